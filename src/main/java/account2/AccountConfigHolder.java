@@ -1,0 +1,11 @@
+package account2;
+
+import G0.f_2;
+
+public abstract class AccountConfigHolder {
+    /**
+     * Shared default built once at class load from LogoContent.instance; the integer and flag are
+     * passed through unchanged.
+     */
+    public static final f_2 defaultConfig = new f_2(LogoContent.instance, 1092331327, false);
+}

@@ -1,0 +1,75 @@
+package account2;
+
+import DA.n_2;
+
+import analytics.LandingEvent;
+import analytics.LandingEventKind;
+
+import app.actions2.ActionViewModel;
+import app.screens2.HomeScreenKt;
+
+import region.Country;
+
+import java.util.List;
+
+import pA.C_2;
+
+import tA.c_2;
+
+import app.coroutines2.a_2;
+
+import vA.i_2;
+
+/**
+ * Coroutine body that fires a LANDING_OPENED event at most once per run, only when every guard
+ * below holds.
+ */
+public final class LandingOpenCoroutine extends i_2 implements n_2 {
+    public final ActionViewModel listener;
+    public final boolean isDismissed;
+    public final List pendingItems;
+    public final Country pendingAccount;
+    public final boolean shouldNotify;
+
+    public LandingOpenCoroutine(boolean isDismissed, List pendingItems, Country pendingAccount, boolean shouldNotify, ActionViewModel $listener, c_2 $completion) {
+        super(2, $completion);
+        this.isDismissed = isDismissed;
+        this.pendingItems = pendingItems;
+        this.pendingAccount = pendingAccount;
+        this.shouldNotify = shouldNotify;
+        this.listener = $listener;
+    }
+
+    @Override
+    public final c_2 n(Object value, c_2 $completion) {
+        boolean z = this.shouldNotify;
+        ActionViewModel actionViewModel = this.listener;
+        // A fresh instance is built per start, copying all captured fields so each run sees the
+        // same inputs.
+        return new LandingOpenCoroutine(this.isDismissed, this.pendingItems, this.pendingAccount, z, actionViewModel, $completion);
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        c_2 completion = (c_2) p1;
+        LandingOpenCoroutine coroutine = (LandingOpenCoroutine) n(p0, completion);
+        C_2 unit = C_2.a;
+        coroutine.s(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        // Rethrows a failed result before any event is dispatched, so no event is sent after an
+        // error.
+        HomeScreenKt.throwIfFailed(result);
+        // All four conditions are required: not dismissed, a non-empty list, a non-null account
+        // and notification on. An empty list or null account sends nothing.
+        if (!this.isDismissed && !this.pendingItems.isEmpty() && this.pendingAccount != null && this.shouldNotify) {
+            LandingEvent event = new LandingEvent(LandingEventKind.LANDING_OPENED);
+            this.listener.dispatch(event);
+        }
+        return C_2.a;
+    }
+}

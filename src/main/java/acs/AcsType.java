@@ -1,0 +1,110 @@
+package acs;
+
+import X.L_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui10.TextHelpers;
+import qA.p_2;
+import qA.s_2;
+import wA.a_2;
+
+/**
+ * Air conditioner families, each with one or more labels used for lookup.
+ */
+public enum AcsType {
+    Belmont("BELMONT"),
+    Cascade("CASCADE"),
+    Curtain("CURTAIN"),
+    Lion("LION"),
+    Matterhorn("MATTERHORN"),
+    Mitchell("MITCHELL"),
+    Panther("PANTHER"),
+    Radical("RADICAL"),
+    Radical2018("RADICAL2018"),
+    Radical2019("RADICAL2019"),
+    Razorback("RAZORBACK"),
+    Shouyang("SHOUYANG"),
+    Spartan("SPARTAN"),
+    Stromboli("STROMBOLI"),
+    Telica("TELICA"),
+    /**
+     * Tiger has two labels; lookup matches either one, and getPrimaryValue returns the first.
+     */
+    Tiger("TIGER", "TIGER2"),
+    Whitney("WHITNEY"),
+    Bogong("BOGONG"),
+    EmmanuelleSEA("EMMANUELLE(SEA)"),
+    Daiane("DAIANE"),
+    Emmanuelle("EMMANUELLE"),
+    Azul("AZUL"),
+    /**
+     * The empty label is the fallback for labels that match no family.
+     */
+    Unknown("");
+
+    private static final a_2 ENTRIES = TextHelpers.enumEntries(values());
+    public static final AcsLookup Companion = new AcsLookup();
+    /**
+     * Families that have a HEPA filter; every other entry, including Unknown, is treated as having
+     * none.
+     */
+    private static final List<AcsType> acsWithHepaFilter = s_2.j(new AcsType[]{Tiger, Lion, Panther, Emmanuelle, Daiane, Telica});
+    private static final List<AcsType> acsWithoutHepaFilter;
+    private final String[] stringValues;
+
+    static {
+        ArrayList list = new ArrayList();
+        // Must run after ENTRIES and acsWithHepaFilter exist; static initializers run in source
+        // order.
+        L_2 entries = new L_2(7, ENTRIES);
+        while (entries.hasNext()) {
+            Object next = entries.next();
+            if (!acsWithHepaFilter.contains((AcsType) next)) {
+                list.add(next);
+            }
+        }
+        acsWithoutHepaFilter = list;
+    }
+
+    private AcsType(String... strArr) {
+        this.stringValues = strArr;
+    }
+
+    public static final String[] stringValuesOf(AcsType acsType) {
+        return acsType.stringValues;
+    }
+
+    public static a_2 getEntries() {
+        return ENTRIES;
+    }
+
+    /**
+     * Only Emmanuelle (7) and Daiane (60) have a threshold; every other family returns null.
+     */
+    public final Integer getThreshold() {
+        switch (this) {
+            case Emmanuelle: return 7;
+            case Daiane: return 60;
+            default: return null;
+        }
+    }
+
+    public final String getPrimaryValue() {
+        // Falls back to an empty string when there is no first label.
+        String value = (String) p_2.w(this.stringValues);
+        return value == null ? "" : value;
+    }
+
+    /**
+     * True exactly for Emmanuelle and Daiane, the same two families that have a threshold.
+     */
+    public final boolean isSpecialFamily() {
+        return s_2.j(new AcsType[]{Emmanuelle, Daiane}).contains(this);
+    }
+
+    public final boolean isTelica() {
+        return this == Telica;
+    }
+}

@@ -1,0 +1,11 @@
+package alexa;
+
+import app.feed3.FeedAction;
+
+/**
+ * Stateless action with one shared instance; dispatch the instance rather than constructing new
+ * ones.
+ */
+public final class LinkingTimedOut extends FeedAction {
+    public static final LinkingTimedOut instance = new LinkingTimedOut();
+}

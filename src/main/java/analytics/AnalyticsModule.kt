@@ -1,0 +1,31 @@
+package analytics
+
+import app.config.ApplianceModuleDefinitions
+import app.config.AppConfig
+import app.di10.ScopeRegistry
+import app.json.ModuleRegistry
+import app.scope.BeanDefinition
+import datepicker.ComposeUtils
+
+object AnalyticsModule {
+    /**
+     * The false argument is passed to AppConfig; createdAtStart below decides whether eager
+     * creation runs.
+     */
+    val module = AppConfig(false).apply {
+        includes(ModuleRegistry.module)
+        val factory = ComposeUtils.registerSingle(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
+                LiveActivityAnalytics::class,
+                { scope, _ -> LiveActivityAnalytics(scope.get()) },
+                ApplianceModuleDefinitions.Singleton
+            ),
+            this
+        )
+        // Modules marked for eager creation instantiate their singletons on load
+        if (createdAtStart) {
+            prepareForCreationAtStart(factory)
+        }
+    }
+}

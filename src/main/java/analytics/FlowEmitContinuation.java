@@ -1,0 +1,32 @@
+package analytics;
+
+import prileno.data.entities.FeedItem;
+import java.util.Iterator;
+import suspension.ContinuationImpl;
+
+/**
+ * Keeps the iterator and current entry alive while logReceivedEvents is suspended partway through
+ * a loop.
+ */
+public final class FlowEmitContinuation extends ContinuationImpl {
+    public int label;
+    public FeedItem entry;
+    public Iterator iterator;
+    public Object result;
+    public final LiveActivityAnalytics this$0;
+
+    public FlowEmitContinuation(LiveActivityAnalytics liveActivityAnalytics, ContinuationImpl completion) {
+        super(completion);
+        this.this$0 = liveActivityAnalytics;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = obj;
+        this.result = obj2;
+        // Flags a resume with the sign bit so logReceivedEvents picks up with the saved iterator
+        // instead of starting again.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.logReceivedEvents(null, this);
+    }
+}

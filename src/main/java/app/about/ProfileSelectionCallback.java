@@ -1,0 +1,87 @@
+package app.about;
+
+import DA.a_2;
+import DA.k_2;
+
+import app.analytics5.StartupDestination;
+import app.bottomsheet.BottomSheetState;
+import app.bottomsheet.SheetVisibility;
+import app.cooking.HeatZone;
+
+/**
+ * Each state passes one fixed value to the callback: 0 and 1 pass startup destinations, 2 to 7
+ * pass heat zones in this order (ZONE2, ZONE1, ZONE5, FAN, ZONE4, ZONE3), and any other value
+ * passes a hidden sheet state.
+ */
+public final class ProfileSelectionCallback implements a_2 {
+    public final k_2 callback;
+
+    public ProfileSelectionCallback(int selectedOption, k_2 callback) {
+        this.state = selectedOption;
+        this.callback = callback;
+    }
+
+    // Picks the fixed value that is passed to the callback.
+    public final int state;
+
+    @Override
+    public final Object invoke() {
+        switch (this.state) {
+            case 0:
+                {
+                    StartupDestination destination = StartupDestination.PROFILE_WEB_SHOP;
+                    this.callback.invoke(destination);
+                    return pA.C_2.a;
+                }
+            case 1:
+                {
+                    StartupDestination destination = StartupDestination.PROFILE_VOICE_ASSISTANT;
+                    this.callback.invoke(destination);
+                    return pA.C_2.a;
+                }
+            case 2:
+                {
+                    HeatZone zone = HeatZone.ZONE2;
+                    this.callback.invoke(zone);
+                    return pA.C_2.a;
+                }
+            case 3:
+                {
+                    HeatZone zone = HeatZone.ZONE1;
+                    this.callback.invoke(zone);
+                    return pA.C_2.a;
+                }
+            case 4:
+                {
+                    HeatZone zone = HeatZone.ZONE5;
+                    this.callback.invoke(zone);
+                    return pA.C_2.a;
+                }
+            case 5:
+                {
+                    HeatZone zone = HeatZone.FAN;
+                    this.callback.invoke(zone);
+                    return pA.C_2.a;
+                }
+            case 6:
+                {
+                    HeatZone zone = HeatZone.ZONE4;
+                    this.callback.invoke(zone);
+                    return pA.C_2.a;
+                }
+            case 7:
+                {
+                    HeatZone zone = HeatZone.ZONE3;
+                    this.callback.invoke(zone);
+                    return pA.C_2.a;
+                }
+            default:
+                {
+                    // A new hidden, non-expanded sheet state is built on every call, not shared.
+                    BottomSheetState sheetState = new BottomSheetState(SheetVisibility.Hidden, false);
+                    this.callback.invoke(sheetState);
+                    return pA.C_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.about
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import callbacks.CallbackAdapter
+import app.connectivity2.LabelResolver
+import app.designsystem.AppThemeDefaults
+import app.theme.Dimensions
+
+/**
+ * Hosts the empty-state list in a LazyColumn that reports its height through setContentHeight;
+ * variant 0 is the feed and any other value is tasks.
+ */
+class ResizableContentBox(
+    private val primaryAction: () -> Unit,
+    private val secondaryAction: () -> Unit,
+    private val resources: LabelResolver,
+    private val variant: Int,
+) {
+
+    @Composable
+    operator fun invoke(
+        setContentHeight: (Any?) -> Unit,
+    ) {
+        when (variant) {
+            0 -> {
+                LazyColumn(
+                    modifier = androidx.compose.ui.layout.a_2.d(
+                        androidx.compose.foundation.layout.c_2.e(Modifier, 1f),
+                        remember(setContentHeight) { CallbackAdapter(4, setContentHeight) },
+                    ),
+                    contentPadding = PaddingValues(
+                        start = (AppThemeDefaults.spacing as Dimensions).contentPadding(),
+                        top = (AppThemeDefaults.spacing as Dimensions).contentPadding(),
+                        end = (AppThemeDefaults.spacing as Dimensions).contentPadding(),
+                        bottom = (AppThemeDefaults.spacing as Dimensions).bottomPadding(),
+                    ),
+                    verticalArrangement = g0.n_2.e,
+                    horizontalAlignment = L0.b_2.s0,
+                    content = remember(primaryAction, secondaryAction, resources) {
+                        EmptyStateListContent(
+                            primaryAction,
+                            secondaryAction,
+                            resources,
+                            0,
+                        )
+                    },
+                )
+            }
+
+            else -> {
+                LazyColumn(
+                    modifier = androidx.compose.ui.layout.a_2.d(
+                        androidx.compose.foundation.layout.c_2.e(Modifier, 1f),
+                        remember(setContentHeight) { CallbackAdapter(5, setContentHeight) },
+                    ),
+                    contentPadding = PaddingValues(
+                        start = (AppThemeDefaults.spacing as Dimensions).contentPadding(),
+                        top = (AppThemeDefaults.spacing as Dimensions).contentPadding(),
+                        end = (AppThemeDefaults.spacing as Dimensions).contentPadding(),
+                        bottom = (AppThemeDefaults.spacing as Dimensions).bottomPadding(),
+                    ),
+                    verticalArrangement = g0.n_2.e,
+                    horizontalAlignment = L0.b_2.s0,
+                    content = remember(primaryAction, secondaryAction, resources) {
+                        EmptyStateListContent(
+                            primaryAction,
+                            secondaryAction,
+                            resources,
+                            1,
+                        )
+                    },
+                )
+            }
+        }
+    }
+}

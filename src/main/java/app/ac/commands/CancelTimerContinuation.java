@@ -1,0 +1,27 @@
+package app.ac.commands;
+
+import vA.c_2;
+
+/**
+ * Holds the applianceId and both flags of one suspended cancelTimer call until it resumes.
+ */
+public final class CancelTimerContinuation extends c_2 {
+    public final ApplianceCommandSender caller;
+    public ApplianceCommandSender senderRef;
+    public boolean immediate;
+    public Object result;
+    public String applianceId;
+    public int label;
+    public boolean keepRunning;
+
+    public CancelTimerContinuation(ApplianceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+
+    @Override public final Object s(Object result) {
+        this.result = result;
+        // marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null and both false values are placeholders. The saved immediate and keepRunning fields
+        // supply the real flags.
+        return caller.cancelTimer(null, this, false, false);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ac.commands;
+
+import aircon.OnOffState;
+import coroutines.Continuation;
+
+/**
+ * Continuation for AcCommandSender.setTurbo. The applianceId and OnOffState are kept here while
+ * the call is suspended.
+ */
+public final class NetSuspendStep13 extends Continuation {
+    public int label;
+    public Object result;
+    public AcCommandSender sender;
+    public String applianceId;
+    public OnOffState state;
+    public final AcCommandSender owner;
+
+    public NetSuspendStep13(AcCommandSender owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object resume(Object result) {
+        this.result = result;
+        // Marks the call as a resumption of the suspended method.
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are placeholders. On resumption setTurbo restores the id and state
+        // from this object.
+        return this.owner.setTurbo(null, null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ac.commands;
+
+import aircon.RequestModel;
+import coroutines.Continuation;
+
+/**
+ * Continuation for AcCommandSender.setApplianceState. It holds the applianceId and RequestModel
+ * across the suspension.
+ */
+public final class NetSuspendStep2 extends Continuation {
+    public int label;
+    public Object result;
+    public AcCommandSender sender;
+    public String applianceId;
+    public RequestModel request;
+    public final AcCommandSender owner;
+
+    public NetSuspendStep2(AcCommandSender owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object resume(Object result) {
+        this.result = result;
+        // Marks the call as a resumption of the suspended method.
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are ignored on resumption. setApplianceState rebuilds its state from
+        // the fields of this object.
+        return this.owner.setApplianceState(null, null, this);
+    }
+}

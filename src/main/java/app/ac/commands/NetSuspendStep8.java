@@ -1,0 +1,33 @@
+package app.ac.commands;
+
+import aircon.UpdateModel;
+import app.capabilities2.WellbeingAc;
+import coroutines.Continuation;
+
+/**
+ * Continuation for AcCommandSender.setTargetTemperature. The appliance and UpdateModel fields
+ * carry the call's locals across the suspension.
+ */
+public final class NetSuspendStep8 extends Continuation {
+    public int label;
+    public Object result;
+    public AcCommandSender sender;
+    public WellbeingAc appliance;
+    public UpdateModel update;
+    public final AcCommandSender owner;
+
+    public NetSuspendStep8(AcCommandSender owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object resume(Object result) {
+        this.result = result;
+        // Marks the call as a resumption of the suspended method.
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are placeholders. On resumption setTargetTemperature restores the
+        // appliance and update from this continuation.
+        return this.owner.setTargetTemperature(null, null, this);
+    }
+}

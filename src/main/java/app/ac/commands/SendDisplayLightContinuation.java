@@ -1,0 +1,29 @@
+package app.ac.commands;
+
+import vA.c_2;
+import wellbeing.MelroZa;
+import wellbeing.WellbeingDehumidifier;
+
+/**
+ * Holds the dehumidifier and status of one suspended sendDisplayLight call so they outlive the
+ * suspension.
+ */
+public final class SendDisplayLightContinuation extends c_2 {
+    public final ApplianceCommandSender caller;
+    public ApplianceCommandSender senderRef;
+    public WellbeingDehumidifier dehumidifier;
+    public Object result;
+    public MelroZa status;
+    public int label;
+
+    public SendDisplayLightContinuation(ApplianceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+
+    @Override public final Object s(Object result) {
+        this.result = result;
+        // marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are placeholders. The real dehumidifier and status come from the fields
+        // saved here.
+        return caller.sendDisplayLight(null, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ac.commands;
+
+import vA.c_2;
+import wellbeing.ApplianceModeValue;
+
+/**
+ * Holds the applianceId and modeValue of one suspended sendGalriRixCommand call until it resumes.
+ */
+public final class SendGalriRixCommandContinuation extends c_2 {
+    public final DeviceCommandSender caller;
+    public Object result;
+    public ApplianceModeValue modeValue;
+    public String applianceId;
+    public int label;
+    public DeviceCommandSender senderRef;
+
+    public SendGalriRixCommandContinuation(DeviceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+
+    @Override public final Object s(Object result) {
+        this.result = result;
+        // marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are placeholders. The saved modeValue and applianceId are read back from
+        // here.
+        return caller.sendGalriRixCommand(null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ac.commands;
+
+import vA.c_2;
+
+/**
+ * Holds the applianceId and enabled flag of one suspended sendHumidificationCommand call.
+ */
+public final class SendHumidificationCommandContinuation extends c_2 {
+    public final DeviceCommandSender caller;
+    public Object result;
+    public int label;
+    public String applianceId;
+    public boolean enabled;
+    public DeviceCommandSender senderRef;
+
+    public SendHumidificationCommandContinuation(DeviceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+
+    @Override public final Object s(Object result) {
+        this.result = result;
+        // marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null and false are placeholders. The real flag is the enabled field saved in this
+        // continuation.
+        return caller.sendHumidificationCommand(null, this, false);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ac.commands;
+
+import vA.c_2;
+
+/**
+ * Holds the applianceId and enabled flag of one suspended sendIonizerCommand call.
+ */
+public final class SendIonizerCommandContinuation extends c_2 {
+    public final DeviceCommandSender caller;
+    public Object result;
+    public DeviceCommandSender senderRef;
+    public boolean enabled;
+    public String applianceId;
+    public int label;
+
+    public SendIonizerCommandContinuation(DeviceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+
+    @Override public final Object s(Object result) {
+        this.result = result;
+        // marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null and false are placeholders. The saved enabled field supplies the real flag.
+        return caller.sendIonizerCommand(null, this, false);
+    }
+}

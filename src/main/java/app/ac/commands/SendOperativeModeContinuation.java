@@ -1,0 +1,28 @@
+package app.ac.commands;
+
+import vA.c_2;
+import wellbeing.MelroZa;
+import wellbeing.WellbeingDehumidifier;
+
+/**
+ * Holds the dehumidifier and status of one suspended sendOperativeMode call until it resumes.
+ */
+public final class SendOperativeModeContinuation extends c_2 {
+    public final ApplianceCommandSender caller;
+    public ApplianceCommandSender senderRef;
+    public WellbeingDehumidifier dehumidifier;
+    public Object result;
+    public MelroZa status;
+    public int label;
+
+    public SendOperativeModeContinuation(ApplianceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+
+    @Override public final Object s(Object result) {
+        this.result = result;
+        // marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are placeholders. The saved fields carry the real inputs back into
+        // sendOperativeMode.
+        return caller.sendOperativeMode(null, null, this);
+    }
+}

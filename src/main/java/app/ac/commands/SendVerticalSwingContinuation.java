@@ -1,0 +1,27 @@
+package app.ac.commands;
+
+import vA.c_2;
+import wellbeing.OnOffState;
+
+/**
+ * Holds the applianceId and onOffState of one suspended sendVerticalSwing call until it resumes.
+ */
+public final class SendVerticalSwingContinuation extends c_2 {
+    public final ApplianceCommandSender caller;
+    public ApplianceCommandSender senderRef;
+    public Object result;
+    public OnOffState onOffState;
+    public String applianceId;
+    public int label;
+
+    public SendVerticalSwingContinuation(ApplianceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+
+    @Override public final Object s(Object result) {
+        this.result = result;
+        // marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are placeholders. The saved onOffState and applianceId are read back from
+        // here.
+        return caller.sendVerticalSwing(null, null, this);
+    }
+}

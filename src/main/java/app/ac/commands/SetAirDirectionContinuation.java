@@ -1,0 +1,27 @@
+package app.ac.commands;
+
+import vA.c_2;
+
+/**
+ * Holds the applianceId and both direction strings of one suspended setAirDirection call.
+ */
+public final class SetAirDirectionContinuation extends c_2 {
+    public final AcCommandSender caller;
+    public String verticalDirection;
+    public Object result;
+    public String horizontalDirection;
+    public AcCommandSender senderRef;
+    public String applianceId;
+    public int label;
+
+    public SetAirDirectionContinuation(AcCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+
+    @Override public final Object s(Object result) {
+        this.result = result;
+        // marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // All three null arguments are placeholders. The saved vertical and horizontal directions
+        // are used instead.
+        return caller.setAirDirection(null, null, null, this);
+    }
+}

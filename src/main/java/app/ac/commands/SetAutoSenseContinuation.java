@@ -1,0 +1,26 @@
+package app.ac.commands;
+
+import aircon.OnOffState;
+import vA.c_2;
+
+/**
+ * Holds the applianceId and onOff state of one suspended setAutoSense call.
+ */
+public final class SetAutoSenseContinuation extends c_2 {
+    public final AcCommandSender caller;
+    public Object result;
+    public OnOffState onOff;
+    public String applianceId;
+    public int label;
+    public AcCommandSender senderRef;
+
+    public SetAutoSenseContinuation(AcCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+
+    @Override public final Object s(Object result) {
+        this.result = result;
+        // marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are placeholders. The saved onOff state comes back from this object.
+        return caller.setAutoSense(null, null, this);
+    }
+}

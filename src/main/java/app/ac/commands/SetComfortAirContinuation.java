@@ -1,0 +1,27 @@
+package app.ac.commands;
+
+import aircon.OnOffState;
+import vA.c_2;
+
+/**
+ * Holds the applianceId and onOff state of one suspended setComfortAir call.
+ */
+public final class SetComfortAirContinuation extends c_2 {
+    public final AcCommandSender caller;
+    public Object result;
+    public String applianceId;
+    public AcCommandSender senderRef;
+    public int label;
+    public OnOffState onOff;
+
+    public SetComfortAirContinuation(AcCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+
+    @Override public final Object s(Object result) {
+        this.result = result;
+        // marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are placeholders. The saved onOff state is used when setComfortAir
+        // resumes.
+        return caller.setComfortAir(null, null, this);
+    }
+}

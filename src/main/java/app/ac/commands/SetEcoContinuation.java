@@ -1,0 +1,26 @@
+package app.ac.commands;
+
+import aircon.OnOffState;
+import vA.c_2;
+
+/**
+ * Holds the applianceId and onOff state of one suspended setEco call.
+ */
+public final class SetEcoContinuation extends c_2 {
+    public final AcCommandSender caller;
+    public Object result;
+    public String applianceId;
+    public OnOffState onOff;
+    public AcCommandSender senderRef;
+    public int label;
+
+    public SetEcoContinuation(AcCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+
+    @Override public final Object s(Object result) {
+        this.result = result;
+        // marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are placeholders. The saved onOff state is read back when setEco resumes.
+        return caller.setEco(null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ac.commands;
+
+import vA.c_2;
+
+/**
+ * Holds the applianceId and enabled flag of one suspended setSafetyLock call.
+ */
+public final class SetSafetyLockContinuation extends c_2 {
+    public final DeviceCommandSender caller;
+    public Object result;
+    public int label;
+    public String applianceId;
+    public DeviceCommandSender senderRef;
+    public boolean enabled;
+
+    public SetSafetyLockContinuation(DeviceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+
+    @Override public final Object s(Object result) {
+        this.result = result;
+        // marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null and false are placeholders. The saved enabled flag decides the value, not this
+        // argument.
+        return caller.setSafetyLock(null, this, false);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ac.commands;
+
+import app.wellbeing.network.QueryResult;
+import app.wellbeing.reducer.Action2;
+import vA.c_2;
+import wellbeing.WellbeingStateBase;
+
+/**
+ * Holds the locals of one suspended setVacuumMode call, such as the query, action and state, for
+ * use after resumption.
+ */
+public final class SetVacuumModeContinuation extends c_2 {
+    public final ApplianceController caller;
+    public Action2 action;
+    public ApplianceController controllerRef;
+    public QueryResult query;
+    public Object result;
+    public WellbeingStateBase state;
+    public int label;
+
+    public SetVacuumModeContinuation(ApplianceController caller, c_2 completion) { super(completion); this.caller = caller; }
+
+    @Override public final Object s(Object result) {
+        this.result = result;
+        // marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are placeholders. The saved fields here carry the real inputs back into
+        // setVacuumMode.
+        return caller.setVacuumMode(null, null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ac.commands;
+
+import vA.c_2;
+
+/**
+ * Holds the applianceId and duration of one suspended stopTimer call.
+ */
+public final class StopTimerContinuation extends c_2 {
+    public final ApplianceCommandSender caller;
+    public ApplianceCommandSender senderRef;
+    public long duration;
+    public Object result;
+    public String applianceId;
+    public int label;
+
+    public StopTimerContinuation(ApplianceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+
+    @Override public final Object s(Object result) {
+        this.result = result;
+        // marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Null and 0L are placeholders. The real duration is restored from this continuation's
+        // saved field.
+        return caller.stopTimer(null, 0L, this);
+    }
+}

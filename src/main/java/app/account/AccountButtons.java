@@ -1,0 +1,109 @@
+package app.account;
+
+import app.appliance.nav.EventDispatchLambda;
+
+import app.actions2.ActionViewModel;
+
+import app.connectivity2.LabelResolver;
+import app.connectivity2.ResourceStrings;
+
+import core.Unit;
+
+import functions.ClickAction;
+import functions.SuspendAction;
+
+import listitem.ItemTitle;
+
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.EmptyValue;
+
+import app.api.Keys;
+
+import care.scheduler.Modifier;
+import care.scheduler.ModifierCompanion;
+
+import app.ui10.ContentRendererKt;
+
+/**
+ * Renders the account action tiles. The data and sign-out-all tiles depend on flags, sign-out is
+ * always shown, and delete is always rendered but with showDelete as its second argument.
+ */
+public final class AccountButtons implements SuspendAction {
+    public final boolean showDataButton;
+    public final ClickAction onDataClick;
+    public final ActionViewModel viewModel;
+    public final boolean showSignOutAll;
+    public final boolean showDelete;
+    public final ClickAction onDeleteClick;
+
+    /**
+     * The labelResolver parameter is accepted but not stored.
+     */
+    public AccountButtons(boolean showDataButton, LabelResolver labelResolver, ClickAction onDataClick, ActionViewModel viewModel, boolean showSignOutAll, boolean showDelete, ClickAction onDeleteClick) {
+        this.showDataButton = showDataButton;
+        this.onDataClick = onDataClick;
+        this.viewModel = viewModel;
+        this.showSignOutAll = showSignOutAll;
+        this.showDelete = showDelete;
+        this.onDeleteClick = onDeleteClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj1, Object obj2) {
+        Composer composer = (Composer) obj1;
+        // A low-bit value of 2 means that no inputs changed. If the composer may also skip, the
+        // whole group is skipped.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // The group keys must stay constant and paired with endGroup so that the conditional
+            // tiles keep a stable slot layout.
+            composer.startReplaceGroup(-2050152985);
+            if (this.showDataButton) {
+                ContentRendererKt.renderTile(androidx.compose.ui.platform.a_2.a(ModifierCompanion.INSTANCE, "AccountView appliance data button"), false, null, new ItemTitle(ResourceStrings.getString2(Keys.keyOf("ApplianceData_Title"))), null, null, null, null, null, null, true, null, this.onDataClick, composer, 6, 6, 3062);
+            }
+            composer.endGroup(false);
+            Modifier signOutModifier = androidx.compose.ui.platform.a_2.a(ModifierCompanion.INSTANCE, "AccountView sign out button");
+            ItemTitle signOutText = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("Profile_LogOut")));
+            composer.startReplaceGroup(-2050134539);
+            ActionViewModel viewModel = this.viewModel;
+            boolean changedViewModel = composer.changedInstance(viewModel);
+            Object value = composer.rememberedValue();
+            EmptyValue empty = ComposerEmpty.EMPTY;
+            // The sign-out callback is rebuilt only when the view model instance changes or
+            // nothing is remembered yet, so recomposition reuses the same lambda.
+            if (changedViewModel || value == empty) {
+                value = new EventDispatchLambda(viewModel, 5);
+                composer.updateRememberedValue(value);
+            }
+            ClickAction signOutAction = (ClickAction) value;
+            composer.endGroup(false);
+            ContentRendererKt.renderTile(signOutModifier, false, null, signOutText, null, null, null, null, null, null, true, null, signOutAction, composer, 6, 6, 3062);
+            composer.startReplaceGroup(-2050124384);
+            if (this.showSignOutAll) {
+                Modifier signOutAllModifier = androidx.compose.ui.platform.a_2.a(ModifierCompanion.INSTANCE, "AccountView sign out all button");
+                ItemTitle signOutAllText = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("SignOutAll_Button")));
+                composer.startReplaceGroup(-2050115108);
+                boolean changedAll = composer.changedInstance(viewModel);
+                Object allValue = composer.rememberedValue();
+                if (changedAll || allValue == empty) {
+                    // Code 6 selects sign-out-all in EventDispatchLambda, and code 5 above selects
+                    // plain sign-out.
+                    allValue = new EventDispatchLambda(viewModel, 6);
+                    composer.updateRememberedValue(allValue);
+                }
+                ClickAction signOutAllAction = (ClickAction) allValue;
+                composer.endGroup(false);
+                ContentRendererKt.renderTile(signOutAllModifier, false, null, signOutAllText, null, null, null, null, null, null, true, null, signOutAllAction, composer, 6, 6, 3062);
+            }
+            composer.endGroup(false);
+            Modifier deleteModifier = androidx.compose.ui.platform.a_2.a(ModifierCompanion.INSTANCE, "AccountView delete account button");
+            ItemTitle deleteText = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("DeleteAccount_Button")));
+            // Delete uses different trailing flags, 0 and 4084, and passes false where the other
+            // tiles pass true.
+            ContentRendererKt.renderTile(deleteModifier, this.showDelete, null, deleteText, null, null, null, null, null, null, false, null, this.onDeleteClick, composer, 6, 0, 4084);
+        }
+        return Unit.INSTANCE;
+    }
+}

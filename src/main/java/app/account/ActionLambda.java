@@ -1,0 +1,51 @@
+package app.account;
+
+import app.actions2.ActionViewModel;
+
+import core.Unit;
+
+import functions.SuspendAction;
+
+import runtime.Composer;
+import runtime.StateFactory;
+
+import screens.RvcScreensKt;
+import screens.SavedNetworkScreenKt;
+
+public final class ActionLambda implements SuspendAction {
+    // Selects which of the two lambda bodies invoke() runs.
+    public final int variant;
+    public final ActionViewModel arg1;
+    public final String arg2;
+    public final int changed;
+
+    /**
+     * The caller passes the variant as i2: 0 renders SavedNetworkScreen, and any other value
+     * renders RvcGeneralScreen.
+     */
+    public ActionLambda(ActionViewModel actionViewModel, String str, int i, int i2) {
+        this.variant = i2;
+        this.arg1 = actionViewModel;
+        this.arg2 = str;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        switch (variant) {
+            case 0:
+                // Setting bit 0 of the saved flags forces the recomposed call to treat its inputs
+                // as changed.
+                int changedBits = StateFactory.updateChangedFlags(this.changed | 1);
+                SavedNetworkScreenKt.SavedNetworkScreen(this.arg1, this.arg2, composer, changedBits);
+                return Unit.INSTANCE;
+            default:
+                int changedBits2 = StateFactory.updateChangedFlags(this.changed | 1);
+                RvcScreensKt.RvcGeneralScreen(this.arg1, this.arg2, composer, changedBits2);
+                return Unit.INSTANCE;
+        }
+    }
+}

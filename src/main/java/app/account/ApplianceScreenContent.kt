@@ -1,0 +1,1190 @@
+package app.account
+
+import alexa.LinkButtonSemantics
+import alexacontent.AlexaCardContent
+
+import android.content.Context
+
+import androidx.compose.foundation.layout.HorizontalAlignElement
+
+import app.api.Keys
+import app.connectivity2.LabelResolver
+import app.connectivity2.ResourceStrings
+import app.connectivity2.TrackingDispatcher
+import app.navigation.NavController
+
+import app.button.ButtonStyle
+import cancel.CancelClick
+import cards.CardStyle
+import cards.Cards
+import cards.DefaultCardColors
+import categories.ApplianceCategory
+import colors.ColorRole
+import components.Buttons
+import components.FilterSections
+import components.InputModifiers
+import components.Texts
+import components.TimeRangeFields
+import compose.KeyHashes
+import devices.Appliance
+import app.appliance.model.ConnectionState
+import devices.FirmwareUpdate
+import editing.EditorActions
+import editing.EditorState
+import editors.EditorAction
+import events.EventTracker
+import app.dehumidifier.FilterGuide
+import app.dehumidifier.FilterStep
+import focus.FocusManager
+import forms.Images
+import forms.SaveBars
+import forms.TextFields
+import groups.GroupEnds
+import headers.HeadingSemantics
+import lambdas.ComposableLambdas
+import layout.Arrangements
+import layout.ColumnPolicies
+import layout.RowPolicies
+import linkbuttons.LinkClick
+import linking.LinkState
+import locals.Locals
+import material.MaterialTexts
+import model.PurifierDevice
+import model.RenameTarget
+import model.ShopLink
+import model.ShopLinkType
+import namescreen.FocusClearingTap
+import naming.ApplianceNamer
+import node.NodeOps
+import ota.OtaOption
+import ota.OtaOptionType
+import ota.OtaPrompt
+import otaui.OtaUiState
+import pointer.PointerInputs
+import rename.RenameHandler
+import renamescreen.ClearFocusOnTap
+import renaming.RenameRequest
+import runtime.ComposeRuntime
+import runtime.Composer
+import runtime.Composers
+import runtime.LabelText
+import runtime.Markers
+import runtime.MutableState
+import savers.SaveAction
+import schedules.ScheduleState
+import schedules.ScheduleViewModel
+import semantics.SemanticsModifiers
+import shoplinks.ShopLinkClick
+import sizes.DividerSize
+import states.UiState
+import steps.StepSemantics
+import textgroups.GroupedText
+import textinput.NameInputChange
+import theme.AppTheme
+import timechange.TimeChange
+import timepicker.TimeFormat
+import timetoggle.TimeToggle
+import times.TimeValue
+import tokens.Spacing
+import tokens.Typography
+import care.scheduler.Alignments
+import care.scheduler.EmptyModifier
+import care.scheduler.Modifier
+import care.scheduler.ModifierMaterializer
+import updates.ApplianceUpdater
+import validation.InputLimit
+import widgets.Dividers
+import widgets.StepImages
+
+/**
+ * Composable content shared by several appliance screens; [kind] selects which screen part is drawn
+ * and how the captured values are read.
+ */
+class ApplianceScreenContent : (Any?, Any?) -> Any? {
+    /**
+     * Selects which screen part invoke draws: 0 update prompt, 1 voice linking, 2 filter, 3
+     * schedule save bar, 4 rename with length limit, 5 rename, anything else time range. Each
+     * constructor fixes it, so the other fields are read with the casts that kind expects.
+     */
+    @JvmField val kind: Int
+    /**
+     * The nine shared slots hold different types per kind. A constructor and its branch in invoke
+     * must agree on which slot holds what, or the branch's cast fails at runtime.
+     */
+    @JvmField val source: Any?
+    @JvmField val detail: Any?
+    @JvmField val flag: Boolean
+    /**
+     * Holds, by kind: Context, ApplianceNamer, RenameTarget, ShopLink?, OtaUiState, EditorState,
+     * or the toggle callback.
+     */
+    @JvmField val subject: Any?
+    @JvmField val callback: Any?
+    @JvmField val extra: Any?
+    @JvmField val tracker: Any?
+    @JvmField val navigation: Any?
+    @JvmField val state: Any?
+
+    constructor(
+        label: LabelResolver,
+        deviceName: String,
+        showCancel: Boolean,
+        context: Context,
+        onLink: () -> Unit,
+        linkState: LinkState,
+        tracker: EventTracker,
+        navController: NavController,
+        loading: MutableState<*>
+    ) {
+        // Voice linking slots: source label, detail device name, flag shows cancel, subject
+        // context, callback link action, extra link state, state loading.
+        kind = 1
+        source = label
+        detail = deviceName
+        flag = showCancel
+        subject = context
+        callback = onLink
+        extra = linkState
+        this.tracker = tracker
+        navigation = navController
+        state = loading
+    }
+
+    /**
+     * Rename without length limit. Unlike the other kinds, callback here holds the name error
+     * state, not a function.
+     */
+    constructor(
+        label: LabelResolver,
+        busy: Boolean,
+        tracker: EventTracker,
+        applianceId: String,
+        namer: ApplianceNamer,
+        renameHandler: RenameHandler,
+        navController: NavController,
+        name: MutableState<*>,
+        nameError: MutableState<*>
+    ) {
+        // Drawn by renderRename, which reads callback as MutableState.
+        kind = 5
+        source = label
+        flag = busy
+        this.tracker = tracker
+        detail = applianceId
+        subject = namer
+        extra = renameHandler
+        navigation = navController
+        state = name
+        callback = nameError
+    }
+
+    /**
+     * Rename with the 24 character limit. Here source is the RenameRequest, not a label resolver,
+     * and detail is the dispatcher.
+     */
+    constructor(
+        label: LabelResolver,
+        busy: Boolean,
+        request: RenameRequest,
+        tracker: EventTracker,
+        target: RenameTarget,
+        onSaved: () -> Unit,
+        dispatcher: TrackingDispatcher,
+        updater: ApplianceUpdater,
+        navController: NavController,
+        name: MutableState<*>
+    ) {
+        kind = 4
+        flag = busy
+        source = request
+        this.tracker = tracker
+        subject = target
+        callback = onSaved
+        detail = dispatcher
+        extra = updater
+        navigation = navController
+        state = name
+    }
+
+    /**
+     * Filter screen. flag decides whether shop buttons may show, and subject may be null, which
+     * picks the summary path.
+     */
+    constructor(
+        category: ApplianceCategory,
+        shopLink: ShopLink?,
+        guide: FilterGuide,
+        showShop: Boolean,
+        appliance: Appliance,
+        label: LabelResolver,
+        navController: NavController,
+        dispatcher: TrackingDispatcher,
+        tracker: EventTracker
+    ) {
+        // extra holds the label resolver here, not source, because source carries the category.
+        kind = 2
+        source = category
+        subject = shopLink
+        state = guide
+        flag = showShop
+        detail = appliance
+        extra = label
+        navigation = navController
+        callback = dispatcher
+        this.tracker = tracker
+    }
+
+    /**
+     * Update prompt. The prompt may be null, and then no buttons are drawn.
+     */
+    constructor(
+        prompt: OtaPrompt?,
+        uiState: OtaUiState,
+        loading: MutableState<*>,
+        tracker: EventTracker,
+        applianceId: String,
+        update: FirmwareUpdate,
+        automatic: Boolean,
+        onDone: () -> Unit,
+        navController: NavController
+    ) {
+        // flag is whether the update is automatic. It is passed into each option click and is part
+        // of the click's cache key.
+        kind = 0
+        source = prompt
+        subject = uiState
+        state = loading
+        this.tracker = tracker
+        detail = applianceId
+        extra = update
+        flag = automatic
+        callback = onDone
+        navigation = navController
+    }
+
+    /**
+     * Schedule save bar. All five states are handed to SaveAction; only flag and the editor and
+     * view model values are read directly.
+     */
+    constructor(
+        actions: EditorActions,
+        editorState: EditorState,
+        viewModel: ScheduleViewModel,
+        visible: Boolean,
+        formState: MutableState<*>,
+        errorState: MutableState<*>,
+        draftState: MutableState<*>,
+        dialogState: MutableState<*>,
+        resultState: MutableState<*>
+    ) {
+        // tracker holds the ScheduleViewModel here, and navigation holds the result state.
+        kind = 3
+        source = actions
+        subject = editorState
+        tracker = viewModel
+        flag = visible
+        state = formState
+        detail = errorState
+        extra = draftState
+        callback = dialogState
+        navigation = resultState
+    }
+
+    /**
+     * Time range. tracker holds the time change callback and extra holds the modifier for the end
+     * field.
+     */
+    constructor(
+        showHeader: Boolean,
+        label: LabelResolver,
+        onToggle: (Any?) -> Unit,
+        onTimeChange: (Any?) -> Unit,
+        timeFormat: TimeFormat,
+        endModifier: Modifier,
+        enabled: MutableState<*>,
+        start: MutableState<*>,
+        end: MutableState<*>
+    ) {
+        // flag shows or hides the enable toggle header; the start and end fields are always drawn.
+        kind = 6
+        flag = showHeader
+        source = label
+        subject = onToggle
+        tracker = onTimeChange
+        detail = timeFormat
+        extra = endModifier
+        state = enabled
+        callback = start
+        navigation = end
+    }
+
+    // Rename screen: name field and save button.
+    private fun renderRename(p1: Any?, p2: Any?): Any? {
+        // p2 carries the caller's change bits. Low bits equal to 2 mean nothing changed, so if the
+        // composer may skip, the whole group is skipped.
+        val composer = p1 as Composer
+        val changedBits = (p2 as Number).toInt() and 3
+        if (changedBits == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val focusManager = composer.consume(Locals.FOCUS_MANAGER) as FocusManager
+            val fillSize = androidx.compose.foundation.layout.c_2.c
+            // The tap handler is kept across recompositions and rebuilt only when the focus
+            // manager instance changes.
+            composer.startReplaceGroup(1642424442)
+            val focusChanged = composer.changedInstance(focusManager)
+            var onTap = composer.rememberedValue()
+            // EMPTY marks a slot not yet written on first composition, so the handler is created
+            // there even if nothing changed.
+            if (focusChanged || onTap === Composers.EMPTY) {
+                onTap = ClearFocusOnTap(focusManager, null)
+                composer.updateRememberedValue(onTap)
+            }
+            composer.end(false)
+            // The column takes tap input over its full size, so a tap outside the field runs the
+            // handler built from the focus manager.
+            val tapModifier = PointerInputs.pointerInput(fillSize, Unit, onTap as (Any?, Any?) -> Any?)
+            val centered = Alignments.CENTER_HORIZONTALLY
+            val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, centered, composer, 48)
+            val keyHash = composer.compoundKeyHash
+            val locals = composer.currentCompositionLocalMap()
+            val modifier = ModifierMaterializer.materialize(tapModifier, composer)
+            val factory = NodeOps.CONSTRUCTOR
+            // Reuse the existing node when recomposing; create one only while inserting. Then set
+            // measure policy, locals, key hash and modifier in that order.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            ComposeRuntime.update(NodeOps.SET_MEASURE_POLICY, measurePolicy, composer)
+            ComposeRuntime.update(NodeOps.SET_LOCALS, locals, composer)
+            val setKeyHash = NodeOps.SET_KEY_HASH
+            // The key hash is written only on insert or when it differs from the remembered one,
+            // so unchanged nodes are not touched again.
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+            }
+            ComposeRuntime.update(NodeOps.SET_MODIFIER, modifier, composer)
+            val fieldModifier = InputModifiers.inputField(
+                androidx.compose.foundation.layout.a_2.q(
+                    androidx.compose.foundation.layout.c_2.e(EmptyModifier, 1.0f),
+                    0.0f, 0.0f, 0.0f, (AppTheme.spacing as Spacing).sectionGap(), 7
+                )
+            )
+            val name = state as MutableState<*>
+            val value = name.value as String
+            val nameKey = Keys.of("Appliance_Name")
+            val label = source as LabelResolver
+            val placeholder = ResourceStrings.resolve(nameKey)
+            val colorRole = ColorRole.OnSurface
+            // The change handler captures only the name state, so it is remembered once and never
+            // invalidated.
+            composer.startReplaceGroup(-296886982)
+            var onNameChange = composer.rememberedValue()
+            if (onNameChange === Composers.EMPTY) {
+                onNameChange = NameInputChange(6, name)
+                composer.updateRememberedValue(onNameChange)
+            }
+            composer.end(false)
+            TextFields.textField(
+                fieldModifier, value, placeholder, null, false, null, false, false, false, null, false, 0, null,
+                false, colorRole, null, null, null, onNameChange as (Any?) -> Unit, composer, 0, 100687872, 245752
+            )
+            composer.startReplaceGroup(-296881441)
+            // Local saving flag, owned by this composition. It starts false and is passed to the
+            // save click, which can set it to show loading on the button.
+            var saving = composer.rememberedValue()
+            if (saving === Composers.EMPTY) {
+                saving = ComposeRuntime.mutableStateOf(false, Markers.STRUCTURAL_EQUALITY)
+                composer.updateRememberedValue(saving)
+            }
+            val savingState = saving as MutableState<*>
+            composer.end(false)
+            val saveText = ResourceStrings.resolve(Keys.of("Save_Button"))
+            // A false busy value disables the save button.
+            val inactive = !flag
+            val style = ButtonStyle.EMPHASIS
+            val isSaving = savingState.value as Boolean
+            composer.startReplaceGroup(-296870692)
+            val eventTracker = tracker as EventTracker
+            val applianceId = detail as String
+            val namer = subject as ApplianceNamer
+            val renameHandler = extra as RenameHandler
+            val navController = navigation as NavController
+            // The save click is rebuilt when any captured instance changes. Both state holders are
+            // left out because a state object keeps its identity while its value changes.
+            val invalid = composer.changedInstance(eventTracker) or composer.changed(applianceId) or
+                composer.changedInstance(namer) or composer.changedInstance(renameHandler) or
+                composer.changedInstance(label) or composer.changedInstance(navController)
+            var onSave = composer.rememberedValue()
+            if (invalid || onSave === Composers.EMPTY) {
+                onSave = SaveNameClick(
+                    eventTracker, applianceId, name, callback as MutableState<*>, namer, savingState,
+                    renameHandler, label, navController
+                )
+                composer.updateRememberedValue(onSave)
+            }
+            composer.end(false)
+            Buttons.button(
+                null, saveText, null, false, style, null, isSaving, inactive, onSave as () -> Unit, composer, 24576, 45
+            )
+            // Closes the column node opened above; the true marks the end of a node group, not a
+            // plain group.
+            composer.end(true)
+        }
+        return Unit
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            // Update prompt: one button per offered option.
+            0 -> {
+                val composer = p1 as Composer
+                // Same skip rule as renderRename: change bits 2 with a skipping composer means
+                // reuse the last output.
+                if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val measurePolicy = ColumnPolicies.measurePolicy(
+                        Arrangements.spacedBy((AppTheme.spacing as Spacing).itemGap()), Alignments.START, composer, 0
+                    )
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap()
+                    val modifier = ModifierMaterializer.materialize(EmptyModifier, composer)
+                    val factory = NodeOps.CONSTRUCTOR
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposeRuntime.update(NodeOps.SET_MEASURE_POLICY, measurePolicy, composer)
+                    ComposeRuntime.update(NodeOps.SET_LOCALS, locals, composer)
+                    val setKeyHash = NodeOps.SET_KEY_HASH
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ComposeRuntime.update(NodeOps.SET_MODIFIER, modifier, composer)
+                    val prompt = source as OtaPrompt?
+                    val options = prompt?.options
+                    composer.startReplaceGroup(-2105163080)
+                    // A null prompt or null option list leaves the column empty but still balances
+                    // the replace group.
+                    if (options != null) {
+                        for (option in options as List<OtaOption>) {
+                            val startUpdate = OtaOptionType.START_UPDATE
+                            // Test tags tell the two option buttons apart; any type other than
+                            // START_UPDATE gets the later tag.
+                            val tagged = androidx.compose.ui.platform.a_2.a(
+                                EmptyModifier,
+                                if (option.type == startUpdate) "WhatsNewOTAView start update button"
+                                else "WhatsNewOTAView update later button"
+                            )
+                            val loading = (subject as OtaUiState).loading
+                            val type = option.type
+                            val style = if (type == startUpdate) ButtonStyle.EMPHASIS else ButtonStyle.SUBTLE
+                            val busy = state as MutableState<*>
+                            // Only the LATER option is locked, and only while the shared busy
+                            // state is true; the start button stays usable while busy.
+                            val locked = type == OtaOptionType.LATER && busy.value as Boolean
+                            composer.startReplaceGroup(1393448493)
+                            val eventTracker = tracker as EventTracker
+                            val applianceId = detail as String
+                            val update = extra as FirmwareUpdate
+                            val onDone = callback as () -> Unit
+                            val navController = navigation as NavController
+                            // The option is part of the key, so each loop iteration keeps its own
+                            // click handler for its option.
+                            val invalid = composer.changedInstance(option) or composer.changedInstance(eventTracker) or
+                                composer.changed(applianceId) or composer.changed(update) or
+                                composer.changed(flag) or composer.changed(onDone) or
+                                composer.changedInstance(navController)
+                            var onClick = composer.rememberedValue()
+                            if (invalid || onClick === Composers.EMPTY) {
+                                onClick = OtaOptionClick(
+                                    option, eventTracker, busy, applianceId, update, flag, onDone, navController
+                                )
+                                composer.updateRememberedValue(onClick)
+                            }
+                            composer.end(false)
+                            Buttons.button(
+                                tagged, option.label, null, false, style, null, loading, locked,
+                                onClick as () -> Unit, composer, 0, 44
+                            )
+                        }
+                    }
+                    composer.end(false)
+                    // Ends the column node opened for the options.
+                    composer.end(true)
+                }
+                return Unit
+            }
+            // Voice assistant linking: header, info card, link and cancel buttons, footnote.
+            1 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val arrangement = Arrangements.spacedBy((AppTheme.spacing as Spacing).sectionGap())
+                    val measurePolicy = ColumnPolicies.measurePolicy(arrangement, Alignments.START, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap()
+                    val modifier = ModifierMaterializer.materialize(EmptyModifier, composer)
+                    val factory = NodeOps.CONSTRUCTOR
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy = NodeOps.SET_MEASURE_POLICY
+                    ComposeRuntime.update(setMeasurePolicy, measurePolicy, composer)
+                    val setLocals = NodeOps.SET_LOCALS
+                    ComposeRuntime.update(setLocals, locals, composer)
+                    val setKeyHash = NodeOps.SET_KEY_HASH
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = NodeOps.SET_MODIFIER
+                    ComposeRuntime.update(setModifier, modifier, composer)
+                    val headerKey = Keys.of("permissions_link_alexa_header")
+                    val deviceName = detail as String
+                    val label = source as LabelResolver
+                    Texts.text(
+                        null, label.format(headerKey, deviceName), null,
+                        (AppTheme.typography as Typography).caption(), AppTheme.colors(composer).secondaryText(),
+                        0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4069
+                    )
+                    Cards.card(
+                        null, CardStyle(DefaultCardColors, null, 6), false,
+                        ComposableLambdas.instance(-70554053, AlexaCardContent(label, 1), composer), composer, 3072, 5
+                    )
+                    val buttonsModifier = androidx.compose.foundation.layout.c_2.e(EmptyModifier, 1.0f)
+                    val centered = Alignments.CENTER_HORIZONTALLY
+                    val buttonsPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, centered, composer, 48)
+                    val buttonsKeyHash = composer.compoundKeyHash
+                    val buttonsLocals = composer.currentCompositionLocalMap()
+                    val buttonsMaterialized = ModifierMaterializer.materialize(buttonsModifier, composer)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposeRuntime.update(setMeasurePolicy, buttonsPolicy, composer)
+                    ComposeRuntime.update(setLocals, buttonsLocals, composer)
+                    if (composer.inserting || composer.rememberedValue() != buttonsKeyHash) {
+                        KeyHashes.update(buttonsKeyHash, composer, buttonsKeyHash, setKeyHash)
+                    }
+                    ComposeRuntime.update(setModifier, buttonsMaterialized, composer)
+                    composer.startReplaceGroup(1765806109)
+                    val onLink = callback as () -> Unit
+                    val linkModifier: Modifier
+                    // Extra link semantics are added only when the cancel variant is off. Then the
+                    // button has an icon and an accessibility action built from the context.
+                    if (!flag) {
+                        composer.startReplaceGroup(1765809120)
+                        val context = subject as Context
+                        val invalid = composer.changedInstance(context) or composer.changedInstance(label) or
+                            composer.changed(onLink)
+                        var semanticsBlock = composer.rememberedValue()
+                        if (invalid || semanticsBlock === Composers.EMPTY) {
+                            semanticsBlock = LinkButtonSemantics(context, label, onLink)
+                            composer.updateRememberedValue(semanticsBlock)
+                        }
+                        composer.end(false)
+                        linkModifier = SemanticsModifiers.semantics(EmptyModifier, semanticsBlock as (Any?) -> Unit)
+                    } else {
+                        linkModifier = EmptyModifier
+                    }
+                    composer.end(false)
+                    // The icon appears only without cancel, matching the semantics modifier above.
+                    val icon: Int? = if (flag) null else 2131165991
+                    val linkText = ResourceStrings.resolve(Keys.of("button_link_account"))
+                    // Linking is allowed only while the link code is empty and cancel is not
+                    // shown. Any code already present disables the button.
+                    val linkEnabled = (extra as LinkState).linkCode.length == 0 && !flag
+                    val loading = state as MutableState<*>
+                    val isLoading = loading.value as Boolean
+                    val style = ButtonStyle.EMPHASIS
+                    composer.startReplaceGroup(1765846803)
+                    val eventTracker = tracker as EventTracker
+                    val invalid = composer.changed(flag) or composer.changedInstance(eventTracker) or
+                        composer.changed(onLink)
+                    var onClick = composer.rememberedValue()
+                    if (invalid || onClick === Composers.EMPTY) {
+                        // The click is rebuilt when flag changes, since LinkClick captures flag as
+                        // a plain value.
+                        val click = LinkClick(flag, eventTracker, onLink, loading, 2)
+                        composer.updateRememberedValue(click)
+                        onClick = click
+                    }
+                    composer.end(false)
+                    Buttons.button(
+                        linkModifier, linkText, icon, false, style, null, isLoading, linkEnabled,
+                        onClick as () -> Unit, composer, 24576, 40
+                    )
+                    composer.startReplaceGroup(1765857839)
+                    // The cancel button exists only in the flag variant, below the link button
+                    // with a top gap of the button spacing.
+                    if (flag) {
+                        val cancelModifier = androidx.compose.foundation.layout.a_2.q(
+                            EmptyModifier, 0.0f, (AppTheme.spacing as Spacing).buttonGap(), 0.0f, 0.0f, 13
+                        )
+                        val cancelText = ResourceStrings.resolve(Keys.of("Cancel_Button"))
+                        val cancelStyle = ButtonStyle.SUBTLE
+                        // In this button call the loading value is passed in a different position
+                        // than for the link button, so it sets a different button parameter.
+                        val cancelLoading = loading.value as Boolean
+                        composer.startReplaceGroup(1765871054)
+                        val navController = navigation as NavController
+                        val cancelInvalid = composer.changedInstance(eventTracker) or
+                            composer.changedInstance(navController)
+                        var onCancel = composer.rememberedValue()
+                        if (cancelInvalid || onCancel === Composers.EMPTY) {
+                            onCancel = CancelClick(eventTracker, navController, 1)
+                            composer.updateRememberedValue(onCancel)
+                        }
+                        composer.end(false)
+                        Buttons.button(
+                            cancelModifier, cancelText, null, false, cancelStyle, null, false, cancelLoading,
+                            onCancel as () -> Unit, composer, 24576, 108
+                        )
+                    }
+                    composer.end(false)
+                    // Closes the inner centered button column before the footnote, so the footnote
+                    // sits in the outer spaced column.
+                    composer.end(true)
+                    // deviceName is read from detail in the header code above and reused here, so
+                    // both texts name the same device.
+                    val footnote = label.format(Keys.of("permissions_alexa_footnote"), deviceName)
+                    val footnoteStyle = (AppTheme.typography as Typography).caption()
+                    MaterialTexts.text(
+                        footnote, null, AppTheme.colors(composer).secondaryText(), 0L, null, null, null, 0L, null,
+                        null, 0L, 0, false, 0, 0, null, footnoteStyle, composer, 0, 0, 65530
+                    )
+                    composer.end(true)
+                }
+                return Unit
+            }
+            // Purifier filter: image, filter status, shop button and change steps.
+            2 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val top = Arrangements.TOP
+                    val start = Alignments.START
+                    val measurePolicy = ColumnPolicies.measurePolicy(top, start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap()
+                    val modifier = ModifierMaterializer.materialize(EmptyModifier, composer)
+                    val factory = NodeOps.CONSTRUCTOR
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy = NodeOps.SET_MEASURE_POLICY
+                    ComposeRuntime.update(setMeasurePolicy, measurePolicy, composer)
+                    val setLocals = NodeOps.SET_LOCALS
+                    ComposeRuntime.update(setLocals, locals, composer)
+                    val setKeyHash = NodeOps.SET_KEY_HASH
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = NodeOps.SET_MODIFIER
+                    ComposeRuntime.update(setModifier, modifier, composer)
+                    // 32 dp gap used above the image, the shop button and the divider.
+                    val sectionTop = 32f
+                    val imageModifier = androidx.compose.foundation.layout.a_2.q(
+                        androidx.compose.foundation.layout.c_2.c, 0.0f, sectionTop, 0.0f, 0.0f, 13
+                    )
+                    val centered = Alignments.CENTER_HORIZONTALLY
+                    val imagePolicy = ColumnPolicies.measurePolicy(Arrangements.CENTER, centered, composer, 54)
+                    val imageKeyHash = composer.compoundKeyHash
+                    val imageLocals = composer.currentCompositionLocalMap()
+                    val imageMaterialized = ModifierMaterializer.materialize(imageModifier, composer)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposeRuntime.update(setMeasurePolicy, imagePolicy, composer)
+                    ComposeRuntime.update(setLocals, imageLocals, composer)
+                    if (composer.inserting || composer.rememberedValue() != imageKeyHash) {
+                        KeyHashes.update(imageKeyHash, composer, imageKeyHash, setKeyHash)
+                    }
+                    ComposeRuntime.update(setModifier, imageMaterialized, composer)
+                    val guide = state as FilterGuide
+                    composer.startReplaceGroup(1866771043)
+                    val imageUrl = guide.imageUrl
+                    // The image block is drawn only when the guide has a URL. Its column node is
+                    // still emitted, so the layout keeps its top padding when there is no image.
+                    if (imageUrl != null) {
+                        Images.image(imageUrl, "", null, null, 0L, null, null, composer, 48, 124)
+                    }
+                    composer.end(false)
+                    composer.end(true)
+                    val humidity = ApplianceCategory.Humidity
+                    val category = source as ApplianceCategory
+                    // The humidity category changes how the summary is drawn.
+                    val isHumidity = category == humidity
+                    val appliance = detail as Appliance
+                    val label = extra as LabelResolver
+                    val shopLink = subject as ShopLink?
+                    val dispatcher = callback as TrackingDispatcher
+                    val eventTracker = tracker as EventTracker
+                    val resettable = guide.resettable
+                    // Without a shop link, the summary is shown, plus a reset card when the filter
+                    // is resettable.
+                    if (shopLink == null) {
+                        composer.startReplaceGroup(-1879370053)
+                        FilterSections.summary(guide, isHumidity, flag, null, composer, 0)
+                        composer.startReplaceGroup(-614811567)
+                        if (resettable) {
+                            FilterSections.resetCard(appliance, label, navigation as NavController, category, composer, 0)
+                        }
+                        composer.end(false)
+                        // The webshop fallback button shows only when flag is set and the
+                        // appliance is not disconnected.
+                        if (flag && appliance.connectionState() != ConnectionState.Disconnected) {
+                            val buttonModifier = androidx.compose.foundation.layout.a_2.o(
+                                androidx.compose.foundation.layout.a_2.q(
+                                    HorizontalAlignElement(centered), 0.0f, sectionTop, 0.0f, 0.0f, 13
+                                ), 16f, 0.0f, 2
+                            )
+                            val style = ButtonStyle.EMPHASIS
+                            // resolveInGroup opens group -614785937; the end call after the click
+                            // block closes it.
+                            val shopText = GroupedText.resolveInGroup("Button_Webshop", composer, -614785937)
+                            val invalid = composer.changedInstance(appliance) or composer.changed(category) or
+                                composer.changedInstance(dispatcher) or composer.changedInstance(eventTracker)
+                            var onClick = composer.rememberedValue()
+                            if (invalid || onClick === Composers.EMPTY) {
+                                onClick = WebshopClick(appliance, category, eventTracker, dispatcher, 5)
+                                composer.updateRememberedValue(onClick)
+                            }
+                            composer.end(false)
+                            Buttons.button(
+                                buttonModifier, shopText, null, false, style, null, false, false,
+                                onClick as () -> Unit, composer, 24576, 236
+                            )
+                        }
+                        // Closes group -1879370053 opened for this branch.
+                        composer.end(false)
+                    } else {
+                        composer.startReplaceGroup(-1877789828)
+                        // The cast to PurifierDevice fails unless the appliance on this path is a
+                        // purifier.
+                        FilterSections.shopSection(label, shopLink, flag, appliance as PurifierDevice, composer, 0)
+                        val webShop = ShopLinkType.WebShop
+                        // A webshop link needs flag to show its button. Other link types always
+                        // show it.
+                        if (shopLink.type != webShop || flag) {
+                            val buttonModifier = androidx.compose.foundation.layout.a_2.o(
+                                androidx.compose.foundation.layout.a_2.q(
+                                    HorizontalAlignElement(centered), 0.0f, sectionTop, 0.0f, 0.0f, 13
+                                ), 16f, 0.0f, 2
+                            )
+                            val style = ButtonStyle.EMPHASIS
+                            val shopText = ResourceStrings.resolve(shopLink.label)
+                            composer.startReplaceGroup(-614739953)
+                            val invalid = composer.changedInstance(appliance) or composer.changed(category) or
+                                composer.changedInstance(dispatcher) or composer.changedInstance(shopLink) or
+                                composer.changedInstance(eventTracker) or composer.changed(flag)
+                            var onClick = composer.rememberedValue()
+                            if (invalid || onClick === Composers.EMPTY) {
+                                onClick = ShopLinkClick(appliance, category, shopLink, eventTracker, flag, dispatcher)
+                                composer.updateRememberedValue(onClick)
+                            }
+                            composer.end(false)
+                            Buttons.button(
+                                buttonModifier, shopText, null, false, style, null, false, false,
+                                onClick as () -> Unit, composer, 24576, 236
+                            )
+                        }
+                        composer.end(false)
+                    }
+                    composer.startReplaceGroup(-614704564)
+                    // The change steps are listed only for non-resettable filters; resettable ones
+                    // get the reset card instead.
+                    if (!resettable) {
+                        val dividerSize = DividerSize.Large
+                        Dividers.divider(
+                            androidx.compose.foundation.layout.a_2.q(EmptyModifier, 0.0f, sectionTop, 0.0f, 0.0f, 13),
+                            null, dividerSize, 0L, composer, 384, 10
+                        )
+                        val stepInset = 16f
+                        // Steps column padding: 16 dp left, top and right, 48 dp bottom.
+                        val stepsModifier = androidx.compose.foundation.layout.a_2.p(
+                            EmptyModifier, stepInset, stepInset, stepInset, 48f
+                        )
+                        val stepsPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0)
+                        val stepsKeyHash = composer.compoundKeyHash
+                        val stepsLocals = composer.currentCompositionLocalMap()
+                        val stepsMaterialized = ModifierMaterializer.materialize(stepsModifier, composer)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(factory)
+                        } else {
+                            composer.useNode()
+                        }
+                        ComposeRuntime.update(setMeasurePolicy, stepsPolicy, composer)
+                        ComposeRuntime.update(setLocals, stepsLocals, composer)
+                        if (composer.inserting || composer.rememberedValue() != stepsKeyHash) {
+                            KeyHashes.update(stepsKeyHash, composer, stepsKeyHash, setKeyHash)
+                        }
+                        ComposeRuntime.update(setModifier, stepsMaterialized, composer)
+                        val header = ResourceStrings.resolve(Keys.of("Change_Filter_Header"))
+                        val headerStyle = (AppTheme.typography as Typography).title()
+                        val headerColor = AppTheme.colors(composer).primaryText()
+                        val headerTag = androidx.compose.ui.platform.a_2.a(
+                            EmptyModifier, "PurifierFilterView filter change header"
+                        )
+                        composer.startReplaceGroup(1866927907)
+                        val labelChanged = composer.changedInstance(label)
+                        var headingBlock = composer.rememberedValue()
+                        if (labelChanged || headingBlock === Composers.EMPTY) {
+                            // Marks the steps title as a heading for accessibility. It is rebuilt
+                            // only when the label resolver instance changes.
+                            headingBlock = HeadingSemantics(15, label)
+                            composer.updateRememberedValue(headingBlock)
+                        }
+                        composer.end(false)
+                        Texts.text(
+                            SemanticsModifiers.semantics(headerTag, headingBlock as (Any?) -> Unit), header, null,
+                            headerStyle, headerColor, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4068
+                        )
+                        val listModifier = androidx.compose.foundation.layout.c_2.e(EmptyModifier, 1.0f)
+                        val listPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0)
+                        val listKeyHash = composer.compoundKeyHash
+                        val listLocals = composer.currentCompositionLocalMap()
+                        val listMaterialized = ModifierMaterializer.materialize(listModifier, composer)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(factory)
+                        } else {
+                            composer.useNode()
+                        }
+                        ComposeRuntime.update(setMeasurePolicy, listPolicy, composer)
+                        ComposeRuntime.update(setLocals, listLocals, composer)
+                        if (composer.inserting || composer.rememberedValue() != listKeyHash) {
+                            KeyHashes.update(listKeyHash, composer, listKeyHash, setKeyHash)
+                        }
+                        ComposeRuntime.update(setModifier, listMaterialized, composer)
+                        composer.startReplaceGroup(-2017071072)
+                        val steps = guide.steps
+                        if (steps != null) {
+                            // A null step list gives an empty list column. Each step becomes a
+                            // row, and its image and text are each optional.
+                            for (step in steps as List<FilterStep>) {
+                                val stepImage = step.imageUrl
+                                val rowModifier = androidx.compose.foundation.layout.a_2.q(
+                                    EmptyModifier, 0.0f, 24f, 0.0f, 0.0f, 13
+                                )
+                                composer.startReplaceGroup(376368295)
+                                val imageChanged = composer.changed(stepImage)
+                                val stepText = step.text
+                                val stepInvalid = imageChanged or composer.changed(stepText)
+                                var stepBlock = composer.rememberedValue()
+                                if (stepInvalid || stepBlock === Composers.EMPTY) {
+                                    // Row semantics are built from the step image and text, so
+                                    // they are rebuilt only when either value changes.
+                                    stepBlock = StepSemantics(1, stepImage, stepText)
+                                    composer.updateRememberedValue(stepBlock)
+                                }
+                                composer.end(false)
+                                val stepModifier = SemanticsModifiers.semantics(rowModifier, stepBlock as (Any?) -> Unit)
+                                val rowPolicy = RowPolicies.measurePolicy(Arrangements.START, Alignments.TOP, composer, 0)
+                                val rowKeyHash = composer.compoundKeyHash
+                                val rowLocals = composer.currentCompositionLocalMap()
+                                val rowMaterialized = ModifierMaterializer.materialize(stepModifier, composer)
+                                val rowFactory = NodeOps.CONSTRUCTOR
+                                composer.startReusableNode()
+                                if (composer.inserting) {
+                                    composer.createNode(rowFactory)
+                                } else {
+                                    composer.useNode()
+                                }
+                                ComposeRuntime.update(NodeOps.SET_MEASURE_POLICY, rowPolicy, composer)
+                                ComposeRuntime.update(NodeOps.SET_LOCALS, rowLocals, composer)
+                                val rowSetKeyHash = NodeOps.SET_KEY_HASH
+                                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                                    KeyHashes.update(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                                }
+                                ComposeRuntime.update(NodeOps.SET_MODIFIER, rowMaterialized, composer)
+                                composer.startReplaceGroup(-1707613957)
+                                if (stepImage != null) {
+                                    StepImages.stepImage(stepImage, 0L, null, composer, 0, 6)
+                                }
+                                composer.end(false)
+                                composer.startReplaceGroup(-1707605844)
+                                if (stepText != null) {
+                                    Texts.text(
+                                        androidx.compose.ui.platform.a_2.a(
+                                            androidx.compose.foundation.layout.a_2.q(
+                                                EmptyModifier, stepInset, 0.0f, 0.0f, 0.0f, 14
+                                            ), "PurifierFilterView filter change steps"
+                                        ),
+                                        stepText, null, (AppTheme.typography as Typography).body(),
+                                        AppTheme.colors(composer).secondaryText(), 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0,
+                                        composer, 0, 0, 4068
+                                    )
+                                }
+                                composer.end(false)
+                                composer.end(true)
+                            }
+                        }
+                        // Closes the list column and the steps column together.
+                        GroupEnds.end(composer, false, true, true)
+                    }
+                    composer.end(false)
+                    composer.end(true)
+                }
+                return Unit
+            }
+            // Schedule editor: bottom bar with dismiss and save actions.
+            3 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    composer.startReplaceGroup(1552185317)
+                    val actions = source as EditorActions
+                    val actionsChanged = composer.changedInstance(actions)
+                    var onDismiss = composer.rememberedValue()
+                    if (actionsChanged || onDismiss === Composers.EMPTY) {
+                        // Dismiss captures only the actions object, so it is rebuilt only when
+                        // that instance changes.
+                        onDismiss = EditorAction(actions, 6)
+                        composer.updateRememberedValue(onDismiss)
+                    }
+                    composer.end(false)
+                    composer.startReplaceGroup(1552188752)
+                    val editorState = subject as EditorState
+                    val stateChanged = composer.changedInstance(editorState)
+                    val viewModel = tracker as ScheduleViewModel
+                    val invalid = stateChanged or composer.changedInstance(viewModel) or
+                        composer.changedInstance(actions)
+                    var onSave = composer.rememberedValue()
+                    // The state holders are left out of the key because their identity is stable,
+                    // and SaveAction reads their values at click time.
+                    if (invalid || onSave === Composers.EMPTY) {
+                        val draftState = extra as MutableState<*>
+                        val formState = state as MutableState<*>
+                        val errorState = detail as MutableState<*>
+                        val dialogState = callback as MutableState<*>
+                        val resultState = navigation as MutableState<*>
+                        onSave = SaveAction(
+                            formState, errorState, viewModel, actions, draftState, editorState, dialogState,
+                            resultState
+                        )
+                        composer.updateRememberedValue(onSave)
+                    }
+                    composer.end(false)
+                    val locked = editorState.locked
+                    // A locked editor always counts as saving; otherwise the view model's saving
+                    // flag decides, and its state must be a ScheduleState.
+                    val saving = locked || ((viewModel.state().value as UiState) as ScheduleState).saving
+                    // Editing needs the editor to be neither locked nor pending.
+                    val editable = !locked && !editorState.pending
+                    SaveBars.saveBar(0, onDismiss as () -> Unit, onSave as () -> Unit, composer, saving, flag, editable)
+                }
+                return Unit
+            }
+            // Rename with name length limit.
+            4 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val focusManager = composer.consume(Locals.FOCUS_MANAGER) as FocusManager
+                    val fillSize = androidx.compose.foundation.layout.c_2.c
+                    composer.startReplaceGroup(556252554)
+                    val focusChanged = composer.changedInstance(focusManager)
+                    var onTap = composer.rememberedValue()
+                    if (focusChanged || onTap === Composers.EMPTY) {
+                        onTap = FocusClearingTap(focusManager, null)
+                        composer.updateRememberedValue(onTap)
+                    }
+                    composer.end(false)
+                    val tapModifier = PointerInputs.pointerInput(fillSize, Unit, onTap as (Any?, Any?) -> Any?)
+                    val centered = Alignments.CENTER_HORIZONTALLY
+                    val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, centered, composer, 48)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap()
+                    val modifier = ModifierMaterializer.materialize(tapModifier, composer)
+                    val factory = NodeOps.CONSTRUCTOR
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposeRuntime.update(NodeOps.SET_MEASURE_POLICY, measurePolicy, composer)
+                    ComposeRuntime.update(NodeOps.SET_LOCALS, locals, composer)
+                    val setKeyHash = NodeOps.SET_KEY_HASH
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ComposeRuntime.update(NodeOps.SET_MODIFIER, modifier, composer)
+                    val fieldModifier = InputModifiers.inputField(
+                        androidx.compose.foundation.layout.a_2.q(
+                            androidx.compose.foundation.layout.c_2.e(EmptyModifier, 1.0f),
+                            0.0f, 0.0f, 0.0f, (AppTheme.spacing as Spacing).sectionGap(), 7
+                        )
+                    )
+                    val name = state as MutableState<*>
+                    val value = name.value as String
+                    val placeholder = ResourceStrings.resolve(Keys.of("Appliance_Name"))
+                    val colorRole = ColorRole.OnSurface
+                    // This variant caps the name at the 24 character naming limit; kind 5 passes
+                    // no limit.
+                    val limit = InputLimit.NAMING_24CHARS
+                    composer.startReplaceGroup(-1455560151)
+                    var onNameChange = composer.rememberedValue()
+                    if (onNameChange === Composers.EMPTY) {
+                        // Mode 2 of NameInputChange, where kind 5 uses 6. The handler only
+                        // captures the name state, so it is remembered once.
+                        onNameChange = NameInputChange(2, name)
+                        composer.updateRememberedValue(onNameChange)
+                    }
+                    composer.end(false)
+                    TextFields.textField(
+                        fieldModifier, value, placeholder, null, false, null, false, false, false, null, false, 0,
+                        null, false, colorRole, limit, null, null, onNameChange as (Any?) -> Unit, composer, 0,
+                        100884480, 212984
+                    )
+                    val saveText = ResourceStrings.resolve(Keys.of("Save_Button"))
+                    val style = ButtonStyle.EMPHASIS
+                    // flag false disables save. Unlike kind 5, this save button has no local
+                    // loading state.
+                    val inactive = !flag
+                    composer.startReplaceGroup(-1455545797)
+                    val request = source as RenameRequest
+                    val requestChanged = composer.changedInstance(request)
+                    val eventTracker = tracker as EventTracker
+                    val target = subject as RenameTarget
+                    val onSaved = callback as () -> Unit
+                    val dispatcher = detail as TrackingDispatcher
+                    val updater = extra as ApplianceUpdater
+                    val navController = navigation as NavController
+                    val invalid = requestChanged or composer.changedInstance(eventTracker) or
+                        composer.changedInstance(target) or composer.changed(onSaved) or
+                        composer.changedInstance(dispatcher) or composer.changedInstance(updater) or
+                        composer.changedInstance(navController)
+                    var onSave = composer.rememberedValue()
+                    if (invalid || onSave === Composers.EMPTY) {
+                        // Receives the name state, so it reads the current text when clicked, not
+                        // the value captured at composition.
+                        onSave = SaveAction(request, eventTracker, target, onSaved, dispatcher, updater, navController, name)
+                        composer.updateRememberedValue(onSave)
+                    }
+                    composer.end(false)
+                    Buttons.button(
+                        null, saveText, null, false, style, null, false, inactive, onSave as () -> Unit, composer,
+                        24576, 109
+                    )
+                    composer.end(true)
+                }
+                return Unit
+            }
+            5 -> return renderRename(p1, p2)
+            // Time range: optional header toggle, start and end fields.
+            else -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap()
+                    val modifier = ModifierMaterializer.materialize(EmptyModifier, composer)
+                    val factory = NodeOps.CONSTRUCTOR
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposeRuntime.update(NodeOps.SET_MEASURE_POLICY, measurePolicy, composer)
+                    ComposeRuntime.update(NodeOps.SET_LOCALS, locals, composer)
+                    val setKeyHash = NodeOps.SET_KEY_HASH
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ComposeRuntime.update(NodeOps.SET_MODIFIER, modifier, composer)
+                    composer.startReplaceGroup(-196339741)
+                    val label = source as LabelResolver
+                    val onTimeChange = tracker as (Any?) -> Unit
+                    val enabled = state as MutableState<*>
+                    val start = callback as MutableState<*>
+                    val end = navigation as MutableState<*>
+                    // Header toggle only when flag is set. The toggle changes enabled and may
+                    // notify onTimeChange with the start and end states.
+                    if (flag) {
+                        val isEnabled = enabled.value as Boolean
+                        composer.startReplaceGroup(-196337151)
+                        val onToggle = subject as (Any?) -> Unit
+                        val invalid = composer.changed(onToggle) or composer.changed(onTimeChange)
+                        var toggle = composer.rememberedValue()
+                        if (invalid || toggle === Composers.EMPTY) {
+                            val created = TimeToggle(onToggle, onTimeChange, enabled, start, end)
+                            composer.updateRememberedValue(created)
+                            toggle = created
+                        }
+                        composer.end(false)
+                        TimeRangeFields.header(label, isEnabled, toggle as (Any?) -> Unit, composer, 0)
+                    }
+                    composer.end(false)
+                    val startModifier = androidx.compose.foundation.layout.a_2.q(
+                        EmptyModifier, 0.0f, 0.0f, 0.0f, (AppTheme.spacing as Spacing).rowGap(), 7
+                    )
+                    val startTitle = LabelText.resolve(label, "RVC_Start_Header")
+                    val startEnabled = enabled.value as Boolean
+                    val startValue = start.value as TimeValue?
+                    composer.startReplaceGroup(-196309504)
+                    val startChanged = composer.changed(onTimeChange)
+                    var onStartChange = composer.rememberedValue()
+                    if (startChanged || onStartChange === Composers.EMPTY) {
+                        // The last argument picks the field (0 start, 1 end). The first state is
+                        // the one being edited, the second its partner.
+                        onStartChange = TimeChange(onTimeChange, start, end, 0)
+                        composer.updateRememberedValue(onStartChange)
+                    }
+                    composer.end(false)
+                    val timeFormat = detail as TimeFormat
+                    TimeRangeFields.timeField(
+                        startModifier, null, timeFormat, startTitle, startValue, null, startEnabled, "start",
+                        onStartChange as (Any?, Any?) -> Any?, composer, 12582912, 34
+                    )
+                    val endTitle = ResourceStrings.resolve(Keys.of("AddTask_End"))
+                    val endEnabled = enabled.value as Boolean
+                    val endValue = end.value as TimeValue?
+                    val startBound = start.value as TimeValue?
+                    composer.startReplaceGroup(-196282172)
+                    val endChanged = composer.changed(onTimeChange)
+                    var onEndChange = composer.rememberedValue()
+                    if (endChanged || onEndChange === Composers.EMPTY) {
+                        // Same handler type with the states swapped, so an end edit can check
+                        // against the start.
+                        onEndChange = TimeChange(onTimeChange, end, start, 1)
+                        composer.updateRememberedValue(onEndChange)
+                    }
+                    composer.end(false)
+                    TimeRangeFields.timeField(
+                        extra as Modifier, null, timeFormat, endTitle, endValue, startBound, endEnabled, "end",
+                        onEndChange as (Any?, Any?) -> Any?, composer, 12582918, 2
+                    )
+                    composer.end(true)
+                }
+                return Unit
+            }
+        }
+    }
+}

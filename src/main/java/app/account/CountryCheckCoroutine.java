@@ -1,0 +1,66 @@
+package app.account;
+
+import app.coroutine5.CloudFactory;
+import app.coroutine5.CoroutineScope2;
+import app.coroutines2.CoroutineSingletons;
+import app.refresh2.ActionHandler;
+import app.screens2.HomeScreenKt;
+import app.wellbeing.reducer.CareStoreEffect;
+import continuations.SuspendLambdaBase;
+import core.Unit;
+import coroutines.Continuation;
+import effects.NavigateEffect;
+import functions.SuspendAction;
+import navigation.NavController;
+import runtime.MutableState;
+import session.SessionHelper;
+
+/**
+ * Coroutine that reads the current effect and, only when it is a NavigateEffect, launches a
+ * delayed host navigation in scope.
+ */
+public final class CountryCheckCoroutine extends SuspendLambdaBase implements SuspendAction {
+    public final ActionHandler scope;
+    public final MutableState stateFlow;
+    public final SessionHelper state;
+    public final NavController navigator;
+
+    public CountryCheckCoroutine(ActionHandler scope, MutableState stateFlow, SessionHelper state, NavController navigator, Continuation continuation) {
+        super(2, continuation);
+        this.scope = scope;
+        this.stateFlow = stateFlow;
+        this.state = state;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        HomeScreenKt.throwIfFailed(obj);
+        // This cast assumes stateFlow always holds a CareStoreEffect. Any other value throws
+        // before the type check runs.
+        CareStoreEffect state = (CareStoreEffect)this.stateFlow.getValue();
+        if (state instanceof NavigateEffect) {
+            DelayedHostNavigateLambda navigate = new DelayedHostNavigateLambda(this.state, this.navigator,  null);
+            // Launched as a separate job in scope instead of awaited, so this coroutine returns
+            // right away.
+            CloudFactory.launch(this.scope, null, null, navigate, 3);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // A fresh coroutine is created per call, carrying over the captured fields with the new
+        // continuation.
+        CountryCheckCoroutine coroutine = (CountryCheckCoroutine) create((CoroutineScope2)obj, (Continuation)obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new CountryCheckCoroutine(this.scope, this.stateFlow, this.state, this.navigator, completion);
+    }
+}

@@ -1,0 +1,25 @@
+package app.account
+
+import app.ui10.FavoritesScreens
+import app.navigation.Refresher
+import app.session.SessionHelper
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs as a coroutine body: it makes the given session current, waits 100 ms, then asks the
+ * refresher to refresh.
+ */
+class DelayedRefreshJob(
+    @JvmField val sessionHelper: SessionHelper,
+    @JvmField val refresher: Refresher
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The session is activated before the delay, so the refresh runs with this session already
+        // current.
+        SessionHelper.activate(sessionHelper)
+        val duration = Duration.ofMillis(100L)
+        FavoritesScreens.delayFor(duration)
+        refresher.refresh()
+    }
+}

@@ -1,0 +1,48 @@
+package app.account;
+
+import core.Unit;
+
+import functions.ClickAction;
+
+import runtime.MutableState;
+
+/**
+ * Wraps an action with a write to a boolean state. Variants 0 and 1 run the action first and then
+ * set false or true. Variants 2 and up clear the flag first.
+ */
+public final class FlagSetterAction implements ClickAction {
+    // Selects whether the flag is set before or after the action, and to which value.
+    public final int variant;
+    public final ClickAction action;
+    public final MutableState flag;
+
+    public FlagSetterAction(ClickAction clickAction, MutableState mutableState, int i) {
+        this.variant = i;
+        this.action = clickAction;
+        this.flag = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.action.invoke();
+                this.flag.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 1:
+                this.action.invoke();
+                this.flag.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            // Clearing the flag before running the action means that the action already sees
+            // false.
+            case 2:
+                this.flag.setValue(Boolean.FALSE);
+                this.action.invoke();
+                return Unit.INSTANCE;
+            default:
+                this.flag.setValue(Boolean.FALSE);
+                this.action.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

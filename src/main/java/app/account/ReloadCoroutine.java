@@ -1,0 +1,59 @@
+package app.account;
+
+import app.coroutine5.CloudFactory;
+import app.coroutine5.CoroutineScope2;
+import app.coroutines2.CoroutineSingletons;
+import app.screens2.HomeScreenKt;
+import continuations.SuspendLambdaBase;
+import core.Unit;
+import coroutines.Continuation;
+import functions.SuspendAction;
+import navigation.NavController;
+import session.SessionHelper;
+
+/**
+ * Coroutine body that clears the session, runs the blocking config step, then pops one screen off
+ * the back stack.
+ */
+public final class ReloadCoroutine extends SuspendLambdaBase implements SuspendAction {
+    public final SessionHelper state;
+    public final NavController navigator;
+
+    public ReloadCoroutine(SessionHelper state, NavController navigator, Continuation continuation) {
+        super(2, continuation);
+        this.state = state;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        HomeScreenKt.throwIfFailed(obj);
+        // The session is cleared before the blocking config run and the navigation, so both see
+        // the reset state.
+        SessionHelper.clear(this.state);
+        
+        AppConfig config = new AppConfig(2, null);
+        // runBlocking holds the coroutine's thread until the config work finishes. popBackStack
+        // therefore runs only afterwards.
+        CloudFactory.runBlocking(config);
+        
+        this.navigator.popBackStack();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance with the given continuation, so the shared fields are
+        // reused but resume state is not.
+        ReloadCoroutine coroutine = (ReloadCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new ReloadCoroutine(this.state, this.navigator, completion);
+    }
+}

@@ -1,0 +1,360 @@
+package app.account
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import app.actions2.ActionViewModel
+import app.address.AddressResult
+import app.address.format.AddressFormatter
+import app.address.ui.SectionContent
+import app.config6.AppConfig
+import app.core.AppResources
+import app.core.ScreenModel
+import app.core.TextResolver
+import app.debug.DebugMenu
+import app.environment.Environment
+import app.environment.ServerRegion
+import app.map2.OnFocusChangedCallback
+import app.map2.OnQueryChangedCallback
+import app.map2.SuggestionsContent
+import app.navigation.Navigator
+import app.care.debugmenu.AppState
+import app.strings.AppStrings
+import app.theme.AppTheme
+import app.theme.tokens.Spacing
+import app.ui.input.TextInput
+
+/**
+ * Composable content with two layouts: kind 0 is the debug menu column and kind 1 the address
+ * search column; the untyped fields hold Function0 providers for kind 0 and live states or values
+ * for kind 1.
+ */
+class ScreenContent : (Any?, Any?) -> Unit {
+    @JvmField val kind: Int
+    @JvmField val source: Any?
+    @JvmField val eventSink: ActionViewModel
+    @JvmField val resources: AppResources
+    @JvmField val model: Any?
+    @JvmField val items: Any?
+    @JvmField val addressState: Any?
+    @JvmField val resultState: Any?
+    @JvmField val formatter: Any?
+    @JvmField val nameState: Any?
+    @JvmField val typeState: Any?
+    @JvmField val focusHandle: Any?
+    @JvmField val selectedIndex: Any?
+    @JvmField val searchActive: MutableState<*>
+    @JvmField val errorState: Any?
+    @JvmField val navigator: Any?
+
+    constructor(
+        config: AppConfig,
+        eventSink: ActionViewModel,
+        resources: AppResources,
+        model: ScreenModel,
+        items: Function0<*>,
+        addressState: Function0<*>,
+        resultState: Function0<*>,
+        formatter: Function0<*>,
+        nameState: Function0<*>,
+        typeState: Function0<*>,
+        focusHandle: Function0<*>,
+        selectedIndex: Function0<*>,
+        searchActive: MutableState<*>,
+        errorState: Function0<*>,
+        navigator: Function0<*>,
+        extraAction: Function0<*>,
+    ) {
+        // Always builds kind 0; extraAction is accepted but never stored.
+        this.kind = 0
+        this.source = config
+        this.eventSink = eventSink
+        this.resources = resources
+        this.model = model
+        this.items = items
+        this.addressState = addressState
+        this.resultState = resultState
+        this.formatter = formatter
+        this.nameState = nameState
+        this.typeState = typeState
+        this.focusHandle = focusHandle
+        this.selectedIndex = selectedIndex
+        this.searchActive = searchActive
+        this.errorState = errorState
+        this.navigator = navigator
+    }
+
+    constructor(
+        searchActive: MutableState<*>,
+        query: MutableState<*>,
+        eventSink: ActionViewModel,
+        model: MutableState<*>,
+        resources: AppResources,
+        items: List<*>,
+        addressState: MutableState<*>,
+        resultState: MutableState<*>,
+        formatter: AddressFormatter,
+        nameState: MutableState<*>,
+        typeState: MutableState<*>,
+        focusHandle: Q0.j,
+        selectedIndex: y0.Z_2,
+        errorState: MutableState<*>,
+        navigator: Navigator,
+    ) {
+        // Always builds kind 1; any value other than 0 takes the address search branch.
+        this.kind = 1
+        this.searchActive = searchActive
+        this.source = query
+        this.eventSink = eventSink
+        this.model = model
+        this.resources = resources
+        this.items = items
+        this.addressState = addressState
+        this.resultState = resultState
+        this.formatter = formatter
+        this.nameState = nameState
+        this.typeState = typeState
+        this.focusHandle = focusHandle
+        this.selectedIndex = selectedIndex
+        this.errorState = errorState
+        this.navigator = navigator
+    }
+
+    override fun invoke(composerArg: Any?, changed: Any?) {
+        when (kind) {
+            0 -> {
+                val composer = composerArg as y0.p_2
+                // Low bits equal to 2 mean the inputs did not change; if the composer can skip,
+                // the whole body is skipped.
+                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val config = source as AppConfig
+                    val environment = config.server.environment
+                    // Only these three environments draw the menu; any other throws
+                    // NoWhenBranchMatchedException.
+                    when (environment) {
+                        Environment.BackendDevs,
+                        Environment.TestRegression,
+                        Environment.Production,
+                        -> {
+                            val server = config.server
+                            val serverKey = server.serverKey()
+                            // The region name and device type name below are computed and then
+                            // dropped, so they have no effect on the output.
+                            ServerRegion.fromKey(serverKey).name
+                            val viewModel = eventSink
+                            val activeDevice = (viewModel.store.current() as AppState).deviceState.active.device
+                            if (activeDevice != null) {
+                                activeDevice.type?.name
+                            }
+                            val alignment = L0.b_2.r0
+                            val modifier = Modifier
+                            // Column layout node setup
+                            val measurePolicy = g0.z_2.a(g0.n_2.c, alignment, composer, 48)
+                            val keyHash = composer.P
+                            val localMap = composer.n()
+                            val materialized = L0.a_2.d(modifier, composer)
+                            val factory = j1.j.b
+                            composer.X()
+                            // Creates a new layout node when inserting, otherwise reuses the
+                            // existing one before its properties are set.
+                            if (composer.O) {
+                                composer.m(factory)
+                            } else {
+                                composer.g0()
+                            }
+                            y0.d_2.Y(j1.j.g, measurePolicy, composer)
+                            y0.d_2.Y(j1.j.f, localMap, composer)
+                            val setKeyHash = j1.j.j
+                            // The composite key hash is written only on insert or when it differs,
+                            // so unchanged nodes are not rewritten.
+                            if (composer.O || composer.J() != keyHash) {
+                                Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                            }
+                            y0.d_2.Y(j1.j.d, materialized, composer)
+                            val res = resources
+                            val screenModel = model as ScreenModel
+                            DebugMenu.header(
+                                res,
+                                viewModel,
+                                screenModel,
+                                items as Function0<*>,
+                                addressState as Function0<*>,
+                                resultState as Function0<*>,
+                                formatter as Function0<*>,
+                                nameState as Function0<*>,
+                                typeState as Function0<*>,
+                                composer,
+                                0
+                            )
+                            // Header, options and footer are emitted in this order inside the same
+                            // column, and that is the order they are laid out.
+                            DebugMenu.options(
+                                screenModel,
+                                res,
+                                focusHandle as Function0<*>,
+                                selectedIndex as Function0<*>,
+                                searchActive,
+                                composer,
+                                24576
+                            )
+                            DebugMenu.footer(
+                                screenModel,
+                                res,
+                                viewModel,
+                                errorState as Function0<*>,
+                                navigator as Function0<*>,
+                                composer,
+                                0
+                            )
+                            // The group markers that follow close the column node opened above;
+                            // dropping or reordering them unbalances the composer.
+                            composer.T(-995322932)
+                            composer.q(false)
+                            composer.q(true)
+                        }
+
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                }
+            }
+
+            else -> {
+                val composer = composerArg as y0.p_2
+                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val modifier = Modifier
+                    // The trailing 13 and 7 are bitmasks of the padding values left at default;
+                    // here they apply a large top padding and an extra-large bottom padding.
+                    val columnModifier = androidx.compose.foundation.layout.a_2.q(
+                        androidx.compose.foundation.layout.a_2.q(
+                            modifier, 0.0f, (AppTheme.spacing as Spacing).large(), 0.0f, 0.0f, 13
+                        ),
+                        0.0f, 0.0f, 0.0f, (AppTheme.spacing as Spacing).extraLarge(), 7
+                    )
+                    // Column layout node setup
+                    val measurePolicy = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
+                    val keyHash = composer.P
+                    val localMap = composer.n()
+                    val materialized = L0.a_2.d(columnModifier, composer)
+                    val factory = j1.j.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.m(factory)
+                    } else {
+                        composer.g0()
+                    }
+                    y0.d_2.Y(j1.j.g, measurePolicy, composer)
+                    y0.d_2.Y(j1.j.f, localMap, composer)
+                    val setKeyHash = j1.j.j
+                    if (composer.O || composer.J() != keyHash) {
+                        Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    y0.d_2.Y(j1.j.d, materialized, composer)
+                    val columnScope = ui.layout.C_2.a
+                    // Three passes add medium start, end and bottom padding, with 14, 11 and 7
+                    // masking the sides left untouched.
+                    val fieldModifier = androidx.compose.foundation.layout.a_2.q(
+                        androidx.compose.foundation.layout.a_2.q(
+                            androidx.compose.foundation.layout.a_2.q(
+                                modifier, (AppTheme.spacing as Spacing).medium(), 0.0f, 0.0f, 0.0f, 14
+                            ),
+                            0.0f, 0.0f, (AppTheme.spacing as Spacing).medium(), 0.0f, 11
+                        ),
+                        0.0f, 0.0f, 0.0f, (AppTheme.spacing as Spacing).medium(), 7
+                    )
+                    composer.T(1442800746)
+                    val active = searchActive
+                    val query = source as MutableState<*>
+                    val viewModel = eventSink
+                    val modelState = model as MutableState<*>
+                    // The focus callback is rebuilt only when one of its captured states or the
+                    // view model changes, or when nothing has been remembered yet; otherwise the
+                    // cached one is reused.
+                    val focusKeysChanged = composer.g(active) or composer.g(query) or
+                        composer.i(viewModel) or composer.g(modelState)
+                    var onFocusChanged = composer.J()
+                    val empty = y0.l_2.a
+                    val address = addressState as MutableState<*>
+                    val result = resultState as MutableState<*>
+                    if (focusKeysChanged || onFocusChanged == empty) {
+                        onFocusChanged = OnFocusChangedCallback(viewModel, active, query, modelState, address, result, 0)
+                        composer.d0(onFocusChanged)
+                    }
+                    composer.q(false)
+                    val focusModifier = androidx.compose.ui.focus.a_2.c(fieldModifier, onFocusChanged as Function1<*, *>)
+                    val queryText = query.value as String
+                    val addressResult = result.value as AddressResult?
+                    val res = resources
+                    // Falls back to the generic address header text until a result with details is
+                    // present.
+                    val header = addressResult?.details?.header
+                        ?: TextResolver.resolve(AppStrings.get("TypeAddress_Header"))
+                    composer.T(1442855350)
+                    // The query callback is cached with its own key set, following the same rule
+                    // as the focus callback.
+                    val queryKeysChanged = composer.g(modelState) or composer.g(query) or composer.i(viewModel)
+                    var onQueryChanged = composer.J()
+                    if (queryKeysChanged || onQueryChanged == empty) {
+                        onQueryChanged = OnQueryChangedCallback(viewModel, address, modelState, query, 0)
+                        composer.d0(onQueryChanged)
+                    }
+                    composer.q(false)
+                    val searchState: State<*> = active
+                    TextInput.textInput(
+                        focusModifier,
+                        queryText,
+                        onQueryChanged as Function1<*, *>,
+                        header,
+                        1,
+                        null,
+                        null,
+                        null,
+                        composer,
+                        24576,
+                        224
+                    )
+                    val weightedModifier = ui.layout.B_2.a(modifier, 1.0f)
+                    // The section above is hidden while search is active, leaving room for
+                    // suggestions.
+                    val showHeader = !(searchState.value as Boolean)
+                    val addressFormatter = formatter as AddressFormatter
+                    val name = nameState as MutableState<*>
+                    val type = typeState as MutableState<*>
+                    androidx.compose.animation.a_2.c(
+                        columnScope, showHeader, weightedModifier, null, null, null,
+                        G0.g.c(-379674166, SectionContent(addressFormatter, name, type, result), composer),
+                        composer, 1572870, 28
+                    )
+                    val suggestions = items as List<*>
+                    // The suggestion list is shown only when there is at least one item.
+                    val hasSuggestions = suggestions.isNotEmpty()
+                    val error = errorState as MutableState<*>
+                    val focus = focusHandle as Q0.j
+                    val index = selectedIndex as y0.Z_2
+                    androidx.compose.animation.a_2.c(
+                        columnScope, hasSuggestions, null, null, null, null,
+                        G0.g.c(
+                            315321089,
+                            SuggestionsContent(suggestions, query, focus, viewModel, address, result, index, error),
+                            composer
+                        ),
+                        composer, 1572870, 30
+                    )
+                    // The footer, like the header section, is hidden while search is active.
+                    val showFooter = !(searchState.value as Boolean)
+                    val nav = navigator as Navigator
+                    androidx.compose.animation.a_2.c(
+                        columnScope, showFooter, null, null, null, null,
+                        G0.g.c(491649346, SectionContent(res, viewModel, nav, address, result, 4), composer),
+                        composer, 1572870, 30
+                    )
+                    // Ends the column node started above.
+                    composer.q(true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.account;
+
+import app.button.ButtonStyle;
+
+import app.ui11.EmptyCardComposables;
+
+import core.Unit;
+
+import functions.SuspendAction;
+
+import navigation.NavController;
+
+import runtime.Composer;
+import runtime.StateFactory;
+
+import app.screens2.AirDirectionComposables;
+import screens.CardRouter;
+import app.screens2.FanZoneScreenKt;
+
+import ui.button.ThemeVariant;
+
+import app.capabilities2.WellbeingAc;
+
+import app.ui10.AirPurifierComponentsKt;
+
+/**
+ * A five-variant renderer that shares one object, one flag and one flags word. The target's real
+ * type depends on the variant.
+ */
+public final class ScreenContentLambda implements SuspendAction {
+    // Selects which of the five lambda bodies invoke() runs.
+    public final int variant;
+    public final boolean flag;
+    public final Object target;
+    public final int changedBits;
+
+    /**
+     * The caller passes the variant as i2, and target must match that variant's cast in invoke.
+     */
+    public ScreenContentLambda(Object obj, boolean z, int i, int i2) {
+        this.variant = i2;
+        this.target = obj;
+        this.flag = z;
+        this.changedBits = i;
+    }
+
+    /**
+     * Fixes the variant at 1, for AirDirectionList with a WellbeingAc.
+     */
+    public ScreenContentLambda(boolean z, WellbeingAc wellbeingAc, int i) {
+        this.variant = 1;
+        this.flag = z;
+        this.target = wellbeingAc;
+        this.changedBits = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Setting bit 0 of the saved flags forces the recomposed call to treat its inputs
+                // as changed.
+                int changedBits = StateFactory.updateChangedFlags(this.changedBits | 1);
+                CardRouter.ApplianceDataSection((ApplianceDataViewModel) this.target, this.flag, composer, changedBits);
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer1 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int changedBits2 = StateFactory.updateChangedFlags(this.changedBits | 1);
+                AirDirectionComposables.AirDirectionList(this.flag, (WellbeingAc) this.target, composer1, changedBits2);
+                return Unit.INSTANCE;
+            case 2:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int changedBits3 = StateFactory.updateChangedFlags(this.changedBits | 1);
+                AirPurifierComponentsKt.StyledSeparator((ThemeVariant) this.target, this.flag, composer2, changedBits3);
+                return Unit.INSTANCE;
+            case 3:
+                Composer composer3 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // ProfileScreen takes the flags first and the boolean last, unlike the other
+                // variants.
+                FanZoneScreenKt.ProfileScreen(StateFactory.updateChangedFlags(this.changedBits | 1), (NavController) this.target, composer3, this.flag);
+                return Unit.INSTANCE;
+            default:
+                Composer composer4 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int changedBits4 = StateFactory.updateChangedFlags(this.changedBits | 1);
+                EmptyCardComposables.Loading((ButtonStyle) this.target, this.flag, composer4, changedBits4);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.account.ui
+
+import app.core.SessionHelper
+import app.dispatch.VolumeUnit
+import app.map2.FocusClearCallback
+
+/** Waits for taps on [flow] and hands each one to a callback bound to the session. */
+class FlowCollectJob(private val session: SessionHelper) {
+    /**
+     * Suspends for as long as the flow is collected; each tap is passed to a focus-clear callback
+     * holding the session.
+     */
+    suspend fun run(flow: VolumeUnit) {
+        flow.collectAndWait(focusClear = FocusClearCallback(session, 2))
+    }
+}

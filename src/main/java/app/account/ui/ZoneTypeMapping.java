@@ -1,0 +1,7 @@
+package app.account.ui;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class ZoneTypeMapping {
+}

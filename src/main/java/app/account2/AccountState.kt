@@ -1,0 +1,45 @@
+package app.account2
+
+import account.model.Address2
+import account.model.MeasurementUnits
+import account.model.PhoneNumber
+import account.model.Terms
+import app.api.TextKey
+import app.legal.LegalInformationUrls
+import app.wellbeing.reducer.State
+
+/**
+ * Immutable screen state for the account area; reducers replace it through copy rather than
+ * mutating it.
+ */
+data class AccountState (
+        val loadProgress: Boolean,
+        val saveProgress: Boolean,
+        val email: String?,
+        val country: Country?,
+        val enabledMarketingChannels: List<MarketingChannel>?,
+        val name: String,
+        val familyName: String?,
+        val phoneNumbers: List<PhoneNumber>?,
+        val address: Address2?,
+        val identities: List<UserInformation.Identity?>?,
+        val measurementUnits: MeasurementUnits?,
+        val firmwareUpdates: Boolean,
+        val terms: Terms?,
+        val legalInformationUrls: LegalInformationUrls,
+        val errorTitle: TextKey?,
+        val errorDescription: TextKey?,
+        val showRefreshScreen: Boolean,
+        val userId: String?
+): State {
+    /**
+     * Always includes the separating space, so a null familyName gives "Ann " with a trailing
+     * space.
+     */
+    fun getFullName(): String = "${name} ${familyName ?: ""}"
+    /**
+     * Returns the first phone whose type matches "Mobile" in any case, or "" when the list is null
+     * or has no match.
+     */
+    fun getMobilePhoneNumber(): String = phoneNumbers?.find { it.type.equals("Mobile", ignoreCase = true) }?.number ?: ""
+}

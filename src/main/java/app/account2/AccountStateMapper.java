@@ -1,0 +1,31 @@
+package app.account2;
+
+import account.model.AccountPreferences;
+import account.model.Address2;
+import account.model.MeasurementUnits;
+import geo.Country;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Maps loaded account preferences onto an existing account state.
+ */
+public abstract class AccountStateMapper {
+    /**
+     * A null prefs clears every mapped field except given name, which becomes an empty string,
+     * never null.
+     */
+    public static final AccountState toUpdate(final AccountPreferences prefs, final AccountState current) {
+        final List enabledMarketingChannels = prefs != null ? prefs.enabledMarketingChannels : null;
+        final String givenName = prefs != null ? prefs.givenName : null;
+        final String familyName = prefs != null ? prefs.familyName : null;
+        final Country country = prefs != null ? prefs.country : null;
+        final MeasurementUnits measurementUnits = prefs != null ? prefs.measurementUnits : null;
+        final List phoneNumbers = prefs != null ? prefs.phoneNumbers : null;
+        final Address2 address = prefs != null ? prefs.address : null;
+        final List identities = prefs != null ? prefs.identities : null;
+        final String userId = prefs != null ? prefs.userId : null;
+        // 75778 marks the arguments that are left at their defaults
+        return AccountState.copy$default(current, false, false, prefs != null ? prefs.email : null, country, enabledMarketingChannels != null ? qA.A_2.A0((Collection) enabledMarketingChannels) : null, givenName != null ? givenName : "", familyName, phoneNumbers, address, identities, measurementUnits, false, prefs != null ? prefs.terms : null, null, null, null, false, userId, 75778);
+    }
+}

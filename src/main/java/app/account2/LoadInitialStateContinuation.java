@@ -1,0 +1,28 @@
+package app.account2;
+
+import app.export.SessionManager2;
+
+/**
+ * Saved state for resuming loadInitialState, including the collector and async result between
+ * suspensions.
+ */
+public final class LoadInitialStateContinuation extends vA.c_2 {
+    public aC.j collector;
+    public LoadAccountPreferencesAsyncDone asyncDone;
+    public int label;
+    public Object result;
+    public final SessionManager2 sessionManager;
+    public LoadInitialStateContinuation(final SessionManager2 sessionManager, final vA.c_2 $completion) {
+        super($completion);
+        this.sessionManager = sessionManager;
+    }
+    @Override
+    public final Object s(final Object $result) {
+        this.result = $result;
+        // The sign bit tells the suspending method that it is being resumed
+        this.label |= Integer.MIN_VALUE;
+        // The call re-enters through the accessor with nulls; real inputs come back from the
+        // fields here.
+        return SessionManager2.access$loadInitialState(this.sessionManager, null, null, this);
+    }
+}

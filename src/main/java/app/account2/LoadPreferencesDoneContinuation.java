@@ -1,0 +1,27 @@
+package app.account2;
+
+import app.export.SessionManager2;
+
+/**
+ * Saved state for resuming handleLoadPreferencesDone, holding the done event across suspensions.
+ */
+public final class LoadPreferencesDoneContinuation extends vA.c_2 {
+    public aC.j collector;
+    public LoadAccountPreferencesDone done;
+    public int label;
+    public Object result;
+    public final SessionManager2 sessionManager;
+    public LoadPreferencesDoneContinuation(final SessionManager2 sessionManager, final vA.c_2 $completion) {
+        super($completion);
+        this.sessionManager = sessionManager;
+    }
+    @Override
+    public final Object s(final Object $result) {
+        this.result = $result;
+        // The sign bit tells the suspending method that it is being resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters the handler with null inputs; the stored fields hold the values to resume
+        // with.
+        return SessionManager2.handleLoadPreferencesDone(this.sessionManager, null, null, null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.account2;
+
+import app.auth.gigya.GigyaInitializer;
+import app.codec.Region;
+import app.export.SessionManager2;
+
+/**
+ * Saved state for resuming onRegionUpdate, keeping country code, region and initializer between
+ * suspensions.
+ */
+public final class RegionUpdateContinuation extends vA.c_2 {
+    public String countryCode;
+    public GigyaInitializer gigyaInitializer;
+    public int label;
+    public SessionManager2 manager;
+    public Object result;
+    public Region region;
+    public Object value;
+    public final SessionManager2 sessionManager;
+    public RegionUpdateContinuation(final SessionManager2 sessionManager, final vA.c_2 $completion) {
+        super($completion);
+        this.sessionManager = sessionManager;
+    }
+    @Override
+    public final Object s(final Object $result) {
+        this.result = $result;
+        // The sign bit tells the suspending method that it is being resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters through the accessor with null input; values are restored from the fields
+        // above.
+        return SessionManager2.access$onRegionUpdate(this.sessionManager, null, this);
+    }
+}

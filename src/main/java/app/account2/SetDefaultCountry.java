@@ -1,0 +1,29 @@
+package app.account2;
+
+import atd.aa.a_2;
+
+/**
+ * Action to set the default country; two instances are equal exactly when their cleanup flags
+ * match, so it works as a map key.
+ */
+public final class SetDefaultCountry extends AccountAction {
+    public final boolean cleanup;
+    public SetDefaultCountry(final boolean cleanup) {
+        this.cleanup = cleanup;
+    }
+    @Override
+    public final boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof SetDefaultCountry)) return false;
+        final SetDefaultCountry that = (SetDefaultCountry) other;
+        return this.cleanup == that.cleanup;
+    }
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(cleanup);
+    }
+    @Override
+    public final String toString() {
+        return a_2.m(new StringBuilder("SetDefaultCountry(cleanup="), cleanup, ")");
+    }
+}

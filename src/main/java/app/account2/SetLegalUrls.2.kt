@@ -1,0 +1,8 @@
+package app.account2
+
+import app.legal.LegalInformationUrls
+
+/**
+ * Replaces the whole LegalInformationUrls value in one event.
+ */
+data class SetLegalUrls(val legalInformationUrls: LegalInformationUrls): AccountEvent()

@@ -1,0 +1,674 @@
+package app.actions
+
+import a11y.SemanticsAction
+import account.AccountLinks
+import account.LoginState
+import android.content.Context
+import auth.AuthManager
+import brand.Brand
+import buttons.SoftenerButtonsContent
+import callbacks.BoundAction
+import callbacks.BoundTripleAction
+import cards.IconSpec
+import cards.TextSpec
+import clicks.SafeClick
+import components.DateFields
+import components.SettingsCards
+import components.TextInputs
+import core.AppSession
+import app.connectivity2.FeatureFlag
+import core.FeatureFlags
+import core.LocalizedTexts
+import core.Localizer
+import dates.CalendarDate
+import descriptions.StateSemantics
+import design.Dimens
+import design.Typography
+import app.appliance.model.Appliance
+import formats.DateStyle
+import ui.layout.A0_2
+import ui.layout.C0_2
+import handlers.ActionHandler
+import hardness.HardnessSectionContent
+import household.HouseholdClickAction
+import icons.IconSet
+import inputs.ForwardingCallback
+import input.session.f0_2
+import input.session.i0_2
+import navigation.Navigator
+import pickers.BoundCallback
+import profile.ProfileSectionContent
+import region.Region
+import rows.NoteRows
+import rows.ToggleRows
+import s1.P_2
+import sections.SectionDecoration
+import sections.SectionStyle
+import sections.Sections
+import settings.SettingItem
+import elneto.WaterElnetoState
+import texts.TextKeys
+import theme.AppTheme
+import toggles.ToggleClickAction
+import updates.UpdatesState
+import updates.UpdatesViewModel
+import util.DateFormatter
+import util.LinkOpener
+import widgets.Labels
+import widgets.UpdateRows
+import y0.P0_2
+import y0.Q_2
+import y0.W_2
+import y0.a0_2
+
+/**
+ * Composable content shared by several settings screens; [variant] selects which content is
+ * rendered and how the captured values are read.
+ */
+class AccountSettingsContent private constructor(
+    val variant: Int,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val fifth: Any?,
+    val sixth: Any?,
+    val seventh: Any?,
+    val eighth: Any?,
+    val ninth: Any?,
+    val tenth: Any?,
+) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * The secondary constructors store arguments in a slot order that differs from their parameter
+     * order; invoke reads slots by position, so reordering either side silently breaks the casts
+     * for that variant.
+     */
+    constructor(
+        session: AppSession,
+        flags: FeatureFlags,
+        loginState: LoginState,
+        localizer: Localizer,
+        onHouseholdClick: Function0<*>,
+        navigator: Navigator,
+        region: Region,
+        onProfileClick: Function0<*>,
+        linkOpener: LinkOpener,
+        accountLinks: AccountLinks,
+        onWarrantiesClick: Function0<*>,
+    ) : this(
+        0, flags, session, loginState, navigator, onHouseholdClick, onProfileClick, onWarrantiesClick, region,
+        linkOpener, accountLinks
+    )
+
+    constructor(
+        flags: FeatureFlags,
+        appliance: Appliance,
+        localizer: Localizer,
+        navigator: Navigator,
+        viewModel: UpdatesViewModel,
+        onUpdateAction: Function1<*, *>,
+        applianceId: String,
+        copiedText: W_2<*>,
+        onAccountAction: Function1<*, *>,
+        auth: AuthManager,
+    ) : this(
+        1, flags, appliance, localizer, navigator, viewModel, onUpdateAction, applianceId, copiedText,
+        onAccountAction, auth
+    )
+
+    constructor(
+        localizer: Localizer,
+        state: WaterElnetoState,
+        options: Map<*, *>,
+        optionLabels: Map<*, *>,
+        selectionState: W_2<*>,
+        dialogState: W_2<*>,
+        indexState: a0_2,
+        pendingState: W_2<*>,
+        onSave: Function0<*>,
+        onCancel: Function0<*>,
+    ) : this(
+        4, state, localizer, options, selectionState, onSave, onCancel, optionLabels, dialogState, indexState,
+        pendingState
+    )
+
+    constructor(
+        item: SettingItem,
+        context: Context,
+        primaryHandler: ActionHandler,
+        secondaryHandler: ActionHandler,
+        progressState: W_2<*>,
+        navigator: Navigator,
+        checkedState: W_2<*>,
+        errorState: W_2<*>,
+        dialogState: W_2<*>,
+        resultState: W_2<*>,
+    ) : this(
+        2, context, item, primaryHandler, navigator, secondaryHandler, progressState, checkedState, errorState,
+        dialogState, resultState
+    )
+
+    constructor(
+        value: String?,
+        label: String,
+        onValueChange: Function1<*, *>,
+        icon: IconSpec,
+        localizer: Localizer,
+        formatter: DateFormatter,
+        selectedDate: CalendarDate?,
+        defaultDate: CalendarDate?,
+        onDateChange: Function1<*, *>,
+        dateIcon: IconSpec,
+    ) : this(
+        3, label, value, onValueChange, selectedDate, icon, localizer, formatter, defaultDate, onDateChange,
+        dateIcon
+    )
+
+    /**
+     * Every branch first checks the low two bits of changed; when they equal 2 and the composer
+     * reports it can skip, the branch only calls N and draws nothing.
+     */
+    override fun invoke(composerArg: Any?, changed: Any?): Any? {
+        val sectionStyle = SectionStyle
+        // Remembered slots are compared by identity with this sentinel; an unmatched sentinel
+        // means nothing was stored yet and the lambda must be created.
+        val empty: Q_2 = y0.l_2.a
+        when (variant) {
+            0 -> {
+                val composer = composerArg as y0.p_2
+                // The skip check must stay first, so a skipped recomposition never reads or casts
+                // the captured slots.
+                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val brand = (second as AppSession).brandProvider.brand()
+                    val householdFlag = FeatureFlag.FLAG_MY_HOUSEHOLD_ENABLED
+                    val flags = first as FeatureFlags
+                    val householdEnabled = flags.isEnabled(householdFlag)
+                    val householdPrototype = flags.isEnabled(FeatureFlag.FLAG_HOUSEHOLD_PROTOTYPE)
+                    val warrantyInfoVisible = flags.isEnabled(FeatureFlag.FLAG_CDI_PROFILE_WARRANTY_INFO_VISIBLE)
+                    val loggedIn = (third as LoginState).isLoggedIn()
+                    // Each T call opens a group that a later q(false) must close; adding an early
+                    // return between them would leave groups unbalanced.
+                    composer.T(1847886640)
+                    val modifier = L0.o_2.a
+                    // The household card shows when either the household flag or the prototype
+                    // flag is on, and the click action still receives the real household flag so
+                    // it can tell the two apart.
+                    if (householdEnabled || householdPrototype) {
+                        val householdModifier =
+                            androidx.compose.ui.platform.a_2.a(modifier, "HouseholdView account button")
+                        val icons = IconSet
+                        val tint = AppTheme.colors(composer).iconColor()
+                        val tintColor = S0.t_2(tint)
+                        val icon = IconSpec(2131166200, tintColor)
+                        val title = LocalizedTexts.get(TextKeys.key("Household_Title"))
+                        val titleText = TextSpec(title)
+                        composer.T(1847904851)
+                        // The click lambda is rebuilt only when the flag value, callback or
+                        // navigator changed, so recomposition keeps the same instance otherwise.
+                        val changedEnabled = composer.h(householdEnabled)
+                        val onHouseholdClick = fifth as Function0<*>
+                        val changedClick = changedEnabled or composer.g(onHouseholdClick)
+                        val navigator = fourth as Navigator
+                        val changedAny = changedClick or composer.i(navigator)
+                        var remembered = composer.J()
+                        if (changedAny || remembered === empty) {
+                            remembered = HouseholdClickAction(householdEnabled, onHouseholdClick, navigator, 1)
+                            composer.d0(remembered)
+                        }
+                        val onClick = remembered as Function0<*>
+                        composer.q(false)
+                        SettingsCards.card(
+                            householdModifier, false, null, titleText, null, null, null, null, icon, null, true,
+                            null, onClick, composer, 6, 6, 2806
+                        )
+                    }
+                    // Closes the group opened before the household check, on both the shown and
+                    // hidden paths.
+                    composer.q(false)
+                    val profileModifier = androidx.compose.ui.platform.a_2.a(modifier, "ProfileView account button")
+                    val icons = IconSet
+                    val tint = AppTheme.colors(composer).iconColor()
+                    val tintColor = S0.t_2(tint)
+                    val profileIcon = IconSpec(2131166899, tintColor)
+                    val profileTitle = LocalizedTexts.get(TextKeys.key("Account_Title"))
+                    val profileText = TextSpec(profileTitle)
+                    val eu = Region.EU
+                    val region = eighth as Region
+                    // The profile card draws a divider-style trailing flag when later cards
+                    // follow: EU Ixretra or AEG adds a brand card, warranty visibility adds the
+                    // warranty card, and login adds the orders card.
+                    SettingsCards.card(
+                        profileModifier, false, null, profileText, null, null, null, null, profileIcon, null,
+                        region == eu && (brand == Brand.Ixretra || brand == Brand.AEG) ||
+                            warrantyInfoVisible || loggedIn,
+                        null, sixth as Function0<*>, composer, 6, 0, 2806
+                    )
+                    // This group is opened whether or not the region is EU, so the q(false) after
+                    // the brand block always has a matching start.
+                    composer.T(1847938952)
+                    val linkOpener = ninth as LinkOpener
+                    // Brand link cards exist only in the EU and only for the two brands; other
+                    // brands still open and close an empty group so the group structure stays
+                    // stable across brands.
+                    if (region == eu) {
+                        when (brand) {
+                            Brand.Ixretra -> {
+                                composer.T(1451602819)
+                                val brandTint = AppTheme.colors(composer).iconColor()
+                                val brandTintColor = S0.t_2(brandTint)
+                                val brandIcon = IconSpec(2131166465, brandTintColor)
+                                val header = LocalizedTexts.get(TextKeys.key("MyIxretra_Header"))
+                                val headerText = TextSpec(header)
+                                composer.T(1847961857)
+                                val changedOpener = composer.i(linkOpener)
+                                var remembered = composer.J()
+                                if (changedOpener || remembered === empty) {
+                                    // The second argument picks which brand link the shared action
+                                    // opens: 0 here, 1 for AEG.
+                                    remembered = BrandLinkAction(linkOpener, 0)
+                                    composer.d0(remembered)
+                                }
+                                // The trailing flag is true when the orders or warranty card
+                                // follows below this one.
+                                SettingsCards.card(
+                                    null, false, null, headerText, null, null, null, null, brandIcon,
+                                    SafeClick.rememberSafeOnClick(composer, false, remembered as Function0<*>),
+                                    warrantyInfoVisible || loggedIn, null, null, composer, 0, 0, 6391
+                                )
+                                composer.q(false)
+                            }
+                            Brand.AEG -> {
+                                composer.T(1452606289)
+                                val brandTint = AppTheme.colors(composer).iconColor()
+                                val brandTintColor = S0.t_2(brandTint)
+                                val brandIcon = IconSpec(2131166465, brandTintColor)
+                                val header = LocalizedTexts.get(TextKeys.key("MyAEG_Header"))
+                                val headerText = TextSpec(header)
+                                composer.T(1847994010)
+                                val changedOpener = composer.i(linkOpener)
+                                var remembered = composer.J()
+                                if (changedOpener || remembered === empty) {
+                                    remembered = BrandLinkAction(linkOpener, 1)
+                                    composer.d0(remembered)
+                                }
+                                SettingsCards.card(
+                                    null, false, null, headerText, null, null, null, null, brandIcon,
+                                    SafeClick.rememberSafeOnClick(composer, false, remembered as Function0<*>),
+                                    warrantyInfoVisible || loggedIn, null, null, composer, 0, 0, 6391
+                                )
+                                composer.q(false)
+                            }
+                            else -> {
+                                composer.T(1453568498)
+                                composer.q(false)
+                            }
+                        }
+                    }
+                    composer.q(false)
+                    composer.T(1848008774)
+                    // Orders are shown only for logged in users, and their trailing flag depends
+                    // only on the warranty card following.
+                    if (loggedIn) {
+                        val ordersTint = AppTheme.colors(composer).iconColor()
+                        val ordersTintColor = S0.t_2(ordersTint)
+                        val ordersIcon = IconSpec(2131166689, ordersTintColor)
+                        val ordersLabel = LocalizedTexts.get(TextKeys.key("Orders_Label"))
+                        val ordersText = TextSpec(ordersLabel)
+                        composer.T(1848027415)
+                        val changedOpener = composer.i(linkOpener)
+                        val accountLinks = tenth as AccountLinks
+                        val changedAny = changedOpener or composer.i(accountLinks)
+                        var remembered = composer.J()
+                        if (changedAny || remembered === empty) {
+                            remembered = BoundAction(4, linkOpener, accountLinks)
+                            composer.d0(remembered)
+                        }
+                        SettingsCards.card(
+                            null, false, null, ordersText, null, null, null, null, ordersIcon,
+                            SafeClick.rememberSafeOnClick(composer, false, remembered as Function0<*>),
+                            warrantyInfoVisible, null, null, composer, 0, 0, 6391
+                        )
+                    }
+                    composer.q(false)
+                    if (warrantyInfoVisible) {
+                        composer.T(1848042834)
+                        var remembered = composer.J()
+                        // This semantics lambda captures nothing, so it is created once and never
+                        // rebuilt.
+                        if (remembered === empty) {
+                            remembered = SemanticsAction(5)
+                            composer.d0(remembered)
+                        }
+                        val semantics = remembered as Function1<*, *>
+                        composer.q(false)
+                        // The warranty card is the last card, so its trailing flag is always
+                        // false.
+                        val warrantyModifier = q1.n_2.b(modifier, true, semantics)
+                        val warrantyTint = AppTheme.colors(composer).iconColor()
+                        val warrantyTintColor = S0.t_2(warrantyTint)
+                        val warrantyIcon = IconSpec(2131166633, warrantyTintColor)
+                        val warrantyLabel = LocalizedTexts.get(TextKeys.key("Warranties_Label"))
+                        SettingsCards.card(
+                            warrantyModifier, false, null, TextSpec(warrantyLabel), null, null, null, null,
+                            warrantyIcon, null, false, null, seventh as Function0<*>, composer, 0, 0, 3830
+                        )
+                    }
+                }
+                return Unit
+            }
+            1 -> {
+                val composer = composerArg as y0.p_2
+                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    composer.T(59717103)
+                    val copiedText: P0_2<*> = eighth as W_2<*>
+                    // A non-empty copied text is pushed to the clipboard on every composition that
+                    // runs this branch while the value stays non-empty.
+                    if ((copiedText.value as String).length > 0) {
+                        val clipboard = composer.l(i0_2.d) as f0_2
+                        val annotated = s1.g(6, copiedText.value as String, null)
+                        (clipboard as k1.h_2).a(annotated)
+                    }
+                    composer.q(false)
+                    val decoration = SectionDecoration(sectionStyle, null, 6)
+                    val localizer = third as Localizer
+                    val auth = tenth as AuthManager
+                    val appliance = second as Appliance
+                    val applianceId = seventh as String
+                    val onAccountAction = ninth as Function1<*, *>
+                    Sections.section(
+                        null, decoration, false,
+                        G0.g.c(
+                            2001765055,
+                            ProfileSectionContent(localizer, applianceId, onAccountAction, auth, appliance, 6),
+                            composer
+                        ),
+                        composer, 3072, 5
+                    )
+                    composer.T(59783706)
+                    val otaFlag = FeatureFlag.FLAG_OTA_FEATURE_VISIBILITY
+                    // The OTA row is shown only when the OTA visibility flag is enabled.
+                    if ((first as FeatureFlags).isEnabled(otaFlag)) {
+                        composer.T(59789055)
+                        val otaAppliance = second as Appliance
+                        val changedAppliance = composer.i(otaAppliance)
+                        val navigator = fourth as Navigator
+                        val changedAny = changedAppliance or composer.i(navigator)
+                        var remembered = composer.J()
+                        if (changedAny || remembered === empty) {
+                            remembered = BoundAction(24, otaAppliance, navigator)
+                            composer.d0(remembered)
+                        }
+                        val onOtaClick = remembered as Function0<*>
+                        composer.q(false)
+                        UpdateRows.otaRow(otaAppliance, localizer, onOtaClick, composer, 0)
+                    }
+                    composer.q(false)
+                    val viewModel = fifth as UpdatesViewModel
+                    // The update status row is read from the view model state only when the view
+                    // model reports it is visible.
+                    if (viewModel.isVisible) {
+                        val value = viewModel.state().value as UpdatesState
+                        composer.T(59808999)
+                        val changedViewModel = composer.i(viewModel)
+                        val onUpdateAction = sixth as Function1<*, *>
+                        val changedAction = changedViewModel or composer.g(onUpdateAction)
+                        val id = seventh as String
+                        // The id is compared by equality, so a new string with the same content
+                        // reuses the existing lambda.
+                        val changedAny = changedAction or composer.g(id)
+                        var remembered = composer.J()
+                        if (changedAny || remembered === empty) {
+                            remembered = BoundTripleAction(viewModel, onUpdateAction, id, 13)
+                            composer.d0(remembered)
+                        }
+                        val onStatusClick = remembered as Function0<*>
+                        composer.q(false)
+                        UpdateRows.statusRow(value, localizer, onStatusClick, composer, 0)
+                    }
+                }
+                return Unit
+            }
+            2 -> {
+                val composer = composerArg as y0.p_2
+                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    // The toggle reads enabled from the setting item and checked from the checked
+                    // state on each composition.
+                    val enabled = (second as SettingItem).isEnabled
+                    val checked = (seventh as W_2<*>).value as Boolean
+                    composer.T(-795042276)
+                    val changedContext = composer.i(first as Context)
+                    val primaryHandler = third as ActionHandler
+                    val changedPrimary = changedContext or composer.g(primaryHandler)
+                    val secondaryHandler = fifth as ActionHandler
+                    val changedStates = changedPrimary or composer.g(secondaryHandler) or composer.g(sixth as W_2<*>)
+                    val navigator = fourth as Navigator
+                    val changedAny = changedStates or composer.i(navigator)
+                    var remembered = composer.J()
+                    // The toggle action captures all five states; only context, handlers, progress
+                    // state and navigator are tracked, so changes to the other states alone reuse
+                    // the old lambda.
+                    if (changedAny || remembered === empty) {
+                        val dialogState = ninth as W_2<*>
+                        val progressState = sixth as W_2<*>
+                        val context = first as Context
+                        val errorState = eighth as W_2<*>
+                        val resultState = tenth as W_2<*>
+                        val checkedState = seventh as W_2<*>
+                        remembered = ToggleClickAction(
+                            context, primaryHandler, secondaryHandler, navigator, errorState, dialogState,
+                            progressState, resultState, checkedState
+                        )
+                        composer.d0(remembered)
+                    }
+                    val onToggle = remembered as Function0<*>
+                    composer.q(false)
+                    ToggleRows.toggle(enabled, checked, onToggle, composer, 0)
+                }
+                return Unit
+            }
+            3 -> {
+                val composer = composerArg as y0.p_2
+                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val value = second as String?
+                    val text = value ?: ""
+                    composer.T(281508336)
+                    val onValueChange = third as Function1<*, *>
+                    val changedCallback = composer.g(onValueChange)
+                    var remembered = composer.J()
+                    if (changedCallback || remembered === empty) {
+                        remembered = ForwardingCallback(27, onValueChange)
+                        composer.d0(remembered)
+                    }
+                    val onTextChange = remembered as Function1<*, *>
+                    composer.q(false)
+                    val icon = fifth as IconSpec
+                    TextInputs.textInput(
+                        null, text, first as String, false, null, onTextChange, icon, true, true, composer,
+                        113246208, 25
+                    )
+                    val dateKey = TextKeys.key("Routine_SelectDate")
+                    val dateLabel = LocalizedTexts.get(dateKey)
+                    val style = DateStyle.MEDIUM
+                    val formatter = seventh as DateFormatter
+                    val selectedDate = fourth as CalendarDate?
+                    val formattedDate = formatter.format(selectedDate, style, null)
+                    val modifier = L0.o_2.a
+                    val paddedModifier = androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 0.0f, 0.0f, 16f, 7)
+                    // The picker opens on the selected date, falling back to the default date when
+                    // none is selected.
+                    val initialDate = selectedDate ?: (eighth as CalendarDate?)
+                    composer.T(281538349)
+                    val onDateChange = ninth as Function1<*, *>
+                    // The date callback is rebuilt when either the callback or the formatter
+                    // changes, since it captures both.
+                    val changedAny = composer.g(onDateChange) or composer.i(formatter)
+                    var rememberedDate = composer.J()
+                    if (changedAny || rememberedDate === empty) {
+                        rememberedDate = BoundCallback(27, onDateChange, formatter)
+                        composer.d0(rememberedDate)
+                    }
+                    val onDatePicked = rememberedDate as Function1<*, *>
+                    composer.q(false)
+                    val dateIcon = tenth as IconSpec
+                    DateFields.dateField(
+                        paddedModifier, false, dateLabel, formattedDate, false, initialDate,
+                        eighth as CalendarDate?, onDatePicked, dateIcon, composer, 0
+                    )
+                }
+                return Unit
+            }
+            else -> {
+                val composer = composerArg as y0.p_2
+                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val modifier = L0.o_2.a
+                    // Column node
+                    val columnPolicy: ui.layout.A_2 = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
+                    // The column node is emitted inline: create the node when inserting, otherwise
+                    // reuse it, then apply policy, locals, hash and modifier in that order.
+                    val columnHash = composer.P
+                    val columnLocals: y0.g0_2 = composer.n()
+                    val columnModifier = L0.a_2.d(modifier, composer)
+                    val nodeFactory: j1.i_2 = j1.j.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                    val setPolicy: j1.h_2 = j1.j.g
+                    y0.d_2.Y(setPolicy, columnPolicy, composer)
+                    val setLocals: j1.h_2 = j1.j.f
+                    y0.d_2.Y(setLocals, columnLocals, composer)
+                    val setHash: j1.h_2 = j1.j.j
+                    // The composite hash is written only on insert or when it differs from the
+                    // stored value.
+                    if (composer.O || composer.J() != columnHash) {
+                        Z.a_2.z(columnHash, composer, columnHash, setHash)
+                    }
+                    val setModifier: j1.h_2 = j1.j.d
+                    y0.d_2.Y(setModifier, columnModifier, composer)
+                    val descriptionModifier = androidx.compose.ui.platform.a_2.a(
+                        androidx.compose.foundation.layout.a_2.o(
+                            modifier, (AppTheme.tokens.dimens as Dimens).screenPadding(), 0.0f, 2
+                        ),
+                        "WaterElnetoScreen description"
+                    )
+                    val descriptionKey = TextKeys.key("WaterElneto_Description")
+                    val localizer = second as Localizer
+                    Labels.label(
+                        descriptionModifier, LocalizedTexts.get(descriptionKey), null,
+                        (AppTheme.tokens.typography as Typography).body(), AppTheme.colors(composer).textColor(),
+                        0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4068
+                    )
+                    val valueModifier = androidx.compose.ui.platform.a_2.a(
+                        androidx.compose.foundation.layout.a_2.q(
+                            androidx.compose.foundation.layout.a_2.o(
+                                modifier, (AppTheme.tokens.dimens as Dimens).contentPadding(), 0.0f, 2
+                            ),
+                            0.0f, (AppTheme.tokens.dimens as Dimens).spacingMedium(), 0.0f,
+                            (AppTheme.tokens.dimens as Dimens).spacingLarge(), 5
+                        ),
+                        "WaterElnetoScreen water hardness value"
+                    )
+                    composer.T(1419264162)
+                    val state = first as WaterElnetoState
+                    val changedState = composer.i(state)
+                    var remembered = composer.J()
+                    if (changedState || remembered === empty) {
+                        remembered = StateSemantics(16, state)
+                        composer.d0(remembered)
+                    }
+                    val semantics = remembered as Function1<*, *>
+                    composer.q(false)
+                    val semanticsModifier = q1.n_2.a(valueModifier, semantics)
+                    // Row node holding the hardness value and its unit
+                    val rowPolicy: C0_2 = A0_2.b(g0.n_2.a, L0.b_2.Z, composer, 0)
+                    val rowHash = composer.P
+                    val rowLocals: y0.g0_2 = composer.n()
+                    val rowModifier = L0.a_2.d(semanticsModifier, composer)
+                    composer.X()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                    y0.d_2.Y(setPolicy, rowPolicy, composer)
+                    y0.d_2.Y(setLocals, rowLocals, composer)
+                    if (composer.O || composer.J() != rowHash) {
+                        Z.a_2.z(rowHash, composer, rowHash, setHash)
+                    }
+                    y0.d_2.Y(setModifier, rowModifier, composer)
+                    val valueStyle: P_2 = (AppTheme.tokens.typography as Typography).headline()
+                    val valueColor = AppTheme.colors(composer).textColor()
+                    Labels.label(
+                        null, state.hardnessValue, null, valueStyle, valueColor, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0,
+                        composer, 0, 0, 4069
+                    )
+                    val unitModifier = androidx.compose.foundation.layout.a_2.q(
+                        modifier, (AppTheme.tokens.dimens as Dimens).spacingSmall(), 0.0f, 0.0f, 0.0f, 14
+                    )
+                    val unitStyle: P_2 = (AppTheme.tokens.typography as Typography).caption()
+                    val unitColor = AppTheme.colors(composer).textColor()
+                    Labels.label(
+                        unitModifier, state.hardnessUnit, null, unitStyle, unitColor, 0, 0.0f, 0.0, 0, 0, 0.0f,
+                        0.0, composer, 0, 0, 4068
+                    )
+                    // Closes the row node; the second q(true) at the end closes the column.
+                    composer.q(true)
+                    val decoration = SectionDecoration(sectionStyle, null, 6)
+                    val selectionState = fourth as W_2<*>
+                    val dialogState = eighth as W_2<*>
+                    val options = third as Map<*, *>
+                    val optionLabels = seventh as Map<*, *>
+                    val indexState = ninth as a0_2
+                    val pendingState = tenth as W_2<*>
+                    Sections.section(
+                        null, decoration, false,
+                        G0.g.c(
+                            1237870666,
+                            HardnessSectionContent(
+                                state, options, optionLabels, localizer, selectionState, dialogState, indexState,
+                                pendingState
+                            ),
+                            composer
+                        ),
+                        composer, 3072, 5
+                    )
+                    // The note is visible only when the setting cannot be edited, and the buttons
+                    // then get extra top spacing to clear it.
+                    val editable = state.isEditable
+                    val note = LocalizedTexts.get(TextKeys.key("Note_CantChangeSetting"))
+                    val icons = IconSet
+                    NoteRows.note(null, !editable, false, false, 2131166229, note, 0L, composer, 0, 77)
+                    val buttonsModifier = androidx.compose.foundation.layout.a_2.q(
+                        modifier, 0.0f,
+                        if (!editable) (AppTheme.tokens.dimens as Dimens).spacingExtraLarge()
+                        else (AppTheme.tokens.dimens as Dimens).spacingMedium(),
+                        0.0f, 0.0f, 13
+                    )
+                    val buttonsDecoration = SectionDecoration(sectionStyle, null, 6)
+                    val onSave = fifth as Function0<*>
+                    val onCancel = sixth as Function0<*>
+                    Sections.section(
+                        buttonsModifier, buttonsDecoration, false,
+                        G0.g.c(-676609421, SoftenerButtonsContent(localizer, onSave, onCancel), composer),
+                        composer, 3072, 4
+                    )
+                    composer.q(true)
+                }
+                return Unit
+            }
+        }
+    }
+}

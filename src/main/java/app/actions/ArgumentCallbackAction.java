@@ -1,0 +1,31 @@
+package app.actions;
+
+import app.device.UrlOpener;
+
+/**
+ * Zero-argument action that passes a fixed argument to the opener; both kinds do the same thing.
+ */
+public final class ArgumentCallbackAction implements DA.a_2 {
+    public final int kind;
+    public final UrlOpener callback;
+    public final String argument;
+
+    public ArgumentCallbackAction(UrlOpener urlOpener, String argument, int i) {
+        this.kind = i;
+        this.callback = urlOpener;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                // The argument is passed through unchanged; a null argument goes to open as it is.
+                callback.open(argument);
+                return pA.C_2.a;
+            default:
+                callback.open(argument);
+                return pA.C_2.a;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.actions
+
+import S2.w_2
+import android.net.Uri
+import closing.CloseEvent
+import credentials.SignInSubmitted
+import navigation.navigateTo
+import placeevents.PlaceSelected
+import places.Place
+import signin.SignInState
+import app.actions2.ActionViewModel
+import y0.W_2
+
+/** Click handler whose behaviour is picked by the constructor that built it. */
+class ClickAction : () -> Unit {
+    val kind: Int
+    val viewModel: ActionViewModel
+    val navController: w_2
+    val state: W_2<*>
+
+    constructor(viewModel: ActionViewModel, navController: w_2, state: W_2<*>) {
+        kind = 0
+        this.viewModel = viewModel
+        this.navController = navController
+        this.state = state
+    }
+
+    /**
+     * Constructors differ only in argument order, which picks kind; swapping two arguments changes
+     * the behaviour.
+     */
+    constructor(navController: w_2, viewModel: ActionViewModel, state: W_2<*>) {
+        kind = 2
+        this.navController = navController
+        this.viewModel = viewModel
+        this.state = state
+    }
+
+    constructor(navController: w_2, state: W_2<*>, viewModel: ActionViewModel) {
+        kind = 1
+        this.navController = navController
+        this.state = state
+        this.viewModel = viewModel
+    }
+
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                // Kind 0 expects a Boolean state; a CloseEvent is sent only when it is true, and
+                // navigation runs either way.
+                if (state.value as Boolean) {
+                    viewModel.onAction(CloseEvent)
+                }
+                navController.u()
+            }
+            1 -> {
+                val place = state.value as Place?
+                if (place != null) {
+                    viewModel.onAction(PlaceSelected(place))
+                }
+                // With no place the name is null and Uri.encode gets null, so the route still
+                // navigates.
+                val name = (state.value as Place?)?.details?.name
+                navController.navigateTo("ADD_PLACE_NAME_VIEW_ROUTE/" + Uri.encode(name))
+            }
+            else -> {
+                // The sign-in routes are handled before the form is read and submitted.
+                navController.v("sign_in_email", false)
+                navController.r("sign_in_password", null)
+                val form = (state.value as SignInState).form
+                viewModel.onAction(SignInSubmitted(form.emailInput.email, form.passwordInput.password))
+            }
+        }
+    }
+}

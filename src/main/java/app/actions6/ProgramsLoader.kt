@@ -1,0 +1,56 @@
+package app.actions6
+
+import features.ApplianceFeature
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import appliance.oven.OvenFamily
+import oven.ProgramCategory
+import results.ProgramCategories
+
+class ProgramsLoader(private val viewModel: OvenProgramsViewModel) {
+    suspend fun load(coroutineScope: CoroutineScope) {
+        // Without an appliance id nothing is loaded and the progress flag stays unchanged.
+        val applianceId = viewModel.applianceId ?: return
+        viewModel.viewState.value = viewModel.getState().copy(inProgress = true)
+        val appliance = viewModel.applianceRepository.getAppliance(applianceId)
+        val info = appliance?.info
+        val series = info?.series
+        // A missing series is passed as an empty string, which then reaches the series check
+        // below.
+        val family = OvenFamily.fromValue(series ?: "")
+        // Which program categories are offered depends on the oven family and series.
+        val modes =
+            ProgramCategories(
+                when (family) {
+                    // This family offers every category; the listed series offer none; all others
+                    // offer everything except cleaning.
+                    OvenFamily.SUPEX -> ProgramCategory.entries
+                    else -> {
+                        when (series) {
+                            "NA_DOUBLE_OVENS",
+                            "NA_PUX",
+                            "NA GALLERY PUX PIZZA" -> emptyList()
+                            else ->
+                                ProgramCategory
+                                        .entries
+                                        .filter {
+                                            it != ProgramCategory.CLEANING
+                                        }
+                        }
+                    }
+                }
+            )
+        // Subscribes before observing so program updates for this appliance are delivered.
+        viewModel.subscriptionRepository.subscribe(applianceId, ApplianceFeature.PROGRAM)
+        viewModel.programsRepository
+            .observePrograms(viewModel.applianceId, viewModel.cavityId)
+            .catch {
+                // On an error in the flow only the progress flag is cleared; no failure event is
+                // raised.
+                viewModel.viewState.value = viewModel.getState().copy(inProgress = false)
+            }
+            .collect { programs ->
+                viewModel.onProgramsLoaded(programs, modes, coroutineScope)
+            }
+    }
+}

@@ -1,0 +1,17 @@
+package app.alerts
+
+import alertstate.AlertEntry
+
+/**
+ * Holds the decoded alert entries for one alert key.
+ */
+data class AlertComponent(
+    val name: String,
+    val value: List<AlertEntry>,
+    val level: String
+) : ReportComponent(value) {
+    override fun label(): String {
+        return name
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.alvimex;
+
+import app.api.Keys;
+import app.api.TextKey;
+
+import C.z_2;
+
+import appliance.oven.GlucoseUnit;
+import appliance.oven.Firmness;
+
+import app.connectivity2.LabelResolver;
+import app.connectivity2.ResourceStrings;
+
+import UB.w_2;
+
+import app.hardness.HardnessLevelItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import qA.s_2;
+import qA.t_2;
+
+import app.ui10.HardnessFormat;
+
+public final class LabelBuilder {
+
+    public final LabelResolver resources;
+
+    public LabelBuilder(LabelResolver resources) {
+        this.resources = resources;
+    }
+
+    // One entry per selectable hardness level, formatted in the unit whose ordinal is given (DH if none matches).
+    public final ArrayList<HardnessLevelItem> buildLevelLabels(int level) {
+        Object match;
+        Iterator it = GlucoseUnit.getEntries().iterator();
+        while (true) {
+            if (it.hasNext()) {
+                match = it.next();
+                if (((GlucoseUnit) match).ordinal() == level) {
+                    break;
+                }
+            } else {
+                match = null;
+                break;
+            }
+        }
+        GlucoseUnit unit = (GlucoseUnit) match;
+        if (unit == null) {
+            unit = GlucoseUnit.DH;
+        }
+
+        Iterable iterable = Firmness.getEntries();
+        Collection collection = new ArrayList();
+        for (Object entry : iterable) {
+            Object candidate = entry;
+            Firmness firmnessEntry = (Firmness) candidate;
+            if (firmnessEntry != Firmness.UNKNOWN && firmnessEntry != Firmness.STEP_0) {
+                collection.add(entry);
+            }
+        }
+
+        Collection arrayList = new ArrayList(t_2.q(collection, 10));
+        int index = 0;
+        for (Object item : collection) {
+            int i = index + 1;
+            if (index < 0) {
+                s_2.p();
+                throw null;
+            }
+
+            Firmness firmness = (Firmness) item;
+            String hardnessLabel = HardnessFormat.hardnessRangeLabel(firmness, unit);
+            TextKey to = Keys.keyOf("readerlabel_to");
+            LabelResolver resources = this.resources;
+            // Spell out the range separator and comparison markers with localized words.
+            hardnessLabel = w_2.q(w_2.q(w_2.q(hardnessLabel, "-", z_2.C(" ", ResourceStrings.getString2(
+                to), " "), false), "", z_2.C(" ", ResourceStrings.getString2(
+                Keys.keyOf("readerlabel_lessthanequal")), " "), false), "", z_2.C(" ", ResourceStrings.getString2(
+                Keys.keyOf("Readerlabel_greaterthanequal")), " "), false);
+            arrayList.add(
+                    new HardnessLevelItem(firmness, HardnessFormat.hardnessRangeLabel(firmness, unit),
+                            z_2.n(resources.getFormattedString(
+                                Keys.keyOf("Level_WaterHardness"),
+                                new String[]{String.valueOf(i)}
+                            ), ", ", hardnessLabel)));
+            index = i;
+        }
+        return (ArrayList) arrayList;
+    }
+}

@@ -1,0 +1,16 @@
+package app.analytics4;
+
+import appliance.Appliance;
+
+import common.EventBuilder;
+
+/**
+ * Event builder bound to one appliance.
+ */
+public final class ApplianceModelHolder extends EventBuilder {
+    public final Appliance model;
+
+    public ApplianceModelHolder(Appliance appliance) {
+        this.model = appliance;
+    }
+}

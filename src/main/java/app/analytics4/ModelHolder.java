@@ -1,0 +1,14 @@
+package app.analytics4;
+
+import appliance.Appliance;
+
+/**
+ * Holds the appliance for later use.
+ */
+public final class ModelHolder {
+    public final Appliance model;
+
+    public ModelHolder(Appliance appliance) {
+        this.model = appliance;
+    }
+}

@@ -1,0 +1,22 @@
+package app.analytics4;
+
+import appliance.Appliance;
+
+import app.settings.pelrovo.DryingTimeState;
+
+/**
+ * Settings state bound to one appliance.
+ */
+public final class ModelScreen extends DryingTimeState {
+    public final Appliance model;
+
+    public ModelScreen(Appliance appliance) {
+        super(appliance);
+        this.model = appliance;
+    }
+
+    @Override
+    public final Appliance getAppliance() {
+        return this.model;
+    }
+}

@@ -1,0 +1,14 @@
+package app.analytics4;
+
+import app.tracking.screens.ScreenEvent;
+
+/**
+ * Screen event built with index 5.
+ */
+public final class NumberedScreenSix extends ScreenEvent {
+    public static final NumberedScreenSix INSTANCE = new NumberedScreenSix(5);
+
+    public NumberedScreenSix(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,25 @@
+package app.analytics4;
+
+import java.util.Map;
+
+import common.EventBuilder;
+
+/**
+ * Helpers for screen parameter maps.
+ */
+public abstract class ScreenParamsBuilder extends EventBuilder {
+    /**
+     * Both keys get the same string. For example, "Home" gives screen_name=Home and
+     * screen_class=Home.
+     */
+    public static Map buildScreenParams(String str) {
+        return qA.L_2.h(new pA.m_2("screen_name", str), new pA.m_2("screen_class", str));
+    }
+
+    /**
+     * Produces the same map as buildScreenParams.
+     */
+    public static Map buildScreenClassParams(String str) {
+        return qA.L_2.h(new pA.m_2("screen_name", str), new pA.m_2("screen_class", str));
+    }
+}

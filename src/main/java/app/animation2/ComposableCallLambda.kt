@@ -1,0 +1,74 @@
+package app.animation2
+
+import app.ui10.ContentAnimations
+import ui.layout.M0_2
+import kotlin.jvm.internal.Lambda
+import v0.u0_2
+
+/**
+ * Stores the arguments of a composable call so the call can be rerun on recomposition; the field
+ * names fit variant 0, and variant 1 reuses them for slots.
+ */
+class ComposableCallLambda private constructor(
+    val variant: Int,
+    val number: Int,
+    val transition: Any?,
+    val content: G0.f_2,
+    val modifier: Any?,
+    val transitionSpec: Function<*>,
+    val contentKey: Any?,
+    val contentAlignment: Any?,
+    val flags: Int,
+) : Lambda<Any?>(2),
+    Function2<Any?, Any?, Any?> {
+
+    constructor(
+        number: Int,
+        topSlot: Function2<*, *, *>,
+        content: G0.f_2,
+        overlaySlot: Function2<*, *, *>,
+        actionSlot: Function2<*, *, *>,
+        insets: M0_2,
+        bottomSlot: Function2<*, *, *>,
+        flags: Int,
+    ) : this(1, number, topSlot, content, overlaySlot, actionSlot, insets, bottomSlot, flags)
+
+    constructor(
+        transition: a0.m0_2<*>,
+        modifier: L0.r_2,
+        transitionSpec: Function1<*, *>,
+        contentAlignment: L0.d_2,
+        contentKey: Function1<*, *>,
+        content: G0.f_2,
+        changed: Int,
+        defaults: Int,
+    ) : this(0, changed, transition, content, modifier, transitionSpec, contentKey, contentAlignment, defaults)
+
+    // Re-invokes the captured composable call with updated change flags.
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (variant) {
+        0 -> {
+            val composer = p1 as y0.p_2
+            (p2 as Number).toInt()
+            // Sets the lowest bit so the rerun call is forced to recompose rather than skip.
+            val updatedFlags = y0.d_2.d0(number or 1)
+            ContentAnimations.AnimatedContent(
+                transition as a0.m0_2<*>, modifier as L0.r_2, transitionSpec as Function1<*, *>,
+                contentAlignment as L0.d_2, contentKey as Function1<*, *>, content, composer, updatedFlags, flags
+            )
+            Unit
+        }
+        else -> {
+            val composer = p1 as y0.p_2
+            (p2 as Number).toInt()
+            // Variant 1 forces recomposition through flags, because number is passed as its first
+            // argument.
+            val updatedFlags = y0.d_2.d0(flags or 1)
+            u0_2.b(
+                number, transition as Function2<*, *, *>, content, modifier as Function2<*, *, *>,
+                transitionSpec as Function2<*, *, *>, contentKey as M0_2, contentAlignment as Function2<*, *, *>,
+                composer, updatedFlags
+            )
+            Unit
+        }
+    }
+}

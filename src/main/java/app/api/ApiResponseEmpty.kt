@@ -1,0 +1,12 @@
+package app.api
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Uses the hand-written serializer above instead of a generated one.
+ */
+@Serializable(with = ApiResponseEmptySerializer::class)
+data class ApiResponseEmpty @JvmOverloads constructor(
+    val success: Boolean = false,
+    val errorResponse: ErrorResponse? = null
+)

@@ -1,0 +1,28 @@
+package app.appliance;
+
+import suspension.ContinuationImpl;
+
+/**
+ * Saves the owning service across the suspension points of fetchDeviceInfo.
+ */
+public final class GetSettingContinuation extends ContinuationImpl {
+    public int label;
+    public WifiService owner;
+    public Object result;
+    public final WifiService this$0;
+
+    public GetSettingContinuation(WifiService deviceRepository, ContinuationImpl completion) {
+        super(completion);
+        this.this$0 = deviceRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = obj;
+        this.result = obj2;
+        // The sign bit tells fetchDeviceInfo to resume from this frame rather than treat the call
+        // as new.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.fetchDeviceInfo(null, this);
+    }
+}

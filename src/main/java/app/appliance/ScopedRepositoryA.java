@@ -1,0 +1,30 @@
+package app.appliance;
+
+import app.config.AlexaAccountKey;
+import app.coroutine.context.CoroutineContext;
+import app.coroutine5.CloudFactory;
+import app.coroutine5.CoroutineScope2;
+import app.coroutine5.Dispatchers;
+import app.defaults.ClientDefaults;
+import app.refresh2.ActionHandler;
+import app.socket.SocketClient;
+
+/**
+ * Coroutine scope for socket-backed loaders; its context comes from the action handler built at
+ * construction.
+ */
+public final class ScopedRepositoryA implements CoroutineScope2 {
+   public final ActionHandler actionHandler;
+   public final SocketClient socket;
+
+   public ScopedRepositoryA(SocketClient socket) {
+      AlexaAccountKey defaultKey = Dispatchers.DEFAULT_KEY;
+      this.actionHandler = CloudFactory.createActionHandler(ClientDefaults.DEFAULT);
+      this.socket = socket;
+   }
+
+   @Override
+   public final CoroutineContext getCoroutineContext() {
+      return (CoroutineContext)this.actionHandler.context;
+   }
+}

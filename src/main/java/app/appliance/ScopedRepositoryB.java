@@ -1,0 +1,30 @@
+package app.appliance;
+
+import app.config.AlexaAccountKey;
+import app.connectivity.EnrolmentProviderRepository;
+import app.coroutine.context.CoroutineContext;
+import app.coroutine5.CloudFactory;
+import app.coroutine5.CoroutineScope2;
+import app.coroutine5.Dispatchers;
+import app.defaults.ClientDefaults;
+import app.refresh2.ActionHandler;
+
+/**
+ * Coroutine scope around the enrolment provider repository; its context comes from the action
+ * handler built at construction.
+ */
+public final class ScopedRepositoryB implements CoroutineScope2 {
+   public final ActionHandler actionHandler;
+   public final EnrolmentProviderRepository repository;
+
+   public ScopedRepositoryB(EnrolmentProviderRepository repository) {
+      AlexaAccountKey defaultKey = Dispatchers.DEFAULT_KEY;
+      this.actionHandler = CloudFactory.createActionHandler(ClientDefaults.DEFAULT);
+      this.repository = repository;
+   }
+
+   @Override
+   public final CoroutineContext getCoroutineContext() {
+      return (CoroutineContext)this.actionHandler.context;
+   }
+}

@@ -1,0 +1,38 @@
+package app.appliance.command;
+
+import app.appliance13.ApplianceModel;
+import entries.CommandEntry;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Frame for ApplianceController.resolveReportedAppliance. It keeps the model, entry and controller
+ * saved across suspension.
+ */
+public final class ResumeLoadH extends ContinuationImpl {
+
+    public int label;
+
+    public ApplianceModel applianceModel;
+
+    public CommandEntry commandEntry;
+
+    public ApplianceController savedController;
+
+    public Object result;
+
+    public final ApplianceController applianceController;
+
+    public ResumeLoadH(ApplianceController applianceController, ContinuationImpl continuation) {
+        super(continuation);
+        this.applianceController = applianceController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The sign bit makes resolveReportedAppliance resume here and disregard the null
+        // arguments.
+        return this.applianceController.resolveReportedAppliance(null, null, this);
+    }
+}

@@ -1,0 +1,15 @@
+package app.appliance.command;
+
+import app.api.ApiResponseEmpty;
+import java.util.List;
+
+/**
+ * Callback for sync events, each carrying a name and lists of items.
+ */
+public interface SyncListener {
+    void broadcast(String name, List items, List otherItems);
+
+    void dispatch(List items, String name, ApiResponseEmpty apiResponseEmpty);
+
+    void remove(String name, List items);
+}

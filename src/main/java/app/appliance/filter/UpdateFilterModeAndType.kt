@@ -1,0 +1,13 @@
+package app.appliance.filter
+
+import app.brightness.FilterToggle
+import app.brightness.ProductTier
+import app.ui10.MenuItemBuilder
+
+/**
+ * Action requesting both a filter mode change and a filter type change.
+ */
+data class UpdateFilterModeAndType(
+    val newFilterMode: FilterToggle,
+    val newFilterType: ProductTier
+) : MenuItemBuilder()

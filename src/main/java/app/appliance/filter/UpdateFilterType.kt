@@ -1,0 +1,11 @@
+package app.appliance.filter
+
+import app.brightness.ProductTier
+import app.ui10.MenuItemBuilder
+
+/**
+ * Action requesting a filter type change only.
+ */
+data class UpdateFilterType(
+    val newFilterType: ProductTier
+) : MenuItemBuilder()

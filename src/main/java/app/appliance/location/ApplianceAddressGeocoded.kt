@@ -1,0 +1,8 @@
+package app.appliance.location
+
+import store.Event
+
+/**
+ * Carries the formatted appliance address text; null when none could be produced.
+ */
+data class ApplianceAddressGeocoded(val addressText: String?) : Event()

@@ -1,0 +1,9 @@
+package app.appliance.location
+
+import location.LocationEntity
+import store.Event
+
+/**
+ * Location after a save or delete; null means the location was removed.
+ */
+data class ApplianceLocationUpdated(val location: LocationEntity?) : Event()

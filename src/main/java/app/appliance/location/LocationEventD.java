@@ -1,0 +1,12 @@
+package app.appliance.location;
+
+import events.Event;
+
+/**
+ * Payload-free event; compare against INSTANCE because only one exists.
+ */
+public final class LocationEventD extends Event {
+
+   public static final LocationEventD INSTANCE = new LocationEventD();
+
+}

@@ -1,0 +1,12 @@
+package app.appliance.location;
+
+import events.Event;
+
+/**
+ * Payload-free event; compare against INSTANCE because only one exists.
+ */
+public final class LocationEventE extends Event {
+
+   public static final LocationEventE INSTANCE = new LocationEventE();
+
+}

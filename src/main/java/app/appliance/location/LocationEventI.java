@@ -1,0 +1,12 @@
+package app.appliance.location;
+
+import events.Event;
+
+/**
+ * Payload-free event; compare against INSTANCE because only one exists.
+ */
+public final class LocationEventI extends Event {
+
+   public static final LocationEventI INSTANCE = new LocationEventI();
+
+}

@@ -1,0 +1,12 @@
+package app.appliance.location
+
+import location.MonitoringStation
+import store.Event
+
+/**
+ * Nearest station for outdoor air quality, or null, with its result code.
+ */
+data class NearestMonitoringStationLoaded(
+    val station: MonitoringStation?,
+    val oaqResultType: ResultCode
+) : Event()

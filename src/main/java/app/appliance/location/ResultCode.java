@@ -1,0 +1,16 @@
+package app.appliance.location;
+
+import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+
+/**
+ * Constant order fixes the ordinals used by ResultCodeMap.
+ */
+public enum ResultCode {
+   SUCCESS,
+   SERVICE_UNAVAILABLE,
+   NO_OAQ_FOUND;
+
+   private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
+
+}

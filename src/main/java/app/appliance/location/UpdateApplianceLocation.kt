@@ -1,0 +1,9 @@
+package app.appliance.location
+
+import location.LocationEntity
+import store.Event
+
+/**
+ * Request to save this non-null location for the selected appliance.
+ */
+data class UpdateApplianceLocation(val location: LocationEntity) : Event()

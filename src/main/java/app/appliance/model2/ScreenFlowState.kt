@@ -1,0 +1,58 @@
+package app.appliance.model2
+
+import app.errors2.DhcpFailedOrUnauthorizedError
+import app.errors2.ErrorInfo
+import app.errors2.UnauthorizedError
+import app.errors2.WpaPasswordLengthError
+import app.provisioning.net.Logger2
+import app.provisioning.net.NetworkErrors
+import app.setup.ApplianceSetupScreen
+
+data class ScreenFlowState(
+        val flowType: ApplianceCategory,
+        val applianceType: SetupPhase,
+        val applianceIdentifier: String,
+        val state: ApplianceSetupScreen,
+        val previousStates: List<ApplianceSetupScreen>,
+        val isLocalOTA: Boolean,
+        val isWaitingForNetwork: Boolean,
+        val isConnectivityStateUpdating: Boolean,
+        val isWaitingForBLEConnectivity: Boolean,
+        val isWaitingForWifiConnectivity: Boolean,
+        val delayTime: Long,
+        val isMovingBack: Boolean,
+        val amberScreenContents: List<ScreenContent>?,
+        val amberScreenIdentifier: String?,
+        val yellowScreenContents: List<ScreenContent>?,
+        val isLoadingYellow: Boolean,
+        val permissionsWereAccepted: Boolean,
+        val onboardingConnectionErrors: List<ErrorInfo>,
+        val isRefreshNetworkList: Boolean,
+        val isGuestFlow: Boolean,
+        val signInRequired: Boolean,
+        val signInStarted: Boolean,
+        val signinInProgress: Boolean,
+        val signInFinished: Boolean,
+        val startedFromHomeScreen: Boolean
+) {
+    /**
+     * True if the error is one of the tracked connection errors and
+     * it has been recorded at most twice so far.
+     */
+    fun isErrorBelowLimit(error: ErrorInfo): Boolean {
+        // The first three are type checks, while Logger2 and NetworkErrors are compared by
+        // equality.
+        if (error !is UnauthorizedError &&
+                error !is DhcpFailedOrUnauthorizedError &&
+                error !is WpaPasswordLengthError &&
+                error != Logger2 &&
+                error != NetworkErrors) {
+            // Any other error type is never counted against the limit, so it always reports false.
+            return false
+        }
+
+        // This counts already-recorded copies equal to this error, so zero, one or two give true
+        // and a third recorded copy gives false.
+        return onboardingConnectionErrors.count{it == error} <= 2
+    }
+}

@@ -1,0 +1,42 @@
+package app.appliance.nav2;
+
+import kotlin.jvm.functions.Function0;
+
+import app.appliance.model.Appliance;
+
+import qA.p_2;
+
+import nE.a_2;
+
+/**
+ * Supplies the appliance id wrapped in a one-element array; kind picks how a null appliance is
+ * treated.
+ */
+public final class IdProvider implements Function0 {
+    public final int kind;
+    public final Appliance appliance;
+
+    public IdProvider(Appliance appliance, int i) {
+        this.kind = i;
+        this.appliance = appliance;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                {
+                    // Kind 0 dereferences appliance directly, so a null appliance throws here.
+                    Object[] values = {this.appliance.getId()};
+                    return new a_2(2, p_2.M(values));
+                }
+            default:
+                {
+                    Appliance appliance2 = this.appliance;
+                    // Other kinds tolerate a null appliance and pass a null id instead.
+                    Object[] values = {appliance2 != null ? appliance2.getId() : null};
+                    return new a_2(2, p_2.M(values));
+                }
+        }
+    }
+}

@@ -1,0 +1,307 @@
+package app.appliance.nav2
+
+import app.actions2.ActionViewModel
+import app.coldstorage.BoostMode
+import app.dispatch4.Platform
+import app.feedback3.FeedScreens
+import app.filter2.FilterScreens
+import app.main.NavigateAction
+import app.main.OnboardingNavigationAction
+import app.navigation9.CheckoutNavActions
+import app.navigation9.NavigationCallbacks
+import app.sync.ui.DorreVoRunScreen
+import S2.J_2
+import S2.NavBackStackEntry
+import app.screens2.CheckoutScreens
+import app.screens2.ConsentScreens
+import app.screens2.ConsentsUi
+import app.screens2.CredentialScreens
+import app.screens2.IceMakerScreen
+import app.screens2.LocationScreens
+import app.screens2.NavFocusUtils
+import app.screens2.PasswordOptionScreens
+import app.screens2.RemoteScreens
+import app.screens2.SavedNetworksScreen
+import app.screens2.ScreenGroup
+import app.screens2.SettingsScreen
+import app.screens2.SettingsScreens2
+import app.screens2.SoundsScreen
+import app.screens2.showStepsIndicatorScreen
+import security.conscrypt.ConscryptScreen
+import app.ui10.ColdStorageComposables
+import app.ui11.ApplianceScreens
+import app.ui11.ProductInfoScreen
+import app.ui11.RobotScreens
+import app.ui11.UserGuideAppBar
+import y0.l_2
+import y0.p_2
+
+/**
+ * Content of a navigation destination, chosen by [screenId].
+ * @param owner The ActionViewModel passed on to the screens
+ * @param handler The navigation controller passed on to the screens
+ * @param screenId Selects the screen to render
+ */
+
+class RouteContent(val owner: ActionViewModel, val handler: J_2, val screenId: Int) :
+    Function4<Any, NavBackStackEntry, p_2, Int, Unit> {
+
+    /**
+     * This secondary constructor takes handler before owner and builds the same object as the
+     * primary one.
+     */
+    constructor(handler: J_2, owner: ActionViewModel, screenId: Int) : this(owner, handler, screenId)
+
+    /**
+     * Every call renders the branch picked by screenId, which is fixed at construction. The
+     * back-stack entry is read only by ids 4, 22 and 24.
+     */
+    override fun invoke(
+        scope: Any,
+        it: NavBackStackEntry,
+        composer: p_2,
+        changed: Int,
+    ) {
+        // Ids 0 to 28 each map to one screen. Ids 1 and 2 differ only in BoostMode.
+        when (screenId) {
+            0 -> app.ui10.ProfileScreens.ApplianceDataMenu(0, owner, handler, composer)
+
+            1 -> CheckoutScreens.ColdStorageBoostScreen(
+                owner,
+                handler,
+                BoostMode.ExtraCool,
+                composer,
+                384
+            )
+
+            2 -> CheckoutScreens.ColdStorageBoostScreen(
+                owner,
+                handler,
+                BoostMode.ExtraFreeze,
+                composer,
+                384
+            )
+
+            3 -> IceMakerScreen(0, owner, handler, composer)
+
+            4 -> {
+                // A missing key or a stored null both read as false.
+                val isFridgeResetFilterSuccessful =
+                    it.savedStateHandle.get<Boolean>("isFridgeResetFilterSuccessful") ?: false
+                FilterScreens.showFilterNavHost(0, owner, handler, composer, isFridgeResetFilterSuccessful)
+            }
+
+            5 -> FeedScreens.FeedRoute(0, owner, handler, composer)
+
+            6 -> LocationScreens.showLinkedAccountsScreen(0, owner, handler, composer)
+
+            7 -> SavedNetworksScreen(0, owner, handler, composer)
+
+            8 -> SettingsScreens2.LightsAndControlsMenu(0, owner, handler, composer)
+
+            9 -> SoundsScreen(0, owner, handler, composer)
+
+            10 -> ColdStorageComposables.ColdStorageScreen(0, owner, handler, composer)
+
+            11 -> ConsentScreens.ConsentNavigation(0, owner, handler, composer)
+
+            12 -> RemoteScreens.showLegalInfo(0, owner, handler, composer)
+
+            13 -> {
+                // Remembered action, recreated when the controller changes
+                composer.T(-836237439)
+                // The action is rebuilt only when handler changed or the stored value is identical
+                // to l_2.a. Otherwise the stored one is reused.
+                val handlerChanged = composer.i(handler)
+                var action = composer.J()
+                if (handlerChanged || action === l_2.a) {
+                    action = CheckoutNavActions(handler, 15)
+                    composer.d0(action)
+                }
+                composer.q(false)
+                // The cast relies on the stored value being the CheckoutNavActions built in this
+                // branch on an earlier pass.
+                SettingsScreen(owner, handler, action as () -> Unit, composer, 0)
+            }
+
+            14 -> DorreVoRunScreen(0, owner, handler, composer)
+
+            15 -> SettingsScreens2.AppLicencesMenu(0, owner, handler, composer)
+
+            16 -> ScreenGroup.showScreen(0, owner, handler, composer)
+
+            17 -> ConsentsUi.ConsentsScreen(0, owner, handler, composer)
+
+            18 -> RobotScreens.showNotificationsScreen(0, owner, handler, composer)
+
+            19 -> {
+                composer.T(-836004882)
+                val handlerChanged = composer.i(handler)
+                var callbacks = composer.J()
+                if (handlerChanged || callbacks === l_2.a) {
+                    callbacks = NavigationCallbacks(handler, 6)
+                    composer.d0(callbacks)
+                }
+                composer.q(false)
+                // The second argument is always null from this route.
+                ProductInfoScreen(owner, null, handler, callbacks as (Any?) -> Unit, composer, 0)
+            }
+
+            20 -> ApplianceScreens.ApplianceScreen(0, owner, handler, composer)
+
+            21 -> UserGuideAppBar(0, owner, handler, composer)
+
+            22 -> {
+                // Null arguments or an absent key pass an empty id rather than null.
+                val applianceId = it.arguments
+                    ?.getString("applianceId")
+                    .orEmpty()
+                NavFocusUtils.showTopNavBar(owner, handler, applianceId, null, composer, 0)
+            }
+
+            23 -> ConscryptScreen.showConscryptScreen(0, owner, handler, composer)
+
+            24 -> {
+                // Null arguments or an absent key both give false, so the privacy terms stay off
+                // unless the flag was passed.
+                val shouldAddPrivacyTerms = it.arguments?.getBoolean("showPasswordOption")
+                    ?: false
+                composer.T(1722141295)
+                // Both checks use the non-short-circuiting `or`, so composer.i runs for owner and
+                // for handler on every pass. Switching to `||` would skip the second call whenever
+                // the first returns true.
+                val primaryChanged = composer.i(owner) or composer.i(handler)
+                var primaryCtaNavActions = composer.J()
+                if (primaryChanged || primaryCtaNavActions === l_2.a) {
+                    primaryCtaNavActions = OnboardingNavigationAction(owner, handler, 0)
+                    composer.d0(primaryCtaNavActions)
+                }
+                composer.q(false)
+                composer.T(1722147675)
+                val secondaryChanged = composer.i(handler) or composer.i(owner)
+                var secondaryCtaNavActions = composer.J()
+                if (secondaryChanged || secondaryCtaNavActions === l_2.a) {
+                    // The secondary action passes handler before owner, the reverse of the primary
+                    // action. Keep each order as written.
+                    secondaryCtaNavActions = OnboardingNavigationAction(handler, owner, 1)
+                    composer.d0(secondaryCtaNavActions)
+                }
+                composer.q(false)
+                PasswordOptionScreens.showPasswordOptions(
+                    null,
+                    handler,
+                    shouldAddPrivacyTerms,
+                    primaryCtaNavActions as () -> Unit,
+                    secondaryCtaNavActions as () -> Unit,
+                    composer,
+                    0
+                )
+            }
+
+            25 -> {
+                composer.T(1722158619)
+                val primaryChanged = composer.i(handler) or composer.i(owner)
+                var primaryCtaNavActions = composer.J()
+                if (primaryChanged || primaryCtaNavActions === l_2.a) {
+                    primaryCtaNavActions = OnboardingNavigationAction(handler, owner, 2)
+                    composer.d0(primaryCtaNavActions)
+                }
+                composer.q(false)
+                composer.T(1722161986)
+                val secondaryChanged = composer.i(handler) or composer.i(owner)
+                var secondaryCtaNavActions = composer.J()
+                if (secondaryChanged || secondaryCtaNavActions === l_2.a) {
+                    secondaryCtaNavActions = OnboardingNavigationAction(handler, owner, 3)
+                    composer.d0(secondaryCtaNavActions)
+                }
+                composer.q(false)
+                CredentialScreens.showCredentialOptions(
+                    0,
+                    primaryCtaNavActions as () -> Unit,
+                    secondaryCtaNavActions as () -> Unit,
+                    null,
+                    handler,
+                    composer
+                )
+            }
+
+            26 -> {
+                composer.T(1722182623)
+                val primaryChanged = composer.i(handler) or composer.i(owner)
+                var primaryCtaNavActions = composer.J()
+                if (primaryChanged || primaryCtaNavActions === l_2.a) {
+                    primaryCtaNavActions = OnboardingNavigationAction(handler, owner, 4)
+                    composer.d0(primaryCtaNavActions)
+                }
+                composer.q(false)
+                composer.T(1722179915)
+                // The secondary action is built from handler alone, so only handler is checked
+                // before reuse.
+                val secondaryChanged = composer.i(handler)
+                var secondaryCtaNavActions = composer.J()
+                if (secondaryChanged || secondaryCtaNavActions === l_2.a) {
+                    // Unlike the other onboarding steps, the secondary action here is a
+                    // CheckoutNavActions.
+                    secondaryCtaNavActions = CheckoutNavActions(handler, 25)
+                    composer.d0(secondaryCtaNavActions)
+                }
+                composer.q(false)
+                showStepsIndicatorScreen(
+                    primaryCtaNavActions as () -> Unit,
+                    secondaryCtaNavActions as () -> Unit,
+                    true,
+                    null,
+                    composer,
+                    384,
+                    8
+                )
+            }
+
+            27 -> {
+                composer.T(1722189512)
+                // The primary action is built from owner alone, so only owner is checked.
+                val primaryChanged = composer.i(owner)
+                var primaryCtaNavActions = composer.J()
+                if (primaryChanged || primaryCtaNavActions === l_2.a) {
+                    primaryCtaNavActions = Platform(owner, 17)
+                    composer.d0(primaryCtaNavActions)
+                }
+                composer.q(false)
+                composer.T(1722192321)
+                val secondaryChanged = composer.i(owner) or composer.i(handler)
+                var secondaryCtaNavActions = composer.J()
+                if (secondaryChanged || secondaryCtaNavActions === l_2.a) {
+                    secondaryCtaNavActions = OnboardingNavigationAction(owner, handler, 5)
+                    composer.d0(secondaryCtaNavActions)
+                }
+                composer.q(false)
+                showStepsIndicatorScreen(
+                    primaryCtaNavActions as () -> Unit,
+                    secondaryCtaNavActions as () -> Unit,
+                    false,
+                    null,
+                    composer,
+                    0,
+                    12
+                )
+            }
+
+            // Renders the same screen as id 12.
+            28 -> RemoteScreens.showLegalInfo(0, owner, handler, composer)
+
+            else -> {
+                // Any id outside 0..28, including negatives, lands here. It shows SettingsScreen
+                // like id 13, but with a NavigateAction instead of a CheckoutNavActions.
+                composer.T(899511878)
+                val handlerChanged = composer.i(handler)
+                var action = composer.J()
+                if (handlerChanged || action === l_2.a) {
+                    action = NavigateAction(handler, 10)
+                    composer.d0(action)
+                }
+                composer.q(false)
+                SettingsScreen(owner, handler, action as () -> Unit, composer, 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.appliance.task;
+
+/**
+ * Empty class with no members.
+ */
+public final class Placeholder {}

@@ -1,0 +1,13 @@
+package app.appliance.task;
+
+import core.codec.KSerializer;
+
+/**
+ * Companion that hands out the ApplianceDisconnect serializer.
+ */
+public final class PrimarySerializers {
+
+    public final KSerializer serializer() {
+        return ApplianceDisconnect.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.appliance.task;
+
+import core.codec.KSerializer;
+
+/**
+ * Companion that hands out the serializer for ProgrammedSetting.
+ */
+public final class SecondarySerializers {
+
+    public final KSerializer serializer() {
+        return ProgrammedSettingSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.appliance.ui;
+
+import app.uievent.UiEventViewModel;
+
+import kotlinx.coroutines.Job;
+
+/**
+ * Base for view models exposing the chill-drinks UI state and event stream.
+ */
+public abstract class ScannerViewModelBase extends UiEventViewModel {
+    public abstract ChillDrinksViewState getUiState();
+    public abstract Job getEventFlow();
+
+    public abstract void emitState(int param);
+    public abstract void emitEffect(int param);
+}

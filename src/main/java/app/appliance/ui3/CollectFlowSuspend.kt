@@ -1,0 +1,13 @@
+package app.appliance.ui3
+
+import app.gestures.handleFocusClear
+import app.input.InputScope
+import app.map2.FocusClearCallback
+import app.session.SessionHelper
+
+/**
+ * Both optional arguments are null, and selector 7 picks the callback's behaviour.
+ */
+suspend fun collectFlowSuspend(text: InputScope, configurable: SessionHelper) {
+    handleFocusClear(text, null, null, FocusClearCallback(configurable, 7))
+}

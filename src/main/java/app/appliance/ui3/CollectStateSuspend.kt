@@ -1,0 +1,13 @@
+package app.appliance.ui3
+
+import app.gestures.handleFocusClear
+import app.input.InputScope
+import app.map2.FocusClearCallback
+import app.session.SessionHelper
+
+/**
+ * This matches collectFlowSuspend except for selector 8.
+ */
+suspend fun collectStateSuspend(text: InputScope, configurable: SessionHelper) {
+    handleFocusClear(text, null, null, FocusClearCallback(configurable, 8))
+}

@@ -1,0 +1,121 @@
+package app.appliance.ui3
+
+import actions.CallbackAction
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.actions2.ActionViewModel
+import app.connectivity2.LabelResolver
+import app.connectivity2.resolveLabel
+import buttons.ButtonEmphasis
+import buttons.ButtonSize
+import callbacks.DispatcherAction
+import components.AppButton
+import app.ui11.AppText
+import labels.textKey
+import menu.MenuRow
+import menuitems.MenuIcon
+import menuitems.MenuText
+import sharing.ShareLocationAction
+import theme.AppTheme
+import typography.AppTypography
+import ui.support.alignHorizontally
+import ui.support.labelText
+
+/**
+ * One composable for two screens; the constructor argument order alone picks the mode, and config
+ * is accepted but never stored.
+ */
+private class SettingsContent(
+    private val eventDispatcher : ActionViewModel,
+    private val onClick: () -> Unit,
+    private val onClick2: (RoutineFocusState) -> Unit,
+    private val mode: Mode
+) : @Composable () -> Unit {
+
+    enum class Mode { LocationPermission, ProfileMenu }
+
+    /**
+     * Order (config, onClick, dispatcher, onClick2) selects the profile menu; swapping arguments
+     * in a call can silently pick the other mode.
+     */
+    constructor(config: LabelResolver, onClick: () -> Unit, eventDispatcher: ActionViewModel, onClick2: (RoutineFocusState) -> Unit)
+            : this(eventDispatcher, onClick, onClick2, Mode.ProfileMenu)
+
+    /**
+     * Order (config, dispatcher, onClick2, onClick) selects the location permission screen.
+     */
+    constructor(config: LabelResolver, eventDispatcher: ActionViewModel, onClick2: (RoutineFocusState) -> Unit, onClick: () -> Unit)
+            : this(eventDispatcher, onClick, onClick2, Mode.LocationPermission)
+
+    @Composable
+    override fun invoke() {
+        when(mode) {
+            Mode.LocationPermission -> {
+                Column(
+                    modifier = Modifier.fillMaxSize(),
+                    verticalArrangement = g0.n_2.g,
+                    horizontalAlignment = L0.b_2.r0
+                ) {
+                    // Weight with fill = false lets the body text shrink so the button below stays
+                    // on screen.
+                    AppText(
+                        modifier = Modifier.padding(24.dp, 16.dp).weight(1f, fill = false),
+                        text = resolveLabel(textKey("Geolocation_Permission_Body")),
+                        style = (AppTheme.defaults.typography as AppTypography).body(),
+                        color = AppTheme.colors.bodyText()
+                    )
+
+                    AppButton(
+                        modifier = alignHorizontally(L0.b_2.s0, Modifier.padding(bottom = 32.dp)),
+                        text = labelText("ShareLocation_Button"),
+                        emphasis = ButtonEmphasis.EMPHASIS,
+                        size = ButtonSize.LARGE,
+                        onClick = remember(eventDispatcher, onClick2, onClick) {
+                            ShareLocationAction(eventDispatcher, onClick2, onClick)
+                        }
+                    )
+                }
+            }
+
+            Mode.ProfileMenu -> {
+                MenuRow(
+                    modifier = Modifier.testTag("ProfileView faq button"),
+                    icon = MenuIcon(2131166032, AppTheme.colors.iconTint()),
+                    title = MenuText(resolveLabel(textKey("Profile_AppFAQ"))),
+                    showDivider = true,
+                    onClick = onClick
+                )
+
+
+                MenuRow(
+                    modifier = Modifier.testTag("ProfileView email us button"),
+                    icon = MenuIcon(2131165965, AppTheme.colors.iconTint()),
+                    title = MenuText(resolveLabel(textKey("Profile_EmailUs"))),
+                    onSelect = remember(eventDispatcher) { DispatcherAction(eventDispatcher, 21) },
+                    showDivider = true
+                )
+
+
+                MenuRow(
+                    icon = MenuIcon(2131166689, AppTheme.colors.iconTint()),
+                    title = MenuText(resolveLabel(textKey("MenuItem_Webshop"))),
+                    onSelect = remember(onClick2) { CallbackAction(0, onClick2) },
+                    showDivider = true
+                )
+
+
+                MenuRow(
+                    icon = MenuIcon(2131166153, AppTheme.colors.iconTint()),
+                    title = MenuText(resolveLabel(textKey("MenuItem_VoiceAssistants"))),
+                    onClick = remember(onClick2) { CallbackAction(1, onClick2) }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.appliance.ui4
+
+import app.care.actions.CareViewModel
+import control.CommandType
+import app.reader.FavoriteEditViewModel
+import options.CommandEntry
+
+// Forwards a selected option to the view model
+class OptionCallbacks(
+    private val viewModel: CareViewModel
+) : (CommandEntry) -> Unit {
+    override fun invoke(option: CommandEntry) {
+        viewModel.onOptionSelected(option)
+    }
+}
+
+// Sends the start command, then triggers the favorites view model
+class ApplianceCommandBinder(
+    private val viewModel: CareViewModel
+) : (FavoriteEditViewModel) -> Unit {
+    override fun invoke(favoritesViewModel: FavoriteEditViewModel) {
+        // The start command is sent before the favorites refresh is requested.
+        viewModel.sendCommand(CommandType.START)
+        favoritesViewModel.refresh()
+    }
+}

@@ -1,0 +1,44 @@
+package app.appliance.viewmodel
+
+import app.events.ComposeContext
+import app.events.EffectSink
+import app.uieffect.UiEffect
+import app.components.Deserializer
+import app.receivers.EffectReceiver
+import app.di4.ServiceFactory
+import app.dispatch.ActionDispatcher
+import app.effect.HealthState
+import app.screens2.SettingsScreens3
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Base for appliance view models; effects are sent to and collected from the ComposeContext given
+ * at construction.
+ */
+abstract class LifecycleEventViewModel(private val eventHandler: ComposeContext) : ViewModel(), EffectSink, Deserializer {
+
+    var eventReceiver: UiEffect? = null
+    var state: EffectReceiver? = null
+    var lastEvent: Lifecycle.Event = Lifecycle.Event.ON_ANY
+    /**
+     * Built on first access only, and synchronized so concurrent first reads create a single
+     * instance.
+     */
+    val activeFlags = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceFactory(this, 23))
+
+    init {
+        // Effect collection is tied to viewModelScope and stops when the view model is cleared.
+        viewModelScope.launch {
+            eventHandler.eventDataStore.effectFlow.dispatch(ActionDispatcher(11, this@LifecycleEventViewModel))
+        }
+    }
+
+    /**
+     * Returns whatever the ComposeContext reports for this effect.
+     */
+    final override fun sendEvent(effect: UiEffect): Boolean = eventHandler.sendEvent(effect)
+    final override fun getKoin(): HealthState = SettingsScreens3.koin
+}

@@ -1,0 +1,29 @@
+package app.appliance14
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.uievent.UiEventViewModel
+import app.care.debugmenu.AppState
+import kotlinx.coroutines.launch
+
+class ApplianceDetailViewModel(savedState: SavedStateHandle) : UiEventViewModel() {
+
+    private val repository: ApplianceStore = KoinHolder.koin.get()
+    private val gateway: InterstitialTracker = KoinHolder.koin.get()
+    private val applianceRepository: ApplianceRepository = KoinHolder.koin.get()
+
+    /**
+     * A missing "applianceId" becomes an empty string, so the lookup below still runs instead of
+     * failing here.
+     */
+    private val applianceId: String = savedState["applianceId"] ?: ""
+
+    private val applianceState =
+        (applianceRepository.repository.get() as AppState).coreState.coreState.findState(applianceId)
+
+    init {
+        viewModelScope.launch {
+            refreshCoroutine()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.appliance14;
+
+import DA.Function2;
+import DA.k_2;
+import S2.J_2;
+import app.actions2.ActionViewModel;
+import app.screens2.ApplianceScreens2;
+import pA.Unit;
+import y0.Composer;
+
+/**
+ * Composable lambda that re-invokes ExpandedViewScreen with the captured arguments; classId picks
+ * the branch, and both branches currently do the same call.
+ */
+public final class DeferredActionInvoker implements Function2 {
+    public final int classId;
+    public final ActionViewModel context;
+    public final J_2 service;
+    public final String name;
+    public final k8.a_2 provider;
+    public final DA.a_2 fallback;
+    public final k_2 scope;
+    public final int flags;
+
+    public DeferredActionInvoker(ActionViewModel actionViewModel, J_2 navigation, String str, k8.a_2 state, DA.a_2 action, k_2 callback, int i, int i2) {
+        this.classId = i2;
+        this.context = actionViewModel;
+        this.service = navigation;
+        this.name = str;
+        this.provider = state;
+        this.fallback = action;
+        this.scope = callback;
+        this.flags = i;
+    }
+
+    @Override // DA.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        switch (this.classId) {
+            case 0:
+                ((Integer) obj2).intValue();
+                // Setting bit 0 of the captured flags before passing them on; the second lambda
+                // argument is unboxed but its value is not used.
+                int changedFlags = y0.d_2.d0(this.flags | 1);
+                ApplianceScreens2.ExpandedViewScreen(this.context, this.service, this.name, this.provider, this.fallback, this.scope, composer, changedFlags);
+                return Unit.INSTANCE;
+            default:
+                ((Integer) obj2).intValue();
+                int changedFlags2 = y0.d_2.d0(this.flags | 1);
+                ApplianceScreens2.ExpandedViewScreen(this.context, this.service, this.name, this.provider, this.fallback, this.scope, composer, changedFlags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.appliance2
+
+import app.lifecycle.launchJob
+import app.screen.asSimpleItems
+
+/**
+ * Publishes the appliance snippets once and starts loading the first appliance.
+ */
+class LoadApplianceSnippets(
+    private val viewModel: ProductsViewModel
+) {
+    /**
+     * Runs its body only while isLoading is false; afterwards it sets isLoading to true, so later
+     * calls do nothing.
+     */
+    suspend fun run() {
+        if (!viewModel.isLoading) {
+            val appliances = viewModel.appliancesState.value.asSimpleItems()
+            // With null appliances the snippets are skipped but isLoading is still set, so this
+            // attempt is not repeated.
+            if (appliances != null) {
+                val snippets = appliances.map { ApplianceSnippet(it.name, it.id) }
+                viewModel.selectedState.value = snippets
+                if (snippets.isNotEmpty()) {
+                    val applianceId = snippets[0].id
+                    // Only the first snippet is loaded, in a job launched on the view model.
+                    viewModel.launchJob { viewModel.loadAppliance(applianceId) }
+                }
+            }
+            viewModel.isLoading = true
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.appliance2;
+
+import aC.d0_2;
+import aC.s_2;
+import aC.v0_2;
+
+import app.care.debugmenu.AppState;
+import app.config8.Dispatcher;
+import app.country.Country;
+import app.session2.StoreHolder;
+import app.viewmodel2.FlowViewModel;
+
+import checkout.StatefulViewModel;
+
+import com.ixretra.oneapp.common.inAppPurchase.productsList.domain.usecase.GetProductsListUseCase;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * Holds two state flows: the selected list, starting empty, and the products value, starting null
+ * until loaded.
+ */
+public final class ProductsViewModel extends StatefulViewModel {
+    public final FlowViewModel repository;
+
+    public final GetProductsListUseCase productsUseCase;
+
+    public final StoreHolder analytics;
+
+    public final v0_2 selectedState;
+
+    public final d0_2 selectedStateFlow;
+
+    public final v0_2 productsState;
+
+    public final d0_2 productsStateFlow;
+
+    public String productCode;
+
+    public boolean isLoading;
+
+    public ProductsViewModel(Dispatcher dispatcher, FlowViewModel repository, GetProductsListUseCase productsUseCase, StoreHolder analytics) {
+        super(ProductsInitialState.INSTANCE, dispatcher, 1);
+        this.repository = repository;
+        this.productsUseCase = productsUseCase;
+        this.analytics = analytics;
+
+        // Starts with an empty list so observers never see null for the selection.
+        v0_2 selectedFlow = s_2.b(EmptyList.INSTANCE);
+        this.selectedState = selectedFlow;
+        this.selectedStateFlow = new d0_2(selectedFlow);
+
+        // Null here means products have not been loaded yet.
+        v0_2 productsFlow = s_2.b(null);
+        this.productsState = productsFlow;
+        this.productsStateFlow = new d0_2(productsFlow);
+
+        // Country is read once at construction; productCode stays null when the profile has no
+        // country and is not refreshed on later profile changes.
+        Country country = ((AppState) repository.getState()).coreState.profile.country;
+        this.productCode = country != null ? country.code : null;
+
+        // Both coroutines start only after every field above is assigned, because they read this
+        // view model's state.
+        StatefulViewModel.launchOnMain(this, new LoadApplianceSnippets(this, null));
+        StatefulViewModel.launchOnMain(this, new ApplianceStateCollector(this, null));
+    }
+}

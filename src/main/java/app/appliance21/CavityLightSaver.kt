@@ -1,0 +1,36 @@
+package app.appliance21
+
+import app.api.Keys
+import app.support.FailureOutcome
+import appliance.oven.CavityPosition
+
+class CavityLightSaver(
+    private val ovenRepo: OvenViewModel2,
+    private val request: CavityPosition,
+    private val enabled: Boolean
+) {
+    suspend fun save() {
+        // Emit the expected light state before the request is sent
+
+        val refreshFlow = ovenRepo.refreshRequests
+        // Emitted before sending so the toggle reflects the change immediately; on failure a
+        // selection event follows.
+        refreshFlow.emit(LightOnGuessState(request, enabled))
+
+        val sendCavityLightRequest = ovenRepo.cavityRepository
+            .sendCavityLightRequest(ovenRepo.applianceId, request, enabled)
+
+        if (sendCavityLightRequest is FailureOutcome) {
+            val holder = ovenRepo.stateHolder
+            if (holder != null) {
+                // The snackbar is skipped when no state holder is attached, but the selection
+                // event below is still sent.
+                val message = ovenRepo.strings.getString(Keys.of("snackbar_save_failed"))
+                holder.sendMessage(message)
+            }
+
+            ovenRepo.selectionEvents.emit(Unit)
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.appliance21
+
+import app.events.EventBus
+import app.ovenext.isUnitedStates
+import app.ovenext.recommendFor
+import appliance.oven.MelroZa
+import appliance.oven.DualOven
+import appliance.oven.FeatureState
+import appliance.oven.OvenCavity
+import appliance.oven.OvenStatus
+import appliance.region.Region
+
+private class LoadStateCoroutine(
+    private val operation: OvenCavity,
+    private val controller: ApplianceViewModel,
+    private val appliance: OvenStatus,
+    private val lightOn: Boolean
+) {
+    suspend fun load(): OvenCavityBottomViewState {
+        val action = if (operation.ovenState == MelroZa.RUNNING) AccountAlertState.STOP else AccountAlertState.START
+        // Any exception while evaluating these checks yields false instead of failing the load.
+        val guideResult = runCatching {
+            // Requires a single connected, unlocked, idle, non-US oven whose matching program has
+            // a start time.
+            appliance !is DualOven && !appliance.isDisconnected() && !EventBus.isLocked(appliance) &&
+                        operation.ovenState != MelroZa.RUNNING && !appliance.isUnitedStates
+                    && (operation.findMatchingProgram()?.startTime != null)
+        }.getOrElse { false }
+        val recommendResult = runCatching {
+            if (!appliance.isDisconnected() && appliance.featureState() == FeatureState.ENABLED &&
+                !EventBus.isLocked(appliance) && appliance.isInRegion(Region.EU)
+            ) {
+                // Its result is discarded; the returned value is always recommendFor's, and a
+                // thrown exception falls back to false.
+                operation.currentProgram()
+            }
+            appliance.recommendFor(operation.position)
+        }.getOrElse { false }
+        return OvenCavityBottomViewState(
+            action, guideResult, recommendResult, lightOn
+        )
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.appliance21
+
+data class OvenControlsViewState(
+    val cavityStates: List<OvenCavityBottomViewState>
+) {
+    companion object {
+        /**
+         * Shared instance with no cavities, used as the fallback whenever no oven or labels are
+         * available.
+         */
+        val EMPTY = OvenControlsViewState(emptyList())
+    }
+}

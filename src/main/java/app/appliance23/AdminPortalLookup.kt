@@ -1,0 +1,11 @@
+package app.appliance23
+
+object AdminPortalLookup {
+
+    /**
+     * Returns the first entry whose admin portal name matches exactly, with case counted, or null
+     * when none matches.
+     */
+    fun findByAdminPortalName(adminPortalName: String): AdminPortalEntry? =
+        AdminPortalEntry.entries.firstOrNull { it.adminPortalName == adminPortalName }
+}

@@ -1,0 +1,12 @@
+package app.appliance24
+
+import kotlinx.coroutines.CoroutineScope
+
+class InitialLoadCoroutine(private val viewModel: CookingSession) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(param: CoroutineScope) {
+        // Shows the initial view before the recipe request is sent.
+        viewModel.updateState(UiStateReducer(4))
+        viewModel.sendToAppliance (viewModel.recipeId, ProgramLoadCoroutine(viewModel));
+    }
+}

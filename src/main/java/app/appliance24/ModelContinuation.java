@@ -1,0 +1,30 @@
+package app.appliance24;
+
+import app.command.Source;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved locals for a suspended fetchSession call on the owning CookingSession.
+ */
+public final class ModelContinuation extends ContinuationImpl {
+
+    public CookingSession recipe;
+    public Source flow;
+    public Object result;
+    public int label;
+
+    public ModelContinuation(CookingSession recipeSession, ContinuationImpl completion) {
+        super(completion);
+        this.owner = recipeSession;
+    }
+    public final CookingSession owner;
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            this.result = obj;
+            // The sign bit marks a resumption so fetchSession reuses this frame.
+            this.label |= Integer.MIN_VALUE;
+            return CookingSession.fetchSession(this.owner, this);
+        }
+
+}

@@ -1,0 +1,12 @@
+package app.appliance24
+
+import Cm.ValueSupplier
+import Gr.OvenStatus
+
+/**
+ * Pairs the oven supplier with the recipe supplier.
+ */
+data class OvenAndRecipe(
+        val oven: ValueSupplier<OvenStatus?>,
+        val recipe: ValueSupplier<Recipe?>
+)

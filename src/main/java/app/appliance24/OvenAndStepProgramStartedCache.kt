@@ -1,0 +1,13 @@
+package app.appliance24
+
+import Cm.ValueSupplier
+import Gr.OvenStatus
+import Nq.RecipeStepProgramStarted
+
+/**
+ * Pairs the oven supplier with the cached started step program.
+ */
+data class OvenAndStepProgramStartedCache(
+        val oven: ValueSupplier<OvenStatus?>,
+        val stepProgramStartedCache: RecipeStepProgramStarted?
+)

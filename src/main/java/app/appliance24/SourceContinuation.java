@@ -1,0 +1,30 @@
+package app.appliance24;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Saved state for a suspended sendToAppliance call; re-enters the static helper with the owner.
+ */
+public final class SourceContinuation extends ContinuationImpl {
+
+    public Function2 collector;
+    public CookingSession recipe;
+    public Object result;
+    public int label;
+
+    public SourceContinuation(CookingSession owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+    public final CookingSession owner;
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            this.result = obj;
+            // The sign bit lets sendToAppliance detect that it is resuming.
+            this.label |= Integer.MIN_VALUE;
+            return CookingSession.sendToAppliance(this.owner, null, null, this);
+        }
+
+}

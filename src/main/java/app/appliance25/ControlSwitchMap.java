@@ -1,0 +1,32 @@
+package app.appliance25;
+
+import app.fancontrol.ControlAction;
+import app.fancontrol.ControlOrigin;
+
+// Ordinal lookup tables for switches over ControlOrigin and ControlAction.
+public abstract class ControlSwitchMap {
+    public static final int[] OriginMappings;
+    public static final int[] ActionMappings;
+
+    static {
+        // Both tables are sized by their own enum, and unlisted constants stay 0 so the switch
+        // default runs. FAN_SPEED and FAN_TIMER appear in both enums as distinct constants with
+        // different case numbers.
+        int[] iArr = new int[ControlOrigin.values().length];
+        iArr[ControlOrigin.MEATBALL_FILTER_GUIDE.ordinal()] = 1;
+        iArr[ControlOrigin.MEATBALL_FILTER_RESET.ordinal()] = 2;
+        iArr[ControlOrigin.EXPANDED_VIEW.ordinal()] = 3;
+        iArr[ControlOrigin.FAN_SPEED.ordinal()] = 4;
+        iArr[ControlOrigin.FAN_TIMER.ordinal()] = 5;
+        OriginMappings = iArr;
+        int[] iArr2 = new int[ControlAction.values().length];
+        iArr2[ControlAction.FILTER_RESET_MAIN.ordinal()] = 1;
+        iArr2[ControlAction.FILTER_RESET_GUIDE.ordinal()] = 2;
+        iArr2[ControlAction.FAN_TOGGLE.ordinal()] = 3;
+        iArr2[ControlAction.FAN_SPEED.ordinal()] = 4;
+        iArr2[ControlAction.FAN_TIMER.ordinal()] = 5;
+        iArr2[ControlAction.CHILD_LOCK.ordinal()] = 6;
+        iArr2[ControlAction.STOP_ALARM.ordinal()] = 7;
+        ActionMappings = iArr2;
+    }
+}

@@ -1,0 +1,44 @@
+package app.appliance32
+
+import app.care.debugmenu.AppState
+import app.core2.UpdateApplianceFromModel
+import service.ApplianceController
+import wellbeing.AirMode
+import wellbeing.MelroZa
+import wellbeing.WellbeingDehumidifier
+
+/**
+ * Sets the dehumidifier mode and then writes it into local state.
+ */
+class DeviceModeSetter(
+    private val remoteExpandedViewStateRepository: AppState,
+    private val applianceNetworkService: ApplianceController,
+) : UseCase<UpdateModeAction>() {
+
+    override suspend fun invoke(action: UpdateModeAction, dispatch: DispatchBlock) {
+        val wellbeingApp =
+            remoteExpandedViewStateRepository.coreState.applianceList.appliances
+                ?.firstOrNull { it.id == action.applianceId } as? WellbeingDehumidifier
+                ?: return
+        // NotSet is ignored and no progress is shown.
+        if (action.mode == AirMode.NotSet) return
+        action.progress(true)
+        // The new status is built from the current mode plus the requested value.
+        val newMode =
+            MelroZa.of(
+                wellbeingApp.mode,
+                action.mode,
+            )
+        // The response is not checked, so local state is updated even if the request fails; if it
+        // throws, progress stays on and nothing is dispatched.
+        applianceNetworkService.setMode(wellbeingApp, newMode)
+        action.progress(false)
+        UpdateApplianceFromModel(
+            wellbeingApp.copy(
+                mode = newMode,
+            ),
+        ).also {
+            dispatch(it)
+        }
+    }
+}

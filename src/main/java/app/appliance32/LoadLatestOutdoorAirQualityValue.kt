@@ -1,0 +1,12 @@
+package app.appliance32
+
+import j9.Event
+import wellbeing.SensorType
+
+/**
+ * Event asking for the latest outdoor value of one sensor type.
+ */
+data class LoadLatestOutdoorAirQualityValue(
+    val applianceId: String,
+    val valueType: SensorType
+) : Event()

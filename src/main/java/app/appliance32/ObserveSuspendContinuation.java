@@ -1,0 +1,28 @@
+package app.appliance32;
+
+import cleaning.ApplianceWrapper;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the state of one suspended handleFlagUpdate call.
+ */
+public final class ObserveSuspendContinuation extends ContinuationImpl {
+    public int label;
+    public final WellbeingRvcMiddleware owner;
+    public ApplianceWrapper request;
+    public Object savedValue;
+    public aC.j timer;
+
+    public ObserveSuspendContinuation(WellbeingRvcMiddleware owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.savedValue = obj;
+        // Setting the sign bit marks a resume, so handleFlagUpdate reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return WellbeingRvcMiddleware.handleFlagUpdate(this.owner, null, null, this);
+    }
+}

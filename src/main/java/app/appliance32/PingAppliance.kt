@@ -1,0 +1,9 @@
+package app.appliance32
+
+import app.appliance.model.Appliance
+import events.Event
+
+/**
+ * Event carrying a nullable appliance to ping.
+ */
+data class PingAppliance(val appliance: Appliance?) : Event()

@@ -1,0 +1,7 @@
+package app.appliance32;
+
+/**
+ * Has no members.
+ */
+public final class PlaceholderFour {
+}

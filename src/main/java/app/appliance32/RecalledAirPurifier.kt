@@ -1,0 +1,9 @@
+package app.appliance32
+
+import wellbeing.RecallStatus
+import events.Event
+
+/**
+ * Event carrying the recall status of an air purifier.
+ */
+data class RecalledAirPurifier(val recalledType: RecallStatus) : Event()

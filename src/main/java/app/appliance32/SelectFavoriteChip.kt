@@ -1,0 +1,13 @@
+package app.appliance32
+
+import app.favorite.Favorite
+import events.Event
+
+/**
+ * Event for picking a favorite chip; appliance and favorite may be null.
+ */
+internal data class SelectFavoriteChip(
+    val applianceId: String?,
+    val selectedFavorite: Favorite?,
+    val progress: (Boolean) -> Unit
+) : Event()

@@ -1,0 +1,9 @@
+package app.appliance32
+
+import app.care.debugmenu.CleaningCommand
+import wellbeing.Command
+
+/**
+ * Command variant without a favorites list.
+ */
+data class SendCleaningCommandGeneral(val applianceId: String, val cleaningCommand: CleaningCommand, val visibleCommand: Command) : ApplianceCommand()

@@ -1,0 +1,8 @@
+package app.appliance32
+
+/**
+ * Labelled per appliance id, marking that dry mode has been used.
+ */
+data class SetHasUsedDryMode(
+    override val applianceId: String
+) : LabeledCommand(label = applianceId)

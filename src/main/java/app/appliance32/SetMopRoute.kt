@@ -1,0 +1,11 @@
+package app.appliance32
+
+import cleaning.MopRoute
+
+/**
+ * Command carrying the mop route to apply to one appliance, addressed by its id.
+ */
+data class SetMopRoute(
+    val applianceId: String,
+    val mopRoute: MopRoute,
+) : ApplianceIdCommand()

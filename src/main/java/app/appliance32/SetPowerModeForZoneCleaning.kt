@@ -1,0 +1,17 @@
+package app.appliance32
+
+import wellbeing.CleaningMode
+import zones.ZoneRvc
+
+/**
+ * Power mode for zone cleaning; the default selector ignores the favourite and returns the given
+ * mode.
+ */
+data class SetPowerModeForZoneCleaning(
+    override val applianceId: String,
+    val mapId: String?,
+    val zoneRvc: ZoneRvc,
+    val powerMode: CleaningMode,
+    val favorites: List<*>? = null,
+    val selectFavorite: (Favorite, CleaningMode) -> CleaningMode = { _, mode -> mode },
+) : ApplianceIdCommand()

@@ -1,0 +1,33 @@
+package app.appliance32
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.care.debugmenu.AppState
+import app.wellbeing.network.ApplianceRequest
+import app.wellbeing.reducer.Action2
+import cleaning.ApplianceWrapper
+
+suspend fun FlowCollector<Any>.SetPreferenceOptionCoroutine(
+    stateHelper: WellbeingRvcMiddleware,
+    state: AppState,
+    it: Action2,
+) {
+    val command = it as SetMopWashWithHotWater
+    // Returns silently when the appliance is not found or is not an ApplianceWrapper.
+    val appliance = stateHelper.findWellbeingRvc(
+        state = state,
+        id = command.applianceId
+    ) as? ApplianceWrapper ?: return
+
+    // Null when the appliance has no cleaning settings; the old settings go along so sendRequest
+    // has both values.
+    val updatedPreferences =
+        appliance.cleaningSettings?.copy(washMopWithHotWater = command.isAuto)
+    stateHelper.sendRequest(
+        appliance,
+        updatedPreferences,
+        appliance.cleaningSettings,
+        ApplianceRequest(type = "setPreferences", washMopWithHotWater = command.isAuto),
+        this@SetPreferenceOptionCoroutine,
+        null
+    )
+}

@@ -1,0 +1,15 @@
+package app.appliance32
+
+import app.payments.ops.ProgramStateMapper
+
+/**
+ * Label is the appliance id, so commands for one appliance share a label.
+ */
+data class SetTimer(
+    val applianceId: String,
+    val minutes: Long,
+    val progress: ProgramStateMapper
+): LabeledCommand(applianceId) {
+    override val label: String
+        get() = applianceId
+}

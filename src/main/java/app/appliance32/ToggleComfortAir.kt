@@ -1,0 +1,13 @@
+package app.appliance32
+
+import settings.OnOffState
+
+/**
+ * Label is the appliance id, so commands for one appliance share a label.
+ */
+data class ToggleComfortAir(val applianceId: String, val comfortAir: OnOffState)
+    : LabeledCommand(applianceId) {
+
+    override val label: String
+        get() = applianceId
+}

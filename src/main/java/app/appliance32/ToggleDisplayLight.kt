@@ -1,0 +1,11 @@
+package app.appliance32
+
+import settings.DisplayLight
+
+/**
+ * Command carrying the display light state; applianceId is passed on to LabeledCommand.
+ */
+data class ToggleDisplayLight(
+    override val applianceId: String,
+    val displayLight: DisplayLight,
+) : LabeledCommand(applianceId)

@@ -1,0 +1,16 @@
+package app.appliance32
+
+import app.favorite.Favorite
+import zones.ZoneRvc
+
+/**
+ * Zone toggle; favorites defaults to null and selectFavorite defaults to a no-op.
+ */
+data class ToggleZoneToBeCleaned(
+    val applianceId: String,
+    val mapId: String?,
+    val zoneRvc: ZoneRvc,
+    val isSelected: Boolean,
+    val favorites: List<Favorite>? = null,
+    val selectFavorite: (SelectFavoriteContract) -> Unit = {}
+) : ApplianceCommand()

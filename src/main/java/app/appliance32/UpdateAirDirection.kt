@@ -1,0 +1,11 @@
+package app.appliance32
+
+import app.galririx.AirDirectionPresentable
+
+/**
+ * Command carrying the chosen air direction item for this appliance id.
+ */
+data class UpdateAirDirection(
+    override val applianceId: String,
+    val item: AirDirectionPresentable
+) : LabeledCommand(applianceId)

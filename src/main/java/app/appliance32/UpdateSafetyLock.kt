@@ -1,0 +1,12 @@
+package app.appliance32
+
+/**
+ * Safety lock change event; favorites defaults to null, and selectFavorite defaults to a no-op.
+ */
+data class UpdateSafetyLock(
+  val applianceId: String,
+  val safetyLock: Boolean,
+  val favorites: List<Preference>? = null,
+  val selectFavorite: (Favorite) -> Unit = {},
+  val progress: (appliance: Family) -> Unit
+) : Event()

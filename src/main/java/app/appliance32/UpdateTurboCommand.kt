@@ -1,0 +1,10 @@
+package app.appliance32
+
+import controls.TurboMode
+import app.payments.ops.ProgramStateMapper
+
+data class UpdateTurboCommand(
+    override val applianceId: String,
+    val turbo: TurboMode,
+    val progress: ProgramStateMapper
+) : LabeledCommand(applianceId)

@@ -1,0 +1,10 @@
+package app.appliance32
+
+import app.payments.ops.ProgramStateMapper
+import event.Event
+import wellbeing.DisplayState
+
+/**
+ * Event carrying a new UI lock display state and its progress mapper.
+ */
+data class UpdateUiLockMode(val applianceId: String, val uiLockMode: DisplayState, val progress: ProgramStateMapper) : Event()

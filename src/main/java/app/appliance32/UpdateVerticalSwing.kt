@@ -1,0 +1,10 @@
+package app.appliance32
+
+import app.payments.ops.ProgramStateMapper
+import event.Event
+import wellbeing.OnOffState
+
+/**
+ * Event carrying a vertical swing on/off state and its progress mapper.
+ */
+data class UpdateVerticalSwing(val applianceId: String, val verticalSwing: OnOffState, val progress: ProgramStateMapper) : Event()

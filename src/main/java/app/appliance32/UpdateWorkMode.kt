@@ -1,0 +1,15 @@
+package app.appliance32
+
+import app.event.Event
+import wellbeing.FanMode
+
+/**
+ * Work-mode change event; favorites default to none, so no favorite check follows.
+ */
+internal data class UpdateWorkMode(
+    val applianceId: String,
+    val workMode: FanMode,
+    val favorites: List<String>? = null,
+    val selectFavorite: (Boolean) -> Unit = {},
+    val progress: (Boolean) -> Unit,
+) : Event()

@@ -1,0 +1,24 @@
+package app.appliance32;
+
+import model.WellbeingModel;
+
+/**
+ * Gives each wellbeing model a switch case number from 1 to 3. Models not listed stay at 0.
+ */
+public abstract class WellbeingModelSwitchMap {
+    public static final int[] $SwitchMap$model$WellbeingModel;
+
+    static {
+        int[] mapping = new int[WellbeingModel.values().length];
+        try {
+            mapping[WellbeingModel.WellbeingGordias.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[WellbeingModel.WellbeingCybele.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[WellbeingModel.WellbeingMidas.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$model$WellbeingModel = mapping;
+    }
+}

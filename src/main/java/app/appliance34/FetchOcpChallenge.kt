@@ -1,0 +1,21 @@
+package app.appliance34
+
+import app.network.CallType
+import app.appliance29.CloudRequest
+import app.wellbeing.reducer.Action2
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<Any>.fetchOcpChallenge(action: Action2) {
+    // Only GetProvisioningInfoDone is accepted; the received provisioning response becomes the
+    // body of the challenge request.
+    action as GetProvisioningInfoDone
+    emit(
+        CloudRequest(
+            action.applianceIdentifier,
+            CallType.OCP_CLOUD_CHALLENGE,
+            action.provisioningInfoEntity.k(),
+            action.provisioningInfoEntity,
+            false
+        )
+    )
+}

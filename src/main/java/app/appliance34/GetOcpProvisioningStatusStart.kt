@@ -1,0 +1,19 @@
+package app.appliance34
+
+import app.network.CallType
+import app.appliance29.CloudRequest
+import app.wellbeing.reducer.Action2
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<Any>.getOcpProvisioningStatusStart(action: Action2) {
+    // Unlike the other start steps, this one passes requestDetails as an extra sixth argument.
+    action as GetOcpProvisioningStatusDone
+    emit(CloudRequest(
+        action.applianceIdentifier,
+        CallType.OCP_NIU_PROVISIONING_STATUS,
+        action.provisioningStatusEntity.k(),
+        action.provisioningStatusEntity,
+        false,
+        action.requestDetails
+    ))
+}

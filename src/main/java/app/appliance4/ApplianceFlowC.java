@@ -1,0 +1,27 @@
+package app.appliance4;
+
+import app.coroutines.Continuation;
+import app.flow.FlowCollector;
+
+/**
+ * Resume state for closeOnDisconnect; only the collector needs to survive a suspension.
+ */
+public final class ApplianceFlowC extends Continuation {
+    public Object input;
+    public int resultFlags;
+    public FlowCollector context;
+    public final ProvisioningRetryHandler owner;
+
+    public ApplianceFlowC(ProvisioningRetryHandler owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object continueWith(Object input) {
+        this.input = input;
+        // Marks a resume so closeOnDisconnect reuses this frame instead of creating another.
+        this.resultFlags |= Integer.MIN_VALUE;
+        return this.owner.closeOnDisconnect(null, null, this);
+    }
+}

@@ -1,0 +1,9 @@
+package app.appliance5
+
+suspend fun toggleAdvisorContinuation(
+    viewModel: DishProgramAssistantViewModel,
+    continuation: Boolean,
+) {
+    // Passes the continuation flag straight to the view model's step loading.
+    viewModel.loadNextStep(continuation)
+}

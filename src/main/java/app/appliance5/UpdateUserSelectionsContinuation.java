@@ -1,0 +1,25 @@
+package app.appliance5;
+
+public final class UpdateUserSelectionsContinuation extends vA.c_2 {
+    public DishProgramAssistantViewModel cachedOwner;
+    public Object savedInput;
+    public final DishProgramAssistantViewModel this$0;
+    public int this$0$opcode;
+
+    public UpdateUserSelectionsContinuation(DishProgramAssistantViewModel outer, vA.c_2 $completion) {
+        super($completion);
+        this.this$0 = outer;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        Object updateUserSelections;
+        // The resumed result is stored first so the re-entered function can read it.
+        this.savedInput = obj;
+        // Flags the continuation as being resumed before re-entering the suspend function
+        this.this$0$opcode |= Integer.MIN_VALUE;
+        // The null argument is a placeholder; the real input is restored from saved state.
+        updateUserSelections = this.this$0.updateUserSelections(null, this);
+        return updateUserSelections;
+    }
+}

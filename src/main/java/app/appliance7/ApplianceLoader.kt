@@ -1,0 +1,30 @@
+package app.appliance7
+
+import aC.k
+import app.oven.entity.Program
+import app.support.Failure
+import app.support.Success
+import appliance.oven.WelveViaProgramV2
+import appliance.oven.CookingItem
+import kotlinx.coroutines.runBlocking
+import zs.DeviceInfo
+import kotlin.coroutines.EmptyCoroutineContext
+
+class ApplianceLoader (val client: DeviceInfo) {
+
+    fun loadState(applianceId: String, fallback: Program?, program: CookingItem?): Program? {
+        // Other program kinds skip the fetch and return the fallback; a missing name or a failed
+        // fetch gives null.
+        if(program is WelveViaProgramV2) {
+            return program.name?.let { name ->
+                val result = runBlocking(EmptyCoroutineContext) {
+                    client.fetchProgram(applianceId, name).k()
+                }
+                when(result)  {
+                is Success -> result.data
+                is Failure -> null
+            } }
+        }
+        return fallback
+    }
+}

@@ -1,0 +1,16 @@
+package app.assist
+
+import welvevia.WelveViaCategory
+
+/**
+ * Render state; isRecentlyUsedAvailable mirrors the recent-dishes check for the appliance.
+ */
+internal data class WelveViaCategoriesViewState(
+    val title: String,
+    val isLoading: Boolean,
+    val hasError: Boolean,
+    val welveViaCategoriesList: List<WelveViaCategory>,
+    val isSearchFieldInFocus: Boolean,
+    val isScrollable: Boolean,
+    val isRecentlyUsedAvailable: Boolean,
+)

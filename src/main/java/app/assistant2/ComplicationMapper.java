@@ -1,0 +1,71 @@
+package app.assistant2;
+
+import app.api.Keys;
+import app.zallemex.SuggestedSettingsBulletItem;
+import app.connectivity2.LabelResolver;
+import app.device.DurationFormat;
+import app.device.TimeFormatter;
+import app.oven.entity.ProbeProgramBase;
+import app.oven.entity.ProbeProgramI;
+import app.oven.entity.ProbeProgramL;
+import app.oven.entity.ProbeProgramV;
+
+import welvevia.AssistedProgram;
+
+import java.util.List;
+
+import qA.r_2;
+
+public final class ComplicationMapper {
+    public final LabelResolver textFormatter;
+    public final TimeFormatter timeFormatter;
+
+    public ComplicationMapper(LabelResolver textFormatter, TimeFormatter timeFormatter) {
+        this.textFormatter = textFormatter;
+        this.timeFormatter = timeFormatter;
+    }
+
+    /**
+     * Builds one bullet item per recognised probe program, in list order, then one clock bullet
+     * for the assisted program's duration. Either argument may be null; a null list contributes
+     * nothing.
+     */
+    public final rA.b_2 buildComplications(List<? extends ProbeProgramBase> probePrograms, AssistedProgram program) {
+        int size;
+        // The builder capacity counts every probe program plus one for the assisted program.
+        // Unrecognised subtypes are skipped later, so the final list can be shorter than this
+        // capacity.
+        int size2 = probePrograms != null ? probePrograms.size() : 0;
+        if (program != null) {
+            size = size2 + 1;
+        } else {
+            size = size2;
+        }
+        rA.b_2 listBuilder = new rA.b_2(size);
+        if (probePrograms != null) {
+            for (ProbeProgramBase probeProgramBase : probePrograms) {
+                SuggestedSettingsBulletItem suggestedSettingsBulletItem = null;
+                if (probeProgramBase instanceof ProbeProgramV) {
+                    // A null firstCount is passed to String.valueOf as an object, so the label
+                    // receives the text "null" rather than failing.
+                    suggestedSettingsBulletItem = new SuggestedSettingsBulletItem("iconTemperature", this.textFormatter.getFormattedString(Keys.keyOf("Temp_DegreesOnly"), String.valueOf(probeProgramBase.firstCount)));
+                } else if (probeProgramBase instanceof ProbeProgramI) {
+                    Integer firstCount = probeProgramBase.firstCount;
+                    // A null firstCount is formatted as a zero duration here, unlike the
+                    // temperature branches.
+                    suggestedSettingsBulletItem = new SuggestedSettingsBulletItem("iconClock", this.timeFormatter.formatDuration(firstCount != null ? firstCount.intValue() : 0L, DurationFormat.Short));
+                } else if (probeProgramBase instanceof ProbeProgramL) {
+                    suggestedSettingsBulletItem = new SuggestedSettingsBulletItem("iconCalleTec", this.textFormatter.getFormattedString(Keys.keyOf("Temp_DegreesOnly"), String.valueOf(probeProgramBase.firstCount)));
+                }
+                // Probe program subtypes other than the three checked above produce no item.
+                if (suggestedSettingsBulletItem != null) {
+                    listBuilder.add((Object) suggestedSettingsBulletItem);
+                }
+            }
+        }
+        if (program != null) {
+            listBuilder.add((Object) new SuggestedSettingsBulletItem("iconClock", this.timeFormatter.formatDuration(program.duration, DurationFormat.Short)));
+        }
+        return r_2.a(listBuilder);
+    }
+}

@@ -1,0 +1,8 @@
+package app.auth;
+
+/**
+ * Holds no members.
+ */
+public final class AuthFlowUtils {
+
+}

@@ -1,0 +1,47 @@
+package app.auth
+
+import aC.a0_2
+import app.account.AccountReload
+import app.account2.AccountCreatedEffect
+import app.api.Keys
+import app.main.AppState
+import app.onboarding.AccountSetup
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the account setup events and, after account creation, shows the success snackbar.
+ *
+ * @property state The current application state.
+ * @property collector The effect channel.
+ */
+class CreateAccountSnackbarFlow(
+    private val state: AppState,
+    private val collector: a0_2
+) {
+
+    /**
+     * @param emitter The flow collector.
+     */
+    suspend operator fun invoke(emitter: FlowCollector<Any>) {
+        emitter.emit(AccountAlertState)
+        emitter.emit(AccountReload)
+        val user = state.userState.user
+        val authFlow = state.authFlow
+        val provider = authFlow.provider
+        // The same mode check gates the snackbar below; both compare against the exact string
+        // "CREATE_ACCOUNT".
+        val isCreateAccount = authFlow.mode == "CREATE_ACCOUNT"
+        emitter.emit(AccountSetup(user, provider, isCreateAccount))
+
+        if (state.authFlow.mode == "CREATE_ACCOUNT") {
+            // Two seconds pass before the success snackbar, and two more before the appliance
+            // request, so a new account waits four seconds in total.
+            delay(2000L)
+            val creatingAccount = AccountCreatedEffect(Keys.keyOf("Snackbar_CreateAccount_Success_New"))
+            collector.a(creatingAccount)
+        }
+        delay(2000)
+        emitter.emit(ApplianceRequest)
+    }
+}

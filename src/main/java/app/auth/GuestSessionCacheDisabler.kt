@@ -1,0 +1,26 @@
+package app.auth
+
+import app.auth2.AuthRepository
+import app.connectivity2.StorageMode
+import app.ui10.CacheHelper
+
+/**
+ * Stores the user's guest session flag as false.
+ *
+ * @property owner The outer instance.
+ */
+class GuestSessionCacheDisabler(private val owner: AuthFlowDispatcher) {
+
+    /** Caches the guest session flag as false. */
+    suspend operator fun invoke() {
+        val authRepo = owner.source as AuthRepository
+        val storage = authRepo.cache
+        // This key is shared with GuestSessionCacheEnabler, so the two overwrite each other's
+        // stored value.
+        val key = "AuthRepoGuestSessionCacheKey"
+        val dataStore = storage
+        // Persistent mode keeps the false flag across restarts, unlike a session-only entry.
+        val mode = StorageMode.Persistent
+        CacheHelper.putCached(dataStore, mode, key, false, Boolean::class, null, null, 48)
+    }
+}

@@ -1,0 +1,17 @@
+package app.auth.gigya;
+
+import core.codec.g;
+
+@g
+public final class ConfigGroup {
+    public static final Cavity Companion = new Cavity();
+
+    public EmailSubscription firstSlot;
+    public EmailSubscription secondSlot;
+    public EmailSubscription thirdSlot;
+    public EmailSubscription fourthSlot;
+    public EmailSubscription fifthSlot;
+    public EmailSubscription sixthSlot;
+    public EmailSubscription seventhSlot;
+    public EmailSubscription eighthSlot;
+}

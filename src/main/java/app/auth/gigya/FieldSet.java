@@ -1,0 +1,14 @@
+package app.auth.gigya;
+
+import core.codec.g;
+
+@g
+public final class FieldSet {
+    public static final FieldSetCompanion Companion = new FieldSetCompanion();
+
+    public ChannelPreferences primary;
+    public ChannelPreferences secondary;
+    public ChannelPreferences tertiary;
+    public ChannelPreferences quaternary;
+    public ConsentItem extra;
+}

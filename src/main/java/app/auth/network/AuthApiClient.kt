@@ -1,0 +1,93 @@
+package app.auth.network
+
+import app.api.BackendError
+import app.appliance.ServiceProvider
+import app.connectivity2.ApiClient
+import app.connectivity2.AppConfig
+import app.connectivity2.DatadogLogger
+import app.connectivity2.FeatureToggleManager
+import app.connectivity2.GzipDecoder
+import app.connectivity2.SessionEvent
+import app.connectivity2.TrackingDispatcher
+import app.logging.LogWriter
+import app.serialization.JsonCodec
+import app.ui10.BodyReader
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.ResponseException
+import io.ktor.http.HeadersBuilder
+import io.ktor.utils.io.ByteReadChannel
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+open class AuthApiClient(
+    open val config: AppConfig,
+    open val storage: DatadogLogger,
+    open val sessionScope: GzipDecoder,
+    open val eventSink: ApiClient,
+) : KoinComponent {
+
+    var pendingResult: Any? = null
+
+    internal val logWriter: LogWriter by inject()
+
+    val keyConfig: TrackingDispatcher by inject()
+
+    val profile: FeatureToggleManager by inject()
+
+    val jsonCodec: JsonCodec by lazy(ServiceProvider(9))
+
+    open val client: HttpClient by lazy(ApplianceDisconnect(this, 0))
+
+    open val pluginClient: HttpClient by lazy(ApplianceDisconnect(this, 1))
+
+    @Suppress("unused")
+    private val unusedDependency: Any by inject()
+
+    fun addAuthHeaders(builder: HeadersBuilder, accessToken: String?) {
+        // The bearer header is skipped without a token, but the API key is always added.
+        if (accessToken != null) builder.Q0("Authorization", "Bearer $accessToken")
+        builder.Q0("x-api-key", config.apiKeyHolder.key())
+    }
+
+    /** Falls back to an error with code 0 when the body is missing or cannot be parsed. */
+    suspend fun readErrorBody(channel: ByteReadChannel): BackendError {
+        // Any read or decode failure yields code 0 instead of propagating, so error handling
+        // itself never fails on a bad body.
+        return try {
+            val raw = BodyReader.readText(channel)
+            if (raw != null) jsonCodec.decode(raw, BackendError.serializer()) else BackendError(0)
+        } catch (_: Exception) { BackendError(0) }
+    }
+
+    suspend fun handleErrorResponse(e: Throwable) {
+        // Only a ResponseException with a status is handled here; any other throwable returns
+        // without throwing.
+        val proxiedResponse = (e as? ResponseException)?.response ?: return
+        val response = proxiedResponse.status ?: return
+        val errorBody = readErrorBody(proxiedResponse.b())
+
+        // A 401 asks for an authentication check; a 409 triggers signed-out cleanup only for the
+        // two listed error codes. The exception is thrown in every case.
+        when (response.value) {
+            401 -> eventSink.send(SessionEvent.ForceCheckIfUserIsAuthenticated)
+            409 -> if (errorBody.error == "cas_1404" || errorBody.error == "cas_1405") eventSink.send(SessionEvent.CleanUpAfterSignedOutUser)
+        }
+
+        // Without a reason, the message joins message and detail, for example "Conflict: already
+        // exists".
+        val detailMessage = errorBody.reason
+            ?: "${errorBody.message}: ${errorBody.detail}"
+        throw ApiException(
+            response,
+            errorBody.code,
+            detailMessage,
+            errorBody.error,
+        )
+    }
+
+    companion object {
+        fun joinUrl(verb: HttpMethod, endpoint: String, baseUrl: String): String {
+            return baseUrl + endpoint
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.automation;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface CommandMarker {
+}

@@ -1,0 +1,28 @@
+package app.automation;
+
+import app.api.Keys;
+import app.api.TextKey;
+import app.ui10.TextHelpers;
+
+public enum RoutineType {
+    /**
+     * Each routine type carries its localization key for display text.
+     */
+    Repeat(Keys.keyOf("Routine_Repeat")),
+    Once(Keys.keyOf("Routine_Once"));
+
+    /**
+     * Entries follow declaration order: Repeat, then Once.
+     */
+    private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+
+    private final TextKey value;
+
+    RoutineType(TextKey value) {
+        this.value = value;
+    }
+
+    public TextKey getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,24 @@
+package app.boost2;
+
+import XB.t0_2;
+
+import app.coldstorage.BoostMode;
+
+import app.uievent.UiEventBase;
+
+/**
+ * Contract a mode screen needs: settings, scale, duration, current state and a way to set the
+ * mode.
+ */
+public abstract class ModeViewModel extends UiEventBase {
+
+    public abstract t0_2 getSettings();
+
+    public abstract float getScale();
+
+    public abstract long getDuration();
+
+    public abstract BoostState getUiState();
+
+    public abstract void setMode(BoostMode boostMode);
+}

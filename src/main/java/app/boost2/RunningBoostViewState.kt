@@ -1,0 +1,13 @@
+package app.boost2
+
+import app.coldstorage.BoostMode
+import kotlin.time.Duration
+
+/**
+ * UI snapshot of a running boost, replaced whole on each change.
+ */
+data class RunningBoostViewState(
+    val progress: Boolean,
+    val selectedBoostMode: BoostMode,
+    val timerValue: Duration,
+)

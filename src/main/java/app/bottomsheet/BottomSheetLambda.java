@@ -1,0 +1,73 @@
+package app.bottomsheet;
+
+import DA.Function0;
+import DA.Function2;
+
+import G0.f_2;
+
+import pA.Unit;
+
+import app.ui11.CategorySelectorUi;
+
+import y0.Composer;
+import y0.d_2;
+
+/**
+ * One class serves two hosts; kind 0 selects ModalBottomSheetHost and every other value selects
+ * BottomSheetHost.
+ */
+public final class BottomSheetLambda implements Function2 {
+
+    public final int kind;
+    public final boolean enabled;
+    public final int flags;
+    public final int index;
+    public final f_2 primary;
+    public final f_2 secondary;
+    public final Function0 onFirst;
+    public final Function0 onSecond;
+
+    /**
+     * Argument order differs from field order: the last int picks the host, the first is the flags
+     * word.
+     */
+    public BottomSheetLambda(f_2 composableLambda, f_2 composableLambda2, boolean z, Function0 onFirst, Function0 onSecond, int i, int i2, int i3) {
+        this.kind = i3;
+        this.primary = composableLambda;
+        this.secondary = composableLambda2;
+        this.enabled = z;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+        this.flags = i;
+        this.index = i2;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                f_2 composableLambda = this.primary;
+                f_2 composableLambda2 = this.secondary;
+                boolean z = this.enabled;
+                Function0 onFirst = this.onFirst;
+                Function0 onSecond = this.onSecond;
+                // Flags get the low bit set before d0; index is passed through unchanged.
+                CategorySelectorUi.ModalBottomSheetHost(composableLambda, composableLambda2, z, onFirst, onSecond, composer, d_2.d0(this.flags | 1), this.index);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                f_2 composableLambda = this.primary;
+                f_2 composableLambda2 = this.secondary;
+                boolean z = this.enabled;
+                Function0 onFirst = this.onFirst;
+                Function0 onSecond = this.onSecond;
+                CategorySelectorUi.BottomSheetHost(composableLambda, composableLambda2, z, onFirst, onSecond, composer, d_2.d0(this.flags | 1), this.index);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

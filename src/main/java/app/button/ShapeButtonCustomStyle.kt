@@ -1,0 +1,13 @@
+package app.button
+
+import androidx.compose.foundation.BorderStroke
+import app.color.Color2
+
+/**
+ * Both colours are required. The border is optional and defaults to null.
+ */
+data class ShapeButtonCustomStyle(
+    val foregroundColor: Color2,
+    val backgroundColor: Color2,
+    val border: BorderStroke? = null
+)

@@ -1,0 +1,12 @@
+package app.bytes;
+
+import java.io.Closeable;
+
+/**
+ * Closeable byte source; read moves at most j bytes into the given buffer.
+ */
+public interface RawSource extends Closeable {
+    long read(Buffer buffer, long j);
+
+    Timeout timeout();
+}

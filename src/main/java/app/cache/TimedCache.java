@@ -1,0 +1,58 @@
+package app.cache;
+
+import XB.C_2;
+import XB.M_2;
+
+import aC.i0_2;
+import aC.s_2;
+
+import app.screens2.KoinHolder;
+
+import java.util.HashMap;
+
+import kotlinx.coroutines.Job;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
+/**
+ * Keeps one job per device id, with a 60 s timeout, a warning at 59 s, 1 s ticks and 5 s cleanup
+ * passes.
+ */
+public final class TimedCache implements KoinComponent {
+   public final HashMap entries = new HashMap<>();
+   /**
+    * The flow is created with no replay and no extra buffer.
+    */
+   public final i0_2 changes = s_2.a(0, 0, null, 7);
+   public final long timeoutMillis;
+   public final long warnAfterMillis;
+   public final long tickMillis;
+   public final long cleanupIntervalMillis;
+
+   public TimedCache() {
+      this.timeoutMillis = 60000L;
+      this.warnAfterMillis = 59000L;
+      this.tickMillis = 1000L;
+      this.cleanupIntervalMillis = 5000L;
+   }
+
+   // Cancels the active job stored for the device and drops it from the cache.
+   public final void cancelEntry(String deviceId) {
+      HashMap entries = this.entries;
+      Job job = (Job) entries.get(deviceId);
+      // An entry whose job is already finished stays in the map; only an active job triggers
+      // removal.
+      if (job != null && job.isActive()) {
+         // The removal notice is launched on its own scope before the job is cancelled.
+         C_2.z(C_2.b(M_2.a), null, null, new ApplianceRemoval(this, deviceId, null), 3);
+         job.cancel(null);
+         entries.remove(deviceId);
+      }
+   }
+
+   @Override
+   public final Koin getKoin() {
+      return KoinHolder.getKoin();
+   }
+}

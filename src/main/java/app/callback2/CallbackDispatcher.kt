@@ -1,0 +1,154 @@
+package app.callback2
+
+import android.util.Log
+import androidx.lifecycle.Lifecycle
+import app.favorite.Favorite
+import app.query.ViewSource
+import com.google.android.gms.maps.model.CameraPosition
+import q1.l_2
+import q1.v_2
+import q1.w_2
+import settings.sound.UiState
+import source.SourceViewModel
+
+/**
+ * Runs one fixed action picked by caseIndex; each case casts the argument to the type it needs, so
+ * a wrong type throws ClassCastException.
+ */
+class CallbackDispatcher(
+    val caseIndex: Int,
+) : (Any?) -> Any? {
+    override fun invoke(
+        source: Any?
+    ): Any? {
+        // Cases that only cause side effects return Unit; an unknown index returns false.
+        return when (caseIndex) {
+            0 -> {
+                v_2.m(source as l_2, 0)
+                Unit
+            }
+            1 -> {
+                v_2.s(source as l_2, 3.0f)
+                Unit
+            }
+            2 -> {
+                v_2.s(source as l_2, 4.0f)
+                Unit
+            }
+            3 -> {
+                v_2.m(source as l_2, 0)
+                Unit
+            }
+            4 -> {
+                v_2.f(source as l_2)
+                Unit
+            }
+            5 -> {
+                v_2.f(source as l_2)
+                Unit
+            }
+            6 -> {
+                val viewSource = source as ViewSource
+                SourceViewModel(viewSource)
+            }
+            7 -> {
+                val builder = source as wC.h_2
+                builder.c = true
+                Unit
+            }
+            8 -> {
+                val builder2 = source as wC.h_2
+                builder2.c = true
+                Unit
+            }
+            9 -> {
+                w_2.a(source as l_2)
+                Unit
+            }
+            10 -> {
+                v_2.s(source as l_2, 1.0f)
+                Unit
+            }
+            11 -> {
+                val favorite = source as Favorite
+                favorite.favoriteId
+            }
+            12 -> {
+                val favorite2 = source as Favorite
+                favorite2.favoriteName
+            }
+            // Safe cast, so any other type yields null instead of throwing.
+            13 -> source as? XB.v_2
+            14 -> {
+                (source as S2.N_2).a("home", S2.b_2.Y)
+                Unit
+            }
+            15 -> {
+                Log.d("Routine_Geofence", "Android OS geofences deleted!")
+                Unit
+            }
+            16 -> {
+                Log.d("Routine_Geofence", "Android OS geofences created!")
+                Unit
+            }
+            17 -> {
+                Log.d("Routine_Geofence", "Android OS geofences deleted!")
+                Unit
+            }
+            18 -> {
+                val uiState = source as UiState
+                uiState.copy(isVisible = false)
+            }
+            // Ignores the argument and always builds a fresh state with every flag false.
+            19 -> UiState(false, false, false)
+            20 -> {
+                val uiState3 = source as UiState
+                uiState3.copy(isVisible = true)
+            }
+            21 -> {
+                val uiState4 = source as UiState
+                uiState4.copy(isVisible = false)
+            }
+            22 -> {
+                val uiState5 = source as UiState
+                // Shows the panel and flips its expanded flag in one copy, so both change
+                // together.
+                uiState5.copy(isVisible = true, isExpanded = !uiState5.isExpanded)
+            }
+            23 -> {
+                val uiState6 = source as UiState
+                uiState6.copy(isVisible = false)
+            }
+            24 -> {
+                val uiState7 = source as UiState
+                uiState7.copy(isExpanded = !uiState7.isExpanded)
+            }
+            25 -> {
+                val position = source as CameraPosition
+                // Wraps the camera position; the argument must be a CameraPosition.
+                Xy.h_2(position)
+            }
+            26 -> Unit
+            27 -> Unit
+            28 -> {
+                // Tear-down: the view's tag must hold the callbacks and lifecycle pair stored
+                // earlier.
+                val view = source as xw.b_2
+                val tag = view.tag as Xy.a0_2
+                // Unregisters component callbacks before touching the lifecycle, so no config
+                // callback reaches a destroyed owner.
+                view.context.unregisterComponentCallbacks(tag.a)
+                val lifecycleObserver = tag.b
+                // Only tear down a lifecycle that actually got past its initial state
+                if (lifecycleObserver.d > Lifecycle.State.INITIALIZED) {
+                    lifecycleObserver.b(Lifecycle.State.DESTROYED)
+                }
+                // Clears the tag so a second run fails on the cast rather than unregistering
+                // twice.
+                view.tag = null
+                Unit
+            }
+            else -> false
+        }
+    }
+}

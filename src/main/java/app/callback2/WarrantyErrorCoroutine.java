@@ -1,0 +1,80 @@
+package app.callback2;
+
+import DA.Function2;
+
+import app.animation.LogLevel2;
+import app.animation.SnackbarController;
+
+import app.api.Keys;
+
+import app.connectivity2.LabelResolver;
+import app.connectivity2.ResourceStrings;
+
+import app.refresh2.ActionHandler;
+
+import app.screens2.HomeScreenKt;
+
+import pA.Unit;
+
+import tA.Continuation;
+
+import app.coroutines2.CoroutineSingletons;
+
+import vA.SuspendLambda;
+
+import v0.SnackbarHostState;
+
+import warranty.WarrantyDetailsViewModel;
+import warranty.WarrantyLoadError;
+
+import y0.W_2;
+
+/**
+ * Suspend lambda that shows a snackbar when the warranty details fail to load.
+ */
+public final class WarrantyErrorCoroutine extends SuspendLambda implements Function2 {
+   public final ActionHandler context;
+   public final WarrantyDetailsViewModel warrantyState;
+   public final SnackbarHostState snackbarHost;
+   public final LabelResolver navigator;
+   public final W_2 stateFlow;
+
+   public WarrantyErrorCoroutine(WarrantyDetailsViewModel warrantyState, ActionHandler context, SnackbarHostState snackbarHost, LabelResolver navigator, W_2 stateFlow, Continuation continuation) {
+      super(2, continuation);
+      this.warrantyState = warrantyState;
+      this.context = context;
+      this.snackbarHost = snackbarHost;
+      this.navigator = navigator;
+      this.stateFlow = stateFlow;
+   }
+
+   @Override
+   public Object invoke(Object scope, Object continuation) {
+      WarrantyErrorCoroutine coroutine = (WarrantyErrorCoroutine)this.create(scope, (Continuation)continuation);
+      Unit result = Unit.INSTANCE;
+      coroutine.invokeSuspend(result);
+      return result;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new WarrantyErrorCoroutine(warrantyState, context, snackbarHost, navigator, stateFlow, continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      HomeScreenKt.throwIfFailed(result);
+      // The snackbar needs both an active view model and a current state of WarrantyLoadError; any
+      // other state shows nothing.
+      if (warrantyState.isActive && stateFlow.getValue() instanceof WarrantyLoadError) {
+         LogLevel2 level = LogLevel2.WARNING;
+         // This message key differs from the one used for the generic list error.
+         String message = ResourceStrings.getString2(Keys.of("Error_LoadWarranty_Title"));
+         // Mask 120 uses the helper's defaults for the null arguments.
+         SnackbarController.showSnackbar(context, snackbarHost, level, message, null, null, null, 120);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

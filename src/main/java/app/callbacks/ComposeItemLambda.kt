@@ -1,0 +1,80 @@
+package app.callbacks
+
+import L0.r_2
+import focushandling.FocusCallback
+import input.session.i0_2
+import panels.Panel
+import panels.PanelConfig
+import panels.PanelStyle
+import positioning.PositionCallback
+
+/**
+ * Kind 0 is the content of a list item showing a panel for [items]; any other kind is the
+ * modifier that registers [items] with the autofill tree and wires position and focus callbacks.
+ */
+class ComposeItemLambda(
+    val kind: Int,
+    val content: Function1<Any?, Any?>,
+    val items: List<*>,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+        0 -> {
+            val composer = p2 as y0.p_2
+            val changed = (p3 as Number).toInt()
+
+            // When the change bits show nothing changed and the composer allows skipping, the body
+            // is skipped and the panel is not rebuilt.
+            if ((changed and 0x11) == 16 && composer.A()) {
+                composer.N()
+            } else {
+                val config = PanelConfig(PanelStyle, null, 6)
+                Panel(
+                    null, config, false,
+                    G0.g.c(751346037, ItemListContent(0, content, items), composer),
+                    composer, 3072, 5
+                )
+            }
+            Unit
+        }
+        else -> {
+            val anyRef = p1 as r_2
+            val composer = p2 as y0.p_2
+            (p3 as Number).toInt()
+
+            composer.T(-1295931033)
+            val autofill = composer.l(i0_2.b) as M0.c_2?
+            val node = M0.g(items, content)
+            (composer.l(i0_2.c) as M0.h_2).a.put(node.d, node)
+
+            composer.T(-1032962852)
+            val nodeChanged = composer.i(node)
+            var positionCallback = composer.J()
+            val empty = y0.l_2.a
+            // The position callback is rebuilt only when the node changed or the slot is still
+            // empty; otherwise the remembered one is reused.
+            if (nodeChanged || positionCallback === empty) {
+                positionCallback = PositionCallback(6, node)
+                composer.d0(positionCallback)
+            }
+            composer.q(false)
+            val positioned = androidx.compose.ui.layout.a_2.d(anyRef, positionCallback as Function1<Any?, Unit>)
+
+            composer.T(-1032959615)
+            // The focus callback depends on both the autofill value and the node, and either
+            // changing forces a new one.
+            val focusChanged = composer.i(autofill) or composer.i(node)
+            var focusCallback = composer.J()
+            if (focusChanged || focusCallback === empty) {
+                focusCallback = FocusCallback(14, autofill, node)
+                composer.d0(focusCallback)
+            }
+            composer.q(false)
+            val result = androidx.compose.ui.focus.a_2.c(positioned, focusCallback as Function1<Any?, Unit>)
+            // This closes the outer group opened at the start, after the two inner groups have
+            // been closed.
+            composer.q(false)
+            result
+        }
+    }
+}

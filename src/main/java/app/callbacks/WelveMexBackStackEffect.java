@@ -1,0 +1,83 @@
+package app.callbacks;
+
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.c0_2;
+
+import base.Unit;
+
+import continuations.Continuation;
+
+import coroutines.SuspendLambdaBase;
+
+import functions.Function1;
+import functions.SuspendAction;
+
+import handlers.ActionHandler;
+
+import app.coroutines2.CoroutineSingletons;
+
+import menu.ApplianceMenuCallback;
+
+import navigation.NavBackStackEntry;
+import navigation.NavController;
+
+import app.coroutine5.CoroutineScope2;
+
+import app.screens2.HomeScreenKt;
+
+/**
+ * One-shot coroutine body that, when run, subscribes the appliance menu result observer on the
+ * current back stack entry. It never suspends; invokeSuspend returns Unit directly.
+ */
+public final class WelveMexBackStackEffect extends SuspendLambdaBase implements SuspendAction {
+    public final NavController navController;
+    public final LifecycleOwner owner;
+    public final ActionHandler viewModel;
+    public final Function1 onNavigate;
+
+    public WelveMexBackStackEffect(NavController navController, LifecycleOwner lifecycleOwner, ActionHandler actionHandler, Function1 onNavigate, Continuation continuation) {
+        // Arity 2 matches invoke(scope, continuation); the continuation is passed up for
+        // resumption.
+        super(2, continuation);
+        this.navController = navController;
+        this.owner = lifecycleOwner;
+        this.viewModel = actionHandler;
+        this.onNavigate = onNavigate;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each run goes through create, so a fresh instance with the same captured navController,
+        // owner, handler and callback does the work.
+        return ((WelveMexBackStackEffect) create((CoroutineScope2) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new WelveMexBackStackEffect(this.navController, this.owner, this.viewModel, this.onNavigate, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resume value carries a failure, before any observer is registered.
+        HomeScreenKt.throwIfFailed(value);
+        NavController navController = this.navController;
+        // With no current entry there is nothing to observe, so the effect returns without
+        // subscribing.
+        NavBackStackEntry navBackStackEntry = navController.i();
+        if (navBackStackEntry != null) {
+            c0_2 savedState = navBackStackEntry.b();
+            if (savedState != null) {
+                // Observes the result the appliance menu leaves on the current back stack entry.
+                I_2 liveData = savedState.c("welveMexBackStackParam");
+                ApplianceMenuCallback callback = new ApplianceMenuCallback(this.viewModel, navController, this.onNavigate, 1);
+                // Observation is tied to owner's lifecycle, so the callback stops receiving
+                // results once that owner is destroyed.
+                liveData.e(this.owner, new BackStackObserver(callback));
+            }
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.calletec;
+
+import DA.Function0;
+
+import XB.BuildersKt;
+
+import androidx.lifecycle.ViewModelKt;
+
+import pA.Unit;
+
+public final class ControllerAction implements Function0 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ CalleTecTemperaturePickerViewModel controller;
+
+    public /* synthetic */ ControllerAction(CalleTecTemperaturePickerViewModel calleTecTemperaturePickerViewModel, int i) {
+        this.kind = i;
+        this.controller = calleTecTemperaturePickerViewModel;
+    }
+
+    @Override // DA.Function0
+    public final Object invoke() {
+        // Kinds 0 and default only reset; kind 1 also starts a view-state refresh coroutine.
+        switch (this.kind) {
+            case 0:
+                this.controller.reset();
+                return Unit.INSTANCE;
+            case 1:
+                CalleTecTemperaturePickerViewModel calleTecTemperaturePickerViewModel = this.controller;
+                // Launches in the view model scope, so it is cancelled with the view model; reset
+                // runs right away without waiting for it.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(calleTecTemperaturePickerViewModel), null, null, new ViewStateRefreshCoroutine(calleTecTemperaturePickerViewModel, null), 3);
+                calleTecTemperaturePickerViewModel.reset();
+                return Unit.INSTANCE;
+            default:
+                this.controller.reset();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.calletec;
+
+import DA.Function2;
+
+import XB.CoroutineScope;
+
+import app.screens2.HomeScreenKt;
+
+import pA.Unit;
+
+import tA.Continuation;
+
+import app.coroutines2.CoroutineSingletons;
+
+import vA.SuspendLambda;
+
+/**
+ * Flips the food sensor toggle and marks the data as changed.
+ */
+public final class ResetSelectionState extends SuspendLambda implements Function2 {
+    public final /* synthetic */ CalleTecTemperaturePickerViewModel controller;
+
+    public ResetSelectionState(CalleTecTemperaturePickerViewModel calleTecTemperaturePickerViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.controller = calleTecTemperaturePickerViewModel;
+    }
+
+    @Override // DA.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResetSelectionState) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // vA.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetSelectionState(this.controller, continuation);
+    }
+
+    @Override // vA.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        HomeScreenKt.throwIfFailed(obj);
+        CalleTecTemperaturePickerViewModel calleTecTemperaturePickerViewModel = this.controller;
+        String str = calleTecTemperaturePickerViewModel.applianceId;
+        Unit unit = Unit.INSTANCE;
+        // With no appliance id, nothing happens.
+        if (str == null) {
+            return unit;
+        }
+        CalleTecTemperaturePickerViewState state = calleTecTemperaturePickerViewModel.getState();
+        CalleTecTemperaturePickerViewState calleTecTemperaturePickerViewState = this.controller.getState();
+        // The second field is the negated toggle and the third, data changed, is set to true; mask
+        // 131065 keeps the other fields from the current state.
+        CalleTecTemperaturePickerViewState copy = CalleTecTemperaturePickerViewState.copy(state, false, !calleTecTemperaturePickerViewState.calleTecToggleOn, true, false, false, null, 0, null, null, 0, null, null, false, false, null, false, null, 131065);
+        this.controller.state.setValue(copy);
+        return unit;
+    }
+}

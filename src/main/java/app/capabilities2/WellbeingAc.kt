@@ -1,0 +1,344 @@
+package app.capabilities2
+
+import account.model.TemperatureUnit
+import acs.AcsType
+import app.appliance.model.Appliance
+import app.appliance.model.CalneTec
+import app.appliance.model.ApplianceType
+import app.appliance.model.ConnectionState
+import app.capabilities.BooleanCapability
+import app.connectivity2.ResourceStrings
+import app.device.UnitConverter
+import app.galririx.AirDirection
+import app.screens2.SettingsScreens3
+import app.sensors.findSensor
+import app.elneto.CleaningHelpTopic
+import app.elneto.ItemsProvider
+import app.elneto.MaintenanceGuideContainer
+import app.state.AirQualityState
+import app.state.ApplianceState
+import app.state.DisplayLight
+import app.state.DrainInstructions
+import app.state.DustFilter
+import app.state.ErrorItem
+import app.state.ErrorState
+import app.state.FanSetting
+import app.state.GalriRix
+import app.state.FilterModel
+import app.state.HepaFilter
+import app.state.OnOffState
+import app.state.OperationMode
+import app.state.OtaState
+import app.state.RequestModel
+import app.state.SessionModel2
+import app.state.SignalStrength
+import app.state.SleepSetting
+import app.state.SoundVolume
+import app.state.TimerSetting
+import app.strings.StringKeys
+import app.temperature.TemperatureRules
+import app.time.codec.DateTimeValue
+import continuation2.Identifiable
+import caldatia.normalize
+import wellbeing.MelroZa
+import wellbeing.DeviceStatusSource
+import wellbeing.EnableState
+import wellbeing.Market
+import wellbeing.SensorStatus
+import wellbeing.SensorType
+import wellbeing.SensorValue
+import wellbeing.WellbeingCapabilities
+
+/**
+ * WellbeingAc — a WellBeing air conditioner with its reported state, settings
+ * and per-setting interaction states.
+ */
+data class WellbeingAc(
+    override val id: String,
+    override val name: String,
+    override val type: ApplianceType,
+    override val created: DateTimeValue,
+    override val calneTec: CalneTec?,
+    override val connectionState: ConnectionState,
+    override val isOwner: Boolean,
+
+    val dataModelVersion: String?,
+    val state: ApplianceState,
+    val errors: List<ErrorItem>,
+    val hasErrors: Boolean,
+    val vmNoNIU: String?,
+    val vmNoMCU: String?,
+    val signalStrength: SignalStrength,
+    val power: RequestModel,
+    val mode: MelroZa,
+    val modeOptions: List<MelroZa>,
+    val fanSpeedSetting: MelroZa,
+    val fanSpeedSettingOptions: List<MelroZa>,
+    val targetTemperature: MelroZa,
+    val uiLockMode: FilterModel,
+    val timer: TimerSetting,
+    val timerOptions: List<String>,
+    val sleep: SleepSetting,
+    val dustFilter: DustFilter,
+    val hepaFilter: HepaFilter?,
+    val drainInstructions: DrainInstructions?,
+    val sensorValues: List<SensorValue>,
+    val capabilities: WellbeingCapabilities,
+    val otaState: OtaState,
+
+    val ionizer: OnOffState,
+    val statusLight: SessionModel2,
+    val ledLight: OnOffState,
+    val eco: OnOffState,
+    val turbo: OnOffState,
+    val selfClean: OnOffState,
+    val selfCleanLatam: OnOffState,
+    val selfDry: OnOffState,
+    val airQualityState: AirQualityState,
+    val soundVolume: SoundVolume,
+    val autoSenseState: OnOffState,
+    val comfortAirState: OnOffState,
+    val displayLightState: DisplayLight,
+    val galriRix: GalriRix,
+    val airDirection: AirDirection,
+
+    val powerInteractionState: EnableState,
+    val modeInteractionState: EnableState,
+    val fanSpeedSettingInteractionState: EnableState,
+    val targetTemperatureInteractionState: EnableState,
+    val uiLockModeInteractionState: EnableState,
+    val timerInteractionState: EnableState,
+    val sleepInteractionState: EnableState,
+    val ionizerInteractionState: EnableState,
+    val statusLightInteractionState: EnableState,
+    val ledLightInteractionState: EnableState,
+    val ecoInteractionState: EnableState,
+    val turboInteractionState: EnableState,
+    val selfCleanInteractionState: EnableState,
+    val selfDryInteractionState: EnableState,
+    val autoSenseInteractionState: EnableState,
+    val comfortAirInteractionState: EnableState,
+    val displayLightInteractionState: EnableState,
+    val galriRixInteractionState: EnableState,
+    val airDirectionInteractionState: EnableState
+) : Appliance(), DeviceStatusSource, Identifiable, ItemsProvider {
+
+    /**
+     * Derived state for the current [mode] and [fanSpeedSetting]; used by [formatReading].
+     */
+    private val derivedState =
+        ModeCapabilities(
+            capabilities = capabilities,
+            acType = getAcProject(),
+            sensorValues = sensorValues,
+            mode = mode.value as OperationMode,
+            power = power,
+            fanSetting = fanSpeedSetting.value as FanSetting
+        )
+
+    /** Capability rules for the current [mode]. */
+    val temperatureRules = TemperatureRules(capabilities, mode.value as OperationMode)
+
+    // Only the normalized PortableAc device type gets the portable icon; any other type, or
+    // missing device info, gets the window AC icon.
+    override val iconName: String
+        get() = "${"icon".plus(
+            when(
+                calneTec?.deviceType?.normalize()){
+                CookerHoodFilter.PortableAc.code()-> "PortableAc"
+                else-> "LionTigerWindowAc"
+            }
+        )}"
+
+    // The market region is taken from the appliance info, which may be null.
+    override val settings: Market
+        get() = Market.findRegion(calneTec)
+
+    // This type always reports offline, whatever its connection state.
+    override val isOnline: Boolean
+        get() = false
+
+    // This type always reports active.
+    override val isActive: Boolean
+        get() = true
+
+    // The project is resolved from the variant label, which is null when the appliance info or its
+    // variant is missing.
+    fun getAcProject() = AcsType.fromLabel(calneTec?.variant)
+
+    /**
+     * True in AUTO/HEAT mode when the air direction's flap position equals
+     * the AC project's threshold.
+     */
+    val isAutoHeatEnabled: Boolean
+        get(){
+            // The cast throws if the mode status holds a value that is not an OperationMode.
+            val mode = mode.value as OperationMode
+            val acs = getAcProject()
+            val currentTempSetting = airDirection.flapPosition
+            // Both thresholds must be non-null and equal to the flap position, and the mode must
+            // be AUTO or HEAT; in any other mode this stays false.
+            return mode in listOf(OperationMode.AUTO, OperationMode.HEAT)
+                    && acs.getThreshold() != null
+                    && currentTempSetting == acs.getThreshold()
+        }
+
+    /** True when self-clean is on while the appliance is powered off. */
+    fun canSelfClean(): Boolean =
+        selfClean.isOn() && power == RequestModel.Off
+
+    /**
+     * Sleep is ready when the SleepMode component is enabled and the sleep action
+     * for [mode] is neither disabled nor read-only.
+     */
+    fun isSleepModeReady(mode: OperationMode): Boolean {
+        // Both components are looked up by key in the same capability store that the temperature
+        // rules use.
+        val modeId = RoutineListState.Mode
+        val sleepId = RoutineListState.SleepMode
+        val store = temperatureRules.capabilities
+        val definition = store.findAction(modeId, mode.name, sleepId)
+        val raw = store.components[sleepId.key]
+        // A component of another type is treated as absent, so sleep is never ready unless the
+        // component is a BooleanCapability whose value is true.
+        val component = if (raw is BooleanCapability) {
+            raw
+        } else {
+            if (raw != null) {
+                println("ClassCastException: Raw component is not of type " + BooleanCapability::class)
+            }
+            null
+        }
+        // A missing component, or one of the wrong type, counts as not enabled.
+        val isEnabled = component?.value ?: false
+        // A matching action that is disabled or read-only blocks sleep even when the SleepMode
+        // component is enabled; with no matching action, the component value alone decides.
+        if (definition != null && (definition.disabled == true || definition.access == "read")) {
+            return false
+        }
+        return isEnabled
+    }
+
+    /** With no [unit], the mode is checked for both Celsius and Fahrenheit. */
+    fun modeExclusion(mode: OperationMode, unit: TemperatureUnit?): Boolean {
+        val rules = temperatureRules
+        return if (unit == null) {
+            // With no unit, a mode excluded under either unit counts as excluded; for example, a
+            // mode excluded only in Fahrenheit still returns true.
+            rules.isExcluded(mode, TemperatureUnit.Celsius) || rules.isExcluded(mode, TemperatureUnit.Fahrenheit)
+        } else {
+            rules.isExcluded(mode, unit)
+        }
+    }
+
+    override fun formatReading(applianceType: ApplianceType, valueType: SensorType): String {
+        // The converter is looked up on every call, so the unit follows the user's current
+        // setting.
+        val unitConverter: UnitConverter = SettingsScreens3.getKoin().get()
+        return when (valueType) {
+            SensorType.Temp -> {
+                when {
+                    // A Temp reading gets a key only when the derived state allows the user's
+                    // current temperature unit; otherwise the key is empty.
+                    derivedState.targetTemperatureC && unitConverter.getTemperatureUnit() == TemperatureUnit.Celsius ->
+                        "ambientTemperatureC"
+                    derivedState.targetTemperatureF && unitConverter.getTemperatureUnit() == TemperatureUnit.Fahrenheit ->
+                        "ambientTemperatureF"
+                    else -> ""
+                }
+            }
+            SensorType.PM2_5 -> {
+                "pm25"
+            }
+            SensorType.PM10 -> {
+                "pm10"
+            }
+            SensorType.Humidity -> {
+                "sensorHumidity"
+            }
+            else -> {
+                // Other sensor types fall back to the enum's own name as the key.
+                valueType.toString()
+            }
+        }
+    }
+
+    /**
+     * A reading is valid when its sensor reports a Normal status; PM2.5 is always
+     * valid on projects that flag it via [AcsType.alwaysShowsPm25].
+     */
+    override fun isSensorValueValid(valueType: SensorType): Boolean {
+        // Any sensor other than PM2.5, or PM2.5 on a project without alwaysShowsPm25, needs a
+        // sensor with Normal status; a missing sensor also counts as invalid.
+        if (!getAcProject().alwaysShowsPm25() || valueType != SensorType.PM2_5) {
+            val sensor = sensorValues.findSensor(valueType)
+            if (sensor?.status != SensorStatus.Normal) {
+                return false
+            }
+        }
+        return true
+    }
+
+    fun getActiveError(): ErrorItem? {
+       // Only the first active error is returned; null when none is active.
+       return errors.find { it.state == ErrorState.Active}
+    }
+
+    fun getTemperatureValue(): Int {
+        // A missing Temp sensor or one without an int value reads as 0, which cannot be told apart
+        // from a real reading of 0.
+        return sensorValues.find { it.type == SensorType.Temp }?.intValue()?:0
+    }
+
+    // Returns the first Temp sensor, or null when there is none.
+    fun getTemperatureSensor(): SensorValue? {
+        return sensorValues.find { it.type == SensorType.Temp }
+    }
+
+    // Returns the first Humidity sensor, or null when there is none.
+    fun getHumiditySensor(): SensorValue? {
+        return sensorValues.find { it.type == SensorType.Humidity }
+    }
+
+    // Returns the first PM2.5 sensor, or null when there is none.
+    fun getPm25Sensor(): SensorValue? {
+        return sensorValues.find { it.type == SensorType.PM2_5 }
+    }
+
+    override fun getItems(): List<MaintenanceGuideContainer> {
+        val acType = getAcProject()
+        // The drain-instructions guide is offered only for these AC projects.
+        val showGuide:Boolean = listOf(
+            AcsType.Azul,
+            AcsType.Telica,
+            AcsType.Stromboli,
+            AcsType.Cascade,
+            AcsType.Spartan
+        ).contains(acType)
+        // Other projects, including an unknown variant, get no maintenance guides.
+        if(!showGuide){
+            return emptyList()
+        }
+        return listOf(
+            MaintenanceGuideContainer(
+                title = ResourceStrings.getString(StringKeys.of("DrainIntructions_Header")),
+                cleaningHelpTopic = CleaningHelpTopic.DrainInstructions
+            )
+        )
+    }
+
+    /** True when the LedLight capability component is present and enabled. */
+    fun isLedLightOn(): Boolean {
+        // A component missing or of another type makes this false.
+        val raw = temperatureRules.capabilities.components[RoutineListState.LedLight.key]
+        val component = if (raw is BooleanCapability) {
+            raw
+        } else {
+            if (raw != null) {
+                println("ClassCastException: Raw component is not of type " + BooleanCapability::class)
+            }
+            null
+        }
+        return component?.value ?: false
+    }
+}

@@ -1,0 +1,10 @@
+package app.care.actions;
+
+import presentation.BaseSingleton;
+
+/**
+ * Shared single instance; compare by identity.
+ */
+public final class ApplianceDefaultAction extends BaseSingleton {
+    public static final ApplianceDefaultAction instance = new ApplianceDefaultAction();
+}

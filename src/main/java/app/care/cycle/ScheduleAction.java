@@ -1,0 +1,30 @@
+package app.care.cycle;
+
+import core.lazy.Unit;
+import functions.Function2;
+import runtime.Composer;
+import runtime.StateFactory;
+
+/**
+ * Composable callback that redraws SchedulerScreens.SectionDivider with the captured values.
+ */
+public final class ScheduleAction implements Function2 {
+    public final int code;
+    public final boolean enabled;
+    public final int level;
+
+    public ScheduleAction(int level, boolean enabled, int code) {
+        this.enabled = enabled;
+        this.level = level;
+        this.code = code;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Bit 1 is always set, e.g. level 6 becomes 7.
+        SchedulerScreens.SectionDivider(StateFactory.changedFlags(this.level | 1), this.code, composer, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

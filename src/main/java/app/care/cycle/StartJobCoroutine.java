@@ -1,0 +1,50 @@
+package app.care.cycle;
+
+import app.coroutine5.CoroutineScope2;
+import app.coroutines2.CoroutineSingletons;
+import app.screens2.HomeScreenKt;
+import care.scheduler.preset.SaveSchedulesLambda;
+import care.scheduler.preset.ScheduleEditViewModel;
+import checkout.StatefulViewModel;
+import continuations.Continuation;
+import core.lazy.Unit;
+import functions.Function2;
+import suspending.SuspendLambdaBase;
+
+/**
+ * Coroutine that starts saving schedules on the edit view model. It never suspends, so invoke runs
+ * it to completion at once.
+ */
+public final class StartJobCoroutine extends SuspendLambdaBase implements Function2 {
+    public final ScheduleEditViewModel target;
+
+    public StartJobCoroutine(ScheduleEditViewModel scheduleEditViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.target = scheduleEditViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call gets a fresh instance with its own continuation; invoke always returns Unit.
+        StartJobCoroutine startJobCoroutine = (StartJobCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        startJobCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StartJobCoroutine(this.target, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        HomeScreenKt.throwIfFailed(obj);
+        ScheduleEditViewModel scheduleEditViewModel = this.target;
+        // The save runs as a separate launch in the view model's context, not inside this
+        // coroutine.
+        StatefulViewModel.launchInViewModelContext(scheduleEditViewModel, new SaveSchedulesLambda(scheduleEditViewModel, null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,173 @@
+package app.care.debugmenu
+
+import app.account2.AccountFlowState
+import app.account2.AccountState
+import app.account2.PhoneNumberState
+import app.analytics.AnalyticsState
+import app.analytics5.StartupDestination
+import app.appliance.location.ApplianceLocationState
+import app.appliance.task.ConnectivityTrigger
+import app.appliance13.ApplianceModel
+import app.appliance32.WellbeingAcState
+import app.appliance32.WellbeingRvcState
+import app.appliance32.WellbeingSensorValueState
+import app.appliance32.WellbeingPurifierState
+import app.appliance32.SwitchRouter
+import app.auth.AuthState
+import app.build.BuildState
+import app.connectivity2.DeviceInfoProvider
+import app.coldstorage.FridgeAppliance
+import app.feed3.FeedState
+import app.feed9.FeedV2State
+import app.fridge.control.FridgeApplianceState
+import app.flags.PollenState
+import app.flow9.NoOpFlowHandler
+import app.home.HomeState
+import app.invitation.ConnectivityState
+import app.licenses.OpenSourceLicenses
+import app.map.cleaning.ConnectivityApi
+import app.notification.PushSettingState
+import app.pages.RoutineReminderActionsState
+import app.places.PlacesState
+import app.progress2.SolroNixState
+import app.provisioning3.AppCoreState
+import app.routine.TimerConfig
+import app.routine2.RoutineEventsState
+import app.setup2.ApplianceState
+import app.state.CoreState
+import app.state.SettingsState
+import app.tabs.AcTaskState
+import app.tabs.AirPurifierTaskState
+import app.tabs.DehumTaskState
+import app.tabs.FeatureToggleUserSerializer
+import app.taste.TasteFeatureFlagState
+import app.tasks.effects.RoutineActionsState
+import app.tasks.flow.LifetimeContinuation
+import app.websocket.ApplianceListState
+import app.wellbeing.AvailableLanguagesContinuation
+import app.settings.commands.AppStorageState
+import app.ui10.ScreenHelpers
+import app.wrapper.SolroNixLocationState
+import app.analytics5.AirPurifierFeatureFlagState
+import app.account2.AccountScreenFlowState
+import app.appliance.task.FeatureToggles
+import faq.FaqState
+import app.voice.VoiceControlState
+import alexa.LinkStatus
+import robotmap.MapRoomData
+import app.map.cleaning.ZalbeLioState
+import app.core.Preconditions
+
+/**
+ * Snapshot of every feature's state in one value; as a data class, an update is a copy with one
+ * field replaced, so adding a field changes every constructor call and the generated equals,
+ * hashCode and copy.
+ */
+data class AppState(
+    val deviceInfoService: DeviceInfoProvider,
+    val openSourceLicenses: OpenSourceLicenses,
+    val isWebsocketMocked: Boolean,
+    val mockedApis: List<String>,
+    val showForgotPassword: Boolean,
+    val signInSource: StartupDestination,
+    val privacyAndTermsApprovedByGuestUser: Boolean,
+    val coreState: CoreState,
+    val applianceLocationState: ApplianceLocationState,
+    val webshopState: FeatureToggles,
+    val wellbeingSensorValueState: WellbeingSensorValueState,
+    val wellbeingRvcState: WellbeingRvcState,
+    val wellbeingPurifierState: WellbeingPurifierState,
+    val pollenState: PollenState,
+    val homeState: HomeState,
+    val moreState: NoOpFlowHandler,
+    val rvcCaldatiaState: AvailableLanguagesContinuation,
+    val sytanixCaldaTiaState: ConnectivityApi,
+    val zalbeLioState: ZalbeLioState,
+    val sytanixMapState: MapRoomData,
+    val faqStates: FaqState,
+    val voiceControlState: VoiceControlState,
+    val provisioningState: ApplianceState,
+    val feedV2State: FeedV2State,
+    val feedState: FeedState,
+    val buildState: BuildState,
+    val analyticsState: AnalyticsState,
+    val pushSettingState: PushSettingState,
+    val taskState: LifetimeContinuation,
+    val airPurifierTaskState: AirPurifierTaskState,
+    val rvcTaskState: FeatureToggleUserSerializer,
+    val acTaskState: AcTaskState,
+    val dehumTaskState: DehumTaskState,
+    val jalreFenState: ConnectivityTrigger,
+    val solroNixState: SolroNixState,
+    val solroNixLocationState: SolroNixLocationState,
+    val tasteFeatureFlagState: TasteFeatureFlagState,
+    val airPurifierFeatureFlagState: AirPurifierFeatureFlagState,
+    val appStorageState: AppStorageState,
+    val wellbeingAcState: WellbeingAcState,
+    val wellbeingDehumidifierState: SwitchRouter,
+    val fridgeApplianceState: FridgeApplianceState,
+    val alexaState: LinkStatus,
+    val phoneNumberState: PhoneNumberState,
+    val householdState: ConnectivityState,
+    val routinesState: TimerConfig,
+    val routineActionsState: RoutineActionsState,
+    val routineEventsState: RoutineEventsState,
+    val placesState: PlacesState,
+    val accountScreenFlowState: AccountScreenFlowState,
+    val routineReminderActionsState: RoutineReminderActionsState
+) : SettingsState {
+    // The SettingsState members below are not stored separately; they read through coreState, so
+    // replacing coreState in a copy is the only way to change them and they can never disagree
+    // with it.
+    override val preconditions: Preconditions
+        get() = coreState.preconditions
+
+    override val accountFlowState: AccountFlowState
+        get() = coreState.accountFlowState
+
+    override val authState: AuthState
+        get() = coreState.authState
+
+    override val appCoreState: AppCoreState
+        get() = coreState.appCoreState
+
+    override val accountState: AccountState
+        get() = coreState.accountState
+
+    // Not part of SettingsState; it forwards to coreState in the same way, so the appliance list
+    // has a single owner.
+    val applianceListState: ApplianceListState
+        get() = coreState.applianceListState
+
+    // The aliases from here on return the matching constructor field unchanged, giving a second
+    // name for the same value; both names always read the same object.
+    val sytanixCaldaTia: ConnectivityApi
+        get() = sytanixCaldaTiaState
+
+    val sytanixMap: MapRoomData
+        get() = sytanixMapState
+
+    val places: PlacesState
+        get() = placesState
+
+    val routineActions: RoutineActionsState
+        get() = routineActionsState
+
+    val routineEvents: RoutineEventsState
+        get() = routineEventsState
+
+    val routineReminderActions: RoutineReminderActionsState
+        get() = routineReminderActionsState
+
+    val rvcCaldatia: AvailableLanguagesContinuation
+        get() = rvcCaldatiaState
+
+    // Null when the appliance list's current source is not an appliance model.
+    val applianceModel: ApplianceModel?
+        get() = coreState.applianceListState.currentSource as? ApplianceModel
+
+    // Null unless the current source that ScreenHelpers picks for this state is a FridgeAppliance,
+    // so callers must handle null on every other screen.
+    val floorplanState: FridgeAppliance?
+        get() = ScreenHelpers.getCurrentSource(this) as? FridgeAppliance
+}

@@ -1,0 +1,10 @@
+package app.care.debugmenu;
+
+import events.Event;
+
+/**
+ * Shared single instance; compare by identity.
+ */
+public final class MockStartAction extends Event {
+    public static final MockStartAction instance = new MockStartAction();
+}

@@ -1,0 +1,37 @@
+package app.care.debugmenu;
+
+import events.Event;
+
+import text.outline.Strings;
+
+/**
+ * Marks the end of provisioning; the flag says whether the home screen is updated afterwards.
+ */
+public final class ProvisioningEnd extends Event {
+    public final boolean updateHomeScreen;
+
+    public ProvisioningEnd(boolean updateHomeScreen) {
+        this.updateHomeScreen = updateHomeScreen;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ProvisioningEnd)) {
+            return false;
+        }
+        return this.updateHomeScreen == ((ProvisioningEnd) obj).updateHomeScreen;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.updateHomeScreen);
+    }
+
+    @Override
+    public final String toString() {
+        return Strings.build(new StringBuilder("ProvisioningEnd(updateHomeScreen="), this.updateHomeScreen, ")");
+    }
+}

@@ -1,0 +1,49 @@
+package app.care.debugmenu;
+
+import continuations.Continuation;
+
+import app.coroutines2.CoroutineSingletons;
+
+import flow.FlowCollector;
+
+import functions.SuspendAction;
+
+import lambdas.SuspendLambdaBase;
+
+import runtime.Unit;
+
+import app.screens2.HomeScreenKt;
+
+/**
+ * Disconnects the websocket; the handler runs this for ProvisioningStart, not ProvisioningEnd.
+ */
+public final class ProvisioningEndEffect extends SuspendLambdaBase implements SuspendAction {
+    public final MockEffectHandler handler;
+
+    public ProvisioningEndEffect(MockEffectHandler mockEffectHandler, Continuation continuation) {
+        super(2, continuation);
+        this.handler = mockEffectHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The body never suspends, so Unit is returned directly.
+        ProvisioningEndEffect provisioningEndEffect = (ProvisioningEndEffect) create((FlowCollector) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        provisioningEndEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ProvisioningEndEffect(this.handler, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        HomeScreenKt.throwIfFailed(obj);
+        this.handler.websocket.disconnect();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.care.debugmenu;
+
+import events.Event;
+
+/**
+ * Shared single instance; compare by identity.
+ */
+public final class ResetMockState extends Event {
+    public static final ResetMockState instance = new ResetMockState();
+}

@@ -1,0 +1,55 @@
+package app.care.debugmenu;
+
+import continuations.Continuation;
+
+import app.coroutines2.CoroutineSingletons;
+
+import flow.FlowCollector;
+
+import functions.SuspendAction;
+
+import lambdas.SuspendLambdaBase;
+
+import reducer.StoreAction;
+
+import runtime.Unit;
+
+import app.screens2.HomeScreenKt;
+
+/**
+ * Copies the action's flag into the mock store.
+ */
+public final class SetMockWebsocketEffect extends SuspendLambdaBase implements SuspendAction {
+    public final MockEffectHandler handler;
+    public final StoreAction event;
+
+    public SetMockWebsocketEffect(StoreAction action, MockEffectHandler mockEffectHandler, Continuation continuation) {
+        super(2, continuation);
+        this.handler = mockEffectHandler;
+        this.event = action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The returned value is ignored and Unit is returned, since the body never suspends.
+        SetMockWebsocketEffect setMockWebsocketEffect = (SetMockWebsocketEffect) create((FlowCollector) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        setMockWebsocketEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        MockEffectHandler mockEffectHandler = this.handler;
+        return new SetMockWebsocketEffect(this.event, mockEffectHandler, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        HomeScreenKt.throwIfFailed(obj);
+        // The action must be a SetMockWebsocket, otherwise the cast throws.
+        this.handler.mockStore.websocketMocked = ((SetMockWebsocket) this.event).mock;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.care.lormelix;
+
+import base.BaseSingleton;
+
+/**
+ * Shared single instance. The class adds nothing to BaseSingleton.
+ */
+public final class DefaultSingleton extends BaseSingleton {
+    public static final DefaultSingleton instance = new DefaultSingleton();
+}

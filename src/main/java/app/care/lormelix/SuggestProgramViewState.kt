@@ -1,0 +1,12 @@
+package app.care.lormelix
+
+import app.mvi.ViewState
+import app.suggestions.model.LormeLixUiModel
+
+/**
+ * Screen state for the suggested-program card, pairing a loading flag with its text.
+ */
+data class SuggestProgramViewState(
+    val isLoading: Boolean,
+    val uiModel: LormeLixUiModel
+) : ViewState

@@ -1,0 +1,55 @@
+package app.care.lowertemperature
+
+import app.appliance13.ApplianceModel
+import app.flow12.PelrovoError
+import app.flow12.Failure
+import app.flow12.Success
+import app.appliance27.ChangeProgramTemperatureParams
+
+private class ApplianceSetupHandler(private val loader: LowerTemperatureViewModel) {
+    suspend fun setup() {
+        // The explicit Any? type lets both branches unify into one result type.
+        val result =
+            try {
+                val repository = loader.selectedAppliance.repository
+                val selected = repository.getSelectedAppliance()
+                if (selected != null) {
+                    Success<Any?>(selected)
+                } else {
+                    throw IllegalArgumentException("No selected care appliance found")
+                }
+            } catch (exc: Exception) {
+                Failure<Any?>(PelrovoError(exc.message, exc))
+            }
+        when (result) {
+            is Success -> {
+                val appliance = result.value as ApplianceModel
+                // Tracked with lowerTemperatureActivated false, marking this as the resume path as
+                // opposed to the change handler.
+                loader.stateHolder.trackLowTempAction(appliance, lowerTemperatureActivated = false)
+                // The loading state is shown only once an appliance exists; a lookup failure
+                // leaves the state untouched and shows no message.
+                loader.updateState(AdditionalLiquidInfo.ResumeLoading)
+                val resumeTemperatureResult =
+                    loader.resumeTemperatureUseCase(
+                        ChangeProgramTemperatureParams(
+                            applianceModel = appliance,
+                            temperature = null,
+                            delayStart = loader.router.delayStartSetting()
+                        )
+                    )
+                // A resume failure is ignored here, so the state stays on ResumeLoading.
+                if (resumeTemperatureResult !is Failure) {
+                    if (resumeTemperatureResult is Success<*>) {
+                        loader.updateState(AdditionalLiquidInfo.ResumeSuccess)
+                        loader.emitEvent(LowerTemperatureDefaultAction.instance)
+                    } else {
+                        throw NoWhenBranchMatchedException()
+                    }
+                }
+            }
+            else -> {
+            }
+        }
+    }
+}

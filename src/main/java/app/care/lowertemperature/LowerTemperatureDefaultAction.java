@@ -1,0 +1,10 @@
+package app.care.lowertemperature;
+
+import presentation.BaseSingleton;
+
+/**
+ * Shared single instance; compare by identity.
+ */
+public final class LowerTemperatureDefaultAction extends BaseSingleton {
+    public static final LowerTemperatureDefaultAction instance = new LowerTemperatureDefaultAction();
+}

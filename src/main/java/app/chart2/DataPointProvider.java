@@ -1,0 +1,10 @@
+package app.chart2;
+
+import app.function.Function1;
+
+/**
+ * Subclasses supply the function that yields the items.
+ */
+public abstract class DataPointProvider {
+   public abstract Function1 getItemSource();
+}

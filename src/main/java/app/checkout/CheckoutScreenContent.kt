@@ -1,0 +1,219 @@
+package app.checkout
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewModelScope
+import app.account.FlagSetterAction
+import app.checkout.components.SubmitButton
+import app.checkout.paymentview.PaymentComponentView
+import app.task2.ProcessState
+import app.checkout.viewmodel.CheckoutViewModel
+import app.checkout.viewmodel.PayPalSessionLambda
+import app.payment.ui.PaymentMethodViewState
+import app.payment.ui.SharedPaymentsState
+import app.core.coroutines.launchInViewModel
+import app.checkout.model.PaymentMethodType
+import app.refresh2.ActionHandler
+import app.ui.feedback.LogLevel
+import app.ui.feedback.showSnackbar
+import com.adyen.checkout.components.core.PaymentMethod
+import kotlinx.coroutines.flow.update
+
+@Composable
+public fun CheckoutScreenContent(
+    paymentMethod: PaymentMethod?,
+    actionHandler: ActionHandler,
+    snackbarHostState: v0.W0_2,
+    paymentMethodType: PaymentMethodType,
+    checkoutViewModel: CheckoutViewModel,
+    componentActivity: ComponentActivity?,
+    currencyCode: String,
+    amount: Double,
+    payPalReference: String?,
+    isDialogVisible: MutableState<Boolean>,
+    onClicked: () -> Unit,
+    viewState: MutableState<PaymentMethodViewState>,
+    sharedState: MutableState<SharedPaymentsState>
+) {
+    // Without a payment method no component can be built, so only a warning with the current error
+    // message is shown and the dialog part below is skipped.
+    if (paymentMethod == null) {
+        actionHandler.showSnackbar(snackbarHostState, LogLevel.WARNING, viewState.value.errorMessage)
+    } else {
+        // Kotlin binds && tighter than ||, so this reads (not processing and Idle) or Started; a
+        // Started state re-enters setup even while processing is true.
+        if (!viewState.value.isProcessing && viewState.value.processState == ProcessState.Idle ||
+            viewState.value.processState == ProcessState.Started
+        ) {
+            if (paymentMethodType == PaymentMethodType.Card) {
+                val clientKey = sharedState.value.clientKey
+                val environment = sharedState.value.environment
+                // Marks the flow Started with processing off before the component is built, so the
+                // condition above still holds when the composable runs again.
+                checkoutViewModel.paymentState.update {
+                    (checkoutViewModel.uiState().value as PaymentMethodViewState)
+                        .copy(isProcessing = false, processState = ProcessState.Started)
+                }
+                val checkoutConfiguration =
+                    checkoutViewModel.buildCheckoutConfiguration(clientKey, environment, currencyCode, amount)
+                val cardComponent: S3.j?
+                if (checkoutConfiguration != null && componentActivity != null) {
+                    // Creates the card component as a ViewModel of the activity and wires its observers.
+                    val provider = S3.j.N
+                    val callback = checkoutViewModel.cardCallback
+                    val application = componentActivity.application
+                    // Fails fast with an exception rather than a snackbar when the payment
+                    // method's type is not one the card component accepts.
+                    if (paymentMethod.type !in S3.j.X) {
+                        throw r4.c_2("Unsupported payment method " + paymentMethod.type)
+                    }
+                    val factory = F.g.e(
+                        componentActivity,
+                        IB.f_2(checkoutConfiguration, provider, application, paymentMethod, 3)
+                    )
+                    val viewModelStore = componentActivity.viewModelStore
+                    val defaultViewModelCreationExtras = componentActivity.defaultViewModelCreationExtras
+                    val viewModelProvider = S5.b_2(viewModelStore, factory, defaultViewModelCreationExtras)
+                    val key = checkoutViewModel.componentKey
+                    // With no stored key, the same default key string as the lifecycle
+                    // ViewModelProvider is used, so repeated calls get the instance already in the
+                    // activity's store instead of a new one.
+                    val viewModel = if (key == null) {
+                        val modelClass = S3.j::class
+                        val qualifiedName = modelClass.qualifiedName
+                            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+                        viewModelProvider.r(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName)
+                    } else {
+                        viewModelProvider.r(S3.j::class, key)
+                    }
+                    cardComponent = viewModel as S3.j
+                    val eventHandler = A6.a_2(14, cardComponent, callback)
+                    val componentScope = cardComponent.viewModelScope
+                    val delegate = cardComponent.d as X3.s_2
+                    val stateHolder = delegate.a
+                    val stateFlow = delegate.r
+                    val submitFlow = delegate.x
+                    val observerRepository = stateHolder.a as e4.n_2
+                    // Clears earlier observers before adding new ones, so running setup again does
+                    // not deliver each state or submit event twice.
+                    observerRepository.b()
+                    observerRepository.a(stateFlow, componentActivity, componentScope, e4.g(eventHandler, 1))
+                    val extraFlow = delegate.t
+                    // The extra flow is optional; only when it is present does the handler get its
+                    // events, tagged 2.
+                    if (extraFlow != null) {
+                        observerRepository.a(extraFlow, componentActivity, componentScope, e4.g(eventHandler, 2))
+                    }
+                    observerRepository.a(submitFlow, componentActivity, componentScope, e4.g(eventHandler, 3))
+                    val genericScope = cardComponent.viewModelScope
+                    val genericHandler = e4.g(eventHandler, 0)
+                    val genericDelegate = cardComponent.g as F3.f_2
+                    genericDelegate.a.c(
+                        genericDelegate.l,
+                        genericDelegate.n,
+                        genericDelegate.p,
+                        componentActivity,
+                        genericScope,
+                        genericHandler
+                    )
+                    val lifecycleCallback = B6.a_2(8, genericDelegate)
+                    // Ties the component's delegate to the activity lifecycle through the added
+                    // observer.
+                    componentActivity.lifecycle.a(o4.c_2(lifecycleCallback))
+                } else {
+                    cardComponent = null
+                }
+                // Stored even when null, so the view model never keeps a component from an earlier
+                // run once this one fails.
+                checkoutViewModel.cardComponent = cardComponent
+                // Null when no configuration was built or no activity was passed; the user gets a
+                // warning and nothing is drawn.
+                if (cardComponent == null) {
+                    actionHandler.showSnackbar(snackbarHostState, LogLevel.WARNING, viewState.value.errorMessage)
+                    return
+                }
+                PaymentComponentView(cardComponent, androidx.compose.foundation.layout.c_2.c)
+            } else if (paymentMethodType == PaymentMethodType.PayPal) {
+                val clientKey = sharedState.value.clientKey
+                val environment = sharedState.value.environment
+                checkoutViewModel.paymentState.update {
+                    (checkoutViewModel.uiState().value as PaymentMethodViewState)
+                        .copy(isProcessing = false, processState = ProcessState.Started)
+                }
+                val checkoutConfiguration =
+                    checkoutViewModel.buildCheckoutConfiguration(clientKey, environment, currencyCode, amount)
+                val payPalComponent: H4.a_2?
+                if (checkoutConfiguration != null && componentActivity != null) {
+                    // Creates the PayPal component as a ViewModel of the activity and wires its observers.
+                    val provider = H4.a_2.r
+                    val key = checkoutViewModel.componentKey
+                    val callback = checkoutViewModel.payPalCallback
+                    val application = componentActivity.application
+                    val factory = F.g.e(componentActivity, Dz.g(provider, checkoutConfiguration, application, 4))
+                    val viewModelStore = componentActivity.viewModelStore
+                    val defaultViewModelCreationExtras = componentActivity.defaultViewModelCreationExtras
+                    val viewModelProvider = S5.b_2(viewModelStore, factory, defaultViewModelCreationExtras)
+                    // Same key rule as for the card: the default key reuses the activity's
+                    // existing instance, a stored key picks a specific one.
+                    val viewModel = if (key == null) {
+                        val modelClass = H4.a_2::class
+                        val qualifiedName = modelClass.qualifiedName
+                            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+                        viewModelProvider.r(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName)
+                    } else {
+                        viewModelProvider.r(H4.a_2::class, key)
+                    }
+                    payPalComponent = viewModel as H4.a_2
+                    val eventHandler = A6.a_2(6, payPalComponent, callback)
+                    val componentScope = payPalComponent.viewModelScope
+                    val delegate = payPalComponent.d as L4.b_2
+                    val observerRepository = delegate.a
+                    val submitFlow = delegate.k
+                    // The PayPal delegate registers its state and submit flows in one call; the
+                    // null slot stands where the card path has its optional extra flow.
+                    observerRepository.c(delegate.i, submitFlow, null, componentActivity, componentScope, eventHandler)
+                } else {
+                    payPalComponent = null
+                }
+                // Stored before the null check so a failed setup clears any earlier PayPal
+                // component.
+                checkoutViewModel.payPalComponent = payPalComponent
+                if (payPalComponent == null) {
+                    actionHandler.showSnackbar(snackbarHostState, LogLevel.WARNING, viewState.value.errorMessage)
+                    return
+                }
+                val reference = payPalReference
+                // A PayPal session cannot start without a reference, so a warning is shown instead
+                // of launching it.
+                if (reference == null) {
+                    actionHandler.showSnackbar(snackbarHostState, LogLevel.WARNING, viewState.value.errorMessage)
+                    return
+                }
+                // Runs in the view model's scope, so the session outlives this composition.
+                launchInViewModel(
+                    checkoutViewModel,
+                    PayPalSessionLambda(checkoutViewModel, currencyCode, reference, null)
+                )
+            }
+        }
+        // The dialog is drawn every time a payment method exists, whatever the process state is.
+        val isVisible = isDialogVisible.value
+        val dialogTitle = viewState.value.dialogTitle
+        val dialogMessage = viewState.value.dialogMessage
+        val dialogConfirmText = viewState.value.dialogConfirmText
+        // Remembered per flag and callback so the button does not get new lambda instances on each
+        // recomposition; 2 and 3 pick the confirm and dismiss variants.
+        val onConfirm = remember(isDialogVisible, onClicked) { FlagSetterAction(onClicked, isDialogVisible, 2) }
+        val onDismiss = remember(isDialogVisible, onClicked) { FlagSetterAction(onClicked, isDialogVisible, 3) }
+        SubmitButton(
+            isVisible,
+            dialogTitle,
+            dialogMessage,
+            dialogConfirmText,
+            onConfirm,
+            onDismiss
+        )
+    }
+}

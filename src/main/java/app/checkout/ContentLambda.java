@@ -1,0 +1,58 @@
+package app.checkout;
+
+import core.Unit;
+import design.AppTheme;
+import app.ui11.ImageComposables;
+import app.ui11.ImageResources;
+import functions.SuspendAction;
+import lambdas.ComposableLambdas;
+import payment.methods.AvailablePaymentMethodUiModel;
+import modifier.ModifierCompanion;
+import runtime.Composer;
+import theme.AppColors;
+import theme.AppSpacing;
+import tiles.ContentSlot;
+import tiles.ItemTitle;
+import app.ui10.ContentRendererKt;
+
+/**
+ * Case 0 draws the payment method icon; any other classId draws the tile whose content slot is
+ * case 0.
+ */
+public final class ContentLambda implements SuspendAction {
+    public final int classId;
+    public final AvailablePaymentMethodUiModel content;
+
+    public ContentLambda(AvailablePaymentMethodUiModel availablePaymentMethodUiModel, int i) {
+        this.classId = i;
+        this.content = availablePaymentMethodUiModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.classId) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // Skips drawing when the low two bits of the changed flags equal 2 and the
+                // composer can skip.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // Padding comes from the theme spacing, horizontal first and then vertical.
+                    // The empty description leaves the icon unlabelled.
+                    ImageComposables.PainterImageBox(ImageResources.painterResource(this.content.icon, composer, 0), "", androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.q(ModifierCompanion.INSTANCE, ((AppSpacing) AppTheme.AppThemeDefaults.spacing).getHorizontal()), ((AppSpacing) AppTheme.AppThemeDefaults.spacing).getVertical()), null, null, 0.0f, null, composer, 48, 120);
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    // The content slot builds a new ContentLambda with classId 0, so the tile
+                    // shows this method's icon.
+                    ContentRendererKt.renderTile(null, false, null, new ItemTitle(this.content.name, ((AppColors) AppTheme.AppThemeDefaults.colors).getColorScheme()), null, null, null, null, new ContentSlot(null, ComposableLambdas.composableLambda(-1287765734, new ContentLambda(this.content, 0), composer2)), null, false, null, null, composer2, 0, 0, 7927);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.checkout.model;
+
+import app.ui10.TextHelpers;
+
+import enums.EnumEntries;
+
+/**
+ * Supported payment methods. The identifier is the method's textual key, for example Card is
+ * "scheme".
+ */
+public enum PaymentMethodType {
+    Card("scheme"),
+    PayPal("paypal");
+
+    private static final EnumEntries entries = TextHelpers.enumEntries(values());
+    public static final PaymentMethodTypeCompanion Companion = new PaymentMethodTypeCompanion();
+    private final String identifier;
+
+    PaymentMethodType(String str) {
+        this.identifier = str;
+    }
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    public final String getIdentifier() {
+        return this.identifier;
+    }
+}

@@ -1,0 +1,7 @@
+package app.checkout.model;
+
+/**
+ * Companion holder for PaymentMethodType. It holds no members.
+ */
+public final class PaymentMethodTypeCompanion {
+}

@@ -1,0 +1,23 @@
+package app.checkout.model;
+
+import app.ui10.TextHelpers;
+
+import enums.EnumEntries;
+
+/**
+ * Checkout result codes. Unknown is the catch-all, and the declaration order fixes the ordinals.
+ */
+public enum ResultCode {
+    RequestFailed,
+    InvalidData,
+    ProductOutOfStock,
+    ServiceError,
+    PaymentError,
+    Refused,
+    CancelledByShopperOrMerchant,
+    Success,
+    Unknown;
+
+    private static final EnumEntries entries = TextHelpers.enumEntries(values());
+    public static final ResultCodeCompanion Companion = new ResultCodeCompanion();
+}

@@ -1,0 +1,27 @@
+package app.checkout.models
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ProducerScope
+
+/**
+ * Finishes a snapshot capture and then clears the shared loading and result flags, so a later
+ * fetch sees an idle, unloaded state.
+ */
+internal class LoadPageContinuation(
+    private val repository: CameraSnapshotService,
+    private val state: ProducerScope<*>,
+    private val key: String,
+    private val force: Boolean,
+    private val loadingFlag: Ref.ObjectRef<Any?>,
+    private val resultFlag: Ref.BooleanRef,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        repository.captureSnapshot(state, key, force)
+        XB.C_2.n(scope.coroutineContext)
+        // Cleared only after captureSnapshot returns; a thrown capture leaves both flags as they
+        // were.
+        loadingFlag.element = null
+        resultFlag.element = false
+    }
+}

@@ -1,0 +1,28 @@
+package app.cleaning.ui;
+
+import app.enums.EnumEntries;
+import app.ui10.TextHelpers;
+
+/**
+ * Cleaning setting screens; the Room-prefixed entries are per-room counterparts of the others.
+ */
+public enum CleaningMode {
+    CleaningCards,
+    CleaningOption,
+    MapSelection,
+    CleaningType,
+    VacuumMode,
+    MoppingMode,
+    MopRoute,
+    SelfClean,
+    RoomCleaningType,
+    RoomVacuumMode,
+    RoomMoppingMode,
+    RoomMopRoute,
+    RoomCleaningOption;
+
+    /**
+     * Order matters wherever entries or ordinals are used.
+     */
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+}

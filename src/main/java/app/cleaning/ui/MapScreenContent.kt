@@ -1,0 +1,332 @@
+package app.cleaning.ui
+
+import callbacks.PageStateCallback
+import components.LoadingViews
+import components.MapScreenSections
+import components.Separators
+import design.DesignTokens
+import dialog.DialogController
+import dimens.Dimensions
+import dispatch.ActionDispatcher
+import external.LinkHandler
+import flags.FeatureFlags
+import handlers.DispatchCallback
+import localization.LocaleSettings
+import logic.CapabilityChecker
+import logic.RobotStateRules
+import maplinks.MapLinkCallback
+import mapstate.MapCollection
+import mapstate.MapSelection
+import mapviews.MapList
+import model.ConnectivityState
+import model.InteractionState
+import model.RobotState
+import screens.MapScreenState
+import session.SessionState
+import spacing.SeparatorSize
+import theme.SurfaceTone
+import widgets.AppBars
+
+/**
+ * Column content for the map screen, run as a composable body taking the composer and a
+ * changed-flags int. It lays out app bar, map header or loader, actions, map list and an optional
+ * footer in that order.
+ */
+class MapScreenContent(
+    val navigator: S2.w_2,
+    val mapInteractor: RobotStateRules,
+    val mapData: RobotState,
+    val actionHandler: ActionDispatcher,
+    val uiConfig: MapScreenState,
+    val eventSink: MapSelection,
+    val layoutConfig: MapCollection,
+    val scaffoldState: SessionState,
+    val dialogState: DialogController,
+    val validator: CapabilityChecker,
+    val onRetry: () -> Any?,
+    val settings: LocaleSettings,
+    val stringResolver: LinkHandler,
+    val showButton: Boolean,
+    val countState: FeatureFlags,
+    val pageState: y0.W_2<Int>,
+    val themeSource: y0.W_2<Int>
+) : (Any?, Any?) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as y0.p_2
+        // When the low two bits of the flags equal 2 and the composer reports it can skip, nothing
+        // is re-emitted and the previous output is kept.
+        if ((p2 as Number).toInt() and 3 == 2 && composer.A()) {
+            composer.N()
+        } else {
+            val verticalArrangement = g0.n_2.c
+            val horizontalAlignment = L0.b_2.r0
+            val baseModifier = L0.o_2.a
+            // Full-width column modifier, built from the base modifier with fraction 1.0.
+            val columnModifier = androidx.compose.foundation.layout.c_2.s(
+                androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f),
+                L0.b_2.Z,
+                2
+            )
+            val columnPolicy = g0.z_2.a(verticalArrangement, horizontalAlignment, composer, 54)
+            val keyHash = composer.P
+            val localMap = composer.n()
+            val materializedModifier = L0.a_2.d(columnModifier, composer)
+            val nodeFactory = j1.j.b
+            composer.X()
+            // On first composition a new layout node is created from the factory; on later passes
+            // the existing node is reused, so the setters below must run on both paths.
+            if (composer.O) {
+                composer.m(nodeFactory)
+            } else {
+                composer.g0()
+            }
+            val setMeasurePolicy = j1.j.g
+            y0.d_2.Y(setMeasurePolicy, columnPolicy, composer)
+            val setLocalMap = j1.j.f
+            y0.d_2.Y(setLocalMap, localMap, composer)
+            val setKeyHash = j1.j.j
+            // The composite key hash is written only when the node is new or the stored hash
+            // differs, which avoids rewriting it on every recomposition.
+            if (composer.O || composer.J() != keyHash) {
+                Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+            }
+            val setModifier = j1.j.d
+            y0.d_2.Y(setModifier, materializedModifier, composer)
+
+            // Every T(group) call must be closed by a matching q(false) before the next sibling
+            // group opens, or the slot table layout goes out of step.
+            composer.T(46222271)
+            var pageSlot = composer.J()
+            val empty = y0.l_2.a
+            // The page callback is created once and remembered; it only captures pageState, which
+            // is read through its value, so it never needs recreating.
+            if (pageSlot === empty) {
+                pageSlot = PageStateCallback(9, pageState)
+                composer.d0(pageSlot)
+            }
+            val onPageSelected = pageSlot as (Any?) -> Any?
+            composer.q(false)
+            val appBarNavigator = navigator
+            AppBars.mapAppBar(null, appBarNavigator, onPageSelected, composer, 384, 1)
+
+            composer.T(46225608)
+            val robot = mapData
+            val interactor = mapInteractor
+            val connectivity = robot.connectivity
+            val mapEntries = robot.mapEntries
+            // Header, loader, tabs and pager appear only while maps are available; otherwise the
+            // screen goes straight from the app bar to the actions.
+            val mapsAvailable = RobotStateRules.isMapAvailable(connectivity, mapEntries)
+            val dispatcher = actionHandler
+            val screenState = uiConfig
+            if (mapsAvailable) {
+                // While the robot is still processing its map only a loading view is shown.
+                if (RobotStateRules.isProcessing(robot.mapProcessing)) {
+                    // This loader branch opens its own nested layout node, which is why it closes
+                    // with q(true) before the group's q(false).
+                    composer.T(1433102691)
+                    MapScreenSections.header(dispatcher, robot, composer, 0)
+                    val loaderModifier = androidx.compose.foundation.layout.a_2.o(
+                        baseModifier,
+                        (DesignTokens.current.dimensions as Dimensions).screenPadding(),
+                        0.0f,
+                        2
+                    )
+                    val loaderPolicy = g0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    val loaderKeyHash = composer.P
+                    val loaderLocalMap = composer.n()
+                    val loaderModifierMaterialized = L0.a_2.d(loaderModifier, composer)
+                    composer.X()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                    y0.d_2.Y(setMeasurePolicy, loaderPolicy, composer)
+                    y0.d_2.Y(setLocalMap, loaderLocalMap, composer)
+                    if (composer.O || composer.J() != loaderKeyHash) {
+                        Z.a_2.z(loaderKeyHash, composer, loaderKeyHash, setKeyHash)
+                    }
+                    y0.d_2.Y(setModifier, loaderModifierMaterialized, composer)
+                    val loading = screenState.isLoading
+                    LoadingViews.mapLoading(0, robot.processingProgress, composer, loading)
+                    composer.q(true)
+                    composer.q(false)
+                } else {
+                    composer.T(1433489292)
+                    MapScreenSections.header(dispatcher, robot, composer, 0)
+                    MapScreenSections.tabs(robot, composer, 0)
+                    // The selection callback is remembered without change tracking, like the page
+                    // callback above, because themeSource is read through its value at call time.
+                    composer.T(46249917)
+                    var selectionSlot = composer.J()
+                    val selectionState = themeSource
+                    if (selectionSlot === empty) {
+                        selectionSlot = PageStateCallback(10, selectionState)
+                        composer.d0(selectionSlot)
+                    }
+                    val onSelected = selectionSlot as (Any?) -> Any?
+                    composer.q(false)
+                    MapScreenSections.pager(robot, screenState, onSelected, selectionState.value, composer, 384)
+                    composer.q(false)
+                }
+            }
+            // Closes the group opened before the map-availability check, whichever branch ran.
+            composer.q(false)
+
+            val session = scaffoldState
+            val sessionSettings = session.settings
+            val selection = eventSink
+            val collection = layoutConfig
+            MapScreenSections.actions(
+                robot,
+                dispatcher,
+                selection,
+                collection,
+                interactor,
+                sessionSettings.direction,
+                dialogState,
+                composer,
+                0
+            )
+            val maps = collection.maps
+            val listModifier = androidx.compose.foundation.layout.a_2.q(
+                baseModifier,
+                (DesignTokens.current.dimensions as Dimensions).screenPadding(),
+                (DesignTokens.current.dimensions as Dimensions).itemSpacing(),
+                (DesignTokens.current.dimensions as Dimensions).itemSpacing(),
+                0.0f,
+                8
+            )
+            val selectedIndex = screenState.selectedIndex
+            // Map items accept interaction only when the rules report Enabled; any other state
+            // disables them.
+            val interactionEnabled =
+                RobotStateRules.mapInteraction(connectivity, mapEntries) == InteractionState.Enabled
+            // Actions are disabled when the capability check fails or the robot is unreachable;
+            // either alone is enough.
+            val actionsDisabled =
+                !validator.isSupported(robot, false) || connectivity == ConnectivityState.Unavailable
+            val controlState = RobotStateRules.controlState(robot)
+            val tone = SurfaceTone.OnBackground
+
+            composer.T(46284390)
+            // Each remembered callback is rebuilt when any input it captures changes, compared
+            // through composer.i, or when its slot is still empty.
+            val dispatcherChanged = composer.i(dispatcher)
+            var dispatchSlot = composer.J()
+            if (dispatcherChanged || dispatchSlot === empty) {
+                dispatchSlot = DispatchCallback(dispatcher, 9)
+                composer.d0(dispatchSlot)
+            }
+            val onDispatch = dispatchSlot as (Any?) -> Any?
+            composer.q(false)
+
+            composer.T(46302178)
+            val localeSettings = settings
+            val localeChanged = composer.i(localeSettings)
+            val links = stringResolver
+            // Each input is combined with a non-short-circuit or, so every composer.i call runs
+            // and records its slot even once an earlier input has changed.
+            val linkInputsChanged = localeChanged or composer.i(links) or composer.i(dispatcher) or composer.i(maps)
+            var linkSlot = composer.J()
+            if (linkInputsChanged || linkSlot === empty) {
+                linkSlot = MapLinkCallback(localeSettings, links, dispatcher, maps)
+                composer.d0(linkSlot)
+            }
+            val onLink = linkSlot as (Any?, Any?) -> Any?
+            composer.q(false)
+
+            composer.T(46318041)
+            val menuInputsChanged =
+                composer.i(localeSettings) or composer.i(links) or composer.i(dispatcher) or composer.i(maps)
+            var menuSlot = composer.J()
+            if (menuInputsChanged || menuSlot === empty) {
+                menuSlot = MapMenuCallback(localeSettings, links, dispatcher, maps)
+                composer.d0(menuSlot)
+            }
+            val onMenu = menuSlot as (Any?, Any?, Any?, Any?) -> Any?
+
+            val firstItemInputsChanged = C.z_2.B(composer, false, 46336345, dispatcher) or composer.i(maps)
+            var firstItemSlot = composer.J()
+            if (firstItemInputsChanged || firstItemSlot === empty) {
+                // The last argument picks which item action the callback handles: 0 for the first,
+                // 1 for the second.
+                firstItemSlot = MapItemCallback(dispatcher, maps, 0)
+                composer.d0(firstItemSlot)
+            }
+            val onFirstItemAction = firstItemSlot as (Any?, Any?, Any?, Any?) -> Any?
+
+            val secondItemInputsChanged = C.z_2.B(composer, false, 46346483, dispatcher) or composer.i(maps)
+            var secondItemSlot = composer.J()
+            if (secondItemInputsChanged || secondItemSlot === empty) {
+                secondItemSlot = MapItemCallback(dispatcher, maps, 1)
+                composer.d0(secondItemSlot)
+            }
+            val onSecondItemAction = secondItemSlot as (Any?, Any?, Any?, Any?) -> Any?
+            composer.q(false)
+
+            MapList.mapList(
+                listModifier,
+                robot,
+                robot.activeMap,
+                selectedIndex,
+                interactionEnabled,
+                true,
+                actionsDisabled,
+                tone,
+                controlState,
+                onRetry,
+                onDispatch,
+                onLink,
+                onMenu,
+                onFirstItemAction,
+                onSecondItemAction,
+                composer,
+                12779520,
+                0,
+                0
+            )
+
+            composer.T(46358389)
+            // The separator and footer are emitted only when showButton is set, but the group is
+            // always opened and closed so the slot layout stays stable.
+            if (showButton) {
+                Separators.separator(
+                    androidx.compose.foundation.layout.a_2.q(
+                        baseModifier,
+                        0.0f,
+                        (DesignTokens.current.dimensions as Dimensions).sectionSpacing(),
+                        0.0f,
+                        (DesignTokens.current.dimensions as Dimensions).bottomSpacing(),
+                        5
+                    ),
+                    null,
+                    SeparatorSize.Large,
+                    0L,
+                    composer,
+                    384,
+                    10
+                )
+                // forceActions overrides both the read-only and the locked state, so either footer
+                // flag becomes true whenever it is set.
+                val forced = countState.forceActions
+                MapScreenSections.footer(
+                    dispatcher,
+                    robot,
+                    forced || screenState.isReadOnly,
+                    forced || session.isLocked,
+                    appBarNavigator,
+                    composer,
+                    0
+                )
+            }
+            composer.q(false)
+            // q(true) closes the outer column node opened at the top of the method.
+            composer.q(true)
+        }
+        return Unit
+    }
+}

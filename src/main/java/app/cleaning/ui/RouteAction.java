@@ -1,0 +1,61 @@
+package app.cleaning.ui;
+
+import app.actions2.ActionViewModel;
+import app.core.Unit;
+import app.functions.ClickAction;
+import app.functions.SuspendAction;
+import app.navigation.NavController;
+import app.ota.ApplianceOtaState;
+import app.reader.FavoriteEditViewModel;
+import app.runtime.Composer;
+import app.runtime.StateFactory;
+import app.screens2.RobotScreens2;
+
+/**
+ * Runs one of two bodies picked by variant; both bodies currently render the same expanded robot
+ * screen with identical arguments.
+ */
+public final class RouteAction implements SuspendAction {
+    // Selects which of the merged lambda bodies runs.
+    public final int variant;
+    public final ActionViewModel viewModel;
+    public final NavController navController;
+    public final String applianceId;
+    public final ApplianceOtaState otaState;
+    public final ClickAction primaryAction;
+    public final ClickAction secondaryAction;
+    public final FavoriteEditViewModel favoriteViewModel;
+    public final int changedFlags;
+
+    public RouteAction(ActionViewModel actionViewModel, NavController navController, String str, ApplianceOtaState applianceOtaState, ClickAction clickAction, ClickAction clickAction2, FavoriteEditViewModel favoriteEditViewModel, int i, int i2) {
+        this.variant = i2;
+        this.viewModel = actionViewModel;
+        this.navController = navController;
+        this.applianceId = str;
+        this.otaState = applianceOtaState;
+        this.primaryAction = clickAction;
+        this.secondaryAction = clickAction2;
+        this.favoriteViewModel = favoriteEditViewModel;
+        this.changedFlags = i;
+    }
+
+    @Override // app.functions.SuspendAction
+    public final Object invoke(Object obj, Object obj2) {
+        // Any variant other than 0 takes the default branch, so an out-of-range value still
+        // renders rather than throwing.
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // OR-ing 1 into changedFlags sets the lowest bit before the flags are passed on
+                // through StateFactory.updateChangedFlags.
+                RobotScreens2.RobotExpandedScreen(this.viewModel, this.navController, this.applianceId, this.otaState, this.primaryAction, this.secondaryAction, this.favoriteViewModel, composer, StateFactory.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                RobotScreens2.RobotExpandedScreen(this.viewModel, this.navController, this.applianceId, this.otaState, this.primaryAction, this.secondaryAction, this.favoriteViewModel, composer2, StateFactory.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

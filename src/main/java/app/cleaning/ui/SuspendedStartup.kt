@@ -1,0 +1,15 @@
+package app.cleaning.ui
+
+import app.scrolling.ScrollController
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Startup step that resets the scroll position to the top when the coroutine runs.
+ */
+internal class SuspendedStartup(
+    private val scrollController: ScrollController,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scrollController.scrollTo(0)
+    }
+}

@@ -1,0 +1,15 @@
+package app.cleaning3
+
+import app.time.codec.DateTimeValue
+
+/**
+ * sessionId is Int here but Long in AltaRo, so the two are not directly interchangeable.
+ */
+data class AltaRoHolder(
+    val id: String?,
+    val sessionId: Int?,
+    val timeStamp: DateTimeValue?,
+    val cleanedArea: Double?,
+    val totalLifetimeCleanedArea: Double?,
+    val altaRo: AltaRo?,
+)

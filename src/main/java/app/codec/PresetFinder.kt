@@ -1,0 +1,10 @@
+package app.codec
+
+object PresetFinder {
+    /**
+     * An unknown or unmatched code falls back to Region.EU rather than null.
+     */
+    fun findByName(name: String) = Region.entries
+        .firstOrNull { it.code == name }
+        ?: Region.EU
+}

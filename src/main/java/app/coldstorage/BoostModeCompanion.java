@@ -1,0 +1,4 @@
+package app.coldstorage;
+
+public final class BoostModeCompanion {
+}

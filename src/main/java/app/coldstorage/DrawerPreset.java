@@ -1,0 +1,126 @@
+package app.coldstorage;
+
+import java.util.List;
+
+import app.api.Keys;
+import app.api.TextKey;
+import app.filter.Temperature;
+import app.ui10.ComposeHelpers;
+import app.ui10.TemperatureSettingDefaults;
+import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+
+/**
+ * <p>Presets for the drawer temperature
+ * */
+public enum DrawerPreset implements MultiTemperatureSetting {
+    /**
+     * Ordinals follow this order, from warmest to coldest, and getItems lists the presets in the
+     * same order.
+     */
+    Cellar(
+        new Temperature(7, 45),
+        Keys.keyOf("ColdStorage_MidDrawer_7_Header"),
+        Keys.keyOf("ColdStorage_MidDrawer_7_Body"),
+        7.0
+    ),
+    DeliSnacks(
+        new Temperature(3, 37),
+        Keys.keyOf("ColdStorage_MidDrawer_3_Header"),
+        Keys.keyOf("ColdStorage_MidDrawer_3_Body"),
+        3.5
+    ),
+    ColdDrinks(
+        new Temperature(0, 32),
+        Keys.keyOf("ColdStorage_MidDrawer_0_Header"),
+        Keys.keyOf("ColdStorage_MidDrawer_0_Body"),
+        0.5
+    ),
+    /**
+     * The range runs -2 to 36, wider than the -2 to 28 used by the other preset sets.
+     */
+    MeatFish(
+        new Temperature(-2, 36),
+        Keys.keyOf("ColdStorage_MultiChillDrawer_0_Header"),
+        Keys.keyOf("ColdStorage_MidDrawer_minus2_Body"),
+        -0.5
+    ),
+    /**
+     * This is the only preset whose range starts at -18 and so takes in its own setpoint of -18.0.
+     */
+    Freezer(
+        new Temperature(-18, 0),
+        Keys.keyOf("ColdStorage_MidDrawer_minus18_Header"),
+        Keys.keyOf("ColdStorage_MidDrawer_minus18_Body"),
+        -18.0
+    );
+
+    public static final DrawerPresetCompanion Companion = new DrawerPresetCompanion();
+    private static final EnumEntries<DrawerPreset> ENTRIES = TextHelpers.enumEntries(DrawerPreset.values());
+    private final Temperature temperature;
+    private final TextKey header;
+    private final TextKey description;
+    private final double realTemperature;
+
+    DrawerPreset(Temperature temperature, TextKey header, TextKey description, double realTemperature) {
+        this.temperature = temperature;
+        this.header = header;
+        this.description = description;
+        this.realTemperature = realTemperature;
+    }
+
+    @Override
+    public double getTemperature() {
+        return this.realTemperature;
+    }
+
+    /**
+     * The title gives the body key and the description gives the header key. Keep these crossed so
+     * the labels line up with the other preset sets.
+     */
+    @Override
+    public TextKey getTitle() {
+        return description;
+    }
+
+    @Override
+    public String getLabelKey() {
+        return ComposeHelpers.resolveLabel(this);
+    }
+
+    @Override
+    public String formatTemperature(Temperature temp) {
+        return TemperatureSettingDefaults.formatTemperature(this, temp);
+    }
+
+    @Override
+    public boolean isSelectable() {
+        // Only Freezer returns true.
+        return this == DrawerPreset.Freezer;
+    }
+
+    @Override
+    public TemperatureSetting withOffset(int tempOffset) {
+        return TemperatureSettingDefaults.withOffset(this, tempOffset);
+    }
+
+    @Override
+    public String formatValue(Temperature temp) {
+        return TemperatureSettingDefaults.formatTemperature(this, temp);
+    }
+
+    @Override
+    public Temperature getRange() {
+        return temperature;
+    }
+
+    @Override
+    public List<DrawerPreset> getItems() {
+        return qA.p_2.K(DrawerPreset.values());
+    }
+
+    @Override
+    public TextKey getDescription() {
+        return header;
+    }
+}

@@ -1,0 +1,12 @@
+package app.coldstorage
+
+/**
+ * Resolves a FoodProgram enum value from a string, ignoring case.
+ */
+object EnumIgnoreCaseLookup {
+    /**
+     * A null name never matches, since enum names are non-null.
+     */
+    fun fromName(name: String?): FoodProgram? =
+        FoodProgram.values().find { it.name.lowercase() == name?.lowercase() }
+}

@@ -1,0 +1,7 @@
+package app.coldstorage;
+
+/**
+ * Empty companion holder for FilterAction.
+ */
+public final class FilterActionCompanion {
+}

@@ -1,0 +1,144 @@
+package app.coldstorage;
+
+import app.api.Keys;
+import app.api.TextKey;
+import app.ui10.FridgeUtils;
+
+/**
+ * MDR4 air filter, tracked by lifetime only, with a four-step guide.
+ */
+public final class MDR4AirFilter extends FridgeUtils {
+  // Fields
+  public final long currentLifeTime;
+  public final long maxLifeTime;
+  public final long lifeTimeBuyThreshold;
+  public final FilterDetails info;
+  public final java.util.List steps;
+
+  // Constructor
+  public MDR4AirFilter(long currentLifeTime, long maxLifeTime, long lifeTimeBuyThreshold) {
+    this.currentLifeTime = currentLifeTime;
+    this.maxLifeTime = maxLifeTime;
+    this.lifeTimeBuyThreshold = lifeTimeBuyThreshold;
+
+    // Init Info
+    TextKey title = Keys.keyOf("AirFilter_Title");
+    TextKey desc = Keys.keyOf("ColdStorage_AirFilter_Desc");
+    // The info image key is also used by step 1.
+    this.info = new FilterDetails(title, desc, "CR_AirFilter_General");
+
+    // Init Steps
+    TextKey s1Head = Keys.keyOf("ColdStorage_ChangeWaterFilter_Find_Header");
+    TextKey s1Body = Keys.keyOf("ColdStorage_ChangeWaterFilter_Find_Body");
+    TextKey s1Alt = Keys.keyOf("AltText_ColdStorage_AirFilter_Find");
+    ContentSlot step1 = new ContentSlot(s1Head, s1Body, s1Alt, "CR_AirFilter_General");
+
+    // The keys say Step1 and Step2, but they fill guide steps 2 and 3.
+    TextKey s2Head = Keys.keyOf("ColdStorage_ChangeAirFilter_Step1_Header");
+    TextKey s2Body = Keys.keyOf("ColdStorage_ChangeAirFilter_Step1_Body");
+    TextKey s2Alt = Keys.keyOf("AltText_ColdStorage_AirFilter_Remove");
+    ContentSlot step2 = new ContentSlot(s2Head, s2Body, s2Alt, "CR_AirFilter_Step1");
+
+    TextKey s3Head = Keys.keyOf("ColdStorage_ChangeAirFilter_Step2_Header");
+    TextKey s3Body = Keys.keyOf("ColdStorage_ChangeAirFilter_Step2_Body");
+    TextKey s3Alt = Keys.keyOf("AltText_ColdStorage_AirFilter_Install");
+    ContentSlot step3 = new ContentSlot(s3Head, s3Body, s3Alt, "CR_AirFilter_Step2");
+
+    TextKey s4Head = Keys.keyOf("ResetFilters_Singular_Header");
+    TextKey s4Body = Keys.keyOf("FilterReset_ColdStorage_Body");
+    // The final reset step has no image, like the Genesi guide.
+    ContentSlot step4 = new ContentSlot(s4Head, s4Body, null, null);
+
+    this.steps = qA.s_2.j(new ContentSlot[] {step1, step2, step3, step4});
+  }
+
+  // Getters
+  @Override
+  public final long getCurrentLifeTime() {
+    return this.currentLifeTime;
+  }
+
+  @Override
+  public final long getLifeTimeBuyThreshold() {
+    return this.lifeTimeBuyThreshold;
+  }
+
+  @Override
+  public final long getMaxLifeTime() {
+    return this.maxLifeTime;
+  }
+
+  @Override
+  public final FilterDetails getInfo() {
+    return this.info;
+  }
+
+  @Override
+  public final java.util.List getSteps() {
+    return this.steps;
+  }
+
+  // Copy and Utils
+  public static MDR4AirFilter copy(MDR4AirFilter original, long currentLifeTime, long maxLifeTime, long lifeTimeBuyThreshold, int mask) {
+    long cLife = (mask & 1) != 0 ? original.currentLifeTime : currentLifeTime;
+    long mLife = (mask & 2) != 0 ? original.maxLifeTime : maxLifeTime;
+    long bThresh = (mask & 4) != 0 ? original.lifeTimeBuyThreshold : lifeTimeBuyThreshold;
+    return new MDR4AirFilter(cLife, mLife, bThresh);
+  }
+
+  @Override
+  public final String toString() {
+    String cLife = VB.a_2.m(this.currentLifeTime);
+    String mLife = VB.a_2.m(this.maxLifeTime);
+    String bThresh = VB.a_2.m(this.lifeTimeBuyThreshold);
+    StringBuilder sb = new StringBuilder("MDR4AirFilter(");
+    sb = sb.append("currentLifeTime=");
+    sb = sb.append(cLife);
+    sb = sb.append(", maxLifeTime=");
+    sb = sb.append(mLife);
+    sb = sb.append(", lifeTimeBuyThreshold=");
+    sb = sb.append(bThresh);
+    return sb.append(')').toString();
+  }
+
+  @Override
+  public final int hashCode() {
+    // This value is read but never used.
+    int cLife = VB.a_2.r;
+    int cLifeHash = Long.hashCode(this.currentLifeTime);
+    // 31-multiplier fold over the three lifetimes.
+    int res = cLifeHash * 31;
+    int mLifeHash = Long.hashCode(this.maxLifeTime);
+    res = res + mLifeHash;
+    res = (res * 31) + Long.hashCode(this.lifeTimeBuyThreshold);
+    return res;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (this != other) {
+      // A GenesiAirFilter with the same values is never equal, because the exact type is required.
+      if (other instanceof MDR4AirFilter) {
+        MDR4AirFilter o = (MDR4AirFilter) other;
+        // Lifetimes are compared with the duration helper.
+        if (VB.a_2.d(this.currentLifeTime, o.currentLifeTime)) {
+          if (VB.a_2.d(this.maxLifeTime, o.maxLifeTime)) {
+            if (VB.a_2.d(this.lifeTimeBuyThreshold, o.lifeTimeBuyThreshold)) {
+              return true;
+            } else {
+              return false;
+            }
+          } else {
+            return false;
+          }
+        } else {
+          return false;
+        }
+      } else {
+        return false;
+      }
+    } else {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.coldstorage;
+
+/**
+ * A temperature setting that groups several items.
+ */
+public interface MultiTemperatureSetting extends TemperatureSetting {
+  java.util.List getItems();
+}

@@ -1,0 +1,38 @@
+package app.coldstorage;
+
+import app.ui10.TextHelpers;
+
+public enum PowerState {
+  /**
+   * Numeric codes: ON is 1, OFF is 0 and UNKNOWN is -1.
+   */
+  ON(1),
+  OFF(0),
+  UNKNOWN(-1);
+
+  private final int value;
+  private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+  public static final OnOffStateParser Companion = new OnOffStateParser();
+
+  PowerState(int value) {
+    this.value = value;
+  }
+
+  /**
+   * Yields the code as text, e.g. "-1" for UNKNOWN.
+   */
+  public final String getValueString() {
+    return String.valueOf(this.value);
+  }
+
+  public final int getValue() {
+    return this.value;
+  }
+
+  /**
+   * UNKNOWN counts as not on.
+   */
+  public final boolean isOn() {
+    return this == ON;
+  }
+}

@@ -1,0 +1,7 @@
+package app.coldstorage;
+
+/**
+ * Empty companion holder for ProfileType.
+ */
+public final class ProfileTypeCompanion {
+}

@@ -1,0 +1,66 @@
+package app.coldstorage;
+
+import app.appliance.ServiceProvider;
+import app.screens2.LazyFactory;
+import app.ui10.TextHelpers;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+import kotlinx.serialization.Serializable;
+
+/**
+ * <p>temperature level for a drawer</p>
+ * */
+@Serializable
+public enum TempLevel {
+    /**
+     * The index follows declaration order, 0 to 2, and the Celsius value falls as the level gets
+     * colder: 13.0, then 10.0, then 6.0.
+     */
+    LightlyChilled(
+        0,
+        13.0
+    ),
+    Chilled(
+        1,
+        10.0
+    ),
+    Cold(
+        2,
+        6.0
+    );
+
+    public static final TemperatureLabels Companion = new TemperatureLabels();
+    private static final EnumEntries<TempLevel> ENTRIES = TextHelpers.enumEntries(TempLevel.values());
+    /**
+     * With PUBLICATION mode, racing threads may each build a serializer, but all callers see the
+     * first value published.
+     */
+    private static final Lazy cachedSerializerDelegate = LazyFactory.lazy(
+        LazyThreadSafetyMode.PUBLICATION,
+        new ServiceProvider(12)
+    );
+    private final int index;
+    private final double tempValueCelsius;
+
+    TempLevel(int index, double tempValueCelsius) {
+         this.index = index;
+         this.tempValueCelsius = tempValueCelsius;
+    }
+
+    /**
+     * The index is set by hand apart from the ordinal, so reordering the constants will not update
+     * it.
+     */
+    public final int getIndex() {
+        return index;
+    }
+
+    public final double getTempValueCelsius() {
+        return tempValueCelsius;
+    }
+
+    public static final Lazy serializer() {
+        return cachedSerializerDelegate;
+    }
+}

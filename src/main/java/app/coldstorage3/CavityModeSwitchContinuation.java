@@ -1,0 +1,59 @@
+package app.coldstorage3;
+
+import app.coldstorage.CavityType;
+import app.coldstorage2.CavityTemperatureType;
+import app.continuation.Continuation;
+import app.coroutine5.CoroutineScope2;
+import app.coroutines.SuspendLambdaBase;
+import app.coroutines2.CoroutineSingletons;
+import app.functions.SuspendAction;
+import app.lang.Unit;
+import app.screens2.HomeScreenKt;
+
+/**
+ * When enabled, selects the chill or freezer cavity on the controller according to the temperature type.
+ */
+public final class CavityModeSwitchContinuation extends SuspendLambdaBase implements SuspendAction {
+    public final boolean enabled;
+    public final CoolerController controller;
+    public final CavityTemperatureType cavityType;
+
+    /**
+     * The flag named zero is kept as enabled; when false the continuation only checks for a failed
+     * result.
+     */
+    public CavityModeSwitchContinuation(boolean zero, CoolerController controller, CavityTemperatureType cavityType, Continuation continuation) {
+        super(2, continuation);
+        this.enabled = zero;
+        this.controller = controller;
+        this.cavityType = cavityType;
+    }
+
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        CavityModeSwitchContinuation modeSwitch = (CavityModeSwitchContinuation) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        modeSwitch.invokeSuspend(unit);
+        return unit;
+    }
+
+    public final Continuation create(Object value, Continuation continuation) {
+        CoolerController controller = this.controller;
+        CavityTemperatureType cavityType = this.cavityType;
+        return new CavityModeSwitchContinuation(this.enabled, controller, cavityType, continuation);
+    }
+
+    public final Object invokeSuspend(Object coroutineScope) {
+        CoroutineSingletons suspend = CoroutineSingletons.COROUTINE_SUSPENDED;
+        HomeScreenKt.throwIfFailed(coroutineScope);
+        Unit unit = Unit.INSTANCE;
+        // When disabled the controller is left untouched and no cavity is set.
+        if (!this.enabled) {
+            return unit;
+        }
+        // Only CHILL_TEMPERATURE selects the chill cavity; every other temperature type, null
+        // included, selects the freezer.
+        app.coldstorage.CavityType ct = this.cavityType == CavityTemperatureType.CHILL_TEMPERATURE ? CavityType.ChillCavity : CavityType.FreezerCavity;
+        this.controller.setCavity(ct);
+        return unit;
+    }
+}

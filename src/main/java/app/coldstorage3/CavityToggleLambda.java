@@ -1,0 +1,30 @@
+package app.coldstorage3;
+
+import app.compose.Composer;
+import app.compose.StateFactory;
+import app.functions.SuspendAction;
+import app.lang.Unit;
+
+import app.ui11.ApplianceSheetsKt;
+
+/**
+ * Restart lambda that re-invokes ApplianceSheetsKt.EcoModeSheet with updated changed flags.
+ */
+public final class CavityToggleLambda implements SuspendAction {
+    public final boolean enabled;
+    public final int $idx;
+
+    public CavityToggleLambda(int i, boolean enabled) {
+        this.enabled = enabled;
+        this.$idx = i;
+    }
+
+    public final Object invoke(Object composer, Object unchanged) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) unchanged).intValue();
+        // EcoModeSheet takes the flags first and the composer second, unlike the other sheets
+        // here.
+        ApplianceSheetsKt.EcoModeSheet(StateFactory.updateChangedFlags(this.$idx | 1), composer2, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

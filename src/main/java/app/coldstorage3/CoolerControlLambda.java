@@ -1,0 +1,61 @@
+package app.coldstorage3;
+
+import app.actions2.ActionViewModel;
+import app.coldstorage2.CavityTemperatureType;
+import app.compose.Composer;
+import app.compose.StateFactory;
+import app.functions.Function1;
+import app.functions.SuspendAction;
+import app.lang.Unit;
+import app.snackbar.SnackbarController;
+
+import app.ui11.ApplianceSheetsKt;
+
+/**
+ * Restart lambda that re-invokes ApplianceSheetsKt.FridgeSettingsSheet with updated changed flags.
+ */
+public final class CoolerControlLambda implements SuspendAction {
+    public final int kind;
+    public final ActionViewModel cooler;
+    public final CavityTemperatureType cavityType;
+    public final boolean enabled;
+    public final SnackbarController action;
+    public final Function1 callback;
+    public final int $idx;
+
+    /**
+     * The int i is stored as $idx, the changed flags, and i2 as kind; callers pass them in that
+     * order.
+     */
+    public CoolerControlLambda(ActionViewModel cooler, CavityTemperatureType cavityType, boolean enabled, SnackbarController action, Function1 callback, int i, int i2) {
+        this.kind = i2;
+        this.cooler = cooler;
+        this.cavityType = cavityType;
+        this.enabled = enabled;
+        this.action = action;
+        this.callback = callback;
+        this.$idx = i;
+    }
+
+    public final Object invoke(Object composer, Object unchanged) {
+        // Case 0 shares the default branch, so kinds 0, 1 and any other value all rebuild
+        // FridgeSettingsSheet with the same arguments.
+        switch (this.kind) {
+        case 0:
+        default: {
+            Composer composer2 = (Composer) composer;
+            ((Integer) unchanged).intValue();
+            // Bit 1 is set before updateChangedFlags, so the restarted call always counts as
+            // forced.
+            int updateChangedFlags = StateFactory.updateChangedFlags(this.$idx | 1);
+            ApplianceSheetsKt.FridgeSettingsSheet(this.cooler, this.cavityType, this.enabled, this.action, this.callback, composer2, updateChangedFlags);
+            return Unit.INSTANCE;
+        }   case 1: 
+            Composer composer3 = (Composer) composer;
+            ((Integer) unchanged).intValue();
+            int updateChangedFlags2 = StateFactory.updateChangedFlags(this.$idx | 1);
+            ApplianceSheetsKt.FridgeSettingsSheet(this.cooler, this.cavityType, this.enabled, this.action, this.callback, composer3, updateChangedFlags2);
+            return Unit.INSTANCE;
+        }
+    }
+}

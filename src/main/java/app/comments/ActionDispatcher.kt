@@ -1,0 +1,84 @@
+package app.comments
+
+import S2.w_2
+import app.actions6.OvenProgramsViewModel
+import app.actions6.SelectProgramAction
+import androidx.lifecycle.viewModelScope
+import app.hood.autofan.HoodAutoFanSpeedViewModel
+import app.hood.autofan.SaveAutoFanSpeedCoroutine
+import app.fan.control.FanViewModel
+import app.fan.control.StartFanTimerContinuation
+import app.coroutines.launchWith
+import hob.fanspeed.HobFanSpeedViewModel
+import hob.fanspeed.SetFanSpeedJob
+import app.navigation15.RecipeOptimizerViewModel
+import app.navigation15.WaitOptimisedCoroutine
+import app.navigation15.ApplyOverridesCoroutine
+import app.dispatch7.OptimizedRecipeViewModel
+import app.dispatch7.ApplyOptimisationSettings
+import kotlinx.coroutines.launch
+
+/**
+ * One callable shared by several screens; actionId picks which view model the target must be and
+ * which job to start.
+ */
+class ActionDispatcher(
+    val actionId: Int,
+    private val target: Any
+) : () -> Unit {
+
+    override fun invoke() {
+        // The target's type must match the id, or the cast throws ClassCastException.
+        when (actionId) {
+            9 -> {
+                val viewModel = target as FanViewModel
+                viewModel.launchWith(StartFanTimerContinuation(viewModel))
+                return
+            }
+            // launchWith and viewModelScope both tie the job to the view model, so it is cancelled
+            // when the view model is cleared.
+            14 -> {
+                val viewModel = target as HobFanSpeedViewModel
+                viewModel.launchWith(SetFanSpeedJob(viewModel))
+                return
+            }
+            23 -> {
+                val viewModel = target as RecipeOptimizerViewModel
+                val scope = viewModel.viewModelScope
+                scope.launch(block = WaitOptimisedCoroutine(viewModel))
+                return
+            }
+            16 -> {
+                val viewModel = target as OptimizedRecipeViewModel
+                val scope2 = viewModel.viewModelScope
+                scope2.launch(block = ApplyOptimisationSettings(viewModel))
+                return
+            }
+            28 -> {
+                val viewModel = target as HoodAutoFanSpeedViewModel
+                viewModel.launchWith(SaveAutoFanSpeedCoroutine(viewModel))
+                return
+            }
+            // Ids 21 and 23 start the same waiting job.
+            21 -> {
+                val viewModel = target as RecipeOptimizerViewModel
+                viewModel.viewModelScope.launch(block = WaitOptimisedCoroutine(viewModel))
+                return
+            }
+            22 -> {
+                val viewModel = target as RecipeOptimizerViewModel
+                viewModel.viewModelScope.launch(block = ApplyOverridesCoroutine(viewModel))
+                return
+            }
+            2 -> {
+                val viewModel = target as OvenProgramsViewModel
+                viewModel.viewModelScope.launch(block = SelectProgramAction(viewModel))
+                return
+            }
+            else -> {
+                (target as w_2).u()
+                return
+            }
+        }
+    }
+}

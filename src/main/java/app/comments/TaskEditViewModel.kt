@@ -1,0 +1,330 @@
+package app.comments
+
+import app.actions2.ActionViewModel
+import app.analytics4.NumberedScreenFive
+import app.analytics4.NumberedScreenSix
+import app.api.Keys
+import app.api.TextKey
+import app.appliance.task.SetFeedbackLikeStatus
+import app.appliance.task.SubmitFeedback
+import app.coldstorage.DurationLimits
+import app.coldstorage.FoodProgram
+import app.coldstorage.FoodProgramDescription
+import app.coldstorage.FridgeAppliance
+import app.coldstorage.ProfileType
+import app.coldstorage.ProgramEntry
+import app.coldstorage.programEntries
+import app.connectivity2.LabelResolver
+import app.connectivity2.TrackingDispatcher
+import app.connectivity2.translate
+import app.continuation2.ListItem
+import app.device.TimeFormatStyle
+import app.device.TimeFormatter
+import app.device.formatDuration
+import app.device.maps.DurationFormatter
+import co.DayOption
+import app.duration.DurationOptions
+import app.duration.hourOption
+import app.faq.types.FAQDetail
+import app.task.TaskItem
+import app.time.TimeSpan
+import app.usecases.AddFridgeFoodProgramTaskUseCase
+import app.usecases.RemoveFridgeFoodProgramTaskUseCase
+import app.usecases.UpdateFridgeFoodProgramTaskUseCase
+import wheelpicker.WheelPickerData
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import kotlin.time.DurationUnit
+
+class TaskEditViewModel(
+    private val storeViewModel: ActionViewModel,
+    private val languageService: LabelResolver,
+    private val timeService: TimeFormatter,
+    private val analyticsService: TrackingDispatcher,
+    private val taskTimerPresentationExtensions: DurationFormatter,
+    private val addFridgeFoodProgramTaskUseCase: AddFridgeFoodProgramTaskUseCase,
+    private val updateFridgeFoodProgramTaskUseCase: UpdateFridgeFoodProgramTaskUseCase,
+    private val removeFridgeFoodProgramTaskUseCase: RemoveFridgeFoodProgramTaskUseCase,
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel() {
+    private val applianceId: String? = savedStateHandle["applianceId"]
+    private val taskId: String? = savedStateHandle["taskId"]
+    private val selectedFoodProgram: FoodProgram? = FoodProgram.fromName(savedStateHandle["selectedFoodProgram"])
+    /**
+     * Starts in the loading state because all three inputs are null. The real state replaces it
+     * once data arrives.
+     */
+    val stateFlow = mutableStateOf(
+        buildState(
+            null,
+            null,
+            null,
+        )
+    )
+
+    private var selectedDayIndex = 0
+    private var selectedHourIndex = 0
+    private lateinit var dateOptions: DurationOptions
+
+    init {
+        // These three launches run concurrently, so their order of completion is not fixed by this
+        // block.
+        viewModelScope.launch { loadItems2() }
+        viewModelScope.launch { loadRemote2() }
+        viewModelScope.launch { refreshState() }
+        val appliance = storeViewModel.store.state.value.applianceData.appliances.items
+            ?.firstOrNull { it.id == applianceId } as? FridgeAppliance
+        appliance?.let { fridge ->
+            if (getState().isOwner) {
+                analyticsService.sendEvent(NumberedScreenFive.screen.screenViewEvent(fridge.applianceType, fridge))
+            } else {
+                analyticsService.sendEvent(NumberedScreenSix.screen.screenViewEvent(fridge.applianceType, fridge))
+            }
+        }
+    }
+
+    fun showError(error: TextKey? = null, errorText: String? = null) {
+        // Clears the loading indicator so the error is not hidden behind it.
+        stateFlow.value = getState().copy(isLoading = false)
+        val text = if (error != null) {
+            languageService.getString(error)
+        } else {
+            // errorText is used only when no key is given. Otherwise a generic retry message is
+            // shown.
+            errorText ?: languageService.translate("Error_TryAgain_Body")
+        }
+        message = message.copy(isVisible = true, isError = true, text = text)
+    }
+
+    override fun getPlaceholder(): FAQDetail {
+        return FAQDetail(
+            "0",
+            "",
+            "",
+            "",
+            "",
+            false,
+            getState().isLikePressed
+        )
+    }
+
+    override fun getHeaderItems(): List<ListItem> {
+        return listOf(
+            ListItem(
+                29,
+                text = languageService.getString(Keys.textKey("Foods_Header"))
+            ),
+            ListItem(
+                29,
+                text = languageService.getString(Keys.textKey("Custom_Title"))
+            ),
+        )
+    }
+
+    override fun getState(): TaskEditState {
+        return stateFlow.value
+    }
+
+    override fun onDateChanged(date: ProgramEntry) {
+        stateFlow.value = getState().copy(
+            programEntry = date,
+            programDurationText = taskTimerPresentationExtensions.formatRemaining(date.duration.toLong(DurationUnit.HOURS) * 3600L, false),
+        )
+    }
+
+    override fun onTypeChanged(type: Int) {
+        // An ordinal outside the enum falls back to PREDEFINED instead of throwing.
+        val selectedType = ProfileType.values().firstOrNull { it.ordinal == type } ?: ProfileType.PREDEFINED
+        stateFlow.value = getState().copy(
+            selectedFoodType = selectedType,
+            isSaveButtonEnabled = isSaveEnabled(selectedCycleType = selectedType),
+        )
+    }
+
+    override fun onCommentChanged(comment: String) {
+        val programEntry = getState().programEntry
+        val food = selectedFoodProgram
+        // Feedback is sent only once both a program and an entry are known. Otherwise the comment
+        // is dropped.
+        if (food != null && programEntry != null) {
+            storeViewModel.dispatch(SubmitFeedback(food, programEntry, comment))
+        }
+    }
+
+    override fun onNameChanged(newName: String) {
+        stateFlow.value = getState().copy(
+            taskTitle = newName,
+            isSaveButtonEnabled = isSaveEnabled(taskTitle = newName),
+        )
+    }
+
+    private fun isSaveEnabled(
+        selectedCycleType: ProfileType? = null,
+        taskTitle: String? = null,
+    ): Boolean {
+        val cycleType = selectedCycleType ?: getState().selectedFoodType
+        val title = taskTitle ?: getState().taskTitle
+        // && binds tighter than ||, so a predefined type enables saving regardless of title or
+        // picker position. A custom type needs a non-empty title and a picker moved off index 0
+        // for day or hour.
+        return cycleType == ProfileType.PREDEFINED || (selectedDayIndex != 0 || selectedHourIndex != 0) && title.isNotEmpty()
+    }
+
+    fun onDaysChanged(index: Int, day: String) {
+        // The index is stored before isSaveEnabled runs so the check sees the new position.
+        selectedDayIndex = index
+        stateFlow.value = getState().copy(
+            days = getState().days?.copy(selectedItem = day),
+            isSaveButtonEnabled = isSaveEnabled(),
+        )
+    }
+
+    fun onHoursChanged(index: Int, hours: String) {
+        // The index is stored before isSaveEnabled runs so the check sees the new position.
+        selectedHourIndex = index
+        stateFlow.value = getState().copy(
+            hours = getState().hours?.copy(selectedItem = hours),
+            isSaveButtonEnabled = isSaveEnabled(),
+        )
+    }
+
+    fun buildState(task: TaskItem?, fridge: FridgeAppliance?, limits: DurationLimits?): TaskEditState {
+        if (task != null && fridge != null && limits != null) {
+            val program = selectedFoodProgram
+            if (program != null) {
+                // Every selectable duration in seconds, grouped by whole day and mapped to the hour within that day
+                val durations = IntProgression.fromClosedRange(0, limits.maxSeconds, limits.stepSeconds)
+                val daySeconds = TimeSpan.DAY.seconds.toInt()
+                val hourSeconds = TimeSpan.HOUR.seconds.toInt()
+                val hoursByDay = durations
+                    .groupBy { it / daySeconds }
+                    .mapValues { entry ->
+                        durations.filter { it / daySeconds == entry.key }.map { hourOption(it % daySeconds / hourSeconds) }
+                    }
+                    .mapKeys { entry ->
+                        val day = entry.key
+                        // The formatter is looked up from Koin on each day key instead of using
+                        // the injected timeService.
+                        val formatter = GlobalContext.get().get<TimeFormatter>()
+                        val formatted = formatter.formatDuration(day, TimeSpan.DAY, TimeSpan.DAY, TimeFormatStyle.Abbreviated)
+                        DayOption(day, formatted.text, formatted.contentDescription)
+                    }
+                val options = DurationOptions(hoursByDay)
+                dateOptions = options
+
+                val description = task.settings as? FoodProgramDescription
+                val durationSeconds = description?.durationSeconds ?: 0
+                // A task without food program settings falls back to the first entry of the
+                // program. first() throws if the program has no entries.
+                val programEntry = description?.programEntry ?: program.programEntries().first()
+                val type = description?.profileType ?: ProfileType.PREDEFINED
+                val state = getState()
+                val isNewTask = taskId.isNullOrEmpty()
+                val footnote = languageService.getString(
+                    if (program == FoodProgram.DOUGH_PROVING) Keys.textKey("AddTask_Fridge_Footnote")
+                    else Keys.textKey("AddTask_Drawer_Footnote")
+                )
+                val entries = program.programEntries()
+
+                // A selection already held in state wins over the task's stored duration. This
+                // keeps rebuilding the state from resetting the wheel the user turned.
+                val selectedDayText = getState().days?.selectedItem
+                val taskDay = options.findDay(durationSeconds)
+                val selectedDay = selectedDayText
+                    ?: taskDay?.label?.takeIf { type == ProfileType.CUSTOM }
+                    ?: options.dayLabels().first()
+                // The result is -1 if a restored or task label is no longer among the day labels.
+                // dayAt then receives -1, and isSaveEnabled counts -1 as moved off index 0.
+                selectedDayIndex = options.dayLabels().indexOf(selectedDay)
+                val days = WheelPickerData(
+                    selectedDay,
+                    options.dayLabels(),
+                    hoursByDay.keys.toList().map { it.description },
+                    ::onDaysChanged,
+                )
+
+                val currentDay = options.dayAt(selectedDayIndex)
+                val hourLabels = options.hourLabels(currentDay)
+                val hourDescriptions = options.hours(currentDay).map { it.description }
+                val selectedHourText = getState().hours?.selectedItem
+                val taskDayForHours = options.findDay(durationSeconds)
+                // The hour within the day. For example, 97200 s is 97200 % 86400 = 10800, and
+                // 10800 / 3600 = hour 3.
+                val hourOfTask = (durationSeconds % 86400 / 3600L).toInt()
+                // If the stored duration is not on a step, no hour matches and the first hour
+                // label is used.
+                val taskHour = taskDayForHours?.let { day -> options.hours(day).firstOrNull { it.hour == hourOfTask } }
+                val selectedHour = selectedHourText
+                    ?: taskHour?.label?.takeIf { type == ProfileType.CUSTOM }
+                    ?: hourLabels.first()
+                selectedHourIndex = hourLabels.indexOf(selectedHour)
+                val hours = WheelPickerData(selectedHour, hourLabels, hourDescriptions, ::onHoursChanged)
+
+                val durationText = taskTimerPresentationExtensions.formatRemaining(
+                    programEntry.duration.toLong(DurationUnit.HOURS) * 3600L,
+                    false
+                )
+                // Runs after selectedDayIndex and selectedHourIndex are set above, because
+                // isSaveEnabled reads them.
+                val saveEnabled = isSaveEnabled(type, task.title)
+                return state.copy(
+                    isLoading = false,
+                    isOwner = isNewTask,
+                    applianceName = fridge.name,
+                    footnote = footnote,
+                    taskTitle = task.title,
+                    selectedFoodType = type,
+                    foodPrograms = entries,
+                    programEntry = programEntry,
+                    days = days,
+                    hours = hours,
+                    programDurationText = durationText,
+                    isSaveButtonEnabled = saveEnabled,
+                )
+            }
+        }
+        // This loading state is returned while the task, fridge or limits are missing, or when no
+        // food program was passed in.
+        return TaskEditState(
+            false,
+            true,
+            "",
+            "",
+            "",
+            ProfileType.PREDEFINED,
+            emptyList(),
+            null,
+            null,
+            null,
+            "",
+            false,
+            false,
+            false,
+        )
+    }
+
+    override fun onAction(type: TaskEditAction) {
+        when (type) {
+            TaskEditAction.SAVE_BUTTON_PRESSED -> viewModelScope.launch { saveTask() }
+            TaskEditAction.DELETE_BUTTON_PRESSED -> viewModelScope.launch { deleteTask() }
+            TaskEditAction.DELETE_CONFIRMED -> viewModelScope.launch { confirmDeleteTask() }
+            TaskEditAction.LIKE_BUTTON_PRESSED -> {
+                // The toggle is written to state first. The dispatch below then reads the new
+                // value.
+                stateFlow.value = getState().copy(isLikePressed = !getState().isLikePressed)
+                val foodPlan = getState().programEntry
+                val food = selectedFoodProgram
+                if (food != null && foodPlan != null) {
+                    storeViewModel.dispatch(SetFeedbackLikeStatus(food, foodPlan, getState().isLikePressed))
+                }
+            }
+            TaskEditAction.COMMENT_BUTTON_PRESSED -> {
+                stateFlow.value = getState().copy(isCommentIconPressed = !getState().isCommentIconPressed)
+            }
+            TaskEditAction.SETTINGS_ICON_HIDDEN -> {}
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.common.effect;
+
+import app.appliance.model.Appliance;
+import app.screens2.RoutinesScreens;
+import appliance.oven.OvenStatus;
+import continuations.ContinuationBase;
+import coroutines.Continuation;
+import navigation.NavController;
+
+/**
+ * Continuation state for RoutinesScreens.fetch. Its fields hold the locals that must survive a
+ * suspension.
+ */
+public final class FetchContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public NavController navigator;
+    public Appliance source;
+    public OvenStatus flow;
+
+    public FetchContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed before re-entering the suspend function
+        this.label |= Integer.MIN_VALUE;
+        return RoutinesScreens.fetch(null, null, this);
+    }
+}

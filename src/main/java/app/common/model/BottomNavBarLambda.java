@@ -1,0 +1,137 @@
+package app.common.model;
+
+import pA.Unit;
+
+import app.screens2.BadgeBoxes;
+import app.screens2.SnackBarHost;
+
+import app.theme.AppTheme;
+
+import app.typography.AppTypography;
+
+import s1.P_2;
+
+import app.ui11.ImageResources;
+
+import v0.a0_2;
+
+/**
+ * Kind 0 draws the icon, kind 1 wraps that icon in a badged box, and any other kind draws the text
+ * label.
+ */
+public final class BottomNavBarLambda implements DA.Function2 {
+    public final int kind;
+    public final TitledItem content;
+    public final boolean selected;
+    public final long activeColor;
+    public final long inactiveColor;
+
+    /**
+     * Convenience constructor that always builds the icon-drawing kind 0; kind 1 uses it to create
+     * the inner badge content.
+     */
+    public BottomNavBarLambda(boolean selected, TitledItem content, long activeColor, long inactiveColor) {
+        this.kind = 0;
+        this.selected = selected;
+        this.content = content;
+        this.activeColor = activeColor;
+        this.inactiveColor = inactiveColor;
+    }
+
+    public BottomNavBarLambda(TitledItem content, boolean selected, long activeColor, long inactiveColor, int kind) {
+        this.kind = kind;
+        this.content = content;
+        this.selected = selected;
+        this.activeColor = activeColor;
+        this.inactiveColor = inactiveColor;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        switch (kind) {
+            case 0: {
+                y0.p_2 composer = (y0.p_2) composerObj;
+                // When the low two changed bits equal 2 and the composer reports it can skip,
+                // drawing is skipped and N is called instead; the same test guards every branch.
+                if ((((Number) changedObj).intValue() & 3) == 2 && composer.A()) {
+                    composer.N();
+                } else {
+                    TitledItem content = this.content;
+                    boolean selected = this.selected;
+                    // The selected state chooses both the resource (iconRes versus labelRes) and
+                    // the tint (activeColor versus inactiveColor).
+                    a0_2.a(
+                            ImageResources.painter(
+                                    selected ? content.iconRes : content.labelRes,
+                                    composer,
+                                    0),
+                            null,
+                            null,
+                            selected ? activeColor : inactiveColor,
+                            composer,
+                            48,
+                            4
+                    );
+                }
+                return Unit.a;
+            }
+            case 1: {
+                y0.p_2 composer = (y0.p_2) composerObj;
+                if ((((Number) changedObj).intValue() & 3) == 2 && composer.A()) {
+                    composer.N();
+                } else {
+                    TitledItem content = this.content;
+                    float offset = 6;
+                    // The badge is shifted by offset 6 on the first axis and -6 on the second.
+                    L0.Modifier modifier = androidx.compose.foundation.layout.a_2.d(offset, -offset);
+                    long activeColor = this.activeColor;
+                    long inactiveColor = this.inactiveColor;
+                    // The integer passed to c is a fixed key that identifies this lambda group and
+                    // must stay stable between recompositions.
+                    G0.f_2 composable = G0.g.c(
+                            -1653275503,
+                            new BottomNavBarLambda(selected, content, activeColor, inactiveColor),
+                            composer
+                    );
+                    // content.enabled decides whether the badge is shown, so routes pass their
+                    // "has new items" flag through it.
+                    BadgeBoxes.badgedBox(modifier, content.enabled, composable, composer, 390);
+                }
+                return Unit.a;
+            }
+            default: {
+                y0.p_2 composer = (y0.p_2) composerObj;
+                if ((((Number) changedObj).intValue() & 3) == 2 && composer.A()) {
+                    composer.N();
+                } else {
+                    L0.o_2 companion = L0.o_2.a;
+                    TitledItem content = this.content;
+                    // The tag is built from the title, so each item's text gets its own tag, for
+                    // example "BottomNavBar text_Home".
+                    L0.Modifier modifier = androidx.compose.ui.platform.a_2.a(companion, "BottomNavBar text_" + content.title);
+                    P_2 textStyle = ((AppTypography) AppTheme.AppThemeDefaults.typography).labelStyle();
+                    long color = selected ? activeColor : inactiveColor;
+                    SnackBarHost.text(
+                            modifier,
+                            content.title,
+                            0,
+                            textStyle,
+                            color,
+                            0,
+                            0,
+                            0,
+                            false,
+                            null,
+                            false,
+                            null,
+                            composer,
+                            100663296,
+                            0,
+                            3812
+                    );
+                }
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.common.model;
+
+import java.util.List;
+
+import pA.Unit;
+
+import app.ui10.ScreenContent;
+
+import app.ui11.VoucherUtils;
+
+/**
+ * Shared two-argument lambda whose kind selects which composable it forwards to; 0 renders
+ * DisplayContentScreen and any other value renders ActionButton.
+ */
+public final class NavRouteContentLambda implements DA.Function2 {
+    public final int kind;
+    public final Object target;
+    public final boolean enabled;
+    public final boolean selected;
+    public final boolean visible;
+    public final Object items;
+    public final int changedFlags;
+
+    public NavRouteContentLambda(Object target, boolean enabled, boolean selected, boolean visible, Object items, int changedFlags, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.visible = visible;
+        this.items = items;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        // In both branches target and items are cast to different types, so the constructor
+        // arguments must match the kind or invoke throws ClassCastException.
+        switch (kind) {
+            case 0: {
+                y0.p_2 composer = (y0.p_2) composerObj;
+                ((Integer) changedObj).getClass();
+                // Bit 0 is forced on before d0 adjusts the flags, so the call is always treated as
+                // forced.
+                int changed = y0.d_2.d0(changedFlags | 1);
+                boolean visible = this.visible;
+                List items = (List) this.items;
+                ScreenContent.DisplayContentScreen((S2.w_2) target, enabled, selected, visible, items, composer, changed);
+                return Unit.a;
+            }
+            default: {
+                y0.p_2 composer = (y0.p_2) composerObj;
+                ((Integer) changedObj).getClass();
+                int changed = y0.d_2.d0(changedFlags | 1);
+                boolean visible = this.visible;
+                DA.a_2 clickAction = (DA.a_2) items;
+                VoucherUtils.ActionButton((L0.Modifier) target, enabled, selected, visible, clickAction, composer, changed);
+                return Unit.a;
+            }
+        }
+    }
+}

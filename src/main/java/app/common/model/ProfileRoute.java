@@ -1,0 +1,42 @@
+package app.common.model;
+
+import app.api.Keys;
+
+import app.connectivity2.ResourceStrings;
+
+import app.resources.Dimens;
+
+/**
+ * A profile route is equal to another one only when their hasNewItems values match.
+ */
+public final class ProfileRoute extends TitledItem {
+    public final boolean hasNewItems;
+
+    public ProfileRoute(boolean hasNewItems) {
+        String title = ResourceStrings.getString2(Keys.keyOf("Home_Profile"));
+        Dimens dimens = Dimens.INSTANCE;
+        // hasNewItems becomes the superclass enabled value, so it controls the badge.
+        super(2131166900, 2131166899, "profile", title, hasNewItems);
+        this.hasNewItems = hasNewItems;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ProfileRoute)) return false;
+        ProfileRoute other = (ProfileRoute) o;
+        // The title and ids are fixed per class, so this flag is the only state that can tell two
+        // profile routes apart.
+        return this.hasNewItems == other.hasNewItems;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.hasNewItems);
+    }
+
+    @Override
+    public final String toString() {
+        return atd.aa.a_2.m(new StringBuilder("Profile(hasNewItems="), this.hasNewItems, ")");
+    }
+}

@@ -1,0 +1,31 @@
+package app.common.model;
+
+import app.navigation12.SignInScreenKt;
+
+import app.ui10.Temperature;
+
+/**
+ * Scroll connection that hands part of each vertical scroll to the offset held in state.
+ */
+public final class ScrollOffsetConnection implements c1.a_2 {
+    public final ScrollOffsetState state;
+
+    public ScrollOffsetConnection(ScrollOffsetState state) {
+        this.state = state;
+    }
+
+    // Moves the stored offset by the vertical scroll, clamped to [0, state.offset], and consumes the difference.
+    @Override
+    public final long c0(long l, int i) {
+        ScrollOffsetState state = this.state;
+        float currentOffset = ((Number) state.offsetState.getValue()).floatValue();
+        // For example, with current 10, a scroll of 4 and a max of 20, the new offset is 6; with a
+        // scroll of 15, the offset stops at 0.
+        float consumed = Temperature.coerceAtMost(Temperature.coerceAtLeast(currentOffset - R0.c_2.f(l), 0.0F), state.offset);
+        Float consumedValue = consumed;
+        state.offsetState.setValue(consumedValue);
+        // The returned value is the amount this connection consumed (old offset minus new),
+        // reported on the vertical axis only.
+        return SignInScreenKt.packFloats(0.0F, currentOffset - consumed);
+    }
+}

@@ -1,0 +1,47 @@
+package app.common.model;
+
+import pA.Unit;
+
+import app.ui10.TopNavBarKt;
+
+/**
+ * Stores title's arguments so that title can be called again later through a two-argument lambda
+ * invocation.
+ */
+public final class TitledIconLambda implements DA.Function2 {
+    public final int level;
+    public final boolean enabled;
+    public final String label;
+    public final PelrovoMode icon;
+    public final float size;
+    public final L0.Modifier tint;
+    public final int bits;
+
+    public TitledIconLambda(
+            int level,
+            boolean enabled,
+            String label,
+            PelrovoMode icon,
+            float size,
+            L0.Modifier tint,
+            int bits
+    ) {
+        this.level = level;
+        this.enabled = enabled;
+        this.label = label;
+        this.icon = icon;
+        this.size = size;
+        this.tint = tint;
+        this.bits = bits;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        y0.p_2 composer = (y0.p_2) composerObj;
+        ((Integer) changedObj).intValue();
+        // Bit 0 is forced on before d0 adjusts the flags.
+        int changed = y0.d_2.d0(bits | 1);
+        TopNavBarKt.title(level, enabled, label, icon, size, tint, composer, changed);
+        return Unit.a;
+    }
+}

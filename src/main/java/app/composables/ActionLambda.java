@@ -1,0 +1,64 @@
+package app.composables;
+
+import DA.n_2;
+
+import app.screens2.AirDirectionComposables;
+
+import app.ui11.WelveViaKt;
+import app.ui11.CheckoutSummaryKt;
+
+import pA.C_2;
+
+import y0.d_2;
+import y0.p_2;
+
+/**
+ * Callback that passes three captured strings to one row composable picked by mode: 0 is the
+ * suggestion row, 1 the info row, anything else the summary row.
+ */
+public final class ActionLambda implements n_2 {
+    // Selects which three-text composable is rendered.
+    public final int mode;
+    public final String title;
+    public final String subtitle;
+    public final String label;
+    public final int flags;
+
+    /**
+     * The constructor takes flags before label, which is not the field order, so callers must pass
+     * them positionally in this order.
+     */
+    public ActionLambda(String title, String subtitle, int flags, String label, int mode) {
+        this.mode = mode;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.label = label;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object a1, Object a2) {
+        switch (this.mode) {
+            case 0:
+                p_2 composer = (p_2) a1;
+                ((Integer) a2).intValue();
+                // Bit 0 is set on the captured flags before d0, the same as in every branch; the
+                // runtime second argument is unboxed but ignored.
+                int changed = d_2.d0(this.flags | 1);
+                WelveViaKt.SuggestionRow(this.title, this.subtitle, this.label, composer, changed);
+                return C_2.a;
+            case 1:
+                p_2 composer2 = (p_2) a1;
+                ((Integer) a2).intValue();
+                int changed2 = d_2.d0(this.flags | 1);
+                AirDirectionComposables.InfoRow(this.title, this.subtitle, this.label, composer2, changed2);
+                return C_2.a;
+            default:
+                p_2 composer3 = (p_2) a1;
+                ((Integer) a2).intValue();
+                int changed3 = d_2.d0(this.flags | 1);
+                CheckoutSummaryKt.SummaryRow(this.title, this.subtitle, this.label, composer3, changed3);
+                return C_2.a;
+        }
+    }
+}

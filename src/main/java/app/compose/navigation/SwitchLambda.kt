@@ -1,0 +1,572 @@
+package app.compose.navigation
+
+import android.content.Context
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+/**
+ * One Function2 class serving many call sites; caseIndex picks the body and the two captured
+ * values are cast per case, so a case's index and the types passed at construction must match.
+ */
+class SwitchLambda(
+    val caseIndex: Int,
+    val capturedOwner: Any?,
+    val capturedArg: Any?,
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val composer = p1 as y0.p_2
+                // Bit pattern 2 in the low two bits of the changed flags means no argument
+                // changed; together with a skippable composer the body is skipped and the existing
+                // output reused.
+                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val args = arrayOfNulls<Any>(0)
+                    E1.a_2.c(
+                        capturedOwner as String?,
+                        capturedArg as String?,
+                        composer,
+                        *args
+                    )
+                }
+            }
+            1 -> {
+                val composer = p1 as y0.p_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val semantics = q1.n_2.b(L0.o_2.a, false, J1.c_2.x)
+                    val node = capturedOwner as J1.G_2
+                    // The position callback is remembered and rebuilt only when the node changes
+                    // or the slot is still empty, so recompositions with the same node reuse the
+                    // same function.
+                    val changed = composer.i(node)
+                    var onPositioned = composer.J()
+                    if (changed || onPositioned === y0.l_2.a) {
+                        onPositioned = J1.n_2(node, 1)
+                        composer.d0(onPositioned)
+                    }
+                    val modifier = app.ui11.D5_2.c(
+                        androidx.compose.ui.layout.a_2.e(semantics, onPositioned as Function1<Any?, Unit>),
+                        if (node.canCalculatePosition) 1.0f else 0.0f
+                    )
+                    val state = capturedArg as y0.W_2?
+                    val content = G0.g.c(606497925, J1.d_2(2, state), composer)
+                    val measurePolicy = J1.g.c
+                    val keyHash = composer.P
+                    val locals = composer.n()
+                    val resolvedModifier = L0.a_2.d(modifier, composer)
+                    val nodeFactory = j1.j.b
+                    // Emits the layout node, reusing it when not inserting
+                    composer.X()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                    y0.d_2.Y(j1.j.g, measurePolicy, composer)
+                    y0.d_2.Y(j1.j.f, locals, composer)
+                    val hashSetter = j1.j.j
+                    // Writes the composite key hash when the node is new, or when the slot value
+                    // differs from the current key hash.
+                    if (composer.O || composer.J() != keyHash) {
+                        Z.a_2.z(keyHash, composer, keyHash, hashSetter)
+                    }
+                    y0.d_2.Y(j1.j.d, resolvedModifier, composer)
+                    atd.aa.a_2.u(6, content, composer, true)
+                }
+            }
+            2 -> {
+                val composer = p1 as y0.p_2
+                // Cases 2 and 3 mask with 0xb rather than 3, so bit 3 of the flags must also be
+                // clear before the body can be skipped.
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val content = (capturedOwner as T2.o_2).Z
+                    content.g(capturedArg as S2.n_2?, composer, 8)
+                }
+            }
+            3 -> {
+                val composer = p1 as y0.p_2
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val entry = capturedOwner as S2.n_2
+                    val destination = entry.d as T2.h_2
+                    destination.Y.j(capturedArg as Z.m_2?, entry, composer, 72)
+                }
+            }
+            4 -> {
+                val change = p1 as d1.r_2?
+                val offset = (p2 as R0.c_2).a
+                rw.o0_2.b(capturedOwner as P.g?, change)
+                (capturedArg as d0.V_2).y0?.r(d0.x_2(offset))
+            }
+            5 -> {
+                val composer = p1 as y0.p_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    (capturedOwner as G0.f_2).g(capturedArg as g0.y_2?, composer, 0)
+                }
+            }
+            6 -> {
+                val scope = p1 as h1.h0_2
+                val constraints = (p2 as F1.a_2).a
+                val boxScope = g0.y_2(scope, constraints)
+                val content = capturedArg as G0.f_2?
+                val inner = SwitchLambda(5, content, boxScope)
+                val measurables = scope.E(Unit, G0.f_2(inner, -1945019079, true))
+                return (capturedOwner as h1.M_2).g(scope, measurables, constraints)
+            }
+            7 -> {
+                val composer = p1 as y0.p_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    // The active flag is read from state here, so a change to it triggers
+                    // recomposition of this group.
+                    val active = (capturedOwner as h1.z_2).f.value as Boolean
+                    composer.W(active)
+                    val changed = composer.h(active)
+                    composer.T(-869707859)
+                    if (active) {
+                        (capturedArg as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+                    } else {
+                        // Deactivating requires that this group has emitted no nodes yet; if it
+                        // has, an error is reported.
+                        if (composer.k != 0) {
+                            y0.d_2.z("No nodes can be emitted before calling dactivateToEndGroup")
+                        }
+                        // While inserting nothing is done; an unchanged inactive group is skipped
+                        // as a whole, and a group that just became inactive has its slot range
+                        // removed.
+                        if (!composer.O) {
+                            if (!changed) {
+                                composer.M()
+                            } else {
+                                val reader = composer.F
+                                val groupStart = reader.g
+                                val groupEnd = reader.h
+                                val changeWriter = composer.L
+                                changeWriter.d(false)
+                                changeWriter.b.a.v(z0.f_2.c)
+                                y0.d_2.t(composer.r, groupStart, groupEnd)
+                                composer.F.m()
+                            }
+                        }
+                    }
+                    // Two group ends balance the groups opened by the W and T calls above.
+                    composer.q(false)
+                    // Clears the pending marker once the reader has reached the recorded group, so
+                    // later groups are not affected by it.
+                    if (composer.x && composer.F.i == composer.y) {
+                        composer.y = -1
+                        composer.x = false
+                    }
+                    composer.q(false)
+                }
+            }
+            8 -> {
+                val composer = p1 as y0.p_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val itemContent = capturedOwner as j0.L_2
+                    val itemProvider = itemContent.b.invoke() as j0.M_2
+                    val cachedContent = capturedArg as j0.K_2
+                    var index = cachedContent.c
+                    val itemCount = itemProvider.b()
+                    val key = cachedContent.a
+                    // The cached index is stale when it is out of range or points at another key
+                    if (index >= itemCount || !itemProvider.c(index).equals(key)) {
+                        index = itemProvider.a(key)
+                        if (index != -1) {
+                            cachedContent.c = index
+                        }
+                    }
+                    // Both branches open and close a group with distinct keys, so the slot table
+                    // keeps the same shape whether or not the key was found.
+                    if (index != -1) {
+                        composer.T(-660479623)
+                        j0.J_2.d(itemProvider, itemContent.a, index, cachedContent.a, composer, 0)
+                        composer.q(false)
+                    } else {
+                        composer.T(-660272047)
+                        composer.q(false)
+                    }
+                    // The effect lambda is rebuilt only when cachedContent changes or the slot is
+                    // still empty, so an unchanged item keeps the same callback instance.
+                    val changed = composer.i(cachedContent)
+                    var disposeEffect = composer.J()
+                    if (changed || disposeEffect === y0.l_2.a) {
+                        disposeEffect = h1.F_2(4, cachedContent)
+                        composer.d0(disposeEffect)
+                    }
+                    y0.d_2.c(key, disposeEffect as Function1<Any?, Any?>, composer)
+                }
+            }
+            9 -> {
+                val scope = p1 as h1.h0_2?
+                val constraints = (p2 as F1.a_2).a
+                val itemContent = capturedOwner as j0.L_2?
+                val itemScope = j0.P_2(itemContent, scope)
+                // Item measurement runs in a scope that wraps the outer scope together with the
+                // item content.
+                return (capturedArg as Function2<Any?, Any?, Any?>).invoke(itemScope, F1.a_2(constraints)) as h1.N_2?
+            }
+            10 -> {
+                val composer = p1 as y0.p_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val holder = sw.q3_2.d(composer)
+                    val stateHolder = capturedOwner as j0.h0_2
+                    // The holder is stored on the state holder before content runs, so content
+                    // always sees the holder for this composition.
+                    stateHolder.b.value = holder
+                    (capturedArg as G0.f_2).g(stateHolder, composer, 0)
+                }
+            }
+            11 -> {
+                val datadogContext = p1 as x6.a_2
+                val eventBatchWriter = p2 as w6.a_2
+                val spans = capturedOwner as ArrayList<*>
+                val writer = capturedArg as s6.b_2
+                for (item in spans) {
+                    val model = item as L6.a_2
+                    val timeOffset = datadogContext.h.c
+                    val parentIdValue = model.a.f.toLong()
+                    // A parent id of 0 marks a top-level span, which becomes metric value 1; other
+                    // spans pass null for it.
+                    val topLevel: Long? = if (parentIdValue == 0L) 1L else null
+                    // With no metrics map on the span, a shared default map is used instead, so
+                    // metrics is never built from null.
+                    var metricsMap = model.a.j.get() as Map<String, Number>?
+                    if (metricsMap == null) {
+                        metricsMap = L6.b_2.l
+                    }
+                    val metrics = v6.d_2(topLevel, metricsMap)
+                    val info = datadogContext.j
+                    val infoId = info.c
+                    val infoName = info.b
+                    val idAndName = if (infoId == null && infoName == null) {
+                        null
+                    } else {
+                        v6.f_2(infoId?.toString(), infoName)
+                    }
+                    val firstValue = info.f?.toString()
+                    val secondValue = info.e?.toString()
+                    val thirdValue = info.d?.toString()
+                    val kind = info.a.toString()
+                    val client = v6.a_2(idAndName, firstValue, secondValue, thirdValue, kind)
+                    val network = v6.e_2(client)
+                    val contextInfo = datadogContext.l
+                    val contextId = contextInfo.a
+                    val contextProperties = qA.L_2.q(contextInfo.d)
+                    val contextEntry = v6.h_2(contextId, contextInfo.b, contextInfo.c, contextProperties)
+                    val device = v6.b_2(datadogContext.f)
+                    val settings = K8.b_2(16)
+                    val extra = v6.g(datadogContext.g)
+                    val meta = HashMap<String?, String?>()
+                    // Entries from model.b() are copied after the span's own entries, so a
+                    // duplicate key takes the value from model.b().
+                    for (entry in model.a.c.entries) {
+                        meta[entry.key as String?] = entry.value as String?
+                    }
+                    for (entry in model.b().entries) {
+                        meta[entry.key as String?] = entry.value.toString()
+                    }
+                    val spanMeta = v6.c_2(datadogContext.d, device, settings, extra, contextEntry, network, meta)
+                    val traceId = P5.a_2.f(model.a.d)
+                    val spanId = P5.a_2.f(model.a.e)
+                    val parentId = P5.a_2.f(model.a.f)
+                    val resourceName = model.a.i
+                    val operationName = model.a.i
+                    val serviceName = model.a.h
+                    val counterValue = model.d.get()
+                    // A start time of zero or less is taken from model.b as microseconds instead;
+                    // for example 1_500 microseconds becomes 1_500_000 nanoseconds before the
+                    // offset is added.
+                    var startNanos = model.c
+                    if (startNanos <= 0L) {
+                        startNanos = TimeUnit.MICROSECONDS.toNanos(model.b)
+                    }
+                    // Adds the context's time offset to the span start; the fixed 0L that follows
+                    // is the duration argument.
+                    val startWithOffset = startNanos + timeOffset
+                    val event = v6.i_2(
+                        traceId,
+                        spanId,
+                        parentId,
+                        resourceName,
+                        operationName,
+                        serviceName,
+                        counterValue,
+                        startWithOffset,
+                        0L,
+                        metrics,
+                        spanMeta
+                    )
+                    // A failure to serialize or write one span is logged and the loop goes on, so
+                    // one bad span does not drop the rest of the batch.
+                    try {
+                        val bytes = writer.g.E(datadogContext, event).toByteArray(UB.a_2.a)
+                        // Writes go through the batch writer while holding the writer's lock, so
+                        // concurrent writers never interleave their bytes.
+                        synchronized(writer) {
+                            eventBatchWriter.a(bytes)
+                        }
+                    } catch (e: Throwable) {
+                        writer.r.o(
+                            w6.e_2.ERROR,
+                            qA.s_2.j(arrayOf(w6.f_2.USER, w6.f_2.TELEMETRY)),
+                            String.format(Locale.US, "Error serializing %s model", v6.i_2::class.java.simpleName),
+                            e
+                        )
+                    }
+                }
+            }
+            12 -> {
+                val first = (p1 as Number).toFloat()
+                val second = (p2 as Number).toFloat()
+                val holder = (capturedOwner as t0.s_2).a
+                (holder.j as y0.Z_2).g(first)
+                (holder.k as y0.Z_2).g(second)
+                (capturedArg as Ref.FloatRef).element = first
+            }
+            13 -> {
+                val composer = p1 as y0.p_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val modifier = q1.n_2.b(
+                        androidx.compose.foundation.layout.c_2.b(
+                            ui.layout.P0_2.a(
+                                androidx.compose.foundation.layout.c_2.e(L0.o_2.a, 1.0f),
+                                capturedOwner as g0.K_2?
+                            ),
+                            0.0f,
+                            t0.E_2.b,
+                            1
+                        ),
+                        false,
+                        m0.a_2.a
+                    )
+                    val rowPolicy = ui.layout.A0_2.b(g0.n_2.g, L0.b_2.Z, composer, 6)
+                    val keyHash = composer.P
+                    val locals = composer.n()
+                    val resolvedModifier = L0.a_2.d(modifier, composer)
+                    val nodeFactory = j1.j.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                    y0.d_2.Y(j1.j.g, rowPolicy, composer)
+                    y0.d_2.Y(j1.j.f, locals, composer)
+                    val hashSetter = j1.j.j
+                    if (composer.O || composer.J() != keyHash) {
+                        Z.a_2.z(keyHash, composer, keyHash, hashSetter)
+                    }
+                    y0.d_2.Y(j1.j.d, resolvedModifier, composer)
+                    (capturedArg as G0.f_2).g(ui.layout.E0_2.a, composer, 6)
+                    // The true argument closes the layout node group opened by X.
+                    composer.q(true)
+                }
+            }
+            14 -> {
+                val composer = p1 as y0.p_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val value = ((capturedArg as y0.P0_2).value as Number).toFloat()
+                    (capturedOwner as G0.f_2).g(value, composer, 0)
+                }
+            }
+            15 -> {
+                val composer = p1 as y0.p_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val style = (capturedOwner as t0.h3_2).i
+                    val content = capturedArg as G0.f_2?
+                    t0.g3_2.a(style, G0.g.c(181426554, ui.layout.S_2(content, 2), composer), composer, 48)
+                }
+            }
+            16 -> {
+                val composer = p1 as y0.p_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val value = (capturedArg as t0.H1).b
+                    (capturedOwner as DA.o_2).g(value, composer, 0)
+                }
+            }
+            17 -> {
+                val composer = p1 as y0.p_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    y0.d_2.a(
+                        t0.F1_2.a.a(capturedOwner as X2.P_2?),
+                        capturedArg as Function2<Any?, Any?, Any?>?,
+                        composer,
+                        8
+                    )
+                }
+            }
+            18 -> {
+                val composer = p1 as y0.p_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val value = capturedArg as t0.p2_2?
+                    (capturedOwner as DA.o_2).g(value!!, composer, 0)
+                }
+            }
+            19 -> {
+                val first = p1 as TA.l_2?
+                val second = p2 as TA.l_2?
+                return first == (capturedOwner as TA.b_2?) && second == (capturedArg as TA.b_2?)
+            }
+            20 -> {
+                val composer = p1 as y0.p_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val padded = androidx.compose.foundation.layout.a_2.l(L0.o_2.a, v0.h_2.g_2)
+                    // Alignment depends on whether a lambda was captured as the owner; a null
+                    // owner selects the first alignment.
+                    val alignment = if ((capturedOwner as Function2<*, *, *>?) == null) {
+                        L0.b_2.r0
+                    } else {
+                        L0.b_2.s0
+                    }
+                    val modifier = ui.layout.C_2.a.b(alignment, padded)
+                    val boxPolicy = g0.s_2.e(L0.b_2.a, false)
+                    val keyHash = composer.P
+                    val locals = composer.n()
+                    val resolvedModifier = L0.a_2.d(modifier, composer)
+                    val nodeFactory = j1.j.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                    y0.d_2.Y(j1.j.g, boxPolicy, composer)
+                    y0.d_2.Y(j1.j.f, locals, composer)
+                    val hashSetter = j1.j.j
+                    if (composer.O || composer.J() != keyHash) {
+                        Z.a_2.z(keyHash, composer, keyHash, hashSetter)
+                    }
+                    y0.d_2.Y(j1.j.d, resolvedModifier, composer)
+                    (capturedArg as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+                    composer.q(true)
+                }
+            }
+            21 -> {
+                val composer = p1 as y0.p_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    // The result of this read is discarded.
+                    composer.l(AndroidCompositionLocals_androidKt.a)
+                    // Reads the label through the current Context resources, so it follows
+                    // configuration changes.
+                    val label = (composer.l(AndroidCompositionLocals_androidKt.b) as Context).resources
+                        .getString(2131827820)
+                    val start = v0.h_2.a
+                    val end = v0.h_2.b
+                    val padded = androidx.compose.foundation.layout.c_2.p(
+                        capturedOwner as L0.r_2?,
+                        start,
+                        0.0f,
+                        end,
+                        10
+                    )
+                    val modifierCompanion = L0.o_2.a
+                    val changed = composer.g(label)
+                    var onSemantics = composer.J()
+                    // The semantics lambda is rebuilt only when the label string changes.
+                    if (changed || onSemantics === y0.l_2.a) {
+                        onSemantics = S2.v_2(label, 29)
+                        composer.d0(onSemantics)
+                    }
+                    val modifier = padded.h(q1.n_2.b(modifierCompanion, false, onSemantics as Function1<Any?, Unit>))
+                    val boxPolicy = g0.s_2.e(L0.b_2.a, true)
+                    val keyHash = composer.P
+                    val locals = composer.n()
+                    val resolvedModifier = L0.a_2.d(modifier, composer)
+                    val nodeFactory = j1.j.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                    y0.d_2.Y(j1.j.g, boxPolicy, composer)
+                    y0.d_2.Y(j1.j.f, locals, composer)
+                    val hashSetter = j1.j.j
+                    if (composer.O || composer.J() != keyHash) {
+                        Z.a_2.z(keyHash, composer, keyHash, hashSetter)
+                    }
+                    y0.d_2.Y(j1.j.d, resolvedModifier, composer)
+                    (capturedArg as G0.f_2).invoke(composer, 0)
+                    composer.q(true)
+                }
+            }
+            22 -> {
+                val composer = p1 as y0.p_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val modifier = androidx.compose.foundation.layout.a_2.l(
+                        androidx.compose.foundation.layout.c_2.a(L0.o_2.a, v0.F_2.c, v0.F_2.d),
+                        capturedOwner as g0.v0_2?
+                    )
+                    val rowPolicy = ui.layout.A0_2.b(g0.n_2.e, L0.b_2.p0, composer, 54)
+                    val keyHash = composer.P
+                    val locals = composer.n()
+                    val resolvedModifier = L0.a_2.d(modifier, composer)
+                    val nodeFactory = j1.j.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                    y0.d_2.Y(j1.j.g, rowPolicy, composer)
+                    y0.d_2.Y(j1.j.f, locals, composer)
+                    val hashSetter = j1.j.j
+                    if (composer.O || composer.J() != keyHash) {
+                        Z.a_2.z(keyHash, composer, keyHash, hashSetter)
+                    }
+                    y0.d_2.Y(j1.j.d, resolvedModifier, composer)
+                    (capturedArg as DA.o_2).g(ui.layout.E0_2.a, composer, 6)
+                    composer.q(true)
+                }
+            }
+            else -> {
+                val composer = p1 as y0.p_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.N()
+                } else {
+                    val items = capturedArg as ArrayList<*>?
+                    (capturedOwner as DA.o_2).g(items, composer, 0)
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,530 @@
+package app.compose3;
+
+import callback.ClickAction;
+import callback.SuspendAction;
+import callback.ValueCallback;
+
+import appliance.oven.CavityPosition;
+
+import app.map.cleaning.CleaningMapState;
+
+import picker.PickerSource;
+
+import content.ContentItem;
+
+import app.connectivity2.LabelResolver;
+
+import reflect.ResolverFactory;
+
+import app.drying.sync.DorreVoViewModel;
+
+import styling.ElementStyle;
+
+import app.animation.LogLevel2;
+
+import app.composables.OvenCookingViewModel;
+
+import app.uievent.CookingStateHolder;
+
+import routing.ScreenRouter;
+
+import delayedstart.DelayStartViewModel;
+
+import app.boost.ApplianceViewModelBase;
+
+import googlelink.GoogleLinkScope;
+
+import components.action.BaseActionComponent;
+
+import app.dalvolia.RobotDisplayHelper;
+
+import result.Done;
+
+import app.reader.FavoriteEditViewModel;
+
+import app.screens2.RobotScreens;
+import app.screens2.BadgeScreens;
+import app.screens2.SoundSettingsUi;
+import app.screens2.ShapeDebugScreens;
+import app.screens2.ScreenContentKt;
+import app.screens2.FavoriteScreensKt;
+import app.screens2.DelayStartScreens;
+import app.screens2.NavScreens;
+import app.screens2.RoutineScreensKt;
+import app.screens2.CookingScreensKt;
+import app.screens2.GoogleLinkRouter;
+import app.screens2.RemoteModeCard;
+import app.screens2.VoiceControlUi;
+import app.screens2.ViewDragCallback;
+
+import app.scheduler.info.CycleState;
+import app.scheduler.info.CareSchedulerViewModel;
+
+import app.ui11.PizzaScreenKt;
+import app.ui11.WelveViaKt;
+import caldatia.PresetScreens;
+import app.ui11.RecipeScreens;
+import app.ui11.ScreenComposables;
+import app.ui11.HowItWorksScreens;
+import app.ui11.FoodStorageScreenKt;
+
+import messaging.MessageHost;
+
+import care.scheduler.preset.ScheduleListViewModel;
+import care.scheduler.preset.CareSchedulerPresetDetailViewModel;
+
+import app.navigation13.SchedulerAction;
+
+import app.navigation12.NavigationBackStack;
+
+import app.refresh2.ActionHandler;
+
+import app.transition.BadgeStyle;
+
+import app.button.ButtonStyle;
+import app.button.MenuOptionKindB;
+
+import app.ui7.ButtonPageState;
+
+import app.ui5.InsetsProvider;
+
+import app.display.mode.PowerModeSetting;
+
+import elratix.BottomSheetViewState;
+
+import app.oven.viewmodel.AssistedFoodProbeRunningViewState;
+
+import app.callback.AssistedFoodProbeViewModel;
+
+import app.favorite.Favorite;
+
+import shortcut2.SaveFavoriteViewModel;
+
+import ota.ApplianceOtaState;
+
+import cleaning.ApplianceWrapper;
+
+import app.filter2.FilterScreens;
+
+import app.onboarding.ScreenState;
+
+import app.actions2.ActionViewModel;
+
+import app.care.cycle.SchedulerScreens;
+
+import app.snackbar.SnackbarController;
+
+import composition.RenderContext;
+import composition.StateFactory;
+
+/**
+ * Shared composable lambda: caseId selects which screen function is called with the
+ * three stored arguments and the stored change flags.
+ */
+public final class ComposeLambdaDispatcher implements SuspendAction {
+    /**
+     * Selects the screen function in invoke. Values 0 to 28 each have their own case, and any
+     * other value falls through to choicePanel.
+     */
+    public final int caseId;
+    /**
+     * The three stored arguments are untyped, so each case casts them to the parameter types of
+     * its target. A mismatch between caseId and the stored objects fails with ClassCastException
+     * only when invoke runs.
+     */
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+    /**
+     * Holds the caller's change flags. Each invoke ORs in 1 before they are passed on, and this
+     * field itself is never modified.
+     */
+    public final int changedFlags;
+
+    public ComposeLambdaDispatcher(
+            final int changedFlags,
+            final int caseId,
+            final Object firstArg,
+            final Object secondArg,
+            final Object thirdArg) {
+        this.caseId = caseId;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Fixes caseId at 5, so the three arguments must be what showSnackbarMessage expects: a
+     * CookingStateHolder, a MessageHost and an ActionHandler, in that order.
+     */
+    public ComposeLambdaDispatcher(
+            final CookingStateHolder cookingStateHolder,
+            final MessageHost messageHost,
+            final ActionHandler actionHandler,
+            final int changedFlags) {
+        this.caseId = 5;
+        this.firstArg = cookingStateHolder;
+        this.secondArg = messageHost;
+        this.thirdArg = actionHandler;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * The order differs from the primary constructor. The second parameter goes into thirdArg and
+     * the third goes into secondArg. Cases 8, 9 and 17 read secondArg as a ClickAction, which
+     * matches this parameter's type.
+     */
+    public ComposeLambdaDispatcher(
+            final Object initialState,
+            final Object onProgressComplete,
+            final ClickAction onProgressFailed,
+            final int changedFlags,
+            final int caseId) {
+        this.caseId = caseId;
+        this.firstArg = initialState;
+        this.thirdArg = onProgressComplete;
+        this.secondArg = onProgressFailed;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, final Object intValue) {
+        final int index = this.caseId;
+        final RenderContext context = (RenderContext) composer;
+        final Integer changed = (Integer) intValue;
+        switch (index) {
+            case 0:
+                // The incoming changed value is unboxed and then discarded. Only the stored flags
+                // reach the screen function, so a caller cannot change what is passed on.
+                changed.intValue();
+                // the low bit marks the flags as forced for the recomposition call
+                final int changedFlags14 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                ClickAction primaryAction = (ClickAction) this.secondArg;
+                ClickAction secondaryAction = (ClickAction) this.thirdArg;
+                ScreenComposables.ScreenButtons(
+                        (ScreenState) this.firstArg,
+                        primaryAction,
+                        secondaryAction,
+                        context,
+                        changedFlags14);
+                return Done.INSTANCE;
+            case 1:
+                changed.intValue();
+                final int changedFlags16 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                PizzaScreenKt.ShowSnackBar(
+                        (SuspendAction) this.firstArg,
+                        (LabelResolver) this.secondArg,
+                        (ActionViewModel) this.thirdArg,
+                        context,
+                        changedFlags16);
+                return Done.INSTANCE;
+            case 2:
+                changed.intValue();
+                final int changedFlags18 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                // The view model comes from thirdArg. The first two arguments keep their stored
+                // order.
+                final OvenCookingViewModel cookingViewModel = (OvenCookingViewModel) this.thirdArg;
+                WelveViaKt.CookingScreen(
+                        (ScreenRouter) this.firstArg,
+                        (LabelResolver) this.secondArg,
+                        cookingViewModel,
+                        context,
+                        changedFlags18);
+                return Done.INSTANCE;
+            case 3:
+                changed.intValue();
+                final int changedFlags22 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                HowItWorksScreens.ShowHowItWorksScreen(
+                        (ScreenRouter) this.firstArg,
+                        (ScheduleListViewModel) this.secondArg,
+                        (SchedulerAction) this.thirdArg,
+                        context,
+                        changedFlags22);
+                return Done.INSTANCE;
+            case 4:
+                changed.intValue();
+                final int changedFlags24 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                SchedulerScreens.LtrContainer(
+                        (ElementStyle) this.firstArg,
+                        (CareSchedulerViewModel) this.secondArg,
+                        (CycleState) this.thirdArg,
+                        context,
+                        changedFlags24);
+                return Done.INSTANCE;
+            case 5:
+                changed.intValue();
+                final int changedFlags20 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                CookingStateHolder cookingStateHolder2 = (CookingStateHolder) this.firstArg;
+                MessageHost messageHost = (MessageHost) this.secondArg;
+                ActionHandler onSaveFavorite = (ActionHandler) this.thirdArg;
+                FoodStorageScreenKt.showSnackbarMessage(
+                        cookingStateHolder2,
+                        messageHost,
+                        onSaveFavorite,
+                        context,
+                        changedFlags20);
+                return Done.INSTANCE;
+            case 6:
+                changed.intValue();
+                final int changedFlags26 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                PresetScreens.PresetDetailScreen(
+                        (ScreenRouter) this.firstArg,
+                        (SchedulerAction) this.secondArg,
+                        (CareSchedulerPresetDetailViewModel) this.thirdArg,
+                        context,
+                        changedFlags26);
+                return Done.INSTANCE;
+            case 7:
+                changed.intValue();
+                final int changedFlags29 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                RecipeScreens.ValueSelector(
+                        (PickerSource) this.firstArg,
+                        (String) this.secondArg,
+                        (ValueCallback) this.thirdArg,
+                        context,
+                        changedFlags29);
+                return Done.INSTANCE;
+            case 8:
+                changed.intValue();
+                final int changedFlags30 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                // Here thirdArg is passed second and secondArg third. This is the slot order the
+                // three-argument-plus-ClickAction constructor produces, so the two swaps cancel
+                // out.
+                ResolverFactory.FoodProbeContent(
+                        (AssistedFoodProbeViewModel) this.firstArg,
+                        (LabelResolver) this.thirdArg,
+                        (ClickAction) this.secondArg,
+                        context,
+                        changedFlags30);
+                return Done.INSTANCE;
+            case 9:
+                changed.intValue();
+                final int changedFlags32 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                // As in case 8, the ClickAction stored in secondArg goes last and the view model
+                // stored in thirdArg goes in the middle.
+                BaseActionComponent.ActionContent(
+                        (ElementStyle) this.firstArg,
+                        (DorreVoViewModel) this.thirdArg,
+                        (ClickAction) this.secondArg,
+                        context,
+                        changedFlags32);
+                return Done.INSTANCE;
+            case 10:
+                changed.intValue();
+                final int changedFlags34 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                FilterScreens.showDorreVoScreen(
+                        (LabelResolver) this.firstArg,
+                        (ScreenRouter) this.secondArg,
+                        (DorreVoViewModel) this.thirdArg,
+                        context,
+                        changedFlags34);
+                return Done.INSTANCE;
+            case 11:
+                changed.intValue();
+                final int changedFlags37 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                SaveFavoriteViewModel svm13 = (SaveFavoriteViewModel) this.firstArg;
+                Favorite favorite = (Favorite) this.secondArg;
+                SuspendAction contentAction = (SuspendAction) this.thirdArg;
+                FavoriteScreensKt.ContentWithSnackbar(
+                        svm13,
+                        favorite,
+                        contentAction,
+                        context,
+                        changedFlags37);
+                return Done.INSTANCE;
+            case 12:
+                changed.intValue();
+                final int changedFlags39 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                ViewDragCallback.ShowContent(
+                        (AssistedFoodProbeRunningViewState) this.firstArg,
+                        (LabelResolver) this.secondArg,
+                        (ValueCallback) this.thirdArg,
+                        context,
+                        changedFlags39);
+                return Done.INSTANCE;
+            case 13:
+                changed.intValue();
+                final int changedFlags41 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                DelayStartScreens.handleEffects(
+                        (DelayStartViewModel) this.firstArg,
+                        (ScreenRouter) this.secondArg,
+                        (SnackbarController) this.thirdArg,
+                        context,
+                        changedFlags41);
+                return Done.INSTANCE;
+            case 14:
+                changed.intValue();
+                final int changedFlags43 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final ApplianceOtaState state14 = (ApplianceOtaState) this.secondArg;
+                CookingScreensKt.OvenScreen(
+                        (ScreenRouter) this.firstArg,
+                        state14,
+                        (FavoriteEditViewModel) this.thirdArg,
+                        context,
+                        changedFlags43);
+                return Done.INSTANCE;
+            case 15:
+                changed.intValue();
+                final int changedFlags45 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                GoogleLinkScope googleLinkScope = (GoogleLinkScope) this.firstArg;
+                MessageHost linkMessageHost = (MessageHost) this.secondArg;
+                LogLevel2 googleConnectionViewModel = (LogLevel2) this.thirdArg;
+                GoogleLinkRouter.RouteLink(
+                        googleLinkScope,
+                        linkMessageHost,
+                        googleConnectionViewModel,
+                        context,
+                        changedFlags45);
+                return Done.INSTANCE;
+            case 16:
+                changed.intValue();
+                final int changedFlags47 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                RobotScreens.RobotMapSection(
+                        (ApplianceWrapper) this.firstArg,
+                        (RobotDisplayHelper) this.secondArg,
+                        (CleaningMapState) this.thirdArg,
+                        context,
+                        changedFlags47);
+                return Done.INSTANCE;
+            case 17:
+                changed.intValue();
+                final int changedFlags50 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                // The MessageHost comes from thirdArg and the ClickAction from secondArg, matching
+                // the swapped constructor's layout.
+                ShapeDebugScreens.shapeUiDebugContent(
+                        (ScreenRouter) this.firstArg,
+                        (MessageHost) this.thirdArg,
+                        (ClickAction) this.secondArg,
+                        context,
+                        changedFlags50);
+                return Done.INSTANCE;
+            case 18:
+                changed.intValue();
+                final int changedFlags49 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                VoiceControlUi.voiceProviderScreen(
+                        (NavigationBackStack) this.firstArg,
+                        (ActionViewModel) this.secondArg,
+                        (ScreenRouter) this.thirdArg,
+                        context,
+                        changedFlags49);
+                return Done.INSTANCE;
+            case 19:
+                changed.intValue();
+                final int changedFlags51 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                NavScreens.handleUiEvents(
+                        (ApplianceViewModelBase) this.firstArg,
+                        (ScreenRouter) this.secondArg,
+                        (SnackbarController) this.thirdArg,
+                        context,
+                        changedFlags51);
+                return Done.INSTANCE;
+            case 20:
+                changed.intValue();
+                final int changedFlags53 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                RoutineScreensKt.SteamLevelSheet(
+                        (CavityPosition) this.firstArg,
+                        (SnackbarController) this.secondArg,
+                        (ValueCallback) this.thirdArg,
+                        context,
+                        changedFlags53);
+                return Done.INSTANCE;
+            case 21:
+                changed.intValue();
+                final int changedFlags55 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                RoutineScreensKt.SteamLevelPicker(
+                        (BottomSheetViewState) this.firstArg,
+                        (ValueCallback) this.secondArg,
+                        (LabelResolver) this.thirdArg,
+                        context,
+                        changedFlags55);
+                return Done.INSTANCE;
+            case 22:
+                changed.intValue();
+                final int changedFlags57 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                ElementStyle modifier3 = (ElementStyle) this.firstArg;
+                BadgeStyle badgeState = (BadgeStyle) this.secondArg;
+                ValueCallback onBadgeClick = (ValueCallback) this.thirdArg;
+                BadgeScreens.showBadge(modifier3, badgeState, onBadgeClick,
+                        context, changedFlags57);
+                return Done.INSTANCE;
+            case 23:
+                changed.intValue();
+                final int changedFlags59 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                SoundSettingsUi.CollapsibleSection(
+                        (ElementStyle) this.firstArg,
+                        (ButtonStyle) this.secondArg,
+                        (ValueCallback) this.thirdArg,
+                        context,
+                        changedFlags59);
+                return Done.INSTANCE;
+            case 24:
+                changed.intValue();
+                final int changedFlags61 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                SoundSettingsUi.ExpandableSection(
+                        (ElementStyle) this.firstArg,
+                        (MenuOptionKindB) this.secondArg,
+                        (ValueCallback) this.thirdArg,
+                        context,
+                        changedFlags61);
+                return Done.INSTANCE;
+            case 25:
+                changed.intValue();
+                final int changedFlags63 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                SoundSettingsUi.SettingsItemRow(
+                        (ElementStyle) this.firstArg,
+                        (ButtonStyle) this.secondArg,
+                        (ButtonPageState) this.thirdArg,
+                        context,
+                        changedFlags63);
+                return Done.INSTANCE;
+            case 26:
+                changed.intValue();
+                final int changedFlags65 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                RemoteModeCard.ModeSection(
+                        (ElementStyle) this.firstArg,
+                        (ContentItem) this.secondArg,
+                        (ValueCallback) this.thirdArg,
+                        context,
+                        changedFlags65);
+                return Done.INSTANCE;
+            case 27:
+                changed.intValue();
+                final int changedFlags67 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                ActionHandler actionHandler = (ActionHandler) this.firstArg;
+                MessageHost buttonMessageHost = (MessageHost) this.secondArg;
+                ElementStyle padding = (ElementStyle) this.thirdArg;
+                ScreenContentKt.actionButtons(
+                        actionHandler,
+                        buttonMessageHost,
+                        padding,
+                        context,
+                        changedFlags67);
+                return Done.INSTANCE;
+            case 28:
+                changed.intValue();
+                final int changedFlags69 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                PowerModeSetting powerModeSetting = (PowerModeSetting) this.secondArg;
+                ScreenContentKt.statusSection(
+                        (ElementStyle) this.firstArg,
+                        powerModeSetting,
+                        (ValueCallback) this.thirdArg,
+                        context,
+                        changedFlags69);
+                return Done.INSTANCE;
+            // Every caseId outside 0 to 28, including negative ones, renders choicePanel. A wrong
+            // id therefore fails on a cast or draws this panel, and never raises an error of its
+            // own.
+            default:
+                changed.intValue();
+                final int changedFlags71 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                ScreenContentKt.choicePanel(
+                        (ElementStyle) this.firstArg,
+                        (InsetsProvider) this.secondArg,
+                        (ValueCallback) this.thirdArg,
+                        context,
+                        changedFlags71);
+                return Done.INSTANCE;
+        }
+    }
+}

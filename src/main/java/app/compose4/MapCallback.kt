@@ -1,0 +1,74 @@
+package app.compose4
+
+import android.content.Context
+import com.google.android.gms.maps.GoogleMapOptions
+import xw.b_2
+import Xy.U_2
+import Xy.a0_2
+import Xy.u_2
+import Xy.v_2
+
+/**
+ * One callback class serves several call sites; caseIndex selects the branch, and arg must match
+ * the type that branch casts to.
+ */
+class MapCallback(
+    val caseIndex: Int,
+    val block: () -> Any?
+) : Function1<Any, Any> {
+    /**
+     * A wrong arg type throws ClassCastException; every branch except 3 ignores arg's value after
+     * the cast and returns Unit.
+     */
+    override fun invoke(arg: Any): Any = when (caseIndex) {
+        0 -> {
+            arg as Boolean
+            block()
+            Unit
+        }
+
+        1 -> {
+            arg as Boolean
+            block()
+            Unit
+        }
+
+        2 -> {
+            arg as Boolean
+            block()
+            Unit
+        }
+
+        3 -> {
+            // Builds the map view and ties its component callbacks and lifecycle observer to it
+            val context = arg as Context
+            // block must return GoogleMapOptions in this branch.
+            val mapView = b_2(context, block() as GoogleMapOptions)
+            val componentCallbacks = u_2(mapView)
+            context.registerComponentCallbacks(componentCallbacks)
+            val lifecycleObserver = U_2(mapView)
+            // The tag keeps the callbacks and observer reachable from the view.
+            mapView.tag = a0_2(componentCallbacks, lifecycleObserver)
+            mapView.addOnAttachStateChangeListener(v_2(lifecycleObserver))
+            mapView
+        }
+
+        4 -> {
+            arg as R0.c_2
+            block()
+            Unit
+        }
+
+        5 -> {
+            arg as Boolean
+            block()
+            Unit
+        }
+
+        else -> {
+            arg as Boolean
+            block()
+            Unit
+        }
+    }
+}

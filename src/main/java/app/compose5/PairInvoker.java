@@ -1,0 +1,77 @@
+package app.compose5;
+
+import app.connectivity2.LabelResolver;
+import app.control.ApplianceState;
+import app.control.SaveViewModel;
+import app.function.ClickAction;
+import app.function.SuspendAction;
+import app.kotlin.Unit;
+import app.runtime.Composer;
+import app.runtime.StateFactory;
+import app.screens2.RemoteScreens;
+
+/**
+ * Calls one of two remote screens with the same captured arguments; $id 0 picks the options, any
+ * other value the fan controls.
+ */
+public final class PairInvoker implements SuspendAction {
+   public final int $id;
+   public final ClickAction onConfirm;
+   public final LabelResolver labelResolver;
+   public final ApplianceState mowerState;
+   public final ClickAction onDismiss;
+   public final SaveViewModel resource;
+   public final int targetVersion;
+
+   /**
+    * Arguments come in a different order than the fields: the state, the view model and the
+    * resolver first, then confirm and dismiss, then the flags and the id.
+    */
+   public PairInvoker(
+      ApplianceState mowerState, SaveViewModel applianceResources, LabelResolver rippleTheme, ClickAction onConfirm, ClickAction onDismiss, int sampleProject, int id
+   ) {
+      this.$id = id;
+      this.mowerState = mowerState;
+      this.resource = applianceResources;
+      this.labelResolver = rippleTheme;
+      this.onConfirm = onConfirm;
+      this.onDismiss = onDismiss;
+      this.targetVersion = sampleProject;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      switch (this.$id) {
+         case 0: {
+            Composer composer = (Composer)p1;
+            ((Integer)p2).getClass();
+            // Bit 0 is set on the flags before they are updated; the argument order must match the
+            // callee.
+            RemoteScreens.showRemoteOptions(
+               this.mowerState,
+               this.resource,
+               this.labelResolver,
+               this.onConfirm,
+               this.onDismiss,
+               composer,
+               StateFactory.updateChangedFlags(this.targetVersion | 1)
+            );
+            return Unit.INSTANCE;
+         }
+         default: {
+            Composer composer = (Composer)p1;
+            ((Integer)p2).getClass();
+            RemoteScreens.showFanControls(
+               this.mowerState,
+               this.resource,
+               this.labelResolver,
+               this.onConfirm,
+               this.onDismiss,
+               composer,
+               StateFactory.updateChangedFlags(this.targetVersion | 1)
+            );
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,14 @@
+package app.config2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class AppFeatureKeys {
+    /**
+     * Feature keys are matched as exact strings, so renaming either literal changes which flag is
+     * read.
+     */
+    public static final List featureKeys = CollectionsKt.listOf("GoogleHomeEnabledV2", "AlexaFeedEnabledV2");
+
+}

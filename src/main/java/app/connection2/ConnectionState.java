@@ -1,0 +1,22 @@
+package app.connection2;
+
+import kotlin.enums.EnumEntries;
+import app.ui10.w4_2;
+
+public enum ConnectionState {
+   NONE,
+   CONNECTING,
+   SUCCESS,
+   ERROR,
+   WAITING_FOR_DISCONNECTION;
+
+   /**
+    * Kept in declaration order, NONE first.
+    */
+   private static final EnumEntries entries;
+
+   static {
+      ConnectionState[] constants = values();
+      entries = w4_2.c(constants);
+   }
+}

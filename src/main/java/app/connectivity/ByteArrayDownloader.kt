@@ -1,0 +1,31 @@
+package app.connectivity
+
+import Nz.F_2
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.plugins.onDownload
+import io.ktor.client.request.get
+import io.ktor.client.request.url
+import java.io.IOException
+import org.koin.core.component.KoinComponent
+
+class ByteArrayDownloader : KoinComponent {
+
+    private val client = HttpClient { }
+
+    suspend fun fetchBytes(url: String): ByteArray? {
+        return try {
+            val response = client.get {
+                url(url)
+                // The progress callback is empty, so nothing observes download progress.
+                onDownload { _, _ -> }
+            }
+
+            response.body<ByteArray?>()
+        } catch (e: IOException) {
+            null
+        } catch (e: F_2) {
+            null
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.connectivity;
+
+public interface ConnectionListener {
+}

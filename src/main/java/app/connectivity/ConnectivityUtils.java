@@ -1,0 +1,7 @@
+package app.connectivity;
+
+/**
+ * Has no members.
+ */
+public final class ConnectivityUtils {
+}

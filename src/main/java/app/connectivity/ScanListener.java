@@ -1,0 +1,7 @@
+package app.connectivity;
+
+/**
+ * A marker type with no methods.
+ */
+public interface ScanListener {
+}

@@ -1,0 +1,29 @@
+package app.connectivity;
+
+import app.continuations.Continuation;
+
+import app.dispatch.SuspendLambdaDispatcher;
+
+/**
+ * Holds the state of one suspended invoke call on the dispatcher, so the call can resume where it
+ * stopped.
+ */
+public final class ScanResultContinuation extends Continuation {
+   public int label;
+   public Object result;
+   public final SuspendLambdaDispatcher this$0;
+
+   public ScanResultContinuation(SuspendLambdaDispatcher dispatcher, app.coroutines.Continuation completion) {
+      super(completion);
+      this.this$0 = dispatcher;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      this.result = outcome;
+      // Marks a resumption so invoke uses this frame; its null argument is ignored.
+      this.label |= Integer.MIN_VALUE;
+      outcome = this.this$0.invoke(null, this);
+      return outcome;
+   }
+}

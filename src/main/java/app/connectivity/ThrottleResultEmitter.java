@@ -1,0 +1,82 @@
+package app.connectivity;
+
+import java.util.List;
+
+import app.continuations.SuspendLambdaBase;
+
+import app.functions.SuspendAction;
+
+import app.coroutines2.CoroutineSingletons;
+
+import app.screens2.HomeScreenKt;
+
+import app.base.IllegalStateError;
+
+import app.base.Unit;
+
+import app.coroutine5.CoroutineScope2;
+
+import app.wifi.state.ScanResults;
+
+import app.wifi.state.ScanError;
+
+import wifi.state.ScanThrottled;
+
+/**
+ * Maps one ThrottleResult to one scan state on the repository client. The items and message are
+ * captured when the lambda is created, so reruns emit the same data.
+ */
+public final class ThrottleResultEmitter extends SuspendLambdaBase implements SuspendAction {
+    public final String message;
+    public final List items;
+    public final ThrottleResult result;
+    public final EnrolmentProviderRepository repository;
+
+    public ThrottleResultEmitter(ThrottleResult result, EnrolmentProviderRepository repository, List items, String message, app.coroutines.Continuation completion) {
+        super(2, completion);
+        this.result = result;
+        this.repository = repository;
+        this.items = items;
+        this.message = message;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Each call makes a fresh copy through create, so state from an earlier run is never
+        // reused.
+        return ((ThrottleResultEmitter)this.create((CoroutineScope2)scope, (app.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final app.coroutines.Continuation create(Object value, app.coroutines.Continuation completion) {
+        List items = this.items;
+        String message = this.message;
+        return new ThrottleResultEmitter(this.result, this.repository, items, message, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows the failure if the resumed value is one, before anything is emitted.
+        HomeScreenKt.throwIfFailed(outcome);
+        EnrolmentProviderRepository repository = this.repository;
+        switch(this.result) {
+            case THROTTLED:
+                repository.getClient().emit(ScanThrottled.INSTANCE);
+                break;
+            case SUCCESS:
+                // Only SUCCESS uses the items and only ERROR uses the message.
+                repository.getClient().emit(new ScanResults(this.items));
+                break;
+            case ERROR:
+                repository.getClient().emit(new ScanError(this.message));
+                break;
+            default:
+                // Reached only if a constant is added to ThrottleResult without a matching case
+                // here.
+                throw new IllegalStateError(0);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

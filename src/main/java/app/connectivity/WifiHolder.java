@@ -1,0 +1,17 @@
+package app.connectivity;
+
+import app.refresh2.ActionHandler;
+
+import app.viewmodel2.FlowViewModel;
+
+/**
+ * sessionState starts as null and may be set after the holder is built.
+ */
+public final class WifiHolder {
+   public ActionHandler sessionState;
+   public final FlowViewModel viewModel;
+
+   public WifiHolder(FlowViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+}

@@ -1,0 +1,11 @@
+package app.connectivity2
+
+class BaiduConnectivityProbe(
+    private val monitor: ConnectivityMonitor,
+    private val probe: XB.G_2
+) {
+    /**
+     * The probe value is captured at construction and passed unchanged on every run.
+     */
+    suspend operator fun invoke() = monitor.requestConnectivityCheck("https://www.baidu.com", probe)
+}

@@ -1,0 +1,193 @@
+package app.connectivity2
+
+import app.api.ApiResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal class ConnectivityMonitor(
+    private val api: ConnectivityApi,
+    private val logger: DatadogLogger,
+    private val viewModel: FlowViewModel,
+    private val featureToggle: FeatureToggleManager,
+) : ConnectivityState {
+    private val networkCallback = NetworkCallbackHolder()
+
+    internal val serviceNames: List<String> = listOf(
+        "domain-manager",
+        "ConnectivityApi"
+    ).map { it.lowercase() }
+
+    /**
+     * A failed check schedules another one after retryDelayMs, for at most this many consecutive
+     * attempts; it resets on success or stop.
+     */
+    private val maxAttempts = 10000
+    private val retryDelayMs = 3000L
+    private val changeDelayMs = 2000L
+    private val timeoutMs = 5000L
+
+    private var attemptsLeft = maxAttempts
+
+    private var connectivityState: ConnectionState = ConnectionState.Unknown
+
+    /**
+     * start() calls startMonitoring() only once, even after stop(); calling startMonitoring()
+     * directly after stop() restarts monitoring.
+     */
+    private var startRequested = false
+    private var started = false
+
+    private var lastCheckTime: Long = 0
+
+    private var lastConnectivityChange: ConnectivityChangeType? = null
+
+    private var checkJob: Job? = null
+    private var processingConnectivityChange = false
+    private var scheduledConnectivityCheck: Job? = null
+
+    private fun updateConnectivityState(value: ConnectionState) {
+        logger.info("CMS: Latest connectivityState: $value")
+        // The view model is notified only on an actual change, so repeated results with the same
+        // state do not dispatch again.
+        if (connectivityState != value) {
+            logger.info("CMS: Dispatching an action with new connectivityState: $value")
+            viewModel.onAction(Action.ConnectionStateUpdate(value))
+            connectivityState = value
+        }
+    }
+
+    fun start() {
+        if (!startRequested) {
+            startRequested = true
+            startMonitoring()
+        }
+    }
+
+    fun startMonitoring() {
+        if (!started) {
+            started = true
+            logger.info("CMS: Starting")
+            viewModel.onAction(Action.Start)
+            networkCallback.register(::connectivityChangeCallback)
+            logger.info("CMS: Started")
+        }
+    }
+
+    fun stop() {
+        if (started) {
+            started = false
+            logger.info("CMS: Stopping")
+            networkCallback.unregister()
+            checkJob?.cancel()
+            checkJob = null
+            processingConnectivityChange = false
+            scheduledConnectivityCheck?.cancel()
+            scheduledConnectivityCheck = null
+            // Resetting to Unknown means the first state after a restart is always dispatched.
+            connectivityState = ConnectionState.Unknown
+            logger.info("CMS: Stopped")
+        }
+    }
+
+    /**
+     * Called when the default network changes.
+     */
+    private fun connectivityChangeCallback(type: ConnectivityChangeType) {
+        // A newer network change replaces the pending one, so only the latest change is handled
+        // after the settle delay.
+        checkJob?.cancel()
+        checkJob = CoroutineScope(Dispatchers.IO).launch {
+            processConnectivityChange(type)
+        }
+    }
+
+    private suspend fun processConnectivityChange(type: ConnectivityChangeType) {
+        processingConnectivityChange = true
+        try {
+            logger.info("CMS: Start processing ConnectivityChangeType: $type")
+            // Waits for the network to settle; cancellation during this delay falls into the catch
+            // below and skips the check.
+            delay(changeDelayMs)
+            logger.info("CMS: Continue processing ConnectivityChangeType after delay: $type")
+            when (type) {
+                ConnectivityChangeType.NewActiveNetworkAvailable ->
+                    requestConnectivityCheck(ConnectivityTrigger.OnConnectionChange)
+
+                ConnectivityChangeType.CurrentActiveNetworkLost ->
+                    updateConnectivityState(ConnectionState.InternetUnavailable)
+            }
+        } catch (error: Exception) {
+            // Cancellation surfaces as an Exception here, so a replaced change is logged rather
+            // than rethrown.
+            logger.info("CMS: Cancel processing ConnectivityChangeType: ${error.message}")
+        }
+        processingConnectivityChange = false
+    }
+
+    suspend fun requestOnDemandCheck() {
+        requestConnectivityCheck(ConnectivityTrigger.OnDemand)
+    }
+
+    suspend fun requestConnectivityCheck(trigger: ConnectivityTrigger) {
+        coroutineScope {
+            val connected = ConnectivityCheckJob(this@ConnectivityMonitor).run()
+            val state = if (connected) {
+                ConnectionState.InternetOKCloudOK
+            } else {
+                ConnectionState.InternetUnavailable
+            }
+            updateConnectivityState(state)
+            scheduleConnectivityCheck(state, trigger)
+        }
+    }
+
+    private suspend fun scheduleConnectivityCheck(state: ConnectionState, trigger: ConnectivityTrigger) {
+        // A stopped monitor or used-up retry budget ends the chain and restores the full budget
+        // for the next trigger.
+        if (!started || attemptsLeft <= 0) {
+            attemptsLeft = maxAttempts
+            return
+        }
+        if (state == ConnectionState.InternetOKCloudOK) {
+            attemptsLeft = maxAttempts
+            return
+        }
+        // The retry logic pre-decrements attemptsLeft inside the log message, so each scheduled
+        // retry uses one attempt.
+        logger.info(
+            "CMS: Schedule checkActualConnectivityState | autoCheckActualConnectivityStateAttempts left: ${--attemptsLeft}"
+        )
+        delay(retryDelayMs)
+        // Retries recurse through requestConnectivityCheck, so the chain continues until success,
+        // stop, or cancellation of the caller.
+        requestConnectivityCheck(trigger)
+    }
+
+    /**
+     * Queries the state of one service; a successful response cancels the other running check.
+     */
+    internal suspend fun checkServiceConnectivity(service: String, otherCheck: Job?): ApiResponse<Unit>? {
+        var response: ApiResponse<Unit>? = null
+        return try {
+            val result = api.getServiceState(service)
+            response = result
+            val error = result.error
+            logger.info("CMS: $service response: ${result.success} ${error?.code} ${error?.message}")
+            // A success cancels the other check only while it is still running, so a finished
+            // result is never discarded.
+            if (result.success && otherCheck?.isCompleted != true) {
+                otherCheck?.cancel()
+            }
+            result
+        } catch (e: Exception) {
+            e.message?.let { logger.info("CMS: $it") }
+            // On an exception, response is still null and the check counts as failed; cancellation
+            // also ends here.
+            response
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.connectivity2;
+
+/**
+ * Holds the suspended state for tryAcquireFirstCheck while it is resumed.
+ */
+public final class ConsentSyncContinuation extends vA.c_2 {
+    public final ConnectivityChecker consentHandler;
+    public int resultState;
+    public ConnectivityChecker stepOwner;
+    public hC.c_2 consentSource;
+    public Object pendingValue;
+
+    public ConsentSyncContinuation(ConnectivityChecker serviceCompat, vA.c_2 continuation) {
+        super(continuation);
+        this.consentHandler = serviceCompat;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        this.pendingValue = obj;
+        // Setting the sign bit tells the resumed call that this is a re-entry and not a fresh
+        // start.
+        this.resultState |= Integer.MIN_VALUE;
+        return this.consentHandler.tryAcquireFirstCheck(this);
+    }
+}

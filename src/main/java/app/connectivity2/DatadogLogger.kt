@@ -1,0 +1,76 @@
+package app.connectivity2
+
+import app.logging.AnalyticsTracker
+import app.ui10.redactEmails
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class DatadogLogger : KoinComponent {
+  val featureFlagsLazy: HealthState by inject()
+
+  var datadogLogger: AnalyticsTracker? = null
+
+  /**
+   * Only the listed areas can reach the remote logger; a null or unlisted area always returns
+   * false and falls back to printing.
+   */
+  fun isLoggingEnabled(featureArea: FeatureArea?): Boolean {
+    return when (featureArea) {
+      FeatureArea.PROVISIONING -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_PROVISIONING)
+      FeatureArea.TASTE -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_TASTE)
+      FeatureArea.WELLBEING -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_WELLBEING)
+      FeatureArea.CONSUMER_ACCOUNT -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_CONSUMER_ACCOUNT)
+      FeatureArea.GENERAL -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_GENERAL_LOGS)
+      FeatureArea.CARE -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_CARE)
+      // Federation logging follows the federation API flag rather than a dedicated logging flag.
+      FeatureArea.FEDERATION -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_FEDERATION_API)
+      else -> false
+    }
+  }
+
+  fun logInfo(message: String, featureArea: FeatureArea?, attributes: Map<*, *>?) {
+    if (this.isLoggingEnabled(featureArea)) {
+      // Long messages are sent in chunks of at most 3000 characters
+      message.redactEmails().chunked(3000).forEach { chunk: String ->
+        this.datadogLogger?.logInfo(chunk, featureArea.toString(), attributes)
+      }
+    }
+    else {
+      // The local fallback prints the message unredacted and unchunked.
+      println(message)
+    }
+  }
+
+  fun logWarning(message: String, featureArea: FeatureArea?, attributes: Map<*, *>?) {
+    if (this.isLoggingEnabled(featureArea)) {
+      message.redactEmails().chunked(3000).forEach { chunk: String ->
+        this.datadogLogger?.logWarning(chunk, featureArea.toString(), attributes)
+      }
+    }
+    else {
+      println(message)
+    }
+  }
+
+  fun logError(message: String, featureArea: FeatureArea?, attributes: Map<*, *>?) {
+    if (this.isLoggingEnabled(featureArea)) {
+      message.redactEmails().chunked(3000).forEach { chunk: String ->
+        this.datadogLogger?.logError(chunk, featureArea.toString(), null, attributes)
+      }
+    }
+    else {
+      println(message)
+    }
+  }
+
+  fun logErrorWithThrowable(featureArea: FeatureArea?, message: String, throwable: Throwable?, attributes: Map<*, *>?) {
+    if (this.isLoggingEnabled(featureArea)) {
+      message.redactEmails().chunked(3000).forEach { chunk: String ->
+        this.datadogLogger?.logError(chunk, featureArea.toString(), throwable, attributes)
+      }
+    }
+    else {
+      println(message)
+    }
+  }
+}

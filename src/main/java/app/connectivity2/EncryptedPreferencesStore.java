@@ -1,0 +1,161 @@
+package app.connectivity2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.security.keystore.KeyGenParameterSpec;
+
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.ProviderException;
+import java.util.Arrays;
+
+import javax.crypto.KeyGenerator;
+
+import app.screens2.DurationFactory;
+import app.ui10.AppContextHolder;
+import app.ui9.StringFormat;
+
+/**
+ * Preference cache whose entries are encrypted in the "OneAppEncryptedStorage" shared preferences
+ * file, with a capacity of 1000 entries and a lifetime of 180 days.
+ */
+public final class EncryptedPreferencesStore extends PreferenceCacheStorage {
+
+    public final My.c_2 preferences;
+
+    /**
+     * Any failure here, such as a null context, bad key parameters or a keystore error, is
+     * rethrown unchanged and unchecked, so construction fails and no half-built store exists.
+     */
+    public EncryptedPreferencesStore(wC.c_2 jsonCodec) {
+        super(1000, DurationFactory.toDuration(180, VB.c_2.DAYS), jsonCodec);
+        try {
+            Context context = AppContextHolder.context;
+            if (context == null) {
+                throw new Exception("App cannot be started since applicationContext is null!");
+            }
+            context.getApplicationContext();
+            c3.h_2 scheme = c3.h_2.AES256_GCM;
+            // Every check below must pass before a key is created. They hold the master key to a
+            // 256-bit AES-GCM key with no padding that can encrypt and decrypt.
+            if (scheme == c3.h_2.AES256_GCM) {
+                // Purposes 3 = encrypt | decrypt
+                KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3)
+                        .setBlockModes("GCM")
+                        .setEncryptionPaddings("NoPadding")
+                        .setKeySize(256)
+                        .build();
+                if (spec == null) {
+                    throw new NullPointerException("KeyGenParameterSpec was null after build() check");
+                }
+                Object obj = c3.i_2.a;
+                if (spec.getKeySize() != 256) {
+                    throw new IllegalArgumentException("invalid key size, want 256 bits got " + spec.getKeySize() + " bits");
+                }
+                if (!Arrays.equals(spec.getBlockModes(), new String[]{"GCM"})) {
+                    throw new IllegalArgumentException("invalid block mode, want GCM got " + Arrays.toString(spec.getBlockModes()));
+                }
+                if (spec.getPurposes() != 3) {
+                    throw new IllegalArgumentException("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got "
+                            + spec.getPurposes());
+                }
+                if (!Arrays.equals(spec.getEncryptionPaddings(), new String[]{"NoPadding"})) {
+                    throw new IllegalArgumentException("invalid padding mode, want NoPadding got "
+                            + Arrays.toString(spec.getEncryptionPaddings()));
+                }
+                // If user authentication is required, it must last at least 1 second.
+                // Per-operation authentication would break background reads of preferences.
+                if (spec.isUserAuthenticationRequired()
+                        && spec.getUserAuthenticationValidityDurationSeconds() < 1) {
+                    throw new IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)");
+                }
+                // Generate the master key in the Android keystore if it does not exist yet
+                synchronized (c3.i_2.a) {
+                    String alias = spec.getKeystoreAlias();
+                    KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+                    keyStore.load(null);
+                    if (!keyStore.containsAlias(alias)) {
+                        try {
+                            KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+                            keyGenerator.init(spec);
+                            keyGenerator.generateKey();
+                        } catch (ProviderException e) {
+                            throw new GeneralSecurityException(e.getMessage(), e);
+                        }
+                    }
+                }
+                String keystoreAlias = spec.getKeystoreAlias();
+                c3.d_2 keyEncoding = c3.d_2.AES256_SIV;
+                c3.e_2 valueEncoding = c3.e_2.AES256_GCM;
+                int i = Ex.a_2.a;
+                zx.r_2.g(Ex.c_2.b);
+                if (!Dx.d_2.b.get()) {
+                    zx.r_2.e(new Ax.h_2(9), true);
+                }
+                Ax.a_2.a();
+                Context applicationContext = context.getApplicationContext();
+
+                // Keyset used to encrypt preference keys
+                Wz.d_2 keyManagerBuilder = new Wz.d_2();
+                keyManagerBuilder.N = keyEncoding.a();
+                // Both keyset managers need an application context to store their keysets.
+                if (applicationContext == null) {
+                    throw new IllegalArgumentException("need an Android context");
+                }
+                keyManagerBuilder.d = applicationContext;
+                keyManagerBuilder.g_2 = "__androidx_security_crypto_encrypted_prefs_key_keyset__";
+                keyManagerBuilder.r = "OneAppEncryptedStorage";
+                String keyUri = StringFormat.concat("android-keystore://", keystoreAlias);
+                // Both URIs start from the same literal prefix, so this check is always true. It
+                // keeps the key URI format that the key manager expects.
+                if (!keyUri.startsWith("android-keystore://")) {
+                    throw new IllegalArgumentException("key URI must start with android-keystore://");
+                }
+                keyManagerBuilder.x = keyUri;
+                Fx.a_2 keyManager = keyManagerBuilder.a();
+                z9.a_2 keyKeyset;
+                synchronized (keyManager) {
+                    keyKeyset = keyManager.a.c();
+                }
+
+                // Keyset used to encrypt preference values
+                Wz.d_2 valueManagerBuilder = new Wz.d_2();
+                valueManagerBuilder.N = valueEncoding.a();
+                valueManagerBuilder.d = applicationContext;
+                valueManagerBuilder.g_2 = "__androidx_security_crypto_encrypted_prefs_value_keyset__";
+                valueManagerBuilder.r = "OneAppEncryptedStorage";
+                String valueUri = StringFormat.concat("android-keystore://", keystoreAlias);
+                if (!valueUri.startsWith("android-keystore://")) {
+                    throw new IllegalArgumentException("key URI must start with android-keystore://");
+                }
+                valueManagerBuilder.x = valueUri;
+                Fx.a_2 valueManager = valueManagerBuilder.a();
+                z9.a_2 valueKeyset;
+                synchronized (valueManager) {
+                    valueKeyset = valueManager.a.c();
+                }
+
+                // Names are encrypted with a deterministic primitive so that encrypting the same
+                // name again finds the same entry. Values use a separate randomized primitive.
+                zx.d_2 keyPrimitive = (zx.d_2) keyKeyset.b(zx.d_2.class);
+                zx.a_2 valuePrimitive = (zx.a_2) valueKeyset.b(zx.a_2.class);
+                SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("OneAppEncryptedStorage", 0);
+                this.preferences = new My.c_2(new c3.f_2(sharedPreferences, valuePrimitive, keyPrimitive), false);
+            } else {
+                throw new IllegalArgumentException("Unsupported scheme: " + scheme);
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    @Override
+    public final My.c_2 getPreferences() {
+        return this.preferences;
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,42 @@
+package app.connectivity2;
+
+import java.io.BufferedWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+
+public final class FileAppender {
+    public FileAppender() {
+    }
+
+    /**
+     * Opens the file in append mode every call, creating it if absent; the appender argument is
+     * not read. Any failure, including I/O errors, propagates unchecked to the caller.
+     */
+    public static void appendText(FileAppender appender, final String file_Path, String text) {
+        try {
+            Writer outputStreamWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file_Path, true), UB.a_2.a), 8192);
+            try {
+                outputStreamWriter.write(text);
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    // Closes the writer, which also flushes it, while keeping the original
+                    // exception as the one thrown.
+                    FA.a_2.c(outputStreamWriter, e);
+                }
+            }
+            // Normal path: the close flushes the buffered text to the file.
+            FA.a_2.c(outputStreamWriter, null);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,11 @@
+package app.connectivity2;
+
+import java.util.LinkedHashSet;
+
+/**
+ * Observers are unique and kept in insertion order. enabled starts false.
+ */
+public final class ListenerRegistry {
+    public final LinkedHashSet observers = new LinkedHashSet();
+    public boolean enabled;
+}

@@ -1,0 +1,44 @@
+package app.connectivity2;
+
+import DA.Function2;
+import XB.CoroutineScope;
+import app.screens2.HomeScreenKt;
+import pA.Unit;
+import tA.Continuation;
+import app.coroutines2.CoroutineSingletons;
+import vA.SuspendLambda;
+
+public final class RestartTimerJob extends SuspendLambda implements Function2 {
+   public final TimerService this$0;
+
+   public RestartTimerJob(TimerService service, Continuation completion) {
+      super(2, completion);
+      this.this$0 = service;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      RestartTimerJob job = (RestartTimerJob)this.create((CoroutineScope)scope, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
+      job.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new RestartTimerJob(this.this$0, completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      HomeScreenKt.throwIfFailed(result);
+      // Starts ticking only when no tick state exists, so repeated calls never create a second
+      // timer.
+      if (this.this$0.stateHolder == null) {
+         TimerService.startTicking(this.this$0);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,25 @@
+package app.connectivity2;
+
+import vA.ContinuationImpl;
+
+public final class SendEventContinuation extends ContinuationImpl {
+   public NetworkEvent L$1;
+   public int label;
+   public ConnectivityMonitor L$0;
+   public Object result;
+   public final ConnectivityMonitor this$0;
+
+   public SendEventContinuation(ConnectivityMonitor monitor, ContinuationImpl completion) {
+      super(completion);
+      this.this$0 = monitor;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sign bit marks a resumed call; the null argument is ignored because the event is restored
+      // from L$1.
+      this.label |= Integer.MIN_VALUE;
+      return ConnectivityMonitor.handleConnectivityChange(this.this$0, null, this);
+   }
+}

@@ -1,0 +1,35 @@
+package app.connectivity2;
+
+import app.auth.network.AuthApiClient;
+
+/**
+ * Holds the local state of fetchHealthChecks across its suspension points.
+ */
+public final class SettingsSyncContinuation extends vA.c_2 {
+    public final HealthCheckFetcher syncHandler;
+    public int resultState;
+    public Object stepOwner;
+    public int batchSize;
+    public Kz.c_2 settingsSource;
+    public int retryCount;
+    public String settingsKey;
+    public AuthApiClient settingsStore;
+    public Object pendingSettings;
+    public int pageIndex;
+    public Object pendingResult;
+    public String pendingValue;
+
+    public SettingsSyncContinuation(HealthCheckFetcher hmsProfileHttpService, vA.c_2 continuation) {
+        super(continuation);
+        this.syncHandler = hmsProfileHttpService;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        this.pendingResult = obj;
+        // The sign bit marks this call as a resume, so fetchHealthChecks continues from its saved
+        // step instead of starting again.
+        this.resultState |= Integer.MIN_VALUE;
+        return this.syncHandler.fetchHealthChecks(this);
+    }
+}

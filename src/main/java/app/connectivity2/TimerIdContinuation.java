@@ -1,0 +1,27 @@
+package app.connectivity2;
+
+import vA.ContinuationImpl;
+
+public final class TimerIdContinuation extends ContinuationImpl {
+   public String L$1;
+   public XB.d0_2 L$2;
+   public int label;
+   public ConnectivityMonitor L$0;
+   public Object result;
+   public final ConnectivityMonitor this$0;
+
+   public TimerIdContinuation(ConnectivityMonitor monitor, ContinuationImpl completion) {
+      super(completion);
+      this.this$0 = monitor;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sign bit marks a resumed call; the null arguments are ignored since the saved L$ fields
+      // carry the state.
+      this.label |= Integer.MIN_VALUE;
+      // requestConnectivityCheck is static, so the monitor is passed explicitly.
+      return ConnectivityMonitor.requestConnectivityCheck(this.this$0, null, null, this);
+   }
+}

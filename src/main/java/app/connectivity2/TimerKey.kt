@@ -1,0 +1,15 @@
+package app.connectivity2
+
+internal data class TimerKey(
+    val timerId: String,
+    val type: TimerType
+) {
+    /**
+     * Equality and hashing use only timerId, so keys with the same id and different types collide
+     * as one entry.
+     */
+    override fun equals(other: Any?): Boolean =
+        (other is TimerKey && this.timerId == other.timerId)
+
+    override fun hashCode(): Int = timerId.hashCode()
+}

@@ -1,0 +1,12 @@
+package app.consent.text;
+
+import app.legal.LegalInformationUrls;
+
+/**
+ * Adds nothing to ConsentTextProvider apart from its type.
+ */
+public final class ProgressModel extends ConsentTextProvider {
+    public ProgressModel(LegalInformationUrls legalInformationUrls) {
+        super(legalInformationUrls);
+    }
+}

@@ -1,0 +1,26 @@
+package app.continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds suspended state for SettingsRepository.fetchValue between resumptions.
+ */
+public final class SecondStepContinuation extends ContinuationImpl {
+    public Object input;
+    public int flags;
+    public final SettingsRepository repository;
+
+    public SecondStepContinuation(SettingsRepository settingsRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = settingsRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.input = obj;
+        // Sets the sign bit of flags before re-entering. fetchValue gets null arguments and reads
+        // its state from this object.
+        this.flags |= Integer.MIN_VALUE;
+        return SettingsRepository.fetchValue(this.repository, null, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.continuation2;
+
+import coroutines.Continuation;
+
+public final class SuspendStateC extends Continuation {
+    public int stateFlags;
+    public ContinuationDispatcher resultSlot;
+    public String tag;
+    public Object value;
+
+    public final ContinuationDispatcher owner;
+
+    public SuspendStateC(ContinuationDispatcher owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object resumeWith(Object result) {
+        this.value = result;
+        this.stateFlags |= 0x8000_0000;
+        return owner.refresh(null, this);
+    }
+}

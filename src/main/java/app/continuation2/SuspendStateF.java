@@ -1,0 +1,25 @@
+package app.continuation2;
+
+import coroutines.Continuation;
+
+public final class SuspendStateF extends Continuation {
+    public int stateFlags;
+    public StateDispatcher resultSlot;
+    public Object value;
+
+    public final StateDispatcher owner;
+
+    public SuspendStateF(StateDispatcher owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object resumeWith(Object result) {
+        // Stores the result and flags the frame as resumed, so refreshState picks up where it
+        // suspended rather than restarting.
+        this.value = result;
+        this.stateFlags |= 0x8000_0000;
+        return owner.refreshState(null, this);
+    }
+}

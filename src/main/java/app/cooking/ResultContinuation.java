@@ -1,0 +1,27 @@
+package app.cooking;
+
+import app.coroutine3.ResumeDispatcher;
+import app.coroutines.jvm.Continuation;
+
+/**
+ * Continuation that re-enters the dispatcher's invoke when resumed.
+ */
+public final class ResultContinuation extends Continuation {
+    public final ResumeDispatcher invoker;
+    public Object result;
+    public int state;
+
+    public ResultContinuation(ResumeDispatcher resumeDispatcher, app.coroutines.Continuation continuation) {
+        super(continuation);
+        this.invoker = resumeDispatcher;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        // Store the resumed value before re-entering invoke, which receives this continuation.
+        this.result = obj;
+        // Set the sign bit while keeping the lower bits of state.
+        this.state |= Integer.MIN_VALUE;
+        return this.invoker.invoke(null, this);
+    }
+}

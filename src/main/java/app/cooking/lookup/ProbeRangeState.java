@@ -1,0 +1,7 @@
+package app.cooking.lookup;
+
+/**
+ * Holder class with no members.
+ */
+public final class ProbeRangeState {
+}

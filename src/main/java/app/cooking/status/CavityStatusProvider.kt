@@ -1,0 +1,15 @@
+package app.cooking.status
+
+import appliance.oven.CavityPosition
+import appliance.oven.OvenStatus
+import app.connectivity2.LabelResolver
+import org.koin.core.component.KoinComponent
+
+/**
+ * Only holds state and adds no behaviour of its own.
+ */
+class CavityStatusProvider(
+    resources: LabelResolver,
+    private val oven: OvenStatus,
+    private val cavityPosition: CavityPosition,
+): KoinComponent

@@ -1,0 +1,6 @@
+package app.cooking.status;
+
+/**
+ * Empty final class with no members, so it cannot be subclassed.
+ */
+public final class StatusHolder {}

@@ -1,0 +1,77 @@
+package app.coroutine
+
+import app.analytics.AnalyticsTracker
+import app.appliance.filter.ApplianceDataSource
+import app.appliance.filter.ApplianceStateSource
+import app.appliance.filter.DishSettingsSource
+import app.appliance.filter.FilterImageSource
+import app.connectivity2.LabelResolver
+import app.labels.LabelIds
+import app.uistate.SnackbarType
+import checkout.StatefulViewModel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.update
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+class HoodEvsaTecRecirculationViewModel(
+    analyticsTracker: AnalyticsTracker,
+    val applianceId: String
+) : StatefulViewModel<HoodEvsaTecRecirculationViewState>(
+    initialState = HoodEvsaTecRecirculationViewState(), analyticsTracker
+),
+    KoinComponent {
+
+    private val stringProvider: LabelResolver = get()
+    val hoodRepository: DishSettingsSource = get()
+    private val hoodFlowProvider: ApplianceStateSource = get()
+    val hoodModelProvider: ApplianceDataSource = get()
+    val filterImageProvider: FilterImageSource = get()
+
+    init {
+        // Progress is shown before the appliance flow emits anything.
+        launchInScope {
+            updateState {
+                it.copy(progress = true)
+            }
+            // The flow is collected in the scope for the life of the view model, so every emission
+            // is handled.
+            hoodFlowProvider.observeAppliance(applianceId, false).catch { showError(it.message) }.collect { hoodModel ->
+                if (hoodModel != null) {
+
+                    HoodSettingsUpdateState(hoodModel, this@HoodEvsaTecRecirculationViewModel)
+
+                } else {
+                    updateState {
+                        it.copy(progress = false)
+                    }
+                    showError(null)
+                }
+            }
+        }
+    }
+
+    fun updateSaveEnabled() {
+        val shouldHaveSaveButton =
+            getState().initialFilterType !== getState().selectedFilterType
+        updateState {
+            it.copy(isSaveButtonEnabled = shouldHaveSaveButton)
+        }
+    }
+
+    fun showError(text: String?) {
+        sideEffectsMutableStateFlow.update {
+            it.copy(
+                errorSnackBar = text?.takeIf {
+                    it.isNotEmpty()
+                } ?: stringProvider.getString2(LabelIds.of("Error_SomethingWentWrong_Title")),
+                errorSnackBarType = SnackbarType.ERROR
+            )
+        }
+        // Every error also clears progress, so the screen never stays stuck loading after a
+        // failure.
+        updateState {
+            it.copy(progress = false)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.coroutine
+
+import app.brightness.FaceType
+import app.brightness.ProductTier
+import app.uistate.ViewState
+
+data class HoodEvsaTecRecirculationViewState(
+    val saveDone: Boolean = false,
+    val progress: Boolean = false,
+    val hoodModel: FaceType = FaceType.UNKNOWN,
+    val initialFilterType: ProductTier = ProductTier.UNAVAILABLE,
+    val selectedFilterType: ProductTier = ProductTier.UNAVAILABLE,
+    val filterImage: String = "",
+    val isSaveButtonEnabled: Boolean = false,
+    val shouldShowSaveChangesDialog: Boolean = false
+) : ViewState

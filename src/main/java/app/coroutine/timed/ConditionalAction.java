@@ -1,0 +1,109 @@
+package app.coroutine.timed;
+
+import S2.E_2;
+import S2.M_2;
+import S2.NavController;
+import S2.NavHostController;
+
+import DA.Function0;
+
+import XB.k0_2;
+
+import alexa.OpenVoiceControl;
+
+import app.actions2.ActionViewModel;
+import app.household.ui.ResetAllAction;
+import app.messaging.state.ShowNotificationEffect;
+import app.scheduler.info.CareSchedulerViewModel;
+import app.screens2.NavigationHelpers;
+import app.ui11.FeedRouter;
+
+import pA.Unit;
+
+/**
+ * target and extra are untyped, and each branch casts them differently, so a caller must pass the
+ * types that the chosen caseIndex expects or the cast throws.
+ */
+public final class ConditionalAction implements Function0 {
+    public final int caseIndex;
+    public final Object extra;
+    public final boolean flag;
+    public final Object target;
+
+    public ConditionalAction(boolean z, Object obj, Object obj2, int i) {
+        this.caseIndex = i;
+        this.flag = z;
+        this.target = obj;
+        this.extra = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.caseIndex;
+        Object obj = this.extra;
+        Object obj2 = this.target;
+        boolean z = this.flag;
+        Unit unit = Unit.a;
+        switch (i) {
+            case 0: {
+                NavController navController = (NavHostController) obj2;
+                if (z) {
+                    // obj is appended as the last route segment; it must be a String.
+                    FeedRouter.navigateBackTo(navController, "appliance_card_expanded/rvcGeneralExpandedViewRoute/".concat((String) obj), false, null, 6);
+                } else {
+                    int ignored = E_2.X;
+                    int hashCode = NavigationHelpers.toDeepLinkUri("ToMaintenanceGuidesScreen").hashCode();
+                    // The destination id is the hash of the deep-link URI for the route name, and
+                    // the route string is stored on the options before navigating.
+                    M_2 options = new M_2(false, false, hashCode, true, false, -1, -1);
+                    options.h = "ToMaintenanceGuidesScreen";
+                    navController.r("ToMaintenanceGuidesScreen", options);
+                }
+                return unit;
+            }
+            case 1:
+                // With the flag set only the supplied callback runs; otherwise every setting is
+                // reset through the view model.
+                if (z) {
+                    ((Function0) obj2).invoke();
+                } else {
+                    ResetAllAction type = ResetAllAction.INSTANCE;
+                    ((ActionViewModel) obj).dispatch(type);
+                }
+                return unit;
+            case 2:
+                if (z) {
+                    FeedRouter.openRoute((NavController) obj2, ((ShowNotificationEffect) obj).message.toRoute(), false, 6);
+                }
+                return unit;
+            case 3:
+                if (z) {
+                    ((ActionViewModel) obj2).dispatch(OpenVoiceControl.INSTANCE);
+                    NavController.s((NavController) obj, "voiceControlViewRoute/1/1", null, 6);
+                } else {
+                    ((NavController) obj).u();
+                }
+                return unit;
+            case 4:
+                // Only when the flag is false: pop the screen, cancel any running timer job, and
+                // clear the field so it is not cancelled twice.
+                if (!z) {
+                    ((NavController) obj2).u();
+                    CareSchedulerViewModel careSchedulerViewModel = (CareSchedulerViewModel) obj;
+                    k0_2 coroutineJob = careSchedulerViewModel.scheduleTimer;
+                    if (coroutineJob != null) {
+                        coroutineJob.e(null);
+                    }
+                    careSchedulerViewModel.scheduleTimer = null;
+                }
+                return unit;
+            default:
+                // The optional first callback runs before obj, and obj runs in either case.
+                if (z) {
+                    ((Function0) obj2).invoke();
+                }
+                ((Function0) obj).invoke();
+                return unit;
+        }
+    }
+}

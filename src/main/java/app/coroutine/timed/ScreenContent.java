@@ -1,0 +1,504 @@
+package app.coroutine.timed;
+
+import androidx.navigation.NavBackStackEntry;
+
+import app.actions2.ActionViewModel;
+
+import app.appliance.model.Appliance;
+import app.appliance.model.CalneTec;
+import app.appliance.model.ApplianceType;
+
+import app.filter.FilterType;
+
+import app.navigation12.NavigationScreens;
+
+import app.ui.actions.ActionLambda;
+
+import app.screens2.ApplianceScreens;
+import app.screens2.ApplianceScreens4;
+import app.screens2.ApplianceScreensKt;
+import app.screens2.DeviceSetupScreens;
+import app.screens2.LazyFactory;
+import app.screens2.LocationScreens;
+import app.screens2.ReminderScreensKt;
+import app.screens2.RoutineDialogs;
+import app.screens2.RoutineScreensKt2;
+import app.screens2.ScheduleScreens;
+import app.screens2.ScreenStates;
+import app.screens2.TimerScreens2;
+
+import app.ui10.DrainScreensKt;
+import app.ui10.HistoryScreensKt;
+import app.ui10.NavScreens;
+
+import connectivity.ConnectivityApi;
+
+import datepicker.ComposeUtils;
+
+import app.ui11.ApplianceScreens2;
+import app.ui11.MiscScreens;
+import app.ui11.RobotScreenComposables;
+import app.ui11.RoomTypeScreen;
+import app.ui11.TankScreens;
+import app.ui11.TextCodec;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
+
+import menu.ApplianceMenuScreens;
+
+import productline.ProductLine;
+import productline.ProductLineCompanion;
+
+/**
+ * Renders one navigation destination per instance, chosen by caseIndex, which is fixed at
+ * construction. The four invoke arguments are the destination scope, the back stack entry, the
+ * composer and a number passed on to the argument helpers. Any caseIndex above 28 falls through to
+ * the default branch, so an out-of-range index still renders a screen instead of failing.
+ */
+public final class ScreenContent implements Function4 {
+    public final int caseIndex;
+    public final ActionViewModel host;
+    public final S2.J_2 navigator;
+
+    /**
+     * The same class serves every destination, so caseIndex must match the route this instance is
+     * registered for; a wrong index shows another screen with no error.
+     */
+    public ScreenContent(ActionViewModel host, S2.J_2 navigator, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.host = host;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke(Object maybeScope, Object maybeEntry, Object maybeComposer, Object indexInt) {
+        // Each index renders one navigation destination.
+        switch (caseIndex) {
+            case 0: {
+                Z.z_2 it = (Z.z_2) maybeScope;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) maybeEntry;
+                y0.p_2 composer = (y0.p_2) maybeComposer;
+                android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, it, "$this$slideComposable", backStackEntry, "backStackEntry");
+                // A missing bundle or missing "id" becomes an empty string, so the recalibrate
+                // screen is always rendered, even without an id.
+                String string = arguments != null ? arguments.getString("id") : null;
+                TimerScreens2.RecalibrateScreen(0, host, navigator, string != null ? string : "", composer);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", backStackEntry, "backStackEntry");
+                // As in case 0, a null id is replaced by an empty string and the screen is shown
+                // regardless.
+                String it = arguments != null ? arguments.getString("id") : null;
+                RoutineScreensKt2.SelfCleanSettingsScreen(0, host, navigator, it != null ? it : "", $composer);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", backStackEntry, "backStackEntry");
+                String it = arguments != null ? arguments.getString("id") : null;
+                RoutineDialogs.showEmptyDustbinScreen(0, host, navigator, it != null ? it : "", $composer);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", backStackEntry, "backStackEntry");
+                String it = arguments != null ? arguments.getString("id") : null;
+                ScheduleScreens.WashMopScreen(0, host, navigator, it != null ? it : "", $composer);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", backStackEntry, "backStackEntry");
+                String it = arguments != null ? arguments.getString("id") : null;
+                DeviceSetupScreens.DryMopScreen(0, host, navigator, it != null ? it : "", $composer);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", backStackEntry, "backStackEntry");
+                // Unlike cases 0 to 4, this branch renders nothing when the id is missing or
+                // blank. Whitespace-only ids count as blank, so " " is skipped too.
+                String applianceId = arguments != null ? arguments.getString("id") : null;
+                if (applianceId == null) {
+                    applianceId = "";
+                }
+                if (!StringsKt.isBlank(applianceId)) {
+                    LocationScreens.showCarpetScreen(0, host, navigator, applianceId, $composer);
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", backStackEntry, "backStackEntry");
+                // Same blank-id guard as case 5: an absent, empty or whitespace-only id leaves the
+                // destination empty.
+                String applianceId = arguments != null ? arguments.getString("id") : null;
+                if (applianceId == null) {
+                    applianceId = "";
+                }
+                if (!StringsKt.isBlank(applianceId)) {
+                    ScreenStates.MopEdgesScreen(0, host, navigator, applianceId, $composer);
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                // This destination takes no route arguments; the entry is only validated and the
+                // screen gets a fixed filter type.
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
+                RobotScreenComposables.MeatballMenuScreen(host, navigator, FilterType.Humidity, $composer, 384);
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
+                String it2 = arguments != null ? arguments.getString("id") : null;
+                // Here only a null id is skipped. An empty or blank string is still passed on,
+                // which differs from the isBlank guard used elsewhere.
+                if (it2 != null) {
+                    ReminderScreensKt.showMapScreen(0, host, navigator, it2, $composer);
+                }
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
+                String it2 = arguments != null ? arguments.getString("id") : null;
+                if (it2 != null) {
+                    ApplianceScreens4.MapScreen(0, host, navigator, it2, $composer);
+                }
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
+                // The group key opens a composer group that must be closed by q(false) before the
+                // screen call; every T call in this file is paired with one q(false) on the same
+                // path.
+                $composer.T(447845549);
+                S2.J_2 navigator = this.navigator;
+                boolean changed1 = $composer.i(navigator);
+                Object rememberedValue = $composer.J();
+                // The lambda is rebuilt only when the navigator changed or nothing has been
+                // remembered yet, so recompositions reuse one instance and the child screen sees a
+                // stable callback.
+                if (changed1 || rememberedValue == y0.l_2.a) {
+                    rememberedValue = new ApplianceDisconnect(navigator, 9);
+                    $composer.d0(rememberedValue);
+                }
+                DA.a_2 clickActionInst = (DA.a_2) rememberedValue;
+                $composer.q(false);
+                RoomTypeScreen.RoomTypeContent(host, navigator, clickActionInst, $composer, 0);
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
+                $composer.T(447852798);
+                S2.J_2 navigator = this.navigator;
+                boolean changed1 = $composer.i(navigator);
+                Object rememberedValue = $composer.J();
+                if (changed1 || rememberedValue == y0.l_2.a) {
+                    rememberedValue = new ApplianceDisconnect(navigator, 10);
+                    $composer.d0(rememberedValue);
+                }
+                DA.a_2 clickActionInst = (DA.a_2) rememberedValue;
+                // This helper takes the next group key together with the navigator and returns
+                // whether the navigator changed, so the second remembered lambda follows the same
+                // reuse rule as the first.
+                boolean changed2 = ComposeUtils.applyToggleAndLoadAlt(447855629, navigator, $composer, false);
+                Object rememberedValue2 = $composer.J();
+                if (changed2 || rememberedValue2 == y0.l_2.a) {
+                    rememberedValue2 = new RouteNavigationLambda(navigator, 1);
+                    $composer.d0(rememberedValue2);
+                }
+                DA.n_2 suspendActionInst = (DA.n_2) rememberedValue2;
+                $composer.q(false);
+                // The screen gets this.navigator, the same field read into the local navigator
+                // above, so both callbacks and the screen share one navigator.
+                MiscScreens.ShowZoneNameScreen(0, clickActionInst, suspendActionInst, host, this.navigator, $composer);
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
+                $composer.T(447864325);
+                S2.J_2 navigator = this.navigator;
+                boolean changed1 = $composer.i(navigator);
+                Object rememberedValue = $composer.J();
+                if (changed1 || rememberedValue == y0.l_2.a) {
+                    rememberedValue = new RouteNavigationLambda(navigator, 2);
+                    $composer.d0(rememberedValue);
+                }
+                DA.n_2 suspendActionInst = (DA.n_2) rememberedValue;
+                $composer.q(false);
+                TankScreens.ModeSelectionScreen(0, suspendActionInst, host, navigator, $composer);
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
+                RobotScreenComposables.MeatballMenuScreen(host, navigator, FilterType.MultiLayer, $composer, 384);
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
+                RobotScreenComposables.MeatballMenuScreen(host, navigator, FilterType.PreFilter, $composer, 384);
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
+                // The filter is looked up for the appliance id in the entry; when no filter of
+                // that kind is found, nothing is rendered.
+                String idFromBundle = NavigationScreens.getIdFromBundle(it);
+                // Cases 15 and 16 differ only in the filter kind, DUST here and HEPA below; cases
+                // 17 to 21 repeat the same lookup for the steps and reset screens.
+                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.DUST);
+                if (findFilterByType != null) {
+                    ApplianceScreens.NavigationScreen(navigator, idFromBundle, findFilterByType, $composer, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
+                String idFromBundle = NavigationScreens.getIdFromBundle(it);
+                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.HEPA);
+                if (findFilterByType != null) {
+                    ApplianceScreens.NavigationScreen(navigator, idFromBundle, findFilterByType, $composer, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
+                String idFromBundle = NavigationScreens.getIdFromBundle(it);
+                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.DUST);
+                if (findFilterByType != null) {
+                    ApplianceScreensKt.StepsIndicatorScreen(findFilterByType, navigator, $composer, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            case 18: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
+                String idFromBundle = NavigationScreens.getIdFromBundle(it);
+                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.HEPA);
+                if (findFilterByType != null) {
+                    ApplianceScreensKt.StepsIndicatorScreen(findFilterByType, navigator, $composer, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            case 19: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
+                String idFromBundle = NavigationScreens.getIdFromBundle(it);
+                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.DUST);
+                if (findFilterByType != null) {
+                    ApplianceScreensKt.ResetFiltersScreen(findFilterByType, navigator, $composer, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            case 20: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
+                ApplianceType applianceType = ApplianceType.WellbeingVerbier;
+                FilterType filterType = FilterType.Humidity;
+                S2.J_2 navigator = this.navigator;
+                // The two trailing integers are passed through unchanged to changeFilterScreen
+                // with the explicit null argument; cases 28 and the default use the same values
+                // and vary only the appliance and filter type.
+                ApplianceScreens2.changeFilterScreen(host, navigator, applianceType, filterType, null, $composer, 3456, 16);
+                return Unit.INSTANCE;
+            }
+            case 21: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
+                String idFromBundle = NavigationScreens.getIdFromBundle(it);
+                TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.HEPA);
+                if (findFilterByType != null) {
+                    ApplianceScreensKt.ResetFiltersScreen(findFilterByType, navigator, $composer, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            case 22: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
+                // This destination reads "project" rather than "id". A missing value becomes an
+                // empty string before it is converted to a product line.
+                String it2 = arguments != null ? arguments.getString("project") : null;
+                String it3 = it2 == null ? "" : it2;
+                // Title falls back to an empty name when no appliance info is available.
+                String name = "";
+                // Each level of the chain may be null; any null along the way keeps the empty name
+                // rather than failing.
+                Appliance currentAppState = NavigationScreens.getCurrentAppState(host, $composer);
+                if (currentAppState != null) {
+                    CalneTec info = currentAppState.getInfo();
+                    if (info != null) {
+                        String infoName = info.name;
+                        if (infoName != null) {
+                            name = infoName;
+                        }
+                    }
+                }
+                ProductLine productLineAsString = ProductLineCompanion.asString(it3);
+                NavScreens.showTopBar(navigator, productLineAsString, name, $composer, 0);
+                return Unit.INSTANCE;
+            }
+            case 23: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
+                String applianceId = arguments != null ? arguments.getString("id") : null;
+                if (applianceId == null) {
+                    applianceId = "";
+                }
+                if (!StringsKt.isBlank(applianceId)) {
+                    // Cases 23 to 25 share the blank-id guard and vary only the screen and the
+                    // drain mode.
+                    DrainScreensKt.DisplayDrainScreen(host, navigator, applianceId, wellbeing.DrainMode.Dry, $composer, 3072);
+                }
+                return Unit.INSTANCE;
+            }
+            case 24: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
+                String applianceId = arguments != null ? arguments.getString("id") : null;
+                if (applianceId == null) {
+                    applianceId = "";
+                }
+                if (!StringsKt.isBlank(applianceId)) {
+                    HistoryScreensKt.DrainTypeScreen(host, navigator, applianceId, wellbeing.DrainMode.Dry, $composer, 3072);
+                }
+                return Unit.INSTANCE;
+            }
+            case 25: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
+                String applianceId = arguments != null ? arguments.getString("id") : null;
+                if (applianceId == null) {
+                    applianceId = "";
+                }
+                if (!StringsKt.isBlank(applianceId)) {
+                    HistoryScreensKt.DrainTypeScreen(host, navigator, applianceId, wellbeing.DrainMode.Drain, $composer, 3072);
+                }
+                return Unit.INSTANCE;
+            }
+            case 26: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
+                // The top bar appears only while a current appliance exists; the appliance itself
+                // is not passed on.
+                Appliance it2 = NavigationScreens.getCurrentAppState(host, $composer);
+                if (it2 != null) {
+                    ApplianceMenuScreens.WelveMexTopBar(navigator, $composer, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            case 27: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
+                // The appliance may be null here and is passed to the screen as it is. It is also
+                // a remember key, so a new appliance state builds a fresh callback.
+                Appliance currentAppState = NavigationScreens.getCurrentAppState(host, $composer);
+                $composer.T(448212286);
+                S2.J_2 navigator = this.navigator;
+                boolean changed1 = $composer.i(navigator);
+                boolean changed2 = $composer.i(currentAppState);
+                Object rememberedValue = $composer.J();
+                // Non-short-circuit | makes sure both change checks run on every composition,
+                // which keeps the composer's slot reads in step from one pass to the next.
+                if ((changed1 | changed2) || rememberedValue == y0.l_2.a) {
+                    rememberedValue = new ActionLambda(1, navigator, currentAppState);
+                    $composer.d0(rememberedValue);
+                }
+                DA.k_2 function1Inst = (DA.k_2) rememberedValue;
+                $composer.q(false);
+                LazyFactory.ApplianceDetailsScreen(null, navigator, currentAppState, function1Inst, $composer, 0);
+                return Unit.INSTANCE;
+            }
+            case 28: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
+                ApplianceType applianceType = ApplianceType.WellbeingFuji;
+                FilterType filterType = FilterType.Humidity;
+                S2.J_2 navigator = this.navigator;
+                ApplianceScreens2.changeFilterScreen(host, navigator, applianceType, filterType, null, $composer, 3456, 16);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
+                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
+                ApplianceType applianceType = ApplianceType.WellbeingFuji;
+                FilterType filterType = FilterType.Odor;
+                S2.J_2 navigator = this.navigator;
+                ApplianceScreens2.changeFilterScreen(host, navigator, applianceType, filterType, null, $composer, 3456, 16);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.coroutine7;
+
+import app.coroutine3.SuspendLambdaBase;
+import app.coroutine4.Continuation;
+import app.coroutine5.CoroutineScope2;
+import app.coroutines2.CoroutineSingletons;
+import app.favorite.Favorite;
+import app.function.SuspendAction;
+import app.kotlin.Unit;
+import app.reader.FavoriteEditAction;
+import app.reader.FavoriteEditViewModel;
+import app.reader.ListItemSpec;
+import app.screens2.HomeScreenKt;
+
+// Sends edit event 7 to the view model when the item's favorite is selected.
+public final class RefreshCoroutine extends SuspendLambdaBase implements SuspendAction {
+   /**
+    * Read when the body runs, not when the coroutine is created, so its favorite is checked at
+    * that moment.
+    */
+   public final ListItemSpec listItemSpecification;
+   public final FavoriteEditViewModel viewModel;
+
+   public RefreshCoroutine(
+      ListItemSpec listItemSpecification, FavoriteEditViewModel viewModel, Continuation completion
+   ) {
+      // Arity 2: the scope and the continuation.
+      super(2, completion);
+      this.listItemSpecification = listItemSpecification;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      RefreshCoroutine coroutine = (RefreshCoroutine)this.create((CoroutineScope2)p1, (Continuation)p2);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Continuation create(Object obj, Continuation continuation2) {
+      return new RefreshCoroutine(this.listItemSpecification, this.viewModel, continuation2);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      CoroutineSingletons coroutine$suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // Rethrows if the value passed in carries a failure, before any event is sent.
+      HomeScreenKt.throwIfFailed($result);
+      Favorite f = this.listItemSpecification.favorite;
+      // A null favorite or one not selected sends nothing.
+      if (f != null && f.isSelected) {
+         FavoriteEditViewModel $this$sendEvent$iv = this.viewModel;
+         FavoriteEditAction event$iv = new FavoriteEditAction($this$sendEvent$iv, 7);
+         $this$sendEvent$iv.sendEvent(event$iv);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,29 @@
+package app.coroutines;
+
+import tA.Continuation;
+import vA.ContinuationImpl;
+
+/**
+ * A second suspend state for ApplianceRequest.execute, resumed the same way as TaskContinuation.
+ */
+public final class SecondTaskContinuation extends ContinuationImpl {
+
+    public final ApplianceRequest owner;
+    public Object result;
+    public int state;
+
+    public SecondTaskContinuation(ApplianceRequest owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2;
+        result = obj;
+        // The sign bit flags a resume so execute continues from the saved state.
+        state |= Integer.MIN_VALUE;
+        obj2 = owner.execute(null, this);
+        return obj2;
+    }
+}

@@ -1,0 +1,92 @@
+package app.country.select;
+
+import app.connectivity2.LabelFormatter;
+import app.connectivity2.LogTag;
+
+import app.model.SensorReading;
+import wellbeing.WellbeingDehumidifier;
+
+import app.screens2.AirQualityComposables;
+import app.screens2.ListPositions;
+import app.screens2.StatusColors;
+
+import app.semantics.SemanticsBlock;
+
+/**
+ * Composable content that shows the dehumidifier's readings, either as a list of rows or as one section.
+ */
+public final class ReadingsBridge implements DA.n_2 {
+    public final int kind;
+    public final WellbeingDehumidifier dehumidifier;
+
+    public ReadingsBridge(WellbeingDehumidifier dehumidifier) {
+        this.kind = 1;
+        this.dehumidifier = dehumidifier;
+    }
+
+    /**
+     * The tag argument is accepted but not stored; this constructor only selects the row-list
+     * kind.
+     */
+    public ReadingsBridge(WellbeingDehumidifier dehumidifier, LogTag tag) {
+        this.kind = 0;
+        this.dehumidifier = dehumidifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        switch (this.kind) {
+            case 0 -> {
+                y0.p_2 c = (y0.p_2) composerObj;
+                // When the low two flag bits equal 2 and c.A() returns true, the content is
+                // skipped through c.N() instead of being emitted again.
+                if ((((Number) flagsObj).intValue() & 3) == 2 && c.A()) {
+                    c.N();
+                } else {
+                    WellbeingDehumidifier dehumidifier = this.dehumidifier;
+                    int index = 0;
+                    for (Object item : dehumidifier.readings) {
+                        int next = index + 1;
+                        // index starts at 0 and only increases, so this branch runs only if the
+                        // int overflows past 2^31 - 1 items.
+                        if (index < 0) {
+                            qA.s_2.p();
+                            throw null;
+                        }
+                        SensorReading reading = (SensorReading) item;
+                        L0.o_2 companion = L0.o_2.a;
+                        // The group key brackets the remembered semantics block. c.J() returns the
+                        // stored slot, and y0.l_2.a marks an empty one, so the block is created
+                        // once per row and reused on recomposition.
+                        c.T(-876607688);
+                        Object remembered = c.J();
+                        if (remembered == y0.l_2.a) {
+                            remembered = new SemanticsBlock(28);
+                            c.d0(remembered);
+                        }
+                        DA.k_2 properties = (DA.k_2) remembered;
+                        c.q(false);
+                        L0.r_2 modifier = q1.n_2.b(companion, true, properties);
+                        String title = LabelFormatter.format(reading.type);
+                        long color = StatusColors.colorFor(reading.level, c);
+                        // Whether a divider shows depends on the item's position in the same
+                        // readings list being iterated.
+                        boolean showDivider = ListPositions.positionOf(index, dehumidifier.readings).hasDivider();
+                        AirQualityComposables.SensorRow(modifier, title, reading.label, color, showDivider, c, 0);
+                        index = next;
+                    }
+                }
+                return pA.C_2.a;
+            }
+            default -> {
+                y0.p_2 c = (y0.p_2) composerObj;
+                if ((((Number) flagsObj).intValue() & 3) == 2 && c.A()) {
+                    c.N();
+                } else {
+                    AirQualityComposables.ReadingsSection(this.dehumidifier, c, 0);
+                }
+                return pA.C_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.country.select
+
+import Bz.U_2
+import F1.e_2
+import S2.N_2
+import app.analytics.AnalyticsEvent
+import app.analytics4.FeedItemTracker
+import app.appliance23.ApplianceCategory
+import app.automation.ReminderSuggestionItem
+import app.coldstorage.BoostMode
+import app.connectivity2.EngineConfigurator
+import app.feed12.FeedItem
+import app.http.ClientConfigBlock
+import app.tracking.attachAppliance
+import welvevia.WelveViaChildNode
+import h1.t_2
+import t0.Z0_2
+import vz.f_2
+import wellbeing.AirMode
+import wellbeing.FanMode
+import wellbeing.FanSpeed
+import wellbeing.Period
+import wellbeing.SensorType
+
+/**
+ * Adapts an untyped value to one callback, with kind choosing the cast or conversion; a wrong type
+ * for the kind throws ClassCastException.
+ */
+class ValueForwarder (
+    private val kind: Int,
+    private val callback: Function1<Any?, Any?>
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val selectedItemId = p1 as String
+                // Any text other than "Day" or "Month" maps to Period.Minute15.
+                val period = if (selectedItemId == "Day") {
+                    Period.Day
+                } else if (selectedItemId == "Month") {
+                    Period.Month
+                } else {
+                    Period.Minute15
+                }
+                callback(period)
+            }
+            1 -> callback(p1 as Int)
+            2 -> callback(p1 as SensorType)
+            3 -> {
+                callback(p1 as WelveViaChildNode)
+            }
+            4 -> {
+                callback(p1 as WelveViaChildNode)
+            }
+            5 -> callback(p1 as Boolean)
+            6 -> callback(p1 as AirMode)
+            7 -> callback(p1 as FanSpeed)
+            8 -> callback(p1 as AirMode)
+            9 -> {
+                val config = p1 as f_2
+                // The config is adjusted before the callback sees it, and its d field is replaced
+                // only after the callback returns.
+                config.a(U_2.b, ClientConfigBlock(11))
+                callback(config)
+                // Keeps the previous engine configuration and runs the app's own after it
+                val previous = config.d
+                config.d = Z0_2(previous as Function1<Any?, Any?>, EngineConfigurator)
+            }
+            10 -> {
+                callback(p1 as N_2)
+                // The flag is set after the callback has run.
+                p1.b = true
+            }
+            11 -> {
+                val selectedItemId = p1 as String
+                // Any text other than "Auto" is treated as manual.
+                callback(if (selectedItemId == "Auto") FanMode.Auto else FanMode.Manual)
+            }
+            12 -> {
+                val selectedItemId = p1 as String
+                // Throws NumberFormatException on non-numeric text; a number with no matching mode
+                // falls back to ExtraCool.
+                val mode = BoostMode.fromValue(selectedItemId.toInt()) ?: BoostMode.ExtraCool
+                callback(mode)
+            }
+            13 -> callback(p1 as Boolean)
+            14 -> callback(p1 as Int)
+            15 -> callback(p1 as Int)
+            // Throws NumberFormatException when the text is not an integer.
+            16 -> callback((p1 as String).toInt())
+            17 -> {
+                val item = p1 as FeedItem
+                val t = FeedItemTracker(item)
+                val feedItem = t.feedItem
+                val appliance = t.applianceRepository.findAppliance(feedItem.applianceId)
+                val action = feedItem.action
+                // Only the four filter notification actions produce an event; any other action
+                // just forwards the item.
+                val eventName = when (action) {
+                    "notification_cr_airfilter_almost_finished" -> t.airFilterLabel
+                    "notification_cr_airfilter_finished" -> t.airFilterLabel
+                    "notification_cr_waterfilter_almost_finished" -> t.waterFilterLabel
+                    "notification_cr_waterfilter_finished" -> t.waterFilterLabel
+                    else -> null
+                }
+                var e: AnalyticsEvent? = null
+                if (eventName != null) {
+                    // Air filter actions report the air filter value; the two water filter actions
+                    // report the water filter value.
+                    val value = if (action != "notification_cr_airfilter_almost_finished"
+                        && action != "notification_cr_airfilter_finished"
+                    ) t.waterFilterValue else t.airFilterValue
+                    e = AnalyticsEvent(4, eventName, mapOf(t.variantKey to value))
+                    attachAppliance(e, appliance)
+                }
+                if (e != null) {
+                    t.repository.sendEvent(e)
+                }
+                callback(item)
+            }
+            18 -> callback(p1 as Boolean)
+            19 -> callback(p1 as Int)
+            20 -> {
+                callback(p1 as ReminderSuggestionItem)
+            }
+            21 -> {
+                val int = p1 as t_2
+                // The height of the packed size sits in its low 32 bits
+                val uInt = int.p().toInt()
+                val float = uInt.toFloat()
+                callback(e_2(float))
+            }
+            22 -> callback(p1 as String)
+            23 -> callback(p1 as String)
+            24 -> callback(p1 as Int)
+            25 -> {
+                callback(p1 as ApplianceCategory)
+            }
+            26 -> {
+                val time = p1 as String
+                callback(time)
+            }
+            27 -> {
+                val time = p1 as String
+                callback(time)
+            }
+            28 -> {
+                callback(p1 as N_2)
+                p1.b = true
+            }
+
+            else -> {
+                // Any unlisted kind treats the value as an Int.
+                callback(p1 as Int)
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.dalvolia;
+
+import app.alexa.AlexaAccountKey;
+import app.client.ClientDefaults;
+import app.context.CoroutineContext;
+import app.coroutine5.CloudFactory;
+import app.coroutine5.CoroutineScope2;
+import app.coroutine5.Dispatchers;
+import app.effect.HealthState;
+import app.refresh2.ActionHandler;
+import app.screens2.SettingsScreens3;
+import app.serialization.Deserializer;
+
+/**
+ * Shared singleton that owns one {@link ActionHandler} and exposes its coroutine context.
+ */
+public final class SharedBackend implements Deserializer, CoroutineScope2 {
+
+    /**
+     * Created eagerly when the class loads. The constructor below therefore runs once, during
+     * class initialization.
+     */
+    public static final SharedBackend INSTANCE = new SharedBackend();
+
+    /**
+     * Set once in the constructor and never replaced. getCoroutineContext always reads its context
+     * from this handler.
+     */
+    public final ActionHandler backend;
+
+    /**
+     * Coroutines launched in this scope run on the handler's context, so they share its lifetime.
+     */
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return (CoroutineContext) backend.coroutineContext;
+    }
+
+    @Override
+    public HealthState getHealthState() {
+        return SettingsScreens3.getKoin();
+    }
+
+    public SharedBackend() {
+        // Reading the field makes sure Dispatchers is initialised first.
+        AlexaAccountKey defaultKey = Dispatchers.DEFAULT;
+        // Dispatchers must already be initialized at this point, which is why DEFAULT is read on
+        // the line above.
+        this.backend = CloudFactory.create(ClientDefaults.INSTANCE);
+    }
+}

@@ -1,0 +1,29 @@
+package app.data
+
+import welvevia.WelveViaChildNode
+import welvevia.OptionKind
+import qA.A_2
+
+/**
+ * Navigation helper that collects lone SELECT children along a chain of nodes.
+ */
+object SingleChildPath {
+    @JvmStatic
+    fun collectSingleChildPath(node: WelveViaChildNode): ArrayList<WelveViaChildNode> {
+        val nodes = ArrayList<WelveViaChildNode>()
+        val children = node.children
+        // The chain continues only while a node has exactly one child and that child is SELECT; an
+        // empty list stops it.
+        if (children.isNotEmpty() && children.size == 1 && children.all { it.type == OptionKind.SELECT }) {
+            // Returns an empty list when the helper yields null.
+            A_2.P(children)?.let { firstMatch ->
+                nodes += firstMatch
+                // Recursion starts from the next child, so that child is added only if it has a
+                // single SELECT child itself.
+                A_2.P(firstMatch.children)
+                    ?.let { nextChild -> nodes += collectSingleChildPath(nextChild) }
+            }
+        }
+        return nodes
+    }
+}

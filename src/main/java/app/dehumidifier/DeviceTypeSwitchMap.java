@@ -1,0 +1,6 @@
+package app.dehumidifier;
+
+/**
+ * Abstract and empty, so it can be neither instantiated nor used for anything.
+ */
+public abstract class DeviceTypeSwitchMap {}

@@ -1,0 +1,87 @@
+package app.device.maps;
+
+import B8.Keys;
+import C.Instants;
+import J8.LabelResolver;
+import VB.DurationUnit;
+import Xn.ContourLookupTables;
+import Xn.FillElementCompanion;
+import Xn.TimeFormatter;
+import appliance.config.VolumeUnit;
+import app.time.codec.B_2;
+import kC.F_2;
+import app.time.codec.t_2;
+import app.time.codec.u_2;
+import app.screens2.DurationFactory;
+import app.ui10.ClockUtil;
+
+/**
+ * Turns a remaining duration into a localized label. All thresholds below are in seconds.
+ */
+public final class DurationFormatter {
+
+    public final LabelResolver resources;
+    public final TimeFormatter zone;
+
+    public DurationFormatter(LabelResolver resources, TimeFormatter zone) {
+        this.resources = resources;
+        this.zone = zone;
+    }
+
+    /**
+     * In time mode the label gives the end time relative to today. Otherwise it gives a plain
+     * length.
+     */
+    public final String formatRemaining(long remainingMinutes, boolean isTimeMode) {
+        LabelResolver res = this.resources;
+        TimeFormatter zonedTime = this.zone;
+
+        if (isTimeMode) {
+            // This is seconds since local midnight. For example, at 22:00 it is 1320 * 60 = 79200.
+            long currentEpochSeconds = TimeFormatter.minutesSinceMidnight() * 60L;
+            // These are the seconds left until midnight and until the midnight after it. At 22:00
+            // they are 7200 and 93600.
+            long nextDayOffset = 86400L - currentEpochSeconds;
+            long twoDaysOffset = 172800L - currentEpochSeconds;
+
+            // Under an hour, the remaining time is shown as a short duration rather than a clock
+            // time.
+            if (0L <= remainingMinutes && remainingMinutes < 3600L) {
+                long secondsVal = remainingMinutes;
+                VolumeUnit volume = VolumeUnit.SECOND;
+                FillElementCompanion fill = FillElementCompanion.Short;
+                String timeStr = ContourLookupTables.formatDurationString(zonedTime, secondsVal, volume, null, fill, 12);
+                return res.getString(Keys.stringKey("TimeLeft_Time"), new String[] {timeStr});
+            } else if (3600L <= remainingMinutes && remainingMinutes < nextDayOffset) {
+                long secondsVal = currentEpochSeconds + remainingMinutes;
+                u_2 instantAfter = t_2.c(u_2.Companion, secondsVal);
+                B_2 localDate = ClockUtil.toDateTime(instantAfter, F_2.b);
+                String dateStr = ContourLookupTables.formatCustomDate(zonedTime, localDate, null, 6);
+                return res.getString(Keys.stringKey("EndsAt_Title"), new String[] {dateStr});
+            } else if (nextDayOffset <= remainingMinutes && remainingMinutes < twoDaysOffset) {
+                long secondsVal = currentEpochSeconds + remainingMinutes;
+                u_2 instantAfter = t_2.c(u_2.Companion, secondsVal);
+                B_2 localDate = ClockUtil.toDateTime(instantAfter, F_2.b);
+                String dateStr = ContourLookupTables.formatCustomDate(zonedTime, localDate, null, 6);
+                return res.getString(Keys.stringKey("Status_EndsLater_TomorrowAt"), new String[] {dateStr});
+            } else {
+                u_2 instantAfter = new u_2(Instants.current("instant(...)")).d(DurationFactory.of(remainingMinutes, DurationUnit.SECONDS));
+                B_2 localDate = ClockUtil.toDateTime(instantAfter, F_2.b);
+                String dateStr = zonedTime.formatter.format("MMMM d", null, localDate);
+                return res.getString(Keys.stringKey("ColdStorage_HolidayMode_EndTime_Body"), new String[] {dateStr});
+            }
+        } else if (remainingMinutes < 86400L) {
+            long hours = remainingMinutes / 3600;
+            int hoursInt = FA.a_2.i(hours);
+            return res.getPluralString(Keys.textKey("Time_Hours_Long_Plural"), hoursInt, new String[] {String.valueOf(hoursInt)});
+        } else if (remainingMinutes % 86400L == 0L) {
+            long days = remainingMinutes / 86400;
+            int daysInt = FA.a_2.i(days);
+            return res.getPluralString(Keys.textKey("Time_Days_Plural"), daysInt, new String[] {String.valueOf(daysInt)});
+        } else {
+            VolumeUnit volume = VolumeUnit.SECOND;
+            FillElementCompanion abbrev = FillElementCompanion.Abbreviated;
+            return ContourLookupTables.formatDurationString(zonedTime, remainingMinutes, volume, null, abbrev, 12);
+        }
+    }
+}

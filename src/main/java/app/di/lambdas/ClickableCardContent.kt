@@ -1,0 +1,300 @@
+package app.di.lambdas
+
+import Bu.CapturedStringLambda
+import L0.Alignment
+import L0.ColumnScope
+import L0.ModifierCompanion
+import S0.Color
+import S0.ColorSpecs
+import S0.ColorUtils
+import S0.TextColorSpec
+import Wu.AppTheme
+import Z.HashUtils
+import androidx.compose.foundation.layout.VerticalAlignElement
+import fv.AppTypography
+import ui.layout.Arrangement
+import ui.layout.BoxLayouts
+import ui.layout.BoxMeasurePolicy
+import ui.layout.LayoutConstraints
+import j1.ComposeNodeInfo
+import n0.Shapes
+import q1.SemanticsModifier
+import app.ui9.StringFormat
+import app.ui10.IconView
+import app.ui11.AppText
+import app.ui11.CronHelper
+import app.ui11.ImageResources
+import y0.Composer
+import y0.ComposerEmpty
+import y0.StateFactory
+
+/**
+ * Lambda class for rendering the content of a clickable card.
+ * Column { Row { Icon, Label, Accent stripe }, Column { Title, Description } }
+ */
+class ClickableCardContent(
+    val icon: Int?,
+    val border: Color?,
+    val useTintColor: Boolean,
+    val textStyle: TextColorSpec,
+    val title: String,
+    val description: String,
+    val descriptionContentDescription: String,
+    val descriptionLabel: String,
+    val maxLines: Int
+) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * Entry point for the composable body: the first argument is the composer and the second
+     * carries the changed-flags bitmask.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        val changed = (p2 as Number).toInt()
+        // The low two bits equal to 2 mean nothing changed; the body is only skipped when the
+        // composer also reports it can skip, and otherwise falls through to composer.N().
+        if ((changed and 3) != 2 || !composer.A()) {
+            val targetModifier = ModifierCompanion.a
+
+            // 1. Outer column
+            val arrangement = Arrangement.c
+            val horizontalAlignment = Alignment.r0
+            val measurePolicy = LayoutConstraints.rememberConstraints(arrangement, horizontalAlignment, composer, 0)
+            val compositeKeyHash = composer.P
+            val density = composer.n()
+            val modifier1 = ColumnScope.d(targetModifier, composer)
+            val factory = ComposeNodeInfo.b
+
+            // Every node follows the same sequence: start the node, create it when inserting or
+            // reuse it otherwise, then write the measure policy, density, key hash and modifier
+            // into it.
+            composer.X()
+            if (composer.O) {
+                composer.m(factory)
+            } else {
+                composer.g0()
+            }
+
+            StateFactory.Y(ComposeNodeInfo.g, measurePolicy, composer)
+            StateFactory.Y(ComposeNodeInfo.f, density, composer)
+
+            // The composite key hash is rewritten only for a new node or when the stored value
+            // differs, so recomposition skips the write when nothing moved.
+            if (composer.O || composer.J() != compositeKeyHash) {
+                HashUtils.z(compositeKeyHash, composer, compositeKeyHash, ComposeNodeInfo.j)
+            }
+            StateFactory.Y(ComposeNodeInfo.d, modifier1, composer)
+
+            // 2. Row with icon, label and accent stripe
+            val verticalArrangement1 = Arrangement.a
+            val verticalAlignment = Alignment.p0
+            val boxMeasurePolicy = BoxLayouts.b(verticalArrangement1, verticalAlignment, composer, 48)
+            val compositeKeyHash2 = composer.P
+            val density2 = composer.n()
+            val modifier2 = ColumnScope.d(targetModifier, composer)
+            composer.X()
+            if (composer.O) {
+                composer.m(factory)
+            } else {
+                composer.g0()
+            }
+            StateFactory.Y(ComposeNodeInfo.g, boxMeasurePolicy, composer)
+            StateFactory.Y(ComposeNodeInfo.f, density2, composer)
+            if (composer.O || composer.J() != compositeKeyHash2) {
+                HashUtils.z(compositeKeyHash2, composer, compositeKeyHash2, ComposeNodeInfo.j)
+            }
+            StateFactory.Y(ComposeNodeInfo.d, modifier2, composer)
+
+            // Each T(...) group opened here must be closed by a matching q(false) on every path,
+            // including when icon is null, or the group structure goes out of balance.
+            composer.T(2125818101)
+            if (icon != null) {
+                val painter = ImageResources.d(icon, composer, 0)
+                composer.T(2125824031)
+                // With tinting on, the icon colour comes from the theme and replaces textStyle;
+                // otherwise the caller's textStyle is used unchanged.
+                val textResId = if (useTintColor) {
+                    val tintColor = AppTheme.c(composer).n0()
+                    TextColorSpec(tintColor, 5, ColorSpecs.a.a(tintColor, 5))
+                } else {
+                    textStyle
+                }
+                composer.q(false)
+                IconView.J(null, 0, painter, null, textResId, composer, 3072, 3)
+
+                composer.T(2125830886)
+                // The title box is emitted only for a non-empty title, so an empty string produces
+                // no node and no bottom padding.
+                if (title.length > 0) {
+                    val edgeInsets2 = androidx.compose.foundation.layout.c_2.e(targetModifier, 1.0f)
+                    val zeroEdgeInsets = androidx.compose.foundation.layout.a_2.q(edgeInsets2, 0.0f, 0.0f, 0.0f, 2f, 7)
+                    val measurePolicy3 = LayoutConstraints.rememberConstraints(arrangement, Alignment.t0, composer, 48)
+                    val compositeKeyHash3 = composer.P
+                    val density3 = composer.n()
+                    val modifier3 = ColumnScope.d(zeroEdgeInsets, composer)
+                    composer.X()
+                    if (composer.O) {
+                        composer.m(factory)
+                    } else {
+                        composer.g0()
+                    }
+                    StateFactory.Y(ComposeNodeInfo.g, measurePolicy3, composer)
+                    StateFactory.Y(ComposeNodeInfo.f, density3, composer)
+                    if (composer.O || composer.J() != compositeKeyHash3) {
+                        HashUtils.z(compositeKeyHash3, composer, compositeKeyHash3, ComposeNodeInfo.j)
+                    }
+                    StateFactory.Y(ComposeNodeInfo.d, modifier3, composer)
+                    AppText.b(
+                        null,
+                        title,
+                        null,
+                        (AppTheme.a.e as AppTypography).b(),
+                        AppTheme.c(composer).n0(),
+                        0,
+                        0.0f,
+                        0.0,
+                        0,
+                        0,
+                        0.0f,
+                        0.0,
+                        composer,
+                        0,
+                        0,
+                        4069
+                    )
+                    // q(true) closes the title column node; the q(false) after it closes the group
+                    // opened before the check.
+                    composer.q(true)
+                }
+                composer.q(false)
+            }
+            composer.q(false)
+
+            // 3. Optional accent stripe
+            composer.T(2125852311)
+            // A null border means no accent stripe is drawn, but the group around it is still
+            // opened and closed.
+            if (border != null) {
+                val edgeInsetsCorner = CronHelper.c(targetModifier, Shapes.a)
+                val boxModifierElement2 = androidx.compose.foundation.layout.c_2.m(edgeInsetsCorner, 8f)
+                val boxModifierElement3 = boxModifierElement2.h(
+                    VerticalAlignElement(verticalAlignment)
+                )
+                val cBrush = ColorUtils.a
+                val androidxComposeFoundationSpecifiedBorder = androidx.compose.foundation.a_2.b(
+                    boxModifierElement3,
+                    border.a,
+                    cBrush
+                )
+                BoxMeasurePolicy.a(androidxComposeFoundationSpecifiedBorder, composer, 0)
+            }
+            composer.q(false)
+
+            // Closes the icon/label row, so the next column becomes a sibling of the row inside
+            // the outer column, not a child of it.
+            composer.q(true)
+
+            // 4. Column with title and description
+            val paddedModifier = androidx.compose.foundation.layout.a_2.q(targetModifier, 0.0f, 16f, 0.0f, 0.0f, 13)
+            val measurePolicy4 = LayoutConstraints.rememberConstraints(arrangement, horizontalAlignment, composer, 0)
+            val compositeKeyHash4 = composer.P
+            val density4 = composer.n()
+            val modifier4 = ColumnScope.d(paddedModifier, composer)
+            composer.X()
+            if (composer.O) {
+                composer.m(factory)
+            } else {
+                composer.g0()
+            }
+            StateFactory.Y(ComposeNodeInfo.g, measurePolicy4, composer)
+            StateFactory.Y(ComposeNodeInfo.f, density4, composer)
+            if (composer.O || composer.J() != compositeKeyHash4) {
+                HashUtils.z(compositeKeyHash4, composer, compositeKeyHash4, ComposeNodeInfo.j)
+            }
+            StateFactory.Y(ComposeNodeInfo.d, modifier4, composer)
+
+            composer.T(2125871586)
+            // Empty description text emits nothing; its test tag embeds the text itself, so two
+            // cards with the same description share a tag.
+            if (description.length > 0) {
+                val testModifier = androidx.compose.ui.platform.a_2.a(
+                    androidx.compose.foundation.layout.a_2.q(targetModifier, 0.0f, 0.0f, 0.0f, 4f, 7),
+                    "ClickableCard_$description"
+                )
+                AppText.b(
+                    testModifier,
+                    description,
+                    null,
+                    (AppTheme.a.e as AppTypography).o(),
+                    AppTheme.c(composer).n0(),
+                    0,
+                    0.0f,
+                    0.0,
+                    0,
+                    0,
+                    0.0f,
+                    0.0,
+                    composer,
+                    0,
+                    0,
+                    4068
+                )
+            }
+            composer.q(false)
+
+            composer.T(2125885664)
+            if (descriptionContentDescription.length > 0) {
+                val testModifier2 = androidx.compose.ui.platform.a_2.a(
+                    targetModifier,
+                    "ClickableCardDesc_$descriptionContentDescription"
+                )
+
+                composer.T(2125891968)
+                // The click-action lambda is cached in the composer slot and rebuilt only when
+                // descriptionLabel changes or the slot is still empty, which keeps its identity
+                // stable across recompositions.
+                val labelChanged = composer.g(descriptionLabel)
+                var actionCapture = composer.J()
+                if (labelChanged || actionCapture === ComposerEmpty.a) {
+                    actionCapture = CapturedStringLambda(descriptionLabel, 22)
+                    composer.d0(actionCapture)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val onClickableCardRedirectLink = actionCapture as Function1<Any?, Any?>
+                composer.q(false)
+                val toolModifier2 = SemanticsModifier.b(
+                    testModifier2,
+                    false,
+                    onClickableCardRedirectLink
+                )
+                // Only this text honours maxLines; title and description use AppText defaults.
+                AppText.b(
+                    toolModifier2,
+                    descriptionContentDescription,
+                    null,
+                    (AppTheme.a.e as AppTypography).r(),
+                    0L,
+                    0,
+                    0.0f,
+                    0.0,
+                    0,
+                    maxLines,
+                    0.0f,
+                    1.0,
+                    composer,
+                    0,
+                    48,
+                    1524
+                )
+            }
+
+            // Closes the remaining open nodes and groups in one call; it must match the nesting
+            // opened above.
+            StringFormat.D(composer, false, true, true)
+        } else {
+            composer.N()
+        }
+        val mReturnValue = Unit
+        return mReturnValue
+    }
+}

@@ -1,0 +1,12 @@
+package app.di.lambdas
+
+import app.time.codec.DateTimeValue
+
+/**
+ * Value sent to range callbacks; start is not after end when built by DateTimeRangeListener.
+ */
+data class DateTimePickerData(
+    val start: DateTimeValue,
+    val end: DateTimeValue,
+    val isAllDay: Boolean
+)

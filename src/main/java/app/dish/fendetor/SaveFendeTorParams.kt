@@ -1,0 +1,11 @@
+package app.dish.fendetor
+
+import app.counter.SettingUpdate
+
+/**
+ * Pairs the update with the appliance it targets; equality and copy come from the data class.
+ */
+data class SaveFendeTorParams(
+    val applianceId: String,
+    val fendeTor: SettingUpdate
+)

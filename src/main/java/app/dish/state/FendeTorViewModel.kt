@@ -1,0 +1,58 @@
+package app.dish.state
+
+import app.config8.Dispatcher
+import app.connectivity2.DatadogLogger
+import app.connectivity2.LabelResolver
+import app.connectivity2.TrackingDispatcher
+import care2.ApplianceFlowFactory
+import app.dish.settings.WriteSettingsModel
+import app.dish.fendetor.SaveFendeTorUseCase
+import app.tablet.FendeTorUiModel
+import checkout.StatefulViewModel
+import com.ixretra.oneapp.care.appliance.dish.fendetor.domain.usecases.IsFendeTorSupported
+import com.ixretra.oneapp.care.appliance.dish.fendetor.domain.usecases.SaveFendeTorSettings
+import kotlinx.coroutines.flow.first
+
+class FendeTorViewModel(
+    dispatcher: Dispatcher,
+    private val settingsSource: ApplianceFlowFactory<WriteSettingsModel>,
+    private val isFendeTorSupported: IsFendeTorSupported,
+    private val repository: SaveFendeTorUseCase,
+    val saveSettings: SaveFendeTorSettings,
+    val stringProvider: LabelResolver,
+    private val messageHandler: DatadogLogger,
+    val analyticsTracker: TrackingDispatcher
+) : StatefulViewModel<FendeTorViewState>(
+    initialUiState = FendeTorViewState(
+        isLoading = false,
+        isFendeTorSupported = false,
+        shouldShowFendeTorInHome = false,
+        fendeTorData = null,
+        fendeTorUIModel = FendeTorUiModel(
+            selectedFendeTorValue = null,
+            fendeTorValue = null
+        ),
+        isSaveEnabled = false
+    ),
+    dispatcherProvider = dispatcher,
+    1
+){
+    var job: XB.t0_2? = null
+
+    /**
+     * Loading starts as soon as the view model is created, so the first collected state may still
+     * be the initial one with nothing loaded.
+     */
+    init {
+        launch { LoadFendeTorStateCoroutine(this@FendeTorViewModel)() }
+    }
+
+    /**
+     * Takes only the first emission of the settings flow. Returns null when that emission or its
+     * value is null.
+     */
+    suspend fun fetchSettings(): WriteSettingsModel? {
+        return settingsSource.createFlow(Unit).first()?.value
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.dishwasher;
+
+import settings.SettingType;
+
+/** Ordinal lookup table for switches over {@link SettingType}. */
+public abstract class OptionKeyMaps {
+  /**
+   * Maps SettingType ordinals to case numbers 1 to 10; unlisted settings map to 0.
+   */
+  public static final int[] $SwitchMap$settings$SettingType;
+
+  static {
+    // Built once when the class loads; later changes to SettingType only show after a rebuild.
+    int[] settingTypes = new int[SettingType.values().length];
+    try {
+      settingTypes[SettingType.GlassCareOption.ordinal()] = 1;
+    } catch (NoSuchFieldError ignored) {}
+    try {
+      settingTypes[SettingType.SprayZoneOption.ordinal()] = 2;
+    } catch (NoSuchFieldError ignored) {}
+    try {
+      settingTypes[SettingType.ExtraPowerOption.ordinal()] = 3;
+    } catch (NoSuchFieldError ignored) {}
+    try {
+      settingTypes[SettingType.ExtraSilentOption.ordinal()] = 4;
+    } catch (NoSuchFieldError ignored) {}
+    try {
+      settingTypes[SettingType.SanitizeOption.ordinal()] = 5;
+    } catch (NoSuchFieldError ignored) {}
+    try {
+      settingTypes[SettingType.OneRackOption.ordinal()] = 6;
+    } catch (NoSuchFieldError ignored) {}
+    try {
+      settingTypes[SettingType.ZoneCleanOption.ordinal()] = 7;
+    } catch (NoSuchFieldError ignored) {}
+    try {
+      settingTypes[SettingType.XtraDryOption.ordinal()] = 8;
+    } catch (NoSuchFieldError ignored) {}
+    try {
+      // Program and StartTime come after the option settings here; OptionKeyMaps2 numbers them
+      // differently, so the two tables must not be swapped.
+      settingTypes[SettingType.Program.ordinal()] = 9;
+    } catch (NoSuchFieldError ignored) {}
+    try {
+      settingTypes[SettingType.StartTime.ordinal()] = 10;
+    } catch (NoSuchFieldError ignored) {}
+    $SwitchMap$settings$SettingType = settingTypes;
+  }
+}

@@ -1,0 +1,188 @@
+package app.dispatch
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import app.analytics.FilterGuideMessage
+import app.api.Keys
+import app.carousel.CarouselData
+import app.carousel.CarouselItem
+import app.carousel.CarouselSlot
+import app.common.ItemContentType
+import app.connectivity2.LabelResolver
+import app.footer.FooterContent
+import app.intro.IntroContent
+import app.intro.IntroItems
+import app.options.OptionGroup
+import app.options.OptionType
+import app.paging.FooterParams
+import app.support.SnackbarType
+import app.tilebuilder.TileBuilder
+import app.tiles.TileData
+import app.tiles.TileSettings
+import app.ui.risk.ClickAction
+import app.wellbeing.ProductLine
+
+/**
+ * Single-argument callback whose behaviour is selected by [kind].
+ */
+class HoodFilterGuideLambda private constructor(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val flag: Boolean
+) : (Any?) -> Any? {
+
+    constructor(first: () -> Unit, second: () -> Unit, resources: LabelResolver, flag: Boolean) :
+        this(5, first, second, resources, flag)
+
+    constructor(content: (h0.f_2) -> Unit, flag: Boolean, footer: Function2<*, *, *>?, params: FooterParams) :
+        this(3, content, footer, params, flag)
+
+    constructor(first: Any?, second: Any?, flag: Boolean, third: Any?, kind: Int) :
+        this(kind, first, second, third, flag)
+
+    constructor(flag: Boolean, first: Any?, second: Any?, state: MutableState<*>, kind: Int) :
+        this(kind, first, second, state, flag)
+
+    constructor(flag: Boolean, second: Any?, label: String, description: String, kind: Int) :
+        this(kind, label, second, description, flag)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                // In kind 0, first is the supporting text, second is the resources holder and
+                // third is the snackbar type.
+                val holder = second as FilterResourcesHolder
+                // An empty string is treated as missing and replaced by the generic error title.
+                val supportingText = (first as String?).takeIf { !it.isNullOrEmpty() }
+                    ?: y0.m_2.a(holder.resources, "Error_SomethingWentWrong_Title")
+                // The "try again" button appears only when flag is set; otherwise the message has
+                // no button.
+                val buttonLabel = if (flag) y0.m_2.a(holder.resources, "TryAgain_Button")
+                else null
+                FilterGuideMessage(
+                    true,
+                    supportingText,
+                    buttonLabel,
+                    third as SnackbarType?,
+                    FilterGuideCallback(holder, 0)
+                )
+            }
+
+            1 -> {
+                val intValue = p1 as Int
+                val productLine = first as ProductLine
+                val data = second as TileData
+                val settings = third as TileSettings
+                // Only WellbeingFuji uses the FUJI builder; every other product line uses STANDARD
+                // with the same arguments.
+                if (productLine == ProductLine.WellbeingFuji) {
+                    TileBuilder.FUJI.create(productLine, data, flag, intValue, settings.config)
+                } else {
+                    TileBuilder.STANDARD.create(productLine, data, flag, intValue, settings.config)
+                }
+            }
+
+            2 -> {
+                val receiver = p1 as SemanticsPropertyReceiver
+                // flag picks the on or off role text, and first fills its placeholder.
+                val key = if (flag) Keys.textKey("rolevalue_IsOn") else Keys.textKey("rolevalue_IsOff")
+                val args = arrayOf(first as String)
+                q1.v_2.o(receiver, (second as LabelResolver).format(key, args))
+                q1.v_2.i(receiver, third as String)
+                Unit
+            }
+
+            3 -> {
+                val scope = p1 as h0.f_2
+                (first as (h0.f_2) -> Unit)(scope)
+                // The footer is added only when flag is set and a footer lambda exists; the
+                // content is always emitted first.
+                if (flag) {
+                    val footer = second as Function2<*, *, *>?
+                    if (footer != null) {
+                        val params = third as FooterParams
+                        h0.f_2.o(scope, G0.f_2(FooterContent(12, footer, params), -102143367, true))
+                    }
+                }
+                Unit
+            }
+
+            4 -> {
+                val scope = p1 as h0.f_2
+                val header = second as Function2<*, *, *>
+                // Items are emitted in a fixed order: header slot, then one entry per item, then
+                // footer slot.
+                h0.f_2.o(scope, G0.f_2(CarouselSlot(header, 0), 652022883, true))
+                val data = first as CarouselData
+                val items = data.items
+                val size = items.size
+                val contentType = ItemContentType(12, items)
+                // The count is items.size, so an empty list emits the header and footer only.
+                scope.p(size, null, contentType, G0.f_2(CarouselItem(items, data, flag), -1091073711, true))
+                val footer = third as Function2<*, *, *>
+                h0.f_2.o(scope, G0.f_2(CarouselSlot(footer, 1), 743881114, true))
+                Unit
+            }
+
+            5 -> {
+                val scope = p1 as h0.f_2
+                h0.f_2.o(scope, IntroItems.header)
+                val resources = third as LabelResolver
+                val onFirst = first as () -> Unit
+                val onSecond = second as () -> Unit
+                h0.f_2.o(scope, G0.f_2(IntroContent(onFirst, onSecond, resources, flag, 0), 1132154591, true))
+                Unit
+            }
+
+            6 -> {
+                val text = p1 as String
+                val input = second as MutableState<String>
+                input.value = text
+                // Enabled only for non-empty text. Without flag the text must also differ from
+                // first; with flag any non-empty text passes. For example, with first "abc" and
+                // flag false, typing "abc" disables and "abd" enables.
+                val enabled = input.value.length > 0 && (flag || input.value != first as String)
+                (third as MutableState<Boolean>).value = enabled
+                Unit
+            }
+
+            7 -> {
+                val receiver = p1 as SemanticsPropertyReceiver
+                val builder = StringBuilder()
+                builder.append(first as String)
+                val extra = third as String
+                // The extra text is appended after ", " only when it is non-empty, so no trailing
+                // comma appears.
+                if (extra.length > 0) {
+                    builder.append(", " + extra)
+                }
+                q1.v_2.i(receiver, builder.toString())
+                q1.v_2.m(receiver, 0)
+                // The extra call runs only when flag is set.
+                if (flag) {
+                    q1.v_2.c(receiver)
+                }
+                val onClick = second as (() -> Unit)?
+                if (onClick != null) {
+                    q1.v_2.h(receiver, null, ClickAction(5, onClick))
+                }
+                Unit
+            }
+
+            else -> {
+                // The selection is always stored, but the listener runs only when flag is set.
+                val selectedItemId = p1 as String
+                (third as MutableState<String>).value = selectedItemId
+                val option = OptionType.fromId(selectedItemId)
+                if (flag) {
+                    val key = (second as OptionGroup).key
+                    (first as (String, OptionType) -> Unit)(key, option)
+                }
+                Unit
+            }
+        }
+    }
+}

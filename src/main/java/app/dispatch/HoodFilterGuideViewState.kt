@@ -1,0 +1,20 @@
+package app.dispatch
+
+import app.appliance.model.ApplianceType
+import app.brightness.FilterKind
+import app.brightness.ProductTier
+import app.support.ViewState
+
+/**
+ * UI state of the hood filter guide screen.
+ */
+data class HoodFilterGuideViewState(
+    val progress: Boolean = false,
+    val hoodName: String = "-",
+    val filterType: FilterKind = FilterKind.UNKNOWN,
+    val reminderThresholdHour: String = "",
+    val hoodModel: ApplianceType = ApplianceType.UNKNOWN,
+    val isApplianceUnavailable: Boolean = false,
+    val isResetFilterSuccessful: Boolean = false,
+    val selectedEvsaTecGuide: ProductTier = ProductTier.UNAVAILABLE
+) : ViewState

@@ -1,0 +1,19 @@
+package app.dispatch
+
+import app.brightness.HoodAppliance
+import app.brightness.WellbeingDehumidifierAlertEntity
+import app.hood2.HoodApplianceSoundViewState
+
+internal fun HoodAppliance.toHoodApplianceSoundState() =
+    HoodApplianceSoundViewState(
+        isLoading = false,
+        isHoodRunning = this.isOn() || this.isPaired(),
+        isDehumidifierNotificationEnabled = this.dehumidifierAlert == WellbeingDehumidifierAlertEntity.ON
+    )
+
+/**
+ * Receiving the hood's state ends loading and copies its Wi-Fi, Bluetooth and paired flags.
+ */
+internal fun ConnectivityState.onLocationPermissionChange(hood: HoodAppliance) = copy(
+    isLoading = false, isLocalWifiOn = hood.isWifiOn(), isLocalBTOn = hood.isBluetoothOn(), isLocalDeviceFound = hood.isPaired()
+)

@@ -1,0 +1,93 @@
+package app.dispatch
+
+import app.analytics.AnalyticsTracker
+import app.api.Keys
+import app.brightness.FilterKind
+import app.connectivity2.LabelResolver
+import app.appliance.filter.ApplianceStateSource
+import app.appliance.filter.DishSettingsSource
+import app.appliance.filter.OdorSource
+import app.appliance.filter.ScreenViewTracker
+import app.snackbar.SnackbarType
+import checkout.StatefulViewModel
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+class HoodFilterViewModel(
+    analyticsTracker: AnalyticsTracker,
+    val applianceId: String,
+    private val filterType: FilterKind,
+) : StatefulViewModel<HoodFilterViewState>(
+    initialState = HoodFilterViewState(filterType = filterType),
+    analyticsTracker = analyticsTracker
+),
+    CookerHoodFilter,
+    KoinComponent {
+
+    /**
+     * These dependencies are resolved through Koin when the view model is constructed.
+     */
+    private val strings: LabelResolver = get()
+    
+    val filterRepository: ApplianceStateSource = get()
+    val hoodRepository: DishSettingsSource = get()
+    private val lightRepository: ScreenViewTracker = get()
+
+    private val odorRepository: OdorSource = get()
+
+    init {
+        // Loading starts as soon as the view model is created.
+        launchInScope(this::onLoad)
+    }
+
+    /**
+     * The duct installation confirmation takes priority, then the plural or singular reset wording
+     * depending on the hood model.
+     */
+    internal fun snackbarKey(snackbarLabelTriggered: Boolean) = when {
+        snackbarLabelTriggered -> Keys.keyOf("Snackbar_DuctInstallation_Confirmed")
+
+        getState().hoodModel.hasResetFilter() -> Keys.keyOf("Snackbar_FiltersReset")
+
+        else -> Keys.keyOf("Snackbar_FiltersReset_Singular")
+    }
+
+    /**
+     * LCD hoods use dedicated labels for odor and grease filters; every other case falls back to
+     * the filter type's own text key.
+     */
+    internal fun filterLabelKey(isLCD: Boolean) = when {
+        filterType == FilterKind.ODOR && isLCD -> Keys.keyOf("HowtoChangeFilters_Header")
+        filterType == FilterKind.GREASE && isLCD -> Keys.keyOf("FilterMaintenance_Azul_CTA")
+        else -> filterType.toTextKey()
+    }.let { strings.getString(it) }
+
+    /**
+     * Filter kinds other than grease and odor can always be reset.
+     */
+    internal fun isResetAllowed(): Boolean =
+        when (getState().filterType) {
+            FilterKind.GREASE -> getState().hoodModel.canResetGreaseFilter()
+            FilterKind.ODOR -> getState().hoodModel.canResetEvsaTec()
+            else -> true
+        }
+
+    internal companion object {
+
+        /**
+         * Dispatch snackbar indicating success or failure of performed command.
+         *
+         * @param message Message to display.
+         * @param type Expected type of the message.
+         * @param cta True, if second button should be displayed for user to perform the next action, otherwise it is hidden.
+         */
+        internal fun HoodFilterViewModel.showSnackbar(
+            message: String, type: SnackbarType = SnackbarType.ERROR, cta: Boolean = false
+        ) {
+            // The message goes into shared state so it can be shown outside this screen's state,
+            // and the generic progress flag is cleared along with it.
+            updateSharedState { copy(snackbarType = type, snackbarMessage = message, snackbarCta = cta) }
+            updateState { copy(progress = false) }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.dispatch3;
+
+import app.functions.SuspendAction;
+
+import app.appliance.model.Appliance;
+import app.appliance.model.CalneTec;
+
+import app.coroutine5.CoroutineScope2;
+
+import ui.articles.ArticlesViewModel;
+
+import app.base.Unit;
+
+import app.screens2.HomeScreenKt;
+
+import app.suspend.SuspendLambdaBase;
+
+import app.continuation.Continuation;
+
+import app.coroutines2.CoroutineSingletons;
+
+/**
+ * Two-argument suspend block that loads articles for an appliance, keyed by articlesKey, and
+ * always passes model and product codes as non-null.
+ */
+public final class MetadataSuspendLambda extends SuspendLambdaBase implements SuspendAction {
+    public final Appliance appliance;
+    public final String articlesKey;
+    public final ArticlesViewModel articlesViewModel;
+
+    public MetadataSuspendLambda(ArticlesViewModel articlesViewModel, String articlesKey, Appliance appliance, Continuation continuation) {
+        super(2, continuation);
+        this.articlesViewModel = articlesViewModel;
+        this.articlesKey = articlesKey;
+        this.appliance = appliance;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // A fresh instance is created per launch so the continuation is never shared between runs.
+        return ((MetadataSuspendLambda) create((CoroutineScope2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new MetadataSuspendLambda(this.articlesViewModel, this.articlesKey, this.appliance, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Surfaces an earlier failure before the appliance is read.
+        HomeScreenKt.throwIfFailed(result);
+        // getInfo may return null; both codes then fall back to the empty string.
+        CalneTec info = this.appliance.getInfo();
+        String modelCode = info != null ? info.modelCode : null;
+        String modelCodeOrEmpty = modelCode != null ? modelCode : "";
+        // getInfo is read a second time rather than reused, so the two codes may come from
+        // different info objects if it changes between calls.
+        CalneTec info2 = this.appliance.getInfo();
+        String productCode = info2 != null ? info2.productCode : null;
+        // For example, info with modelCode "A1" and a null productCode yields loadArticles(key,
+        // "A1", "").
+        this.articlesViewModel.loadArticles(this.articlesKey, modelCodeOrEmpty, productCode != null ? productCode : "");
+        return Unit.INSTANCE;
+    }
+}

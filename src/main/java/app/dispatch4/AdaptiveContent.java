@@ -1,0 +1,79 @@
+package app.dispatch4;
+
+import android.content.res.Configuration;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import app.actions2.ActionViewModel;
+import app.appliance.nav.EventDispatchLambda;
+import app.connectivity2.LabelResolver;
+import app.connectivity2.ResourceStrings;
+import app.setup.ScanScreen;
+import app.ui11.BarcodeScreenKt;
+
+/**
+ * The two constructors pick the branch: the three-argument one sets kind 0, the text-and-button
+ * view; the two-argument one sets kind 1, the orientation-dependent layout. The LabelResolver
+ * argument is not stored.
+ */
+public final class AdaptiveContent implements DA.n_2 {
+    public final ActionViewModel callback;
+    public final int kind;
+    public final ScanScreen state;
+
+    public AdaptiveContent(ScanScreen scanScreen, ActionViewModel actionViewModel) {
+        this.kind = 1;
+        this.state = scanScreen;
+        this.callback = actionViewModel;
+    }
+
+    public AdaptiveContent(LabelResolver labelResolver, ScanScreen scanScreen, ActionViewModel actionViewModel) {
+        this.kind = 0;
+        this.state = scanScreen;
+        this.callback = actionViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                y0.p_2 composer = (y0.p_2) obj;
+                // When the low two bits of the changed flags equal 2, nothing has changed; if the
+                // composer allows skipping, the whole body is skipped.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.A()) {
+                    composer.N();
+                } else {
+                    String strResolve2 = ResourceStrings.getString2(this.state.textKey);
+                    String strResolve22 = ResourceStrings.getString2(this.state.buttonTextKey);
+                    composer.T(1078664428);
+                    ActionViewModel callback = this.callback;
+                    // The click lambda is rebuilt only when callback changes or nothing is cached
+                    // yet; otherwise the stored instance is reused, which keeps the button's
+                    // argument stable across recompositions.
+                    boolean zI = composer.i(callback);
+                    Object objJ = composer.J();
+                    if (zI || objJ == y0.l_2.a) {
+                        objJ = new EventDispatchLambda(callback, 18);
+                        composer.d0(objJ);
+                    }
+                    composer.q(false);
+                    BarcodeScreenKt.TextWithButton(strResolve2, strResolve22, (DA.a_2) objJ, composer, 0);
+                }
+                return pA.C_2.a;
+            default:
+                y0.p_2 composer2 = (y0.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.A()) {
+                    composer2.N();
+                } else if (((Configuration) composer2.l(AndroidCompositionLocals_androidKt.a)).orientation == 2) {
+                    // Each branch opens its own replaceable group with a distinct key, so
+                    // switching orientation swaps the content instead of mixing slot state.
+                    composer2.T(2133168669);
+                    BarcodeScreenKt.ProvisioningContent(this.state, this.callback, composer2, 0);
+                    composer2.q(false);
+                } else {
+                    composer2.T(2133260894);
+                    BarcodeScreenKt.ScreenContainer(this.state, this.callback, composer2, 0);
+                    composer2.q(false);
+                }
+                return pA.C_2.a;
+        }
+    }
+}

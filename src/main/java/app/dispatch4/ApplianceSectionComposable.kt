@@ -1,0 +1,189 @@
+package app.dispatch4
+
+import app.actions2.ActionViewModel
+import androidx.compose.ui.platform.testTag
+import common.PagerComponents
+import components.ActionButtons
+import content.PageContentLambda
+import core.OverloadMarker
+import core.Texts
+import edges.Side
+import extensions.ModifierExtensions
+import app.setup.ButtonStyle
+import app.setup.SecondApplianceFound
+import presenters.AppliancePresenter
+import spacing.AppSpacing
+import texts.TitleTexts
+import theme.AppTheme
+
+/**
+ * A composable content lambda with two layouts. The mode is fixed at construction and picks the
+ * layout; the secondary constructors set it.
+ */
+class ApplianceSectionComposable private constructor(
+    val mode: Int,
+    val uiState: SecondApplianceFound,
+    val items: k0.e_2,
+    val callbacks: ActionViewModel,
+    val presenter: AppliancePresenter,
+) : (Any?, Any?) -> Any? {
+    // The marker parameter only tells the two constructors apart.
+    constructor(
+        marker: OverloadMarker,
+        uiState: SecondApplianceFound,
+        items: k0.e_2,
+        callbacks: ActionViewModel,
+        presenter: AppliancePresenter,
+    ) : this(1, uiState, items, callbacks, presenter)
+
+    /**
+     * Takes the same arguments in a different order so that this constructor selects mode 0.
+     */
+    constructor(
+        items: k0.e_2,
+        marker: OverloadMarker,
+        uiState: SecondApplianceFound,
+        callbacks: ActionViewModel,
+        presenter: AppliancePresenter,
+    ) : this(0, uiState, items, callbacks, presenter)
+
+    override fun invoke(composerArg: Any?, changed: Any?): Any? {
+        val composer = composerArg as y0.p_2
+        val modifier = L0.o_2.a
+        // When the changed bits show no changed inputs and the composer allows skipping, the whole
+        // body is skipped and nothing is emitted.
+        if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
+            composer.N()
+            return Unit
+        }
+        // Mode 0: page indicator and add button; mode 1: title and pager.
+        if (mode == 0) {
+            val defaultArrangement = g0.n_2.a
+            val measurePolicy = g0.z_2.a(g0.n_2.g((AppTheme.spacing as AppSpacing).itemSpacing()), L0.b_2.s0, composer, 48)
+            val keyHash = composer.P
+            val localMap = composer.n()
+            val materialized = L0.a_2.d(modifier, composer)
+            val factory = j1.j.b
+            composer.X()
+            if (composer.O) {
+                composer.m(factory)
+            } else {
+                composer.g0()
+            }
+            y0.d_2.Y(j1.j.g, measurePolicy, composer)
+            y0.d_2.Y(j1.j.f, localMap, composer)
+            val setKeyHash = j1.j.j
+            // The key hash is written only on first insertion or when the stored value differs,
+            // which avoids redundant writes on recomposition.
+            if (composer.O || composer.J() != keyHash) {
+                Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+            }
+            y0.d_2.Y(j1.j.d, materialized, composer)
+            composer.T(-236592780)
+            // The page indicator appears only with more than one page. A single page shows none.
+            if (items.l() > 1) {
+                PagerComponents.indicator(
+                    items,
+                    ModifierExtensions.edgePadding(modifier, qA.s_2.j(arrayOf(Side.START, Side.END))),
+                    0.0f,
+                    0.0f,
+                    0.0f,
+                    composer,
+                    0,
+                    28
+                )
+            }
+            // Closes the group opened before the indicator. Every T group must be closed by
+            // q(false) before the next one opens.
+            composer.q(false)
+            val buttonModifier = modifier.testTag("New appliance found add button")
+            val label = Texts.resolve(uiState.addButtonLabel)
+            val secondaryLabelKey = uiState.secondaryLabel
+            // When secondaryLabel is null, the fallback key is resolved instead.
+            val secondaryLabel = if (secondaryLabelKey != null) Texts.resolve(secondaryLabelKey) else Texts.resolve(uiState.fallbackSecondaryLabel)
+            val style = ButtonStyle.TEXT
+            // The button is disabled while loading. The same flag is passed as the button's
+            // loading state.
+            val enabled = !uiState.isLoading
+            composer.T(-236571014)
+            val secondaryChanged = composer.i(callbacks) or composer.i(presenter)
+            var secondaryAction = composer.J()
+            val empty = y0.l_2.a
+            // The remembered action is rebuilt only when callbacks or presenter change or the slot
+            // is empty. This keeps the button's lambda stable across recompositions.
+            if (secondaryChanged || secondaryAction == empty) {
+                secondaryAction = ActionPresenterThunk(callbacks, presenter, 2)
+                composer.d0(secondaryAction)
+            }
+            val onSecondary = secondaryAction as () -> Any?
+            composer.q(false)
+            composer.T(-236539437)
+            // uiState is part of the key here because the add action captures it, unlike the
+            // secondary action.
+            val addChanged = composer.i(uiState) or composer.i(callbacks) or composer.i(presenter)
+            var addAction = composer.J()
+            if (addChanged || addAction == empty) {
+                addAction = ApplianceActionThunk(uiState, callbacks, presenter, 1)
+                composer.d0(addAction)
+            }
+            val onAdd = addAction as () -> Any?
+            composer.q(false)
+            ActionButtons.button(
+                buttonModifier,
+                label,
+                null,
+                false,
+                uiState.isLoading,
+                null,
+                onSecondary,
+                secondaryLabel,
+                style,
+                enabled,
+                onAdd,
+                false,
+                composer,
+                100663302,
+                48,
+                44
+            )
+            // Closes the layout node opened by the earlier factory insert or reuse.
+            composer.q(true)
+        } else {
+            val fill = androidx.compose.foundation.layout.c_2.c
+            val measurePolicy = g0.z_2.a(g0.n_2.g, L0.b_2.r0, composer, 6)
+            val keyHash = composer.P
+            val localMap = composer.n()
+            val materialized = L0.a_2.d(fill, composer)
+            val factory = j1.j.b
+            composer.X()
+            if (composer.O) {
+                composer.m(factory)
+            } else {
+                composer.g0()
+            }
+            y0.d_2.Y(j1.j.g, measurePolicy, composer)
+            y0.d_2.Y(j1.j.f, localMap, composer)
+            val setKeyHash = j1.j.j
+            if (composer.O || composer.J() != keyHash) {
+                Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+            }
+            y0.d_2.Y(j1.j.d, materialized, composer)
+            TitleTexts.title(
+                null,
+                Texts.resolve(uiState.title),
+                null,
+                0,
+                null,
+                composer,
+                0,
+                29
+            )
+            val pagerModifier = ModifierExtensions.edgePadding(modifier, qA.s_2.j(arrayOf(Side.START, Side.END)))
+            // Wraps the page content with a fixed key so it is remembered across recompositions.
+            val content = G0.g.c(893_492_777, PageContentLambda(uiState, callbacks, presenter, 11), composer)
+            PagerComponents.pager(items, pagerModifier, null, 0.0f, content, composer, 24576, 12)
+            composer.q(true)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,75 @@
+package app.dispatch4
+
+import androidx.core.content.ContextCompat
+import app.model.PermissionType
+import app.permissions.PermissionFlow
+import app.setup2.PermissionChanged
+import com.ixretra.oneapp.android.common.pages.secure.provisioningflow.ProvisioningActivity
+
+/**
+ * Runs one of the provisioning permission and settings actions, selected by [actionId].
+ */
+class ProvisioningActionLambda(
+    private val activity: ProvisioningActivity,
+    private val actionId: Int
+) : () -> Unit {
+    /**
+     * Each selector reads the view model and launchers from the activity at call time, so a
+     * remembered instance still sees current activity fields.
+     */
+    override fun invoke() {
+        when (actionId) {
+            0 -> {
+                val viewModel = activity.getProvisioningViewModel()
+                val locationLauncher = activity.storageLauncher
+                val permissionLauncher = activity.permissionLauncher
+                val context = activity
+
+                PermissionFlow.requestLocationPermission(context, viewModel, locationLauncher, permissionLauncher)
+            }
+            1 -> {
+                val viewModel = activity.getProvisioningViewModel()
+                val cameraLauncher = activity.cameraLauncher
+
+                PermissionFlow.checkNearbyDevicesPermissions(activity, viewModel, cameraLauncher)
+            }
+            2 -> {
+                val viewModel = activity.getProvisioningViewModel()
+                val wifiLauncher = activity.wifiLauncher
+                val bluetoothLauncher = activity.bluetoothLauncher
+                val context = activity
+
+                PermissionFlow.enableBluetooth(context, viewModel, wifiLauncher, bluetoothLauncher)
+            }
+            3 -> {
+                val viewModel = activity.getProvisioningViewModel()
+                // The launcher passed for the camera request is the activity's locationLauncher,
+                // so its result callback decides how the camera answer is handled.
+                val cameraLauncher = activity.locationLauncher
+                val context = activity
+
+                // 0 is PackageManager.PERMISSION_GRANTED; an already granted camera permission is
+                // reported straight to the view model without showing a request.
+                if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
+                    viewModel.dispatch(PermissionChanged(PermissionType.CAMERA, true))
+                } else {
+                    cameraLauncher.launch("android.permission.CAMERA")
+                }
+            }
+            4 -> {
+                val viewModel = activity.getActivityViewModel()
+                val locationLauncher = activity.storageLauncher
+                val context = activity
+
+                PermissionFlow.checkLocationEnabled(context, viewModel, locationLauncher)
+            }
+            else -> {
+                val viewModel = activity.getActivityViewModel()
+                val locationLauncher = activity.storageLauncher
+                val context = activity
+
+                PermissionFlow.checkLocationEnabled(context, viewModel, locationLauncher)
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.dispatch4
+
+import androidx.activity.ComponentActivity
+import app.actions2.ActionViewModel
+import com.ixretra.oneapp.android.common.pages.secure.provisioningflow.ProvisioningActivity
+import app.screens2.A6_2
+import app.ui11.n4_2
+
+/**
+ * Provides the [ActionViewModel] scoped to the provisioning activity.
+ */
+class ProvisioningViewModelProvider(
+    private val activity: ProvisioningActivity,
+    private val providerId: Int
+) : () -> ActionViewModel {
+    override fun invoke(): ActionViewModel {
+        // Both branches build the same view model, so providerId does not change the result.
+        when (providerId) {
+            0 -> {
+                // The activity serves as the store owner, so the view model lives in the
+                // activity's viewModelStore and is shared by every caller scoped to this activity.
+                val owner: ComponentActivity = activity
+                return A6_2.g(
+                    ActionViewModel::class,
+                    owner.viewModelStore,
+                    null,
+                    owner.defaultViewModelCreationExtras,
+                    null,
+                    n4_2.e(owner),
+                    null
+                )
+            }
+            else -> {
+                val owner: ComponentActivity = activity
+                return A6_2.g(
+                    ActionViewModel::class,
+                    owner.viewModelStore,
+                    null,
+                    owner.defaultViewModelCreationExtras,
+                    null,
+                    n4_2.e(owner),
+                    null
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.dispatch4;
+
+import app.actions2.ActionViewModel;
+import app.setup2.BarcodeResult;
+import app.setup2.ManualEntryResult;
+import app.setup2.SaveApplianceName;
+import DA.a_2;
+import input.session.G0_2;
+import input.session.j0_2;
+import pA.C_2;
+import y0.P0_2;
+import y0.W_2;
+
+/**
+ * Callable that emits the current text value to a view model and, when a handle is present, calls
+ * its close hook; mode picks the order and the result type.
+ */
+public final class ResultEmitAction implements a_2 {
+    // Selects which constructor built this action.
+    public final int mode;
+    public final W_2 valueSource;
+    public final G0_2 closeable;
+    public final ActionViewModel sink;
+
+    /**
+     * Mode 0 constructor: dispatches a barcode or manual result, then closes.
+     */
+    public ResultEmitAction(ActionViewModel actionViewModel, G0_2 applianceCommand, W_2 mutableState) {
+        this.mode = 0;
+        this.sink = actionViewModel;
+        this.closeable = applianceCommand;
+        this.valueSource = mutableState;
+    }
+
+    /**
+     * Mode 1 constructor: closes first, then dispatches a save-name result.
+     */
+    public ResultEmitAction(G0_2 applianceCommand, ActionViewModel actionViewModel, W_2 mutableState) {
+        this.mode = 1;
+        this.closeable = applianceCommand;
+        this.sink = actionViewModel;
+        this.valueSource = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        P0_2 value;
+        ActionViewModel actionViewModel;
+        SaveApplianceName saveApplianceName;
+        switch (mode) {
+            case 0:
+                // The value is read three times and cast to String each time; a non-String value
+                // throws ClassCastException, and a null value throws NullPointerException here.
+                value = valueSource;
+                actionViewModel = sink;
+                // A 24-character value is dispatched as a barcode result.
+                if (((String) value.getValue()).length() == 24) {
+                    actionViewModel.dispatch(new BarcodeResult((String) value.getValue()));
+                } else {
+                    actionViewModel.dispatch(new ManualEntryResult((String) value.getValue()));
+                }
+                // Closing runs only after dispatch in this mode, so the close hook sees the result
+                // already sent.
+                if (closeable != null) {
+                    ((j0_2) closeable).a();
+                }
+                return C_2.a;
+            // Any mode other than 0 lands here, which in practice means the mode 1 constructor.
+            default:
+                // Unlike mode 0, closing happens before the name is read and dispatched.
+                if (closeable != null) {
+                    ((j0_2) closeable).a();
+                }
+                saveApplianceName = new SaveApplianceName((String) valueSource.getValue());
+                sink.dispatch(saveApplianceName);
+                return C_2.a;
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package app.dispatch4
+
+import android.content.Context
+import android.view.LayoutInflater
+import core.OverloadMarker
+import core.Texts
+import drying.ProgramIdCompanion
+import lists.ListEntry
+import options.ApplianceCode
+import projects.Project
+import smartselect.ProgramType
+import text.TextKeys
+import toggles.ToggleState
+
+class SemanticsLambda(val kind: Int) : (Any?) -> Any? {
+    /**
+     * The marker constructor selects kind 29, which falls through to the else branch.
+     */
+    constructor(marker: OverloadMarker) : this(29)
+
+    override fun invoke(value: Any?): Any? = when (kind) {
+        0 -> {
+            value as q1.l_2
+            Unit
+        }
+
+        1 -> {
+            value as q1.l_2
+            Unit
+        }
+
+        2 -> {
+            value as q1.l_2
+            Unit
+        }
+
+        3 -> {
+            LayoutInflater.from(value as Context).inflate(2131_492_922, null)
+        }
+
+        4 -> {
+            value as q1.l_2
+            q1.v_2.s(value, 1.0f)
+            Unit
+        }
+
+        5 -> {
+            value as q1.l_2
+            q1.v_2.s(value, 1.0f)
+            Unit
+        }
+
+        6 -> {
+            value as i0.v_2
+            val span = i0.v_2.b
+            // A span of zero or less throws IllegalArgumentException instead of building the
+            // value.
+            if (span <= 0) throw java.lang.IllegalArgumentException("The span value should be higher than 0")
+            i0.d_2(span)
+        }
+
+        7 -> {
+            (value as ListEntry).id
+        }
+
+        8 -> {
+            value as S2.h_2
+            value.a.c = S2.V_2.h
+            Unit
+        }
+
+        9 -> {
+            value as S2.h_2
+            value.a.c = S2.V_2.j
+            Unit
+        }
+
+        10 -> {
+            value as S2.h_2
+            value.a.c = S2.V_2.j
+            Unit
+        }
+
+        // Only LUX goes to the categories route. Every other project goes to the load settings
+        // route.
+        11 -> if (value as Project == Project.LUX) "welveViaCategoriesViewRoute" else "welveViaLoadSettingsViewRoute"
+        12 -> {
+            value as Project
+            "welveViaCategoriesViewRoute"
+        }
+
+        13 -> ToggleState.copy(value as ToggleState, true, false, 2)
+        14 -> ToggleState.copy(value as ToggleState, false, false, 2)
+        15 -> ToggleState.copy(value as ToggleState, false, false, 2)
+        16 -> ToggleState.copy(value as ToggleState, false, true, 1)
+        17 -> ToggleState.copy(value as ToggleState, false, false, 1)
+        18 -> {
+            val drying = value as ApplianceCode
+            // Results fall in the range 0..3. Any code outside the three named programs maps to 3.
+            val programIdEnum = ProgramIdCompanion.fromValue(drying.value)
+            when (programIdEnum) {
+                ProgramIdCompanion.IronDry -> 0
+                ProgramIdCompanion.CupboardDry -> 1
+                ProgramIdCompanion.ExtraDry -> 2
+                else -> 3
+            }
+        }
+
+        19 -> {
+            val text = value as String
+            // True unless the code resolves to NotSet or Strong. Unknown values count as true only
+            // if fromValue maps them to neither.
+            ProgramIdCompanion.fromValue(text) != ProgramIdCompanion.NotSet && ProgramIdCompanion.fromValue(text) != ProgramIdCompanion.Strong
+        }
+
+        // Checks only that the value is an Int and always returns null.
+        20 -> {
+            value as Int
+            null
+        }
+
+        21 -> {
+            val smartSelect = value as ApplianceCode
+            val programTypeEnum = ProgramType.fromValue(smartSelect.value)
+            when (programTypeEnum) {
+                ProgramType.STEAM -> 0
+                ProgramType.LIGHT_UC3, ProgramType.EXTRA_LIGHT -> 1
+                // Results fall in the range 0..3. Two program types share each of indexes 1 and 2,
+                // and every other type maps to 3.
+                ProgramType.NORMAL_UC3, ProgramType.LIGHT -> 2
+                else -> 3
+            }
+        }
+
+        22 -> {
+            value as Boolean
+            null
+        }
+
+        23 -> {
+            value as q1.l_2
+            q1.v_2.f(value)
+            Unit
+        }
+
+        24 -> {
+            val text = value as String
+            text
+        }
+
+        25 -> {
+            value as q1.l_2
+            q1.v_2.g(value)
+            Unit
+        }
+
+        26 -> {
+            value as q1.l_2
+            q1.v_2.f(value)
+            Unit
+        }
+
+        27 -> {
+            value as q1.l_2
+            q1.v_2.s(value, -1.0f)
+            Unit
+        }
+
+        28 -> {
+            value as q1.l_2
+            q1.v_2.g(value)
+            Unit
+        }
+
+        else -> {
+            // Used by kind 29 and by any kind not listed above. It sets both the link action label
+            // and the content label.
+            value as q1.l_2
+            q1.v_2.i(value, Texts.resolve(TextKeys.of("Readerlabel_OpenInBrowser")))
+            q1.v_2.o(value, Texts.resolve(TextKeys.of("RecipeLink_Label")))
+            Unit
+        }
+    }
+}

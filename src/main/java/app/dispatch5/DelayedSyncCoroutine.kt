@@ -1,0 +1,19 @@
+package app.dispatch5
+
+import app.flow.FlowCollector
+import app.setup2.DurationSpec
+import app.setup2.ErrorMatcher
+import app.setup2.WaitingForNetwork
+import app.coroutine5.CloudFactory
+
+class DelayedSyncCoroutine : suspend (FlowCollector) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector) {
+        // Raised before the wait so SyncRequestCoroutine can see the waiting flag while the delay
+        // runs.
+        collector.emit(WaitingForNetwork(true))
+        CloudFactory.delay(DurationSpec.Long60s.durationMillis())
+        // Sent only after the full wait has elapsed.
+        collector.emit(ErrorMatcher)
+    }
+}

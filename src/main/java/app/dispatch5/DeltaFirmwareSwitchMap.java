@@ -1,0 +1,23 @@
+package app.dispatch5;
+
+import app.firmware.FirmwareRequestType;
+
+// Ordinal lookup table for switches over FirmwareRequestType.
+public abstract class DeltaFirmwareSwitchMap {
+   /**
+    * Maps an ordinal to a case number starting at 1, and 0 means no case, so only
+    * DELTA_NIU_FIRMWARE_VERSIONS gets a branch.
+    */
+   public static final int[] $SwitchMap$app$firmware$FirmwareRequestType;
+
+   static {
+      int[] map = new int[FirmwareRequestType.values().length];
+      // NoSuchFieldError is ignored, which leaves the slot at 0 when the constant is missing at
+      // run time.
+      try {
+         map[FirmwareRequestType.DELTA_NIU_FIRMWARE_VERSIONS.ordinal()] = 1;
+      } catch (NoSuchFieldError e) {
+      }
+      $SwitchMap$app$firmware$FirmwareRequestType = map;
+   }
+}

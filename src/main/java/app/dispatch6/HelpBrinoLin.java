@@ -1,0 +1,8 @@
+package app.dispatch6;
+
+/**
+ * Holds no members.
+ */
+public abstract class HelpBrinoLin {
+
+}

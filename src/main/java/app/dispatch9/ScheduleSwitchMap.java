@@ -1,0 +1,33 @@
+package app.dispatch9;
+
+import schedule.RepeatMode;
+import schedule.TriggerType;
+
+/**
+ * Maps RepeatMode and TriggerType ordinals to fixed case numbers 1 and 2. Any other constant stays
+ * 0.
+ */
+public abstract class ScheduleSwitchMap {
+    public static final int[] $SwitchMap$schedule$RepeatMode;
+    public static final int[] $SwitchMap$schedule$TriggerType;
+
+    static {
+        int[] iArr = new int[RepeatMode.values().length];
+        // NoSuchFieldError is swallowed so a removed constant falls to the default case.
+        try {
+            iArr[RepeatMode.Once.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            iArr[RepeatMode.Repeat.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$schedule$RepeatMode = iArr;
+        int[] iArr2 = new int[TriggerType.values().length];
+        try {
+            iArr2[TriggerType.Time.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            iArr2[TriggerType.Geofence.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$schedule$TriggerType = iArr2;
+    }
+}

@@ -1,0 +1,59 @@
+package app.display.mode;
+
+import runtime.Composer;
+import theme.AppTheme;
+import theme.GradientBrush;
+
+/**
+ * Singleton for high power mode; all instances compare equal and share a fixed hash code.
+ */
+public final class HighPowerMode extends PowerModeSetting {
+    public static final HighPowerMode INSTANCE = new HighPowerMode();
+
+    @Override
+    public final long getForegroundColor(Composer composer) {
+        // The start and end group calls must stay paired around the theme read, and each getter
+        // keeps its own fixed group key.
+        composer.startGroup(1155610456);
+        long color = AppTheme.colors(composer).highForeground();
+        composer.endGroup(false);
+        return color;
+    }
+
+    @Override
+    public final long getBackgroundColor(Composer composer) {
+        composer.startGroup(-773056968);
+        long color = AppTheme.colors(composer).highBackground();
+        composer.endGroup(false);
+        return color;
+    }
+
+    @Override
+    public final GradientBrush getShape(Composer composer) {
+        composer.startGroup(-923230690);
+        GradientBrush brush = AppTheme.gradients(composer).highGradient();
+        composer.endGroup(false);
+        return brush;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HighPowerMode)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 186199753;
+    }
+
+    @Override
+    public final String toString() {
+        return "High";
+    }
+}

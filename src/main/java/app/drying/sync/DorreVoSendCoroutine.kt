@@ -1,0 +1,47 @@
+package app.drying.sync
+
+import app.appliance.model.ApplianceType
+import app.api.Keys
+import labels.LabelGroup
+import app.flow12.Failure
+import app.flow12.Success
+import rows.commandUseCase
+import app.talrolin.DorreVoCommandParams
+import viewstate.SnackbarMessage
+import viewstate.SnackbarType
+
+suspend fun DorreVoViewModel.sendDorreVo() {
+    val appliances = dorreVoConfig
+    // With no config, the command is still sent, using an empty appliance id.
+    val wmApplianceId = appliances?.wmApplianceId.orEmpty()
+    val sendCommand = commandUseCase(sendDorreVoToDryerUseCase, commandDataMapper, wmApplianceId, LabelGroup.Care, 4)
+    // Program and options are read from the current state at send time.
+    val params = DorreVoCommandParams(
+        (state.value as DorreVoViewState).dryProgram.program,
+        (state.value as DorreVoViewState).dryProgram.options
+    )
+    when (val sent = sendCommand(params)) {
+        is Failure -> {
+            // Failure disables further sends and shows an error snackbar.
+            setState(StateReducer(this, 1))
+            this.feedbackSink(SnackbarMessage(
+                text = formatter.formatApplianceText(Keys.textKey("Snackbar_DorreVo_Sent_Err")),
+                type = SnackbarType.ERROR
+            ))
+         }
+        is Success -> {
+            setState(StateReducer(this, 2))
+            // Tumble dryers get an "applied" text and other appliance types a "sent" text, both as
+            // a CHECK snackbar.
+            val dorreVoText = if (applianceType == ApplianceType.TumbleDryer)
+                Keys.textKey("Snackbar_DorreVo_Applied")
+            else  Keys.textKey("Snackbar_DorreVo_Sent")
+            this.feedbackSink(
+                SnackbarMessage(
+                    text = formatter.formatApplianceText(dorreVoText),
+                    type = SnackbarType.CHECK
+                )
+            )
+        }
+    }
+}

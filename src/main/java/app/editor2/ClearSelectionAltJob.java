@@ -1,0 +1,64 @@
+package app.editor2;
+
+import functions.SuspendAction;
+
+import app.coroutine5.CoroutineScope2;
+import app.coroutines2.CoroutineSingletons;
+import app.screens2.HomeScreenKt;
+
+import core.Unit;
+
+import navigation.NavController;
+
+import continuations.Continuation;
+
+import lambdas.SuspendLambdaBase;
+
+/**
+ * Suspend job that clears the selection, launched by MapLoadingSetter kind 2 after a save
+ * succeeds.
+ */
+public final class ClearSelectionAltJob extends SuspendLambdaBase implements SuspendAction {
+
+    public final NavController controller;
+
+
+    public ClearSelectionAltJob(NavController controller, Continuation continuation) {
+
+        super(2, continuation);
+
+        this.controller = controller;
+
+    }
+
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+
+        ClearSelectionAltJob job = (ClearSelectionAltJob) create((CoroutineScope2) scope, (Continuation) continuation);
+
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+
+        return new ClearSelectionAltJob(controller, continuation);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+
+
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        // Rethrows a carried failure, so the selection is kept.
+        HomeScreenKt.throwIfFailed(object);
+        controller.clearSelection();
+        return Unit.INSTANCE;
+    }
+}

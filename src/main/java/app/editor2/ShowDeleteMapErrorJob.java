@@ -1,0 +1,91 @@
+package app.editor2;
+
+import functions.SuspendAction;
+
+import app.animation.LogLevel2;
+import app.api.Keys;
+import app.connectivity2.LabelResolver;
+import app.connectivity2.ResourceStrings;
+import app.coroutine5.CoroutineScope2;
+import app.coroutines2.CoroutineSingletons;
+import app.screens2.HomeScreenKt;
+import app.snackbar.SnackbarController;
+
+import core.Unit;
+
+import continuations.Continuation;
+
+import lambdas.SuspendLambdaBase;
+
+import runtime.MutableState;
+
+/**
+ * Suspend job that ends the loading state and warns that a map delete failed.
+ */
+public final class ShowDeleteMapErrorJob extends SuspendLambdaBase implements SuspendAction {
+
+    public final MutableState loading;
+
+    public final SnackbarController snackbarHost;
+
+    public final LabelResolver resources;
+
+
+    public ShowDeleteMapErrorJob(MutableState loading, SnackbarController snackbarHost, LabelResolver resources, Continuation continuation) {
+
+        super(2, continuation);
+
+        this.loading = loading;
+
+        this.snackbarHost = snackbarHost;
+
+        this.resources = resources;
+
+    }
+
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+
+        ShowDeleteMapErrorJob job = (ShowDeleteMapErrorJob) create((CoroutineScope2) scope, (Continuation) continuation);
+
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+
+        SnackbarController snackbarhost = this.snackbarHost;
+        LabelResolver resources = this.resources;
+
+        return new ShowDeleteMapErrorJob(loading, snackbarhost, resources, continuation);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        HomeScreenKt.throwIfFailed(object);
+
+        Boolean falseValue = Boolean.FALSE;
+
+        // Loading is cleared before the snackbar appears, so the spinner never overlaps the error.
+        this.loading.setValue(falseValue);
+
+        LogLevel2 snackbarLevel = LogLevel2.WARNING;
+        // The key text must match the resource entry exactly, or no message string is found.
+        String keyOf = Keys.keyOf("Snackbar_DeleteMap_Err");
+
+        String string2 = ResourceStrings.getString2(keyOf);
+
+        // The last argument, 60, is the defaults mask for the nulled optional parameters.
+        SnackbarController.showSnackbarWithDefaults(this.snackbarHost, snackbarLevel, string2, null, null, null, 60);
+
+        return Unit.INSTANCE;
+    }
+}

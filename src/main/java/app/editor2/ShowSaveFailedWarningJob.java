@@ -1,0 +1,77 @@
+package app.editor2;
+
+import functions.SuspendAction;
+
+import app.animation.LogLevel2;
+import app.api.Keys;
+import app.connectivity2.LabelResolver;
+import app.connectivity2.ResourceStrings;
+import app.coroutine5.CoroutineScope2;
+import app.coroutines2.CoroutineSingletons;
+import app.screens2.HomeScreenKt;
+import app.snackbar.SnackbarController;
+
+import core.Unit;
+
+import continuations.Continuation;
+
+import lambdas.SuspendLambdaBase;
+
+/**
+ * Save-failed warning job launched by MapLoadingSetter kind 0.
+ */
+public final class ShowSaveFailedWarningJob extends SuspendLambdaBase implements SuspendAction {
+
+    public final SnackbarController snackbarHost;
+
+    public final LabelResolver resources;
+
+
+    public ShowSaveFailedWarningJob(SnackbarController snackbarHost, LabelResolver resources, Continuation continuation) {
+
+        super(2, continuation);
+
+        this.snackbarHost = snackbarHost;
+
+        this.resources = resources;
+
+    }
+
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+
+        ShowSaveFailedWarningJob job = (ShowSaveFailedWarningJob) create((CoroutineScope2) scope, (Continuation) continuation);
+
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+
+        return new ShowSaveFailedWarningJob(snackbarHost, resources, continuation);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        // Rethrows a carried failure before the snackbar is shown.
+        HomeScreenKt.throwIfFailed(object);
+
+        LogLevel2 snackbarLevel = LogLevel2.WARNING;
+        String keyOf = Keys.keyOf("snackbar_save_failed");
+
+        String string2 = ResourceStrings.getString2(keyOf);
+
+        // The key and level match the other save-failed jobs, so the user sees the same text.
+        SnackbarController.showSnackbarWithDefaults(this.snackbarHost, snackbarLevel, string2, null, null, null, 60);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.elneto;
+
+/**
+ * Returns the config container.
+ */
+public interface ConfigProvider {
+    DefaultSoftPlusContainer getConfig();
+}

@@ -1,0 +1,8 @@
+package app.elneto;
+
+/**
+ * Returns the details container.
+ */
+public interface DetailsProvider {
+    EndOfCycleSoundContainer getDetails();
+}

@@ -1,0 +1,6 @@
+package app.elneto;
+
+/**
+ * Has no members.
+ */
+public final class ElnetoSupportHelper {}

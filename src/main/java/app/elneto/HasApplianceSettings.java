@@ -1,0 +1,8 @@
+package app.elneto;
+
+/**
+ * Returns the settings container.
+ */
+public interface HasApplianceSettings {
+    WifiAlwaysOnContainer getSettings();
+}

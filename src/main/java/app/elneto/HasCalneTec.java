@@ -1,0 +1,8 @@
+package app.elneto;
+
+/**
+ * Returns the info container.
+ */
+public interface HasCalneTec {
+    WaterHardnessContainer getInfo();
+}

@@ -1,0 +1,8 @@
+package app.elneto;
+
+/**
+ * Returns the status container.
+ */
+public interface StatusProvider {
+    DisplayBrightnessContainer getStatus();
+}

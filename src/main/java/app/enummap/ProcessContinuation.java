@@ -1,0 +1,26 @@
+package app.enummap;
+
+import vA.ContinuationImpl;
+
+/**
+ * Resume frame for loadPollenModeState; the arguments are passed null because state lives in this
+ * frame.
+ */
+public final class ProcessContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final PurifierStatusHelper owner;
+
+    public ProcessContinuation(PurifierStatusHelper purifierStatusHelper, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = purifierStatusHelper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call so loadPollenModeState keeps using this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadPollenModeState(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.error2;
+
+public final class AddRoutineContinuation {
+   public final rC.a_2 serializer() {
+      // Returns the shared serializer instance; nothing is built per call.
+      return WifiNetworkSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,32 @@
+package app.error2;
+
+import app.niu.OcpResponse;
+import app.niu.event.OcpNiuEventType;
+import app.provisioning.factory.ProvisioningFactory;
+import app.ui10.ScreenHelpers2;
+
+@rC.g
+public abstract class ApplianceDisconnect implements OcpResponse {
+   public static final ApplianceStateUpdate Companion = new ApplianceStateUpdate();
+   // Serializer, created on first use.
+   public static final Object serializerLazy$delegate = rw.s0_2.f(pA.j.PUBLICATION, new ProvisioningFactory(25));
+
+   @Override
+   public final String describe() {
+      return ScreenHelpers2.describeObject(this);
+   }
+
+   /**
+    * Every subclass counts as success, including OcpErrorResponse, because these methods are
+    * final.
+    */
+   @Override
+   public final boolean isFailure() {
+      return false;
+   }
+
+   @Override
+   public final OcpNiuEventType getStatus() {
+      return OcpNiuEventType.SUCCESS;
+   }
+}

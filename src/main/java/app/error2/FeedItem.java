@@ -1,0 +1,10 @@
+package app.error2;
+
+public final class FeedItem {
+   /**
+    * Returns the shared serializer instance; nothing is built per call.
+    */
+   public final rC.a_2 serializer() {
+      return OcpCloseResponseSerializer.INSTANCE;
+   }
+}

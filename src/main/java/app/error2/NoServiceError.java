@@ -1,0 +1,36 @@
+package app.error2;
+
+import app.setup2.ErrorResult;
+
+/**
+ * Appliance failure with code OCP006; cause and details are always null.
+ */
+public final class NoServiceError implements ApplianceError {
+   public final String errorDetails = null;
+   public final String errorInfo = null;
+
+   @Override
+   public final ErrorResult toResult() {
+      return new ErrorResult(this);
+   }
+
+   @Override
+   public final String getReason() {
+      return "No service available";
+   }
+
+   @Override
+   public final String getCause() {
+      return this.errorInfo;
+   }
+
+   @Override
+   public final String getErrorCode() {
+      return "OCP006";
+   }
+
+   @Override
+   public final String getErrorDetails() {
+      return this.errorDetails;
+   }
+}

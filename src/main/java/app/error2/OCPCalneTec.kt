@@ -1,0 +1,17 @@
+package app.error2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Appliance information exchanged over OCP.
+ */
+@Serializable
+internal data class OCPCalneTec(
+    val serial: String,
+    val pnc: String,
+    val elc: String,
+    val applianceFwVersion: String? = null,
+    val applianceType: String,
+    val id: String? = null,
+    val versions: OCPVersions? = null,
+)

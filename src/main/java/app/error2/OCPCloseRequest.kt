@@ -1,0 +1,9 @@
+package app.error2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The command defaults to "close", and the serializer always writes it.
+ */
+@Serializable
+internal data class OCPCloseRequest(val command: String = "close") : ApplianceRemoval()

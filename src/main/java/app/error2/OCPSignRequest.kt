@@ -1,0 +1,10 @@
+package app.error2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Request asking to sign the given [challenge].
+ */
+@Serializable
+internal data class OCPSignRequest(val command: String = "sign", val challenge: String) :
+    ApplianceRemoval()

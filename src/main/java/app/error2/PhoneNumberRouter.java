@@ -1,0 +1,8 @@
+package app.error2;
+
+public final class PhoneNumberRouter {
+   public final rC.a_2 serializer() {
+      // Returns the shared serializer instance; nothing is built per call.
+      return OcpVersionsSerializer.INSTANCE;
+   }
+}

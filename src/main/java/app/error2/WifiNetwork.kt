@@ -1,0 +1,23 @@
+package app.error2
+
+import app.screens2.HexAndTableUtils
+import kotlinx.serialization.Serializable
+import provisioning.ecp.WifiStrength
+
+/**
+ * Scan result whose ssid is hex; encodedSsid is null when ssid is null or unparsable.
+ */
+@Serializable
+internal data class WifiNetwork(
+    val ssid: String? = null,
+    val rssi: Int? = null,
+    val auth: String? = null
+) {
+    // ssid arrives hex-encoded
+    val encodedSsid: String? = this.ssid?.let { HexAndTableUtils.hexStringToBytes(it)?.decodeToString() }
+    /**
+     * Derived from rssi at construction; a null rssi is still passed to fromRssi.
+     */
+    val strength: WifiStrength = WifiStrength.fromRssi(this.rssi)
+
+}

@@ -1,0 +1,23 @@
+package app.events;
+
+import app.ui10.TextHelpers;
+
+import enums.EnumEntries;
+
+/**
+ * Reasons that can trigger onboarding.
+ */
+public enum StartTrigger {
+    HIGH_INTENT_START,
+    APPLIANCE_CONNECTED,
+    APP_STARTUP;
+
+    /**
+     * Built once from values(), so the entries follow declaration order.
+     */
+    private static final EnumEntries<StartTrigger> entries = TextHelpers.enumEntries(values());
+
+    public static EnumEntries<StartTrigger> getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,12 @@
+package app.expert.tips
+
+import viewstate.ViewState
+
+/**
+ * Empty defaults give a non-loading, error-free state with no categories.
+ */
+data class ExpertTipViewState (
+    val isLoading: Boolean = false,
+    val error: String? = null,
+    val interstitials: List<ExpertTipContentCategory> = emptyList(),
+ ) : ViewState

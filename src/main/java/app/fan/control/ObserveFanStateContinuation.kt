@@ -1,0 +1,19 @@
+package app.fan.control
+
+import aC.u_2
+import app.flowactions.FlowAction
+import app.reducers.IndexedReducer
+
+class ObserveFanStateContinuation
+internal constructor(
+    private val viewModel: FanViewModel,
+) {
+    suspend operator fun invoke() {
+        // Reducer 19 is applied before observing, so loading state precedes the first status.
+        viewModel.setState(IndexedReducer(19))
+        val statusFlow = viewModel.statusRepository.observeStatus(viewModel.applianceId, false)
+        // Every status result is handled by branch 0 of FanEventHandler, which rebuilds program
+        // and duration options.
+        u_2(statusFlow, FlowAction(viewModel, null, 18)).collect(FanEventHandler(0, viewModel))
+    }
+}

@@ -1,0 +1,24 @@
+package app.faq.types;
+
+import app.ui10.TextHelpers;
+
+import enums.EnumEntries;
+
+/**
+ * Each constant carries the string used for that feature type.
+ */
+public enum SmartFeatureType {
+    PELROVO("PelroVo"),
+    WIFI_ALWAYS_ON("WifiAlwaysOn");
+
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private final String type;
+
+    SmartFeatureType(String str) {
+        this.type = str;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+}

@@ -1,0 +1,46 @@
+package app.favorite
+
+import java.util.Locale
+
+public data class Favorite(
+        val favoriteId: String = "",
+        val favoriteName: String = "",
+        val slotText: String = "",
+        val displayOrder: Int = 0,
+        val applianceId: String = "",
+        val timestamp: String = "",
+        val applianceSettings: List<*> = listOf<BaseApplianceSetting>(),
+        var isSelected: Boolean = false,
+        var  isSuggestedSelected: Boolean = false
+) {
+
+    /**
+     * String fields compare case-insensitively using Locale.ROOT, so "ABC" equals "abc" whatever
+     * the device locale; displayOrder, settings and both selection flags must match exactly.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other === this) {
+            return true
+        }
+
+        return !(other !is Favorite
+                || favoriteId.lowercase(Locale.ROOT) != other.favoriteId.lowercase(Locale.ROOT)
+                || favoriteName.lowercase(Locale.ROOT) != other.favoriteName.lowercase(Locale.ROOT)
+                || slotText.lowercase(Locale.ROOT) != other.slotText.lowercase(Locale.ROOT)
+                || displayOrder != other.displayOrder
+                || applianceId.lowercase(Locale.ROOT) != other.applianceId.lowercase(Locale.ROOT)
+                || timestamp.lowercase(Locale.ROOT) != other.timestamp.lowercase(Locale.ROOT)
+                || applianceSettings != other.applianceSettings
+                || isSelected != other.isSelected
+                || isSuggestedSelected != other.isSuggestedSelected)
+    }
+
+
+    /**
+     * Hashing only the lowercased favoriteId keeps equal favorites in the same bucket, since
+     * equality requires matching ids ignoring case.
+     */
+    override fun hashCode(): Int {
+        return favoriteId.lowercase(Locale.ROOT).hashCode()
+    }
+}

@@ -1,0 +1,89 @@
+package app.feature2;
+
+import app.appliance23.ApplianceModel;
+import app.appliance23.ApplianceModel2;
+import app.connectivity2.FeatureFlag;
+import app.connectivity2.FeatureToggleManager;
+import app.connectivity2.LabelResolver;
+import app.connectivity2.Navigator;
+import app.core2.ServiceLocatorFactory;
+import app.effect.HealthState;
+import app.screens2.ApplianceScreens;
+import app.screens2.LazyFactory;
+import app.screens2.SettingsScreens3;
+import builders.LeafCollector;
+import collections.ListFactory;
+import components.Deserializer;
+import lazy.LazyHolder;
+import lazy.LazyMode;
+import oneapp.border.Brand2;
+import text.StringComposables;
+
+/**
+ * Builds cold-storage model lists; each model is added only when its visibility flag is on.
+ */
+public final class ColdStorageCatalog implements Deserializer {
+    /**
+     * INSTANCE stays null; all members are static.
+     */
+    public static final Object INSTANCE = null;
+    public static final Object flags;
+    public static final Object seriesNames;
+    public static final Brand2 brand;
+
+    static {
+        ColdStorageCatalog catalog = new ColdStorageCatalog();
+        LazyMode mode = LazyMode.SYNCHRONIZED;
+        // The navigator holder is local because only the brand is kept from it.
+        LazyHolder navigator = LazyFactory.lazy(mode, new ServiceLocatorFactory(catalog, 16));
+        // Factory selectors 16 to 18 choose the navigator, flags and series names.
+        flags = LazyFactory.lazy(mode, new ServiceLocatorFactory(catalog, 17));
+        seriesNames = LazyFactory.lazy(mode, new ServiceLocatorFactory(catalog, 18));
+        // Reading the brand here forces the navigator lookup during class initialisation; a
+        // failure there fails the whole class.
+        brand = ((Navigator) navigator.getValue()).brandProvider.getBrand();
+    }
+
+    public static FeatureToggleManager getFlags() {
+        return (FeatureToggleManager) ((LazyHolder) flags).getValue();
+    }
+
+    /**
+     * The list follows the check order; several variants share one label key, for example both
+     * 4-door entries use the 4Doors label, so labels alone do not tell entries apart.
+     */
+    public static final LeafCollector buildColdStorageEntries() {
+        LeafCollector entries = ListFactory.newBuilder();
+        if (getFlags().getBooleanFeature(FeatureFlag.FLAG_MDR4_4DOORS_PNC_VISIBILITY)) {
+            entries.add(new ApplianceModel(ApplianceModel2.MDR4_4DOORS_PNC, StringComposables.getString(getSeriesNames(), "ProductSetup_ColdStorage_Category_MultiDoor_4Doors"), ApplianceScreens.getImageName(brand, ApplianceModel2.MDR4_4DOORS_PNC)));
+        }
+        if (getFlags().getBooleanFeature(FeatureFlag.FLAG_MDR4_2DRAWERS_PNC_VISIBILITY)) {
+            entries.add(new ApplianceModel(ApplianceModel2.MDR4_2DRAWERS_PNC, StringComposables.getString(getSeriesNames(), "ProductSetup_ColdStorage_Category_MultiDoor"), ApplianceScreens.getImageName(brand, ApplianceModel2.MDR4_2DRAWERS_PNC)));
+        }
+        if (getFlags().getBooleanFeature(FeatureFlag.FLAG_MDR4_2DRAWERS_NO_PNC_VISIBILITY)) {
+            entries.add(new ApplianceModel(ApplianceModel2.MDR4_2DRAWERS_NO_PNC, StringComposables.getString(getSeriesNames(), "ProductSetup_ColdStorage_Category_MultiDoor"), ApplianceScreens.getImageName(brand, ApplianceModel2.MDR4_2DRAWERS_NO_PNC)));
+        }
+        if (getFlags().getBooleanFeature(FeatureFlag.FLAG_MDR4_4DOORS_QR_PNC_VISIBILITY)) {
+            entries.add(new ApplianceModel(ApplianceModel2.MDR4_4DOORS_QR_PNC, StringComposables.getString(getSeriesNames(), "ProductSetup_ColdStorage_Category_MultiDoor_4Doors"), ApplianceScreens.getImageName(brand, ApplianceModel2.MDR4_4DOORS_QR_PNC)));
+        }
+        if (getFlags().getBooleanFeature(FeatureFlag.FLAG_MDR4_2DRAWERS_QR_PNC_VISIBILITY)) {
+            entries.add(new ApplianceModel(ApplianceModel2.MDR4_2DRAWERS_QR_PNC, StringComposables.getString(getSeriesNames(), "ProductSetup_ColdStorage_Category_MultiDoor"), ApplianceScreens.getImageName(brand, ApplianceModel2.MDR4_2DRAWERS_QR_PNC)));
+        }
+        if (getFlags().getBooleanFeature(FeatureFlag.FLAG_AYRAN_VISIBILITY)) {
+            entries.add(new ApplianceModel(ApplianceModel2.AYRAN, StringComposables.getString(getSeriesNames(), "ProductSetup_ColdStorage_Category_Freestanding"), ApplianceScreens.getImageName(brand, ApplianceModel2.AYRAN)));
+        }
+        if (getFlags().getBooleanFeature(FeatureFlag.FLAG_GENESI_VISIBILITY)) {
+            entries.add(new ApplianceModel(ApplianceModel2.GENESI, StringComposables.getString(getSeriesNames(), "ProductSetup_ColdStorage_Category_Integrated"), ApplianceScreens.getImageName(brand, ApplianceModel2.GENESI)));
+        }
+        return ListFactory.build(entries);
+    }
+
+    public static LabelResolver getSeriesNames() {
+        return (LabelResolver) ((LazyHolder) seriesNames).getValue();
+    }
+
+    @Override // components.Deserializer
+    public final HealthState getSerializersModule() {
+        return SettingsScreens3.getKoin();
+    }
+}

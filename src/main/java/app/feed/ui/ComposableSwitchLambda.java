@@ -1,0 +1,83 @@
+package app.feed.ui;
+
+import J8.g0_2;
+
+import app.ui10.ActionCardComposables;
+import app.ui10.WellbeingComposables;
+import app.ui11.SplineInterpolator;
+
+import java.util.List;
+
+/**
+ * Holds three kinds of composable call in shared slots; each constructor fixes caseIndex and
+ * decides what firstArg, secondArg and thirdArg hold.
+ */
+public final class ComposableSwitchLambda implements DA.n_2 {
+    public final int caseIndex;
+    public final float sizeValue;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+    public final int changedFlags;
+
+    public ComposableSwitchLambda(float sizeValue, DA.k_2 onToggle, JA.e_2 modifier, String text, int changedFlags) {
+        this.caseIndex = 0;
+        this.sizeValue = sizeValue;
+        this.firstArg = onToggle;
+        this.secondArg = modifier;
+        this.thirdArg = text;
+        this.changedFlags = changedFlags;
+    }
+
+    public ComposableSwitchLambda(g0_2 logTag, app.appliance21.C_2 cameraViewState, DA.a_2 function, float sizeValue, int changedFlags) {
+        this.caseIndex = 1;
+        this.firstArg = logTag;
+        this.secondArg = cameraViewState;
+        this.thirdArg = function;
+        this.sizeValue = sizeValue;
+        this.changedFlags = changedFlags;
+    }
+
+    public ComposableSwitchLambda(List originList, float sizeValue, Et.h_2 connectMap, Zt.c_2 modifier, int changedFlags) {
+        this.caseIndex = 2;
+        this.firstArg = originList;
+        this.sizeValue = sizeValue;
+        this.secondArg = connectMap;
+        this.thirdArg = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        switch (this.caseIndex) {
+            case 0: {
+                y0.p_2 composer = (y0.p_2) arg1;
+                ((Integer) arg2).getClass();
+                int changedFlags = y0.d_2.d0(this.changedFlags | 1);
+                JA.e_2 modifier = (JA.e_2) this.secondArg;
+                String text = (String) this.thirdArg;
+                WellbeingComposables.sliderRow(this.sizeValue, (DA.k_2) this.firstArg, modifier, text, composer, changedFlags);
+                return pA.C_2.a;
+            }
+            case 1: {
+                y0.p_2 composer = (y0.p_2) arg1;
+                ((Integer) arg2).intValue();
+                int changedFlags = y0.d_2.d0(this.changedFlags | 1);
+                // The casts depend on the second constructor having stored logTag, cameraViewState
+                // and function in this order.
+                ActionCardComposables.actionCard((g0_2) this.firstArg, (app.appliance21.C_2) this.secondArg, (DA.a_2) this.thirdArg, this.sizeValue, composer, changedFlags);
+                return pA.C_2.a;
+            }
+            default: {
+                y0.p_2 composer = (y0.p_2) arg1;
+                ((Integer) arg2).intValue();
+                int changedFlags = y0.d_2.d0(this.changedFlags | 1);
+                // The slot order differs from the third constructor's parameter order: sizeValue
+                // is its second parameter but is passed on second here too, while the list sits in
+                // firstArg.
+                SplineInterpolator.render((List) this.firstArg, this.sizeValue, (Et.h_2) this.secondArg, (Zt.c_2) this.thirdArg, composer, changedFlags);
+                return pA.C_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.feed.ui;
+
+import app.coroutine.ReducerLambda;
+import app.billing.ui.FunctionRefDispatcher;
+import app.favorite.Favorite;
+import app.scheduler.info.SchedulerInfoAggregatorViewModel;
+import app.ui10.NetworkUtils;
+import checkout.StatefulViewModel;
+import shortcut2.FavoriteSelectionViewState;
+import shortcut2.SetShortcutViewModel;
+import java.util.List;
+import y0.W_2;
+
+/**
+ * Click handler keyed by caseIndex; target is cast to a different type in each case, so the
+ * constructor used must match the caseIndex.
+ */
+public final class ItemClickAction implements DA.a_2 {
+    public final int caseIndex;
+    public final int itemIndex;
+    public final Object target;
+
+    /**
+     * Only this constructor sets caseIndex 0, so target here is always the W_2 that case 0 casts
+     * to.
+     */
+    public ItemClickAction(int itemIndex, W_2 mutableIntValue) {
+        this.caseIndex = 0;
+        this.itemIndex = itemIndex;
+        this.target = mutableIntValue;
+    }
+
+    public ItemClickAction(Object target, int itemIndex, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+        this.itemIndex = itemIndex;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                int i = this.itemIndex;
+                String message = "Clicked on " + i;
+                System.out.println(message);
+                Integer num = i;
+                ((W_2) this.target).setValue(num);
+                return pA.C_2.a;
+            case 1:
+                StatefulViewModel viewModel = (SetShortcutViewModel) this.target;
+                viewModel.getClass();
+                List list = ((FavoriteSelectionViewState) NetworkUtils.currentState(viewModel)).favorites;
+                int position = this.itemIndex;
+                // Items that are already selected are ignored. An itemIndex outside the favorites
+                // list throws IndexOutOfBoundsException.
+                if (!((Favorite) list.get(position)).isSelected) {
+                    viewModel.updateState(new ReducerLambda(position, 2));
+                }
+                return pA.C_2.a;
+            case 2:
+                Integer boxedIndex = Integer.valueOf(this.itemIndex);
+                ((FunctionRefDispatcher) this.target).invoke(boxedIndex);
+                return pA.C_2.a;
+            case 3:
+                // Example: itemIndex 2 opens "ToExpertTipsScreen?itemIndex=2".
+                String route = "ToExpertTipsScreen?itemIndex=" + this.itemIndex;
+                S2.w_2.s((S2.w_2) this.target, route, null, 6);
+                return pA.C_2.a;
+            case 4:
+                ReducerLambda reducer = new ReducerLambda(this.itemIndex, 16);
+                ((SchedulerInfoAggregatorViewModel) this.target).updateState(reducer);
+                return pA.C_2.a;
+            default:
+                ((ua.b_2) this.target).f.invoke(Integer.valueOf(this.itemIndex));
+                return pA.C_2.a;
+        }
+    }
+}

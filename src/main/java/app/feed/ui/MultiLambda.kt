@@ -1,0 +1,321 @@
+package app.feed.ui
+
+import androidx.compose.runtime.MutableState
+import app.actions2.ActionViewModel
+import app.adapter2.ActionPayload
+import cleaning.ApplianceWrapper
+import app.care.cleaning.CareActionRunner
+import app.connectivity2.DatadogLogger
+import app.connectivity2.EventLogger
+import app.debug.logToConsole
+import app.handlers.ApplianceRemoval
+import app.map.ActiveItem
+import app.map.cleaning.ZoneCleanCommand
+import app.setup.ScanTarget
+import app.shapes.ShapeListContent
+import app.snackbar.SnackbarController
+
+/**
+ * One Function1 shared by several unrelated callbacks; caseIndex picks the branch in invoke, and
+ * each branch casts the generic fields to the types it expects, so a mismatch fails with a
+ * ClassCastException at call time, not at construction.
+ */
+class MultiLambda : Function1<Any?, Any?> {
+    val caseIndex: Int
+    val arg0: Any?
+    val arg1: Any?
+    val arg2: Any?
+    val arg3: Any?
+    val stateHolder: Any?
+    val stateHolder2: Any?
+
+    constructor(caseIndex: Int, arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, stateHolder: MutableState<*>?, stateHolder2: MutableState<*>?) {
+        this.caseIndex = caseIndex
+        this.arg0 = arg0
+        this.arg1 = arg1
+        this.arg2 = arg2
+        this.arg3 = arg3
+        this.stateHolder = stateHolder
+        this.stateHolder2 = stateHolder2
+    }
+
+    /**
+     * Fixes caseIndex to 1; the zone-clean branch reads stateHolder2 as wn.b_2, so it must not be
+     * passed a MutableState there.
+     */
+    constructor(arg0: ActionViewModel, arg1: ApplianceWrapper, stateHolder2: wn.b_2, stateHolder: MutableState<*>, arg2: Function1<Any?, Any?>, arg3: SnackbarController) {
+        this.caseIndex = 1
+        this.arg0 = arg0
+        this.arg1 = arg1
+        this.stateHolder2 = stateHolder2
+        this.stateHolder = stateHolder
+        this.arg2 = arg2
+        this.arg3 = arg3
+    }
+
+    /**
+     * Fixes caseIndex to 4, the scan-result branch.
+     */
+    constructor(arg0: ScanTarget, arg1: Function2<Any?, Any?, Any?>, arg2: Function1<Any?, Any?>, stateHolder: MutableState<*>, arg3: ActionPayload, stateHolder2: MutableState<*>) {
+        this.caseIndex = 4
+        this.arg0 = arg0
+        this.arg1 = arg1
+        this.arg2 = arg2
+        this.stateHolder = stateHolder
+        this.arg3 = arg3
+        this.stateHolder2 = stateHolder2
+    }
+
+    /**
+     * Same fields as the first constructor, with caseIndex last and the state holders before arg2
+     * and arg3; argument order differs, so callers must match this signature exactly.
+     */
+    constructor(arg0: Any?, arg1: Any?, stateHolder: Any?, stateHolder2: Any?, arg2: Any?, arg3: Any?, caseIndex: Int) {
+        this.caseIndex = caseIndex
+        this.arg0 = arg0
+        this.arg1 = arg1
+        this.stateHolder = stateHolder
+        this.stateHolder2 = stateHolder2
+        this.arg2 = arg2
+        this.arg3 = arg3
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        when (this.caseIndex) {
+            0 -> {
+                val drawScope = p1 as U0.d_2
+                val width = R0.f_2.d(drawScope.c())
+                val height = R0.f_2.b(drawScope.c())
+                val baseSizeDp = 30.0f
+                val circleRadius = drawScope.i0(baseSizeDp)
+                val iconSize = drawScope.i0(baseSizeDp)
+                // The angle state is read twice, for the log line and the icon rotation, so both
+                // see the same source.
+                val rvcIconAngleState = this.stateHolder as MutableState<*>
+                val message = "CanvasTestingPage. canvasWidth=$width, canvasHeight=$height, circleRadius=$circleRadius, rvcIconAngle=${(rvcIconAngleState.value as Number).toFloat()}"
+                logToConsole(this.arg0 as DatadogLogger, message)
+
+                // Reference grid: both diagonals, three horizontal lines and two vertical lines
+                val gridColor = S0.t_2.d
+                // Both diagonals run corner to corner, so they cross at the canvas centre, where
+                // the circles are drawn.
+                U0.d_2.e0(drawScope, gridColor, Zm.s_2.c(width, 0.0f), Zm.s_2.c(0.0f, height), 1.0f, 0, 496)
+                U0.d_2.e0(drawScope, gridColor, Zm.s_2.c(0.0f, 0.0f), Zm.s_2.c(width, height), 1.0f, 0, 496)
+                val quarterHeight = height * 0.25f
+                U0.d_2.e0(drawScope, gridColor, Zm.s_2.c(0.0f, quarterHeight), Zm.s_2.c(width, quarterHeight), 1.0f, 0, 496)
+                val halfHeight = 0.5f * height
+                U0.d_2.e0(drawScope, gridColor, Zm.s_2.c(0.0f, halfHeight), Zm.s_2.c(width, halfHeight), 1.0f, 0, 496)
+                val threeQuarterHeight = height * 0.75f
+                U0.d_2.e0(drawScope, gridColor, Zm.s_2.c(0.0f, threeQuarterHeight), Zm.s_2.c(width, threeQuarterHeight), 1.0f, 0, 496)
+                val quarterWidth = width * 0.25f
+                // Vertical guides span only the middle half of the height, from quarterHeight to
+                // threeQuarterHeight.
+                U0.d_2.e0(drawScope, gridColor, Zm.s_2.c(quarterWidth, quarterHeight), Zm.s_2.c(quarterWidth, threeQuarterHeight), 1.0f, 0, 496)
+                val threeQuarterWidth = width * 0.75f
+                U0.d_2.e0(drawScope, gridColor, Zm.s_2.c(threeQuarterWidth, quarterHeight), Zm.s_2.c(threeQuarterWidth, threeQuarterHeight), 1.0f, 0, 496)
+
+                val strokeWidth = drawScope.i0(1.0f)
+                // Largest top-left that keeps the icon inside the canvas; for a 300 by 200 canvas
+                // with a 30 unit icon this is 270 by 170.
+                val maxIconX = width - iconSize
+                val maxIconY = height - iconSize
+                // Half of the maximum offset centres the icon; with the numbers above the top-left
+                // is (135, 85).
+                val iconTopLeft = Zm.s_2.c(maxIconX / 2.0f, maxIconY / 2.0f)
+                val centerX = width / 2.0f
+                val centerY = height / 2.0f
+                val center = Zm.s_2.c(centerX, centerY)
+
+                // Centered circles and a half arc
+                val circleColor = S0.t_2.i
+                U0.d_2.n0(drawScope, circleColor, circleRadius, center, null, 120)
+                U0.d_2.n0(drawScope, circleColor, quarterHeight, Zm.s_2.c(centerX, centerY), U0.h_2(strokeWidth, 0.0f, 0, 0, 30), 104)
+                val arcStroke = U0.h_2(strokeWidth, 0.0f, 0, 0, 30)
+                val arcSize = bw.a_2.g(threeQuarterWidth, threeQuarterWidth)
+                // Square bounds of side threeQuarterWidth, centred by offsetting half the leftover
+                // space; a 180 degree sweep from 0 draws half of the circle.
+                U0.d_2.M(drawScope, circleColor, 0.0f, 180.0f, true, Zm.s_2.c((width - threeQuarterWidth) / 2.0f, (height - threeQuarterWidth) / 2.0f), arcSize, arcStroke, null, 832)
+
+                // Outlined rectangles, shifted and rotated around the icon area
+                val rectShiftX = iconSize / 4
+                val rectColor = S0.t_2.f
+                val rectWidth = iconSize / 2.0f
+                val rectHeight = iconSize * 2.0f
+                (drawScope.j0().d as n5.c_2).Y(rectShiftX, iconSize)
+                try {
+                    U0.d_2.j(drawScope, rectColor, iconTopLeft, bw.a_2.g(rectWidth, rectHeight), 0.0f, U0.h_2(strokeWidth, 0.0f, 0, 0, 30), 104)
+                } finally {
+                    (drawScope.j0().d as n5.c_2).Y(-rectShiftX, -iconSize)
+                }
+                // Second rectangle shifted up by its own height, iconSize times 2, to sit above
+                // the first.
+                val secondShiftY = -iconSize * 2.0f
+                (drawScope.j0().d as n5.c_2).Y(rectShiftX, secondShiftY)
+                try {
+                    U0.d_2.j(drawScope, rectColor, iconTopLeft, bw.a_2.g(rectWidth, rectHeight), 0.0f, U0.h_2(strokeWidth, 0.0f, 0, 0, 30), 104)
+                } finally {
+                    (drawScope.j0().d as n5.c_2).Y(-rectShiftX, -secondShiftY)
+                }
+                val rotatedRectColor = S0.t_2.j_2
+                val rotatedRectHeight = iconSize * 4.5f
+                (drawScope.j0().d as n5.c_2).Y(secondShiftY, 0.0f)
+                try {
+                    val pivot = drawScope.t0()
+                    val drawContext = drawScope.j0()
+                    val savedSize = drawContext.J()
+                    // Save paired with restore and size reset in finally, so the -22.5 degree
+                    // rotation stays local to this rectangle.
+                    drawContext.w().i()
+                    try {
+                        (drawContext.d as n5.c_2).W(-22.5f, pivot)
+                        U0.d_2.j(drawScope, rotatedRectColor, iconTopLeft, bw.a_2.g(iconSize, rotatedRectHeight), 0.0f, U0.h_2(strokeWidth, 0.0f, 0, 0, 30), 104)
+                    } finally {
+                        drawContext.w().t()
+                        drawContext.S(savedSize)
+                    }
+                } finally {
+                    (drawScope.j0().d as n5.c_2).Y(-secondShiftY, -0.0f)
+                }
+                val mirroredContext = drawScope.j0()
+                val mirroredSavedSize = mirroredContext.J()
+                mirroredContext.w().i()
+                try {
+                    val transform = mirroredContext.d as n5.c_2
+                    n5.c_2.a0(transform, rectHeight)
+                    // Rotates by +22.5 degrees, the opposite of the earlier -22.5, about a point
+                    // derived from the current size.
+                    transform.W(22.5f, bw.a_2.h((transform.a as P9.b_2).J()))
+                    U0.d_2.j(drawScope, rotatedRectColor, iconTopLeft, bw.a_2.g(iconSize, rotatedRectHeight), 0.0f, U0.h_2(strokeWidth, 0.0f, 0, 0, 30), 104)
+                } finally {
+                    atd.aa.a_2.w(mirroredContext, mirroredSavedSize)
+                }
+
+                // Icon placed, rotated and scaled from the percentage states
+                val offsetXPercent = ((this.stateHolder2 as MutableState<*>).value as Number).toFloat()
+                val offsetYPercent = ((this.arg2 as MutableState<*>).value as Number).toFloat()
+                val angle = (rvcIconAngleState.value as Number).toFloat()
+                val scalePercent = ((this.arg3 as MutableState<*>).value as Number).toFloat()
+                val rvcIcon = this.arg1 as W0.b_2
+                val iconPivot = Zm.s_2.c(rectWidth, rectWidth)
+                // Percent states map 0 to 100 onto 0 to maxIcon; 50 percent of 270 gives x 135,
+                // the centred position.
+                val iconX = maxIconX * offsetXPercent / 100.0f
+                val iconY = maxIconY * offsetYPercent / 100.0f
+                val iconContext = drawScope.j0()
+                val iconSavedSize = iconContext.J()
+                iconContext.w().i()
+                try {
+                    val transform = iconContext.d as n5.c_2
+                    // Order is translate, rotate, then scale about iconPivot (half the icon size),
+                    // so rotation and scaling happen around the icon centre after it is moved.
+                    transform.Y(iconX, iconY)
+                    transform.W(angle, iconPivot)
+                    // Percent to factor: 100 keeps size, 50 halves it.
+                    val scale = scalePercent / 100.0f
+                    transform.X(scale, scale, iconPivot)
+                    U0.d_2.j(drawScope, S0.t_2.h, 0L, bw.a_2.g(iconSize, iconSize), 0.0f, null, 122)
+                    W0.b_2.d(rvcIcon, drawScope, bw.a_2.g(iconSize, iconSize), null, 6)
+                } finally {
+                    atd.aa.a_2.w(iconContext, iconSavedSize)
+                }
+                return Unit
+            }
+            1 -> {
+                // A null item or null id dispatches nothing.
+                val activeItem = p1 as ActiveItem?
+                activeItem?.id?.let { id ->
+                    val zone = id.toInt()
+                    val appliance = this.arg1 as ApplianceWrapper
+                    val removal = ApplianceRemoval(this.stateHolder2 as wn.b_2, this.stateHolder as MutableState<*>, this.arg2 as Function1<Any?, Any?>, this.arg3 as SnackbarController, 1)
+                    val command = ZoneCleanCommand(appliance.applianceId, zone, onClick = removal)
+                    (this.arg0 as ActionViewModel).dispatch(command)
+                }
+                return Unit
+            }
+            2 -> {
+                val mapView = p1 as xw.b_2
+                val scope = this.arg0 as wn.b_2
+                val mapSettings = this.arg1 as Xy.f0_2
+                val parentContext = this.arg2 as y0.o_2
+                val mapState = this.arg3 as Xy.B_2
+                val subcompositionJob = this.stateHolder as MutableState<Any?>
+                val currentContent = this.stateHolder2 as MutableState<*>
+                // Starts the subcomposition only once; while a job is stored, later calls leave it
+                // alone.
+                if ((subcompositionJob.value as XB.d0_2?) == null) {
+                    val content = currentContent.value as Function2<Any?, Any?, Any?>?
+                    subcompositionJob.value = XB.C_2.z(scope, null, XB.B_2.UNDISPATCHED, Xy.y_2(mapView, mapState, parentContext, mapSettings, content, null), 1)
+                }
+                return Unit
+            }
+            3 -> {
+                val listScope = p1 as h0.f_2
+                val items = this.arg0 as List<*>
+                val eventLogger = this.arg1 as EventLogger
+                val title = this.stateHolder2 as String
+                val appliance = this.arg2 as ApplianceWrapper
+                val viewModel = this.arg3 as ActionViewModel
+                val navController = this.stateHolder as S2.w_2
+                val content = ShapeListContent(items, eventLogger, navController, title, appliance, viewModel)
+                h0.f_2.o(listScope, G0.f_2(content, -889637464, true))
+                return Unit
+            }
+            4 -> {
+                val code = p1 as String
+                val scanTarget = this.arg0 as ScanTarget
+                val immediate = scanTarget.isImmediate()
+                val onCodeScanned = this.arg1 as Function2<Any?, Any?, Any?>
+                // Immediate targets report the code at once, with no scanning check and no payload
+                // action.
+                if (immediate) {
+                    onCodeScanned.invoke(true, code)
+                } else {
+                    val scanning = this.stateHolder as MutableState<Any?>
+                    // Non-immediate codes are ignored unless scanning is on.
+                    if (scanning.value as Boolean) {
+                        val payload = this.arg3 as ActionPayload
+                        (this.arg2 as Function1<Any?, Any?>).invoke(CareActionRunner(27, payload))
+                        // Router QR scans keep the item open and scanning active; every other
+                        // target closes it and stops scanning before the callback.
+                        if (scanTarget != ScanTarget.ROUTER_QR_CODE) {
+                            ((this.stateHolder2 as MutableState<*>).value as app.map.ActiveItem?)?.close()
+                            scanning.value = false
+                        }
+                        onCodeScanned.invoke(true, code)
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                val code = p1 as String
+                (this.arg0 as Function0<*>?)?.invoke()
+
+                // Keeps only digit characters, so pasted text with spaces or dashes still yields a
+                // code.
+                val filteredCode = StringBuilder().apply {
+                    for (char in code) {
+                        if (char.isDigit()) {
+                            append(char)
+                        }
+                    }
+                }.toString()
+                // Limits the code to 6 digits before it is stored.
+                val limitedCode = UB.A_2.o0(6, filteredCode)
+                (this.stateHolder as MutableState<Any?>).value = limitedCode
+                // Exactly 6 digits submits the code, hides the keyboard if present and sets the
+                // completed flag; anything shorter calls arg3 instead.
+                if (limitedCode.length == 6) {
+                    (this.arg1 as Function1<Any?, Any?>).invoke(limitedCode)
+                    val keyboardController = this.arg2 as input.session.G0_2?
+                    if (keyboardController != null) {
+                        (keyboardController as k1.j0_2).a()
+                    }
+                    (this.stateHolder2 as MutableState<Any?>).value = true
+                } else {
+                    (this.arg3 as Function0<*>).invoke()
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.feed.ui
+
+import S2.NavController
+import S2.NavHostController
+import app.composables.ApplianceDisconnect
+import app.composables.OvenCookingViewModel
+import app.coroutines.launchOnMain
+import kotlin.jvm.internal.a_2
+
+// Bound function reference; [kind] selects which receiver call is made.
+class ScreenActionRef(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String,
+    signature: String,
+    flags: Int,
+    @JvmField val kind: Int,
+) : a_2(arity, flags, owner, receiver, name, signature), () -> Any {
+    /**
+     * Every kind that isn't listed falls through to the NavController cast, so a new kind needs
+     * its own branch whenever the receiver is of another type.
+     */
+    override fun invoke(): Any {
+        when (kind) {
+            20, 21, 22, 23, 24 -> (a as NavHostController).u()
+            25 -> {
+                val vm = a as OvenCookingViewModel
+                launchOnMain(vm, ApplianceDisconnect(vm, null))
+            }
+            27 -> (a as NavHostController).u()
+            else -> (a as NavController).u()
+        }
+        // Unit is returned whatever the kind, so callers can't tell which call was made.
+        return Unit
+    }
+}

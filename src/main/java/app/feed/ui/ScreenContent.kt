@@ -1,0 +1,134 @@
+package app.feed.ui
+
+import S2.NavBackStackEntry
+import S2.NavHostController
+import app.companion.CompanionPickerScreen
+import app.composables.OvenCookingViewModel
+import app.cooking.CookingNavScreen
+import app.country.showChangeCountry
+import app.datepicker.DatePickerScreen
+import app.di.currentScope
+import app.lifecycle.currentViewModelStoreOwner
+import app.screens2.AutoDismissScreen
+import app.screens2.CardDemoScreen
+import app.screens2.FanZoneScreen
+import app.screens2.OptimizeSettingsScreen
+import app.screens2.ReviewSettingsScreen
+import app.screens2.SearchScreen
+import app.screens2.SettingsScreen
+import app.screens2.ViewDragScreen
+import app.screens2.defaultExtras
+import app.screens2.resolveViewModel
+import app.screens2.startLaterScreen
+import app.ui10.PelrovoNavScreen
+import app.ui10.PelrovoScreen
+import app.ui10.ButtonScreen
+import app.ui10.GoogleLinkScreen
+import app.ui10.HowToScaffold
+import app.ui10.NavHostScaffold
+import app.ui10.OverlayScreen
+import app.ui10.ProgramsScaffold
+import app.ui11.WelveViaScreen
+import app.ui11.CavityScreen
+import app.ui11.OvenCookingScreen
+import app.ui11.RecipeScreen
+import app.ui11.multiSelectorColumn
+import oven.waterhardness.WaterHardnessScreen
+import y0.p_2
+
+// Content of a navigation destination; [index] selects the screen to show.
+class ScreenContent(
+    @JvmField val host: NavHostController,
+    @JvmField val index: Int,
+) : (Any, NavBackStackEntry, p_2, Int) -> Any {
+    override fun invoke(
+        slide: Any,
+        entry: NavBackStackEntry,
+        tab: p_2,
+        receiver: Int,
+    ): Any {
+        when (index) {
+            0 -> PelrovoScreen(host, tab, 0)
+            1 -> GoogleLinkScreen(host, tab, 0)
+            2 -> PelrovoNavScreen(host, tab, 0)
+            3 -> NavHostScaffold(host, tab, 0)
+            4 -> ButtonScreen(host, tab, 0)
+            5 -> HowToScaffold(host, tab, 0)
+            6 -> startLaterScreen(host, tab, 0)
+            7 -> {
+                val bundle = entry.arguments
+                // A missing bundle, a missing key or any text other than "true" (case ignored)
+                // yields false.
+                val booleanValue = bundle?.getString("isAutoDismiss")?.toBoolean() ?: false
+                AutoDismissScreen(0, host, tab, booleanValue)
+            }
+            8 -> ViewDragScreen(host, tab, 0)
+            9 -> CookingNavScreen(host, null, tab, 0)
+            10 -> OverlayScreen(host, null, tab, 0)
+            11 -> {
+                val bundle = entry.arguments
+                // Without applianceId nothing is rendered; a missing cavityId falls back to an
+                // empty string instead.
+                bundle?.getString("applianceId")?.let { key ->
+                    val bundle = entry.arguments
+                    CavityScreen(host, key, bundle?.getString("cavityId") ?: "", tab, 0)
+                }
+            }
+            12 -> {
+                // Both applianceId and recipeId are required; if recipeId is absent, only the
+                // empty group is emitted.
+                entry.arguments?.getString("applianceId")?.let { key ->
+                    val recipeId_ = entry.arguments?.getString("recipeId")
+                    // The group is opened before the check and closed after it on both paths, so
+                    // the calls stay balanced whether or not RecipeScreen runs.
+                    tab.T(-833144866)
+                    if (recipeId_ != null) {
+                        val bundle = entry.arguments
+                        RecipeScreen(host, key, bundle?.getString("cavityId") ?: "", recipeId_, tab, 0)
+                    }
+                    tab.q(false)
+                }
+            }
+            13 -> WelveViaScreen(host, tab, 0)
+            14 -> DatePickerScreen(host, tab, 0)
+            15 -> multiSelectorColumn(host, tab, 0)
+            16 -> multiSelectorColumn(host, tab, 0)
+            17 -> SettingsScreen(host, tab, 0)
+            18 -> CardDemoScreen(host, tab, 0)
+            19 -> ReviewSettingsScreen(host, tab, 0)
+            20 -> SearchScreen(host, tab, 0)
+            21 -> CompanionPickerScreen(host, tab, 0)
+            22 -> CompanionPickerScreen(host, tab, 0)
+            23 -> ProgramsScaffold(host, null, null, tab, 0)
+            24 -> ProgramsScaffold(host, null, null, tab, 0)
+            25 -> {
+                // The view model lookup is wrapped in its own group, which q(false) closes before
+                // the screen is composed.
+                tab.U(-1614864554)
+                val local = currentViewModelStoreOwner(tab)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val defaultViewModelCreationExtras = defaultExtras(local)
+                val koin = currentScope(tab)
+                // The view model is taken from the owner's store, so recompositions get the same
+                // instance while that owner lives.
+                val viewModel = resolveViewModel(
+                    OvenCookingViewModel::class,
+                    local.viewModelStore,
+                    null,
+                    defaultViewModelCreationExtras,
+                    null,
+                    koin,
+                    null,
+                )
+                tab.q(false)
+                OvenCookingScreen(host, null, viewModel as OvenCookingViewModel, tab, 0)
+            }
+            26 -> WaterHardnessScreen(host, null, tab, 0)
+            27 -> showChangeCountry(host, tab, 0)
+            // Any index above 28, or a negative one, shows FanZoneScreen.
+            28 -> OptimizeSettingsScreen(host, tab, 0)
+            else -> FanZoneScreen(host, null, tab, 0)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,83 @@
+package app.feed.ui;
+
+import app.ui10.PelrovoHowToContent;
+
+import t0.r2_2;
+
+import y0.W_2;
+
+/**
+ * Runs one of six snackbar-preview actions chosen by caseIndex; each first sets the two page
+ * flags, then launches the matching snackbar task in scope.
+ */
+public final class StateActionTask implements DA.a_2 {
+    public final int caseIndex;
+    public final XB.z_2 scope;
+    public final W_2 enabledState;
+    public final W_2 dividerState;
+    public final r2_2 callback;
+
+    public StateActionTask(XB.z_2 scope, W_2 enabledState, W_2 dividerState, r2_2 callback, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.scope = scope;
+        this.enabledState = enabledState;
+        this.dividerState = dividerState;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Any caseIndex outside 0 to 4 falls through to the error-with-action variant, so an
+        // unknown index still shows a snackbar.
+        switch (caseIndex) {
+            case 0: {
+                // The flags are written before the task is launched, so the snackbar starts with
+                // the page already in its new state.
+                PelrovoHowToContent.setFlagState(this.enabledState, false);
+                PelrovoHowToContent.setEnabledState(this.dividerState, false);
+                ShowSuccessSnackbar task = new ShowSuccessSnackbar(this.callback, null);
+                // The task is passed the callback and a null second argument; this call shape is
+                // the same in all six cases.
+                XB.C_2.z(this.scope, null, null, task, 3);
+                return pA.C_2.a;
+            }
+            case 1: {
+                PelrovoHowToContent.setFlagState(this.enabledState, false);
+                PelrovoHowToContent.setEnabledState(this.dividerState, true);
+                ShowSuccessWithIconSnackbar task = new ShowSuccessWithIconSnackbar(this.callback, null);
+                XB.C_2.z(this.scope, null, null, task, 3);
+                return pA.C_2.a;
+            }
+            case 2: {
+                PelrovoHowToContent.setFlagState(this.enabledState, false);
+                PelrovoHowToContent.setEnabledState(this.dividerState, false);
+                ShowSuccessWithActionSnackbar task = new ShowSuccessWithActionSnackbar(this.callback, null);
+                XB.C_2.z(this.scope, null, null, task, 3);
+                return pA.C_2.a;
+            }
+            case 3: {
+                // Cases 3 and up set the flag on enabledState to true, which sets them apart from
+                // the success cases 0 to 2.
+                PelrovoHowToContent.setFlagState(this.enabledState, true);
+                PelrovoHowToContent.setEnabledState(this.dividerState, false);
+                ShowErrorSnackbar task = new ShowErrorSnackbar(this.callback, null);
+                XB.C_2.z(this.scope, null, null, task, 3);
+                return pA.C_2.a;
+            }
+            case 4: {
+                PelrovoHowToContent.setFlagState(this.enabledState, true);
+                PelrovoHowToContent.setEnabledState(this.dividerState, true);
+                ShowErrorWithIconSnackbar task = new ShowErrorWithIconSnackbar(this.callback, null);
+                XB.C_2.z(this.scope, null, null, task, 3);
+                return pA.C_2.a;
+            }
+            default: {
+                PelrovoHowToContent.setFlagState(this.enabledState, true);
+                PelrovoHowToContent.setEnabledState(this.dividerState, false);
+                ShowErrorWithActionSnackbar task = new ShowErrorWithActionSnackbar(this.callback, null);
+                XB.C_2.z(this.scope, null, null, task, 3);
+                return pA.C_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed10
+
+import app.feed12.FeedItem as FeedItemEntry
+
+/**
+ * Pairs a screen kind with an optional feed entry; the entry may be null.
+ */
+internal data class FeedHolder(
+	val feedType: ScreenKind,
+	val feedItems: FeedItemEntry?,
+) {
+}

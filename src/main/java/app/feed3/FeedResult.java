@@ -1,0 +1,24 @@
+package app.feed3;
+
+import app.ui10.w4_2;
+
+public enum FeedResult {
+  /**
+   * Each constant carries an explicit int value that matches its ordinal.
+   */
+  FETCH_FEED_ERROR(0),
+  FEED_ACTION_FAILED(1),
+  FEED_ACTION_SUCCESS(2);
+
+  private final int value;
+  private static final wA.a_2 $ENTRIES;
+
+  FeedResult(int value) {
+    this.value = value;
+  }
+
+  static {
+    // Filled after values() exists, listing the constants in declaration order.
+    $ENTRIES = w4_2.c(FeedResult.values());
+  }
+}

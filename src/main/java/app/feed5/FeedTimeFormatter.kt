@@ -1,0 +1,55 @@
+package app.feed5
+
+import app.api.Keys
+import app.connectivity2.AbbreviatedString
+import app.connectivity2.LabelResolver
+import app.time.codec.InstantWrapper
+import app.time.codec.TimeUnitCompanion
+import app.ui10.DurationUtil
+import app.ui10.createDateTimePeriod
+import components.Deserializer
+import java.time.Clock
+import localization.stringOf
+
+internal object FeedTimeFormatter : Deserializer {
+
+    /**
+     * Built once on first use, under a lock, so concurrent callers share a single resolver.
+     */
+    val statusStrings: LabelResolver by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        dispatcher()
+    }
+
+    fun formatFeedStatus(utcDate: String): AbbreviatedString {
+        val parsed = runCatching {
+            // A missing trailing Z is appended so the text parses as UTC rather than failing for
+            // lack of an offset.
+            val instant = InstantWrapper.parse(ensureUtcSuffix(utcDate))
+            val now = InstantWrapper(Clock.systemUTC().instant())
+            DurationUtil.between(instant, now, TimeUnitCompanion.defaultUnit)
+        }.getOrElse {
+            // An unparseable date is treated as "just now"
+            createDateTimePeriod(0, 0, 0, 0, 0, 0, 0)
+        }
+
+        // Largest whole unit wins: 90 minutes gives "1 hour", 25 hours gives "1 day"; under one
+        // minute, or a future date, falls to just now.
+        return when {
+            parsed.days >= 1 -> statusStrings.createLabel(parsed.days, Keys.keyOf("Feed_Status_Days"))
+            parsed.hours >= 1 -> statusStrings.createLabel(parsed.hours, Keys.keyOf("Feed_Status_Hours"))
+            parsed.minutes >= 1 -> statusStrings.createLabel(parsed.minutes, Keys.keyOf("Feed_Status_Minutes"))
+            else -> AbbreviatedString(
+                stringOf(statusStrings, "Feed_Staus_JustNow"),
+                stringOf(statusStrings, "Feed_Staus_JustNow")
+            )
+        }
+    }
+
+    /**
+     * Only a trailing 'Z' is detected; an empty string becomes "Z".
+     */
+    fun ensureUtcSuffix(utcDate: String): String {
+        val endsWithZ = utcDate.lastOrNull() == 'Z'
+        return if (endsWithZ) utcDate else "${utcDate}Z"
+    }
+}

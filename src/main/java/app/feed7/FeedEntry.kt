@@ -1,0 +1,14 @@
+package app.feed7
+
+import app.time.codec.DateTimeValue
+
+/**
+ * Card and extended views each hold their own ordered component list.
+ */
+data class FeedEntry(
+    val id: String,
+    val createdAt: DateTimeValue?,
+    val feedType: String,
+    val cardViewComponents: ArrayList<FeedComponent>,
+    val extendedViewComponents: ArrayList<FeedComponent>
+)

@@ -1,0 +1,41 @@
+package app.feed7;
+
+import java.util.ArrayList;
+
+import app.util.ToStringHelper;
+
+/**
+ * Value type whose equality and hash depend only on the item list, compared element by element.
+ */
+public final class FeedResponse {
+    public final ArrayList items;
+
+    /**
+     * The list is stored as given, so later changes to it show through this object.
+     */
+    public FeedResponse(ArrayList items) {
+        this.items = items;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FeedResponse)) {
+            return false;
+        }
+        FeedResponse feedResponse = (FeedResponse) obj;
+        return this.items.equals(feedResponse.items);
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return this.items.hashCode();
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return ToStringHelper.finish(")", new StringBuilder("FeedResponse(items="), this.items);
+    }
+}

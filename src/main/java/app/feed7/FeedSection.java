@@ -1,0 +1,7 @@
+package app.feed7;
+
+/**
+ * Common base type for the feed section variants.
+ */
+public abstract class FeedSection {
+}

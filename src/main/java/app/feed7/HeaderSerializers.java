@@ -1,0 +1,8 @@
+package app.feed7;
+
+public final class HeaderSerializers {
+    public final rC.a_2 serializer() {
+        // Returns the shared serializer instance rather than creating a new one per call.
+        return FeedGraphDataPointSerializer.INSTANCE;
+    }
+}

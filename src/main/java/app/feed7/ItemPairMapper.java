@@ -1,0 +1,36 @@
+package app.feed7;
+
+import feed.entity2.FeedCardViewEntity;
+import feed.entity2.FeedLayoutEntity;
+
+/**
+ * Maps feed layout entities to domain FeedLayout values.
+ */
+public final class ItemPairMapper {
+    /**
+     * Returns null unless both views convert and feedType and dataVersion are present, so a
+     * partial layout is dropped rather than built.
+     */
+    public static FeedLayout parsePair(FeedLayoutEntity feedEntity) {
+        FeedCardView cardView;
+        FeedCardView extendedView;
+        String feedType;
+        String dataVersion;
+        FeedCardViewEntity cardViewEntity = feedEntity.cardView;
+        if (cardViewEntity == null || (cardView = FeedCardViewFactory.fromEntity(cardViewEntity)) == null) {
+            return null;
+        }
+        FeedCardViewEntity extendedViewEntity = feedEntity.extendedView;
+        if (extendedViewEntity == null || (extendedView = FeedCardViewFactory.fromEntity(extendedViewEntity)) == null || (feedType = feedEntity.feedType) == null || (dataVersion = feedEntity.dataVersion) == null) {
+            return null;
+        }
+        return new FeedLayout(feedType, dataVersion, cardView, extendedView);
+    }
+
+    /**
+     * Returns the shared FeedLayout serializer instance.
+     */
+    public final rC.a_2 serializer() {
+        return FeedLayoutSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed8
+
+import state.ViewState
+
+/**
+ * Both feedType and the component list may be null while progress is shown.
+ */
+data class FeedV2ExpandedViewState(
+    val progress: Boolean,
+    val feedType: String?,
+    val extendedViewComponents: List<Any?>?
+): ViewState

@@ -1,0 +1,34 @@
+package app.feed8;
+
+import app.collections.EmptyCollection;
+
+import app.config8.Dispatcher;
+
+import app.feed7.FeedV2;
+
+import app.viewmodel2.FlowViewModel;
+
+import checkout.StatefulViewModel;
+
+import feed.layout.FeedLayout;
+
+import feed2.FeedSection;
+
+public final class SectionLoader extends StatefulViewModel<FeedV2ViewState> {
+
+    public final FeedSection section;
+    public final FeedLayout feedLayout;
+    public final FlowViewModel actions;
+
+    public SectionLoader(Dispatcher dispatcher,
+                         FeedSection section,
+                         FeedLayout feedLayout,
+                         FlowViewModel actions) {
+        // The starting state is not loading, has a placeholder FeedV2 built with 7 and two nulls,
+        // and holds an empty list.
+        super(new FeedV2ViewState(false, new FeedV2(7, null, null), EmptyCollection.INSTANCE), dispatcher, 1);
+        this.section = section;
+        this.feedLayout = feedLayout;
+        this.actions = actions;
+    }
+}

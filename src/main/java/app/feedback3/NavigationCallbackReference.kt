@@ -1,0 +1,87 @@
+package app.feedback3
+
+import S2.w_2
+import androidx.lifecycle.viewModelScope
+import app.appliance26.MelroZaController
+import app.calletec.CalleTecLaunchBlock
+import app.calletec.CalleTecViewModel
+import app.filter.ui.FridgePresenter
+import app.power.PowerLevelViewModel
+import app.temperature.TemperatureLaunchBlock
+import app.temperature.TemperatureViewModel
+import kotlinx.coroutines.launch
+
+internal class NavigationCallbackReference(
+    private val kind: Int,
+    private val receiver: Any
+) : () -> Unit {
+    override fun invoke(): Unit {
+        // Each kind number picks one receiver type and call, so a kind paired with the wrong
+        // receiver fails with ClassCastException at invocation time, not at construction.
+        when (kind) {
+            0 -> {
+                val ref = receiver as w_2
+                ref.u()
+            }
+
+            // Kinds 1, 2, 23, 27 and 28 call a getter and throw away the result; they exist only
+            // for the getter's side effects.
+            1 -> (receiver as FridgePresenter).getProgressFlow()
+            2 -> (receiver as FridgePresenter).getFilterStatus()
+            3 -> {
+                val ref = receiver as w_2
+                ref.u()
+            }
+
+            // Kinds 4 and 5 behave the same: each launch starts a new TemperatureLaunchBlock in
+            // viewModelScope, so repeated invocations run concurrently and are cancelled when the
+            // view model is cleared.
+            4, 5 -> {
+                val viewModel = receiver as TemperatureViewModel
+                viewModel.viewModelScope.launch(
+                    block = TemperatureLaunchBlock(
+                        viewModel,
+                        null
+                    )
+                )
+            }
+
+            6 -> (receiver as w_2).u()
+            7 -> (receiver as w_2).u()
+            8 -> {
+                val viewModel = receiver as CalleTecViewModel
+                viewModel.viewModelScope.launch(
+                    block = CalleTecLaunchBlock(
+                        viewModel,
+                        null
+                    )
+                )
+            }
+
+            9 -> (receiver as w_2).u()
+            10 -> (receiver as w_2).u()
+            11 -> (receiver as w_2).u()
+            12 -> (receiver as w_2).u()
+            13 -> (receiver as w_2).u()
+            14 -> (receiver as w_2).u()
+            15 -> (receiver as w_2).u()
+            16 -> (receiver as w_2).u()
+            17 -> (receiver as w_2).u()
+            18 -> (receiver as w_2).u()
+            19 -> (receiver as w_2).u()
+            20 -> (receiver as w_2).u()
+            21 -> (receiver as w_2).u()
+            22 -> (receiver as w_2).u()
+            23 -> (receiver as MelroZaController).getStatusItem()
+            24 -> (receiver as w_2).u()
+            25 -> (receiver as w_2).u()
+            26 -> (receiver as w_2).u()
+            27 -> (receiver as PowerLevelViewModel).getMessages()
+            28 -> (receiver as PowerLevelViewModel).getTooltipState()
+            else -> {
+                val ref = receiver as w_2
+                ref.u()
+            }
+        }
+    }
+}

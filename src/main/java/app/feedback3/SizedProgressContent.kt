@@ -1,0 +1,31 @@
+package app.feedback3
+
+import app.labels.LabelSource
+
+internal class SizedProgressContent(
+    private val iconProvider: LabelSource,
+    private val kind: Int
+) : Function3<g0.y_2, y0.p_2, Int, Unit> {
+    override fun invoke(scope: g0.y_2, composer: y0.p_2, changed: Int) {
+        var dirty = changed
+        if ((changed and 6) == 0) {
+            dirty = changed or if (composer.g(scope)) 4 else 2
+        }
+        // Skips the content when nothing changed and the composer allows skipping.
+        if ((dirty and 0x13) == 18 && composer.A()) {
+            composer.N()
+        } else {
+            // Kind 0 sizes the text at half of scope.b(), any other kind at 70%; for example, with
+            // b() = 40 the result is 20 or 28.
+            val percent = if (kind == 0) 0.5 else 0.7
+            val fontSize = app.screens2.T5_2.e(scope.b() * percent)
+
+            v0.z1_2.b(
+                iconProvider.text(), null, 0L,
+                fontSize, null, null, null, 0L,
+                null, null, 0L, 0, false, 0,
+                0, null, null, composer, 0, 0, 131062
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.feedback6
+
+/**
+ * Holds the free text entered in a feedback input.
+ */
+internal data class UserFeedbackTextInputData(
+    val text: String
+)

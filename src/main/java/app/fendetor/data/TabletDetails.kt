@@ -1,0 +1,11 @@
+package app.fendetor.data
+
+import core.codec.Serializable
+
+/**
+ * amount has no default, so the constructor needs a value even when it is null.
+ */
+@Serializable
+data class TabletDetails(
+    val amount: Int?
+)

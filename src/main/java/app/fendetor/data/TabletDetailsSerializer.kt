@@ -1,0 +1,60 @@
+package app.fendetor.data
+
+import app.screens2.CheckoutScreens2
+import core.codec.KSerializer
+import core.codec.UnknownFieldException
+import tC.SerialDescriptor
+import uC.Decoder
+import uC.Encoder
+import vC.GeneratedSerializer
+import vC.IntSerializer
+import vC.PluginGeneratedSerialDescriptor
+import vC.a0_2
+
+object TabletDetailsSerializer : GeneratedSerializer<TabletDetails> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor(
+            "com.ixretra.oneapp.care.appliance.dish.fendetor.data.entities.TabletDetails", this, 1
+        ).apply {
+            // Marked required, so input without "amount" is rejected even though its value may be
+            // null.
+            addElement("amount", false)
+        }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
+        CheckoutScreens2.makeNullable(IntSerializer)
+    )
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = a0_2.b
+
+    override fun deserialize(decoder: Decoder): TabletDetails {
+        val composite = decoder.beginStructure(descriptor)
+        var num: Int? = null
+        var i = 0
+        var reading = true
+        while (reading) {
+            val index = composite.decodeElementIndex(descriptor)
+            if (index == -1) {
+                reading = false
+            } else if (index == 0) {
+                num = composite.decodeNullableSerializableElement(descriptor, 0, IntSerializer, num)
+                i = 1
+            } else {
+                throw UnknownFieldException(index)
+            }
+        }
+        composite.endStructure(descriptor)
+        // "amount" is a required element
+        if (1 != (i and 1)) {
+            a0_2.l(i, 1, descriptor)
+        }
+        return TabletDetails(num)
+    }
+
+    override fun serialize(encoder: Encoder, value: TabletDetails) {
+        val composite = encoder.beginStructure(descriptor)
+        // Written every time, null included, so output always carries the required element.
+        composite.encodeNullableSerializableElement(descriptor, 0, IntSerializer, value.amount)
+        composite.endStructure(descriptor)
+    }
+}

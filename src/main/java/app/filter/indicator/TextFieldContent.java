@@ -1,0 +1,61 @@
+package app.filter.indicator;
+
+import L0.r_2;
+
+import app.provisioning.ui.ProvisioningInstructions;
+import app.setup.ButtonStyle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TextFieldContent implements Function2 {
+   public final r_2 modifier;
+   public final String title;
+   public final ButtonStyle primaryStyle;
+   public final boolean firstFlag;
+   public final boolean secondFlag;
+   public final String primaryLabel;
+   public final DA.a_2 onPrimaryClick;
+   public final String secondaryLabel;
+   public final ButtonStyle secondaryStyle;
+   public final boolean thirdFlag;
+   public final DA.a_2 onSecondaryClick;
+   public final boolean fourthFlag;
+   public final int changed;
+   public final int changed1;
+   public final int defaults;
+
+   public TextFieldContent(r_2 modifier, String title, ButtonStyle primaryStyle, boolean firstFlag, boolean secondFlag, String primaryLabel, DA.a_2 onPrimaryClick, String secondaryLabel, ButtonStyle secondaryStyle, boolean thirdFlag, DA.a_2 onSecondaryClick, boolean fourthFlag, int changed, int changed1, int defaults) {
+      this.modifier = modifier;
+      this.title = title;
+      this.primaryStyle = primaryStyle;
+      this.firstFlag = firstFlag;
+      this.secondFlag = secondFlag;
+      this.primaryLabel = primaryLabel;
+      this.onPrimaryClick = onPrimaryClick;
+      this.secondaryLabel = secondaryLabel;
+      this.secondaryStyle = secondaryStyle;
+      this.thirdFlag = thirdFlag;
+      this.onSecondaryClick = onSecondaryClick;
+      this.fourthFlag = fourthFlag;
+      this.changed = changed;
+      this.changed1 = changed1;
+      this.defaults = defaults;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      y0.p_2 composer = (y0.p_2) composerArg;
+      // Only the first flag word gets the forced bit; the second is passed through d0 without it.
+      int flags = y0.d_2.d0(changed | 1);
+      int flags1 = y0.d_2.d0(changed1);
+      // Copied to locals before the call; the values are the same as the fields.
+      boolean fourthFlag = this.fourthFlag;
+      int defaults = this.defaults;
+      // The argument order must match the callee exactly, since several neighbours share a type
+      // (four booleans, two labels, two styles, two click handlers) and a swap would still
+      // compile.
+      ProvisioningInstructions.ProvisioningButtons(modifier, title, primaryStyle, firstFlag, secondFlag, primaryLabel, onPrimaryClick, secondaryLabel, secondaryStyle, thirdFlag, onSecondaryClick, fourthFlag, composer, flags, flags1, defaults);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,78 @@
+package app.filter.maintenance;
+
+import androidx.lifecycle.c0_2;
+
+import app.continuation.Continuation;
+
+import app.core.Unit;
+
+import app.coroutine5.CoroutineScope2;
+
+import app.coroutines2.CoroutineSingletons;
+
+import app.filter3.HobFilterViewModel;
+
+import app.functions.SuspendAction;
+
+import app.lambdas.SuspendLambdaBase;
+
+import app.navigation.NavBackStackEntry;
+
+import app.navigation.NavController;
+
+import app.screens2.HomeScreenKt;
+
+import app.status.SnackbarType;
+
+/**
+ * Coroutine body that, when enabled, emits a CHECK navigation event and writes a flag into the
+ * previous screen's saved state.
+ */
+public final class HobResetFilterCoroutine extends SuspendLambdaBase implements SuspendAction {
+
+    public final boolean enabled;
+    public final HobFilterViewModel viewModel;
+    public final NavController stateHolder;
+
+    public HobResetFilterCoroutine(boolean z, HobFilterViewModel hobFilterViewModel, NavController navController, Continuation continuation) {
+        super(2, continuation);
+        this.enabled = z;
+        this.viewModel = hobFilterViewModel;
+        this.stateHolder = navController;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HobResetFilterCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        HobFilterViewModel hobFilterViewModel = this.viewModel;
+        NavController navController = this.stateHolder;
+        return new HobResetFilterCoroutine(this.enabled, hobFilterViewModel, navController, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        HomeScreenKt.throwIfFailed(obj);
+        if (this.enabled) {
+            // The event is sent before the saved state is written, and it still goes out when
+            // there is no previous entry.
+            this.viewModel.sendNavigation(SnackbarType.CHECK);
+            NavBackStackEntry previousBackStackEntry = this.stateHolder.getPreviousBackStackEntry();
+            // With no previous back stack entry, or no saved state handle, the flag write is
+            // skipped without error.
+            if (previousBackStackEntry != null) {
+                c0_2 savedStateHandle = previousBackStackEntry.getSavedStateHandle();
+                if (savedStateHandle != null) {
+                    // The previous screen reads this key, which is set to false here even on this
+                    // reset path.
+                    savedStateHandle.e(Boolean.FALSE, "isHobResetFilterSuccessful");
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

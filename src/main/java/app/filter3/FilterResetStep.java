@@ -1,0 +1,7 @@
+package app.filter3;
+
+/**
+ * Marker type with no members.
+ */
+public interface FilterResetStep {
+}

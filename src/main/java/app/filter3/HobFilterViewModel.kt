@@ -1,0 +1,55 @@
+package app.filter3
+
+import actions.SharedStateUpdate
+import analytics.AnalyticsTracker
+import app.appliance25.ApplianceFlowFactory
+import app.appliance25.CommandRunner
+import app.appliance25.FilterEventTracker
+import app.appliance25.ScheduledExecutorHolder
+import filter.AppConfig
+import app.connectivity2.LabelResolver
+import org.koin.core.component.KoinApiExtension
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import care.scheduler.SnackbarType
+import checkout.StatefulViewModel
+import viewmodel.launchInScope
+
+@KoinApiExtension
+class HobFilterViewModel(
+    analytics: AnalyticsTracker,
+    val filterToken: String, val filterType: AppConfig
+) : StatefulViewModel<HobFilterViewState>(HobFilterViewState(), analytics), RoutineListState, KoinComponent {
+    /**
+     * These dependencies are resolved from Koin when the view model is built, so each one must be
+     * registered before construction.
+     */
+    val labelResolver: LabelResolver = get()
+
+    val hobFilterRepository: ApplianceFlowFactory = get()
+
+    val filterUseCase: CommandRunner = get()
+
+    val guideRepository: ScheduledExecutorHolder = get()
+
+    val lifetimeRepository: FilterEventTracker = get()
+
+    /**
+     * InitCoroutine starts as soon as the view model is built and can read the repositories
+     * because they are assigned above.
+     */
+    init {
+        launchInScope {
+            InitCoroutine(this@HobFilterViewModel).run()
+        }
+    }
+
+    fun sendNavigation(
+        snackbarType: SnackbarType
+    ) {
+        // After sending the snackbar through shared state, unavailability is always cleared, even
+        // if the caller already cleared it.
+        updateSharedState(SharedStateUpdate(17, snackbarType, this))
+        updateState { it.copy(isApplianceUnavailable = false) }
+    }
+}

@@ -1,0 +1,134 @@
+package app.filter4
+
+import events.CommonEventFactory
+import filteraction.FilterAction
+import hood.Brightness
+import hood.ColorTemperature
+import hood.FanLevel
+import hood.FilterMode
+import hood.FilterType
+import hood.HoodAppliance
+import hood.LightAutoMode
+import hooddomain.ApplianceRepository
+import hooddomain.CommandUseCase
+import hooddomain.ConfigUseCase
+import hooddomain.FilterUseCase
+import hooddomain.NoFilterChange
+import hooddomain.SetFilter
+import hooddomain.SetFilterType
+import hooddomain.SettingsRepository
+import hooddomain.UpdateUseCase
+import message.MessageType
+import mvi.BaseViewModel
+import outcome.Failure
+import outcome.Outcome
+import outcome.Success
+import app.screens2.k5_2
+import status.StatusUseCase
+import stringkeys.StringKeys
+import strings.StringProvider
+import strings.StringResolver
+import text.TextResources
+import uistate.CommonUiState
+import uistate.ViewModelContext
+
+class EvlaTorViewModel(context: ViewModelContext, val applianceId: String) :
+    BaseViewModel<EvlaTorState>(EvlaTorState(), context), gE.a_2 {
+    val stringProvider: StringProvider =
+        (k5_2.d().d as pE.a_2).b.a(StringProvider::class, null, null) as StringProvider
+    val statusUseCase: StatusUseCase =
+        (k5_2.d().d as pE.a_2).b.a(StatusUseCase::class, null, null) as StatusUseCase
+    val commandUseCase: CommandUseCase =
+        (k5_2.d().d as pE.a_2).b.a(CommandUseCase::class, null, null) as CommandUseCase
+    val applianceRepository: ApplianceRepository =
+        (k5_2.d().d as pE.a_2).b.a(ApplianceRepository::class, null, null) as ApplianceRepository
+    val settingsRepository: SettingsRepository =
+        (k5_2.d().d as pE.a_2).b.a(SettingsRepository::class, null, null) as SettingsRepository
+    val configUseCase: ConfigUseCase =
+        (k5_2.d().d as pE.a_2).b.a(ConfigUseCase::class, null, null) as ConfigUseCase
+    val filterUseCase: FilterUseCase =
+        (k5_2.d().d as pE.a_2).b.a(FilterUseCase::class, null, null) as FilterUseCase
+    val updateUseCase: UpdateUseCase =
+        (k5_2.d().d as pE.a_2).b.a(UpdateUseCase::class, null, null) as UpdateUseCase
+
+    init {
+        BaseViewModel.launchJob(this, LoadStateJob(this, null))
+        BaseViewModel.launchJob(this, ObserveUpdatesJob(this, null))
+    }
+
+    suspend fun updateEvsaTec() {
+        // A missing appliance, settings map or key yields an empty string, which is then mapped to
+        // a filter type like any other stored value.
+        val storedType = applianceRepository.store.current().applianceSettings.byApplianceId
+            ?.get(applianceId)?.settings?.values?.get("hood_odor_filter_type") ?: ""
+        val filterTypeOld = FilterType.fromValue(storedType)
+        val filterMode = currentState().filterMode
+        // Decide how the odor filter setting changes for the current mode and stored filter type
+        val action: FilterAction = if (filterMode == FilterMode.OFF && filterTypeOld == FilterType.UNAVAILABLE) {
+            SetFilterType(FilterType.UNAVAILABLE)
+        } else if (filterMode == FilterMode.ON && filterTypeOld == FilterType.UNKNOWN) {
+            SetFilter(FilterMode.OFF, FilterType.DUCT)
+        } else if (filterMode == FilterMode.OFF && FilterType.activatableTypes().contains(filterTypeOld)) {
+            SetFilter(FilterMode.ON, filterTypeOld)
+        } else {
+            NoFilterChange
+        }
+        val result: Outcome = when (action) {
+            is SetFilter -> filterUseCase.setFilter(applianceId, action.mode, action.type)
+            is SetFilterType -> filterUseCase.setFilterType(applianceId, action.type)
+            is NoFilterChange -> Success
+        }
+        // A failure with no message still shows the error, because an empty string falls back to
+        // the generic title.
+        if (result is Failure) {
+            showError(result.error.message ?: "")
+        }
+    }
+
+    /**
+     * The state update retries in a loop until the compare-and-set succeeds, so a concurrent
+     * change to the common state is never overwritten.
+     */
+    fun showError(message: String? = null) {
+        do {
+            val stateFlow = commonState
+            val current = stateFlow.value
+            // A null or empty message falls back to the generic error title, so the user never
+            // sees an empty error.
+            val text = message?.takeIf { it.isNotEmpty() }
+                ?: StringResolver.resolve(TextResources.fromKey("Error_SomethingWentWrong_Title"))
+        } while (!stateFlow.i(current, CommonUiState.withError(current, text, MessageType.ERROR)))
+        // The event is sent only after the error is stored in the common state.
+        sendEvent(CommonEventFactory(17))
+    }
+
+    fun getFanLevelText(hood: HoodAppliance, unavailable: Boolean): String {
+        val text = when (hood.getFanLevel()) {
+            // Fan off reads as unavailable when the appliance is unavailable, and as a dash
+            // otherwise.
+            FanLevel.OFF -> if (unavailable) TextResources.fromKey("alttext_Unavailable") else TextResources.fromKey("General_Dash")
+            else -> hood.getFanLevel().text()
+        }
+        return StringResolver.resolve(text)
+    }
+
+    fun getLightText(hood: HoodAppliance, showBrightness: Boolean, unavailable: Boolean): String {
+        val autoOn = hood.autoLight == LightAutoMode.ON
+        // Auto light takes priority over brightness and unavailability.
+        return if (autoOn) {
+            StringKeys.get(stringProvider, "Mode_Auto")
+        } else if (showBrightness && hood.getColorTemperature() != ColorTemperature.UNKNOWN &&
+            hood.getBrightness() != Brightness.UNKNOWN
+        ) {
+            val values = arrayOf(
+                StringResolver.resolve(hood.getColorTemperature().label()),
+                StringResolver.resolve(hood.getBrightness().label())
+            )
+            stringProvider.format(TextResources.fromKey("ColorTemp_BrightnessLevel_WithVariables"), values)
+        } else {
+            if (unavailable) StringKeys.get(stringProvider, "alttext_Unavailable") else StringKeys.get(stringProvider, "General_Dash")
+        }
+    }
+
+    override fun v0(): P9.b_2 = k5_2.d()
+}

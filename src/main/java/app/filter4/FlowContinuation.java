@@ -1,0 +1,28 @@
+package app.filter4;
+
+import app.checkout.models.OperatorFlow;
+
+import vA.ContinuationImpl;
+
+/**
+ * Keeps the suspended state of collect for this flow.
+ */
+public final class FlowContinuation extends ContinuationImpl {
+    public final OperatorFlow flow;
+    public int label;
+    public Object result;
+
+    public FlowContinuation(OperatorFlow operatorFlow, tA.Continuation continuation) {
+        super(continuation);
+        this.flow = operatorFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        this.result = obj;
+        // The high bit marks a resumption, so collect uses the saved state instead of the null
+        // argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.collect(null, this);
+    }
+}

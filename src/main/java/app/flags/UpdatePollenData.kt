@@ -1,0 +1,12 @@
+package app.flags
+
+import app.feed3.FeedAction
+
+/**
+ * The flag records whether a mode or fan speed change by the user caused this update.
+ */
+internal data class UpdatePollenData(
+    val applianceId: String,
+    val pollenData: PollenData,
+    val fromUserInteractionWithModeOrFanSpeed: Boolean
+) : FeedAction()

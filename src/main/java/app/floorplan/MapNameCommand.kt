@@ -1,0 +1,12 @@
+package app.floorplan
+
+import app.appliance17.SerializerMarker
+import kotlinx.serialization.Required
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MapNameCommand(
+    @Required val mapCommand: String = "setMapName",
+    val mapId: Int,
+    val mapName: String
+) : SerializerMarker

@@ -1,0 +1,12 @@
+package app.floorplan
+
+import app.appliance17.SerializerMarker
+import kotlinx.serialization.Required
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class RoomFloorMaterialCommand(
+    @Required val mapCommand: String = "setRoomFloorMaterial",
+    val mapId: Int,
+    val roomMaterials: List<RoomFloorMaterialDto>
+) : SerializerMarker

@@ -1,0 +1,13 @@
+package app.floorplan
+
+import app.appliance17.SerializerMarker
+import kotlinx.serialization.Required
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class RoomNameCommand(
+    @Required val mapCommand: String = "setRoomName",
+    val mapId: Int,
+    val roomId: Int,
+    val roomName: String
+) : SerializerMarker

@@ -1,0 +1,19 @@
+package app.floorplan
+
+import commands.MapCommand
+import kotlinx.serialization.Serializable
+
+/**
+ * The hand-written serializer replaces the plugin one, so field changes here must be mirrored
+ * there.
+ */
+@Serializable(with = SplitRoomCommandSerializer::class)
+data class SplitRoomCommand(
+    val mapCommand: String = "splitRoom",
+    val mapId: Int,
+    val roomId: Int,
+    val startX: Float,
+    val startY: Float,
+    val endX: Float,
+    val endY: Float
+) : MapCommand

@@ -1,0 +1,25 @@
+package app.flow12;
+
+import app.appliance.ui3.ApplianceFlowProcessor;
+
+/**
+ * Continuation frame for ApplianceFlowProcessor.a, carrying the resumed result.
+ */
+public final class ApplianceFlowContinuation extends vA.c_2 {
+    /* synthetic */ public Object result;
+    public int label;
+    public final /* synthetic */ ApplianceFlowProcessor this$0;
+
+    public ApplianceFlowContinuation(ApplianceFlowProcessor applianceFlowProcessor, tA.c_2 continuation) {
+        super(continuation);
+        this.this$0 = applianceFlowProcessor;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells a that this is a resumption, not a first call.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.a(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.flow12;
+
+/**
+ * Suspension state for TransformingCollector.a while emitting.
+ */
+public final class TransformEmitContinuation extends vA.c_2 {
+    /* synthetic */ public Object result;
+    public int label;
+    public final /* synthetic */ TransformingCollector this$0;
+
+    public TransformEmitContinuation(TransformingCollector transformingCollector, tA.c_2 continuation) {
+        super(continuation);
+        this.this$0 = transformingCollector;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        this.result = obj;
+        // The sign bit on label tells a that it is being resumed with this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.a(null, this);
+    }
+}

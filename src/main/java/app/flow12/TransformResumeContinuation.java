@@ -1,0 +1,23 @@
+package app.flow12;
+
+/**
+ * Resume frame for TransformingCollector.a, holding result and label.
+ */
+public final class TransformResumeContinuation extends vA.c_2 {
+    /* synthetic */ public Object result;
+    public int label;
+    public final /* synthetic */ TransformingCollector this$0;
+
+    public TransformResumeContinuation(TransformingCollector transformingCollector, tA.c_2 continuation) {
+        super(continuation);
+        this.this$0 = transformingCollector;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        this.result = obj;
+        // The sign bit flags resumption so that a continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.a(null, this);
+    }
+}

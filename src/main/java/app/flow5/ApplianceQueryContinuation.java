@@ -1,0 +1,28 @@
+package app.flow5;
+
+import app.dispatch.SuspendLambdaDispatcher;
+
+/**
+ * Holds the state of one suspended appliance query so the dispatcher can resume it where it
+ * stopped.
+ */
+public final class ApplianceQueryContinuation extends vA.c_2 {
+    public Object result;
+    public final SuspendLambdaDispatcher dispatcher;
+    public int label;
+
+    public ApplianceQueryContinuation(SuspendLambdaDispatcher suspendLambdaDispatcher, tA.c_2 continuation) {
+        super(continuation);
+        this.dispatcher = suspendLambdaDispatcher;
+    }
+
+    // Resumes the suspended call with the delivered result
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // The sign bit tells the dispatcher this frame is a resumption, not a fresh call, so it
+        // keeps the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.dispatcher.invoke(null, this);
+    }
+}

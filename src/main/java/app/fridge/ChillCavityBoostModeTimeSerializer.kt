@@ -1,0 +1,111 @@
+package app.fridge
+
+import app.screens2.CheckoutScreens2
+import core.codec.Converter
+import core.codec.UnknownFieldException
+import core.descriptor.SerialDescriptor
+import core.encoding.Decoder
+import core.encoding.Encoder
+import core.serialization.EmptySerializers
+import core.serialization.GeneratedSerialDescriptor
+import core.serialization.KSerializerType
+import core.serialization.StringSerializers
+
+/**
+ * Serializer for FillElementCompanion with the same six-element layout as
+ * ApplianceFactoryResetSerializer: default, max, min, step, access, values.
+ */
+object ChillCavityBoostModeTimeSerializer : KSerializerType<FillElementCompanion> {
+    override val descriptor: SerialDescriptor = GeneratedSerialDescriptor("com.ixretra.oneapp.taste.fridge.data.entity.FridgeCapabilityV2.ChillCavityBoostModeTime", this, 6).apply {
+        addElement("default", isOptional = true)
+        addElement("max", isOptional = true)
+        addElement("min", isOptional = true)
+        addElement("step", isOptional = true)
+        addElement("access", isOptional = true)
+        addElement("values", isOptional = true)
+    }
+
+    override fun typeParametersSerializers(): Array<Converter<*>> = EmptySerializers.empty
+
+    /**
+     * Indices 0 to 3 are nullable converters from FillElementCompanion; access uses the plain
+     * string serializer; values at 5 is left unwrapped.
+     */
+    override fun childSerializers(): Array<Converter<*>?> {
+        val childSerializers = FillElementCompanion.childSerializers
+        return arrayOf(
+            CheckoutScreens2.makeNullable(childSerializers[0]),
+            CheckoutScreens2.makeNullable(childSerializers[1]),
+            CheckoutScreens2.makeNullable(childSerializers[2]),
+            CheckoutScreens2.makeNullable(childSerializers[3]),
+            CheckoutScreens2.makeNullable(StringSerializers),
+            childSerializers[5],
+        )
+    }
+
+    override fun deserialize(decoder: Decoder): FillElementCompanion {
+        @Suppress("NAME_SHADOWING")
+        val descriptor = descriptor
+        val compositeDecoder = decoder.startComposite(descriptor)
+        val childSerializers = FillElementCompanion.childSerializers
+        var readAll = true
+        // Bits 1, 2, 4, 8, 16 and 32 mark elements 0 through 5; for example, having only min and
+        // step gives 12.
+        var mask0 = 0
+        var access: String? = null
+        var default: Int? = null
+        var max: Int? = null
+        var min: Int? = null
+        var step: Int? = null
+        var values: Map<*, *>? = null
+
+        // The loop exits on -1; any other unknown index aborts decoding with
+        // UnknownFieldException.
+        while (readAll) {
+            when (val index = compositeDecoder.nextIndex(descriptor)) {
+                -1 -> readAll = false
+                0 -> {
+                    default = compositeDecoder.decodeNullableElement(descriptor, 0, childSerializers[0], default) as Int?
+                    mask0 = mask0 or 1
+                }
+                1 -> {
+                    max = compositeDecoder.decodeNullableElement(descriptor, 1, childSerializers[1], max) as Int?
+                    mask0 = mask0 or 2
+                }
+                2 -> {
+                    min = compositeDecoder.decodeNullableElement(descriptor, 2, childSerializers[2], min) as Int?
+                    mask0 = mask0 or 4
+                }
+                3 -> {
+                    step = compositeDecoder.decodeNullableElement(descriptor, 3, childSerializers[3], step) as Int?
+                    mask0 = mask0 or 8
+                }
+                4 -> {
+                    access = compositeDecoder.decodeNullableElement(descriptor, 4, StringSerializers, access) as String?
+                    mask0 = mask0 or 16
+                }
+                5 -> {
+                    // values uses decodeElement rather than the nullable form used for the other
+                    // fields.
+                    values = compositeDecoder.decodeElement(descriptor, 5, childSerializers[5], values) as Map<*, *>?
+                    mask0 = mask0 or 32
+                }
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        compositeDecoder.endComposite(descriptor)
+        // The constructor argument order, with access after step, differs from the locals and must
+        // follow FillElementCompanion's constructor.
+        return FillElementCompanion(mask0, default, max, min, step, access, values)
+    }
+
+    override fun serialize(encoder: Encoder, value: FillElementCompanion) {
+        @Suppress("NAME_SHADOWING")
+        val descriptor = descriptor
+        val compositeEncoder = encoder.startComposite(descriptor)
+        // The field writes are shared through CapabilityThreshold.writeSelf and placed between
+        // start and end of the composite.
+        CapabilityThreshold.writeSelf(value, compositeEncoder, descriptor)
+        compositeEncoder.endComposite(descriptor)
+    }
+}

@@ -1,0 +1,8 @@
+package app.fridge.control
+
+import app.logging5.LoggerFactory
+
+/**
+ * Result of an accent light update.
+ */
+data class AccentLightUpdateFinished(override val result: LoggerFactory) : FilterResettingState()

@@ -1,0 +1,31 @@
+package app.fridge.control;
+
+public final class AirFilterResetting extends FilterResettingState {
+   public final boolean isResetFilterFromGuide;
+
+   public AirFilterResetting(boolean isResetFilterFromGuide) {
+      this.isResetFilterFromGuide = isResetFilterFromGuide;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      }
+      if (!(other instanceof AirFilterResetting)) {
+         return false;
+      }
+      AirFilterResetting that = (AirFilterResetting) other;
+      return this.isResetFilterFromGuide == that.isResetFilterFromGuide;
+   }
+
+   @Override
+   public final int hashCode() {
+      return Boolean.hashCode(this.isResetFilterFromGuide);
+   }
+
+   @Override
+   public final String toString() {
+      return "AirFilterResetting(isResetFilterFromGuide=" + this.isResetFilterFromGuide + ")";
+   }
+}

@@ -1,0 +1,8 @@
+package app.fridge.control
+
+import app.logging5.LoggerFactory
+
+/**
+ * Result of an appliance factory reset.
+ */
+data class ApplianceFactoryResetFinished(override val result: LoggerFactory) : FilterResettingState()

@@ -1,0 +1,8 @@
+package app.fridge.control
+
+import app.logging5.LoggerFactory
+
+/**
+ * Result of a boost update.
+ */
+data class BoostUpdateFinished(override val result: LoggerFactory) : FilterResettingState()

@@ -1,0 +1,11 @@
+package app.fridge.control2
+
+class ObserveAppStateJob(
+    private val viewModel: HowToChangeFridgeFilterViewModel,
+) {
+    suspend operator fun invoke() {
+        // The collector with mode 1 handles account settings. This suspends for as long as the
+        // flow emits.
+        viewModel.storeViewModel.actionHandler.accountSettings.collect(FilterStateCollector(viewModel, 1))
+    }
+}

@@ -1,0 +1,52 @@
+package app.fridge.control2;
+
+import DA.Function2;
+
+import XB.CoroutineScope;
+
+import app.fridge.control.SendResetFilterCommand;
+
+import app.screens2.HomeScreenKt;
+
+import pA.Unit;
+
+import tA.Continuation;
+
+import app.coroutines2.CoroutineSingletons;
+
+import vA.SuspendLambda;
+
+/**
+ * Sends a reset command for the view model's current filter type, marked as started from the
+ * guide.
+ */
+public final class SendFilterResetEvent extends SuspendLambda implements Function2 {
+    public final /* synthetic */ HowToChangeFridgeFilterViewModel viewModel;
+
+    public SendFilterResetEvent(HowToChangeFridgeFilterViewModel howToChangeFridgeFilterViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = howToChangeFridgeFilterViewModel;
+    }
+
+    @Override // DA.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SendFilterResetEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // vA.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SendFilterResetEvent(this.viewModel, continuation);
+    }
+
+    @Override // vA.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure delivered to this resume so no command is sent after an error.
+        HomeScreenKt.throwIfFailed(obj);
+        HowToChangeFridgeFilterViewModel howToChangeFridgeFilterViewModel = this.viewModel;
+        // The true flag comes back on the resetting and finished effects and makes them update
+        // this screen.
+        howToChangeFridgeFilterViewModel.storeViewModel.send(new SendResetFilterCommand(howToChangeFridgeFilterViewModel.filterType, true));
+        return Unit.INSTANCE;
+    }
+}

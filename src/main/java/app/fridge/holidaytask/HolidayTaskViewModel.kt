@@ -1,0 +1,237 @@
+package app.fridge.holidaytask
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.actions2.ActionViewModel
+import app.api.Keys
+import app.api.TextKey
+import app.appliance.ui3.CookerHoodFilter
+import app.coldstorage.FridgeAppliance
+import app.comments.AppConfig
+import app.connectivity2.LabelResolver
+import app.di.lambdas.CallbackDispatcher
+import app.di.lambdas.DateTimePickerData
+import app.fan.control.FanEventHandler
+import app.task.TaskItem
+import app.uievent.ShowMessage
+import caldatia.NullableUtils
+import kotlin.time.Duration.Companion.days
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalDateTime
+
+/**
+ * View model for the holiday-mode task editor; it reads the appliance and task once from the store
+ * and keeps the edit state in Compose state.
+ */
+internal class HolidayTaskViewModel(
+    private val storeViewModel: ActionViewModel,
+    private val languageService: LabelResolver,
+    savedStateHandle: SavedStateHandle,
+) : TaskViewModel() {
+    private val applianceId: String? = savedStateHandle["applianceId"]
+    private val taskId: String? = savedStateHandle["taskId"]
+    var currentTaskItem: TaskItem? = null
+    var currentTask: FridgeAppliance? = null
+    /**
+     * Starts from the fallback state because the store has not been read yet; init replaces it
+     * once the task and appliance are found.
+     */
+    private val viewState = mutableStateOf<JalreFenHolidayViewState>(createInitialState(null, null))
+    private val dialogState = mutableStateOf(ShowMessage())
+    override fun dialogState(): ShowMessage = dialogState.value
+
+    override fun dialogState(dialogState: ShowMessage) {
+        this.dialogState.value = dialogState
+    }
+
+    override fun viewState(): JalreFenHolidayViewState = viewState.value
+
+    override fun onEvent(type: AppConfig) {
+        when (type) {
+            AppConfig.START -> {
+                val time = viewState().selectedDateTimeData
+                // Shows progress and disables Save before validating, so a second tap cannot start
+                // another save while this one runs.
+                viewState.value = viewState().copy(progress = true, isSaveButtonEnabled = false)
+
+                validateTimeRange(time.start, time.end, CallbackDispatcher(25, this, time))
+            }
+
+            AppConfig.CLOSE -> {
+                navigationState.value = navigationState().copy(
+                    needsProcessing = true,
+                    isBackToExpandedView = true,
+                    destination = "tasks"
+                )
+            }
+
+            AppConfig.UPDATE -> {
+                viewModelScope.launch {
+                    saveSelectedTime()
+                }
+            }
+
+            AppConfig.REMOVE -> {
+                viewModelScope.launch {
+                    clearTimings()
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    // Runs onValid only if the start lies in the future and differs from the end; otherwise shows a snackbar.
+    fun validateTimeRange(
+        start: LocalDateTime,
+        end: LocalDateTime,
+        onValid: () -> Unit,
+    ) {
+        val startTime = start.time
+        val startday = start.date
+        val now = NullableUtils.now()
+        // The date is taken two seconds ahead, so a start just before midnight is compared against
+        // the next day.
+        val currentDate = NullableUtils.toLocalDateTime(now + 2.seconds).date
+        if (startday >= currentDate) {
+            val currentTime = NullableUtils.toLocalDateTime(NullableUtils.now()).time
+            // Hour and minute are checked only when the start is today; seconds are ignored, so a
+            // start in the current minute still passes.
+            if (startTime.hour > currentTime.hour ||
+                (startTime.hour == currentTime.hour && startTime.minute >= currentTime.minute) ||
+                startday != currentDate
+            ) {
+                // Equal start and end are rejected; an end before the start is not checked here.
+                if (start.time == end.time && start.date == end.date) {
+                    showMessage(Keys.of("Snackbar_EndTimeErr"))
+                } else {
+                    onValid.invoke()
+                }
+                return
+            }
+        }
+        showMessage(Keys.of("Snackbar_TaskSchedulingError"))
+    }
+
+    fun showMessage(message: TextKey) {
+        // Clears progress so the form can be used again after the error message.
+        viewState.value = viewState().copy(progress = false)
+        dialogState.value = dialogState().copy(
+            needsProcessing = true,
+            isError = true,
+            message = languageService.getString(message)
+        )
+    }
+
+    override fun onEvent(newDate: DateTimePickerData) {
+        viewState.value = viewState().copy(selectedDateTimeData = newDate)
+        updateSaveEnabled()
+    }
+
+    fun updateSaveEnabled() {
+        val view = viewState()
+
+        // Save is enabled when the title, start or end differs from the stored task, or when the
+        // task is new. A blank title alone never enables it.
+        val isSaveEnabled = when {
+            view.taskTitle.isNotEmpty() && view.taskTitle != currentTaskItem?.title -> true
+            // Compares by string form, so the stored times must match what LocalDateTime.toString
+            // produces.
+            view.selectedDateTimeData.start.toString() != currentTaskItem?.startTime ->
+                true
+
+            view.selectedDateTimeData.end.toString() != currentTaskItem?.endTime -> true
+            view.isNewTask -> true
+            else -> false
+        }
+
+        viewState.value = view.copy(isSaveButtonEnabled = isSaveEnabled)
+    }
+
+    init {
+        viewModelScope.launch {
+            val initialState = storeViewModel.store.state.value
+            val taskList = initialState.taskState
+            val appliancesList = initialState.coreState.applianceList.items
+            // Stays null when the appliance is missing or is not a FridgeAppliance, which makes
+            // createInitialState return the empty fallback.
+            currentTask = appliancesList?.find { it.id == applianceId } as? FridgeAppliance
+            // A task already selected in the store takes precedence over a lookup by taskId.
+            currentTaskItem = taskList.selectedTask ?: taskList.tasks
+                .firstOrNull { it.taskId == taskId }
+            viewState.value =
+                createInitialState(currentTaskItem, currentTask)
+        }
+
+        viewModelScope.launch {
+            storeViewModel.store.actions.emit(
+                CookerHoodFilter(FanEventHandler(1, this@HolidayTaskViewModel), 10)
+            )
+        }
+    }
+
+    fun createInitialState(
+        it: TaskItem?,
+        applianceConfig: FridgeAppliance?,
+    ): JalreFenHolidayViewState {
+        return if (it != null && applianceConfig != null) {
+            // A missing or empty taskId means a new task, so the Add title is shown and Save
+            // starts enabled.
+            val isNew = taskId.isNullOrEmpty()
+            val viewState = viewState()
+            val appBarTitle = if (isNew) Keys.of("AddTask_Title")
+            else Keys.of("EditTask_Title")
+            val title = languageService.getString(appBarTitle)
+            // A task without both times defaults to a window from now to seven days later.
+            val pickerData = it.let { data ->
+                if (data.startTime.isNotEmpty() && data.endTime.isNotEmpty()) {
+                    // parse throws if a stored time is not ISO local date-time text.
+                    val start = LocalDateTime.parse(data.startTime)
+                    val end = LocalDateTime.parse(data.endTime)
+                    DateTimePickerData(start, end, false)
+                } else {
+                    val point = Clock.System.now()
+                    val start = NullableUtils.toLocalDateTime(point)
+                    val end = NullableUtils.toLocalDateTime(point + 7.days)
+                    DateTimePickerData(start, end, false)
+                }
+            }
+            viewState.copy(
+                deleteButtonProgress = false,
+                isNewTask = isNew,
+                isSaveButtonEnabled = isNew,
+                topBarTitle = title,
+                taskTitle = it.title,
+                selectedDateTimeData = pickerData
+            )
+        } else {
+            val point = Clock.System.now()
+            val start = NullableUtils.toLocalDateTime(point)
+            val end = NullableUtils.toLocalDateTime(point + 7.days)
+            JalreFenHolidayViewState(
+                progress = false,
+                deleteButtonProgress = false,
+                isNewTask = false,
+                isDeleteButtonEnabled = true,
+                topBarTitle = "",
+                applianceName = "",
+                infoMessage = "",
+                taskTitle = "",
+                isSaveButtonEnabled = false,
+                selectedDateTimeData = DateTimePickerData(start, end, false)
+            )
+        }
+    }
+
+    /**
+     * Despite its name, this override stores the edited title and recomputes whether Save is
+     * enabled.
+     */
+    override fun showError(newName: String) {
+        viewState.value = viewState().copy(taskTitle = newName)
+        updateSaveEnabled()
+    }
+}

@@ -1,0 +1,87 @@
+package app.fridge.holidaytask;
+
+import DA.Function2;
+
+import XB.CoroutineScope;
+
+import app.di.lambdas.CallbackDispatcher;
+
+import app.screens2.HomeScreenKt;
+
+import app.task.TaskItem;
+
+import app.time.codec.B_2;
+
+import app.time.codec.z_2;
+
+import pA.Unit;
+
+import tA.Continuation;
+
+import app.coroutines2.CoroutineSingletons;
+
+import vA.SuspendLambda;
+
+/**
+ * Marks the screen busy, builds an updated task from the title and chosen dates, and validates the
+ * time range before handing it on.
+ */
+public final class SubmitAction extends SuspendLambda implements Function2 {
+    public final HolidayTaskViewModel viewModel;
+
+    public SubmitAction(HolidayTaskViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        HomeScreenKt.throwIfFailed(result);
+        HolidayTaskViewModel vm = viewModel;
+        HolidayTaskViewState updated = HolidayTaskViewState.copy(
+                vm.getUiState(),
+                true,
+                false,
+                false,
+                false,
+                null,
+                null,
+                false,
+                null,
+                766
+        );
+        vm.viewState.setValue(updated);
+        TaskItem current = vm.currentTaskItem;
+        TaskItem item = null;
+        // Without a loaded task item nothing is validated; the busy flag stays set in that case.
+        if (current != null) {
+            // Start and end are stored as strings, then parsed back below for validation.
+            item = TaskItem.copy(current, false, vm.getUiState().taskTitle, null, null, null,
+                    vm.getUiState().selectedDateTimeData.start.toString(), false,
+                    vm.getUiState().selectedDateTimeData.end.toString(), null, 0x2BDF);
+        }
+        Unit unit = Unit.INSTANCE;
+        if (item == null) {
+            return unit;
+        }
+        z_2 companion = B_2.Companion;
+        vm.validateTimeRange(z_2.a(companion, item.startTime), z_2.a(companion, item.endTime),
+                new CallbackDispatcher(26, vm, item));
+        return unit;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        SubmitAction action = (SubmitAction) create((CoroutineScope) coroutineScope,
+                (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object param, Continuation continuation) {
+        return new SubmitAction(viewModel, continuation);
+    }
+}

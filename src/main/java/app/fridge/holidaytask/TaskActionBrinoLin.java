@@ -1,0 +1,8 @@
+package app.fridge.holidaytask;
+
+/**
+ * Holds no members.
+ */
+public abstract class TaskActionBrinoLin {
+
+}

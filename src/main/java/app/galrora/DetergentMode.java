@@ -1,0 +1,34 @@
+package app.galrora;
+
+import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+
+/**
+ * Each constant carries a fixed string that need not match its own name, such as OFF carrying
+ * "DISABLED".
+ */
+public enum DetergentMode {
+	OFF("DISABLED"),
+	DETERGENT("DETERGENT_DUAL"),
+	ELNETO("ELNETO"),
+	LINKED("LINK");
+
+
+	public static final DetergentModeCompanion Companion = new DetergentModeCompanion();
+
+	private static final EnumEntries<DetergentMode> entries = TextHelpers.enumEntries(values());
+
+	public static EnumEntries<DetergentMode> getEntries() {
+		return entries;
+	}
+
+	private final String value;
+
+	private DetergentMode(String value) {
+		this.value = value;
+	}
+
+	public final String getValue() {
+		return value;
+	}
+}

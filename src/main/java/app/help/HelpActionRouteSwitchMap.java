@@ -1,0 +1,7 @@
+package app.help;
+
+/**
+ * Holder with no members; it routes nothing.
+ */
+public abstract class HelpActionRouteSwitchMap {
+}

@@ -1,0 +1,7 @@
+package app.help;
+
+/**
+ * Holder with no members; it maps nothing.
+ */
+public abstract class HelpActionSwitchMap {
+}

@@ -1,0 +1,28 @@
+package app.home
+
+import app.connectivity2.StorageMode
+import app.feed3.FeedEffectHandler
+import app.ui10.putCached
+import app.wellbeing.reducer.Action2
+import kotlinx.coroutines.flow.FlowCollector
+
+class FourWeekDeprecationSaver(
+    private val appEnvironment: FeedEffectHandler,
+    private val action: Action2
+) {
+    /**
+     * Stores false under the loader's key so the four-week warning stays hidden while the memory
+     * cache lives.
+     */
+    suspend operator fun invoke(emit: FlowCollector<Detail>) {
+        // the action handled here is always RemoveItems
+        action as RemoveItems
+        appEnvironment.source.putCached(
+            StorageMode.Memory,
+            "showOSDeprecationFourWeeksCache",
+            false,
+            Boolean::class
+        )
+        emit(ItemsRemoval(false))
+    }
+}

@@ -1,0 +1,13 @@
+package app.home
+
+import app.wellbeing.reducer.State
+
+/**
+ * Home screen state; configCatFlags holds the feature flags keyed by feature name.
+ */
+data class HomeState(
+    val progress: Boolean,
+    val shouldShowDeprecationDialog: Boolean,
+    val configCatFlags: Map<String, Boolean>,
+    val hasProductsInCart: Boolean
+) : State

@@ -1,0 +1,408 @@
+package app.home2
+
+import android.text.Spannable
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
+import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.foundation.layout.c_2
+import appliances.SteamMode
+import colors.ColorUtils
+import collections.ListHelpers
+import app.ui10.AirPurifierComponentsKt
+import components.LabelComponents
+import app.ui10.TopNavBarKt
+import di.lookup.ScopeLookup
+import functions.Action
+import geometry.Offsets
+import geometry.RectF2
+import geometry.Sizes
+import app.connectivity2.LabelResolver
+import app.connectivity2.ResourceStrings
+import lambdas.LambdaFactory
+import ui.layout.Arrangement
+import ui.layout.BoxLayouts
+import ui.layout.LayoutConstraints
+import material.TextLabel
+import mathutils.MathUtils
+import modifiers.Alignments
+import modifiers.ModifierCompanion
+import modifiers.ModifierMaterializer
+import modifiers.VerticalAlignment
+import navigation.NavController
+import nodes.NodeSetters
+import nodeutils.NodeHelpers
+import panels.PanelDefaults
+import app.ui5.PanelKt
+import restart.ItemListRestarter
+import runtime.Composer
+import runtime.ComposerEmpty
+import runtime.StringComposables
+import runtime.Updater
+import screens.HomeScreenRestarter
+import app.about.ThemeWrapperLambda
+import app.about.ThemedSurfaceLambda
+import strings.StringChunker
+import styles.ScreenStyle
+import app.analytics4.TaskMainScreen
+import texts.ValueText
+import theme.AppTheme
+import tokens.AppSpacing
+import tokens.AppTypography
+import topbar.TopBarType
+import units.DensityScale
+import units.TextUnitTypes
+import units.TextUnits
+import app.screens2.ApplianceUtilsKt
+
+fun HomeScreen(
+    navController: NavController,
+    onAddAppliance: Action,
+    onSignIn: Action,
+    composer: Composer,
+    changed: Int,
+) {
+    composer.startRestartGroup(-253408013)
+    var dirty: Int
+    // Bits 1-2 of changed cover navController; when both are clear the composer is asked and 4
+    // (changed) or 2 (same) is recorded.
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.changedInstance(navController)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    // Bits 5-6 hold the same state for onAddAppliance, at 32 and 16.
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changedInstance(onAddAppliance)) 32 else 16)
+    }
+    // Nothing to redraw when no argument changed
+    if (((if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(onSignIn)) 256 else 128) else dirty) and 0x93) == 146 &&
+        composer.isSkipping()
+    ) {
+        // Mask 0x93 checks the low "same" bit of each of the three argument slots; 146 means all
+        // three are unchanged.
+        composer.skipToGroupEnd()
+    } else {
+        val scrollBehavior = TopNavBarKt.rememberScrollBehavior(composer)
+
+        val scope = ScopeLookup.currentScope(composer, -1168520582, composer, 855681850)
+        val invalid = composer.changed(null) or composer.changed(scope)
+        var remembered = composer.rememberedValue()
+        // The LabelResolver is fetched from the scope only on first composition or when the scope
+        // changes, then reused.
+        if (invalid || remembered === ComposerEmpty.empty) {
+            remembered = scope.get(LabelResolver::class, null, null)
+            composer.updateRememberedValue(remembered)
+        }
+        // Two ends close the two groups opened by currentScope.
+        composer.end(false)
+        composer.end(false)
+        val labelResolver = remembered as LabelResolver
+        StringChunker.applyStyle(TaskMainScreen.current.style as ScreenStyle, composer, 0)
+        PanelKt.panel(
+            androidx.compose.ui.input.nestedscroll.a_2.a(
+                androidx.compose.ui.platform.a_2.a(ModifierCompanion.instance, "Tasks view scaffold"),
+                scrollBehavior.nestedScrollConnection,
+                null,
+            ),
+            false,
+            false,
+            TopBarType.LARGE,
+            StringComposables.label(labelResolver, "Home_Tasks"),
+            null,
+            null,
+            LambdaFactory.create(-533869374, ThemedSurfaceLambda(navController, 0), composer),
+            null,
+            null,
+            null,
+            PanelDefaults.DEFAULT,
+            null,
+            LambdaFactory.create(-402945259, ThemeWrapperLambda(onAddAppliance, onSignIn, labelResolver, 1), composer),
+            null,
+            null,
+            composer,
+            12586032,
+            3072,
+            55140,
+        )
+    }
+    val updateScope = composer.endRestartGroup()
+    if (updateScope != null) {
+        // Recomposes this screen with the same arguments
+        updateScope.block = HomeScreenRestarter(navController, onAddAppliance, onSignIn, changed, 1)
+    }
+}
+
+fun ItemList(
+    items: List<SteamMode>,
+    composer: Composer,
+    changed: Int,
+) {
+    composer.startRestartGroup(-118278910)
+    // Only the items slot is checked; 2 in the low bits means unchanged, which allows skipping
+    // when the composer is skipping.
+    if (((if ((changed and 6) == 0) (if (composer.changedInstance(items)) 4 else 2) or changed else changed) and 3) != 2 ||
+        !composer.isSkipping()
+    ) {
+        val modifier = ModifierCompanion.instance
+        val columnModifier =
+            androidx.compose.foundation.layout.a_2.q(
+                modifier,
+                0.0f,
+                0.0f,
+                0.0f,
+                (AppTheme.defaults.spacing as AppSpacing).sectionSpacing(),
+                7,
+            )
+        val columnPolicy = LayoutConstraints.columnPolicy(Arrangement.verticalDefault, Alignments.columnStart, composer, 0)
+        val columnHash = composer.compoundKeyHash
+        val columnLocalMap = composer.currentLocalMap()
+        val columnMaterialized = ModifierMaterializer.materialize(columnModifier, composer)
+        val columnFactory = NodeSetters.factory
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(columnFactory)
+        } else {
+            composer.useNode()
+        }
+        Updater.set(NodeSetters.setMeasurePolicy, columnPolicy, composer)
+        Updater.set(NodeSetters.setLocalMap, columnLocalMap, composer)
+        val setColumnHash = NodeSetters.setCompositeKeyHash
+        // The hash is written only on insert or when it differs from the stored one, to avoid
+        // redundant node updates.
+        if (composer.inserting || composer.rememberedValue() != columnHash) {
+            NodeHelpers.setCompositeHash(columnHash, composer, columnHash, setColumnHash)
+        }
+        Updater.set(NodeSetters.setModifier, columnMaterialized, composer)
+        composer.startReplaceGroup(1989361164)
+        // Every item but the last one is drawn as a plain row
+        val lastIndex = items.size - 1
+        var index = 0
+        var rowAlignment: VerticalAlignment
+        var textAlignment: VerticalAlignment
+        // Alignments are set before the index check so the last row, built after the loop, sees
+        // the same values.
+        while (true) {
+            textAlignment = Alignments.rowCenter
+            rowAlignment = Alignments.rowTop
+            // The final item is skipped here and drawn after the loop with expandable text.
+            if (index >= lastIndex) {
+                break
+            }
+            val rowModifier = c_2.e(modifier, 1.0f)
+            val rowPolicy = BoxLayouts.rowPolicy(Arrangement.horizontalDefault, rowAlignment, composer, 0)
+            val rowHash = composer.compoundKeyHash
+            val rowLocalMap = composer.currentLocalMap()
+            val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
+            val rowFactory = NodeSetters.factory
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(rowFactory)
+            } else {
+                composer.useNode()
+            }
+            Updater.set(NodeSetters.setMeasurePolicy, rowPolicy, composer)
+            Updater.set(NodeSetters.setLocalMap, rowLocalMap, composer)
+            val setRowHash = NodeSetters.setCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
+                NodeHelpers.setCompositeHash(rowHash, composer, rowHash, setRowHash)
+            }
+            Updater.set(NodeSetters.setModifier, rowMaterialized, composer)
+            // Label column is 80 wide with itemSpacing after it; the value takes the remaining
+            // width.
+            val actual = items[index].label
+            AirPurifierComponentsKt.labelText(
+                actual,
+                null,
+                androidx.compose.foundation.layout.a_2.q(
+                    c_2.m(modifier, 80),
+                    0.0f,
+                    0.0f,
+                    (AppTheme.defaults.spacing as AppSpacing).itemSpacing(),
+                    0.0f,
+                    11,
+                ),
+                null,
+                0L,
+                null,
+                null,
+                composer,
+                48,
+                120,
+            )
+            val actual11 = ResourceStrings.textOf(items[index].value)
+            val valueModifier = c_2.e(modifier, 1.0f).then(VerticalAlignElement(textAlignment))
+            val valueStyle = (AppTheme.defaults.typography as AppTypography).bodyStyle()
+            TextLabel.text(
+                actual11,
+                valueModifier,
+                AppTheme.colors(composer).secondaryText(),
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                valueStyle,
+                composer,
+                0,
+                0,
+                65528,
+            )
+            // true closes the reusable row node opened by startReusableNode.
+            composer.end(true)
+            index++
+        }
+        // Closes the replace group opened before the loop.
+        composer.end(false)
+        val lastRowModifier = c_2.e(modifier, 1.0f)
+        val lastRowPolicy = BoxLayouts.rowPolicy(Arrangement.horizontalDefault, rowAlignment, composer, 0)
+        val lastRowHash = composer.compoundKeyHash
+        val lastRowLocalMap = composer.currentLocalMap()
+        val lastRowMaterialized = ModifierMaterializer.materialize(lastRowModifier, composer)
+        val lastRowFactory = NodeSetters.factory
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(lastRowFactory)
+        } else {
+            composer.useNode()
+        }
+        Updater.set(NodeSetters.setMeasurePolicy, lastRowPolicy, composer)
+        Updater.set(NodeSetters.setLocalMap, lastRowLocalMap, composer)
+        val setLastRowHash = NodeSetters.setCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != lastRowHash) {
+            NodeHelpers.setCompositeHash(lastRowHash, composer, lastRowHash, setLastRowHash)
+        }
+        Updater.set(NodeSetters.setModifier, lastRowMaterialized, composer)
+        val actual = (ListHelpers.last(items) as SteamMode).label
+        val title = (ListHelpers.last(items) as SteamMode).label
+        // Expanded settings show all lines; otherwise 0 is passed as the line limit.
+        val maxLines = if (ApplianceUtilsKt.settings().isExpanded) Int.MAX_VALUE else 0
+        LabelComponents.expandableText(
+            maxLines,
+            androidx.compose.foundation.layout.a_2.q(
+                c_2.m(modifier, 80),
+                0.0f,
+                0.0f,
+                (AppTheme.defaults.spacing as AppSpacing).itemSpacing(),
+                0.0f,
+                11,
+            ),
+            title,
+            null,
+            null,
+            actual,
+            null,
+            null,
+            composer,
+            0,
+            216,
+        )
+        val actual12 = ResourceStrings.textOf((ListHelpers.last(items) as SteamMode).value)
+        ValueText.show(0, 0, VerticalAlignElement(textAlignment), actual12, composer)
+        // The first end closes the last row node, the second the column node.
+        composer.end(true)
+        composer.end(true)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    val updateScope = composer.endRestartGroup()
+    if (updateScope != null) {
+        updateScope.block = ItemListRestarter(items, changed, 3)
+    }
+}
+
+/**
+ * Offset and size are packed Longs; e.g. offset (10, 20) and size (30, 40) give the rect 10, 20,
+ * 40, 60.
+ */
+fun toRect(
+    offset: Long,
+    size: Long,
+): RectF2 =
+    RectF2(
+        Offsets.x(offset),
+        Offsets.y(offset),
+        Offsets.x(offset) + Sizes.width(size),
+        Offsets.y(offset) + Sizes.height(size),
+    )
+
+fun toPixels(
+    value: Long,
+    fontScale: Float,
+    density: DensityScale,
+): Float {
+    val type = TextUnits.type(value)
+    val ratio: Float
+    // The first type branch converts through density; at or below a 1.05 font scale it returns the
+    // plain pixel value.
+    if (TextUnitTypes.same(type, 4294967296L)) {
+        if (!(density.fontScaleFactor() > 1.05)) {
+            return density.toPx(value)
+        }
+        val scaled = density.toSp(fontScale)
+        // ratio = value over fontScale as sp, then multiplied by fontScale, e.g. 24 / 12 * 1.5 =
+        // 3.
+        ratio = TextUnits.value(value) / TextUnits.value(scaled)
+    } else {
+        if (!TextUnitTypes.same(type, 8589934592L)) {
+            // A unit of neither known type yields NaN, which callers must handle.
+            return Float.NaN
+        }
+        // For the second type the raw value is used as a multiplier of fontScale.
+        ratio = TextUnits.value(value)
+    }
+    return ratio * fontScale
+}
+
+fun Spannable.setForegroundColor(
+    color: Long,
+    start: Int,
+    end: Int,
+) = run {
+    // A color of 16L adds no span, leaving the text's existing color.
+    if (color != 16L) {
+        val foregroundSpan = ForegroundColorSpan(ColorUtils.toArgb(color))
+        this.setSpan(
+            foregroundSpan,
+            start,
+            end,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+        )
+    }
+}
+
+fun Spannable.setFontSize(
+    fontSizeSp: Long,
+    density: DensityScale,
+    start: Int,
+    end: Int,
+) {
+    val type = TextUnits.type(fontSizeSp)
+    if (TextUnitTypes.same(type, 4294967296L)) {
+        // The false flag means the size is in pixels, already converted through density and
+        // rounded.
+        setSpan(
+            AbsoluteSizeSpan(MathUtils.roundToInt(density.toPx(fontSizeSp)), false),
+            start,
+            end,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+        )
+    } else if (TextUnitTypes.same(type, 8589934592L)) {
+        // The second type sets a size relative to the surrounding text; other types add no span.
+        setSpan(
+            RelativeSizeSpan(TextUnits.value(fontSizeSp)),
+            start,
+            end,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.hood.autofan
+
+import appliance.AutoFanSpeed
+import care.scheduler.ViewState
+
+/**
+ * UNKNOWN and an empty description stand until the first appliance state arrives.
+ */
+data class HoodAutoFanSpeedViewState(
+    val progress: Boolean = false,
+    val selectedAutoFanSpeed: AutoFanSpeed = AutoFanSpeed.UNKNOWN,
+    val isApplianceUnavailable: Boolean = false,
+    val savingAutoFanSpeedDone: Boolean = false,
+    val selectedAutoFanSpeedDescription: String = "",
+) : ViewState

@@ -1,0 +1,171 @@
+package app.hood.ui
+
+import app.navigation.ActionDispatcher
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.SnackbarData
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
+import dimens.Dimensions
+import snackbar.SnackbarAction
+import snackbarmessage.MessageSeverity
+import app.progress.MessageTextLambda
+import theme.AppTheme
+
+/** Composable three-argument callback; kind 0 builds an item modifier, kind 1 draws a snackbar. */
+class ApplianceFlag : (Any?, Any?, Any?) -> Any? {
+    /**
+     * 0 builds a list item modifier, any other value draws a snackbar.
+     */
+    val kind: Int
+    val isActive: Boolean
+    val target: Any?
+    val isLocked: Boolean
+    val action: Function<*>
+
+    /**
+     * Kind 0: the item modifier takes the item, its lock state and a tap callback.
+     */
+    constructor(isActive: Boolean, item: ListItem, isLocked: Boolean, onTap: (Any?, Any?) -> Any?) {
+        this.kind = 0
+        this.isActive = isActive
+        this.target = item
+        this.isLocked = isLocked
+        this.action = onTap
+    }
+
+    /**
+     * Kind 1: the snackbar takes a severity and an action callback.
+     */
+    constructor(isActive: Boolean, severity: MessageSeverity, onAction: () -> Any?, isLocked: Boolean) {
+        this.kind = 1
+        this.isActive = isActive
+        this.target = severity
+        this.action = onAction
+        this.isLocked = isLocked
+    }
+
+    override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val composer = obj2 as Composer
+                composer.T(-998064540)
+                val empty = Composer.Empty
+                val item = target as ListItem
+                val result: Modifier
+                if (isActive && item.isSelected) {
+                    // An already selected item only gets semantics and cannot be tapped again.
+                    composer.T(-1232188171)
+                    composer.T(-1563761194)
+                    // The cached semantics block is rebuilt only when the lock state or item
+                    // changes, or nothing is cached yet.
+                    val changed = composer.h(isLocked) or composer.g(item)
+                    var semanticsBlock = composer.J()
+                    if (changed || semanticsBlock === empty) {
+                        semanticsBlock = ApplianceDisconnect(isLocked, item, 0)
+                        composer.d0(semanticsBlock)
+                    }
+                    composer.q(false)
+                    result = q1.n_2.b(Modifier, true, semanticsBlock as (Any?) -> Any?)
+                    composer.q(false)
+                } else {
+                    composer.T(-1231786101)
+                    val selected = item.isSelected
+                    // A tap is accepted only when not locked, not busy and not disabled.
+                    val enabled = !isLocked && !item.isBusy && !item.isDisabled
+                    composer.T(-1563747573)
+                    val cachedSource = composer.J()
+                    val interactionSource =
+                        (if (cachedSource === empty) atd.aa.a_2.e(composer) else cachedSource) as MutableInteractionSource
+                    composer.q(false)
+                    val rippleColor: Long
+                    // Selected items ripple in the accent colour, others in the outline colour.
+                    if (item.isSelected) {
+                        composer.T(-1563743336)
+                        rippleColor = AppTheme.colors(composer).accent()
+                    } else {
+                        composer.T(-1563742280)
+                        rippleColor = AppTheme.colors(composer).outline()
+                    }
+                    composer.q(false)
+                    val indication = v0.q0_2.b(rippleColor, 3)
+                    val role = Role.Button
+                    composer.T(-1563739389)
+                    val onTap = action as (Any?, Any?) -> Any?
+                    val tapChanged = composer.g(onTap) or composer.g(item)
+                    var clickBlock = composer.J()
+                    if (tapChanged || clickBlock === empty) {
+                        clickBlock = ActionDispatcher(1, onTap, item)
+                        composer.d0(clickBlock)
+                    }
+                    composer.q(false)
+                    result = androidx.compose.foundation.selection.b_2.a(
+                        Modifier,
+                        selected,
+                        interactionSource,
+                        indication,
+                        enabled,
+                        role,
+                        clickBlock as () -> Any?,
+                    )
+                    composer.q(false)
+                }
+                composer.q(false)
+                return result
+            }
+            else -> {
+                val snackbarData = obj as SnackbarData
+                val composer2 = obj2 as Composer
+                val containerColor: Long
+                // Both branches pick the same colour; the separate group keys keep each branch's
+                // composition slots apart.
+                if (isActive) {
+                    composer2.T(-100708769)
+                    containerColor = AppTheme.colors(composer2).background()
+                } else {
+                    composer2.T(-100707489)
+                    containerColor = AppTheme.colors(composer2).background()
+                }
+                composer2.q(false)
+                // Active snackbars use one icon; inactive ones choose by whether the severity is
+                // Info.
+                val iconRes = if (isActive) {
+                    2131165976
+                } else if ((target as MessageSeverity) == MessageSeverity.Info) {
+                    2131166229
+                } else {
+                    2131165754
+                }
+                val contentColor: Long
+                if (isActive) {
+                    composer2.T(-100697960)
+                    contentColor = AppTheme.colors(composer2).accent()
+                } else {
+                    composer2.T(-100696904)
+                    contentColor = AppTheme.colors(composer2).accent()
+                }
+                composer2.q(false)
+                composer2.T(if (isActive) -100694632 else -100693576)
+                val actionColor = AppTheme.colors(composer2).accent()
+                composer2.q(false)
+                // The tag lets tests find the snackbar by the text "SnackBar composable".
+                val modifier = androidx.compose.ui.platform.a_2.a(Modifier, "SnackBar composable")
+                val shape = n0.e_2.a(Dimensions.cornerSize())
+                t0.y2_2.a(
+                    modifier,
+                    G0.g.c(-989070825, SnackbarAction(snackbarData, actionColor, action as () -> Any?), composer2),
+                    false,
+                    shape,
+                    containerColor,
+                    contentColor,
+                    0.0f,
+                    G0.g.c(1953181521, MessageTextLambda(snackbarData, contentColor, isLocked, iconRes), composer2),
+                    composer2,
+                    12582966,
+                    68,
+                )
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.hood.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/**
+ * Builds the accessibility text from a title and value; kind picks the format.
+ */
+class SemanticsTextLambda(
+    val kind: Int,
+    val title: String?,
+    val value: String?,
+) : (Any?) -> Any? {
+
+    override fun invoke(obj: Any?): Any? {
+        val semanticsPropertyReceiver = obj as SemanticsPropertyReceiver
+        when (kind) {
+            0 -> {
+                // Falls back to the value only when the title is null.
+                q1.v_2.i(semanticsPropertyReceiver, title ?: value)
+                return Unit
+            }
+            1 -> {
+                // Nulls become empty, so title "A" and null value give "A ".
+                q1.v_2.i(semanticsPropertyReceiver, (title ?: "") + " " + (value ?: ""))
+                return Unit
+            }
+            2, 3, 4 -> {
+                // Nulls are written as "null", for example "A, null".
+                q1.v_2.i(semanticsPropertyReceiver, "$title, $value")
+                return Unit
+            }
+            5 -> {
+                q1.v_2.i(semanticsPropertyReceiver, "$title $value")
+                return Unit
+            }
+            else -> {
+                q1.v_2.i(semanticsPropertyReceiver, "$title, $value")
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.hood3;
+
+import app.api.TextKey;
+import app.brightness.ProductTier;
+import app.connectivity2.TextResolver;
+import app.continuations.Continuation;
+import app.core.Unit;
+import app.coroutine5.CoroutineScope2;
+import app.coroutines2.CoroutineSingletons;
+import app.dispatch.ApplianceCommand;
+import app.dispatch.HoodFilterViewModel;
+import app.functions.SuspendAction;
+import app.lambdas.SuspendLambdaBase;
+import app.messages.SnackbarType;
+import app.screens2.HomeScreenKt;
+
+/**
+ * 滤网提示协程
+ * 当滤网重置完成且产品层级为 DUCT 时，显示成功 Snackbar
+ */
+public final class DuctFilterCoroutine extends SuspendLambdaBase
+        implements SuspendAction {
+
+    public final ApplianceCommand state;
+
+    public final HoodFilterViewModel presenter;
+
+    public DuctFilterCoroutine(ApplianceCommand state, HoodFilterViewModel presenter,
+                        Continuation continuation) {
+        super(2, continuation);
+        this.state = state;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation) {
+        DuctFilterCoroutine coroutine = (DuctFilterCoroutine) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+        Unit result = Unit.INSTANCE;
+        coroutine.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public Continuation create(Object coroutineScope, Continuation continuation) {
+        return new DuctFilterCoroutine(this.state, this.presenter, continuation);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        HomeScreenKt.throwIfFailed(result);
+        // Tests the captured snapshot first, then reads the live state for the tier, so the two
+        // may come from different emissions.
+        if (this.state.isFilterResetCompleted) {
+            ApplianceCommand currentState = (ApplianceCommand) this.presenter.getState();
+            // Only DUCT products get this message; other tiers show nothing.
+            if (currentState.productTier == ProductTier.DUCT) {
+                HoodFilterViewModel viewModel = this.presenter;
+                // Passing true selects the duct message key; the reset coroutine uses false.
+                TextKey textKey = viewModel.snackbarKey(true);
+                // This call only throws if strings is null; its result is discarded.
+                viewModel.strings.getClass();
+                HoodFilterViewModel.showSnackbar(
+                        viewModel, TextResolver.resolve(textKey), SnackbarType.CHECK, false, 4);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.image;
+
+import network.HttpResponse;
+
+import coroutines.Continuation;
+
+// Continuation state of the suspending ImageLoader.fetchImage.
+public final class NetworkContinuationD extends Continuation {
+    public final ImageLoader loader;
+    public Object input;
+    /**
+     * Holds the HTTP response across a suspension so fetchImage can keep processing it after
+     * resuming.
+     */
+    public HttpResponse response;
+    public int label;
+
+    public NetworkContinuationD(ImageLoader loader, Continuation completion) {
+        super(completion);
+        this.loader = loader;
+    }
+
+    @Override
+    public final Object resume(Object input) {
+        this.input = input;
+        label |= Integer.MIN_VALUE; // flag the call as a resumption
+        return ImageLoader.fetchImage(loader, null, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.image;
+
+import io.ktor.utils.io.P_2;
+
+import routines.RoutineListState;
+
+import coroutines.Continuation;
+
+// Continuation state of the suspending TermsResponse.writeChannel.
+public final class NetworkContinuationM extends Continuation {
+    public Object input;
+    public Object value;
+    public String name;
+    public RoutineListState routine;
+    /**
+     * The channel and routine being written are kept so writing continues after a suspension; the
+     * null arguments are placeholders.
+     */
+    public P_2 channel;
+    public final TermsResponse owner;
+    public int label;
+
+    public NetworkContinuationM(TermsResponse owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object resume(Object input) {
+        this.input = input;
+        label |= Integer.MIN_VALUE; // flag the call as a resumption
+        return TermsResponse.writeChannel(owner, null, null, this);
+    }
+}

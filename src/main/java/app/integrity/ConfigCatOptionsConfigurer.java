@@ -1,0 +1,21 @@
+package app.integrity;
+
+import app.function.ValueConsumer;
+
+import com.configcat.ConfigCatClient;
+import com.configcat.LogLevel;
+import com.configcat.PollingModes;
+
+/**
+ * Receives the ConfigCat client options as an untyped value and casts them; any other type throws.
+ */
+public final class ConfigCatOptionsConfigurer implements ValueConsumer {
+    @Override
+    public final void accept(Object object) {
+        ConfigCatClient.Options options = (ConfigCatClient.Options) object;
+        // Auto polling keeps flags refreshed in the background; only warnings and errors are
+        // logged.
+        options.pollingMode(PollingModes.autoPoll());
+        options.logLevel(LogLevel.WARNING);
+    }
+}

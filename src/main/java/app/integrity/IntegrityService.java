@@ -1,0 +1,53 @@
+package app.integrity;
+
+import app.component.Deserializer;
+import app.continuation.CoroutineContext;
+import app.core.LazyMode;
+import app.coroutine5.CloudFactory;
+import app.coroutines.CoroutineScopeOwner;
+import app.coroutine5.Dispatchers;
+import app.effect.HealthState;
+import app.provisioning3.DependencyProvider;
+import app.integrityapi.TokenProvider;
+import app.refresh2.ActionHandler;
+import app.screens.LazyFactory;
+import app.screens.SettingsScreens;
+
+/**
+ * Owns the integrity-token state and a coroutine scope on the default dispatcher, which token
+ * handling runs in.
+ */
+public final class IntegrityService implements Deserializer, CoroutineScopeOwner {
+    public final ActionHandler cacheHolder;
+    public final String cachingKey;
+    public TokenProvider cachedToken;
+    /**
+     * The three state objects are created lazily and synchronized, so each one is built once even
+     * under concurrent access.
+     */
+    public final Object tokenState$delegate;
+    public final Object requestState$delegate;
+    public final Object preparedState$delegate;
+    public boolean tokenReady;
+
+    public IntegrityService() {
+        // Every coroutine this service launches uses this scope's context.
+        this.cacheHolder = CloudFactory.scope(Dispatchers.DEFAULT);
+        LazyMode mode = LazyMode.SYNCHRONIZED;
+        this.tokenState$delegate = LazyFactory.lazy(mode, new DependencyProvider(this, 10));
+        this.requestState$delegate = LazyFactory.lazy(mode, new DependencyProvider(this, 11));
+        this.preparedState$delegate = LazyFactory.lazy(mode, new DependencyProvider(this, 12));
+        // Fixed key, the same for every instance.
+        this.cachingKey = "integrityCachingKey";
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return (CoroutineContext) this.cacheHolder.context;
+    }
+
+    @Override
+    public final HealthState getKoin() {
+        return SettingsScreens.getKoin();
+    }
+}

@@ -1,0 +1,27 @@
+package app.integrity
+
+import app.appliance.IntegrityRequest
+import app.connectivity2.StorageMode
+import datepicker.putCache
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs as a coroutine body and reports the token held in request to the request state.
+ */
+class IntegrityTokenCoroutine(
+    @JvmField val deps: IntegrityService,
+    @JvmField val request: IntegrityRequest,
+    @JvmField val durationSeconds: Double,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val accepted: Boolean = deps.requestState.value.sendDeviceInfo(request.token)
+        // On rejection nothing is stored, so an earlier cached flag stays as it was.
+        if (accepted) {
+            // remember across launches that the token was accepted
+            deps.preparedState.value.putCache(StorageMode.Persistent, deps.cachingKey, true, Boolean::class)
+            val str = "IntegrityService: Token is returned, $durationSeconds s"
+            println(str)
+        }
+    }
+}

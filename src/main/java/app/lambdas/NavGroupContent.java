@@ -1,0 +1,79 @@
+package app.lambdas;
+
+import app.screens2.AppButton;
+import app.screens2.HouseholdScreens;
+import app.screens2.MemberSections;
+import app.ui10.ActionButtons;
+
+import caldatia.FeatureScreens;
+import app.ui11.HomeScreens;
+
+import functions.ClickAction;
+import functions.SuspendAction;
+
+import lang.Unit;
+
+import runtime.Composer;
+import runtime.StateFactory;
+
+/**
+ * Restart body for six button or screen composables that all take the same click action, chosen by
+ * $id; id 5 and above, and negative ids, reach FeatureScreens.
+ */
+public final class NavGroupContent implements SuspendAction {
+    public final int $id;
+    public final ClickAction $onAction;
+    public final int $changedFlags;
+
+    /**
+     * Argument order is (changedFlags, id, onAction).
+     */
+    public NavGroupContent(int changedFlags, int id, ClickAction onAction) {
+        this.$id = id;
+        this.$onAction = onAction;
+        this.$changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object snapshot, Object snapshot2) {
+        int id = $id;
+        Composer composer = (Composer) snapshot;
+        ((Integer) snapshot2).intValue();
+        if (id == 0) {
+            HouseholdScreens.ShareLocationButton(
+                    $onAction,
+                    composer,
+                    StateFactory.updateChangedFlags($changedFlags | 1));
+            return Unit.INSTANCE;
+        }
+        if (id == 1) {
+            ActionButtons.show($onAction, composer, StateFactory.updateChangedFlags($changedFlags | 1));
+            return Unit.INSTANCE;
+        }
+        if (id == 2) {
+            HomeScreens.ShapeUiComponentsListScreen(
+                    $onAction,
+                    composer,
+                    StateFactory.updateChangedFlags($changedFlags | 1));
+            return Unit.INSTANCE;
+        }
+        if (id == 3) {
+            MemberSections.AdminMembersSection(
+                    $onAction,
+                    composer,
+                    StateFactory.updateChangedFlags($changedFlags | 1));
+            return Unit.INSTANCE;
+        }
+        if (id == 4) {
+            AppButton.show($onAction, composer, StateFactory.updateChangedFlags($changedFlags | 1));
+            return Unit.INSTANCE;
+        }
+        // Fallback for every id not matched above.
+        int $dirty = StateFactory.updateChangedFlags($changedFlags | 1);
+
+        FeatureScreens.show($onAction, composer, $dirty);
+        return Unit.INSTANCE;
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.laundry;
+
+// Ordinal-to-case lookup for switches over SettingValueType.
+public abstract class SteamSwitchMap {
+   
+      public static final int[] $SwitchMap$settings$SettingValueType;
+
+      static {
+         // Only SteamValue maps to case 1; every other ordinal stays 0.
+         int[] mapping = new int[settings.SettingValueType.values().length];
+         try {
+            mapping[settings.SettingValueType.SteamValue.ordinal()] = 1;
+         } catch (NoSuchFieldError ignored) {}
+         $SwitchMap$settings$SettingValueType = mapping;
+      }
+   }

@@ -1,0 +1,16 @@
+package app.legal
+
+import app.codec.Uuid
+import app.codec.randomUuid
+import app.ui.provisioning.ProvisioningScreen
+
+/**
+ * Each item gets a fresh random id unless one is passed, so two items built from equal data still
+ * differ.
+ */
+data class LegalInformationItem(
+    val id: Uuid = Uuid.randomUuid(),
+    val leftAccessory: ProvisioningScreen,
+    val text: String,
+    val links: Map<String, *>
+)

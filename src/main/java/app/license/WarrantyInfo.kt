@@ -1,0 +1,10 @@
+package app.license
+
+import app.time.codec.DateTimeValue
+
+/**
+ * Summarizes an appliance's warranty as a single LicenseStatus level plus its purchase date.
+ */
+data class WarrantyInfo(val applianceId: String,
+                        val purchaseDate: DateTimeValue,
+                        val warrantyLevel: LicenseStatus)

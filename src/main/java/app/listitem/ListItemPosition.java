@@ -1,0 +1,24 @@
+package app.listitem;
+
+import collections.ListUtils;
+import enums.EnumEntries;
+import app.ui10.TextHelpers;
+
+public enum ListItemPosition {
+    SINGLE,
+    TOP,
+    MIDDLE,
+    BOTTOM;
+
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+
+    /**
+     * A new two-element list is built on every call; SINGLE and BOTTOM return false.
+     */
+    public final boolean isTopOrMiddle() {
+        return ListUtils.listOf(new ListItemPosition[] {
+            ListItemPosition.TOP,
+            ListItemPosition.MIDDLE
+        }).contains(this);
+    }
+}

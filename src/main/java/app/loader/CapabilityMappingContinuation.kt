@@ -1,0 +1,52 @@
+package app.loader
+
+import appliance.oven.AssistedOvenProgram
+import appliance.oven.CleaningOvenProgram
+import appliance.oven.ComboMicrowaveOvenProgram
+import appliance.oven.MicrowaveOvenProgram
+import appliance.oven.StandardProgram
+import appliance.oven.UnknownOvenProgram
+import app.oven.entity.HeatingProbeProgram
+import app.oven.entity.MicrowaveProbeProgram
+import app.oven.entity.ProbeProgramBase
+import app.oven.entity.TemperatureProbeProgram
+
+public class CapabilityMappingContinuation(
+    private val capabilitiesByName: Map<String, List<ProbeProgramBase>>,
+    private val parent: AvailableLanguagesContinuation
+) {
+
+    /**
+     * Produces one program per map entry, in the map's iteration order; an empty rule list yields
+     * the CLEAN or Unknown branch.
+     */
+    public fun buildPrograms(): List<Any> = capabilitiesByName.map { (programName, rules) ->
+        var hasOvenCapability = false
+        var hasMicrowaveCapability = false
+        // Stops scanning once both kinds of capability have been seen.
+        for (rule in rules) {
+            if (rule is HeatingProbeProgram || rule is TemperatureProbeProgram) {
+                hasOvenCapability = true
+            }
+            if (rule is MicrowaveProbeProgram) {
+                hasMicrowaveCapability = true
+            }
+            if (hasOvenCapability && hasMicrowaveCapability) {
+                break
+            }
+        }
+
+        when {
+            // The ASSIST_ prefix wins over any capability, so e.g. "assist_grill" with oven and
+            // microwave rules is still AssistedOvenProgram.
+            programName.startsWith("ASSIST_", ignoreCase = true) -> AssistedOvenProgram(programName)
+            hasOvenCapability && hasMicrowaveCapability -> ComboMicrowaveOvenProgram(programName)
+            hasOvenCapability -> StandardProgram(programName)
+            hasMicrowaveCapability -> MicrowaveOvenProgram(programName)
+            // The name check for CLEAN applies only when no rule gave oven or microwave
+            // capability.
+            programName.contains("CLEAN", ignoreCase = true) -> CleaningOvenProgram(programName)
+            else -> UnknownOvenProgram(programName)
+        }
+    }
+}

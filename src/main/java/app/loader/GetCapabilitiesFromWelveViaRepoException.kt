@@ -1,0 +1,10 @@
+package app.loader
+
+import app.support.RepoError
+
+/**
+ * Carries the RepoError so callers can inspect it; the exception message is the error's message.
+ */
+public data class GetCapabilitiesFromWelveViaRepoException(
+    val error: RepoError
+) : Exception(error.message)

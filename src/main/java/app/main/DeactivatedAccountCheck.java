@@ -1,0 +1,60 @@
+package app.main;
+
+import app.care.debugmenu.AppState;
+import app.coroutine5.CoroutineScope2;
+import app.coroutines2.CoroutineSingletons;
+import app.provisioning3.AccountError;
+import app.screens2.HomeScreenKt;
+import continuation.Continuation;
+import core.Unit;
+import functions.SuspendAction;
+import nav.NavController;
+import nav.NavHostController;
+import runtime.MutableState;
+import suspending.SuspendLambdaBase;
+
+/**
+ * Coroutine body that sends the user back to the landing route once the account is found
+ * deactivated.
+ */
+public final class DeactivatedAccountCheck extends SuspendLambdaBase implements SuspendAction {
+    public final MutableState accountState;
+
+    public final NavHostController navigator;
+
+    public DeactivatedAccountCheck(NavHostController navHostController, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.navigator = navHostController;
+        this.accountState = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each run gets a fresh instance bound to the new continuation, holding the same navigator
+        // and state.
+        return new DeactivatedAccountCheck(this.navigator, this.accountState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        DeactivatedAccountCheck check = (DeactivatedAccountCheck) create((CoroutineScope2) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body right away and ignores its result; the body never suspends, so Unit is
+        // returned.
+        check.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resume value carries a failure, before state is read.
+        HomeScreenKt.throwIfFailed(obj);
+        if (((AppState) this.accountState.getValue()).coreState.account.accountError == AccountError.DEACTIVATED_ACCOUNT) {
+            // Pops down to "landingnew" and keeps it, since inclusive is false; if that route is
+            // not on the stack, nothing is popped.
+            NavController.popBackStack(this.navigator, "landingnew", false);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.main;
+
+import app.screens2.AppNavigation;
+import core.Unit;
+import app.ui11.ZoneComposables;
+import functions.ClickAction;
+import nav.NavController;
+import nav.NavHostController;
+
+/**
+ * Kinds 0, 2, 4, 5 and 6 all navigate up, 3 and 7 open email OTP sign-in, and any kind above 9
+ * opens the app licences.
+ */
+public final class NavigateAction implements ClickAction {
+    public final int kind;
+    public final NavHostController navigator;
+
+    public NavigateAction(NavHostController navHostController, int kind) {
+        this.kind = kind;
+        this.navigator = navHostController;
+    }
+
+    @Override
+    public final Object invoke() {
+        NavHostController navHostController = this.navigator;
+        switch (this.kind) {
+            case 0:
+                navHostController.navigateUp();
+                return Unit.INSTANCE;
+            case 1:
+                AppNavigation.addRoute(navHostController, "landing_select_country");
+                return Unit.INSTANCE;
+            case 2:
+                navHostController.navigateUp();
+                return Unit.INSTANCE;
+            case 3:
+                // Query argument keeps the password option hidden on the OTP screen.
+                NavController.navigate(navHostController, "sign_in_email_otp?showPasswordOption=false", null, 6);
+                return Unit.INSTANCE;
+            case 4:
+                navHostController.navigateUp();
+                return Unit.INSTANCE;
+            case 5:
+                navHostController.navigateUp();
+                return Unit.INSTANCE;
+            case 6:
+                navHostController.navigateUp();
+                return Unit.INSTANCE;
+            case 7:
+                NavController.navigate(navHostController, "sign_in_email_otp?showPasswordOption=false", null, 6);
+                return Unit.INSTANCE;
+            case 8:
+                ZoneComposables.NavigateToRoute(navHostController, "openSourceLicensesMain", null, 6);
+                return Unit.INSTANCE;
+            case 9:
+                ZoneComposables.NavigateToRoute(navHostController, "privacyAndTerms", null, 6);
+                return Unit.INSTANCE;
+            default:
+                ZoneComposables.NavigateToRoute(navHostController, "openSourceLicensesApp", null, 6);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.map;
+
+/**
+ * Empty holder that backs CleaningAvoidType.Companion.
+ */
+public final class AvoidTypeCompanion {
+
+}

@@ -1,0 +1,28 @@
+package app.map;
+
+import app.ui10.TextHelpers;
+import enums.EnumEntries;
+
+public enum CleaningAvoidType {
+
+    /**
+     * The numeric codes are not contiguous, so use getAvoidType(), not ordinal(), for the code
+     * value.
+     */
+    NoCleaning(1),
+    NoMopping(6);
+
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    public static final AvoidTypeCompanion Companion = new AvoidTypeCompanion();
+
+
+    private final int avoidType;
+
+    private CleaningAvoidType(int avoidType) {
+        this.avoidType = avoidType;
+    }
+
+    public final int getAvoidType() {
+        return this.avoidType;
+    }
+}

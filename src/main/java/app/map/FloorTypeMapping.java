@@ -1,0 +1,8 @@
+package app.map;
+
+/**
+ * Abstract with no members.
+ */
+public abstract class FloorTypeMapping {
+
+}

@@ -1,0 +1,8 @@
+package app.map;
+
+/**
+ * Holds no members.
+ */
+public final class MapPointHelper {
+
+}

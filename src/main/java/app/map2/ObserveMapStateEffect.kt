@@ -1,0 +1,42 @@
+package app.map2
+
+import androidx.compose.runtime.MutableState
+import app.actions2.ActionViewModel
+import d.h_2
+import kotlinx.coroutines.CoroutineScope
+import y0.Z_2
+
+/**
+ * Collects the action handler's state stream with a LocationEventCollector that writes into the
+ * given Compose states.
+ */
+class ObserveMapStateEffect(
+    private val events: ActionViewModel,
+    private val mapHolder: h_2,
+    private val mapState: MutableState<Boolean>,
+    private val selectedItem: MutableState<Boolean>,
+    private val zoomLevel: Z_2,
+    private val inputText: MutableState<Boolean>,
+    private val focused: MutableState<Boolean>,
+    private val erroTrigger: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val collector = LocationEventCollector(
+            events = events,
+            mapHolder = mapHolder,
+            mapState = mapState,
+            selectedItem = selectedItem,
+            zoomLevel = zoomLevel,
+            inputText = inputText,
+            focused = focused,
+            erroTrigger = erroTrigger
+        )
+
+        // Collection suspends for as long as the stream emits, so this effect runs until its scope
+        // is cancelled.
+        events.actionHandler.state.let { exceptionStream ->
+            exceptionStream.k(collector)
+        }
+    }
+}

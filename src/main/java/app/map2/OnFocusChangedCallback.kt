@@ -1,0 +1,40 @@
+package app.map2
+
+import androidx.compose.runtime.MutableState
+import app.actions2.ActionViewModel
+import app.places.ClearSearch
+import app.places.SearchRequest
+import geojson.GeoFeature
+import Q0.y_2
+
+class OnFocusChangedCallback(
+    private val events: ActionViewModel,
+    private val focused: MutableState<Boolean>,
+    private val query: MutableState<String>,
+    private val input: MutableState<String>,
+    private val isQuerySelected: MutableState<Boolean>,
+    private val placeName: MutableState<GeoFeature?>,
+    private val kind: Int
+) : Function1<y_2, Unit> {
+
+    /**
+     * On focus, searches again when the query exceeds 2 characters, or turns a selected place back
+     * into editable text; on blur, clears results.
+     */
+    override fun invoke(it: y_2) {
+        focused.value = it.b()
+        if (it.b()) {
+            if (query.value.length > 2) {
+                events.dispatch(SearchRequest(input.value, false))
+            } else if (isQuerySelected.value && !input.value.isBlank()) {
+                val suggestion = placeName.value?.geometry?.address ?: ""
+                query.value = suggestion
+                placeName.value = null
+                isQuerySelected.value = false
+                events.dispatch(SearchRequest(query.value, false))
+            }
+        } else {
+            events.dispatch(ClearSearch)
+        }
+    }
+}

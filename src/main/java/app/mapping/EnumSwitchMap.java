@@ -1,0 +1,35 @@
+package app.mapping;
+
+import schedule.RepeatMode;
+import schedule.TriggerType;
+
+/**
+ * Ordinal lookup tables for switches over {@link RepeatMode} and {@link TriggerType}.
+ */
+public abstract class EnumSwitchMap {
+    public static final int[] $SwitchMap$schedule$RepeatMode;
+    public static final int[] $SwitchMap$schedule$TriggerType;
+
+    static {
+        // Entries for constants not set below stay 0, which a switch reading this table treats as
+        // no matching case.
+        int[] is = new int[RepeatMode.values().length];
+        try {
+            // A NoSuchFieldError means the constant is absent at run time; the entry is skipped so
+            // class initialisation still completes.
+            is[RepeatMode.Repeat.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[RepeatMode.Once.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$schedule$RepeatMode = is;
+        int[] is1 = new int[TriggerType.values().length];
+        try {
+            is1[TriggerType.Time.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is1[TriggerType.Geofence.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$schedule$TriggerType = is1;
+    }
+}

@@ -1,0 +1,8 @@
+package app.messaging.state
+
+import events.Event
+
+/**
+ * Asks the effect handler to unregister; success receives false when no device token is set.
+ */
+data class DisableMessagingAction(val success: (Boolean) -> Unit = {}) : Event()

@@ -1,0 +1,10 @@
+package app.messaging.state
+
+import events.Event
+
+/**
+ * Stores a new device token and may trigger re-registration.
+ */
+data class SetDeviceTokenAction(
+    val deviceToken: String
+) : Event()

@@ -1,0 +1,11 @@
+package app.messaging.state
+
+import events.Event
+import messages.Message
+
+/**
+ * Appends a message to the state's message list, keeping duplicates.
+ */
+data class StoreMessageAction(
+    val message: Message
+) : Event()

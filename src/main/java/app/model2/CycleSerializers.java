@@ -1,0 +1,8 @@
+package app.model2;
+
+public final class CycleSerializers {
+    public final rC.a_2 serializer() {
+        // Returns the shared serializer instance rather than creating a new one per call.
+        return CycleEntitySerializer.INSTANCE;
+    }
+}

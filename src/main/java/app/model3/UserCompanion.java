@@ -1,0 +1,12 @@
+package app.model3;
+
+import kotlinx.serialization.KSerializer;
+
+public final class UserCompanion {
+   /**
+    * Returns a shared serializer instance; no new one is created per call.
+    */
+   public final KSerializer serializer() {
+      return MapMatchEntitySerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package app.model4
+
+import app.wellbeing.reducer.State
+
+/**
+ * Reducer state holding current and persistent appliance sets; the magic appliance may be absent.
+ */
+data class ProvisioningAppliances(
+    val current: CurrentProvisioningAppliances,
+    val persistent: PersistentProvisioningAppliances,
+    val magicAppliance: MagicAppliance?
+) : State

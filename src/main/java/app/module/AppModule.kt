@@ -1,0 +1,25 @@
+package app.module
+
+import app.scope.BeanDefinition
+import app.scope.ServiceScope
+import app.care.lormelix.CareLormeLixViewModel
+import app.di10.ScopeRegistry
+import di.registration.DependencyScope
+import app.care.dryer.AppConfig
+
+object AppModule{
+    /**
+     * Registered as a factory scope, so every resolution of CareLormeLixViewModel builds a
+     * new instance rather than sharing one.
+     */
+    val careLormeLixModule=AppConfig(false).apply {
+        DependencyScope.register(
+            BeanDefinition(
+                ScopeRegistry.rootQualifier,
+                CareLormeLixViewModel::class,
+                { CareLormeLixViewModel() },
+                ServiceScope.Factory ,
+            ), this)
+    }
+
+}

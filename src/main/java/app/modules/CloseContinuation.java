@@ -1,0 +1,43 @@
+package app.modules;
+
+import app.auth.network.AuthApiClient;
+import functions.Function1;
+import http.HttpResponse;
+import coroutines.Continuation;
+
+/**
+ * Resumable state for owner.close, including loop counters index and count kept across suspension.
+ */
+public final class CloseContinuation extends Continuation {
+    // Instance variables
+    public final ApplianceFlag owner;
+    public Object value;
+    public int index;
+    public int count;
+    public Object input;
+    public String name;
+    public AuthApiClient delegate;
+    public int label;
+    public int phase;
+    public String ssid;
+    public Function1 request;
+    public HttpResponse context;
+    public String key;
+
+    // Constructor
+    public CloseContinuation(ApplianceFlag owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    // Handle resume with data
+    @Override
+    public final Object resumeWith(Object data) {
+        this.input = data;
+        // The sign bit on label marks a resume; close clears it and continues the saved loop
+        // position instead of restarting.
+        this.label = this.label | 0x80000000;
+        // The null argument is restored by close from this frame.
+        return this.owner.close(null, this);
+    }
+}

@@ -1,0 +1,36 @@
+package app.modules;
+
+import app.auth.network.AuthApiClient;
+import http.HttpResponse;
+import coroutines.Continuation;
+
+/**
+ * Resumable state for owner.probe; fields keep values across suspension.
+ */
+public final class ProbeContinuation extends Continuation {
+    // Instance variables
+    public final ApplianceFlag owner;
+    public Object value;
+    public int state;
+    public Object lastValue;
+    public AuthApiClient delegate;
+    public HttpResponse context;
+    public String key;
+
+    // Constructor
+    public ProbeContinuation(ApplianceFlag owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    // Handle resume with data
+    @Override
+    public final Object resumeWith(Object data) {
+        this.value = data;
+        // Setting the sign bit tells probe this frame is a resume, so it reuses it rather than
+        // creating a new one.
+        this.state = this.state | 0x80000000;
+        // The null arguments are restored by probe from this frame.
+        return this.owner.probe(null, null, null, this);
+    }
+}

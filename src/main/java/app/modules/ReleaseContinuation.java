@@ -1,0 +1,36 @@
+package app.modules;
+
+import app.auth.network.AuthApiClient;
+import http.HttpResponse;
+import coroutines.Continuation;
+
+/**
+ * Resumable state for owner.release; fields keep values across suspension.
+ */
+public final class ReleaseContinuation extends Continuation {
+    // Instance variables
+    public final ApplianceFlag owner;
+    public Object value;
+    public int state;
+    public Object lastValue;
+    public AuthApiClient delegate;
+    public HttpResponse context;
+    public String key;
+
+    // Constructor
+    public ReleaseContinuation(ApplianceFlag owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    // Handle resume with data
+    @Override
+    public final Object resumeWith(Object data) {
+        this.value = data;
+        // Setting the sign bit tells release this frame is a resume, so it reuses it rather than
+        // creating a new one.
+        this.state = this.state | 0x80000000;
+        // The null argument is restored by release from this frame.
+        return this.owner.release(null, this);
+    }
+}

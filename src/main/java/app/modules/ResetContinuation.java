@@ -1,0 +1,41 @@
+package app.modules;
+
+import app.auth.network.AuthApiClient;
+import http.HttpResponse;
+import coroutines.Continuation;
+
+/**
+ * Resumable state for owner.reset, including loop counters kept across suspension.
+ */
+public final class ResetContinuation extends Continuation {
+    // Instance variables
+    public final ApplianceFlag owner;
+    public Object value;
+    public int state;
+    public String ssid;
+    public int index;
+    public int count;
+    public Object input;
+    public String name;
+    public AuthApiClient delegate;
+    public int label;
+    public HttpResponse context;
+    public String key;
+
+    // Constructor
+    public ResetContinuation(ApplianceFlag owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    // Handle resume with data
+    @Override
+    public final Object resumeWith(Object data) {
+        this.input = data;
+        // The sign bit on label marks a resume; reset clears it and continues from the saved step
+        // instead of restarting.
+        this.label = this.label | 0x80000000;
+        // Nulls are passed because reset restores its inputs from this frame.
+        return this.owner.reset(null, null, this);
+    }
+}

@@ -1,0 +1,112 @@
+package app.navigation;
+
+import advisor.ui.AdvisorState;
+import advisor.ui.CareAdvisorViewModel;
+import app.appliance13.ApplianceModel;
+import app.button.ButtonSize;
+import app.button.ButtonStyle;
+import app.connectivity2.LabelResolver;
+import app.status.MelroZaChecks;
+import core.Unit;
+import caldatia.ButtonComposables;
+import functions.ClickAction;
+import functions.SuspendAction;
+import layout.Modifier;
+import layout.ModifierCompanion;
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.MutableState;
+import runtime.StringComposables;
+import theme.AppTheme;
+import tokens.AppSpacing;
+
+/**
+ * One composable body selected by kind: 0 draws the save/apply button for the current appliance,
+ * any other value draws the get-started button.
+ */
+public final class SaveButtonLambda implements SuspendAction {
+    public final int kind;
+    public final CareAdvisorViewModel model;
+    public final MutableState uiState;
+
+    public SaveButtonLambda(CareAdvisorViewModel careAdvisorViewModel, MutableState mutableState, int i) {
+        this.kind = i;
+        this.model = careAdvisorViewModel;
+        this.uiState = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // The low two bits of the changed mask equal 2 only when nothing changed; together
+                // with composer.A() that lets the body be skipped and composer.N() mark it as
+                // skipped instead of redrawing.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.A()) {
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.o(ModifierCompanion.INSTANCE, ((AppSpacing) AppTheme.current.spacing).horizontalPadding(), 0.0f, 2);
+                    ButtonStyle buttonStyle = ButtonStyle.EMPHASIS;
+                    ButtonSize buttonSize = ButtonSize.LARGE;
+                    CareAdvisorViewModel careAdvisorViewModel = this.model;
+                    ApplianceModel currentAppliance = careAdvisorViewModel.currentAppliance();
+                    LabelResolver labelResolver = careAdvisorViewModel.stringResolver;
+                    // Label is the apply text only for a favorite appliance whose status is ready
+                    // or idle; a null appliance or any other status falls back to the
+                    // save-favorite text.
+                    String label = (currentAppliance != null && currentAppliance.isFavorite() && MelroZaChecks.isReadyOrIdle(currentAppliance.getStatus())) ? StringComposables.text(labelResolver, "Button_Apply") : StringComposables.text(labelResolver, "SaveFavorite_CTA");
+                    AdvisorState advisorState = (AdvisorState) this.uiState.getValue();
+                    boolean isLoading = advisorState.isLoading;
+                    composer.T(1686997315);
+                    boolean changed = composer.i(careAdvisorViewModel);
+                    Object remembered = composer.J();
+                    // The click handler is rebuilt only when the view model instance changed or
+                    // nothing is remembered yet, so recompositions reuse one handler instead of
+                    // allocating a new one.
+                    if (changed || remembered == ComposerEmpty.INSTANCE) {
+                        remembered = new SwitchActionLambda(careAdvisorViewModel, 0);
+                        composer.d0(remembered);
+                    }
+                    // Closes the group opened by T(1686997315); T and q must stay paired or the
+                    // composer's group structure goes out of step.
+                    composer.q(false);
+                    ButtonComposables.Button(modifier, label, null, false, buttonStyle, buttonSize, isLoading, false, (ClickAction) remembered, composer, 221184, 140);
+                    break;
+                } else {
+                    composer.N();
+                    break;
+                }
+            default:
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.A()) {
+                    Modifier modifier2 = androidx.compose.foundation.layout.a_2.o(ModifierCompanion.INSTANCE, ((AppSpacing) AppTheme.current.spacing).horizontalPadding(), 0.0f, 2);
+                    ButtonStyle buttonStyle2 = ButtonStyle.EMPHASIS;
+                    ButtonSize buttonSize2 = ButtonSize.LARGE;
+                    CareAdvisorViewModel careAdvisorViewModel2 = this.model;
+                    AdvisorState advisorState2 = (AdvisorState) this.uiState.getValue();
+                    // This group wraps only the loading-flag read and is closed right away, before
+                    // the handler group below opens.
+                    composer2.T(-1057404339);
+                    boolean isLoading2 = advisorState2.isLoading;
+                    composer2.q(false);
+                    composer2.T(1905866424);
+                    boolean changed2 = composer2.i(careAdvisorViewModel2);
+                    Object remembered2 = composer2.J();
+                    if (changed2 || remembered2 == ComposerEmpty.INSTANCE) {
+                        // Kind 1 of SwitchActionLambda, where the save button uses kind 0; both
+                        // capture the same view model.
+                        remembered2 = new SwitchActionLambda(careAdvisorViewModel2, 1);
+                        composer2.d0(remembered2);
+                    }
+                    composer2.q(false);
+                    // The label comes straight from the view model's getStartedText field rather
+                    // than from the label resolver.
+                    ButtonComposables.Button(modifier2, careAdvisorViewModel2.getStartedText, null, false, buttonStyle2, buttonSize2, isLoading2, false, (ClickAction) remembered2, composer2, 221184, 140);
+                    break;
+                } else {
+                    composer2.N();
+                    break;
+                }
+        }
+        return Unit.a;
+    }
+}

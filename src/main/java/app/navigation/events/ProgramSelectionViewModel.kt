@@ -1,0 +1,220 @@
+package app.navigation.events
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.Keys
+import app.checkout.models.CalneTecLoader
+import app.connectivity2.LabelResolver
+import app.cooking.lookup.ProbeRangeSource
+import app.cooking.lookup.ProgramFilter
+import app.cooking.lookup.ProgramLookup
+import app.cooking.lookup.ProgramRepository
+import app.cooking.lookup.ProteinTypeFilter
+import app.timer2.OvenApiClient
+import appliance.oven.CookingMode2
+import appliance.oven.Doneness
+import appliance.oven.FanFunction
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * Shows the programs of one cavity. The cavityId, applianceId and selectedProtein arguments are
+ * read from the saved state, and collaborators come from Koin.
+ */
+class ProgramSelectionViewModel(
+    savedState: SavedStateHandle
+) : ViewModel(), KoinComponent {
+
+    /**
+     * Built before applianceId is assigned, so buildViewState returns its empty default state
+     * here.
+     */
+    private val viewStateHolder = mutableStateOf(
+        buildViewState(ovenName = "", donenessLevels = emptyList(), temperatures = emptyList())
+    )
+
+    private val probeStateHolder = mutableStateOf(
+        MenuOptionKindD("", false, false)
+    )
+
+    private val steamStateHolder = mutableStateOf(
+        RoutineListState(false)
+    )
+
+    private val temperatureStateHolder = mutableStateOf(
+        AccountAlertState("", "", false)
+    )
+
+    private val cavityId: String? =
+        savedState["cavityId"]
+    private val applianceId: String? =
+        savedState["applianceId"]
+
+    /**
+     * Declared as var, but the shown code never changes it after it is read from the saved state.
+     */
+    private var selectedProtein: String? = savedState["selectedProtein"]
+
+    private var lastTemperature: Int? = null
+
+    /**
+     * Never assigned in the shown code, so reading it would throw
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var initialValues: InitiallySetValues
+
+    var doneness: Doneness = Doneness.RARE
+
+    private var programs: List<FanFunction> = emptyList()
+    private var allPrograms: List<FanFunction> = emptyList()
+    private var filteredPrograms = emptyList<FanFunction>()
+
+    /**
+     * Set only by selectProgram. Reading it before that call throws.
+     */
+    private lateinit var selectedProgram: FanFunction
+
+    private val settingsService: CalneTecLoader = get()
+    private val stringResolver: LabelResolver = get()
+    private val steamProgramRepository: ProbeRangeSource = get()
+    private val probeProgramRepository: ProteinTypeFilter = get()
+    private val programFilter: ProgramFilter = get()
+    private val temperatureFormatter: OvenApiClient = get()
+    private val probeConnectionRepository: ProgramLookup = get()
+    private val programRepository: ProgramRepository = get()
+
+    /**
+     * The programs must be loaded before getProgramsByDoneness runs, because that method filters
+     * allPrograms.
+     */
+    init {
+        viewModelScope.launch {
+            allPrograms = programRepository.getAllPrograms()
+            filteredPrograms = allPrograms
+            val ovenName = settingsService.getDeviceName(applianceId, cavityId)
+            // Passing false skips selectProgram, so selectedProgram stays unset after the initial
+            // load.
+            val supportedTemperatures = getProgramsByDoneness(doneness, false)
+            viewStateHolder.value = buildViewState(
+                ovenName,
+                Doneness.values().toList(),
+                supportedTemperatures
+            )
+        }
+    }
+
+
+    fun selectProgram(programs: List<FanFunction>, isSteam: Boolean) {
+        val cookingMode = if (isSteam) {
+            CookingMode2.STEAM
+        } else {
+            CookingMode2.TRUE_FAN
+        }
+
+        // Throws NoSuchElementException when no program has the requested cooking mode, and also
+        // on an empty list.
+        selectedProgram = programs.first {
+            it.cookingMethod == cookingMode
+        }
+    }
+
+
+    // Also called while the view model is being constructed, when applianceId is still null.
+    private fun buildViewState(
+        ovenName: String?,
+        donenessLevels: List<Doneness>?,
+        temperatures: List<Int>?
+    ): AssistedFoodProbeProgramSelectionViewState {
+        // Loaded state only: it copies the current state, so the selected doneness index and the
+        // steam flag are kept.
+        if (this.applianceId != null) {
+            val formattedTemperatures = formatTemperatures(temperatures)
+
+            val newState = getViewState().copy(
+                ovenName = ovenName.orEmpty(),
+                donenessLevels = donenessLevels.orEmpty(),
+                selectedTemperature = formattedTemperatures.first(),
+                availableTemperaturesFormatted = formattedTemperatures,
+                hasDataChanged = true,
+
+                )
+
+            return newState
+        } else {
+            return AssistedFoodProbeProgramSelectionViewState(
+                progress = false,
+                ovenName = "",
+                donenessLevels = emptyList(),
+                selectedDonenessIndex = Doneness.RARE.ordinal,
+                selectedTemperature = "",
+                availableTemperaturesFormatted = emptyList(),
+                isFoodProbeDisconnected = false,
+                hasDataChanged = false,
+                isSteamOn = false,
+
+                )
+        }
+    }
+
+    /**
+     * A null list gives an empty list. Each value is formatted with the "Temp_DegreesOnly" key.
+     */
+    private fun formatTemperatures(temperatures: List<Int>?): List<String> {
+        return temperatures?.map {
+            stringResolver.getFormattedString(
+                Keys.of("Temp_DegreesOnly"),
+                it.toString()
+            )
+        }
+            ?: emptyList()
+    }
+
+    fun getTemperatureState(): AccountAlertState {
+        return temperatureStateHolder.value
+    }
+
+    fun getProbeState(): MenuOptionKindD {
+        return probeStateHolder.value
+    }
+
+    /**
+     * Side effect: replaces filteredPrograms. Only the first kept program's temperatures are
+     * returned. With no match, or no programs at all, an empty list is returned.
+     */
+    fun getProgramsByDoneness(doneness: Doneness, isSteamProbe: Boolean): List<Int> {
+        val keptPrograms = mutableListOf<FanFunction>()
+        var isDonenessAvailable = true
+
+        // A program without a doneness means the programs are not split by doneness: keep them all.
+        for (program in allPrograms) {
+            // Stops at the first program that has no doneness, so any matches collected before it
+            // are discarded.
+            if (program.doneness == null) {
+                isDonenessAvailable = false
+                break
+            }
+            if (program.doneness == doneness) {
+                keptPrograms.add(program)
+            }
+        }
+
+        filteredPrograms = if (isDonenessAvailable) keptPrograms else allPrograms
+
+        if (isSteamProbe) {
+            // Uses the current steam flag to pick the STEAM or TRUE_FAN program, and throws if
+            // that mode is missing.
+            selectProgram(filteredPrograms, getViewState().isSteamOn)
+        }
+
+        return filteredPrograms.firstOrNull()?.let { bestProgram ->
+            bestProgram.temperatures.toList()
+        } ?: emptyList()
+    }
+
+    fun getViewState(): AssistedFoodProbeProgramSelectionViewState {
+        return viewStateHolder.value
+    }
+}

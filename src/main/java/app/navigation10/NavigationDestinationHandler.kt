@@ -1,0 +1,118 @@
+package app.navigation10
+
+import app.navigation2.NavigationHandler
+import app.navigation5.BottomSheetDestination
+import app.navigation5.ShortcutSavedEvent
+import app.navigation5.ToApplianceExtendedScreen
+import app.navigation5.ToApplianceShortcutScreen
+import app.navigation5.ToAppProgramScreen
+import app.navigation5.ToFavoriteSavedScreen
+import app.navigation5.ToFavoriteSelectionScreen
+import app.navigation5.ToStartTimeDialog
+import app.ui11.FeedRouter
+import app.ui11.ZoneComposables
+import app.ui10.NavDestination
+import S2.w_2
+
+/**
+ * Handles navigation destinations and bottom sheet interactions.
+ */
+class NavigationDestinationHandler : NavigationHandler {
+
+    /**
+     * Navigates to screens based on destination type.
+     */
+    override fun navigate(
+        destination: NavDestination,
+        navController: w_2,
+        isBottomSheetDestination: Boolean
+    ) {
+
+        // Only ToApplianceExtendedScreen honours isBottomSheetDestination; the dialog and fallback
+        // branches always pass false.
+        when (destination) {
+            is ToApplianceExtendedScreen -> {
+                val appliance = destination.appliance
+                val type = appliance?.type
+                // When the appliance or its type is null, nothing is navigated to at all.
+                if (appliance != null && type != null) {
+                    if (type.isCareHome) {
+                        w_2.v(navController, "careHome", isBottomSheetDestination)
+                    } else {
+                        val route =
+                                ZoneComposables.buildExpandedRoute(appliance, null)
+                        // A null route from buildExpandedRoute leaves the current screen in place.
+                        if (route != null) {
+                            FeedRouter.navigateTo(navController, route, isBottomSheetDestination)
+                        }
+                    }
+                }
+            }
+
+            is ToApplianceShortcutScreen, is ShortcutSavedEvent -> {
+                // Both shortcut destinations only call u() on the controller here; their routed
+                // variant is built in navigateWithArgs.
+                navController.u()
+            }
+
+            is ToStartTimeDialog -> {
+                FeedRouter.navigateTo(navController, "ToStartTimeDialog", false)
+            }
+
+            else -> {
+                // Any destination not matched above goes by its screenName.
+                w_2.v(navController, destination.screenName, false)
+            }
+        }
+    }
+
+    /**
+     * Determines if destination should display as bottom sheet.
+     */
+    override fun isBottomSheetDestination(destination: NavDestination): Boolean {
+        // Bottom-sheet display is decided purely by the BottomSheetDestination type, not by the
+        // route.
+        return destination is BottomSheetDestination
+    }
+
+    /**
+     * Handles navigation with arguments for specific destinations.
+     */
+    override fun navigateWithArgs(destination: NavDestination, navController: w_2) {
+        // Destinations not listed here are ignored without navigating.
+        when (destination) {
+            is ToApplianceShortcutScreen -> {
+                w_2.s(
+                    navController,
+                    "ToApplianceShortcutScreen/${destination.viewMode.name}",
+                    null,
+                    6
+                )
+            }
+
+            is ToAppProgramScreen -> {
+                w_2.s(
+                    navController,
+                    "ToAppProgramScreen/${destination.viewMode.name}",
+                    null,
+                    6
+                )
+            }
+
+            is ToFavoriteSavedScreen -> {
+                navController.r("ToFavoriteSavedScreen", null)
+            }
+
+            is ToFavoriteSelectionScreen -> {
+                // The route carries three path segments: whether steps is empty, the program name,
+                // then the shortcut name, in that order.
+                w_2.s(
+                    navController,
+                    "ToFavoriteSelectionScreen/${destination.shortcutSetting.steps.isEmpty()}/${destination.shortcutSetting.program.name}/${destination.shortcutSetting.shortcutName}",
+                    null,
+                    6
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.navigation15
+
+import app.screens2.UiEvent
+
+/**
+ * A UI event asking to navigate to the given destination route.
+ */
+data class NavigateTo(
+    override val needsProcessing: Boolean,
+    val destination: String,
+) : UiEvent()

@@ -1,0 +1,15 @@
+package app.navigation15
+
+import app.di.lambdas.FavoriteSettingItem
+
+/**
+ * All defaults give the blank state used before a recipe is loaded.
+ */
+data class RecipeOptimizerSettingsViewState(
+    val optimizeProgress: Boolean = false,
+    val applyProgress: Boolean = false,
+    val error: Boolean = false,
+    val url: String = "",
+    val isMultiStep: Boolean = false,
+    val settingItems: List<FavoriteSettingItem> = listOf(),
+)

@@ -1,0 +1,13 @@
+package app.navigation16
+
+import app.appliance.model.Appliance
+
+data class ToApplianceExtendedScreen(
+    val appliance: Appliance
+): ApplianceNavigationScreen() {
+    /**
+     * Fixed route name, the same for every appliance passed in.
+     */
+    override val route: String
+        get() = "ToApplianceExtendedScreen"
+}

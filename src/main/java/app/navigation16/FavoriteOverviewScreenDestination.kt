@@ -1,0 +1,11 @@
+package app.navigation16
+
+data class ToFavoriteOverviewScreen(
+    val applianceId: String
+): ApplianceNavigationScreen() {
+    /**
+     * Route is constant; the appliance id is carried as a field.
+     */
+    override val route: String
+        get() = "ToFavoriteOverviewScreen"
+}

@@ -1,0 +1,12 @@
+package app.navigation16
+
+data class ToFavoriteUpdateScreen(
+    val applianceId: String,
+    val favoriteId: String
+): ApplianceNavigationScreen() {
+    /**
+     * Route is constant; both ids are carried as fields.
+     */
+    override val route: String
+        get() = "ToFavoriteUpdateScreen"
+}

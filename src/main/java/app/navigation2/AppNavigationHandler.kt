@@ -1,0 +1,27 @@
+package app.navigation2
+
+import S2.w_2
+import app.ui10.NavDestination
+
+/**
+ * Dispatches each destination to the first handler in the list whose supports() accepts it, so
+ * list order decides precedence when several handlers match.
+ */
+class AppNavigationHandler(
+    private val handlers: List<NavigationHandler>
+) : NavigationHandler {
+
+    override fun supports(destination: NavDestination) = true
+
+    override fun navigateTo(destination: NavDestination, navController: w_2?) {
+        println("AppNavigationHandler:: navigateTo $destination")
+        // When no handler supports the destination, nothing happens and no error is raised.
+        handlers.find { it.supports(destination) }?.navigateTo(destination, navController)
+    }
+
+    override fun navigateBackTo(destination: NavDestination, navController: w_2?, inclusive: Boolean) {
+        println("AppNavigationHandler:: navigateBackTo $destination")
+        handlers.find { it.supports(destination) }?.navigateBackTo(destination, navController, inclusive)
+    }
+
+}

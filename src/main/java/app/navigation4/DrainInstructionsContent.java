@@ -1,0 +1,154 @@
+package app.navigation4;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+
+import app.api.Keys;
+import app.capabilities2.WellbeingAc;
+import app.screens2.CharCaseUtil;
+import app.ui10.AirPurifierComponentsKt;
+import app.ui10.ContentRendererKt;
+import app.ui11.AppText;
+
+import buttons.ButtonBar;
+import buttons.ButtonParams;
+import buttons.CardDefaults;
+
+import collections.CollectionsKt;
+
+import core.Unit;
+
+import design.AppSpacing;
+import design.AppTypography;
+
+import drain.DrainInfo;
+import drain.DrainItem;
+
+import functions.ClickAction;
+import functions.SuspendAction;
+
+import java.util.List;
+
+import lambdas.ComposableLambdas;
+
+import navigation.NavController;
+
+import runtime.Composer;
+import runtime.ComposerCompanion;
+
+import strings.ResourceProvider;
+import app.connectivity2.ResourceStrings;
+
+import text.TextStyle2;
+
+import theme.AppTheme;
+
+import tiles.ItemTitle;
+
+import care.scheduler.Modifier;
+import care.scheduler.ModifierCompanion;
+
+/**
+ * Variant 1 draws the drain instructions: header, subtitle, body text and
+ * a button bar whose content is variant 0, one tile per drain item.
+ */
+public final class DrainInstructionsContent implements SuspendAction {
+    public final int variant;
+    public final DrainInfo drainInfo;
+    public final NavController navigator;
+    public final WellbeingAc device;
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (this.variant) {
+            case 0: {
+                Composer composer = (Composer) p0;
+                // Bit pattern 2 in the low two bits means no parameter changed, so a composer that
+                // may skip jumps past this content.
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    List list = this.drainInfo.items;
+                    int idx = 0;
+                    for (Object obj : list) {
+                        int idx2 = idx + 1;
+                        // Guards against the index wrapping negative after Integer.MAX_VALUE
+                        // items.
+                        if (idx < 0) {
+                            CollectionsKt.throwIndexOverflow();
+                            throw null;
+                        }
+                        DrainItem item = (DrainItem) obj;
+                        ItemTitle title = new ItemTitle(item.title);
+                        boolean hasArrow = CharCaseUtil.boundedIndex(idx, list).get();
+                        // The replace group keeps the remembered handler keyed to this tile
+                        // position across recompositions.
+                        composer.startReplaceGroup(-1416741032);
+                        NavController navigator = this.navigator;
+                        boolean navigatorChanged = composer.changed(navigator);
+                        WellbeingAc device = this.device;
+                        // The handler is rebuilt when the navigator, device or index changes, or
+                        // when nothing has been remembered yet.
+                        boolean changed = navigatorChanged | composer.changed(device) | composer.changed(idx);
+                        Object value = composer.rememberedValue();
+                        if (changed || value == ComposerCompanion.Empty) {
+                            // Variant 0 of NavigationActionLambda opens the drain details route
+                            // for this device and tile index.
+                            value = new NavigationActionLambda(navigator, device, idx, 0);
+                            composer.updateRememberedValue(value);
+                        }
+                        ClickAction clickAction = (ClickAction) value;
+                        composer.endGroup(false);
+                        // hasArrow comes from the item's bounded index check, so it depends on the
+                        // tile's position in the list.
+                        ContentRendererKt.renderTile(null, false, null, title, null, null, null, null, null, null, hasArrow, null, clickAction, composer, 0, 0, 3063);
+                        idx = idx2;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    DrainInfo drainInfo = this.drainInfo;
+                    String title = drainInfo.title;
+                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    AirPurifierComponentsKt.Header(title, "", SizeKt.fillMaxWidth(modifier, 1.0F), null, 0L, null, null, composer, 432, 120);
+                    Modifier subtitleModifier = PaddingKt.padding(PaddingKt.padding(SizeKt.fillMaxWidth(modifier,
+                            1.0F), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).topSpacing(), 0.0F, 0.0F, 13), ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, 2);
+                    TextStyle2 bodyStyle = ((AppTypography) AppTheme.defaults.typography).bodyStyle();
+                    AppText.text(subtitleModifier, drainInfo.subtitle, null, bodyStyle, 0L, 0, 0.0F, 0.0, 0, 0, 0.0F, 0.0, composer, 0, 0, 4084);
+                    // The body text reuses the subtitle's padding but takes its color from the
+                    // theme rather than a body style.
+                    AppText.text(PaddingKt.padding(PaddingKt.padding(SizeKt.fillMaxWidth(modifier,
+                            1.0F), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).topSpacing(), 0.0F, 0.0F, 13), ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, 2),
+                            ResourceStrings.getString2(Keys.keyOf("DrainInstructions_Body")), null, null, AppTheme.colors(composer).getTextColor(), 0, 0.0F, 0.0,
+                            0, 0, 0.0F, 0.0, composer, 0, 0, 4076);
+                    ButtonBar.ButtonBar(PaddingKt.padding(modifier, 0.0F, ((AppSpacing) AppTheme.defaults.spacing).bottomSpacing(), 0.0F, 0.0F,
+                            13), new ButtonParams(CardDefaults.defaultStyle, null, 6), false,
+                            ComposableLambdas.rememberComposableLambda(-1881608565, new DrainInstructionsContent(drainInfo, this.navigator, this.device), composer), composer, 3072, 4);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public DrainInstructionsContent(DrainInfo drainInfo, NavController navController, WellbeingAc wellbeingAc) {
+        this.variant = 0;
+        this.drainInfo = drainInfo;
+        this.navigator = navController;
+        this.device = wellbeingAc;
+    }
+
+    /**
+     * The resource provider is accepted but not stored; this constructor always selects variant 1.
+     */
+    public DrainInstructionsContent(DrainInfo drainInfo, ResourceProvider resourceProvider, NavController navController, WellbeingAc wellbeingAc) {
+        this.variant = 1;
+        this.drainInfo = drainInfo;
+        this.navigator = navController;
+        this.device = wellbeingAc;
+    }
+}

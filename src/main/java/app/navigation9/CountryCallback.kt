@@ -1,0 +1,44 @@
+package app.navigation9
+
+import S2.J_2
+import app.actions2.ActionViewModel
+import countries.Country
+import app.account2.SetPhoneNumberCountry
+import screens.navigateToEmailOtp
+
+/** Kind 0 applies a picked country, kind 1 passes a string on to [navigateToEmailOtp]. */
+class CountryCallback : Function1<Any?, Unit> {
+    /**
+     * Set by the chosen constructor. Both constructors take the same two types, and only the
+     * argument order decides the kind.
+     */
+    @JvmField val kind: Int
+    @JvmField val model: ActionViewModel
+    @JvmField val navController: J_2
+    constructor(model: ActionViewModel, navController: J_2) {
+        this.kind = 0
+        this.model = model
+        this.navController = navController
+    }
+    /**
+     * Swapping the argument order selects kind 1.
+     */
+    constructor(navController: J_2, model: ActionViewModel) {
+        this.kind = 1
+        this.navController = navController
+        this.model = model
+    }
+    override fun invoke(p1: Any?) {
+        when (this.kind) {
+            // Kind 1 expects a String argument. Anything else fails the cast with
+            // ClassCastException.
+            1 -> navigateToEmailOtp(navController, model, p1 as String)
+            else -> {
+                // Kind 0 expects a Country. The country is dispatched first, and navController.u()
+                // is called only after that.
+                model.dispatch(SetPhoneNumberCountry(p1 as Country))
+                navController.u()
+            }
+        }
+    }
+}

@@ -1,0 +1,631 @@
+package app.navigation9
+
+import S2.J_2
+import S2.n_2
+import Z.z_2
+import app.care.acsnooze.AcSnoozeViewModel
+import app.appliance.ui4.ApplianceSettingsContent
+import app.appliance.ui4.OptionCallbacks
+import app.pelrovo.ui2.PelrovoViewModel
+import app.pelrovo.ui2.NameChangeKind
+import app.care.actions.CareViewModel
+import app.dish.state.FendeTorViewModel
+import app.drying.sync.DorreVoViewModel
+import caldatia.RenderContent
+import caldatia.showCareHome
+import personalization.PersonalizationViewModel
+import screens.ApplianceSoundsScreen
+import screens.EditContactInformationScreen
+import screens.NavigationScaffold
+import screens.TopNavBar
+import screens.creationExtras
+import screens.resolveDestination
+import screens.resolveViewModel
+import screens.showDryingTimeScreen
+import screens.showMenuScreen
+import screens.showScheduleScreen
+import app.settings.pelrovo.DryingTimeView
+import shortcut2.SetShortcutViewModel
+import app.snackbar.SnackbarController
+import sync.DorreVoRunContent
+import app.galrora.TankSide
+import care.scheduler.AirPurifierScreen
+import care.scheduler.EditTankLabelScreen
+import care.scheduler.HomeScreen
+import care.scheduler.ShowPelrovoScreen
+import care.scheduler.showDishwasherSettings
+
+/** Content of a navigation destination; [kind] selects the screen that is shown. */
+class RouteContent(
+    @JvmField val navController: J_2,
+    @JvmField val navAction: SnackbarController,
+    @JvmField val kind: Int,
+) : DA.p_2<z_2, n_2, y0.p_2, Int, Unit> {
+    override fun j(
+        slideComposable: z_2,
+        it: n_2,
+        composer: y0.p_2,
+        paramInt: Int
+    ) {
+        // Each branch opens and closes its own composer groups, so every T or U call must be
+        // matched by a q(false) within the same branch. Adding an early return between them would
+        // leave the composer unbalanced.
+        when (kind) {
+            14 -> {
+                // valueOf throws IllegalArgumentException when "source" holds a name that is not a
+                // DryingTimeView constant. Only a missing argument or bundle falls back to
+                // ExpandedView.
+                val source = it.a()?.getString("source")?.let { value -> DryingTimeView.valueOf(value) }
+                    ?: DryingTimeView.ExpandedView
+
+                // This T/U pair wraps view-model resolution. The two q(false) calls after it close
+                // U first and then T, so keep that order.
+                composer.T(1246108281)
+                // The view model is looked up in the store of the resolved destination. Screens
+                // that resolve the same class through the same destination therefore get one
+                // shared instance.
+                val resolved = resolveDestination(it, navController, composer)
+                composer.U(-1614864554)
+                val extras = creationExtras(resolved)
+                val scope = dE.a_2.a(composer)
+                val viewModel = resolveViewModel(
+                    FendeTorViewModel::class,
+                    resolved.viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    scope,
+                    null
+                )
+                // Closes the U group opened above.
+                composer.q(false)
+                // Closes the T group opened above.
+                composer.q(false)
+                val backstackEntry = viewModel as FendeTorViewModel
+                showDryingTimeScreen(
+                    null,
+                    source,
+                    backstackEntry,
+                    navController,
+                    navAction,
+                    composer,
+                    0
+                )
+            }
+            15 -> {
+                composer.T(1246108281)
+                val resolved = resolveDestination(it, navController, composer)
+                composer.U(-1614864554)
+                val extras = creationExtras(resolved)
+                val scope = dE.a_2.a(composer)
+                val viewModel = resolveViewModel(
+                    PelrovoViewModel::class,
+                    resolved.viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    scope,
+                    null
+                )
+                composer.q(false)
+                composer.q(false)
+                ShowPelrovoScreen(
+                    null,
+                    navController,
+                    viewModel as PelrovoViewModel,
+                    navAction,
+                    composer,
+                    0
+                )
+            }
+            // Kind 0 builds the top navigation bar with a SnackbarCallback of kind 0.
+            0 -> {
+                // Callback is remembered and only recreated when navAction changes
+                composer.T(-836326023)
+                // If navAction differs from the value stored at the last composition, the
+                // remembered callback is stale and gets rebuilt.
+                val changed = composer.i(navAction)
+                var callback = composer.J()
+                // The sentinel y0.l_2.a means this slot has never been filled. Either that or a
+                // changed navAction forces a new callback, which d0 then stores for the next pass.
+                if (changed || callback === y0.l_2.a) {
+                    callback = SnackbarCallback(navAction, 0)
+                    composer.d0(callback)
+                }
+                // Closed before TopNavBar is called, so the bar's own composition does not land
+                // inside this group.
+                composer.q(false)
+                TopNavBar(
+                    0,
+                    callback as SnackbarCallback,
+                    null,
+                    navController,
+                    composer
+                )
+            }
+
+            // Two callbacks over the same navAction (kinds 3 and 4) are remembered in separate
+            // groups, so each keeps its own slot.
+            1 -> {
+                composer.T(-836206887)
+                val changed = composer.i(navAction)
+                var callback = composer.J()
+                // Read once and reused for both checks.
+                val empty = y0.l_2.a
+                if (changed || callback === empty) {
+                    callback = SnackbarCallback(navAction, 3)
+                    composer.d0(callback)
+                }
+                composer.q(false)
+                val firstCallback = callback as SnackbarCallback
+                // A second group is opened after the first one closes. Merging the two would make
+                // both callbacks share a single remembered slot.
+                composer.T(-836205063)
+                val changed1 = composer.i(navAction)
+                var callback1 = composer.J()
+                if (changed1 || callback1 === empty) {
+                    callback1 = SnackbarCallback(navAction, 4)
+                    composer.d0(callback1)
+                }
+                composer.q(false)
+                val secondCallback = callback1 as SnackbarCallback
+                EditContactInformationScreen(
+                    null,
+                    navController,
+                    firstCallback,
+                    secondCallback,
+                    composer,
+                    0
+                )
+            }
+
+            // Every argument is optional. A missing bundle gives "" for the component, 0 for
+            // memoryId and false for the appliance-setting flag.
+            2 -> {
+                val backStackEntry: n_2 = it
+                val bundle = backStackEntry.a()
+                val shortcutComponent: String =
+                    bundle?.getString("shortcutComponent") ?: ""
+                // getInt yields 0 when the key is absent from a present bundle, which matches the
+                // fallback used when the bundle is null.
+                val shortcutId: Int = backStackEntry.a()?.getInt("memoryId") ?: 0
+                val isApplianceSetting: Boolean =
+                    backStackEntry.a()?.getBoolean("shortcutApplianceSetting") ?: false
+                composer.T(1246108281)
+                val resolved = resolveDestination(backStackEntry, navController, composer)
+                composer.U(-1614864554)
+                val extras = creationExtras(resolved)
+                val scope = dE.a_2.a(composer)
+                val backstackEntryx = resolveViewModel(
+                    SetShortcutViewModel::class,
+                    resolved.viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    scope,
+                    null
+                )
+                composer.q(false)
+                composer.q(false)
+                val setShortcutViewModel: SetShortcutViewModel = backstackEntryx as SetShortcutViewModel
+                // The callback (kind 11) is remembered only after the view model is resolved, so
+                // its group follows the resolution groups in the slot order.
+                composer.T(-835728903)
+                val changed = composer.i(navAction)
+                var callback = composer.J()
+                if (changed || callback === y0.l_2.a) {
+                    callback = SnackbarCallback(navAction, 11)
+                    composer.d0(callback)
+                }
+                composer.q(false)
+                NavigationScaffold(
+                    setShortcutViewModel,
+                    shortcutComponent,
+                    shortcutId,
+                    navController,
+                    callback as SnackbarCallback,
+                    isApplianceSetting,
+                    composer,
+                    0
+                )
+            }
+            // Two view models come from the same destination. The resolve block is repeated
+            // because each lookup needs its own balanced T/U/q/q sequence.
+            3 -> {
+                composer.T(1246108281)
+                val resolved = resolveDestination(it, navController, composer)
+                composer.U(-1614864554)
+                val extras = creationExtras(resolved)
+                val scope = dE.a_2.a(composer)
+                val personalization = resolveViewModel(
+                    PersonalizationViewModel::class,
+                    resolved.viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    scope,
+                    null
+                )
+                composer.q(false)
+                composer.q(false)
+                val backstackEntryv = personalization as PersonalizationViewModel
+                // This second resolution runs in a fresh group with the same keys as the first.
+                // Its result is a CareViewModel rather than the PersonalizationViewModel above.
+                composer.T(1246108281)
+                val resolved1 = resolveDestination(it, navController, composer)
+                composer.U(-1614864554)
+                val extras1 = creationExtras(resolved1)
+                val scope1 = dE.a_2.a(composer)
+                val care = resolveViewModel(
+                    CareViewModel::class,
+                    resolved1.viewModelStore,
+                    null,
+                    extras1,
+                    null,
+                    scope1,
+                    null
+                )
+                composer.q(false)
+                composer.q(false)
+                showCareHome(
+                    null,
+                    navController,
+                    backstackEntryv,
+                    care as CareViewModel,
+                    navAction,
+                    composer,
+                    0
+                )
+            }
+            // Kinds 4, 10 and 12 differ only in the ApplianceSettingsContent kind (0, 1 and 2) and
+            // the key given to G0.g.c. Keep each key distinct so the three wrapped contents do not
+            // share state.
+            4 -> {
+                composer.T(1246108281)
+                val resolved = resolveDestination(it, navController, composer)
+                composer.U(-1614864554)
+                val extras = creationExtras(resolved)
+                val scope = dE.a_2.a(composer)
+                val viewModel = resolveViewModel(
+                    CareViewModel::class,
+                    resolved.viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    scope,
+                    null
+                )
+                composer.q(false)
+                composer.q(false)
+                val backstackEntryv = viewModel as CareViewModel
+                // The value 48 is passed unchanged. All three RenderContent call sites use it.
+                RenderContent(
+                    backstackEntryv,
+                    G0.g.c(
+                        -1907739807,
+                        ApplianceSettingsContent(navController, backstackEntryv, navAction, 0),
+                        composer
+                    ),
+                    composer,
+                    48
+                )
+            }
+            5 -> {
+                composer.T(1246108281)
+                val resolved = resolveDestination(it, navController, composer)
+                composer.U(-1614864554)
+                val extras = creationExtras(resolved)
+                val scope = dE.a_2.a(composer)
+                val viewModel = resolveViewModel(
+                    CareViewModel::class,
+                    resolved.viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    scope,
+                    null
+                )
+                composer.q(false)
+                composer.q(false)
+                AirPurifierScreen(
+                    navController,
+                    viewModel as CareViewModel,
+                    navAction,
+                    composer,
+                    0
+                )
+            }
+
+            6 -> {
+                composer.T(1246108281)
+                val resolved = resolveDestination(it, navController, composer)
+                composer.U(-1614864554)
+                val extras = creationExtras(resolved)
+                val scope = dE.a_2.a(composer)
+                val viewModel = resolveViewModel(
+                    CareViewModel::class,
+                    resolved.viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    scope,
+                    null
+                )
+                composer.q(false)
+                composer.q(false)
+                val backstackEntryv = viewModel as CareViewModel
+                // The option callbacks are keyed on the view-model instance, so they are rebuilt
+                // only when a different CareViewModel is resolved.
+                composer.T(-926332401)
+                val changed = composer.i(backstackEntryv)
+                var callbacks = composer.J()
+                if (changed || callbacks === y0.l_2.a) {
+                    callbacks = OptionCallbacks(backstackEntryv, 1)
+                    composer.d0(callbacks)
+                }
+                // Cast before the group is closed. The composer call order is unaffected because
+                // the cast makes no composer call.
+                val optionCallbacks = callbacks as OptionCallbacks
+                composer.q(false)
+                showScheduleScreen(
+                    null,
+                    navController,
+                    backstackEntryv,
+                    navAction,
+                    optionCallbacks,
+                    composer,
+                    0
+                )
+            }
+
+            // A DorreVoViewModel and a CareViewModel are resolved one after the other from the
+            // same destination.
+            7 -> {
+                composer.T(1246108281)
+                val resolved = resolveDestination(it, navController, composer)
+                composer.U(-1614864554)
+                val extras = creationExtras(resolved)
+                val scope = dE.a_2.a(composer)
+                val dorreVo = resolveViewModel(
+                    DorreVoViewModel::class,
+                    resolved.viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    scope,
+                    null
+                )
+                composer.q(false)
+                composer.q(false)
+                val backstackEntryv = dorreVo as DorreVoViewModel
+                composer.T(1246108281)
+                val resolved1 = resolveDestination(it, navController, composer)
+                composer.U(-1614864554)
+                val extras1 = creationExtras(resolved1)
+                val scope1 = dE.a_2.a(composer)
+                val care = resolveViewModel(
+                    CareViewModel::class,
+                    resolved1.viewModelStore,
+                    null,
+                    extras1,
+                    null,
+                    scope1,
+                    null
+                )
+                composer.q(false)
+                composer.q(false)
+                DorreVoRunContent(
+                    null,
+                    null,
+                    navController,
+                    backstackEntryv,
+                    care as CareViewModel,
+                    navAction,
+                    composer,
+                    0
+                )
+            }
+
+            8 -> {
+                composer.T(1246108281)
+                val resolved = resolveDestination(it, navController, composer)
+                composer.U(-1614864554)
+                val extras = creationExtras(resolved)
+                val scope = dE.a_2.a(composer)
+                val viewModel = resolveViewModel(
+                    CareViewModel::class,
+                    resolved.viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    scope,
+                    null
+                )
+                composer.q(false)
+                composer.q(false)
+                ApplianceSoundsScreen(
+                    null,
+                    navController,
+                    viewModel as CareViewModel,
+                    navAction,
+                    composer,
+                    0
+                )
+            }
+
+            9 -> {
+                composer.T(1246108281)
+                val resolved = resolveDestination(it, navController, composer)
+                composer.U(-1614864554)
+                val extras = creationExtras(resolved)
+                val scope = dE.a_2.a(composer)
+                val viewModel = resolveViewModel(
+                    CareViewModel::class,
+                    resolved.viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    scope,
+                    null
+                )
+                composer.q(false)
+                composer.q(false)
+                showDishwasherSettings(
+                    null,
+                    navController,
+                    viewModel as CareViewModel,
+                    navAction,
+                    composer,
+                    0
+                )
+            }
+
+
+            10 -> {
+                composer.T(1246108281)
+                val resolved = resolveDestination(it, navController, composer)
+                composer.U(-1614864554)
+                val extras = creationExtras(resolved)
+                val scope = dE.a_2.a(composer)
+                val viewModel = resolveViewModel(
+                    CareViewModel::class,
+                    resolved.viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    scope,
+                    null
+                )
+                composer.q(false)
+                composer.q(false)
+                val backstackEntryv = viewModel as CareViewModel
+                RenderContent(
+                    backstackEntryv,
+                    G0.g.c(
+                        1424007583,
+                        ApplianceSettingsContent(navController, backstackEntryv, navAction, 1),
+                        composer
+                    ),
+                    composer,
+                    48
+                )
+            }
+
+            11 -> {
+                composer.T(1246108281)
+                val resolved = resolveDestination(it, navController, composer)
+                composer.U(-1614864554)
+                val extras = creationExtras(resolved)
+                val scope = dE.a_2.a(composer)
+                val viewModel = resolveViewModel(
+                    AcSnoozeViewModel::class,
+                    resolved.viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    scope,
+                    null
+                )
+                composer.q(false)
+                composer.q(false)
+                showMenuScreen(
+                    navController,
+                    viewModel as AcSnoozeViewModel,
+                    navAction,
+                    composer,
+                    0
+                )
+            }
+
+            12 -> {
+                composer.T(1246108281)
+                val resolved = resolveDestination(it, navController, composer)
+                composer.U(-1614864554)
+                val extras = creationExtras(resolved)
+                val scope = dE.a_2.a(composer)
+                val viewModel = resolveViewModel(
+                    CareViewModel::class,
+                    resolved.viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    scope,
+                    null
+                )
+                composer.q(false)
+                composer.q(false)
+                val backstackEntryv = viewModel as CareViewModel
+                RenderContent(
+                    backstackEntryv,
+                    G0.g.c(
+                        745531815,
+                        ApplianceSettingsContent(navController, backstackEntryv, navAction, 2),
+                        composer
+                    ),
+                    composer,
+                    48
+                )
+            }
+
+            // Kind 13 needs no view model and no remembered callback, so it opens no groups.
+            13 -> {
+                HomeScreen(
+                    null,
+                    null,
+                    navController,
+                    navAction,
+                    composer,
+                    0
+                )
+            }
+
+            else -> {
+                // Any kind not listed above, including negative values, ends here and shows the
+                // tank label editor.
+                val backStackEntry5: n_2 = it
+                val bundle = backStackEntry5.a()
+                val caseTypeString: String? = bundle?.getString("editLabelCase")
+                // valueOf throws when "editLabelCase" names no NameChangeKind constant. Only an
+                // absent value defaults to Rename.
+                val pelrovoCaseType: NameChangeKind? =
+                    caseTypeString?.let { NameChangeKind.valueOf(it) }
+                val pelrovoCaseType2: NameChangeKind =
+                    pelrovoCaseType ?: NameChangeKind.Rename
+                val tankTypeName: String? = backStackEntry5.a()?.getString("tankType")
+                // The same rule applies to "tankType": an unknown name throws, and an absent one
+                // becomes LEFT.
+                val tankType: TankSide? = tankTypeName?.let { TankSide.valueOf(it) }
+                val tankType2: TankSide = tankType ?: TankSide.LEFT
+                // Arguments are read before any group is opened, so a throwing valueOf leaves no
+                // group unclosed.
+                composer.T(1246108281)
+                val resolved = resolveDestination(backStackEntry5, navController, composer)
+                composer.U(-1614864554)
+                val extras = creationExtras(resolved)
+                val scope = dE.a_2.a(composer)
+                val backstackEntryx = resolveViewModel(
+                    PelrovoViewModel::class,
+                    resolved.viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    scope,
+                    null
+                )
+                composer.q(false)
+                composer.q(false)
+                val pelrovoViewModel: PelrovoViewModel = backstackEntryx as PelrovoViewModel
+                EditTankLabelScreen(
+                    null,
+                    pelrovoCaseType2,
+                    tankType2,
+                    navController,
+                    pelrovoViewModel,
+                    navAction,
+                    composer,
+                    0
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.niu
+
+import app.status.OcpNiuEventType
+import app.ui10.ScreenHelpers2
+
+/**
+ * Base of every NIU error response: it never reports a result and always has state ERROR.
+ */
+open class NIUResponseError(private val errorMessage: String) : OcpResponse {
+
+    override val describe: String
+        get() = ScreenHelpers2.describeObject(this)
+
+    override fun hasResult(): Boolean = false
+
+    override val state: OcpNiuEventType
+        get() = OcpNiuEventType.ERROR
+
+    /**
+     * Subclasses override this with their own copy of the message.
+     */
+    open fun getErrorMessage(): String = errorMessage
+
+    override fun toString(): String {
+        return "NIUResponseErrorDataState(errorMessage = " + getErrorMessage() + ")"
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.niu
+
+@rC.g
+internal data class UARStopRequest(val command: String) : AppInfo {
+
+    // Used by the serializer; bit 0 of seen1 tells whether "command" was decoded.
+    constructor(seen1: Int, command: String?) : this(run {
+        // If bit 0 is clear, "command" was absent and this reports the missing field instead of
+        // building with null.
+        if (1 != (seen1 and 1)) {
+            vC.a0_2.l(seen1, 1, UARStopRequestSerializer.a())
+        }
+        command as String
+    })
+
+    companion object
+}

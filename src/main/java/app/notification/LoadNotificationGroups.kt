@@ -1,0 +1,8 @@
+package app.notification
+
+/**
+ * Replaces the loaded group list; an empty list is used when loading fails.
+ */
+data class LoadNotificationGroups(
+    val notificationGroupSetting: List<Any>
+) : Event()

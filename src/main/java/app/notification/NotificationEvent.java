@@ -1,0 +1,12 @@
+package app.notification;
+
+import events.Event;
+
+/**
+ * Payload-free event; compare against INSTANCE because only one exists.
+ */
+public final class NotificationEvent extends Event {
+
+   public static final NotificationEvent INSTANCE = new NotificationEvent();
+
+}

@@ -1,0 +1,8 @@
+package app.notification;
+
+/**
+ * Has no state or members.
+ */
+public final class NotificationHolder {
+
+}

@@ -1,0 +1,9 @@
+package app.notification
+
+/**
+ * Sets one group's enabled flag in state, before or after the server call.
+ */
+data class SetNotificationGroupEnabled(
+    val subscriptionId: String,
+    val enabled: Boolean
+) : Event()

@@ -1,0 +1,9 @@
+package app.notification
+
+/**
+ * Request to change a group's enabled flag on the server.
+ */
+data class UpdateNotificationGroup(
+    val subscriptionId: String,
+    val enabled: Boolean
+) : Event()

@@ -1,0 +1,36 @@
+package app.obtazo;
+
+import app.provisioning2.ConnectionHandler;
+
+import app.setup2.SetupState;
+
+import continuations.ContinuationBase;
+
+import flow.FlowCollector;
+
+/**
+ * Continuation state for {@link ConnectionHandler#sendVersionRequest}.
+ */
+public final class SecondStepContinuation extends ContinuationBase {
+    public int label;
+    public FlowCollector collector;
+    public SetupState state;
+    public Object result;
+    public final ConnectionHandler owner;
+
+    public SecondStepContinuation(ConnectionHandler connectionHandler, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = connectionHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption, so sendVersionRequest continues from the saved
+        // label instead of starting fresh.
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are passed because the real inputs are restored from the fields of this
+        // object.
+        return ConnectionHandler.sendVersionRequest(this.owner, null, null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.obvito;
+
+/**
+ * Has no members; it exists only as the type of CycleState.Companion.
+ */
+public final class CycleStateCompanion {
+}

@@ -1,0 +1,7 @@
+package app.onboarding2
+
+/**
+ * Returns null when the fetch yields no bytes; otherwise decodes the whole array as UTF-8.
+ */
+suspend fun byteReaderToString(module: ProvisioningScreens, url: String): String? =
+    module.productCatalog.value.fetchBytes(url)?.let { String(it, 0, it.size, Charsets.UTF_8) }

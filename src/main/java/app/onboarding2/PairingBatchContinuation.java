@@ -1,0 +1,30 @@
+package app.onboarding2;
+
+import java.util.List;
+
+import app.pairing.SetupState;
+
+/**
+ * Keeps the item list and SetupState across suspensions inside reportElapsedSetup.
+ */
+public final class PairingBatchContinuation extends vA.c_2 {
+    public Object result;
+    public int state;
+    public aC.j step;
+    public SetupState setupState;
+    public List items;
+    public final OnboardingFlow owner;
+
+    public PairingBatchContinuation(OnboardingFlow onboardingFlow, vA.c_2 continuation) {
+        super(continuation);
+        this.owner = onboardingFlow;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume rather than a fresh call.
+        this.state |= -2147483648;
+        return OnboardingFlow.reportElapsedSetup(this.owner, null, null, null, this);
+    }
+}

@@ -1,0 +1,429 @@
+package app.onboarding3;
+
+import DA.k_2;
+import DA.n_2;
+
+import app.account.AccountInfo;
+import app.account.AccountState;
+
+import app.appliance.ApplianceState;
+
+import app.banner.BannerModel;
+
+import app.catalog.CatalogEntry;
+
+import app.connection.ConnectionInfo;
+
+import app.consent.ConsentState;
+
+import app.content.ContentState;
+
+import app.controls.ControlState;
+
+import app.details.DetailItem;
+
+import app.device.DeviceInfo;
+
+import app.feed.FeedItem;
+
+import app.filters.FilterState;
+
+import app.history.HistoryEntry;
+import app.history.HistoryRecord;
+
+import app.links.LinkGroup;
+import app.links.LinkTarget;
+
+import app.main.MainViewModel;
+
+import app.media.MediaItem;
+
+import app.notifications.NotificationItem;
+
+import app.pairing.PairingState;
+
+import app.profile.ProfileData;
+
+import app.program.ProgramSettings;
+import app.program.ProgramStep;
+
+import app.recipes.Recipe;
+
+import app.scheduling.ScheduleEntry;
+
+import app.screens2.AccountScreen;
+import app.screens2.DetailScreen;
+import app.screens2.DeviceScreen;
+import app.screens2.InfoSheet;
+import app.screens2.MainSheet;
+import app.screens2.MessageDialog;
+import app.screens2.OptionListScreen;
+import app.screens2.OptionsSheet;
+import app.screens2.PairingScreen;
+import app.screens2.ProfileScreen;
+import app.screens2.TitledScreen;
+
+import app.selection.SelectionItem;
+import app.selection.SelectionState;
+
+import app.sheets.SheetContent;
+import app.sheets.SheetOptions;
+
+import app.state.ScreenState;
+
+import app.support.SupportTopic;
+
+import app.map.Color2;
+
+import app.timer.TimerState;
+
+import app.ui10.ApplianceDetailScreens;
+import app.ui10.CatalogScreen;
+import app.ui10.FeedScreens;
+import app.ui10.FormSections;
+import app.ui10.MediaScreen;
+import app.ui10.NotificationScreen;
+import app.ui10.TimerScreen;
+
+import app.widgets.BannerWidgets;
+import app.widgets.HistoryEntryWidget;
+import app.widgets.HistoryRecordWidget;
+import app.widgets.LinkWidgets;
+import app.widgets.ListWidgets;
+import app.widgets.ProgramWidgets;
+import app.widgets.RecipeWidgets;
+import app.widgets.SupportWidgets;
+
+import L0.r_2;
+
+import S2.w_2;
+
+import java.util.List;
+
+import pA.C_2;
+import pA.e_2;
+
+import v0.W0_2;
+
+import y0.p_2;
+
+/**
+ * One class stands for thirty deferred screen calls. $r8$classId picks the target, and four
+ * untyped Object fields hold its arguments. Each branch casts the fields back to the types its
+ * target expects, so a constructor that stores a field in the wrong slot fails only when invoke
+ * runs, with ClassCastException.
+ */
+public final class DispatchTask implements n_2 {
+    public final int $r8$classId;
+    public final Object $tmp0;
+    public final Object $tmp1;
+    public final Object $tmp2;
+    public final int $tmp3;
+    public final Object $tmp5;
+
+    /**
+     * Constructors differ only in which parameter goes to which field. The parameter name does not
+     * say the field: here "first" lands in $tmp1 and "second" in $tmp0. When adding a call site,
+     * match the slot that the chosen case reads, not the parameter position.
+     */
+    public DispatchTask(Object first, Object second, Object third, Object fourth, int changed, int classId) {
+        this.$r8$classId = classId;
+        this.$tmp1 = first;
+        this.$tmp0 = second;
+        this.$tmp5 = third;
+        this.$tmp2 = fourth;
+        this.$tmp3 = changed;
+    }
+
+    @Override // DA.n_2
+    public final Object invoke(Object obj, Object obj2) {
+        // Ids 0 to 28 each name one target. Any other id, including 29 and negatives, runs the
+        // default branch, MainSheet.MainSheetContent.
+        switch (this.$r8$classId) {
+            case 0:
+                p_2 composer = (p_2) obj;
+                ((Integer) obj2).getClass();
+                // Every branch ORs 1 into the stored int before passing it through d0, so the
+                // lowest bit always reaches the target set. For example, 6 becomes 7.
+                TitledScreen.TitledContent((MainViewModel) this.$tmp1, (w_2) this.$tmp0, (String) this.$tmp5, (ScreenState) this.$tmp2, composer, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 1:
+                p_2 composer2 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                AccountScreen.AccountDetails((String) this.$tmp5, (String) this.$tmp1, (AccountInfo) this.$tmp2, (w_2) this.$tmp0, composer2, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 2:
+                p_2 composer3 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                // Unchecked cast: the List element type is not verified here, so a wrong element
+                // type surfaces inside OptionList, not at this line.
+                OptionListScreen.OptionList((List) this.$tmp1, (String) this.$tmp5, (String) this.$tmp0, (k_2) this.$tmp2, composer3, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 3:
+                p_2 composer4 = (p_2) obj;
+                ((Integer) obj2).getClass();
+                ProfileScreen.ProfileOverview((ProfileData) this.$tmp1, (AccountState) this.$tmp5, (w_2) this.$tmp0, (ScreenState) this.$tmp2, composer4, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 4:
+                p_2 composer5 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                DeviceScreen.DevicePanel((r_2) this.$tmp1, (ApplianceState) this.$tmp0, (DeviceInfo) this.$tmp5, (ControlState) this.$tmp2, composer5, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 5:
+                p_2 composer6 = (p_2) obj;
+                ((Integer) obj2).getClass();
+                PairingScreen.PairingContent((PairingState) this.$tmp1, (ConnectionInfo) this.$tmp0, (k_2) this.$tmp5, (ScreenState) this.$tmp2, composer6, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 6:
+                p_2 composer7 = (p_2) obj;
+                ((Integer) obj2).getClass();
+                InfoSheet.InfoSheetContent((String) this.$tmp5, (DA.a_2) this.$tmp1, (W0_2) this.$tmp0, (SheetContent) this.$tmp2, composer7, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 7:
+                p_2 composer8 = (p_2) obj;
+                ((Integer) obj2).getClass();
+                OptionsSheet.OptionsSheetContent((DA.a_2) this.$tmp1, (W0_2) this.$tmp0, (k_2) this.$tmp5, (SheetOptions) this.$tmp2, composer8, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 8:
+                p_2 composer9 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                MessageDialog.MessageDialogContent((String) this.$tmp5, (String) this.$tmp1, (String) this.$tmp0, (DA.a_2) this.$tmp2, composer9, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 9:
+                p_2 composer10 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                NotificationScreen.NotificationContent((MainViewModel) this.$tmp1, (w_2) this.$tmp0, (NotificationItem) this.$tmp5, (DA.a_2) this.$tmp2, composer10, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 10:
+                p_2 composer11 = (p_2) obj;
+                ((Integer) obj2).getClass();
+                FormSections.ScheduleEntryCard((r_2) this.$tmp1, (ScreenState) this.$tmp2, (ScheduleEntry) this.$tmp0, (DA.a_2) this.$tmp5, composer11, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 11:
+                p_2 composer12 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                FormSections.ConsentContent((ConsentState) this.$tmp1, (ScreenState) this.$tmp2, (k_2) this.$tmp0, (DA.a_2) this.$tmp5, composer12, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 12:
+                p_2 composer13 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                // Here $tmp5 holds another n_2. It is passed on as-is and is not invoked by this
+                // class.
+                CatalogScreen.CatalogContent((w_2) this.$tmp0, (CatalogEntry) this.$tmp1, (n_2) this.$tmp5, (FilterState) this.$tmp2, composer13, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 13:
+                p_2 composer14 = (p_2) obj;
+                ((Integer) obj2).getClass();
+                TimerScreen.TimerPanel((r_2) this.$tmp1, (TimerState) this.$tmp0, (SelectionItem) this.$tmp5, (SelectionState) this.$tmp2, composer14, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 14:
+                p_2 composer15 = (p_2) obj;
+                ((Integer) obj2).getClass();
+                FeedScreens.FeedHeader((w_2) this.$tmp0, (ScreenState) this.$tmp2, (String) this.$tmp5, (k_2) this.$tmp1, composer15, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 15:
+                p_2 composer16 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                FeedScreens.FeedItemCard((FeedItem) this.$tmp5, (MainViewModel) this.$tmp1, (LinkTarget) this.$tmp2, (w_2) this.$tmp0, composer16, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 16:
+                p_2 composer17 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                MediaScreen.MediaContent((w_2) this.$tmp0, (String) this.$tmp5, (MediaItem) this.$tmp1, (k_2) this.$tmp2, composer17, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 17:
+                p_2 composer18 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                ApplianceDetailScreens.ApplianceTitle((String) this.$tmp5, (MainViewModel) this.$tmp1, (w_2) this.$tmp0, (DA.a_2) this.$tmp2, composer18, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 18:
+                p_2 composer19 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                ApplianceDetailScreens.MelroZa((r_2) this.$tmp1, (ApplianceState) this.$tmp0, (Color2) this.$tmp5, (DeviceInfo) this.$tmp2, composer19, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 19:
+                p_2 composer20 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                ApplianceDetailScreens.ApplianceOverview((ApplianceState) this.$tmp0, (MainViewModel) this.$tmp1, (ScreenState) this.$tmp2, (DA.a_2) this.$tmp5, composer20, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 20:
+                p_2 composer21 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                RecipeWidgets.RecipeCard((r_2) this.$tmp1, (Recipe) this.$tmp0, (String) this.$tmp5, (DA.a_2) this.$tmp2, composer21, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 21:
+                p_2 composer22 = (p_2) obj;
+                ((Integer) obj2).getClass();
+                LinkWidgets.LinkGroupList((r_2) this.$tmp1, (String) this.$tmp5, (LinkGroup) this.$tmp0, (List) this.$tmp2, composer22, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 22:
+                p_2 composer23 = (p_2) obj;
+                ((Integer) obj2).getClass();
+                // Cases 22 and 23 read the same field layout. Each passes two k_2 values, from
+                // $tmp0 and $tmp5, in that order.
+                HistoryEntryWidget.HistoryEntryRow((HistoryEntry) this.$tmp1, (k_2) this.$tmp0, (k_2) this.$tmp5, (r_2) this.$tmp2, composer23, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 23:
+                p_2 composer24 = (p_2) obj;
+                ((Integer) obj2).getClass();
+                HistoryRecordWidget.HistoryRecordRow((HistoryRecord) this.$tmp1, (k_2) this.$tmp0, (k_2) this.$tmp5, (r_2) this.$tmp2, composer24, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 24:
+                p_2 composer25 = (p_2) obj;
+                ((Integer) obj2).getClass();
+                SupportWidgets.SupportTopicRow((r_2) this.$tmp1, (SupportTopic) this.$tmp0, (k_2) this.$tmp5, (k_2) this.$tmp2, composer25, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 25:
+                p_2 composer26 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                ProgramWidgets.ProgramStepCard((r_2) this.$tmp1, (ProgramStep) this.$tmp0, (ScreenState) this.$tmp2, (ProgramSettings) this.$tmp5, composer26, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 26:
+                p_2 composer27 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                BannerWidgets.BannerCard((BannerModel) this.$tmp1, (ScreenState) this.$tmp2, (ContentState) this.$tmp0, (n_2) this.$tmp5, composer27, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 27:
+                p_2 composer28 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                ListWidgets.ItemList((r_2) this.$tmp1, (List) this.$tmp0, (ScreenState) this.$tmp2, (k_2) this.$tmp5, composer28, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            case 28:
+                p_2 composer29 = (p_2) obj;
+                ((Integer) obj2).intValue();
+                DetailScreen.DetailContent((DetailItem) this.$tmp1, (ScreenState) this.$tmp2, (DA.a_2) this.$tmp0, (DA.a_2) this.$tmp5, composer29, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+            default:
+                p_2 composer30 = (p_2) obj;
+                ((Integer) obj2).getClass();
+                // The default branch expects $tmp5 to be a W0_2, $tmp0 a w_2, $tmp1 a
+                // MainViewModel and $tmp2 a k_2, the layout the id-29 constructor writes.
+                MainSheet.MainSheetContent((W0_2) this.$tmp5, (w_2) this.$tmp0, (MainViewModel) this.$tmp1, (k_2) this.$tmp2, composer30, y0.d_2.d0(this.$tmp3 | 1));
+                return C_2.a;
+        }
+    }
+
+    /**
+     * navController goes to $tmp0, and first, second and third go to $tmp5, $tmp1 and $tmp2.
+     */
+    public DispatchTask(int changed, int classId, w_2 navController, Object first, Object second, Object third) {
+        this.$r8$classId = classId;
+        this.$tmp5 = first;
+        this.$tmp1 = second;
+        this.$tmp2 = third;
+        this.$tmp0 = navController;
+        this.$tmp3 = changed;
+    }
+
+    /**
+     * Fits the cases whose target takes r_2 from $tmp1 and ScreenState from $tmp2, for example 25
+     * and 27.
+     */
+    public DispatchTask(r_2 modifier, Object second, ScreenState state, Object fourth, int changed, int classId) {
+        this.$r8$classId = classId;
+        this.$tmp1 = modifier;
+        this.$tmp0 = second;
+        this.$tmp2 = state;
+        this.$tmp5 = fourth;
+        this.$tmp3 = changed;
+    }
+
+    /**
+     * Fixed to id 14. The k_2 goes to $tmp1, which case 14 reads as the last argument of
+     * FeedHeader.
+     */
+    public DispatchTask(w_2 navController, ScreenState state, String text, k_2 onChange, int changed) {
+        this.$r8$classId = 14;
+        this.$tmp0 = navController;
+        this.$tmp2 = state;
+        this.$tmp5 = text;
+        this.$tmp1 = onChange;
+        this.$tmp3 = changed;
+    }
+
+    /**
+     * The e_2 parameter is stored in $tmp5 as a plain Object, and the chosen case casts it to its
+     * own expected type.
+     */
+    public DispatchTask(Object first, ScreenState state, Object third, e_2 fourth, int changed, int classId) {
+        this.$r8$classId = classId;
+        this.$tmp1 = first;
+        this.$tmp2 = state;
+        this.$tmp0 = third;
+        this.$tmp5 = fourth;
+        this.$tmp3 = changed;
+    }
+
+    /**
+     * Fixed to id 16. The MediaItem goes to $tmp1 and the k_2 to $tmp2, matching the MediaContent
+     * call.
+     */
+    public DispatchTask(w_2 navController, String text, MediaItem mediaItem, k_2 onChange, int changed) {
+        this.$r8$classId = 16;
+        this.$tmp0 = navController;
+        this.$tmp5 = text;
+        this.$tmp1 = mediaItem;
+        this.$tmp2 = onChange;
+        this.$tmp3 = changed;
+    }
+
+    /**
+     * Fixed to id 12. The n_2 content is kept in $tmp5.
+     */
+    public DispatchTask(w_2 navController, CatalogEntry entry, n_2 content, FilterState filterState, int changed) {
+        this.$r8$classId = 12;
+        this.$tmp0 = navController;
+        this.$tmp1 = entry;
+        this.$tmp5 = content;
+        this.$tmp2 = filterState;
+        this.$tmp3 = changed;
+    }
+
+    /**
+     * Fixed to id 19. The ApplianceState goes to $tmp0, which is where ApplianceOverview reads it.
+     */
+    public DispatchTask(ApplianceState applianceState, MainViewModel viewModel, ScreenState state, DA.a_2 onClick, int changed) {
+        this.$r8$classId = 19;
+        this.$tmp0 = applianceState;
+        this.$tmp1 = viewModel;
+        this.$tmp2 = state;
+        this.$tmp5 = onClick;
+        this.$tmp3 = changed;
+    }
+
+    /**
+     * The String goes to $tmp5. The others fill $tmp1, $tmp0 and $tmp2 in that order.
+     */
+    public DispatchTask(String text, Object second, Object third, Object fourth, int changed, int classId) {
+        this.$r8$classId = classId;
+        this.$tmp5 = text;
+        this.$tmp1 = second;
+        this.$tmp0 = third;
+        this.$tmp2 = fourth;
+        this.$tmp3 = changed;
+    }
+
+    /**
+     * Fixed to id 29, which no case lists, so invoke reaches the default branch.
+     */
+    public DispatchTask(W0_2 sheet, w_2 navController, MainViewModel viewModel, k_2 onChange, int changed) {
+        this.$r8$classId = 29;
+        this.$tmp5 = sheet;
+        this.$tmp0 = navController;
+        this.$tmp1 = viewModel;
+        this.$tmp2 = onChange;
+        this.$tmp3 = changed;
+    }
+
+    /**
+     * The boolean flag is accepted but not stored, so it has no effect on invoke.
+     */
+    public DispatchTask(Object first, Object second, Object third, Object fourth, boolean flag, int changed, int classId) {
+        this.$r8$classId = classId;
+        this.$tmp1 = first;
+        this.$tmp5 = second;
+        this.$tmp0 = third;
+        this.$tmp2 = fourth;
+        this.$tmp3 = changed;
+    }
+}

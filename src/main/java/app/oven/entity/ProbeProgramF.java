@@ -1,0 +1,24 @@
+package app.oven.entity;
+
+import app.resource.MapSerializer;
+
+import kotlinx.serialization.KSerializer;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class ProbeProgramF extends ProbeProgramBase {
+    public static final StartTimeCompanion Companion = new StartTimeCompanion();
+    public static final KSerializer[] childSerializers;
+
+    static {
+        childSerializers = new KSerializer[]{new MapSerializer(4), new MapSerializer(4), new MapSerializer(4), new MapSerializer(4)};
+    }
+
+    /**
+     * The seen bitmask decides which counts are kept; see the base constructor.
+     */
+    public ProbeProgramF(int seen, Integer firstCount, Integer secondCount, Integer thirdCount, Integer fourthCount) {
+        super(seen, firstCount, secondCount, thirdCount, fourthCount);
+    }
+}

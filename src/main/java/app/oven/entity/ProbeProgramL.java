@@ -1,0 +1,24 @@
+package app.oven.entity;
+
+import app.resource.MapSerializer;
+
+import kotlinx.serialization.KSerializer;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class ProbeProgramL extends ProbeProgramBase {
+    public static final ProbeSerializerK Companion = new ProbeSerializerK();
+    public static final KSerializer[] childSerializers;
+
+    static {
+        childSerializers = new KSerializer[]{new MapSerializer(4), new MapSerializer(4), new MapSerializer(4), new MapSerializer(4)};
+    }
+
+    /**
+     * Counts whose seen bit is clear become null.
+     */
+    public ProbeProgramL(int seen, Integer firstCount, Integer secondCount, Integer thirdCount, Integer fourthCount) {
+        super(seen, firstCount, secondCount, thirdCount, fourthCount);
+    }
+}

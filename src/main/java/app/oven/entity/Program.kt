@@ -1,0 +1,51 @@
+package app.oven.entity
+
+import appliance.oven.CookingItem
+import appliance.oven.OvenProgramSerializer
+import core.codec.InternalSerializationApi
+import core.codec.KSerializer
+import core.codec.Serializable
+import app.screens2.ListSerializer
+import vC.throwMissingFieldException
+
+@Serializable
+data class Program(
+    val program: CookingItem,
+    val affectedCapabilities: List<ProbeProgramBase>
+) {
+    // Used when deserializing; bits 0 and 1 of seen mark the two required elements.
+    @OptIn(InternalSerializationApi::class)
+    constructor(seen: Int, program: CookingItem, affectedCapabilities: List<ProbeProgramBase>) : this(
+        program,
+        affectedCapabilities
+    ) {
+        if (seen and 3 != 3) {
+            throwMissingFieldException(seen, 3, ProgramSerializer.descriptor)
+        }
+    }
+
+    /**
+     * Reads the duration nested inside the first WeightAutomatic capability, not a top-level
+     * TargetDuration; null when no WeightAutomatic is present.
+     */
+    val targetDurationEntry: TargetDuration?
+        get() = affectedCapabilities.filterIsInstance<WeightAutomatic>().firstOrNull()?.duration
+
+    val startTime: StartTime?
+        get() = affectedCapabilities.filterIsInstance<StartTime>().firstOrNull()
+
+    /**
+     * Only the first TargetDuration in the list counts; any later ones are ignored.
+     */
+    val targetDuration: TargetDuration?
+        get() = affectedCapabilities.filterIsInstance<TargetDuration>().firstOrNull()
+
+    companion object {
+
+        // Order must match element indices: 0 is the program, 1 the capability list.
+        val serializers: Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
+            OvenProgramSerializer(),
+            ListSerializer(ProbeProgramBase.serializer())
+        )
+    }
+}

@@ -1,0 +1,84 @@
+package app.oven.entity
+
+import appliance.oven.CookingItem
+import core.codec.KSerializer
+import core.codec.UnknownFieldException
+import tC.SerialDescriptor
+import uC.Decoder
+import uC.Encoder
+import vC.EMPTY_SERIALIZER_ARRAY
+import vC.GeneratedSerializer
+import vC.PluginGeneratedSerialDescriptor
+
+/**
+ * Both elements are required, so decoding an object that lacks program or affectedCapabilities
+ * fails.
+ */
+internal object ProgramSerializer : GeneratedSerializer<Program> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        "com.ixretra.oneapp.taste.repo.oven.entity.Program",
+        this,
+        2,
+    ).apply {
+        // false marks program as required; there is no default value to fall back on.
+        addElement("program", false)
+        addElement("affectedCapabilities", false)
+    }
+
+    override fun serialize(encoder: Encoder, value: Program) {
+        val structure = encoder.beginStructure(descriptor)
+        val serializers = Program.serializers
+        structure.encodeSerializableElement(descriptor, 0, serializers[0], value.program)
+        structure.encodeSerializableElement(
+            descriptor,
+            1,
+            serializers[1],
+            value.affectedCapabilities,
+        )
+        structure.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): Program {
+        val structure = decoder.beginStructure(descriptor)
+        val serializers = Program.serializers
+        var old: CookingItem? = null
+        // A star-projected list is used because the element type is decided by the second entry of
+        // Program.serializers.
+        var old1: List<*>? = null
+        var complete = true
+        while (complete) {
+            val element = structure.decodeElementIndex(descriptor)
+            when (element) {
+                -1 -> complete = false
+                0 -> old = structure.decodeSerializableElement(
+                    descriptor,
+                    0,
+                    serializers[0],
+                    old,
+                ) as CookingItem?
+
+                1 -> old1 = structure.decodeSerializableElement(
+                    descriptor,
+                    1,
+                    serializers[1],
+                    old1,
+                ) as List<*>?
+
+                else -> throw UnknownFieldException(element)
+            }
+        }
+        structure.endStructure(descriptor)
+        // This is reached only after both required keys have been read, so neither value is still
+        // null here.
+        return Program(old, old1)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val serializers = Program.serializers
+        // These are not wrapped as nullable, unlike the other serializers, so a JSON null for
+        // either field is rejected.
+        return arrayOf(serializers[0], serializers[1])
+    }
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
+}

@@ -1,0 +1,104 @@
+package app.oven.entity
+
+import core.codec.InternalSerializationApi
+import core.codec.KSerializer
+import core.codec.UnknownFieldException
+import app.screens2.nullable
+import tC.SerialDescriptor
+import uC.CompositeDecoder
+import uC.Decoder
+import uC.Encoder
+import vC.GeneratedSerializer
+import vC.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class)
+@Suppress("UNCHECKED_CAST")
+object StartTimeSerializer : GeneratedSerializer<StartTime> {
+    /**
+     * Four optional range elements with no fields of its own; all encoding goes through the base
+     * class.
+     */
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixretra.oneapp.taste.repo.oven.entity.OvenCapability.StartTime", this, 4)
+            .apply {
+                addElement("default", true)
+                addElement("max", true)
+                addElement("min", true)
+                addElement("step", true)
+
+        }
+
+    override fun serialize(encoder: Encoder, value: StartTime) {
+        val c = encoder.beginStructure(descriptor)
+        ProbeProgramBase.writeSelf(value, c, descriptor)
+        c.endStructure(descriptor)
+    }
+
+    /**
+     * Each range serializer is made nullable, so an explicit JSON null decodes to null.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val serializers = StartTime.serializers
+        return arrayOf<KSerializer<*>>(
+            (serializers[0] as KSerializer<Int>).nullable,
+            (serializers[1] as KSerializer<Int>).nullable,
+            (serializers[2] as KSerializer<Int>).nullable,
+            (serializers[3] as KSerializer<Int>).nullable
+
+        )
+    }
+
+    override fun deserialize(decoder: Decoder): StartTime {
+        var defaultValue:Int?=null
+        var maxValue:Int?=null
+        var minValue:Int?=null
+        var stepValue:Int?=null
+
+
+        // Bits 0 to 3 record which range keys were present; all are optional, so none is required.
+        var bitCondition = 0
+        val d = decoder.beginStructure(descriptor)
+        val serializers = StartTime.serializers
+        var isNotDone = true
+        loop@ while (isNotDone) {
+            when (val index = d.decodeElementIndex(descriptor)) {
+                CompositeDecoder.DECODE_DONE -> {
+                    isNotDone = false
+                }
+                0 -> {
+
+                    // The current value is passed in so a repeated key is resolved by the decoder.
+                    defaultValue = d.decodeNullableSerializableElement(descriptor, 0, serializers[0] as KSerializer<Int>, defaultValue)
+                    bitCondition = bitCondition or (1 shl 0)
+                }
+                1 -> {
+
+                    maxValue = d.decodeNullableSerializableElement(descriptor, 1, serializers[1] as KSerializer<Int>, maxValue)
+                    bitCondition = bitCondition or (1 shl 1)
+                }
+                2 -> {
+
+                    minValue = d.decodeNullableSerializableElement(descriptor, 2, serializers[2] as KSerializer<Int>, minValue)
+                    bitCondition = bitCondition or (1 shl 2)
+                }
+                3 -> {
+
+                    stepValue = d.decodeNullableSerializableElement(descriptor, 3, serializers[3] as KSerializer<Int>, stepValue)
+                    bitCondition = bitCondition or (1 shl 3)
+                }
+
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        d.endStructure(descriptor)
+        // The seen bits go to the base constructor so it can tell an absent key from an explicit
+        // null.
+        return StartTime(
+            bitCondition,
+            defaultValue,
+            maxValue,
+            minValue,
+            stepValue
+
+        )
+    }
+}

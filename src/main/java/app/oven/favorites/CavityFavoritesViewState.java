@@ -1,0 +1,37 @@
+package app.oven.favorites;
+
+import atd.aa.a_2;
+
+/**
+ * Value holder for one oven cavity; equality and hash depend only on isFavoritesEnabled.
+ */
+public final class CavityFavoritesViewState {
+    public final boolean isFavoritesEnabled;
+
+    public CavityFavoritesViewState(boolean isFavoritesEnabled) {
+        this.isFavoritesEnabled = isFavoritesEnabled;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CavityFavoritesViewState)) {
+            return false;
+        }
+        return this.isFavoritesEnabled == ((CavityFavoritesViewState) obj).isFavoritesEnabled;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.isFavoritesEnabled);
+    }
+
+    @Override
+    public final String toString() {
+        // The printed class name differs from this class's name, so log searches must use the
+        // printed text.
+        return a_2.m(new StringBuilder("OvenCavityFavoritesViewState(isFavoritesEnabled="), this.isFavoritesEnabled, ")");
+    }
+}

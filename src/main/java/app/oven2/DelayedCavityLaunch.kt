@@ -1,0 +1,22 @@
+package app.oven2
+
+import app.refresh2.ActionHandler
+import b0.y0_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class DelayedCavityLaunch(
+    private val scope: ActionHandler,
+    private val timer: y0_2,
+) {
+    /**
+     * The 300 ms wait happens in the caller's coroutine before the refresh is launched, so
+     * cancelling the caller during the wait stops the launch.
+     */
+    suspend fun run() {
+        delay(300L)
+        // The refresh runs in a new coroutine in the handler's scope, so run returns without
+        // waiting for it to finish.
+        scope.launch { CavityRefreshLoop(timer).run() }
+    }
+}

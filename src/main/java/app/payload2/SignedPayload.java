@@ -1,0 +1,18 @@
+package app.payload2;
+
+import AD.PayloadBase;
+
+import app.ui10.ByteArrayUtils;
+
+public final class SignedPayload extends PayloadBase {
+
+    /**
+     * The array is copied, so later changes by the caller do not reach this payload.
+     */
+    public SignedPayload(PayloadKind kind, byte[] data) {
+        super(kind, true);
+        this.data = ByteArrayUtils.copyOf(data);
+    }
+
+    public final byte[] data;
+}

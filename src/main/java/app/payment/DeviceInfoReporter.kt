@@ -1,0 +1,39 @@
+package app.payment
+
+import android.os.Build
+import app.connectivity2.DeviceInfoProvider
+import app.coroutine5.CloudFactory
+import app.coroutine.CoroutineScope
+import app.coroutine5.Dispatchers
+import app.recipe.AttestPayload
+import app.recipe.AttestVerifier
+import app.recipe.Device
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Sends the device model and OS version with an attestation payload to the verifier and returns
+ * its success value.
+ */
+class DeviceInfoReporter(
+    val client: AttestVerifier,
+    val sdkInfoProvider: DeviceInfoProvider
+) : CoroutineScope {
+    /**
+     * Work in this scope runs on the IO dispatcher, since coroutineContext is taken from the
+     * handler's context.
+     */
+    val scope = CloudFactory.createHandler(Dispatchers.io)
+
+    override val coroutineContext: CoroutineContext
+        get() = scope.context
+
+    suspend fun sendDeviceInfo(gmsPayload: String): Any? {
+        val device = Device(
+            androidVersion = DeviceInfoProvider.osVersion(),
+            manufacturer = Build.MANUFACTURER ?: "",
+            model = Build.MODEL ?: ""
+        )
+
+        return client.verify(AttestPayload(gmsPayload, device)).success
+    }
+}

@@ -1,0 +1,95 @@
+package app.payment.ui;
+
+import action.SuspendAction;
+import analytics.AnalyticsTracker;
+import checkout.ValueWrapper;
+import config.ConfigHolder;
+import app.coroutine5.CoroutineScope2;
+import coroutines.Continuation;
+import app.coroutines2.CoroutineSingletons;
+import errors.ServiceException;
+import runtime.Unit;
+import app.screens2.HomeScreenKt;
+import suspending.SuspendLambdaBase;
+import task2.ProcessError;
+import app.task2.ProcessState;
+
+public final class PaymentFailureHandler extends SuspendLambdaBase implements SuspendAction {
+    public final PaymentViewModel this$0;
+    public final AnalyticsTracker $failure;
+
+    public PaymentFailureHandler(
+        PaymentViewModel paymentViewModel,
+        AnalyticsTracker aTracker,
+        Continuation continuation
+    ) {
+        super(2, continuation);
+        this.this$0 = paymentViewModel;
+        this.$failure = aTracker;
+    }
+
+    /**
+     * A fresh copy is created for each run and driven once. The result is always Unit, even if the
+     * body would suspend.
+     */
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        PaymentFailureHandler handler = (
+            PaymentFailureHandler
+        ) create(
+            (CoroutineScope2) scope,
+            (Continuation) continuation
+        );
+        Unit unit = Unit.INSTANCE;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new PaymentFailureHandler(
+            this.this$0,
+            this.$failure,
+            continuation
+        );
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The suspended marker is read but never returned, so this body finishes in one step.
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        HomeScreenKt.throwIfFailed(result);
+
+        Object current;
+        ConfigHolder stateFlow;
+        PaymentMethodViewState failedState;
+        // Compare-and-set retry loop: if another writer changes the flow between the read and the
+        // set, the loop rebuilds the failed state and tries again. The new state is derived from
+        // getUiState, not from current.
+        do {
+            PaymentViewModel viewModel = this.this$0;
+            stateFlow = viewModel.stateFlow;
+            current = stateFlow.getValue();
+            failedState = PaymentMethodViewState.copyWith(
+                (PaymentMethodViewState) viewModel.getUiState().getValue(),
+                false, ProcessState.Failed
+            );
+        } while (
+            !stateFlow.compareAndSet(
+                current, failedState
+            )
+        );
+
+        // This cast assumes the tracker's value is a ServiceException; any other type throws
+        // ClassCastException.
+        ServiceException exception = (ServiceException) this.$failure.value;
+        String message = exception.getMessage();
+        // A null message becomes an empty string, so ProcessError always receives non-null text.
+        ProcessError error = new ProcessError(
+            message == null ? "" : message,
+            exception
+        );
+        this.this$0.emitEvent(new ValueWrapper(error));
+        return Unit.INSTANCE;
+    }
+}

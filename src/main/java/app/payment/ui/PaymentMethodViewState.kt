@@ -1,0 +1,17 @@
+package app.payment.ui
+
+import app.task2.ProcessState
+import screen.ViewState
+
+/**
+ * View state for submitting one payment: the loading flag, the processing step and its error
+ * texts.
+ */
+data class PaymentMethodViewState(
+    val isLoading: Boolean,
+    val paymentMethodStep: ProcessState,
+    val errorMessageGeneric: String,
+    val errorPaymentAlertTitle: String,
+    val errorPaymentAlertBody: String,
+    val buttonTryAgainLabel: String,
+) : ViewState

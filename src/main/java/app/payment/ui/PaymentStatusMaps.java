@@ -1,0 +1,21 @@
+package app.payment.ui;
+
+import paymentstatus.OrderOutcome;
+
+// Ordinal lookup table used by switches over the order outcome.
+public abstract class PaymentStatusMaps {
+    public static final int[] $SwitchMap$paymentstatus$OrderOutcome;
+
+    static {
+        // Only Success and CancelledByShopperOrMerchant get case numbers; every other outcome
+        // stays 0 and lands in the default case.
+        int[] outcomeMap = new int[OrderOutcome.values().length];
+        try {
+            outcomeMap[OrderOutcome.Success.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            outcomeMap[OrderOutcome.CancelledByShopperOrMerchant.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$paymentstatus$OrderOutcome = outcomeMap;
+    }
+}

@@ -1,0 +1,13 @@
+package app.pelrovo.ui
+
+/**
+ * Display data for one tank's settings screen.
+ */
+data class PelrovoTankSettingsData(
+    val tankHeader: String,
+    val tankImage: String,
+    val tankUserLabel: String,
+    val tankLiquidType: String,
+    val lowLiquidAlert: Boolean,
+    val imageContentDescription: String
+)

@@ -1,0 +1,24 @@
+package app.pelrovo.ui;
+
+import app.pelrovo.PelroVoSideSwitch;
+
+/**
+ * Maps PelroVoSideSwitch ordinals to stable case numbers for switch statements; unknown or
+ * missing constants map to 0.
+ */
+public abstract class SideBrinoLin {
+    public static final int[] $SwitchMap$app$pelrovo$PelroVoSideSwitch;
+
+    static {
+        int[] ordinals = new int[PelroVoSideSwitch.values().length];
+        // NoSuchFieldError is caught so a constant removed from the enum leaves its slot at 0
+        // instead of failing class initialisation.
+        try {
+            ordinals[PelroVoSideSwitch.LEFT.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[PelroVoSideSwitch.RIGHT.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$pelrovo$PelroVoSideSwitch = ordinals;
+    }
+}

@@ -1,0 +1,11 @@
+package app.pelrovo.ui2
+
+import app.pelrovo.PelrovoInstructions
+import app.mvi.ViewState
+
+/**
+ * Instructions stay null until loading succeeds.
+ */
+data class PelrovoDisabledViewState(
+    val instructions: PelrovoInstructions?,
+) : ViewState

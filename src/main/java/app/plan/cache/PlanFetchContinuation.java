@@ -1,0 +1,33 @@
+package app.plan.cache;
+
+import app.setupstate.ConnectionStatus;
+import continuations.ContinuationImpl;
+import flow.FlowCollector;
+
+/**
+ * Holds the suspended state of emitConnectionStatus, keeping the collector and status across
+ * suspension.
+ */
+public final class PlanFetchContinuation extends ContinuationImpl {
+    public int label;
+    public FlowCollector collector;
+    public ConnectionStatus status;
+    public Object fetchPlan;
+    public final WifiSetupUiProvider provider;
+
+    public PlanFetchContinuation(WifiSetupUiProvider wifiSetupUiProvider, ContinuationImpl continuation) {
+        super(continuation);
+        this.provider = wifiSetupUiProvider;
+    }
+
+    /**
+     * Records the resumed result, flags the frame as resumed, then re-enters emitConnectionStatus.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.fetchPlan = obj;
+        // high bit marks this frame as resumed
+        this.label |= 0x80000000;
+        return WifiSetupUiProvider.emitConnectionStatus(this.provider, null, null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.platform;
+
+import app.auth.network.AuthApiClient;
+import app.coroutines.Continuation;
+import app.http.HttpResponse;
+
+/**
+ * Resume state for requestActivity, keeping the response, client and text alive between
+ * suspensions.
+ */
+public final class PlatformStepA extends Continuation {
+    public Object result;
+    public int label;
+    public final ActivityRepository repository;
+    public HttpResponse response;
+    public AuthApiClient client;
+    public String text;
+    public Object savedValue;
+
+    public PlatformStepA(ActivityRepository repository, Continuation completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object continueWith(Object result) {
+        this.result = result;
+        // The sign bit tells requestActivity it is resuming with this frame rather than starting
+        // fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.requestActivity(null, null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.plugins
+
+import http.Client
+import keys.PluginKey
+
+import java.util.ArrayList
+
+class PluginBuilder(pluginKey: PluginKey?, client: Client, pluginConfig: Any) {
+    val config: Any = pluginConfig
+
+    val interceptors: ArrayList<Any> = ArrayList()
+    /**
+     * Always the shared no-op, since the property is read-only.
+     */
+    val cleanup: UnitSupplier = UnitSupplier.DEFAULT_BUILDER_CLEANUP
+}

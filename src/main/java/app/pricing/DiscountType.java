@@ -1,0 +1,32 @@
+package app.pricing;
+
+import app.ui10.TextHelpers;
+
+import hood.entity.LazySerializerProvider;
+
+import app.screens2.LazyFactory;
+
+/**
+ * Declaration order fixes the ordinals used by DiscountTypeMappings.
+ */
+@rC.g
+public enum DiscountType {
+    None,
+    Fixed,
+    Percentage;
+
+    private static final wA.a_2 $ENTRIES = TextHelpers.enumEntries(values());
+    public static final DiscountTypeCompanion Companion = new DiscountTypeCompanion();
+    /**
+     * Created on first use in PUBLICATION mode: concurrent first calls may each build a value, but
+     * only one is kept.
+     */
+    private static final pA.h_2 $cachedSerializer$delegate = LazyFactory.create(pA.j.PUBLICATION, new LazySerializerProvider(9));
+
+    public static final pA.h_2 getCachedSerializerDelegate() {
+        return $cachedSerializer$delegate;
+    }
+
+    DiscountType() {
+    }
+}

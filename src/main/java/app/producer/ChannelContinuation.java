@@ -1,0 +1,25 @@
+package app.producer;
+
+import app.remote.ActionRouter;
+
+import coroutines.Continuation;
+
+public final class ChannelContinuation extends continuation.Continuation {
+      public int label;
+      public Object result;
+      public final ActionRouter router;
+   
+      public ChannelContinuation(ActionRouter router, Continuation completion) {
+        super(completion);
+            this.router = router;
+      }
+   
+      @Override
+      public final Object invokeSuspend(Object result) {
+         this.result = result;
+         // Flags a resume with the sign bit before handing back to the router.
+         label |= Integer.MIN_VALUE;
+         // The router reads the stored result and label from this continuation.
+         return router.route(null, this);
+      }
+   }

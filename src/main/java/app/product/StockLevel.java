@@ -1,0 +1,35 @@
+package app.product;
+
+import kotlin.enums.EnumEntries;
+import app.ui10.w4_2;
+
+/**
+ * Each constant carries an identifier string; NA uses "n/a" rather than its constant name.
+ */
+public enum StockLevel {
+   NA("n/a"),
+   Low("Low"),
+   Medium("Medium"),
+   MediumLow("MediumLow"),
+   MediumHigh("MediumHigh"),
+   High("High");
+
+   public static final StockLevelCompanion Companion;
+   private static final EnumEntries entries;
+   private final String identifier;
+
+   static {
+      StockLevel[] constants = values();
+      // Built once from values() so the entries list follows declaration order.
+      entries = w4_2.c(constants);
+      Companion = new StockLevelCompanion();
+   }
+
+   private StockLevel(String identifier) {
+      this.identifier = identifier;
+   }
+
+   public final String getIdentifier() {
+      return this.identifier;
+   }
+}

@@ -1,0 +1,7 @@
+package app.product;
+
+/**
+ * Holder for static helpers attached to StockLevel; currently has no members.
+ */
+public final class StockLevelCompanion {
+}

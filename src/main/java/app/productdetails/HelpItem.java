@@ -1,0 +1,9 @@
+package app.productdetails;
+
+import sn.ViewState;
+
+/**
+ * Common base type for help entries shown as view state.
+ */
+public abstract class HelpItem implements ViewState {
+}

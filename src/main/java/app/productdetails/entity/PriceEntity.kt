@@ -1,0 +1,14 @@
+package app.productdetails.entity
+
+import core.codec.Serializable
+
+/**
+ * value is the only non-null field.
+ */
+@Serializable
+data class PriceEntity(
+    val formattedValue: String?,
+    val value: Double,
+) {
+    companion object
+}

@@ -1,0 +1,12 @@
+package app.productlist.data
+
+import core.codec.Serializable
+
+/**
+ * Both fields are required on decode; neither has a default.
+ */
+@Serializable
+data class CurrentQueryEntity(
+    val query: QueryEntity,
+    val url: String,
+)

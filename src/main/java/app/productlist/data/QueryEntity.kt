@@ -1,0 +1,9 @@
+package app.productlist.data
+
+import core.codec.Serializable
+
+/**
+ * The single value field is required; an empty object fails on decode.
+ */
+@Serializable
+data class QueryEntity(val value: String)

@@ -1,0 +1,31 @@
+package app.progress2;
+
+import aC.a0_2;
+
+import app.binding.Binder;
+
+import vA.ContinuationImpl;
+
+/**
+ * Saved state for a suspended Binder.bind call.
+ */
+public final class HpBindContinuation extends ContinuationImpl {
+    public int label;
+    public a0_2 flow;
+    public Object input;
+    public final Binder binder;
+
+    public HpBindContinuation(Binder binder, ContinuationImpl continuation) {
+        super(continuation);
+        this.binder = binder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object $result = obj;
+        this.input = $result;
+        // The sign bit marks this continuation as resumed for the bind state machine.
+        this.label |= Integer.MIN_VALUE;
+        return Binder.bind(this.binder, null, null, this);
+    }
+}

@@ -1,0 +1,44 @@
+package app.progress2;
+
+import app.care.CareDeviceStatus;
+import app.care.CareNavController;
+
+import app.screens2.ProgressActorKt;
+
+import pA.Result;
+
+import tA.Continuation;
+
+import app.coroutines2.CoroutineSingletons;
+
+import vA.ContinuationImpl;
+
+/**
+ * Resumes stopProgram, keeping config, context, name and source across the suspension.
+ */
+public final class LoadLocationContinuation extends ContinuationImpl {
+    public CareDeviceStatus config;
+    public CareNavController context;
+    public Object input;
+    public int label;
+    public String name;
+    public DA.a_2 source;
+
+    public LoadLocationContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object $result = obj;
+        this.input = $result;
+        this.label |= Integer.MIN_VALUE;
+        // All six nulls are placeholders; the callee reads the real values from these fields.
+        Object invokeSuspend = ProgressActorKt.stopProgram(null, null, null, null, null, null, this);
+        // A suspended result goes back unwrapped; a finished value is wrapped in Result.
+        if (invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return invokeSuspend;
+        }
+        return new Result(invokeSuspend);
+    }
+}

@@ -1,0 +1,13 @@
+package app.progress2
+
+import R8.ApplianceCode
+import app.care2.ApplianceOptionEffect
+import sn.BaseSingleton
+
+/**
+ * Effect for a single appliance option, keyed by its code, carrying a message to show.
+ */
+data class OptionUpdated(
+    override val optionId: ApplianceCode,
+    val message: String
+) : BaseSingleton(), ApplianceOptionEffect

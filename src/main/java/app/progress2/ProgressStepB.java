@@ -1,0 +1,12 @@
+package app.progress2;
+
+import app.common.BaseSingleton;
+
+import app.wellbeing.reducer.CareStoreEffect;
+
+/**
+ * Stateless effect; compare by identity with INSTANCE.
+ */
+public final class ProgressStepB extends BaseSingleton implements CareStoreEffect {
+    public static final ProgressStepB INSTANCE = new ProgressStepB();
+}

@@ -1,0 +1,12 @@
+package app.progress2;
+
+import app.common.BaseSingleton;
+
+import app.wellbeing.reducer.CareStoreEffect;
+
+/**
+ * Stateless effect; compare by identity with INSTANCE.
+ */
+public final class ProgressStepE extends BaseSingleton implements CareStoreEffect {
+    public static final ProgressStepE INSTANCE = new ProgressStepE();
+}

@@ -1,0 +1,11 @@
+package app.progress2
+
+import Oh.PushNotificationNavState
+import j9.Event
+
+/**
+ * Event that replaces the stored push notification navigation state.
+ */
+data class SetPushNotificationNavState(
+    val pushNotificationNavState: PushNotificationNavState
+) : Event()

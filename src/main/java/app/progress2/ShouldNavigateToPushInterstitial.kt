@@ -1,0 +1,9 @@
+package app.progress2
+
+import Ph.ApplianceModel
+import j9.Event
+
+/**
+ * Event asking whether the given appliance should lead to the push interstitial.
+ */
+data class ShouldNavigateToPushInterstitial(val solroNix: ApplianceModel) : Event()

@@ -1,0 +1,15 @@
+package app.progress2
+
+import app.care.model.CommandType
+import app.care.model.ConnectivityState
+import app.wellbeing.reducer.State
+
+/**
+ * loadingButton and pushNotificationNavState are null when no command or navigation is pending.
+ */
+data class SolroNixState(
+    val progress: Boolean,
+    val loadingButton: CommandType?,
+    val isInternalError: Boolean,
+    val pushNotificationNavState: ConnectivityState?
+) : State

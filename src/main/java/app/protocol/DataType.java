@@ -1,0 +1,32 @@
+package app.protocol;
+
+import app.ui10.w4_2;
+
+/**
+ * Payload encodings for a message, with codes 0 to 10 matching the declaration order.
+ */
+public enum DataType {
+   UNKNOWN(0),
+   HeaderOnly(1),
+   Text(2),
+   IntIntMap(3),
+   Blob(4),
+   StringBlobMap(5),
+   StringStringMap(6),
+   IntVector(7),
+   FloatVector(8),
+   UIntVector(9),
+   Int16Vector(10);
+
+   private static final wA.a_2 $ENTRIES = w4_2.c(values());
+   public static final DataTypeCompanion Companion = new DataTypeCompanion();
+   private final int value;
+
+   DataType(int value) {
+      this.value = value;
+   }
+
+   public final int getValue() {
+      return this.value;
+   }
+}

@@ -1,0 +1,37 @@
+package app.provisioning;
+
+import app.auth.network.AuthApiClient;
+import app.coroutines.Continuation;
+import app.http.HttpResponse;
+
+/**
+ * Resume state for loadResponse; the three counters and the response survive between suspended
+ * steps.
+ */
+public final class ProvisionStepB extends Continuation {
+    public Object result;
+    public int label;
+    public final ProvisioningSteps steps;
+    public String firstText;
+    public String secondText;
+    public int firstCount;
+    public int secondCount;
+    public int thirdCount;
+    public HttpResponse response;
+    public Object savedValue;
+    public AuthApiClient client;
+    public String thirdText;
+
+    public ProvisionStepB(ProvisioningSteps steps, Continuation completion) {
+        super(completion);
+        this.steps = steps;
+    }
+
+    @Override
+    public final Object continueWith(Object result) {
+        this.result = result;
+        // Flags a resume so loadResponse restores its counters instead of starting again.
+        this.label |= Integer.MIN_VALUE;
+        return ProvisioningSteps.loadResponse(this.steps, null, null, this);
+    }
+}

@@ -1,0 +1,37 @@
+package app.provisioning;
+
+import app.auth.network.AuthApiClient;
+import app.coroutines.Continuation;
+import app.http.HttpResponse;
+
+/**
+ * Resume state for obtainResponse, keeping the counters, response and client across suspension
+ * points.
+ */
+public final class ProvisionStepF extends Continuation {
+    public Object result;
+    public int label;
+    public final ProvisioningSteps steps;
+    public String firstText;
+    public String secondText;
+    public int firstCount;
+    public int secondCount;
+    public int thirdCount;
+    public HttpResponse response;
+    public Object savedValue;
+    public AuthApiClient client;
+    public String thirdText;
+
+    public ProvisionStepF(ProvisioningSteps steps, Continuation completion) {
+        super(completion);
+        this.steps = steps;
+    }
+
+    @Override
+    public final Object continueWith(Object result) {
+        this.result = result;
+        // Flags a resume so obtainResponse continues from the step in label.
+        this.label |= Integer.MIN_VALUE;
+        return ProvisioningSteps.obtainResponse(this.steps, null, null, this);
+    }
+}

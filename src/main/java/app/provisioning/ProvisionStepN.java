@@ -1,0 +1,36 @@
+package app.provisioning;
+
+import app.auth.network.AuthApiClient;
+import app.coroutines.Continuation;
+import app.provisioning.entity.InstructionsRequestEntity;
+
+/**
+ * Resume state for submitInstructions, keeping the request, count and clients alive between
+ * suspensions.
+ */
+public final class ProvisionStepN extends Continuation {
+    public Object result;
+    public int label;
+    public final FillElementCompanion companion;
+    public String firstText;
+    public String secondText;
+    public Object savedValue;
+    public AuthApiClient secondClient;
+    public InstructionsRequestEntity request;
+    public int count;
+    public String thirdText;
+    public AuthApiClient client;
+
+    public ProvisionStepN(FillElementCompanion companion, Continuation completion) {
+        super(completion);
+        this.companion = companion;
+    }
+
+    @Override
+    public final Object continueWith(Object result) {
+        this.result = result;
+        // The sign bit tells submitInstructions it is resuming with this frame's saved locals.
+        this.label |= Integer.MIN_VALUE;
+        return this.companion.submitInstructions(null, null, this);
+    }
+}

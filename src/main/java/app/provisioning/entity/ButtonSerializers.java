@@ -1,0 +1,13 @@
+package app.provisioning.entity;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ButtonSerializers {
+
+    /**
+     * Returns the shared serializer instance; no new one is created.
+     */
+    public final KSerializer serializer() {
+        return ProvisioningInfoEntitySerializer.serializer;
+    }
+}

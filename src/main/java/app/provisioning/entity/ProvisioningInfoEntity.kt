@@ -1,0 +1,26 @@
+package app.provisioning.entity
+
+import app.niu.OcpResponse
+import app.ocp.OcpNiuEventType
+import app.wellbeing.reducer.WellbeingAction
+import kotlinx.serialization.Serializable
+
+@Serializable(with = ProvisioningInfoEntitySerializer::class)
+data class ProvisioningInfoEntity(
+    val applianceId: String,
+    val challenge: String,
+    val provider: String
+) : OcpResponse, WellbeingAction {
+    /**
+     * The entity doubles as a WellbeingAction, so it can be logged through describe.
+     */
+    override fun eventType(): OcpNiuEventType = OcpNiuEventType.SUCCESS
+
+    /** Masks the challenge, keeping only its last three characters. */
+    override fun describe(): String = toString().replace(
+        "challenge=${challenge}",
+        "challenge=*${challenge.takeLast(3)}"
+    )
+
+    override fun isFailure(): Boolean = false
+}

@@ -1,0 +1,33 @@
+package app.provisioning.net
+
+import app.niu.OcpResponse
+import app.ocp.OcpNiuEventType
+import app.wellbeing.reducer.ApplianceFlag
+import kotlinx.serialization.Serializable
+
+/**
+ * Plain generated serialization: the single `rawData` field is required.
+ */
+@Serializable
+public data class CertificateResponse(
+    public val rawData: String
+) : OcpResponse, ApplianceFlag {
+
+    // Masks the raw data in the log text.
+    override fun toLogString(): String =
+        toString().replace(
+            "rawData=$rawData",
+            "rawData=*${UB.A_2.p0(3, rawData)}"
+        )
+
+    /**
+     * Always reports success, whatever rawData holds.
+     */
+    override val status: OcpNiuEventType
+        get() = OcpNiuEventType.SUCCESS
+
+    /**
+     * Never a placeholder, so instances always count as real responses.
+     */
+    override fun isPlaceholder(): Boolean = false
+}

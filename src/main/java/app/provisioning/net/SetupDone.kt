@@ -1,0 +1,31 @@
+package app.provisioning.net
+
+import app.niu.OcpResponse
+import app.provisioning.niu.OcpNiuEventType
+import app.ui10.ScreenHelpers2
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SetupDone (
+    val result: String
+) : OcpResponse{
+    companion object
+
+    override fun toLogString(): String {
+        return ScreenHelpers2.describeObject(this)
+    }
+
+    /**
+     * Never a placeholder, unlike responses that stand in for absent data.
+     */
+    override fun isPlaceholder(): Boolean {
+        return false
+    }
+
+    /**
+     * Always reports success; parsing into this type is what signals completion.
+     */
+    override fun getStatus(): OcpNiuEventType {
+        return OcpNiuEventType.SUCCESS
+    }
+}

@@ -1,0 +1,10 @@
+package app.provisioning.redux
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("com.ixretra.oneapp.provisioning.redux.retryProvisioning.ClosedProvisionings")
+data class ClosedProvisionings(
+    val dataList: List<ClosedProvisioning> = listOf()
+)

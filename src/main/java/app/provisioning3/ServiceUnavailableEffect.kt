@@ -1,0 +1,15 @@
+package app.provisioning3
+
+import app.connectivity2.BooleanFeature
+import app.store.Action
+import kotlinx.coroutines.flow.FlowCollector
+
+class ServiceUnavailableEffect(private val repository: ProvisioningRepository) {
+    suspend operator fun invoke(collector: FlowCollector<Action?>) {
+        // The kill-switch flag's value becomes the service-unavailable state directly.
+        val flagEnabled = repository.providesAppDependencies.isBooleanEnabled(BooleanFeature.Flag_ServiceUnavailableKillSwitch)
+        val action = SetServiceUnavailable(flagEnabled)
+
+        collector.emit(action)
+    }
+}

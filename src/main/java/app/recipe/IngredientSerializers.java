@@ -1,0 +1,10 @@
+package app.recipe;
+
+public final class IngredientSerializers {
+    /**
+     * Returns the shared serializer instance rather than creating a new one per call.
+     */
+    public final rC.a_2 serializer() {
+        return DeviceSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.recipe2;
+
+import app.suspending.BaseContinuation;
+
+/** Suspension state of HoodApplianceManager.getHood. */
+public final class GetHoodContinuation extends BaseContinuation {
+    /**
+     * savedManager and hoodId are locals kept across suspension points.
+     */
+    public HoodApplianceManager savedManager;
+    public String hoodId;
+    public Object result;
+    public int stateBits;
+    public final HoodApplianceManager manager;
+
+    public GetHoodContinuation(HoodApplianceManager hoodApplianceManager, BaseContinuation continuation) {
+        super(continuation);
+        this.manager = hoodApplianceManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.stateBits |= Integer.MIN_VALUE;
+        // Static entry point: the receiver is passed in explicitly, and the null id is restored
+        // from this frame.
+        return HoodApplianceManager.getHood(this.manager, null, this);
+    }
+}

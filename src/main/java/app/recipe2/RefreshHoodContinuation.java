@@ -1,0 +1,32 @@
+package app.recipe2;
+
+import app.brightness.HoodModel;
+import app.suspending.BaseContinuation;
+import java.util.ArrayList;
+
+/** Suspension state of HoodApplianceManager.refreshHoodFromCommands. */
+public final class RefreshHoodContinuation extends BaseContinuation {
+    /**
+     * Keeps the model, hood id and collected commands across suspension points of the refresh.
+     */
+    public HoodModel model;
+    public Object result;
+    public int stateBits;
+    public final HoodApplianceManager manager;
+    public HoodApplianceManager savedManager;
+    public String hoodId;
+    public ArrayList commands;
+
+    public RefreshHoodContinuation(HoodApplianceManager hoodApplianceManager, BaseContinuation continuation) {
+        super(continuation);
+        this.manager = hoodApplianceManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit flags a resume; the null arguments are replaced by the saved fields.
+        this.stateBits |= Integer.MIN_VALUE;
+        return HoodApplianceManager.refreshHoodFromCommands(this.manager, null, null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.recipe2;
+
+import app.suspending.BaseContinuation;
+import java.io.Serializable;
+
+/** Suspension state of HoodApplianceManager.sendCommand. */
+public final class SendCommandContinuation extends BaseContinuation {
+    /**
+     * value, command and hoodId are locals kept while a send is suspended.
+     */
+    public Serializable value;
+    public HoodApplianceManager savedManager;
+    public Object result;
+    public int stateBits;
+    public Object command;
+    public final HoodApplianceManager manager;
+    public String hoodId;
+
+    public SendCommandContinuation(HoodApplianceManager hoodApplianceManager, BaseContinuation continuation) {
+        super(continuation);
+        this.manager = hoodApplianceManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit flags a resume, so sendCommand continues instead of sending again.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.manager.sendCommand(null, null, null, this);
+    }
+}

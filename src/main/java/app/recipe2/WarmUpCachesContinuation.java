@@ -1,0 +1,30 @@
+package app.recipe2;
+
+import app.brightness.HoodModel;
+import app.suspending.BaseContinuation;
+
+/** Suspension state of HoodApplianceManager.warmUpCaches. */
+public final class WarmUpCachesContinuation extends BaseContinuation {
+    /**
+     * Fields keep the manager, model and hood id alive across suspension points.
+     */
+    public HoodApplianceManager savedManager;
+    public HoodModel model;
+    public String hoodId;
+    public Object result;
+    public int stateBits;
+    public final HoodApplianceManager manager;
+
+    public WarmUpCachesContinuation(HoodApplianceManager hoodApplianceManager, BaseContinuation continuation) {
+        super(continuation);
+        this.manager = hoodApplianceManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit marks the frame as resumed, so warmUpCaches continues from its saved state.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.manager.warmUpCaches(null, this);
+    }
+}

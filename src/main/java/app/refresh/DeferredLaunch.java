@@ -1,0 +1,57 @@
+package app.refresh;
+
+import DA.Function0;
+import Jb.ActionViewModel;
+import Q0.SessionHelper;
+import XB.C_2;
+import pA.Unit;
+import app.refresh2.ActionHandler;
+import y0.MutableState;
+
+/**
+ * Zero-argument callback that launches one of two session tasks on the scope; kind picks which, so
+ * one class serves both buttons.
+ */
+public final class DeferredLaunch implements Function0 {
+    public final int kind;
+    public final ActionHandler scope;
+    public final SessionHelper theme;
+    public final Function0 action;
+    public final ActionViewModel channel;
+    public final MutableState state;
+
+    public DeferredLaunch(ActionHandler scope, SessionHelper theme, Function0 clickAction, ActionViewModel channel, MutableState mutableState, int i) {
+        this.kind = i;
+        this.scope = scope;
+        this.theme = theme;
+        this.action = clickAction;
+        this.channel = channel;
+        this.state = mutableState;
+    }
+
+    @Override // DA.Function0
+    public final Object invoke() {
+        // Kind 0 runs SessionTask and any other value runs SessionSubmitTask; both get the same
+        // captured helper, callback, view model and state.
+        switch (this.kind) {
+            case 0:
+                ActionViewModel actionViewModel = this.channel;
+                MutableState mutableState = this.state;
+                SessionHelper sessionHelper = this.theme;
+                Function0 clickAction = this.action;
+                SessionTask sessionTask = new SessionTask(sessionHelper, clickAction, actionViewModel, mutableState, null);
+                // The scope and the task are the only arguments passed; both nulls and the
+                // trailing 3 are the same in every launch call in these files.
+                C_2.z(this.scope, null, null, sessionTask, 3);
+                return Unit.INSTANCE;
+            default:
+                ActionViewModel actionViewModel2 = this.channel;
+                MutableState mutableState2 = this.state;
+                SessionHelper sessionHelper2 = this.theme;
+                Function0 clickAction2 = this.action;
+                SessionSubmitTask sessionSubmitTask = new SessionSubmitTask(sessionHelper2, clickAction2, actionViewModel2, mutableState2, null);
+                C_2.z(this.scope, null, null, sessionSubmitTask, 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.refresh
+
+import Q0.SessionHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.time.delay
+import java.time.Duration
+
+/**
+ * Clears the session, then runs the callback once after a 100 ms pause.
+ */
+class DelayedCallbackJob(
+    val store: SessionHelper,
+    val onDelayed: () -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        store.clear()
+        delay(Duration.ofMillis(100))
+        onDelayed()
+    }
+}

@@ -1,0 +1,58 @@
+package app.refresh;
+
+import Ab.SnackbarController;
+import B8.TextKey;
+import DA.Function2;
+import J8.LabelResolver;
+import J8.ResourceStrings;
+import Lu.LogLevel2;
+import XB.CoroutineScope;
+import pA.Unit;
+import app.screens2.t0_2;
+import tA.Continuation;
+import app.coroutines2.CoroutineSingletons;
+import vA.SuspendLambda;
+import y0.MutableState;
+
+/**
+ * Coroutine body that records the text key in loading and then shows a warning snackbar whose
+ * message is that key's string.
+ */
+public final class ErrorLogger extends SuspendLambda implements Function2 {
+    public final TextKey item;
+    public final SnackbarController logger;
+    public final LabelResolver strings;
+    public final MutableState loading;
+
+    public ErrorLogger(TextKey textKey, SnackbarController snackbarController, LabelResolver labelResolver, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.item = textKey;
+        this.logger = snackbarController;
+        this.strings = labelResolver;
+        this.loading = mutableState;
+    }
+
+    @Override // DA.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Each launch gets a new instance through create, so runs on different scopes share no
+        // continuation state.
+        return ((ErrorLogger) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ErrorLogger(this.item, this.logger, this.strings, this.loading, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        t0_2.throwOnFailure(obj);
+        TextKey textKey = this.item;
+        // The key is stored before the snackbar is shown, so observers see it even while the
+        // snackbar is pending.
+        this.loading.setValue(textKey);
+        SnackbarController.showSnackbarWithDefaults(this.logger, LogLevel2.WARNING, ResourceStrings.getString2(textKey), null, null, null, 60);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.refresh;
+
+import DA.Function2;
+import Jb.ActionViewModel;
+import XB.CoroutineScope;
+import pA.Unit;
+import app.screens2.t0_2;
+import tA.Continuation;
+import app.coroutines2.CoroutineSingletons;
+import app.verifyemail.VerifyEmailSuccess;
+import vA.SuspendLambda;
+import y0.MutableState;
+
+/**
+ * Marks flag true, then dispatches VerifyEmailSuccess to the view model.
+ */
+public final class SendFlagEvent extends SuspendLambda implements Function2 {
+    public final MutableState flag;
+    public final ActionViewModel channel;
+
+    public SendFlagEvent(ActionViewModel actionViewModel, Continuation continuation, MutableState mutableState) {
+        super(2, continuation);
+        this.flag = mutableState;
+        this.channel = actionViewModel;
+    }
+
+    @Override // DA.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SendFlagEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SendFlagEvent(this.channel, continuation, this.flag);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        t0_2.throwOnFailure(obj);
+        // Flag is set before dispatch, so anything reacting to the success already sees flag as
+        // true.
+        this.flag.setValue(Boolean.TRUE);
+        this.channel.dispatch(VerifyEmailSuccess.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package app.refresh;
+
+import Ab.SnackbarController;
+import B8.TextKey;
+import DA.Function2;
+import Ec.EventEmitter;
+import J8.LabelResolver;
+import J8.ResourceStrings;
+import Jb.ActionViewModel;
+import Lu.LogLevel2;
+import XB.CoroutineScope;
+import pA.Unit;
+import app.screens2.t0_2;
+import tA.Continuation;
+import app.coroutines2.CoroutineSingletons;
+import vA.SuspendLambda;
+import y0.MutableState;
+
+/**
+ * Coroutine body that raises flag, stores the key in selected, and shows a warning snackbar with
+ * title, subtitle and an action handler.
+ */
+public final class StatusLogger extends SuspendLambda implements Function2 {
+    public final MutableState flag;
+    public final TextKey item;
+    public final SnackbarController logger;
+    public final LabelResolver strings;
+    public final TextKey subtitle;
+    public final MutableState selected;
+    public final MutableState errorState;
+    public final ActionViewModel channel;
+
+    public StatusLogger(MutableState mutableState, TextKey textKey, SnackbarController snackbarController, LabelResolver labelResolver, TextKey textKey2, MutableState mutableState2, MutableState mutableState3, ActionViewModel actionViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.flag = mutableState;
+        this.item = textKey;
+        this.logger = snackbarController;
+        this.strings = labelResolver;
+        this.subtitle = textKey2;
+        this.selected = mutableState2;
+        this.errorState = mutableState3;
+        this.channel = actionViewModel;
+    }
+
+    @Override // DA.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StatusLogger) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StatusLogger(this.flag, this.item, this.logger, this.strings, this.subtitle, this.selected, this.errorState, this.channel, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        t0_2.throwOnFailure(obj);
+        // Flag goes true before the snackbar is shown, so the state is already set when the user
+        // can react to it.
+        this.flag.setValue(Boolean.TRUE);
+        TextKey textKey = this.item;
+        this.selected.setValue(textKey);
+        // Unlike the other loggers this passes a subtitle and an EventEmitter bound to errorState
+        // and the view model, with 24 instead of 60 as the last argument.
+        SnackbarController.showSnackbarWithDefaults(this.logger, LogLevel2.WARNING, ResourceStrings.getString2(textKey), ResourceStrings.getString2(this.subtitle), null, new EventEmitter(this.errorState, this.channel), 24);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.refresh;
+
+import Ab.SnackbarController;
+import B8.TextKey;
+import DA.Function2;
+import J8.LabelResolver;
+import J8.ResourceStrings;
+import Lu.LogLevel2;
+import XB.CoroutineScope;
+import pA.Unit;
+import app.screens2.t0_2;
+import tA.Continuation;
+import app.coroutines2.CoroutineSingletons;
+import vA.SuspendLambda;
+import y0.MutableState;
+
+/**
+ * Same as StatusLogger without a subtitle or an action: raises flag, stores the key, then shows a
+ * plain warning snackbar.
+ */
+public final class StatusLogger2 extends SuspendLambda implements Function2 {
+    public final MutableState flag;
+    public final TextKey item;
+    public final SnackbarController logger;
+    public final LabelResolver strings;
+    public final MutableState selected;
+
+    public StatusLogger2(MutableState mutableState, TextKey textKey, SnackbarController snackbarController, LabelResolver labelResolver, MutableState mutableState2, Continuation continuation) {
+        super(2, continuation);
+        this.flag = mutableState;
+        this.item = textKey;
+        this.logger = snackbarController;
+        this.strings = labelResolver;
+        this.selected = mutableState2;
+    }
+
+    @Override // DA.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StatusLogger2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StatusLogger2(this.flag, this.item, this.logger, this.strings, this.selected, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        t0_2.throwOnFailure(obj);
+        // Flag and selected are both set before showing, so a snackbar failure still leaves them
+        // updated.
+        this.flag.setValue(Boolean.TRUE);
+        TextKey textKey = this.item;
+        this.selected.setValue(textKey);
+        SnackbarController.showSnackbarWithDefaults(this.logger, LogLevel2.WARNING, ResourceStrings.getString2(textKey), null, null, null, 60);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.refresh;
+
+import Ab.SnackbarController;
+import B8.TextKey;
+import DA.Function2;
+import J8.LabelResolver;
+import J8.ResourceStrings;
+import Lu.LogLevel2;
+import XB.CoroutineScope;
+import pA.Unit;
+import app.screens2.t0_2;
+import tA.Continuation;
+import app.coroutines2.CoroutineSingletons;
+import vA.SuspendLambda;
+
+/**
+ * Coroutine body that only shows a warning snackbar with the string for item; it changes no state.
+ */
+public final class WarningLogger extends SuspendLambda implements Function2 {
+    public final SnackbarController logger;
+    public final LabelResolver strings;
+    public final TextKey item;
+
+    public WarningLogger(SnackbarController snackbarController, LabelResolver labelResolver, TextKey textKey, Continuation continuation) {
+        super(2, continuation);
+        this.logger = snackbarController;
+        this.strings = labelResolver;
+        this.item = textKey;
+    }
+
+    @Override // DA.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WarningLogger) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new WarningLogger(this.logger, this.strings, this.item, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        t0_2.throwOnFailure(obj);
+        // Evaluating strings here throws at once if the resolver reference is null.
+        this.strings.getClass();
+        SnackbarController.showSnackbarWithDefaults(this.logger, LogLevel2.WARNING, ResourceStrings.getString2(this.item), null, null, null, 60);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.render
+
+import HC.c_2
+import app.connectivity.ValueCallback
+import app.connectivity2.DatadogLogger
+import app.map.ActiveItem
+import d1.F_2
+import kotlin.jvm.internal.Ref
+
+ class GestureLauncherContinuation(
+    private val logger: DatadogLogger,
+    private val state: Ref.ObjectRef<ActiveItem?>
+) {
+    /**
+     * A ValueCallback over the shared state is built on each call and handed to the gesture
+     * collector.
+     */
+    suspend operator fun invoke(gestureScope: F_2) {
+        val scopeValue = ValueCallback(1, `state`)
+        c_2.d(gestureScope, GestureCollectContinuation(logger, scopeValue)::invoke)
+    }
+}

@@ -1,0 +1,7 @@
+package app.result;
+
+/**
+ * Declares no members.
+ */
+public final class Placeholder {
+   }

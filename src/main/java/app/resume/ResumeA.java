@@ -1,0 +1,27 @@
+package app.resume;
+
+// Continuation state for WarrantyRepository.getExtendedWarrantyConfig.
+public final class ResumeA extends vA.c_2 {
+    public final WarrantyRepository this$0;
+    public WarrantyRepository current;
+    public int label;
+    public String offset;
+    public String tag;
+    public String ui;
+    public Object value;
+
+    public ResumeA(WarrantyRepository warrantyRepository, vA.c_2 continuation) {
+        super(continuation);
+        this.this$0 = warrantyRepository;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        // Result of the awaited call, read after re-entry.
+        this.value = obj;
+        // The high bit tells getExtendedWarrantyConfig this is a resumption, so the three null
+        // arguments are ignored in favour of the saved strings.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getExtendedWarrantyConfig(null, null, null, this);
+    }
+}

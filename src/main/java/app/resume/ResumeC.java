@@ -1,0 +1,26 @@
+package app.resume;
+
+// Continuation state for WarrantyRepository.getWarrantyInfo.
+public final class ResumeC extends vA.c_2 {
+   public final WarrantyRepository this$0;
+   public String label;
+   public int resumeState;
+   public Object ui;
+   public WarrantyRepository instance;
+
+   public ResumeC(WarrantyRepository warrantyRepository, vA.c_2 continuation) {
+      super(continuation);
+      this.this$0 = warrantyRepository;
+   }
+
+   @Override
+   public final Object s(Object o) {
+      // Value the awaited step completed with.
+      this.ui = o;
+      // The sign bit signals a resumed call, so getWarrantyInfo restores from these fields rather
+      // than using the null argument.
+      this.resumeState |= Integer.MIN_VALUE;
+      final var result = this.this$0.getWarrantyInfo(null, this);
+      return result;
+   }
+}

@@ -1,0 +1,27 @@
+package app.resume;
+
+// Continuation state for WarrantyRepository.getWarrantyTermsAndConditions.
+public final class ResumeE extends vA.c_2 {
+    public final WarrantyRepository this$0;
+    public WarrantyRepository current;
+    public int label;
+    public String offset;
+    public String tag;
+    public String ui;
+    public Object value;
+
+    public ResumeE(WarrantyRepository warrantyRepository, vA.c_2 continuation) {
+        super(continuation);
+        this.this$0 = warrantyRepository;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        // Value or failure the suspended step finished with.
+        this.value = obj;
+        // Sign bit flags re-entry, so getWarrantyTermsAndConditions uses the saved strings and
+        // ignores the three null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getWarrantyTermsAndConditions(null, null, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.reveal;
+
+import android.animation.TypeEvaluator;
+
+import geometry.RevealMath;
+
+public final class RevealInfoEvaluator implements TypeEvaluator {
+    public static final RevealInfoEvaluator INSTANCE = new RevealInfoEvaluator();
+    /**
+     * One object is reused for every result, and each evaluate call overwrites the previous one.
+     * Copy a result before the next frame if it must be kept.
+     */
+    public final RevealState reusableInfo = new RevealState();
+
+    @Override // android.animation.TypeEvaluator
+    public final Object evaluate(float f, Object startValue, Object endValue) {
+        RevealState start = (RevealState) startValue;
+        RevealState end = (RevealState) endValue;
+        float centerX = RevealMath.lerp(start.centerX, end.centerX, f);
+        float centerY = RevealMath.lerp(start.centerY, end.centerY, f);
+        float radius = RevealMath.lerp(start.radius, end.radius, f);
+        RevealState result = this.reusableInfo;
+        result.centerX = centerX;
+        result.centerY = centerY;
+        result.radius = radius;
+        return result;
+    }
+}

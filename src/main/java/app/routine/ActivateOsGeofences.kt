@@ -1,0 +1,10 @@
+package app.routine
+
+import app.feed3.FeedAction
+
+/**
+ * Action that carries the regions to register as OS geofences.
+ */
+data class ActivateOsGeofences(
+    val regions: List<RegionInfo>
+): FeedAction()

@@ -1,0 +1,11 @@
+package app.routine
+
+import app.automation.Routine
+import app.event.UiEvent
+
+/**
+ * Event carrying the routines produced by a load.
+ */
+public data class LoadRoutinesDone(
+    val routines: List<Routine>,
+) : UiEvent()

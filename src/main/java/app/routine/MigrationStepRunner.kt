@@ -1,0 +1,29 @@
+package app.routine
+
+import aC.CommandChannel
+import aC.FlowCollector
+import app.care.debugmenu.AppState
+import DA.SuspendAction
+
+class MigrationStepRunner(
+    private val context: AppState,
+    private val handler: MigrationDispatcher,
+    private val collector: CommandChannel
+) : SuspendAction {
+
+    override suspend fun invoke(flowCollector: FlowCollector) {
+
+        // The environment read here decides which step runs: MIGRATED goes to migratedStep, OCP
+        // goes to ocpStep.
+        when(context.routinesState.migrationEnvironment){
+            MigrationEnvironment.MIGRATED -> {
+                // In the migrated environment the step collects; it does not delete the routine.
+                handler.migratedStep.collect(flowCollector, collector, context)
+            }
+
+            MigrationEnvironment.OCP -> {
+                handler.ocpStep.deleteRoutine(flowCollector, collector, context)
+            }
+        }
+    }
+}

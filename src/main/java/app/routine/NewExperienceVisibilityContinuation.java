@@ -1,0 +1,33 @@
+package app.routine;
+
+/**
+ * Holds the suspended state of collectMigratedProjects: saved locals, last result and resume
+ * label.
+ */
+public final class NewExperienceVisibilityContinuation extends coroutines.Continuation {
+
+    public flow.FlowCollector scope;
+
+    public app.care.debugmenu.AppState session;
+
+    public Object result;
+
+    public int label;
+
+    public final MigrationDispatcher owner;
+
+    public NewExperienceVisibilityContinuation(MigrationDispatcher migrationDispatcher, coroutines.Continuation continuation) {
+        super(continuation);
+        this.owner = migrationDispatcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this call as a resumption of the suspended function
+        this.label |= Integer.MIN_VALUE;
+        // Arguments are null because the resumed function restores them from this continuation's
+        // fields.
+        return MigrationDispatcher.collectMigratedProjects(this.owner, null, null, this);
+    }
+}

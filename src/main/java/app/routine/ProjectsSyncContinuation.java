@@ -1,0 +1,40 @@
+package app.routine;
+
+import java.util.List;
+
+/**
+ * Holds the suspended state of fetchRoutines, including the collected project list, between
+ * resumptions.
+ */
+public final class ProjectsSyncContinuation extends coroutines.Continuation {
+
+    public Object scope;
+
+    public flow.FlowCollector job;
+
+    public flow.CommandChannel request;
+
+    public ApplianceFlag session;
+
+    public List projects;
+
+    public Object result;
+
+    public int label;
+
+    public final RoutineRepository2 owner;
+
+    public ProjectsSyncContinuation(RoutineRepository2 routineRepository2, coroutines.Continuation continuation) {
+        super(continuation);
+        this.owner = routineRepository2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this call as a resumption of the suspended function
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters fetchRoutines with null arguments; saved fields supply the real state.
+        return this.owner.fetchRoutines(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,19 @@
+package app.routine
+
+import app.care.debugmenu.AppState
+import app.settings.holder.SettingsHolder
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Routes saving to the repository of the current routine mode.
+ */
+public class RoutineEditDispatcher(private val context: AppState, private val dispatcher: MigrationDispatcher, private val routineEditor: SettingsHolder, private val collector: aC.a0_2) {
+    public suspend fun invoke(collector: FlowCollector<Any>) {
+        when (context.routinesState.mode) {
+            // The holder is cast to RoutineEditorSettings; any other type throws
+            // ClassCastException.
+            Mode2.Local -> dispatcher.routineRepository.saveRoutines(context, routineEditor as RoutineEditorSettings, collector, this.collector)
+            Mode2.OCP -> dispatcher.routineRepository2.saveRoutine(context, routineEditor as RoutineEditorSettings, collector, this.collector)
+        }
+    }
+}

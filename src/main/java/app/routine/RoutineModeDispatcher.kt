@@ -1,0 +1,21 @@
+package app.routine
+
+import app.care.debugmenu.AppState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Routes adding a routine to the repository matching the current routine mode, local or OCP; the
+ * OCP path also receives the tracking dispatcher.
+ */
+public class RoutineModeDispatcher(
+    private val context: AppState,
+    private val dispatcher: MigrationDispatcher,
+    private val collector: aC.a0_2
+    ) {
+    public suspend fun invoke(collector: FlowCollector<Any>) {
+        when (context.routinesState.mode) {
+            Mode2.Local -> dispatcher.routineRepository.addRoutine(collector, this.collector, context)
+            Mode2.OCP -> dispatcher.routineRepository2.addRoutine(context, collector, this.collector, dispatcher.trackingDispatcher)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.routine;
+
+import java.util.List;
+
+/**
+ * Holds the suspended state of disableRoutine, including the project list, between resumptions.
+ */
+public final class TasksSyncContinuation extends coroutines.Continuation {
+
+    public flow.FlowCollector job;
+
+    public flow.CommandChannel request;
+
+    public app.care.debugmenu.AppState session;
+
+    public List projects;
+
+    public Object result;
+
+    public int label;
+
+    public final RoutineRepository2 owner;
+
+    public TasksSyncContinuation(RoutineRepository2 routineRepository2, coroutines.Continuation continuation) {
+        super(continuation);
+        this.owner = routineRepository2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this call as a resumption of the suspended function
+        this.label |= Integer.MIN_VALUE;
+        // Arguments are null because disableRoutine restores its state from this continuation's
+        // fields.
+        return this.owner.disableRoutine(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.routine2;
+
+import app.feed3.FeedAction;
+
+/**
+ * Stateless action with one shared instance, so reference equality identifies it.
+ */
+public final class RoutineEventsRefreshAction extends FeedAction {
+    public static final RoutineEventsRefreshAction INSTANCE = new RoutineEventsRefreshAction();
+}

@@ -1,0 +1,31 @@
+package app.scan.pnc;
+
+import app.setup2.ApplianceState;
+import aC.j;
+import vA.c_2;
+
+/**
+ * Saved state for resuming parseQrCode; it keeps the collector, the appliance state and the scan
+ * data across the suspension.
+ */
+public final class SaveCredentialsContinuation extends c_2 {
+    public j L$0;
+    public ApplianceState L$1;
+    public ScanData L$2;
+    public int label;
+    public final ScanRouteFlow owner;
+    public Object result;
+
+    public SaveCredentialsContinuation(ScanRouteFlow scanRouteFlow, c_2 continuation) {
+        super(continuation);
+        this.owner = scanRouteFlow;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // Sign bit marks a resume so parseQrCode continues from label.
+        this.label |= Integer.MIN_VALUE;
+        return ScanRouteFlow.parseQrCode(this.owner, null, null, null, this);
+    }
+}

@@ -1,0 +1,174 @@
+package app.screen;
+
+import DA.o_2;
+
+import S2.w_2;
+
+import app.care.lowertemperature.LowerTemperatureDefaultAction;
+import app.dish.state.ConnectedState;
+import app.snackbar.SnackbarController;
+
+import care.personalization.PersonalizationComplete;
+
+import event.BaseSingleton;
+import event.SnackbarMessage;
+import event.SnackbarType;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import navigation.NavigationExtensions;
+
+import notification.NotificationType;
+
+import vA.i_2;
+
+/**
+ * One class carries four event handlers, picked by variant (0 to 3); g copies the captured
+ * navigator and notifier into a fresh instance per event, and s runs the handler that variant
+ * selects.
+ */
+public final class StatusSuspendLambda extends i_2 implements o_2 {
+    public final int variant;
+    public final w_2 $navigator;
+    public final SnackbarController $notifier;
+    public BaseSingleton result;
+
+    public StatusSuspendLambda(w_2 navController, SnackbarController snackbarController, Continuation continuation, int i) {
+        super(3, continuation);
+        this.variant = i;
+        this.$navigator = navController;
+        this.$notifier = snackbarController;
+    }
+
+    /**
+     * This constructor takes the notifier first and is used for variants 1 and 3; the other order
+     * is used for 0 and 2. Both set the same fields, so only the variant number changes behaviour.
+     */
+    public StatusSuspendLambda(SnackbarController snackbarController, w_2 navController, Continuation continuation, int i) {
+        super(3, continuation);
+        this.variant = i;
+        this.$notifier = snackbarController;
+        this.$navigator = navController;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2, Object obj3) {
+        // The second argument is the event; the first is ignored. Each call builds a new instance
+        // so the stored result belongs to that one event.
+        BaseSingleton event = (BaseSingleton) obj2;
+        Continuation continuation = (Continuation) obj3;
+        switch (this.variant) {
+            case 0: {
+                StatusSuspendLambda lambda = new StatusSuspendLambda(this.$navigator, this.$notifier, continuation, 0);
+                lambda.result = event;
+                // The handler runs at once on the new instance and Unit is returned directly.
+                lambda.s(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                StatusSuspendLambda lambda = new StatusSuspendLambda(this.$notifier, this.$navigator, continuation, 1);
+                lambda.result = event;
+                lambda.s(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                StatusSuspendLambda lambda = new StatusSuspendLambda(this.$navigator, this.$notifier, continuation, 2);
+                lambda.result = event;
+                lambda.s(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            default: {
+                StatusSuspendLambda lambda = new StatusSuspendLambda(this.$notifier, this.$navigator, continuation, 3);
+                lambda.result = event;
+                lambda.s(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * Each handler returns Unit, and an event of any other type is ignored.
+     */
+    @Override
+    public final Object s(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        w_2 navigator = this.$navigator;
+        switch (this.variant) {
+            case 0: {
+                BaseSingleton event = this.result;
+                // A ConnectedState event calls u on the navigator. The event can still go on to
+                // the snackbar check below if it is also a SnackbarMessage.
+                if (event instanceof ConnectedState) {
+                    navigator.u();
+                }
+                if (event instanceof SnackbarMessage) {
+                    SnackbarMessage message = (SnackbarMessage) event;
+                    // Only ERROR maps to a warning; every other type, CHECK included, shows as
+                    // success.
+                    if (message.type == SnackbarType.ERROR) {
+                        SnackbarController.show(this.$notifier, NotificationType.WARNING, message.message, null, null, null, 60);
+                    } else {
+                        SnackbarController.show(this.$notifier, NotificationType.SUCCESS, message.message, null, null, null, 60);
+                    }
+                }
+                return unit;
+            }
+            case 1: {
+                BaseSingleton event = this.result;
+                if (event instanceof SnackbarMessage) {
+                    SnackbarMessage message = (SnackbarMessage) event;
+                    // first message type shows success, second a warning, others nothing
+                    switch (message.type.ordinal()) {
+                        case 0:
+                            SnackbarController.show(this.$notifier, NotificationType.SUCCESS, message.message, null, null, null, 60);
+                            break;
+                        case 1:
+                            SnackbarController.show(this.$notifier, NotificationType.WARNING, message.message, null, null, null, 60);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+                if (event instanceof PersonalizationComplete) {
+                    // Finishing personalization navigates to the "careHome" route, passing false
+                    // and null for the other options; 6 is the mask of defaulted arguments.
+                    NavigationExtensions.navigateTo(navigator, "careHome", false, null, 6);
+                }
+                return unit;
+            }
+            case 2: {
+                BaseSingleton event = this.result;
+                if (event instanceof LowerTemperatureDefaultAction) {
+                    navigator.u();
+                }
+                if (event instanceof SnackbarMessage) {
+                    SnackbarMessage message = (SnackbarMessage) event;
+                    if (message.type == SnackbarType.ERROR) {
+                        SnackbarController.show(this.$notifier, NotificationType.WARNING, message.message, null, null, null, 60);
+                    } else {
+                        SnackbarController.show(this.$notifier, NotificationType.SUCCESS, message.message, null, null, null, 60);
+                    }
+                }
+                return unit;
+            }
+            default: {
+                BaseSingleton event = this.result;
+                if (event instanceof SnackbarMessage) {
+                    SnackbarMessage message = (SnackbarMessage) event;
+                    SnackbarType type = message.type;
+                    // Unlike the other variants, only ERROR and CHECK show anything here. CHECK
+                    // calls u on the navigator before showing success, and other types are
+                    // dropped.
+                    if (type == SnackbarType.ERROR) {
+                        SnackbarController.show(this.$notifier, NotificationType.WARNING, message.message, null, null, null, 60);
+                    } else if (type == SnackbarType.CHECK) {
+                        navigator.u();
+                        SnackbarController.show(this.$notifier, NotificationType.SUCCESS, message.message, null, null, null, 60);
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

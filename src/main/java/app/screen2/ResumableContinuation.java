@@ -1,0 +1,28 @@
+package app.screen2;
+
+import app.appliance.ui3.CookerHoodFilter;
+
+/**
+ * Resumption frame for the run method, holding the resumed result and the label between
+ * suspensions.
+ */
+public final class ResumableContinuation extends vA.c_2 {
+
+    public Object result;
+    public int labelState;
+
+    public final CookerHoodFilter stateMachine;
+
+    public ResumableContinuation(CookerHoodFilter stateMachine, tA.c_2 completion) {
+        super(completion);
+        this.stateMachine = stateMachine;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // Flags the continuation as resumed before re-entering the state machine.
+        this.labelState |= Integer.MIN_VALUE;
+        return this.stateMachine.run(null, this);
+    }
+}

@@ -1,0 +1,285 @@
+package app.screens2
+
+import app.actions2.ActionViewModel
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import app.api.Keys
+import auth.EmailEntered
+import backgrounds.TokenBackground
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimatable
+import com.airbnb.lottie.compose.LottieCancellationBehavior
+import com.airbnb.lottie.compose.rememberLottieAnimatable
+import com.airbnb.lottie.compose.resetToBeginning
+import core.ClientDefaults
+import app.actions.DebugScreenContent
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.connectivity2.LabelResolver
+import login.EmailRules
+import modifiers.ModifierActions
+import navbar.BackNavigation
+import navbar.CloseNavigation
+import navbar.TitleAlignment
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import app.ui5.CustomInsets
+import app.ui5.DefaultInsets
+import app.ui5.InsetsProvider
+import panels.ScreenPanel
+import shared.SystemBarStyles
+import app.about.SignInContent
+import theme.AppThemes
+import tokens.DesignTokens
+
+@Composable
+fun RtlNavHost(navController: S2.w_2) {
+    // Starts in LTR. DebugScreenContent receives this state and can flip the direction for the
+    // whole subtree.
+    val isRtl = remember {
+        mutableStateOf(false) // Default to LTR
+    }
+    CompositionLocalProvider(LocalLayoutDirection provides if (isRtl.value) LayoutDirection.Rtl else LayoutDirection.Ltr) {
+        DebugScreenContent(navController, isRtl)
+    }
+}
+
+
+@Composable
+fun SignInScreen(
+    viewModel: ActionViewModel = koinViewModel(),
+    onSingInWithPassword: () -> Unit,
+    onSignInWithEmailOtp: (email: String) -> Unit,
+    onBack: () -> Unit,
+    onClose: () -> Unit,
+) {
+    val a11yAnnouncer: LabelResolver = koinInject()
+    val uiState = viewModel.stateHolder.mutableState.asStateFlow().collectAsState()
+    val showStepIndicator = FlowSteps.showsStepIndicator(uiState.value.flowType)
+    val emailField = uiState.value.form.emailField
+    val focusManager = LocalFocusManager.current
+    val coroutineScope = rememberCoroutineScope()
+    val progress = StepProgressMapper.toProgress(FlowStages.currentStage(uiState.value.flowType))
+    // Seeded once from the form's value; later changes to the form field don't reset this text.
+    val emailText = remember { mutableStateOf(emailField.value) }
+    val showModal = remember { mutableStateOf(true) }
+
+    val view = LocalView.current
+    SystemBarStyles.ApplyStyle(AppThemes.screenBars.value)
+    val modifier = ModifierActions.withAction(g0.g.k(Modifier)) {
+        // The modal is shown only while the typed text passes email validation, where a null
+        // validator result means valid.
+        showModal.value = ClientDefaults.EMAIL.validator().invoke(emailText.value) == null
+    }
+    val insets: InsetsProvider = if (showStepIndicator) {
+        CustomInsets(
+            PaddingValues(
+                DesignTokens.spacing.value.screenEdge(),
+                0.dp,
+                DesignTokens.spacing.value.screenEdge(),
+                DesignTokens.spacing.value.bottomSpacing()
+            )
+        )
+    } else {
+        DefaultInsets
+    }
+    val backNavigation = BackNavigation({
+        // Focus is cleared before navigating so the keyboard doesn't stay open over the next
+        // screen.
+        coroutineScope.launch {
+            focusManager.clearFocus()
+            onBack()
+        }
+    })
+    val closeNavigation = CloseNavigation({
+        coroutineScope.launch {
+            focusManager.clearFocus()
+            onClose()
+        }
+    })
+    val title = if (showStepIndicator) {
+        a11yAnnouncer.getFormattedString(Keys.keyOf("Steps_Indicator"), progress.current.toString(), progress.total.toString())
+    } else {
+        null
+    }
+
+    ScreenPanel(
+        modifier = modifier,
+        titleAlignment = TitleAlignment.CENTRED,
+        title = title,
+        backNavigation = backNavigation,
+        closeNavigation = closeNavigation,
+        background = TokenBackground,
+        insets = insets,
+        content = {
+            SignInContent(
+                showStepIndicator = showStepIndicator,
+                progress = progress,
+                emailField = emailField,
+                emailText = emailText,
+                showModal = showModal,
+                uiState = uiState.value,
+                onContinue = {
+                    validateEmailField(
+                        showModal,
+                        emailText.value,
+                        view,
+                        a11yAnnouncer,
+                        viewModel,
+                        onSignInWithEmailOtp,
+                        onSingInWithPassword
+                    )
+                },
+            )
+        },
+    )
+}
+
+
+fun validateEmailField(
+    showModal: MutableState<Boolean>,
+    emailState: String,
+    view: View,
+    a11yAnnouncer: LabelResolver,
+    viewModel: ActionViewModel,
+    onSignInWithEmailOtp: (email: String) -> Unit,
+    onBack: () -> Unit,
+) {
+    // The validation result also gates whether the flow continues below.
+    showModal.value = ClientDefaults.EMAIL.validator()
+        .invoke(emailState) == null
+    // This announcement is made every time, even when the email is valid.
+    view.announceForAccessibility(
+        a11yAnnouncer.resolveKey(Keys.keyOf("ValidationError_Email"))
+    )
+        if (showModal.value) {
+            viewModel.dispatch(
+                EmailEntered(emailState)
+            )
+            // A user who has entered an email but can't use OTP goes to the password route, which
+            // the caller passes in as onBack.
+            if (EmailRules.allowsOtp(emailState)) {
+                onSignInWithEmailOtp(emailState)
+            } else {
+                onBack()
+            }
+        }
+    }
+
+@Composable
+fun rememberAnimationState(
+    composition: LottieComposition?,
+    isPlaying: Boolean = true,
+    restartOnPlay: Boolean = true,
+    speed: Float = 1f,
+    iterations: Int
+): LottieAnimatable {
+    val cancellationBehavior = LottieCancellationBehavior.Immediately
+    // Sanity check the parameters
+    require(iterations > 0) { "Iterations must be a positive number ($iterations)." }
+    require(!speed.isInfinite() && !speed.isNaN()) { "Speed must be a finite number. It is $speed." }
+    val animation = rememberLottieAnimatable()
+    // Tracks the previous play state so a restart happens only when playback goes from paused to
+    // playing.
+    val wasPlaying = remember { mutableStateOf(isPlaying) }
+
+    // Retrieve the duration scale from Global settings to adjust animation speed accordingly
+    val context = LocalContext.current
+    // Dividing by the system animator scale keeps the real time matched to the user setting, for
+    // example a scale of 2 halves the speed. A scale of 0 makes the speed infinite.
+    val actualSpeed = speed / Settings.Global.getFloat(
+        context.contentResolver,
+        Settings.Global.ANIMATOR_DURATION_SCALE,
+        1f
+    )
+
+    // The effect restarts whenever any key changes, which cancels the running animation
+    // immediately.
+    LaunchedEffect(composition, isPlaying, null, actualSpeed, iterations) {
+        if (isPlaying && !wasPlaying.value && restartOnPlay) {
+            animation.resetToBeginning()
+        }
+        wasPlaying.value = isPlaying
+        if (!isPlaying) return@LaunchedEffect
+        animation.animate(
+            composition,
+            iterations = iterations,
+            speed = actualSpeed,
+            cancellationBehavior = cancellationBehavior
+        )
+    }
+
+    return animation
+}
+
+/**
+ * Lazily creates one shared instance using double-checked locking: the first check avoids the lock
+ * once the instance exists, and the second stops two threads both creating one. The other executor
+ * getters below follow the same pattern.
+ */
+fun getDirectExecutor(): F.a_2 {
+    if (F.a_2.d != null) {
+        return F.a_2.d
+    }
+    synchronized(F.a_2::class.java) {
+        if (F.a_2.d == null) {
+            F.a_2.d = F.a_2(0)
+        }
+    }
+    return F.a_2.d
+}
+
+fun getIoExecutor(): F.e_2 {
+    if (F.e_2.g != null) {
+        return F.e_2.g
+    }
+    synchronized(F.e_2::class.java) {
+        if (F.e_2.g == null) {
+            F.e_2.g = F.e_2()
+        }
+    }
+    return F.e_2.g
+}
+
+fun getHighPriorityExecutor(): F.f_2 {
+    if (F.f_2.g != null) {
+        return F.f_2.g
+    }
+    synchronized(F.f_2::class.java) {
+        if (F.f_2.g == null) {
+            F.f_2.g = F.f_2()
+        }
+    }
+    return F.f_2.g
+}
+
+fun getMainThreadExecutor(): F.c_2 {
+    if (F.g.a != null) {
+        return F.g.a
+    }
+    synchronized(F.g::class.java) {
+        if (F.g.a == null) {
+            // Bound to the main Looper, so submitted work runs on the UI thread.
+            F.g.a = F.c_2(Handler(Looper.getMainLooper()))
+        }
+    }
+    return F.g.a
+}

@@ -1,0 +1,335 @@
+package app.screens2
+
+import android.content.res.ColorStateList
+
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import inject.scope.DependencyScope
+import nodes.NodeHashes
+import app.connectivity2.LabelResolver
+import app.connectivity2.ResourceStrings
+import app.api.TextKey
+import app.api.Keys
+import app.devices.DeviceSource
+import app.theme.AppTheme
+import app.theme.tokens.AppSpacing
+import app.theme.tokens.AppTypography
+import app.icons.IconSize
+import app.ui11.AppText
+import app.buttons.ButtonBars
+import app.buttons.ButtonParams
+import app.buttons.CardDefaults
+import app.navigation.ScreenContent
+import app.navigation.SwitchDelegateLambda
+import app.state.StateInitializer
+import app.lifecycle.LifecycleDoneEffect
+import app.lifecycle.ObserveLifecycleRestarter
+
+/**
+ * Contact info section of the consent screen: a header icon, a body text that includes the
+ * translated key, and a button bar.
+ */
+fun ConsentsContactInfoContent(
+        labelResolver: LabelResolver,
+        textKey: TextKey,
+        value: String,
+        composer: y0.p_2,
+        changed: Int,
+    ) {
+        composer.V(1598926158)
+        var dirty = changed
+        if ((changed and 6) == 0) {
+                dirty = changed or if (composer.i(labelResolver)) {
+                        4
+                    } else {
+                        2
+                    }
+            }
+        if ((changed and 0x30) == 0) {
+                dirty = dirty or if (composer.i(textKey)) {
+                        32
+                    } else {
+                        16
+                    }
+            }
+        if ((changed and 0x180) == 0) {
+                dirty = dirty or if (composer.g(value)) {
+                        256
+                    } else {
+                        128
+                    }
+            }
+        // 146 means `labelResolver`, `textKey` and `value` are all unchanged, so the whole layout
+        // can be skipped.
+        if ((dirty and 0x93) == 146 && composer.A()) {
+                composer.N()
+            } else {
+                val scope = DependencyScope.current(composer, -1168520582, composer, 855681850)
+                val deviceSourceChange = composer.g(null) or composer.g(scope)
+                var it = composer.J()
+                // The device source is resolved again only when the scope changes, and is
+                // otherwise reused from the slot.
+                if (deviceSourceChange || it == y0.l_2.a) {
+                        it = scope.a(DeviceSource::class, null, null)
+                        composer.d0(it)
+                    }
+                composer.q(false)
+                composer.q(false)
+                val deviceSource = it as DeviceSource
+                val modifier: FillElement = androidx.compose.foundation.layout.c_2.c
+                val measurePolicy = g0.z_2.a(
+                    g0.n_2.g(
+                        (AppTheme.defaults.spacing as AppSpacing).medium()
+                    ),
+                    L0.b_2.r0,
+                    composer,
+                    0,
+                )
+                val currentCompositeKeyHash = composer.P
+                val localMap = composer.n()
+                val modifier2 = L0.a_2.d(modifier, composer)
+                val nodeFactory = j1.j.b
+                composer.X()
+                // When inserting, a new layout node is created. Otherwise the existing node is
+                // reused and then updated below.
+                if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                y0.d_2.Y(j1.j.g, measurePolicy, composer)
+                y0.d_2.Y(j1.j.f, localMap, composer)
+                val setCompositeKeyHash = j1.j.j
+                // The composite key hash is written only on insert or when it differs, which
+                // avoids needless node updates.
+                if (composer.O || composer.J() != currentCompositeKeyHash) {
+                        NodeHashes.update(
+                            currentCompositeKeyHash,
+                            composer,
+                            currentCompositeKeyHash,
+                            setCompositeKeyHash,
+                        )
+                    }
+                y0.d_2.Y(j1.j.d, modifier2, composer)
+                AppIcons.HeaderIcon(
+                    null,
+                    null,
+                    IconSize.Large,
+                    0L,
+                    composer,
+                    384,
+                    11,
+                )
+                AppText.Text(
+                    null,
+                    labelResolver.getFormattedString(
+                        Keys.keyOf("ConsentsContactInfo_Body"),
+                        ResourceStrings.translate(textKey),
+                    ),
+                    null,
+                    (AppTheme.defaults.typography as AppTypography).body(),
+                    AppTheme.colors(composer).textSecondary(),
+                    0,
+                    0.0f,
+                    0.0,
+                    0,
+                    0,
+                    0.0f,
+                    0.0,
+                    composer,
+                    0,
+                    0,
+                    4069,
+                )
+                ButtonBars.ButtonBar(
+                    null,
+                    ButtonParams(CardDefaults.standard, null, 6),
+                    false,
+                    G0.g.c(
+                        -418148217,
+                        ScreenContent(
+                            labelResolver,
+                            textKey,
+                            deviceSource,
+                            value,
+                            16,
+                        ),
+                        composer,
+                    ),
+                    composer,
+                    3072,
+                    5,
+                )
+                // This closes the node group opened above. Leaving it out would unbalance the
+                // composer's groups.
+                composer.q(true)
+            }
+        val endRestartGroup = composer.u()
+        if (endRestartGroup != null) {
+                endRestartGroup.d = SwitchDelegateLambda(
+                    changed,
+                    8,
+                    labelResolver,
+                    textKey,
+                    value,
+                )
+            }
+    }
+
+/**
+ * Runs `done` through a lifecycle effect bound to the current lifecycle owner. The done flag is
+ * held in saveable state, so the callback is not repeated after state restore.
+ */
+fun ObserveLifecycle(done: DA.k_2, composer: y0.p_2, changed: Int) {
+        composer.V(343663088)
+        val dirty = if ((changed and 6) == 0) {
+                (if (composer.i(done)) 4 else 2) or changed
+            } else {
+                changed
+            }
+        if ((dirty and 3) == 2 && composer.A()) {
+                composer.N()
+            } else {
+                // With no inputs, the saved state is never reset by key changes.
+                val inputs = arrayOf<Any>()
+                composer.T(222522975)
+                var it = composer.J()
+                val empty = y0.l_2.a
+                if (it == empty) {
+                        it = StateInitializer(14)
+                        composer.d0(it)
+                    }
+                val initializer = it as DA.a_2
+                composer.q(false)
+                val doneState = sw.p3_2.e(inputs, null, null, initializer, composer, 3072, 6) as y0.W_2
+                val lifecycleOwner = composer.l(LocalLifecycleOwner)
+                composer.T(222525633)
+                val effectChange = composer.g(doneState) or composer.i(done)
+                it = composer.J()
+                // The effect is recreated when the state holder or the `done` callback changes.
+                if (effectChange || it == empty) {
+                        it = LifecycleDoneEffect(done, null, doneState)
+                        composer.d0(it)
+                    }
+                val effect = it as DA.n_2
+                composer.q(false)
+                y0.d_2.f(effect, lifecycleOwner, composer)
+            }
+        val endRestartGroup = composer.u()
+        if (endRestartGroup != null) {
+                endRestartGroup.d = ObserveLifecycleRestarter(changed, 0, done)
+            }
+    }
+
+/**
+ * Swipe container whose drag handling and offset depend on `invertSwipe` and the swipe state.
+ */
+fun ToggleSwipeContainer(
+        invertSwipe: Boolean,
+        backgroundColor: D1.h_2,
+        swipeState: s0.J_2,
+        composer: y0.p_2,
+        changed: Int,
+    ) {
+        composer.V(-1344558920)
+        var dirty = changed
+        if ((changed and 6) == 0) {
+                dirty = changed or if (composer.h(invertSwipe)) {
+                        4
+                    } else {
+                        2
+                    }
+            }
+        if ((changed and 0x30) == 0) {
+                dirty = dirty or if (composer.g(backgroundColor)) {
+                        32
+                    } else {
+                        16
+                    }
+            }
+        if ((changed and 0x180) == 0) {
+                dirty = dirty or if (composer.i(swipeState)) {
+                        256
+                    } else {
+                        128
+                    }
+            }
+        if ((dirty and 0x93) == 146 && composer.A()) {
+                composer.N()
+            } else {
+                // Change bits of invertSwipe; 4 means it differs from the last composition.
+                val invertBits = dirty and 0xe
+                // Both the observer and the offset provider capture `invertSwipe`, so a change to
+                // it must rebuild them.
+                val observerChange = (invertBits == 4) or composer.g(swipeState)
+                var it = composer.J()
+                val empty = y0.l_2.a
+                if (observerChange || it == empty) {
+                        it = s0.I_2(swipeState, invertSwipe)
+                        composer.d0(it)
+                    }
+                val dragObserver = it as o0.l0_2
+                val offsetChange = composer.i(swipeState) or (invertBits == 4)
+                it = composer.J()
+                if (offsetChange || it == empty) {
+                        it = s0.K_2(swipeState, invertSwipe)
+                        composer.d0(it)
+                    }
+                val offsetProvider = it as s0.k_2
+                val handlesCrossed = s1.O_2.f(swipeState.j().b)
+                val modifier = L0.o_2.a
+                val handlerChange = composer.i(dragObserver)
+                it = composer.J()
+                if (handlerChange || it == empty) {
+                        it = s0.L_2(dragObserver, null)
+                        composer.d0(it)
+                    }
+                // The shift moves parameter slots 0 to 2 into slots 1 to 3 of the callee. For
+                // example, 0x7e becomes 0x3f0.
+                rw.f6_2.d(
+                    offsetProvider,
+                    invertSwipe,
+                    backgroundColor,
+                    handlesCrossed,
+                    0L,
+                    d1.y_2.a(modifier, dragObserver, it as DA.n_2),
+                    composer,
+                    dirty shl 3 and 0x3f0,
+                )
+            }
+        val endRestartGroup = composer.u()
+        if (endRestartGroup != null) {
+                endRestartGroup.d = s0.e_2(invertSwipe, backgroundColor, swipeState, changed)
+            }
+    }
+
+/**
+ * Returns true only when the swipe position lies inside the laid-out bounds, edges included.
+ * Without layout or coordinates, it returns false.
+ */
+fun isWithinBounds(swipeState: s0.J_2, invertSwipe: Boolean): Boolean {
+        val layoutState = swipeState.d
+        var withinBounds = false
+        if (layoutState != null) {
+                val layoutCoordinates = layoutState.c()
+                if (layoutCoordinates != null) {
+                        val bounds = rw.k6_2.d(layoutCoordinates)
+                        val position = swipeState.i(invertSwipe)
+                        val x = R0.c_2.e(position)
+                        if (bounds.a <= x && x <= bounds.c) {
+                                val y = R0.c_2.f(position)
+                                if (bounds.b <= y && y <= bounds.d) {
+                                        withinBounds = true
+                                    }
+                            }
+                    }
+            }
+        return withinBounds
+    }
+
+/**
+ * A null list becomes a single-colour list of value 0, so callers always receive a usable list.
+ */
+fun nonNullColorStateList(list: ColorStateList?): ColorStateList {
+        return list ?: ColorStateList.valueOf(0)
+    }

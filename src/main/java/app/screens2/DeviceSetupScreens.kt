@@ -1,0 +1,298 @@
+package app.screens2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.testTag
+import androidx.navigation.NavController
+import app.actions2.ActionViewModel
+import app.api.Keys
+import app.appbar.DefaultTopBarStyle
+import app.automation.ApplianceCategory
+import app.button.ButtonVariant
+import app.card.AppCard
+import app.card.CardStyle
+import app.card.PlainCardBackground
+import app.connectivity2.LabelResolver
+import app.connectivity2.ResourceStrings
+import app.devices.DryMopDevice
+import app.hood.ui.ListItem
+import app.messages.rememberMessageHost
+import app.pages.RoutineReminderActionsState
+import app.scaffold.AppScaffold
+import app.theme.AppTheme
+import app.topbar.TopBarNavigation
+import app.screens2.AppButton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.asStateFlow
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.context.GlobalContext
+
+@Composable
+fun ProductSelectionList(
+    state: RoutineReminderActionsState,
+    selectedIndex: Int,
+    labelResolver: LabelResolver,
+    onSelect: (Int) -> Unit
+) {
+    // Rebuilt on every recomposition, so the list always matches the current suggestions and
+    // selection.
+    val items = mutableListOf<ListItem>()
+    state.reminderSuggestions.forEachIndexed { index, suggestion ->
+        val label = ResourceStrings.resolve(
+            when (suggestion.applianceCategory) {
+                ApplianceCategory.AIR_CONDITIONER -> Keys.of("Product_AirConditioner")
+                ApplianceCategory.AIR_PURIFIER -> Keys.of("SelectProduct_AirPurifier")
+                ApplianceCategory.DEHUMIDIFIER -> Keys.of("SelectProduct_Dehumidifier")
+                ApplianceCategory.ROBOT -> Keys.of("SelectProduct_VacCleaner")
+                ApplianceCategory.OVEN -> Keys.of("SelectProduct_Oven")
+                ApplianceCategory.FRIDGE -> Keys.of("SelectProduct_Fridge")
+                ApplianceCategory.HOOD -> Keys.of("SelectProduct_Hood")
+                ApplianceCategory.HOBS -> Keys.of("SelectProduct_Stove")
+                ApplianceCategory.TUMBLE_DRYER -> Keys.of("SelectProduct_TD")
+                ApplianceCategory.WASHER_DRYER -> Keys.of("SelectProduct_WD")
+                ApplianceCategory.WASHING_MACHINE -> Keys.of("SelectProduct_WM_Unspecified")
+                ApplianceCategory.DISHWASHER -> Keys.of("SelectProduct_DW")
+                else -> Keys.of("General_Dash")
+            }
+        )
+        // The item id is the suggestion's position, so ids stay unique even when two suggestions
+        // share a category.
+        items.add(ListItem(id = index.toString(), headline = label, selected = index == selectedIndex))
+    }
+
+    // Same padding on every side, so only the start value is needed
+    val contentPadding = PaddingValues(AppTheme.tokens.dimens.contentPadding)
+        .calculateStartPadding(LocalLayoutDirection.current)
+
+    ScreenLayout.SelectableList(
+        items = items,
+        contentPadding = contentPadding,
+        onItemClick = { item -> onSelect(items.indexOf(item)) }
+    )
+    VerticalSpacer(AppTheme.tokens.dimens.sectionSpacing)
+}
+
+@Composable
+fun ProductSelectionTopBar(
+    labelResolver: LabelResolver,
+    onBack: () -> Unit
+) {
+    AppCard(style = CardStyle(PlainCardBackground)) {
+        ProductSelectionHeader(labelResolver, onBack)
+    }
+    VerticalSpacer(AppTheme.tokens.dimens.headerSpacing)
+}
+
+@Composable
+fun DryMopScreen(
+    applianceId: String,
+    viewModel: ActionViewModel,
+    navController: NavController
+) {
+    // Collected on the main dispatcher so state reads happen on the UI thread.
+    val appState = viewModel.store.state.asStateFlow().collectAsState(context = Dispatchers.Main).value
+    // Nothing is drawn when the appliance is missing or is not a dry mop.
+    val device = appState.home.appliances.find(applianceId) as? DryMopDevice ?: return
+    val labelResolver = koinInject<LabelResolver>()
+
+    AppScaffold(
+        title = labelResolver.resolve(Keys.of("DryMop_Title")),
+        navigation = TopBarNavigation(onClick = navController::popBackStack),
+        topBarStyle = DefaultTopBarStyle
+    ) {
+        DryMopContent(labelResolver, device, viewModel, applianceId)
+    }
+}
+
+/**
+ * Throws IndexOutOfBoundsException unless 0 <= start <= end <= size; the message names the first
+ * bound broken, checking start before end, e.g. start 2, end 1, size 5 reports that end is below
+ * start.
+ */
+fun checkPositionIndexes(start: Int, end: Int, size: Int) {
+    if (start < 0 || end < start || end > size) {
+        throw IndexOutOfBoundsException(
+            if (start < 0 || start > size) badPositionIndex(start, "start index", size)
+            else if (end < 0 || end > size) badPositionIndex(end, "end index", size)
+            else RoutineDialogs.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
+        )
+    }
+}
+
+/**
+ * Builds the message for a position index, where size itself is a legal position; a negative size
+ * throws IllegalArgumentException instead of returning a message.
+ */
+fun badPositionIndex(
+    index: Int,
+    desc: String,
+    size: Int
+): String {
+    return when {
+        index < 0 -> RoutineDialogs.lenientFormat("%s (%s) must not be negative", desc, index)
+        // Reached only when index is not negative, so a negative index is reported before a bad
+        // size.
+        size < 0 -> throw IllegalArgumentException("negative size: $size")
+        else -> RoutineDialogs.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
+    }
+}
+
+/**
+ * Element indexes must be strictly below size, so size 0 rejects every index; position indexes may
+ * equal size.
+ */
+fun checkElementIndex(index: Int, size: Int) {
+    if (index < 0 || index >= size) {
+        throw IndexOutOfBoundsException(
+            if (index < 0) {
+                RoutineDialogs.lenientFormat("%s (%s) must not be negative", "index", index)
+            } else if (size < 0) {
+                // Throws out of the message building, so the caller sees IllegalArgumentException
+                // rather than IndexOutOfBoundsException.
+                throw IllegalArgumentException("negative size: $size")
+            } else {
+                RoutineDialogs.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
+            }
+        )
+    }
+}
+
+/**
+ * Accepts 0..size inclusive, e.g. index 5 passes for size 5 but 6 throws.
+ */
+fun checkPositionIndex(index: Int, size: Int) {
+    if (index < 0 || index > size) {
+        throw IndexOutOfBoundsException(badPositionIndex(index, "index", size))
+    }
+}
+
+@Composable
+fun SuggestionPager(
+    state: RoutineReminderActionsState,
+    selectedIndex: Int,
+    labelResolver: LabelResolver,
+    onSelect: (Int) -> Unit
+) {
+    // selectedIndex must be a valid index into reminderSuggestions, otherwise this throws; an
+    // empty suggestion list always throws here.
+    val reminders = state.reminderSuggestions[selectedIndex].reminders
+    AppCard(style = CardStyle(PlainCardBackground)) {
+        ReminderSuggestionList(reminders, labelResolver, onSelect)
+    }
+}
+
+@Composable
+fun SavedNetworkScreen(
+    viewModel: ActionViewModel,
+    savedNetworkName: String
+) {
+    var showForgetDialog by remember { mutableStateOf(false) }
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        AppCard(style = CardStyle(PlainCardBackground)) {
+            SavedNetworkCard(savedNetworkName)
+        }
+        Text(
+            text = ResourceStrings.resolve(Keys.of("SavedNetwork_Body")),
+            modifier = Modifier
+                .padding(top = AppTheme.tokens.dimens.textSpacing)
+                .testTag("SavedNetworkView network is saved"),
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.tokens.typography.body
+        )
+        AppButton.Button(
+            modifier = Modifier
+                .align(Alignment.CenterHorizontally)
+                .padding(top = AppTheme.tokens.dimens.sectionSpacing)
+                .testTag("SavedNetworkView forget the network"),
+            text = ResourceStrings.resolve(Keys.of("ForgetNetwork_Button")),
+            variant = ButtonVariant.SUBTLE,
+            onClick = { showForgetDialog = true }
+        )
+
+        // Only the literal "{0}" placeholder is replaced; a header without it shows no network
+        // name.
+        val dialogTitle = ResourceStrings.resolve(Keys.of("Dialog_ForgetNetwork_Header")).replace("{0}", savedNetworkName)
+
+        ConfirmationDialog(
+            show = showForgetDialog,
+            title = dialogTitle,
+            message = ResourceStrings.resolve(Keys.of("Dialog_ForgetNetwork_Body")),
+            dismissText = ResourceStrings.resolve(Keys.of("Cancel_Button")),
+            onDismiss = { showForgetDialog = false },
+            confirmText = ResourceStrings.resolve(Keys.of("Forget_Button")),
+            onConfirm = {
+                viewModel.forgetNetwork()
+                showForgetDialog = false
+            },
+            onDismissRequest = { showForgetDialog = false }
+        )
+    }
+}
+
+@Composable
+fun ReminderNewScreen(
+    navController: NavController,
+    viewModel: ActionViewModel = koinViewModel()
+) {
+    val reminderActions = viewModel.store.state.asStateFlow().collectAsState().value.reminderActions
+    val events = viewModel.store.events
+    val labelResolver = GlobalContext.get().get<LabelResolver>()
+    // Saved so the chosen product survives configuration changes; starts at the first suggestion.
+    val selectedIndex = rememberSaveable { mutableIntStateOf(0) }
+    val messageHost = rememberMessageHost()
+
+    // Runs the event handling once for this screen rather than on each recomposition.
+    LaunchedOnce {
+        handleReminderEvents(viewModel, events, messageHost, labelResolver, navController)
+    }
+
+    AppScaffold(
+        isLoading = reminderActions.isLoading,
+        title = ResourceStrings.resolve(Keys.of("Reminder_New")),
+        navigation = TopBarNavigation(onClick = navController::popBackStack),
+        actions = { MessageHostAction(messageHost) },
+        topBarStyle = DefaultTopBarStyle
+    ) {
+        ReminderNewContent(reminderActions, labelResolver, selectedIndex, viewModel)
+    }
+}
+
+@Composable
+fun SuggestionsSection(
+    state: RoutineReminderActionsState,
+    labelResolver: LabelResolver,
+    selectedIndex: Int,
+    onSelect: (Int) -> Unit,
+    onBack: () -> Unit,
+    onDone: (Int) -> Unit
+) {
+    ProductSelectionTopBar(labelResolver, onBack)
+
+    SectionHeader(title = "Suggestions")
+    VerticalSpacer(AppTheme.tokens.dimens.titleSpacing)
+
+    // The product choice is only shown when there is more than one to pick from
+    if (!state.reminderSuggestions.isEmpty() && state.countActionableSuggestions() > 1) {
+        ProductSelectionList(state, selectedIndex, labelResolver) { onSelect(it) }
+    }
+
+    // Shown even when the product list is hidden, so selectedIndex must still be in range.
+    SuggestionPager(state, selectedIndex, labelResolver) { onDone(it) }
+}

@@ -1,0 +1,277 @@
+package app.screens2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Button
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.cards.CardStyle
+import app.cards.CardStyleDefaults
+import app.cards.CustomPaymentMethodCard
+import app.payment.ui.PaymentMethodsListViewModel
+import app.payment.ui.PaymentMethodsViewModel
+import app.showcase.DescriptionState
+import app.state.collectState
+import app.ui5.FullPanel
+import app.ui5.TokenBackground
+import app.ui5.TopBarType
+import app.ui7.Alignment as UiAlignment
+import org.koin.androidx.compose.koinViewModel
+import payment.methods.AvailablePaymentMethodUiModel
+
+@Composable
+fun PaymentScreen(
+    hostState: SnackbarHostState,
+    accessControlViewModel: PaymentMethodsViewModel = koinViewModel(),
+    paymentMethodsListViewModel: PaymentMethodsListViewModel = koinViewModel(),
+    onPaymentMethodSelected: () -> Unit,
+    onBack: () -> Unit,
+){
+    val paymentMethodsListViewState by paymentMethodsListViewModel.collectState()
+    // Shows the view model's one-off messages in the snackbar
+    CollectEvents(paymentMethodsListViewModel) { message ->
+        hostState.showSnackbar(message)
+    }
+    // Loading is started once for this screen, not on every recomposition, so state updates from
+    // the load don't restart it.
+    LaunchedOnce {
+        paymentMethodsListViewModel.loadPaymentMethods(accessControlViewModel)
+    }
+    var selectedMethod by remember { mutableStateOf<AvailablePaymentMethodUiModel?>(null) }
+    // Continues once a method has been picked
+    LaunchedEffect(selectedMethod) {
+        // Keyed on the selection, so this runs again only when a different method is chosen;
+        // picking the same method twice doesn't re-trigger navigation. The null check skips the
+        // first run before anything is picked.
+        if (selectedMethod != null) onPaymentMethodSelected()
+    }
+    val paymentMethods = paymentMethodsListViewState.availablePaymentMethodUiModelsList
+    val screenTitle = paymentMethodsListViewState.screenTitle
+    FullPanel(
+        showTopBar = true,
+        isLoading = paymentMethodsListViewState.isLoading,
+        topBarType = TopBarType.INLINE,
+        titleText =  screenTitle,
+        onBack = { onBack() },
+        snackbarHost = { SnackbarHost(hostState) },
+        background = TokenBackground,
+        content = { innerPadding ->
+            Column(modifier = Modifier.padding(innerPadding)) {
+                PaymentMethodList(
+                    availableMethods = paymentMethods,
+                    onPaymentMethodSelected = { method ->
+                        selectedMethod = method
+                        accessControlViewModel.onSelectedPaymentMethod(method)
+                    }
+                )
+            }
+        },
+    )
+}
+
+@Composable
+fun CollapsiblePaymentSection(
+    modifier: Modifier,
+    alignment: UiAlignment,
+    expanded: Boolean,
+    onPaymentMethodSelected: (UiAlignment) -> Unit
+) {
+    // Internal state for dropdown visibility
+    var showDropdown by remember { mutableStateOf(false) }
+
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.TopStart
+    ) {
+        // Toggle button to show/hide dropdown
+        Button(
+            onClick = { showDropdown = !showDropdown },
+            enabled = !expanded
+        ) {
+            Text(text = alignment.name)
+        }
+
+        // Collapsible dropdown menu for the options
+        DropdownMenu(
+            expanded = showDropdown,
+            onDismissRequest = { showDropdown = false }
+        ) {
+            // Offers every alignment value in declaration order, including the one currently
+            // shown.
+            UiAlignment.entries.forEach { option: UiAlignment ->
+                DropdownMenuItem(
+                    text = {
+                        Text(text = option.name)
+                    },
+                    onClick = {
+                        onPaymentMethodSelected(option)
+                        showDropdown = false
+                    }
+                )
+            }
+        }
+    }
+}
+
+@Composable
+internal fun PaymentMethodList(
+    availableMethods: List<AvailablePaymentMethodUiModel>,
+    onPaymentMethodSelected: (AvailablePaymentMethodUiModel) -> Unit) {
+    // An empty list draws nothing and gives no empty-state message here.
+    availableMethods.forEach { method ->
+        CustomPaymentMethodCard(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(bottom = 8.dp)
+                .clickable(role = Role.Button) {
+                    // The whole card is the tap target; the role lets accessibility services
+                    // announce it as a button.
+                    onPaymentMethodSelected(method)
+                }
+                .clearAndSetSemantics {
+                    // Replaces the semantics of the card's children, so screen readers announce
+                    // only the method name, once, instead of merging the inner text.
+                    contentDescription = method.paymentMethod
+                },
+            style = CardStyle(CardStyleDefaults),
+        ) {
+            Text(text = method.paymentMethod)
+        }
+    }
+}
+
+/**
+ * Builds the console link from the given ids with no encoding, so ids must already be URL-safe.
+ */
+fun buildPerformanceConsoleUrl(projectId: String, appId: String) =
+    "https://console.firebase.google.com/project/$projectId/" +
+            "performance/app/android:$appId"
+@Composable
+fun PaymentMethodSelector(
+    modifier: Modifier = Modifier,
+    state: LazyListState = rememberLazyListState(),
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    reverseLayout: Boolean = false,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
+    userScrollEnabled: Boolean = true,
+    content: LazyListScope.() -> Unit){
+
+    // Vertical list
+    DropdownMenuContent(modifier,
+        state,
+        contentPadding,
+        reverseLayout,
+        true,
+        flingBehavior,
+        userScrollEnabled,
+        0,
+        horizontalAlignment,
+        verticalArrangement,
+        null,
+        null,
+        content)
+
+
+}
+@Composable
+fun PaymentMethodDropdown(
+    modifier: Modifier,
+    state: LazyListState = rememberLazyListState(),
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    reverseLayout: Boolean = false,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+    verticalAlignment: Alignment.Vertical = Alignment.Top,
+    flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
+    userScrollEnabled: Boolean = true,
+    content: LazyListScope.() -> Unit){
+
+
+        // Horizontal list
+        DropdownMenuContent(modifier,
+            state,
+            contentPadding,
+            reverseLayout,
+            false,
+            flingBehavior,
+            userScrollEnabled,
+            0,
+            null,
+            null,
+            verticalAlignment,
+            horizontalArrangement,
+            content)
+
+}
+
+@Composable
+fun PaymentScreenPreview(
+    navController: NavHostController
+){
+    // Every value is held in remembered state and handed down as state holders, so the content can
+    // both read and change them.
+    val screenTitle = remember { mutableStateOf("10") }
+    val paymentMethods = remember { mutableStateOf(emptyList<String>()) }
+    val customDescription =
+    remember { mutableStateOf(DescriptionState("CustomDescription")) }
+    val isGooglePayReady = remember { mutableStateOf(true) }
+    val isLoading = remember { mutableStateOf(false) }
+    val alignment = remember { mutableStateOf(UiAlignment.Leading) }
+    val hasLoggedTitle = remember { mutableStateOf(false) }
+    val isRtl = remember { mutableStateOf(false) }
+    // Rebuilds the list from the entered text
+    val onRetryClick = remember {{
+        // A text that isn't a whole number (empty, letters, overflow) gives zero entries; a
+        // negative count makes List throw. For example "10" yields the entries "0" through "9".
+        text: String -> paymentMethods.value = List(text.toIntOrNull() ?: 0) { index -> index.toString() }
+    }}
+    // Re-runs whenever the title text changes, so the list length always follows the current
+    // title; the first run uses the initial "10".
+    LaunchedEffect(screenTitle.value) {
+        onRetryClick(screenTitle.value)
+    }
+    // Provides the direction to everything below, so toggling the RTL state mirrors the whole
+    // preview without changing the device locale.
+    val layoutDirection = if (isRtl.value) LayoutDirection.Rtl else LayoutDirection.Ltr
+    CompositionLocalProvider(LocalLayoutDirection provides layoutDirection) {
+        ScreenContent(navController = navController,
+            isRtl = isRtl,
+            screenTitle = screenTitle,
+            customDescription = customDescription,
+            isLoading = isLoading,
+            hasLoggedTitle = hasLoggedTitle,
+            isGooglePayReady = isGooglePayReady,
+            alignment = alignment,
+            paymentMethods = paymentMethods)
+    }
+}

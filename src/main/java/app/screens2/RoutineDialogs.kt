@@ -1,0 +1,254 @@
+package app.screens2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.navigation.NavController
+import app.actions2.ActionViewModel
+import app.api.Keys
+import app.buttonbar.ButtonBar
+import app.buttonbar.ButtonParams
+import app.buttonbar.CardDefaults
+import app.cleaning.CleaningRobot
+import app.connectivity2.LabelResolver
+import app.connectivity2.ResourceStrings
+import app.coroutine3.SearchScreen
+import app.display.mode.HighPowerMode
+import app.navigation.NavigationAction
+import app.routine.RoutineState
+import app.theme.AppThemeDefaults
+import app.topbar.PanelType
+import app.topbar.TopBarNavigation
+import app.ui.cleaning.CleaningSettingsContent
+import app.di.lambdas.EmptyCard
+import app.ui5.NoInsets
+import app.ui5.PanelKt
+import app.analytics4.NumberedScreenSeven
+import app.widgets.InfoPanel
+import app.widgets.ScreenEffects
+import java.util.logging.Level
+import java.util.logging.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.asStateFlow
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+
+object RoutineDialogs {
+    @Composable
+    fun showActionInfoDialog(
+        labelResolver: LabelResolver,
+        actionViewModel: ActionViewModel
+    ) {
+        DividerKt.Divider(AppThemeDefaults.colors.backgroundPrimary)
+        val strings = ResourceStrings.getString2(Keys.keyOf(key = "Action_Info_Title"))
+        val bodyText = ResourceStrings.getString2(Keys.keyOf(key = "Action_Info_Body"))
+        InfoPanel.Show(
+            model = EmptyCard(title = strings, description =bodyText,
+                onRetry =  { actionViewModel.onRetry()})
+        )
+
+    }
+
+    @Composable
+    fun showEmptyDustbinScreen(
+        actionViewModel: ActionViewModel,
+        navController: NavController,
+        routeId: String
+    ) {
+        // Collects with Dispatchers.Main.immediate so state updates can reach composition without
+        // an extra dispatch when already on the main thread.
+        val appState by actionViewModel.store.state.asStateFlow().collectAsState(Dispatchers.Main.immediate)
+        // Nothing is shown unless the appliance is a cleaning robot
+        val robot = appState.home.appliances.find(routeId) as? CleaningRobot ?: return
+        val labelResolver: LabelResolver = koinInject()
+        val highPowerMode = HighPowerMode
+        val string = labelResolver.createLabel(keyStart = "EmptyDustbin_Title")
+        PanelKt.FullPanel(
+            title = string,
+            navigation =  TopBarNavigation(onClick = navController::popBackStack),
+            displayMode = highPowerMode,
+            content = {
+                 CleaningSettingsContent(labelResolver, robot, actionViewModel,  routeId)
+            }
+        )
+
+    }
+
+    @Composable
+    fun showAddActionScreen(navController: NavController) {
+        val labelResolver: LabelResolver = koinInject()
+        val actionViewModel: ActionViewModel = koinViewModel()
+        val appState by actionViewModel.store.state.asStateFlow().collectAsState()
+        val routinesState = appState.routinesState
+        val reminderActionsState = appState.routineReminderActionsState
+        // Actions are requested when the screen effect runs, not on every recomposition.
+        LaunchedScreenEffect { actionViewModel.loadActions() }
+        val highPowerMode = HighPowerMode
+        val string = labelResolver.createLabel(keyStart = "Routine_AddAction")
+        PanelKt.FullPanel(
+            panelType = PanelType.INLINE,
+            title = string,
+            navigation =  TopBarNavigation(
+                onClick = navController::popBackStack,
+                contentDescription = "TopNavBar back button"
+            ),
+            displayMode = highPowerMode, insets = NoInsets,
+            content = {
+                SearchScreen(
+                    routinesState,
+                    labelResolver,
+                    navController,
+                    reminderActionsState,
+                    actionViewModel
+                )
+            }
+        )
+
+    }
+
+
+    @Composable
+    fun showActionList(
+        actionList: ArrayList<NavigationAction>,
+        labelResolver: LabelResolver,
+        routineState: RoutineState,
+        onActionSelected: (NavigationAction) -> Unit
+    ) {
+        // The divider is drawn before the button bar, so it sits above the action list.
+        DividerKt.Divider(AppThemeDefaults.colors.backgroundSecondary)
+        ButtonBar.Layout(
+            style = ButtonParams(CardDefaults),
+            content = {
+                 ActionListContent(
+                    actionList,
+                    routineState,
+                    labelResolver,
+                    onActionSelected
+                )
+            }
+        )
+
+    }
+
+    @Composable
+    fun showUpdatePasswordScreen(
+        viewModel: ActionViewModel,
+        navController: NavController,
+        onSendLink: () -> Unit
+    ) {
+        val labelResolver: LabelResolver = LabelResolver()
+        // Held with remember so the dialog's open state survives recomposition;
+        // UpdatePasswordContent receives the same state and can open it.
+        val showConfirmationDialog = remember { mutableStateOf(false) }
+        val appState by viewModel.store.state.asStateFlow().collectAsState(Dispatchers.Main.immediate)
+        val uiState = appState.home.user
+        ScreenEffects.Apply(NumberedScreenSeven.defaults.screenStyle)
+        val navigation = TopBarNavigation(onClick = { navController.popBackStack() })
+        val strings = ResourceStrings.getString2(Keys.keyOf(key = "UpdatePassword_Header"))
+        PanelKt.FullPanel(
+            panelType = PanelType.INLINE,
+            title = strings,
+            navigation = navigation,
+            content = {
+                UpdatePasswordContent(labelResolver, uiState, showConfirmationDialog)
+            }
+        )
+
+        // The dialog exists in composition only while the flag is true; every dismiss path clears
+        // the flag, so it closes before onSendLink runs on confirm.
+        if (showConfirmationDialog.value) {
+            AlertDialog.Show(
+                showContent = showConfirmationDialog.value, title = ResourceStrings.getString2(
+                    Keys.keyOf(
+                        key = "Dialog_SignOut_Header"
+                    )
+                ),
+                message = ResourceStrings.getString2(
+                    Keys.keyOf(
+                        key = "Dialog_ForgotPassword_Body"
+                    )
+                ),
+                confirmButtonText= ResourceStrings.getString2(
+                    Keys.keyOf(
+                        key = "SignOut_Button"
+                    )
+                ),
+                dismissButtonText =ResourceStrings.getString2(Keys.keyOf(key = "Cancel_Button")),
+                onDismiss = { showConfirmationDialog.value = false },
+                onConfirm = {
+                    showConfirmationDialog.value = false
+                    onSendLink()
+                },
+                cancelButton = { showConfirmationDialog.value = false }
+            )
+        }
+
+    }
+
+    /**
+     * Fills each "%s" in template with the next argument in order; only the literal "%s" counts as
+     * a placeholder, and no other format syntax is read. Example: lenientFormat("a=%s b=%s", 1)
+     * gives "a=1 b=%s", and lenientFormat("x", 1, 2) gives "x [1, 2]".
+     */
+    fun lenientFormat(template: String, vararg args: Any?): String {
+        val strings = Array<String?>(args.size) {
+            val arg = args[it]
+            // Null arguments become the text "null" rather than failing.
+            if (arg == null) {
+                "null"
+            } else {
+                // A throwing toString must not abort the whole message, so the failure is logged
+                // and replaced by a marker naming the class, identity hash and exception type.
+                try {
+                    arg.toString()
+                } catch (e: Exception) {
+                    val objectToString =
+                        arg.javaClass.name + "@" + Integer.toHexString(System.identityHashCode(arg))
+                    Logger.getLogger("com.google.common.base.Strings")
+                        .logp(
+                            Level.WARNING, "com.google.common.base.Strings", "lenientToString",
+                            "Exception during lenientFormat for $objectToString", e
+                        )
+                    "<" + objectToString + " threw " + e.javaClass.name + ">"
+                }
+            }
+        }
+        // Pre-sizes for the template plus roughly 16 characters per argument; this is only a
+        // capacity hint, and longer arguments just grow the builder.
+        val builder = StringBuilder(template.length + (strings.size * 16))
+        var templateStart = 0
+        var i = 0
+        while (i < strings.size) {
+            val placeholderStart = template.indexOf("%s", templateStart)
+            // Once no placeholder remains, the loop stops even if arguments are left; those are
+            // appended in brackets below.
+            if (placeholderStart == -1) {
+                break
+            }
+            builder.append(template, templateStart, placeholderStart)
+            builder.append(strings[i])
+            // Resumes the search after the consumed "%s", so text inserted from an argument is
+            // never scanned for placeholders.
+            templateStart = placeholderStart + "%s".length
+            ++i
+        }
+        // Copies whatever template text follows the last filled placeholder, including any
+        // unfilled "%s".
+        builder.append(template, templateStart, template.length)
+// if we run out of placeholders, append the extra args in square braces
+        if (i < strings.size) {
+            builder.append(" [")
+            // The first leftover argument is written without a leading separator, so the list
+            // reads "[a, b]".
+            builder.append(strings[i++])
+            while (i < strings.size) {
+                builder.append(", ")
+                builder.append(strings[i++])
+            }
+            builder.append(']')
+        }
+        return builder.toString()
+    }
+}

@@ -1,0 +1,1017 @@
+package app.screens2
+
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.TestTagKt
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.actions.AccountSettingsContent
+import app.actions2.ActionViewModel
+import app.dalvolia.ClimateStateFactory
+import app.api.Keys
+import app.badge.BadgeContent
+import app.button.ButtonStyle
+import app.capabilities2.WellbeingAc
+import app.cards.ButtonBar
+import app.cards.ButtonParams
+import app.cards.CardDefaults
+import app.cleaning.ui.CleaningRouteDispatcher
+import app.client.ClientDefaults
+import app.collections.CollectionUtils2
+import app.collections.Lists
+import app.common.DoubleMath
+import app.components.DateTimeConverter
+import app.ui10.HttpLogging
+import app.components.SettingsItemHelper
+import app.components.StepRouter
+import app.remote.ui.ComposeContentLambda
+import app.feed10.ComposeScreenLambda
+import app.compose.screens.TimeCardContent
+import datepicker.ComposeUtils
+import app.connectivity2.LabelResolver
+import app.connectivity2.ResourceStrings
+import app.coroutine3.AddEventTopBarContent
+import app.appliance.ui3.CollectorCoroutine
+import app.appliance.ui3.ScanCoroutine
+import app.feed10.ScreenContentLambda
+import app.device.TimeFormatter
+import app.device.UnitConverter
+import app.devices.ShopWasher
+import app.di.ViewModelFactories
+import app.dimens.Dimens
+import app.appliance.ui.DispatchLambda
+import app.dispatchers.CoroutineDispatchers
+import app.display.mode.HighPowerMode
+import app.duration.DurationUnit
+import app.feedback3.NavigationCallbackReference
+import app.flow.StateFlow
+import app.font.FontResolver
+import app.functions.ClickAction
+import app.functions.SuspendAction
+import app.graphics.ColorFactory
+import app.handlers.HandlerLambda
+import app.animation2.HashUtils
+import app.injection.DependencyScope
+import app.input.PointerInputModifiers
+import app.lambda.ViewModelStoreProvider
+import app.listitems.ListItem
+import app.listitems.ListItems
+import input.session.LayoutDirectionLocals
+import app.model.RequestModel
+import app.model.SessionModel2
+import app.model.TemperatureValue
+import app.model.ToggleSetting
+import app.model.UpdateModel
+import app.nav.NavController
+import app.navigation.ActionDispatcher2
+import app.navigation3.PopBackStackReference
+import app.navigation4.ScreenType
+import app.node.ComposeNodeInfo
+import app.palette.Palette
+import app.ui5.NoInsets
+import app.ui5.PanelKt
+import app.progress.MaterialTheme
+import app.routine.RoutineEventsState
+import app.automation.CommandMarker
+import app.automation.RoutineType
+import app.automation.TimeEventData
+import app.runtime.Composer
+import app.runtime.EmptyValue
+import app.runtime.MutableState
+import app.runtime.RuntimeConstant
+import app.runtime.StateFactory
+import app.runtime.StringComposables
+import app.runtime.lambdas.ComposableLambdas
+import app.session.SessionHelper
+import app.settings.actions.SettingChangeHandler
+import app.sheets.AcExpandedSheetRestart
+import app.sheets.AcSettingAction
+import app.sheets.SheetTypeAction
+import app.snackbarhost.SnackbarProvider
+import app.spacing.AppSpacing
+import app.care.debugmenu.AppState
+import app.switches.SwitchScreen
+import app.text.TextStyle2
+import app.text.cache.TextStyleCache
+import app.theme.AppTheme
+import app.time.codec.InstantWrapper
+import app.time.codec.LocalDateCompanion
+import app.time.codec.LocalDateValue
+import app.topbar.TopBarType
+import app.ui.Alignment
+import app.ui.ColumnScope
+import app.ui.ModifierCompanion
+import app.ui.cleaning.CleaningSettingsContent
+import app.ui9.StringFormat
+import app.unit.Density
+import app.unit.Density2
+import app.unit.Density3
+import app.ui10.DateViewUtils
+import app.ui11.EmptyCardComposables
+import app.views.PrimaryButton
+import ui.layout.Arrangement
+import ui.layout.BoxLayouts
+import ui.layout.LayoutConstraints
+import ui.layout.RowScope
+import wellbeing.EnableState
+
+/**
+ * Composables for the AC expanded sheet, the add-event and routine-event screens,
+ * the event save button and the wash-mop screen.
+ */
+object ScheduleScreens {
+
+    fun AcExpandedSheet(
+        state: WellbeingAc,
+        setSheetState: Function1<Any?, Unit>,
+        onCurrentSheetType: Function1<Any?, Unit>,
+        composer: Composer,
+        changed: Int
+    ) {
+        composer.V(-1427972044)
+        var dirty: Int
+        // Each parameter has its own bits in changed/dirty. Bits 1–2 are for state, 4–5 for
+        // setSheetState and 7–8 for onCurrentSheetType. If the caller left a slot at zero, the
+        // composer compares the argument itself and writes 4/32/256 when it changed and 2/16/128
+        // when it did not.
+        if ((changed and 6) == 0) {
+            dirty = changed or if (composer.i(state)) 4 else 2
+        } else {
+            dirty = changed
+        }
+        if ((changed and 48) == 0) {
+            dirty = dirty or if (composer.i(setSheetState)) 32 else 16
+        }
+        if ((changed and 384) == 0) {
+            dirty = dirty or if (composer.i(onCurrentSheetType)) 256 else 128
+        }
+        // The mask 147 keeps the force bit plus the low "changed" bit of each slot. A result of
+        // 146 means no argument changed, so the body is skipped when the composer allows it.
+        if ((dirty and 147) == 146 && composer.A()) {
+            composer.N()
+        } else {
+            composer.U(-1614864554)
+            // Composition fails here without a ViewModelStoreOwner, so this screen must be hosted
+            // below one.
+            val owner = ViewModelStoreProvider.a(composer)
+                ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val extras: CreationExtras = CreationExtrasFactory.h(owner)
+            val scope = ViewModelFactories.a(composer)
+            val vmBase = RemoteScreensKt.g(
+                ActionViewModel::class, owner.viewModelStore, null, extras, null, scope, null
+            )
+            composer.q(false)
+            val actionVm = vmBase as ActionViewModel
+            val scope1 = DependencyScope.r(composer, -1168520582, composer, 855681850)
+            val changed1 = composer.g(null) or composer.g(scope1)
+            var rememberedLabels = composer.J()
+            val empty = EmptyValue.a
+            // The label resolver is looked up from the DI scope only on first composition or when
+            // the scope changes. Otherwise the remembered instance is reused.
+            if (changed1 || rememberedLabels == empty) {
+                rememberedLabels = scope1.a(LabelResolver::class, null, null)
+                composer.d0(rememberedLabels)
+            }
+            composer.q(false)
+            composer.q(false)
+            val labelResolver = rememberedLabels as LabelResolver
+            val scope2 = DependencyScope.r(composer, -1168520582, composer, 855681850)
+            val changed2 = composer.g(null) or composer.g(scope2)
+            var rememberedClimate = composer.J()
+            if (changed2 || rememberedClimate == empty) {
+                rememberedClimate = scope2.a(ClimateStateFactory::class, null, null)
+                composer.d0(rememberedClimate)
+            }
+            composer.q(false)
+            composer.q(false)
+            val climate = rememberedClimate as ClimateStateFactory
+            val expandedModifier = ModifierCompanion.a
+            val columnPolicy = BoxLayouts.b(Arrangement.a, Alignment.Z, composer, 0)
+            val compositionIndex = composer.P
+            val scope3 = composer.n()
+            val modifier3 = ColumnScope.d(expandedModifier, composer)
+            val factory = ComposeNodeInfo.b
+            // This starts the column node. It is created when the composer is inserting and reused
+            // otherwise, and the measure policy, locals and modifier are then written into it.
+            composer.X()
+            if (composer.O) {
+                composer.m(factory)
+            } else {
+                composer.g0()
+            }
+            StateFactory.Y(ComposeNodeInfo.g, columnPolicy, composer)
+            StateFactory.Y(ComposeNodeInfo.f, scope3, composer)
+            val setter = ComposeNodeInfo.j
+            // The composition index is written only on insert or when it differs from the stored
+            // value, which avoids a redundant update on every recomposition.
+            if (composer.O || composer.J() != compositionIndex) {
+                HashUtils.z(compositionIndex, composer, compositionIndex, setter)
+            }
+            StateFactory.Y(ComposeNodeInfo.d, modifier3, composer)
+            val rowScope = RowScope.a
+            val modifier4 = rowScope.a(expandedModifier, 1.0f, true)
+            val enabled = EnableState.Enabled
+            val isEnabled = state.b1 == enabled
+            val mode = state.w0
+            val modeValue = mode.a as RequestModel
+            composer.T(-1324237390)
+            // Bits 7–9 (896) hold the onCurrentSheetType slot and bits 4–6 (112) hold
+            // setSheetState. A value of 256 or 32 means that argument changed, which rebuilds the
+            // click handlers below.
+            val sheetTypeBits = dirty and 896
+            val setSheetBits = dirty and 112
+            val changed3 = (if (setSheetBits == 32) 1 else 0) or (if (sheetTypeBits == 256) 1 else 0)
+            var rememberedModeClick = composer.J()
+            if (changed3 != 0 || rememberedModeClick == empty) {
+                // Mode and update tiles share SheetTypeAction and differ only by the last
+                // argument, 0 for the mode tile and 1 for the update tile.
+                rememberedModeClick = SheetTypeAction(onCurrentSheetType, setSheetState, 0)
+                composer.d0(rememberedModeClick)
+            }
+            val clickAction = rememberedModeClick as ClickAction
+            composer.q(false)
+            AcModeTile.d(modifier4, isEnabled, modeValue, clickAction, composer, 0)
+            PagerIndicator.d((AppTheme.a.d as AppSpacing).Y(), composer, 0)
+            val modifier5 = rowScope.a(expandedModifier, 1.0f, true)
+            val isEnabled2 = state.c1 == enabled
+            val updateValue = state.y0.a as UpdateModel
+            composer.T(-1324224042)
+            val changed4 = (if (sheetTypeBits == 256) 1 else 0) or (if (setSheetBits == 32) 1 else 0)
+            var rememberedUpdateClick = composer.J()
+            if (changed4 != 0 || rememberedUpdateClick == empty) {
+                rememberedUpdateClick = SheetTypeAction(onCurrentSheetType, setSheetState, 1)
+                composer.d0(rememberedUpdateClick)
+            }
+            val clickAction2 = rememberedUpdateClick as ClickAction
+            composer.q(false)
+            ArrayUtilsKt.c(modifier5, isEnabled2, updateValue, clickAction2, composer, 0)
+            composer.q(true)
+            composer.T(1420527484)
+            val features = state.a
+            val hasTimer = features.q
+            val statusValue = mode.a
+            // Each optional section below is gated by one feature flag on state.a, and each adds
+            // top spacing so it sits below the previous block.
+            if (hasTimer) {
+                val paddedTop = PaddingKt.q(expandedModifier, 0.0f, (AppTheme.a.d as AppSpacing).Y(), 0.0f, 0.0f, 13)
+                val fillWidth = SizeKt.e(paddedTop, 1.0f)
+                val type = ScreenType.Remote
+                val disabled = EnableState.Disabled
+                val targetState = state.d1
+                val stateEnabled = targetState != disabled
+                val isReadonly = targetState == EnableState.Readonly
+                // This timer fraction is derived from the current mode value, so it assumes mode.a
+                // holds a RequestModel, like the cast on the mode tile above.
+                val timerFraction = HttpLogging.c(climate, statusValue as RequestModel, state.J0)
+                val appliance = state.A0.a as TemperatureValue?
+                composer.T(1420542089)
+                val displayTemp: Int?
+                if (appliance == null) {
+                    displayTemp = null
+                } else {
+                    val scope6 = DependencyScope.r(composer, -1168520582, composer, 855681850)
+                    val changed7 = composer.g(null) or composer.g(scope6)
+                    var rememberedConverter = composer.J()
+                    if (changed7 || rememberedConverter == empty) {
+                        rememberedConverter = scope6.a(UnitConverter::class, null, null)
+                        composer.d0(rememberedConverter)
+                    }
+                    composer.q(false)
+                    composer.q(false)
+                    displayTemp = TemperatureValue.a(appliance, rememberedConverter as UnitConverter)
+                }
+                composer.q(false)
+                val off = ToggleSetting.Off
+                // The value passed on is true only when state.v0 is exactly ToggleSetting.Off.
+                val isOff = state.v0 == off
+                composer.T(1420545346)
+                val changed8 = composer.i(actionVm) or composer.i(state)
+                var rememberedSelect = composer.J()
+                if (changed8 || rememberedSelect == empty) {
+                    // AcSettingAction is rebuilt whenever actionVm or state changes. Its last
+                    // argument selects which setting it dispatches: 0 for select, 1 for dismiss, 2
+                    // for eco/silent, 3 for the next section and 4 for the status light.
+                    rememberedSelect = AcSettingAction(actionVm, state, 0)
+                    composer.d0(rememberedSelect)
+                }
+                val onSelect = rememberedSelect as Function1<Any?, Unit>
+                val changed9 = DoubleMath.B(composer, false, 1420549890, actionVm) or composer.i(state)
+                var rememberedDismiss = composer.J()
+                if (changed9 || rememberedDismiss == empty) {
+                    rememberedDismiss = AcSettingAction(actionVm, state, 1)
+                    composer.d0(rememberedDismiss)
+                }
+                val onDismiss = rememberedDismiss as Function1<Any?, Unit>
+                composer.q(false)
+                SoundSettingsUi.j(
+                    fillWidth, type, stateEnabled, isReadonly, timerFraction, displayTemp,
+                    isOff, onSelect, onDismiss, composer, 48
+                )
+            }
+            composer.q(false)
+            composer.T(1420554265)
+            if (features.t) {
+                val paddedTop = PaddingKt.q(expandedModifier, 0.0f, (AppTheme.a.d as AppSpacing).Y(), 0.0f, 0.0f, 13)
+                val fillWidth2 = SizeKt.e(paddedTop, 1.0f)
+                val type2 = ScreenType.Remote
+                val stateEnabled2 = state.k1 == enabled
+                val acsType = state.i0()
+                composer.T(1420562821)
+                val changed6 = composer.i(actionVm) or composer.i(state)
+                var rememberedChange = composer.J()
+                if (changed6 || rememberedChange == empty) {
+                    rememberedChange = AcSettingAction(actionVm, state, 2)
+                    composer.d0(rememberedChange)
+                }
+                val onChange = rememberedChange as Function1<Any?, Unit>
+                composer.q(false)
+                EcoSilentSection.a(
+                    fillWidth2, type2, stateEnabled2, state.O0, acsType, onChange, composer, 48
+                )
+            }
+            composer.q(false)
+            composer.T(1420567045)
+            if (features.u) {
+                val paddedTop = PaddingKt.q(expandedModifier, 0.0f, (AppTheme.a.d as AppSpacing).Y(), 0.0f, 0.0f, 13)
+                val fillWidth3 = SizeKt.e(paddedTop, 1.0f)
+                val type3 = ScreenType.Remote
+                val stateEnabled3 = state.l1 == enabled
+                composer.T(1420574919)
+                val changed6 = composer.i(actionVm) or composer.i(state)
+                var rememberedChange = composer.J()
+                if (changed6 || rememberedChange == empty) {
+                    rememberedChange = AcSettingAction(actionVm, state, 3)
+                    composer.d0(rememberedChange)
+                }
+                val onChange = rememberedChange as Function1<Any?, Unit>
+                composer.q(false)
+                SettingsScreens.d(
+                    fillWidth3, type3, stateEnabled3, state.P0, onChange, composer, 48
+                )
+            }
+            composer.q(false)
+            composer.T(1420579527)
+            if (features.r) {
+                val paddedTop = PaddingKt.q(expandedModifier, 0.0f, (AppTheme.a.d as AppSpacing).Y(), 0.0f, 0.0f, 13)
+                val fillWidth4 = SizeKt.e(paddedTop, 1.0f)
+                val type4 = ScreenType.Remote
+                val stateEnabled4 = state.g1 == enabled
+                val hModeValue = statusValue as RequestModel
+                val acsType2 = state.i0()
+                composer.T(1420589689)
+                val sheetTypeChanged = sheetTypeBits == 256
+                val changed7 = composer.i(state) or sheetTypeChanged or (setSheetBits == 32)
+                var rememberedAction = composer.J()
+                if (changed7 || rememberedAction == empty) {
+                    // Unlike the other sections, this handler also captures both sheet callbacks,
+                    // so it is invalidated by their dirty bits as well as by state.
+                    rememberedAction = ActionDispatcher2(onCurrentSheetType, state, setSheetState, 6)
+                    composer.d0(rememberedAction)
+                }
+                val action = rememberedAction as ClickAction
+                composer.q(false)
+                DurationFactory.b(
+                    fillWidth4, type4, stateEnabled4, state.E0, hModeValue, acsType2,
+                    action, null, composer, 48, 128
+                )
+            }
+            composer.q(false)
+            // This is the only section without its own group key, so the T/q pairs in the sections
+            // above must stay balanced for the groups to line up.
+            if (features.s) {
+                val paddedTop = PaddingKt.q(expandedModifier, 0.0f, (AppTheme.a.d as AppSpacing).Y(), 0.0f, 0.0f, 13)
+                val fillWidth5 = SizeKt.e(paddedTop, 1.0f)
+                val testTagged = TestTagKt.testTag(fillWidth5, "AcExpandedView StatusLight")
+                val statusTitle = StringComposables.a(labelResolver, "StatusLight_Title")
+                val statusDesc = ResourceStrings.c(Keys.b("StatusLight_Description"))
+                val onBackground = MaterialTheme.OnBackground
+                val statusLight = state.M0
+                // The switch shows as checked only for SessionModel2.ON. Any other value shows
+                // unchecked.
+                val checked = statusLight == SessionModel2.ON
+                val disabled = EnableState.Disabled
+                // Only Disabled turns the row off. Readonly and other states leave it enabled.
+                val itemEnabled = state.i1 != disabled
+                composer.T(1420617484)
+                val changed7 = composer.i(actionVm) or composer.i(state)
+                var rememberedToggle = composer.J()
+                if (changed7 || rememberedToggle == empty) {
+                    rememberedToggle = AcSettingAction(actionVm, state, 4)
+                    composer.d0(rememberedToggle)
+                }
+                val hItem = ComposeUtils.g(composer, false, checked, itemEnabled, rememberedToggle as Function1<Any?, Unit>)
+                SettingsItemHelper.a(
+                    testTagged, statusTitle, statusDesc, onBackground, hItem,
+                    null, null, null, false, composer, 3072, 480
+                )
+            }
+        }
+        // Registers the lambda that restarts this composable on recomposition.
+        val scope = composer.u()
+        // The restart lambda receives the original changed value, not dirty, so the next
+        // recomposition re-evaluates every argument.
+        if (scope != null) {
+            scope.d = AcExpandedSheetRestart(state, setSheetState, onCurrentSheetType, changed, 0)
+        }
+    }
+
+    fun AddEventScreen(changed: Int, actionVm: ActionViewModel?, navController: NavController, composer: Composer) {
+        composer.V(-1815407996)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = changed or if (composer.i(navController)) 4 else 2
+        } else {
+            dirty = changed
+        }
+        val vm: ActionViewModel?
+        if ((changed and 48) == 0) {
+            dirty = dirty or 16
+        }
+        if ((dirty and 19) == 18 && composer.A()) {
+            composer.N()
+            vm = actionVm
+        } else {
+            composer.P()
+            // Bit 1 set with no default to apply means the caller passed actionVm, so it is used
+            // as given. Otherwise a view model is fetched from the current owner.
+            if (changed and 1 != 0 && !composer.z()) {
+                composer.N()
+                vm = actionVm
+            } else {
+                composer.U(-1614864554)
+                val owner = ViewModelStoreProvider.a(composer)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val extras: CreationExtras = CreationExtrasFactory.h(owner)
+                val scope = ViewModelFactories.a(composer)
+                val vmBase = RemoteScreensKt.g(
+                    ActionViewModel::class, owner.viewModelStore, null, extras, null, scope, null
+                )
+                composer.q(false)
+                vm = vmBase as ActionViewModel
+            }
+            val scope = DoubleMath.s(composer, -1168520582, composer, 855681850)
+            val changed1 = composer.g(null) or composer.g(scope)
+            var rememberedLabels = composer.J()
+            val empty = EmptyValue.a
+            if (changed1 || rememberedLabels == empty) {
+                rememberedLabels = scope.a(LabelResolver::class, null, null)
+                composer.d0(rememberedLabels)
+            }
+            composer.q(false)
+            composer.q(false)
+            val labelResolver = rememberedLabels as LabelResolver
+            // The vm!! never fails when the default branch ran. If it fails, it is because a
+            // caller passed null while setting bit 1.
+            val eventsFlow = vm!!.actionHandler.y
+            val snackbar = SnackbarProvider.d(composer)
+            val x = vm.actionHandler.x
+            val routineState = StateFactory.y(StateFlow(x), null, composer, 0, 1)
+                .getValue() as AppState
+            val routine = routineState.a1
+            val trigger = routine.d
+            val cmd: CommandMarker?
+            if (trigger != null) {
+                cmd = trigger.d
+            } else {
+                cmd = null
+            }
+            val timeEvent: TimeEventData?
+            if (cmd is TimeEventData) {
+                timeEvent = cmd
+            } else {
+                timeEvent = null
+            }
+            composer.T(1037921256)
+            var rememberedVisible = composer.J()
+            // The visibility flag starts false and is created once; it survives recomposition
+            // because it has no keys.
+            if (rememberedVisible == empty) {
+                rememberedVisible = StateFactory.R(false, RuntimeConstant.y)
+                composer.d0(rememberedVisible)
+            }
+            val visible = rememberedVisible as MutableState<Boolean>
+            composer.q(false)
+            val lifecycleOwner = composer.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
+            composer.T(1037926007)
+            val changed2 = composer.i(eventsFlow) or composer.i(navController) or composer.i(snackbar) or
+                composer.i(labelResolver)
+            var rememberedScan = composer.J()
+            val ws: MutableState<Boolean>
+            // The scan coroutine is restarted whenever the events flow, navigation, snackbar or
+            // labels change. It is tied to the lifecycle owner through StateFactory.f.
+            if (changed2 || rememberedScan == empty) {
+                ws = visible
+                rememberedScan = ScanCoroutine(eventsFlow, navController, snackbar, labelResolver, ws, null)
+                composer.d0(rememberedScan)
+            } else {
+                ws = visible
+            }
+            val effect = rememberedScan as SuspendAction
+            composer.q(false)
+            StateFactory.f(effect, lifecycleOwner, composer)
+            val session = composer.l(LayoutDirectionLocals.g) as SessionHelper
+            val baseModifier = ModifierCompanion.a
+            val unit = app.progress.Unit.a
+            composer.T(1037988514)
+            val changed3 = composer.i(session)
+            var rememberedCollector = composer.J()
+            if (changed3 || rememberedCollector == empty) {
+                rememberedCollector = CollectorCoroutine(session, null)
+                composer.d0(rememberedCollector)
+            }
+            val collector = rememberedCollector as SuspendAction
+            composer.q(false)
+            val modifier = PointerInputModifiers.a(baseModifier, unit, collector)
+            val powerMode = HighPowerMode.a
+            val topBar = TopBarType.INLINE
+            val localizedTitle = ComposeUtils.m(1038000321, labelResolver, "AddEvent_DayTime", composer)
+            val changed4 = composer.i(navController)
+            var rememberedPopBack = composer.J()
+            if (changed4 || rememberedPopBack == empty) {
+                // Callable reference to NavController.popBackStack used as the back action.
+                val popBack = NavigationCallbackReference(
+                    0, navController, NavController::class.java, "popBackStack", "popBackStack()Z", 8, 17
+                )
+                composer.d0(popBack)
+                rememberedPopBack = popBack
+            }
+            val backState = ComposeUtils.f(composer, false, rememberedPopBack as ClickAction, "TopNavBar back button", 4)
+            val noInsets = NoInsets.a
+            PanelKt.c(
+                modifier, false, false, topBar, localizedTitle, backState, null, null, null,
+                ComposableLambdas.c(-496720299, AddEventTopBarContent(snackbar, 1), composer), powerMode, noInsets,
+                ComposableLambdas.c(1530447525, ComposeContentLambda(routine.g, vm, ws), composer),
+                ComposableLambdas.c(-1964945242, ComposeScreenLambda(routine, vm, timeEvent, 27), composer),
+                null, null, composer, 805309440, 3456, 49606
+            )
+        }
+        val scope = composer.u()
+        if (scope != null) {
+            // Restart passes vm, the resolved one, so a later recomposition reuses the same view
+            // model rather than fetching again.
+            scope.d = ScreenContentLambda(navController, vm, changed, 3)
+        }
+    }
+
+    fun RoutineEventsScreen(
+        routineEventsState: RoutineEventsState,
+        onRepeatedTimeChanged: Function1<Any?, Unit>,
+        onRepeatedDayChanged: Function1<Any?, Unit>,
+        onRepeatedOnceTimeChanged: Function1<Any?, Unit>,
+        onRepeatedOnceDayChanged: Function1<Any?, Unit>,
+        timeFormatter: TimeFormatter,
+        onTabSelected: Function1<Any?, Unit>,
+        composer: Composer,
+        changed: Int
+    ) {
+        composer.V(-1275233394)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = changed or if (composer.i(routineEventsState)) 4 else 2
+        } else {
+            dirty = changed
+        }
+        if ((changed and 48) == 0) {
+            dirty = dirty or if (composer.i(onRepeatedTimeChanged)) 32 else 16
+        }
+        if ((changed and 384) == 0) {
+            dirty = dirty or if (composer.i(onRepeatedDayChanged)) 256 else 128
+        }
+        if ((changed and 3072) == 0) {
+            dirty = dirty or if (composer.i(onRepeatedOnceTimeChanged)) 2048 else 1024
+        }
+        if ((changed and 24576) == 0) {
+            dirty = dirty or if (composer.i(onRepeatedOnceDayChanged)) 16384 else 8192
+        }
+        // timeFormatter is never compared, so slot 65536 is always marked as "same". Bits 17–19
+        // are cleared later, at -458753, once the default is resolved.
+        if ((196608 and changed) == 0) {
+            dirty = dirty or 65536
+        }
+        if ((1572864 and changed) == 0) {
+            dirty = dirty or if (composer.i(onTabSelected)) 1048576 else 524288
+        }
+        val timeFormatterResult: TimeFormatter
+        // 599187 keeps the changed-bit of all seven slots plus the force bit. A result of 599186
+        // means nothing changed.
+        if ((599187 and dirty) == 599186 && composer.A()) {
+            composer.N()
+            timeFormatterResult = timeFormatter
+        } else {
+            composer.P()
+            val empty = EmptyValue.a
+            if (changed and 1 != 0 && !composer.z()) {
+                composer.N()
+                timeFormatterResult = timeFormatter
+                dirty = dirty and -458753
+            } else {
+                val scope = DependencyScope.r(composer, -1168520582, composer, 855681850)
+                val changed1 = composer.g(null) or composer.g(scope)
+                var rememberedFormatter = composer.J()
+                if (changed1 || rememberedFormatter == empty) {
+                    rememberedFormatter = scope.a(TimeFormatter::class, null, null)
+                    composer.d0(rememberedFormatter)
+                }
+                composer.q(false)
+                composer.q(false)
+                timeFormatterResult = rememberedFormatter as TimeFormatter
+                dirty = dirty and -458753
+            }
+            val scope = DoubleMath.s(composer, -1168520582, composer, 855681850)
+            val changed1 = composer.g(null) or composer.g(scope)
+            var rememberedLabels = composer.J()
+            if (changed1 || rememberedLabels == empty) {
+                rememberedLabels = scope.a(LabelResolver::class, null, null)
+                composer.d0(rememberedLabels)
+            }
+            composer.q(false)
+            composer.q(false)
+            val labelResolver = rememberedLabels as LabelResolver
+            // "Now" is read on each composition, so today is recomputed every time the screen
+            // recomposes.
+            val curInstant = DoubleMath.q("instant(...)")
+            val nowWrapper = InstantWrapper(curInstant)
+            val today = DateViewUtils.g(nowWrapper)
+            // A moment 7 days after now is computed and converted, but its result is discarded.
+            val instant = nowWrapper.d(DurationBuilder.q(7, DurationUnit.DAYS))
+            DateViewUtils.g(instant)
+            val trigger = routineEventsState.d
+            val cmd: CommandMarker?
+            if (trigger != null) {
+                cmd = trigger.d
+            } else {
+                cmd = null
+            }
+            val timeEvent: TimeEventData?
+            if (cmd is TimeEventData) {
+                timeEvent = cmd
+            } else {
+                timeEvent = null
+            }
+            val timeA = timeEvent?.a
+            val taskItem = timeEvent?.c
+            val s = if (timeEvent != null) timeEvent.a else null
+            val timeB = timeEvent?.b
+            // An unparsable date string in the event becomes null instead of throwing, so the
+            // once-card then shows no date.
+            val dateTime = if (timeB != null) {
+                try {
+                    val localDate = LocalDateCompanion.a(LocalDateValue.Companion, timeB)
+                    DateTimeConverter.a(localDate, 0, 8)
+                } catch (e: Exception) {
+                    null
+                }
+            } else {
+                null
+            }
+            val fillWidth = ModifierCompanion.a
+            val topPadding = (AppTheme.a.d as AppSpacing).S()
+            val paddingModifier = PaddingKt.q(
+                fillWidth, (AppTheme.a.d as AppSpacing).Y(), topPadding, (AppTheme.a.d as AppSpacing).Y(), 0.0f, 8
+            )
+            val layoutModifier = SizeKt.s(SizeKt.e(paddingModifier, 1.0f), Alignment.Z, 2)
+            val arrangement = Arrangement.c
+            val centerHorizontally = Alignment.r0
+            val columnPolicy = LayoutConstraints.a(arrangement, centerHorizontally, composer, 0)
+            val compositionIndex = composer.P
+            val localMap = composer.n()
+            val materialized = ColumnScope.d(layoutModifier, composer)
+            val factory = ComposeNodeInfo.b
+            composer.X()
+            if (composer.O) {
+                composer.m(factory)
+            } else {
+                composer.g0()
+            }
+            StateFactory.Y(ComposeNodeInfo.g, columnPolicy, composer)
+            StateFactory.Y(ComposeNodeInfo.f, localMap, composer)
+            val setter = ComposeNodeInfo.j
+            if (composer.O || composer.J() != compositionIndex) {
+                HashUtils.z(compositionIndex, composer, compositionIndex, setter)
+            }
+            var rememberedSelection = DoubleMath.h(composer, materialized, ComposeNodeInfo.d, 704598131)
+            if (rememberedSelection == empty) {
+                // The selected tab is seeded once from the event's routine type, or null when
+                // there is no event. Later event changes do not reset it.
+                rememberedSelection = StateFactory.R(timeEvent?.d, RuntimeConstant.y)
+                composer.d0(rememberedSelection)
+            }
+            val selectedState = rememberedSelection as MutableState<Any?>
+            composer.q(false)
+            val routineTabs = Lists.j(arrayOf(RoutineType.Repeat, RoutineType.Once)) as Iterable<RoutineType>
+            // 10 is only the fallback capacity for iterables without a known size. Here the list
+            // holds two entries, Repeat and Once.
+            val typeItems = ArrayList<ListItem>(CollectionUtils2.q(routineTabs, 10))
+            for (routineType in routineTabs) {
+                val name = routineType.name
+                val tabKey = routineType.a()
+                val tabLabel = ResourceStrings.c(tabKey)
+                typeItems.add(ListItem(28, name, tabLabel, null, false))
+            }
+            val tabsList = ListItems(typeItems)
+            val tabModifier = PaddingKt.q(
+                fillWidth, 0.0f, (AppTheme.a.d as AppSpacing).S(), 0.0f, (AppTheme.a.d as AppSpacing).J(), 5
+            )
+            val currentType = selectedState.value as RoutineType?
+            val selectedName = currentType?.name
+            composer.T(704619712)
+            // Bits 21–23 (3670016) hold onTabSelected. A value of 1048576 means it changed.
+            val z = dirty and 3670016 == 1048576
+            var rememberedTabSelect = composer.J()
+            if (z || rememberedTabSelect == empty) {
+                rememberedTabSelect = SettingChangeHandler(onTabSelected, selectedState, 8)
+                composer.d0(rememberedTabSelect)
+            }
+            val onSelect = rememberedTabSelect as Function1<Any?, Unit>
+            composer.q(false)
+            StepRouter.g(
+                tabModifier, false, false, null, tabsList, selectedName, onSelect, composer, 32768, 14
+            )
+            val dimens = Dimens.a
+            val icon1 = BadgeContent(2131165784, null)
+            val icon2 = BadgeContent(2131165735, null)
+            // The placeholder label is used whenever timeA differs from the empty string, and also
+            // when timeA is null.
+            val timeValueLabel = if (timeA != "") {
+                StringComposables.a(labelResolver, "TimeSelector_Empty")
+            } else ""
+            val selectedValue = selectedState.value as RoutineType?
+            val repeatType = RoutineType.Repeat
+            val cardDefaults = CardDefaults.a
+            // A null selection is not Repeat, so it falls through to the once layout.
+            if (selectedValue == repeatType) {
+                composer.T(369096119)
+                val cardParams = ButtonParams(cardDefaults, null, 6)
+                val timeCardContent = ComposableLambdas.c(
+                    -1726404742,
+                    TimeCardContent(timeA, timeValueLabel, onRepeatedTimeChanged, icon1, 16),
+                    composer
+                )
+                ButtonBar.a(null, cardParams, false, timeCardContent, composer, 3072, 5)
+                val colorModifier = EmptyCardComposables.c(
+                    fillWidth,
+                    ColorFactory.a(Palette.a.c())
+                )
+                val repeatModifier = SizeKt.e(colorModifier, 1.0f)
+                val columnPolicy2 = LayoutConstraints.a(Arrangement.c, centerHorizontally, composer, 0)
+                val compositionIndex2 = composer.P
+                val scope2 = composer.n()
+                val materialized2 = ColumnScope.d(repeatModifier, composer)
+                val factory2 = ComposeNodeInfo.b
+                composer.X()
+                if (composer.O) {
+                    composer.m(factory2)
+                } else {
+                    composer.g0()
+                }
+                StateFactory.Y(ComposeNodeInfo.g, columnPolicy2, composer)
+                StateFactory.Y(ComposeNodeInfo.f, scope2, composer)
+                val setter2 = ComposeNodeInfo.j
+                if (composer.O || composer.J() != compositionIndex2) {
+                    HashUtils.z(compositionIndex2, composer, compositionIndex2, setter2)
+                }
+                StateFactory.Y(ComposeNodeInfo.d, materialized2, composer)
+                val repeatKey = Keys.b("Routine_RepeatEvery")
+                val repeatLabel = ResourceStrings.c(repeatKey)
+                AppButton.c(null, null, null, repeatLabel, null, false, false, false, null, null, composer, 0, 1015)
+                composer.T(281468750)
+                // The weekday picker appears only when the time event carries a task item.
+                if (taskItem != null) {
+                    val pickerModifier = PaddingKt.o(fillWidth, 0.0f, (AppTheme.a.d as AppSpacing).a(), 1)
+                    val dayTimeItems = WeekdayItems.f(taskItem.a)
+                    composer.T(-742262494)
+                    // The day handler is rebuilt when the task item or onRepeatedDayChanged (bits
+                    // 7–9) changes.
+                    val z2 = composer.i(taskItem) or (dirty and 896 == 256)
+                    var rememberedDayPick = composer.J()
+                    if (z2 || rememberedDayPick == empty) {
+                        rememberedDayPick = DispatchLambda(26, taskItem, onRepeatedDayChanged)
+                        composer.d0(rememberedDayPick)
+                    }
+                    val onDayPick = rememberedDayPick as Function1<Any?, Unit>
+                    composer.q(false)
+                    GoogleLinkRouter.b(
+                        pickerModifier, false, false, dayTimeItems, onDayPick, composer, 384, 2
+                    )
+                }
+                StringFormat.D(composer, false, true, false)
+            } else {
+                composer.T(370952492)
+                val cardParams2 = ButtonParams(cardDefaults, null, 6)
+                val onceCardContent = ComposableLambdas.c(
+                    1018461905,
+                    AccountSettingsContent(
+                        s, timeValueLabel, onRepeatedOnceTimeChanged, icon1, labelResolver,
+                        timeFormatterResult, dateTime, today, onRepeatedOnceDayChanged, icon2
+                    ),
+                    composer
+                )
+                ButtonBar.a(null, cardParams2, false, onceCardContent, composer, 3072, 5)
+                composer.q(false)
+            }
+            composer.q(true)
+        }
+        val scope3 = composer.u()
+        if (scope3 != null) {
+            scope3.d = HandlerLambda(
+                routineEventsState, onRepeatedTimeChanged, onRepeatedDayChanged,
+                onRepeatedOnceTimeChanged, onRepeatedOnceDayChanged, timeFormatterResult,
+                onTabSelected, changed, 5
+            )
+        }
+    }
+
+    fun SaveButton(
+        enabled: Boolean,
+        isVisible: Boolean,
+        onClick: ClickAction,
+        composer: Composer,
+        changed: Int
+    ) {
+        composer.V(-2131517790)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = changed or if (composer.h(enabled)) 4 else 2
+        } else {
+            dirty = changed
+        }
+        if ((changed and 48) == 0) {
+            dirty = dirty or if (composer.h(isVisible)) 32 else 16
+        }
+        if ((changed and 384) == 0) {
+            dirty = dirty or if (composer.i(onClick)) 256 else 128
+        }
+        if ((dirty and 147) == 146 && composer.A()) {
+            composer.N()
+        } else {
+            val scope = DependencyScope.r(composer, -1168520582, composer, 855681850)
+            val changed3 = composer.g(null) or composer.g(scope)
+            var rememberedLabels = composer.J()
+            if (changed3 || rememberedLabels == EmptyValue.a) {
+                rememberedLabels = scope.a(LabelResolver::class, null, null)
+                composer.d0(rememberedLabels)
+            }
+            composer.q(false)
+            composer.q(false)
+            val labelResolver = rememberedLabels as LabelResolver
+            val outerModifier = ModifierCompanion.a
+            val paddingBottom = PaddingKt.o(outerModifier, (AppTheme.a.d as AppSpacing).U(), 0.0f, 2)
+            val columnPolicy = BoxLayouts.b(Arrangement.a, Alignment.Z, composer, 0)
+            val compositionIndex = composer.P
+            val scope2 = composer.n()
+            val materialized = ColumnScope.d(paddingBottom, composer)
+            val factory = ComposeNodeInfo.b
+            composer.X()
+            if (composer.O) {
+                composer.m(factory)
+            } else {
+                composer.g0()
+            }
+            StateFactory.Y(ComposeNodeInfo.g, columnPolicy, composer)
+            StateFactory.Y(ComposeNodeInfo.f, scope2, composer)
+            val setter = ComposeNodeInfo.j
+            if (composer.O || composer.J() != compositionIndex) {
+                HashUtils.z(compositionIndex, composer, compositionIndex, setter)
+            }
+            StateFactory.Y(ComposeNodeInfo.d, materialized, composer)
+            val rowScope = RowScope.a
+            val modifier = rowScope.a(outerModifier, 1.0f, true)
+            val contentModifier = SizeKt.u(modifier, null, 3)
+            val buttonLabel = StringComposables.a(labelResolver, "Event_Save")
+            val buttonStyle = ButtonStyle.EMPHASIS
+            PrimaryButton.f(
+                contentModifier, buttonLabel, null, false, buttonStyle, null, isVisible,
+                !enabled, onClick, composer, dirty shl 15 and 3670016 or 24576 or (dirty shl 18 and 234881024),
+                44
+            )
+            composer.q(true)
+        }
+        val scope3 = composer.u()
+        if (scope3 != null) {
+            scope3.d = SwitchScreen(enabled, isVisible, onClick, changed, 3)
+        }
+    }
+
+    fun WashMopScreen(
+        changed: Int,
+        actionVm: ActionViewModel,
+        navController: NavController,
+        title: String,
+        composer: Composer
+    ) {
+        composer.V(712871124)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = changed or if (composer.g(title)) 4 else 2
+        } else {
+            dirty = changed
+        }
+        if ((changed and 48) == 0) {
+            dirty = dirty or if (composer.i(actionVm)) 32 else 16
+        }
+        if ((changed and 384) == 0) {
+            dirty = dirty or if (composer.i(navController)) 256 else 128
+        }
+        if ((dirty and 147) == 146 && composer.A()) {
+            composer.N()
+        } else {
+            val x = actionVm.actionHandler.x
+            val state = StateFlow(x)
+            val mainDispatcher = CoroutineDispatchers.a
+            // The device is looked up by title in the state collected on the main dispatcher
+            // defaults.
+            val device = (StateFactory.y(state, ClientDefaults.a, composer, 0, 0).getValue()
+                as AppState).X.X.g(title) as? ShopWasher
+            // When the title does not name a ShopWasher, nothing is drawn and a restart is still
+            // registered, so the screen recomposes once the device appears in state.
+            if (device == null) {
+                val scope = composer.u()
+                if (scope != null) {
+                    scope.d = CleaningRouteDispatcher(title, actionVm, navController, changed, 16)
+                }
+                return
+            }
+            val scope1 = DependencyScope.r(composer, -1168520582, composer, 855681850)
+            val changed1 = composer.g(null) or composer.g(scope1)
+            var rememberedLabels = composer.J()
+            val empty = EmptyValue.a
+            if (changed1 || rememberedLabels == empty) {
+                rememberedLabels = scope1.a(LabelResolver::class, null, null)
+                composer.d0(rememberedLabels)
+            }
+            composer.q(false)
+            composer.q(false)
+            val labelResolver = rememberedLabels as LabelResolver
+            val powerMode = HighPowerMode.a
+            val topBar = ComposeUtils.m(-1514575071, labelResolver, "WashMop_Title", composer)
+            val changed2 = composer.i(navController)
+            var rememberedPopBack = composer.J()
+            if (changed2 || rememberedPopBack == empty) {
+                // Callable reference to NavController.popBackStack used as the back action.
+                val popBack = PopBackStackReference(
+                    0, navController, NavController::class.java, "popBackStack", "popBackStack()Z", 8, 22
+                )
+                composer.d0(popBack)
+                rememberedPopBack = popBack
+            }
+            val topBarConfig = ComposeUtils.f(
+                composer, false, rememberedPopBack as ClickAction, null, 6
+            )
+            PanelKt.c(
+                null, false, false, null, topBar, topBarConfig, null, null, null, null,
+                powerMode, null, null,
+                ComposableLambdas.c(
+                    -1718769674,
+                    CleaningSettingsContent(labelResolver, device, actionVm, title, 4),
+                    composer
+                ),
+                null, null, composer, 0, 3072, 56271
+            )
+        }
+        val scope2 = composer.u()
+        if (scope2 != null) {
+            scope2.d = CleaningRouteDispatcher(title, actionVm, navController, changed, 17)
+        }
+    }
+
+    /**
+     * Returns the given cache or the shared one when its inputs match; otherwise builds a new
+     * entry and stores it as the shared one.
+     */
+    fun resolveCachedStyle(
+        cached: TextStyleCache?,
+        density: Density,
+        style: TextStyle2,
+        densityValue: Density2,
+        fontFamilyResolver: FontResolver
+    ): TextStyleCache {
+        // Returns the caller's cache only when every input matches: density and font resolver by
+        // identity, style by equality, and the density scale by value. A new Density object with
+        // the same numbers still misses.
+        if (cached != null && density === cached.a && style == cached.b &&
+            densityValue.a() == cached.c.a && fontFamilyResolver === cached.d
+        ) {
+            return cached
+        }
+        // The shared entry is checked second, so a caller holding no cache, or a stale one, can
+        // still reuse what another call built with the same inputs.
+        val shared = TextStyleCache.h
+        if (shared != null && density === shared.a && style == shared.b &&
+            densityValue.a() == shared.c.a && fontFamilyResolver === shared.d
+        ) {
+            return shared
+        }
+        // The style is merged with the density before it is stored. Field b of the result
+        // therefore holds the merged style, while the match checks above compare the caller's
+        // original style against it.
+        val mergedStyle = CardLayout.g(style, density)
+        // Only the two scale values are copied into a new Density3, so a later match needs
+        // densityValue.a() to equal the stored value.
+        val defaults = Density3(densityValue.a(), densityValue.d0())
+        val result = TextStyleCache(density, mergedStyle, defaults, fontFamilyResolver)
+        // The newest result always replaces the shared entry, so only one set of inputs is shared
+        // at a time. Two callers that alternate between different styles keep rebuilding it.
+        TextStyleCache.h = result
+        return result
+    }
+}

@@ -1,0 +1,235 @@
+package app.screens2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.animation.SnackbarType
+import app.animation.LogLevel2
+import app.animation2.ButtonBar
+import app.connectivity2.LabelResolver
+import app.connectivity2.ResourceStrings
+import app.fan.HoodFanTimerViewState
+import app.fan.SessionViewModel
+import app.progress.ProgressSize
+import app.progress.ProgressWithLabel
+import app.strings.LabelKey
+import app.timer.TimerFanContent
+import app.ui11.AppText
+import app.ui11.AppTheme
+import app.ui5.FullPanel
+import auth.signin.rememberSignInState
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+object TimerScreens {
+
+    /**
+     * Keeps only keys whose state is non-null with both b and c false, then applies predicate;
+     * order follows the map's insertion order.
+     */
+    fun filterKeys(
+        map: LinkedHashMap<String, S2.g?>,
+        predicate: (String) -> Boolean
+    ): ArrayList<String> =
+        map.filter { (_, state) ->
+            state != null && !state.b && !state.c
+        }
+            .keys.filterTo(ArrayList(), predicate)
+
+    // Depth-first walk over the parser branches; the first branch that consumes the whole input wins.
+    fun parse(
+        current: pC.p_2,
+        input: CharSequence,
+        initialContainer: pC.b_2,
+    ): pC.b_2 {
+        val errors = ArrayList<pC.i_2>()
+        val stack = mutableListOf(
+            pC.k_2(initialContainer, current, 0)
+        )
+
+        frames@ while (true) {
+            // The loop ends only when every branch has been tried without a full match; reaching
+            // the throw means all of them failed.
+            val frame = stack.removeLastOrNull() ?: break
+            // Each frame builds its container from the one it was pushed with, so sibling branches
+            // start from the same state and don't see each other's changes.
+            val container = frame.a.a() as pC.b_2
+            val node = frame.b
+            var pos = frame.c
+            for (i in node.a.indices) {
+                val result = node.a[i].a(container, input, pos)
+                // An Int result is the new input position, so the following step continues from
+                // where this one stopped.
+                if (result is Int) {
+                    pos = result
+                    continue
+                }
+                if (result !is pC.i_2) {
+                    error("Unexpected parse result: $result")
+                }
+                errors.add(result)
+                // A failing step abandons this frame entirely and resumes with the next stacked
+                // branch; the error is kept for the final report.
+                continue@frames
+            }
+            val children = node.b
+            if (children.isEmpty()) {
+                // A leaf branch succeeds only when it consumed the entire input; a shorter match
+                // is recorded as an error and the next frame is tried.
+                if (pos == input.length) return container
+                errors.add(pC.i_2(pos, pC.m_2.a))
+            } else {
+                // Children are pushed in reverse so the first child is popped and tried first,
+                // keeping branch order depth-first.
+                for (i in children.indices.reversed()) {
+                    val child = children[i]
+                    stack.add(pC.k_2(container, child, pos))
+                }
+            }
+        }
+
+        // Sorting only matters once there are several errors, so a lone error skips the comparator
+        // call.
+        if (errors.size > 1) {
+            errors.sortWith(pC.l_2(0))
+        }
+
+        // With one error the message is "Position <pos>: <text>"; with several, all are listed
+        // after "Errors: " and joined by ", ".
+        throw pC.j(
+            if (errors.size == 1) {
+                "Position ${errors[0].a}: ${errors[0].b()}"
+            } else {
+                errors.joinTo(
+                    StringBuilder(errors.size * 33),
+                    separator = ", ",
+                    prefix = "Errors: ",
+                    transform = pC.n_2.a
+                ).toString()
+            }
+        )
+    }
+
+    @Composable
+    fun displayLists(
+        primaryItems: List<Any>,
+        secondaryItems: List<Any>,
+        tertiaryItems: List<Any>,
+        values: List<Any>,
+        title: String,
+        subtitle: String,
+        config: LabelResolver,
+        onPrimaryClick: DA.n_2,
+        onSecondaryClick: DA.n_2,
+    ) = ButtonBar {
+        TimerFanContent(
+            config = config,
+            title = title,
+            primaryItems = primaryItems,
+            tertiaryItems = tertiaryItems,
+            onPrimaryClick = onPrimaryClick,
+            subtitle = subtitle,
+            values = values,
+            secondaryItems = secondaryItems,
+            onSecondaryToggle = onSecondaryClick,
+        )
+    }
+
+    @Composable
+    fun showTimerScreen(
+        navController: S2.w_2,
+        label: String,
+    ) {
+        // Keyed on label so a new label gives new parameters for the view model; the same label
+        // reuses the lambda across recompositions.
+        val defaultContent = remember(label) {
+            { parametersOf(label) }
+        }
+        val sessionViewModel = koinViewModel<SessionViewModel>(parameters = defaultContent)
+        val fanTimerState = sessionViewModel.strings.collectAsState().value
+        val snackbarState = sessionViewModel.state.collectAsState().value
+        val labelResolver = koinInject<LabelResolver>()
+        val snackbarLambdas = rememberSignInState()
+
+        if (snackbarState.isVisible) {
+            val logLevel = when (snackbarState.type) {
+                SnackbarType.ERROR -> LogLevel2.WARNING
+                else -> LogLevel2.INFO
+            }
+            // ERROR snackbars are shown at WARNING level, every other type at INFO.
+            snackbarLambdas.showSnackbarWithDefaults(level = logLevel, message = snackbarState.message)
+            // Marks the snackbar as shown so the next recomposition doesn't show it again.
+            sessionViewModel.onSnackbarShown()
+        }
+
+        if (fanTimerState.isTimerSet) {
+            navController.t()
+            // Clears isTimerSet after navigating, so the navigation isn't repeated on the next
+            // recomposition.
+            sessionViewModel.emitEvent { it.copy(isTimerSet = false) }
+        }
+
+        FullPanel(
+            title = labelResolver.getString("Timer_Header"),
+            navigateBack = remember(navController) { navController::popBackStack },
+            snackbarLambdas = { snackbarLambdas.Content() },
+            bottomBar = { modernSectionBar ->
+                TimerFanContent(modernSectionBar, sessionViewModel, fanTimerState)
+            }
+        ) { scaffoldPadding ->
+            TimerFanContent(
+                state = fanTimerState,
+                labels = labelResolver,
+                viewModel = sessionViewModel,
+                modifier = scaffoldPadding,
+            )
+        }
+    }
+
+    @Composable
+    fun showTurnOffCountdown(state: HoodFanTimerViewState, labels: LabelResolver) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = g0.n_2.c,
+            horizontalAlignment = L0.b_2.s0,
+        ) {
+            AppText(
+                text = ResourceStrings.getString(LabelKey.of("FanTimer_TurnOff_Countdown")),
+                style = AppTheme.typography.body,
+                color = AppTheme.colors.onSurface,
+                modifier = Modifier.padding(
+                    horizontal = AppTheme.spacing.horizontal,
+                    vertical = AppTheme.spacing.vertical
+                )
+            )
+        }
+        Column(
+            modifier = Modifier.padding(bottom = AppTheme.spacing.medium).fillMaxSize(),
+            verticalArrangement = g0.n_2.e,
+            horizontalAlignment = L0.b_2.s0,
+        ) {
+            PagerIndicator(height = AppTheme.spacing.small)
+            ProgressWithLabel(
+                modifier = Modifier.fillMaxWidth()
+                    .wrapContentWidth(L0.b_2.s0)
+                    .wrapContentHeight(L0.b_2.p0),
+                remainingTime = state.targetDuration.toDuration(DurationUnit.SECONDS),
+                progress = state.timerProgress,
+                size = ProgressSize.BIG,
+                animated = true,
+                showMilliseconds = true,
+                label = state.timerText,
+            )
+        }
+    }
+}

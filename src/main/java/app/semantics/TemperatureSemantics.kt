@@ -1,0 +1,75 @@
+package app.semantics
+
+import accessibility.SemanticsReceiver
+import accessibility.SemanticsSetters
+import core.Unit2
+import functions.Callback
+import functions.ClickAction
+import app.connectivity2.LabelResolver
+import app.connectivity2.ResourceStrings
+import app.dispatch4.ActionDispatcher2
+import app.api.Keys
+
+/**
+ * Accessibility semantics of the temperature increase (mode 0) or decrease button.
+ */
+class TemperatureSemantics(
+    private val enabled: Boolean,
+    private val atLimit: Boolean,
+    private val labels: LabelResolver,
+    private val current: Int,
+    private val step: Int,
+    private val onClick: ClickAction,
+    private val mode: Int
+) : Callback<SemanticsReceiver, Unit2> {
+    override fun invoke(receiver: SemanticsReceiver): Unit2 {
+        when (mode) {
+            0 -> {
+                val label = when {
+                    enabled && atLimit -> ResourceStrings.text(Keys.of("alttext_MaxTemp"))
+                    // A disabled button at the limit keeps the generic increase label, while an
+                    // enabled one at the limit announces the maximum instead.
+                    !enabled && atLimit -> ResourceStrings.text(Keys.of("alttext_IncreaseTemp"))
+                    else -> {
+                        val key = Keys.of("alttext_Temp_Increase")
+                        // The label announces the value the press would reach, e.g. current 21
+                        // with step 1 reads 22; if formatting yields null the unformatted key text
+                        // is used.
+                        labels.format(key, (current + step).toString()) ?: ResourceStrings.text(key)
+                    }
+                }
+                SemanticsSetters.setContentDescription(receiver, label)
+                // Increase is ordered after decrease, which takes 1.0, so screen readers reach
+                // decrease first.
+                SemanticsSetters.setOrder(receiver, 2.0f)
+                if (enabled) {
+                    // Only an enabled button gets a click action; a disabled one is marked
+                    // disabled so nothing is announced as actionable.
+                    SemanticsSetters.setOnClick(receiver, null, ActionDispatcher2(9, onClick))
+                } else {
+                    SemanticsSetters.setDisabled(receiver)
+                }
+            }
+            else -> {
+                val label = when {
+                    enabled && atLimit -> ResourceStrings.text(Keys.of("alttext_MinTemp"))
+                    !enabled && atLimit -> ResourceStrings.text(Keys.of("alttext_DecreaseTemp"))
+                    else -> {
+                        val key = Keys.of("alttext_Temp_Decrease")
+                        // Mirrors the increase branch: current 21 with step 1 reads 20, with the
+                        // unformatted text as fallback.
+                        labels.format(key, (current - step).toString()) ?: ResourceStrings.text(key)
+                    }
+                }
+                SemanticsSetters.setContentDescription(receiver, label)
+                SemanticsSetters.setOrder(receiver, 1.0f)
+                if (enabled) {
+                    SemanticsSetters.setOnClick(receiver, null, ActionDispatcher2(14, onClick))
+                } else {
+                    SemanticsSetters.setDisabled(receiver)
+                }
+            }
+        }
+        return Unit2
+    }
+}

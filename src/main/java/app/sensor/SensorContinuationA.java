@@ -1,0 +1,28 @@
+package app.sensor;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for a suspended syncState call, including one boolean local.
+ */
+public final class SensorContinuationA extends ContinuationImpl {
+   public CookingRepository L$0;
+   public boolean Z$0;
+   public Object result;
+   public int label;
+   public final CookingRepository this$0;
+
+   public SensorContinuationA(CookingRepository owner, ContinuationImpl completion) {
+      super(completion);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Flags the call as a resumption of the suspended function
+      this.label |= Integer.MIN_VALUE;
+      // Placeholder arguments are ignored; the resumed call restores locals from this object.
+      return this.this$0.syncState(null, null, this, false);
+   }
+}

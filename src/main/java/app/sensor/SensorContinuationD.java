@@ -1,0 +1,29 @@
+package app.sensor;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for a suspended updateValue call, keeping two string locals.
+ */
+public final class SensorContinuationD extends ContinuationImpl {
+   public CookingRepository L$0;
+   public String L$1;
+   public String L$2;
+   public Object result;
+   public int label;
+   public final CookingRepository this$0;
+
+   public SensorContinuationD(CookingRepository owner, ContinuationImpl completion) {
+      super(completion);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Flags the call as a resumption of the suspended function
+      this.label |= Integer.MIN_VALUE;
+      // Placeholder arguments are ignored; the resumed call restores locals from this object.
+      return this.this$0.updateValue(null, null, null, this);
+   }
+}

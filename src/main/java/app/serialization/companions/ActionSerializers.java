@@ -1,0 +1,12 @@
+package app.serialization.companions;
+
+import core.codec.Converter;
+
+public final class ActionSerializers {
+    /**
+     * Always returns the same shared converter instance.
+     */
+    public final Converter serializer() {
+        return AddressEntitySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.session2;
+
+import app.coroutine3.ResumeDispatcher;
+
+import coroutines.Continuation;
+
+public final class SuspendContinuation extends continuation.Continuation {
+      public int label;
+      public Object result;
+      public final ResumeDispatcher dispatcher;
+   
+      public SuspendContinuation(ResumeDispatcher dispatcher, Continuation completion) {
+        super(completion);
+            this.dispatcher = dispatcher;
+      }
+   
+      @Override
+      public final Object invokeSuspend(Object result) {
+         this.result = result;
+         // Setting the sign bit marks this continuation as resumed, so the dispatcher reenters its
+         // state machine instead of starting over.
+         label |= Integer.MIN_VALUE;
+         // Passes itself as the continuation to re-enter the dispatcher with the stored result.
+         return dispatcher.invoke(null, this);
+      }
+   }

@@ -1,0 +1,153 @@
+package app.settings.actions;
+
+import functions.Function1;
+import functions.SuspendAction;
+
+import modifier.Modifier;
+import modifier.ModifierCompanion;
+
+import java.util.List;
+
+import wellbeing.WellbeingTimerOption;
+
+import common.Unit;
+
+import app.screens2.SearchComposablesKt;
+
+import runtime.EmptyValue;
+import runtime.MutableState;
+import runtime.ComposerEmpty;
+import runtime.Composer;
+
+import prileno.di.ModuleConfigurator;
+import app.handlers.StateSetter;
+
+import groups.ComposerGroups;
+
+import theme.AppTheme;
+
+import dimens.Dimens;
+
+import cells.ColorHolder;
+
+import wheelpicker.WheelPickerKt;
+
+import ui.layout.Alignment;
+import ui.layout.Arrangement;
+import ui.layout.SpacingInfo;
+
+import app.ui.mapping.UiCallbackHandler;
+
+/**
+ * Content lambda: caseIndex 0 shows a timer wheel picker, any other value a search text field
+ * bound to the items.
+ */
+public final class PageContentLambda implements SuspendAction {
+	public final int caseIndex;
+	public final List items;
+	public final MutableState state;
+
+	public PageContentLambda(List items, MutableState state, int caseIndex) {
+		this.caseIndex = caseIndex;
+		this.items = items;
+		this.state = state;
+	}
+
+	@Override
+	public final Object invoke(Object composer, Object value) {
+		Unit unit = Unit.INSTANCE;
+		EmptyValue empty = ComposerEmpty.EMPTY;
+		MutableState state = this.state;
+		ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+
+		switch (caseIndex) {
+			case 0 -> {
+				Composer composer1 = (Composer) composer;
+
+				// When the low two bits equal 2 and the composer allows skipping, the whole
+				// content is skipped.
+				if ((((Number) value).intValue() & 3) == 2 && composer1.isSkipping()) {
+					composer1.skipToGroupEnd();
+				} else {
+					Modifier modifier = modifierCompanion;
+					modifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F);
+
+					WellbeingTimerOption state2 = (WellbeingTimerOption) state.getValue();
+					long timeout = AppTheme.current(composer1).getValue();
+
+					// The remembered slots below keep the same callbacks across recompositions;
+					// each is created only when its slot is still empty.
+					composer1.startReplaceGroup(-1330234527);
+					Object slot = composer1.rememberedValue();
+					if (slot == empty) {
+						slot = new ModuleConfigurator(25);
+						composer1.updateRememberedValue(slot);
+					}
+					Function1 onSelect = (Function1) slot;
+
+					// Creates the state setter once; since state is not checked for change, a new
+					// state object would not replace it.
+					slot = ComposerGroups.nextRememberedValue(-1330231795, composer1, false);
+					if (slot == empty) {
+						slot = new StateSetter(1, state);
+						composer1.updateRememberedValue(slot);
+					}
+					SuspendAction onSelectionChanged = (SuspendAction) slot;
+
+					slot = ComposerGroups.nextRememberedValue(-1330224405, composer1, false);
+					if (slot == empty) {
+						slot = new ModuleConfigurator(26);
+						composer1.updateRememberedValue(slot);
+					}
+					Function1 impact = (Function1) slot;
+
+					// Closes the replace group opened above; start and end must stay paired.
+					composer1.endGroup(false);
+					WheelPickerKt.wheelPicker(modifier, onSelect, state2, onSelectionChanged, timeout, items, items, true, impact, false, composer1, 113249334, 512);
+				}
+
+				return unit;
+			}
+
+			default -> {
+				Composer composer1 = (Composer) composer;
+
+				if ((((Number) value).intValue() & 3) == 2 && composer1.isSkipping()) {
+					composer1.skipToGroupEnd();
+				} else {
+					Modifier modifier = modifierCompanion;
+
+					modifier = androidx.compose.foundation.layout.a_2.m(modifier, Dimens.padding);
+					ColorHolder color = new ColorHolder(Dimens.color);
+					Alignment alignment = Arrangement.DEFAULT;
+					float spacing = Dimens.spacing;
+
+					SpacingInfo spacingInfo = Arrangement.spacedBy(spacing);
+					SpacingInfo spacingInfo2 = Arrangement.spacedBy(spacing);
+
+					composer1.startReplaceGroup(1126138079);
+					// The handler is rebuilt whenever items or the state reference change, so it
+					// never captures stale ones.
+					boolean changed2 = composer1.changed(items);
+					changed2 |= composer1.changedRef(state);
+					Object slot = composer1.rememberedValue();
+
+					if (changed2 || slot == empty) {
+						slot = new UiCallbackHandler(29, items, state);
+						composer1.updateRememberedValue(slot);
+					}
+
+					Function1 onQueryChange = (Function1) slot;
+					composer1.endGroup(false);
+
+					// 1769520 and 412 are the changed and default bit masks for this call's
+					// arguments.
+					SearchComposablesKt.SearchTextField(color, modifier, null, null, false, spacingInfo2, spacingInfo, null, false, onQueryChange, composer1, 1769520, 412);
+				}
+
+				return unit;
+
+			}
+		}
+	}
+}

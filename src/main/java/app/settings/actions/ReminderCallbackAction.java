@@ -1,0 +1,112 @@
+package app.settings.actions;
+
+import functions.ClickAction;
+import functions.Function1;
+
+import graphics.Color2;
+
+import ui.layout.PaddingValues;
+
+import app.places.PlaceEntry;
+
+import wellbeing.WellbeingTimerOption;
+
+import app.ui11.CronItemKt;
+
+import app.ui5.CustomInsets;
+
+import buttons.ButtonTheme;
+
+import durations.Duration2;
+import durations.DurationUnit;
+
+import runtime.MutableState;
+
+import common.Unit;
+
+/**
+ * Click action whose meaning depends on caseIndex; several cases invoke the callback and then set
+ * the state to false.
+ */
+public final class ReminderCallbackAction implements ClickAction {
+	public final int caseIndex;
+	public final Function1 callback;
+	public final MutableState state;
+
+	public ReminderCallbackAction(Function1 callback, MutableState state, int caseIndex) {
+		this.caseIndex = caseIndex;
+		this.callback = callback;
+		this.state = state;
+	}
+
+	@Override
+	public final Object invoke() {
+		Unit unit = Unit.INSTANCE;
+
+		Function1 callback = this.callback;
+
+		switch (caseIndex) {
+			case 0: {
+				WellbeingTimerOption timerOption = (WellbeingTimerOption) state.getValue();
+				// A missing timer option yields a timeout of 0; otherwise its duration in whole
+				// minutes.
+				long timeout = timerOption != null ? Duration2.toLong(timerOption.duration, DurationUnit.MINUTES) : 0L;
+
+				callback.invoke(timeout);
+				return unit;
+			}
+
+
+			case 1:
+				callback.invoke(new ButtonTheme(Color2.Default));
+				state.setValue(false);
+				return unit;
+
+			case 2:
+				callback.invoke(new ButtonTheme(Color2.Default));
+				state.setValue(false);
+				return unit;
+
+			case 3: {
+				// 30 is used for all four padding sides.
+				float f = 30;
+				callback.invoke(new CustomInsets(new PaddingValues(f, f, f, f)));
+				state.setValue(false);
+				return unit;
+			}
+
+			case 4: {
+				// Assumes the state holds a non-null Color2; a null value would throw here.
+				long value2 = ((Color2) state.getValue()).value;
+				callback.invoke(new Color2(value2));
+				return unit;
+			}
+
+			case 5: {
+				PlaceEntry placeEntry = (PlaceEntry) state.getValue();
+				callback.invoke(placeEntry);
+				return unit;
+			}
+
+			case 6: {
+				CronItemKt.toggleExpanded(callback, state);
+				return unit;
+			}
+			case 7: {
+				CronItemKt.toggleExpanded(callback, state);
+				return unit;
+			}
+
+			case 8:
+				// -1 is passed as the selection value before the state is cleared.
+				callback.invoke(-1);
+				state.setValue(false);
+				return unit;
+
+			default:
+				callback.invoke(-1);
+				state.setValue(false);
+				return unit;
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package app.settings.actions;
+
+import functions.Function1;
+import functions.SuspendAction;
+
+import modifier.Modifier;
+
+import app.ui10.AddLocationScreenKt;
+import app.ui10.ScreenContent2;
+
+import wellbeing.WellbeingDehumidifier;
+
+import common.Unit;
+
+import runtime.Composer;
+import runtime.StateFactory;
+
+/**
+ * Restart lambda for a dehumidifier setting row: caseIndex 0 draws a description item, any other
+ * value draws a titled text field.
+ */
+public final class SetCookingAssistantAction implements SuspendAction {
+    public final int caseIndex;
+
+	public final Modifier modifier;
+	public final WellbeingDehumidifier dehumidifier;
+	public final String label;
+	public final String description;
+
+	public final Function1 onAction;
+	public final int flags;
+
+	public SetCookingAssistantAction(Modifier modifier, WellbeingDehumidifier dehumidifier, String appliance, String shop, Function1 onAction, int flags, int caseIndex) {
+        this.caseIndex = caseIndex;
+		this.modifier = modifier;
+		this.dehumidifier = dehumidifier;
+		// The constructor's appliance and shop arguments are stored as label and description.
+		this.label = appliance;
+		this.description = shop;
+		this.onAction = onAction;
+		this.flags = flags;
+	}
+
+	@Override
+	public final Object invoke(Object composer, Object value) {
+		switch (caseIndex) {
+			case 0 -> {
+				Composer composer1 = (Composer) composer;
+				// Only checks that the second argument is non-null; its value is not used.
+				value.getClass();
+
+				// Bit 1 makes the restarted composable recompose regardless of the changed flags
+				// passed in.
+				int flags = StateFactory.updateChangedFlags(this.flags | 1);
+				AddLocationScreenKt.DescriptionSettingItem(modifier, dehumidifier, label, description, onAction, composer1, flags);
+				return Unit.INSTANCE;
+			}
+
+			default -> {
+				Composer composer1 = (Composer) composer;
+				value.getClass();
+
+				int flags = StateFactory.updateChangedFlags(this.flags | 1);
+				ScreenContent2.TitledTextField(modifier, dehumidifier, label, description, onAction, composer1, flags);
+				return Unit.INSTANCE;
+			}
+		}
+	}
+}

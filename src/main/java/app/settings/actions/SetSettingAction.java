@@ -1,0 +1,75 @@
+package app.settings.actions;
+
+import functions.ClickAction;
+import functions.SuspendAction;
+
+import modifier.Modifier;
+
+import app.ui10.TimerScreens;
+
+import common.Unit;
+
+import runtime.Composer;
+import runtime.StateFactory;
+
+import com.google.android.gms.internal.measurement.d1_2;
+
+/**
+ * Restart lambda for a titled setting row; the two constructors differ only in argument order and
+ * pick the case.
+ */
+public final class SetSettingAction implements SuspendAction {
+    public final int caseIndex;
+
+    public final Modifier modifier;
+    public final String title;
+    public final String description;
+    public final boolean enabled;
+    public final ClickAction onClick;
+    public final int flags;
+
+    public SetSettingAction(Modifier modifier, String title, String description, boolean enabled, ClickAction onClick, int flags) {
+        // Title-first constructor selects case 1, which renders through d1_2.b.
+        this.caseIndex = 1;
+        this.modifier = modifier;
+        this.title = title;
+        this.description = description;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.flags = flags;
+    }
+
+    public SetSettingAction(Modifier modifier, boolean enabled, String title, String description, ClickAction onClick, int flags) {
+        // Enabled-first constructor selects case 0, which renders TitledDescriptionItem.
+        this.caseIndex = 0;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.title = title;
+        this.description = description;
+        this.onClick = onClick;
+        this.flags = flags;
+    }
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		switch (caseIndex) {
+			case 0 -> {
+				Composer composer = (Composer) obj;
+				obj2.getClass();
+
+				// Bit 1 forces recomposition of the restarted item.
+				int flags = StateFactory.updateChangedFlags(this.flags | 1);
+				TimerScreens.TitledDescriptionItem(flags, onClick, modifier, title, description, composer, enabled);
+				return Unit.INSTANCE;
+			}
+			default -> {
+				Composer composer = (Composer) obj;
+				obj2.getClass();
+
+				int flags = StateFactory.updateChangedFlags(this.flags | 1);
+				d1_2.b(flags, onClick, modifier, title, description, composer, enabled);
+				return Unit.INSTANCE;
+			}
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package app.settings.commands
+
+import app.feed3.FeedAction
+import app.time.codec.DateTimeValue
+
+/**
+ * Unlike the review dates, this date is typed as DateTimeValue rather than String.
+ */
+data class SetFeedLastSeenItemDate(val feedLastSeenItemCreatedDate: DateTimeValue) : FeedAction()

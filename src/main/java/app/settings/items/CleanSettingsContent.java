@@ -1,0 +1,115 @@
+package app.settings.items;
+
+import app.actions2.ActionViewModel;
+
+import app.appliance.model.ApplianceType;
+
+import app.button.PrimaryButtonKt;
+
+import app.chart2.HorizontalPosition;
+import app.chart2.VerticalPosition;
+
+import app.map.ConnectionState;
+
+import app.progress.TagStyle;
+
+import app.screens2.MelroZaKt;
+import app.screens2.RemoteScreensKt;
+
+import app.setup.ButtonStyle;
+
+import java.util.List;
+
+import pA.C_2;
+
+/**
+ * Restart lambda shared by three composables; the constructor used fixes variant and which fields
+ * mean what.
+ */
+public final class CleanSettingsContent implements DA.n_2 {
+    public final int variant;
+    public final Object first;
+    public final Object second;
+    public final Enum kind;
+    public final boolean firstFlag;
+    public final boolean secondFlag;
+    public final Object third;
+    public final Object fourth;
+    public final int firstNumber;
+    public final int secondNumber;
+
+    /**
+     * Variant 0: mode selection dialog; firstNumber is the selected index, secondNumber the
+     * changed bits.
+     */
+    public CleanSettingsContent(List list, String str, ApplianceType applianceType, int i, ConnectionState connectionState, ActionViewModel actionViewModel, boolean z, boolean z2, int i2) {
+        this.variant = 0;
+        this.first = list;
+        this.second = str;
+        this.kind = applianceType;
+        this.firstNumber = i;
+        this.third = connectionState;
+        this.fourth = actionViewModel;
+        this.firstFlag = z;
+        this.secondFlag = z2;
+        this.secondNumber = i2;
+    }
+
+    /**
+     * Variant 1: primary button; firstNumber holds the changed bits and secondNumber the default
+     * mask.
+     */
+    public CleanSettingsContent(L0.r_2 modifier, String str, ButtonStyle buttonStyle, boolean z, boolean z2, DA.a_2 clickAction, String str2, int i, int i2) {
+        this.variant = 1;
+        this.first = modifier;
+        this.second = str;
+        this.kind = buttonStyle;
+        this.firstFlag = z;
+        this.secondFlag = z2;
+        this.third = clickAction;
+        this.fourth = str2;
+        this.firstNumber = i;
+        this.secondNumber = i2;
+    }
+
+    /**
+     * Variant 2: tag list; the fields are filled in a different order, so the casts in invoke must
+     * match this layout.
+     */
+    public CleanSettingsContent(L0.r_2 modifier, boolean z, VerticalPosition verticalPosition, TagStyle tagStyle, HorizontalPosition horizontalPosition, boolean z2, DA.a_2 clickAction, int i, int i2) {
+        this.variant = 2;
+        this.first = modifier;
+        this.firstFlag = z;
+        this.second = verticalPosition;
+        this.kind = tagStyle;
+        this.third = horizontalPosition;
+        this.secondFlag = z2;
+        this.fourth = clickAction;
+        this.firstNumber = i;
+        this.secondNumber = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                y0.p_2 composer = (y0.p_2) obj;
+                ((Number) obj2).intValue();
+                // Only here the changed bits live in secondNumber, so the OR-ed 1 goes there.
+                RemoteScreensKt.showModeSelectionDialog((List) this.first, (String) this.second, (ApplianceType) this.kind, this.firstNumber, (ConnectionState) this.third, (ActionViewModel) this.fourth, this.firstFlag, this.secondFlag, composer, y0.d_2.d0(this.secondNumber | 1));
+                break;
+            case 1:
+                y0.p_2 composer2 = (y0.p_2) obj;
+                ((Number) obj2).intValue();
+                PrimaryButtonKt.PrimaryButton((L0.r_2) this.first, (String) this.second, (ButtonStyle) this.kind, this.firstFlag, this.secondFlag, (DA.a_2) this.third, (String) this.fourth, composer2, y0.d_2.d0(this.firstNumber | 1), this.secondNumber);
+                break;
+            // Any variant other than 0 or 1 is treated as the tag list.
+            default:
+                y0.p_2 composer3 = (y0.p_2) obj;
+                ((Number) obj2).intValue();
+                MelroZaKt.ApplianceTagList((L0.r_2) this.first, this.firstFlag, (VerticalPosition) this.second, (TagStyle) this.kind, (HorizontalPosition) this.third, this.secondFlag, (DA.a_2) this.fourth, composer3, y0.d_2.d0(this.firstNumber | 1), this.secondNumber);
+                break;
+        }
+        return C_2.a;
+    }
+}

@@ -1,0 +1,11 @@
+package app.settings.pelrovo;
+
+import app.ui10.TimerPanelKt;
+
+/**
+ * Two distinct instances, which callers tell apart by identity.
+ */
+public final class DialogVariant extends TimerPanelKt {
+    public static final DialogVariant primary = new DialogVariant();
+    public static final DialogVariant secondary = new DialogVariant();
+}

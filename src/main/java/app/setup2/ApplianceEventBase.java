@@ -1,0 +1,7 @@
+package app.setup2;
+
+/**
+ * Empty marker base under ApplianceState2 with no added members.
+ */
+public abstract class ApplianceEventBase extends ApplianceState2 {
+}

@@ -1,0 +1,11 @@
+package app.setup2
+
+import permission.Permission
+
+/**
+ * Message reporting whether a permission was granted or revoked.
+ */
+public data class PermissionChanged(
+  public val permission: Permission,
+  public val granted: Boolean,
+) : SetupMessage()

@@ -1,0 +1,7 @@
+package app.setup2;
+
+/**
+ * Marker base for permission-related setup messages.
+ */
+public abstract class PermissionsState extends SetupMessage {
+}

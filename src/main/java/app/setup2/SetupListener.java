@@ -1,0 +1,7 @@
+package app.setup2;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SetupListener {
+}

@@ -1,0 +1,4 @@
+package app.setup2;
+
+public abstract class SetupQuery extends ApplianceState2 {
+}

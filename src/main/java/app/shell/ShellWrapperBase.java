@@ -1,0 +1,16 @@
+package app.shell;
+
+import core.ComposeContext;
+
+import app.appliance.viewmodel.BaseEventViewModel;
+
+/**
+ * Common base for the shell wrappers, passing the compose context straight to BaseEventViewModel.
+ */
+public abstract class ShellWrapperBase extends BaseEventViewModel {
+
+	public ShellWrapperBase(final ComposeContext composeContext) {
+		super(composeContext);
+	}
+
+}

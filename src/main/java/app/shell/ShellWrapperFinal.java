@@ -1,0 +1,14 @@
+package app.shell;
+
+import core.ComposeContext;
+
+/**
+ * Final shell wrapper; adds nothing to ShellWrapperBase and only forwards the compose context.
+ */
+public final class ShellWrapperFinal extends ShellWrapperBase {
+
+	public ShellWrapperFinal(final ComposeContext composeContext) {
+		super(composeContext);
+	}
+
+}

@@ -1,0 +1,14 @@
+package app.shell;
+
+import core.ComposeContext;
+
+/**
+ * Primary shell wrapper; behaves exactly like ShellWrapperBase with the given compose context.
+ */
+public final class ShellWrapperPrimary extends ShellWrapperBase {
+
+	public ShellWrapperPrimary(final ComposeContext composeContext) {
+		super(composeContext);
+	}
+
+}

@@ -1,0 +1,14 @@
+package app.shell;
+
+import core.ComposeContext;
+
+/**
+ * Secondary shell wrapper; behaves exactly like ShellWrapperBase with the given compose context.
+ */
+public final class ShellWrapperSecondary extends ShellWrapperBase {
+
+	public ShellWrapperSecondary(final ComposeContext composeContext) {
+		super(composeContext);
+	}
+
+}

@@ -1,0 +1,10 @@
+package app.shortcut
+
+import app.favorite.Favorite
+
+/**
+ * Carries the single favorite whose program is to be set on the appliance.
+ */
+internal data class SetAppProgramData(
+    val favorite: Favorite
+)

@@ -1,0 +1,26 @@
+package app.shortcut;
+
+import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.SetAppProgramUseCase;
+import vA.c_2;
+
+/**
+ * Only label and input are needed; saveAppFavorite keeps no other locals across suspension.
+ */
+public final class SetAppProgramLoadContinuation extends c_2 {
+	public int label;
+	public final SetAppProgramUseCase owner;
+	public Object input;
+
+	public SetAppProgramLoadContinuation(SetAppProgramUseCase owner, c_2 continuation) {
+		super(continuation);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object s(Object input) {
+		this.input = input;
+		// sign bit tells the owner that this call resumes a suspended one
+		label |= 0x80000000;
+		return owner.saveAppFavorite(null, this);
+	}
+}

@@ -1,0 +1,13 @@
+package app.shortcut.wd
+
+import app.appliance13.ApplianceModel
+import componentvalue.OptionKey
+
+/**
+ * Input bundle for sending shortcut commands to one appliance.
+ */
+data class SendWDShortcutCommandsUseCaseData(
+  val solroNix: ApplianceModel,
+  val commands: List<CommandJson>,
+  val cycleMemoryComponent: OptionKey,
+)

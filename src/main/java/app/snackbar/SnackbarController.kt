@@ -1,0 +1,35 @@
+package app.snackbar
+
+import androidx.compose.material3.SnackbarHostState
+import app.coroutines.UiScope
+import app.design.IconSource
+import app.messages.SnackbarStyle
+import app.messages.displaySnackbar
+import app.messages.hideSnackbar
+
+class SnackbarController(
+    val scope: UiScope?,
+    val snackbarHostState: SnackbarHostState,
+) {
+    /**
+     * Delegates with the possibly null scope; hideSnackbar receives it as is.
+     */
+    fun dismissSnackbar() {
+        hideSnackbar(scope, snackbarHostState)
+    }
+
+    /**
+     * dismiss defaults to true and action, icon and onAction to null, so a plain call passes only
+     * type and message.
+     */
+    fun showSnackbar(
+        type: SnackbarStyle,
+        message: String,
+        action: String? = null,
+        icon: IconSource? = null,
+        dismiss: Boolean = true,
+        onAction: (() -> Unit)? = null,
+    ) {
+        displaySnackbar(scope, snackbarHostState, type, message, action, icon, dismiss, onAction)
+    }
+}

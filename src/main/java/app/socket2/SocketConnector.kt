@@ -1,0 +1,87 @@
+package app.socket2
+
+import app.auth2.AuthRepository
+import app.connectivity2.ScheduledWorkHolder
+import app.di4.ServiceFactory
+import app.ui10.logDebug
+import app.ui10.logToConsole
+import app.wrapper2.ServiceWrapper
+
+/**
+ * Each lazy below builds its own ServiceFactory with this connector as the transformer; the result
+ * is cast to a different type at each use, so the casts must match what the factory yields.
+ */
+class SocketConnector : Deserializer {
+    private val contextLazy by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        ServiceFactory(
+            transformer = this
+        )
+    }
+    private val requestSenderLazy by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        ServiceFactory(
+            transformer = this
+        )
+    }
+    private val loggerLazy by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        ServiceFactory(
+            transformer = this
+        )
+    }
+    private val reservedLazy by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        ServiceFactory(
+            transformer = this
+        )
+    }
+    private val extraLazy by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        ServiceFactory(
+            transformer = this
+        )
+    }
+
+    private val socketOpener = WebSocketClient()
+    var stateListener: DispatchLambda? = null
+    var connectionState = SocketState.CLOSED
+    var webSocketClient: SuggestedSettingsSuspendLambda? = null
+    var pendingRequest: Any? = null
+    private val closeHandler = ServiceWrapper(
+        provider = this
+    )
+    suspend fun connect(requestParams: String) {
+        // Only a CLOSED socket may connect; calling again while CONNECTING or OPEN throws rather
+        // than opening a second connection.
+        if (connectionState != SocketState.CLOSED) {
+            throw IllegalStateException("The socket is available.")
+        }
+
+        // State moves to CONNECTING before the token is read, so an empty token returns early and
+        // leaves the state at CONNECTING, which makes any later connect call throw.
+        updateState(state = SocketState.CONNECTING)
+        val token = (requestSenderLazy.value as AuthRepository).getAccessToken().ifEmpty { return }
+        val base = (contextLazy.value as ScheduledWorkHolder)
+        val endPoint = base.scheduler.endpoint()
+        (loggerLazy.value as CellularParser).logToConsole("### Connect endpoint for: '$endPoint'")
+        // Failures while opening are only logged, so connect returns normally and the state is
+        // left as it was.
+        try {
+            socketOpener.connect(
+                url = base.scheduler.endpoint(),
+                token = token,
+                header = requestParams,
+                heartbeatInterval = base.scheduler.heartbeatInterval(),
+                deviceSB = "2",
+                closeHandler = closeHandler
+            )
+        } catch (exception: Exception) {
+            (loggerLazy.value as CellularParser).logDebug(exception.message ?: "")
+        }
+    }
+    /**
+     * The field is set before the listener runs, so a listener that reads connectionState sees the
+     * new value.
+     */
+    fun updateState(state: SocketState) {
+        connectionState = state
+        stateListener?.invoke(p1 = state)
+    }
+    override fun getKoinScope() = KoinHolder.getKoin()
+}

@@ -1,0 +1,59 @@
+package app.socket2
+
+import XB.C_2
+import XB.M_2
+import XB.v0_2
+import app.wrapper2.ServiceWrapper
+import com.google.android.gms.internal.measurement.i1_2
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.OkHttpClient
+import okhttp3.internal.ws.RealWebSocket
+import kotlin.coroutines.CoroutineContext
+
+class WebSocketClient : CoroutineScope {
+
+    var webSocket: RealWebSocket? = null
+
+    val job: v0_2 = C_2.d()
+
+    fun connect(
+        url: String?,
+        authorizationHeader: String,
+        appliancesHeader: String,
+        apiKey: String,
+        apiKeyVersion: String?,
+        listener: ServiceWrapper
+    ) {
+        // Headers are added only after the URL is set; version is sent only when supplied.
+        B4.a_2(29)
+            .run {
+                // websocketUrl
+                L(url)
+
+                // Authorization
+                d("Authorization", "Bearer $authorizationHeader")
+
+                // appliances
+                d("appliances", appliancesHeader)
+
+                // x-api-key
+                d("x-api-key", apiKey)
+
+                // x-api-key version
+                if (apiKeyVersion != null) d("version", apiKeyVersion)
+
+                // Builds the request that the new socket is opened with; a new OkHttpClient is
+                // made on each connect.
+                k()
+            }.let { request ->
+                webSocket = OkHttpClient().newBuilder().build()
+                    .newWebSocket(request, i1_2(17, listener, this@WebSocketClient)) as RealWebSocket
+            }
+    }
+
+    /**
+     * Every coroutine in this scope is tied to job, so cancelling job stops them all.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = M_2.a + job
+}

@@ -1,0 +1,27 @@
+package app.state.jobs;
+
+import tA.Continuation;
+import vA.ContinuationImpl;
+
+/**
+ * Resumes the owner's matches call with this object as the frame.
+ */
+public final class ProfileSyncContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+    public final NaGalleryPizzaCheck owner;
+
+    public ProfileSyncContinuation(NaGalleryPizzaCheck owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit to mark a resumed call. The lower bits keep the step index.
+        this.label |= 0x80000000;
+        return owner.matches(null, this);
+    }
+}

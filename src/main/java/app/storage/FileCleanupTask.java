@@ -1,0 +1,56 @@
+package app.storage;
+
+import java.io.File;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+
+import app.screens2.ShapeDebugScreens;
+
+import logging.Logger2;
+
+import reporting.LogAudience;
+import reporting.LogLevel2;
+
+import filesystem.FileSystemOps;
+
+public final class FileCleanupTask {
+    public final FileContainer fileContainer;
+    public final ApplianceDisconnect fileManager;
+
+    public FileCleanupTask(ApplianceDisconnect fileManager, FileContainer fileContainer) {
+        this.fileManager = fileManager;
+        this.fileContainer = fileContainer;
+    }
+
+    /**
+     * When cancelled, deletes the files first; in every case the container is then dropped from
+     * the owner's pending set.
+     */
+    public void cleanup(boolean cancelled) {
+        if (cancelled) {
+            ApplianceDisconnect dataManager = fileManager;
+            FileContainer container = fileContainer;
+            File primaryFile = container.primaryFile;
+            // A failed delete is only logged as a warning, so cleanup carries on and the pending
+            // entry is still removed.
+            if (!((FileSystemOps)dataManager.fileOps).delete(primaryFile)) {
+                ((Logger2)dataManager.logger).log(LogLevel2.WARN, LogAudience.MAINTAINER, String.format(Locale.US, "Unable to delete file: %s", new Object[]{primaryFile.getPath()}), null);
+            }
+
+            File backupFile = container.backupFile;
+            // The backup is optional: null is skipped, and it is deleted only when
+            // isDirectorySafely reports true for it.
+            if (backupFile != null && (ShapeDebugScreens.isDirectorySafely(backupFile) && !((FileSystemOps)dataManager.fileOps).delete(backupFile))) {
+                ((Logger2)dataManager.logger).log(LogLevel2.WARN, LogAudience.MAINTAINER, String.format(Locale.US, "Unable to delete file: %s", new Object[]{backupFile.getPath()}), null);
+            }
+        }
+
+        ApplianceDisconnect dataManager = fileManager;
+        FileContainer container = fileContainer;
+        // Locks on the set itself, so other code touching pendingTasks must hold the same lock.
+        LinkedHashSet linkedHashSet = (LinkedHashSet)dataManager.pendingTasks;
+        synchronized(linkedHashSet) {
+            ((LinkedHashSet)dataManager.pendingTasks).remove(container);
+        }
+    }
+}

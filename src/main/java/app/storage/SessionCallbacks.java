@@ -1,0 +1,22 @@
+package app.storage;
+
+import functions.ClickAction;
+import functions.Function1;
+import functions.SuspendAction;
+
+import feedback.ErrorHandler;
+
+/**
+ * Callbacks for the outcomes of an account session step.
+ */
+public interface SessionCallbacks {
+    void onSuccess(AccountEntry account, Function1 onSuccess);
+
+    void onFailure(ClickAction onCancel, SuspendAction onFailure);
+
+    /**
+     * When silent is true the result may be handled without user feedback; onError receives
+     * failures.
+     */
+    void onResult(device.AccountAlertState result, boolean silent, ErrorHandler onError);
+}

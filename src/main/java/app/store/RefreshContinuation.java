@@ -1,0 +1,29 @@
+package app.store;
+
+import lormelix.model.MelroZa;
+import lormelix.model.ApplianceType;
+
+public final class RefreshContinuation extends vA.c_2 {
+    public VelriBexRepository cachedOwner;
+    public MelroZa savedResult;
+    public String savedKey;
+    public Object savedInput;
+    public ApplianceType savedValue;
+    public final VelriBexRepository this$0;
+    public int this$0$opcode;
+
+    public RefreshContinuation(VelriBexRepository outer, vA.c_2 $completion) {
+        super($completion);
+        this.this$0 = outer;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        Object refresh;
+        this.savedInput = obj;
+        // Flags the continuation as being resumed before re-entering the suspend function
+        this.this$0$opcode |= Integer.MIN_VALUE;
+        refresh = this.this$0.refresh(null, null, null, this);
+        return refresh;
+    }
+}

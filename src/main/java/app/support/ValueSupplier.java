@@ -1,0 +1,8 @@
+package app.support;
+
+/**
+ * Supplies a value on demand; callers must cast the untyped result.
+ */
+public interface ValueSupplier {
+    Object get();
+}

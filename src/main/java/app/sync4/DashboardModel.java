@@ -1,0 +1,27 @@
+package app.sync4;
+
+import app.functions.Function1;
+import app.functions.Function4;
+import app.navigation.Destination;
+
+public final class DashboardModel extends Destination
+{
+    /**
+     * These four handlers are mutable and unset by the constructor. They stay null until a caller
+     * assigns them.
+     */
+    public Function1 firstHandler;
+    public Function1 secondHandler;
+    public Function1 thirdHandler;
+    public Function1 fourthHandler;
+    public final Function4 dataSource;
+
+    /**
+     * Only the data source is fixed at construction. The host is handed to the base destination.
+     */
+    public DashboardModel(ScreenHost screenHost, Function4 function4)
+    {
+        super(screenHost);
+        dataSource = function4;
+    }
+}

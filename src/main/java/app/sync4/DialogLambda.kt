@@ -1,0 +1,311 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.sync4
+
+import f6.O_2
+import h1.d0_2
+import java.util.LinkedHashMap
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CountDownLatch
+import input.session.i0_2
+import m6.A_2
+import m6.G_2
+import m6.M_2
+import m6.N_2
+import m6.P_2
+import core.lazy.C_2
+import qA.E_2
+import qA.L_2
+import app.screens2.P4_2
+import app.screens2.V3_2
+import app.screens2.k4_2
+import app.screens2.m4_2
+import y0.Q_2
+import y0.W_2
+
+/**
+ * One Function2 whose behaviour is picked by kind; each branch casts the five slots to its own
+ * types, so pairing a kind with the wrong slot contents fails with ClassCastException only when
+ * invoked.
+ */
+class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val fourth: Any?, @JvmField val fifth: Any?, @JvmField val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+    override fun invoke(a0: Any?, a1: Any?): Any? = when (kind) {
+        0 -> {
+            val p = a0 as y0.p_2
+            // With the 0xb mask leaving exactly 2 and p.A() true, p.N() skips the body and nothing
+            // below runs.
+            if (((a1 as Number).toInt() and 0xb) == 2 && p.A()) {
+                p.N()
+            } else {
+                val entry = first as S2.n_2
+                val navigator = fourth as SyncScreen
+                val dialogsInTransition = third as J0.s_2<S2.n_2>
+                // The Dz.g effect is keyed on entry, so it is set up before the destination
+                // content is placed for the same entry.
+                y0.d_2.c(entry, Dz.g(dialogsInTransition, entry, navigator, 7), p)
+                val destination = fifth as DialogDestination
+                val destContent = G0.g.b(-497631156, E1.b_2(2, destination, entry), p)
+                k4_2.h(entry, second as I0.i_2, destContent, p, 456)
+            }
+            core.lazy.C_2.a
+        }
+        1 -> {
+            val ctx = a0 as x6.a_2
+            val writer = a1 as w6.a_2
+            val logger = first as T5.b_2
+            // The thread name is read when invoke runs, so it names the writing thread, not the
+            // thread that built this lambda.
+            val threadName = Thread.currentThread().name
+            // Arguments are positional; the casts fail here if second/fifth are not Strings, third
+            // not a LinkedHashMap or fourth not a Long.
+            val event = logger.d.i(
+                2,
+                second as String,
+                null,
+                third as LinkedHashMap<String, Any?>,
+                E_2.a,
+                fourth as Long,
+                threadName,
+                ctx,
+                true,
+                fifth as String,
+                false,
+                true,
+                null,
+                null,
+            )
+            logger.b.e(writer, event)
+            C_2.a
+        }
+        2 -> {
+            val ctx = a0 as x6.a_2
+            val writer = a1 as w6.a_2
+            val date = (first as O_2).q
+            // A new random UUID is drawn on every invoke, so writing the same event twice gives
+            // two different ids.
+            val meta = m6.a_2(
+                m6.d_2.APPLICATION_START,
+                UUID.randomUUID().toString(),
+                (second as f6.k_2).b,
+                null,
+                null,
+                m6.v_2(0L),
+                m6.m_2(0L),
+                m6.z_2(0L),
+                m6.E_2(0L),
+            )
+            val configuration = third as d6.a_2
+            // Null d and f become empty strings; e is passed through unchanged.
+            val view = N_2(configuration.d ?: "", null, configuration.f ?: "", configuration.e, null)
+            val userInfo = ctx.l
+            // usr stays null unless userInfo.a() is true.
+            val usr = if (userInfo.a()) {
+                M_2.e
+                M_2(userInfo.a, userInfo.b, userInfo.c, L_2.q(userInfo.d))
+            } else {
+                null
+            }
+            val application = m6.h_2(configuration.a)
+            val session = m6.e_2(configuration.b, m6.g.USER, false)
+            val source = V3_2.o(G_2.Companion, ctx.f)
+            val deviceInfo = ctx.k
+            val os = A_2(deviceInfo.f, deviceInfo.h, deviceInfo.g)
+            val device = m6.r_2(V3_2.m(deviceInfo.d), deviceInfo.a, deviceInfo.c, deviceInfo.b, deviceInfo.i)
+            val context = m6.l_2(fourth as ConcurrentHashMap<String, Any?>)
+            val dd = m6.n_2(m6.q_2(m6.C_2.PLAN_1), null, null)
+            val connectivity = V3_2.l(ctx.j)
+            val sdkEvent = P_2(
+                date,
+                application,
+                ctx.b,
+                ctx.d,
+                session,
+                source,
+                view,
+                usr,
+                connectivity,
+                null,
+                null,
+                null,
+                os,
+                device,
+                dd,
+                context,
+                meta,
+            )
+            (fifth as C6.h_2).e(writer, sdkEvent)
+            core.lazy.C_2.a
+        }
+        3 -> {
+            val p = a0 as y0.p_2
+            // This kind masks with 3, while kind 0 masks with 0xb; skipping still needs p.A() as
+            // well.
+            val i = (a1 as Number).toInt() and 3
+            val unit = core.lazy.C_2.a
+            if (i == 2 && p.A()) {
+                p.N()
+            } else {
+                (first as W_2<Any?>).value = unit
+                val scope = second as L1.j
+                // The hash is saved before scope.e() so the check at the end catches helper
+                // changes made during this pass.
+                val helpersHashCode = scope.b
+                scope.e()
+                p.T(1964942670)
+                val refs = scope.d().d as L1.j
+                val boxRef = refs.c()
+                val innerRef = refs.c()
+                val listRef = refs.c()
+                val modifier = L0.o_2.a
+                p.T(1864505891)
+                // Remember pattern: p.J() returns the stored slot, the y0.l_2.a sentinel means
+                // nothing is stored yet, and p.d0 stores the new value.
+                var boxConstraintsSlot = p.J()
+                val empty = y0.l_2.a
+                if (boxConstraintsSlot == empty) {
+                    boxConstraintsSlot = pf.b_2.d
+                    p.d0(boxConstraintsSlot)
+                }
+                val boxConstraints = boxConstraintsSlot as (Any?) -> Unit
+                p.q(false)
+                val boxModifier = androidx.compose.foundation.layout.c_2.f(L1.j.b(modifier, boxRef, boxConstraints), 500)
+                p.T(-1003410150)
+                p.T(212064437)
+                p.q(false)
+                val density = p.l(i0_2.f) as F1.b_2
+                // The measurer is built once from the first density; the slot has no key, so a
+                // later density is not picked up here.
+                var measurerSlot = p.J()
+                if (measurerSlot == empty) {
+                    measurerSlot = L1.s_2(density)
+                    p.d0(measurerSlot)
+                }
+                val measurer = measurerSlot as L1.s_2
+                var innerScopeSlot = p.J()
+                if (innerScopeSlot == empty) {
+                    innerScopeSlot = L1.j()
+                    p.d0(innerScopeSlot)
+                }
+                val innerScope = innerScopeSlot as L1.j
+                var remeasureSlot = p.J()
+                if (remeasureSlot == empty) {
+                    remeasureSlot = y0.d_2.R(false, Q_2.y)
+                    p.d0(remeasureSlot)
+                }
+                val remeasureRequested = remeasureSlot as W_2<Any?>
+                var constraintSetSlot = p.J()
+                if (constraintSetSlot == empty) {
+                    constraintSetSlot = L1.l_2(innerScope)
+                    p.d0(constraintSetSlot)
+                }
+                val constraintSet = constraintSetSlot as L1.l_2
+                var contentTrackerSlot = p.J()
+                if (contentTrackerSlot == empty) {
+                    contentTrackerSlot = y0.d_2.R(unit, Q_2.g)
+                    p.d0(contentTrackerSlot)
+                }
+                val contentTracker = contentTrackerSlot as W_2<Any?>
+                // Non-short-circuit or, so both p.i and p.e run on every pass whatever the first
+                // one returns.
+                val measurerChanged = p.i(measurer) or p.e(257)
+                var measurePolicySlot = p.J()
+                if (measurerChanged || measurePolicySlot == empty) {
+                    measurePolicySlot = Fb.f_2(contentTracker, measurer, constraintSet, remeasureRequested, 7)
+                    p.d0(measurePolicySlot)
+                }
+                val measurePolicy = measurePolicySlot as h1.M_2
+                var helpersChangedSlot = p.J()
+                if (helpersChangedSlot == empty) {
+                    // Stored once with no keys, so the same onHelpersChanged instance is kept for
+                    // the life of this slot.
+                    helpersChangedSlot = Fb.g(remeasureRequested, constraintSet, 7)
+                    p.d0(helpersChangedSlot)
+                }
+                val onHelpersChanged = helpersChangedSlot as () -> Unit
+                // Semantics are rebuilt only when the measurer changes.
+                val semanticsChanged = p.i(measurer)
+                var semanticsSlot = p.J()
+                if (semanticsChanged || semanticsSlot == empty) {
+                    semanticsSlot = Fb.h_2(measurer, 7)
+                    p.d0(semanticsSlot)
+                }
+                val layoutModifier = q1.n_2.b(boxModifier, false, semanticsSlot as (Any?) -> Unit)
+                val outerModifier = fifth as L0.r_2
+                // Kind 4 receives contentTracker, innerScope, onHelpersChanged, the outer modifier
+                // and innerRef as first to fifth.
+                d0_2.a(layoutModifier, G0.g.c(1200550679, DialogLambda(contentTracker, innerScope, onHelpersChanged, outerModifier, innerRef, 4), p), measurePolicy, p, 48)
+                p.q(false)
+                // fifth is used twice: passed into the inner content and used again here for the
+                // list.
+                val listModifier = androidx.compose.foundation.layout.c_2.e(fifth as L0.r_2, 1.0F)
+                p.T(1864522007)
+                // The list constraints are rebuilt whenever boxRef changes.
+                val boxRefChanged = p.g(boxRef)
+                var listConstraintsSlot = p.J()
+                if (boxRefChanged || listConstraintsSlot == empty) {
+                    listConstraintsSlot = cd.m_2(boxRef, 6)
+                    p.d0(listConstraintsSlot)
+                }
+                val listConstraints = listConstraintsSlot as (Any?) -> Unit
+                p.q(false)
+                m4_2.a(0, L1.j.b(listModifier, listRef, listConstraints), fourth as List<*>, p)
+                p.q(false)
+                // Helper layout changed during composition: notify the owner.
+                if (scope.b != helpersHashCode) {
+                    y0.d_2.j(third as () -> Unit, p)
+                }
+            }
+            unit
+        }
+        4 -> {
+            val p = a0 as y0.p_2
+            val i = (a1 as Number).toInt() and 3
+            val unit = core.lazy.C_2.a
+            if (i == 2 && p.A()) {
+                p.N()
+            } else {
+                (first as W_2<Any?>).value = unit
+                val scope = second as L1.j
+                val helpersHashCode = scope.b
+                scope.e()
+                p.T(-1199312827)
+                val modifier = androidx.compose.foundation.layout.c_2.e(fourth as L0.r_2, 1.0F)
+                p.T(654052732)
+                var constraintsSlot = p.J()
+                if (constraintsSlot == y0.l_2.a) {
+                    constraintsSlot = pf.b_2.g
+                    p.d0(constraintsSlot)
+                }
+                val constraints = constraintsSlot as (Any?) -> Unit
+                p.q(false)
+                // fifth here is the innerRef handed over by kind 3.
+                m4_2.c(L1.j.b(modifier, fifth as L1.e_2, constraints), p, 0)
+                p.q(false)
+                if (scope.b != helpersHashCode) {
+                    y0.d_2.j(third as () -> Unit, p)
+                }
+            }
+            unit
+        }
+        else -> {
+            val batchId = a0 as C6.a_2
+            val reader = a1 as C6.f_2
+            val storage = reader.b
+            val events = (storage.r as S5.b_2).z(reader.c)
+            val metaFile = reader.a
+            // Metadata is read only when a meta file exists and P4_2.e accepts it; otherwise null
+            // is passed on.
+            val batchMeta = if (metaFile != null && P4_2.e(metaFile)) (storage.x as E5.g).d(metaFile) else null
+            val worker = first as y5.b_2
+            val context = second as x6.a_2
+            // Any result other than SUCCESS counts as failure.
+            val success = (third as B6.b_2).c(context, events, batchMeta) == B5.f_2.SUCCESS
+            // The latch is released only from the kind 3 DialogCallback built below, after the
+            // confirmation and the re-queue.
+            val latch = fifth as CountDownLatch
+            (fourth as C6.k_2).a(batchId, DialogCallback(success, worker, latch, 3))
+            core.lazy.C_2.a
+        }
+    }
+}

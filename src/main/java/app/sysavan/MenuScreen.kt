@@ -1,0 +1,222 @@
+package app.sysavan
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import app.coroutines2.MethodReferenceAdapter
+import app.lambdas.MethodReference
+import app.lambdas.NavRestartLambda
+import app.ui.AppSpacing
+import app.ui.AppTheme
+import app.ui.common.ScreenDefaults
+import app.country.select.ComposeSectionLambda
+import app.ui.compose.RestartLambda
+import app.ui.screens.ScreenContentLambda
+import app.ui.snackbar.SnackbarLambda
+import app.ui11.caldatia.ProgramsEffects
+import app.ui5.NoInsets
+import app.ui5.PanelKt
+import app.ui5.topbar.TopBarAction
+import app.ui5.topbar.TopBarStyle
+import welvevia.WelveViaChildNode
+import welvevia.ItemType
+import welvevia.OptionKind
+import kotlin.reflect.KFunction
+
+object MenuScreen {
+    /**
+     * A GROUP entry lists its children; NAVIGATION entries such as Goose or Fish fingers carry no
+     * children here.
+     */
+    private val programCategories = listOf(
+        WelveViaChildNode(OptionKind.GROUP, "Navigation_Meat", "Meat", children = listOf(
+            WelveViaChildNode(OptionKind.GROUP, "Navigation_Beef", "Beef", children = emptyList(), itemType = ItemType.UNKNOWN),
+            WelveViaChildNode(OptionKind.GROUP, "Navigation_Pork", "Pork", children = emptyList(), itemType = ItemType.UNKNOWN),
+            WelveViaChildNode(OptionKind.GROUP, "Navigation_Veal", "Veal", children = emptyList(), itemType = ItemType.UNKNOWN),
+            WelveViaChildNode(OptionKind.GROUP, "Navigation_Lamb", "Lamb", children = emptyList(), itemType = ItemType.UNKNOWN),
+            WelveViaChildNode(OptionKind.GROUP, "Navigation_Game", "Game", children = emptyList(), itemType = ItemType.UNKNOWN),
+        ), itemType = ItemType.UNKNOWN),
+        WelveViaChildNode(OptionKind.GROUP, "Navigation_Poultry", "Poultry", children = listOf(
+            WelveViaChildNode(OptionKind.GROUP, "Navigation_Chicken", "Chicken", children = emptyList(), itemType = ItemType.UNKNOWN),
+            WelveViaChildNode(OptionKind.GROUP, "Navigation_Duck", "Duck", children = emptyList(), itemType = ItemType.UNKNOWN),
+            WelveViaChildNode(OptionKind.NAVIGATION, "Navigation_Goose", "Goose", children = emptyList(), itemType = ItemType.UNKNOWN),
+            WelveViaChildNode(OptionKind.GROUP, "Navigation_Turkey", "Turkey", children = emptyList(), itemType = ItemType.UNKNOWN),
+        ), itemType = ItemType.UNKNOWN),
+        WelveViaChildNode(OptionKind.GROUP, "Navigation_Fish", "Fish", children = listOf(
+            WelveViaChildNode(OptionKind.GROUP, "Navigation_WholeFish", "Whole fish", children = emptyList(), itemType = ItemType.UNKNOWN),
+            WelveViaChildNode(OptionKind.GROUP, "Navigation_Fillets", "Fillets", children = emptyList(), itemType = ItemType.UNKNOWN),
+            WelveViaChildNode(OptionKind.NAVIGATION, "Navigation_FishBakes", "Fish bakes", children = emptyList(), itemType = ItemType.UNKNOWN),
+            WelveViaChildNode(OptionKind.NAVIGATION, "Navigation_FishFingers", "Fish fingers", children = emptyList(), itemType = ItemType.UNKNOWN),
+        ), itemType = ItemType.UNKNOWN),
+    )
+
+    @JvmStatic
+    fun ProgramsScaffold(navController: S2.w_2, composer: y0.p_2, changed: Int) {
+        composer.V(160443019)
+        // If bits 1 and 2 of changed are clear, the navController is compared: 4 marks it changed,
+        // 2 marks it unchanged.
+        val dirty = if ((changed and 6) == 0) (if (composer.i(navController)) 4 else 2) or changed else changed
+        if ((dirty and 3) == 2 && composer.A()) {
+            composer.N()
+        } else {
+            composer.T(667109046)
+            val rememberedSnackbar = composer.J()
+            val empty = y0.l_2.a
+            // The snackbar host state and coroutine scope are created on first composition and
+            // reused from the slot afterwards.
+            val snackbarState = (if (rememberedSnackbar == empty) ScreenDefaults.newSnackbarHostState(composer) else rememberedSnackbar) as v0.W0_2
+            composer.q(false)
+            val rememberedScope = composer.J()
+            val coroutineScope = ((if (rememberedScope == empty) Z.a_2.y(y0.d_2.C(composer), composer) else rememberedScope) as y0.w_2).a
+            composer.U(1729797275)
+            // Composition fails with IllegalStateException if no ViewModelStoreOwner is in scope.
+            val owner = N2.b_2.a(composer)
+                ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            // Owners with a default factory supply their own creation extras; others fall back to
+            // a default set.
+            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else M2.a_2.b
+            val resolved = tw.r4_2.f(WelveViaProgramsV2ViewModel::class, owner, null, extras, composer)
+            composer.q(false)
+            // The view model is requested as WelveViaProgramsV2ViewModel but used through
+            // WelveViaProgramsViewModel.
+            val viewModel = resolved as WelveViaProgramsViewModel
+            val uiState = y0.d_2.y(viewModel.uiState, null, composer, 0, 1)
+            // Shifting dirty left by 3 moves the navController change bits into the slot this call
+            // expects.
+            ProgramsEffects.observe(viewModel, navController, snackbarState, coroutineScope, composer, ((dirty shl 3) and 0x70) or 0x180)
+            val style = TopBarStyle.INLINE
+            val title = (uiState.value as WelveViaProgramsState).title
+            val insets = NoInsets
+            composer.T(667126545)
+            val navChanged = composer.i(navController)
+            var onBack = composer.J()
+            // The back callback is rebuilt only when navController changes, so the same reference
+            // is handed to the icon on other recompositions.
+            if (navChanged || onBack == empty) {
+                val reference = MethodReferenceAdapter(0, navController, S2.w_2::class.java, "popBackStack", "popBackStack()Z", 8, 19)
+                composer.d0(reference)
+                onBack = reference
+            }
+            @Suppress("UNCHECKED_CAST")
+            val navigationIcon = ScreenDefaults.backNavigationIcon(composer, false, onBack as () -> Unit, null, 6)
+            composer.T(667129171)
+            val viewModelChanged = composer.g(viewModel)
+            var onClose = composer.J()
+            // The close reference is tied to the view model instance and recreated when that
+            // instance changes.
+            if (viewModelChanged || onClose == empty) {
+                onClose = MethodReference(0, viewModel, WelveViaProgramsViewModel::class.java, "onCloseButtonClick", "onCloseButtonClick()V", 0, 18)
+                composer.d0(onClose)
+            }
+            val closeFunction = onClose as KFunction<*>
+            composer.q(false)
+            @Suppress("UNCHECKED_CAST")
+            val onCloseClick = closeFunction as () -> Unit
+            PanelKt.FullPanel(
+                null, false, false, style, title, navigationIcon, TopBarAction(onCloseClick), null, null,
+                G0.g.c(458537498, SnackbarLambda(snackbarState, 8), composer), null, insets, null,
+                G0.g.c(-195091671, ScreenContentLambda(26, viewModel, uiState), composer), null, null,
+                composer, 805309440, 3072, 54663
+            )
+        }
+        // The restart lambda lets this screen recompose alone with the same navController and
+        // change mask.
+        val scope = composer.u()
+        if (scope != null) {
+            scope.d = NavRestartLambda(navController, changed, 21)
+        }
+    }
+
+    @JvmStatic
+    fun CategoryList(
+        state: WelveViaProgramsState,
+        onCategorySelected: (WelveViaChildNode) -> Unit,
+        composer: y0.p_2,
+        changed: Int
+    ) {
+        composer.V(1203626935)
+        // State and callback each take two bits in dirty; 0x13 equal to 18 means neither changed.
+        var dirty = if ((changed and 6) == 0) (if (composer.i(state)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.i(onCategorySelected)) 32 else 16)
+        }
+        if ((dirty and 0x13) == 18 && composer.A()) {
+            composer.N()
+        } else {
+            val paddedModifier = androidx.compose.foundation.layout.a_2.m(L0.o_2.a, (AppTheme.tokens.dimensions as AppSpacing).cardPadding())
+            val measurePolicy = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
+            val keyHash = composer.P
+            val locals = composer.n()
+            val materialized = L0.a_2.d(paddedModifier, composer)
+            val constructor = j1.j.b
+            composer.X()
+            if (composer.O) {
+                composer.m(constructor)
+            } else {
+                composer.g0()
+            }
+            y0.d_2.Y(j1.j.g, measurePolicy, composer)
+            y0.d_2.Y(j1.j.f, locals, composer)
+            val setKeyHash = j1.j.j
+            if (composer.O || composer.J() != keyHash) {
+                Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+            }
+            y0.d_2.Y(j1.j.d, materialized, composer)
+            composer.T(1611592202)
+            // Each group renders its own item; with one group its title is passed as null, so only
+            // its programs show.
+            for (category in state.groups) {
+                // Group titles are only shown when there is more than one group
+                CategoryItem(
+                    (dirty shl 3) and 0x380,
+                    onCategorySelected,
+                    if (state.groups.size > 1) category.name else null,
+                    category.children,
+                    composer
+                )
+            }
+            composer.q(false)
+            composer.q(true)
+        }
+        val scope = composer.u()
+        if (scope != null) {
+            scope.d = RestartLambda(state, onCategorySelected, changed, 20)
+        }
+    }
+
+    @JvmStatic
+    fun CategoryItem(
+        changed: Int,
+        onCategorySelected: (WelveViaChildNode) -> Unit,
+        name: String?,
+        programs: List<WelveViaChildNode>,
+        composer: y0.p_2
+    ) {
+        composer.V(1901247343)
+        var dirty = if ((changed and 6) == 0) (if (composer.g(name)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.i(programs)) 32 else 16)
+        }
+        // With three parameters checked, 0x93 equal to 146 means name, programs and callback are
+        // all unchanged.
+        if (((if ((changed and 0x180) == 0) dirty or (if (composer.i(onCategorySelected)) 256 else 128) else dirty) and 0x93) == 146 && composer.A()) {
+            composer.N()
+        } else {
+            // The height limits span 0 to 10000, and sectionSpacing pads only the bottom of each
+            // section.
+            ui.layout.V_2.a(
+                androidx.compose.foundation.layout.a_2.q(
+                    androidx.compose.foundation.layout.c_2.h(L0.o_2.a, 0.0f, 10000f, 1),
+                    0.0f, 0.0f, 0.0f, (AppTheme.tokens.dimensions as AppSpacing).sectionSpacing(), 7
+                ),
+                null, null, 0, 0, null,
+                G0.g.c(455535336, ComposeSectionLambda(name, programs, onCategorySelected, 5), composer),
+                composer, 1572864, 62
+            )
+        }
+        val scope = composer.u()
+        if (scope != null) {
+            // The restart captures the original changed value, not dirty, so a restart recomputes
+            // comparisons.
+            scope.d = CategoryItemRestartLambda(name, programs, onCategorySelected, changed)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.talrolin
+
+import app.alerts.ReportComponent
+import app.alerts.StringComponent
+import app.screens2.throwIfFailed
+import DA.Function2
+import kotlin.jvm.internal.Ref
+import tA.Continuation
+import app.coroutines2.CoroutineSingletons
+import vA.SuspendLambda
+
+/**
+ * Collects the outcome of a sync-dry send.
+ *
+ * The collected [ReportComponent] is stored in [target] when it is a [StringComponent];
+ * any other report clears [target] to null.
+ */
+class DorreVoCollector(
+    val target: Ref.ObjectRef<StringComponent?>,
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+    var receiver: Any? = null
+
+    override fun create(receiver: Any?, completion: Continuation<Any?>): Continuation<Any?> =
+        DorreVoCollector(target, completion).also { collector -> collector.receiver = receiver }
+
+    /**
+     * Both arguments are cast, so a p1 that is not a ReportComponent fails with
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1 as ReportComponent?, p2 as Continuation<Any?>) as DorreVoCollector).invokeSuspend(Unit)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED
+        // A failed result is rethrown before the report is read.
+        result.throwIfFailed()
+        val outcome = receiver as ReportComponent?
+        target.element = outcome as? StringComponent
+        return Unit
+    }
+}

@@ -1,0 +1,7 @@
+package app.task;
+
+/**
+ * Common parent type for task states.
+ */
+public abstract class BaseState {
+}

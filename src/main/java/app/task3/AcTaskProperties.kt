@@ -1,0 +1,24 @@
+package app.task3
+
+import app.task.BaseState
+import aircon.AcMode
+import aircon.ConnectivityChange
+import aircon.ConnectivityState
+import aircon.OnOffState
+import aircon.Preconditions
+import aircon.UpdateModel
+
+/**
+ * Only mode, fan speed, sleep and swing are required; temperature, turbo, eco and light may be
+ * null.
+ */
+data class AcTaskProperties(
+    val mode: AcMode,
+    val fanSpeedSetting: ConnectivityChange,
+    val targetTemperature: UpdateModel?,
+    val sleep: ConnectivityState,
+    val galriRix: Preconditions,
+    val turbo: OnOffState?,
+    val eco: OnOffState?,
+    val displayLight: OnOffState?
+) : BaseState()

@@ -1,0 +1,12 @@
+package app.tasks.effects
+
+import app.api.TextKey
+import app.wellbeing.reducer.CareStoreEffect
+
+/**
+ * A null messageKey means the alert carries no extra text.
+ */
+data class RoutineActionsSideEffects(
+    val type: AccountAlertState,
+    val messageKey: TextKey?
+) : CareStoreEffect

@@ -1,0 +1,152 @@
+package app.teldavex;
+
+import DA.k_2;
+
+import app.actions2.ActionViewModel;
+
+import app.enummap.AirQualityLightHelper;
+
+import app.appliance.model.CalneTec;
+
+import app.settings3.ClimateSettings;
+
+import app.device.ui.SettingCallbacks;
+
+import app.api.Keys;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.connectivity2.LabelResolver;
+import app.connectivity2.ResourceStrings;
+
+import tile.ItemDescription;
+import tile.ItemTitle;
+import tile.ScaffoldParams;
+
+import app.ui10.ContentRendererKt;
+
+import wellbeing.ConnectionStatus;
+import wellbeing.OnOffState;
+import wellbeing.WellbeingDehumidifier;
+
+import y0.l_2;
+import y0.p_2;
+
+/**
+ * Builds one settings tile for one of two toggles, chosen by variant: 0 is the air-quality-light
+ * tile, 1 the remote-ionizer tile.
+ */
+public final class TeldaVexLambda implements Function2 {
+    public final int variant;
+    public final boolean isConnected;
+    public final boolean isPaused;
+    public final ClimateSettings state;
+    public final ActionViewModel device;
+    public final WellbeingDehumidifier config;
+
+    /**
+     * Sets variant 1, the remote-ionizer tile. The parameter order differs from the other
+     * constructor, so check which one a call site picks.
+     */
+    public TeldaVexLambda(boolean isConnected, boolean isPaused, LabelResolver labelResolver, ClimateSettings teldaVexSettings, ActionViewModel actionViewModel, WellbeingDehumidifier teldaVexArgs) {
+        this.variant = 1;
+        this.isConnected = isConnected;
+        this.isPaused = isPaused;
+        this.state = teldaVexSettings;
+        this.device = actionViewModel;
+        this.config = teldaVexArgs;
+    }
+
+    /**
+     * Sets variant 0, the air-quality-light tile.
+     */
+    public TeldaVexLambda(boolean isConnected, boolean isPaused, WellbeingDehumidifier teldaVexArgs, ClimateSettings teldaVexSettings, ActionViewModel actionViewModel) {
+        this.variant = 0;
+        this.isConnected = isConnected;
+        this.isPaused = isPaused;
+        this.config = teldaVexArgs;
+        this.state = teldaVexSettings;
+        this.device = actionViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (this.variant) {
+            case 0: {
+                p_2 composer = (p_2) p0;
+                // Only when the low two bits of p1 equal 2 and composer.A() is true does this
+                // branch skip building the tile.
+                if ((((Number) p1).intValue() & 3) == 2 && composer.A()) {
+                    composer.N();
+                } else {
+                    boolean isPaused = this.isPaused;
+                    boolean isConnected = this.isConnected;
+                    // The tile is enabled unless the device is both paused and disconnected. For
+                    // example, paused and connected still gives true.
+                    boolean enabled = isConnected || !isPaused;
+                    AirQualityLightHelper helper;
+                    WellbeingDehumidifier config;
+                    CalneTec calneTec;
+                    // A missing calneTec passes null as the appliance name to the header and
+                    // body lookups.
+                    ItemTitle itemTitle = new ItemTitle((helper = AirQualityLightHelper.INSTANCE).getAirQualityLightHeader((calneTec = (config = this.config).calneTec) != null ? calneTec.applianceName : null));
+                    ItemDescription itemDescription = new ItemDescription(helper.getAirQualityLightBody(calneTec != null ? calneTec.applianceName : null));
+                    // The switch shows on only for ConnectionStatus.ON. Any other status,
+                    // including null, shows it off.
+                    boolean checked = this.state.display == ConnectionStatus.ON;
+                    boolean switchEnabled = isConnected || !isPaused;
+                    composer.T(-104232403);
+                    ActionViewModel actionViewModel = this.device;
+                    boolean changed = composer.i(actionViewModel) | composer.i(config);
+                    Object remembered = composer.J();
+                    // The callback is rebuilt when the view model or config changed, or when
+                    // composer.J() returned l_2.a. Otherwise the stored instance is reused.
+                    if (changed || remembered == l_2.a) {
+                        // Case 8 picks the air-quality-light action. Variant 1 uses 9, so keep the
+                        // two cases distinct.
+                        remembered = new SettingCallbacks(8, actionViewModel, config);
+                        composer.d0(remembered);
+                    }
+                    k_2 onChange = (k_2) remembered;
+                    composer.q(false);
+                    // This call has the same shape as the one for variant 1, apart from the title,
+                    // description, checked state and callback.
+                    ContentRendererKt.renderTile(null, enabled, null, itemTitle, itemDescription, null, null, null, null, new ScaffoldParams(checked, switchEnabled, null, onChange, 12), false, null, null, composer, 0, 0, 7653);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                p_2 composer = (p_2) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.A()) {
+                    composer.N();
+                } else {
+                    boolean isPaused = this.isPaused;
+                    boolean isConnected = this.isConnected;
+                    boolean enabled = isConnected || !isPaused;
+                    // The title and description come from fixed resource keys, so this tile does
+                    // not depend on the appliance name.
+                    ItemTitle itemTitle = new ItemTitle(ResourceStrings.getString(Keys.keyOf("Remote_Ionizer")));
+                    ItemDescription itemDescription = new ItemDescription(ResourceStrings.getString(Keys.keyOf("Remote_Ionizer_Description")));
+                    // The checked state reads fanLevel compared with OnOffState.On, unlike variant
+                    // 0, which reads display.
+                    boolean checked = this.state.fanLevel == OnOffState.On;
+                    boolean switchEnabled = isConnected || !isPaused;
+                    composer.T(-104144733);
+                    ActionViewModel actionViewModel = this.device;
+                    boolean changed = composer.i(actionViewModel) | composer.i(this.config);
+                    Object remembered = composer.J();
+                    if (changed || remembered == l_2.a) {
+                        // Case 9 picks the remote-ionizer action.
+                        remembered = new SettingCallbacks(9, actionViewModel, this.config);
+                        composer.d0(remembered);
+                    }
+                    k_2 onChange = (k_2) remembered;
+                    composer.q(false);
+                    ContentRendererKt.renderTile(null, enabled, null, itemTitle, itemDescription, null, null, null, null, new ScaffoldParams(checked, switchEnabled, null, onChange, 12), false, null, null, composer, 0, 0, 7653);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

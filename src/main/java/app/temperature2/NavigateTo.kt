@@ -1,0 +1,13 @@
+package app.temperature2
+
+import app.ui10.MelroZaUtil
+
+/**
+ * Data class, so equality covers both needsProcessing and destination.
+ */
+data class NavigateTo(
+
+    @JvmField val needsProcessing: Boolean,
+
+    @JvmField val destination: String
+) : MelroZaUtil()

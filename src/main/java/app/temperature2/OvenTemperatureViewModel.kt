@@ -1,0 +1,124 @@
+package app.temperature2
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.checkout.models.ApplianceLookup
+import app.connectivity2.CacheManager
+import app.connectivity2.LabelResolver
+import app.cooking.ProgramRepository
+import app.sensor.CookingRepository
+import app.timer2.SearchRepository
+import app.ui10.ApplianceUtils
+import app.utils.indexOfSelected
+import app.api.Keys
+import appliance.oven.CavityPosition
+import appliance.oven.CookingItem
+import appliance.oven.OvenProgram
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+class OvenTemperatureViewModel(savedStateHandle: SavedStateHandle) :
+        ViewModel(), KoinComponent {
+
+    var selectedIndex = 0
+    val applianceId: String? = savedStateHandle["applianceId"]
+
+    val cavityId: CavityPosition =
+        CavityPosition.fromName(savedStateHandle["cavityId"])
+
+    val settingsRepository = get<CacheManager>()
+
+    val applianceLookup = get<ApplianceLookup>()
+    val labelResolver = get<LabelResolver>()
+
+    val cookingRepository = get<ProgramRepository>()
+
+    val setTemperatureUseCase = get<SearchRepository>()
+
+    val cookingRepositoryFlag = get<CookingRepository>()
+    /**
+     * buildState runs during construction with null values, so it takes the final branch and
+     * returns the default state before pickerState holds a value.
+     */
+    var pickerState by mutableStateOf(buildState(null, null, null, ""))
+    var tooltipState by mutableStateOf(ShowInfoMessage("", "", false))
+
+    var steamifyState by mutableStateOf(NavigateTo(false, ""))
+
+    var loadingState by mutableStateOf(SavingTemperatureFailedState(false))
+
+    var showTooltip: Boolean = false
+
+    fun formatValues(values: List<Int>?): List<String> {
+        return values?.map { labelResolver.getFormattedString(Keys.keyOf("Temp_DegreesOnly"), it.toString()) }
+                ?: emptyList() // Ensure it always returns a list
+    }
+
+    // Builds the picker state; an empty formatted list shows the failure message instead.
+    fun buildState(
+        values: List<Int>?,
+        selectedValue: Int?,
+        program: CookingItem?,
+        tooltipText: String
+    ): OvenTemperaturePickerViewState {
+        val formattedValues = formatValues(values)
+        // Both values and program must be present; otherwise the picker resets to an empty default
+        // state without showing any message.
+        return if (values != null && program != null) {
+            // Reached only when values is an empty list, since formatValues maps element for
+            // element.
+            if (formattedValues.isEmpty()) {
+                tooltipState = tooltipState.copy(
+                    isVisible = true,
+                    message = labelResolver.getString(Keys.keyOf("Snackbar_ActionFailed"))
+                )
+                // Failure here also sets the navigation flag, so the screen shows the message and
+                // moves on instead of an empty picker.
+                steamifyState = steamifyState.copy(needsProcessing = true)
+                OvenTemperaturePickerViewState()
+            } else {
+                // Steam programs suppress the generic tooltip and get a program-specific
+                // temperature tooltip instead.
+                val isSteamify = program is OvenProgram &&
+                        listOf(OvenProgram.STEAMIFY, OvenProgram.STEAM_FRY).contains(program)
+                // selectedIndex is mirrored into a field so it stays readable outside the picker
+                // state.
+                selectedIndex = values.indexOfSelected(selectedValue)
+                pickerState.copy(
+                    progress = false,
+                    selectedValueIndex = selectedIndex,
+                    selectedValue = formatValues(listOf(selectedValue ?: 0)).first(),
+                    availableValues = values,
+                    availableValuesFormatted = formattedValues,
+                    isTooltipNeeded = pickerState.isTooltipNeeded && !isSteamify,
+                    tooltipText = tooltipText,
+                    selectedProgram = program,
+                    isSteamify = isSteamify,
+                    steamifyTemperatureTooltip = if (isSteamify) {
+                        ApplianceUtils.steamifyTemperatureTooltip(program as OvenProgram, selectedValue ?: 0)
+                    } else {
+                        null
+                    }
+                )
+            }
+        } else {
+            OvenTemperaturePickerViewState()
+        }
+    }
+
+    /**
+     * Both coroutines start concurrently in viewModelScope and are cancelled when the view model
+     * is cleared.
+     */
+    init {
+        viewModelScope.launch { getTemperatureCoroutineLambda(this@OvenTemperatureViewModel) }
+        viewModelScope.launch { stateRefreshCoroutine(this@OvenTemperatureViewModel) }
+
+    }
+
+}

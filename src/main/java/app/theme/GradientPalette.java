@@ -1,0 +1,42 @@
+package app.theme;
+
+import graphics.ColorUtils;
+import graphics.Color2;
+
+import app.navigation12.SignInScreenKt;
+
+import tuples.ValuePair;
+
+import brush.GradientBrush;
+
+import designsystem.GradientPaletteProvider;
+
+/**
+ * Singleton holding the two GradientBrush values. Both use stops at 0.0 and 1.0, so the colours
+ * cover the whole span between the two offsets.
+ */
+public final class GradientPalette implements GradientPaletteProvider {
+    public static final GradientPalette INSTANCE = new GradientPalette();
+    public static final GradientBrush gradientDark;
+    public static final GradientBrush gradientLight;
+
+    static {
+        ValuePair pair = new ValuePair(Float.valueOf(0.0f), new Color2(ColorUtils.fromLong(4294375158L)));
+        // The first offset (0, 1) is the start and (0, 0) is the end, so the gradient runs
+        // vertically. The stop order depends on that direction.
+        gradientDark = new GradientBrush(new ValuePair[]{pair, new ValuePair(Float.valueOf(1.0f), new Color2(ColorUtils.fromInt(16185078)))}, SignInScreenKt.offset(0.0f, 1.0f), SignInScreenKt.offset(0.0f, 0.0f));
+        ValuePair pair2 = new ValuePair(Float.valueOf(0.0f), new Color2(ColorUtils.fromLong(4294967295L)));
+        // Same layout as gradientDark, with different stop colours.
+        gradientLight = new GradientBrush(new ValuePair[]{pair2, new ValuePair(Float.valueOf(1.0f), new Color2(ColorUtils.fromInt(16777215)))}, SignInScreenKt.offset(0.0f, 1.0f), SignInScreenKt.offset(0.0f, 0.0f));
+    }
+
+    @Override
+    public final GradientBrush lightGradient() {
+        return gradientLight;
+    }
+
+    @Override
+    public final GradientBrush darkGradient() {
+        return gradientDark;
+    }
+}

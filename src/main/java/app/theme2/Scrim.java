@@ -1,0 +1,32 @@
+package app.theme2;
+
+import graphics.ColorUtils;
+
+import brush.SolidBrush;
+
+import themeapi.BrushProvider;
+
+/**
+ * Singleton holding one solid scrim brush, created once when the class initialises.
+ */
+public final class Scrim implements BrushProvider
+{
+  public static final Scrim INSTANCE;
+  
+  public static final SolidBrush scrimColor;
+
+
+  @Override
+  public final SolidBrush getScrimColor()
+  {
+    return scrimColor;
+  }
+  
+  
+  static
+  {
+    INSTANCE = new Scrim();
+    // The colour is built from a single int literal through fromInt.
+    scrimColor = new SolidBrush(ColorUtils.fromInt(2046820352));
+  }
+}

@@ -1,0 +1,8 @@
+package app.timeline
+
+import app.state.ViewState
+
+/**
+ * Holds the care plans in the order the timeline shows them.
+ */
+data class MidaLorViewState(val timeLine: List<CarePlan>) : ViewState

@@ -1,0 +1,16 @@
+package app.tracking.screens;
+
+import app.ui10.TextHelpers;
+
+public enum ScreenEventType {
+    SECTION_LOADED,
+    OPEN_DETAILS,
+    ERROR,
+    ERROR_NO_WARRANTIES_FOUND,
+    APPLIANCE_NOT_FOUND;
+
+    /**
+     * Entries follow declaration order.
+     */
+    private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+}

@@ -1,0 +1,59 @@
+package app.ui.blink;
+
+import DA.n_2;
+
+import L0.r_2;
+
+import S0.t_2;
+
+import zones.ApplianceZone;
+
+import app.ui11.ZoneComposables;
+
+import pA.C_2;
+
+import y0.p_2;
+
+/**
+ * Holds every argument of one ZoneCard call so it can be replayed later with a new composer.
+ */
+public final class ItemContentInvoker implements n_2 {
+    public final r_2 modifier;
+    public final ApplianceZone item;
+    public final boolean enabled;
+    public final t_2 shape;
+    public final boolean selected;
+    public final boolean expanded;
+    public final boolean visible;
+    public final boolean dimmed;
+    public final int flags;
+    public final boolean highlighted;
+    public final int defaults;
+
+    public ItemContentInvoker(r_2 modifier, ApplianceZone item, boolean enabled, t_2 shape, boolean selected, boolean expanded, boolean visible, boolean dimmed, boolean highlighted, int flags, int defaults) {
+        this.modifier = modifier;
+        this.item = item;
+        this.enabled = enabled;
+        this.shape = shape;
+        this.selected = selected;
+        this.expanded = expanded;
+        this.visible = visible;
+        this.dimmed = dimmed;
+        this.highlighted = highlighted;
+        this.flags = flags;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        p_2 composer = (p_2) p0;
+        // Low bit of flags is forced on before d0, matching the other invokers in this package.
+        int flags1 = y0.d_2.d0(this.flags | 1);
+        boolean z = this.highlighted;
+        int defaults = this.defaults;
+        // Argument order must match ZoneCard exactly; the booleans are positional, so swapping two
+        // compiles but changes behaviour.
+        ZoneComposables.ZoneCard(this.modifier, this.item, this.enabled, this.shape, this.selected, this.expanded, this.visible, this.dimmed, z, composer, flags1, defaults);
+        return C_2.a;
+    }
+}

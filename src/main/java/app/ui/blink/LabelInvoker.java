@@ -1,0 +1,50 @@
+package app.ui.blink;
+
+import DA.n_2;
+
+import S0.m_2;
+
+import zones.ApplianceZone;
+
+import app.ui11.ZoneComposables;
+
+import pA.C_2;
+
+import y0.p_2;
+
+/**
+ * Captures one ZoneSection call's arguments so it can be re-run with a new composer.
+ */
+public final class LabelInvoker implements n_2 {
+    public final ApplianceZone item;
+    public final m_2 state;
+    public final boolean selected;
+    public final boolean enabled;
+    public final boolean expanded;
+    public final String label;
+    public final boolean visible;
+    public final boolean dimmed;
+    public final int flags;
+
+    public LabelInvoker(ApplianceZone $item, m_2 $state, boolean $selected, boolean $enabled, boolean $expanded, String $label, boolean $visible, boolean $dimmed, int $flags) {
+        this.item = $item;
+        this.state = $state;
+        this.selected = $selected;
+        this.enabled = $enabled;
+        this.expanded = $expanded;
+        this.label = $label;
+        this.visible = $visible;
+        this.dimmed = $dimmed;
+        this.flags = $flags;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        p_2 composer = (p_2) p0;
+        int flags1 = y0.d_2.d0(this.flags | 1);
+        // Positional booleans must keep ZoneSection's parameter order; a swap is not caught at
+        // compile time.
+        ZoneComposables.ZoneSection(this.item, this.state, this.selected, this.enabled, this.expanded, this.label, this.visible, this.dimmed, composer, flags1);
+        return C_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.mapping
+
+import meatball.MeatballGroup
+import meatball.MeatballSection
+import menu.ApplianceMenuOptions
+
+object CareMenuOptions {
+    /**
+     * Always returns a single CARE group whose only option is the common care option. The list is
+     * mutable so callers can extend it.
+     */
+    fun buildCareOptions(commonOptions: ApplianceMenuOptions): List<MeatballGroup> {
+        return listOf(
+            MeatballGroup(
+                id = MeatballSection.CARE.toString(),
+                options = mutableListOf(commonOptions.careOption())
+            )
+        )
+    }
+}

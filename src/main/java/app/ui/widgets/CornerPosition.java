@@ -1,0 +1,20 @@
+package app.ui.widgets;
+
+import app.ui10.TextHelpers;
+
+/**
+ * The constant order fixes ordinal values, so reordering changes any use of ordinal().
+ */
+public enum CornerPosition {
+    SINGLE,
+    TOP,
+    MIDDLE,
+    BOTTOM;
+
+    private static final wA.a_2 $ENTRIES;
+
+    static {
+        // Cached once so the entries list is not rebuilt on each access.
+        $ENTRIES = TextHelpers.enumEntries(values());
+    }
+}

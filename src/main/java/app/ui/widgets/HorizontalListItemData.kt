@@ -1,0 +1,15 @@
+package app.ui.widgets
+
+import typography.TextSize
+
+/**
+ * Every field except text and onClick has a default; text and onClick are nullable but must always
+ * be passed.
+ */
+data class HorizontalListItemData(
+    val text: String?,
+    val descriptions: List<String>? = null,
+    val descriptionTextStyle: TextSize = TextSize.SMALL,
+    val badgeText: String? = null,
+    val onClick: (() -> Unit)?,
+)

@@ -1,0 +1,625 @@
+package app.ui10
+
+import android.hardware.camera2.CameraDevice
+import app.actions.SuspendTask
+import app.appliance.command.StartStepsWorker
+import app.connectivity2.StartTimerJob
+import app.connectivity2.TimerService
+import app.wellbeing.reducer.Action
+import composition.GroupHelper
+import focus.FocusRequesterEffect
+import focus.FocusWrapperRecompose
+import input.InputDecoration
+import text.LabelVisibility
+import theme.TextFieldSurface
+import app.ui11.E5_2
+
+fun AnimatedContentInternal(
+    transition: a0.m0_2,
+    modifier: L0.r_2?,
+    transitionSpec: ((Any?) -> Any?)?,
+    contentAlignment: L0.d_2?,
+    contentKey: ((Any?) -> Any?)?,
+    content: G0.f_2,
+    composer: y0.p_2,
+    changed: Int,
+    defaults: Int
+) {
+    composer.V(-114689412)
+    var dirty: Int
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.g(transition)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    val modifierDefault = defaults and 1
+    var modifierValue = modifier
+    if (modifierDefault != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.g(modifier)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.i(transitionSpec)) 256 else 128)
+    }
+    val alignmentDefault = defaults and 4
+    var alignment = contentAlignment
+    if (alignmentDefault != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.g(contentAlignment)) 2048 else 1024)
+    }
+    val keyDefault = defaults and 8
+    var key = contentKey
+    if (keyDefault != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.i(contentKey)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.i(content)) 131072 else 65536)
+    }
+    // The body is skipped only when all six parameter slots hold their "unchanged" value, bit 0 is
+    // clear and composer.A() holds. Those values sum to 2 + 16 + 128 + 1024 + 8192 + 65536 = 74898
+    // (0x12492). A slot that reads 4, 32, 256 and so on fails the mask.
+    if ((0x12493 and dirty) == 74898 && composer.A()) {
+        composer.N()
+    } else {
+        var contentModifier: L0.r_2 = L0.o_2.a
+        if (modifierDefault != 0) {
+            modifierValue = contentModifier
+        }
+        if (alignmentDefault != 0) {
+            alignment = L0.b_2.a
+        }
+        if (keyDefault != 0) {
+            key = Z.d_2.r
+        }
+        composer.l(k1.i0_2.l) as F1.k_2
+        val transitionChanged = dirty and 0xe
+        val scopeInvalid = transitionChanged == 4
+        var scopeValue = composer.J()
+        val empty = y0.l_2.a
+        if (scopeInvalid || scopeValue === empty) {
+            // scope, currentlyVisible and contentMap are all rebuilt whenever the transition slot
+            // reads 4. Otherwise they are created only when the stored value is `empty`.
+            scopeValue = Z.q_2(transition, alignment)
+            composer.d0(scopeValue)
+        }
+        val scope = scopeValue as Z.q_2
+        val statesInvalid = transitionChanged == 4
+        var statesValue = composer.J()
+        if (statesInvalid || statesValue === empty) {
+            val initialStates = arrayOf<Any?>(transition.c())
+            val states = J0.s_2<Any?>()
+            statesValue = states
+            states.addAll(qA.p_2.K(initialStates) as Collection<Any?>)
+            composer.d0(statesValue)
+        }
+        val currentlyVisible = statesValue as J0.s_2<Any?>
+        val mapInvalid = transitionChanged == 4
+        var mapValue = composer.J()
+        if (mapInvalid || mapValue === empty) {
+            val metadata = X.F_2.a
+            mapValue = X.z_2<Any?, Any?>()
+            composer.d0(mapValue)
+        }
+        val contentMap = mapValue as X.z_2<Any?, Any?>
+        // The list must always contain the current state. If it is missing, every other entry is
+        // dropped and the list holds only that state.
+        if (!currentlyVisible.contains(transition.c())) {
+            currentlyVisible.clear()
+            currentlyVisible.add(transition.c())
+        }
+        val currentState = transition.c()
+        val targetState = transition.d
+        // Once the current and target states agree, only the current state stays visible and
+        // scope.b takes the latest alignment. An alignment change made mid-transition therefore
+        // waits until the transition settles.
+        if (currentState == targetState.value) {
+            if (currentlyVisible.size != 1 || currentlyVisible[0] != transition.c()) {
+                currentlyVisible.clear()
+                currentlyVisible.add(transition.c())
+            }
+            if (contentMap.e != 1 || contentMap.b(transition.c())) {
+                contentMap.a()
+            }
+            scope.b = alignment
+        }
+        // A new target replaces the visible entry whose contentKey result equals its own, so
+        // content with the same key keeps its position in the list. With no match the target is
+        // appended, and index -1 marks that case.
+        if (transition.c() != targetState.value && !currentlyVisible.contains(targetState.value)) {
+            // Replace an entry with the same content key, or append the new target state
+            val iterator = currentlyVisible.listIterator()
+            var index = 0
+            while (true) {
+                if (!iterator.hasNext()) {
+                    index = -1
+                    break
+                }
+                if (key!!.invoke(iterator.next()) == key.invoke(targetState.value)) {
+                    break
+                }
+                index++
+            }
+            if (index == -1) {
+                currentlyVisible.add(targetState.value)
+            } else {
+                currentlyVisible.set(index, targetState.value)
+            }
+        }
+        // contentMap is cleared and refilled from currentlyVisible, one entry per state in list
+        // order, unless contentMap.b holds for both the target and the current state.
+        if (contentMap.b(targetState.value) && contentMap.b(transition.c())) {
+            composer.T(915535767)
+            composer.q(false)
+        } else {
+            composer.T(912931457)
+            contentMap.a()
+            val size = currentlyVisible.size
+            var i = 0
+            while (i < size) {
+                val stateForContent = currentlyVisible[i]
+                val itemContent = G0.g.c(
+                    885640742,
+                    Z.h_2(transition, stateForContent, transitionSpec, scope, currentlyVisible, content, 0),
+                    composer
+                )
+                contentMap.i(stateForContent, itemContent)
+                i++
+            }
+            composer.q(false)
+        }
+        val segment = transition.f()
+        val scopeChanged = composer.g(scope)
+        val transformInvalid = composer.g(segment) or scopeChanged
+        var transformValue = composer.J()
+        // The transform is rebuilt when the segment or the scope changes, so transitionSpec runs
+        // again for each new segment.
+        if (transformInvalid || transformValue === empty) {
+            transformValue = transitionSpec!!.invoke(scope) as Z.C_2
+            composer.d0(transformValue)
+        }
+        val contentTransform = transformValue as Z.C_2
+        val animatingInvalid = composer.g(scope)
+        var animatingValue = composer.J()
+        if (animatingInvalid || animatingValue === empty) {
+            animatingValue = y0.d_2.R(false, y0.Q_2.y)
+            composer.d0(animatingValue)
+        }
+        val isAnimating = animatingValue as y0.W_2<Any?>
+        val sizeTransformState = y0.d_2.U(contentTransform.d, composer)
+        val scopeTransition = scope.a
+        // isAnimating is cleared as soon as the scope's transition settles. It is set only while a
+        // size transform value is present, and in every other case it keeps its stored value.
+        if (scopeTransition.c() == scopeTransition.d.value) {
+            isAnimating.value = false
+        } else if (sizeTransformState.value != null) {
+            isAnimating.value = true
+        }
+        if (isAnimating.value as Boolean) {
+            composer.T(249037309)
+            val sizeTransition = a0.q0_2.a(scopeTransition, a0.t0_2.h, null, composer, 0, 2)
+            val sizeTransitionChanged = composer.g(sizeTransition)
+            var sizeModifierValue = composer.J()
+            if (sizeTransitionChanged || sizeModifierValue === empty) {
+                val sizeTransform = sizeTransformState.value as Z.d0_2?
+                if (sizeTransform == null || sizeTransform.a) {
+                    contentModifier = E5_2.d(contentModifier)
+                }
+                sizeModifierValue = contentModifier.h(Z.p_2(scope, sizeTransition, sizeTransformState))
+                composer.d0(sizeModifierValue)
+            }
+            contentModifier = sizeModifierValue as L0.r_2
+            composer.q(false)
+        } else {
+            composer.T(249353726)
+            composer.q(false)
+        }
+        val layoutModifier = modifierValue!!.h(contentModifier)
+        var measurePolicyValue = composer.J()
+        if (measurePolicyValue === empty) {
+            measurePolicyValue = Z.l_2(scope)
+            composer.d0(measurePolicyValue)
+        }
+        val measurePolicy = measurePolicyValue as Z.l_2
+        // Emit the layout node holding all currently visible contents
+        val compositeKeyHash = composer.P
+        val localMap = composer.n()
+        val materialized = L0.a_2.d(layoutModifier, composer)
+        val nodeFactory = j1.j.b
+        composer.X()
+        if (composer.O) {
+            composer.m(nodeFactory)
+        } else {
+            composer.g0()
+        }
+        y0.d_2.Y(j1.j.g, measurePolicy, composer)
+        y0.d_2.Y(j1.j.f, localMap, composer)
+        val setCompositeKeyHash = j1.j.j
+        // The key hash is written only for a newly created node, or when the stored hash differs.
+        if (composer.O || composer.J() != compositeKeyHash) {
+            Z.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        }
+        y0.d_2.Y(j1.j.d, materialized, composer)
+        composer.T(-1491001814)
+        val count = currentlyVisible.size
+        // Each child group is keyed by contentKey, so a state that replaced a same-keyed entry
+        // reuses that entry's group. A state with no map entry emits an empty group.
+        for (i in 0 until count) {
+            val state = currentlyVisible[i]
+            composer.R(1908315325, key!!.invoke(state))
+            val itemContent = contentMap.e(state) as ((Any?, Any?) -> Any?)?
+            if (itemContent == null) {
+                composer.T(-971711888)
+            } else {
+                composer.T(1908317105)
+                itemContent.invoke(composer, 0)
+            }
+            composer.q(false)
+            composer.q(false)
+        }
+        composer.q(false)
+        composer.q(true)
+    }
+    // The restart lambda receives the original changed and defaults, not dirty, so defaulted
+    // arguments are substituted again on every restart.
+    val endScope = composer.u()
+    if (endScope != null) {
+        endScope.d = Z.i_2(transition, modifierValue, transitionSpec, alignment, key, content, changed, defaults)
+    }
+}
+
+fun AnimatedContent(
+    targetState: Any?,
+    modifier: L0.r_2?,
+    transitionSpec: ((Any?) -> Any?)?,
+    contentAlignment: L0.d_2?,
+    label: String?,
+    contentKey: ((Any?) -> Any?)?,
+    content: G0.f_2,
+    composer: y0.p_2,
+    changed: Int,
+    defaults: Int
+) {
+    composer.V(2132720749)
+    val dirty: Int
+    if ((changed and 6) == 0) {
+        // Bit 8 of changed decides whether targetState is compared with composer.i instead of
+        // composer.g.
+        dirty = (if (if ((changed and 8) == 0) composer.g(targetState) else composer.i(targetState)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    var dirty1 = dirty or 0x30
+    val specDefault = defaults and 4
+    var spec = transitionSpec
+    if (specDefault != 0) {
+        dirty1 = dirty or 0x1b0
+    } else if ((changed and 0x180) == 0) {
+        dirty1 = dirty1 or (if (composer.i(transitionSpec)) 256 else 128)
+    }
+    var dirty2 = dirty1 or 0xc00
+    val labelDefault = defaults and 0x10
+    var labelValue = label
+    if (labelDefault != 0) {
+        dirty2 = dirty1 or 0x6c00
+    } else if ((changed and 0x6000) == 0) {
+        dirty2 = dirty2 or (if (composer.g(label)) 16384 else 8192)
+    }
+    var dirty3 = dirty2 or 0x30000
+    if ((0x180000 and changed) == 0) {
+        dirty3 = dirty3 or (if (composer.i(content)) 1048576 else 524288)
+    }
+    val alignmentValue: L0.d_2?
+    val keyValue: ((Any?) -> Any?)?
+    val modifierValue: L0.r_2?
+    if ((0x92493 and dirty3) == 599186 && composer.A()) {
+        composer.N()
+        alignmentValue = contentAlignment
+        keyValue = contentKey
+        modifierValue = modifier
+    } else {
+        val defaultModifier = L0.o_2.a
+        spec = if (specDefault != 0) Z.d_2.d else spec
+        val defaultAlignment = L0.b_2.a
+        if (labelDefault != 0) {
+            labelValue = "AnimatedContent"
+        }
+        val defaultKey = Z.d_2.g
+        // targetState's slot passes through unchanged. label's slot moves from bits 13–15 down to
+        // bits 4–6, for example 0x6000 shr 9 = 0x30.
+        val transition = a0.q0_2.c(targetState, labelValue, composer, (dirty3 and 0xe) or ((dirty3 shr 9) and 0x70))
+        val shifted = dirty3 shr 3
+        // Slots 1–3 keep their position and label's slot is dropped. contentKey moves from 0x70000
+        // to 0xe000 and content moves from 0x380000 to 0x70000 (each shr 3), which matches the
+        // parameter order of AnimatedContentInternal.
+        AnimatedContentInternal(
+            transition,
+            defaultModifier,
+            spec,
+            defaultAlignment,
+            defaultKey,
+            content,
+            composer,
+            (dirty3 and 0x1ff0) or (0xe000 and shifted) or (shifted and 0x70000),
+            0
+        )
+        modifierValue = defaultModifier
+        alignmentValue = defaultAlignment
+        keyValue = defaultKey
+    }
+    val endScope = composer.u()
+    if (endScope != null) {
+        endScope.d = Z.e_2(targetState, modifierValue, spec, alignmentValue, labelValue, keyValue, content, changed, defaults)
+    }
+}
+
+fun TextFieldFocusWrapper(
+    modifier: L0.r_2,
+    value: String,
+    label: String,
+    placeholder: String?,
+    isError: Boolean,
+    supportingText: String?,
+    readOnly: Boolean,
+    singleLine: Boolean,
+    enabled: Boolean,
+    maxLength: Int?,
+    showTrailingIcon: Boolean,
+    maxLines: Int,
+    keyboardOptions: o0.W_2?,
+    isPassword: Boolean,
+    surface: TextFieldSurface?,
+    decoration: InputDecoration?,
+    onClick: (() -> Unit)?,
+    onFocusChanged: ((Any?) -> Unit)?,
+    onValueChange: (String) -> Unit,
+    composer: y0.p_2,
+    changed: Int,
+    changed1: Int,
+    defaults: Int
+) {
+    var isError = isError
+    var readOnly = readOnly
+    var singleLine = singleLine
+    var enabled = enabled
+    var showTrailingIcon = showTrailingIcon
+    var maxLines = maxLines
+    var isPassword = isPassword
+    composer.V(684041604)
+    var dirty: Int
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.g(modifier)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.g(value)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.g(label)) 256 else 128)
+    }
+    val placeholderDefault = defaults and 8
+    if (placeholderDefault != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.g(placeholder)) 2048 else 1024)
+    }
+    val isErrorDefault = defaults and 0x10
+    if (isErrorDefault != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.h(isError)) 16384 else 8192)
+    }
+    val supportingTextDefault = defaults and 0x20
+    if (supportingTextDefault != 0) {
+        dirty = dirty or 0x30000
+    } else if ((changed and 0x30000) == 0) {
+        dirty = dirty or (if (composer.g(supportingText)) 131072 else 65536)
+    }
+    // Slots 6 to 9 (readOnly, singleLine, enabled, maxLength) get both bits set. Their low bit
+    // therefore always matches the skip mask, so these four arguments never stop a skip.
+    val dirtyAll = dirty or 0x36d80000
+    var dirty1 = changed1 or 6
+    val maxLinesDefault = defaults and 0x800
+    if (maxLinesDefault != 0) {
+        dirty1 = changed1 or 0x36
+    } else if ((changed1 and 0x30) == 0) {
+        dirty1 = dirty1 or (if (composer.e(maxLines)) 32 else 16)
+    }
+    var keyboardOptionsValue = keyboardOptions
+    if ((changed1 and 0x180) == 0) {
+        val keyboardOptionsFlag: Int
+        if ((defaults and 0x1000) == 0) {
+            keyboardOptionsFlag = if (composer.g(keyboardOptions)) 256 else 128
+        } else {
+            keyboardOptionsFlag = 128
+        }
+        dirty1 = dirty1 or keyboardOptionsFlag
+    }
+    val isPasswordDefault = defaults and 0x2000
+    if (isPasswordDefault != 0) {
+        dirty1 = dirty1 or 0xc00
+    } else if ((changed1 and 0xc00) == 0) {
+        dirty1 = dirty1 or (if (composer.h(isPassword)) 2048 else 1024)
+    }
+    val surfaceDefault = defaults and 0x4000
+    if (surfaceDefault != 0) {
+        dirty1 = dirty1 or 0x6000
+    } else if ((changed1 and 0x6000) == 0) {
+        dirty1 = dirty1 or (if (!composer.g(surface)) 8192 else 16384)
+    }
+    val decorationDefault = defaults and 0x8000
+    if (decorationDefault != 0) {
+        dirty1 = dirty1 or 0x30000
+    } else if ((changed1 and 0x30000) == 0) {
+        dirty1 = dirty1 or (if (composer.g(decoration)) 131072 else 65536)
+    }
+    // The onClick and onFocusChanged slots (0x180000 and 0xc00000) are forced the same way. The
+    // first slot of changed1, for showTrailingIcon, is forced too.
+    var dirty2 = dirty1 or 0xd80000
+    if ((changed1 and 0x6000000) == 0) {
+        dirty2 = dirty2 or (if (composer.i(onValueChange)) 67108864 else 33554432)
+    }
+    val placeholderValue: String?
+    val supportingTextValue: String?
+    val maxLengthValue: Int?
+    val surfaceValue: TextFieldSurface?
+    val decorationValue: InputDecoration?
+    val onClickValue: (() -> Unit)?
+    val onFocusChangedValue: ((Any?) -> Unit)?
+    if ((dirtyAll and 0x12492493) == 306783378 && (0x2492493 and dirty2) == 38347922 && composer.A()) {
+        composer.N()
+        placeholderValue = placeholder
+        supportingTextValue = supportingText
+        maxLengthValue = maxLength
+        surfaceValue = surface
+        decorationValue = decoration
+        onClickValue = onClick
+        onFocusChangedValue = onFocusChanged
+    } else {
+        composer.P()
+        val empty = y0.l_2.a
+        if ((changed and 1) != 0 && !composer.z()) {
+            composer.N()
+            // Clearing 0x380 drops the keyboardOptions slot whenever that argument was defaulted,
+            // so the substituted value is never reported as compared.
+            dirty2 = if ((defaults and 0x1000) != 0) dirty2 and 0x380.inv() else dirty2
+            placeholderValue = placeholder
+            supportingTextValue = supportingText
+            maxLengthValue = maxLength
+            surfaceValue = surface
+            decorationValue = decoration
+            onClickValue = onClick
+            onFocusChangedValue = onFocusChanged
+        } else {
+            placeholderValue = if (placeholderDefault != 0) null else placeholder
+            isError = if (isErrorDefault != 0) false else isError
+            supportingTextValue = if (supportingTextDefault != 0) null else supportingText
+            if (maxLinesDefault != 0) {
+                maxLines = 1
+            }
+            if ((defaults and 0x1000) != 0) {
+                keyboardOptionsValue = o0.W_2(null, null, 63)
+                dirty2 = dirty2 and 0x380.inv()
+            }
+            if (isPasswordDefault != 0) {
+                isPassword = false
+            }
+            surfaceValue = if (surfaceDefault != 0) TextFieldSurface.OnBackground else surface
+            decorationValue = if (decorationDefault != 0) InputDecoration.NONE else decoration
+            composer.T(658717857)
+            var clickValue = composer.J()
+            if (clickValue === empty) {
+                // These no-op lambdas are stored once, so the same instances reach TextField on
+                // every recomposition and never register as changed.
+                clickValue = {}
+                composer.d0(clickValue)
+            }
+            onClickValue = clickValue as () -> Unit
+            var focusChangedValue = GroupHelper.nextGroupValue(658719233, composer, false)
+            if (focusChangedValue === empty) {
+                focusChangedValue = { _: Any? -> }
+                composer.d0(focusChangedValue)
+            }
+            onFocusChangedValue = focusChangedValue as (Any?) -> Unit
+            composer.q(false)
+            enabled = true
+            showTrailingIcon = true
+            readOnly = false
+            singleLine = false
+            maxLengthValue = null
+        }
+        composer.r()
+        composer.T(658721500)
+        var focusRequesterValue = composer.J()
+        if (focusRequesterValue === empty) {
+            // A single focus requester is kept across recompositions. The focus modifier and
+            // FocusRequesterEffect both receive this same instance.
+            focusRequesterValue = Q0.u_2()
+            composer.d0(focusRequesterValue)
+        }
+        val focusRequester = focusRequesterValue as Q0.u_2
+        composer.q(false)
+        val focusModifier = androidx.compose.ui.focus.a_2.b(modifier, focusRequester)
+        val labelVisibility = LabelVisibility.Visible
+        val shifted = dirty2 shl 3
+        TextField(
+            focusModifier, value, label, placeholderValue, isError, supportingTextValue, readOnly, singleLine,
+            enabled, maxLengthValue, showTrailingIcon, maxLines, keyboardOptionsValue, isPassword, surfaceValue,
+            decorationValue, labelVisibility, onClickValue, onFocusChangedValue, onValueChange, composer,
+            dirtyAll and 0x7ffffff0,
+            (dirty2 and 0xe) or 0x180000 or (dirty2 and 0x70) or (dirty2 and 0x380) or (dirty2 and 0x1c00) or
+                (0xe000 and dirty2) or (0x70000 and dirty2) or (0x1c00000 and shifted) or
+                (0xe000000 and shifted) or (shifted and 0x70000000),
+            0
+        )
+        val effectKey = core.lazy.C_2.a
+        composer.T(658739327)
+        var effectValue = composer.J()
+        if (effectValue === empty) {
+            effectValue = FocusRequesterEffect(focusRequester, null)
+            composer.d0(effectValue)
+        }
+        val effect = effectValue as (Any?, Any?) -> Any?
+        composer.q(false)
+        y0.d_2.f(effect, effectKey, composer)
+    }
+    val endScope = composer.u()
+    if (endScope != null) {
+        endScope.d = FocusWrapperRecompose(
+            modifier, value, label, placeholderValue, isError, supportingTextValue, readOnly, singleLine, enabled,
+            maxLengthValue, showTrailingIcon, maxLines, keyboardOptionsValue, isPassword, surfaceValue,
+            decorationValue, onClickValue, onFocusChangedValue, onValueChange, changed, changed1, defaults
+        )
+    }
+}
+
+fun combineStateCallbacks(list: ArrayList<CameraDevice.StateCallback>): CameraDevice.StateCallback {
+    if (list.isEmpty()) {
+        return v.B_2()
+    }
+    if (list.size == 1) {
+        // A single callback is returned as is rather than wrapped. An empty list still yields a
+        // callback object, never null.
+        return list[0]
+    }
+    return v.A_2(list)
+}
+
+fun startTimer(
+    timerService: TimerService,
+    timerId: String,
+    timeoutMs: Int,
+    timerStartAction: Action?,
+    maxAttempts: Int,
+    maxAttemptsAction: Action?,
+    shouldSendMaxAttemptsAction: SuspendTask?,
+    defaults: Int
+) {
+    val startAction = if ((defaults and 4) != 0) null else timerStartAction
+    // attempts becomes -1 whenever bit 8 of defaults is set, regardless of maxAttempts.
+    val attempts = if ((defaults and 8) != 0) -1 else maxAttempts
+    val endAction = if ((defaults and 0x10) != 0) null else maxAttemptsAction
+    val shouldSend: Function1<*, *>
+    // When bit 0x20 is clear, shouldSendMaxAttemptsAction must be non-null, or `!!` throws a
+    // NullPointerException before any job is started.
+    if ((defaults and 0x20) != 0) {
+        shouldSend = StartStepsWorker(1, null, 1)
+    } else {
+        shouldSend = shouldSendMaxAttemptsAction!!
+    }
+    XB.C_2.z(
+        timerService,
+        null,
+        null,
+        StartTimerJob(timeoutMs, startAction, attempts, endAction, shouldSend, timerId, timerService, null),
+        3
+    )
+}
+
+fun createContentState(enter: Z.Q_2, exit: Z.S_2): Z.C_2 {
+    return Z.C_2(enter, exit, 0.0f, 12)
+}

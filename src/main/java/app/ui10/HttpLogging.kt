@@ -1,0 +1,274 @@
+package app.ui10
+
+import java.util.ArrayList
+import kotlin.math.roundToInt
+import Ab.SnackbarController
+import Bz.ItemSelector
+import Cd.collectUiState
+import Gr.CavityUnknownKind
+import Gr.CookingItem
+import Gr.OvenCavity
+import Gr.OvenFamily
+import Gr.SteamType
+import J8.LabelResolver
+import Ph.DishwasherAppliance
+import Pu.DefaultBarStyle
+import Pu.ScreenScaffold
+import Ru.HighPowerMode
+import Zb.ScreenContentLambda
+import atd.aa.ComposeOutlines
+import app.elneto.ChoiceState
+import account.model.TemperatureUnit
+import app.billing.ui.SettingsComposables
+import datepicker.rememberBackNavigation
+import datepicker.rememberLabel
+import app.care.actions.CareViewModel
+import app.dalvolia.ClimateStateFactory
+import app.dalvolia.TemperatureListLoader
+import care.CareUiState
+import app.appliance13.ApplianceModel
+import app.flow13.CareEventCollector
+import app.screens2.CareEventsEffect
+import app.screens2.h5_2
+import app.temperature2.ActionReference
+
+/**
+ * Rinse-aid settings screen; the label resolver is injected from the scope when the caller leaves
+ * it defaulted.
+ */
+fun showDishwasherSettings(labelResolver: LabelResolver, navController: S2.w_2, careViewModel: CareViewModel, snackbarController: SnackbarController, composer: y0.p_2, changed: Int) {
+    val currentComposer = composer
+    val currentChanged = changed
+    currentComposer.V(637513788)
+    // The resolver slot is always treated as unchanged (2), since it can be replaced by the
+    // injected default.
+    val modifier = if (currentChanged and 6 == 0) {
+        currentChanged or 2
+    } else {
+        currentChanged
+    }
+    var actualModifier = modifier
+    if (currentChanged and 0x30 == 0) {
+        actualModifier = actualModifier or if (currentComposer.i(navController)) 32 else 16
+    }
+    if (currentChanged and 0x180 == 0) {
+        actualModifier = actualModifier or if (currentComposer.i(careViewModel)) 256 else 128
+    }
+    if (currentChanged and 0xc00 == 0) {
+        actualModifier = actualModifier or if (currentComposer.i(snackbarController)) 2048 else 1024
+    }
+    val initialValue: LabelResolver
+    if (actualModifier and 0x493 != 1170 || !currentComposer.A()) {
+        currentComposer.P()
+        // The label resolver is injected unless the defaults can be skipped.
+        if (currentChanged and 1 == 0 || currentComposer.z()) {
+            val getValue = ComposeOutlines.koinScope(currentComposer, -1168520582, currentComposer, 855681850)
+            val finalValue = null
+            val scopeCheck = currentComposer.g(finalValue) or currentComposer.g(getValue)
+            var scopeValue = currentComposer.J()
+            if (scopeCheck || scopeValue == y0.l_2.a) {
+                scopeValue = getValue.a(LabelResolver::class, finalValue, null)
+                currentComposer.d0(scopeValue)
+            }
+            currentComposer.q(false)
+            currentComposer.q(false)
+            initialValue = scopeValue as LabelResolver
+        } else {
+            currentComposer.N()
+            // Clears the resolver's slot bits, since the parameter value is used as-is.
+            actualModifier = actualModifier and 14.inv()
+            initialValue = labelResolver
+        }
+        currentComposer.r()
+        val paddingModifier = (actualModifier shr 6 and 14)
+        val stateFlow = collectUiState(careViewModel, currentComposer)
+        val applianceModel = (stateFlow.value as CareUiState).appliance
+        // Nothing is drawn until the care state holds an appliance.
+        if (applianceModel != null) {
+            val currentState = (stateFlow.value as CareUiState).careState
+            // Non-dishwasher appliances, or ones without a level, get an empty unselected choice.
+            val choiceState = (applianceModel as? DishwasherAppliance)?.rinseAidLevel() ?: ChoiceState(null, false)
+            currentComposer.T(942893572)
+            var toggleStateHolder = currentComposer.J()
+            if (toggleStateHolder == y0.l_2.a) {
+                // Holds the rinse-aid choice seeded once from the first state; later appliance
+                // updates do not reset it.
+                toggleStateHolder = y0.d_2.R(choiceState, y0.Q_2.y)
+                currentComposer.d0(toggleStateHolder)
+            }
+            val toggleState = toggleStateHolder as y0.W_2
+            currentComposer.q(false)
+
+            currentComposer.T(942897218)
+            val backHandlerFlag = currentComposer.i(snackbarController) or currentComposer.i(navController) or currentComposer.i(initialValue)
+            var backReaction = currentComposer.J()
+            if (backHandlerFlag || backReaction == y0.l_2.a) {
+                backReaction = CareEventCollector(snackbarController, navController, initialValue, null, 1)
+                currentComposer.d0(backReaction)
+            }
+            val backAction = backReaction as DA.o_2
+            currentComposer.q(false)
+            CareEventsEffect(careViewModel, backAction, currentComposer, paddingModifier)
+
+            val filterOptions = HighPowerMode
+            val rinseLabel = rememberLabel(942921586, initialValue, "Dish_RinseAidLevel", currentComposer)
+
+            val navFlag = currentComposer.i(navController)
+            var navAction = currentComposer.J()
+            // Wraps navController.popBackStack as a function reference, rebuilt only when the
+            // controller changes.
+            if (navFlag || navAction == y0.l_2.a) {
+                val refFun = S2.w_2::class.java
+                val refIndex = "popBackStack"
+                val refSig = "popBackStack()Z"
+                val actionRef = ActionReference(0, navController, refFun, refIndex, refSig, 8, 2)
+                currentComposer.d0(actionRef)
+                navAction = actionRef
+            }
+            val navBackAction = navAction as DA.a_2
+            val navHandlerState = rememberBackNavigation(currentComposer, false, navBackAction, null, 6)
+
+            val iconState = DefaultBarStyle
+            val selectedContent = G0.g.c(-1919702364, ScreenContentLambda(initialValue, choiceState, currentState, careViewModel, toggleState, 24), currentComposer)
+            val confirmationContent = G0.g.c(-866665597, SettingsComposables(initialValue, choiceState, toggleState, 20), currentComposer)
+
+            ScreenScaffold(null, false, false, null, rinseLabel, navHandlerState, null, null, null, null, filterOptions, iconState, selectedContent, confirmationContent, null, null, currentComposer, 0, 3456, 50127)
+        }
+    } else {
+        currentComposer.N()
+        initialValue = labelResolver
+    }
+    val scopeUpdate = currentComposer.u()
+    if (scopeUpdate != null) {
+        scopeUpdate.d = ApplianceModel(initialValue, navController, careViewModel, snackbarController, currentChanged, 1)
+    }
+}
+
+/**
+ * Returns the active program's item; for SUPEX ovens without hot steam, an item inside a known
+ * kind group maps to that kind.
+ */
+fun resolveCategory(cavity: OvenCavity): CookingItem? {
+    var category: CookingItem? = null
+    val spec = cavity.spec
+    val brand = spec?.brand
+    val family = OvenFamily.fromBrand(brand)
+    val type = spec?.type
+    val isHostSteamEnabled = SteamType.isHotSteam(type)
+
+    // The group lookup applies only to SUPEX without hot steam; every other family returns the
+    // item directly.
+    if (family != OvenFamily.SUPEX || isHostSteamEnabled) {
+        val activeProgram = cavity.activeProgram()
+        if (activeProgram != null) {
+            category = activeProgram.item
+        }
+    } else {
+        val activeProgram = cavity.activeProgram()
+        if (activeProgram != null) {
+            val item = activeProgram.item
+            if (item != null) {
+                val searchList = CavityUnknownKind.all()
+                var foundKind: CavityUnknownKind? = null
+                for (kind in searchList) {
+                    if (kind.items().contains(item)) {
+                        foundKind = kind
+                        break
+                    }
+                }
+                // No matching kind leaves the item itself as the category.
+                category = foundKind ?: item
+            } else {
+                category = item
+            }
+        }
+    }
+    return category
+}
+
+/**
+ * Temperature list in the user's unit; when only the other unit's list exists it is converted
+ * element by element.
+ */
+fun getConvertedValues(climate: ClimateStateFactory, mode: nt.H_2, capabilities: wellbeing.I_2): List<Int> {
+    // Both lists are lazy, so the other unit's list loads only when the preferred one is null.
+    val celsiusLazy = lazy(TemperatureListLoader(climate, mode, capabilities, 0))
+    val fahrenheitLazy = lazy(TemperatureListLoader(climate, mode, capabilities, 1))
+    val unitConverter = climate.unitConverter
+    val tempUnit = unitConverter.temperatureUnit()
+
+    val resultList = when (tempUnit) {
+        TemperatureUnit.Celsius -> {
+            celsiusLazy.value ?: fahrenheitLazy.value?.let { fList ->
+                val mutableList = ArrayList<Int>(fList.size)
+                for (f in fList) {
+                    val converted = unitConverter.fahrenheitToCelsius(f)
+                    mutableList.add(converted)
+                }
+                mutableList as List<Int>
+            }
+        }
+        TemperatureUnit.Fahrenheit -> {
+            fahrenheitLazy.value ?: celsiusLazy.value?.let { cList ->
+                val mutableList = ArrayList<Int>(cList.size)
+                for (c in cList) {
+                    val converted = unitConverter.celsiusToFahrenheit(c.toDouble())
+                    // Fahrenheit results are rounded to whole degrees, e.g. 37 °C becomes 98.6,
+                    // then 99.
+                    mutableList.add(converted.roundToInt())
+                }
+                mutableList as List<Int>
+            }
+        }
+    }
+
+    // An empty list is returned when neither unit has a list.
+    return resultList ?: emptyList()
+}
+
+fun logHeader(builder: StringBuilder, key: String, value: String) {
+    // Each header goes on its own line, for example "-> Accept: text/html".
+    val res = builder.append("-> ").append(key).append(": ").append(value)
+    res.append('\n')
+}
+
+fun logHeaders(builder: StringBuilder, headers: Set<*>) {
+    // Headers are sorted before printing so the log order is stable.
+    val headerEntries = headers.toList().sortedWith(ItemSelector(11))
+    for (entry in headerEntries) {
+        val typedEntry = entry as Map.Entry<String, List<String>>
+        // Several values for one header are joined with "; ".
+        logHeader(builder, typedEntry.key, typedEntry.value.joinToString("; "))
+    }
+}
+
+suspend fun logBody(builder: StringBuilder, contentType: Nz.f_2?, channel: io.ktor.utils.io.M_2): Unit {
+    builder.append("BODY Content-Type: $contentType").append('\n')
+    builder.append("BODY START").append('\n')
+
+    // With no content type, or one without a charset, the fallback charset is used.
+    val targetCharset = if (contentType == null) UB.a_2.a else (app.ui11.P4_2.b(contentType) ?: UB.a_2.a)
+    // A body that cannot be read or decoded is reported as omitted.
+    val textPayload = try {
+        val packet = r_2.h(channel)
+        h5_2.l(packet, targetCharset)
+    } catch (e: Throwable) {
+        null
+    } ?: "[response body omitted]"
+
+    builder.append(textPayload).append("\nBODY END")
+}
+
+fun logResponse(builder: StringBuilder, response: Kz.c_2, level: Gz.e_2) {
+    // Level c adds the status, method and URL; level b adds the headers; each is checked on its
+    // own.
+    if (level.c()) {
+        builder.append("RESPONSE: ${response.f()}").append('\n')
+        builder.append("METHOD: ${response.H().c().y()}").append('\n')
+        builder.append("FROM: ${response.H().c().getUrl()}").append('\n')
+    }
+    if (level.b()) {
+        builder.append("COMMON HEADERS").append('\n')
+        logHeaders(builder, response.a().h())
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui10
+
+import B8.Keys
+import J8.LabelResolver
+import J8.resolveLabel
+import wellbeing.ConnectionStatus2
+import wellbeing.PurifierErrorCode
+import wellbeing.PurifierStatus
+import app.screens2.SettingsScreens3
+import app.semantics2.LambdaDispatcher
+import app.brightness.HoodModel
+import wr.supportedLanguages
+import kotlin.random.Random
+
+fun forEachEntry(map: Yz.u_2, action : (String, List<String>) -> Unit ) {
+    map.h().forEach { (key, value) ->
+        action.invoke(key,value)
+    }
+}
+
+
+
+/**
+ * Keeps only languages found in supportedLanguages by the UB.w_2.u check, then joins them; an
+ * empty language list yields an empty string.
+ */
+fun filterSupportedLocales(hoodModel: HoodModel) = hoodModel.languages.let { languages ->
+
+    languages
+        .takeIf(List<String>::isNotEmpty)?.mapNotNull { lang ->
+            supportedLanguages.find { UB.w_2.u(it, lang, true) }
+        }
+        ?.joinToString(transform = LambdaDispatcher(5))
+        .orEmpty()
+}
+
+
+fun HoodModel.getErrorTitle(): String =
+    ((SettingsScreens3.current().value as pE.a_2).b.a(LabelResolver::class, null, null) as LabelResolver).run {
+        // Error, firmware upgrade and unavailable take priority in that order; otherwise the
+        // current status supplies the title key.
+        resolveLabel(
+            when {
+                isInError() -> Keys.keyOf("Error_SomethingWentWrong_Title")
+                isUpgradingFirmware() -> Keys.keyOf("RVCStatus_FWUpgrade_Title")
+                isUnavailable() -> Keys.keyOf("Appliance_Unavailable_Header")
+                else -> currentStatus().titleKey()
+            }
+        )
+    }
+
+/**
+ * Treats range.last as inclusive. Adding 1 to it would overflow at Int.MAX_VALUE, so that case
+ * shifts the range down by one and adds 1 back; e.g. 5..Int.MAX_VALUE draws from 4 until
+ * MAX_VALUE, then adds 1.
+ */
+fun Random.nextRandomInt(range: IntRange): Int {
+    // An empty range (first greater than last) throws instead of returning a value.
+    if (range.isEmpty()) throw IllegalArgumentException("Cannot get random in empty range: $range")
+
+    val fromInclusive = range.first
+    val untilExclusive = range.last
+    return when {
+
+        untilExclusive < Int.MAX_VALUE -> Random.Default.nextInt(fromInclusive, untilExclusive + 1)
+        fromInclusive > Int.MIN_VALUE -> Random.Default.nextInt(fromInclusive - 1, untilExclusive) + 1
+
+        else -> Random.Default.nextInt()
+    }
+}
+
+fun createStateFlow(configure: (Any?) -> Unit): vz.d_2 {
+    return AppScreens.createHttpClient(vz.h_2.a) { configure(it) }
+}
+
+/**
+ * Matches only when both the id and Active status are on the same entry.
+ */
+fun List<PurifierStatus>.containsActiveId(id: PurifierErrorCode): Boolean {
+    for (purifierStatus in this) {
+        if (purifierStatus.id == id && purifierStatus.status == ConnectionStatus2.Active) {
+            return true
+        }
+    }
+    return false
+}
+
+/**
+ * Returns the first active entry in list order, or null if none is active.
+ */
+fun findActive(purifierStatuses : List<PurifierStatus>)
+= purifierStatuses.find { it.status == ConnectionStatus2.Active }

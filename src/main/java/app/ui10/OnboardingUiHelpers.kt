@@ -1,0 +1,143 @@
+package app.ui10
+
+import android.os.Build
+import android.widget.EdgeEffect
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.actions2.ActionViewModel
+import app.common.currentStep
+import app.common.hasStepIndicator
+import app.common.stepProgress
+import app.connectivity2.LabelResolver
+import app.device.TimeFormatter
+import app.events.StartTrigger
+import app.identifiers.hasIdentifierPrefix
+import app.labels.LabelKey
+import app.modifiers.screenInsetsPadding
+import app.navigation.BackAction
+import app.navigation.CloseAction
+import app.navigation.TitleAlignment
+import app.styles.SystemBarStyles
+import app.systembars.SystemBarsStyle
+import app.theme.AppTheme
+import app.tracking.TrackedItem
+import app.ui5.CustomInsets
+import app.ui5.DefaultInsets
+import app.ui5.FullPanel
+import app.ui5.InsetsProvider
+import app.ui5.PagePanelStyle
+import app.ui5.SheetPanelStyle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.asStateFlow
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.context.GlobalContext
+
+@Composable
+fun onboardingStepperPanel(
+    onboardingViewModel: ActionViewModel = koinViewModel(),
+    onStepNext: () -> Unit,
+    onStepPrev: () -> Unit,
+    onStepCancel: () -> Unit,
+    onDuplicateAccount: () -> Unit
+) {
+    val labelResolver = LabelResolver()
+    SystemBarsStyle(SystemBarStyles.onboarding.style)
+    // The state is collected on the main dispatcher, so each store update recomposes the panel.
+    val appState = onboardingViewModel.store.state.asStateFlow().collectAsState(Dispatchers.Main)
+    val showStepIndicator = hasStepIndicator(appState.value.onboarding)
+    val progress = stepProgress(currentStep(appState.value.onboarding))
+    DuplicateAccountListener(null, { onDuplicateAccount() })
+    val modifier = g0.g.k(Modifier).screenInsetsPadding()
+    // With the step indicator the top inset is zero and the side and bottom padding come from the
+    // theme; otherwise the default insets apply.
+    val insets: InsetsProvider = if (showStepIndicator) {
+        val start = AppTheme.spacing.horizontalPadding
+        val end = AppTheme.spacing.horizontalPadding
+        val bottom = AppTheme.spacing.bottomPadding
+        CustomInsets(PaddingValues(start = start, top = 0.dp, end = end, bottom = bottom))
+    } else {
+        DefaultInsets
+    }
+    val backAction = BackAction(onClick = onStepPrev)
+    val closeAction = CloseAction(onClick = onStepCancel)
+    val title = if (showStepIndicator) {
+        // The indicator label gets the current step and the total as strings, in that order.
+        labelResolver.resolve(LabelKey("Steps_Indicator"), progress.current.toString(), progress.total.toString())
+    } else {
+        null
+    }
+    FullPanel(
+        modifier = modifier,
+        titleAlignment = TitleAlignment.CENTRED,
+        label = title,
+        navigationAction = backAction,
+        closeAction = closeAction,
+        style = SheetPanelStyle,
+        insets = insets,
+        content = { onboardingStepper(showStepIndicator, progress, appState, labelResolver, onboardingViewModel, onStepNext) }
+    )
+}
+
+@Composable
+fun monthNavigationBar(onboardingViewModel: ActionViewModel, navController: NavController, dropKey: String, defaultContentPadding: Int, defaultContent: Int) {
+    val appState = onboardingViewModel.store.state.asStateFlow().collectAsState(Dispatchers.Main).value
+
+    // Nothing is drawn when the key is missing or its item is not a TrackedItem.
+    val dropdownState = appState.registry.items.find(dropKey) as? TrackedItem ?: return
+
+    // Only the history entries that fall into the requested year and month.
+    val fieldComponent = dropdownState.history
+        ?.entries
+        ?.filter { entry ->
+            val dateTime = toLocalDateTime(entry.timestamp, entry.timeZone).dateTime
+            // defaultContentPadding is compared to the year and defaultContent to the month
+            // number, 1 to 12.
+            dateTime.year == defaultContentPadding && dateTime.monthValue == defaultContent
+        }
+        ?: emptyList()
+
+    val formatterService = GlobalContext.get().get<TimeFormatter>()
+
+    // The title comes from the first matching entry and is null when no entry falls in that month.
+    val monthTitle = fieldComponent.firstOrNull()?.timestamp?.let {
+        // "YYYY" is the week-based year in common date patterns, so days near the new year can
+        // show the next or previous year.
+        formatterService.format(it, "MMMM YYYY", app.time.codec.F_2.b, null)
+    }
+
+    FullPanel(
+        label = monthTitle,
+        navigationAction = BackAction(onClick = navController::popBackStack),
+        style = PagePanelStyle,
+        listContent = { monthEntries(fieldComponent, onboardingViewModel, navController, dropKey) }
+    )
+}
+
+// The platform tracks the pull distance only from API 31 on.
+fun edgeEffectDistance(effect: EdgeEffect): Float {
+    if (Build.VERSION.SDK_INT >= 31) {
+        return t2.e_2.b(effect)
+    }
+    return 0.0f
+}
+
+fun onPullDistance(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
+    if (Build.VERSION.SDK_INT >= 31) {
+        return t2.e_2.c(effect, deltaDistance, displacement)
+    }
+    // Before API 31 the pull is still applied, but the whole delta is reported as consumed.
+    t2.d_2.a(effect, deltaDistance, displacement)
+    return deltaDistance
+}
+
+fun StartTrigger.userPreferenceCacheKey(identifier: String): String {
+    // Prefixed identifiers are keyed without their three-character prefix.
+    val processedKey = (if (hasIdentifierPrefix(identifier)) identifier.substring(3) else identifier)
+    // The trigger's own string form is part of the key, so equal identifiers under different
+    // triggers get separate cache entries.
+    return "UserPreference_${this}_${processedKey}_cacheKey"
+}

@@ -1,0 +1,197 @@
+package app.ui10
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
+import org.koin.core.context.GlobalContext
+import Wu.AppTheme
+import B8.ResourceStrings
+import J8.StringFormat
+import J8.StringResolver
+import I7.ApplianceType
+import app.dalvolia.ApplianceStateMapper
+import wellbeing.Visibility
+import wellbeing.WellbeingCapabilities
+import wellbeing.FanMode
+import wellbeing.PurifierCapabilities
+import wellbeing.FilterModel
+import Gr.OvenStatus
+import Os.EventBus
+
+@Composable
+fun PageIndicator(
+    pagerState: PagerState,
+    modifier: Modifier,
+    activeColor: Color,
+    inactiveColor: Color,
+    indicatorWidth: Dp,
+    indicatorHeight: Dp,
+    spacing: Dp,
+    shape: Shape = CircleShape
+) {
+    val scope = rememberCoroutineScope()
+    val indicatorWidthPx = with(LocalDensity.current) { indicatorWidth.roundToPx() }
+    val spacingPx = with(LocalDensity.current) { spacing.roundToPx() }
+    Box(modifier = modifier, contentAlignment = Alignment.CenterStart) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(spacing),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            val indicatorModifier = Modifier.size(indicatorWidth, indicatorHeight).background(inactiveColor, shape)
+            // Each dot is drawn in the inactive colour, and the active dot is drawn over it
+            // afterwards.
+            for (page in 0 until pagerState.pageCount) {
+                val isSelected = pagerState.currentPage == page
+                Box(
+                    indicatorModifier
+                        .pointerInput(Unit) {
+                            // The launch uses the composition scope, so a scroll still running
+                            // when the indicator leaves the composition is cancelled.
+                            detectTapGestures { scope.launch { pagerState.animateScrollToPage(page) } }
+                        }
+                        .semantics {
+                            // Page numbers are shown 1-based, while the pager uses 0-based
+                            // indexes.
+                            contentDescription = pageIndicatorDescription(page + 1, isSelected, pagerState.pageCount)
+                        }
+                )
+            }
+        }
+        // The active indicator slides over the inactive ones following the pager position
+        Box(
+            Modifier
+                .offset {
+                    IntOffset(
+                        ((pagerState.currentPage + pagerState.currentPageOffsetFraction) * (spacingPx + indicatorWidthPx)).roundToInt(),
+                        0
+                    )
+                }
+                .size(indicatorWidth, indicatorHeight)
+                .background(activeColor, shape)
+        )
+    }
+}
+
+@Composable
+fun PagerControls(
+    pagerState: PagerState,
+    modifier: Modifier = Modifier,
+    verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
+    pageSpacing: Dp = 0.dp,
+    pageContent: @Composable PagerScope.(page: Int) -> Unit
+) {
+    var description by remember { mutableStateOf("") }
+    // The description is rebuilt whenever the page changes. It stays empty until the first effect
+    // runs.
+    LaunchedEffect(pagerState.currentPage) {
+        description = pageIndicatorDescription(pagerState.currentPage + 1, false, pagerState.pageCount)
+    }
+    // This recomputes on a page count change as well, because the current page can stay the same
+    // while the total changes.
+    LaunchedEffect(pagerState.pageCount) {
+        description = pageIndicatorDescription(pagerState.currentPage + 1, false, pagerState.pageCount)
+    }
+    // Invisible node that carries the page description for accessibility services
+    Box(Modifier.semantics { contentDescription = description }.size(1.dp).alpha(0.0F))
+    HorizontalPager(
+        state = pagerState,
+        modifier = modifier,
+        pageSpacing = pageSpacing,
+        verticalAlignment = verticalAlignment,
+        pageContent = pageContent
+    )
+}
+
+@Composable
+fun PageIndicatorWithDefaults(
+    pagerState: PagerState,
+    modifier: Modifier = Modifier,
+    indicatorWidth: Dp = 8.dp,
+    indicatorHeight: Dp = 8.dp,
+    spacing: Dp = 8.dp
+) {
+    // The active dot uses the primary colour and the inactive dots use the surface colour, with
+    // the default circle shape.
+    PageIndicator(pagerState, modifier, AppTheme.colors.primary, AppTheme.colors.surface, indicatorWidth, indicatorHeight, spacing)
+}
+
+fun pageIndicatorDescription(currentPage: Int, hasOtherPages: Boolean, pageCount: Int): String =
+    GlobalContext.get().get<StringFormat>().format(
+        ResourceStrings.getString("PageIndicator_Title"), currentPage.toString(), pageCount.toString()
+    ) + if (hasOtherPages) ", " + StringResolver.resolve(ResourceStrings.getString("Alttext_PageIndicator_Default")) else ""
+
+fun ApplianceStateMapper.resolveVisibility(applianceType: ApplianceType, humidificationCapabilities: WellbeingCapabilities): Visibility =
+    getPowerVisibility(applianceType, humidificationCapabilities, true)
+
+fun ApplianceStateMapper.resolveVisibilityWithCode(
+    applianceType: ApplianceType,
+    humidificationStatus: FanMode,
+    filterType: String,
+    humidificationCapabilities: WellbeingCapabilities,
+    humidificationReduction: PurifierCapabilities
+): Visibility =
+    if (applianceType != ApplianceType.WellbeingVerbier &&
+        (filterType in arrayOf(FilterModel.TM9.toString(), FilterModel.TM12.toString(), FilterModel.TM13.toString()) ||
+                getHumidificationVisibility(applianceType, humidificationCapabilities, humidificationReduction, true) == Visibility.Visible)
+    ) Visibility.Visible else Visibility.Invisible
+
+fun isOvenCapable(oven: OvenStatus): Boolean =
+    GlobalContext.get().get<EventBus>().isActive(oven)
+
+suspend fun Oz.d_2.writeBody(channel: io.ktor.utils.io.H_2): Any? = when (this) {
+    is Oz.b_2 -> {
+        // The body is written to the channel before the channel is handed to u_2.b, and the same
+        // object is returned.
+        u_2.h(channel, e())
+        u_2.b(channel)
+        this
+    }
+    is Oz.c_2 -> {
+        // M3_2.a moves the body between the given channel and this new one, and the wrapped result
+        // reads from the new one.
+        val internalChannel = io.ktor.utils.io.H_2(false)
+        M3_2.a(e(), channel, internalChannel)
+        Gz.f_2(this, internalChannel)
+    }
+    is Jz.a_2 -> {
+        val internalChannel = io.ktor.utils.io.H_2(false)
+        // This branch builds its source through v_2.f, then pipes it the same way as the Oz.c_2
+        // branch.
+        M3_2.a(v_2.f(XB.Y_2.a, XB.M_2.a, false, Gz.o_2(this, null), 2).d, channel, internalChannel)
+        Gz.f_2(this, internalChannel)
+    }
+    else -> {
+        // Any other body type writes no content and only passes the channel to u_2.b.
+        u_2.b(channel)
+        this
+    }
+}

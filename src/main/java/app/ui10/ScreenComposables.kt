@@ -1,0 +1,1187 @@
+package app.ui10
+
+import actions.ClearIndexAction
+import actions.SelectIndexAction
+import actions.TripleArgRestart
+import androidx.lifecycle.viewmodel.CreationExtras
+import appliances.ApplianceSource
+import app.care.debugmenu.AppState
+import arrange.Arrangements
+import arrange.Columns
+import arrange.Rows
+import arrange.Spacers
+import atd.scopes.ScopeLookup
+import callbacks.Callback0
+import callbacks.Callback1
+import chart.ChartPoint
+import chart.ChartRange
+import cleaning.ChartData
+import cleaning.ChartEntry
+import wellbeing.ChartPeriod
+import cleaning.CleaningHistory
+import cleaning.AltaRo
+import cleaning.RobotCleaner
+import components.AreaChart
+import components.DependencyAccess
+import components.Durations
+import components.InfoCards
+import components.Spacing
+import composables.ComposableLambdas
+import contexts.EmptyContext
+import dates.DateLabelFormatter
+import details.DetailsRestart
+import details.HistoryScreenContent
+import dispatchers.DispatcherHolders
+import duration.DurationValue
+import duration.TimeUnitValue
+import extras.DefaultExtras
+import flows.ReadOnlyFlow
+import foodprobe.FoodProbeItemsProvider
+import formatting.AreaFormatter
+import formatting.DurationFormatter
+import formatting.DurationFormatting
+import formatting.DurationStyle
+import forwarding.ForwardingAction
+import graphics.RectangleShapes
+import groups.GroupHelpers
+import helpers.ComposeHelpers
+import historylist.HistoryListContent
+import historyrefs.PopBackReference
+import historyrestart.HistoryRestart
+import infocards.InfoItem
+import infocards.InfoItems
+import infocards.LabelPosition
+import keyhash.KeyHashes
+import app.connectivity2.LabelResolver
+import labels.Labels
+import lifetime.LifetimeRestart
+import listops.CollectionSizes
+import listops.EmptyListHolder
+import listops.ListOps
+import listops.Lists
+import listops.MapOps
+import messages.MessageLevel
+import navigation.NavigationController
+import node.NodeOps
+import owners.LocalOwners
+import pairs.ValuePair
+import periods.PeriodSelectAction
+import powerlevel.PowerLevelPickerController
+import app.power.PowerLevelPickerViewModel
+import app.power.PowerLevelPickerViewState
+import powerlevel.PowerLevelScreenContent
+import precision.TimePrecision
+import probe.AssistedFoodProbeProgram
+import programs.CookingProgram
+import references.PopBackStackReference
+import registry.ScopeRegistryHolder
+import runtime.ComposerImpl
+import runtime.Composers
+import runtime.MutableValueState
+import runtime.RuntimeHelpers
+import runtime.SlotToken
+import scaffold.ScreenScaffold
+import sections.SectionKind
+import sections.SectionStyle
+import sections.Sections
+import selectorrestart.SelectorRestart
+import selectors.SelectorOption
+import selectors.SelectorOptions
+import selectors.SelectorSize
+import shape.RoundedShapes
+import shortcuts.StateShortcuts
+import app.snackbar.SnackbarController
+import snackbarhost.SnackbarHosts
+import snackbarui.SnackbarHostContent
+import sorting.ChartEntryComparator
+import app.api.TextKey
+import texts.TextKeys
+import theme.AppTheme
+import time.DateSpan
+import app.time.codec.InstantWrapper
+import time.Instants
+import app.time.codec.LocalDateValue
+import time.TimeZoneValue
+import titles.TitleRestart
+import tokens.Dimensions
+import tokens.ShapeTokens
+import tokens.Typography
+import tones.InfoTone
+import topbar.TopBarStyle
+import care.scheduler.Alignments
+import care.scheduler.ComposedModifier
+import care.scheduler.EmptyModifier
+import app.uievent.NavigateTo
+import app.uievent.ShowMessage
+import wattsrestart.WattsSectionRestart
+import wattsscreen.WattsScreenRestart
+import widgets.Analytics
+import widgets.ModifierExtensions
+import widgets.PowerLevelDialog
+import widgets.PowerLevelPicker
+import widgets.TextViews
+import widgets.ViewModels
+
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Collections
+
+import org.json.JSONArray
+
+/**
+ * Every composable here follows one change-tracking rule: argument i owns bits 3i+1 to 3i+3 of
+ * `changed` and `dirty`. The value 2 << 3i means "unchanged" (2, 16, 128, 1024, 8192) and 4 << 3i
+ * means "changed". Bit 0 forces the body to run.
+ */
+object ScreenComposables {
+
+    @JvmStatic
+    fun ChartsContent(
+        history: CleaningHistory?,
+        areaUnit: String,
+        labelResolver: LabelResolver,
+        composer: ComposerImpl,
+        changed: Int
+    ) {
+        composer.startRestartGroup(-1362814922)
+        // Bits of `dirty` record which arguments changed since the last composition
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changedInstance(history)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changed(areaUnit)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changedInstance(labelResolver)) 256 else 128)
+        }
+        // 0x93 tests bit 0 and the "unchanged" bits of the three arguments. It equals 146 (2 + 16
+        // + 128) only when all three are reported unchanged and nothing forces a run. The body is
+        // skipped only then, and only if the composer allows skipping.
+        if ((dirty and 0x93) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val modifier = EmptyModifier.INSTANCE
+            val background = androidx.compose.foundation.a_2.b(
+                ModifierExtensions.clip(
+                    androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
+                    RoundedShapes.rounded((AppTheme.TOKENS.shapes as ShapeTokens).cardCorner())
+                ),
+                AppTheme.colors(composer).surfaceColor(),
+                RectangleShapes.RECTANGLE
+            )
+            composer.startReplaceGroup(52788847)
+            val sectionSpacing = (AppTheme.TOKENS.dimensions as Dimensions).sectionSpacing()
+            composer.end(false)
+            val paddedModifier = androidx.compose.foundation.layout.a_2.o(background, 0.0f, sectionSpacing, 1)
+            // Column layout with items stacked from the top and aligned to the start edge.
+            val columnPolicy = Columns.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap()
+            val materialized = ComposedModifier.materialize(paddedModifier, composer)
+            val factory = NodeOps.CONSTRUCTOR
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            RuntimeHelpers.setNodeValue(NodeOps.SET_MEASURE_POLICY, columnPolicy, composer)
+            RuntimeHelpers.setNodeValue(NodeOps.SET_LOCALS, localMap, composer)
+            val setKeyHash = NodeOps.SET_KEY_HASH
+            // The key hash is written to the node only on insert, or when it differs from the
+            // remembered value.
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+            }
+            val rememberedIndex = ComposeHelpers.setModifierAndRemember(composer, materialized, NodeOps.SET_MODIFIER, 902908573)
+            val empty = Composers.EMPTY
+            val policy = SlotToken.STRUCTURAL
+            // -1 means no bar is selected. The title and area text then show the period summary
+            // instead of one bar.
+            val selectedIndex = (if (rememberedIndex == empty) StateShortcuts.rememberIntState(-1, policy, composer) else rememberedIndex) as MutableValueState
+            val rememberedPeriod = GroupHelpers.restartGroupAndRemember(902910628, composer, false)
+            // 0 selects the seven-day view. Any other value selects the twelve-month view.
+            val selectedPeriod = (if (rememberedPeriod == empty) StateShortcuts.rememberIntState(0, policy, composer) else rememberedPeriod) as MutableValueState
+            composer.end(false)
+            // Stays null when there is no history. The chart then gets an empty point list and no
+            // maximum.
+            val chartData: ChartData?
+            if ((selectedPeriod.value as Number).toInt() == 0) {
+                if (history != null) {
+                    val sessions = history.sessions
+                    val dateFormatter = (DependencyAccess.container().registry as ScopeRegistryHolder).rootScope
+                        .get(DateLabelFormatter::class, null, null) as DateLabelFormatter
+                    val now = Instants.fromEpochMillis(InstantWrapper(ComposeHelpers.instantNow("instant(...)")).epochMillis())
+                    val entries = ArrayList<ChartEntry>()
+                    // Sessions of the last seven days, summed per day
+                    val recent = ArrayList<Any?>()
+                    for (item in sessions as Iterable<*>) {
+                        // A session counts only if it started less than seven days before `now`.
+                        // The comparison is strict, so a session started exactly seven days ago is
+                        // dropped.
+                        if ((item as AltaRo).startInstant().plus(Durations.of(7, TimeUnitValue.DAYS)).compareTo(now) > 0) {
+                            recent.add(item)
+                        }
+                    }
+                    val byDay = LinkedHashMap<Any?, Any?>()
+                    for (item in recent) {
+                        val session = item as AltaRo
+                        // The day key is a date without time, so all sessions on one calendar day
+                        // add into one total.
+                        val day = DateTimeConversions.toLocalDateTime(session.startInstant(), session.timeZone()).date()
+                        var group = byDay[day]
+                        if (group == null) {
+                            group = ArrayList<Any?>()
+                            byDay[day] = group
+                        }
+                        (group as MutableList<Any?>).add(item)
+                    }
+                    val totals = LinkedHashMap<Any?, Any?>(MapOps.capacityFor(byDay.size))
+                    for (entry in byDay.entries) {
+                        val key = entry.key
+                        val day = entry.key as LocalDateValue
+                        val label = dateFormatter.format(entry.key as LocalDateValue, ChartPeriod.Week)
+                        var area = 0
+                        for (session in entry.value as Iterable<AltaRo>) {
+                            area = session.area() + area
+                        }
+                        totals[key] = ChartEntry(day, label, area.toFloat())
+                    }
+                    val merged = ArrayList<ChartEntry>(totals.size)
+                    for (entry in totals.entries) {
+                        merged.add(entry.value as ChartEntry)
+                    }
+                    // The lookups below take the first entry with a matching date, so each date
+                    // must appear at most once. Grouping by day guarantees this.
+                    val sorted = ListOps.sorted(merged, ChartEntryComparator(25))
+                    // One bar per day, days without sessions get -1
+                    for (daysAgo in 6 downTo 0) {
+                        val instant = now.minus(Durations.of(daysAgo, TimeUnitValue.DAYS))
+                        val day = DateTimeConversions.toLocalDateTime(instant, TimeZoneValue.CURRENT).date()
+                        val label = dateFormatter.format(day, ChartPeriod.Week)
+                        val iterator = (sorted as Iterable<*>).iterator()
+                        var match: Any? = null
+                        // Linear search for the first total whose date equals the bar's day.
+                        // `match` ends as null when none matches.
+                        do {
+                            if (!iterator.hasNext()) {
+                                match = null
+                                break
+                            }
+                            match = iterator.next()
+                        } while ((match as ChartEntry).date != day)
+                        val existing = match as ChartEntry?
+                        if (existing == null) {
+                            // -1 marks a day with no sessions. It is shown as 0 when selected (see
+                            // the negative check below).
+                            entries.add(ChartEntry(day, label, -1.0f))
+                        } else {
+                            entries.add(existing)
+                        }
+                    }
+                    chartData = ChartData(ChartStats.maxValue(entries), ChartStats.total(entries), entries)
+                } else {
+                    chartData = null
+                }
+            } else if (history != null) {
+                val sessions = history.sessions
+                val dateFormatter = (DependencyAccess.container().registry as ScopeRegistryHolder).rootScope
+                    .get(DateLabelFormatter::class, null, null) as DateLabelFormatter
+                val now = Instants.fromEpochMillis(InstantWrapper(ComposeHelpers.instantNow("instant(...)")).epochMillis())
+                val entries = ArrayList<ChartEntry>()
+                // Sessions of the last year, summed per month
+                val recent = ArrayList<Any?>()
+                for (item in sessions as Iterable<*>) {
+                    // Keeps sessions that started less than 365 days ago. The cut-off is counted
+                    // in days, not calendar months, so it can differ from the twelve bars built
+                    // below.
+                    val sessionLimit = (item as AltaRo).startInstant().plus(Durations.of(365, TimeUnitValue.DAYS))
+                    if (sessionLimit.compareTo(Instants.fromEpochMillis(InstantWrapper(ComposeHelpers.instantNow("instant(...)")).epochMillis())) > 0) {
+                        recent.add(item)
+                    }
+                }
+                val byMonth = LinkedHashMap<Any?, Any?>()
+                for (item in recent) {
+                    val session = item as AltaRo
+                    val day = DateTimeConversions.toLocalDateTime(session.startInstant(), session.timeZone()).date()
+                    val localDate = day.value
+                    // Keys on year and month together, so the same month in two different years
+                    // stays separate. For example, (2023, 5) and (2024, 5) are two groups.
+                    val yearMonth = ValuePair(localDate.year, localDate.monthValue)
+                    var group = byMonth[yearMonth]
+                    if (group == null) {
+                        group = ArrayList<Any?>()
+                        byMonth[yearMonth] = group
+                    }
+                    (group as MutableList<Any?>).add(item)
+                }
+                val totals = LinkedHashMap<Any?, Any?>(MapOps.capacityFor(byMonth.size))
+                for (entry in byMonth.entries) {
+                    val key = entry.key
+                    // Totals are keyed on day 1 of the month. The bar lookup below compares
+                    // against day-1 dates, so a different day here would never match.
+                    val monthStart = LocalDateValue(
+                        ((entry.key as ValuePair).first as Number).toInt(),
+                        ((entry.key as ValuePair).second as Number).toInt(),
+                        1
+                    )
+                    val label = dateFormatter.format(monthStart, ChartPeriod.Year)
+                    var area = 0
+                    for (session in entry.value as Iterable<AltaRo>) {
+                        area += session.area()
+                    }
+                    totals[key] = ChartEntry(monthStart, label, area.toFloat())
+                }
+                val merged = ArrayList<ChartEntry>(totals.size)
+                for (entry in totals.entries) {
+                    merged.add(entry.value as ChartEntry)
+                }
+                val sorted = ListOps.sorted(merged, ChartEntryComparator(24))
+                // One bar per month, months without sessions get -1
+                for (monthsAgo in 11 downTo 0) {
+                    val nowDateTime = DateTimeConversions.toLocalDateTime(now, TimeZoneValue.CURRENT)
+                    val localDateTime = nowDateTime.value
+                    val monthStart = DateMath.minusPeriod(
+                        LocalDateValue(localDateTime.year, localDateTime.monthValue, 1),
+                        DateSpan(monthsAgo, 0, 5, 0)
+                    )
+                    val label = dateFormatter.format(monthStart, ChartPeriod.Year)
+                    val iterator = (sorted as Iterable<*>).iterator()
+                    var match: Any? = null
+                    do {
+                        if (!iterator.hasNext()) {
+                            match = null
+                            break
+                        }
+                        match = iterator.next()
+                    } while ((match as ChartEntry).date != monthStart)
+                    val existing = match as ChartEntry?
+                    if (existing == null) {
+                        entries.add(ChartEntry(monthStart, label, -1.0f))
+                    } else {
+                        entries.add(existing)
+                    }
+                }
+                chartData = ChartData(ChartStats.maxValue(entries), ChartStats.total(entries), entries)
+            } else {
+                chartData = null
+            }
+            val period = (selectedPeriod.value as Number).toInt()
+            val index = (selectedIndex.value as Number).toInt()
+            val selectedEntry: ChartEntry?
+            if (chartData != null) {
+                val items = chartData.entries
+                // Null when no bar is selected or the index falls outside the entries. Both cases
+                // fall back to the period title below.
+                selectedEntry = ListOps.itemAtOrNull((selectedIndex.value as Number).toInt(), items) as ChartEntry?
+            } else {
+                selectedEntry = null
+            }
+            // Chart title: the selected day or month, else the period summary
+            val title: String
+            if (period == 0) {
+                if (index != -1 && selectedEntry != null) {
+                    // Full weekday and month names in the default locale, for example "Monday,
+                    // March 4".
+                    val formatter = DateTimeFormatter.ofPattern("EEEE, MMMM d")
+                    val day = selectedEntry.date
+                    val localDate = day.value
+                    title = LocalDate.of(localDate.year, localDate.monthValue, localDate.dayOfMonth).format(formatter)
+                } else {
+                    title = Labels.resolve(TextKeys.of("Surface_AreaCleanedThisWeek"))
+                }
+            } else if (index != -1 && selectedEntry != null) {
+                val month = selectedEntry.date
+                val year = month.value.year.toString()
+                val monthValue = month.value.monthValue
+                // Any month value outside 1 to 12 throws instead of showing a title.
+                val monthKey: TextKey = when (monthValue) {
+                    1 -> TextKeys.of("MonthNominative_01_Placeholder")
+                    2 -> TextKeys.of("MonthNominative_02_Placeholder")
+                    3 -> TextKeys.of("MonthNominative_03_Placeholder")
+                    4 -> TextKeys.of("MonthNominative_04_Placeholder")
+                    5 -> TextKeys.of("MonthNominative_05_Placeholder")
+                    6 -> TextKeys.of("MonthNominative_06_Placeholder")
+                    7 -> TextKeys.of("MonthNominative_07_Placeholder")
+                    8 -> TextKeys.of("MonthNominative_08_Placeholder")
+                    9 -> TextKeys.of("MonthNominative_09_Placeholder")
+                    10 -> TextKeys.of("MonthNominative_10_Placeholder")
+                    11 -> TextKeys.of("MonthNominative_11_Placeholder")
+                    12 -> TextKeys.of("MonthNominative_12_Placeholder")
+                    else -> throw IllegalStateException("Unknown month: $monthValue")
+                }
+                title = labelResolver.format(monthKey, year)
+            } else {
+                title = Labels.resolve(TextKeys.of("AirDimension_Last12Months"))
+            }
+            ChartsTitleText(title, composer, 0)
+            Spacing.gap((AppTheme.TOKENS.dimensions as Dimensions).titleSpacing(), composer, 0)
+            val selectedArea: Int
+            if (chartData != null) {
+                val items = chartData.entries
+                val entry = ListOps.itemAtOrNull((selectedIndex.value as Number).toInt(), items) as ChartEntry?
+                if (entry != null) {
+                    val value = entry.value
+                    // Hides the -1 placeholders: an empty bar reports 0 area rather than a
+                    // negative number.
+                    if (!(value < 0.0f)) {
+                        selectedArea = value.toInt()
+                    } else {
+                        selectedArea = 0
+                    }
+                } else {
+                    selectedArea = 0
+                }
+            } else {
+                selectedArea = 0
+            }
+            val currentIndex = (selectedIndex.value as Number).toInt()
+            val totalArea = if (chartData != null) chartData.total else 0
+            // Shows the selected bar's area while a bar is selected, and the total over all bars
+            // otherwise.
+            val areaText = if (currentIndex != -1) selectedArea.toString() else totalArea.toString()
+            // Moves labelResolver's bits (7-9) down to slot 0 (bits 1-3), where both callees take
+            // the resolver. For example, dirty 0x100 (resolver changed) becomes 0x4.
+            val resolverFlags = dirty shr 6 and 0xe
+            // `dirty shl 3 and 0x380` moves areaUnit's bits (4-6) into slot 2, the `unit`
+            // parameter. The `area` slot is left 0, so TotalAreaSection compares that text itself.
+            TotalAreaSection(labelResolver, areaText, areaUnit, composer, dirty shl 3 and 0x380 or resolverFlags)
+            val range = if ((selectedPeriod.value as Number).toInt() == 0) ChartRange.DAYS else ChartRange.TWELVE_MONTHS
+            val points: ArrayList<ChartPoint>?
+            if (chartData != null) {
+                val items = chartData.entries
+                points = ArrayList(CollectionSizes.sizeOrDefault(items, 10))
+                for (entry in items as Iterable<ChartEntry>) {
+                    points.add(ChartPoint(entry.label, entry.value, null))
+                }
+            } else {
+                points = null
+            }
+            // With no chart data the chart still gets a list, which is empty.
+            val chartPoints: List<*> = if (points == null) EmptyListHolder.INSTANCE else points
+            val chartSize = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 275)
+            val chartTop = (AppTheme.TOKENS.dimensions as Dimensions).sectionSpacing()
+            val chartModifier = androidx.compose.foundation.layout.a_2.q(
+                chartSize,
+                (AppTheme.TOKENS.dimensions as Dimensions).chartStartPadding(),
+                chartTop,
+                (AppTheme.TOKENS.dimensions as Dimensions).horizontalPadding(),
+                0.0f,
+                8
+            )
+            val maxValue: Float? = if (chartData != null) chartData.maxValue else null
+            val chartIndex = (selectedIndex.value as Number).toInt()
+            composer.startReplaceGroup(902963974)
+            var rememberedSelect = composer.rememberedValue()
+            if (rememberedSelect == empty) {
+                // Created once and kept in the slot table. Only the state holder is captured, so
+                // every recomposition reuses the same callback and AreaChart sees no change.
+                rememberedSelect = SelectIndexAction(28, selectedIndex)
+                composer.updateRememberedValue(rememberedSelect)
+            }
+            val onSelectIndex = rememberedSelect as Callback1
+            var rememberedClear = GroupHelpers.restartGroupAndRemember(902967216, composer, false)
+            if (rememberedClear == empty) {
+                rememberedClear = ClearIndexAction(13, selectedIndex)
+                composer.updateRememberedValue(rememberedClear)
+            }
+            val onClearIndex = rememberedClear as Callback0
+            composer.end(false)
+            AreaChart.draw(chartModifier, chartPoints, maxValue, range, chartIndex, 0L, false, null, onSelectIndex, onClearIndex, composer, 905969664, 224)
+            val periodIndex = (selectedPeriod.value as Number).toInt()
+            composer.startReplaceGroup(902973066)
+            var rememberedPeriodAction = composer.rememberedValue()
+            if (rememberedPeriodAction == empty) {
+                // Built once and captures both the index and the period state holders, so one
+                // selector tap can update both.
+                rememberedPeriodAction = PeriodSelectAction(selectedIndex, selectedPeriod, 8)
+                composer.updateRememberedValue(rememberedPeriodAction)
+            }
+            val onPeriodSelected = rememberedPeriodAction as Callback1
+            composer.end(false)
+            // 0x180 sets both low bits of the callback's slot. The `(changed and 0x180) == 0` test
+            // in MonthSelector then fails, so it never compares the remembered callback.
+            // selectedIndex's slot stays 0 and is compared.
+            MonthSelector(labelResolver, periodIndex, onPeriodSelected, composer, resolverFlags or 0x180)
+            composer.end(true)
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            // On recomposition the body runs again with the same three arguments and the original
+            // `changed` bits.
+            scope.block = TripleArgRestart(changed, 9, history, areaUnit, labelResolver)
+        }
+    }
+
+    @JvmStatic
+    fun ChartsTitleText(text: String, composer: ComposerImpl, changed: Int) {
+        composer.startRestartGroup(16355264)
+        val dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changed(text)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        // Skips only when the text is reported unchanged (bit 1) and no recomposition is forced
+        // (bit 0).
+        if ((dirty and 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            TextViews.text(
+                androidx.compose.foundation.layout.a_2.o(EmptyModifier.INSTANCE, (AppTheme.TOKENS.dimensions as Dimensions).horizontalPadding(), 0.0f, 2),
+                text, null, (AppTheme.TOKENS.typography as Typography).titleStyle(), 0L, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0,
+                composer, dirty shl 3 and 0x70, 0, 4084
+            )
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.block = TitleRestart(text, changed, 5)
+        }
+    }
+
+    @JvmStatic
+    fun LifetimeSection(history: CleaningHistory?, labelResolver: LabelResolver, composer: ComposerImpl, changed: Int) {
+        composer.startRestartGroup(-917062855)
+        val dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changedInstance(history)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        // 0x13 == 18 means both arguments are reported unchanged (2 + 16) and bit 0 is clear.
+        if (((if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(labelResolver)) 32 else 16) else dirty) and 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val modifier = EmptyModifier.INSTANCE
+            val fullWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+            val columnPolicy = Columns.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap()
+            val materialized = ComposedModifier.materialize(fullWidth, composer)
+            val factory = NodeOps.CONSTRUCTOR
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            RuntimeHelpers.setNodeValue(NodeOps.SET_MEASURE_POLICY, columnPolicy, composer)
+            RuntimeHelpers.setNodeValue(NodeOps.SET_LOCALS, localMap, composer)
+            val setKeyHash = NodeOps.SET_KEY_HASH
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+            }
+            TextViews.text(
+                null, StateShortcuts.setModifierAndGetText(composer, materialized, NodeOps.SET_MODIFIER, "rvc_cleaning_lifetime_header"), null,
+                (AppTheme.TOKENS.typography as Typography).headerStyle(), AppTheme.colors(composer).secondaryTextColor(),
+                0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4069
+            )
+            Spacing.gap((AppTheme.TOKENS.dimensions as Dimensions).headerSpacing(), composer, 0)
+            val tone = InfoTone.OnBackground
+            val labelPosition = LabelPosition.BOTTOM
+            val areaHeader = Labels.resolve(TextKeys.of("RVC_Area_Header"))
+            var durationText: String? = null
+            val areaText: String?
+            if (history != null) {
+                val areaFormatter = (DependencyAccess.container().registry as ScopeRegistryHolder).rootScope
+                    .get(AreaFormatter::class, null, null) as AreaFormatter
+                areaText = areaFormatter.format(history.area) + " " + Labels.resolve(areaFormatter.unitKey())
+            } else {
+                areaText = null
+            }
+            // With no history the area card shows an empty string instead of a value.
+            val areaValue = if (areaText == null) "" else areaText
+            val areaItem = InfoItem(areaValue, areaHeader, null, null, false, null, null, 124)
+            val durationHeader = Labels.resolve(TextKeys.of("RVC_Time_History_Header"))
+            if (history != null) {
+                val durationFormatter = (DependencyAccess.container().registry as ScopeRegistryHolder).rootScope
+                    .get(DurationFormatter::class, null, null) as DurationFormatter
+                val duration = history.duration
+                val seconds: Long
+                if (duration != null) {
+                    val unit = TimeUnitValue.SECONDS
+                    // A null duration counts as 0 seconds, so the card still shows a formatted
+                    // zero duration.
+                    seconds = DurationValue.inWholeUnits(duration.rawValue, unit)
+                } else {
+                    seconds = 0L
+                }
+                durationText = DurationFormatting.format(durationFormatter, seconds, TimePrecision.SECOND, null, DurationStyle.Abbreviated, 12)
+            }
+            // durationText stays null only when history is null, and then the card is empty.
+            val durationValue = if (durationText == null) "" else durationText
+            val items = Lists.of(areaItem, InfoItem(durationValue, durationHeader, null, null, false, null, null, 124))
+            InfoCards.show(null, false, labelPosition, tone, InfoItems(items), false, null, composer, 3456, 99)
+            TextViews.text(
+                androidx.compose.foundation.layout.a_2.q(
+                    androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 0.0f,
+                    (AppTheme.TOKENS.dimensions as Dimensions).bodyTopPadding(), 0.0f, 0.0f, 13
+                ),
+                Labels.resolve(TextKeys.of("rvc_cleaning_lifetime_body")), null,
+                (AppTheme.TOKENS.typography as Typography).bodyStyle(), AppTheme.colors(composer).secondaryTextColor(),
+                0, 0.0f, 0.0, 3, 0, 0.0f, 0.0, composer, 0, 0, 3812
+            )
+            Spacing.bottomInset(0, composer)
+            composer.end(true)
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.block = LifetimeRestart(history, labelResolver, changed, 15)
+        }
+    }
+
+    @JvmStatic
+    fun DetailsContent(
+        history: CleaningHistory?,
+        areaUnit: String,
+        labelResolver: LabelResolver,
+        navController: NavigationController,
+        applianceId: String,
+        composer: ComposerImpl,
+        changed: Int
+    ) {
+        composer.startRestartGroup(746157314)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changedInstance(history)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changed(areaUnit)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changedInstance(labelResolver)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.changedInstance(navController)) 2048 else 1024)
+        }
+        if ((changed and 0x6000) == 0) {
+            dirty = dirty or (if (composer.changed(applianceId)) 16384 else 8192)
+        }
+        // 9362 is 2 + 16 + 128 + 1024 + 8192: all five arguments reported unchanged.
+        if ((dirty and 0x2493) == 9362 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val modifier = EmptyModifier.INSTANCE
+            val fullWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+            val columnPolicy = Columns.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap()
+            val materialized = ComposedModifier.materialize(fullWidth, composer)
+            val factory = NodeOps.CONSTRUCTOR
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            RuntimeHelpers.setNodeValue(NodeOps.SET_MEASURE_POLICY, columnPolicy, composer)
+            RuntimeHelpers.setNodeValue(NodeOps.SET_LOCALS, localMap, composer)
+            val setKeyHash = NodeOps.SET_KEY_HASH
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+            }
+            RuntimeHelpers.setNodeValue(NodeOps.SET_MODIFIER, materialized, composer)
+            // 0x3fe keeps the slots of the first three arguments (bits 1-9), which ChartsContent
+            // takes in the same order. It drops bit 0 and the navigation arguments.
+            ChartsContent(history, areaUnit, labelResolver, composer, dirty and 0x3fe)
+            composer.startReplaceGroup(52788847)
+            val spacing = (AppTheme.TOKENS.dimensions as Dimensions).sectionSpacing()
+            composer.end(false)
+            Spacers.spacer(androidx.compose.foundation.layout.c_2.m(modifier, spacing), composer)
+            Sections.section(
+                null, SectionStyle(SectionKind.DEFAULT, null, 6), false,
+                ComposableLambdas.rememberLambda(1353936169, HistoryListContent(labelResolver, navController, applianceId, 0), composer),
+                composer, 3072, 5
+            )
+            composer.end(true)
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.block = DetailsRestart(changed, 25, history, areaUnit, labelResolver, navController, applianceId)
+        }
+    }
+
+    @JvmStatic
+    fun WattsSection(
+        viewState: PowerLevelPickerViewState,
+        onDismissClicked: Callback0,
+        onPickerValueChanged: Callback1,
+        labelResolver: LabelResolver?,
+        composer: ComposerImpl,
+        changed: Int
+    ) {
+        composer.startRestartGroup(2045979968)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changed(viewState)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onDismissClicked)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onPickerValueChanged)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            // The resolver's slot is always marked unchanged (0x400), so it never makes this group
+            // run again by itself.
+            dirty = dirty or 0x400
+        }
+        var resolver = labelResolver
+        // 1170 is 2 + 16 + 128 + 1024: all four slots unchanged and bit 0 clear.
+        if ((dirty and 0x493) == 1170 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.startDefaults()
+            val empty = Composers.EMPTY
+            // Bit 0 set with valid defaults means the defaults were already computed, so the
+            // default group is skipped and `resolver` keeps the passed value.
+            if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+                composer.skipToGroupEnd()
+            } else {
+                // Default resolver comes from the dependency scope
+                val dependencyScope = ScopeLookup.currentScope(composer, -1168520582, composer, 855681850)
+                val scopeChanged = composer.changed(null) or composer.changed(dependencyScope)
+                var remembered = composer.rememberedValue()
+                // The resolver is looked up again only when the dependency scope changes or on
+                // first composition. Otherwise the remembered instance is reused.
+                if (scopeChanged || remembered == empty) {
+                    remembered = dependencyScope.get(LabelResolver::class, null, null)
+                    composer.updateRememberedValue(remembered)
+                }
+                composer.end(false)
+                composer.end(false)
+                resolver = remembered as LabelResolver
+            }
+            // Clears the resolver's slot (bits 10-12) so the flags passed on describe only the
+            // first three arguments.
+            val flags = dirty and 0x1c00.inv()
+            composer.endDefaults()
+            val headerKey = TextKeys.of("Watts_Header")
+            val header = Labels.resolve(headerKey)
+            composer.startReplaceGroup(-1079312245)
+            // 256 in bits 7-9 means onPickerValueChanged was reported changed. Only then is the
+            // forwarding callback rebuilt, so it never holds a stale callback.
+            val callbackChanged = (flags and 0x380) == 256
+            var rememberedChange = composer.rememberedValue()
+            if (callbackChanged || rememberedChange == empty) {
+                rememberedChange = ForwardingAction(29, onPickerValueChanged)
+                composer.updateRememberedValue(rememberedChange)
+            }
+            val onValueChanged = rememberedChange as Callback1
+            composer.end(false)
+            // `flags and 0xe` passes viewState's slot as the picker's first argument.
+            PowerLevelPicker.show(viewState, header, onValueChanged, composer, flags and 0xe)
+            if (viewState.isDialogVisible) {
+                // `flags and 0x70` passes onDismissClicked's slot, which sits in the dialog's
+                // second argument position.
+                PowerLevelDialog.show(viewState.value, onDismissClicked, composer, flags and 0x70)
+            }
+        }
+        val finalResolver = resolver
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.block = WattsSectionRestart(viewState, onDismissClicked, onPickerValueChanged, finalResolver, changed, 11)
+        }
+    }
+
+    @JvmStatic
+    fun WattsScreen(navController: NavigationController, labelResolver: LabelResolver?, composer: ComposerImpl, changed: Int) {
+        composer.startRestartGroup(-943250852)
+        val dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changedInstance(navController)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        val resolver: LabelResolver?
+        if (((if ((changed and 0x30) == 0) dirty or 0x10 else dirty) and 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+            resolver = labelResolver
+        } else {
+            composer.startDefaults()
+            val empty = Composers.EMPTY
+            if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+                composer.skipToGroupEnd()
+                resolver = labelResolver
+            } else {
+                val dependencyScope = ScopeLookup.currentScope(composer, -1168520582, composer, 855681850)
+                val scopeChanged = composer.changed(null) or composer.changed(dependencyScope)
+                var remembered = composer.rememberedValue()
+                if (scopeChanged || remembered == empty) {
+                    remembered = dependencyScope.get(LabelResolver::class, null, null)
+                    composer.updateRememberedValue(remembered)
+                }
+                composer.end(false)
+                composer.end(false)
+                resolver = remembered as LabelResolver
+            }
+            composer.endDefaults()
+            composer.startReplaceableGroup(1729797275)
+            val owner = LocalOwners.current(composer)
+            if (owner == null) {
+                // This screen requires a ViewModelStoreOwner in composition; without one it fails
+                // right away.
+                throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            }
+            // Uses the owner's default creation extras when it provides them, and empty extras
+            // otherwise.
+            val extras: CreationExtras = if (owner is androidx.lifecycle.n_2) owner.defaultViewModelCreationExtras else DefaultExtras.EMPTY
+            val viewModel = ViewModels.resolve(PowerLevelPickerViewModel::class, owner, null, extras, composer)
+            composer.end(false)
+            val controller = viewModel as PowerLevelPickerController
+            val viewState = controller.viewState()
+            val snackbar = SnackbarHosts.current(composer)
+            // Show a pending message once, then mark it consumed
+            if (controller.messageEvent().isPending) {
+                if (controller.messageEvent().isWarning) {
+                    SnackbarController.show(snackbar, MessageLevel.WARNING, controller.messageEvent().message, null, null, null, 60)
+                } else {
+                    SnackbarController.show(snackbar, MessageLevel.INFO, controller.messageEvent().message, null, null, null, 60)
+                }
+                val consumedMessage = ShowMessage.copyOf(controller.messageEvent(), false, false, null, null, 30)
+                // This runs during composition. Without writing the consumed copy back, every
+                // recomposition would show the snackbar again.
+                controller.messageState.value = consumedMessage
+            }
+            // Follow a pending navigation once; an empty route goes back
+            if (controller.navigationEvent().isPending) {
+                if (controller.navigationEvent().route.length == 0) {
+                    navController.popBackStack()
+                } else {
+                    NavigationController.navigate(navController, controller.navigationEvent().route, null, 6)
+                }
+                val consumedNavigation = NavigateTo.copyOf(controller.navigationEvent(), false, null, null, false, null, null, 62)
+                // Writes a consumed copy back so the same navigation is not repeated on the next
+                // recomposition.
+                controller.navigationState.value = consumedNavigation
+            }
+            val title = GroupHelpers.groupText(-1351571991, resolver, "PowerLevel_Header", composer)
+            val navChanged = composer.changedInstance(navController)
+            var rememberedBack = composer.rememberedValue()
+            if (navChanged || rememberedBack == empty) {
+                // Rebuilt only when the navController instance changes, so the back action always
+                // targets the current controller.
+                val reference = PopBackStackReference(0, navController, NavigationController::class.java, "popBackStack", "popBackStack()Z", 8, 26)
+                composer.updateRememberedValue(reference)
+                rememberedBack = reference
+            }
+            ScreenScaffold.screen(
+                null, false, false, null, title,
+                GroupHelpers.backNavigation(composer, false, rememberedBack as Callback0, null, 6),
+                null, null, null,
+                ComposableLambdas.rememberLambda(-826882133, SnackbarHostContent(snackbar, 9), composer),
+                null, null,
+                ComposableLambdas.rememberLambda(-1492950693, PowerLevelScreenContent(resolver, viewState, controller), composer),
+                ComposableLambdas.rememberLambda(2050467450, PowerLevelScreenContent(viewState, controller), composer),
+                null, null, composer, 805306368, 3456, 52687
+            )
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.block = WattsScreenRestart(navController, resolver, changed, 5)
+        }
+    }
+
+    @JvmStatic
+    fun HistoryScreen(changed: Int, applianceSource: ApplianceSource, navController: NavigationController, applianceId: String, composer: ComposerImpl) {
+        composer.startRestartGroup(-1456759940)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changedInstance(applianceSource)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changedInstance(navController)) 32 else 16)
+        }
+        if (((if ((changed and 0x180) == 0) dirty or (if (composer.changed(applianceId)) 256 else 128) else dirty) and 0x93) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            composer.startReplaceGroup(-2090038442)
+            var rememberedResolver = composer.rememberedValue()
+            val empty = Composers.EMPTY
+            // Created once per screen entry and reused afterwards. Every child gets the same
+            // resolver instance.
+            if (rememberedResolver == empty) {
+                rememberedResolver = LabelResolver()
+                composer.updateRememberedValue(rememberedResolver)
+            }
+            val labelResolver = rememberedResolver as LabelResolver
+            composer.end(false)
+            val stateFlow = applianceSource.store.state
+            val flow = ReadOnlyFlow(stateFlow)
+            val defaultDispatcher = DispatcherHolders.DEFAULT
+            // Subscribes to the store. Every new state recomposes this screen and looks the
+            // appliance up by id again.
+            val appliance = (RuntimeHelpers.collectAsState(flow, EmptyContext.INSTANCE, composer, 0, 0).value as AppState)
+                .applianceState.registry.findById(applianceId)
+            val cleaner: RobotCleaner?
+            if (appliance is RobotCleaner) {
+                cleaner = appliance
+            } else {
+                cleaner = null
+            }
+            // Returns early when the appliance is missing or is not a RobotCleaner, so nothing is
+            // drawn. The restart group must still be closed and given a restart block first;
+            // otherwise the group stack stays unbalanced and the screen never recomposes when the
+            // store later holds the cleaner.
+            if (cleaner == null) {
+                val scope = composer.endRestartGroup()
+                if (scope != null) {
+                    scope.block = HistoryRestart(applianceSource, navController, applianceId, changed, 23)
+                }
+                return
+            }
+            val history = cleaner.cleaningHistory()
+            val unitLabel: String?
+            if (history?.sessions?.let { ListOps.elementOrNull(it) as AltaRo? } != null) {
+                val unitKey = AltaRo.areaUnitLabel()
+                unitLabel = Labels.resolve(unitKey)
+            } else {
+                unitLabel = null
+            }
+            val areaUnit = if (unitLabel == null) "" else unitLabel
+            Analytics.trackScreen(StateShortcuts.screenEvent("screen_view", null, 6, "HistoryView.Main"), composer, 0)
+            val topBarStyle = TopBarStyle.DEFAULT
+            val title = GroupHelpers.groupText(-2090012557, labelResolver, "Remote_History_Title", composer)
+            val navChanged = composer.changedInstance(navController)
+            var rememberedBack = composer.rememberedValue()
+            if (navChanged || rememberedBack == empty) {
+                // Rebuilt only when navController changes, so back navigation always pops the
+                // current controller.
+                val reference = PopBackReference(0, navController, NavigationController::class.java, "popBackStack", "popBackStack()Z", 8, 5)
+                composer.updateRememberedValue(reference)
+                rememberedBack = reference
+            }
+            ScreenScaffold.screen(
+                null, false, false, null, title,
+                GroupHelpers.backNavigation(composer, false, rememberedBack as Callback0, null, 6),
+                null, null, null, null, topBarStyle, null, null,
+                ComposableLambdas.rememberLambda(-1279322598, HistoryScreenContent(history, areaUnit, labelResolver, navController, applianceId, 22), composer),
+                null, null, composer, 0, 3072, 56271
+            )
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.block = HistoryRestart(applianceSource, navController, applianceId, changed, 24)
+        }
+    }
+
+    @JvmStatic
+    fun MonthSelector(labelResolver: LabelResolver, selectedIndex: Int, onSelected: Callback1, composer: ComposerImpl, changed: Int) {
+        composer.startRestartGroup(-1325426579)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changedInstance(labelResolver)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changedInt(selectedIndex)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onSelected)) 256 else 128)
+        }
+        // 146 means all three arguments are reported unchanged and no recomposition is forced.
+        if ((dirty and 0x93) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val modifier = EmptyModifier.INSTANCE
+            val topPadding = (AppTheme.TOKENS.dimensions as Dimensions).selectorTopPadding()
+            val paddedModifier = androidx.compose.foundation.layout.a_2.q(
+                modifier,
+                (AppTheme.TOKENS.dimensions as Dimensions).horizontalPadding(),
+                topPadding,
+                (AppTheme.TOKENS.dimensions as Dimensions).horizontalPadding(),
+                0.0f,
+                8
+            )
+            val size = SelectorSize.SMALL
+            val weekLabel = Labels.resolve(TextKeys.of("Remote_Month_Header"))
+            // Option ids "0" and "1" must match `selectedIndex.toString()` below. Any other index
+            // leaves no option selected.
+            val weekOption = SelectorOption(28, "0", weekLabel, null, false)
+            val options = arrayOfNulls<SelectorOption>(2)
+            options[0] = weekOption
+            val monthsLabel = Labels.resolve(TextKeys.of("AirDimension_Months"))
+            options[1] = SelectorOption(28, "1", monthsLabel, null, false)
+            val optionList = Lists.of(*options)
+            val selectorOptions = SelectorOptions(optionList)
+            val selectedId = selectedIndex.toString()
+            composer.startReplaceGroup(1770904078)
+            // The forwarding callback is rebuilt only when `onSelected` was reported changed (256
+            // in bits 7-9).
+            val callbackChanged = (dirty and 0x380) == 256
+            var rememberedSelect = composer.rememberedValue()
+            if (callbackChanged || rememberedSelect == Composers.EMPTY) {
+                rememberedSelect = ForwardingAction(16, onSelected)
+                composer.updateRememberedValue(rememberedSelect)
+            }
+            val onOptionSelected = rememberedSelect as Callback1
+            composer.end(false)
+            SegmentedSelectors.show(paddedModifier, false, false, size, selectorOptions, selectedId, onOptionSelected, composer, 35840, 6)
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.block = SelectorRestart(labelResolver, selectedIndex, onSelected, changed, 6)
+        }
+    }
+
+    @JvmStatic
+    fun TotalAreaSection(labelResolver: LabelResolver, area: String, unit: String?, composer: ComposerImpl, changed: Int) {
+        composer.startRestartGroup(-1952933597)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changedInstance(labelResolver)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changed(area)) 32 else 16)
+        }
+        // Collects the `unit` slot too. The skip test below needs all three arguments' bits.
+        val flags = if ((changed and 0x180) == 0) dirty or (if (composer.changed(unit)) 256 else 128) else dirty
+        if ((flags and 0x93) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val modifier = EmptyModifier.INSTANCE
+            val paddedModifier = androidx.compose.foundation.layout.a_2.o(modifier, (AppTheme.TOKENS.dimensions as Dimensions).horizontalPadding(), 0.0f, 2)
+            val columnPolicy = Columns.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap()
+            val materialized = ComposedModifier.materialize(paddedModifier, composer)
+            val factory = NodeOps.CONSTRUCTOR
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = NodeOps.SET_MEASURE_POLICY
+            RuntimeHelpers.setNodeValue(setMeasurePolicy, columnPolicy, composer)
+            val setLocals = NodeOps.SET_LOCALS
+            RuntimeHelpers.setNodeValue(setLocals, localMap, composer)
+            val setKeyHash = NodeOps.SET_KEY_HASH
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+            }
+            val setModifier = NodeOps.SET_MODIFIER
+            TextViews.text(
+                null, StateShortcuts.setModifierAndGetText(composer, materialized, setModifier, "RVC_History_TotalArea_Header"), null,
+                (AppTheme.TOKENS.typography as Typography).labelStyle(), AppTheme.colors(composer).secondaryTextColor(),
+                0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4069
+            )
+            // Value and unit side by side
+            val centerVertically = Alignments.CENTER_VERTICALLY
+            val rowPolicy = Rows.measurePolicy(Arrangements.START, centerVertically, composer, 48)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocalMap = composer.currentCompositionLocalMap()
+            val rowModifier = ComposedModifier.materialize(modifier, composer)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            RuntimeHelpers.setNodeValue(setMeasurePolicy, rowPolicy, composer)
+            RuntimeHelpers.setNodeValue(setLocals, rowLocalMap, composer)
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                KeyHashes.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            }
+            RuntimeHelpers.setNodeValue(setModifier, rowModifier, composer)
+            TextViews.text(
+                null, area, null, (AppTheme.TOKENS.typography as Typography).valueStyle(), 0L,
+                0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, flags and 0x70, 0, 4085
+            )
+            Spacing.gap((AppTheme.TOKENS.dimensions as Dimensions).valueUnitSpacing(), composer, 0)
+            TextViews.text(
+                null, unit, null, (AppTheme.TOKENS.typography as Typography).labelStyle(), AppTheme.colors(composer).secondaryTextColor(),
+                0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, flags shr 3 and 0x70, 0, 4069
+            )
+            // Closes the row node first, then the column node that contains it, in reverse order
+            // of opening.
+            composer.end(true)
+            composer.end(true)
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.block = TripleArgRestart(changed, 8, labelResolver, area, unit)
+        }
+    }
+
+    @JvmStatic
+    fun combineFoodProbeItems(programId: String?, assistedFoodProbeProgram: AssistedFoodProbeProgram): List<*> {
+        // A null programId always gives an empty list and skips the provider lookup.
+        if (programId == null) {
+            return EmptyListHolder.INSTANCE
+        }
+        val program = assistedFoodProbeProgram.program
+        val cookingProgram: CookingProgram?
+        if (program is CookingProgram) {
+            cookingProgram = program
+        } else {
+            cookingProgram = null
+        }
+        // Only a CookingProgram has preset items. For any other program the provider's items are
+        // returned as they are.
+        val presetItems = if (cookingProgram != null) cookingProgram.presetItems() else null
+        val items = ((DependencyAccess.container().registry as ScopeRegistryHolder).rootScope
+            .get(FoodProbeItemsProvider::class, null, null) as FoodProbeItemsProvider)
+            .items(programId, assistedFoodProbeProgram, null, false)
+        return if (presetItems != null) {
+            // copyToSet removes duplicates among the provider items before they are combined with
+            // the presets.
+            ListOps.copyToList(ListOps.combine(ListOps.copyToList(presetItems) as Iterable<*>, ListOps.copyToSet(items as Iterable<*>) as Iterable<*>))
+        } else {
+            items
+        }
+    }
+
+    @JvmStatic
+    fun jsonArrayToList(array: JSONArray?): List<String>? {
+        // null in gives null out, not an empty list, so callers can tell "absent" from "empty".
+        if (array == null) {
+            return null
+        }
+        val list: MutableList<String> = ArrayList()
+        val length = array.length()
+        for (index in 0 until length) {
+            val value = array.optString(index, null)
+            // Entries for which optString yields null are left out, so the list can be shorter
+            // than the array.
+            if (value != null) {
+                list.add(value)
+            }
+        }
+        // Callers get a read-only view and cannot add to the result.
+        return Collections.unmodifiableList(list)
+    }
+
+    @JvmStatic
+    fun listToJsonArray(list: List<String?>?): JSONArray? {
+        // null in gives null out.
+        if (list == null) {
+            return null
+        }
+        val array = JSONArray()
+        val nonEmpty = ArrayList<Any?>()
+        for (item in list as Iterable<*>) {
+            val text = item as String?
+            if (!text.isNullOrEmpty()) {
+                nonEmpty.add(item)
+            }
+        }
+        val iterator = nonEmpty.iterator()
+        while (iterator.hasNext()) {
+            array.put(iterator.next() as String)
+        }
+        return array
+    }
+}

@@ -1,0 +1,876 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.ui10
+
+import actions.SnackbarHostLambda
+import androidx.compose.foundation.layout.FillElement
+import androidx.lifecycle.viewmodel.CreationExtras
+import appbar.TopBarStyle
+import appliance.ApplianceFeature
+import appliance.FeatureState
+import bodies.BodyLambda
+import bodies.TopBarRestart
+import cards.CardContainer
+import cards.CardStyle
+import cards.CardVariant
+import app.coldstorage2.BaseRemoteViewModel
+import coldstorage.ColdStorageClickAction
+import coldstorage.ColdStorageContentRestart
+import coldstorage.ColdStorageRestartLambda
+import coldstorage.ColdStorageSectionRestart
+import coldstorage.ColdStorageViewModel
+import coldstorage.QueryEffect
+import components.Banners
+import components.Icons
+import components.InfoRows
+import components.Progress
+import components.Scaffolds
+import components.ZoneSections
+import content.SettingsBodyLambda
+import devices.DeviceInfo
+import dimens.Spacing
+import factories.ColdStorageViewModelFactory
+import fields.TitledFieldContent
+import fields.TitledFieldRestart
+import handlers.ValueChangeHandler
+import headers.LoadedContent
+import items.ListItem
+import items.ListItems
+import labels.TextSpec
+import links.LinkViewModel
+import loaders.LoaderRestart
+import messages.MessageType
+import navicons.MenuAction
+import references.NavFunctionReference
+import restarts.RouteRestart
+import results.NavigationRequest
+import results.SaveResult
+import routing.RouteHandler
+import shop.ShopContentState
+import shop.ShopContentViewModel
+import sizes.IndicatorSize
+import app.snackbar.SnackbarController
+import snackbarhost.SnackbarHosts
+import app.connectivity2.LabelResolver
+import strings.Labels
+import app.ui10.f3_2
+import switches.SwitchState
+import textkeys.TextKeys
+import theme.Theme
+import titles.TitleProducer
+import toggles.ToggleFunctionReference
+import topbar.TopBarColors
+import topbar.TopBars
+import topbars.TopBarLambda
+import widgets.Loaders
+import widgets.SectionTitles
+import widgets.Spacers
+import kotlin.reflect.KFunction
+
+abstract class ScreenContent2 {
+
+    open fun type1Fallback(): Any? = null
+
+    open fun type2Fallback(): Throwable? = null
+
+    companion object {
+
+        @JvmStatic
+        fun ScreenHost(
+            viewModel: BaseRemoteViewModel,
+            onNavigate: (Any?) -> Unit,
+            composer: y0.p_2,
+            changed: Int,
+        ) {
+            composer.V(1217832535)
+            // Each composable parameter owns three bits of changed, starting at bit 1; (changed
+            // and 6) == 0 means the caller did not report whether viewModel changed, so it is
+            // compared here and 4 (different) or 2 (same) is merged in.
+            val dirtyBase = if ((changed and 6) == 0) {
+                (if (composer.g(viewModel)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            // Same check for onNavigate in the next three-bit slot, where 32 means different and
+            // 16 means same.
+            val dirty = if ((changed and 0x30) == 0) dirtyBase or (if (composer.i(onNavigate)) 32 else 16) else dirtyBase
+            // 0x13 covers the force bit plus the "same" bits of both slots; 18 means both
+            // parameters are known unchanged and nothing forces recomposition, so the body may be
+            // skipped if the composer allows it.
+            if ((dirty and 0x13) == 18 && composer.A()) {
+                composer.N()
+            } else {
+                val uiState = viewModel.currentState()
+                SectionTitles.SectionTitle(null, null, null, uiState.title, null, false, false, false, null, null, composer, 0, 1015)
+                composer.T(-1925383275)
+                // The options selector is only shown while the shop is in rest sleep; the
+                // surrounding group markers must still be emitted on both paths so the slot table
+                // stays aligned.
+                if (uiState.isShopInRestSleep) {
+                    OptionsSection(viewModel, composer, dirty and 0xe)
+                }
+                composer.q(false)
+                composer.T(-1925378269)
+                val viewModelBits = dirty and 0xe
+                // The cached handler must be rebuilt when either captured value changed; 4 in the
+                // viewModel slot or 32 in the onNavigate slot mark a change.
+                val invalid = (viewModelBits == 4) or ((dirty and 0x70) == 32)
+                var handler = composer.J()
+                // An empty slot means the first composition, so the handler is created and stored;
+                // otherwise the remembered instance is reused to keep the lambda identity stable
+                // across recompositions.
+                if (invalid || handler == y0.l_2.a) {
+                    handler = ValueChangeHandler(3, viewModel, onNavigate)
+                    composer.d0(handler)
+                }
+                val onValueChange = handler as (Any?) -> Unit
+                composer.q(false)
+                ZoneSections.ZoneSection(uiState, onValueChange, composer, 0)
+                // Only the viewModel bits are forwarded, since RestModeSection takes viewModel as
+                // its single parameter in the same slot.
+                RestModeSection(viewModel, composer, viewModelBits)
+                val watermark = uiState.watermarkText
+                // An empty watermark shows no banner at all.
+                if (watermark.length > 0) {
+                    Banners.WatermarkBanner(
+                        null,
+                        TextSpec(null, watermark, null, null, false, false, null, 0, false, null, null, 4093),
+                        composer,
+                        0,
+                        1,
+                    )
+                }
+            }
+            // The restart scope is registered after the body so a later invalidation re-invokes
+            // this function with the same arguments and the original changed mask.
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = ColdStorageRestartLambda(viewModel, onNavigate, changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun OptionsSection(viewModel: BaseRemoteViewModel, composer: y0.p_2, changed: Int) {
+            composer.V(-1719056176)
+            val dirty = if ((changed and 6) == 0) {
+                (if (composer.g(viewModel)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((dirty and 3) == 2 && composer.A()) {
+                composer.N()
+            } else {
+                val uiState = viewModel.currentState()
+                val options = viewModel.getOptions()
+                // Index 1 is the selected option while the light is off, index 0 while it is on;
+                // options therefore needs at least two entries or get throws.
+                val selectedLabel = (options.get(if (!uiState.isLightOn) 1 else 0) as ListItem).label
+                // The selector is disabled whenever the appliance is offline, an update is running
+                // or access is restricted.
+                val isDisabled = !uiState.isConnected || uiState.isUpdating || uiState.isRestricted
+                val items = ListItems(options)
+                composer.T(35999537)
+                // Options are compared by identity, so a new list instance rebuilds the select
+                // handler even if its contents are equal.
+                val invalid = composer.i(options) or ((dirty and 0xe) == 4)
+                var handler = composer.J()
+                if (invalid || handler == y0.l_2.a) {
+                    handler = ValueChangeHandler(4, options, viewModel)
+                    composer.d0(handler)
+                }
+                val onSelect = handler as (Any?) -> Unit
+                composer.q(false)
+                Selectors.ItemSelector(null, isDisabled, false, null, items, selectedLabel, onSelect, composer, 32768, 13)
+                Spacers.VerticalSpacer((Theme.current.spacing as Spacing).sectionGap(), composer, 0)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = ColdStorageSectionRestart(viewModel, changed, 2)
+            }
+        }
+
+        @JvmStatic
+        fun ContentSection(
+            viewModel: BaseRemoteViewModel,
+            shopViewModel: ShopContentViewModel,
+            composer: y0.p_2,
+            changed: Int,
+        ) {
+            composer.V(485768585)
+            val dirty = if ((changed and 6) == 0) {
+                (if (composer.g(viewModel)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if (((if ((changed and 0x30) == 0) dirty or (if (composer.i(shopViewModel)) 32 else 16) else dirty) and 0x13) == 18 &&
+                composer.A()
+            ) {
+                composer.N()
+            } else {
+                // Without content nothing is emitted; a restart scope is still registered before
+                // returning so this section recomposes once content appears.
+                if (!viewModel.hasContent()) {
+                    val scope = composer.u()
+                    if (scope != null) {
+                        scope.d = ColdStorageContentRestart(viewModel, shopViewModel, changed, 0)
+                    }
+                    return
+                }
+                val state = shopViewModel.contentState.value as ShopContentState
+                // The error state renders nothing but still opens and closes its own group.
+                if (state is ShopContentState.Error) {
+                    composer.T(-559893044)
+                    composer.q(false)
+                } else if (state is ShopContentState.Success) {
+                    composer.T(-559807980)
+                    // An unsupported appliance renders nothing even after a successful shop load.
+                    if (!viewModel.isSupported()) {
+                        composer.q(false)
+                        val scope = composer.u()
+                        if (scope != null) {
+                            scope.d = ColdStorageContentRestart(viewModel, shopViewModel, changed, 1)
+                        }
+                        return
+                    }
+                    // The label resolver is fetched from the injection scope once and remembered;
+                    // it is fetched again only when that scope instance changes.
+                    val koinScope = atd.aa.a_2.r(composer, -1168520582, composer, 855681850)
+                    val invalid = composer.g(null) or composer.g(koinScope)
+                    var resolver = composer.J()
+                    if (invalid || resolver == y0.l_2.a) {
+                        resolver = koinScope.a(LabelResolver::class, null, null)
+                        composer.d0(resolver)
+                    }
+                    composer.q(false)
+                    composer.q(false)
+                    val labelResolver = resolver as LabelResolver
+                    Loaders.PlaceholderLoader(null, null, IndicatorSize.Large, 0L, composer, 384, 11)
+                    Spacers.VerticalSpacer((Theme.current.spacing as Spacing).headerGap(), composer, 0)
+                    // Column layout: top-aligned, centred horizontally, filling the width and
+                    // padded by the screen padding horizontally only.
+                    val verticalArrangement = g0.n_2.c
+                    val horizontalAlignment = L0.b_2.r0
+                    val modifier = androidx.compose.foundation.layout.a_2.o(
+                        androidx.compose.foundation.layout.c_2.s(
+                            androidx.compose.foundation.layout.c_2.e(L0.o_2.a, 1.0f),
+                            L0.b_2.Z,
+                            2,
+                        ),
+                        (Theme.current.spacing as Spacing).screenPadding(),
+                        0.0f,
+                        2,
+                    )
+                    // Column layout node, emitted by hand
+                    val measurePolicy = g0.z_2.a(verticalArrangement, horizontalAlignment, composer, 54)
+                    // The node sequence is fixed: start node, create it on insert or reuse it,
+                    // then set measure policy, locals, the compound hash (only on insert or when
+                    // it differs) and the modifier; reordering these desynchronises the node's
+                    // stored values.
+                    val hash = composer.P
+                    val localMap = composer.n()
+                    val materialized = L0.a_2.d(modifier, composer)
+                    val factory = j1.j.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.m(factory)
+                    } else {
+                        composer.g0()
+                    }
+                    y0.d_2.Y(j1.j.g, measurePolicy, composer)
+                    y0.d_2.Y(j1.j.f, localMap, composer)
+                    val setHash = j1.j.j
+                    if (composer.O || composer.J() != hash) {
+                        Z.a_2.z(hash, composer, hash, setHash)
+                    }
+                    y0.d_2.Y(j1.j.d, materialized, composer)
+                    val headerKey = TextKeys.of("Coldstorage_More_Header")
+                    SectionTitles.SectionTitle(null, null, null, Labels.resolve(headerKey), null, false, false, false, null, null, composer, 0, 1015)
+                    CardContainer.Card(
+                        null,
+                        CardStyle(CardVariant.DEFAULT, null, 6),
+                        false,
+                        G0.g.c(1873243811, LoadedContent(labelResolver, viewModel, 25), composer),
+                        composer,
+                        3072,
+                        5,
+                    )
+                    // The first true closes the column node, the second call closes the Success
+                    // group opened above.
+                    composer.q(true)
+                    composer.q(false)
+                } else {
+                    // Any state besides Error, Success and Loading is treated as unreachable and
+                    // throws.
+                    if (state !is ShopContentState.Loading) {
+                        throw ja.b_2.v(-18062145, composer, false)
+                    }
+                    composer.T(-558508243)
+                    LoadingIndicator(0, composer)
+                    composer.q(false)
+                }
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = ColdStorageContentRestart(viewModel, shopViewModel, changed, 2)
+            }
+        }
+
+        @JvmStatic
+        fun ScreenRoute(
+            device: DeviceInfo,
+            navController: S2.w_2,
+            routeHandler: RouteHandler,
+            onMeatballMenuClick: () -> Unit,
+            composer: y0.p_2,
+            changed: Int,
+        ) {
+            composer.V(1535198888)
+            var dirty = if ((changed and 6) == 0) {
+                (if (composer.i(device)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.i(navController)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.i(routeHandler)) 256 else 128)
+            }
+            // 0x493 keeps the force bit and the "same" bit of all four parameter slots; 1170 means
+            // all four are known unchanged.
+            if (((if ((changed and 0xc00) == 0) dirty or (if (composer.i(onMeatballMenuClick)) 2048 else 1024) else dirty) and 0x493) == 1170 &&
+                composer.A()
+            ) {
+                composer.N()
+            } else {
+                val koinScope = atd.aa.a_2.r(composer, -1168520582, composer, 855681850)
+                val invalid = composer.g(null) or composer.g(koinScope)
+                var resolver = composer.J()
+                val empty = y0.l_2.a
+                if (invalid || resolver == empty) {
+                    resolver = koinScope.a(LabelResolver::class, null, null)
+                    composer.d0(resolver)
+                }
+                composer.q(false)
+                composer.q(false)
+                val labelResolver = resolver as LabelResolver
+                val factory = ColdStorageViewModelFactory(device)
+                composer.U(1729797275)
+                val owner = N2.b_2.a(composer)
+                // The screen cannot be shown outside a view-model store owner, so a missing owner
+                // fails fast instead of creating view models with no lifecycle.
+                if (owner == null) {
+                    throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                }
+                // Owners that supply default creation extras pass them on; other owners fall back
+                // to empty extras.
+                val extras: CreationExtras = if (owner is androidx.lifecycle.n_2) {
+                    owner.defaultViewModelCreationExtras
+                } else {
+                    M2.a_2.b
+                }
+                val viewModelInstance = tw.r4_2.f(ColdStorageViewModel::class, owner, factory, extras, composer)
+                composer.q(false)
+                val viewModel = viewModelInstance as BaseRemoteViewModel
+                val uiState = viewModel.currentState()
+                val snackbar = SnackbarHosts.rememberSnackbarController(composer)
+                // A pending save result is shown once as a snackbar and then replaced by a copy
+                // with the pending flags cleared, so the next recomposition does not show it
+                // again.
+                if (viewModel.saveResult().isPending) {
+                    if (viewModel.saveResult().isFailure) {
+                        SnackbarController.show(snackbar, MessageType.WARNING, y0.m_2.a(labelResolver, "snackbar_save_failed"), null, null, null, 60)
+                    } else {
+                        SnackbarController.show(snackbar, MessageType.SUCCESS, viewModel.saveResult().message, null, null, null, 60)
+                    }
+                    val cleared = SaveResult.copy(viewModel.saveResult(), false, false, null, null, 30)
+                    viewModel.saveResultState.value = cleared
+                }
+                if (viewModel.navigationEvent().isPending) {
+                    // An empty route means navigate back; any other route is navigated to
+                    // directly. The event is then marked handled for the same reason as the save
+                    // result.
+                    if (viewModel.navigationEvent().route.length == 0) {
+                        navController.u()
+                    } else {
+                        app.ui11.N5_2.m(navController, viewModel.navigationEvent().route, null, 6)
+                    }
+                    val handled = NavigationRequest.copy(viewModel.navigationEvent(), false, null, null, false, null, null, 62)
+                    viewModel.navigationState.value = handled
+                }
+                composer.U(1729797275)
+                val linkOwner = N2.b_2.a(composer)
+                if (linkOwner == null) {
+                    throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                }
+                val linkExtras: CreationExtras = if (linkOwner is androidx.lifecycle.n_2) {
+                    linkOwner.defaultViewModelCreationExtras
+                } else {
+                    M2.a_2.b
+                }
+                val linkViewModelInstance = tw.r4_2.f(LinkViewModel::class, linkOwner, null, linkExtras, composer)
+                composer.q(false)
+                val linkViewModel = linkViewModelInstance as LinkViewModel
+                composer.U(-1614864554)
+                val shopOwner = N2.b_2.a(composer)
+                if (shopOwner == null) {
+                    throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                }
+                val shopExtras = rw.x6_2.h(shopOwner)
+                val shopScope = dE.a_2.a(composer)
+                val shopViewModelInstance = app.screens2.A6_2.g(
+                    ShopContentViewModel::class,
+                    shopOwner.viewModelStore,
+                    null,
+                    shopExtras,
+                    null,
+                    shopScope,
+                    null,
+                )
+                composer.q(false)
+                val shopViewModel = shopViewModelInstance as ShopContentViewModel
+                val query = viewModel.toQueryString()
+                composer.T(2031698590)
+                // The query effect is rebuilt when either view model instance changes, and it
+                // reruns whenever the query string changes.
+                val effectInvalid = composer.i(linkViewModel) or composer.g(viewModel)
+                var effect = composer.J()
+                if (effectInvalid || effect == empty) {
+                    effect = QueryEffect(linkViewModel, viewModel, null)
+                    composer.d0(effect)
+                }
+                val effectBlock = effect as Function2<Any?, Any?, Any?>
+                composer.q(false)
+                // Keyed on query, so the effect restarts each time toQueryString returns a
+                // different value.
+                y0.d_2.f(effectBlock, query, composer)
+                Scaffolds.ScreenScaffold(
+                    G0.g.c(-617270563, TopBarLambda(uiState, device, snackbar, 10), composer),
+                    G0.g.c(
+                        389652126,
+                        BodyLambda(viewModel, shopViewModel, navController, routeHandler, onMeatballMenuClick, snackbar, 4),
+                        composer,
+                    ),
+                    false,
+                    null,
+                    null,
+                    composer,
+                    54,
+                    28,
+                )
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = RouteRestart(device, navController, routeHandler, onMeatballMenuClick, changed, 9)
+            }
+        }
+
+        @JvmStatic
+        fun TopBarContent(
+            viewModel: BaseRemoteViewModel,
+            shopViewModel: ShopContentViewModel,
+            navController: S2.w_2,
+            showMenu: Boolean,
+            onMeatballMenuClick: () -> Unit,
+            onNavigate: (Any?) -> Unit,
+            snackbar: SnackbarController,
+            composer: y0.p_2,
+            changed: Int,
+        ) {
+            composer.V(1377467224)
+            var dirty = if ((changed and 6) == 0) {
+                (if (composer.g(viewModel)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.i(shopViewModel)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.i(navController)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(showMenu)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.i(onMeatballMenuClick)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (composer.i(onNavigate)) 131072 else 65536)
+            }
+            // Seven parameters in seven slots; 0x92493 selects the force bit and each slot's
+            // "same" bit, and 599186 means every parameter is known unchanged.
+            if (((if ((0x180000 and changed) == 0) dirty or (if (composer.i(snackbar)) 1048576 else 524288) else dirty) and 0x92493) == 599186 &&
+                composer.A()
+            ) {
+                composer.N()
+            } else {
+                val uiState = viewModel.currentState()
+                val titleState = y0.d_2.U(uiState.titleKey, composer)
+                composer.T(411113799)
+                var derived = composer.J()
+                val empty = y0.l_2.a
+                // The derived title is created only on first composition; it keeps reading the
+                // current titleKey through titleState, so it is not rebuilt when uiState changes.
+                if (derived == empty) {
+                    derived = y0.d_2.G(TitleProducer(21, uiState, titleState))
+                    composer.d0(derived)
+                }
+                val title = derived as y0.P0_2
+                composer.q(false)
+                val style = TopBarStyle.DEFAULT
+                val titleText = title.value as String
+                composer.T(411121855)
+                val invalid = composer.i(navController)
+                var back = composer.J()
+                // The back action is a bound reference to popBackStack on this navController and
+                // is rebuilt only when the controller instance changes.
+                if (invalid || back == empty) {
+                    val reference = NavFunctionReference(0, navController, S2.w_2::class.java, "popBackStack", "popBackStack()Z", 8, 11)
+                    composer.d0(reference)
+                    back = reference
+                }
+                val navigationIcon = ja.b_2.f(composer, false, back as Function0<Any?>, null, 6)
+                val menuAction = MenuAction(showMenu, onMeatballMenuClick, null, 12)
+                val colors = TopBarColors.DEFAULT
+                TopBars.TopBar(
+                    null,
+                    false,
+                    false,
+                    null,
+                    titleText,
+                    navigationIcon,
+                    menuAction,
+                    null,
+                    null,
+                    G0.g.c(-48630615, SnackbarHostLambda(snackbar, 5), composer),
+                    style,
+                    colors,
+                    null,
+                    G0.g.c(
+                        -501463942,
+                        SettingsBodyLambda(uiState, navController, viewModel, shopViewModel, onNavigate, 23, 0.toByte()),
+                        composer,
+                    ),
+                    null,
+                    null,
+                    composer,
+                    805306368,
+                    3072,
+                    53647,
+                )
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = TopBarRestart(viewModel, shopViewModel, navController, showMenu, onMeatballMenuClick, onNavigate, snackbar, changed)
+            }
+        }
+
+        @JvmStatic
+        fun TitledTextField(
+            modifier: L0.r_2,
+            feature: ApplianceFeature,
+            title: String,
+            description: String,
+            onValueChange: (Any?) -> Unit,
+            composer: y0.p_2,
+            changed: Int,
+        ) {
+            composer.V(1986951032)
+            var dirty = if ((changed and 6) == 0) {
+                (if (composer.g(modifier)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.i(feature)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.g(title)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.g(description)) 2048 else 1024)
+            }
+            // Five parameters; 0x2493 with 9362 means all five are known unchanged.
+            val fullDirty = if ((changed and 0x6000) == 0) dirty or (if (composer.i(onValueChange)) 16384 else 8192) else dirty
+            if ((fullDirty and 0x2493) == 9362 && composer.A()) {
+                composer.N()
+            } else {
+                val style = CardStyle(CardVariant.DEFAULT, null, 6)
+                val enabled = FeatureState.Enabled
+                CardContainer.Card(
+                    modifier,
+                    style,
+                    feature.state != enabled,
+                    G0.g.c(-738412587, TitledFieldContent(feature, title, description, onValueChange, 1), composer),
+                    composer,
+                    (fullDirty and 0xe) or 0xc00,
+                    0,
+                )
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = TitledFieldRestart(modifier, feature, title, description, onValueChange, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun InfoSection(viewModel: BaseRemoteViewModel, composer: y0.p_2, changed: Int) {
+            composer.V(-280901821)
+            val dirty = if ((changed and 6) == 0) {
+                (if (composer.g(viewModel)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((dirty and 3) == 2 && composer.A()) {
+                composer.N()
+            } else {
+                val uiState = viewModel.currentState()
+                // A hidden info block emits nothing; the restart scope is still registered so it
+                // appears as soon as it becomes visible.
+                if (!uiState.info.isVisible) {
+                    val scope = composer.u()
+                    if (scope != null) {
+                        scope.d = ColdStorageSectionRestart(viewModel, changed, 3)
+                    }
+                    return
+                }
+                val base = L0.o_2.a
+                // Column layout node, emitted by hand
+                val columnPolicy = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
+                val hash = composer.P
+                val localMap = composer.n()
+                val materialized = L0.a_2.d(base, composer)
+                val factory = j1.j.b
+                composer.X()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.g0()
+                }
+                val setMeasurePolicy = j1.j.g
+                y0.d_2.Y(setMeasurePolicy, columnPolicy, composer)
+                val setLocalMap = j1.j.f
+                y0.d_2.Y(setLocalMap, localMap, composer)
+                val setHash = j1.j.j
+                if (composer.O || composer.J() != hash) {
+                    Z.a_2.z(hash, composer, hash, setHash)
+                }
+                val setModifier = j1.j.d
+                y0.d_2.Y(setModifier, materialized, composer)
+                val info = uiState.info
+                SectionTitles.SectionTitle(null, null, null, info.title, null, false, false, false, null, null, composer, 0, 1015)
+                // Row layout node, emitted by hand
+                val rowModifier = androidx.compose.foundation.layout.c_2.e(base, 1.0f)
+                val rowPolicy = ui.layout.A0_2.b(g0.n_2.a, L0.b_2.Z, composer, 0)
+                val rowHash = composer.P
+                val rowLocalMap = composer.n()
+                val rowMaterialized = L0.a_2.d(rowModifier, composer)
+                composer.X()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.g0()
+                }
+                y0.d_2.Y(setMeasurePolicy, rowPolicy, composer)
+                y0.d_2.Y(setLocalMap, rowLocalMap, composer)
+                if (composer.O || composer.J() != rowHash) {
+                    Z.a_2.z(rowHash, composer, rowHash, setHash)
+                }
+                y0.d_2.Y(setModifier, rowMaterialized, composer)
+                val weighted = ui.layout.E0_2.a.a(base, 1.0f, true)
+                val icon = Icons.iconFor(info.iconName)
+                // The row is clickable only when the info entry is enabled and the screen is not
+                // read-only.
+                val enabled = info.isEnabled && !uiState.isReadOnly
+                composer.T(-869856452)
+                val invalid = (dirty and 0xe) == 4
+                var click = composer.J()
+                if (invalid || click == y0.l_2.a) {
+                    click = ColdStorageClickAction(viewModel, 0)
+                    composer.d0(click)
+                }
+                val onClick = click as () -> Unit
+                composer.q(false)
+                InfoRows.InfoRow(
+                    weighted,
+                    icon,
+                    null,
+                    info.label,
+                    info.valueText,
+                    null,
+                    null,
+                    enabled,
+                    false,
+                    onClick,
+                    null,
+                    0,
+                    null,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    15716,
+                )
+                // The first close ends the row node; after the spacer, the second ends the column
+                // node.
+                composer.q(true)
+                Spacers.VerticalSpacer((Theme.current.spacing as Spacing).itemGap(), composer, 0)
+                composer.q(true)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = ColdStorageSectionRestart(viewModel, changed, 4)
+            }
+        }
+
+        @JvmStatic
+        fun RestModeSection(viewModel: BaseRemoteViewModel, composer: y0.p_2, changed: Int) {
+            composer.V(-2137575429)
+            val dirty = if ((changed and 6) == 0) {
+                (if (composer.g(viewModel)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            // The test is inverted relative to the other sections: content is emitted unless the
+            // viewModel slot is known unchanged (bits 0b10) and the composer allows skipping, in
+            // which case the else branch skips.
+            if ((dirty and 3) != 2 || !composer.A()) {
+                val uiState = viewModel.currentState()
+                val koinScope = atd.aa.a_2.r(composer, -1168520582, composer, 855681850)
+                val invalid = composer.g(null) or composer.g(koinScope)
+                var resolver = composer.J()
+                val empty = y0.l_2.a
+                if (invalid || resolver == empty) {
+                    resolver = koinScope.a(LabelResolver::class, null, null)
+                    composer.d0(resolver)
+                }
+                composer.q(false)
+                composer.q(false)
+                val labelResolver = resolver as LabelResolver
+                val restMode = uiState.restMode
+                // Rest mode is offered only while the light is off and a rest-mode value exists;
+                // otherwise nothing is emitted.
+                if (uiState.isLightOn || restMode == null) {
+                    val scope = composer.u()
+                    if (scope != null) {
+                        scope.d = ColdStorageSectionRestart(viewModel, changed, 0)
+                    }
+                    return
+                }
+                val header = y0.m_2.a(labelResolver, "RestInEco_Header")
+                val body = Labels.resolve(TextKeys.of("RestInEco_Body"))
+                // The switch can only be changed while connected and not updating.
+                val enabled = uiState.isConnected && !uiState.isUpdating
+                composer.T(-1093919114)
+                val toggleInvalid = (dirty and 0xe) == 4
+                var toggle = composer.J()
+                if (toggleInvalid || toggle == empty) {
+                    // The toggle is a bound reference to switchRestMode on this view model,
+                    // rebuilt only when the view model changes, so the switch callback keeps a
+                    // stable identity.
+                    val reference = ToggleFunctionReference(1, viewModel, BaseRemoteViewModel::class.java, "switchRestMode", "switchRestMode(Z)V", 0, 16)
+                    composer.d0(reference)
+                    toggle = reference
+                }
+                val switchRestMode = toggle as KFunction<*>
+                composer.q(false)
+                Cards.ToggleCard(
+                    null,
+                    header,
+                    body,
+                    null,
+                    SwitchState(restMode, enabled, switchRestMode as (Any?) -> Unit),
+                    null,
+                    null,
+                    null,
+                    false,
+                    composer,
+                    0,
+                    489,
+                )
+                Spacers.VerticalSpacer((Theme.current.spacing as Spacing).sectionGap(), composer, 0)
+            } else {
+                composer.N()
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = ColdStorageSectionRestart(viewModel, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun LoadingIndicator(changed: Int, composer: y0.p_2) {
+            composer.V(1372821334)
+            // changed of 0 means the caller has nothing new to report, so the indicator can be
+            // skipped when the composer allows it.
+            if (changed == 0 && composer.A()) {
+                composer.N()
+            } else {
+                // Box layout node, emitted by hand
+                val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                // A full-size box with the progress indicator aligned by the given alignment.
+                val measurePolicy: h1.M_2 = g0.s_2.e(L0.b_2.x, false)
+                val hash = composer.P
+                val localMap = composer.n()
+                val materialized = L0.a_2.d(fill, composer)
+                val factory = j1.j.b
+                composer.X()
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.g0()
+                }
+                y0.d_2.Y(j1.j.g, measurePolicy, composer)
+                y0.d_2.Y(j1.j.f, localMap, composer)
+                val setHash = j1.j.j
+                if (composer.O || composer.J() != hash) {
+                    Z.a_2.z(hash, composer, hash, setHash)
+                }
+                y0.d_2.Y(j1.j.d, materialized, composer)
+                Progress.CircularProgress(null, 0L, composer, 0, 3)
+                composer.q(true)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = LoaderRestart(changed, 24)
+            }
+        }
+
+        @JvmStatic
+        fun jvmPropertySignature(
+            proto: mB.G_2,
+            nameResolver: oB.f_2,
+            typeTable: Q4.a_2,
+            isSynthetic: Boolean = false,
+            isDelegated: Boolean = false,
+            requireHasFieldFlag: Boolean = true,
+        ): kB.q_2? {
+            val propertySignature = pB.k_2.d
+            // A proto without the property-signature extension has nothing to resolve, so null is
+            // returned before any flag is read.
+            val signature = HC.c_2.e(proto, propertySignature) as pB.e_2?
+            if (signature == null) {
+                return null
+            }
+            // Synthetic properties are described by their backing field rather than by a method,
+            // so the field signature is looked up instead; requireHasFieldFlag is passed through
+            // unchanged.
+            if (isSynthetic) {
+                val fieldSignature = qB.i_2.b(proto, nameResolver, typeTable, requireHasFieldFlag)
+                if (fieldSignature == null) {
+                    return null
+                }
+                return f3_2.e(fieldSignature)
+            }
+            // bit 2 of the signature flags marks a synthetic method
+            if (isDelegated && (signature.d and 2) == 2) {
+                val syntheticMethod = signature.r
+                val name = nameResolver.r0(syntheticMethod.g)
+                val descriptor = nameResolver.r0(syntheticMethod.r)
+                return kB.q_2(name + descriptor)
+            }
+            return null
+        }
+    }
+}

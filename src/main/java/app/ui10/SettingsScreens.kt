@@ -1,0 +1,201 @@
+package app.ui10
+
+import android.text.format.DateFormat
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.collectAsState
+import app.appliance.ui3.TimePickerOptions
+import app.appliance.model.Appliance
+import app.device.TimeFormatter
+import app.favorite.Favorite
+import app.favorites.OnDismissAction
+import app.connectivity2.LabelResolver
+import app.connectivity2.ResourceStrings
+import app.api.Keys
+import app.localization.StringUtils
+import app.screens2.AppButton
+import app.screens2.observeEvents
+import app.ui11.AppText
+import app.ui11.AppTheme
+import shortcut2.ShortcutEditViewModel
+import ui.rename.ApplyEditCoroutine
+import ui.rename.ConfirmEditCoroutine
+import ui.rename.ResetStateCoroutine
+import app.anticrease.AntiCreaseDialogModel
+import app.buttonbar.ButtonBar
+import app.buttonbar.ButtonParams
+import app.buttonbar.ButtonTheme
+import app.listitem.ItemTitle
+import app.listitem.ItemTrailing
+import org.koin.compose.koinInject
+
+object SettingsScreens {
+
+    @Composable
+    fun FavoritesSection(
+        viewModel: ShortcutEditViewModel,
+        isLoading: Boolean,
+        selectedFavorite: Favorite?,
+        favorites: List<Favorite>
+    ) {
+        Column(modifier = Modifier.fillMaxSize()) {
+            val currentAppliance = viewModel.currentAppliance()
+
+            val effectiveFilter = viewModel.shortcutPermissionChecker
+
+            // Nothing, not even the button bar, is drawn when the checker rejects the current
+            // appliance; the column stays empty.
+            if (effectiveFilter.isSupported(currentAppliance)) {
+                // Rebuilt when the favorites list or selection changes, so the save step never
+                // works on a stale list.
+                val onSave = remember(viewModel, favorites, selectedFavorite) {
+                    ApplyEditCoroutine(viewModel, favorites, selectedFavorite)
+                }
+                // Unit never changes, so this effect restarts only when onSave is rebuilt, that is
+                // when the view model, favorites list or selected favorite changes.
+                LaunchedEffect(Unit, onSave)
+
+                val state = viewModel.state.collectAsState().value
+
+                ButtonBar(
+                    params = ButtonParams(
+                        theme = ButtonTheme(AppTheme.current.background)
+                    ),
+                    content = { Content(state, isLoading, viewModel, 0) }
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun FavoritesSectionWithSnackbar(
+        viewModel: ShortcutEditViewModel,
+        isEnabled: Boolean,
+        showSnackbar: suspend (String) -> Unit,
+        selectedFavorite: Favorite?,
+        favorites: List<Favorite>,
+        shouldSave: Function1<Boolean, Unit>
+    ) {
+        val currentAppliance: Appliance? = viewModel.currentAppliance()
+        val checker = viewModel.shortcutPermissionChecker
+
+        val isSupported = checker.isSupported(currentAppliance)
+
+        // Event observation and both effects are set up only for a supported appliance, so no
+        // snackbar events are shown otherwise.
+        if (isSupported) {
+            val state = viewModel.state.collectAsState().value
+            val onSaveCallback = remember(viewModel, favorites, selectedFavorite) {
+                ConfirmEditCoroutine(viewModel, favorites, selectedFavorite)
+            }
+            LaunchedEffect(Unit, onSaveCallback)
+
+            // Remembered per showSnackbar so the same dismiss action is passed to observeEvents
+            // until the caller supplies a new function.
+            val onShowEventDismiss = remember(showSnackbar) { OnDismissAction(showSnackbar) }
+            observeEvents(viewModel, onShowEventDismiss)
+
+            // The callback captures state by value, so state must be a remember key or it would
+            // keep acting on the first collected state.
+            val onSaveSuccessCallback = remember(shouldSave, state, viewModel) {
+                ResetStateCoroutine(shouldSave, state, viewModel)
+            }
+            // Keyed on state as well as the callback, so the effect restarts on every state
+            // emission and sees the latest state; keying on the callback alone would run it once.
+            LaunchedEffect(state, onSaveSuccessCallback)
+
+            Column(modifier = Modifier.fillMaxSize()) {
+                AppButton(
+                    modifier = Modifier.fillMaxSize(),
+                    text = state.viewMode.content.title
+                )
+
+                AppText(
+                    modifier = Modifier.padding(
+                        start = AppTheme.dimensions.paddingStart,
+                        bottom = AppTheme.dimensions.paddingBottom
+                    ),
+                    text = state.viewMode.content.description,
+                    style = AppTheme.typography.body,
+                    color = AppTheme.current.textSecondary
+                )
+
+                ButtonBar(
+                    params = ButtonParams(
+                        theme = ButtonTheme(AppTheme.current.background)
+                    ),
+                    content = { Content(state, isEnabled, viewModel, 1) }
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun TimeSelector(
+        modifier: Modifier = Modifier,
+        timeString: String,
+        title: String,
+        isEditable: Boolean = true,
+        formatter: TimeFormatter = koinInject(),
+        onTimeSet: Function1<String, Unit>,
+        dialogHandler: ItemTrailing? = null,
+        showSnackbar: Boolean = true,
+        showSeconds: Boolean = false
+    ) {
+        val context = LocalContext.current
+        // Read on each composition, so a change to the system 12/24-hour setting reaches the
+        // picker through the remember key below.
+        val is24Hour = DateFormat.is24HourFormat(context)
+
+        // An empty time string shows the localized empty label instead of being handed to the
+        // formatter.
+        val isSelectedTimeEmpty = StringUtils.isEmpty(timeString)
+        val titleLocal = if (isSelectedTimeEmpty) {
+            ResourceStrings.getString2(Keys.keyOf("TimeSelector_Empty"))
+        } else {
+            formatter.formatTime(timeString)
+        }
+
+        // Every input the picker options depend on is a key, so changing the time, format or
+        // callback builds new options.
+        val callback = remember(context, timeString, is24Hour, showSnackbar, onTimeSet) {
+            TimePickerOptions(
+                context,
+                timeString,
+                is24Hour,
+                showSnackbar,
+                onTimeSet
+            )
+        }
+
+        TimePickerDialog2(
+            modifier = modifier.testTag("TimePicker tag for isolated test"),
+            disabled = !isEditable,
+            label = title,
+            value = ItemTitle(titleLocal),
+            trailing = dialogHandler,
+            showSeconds = showSeconds,
+            onClick = callback
+        )
+    }
+
+    fun createAntiCreaseDialog(languageService: LabelResolver, antiCreaseValue: String): AntiCreaseDialogModel {
+        return AntiCreaseDialogModel(
+            title = ResourceStrings.getString2(Keys.keyOf("ExtraAnticrease_Header")),
+            message = languageService.getFormattedString(
+                Keys.keyOf("ExtraAnticrease_Variable"),
+                antiCreaseValue
+            ) + " \n\n" + ResourceStrings.getString2(Keys.keyOf("AddAnticrease_Desc")),
+            primaryButtonText = ResourceStrings.getString2(Keys.keyOf("AddAntiCrease_CTA")),
+            secondaryButtonText = ResourceStrings.getString2(Keys.keyOf("CTA_NotNow")),
+            allowPreselectCrease = false
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui11
+
+/**
+ * The when has no else, so each appliance subtype needs its own branch here.
+ */
+fun createApplianceView(appliance: ApplianceModel): ApplianceDataMapper = when (appliance) {
+    is ApplianceDetails -> ApplianceDetailsView(
+        appliance.routerService,
+        appliance.capabilities,
+        applianceIdentifier = appliance
+    )
+
+    is ApplianceCommands -> AdditionalTest(appliance.routerService, appliance.capabilities)
+    is WasherDryerAppliance -> AdditionalTest2(
+        routerService = appliance.routerService,
+        viewMapper = appliance.capabilities
+    )
+
+    is DishwasherAppliance -> AdditionalTest3(appliance.routerService, appliance.capabilities)
+}
+
+fun ApplianceOptionGroup.description(): ArrayList<ApplianceOptionValue> =
+    optionPairs().filter { it.a != selectedOption() }.mapTo(ArrayList()) { it.d as ApplianceOptionValue }
+
+/**
+ * This private listOf shadows the standard one in this file, so the listOf call in
+ * buildQuickSelectItem yields DefinitionParams with type 2, not a List.
+ */
+private fun listOf(vararg pairs: Any?) = DefinitionParams(
+    pairs = pairs.toList(),
+    type = 2
+)

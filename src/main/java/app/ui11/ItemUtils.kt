@@ -1,0 +1,135 @@
+package app.ui11
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.semantics
+import appliance.ui.InfoItem
+import com.ixretra.oneapp.android.OneApp
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import components.AppDivider
+import components.fontScale
+import design.SizedIcon
+import sizing.ComponentSize
+import sizing.Orientation
+import theme.AppTheme
+
+@Composable
+fun renderItem(item: InfoItem) {
+    // Falls back to the theme colours only when the item gives no tint of its own.
+    val titleColor = item.backgroundIconTint ?: AppTheme.colors().backgroundIcon()
+    val textColor = item.iconTint ?: AppTheme.colors().foregroundIcon()
+    Row(
+        modifier = androidx.compose.foundation.c_2.b(
+            Modifier.padding(end = AppTheme.dimens.horizontalSpacing()),
+            null,
+            3
+        ).semantics(mergeDescendants = true) {},
+        horizontalArrangement = g0.n_2.a,
+        verticalAlignment = L0.b_2.p0
+    ) {
+        // The optional background icon is drawn underneath the main icon
+        Box(contentAlignment = L0.b_2.a) {
+            item.backgroundIconRes?.let {
+                SizedIcon(
+                    size = AppTheme.dimens.iconSize(),
+                    painter = painterResource(it),
+                    contentDescription = null,
+                    tint = titleColor
+                )
+            }
+            SizedIcon(
+                size = AppTheme.dimens.iconSize(),
+                painter = painterResource(item.iconRes),
+                contentDescription = item.contentDescription,
+                tint = textColor
+            )
+        }
+
+        val subtitle = item.label
+        // A blank label adds neither text nor its leading spacer.
+        if (!subtitle.isBlank()) {
+            Spacer(androidx.compose.foundation.layout.c_2.n(Modifier, AppTheme.dimens.labelSpacing(), 1))
+            AppText(
+                text = subtitle,
+                style = AppTheme.typography.label(),
+                color = AppTheme.colors().labelText()
+            )
+        }
+
+        if (item.showDivider) {
+            val oneApp = OneApp.Companion
+            // The divider height follows the icon size times the font scale, so it grows with
+            // larger system text.
+            val bootstrapStartContent = fontScale()
+            AppDivider(
+                modifier = androidx.compose.foundation.layout.c_2.f(
+                    Modifier,
+                    AppTheme.dimens.iconSize() * bootstrapStartContent
+                ).padding(start = AppTheme.dimens.horizontalSpacing()),
+                orientation = Orientation.Vertical,
+                componentSize = ComponentSize.Small
+            )
+        }
+    }
+}
+
+fun parseDdSession(jsonObject: JsonObject): m6.m2_2 {
+    try {
+        // A missing "plan" key gives null and fails with NullPointerException; a non-primitive
+        // value fails with IllegalStateException.
+        val plan = jsonObject.get("plan").asString
+        return m6.m2_2(m6.D2_2.Companion.a(plan))
+    } catch (e: IllegalStateException) {
+        throw JsonParseException("Unable to parse json into type DdSession", e)
+    } catch (e: NumberFormatException) {
+        throw JsonParseException("Unable to parse json into type DdSession", e)
+    } catch (e: NullPointerException) {
+        throw JsonParseException("Unable to parse json into type DdSession", e)
+    }
+}
+
+fun setIntArgument(operations: z0.D_2, parameter: Int, value: Int) {
+    // Each parameter owns one bit, so a slot can be pushed only once until the mask is cleared; a
+    // parameter of 32 or more wraps the shift.
+    val mask = 1 shl parameter
+    val pushed = operations.g
+    // A second push of the same int slot is reported and then fails instead of silently
+    // overwriting the first value.
+    if ((pushed and mask) != 0) {
+        y0.d_2.b0("Already pushed argument " + operations.u().b(parameter))
+        throw NullPointerException()
+    }
+    operations.g = pushed or mask
+    // Int arguments sit at the top of c: slot index is the end marker d minus the slot count, plus
+    // the parameter.
+    operations.c[operations.d - operations.u().a + parameter] = value
+}
+
+fun setObjectArgument(operations: z0.D_2, parameter: Int, value: Any?) {
+    val mask = 1 shl parameter
+    val pushed = operations.h
+    // Object slots keep their own mask, independent of the int mask, so int and object parameter
+    // numbers may overlap.
+    if ((pushed and mask) != 0) {
+        y0.d_2.b0("Already pushed argument " + operations.u().c(parameter))
+        throw NullPointerException()
+    }
+    operations.h = pushed or mask
+    // Same layout as the int slots, using e, f and the object slot count.
+    operations.e[operations.f - operations.u().b + parameter] = value
+}
+
+/** Parses this string as a Float, or returns Float.MIN_VALUE when it isn't a number. */
+fun String.parseFloatOrMin(): Float = toFloatOrNull() ?: Float.MIN_VALUE
+
+/** Parses this string as an Int, or returns Int.MIN_VALUE when it isn't a number. */
+fun String.parseIntOrMin(): Int = toIntOrNull() ?: Int.MIN_VALUE
+
+/** Parses this string as a Long, or returns Long.MIN_VALUE when it isn't a number. */
+fun String.parseLongOrMin(): Long = toLongOrNull() ?: Long.MIN_VALUE

@@ -1,0 +1,151 @@
+package app.ui11
+
+import actions.HeaderAction
+import android.os.Parcel
+import android.os.RemoteException
+
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import headers.SectionHeaderRestart
+import panels.PanelFill
+import panels.PanelStyle
+import panels.Panels
+import sections.SectionHeaderContent
+import theme.AppTheme
+import tokens.Dimensions
+
+object MapUtils {
+
+    /**
+     * newCameraPosition and newLatLng check this field with the message that the factory is not
+     * initialized, so it has to be set before either is called.
+     */
+    @JvmField
+    var cameraUpdateFactory: yw.a_2? = null
+
+    @JvmStatic
+    fun borderStroke(width: Float, color: Long): b0.v_2 = b0.v_2(width, S0.T_2(color))
+
+    // Titled section whose expanded state is remembered across recompositions.
+    @JvmStatic
+    fun SectionHeader(
+        modifier: L0.r_2?,
+        title: String,
+        action: HeaderAction?,
+        content: G0.f_2?,
+        composer: y0.p_2,
+        changed: Int,
+        defaults: Int
+    ) {
+        composer.V(771834953)
+        val modifierDefault = defaults and 1
+        var currentModifier = modifier
+        // When bit 1 of defaults is set, modifier was not passed. Its pair is marked 6, and it is
+        // replaced by L0.o_2.a below.
+        var dirty = if (modifierDefault != 0) {
+            changed or 6
+        } else if ((changed and 6) == 0) {
+            (if (composer.g(modifier)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.g(title)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            // Bit 0x200 in changed chooses how action is compared: g when the bit is clear, i when
+            // it is set.
+            dirty = dirty or (if (if ((changed and 0x200) == 0) composer.g(action) else composer.i(action)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.i(content)) 2048 else 1024)
+        }
+        // 0x492 is the unchanged bit of modifier, title, action and content, with bit 0 clear.
+        if ((dirty and 0x493) == 1170 && composer.A()) {
+            composer.N()
+        } else {
+            if (modifierDefault != 0) {
+                currentModifier = L0.o_2.a
+            }
+            composer.T(1061698270)
+            var remembered = composer.J()
+            // The state is created once, starting at false, and stored with d0. Later compositions
+            // read it back, so expanded keeps its value across recompositions.
+            if (remembered === y0.l_2.a) {
+                remembered = y0.d_2.R(false, y0.Q_2.y)
+                composer.d0(remembered)
+            }
+            val expanded = remembered as y0.W_2
+            composer.q(false)
+            Panels.Panel(
+                androidx.compose.foundation.layout.a_2.q(
+                    currentModifier, 0.0f, 0.0f, 0.0f,
+                    (AppTheme.defaults.dimensions as Dimensions).sectionBottomPadding(), 7
+                ),
+                PanelStyle(PanelFill.DEFAULT, null, 6), false,
+                G0.g.c(-1600907316, SectionHeaderContent(title, action, expanded, content, 13), composer), composer,
+                3072, 4
+            )
+        }
+        val scope = composer.u()
+        if (scope != null) {
+            // currentModifier is already L0.o_2.a here when it was defaulted.
+            scope.d = SectionHeaderRestart(currentModifier, title, action, content, changed, defaults, 2)
+        }
+    }
+
+    @JvmStatic
+    fun parseDevice(json: Qy.t_2): m6.v1_2 {
+        try {
+            // Only type is read without ?.; name, model, brand and architecture may be null.
+            val type: String = json.E("type").z()
+            val deviceType = m6.w1_2.a(type)
+            val name = json.E("name")?.z()
+            val model = json.E("model")?.z()
+            val brand = json.E("brand")?.z()
+            val architecture = json.E("architecture")?.z()
+            return m6.v1_2(deviceType, name, model, brand, architecture)
+        } catch (e: IllegalStateException) {
+            throw Qy.u_2("Unable to parse json into type Device", e)
+        } catch (e: NumberFormatException) {
+            throw Qy.u_2("Unable to parse json into type Device", e)
+        } catch (e: NullPointerException) {
+            throw Qy.u_2("Unable to parse json into type Device", e)
+        }
+    }
+
+    @JvmStatic
+    fun newCameraPosition(cameraPosition: CameraPosition?): W5.a_2 {
+        Sv.C_2.k(cameraPosition, "cameraPosition must not be null")
+        try {
+            val delegate: com.google.android.gms.internal.measurement.x_2? = cameraUpdateFactory
+            Sv.C_2.k(delegate, "CameraUpdateFactory is not initialized")
+            val data: Parcel = delegate!!.J()
+            pw.f_2.c(data, cameraPosition)
+            val reply: Parcel = delegate.I(data, 7)
+            val wrapper = cw.b_2.L(reply.readStrongBinder())
+            // The reply is recycled only after the binder has been read from it.
+            reply.recycle()
+            return W5.a_2(wrapper)
+        } catch (e: RemoteException) {
+            throw Gx.v_2(e)
+        }
+    }
+
+    @JvmStatic
+    fun newLatLng(latLng: LatLng?): W5.a_2 {
+        Sv.C_2.k(latLng, "latLng must not be null")
+        try {
+            val delegate: com.google.android.gms.internal.measurement.x_2? = cameraUpdateFactory
+            Sv.C_2.k(delegate, "CameraUpdateFactory is not initialized")
+            val data: Parcel = delegate!!.J()
+            pw.f_2.c(data, latLng)
+            val reply: Parcel = delegate.I(data, 8)
+            val wrapper = cw.b_2.L(reply.readStrongBinder())
+            reply.recycle()
+            return W5.a_2(wrapper)
+        } catch (e: RemoteException) {
+            throw Gx.v_2(e)
+        }
+    }
+}

@@ -1,0 +1,926 @@
+package app.ui11
+
+import androidx.compose.foundation.layout.FillElement
+import androidx.lifecycle.viewmodel.CreationExtras
+
+import actions.DashboardRoutes
+import analytics.Feature
+import appliances.AppliancesViewModel
+import app.care.debugmenu.AppState
+import backnav.BackPress
+import callbacks.EmptyCallbacks
+import cardui.AppCards
+import cardui.CardPresets
+import cardui.CardStyle
+import components.ApplianceLists
+import components.Overlays
+import components.Titles
+import components.hasActiveAlert
+import composeinline.ComposeInline
+import cooking.ApplianceFamily
+import cooking.CookingAppliance
+import designsystem.DesignSystem
+import dimens.Dimens
+import effects.ResumeFlagUpdater
+import events.AnalyticsEvent
+import flowstate.FlowStates
+import groupinline.GroupInline
+import groups.GroupedAppliance
+import handlers.AppEventHandler
+import infocards.InfoCardData
+import infocards.TabItem
+import infocards.TabsRestart
+import injection.KoinInjection
+import injection.scoped.ScopeInjection
+import lambdas.ComposableRestart
+import lambdas.RowContent
+import lambdas.SaveNameAction
+import layouts.ContentPadding
+import layouts.ScreenLayout
+import listitems.ContentSlot
+import listitems.TrailingAction
+import localization.FeatureToggles
+import localization.LanguageService
+import localization.Tracker
+import localization.Translations
+import app.appliance.model.Appliance
+import notifications.PushNotification
+import ota.OtaState
+import ota.OtaStatus
+import productinfo.LoadWarrantyEffect
+import productinfo.ProductInfoRestart
+import productinfo.WarrantyStateEffect
+import scaffold.ClearFocusOnTap
+import scaffold.ScaffoldBody
+import scaffold.ScaffoldRestart
+import scaffold.ScaffoldTopBar
+import scaffold.ScreenScaffoldDefaults
+import screencontent.NavigationOptions
+import screencontent.ProductInfoBody
+import scrolling.PinnedScroll
+import spacing.ScreenSpacing
+import surfaces.SurfaceVariant
+import tabs.TabBackground
+import tabs.TabSize
+import app.api.Keys
+import topbar.TitleStyle
+import tracking.ScreenCatalog
+import tracking.TrackingEvents
+import care.scheduler.CookingNavigation
+import care.scheduler.Effects
+import care.scheduler.Snackbars
+import care.scheduler.Spacers
+import care.scheduler.Tabs
+import warranty.WarrantyAvailable
+import warranty.WarrantyFailed
+import warranty.WarrantyIdle
+import warranty.WarrantyLoading
+import warranty.WarrantyState
+import warranty.WarrantyViewModel
+import warrantyui.WarrantyBody
+
+import app.screens2.A6_2
+
+/**
+ * Renders the firmware card. It shows the update prompt only when the status is READY_TO_UPDATE
+ * and no alert is active, and the up-to-date card in every other case, including a null state.
+ */
+public fun FirmwareUpdateCard(state: OtaState?, labelResolver: LanguageService, onClick: () -> Unit, composer: y0.p_2, changed: Int) {
+    composer.V(-2020580767)
+    // Per-parameter change flags tracked by the composer.
+    var dirty = if ((changed and 6) == 0) (if (composer.i(state)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.i(labelResolver)) 32 else 16)
+    }
+    // Masking with 0x93 and comparing to 146 (2 + 16 + 128) is true only when all three slots read
+    // "unchanged". Only then may the body be skipped, and only if the composer allows skipping.
+    if (((if ((changed and 0x180) == 0) dirty or (if (composer.i(onClick)) 256 else 128) else dirty) and 0x93) == 146 && composer.A()) {
+        composer.N()
+    } else {
+        val cardData: InfoCardData
+        // A null state and an active alert both fall through to the up-to-date card, even when
+        // firmware is waiting.
+        if (state != null && !state.hasActiveAlert() && state.status == OtaStatus.READY_TO_UPDATE) {
+            cardData = InfoCardData(
+                title = Translations.getString2(Keys.textKey("UpdateAvailable_Title")),
+                subtitle = Translations.getString2(Keys.textKey("UpdateNow_BugImprovements")),
+                buttonTitle = Translations.getString2(Keys.textKey("Next_Button")),
+                iconClickable = false,
+                customIconRes = 2131165976,
+                buttonVariant = state.firmware.progress.showProgress,
+                onClick = onClick,
+                secondaryAction = null
+            )
+        } else {
+            cardData = InfoCardData(
+                title = Translations.getString2(Keys.textKey("Firmware_UptoDate_Title")),
+                subtitle = Translations.getString2(Keys.textKey("Firmware_UptoDate_Body")),
+                customIconRes = 2131165754
+            )
+        }
+        val modifier = androidx.compose.ui.platform.a_2.a(L0.o_2.a, "CalneTecView update card")
+        InfoCards.infoCard(androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 16f, 0.0f, 0.0f, 13), cardData, null, composer, 0, 4)
+    }
+    // Registers how to recompose this scope with the same arguments. It runs whether the body was
+    // skipped or executed.
+    composer.u()?.d = ComposableRestart(changed, 25, state, labelResolver, onClick)
+}
+
+/**
+ * Product information screen for the currently selected appliance. It wires the warranty loading,
+ * the rename flow, the snackbars and screen-view tracking.
+ */
+public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: WarrantyViewModel?, navController: S2.w_2, openWarrantyDetails: Function1<*, *>, composer: y0.p_2, changed: Int) {
+    composer.V(1825716574)
+    var dirty = if ((changed and 6) == 0) (if (composer.i(viewModel)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        // This slot is always marked as unchanged-by-default. The warranty model is resolved below
+        // rather than compared.
+        dirty = dirty or 0x10
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.i(navController)) 256 else 128)
+    }
+    var resolvedWarrantyViewModel = warrantyViewModel
+    if (((if ((changed and 0xc00) == 0) dirty or (if (composer.i(openWarrantyDetails)) 2048 else 1024) else dirty) and 0x493) == 1170 && composer.A()) {
+        composer.N()
+    } else {
+        composer.P()
+        // Bit 1 of changed, with no default evaluation pending, means defaults were already
+        // applied. The block that resolves the view model is skipped in that case.
+        if ((changed and 1) != 0 && !composer.z()) {
+            composer.N()
+        } else {
+            composer.U(-1614864554)
+            val owner = N2.b_2.a(composer)
+                ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val extras: CreationExtras = rw.x6_2.h(owner)
+            val koinScope = dE.a_2.a(composer)
+            val model = A6_2.g(WarrantyViewModel::class, owner.viewModelStore, null, extras, null, koinScope, null)
+            composer.q(false)
+            resolvedWarrantyViewModel = model as WarrantyViewModel
+        }
+        val languageScope = KoinInjection.beginInject(composer, -1168520582, composer, 855681850)
+        val languageChanged = composer.g(null) or composer.g(languageScope)
+        var languageValue = composer.J()
+        val empty = y0.l_2.a
+        // The service is looked up again only when the injection scope changes. Otherwise the
+        // remembered instance is reused across recompositions.
+        if (languageChanged || languageValue == empty) {
+            languageValue = languageScope.a(LanguageService::class, null, null)
+            composer.d0(languageValue)
+        }
+        composer.q(false)
+        composer.q(false)
+        val labelResolver = languageValue as LanguageService
+        val togglesScope = ScopeInjection.beginInject(composer, -1168520582, composer, 855681850)
+        val togglesChanged = composer.g(null) or composer.g(togglesScope)
+        var togglesValue = composer.J()
+        // Same remember-or-resolve rule as for the language service, applied to feature toggles.
+        if (togglesChanged || togglesValue == empty) {
+            togglesValue = togglesScope.a(FeatureToggles::class, null, null)
+            composer.d0(togglesValue)
+        }
+        composer.q(false)
+        composer.q(false)
+        val featureToggles = togglesValue as FeatureToggles
+        val warrantyState = FlowStates.collectState(resolvedWarrantyViewModel, composer)
+        val allAppliances = y0.d_2.y(aC.d0_2(viewModel.store.state), cC.o_2.a, composer, 0, 0)
+        val appliance = (allAppliances.value as AppState).applianceState.selection.current()
+        // Nothing is shown until an appliance is selected.
+        if (appliance == null) {
+            // With no selection the restart is registered with flag 0 and the function returns
+            // early. None of the later groups, effects or layout nodes are emitted.
+            composer.u()?.d = ProductInfoRestart(viewModel, resolvedWarrantyViewModel, navController, openWarrantyDetails, changed, 0)
+            return
+        }
+        // The OTA state is looked up by the appliance's own id even for grouped appliances. A
+        // missing entry yields null.
+        val ota = (allAppliances.value as AppState).otaState.byApplianceId.get(appliance.getId()) as OtaState?
+        val applianceId = if (appliance is GroupedAppliance) appliance.groupId() else appliance.getId()
+        val rememberedScope = composer.J()
+        val navigator = ((if (rememberedScope == empty) ComposeInline.rememberScopeCanceller(y0.d_2.C(composer), composer) else rememberedScope) as y0.w_2).a
+        composer.T(797600141)
+        var snackbarValue = composer.J()
+        // Created once and kept for the life of this composition. It hosts rename feedback.
+        if (snackbarValue == empty) {
+            snackbarValue = t0.r2_2()
+            composer.d0(snackbarValue)
+        }
+        val snackbarHostState = snackbarValue as t0.r2_2
+        var errorSnackbarValue = GroupInline.switchGroup(797602253, composer, false)
+        // A separate host keeps warranty errors apart from rename messages, so each is queued
+        // independently.
+        if (errorSnackbarValue == empty) {
+            errorSnackbarValue = t0.r2_2()
+            composer.d0(errorSnackbarValue)
+        }
+        val errorSnackbarHostState = errorSnackbarValue as t0.r2_2
+        composer.q(false)
+        val screen = ScreenCatalog.productInformation
+        val screenName = screen.screenName
+        // screen_name and screen_class both carry the catalog name, for example
+        // "productInformation" for each key if that is the name.
+        val params = mapOf("screen_name" to screenName, "screen_class" to screenName)
+        // This call runs on every pass through this body, not only on first entry.
+        ScreenTracking.trackEvent(AnalyticsEvent(4, "screen_view", params), composer, 0)
+        composer.T(797606764)
+        var nameValue = composer.J()
+        if (nameValue == empty) {
+            // The editable name starts empty on each new entry into the screen.
+            nameValue = y0.d_2.R("", y0.Q_2.y)
+            composer.d0(nameValue)
+        }
+        val nameState = nameValue as y0.W_2
+        composer.q(false)
+        composer.T(797609091)
+        val renameChanged = composer.i(navigator) or composer.i(labelResolver)
+        var renameValue = composer.J()
+        // The rename action is rebuilt whenever the navigator or the label resolver changes, so it
+        // never holds stale instances.
+        if (renameChanged || renameValue == empty) {
+            renameValue = SaveNameAction(navigator, nameState, snackbarHostState, labelResolver)
+            composer.d0(renameValue)
+        }
+        val onRename = renameValue as Function1<*, *>
+        composer.q(false)
+        val warrantyValue = warrantyState.value as WarrantyState
+        composer.T(797623373)
+        // The warranty effect block is rebuilt when the model, state holder, navigator or resolver
+        // changes.
+        val effectChanged = composer.i(resolvedWarrantyViewModel) or composer.g(warrantyState) or composer.i(navigator) or composer.i(labelResolver)
+        var effectValue = composer.J()
+        if (effectChanged || effectValue == empty) {
+            val effect = WarrantyStateEffect(resolvedWarrantyViewModel, navigator, warrantyState, errorSnackbarHostState, labelResolver, null)
+            composer.d0(effect)
+            effectValue = effect
+        }
+        val warrantyEffect = effectValue as Function2<*, *, *>
+        composer.q(false)
+        // The effect is keyed on the current warranty value, so it restarts on each state change,
+        // for example from loading to failed.
+        y0.d_2.f(warrantyEffect, warrantyValue, composer)
+        val unitKey = Unit
+        composer.T(797637326)
+        val loadChanged = composer.i(resolvedWarrantyViewModel) or composer.g(applianceId)
+        var loadValue = composer.J()
+        if (loadChanged || loadValue == empty) {
+            loadValue = LoadWarrantyEffect(resolvedWarrantyViewModel, applianceId, null)
+            composer.d0(loadValue)
+        }
+        val loadEffect = loadValue as Function2<*, *, *>
+        composer.q(false)
+        // Keyed on Unit, so this effect starts once while the screen stays in composition. A
+        // rebuilt block does not restart it.
+        y0.d_2.f(loadEffect, unitKey, composer)
+        val scroll = PinnedScroll
+        val titleStyle = TitleStyle.INLINE
+        val title = GroupInline.rememberTranslation(797652392, labelResolver, "MenuItem_ProductInformation", composer)
+        val backChanged = composer.i(navController)
+        var backValue = composer.J()
+        // The back lambda is remembered per nav controller, so a new controller gets a fresh
+        // reference to popBackStack.
+        if (backChanged || backValue == empty) {
+            val back: () -> Unit = navController::popBackStack
+            composer.d0(back)
+            backValue = back
+        }
+        val backAction = GroupInline.backAction(composer, false, backValue as () -> Unit, "TopNavBar back button", 4)
+        val horizontal = (DesignSystem.current.spacing as ScreenSpacing).horizontalPadding()
+        val vertical = (DesignSystem.current.spacing as ScreenSpacing).verticalPadding()
+        val contentPadding = g0.w0_2(horizontal, vertical, horizontal, vertical)
+        ScreenLayout.topBarScreen(
+            null, false, false, titleStyle, title, backAction, null, null, null, null, scroll,
+            ContentPadding(contentPadding), null,
+            G0.g.c(
+                1401435644,
+                ProductInfoBody(featureToggles, ota, labelResolver, viewModel, resolvedWarrantyViewModel, openWarrantyDetails, applianceId, nameState, onRename, appliance),
+                composer
+            ),
+            null, null, composer, 3072, 3072, 54215
+        )
+        val modifierCompanion = L0.o_2.a
+        val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+        // Box layout that overlays both snackbar hosts above the screen content.
+        val boxPolicy = g0.s_2.e(L0.b_2.a, false)
+        val keyHash = composer.P
+        val locals = composer.n()
+        val boxModifier = L0.a_2.d(fill, composer)
+        val createNode = j1.j.b
+        composer.X()
+        // While inserting, a new layout node is created. On recomposition the existing node is
+        // reused.
+        if (composer.O) {
+            composer.m(createNode)
+        } else {
+            composer.g0()
+        }
+        y0.d_2.Y(j1.j.g, boxPolicy, composer)
+        y0.d_2.Y(j1.j.f, locals, composer)
+        val setKeyHash = j1.j.j
+        // The composite key hash is written when the node is new or the stored hash differs, which
+        // keeps saved state tied to this position.
+        if (composer.O || composer.J() != keyHash) {
+            ComposeInline.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+        }
+        y0.d_2.Y(j1.j.d, boxModifier, composer)
+        val boxScope = androidx.compose.foundation.layout.b_2.a
+        val bottomAlignment = L0.b_2.X
+        // Both hosts sit at the bottom alignment. The error host differs only in its third
+        // argument.
+        Snackbars.host(snackbarHostState, boxScope.a(modifierCompanion, bottomAlignment), false, null, true, null, composer, 24966, 40)
+        Snackbars.host(errorSnackbarHostState, boxScope.a(modifierCompanion, bottomAlignment), true, null, true, null, composer, 24966, 40)
+        // Closes the node opened above. Omitting it would unbalance the composer groups.
+        composer.q(true)
+        Overlays.screenOverlay(null, composer, 0)
+    }
+    // The restart is registered with flag 1 on every path except the early return for a missing
+    // selection.
+    composer.u()?.d = ProductInfoRestart(viewModel, resolvedWarrantyViewModel, navController, openWarrantyDetails, changed, 1)
+}
+
+/**
+ * Shows the warranty section only for WarrantyAvailable. Idle, loading and failed states draw
+ * nothing here.
+ */
+public fun WarrantyContent(warrantyEvent: WarrantyState, labelResolver: LanguageService, onClick: () -> Unit, composer: y0.p_2, changed: Int) {
+    composer.V(2005464721)
+    var dirty = if ((changed and 6) == 0) (if (composer.i(warrantyEvent)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.i(labelResolver)) 32 else 16)
+    }
+    if (((if ((changed and 0x180) == 0) dirty or (if (composer.i(onClick)) 256 else 128) else dirty) and 0x93) == 146 && composer.A()) {
+        composer.N()
+    } else if (warrantyEvent !is WarrantyIdle && warrantyEvent !is WarrantyLoading && warrantyEvent !is WarrantyFailed) {
+        if (warrantyEvent !is WarrantyAvailable) {
+            // Any other WarrantyState subtype reaching here throws, so adding a subtype requires
+            // handling it in this branch.
+            throw NoWhenBranchMatchedException()
+        }
+        val modifierCompanion = L0.o_2.a
+        Titles.sectionTitle(
+            androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 8f, 1),
+            Translations.getString2(Keys.textKey("Warranty_Title")),
+            null,
+            null,
+            composer,
+            0,
+            12
+        )
+        AppCards.card(
+            null,
+            CardStyle(CardPresets.standard, null, 6),
+            false,
+            G0.g.c(575810799, WarrantyBody(labelResolver, warrantyEvent, onClick, 19), composer),
+            composer,
+            3072,
+            5
+        )
+    }
+    // The restart is registered even when nothing was drawn, so a later state change recomposes
+    // this scope.
+    composer.u()?.d = ComposableRestart(changed, 26, warrantyEvent, labelResolver, onClick)
+}
+
+/**
+ * Tab row with the selected page and an optional footer. selectedIndex must lie in 0 until
+ * items.size, or items.get throws IndexOutOfBoundsException; an empty list always throws.
+ */
+public fun ProductTabs(modifier: L0.r_2, variant: SurfaceVariant, items: List<TabItem>, scrollable: Boolean, selectedIndex: Int, onTabSelected: (Int) -> Unit, composer: y0.p_2, changed: Int) {
+    composer.V(295255716)
+    // The modifier and variant slots are forced to "unchanged" (0x36), and the scrollable slot is
+    // forced the same way below with 0xc00.
+    val flags = changed or 0x36
+    var dirty = (if ((changed and 0x180) == 0) flags or (if (composer.i(items)) 256 else 128) else flags) or 0xc00
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.e(selectedIndex)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.i(onTabSelected)) 131072 else 65536)
+    }
+    var resolvedModifier = modifier
+    var resolvedVariant = variant
+    var resolvedScrollable = scrollable
+    // The mask 0x12493 compared to 74898 means every slot reads "unchanged". Only then may
+    // rendering be skipped.
+    if ((0x12493 and dirty) == 74898 && composer.A()) {
+        composer.N()
+    } else {
+        val modifierCompanion = L0.o_2.a
+        // The variant argument is overridden, so the surface colour is always used in this body.
+        resolvedVariant = SurfaceVariant.OnSurface
+        val background: Long
+        when (resolvedVariant) {
+            SurfaceVariant.OnBackground -> {
+                composer.T(-1072273071)
+                background = DesignSystem.colors(composer).background()
+                composer.q(false)
+            }
+            SurfaceVariant.OnSurface -> {
+                composer.T(-1072271310)
+                background = DesignSystem.colors(composer).surface()
+                composer.q(false)
+            }
+            else -> throw GroupInline.noBranchMatched(-1072274993, composer, false)
+        }
+        val shape = n0.e_2.a(Dimens.radii.medium())
+        val titles = items.map { it.title }
+        // The selected item is held in an updated state, so page and footer reads follow the
+        // latest index.
+        val selectedItem = y0.d_2.U(items.get(selectedIndex), composer)
+        val backgroundModifier = androidx.compose.foundation.a_2.b(ModifierClips.clip(modifierCompanion, shape), background, S0.L_2.a)
+        composer.T(-1072258801)
+        composer.q(false)
+        val columnModifier = ModifierSizes.fillWidth(backgroundModifier, 1.0f)
+        val arrangement = g0.n_2.c
+        val alignment = L0.b_2.r0
+        val columnPolicy = g0.z_2.a(arrangement, alignment, composer, 0)
+        val keyHash = composer.P
+        val locals = composer.n()
+        val materialized = L0.a_2.d(columnModifier, composer)
+        val createNode = j1.j.b
+        composer.X()
+        if (composer.O) {
+            composer.m(createNode)
+        } else {
+            composer.g0()
+        }
+        val setPolicy = j1.j.g
+        y0.d_2.Y(setPolicy, columnPolicy, composer)
+        val setLocals = j1.j.f
+        y0.d_2.Y(setLocals, locals, composer)
+        val setKeyHash = j1.j.j
+        if (composer.O || composer.J() != keyHash) {
+            ComposeInline.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+        }
+        val setModifier = j1.j.d
+        y0.d_2.Y(setModifier, materialized, composer)
+        val spacing = 16f
+        val tabsModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, spacing, spacing, spacing, 0.0f, 8)
+        val shifted = dirty shl 6
+        Tabs.tabRow(
+            tabsModifier,
+            SurfaceVariant.OnSurface,
+            TabBackground.OnCard,
+            titles,
+            selectedIndex,
+            true,
+            TabSize.MEDIUM,
+            onTabSelected,
+            composer,
+            (shifted and 0x1c00000) or ((0xe000 and dirty) or 0x1801b0 or (0x70000 and shifted)),
+            0
+        )
+        val gap = 8f
+        Spacers.vertical(gap, composer, 0)
+        TabPages.tabBody(
+            null,
+            androidx.compose.foundation.layout.a_2.o(modifierCompanion, gap, 0.0f, 2),
+            androidx.compose.foundation.layout.a_2.o(modifierCompanion, gap, 0.0f, 2),
+            null,
+            false,
+            (selectedItem.value as TabItem).content,
+            0,
+            composer,
+            0,
+            89
+        )
+        val footer = (selectedItem.value as TabItem).footer
+        composer.T(-252933371)
+        // The footer column is emitted only for items that have one. The enclosing group keeps
+        // slot positions stable when this toggles.
+        if (footer != null) {
+            val footerModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, spacing)
+            val footerPolicy = g0.z_2.a(arrangement, alignment, composer, 0)
+            val footerKeyHash = composer.P
+            val footerLocals = composer.n()
+            val footerMaterialized = L0.a_2.d(footerModifier, composer)
+            composer.X()
+            if (composer.O) {
+                composer.m(createNode)
+            } else {
+                composer.g0()
+            }
+            y0.d_2.Y(setPolicy, footerPolicy, composer)
+            y0.d_2.Y(setLocals, footerLocals, composer)
+            if (composer.O || composer.J() != footerKeyHash) {
+                ComposeInline.updateCompositeKeyHash(footerKeyHash, composer, footerKeyHash, setKeyHash)
+            }
+            y0.d_2.Y(setModifier, footerMaterialized, composer)
+            Spacers.vertical(spacing, composer, 0)
+            footer.invoke(composer, 0)
+            composer.q(true)
+        }
+        // The first close balances the footer group. The second closes the outer column node.
+        composer.q(false)
+        composer.q(true)
+        // The restart stores the companion modifier and true for scrollable, so later restarts
+        // ignore the values the caller passed.
+        resolvedModifier = modifierCompanion
+        resolvedScrollable = true
+    }
+    composer.u()?.d = TabsRestart(resolvedModifier, resolvedVariant, items, resolvedScrollable, selectedIndex, onTabSelected, changed)
+}
+
+/**
+ * App-wide scaffold. The defaults bitmask selects which parameters take their default values; bit
+ * n matches parameter n in declaration order.
+ */
+public fun ScreenScaffold(
+    modifier: L0.r_2,
+    navController: S2.w_2?,
+    viewModel: AppliancesViewModel,
+    topBar: Function2<*, *, *>,
+    fullScreen: Boolean,
+    padContent: Boolean,
+    bottomBar: Function2<*, *, *>,
+    scrollable: Boolean,
+    background: SurfaceVariant,
+    contentBackground: SurfaceVariant,
+    snackbarHostState: t0.r2_2?,
+    onSnackbarDismiss: () -> Unit,
+    showLoading: Boolean,
+    showOfflineBanner: Boolean,
+    showUpdateBanner: Boolean,
+    showAlertBanner: Boolean,
+    onBack: (() -> Unit)?,
+    drawBehindStatusBar: Boolean,
+    content: G0.f_2,
+    composer: y0.p_2,
+    changed: Int,
+    changed1: Int,
+    defaults: Int
+) {
+    composer.V(-385083431)
+    var resolvedModifier = modifier
+    var resolvedNav = navController
+    var resolvedViewModel = viewModel
+    var resolvedTopBar = topBar
+    var resolvedFullScreen = fullScreen
+    var resolvedPadContent = padContent
+    var resolvedBottomBar = bottomBar
+    var resolvedScrollable = scrollable
+    var resolvedBackground = background
+    var resolvedContentBackground = contentBackground
+    var resolvedSnackbar = snackbarHostState
+    var resolvedOnDismiss = onSnackbarDismiss
+    var resolvedShowLoading = showLoading
+    var resolvedShowOffline = showOfflineBanner
+    var resolvedShowUpdate = showUpdateBanner
+    var resolvedShowAlert = showAlertBanner
+    var resolvedOnBack = onBack
+    var resolvedDrawBehind = drawBehindStatusBar
+    val modifierDefault = defaults and 1
+    var dirty: Int
+    // A defaulted parameter is marked "unchanged" in its slot, because its value comes from here
+    // rather than from the caller.
+    if (modifierDefault != 0) {
+        dirty = changed or 6
+    } else if ((changed and 6) == 0) {
+        dirty = (if (composer.g(modifier)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    val navDefault = 2 and defaults
+    if (navDefault != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.i(navController)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        // The view model slot is always treated as unchanged. The model is re-resolved from the
+        // store owner below.
+        dirty = dirty or 0x80
+    }
+    val topBarDefault = defaults and 8
+    if (topBarDefault != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.i(topBar)) 2048 else 1024)
+    }
+    val fullScreenDefault = defaults and 0x10
+    if (fullScreenDefault != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.h(fullScreen)) 16384 else 8192)
+    }
+    var dirtyAll = dirty or 0x30000
+    val bottomBarDefault = defaults and 0x40
+    if (bottomBarDefault != 0) {
+        dirtyAll = dirty or 0x1b0000
+    } else if ((0x180000 and changed) == 0) {
+        dirtyAll = dirtyAll or (if (composer.i(bottomBar)) 1048576 else 524288)
+    }
+    val scrollableDefault = defaults and 0x80
+    if (scrollableDefault != 0) {
+        dirtyAll = dirtyAll or 0xc00000
+    } else if ((changed and 0xc00000) == 0) {
+        dirtyAll = dirtyAll or (if (composer.h(scrollable)) 8388608 else 4194304)
+    }
+    val backgroundDefault = defaults and 0x100
+    if (backgroundDefault != 0) {
+        dirtyAll = dirtyAll or 0x6000000
+    } else if ((changed and 0x6000000) == 0) {
+        dirtyAll = dirtyAll or (if (composer.g(background)) 67108864 else 33554432)
+    }
+    if ((changed and 0x30000000) == 0) {
+        dirtyAll = dirtyAll or 0x10000000
+    }
+    // The slots for most parameters in the second flag word are forced to "unchanged" (0x1b6db6).
+    // Their values are reset in the defaults block anyway.
+    var dirty1 = changed1 or 0x1b6db6
+    val onBackDefault = defaults and 0x20000
+    if (onBackDefault != 0) {
+        dirty1 = changed1 or 0xdb6db6
+    } else if ((changed1 and 0xc00000) == 0) {
+        dirty1 = dirty1 or (if (composer.i(onBack)) 8388608 else 4194304)
+    }
+    var dirty2 = dirty1 or 0x6000000
+    if ((changed1 and 0x30000000) == 0) {
+        dirty2 = dirty2 or (if (composer.i(content)) 536870912 else 268435456)
+    }
+    // 306783378 is the "unchanged" pattern for ten 3-bit slots. Both flag words must match it
+    // before the body may be skipped.
+    if ((dirtyAll and 0x12492493) == 306783378 && (dirty2 and 0x12492493) == 306783378 && composer.A()) {
+        composer.N()
+    } else {
+        composer.P()
+        val empty = y0.l_2.a
+        val scaffoldFlags: Int
+        if ((changed and 1) != 0 && !composer.z()) {
+            composer.N()
+            // The mask clears the slots whose values are recomputed here before the flags are
+            // passed on.
+            scaffoldFlags = dirtyAll and 0x8ffffc7f.toInt()
+        } else {
+            if (modifierDefault != 0) {
+                resolvedModifier = L0.o_2.a
+            }
+            if (navDefault != 0) {
+                resolvedNav = null
+            }
+            composer.U(-1614864554)
+            val owner = N2.b_2.a(composer)
+                ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val extras: CreationExtras = rw.x6_2.h(owner)
+            val koinScope = dE.a_2.a(composer)
+            val model = A6_2.g(AppliancesViewModel::class, owner.viewModelStore, null, extras, null, koinScope, null)
+            composer.q(false)
+            resolvedViewModel = model as AppliancesViewModel
+            if (topBarDefault != 0) {
+                resolvedTopBar = ScreenScaffoldDefaults.topBar
+            }
+            // Unless fullScreen is defaulted, the caller's value survives.
+            resolvedFullScreen = if (fullScreenDefault != 0) false else resolvedFullScreen
+            if (bottomBarDefault != 0) {
+                resolvedBottomBar = ScreenScaffoldDefaults.bottomBar
+            }
+            resolvedScrollable = if (scrollableDefault != 0) false else resolvedScrollable
+            resolvedBackground = if (backgroundDefault != 0) SurfaceVariant.OnBackground else background
+            scaffoldFlags = dirtyAll and 0x8ffffc7f.toInt()
+            composer.T(891270311)
+            var dismissValue = composer.J()
+            if (dismissValue == empty) {
+                dismissValue = EmptyCallbacks(12)
+                composer.d0(dismissValue)
+            }
+            resolvedOnDismiss = dismissValue as () -> Unit
+            composer.q(false)
+            resolvedOnBack = if (onBackDefault != 0) null else onBack
+            resolvedContentBackground = resolvedBackground
+            // On the default path these flags are always reset, whatever values the caller passed
+            // for them.
+            resolvedPadContent = true
+            resolvedSnackbar = null
+            resolvedShowLoading = false
+            resolvedShowOffline = false
+            resolvedShowUpdate = false
+            resolvedShowAlert = false
+            resolvedDrawBehind = false
+        }
+        composer.r()
+        composer.T(891281796)
+        var hostValue = composer.J()
+        // This internal host is used for snackbars raised by the event handler. It is created once
+        // per composition.
+        if (hostValue == empty) {
+            hostValue = t0.r2_2()
+            composer.d0(hostValue)
+        }
+        val internalSnackbar = hostValue as t0.r2_2
+        var loadingValue = GroupInline.switchGroup(891283974, composer, false)
+        val policy = y0.Q_2.y
+        if (loadingValue == empty) {
+            loadingValue = y0.d_2.R(false, policy)
+            composer.d0(loadingValue)
+        }
+        val loadingState = loadingValue as y0.W_2
+        var actionValue = GroupInline.switchGroup(891286243, composer, false)
+        if (actionValue == empty) {
+            // The pending action starts as a no-op callback until the event handler replaces it.
+            actionValue = y0.d_2.R(EmptyCallbacks(12), policy)
+            composer.d0(actionValue)
+        }
+        val actionState = actionValue as y0.W_2
+        composer.q(false)
+        val focusManager = composer.l(k1.i0_2.g) as Q0.j
+        composer.T(891289670)
+        var resumedValue = composer.J()
+        if (resumedValue == empty) {
+            resumedValue = y0.d_2.R(false, policy)
+            composer.d0(resumedValue)
+        }
+        val resumedState = resumedValue as y0.W_2
+        composer.q(false)
+        val statusBar = (y0.d_2.y(aC.d0_2(resolvedViewModel.store.state), null, composer, 0, 1).value as AppState).statusBar
+        val trackerScope = ScopeInjection.beginInject(composer, -1168520582, composer, 855681850)
+        val nullChanged = composer.g(null)
+        val trackerChanged = composer.g(trackerScope) or nullChanged
+        var trackerValue = composer.J()
+        if (trackerChanged || trackerValue == empty) {
+            trackerValue = trackerScope.a(Tracker::class, null, null)
+            composer.d0(trackerValue)
+        }
+        composer.q(false)
+        composer.q(false)
+        val tracker = trackerValue as Tracker
+        composer.T(891297475)
+        var resumeEffectValue = composer.J()
+        if (resumeEffectValue == empty) {
+            // Flips the resumed flag as the lifecycle changes. It is created once and never
+            // rebuilt.
+            resumeEffectValue = ResumeFlagUpdater(3, resumedState)
+            composer.d0(resumeEffectValue)
+        }
+        val resumeEffect = resumeEffectValue as Function2<*, *, *>
+        composer.q(false)
+        Effects.lifecycleEffect(resumeEffect, composer, 6)
+        composer.T(891300801)
+        val eventsChanged = composer.i(resolvedViewModel) or composer.i(resolvedNav) or composer.i(tracker)
+        var eventsValue = composer.J()
+        // The handler is rebuilt when the model, nav controller or tracker changes, so events
+        // never go to stale instances.
+        if (eventsChanged || eventsValue == empty) {
+            eventsValue = AppEventHandler(resolvedViewModel, resolvedNav, tracker, internalSnackbar, loadingState, actionState, null, 1)
+            composer.d0(eventsValue)
+        }
+        val eventHandler = eventsValue as Function1<*, *>
+        composer.q(false)
+        Effects.eventEffect(eventHandler, composer, 0)
+        // System back handling is enabled only when an onBack callback is present.
+        val backEnabled = resolvedOnBack != null
+        composer.T(891332444)
+        // 8388608 is the "changed" value of the onBack slot, so a new callback forces a rebuild of
+        // the back action.
+        val backChanged = ((dirty2 and 0x1c00000) == 8388608) or composer.i(resolvedNav)
+        var backValue = composer.J()
+        if (backChanged || backValue == empty) {
+            backValue = BackPress(resolvedOnBack, resolvedNav)
+            composer.d0(backValue)
+        }
+        val backAction = backValue as () -> Unit
+        composer.q(false)
+        FA.a_2.a(backEnabled, backAction, composer, 0, 0)
+        val tagged = androidx.compose.ui.platform.a_2.a(resolvedModifier, "ScreenScaffold")
+        val insetModifier = ui.layout.P0_2.a(tagged, g0.f_2.e(composer).b)
+        val sides = g0.g.g
+        // Without drawing behind the status bar the top inset is applied as well.
+        val limitedInsets = if (resolvedDrawBehind) {
+            composer.T(891344230)
+            g0.r0_2(g0.f_2.e(composer).g_2, sides)
+        } else {
+            composer.T(891346302)
+            g0.r0_2(g0.f_2.e(composer).g_2, sides or 0x10)
+        }
+        composer.q(false)
+        val paddedModifier = ui.layout.P0_2.a(insetModifier, limitedInsets)
+        val unitKey = Unit
+        composer.T(891349312)
+        val focusChanged = composer.i(focusManager)
+        var pointerValue = composer.J()
+        if (focusChanged || pointerValue == empty) {
+            // Tapping anywhere in the scaffold clears focus, for example to dismiss the keyboard.
+            // It is rebuilt when the focus manager changes.
+            pointerValue = ClearFocusOnTap(focusManager, null)
+            composer.d0(pointerValue)
+        }
+        val pointerBlock = pointerValue as Function2<*, *, *>
+        composer.q(false)
+        t0.F1_2.a(
+            d1.y_2.a(paddedModifier, unitKey, pointerBlock),
+            null,
+            resolvedTopBar,
+            G0.g.c(-1209378401, ScaffoldTopBar(resolvedFullScreen, resolvedNav, statusBar, resolvedShowOffline, resolvedShowUpdate, resolvedShowAlert), composer),
+            null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
+            G0.g.c(
+                -1362554473,
+                ScaffoldBody(
+                    resolvedBackground, content, resolvedScrollable, resolvedPadContent, resolvedContentBackground,
+                    resolvedSnackbar, internalSnackbar, resolvedBottomBar, resolvedShowLoading, resolvedOnDismiss,
+                    loadingState, actionState
+                ),
+                composer
+            ),
+            composer,
+            ((scaffoldFlags shr 3) and 0x380) or 0xc00,
+            12582912
+        )
+    }
+    composer.u()?.d = ScaffoldRestart(
+        resolvedModifier, resolvedNav, resolvedViewModel, resolvedTopBar, resolvedFullScreen, resolvedPadContent,
+        resolvedBottomBar, resolvedScrollable, resolvedBackground, resolvedContentBackground, resolvedSnackbar,
+        resolvedOnDismiss, resolvedShowLoading, resolvedShowOffline, resolvedShowUpdate, resolvedShowAlert,
+        resolvedOnBack, resolvedDrawBehind, content, changed, changed1, defaults
+    )
+}
+
+/**
+ * Builds a trailing-action slot and a row for the language entry. Both invoke the same onClick.
+ */
+public fun LanguageItem(languageService: LanguageService, onClick: () -> Unit, composer: y0.p_2): ContentSlot {
+    composer.T(1338671275)
+    val modifierCompanion = L0.o_2.a
+    val f = ContentSlot(
+        TrailingAction(3, onClick, null),
+        G0.g.c(-1126060791, RowContent(modifierCompanion, languageService, onClick, 26), composer)
+    )
+    composer.q(false)
+    return f
+}
+
+/**
+ * Reads test_id and result_id as required fields. injected is optional and becomes null when
+ * absent.
+ */
+public fun parseSynthetics(json: Qy.t_2): m6.J_2 {
+    return try {
+        val testId = json.E("test_id").z()
+        val resultId = json.E("result_id").z()
+        val injectedElement = json.E("injected")
+        val injected = if (injectedElement == null) null else injectedElement.h()
+        m6.J_2(testId, resultId, injected)
+    } catch (e: IllegalStateException) {
+        throw Qy.u_2("Unable to parse json into type Synthetics", e)
+    } catch (e: NumberFormatException) {
+        throw Qy.u_2("Unable to parse json into type Synthetics", e)
+    } catch (e: NullPointerException) {
+        throw Qy.u_2("Unable to parse json into type Synthetics", e)
+    }
+}
+
+/**
+ * Does nothing for a null appliance. The selection is dispatched before navigation, so the target
+ * screen sees the right appliance.
+ */
+public fun openProductDetails(viewModel: AppliancesViewModel, navController: S2.w_2, appliance: Appliance?) {
+    if (appliance != null) {
+        val dashboardRoutes = DashboardRoutes(appliance.getId())
+        viewModel.dispatch(dashboardRoutes)
+        val productDetailsRoute = ViewChartsAction.routeFor(appliance, null)
+        // If no route exists for the appliance, only the dispatch happens.
+        if (productDetailsRoute != null) {
+            NavigationHelpers.navigateTo(navController, productDetailsRoute, false, 6)
+        }
+    }
+}
+
+/**
+ * Acts only on notifications whose type equals "WelveViaPromotion" exactly. Any other type
+ * returns at once.
+ */
+public suspend fun showWelveViaPromotion(viewModel: AppliancesViewModel, navController: S2.w_2, notification: PushNotification, tracking: Tracker) {
+    if (notification.data.type() != "WelveViaPromotion") {
+        return
+    }
+    val state = ApplianceLists.connectedAppliances(viewModel.store.currentState() as AppState)
+    // The promotion targets the first connected appliance of the ITEX family.
+    val match = state?.firstOrNull { candidate ->
+        val familyCode = candidate?.info()?.familyCode
+        familyCode != null && ApplianceFamily.fromCode(familyCode) == ApplianceFamily.ITEX
+    }
+    var connectedAppliance: CookingAppliance? = null
+    // A matching appliance that is not a CookingAppliance is ignored, and nothing opens.
+    if (match is CookingAppliance) {
+        connectedAppliance = match
+    }
+    if (connectedAppliance == null) {
+        return
+    }
+    // The product details open first, so assisted cooking lands on top of them in the back stack.
+    openProductDetails(viewModel, navController, connectedAppliance)
+    val id = connectedAppliance.getId()
+    val productType = connectedAppliance.productType().name
+    val category = connectedAppliance.productLine().category
+    CookingNavigation.openWelveVia(navController, id, productType, category, true)
+    // Tracking is recorded only after both navigations have been issued.
+    tracking.track(TrackingEvents.featureOpened(connectedAppliance.descriptor(), Feature.ASSISTED_COOKING))
+}
+
+/**
+ * A null controller makes this a no-op. The route is passed through as given, including null.
+ */
+public fun navigateSafely(navController: S2.w_2?, route: String?) {
+    if (navController != null) {
+        navController.q(route, NavigationOptions(navController, 7))
+    }
+}

@@ -1,0 +1,1813 @@
+package app.ui11
+
+import androidx.lifecycle.viewmodel.CreationExtras
+import appbar.AppBarColors
+import appbar.AppBars
+import appicons.AppIcons
+import app.care.debugmenu.AppState
+import cards.CardStyle
+import cards.CardVariants
+import cards.Cards
+import checkboxes.Checkboxes
+import collectionutil.CollectionSizes
+import common.KoinAccess
+import common.SectionTitles
+import common.Spacers
+import common.ViewModelExtras
+import common.ViewModelResolver
+import composition.KeyHashes
+import core.Duo
+import core.NoBranchException
+import core.UnitValue
+import flows.ObservableState
+import graphics.ColorBox
+import graphics.Shapes
+import host.HostActivity
+import imaging.HorizontalBias
+import inlined.InlineHelpers
+import koincompose.KoinScopes
+import app.di10.ScopeRegistry
+import labels.LabelDefaults
+import labels.LabelStyle
+import lambdas.ComposableLambdas
+import layout.Arrangements
+import layout.BoxPolicies
+import layout.ColumnPolicies
+import layout.ConstrainedBoxes
+import layout.Insets
+import layout.InsetsHolder
+import layout.InsetsModifiers
+import layout.RowPolicies
+import layout.RowScopes
+import layoutcore.Alignments
+import layoutcore.ModifierOps
+import layoutcore.ModifierRoot
+import layoutcore.UiModifier
+import localization.Localizer
+import localization.TextResolver
+import messages.MessageState
+import messaging.MessageLevel
+import nodehelpers.NodeText
+import nodes.NodeSetters
+import recipe.IngredientRow
+import recipe.MethodStep
+import recipe.NextRecipe
+import recipe.RecipeUiState
+import recipe.RecipeViewModel
+import recipemodel.RecipeAttribute
+import reflection.CallableRef
+import routing.NavHandle
+import runtime.ComposeFunctions
+import runtime.Composers
+import runtime.Markers
+import runtime.MutableValue
+import runtime.SlotComposer
+import scaling.ContentScales
+import scrolling.ScrollPosition
+import semantic.SemanticsModifiers
+import shapes.RoundShapes
+import sheet.SheetScreenState
+import sheet.SheetViewModel
+import sheetstate.SheetStates
+import sheetvalues.SheetChange
+import sheetvalues.SheetValue
+import app.snackbar.SnackbarController
+import snackbarui.SnackbarAccess
+import strings.StringKeys
+import support.ComposeSupport
+import textstyle.Decorations
+import textstyle.LineHeightSpec
+import textstyle.Trims
+import theme.AppTheme
+import titlebar.TitleBars
+import tokens.Dimensions
+import tokens.TextStyles
+import topbar.TitleAlignment
+import typographycore.PlatformStyle
+import typographycore.TextStyleSpec
+import upnext.UpNextAttribute
+import widgets.ActivityHolder
+import widgets.IconButtons
+import widgets.IconViews
+import widgets.RatingBars
+import widgets.RemoteImages
+
+// Either the "up next" card or the closing header with the rating section.
+fun RecipeFooter(
+    viewModel: RecipeViewModel,
+    state: RecipeUiState,
+    localizer: Localizer,
+    onNextRecipe: (Any?, Any?) -> Unit,
+    composer: SlotComposer,
+    changed: Int,
+) {
+    // The group key must stay constant for this function. The runtime matches slot-table groups by
+    // key, so changing it discards remembered state on the next recomposition.
+    composer.startRestartGroup(-1415988217)
+    // Each parameter takes a 3-bit field in the changed word, starting at bit 1, and bit 0 forces
+    // recomposition. A field of 0 means "unknown", so it is resolved here: 4 means the value
+    // differs from last time, 2 means it is the same. The caller may already have resolved it, in
+    // which case the field is kept.
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changedInstance(state)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.changedInstance(localizer)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.changedInstance(onNextRecipe)) 2048 else 1024)
+    }
+    // The mask 0x493 keeps bit 0 plus the low "same" bit of each of the four parameter fields. A
+    // result of 1170 (0x492) means no forced recompose and all four parameters unchanged, so the
+    // body can be skipped when the composer allows it.
+    if ((dirty and 0x493) == 1170 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        val nextRecipeId = state.nextRecipeId
+        // A null or empty next-recipe id shows the closing header and rating. Any non-empty id
+        // takes the up-next branch, even when nextRecipe itself is still null, and then draws
+        // nothing but the bottom spacing.
+        if (nextRecipeId != null && nextRecipeId.length != 0) {
+            // Each branch uses its own replace-group key, so switching branch replaces the slots
+            // instead of reusing the other branch's state.
+            composer.startReplaceGroup(307067342)
+            val nextRecipe = state.nextRecipe
+            if (nextRecipe != null) {
+                // The localizer's field sits at 0x380 here and moves to 0xe, the first parameter
+                // slot of UpNextSection. The onNextRecipe field is already at 0x1c00, which is
+                // UpNextSection's fourth slot.
+                UpNextSection(localizer, nextRecipe, state.isPreview, onNextRecipe, composer, ((dirty shr 6) and 0xe) or (dirty and 0x1c00))
+            }
+            composer.endGroup(false)
+        } else {
+            composer.startReplaceGroup(306146084)
+            // Fraction 1.0 makes the header row fill the available width.
+            val rowModifier = androidx.compose.foundation.layout.c_2.e(ModifierRoot.empty, 1.0F)
+            val start = Arrangements.start
+            val rowPolicy = RowPolicies.rowMeasurePolicy(
+                Arrangements.spacedByAligned((AppTheme.current.dimens as Dimensions).smallSpacing(), Alignments.centerHorizontally),
+                Alignments.centerVertically, composer, 48)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentLocalMap()
+            val nodeModifier = ModifierOps.materialize(rowModifier, composer)
+            val factory = NodeSetters.create
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            ComposeFunctions.updaterSet(NodeSetters.setMeasurePolicy, rowPolicy, composer)
+            ComposeFunctions.updaterSet(NodeSetters.setLocalMap, localMap, composer)
+            val setKeyHash = NodeSetters.setCompositeKeyHash
+            // The composite key hash is written into the node only on first insertion or when it
+            // differs from the remembered one. This avoids a node update on every recomposition.
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+            }
+            // The header text is tagged with the "BonApetit_Header" test tag through the node
+            // modifier.
+            Texts.appText(null, NodeText.modifierThenText(composer, nodeModifier, NodeSetters.setModifier, "BonApetit_Header"), null,
+                (AppTheme.current.typography as TextStyles).headline(), AppTheme.colors(composer).primaryText(), 0, 0.0F, 0.0, 0, 0,
+                0.0F, 0.0, composer, 0, 0, 4069)
+            val iconColor = AppTheme.colors(composer).primaryText()
+            val iconSize = (AppTheme.current.dimens as Dimensions).iconSize()
+            val icons = AppIcons.instance
+            IconViews.icon(null, iconSize, Painters.painter(2131166157, composer, 0), null, ColorBox(iconColor), composer, 0, 9)
+            // true closes the reusable node started for the row, not a plain group.
+            composer.endGroup(true)
+            // The rating section is left out in preview mode, so previews show only the header.
+            if (!state.isPreview) {
+                val ratingSpacing = (AppTheme.current.dimens as Dimensions).ratingSpacing()
+                Spacers.verticalSpace((AppTheme.current.dimens as Dimensions).ratingSpacingExtra() + ratingSpacing, composer, 0)
+                // The mask 0x3fe forwards the viewModel, state and localizer fields, which occupy
+                // the same first three slots in RateRecipeSection.
+                RateRecipeSection(dirty and 0x3fe, localizer, viewModel, state, composer)
+            }
+            composer.endGroup(false)
+        }
+        // The bottom spacing is drawn on both branches, after the up-next card or after the
+        // rating.
+        val bottomSpacing = (AppTheme.current.dimens as Dimensions).bottomSpacing()
+        Spacers.verticalSpace((AppTheme.current.dimens as Dimensions).sectionSpacing() + bottomSpacing, composer, 0)
+    }
+    // endRestartGroup returns null when nothing was read that could invalidate this scope. In that
+    // case no restart lambda is stored.
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        // The restart block calls this function again with the original changed word, not the
+        // resolved dirty word, so the parameters are re-checked.
+        scope.block = ec.d_2(viewModel, state, localizer, onNextRecipe, changed, 14)
+    }
+}
+
+fun EquipmentSection(state: RecipeUiState, localizer: Localizer, composer: SlotComposer, changed: Int) {
+    composer.startRestartGroup(1580518130)
+    // Only state and localizer are tracked. The mask 0x13 with result 18 (0x12) means both are
+    // unchanged and nothing forced recomposition.
+    val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed
+    if (((if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(localizer)) 32 else 16) else dirty) and 0x13) == 18 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        SectionTitle(TextResolver.resolve(StringKeys.of("Equipment_Title")), composer, 0)
+        // The card body is a remembered composable lambda that captures state. Its key must stay
+        // fixed, or the lambda is recreated on each pass.
+        Cards.card(androidx.compose.foundation.layout.a_2.o(ModifierRoot.empty, (AppTheme.current.dimens as Dimensions).contentPadding(), 0.0F, 2),
+            CardStyle(CardVariants.outlined, null, 6), false, ComposableLambdas.remember(-1581758257, mf.j(state, 0), composer), composer, 3072, 4)
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = mf.g(state, localizer, changed, 1)
+    }
+}
+
+// The modifier argument is not applied; the text always starts from the empty modifier.
+fun IngredientText(modifier: UiModifier?, text: String, checked: Boolean, color: Long, textAlign: Int, composer: SlotComposer, changed: Int) {
+    composer.startRestartGroup(262585813)
+    // The modifier slot is OR-ed with 6 without being compared, because the modifier is never used
+    // in the body.
+    var dirty = changed or 6
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changed(text)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.changedBoolean(checked)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.changedLong(color)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.changedInt(textAlign)) 16384 else 8192)
+    }
+    val restartModifier: UiModifier?
+    if ((dirty and 0x2493) == 9362 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+        // The skip path must still hand a modifier to the restart block, so the incoming one is
+        // kept as is.
+        restartModifier = modifier
+    } else {
+        val root = ModifierRoot.empty
+        // A checked ingredient is drawn struck through and at 40% opacity. Unchecked rows use no
+        // decoration and full opacity.
+        val decoration = if (checked) Decorations.lineThrough else null
+        val alpha: Float
+        if (checked) {
+            alpha = 0.4F
+        } else {
+            alpha = 1.0F
+        }
+        val alphaModifier = Alphas.alpha(root, alpha)
+        val style = (AppTheme.current.typography as TextStyles).body()
+        // After a real run the restart block receives the empty modifier, matching what was
+        // actually drawn.
+        restartModifier = root
+        Texts.appText(alphaModifier, text, decoration, style, color, 0, 0.0F, 0.0, textAlign, 0, 0.0F, 0.0, composer,
+            (dirty and 0x70) or ((dirty shl 3) and 0xe000) or ((dirty shl 12) and 0xe000000), 0, 3808)
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = mf.c_2(restartModifier, text, checked, color, textAlign, changed)
+    }
+}
+
+fun IngredientTable(state: RecipeUiState, composer: SlotComposer, changed: Int) {
+    composer.startRestartGroup(-1703358996)
+    if (((if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed) and 3) == 2 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        val preview = state.isPreview
+        // The column weights flip between modes. Preview gives 0.75 to the first cell and 0.25 to
+        // the second; the normal layout gives 0.2 and 0.8. Each pair sums to 1, so the row is
+        // fully split.
+        val weights = if (preview) {
+            val first = 0.75F
+            val second = 0.25F
+            Duo(first, second)
+        } else {
+            val first = 0.2F
+            val second = 0.8F
+            Duo(first, second)
+        }
+        val firstWeight = (weights.first as Number).toFloat()
+        val secondWeight = (weights.second as Number).toFloat()
+        // Colors also swap with the mode, so the first column is secondary text in preview and
+        // primary text otherwise. The two branches use different group keys because each reads the
+        // theme.
+        val colors = if (preview) {
+            composer.startReplaceGroup(-1597763226)
+            val secondaryColor = AppTheme.colors(composer).secondaryText()
+            val firstBox = ColorBox(secondaryColor)
+            val primaryColor = AppTheme.colors(composer).primaryText()
+            val secondBox = ColorBox(primaryColor)
+            val pair = Duo(firstBox, secondBox)
+            composer.endGroup(false)
+            pair
+        } else {
+            composer.startReplaceGroup(-1597760826)
+            val primaryColor = AppTheme.colors(composer).primaryText()
+            val firstBox = ColorBox(primaryColor)
+            val secondaryColor = AppTheme.colors(composer).secondaryText()
+            val secondBox = ColorBox(secondaryColor)
+            val pair = Duo(firstBox, secondBox)
+            composer.endGroup(false)
+            pair
+        }
+        val firstColor = (colors.first as ColorBox).value
+        val secondColor = (colors.second as ColorBox).value
+        // Value-cell alignment depends on mode: top-end in preview, center-start otherwise.
+        val valueAlignment = if (preview) Alignments.topEnd else Alignments.centerStart
+        for (row in state.ingredients as List<IngredientRow>) {
+            // Preview puts the quantity in the first column and the name in the second; the normal
+            // layout is name first, then quantity.
+            val texts = if (preview) {
+                val quantity = row.quantity
+                Duo(quantity, row.name)
+            } else {
+                val name = row.name
+                Duo(name, row.quantity)
+            }
+            val firstText = texts.first as String
+            val secondText = texts.second as String
+            val root = ModifierRoot.empty
+            // Each ingredient gets its own full-width row node. No per-item key is given, so rows
+            // are matched by position when the list changes.
+            val rowModifier = androidx.compose.foundation.layout.c_2.e(root, 1.0F)
+            val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentLocalMap()
+            val rowNodeModifier = ModifierOps.materialize(rowModifier, composer)
+            val factory = NodeSetters.create
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = NodeSetters.setMeasurePolicy
+            ComposeFunctions.updaterSet(setMeasurePolicy, rowPolicy, composer)
+            val setLocalMap = NodeSetters.setLocalMap
+            ComposeFunctions.updaterSet(setLocalMap, rowLocals, composer)
+            val setKeyHash = NodeSetters.setCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                KeyHashes.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            }
+            val setModifier = NodeSetters.setModifier
+            ComposeFunctions.updaterSet(setModifier, rowNodeModifier, composer)
+            val rowScope = RowScopes.instance
+            // true for fill means each cell takes its whole weighted share even when its text is
+            // shorter.
+            val firstCellModifier = rowScope.weight(root, firstWeight, true)
+            val firstCellPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
+            val firstCellKeyHash = composer.compoundKeyHash
+            val firstCellLocals = composer.currentLocalMap()
+            val firstCellNodeModifier = ModifierOps.materialize(firstCellModifier, composer)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            ComposeFunctions.updaterSet(setMeasurePolicy, firstCellPolicy, composer)
+            ComposeFunctions.updaterSet(setLocalMap, firstCellLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != firstCellKeyHash) {
+                KeyHashes.update(firstCellKeyHash, composer, firstCellKeyHash, setKeyHash)
+            }
+            ComposeFunctions.updaterSet(setModifier, firstCellNodeModifier, composer)
+            // The first cell always uses alignment value 5. The second cell switches between 6 and
+            // 5 with the mode below.
+            IngredientText(null, firstText, row.checked, firstColor, 5, composer, 0)
+            composer.endGroup(true)
+            val secondCellModifier = rowScope.weight(root, secondWeight, true)
+            val secondCellPolicy = BoxPolicies.boxMeasurePolicy(valueAlignment, false)
+            val secondCellKeyHash = composer.compoundKeyHash
+            val secondCellLocals = composer.currentLocalMap()
+            val secondCellNodeModifier = ModifierOps.materialize(secondCellModifier, composer)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            ComposeFunctions.updaterSet(setMeasurePolicy, secondCellPolicy, composer)
+            ComposeFunctions.updaterSet(setLocalMap, secondCellLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != secondCellKeyHash) {
+                KeyHashes.update(secondCellKeyHash, composer, secondCellKeyHash, setKeyHash)
+            }
+            ComposeFunctions.updaterSet(setModifier, secondCellNodeModifier, composer)
+            val secondAlign = if (preview) 6 else 5
+            IngredientText(null, secondText, row.checked, secondColor, secondAlign, composer, 0)
+            composer.endGroup(true)
+            // Three closes are needed per row: the two cells above close themselves, and this one
+            // closes the row.
+            composer.endGroup(true)
+        }
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = mf.d_2(state, changed, 2)
+    }
+}
+
+fun IngredientsSection(state: RecipeUiState, localizer: Localizer, composer: SlotComposer, changed: Int) {
+    composer.startRestartGroup(-60818754)
+    val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed
+    // This is the same skip rule as EquipmentSection: state and localizer unchanged, with no
+    // forced recompose.
+    if (((if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(localizer)) 32 else 16) else dirty) and 0x13) == 18 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        SectionTitle(TextResolver.resolve(StringKeys.of("Ingredients_Title")), composer, 0)
+        // The card gets no style (null), and the default mask 6 leaves the card and variant
+        // defaults in place, unlike the outlined equipment card.
+        Cards.card(androidx.compose.foundation.layout.a_2.o(ModifierRoot.empty, (AppTheme.current.dimens as Dimensions).titlePadding(), 0.0F, 2), null,
+            false, ComposableLambdas.remember(1828418907, mf.j(state, 1), composer), composer, 3072, 6)
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = mf.g(state, localizer, changed, 0)
+    }
+}
+
+fun RecipeDescription(state: RecipeUiState, composer: SlotComposer, changed: Int) {
+    composer.startRestartGroup(-400978725)
+    if (((if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed) and 3) == 2 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        // Horizontal padding is applied first, then bottom padding of one item spacing below the
+        // description text.
+        val descriptionModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.o(ModifierRoot.empty,
+            (AppTheme.current.dimens as Dimensions).descriptionPadding(), 0.0F, 2), 0.0F, 0.0F, 0.0F, (AppTheme.current.dimens as Dimensions).itemSpacing(), 7)
+        val style = (AppTheme.current.typography as TextStyles).body()
+        val color = AppTheme.colors(composer).secondaryText()
+        Texts.appText(descriptionModifier, state.description, null, style, color, 0, 0.0F, 0.0, 0, 0, 0.0F, 0.0, composer, 0, 0, 4068)
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = mf.d_2(state, changed, 1)
+    }
+}
+
+// Layout with the image beside the attributes and description.
+fun RecipeContentWide(
+    scrollState: ScrollPosition,
+    imageUrl: String,
+    state: RecipeUiState,
+    localizer: Localizer,
+    viewModel: RecipeViewModel,
+    navController: NavHandle,
+    recipeId: String,
+    isWide: Boolean,
+    onStepAction: () -> Unit,
+    onNextRecipe: (Any?, Any?) -> Unit,
+    composer: SlotComposer,
+    changed: Int,
+) {
+    composer.startRestartGroup(-352341392)
+    // The scroll state is compared by equality (changed) rather than identity, like the string and
+    // boolean arguments.
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(scrollState)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changed(imageUrl)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.changedInstance(state)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.changedInstance(localizer)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.changedInstance(viewModel)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.changedInstance(navController)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or (if (composer.changed(recipeId)) 1048576 else 524288)
+    }
+    if ((0xc00000 and changed) == 0) {
+        dirty = dirty or (if (composer.changedBoolean(isWide)) 8388608 else 4194304)
+    }
+    if ((0x6000000 and changed) == 0) {
+        dirty = dirty or (if (composer.changedInstance(onStepAction)) 67108864 else 33554432)
+    }
+    // The tenth parameter's field starts at bit 28. 0x20000000 marks it changed and 0x10000000
+    // marks it the same.
+    val dirtyAll = if ((0x30000000 and changed) == 0) dirty or (if (composer.changedInstance(onNextRecipe)) 536870912 else 268435456) else dirty
+    // The mask 0x12492493 checks all ten fields and the force bit. 306783378 (0x12492492) means
+    // every parameter is unchanged.
+    if ((dirtyAll and 0x12492493) == 306783378 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        val root = ModifierRoot.empty
+        // The whole wide layout scrolls as one column. The image and details scroll together with
+        // the sections below them.
+        val scrollModifier = Scrolling.verticalScroll(root, scrollState)
+        val top = Arrangements.top
+        val start = Alignments.start
+        val columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentLocalMap()
+        val columnNodeModifier = ModifierOps.materialize(scrollModifier, composer)
+        val factory = NodeSetters.create
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        val setMeasurePolicy = NodeSetters.setMeasurePolicy
+        ComposeFunctions.updaterSet(setMeasurePolicy, columnPolicy, composer)
+        val setLocalMap = NodeSetters.setLocalMap
+        ComposeFunctions.updaterSet(setLocalMap, columnLocals, composer)
+        val setKeyHash = NodeSetters.setCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+            KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        }
+        val setModifier = NodeSetters.setModifier
+        ComposeFunctions.updaterSet(setModifier, columnNodeModifier, composer)
+        val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
+        val rowKeyHash = composer.compoundKeyHash
+        val rowLocals = composer.currentLocalMap()
+        val rowNodeModifier = ModifierOps.materialize(root, composer)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        ComposeFunctions.updaterSet(setMeasurePolicy, rowPolicy, composer)
+        ComposeFunctions.updaterSet(setLocalMap, rowLocals, composer)
+        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+            KeyHashes.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
+        }
+        ComposeFunctions.updaterSet(setModifier, rowNodeModifier, composer)
+        val rowScope = RowScopes.instance
+        // The image and details each take weight 1.0, so they split the row in half. The image is
+        // zoomable only here.
+        RecipeImage(rowScope.weight(root, 1.0F, true), true, imageUrl, composer, ((dirtyAll shl 3) and 0x380) or 0x30, 0)
+        val detailsModifier = rowScope.weight(root, 1.0F, true)
+        val detailsPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
+        val detailsKeyHash = composer.compoundKeyHash
+        val detailsLocals = composer.currentLocalMap()
+        val detailsNodeModifier = ModifierOps.materialize(detailsModifier, composer)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        ComposeFunctions.updaterSet(setMeasurePolicy, detailsPolicy, composer)
+        ComposeFunctions.updaterSet(setLocalMap, detailsLocals, composer)
+        if (composer.inserting || composer.rememberedValue() != detailsKeyHash) {
+            KeyHashes.update(detailsKeyHash, composer, detailsKeyHash, setKeyHash)
+        }
+        ComposeFunctions.updaterSet(setModifier, detailsNodeModifier, composer)
+        // Shifting right by 6 moves the state field from 0x380 down to 0xe, the first slot of the
+        // child sections.
+        val stateShifted = dirtyAll shr 6
+        val stateBits = stateShifted and 0xe
+        // 0x30 marks the literal true as static, so AttributesCard never recomposes because of the
+        // offset flag.
+        AttributesCard(state, true, composer, stateBits or 0x30, 0)
+        Spacers.verticalSpace((AppTheme.current.dimens as Dimensions).itemSpacing(), composer, 0)
+        RecipeDescription(state, composer, stateBits)
+        // Two closes end the details column and the image/details row before the full-width
+        // sections start.
+        composer.endGroup(true)
+        composer.endGroup(true)
+        Spacers.verticalSpace((AppTheme.current.dimens as Dimensions).sectionSpacing(), composer, 0)
+        // 0x7e carries both state and localizer after the shift, since they are adjacent here.
+        val sectionBits = stateShifted and 0x7e
+        IngredientsSection(state, localizer, composer, sectionBits)
+        // The equipment block sits in its own replace group, so toggling hasEquipment does not
+        // shift the slots of later siblings.
+        composer.startReplaceGroup(-187045552)
+        if (state.hasEquipment) {
+            Spacers.verticalSpace((AppTheme.current.dimens as Dimensions).sectionSpacing(), composer, 0)
+            EquipmentSection(state, localizer, composer, sectionBits)
+        }
+        composer.endGroup(false)
+        Spacers.verticalSpace((AppTheme.current.dimens as Dimensions).sectionSpacing(), composer, 0)
+        val dirtyShifted = dirtyAll shr 3
+        // The flags are repacked so viewModel, state and localizer land in MethodSection's and
+        // RecipeFooter's first three slots. Their order in this function differs: state,
+        // localizer, then viewModel.
+        val footerBits = ((dirtyAll shr 12) and 0xe) or (dirtyShifted and 0x70) or (dirtyShifted and 0x380)
+        MethodSection(viewModel, state, localizer, navController, recipeId, isWide, onStepAction, composer,
+            (stateShifted and 0x1c00) or footerBits or (0xe000 and stateShifted) or (0x70000 and stateShifted) or (stateShifted and 0x380000))
+        // Shifting the onNextRecipe field right by 18, from bit 28 to bit 10 (0x1c00), puts it
+        // into RecipeFooter's fourth slot.
+        RecipeFooter(viewModel, state, localizer, onNextRecipe, composer, footerBits or ((dirtyAll shr 18) and 0x1c00))
+        composer.endGroup(true)
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = Vc.g(scrollState, imageUrl, state, localizer, viewModel, navController, recipeId, isWide, onStepAction, onNextRecipe, changed)
+    }
+}
+
+fun MethodSection(
+    viewModel: RecipeViewModel,
+    state: RecipeUiState,
+    localizer: Localizer,
+    navController: NavHandle,
+    recipeId: String,
+    isWide: Boolean,
+    onStepAction: () -> Unit,
+    composer: SlotComposer,
+    changed: Int,
+) {
+    composer.startRestartGroup(-1719936001)
+    // There are seven parameters, so the skip mask below checks seven fields.
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changedInstance(state)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.changedInstance(localizer)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.changedInstance(navController)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.changed(recipeId)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.changedBoolean(isWide)) 131072 else 65536)
+    }
+    val dirtyAll = if ((0x180000 and changed) == 0) dirty or (if (composer.changedInstance(onStepAction)) 1048576 else 524288) else dirty
+    // The body runs unless all seven fields are unchanged (599186 = 0x92492) and the composer
+    // allows skipping.
+    if ((dirtyAll and 0x92493) != 599186 || !composer.isSkipping()) {
+        SectionTitle(TextResolver.resolve(StringKeys.of("Method_Title")), composer, 0)
+        val columnModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.a_2.o(ModifierRoot.empty,
+            (AppTheme.current.dimens as Dimensions).contentPadding(), 0.0F, 2), 1.0F)
+        val start = Arrangements.start
+        val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy((AppTheme.current.dimens as Dimensions).itemSpacing()),
+            Alignments.start, composer, 0)
+        val keyHash = composer.compoundKeyHash
+        val localMap = composer.currentLocalMap()
+        val nodeModifier = ModifierOps.materialize(columnModifier, composer)
+        val factory = NodeSetters.create
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        ComposeFunctions.updaterSet(NodeSetters.setMeasurePolicy, columnPolicy, composer)
+        ComposeFunctions.updaterSet(NodeSetters.setLocalMap, localMap, composer)
+        val setKeyHash = NodeSetters.setCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
+            KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+        }
+        ComposeFunctions.updaterSet(NodeSetters.setModifier, nodeModifier, composer)
+        // The steps loop runs inside a replace group, so a change in step count is handled within
+        // this group.
+        composer.startReplaceGroup(-2139741748)
+        val iterator = (state.steps as Iterable<*>).iterator()
+        while (true) {
+            val hasNext = iterator.hasNext()
+            // actionChanged defaults to true and is cleared below only when the onStepAction field
+            // is not "changed".
+            var actionChanged = true
+            if (!hasNext) {
+                break
+            }
+            val step = iterator.next() as MethodStep
+            // Each remembered callback sits in its own keyed group inside the loop iteration. This
+            // keeps one slot per step and per callback in a stable order.
+            composer.startReplaceGroup(-1905638188)
+            val viewModelChanged = composer.changedInstance(viewModel)
+            val actionBits = dirtyAll and 0x380000
+            // 1048576 (0x100000) in the onStepAction field means the caller passed a changed
+            // action, so the check callback is rebuilt.
+            val checkInvalid = viewModelChanged or (actionBits == 1048576)
+            var onCheckValue = composer.rememberedValue()
+            val empty = Composers.empty
+            if (checkInvalid || onCheckValue === empty) {
+                onCheckValue = hd.t_2(19, viewModel, onStepAction)
+                composer.updateRememberedValue(onCheckValue)
+            }
+            val onCheck = onCheckValue as Function1<*, *>
+            composer.endGroup(false)
+            composer.startReplaceGroup(-1905633049)
+            // The timer callback captures the step itself, so it is rebuilt when that step's
+            // instance changes.
+            val timerInvalid = composer.changedInstance(viewModel) or composer.changedInstance(step)
+            var onTimerValue = composer.rememberedValue()
+            if (timerInvalid || onTimerValue === empty) {
+                onTimerValue = hd.t_2(20, viewModel, step)
+                composer.updateRememberedValue(onTimerValue)
+            }
+            val onTimer = onTimerValue as Function1<*, *>
+            composer.endGroup(false)
+            composer.startReplaceGroup(-1905628766)
+            val clickInvalidBase = composer.changedInstance(state) or composer.changedInstance(navController) or
+                ((dirtyAll and 0xe000) == 16384) or composer.changedInstance(viewModel) or composer.changedInstance(step)
+            if (actionBits != 1048576) {
+                actionChanged = false
+            }
+            val clickInvalid = clickInvalidBase or actionChanged
+            var onClickValue = composer.rememberedValue()
+            if (clickInvalid || onClickValue === empty) {
+                val onClick = Ef.m_2(state, navController, recipeId, viewModel, step, onStepAction)
+                composer.updateRememberedValue(onClick)
+                onClickValue = onClick
+            }
+            val onStepClick = onClickValue as Function0<*>
+            composer.endGroup(false)
+            val canTrackSteps = state.canTrackSteps
+            val preview = state.isPreview
+            MethodSteps.methodStep(step, state.stepStates, state.timerStates, canTrackSteps, onCheck, onTimer, onStepClick, preview, isWide,
+                composer, (dirtyAll shl 9) and 0xe000000)
+        }
+        composer.endGroup(false)
+        // The first close ends the steps group; the second closes the column node.
+        composer.endGroup(true)
+        Spacers.verticalSpace((AppTheme.current.dimens as Dimensions).bottomSpacing(), composer, 0)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = Gf.t_2(viewModel, state, localizer, navController, recipeId, isWide, onStepAction, changed)
+    }
+}
+
+fun RecipeSheet(screenState: SheetScreenState, viewModel: SheetViewModel, composer: SlotComposer, changed: Int) {
+    composer.startRestartGroup(-2077004221)
+    val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(screenState)) 4 else 2) or changed else changed
+    if (((if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(viewModel)) 32 else 16) else dirty) and 0x13) == 18 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        // A fresh Localizer is created on every composition of the sheet body. It is not
+        // remembered.
+        val localizer = Localizer()
+        composer.startReplaceGroup(1483069099)
+        val screenStateChanged = composer.changedInstance(screenState)
+        var initialValue = composer.rememberedValue()
+        val empty = Composers.empty
+        // The initial-sheet-value lambda is rebuilt only when screenState changes, so sheet state
+        // initialization stays tied to that instance.
+        if (screenStateChanged || initialValue === empty) {
+            initialValue = Ah.h_2(29, screenState)
+            composer.updateRememberedValue(initialValue)
+        }
+        val initialSheetValue = initialValue as Function0<*>
+        composer.endGroup(false)
+        val sheetState = SheetStates.rememberSheetState(initialSheetValue, composer, 0)
+        // The dismiss callback depends on whether the shopping list has any entries. An empty list
+        // gives false.
+        val hasItems = !((viewModel.state.current() as AppState).shoppingList.items.entries as Collection<*>).isEmpty()
+        val bottomSheet = screenState.bottomSheet()
+        composer.startReplaceGroup(1483077733)
+        // The dismiss callback is rebuilt whenever hasItems flips or the view model instance
+        // changes.
+        val dismissInvalid = composer.changedBoolean(hasItems) or composer.changedInstance(viewModel)
+        var onDismissValue = composer.rememberedValue()
+        if (dismissInvalid || onDismissValue === empty) {
+            onDismissValue = app.dispatch4.A_2(hasItems, viewModel, 0)
+            composer.updateRememberedValue(onDismissValue)
+        }
+        val onDismiss = onDismissValue as Function0<*>
+        composer.endGroup(false)
+        val sheetContent = ComposableLambdas.remember(-1719396437, Zb.i_2(screenState, sheetState, localizer, viewModel, 14), composer)
+        val sheetHeader = ComposableLambdas.remember(1166996827, Xy.w_2(localizer, screenState, sheetState, 20), composer)
+        com.google.android.gms.internal.measurement.j1_2.a(null, screenState.isVisible, false, false, false, onDismiss, null, true, sheetContent,
+            bottomSheet, null, sheetHeader, composer, 113246208, 48, 1117)
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = cd.z_2(screenState, viewModel, changed, 2)
+    }
+}
+
+// Single-column layout with the top bar laid over the scrolling content.
+fun RecipeContent(
+    state: RecipeUiState,
+    viewModel: RecipeViewModel,
+    localizer: Localizer,
+    navController: NavHandle,
+    showTitleBar: Boolean,
+    scrollState: ScrollPosition,
+    imageUrl: String,
+    recipeId: String,
+    isWide: Boolean,
+    onStepAction: () -> Unit,
+    onNextRecipe: (Any?, Any?) -> Unit,
+    composer: SlotComposer,
+    changed: Int,
+    changed1: Int,
+) {
+    composer.startRestartGroup(-1089938470)
+    // 4 is the "changed" value for the first field of changed1.
+    val changedBit = 4
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changedInstance(viewModel)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.changedInstance(localizer)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.changedInstance(navController)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.changedBoolean(showTitleBar)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.changed(scrollState)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or (if (composer.changed(imageUrl)) 1048576 else 524288)
+    }
+    if ((0xc00000 and changed) == 0) {
+        dirty = dirty or (if (composer.changed(recipeId)) 8388608 else 4194304)
+    }
+    if ((0x6000000 and changed) == 0) {
+        dirty = dirty or (if (composer.changedBoolean(isWide)) 67108864 else 33554432)
+    }
+    val dirtyAll = if ((0x30000000 and changed) == 0) dirty or (if (composer.changedInstance(onStepAction)) 536870912 else 268435456) else dirty
+    val dirty1: Int
+    // This function has more than ten parameters, so onNextRecipe's field lives in a second
+    // changed word, changed1.
+    if ((changed1 and 6) == 0) {
+        dirty1 = changed1 or (if (!composer.changedInstance(onNextRecipe)) 2 else changedBit)
+    } else {
+        dirty1 = changed1
+    }
+    // Skipping requires both words to report "unchanged": 306783378 for the first ten fields and 2
+    // for onNextRecipe in changed1.
+    if ((0x12492493 and dirtyAll) == 306783378 && (dirty1 and 3) == 2 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        val root = ModifierRoot.empty
+        // A box with top-start alignment lets the top bar overlay the scrolling column instead of
+        // pushing it down.
+        val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
+        val boxKeyHash = composer.compoundKeyHash
+        val boxLocals = composer.currentLocalMap()
+        val boxNodeModifier = ModifierOps.materialize(root, composer)
+        val factory = NodeSetters.create
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        val setMeasurePolicy = NodeSetters.setMeasurePolicy
+        ComposeFunctions.updaterSet(setMeasurePolicy, boxPolicy, composer)
+        val setLocalMap = NodeSetters.setLocalMap
+        ComposeFunctions.updaterSet(setLocalMap, boxLocals, composer)
+        val setKeyHash = NodeSetters.setCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+            KeyHashes.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
+        }
+        val setModifier = NodeSetters.setModifier
+        ComposeFunctions.updaterSet(setModifier, boxNodeModifier, composer)
+        val navigationBits = dirtyAll and 0x1c00
+        val localizerBits = dirtyAll and 0x380
+        val stateBits = dirtyAll and 0xe
+        // 0xfffe passes the first five fields through unchanged and drops the force bit. The order
+        // state, viewModel, localizer, navController, showTitleBar matches RecipeTopBar.
+        RecipeTopBar(state, viewModel, localizer, navController, showTitleBar, composer, dirtyAll and 0xfffe)
+        val scrollModifier = Scrolling.verticalScroll(root, scrollState)
+        val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentLocalMap()
+        val columnNodeModifier = ModifierOps.materialize(scrollModifier, composer)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        ComposeFunctions.updaterSet(setMeasurePolicy, columnPolicy, composer)
+        ComposeFunctions.updaterSet(setLocalMap, columnLocals, composer)
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+            KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        }
+        ComposeFunctions.updaterSet(setModifier, columnNodeModifier, composer)
+        // Shifting right by 12 moves the imageUrl field from 0x380000 to 0x380. The 6 marks the
+        // modifier static, and defaults bit 2 leaves zoomable at false.
+        RecipeImage(androidx.compose.foundation.layout.c_2.e(root, 1.0F), false, imageUrl, composer, ((dirtyAll shr 12) and 0x380) or 6, 2)
+        // The defaults value 2 selects withOffset false, which gives the card's -20 vertical
+        // offset.
+        AttributesCard(state, false, composer, stateBits, 2)
+        RecipeDescription(state, composer, stateBits)
+        val dirtyShifted = dirtyAll shr 3
+        val sectionBits = (dirtyShifted and 0x70) or stateBits
+        IngredientsSection(state, localizer, composer, sectionBits)
+        composer.startReplaceGroup(-739673215)
+        if (state.hasEquipment) {
+            Spacers.verticalSpace((AppTheme.current.dimens as Dimensions).sectionSpacing(), composer, 0)
+            EquipmentSection(state, localizer, composer, sectionBits)
+        }
+        composer.endGroup(false)
+        Spacers.verticalSpace((AppTheme.current.dimens as Dimensions).sectionSpacing(), composer, 0)
+        // This repacks viewModel (0x70 down to 0xe), state (0xe up to 0x70) and localizer (0x380
+        // kept) into the callee slot order.
+        val footerBits = (dirtyShifted and 0xe) or ((dirtyAll shl 3) and 0x70) or localizerBits
+        val methodShifted = dirtyAll shr 9
+        MethodSection(viewModel, state, localizer, navController, recipeId, isWide, onStepAction, composer,
+            footerBits or navigationBits or (0xe000 and methodShifted) or (0x70000 and methodShifted) or (methodShifted and 0x380000))
+        // Shifting left by 9 moves onNextRecipe's field from bits 1–3 of changed1 into 0x1c00,
+        // RecipeFooter's fourth slot.
+        RecipeFooter(viewModel, state, localizer, onNextRecipe, composer, footerBits or ((dirty1 shl 9) and 0x1c00))
+        composer.endGroup(true)
+        composer.endGroup(true)
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = textfield.B_2(state, viewModel, localizer, navController, showTitleBar, scrollState, imageUrl, recipeId, isWide, onStepAction,
+            onNextRecipe, changed, changed1)
+    }
+}
+
+fun AttributeList(state: RecipeUiState, composer: SlotComposer, changed: Int) {
+    composer.startRestartGroup(746680503)
+    if (((if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed) and 3) == 2 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        // One row per attribute, matched by position. An empty list draws nothing.
+        for (attribute in state.attributes as List<RecipeAttribute>) {
+            val root = ModifierRoot.empty
+            val rowModifier = androidx.compose.foundation.layout.c_2.e(root, 1.0F)
+            val centerVertically = Alignments.centerVertically
+            // 48 marks both arrangement arguments as static.
+            val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentLocalMap()
+            val nodeModifier = ModifierOps.materialize(rowModifier, composer)
+            val factory = NodeSetters.create
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            ComposeFunctions.updaterSet(NodeSetters.setMeasurePolicy, rowPolicy, composer)
+            ComposeFunctions.updaterSet(NodeSetters.setLocalMap, localMap, composer)
+            val setKeyHash = NodeSetters.setCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+            }
+            ComposeFunctions.updaterSet(NodeSetters.setModifier, nodeModifier, composer)
+            val iconColor = AppTheme.colors(composer).primaryText()
+            IconViews.icon(null, (AppTheme.current.dimens as Dimensions).attributeIconSize(),
+                Painters.painter(AttributeIcons.iconRes(attribute.iconKey), composer, 0), null, ColorBox(iconColor), composer, 0, 9)
+            // Only start padding of one small spacing separates the text from its icon.
+            val textModifier = androidx.compose.foundation.layout.a_2.q(root, (AppTheme.current.dimens as Dimensions).smallSpacing(), 0.0F, 0.0F, 0.0F, 14)
+            val style = (AppTheme.current.typography as TextStyles).body()
+            val textColor = AppTheme.colors(composer).primaryText()
+            Texts.appText(textModifier, attribute.value, null, style, textColor, 0, 0.0F, 0.0, 0, 0, 0.0F, 0.0, composer, 0, 0, 4068)
+            composer.endGroup(true)
+        }
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = mf.d_2(state, changed, 0)
+    }
+}
+
+fun AttributesCard(state: RecipeUiState, withOffset: Boolean, composer: SlotComposer, changed: Int, defaults: Int) {
+    composer.startRestartGroup(-1761845826)
+    var dirty = if ((changed and 6) == 0) changed or (if (composer.changedInstance(state)) 4 else 2) else changed
+    // Defaults bit 2 means withOffset was omitted. Its field is then set to static (0x30) and not
+    // compared.
+    val offsetDefault = defaults and 2
+    if (offsetDefault != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changedBoolean(withOffset)) 32 else 16)
+    }
+    var hasOffset = withOffset
+    if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        if (offsetDefault != 0) {
+            hasOffset = false
+        }
+        // With an offset the card moves down 4; without one it moves up 20, overlapping the
+        // content above it.
+        val offsetY: Float = if (hasOffset) 4.0F else -20.0F
+        val cardModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.k(ModifierRoot.empty, 0.0F, offsetY, 1),
+            (AppTheme.current.dimens as Dimensions).contentPadding(), 0.0F, (AppTheme.current.dimens as Dimensions).contentPadding(),
+            (AppTheme.current.dimens as Dimensions).mediumSpacing(), 2)
+        val attributes = state.attributes as Iterable<RecipeAttribute>
+        // Spoken summary of the attributes for accessibility services.
+        val descriptions = ArrayList<String>(CollectionSizes.sizeOrDefault(attributes, 10))
+        for (attribute in attributes) {
+            val label = attribute.label
+            var spokenValue = attribute.spokenValue
+            // When no spoken value exists, the displayed value is read aloud instead.
+            if (spokenValue == null) {
+                spokenValue = attribute.value
+            }
+            // Each entry reads as "label, value.". For example, a label "Time" with value "20 min"
+            // gives "Time, 20 min.".
+            descriptions.add(label + ", " + spokenValue + ".")
+        }
+        // clearAndSet replaces the card's child semantics, so screen readers get only the title
+        // and the list built above.
+        Cards.card(SemanticsModifiers.clearAndSet(cardModifier, hd.t_2(21, state.title, descriptions)), null, false,
+            ComposableLambdas.remember(720815451, mf.j(state, 2), composer), composer, 3072, 6)
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        // The restart block keeps the original defaults bits, so an omitted withOffset stays
+        // defaulted on restart.
+        scope.block = Bf.a_2(state, hasOffset, changed, defaults, 2)
+    }
+}
+
+/**
+ * changed is the first parameter here, but its bit layout still follows viewModel, state,
+ * localizer in that order.
+ */
+fun RateRecipeSection(changed: Int, localizer: Localizer, viewModel: RecipeViewModel, state: RecipeUiState, composer: SlotComposer) {
+    composer.startRestartGroup(700011911)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changedInstance(state)) 32 else 16)
+    }
+    // Mask 0x93 with result 146 (0x92) means all three fields are unchanged.
+    if (((if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(localizer)) 256 else 128) else dirty) and 0x93) == 146 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        val root = ModifierRoot.empty
+        val columnModifier = androidx.compose.foundation.layout.c_2.e(root, 1.0F)
+        val centerHorizontally = Alignments.centerHorizontally
+        val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48)
+        val keyHash = composer.compoundKeyHash
+        val localMap = composer.currentLocalMap()
+        val nodeModifier = ModifierOps.materialize(columnModifier, composer)
+        val factory = NodeSetters.create
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        ComposeFunctions.updaterSet(NodeSetters.setMeasurePolicy, columnPolicy, composer)
+        ComposeFunctions.updaterSet(NodeSetters.setLocalMap, localMap, composer)
+        val setKeyHash = NodeSetters.setCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
+            KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+        }
+        ComposeFunctions.updaterSet(NodeSetters.setModifier, nodeModifier, composer)
+        Texts.appText(androidx.compose.foundation.layout.a_2.q(root, 0.0F, 0.0F, 0.0F, (AppTheme.current.dimens as Dimensions).itemSpacing(), 7),
+            TextResolver.resolve(StringKeys.of("RateRecipe_Header")), null, (AppTheme.current.typography as TextStyles).title(),
+            AppTheme.colors(composer).primaryText(), 0, 0.0F, 0.0, 0, 0, 0.0F, 0.0, composer, 0, 0, 4068)
+        composer.startReplaceGroup(-586591435)
+        val viewModelChanged = composer.changedInstance(viewModel)
+        var onRateValue = composer.rememberedValue()
+        // The rating callback captures only the view model, so only a new view model instance
+        // rebuilds it.
+        if (viewModelChanged || onRateValue === Composers.empty) {
+            onRateValue = mf.h_2(viewModel, 0)
+            composer.updateRememberedValue(onRateValue)
+        }
+        val onRate = onRateValue as Function1<*, *>
+        composer.endGroup(false)
+        // The rating bar shows state.rating, so the displayed value updates only through new
+        // state.
+        RatingBars.ratingBar(null, 0, state.rating, onRate, composer, 0)
+        composer.endGroup(true)
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = mf.i_2(viewModel, state, localizer, changed)
+    }
+}
+
+fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, source: String, composer: SlotComposer, changed: Int) {
+    composer.startRestartGroup(-1706500605)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(navController)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changed(imageUrl)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.changed(recipeId)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.changed(source)) 2048 else 1024)
+    }
+    // This uses the same four-field skip rule as RecipeFooter.
+    if ((dirty and 0x493) == 1170 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        composer.startReplaceGroup(-1340863297)
+        // The view model parameters lambda is rebuilt when any of source (2048), imageUrl (32) or
+        // recipeId (256) is marked changed.
+        val parametersInvalid = (if ((dirty and 0x1c00) == 2048) 1 else 0) or
+            ((if ((dirty and 0x70) == 32) 1 else 0) or (if ((dirty and 0x380) == 256) 1 else 0))
+        var parametersValue = composer.rememberedValue()
+        val empty = Composers.empty
+        if (parametersInvalid != 0 || parametersValue === empty) {
+            parametersValue = app.dispatch4.L_2(imageUrl, recipeId, source, 12)
+            composer.updateRememberedValue(parametersValue)
+        }
+        val parameters = parametersValue as Function0<*>
+        // Without a ViewModelStoreOwner in composition, the screen cannot resolve its view model
+        // and throws.
+        val owner = ComposeSupport.currentOwner(composer, false, -1614864554, composer)
+            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val extras: CreationExtras = ViewModelExtras.defaultExtras(owner)
+        val koinScope = KoinScopes.currentScope(composer)
+        // The view model is resolved from the owner's store through the current Koin scope. The
+        // same owner returns the existing instance instead of creating a new one.
+        val resolved = ViewModelResolver.resolveViewModel(RecipeViewModel::class, owner.viewModelStore, null, extras, null, koinScope, parameters)
+        composer.endGroup(false)
+        val viewModel = resolved as RecipeViewModel
+        val state = ComposeFunctions.collectAsState(viewModel.uiState, null, composer, 0, 1).value as RecipeUiState
+        val message = ComposeFunctions.collectAsState(viewModel.messages as ObservableState, null, composer, 0, 1).value as MessageState
+        val scrollState = Scrolling.rememberScroll(composer)
+        // The localizer comes from the root Koin scope, not the composition's current scope.
+        val localizer = (KoinAccess.koin().scopeRegistry as ScopeRegistry).rootScope.resolve(Localizer::class, null, null) as Localizer
+        val snackbar = SnackbarAccess.current(composer)
+        val activityReference = ActivityHolder.reference
+        val activity: HostActivity?
+        if (activityReference != null) {
+            activity = activityReference.get() as HostActivity?
+        } else {
+            activity = null
+        }
+        val landscape = Windows.isLandscape(composer)
+        // A pending message is shown once and then acknowledged. Without messageShown, every
+        // recomposition would queue the same snackbar again.
+        if (message.pending) {
+            val kind = message.kind
+            // Only the kind mapped to case 1 shows as a warning. A null kind or any other kind
+            // shows as info.
+            if ((if (kind == null) -1 else mf.r_2.`$SwitchMap$sn$n_2`[kind.ordinal]) == 1) {
+                SnackbarController.show(snackbar, MessageLevel.WARNING, message.text, null, null, null, 60)
+            } else {
+                SnackbarController.show(snackbar, MessageLevel.INFO, message.text, null, null, null, 60)
+            }
+            viewModel.messageShown()
+        }
+        composer.startReplaceGroup(-1340836946)
+        var collapsedValue = composer.rememberedValue()
+        // The collapsed flag is created once per composition and never re-keyed. It uses
+        // structural equality, so writing the same boolean does not trigger recomposition.
+        if (collapsedValue === empty) {
+            collapsedValue = ComposeFunctions.mutableStateOf(false, Markers.structuralEquality)
+            composer.updateRememberedValue(collapsedValue)
+        }
+        val collapsedState = collapsedValue as MutableValue
+        composer.endGroup(false)
+        val threshold: Float
+        // The collapse threshold is 120 in landscape and 800 in portrait.
+        if (landscape) {
+            threshold = 120.0F
+        } else {
+            threshold = 800.0F
+        }
+        val unit = UnitValue.instance
+        composer.startReplaceGroup(-1340832611)
+        val activityChanged = composer.changedInstance(activity)
+        var activityEffectValue = composer.rememberedValue()
+        if (activityChanged || activityEffectValue === empty) {
+            activityEffectValue = jb.c_2(9, activity)
+            composer.updateRememberedValue(activityEffectValue)
+        }
+        val activityEffect = activityEffectValue as Function1<*, *>
+        composer.endGroup(false)
+        // Keyed on Unit, the disposable effect runs once when entering composition and disposes on
+        // leave. A later change of activity alone does not restart it.
+        ComposeFunctions.disposableEffect(unit, activityEffect, composer)
+        composer.startReplaceGroup(-1340824978)
+        val scrollInvalid = composer.changed(scrollState) or composer.changedInstance(viewModel)
+        var scrollEffectValue = composer.rememberedValue()
+        if (scrollInvalid || scrollEffectValue === empty) {
+            scrollEffectValue = mf.k_2(scrollState, viewModel, null)
+            composer.updateRememberedValue(scrollEffectValue)
+        }
+        val scrollEffect = scrollEffectValue as Function2<*, *, *>
+        composer.endGroup(false)
+        // Keyed on Unit, the scroll effect is launched only once. It keeps the scrollState and
+        // viewModel it captured first.
+        ComposeFunctions.launchedEffect(scrollEffect, unit, composer)
+        composer.startReplaceGroup(-1340814657)
+        val collapseInvalid = composer.changed(scrollState) or composer.changedFloat(threshold) or composer.changedInstance(viewModel)
+        var collapseEffectValue = composer.rememberedValue()
+        if (collapseInvalid || collapseEffectValue === empty) {
+            collapseEffectValue = mf.m_2(scrollState, threshold, viewModel, collapsedState, null)
+            composer.updateRememberedValue(collapseEffectValue)
+        }
+        val collapseEffect = collapseEffectValue as Function2<*, *, *>
+        composer.endGroup(false)
+        // This effect restarts whenever a different scrollState instance is supplied.
+        ComposeFunctions.launchedEffect(collapseEffect, scrollState, composer)
+        val favourite = state.favourite
+        composer.startReplaceGroup(-1340805408)
+        val viewModelChanged = composer.changedInstance(viewModel)
+        var favouriteEffectValue = composer.rememberedValue()
+        if (viewModelChanged || favouriteEffectValue === empty) {
+            favouriteEffectValue = mf.n_2(viewModel, null)
+            composer.updateRememberedValue(favouriteEffectValue)
+        }
+        val favouriteEffect = favouriteEffectValue as Function2<*, *, *>
+        composer.endGroup(false)
+        // This effect restarts whenever the favourite value in state changes.
+        ComposeFunctions.launchedEffect(favouriteEffect, favourite, composer)
+        val topBar = ComposableLambdas.remember(-1269637576, Cf.g(state, localizer, viewModel, 14), composer)
+        val content = ComposableLambdas.remember(-1020359175,
+            mf.q_2(navController, viewModel, state, snackbar, scrollState, localizer, imageUrl, landscape, recipeId, collapsedState), composer)
+        composer.startReplaceGroup(-1340745016)
+        val backInvalid = composer.changedInstance(viewModel)
+        var onBackValue = composer.rememberedValue()
+        if (backInvalid || onBackValue === empty) {
+            onBackValue = mf.e_2(viewModel, 0)
+            composer.updateRememberedValue(onBackValue)
+        }
+        val onBack = onBackValue as Function0<*>
+        composer.endGroup(false)
+        // 54 marks the two remembered lambdas as static for the scaffold.
+        Scaffolds.screenScaffold(topBar, content, false, null, onBack, composer, 54, 12)
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = dc.j(navController, imageUrl, recipeId, source, changed, 1)
+    }
+}
+
+fun RecipeScaffold(
+    navController: NavHandle,
+    viewModel: RecipeViewModel,
+    state: RecipeUiState,
+    snackbar: SnackbarController,
+    showTitle: Boolean,
+    scrollState: ScrollPosition,
+    localizer: Localizer,
+    imageUrl: String,
+    wideLayout: Boolean,
+    onStepAction: () -> Unit,
+    onNextRecipe: (Any?, Any?) -> Unit,
+    composer: SlotComposer,
+    changed: Int,
+    changed1: Int,
+) {
+    composer.startRestartGroup(1000567700)
+    val changedBit = 4
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(navController)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changedInstance(viewModel)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.changedInstance(state)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.changedInstance(snackbar)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.changedBoolean(showTitle)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.changed(scrollState)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or (if (composer.changedInstance(localizer)) 1048576 else 524288)
+    }
+    if ((0xc00000 and changed) == 0) {
+        dirty = dirty or (if (composer.changed(imageUrl)) 8388608 else 4194304)
+    }
+    if ((0x6000000 and changed) == 0) {
+        dirty = dirty or (if (composer.changedBoolean(wideLayout)) 67108864 else 33554432)
+    }
+    val dirtyAll = if ((0x30000000 and changed) == 0) dirty or (if (composer.changedInstance(onStepAction)) 536870912 else 268435456) else dirty
+    // This is the same second-word scheme as RecipeContent, holding the onNextRecipe field.
+    val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (!composer.changedInstance(onNextRecipe)) 2 else changedBit) else changed1
+    if ((dirtyAll and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        // Only the wide layout centres the title and shows a navigation icon.
+        val titleAlignment = if (wideLayout) TitleAlignment.CENTRED else null
+        // The title is empty unless both the layout is wide and showTitle is true.
+        val title = if (wideLayout && showTitle) state.title else ""
+        composer.startReplaceGroup(1962719087)
+        val empty = Composers.empty
+        // The navigation icon's group is opened on both branches, so the slot structure stays the
+        // same when the layout flips.
+        val navigationIcon = if (wideLayout) {
+            composer.startReplaceGroup(1962720958)
+            val backInvalid = composer.changedInstance(navController) or composer.changedInstance(viewModel)
+            var onBackValue = composer.rememberedValue()
+            if (backInvalid || onBackValue === empty) {
+                onBackValue = mf.f_2(navController, viewModel, 0)
+                composer.updateRememberedValue(onBackValue)
+            }
+            ComposeSupport.navigationIcon(composer, false, onBackValue as Function0<*>, null, 6)
+        } else {
+            null
+        }
+        composer.endGroup(false)
+        val barColors = AppBarColors.default
+        composer.startReplaceGroup(1962723998)
+        val closeInvalid = composer.changedInstance(navController) or composer.changedInstance(viewModel)
+        var onCloseValue = composer.rememberedValue()
+        if (closeInvalid || onCloseValue === empty) {
+            // The close callback uses mode 1 of the same back factory. The navigation icon uses
+            // mode 0.
+            onCloseValue = mf.f_2(navController, viewModel, 1)
+            composer.updateRememberedValue(onCloseValue)
+        }
+        val onClose = onCloseValue as Function0<*>
+        composer.endGroup(false)
+        AppBars.topAppBar(null, false, false, titleAlignment, title, navigationIcon, null, null, onClose,
+            ComposableLambdas.remember(-342792349, gd.l0_2(snackbar, 13), composer), null, barColors, null,
+            ComposableLambdas.remember(-538782542, Tf.A_2(state, wideLayout, scrollState, localizer, viewModel, navController, imageUrl,
+                onStepAction, onNextRecipe, showTitle), composer), null, null, composer, 805306416, 3072, 54469)
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = textfield.B_2(navController, viewModel, state, snackbar, showTitle, scrollState, localizer, imageUrl, wideLayout, onStepAction,
+            onNextRecipe, changed, changed1)
+    }
+}
+
+fun RecipeImage(modifier: UiModifier, zoomable: Boolean, imageUrl: String, composer: SlotComposer, changed: Int, defaults: Int) {
+    composer.startRestartGroup(-129591946)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
+    // Defaults bit 2 means zoomable was omitted. It is then treated as false and its field is set
+    // to static.
+    val zoomableDefault = defaults and 2
+    if (zoomableDefault != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changedBoolean(zoomable)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.changed(imageUrl)) 256 else 128)
+    }
+    var isZoomable = zoomable
+    if ((dirty and 0x93) == 146 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        if (zoomableDefault != 0) {
+            isZoomable = false
+        }
+        if (isZoomable) {
+            composer.startReplaceGroup(-2094989193)
+            // The zoomable path measures with constraints first, so the image can size to the
+            // space it gets.
+            ConstrainedBoxes.boxWithConstraints(modifier, null, false, ComposableLambdas.remember(-408218841, Uu.W_2(imageUrl, 1), composer), composer,
+                (dirty and 0xe) or 0xc00)
+            composer.endGroup(false)
+        } else {
+            composer.startReplaceGroup(-2093978872)
+            // The fixed path fills the width, sets height 250, crops, and centres horizontally at
+            // bias 0.5.
+            RemoteImages.asyncImage(imageUrl, null,
+                androidx.compose.foundation.layout.c_2.h(modifier.then(androidx.compose.foundation.layout.c_2.c), 250.0F, 0.0F, 2), null, 0L,
+                ContentScales.crop, HorizontalBias(0.5F), composer, ((dirty shr 6) and 0xe) or 0x30030, 24)
+            composer.endGroup(false)
+        }
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = Va.n_2(modifier, isZoomable, imageUrl, changed, defaults, 2)
+    }
+}
+
+fun BackButton(navController: NavHandle, localizer: Localizer, viewModel: RecipeViewModel, composer: SlotComposer, changed: Int) {
+    composer.startRestartGroup(496964099)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(navController)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changedInstance(localizer)) 32 else 16)
+    }
+    if (((if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(viewModel)) 256 else 128) else dirty) and 0x93) == 146 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        // The button is a fixed 40 circle with the background color behind it.
+        val buttonSize: Float = 40.0F
+        val root = ModifierRoot.empty
+        composer.startReplaceGroup(-1465078230)
+        val localizerChanged = composer.changedInstance(localizer)
+        var describeValue = composer.rememberedValue()
+        val empty = Composers.empty
+        // The semantics description is rebuilt only when the localizer instance changes.
+        if (localizerChanged || describeValue === empty) {
+            describeValue = lr.f_2(localizer, 10)
+            composer.updateRememberedValue(describeValue)
+        }
+        val describe = describeValue as Function1<*, *>
+        composer.endGroup(false)
+        val describedModifier = SemanticsModifiers.semantics(root, false, describe)
+        val mediumSpacing = (AppTheme.current.dimens as Dimensions).mediumSpacing()
+        // Half a unit is subtracted from both the start and top padding. For example, a medium
+        // spacing of 16 gives 15.5.
+        val halfOffset: Float = 0.5F
+        val buttonModifier = androidx.compose.foundation.a_2.b(Clips.clip(androidx.compose.foundation.layout.c_2.m(
+            androidx.compose.foundation.layout.a_2.q(describedModifier, mediumSpacing - halfOffset,
+                (AppTheme.current.dimens as Dimensions).topSpacing() - halfOffset, 0.0F, 0.0F, 12), buttonSize), RoundShapes.circle),
+            AppTheme.colors(composer).background(), Shapes.rectangle)
+        val icons = AppIcons.instance
+        val tintColor = AppTheme.colors(composer).iconTint()
+        val tint = ColorBox(tintColor)
+        composer.startReplaceGroup(-1465058133)
+        val backInvalid = composer.changedInstance(navController) or composer.changedInstance(viewModel)
+        var onBackValue = composer.rememberedValue()
+        if (backInvalid || onBackValue === empty) {
+            onBackValue = mf.f_2(navController, viewModel, 2)
+            composer.updateRememberedValue(onBackValue)
+        }
+        val onBack = onBackValue as Function0<*>
+        composer.endGroup(false)
+        // 24576 marks the tint and enabled arguments as static.
+        IconButtons.iconButton(buttonModifier, 2131165762, false, tint, true, onBack, composer, 24576, 4)
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = dc.l_2(changed, 26, navController, localizer, viewModel)
+    }
+}
+
+fun SectionTitle(title: String, composer: SlotComposer, changed: Int) {
+    composer.startRestartGroup(-1569507386)
+    val dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
+    // Only the title is compared, so the section title redraws only when its text changes.
+    if ((dirty and 3) == 2 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        SectionTitles.sectionTitle(androidx.compose.foundation.layout.a_2.o(ModifierRoot.empty, (AppTheme.current.dimens as Dimensions).titlePadding(), 0.0F, 2),
+            null, null, title, null, false, false, false, null, null, composer, (dirty shl 9) and 0x1c00, 1014)
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = Ff.g(title, changed, 13)
+    }
+}
+
+fun LabeledCheckbox(
+    modifier: UiModifier?,
+    text: String,
+    style: LabelStyle?,
+    checked: Boolean,
+    enabled: Boolean,
+    highlighted: Boolean,
+    description: String?,
+    onClick: (Boolean) -> Unit,
+    composer: SlotComposer,
+    changed: Int,
+    defaults: Int,
+) {
+    composer.startRestartGroup(91914257)
+    // Defaults bit 1 means modifier was omitted, bit 4 means style was omitted, and bit 0x10 means
+    // enabled was omitted. Omitted fields are marked static instead of compared.
+    val modifierDefault = defaults and 1
+    var dirty: Int
+    var currentModifier: UiModifier?
+    if (modifierDefault != 0) {
+        dirty = changed or 6
+        currentModifier = modifier
+    } else if ((changed and 6) == 0) {
+        currentModifier = modifier
+        dirty = (if (composer.changed(modifier)) 4 else 2) or changed
+    } else {
+        currentModifier = modifier
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changed(text)) 32 else 16)
+    }
+    val styleDefault = defaults and 4
+    var currentStyle: LabelStyle?
+    if (styleDefault != 0) {
+        dirty = dirty or 0x180
+        currentStyle = style
+    } else if ((changed and 0x180) == 0) {
+        currentStyle = style
+        dirty = dirty or (if (composer.changed(style)) 256 else 128)
+    } else {
+        currentStyle = style
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.changedBoolean(checked)) 2048 else 1024)
+    }
+    val enabledDefault = defaults and 0x10
+    if (enabledDefault != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.changedBoolean(enabled)) 16384 else 8192)
+    }
+    // 0x1b0000 marks highlighted and description as unchanged without comparing them. Neither
+    // value affects the drawn output.
+    val withDefaults = dirty or 0x1b0000
+    val dirtyAll = if ((0xc00000 and changed) == 0) withDefaults or (if (composer.changedInstance(onClick)) 8388608 else 4194304) else withDefaults
+    var isEnabled = enabled
+    var isHighlighted = highlighted
+    val restartDescription: String?
+    if ((0x492493 and dirtyAll) == 4793490 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+        restartDescription = description
+    } else {
+        val root = ModifierRoot.empty
+        if (modifierDefault != 0) {
+            currentModifier = root
+        }
+        if (styleDefault != 0) {
+            currentStyle = LabelStyle.CONTROL
+        }
+        if (enabledDefault != 0) {
+            // When enabled is omitted, the checkbox is disabled, not enabled.
+            isEnabled = false
+        }
+        composer.startReplaceGroup(1989685817)
+        val onClickBits = 0x1c00000 and dirtyAll
+        // The toggle captures checked and onClick. It is rebuilt when checked (2048) or onClick
+        // (8388608) is marked changed.
+        val toggleInvalid = (if ((dirtyAll and 0x1c00) == 2048) 1 else 0) or (if (onClickBits == 8388608) 1 else 0)
+        var onToggleValue = composer.rememberedValue()
+        val empty = Composers.empty
+        if (toggleInvalid != 0 || onToggleValue === empty) {
+            onToggleValue = va.b_2(checked, onClick)
+            composer.updateRememberedValue(onToggleValue)
+        }
+        val onToggle = onToggleValue as Function1<*, *>
+        composer.endGroup(false)
+        // The whole row is clickable through the outer semantics. The inner checkbox semantics are
+        // cleared so they are not announced twice.
+        val clickableModifier = SemanticsModifiers.semantics(currentModifier, true, onToggle)
+        val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
+        val boxKeyHash = composer.compoundKeyHash
+        val boxLocals = composer.currentLocalMap()
+        val boxNodeModifier = ModifierOps.materialize(clickableModifier, composer)
+        val factory = NodeSetters.create
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        val setMeasurePolicy = NodeSetters.setMeasurePolicy
+        ComposeFunctions.updaterSet(setMeasurePolicy, boxPolicy, composer)
+        val setLocalMap = NodeSetters.setLocalMap
+        ComposeFunctions.updaterSet(setLocalMap, boxLocals, composer)
+        val setKeyHash = NodeSetters.setCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+            KeyHashes.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
+        }
+        val setModifier = NodeSetters.setModifier
+        ComposeFunctions.updaterSet(setModifier, boxNodeModifier, composer)
+        val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
+        val rowKeyHash = composer.compoundKeyHash
+        val rowLocals = composer.currentLocalMap()
+        val rowNodeModifier = ModifierOps.materialize(root, composer)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        ComposeFunctions.updaterSet(setMeasurePolicy, rowPolicy, composer)
+        ComposeFunctions.updaterSet(setLocalMap, rowLocals, composer)
+        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+            KeyHashes.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
+        }
+        var clearValue = InlineHelpers.setModifierAndRemember(composer, rowNodeModifier, setModifier, 344091800)
+        // The clearing lambda captures nothing, so it is created once and never rebuilt.
+        if (clearValue === empty) {
+            clearValue = xr.n_2(29)
+            composer.updateRememberedValue(clearValue)
+        }
+        val clearSemantics = clearValue as Function1<*, *>
+        composer.endGroup(false)
+        val checkboxBase = SemanticsModifiers.clearAndSet(root, clearSemantics)
+        val inset = LabelDefaults.inset
+        // The checkbox gets the label inset on three sides and content padding at the end, which
+        // separates it from the text.
+        val checkboxModifier = androidx.compose.foundation.layout.a_2.p(checkboxBase, inset, inset, (AppTheme.current.dimens as Dimensions).contentPadding(), inset)
+        composer.startReplaceGroup(344106529)
+        val changeInvalid = if (onClickBits == 8388608) 1 else 0
+        var onChangeValue = composer.rememberedValue()
+        if (changeInvalid != 0 || onChangeValue === empty) {
+            onChangeValue = me.a_2(16, onClick)
+            composer.updateRememberedValue(onChangeValue)
+        }
+        val onCheckedChange = onChangeValue as Function1<*, *>
+        composer.endGroup(false)
+        // Shifting right by 6 moves the checked field (0xc00) and the enabled field (0x6000) into
+        // checkbox's second and third slots.
+        Checkboxes.checkbox(checkboxModifier, checked, isEnabled, false, onCheckedChange, composer, (dirtyAll shr 6) and 0x1ff0, 0)
+        val labelModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.m(root, inset),
+            (AppTheme.current.dimens as Dimensions).iconSize(), 0.0F, 2)
+        // The style is always non-null here, because an omitted style was replaced by CONTROL
+        // above.
+        val resolvedStyle = currentStyle!!
+        composer.startReplaceGroup(-1155992423)
+        val styleCases = zu.b_2.`$SwitchMap$zu$c_2`
+        val color: Long
+        // The color and text style come from the style's ordinal. The first two cases use
+        // secondary text; the third uses primary text.
+        when (styleCases[resolvedStyle.ordinal]) {
+            1 -> {
+                composer.startReplaceGroup(947052109)
+                color = AppTheme.colors(composer).secondaryText()
+                composer.endGroup(false)
+            }
+            2 -> {
+                composer.startReplaceGroup(947053645)
+                color = AppTheme.colors(composer).secondaryText()
+                composer.endGroup(false)
+            }
+            3 -> {
+                composer.startReplaceGroup(947055180)
+                color = AppTheme.colors(composer).primaryText()
+                composer.endGroup(false)
+            }
+            else -> throw ComposeSupport.unexpectedBranch(947050850, composer, false)
+        }
+        composer.endGroup(false)
+        composer.startReplaceGroup(2086773462)
+        // Only the first case gets the regular label style; the other two use the small label
+        // style.
+        val textStyle = when (styleCases[resolvedStyle.ordinal]) {
+            1 -> (AppTheme.current.typography as TextStyles).label()
+            2 -> (AppTheme.current.typography as TextStyles).labelSmall()
+            3 -> (AppTheme.current.typography as TextStyles).labelSmall()
+            else -> throw NoBranchException(0)
+        }
+        composer.endGroup(false)
+        Texts.appText(labelModifier, text, null,
+            textStyle.merge(TextStyleSpec(0L, 0L, null, null, 0L, null, 0, 0L, PlatformStyle(), LineHeightSpec(0, Trims.both), 15204351)),
+            color, 0, 0.0F, 0.0, 0, 0, 0.0F, 0.0, composer, dirtyAll and 0x70, 0, 4068)
+        composer.endGroup(true)
+        composer.endGroup(true)
+        // After a real run, the restart block passes null description and false highlighted. Both
+        // are ignored by the body.
+        restartDescription = null
+        isHighlighted = false
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = zu.d_2(currentModifier, text, currentStyle, checked, isEnabled, isHighlighted, restartDescription, onClick, changed, defaults)
+    }
+}
+
+fun RecipeTopBar(state: RecipeUiState, viewModel: RecipeViewModel, localizer: Localizer, navController: NavHandle, showTitleBar: Boolean, composer: SlotComposer, changed: Int) {
+    composer.startRestartGroup(204692905)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changedInstance(viewModel)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.changedInstance(localizer)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.changedInstance(navController)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.changedBoolean(showTitleBar)) 16384 else 8192)
+    }
+    // Mask 0x2493 with result 9362 covers the five fields.
+    if ((dirty and 0x2493) == 9362 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        val root = ModifierRoot.empty
+        // zIndex 1 draws the top bar above the scrolling content that shares the parent box.
+        val boxModifier = ModifierOps.zIndex(root, 1.0F)
+        val topStart = Alignments.topStart
+        val boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
+        val boxKeyHash = composer.compoundKeyHash
+        val boxLocals = composer.currentLocalMap()
+        val boxNodeModifier = ModifierOps.materialize(boxModifier, composer)
+        val factory = NodeSetters.create
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        val setMeasurePolicy = NodeSetters.setMeasurePolicy
+        ComposeFunctions.updaterSet(setMeasurePolicy, boxPolicy, composer)
+        val setLocalMap = NodeSetters.setLocalMap
+        ComposeFunctions.updaterSet(setLocalMap, boxLocals, composer)
+        val setKeyHash = NodeSetters.setCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+            KeyHashes.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
+        }
+        val setModifier = NodeSetters.setModifier
+        ComposeFunctions.updaterSet(setModifier, boxNodeModifier, composer)
+        // With the title bar shown, the bar is padded below the status bar insets. Otherwise only
+        // a floating back button is drawn.
+        if (showTitleBar) {
+            composer.startReplaceGroup(10960955)
+            val insetsCache = InsetsHolder.holders
+            val insets = Insets.current(composer)
+            val consumedInsets = InsetsModifiers.consumed
+            val insetsModifier = ModifierOps.composed(root, Z.f_2(1, insets.statusBars))
+            val innerPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
+            val innerKeyHash = composer.compoundKeyHash
+            val innerLocals = composer.currentLocalMap()
+            val innerNodeModifier = ModifierOps.materialize(insetsModifier, composer)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            ComposeFunctions.updaterSet(setMeasurePolicy, innerPolicy, composer)
+            ComposeFunctions.updaterSet(setLocalMap, innerLocals, composer)
+            if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
+                KeyHashes.update(innerKeyHash, composer, innerKeyHash, setKeyHash)
+            }
+            ComposeFunctions.updaterSet(setModifier, innerNodeModifier, composer)
+            val background = AppTheme.colors(composer).background()
+            val alignment = TitleAlignment.INLINE
+            composer.startReplaceGroup(42389993)
+            val backInvalid = composer.changedInstance(navController) or composer.changedInstance(viewModel)
+            var onBackValue = composer.rememberedValue()
+            if (backInvalid || onBackValue === Composers.empty) {
+                // Mode 3 of the shared back factory is used here; the back button uses mode 2.
+                onBackValue = mf.f_2(navController, viewModel, 3)
+                composer.updateRememberedValue(onBackValue)
+            }
+            val navigationIcon = ComposeSupport.navigationIcon(composer, false, onBackValue as Function0<*>, null, 6)
+            TitleBars.titleBar(alignment, state.title, navigationIcon, null, background, null, composer, 6, 40)
+            composer.endGroup(true)
+            composer.endGroup(false)
+        } else {
+            composer.startReplaceGroup(11382679)
+            // The fields are repacked into BackButton's order: navController (0x1c00 down to 0xe),
+            // localizer (0x380 down to 0x70) and viewModel (0x70 up to 0x380).
+            BackButton(navController, localizer, viewModel, composer, ((dirty shr 9) and 0xe) or ((dirty shr 3) and 0x70) or ((dirty shl 3) and 0x380))
+            composer.endGroup(false)
+        }
+        composer.endGroup(true)
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = Cf.f_2(state, viewModel, localizer, navController, showTitleBar, changed)
+    }
+}
+
+fun UpNextSection(localizer: Localizer, nextRecipe: NextRecipe, isPreview: Boolean, onNextRecipe: (Any?, Any?) -> Unit, composer: SlotComposer, changed: Int) {
+    composer.startRestartGroup(-1381296329)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(localizer)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.changedInstance(nextRecipe)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.changedBoolean(isPreview)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.changedInstance(onNextRecipe)) 2048 else 1024)
+    }
+    if ((dirty and 0x493) == 1170 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        SectionTitle(TextResolver.resolve(StringKeys.of("UpNext_Header")), composer, 0)
+        val title = nextRecipe.title
+        val attributes = nextRecipe.attributes as Iterable<RecipeAttribute>
+        val capacity = CollectionSizes.sizeOrDefault(attributes, 10)
+        val items = ArrayList<UpNextAttribute>(capacity)
+        for (attribute in attributes) {
+            val iconKey = attribute.iconKey
+            val value = attribute.value
+            val spokenValue = attribute.spokenValue
+            val label = attribute.label
+            // The constructor order is iconKey, label, value, spokenValue, which differs from the
+            // order the fields are read.
+            items.add(UpNextAttribute(iconKey, label, value, spokenValue))
+        }
+        composer.startReplaceGroup(416151043)
+        // The click callback is rebuilt when onNextRecipe is marked changed (2048) or the
+        // next-recipe instance differs.
+        val clickInvalid = ((dirty and 0x1c00) == 2048) or composer.changedInstance(nextRecipe)
+        var onClickValue = composer.rememberedValue()
+        if (clickInvalid || onClickValue === Composers.empty) {
+            onClickValue = lf.b_2(1, onNextRecipe, nextRecipe)
+            composer.updateRememberedValue(onClickValue)
+        }
+        val onClick = onClickValue as Function0<*>
+        composer.endGroup(false)
+        // Shifting left by 6 moves the isPreview field from 0x380 into 0xe000, upNextCard's
+        // isPreview slot.
+        UpNext.upNextCard(title, nextRecipe.subtitle, nextRecipe.imageUrl, items, isPreview, onClick, composer, (dirty shl 6) and 0xe000, 0)
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = Aa.c_2(localizer, nextRecipe, isPreview, onNextRecipe, changed, 20)
+    }
+}
+
+fun setSheetExpanded(onChange: (SheetChange) -> Unit, expanded: Boolean) {
+    // Collapsing hides the sheet fully rather than leaving a partial state. The true flag is
+    // always sent with the change.
+    val value = if (expanded) SheetValue.Expanded else SheetValue.Hidden
+    onChange.invoke(SheetChange(value, true))
+}
+
+fun checkArgumentCount(callable: CallableRef, args: Array<Any?>) {
+    // The argument count must equal the callable's arity. For example, arity 2 with 3 arguments
+    // throws "Callable expects 2 arguments, but 3 were provided."
+    if (Callables.arity(callable) != args.size) {
+        val builder = StringBuilder("Callable expects ").append(Callables.arity(callable)).append(" arguments, but ")
+        val message = InlineHelpers.appendAndBuild(args.size, " were provided.", builder)
+        throw IllegalArgumentException(message)
+    }
+}

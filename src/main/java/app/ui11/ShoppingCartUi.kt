@@ -1,0 +1,998 @@
+package app.ui11
+
+import a11y.SemanticsSetup
+import analytics.AnalyticsScreens
+import analyticsevents.ScreenEvent
+import androidx.compose.foundation.layout.c_2
+import appliance.TimeOption
+import applianceselect.ApplianceSelectViewState
+import appresources.ResourceProvider
+import cart.CartViewModel
+import cart.CheckoutLoadingState
+import cart.ShoppingCartContentState
+import cart.ShoppingCartViewState
+import app.feed10.ScreenContentLambda
+import cartitems.CartItemsContent
+import cartroute.CartLoadEffect
+import cartroute.CartRouteContent
+import cartroute.DisclaimerVisibility
+import cartroute.NavigationResultEffect
+import app.checkout.ComponentLambda
+import carttopbar.CartTopBar
+import cdi.CdiImage
+import app.settings.ui.SettingsScreenContent
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import contentrestart.CartContentRestart
+import dialogs.DialogStateUpdate
+import app.screens2.ColorAndFormatUtils
+import icons.AppIcons
+import imaging.ImageSize
+import java.text.BreakIterator
+import app.api.Keys
+import lists.DefaultDivider
+import lists.ItemList
+import lists.ListStyle
+import app.connectivity2.LabelResolver
+import localization.Labels
+import componentvalue.OptionKey
+import panel.FullPanel
+import app.display.mode.LowPowerMode
+import app.payment.ui.CheckoutViewModel
+import app.payment.ui.PaymentErrorState
+import payment.PaymentErrorViewModel
+import paymenterrors.PaymentErrorCheck
+import app.cart.model.Price
+import app.handlers.CaptionRetainer
+import recompose.CartScreenRestart
+import routerestart.CartRouteRestart
+import app.screens2.A6_2
+import saveable.SaveableStateFactory
+import theme.AppTheme
+import themetokens.Spacing
+import themetokens.TextStyles
+import timeunits.ApplianceTimeUnit
+import viewmodels.collectUiState
+
+/**
+ * Composable entry points for the shopping cart: the route that resolves view models and wires
+ * effects, the screen panel, the empty and filled cart bodies, and a few parsing and formatting
+ * helpers.
+ */
+object ShoppingCartUi {
+    @JvmStatic
+    fun ShoppingCartScreen(
+        paymentErrorStateResolver: LabelResolver,
+        navigateBack: () -> Unit,
+        screenModel: ShoppingCartViewState,
+        hostState: v0.W0_2,
+        effectHandler: wn.b_2,
+        cartViewModel: CartViewModel,
+        navigateToCheckoutWithTransparency: () -> Unit,
+        composer2: y0.p_2,
+        i: Int,
+    ) {
+        composer2.V(-917297946)
+        var tmp = i
+        // A slot that is still zero in i was not decided by the caller, so it is filled here: 4 if
+        // the composer reports paymentErrorStateResolver changed, 2 if not.
+        if ((i and 6) == 0) {
+            tmp = (if (composer2.i(paymentErrorStateResolver)) {
+                4
+            } else {
+                2
+            }) or i
+        }
+        if ((i and 0x30) == 0) {
+            tmp = tmp or if (composer2.i(navigateBack)) {
+                32
+            } else {
+                16
+            }
+        }
+        if ((i and 0x180) == 0) {
+            // screenModel is compared with g rather than i, so it is checked by a different
+            // comparison than the lambdas and view model beside it.
+            tmp = tmp or if (composer2.g(screenModel)) {
+                256
+            } else {
+                128
+            }
+        }
+        if ((i and 0xc00) == 0) {
+            tmp = tmp or if (composer2.g(hostState)) {
+                2048
+            } else {
+                1024
+            }
+        }
+        if ((i and 0x6000) == 0) {
+            tmp = tmp or if (composer2.i(effectHandler)) {
+                16384
+            } else {
+                8192
+            }
+        }
+        if ((i and 0x30000) == 0) {
+            tmp = tmp or if (composer2.i(cartViewModel)) {
+                131072
+            } else {
+                65536
+            }
+        }
+        if ((i and 0x180000) == 0) {
+            tmp = tmp or if (composer2.i(navigateToCheckoutWithTransparency)) {
+                1048576
+            } else {
+                524288
+            }
+        }
+        // Each parameter owns two bits in tmp; 0b10 per slot means "unchanged", so when every slot
+        // reads unchanged and the composer allows skipping, the whole body is skipped and the
+        // previous output is reused.
+        if ((tmp and 0x92493) == 599186 && composer2.A()) {
+            composer2.N()
+        } else {
+            val topBarType = TopBarType.INLINE
+            val string = Labels.getString(
+                Keys.keyOf("ShoppingCart_Label"),
+            )
+            val backHandlerState = BackHandlerState(6, navigateBack, null)
+            val lowPowerMode = LowPowerMode
+            // The third argument shows the panel's loading state only while screenModel is a
+            // CheckoutLoadingState; every other state shows normal content.
+            FullPanel(
+                null,
+                true,
+                screenModel is CheckoutLoadingState,
+                topBarType,
+                string,
+                backHandlerState,
+                null,
+                null,
+                null,
+                G0.g.c(
+                    -2014536329,
+                    ComponentLambda(hostState, 4),
+                    composer2,
+                ),
+                lowPowerMode,
+                null,
+                G0.g.c(
+                    2116254151,
+                    SettingsScreenContent(
+                        screenModel,
+                        paymentErrorStateResolver,
+                        navigateToCheckoutWithTransparency,
+                        16,
+                    ),
+                    composer2,
+                ),
+                G0.g.c(
+                    1605241992,
+                    ScreenContentLambda(
+                        screenModel,
+                        paymentErrorStateResolver,
+                        cartViewModel,
+                        effectHandler,
+                        hostState,
+                    ),
+                    composer2,
+                ),
+                null,
+                null,
+                composer2,
+                805309488,
+                3456,
+                51649,
+            )
+        }
+        // The restart lambda keeps the original i rather than tmp, so a recomposition recomputes
+        // change bits from the same caller-supplied flags.
+        val scopeUpdateScope = composer2.u()
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.d = CartScreenRestart(
+                paymentErrorStateResolver,
+                navigateBack,
+                screenModel,
+                hostState,
+                effectHandler,
+                cartViewModel,
+                navigateToCheckoutWithTransparency,
+                i,
+            )
+        }
+    }
+
+    @JvmStatic
+    fun EmptyCart(
+        cartEmptyTitle: String,
+        composer: y0.p_2,
+        i: Int,
+    ) {
+        composer.V(1813364587)
+        var tmp0 = i
+        if ((i and 6) == 0) {
+            tmp0 = (if (composer.g(cartEmptyTitle)) {
+                4
+            } else {
+                2
+            }) or i
+        }
+        // Only one parameter exists, so the skip test looks at the two bits of cartEmptyTitle
+        // alone: 2 means unchanged.
+        if ((tmp0 and 3) == 2 && composer.A()) {
+            composer.N()
+        } else {
+            val modifier = L0.o_2.a
+            val fillMaxSize = c_2.c
+            composer.T(1313700539)
+            // The semantics block is created once and cached in the composer slot; later
+            // compositions reuse the same instance.
+            var obj = composer.J()
+            if (obj == y0.l_2.a) {
+                obj = SemanticsSetup(13)
+                composer.d0(obj)
+            }
+            val semanticsBlock = obj as Function1<*, *>
+            composer.q(false)
+            val semanticsModifier = q1.n_2.b(fillMaxSize, true, semanticsBlock)
+            val measurePolicy = g0.z_2.a(g0.n_2.e, L0.b_2.s0, composer, 54)
+            val compositeKeyHash = composer.P
+            val localMap = composer.n()
+            val materializedModifier = L0.a_2.d(semanticsModifier, composer)
+            val constructor = j1.j.b
+            composer.X()
+            if (composer.O) {
+                composer.m(constructor)
+            } else {
+                composer.g0()
+            }
+            y0.d_2.Y(j1.j.g, measurePolicy, composer)
+            y0.d_2.Y(j1.j.f, localMap, composer)
+            val setCompositeKeyHash = j1.j.j
+            // The composite key hash is written on first insertion or when the stored value
+            // differs, so an unchanged node is not rewritten.
+            if (composer.O || composer.J() != compositeKeyHash) {
+                Z.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            y0.d_2.Y(j1.j.d, materializedModifier, composer)
+            g0.g.b(c_2.f(modifier, (AppTheme.spacing as Spacing).topSpacing()), composer)
+            // Previews cannot load remote images, so a bundled vector is drawn instead.
+            val inInspectionMode = composer.l(k1.s0_2.a) as Boolean
+            val contentScale = h1.i_2.d
+            // In inspection mode a bundled vector is tinted with the theme icon colour; otherwise
+            // the remote image is requested at 164 dp converted to pixels, matching the 164 size
+            // modifier.
+            if (inInspectionMode) {
+                composer.T(-531152839)
+                val modifier3 = c_2.m(modifier, 164)
+                val appIcons = AppIcons
+                val vectorPainter = tw.c6_2.d(2131166689, composer, 0)
+                val tint = AppTheme.colors(composer).iconColor()
+                tw.b4.a(
+                    vectorPainter,
+                    null,
+                    modifier3,
+                    null,
+                    contentScale,
+                    0.0f,
+                    S0.m_2(tint, 5, S0.n_2.a.a(tint, 5)),
+                    composer,
+                    25008,
+                    40,
+                )
+                composer.q(false)
+            } else {
+                composer.T(-530809607)
+                val modifier4 = c_2.m(modifier, 164)
+                // The pixel size comes from the same 164 as the layout size, so the fetched bitmap
+                // is not smaller than the drawn area.
+                val imageSize = ImageSize(Dimensions.dpToPx(164).toInt())
+                CdiImage(
+                    "CDI_Shopping_Cart_Empty",
+                    null,
+                    modifier4,
+                    null,
+                    S0.t_2.k,
+                    contentScale,
+                    imageSize,
+                    composer,
+                    221622,
+                    8,
+                )
+                composer.q(false)
+            }
+            g0.g.b(c_2.f(modifier, (AppTheme.spacing as Spacing).iconTextSpacing()), composer)
+            val modifier6 = c_2.t(modifier, null, 3)
+            val style = (AppTheme.typography as TextStyles).titleStyle()
+            v0.z1_2.b(
+                cartEmptyTitle,
+                modifier6,
+                AppTheme.colors(composer).textColor(),
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                style,
+                composer,
+                (tmp0 and 0xe) or 0x30,
+                0,
+                65528,
+            )
+            // true closes the node opened by the column set up above; the earlier q(false) calls
+            // close only cached groups.
+            composer.q(true)
+        }
+        val scopeUpdateScope = composer.u()
+        if (scopeUpdateScope != null) {
+            // 18 selects which restart behaviour CaptionRetainer runs; the title and original
+            // flags are replayed on recomposition.
+            scopeUpdateScope.d = CaptionRetainer(cartEmptyTitle, i, 18)
+        }
+    }
+
+    @JvmStatic
+    fun ShoppingCartRoute(
+        hostState: v0.W0_2,
+        cartViewModel: CartViewModel?,
+        paymentErrorStateArg: PaymentErrorViewModel?,
+        checkoutViewModelArg: CheckoutViewModel?,
+        navigateToDeliveryAddressView: () -> Unit,
+        navigateToPaymentMethodsListView: () -> Unit,
+        navigateToPaymentView: Function3<*, *, *, *>,
+        onBack: () -> Unit,
+        navController: S2.J_2,
+        composer: y0.p_2,
+        i: Int,
+    ) {
+        composer.V(-1531002346)
+        var tmp = i
+        if ((i and 6) == 0) {
+            tmp = (if (composer.g(hostState)) {
+                4
+            } else {
+                2
+            }) or i
+        }
+        // cartViewModel and the two other view-model parameters are never compared; their slots
+        // are always marked unchanged (16, 128, 1024) because they can be replaced by resolved
+        // instances below.
+        if ((i and 0x30) == 0) {
+            tmp = tmp or 16
+        }
+        if ((i and 0x180) == 0) {
+            tmp = tmp or 128
+        }
+        if ((i and 0xc00) == 0) {
+            tmp = tmp or 1024
+        }
+        if ((i and 0x6000) == 0) {
+            tmp = tmp or if (composer.i(navigateToDeliveryAddressView)) {
+                16384
+            } else {
+                8192
+            }
+        }
+        if ((i and 0x30000) == 0) {
+            tmp = tmp or if (composer.i(navigateToPaymentMethodsListView)) {
+                131072
+            } else {
+                65536
+            }
+        }
+        if ((i and 0x180000) == 0) {
+            tmp = tmp or if (composer.i(navigateToPaymentView)) {
+                1048576
+            } else {
+                524288
+            }
+        }
+        if ((i and 0xc00000) == 0) {
+            tmp = tmp or if (composer.i(onBack)) {
+                8388608
+            } else {
+                4194304
+            }
+        }
+        if ((i and 0x6000000) == 0) {
+            tmp = tmp or if (composer.i(navController)) {
+                67108864
+            } else {
+                33554432
+            }
+        }
+        val resolvedCartViewModel: CartViewModel?
+        val resolvedPaymentErrorViewModel: PaymentErrorViewModel?
+        val resolvedCheckoutViewModel: CheckoutViewModel?
+        if ((tmp and 0x2492493) == 38347922 && composer.A()) {
+            composer.N()
+            resolvedCartViewModel = cartViewModel
+            resolvedPaymentErrorViewModel = paymentErrorStateArg
+            resolvedCheckoutViewModel = checkoutViewModelArg
+        } else {
+            composer.P()
+            // Bit 1 of i with the composer outside its default pass means the caller already
+            // supplied the view models, so the passed values are kept.
+            if ((i and 1) != 0 && !composer.z()) {
+                composer.N()
+                resolvedCartViewModel = cartViewModel
+                resolvedPaymentErrorViewModel = paymentErrorStateArg
+                resolvedCheckoutViewModel = checkoutViewModelArg
+            } else {
+                composer.U(-1614864554)
+                val owner = N2.b_2.a(composer)
+                // Each view model needs a ViewModelStoreOwner from composition; without one the
+                // route cannot build them and fails at once.
+                if (owner == null) {
+                    throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                }
+                val extras = rw.x6_2.h(owner)
+                val koinScope = dE.a_2.a(composer)
+                // Each view model is looked up in the owner's store with the current Koin scope,
+                // so a recomposition returns the same instance instead of making a new one.
+                val viewModel = A6_2.g(
+                    CartViewModel::class,
+                    owner.viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    koinScope,
+                    null,
+                )
+                composer.q(false)
+                resolvedCartViewModel = viewModel as CartViewModel
+                composer.U(-1614864554)
+                val owner1 = N2.b_2.a(composer)
+                if (owner1 == null) {
+                    throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                }
+                val extras1 = rw.x6_2.h(owner1)
+                val koinScope1 = dE.a_2.a(composer)
+                val viewModel1 = A6_2.g(
+                    PaymentErrorViewModel::class,
+                    owner1.viewModelStore,
+                    null,
+                    extras1,
+                    null,
+                    koinScope1,
+                    null,
+                )
+                composer.q(false)
+                resolvedPaymentErrorViewModel = viewModel1 as PaymentErrorViewModel
+                composer.U(-1614864554)
+                val owner2 = N2.b_2.a(composer)
+                if (owner2 == null) {
+                    throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                }
+                val extras2 = rw.x6_2.h(owner2)
+                val koinScope2 = dE.a_2.a(composer)
+                val viewModel2 = A6_2.g(
+                    CheckoutViewModel::class,
+                    owner2.viewModelStore,
+                    null,
+                    extras2,
+                    null,
+                    koinScope2,
+                    null,
+                )
+                composer.q(false)
+                resolvedCheckoutViewModel = viewModel2 as CheckoutViewModel
+            }
+            composer.r()
+            val context = composer.J()
+            // The coroutine scope is created once and cached; later passes reuse the stored
+            // wrapper so launched work outlives a single composition pass.
+            val coroutineScope = ((if (context == y0.l_2.a) {
+                Z.a_2.y(y0.d_2.C(composer), composer)
+            } else {
+                context
+            }) as y0.w_2).a
+            val labelResolver = LabelResolver()
+            val cartViewModelStateFlow = collectUiState(resolvedCartViewModel, composer)
+            val paymentErrorViewModelStateFlow = collectUiState(resolvedPaymentErrorViewModel, composer)
+            val checkoutViewModelStateFlow = collectUiState(resolvedCheckoutViewModel, composer)
+            // The error wrapper is read once here and frozen into the remembered state below; a
+            // later payment error value does not rebuild that state.
+            val errorWrapper = (paymentErrorViewModelStateFlow.value as PaymentErrorState).error
+            composer.T(1910718134)
+            var hasPaymentErrorValue = composer.J()
+            if (hasPaymentErrorValue == y0.l_2.a) {
+                hasPaymentErrorValue = y0.d_2.G(PaymentErrorCheck(3, errorWrapper))
+                composer.d0(hasPaymentErrorValue)
+            }
+            val hasPaymentErrorText = hasPaymentErrorValue as y0.P0_2
+            composer.q(false)
+            val inputs = arrayOfNulls<Any>(0)
+            composer.T(1910721970)
+            var buttonClickFactory = composer.J()
+            if (buttonClickFactory == y0.l_2.a) {
+                buttonClickFactory = SaveableStateFactory(15)
+                composer.d0(buttonClickFactory)
+            }
+            val buttonClickInit = buttonClickFactory as Function0<*>
+            composer.q(false)
+            // Saveable state with no inputs keeps its value across configuration changes; the
+            // factory gives the initial value.
+            val buttonClickEvent = sw.p3_2.e(inputs, null, null, buttonClickInit, composer, 3072, 6) as y0.W_2
+            val cartViewState = cartViewModelStateFlow.value as ShoppingCartViewState
+            // The checkout-ready flag is true only for a content state whose title is non-null and
+            // non-empty; loading or other states give false.
+            val isCheckoutReadyToProgress = if (cartViewState is ShoppingCartContentState) {
+                cartViewState.info.title
+            } else {
+                null
+            }
+            val isCheckoutLoadingText = !(isCheckoutReadyToProgress == null || isCheckoutReadyToProgress.isEmpty())
+            val nextScreenState = cartViewModelStateFlow.value as ShoppingCartViewState
+            val nextScreenState2 = if (nextScreenState is ShoppingCartContentState) {
+                nextScreenState.info.message
+            } else {
+                null
+            }
+            // Same rule for the message: a content state with a non-empty message sets the
+            // cart-unavailable flag.
+            val isCartUnavailableText = !(nextScreenState2 == null || nextScreenState2.isEmpty())
+            composer.T(1910733279)
+            var cartDisclaimerValue = composer.J()
+            if (cartDisclaimerValue == y0.l_2.a) {
+                // The disclaimer state is remembered with no key, so the two flags and error text
+                // captured on the first pass are kept afterwards.
+                cartDisclaimerValue = y0.d_2.G(
+                    DisclaimerVisibility(isCheckoutLoadingText, isCartUnavailableText, hasPaymentErrorText),
+                )
+                composer.d0(cartDisclaimerValue)
+            }
+            val cartDisclaimer = cartDisclaimerValue as y0.P0_2
+            composer.q(false)
+            val inputs1 = arrayOfNulls<Any>(0)
+            composer.T(1910738386)
+            var paymentErrorFactory = composer.J()
+            if (paymentErrorFactory == y0.l_2.a) {
+                paymentErrorFactory = SaveableStateFactory(16)
+                composer.d0(paymentErrorFactory)
+            }
+            val paymentErrorInit = paymentErrorFactory as Function0<*>
+            composer.q(false)
+            val paymentErrorStateFlow = sw.p3_2.e(inputs1, null, null, paymentErrorInit, composer, 3072, 6) as y0.W_2
+            TrackScreenView(AnalyticsScreens.shoppingCart.screen as ScreenEvent, composer, 0)
+            val handlePaymentErrorEffect = Unit
+            composer.T(1910742546)
+            val backStackNavigateEffect = composer.i(navController) or composer.g(paymentErrorStateFlow)
+            var showErrorEffect = composer.J()
+            // The navigation effect is rebuilt when navController or the error state holder
+            // changes, so it never sees a stale controller.
+            if (backStackNavigateEffect || showErrorEffect == y0.l_2.a) {
+                showErrorEffect = NavigationResultEffect(navController, paymentErrorStateFlow, null)
+                composer.d0(showErrorEffect)
+            }
+            val navigationEffect = showErrorEffect as Function2<*, *, *>
+            composer.q(false)
+            // Both effects are keyed on Unit, so they launch once while the route is in
+            // composition and are not relaunched on recomposition.
+            y0.d_2.f(navigationEffect, handlePaymentErrorEffect, composer)
+            composer.T(1910751184)
+            val cartErrorStateFlowCollector = composer.i(resolvedCartViewModel)
+            var cartErrorStateFlow = composer.J()
+            // A new cart view model instance rebuilds the load effect lambda, but the Unit key
+            // still does not restart the running effect.
+            if (cartErrorStateFlowCollector || cartErrorStateFlow == y0.l_2.a) {
+                cartErrorStateFlow = CartLoadEffect(resolvedCartViewModel, null)
+                composer.d0(cartErrorStateFlow)
+            }
+            val cartLoadEffect = cartErrorStateFlow as Function2<*, *, *>
+            composer.q(false)
+            y0.d_2.f(cartLoadEffect, handlePaymentErrorEffect, composer)
+            val content = G0.g.c(
+                979933529,
+                CartRouteContent(
+                    resolvedCheckoutViewModel,
+                    isCheckoutLoadingText,
+                    isCartUnavailableText,
+                    errorWrapper,
+                    navigateToDeliveryAddressView,
+                    navigateToPaymentMethodsListView,
+                    buttonClickEvent,
+                    resolvedCartViewModel,
+                    coroutineScope,
+                    hostState,
+                    checkoutViewModelStateFlow,
+                    navigateToPaymentView,
+                    cartViewModelStateFlow,
+                    hasPaymentErrorText,
+                    cartDisclaimer,
+                ),
+                composer,
+            )
+            val topBarActions = G0.g.c(
+                -1649160072,
+                CartTopBar(
+                    labelResolver,
+                    onBack,
+                    hostState,
+                    coroutineScope,
+                    resolvedCartViewModel,
+                    resolvedPaymentErrorViewModel,
+                    cartViewModelStateFlow,
+                    paymentErrorStateFlow,
+                ),
+                composer,
+            )
+            composer.T(1910964501)
+            val successChanged = composer.g(paymentErrorStateFlow)
+            var messageActionItem = composer.J()
+            // The success and failure callbacks both update the same payment error state; 21 and
+            // 22 select which update is applied.
+            if (successChanged || messageActionItem == y0.l_2.a) {
+                messageActionItem = DialogStateUpdate(21, paymentErrorStateFlow)
+                composer.d0(messageActionItem)
+            }
+            val onSuccess = messageActionItem as Function0<*>
+            composer.q(false)
+            composer.T(1910967094)
+            val unsuccessfulChanged = composer.g(paymentErrorStateFlow)
+            var isReadyToPayState = composer.J()
+            if (unsuccessfulChanged || isReadyToPayState == y0.l_2.a) {
+                isReadyToPayState = DialogStateUpdate(22, paymentErrorStateFlow)
+                composer.d0(isReadyToPayState)
+            }
+            val onUnsuccessful = isReadyToPayState as Function0<*>
+            composer.q(false)
+            CartScaffold(
+                content,
+                topBarActions,
+                false,
+                onSuccess,
+                onUnsuccessful,
+                composer,
+                54,
+                4,
+            )
+        }
+        val scopeUpdateScope = composer.u()
+        if (scopeUpdateScope != null) {
+            // The restart lambda receives the resolved view models, so recomposition reuses them
+            // instead of resolving again.
+            scopeUpdateScope.d = CartRouteRestart(
+                hostState,
+                resolvedCartViewModel,
+                resolvedPaymentErrorViewModel,
+                resolvedCheckoutViewModel,
+                navigateToDeliveryAddressView,
+                navigateToPaymentMethodsListView,
+                navigateToPaymentView,
+                onBack,
+                navController,
+                i,
+            )
+        }
+    }
+
+    @JvmStatic
+    fun readBooleanState(state: y0.P0_2): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun CartContent(
+        products: List<*>?,
+        price: Price?,
+        subTotal: Price?,
+        discount: Price?,
+        shipping: Price?,
+        subTotalTitle: String,
+        subTotalReadableLabel: String,
+        discountTitle: String,
+        totalTitle: String,
+        shippingTitle: String,
+        onProductSelected: Function1<*, *>,
+        onRemoveFromCart: Function2<*, *, *>,
+        composer2: y0.p_2,
+        i: Int,
+        i2: Int,
+    ) {
+        composer2.V(-1661646588)
+        var changed = i
+        if ((i and 6) == 0) {
+            changed = (if (composer2.i(products)) {
+                4
+            } else {
+                2
+            }) or i
+        }
+        if ((i and 0x30) == 0) {
+            changed = changed or if (composer2.i(price)) {
+                32
+            } else {
+                16
+            }
+        }
+        if ((i and 0x180) == 0) {
+            changed = changed or if (composer2.i(subTotal)) {
+                256
+            } else {
+                128
+            }
+        }
+        if ((i and 0xc00) == 0) {
+            changed = changed or if (composer2.i(discount)) {
+                2048
+            } else {
+                1024
+            }
+        }
+        if ((i and 0x6000) == 0) {
+            changed = changed or if (composer2.i(shipping)) {
+                16384
+            } else {
+                8192
+            }
+        }
+        if ((i and 0x30000) == 0) {
+            changed = changed or if (composer2.g(subTotalTitle)) {
+                131072
+            } else {
+                65536
+            }
+        }
+        if ((i and 0x180000) == 0) {
+            changed = changed or if (composer2.g(subTotalReadableLabel)) {
+                1048576
+            } else {
+                524288
+            }
+        }
+        if ((i and 0xc00000) == 0) {
+            changed = changed or if (composer2.g(discountTitle)) {
+                8388608
+            } else {
+                4194304
+            }
+        }
+        if ((i and 0x6000000) == 0) {
+            changed = changed or if (composer2.g(totalTitle)) {
+                67108864
+            } else {
+                33554432
+            }
+        }
+        if ((i and 0x30000000) == 0) {
+            changed = changed or if (composer2.g(shippingTitle)) {
+                536870912
+            } else {
+                268435456
+            }
+        }
+        var i3 = i2
+        // The second flags word covers the two callbacks beyond the ten slots that fit in i.
+        if ((i2 and 6) == 0) {
+            i3 = i2 or if (composer2.i(onProductSelected)) {
+                4
+            } else {
+                2
+            }
+        }
+        if ((i2 and 0x30) == 0) {
+            i3 = i3 or if (composer2.i(onRemoveFromCart)) {
+                32
+            } else {
+                16
+            }
+        }
+        // Both words must read all-unchanged: 306783378 for the ten slots in changed and 18 for
+        // the two callback slots in i3.
+        if ((changed and 0x12492493) == 306783378 && (i3 and 0x13) == 18 && composer2.A()) {
+            composer2.N()
+        } else {
+            val row = L0.o_2.a
+            val constraintLayoutPurchaseDetailsLazyColumn = c_2.c
+            val row2 = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer2, 0)
+            val compositionLocalMapPopulator = composer2.P
+            val materializedModifier = composer2.n()
+            val column = L0.a_2.d(constraintLayoutPurchaseDetailsLazyColumn, composer2)
+            val constructor = j1.j.b
+            composer2.X()
+            if (composer2.O) {
+                composer2.m(constructor)
+            } else {
+                composer2.g0()
+            }
+            y0.d_2.Y(j1.j.g, row2, composer2)
+            y0.d_2.Y(j1.j.f, materializedModifier, composer2)
+            val setModifier = j1.j.j
+            if (composer2.O || composer2.J() != compositionLocalMapPopulator) {
+                Z.a_2.z(compositionLocalMapPopulator, composer2, compositionLocalMapPopulator, setModifier)
+            }
+            // The cached list semantics block is set up right after the modifier is applied, in
+            // the same group.
+            var state = C.z_2.h(composer2, column, j1.j.d, -2081455520)
+            val verticalArrangement = y0.l_2.a
+            if (state == verticalArrangement) {
+                state = SemanticsSetup(11)
+                composer2.d0(state)
+            }
+            val listSemantics = state as Function1<*, *>
+            composer2.q(false)
+            ItemList(
+                androidx.compose.foundation.layout.a_2.q(
+                    c_2.s(
+                        c_2.e(
+                            q1.n_2.b(row, true, listSemantics),
+                            1.0f,
+                        ),
+                        null,
+                        3,
+                    ),
+                    0.0f,
+                    0.0f,
+                    0.0f,
+                    (AppTheme.spacing as Spacing).sectionSpacing(),
+                    7,
+                ),
+                ListStyle(DefaultDivider, null, 6),
+                false,
+                G0.g.c(
+                    -1880328643,
+                    CartItemsContent(products, onRemoveFromCart, onProductSelected, 1),
+                    composer2,
+                ),
+                composer2,
+                3072,
+                4,
+            )
+            g0.g.b(c_2.f(row, (AppTheme.spacing as Spacing).sectionSpacing()), composer2)
+            composer2.T(-2081419455)
+            var value = composer2.J()
+            if (value == verticalArrangement) {
+                value = SemanticsSetup(12)
+                composer2.d0(value)
+            }
+            val summarySemantics = value as Function1<*, *>
+            composer2.q(false)
+            val cartReachedProducts = q1.n_2.b(row, true, summarySemantics)
+            // PriceSummary takes its arguments in a different order, so each three-bit flag group
+            // is shifted to the slot of the matching parameter; shifting left by 3 moves a flag
+            // one slot later.
+            val shifted = changed shl 3
+            PriceSummary(
+                cartReachedProducts,
+                price,
+                discount,
+                subTotal,
+                shipping,
+                shippingTitle,
+                subTotalTitle,
+                subTotalReadableLabel,
+                discountTitle,
+                totalTitle,
+                false,
+                composer2,
+                (changed and 0x70) or ((changed shr 3) and 0x380) or (shifted and 0x1c00) or (changed and 0xe000) or
+                    ((changed shr 12) and 0x70000) or (0x380000 and shifted) or (0x1c00000 and shifted) or
+                    (0xe000000 and shifted) or (shifted and 0x70000000),
+                0,
+                1024,
+            )
+            g0.g.b(c_2.f(row, (AppTheme.spacing as Spacing).bottomSpacing()), composer2)
+            composer2.q(true)
+        }
+        val scopeUpdateScope = composer2.u()
+        if (scopeUpdateScope != null) {
+            // The trailing 1 selects the CartContent variant of CartContentRestart.
+            scopeUpdateScope.d = CartContentRestart(
+                products,
+                price,
+                subTotal,
+                discount,
+                shipping,
+                subTotalTitle,
+                subTotalReadableLabel,
+                discountTitle,
+                totalTitle,
+                shippingTitle,
+                onProductSelected,
+                onRemoveFromCart,
+                i,
+                i2,
+                1,
+            )
+        }
+    }
+
+    @JvmStatic
+    fun createEstimatedTimeModel(
+        est: TimeOption,
+        resources: ResourceProvider,
+    ): ApplianceSelectViewState {
+        val optionValue = resources.getOptionValue(
+            est.key(),
+            OptionKey.None,
+        )
+        // Every value in the range is formatted as minutes, giving display strings in range order.
+        val arrayList = est.range().map {
+            ColorAndFormatUtils.formatElapsedTime(
+                resources,
+                it,
+                ApplianceTimeUnit.MINUTE,
+                null,
+                12,
+            )
+        }
+        // The second list keeps only the b part of each formatted pair, one entry per range value,
+        // so both lists have the same length.
+        val arrayList2 = est.range().map {
+            ColorAndFormatUtils.formatElapsedTimeParts(
+                resources,
+                it,
+                ApplianceTimeUnit.MINUTE,
+                4,
+            ).b
+        }
+        val isActive = est.isActive()
+        val label = resources.getLabel(
+            est.key(),
+        )
+        val value = optionValue.value
+        val name = optionValue.name
+        // -1 is passed as the selected position, meaning no entry is preselected at creation.
+        return ApplianceSelectViewState(
+            name,
+            true,
+            arrayList,
+            arrayList2,
+            -1,
+            isActive,
+            est,
+            value,
+            label,
+        )
+    }
+
+    @JvmStatic
+    fun parseDisplay(iNameElement: JsonObject): m6.T0_2 {
+        try {
+            val viewportElement = iNameElement.get("viewport")
+            // A missing viewport key gives a Display with a null viewport instead of an error.
+            val viewport = if (viewportElement == null) null else app.ui11.N3.m(viewportElement.asJsonObject)
+            return m6.T0_2(viewport)
+        } catch (th: IllegalStateException) {
+            throw JsonParseException(
+                "Unable to parse json into type Display",
+                th,
+            )
+        } catch (th2: NumberFormatException) {
+            throw JsonParseException(
+                "Unable to parse json into type Display",
+                th2,
+            )
+        } catch (th3: NullPointerException) {
+            throw JsonParseException(
+                "Unable to parse json into type Display",
+                th3,
+            )
+        }
+    }
+
+    // Counts user-perceived characters rather than UTF-16 code units.
+    @JvmStatic
+    fun String.countGraphemes(): Int {
+        val instance = BreakIterator.getCharacterInstance()
+        instance.setText(
+            this,
+        )
+        var i = 0
+        // Each call moves to the next grapheme boundary; BreakIterator.DONE (-1) ends the loop. An
+        // empty string gives 0, and a flag emoji counts as 1 rather than 4 code units.
+        while (instance.next() != -1) {
+            i++
+        }
+        return i
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui4
+
+import androidx.compose.runtime.MutableState
+import app.snackbar.SnackbarController
+import sideeffect.SnackbarMessage
+import sideeffect.SnackbarSideEffect
+import app.animation.LogLevel2
+
+class SnackbarCollector(
+    private val snackbarController: SnackbarController,
+    private val snackbarEffectState: MutableState<SnackbarSideEffect?>,
+    private val shownState: MutableState<Boolean>,
+) {
+    fun collect() {
+        // Any other side effect type is ignored, and shownState keeps its value.
+        if (snackbarEffectState.value is SnackbarMessage) {
+            // Cleared before showing so the same message is not shown again on the next collect.
+            shownState.value = false
+            snackbarController.showSnackbarWithDefaults(
+                type = LogLevel2.SUCCESS,
+                message = (snackbarEffectState.value as SnackbarMessage).message,
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui5;
+
+import ui.layout.PaddingValues;
+
+import y0.Composer;
+
+/**
+ * Decides content padding during composition. Implementations must be called from a composable
+ * context, because they read theme values and record groups.
+ */
+public abstract class InsetsProvider {
+   public abstract PaddingValues resolveInsets(Composer composer);
+}

@@ -1,0 +1,44 @@
+package app.ui5;
+
+import ui.layout.PaddingValues;
+
+import ui.layout.PaddingValuesImpl;
+
+import y0.Composer;
+
+/**
+ * Singleton that supplies zero padding on every side.
+ */
+public final class NoInsets extends InsetsProvider {
+   public static final NoInsets INSTANCE = new NoInsets();
+
+   @Override
+   public final PaddingValues resolveInsets(Composer composer) {
+      composer.T(1801452065);
+      // A new zero padding is built on each call, so the returned instances are equal but not
+      // identical.
+      PaddingValuesImpl insets = new PaddingValuesImpl(0.0F, 0.0F, 0.0F, 0.0F);
+      composer.q(false);
+      return insets;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else {
+         // All instances compare equal, which is consistent with the constant hash code.
+         return !(other instanceof NoInsets) ? false : true;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      return 818646220;
+   }
+
+   @Override
+   public final String toString() {
+      return "None";
+   }
+}

@@ -1,0 +1,204 @@
+package app.ui7
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.card.ButtonBar
+import app.modifier.focusableWithDescription
+import app.modifier.withItemsModifier
+import app.list.ui.ScrollEdge
+import app.theme.AppTheme
+import app.typography.AppTypography
+
+/**
+ * Slot content for text buttons and lazy list items; [selector] picks which content is shown.
+ */
+class PreviewSlot(
+    val selector: Int,
+) : Function3<Any, Composer, Int, Unit> {
+
+    /**
+     * Each constant's argument is the branch it selects in invoke, so what gets rendered follows
+     * the number, not the constant's name. Selectors 11 to 13 have no named constant here.
+     */
+    companion object {
+        val ItemsTypeSlot = PreviewSlot(0)
+        val DecimalPlacesSlot = PreviewSlot(1)
+        val PickColorSlot = PreviewSlot(2)
+        val WarningActionSlot = PreviewSlot(3)
+        val DismissSlot = PreviewSlot(4)
+        val SuccessSlot = PreviewSlot(5)
+        val InfoSlot = PreviewSlot(6)
+        val WarningSlot = PreviewSlot(7)
+        val SuccessActionSlot = PreviewSlot(8)
+        val InfoActionSlot = PreviewSlot(9)
+        val LoremSlot = PreviewSlot(10)
+    }
+
+    /**
+     * scope, composer and changed are never read, so only selector decides the output. Any value
+     * outside 0 to 13, including a negative one, falls to the else branch.
+     */
+    @Composable
+    override fun invoke(
+        scope: Any,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Branches 0 to 10, except 4 and 5, each show a single Text with default color and style.
+        // Branch 4 shows only a Spacer with no text.
+        when (selector) {
+            0 -> {
+                Text(
+                    text = "Type of items"
+                )
+            }
+            1 -> {
+                Text(
+                    text = "decimal places"
+                )
+            }
+            2 -> {
+                Text(
+                    text = "PICK COLOR"
+                )
+            }
+            3 -> {
+                Text(
+                    text = "Warning Action"
+                )
+            }
+            4 -> {
+                Spacer(
+                    modifier = c_2.m(Modifier, 16f)
+                )
+            }
+            5 -> {
+                Text(
+                    text = "Dismiss current",
+                    color = S0.t_2.f
+                )
+            }
+            6 -> {
+                Text(
+                    text = "Success"
+                )
+            }
+            7 -> {
+                Text(
+                    text = "Info"
+                )
+            }
+            8 -> {
+                Text(
+                    text = "Warning"
+                )
+            }
+            9 -> {
+                Text(
+                    text = "Success Action"
+                )
+            }
+            10 -> {
+                Text(
+                    text = "Info Action"
+                )
+            }
+
+            // This is the same content as the else branch. The two copies of the sentence are
+            // joined with no space between them.
+            11 -> {
+                @Suppress("HardCodedStringLiteral")
+                val loremText =
+                    "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua." +
+                        "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua."
+                // remember keeps one interaction source across recompositions of this branch, so
+                // focus state survives. Each branch's remember call is a separate slot.
+                val interactionSource = remember {
+                    MutableInteractionSource()
+                }
+                Text(
+                    text = loremText,
+                    modifier = focusableWithDescription(
+                        interactionSource,
+                        loremText
+                    ),
+                    color = AppTheme.colors().textColor(),
+                    style = (AppTheme.defaults.typography as AppTypography).bodyStyle()
+                )
+            }
+
+            // This branch matches 11, but the modifier chain also applies withItemsModifier with
+            // the START and END edges. The note at the start of the text describes that padding
+            // change.
+            12 -> {
+                @Suppress("HardCodedStringLiteral")
+                val loremText =
+                    "NOTE: START,END padding removed for this Text. " +
+                        "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua." +
+                        "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua."
+
+                val interactionSource = remember {
+                    MutableInteractionSource()
+                }
+                Text(
+                    text = loremText,
+                    modifier = focusableWithDescription(
+                        interactionSource,
+                        loremText
+                    )
+                        .withItemsModifier(
+                            setOf(
+                                ScrollEdge.START,
+                                ScrollEdge.END
+                            )
+                        ),
+                    color = AppTheme.colors().textColor(),
+                    style = (AppTheme.defaults.typography as AppTypography).bodyStyle()
+                )
+            }
+
+            // This wraps the card text in ButtonBar. The Text inside is the same as
+            // PreviewCardContent's else branch.
+            13 -> {
+                ButtonBar {
+                    Text(
+                        text = "Card content",
+                        color = AppTheme.colors().textColor(),
+                        style = (AppTheme.defaults.typography as AppTypography).bodyStyle(),
+                        modifier = a_2.m(c_2.m(Modifier, 300f), 16f)
+                    )
+                }
+            }
+
+            else -> {
+                // This is the fallback for every unmatched selector and renders the same content
+                // as branch 11.
+                @Suppress("HardCodedStringLiteral")
+                val loremText =
+                    "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua." +
+                        "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua."
+                val interactionSource = remember {
+                    MutableInteractionSource()
+                }
+                Text(
+                    text = loremText,
+                    modifier = focusableWithDescription(
+                        interactionSource,
+                        loremText
+                    ),
+                    color = AppTheme.colors().textColor(),
+                    style = (AppTheme.defaults.typography as AppTypography).bodyStyle()
+                )
+            }
+        }
+        // The explicit Unit keeps the Function3 return shape.
+        return Unit
+    }
+}

@@ -1,0 +1,217 @@
+package app.ui7;
+
+import DA.a_2;
+import DA.k_2;
+import DA.n_2;
+import L0.r_2;
+import S2.J_2;
+import S2.w_2;
+import app.actions2.ActionViewModel;
+import app.appliance.ui.ChillDrinksViewState;
+import app.appliance.ui.ScannerViewModelBase;
+import app.appliance21.ExpandedCameraViewState;
+import app.boost2.ModeViewModel;
+import app.coldstorage.BoostMode;
+import app.connectivity2.LabelResolver;
+import app.feed.model.FeedItem;
+import app.feed10.HomeFeedScreen;
+import app.feed12.FeedListState;
+import app.feed8.ItemLoader;
+import app.feed8.SectionLoader;
+import app.home.product.HomeProduct;
+import app.home.product.SmallProduct;
+import app.map.TileProvider;
+import app.map.cleaning.CleaningData;
+import app.navigation12.NavigationScreens;
+import app.refresh2.ActionHandler;
+import app.screens2.CheckoutScreens;
+import app.screens2.ScreenContentKt;
+import app.setup.CategoryScreenState;
+import app.setup.LocationScreenState;
+import app.size.Size2;
+import app.snackbar.SnackbarController;
+import app.ui10.ApplianceScreens;
+import app.ui10.ButtonComposables;
+import app.ui10.CategorySelectorActions;
+import app.ui10.CavityComposables;
+import app.ui10.ColdStorageComposables;
+import app.ui10.ExpandedCameraComposables;
+import app.ui10.FeedItemComposeKt;
+import app.ui10.FeedScreens;
+import app.ui10.ScreenComposables;
+import app.ui11.BarcodeScreenKt;
+import app.ui11.CategorySelectorUi;
+import app.ui11.DescriptionParser;
+import app.ui11.FeedHelpers;
+import app.ui11.FoodStorageScreenKt;
+import app.ui11.ModelSelectorHelpers;
+import app.ui11.NavHostScreens;
+import app.ui11.PizzaScreenKt;
+import app.ui11.ProductCardContent;
+import app.ui11.ResourceScreens;
+import app.ui11.UiHelpersKt;
+import appliance.oven.CavityPosition;
+import cleaning.ApplianceWrapper;
+import pA.C_2;
+import sanity.model.ArticleData;
+import topbar.TopBarType;
+import v0.W0_2;
+import wellbeing.Identifier;
+import y0.d_2;
+import y0.p_2;
+import java.util.ArrayList;
+import java.util.List;
+import ui.button.StableButtonData;
+
+/**
+ * Two-argument composable lambda that picks one of thirty screen functions by kind and passes the
+ * three stored objects through.
+ */
+public final class ScreenContentLambda implements n_2 {
+    public final int kind;
+    public final int rawOneLineHeight;
+    /**
+     * The three Object slots are cast per kind, so a wrong type for a kind throws
+     * ClassCastException only when invoke runs.
+     */
+    public final Object second;
+    public final Object third;
+    public final Object first;
+
+    public ScreenContentLambda(int rawOneLineHeight, int kind, Object first, Object second, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.rawOneLineHeight = rawOneLineHeight;
+    }
+
+    /**
+     * This constructor fixes kind at 4 and stores its second and third parameters swapped,
+     * matching how case 4 passes third before second.
+     */
+    public ScreenContentLambda(ChillDrinksViewState first, k_2 third, k_2 second, int rawOneLineHeight) {
+        this.kind = 4;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+        this.rawOneLineHeight = rawOneLineHeight;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        // The second argument must be an Integer; the getClass call makes a null or unboxed value
+        // fail before any branch runs.
+        p_2 composer = (p_2) composerArg;
+        ((Integer) changedArg).getClass();
+        switch (kind) {
+            case 0:
+                // Setting bit 0 of the stored flags before d0 is repeated in every branch, so each
+                // target receives the same adjusted value.
+                ScreenContentKt.topBarSection((r_2) this.first, (TopBarType) this.second, (k_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 1:
+                w_2 navController = (w_2) this.first;
+                // Case 1 hands the navigation host its own controller together with the stored
+                // context and action handler.
+                ScreenContentKt.navigationHost(navController, (W0_2) this.second, (ActionHandler) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 2:
+                CheckoutScreens.ColdStorageBoostScreen((ActionViewModel) this.first, (w_2) this.second, (BoostMode) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 3:
+                // Cases 3 and 5 both take a navigation controller plus a SnackbarController,
+                // differing only in the view model type in the first slot.
+                CheckoutScreens.HandleStateEvents((ModeViewModel) this.first, (w_2) this.second, (SnackbarController) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 4:
+                // Slots are reordered here: third is passed before second, and it relies on the
+                // dedicated constructor having stored them that way.
+                ColdStorageComposables.ChillDrinksBody((ChillDrinksViewState) this.first, (k_2) this.third, (k_2) this.second, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 5:
+                ColdStorageComposables.HandleEffects((ScannerViewModelBase) this.first, (w_2) this.second, (SnackbarController) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 6:
+                ExpandedCameraComposables.ExpandedCameraOverlay((LabelResolver) this.first, (ExpandedCameraViewState) this.second, (k_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 7:
+                ApplianceScreens.HistoryContainer((TileProvider) this.first, (ApplianceWrapper) this.second, (CleaningData) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 8:
+                ScreenComposables.TotalAreaSection((LabelResolver) this.first, (String) this.second, (String) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 9:
+                ScreenComposables.ChartsContent((Identifier) this.first, (String) this.second, (LabelResolver) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 10:
+                // The first slot must be a concrete ArrayList, not just any List, or the cast
+                // fails.
+                CavityComposables.CavityPositionList((ArrayList) this.first, (CavityPosition) this.second, (k_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 11:
+                ButtonComposables.StableButtonPair((r_2) this.first, (StableButtonData) this.second, (StableButtonData) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 12:
+                FeedItemComposeKt.ActionButton((w_2) this.first, (LabelResolver) this.second, (String) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 13:
+                FeedItemComposeKt.ActionBanner((ActionViewModel) this.first, (w_2) this.second, (FeedItem) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 14:
+                FeedScreens.FeedList((FeedListState) this.first, (LabelResolver) this.second, (k_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 15:
+                HomeFeedScreen.HomeFeedContent((w_2) this.first, (ActionViewModel) this.second, (k_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 16:
+                ProductCardContent.renderNameRow((r_2) this.first, (HomeProduct) this.second, (LabelResolver) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 17:
+                ProductCardContent.renderSelectable((r_2) this.first, (HomeProduct) this.second, (k_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 18:
+                ModelSelectorHelpers.ProductCard((r_2) this.first, (SmallProduct) this.second, (k_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 19:
+                ResourceScreens.HomeScreen((w_2) this.first, (LabelResolver) this.second, (SectionLoader) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 20:
+                DescriptionParser.DescriptionText((r_2) this.first, (String) this.second, (Size2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 21:
+                FeedHelpers.TopNavBar((w_2) this.first, (String) this.second, (ItemLoader) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 22:
+                // Case 22 expects a two-argument lambda in the third slot, unlike the one-argument
+                // lambdas used by most other cases.
+                PizzaScreenKt.PizzaRecipeList((LabelResolver) this.first, (List) this.second, (n_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 23:
+                CategorySelectorUi.CategorySelectorScreen((CategoryScreenState) this.first, (ActionViewModel) this.second, (CategorySelectorActions) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 24:
+                CategorySelectorUi.CategorySelectorContent((CategoryScreenState) this.first, (LabelResolver) this.second, (k_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 25:
+                // Cases 25 and 26 take a zero-argument callback in the third slot.
+                BarcodeScreenKt.TextWithButton((String) this.first, (String) this.second, (a_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 26:
+                UiHelpersKt.showLocationScreen((LocationScreenState) this.first, (ActionViewModel) this.second, (a_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 27:
+                NavHostScreens.showTitledHost((J_2) this.first, (String) this.second, (String) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            case 28:
+                FoodStorageScreenKt.showPackSection((ArticleData) this.first, (List) this.second, (String) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+            // Kind 29, and any other value outside 0 to 28, falls through to the filter-code
+            // section.
+            default:
+                NavigationScreens.FilterCodeSection((W0_2) this.first, (String) this.second, (String) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
+                return C_2.a;
+        }
+    }
+}

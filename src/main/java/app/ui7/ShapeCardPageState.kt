@@ -1,0 +1,11 @@
+package app.ui7
+
+import app.card.ChecksumHelper
+
+/**
+ * Data class equality compares style and disabled; change a value by using copy.
+ */
+data class ShapeCardPageState(
+    val style: ChecksumHelper,
+    val disabled: Boolean,
+)

@@ -1,0 +1,58 @@
+package app.ui7;
+
+import app.actions.Function1;
+import app.actions.SuspendAction;
+import app.modifier.Modifier;
+import app.runtime.Composer;
+import app.runtime.StateFactory;
+import app.screens2.RemoteModeCard;
+import app.screens2.ScreenRouter;
+import kotlin.Unit;
+
+/**
+ * Re-invokes a card or router composable with the captured arguments when a composition is
+ * restarted.
+ */
+public final class ShapeSectionWrapper implements SuspendAction {
+
+    public final int variant;
+    public final int changed;
+
+    public final Modifier           modifier;
+
+    public final Function1 onClick;
+
+    public ShapeSectionWrapper(Modifier modifier, Function1 onClick, int changed, int variant) {
+        this.variant   = variant;
+        this.modifier  = modifier;
+        this.onClick   = onClick;
+        this.changed   = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int variant = this.variant;
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (variant) {
+            case 0: {
+                // OR-ing in 1 forces the restarted call to treat its inputs as needing a fresh
+                // check, not as already skipped.
+                int updatedChanged = StateFactory.updateChangedFlags(changed | 1);
+                Modifier modifier = this.modifier;
+                Function1 onClick = this.onClick;
+                // Variant 0 shows the remote-mode card; every other value routes through the
+                // screen router.
+                RemoteModeCard.show(modifier, onClick, composer, updatedChanged);
+                return Unit.INSTANCE;
+            }
+            default: {
+                int updatedChanged = StateFactory.updateChangedFlags(changed | 1);
+                Modifier modifier = this.modifier;
+                Function1 onClick = this.onClick;
+                ScreenRouter.route(modifier, onClick, composer, updatedChanged);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui7;
+
+import app.actions.Function1;
+import app.actions.SuspendAction;
+import app.checksum.ChecksumHelper;
+import app.runtime.Composer;
+import app.text.StyledText;
+import kotlin.Unit;
+
+/**
+ * Renders the text that textProvider returns for the item, with default styling. Both variants
+ * behave the same way.
+ */
+public final class TextLabelContent implements SuspendAction {
+
+    public final ChecksumHelper         item;
+
+    public final int variant;
+    public final Function1 textProvider;
+
+    public TextLabelContent(Function1 textProvider, ChecksumHelper item, int variant) {
+        this.variant      = variant;
+        this.textProvider = textProvider;
+        this.item         = item;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (variant) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                int number = ((Number) changedArg).intValue();
+                // The low two bits equal to 2 mean no inputs have changed, so the existing output
+                // is reused while the composer allows skipping.
+                if ((number & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    StyledText.render(
+                                                                                    (String) textProvider.invoke(item),
+                                                null, 0L, 0L, null, null,
+                                                null, 0L, null, null, 0L, 0,
+                                                false, 0, 0,
+                                                null, null,
+                                                composer, 0, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                int number = ((Number) changedArg).intValue();
+                if ((number & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    StyledText.render(
+                                                                                    (String) textProvider.invoke(item),
+                                                null, 0L, 0L, null, null,
+                                                null, 0L, null, null, 0L, 0,
+                                                false, 0, 0,
+                                                null, null,
+                                                composer, 0, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

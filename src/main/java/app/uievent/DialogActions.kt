@@ -1,0 +1,9 @@
+package app.uievent
+
+/**
+ * Either button may be null, so a dialog can show one, two or no buttons.
+ */
+data class DialogActions(
+    val cancel: DialogAction?,
+    val confirm: DialogAction?
+)

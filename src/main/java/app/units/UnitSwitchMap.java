@@ -1,0 +1,4 @@
+package app.units;
+
+public abstract class UnitSwitchMap {
+}

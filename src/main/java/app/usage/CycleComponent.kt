@@ -1,0 +1,10 @@
+package app.usage
+
+/**
+ * value is untyped; its type depends on component and category.
+ */
+data class CycleComponent(
+    val component: ComponentValue,
+    val category: AnimationCategory,
+    val value: Any,
+)

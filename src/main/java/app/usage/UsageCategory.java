@@ -1,0 +1,15 @@
+package app.usage;
+
+import app.ui10.TextHelpers;
+import wA.EnumEntries;
+
+/**
+ * Order of constants defines the ENTRIES order.
+ */
+public enum UsageCategory {
+    Cycles,
+    Energy,
+    Water;
+
+    private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
+}

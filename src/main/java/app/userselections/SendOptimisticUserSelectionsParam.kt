@@ -1,0 +1,11 @@
+package app.userselections
+
+import app.appliance.model.Appliance
+
+/**
+ * Carries the appliance and the selections to send for it.
+ */
+data class SendOptimisticUserSelectionsParam(
+    val appliance: Appliance,
+    val userSelections: List<ApplianceUserSelection>
+)

@@ -1,0 +1,14 @@
+package app.verifyemail
+
+import app.auth.LoginAction
+import kotlinx.coroutines.flow.FlowCollector
+import reducer.Action
+
+class EmitActionCoroutine {
+    /**
+     * Emits LoginAction as the collector's only action.
+     */
+    suspend fun emitLogin(collector: FlowCollector<Action>) {
+        collector.emit(LoginAction)
+    }
+}

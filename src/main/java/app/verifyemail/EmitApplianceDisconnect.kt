@@ -1,0 +1,10 @@
+package app.verifyemail
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits ApplianceDisconnect to the collector, never to a command channel.
+ */
+private suspend fun FlowCollector<Any>.emitApplianceDisconnect() {
+    emit(ApplianceDisconnect)
+}

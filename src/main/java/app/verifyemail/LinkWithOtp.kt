@@ -1,0 +1,8 @@
+package app.verifyemail
+
+import events.Event
+
+/**
+ * Event carrying the email address to link using a one-time code.
+ */
+data class LinkWithOtp(val email: String) : Event()

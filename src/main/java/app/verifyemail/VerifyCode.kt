@@ -1,0 +1,8 @@
+package app.verifyemail
+
+import events.Event
+
+/**
+ * Event carrying the code the user typed, read by handleVerifyCode.
+ */
+data class VerifyCode(val code: String) : Event()

@@ -1,0 +1,16 @@
+package app.viewmodel
+
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/**
+ * Copies every entry of the given extras into this instance, so later writes never touch the
+ * source map.
+ */
+internal class MutableCreationExtras(
+    initialExtras: CreationExtras = Empty
+) : CreationExtras() {
+    /**
+     * Runs once at construction; with the default Empty nothing is copied.
+     */
+    init { a.putAll(initialExtras.a) }
+}

@@ -1,0 +1,40 @@
+package app.viewmodel2
+
+import W.RouterView
+import app.care.debugmenu.AppState
+import app.logging4.ThrottledLogger
+import app.wellbeing.reducer.Action2
+import app.wellbeing.reducer.State
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+// Work runs on a single-threaded view of the default dispatcher, so actions are handled one at a time
+class FlowViewModel(
+    val repository: RouterView, state: AppState,
+val items: ArrayList<Any>,
+val tracker: ThrottledLogger
+) : CoroutineScope by CoroutineScope(Dispatchers.Default.limitedParallelism(1)) {
+    /**
+     * Holds the latest state; getState reads it without suspending.
+     */
+    val stateFlow: MutableStateFlow<State> = MutableStateFlow(state)
+    val events: MutableSharedFlow<Any> = MutableSharedFlow()
+
+    /**
+     * Each action is emitted from a new coroutine on the single-thread scope; emit suspends until
+     * every subscriber has taken it, because the flow has no buffer.
+     */
+    fun onAction(action: Action2) {
+        launch {
+            events.emit(action)
+        }
+    }
+
+    fun getState(): State {
+        return stateFlow.value;
+    }
+
+}

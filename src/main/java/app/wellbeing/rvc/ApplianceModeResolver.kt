@@ -1,0 +1,11 @@
+package app.wellbeing.rvc
+
+import text.normalize
+
+object ApplianceModeResolver {
+
+    // Falls back to NotSet when no mode matches the normalized value.
+    @JvmStatic
+    fun determineMode(value: String?): ApplianceMode =
+        ApplianceMode.values().firstOrNull { it.value == value?.let { v -> normalize(v) } } ?: ApplianceMode.NotSet
+}

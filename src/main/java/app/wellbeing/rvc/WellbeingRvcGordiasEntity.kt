@@ -1,0 +1,26 @@
+package app.wellbeing.rvc
+
+import L7.ApplianceData
+import L7.ApplianceEntity
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoded by the custom serializer, which turns a malformed payload into an entity with an empty
+ * pnc instead of throwing.
+ */
+@Serializable(with = WellbeingRvcGordiasEntitySerializer::class)
+data class WellbeingRvcGordiasEntity(
+  override val pnc: String,
+  override val applianceId: String? = null,
+  override val applianceData: ApplianceData? = null,
+  val connectionState: String? = null,
+  val properties: WellbeingGordiasProperties? = null
+) : ApplianceEntity() {
+
+  /**
+   * The reported value is the property value; null when properties or reported is absent.
+   */
+  override fun getPropertyValue(): String? = properties?.reported?.value
+
+  companion object
+}

@@ -1,0 +1,47 @@
+package app.welvevia.search;
+
+import functions.SuspendAction;
+
+import common.Unit;
+
+import app.ui10.RoutineScreenComposables;
+
+import runtime.Composer;
+import runtime.StateFactory;
+
+/**
+ * Restart lambda for the search labels: caseIndex 0 redraws the footer labels, any other value
+ * redraws the header labels.
+ */
+public final class CookingAssistantLambda implements SuspendAction {
+    public final int caseIndex;
+    public final SearchViewState state;
+    public final int flags;
+
+    public CookingAssistantLambda(SearchViewState state, int flags, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.state = state;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.caseIndex) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                SearchViewState viewState = this.state;
+                // Setting bit 1 on the stored flags before updateChangedFlags forces the restarted
+                // call to recompose instead of skipping.
+                RoutineScreenComposables.FooterLabels(viewState, composer, StateFactory.updateChangedFlags(this.flags | 1));
+                return unit;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                SearchViewState viewState2 = this.state;
+                RoutineScreenComposables.HeaderLabels(viewState2, composer2, StateFactory.updateChangedFlags(this.flags | 1));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.welvevia.search;
+
+import java.util.List;
+
+import lambdas.SuspendLambdaBase;
+
+import functions.ComposableFunction4;
+
+import app.api.Keys;
+import app.api.TextKey;
+
+import app.connectivity2.LabelResolver;
+import app.connectivity2.ResourceStrings;
+
+import common.Unit;
+
+import app.screens2.HomeScreenKt;
+
+import coroutines.Continuation;
+
+import app.coroutines2.CoroutineSingletons;
+
+import runtime.StringComposables;
+
+/**
+ * Combines query, hasQuery flag and result items into a SearchViewState together with resolved
+ * label strings.
+ */
+public final class CookingAssistantStateLoader extends SuspendLambdaBase implements ComposableFunction4 {
+    
+    public final WelveViaSearchViewModel viewModel;
+    public String query;
+    public boolean hasQuery;
+    public List items;
+
+    public CookingAssistantStateLoader(WelveViaSearchViewModel viewModel, Continuation continuation) {
+        super(4, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        // A fresh loader per call keeps each emission's three inputs separate instead of
+        // overwriting shared fields.
+        CookingAssistantStateLoader loader = new CookingAssistantStateLoader(this.viewModel, (Continuation) obj4);
+        loader.query = (String) obj;
+        loader.hasQuery = (Boolean) obj2;
+        loader.items = (List) obj3;
+        return loader.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed value is a failure, before any state is built.
+        HomeScreenKt.throwIfFailed(obj);
+        String query = this.query;
+        boolean hasQuery = this.hasQuery;
+        List items = this.items;
+
+        WelveViaSearchViewModel model = this.viewModel;
+
+        String title = StringComposables.resolveString(model.programRepository, "CookingAssistant_EmptyState_Header");
+        TextKey bodyKey = Keys.keyOf("CookingAssistant_EmptyState_Body");
+
+        LabelResolver repo = model.programRepository;
+        // This body text is read through ResourceStrings from its key, not through
+        // programRepository like the other labels.
+        String body = ResourceStrings.getString2(bodyKey);
+        String header = StringComposables.resolveString(repo, "Search_NoResults_Header");
+        String body3 = StringComposables.resolveString(repo, "Search_NoResults_Body");
+        String back = StringComposables.resolveString(repo, "Alttext_Back");
+        String other = StringComposables.resolveString(repo, "FoodType_Other");
+
+        // Argument order must match the SearchViewState constructor: flag, query, items, then the
+        // six label strings.
+        return new SearchViewState(
+                hasQuery,
+                query,
+                items,
+                title,
+                body,
+                header,
+                body3,
+                back,
+                other
+        );
+    }
+}

@@ -1,0 +1,24 @@
+package app.welvevia.search;
+
+import welvevia.NavigationType;
+
+// Ordinal lookup table used by switches over NavigationType.
+public abstract class NavigationTypeMapping {
+    /**
+     * Index is the NavigationType ordinal; GROUP maps to 1, NAVIGATION to 2, anything else stays
+     * 0.
+     */
+    public static final int[] $SwitchMap$welvevia$NavigationType;
+
+    static {
+        int[] map = new int[NavigationType.values().length];
+        // A NoSuchFieldError here leaves that slot at 0 instead of failing class initialisation.
+        try {
+            map[NavigationType.GROUP.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[NavigationType.NAVIGATION.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$welvevia$NavigationType = map;
+    }
+}

@@ -1,0 +1,26 @@
+package app.zallemex;
+
+import app.dispatch.SuspendLambdaDispatcher;
+
+/**
+ * Continuation for SuspendLambdaDispatcher.a in the cooking delete.
+ */
+public final class CookingDeleteContinuation extends vA.c_2 {
+   public final SuspendLambdaDispatcher flow;
+   public Object result;
+   public int label;
+
+   public CookingDeleteContinuation(SuspendLambdaDispatcher flow, tA.c_2 completion) {
+      super(completion);
+      this.flow = flow;
+   }
+
+   @Override
+   public final Object s(Object result) {
+      this.result = result;
+      // sign bit marks the continuation as resumed
+      this.label |= Integer.MIN_VALUE;
+      // The null argument is ignored on re-entry; state comes from this continuation.
+      return this.flow.a(null, this);
+   }
+}

@@ -1,0 +1,26 @@
+package app.zallemex;
+
+import app.dispatch.SuspendLambdaDispatcher;
+
+/**
+ * Continuation for SuspendLambdaDispatcher.a in the cooking refresh.
+ */
+public final class CookingRefreshContinuation extends vA.c_2 {
+   public final SuspendLambdaDispatcher flow;
+   public Object result;
+   public int label;
+
+   public CookingRefreshContinuation(SuspendLambdaDispatcher flow, tA.c_2 completion) {
+      super(completion);
+      this.flow = flow;
+   }
+
+   @Override
+   public final Object s(Object result) {
+      this.result = result;
+      // sign bit marks the continuation as resumed
+      this.label |= Integer.MIN_VALUE;
+      // a reads its state from this continuation when resumed, not from the null argument.
+      return this.flow.a(null, this);
+   }
+}

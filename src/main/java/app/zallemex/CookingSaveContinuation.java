@@ -1,0 +1,26 @@
+package app.zallemex;
+
+import app.dispatch.SuspendLambdaDispatcher;
+
+/**
+ * Continuation for SuspendLambdaDispatcher.a in the cooking save.
+ */
+public final class CookingSaveContinuation extends vA.c_2 {
+   public final SuspendLambdaDispatcher flow;
+   public Object result;
+   public int label;
+
+   public CookingSaveContinuation(SuspendLambdaDispatcher flow, tA.c_2 completion) {
+      super(completion);
+      this.flow = flow;
+   }
+
+   @Override
+   public final Object s(Object result) {
+      this.result = result;
+      // sign bit marks the continuation as resumed
+      this.label |= Integer.MIN_VALUE;
+      // On resume, a reads state saved here rather than the null argument.
+      return this.flow.a(null, this);
+   }
+}

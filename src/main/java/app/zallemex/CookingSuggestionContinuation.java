@@ -1,0 +1,28 @@
+package app.zallemex;
+
+/**
+ * Continuation for WelveViaViewModel.observeAvailableSettings; the saved view model and two
+ * strings survive each suspension.
+ */
+public final class CookingSuggestionContinuation extends vA.c_2 {
+   public WelveViaViewModel savedViewModel;
+   public String savedFirstString;
+   public String savedSecondString;
+   public final WelveViaViewModel owner;
+   public Object result;
+   public int label;
+
+   public CookingSuggestionContinuation(WelveViaViewModel owner, vA.c_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object s(Object result) {
+      this.result = result;
+      // sign bit marks the continuation as resumed
+      this.label |= Integer.MIN_VALUE;
+      // Nulls are passed because the saved fields hold the real arguments on re-entry.
+      return WelveViaViewModel.observeAvailableSettings(this.owner, null, null, this);
+   }
+}

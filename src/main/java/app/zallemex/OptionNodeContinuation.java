@@ -1,0 +1,26 @@
+package app.zallemex;
+
+/**
+ * Continuation for WelveViaNodeViewModel.fetchOptionNode; the saved view model is restored
+ * on resume.
+ */
+public final class OptionNodeContinuation extends vA.c_2 {
+   public WelveViaNodeViewModel savedViewModel;
+   public final WelveViaNodeViewModel owner;
+   public Object result;
+   public int label;
+
+   public OptionNodeContinuation(WelveViaNodeViewModel owner, vA.c_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object s(Object result) {
+      this.result = result;
+      // sign bit marks the continuation as resumed
+      this.label |= Integer.MIN_VALUE;
+      // Nulls are passed because fetchOptionNode restores its arguments from this continuation.
+      return WelveViaNodeViewModel.fetchOptionNode(this.owner, null, null, this);
+   }
+}

@@ -1,0 +1,11 @@
+package app.zallemex
+
+/**
+ * The divider is off by default and the icon description empty.
+ */
+data class SuggestedSettingsBulletItem(
+    val settingIcon: String?,
+    val settingLabel: String,
+    val hasDivider: Boolean = false,
+    val iconDescription: String = ""
+)

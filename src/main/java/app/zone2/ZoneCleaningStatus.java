@@ -1,0 +1,18 @@
+package app.zone2;
+
+import app.ui10.TextHelpers;
+
+import collections.EnumEntryList;
+
+/**
+ * Zone-cleaning availability states, with $ENTRIES kept in declaration order.
+ */
+public enum ZoneCleaningStatus {
+    NotSupported,
+    NoMaps,
+    NewMap,
+    NoCleanZones,
+    AbleToDoZoneCleaning;
+
+    private static final EnumEntryList $ENTRIES = TextHelpers.enumEntries(values());
+}

@@ -1,0 +1,24 @@
+package appliance.cooking.ui;
+
+import app.ui10.TextHelpers;
+import enums.EnumEntries;
+
+/**
+ * Cooking flow analytics events; adding a constant extends $ENTRIES, which is built from values().
+ */
+public enum CookingAnalyticsEvent {
+
+    ASSISTED_COOKING_CLICK,
+    GET_STARTED_BUTTON_CLICK,
+    CATEGORY_SELECTED,
+    RECENTLY_USED_DISH_SELECTED,
+    SUB_CATEGORY_SELECTED,
+    OPTION_SELECTED,
+    PROGRAM_APPLIED,
+    FLOW_CANCELED,
+    SEARCH_STARTED,
+    SEARCH_ITEM_CLICKED,
+    SEARCH_CANCELED;
+
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+}

@@ -1,0 +1,21 @@
+package appliance.cooking.ui;
+
+import app.ui10.TextHelpers;
+import enums.EnumEntries;
+
+/**
+ * Light control events; shares several names with FanControlEvent, so compare by type, not name.
+ */
+public enum LightControlEvent {
+
+        FILTER_RESET_MAIN,
+        FILTER_RESET_GUIDE,
+        FAN_TOGGLE,
+        FAN_SPEED,
+        FAN_TIMER,
+        LIGHT_TOGGLE,
+        LIGHT_SETTING_SELECTED;
+
+        private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+
+}

@@ -1,0 +1,18 @@
+package appliance.cooking.ui;
+
+import app.ui10.TextHelpers;
+import enums.EnumEntries;
+
+/**
+ * Onboarding steps in declared order; code comparing ordinals depends on this sequence.
+ */
+public enum OnboardingStep {
+
+    INTRO,
+    CATEGORIES,
+    PROGRAMS_LIST,
+    SUGGESTED_SETTINGS,
+    OPTIONS;
+
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+}

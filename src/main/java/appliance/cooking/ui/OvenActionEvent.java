@@ -1,0 +1,24 @@
+package appliance.cooking.ui;
+
+import app.ui10.TextHelpers;
+import enums.EnumEntries;
+
+/**
+ * Oven action events; save events are split per setting: timer, temperature, food sensor and
+ * program.
+ */
+public enum OvenActionEvent {
+
+        TURN_ON,
+        TURN_OFF,
+        TIMER_SAVE,
+        TEMPERATURE_SAVE,
+        FOOD_SENSOR_SAVE,
+        PROGRAM_SAVE,
+        LEARN_HOW,
+        CAMERA_STARTED,
+        CAMERA_LOADED,
+        RECIPE_OPTIMIZER_CLICK;
+
+        private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+}

@@ -1,0 +1,12 @@
+package appliance.household;
+
+import core.codec.KSerializer;
+
+public final class ApplianceItemCompanion {
+    /**
+     * Returns the serializer for the household user response.
+     */
+    public final KSerializer serializer() {
+        return HouseholdUserResponseSerializer.INSTANCE;
+    }
+}

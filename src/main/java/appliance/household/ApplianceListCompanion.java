@@ -1,0 +1,12 @@
+package appliance.household;
+
+import core.codec.KSerializer;
+
+public final class ApplianceListCompanion {
+    /**
+     * Returns the serializer for the join request response, not for a list type.
+     */
+    public final KSerializer serializer() {
+        return HouseholdJoinRequestResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package appliance.household;
+
+import core.codec.KSerializer;
+
+public final class HouseholdApplianceCompanion {
+    /**
+     * Returns the shared serializer for HouseholdAppliance.
+     */
+    public final KSerializer serializer() {
+        return HouseholdApplianceSerializer.INSTANCE;
+    }
+}

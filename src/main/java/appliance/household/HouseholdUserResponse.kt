@@ -1,0 +1,11 @@
+package appliance.household
+
+import kotlinx.serialization.Serializable
+
+@Serializable(with = HouseholdUserResponseSerializer::class)
+data class HouseholdUserResponse(
+    val userId: String,
+    val role: String,
+    val displayName: String?,
+    val email: String?,
+)

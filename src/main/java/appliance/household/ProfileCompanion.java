@@ -1,0 +1,12 @@
+package appliance.household;
+
+import core.codec.KSerializer;
+
+public final class ProfileCompanion {
+    /**
+     * Returns the serializer for the user info response.
+     */
+    public final KSerializer serializer() {
+        return UserInfoDtoResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package appliance.household;
+
+import core.codec.KSerializer;
+
+public final class SettingsCompanion {
+    /**
+     * Returns the serializer for the received invitation response.
+     */
+    public final KSerializer serializer() {
+        return ReceivedInvitationDtoResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package appliance.household;
+
+import core.codec.KSerializer;
+
+public final class StatusCompanion {
+    /**
+     * Returns the serializer for the invitation token response.
+     */
+    public final KSerializer serializer() {
+        return InvitationTokenResponseSerializer.INSTANCE;
+    }
+}

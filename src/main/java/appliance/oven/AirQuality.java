@@ -1,0 +1,24 @@
+package appliance.oven;
+
+import app.ui10.TextHelpers;
+
+import enums.EnumEntries;
+
+/**
+ * Enumerates air quality levels.
+ */
+public enum AirQuality {
+    UNDEFINED,
+    VERY_POOR,
+    POOR,
+    GOOD,
+    VERY_GOOD,
+    EXCELLENT,
+    UNKNOWN;
+
+    /**
+     * Declaration order defines the ordinals, running from UNDEFINED to UNKNOWN.
+     */
+    private static final EnumEntries<AirQuality> entries = TextHelpers.enumEntries(values());
+    public static final AirQualityCompanion Companion = new AirQualityCompanion();
+}

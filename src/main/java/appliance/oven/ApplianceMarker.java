@@ -1,0 +1,7 @@
+package appliance.oven;
+
+/**
+ * Marker interface.
+ */
+public interface ApplianceMarker {
+}

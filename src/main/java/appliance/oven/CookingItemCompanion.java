@@ -1,0 +1,16 @@
+package appliance.oven;
+
+/**
+ * Holds the serializer used for CookingItem values.
+ */
+public final class CookingItemCompanion {
+
+	/**
+	 * Returns a new OvenProgramSerializer on each call.
+	 */
+	public final rC.a_2 serializer() {
+		return new OvenProgramSerializer();
+	}
+
+	public static final CookingItemCompanion INSTANCE = new CookingItemCompanion();
+}

@@ -1,0 +1,19 @@
+package appliance.oven;
+
+import app.ui10.TextHelpers;
+
+import enums.EnumEntries;
+
+/**
+ * Enumerates types of cooking modes for a device.
+ */
+public enum CookingMode {
+    NONE,
+    COMBO,
+    PURE;
+
+    /**
+     * Built once from values(), so the entries follow declaration order.
+     */
+    private static final EnumEntries<CookingMode> entries = TextHelpers.enumEntries(values());
+}

@@ -1,0 +1,10 @@
+package appliance.oven;
+
+import core.codec.Converter;
+
+public final class CookingModeCompanion {
+    public final Converter serializer() {
+        // Returns WelveViaProgramV2Serializer, despite the class name.
+        return WelveViaProgramV2Serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package appliance.oven;
+
+import app.api.Keys;
+import app.api.TextKey;
+import qA.s_2;
+import app.ui10.w4_2;
+import wA.a_2;
+
+/**
+ * Appliance states with an optional status text key; running-type states carry null.
+ */
+public enum MelroZa {
+
+	OFF(Keys.keyOf("General_Status_Off")),
+
+	/**
+	 * Idle and ready-to-start reuse the off text key.
+	 */
+	IDLE(Keys.keyOf("General_Status_Off")),
+
+	RUNNING(null),
+
+	READY_TO_START(Keys.keyOf("General_Status_Off")),
+
+	DELAYED_START(null),
+
+	PAUSED(null),
+
+	END_OF_CYCLE(null),
+
+	ALARM(Keys.keyOf("Error_TryAgain_Body")),
+
+	UNKNOWN(null);
+
+	MelroZa(TextKey stringKey) {
+		this.stringKey = stringKey;
+	}
+
+	/**
+	 * Startable only from ready-to-start, off, end-of-cycle or idle; a new list is built on every
+	 * call.
+	 */
+	public final boolean isStartable() {
+		return s_2.j(READY_TO_START, OFF, END_OF_CYCLE, IDLE).contains(this);
+	}
+
+	public final TextKey getStringKey() {
+		return stringKey;
+	}
+
+	private static final a_2 entries = w4_2.c(MelroZa.values());
+
+	public static final OvenEnumParser Companion = new OvenEnumParser();
+
+	private final TextKey stringKey;
+}

@@ -1,0 +1,106 @@
+package appliance.oven;
+
+import java.util.List;
+
+import qA.r_2;
+import qA.s_2;
+import app.ui10.w4_2;
+import wA.a_2;
+
+/**
+ * Oven families; the naming lists below hold the brand names that resolve to each one.
+ */
+public enum OvenFamily {
+
+	PUX,
+
+	LUX,
+
+	ITEX,
+
+	SUPEX,
+
+	FENIX,
+
+	NA_OVENS,
+
+	CASSIA,
+
+	INGRID,
+
+	OTHER;
+
+	private static final a_2 entries = w4_2.c(OvenFamily.values());
+
+	/**
+	 * The companion is the resolver, which consults the lists in its own order rather than this
+	 * declaration order.
+	 */
+	public static final OvenFamilyResolver Companion = new OvenFamilyResolver();
+	/**
+	 * Names must match exactly as written here, including spaces, hyphens and case, for the family
+	 * to be found.
+	 */
+	private static final List<String> puxNamingList = s_2.j(
+			"AEG VISION",
+			"AEG_NOIR",
+			"ELUX DESIGN REFRESH",
+			"OAD-OCA AEG PUX 2019",
+			"OCA-AEG PUX 2020 ML2",
+			"OCA-OAD PUX ELUX 2021",
+			"OSC - ELUX 100 PUX EUROPE 2021",
+			"OSC-AEG PUX 2020",
+			"OSC-AEG PUX EUROPE 2020",
+			"OAD-OCA PUX AEG 2020",
+			"RE-CONNECTIVITY PUX-LUX W NIUS");
+	private static final List<String> luxNamingList = s_2.j(
+			"OAD-OCA LUX EUROPE 2021",
+			"OSC-LUX EUROPE 2021");
+	private static final List<String> itexNamingList = s_2.j(
+			"AEG ITEX100 IMPLEMENTATION",
+			"ARIANE",
+			"IXRETRA100_2020",
+			"MILLENNIUM 2018",
+			"OAD-MILLENNIUM 2020",
+			"OAD-OCA-IXRETRA 100",
+			"OPOLE",
+			"OSC-IXRETRA 100",
+			"ELUX100_2023");
+	private static final List<String> fenixNamingList = r_2.c("FENIX");
+	private static final List<String> cassiaNamingList = r_2.c("CASSIA_PUX");
+	private static final List<String> ingridNamingList = r_2.c("INGRID_PUX");
+	/**
+	 * One family holds three brand names, among them the same text as a RemoteActivationType
+	 * constant name.
+	 */
+	private static final List<String> naOvensNamingList = s_2.j("NA_DOUBLE_OVENS", "NA_PUX", "NA GALLERY PUX PIZZA");
+
+	public static final List<String>  getCassiaNamingList() {
+		return cassiaNamingList;
+	}
+
+	public static final List<String>  getFenixNamingList() {
+		return fenixNamingList;
+	}
+
+	public static final List<String>  getIngridNamingList() {
+		return ingridNamingList;
+	}
+
+	public static final List<String>  getItexNamingList() {
+		return itexNamingList;
+	}
+
+	public static final List<String>  getLuxNamingList() {
+		return luxNamingList;
+	}
+
+	public static final List<String>  getNaOvensNamingList() {
+		return naOvensNamingList;
+	}
+
+	public static final List<String>  getPuxNamingList() {
+		return puxNamingList;
+	}
+
+}

@@ -1,0 +1,7 @@
+package appliance.oven;
+
+/**
+ * Has no members and is not referenced by the code here.
+ */
+public final class Placeholder {
+}

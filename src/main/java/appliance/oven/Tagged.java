@@ -1,0 +1,8 @@
+package appliance.oven;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tagged {
+
+}

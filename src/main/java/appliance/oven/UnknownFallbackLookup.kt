@@ -1,0 +1,11 @@
+package appliance.oven
+
+object UnknownFallbackLookup {
+    /**
+     * Finds the entry with the given name, or UNKNOWN if there is none.
+     */
+    fun findByName(name: String?) =
+        WaterTrayInsertionState.entries.find {
+            it.name == name
+        } ?: WaterTrayInsertionState.UNKNOWN
+}

@@ -1,0 +1,33 @@
+package appliance.oven
+
+import app.ui10.createPrimitiveDescriptor
+import core.codec.KSerializer
+import tC.SerialDescriptor
+import uC.Decoder
+import uC.Encoder
+
+/**
+ * Serializer for [WelveViaProgramV2] mapping it to a simple primitive string descriptor.
+ */
+object WelveViaProgramV2Serializer : KSerializer<WelveViaProgramV2> {
+    override val descriptor: SerialDescriptor =
+        createPrimitiveDescriptor("AssistedCookingProgramV2")
+
+    /**
+     * Encodes the whole program as its name string, so decoding rebuilds an equal instance.
+     */
+    override fun serialize(
+        encoder: Encoder,
+        value: WelveViaProgramV2,
+    ) {
+        encoder.encodeString(value.name)
+    }
+
+    /**
+     * Any decoded string is accepted as a name without checking it against known programs.
+     */
+    override fun deserialize(decoder: Decoder): WelveViaProgramV2 =
+        WelveViaProgramV2(
+            name = decoder.decodeString(),
+        )
+}

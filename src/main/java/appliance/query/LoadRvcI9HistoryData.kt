@@ -1,0 +1,10 @@
+package appliance.query
+
+import appliance.event.Event
+
+/**
+ * Event carrying only the appliance id whose RvcI9 history data is requested.
+ */
+data class LoadRvcI9HistoryData(
+    val applianceId: String
+): Event()

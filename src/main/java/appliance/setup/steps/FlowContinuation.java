@@ -1,0 +1,31 @@
+package appliance.setup.steps;
+
+import dispatch.ActionDispatcher;
+import app.suspending.BaseContinuation;
+
+/** Suspension state of ActionDispatcher.dispatchRequest. */
+public final class FlowContinuation extends BaseContinuation {
+    public int label;
+    public Object result;
+    public final ActionDispatcher flow;
+
+    /**
+     * Keeps the dispatcher so that resuming re-enters dispatchRequest with this frame.
+     */
+    public FlowContinuation(ActionDispatcher actionDispatcher, BaseContinuation continuation) {
+        super(continuation);
+        this.flow = actionDispatcher;
+    }
+
+    /**
+     * Stores the resumed value, then calls back into the suspended method. The null arguments are
+     * not used; state is restored from this frame.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the high bit marks the frame as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.dispatchRequest(null, null, null, this);
+    }
+}

@@ -1,0 +1,48 @@
+package appliance.state;
+
+import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+
+public enum LockState {
+	/**
+	 * None carries an empty string, so it is the entry for a missing or blank state.
+	 */
+	None(""),
+	DISABLED("DISABLED"),
+	ENABLED("ENABLED"),
+	TEMPORARY_LOCKED("TEMPORARY_LOCKED"),
+	NOT_SAFETY_RELEVANT_ENABLED("NOT_SAFETY_RELEVANT_ENABLED");
+
+
+	public static final LockStateCompanion Companion = new LockStateCompanion();
+
+	private static final EnumEntries<LockState> entries = TextHelpers.enumEntries(values());
+
+	public static EnumEntries<LockState> getEntries() {
+		return entries;
+	}
+
+	private final String state;
+
+	private LockState(String state) {
+		this.state = state;
+	}
+
+	public final String getState() {
+		return state;
+	}
+
+	public final boolean isDisabled() {
+		return this == LockState.DISABLED;
+	}
+
+	public final boolean isLocked() {
+		// DISABLED counts as locked here while ENABLED does not, so isLocked and isEnabled are
+		// never both true.
+		return this == LockState.DISABLED || this == LockState.NOT_SAFETY_RELEVANT_ENABLED;
+	}
+
+	public final boolean isEnabled() {
+		return this == LockState.ENABLED;
+	}
+}

@@ -1,0 +1,39 @@
+package appliance.state;
+
+import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+
+public enum MelroZa {
+	Unknown("UNKNOWN"),
+	/**
+	 * Offline maps to "OFF" and Unknown to "UNKNOWN"; these state strings differ from the constant
+	 * names.
+	 */
+	Offline("OFF"),
+	Idle("IDLE"),
+	ReadyToStart("READY_TO_START"),
+	Running("RUNNING"),
+	DelayedStart("DELAYED_START"),
+	Paused("PAUSED"),
+	EndOfCycle("END_OF_CYCLE"),
+	/**
+	 * Declaration order follows the appliance lifecycle, but nothing here orders statuses by
+	 * ordinal.
+	 */
+	Alarm("ALARM");
+
+
+	public static final MelroZaCompanion Companion = new MelroZaCompanion();
+
+	private static final EnumEntries<MelroZa> entries = TextHelpers.enumEntries(values());
+
+	private final String state;
+
+	private MelroZa(String state) {
+		this.state = state;
+	}
+
+	public final String getState() {
+		return state;
+	}
+}

@@ -1,0 +1,31 @@
+package appliance.state;
+
+import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+
+public enum WashQuality {
+	Undefined("UNDEFINED"),
+	VeryPoor("VERY_POOR"),
+	Poor("POOR"),
+	Good("GOOD"),
+	Excellent("EXCELLENT"),
+	/**
+	 * VeryGood is declared after Excellent, so ordinal order does not follow quality order.
+	 */
+	VeryGood("VERY_GOOD");
+
+
+	public static final WashQualityCompanion Companion = new WashQualityCompanion();
+
+	private static final EnumEntries<WashQuality> entries = TextHelpers.enumEntries(values());
+
+	private final String state;
+
+	private WashQuality(String state) {
+		this.state = state;
+	}
+
+	public final String getState() {
+		return state;
+	}
+}

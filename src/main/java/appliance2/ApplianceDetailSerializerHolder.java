@@ -1,0 +1,12 @@
+package appliance2;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ApplianceDetailSerializerHolder {
+    /**
+     * Returns the shared serializer instance; no new serializer is created per call.
+     */
+    public final KSerializer serializer() {
+        return ApplianceDetailSerializer.instance;
+    }
+}

@@ -1,0 +1,7 @@
+package atd.json
+
+import org.json.JSONObject
+
+interface JsonConvertible {
+    fun toJson(): JSONObject
+}

@@ -1,0 +1,24 @@
+package authentication.request
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class OneAccountTermsRequestEntity(
+    val isConsentGranted: Boolean,
+    val tags: List<String>,
+    val entitlements: List<String>,
+) {
+    /**
+     * Same fields reordered with consent last, so a call with only positional arguments must
+     * follow this order.
+     */
+    constructor(
+        tags: List<String>,
+        entitlements: List<String>,
+        isConsentGranted: Boolean,
+    ) : this(
+        isConsentGranted = isConsentGranted,
+        tags = tags,
+        entitlements = entitlements
+    )
+}

@@ -1,0 +1,7 @@
+package bluetooth;
+
+/**
+ * Marks the messages that are responses.
+ */
+public abstract class BluetoothResponse extends BluetoothMessage {
+}

@@ -1,0 +1,1167 @@
+package calnetec
+
+import aircon.AirConditioner
+import app.appliance.model.Appliance
+import app.appliance.model.ApplianceType
+import care.SolroNix
+import components.ComponentKey
+import components.StringComponentValue
+import designsystem.AppSurface
+import designsystem.ListItem
+import firmware.FirmwareUpgradingAppliance
+import fridge.Fridge
+import hood.HoodAppliance
+import i18n.TextKey
+import language.LanguageService
+import language.Translations
+import listitem.TrailingText
+import oven.OvenAppliance
+import purifier.PurifierAppliance
+import wellbeing.A9Appliance
+import wellbeing.AspenAppliance
+import wellbeing.DehumidifierAppliance
+import wellbeing.PureI9Appliance
+import wellbeing.WellbeingAppliance
+
+// Version rows are hidden while the version equals "bd64f2ef-2efa-4138-ad0a-af14a6cc7565".
+
+fun CalneTecTypeDependant(
+    appliance: Appliance,
+    languageService: LanguageService,
+    isUpdatingFirmware: Boolean,
+    copyAndShowSuccess: (String) -> Unit,
+    composer: y0.p_2,
+    changed: Int
+) {
+    // Each parameter owns a group of bits in changed and dirty: appliance the lowest, then
+    // languageService, isUpdatingFirmware and copyAndShowSuccess, 3 bits apart. In each group, 4
+    // marks a changed value and 2 an unchanged one.
+    composer.V(637563958)
+    // If the caller left the appliance bits at zero, ask the composer whether appliance changed. 4
+    // or 2 is recorded; any caller-supplied bits are kept.
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.i(appliance)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.h(isUpdatingFirmware)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 2048 else 1024)
+    }
+    // 0x493 picks the low "same" bit of each group plus bit 0. 1170 (0x492) means all four
+    // parameters reported unchanged and bit 0 is clear, so the body may be skipped when
+    // composer.A() agrees.
+    if ((dirty and 0x493) == 1170 && composer.A()) {
+        composer.N()
+    } else {
+        composer.T(-1051176152)
+        // A running upgrade or an upgrading appliance shows a single "upgrading" row in place of
+        // every version row. Callers can rely on no other version row appearing in that case.
+        if (isUpdatingFirmware || appliance is FirmwareUpgradingAppliance) {
+            ListItem(
+                null, false, Translations.translate(TextKey.of("MenuItem_NIUFirmwareVersion")),
+                TrailingText(Translations.translate(TextKey.of("RVCStatus_FWUpgrade_Title"))), null, null, null, null, null,
+                null, false, null, null, composer, 0, 0, 8179
+            )
+            // This early return must close the group opened at T(-1051176152) and register the
+            // restart lambda itself, because the shared tail below is never reached.
+            composer.q(false)
+            val scope = composer.u()
+            if (scope != null) {
+                // The restart lambda passes changed or 1. Setting bit 0 makes the skip test in 52
+                // fail, so a restarted call always runs the body again.
+                scope.d = { recomposer: y0.p_2, _: Int ->
+                    CalneTecTypeDependant(appliance, languageService, isUpdatingFirmware, copyAndShowSuccess, recomposer, changed or 1)
+                }
+            }
+            return
+        }
+        composer.q(false)
+        composer.T(-1051165434)
+        // Care appliances are checked before the type switch, so a Care appliance never reaches
+        // the per-type rows below.
+        if (appliance is SolroNix) {
+            NiuFirmwareInfo(
+                appliance.niuFirmwareVersion(), "CalneTecTypeDependant Care NIU Firmware version", languageService,
+                copyAndShowSuccess, composer,
+                ((dirty shl 3) and 0x380) or 0x30 or (dirty and 0x1c00)
+            )
+            composer.q(false)
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = { recomposer: y0.p_2, _: Int ->
+                    CalneTecTypeDependant(appliance, languageService, isUpdatingFirmware, copyAndShowSuccess, recomposer, changed or 1)
+                }
+            }
+            // Like 69, this return closes its own group and registers its own restart lambda.
+            return
+        }
+        composer.q(false)
+        when (appliance.applianceType()) {
+            ApplianceType.WellbeingA9 -> {
+                composer.T(-1051153992)
+                // The child's parameters are (appliance, languageService, callback).
+                // languageService bits 0x70 stay in place, and the callback bits move down from
+                // 0x1c00 to 0x380 by shifting right 3. The appliance bits from the low group are
+                // not forwarded, so the child checks the appliance itself.
+                A9FirmwareInfo(appliance as A9Appliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
+                composer.q(false)
+            }
+            ApplianceType.WellbeingPureI9 -> {
+                composer.T(-1051148697)
+                PureI9FirmwareInfo(appliance as PureI9Appliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
+                composer.q(false)
+            }
+            ApplianceType.WellbeingMidas,
+            ApplianceType.WellbeingGordias,
+            ApplianceType.WellbeingCybele -> {
+                composer.T(-1051141940)
+                PurifierFirmwareInfo(appliance as PurifierAppliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
+                composer.q(false)
+            }
+            ApplianceType.WellbeingA5,
+            ApplianceType.WellbeingA7 -> {
+                composer.T(-1051136274)
+                AspenFirmwareInfo(appliance as AspenAppliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
+                composer.q(false)
+            }
+            ApplianceType.WellbeingVerbier -> {
+                composer.T(-1051131249)
+                VerbierFirmwareInfo(appliance as WellbeingAppliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
+                composer.q(false)
+            }
+            ApplianceType.WellbeingAzul,
+            ApplianceType.WellbeingLegacyAC,
+            ApplianceType.WellbeingBogong,
+            ApplianceType.WellbeingPanther,
+            ApplianceType.WellbeingCombiAc,
+            ApplianceType.WellbeingTelica -> {
+                composer.T(-1051121215)
+                AcFirmwareInfo(appliance as AirConditioner, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
+                composer.q(false)
+            }
+            ApplianceType.WellbeingFuji -> {
+                composer.T(-1051116688)
+                FujiFirmwareInfo(appliance as WellbeingAppliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
+                composer.q(false)
+            }
+            ApplianceType.Fridge -> {
+                composer.T(-1051111847)
+                // Reads the version from the fridge's component list. A missing component, a
+                // non-string value or a null text all give "", and NiuFirmwareInfo then draws
+                // nothing.
+                val component = findComponent((appliance as Fridge).applianceState.components, ComponentKey.FirmwareVersion)
+                val value = component?.value
+                val stringValue = value as? StringComponentValue
+                val firmwareVersion = stringValue?.text
+                NiuFirmwareInfo(
+                    firmwareVersion ?: "", "CalneTecTypeDependant Taste NIU Firmware version", languageService,
+                    copyAndShowSuccess, composer,
+                    ((dirty shl 3) and 0x380) or 0x30 or (dirty and 0x1c00)
+                )
+                composer.q(false)
+            }
+            ApplianceType.Oven,
+            ApplianceType.DualOven -> {
+                composer.T(-1051104055)
+                NiuFirmwareInfo(
+                    (appliance as OvenAppliance).niuFirmwareVersion(), "CalneTecTypeDependant Taste NIU Firmware version",
+                    languageService, copyAndShowSuccess, composer,
+                    ((dirty shl 3) and 0x380) or 0x30 or (dirty and 0x1c00)
+                )
+                composer.q(false)
+            }
+            ApplianceType.WellbeingMuju -> {
+                composer.T(-1051097300)
+                MujuFirmwareInfo(appliance as WellbeingAppliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
+                composer.q(false)
+            }
+            ApplianceType.WellbeingDehumidifier,
+            ApplianceType.Eagle,
+            ApplianceType.Husky -> {
+                composer.T(-1051090322)
+                DehumidifierModelNumber(appliance as DehumidifierAppliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
+                composer.q(false)
+            }
+            ApplianceType.Hood -> {
+                composer.T(-1051085700)
+                HoodFirmwareInfo(appliance as HoodAppliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
+                composer.q(false)
+            }
+            else -> {
+                // Unlisted types open and close an empty group, so nothing is drawn but the group
+                // structure stays balanced.
+                composer.T(1776190883)
+                composer.q(false)
+            }
+        }
+    }
+    // Every call that does not take an early return registers the restart lambda here, whether the
+    // body ran or was skipped.
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = { recomposer: y0.p_2, _: Int ->
+            CalneTecTypeDependant(appliance, languageService, isUpdatingFirmware, copyAndShowSuccess, recomposer, changed or 1)
+        }
+    }
+}
+
+/**
+ * Draws up to three rows for an air conditioner: NIU version, MCU version and, for Legacy AC and
+ * Panther only, model number. Each row is shown only when its value is present.
+ */
+fun AcFirmwareInfo(
+    airConditioner: AirConditioner,
+    languageService: LanguageService,
+    copyAndShowSuccess: (String) -> Unit,
+    composer: y0.p_2,
+    changed: Int
+) {
+    composer.V(-188917077)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.i(airConditioner)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+    }
+    // 0x93 is the three-parameter form of the skip mask. 146 means airConditioner, languageService
+    // and copyAndShowSuccess are all unchanged and bit 0 is clear.
+    if ((dirty and 0x93) == 146 && composer.A()) {
+        composer.N()
+    } else {
+        val type = airConditioner.applianceType
+        // Legacy AC and Panther also show their model number
+        val showsModelNumber = type == ApplianceType.WellbeingLegacyAC || type == ApplianceType.WellbeingPanther
+        composer.T(2052179512)
+        val empty = y0.l_2.a
+        val modifier = L0.o_2.a
+        val niuVersion = airConditioner.niuFirmwareVersion
+        // Null and empty versions both hide the row here, unlike the sentinel string check used by
+        // the other appliance types.
+        if (!niuVersion.isNullOrEmpty()) {
+            val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant AC NIU Firmware version")
+            val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
+            val trailing = TrailingText(niuVersion)
+            composer.T(2052190191)
+            // The remembered copy lambda is rebuilt when the callback bits read 256 (changed) or
+            // niuVersion differs from the last composition. Otherwise the cached lambda would copy
+            // a stale version.
+            val invalid = ((dirty and 0x380) == 256) or composer.g(niuVersion)
+            var remembered = composer.J()
+            // remembered === empty means nothing has been stored in this slot yet, on first
+            // composition.
+            if (invalid || remembered === empty) {
+                remembered = { copyAndShowSuccess(niuVersion) }
+                composer.d0(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onCopy = remembered as () -> Unit
+            composer.q(false)
+            ListItem(
+                tagged, false, title, trailing, null, null, null, null, null,
+                copyAction(languageService, onCopy, composer), true, null, null, composer, 6, 6, 6642
+            )
+        }
+        composer.q(false)
+        composer.T(2052195621)
+        val mcuVersion = airConditioner.mcuFirmwareVersion
+        if (!mcuVersion.isNullOrEmpty()) {
+            val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant AC MCU Firmware version")
+            val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
+            val trailing = TrailingText(mcuVersion)
+            composer.T(2052206287)
+            val invalid = ((dirty and 0x380) == 256) or composer.g(mcuVersion)
+            var remembered = composer.J()
+            if (invalid || remembered === empty) {
+                remembered = { copyAndShowSuccess(mcuVersion) }
+                composer.d0(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onCopy = remembered as () -> Unit
+            composer.q(false)
+            // The MCU row's boolean flag follows showsModelNumber, so it is true exactly when a
+            // model number row may follow. The NIU row always passes true.
+            ListItem(
+                tagged, false, title, trailing, null, null, null, null, null,
+                copyAction(languageService, onCopy, composer), showsModelNumber, null, null, composer, 6, 0, 6642
+            )
+        }
+        composer.q(false)
+        if (showsModelNumber) {
+            val modelInfo = airConditioner.modelInfo
+            if (modelInfo != null) {
+                val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant AC Model number")
+                val title = y0.m_2.a(languageService, "ModelNumber_Title")
+                val trailing = TrailingText(modelInfo.modelNumber)
+                composer.T(1615000247)
+                // Keyed on the modelInfo instance, so a new modelInfo object rebuilds the lambda
+                // even when the number text is unchanged.
+                val invalid = ((dirty and 0x380) == 256) or composer.i(modelInfo)
+                var remembered = composer.J()
+                if (invalid || remembered === empty) {
+                    remembered = { copyAndShowSuccess(modelInfo.modelNumber) }
+                    composer.d0(remembered)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val onCopy = remembered as () -> Unit
+                composer.q(false)
+                ListItem(
+                    tagged, false, title, trailing, null, null, null, null, null,
+                    copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
+                )
+            }
+        }
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = { recomposer: y0.p_2, _: Int ->
+            AcFirmwareInfo(airConditioner, languageService, copyAndShowSuccess, recomposer, changed or 1)
+        }
+    }
+}
+
+/**
+ * Draws Aspen NIU and MCU rows. Each is hidden when its version equals the sentinel string.
+ */
+fun AspenFirmwareInfo(
+    aspen: AspenAppliance,
+    languageService: LanguageService,
+    copyAndShowSuccess: (String) -> Unit,
+    composer: y0.p_2,
+    changed: Int
+) {
+    composer.V(-379476056)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.i(aspen)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+    }
+    if ((dirty and 0x93) == 146 && composer.A()) {
+        composer.N()
+    } else {
+        composer.T(-540461507)
+        val niuMissing = aspen.niuFirmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
+        val empty = y0.l_2.a
+        val modifier = L0.o_2.a
+        if (!niuMissing) {
+            val tagged = androidx.compose.ui.platform.a_2.a(modifier,
+                "CalneTecTypeDependant Aspen NIU Firmware version")
+            val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
+            val trailing = TrailingText(aspen.niuFirmwareVersion)
+            composer.T(-540449836)
+            // Keyed on the whole aspen object, because the lambda reads aspen.niuFirmwareVersion
+            // when it is called rather than capturing the value.
+            val invalid = ((dirty and 0x380) == 256) or composer.i(aspen)
+            var remembered = composer.J()
+            if (invalid || remembered === empty) {
+                remembered = { copyAndShowSuccess(aspen.niuFirmwareVersion) }
+                composer.d0(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onCopy = remembered as () -> Unit
+            composer.q(false)
+            ListItem(
+                tagged, false, title, trailing, null, null, null, null, null,
+                copyAction(languageService, onCopy, composer), true, null, null, composer, 6, 6, 6642
+            )
+        }
+        // This closes the group opened at T(-540461507) even when the NIU row was hidden, so the
+        // group structure does not depend on the data.
+        composer.q(false)
+        val mcuVersion = aspen.mcuFirmwareVersion
+        if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+            val tagged = androidx.compose.ui.platform.a_2.a(modifier,
+                "CalneTecTypeDependant Aspen MCU Firmware version")
+            val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
+            val trailing = TrailingText(mcuVersion)
+            composer.T(-540433934)
+            val invalid = ((dirty and 0x380) == 256) or composer.i(aspen)
+            var remembered = composer.J()
+            if (invalid || remembered === empty) {
+                remembered = { copyAndShowSuccess(aspen.mcuFirmwareVersion) }
+                composer.d0(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onCopy = remembered as () -> Unit
+            composer.q(false)
+            ListItem(
+                tagged, false, title, trailing, null, null, null, null, null,
+                copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
+            )
+        }
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = { recomposer: y0.p_2, _: Int ->
+            AspenFirmwareInfo(aspen, languageService, copyAndShowSuccess, recomposer, changed or 1)
+        }
+    }
+}
+
+/**
+ * Draws one NIU version row with the given test tag. An empty firmwareVersion draws nothing but
+ * still registers a restart.
+ */
+fun NiuFirmwareInfo(
+    firmwareVersion: String,
+    testTag: String,
+    languageService: LanguageService,
+    copyAndShowSuccess: (String) -> Unit,
+    composer: y0.p_2,
+    changed: Int
+) {
+    composer.V(-1707998750)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.g(firmwareVersion)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.g(testTag)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.i(languageService)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 2048 else 1024)
+    }
+    // Four parameters, so the skip test uses the wider mask 0x493 and 1170, the same as the
+    // dispatcher.
+    if ((dirty and 0x493) == 1170 && composer.A()) {
+        composer.N()
+    } else if (firmwareVersion.length > 0) {
+        val tagged = androidx.compose.ui.platform.a_2.a(L0.o_2.a, testTag)
+        val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
+        val trailing = TrailingText(firmwareVersion)
+        composer.T(-475550031)
+        // Unlike the appliance rows, this checks dirty bits only and calls no composer comparison.
+        // It relies on the firmwareVersion bits (0xe, 4 = changed) and the callback bits (0x1c00,
+        // 2048 = changed) having been filled by the caller or at 375.
+        val invalid = ((dirty and 0x1c00) == 2048) or ((dirty and 0xe) == 4)
+        var remembered = composer.J()
+        if (invalid || remembered === y0.l_2.a) {
+            remembered = { copyAndShowSuccess(firmwareVersion) }
+            composer.d0(remembered)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onCopy = remembered as () -> Unit
+        composer.q(false)
+        ListItem(
+            tagged, false, title, trailing, null, null, null, null, null,
+            copyAction(languageService, onCopy, composer), false, null, null, composer, 0, 0, 7666
+        )
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = { recomposer: y0.p_2, _: Int ->
+            NiuFirmwareInfo(firmwareVersion, testTag, languageService, copyAndShowSuccess, recomposer, changed or 1)
+        }
+    }
+}
+
+/**
+ * Draws the model number row for dehumidifier-type appliances. A null modelInfo, a null number or
+ * an empty number draws nothing.
+ */
+fun DehumidifierModelNumber(
+    dehumidifier: DehumidifierAppliance,
+    languageService: LanguageService,
+    copyAndShowSuccess: (String) -> Unit,
+    composer: y0.p_2,
+    changed: Int
+) {
+    composer.V(2103517303)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.i(dehumidifier)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+    }
+    if ((dirty and 0x93) == 146 && composer.A()) {
+        composer.N()
+    } else {
+        val modelInfo = dehumidifier.modelInfo
+        if (modelInfo != null) {
+            val modelNumber = modelInfo.modelNumber
+            if (modelNumber != null && modelNumber.length > 0) {
+                val tagged = androidx.compose.ui.platform.a_2.a(L0.o_2.a,
+                    "CalneTecTypeDependant Dehum Model number")
+                val title = y0.m_2.a(languageService, "ModelNumber_Title")
+                // The property is read again here rather than using modelNumber. The !! depends on
+                // the non-null check at 443 still holding when it is read again.
+                val trailing = TrailingText(dehumidifier.modelInfo?.modelNumber!!)
+                composer.T(-1766827159)
+                val invalid = ((dirty and 0x380) == 256) or composer.i(dehumidifier)
+                var remembered = composer.J()
+                if (invalid || remembered === y0.l_2.a) {
+                    // orEmpty makes the lambda copy "" if modelInfo or the number has become null
+                    // by the time it runs.
+                    remembered = { copyAndShowSuccess(dehumidifier.modelInfo?.modelNumber.orEmpty()) }
+                    composer.d0(remembered)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val onCopy = remembered as () -> Unit
+                composer.q(false)
+                ListItem(
+                    tagged, false, title, trailing, null, null, null, null, null,
+                    copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
+                )
+            }
+        }
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = { recomposer: y0.p_2, _: Int ->
+            DehumidifierModelNumber(dehumidifier, languageService, copyAndShowSuccess, recomposer, changed or 1)
+        }
+    }
+}
+
+/**
+ * Same shape as AspenFirmwareInfo, but with generic test tags that carry no appliance name.
+ */
+fun FujiFirmwareInfo(
+    fuji: WellbeingAppliance,
+    languageService: LanguageService,
+    copyAndShowSuccess: (String) -> Unit,
+    composer: y0.p_2,
+    changed: Int
+) {
+    composer.V(-1036537726)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.i(fuji)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+    }
+    if ((dirty and 0x93) == 146 && composer.A()) {
+        composer.N()
+    } else {
+        composer.T(-1450861824)
+        val niuMissing = fuji.niuFirmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
+        val empty = y0.l_2.a
+        val modifier = L0.o_2.a
+        if (!niuMissing) {
+            val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant NIU Firmware version")
+            val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
+            val trailing = TrailingText(fuji.niuFirmwareVersion)
+            composer.T(-1450850432)
+            val invalid = ((dirty and 0x380) == 256) or composer.i(fuji)
+            var remembered = composer.J()
+            if (invalid || remembered === empty) {
+                remembered = { copyAndShowSuccess(fuji.niuFirmwareVersion) }
+                composer.d0(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onCopy = remembered as () -> Unit
+            composer.q(false)
+            ListItem(
+                tagged, false, title, trailing, null, null, null, null, null,
+                copyAction(languageService, onCopy, composer), true, null, null, composer, 6, 6, 6642
+            )
+        }
+        composer.q(false)
+        val mcuVersion = fuji.mcuFirmwareVersion
+        if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+            val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant MCU Firmware version")
+            val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
+            val trailing = TrailingText(mcuVersion)
+            composer.T(-1450834752)
+            val invalid = ((dirty and 0x380) == 256) or composer.i(fuji)
+            var remembered = composer.J()
+            if (invalid || remembered === empty) {
+                remembered = { copyAndShowSuccess(fuji.mcuFirmwareVersion) }
+                composer.d0(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onCopy = remembered as () -> Unit
+            composer.q(false)
+            ListItem(
+                tagged, false, title, trailing, null, null, null, null, null,
+                copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
+            )
+        }
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = { recomposer: y0.p_2, _: Int ->
+            FujiFirmwareInfo(fuji, languageService, copyAndShowSuccess, recomposer, changed or 1)
+        }
+    }
+}
+
+/**
+ * Draws a single generic firmware row for A9. It is hidden when firmwareVersion equals the
+ * sentinel string.
+ */
+fun A9FirmwareInfo(
+    a9: A9Appliance,
+    languageService: LanguageService,
+    copyAndShowSuccess: (String) -> Unit,
+    composer: y0.p_2,
+    changed: Int
+) {
+    composer.V(1817609395)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.i(a9)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+    }
+    if ((dirty and 0x93) == 146 && composer.A()) {
+        composer.N()
+    } else if (a9.firmwareVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+        val tagged = androidx.compose.ui.platform.a_2.a(L0.o_2.a, "CalneTecTypeDependant A9 Firmware version")
+        val title = y0.m_2.a(languageService, "MenuItem_FirmwareVersion")
+        val trailing = TrailingText(a9.firmwareVersion)
+        composer.T(-1156899525)
+        val invalid = ((dirty and 0x380) == 256) or composer.i(a9)
+        var remembered = composer.J()
+        if (invalid || remembered === y0.l_2.a) {
+            remembered = { copyAndShowSuccess(a9.firmwareVersion) }
+            composer.d0(remembered)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onCopy = remembered as () -> Unit
+        composer.q(false)
+        ListItem(
+            tagged, false, title, trailing, null, null, null, null, null,
+            copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
+        )
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = { recomposer: y0.p_2, _: Int ->
+            A9FirmwareInfo(a9, languageService, copyAndShowSuccess, recomposer, changed or 1)
+        }
+    }
+}
+
+/**
+ * Same NIU and MCU pattern as Fuji. Its test tags are identical to Fuji's.
+ */
+fun HoodFirmwareInfo(
+    hood: HoodAppliance,
+    languageService: LanguageService,
+    copyAndShowSuccess: (String) -> Unit,
+    composer: y0.p_2,
+    changed: Int
+) {
+    composer.V(-697004758)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.i(hood)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+    }
+    if ((dirty and 0x93) == 146 && composer.A()) {
+        composer.N()
+    } else {
+        composer.T(-969217944)
+        val niuMissing = hood.niuFirmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
+        val empty = y0.l_2.a
+        val modifier = L0.o_2.a
+        if (!niuMissing) {
+            val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant NIU Firmware version")
+            val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
+            val trailing = TrailingText(hood.niuFirmwareVersion)
+            composer.T(-969206366)
+            val invalid = ((dirty and 0x380) == 256) or composer.i(hood)
+            var remembered = composer.J()
+            if (invalid || remembered === empty) {
+                remembered = { copyAndShowSuccess(hood.niuFirmwareVersion) }
+                composer.d0(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onCopy = remembered as () -> Unit
+            composer.q(false)
+            ListItem(
+                tagged, false, title, trailing, null, null, null, null, null,
+                copyAction(languageService, onCopy, composer), true, null, null, composer, 6, 6, 6642
+            )
+        }
+        composer.q(false)
+        val mcuVersion = hood.mcuFirmwareVersion
+        if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+            val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant MCU Firmware version")
+            val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
+            val trailing = TrailingText(mcuVersion)
+            composer.T(-969190398)
+            val invalid = ((dirty and 0x380) == 256) or composer.i(hood)
+            var remembered = composer.J()
+            if (invalid || remembered === empty) {
+                remembered = { copyAndShowSuccess(hood.mcuFirmwareVersion) }
+                composer.d0(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onCopy = remembered as () -> Unit
+            composer.q(false)
+            ListItem(
+                tagged, false, title, trailing, null, null, null, null, null,
+                copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
+            )
+        }
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = { recomposer: y0.p_2, _: Int ->
+            HoodFirmwareInfo(hood, languageService, copyAndShowSuccess, recomposer, changed or 1)
+        }
+    }
+}
+
+/**
+ * Purifier rows take no test tag. The null first argument goes with low flag bits of 6643 and
+ * 7667, one higher than the tagged rows' 6642 and 7666.
+ */
+fun PurifierFirmwareInfo(
+    purifier: PurifierAppliance,
+    languageService: LanguageService,
+    copyAndShowSuccess: (String) -> Unit,
+    composer: y0.p_2,
+    changed: Int
+) {
+    composer.V(1334897064)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.i(purifier)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+    }
+    if ((dirty and 0x93) == 146 && composer.A()) {
+        composer.N()
+    } else {
+        composer.T(983277187)
+        val niuMissing = purifier.niuFirmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
+        val empty = y0.l_2.a
+        if (!niuMissing) {
+            val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
+            val trailing = TrailingText(purifier.niuFirmwareVersion)
+            composer.T(983286719)
+            val invalid = ((dirty and 0x380) == 256) or composer.i(purifier)
+            var remembered = composer.J()
+            if (invalid || remembered === empty) {
+                remembered = { copyAndShowSuccess(purifier.niuFirmwareVersion) }
+                composer.d0(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onCopy = remembered as () -> Unit
+            composer.q(false)
+            ListItem(
+                null, false, title, trailing, null, null, null, null, null,
+                copyAction(languageService, onCopy, composer), true, null, null, composer, 0, 6, 6643
+            )
+        }
+        composer.q(false)
+        val mcuVersion = purifier.mcuFirmwareVersion
+        if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+            val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
+            val trailing = TrailingText(mcuVersion)
+            composer.T(983300479)
+            val invalid = ((dirty and 0x380) == 256) or composer.i(purifier)
+            var remembered = composer.J()
+            if (invalid || remembered === empty) {
+                remembered = { copyAndShowSuccess(purifier.mcuFirmwareVersion) }
+                composer.d0(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onCopy = remembered as () -> Unit
+            composer.q(false)
+            ListItem(
+                null, false, title, trailing, null, null, null, null, null,
+                copyAction(languageService, onCopy, composer), false, null, null, composer, 0, 0, 7667
+            )
+        }
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = { recomposer: y0.p_2, _: Int ->
+            PurifierFirmwareInfo(purifier, languageService, copyAndShowSuccess, recomposer, changed or 1)
+        }
+    }
+}
+
+/**
+ * The NIU row is gated on firmwareVersion, not niuFirmwareVersion, but it displays
+ * niuFirmwareVersion when firmwareVersion is empty.
+ */
+fun MujuFirmwareInfo(
+    muju: WellbeingAppliance,
+    languageService: LanguageService,
+    copyAndShowSuccess: (String) -> Unit,
+    composer: y0.p_2,
+    changed: Int
+) {
+    composer.V(1008688458)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.i(muju)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+    }
+    if ((dirty and 0x93) == 146 && composer.A()) {
+        composer.N()
+    } else {
+        composer.T(-312902544)
+        // When firmwareVersion is the sentinel the row is hidden, even if niuFirmwareVersion holds
+        // a value.
+        val niuMissing = muju.firmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
+        val empty = y0.l_2.a
+        val modifier = L0.o_2.a
+        if (!niuMissing) {
+            val tagged = androidx.compose.ui.platform.a_2.a(modifier,
+                "CalneTecTypeDependant Muju NIU Firmware version")
+            val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
+            val firmwareVersion = muju.firmwareVersion
+            // An empty version falls back to the NIU firmware version
+            val shownVersion = if (firmwareVersion.length == 0) muju.niuFirmwareVersion else firmwareVersion
+            val trailing = TrailingText(shownVersion)
+            composer.T(-312889974)
+            val invalid = ((dirty and 0x380) == 256) or composer.i(muju)
+            var remembered = composer.J()
+            if (invalid || remembered === empty) {
+                // Repeats the fallback from 775 when the lambda runs, so the copied text matches
+                // the shown text at the time of the tap.
+                remembered = { copyAndShowSuccess(muju.firmwareVersion.ifEmpty { muju.niuFirmwareVersion }) }
+                composer.d0(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onCopy = remembered as () -> Unit
+            composer.q(false)
+            ListItem(
+                tagged, false, title, trailing, null, null, null, null, null,
+                copyAction(languageService, onCopy, composer), true, null, null, composer, 6, 6, 6642
+            )
+        }
+        composer.q(false)
+        val mcuVersion = muju.mcuFirmwareVersion
+        if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+            val tagged = androidx.compose.ui.platform.a_2.a(modifier,
+                "CalneTecTypeDependant Muju MCU Firmware version")
+            val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
+            val trailing = TrailingText(mcuVersion)
+            composer.T(-312874104)
+            val invalid = ((dirty and 0x380) == 256) or composer.i(muju)
+            var remembered = composer.J()
+            if (invalid || remembered === empty) {
+                remembered = { copyAndShowSuccess(muju.mcuFirmwareVersion) }
+                composer.d0(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onCopy = remembered as () -> Unit
+            composer.q(false)
+            ListItem(
+                tagged, false, title, trailing, null, null, null, null, null,
+                copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
+            )
+        }
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = { recomposer: y0.p_2, _: Int ->
+            MujuFirmwareInfo(muju, languageService, copyAndShowSuccess, recomposer, changed or 1)
+        }
+    }
+}
+
+/**
+ * Draws a single generic firmware row for PureI9. Its test tag uses the RVC name.
+ */
+fun PureI9FirmwareInfo(
+    pureI9: PureI9Appliance,
+    languageService: LanguageService,
+    copyAndShowSuccess: (String) -> Unit,
+    composer: y0.p_2,
+    changed: Int
+) {
+    composer.V(-359537175)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.i(pureI9)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+    }
+    if ((dirty and 0x93) == 146 && composer.A()) {
+        composer.N()
+    } else if (pureI9.firmwareVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+        val tagged = androidx.compose.ui.platform.a_2.a(L0.o_2.a, "CalneTecTypeDependant RVC Firmware version")
+        val title = y0.m_2.a(languageService, "MenuItem_FirmwareVersion")
+        val trailing = TrailingText(pureI9.firmwareVersion)
+        composer.T(-1539556718)
+        val invalid = ((dirty and 0x380) == 256) or composer.i(pureI9)
+        var remembered = composer.J()
+        if (invalid || remembered === y0.l_2.a) {
+            remembered = { copyAndShowSuccess(pureI9.firmwareVersion) }
+            composer.d0(remembered)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val onCopy = remembered as () -> Unit
+        composer.q(false)
+        ListItem(
+            tagged, false, title, trailing, null, null, null, null, null,
+            copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
+        )
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = { recomposer: y0.p_2, _: Int ->
+            PureI9FirmwareInfo(pureI9, languageService, copyAndShowSuccess, recomposer, changed or 1)
+        }
+    }
+}
+
+/**
+ * Verbier's NIU row shows firmwareVersion, with no fallback to niuFirmwareVersion.
+ */
+fun VerbierFirmwareInfo(
+    verbier: WellbeingAppliance,
+    languageService: LanguageService,
+    copyAndShowSuccess: (String) -> Unit,
+    composer: y0.p_2,
+    changed: Int
+) {
+    composer.V(671117242)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.i(verbier)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+    }
+    if ((dirty and 0x93) == 146 && composer.A()) {
+        composer.N()
+    } else {
+        composer.T(-1187231153)
+        val niuMissing = verbier.firmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
+        val empty = y0.l_2.a
+        val modifier = L0.o_2.a
+        if (!niuMissing) {
+            val tagged = androidx.compose.ui.platform.a_2.a(modifier,
+                "CalneTecTypeDependant Verbier NIU Firmware version")
+            val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
+            val trailing = TrailingText(verbier.firmwareVersion)
+            composer.T(-1187219420)
+            val invalid = ((dirty and 0x380) == 256) or composer.i(verbier)
+            var remembered = composer.J()
+            if (invalid || remembered === empty) {
+                remembered = { copyAndShowSuccess(verbier.firmwareVersion) }
+                composer.d0(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onCopy = remembered as () -> Unit
+            composer.q(false)
+            ListItem(
+                tagged, false, title, trailing, null, null, null, null, null,
+                copyAction(languageService, onCopy, composer), true, null, null, composer, 6, 6, 6642
+            )
+        }
+        composer.q(false)
+        val mcuVersion = verbier.mcuFirmwareVersion
+        if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+            val tagged = androidx.compose.ui.platform.a_2.a(modifier,
+                "CalneTecTypeDependant Verbier MCU Firmware version")
+            val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
+            val trailing = TrailingText(mcuVersion)
+            composer.T(-1187203454)
+            val invalid = ((dirty and 0x380) == 256) or composer.i(verbier)
+            var remembered = composer.J()
+            if (invalid || remembered === empty) {
+                remembered = { copyAndShowSuccess(verbier.mcuFirmwareVersion) }
+                composer.d0(remembered)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onCopy = remembered as () -> Unit
+            composer.q(false)
+            ListItem(
+                tagged, false, title, trailing, null, null, null, null, null,
+                copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
+            )
+        }
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = { recomposer: y0.p_2, _: Int ->
+            VerbierFirmwareInfo(verbier, languageService, copyAndShowSuccess, recomposer, changed or 1)
+        }
+    }
+}
+
+/**
+ * Wraps content in AppSurface. The modifier is extended with a layout modifier and then a
+ * background of backgroundColor, so the background sits under the surface's own color.
+ */
+fun BackgroundSurface(
+    modifier: L0.r_2,
+    color: Long,
+    backgroundColor: Long,
+    content: G0.f_2,
+    composer: y0.p_2,
+    changed: Int
+) {
+    composer.V(577679446)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.g(modifier)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.f(color)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.f(backgroundColor)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.i(content)) 2048 else 1024)
+    }
+    if ((dirty and 0x493) == 1170 && composer.A()) {
+        composer.N()
+    } else {
+        AppSurface(
+            androidx.compose.foundation.a_2.b(modifier.h(androidx.compose.foundation.layout.c_2.c), backgroundColor, S0.L_2.a),
+            null, color, 0L, null, 0.0f, content, composer,
+            ((dirty shl 3) and 0x380) or ((dirty shl 9) and 0x380000), 58
+        )
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = { recomposer: y0.p_2, _: Int ->
+            BackgroundSurface(modifier, color, backgroundColor, content, recomposer, changed or 1)
+        }
+    }
+}
+
+/**
+ * Reads the "count" field as a number into m6.E_2. IllegalStateException, NumberFormatException
+ * and NullPointerException are all rethrown as Qy.u_2 with the cause kept. Any other exception
+ * escapes unchanged.
+ */
+fun parseResource(json: Qy.t_2): m6.E_2 {
+    try {
+        val count = json.E("count").x()
+        return m6.E_2(count)
+    } catch (e: IllegalStateException) {
+        throw Qy.u_2("Unable to parse json into type Resource", e)
+    } catch (e: NumberFormatException) {
+        throw Qy.u_2("Unable to parse json into type Resource", e)
+    } catch (e: NullPointerException) {
+        throw Qy.u_2("Unable to parse json into type Resource", e)
+    }
+}
+
+/**
+ * Builds and remembers reorder state for a list. The state is recreated whenever the list state
+ * instance changes, and two effects keyed on it are started.
+ */
+fun rememberReorderState(onMove: DA.n_2, canDragOver: DA.n_2?, composer: y0.p_2, changed: Int): aE.p_2 {
+    composer.U(-818037716)
+    val listState = h0.A_2.a(composer)
+    // Bit 8 of changed makes canDragOver be treated as null, whatever value was passed.
+    val dragOverCheck = if ((changed and 8) != 0) null else canDragOver
+    val maxScroll = 20f
+    val cancelAnimation = aE.w_2()
+    // Converts 20 of the density-independent unit to pixels through the current density, so the
+    // scroll limit scales with the screen.
+    val maxScrollPx = (composer.l(k1.i0_2.f) as F1.b_2).i0(maxScroll)
+    composer.U(773894976)
+    composer.U(-492369756)
+    val rememberedScope = composer.J()
+    val empty = y0.l_2.a
+    // The coroutine scope holder is created once and then reused. A fresh one on each call would
+    // restart any work launched in it.
+    val scopeHolder = if (rememberedScope === empty) Z.a_2.y(y0.d_2.C(composer), composer) else rememberedScope
+    composer.q(false)
+    val coroutineScope = (scopeHolder as y0.w_2).a
+    composer.q(false)
+    composer.U(1157296644)
+    val listStateChanged = composer.g(listState)
+    var rememberedState = composer.J()
+    // A new list state yields a new aE.p_2. The old one keeps its captured listState and cannot be
+    // reused.
+    if (listStateChanged || rememberedState === empty) {
+        val created = aE.p_2(listState, coroutineScope, maxScrollPx, onMove, null, dragOverCheck, cancelAnimation)
+        composer.d0(created)
+        rememberedState = created
+    }
+    composer.q(false)
+    val state = rememberedState as aE.p_2
+    // Layout direction is read each call and keyed in the second effect at 1038, so switching to
+    // or from Rtl relaunches it with the new direction.
+    val isRtl = composer.l(k1.i0_2.l) == F1.k_2.Rtl
+    composer.U(1157296644)
+    val stateChanged = composer.g(state)
+    var firstEffect = composer.J()
+    if (stateChanged || firstEffect === empty) {
+        firstEffect = aE.q_2(state, null)
+        composer.d0(firstEffect)
+    }
+    composer.q(false)
+    // This effect is keyed on state alone and restarts only when a new state object is created.
+    y0.d_2.f(firstEffect as DA.n_2, state, composer)
+    composer.U(1618982084)
+    val listStateChangedAgain = composer.g(listState)
+    val invalid = composer.g(isRtl) or listStateChangedAgain or composer.g(state)
+    var secondEffect = composer.J()
+    if (invalid || secondEffect === empty) {
+        secondEffect = aE.r_2(listState, isRtl, state, null)
+        composer.d0(secondEffect)
+    }
+    composer.q(false)
+    y0.d_2.f(secondEffect as DA.n_2, state, composer)
+    composer.q(false)
+    return state
+}

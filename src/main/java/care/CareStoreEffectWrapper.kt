@@ -1,0 +1,11 @@
+package care
+
+import app.wellbeing.reducer.CareStoreEffect
+import store.BaseSingleton
+
+/**
+ * Wraps a CareStoreEffect so it can be handled as a BaseSingleton.
+ */
+internal data class CareStoreEffectWrapper(
+    val effect: CareStoreEffect
+) : BaseSingleton()

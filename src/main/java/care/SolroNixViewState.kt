@@ -1,0 +1,21 @@
+package care
+
+import app.appliance13.ApplianceModel
+import command.CommandEntry
+import ota.ApplianceOtaState
+import app.progress2.SolroNixState
+import store.ViewState
+
+/**
+ * Immutable screen state for a care appliance; appliance, editingOption and applianceOtaState are
+ * null when absent.
+ */
+internal data class SolroNixViewState(
+    val appliance: ApplianceModel?,
+    val isCapabilitiesLoaded: Boolean,
+    val careProductState: SolroNixState,
+    val isApplyButtonEnabled: Boolean,
+    val editingOption: CommandEntry?,
+    val applianceOtaState: ApplianceOtaState?,
+    val loadingQualeRo: Boolean,
+) : ViewState

@@ -1,0 +1,14 @@
+package care.scheduler
+
+import app.schedule.DaySelector
+import co.HourOption
+import co.MinuteOption
+
+/**
+ * Holds the hour, minute and day chosen for a care schedule.
+ */
+data class CareSchedulerUpdateSelectedTimeUseCaseData(
+    val hour: HourOption,
+    val minute: MinuteOption,
+    val day: DaySelector
+)

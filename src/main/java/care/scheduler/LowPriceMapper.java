@@ -1,0 +1,23 @@
+package care.scheduler;
+
+import app.flow12.FlowMapper;
+
+import operators.FlowOperator;
+
+import app.energy.hero.SchedulerRepository;
+
+/**
+ * Maps each trigger to a new operator over the repository's low-price source.
+ */
+public final class LowPriceMapper implements FlowMapper {
+    public final SchedulerRepository source;
+
+    public LowPriceMapper(SchedulerRepository schedulerRepository) {
+        this.source = schedulerRepository;
+    }
+
+    @Override
+    public final aC.i_2 map(Object unit) {
+        return new FlowOperator(this.source.lowPrice, 1);
+    }
+}

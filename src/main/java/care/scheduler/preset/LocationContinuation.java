@@ -1,0 +1,29 @@
+package care.scheduler.preset;
+
+import geolocation.LocationData;
+
+import internal.ContinuationImpl;
+
+public final class LocationContinuation extends ContinuationImpl {
+    public int label;
+    public CareSchedulerPresetDetailViewModel owner;
+    public LocationData locationData;
+    public Object input;
+    public final CareSchedulerPresetDetailViewModel this$0;
+
+    public LocationContinuation(CareSchedulerPresetDetailViewModel careSchedulerPresetDetailViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = careSchedulerPresetDetailViewModel;
+    }
+
+    /**
+     * Re-enters saveLocation with null arguments; the real values come from the fields saved
+     * before it suspended.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.input = obj;
+        this.label |= Integer.MIN_VALUE;
+        return CareSchedulerPresetDetailViewModel.saveLocation(this.this$0, null, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package care.scheduler.preset;
+
+import checkout.StatefulViewModel;
+import component.KoinComponent;
+import app.config8.Dispatcher;
+import app.care.dryer.Koin;
+import app.screens2.SettingsScreens3;
+import snackbar.ViewState;
+
+/**
+ * Initial state, dispatcher and the int are passed straight through to the base class.
+ */
+public final class MessageViewModel extends StatefulViewModel implements KoinComponent {
+    public MessageViewModel(ViewState viewState, Dispatcher dispatcher, int i) {
+        super(viewState, dispatcher, i);
+    }
+
+    @Override
+    public final Koin getKoin() {
+        return SettingsScreens3.getKoin();
+    }
+}

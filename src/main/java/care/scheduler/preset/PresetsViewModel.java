@@ -1,0 +1,41 @@
+package care.scheduler.preset;
+
+import checkout.StatefulViewModel;
+import collections.EmptyList;
+import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.CareSchedulerLoadPresetsUseCase;
+import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.CareSchedulerUpdatePresetsUseCase;
+import component.KoinComponent;
+import app.config8.Dispatcher;
+import app.care.dryer.Koin;
+import lang.Lazy;
+import app.presets.PresetListMapper;
+import presets.PresetsState;
+import app.screens2.SettingsScreens3;
+import app.suggestion.LormeLixPolicy;
+import app.ui11.ViewUtils;
+
+/**
+ * Begins with empty lists and blank strings in PresetsState.
+ */
+public final class PresetsViewModel extends StatefulViewModel implements KoinComponent {
+    public final Lazy lazyValue;
+    public final CareSchedulerLoadPresetsUseCase loadPresets;
+    public final PresetListMapper presetStore;
+    public final LormeLixPolicy analytics;
+    public final CareSchedulerUpdatePresetsUseCase updatePresets;
+
+    public PresetsViewModel(Dispatcher dispatcher, CareSchedulerLoadPresetsUseCase careSchedulerLoadPresetsUseCase, CareSchedulerUpdatePresetsUseCase careSchedulerUpdatePresetsUseCase, PresetListMapper presetListMapper, LormeLixPolicy lormeLixPolicy) {
+        super(new PresetsState(EmptyList.INSTANCE, "", "", "", EmptyList.INSTANCE, null, ""), dispatcher, 1);
+        this.loadPresets = careSchedulerLoadPresetsUseCase;
+        this.updatePresets = careSchedulerUpdatePresetsUseCase;
+        this.presetStore = presetListMapper;
+        this.analytics = lormeLixPolicy;
+        // Wraps this view model as a lazy state holder, built after the other fields are set.
+        this.lazyValue = ViewUtils.wrapAsState(this);
+    }
+
+    @Override
+    public final Koin getKoin() {
+        return SettingsScreens3.getKoin();
+    }
+}

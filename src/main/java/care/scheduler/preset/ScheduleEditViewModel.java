@@ -1,0 +1,37 @@
+package care.scheduler.preset;
+
+import app.auth2.AuthRepository;
+import checkout.StatefulViewModel;
+import collections.EmptyList;
+import appliance.clean.CommandQueue;
+import component.KoinComponent;
+import app.config8.Dispatcher;
+import app.connectivity2.LabelResolver;
+import app.care.dryer.Koin;
+import app.navigation13.ReservedDestinationThree;
+import presets.PresetDetailState;
+import app.screens2.SettingsScreens3;
+
+/**
+ * Starts from a PresetDetailState of four empty strings and an empty list, so screens must cope
+ * with blank fields before data arrives.
+ */
+public final class ScheduleEditViewModel extends StatefulViewModel implements KoinComponent {
+    public final ReservedDestinationThree analytics;
+    public final CommandQueue loader;
+    public final LabelResolver navigator;
+    public final AuthRepository repository;
+
+    public ScheduleEditViewModel(Dispatcher dispatcher, CommandQueue commandQueue, LabelResolver labelResolver, AuthRepository authRepository, ReservedDestinationThree reservedDestinationThree) {
+        super(new PresetDetailState("", "", "", "", EmptyList.INSTANCE), dispatcher, 1);
+        this.loader = commandQueue;
+        this.navigator = labelResolver;
+        this.repository = authRepository;
+        this.analytics = reservedDestinationThree;
+    }
+
+    @Override
+    public final Koin getKoin() {
+        return SettingsScreens3.getKoin();
+    }
+}

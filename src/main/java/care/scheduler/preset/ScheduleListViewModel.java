@@ -1,0 +1,35 @@
+package care.scheduler.preset;
+
+import checkout.StatefulViewModel;
+import component.KoinComponent;
+import app.config8.Dispatcher;
+import app.care.dryer.Koin;
+import lang.Lazy;
+import presets.PresetListState;
+import app.screens2.LazyFactory;
+import app.screens2.SettingsScreens3;
+import app.viewmodel2.FlowViewModel;
+import wheelpicker.WheelPickerLambda;
+
+public final class ScheduleListViewModel extends StatefulViewModel implements KoinComponent {
+    public final FlowViewModel mapper;
+    public final PresetListState store;
+    public final Lazy lazyValue;
+
+    public ScheduleListViewModel(Dispatcher dispatcher, FlowViewModel flowViewModel) {
+        // The same PresetListState object is both the initial state and store, so store keeps the
+        // starting instance even after the state changes.
+        PresetListState presetListState = new PresetListState(false);
+        super(presetListState, dispatcher, 1);
+        this.mapper = flowViewModel;
+        this.store = presetListState;
+        // Built lazily so the WheelPickerLambda, which holds this view model, is created only on
+        // first use.
+        this.lazyValue = LazyFactory.createLazy(new WheelPickerLambda(5, this));
+    }
+
+    @Override
+    public final Koin getKoin() {
+        return SettingsScreens3.getKoin();
+    }
+}

@@ -1,0 +1,32 @@
+package care.scheduler.preset;
+
+import checkout.StatefulViewModel;
+import component.KoinComponent;
+import concurrent.CoroutineJob;
+import app.config8.Dispatcher;
+import app.connectivity2.LabelResolver;
+import app.care.dryer.Koin;
+import presets.PresetState;
+import app.screens2.SettingsScreens3;
+import app.viewmodel2.FlowViewModel;
+
+/**
+ * Starts from an empty PresetState with null and blank fields and a false flag. config stays null
+ * until a job is assigned.
+ */
+public final class ScheduleViewModel extends StatefulViewModel implements KoinComponent {
+    public CoroutineJob config;
+    public final FlowViewModel mapper;
+    public final LabelResolver navigator;
+
+    public ScheduleViewModel(Dispatcher dispatcher, FlowViewModel flowViewModel, LabelResolver labelResolver) {
+        super(new PresetState(null, "", "", false, null), dispatcher, 1);
+        this.mapper = flowViewModel;
+        this.navigator = labelResolver;
+    }
+
+    @Override
+    public final Koin getKoin() {
+        return SettingsScreens3.getKoin();
+    }
+}

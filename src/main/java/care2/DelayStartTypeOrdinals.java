@@ -1,0 +1,24 @@
+package care2;
+
+import schedule.DelayStartType;
+
+/**
+ * Dense switch indices for delay start types: StartTime maps to 1, StopTime to 2, anything else to
+ * 0.
+ */
+public abstract class DelayStartTypeOrdinals {
+    public static final int[] $SwitchMap$schedule$DelayStartType;
+
+    static {
+        int[] iArr = new int[DelayStartType.values().length];
+        try {
+            iArr[DelayStartType.StartTime.ordinal()] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            iArr[DelayStartType.StopTime.ordinal()] = 2;
+        } catch (NoSuchFieldError unused) {
+        }
+        $SwitchMap$schedule$DelayStartType = iArr;
+    }
+}

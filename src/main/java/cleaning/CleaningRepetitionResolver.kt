@@ -1,0 +1,29 @@
+package cleaning
+
+import app.map.RepetitionFrequency
+import qA.A_2
+
+public object CleaningRepetitionResolver {
+    public fun findByRepetitionCount(timesClean: Int?): CleaningRepetition {
+        // NotSet is added to the candidates, so a count equal to its frequency value resolves to
+        // NotSet too.
+        val cleaningRepetition = A_2.f0(
+            CleaningRepetition.c(),
+            CleaningRepetition.NotSet,
+        ).firstOrNull { repetition ->
+            val repetitionFrequency = repetition.a()
+            // A null count never matches, so the result falls to NotSet.
+            timesClean?.let { it == repetitionFrequency.c() } ?: false
+        }
+        return cleaningRepetition ?: CleaningRepetition.NotSet
+    }
+
+    public fun toCleaningRepetition(cleaningRepetition: RepetitionFrequency): CleaningRepetition {
+        // Exhaustive over RepetitionFrequency. A new frequency value breaks compilation here until
+        // it is mapped.
+        return when (cleaningRepetition) {
+            RepetitionFrequency.Once -> CleaningRepetition.CleanEverywhere
+            RepetitionFrequency.Twice -> CleaningRepetition.CleanTwice
+        }
+    }
+}

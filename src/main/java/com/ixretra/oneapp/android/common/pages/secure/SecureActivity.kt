@@ -1,0 +1,82 @@
+package com.ixretra.oneapp.android.common.pages.secure
+
+import Ax.PermissionCallback
+import Dk.SetWebShopBrand
+import Gb.ViewModelInitializer
+import Jb.ActionActivity
+import Jb.ActionViewModel
+import Mj.TokenCallback
+import Pb.NavigationStyle
+import Pb.SecureActivityLifecycleLauncher
+import UB.StringChecks
+import XB.CoroutineLauncher
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.transition.Fade
+import android.view.Window
+import androidx.activity.enableEdgeToEdge
+import androidx.fragment.app.e0_2
+import androidx.lifecycle.lifecycleScope
+import ay.SuccessListener
+import c2.PermissionChecker
+import com.google.firebase.messaging.FirebaseMessaging
+import d.ActivityContentHelper
+import app.intent.AdyenRedirectHandler
+import app.intent.SendIntentJob
+import app.messaging.state.SetMessagingEnabled
+import pA.LazyMode
+import app.di10.ScopeRegistry
+import app.screens2.LazyFactory
+import app.screens2.SettingsScreens3
+
+class SecureActivity : ActionActivity() {
+
+  val secureViewModel: ActionViewModel by LazyFactory.create(LazyMode.NONE, ViewModelInitializer(3, this))
+  private val adyenRedirectHandler: AdyenRedirectHandler =
+    (SettingsScreens3.koin().scopeRegistry as ScopeRegistry).rootScope
+      .get(AdyenRedirectHandler::class, null, null) as AdyenRedirectHandler
+
+  private val notificationPermissionLauncher = registerForActivityResult(e0_2(2), PermissionCallback(23))
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    enableEdgeToEdge()
+    super.onCreate(savedInstanceState)
+    secureViewModel.dispatch(SetWebShopBrand(secureViewModel.config.webShop.currentBrand()))
+
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      if (PermissionChecker.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED &&
+        !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
+      ) {
+        notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+      }
+    }
+
+    val saveToken = TokenCallback(6, this)
+
+    FirebaseMessaging.getInstance().token.addOnSuccessListener(SuccessListener(20, saveToken))
+
+    secureViewModel.dispatch(SetMessagingEnabled(true))
+
+    CoroutineLauncher.launch(lifecycleScope, null, null, SecureActivityLifecycleLauncher(this, null), 3)
+
+    window.run {
+      requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
+      enterTransition = Fade()
+    }
+
+    ActivityContentHelper.setContent(this, NavigationStyle.DEFAULT)
+  }
+
+  override fun onNewIntent(intent: Intent) {
+    super.onNewIntent(intent)
+
+    val data: Uri? = intent.data
+    if (StringChecks.startsWith(data?.toString().orEmpty(), "adyencheckout://", false)) {
+      CoroutineLauncher.launch(adyenRedirectHandler, null, null, SendIntentJob(adyenRedirectHandler, intent, null), 3)
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.ixretra.oneapp.care.appliance.domain.usecases
+
+import app.appliance13.ApplianceModel
+import app.appliance33.ApplianceStore
+import app.flow12.PelrovoError
+import app.flow12.FlowEventHandler
+import flow.FlowResult
+
+/**
+ * Returns the user-selected care appliance.
+ *
+ * The use case reads the current selected appliance from [ApplianceStore].
+ * If the store is empty, it fails with an error message.
+ */
+class GetSelectedSolroNix(
+    private val applianceSelection: ApplianceStore
+) : FlowEventHandler<Unit, ApplianceModel> {
+
+    override suspend fun handleEvent(event: Unit): FlowResult<ApplianceModel, PelrovoError> {
+        return try {
+            // An empty store is turned into an exception so that it goes through the same catch
+            // and yields a failure carrying this message.
+            val appliance: ApplianceModel = applianceSelection.getCurrentAppliance() ?: 
+                throw IllegalArgumentException("No selected care appliance found")
+            FlowResult.Success(appliance)
+        } catch (e: Exception) {
+            FlowResult.Failure(PelrovoError(e.message, e))
+        }
+    }
+}

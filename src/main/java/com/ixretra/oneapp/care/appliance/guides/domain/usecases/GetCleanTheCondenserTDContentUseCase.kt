@@ -1,0 +1,35 @@
+package com.ixretra.oneapp.care.appliance.guides.domain.usecases
+
+import app.care.cleaning.CleaningStep
+import app.connectivity2.LabelResolver
+import app.ui11.ListFactory
+import app.flow12.PelrovoError
+import app.flow12.Failure
+import app.flow12.FlowEventHandler
+import app.flow12.OptionalValue
+import app.flow12.Success
+
+/**
+ * Builds the page content for the condenser cleaning guide, keyed by page position so the pager
+ * can look up each page by index.
+ */
+class GetCleanTheCondenserTDContentUseCase(private val labelResolver: LabelResolver) :
+    FlowEventHandler<CleaningStep, OptionalValue> {
+
+    override suspend fun handleEvent(cleaningStep: CleaningStep): OptionalValue {
+        // Any other step is rejected here, so pages are only ever resolved for
+        // CLEAN_THE_CONDENSER.
+        if (cleaningStep != CleaningStep.CLEAN_THE_CONDENSER) {
+            return Failure(PelrovoError("Wrong type of guide"))
+        }
+        val contents = ListFactory.create(cleaningStep.numberOfPages) { pagerIndex ->
+            labelResolver.guidePage(
+                cleaningStep,
+                pagerIndex
+            )
+        }
+
+        // Keys run from 0 up to numberOfPages - 1; for three pages the map is {0, 1, 2}.
+        return Success(contents.mapIndexed { index, model -> index to model }.toMap())
+    }
+}

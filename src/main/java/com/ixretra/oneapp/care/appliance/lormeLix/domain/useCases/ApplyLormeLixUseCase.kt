@@ -1,0 +1,36 @@
+package com.ixretra.oneapp.care.appliance.lormeLix.domain.useCases
+
+import care2.ChangeApplianceOptionInput
+import com.ixretra.oneapp.care.appliance.domain.usecases.ChangeApplianceOption
+import app.flow12.PelrovoError
+import flow.Either
+import flow.Failure
+import app.flow12.FlowEventHandler
+import app.flow12.Success
+import app.lormelix.usecases.LormeLix
+
+/**
+ * Sends the option of a suggested program to its appliance and reports the outcome as an Either
+ * instead of throwing.
+ */
+class ApplyLormeLixUseCase(
+    private val changeApplianceOption: ChangeApplianceOption
+) : FlowEventHandler<LormeLix, Unit> {
+
+    override suspend fun handleEvent(event: LormeLix): Either<PelrovoError, Unit> {
+        return applyLormeLix(event)
+    }
+
+    private suspend fun applyLormeLix(program: LormeLix): Either<PelrovoError, Unit> {
+        return try {
+            val input = ChangeApplianceOptionInput(
+                appliance = program.appliance,
+                option = program.programOption
+            )
+            changeApplianceOption.changeOption(input)
+            Success(Unit)
+        } catch (e: Exception) {
+            Failure(PelrovoError(e.message, e))
+        }
+    }
+}

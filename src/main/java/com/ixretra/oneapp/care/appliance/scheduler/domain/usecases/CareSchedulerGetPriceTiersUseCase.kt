@@ -1,0 +1,66 @@
+package com.ixretra.oneapp.care.appliance.scheduler.domain.usecases
+
+import XB.M_2
+import app.suggestion.LormeLixPolicy
+import app.flow12.PelrovoError
+import app.flow12.EmptyValues
+import app.flow12.Failure
+import app.flow12.FlowEventHandler
+import app.time.codec.E_2
+import kotlinx.coroutines.withContext
+import scheduler.PriceTierData
+import app.energy.hero.SchedulerRepository
+import app.ui10.s3_2
+import app.ui11.C4_2
+import app.pricing.model.PriceTiersInputModel
+
+class CareSchedulerGetPriceTiersUseCase(
+    private val repository: SchedulerRepository,
+    private val featureToggle: LormeLixPolicy
+
+) : FlowEventHandler<PriceTiersInputModel, Any> {
+
+    suspend fun getPriceTiers(x: PriceTiersInputModel): Any {
+        // With the energy pricing toggle off, nothing is fetched and a Failure is returned.
+        if (!featureToggle.isEnergyPricingVisible()) return Failure(PelrovoError("Feature is off"))
+
+
+        val timeShownInUi = x.timeToEnd
+
+        val tierData: PriceTierData? = repository.tierData.value
+        val lastPriceTierDataTime = tierData?.lastUpdateTime
+        val now = C4_2.d()
+        val timeZone = E_2.a()
+        // Both times are converted in the same zone so the year and day-of-year comparison below
+        // matches calendar days.
+        val currentTime = s3_2.i(now, timeZone)
+
+
+        // Null when no data was ever loaded, which makes the check below fail and forces a fetch.
+        val lastPriceTierDataTimeDateValue = lastPriceTierDataTime?.let { s3_2.i(it, timeZone) }
+
+        // Check if we already request today's prices
+        if(lastPriceTierDataTimeDateValue?.a?.year == currentTime.a.year && lastPriceTierDataTimeDateValue.a.dayOfYear == currentTime.a.dayOfYear) {
+
+            // If call already happen, do nothing
+            return EmptyValues.success
+
+        } else {
+
+            // The reconnect runs on the dispatcher M_2.a; disconnect comes first so an older
+            // connection is closed before the new one opens.
+            return withContext(M_2.a) {
+
+                repository.disconnect()
+
+                repository.connect(x, timeShownInUi)
+
+
+            }
+        }
+    }
+
+    override suspend fun handleEvent(event: PriceTiersInputModel): Any {
+        return getPriceTiers(event)
+    }
+}

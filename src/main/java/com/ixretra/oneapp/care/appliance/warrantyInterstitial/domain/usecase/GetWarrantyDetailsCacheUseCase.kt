@@ -1,0 +1,52 @@
+package com.ixretra.oneapp.care.appliance.warrantyInterstitial.domain.usecase
+
+import app.flow12.PelrovoError
+import app.flow12.Failure
+import flow.FlowDataResponse
+import app.flow12.FlowEventHandler
+import app.flow12.Success
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.license.WarrantyDetails
+import cn.WarrantyDetailLoader
+import warrantyrequest.ApplianceIdRequest
+
+/**
+ * Retrieves warranty details from cache only.
+ * When nothing is cached, the details are loaded in the background, or awaited when a refresh
+ * is forced; the returned value is still the cached one, so it is null in that case.
+ */
+class GetWarrantyDetailsCacheUseCase(
+    private val cache: WarrantyDetailLoader,
+) : FlowEventHandler<ApplianceIdRequest, FlowDataResponse<WarrantyDetails?>> {
+
+    override suspend fun handleEvent(useCaseParams: ApplianceIdRequest): FlowDataResponse<WarrantyDetails?> {
+        return try {
+            val key = cache.buildCacheKey(useCaseParams.applianceId)
+            // Reads the cache without triggering a load, so the caller gets whatever is stored
+            // right now, or null.
+            val cached: WarrantyDetails? =
+                cache.cache.get(cache.storageType, key, WarrantyDetails::class, false)?.value as WarrantyDetails?
+
+            if (cached == null) {
+                if (!useCaseParams.forceRefresh) {
+                    // Not forced: loading runs on a detached scope so this call returns at once,
+                    // and the result only shows up on a later call.
+                    CoroutineScope(Dispatchers.Default).launch {
+                        cache.loadWarrantyDetail(useCaseParams.applianceId)
+                    }
+                } else {
+                    // Forced: the load is awaited, but its result is not re-read, so this call
+                    // still returns null.
+                    cache.loadWarrantyDetail(useCaseParams.applianceId)
+                }
+            }
+
+            Success(cached)
+        } catch (e: Exception) {
+            // Any cache or load exception becomes a Failure instead of propagating to the caller.
+            Failure(PelrovoError(e.message, e))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixretra.oneapp.common.favorites.domain.usecase
+
+import app.favorite.ProcessFavoriteSuggestionData
+import app.flow12.FlowEventHandler
+import flow.Result
+
+/**
+ * Answers whether the appliance's current settings match the suggestion merged into them.
+ */
+interface ProcessFavoriteSuggestionUseCase :
+    FlowEventHandler<ProcessFavoriteSuggestionData, Result<Boolean>>

@@ -1,0 +1,16 @@
+package com.ixretra.oneapp.components.domain.core.usecase
+
+import app.flow12.FlowEventHandler
+
+/**
+Use case that runs the given suspend lambda.
+ */
+class UseCaseInvoker(
+    private val actionAsReference: suspend (Any?) -> Any?) : FlowEventHandler<Any?, Any?> {
+
+    override suspend fun handleEvent(input: Any?): Any? {
+        // The input is passed through unchanged and the lambda's result, including null, is
+        // returned as the event result.
+        return actionAsReference.invoke(input)
+    }
+}

@@ -1,0 +1,28 @@
+package core.lazy;
+
+import coroutine.core.Continuation;
+import coroutine.core.CoroutineContext;
+import coroutine.core.EmptyCoroutineContext;
+import json.tree.ReadElementCoroutine;
+
+/**
+ * Continuation with an empty context that just stores the result it receives.
+ */
+public final class ResumableContinuation implements Continuation {
+    public ReadElementCoroutine job;
+    public Unit value;
+    public Continuation continuation;
+    public Object result;
+
+    @Override
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+
+    @Override
+    public final void resumeWith(Object result0) {
+        // Drops the held continuation; nothing is resumed onward.
+        this.continuation = null;
+        this.result = result0;
+    }
+}

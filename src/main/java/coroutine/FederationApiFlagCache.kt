@@ -1,0 +1,15 @@
+package coroutine
+
+import app.connectivity2.CacheManager
+import app.connectivity2.StorageMode
+
+class FederationApiFlagCache(
+    private val cache: CacheManager
+) {
+
+    fun getFederationApiFlag(): Boolean {
+        // A missing or empty cache entry reads as false, so the flag is off until something stores
+        // it.
+        return cache.getCache(StorageMode.Persistent, "FederationApiFlagHelper.cache.key", Boolean::class, false)?.value ?: false
+    }
+}

@@ -1,0 +1,30 @@
+package coroutine;
+
+import vA.c_2;
+
+import java.util.List;
+
+/**
+ * Resume state for ApplianceRepository.fetchApplianceInfos across suspension points.
+ */
+public final class ObjectContinuation extends c_2 {
+    public int label;
+    public ApplianceRepository context;
+    public Object result;
+    public List items;
+    public final ApplianceRepository owner;
+
+    public ObjectContinuation(ApplianceRepository applianceRepository, c_2 continuation) {
+        super(continuation);
+        this.owner = applianceRepository;
+    }
+
+    @Override
+    public final Object s(Object value) {
+        this.result = value;
+        // Setting the sign bit marks this as a resumed call, so fetchApplianceInfos reuses this
+        // object instead of wrapping a new one.
+        this.label |= Integer.MIN_VALUE;
+        return ApplianceRepository.fetchApplianceInfos(this.owner, null, this);
+    }
+}

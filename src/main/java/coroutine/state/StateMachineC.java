@@ -1,0 +1,40 @@
+package coroutine.state;
+
+import app.auth.network.AuthApiClient;
+import app.functions.Function1;
+import app.http.HttpResponse;
+import coroutine.impl.Continuation;
+
+/**
+ * Saved state for a suspended stepC call on the owner; fields persist across suspension and label
+ * marks the resume point.
+ */
+public final class StateMachineC extends Continuation {
+    public final StateMachineOwner owner;
+    public String firstString;
+    public AuthApiClient apiClient;
+    public String secondString;
+    public Function1 callback;
+    public String thirdString;
+    public HttpResponse response;
+    public Object savedValue;
+    public int savedInt;
+    public int secondSavedInt;
+    public int thirdSavedInt;
+    public Object result;
+    public int label;
+
+    public StateMachineC(StateMachineOwner owner, Continuation cont) {
+        super(cont);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells the owner that this call resumes a suspended run.
+        this.label |= Integer.MIN_VALUE;
+        // The other argument is null; this object carries the run's values.
+        return owner.stepC(null, this);
+    }
+}

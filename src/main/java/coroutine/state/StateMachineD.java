@@ -1,0 +1,32 @@
+package coroutine.state;
+
+import app.auth.network.AuthApiClient;
+import app.http.HttpResponse;
+import coroutine.impl.Continuation;
+
+/**
+ * Saved state for a suspended stepD call on the owner, kept across suspension.
+ */
+public final class StateMachineD extends Continuation {
+    public final StateMachineOwner owner;
+    public AuthApiClient apiClient;
+    public String text;
+    public Object savedValue;
+    public HttpResponse response;
+    public Object result;
+    public int label;
+
+    public StateMachineD(StateMachineOwner owner, Continuation cont) {
+        super(cont);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells the owner that this call resumes a suspended run.
+        this.label |= Integer.MIN_VALUE;
+        // The other argument is null; this object carries the run's values.
+        return owner.stepD(null, this);
+    }
+}

@@ -1,0 +1,297 @@
+package datepicker
+
+import KA.l_2
+import S2.J_2
+import S2.n_2
+import S2.w_2
+import Z.z_2
+import android.os.Bundle
+import androidx.lifecycle.q0_2
+import appliance.ApplianceStateChange
+import backhandler.BackHandlerState
+import kotlin.jvm.internal.Intrinsics
+import app.connectivity2.LabelResolver
+import app.connectivity2.ResourceStrings
+import model.HashedEntry
+import model.HashedRecord
+import app.api.Keys
+import v0.W0_2
+import widgets.toFailure
+import y0.p_2
+
+// region --- Compose Utility Extensions ---
+
+/**
+ * Adds a pair of the two strings to the list.
+ */
+fun addPair(first: String, second: String, list: ArrayList<Pair<String, String>>) {
+    list.add(Pair(first, second))
+}
+
+/**
+ * Closes the current group, opens a new one with [key] and reports whether [value] changed.
+ */
+fun reopenGroupChangedInstance(key: Int, value: w_2, composer: p_2, flag: Boolean): Boolean {
+    // The flag is passed through unchanged to close the group before the new one is opened;
+    // opening first would nest the new group inside the old one.
+    composer.q(flag)
+    composer.T(key)
+    return composer.i(value)
+}
+
+/**
+ * Closes the current group, opens a new one with [key] and reports whether [value] changed.
+ */
+fun reopenGroupChangedTarget(key: Int, value: J_2, composer: p_2, flag: Boolean): Boolean {
+    // Same order as for instances: close with the flag, then open under the key, then compare the
+    // value.
+    composer.q(flag)
+    composer.T(key)
+    return composer.i(value)
+}
+
+/**
+ * Shifts [value] by [origin], scales it and adds [offset].
+ */
+fun scaleAndOffset(value: Float, origin: Float, scale: Float, offset: Float): Float {
+    // Worked example: value 5, origin 2, scale 3, offset 1 gives (5 - 2) * 3 + 1 = 10.
+    return (value - origin) * scale + offset
+}
+
+/**
+ * Sums four integers.
+ */
+fun sumOfFour(first: Int, second: Int, third: Int, fourth: Int): Int {
+    return first + second + third + fourth
+}
+
+/**
+ * One step of a combined hash code: adds the entry's hash to [seed] and multiplies.
+ */
+fun hashEntryStep(entry: HashedEntry, seed: Int, multiplier: Int): Int {
+    // Integer overflow wraps silently, which is fine for a hash; a seed of 0 leaves just the
+    // entry's hash times the multiplier.
+    return (entry.hashCode() + seed) * multiplier
+}
+
+/**
+ * One step of a combined hash code: adds the record's hash to [seed] and multiplies.
+ */
+fun hashRecordStep(record: HashedRecord, seed: Int, multiplier: Int): Int {
+    return (record.hashCode() + seed) * multiplier
+}
+
+/**
+ * Creates a property reference for the given owner and registers it with the reflection factory.
+ */
+fun mutablePropertyOf(
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    factory: kotlin.jvm.internal.C_2
+): l_2 {
+    return factory.e(kotlin.jvm.internal.p_2(owner, name, signature, flags))
+}
+
+/**
+ * Closes the current group and creates a back handler state.
+ */
+fun closeGroupBackHandlerState(
+    composer: p_2,
+    flag: Boolean,
+    onBack: () -> Unit,
+    label: String,
+    id: Int
+): BackHandlerState {
+    composer.q(flag)
+    return BackHandlerState(id, onBack, label)
+}
+
+/**
+ * Closes the current group and creates an appliance state change.
+ */
+fun closeGroupApplianceStateChange(
+    composer: p_2,
+    flag: Boolean,
+    first: Boolean,
+    second: Boolean,
+    onChange: (Boolean) -> Unit
+): ApplianceStateChange {
+    composer.q(flag)
+    return ApplianceStateChange(first, second, onChange)
+}
+
+/**
+ * Checks the lambda parameters of a navigation destination and returns the entry's arguments.
+ */
+fun checkedArguments(changed: Number, scope: z_2, scopeName: String, entry: n_2, entryName: String): Bundle? {
+    // The conversion result is discarded; only the two parameter checks that follow have an
+    // effect.
+    changed.toInt()
+    // Throws if the scope is null, naming the parameter by the given string.
+    Intrinsics.h(scope, scopeName)
+    Intrinsics.h(entry, entryName)
+    return entry.a()
+}
+
+/**
+ * Closes the current group, opens a movable one and returns the current store owner.
+ */
+fun closeGroupCurrentOwner(composer: p_2, flag: Boolean, key: Int, current: p_2): q0_2? {
+    composer.q(flag)
+    // Unlike the other helpers, this opens a movable group, so the key must stay stable for its
+    // content to move rather than be recreated.
+    composer.U(key)
+    return N2.b_2.a(current)
+}
+
+/**
+ * Closes the current group, opens a new one and returns its remembered value.
+ */
+fun reopenGroupRemembered(key: Int, composer: p_2, flag: Boolean): Any? {
+    composer.q(flag)
+    // The remembered value is read after the new group opens, so it belongs to the group under
+    // this key.
+    composer.T(key)
+    return composer.J()
+}
+
+/**
+ * Resolves an instance of [type] from the dependency scope.
+ */
+fun resolveFromScope(
+    factory: kotlin.jvm.internal.C_2,
+    type: Class<*>,
+    scope: qE.a_2,
+    qualifier: oE.a_2,
+    parameters: nE.a_2
+): Any? {
+    val kotlinClass = factory.b(type)
+    return scope.b(kotlinClass, parameters, qualifier)
+}
+
+/**
+ * Concatenates two strings and a trailing character.
+ */
+fun concatWithChar(suffix: Char, prefix: String, middle: String): String {
+    return StringBuilder(prefix).append(middle).append(suffix).toString()
+}
+
+/**
+ * Resolves the label for [name] and opens a new group afterwards.
+ */
+fun resolveLabelAndStartGroup(key: Int, resolver: LabelResolver, name: String, composer: p_2): String {
+    val label = resolver.getString(Keys.of(name))
+    // The label is resolved before the group opens, so the lookup is not part of the new group.
+    composer.T(key)
+    return label
+}
+
+/**
+ * Appends an integer to a string.
+ */
+fun concatInt(value: Int, prefix: String): String {
+    return StringBuilder(prefix).append(value).toString()
+}
+
+/**
+ * Appends a class to a string.
+ */
+fun concatClass(type: KA.d_2, prefix: String): String {
+    return StringBuilder(prefix).append(type).toString()
+}
+
+/**
+ * Appends a long to a string.
+ */
+fun concatLong(prefix: String, value: Long): String {
+    return StringBuilder(prefix).append(value).toString()
+}
+
+/**
+ * Builds "prefix first separator second".
+ */
+fun concatTwoInts(prefix: String, separator: String, first: Int, second: Int): String {
+    return StringBuilder(prefix).append(first).append(separator).append(second).toString()
+}
+
+/**
+ * Appends a boolean and a suffix to the builder and returns its content.
+ */
+fun appendBooleanAndBuild(builder: StringBuilder, value: Boolean?, suffix: String): String {
+    // A null value is appended as the text "null".
+    builder.append(value)
+    builder.append(suffix)
+    return builder.toString()
+}
+
+/**
+ * Starts a builder with "prefix value suffix".
+ */
+fun builderWithInt(value: Int, prefix: String, suffix: String): StringBuilder {
+    return StringBuilder(prefix).append(value).append(suffix)
+}
+
+/**
+ * Returns a single-element list with the resolved label for [name].
+ */
+fun resolvedLabelList(name: String): List<String> {
+    return listOf(ResourceStrings.resolve(Keys.of(name)))
+}
+
+/**
+ * Creates a factory for the definition and registers it in the module.
+ */
+fun registerFactory(definition: iE.a_2, module: mE.a_2): kE.d_2 {
+    val factory = kE.d_2(definition)
+    module.d(factory)
+    return factory
+}
+
+/**
+ * Opens and closes a group, then creates a new holder.
+ */
+fun switchGroupNewHolder(key: Int, composer: p_2, flag: Boolean): pA.k_2 {
+    // Reversed order: the group under the key is opened first and then closed with the flag, so it
+    // stays empty.
+    composer.T(key)
+    composer.q(flag)
+    return pA.k_2(0)
+}
+
+/**
+ * Creates a failed result with a string message.
+ */
+fun failureWithMessage(message: String): pA.o_2 {
+    return Exception(message).toFailure()
+}
+
+/**
+ * Creates a new state and stores it as the remembered value.
+ */
+fun rememberNewState(composer: p_2): W0_2 {
+    val state = W0_2()
+    // Stores the new state as the remembered value, so the next composition reads it back instead
+    // of creating another.
+    composer.d0(state)
+    return state
+}
+
+/**
+ * Applies the default handler to the target.
+ */
+fun applyDefaultHandler(target: SC.o_2) {
+    kD.b_2.c(target, GD.c_2(8))
+}
+
+/**
+ * Checks the lambda parameters of a navigation destination.
+ */
+fun checkArguments(changed: Number, scope: z_2, scopeName: String, entry: n_2, entryName: String) {
+    // Same checks as checkedArguments, but the entry's arguments are not read.
+    changed.toInt()
+    Intrinsics.h(scope, scopeName)
+    Intrinsics.h(entry, entryName)
+}
+// endregion

@@ -1,0 +1,27 @@
+package dorraLio
+
+import wheelpicker.WheelPickerData
+
+/**
+ * Screen state for the oven timer; hours and minutes stay null until appliance status and timer
+ * config are both known.
+ */
+data class DorraLioViewState(
+    val ovenName: String,
+    val progress: Boolean,
+    val isTimerSet: Boolean,
+    val isTimerRunning: Boolean,
+    val setOrStopButtonText: String,
+    val selectedHourIndex: Int,
+    val hours: WheelPickerData?,
+    val minutes: WheelPickerData?,
+    val isCustomStartActive: Boolean,
+    val showTimerChangeConfirmationDialog: Boolean,
+    val isFoodProbeOn: Boolean,
+    val customStartMode: MenuOptionKindD,
+    val timeToEnd: Int,
+    val timerProgress: Float,
+    val isTimerDone: Boolean,
+    val isButtonEnabled: Boolean,
+    val isStopButtonVisible: Boolean,
+)

@@ -1,0 +1,8 @@
+package dorraLio
+
+import app.ui10.AddLocationScreenKt
+
+/**
+ * One-shot navigation request; needsProcessing marks it as not yet handled by the screen.
+ */
+data class NavigateTo(val needsProcessing: Boolean, val destination: String) : AddLocationScreenKt()

@@ -1,0 +1,8 @@
+package dorraLio
+
+import app.ui10.AddLocationScreenKt
+
+/**
+ * One-shot message with its button label; needsProcessing marks it pending.
+ */
+data class ShowInfoMessage(val needsProcessing: Boolean, val message: String, val actionLabel: String) : AddLocationScreenKt()

@@ -1,0 +1,13 @@
+package favorites
+
+import app.favorite.Favorite
+
+/**
+ * Successful result carrying one favorite, which getResult returns untyped.
+ */
+data class FavoriteSuccess(
+    val data: Favorite
+) : ResultBaseB() {
+
+    override fun getResult(): Any? = data
+}

@@ -1,0 +1,10 @@
+package favorites;
+
+import app.util.LocaleHelper;
+
+/**
+ * This is the common base of FailureResult and EmptyResult in this package.
+ */
+public abstract class ResultBase extends LocaleHelper {
+
+}

@@ -1,0 +1,13 @@
+package feed.entity;
+
+import core.codec.Converter;
+
+public final class ActionSerializers {
+
+    /**
+     * Returns the shared converter for this entity; every caller gets the same instance.
+     */
+    public final Converter serializer() {
+        return AdditionalInformationSerializer.instance;
+    }
+}

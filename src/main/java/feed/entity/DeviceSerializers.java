@@ -1,0 +1,12 @@
+package feed.entity;
+
+import core.codec.Converter;
+
+public final class DeviceSerializers {
+   /**
+    * Returns the shared converter for this entity; every caller gets the same instance.
+    */
+   public final Converter serializer() {
+      return FeedEntitySerializer.instance;
+   }
+}

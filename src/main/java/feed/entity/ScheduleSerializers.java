@@ -1,0 +1,12 @@
+package feed.entity;
+
+import core.codec.Converter;
+
+public final class ScheduleSerializers {
+   /**
+    * Returns the shared converter for this entity; every caller gets the same instance.
+    */
+   public final Converter serializer() {
+      return PayloadSerializer.INSTANCE;
+   }
+}

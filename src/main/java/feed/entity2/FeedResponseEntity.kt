@@ -1,0 +1,11 @@
+package feed.entity2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The list is non-null with no default, so a response without it fails to decode.
+ */
+@Serializable
+data class FeedResponseEntity(
+    val feedV2ItemResponseDetailDTOs: List<FeedItem>
+)

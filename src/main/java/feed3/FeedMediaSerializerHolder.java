@@ -1,0 +1,12 @@
+package feed3;
+
+import kotlinx.serialization.KSerializer;
+
+public final class FeedMediaSerializerHolder {
+    /**
+     * Returns the shared serializer instance; no new serializer is created per call.
+     */
+    public final KSerializer serializer() {
+        return PriceEntitySerializer.instance;
+    }
+}

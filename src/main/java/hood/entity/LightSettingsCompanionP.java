@@ -1,0 +1,12 @@
+package hood.entity;
+
+import kotlinx.serialization.KSerializer;
+
+public final class LightSettingsCompanionP {
+    /**
+     * The nested serializer is a singleton, so every call returns the same instance.
+     */
+    public final KSerializer serializer() {
+        return GreaseFilterIndicationSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package hood.entity;
+
+import kotlinx.serialization.KSerializer;
+
+public final class LightSettingsHolderV2 {
+    /**
+     * The nested serializer is a singleton, so every call returns the same instance.
+     */
+    public final KSerializer serializer() {
+        return HoodProgramsSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package hood.entity;
+
+import app.resource.FillElementCompanion;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class LightSettingsVariant10 extends LightSettingsBase {
+    public static final LightSettingsCompanionM Companion = new LightSettingsCompanionM();
+    /**
+     * There is one element serializer per field, in declaration order.
+     */
+    public static final KSerializer[] childSerializers = {
+        new FillElementCompanion(3),
+        new FillElementCompanion(3),
+        new FillElementCompanion(3),
+        new FillElementCompanion(3),
+    };
+
+    public LightSettingsVariant10(int i, Integer lightIntensityPrc, Integer startTimeMinutes,
+            Integer lightColorPrc,
+            Integer startTimeHour) {
+        // Any bit of i that is clear makes the matching field null, whatever value is passed in.
+        super(i, lightIntensityPrc, startTimeMinutes, lightColorPrc, startTimeHour);
+    }
+}

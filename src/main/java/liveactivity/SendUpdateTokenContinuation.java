@@ -1,0 +1,28 @@
+package liveactivity;
+
+import com.ixretra.oneapp.prileno.domain.usecases.SendLiveActivityUpdateToken;
+
+/**
+ * Continuation for SendLiveActivityUpdateToken.execute, which takes no extra argument and keeps no
+ * saved state beyond the result and label.
+ */
+public final class SendUpdateTokenContinuation extends vA.c_2 {
+   public final SendLiveActivityUpdateToken sendUpdateToken;
+   public Object result;
+   public int label;
+
+   public SendUpdateTokenContinuation(SendLiveActivityUpdateToken token, tA.c_2 completion) {
+      super(completion);
+      this.sendUpdateToken = token;
+   }
+
+   @Override
+   public final Object s(Object result) {
+      this.result = result;
+      // sign bit marks the continuation as resumed
+      this.label |= Integer.MIN_VALUE;
+      // Resuming re-enters execute with this continuation, which carries the result and the
+      // resumed label.
+      return this.sendUpdateToken.execute(this);
+   }
+}

@@ -1,0 +1,14 @@
+package oblelin
+
+import ovens.OvenProgram
+import app.api.TextKey
+
+/**
+ * Pairs an oven program with its display title, description and icon.
+ */
+data class ElraTixDescription(
+    val program: OvenProgram,
+    val title: TextKey,
+    val description: TextKey,
+    val icon: String,
+)

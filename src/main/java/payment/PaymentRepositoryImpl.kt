@@ -1,0 +1,188 @@
+package payment
+
+import app.api.ApiResponse
+import app.api.ErrorResponse
+import app.auth2.AuthRepository
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import mapper.mapPaymentResult
+import model.PaymentDetails
+import app.payment3.PaymentScheme
+import remote.PaymentRemoteDataSource
+import response.PaymentMethodsResponse
+import response.PaymentResult
+import app.screens2.k5_2
+
+internal class PaymentRepositoryImpl(
+    private val repository: PaymentRemoteDataSource,
+    private val authHeaderProvider: AuthRepository,
+) : gE.a_2 {
+
+    suspend fun getPaymentMethods(
+        accountId: String,
+        countryCode: String,
+        amount: String,
+        currency: String,
+    ): ApiResponse<PaymentDetails?> {
+        // A blank token short-circuits before any remote call, returning a failed response with a
+        // message naming this method.
+        val authHeader = authHeaderProvider.getAccessToken()
+
+        if (authHeader.isBlank()) {
+            return ApiResponse(
+                errorResponse = ErrorResponse(message = "The request getPaymentMethods() failed. " +
+                        "No authorization header was provided"),
+                data = null,
+                success = false
+            )
+        }
+
+        val response =
+            repository.getPaymentMethods(authHeader, accountId, countryCode, amount, currency)
+        // On failure the remote error is passed through unchanged and data is always null.
+        return if (response.success) {
+            ApiResponse(
+                errorResponse = null,
+                data = (response.data as PaymentMethodsResponse?)?.let {
+                    // Keep only the payment methods whose type maps to a known payment scheme
+                    val filteredPaymentMethods = it.paymentMethods?.let { json ->
+                        val paymentMethods = json["paymentMethods"]?.jsonArray ?: JsonArray(emptyList())
+                        val storedPaymentMethods = json["storedPaymentMethods"]?.jsonArray ?: JsonArray(emptyList())
+                        // Entries whose "type" has no PaymentScheme are dropped; a missing or
+                        // non-string type also yields null and is dropped. A non-object entry
+                        // makes jsonObject throw.
+                        val supportedPaymentMethods = paymentMethods.filter { method ->
+                            PaymentScheme.fromType(method.jsonObject["type"]?.jsonPrimitive?.content) != null
+                        }
+                        val supportedStoredPaymentMethods = storedPaymentMethods.filter { method ->
+                            PaymentScheme.fromType(method.jsonObject["type"]?.jsonPrimitive?.content) != null
+                        }
+                        // Both keys are always written, as empty arrays when the source lacked
+                        // them, so consumers see a fixed shape.
+                        buildJsonObject {
+                            put("paymentMethods", JsonArray(supportedPaymentMethods))
+                            put("storedPaymentMethods", JsonArray(supportedStoredPaymentMethods))
+                        }
+                    }
+                    // A null paymentMethods stays null rather than becoming an empty object; the
+                    // filtered JSON is passed on as a string.
+                    PaymentDetails(it.id, it.data, filteredPaymentMethods?.toString())
+                },
+                success = true
+            )
+        } else {
+            ApiResponse(
+                errorResponse = response.errorResponse,
+                data = null,
+                success = false
+            )
+        }
+    }
+
+    suspend fun makePayment(
+        accountId: String,
+        countryCode: String,
+        amount: String,
+        currency: String,
+        reference: String,
+        shopperEmail: String,
+        shopperIP: String,
+        paymentDetails: JsonObject
+    ): ApiResponse<PaymentSubmissionResponse?> {
+        // Same blank-token guard as getPaymentMethods; no request is sent without a token.
+        val authHeader = authHeaderProvider.getAccessToken()
+
+        if (authHeader.isBlank()) {
+            return ApiResponse(
+                errorResponse = ErrorResponse(message = "The request makePayment() failed. " +
+                        "No authorization header was provided"),
+                data = null,
+                success = false
+            )
+        }
+
+        val response = repository.makePayment(
+            authHeader,
+            accountId,
+            countryCode,
+            amount,
+            currency,
+            reference,
+            shopperEmail,
+            shopperIP,
+            paymentDetails
+        )
+
+        // The payload is cast to PaymentResult and mapped; a null payload gives success with null
+        // data.
+        return if (response.success) {
+            ApiResponse(
+                errorResponse = null,
+                data = (response.data as PaymentResult?)?.mapPaymentResult(),
+                success = true
+            )
+        } else {
+            ApiResponse(
+                errorResponse = response.errorResponse,
+                data = null,
+                success = false
+            )
+        }
+    }
+
+    suspend fun submitPaymentDetails(
+        accountId: String,
+        countryCode: String,
+        requestData: String,
+        paymentDetailsData: String,
+        redirectUri: String,
+    ): ApiResponse<PaymentSubmissionResponse?> {
+        // Same blank-token guard; the error message names submitPaymentDetails.
+        val authHeader = authHeaderProvider.getAccessToken()
+
+        if (authHeader.isBlank()) {
+            return ApiResponse(
+                errorResponse = ErrorResponse(message = "The request submitPaymentDetails() failed. " +
+                        "No authorization header was provided"),
+                data = null,
+                success = false
+            )
+        }
+
+        val response = repository.submitPaymentDetails(
+            authHeader,
+            accountId,
+            countryCode,
+            requestData,
+            paymentDetailsData,
+            redirectUri
+        )
+        // This prints the whole response and the raw payment details data to standard output.
+        println("[shared] submitPaymentDetails Response $response " +
+                "paymentDetailsData $paymentDetailsData")
+
+        // Success and failure are mapped exactly as in makePayment, so both return the same
+        // response type.
+        return if (response.success) {
+            ApiResponse(
+                errorResponse = null,
+                data = (response.data as PaymentResult?)?.mapPaymentResult(),
+                success = true
+            )
+        } else {
+            ApiResponse(
+                errorResponse = response.errorResponse,
+                data = null,
+                success = false
+            )
+        }
+    }
+
+    override fun v0(): P9.b_2 {
+        return k5_2.d()
+    }
+}

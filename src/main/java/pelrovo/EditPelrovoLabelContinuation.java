@@ -1,0 +1,23 @@
+package pelrovo;
+
+import com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases.EditPelrovoLabelUseCase;
+
+public final class EditPelrovoLabelContinuation extends vA.c_2 {
+    public Object result;
+    public int label;
+    public final EditPelrovoLabelUseCase useCase;
+
+    public EditPelrovoLabelContinuation(EditPelrovoLabelUseCase useCase, tA.c_2 $completion) {
+        super($completion);
+        this.useCase = useCase;
+    }
+
+    @Override
+    public final Object s(Object $result) {
+        this.result = $result;
+        // Sign bit on label marks a resume; editLabel is called again with this continuation so it
+        // continues where it stopped.
+        this.label |= Integer.MIN_VALUE;
+        return this.useCase.editLabel(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package pelrovo;
+
+import com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases.GetEnablePelrovoInstructions;
+
+public final class GetEnablePelrovoContinuation extends vA.c_2 {
+    public Object result;
+    public int label;
+    /**
+     * Holds the instructions object across a suspension point while loadInstructions is resumed.
+     */
+    public GetEnablePelrovoInstructions cachedInstructions;
+    public final GetEnablePelrovoInstructions instructions;
+
+    public GetEnablePelrovoContinuation(GetEnablePelrovoInstructions instructions, tA.c_2 $completion) {
+        super($completion);
+        this.instructions = instructions;
+    }
+
+    @Override
+    public final Object s(Object $result) {
+        this.result = $result;
+        // Sign bit on label tells loadInstructions it is resuming, not starting fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.instructions.loadInstructions(this);
+    }
+}

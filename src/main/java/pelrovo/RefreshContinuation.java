@@ -1,0 +1,22 @@
+package pelrovo;
+
+import app.appliance.ui3.ApplianceSource;
+
+public final class RefreshContinuation extends vA.c_2 {
+    public Object result;
+    public int label;
+    public final ApplianceSource source;
+
+    public RefreshContinuation(ApplianceSource source, tA.c_2 $completion) {
+        super($completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object s(Object $result) {
+        this.result = $result;
+        // Marks the resume with label's sign bit and re-enters source.load with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.source.load(null, this);
+    }
+}

@@ -1,0 +1,43 @@
+package provisioning
+
+import aC.a0_2
+import app.appliance4.ProvisioningRetryHandler
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import app.setup2.ApplianceState2
+import setup.SearchForApplianceDefault
+import setup.SelectAppliance
+import setup.StartSetupAction
+import app.wellbeing.reducer.Action2
+
+/**
+ * Body of the flow that [ActionFlowFactory] builds for variant 0. A [StartSetupAction] starts the
+ * appliance search; any other action is handed to [ProvisioningRetryHandler].
+ */
+internal class ActionFlowCoroutine(
+    private val action: Action2,
+    private val owner: ActionFlowFactory,
+    private val stateSnapshot: ApplianceState2,
+    private val context: a0_2,
+) {
+
+  /**
+   * Each action yields either exactly one setup event or the whole retry flow, never both. The
+   * early return keeps a start action out of the retry handler.
+   */
+  suspend operator fun invoke(pending: FlowCollector<Action2>) {
+    if (action is StartSetupAction) {
+      val event = if (stateSnapshot.setupInfo.options.useAlternativeStart) {
+        SelectAppliance(false)
+      } else {
+        SearchForApplianceDefault
+      }
+      pending.emit(event)
+      return
+    }
+
+    // A fresh handler is built per action, so no retry state carries over between invocations.
+    val iteration = ProvisioningRetryHandler().createFlow(action, context, stateSnapshot)
+    pending.emitAll(iteration)
+  }
+}

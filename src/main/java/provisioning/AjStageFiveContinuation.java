@@ -1,0 +1,35 @@
+package provisioning;
+
+import app.setup2.SetupState;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import app.pairing.ScreenFactory;
+
+/**
+ * Holds the suspended state of runErrorFlow, including the collector and the setup state.
+ */
+public final class AjStageFiveContinuation extends ContinuationImpl {
+
+    public final ScreenFactory screenFactory;
+    public Object result;
+    public FlowCollector collector;
+    public SetupState state;
+    public int label;
+
+    public AjStageFiveContinuation(ScreenFactory screenFactory, ContinuationImpl completion) {
+        super(completion);
+        this.screenFactory = screenFactory;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so runErrorFlow continues from the saved label.
+        this.label |= 0x80000000;
+        return this.screenFactory.runErrorFlow(null, null, null, this);
+    }
+
+}

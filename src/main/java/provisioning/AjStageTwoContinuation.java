@@ -1,0 +1,34 @@
+package provisioning;
+
+import app.setup2.SetupState;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import app.pairing.ScreenFactory;
+
+/**
+ * Holds the suspended state of runStartupFlow, including the collector and the setup state.
+ */
+public final class AjStageTwoContinuation extends ContinuationImpl {
+
+    public final ScreenFactory screenFactory;
+    public Object result;
+    public FlowCollector collector;
+    public SetupState state;
+    public int label;
+
+    public AjStageTwoContinuation(ScreenFactory screenFactory, ContinuationImpl completion) {
+        super(completion);
+        this.screenFactory = screenFactory;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so runStartupFlow continues from the saved label.
+        this.label |= 0x80000000;
+        return this.screenFactory.runStartupFlow(null, null, null, this);
+    }
+}

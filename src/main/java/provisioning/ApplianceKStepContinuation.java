@@ -1,0 +1,32 @@
+package provisioning;
+
+import app.setup2.SetupState;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Holds the suspended state of handleError, including the collector and the setup state.
+ */
+public final class ApplianceKStepContinuation extends ContinuationImpl {
+
+    public FlowCollector collector;
+    public Object result;
+    public SetupState state;
+    public int label;
+    public final ProvisioningWorkflow workflow;
+
+    public ApplianceKStepContinuation(ProvisioningWorkflow provisioningWorkflow, ContinuationImpl completion) {
+        super(completion);
+        this.workflow = provisioningWorkflow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so handleError continues from the saved label.
+        this.label |= 0x80000000;
+        return this.workflow.handleError(null, null, null, this);
+    }
+}

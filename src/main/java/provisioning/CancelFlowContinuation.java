@@ -1,0 +1,28 @@
+package provisioning;
+
+import vA.ContinuationImpl;
+
+/**
+ * Resumes the authorization check on the owner.
+ */
+public final class CancelFlowContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+    public final ProvisioningWorkflow owner;
+
+    public CancelFlowContinuation(ProvisioningWorkflow owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit to mark a resumed call, the same as the other frames.
+        this.label |= 0x80000000;
+        owner.checkAuthorized(this);
+        // Always reports TRUE, whatever checkAuthorized did.
+        return Boolean.TRUE;
+    }
+}

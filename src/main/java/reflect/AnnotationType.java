@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * Marker for annotation types; it declares no members.
+ */
+public interface AnnotationType extends Tagged {
+}

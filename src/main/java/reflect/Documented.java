@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * Marker subtype of Annotated; it adds no members.
+ */
+public interface Documented extends Annotated {
+}

@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * Declaration that has a type; getter and setter descriptors extend it.
+ */
+public interface TypeOwner extends TypeProvider, Declaration {
+}

@@ -1,0 +1,38 @@
+package repos;
+
+import coroutines.ContinuationImpl;
+
+import http.HttpResponse;
+
+import app.auth.network.AuthApiClient;
+
+/**
+ * Suspension state for RepoGateway.fetch. It holds the HTTP response and counters between steps,
+ * and the null arguments are unused on resume.
+ */
+public final class RepoFetchContinuation extends ContinuationImpl {
+    public String L$3;
+    public HttpResponse L$4;
+    public Object L$5;
+    public int I$0;
+    public int I$1;
+    public int I$2;
+    public String L$0;
+    public Object result;
+    public int label;
+    public AuthApiClient L$1;
+    public String L$2;
+    public final RepoGateway this$0;
+
+    public RepoFetchContinuation(RepoGateway repoGateway, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = repoGateway;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.fetch(null, null, this);
+    }
+}

@@ -1,0 +1,52 @@
+package settings.sound
+
+import app.appliance17.ControlCommand
+import app.model.ApplianceData
+import app.model.SettingKey
+import app.model.SoundTone
+import app.support.CommandFailed
+import app.support.CommandSucceeded
+import app.support.Failure
+import app.support.Success
+import app.support.ValueSupplier
+import kotlinx.coroutines.flow.FlowCollector
+
+class ToneSaveCollector(
+    private val viewModel: SoundSettingsViewModel
+) : FlowCollector<ValueSupplier<ApplianceData>> {
+
+    override suspend fun emit(value: ValueSupplier<ApplianceData>) {
+        when (value) {
+            is Success -> {
+                // The flow built in saveTone drops successes with null data, so the value is
+                // present here.
+                val currentTone = value.data!!.soundTone
+                // Nothing to write when the appliance already has the tone the UI state asks for.
+                if ((currentTone == SoundTone.CLICK) == viewModel.currentState.isToneEnabled) {
+                    return
+                }
+                // The UI flag maps to exactly two tones: on writes CLICK, off writes NONE.
+                val newTone = if (!viewModel.currentState.isToneEnabled) SoundTone.NONE else SoundTone.CLICK
+                // The write runs inside the collector, so every new reading that still differs
+                // from the UI flag triggers another write.
+                val result = viewModel.toneWriter.write(
+                    viewModel.applianceId,
+                    ControlCommand(SettingKey.KEY_SOUND_TONE.key, newTone.name),
+                )
+                when (result) {
+                    is CommandSucceeded -> viewModel.updateState { copy(isLoading = false) }
+                    is CommandFailed -> {
+                        // Clears loading before the snackbar so the spinner never stays up after a
+                        // failed write.
+                        viewModel.updateState { copy(isLoading = false, hasError = true) }
+                        viewModel.reportSaveFailure()
+                    }
+                }
+            }
+            is Failure -> {
+                viewModel.reportSaveFailure(value.error.message)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package shortcut2
+
+import app.snackbar.ViewState
+
+/**
+ * Screen state pairing the save button's progress flag with the alert model it renders.
+ */
+data class AppProgramViewState(
+    val saveButtonProgress: Boolean,
+    val uiModel: AccountAlertState
+) : ViewState

@@ -1,0 +1,19 @@
+package shortcut2
+
+import app.editor.DialogUiModel
+import app.editor.EditorMode
+import app.editor.ShortcutUiModel
+import app.shortcuts.edit.EditShortcutViewState
+import app.snackbar.ViewState
+
+/**
+ * Editor screen state; the dialog fields only matter while showDialog is true.
+ */
+data class ApplianceShortcutViewState(
+    val viewMode: EditorMode,
+    val isLoading: Boolean,
+    val shortcutUiModel: ShortcutUiModel,
+    val showDialog: Boolean,
+    val dialogUiModel: DialogUiModel,
+    val editShortcutViewState: EditShortcutViewState
+) : ViewState

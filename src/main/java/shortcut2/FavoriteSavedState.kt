@@ -1,0 +1,12 @@
+package shortcut2
+
+import app.editor.FavoriteSavedUiModel
+import app.snackbar.ViewState
+
+/**
+ * @param favoriteSavedUiModel Model used to display details about
+ * the saved shortcut.
+ */
+data class FavoriteSavedState(
+    val favoriteSavedUiModel: FavoriteSavedUiModel?
+) : ViewState

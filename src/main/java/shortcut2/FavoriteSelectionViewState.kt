@@ -1,0 +1,20 @@
+package shortcut2
+
+import app.editor.FavoriteSelectionUiModel
+import app.favorite.Favorite
+import app.snackbar.ViewState
+
+/**
+ * @param isLoading Indicates if the viewModel is currently fetching compatible favorites.
+ * @param saveButtonProgress Indicates whether the confirm button is in the loading state.
+ * @param saveButtonEnabled Indicates whether the confirm button is enabled for user interaction.
+ * @param favorites List of compatible favorites.
+ */
+data class FavoriteSelectionViewState(
+    val favoriteSelectionUiModel: FavoriteSelectionUiModel =
+        FavoriteSelectionUiModel("", "", "", "", "", ""),
+    val isLoading: Boolean = false,
+    val saveButtonProgress: Boolean = false,
+    val saveButtonEnabled: Boolean = false,
+    val favorites: List<Favorite> = emptyList()
+) : ViewState

@@ -1,0 +1,76 @@
+package app.appliance.command
+
+import app.alerts.ComponentLookup
+import app.alerts.ReportComponent
+import app.holder.AccountAlertState
+import app.ui11.ViewUtils
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withTimeout
+import kotlin.time.Duration.Companion.seconds
+
+internal class MetricsCollector(
+    private val applianceId: String,
+    private val timeoutSeconds: Long
+) {
+    /**
+     * Keeps insertion order; entries accumulate and are never removed.
+     */
+    private val metricsByAppliance = LinkedHashMap<String, List<ReportComponent>>()
+    private val logger by ViewUtils.wrapAsState(this)
+    var timedOut = false
+
+    /**
+     * Polls once a second until one of the expected entities has been collected for the appliance,
+     * then passes it to [onFound]; everything runs within the timeout and failures end up in the result.
+     */
+    suspend fun runWithTimeout(
+        applianceId: String,
+        expectedEntities: List<ReportComponent>,
+        validationMode: AccountAlertState,
+        onFound: suspend (ReportComponent) -> Unit,
+        timerBlock: suspend () -> Boolean
+    ): Result<Any> = runCatching {
+        // The timeout also covers timerBlock; a false result fails before any polling.
+        withTimeout(timeoutSeconds.seconds) {
+            if (!timerBlock()) throw CancellationException("Result is failure")
+            while (isActive) {
+                if (validationMode == AccountAlertState.Paranoid) {
+                    logger.infoWait(
+                        """
+                        ----->
+                        PESSIMISTIC START:
+                        EXPECTED: $expectedEntities
+                        COLLECTED: $metricsByAppliance
+                        <-----
+                    """.trimIndent()
+                    )
+                }
+                // The first collected entity matching any expected one wins, so collection order
+                // decides which is passed on.
+                val found = metricsByAppliance[applianceId]
+                    ?.firstOrNull { have -> expectedEntities.any { want -> ComponentLookup.d(have, want) } }
+                if (found != null) {
+                    onFound(found)
+                    // Returns the constructor's applianceId, not the parameter, as the success
+                    // value.
+                    return@withTimeout this@MetricsCollector.applianceId
+                }
+                delay(1.seconds)
+                // Checked only after each one-second wait, so a cancel can take up to a second to
+                // be seen.
+                if (timedOut) throw CancellationException("Timer canceled")
+            }
+        }
+    }
+
+    fun addMetrics(applianceId: String, metricsEntities: List<ReportComponent>) {
+        // Appends to earlier metrics for the same appliance; duplicates are kept.
+        metricsByAppliance[applianceId] =
+            buildList {
+                addAll(metricsByAppliance[applianceId].orEmpty())
+                addAll(metricsEntities)
+            }
+    }
+}

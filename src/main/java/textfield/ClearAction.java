@@ -1,0 +1,49 @@
+package textfield;
+
+import app.coroutine5.CoroutineScope2;
+import app.coroutines2.CoroutineSingletons;
+import app.screens2.HomeScreenKt;
+import core.Unit;
+import coroutines.Continuation;
+import functions.Function1;
+import functions.SuspendAction;
+import lambdas.SuspendLambdaBase;
+
+/**
+ * Suspend lambda of arity 2 that hands label to callback once it resumes.
+ */
+public final class ClearAction extends SuspendLambdaBase implements SuspendAction {
+    public final Function1 callback;
+    public final String label;
+
+    public ClearAction(Function1 callback, String label, Continuation continuation) {
+        super(2, continuation);
+        this.callback = callback;
+        this.label = label;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call builds a fresh copy bound to the given continuation and resumes it at once
+        // with Unit.
+        ClearAction action = (ClearAction) create((CoroutineScope2) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        action.resume(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // The incoming value is ignored; only callback and label carry over.
+        return new ClearAction(this.callback, this.label, continuation);
+    }
+
+    @Override
+    public final Object resume(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is thrown before callback runs, so callback never sees a failed resume.
+        HomeScreenKt.throwIfFailed(result);
+        this.callback.invoke(this.label);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+package textfield
+
+import f0.MutableInteractionSource
+import ui.layout.w0_2
+import inputs.FieldState
+import kotlin.jvm.internal.Ref
+import t0.J2_2
+import t0.TextFieldColors
+import text.MessageFormatter
+import theme.AppTheme
+import tokens.Dimensions
+import tokens.Shapes
+import validation.ValidationRule
+import y0.Composer
+import y0.MutableState
+import y1.TextFieldValue
+import y1.VisualTransformation
+
+/** Decoration box of the text field: label, trailing icon, shape, colors and content padding. */
+class TextFieldDecoration(
+    @JvmField val focusedRef: Ref.ObjectRef<MutableState>,
+    @JvmField val resolvedText: String,
+    @JvmField val isEnabled: Boolean,
+    @JvmField val transformation: VisualTransformation,
+    @JvmField val interactionSource: MutableInteractionSource,
+    @JvmField val textColors: TextFieldColors,
+    @JvmField val currentTextState: MutableState,
+    @JvmField val isUnfocusedState: MutableState,
+    @JvmField val placeholder: String,
+    @JvmField val hasFocusedState: MutableState,
+    @JvmField val displayText: Boolean,
+    @JvmField val cursorAnchored: MutableState,
+    @JvmField val onBlur: ValidationRule,
+    @JvmField val onFocusChange: Function1<*, *>,
+    @JvmField val hasFocusHistory: Boolean,
+    @JvmField val focusHistoryCallback: MessageFormatter,
+    @JvmField val originatedFromIme: MutableState,
+    @JvmField val cursorColor: Function1<*, *>,
+    @JvmField val resetSelectionToDefault: MutableState
+) : Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
+    /**
+     * Composable lambda for the decoration box; the changed mask carries two bits per parameter,
+     * innerTextField first.
+     */
+    override fun invoke(innerTextField: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+        var dirty = changed
+        // When the caller left the innerTextField bits unknown, compare it with the remembered
+        // value: 4 marks it changed, 2 marks it the same.
+        if (dirty and 6 == 0) {
+            dirty = dirty or if (composer.i(innerTextField)) 4 else 2
+        }
+        // Skip recomposition only when innerTextField is unchanged (bits give 18) and the composer
+        // allows skipping.
+        if (dirty and 0x13 == 18 && composer.A()) {
+            composer.N()
+        } else {
+            val defaults = J2_2.a
+            // The error flag is read through the shared ref, so a newer state placed in it by a
+            // focus or edit handler takes effect here.
+            val isError = focusedRef.element.getValue() as Boolean
+            val baseValue = (currentTextState.getValue() as TextFieldValue).a.a
+            val shape = n0.e_2.a((AppTheme.tokens.shapes as Shapes).cornerRadius())
+            val start = (AppTheme.tokens.dimensions as Dimensions).spacingMedium()
+            val hasFocus = FieldState.read(isUnfocusedState)
+            // The top padding changes once the field is focused or holds text.
+            val top = if (!hasFocus && resolvedText.length <= 0) (AppTheme.tokens.dimensions as Dimensions).spacingMedium()
+            else (AppTheme.tokens.dimensions as Dimensions).spacingLarge() - (AppTheme.tokens.dimensions as Dimensions).spacingSmall()
+            val end = (AppTheme.tokens.dimensions as Dimensions).spacingMedium()
+            val bottom = (AppTheme.tokens.dimensions as Dimensions).spacingMedium()
+            val contentPadding = w0_2(start, top, end, bottom)
+            val label = G0.g.c(-698305330, LabelContent(placeholder, hasFocusedState, 0), composer)
+            val trailingIcon = G0.g.c(-1538481538, TrailingIconContent(displayText, resolvedText, cursorAnchored, isUnfocusedState, onBlur, onFocusChange, hasFocusHistory, focusHistoryCallback, focusedRef, currentTextState, originatedFromIme, cursorColor, resetSelectionToDefault), composer)
+            // The innerTextField bits are shifted left by 3 so they line up with its slot in the
+            // callee's changed mask.
+            defaults.c(baseValue, innerTextField, isEnabled, true, transformation, interactionSource, isError, label, null, null, trailingIcon, shape, textColors, contentPadding, composer, (dirty shl 3) and 0x70 or 0xc30c00, 24582, 768)
+        }
+    }
+}

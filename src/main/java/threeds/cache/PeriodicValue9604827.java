@@ -1,0 +1,19 @@
+package threeds.cache;
+
+import androidx.lifecycle.j0_2;
+
+// Value from j0_2, fetched again once every 9604827 calls.
+public class PeriodicValue9604827 {
+    public static int cachedValue;
+    public static int callCount;
+
+    public static int currentValue() {
+        int i = callCount;
+        int i2 = i % 9604827;
+        callCount = i + 1;
+        if (i2 == 0) {
+            cachedValue = j0_2.a();
+        }
+        return cachedValue;
+    }
+}

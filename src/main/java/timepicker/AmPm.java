@@ -1,0 +1,14 @@
+package timepicker;
+
+import app.ui10.TextHelpers;
+import enumsupport.EnumEntries;
+
+public enum AmPm {
+    AM,
+    PM;
+
+    /**
+     * Entries are built once from values(): AM first, then PM.
+     */
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+}

@@ -1,0 +1,29 @@
+package tracking;
+
+import tracking.model.ViewStrategy;
+
+/**
+ * Each constant carries the string used as its JSON form.
+ */
+public enum ViewTrackingStrategy {
+    ACTIVITYVIEWTRACKINGSTRATEGY("ActivityViewTrackingStrategy"),
+    FRAGMENTVIEWTRACKINGSTRATEGY("FragmentViewTrackingStrategy"),
+    MIXEDVIEWTRACKINGSTRATEGY("MixedViewTrackingStrategy"),
+    NAVIGATIONVIEWTRACKINGSTRATEGY("NavigationViewTrackingStrategy");
+
+    public static final ViewTrackingStrategyCompanion Companion = new ViewTrackingStrategyCompanion();
+    private final String jsonValue;
+
+    ViewTrackingStrategy(String str) {
+        this.jsonValue = str;
+    }
+
+    /**
+     * Every call builds a new ViewStrategy from that string, so results are never shared
+     * instances.
+     */
+    public final ViewStrategy toStrategy() {
+        ViewStrategy strategy = new ViewStrategy(this.jsonValue);
+        return strategy;
+    }
+}

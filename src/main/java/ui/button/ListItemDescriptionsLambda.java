@@ -1,0 +1,128 @@
+package ui.button;
+
+import DA.n_2;
+import L0.o_2;
+import L0.r_2;
+import S0.t_2;
+import app.feed11.ScreenContent;
+import app.ui.widgets.HorizontalListItemData;
+import app.ui10.ContentRendererKt;
+import app.ui11.ImageResources;
+import listitem.ContentSlot;
+import listitem.DescriptionItem;
+import listitem.DescriptionList;
+import listitem.ItemTitle;
+import pA.C_2;
+import t0.I0_2;
+import y0.p_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two composable lambdas:
+ *  - case 0: a tinted icon, optionally scaled
+ *  - default: a list item with a title and an optional description list
+ */
+public final class ListItemDescriptionsLambda implements n_2 {
+
+    /**
+     * Selects the body: 0 for the tinted-icon constructor, 1 for the list-item constructor.
+     */
+    public final int $t;
+
+      public final  boolean scaled;
+      public final  float size;
+      public final  int index;
+      public final  Object data;
+
+    /**
+     * List-item form: data is HorizontalListItemData, size is the width, index tags the item, and
+     * scaled hides the divider.
+     */
+    public ListItemDescriptionsLambda(float size, int index, boolean scaled, HorizontalListItemData data) {
+        this.$t = 1;
+        this.size = size;
+        this.index = index;
+        this.scaled = scaled;
+        this.data = data;
+    }
+
+    /**
+     * Icon form: data is the t_2 tint, index selects the painter, and scaled multiplies the 24 dp
+     * icon by size.
+     */
+    public ListItemDescriptionsLambda(boolean scaled, float size, int index, t_2 data) {
+        this.$t = 0;
+        this.scaled = scaled;
+        this.size = size;
+        this.index = index;
+        this.data = data;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        switch ($t) {
+            case 0: {
+                p_2 composer = (p_2) o1;
+                // When the low two change bits equal 2 and the composer can skip, the previous
+                // output is kept and nothing is drawn.
+                if ((3 & ((Number) o2).intValue()) == 2 && composer.A()) {
+                    composer.N();
+                } else {
+                    o_2 modifier = o_2.a;
+                    // For example, with scaled set and size 1.5 the icon is 36 dp; without scaled
+                    // it stays at 24 dp for any size.
+                    float dp = scaled ? (24 * size) : 24;
+                    r_2 padded = androidx.compose.foundation.layout.c_2.m(modifier, dp);
+                    W0.b_2 painter = ImageResources.painter(index, composer, 0);
+                    composer.T(1557663336);
+                    long tint = ((t_2) data).a;
+                    composer.q(false);
+                    I0_2.a(painter, null, padded, tint, composer, 48, 0);
+                }
+                break;
+            }
+            default: {
+                p_2 composer = (p_2) o1;
+                if ((3 & ((Number) o2).intValue()) == 2 && composer.A()) {
+                    composer.N();
+                } else {
+                    float width = size;
+                    int index = this.index;
+                    r_2 q = androidx.compose.foundation.layout.c_2.q(o_2.a, width);
+                    // The test tag carries the index, for example "ListItemDividedDescriptions/3",
+                    // so each item can be found by its position.
+                    r_2 tagged = androidx.compose.ui.platform.a_2.a(q, "ListItemDividedDescriptions/" + index);
+                    boolean showDivider = !scaled;
+
+                    HorizontalListItemData listItem = (HorizontalListItemData) data;
+                    String text2 = listItem.text;
+                    // A null text renders as an empty title rather than failing.
+                    if (text2 == null) text2 = "";
+                    ItemTitle title = new ItemTitle(text2);
+
+                    DescriptionList descriptions = (DescriptionList) null;
+                    List listItems = listItem.descriptions;
+                    // A null list gives no description block; an empty list still gives a
+                    // DescriptionList with no items.
+                    if (listItems != null) {
+                        Iterable iterable = (Iterable) listItems;
+                        ArrayList list = new ArrayList(qA.t_2.q(iterable, 10));
+                        java.util.Iterator itr = iterable.iterator();
+                        while (itr.hasNext()) {
+                            // Each string becomes a description item with no second value.
+                            list.add(new DescriptionItem((String) itr.next(), null));
+                        }
+                        descriptions = new DescriptionList(list, listItem.descriptionTextStyle);
+                    }
+
+                    ContentSlot content = new ContentSlot(null, G0.g.c(77008885, new ScreenContent(9, listItem), composer));
+                    ContentRendererKt.renderTile(tagged, showDivider, null, title, descriptions, null, null, null, null, content, false, null, listItem.onClick, composer, 32768, 0, 3556);
+                }
+                break;
+            }
+        }
+        return C_2.a;
+    }
+}

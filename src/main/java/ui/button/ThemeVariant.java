@@ -1,0 +1,44 @@
+package ui.button;
+
+import app.ui11.ComposeUiKt;
+import pA.k_2;
+import app.ui10.w4_2;
+import theme.AppTheme;
+import wA.a_2;
+import y0.p_2;
+
+public enum ThemeVariant {
+    LIGHT,      // ordinal 0
+    OUTLINED,   // ordinal 1
+    DARK;       // ordinal 2
+
+    /**
+     * Entry list built once from values().
+     */
+    private static final a_2 $ENTRIES = w4_2.c(values());
+
+    /** Resolve the theme-appropriate color for this variant. */
+    public final long color(p_2 $composer) {
+        // This group start is paired with q(false) before return; both must run on every path that
+        // returns a color.
+        $composer.T(1691284728);
+
+        long color;
+        if (this == LIGHT) {
+            // Fixed ARGB colors for LIGHT and DARK; OUTLINED reads the outline color of the
+            // current theme instead.
+            color = ComposeUiKt.colorOrDefault(4280229663L);
+        } else if (this == DARK) {
+            color = ComposeUiKt.colorOrDefault(4293125091L);
+        } else if (this == OUTLINED) {
+            color = AppTheme.colors($composer).outline();
+        } else {
+            // This branch is reached only if a constant is added without a case here; it throws
+            // before q(false) runs.
+            throw new k_2(0);
+        }
+
+        $composer.q(false);
+        return color;
+    }
+}

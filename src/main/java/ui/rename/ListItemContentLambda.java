@@ -1,0 +1,124 @@
+package ui.rename;
+
+import DA.a_2;
+import DA.n_2;
+import S0.t_2;
+import app.ui10.ContentRendererKt;
+import app.ui11.ComposeUiKt;
+import dimens.Dimens;
+import listitem.BadgeContent;
+import listitem.ItemTitle;
+import pA.C_2;
+import shortcut2.ApplianceShortcutViewState;
+import shortcut2.ShortcutEditViewModel;
+import shortcut2.ShortcutListAction;
+import app.shortcuts.edit.EditShortcutViewState;
+import theme.AppTheme;
+import y0.Q_2;
+import y0.l_2;
+import y0.p_2;
+
+public final class ListItemContentLambda implements n_2 {
+    /**
+     * Selects the tile: 0 edits the shortcut name, and any other value edits the selected shortcut
+     * and its icon.
+     */
+    public final int $r8$classId;
+    public final ApplianceShortcutViewState $viewState;
+    public final boolean $shortcuts;
+    public final ShortcutEditViewModel $editorModeState;
+
+    public ListItemContentLambda(ApplianceShortcutViewState viewState, boolean shortcuts, ShortcutEditViewModel editorModeState, int classId) {
+        this.$r8$classId = classId;
+        this.$viewState = viewState;
+        this.$shortcuts = shortcuts;
+        this.$editorModeState = editorModeState;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        C_2 unit = C_2.a;
+        Q_2 empty = l_2.a;
+        ShortcutEditViewModel vm = $editorModeState;
+        ApplianceShortcutViewState state = $viewState;
+
+        switch ($r8$classId) {
+            case 0: {
+                p_2 composer = (p_2) o1;
+                // When the low two change bits equal 2 and the composer can skip, the tile is not
+                // emitted again.
+                if ((((Number) o2).intValue() & 3) == 2 && composer.A()) {
+                    composer.N();
+                } else {
+                    // This name is passed without a null check, unlike the selected name in the
+                    // other branch.
+                    String name = state.editShortcutViewState.shortcutUpdateUiModel.name;
+                    ItemTitle title = new ItemTitle(name);
+                    Dimens dimens = Dimens.INSTANCE;
+                    long c = AppTheme.colors(composer).iconTint();
+                    t_2 tint = new t_2(c);
+                    BadgeContent startBadge = new BadgeContent(2131166539, tint);
+                    long c7b = AppTheme.colors(composer).iconTint();
+                    t_2 tint2 = new t_2(c7b);
+                    BadgeContent endBadge = new BadgeContent(2131165767, tint2);
+
+                    // The click action is remembered inside this group and rebuilt only when the
+                    // view model instance changes or nothing is stored yet.
+                    composer.T(1603588487);
+                    boolean changed = composer.i(vm);
+                    Object action = composer.J();
+                    if (changed || action == empty) {
+                        // Action code 3 is used for the name tile and code 4 for the
+                        // selected-shortcut tile; each must match what ShortcutListAction handles.
+                        action = new ShortcutListAction(vm, 3);
+                        composer.d0(action);
+                    }
+                    a_2 clickAction = (a_2) action;
+                    // Closes the group opened by T; both group keys must stay distinct so the
+                    // remembered slots do not mix.
+                    composer.q(false);
+                    ContentRendererKt.renderTile(null, $shortcuts, null, title, null, null, null, null, startBadge, endBadge, false, null, clickAction, composer, 0, 0, 3317);
+                }
+                break;
+            }
+            default: {
+                p_2 composer = (p_2) o1;
+                if ((3 & ((Number) o2).intValue()) == 2 && composer.A()) {
+                    composer.N();
+                } else {
+                    EditShortcutViewState editShortcutViewState = state.editShortcutViewState;
+                    String name = editShortcutViewState.selectedEditShortcutName;
+                    // A null selected name is shown as an empty title.
+                    if (name == null) {
+                        name = "";
+                    }
+                    ItemTitle title = new ItemTitle(name);
+                    // The start badge shows the shortcut's own icon, resolved from the model,
+                    // while the end badge uses a fixed drawable.
+                    int iconRes = ComposeUiKt.resolveDrawableId(editShortcutViewState.shortcutUpdateUiModel.icon);
+                    long c = AppTheme.colors(composer).iconTint();
+                    t_2 tint = new t_2(c);
+                    BadgeContent startBadge = new BadgeContent(iconRes, tint);
+
+                    Dimens dimens = Dimens.INSTANCE;
+                    long c7b = AppTheme.colors(composer).iconTint();
+                    t_2 tint2 = new t_2(c7b);
+                    BadgeContent endBadge = new BadgeContent(2131165767, tint2);
+
+                    composer.T(-998552287);
+                    boolean changed = composer.i(vm);
+                    Object action = composer.J();
+                    if (changed || action == empty) {
+                        action = new ShortcutListAction(vm, 4);
+                        composer.d0(action);
+                    }
+                    a_2 clickAction = (a_2) action;
+                    composer.q(false);
+                    ContentRendererKt.renderTile(null, $shortcuts, null, title, null, null, null, null, startBadge, endBadge, false, null, clickAction, composer, 0, 0, 3317);
+                }
+                break;
+            }
+        }
+        return unit;
+    }
+}

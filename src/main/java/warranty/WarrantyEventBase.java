@@ -1,0 +1,9 @@
+package warranty;
+
+import care.scheduler.ViewState;
+
+/**
+ * Common base for warranty events, sharing the view state type.
+ */
+public abstract class WarrantyEventBase implements ViewState {
+}

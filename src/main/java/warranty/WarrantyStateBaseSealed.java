@@ -1,0 +1,9 @@
+package warranty;
+
+import care.scheduler.ViewState;
+
+/**
+ * Sealed-style base for the warranty Error and Success states.
+ */
+public abstract class WarrantyStateBaseSealed implements ViewState {
+}

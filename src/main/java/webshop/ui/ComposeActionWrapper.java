@@ -1,0 +1,57 @@
+package webshop.ui;
+
+import app.screens2.NavigationHelpers;
+
+import compose.Composer;
+
+import compose.RecomposeFlags;
+
+import functions.SuspendAction;
+
+import lang.Unit;
+
+import navigation.NavController;
+
+import screens.WebShopScreens;
+
+/**
+ * Restart lambda that re-invokes a webshop composable. The variant picks which one: 0 calls
+ * NavigationHelpers.showWebShop and any other value calls WebShopScreens.showScreen.
+ */
+public final class ComposeActionWrapper implements SuspendAction {
+    public final int variant;
+    public final WebShopNavigator navigator;
+    public final NavController navController;
+    public final int changed;
+
+    public ComposeActionWrapper(WebShopNavigator navigator, NavController navController, int changed, int variant) {
+        this.variant = variant;
+        this.navigator = navigator;
+        this.navController = navController;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Re-runs the selected composable with the forced-recompose bit set
+        switch (variant) {
+            case 0:
+                {
+                    // Setting bit 0 of the changed mask forces the call to run again instead of
+                    // skipping. Example: changed 4 becomes 5 before the flags are updated.
+                    int flags = RecomposeFlags.updateChangedFlags(changed | 1);
+                    NavigationHelpers.showWebShop(navigator, navController, composer, flags);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    int flags = RecomposeFlags.updateChangedFlags(changed | 1);
+                    WebShopScreens.showScreen(navigator, navController, composer, flags);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package webshop.ui;
+
+import app.button.ButtonStyle;
+
+import app.ui11.EmptyCardComposables;
+
+import compose.Composer;
+
+import compose.ComposerEmpty;
+
+import functions.ClickAction;
+
+import functions.SuspendAction;
+
+import lang.Unit;
+
+import references.FunctionReference;
+
+import reflect.Declaration;
+
+/**
+ * Button body lambda. Both variants render the same emphasis button and differ only in group key
+ * and reference arity flag.
+ */
+public final class WebShopButtonContent implements SuspendAction {
+    public final int variant;
+    public final WebShopViewState viewState;
+    public final WebShopNavigator navigator;
+
+    public WebShopButtonContent(WebShopViewState viewState, WebShopNavigator navigator, int variant) {
+        this.variant = variant;
+        this.viewState = viewState;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (variant) {
+            case 0:
+                {
+                    Composer composer = (Composer) obj;
+                    // Low two bits equal to 2 mean the parameters are unchanged, so the body is
+                    // skipped while the composer allows skipping.
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        ButtonStyle style = ButtonStyle.EMPHASIS;
+                        String webShopButtonText = viewState.webShopButtonText;
+                        composer.startReplaceGroup(-1129173100);
+                        WebShopNavigator webShopNavigator = this.navigator;
+                        // The click reference is rebuilt only when the navigator instance changes
+                        // or nothing is remembered yet. This keeps the same handler object across
+                        // recompositions.
+                        boolean changed = composer.changed(webShopNavigator);
+                        Object rememberedValue = composer.rememberedValue();
+                        if (changed || rememberedValue == ComposerEmpty.EMPTY) {
+                            rememberedValue = new FunctionReference(0, webShopNavigator, WebShopNavigator.class,
+                                    "onWebShopButtonTapped", "onWebShopButtonTapped()V", 0, 24);
+                            composer.updateRememberedValue(rememberedValue);
+                        }
+                        Declaration declaration = (Declaration) rememberedValue;
+                        // The replace group must close before the Button call so that the
+                        // remembered slot stays inside its own group.
+                        composer.end(false);
+                        EmptyCardComposables.Button(null, webShopButtonText, null, false, style, null, false, false,
+                                (ClickAction) declaration, composer, 24576, 237);
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        ButtonStyle style = ButtonStyle.EMPHASIS;
+                        String webShopButtonText = viewState.webShopButtonText;
+                        // This group key differs from variant 0, so the two call sites keep
+                        // separate remembered slots.
+                        composer.startReplaceGroup(640637329);
+                        WebShopNavigator webShopNavigator = this.navigator;
+                        boolean changed = composer.changed(webShopNavigator);
+                        Object rememberedValue = composer.rememberedValue();
+                        if (changed || rememberedValue == ComposerEmpty.EMPTY) {
+                            rememberedValue = new FunctionReference(0, webShopNavigator, WebShopNavigator.class,
+                                    "onWebShopButtonTapped", "onWebShopButtonTapped()V", 0, 26);
+                            composer.updateRememberedValue(rememberedValue);
+                        }
+                        Declaration declaration = (Declaration) rememberedValue;
+                        composer.end(false);
+                        EmptyCardComposables.Button(null, webShopButtonText, null, false, style, null, false, false,
+                                (ClickAction) declaration, composer, 24576, 237);
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package wellbeing;
+
+import enums.EntryList;
+import app.api.Keys;
+import app.api.TextKey;
+import app.ui10.TextHelpers;
+
+/**
+ * Has the same constants and keys as AirQualityLightMode; Auto and PowerOff share one key.
+ */
+public enum AirQualityLightState
+{
+    Unknown(
+            (TextKey) null
+    ),
+    Auto(
+            Keys.keyOf("Remote_AirQualityLight_Smart")
+    ),
+    Manual(
+            Keys.keyOf("Remote_AirQualityLight_Body")
+    ),
+    PowerOff(
+            Keys.keyOf("Remote_AirQualityLight_Smart")
+    );
+
+    private static final EntryList $ENTRIES = TextHelpers.entriesOf(values());
+
+    private final TextKey description;
+
+    AirQualityLightState(TextKey description)
+    {
+        this.description = description;
+    }
+
+    public final TextKey getDescription()
+    {
+        return this.description;
+    }
+}

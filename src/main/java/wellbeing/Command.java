@@ -1,0 +1,17 @@
+package wellbeing;
+
+import enums.EnumEntries;
+import runtime.EnumEntriesKt;
+
+/**
+ * Plain constants with no wire value; only name and ordinal identify them.
+ */
+public enum Command {
+    Start,
+    Resume,
+    Pause,
+    Cancel;
+    
+    private static final EnumEntries<Command> entries = EnumEntriesKt.enumEntries(values());
+
+}

@@ -1,0 +1,8 @@
+package wellbeing;
+
+/**
+ * Holds no members; DrainMode exposes one instance as Companion.
+ */
+public final class DrainModeCompanion
+{
+}

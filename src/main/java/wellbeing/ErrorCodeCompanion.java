@@ -1,0 +1,7 @@
+package wellbeing;
+
+/**
+ * Empty companion holder for PurifierErrorCode; it has no members.
+ */
+public final class ErrorCodeCompanion {
+}

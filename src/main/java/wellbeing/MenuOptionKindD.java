@@ -1,0 +1,18 @@
+package wellbeing;
+
+import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+
+/**
+ * Plain enum with no payload; nothing here depends on ordinal order.
+ */
+public enum MenuOptionKindD {
+    HEATING,
+    HUMIDIFICATION,
+    AIRPURIFIER;
+
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+
+    MenuOptionKindD() {
+    }
+}

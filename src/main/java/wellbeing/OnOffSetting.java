@@ -1,0 +1,28 @@
+package wellbeing;
+
+import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+
+/**
+ * NotSet carries a null string, so callers of stringOf must handle null.
+ */
+public enum OnOffSetting {
+    NotSet(null),
+    Off("OFF"),
+    On("ON");
+
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    public static final OperationModeLookup Companion = new OperationModeLookup();
+    private final String stringValue;
+
+    OnOffSetting(String str) {
+        this.stringValue = str;
+    }
+
+    /**
+     * Throws NullPointerException when given null, because it dereferences its argument directly.
+     */
+    public static final String stringOf(OnOffSetting onOffSetting) {
+        return onOffSetting.stringValue;
+    }
+}

@@ -1,0 +1,58 @@
+package wellbeing;
+
+import core.codec.TypeBinding;
+import enums.EnumEntries;
+import lazy.LazyHolder;
+import lazy.LazyMode;
+import app.screens2.LazyFactory;
+import providers.ProviderLambdas;
+import runtime.EnumEntriesKt;
+
+/**
+ * Each constant has a text form and a numeric form; both are null for NotSet.
+ */
+@TypeBinding
+public enum OnOffState2 {
+    NotSet(null, null),
+    Off("OFF", "0"),
+    On("ON", "1");
+    
+    private final String stringValue;
+    private final String numericValue;
+    private static final EnumEntries<OnOffState2> entries = EnumEntriesKt.enumEntries(values());
+    /**
+     * Created during enum class initialization, after all constants exist.
+     */
+    public static final EnumParser Companion = new EnumParser();
+    // Serializer is created lazily by a shared provider (case 24).
+    private static final LazyHolder<?> cachedSerializerDelegate = LazyFactory.create(LazyMode.PUBLICATION, new ProviderLambdas(24));
+    
+    private OnOffState2(String stringValue, String numericValue) {
+        this.stringValue = stringValue;
+        this.numericValue = numericValue;
+    }
+    
+    public static final String getStringValue(OnOffState2 state) {
+        return state.stringValue;
+    }
+    
+    public static final String getNumericValue(OnOffState2 state) {
+        return state.numericValue;
+    }
+    
+    /**
+     * Maps NotSet's null to an empty string, so callers get "" rather than null.
+     */
+    public final String getNumericOrEmpty() {
+        String numericValue = this.numericValue;
+        return numericValue == null ? "" : numericValue;
+    }
+
+    /**
+     * Returns the holder itself, not the serializer; the value is built on first access.
+     */
+    public static final LazyHolder getCachedSerializer() {
+        return OnOffState2.cachedSerializerDelegate;
+    }
+
+}

@@ -1,0 +1,16 @@
+package wellbeing;
+
+import enums.EnumEntries;
+import runtime.EnumEntriesKt;
+
+/**
+ * Plain constants with no wire value; ordinals change if the order changes.
+ */
+public enum Phase {
+    Start,
+    Step,
+    Finish;
+    
+    private static final EnumEntries<Phase> entries = EnumEntriesKt.enumEntries(values());
+
+}

@@ -1,0 +1,20 @@
+package wellbeing;
+
+import enums.EnumEntries;
+import runtime.EnumEntriesKt;
+
+/**
+ * Ordered from Upcoming to Done, then the two failure outcomes, Aborted and Error.
+ */
+public enum ProgressState {
+    Upcoming,
+    Approaching,
+    Current,
+    Done,
+    Aborted,
+    Error;
+    
+    private static final EnumEntries<ProgressState> entries = EnumEntriesKt.enumEntries(values());
+    public static final ApplianceStateResolver Companion = new ApplianceStateResolver();
+
+}

@@ -1,0 +1,9 @@
+package wellbeing
+
+/**
+ * The pnc may be missing, while the sn is always present.
+ */
+data class RecalledInfo(
+    val pnc: String?,
+    val sn: String
+)

@@ -1,0 +1,9 @@
+package wellbeing;
+
+/**
+ * Anything that has a string key for a setting.
+ */
+public interface SettingKey
+{
+    String getKey();
+}

@@ -1,0 +1,8 @@
+package wellbeing;
+
+/**
+ * Holds no members.
+ */
+public final class SettingsCompanion
+{
+}

@@ -1,0 +1,20 @@
+package wellbeing;
+
+import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+
+/**
+ * Plain enum with no payload; nothing here depends on ordinal order.
+ */
+public enum SupportAction {
+    WebShop,
+    ContactUs,
+    LearnMore,
+    NorteRex,
+    Refresh;
+
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+
+    SupportAction() {
+    }
+}

@@ -1,0 +1,7 @@
+package wellbeing;
+
+/**
+ * Empty companion holder for TargetMode.
+ */
+public final class TargetModeCompanion {
+}

@@ -1,0 +1,26 @@
+package wellbeing;
+
+import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+
+/**
+ * The strings are lowercase "off" and "on", unlike OnOffSetting's "OFF" and "ON"; NotSet holds
+ * null.
+ */
+public enum ToggleSetting {
+    NotSet(null),
+    Off("off"),
+    On("on");
+
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    public static final ToggleSettingCompanion Companion = new ToggleSettingCompanion();
+    private final String stringValue;
+
+    ToggleSetting(String str) {
+        this.stringValue = str;
+    }
+
+    public final String getStringValue() {
+        return this.stringValue;
+    }
+}

@@ -1,0 +1,7 @@
+package wellbeing;
+
+/**
+ * Empty companion holder for ToggleSetting.
+ */
+public final class ToggleSettingCompanion {
+}

@@ -1,0 +1,28 @@
+package wellbeing;
+
+import collections.CollectionProjectionsK;
+import enums.EnumEntries;
+import runtime.EnumEntriesKt;
+
+/**
+ * Like ConnectionState but adds Updating, so ordinals from Updating on do not line up between the
+ * two.
+ */
+public enum UpdateConnectionState {
+    Unknown,
+    Normal,
+    Error,
+    Updating,
+    WaitingForConnectionAfterOnboarding,
+    ConnectionAfterOnboardingTimeout;
+    
+    private static final EnumEntries<UpdateConnectionState> entries = EnumEntriesKt.enumEntries(values());
+    
+    /**
+     * True for both onboarding states, timeout included; Updating is not pending.
+     */
+    public final boolean isOnboardingPending() {
+        return CollectionProjectionsK.listOf(new UpdateConnectionState[] { UpdateConnectionState.WaitingForConnectionAfterOnboarding, UpdateConnectionState.ConnectionAfterOnboardingTimeout }).contains(this);
+    }
+
+}

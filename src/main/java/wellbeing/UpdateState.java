@@ -1,0 +1,17 @@
+package wellbeing;
+
+import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+
+/**
+ * Plain enum with no payload; nothing here depends on ordinal order.
+ */
+public enum UpdateState {
+    UPDATING,
+    FAILED;
+
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+
+    UpdateState() {
+    }
+}

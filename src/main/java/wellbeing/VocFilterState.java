@@ -1,0 +1,32 @@
+package wellbeing;
+
+import enums.EntryList;
+import app.api.Keys;
+import app.api.TextKey;
+import app.ui10.TextHelpers;
+
+/**
+ * Each state carries the text key that describes it; NotSet has none.
+ */
+public enum VocFilterState
+{
+    /**
+     * A null key means there is no description text to show.
+     */
+    NotSet(null),
+    Fresh(Keys.keyOf("VOCFilter_Fresh_Description_Body"));
+
+    private static final EntryList $ENTRIES = TextHelpers.entriesOf(values());
+
+    private final TextKey description;
+
+    VocFilterState(TextKey description)
+    {
+        this.description = description;
+    }
+
+    public final TextKey getDescription()
+    {
+        return this.description;
+    }
+}

@@ -1,0 +1,21 @@
+package wellbeing
+
+import app.api.TextKey
+
+/**
+ * Error shown for a purifier; the placeholder lists default to empty, and the call-to-action
+ * fields are null unless showCallToAction is set.
+ */
+data class WellbeingPurifierError(
+    val state: ConnectionStatusLevel,
+    val id: SensorErrorCode,
+    val message: TextKey,
+    val messagePlaceholderValues: List<Int> = listOf(),
+    val description: TextKey,
+    val descriptionPlaceholderValues: List<Int> = listOf(),
+    val showCallToAction: Boolean = false,
+    val ctaButtonTitle: TextKey? = null,
+    val ctaType: SupportLinkType? = null,
+    val heroViewVisibilityState: Visibility = Visibility.Visible,
+    val heroViewDescription: TextKey? = null,
+)

@@ -1,0 +1,12 @@
+package wellbeing
+
+import app.time.codec.LocalDateValue
+
+/**
+ * One chart point: the date, its display label and the plotted value.
+ */
+data class WellbeingRvcChartValue(
+    val date: LocalDateValue,
+    val dateLabel: String,
+    val value: Float
+)

@@ -1,0 +1,8 @@
+package wellbeing;
+
+/**
+ * Holds no members or behaviour.
+ */
+public final class WellbeingStub
+{
+}

@@ -1,0 +1,79 @@
+package wellbeing
+
+import app.device.TimeFormatter
+import app.device.UnitConverter
+import formatting.formatCustomDate
+import formatting.formatDurationString
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import localization.localize
+import org.koin.core.context.GlobalContext
+import app.api.Keys
+import app.api.TextKey
+import units.TimeUnit
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * Subclasses supply the amount, the duration, the start and end instants and the zone. The text
+ * properties below are recomputed on every read.
+ */
+abstract class CharacterOrTodo {
+    abstract val amount: Double
+    abstract val durationSeconds: Long
+    abstract val endTime: Instant
+
+    val formattedAmount: String
+        get() = roundedAmount.toString() + " " + localize(timeZoneText)
+
+    abstract val surfaceCleanedUnitLabel: String
+    abstract val timeUnit: TimeZone
+
+    companion object {
+        /**
+         * Resolved from Koin on each access, so a UnitConverter must be registered before this is
+         * first read.
+         */
+        val timeZoneText: TextKey
+            get() = GlobalContext.get().get<UnitConverter>().surfaceUnitLabel
+    }
+
+    val durationText: String
+        get() = GlobalContext.get().get<TimeFormatter>().formatDurationString(durationSeconds.toDuration(DurationUnit.SECONDS), TimeUnit.SECOND)
+
+    abstract val startTime: Instant
+
+    /**
+     * Start and end text use the subclass's zone in timeUnit, while relativeDayLabel compares days
+     * in UTC. The two can disagree near midnight.
+     */
+    val endTimeText: String
+        get() = GlobalContext.get().get<TimeFormatter>().formatCustomDate(endTime.toLocalDateTime(timeUnit))
+
+    val startTimeText: String
+        get() = GlobalContext.get().get<TimeFormatter>().formatCustomDate(startTime.toLocalDateTime(timeUnit))
+
+    open val subtitle: String
+        get() = ""
+
+    val roundedAmount: Int
+        get() = GlobalContext.get().get<UnitConverter>().toSquareFeet(amount)
+
+    // "Today", "Yesterday" or the weekday and date of the start time, with days compared in UTC
+    val relativeDayLabel: String
+        get() {
+            val instant = startTime
+            val timeFormatter = GlobalContext.get().get<TimeFormatter>()
+            val timeZone = TimeZone.UTC
+            val dateTime = instant.toLocalDateTime(timeZone)
+            val dateTime2 = Clock.System.now().toLocalDateTime(timeZone)
+            // Days are matched by day of year within the same year. A start on 31 December read on
+            // 1 January therefore gets the full date, not "Yesterday".
+            val i = dateTime.dayOfYear
+            val today = dateTime2.dayOfYear
+            val z2 = dateTime.year == dateTime2.year
+            return if (i == today && z2) localize(Keys.keyOf("History_Today")) else if (i + 1 == today && z2) localize(Keys.keyOf("History_Yesterday_Label")) else timeFormatter.dateFormatter.format("eeee, MMMM d", null, dateTime)
+        }
+}

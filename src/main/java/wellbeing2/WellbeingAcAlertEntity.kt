@@ -1,0 +1,14 @@
+package wellbeing2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * All fields are nullable with null defaults, so partial alert objects decode without error.
+ */
+@Serializable
+data class WellbeingAcAlertEntity(
+    val errorCode: String? = null,
+    val code: String? = null,
+    val severity: String? = null,
+    val acknowledgeStatus: String? = null,
+)

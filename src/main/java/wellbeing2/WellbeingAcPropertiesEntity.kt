@@ -1,0 +1,18 @@
+package wellbeing2
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class WellbeingAcPropertiesEntity(
+    @property:SerialName(value = "reported") val reported: WellbeingAcReported?,
+    val legacyAcMetadata: WellbeingLegacyAcMetadataEntity? = null,
+) {
+    /**
+     * Lets callers build the entity from reported data alone, leaving legacyAcMetadata null.
+     */
+    constructor(reported: WellbeingAcReported?) : this(
+        reported = reported,
+        legacyAcMetadata = null
+    )
+}

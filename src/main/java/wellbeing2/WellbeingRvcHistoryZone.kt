@@ -1,0 +1,14 @@
+package wellbeing2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized by the plugin from this declaration; name is the only nullable field.
+ */
+@Serializable
+public data class WellbeingRvcHistoryZone(
+    val id: String,
+    val name: String?,
+    val type: String,
+    val vertices: List<ZoneVertex>
+)

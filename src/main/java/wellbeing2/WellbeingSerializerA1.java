@@ -1,0 +1,26 @@
+package wellbeing2;
+
+import hood.entity.LazySerializerProvider;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class WellbeingSerializerA1 {
+   public static final WellbeingSerializerA1 INSTANCE = new WellbeingSerializerA1();
+   public static final Object serializerLazy$delegate;
+
+   static {
+      // PUBLICATION mode lets threads race to build it, but every caller sees the one published
+      // serializer.
+      serializerLazy$delegate = rw.s0_2.f(LazyThreadSafetyMode.PUBLICATION, new LazySerializerProvider(24));
+   }
+
+   /**
+    * Builds the serializer on first call and reuses it after that.
+    */
+   public final KSerializer serializer() {
+      return (KSerializer)((Lazy)serializerLazy$delegate).getValue();
+   }
+}
