@@ -51,7 +51,7 @@ def index(files):
                 parts = m.group(2).split(".")
                 for i in range(2, len(parts) + 1):
                     imports.add(".".join(parts[:i]))
-        body = IMP.sub("", text)
+        body = re.sub(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"', " ", IMP.sub("", text), flags=re.S)
         words = set(WORD.findall(body))
         info[f] = (pkg, decls, imports, wild, words)
     return info
@@ -135,6 +135,32 @@ def compile_once():
             print("error in stubs:", line, file=sys.stderr)
     return r.returncode, bad, out
 
+def recover(left, dups):
+    """Takes back the files that were left out only for using a left-out one, and keeps out
+    again just those that then fail, until the build passes."""
+    direct = set(dups)
+    if os.path.exists("target/fixpoint-direct.txt"):
+        direct |= {l.strip() for l in open("target/fixpoint-direct.txt") if l.strip()}
+    trial = set(direct & left)
+    for it in range(40):
+        open(LIST, "w").write("".join(f + "\n" for f in sorted(trial)))
+        os.makedirs("target/java-pass-out", exist_ok=True)
+        info = index([f for f in all_sources() if f not in dups])
+        jbad = java_pass(trial, info) - trial
+        if jbad:
+            trial |= jbad
+            print(f"recover {it}: java pass finds {len(jbad)}", flush=True)
+            continue
+        rc, bad, out = compile_once()
+        print(f"recover {it}: left out {len(trial)}, errors in {len(bad - trial)} files, rc {rc}", flush=True)
+        if rc == 0:
+            return 0
+        if not bad - trial:
+            print(out[-3000:])
+            return 1
+        trial |= bad
+    return 1
+
 def main():
     files = all_sources()
     left = set()
@@ -151,6 +177,8 @@ def main():
         print(f"round {it}: java pass finds {len(jbad)} broken Java files", flush=True)
         if jbad:
             left |= jbad
+            with open("target/fixpoint-direct.txt", "a") as d:
+                d.write("".join(f + "\n" for f in jbad))
             continue
         rc, bad, out = compile_once()
         print(f"round {it}: left out {len(left)}, new errors in {len(bad - left)} files, rc {rc}", flush=True)
@@ -161,7 +189,12 @@ def main():
             print(out[-4000:])
             return 1
         left |= new
+        with open("target/fixpoint-direct.txt", "a") as d:
+            d.write("".join(f + "\n" for f in new))
     return 1
 
 if __name__ == "__main__":
+    if "--recover" in sys.argv:
+        left = {l.strip() for l in open(LIST) if l.strip()}
+        sys.exit(recover(left, {f for f in all_sources() if re.search(r"\.\d+\.(kt|java)$", f)}))
     sys.exit(main())

@@ -1,6 +1,6 @@
 package account2;
 
-import G0.f_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class AccountConfigHolder {
     /**

@@ -1,22 +1,22 @@
 package account2;
 
-import DA.a_2;
-import DA.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.provisioning3.AccountError;
 
-import pA.C_2;
+import kotlin.Unit;
 
 /**
  * Both mode branches behave the same: scope receives the stored failure reason and Unit is
  * returned.
  */
-public final class ActionInvoker implements a_2 {
+public final class ActionInvoker implements Function0 {
     public final int mode;
-    public final k_2 scope;
+    public final Function1 scope;
     public final AccountError failureReason;
 
-    public ActionInvoker(k_2 scope, AccountError failureReason, int i) {
+    public ActionInvoker(Function1 scope, AccountError failureReason, int i) {
         this.mode = i;
         this.scope = scope;
         this.failureReason = failureReason;
@@ -26,15 +26,15 @@ public final class ActionInvoker implements a_2 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                k_2 function1 = this.scope;
+                Function1 function1 = this.scope;
                 // The failure reason is passed as captured at construction, so it may be null if
                 // the caller passed null.
                 function1.invoke(this.failureReason);
-                return C_2.a;
+                return Unit.INSTANCE;
             default:
-                k_2 function12 = this.scope;
+                Function1 function12 = this.scope;
                 function12.invoke(this.failureReason);
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

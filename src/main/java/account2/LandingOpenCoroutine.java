@@ -1,6 +1,6 @@
 package account2;
 
-import DA.n_2;
+import kotlin.jvm.functions.Function2;
 
 import analytics.LandingEvent;
 import analytics.LandingEventKind;
@@ -12,26 +12,26 @@ import region.Country;
 
 import java.util.List;
 
-import pA.C_2;
+import kotlin.Unit;
 
-import tA.c_2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that fires a LANDING_OPENED event at most once per run, only when every guard
  * below holds.
  */
-public final class LandingOpenCoroutine extends i_2 implements n_2 {
+public final class LandingOpenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionViewModel listener;
     public final boolean isDismissed;
     public final List pendingItems;
     public final Country pendingAccount;
     public final boolean shouldNotify;
 
-    public LandingOpenCoroutine(boolean isDismissed, List pendingItems, Country pendingAccount, boolean shouldNotify, ActionViewModel $listener, c_2 $completion) {
+    public LandingOpenCoroutine(boolean isDismissed, List pendingItems, Country pendingAccount, boolean shouldNotify, ActionViewModel $listener, Continuation $completion) {
         super(2, $completion);
         this.isDismissed = isDismissed;
         this.pendingItems = pendingItems;
@@ -41,7 +41,7 @@ public final class LandingOpenCoroutine extends i_2 implements n_2 {
     }
 
     @Override
-    public final c_2 n(Object value, c_2 $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         boolean z = this.shouldNotify;
         ActionViewModel actionViewModel = this.listener;
         // A fresh instance is built per start, copying all captured fields so each run sees the
@@ -51,16 +51,16 @@ public final class LandingOpenCoroutine extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        c_2 completion = (c_2) p1;
-        LandingOpenCoroutine coroutine = (LandingOpenCoroutine) n(p0, completion);
-        C_2 unit = C_2.a;
-        coroutine.s(unit);
+        Continuation completion = (Continuation) p1;
+        LandingOpenCoroutine coroutine = (LandingOpenCoroutine) create(p0, completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object s(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before any event is dispatched, so no event is sent after an
         // error.
         HomeScreenKt.throwIfFailed(result);
@@ -70,6 +70,6 @@ public final class LandingOpenCoroutine extends i_2 implements n_2 {
             LandingEvent event = new LandingEvent(LandingEventKind.LANDING_OPENED);
             this.listener.dispatch(event);
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

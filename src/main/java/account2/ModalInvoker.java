@@ -1,8 +1,8 @@
 package account2;
 
-import DA.a_2;
-import DA.k_2;
-import DA.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.actions2.ActionViewModel;
 
@@ -10,22 +10,22 @@ import app.navigation12.PermissionScreens;
 
 import app.ui11.CountryStepUtils;
 
-import pA.C_2;
+import kotlin.Unit;
 
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves two screens; mode picks which composable is rendered, and any value other than
  * 0 selects the permission steps.
  */
-public final class ModalInvoker implements n_2 {
+public final class ModalInvoker implements Function2 {
     public final int mode;
-    public final k_2 scope;
-    public final a_2 action;
+    public final Function1 scope;
+    public final Function0 action;
     public final ActionViewModel onResult;
     public final int flags;
 
-    public ModalInvoker(k_2 scope, a_2 action, ActionViewModel onResult, int flags, int i) {
+    public ModalInvoker(Function1 scope, Function0 action, ActionViewModel onResult, int flags, int i) {
         this.mode = i;
         this.scope = scope;
         this.action = action;
@@ -38,19 +38,19 @@ public final class ModalInvoker implements n_2 {
         switch (this.mode) {
             case 0:
                 {
-                    p_2 composer = (p_2) p0;
+                    Composer composer = (Composer) p0;
                     // Setting the low bit of flags before d0 is done the same way in every invoker
                     // here; keep it when forwarding flags.
-                    int i = y0.d_2.d0(this.flags | 1);
+                    int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     CountryStepUtils.CountrySelectStep(this.scope, this.action, this.onResult, composer, i);
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    p_2 composer = (p_2) p0;
-                    int i2 = y0.d_2.d0(this.flags | 1);
+                    Composer composer = (Composer) p0;
+                    int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     PermissionScreens.renderPermissionSteps(this.scope, this.action, this.onResult, composer, i2);
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

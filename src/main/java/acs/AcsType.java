@@ -8,7 +8,7 @@ import java.util.List;
 import app.ui10.TextHelpers;
 import qA.p_2;
 import qA.s_2;
-import wA.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Air conditioner families, each with one or more labels used for lookup.
@@ -44,7 +44,7 @@ public enum AcsType {
      */
     Unknown("");
 
-    private static final a_2 ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
     public static final AcsLookup Companion = new AcsLookup();
     /**
      * Families that have a HEPA filter; every other entry, including Unknown, is treated as having
@@ -76,7 +76,7 @@ public enum AcsType {
         return acsType.stringValues;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -2,7 +2,8 @@ package analytics;
 
 import prileno.data.entities.FeedItem;
 import java.util.Iterator;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the iterator and current entry alive while logReceivedEvents is suspended partway through
@@ -15,7 +16,7 @@ public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public final LiveActivityAnalytics this$0;
 
-    public FlowEmitContinuation(LiveActivityAnalytics liveActivityAnalytics, ContinuationImpl completion) {
+    public FlowEmitContinuation(LiveActivityAnalytics liveActivityAnalytics, Continuation completion) {
         super(completion);
         this.this$0 = liveActivityAnalytics;
     }

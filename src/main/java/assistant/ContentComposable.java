@@ -1,6 +1,6 @@
 package assistant;
 
-import DA.n_2;
+import kotlin.jvm.functions.Function2;
 
 import app.connectivity2.LabelResolver;
 
@@ -14,15 +14,15 @@ import app.ui11.ScreenComposables2;
 
 import feedback.ui.SideSheetOffsetCalculator;
 
-import pA.C_2;
+import kotlin.Unit;
 
 import y0.d_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves four survey content views; $r$flags picks which one to call again.
  */
-public final class ContentComposable implements n_2 {
+public final class ContentComposable implements Function2 {
     public final int $r$flags;
     public final LabelResolver labelResolver;
     public final SurveyViewModel viewModel;
@@ -43,29 +43,29 @@ public final class ContentComposable implements n_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (this.$r$flags) {
             case 0: {
                 // Bit 1 is forced on before d_2.d0, the same as in every other branch.
                 int updated = d_2.d0(this.changed | 1);
                 SideSheetOffsetCalculator.ProgramAssistantSurveyContent(this.viewModel, this.surveyState, this.labelResolver, composer, updated);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int updated = d_2.d0(this.changed | 1);
                 AppScreens.SurveyContent(this.viewModel, this.surveyState, this.labelResolver, composer, updated);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int updated = d_2.d0(this.changed | 1);
                 ScreenComposables2.FeedbackScreen(this.viewModel, this.surveyState, this.labelResolver, composer, updated);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             // Every value of $r$flags other than 0 to 2 falls to renderSurvey.
             default: {
                 int updated = d_2.d0(this.changed | 1);
                 FeedComposables.renderSurvey(this.viewModel, this.surveyState, this.labelResolver, composer, updated);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,10 @@
 package assistant;
 
-import DA.n_2;
+import kotlin.jvm.functions.Function2;
 
-import S2.w_2;
+import androidx.navigation.NavController;
 
-import pA.C_2;
+import kotlin.Unit;
 
 import app.ui10.AppScreens;
 
@@ -16,18 +16,18 @@ import app.feedback6.SurveyViewModel;
 import feedback.ui.SideSheetOffsetCalculator;
 
 import y0.d_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves four screens; $r$flags picks which one to call again with the stored arguments.
  */
-public final class DetailComposable implements n_2 {
+public final class DetailComposable implements Function2 {
     public final int $r$flags;
-    public final w_2 navController;
+    public final NavController navController;
     public final SurveyViewModel viewModel;
     public final int changed;
 
-    public DetailComposable(w_2 navController, SurveyViewModel surveyViewModel, int changed, int variant) {
+    public DetailComposable(NavController navController, SurveyViewModel surveyViewModel, int changed, int variant) {
         this.$r$flags = variant;
         this.navController = navController;
         this.viewModel = surveyViewModel;
@@ -41,30 +41,30 @@ public final class DetailComposable implements n_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (this.$r$flags) {
             case 0: {
                 // Bit 1 is forced on before d_2.d0; every branch does the same, so changing one
                 // means changing all four.
                 int updated = d_2.d0(this.changed | 1);
                 SideSheetOffsetCalculator.ProgramAssistantSurveyScreen(this.navController, this.viewModel, composer, updated);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int updated = d_2.d0(this.changed | 1);
                 AppScreens.ProgramAssistantScreen(this.navController, this.viewModel, composer, updated);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int updated = d_2.d0(this.changed | 1);
                 ScreenComposables2.NavHostScreen(this.navController, this.viewModel, composer, updated);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             // Every value of $r$flags other than 0 to 2 falls to renderScreen.
             default: {
                 int updated = d_2.d0(this.changed | 1);
                 FeedComposables.renderScreen(this.navController, this.viewModel, composer, updated);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

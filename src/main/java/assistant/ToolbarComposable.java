@@ -1,6 +1,6 @@
 package assistant;
 
-import DA.n_2;
+import kotlin.jvm.functions.Function2;
 
 import app.connectivity2.LabelResolver;
 
@@ -14,21 +14,21 @@ import app.ui11.ScreenComposables2;
 
 import feedback.ui.SideSheetOffsetCalculator;
 
-import pA.C_2;
+import kotlin.Unit;
 
-import y0.W_2;
-import y0.p_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Hosts the survey content inside one of four screens, selected by $r$flags.
  */
-public final class ToolbarComposable implements n_2 {
+public final class ToolbarComposable implements Function2 {
     public final int $r$flags;
     public final LabelResolver content;
-    public final W_2 stateFlow;
+    public final MutableState stateFlow;
     public final SurveyViewModel viewModel;
 
-    public ToolbarComposable(int variant, LabelResolver labelResolver, W_2 mutableState, SurveyViewModel surveyViewModel) {
+    public ToolbarComposable(int variant, LabelResolver labelResolver, MutableState mutableState, SurveyViewModel surveyViewModel) {
         this.$r$flags = variant;
         this.viewModel = surveyViewModel;
         this.content = labelResolver;
@@ -37,41 +37,41 @@ public final class ToolbarComposable implements n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (this.$r$flags) {
             case 0:
                 // The low two bits equal to 2 with skipping allowed means the inputs did not
                 // change, so the content is skipped.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.A()) {
-                    composer.N();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The state is read at call time, and 0 is passed as changed, so the callee
                     // compares every argument itself.
                     SideSheetOffsetCalculator.ProgramAssistantSurveyContent(this.viewModel, (SurveyState) this.stateFlow.getValue(), this.content, composer, 0);
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
             case 1:
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.A()) {
-                    composer.N();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     AppScreens.SurveyContent(this.viewModel, (SurveyState) this.stateFlow.getValue(), this.content, composer, 0);
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
             case 2:
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.A()) {
-                    composer.N();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ScreenComposables2.FeedbackScreen(this.viewModel, (SurveyState) this.stateFlow.getValue(), this.content, composer, 0);
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
             // Every value of $r$flags other than 0 to 2 falls to renderSurvey.
             default:
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.A()) {
-                    composer.N();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     FeedComposables.renderSurvey(this.viewModel, (SurveyState) this.stateFlow.getValue(), this.content, composer, 0);
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

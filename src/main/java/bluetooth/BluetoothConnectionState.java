@@ -1,7 +1,7 @@
 package bluetooth;
 
-import app.ui10.TextHelpers;
 
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -15,5 +15,5 @@ public enum BluetoothConnectionState {
     CONNECTED,
     READY;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

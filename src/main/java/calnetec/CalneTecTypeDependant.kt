@@ -22,6 +22,11 @@ import wellbeing.AspenAppliance
 import wellbeing.DehumidifierAppliance
 import wellbeing.PureI9Appliance
 import wellbeing.WellbeingAppliance
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 // Version rows are hidden while the version equals "bd64f2ef-2efa-4138-ad0a-af14a6cc7565".
 
@@ -30,36 +35,36 @@ fun CalneTecTypeDependant(
     languageService: LanguageService,
     isUpdatingFirmware: Boolean,
     copyAndShowSuccess: (String) -> Unit,
-    composer: y0.p_2,
+    composer: Composer,
     changed: Int
 ) {
     // Each parameter owns a group of bits in changed and dirty: appliance the lowest, then
     // languageService, isUpdatingFirmware and copyAndShowSuccess, 3 bits apart. In each group, 4
     // marks a changed value and 2 an unchanged one.
-    composer.V(637563958)
+    composer.startRestartGroup(637563958)
     // If the caller left the appliance bits at zero, ask the composer whether appliance changed. 4
     // or 2 is recorded; any caller-supplied bits are kept.
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.i(appliance)) 4 else 2) or changed
+        (if (composer.changedInstance(appliance)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(languageService)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(isUpdatingFirmware)) 256 else 128)
+        dirty = dirty or (if (composer.changed(isUpdatingFirmware)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(copyAndShowSuccess)) 2048 else 1024)
     }
     // 0x493 picks the low "same" bit of each group plus bit 0. 1170 (0x492) means all four
     // parameters reported unchanged and bit 0 is clear, so the body may be skipped when
-    // composer.A() agrees.
-    if ((dirty and 0x493) == 1170 && composer.A()) {
-        composer.N()
+    // composer.skipping agrees.
+    if ((dirty and 0x493) == 1170 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.T(-1051176152)
+        composer.startReplaceGroup(-1051176152)
         // A running upgrade or an upgrading appliance shows a single "upgrading" row in place of
         // every version row. Callers can rely on no other version row appearing in that case.
         if (isUpdatingFirmware || appliance is FirmwareUpgradingAppliance) {
@@ -70,19 +75,19 @@ fun CalneTecTypeDependant(
             )
             // This early return must close the group opened at T(-1051176152) and register the
             // restart lambda itself, because the shared tail below is never reached.
-            composer.q(false)
-            val scope = composer.u()
+            composer.endReplaceGroup()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 // The restart lambda passes changed or 1. Setting bit 0 makes the skip test in 52
                 // fail, so a restarted call always runs the body again.
-                scope.d = { recomposer: y0.p_2, _: Int ->
+                scope.d = { recomposer: Composer, _: Int ->
                     CalneTecTypeDependant(appliance, languageService, isUpdatingFirmware, copyAndShowSuccess, recomposer, changed or 1)
                 }
             }
             return
         }
-        composer.q(false)
-        composer.T(-1051165434)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1051165434)
         // Care appliances are checked before the type switch, so a Care appliance never reaches
         // the per-type rows below.
         if (appliance is SolroNix) {
@@ -91,49 +96,49 @@ fun CalneTecTypeDependant(
                 copyAndShowSuccess, composer,
                 ((dirty shl 3) and 0x380) or 0x30 or (dirty and 0x1c00)
             )
-            composer.q(false)
-            val scope = composer.u()
+            composer.endReplaceGroup()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { recomposer: y0.p_2, _: Int ->
+                scope.d = { recomposer: Composer, _: Int ->
                     CalneTecTypeDependant(appliance, languageService, isUpdatingFirmware, copyAndShowSuccess, recomposer, changed or 1)
                 }
             }
             // Like 69, this return closes its own group and registers its own restart lambda.
             return
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         when (appliance.applianceType()) {
             ApplianceType.WellbeingA9 -> {
-                composer.T(-1051153992)
+                composer.startReplaceGroup(-1051153992)
                 // The child's parameters are (appliance, languageService, callback).
                 // languageService bits 0x70 stay in place, and the callback bits move down from
                 // 0x1c00 to 0x380 by shifting right 3. The appliance bits from the low group are
                 // not forwarded, so the child checks the appliance itself.
                 A9FirmwareInfo(appliance as A9Appliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             ApplianceType.WellbeingPureI9 -> {
-                composer.T(-1051148697)
+                composer.startReplaceGroup(-1051148697)
                 PureI9FirmwareInfo(appliance as PureI9Appliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             ApplianceType.WellbeingMidas,
             ApplianceType.WellbeingGordias,
             ApplianceType.WellbeingCybele -> {
-                composer.T(-1051141940)
+                composer.startReplaceGroup(-1051141940)
                 PurifierFirmwareInfo(appliance as PurifierAppliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             ApplianceType.WellbeingA5,
             ApplianceType.WellbeingA7 -> {
-                composer.T(-1051136274)
+                composer.startReplaceGroup(-1051136274)
                 AspenFirmwareInfo(appliance as AspenAppliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             ApplianceType.WellbeingVerbier -> {
-                composer.T(-1051131249)
+                composer.startReplaceGroup(-1051131249)
                 VerbierFirmwareInfo(appliance as WellbeingAppliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             ApplianceType.WellbeingAzul,
             ApplianceType.WellbeingLegacyAC,
@@ -141,17 +146,17 @@ fun CalneTecTypeDependant(
             ApplianceType.WellbeingPanther,
             ApplianceType.WellbeingCombiAc,
             ApplianceType.WellbeingTelica -> {
-                composer.T(-1051121215)
+                composer.startReplaceGroup(-1051121215)
                 AcFirmwareInfo(appliance as AirConditioner, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             ApplianceType.WellbeingFuji -> {
-                composer.T(-1051116688)
+                composer.startReplaceGroup(-1051116688)
                 FujiFirmwareInfo(appliance as WellbeingAppliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             ApplianceType.Fridge -> {
-                composer.T(-1051111847)
+                composer.startReplaceGroup(-1051111847)
                 // Reads the version from the fridge's component list. A missing component, a
                 // non-string value or a null text all give "", and NiuFirmwareInfo then draws
                 // nothing.
@@ -164,48 +169,48 @@ fun CalneTecTypeDependant(
                     copyAndShowSuccess, composer,
                     ((dirty shl 3) and 0x380) or 0x30 or (dirty and 0x1c00)
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             ApplianceType.Oven,
             ApplianceType.DualOven -> {
-                composer.T(-1051104055)
+                composer.startReplaceGroup(-1051104055)
                 NiuFirmwareInfo(
                     (appliance as OvenAppliance).niuFirmwareVersion(), "CalneTecTypeDependant Taste NIU Firmware version",
                     languageService, copyAndShowSuccess, composer,
                     ((dirty shl 3) and 0x380) or 0x30 or (dirty and 0x1c00)
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             ApplianceType.WellbeingMuju -> {
-                composer.T(-1051097300)
+                composer.startReplaceGroup(-1051097300)
                 MujuFirmwareInfo(appliance as WellbeingAppliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             ApplianceType.WellbeingDehumidifier,
             ApplianceType.Eagle,
             ApplianceType.Husky -> {
-                composer.T(-1051090322)
+                composer.startReplaceGroup(-1051090322)
                 DehumidifierModelNumber(appliance as DehumidifierAppliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             ApplianceType.Hood -> {
-                composer.T(-1051085700)
+                composer.startReplaceGroup(-1051085700)
                 HoodFirmwareInfo(appliance as HoodAppliance, languageService, copyAndShowSuccess, composer, ((dirty shr 3) and 0x380) or (dirty and 0x70))
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             else -> {
                 // Unlisted types open and close an empty group, so nothing is drawn but the group
                 // structure stays balanced.
-                composer.T(1776190883)
-                composer.q(false)
+                composer.startReplaceGroup(1776190883)
+                composer.endReplaceGroup()
             }
         }
     }
     // Every call that does not take an early return registers the restart lambda here, whether the
     // body ran or was skipped.
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: y0.p_2, _: Int ->
+        scope.d = { recomposer: Composer, _: Int ->
             CalneTecTypeDependant(appliance, languageService, isUpdatingFirmware, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -219,31 +224,31 @@ fun AcFirmwareInfo(
     airConditioner: AirConditioner,
     languageService: LanguageService,
     copyAndShowSuccess: (String) -> Unit,
-    composer: y0.p_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.V(-188917077)
+    composer.startRestartGroup(-188917077)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.i(airConditioner)) 4 else 2) or changed
+        (if (composer.changedInstance(airConditioner)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(languageService)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(copyAndShowSuccess)) 256 else 128)
     }
     // 0x93 is the three-parameter form of the skip mask. 146 means airConditioner, languageService
     // and copyAndShowSuccess are all unchanged and bit 0 is clear.
-    if ((dirty and 0x93) == 146 && composer.A()) {
-        composer.N()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val type = airConditioner.applianceType
         // Legacy AC and Panther also show their model number
         val showsModelNumber = type == ApplianceType.WellbeingLegacyAC || type == ApplianceType.WellbeingPanther
-        composer.T(2052179512)
-        val empty = y0.l_2.a
+        composer.startReplaceGroup(2052179512)
+        val empty = Composer.Empty
         val modifier = L0.o_2.a
         val niuVersion = airConditioner.niuFirmwareVersion
         // Null and empty versions both hide the row here, unlike the sentinel string check used by
@@ -252,43 +257,43 @@ fun AcFirmwareInfo(
             val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant AC NIU Firmware version")
             val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
             val trailing = TrailingText(niuVersion)
-            composer.T(2052190191)
+            composer.startReplaceGroup(2052190191)
             // The remembered copy lambda is rebuilt when the callback bits read 256 (changed) or
             // niuVersion differs from the last composition. Otherwise the cached lambda would copy
             // a stale version.
-            val invalid = ((dirty and 0x380) == 256) or composer.g(niuVersion)
-            var remembered = composer.J()
+            val invalid = ((dirty and 0x380) == 256) or composer.changed(niuVersion)
+            var remembered = composer.rememberedValue()
             // remembered === empty means nothing has been stored in this slot yet, on first
             // composition.
             if (invalid || remembered === empty) {
                 remembered = { copyAndShowSuccess(niuVersion) }
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onCopy = remembered as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             ListItem(
                 tagged, false, title, trailing, null, null, null, null, null,
                 copyAction(languageService, onCopy, composer), true, null, null, composer, 6, 6, 6642
             )
         }
-        composer.q(false)
-        composer.T(2052195621)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(2052195621)
         val mcuVersion = airConditioner.mcuFirmwareVersion
         if (!mcuVersion.isNullOrEmpty()) {
             val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant AC MCU Firmware version")
             val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
             val trailing = TrailingText(mcuVersion)
-            composer.T(2052206287)
-            val invalid = ((dirty and 0x380) == 256) or composer.g(mcuVersion)
-            var remembered = composer.J()
+            composer.startReplaceGroup(2052206287)
+            val invalid = ((dirty and 0x380) == 256) or composer.changed(mcuVersion)
+            var remembered = composer.rememberedValue()
             if (invalid || remembered === empty) {
                 remembered = { copyAndShowSuccess(mcuVersion) }
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onCopy = remembered as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             // The MCU row's boolean flag follows showsModelNumber, so it is true exactly when a
             // model number row may follow. The NIU row always passes true.
             ListItem(
@@ -296,25 +301,25 @@ fun AcFirmwareInfo(
                 copyAction(languageService, onCopy, composer), showsModelNumber, null, null, composer, 6, 0, 6642
             )
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         if (showsModelNumber) {
             val modelInfo = airConditioner.modelInfo
             if (modelInfo != null) {
                 val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant AC Model number")
                 val title = y0.m_2.a(languageService, "ModelNumber_Title")
                 val trailing = TrailingText(modelInfo.modelNumber)
-                composer.T(1615000247)
+                composer.startReplaceGroup(1615000247)
                 // Keyed on the modelInfo instance, so a new modelInfo object rebuilds the lambda
                 // even when the number text is unchanged.
-                val invalid = ((dirty and 0x380) == 256) or composer.i(modelInfo)
-                var remembered = composer.J()
+                val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(modelInfo)
+                var remembered = composer.rememberedValue()
                 if (invalid || remembered === empty) {
                     remembered = { copyAndShowSuccess(modelInfo.modelNumber) }
-                    composer.d0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onCopy = remembered as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 ListItem(
                     tagged, false, title, trailing, null, null, null, null, null,
                     copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
@@ -322,9 +327,9 @@ fun AcFirmwareInfo(
             }
         }
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: y0.p_2, _: Int ->
+        scope.d = { recomposer: Composer, _: Int ->
             AcFirmwareInfo(airConditioner, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -337,45 +342,45 @@ fun AspenFirmwareInfo(
     aspen: AspenAppliance,
     languageService: LanguageService,
     copyAndShowSuccess: (String) -> Unit,
-    composer: y0.p_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.V(-379476056)
+    composer.startRestartGroup(-379476056)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.i(aspen)) 4 else 2) or changed
+        (if (composer.changedInstance(aspen)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(languageService)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(copyAndShowSuccess)) 256 else 128)
     }
-    if ((dirty and 0x93) == 146 && composer.A()) {
-        composer.N()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.T(-540461507)
+        composer.startReplaceGroup(-540461507)
         val niuMissing = aspen.niuFirmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
-        val empty = y0.l_2.a
+        val empty = Composer.Empty
         val modifier = L0.o_2.a
         if (!niuMissing) {
             val tagged = androidx.compose.ui.platform.a_2.a(modifier,
                 "CalneTecTypeDependant Aspen NIU Firmware version")
             val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
             val trailing = TrailingText(aspen.niuFirmwareVersion)
-            composer.T(-540449836)
+            composer.startReplaceGroup(-540449836)
             // Keyed on the whole aspen object, because the lambda reads aspen.niuFirmwareVersion
             // when it is called rather than capturing the value.
-            val invalid = ((dirty and 0x380) == 256) or composer.i(aspen)
-            var remembered = composer.J()
+            val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(aspen)
+            var remembered = composer.rememberedValue()
             if (invalid || remembered === empty) {
                 remembered = { copyAndShowSuccess(aspen.niuFirmwareVersion) }
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onCopy = remembered as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             ListItem(
                 tagged, false, title, trailing, null, null, null, null, null,
                 copyAction(languageService, onCopy, composer), true, null, null, composer, 6, 6, 6642
@@ -383,32 +388,32 @@ fun AspenFirmwareInfo(
         }
         // This closes the group opened at T(-540461507) even when the NIU row was hidden, so the
         // group structure does not depend on the data.
-        composer.q(false)
+        composer.endReplaceGroup()
         val mcuVersion = aspen.mcuFirmwareVersion
         if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
             val tagged = androidx.compose.ui.platform.a_2.a(modifier,
                 "CalneTecTypeDependant Aspen MCU Firmware version")
             val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
             val trailing = TrailingText(mcuVersion)
-            composer.T(-540433934)
-            val invalid = ((dirty and 0x380) == 256) or composer.i(aspen)
-            var remembered = composer.J()
+            composer.startReplaceGroup(-540433934)
+            val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(aspen)
+            var remembered = composer.rememberedValue()
             if (invalid || remembered === empty) {
                 remembered = { copyAndShowSuccess(aspen.mcuFirmwareVersion) }
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onCopy = remembered as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             ListItem(
                 tagged, false, title, trailing, null, null, null, null, null,
                 copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
             )
         }
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: y0.p_2, _: Int ->
+        scope.d = { recomposer: Composer, _: Int ->
             AspenFirmwareInfo(aspen, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -423,53 +428,53 @@ fun NiuFirmwareInfo(
     testTag: String,
     languageService: LanguageService,
     copyAndShowSuccess: (String) -> Unit,
-    composer: y0.p_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.V(-1707998750)
+    composer.startRestartGroup(-1707998750)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.g(firmwareVersion)) 4 else 2) or changed
+        (if (composer.changed(firmwareVersion)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.g(testTag)) 32 else 16)
+        dirty = dirty or (if (composer.changed(testTag)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.i(languageService)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(languageService)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(copyAndShowSuccess)) 2048 else 1024)
     }
     // Four parameters, so the skip test uses the wider mask 0x493 and 1170, the same as the
     // dispatcher.
-    if ((dirty and 0x493) == 1170 && composer.A()) {
-        composer.N()
+    if ((dirty and 0x493) == 1170 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else if (firmwareVersion.length > 0) {
         val tagged = androidx.compose.ui.platform.a_2.a(L0.o_2.a, testTag)
         val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
         val trailing = TrailingText(firmwareVersion)
-        composer.T(-475550031)
+        composer.startReplaceGroup(-475550031)
         // Unlike the appliance rows, this checks dirty bits only and calls no composer comparison.
         // It relies on the firmwareVersion bits (0xe, 4 = changed) and the callback bits (0x1c00,
         // 2048 = changed) having been filled by the caller or at 375.
         val invalid = ((dirty and 0x1c00) == 2048) or ((dirty and 0xe) == 4)
-        var remembered = composer.J()
-        if (invalid || remembered === y0.l_2.a) {
+        var remembered = composer.rememberedValue()
+        if (invalid || remembered === Composer.Empty) {
             remembered = { copyAndShowSuccess(firmwareVersion) }
-            composer.d0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         @Suppress("UNCHECKED_CAST")
         val onCopy = remembered as () -> Unit
-        composer.q(false)
+        composer.endReplaceGroup()
         ListItem(
             tagged, false, title, trailing, null, null, null, null, null,
             copyAction(languageService, onCopy, composer), false, null, null, composer, 0, 0, 7666
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: y0.p_2, _: Int ->
+        scope.d = { recomposer: Composer, _: Int ->
             NiuFirmwareInfo(firmwareVersion, testTag, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -483,23 +488,23 @@ fun DehumidifierModelNumber(
     dehumidifier: DehumidifierAppliance,
     languageService: LanguageService,
     copyAndShowSuccess: (String) -> Unit,
-    composer: y0.p_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.V(2103517303)
+    composer.startRestartGroup(2103517303)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.i(dehumidifier)) 4 else 2) or changed
+        (if (composer.changedInstance(dehumidifier)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(languageService)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(copyAndShowSuccess)) 256 else 128)
     }
-    if ((dirty and 0x93) == 146 && composer.A()) {
-        composer.N()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val modelInfo = dehumidifier.modelInfo
         if (modelInfo != null) {
@@ -511,18 +516,18 @@ fun DehumidifierModelNumber(
                 // The property is read again here rather than using modelNumber. The !! depends on
                 // the non-null check at 443 still holding when it is read again.
                 val trailing = TrailingText(dehumidifier.modelInfo?.modelNumber!!)
-                composer.T(-1766827159)
-                val invalid = ((dirty and 0x380) == 256) or composer.i(dehumidifier)
-                var remembered = composer.J()
-                if (invalid || remembered === y0.l_2.a) {
+                composer.startReplaceGroup(-1766827159)
+                val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(dehumidifier)
+                var remembered = composer.rememberedValue()
+                if (invalid || remembered === Composer.Empty) {
                     // orEmpty makes the lambda copy "" if modelInfo or the number has become null
                     // by the time it runs.
                     remembered = { copyAndShowSuccess(dehumidifier.modelInfo?.modelNumber.orEmpty()) }
-                    composer.d0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onCopy = remembered as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 ListItem(
                     tagged, false, title, trailing, null, null, null, null, null,
                     copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
@@ -530,9 +535,9 @@ fun DehumidifierModelNumber(
             }
         }
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: y0.p_2, _: Int ->
+        scope.d = { recomposer: Composer, _: Int ->
             DehumidifierModelNumber(dehumidifier, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -545,72 +550,72 @@ fun FujiFirmwareInfo(
     fuji: WellbeingAppliance,
     languageService: LanguageService,
     copyAndShowSuccess: (String) -> Unit,
-    composer: y0.p_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.V(-1036537726)
+    composer.startRestartGroup(-1036537726)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.i(fuji)) 4 else 2) or changed
+        (if (composer.changedInstance(fuji)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(languageService)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(copyAndShowSuccess)) 256 else 128)
     }
-    if ((dirty and 0x93) == 146 && composer.A()) {
-        composer.N()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.T(-1450861824)
+        composer.startReplaceGroup(-1450861824)
         val niuMissing = fuji.niuFirmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
-        val empty = y0.l_2.a
+        val empty = Composer.Empty
         val modifier = L0.o_2.a
         if (!niuMissing) {
             val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant NIU Firmware version")
             val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
             val trailing = TrailingText(fuji.niuFirmwareVersion)
-            composer.T(-1450850432)
-            val invalid = ((dirty and 0x380) == 256) or composer.i(fuji)
-            var remembered = composer.J()
+            composer.startReplaceGroup(-1450850432)
+            val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(fuji)
+            var remembered = composer.rememberedValue()
             if (invalid || remembered === empty) {
                 remembered = { copyAndShowSuccess(fuji.niuFirmwareVersion) }
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onCopy = remembered as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             ListItem(
                 tagged, false, title, trailing, null, null, null, null, null,
                 copyAction(languageService, onCopy, composer), true, null, null, composer, 6, 6, 6642
             )
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         val mcuVersion = fuji.mcuFirmwareVersion
         if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
             val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant MCU Firmware version")
             val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
             val trailing = TrailingText(mcuVersion)
-            composer.T(-1450834752)
-            val invalid = ((dirty and 0x380) == 256) or composer.i(fuji)
-            var remembered = composer.J()
+            composer.startReplaceGroup(-1450834752)
+            val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(fuji)
+            var remembered = composer.rememberedValue()
             if (invalid || remembered === empty) {
                 remembered = { copyAndShowSuccess(fuji.mcuFirmwareVersion) }
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onCopy = remembered as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             ListItem(
                 tagged, false, title, trailing, null, null, null, null, null,
                 copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
             )
         }
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: y0.p_2, _: Int ->
+        scope.d = { recomposer: Composer, _: Int ->
             FujiFirmwareInfo(fuji, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -624,45 +629,45 @@ fun A9FirmwareInfo(
     a9: A9Appliance,
     languageService: LanguageService,
     copyAndShowSuccess: (String) -> Unit,
-    composer: y0.p_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.V(1817609395)
+    composer.startRestartGroup(1817609395)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.i(a9)) 4 else 2) or changed
+        (if (composer.changedInstance(a9)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(languageService)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(copyAndShowSuccess)) 256 else 128)
     }
-    if ((dirty and 0x93) == 146 && composer.A()) {
-        composer.N()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else if (a9.firmwareVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
         val tagged = androidx.compose.ui.platform.a_2.a(L0.o_2.a, "CalneTecTypeDependant A9 Firmware version")
         val title = y0.m_2.a(languageService, "MenuItem_FirmwareVersion")
         val trailing = TrailingText(a9.firmwareVersion)
-        composer.T(-1156899525)
-        val invalid = ((dirty and 0x380) == 256) or composer.i(a9)
-        var remembered = composer.J()
-        if (invalid || remembered === y0.l_2.a) {
+        composer.startReplaceGroup(-1156899525)
+        val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(a9)
+        var remembered = composer.rememberedValue()
+        if (invalid || remembered === Composer.Empty) {
             remembered = { copyAndShowSuccess(a9.firmwareVersion) }
-            composer.d0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         @Suppress("UNCHECKED_CAST")
         val onCopy = remembered as () -> Unit
-        composer.q(false)
+        composer.endReplaceGroup()
         ListItem(
             tagged, false, title, trailing, null, null, null, null, null,
             copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: y0.p_2, _: Int ->
+        scope.d = { recomposer: Composer, _: Int ->
             A9FirmwareInfo(a9, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -675,72 +680,72 @@ fun HoodFirmwareInfo(
     hood: HoodAppliance,
     languageService: LanguageService,
     copyAndShowSuccess: (String) -> Unit,
-    composer: y0.p_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.V(-697004758)
+    composer.startRestartGroup(-697004758)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.i(hood)) 4 else 2) or changed
+        (if (composer.changedInstance(hood)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(languageService)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(copyAndShowSuccess)) 256 else 128)
     }
-    if ((dirty and 0x93) == 146 && composer.A()) {
-        composer.N()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.T(-969217944)
+        composer.startReplaceGroup(-969217944)
         val niuMissing = hood.niuFirmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
-        val empty = y0.l_2.a
+        val empty = Composer.Empty
         val modifier = L0.o_2.a
         if (!niuMissing) {
             val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant NIU Firmware version")
             val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
             val trailing = TrailingText(hood.niuFirmwareVersion)
-            composer.T(-969206366)
-            val invalid = ((dirty and 0x380) == 256) or composer.i(hood)
-            var remembered = composer.J()
+            composer.startReplaceGroup(-969206366)
+            val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(hood)
+            var remembered = composer.rememberedValue()
             if (invalid || remembered === empty) {
                 remembered = { copyAndShowSuccess(hood.niuFirmwareVersion) }
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onCopy = remembered as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             ListItem(
                 tagged, false, title, trailing, null, null, null, null, null,
                 copyAction(languageService, onCopy, composer), true, null, null, composer, 6, 6, 6642
             )
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         val mcuVersion = hood.mcuFirmwareVersion
         if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
             val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant MCU Firmware version")
             val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
             val trailing = TrailingText(mcuVersion)
-            composer.T(-969190398)
-            val invalid = ((dirty and 0x380) == 256) or composer.i(hood)
-            var remembered = composer.J()
+            composer.startReplaceGroup(-969190398)
+            val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(hood)
+            var remembered = composer.rememberedValue()
             if (invalid || remembered === empty) {
                 remembered = { copyAndShowSuccess(hood.mcuFirmwareVersion) }
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onCopy = remembered as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             ListItem(
                 tagged, false, title, trailing, null, null, null, null, null,
                 copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
             )
         }
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: y0.p_2, _: Int ->
+        scope.d = { recomposer: Composer, _: Int ->
             HoodFirmwareInfo(hood, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -754,69 +759,69 @@ fun PurifierFirmwareInfo(
     purifier: PurifierAppliance,
     languageService: LanguageService,
     copyAndShowSuccess: (String) -> Unit,
-    composer: y0.p_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.V(1334897064)
+    composer.startRestartGroup(1334897064)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.i(purifier)) 4 else 2) or changed
+        (if (composer.changedInstance(purifier)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(languageService)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(copyAndShowSuccess)) 256 else 128)
     }
-    if ((dirty and 0x93) == 146 && composer.A()) {
-        composer.N()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.T(983277187)
+        composer.startReplaceGroup(983277187)
         val niuMissing = purifier.niuFirmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
-        val empty = y0.l_2.a
+        val empty = Composer.Empty
         if (!niuMissing) {
             val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
             val trailing = TrailingText(purifier.niuFirmwareVersion)
-            composer.T(983286719)
-            val invalid = ((dirty and 0x380) == 256) or composer.i(purifier)
-            var remembered = composer.J()
+            composer.startReplaceGroup(983286719)
+            val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(purifier)
+            var remembered = composer.rememberedValue()
             if (invalid || remembered === empty) {
                 remembered = { copyAndShowSuccess(purifier.niuFirmwareVersion) }
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onCopy = remembered as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             ListItem(
                 null, false, title, trailing, null, null, null, null, null,
                 copyAction(languageService, onCopy, composer), true, null, null, composer, 0, 6, 6643
             )
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         val mcuVersion = purifier.mcuFirmwareVersion
         if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
             val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
             val trailing = TrailingText(mcuVersion)
-            composer.T(983300479)
-            val invalid = ((dirty and 0x380) == 256) or composer.i(purifier)
-            var remembered = composer.J()
+            composer.startReplaceGroup(983300479)
+            val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(purifier)
+            var remembered = composer.rememberedValue()
             if (invalid || remembered === empty) {
                 remembered = { copyAndShowSuccess(purifier.mcuFirmwareVersion) }
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onCopy = remembered as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             ListItem(
                 null, false, title, trailing, null, null, null, null, null,
                 copyAction(languageService, onCopy, composer), false, null, null, composer, 0, 0, 7667
             )
         }
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: y0.p_2, _: Int ->
+        scope.d = { recomposer: Composer, _: Int ->
             PurifierFirmwareInfo(purifier, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -830,29 +835,29 @@ fun MujuFirmwareInfo(
     muju: WellbeingAppliance,
     languageService: LanguageService,
     copyAndShowSuccess: (String) -> Unit,
-    composer: y0.p_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.V(1008688458)
+    composer.startRestartGroup(1008688458)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.i(muju)) 4 else 2) or changed
+        (if (composer.changedInstance(muju)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(languageService)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(copyAndShowSuccess)) 256 else 128)
     }
-    if ((dirty and 0x93) == 146 && composer.A()) {
-        composer.N()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.T(-312902544)
+        composer.startReplaceGroup(-312902544)
         // When firmwareVersion is the sentinel the row is hidden, even if niuFirmwareVersion holds
         // a value.
         val niuMissing = muju.firmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
-        val empty = y0.l_2.a
+        val empty = Composer.Empty
         val modifier = L0.o_2.a
         if (!niuMissing) {
             val tagged = androidx.compose.ui.platform.a_2.a(modifier,
@@ -862,49 +867,49 @@ fun MujuFirmwareInfo(
             // An empty version falls back to the NIU firmware version
             val shownVersion = if (firmwareVersion.length == 0) muju.niuFirmwareVersion else firmwareVersion
             val trailing = TrailingText(shownVersion)
-            composer.T(-312889974)
-            val invalid = ((dirty and 0x380) == 256) or composer.i(muju)
-            var remembered = composer.J()
+            composer.startReplaceGroup(-312889974)
+            val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(muju)
+            var remembered = composer.rememberedValue()
             if (invalid || remembered === empty) {
                 // Repeats the fallback from 775 when the lambda runs, so the copied text matches
                 // the shown text at the time of the tap.
                 remembered = { copyAndShowSuccess(muju.firmwareVersion.ifEmpty { muju.niuFirmwareVersion }) }
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onCopy = remembered as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             ListItem(
                 tagged, false, title, trailing, null, null, null, null, null,
                 copyAction(languageService, onCopy, composer), true, null, null, composer, 6, 6, 6642
             )
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         val mcuVersion = muju.mcuFirmwareVersion
         if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
             val tagged = androidx.compose.ui.platform.a_2.a(modifier,
                 "CalneTecTypeDependant Muju MCU Firmware version")
             val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
             val trailing = TrailingText(mcuVersion)
-            composer.T(-312874104)
-            val invalid = ((dirty and 0x380) == 256) or composer.i(muju)
-            var remembered = composer.J()
+            composer.startReplaceGroup(-312874104)
+            val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(muju)
+            var remembered = composer.rememberedValue()
             if (invalid || remembered === empty) {
                 remembered = { copyAndShowSuccess(muju.mcuFirmwareVersion) }
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onCopy = remembered as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             ListItem(
                 tagged, false, title, trailing, null, null, null, null, null,
                 copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
             )
         }
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: y0.p_2, _: Int ->
+        scope.d = { recomposer: Composer, _: Int ->
             MujuFirmwareInfo(muju, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -917,45 +922,45 @@ fun PureI9FirmwareInfo(
     pureI9: PureI9Appliance,
     languageService: LanguageService,
     copyAndShowSuccess: (String) -> Unit,
-    composer: y0.p_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.V(-359537175)
+    composer.startRestartGroup(-359537175)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.i(pureI9)) 4 else 2) or changed
+        (if (composer.changedInstance(pureI9)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(languageService)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(copyAndShowSuccess)) 256 else 128)
     }
-    if ((dirty and 0x93) == 146 && composer.A()) {
-        composer.N()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else if (pureI9.firmwareVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
         val tagged = androidx.compose.ui.platform.a_2.a(L0.o_2.a, "CalneTecTypeDependant RVC Firmware version")
         val title = y0.m_2.a(languageService, "MenuItem_FirmwareVersion")
         val trailing = TrailingText(pureI9.firmwareVersion)
-        composer.T(-1539556718)
-        val invalid = ((dirty and 0x380) == 256) or composer.i(pureI9)
-        var remembered = composer.J()
-        if (invalid || remembered === y0.l_2.a) {
+        composer.startReplaceGroup(-1539556718)
+        val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(pureI9)
+        var remembered = composer.rememberedValue()
+        if (invalid || remembered === Composer.Empty) {
             remembered = { copyAndShowSuccess(pureI9.firmwareVersion) }
-            composer.d0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         @Suppress("UNCHECKED_CAST")
         val onCopy = remembered as () -> Unit
-        composer.q(false)
+        composer.endReplaceGroup()
         ListItem(
             tagged, false, title, trailing, null, null, null, null, null,
             copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: y0.p_2, _: Int ->
+        scope.d = { recomposer: Composer, _: Int ->
             PureI9FirmwareInfo(pureI9, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -968,74 +973,74 @@ fun VerbierFirmwareInfo(
     verbier: WellbeingAppliance,
     languageService: LanguageService,
     copyAndShowSuccess: (String) -> Unit,
-    composer: y0.p_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.V(671117242)
+    composer.startRestartGroup(671117242)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.i(verbier)) 4 else 2) or changed
+        (if (composer.changedInstance(verbier)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(languageService)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(languageService)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.i(copyAndShowSuccess)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(copyAndShowSuccess)) 256 else 128)
     }
-    if ((dirty and 0x93) == 146 && composer.A()) {
-        composer.N()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.T(-1187231153)
+        composer.startReplaceGroup(-1187231153)
         val niuMissing = verbier.firmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
-        val empty = y0.l_2.a
+        val empty = Composer.Empty
         val modifier = L0.o_2.a
         if (!niuMissing) {
             val tagged = androidx.compose.ui.platform.a_2.a(modifier,
                 "CalneTecTypeDependant Verbier NIU Firmware version")
             val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
             val trailing = TrailingText(verbier.firmwareVersion)
-            composer.T(-1187219420)
-            val invalid = ((dirty and 0x380) == 256) or composer.i(verbier)
-            var remembered = composer.J()
+            composer.startReplaceGroup(-1187219420)
+            val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(verbier)
+            var remembered = composer.rememberedValue()
             if (invalid || remembered === empty) {
                 remembered = { copyAndShowSuccess(verbier.firmwareVersion) }
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onCopy = remembered as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             ListItem(
                 tagged, false, title, trailing, null, null, null, null, null,
                 copyAction(languageService, onCopy, composer), true, null, null, composer, 6, 6, 6642
             )
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         val mcuVersion = verbier.mcuFirmwareVersion
         if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
             val tagged = androidx.compose.ui.platform.a_2.a(modifier,
                 "CalneTecTypeDependant Verbier MCU Firmware version")
             val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
             val trailing = TrailingText(mcuVersion)
-            composer.T(-1187203454)
-            val invalid = ((dirty and 0x380) == 256) or composer.i(verbier)
-            var remembered = composer.J()
+            composer.startReplaceGroup(-1187203454)
+            val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(verbier)
+            var remembered = composer.rememberedValue()
             if (invalid || remembered === empty) {
                 remembered = { copyAndShowSuccess(verbier.mcuFirmwareVersion) }
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onCopy = remembered as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             ListItem(
                 tagged, false, title, trailing, null, null, null, null, null,
                 copyAction(languageService, onCopy, composer), false, null, null, composer, 6, 0, 7666
             )
         }
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: y0.p_2, _: Int ->
+        scope.d = { recomposer: Composer, _: Int ->
             VerbierFirmwareInfo(verbier, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -1046,16 +1051,16 @@ fun VerbierFirmwareInfo(
  * background of backgroundColor, so the background sits under the surface's own color.
  */
 fun BackgroundSurface(
-    modifier: L0.r_2,
+    modifier: Modifier,
     color: Long,
     backgroundColor: Long,
-    content: G0.f_2,
-    composer: y0.p_2,
+    content: ComposableLambda,
+    composer: Composer,
     changed: Int
 ) {
-    composer.V(577679446)
+    composer.startRestartGroup(577679446)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.g(modifier)) 4 else 2) or changed
+        (if (composer.changed(modifier)) 4 else 2) or changed
     } else {
         changed
     }
@@ -1066,10 +1071,10 @@ fun BackgroundSurface(
         dirty = dirty or (if (composer.f(backgroundColor)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.i(content)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
     }
-    if ((dirty and 0x493) == 1170 && composer.A()) {
-        composer.N()
+    if ((dirty and 0x493) == 1170 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         AppSurface(
             androidx.compose.foundation.a_2.b(modifier.h(androidx.compose.foundation.layout.c_2.c), backgroundColor, S0.L_2.a),
@@ -1077,9 +1082,9 @@ fun BackgroundSurface(
             ((dirty shl 3) and 0x380) or ((dirty shl 9) and 0x380000), 58
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: y0.p_2, _: Int ->
+        scope.d = { recomposer: Composer, _: Int ->
             BackgroundSurface(modifier, color, backgroundColor, content, recomposer, changed or 1)
         }
     }
@@ -1107,8 +1112,8 @@ fun parseResource(json: Qy.t_2): m6.E_2 {
  * Builds and remembers reorder state for a list. The state is recreated whenever the list state
  * instance changes, and two effects keyed on it are started.
  */
-fun rememberReorderState(onMove: DA.n_2, canDragOver: DA.n_2?, composer: y0.p_2, changed: Int): aE.p_2 {
-    composer.U(-818037716)
+fun rememberReorderState(onMove: Function2<Any?, Any?, Any?>, canDragOver: Function2<Any?, Any?, Any?>?, composer: Composer, changed: Int): aE.p_2 {
+    composer.startReplaceableGroup(-818037716)
     val listState = h0.A_2.a(composer)
     // Bit 8 of changed makes canDragOver be treated as null, whatever value was passed.
     val dragOverCheck = if ((changed and 8) != 0) null else canDragOver
@@ -1116,52 +1121,52 @@ fun rememberReorderState(onMove: DA.n_2, canDragOver: DA.n_2?, composer: y0.p_2,
     val cancelAnimation = aE.w_2()
     // Converts 20 of the density-independent unit to pixels through the current density, so the
     // scroll limit scales with the screen.
-    val maxScrollPx = (composer.l(k1.i0_2.f) as F1.b_2).i0(maxScroll)
-    composer.U(773894976)
-    composer.U(-492369756)
-    val rememberedScope = composer.J()
-    val empty = y0.l_2.a
+    val maxScrollPx = (composer.consume(k1.i0_2.f) as Density).i0(maxScroll)
+    composer.startReplaceableGroup(773894976)
+    composer.startReplaceableGroup(-492369756)
+    val rememberedScope = composer.rememberedValue()
+    val empty = Composer.Empty
     // The coroutine scope holder is created once and then reused. A fresh one on each call would
     // restart any work launched in it.
     val scopeHolder = if (rememberedScope === empty) Z.a_2.y(y0.d_2.C(composer), composer) else rememberedScope
-    composer.q(false)
+    composer.endReplaceGroup()
     val coroutineScope = (scopeHolder as y0.w_2).a
-    composer.q(false)
-    composer.U(1157296644)
-    val listStateChanged = composer.g(listState)
-    var rememberedState = composer.J()
+    composer.endReplaceGroup()
+    composer.startReplaceableGroup(1157296644)
+    val listStateChanged = composer.changed(listState)
+    var rememberedState = composer.rememberedValue()
     // A new list state yields a new aE.p_2. The old one keeps its captured listState and cannot be
     // reused.
     if (listStateChanged || rememberedState === empty) {
         val created = aE.p_2(listState, coroutineScope, maxScrollPx, onMove, null, dragOverCheck, cancelAnimation)
-        composer.d0(created)
+        composer.updateRememberedValue(created)
         rememberedState = created
     }
-    composer.q(false)
+    composer.endReplaceGroup()
     val state = rememberedState as aE.p_2
     // Layout direction is read each call and keyed in the second effect at 1038, so switching to
     // or from Rtl relaunches it with the new direction.
-    val isRtl = composer.l(k1.i0_2.l) == F1.k_2.Rtl
-    composer.U(1157296644)
-    val stateChanged = composer.g(state)
-    var firstEffect = composer.J()
+    val isRtl = composer.consume(k1.i0_2.l) == LayoutDirection.Rtl
+    composer.startReplaceableGroup(1157296644)
+    val stateChanged = composer.changed(state)
+    var firstEffect = composer.rememberedValue()
     if (stateChanged || firstEffect === empty) {
         firstEffect = aE.q_2(state, null)
-        composer.d0(firstEffect)
+        composer.updateRememberedValue(firstEffect)
     }
-    composer.q(false)
+    composer.endReplaceGroup()
     // This effect is keyed on state alone and restarts only when a new state object is created.
-    y0.d_2.f(firstEffect as DA.n_2, state, composer)
-    composer.U(1618982084)
-    val listStateChangedAgain = composer.g(listState)
-    val invalid = composer.g(isRtl) or listStateChangedAgain or composer.g(state)
-    var secondEffect = composer.J()
+    y0.d_2.f(firstEffect as Function2<Any?, Any?, Any?>, state, composer)
+    composer.startReplaceableGroup(1618982084)
+    val listStateChangedAgain = composer.changed(listState)
+    val invalid = composer.changed(isRtl) or listStateChangedAgain or composer.changed(state)
+    var secondEffect = composer.rememberedValue()
     if (invalid || secondEffect === empty) {
         secondEffect = aE.r_2(listState, isRtl, state, null)
-        composer.d0(secondEffect)
+        composer.updateRememberedValue(secondEffect)
     }
-    composer.q(false)
-    y0.d_2.f(secondEffect as DA.n_2, state, composer)
-    composer.q(false)
+    composer.endReplaceGroup()
+    y0.d_2.f(secondEffect as Function2<Any?, Any?, Any?>, state, composer)
+    composer.endReplaceGroup()
     return state
 }

@@ -6,7 +6,7 @@ import flows.StateFlowView;
 
 import app.flow12.FlowMapper;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.screens2.AirQualityComponents;
 

@@ -2,9 +2,9 @@ package care2;
 
 import com.ixretra.oneapp.care.appliance.domain.usecases.ApplyOptimisticChange;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for the optimistic-change use case; result keeps the value passed in on resume.

@@ -6,9 +6,9 @@ import app.appliance13.ApplianceModel;
 
 import commands.CommandEntry;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for option changes; command, use case, payload and appliance hold locals across

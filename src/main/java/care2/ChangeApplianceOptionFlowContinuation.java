@@ -1,10 +1,11 @@
 package care2;
 
+import kotlin.coroutines.Continuation;
 import com.ixretra.oneapp.care.appliance.domain.usecases.ChangeApplianceOption;
 
 import app.appliance13.ApplianceModel;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for sending the option command; appliance is kept across suspension.
@@ -15,7 +16,7 @@ public final class ChangeApplianceOptionFlowContinuation extends ContinuationImp
     public int label;
     public ApplianceModel appliance;
 
-    public ChangeApplianceOptionFlowContinuation(ChangeApplianceOption changeApplianceOption, ContinuationImpl continuation) {
+    public ChangeApplianceOptionFlowContinuation(ChangeApplianceOption changeApplianceOption, Continuation continuation) {
         super(continuation);
         this.this$0 = changeApplianceOption;
     }

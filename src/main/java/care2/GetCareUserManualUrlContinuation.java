@@ -2,9 +2,9 @@ package care2;
 
 import com.ixretra.oneapp.care.appliance.domain.usecases.GetCareUserManualUrl;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for fetching the user manual URL; the result field receives the resumed value.

@@ -2,9 +2,9 @@ package care2;
 
 import com.ixretra.oneapp.care.appliance.domain.usecases.LoadCareQualeRo;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for loading remote control instructions; the use case reads result and label on

@@ -4,9 +4,9 @@ import com.ixretra.oneapp.care.appliance.domain.usecases.SendExecuteCommand;
 
 import app.appliance13.ApplianceModel;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for executing a command; use case and appliance are saved between suspensions.

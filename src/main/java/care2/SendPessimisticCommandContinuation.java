@@ -2,9 +2,9 @@ package care2;
 
 import com.ixretra.oneapp.care.appliance.domain.usecases.SendPessimisticCommandUseCase;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for the pessimistic command; the request is kept so it survives suspension.

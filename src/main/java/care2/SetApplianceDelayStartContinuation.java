@@ -2,9 +2,9 @@ package care2;
 
 import com.ixretra.oneapp.care.appliance.domain.usecases.SetApplianceDelayStart;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for setting delay start; the request and use case are held across suspension.

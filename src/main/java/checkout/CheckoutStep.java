@@ -1,7 +1,7 @@
 package checkout;
 
-import app.ui10.TextHelpers;
 
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum CheckoutStep {
@@ -12,5 +12,5 @@ public enum CheckoutStep {
     /**
      * Entry list built once from values(), in declaration order.
      */
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

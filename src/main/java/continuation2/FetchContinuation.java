@@ -1,27 +1,28 @@
 package continuation2;
 
+import kotlin.coroutines.Continuation;
 import app.provisioning3.ProvisioningRepository;
-import aC.j;
-import vA.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of updateStatus, including the session and key kept across the
  * suspension.
  */
-public final class FetchContinuation extends c_2 {
-    public j session;
+public final class FetchContinuation extends ContinuationImpl {
+    public FlowCollector session;
     public String key;
     public Object result;
     public int labelBits;
     public final ProvisioningRepository owner;
 
-    public FetchContinuation(ProvisioningRepository owner, c_2 continuation) {
+    public FetchContinuation(ProvisioningRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Stores the resume result before re-entering the call.
         this.result = obj;
         // Flags the continuation as resumed before re-entering the suspended call.

@@ -1,18 +1,19 @@
 package continuation2;
 
+import kotlin.coroutines.Continuation;
 import app.provisioning3.ProvisioningRepository;
 import app.state.LoadOptions;
-import aC.j;
+import kotlinx.coroutines.flow.FlowCollector;
 import loading.LoadConfig;
 import loading.ResultSink;
 import ota.PendingUpdates;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of buildUpdateState; each field keeps a local value alive across a
  * suspension point.
  */
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public String key;
     public LoadOptions options;
     public LoadConfig config;
@@ -22,17 +23,17 @@ public final class LoadContinuation extends c_2 {
     public ProvisioningRepository repository;
     public Object result;
     public int labelBits;
-    public j collector;
+    public FlowCollector collector;
     public PendingUpdates updates;
     public final ProvisioningRepository owner;
 
-    public LoadContinuation(ProvisioningRepository owner, c_2 continuation) {
+    public LoadContinuation(ProvisioningRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Stores the resume result before re-entering the call.
         this.result = obj;
         // Flags the continuation as resumed before re-entering the suspended call.

@@ -1,25 +1,26 @@
 package continuation2;
 
+import kotlin.coroutines.Continuation;
 import app.provisioning3.ProvisioningRepository;
 import aC.a0_2;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of runStepsWithDelay between resumptions.
  */
-public final class ServiceCallContinuation extends c_2 {
+public final class ServiceCallContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public a0_2 request;
     public final ProvisioningRepository owner;
 
-    public ServiceCallContinuation(ProvisioningRepository owner, c_2 continuation) {
+    public ServiceCallContinuation(ProvisioningRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Stores the resume result before re-entering the call.
         this.result = obj;
         // Flags the continuation as resumed before re-entering the suspended call.

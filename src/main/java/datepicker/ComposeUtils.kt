@@ -1,10 +1,6 @@
 package datepicker
 
 import KA.l_2
-import S2.J_2
-import S2.n_2
-import S2.w_2
-import Z.z_2
 import android.os.Bundle
 import androidx.lifecycle.q0_2
 import appliance.ApplianceStateChange
@@ -15,9 +11,13 @@ import app.connectivity2.ResourceStrings
 import model.HashedEntry
 import model.HashedRecord
 import app.api.Keys
-import v0.W0_2
 import widgets.toFailure
-import y0.p_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 // region --- Compose Utility Extensions ---
 
@@ -31,23 +31,23 @@ fun addPair(first: String, second: String, list: ArrayList<Pair<String, String>>
 /**
  * Closes the current group, opens a new one with [key] and reports whether [value] changed.
  */
-fun reopenGroupChangedInstance(key: Int, value: w_2, composer: p_2, flag: Boolean): Boolean {
+fun reopenGroupChangedInstance(key: Int, value: NavController, composer: Composer, flag: Boolean): Boolean {
     // The flag is passed through unchanged to close the group before the new one is opened;
     // opening first would nest the new group inside the old one.
-    composer.q(flag)
-    composer.T(key)
-    return composer.i(value)
+    if (flag) composer.endNode() else composer.endReplaceGroup()
+    composer.startReplaceGroup(key)
+    return composer.changedInstance(value)
 }
 
 /**
  * Closes the current group, opens a new one with [key] and reports whether [value] changed.
  */
-fun reopenGroupChangedTarget(key: Int, value: J_2, composer: p_2, flag: Boolean): Boolean {
+fun reopenGroupChangedTarget(key: Int, value: NavHostController, composer: Composer, flag: Boolean): Boolean {
     // Same order as for instances: close with the flag, then open under the key, then compare the
     // value.
-    composer.q(flag)
-    composer.T(key)
-    return composer.i(value)
+    if (flag) composer.endNode() else composer.endReplaceGroup()
+    composer.startReplaceGroup(key)
+    return composer.changedInstance(value)
 }
 
 /**
@@ -98,13 +98,13 @@ fun mutablePropertyOf(
  * Closes the current group and creates a back handler state.
  */
 fun closeGroupBackHandlerState(
-    composer: p_2,
+    composer: Composer,
     flag: Boolean,
     onBack: () -> Unit,
     label: String,
     id: Int
 ): BackHandlerState {
-    composer.q(flag)
+    if (flag) composer.endNode() else composer.endReplaceGroup()
     return BackHandlerState(id, onBack, label)
 }
 
@@ -112,20 +112,20 @@ fun closeGroupBackHandlerState(
  * Closes the current group and creates an appliance state change.
  */
 fun closeGroupApplianceStateChange(
-    composer: p_2,
+    composer: Composer,
     flag: Boolean,
     first: Boolean,
     second: Boolean,
     onChange: (Boolean) -> Unit
 ): ApplianceStateChange {
-    composer.q(flag)
+    if (flag) composer.endNode() else composer.endReplaceGroup()
     return ApplianceStateChange(first, second, onChange)
 }
 
 /**
  * Checks the lambda parameters of a navigation destination and returns the entry's arguments.
  */
-fun checkedArguments(changed: Number, scope: z_2, scopeName: String, entry: n_2, entryName: String): Bundle? {
+fun checkedArguments(changed: Number, scope: AnimatedContentScope, scopeName: String, entry: NavBackStackEntry, entryName: String): Bundle? {
     // The conversion result is discarded; only the two parameter checks that follow have an
     // effect.
     changed.toInt()
@@ -138,23 +138,23 @@ fun checkedArguments(changed: Number, scope: z_2, scopeName: String, entry: n_2,
 /**
  * Closes the current group, opens a movable one and returns the current store owner.
  */
-fun closeGroupCurrentOwner(composer: p_2, flag: Boolean, key: Int, current: p_2): q0_2? {
-    composer.q(flag)
+fun closeGroupCurrentOwner(composer: Composer, flag: Boolean, key: Int, current: Composer): q0_2? {
+    if (flag) composer.endNode() else composer.endReplaceGroup()
     // Unlike the other helpers, this opens a movable group, so the key must stay stable for its
     // content to move rather than be recreated.
-    composer.U(key)
+    composer.startReplaceableGroup(key)
     return N2.b_2.a(current)
 }
 
 /**
  * Closes the current group, opens a new one and returns its remembered value.
  */
-fun reopenGroupRemembered(key: Int, composer: p_2, flag: Boolean): Any? {
-    composer.q(flag)
+fun reopenGroupRemembered(key: Int, composer: Composer, flag: Boolean): Any? {
+    if (flag) composer.endNode() else composer.endReplaceGroup()
     // The remembered value is read after the new group opens, so it belongs to the group under
     // this key.
-    composer.T(key)
-    return composer.J()
+    composer.startReplaceGroup(key)
+    return composer.rememberedValue()
 }
 
 /**
@@ -181,10 +181,10 @@ fun concatWithChar(suffix: Char, prefix: String, middle: String): String {
 /**
  * Resolves the label for [name] and opens a new group afterwards.
  */
-fun resolveLabelAndStartGroup(key: Int, resolver: LabelResolver, name: String, composer: p_2): String {
+fun resolveLabelAndStartGroup(key: Int, resolver: LabelResolver, name: String, composer: Composer): String {
     val label = resolver.getString(Keys.of(name))
     // The label is resolved before the group opens, so the lookup is not part of the new group.
-    composer.T(key)
+    composer.startReplaceGroup(key)
     return label
 }
 
@@ -252,12 +252,12 @@ fun registerFactory(definition: iE.a_2, module: mE.a_2): kE.d_2 {
 /**
  * Opens and closes a group, then creates a new holder.
  */
-fun switchGroupNewHolder(key: Int, composer: p_2, flag: Boolean): pA.k_2 {
+fun switchGroupNewHolder(key: Int, composer: Composer, flag: Boolean): NoWhenBranchMatchedException {
     // Reversed order: the group under the key is opened first and then closed with the flag, so it
     // stays empty.
-    composer.T(key)
-    composer.q(flag)
-    return pA.k_2(0)
+    composer.startReplaceGroup(key)
+    if (flag) composer.endNode() else composer.endReplaceGroup()
+    return NoWhenBranchMatchedException()
 }
 
 /**
@@ -270,11 +270,11 @@ fun failureWithMessage(message: String): pA.o_2 {
 /**
  * Creates a new state and stores it as the remembered value.
  */
-fun rememberNewState(composer: p_2): W0_2 {
-    val state = W0_2()
+fun rememberNewState(composer: Composer): SnackbarHostState {
+    val state = SnackbarHostState()
     // Stores the new state as the remembered value, so the next composition reads it back instead
     // of creating another.
-    composer.d0(state)
+    composer.updateRememberedValue(state)
     return state
 }
 
@@ -288,7 +288,7 @@ fun applyDefaultHandler(target: SC.o_2) {
 /**
  * Checks the lambda parameters of a navigation destination.
  */
-fun checkArguments(changed: Number, scope: z_2, scopeName: String, entry: n_2, entryName: String) {
+fun checkArguments(changed: Number, scope: AnimatedContentScope, scopeName: String, entry: NavBackStackEntry, entryName: String) {
     // Same checks as checkedArguments, but the entry's arguments are not read.
     changed.toInt()
     Intrinsics.h(scope, scopeName)

@@ -1,5 +1,6 @@
 package favorites;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AddToFavoriteContinuation extends ContinuationImpl {
@@ -8,7 +9,7 @@ public final class AddToFavoriteContinuation extends ContinuationImpl {
 	public Object result;
 
 
-	public AddToFavoriteContinuation(UpdateFavorites service, ContinuationImpl continuation){
+	public AddToFavoriteContinuation(UpdateFavorites service, Continuation continuation){
 		super(continuation);
 		this.service = service;
 	}

@@ -8,7 +8,7 @@ public final class FavoriteSuggestionContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
 
-	public FavoriteSuggestionContinuation(RemoveFavorite service, ContinuationImpl continuation) {
+	public FavoriteSuggestionContinuation(RemoveFavorite service, Continuation continuation) {
 		super(continuation);
 		this.service = service;
 	}

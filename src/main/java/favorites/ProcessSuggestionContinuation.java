@@ -12,7 +12,7 @@ public final class ProcessSuggestionContinuation extends ContinuationImpl {
 	public Appliance input;
 	public Object result;
 
-	public ProcessSuggestionContinuation(DeleteFavorite service, ContinuationImpl continuation) {
+	public ProcessSuggestionContinuation(DeleteFavorite service, Continuation continuation) {
 		super(continuation);
 		this.service = service;
 	}

@@ -8,7 +8,7 @@ public final class ResumableSuggestionContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
 
-	public ResumableSuggestionContinuation(LoadApplianceFavorites service, ContinuationImpl continuation) {
+	public ResumableSuggestionContinuation(LoadApplianceFavorites service, Continuation continuation) {
 		super(continuation);
 		this.service = service;
 	}

@@ -8,7 +8,7 @@ public final class ShowAllProgramsContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
 
-	public ShowAllProgramsContinuation(CreateFavorite service, ContinuationImpl continuation) {
+	public ShowAllProgramsContinuation(CreateFavorite service, Continuation continuation) {
 		super(continuation);
 		this.service = service;
 	}

@@ -8,7 +8,7 @@ public final class SuggestionContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
 
-	public SuggestionContinuation(LoadFavorites service, ContinuationImpl continuation) {
+	public SuggestionContinuation(LoadFavorites service, Continuation continuation) {
 		super(continuation);
 		this.service = service;
 	}

@@ -1,6 +1,6 @@
 package feedback;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.ui10.TextHelpers;
 
 /**

@@ -1,25 +1,27 @@
 package liveactivity;
 
 import com.ixretra.oneapp.prileno.domain.usecases.DeleteLiveActivityStartToken;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the suspending execute of DeleteLiveActivityStartToken; the saved fields keep
  * the instance and string argument alive across a suspension point.
  */
-public final class DeleteStartTokenContinuation extends vA.c_2 {
+public final class DeleteStartTokenContinuation extends ContinuationImpl {
    public DeleteLiveActivityStartToken savedInstance;
    public String savedArgument;
    public final DeleteLiveActivityStartToken deleteToken;
    public Object result;
    public int label;
 
-   public DeleteStartTokenContinuation(DeleteLiveActivityStartToken token, tA.c_2 completion) {
+   public DeleteStartTokenContinuation(DeleteLiveActivityStartToken token, Continuation completion) {
       super(completion);
       this.deleteToken = token;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       // The resume value is stored first so execute can read it once it re-enters with this
       // continuation.
       this.result = result;

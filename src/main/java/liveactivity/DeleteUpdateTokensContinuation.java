@@ -1,24 +1,26 @@
 package liveactivity;
 
 import com.ixretra.oneapp.prileno.domain.usecases.DeleteLiveActivityUpdateTokens;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for DeleteLiveActivityUpdateTokens.execute; savedInstance keeps the use case
  * reachable across a suspension.
  */
-public final class DeleteUpdateTokensContinuation extends vA.c_2 {
+public final class DeleteUpdateTokensContinuation extends ContinuationImpl {
    public DeleteLiveActivityUpdateTokens savedInstance;
    public final DeleteLiveActivityUpdateTokens deleteTokens;
    public Object result;
    public int label;
 
-   public DeleteUpdateTokensContinuation(DeleteLiveActivityUpdateTokens tokens, tA.c_2 completion) {
+   public DeleteUpdateTokensContinuation(DeleteLiveActivityUpdateTokens tokens, Continuation completion) {
       super(completion);
       this.deleteTokens = tokens;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // sign bit marks the continuation as resumed
       this.label |= Integer.MIN_VALUE;

@@ -1,12 +1,14 @@
 package liveactivity;
 
 import com.ixretra.oneapp.prileno.domain.usecases.SendLiveActivityStartToken;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for SendLiveActivityStartToken.execute; the two saved strings hold the call's
  * arguments while it is suspended.
  */
-public final class SendStartTokenContinuation extends vA.c_2 {
+public final class SendStartTokenContinuation extends ContinuationImpl {
    public SendLiveActivityStartToken savedInstance;
    public String savedFirstString;
    public String savedSecondString;
@@ -14,13 +16,13 @@ public final class SendStartTokenContinuation extends vA.c_2 {
    public Object result;
    public int label;
 
-   public SendStartTokenContinuation(SendLiveActivityStartToken token, tA.c_2 completion) {
+   public SendStartTokenContinuation(SendLiveActivityStartToken token, Continuation completion) {
       super(completion);
       this.sendToken = token;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // sign bit marks the continuation as resumed
       this.label |= Integer.MIN_VALUE;

@@ -1,7 +1,7 @@
 package logging;
 
 import app.ui10.TextHelpers;
-import enumsupport.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum LogLevel2 {
     DEBUG,

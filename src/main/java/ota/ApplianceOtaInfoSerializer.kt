@@ -5,8 +5,7 @@ import app.screens2.w6_2
 import vC.C_2
 import vC.a0_2
 import vC.c0_2
-import vC.n0_2
-
+import kotlinx.serialization.internal.StringSerializer
 /**
  * Hand-written serializer whose element indices 0 to 12 must match the constructor order of
  * ApplianceOtaInfo and the childSerializers slots; reordering one side alone misroutes fields.
@@ -38,16 +37,16 @@ object ApplianceOtaInfoSerializer: C_2<ApplianceOtaInfo> {
      * because every field is nullable.
      */
     override fun d(): Array<rC.a_2<*>> = arrayOf(
-        w6_2.h(n0_2.a),
-        w6_2.h(n0_2.a),
-        w6_2.h(n0_2.a),
-        w6_2.h(n0_2.a),
-        w6_2.h(n0_2.a),
-        w6_2.h(n0_2.a),
-        w6_2.h(n0_2.a),
-        w6_2.h(n0_2.a),
-        w6_2.h(n0_2.a),
-        w6_2.h(n0_2.a),
+        w6_2.h(StringSerializer),
+        w6_2.h(StringSerializer),
+        w6_2.h(StringSerializer),
+        w6_2.h(StringSerializer),
+        w6_2.h(StringSerializer),
+        w6_2.h(StringSerializer),
+        w6_2.h(StringSerializer),
+        w6_2.h(StringSerializer),
+        w6_2.h(StringSerializer),
+        w6_2.h(StringSerializer),
         w6_2.h(childSerializers[10]!!),
         w6_2.h(childSerializers[11]!!),
         w6_2.h(childSerializers[12]!!)
@@ -58,34 +57,34 @@ object ApplianceOtaInfoSerializer: C_2<ApplianceOtaInfo> {
         // A null field is skipped unless output.E asks for every element to be written, so absent
         // and null read back the same way.
         if(output.E(descriptor) || value.applianceId != null) {
-            output.C(descriptor, 0, n0_2.a, value.applianceId)
+            output.C(descriptor, 0, StringSerializer, value.applianceId)
         }
         if(output.E(descriptor) || value.currentNiuVersion != null) {
-            output.C(descriptor, 1, n0_2.a, value.currentNiuVersion)
+            output.C(descriptor, 1, StringSerializer, value.currentNiuVersion)
         }
         if(output.E(descriptor) || value.currentMcuVersion != null) {
-            output.C(descriptor, 2, n0_2.a, value.currentMcuVersion)
+            output.C(descriptor, 2, StringSerializer, value.currentMcuVersion)
         }
         if(output.E(descriptor) || value.currentBundleVersion != null) {
-            output.C(descriptor, 3, n0_2.a, value.currentBundleVersion)
+            output.C(descriptor, 3, StringSerializer, value.currentBundleVersion)
         }
         if(output.E(descriptor) || value.latestNiuExpectedVersion != null) {
-            output.C(descriptor, 4, n0_2.a, value.latestNiuExpectedVersion)
+            output.C(descriptor, 4, StringSerializer, value.latestNiuExpectedVersion)
         }
         if(output.E(descriptor) || value.latestMcuExpectedVersion != null) {
-            output.C(descriptor, 5, n0_2.a, value.latestMcuExpectedVersion)
+            output.C(descriptor, 5, StringSerializer, value.latestMcuExpectedVersion)
         }
         if(output.E(descriptor) || value.latestBundleExpectedVersion != null) {
-            output.C(descriptor, 6, n0_2.a, value.latestBundleExpectedVersion)
+            output.C(descriptor, 6, StringSerializer, value.latestBundleExpectedVersion)
         }
         if(output.E(descriptor) || value.minimumMandatoryNiuVersion != null) {
-            output.C(descriptor, 7, n0_2.a, value.minimumMandatoryNiuVersion)
+            output.C(descriptor, 7, StringSerializer, value.minimumMandatoryNiuVersion)
         }
         if(output.E(descriptor) || value.minimumMandatoryMcuVersion != null) {
-            output.C(descriptor, 8, n0_2.a, value.minimumMandatoryMcuVersion)
+            output.C(descriptor, 8, StringSerializer, value.minimumMandatoryMcuVersion)
         }
         if(output.E(descriptor) || value.minimumMandatoryBundleVersion != null) {
-            output.C(descriptor, 9, n0_2.a, value.minimumMandatoryBundleVersion)
+            output.C(descriptor, 9, StringSerializer, value.minimumMandatoryBundleVersion)
         }
         if(output.E(descriptor) || value.pendingNiuUpdates != null) {
             output.C(descriptor, 10, childSerializers[10]!!, value.pendingNiuUpdates)
@@ -125,16 +124,16 @@ object ApplianceOtaInfoSerializer: C_2<ApplianceOtaInfo> {
                 -1 -> break
                 // The current value is passed to m so a repeated key is decoded with the earlier
                 // value in hand; here the result simply replaces it.
-                0 -> (input.m(descriptor, 0, n0_2.a, applianceId) as String?).also{ applianceId = it }
-                1 -> (input.m(descriptor, 1, n0_2.a, currentNiuVersion) as String?).also{ currentNiuVersion = it }
-                2 -> (input.m(descriptor, 2, n0_2.a, currentMcuVersion) as String?).also{ currentMcuVersion = it }
-                3 -> (input.m(descriptor, 3, n0_2.a, currentBundleVersion) as String?).also{ currentBundleVersion = it }
-                4 -> (input.m(descriptor, 4, n0_2.a, latestNiuExpectedVersion) as String?).also{ latestNiuExpectedVersion = it }
-                5 -> (input.m(descriptor, 5, n0_2.a, latestMcuExpectedVersion) as String?).also{ latestMcuExpectedVersion = it }
-                6 -> (input.m(descriptor, 6, n0_2.a, latestBundleExpectedVersion) as String?).also{ latestBundleExpectedVersion = it }
-                7 -> (input.m(descriptor, 7, n0_2.a, minimumMandatoryNiuVersion) as String?).also{ minimumMandatoryNiuVersion = it }
-                8 -> (input.m(descriptor, 8, n0_2.a, minimumMandatoryMcuVersion) as String?).also{ minimumMandatoryMcuVersion = it }
-                9 -> (input.m(descriptor, 9, n0_2.a, minimumMandatoryBundleVersion) as String?).also{ minimumMandatoryBundleVersion = it }
+                0 -> (input.m(descriptor, 0, StringSerializer, applianceId) as String?).also{ applianceId = it }
+                1 -> (input.m(descriptor, 1, StringSerializer, currentNiuVersion) as String?).also{ currentNiuVersion = it }
+                2 -> (input.m(descriptor, 2, StringSerializer, currentMcuVersion) as String?).also{ currentMcuVersion = it }
+                3 -> (input.m(descriptor, 3, StringSerializer, currentBundleVersion) as String?).also{ currentBundleVersion = it }
+                4 -> (input.m(descriptor, 4, StringSerializer, latestNiuExpectedVersion) as String?).also{ latestNiuExpectedVersion = it }
+                5 -> (input.m(descriptor, 5, StringSerializer, latestMcuExpectedVersion) as String?).also{ latestMcuExpectedVersion = it }
+                6 -> (input.m(descriptor, 6, StringSerializer, latestBundleExpectedVersion) as String?).also{ latestBundleExpectedVersion = it }
+                7 -> (input.m(descriptor, 7, StringSerializer, minimumMandatoryNiuVersion) as String?).also{ minimumMandatoryNiuVersion = it }
+                8 -> (input.m(descriptor, 8, StringSerializer, minimumMandatoryMcuVersion) as String?).also{ minimumMandatoryMcuVersion = it }
+                9 -> (input.m(descriptor, 9, StringSerializer, minimumMandatoryBundleVersion) as String?).also{ minimumMandatoryBundleVersion = it }
                 10 -> (input.m(descriptor, 10, childSerializers[10]!!, pendingNiuUpdates) as List<PendingOta>?).also{ pendingNiuUpdates = it }
                 11 -> (input.m(descriptor, 11, childSerializers[11]!!, pendingBundleUpdates) as List<PendingOta>?).also{ pendingBundleUpdates = it }
                 12 -> (input.m(descriptor, 12, childSerializers[12]!!, pendingMcuUpdates) as List<PendingOta>?).also{ pendingMcuUpdates = it }

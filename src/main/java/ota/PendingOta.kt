@@ -1,6 +1,6 @@
 package ota
 
-import vC.n0_2
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Every field defaults to null, so PendingOta() is a valid empty entry.
@@ -20,7 +20,7 @@ data class PendingOta constructor(
         @JvmField
         val childSerializers: Array<rC.a_2<*>?> = arrayOf<rC.a_2<*>?>(
             null,
-            vC.d_2(n0_2.a, 0),
+            vC.d_2(StringSerializer, 0),
             null,
             null,
             null

@@ -5,8 +5,7 @@ import app.screens2.w6_2
 import vC.C_2
 import vC.a0_2
 import vC.c0_2
-import vC.n0_2
-
+import kotlinx.serialization.internal.StringSerializer
 /**
  * Element indices 0 to 4 follow the PendingOta constructor order; all five are optional and
  * nullable.
@@ -27,14 +26,14 @@ object PendingOtaSerializer : C_2<PendingOta> {
 
     /**
      * Slot 1 takes the list serializer from PendingOta.childSerializers, the Boolean fields use
-     * vC.g.a, and the strings use n0_2.a.
+     * vC.g.a, and the strings use StringSerializer.
      */
     override fun d(): Array<rC.a_2<*>> = arrayOf(
-        w6_2.h(n0_2.a),
+        w6_2.h(StringSerializer),
         w6_2.h(childSerializers[1]!!),
         w6_2.h(vC.g.a),
         w6_2.h(vC.g.a),
-        w6_2.h(n0_2.a)
+        w6_2.h(StringSerializer)
     )
 
     override fun b(encoder: uC.d_2, value: PendingOta) {
@@ -42,7 +41,7 @@ object PendingOtaSerializer : C_2<PendingOta> {
         // Null values are omitted unless output.E requests all elements, which keeps the output
         // minimal by default.
         if(output.E(descriptor) || value.version != null) {
-            output.C(descriptor, 0, n0_2.a, value.version)
+            output.C(descriptor, 0, StringSerializer, value.version)
         }
         if(output.E(descriptor) || value.releaseNotesTags != null) {
             output.C(descriptor, 1, childSerializers[1]!!, value.releaseNotesTags)
@@ -54,7 +53,7 @@ object PendingOtaSerializer : C_2<PendingOta> {
             output.C(descriptor, 3, vC.g.a, value.mandatory)
         }
         if(output.E(descriptor) || value.localOTAURL != null) {
-            output.C(descriptor, 4, n0_2.a, value.localOTAURL)
+            output.C(descriptor, 4, StringSerializer, value.localOTAURL)
         }
         output.b(descriptor)
     }
@@ -73,11 +72,11 @@ object PendingOtaSerializer : C_2<PendingOta> {
             val i = input.q(descriptor)
             when(i) {
                 -1 -> break
-                0 -> (input.m(descriptor, 0, n0_2.a, version) as String?).also{ version = it }
+                0 -> (input.m(descriptor, 0, StringSerializer, version) as String?).also{ version = it }
                 1 -> (input.m(descriptor, 1, childSerializers[1]!!, releaseNotesTags) as List<String>?).also{ releaseNotesTags = it }
                 2 -> (input.m(descriptor, 2, vC.g.a, consentExpected) as Boolean?).also{ consentExpected = it }
                 3 -> (input.m(descriptor, 3, vC.g.a, mandatory) as Boolean?).also{ mandatory = it }
-                4 -> (input.m(descriptor, 4, n0_2.a, localOTAURL) as String?).also{ localOTAURL = it }
+                4 -> (input.m(descriptor, 4, StringSerializer, localOTAURL) as String?).also{ localOTAURL = it }
                 else -> throw rC.k_2(i)
             }
         }

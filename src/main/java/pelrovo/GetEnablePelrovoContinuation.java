@@ -1,8 +1,10 @@
 package pelrovo;
 
 import com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases.GetEnablePelrovoInstructions;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GetEnablePelrovoContinuation extends vA.c_2 {
+public final class GetEnablePelrovoContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     /**
@@ -11,13 +13,13 @@ public final class GetEnablePelrovoContinuation extends vA.c_2 {
     public GetEnablePelrovoInstructions cachedInstructions;
     public final GetEnablePelrovoInstructions instructions;
 
-    public GetEnablePelrovoContinuation(GetEnablePelrovoInstructions instructions, tA.c_2 $completion) {
+    public GetEnablePelrovoContinuation(GetEnablePelrovoInstructions instructions, Continuation $completion) {
         super($completion);
         this.instructions = instructions;
     }
 
     @Override
-    public final Object s(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Sign bit on label tells loadInstructions it is resuming, not starting fresh.
         this.label |= Integer.MIN_VALUE;

@@ -1,8 +1,10 @@
 package pelrovo;
 
 import com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases.ToggleTankEnabledUseCase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ToggleTankEnabledContinuation extends vA.c_2 {
+public final class ToggleTankEnabledContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     /**
@@ -12,13 +14,13 @@ public final class ToggleTankEnabledContinuation extends vA.c_2 {
     public ToggleTankEnabledParams state;
     public final ToggleTankEnabledUseCase useCase;
 
-    public ToggleTankEnabledContinuation(ToggleTankEnabledUseCase useCase, tA.c_2 $completion) {
+    public ToggleTankEnabledContinuation(ToggleTankEnabledUseCase useCase, Continuation $completion) {
         super($completion);
         this.useCase = useCase;
     }
 
     @Override
-    public final Object s(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Sign bit on label marks a resume into toggleTankEnabled with this continuation.
         this.label |= Integer.MIN_VALUE;

@@ -1,6 +1,6 @@
 package provisioning
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.appliance4.ProvisioningRetryHandler
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -18,7 +18,7 @@ internal class ActionFlowCoroutine(
     private val action: Action2,
     private val owner: ActionFlowFactory,
     private val stateSnapshot: ApplianceState2,
-    private val context: a0_2,
+    private val context: MutableSharedFlow,
 ) {
 
   /**

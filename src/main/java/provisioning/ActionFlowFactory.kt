@@ -1,6 +1,6 @@
 package provisioning
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import effects.ProvisioningFlowFactory
 import extensions.isMagicSetupType
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ import app.wellbeing.reducer.Action2
 class ActionFlowFactory(private val variant: Int) : ProvisioningFlowFactory {
   override suspend fun createFlow(
     action: Action2,
-    context: a0_2,
+    context: MutableSharedFlow,
     stateSnapshot: ApplianceState2,
   ): Flow<Action2> {
     // Only variant 0 goes through ActionFlowCoroutine; every other value, including negatives,

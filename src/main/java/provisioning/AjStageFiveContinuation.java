@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.pairing.ScreenFactory;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of runErrorFlow, including the collector and the setup state.
@@ -19,7 +20,7 @@ public final class AjStageFiveContinuation extends ContinuationImpl {
     public SetupState state;
     public int label;
 
-    public AjStageFiveContinuation(ScreenFactory screenFactory, ContinuationImpl completion) {
+    public AjStageFiveContinuation(ScreenFactory screenFactory, Continuation completion) {
         super(completion);
         this.screenFactory = screenFactory;
     }

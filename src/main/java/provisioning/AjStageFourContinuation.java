@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.pairing.ScreenFactory;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of runEnrollmentCheck, including the collector and the setup state.
@@ -19,7 +20,7 @@ public final class AjStageFourContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public AjStageFourContinuation(ScreenFactory screenFactory, ContinuationImpl completion) {
+    public AjStageFourContinuation(ScreenFactory screenFactory, Continuation completion) {
         super(completion);
         this.screenFactory = screenFactory;
     }

@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.pairing.ScreenFactory;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of runProvisionFlow, including the collector and the setup state.
@@ -19,7 +20,7 @@ public final class AjStageOneContinuation extends ContinuationImpl {
     public SetupState state;
     public int label;
 
-    public AjStageOneContinuation(ScreenFactory screenFactory, ContinuationImpl completion) {
+    public AjStageOneContinuation(ScreenFactory screenFactory, Continuation completion) {
         super(completion);
         this.screenFactory = screenFactory;
     }

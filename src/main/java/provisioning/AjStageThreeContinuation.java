@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.pairing.ScreenFactory;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of runOnboardingFlow. savedValue survives across suspension.
@@ -20,7 +21,7 @@ public final class AjStageThreeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public AjStageThreeContinuation(ScreenFactory screenFactory, ContinuationImpl completion) {
+    public AjStageThreeContinuation(ScreenFactory screenFactory, Continuation completion) {
         super(completion);
         this.screenFactory = screenFactory;
     }

@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.pairing.ScreenFactory;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of runStartupFlow, including the collector and the setup state.
@@ -19,7 +20,7 @@ public final class AjStageTwoContinuation extends ContinuationImpl {
     public SetupState state;
     public int label;
 
-    public AjStageTwoContinuation(ScreenFactory screenFactory, ContinuationImpl completion) {
+    public AjStageTwoContinuation(ScreenFactory screenFactory, Continuation completion) {
         super(completion);
         this.screenFactory = screenFactory;
     }

@@ -3,6 +3,7 @@ package provisioning;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of reportOnboardingStep, including a saved value and a count.
@@ -16,7 +17,7 @@ public final class ApplianceBStepContinuation extends ContinuationImpl {
     public int label;
     public final ProvisioningWorkflow workflow;
 
-    public ApplianceBStepContinuation(ProvisioningWorkflow provisioningWorkflow, ContinuationImpl completion) {
+    public ApplianceBStepContinuation(ProvisioningWorkflow provisioningWorkflow, Continuation completion) {
         super(completion);
         this.workflow = provisioningWorkflow;
     }

@@ -5,6 +5,7 @@ import app.setup2.SetupState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of handleSuccessResult, including the collector and the setup state.
@@ -17,7 +18,7 @@ public final class ApplianceCStepContinuation extends ContinuationImpl {
     public int label;
     public final ProvisioningWorkflow workflow;
 
-    public ApplianceCStepContinuation(ProvisioningWorkflow provisioningWorkflow, ContinuationImpl completion) {
+    public ApplianceCStepContinuation(ProvisioningWorkflow provisioningWorkflow, Continuation completion) {
         super(completion);
         this.workflow = provisioningWorkflow;
     }

@@ -6,6 +6,7 @@ import app.setup2.SetupState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of handleSavedNetwork, including the collector, the event and the
@@ -20,7 +21,7 @@ public final class ApplianceDStepContinuation extends ContinuationImpl {
     public int label;
     public final ProvisioningWorkflow workflow;
 
-    public ApplianceDStepContinuation(ProvisioningWorkflow provisioningWorkflow, ContinuationImpl completion) {
+    public ApplianceDStepContinuation(ProvisioningWorkflow provisioningWorkflow, Continuation completion) {
         super(completion);
         this.workflow = provisioningWorkflow;
     }

@@ -5,6 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import niu.Appliance;
 
 import provisioning.ecp.ECPGetInfoProv2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of processStateChange, including several saved values and a loop index
@@ -23,7 +24,7 @@ public final class ApplianceFStepContinuation extends ContinuationImpl {
     public int label;
     public final ProvisioningWorkflow workflow;
 
-    public ApplianceFStepContinuation(ProvisioningWorkflow provisioningWorkflow, ContinuationImpl completion) {
+    public ApplianceFStepContinuation(ProvisioningWorkflow provisioningWorkflow, Continuation completion) {
         super(completion);
         this.workflow = provisioningWorkflow;
     }

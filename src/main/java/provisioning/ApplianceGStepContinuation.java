@@ -6,6 +6,7 @@ import app.setup2.SetupState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of handleResult, including the collector, the event, the setup state
@@ -21,7 +22,7 @@ public final class ApplianceGStepContinuation extends ContinuationImpl {
     public int label;
     public final ProvisioningWorkflow workflow;
 
-    public ApplianceGStepContinuation(ProvisioningWorkflow provisioningWorkflow, ContinuationImpl completion) {
+    public ApplianceGStepContinuation(ProvisioningWorkflow provisioningWorkflow, Continuation completion) {
         super(completion);
         this.workflow = provisioningWorkflow;
     }

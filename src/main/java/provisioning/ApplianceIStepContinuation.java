@@ -6,6 +6,7 @@ import app.setup2.SetupState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of handleResponse, including the event, the collector, the setup state
@@ -21,7 +22,7 @@ public final class ApplianceIStepContinuation extends ContinuationImpl {
     public int label;
     public final ProvisioningWorkflow workflow;
 
-    public ApplianceIStepContinuation(ProvisioningWorkflow provisioningWorkflow, ContinuationImpl completion) {
+    public ApplianceIStepContinuation(ProvisioningWorkflow provisioningWorkflow, Continuation completion) {
         super(completion);
         this.workflow = provisioningWorkflow;
     }

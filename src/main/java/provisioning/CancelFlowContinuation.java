@@ -1,6 +1,7 @@
 package provisioning;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes the authorization check on the owner.
@@ -11,7 +12,7 @@ public final class CancelFlowContinuation extends ContinuationImpl {
     public int label;
     public final ProvisioningWorkflow owner;
 
-    public CancelFlowContinuation(ProvisioningWorkflow owner, ContinuationImpl completion) {
+    public CancelFlowContinuation(ProvisioningWorkflow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

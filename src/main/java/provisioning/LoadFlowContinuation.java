@@ -1,21 +1,22 @@
 package provisioning;
 
-import aC.j;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.setup2.ApplianceState;
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes the load flow by calling back into the owner with this object as the stored frame.
  */
 public final class LoadFlowContinuation extends ContinuationImpl {
 
-    public j scope;
+    public FlowCollector scope;
     public ApplianceState frame;
     public int label;
     public Object result;
     public final ProvisioningWorkflow owner;
 
-    public LoadFlowContinuation(ProvisioningWorkflow owner, ContinuationImpl completion) {
+    public LoadFlowContinuation(ProvisioningWorkflow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,7 +1,8 @@
 package provisioning;
 
 import app.setup2.ApplianceState;
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes the save flow by calling back into the owner with this object as the stored frame.
@@ -15,7 +16,7 @@ public final class SaveFlowContinuation extends ContinuationImpl {
     public ApplianceState scope;
     public Object inner;
 
-    public SaveFlowContinuation(ProvisioningWorkflow owner, ContinuationImpl completion) {
+    public SaveFlowContinuation(ProvisioningWorkflow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -6,6 +6,7 @@ import app.setup2.SetupState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of runDiscoveryChecks, including the collector, the setup state and
@@ -20,7 +21,7 @@ public final class StageEightContinuation extends ContinuationImpl {
     public SetupState state;
     public OcpNiuRequestEvent event;
 
-    public StageEightContinuation(CloudActions cloudActions, ContinuationImpl completion) {
+    public StageEightContinuation(CloudActions cloudActions, Continuation completion) {
         super(completion);
         this.cloudActions = cloudActions;
     }

@@ -6,6 +6,7 @@ import app.errors2.ErrorInfo;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of processAction. The error, the appliance and the collector survive
@@ -21,7 +22,7 @@ public final class StageSevenContinuation extends ContinuationImpl {
     public int label;
     public final CloudActions cloudActions;
 
-    public StageSevenContinuation(CloudActions cloudActions, ContinuationImpl completion) {
+    public StageSevenContinuation(CloudActions cloudActions, Continuation completion) {
         super(completion);
         this.cloudActions = cloudActions;
     }

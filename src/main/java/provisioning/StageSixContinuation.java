@@ -5,6 +5,7 @@ import app.wellbeing.reducer.Action2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of runStateCheck, including the collector and the pending action.
@@ -18,7 +19,7 @@ public final class StageSixContinuation extends ContinuationImpl {
     public FlowCollector collector;
     public Action2 action;
 
-    public StageSixContinuation(CloudActions cloudActions, ContinuationImpl completion) {
+    public StageSixContinuation(CloudActions cloudActions, Continuation completion) {
         super(completion);
         this.cloudActions = cloudActions;
     }

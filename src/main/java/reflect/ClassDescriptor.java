@@ -1,10 +1,10 @@
 package reflect;
 
-import DA.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Member2 narrowed by k_2; it is returned by PropertyAccessor.
+ * Member2 narrowed by Function1; it is returned by PropertyAccessor.
  */
-public interface ClassDescriptor extends Member2, k_2 {
+public interface ClassDescriptor extends Member2, Function1 {
 
 }

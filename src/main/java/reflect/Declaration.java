@@ -1,11 +1,11 @@
 package reflect;
 
-import pA.e_2;
+import kotlin.Function;
 
 /**
  * Invocable member that adds further modifier queries such as inline and operator.
  */
-public interface Declaration extends Invocable, e_2 {
+public interface Declaration extends Invocable, Function {
 
     boolean isExternal();
 

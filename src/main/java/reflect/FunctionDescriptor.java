@@ -1,10 +1,10 @@
 package reflect;
 
-import DA.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Member2 narrowed by n_2; it is returned by MutablePropertyAccessor.
+ * Member2 narrowed by Function2; it is returned by MutablePropertyAccessor.
  */
-public interface FunctionDescriptor extends Member2, n_2 {
+public interface FunctionDescriptor extends Member2, Function2 {
 
 }

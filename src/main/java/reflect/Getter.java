@@ -1,11 +1,11 @@
 package reflect;
 
-import DA.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Readable property; get returns its current value.
  */
-public interface Getter extends PropertyLike, a_2 {
+public interface Getter extends PropertyLike, Function0 {
     Object get();
     GetterDescriptor getFieldType();
 }

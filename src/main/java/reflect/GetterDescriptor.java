@@ -1,9 +1,9 @@
 package reflect;
 
-import DA.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * TypeOwner narrowed by DA.a_2 for getter use.
+ * TypeOwner narrowed by Function0 for getter use.
  */
-public interface GetterDescriptor extends TypeOwner, a_2 {
+public interface GetterDescriptor extends TypeOwner, Function0 {
 }

@@ -1,7 +1,7 @@
 package reflect;
 
-import app.ui10.w4_2;
-import wA.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Built once from values(), so the order follows the declaration order.
@@ -11,5 +11,5 @@ public enum ParameterKind {
     EXTENSION_RECEIVER,
     VALUE;
 
-    private static final a_2 entries = w4_2.c(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,11 +1,11 @@
 package reflect;
 
-import DA.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settable property; getFieldType is narrowed to SetterDescriptor.
  */
-public interface Setter extends PropertyLike, k_2 {
+public interface Setter extends PropertyLike, Function1 {
 
     SetterDescriptor getFieldType();
 

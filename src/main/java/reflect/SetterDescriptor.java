@@ -1,9 +1,9 @@
 package reflect;
 
-import DA.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * TypeOwner narrowed by DA.k_2 for setter use.
+ * TypeOwner narrowed by Function1 for setter use.
  */
-public interface SetterDescriptor extends TypeOwner, k_2 {
+public interface SetterDescriptor extends TypeOwner, Function1 {
 }

@@ -17,7 +17,7 @@ import graphics.ColorFilters
 import graphics.TintFilter
 import helpers.ComposeHelpers
 import input.PointerInputs
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import keys.KeyHashes
 import app.connectivity2.LabelResolver
 import labels.LabelTexts
@@ -35,8 +35,7 @@ import rating.RatingSync
 import app.di10.ScopeRegistry
 import restart.ComposableRestart
 import runtime.ComposeNode
-import runtime.Composer
-import runtime.ComposerEmpty
+import androidx.compose.runtime.Composer
 import runtime.IntState
 import runtime.StringComposables
 import scopes.InjectionScopes
@@ -101,7 +100,7 @@ fun fanSpeedScreen(
         val viewModel = ViewModelResolver.resolve(
             ActionViewModel::class, owner.viewModelStore, null, extras, null, scope, null,
         ) as ActionViewModel
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         val properties = task?.state as? DehumTaskProperties
         val device = task?.device as? WellbeingDehumidifier
         // A task whose state is not DehumTaskProperties renders nothing. The restart block must
@@ -127,13 +126,13 @@ fun fanSpeedScreen(
         // each pass.
         val invalid = composer.changedInstance(viewModel) or composer.changedInstance(task)
         var onItemClicked = composer.rememberedValue()
-        if (invalid || onItemClicked === ComposerEmpty.value) {
+        if (invalid || onItemClicked === Composer.Empty) {
             onItemClicked = RemoteItemClick(viewModel, task, 13)
             composer.updateRememberedValue(onItemClicked)
         }
         @Suppress("UNCHECKED_CAST")
         val onRemoteItemClicked = onItemClicked as (Any?) -> Unit
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         // Shifting dirty left by 15 moves onNavBack's change bits into the slot optionListScreen
         // expects for that argument.
         OptionScreens.optionListScreen(
@@ -173,7 +172,7 @@ fun modeScreen(
         val viewModel = ViewModelResolver.resolve(
             ActionViewModel::class, owner.viewModelStore, null, extras, null, scope, null,
         ) as ActionViewModel
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         val properties = task?.state as? DehumTaskProperties
         val device = task?.device as? WellbeingDehumidifier
         if (properties == null) {
@@ -200,13 +199,13 @@ fun modeScreen(
         composer.startReplaceGroup(2123267528)
         val invalid = composer.changedInstance(viewModel) or composer.changedInstance(task)
         var onItemClicked = composer.rememberedValue()
-        if (invalid || onItemClicked === ComposerEmpty.value) {
+        if (invalid || onItemClicked === Composer.Empty) {
             onItemClicked = RemoteItemClick(viewModel, task, 12)
             composer.updateRememberedValue(onItemClicked)
         }
         @Suppress("UNCHECKED_CAST")
         val onRemoteItemClicked = onItemClicked as (Any?) -> Unit
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         OptionScreens.optionListScreen(
             title, items, properties.mode, null, null, null, onNavBack, onRemoteItemClicked,
             composer, (dirty shl 15) and 0x380000, 56,
@@ -252,7 +251,7 @@ fun feedContent(changed: Int, composer: Composer) {
         // Both children are called with 0 change bits, so each decides on its own whether to skip.
         emptyFeedAnimation(0, composer)
         emptyStateText(0, composer)
-        composer.endGroup(true)
+        composer.endNode()
     }
     composer.endRestartGroup()?.updateBlock = ComposableRestart(changed, 27)
 }
@@ -286,7 +285,7 @@ fun ratingBar(
     // onRatingChanged can trigger recomposition.
     var dirty = changed or 0x36
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.changedInt(rating)) 256 else 128)
+        dirty = dirty or (if (composer.changed(rating)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
         dirty = dirty or (if (composer.changedInstance(onRatingChanged)) 2048 else 1024)
@@ -297,7 +296,7 @@ fun ratingBar(
         val defaultModifier = EmptyModifier.instance
         composer.startReplaceGroup(1581602329)
         var ratingState = composer.rememberedValue()
-        val empty = ComposerEmpty.value
+        val empty = Composer.Empty
         // The displayed rating is created once from the first rating. Later rating arguments reach
         // it only through the sync effect below.
         if (ratingState === empty) {
@@ -305,7 +304,7 @@ fun ratingBar(
             composer.updateRememberedValue(ratingState)
         }
         val currentRating = ratingState as IntState
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         val ratingKey: Int? = rating
         composer.startReplaceGroup(1581604447)
         // The sync effect is rebuilt only when rating is reported changed (256).
@@ -317,14 +316,14 @@ fun ratingBar(
         }
         @Suppress("UNCHECKED_CAST")
         val syncBlock = syncEffect as (Any?, Any?) -> Any?
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         // Keeps the displayed rating in sync when the caller passes a new one.
         ComposeNode.launchedEffect(syncBlock, ratingKey, composer)
         composer.startReplaceGroup(1581608668)
         val callbackBits = dirty and 0x1c00
         // The drag handler is rebuilt when the callback changes. It is also rebuilt on the
         // changedInt(24) comparison against the star size.
-        val dragInvalid = ((dirty and 0x70) == 32) or ((callbackBits == 2048) or composer.changedInt(24))
+        val dragInvalid = ((dirty and 0x70) == 32) or ((callbackBits == 2048) or composer.changed(24))
         var dragHandler = composer.rememberedValue()
         if (dragInvalid || dragHandler === empty) {
             val handler = RatingDrag(onRatingChanged, currentRating, 24, 5, null)
@@ -333,7 +332,7 @@ fun ratingBar(
         }
         @Suppress("UNCHECKED_CAST")
         val dragBlock = dragHandler as (Any?, Any?) -> Any?
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         val rowModifier = PointerInputs.pointerInput(defaultModifier, Unit, dragBlock)
         val measurePolicy = RowPolicies.rowMeasurePolicy(
             Arrangements.alignedSpacing(8, Alignments.centerHorizontally),
@@ -378,11 +377,11 @@ fun ratingBar(
                 remembered = ComposeHelpers.rememberInteractionSource(composer)
             }
             val interactionSource = remembered as InteractionSource
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             composer.startReplaceGroup(-417174832)
             // Each star's click handler captures its own number, so it is rebuilt when the
             // callback or that number changes.
-            val clickInvalid = (callbackBits == 2048) or composer.changedInt(number)
+            val clickInvalid = (callbackBits == 2048) or composer.changed(number)
             var onClick = composer.rememberedValue()
             if (clickInvalid || onClick === empty) {
                 onClick = StarClick(onRatingChanged, number, currentRating, 8)
@@ -390,7 +389,7 @@ fun ratingBar(
             }
             @Suppress("UNCHECKED_CAST")
             val onStarClick = onClick as () -> Unit
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val starModifier = androidx.compose.foundation.selection.b_2.a(
                 defaultModifier, selected, interactionSource, null, true, null, onStarClick,
             )
@@ -401,8 +400,8 @@ fun ratingBar(
             }
             number++
         }
-        composer.endGroup(false)
-        composer.endGroup(true)
+        composer.endReplaceGroup()
+        composer.endNode()
         // The restart block records five stars and the default modifier, matching what was drawn,
         // rather than the arguments passed in.
         starCount = 5
@@ -426,14 +425,14 @@ fun emptyStateText(changed: Int, composer: Composer) {
         // the remembered instance is reused.
         val invalid = composer.changed(null) or composer.changed(scope)
         var remembered = composer.rememberedValue()
-        val empty = ComposerEmpty.value
+        val empty = Composer.Empty
         if (invalid || remembered === empty) {
             remembered = scope.get(LabelResolver::class, null, null)
             composer.updateRememberedValue(remembered)
         }
         // Two groups are closed here: the ones opened by the injection scope helper.
-        composer.endGroup(false)
-        composer.endGroup(false)
+        composer.endReplaceGroup()
+        composer.endReplaceGroup()
         val labelResolver = remembered as LabelResolver
         val defaultModifier = EmptyModifier.instance
         val paddedModifier = androidx.compose.foundation.layout.a_2.n(
@@ -450,7 +449,7 @@ fun emptyStateText(changed: Int, composer: Composer) {
         }
         @Suppress("UNCHECKED_CAST")
         val properties = semanticsBlock as (Any?) -> Unit
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         val modifier = SemanticsModifiers.semantics(paddedModifier, true, properties)
         val measurePolicy = ColumnPolicies.columnMeasurePolicy(
             Arrangements.spacing((Dimens.theme.spacing as Spacing).itemSpacing()),
@@ -490,7 +489,7 @@ fun emptyStateText(changed: Int, composer: Composer) {
             body, bodyModifier, Dimens.colors(composer).textSecondary(), 0L, null, null, null, 0L, null,
             TextAlign(3), 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65016,
         )
-        composer.endGroup(true)
+        composer.endNode()
     }
     composer.endRestartGroup()?.updateBlock = ComposableRestart(changed, 29)
 }
@@ -523,7 +522,7 @@ fun statusScreen(
         val viewModel = ViewModelResolver.resolve(
             ActionViewModel::class, owner.viewModelStore, null, extras, null, scope, null,
         ) as ActionViewModel
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         val properties = task?.state as? DehumTaskProperties
         val device = task?.device as? WellbeingDehumidifier
         if (properties == null) {
@@ -540,13 +539,13 @@ fun statusScreen(
         composer.startReplaceGroup(1211386884)
         val invalid = composer.changedInstance(viewModel) or composer.changedInstance(task)
         var onItemClicked = composer.rememberedValue()
-        if (invalid || onItemClicked === ComposerEmpty.value) {
+        if (invalid || onItemClicked === Composer.Empty) {
             onItemClicked = RemoteItemClick(viewModel, task, 11)
             composer.updateRememberedValue(onItemClicked)
         }
         @Suppress("UNCHECKED_CAST")
         val onRemoteItemClicked = onItemClicked as (Any?) -> Unit
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         OptionScreens.optionListScreen(
             title, device.modes, airMode, null, null, null, onNavBack, onRemoteItemClicked,
             composer, (dirty shl 15) and 0x380000, 56,

@@ -1,10 +1,11 @@
 package repos;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.auth.network.AuthApiClient;
 
 import warranty.entity.ExtendedWarrantyConfigRequest;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for RepoGateway.request. The fields preserve the request, the clients and the
@@ -23,7 +24,7 @@ public final class RepoContinuation extends ContinuationImpl {
     public ExtendedWarrantyConfigRequest L$2;
     public final RepoGateway this$0;
 
-    public RepoContinuation(RepoGateway repoGateway, ContinuationImpl continuation) {
+    public RepoContinuation(RepoGateway repoGateway, Continuation continuation) {
         super(continuation);
         this.this$0 = repoGateway;
     }

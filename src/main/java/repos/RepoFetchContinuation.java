@@ -1,10 +1,11 @@
 package repos;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import http.HttpResponse;
+import io.ktor.client.statement.HttpResponse;
 
 import app.auth.network.AuthApiClient;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for RepoGateway.fetch. It holds the HTTP response and counters between steps,
@@ -24,7 +25,7 @@ public final class RepoFetchContinuation extends ContinuationImpl {
     public String L$2;
     public final RepoGateway this$0;
 
-    public RepoFetchContinuation(RepoGateway repoGateway, ContinuationImpl continuation) {
+    public RepoFetchContinuation(RepoGateway repoGateway, Continuation continuation) {
         super(continuation);
         this.this$0 = repoGateway;
     }

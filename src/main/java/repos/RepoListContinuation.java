@@ -1,10 +1,11 @@
 package repos;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 
 import app.auth.network.AuthApiClient;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for RepoGateway.list. L$1 keeps the input list across suspension, and the nulls
@@ -23,7 +24,7 @@ public final class RepoListContinuation extends ContinuationImpl {
     public AuthApiClient L$2;
     public final RepoGateway this$0;
 
-    public RepoListContinuation(RepoGateway repoGateway, ContinuationImpl continuation) {
+    public RepoListContinuation(RepoGateway repoGateway, Continuation continuation) {
         super(continuation);
         this.this$0 = repoGateway;
     }

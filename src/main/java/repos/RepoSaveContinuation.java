@@ -1,10 +1,11 @@
 package repos;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import http.HttpResponse;
+import io.ktor.client.statement.HttpResponse;
 
 import app.auth.network.AuthApiClient;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for RepoGateway.save. On resume, label marks the step to continue, and the
@@ -24,7 +25,7 @@ public final class RepoSaveContinuation extends ContinuationImpl {
     public String L$2;
     public final RepoGateway this$0;
 
-    public RepoSaveContinuation(RepoGateway repoGateway, ContinuationImpl continuation) {
+    public RepoSaveContinuation(RepoGateway repoGateway, Continuation continuation) {
         super(continuation);
         this.this$0 = repoGateway;
     }

@@ -1,10 +1,11 @@
 package repos;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.auth.network.AuthApiClient;
 
 import warranty.ExtendedWarrantyConfig;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for RepoGateway.update. L$1 keeps the warranty config across suspension, and
@@ -23,7 +24,7 @@ public final class RepoUpdateContinuation extends ContinuationImpl {
     public AuthApiClient L$2;
     public final RepoGateway this$0;
 
-    public RepoUpdateContinuation(RepoGateway repoGateway, ContinuationImpl continuation) {
+    public RepoUpdateContinuation(RepoGateway repoGateway, Continuation continuation) {
         super(continuation);
         this.this$0 = repoGateway;
     }

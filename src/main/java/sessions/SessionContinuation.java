@@ -1,10 +1,11 @@
 package sessions;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import http.HttpResponse;
+import io.ktor.client.statement.HttpResponse;
 
 import app.auth.network.AuthApiClient;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for AccountClient.refresh. The L$ and I$ fields keep locals alive across
@@ -24,7 +25,7 @@ public final class SessionContinuation extends ContinuationImpl {
     public String L$2;
     public final AccountClient this$0;
 
-    public SessionContinuation(AccountClient accountClient, ContinuationImpl continuation) {
+    public SessionContinuation(AccountClient accountClient, Continuation continuation) {
         super(continuation);
         this.this$0 = accountClient;
     }

@@ -2,9 +2,10 @@ package sessions;
 
 import accounts.AccountConnectionStatus;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import network.AccountConnection;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for AccountClient.syncSession. The five null arguments are placeholders,
@@ -23,7 +24,7 @@ public final class SyncContinuation extends ContinuationImpl {
     public String L$2;
     public final AccountClient this$0;
 
-    public SyncContinuation(AccountClient accountClient, ContinuationImpl continuation) {
+    public SyncContinuation(AccountClient accountClient, Continuation continuation) {
         super(continuation);
         this.this$0 = accountClient;
     }

@@ -3,18 +3,18 @@ package settings;
 import app.screens2.NavHostComposable;
 import app.ui10.NavScreenKt;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two composable bodies picked by the constructor used: the first constructor sets $id 0 and shows
  * a hint, the second sets $id 1 and draws HintText.
  */
-public final class OptionRowContent implements SuspendAction {
+public final class OptionRowContent implements Function2 {
     public final int $id;
     public final String $label;
     public final String value;
@@ -50,11 +50,11 @@ public final class OptionRowContent implements SuspendAction {
             case 0:
                 // OR with 1 sets the force-recompose bit before the flags are passed on; for
                 // example flags 4 become 5.
-                NavHostComposable.showHint(StateFactory.updateChangedFlags(this.$changedFlags | 1), this.$label, this.value, composer, this.$enabled);
+                NavHostComposable.showHint(RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1), this.$label, this.value, composer, this.$enabled);
                 return Unit.INSTANCE;
             default:
                 {
-                    int changed = StateFactory.updateChangedFlags(this.$changedFlags | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
                     String str = this.$label;
                     boolean enabled = this.$enabled;
                     NavScreenKt.HintText(changed, str, this.value, composer, enabled);

@@ -3,6 +3,7 @@ package shortcut2;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspended state of ShortcutEditViewModel.fetchAndShowShortcuts.
 public final class FetchAndShowShortcutsContinuation extends ContinuationImpl {
@@ -17,7 +18,7 @@ public final class FetchAndShowShortcutsContinuation extends ContinuationImpl {
     public List shortcuts;
     public ArrayList shortcutList;
 
-    public FetchAndShowShortcutsContinuation(ShortcutEditViewModel viewModel, ContinuationImpl completion) {
+    public FetchAndShowShortcutsContinuation(ShortcutEditViewModel viewModel, Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,6 +1,7 @@
 package shortcut2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspended state of ShortcutEditViewModel.showFavoritesList.
 public final class ShowFavoritesListContinuation extends ContinuationImpl {
@@ -9,7 +10,7 @@ public final class ShowFavoritesListContinuation extends ContinuationImpl {
     public int label;
     public ShortcutEditViewModel currentViewModel;
 
-    public ShowFavoritesListContinuation(ShortcutEditViewModel viewModel, ContinuationImpl completion) {
+    public ShowFavoritesListContinuation(ShortcutEditViewModel viewModel, Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

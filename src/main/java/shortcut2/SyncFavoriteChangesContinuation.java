@@ -1,6 +1,7 @@
 package shortcut2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspended state of ShortcutEditViewModel.syncFavoriteChanges.
 public final class SyncFavoriteChangesContinuation extends ContinuationImpl {
@@ -9,7 +10,7 @@ public final class SyncFavoriteChangesContinuation extends ContinuationImpl {
     public int label;
     public ShortcutEditViewModel currentViewModel;
 
-    public SyncFavoriteChangesContinuation(ShortcutEditViewModel viewModel, ContinuationImpl completion) {
+    public SyncFavoriteChangesContinuation(ShortcutEditViewModel viewModel, Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,18 +1,18 @@
 package textfield;
 
 import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.screens2.HomeScreenKt;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import lambdas.SuspendLambdaBase;
 
 /**
  * Suspend lambda of arity 2 that hands label to callback once it resumes.
  */
-public final class ClearAction extends SuspendLambdaBase implements SuspendAction {
+public final class ClearAction extends SuspendLambdaBase implements Function2 {
     public final Function1 callback;
     public final String label;
 

@@ -11,8 +11,10 @@ import app.ui10.FieldValidation
 import t0.J2_2
 import t0.e0_2
 import theme.AppTheme
-import y0.W_2
+import androidx.compose.runtime.MutableState
 
+import androidx.compose.runtime.Composer
+import kotlin.jvm.functions.Function3
 class ContentComposable(
     @JvmField val isForceUpload: Ref.BooleanRef,
     @JvmField val errorMessage: String,
@@ -20,22 +22,22 @@ class ContentComposable(
     @JvmField val transformation: y1.J_2,
     @JvmField val textItemTextStyle: f0.k_2,
     @JvmField val uriHandler: e0_2,
-    @JvmField val focusRequester: W_2<*>,
-    @JvmField val enabled: W_2<*>,
+    @JvmField val focusRequester: MutableState<*>,
+    @JvmField val enabled: MutableState<*>,
     @JvmField val fileItemFocusRequester: String,
-    @JvmField val infoTextItemFocusRequester: W_2<*>,
+    @JvmField val infoTextItemFocusRequester: MutableState<*>,
     @JvmField val state: Boolean,
     @JvmField val dropdownItemFocusRequester: LabelResolver,
     @JvmField val limit: Int?,
-    @JvmField val columnItemType: W_2<*>,
+    @JvmField val columnItemType: MutableState<*>,
     @JvmField val closeItemFocusRequester: (() -> Any?)?,
     @JvmField val columnColor: String,
     @JvmField val onClick: ValidationConfig,
     @JvmField val includeCloseKeyboardHandler: (Any?) -> Any?,
     @JvmField val itemState: Boolean,
-    @JvmField val pointerInputItemFocusRequester: W_2<*>,
-    @JvmField val suggestionContainerItemFocusRequester: W_2<*>,
-) : DA.o_2 {
+    @JvmField val pointerInputItemFocusRequester: MutableState<*>,
+    @JvmField val suggestionContainerItemFocusRequester: MutableState<*>,
+) : Function3 {
 
     /**
      * This is the decoration box content of the text field: the inner text field comes in o, the
@@ -43,16 +45,16 @@ class ContentComposable(
      */
     override fun g(o: Any?, o1: Any?, o2: Any?): Any? {
         val innerTextField = o as Function2<*, *, *>
-        val composer = o1 as y0.p_2
+        val composer = o1 as Composer
         var changed = (o2 as Number).toInt()
         // When the inner field's change bits are not yet known, they are worked out from the
         // composer: 4 if it reports the argument as changed, 2 otherwise.
         if ((changed and 6) == 0) {
-            changed = changed or if (composer.i(innerTextField)) 4 else 2
+            changed = changed or if (composer.changedInstance(innerTextField)) 4 else 2
         }
         // Work is skipped only when nothing relevant changed and the composer allows skipping.
-        if ((changed and 0x13) == 18 && composer.A()) {
-            composer.N()
+        if ((changed and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val defaults = J2_2.a
             val errorRef = isForceUpload

@@ -1,35 +1,39 @@
 package textfield
 
-import app.screens2.t0_2
-
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlin.ResultKt
 /**
  * A coroutine that waits before calling b() on the given state.
  */
-class DelayedClearAction(val state: Q0.u_2, completion: tA.c_2?) : vA.i_2(2, completion), (Any?, Any?) -> Any? {
+class DelayedClearAction(val state: Q0.u_2, completion: Continuation?) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     var label: Int = 0
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (n(o as XB.z_2, o1 as tA.c_2) as DelayedClearAction).s(Unit)
+        return (n(o as CoroutineScope, o1 as Continuation) as DelayedClearAction).invokeSuspend(Unit)
     }
 
-    override fun n(o: Any?, completion: tA.c_2): tA.c_2 {
+    override fun create(o: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return DelayedClearAction(state, completion)
     }
 
-    override fun s(o: Any?): Any? {
-        val suspended = uA.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(o: Result<Any?>): Any? {
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val step = label
         if (step != 0) {
             if (step != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            t0_2.i(o)
+            ResultKt.throwOnFailure(o)
         } else {
-            t0_2.i(o)
+            ResultKt.throwOnFailure(o)
             label = 1
             // Waits 500 ms before calling b(); if it suspends, the work resumes in the branch
             // above.
-            if (XB.C_2.l(500L, this) === suspended) {
+            if (delay(500L, this) === suspended) {
                 return suspended
             }
         }

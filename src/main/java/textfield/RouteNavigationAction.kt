@@ -14,8 +14,9 @@ import app.ui10.FieldValidation
 import app.ui10.LinkAccountKt
 import tracking.params.EventParams
 import app.ui11.ApplianceNavigation
-import y0.W_2
+import androidx.compose.runtime.MutableState
 
+import androidx.navigation.NavController
 /**
  * Kinds 0 and 1 clear the text field through FieldValidation or LinkAccountKt, and any other kind
  * handles a tap on an appliance map.
@@ -36,9 +37,9 @@ class RouteNavigationAction : () -> Any? {
         keepErrorText: Boolean,
         labelResolver: LabelResolver,
         hasError: Ref.BooleanRef,
-        valueState: W_2<*>,
-        touchedState: W_2<*>,
-        errorState: W_2<*>,
+        valueState: MutableState<*>,
+        touchedState: MutableState<*>,
+        errorState: MutableState<*>,
         kind: Int,
     ) {
         this.kind = kind
@@ -57,7 +58,7 @@ class RouteNavigationAction : () -> Any? {
         analytics: ExpandedViewAnalytics,
         onNavigate: (Any?) -> Any?,
         appliance: ApplianceListState,
-        navController: S2.w_2,
+        navController: NavController,
         listItem: ListItemState,
     ) {
         kind = 2
@@ -77,15 +78,15 @@ class RouteNavigationAction : () -> Any? {
                 // The field is cleared to empty text, and validation runs on "" right away, so a
                 // required field can show its error as soon as it is cleared.
                 val value = y1.z_2(0L, "", 6)
-                (subject as W_2<Any?>).value = value
+                (subject as MutableState<Any?>).value = value
                 val touched = true
-                (handle as W_2<Any?>).value = touched
+                (handle as MutableState<Any?>).value = touched
                 val result = FieldValidation.validate("", dependency as ValidationConfig, callback)
                 // With keepErrorText set, the current message stays and only the error flag is
                 // refreshed.
                 if (!option) {
                     val message = ResourceStrings.resolve(result?.error)
-                    (extra as W_2<Any?>).value = message
+                    (extra as MutableState<Any?>).value = message
                 }
                 // A null validation result means no error.
                 val isError = result != null && result.isError
@@ -94,13 +95,13 @@ class RouteNavigationAction : () -> Any? {
             }
             1 -> {
                 val value = y1.z_2(0L, "", 6)
-                (subject as W_2<Any?>).value = value
+                (subject as MutableState<Any?>).value = value
                 val touched = true
-                (handle as W_2<Any?>).value = touched
+                (handle as MutableState<Any?>).value = touched
                 val result = LinkAccountKt.validate("", dependency as ValidationConfig, callback)
                 if (!option) {
                     val message = ResourceStrings.resolve(result?.error)
-                    (extra as W_2<Any?>).value = message
+                    (extra as MutableState<Any?>).value = message
                 }
                 val isError = result != null && result.isError
                 (receiver as Ref.BooleanRef).element = isError
@@ -127,7 +128,7 @@ class RouteNavigationAction : () -> Any? {
                 // and item "7" with a map, the route is "zalbeLioDetailedViewRoute/A1/7".
                 val route = (if (!appliance.hasMap) "rvcSaveFirstMapViewRoute" else "zalbeLioDetailedViewRoute") + "/" + applianceId + "/" +
                     (extra as ListItemState).id
-                S2.w_2.s(handle as S2.w_2, route, null, 6)
+                (handle as NavController).navigate(route)
                 Unit
             }
         }

@@ -22,7 +22,7 @@ import app.ui10.ContentRendererKt
 import app.ui10.FieldValidation
 import app.ui10.LinkAccountKt
 import app.ui11.ShoppingCartUi
-import y0.W_2
+import androidx.compose.runtime.MutableState
 
 /**
  * One lambda class serves three roles, picked by kind: 0 and 1 handle a text change through
@@ -48,9 +48,9 @@ class ScreenStateLambda : (Any?) -> Any? {
         keepErrorText: Boolean,
         labelResolver: LabelResolver,
         hasError: Ref.BooleanRef,
-        valueState: W_2<*>,
-        touchedState: W_2<*>,
-        errorState: W_2<*>,
+        valueState: MutableState<*>,
+        touchedState: MutableState<*>,
+        errorState: MutableState<*>,
         kind: Int,
     ) {
         this.kind = kind
@@ -103,17 +103,17 @@ class ScreenStateLambda : (Any?) -> Any? {
                 // states all keep their previous contents. With maxLength 10, an 11-character edit
                 // is ignored, while a 10-character edit is accepted.
                 if (!limitLength || ShoppingCartUi.countCharacters(text.a) <= (payload as Ref.IntRef).element) {
-                    (subject as W_2<Any?>).value = value
+                    (subject as MutableState<Any?>).value = value
                     // The field is marked as touched before validation, so an accepted edit always
                     // flags it, even when the text is valid.
                     val touched = true
-                    (extra as W_2<Any?>).value = touched
+                    (extra as MutableState<Any?>).value = touched
                     val result = FieldValidation.validate(text.a, dependency as ValidationConfig, callback as (Any?) -> Any?)
                     // With keepErrorText set, the shown message stays as it was and only the error
                     // flag below is updated.
                     if (!secondaryFlag) {
                         val message = ResourceStrings.resolve(result?.error)
-                        (output as W_2<Any?>).value = message
+                        (output as MutableState<Any?>).value = message
                     }
                     // A null validation result counts as no error.
                     val isError = result != null && result.isError
@@ -128,13 +128,13 @@ class ScreenStateLambda : (Any?) -> Any? {
                 // This branch follows the same rules as kind 0 and differs only in the validator
                 // it calls.
                 if (!limitLength || ShoppingCartUi.countCharacters(text.a) <= (payload as Ref.IntRef).element) {
-                    (subject as W_2<Any?>).value = value
+                    (subject as MutableState<Any?>).value = value
                     val touched = true
-                    (extra as W_2<Any?>).value = touched
+                    (extra as MutableState<Any?>).value = touched
                     val result = LinkAccountKt.validate(text.a, dependency as ValidationConfig, callback as (Any?) -> Any?)
                     if (!secondaryFlag) {
                         val message = ResourceStrings.resolve(result?.error)
-                        (output as W_2<Any?>).value = message
+                        (output as MutableState<Any?>).value = message
                     }
                     val isError = result != null && result.isError
                     (holder as Ref.BooleanRef).element = isError

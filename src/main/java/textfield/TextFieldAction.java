@@ -6,20 +6,20 @@ import app.connectivity2.LogTag;
 import app.snackbar.SnackbarController;
 import app.ui10.PhoneInputComposables;
 import core.FunctionBase;
-import core.Unit;
+import kotlin.Unit;
 import app.ui11.RecipeScreenKt;
-import functions.ClickAction;
-import functions.Function1;
-import functions.SuspendAction;
-import navigation.NavController;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
 import routine.SaveRoutineContinuation;
-import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import textinput.BooleanFeature;
 import care.scheduler.Modifier;
 
 // One class backs three composable calls; variant selects which one runs and how the fields are read.
-public final class TextFieldAction implements SuspendAction {
+public final class TextFieldAction implements Function2 {
     /**
      * Fixed by the constructor used: 0, 1 or 2. invoke casts the fields by this value, so the same
      * field holds a different type in each variant.
@@ -64,7 +64,7 @@ public final class TextFieldAction implements SuspendAction {
      * Variant 1 feeds RecipeScaffold. subject holds the NavController, detail the CookingSession
      * and origin the ProvisioningState.
      */
-    public TextFieldAction(NavController navController, CookingSession cookingSession, ProvisioningState provisioningState, SnackbarController snackbarController, boolean enabled, SaveRoutineContinuation saveRoutineContinuation, LogTag logTag, String text, boolean toggle, ClickAction clickAction, SuspendAction content, int changed, int defaults) {
+    public TextFieldAction(NavController navController, CookingSession cookingSession, ProvisioningState provisioningState, SnackbarController snackbarController, boolean enabled, SaveRoutineContinuation saveRoutineContinuation, LogTag logTag, String text, boolean toggle, Function0 clickAction, Function2 content, int changed, int defaults) {
         this.variant = 1;
         this.subject = navController;
         this.detail = cookingSession;
@@ -85,7 +85,7 @@ public final class TextFieldAction implements SuspendAction {
      * Variant 2 feeds RecipeLayout with the same kinds of arguments as variant 1, but in other
      * slots; for example, the NavController sits in payload, not subject.
      */
-    public TextFieldAction(ProvisioningState provisioningState, CookingSession cookingSession, LogTag logTag, NavController navController, boolean enabled, SaveRoutineContinuation saveRoutineContinuation, String text, String detail, boolean toggle, ClickAction clickAction, SuspendAction content, int changed, int defaults) {
+    public TextFieldAction(ProvisioningState provisioningState, CookingSession cookingSession, LogTag logTag, NavController navController, boolean enabled, SaveRoutineContinuation saveRoutineContinuation, String text, String detail, boolean toggle, Function0 clickAction, Function2 content, int changed, int defaults) {
         this.variant = 2;
         this.subject = provisioningState;
         this.origin = cookingSession;
@@ -116,13 +116,13 @@ public final class TextFieldAction implements SuspendAction {
             }
             case 1: {
                 Composer composer2 = (Composer) composerObj;
-                RecipeScreenKt.RecipeScaffold((NavController) this.subject, (CookingSession) this.detail, (ProvisioningState) this.origin, (SnackbarController) this.state, this.enabled, (SaveRoutineContinuation) this.payload, (LogTag) this.context, this.text, this.toggle, (ClickAction) this.primaryCallback, (SuspendAction) this.secondaryCallback, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaults));
+                RecipeScreenKt.RecipeScaffold((NavController) this.subject, (CookingSession) this.detail, (ProvisioningState) this.origin, (SnackbarController) this.state, this.enabled, (SaveRoutineContinuation) this.payload, (LogTag) this.context, this.text, this.toggle, (Function0) this.primaryCallback, (Function2) this.secondaryCallback, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaults));
                 return Unit.INSTANCE;
             }
             // Any variant other than 0 or 1 ends up here, so it relies on only 2 being used.
             default: {
                 Composer composer3 = (Composer) composerObj;
-                RecipeScreenKt.RecipeLayout((ProvisioningState) this.subject, (CookingSession) this.origin, (LogTag) this.state, (NavController) this.payload, this.enabled, (SaveRoutineContinuation) this.context, this.text, (String) this.detail, this.toggle, (ClickAction) this.primaryCallback, (SuspendAction) this.secondaryCallback, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaults));
+                RecipeScreenKt.RecipeLayout((ProvisioningState) this.subject, (CookingSession) this.origin, (LogTag) this.state, (NavController) this.payload, this.enabled, (SaveRoutineContinuation) this.context, this.text, (String) this.detail, this.toggle, (Function0) this.primaryCallback, (Function2) this.secondaryCallback, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaults));
                 return Unit.INSTANCE;
             }
         }

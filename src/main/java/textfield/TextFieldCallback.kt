@@ -12,8 +12,8 @@ import suggestions.SuggestionRow
 import text.MessageFormatter
 import text.TextUtils
 import validation.ValidationRule
-import y0.MutableState
-import y1.TextFieldValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Kinds 0 and 1 react to focus changes of a text field, each with its own validator;

@@ -5,23 +5,23 @@ import app.country.select.ScreenStateUpdater;
 import app.remote.ui.ComposeLambda;
 import app.ui10.PhoneInputComposables;
 import composables.ComposableLambdas;
-import core.Unit;
+import kotlin.Unit;
 import designtokens.Dimens;
 import designtokens.Spacing;
 import app.ui11.EmptyCardComposables;
 import focus.FocusRequester;
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import gestures.GestureModifiers;
 import graphics.Color;
 import graphics.SolidColor;
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 import material.TextFieldColors;
 import material.TextFieldDefaults;
 import runtime.ActionChannel;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import shapes.ColorSet;
 import shapes.ColorSetFactory;
 import textinput.BooleanFeature;
@@ -37,7 +37,7 @@ import visual.VisualTransformation;
 /**
  * Content lambda for the text field that reads its captured values on every invoke.
  */
-public final class TextFieldContent implements SuspendAction {
+public final class TextFieldContent implements Function2 {
     public final MutableState colorsA;
     public final MutableState colorsB;
     public final MutableState colorsC;
@@ -120,14 +120,14 @@ public final class TextFieldContent implements SuspendAction {
             TextStyle2 resolveDefaults = TextStyle2.resolveDefaults(hintStyle, 0L, 0L, null, null, null, 0L, null, 5, 0L, null, null, 0, 0, 16744447);
             // Every startGroup below needs a matching endGroup(false); unbalanced groups corrupt
             // the composition.
-            composer.startGroup(-37965593);
+            composer.startReplaceGroup(-37965593);
             long styleColor = resolveDefaults.getColor();
             // 16 marks an unspecified colour, so the field's text colour is used instead
             long textColor = styleColor != 16 ? styleColor : ((Color) textFieldColors.textColor(singleLine, composer).getValue()).value;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // The colour chosen above is merged over the resolved hint style.
             TextStyle2 mergeWith = resolveDefaults.mergeWith(new TextStyle2(textColor, 0, null, null, 0, null, 0, 0, null, null, 16777214));
-            composer.startGroup(-37960240);
+            composer.startReplaceGroup(-37960240);
             VisualTransformation visualTransformation;
             // PlaceholderVisual is used only when placeholder is empty and colorsA is not true.
             // Otherwise the text is shown without transformation.
@@ -150,7 +150,7 @@ public final class TextFieldContent implements SuspendAction {
             } else {
                 visualTransformation = NoVisualTransformation.INSTANCE;
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             Modifier modifier = androidx.compose.foundation.layout.c_2.e(
                     androidx.compose.ui.platform.a_2.a(modifierOwner, "Edit TextInput"),
                     1.0f);
@@ -163,7 +163,7 @@ public final class TextFieldContent implements SuspendAction {
             float paddingSize = AppTheme.typography(composer).getSpacing().size;
             ColorSet colorSet = ColorSetFactory.create(((Dimens) AppTheme.defaults.dimens).getValue());
             Modifier borderModifier = EmptyCardComposables.borderWithColor(focusModifier, paddingSize, this.paddingSize, colorSet);
-            composer.startGroup(-37930630);
+            composer.startReplaceGroup(-37930630);
             // The updater is rebuilt when the value, either style or any of the three callbacks
             // change, or on first use. The MutableState arguments are not keys, so swapping one
             // alone does not rebuild it.
@@ -186,9 +186,9 @@ public final class TextFieldContent implements SuspendAction {
                 composer.updateValue(rememberedValue);
             }
             Function1 onLayout = (Function1) rememberedValue;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             Modifier modifier3 = androidx.compose.ui.focus.a_2.d(borderModifier, onLayout);
-            composer.startGroup(-37909374);
+            composer.startReplaceGroup(-37909374);
             Object rememberedValue2 = composer.rememberedValue();
             // The key input handler is created once for this slot and is never replaced, even if
             // focusRequester changes.
@@ -196,8 +196,8 @@ public final class TextFieldContent implements SuspendAction {
                 rememberedValue2 = new ButtonVariant(focusRequester, null);
                 composer.updateValue(rememberedValue2);
             }
-            SuspendAction keyInput = (SuspendAction) rememberedValue2;
-            composer.endGroup(false);
+            Function2 keyInput = (Function2) rememberedValue2;
+            composer.endReplaceGroup();
             Modifier modifier2 = GestureModifiers.gestureInput(modifier3, unit, keyInput);
             Modifier backgroundModifier = androidx.compose.foundation.a_2.b(
                     modifier2,
@@ -226,7 +226,7 @@ public final class TextFieldContent implements SuspendAction {
                     3,
                     enabledFlag ? 6 : 1,
                     115);
-            composer.startGroup(-37880502);
+            composer.startReplaceGroup(-37880502);
             // Keyed only on valueText and the two callbacks. A change to keyboardOptions,
             // errorState or the other states keeps the old lambda.
             boolean changed4 = composer.changed(valueText) | composer.changed(onValueChange) | composer.changed(onFocusChange);
@@ -242,7 +242,7 @@ public final class TextFieldContent implements SuspendAction {
                         focusedState);
                 composer.updateValue(rememberedValue3);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             TextFieldComposables.BasicTextField(textValue, (Function1) rememberedValue3, modifier4, singleLine, false, mergeWith, keyboardOptions, shape, true, 0, 0, visualTransformation, null, interaction, solidColor, ComposableLambdas.composableLambda(-1219080332, new TextFieldDecoration(
                     valueText,
                     singleLine,

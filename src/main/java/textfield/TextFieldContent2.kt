@@ -15,6 +15,8 @@ import theme.AppTheme
 import app.ui11.X3_2
 import validation.Validator
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 class TextFieldContent2(
     val backgroundColor: Long,
     val textStyle: P_2,
@@ -52,12 +54,12 @@ class TextFieldContent2(
      * decide whether this call may be skipped.
      */
     override fun invoke(o1: Any?, o2: Any?): Any? {
-        val composer = o1 as y0.p_2
+        val composer = o1 as Composer
         val changed = (o2 as Number).toInt() and 3
         // A value of 2 in the low bits with a composer that allows skipping means no input
         // changed, so the whole body is skipped.
-        if (changed == 2 && composer.A()) {
-            composer.N()
+        if (changed == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val textPrimary = AppTheme.colors(composer).textPrimary
             val presetColor = S0.t_2.k
@@ -77,18 +79,18 @@ class TextFieldContent2(
             val baseStyle = P_2.a(textStyle, 0L, 0L, null, null, null, 0L, null, 5, 0L, null, null, 0, 0, 16744447)
             // The group opened here is closed by q(false) after the text color is resolved; the
             // two calls must stay paired.
-            composer.T(1766126053)
+            composer.startReplaceGroup(1766126053)
             val styleColor = baseStyle.b()
             // An unspecified style color falls back to the field colors' text color.
             val textColor = if (styleColor == 16L) (colors.c(singleLine, composer).value as S0.t_2).a else styleColor
-            composer.q(false)
+            composer.endReplaceGroup()
             // Only the color is overridden on the merged style; every other field keeps the base
             // style's value.
             val mergedStyle = baseStyle.d(P_2(textColor, 0L, null, null, 0L, null, 0, 0L, null, null, 16777214))
             val transformation: y1.J_2 =
                 if (isEditable && (isFocusedState.value as Boolean)) y1.t_2() else y1.I_2.a
             val taggedModifier = androidx.compose.foundation.layout.c_2.e(
-                androidx.compose.ui.platform.a_2.a(L0.o_2.a, "Edit TextInput"), 1.0f
+                androidx.compose.ui.platform.a_2.a(Modifier, "Edit TextInput"), 1.0f
             )
             // Gives the field a minimum height of 72.
             val sizedModifier = androidx.compose.foundation.layout.c_2.h(taggedModifier, 72f, 0.0f, 2)
@@ -111,16 +113,16 @@ class TextFieldContent2(
                     errorBorderState, 1
                 )
             )
-            composer.T(1766193026)
+            composer.startReplaceGroup(1766193026)
             // The tap gesture is created once and cached in the composition, so recompositions
             // reuse the same block instead of restarting pointer input.
-            var gesture = composer.J()
-            if (gesture === y0.l_2.a) {
+            var gesture = composer.rememberedValue()
+            if (gesture === Composer.Empty) {
                 gesture = TapFocusGesture(focusRequester, null)
-                composer.d0(gesture)
+                composer.updateRememberedValue(gesture)
             }
             val gestureBlock = gesture as (Any?, Any?) -> Any?
-            composer.q(false)
+            composer.endReplaceGroup()
             val pointerModifier = d1.y_2.a(focusChangeModifier, Unit, gestureBlock)
             val background = (colors.a(composer).value as S0.t_2).a
             // The background uses the same corner percentage as the border, so the fill matches

@@ -2,7 +2,7 @@ package textfield
 
 import S0.T_2
 import autofill.AutofillHandler
-import f0.MutableInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlin.jvm.internal.Ref
 import o0.X_2
 import s1.P_2
@@ -13,11 +13,12 @@ import theme.AppTheme
 import tokens.Dimensions
 import tokens.Shapes
 import validation.ValidationRule
-import y0.Composer
-import y0.MutableState
-import y1.TextFieldValue
-import y1.VisualTransformation
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
 
+import androidx.compose.ui.Modifier
 /** Body of the text field: colors, text style, modifiers, keyboard options and the basic text field itself. */
 class TextFieldContent3(
     @JvmField val indicatorColor: Long,
@@ -57,8 +58,8 @@ class TextFieldContent3(
      * composer permits.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        if (changed and 3 == 2 && composer.A()) {
-            composer.N()
+        if (changed and 3 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val content = AppTheme.colors(composer).content()
             val transparent = S0.t_2.k
@@ -71,16 +72,16 @@ class TextFieldContent3(
             // background are drawn by the modifiers further down.
             val colors: TextFieldColors = J2_2.e(content, indicatorColor, secondContent, thirdContent, transparent, transparent, transparent, accent, error, hint, composer, 1736322)
             val baseStyle = P_2.a(textStyleValue, 0L, 0L, null, null, null, 0L, null, 5, 0L, null, null, 0, 0, 16744447)
-            composer.T(-817951341)
+            composer.startReplaceGroup(-817951341)
             val styleColor = baseStyle.b()
             // 16L is the unspecified color; fall back to the text color of the colors.
             val textColor = if (styleColor == 16L) (colors.c(enabled, composer).getValue() as S0.t_2).a else styleColor
-            composer.q(false)
+            composer.endReplaceGroup()
             val textStyle = baseStyle.d(P_2(textColor, 0L, null, null, 0L, null, 0, 0L, null, null, 16777214))
             // Masking is applied only while the field is a password and the masked flag is true;
             // otherwise the identity transformation shows the text as typed.
             val visualTransformation: VisualTransformation = if (isPassword && passwordMaskedState.getValue() as Boolean) y1.t_2() else y1.I_2.a
-            val tagged = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.platform.a_2.a(L0.o_2.a, "Edit TextInput"), 1.0f)
+            val tagged = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.platform.a_2.a(Modifier, "Edit TextInput"), 1.0f)
             val fieldHeight = (AppTheme.tokens.dimensions as Dimensions).fieldHeight()
             // Minimum height is fieldHeight plus fieldPadding, so the border drawn below fits
             // around the text.
@@ -91,17 +92,17 @@ class TextFieldContent3(
             val shape = n0.e_2.a((AppTheme.tokens.shapes as Shapes).cornerRadius())
             val bordered = app.ui11.X3_2.i(autofill, borderWidth, borderColor, shape)
             val focusObserved = androidx.compose.ui.focus.a_2.d(bordered, FocusChangeHandler(resolvedText, activeTextStyle, textStyleValue, validateOnFocus, validationRule, validator, suppressMessage, messageFormatter, isErrorRef, onFocusChanged, focusedState, textStyleState, valueState, onTextChange, messageState))
-            composer.T(-817883762)
+            composer.startReplaceGroup(-817883762)
             // The tap handler is remembered: it is created only when the slot is still empty, so
             // the same instance is reused across recompositions and the pointer input is not
             // restarted.
-            var tapHandler = composer.J()
-            if (tapHandler === y0.l_2.a) {
+            var tapHandler = composer.rememberedValue()
+            if (tapHandler === Composer.Empty) {
                 tapHandler = FocusOnTap(focusRequester, null)
-                composer.d0(tapHandler)
+                composer.updateRememberedValue(tapHandler)
             }
             val pointerBlock = tapHandler as Function2<*, *, *>
-            composer.q(false)
+            composer.endReplaceGroup()
             val background = androidx.compose.foundation.a_2.b(d1.y_2.a(focusObserved, Unit, pointerBlock), (colors.a(composer).getValue() as S0.t_2).a, n0.e_2.a((AppTheme.tokens.shapes as Shapes).cornerRadius()))
             val isError = isErrorRef.element.getValue() as Boolean
             val noPadding = 0f

@@ -1,6 +1,6 @@
 package textfield
 
-import f0.MutableInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import ui.layout.w0_2
 import inputs.FieldState
 import kotlin.jvm.internal.Ref
@@ -11,10 +11,10 @@ import theme.AppTheme
 import tokens.Dimensions
 import tokens.Shapes
 import validation.ValidationRule
-import y0.Composer
-import y0.MutableState
-import y1.TextFieldValue
-import y1.VisualTransformation
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
 
 /** Decoration box of the text field: label, trailing icon, shape, colors and content padding. */
 class TextFieldDecoration(
@@ -47,12 +47,12 @@ class TextFieldDecoration(
         // When the caller left the innerTextField bits unknown, compare it with the remembered
         // value: 4 marks it changed, 2 marks it the same.
         if (dirty and 6 == 0) {
-            dirty = dirty or if (composer.i(innerTextField)) 4 else 2
+            dirty = dirty or if (composer.changedInstance(innerTextField)) 4 else 2
         }
         // Skip recomposition only when innerTextField is unchanged (bits give 18) and the composer
         // allows skipping.
-        if (dirty and 0x13 == 18 && composer.A()) {
-            composer.N()
+        if (dirty and 0x13 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val defaults = J2_2.a
             // The error flag is read through the shared ref, so a newer state placed in it by a

@@ -1,29 +1,31 @@
 package textfield
 
 import kotlinx.coroutines.CoroutineScope
-import y0.MutableState
-import y1.TextFieldValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 /** Copies the synced text into the field state and puts the cursor at its end. */
 class TextStateSync(
     @JvmField val currentSyncedText: String,
-    continuation: tA.c_2?,
+    continuation: Continuation?,
     @JvmField val resolvedText: MutableState
-) : vA.i_2(2, continuation), Function2<CoroutineScope, tA.c_2, Any?> {
+) : SuspendLambda(2, continuation), Function2<CoroutineScope, Continuation, Any?> {
     /**
      * Coroutine entry: builds a fresh instance for this completion and runs it at once.
      */
-    override fun invoke(scope: CoroutineScope, completion: tA.c_2): Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation): Any? {
         val task = n(scope, completion) as TextStateSync
         task.s(Unit)
         return Unit
     }
 
-    override fun n(value: Any?, completion: tA.c_2): tA.c_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return TextStateSync(currentSyncedText, completion, resolvedText)
     }
 
-    override fun s(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         rw.t0_2.i(result)
         val text = currentSyncedText
         // An empty synced text never overwrites the field, so what the user typed stays.

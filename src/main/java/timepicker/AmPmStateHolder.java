@@ -1,7 +1,7 @@
 package timepicker;
 
 import app.screens2.LazyFactory;
-import core.Lazy;
+import kotlin.Lazy;
 
 public abstract class AmPmStateHolder {
     /**

@@ -1,7 +1,7 @@
 package timepicker;
 
 import fieldspec.ConstantNode;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface MenuOptionKindD extends TextListener {
     ConstantNode getNode();

@@ -1,7 +1,7 @@
 package timepicker;
 
 import app.ui10.TextHelpers;
-import enumsupport.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum PeriodSide {
     NONE,

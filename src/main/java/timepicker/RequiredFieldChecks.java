@@ -3,7 +3,7 @@ package timepicker;
 import app.query.QueryException;
 import app.screens2.LazyFactory;
 import app.ui9.StringFormat;
-import core.Lazy;
+import kotlin.Lazy;
 
 public abstract class RequiredFieldChecks {
     public static final Lazy hourStateKey$delegate = LazyFactory.create(LifetimeContinuation.hourStateToken);

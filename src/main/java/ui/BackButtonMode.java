@@ -1,7 +1,7 @@
 package ui;
 
-import app.ui10.w4_2;
-import wA.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BackButtonMode {
     NONE, BACK;
@@ -9,5 +9,5 @@ public enum BackButtonMode {
     /**
      * Built once from values(), so the order follows the declaration order.
      */
-    private static final a_2 entries = w4_2.c(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

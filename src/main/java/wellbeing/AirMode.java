@@ -2,8 +2,8 @@ package wellbeing;
 
 import app.api.Keys;
 import app.api.TextKey;
-import enums.EnumEntries;
-import runtime.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Several constants share a wire string: AUTOMATIC for Smart and SmartForComplete, SMART for

@@ -1,7 +1,7 @@
 package wellbeing;
 
-import enums.EnumEntries;
-import runtime.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The display value can differ from the constant name: A9 shows as "Himalaya", A5 as "Aspen A5".

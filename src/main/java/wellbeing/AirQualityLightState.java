@@ -1,9 +1,9 @@
 package wellbeing;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 import app.api.Keys;
 import app.api.TextKey;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Has the same constants and keys as AirQualityLightMode; Auto and PowerOff share one key.
@@ -23,7 +23,7 @@ public enum AirQualityLightState
             Keys.keyOf("Remote_AirQualityLight_Smart")
     );
 
-    private static final EntryList $ENTRIES = TextHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final TextKey description;
 

@@ -1,9 +1,9 @@
 package wellbeing;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 import app.api.Keys;
 import app.api.TextKey;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Warmer levels; intValue is matched against incoming values and indexValue is a separate
@@ -46,7 +46,7 @@ public enum AirWarmerLevel
             Keys.keyOf("AltText_AirWarmer_3")
     );
 
-    private static final EntryList $ENTRIES = TextHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final FilterTypeCompanion Companion = new FilterTypeCompanion();
 

@@ -1,7 +1,7 @@
 package wellbeing;
 
-import enums.EntryList;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The span a chart covers.
@@ -11,5 +11,5 @@ public enum ChartPeriod
     Week,
     Year;
 
-    private static final EntryList $ENTRIES = TextHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package wellbeing;
 
 import app.screens2.LazyFactory;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.enums.EnumEntries;
@@ -19,7 +19,7 @@ public enum CleaningMode {
     Smart(2),
     Power(3);
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final CleaningModeCompanion Companion = new CleaningModeCompanion();
     /**
      * Created once on first access; PUBLICATION mode allows concurrent initialisers, but all

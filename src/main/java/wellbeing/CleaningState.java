@@ -1,8 +1,8 @@
 package wellbeing;
 
 import collections.CollectionProjectionsK;
-import enums.EnumEntries;
-import runtime.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a fixed int code separate from its ordinal; NotSet uses 0 and codes run 0

@@ -1,8 +1,8 @@
 package wellbeing;
 
 import collections.CollectionProjectionsK;
-import enums.EnumEntries;
-import runtime.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Plain constants with no wire value; ordinals change if the order changes.

@@ -1,6 +1,6 @@
 package wellbeing;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -12,7 +12,7 @@ public enum ConnectionStatus2 {
     InActive,
     Missing;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ActiveStatusResolver Companion = new ActiveStatusResolver();
 
     ConnectionStatus2() {

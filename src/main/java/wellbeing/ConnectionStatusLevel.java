@@ -1,6 +1,6 @@
 package wellbeing;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -11,7 +11,7 @@ public enum ConnectionStatusLevel {
     InActive,
     Missing;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ConnectionStatusMapper Companion = new ConnectionStatusMapper();
 
     ConnectionStatusLevel() {

@@ -1,9 +1,9 @@
 package wellbeing;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 import app.api.Keys;
 import app.api.TextKey;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Drain modes; the string value is the form toString gives.
@@ -47,7 +47,7 @@ public enum DrainMode
             null
     );
 
-    private static final EntryList $ENTRIES = TextHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final DrainModeCompanion Companion = new DrainModeCompanion();
 

@@ -1,7 +1,7 @@
 package wellbeing;
 
-import enums.EntryList;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The number given to each level is what the companion matches; NotSet is 0.
@@ -17,7 +17,7 @@ public enum DustLevel
     Normal(5),
     High(6);
 
-    private static final EntryList $ENTRIES = TextHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final DustLevelCompanion Companion = new DustLevelCompanion();
 

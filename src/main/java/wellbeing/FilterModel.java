@@ -1,7 +1,7 @@
 package wellbeing;
 
-import enums.EnumEntries;
-import runtime.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant stores its own name as a string, except NotSet, which stores null.

@@ -1,7 +1,7 @@
 package wellbeing;
 
-import enums.EntryList;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FilterStatus
 {
@@ -15,7 +15,7 @@ public enum FilterStatus
     Clean("CLEAN"),
     Good("GOOD");
 
-    private static final EntryList $ENTRIES = TextHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final FilterStatusCompanion Companion = new FilterStatusCompanion();
 

@@ -2,8 +2,8 @@ package wellbeing;
 
 import app.api.Keys;
 import app.api.TextKey;
-import enums.EnumEntries;
-import runtime.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * NotSet has a null description key; the rest each hold a text key built once when the enum loads.

@@ -1,7 +1,7 @@
 package wellbeing;
 
-import enums.EntryList;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Line drawing styles; Hidden is a style of its own, not the absence of a style.
@@ -12,5 +12,5 @@ public enum LineStyle
     Dashed,
     Hidden;
 
-    private static final EntryList $ENTRIES = TextHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package wellbeing;
 
-import enums.EntryList;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each state has a text form and a digit form; NotSet has neither.
@@ -12,7 +12,7 @@ public enum OnOffState
     Off("OFF", "0"),
     On("ON", "1");
 
-    private static final EntryList $ENTRIES = TextHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final OnOffStateCompanion Companion = new OnOffStateCompanion();
 

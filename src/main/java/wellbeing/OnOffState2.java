@@ -1,12 +1,12 @@
 package wellbeing;
 
 import core.codec.TypeBinding;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import lazy.LazyHolder;
 import lazy.LazyMode;
 import app.screens2.LazyFactory;
 import providers.ProviderLambdas;
-import runtime.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant has a text form and a numeric form; both are null for NotSet.

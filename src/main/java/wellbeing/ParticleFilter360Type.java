@@ -1,9 +1,9 @@
 package wellbeing;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 import app.api.Keys;
 import app.api.TextKey;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ParticleFilter360Type
 {
@@ -35,7 +35,7 @@ public enum ParticleFilter360Type
             Keys.keyOf("ParticleFilter_PureAdvantageHepa_Body")
     );
 
-    private static final EntryList $ENTRIES = TextHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final TextKey description;
 

@@ -1,9 +1,9 @@
 package wellbeing;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 import app.api.Keys;
 import app.api.TextKey;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Filter models with their description keys; NotSet has none.
@@ -26,7 +26,7 @@ public enum ParticleFilterType
             Keys.keyOf("ParticleFilter_Breathe_Description_Body")
     );
 
-    private static final EntryList $ENTRIES = TextHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final TextKey description;
 

@@ -1,7 +1,7 @@
 package wellbeing;
 
-import enums.EnumEntries;
-import runtime.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Plain constants with no wire value; ordinals change if the order changes.

@@ -1,7 +1,7 @@
 package wellbeing;
 
-import enums.EntryList;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Playback commands; the order of the constants sets their ordinals.
@@ -14,7 +14,7 @@ public enum PlaybackCommand
 
     Cancel;
 
-    private static final EntryList $ENTRIES = TextHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final PlaybackCompanion Companion = new PlaybackCompanion();
 }

@@ -1,8 +1,8 @@
 package wellbeing;
 
 import collections.CollectionProjectionsK;
-import enums.EnumEntries;
-import runtime.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * NotSet carries a null string, so its string value must be null-checked before use.

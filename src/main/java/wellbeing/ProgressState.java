@@ -1,7 +1,7 @@
 package wellbeing;
 
-import enums.EnumEntries;
-import runtime.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordered from Upcoming to Done, then the two failure outcomes, Aborted and Error.

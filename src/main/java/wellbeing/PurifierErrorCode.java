@@ -1,6 +1,6 @@
 package wellbeing;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -35,7 +35,7 @@ public enum PurifierErrorCode {
     CommunicationFailure("CommunicationFailure"),
     UnknownError("");
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ErrorCodeCompanion Companion = new ErrorCodeCompanion();
 
     private final String[] code;

@@ -1,6 +1,6 @@
 package wellbeing;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -30,7 +30,7 @@ public enum PurifierSetting implements SettingKey {
     WaterTankLevelLow("WaterTankLevelLow"),
     UVWaterState("UVWaterState");
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String key;
 

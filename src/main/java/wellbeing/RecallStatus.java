@@ -1,7 +1,7 @@
 package wellbeing;
 
-import enums.EnumEntries;
-import runtime.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Single constant; its name and ordinal 0 are its only data.

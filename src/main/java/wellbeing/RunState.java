@@ -1,7 +1,7 @@
 package wellbeing;
 
-import enums.EntryList;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * States of a run; NotSet comes first, so it has ordinal 0.
@@ -12,5 +12,5 @@ public enum RunState
     Start,
     Stop;
 
-    private static final EntryList $ENTRIES = TextHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

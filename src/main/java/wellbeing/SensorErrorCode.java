@@ -1,6 +1,6 @@
 package wellbeing;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -45,7 +45,7 @@ public enum SensorErrorCode {
     ErrorNfcTagPresNotValidVocA5A7("errNfcTagPresNotValidVocA5A7"),
     ErrorNfcTransceiverVocA5A7("errNfcTransceiverVocA5A7");
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     SensorErrorCode(String str) {

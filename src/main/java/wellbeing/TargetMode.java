@@ -1,6 +1,6 @@
 package wellbeing;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -15,7 +15,7 @@ public enum TargetMode {
     TM5("TM5"),
     TM6("TM6");
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final TargetModeCompanion Companion = new TargetModeCompanion();
     private final String stringValue;
 

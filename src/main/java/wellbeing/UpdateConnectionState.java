@@ -1,8 +1,8 @@
 package wellbeing;
 
 import collections.CollectionProjectionsK;
-import enums.EnumEntries;
-import runtime.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Like ConnectionState but adds Updating, so ordinals from Updating on do not line up between the

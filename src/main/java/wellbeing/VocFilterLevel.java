@@ -1,9 +1,9 @@
 package wellbeing;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 import app.api.Keys;
 import app.api.TextKey;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Has the same constants and keys as VocFilterState.
@@ -17,7 +17,7 @@ public enum VocFilterLevel
             Keys.keyOf("VOCFilter_Fresh_Description_Body")
     );
 
-    private static final EntryList $ENTRIES = TextHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final TextKey description;
 

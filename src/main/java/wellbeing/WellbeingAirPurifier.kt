@@ -164,7 +164,7 @@ data class WellbeingAirPurifier(
                 result = when (current) {
                     is TextDisplayItem -> TextDisplayItem(current.text)
                     is ChipsDisplayItem -> ChipsDisplayItem(current.chips)
-                    else -> throw NoWhenBranchMatchedException()
+                    else -> throw kotlin.NoWhenBranchMatchedException()
                 }
             }
 
@@ -403,7 +403,7 @@ data class WellbeingAirPurifier(
                                 }
                             }
 
-                            else -> throw NoWhenBranchMatchedException()
+                            else -> throw kotlin.NoWhenBranchMatchedException()
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package wellbeing;
 
-import enums.EntryList;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the key used for that setting.
@@ -28,7 +28,7 @@ public enum WellbeingSettingKey implements SettingKey
     HepaFilterChangeThreshold("hEPAFilterChangeThreshold"),
     Pm25Approximate("pm25Approximate");
 
-    private static final EntryList $ENTRIES = TextHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String key;
 

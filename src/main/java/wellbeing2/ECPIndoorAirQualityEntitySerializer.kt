@@ -1,19 +1,19 @@
 package wellbeing2
 
-import generated.StringSerializers
-import encoding.Decoder
-import encoding.Encoder
-import generated.KSerializerType
-import generated.PluginGeneratedSerialDescriptor
-import descriptors.SerialDescriptor
-import core.codec.Converter
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.KSerializer
 import core.codec.UnknownFieldException
 
 /**
  * Serializer for ECPIndoorAirQualityEntity. All four elements are marked non-optional, so the
  * constructor receives a mask that can show which ones were missing.
  */
-object ECPIndoorAirQualityEntitySerializer : KSerializerType<ECPIndoorAirQualityEntity> {
+object ECPIndoorAirQualityEntitySerializer : GeneratedSerializer<ECPIndoorAirQualityEntity> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
             "com.ixretra.oneapp.wellbeing.appliance.repo.entity.ECPIndoorAirQualityEntity",
@@ -49,32 +49,32 @@ object ECPIndoorAirQualityEntitySerializer : KSerializerType<ECPIndoorAirQuality
         output.encodeSerializableElement(
             descriptor,
             3,
-            ECPIndoorAirQualityEntity.childSerializers[3] as Converter<List<ECPIaqPropertyDataPoint>>,
+            ECPIndoorAirQualityEntity.childSerializers[3] as KSerializer<List<ECPIaqPropertyDataPoint>>,
             value.propertyDataPoints,
         )
         output.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<out Converter<*>> =
-        emptyArray<Converter<*>>()
+    override fun typeParametersSerializers(): Array<KSerializer<*>> =
+        emptyArray<KSerializer<*>>()
 
     /**
      * Slot 3 reuses the companion's serializer, so changing the list type there changes it here
      * too.
      */
-    override fun childSerializers(): Array<out Converter<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val serializers =
-            arrayOfNulls<Converter<*>>(4)
+            arrayOfNulls<KSerializer<*>>(4)
         serializers[0] =
-            StringSerializers
+            StringSerializer
         serializers[1] =
-            StringSerializers
+            StringSerializer
         serializers[2] =
             ApplianceFlag.instance
         serializers[3] =
             ECPIndoorAirQualityEntity.childSerializers[3]
         @Suppress("UNCHECKED_CAST")
-        return serializers as Array<out Converter<*>>
+        return serializers as Array<KSerializer<*>>
     }
 
     override fun deserialize(decoder: Decoder): ECPIndoorAirQualityEntity {
@@ -125,7 +125,7 @@ object ECPIndoorAirQualityEntitySerializer : KSerializerType<ECPIndoorAirQuality
                         input.decodeSerializableElement(
                             descriptor,
                             3,
-                            childSerializers[3] as Converter<List<ECPIaqPropertyDataPoint>>,
+                            childSerializers[3] as KSerializer<List<ECPIaqPropertyDataPoint>>,
                             propertyDataPoints,
                         )
                     seen = seen or 8

@@ -1,19 +1,19 @@
 package wellbeing2
 
 import app.screens2.CheckoutScreens2
-import core.codec.Converter
+import kotlinx.serialization.KSerializer
 import core.codec.UnknownFieldException
-import descriptors.SerialDescriptor
-import encoding.Decoder
-import encoding.Encoder
-import generated.KSerializerType
-import generated.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializer for WellbeingAcPropertiesEntity. Element 0, "reported", is required. Element 1,
  * "metadata", is optional.
  */
-object WellbeingAcPropertiesEntitySerializer : KSerializerType<WellbeingAcPropertiesEntity> {
+object WellbeingAcPropertiesEntitySerializer : GeneratedSerializer<WellbeingAcPropertiesEntity> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
             "com.ixretra.oneapp.wellbeing.appliance.repo.entity.WellbeingAcPropertiesEntity",
@@ -36,7 +36,7 @@ object WellbeingAcPropertiesEntitySerializer : KSerializerType<WellbeingAcProper
         )
         // metadata is only written when it is non-null or the format asks for defaults.
         if (
-            output.shouldEncodeElementDefault(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 1) ||
             value.legacyAcMetadata != null
         ) {
             output.encodeNullableSerializableElement(
@@ -49,13 +49,13 @@ object WellbeingAcPropertiesEntitySerializer : KSerializerType<WellbeingAcProper
         output.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<out Converter<*>> =
-        emptyArray<Converter<*>>()
+    override fun typeParametersSerializers(): Array<KSerializer<*>> =
+        emptyArray<KSerializer<*>>()
 
     /**
      * Both slots are nullable wrappers, so an explicit JSON null is accepted for either key.
      */
-    override fun childSerializers(): Array<out Converter<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val reportedSerializer =
             CheckoutScreens2.makeNullable(WellbeingAcReportedEntitySerializer)
         val metadataSerializer =

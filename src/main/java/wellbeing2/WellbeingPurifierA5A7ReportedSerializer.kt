@@ -2,24 +2,24 @@ package wellbeing2
 
 import app.screens2.CheckoutScreens2
 import L7.TwinCalneTecSerializer
-import core.codec.Converter
+import kotlinx.serialization.KSerializer
 import core.codec.UnknownFieldException
-import descriptors.SerialDescriptor
-import encoding.Decoder
-import encoding.Encoder
-import generated.BooleanSerializer
-import generated.FloatSerializer
-import generated.IntSerializer
-import generated.KSerializerType
-import generated.PluginGeneratedSerialDescriptor
-import generated.StringSerializers
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.FloatSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serializer for WellbeingPurifierA5A7Reported with 33 elements. Every element is optional, so any
  * subset may be absent from the input. Element indices tie the descriptor, serialize,
  * childSerializers and deserialize together and must stay in the same order in all four.
  */
-object WellbeingPurifierA5A7ReportedSerializer : KSerializerType<WellbeingPurifierA5A7Reported> {
+object WellbeingPurifierA5A7ReportedSerializer : GeneratedSerializer<WellbeingPurifierA5A7Reported> {
     /**
      * The descriptor's element order sets the index for each JSON key. Inserting or reordering
      * entries here shifts every index below and the bit masks in deserialize.
@@ -78,7 +78,7 @@ object WellbeingPurifierA5A7ReportedSerializer : KSerializerType<WellbeingPurifi
     override fun serialize(encoder: Encoder, value: WellbeingPurifierA5A7Reported) {
         val output = encoder.beginStructure(descriptor)
         // Elements still holding their default value are only written when the format asks for defaults.
-        if (output.shouldEncodeElementDefault(descriptor) || value.capabilitiesHash != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.capabilitiesHash != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 0,
@@ -88,19 +88,19 @@ object WellbeingPurifierA5A7ReportedSerializer : KSerializerType<WellbeingPurifi
         }
         // String elements use this fixed text as their "not set" sentinel. A field holding exactly
         // this text is omitted from the output, like an unset one.
-        if (output.shouldEncodeElementDefault(descriptor) || value.frmVerNIU != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.frmVerNIU != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
             output.encodeStringElement(descriptor, 1, value.frmVerNIU)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.workMode != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.workMode != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
             output.encodeStringElement(descriptor, 2, value.workMode)
         }
         // Int.MIN_VALUE is the "not set" sentinel for int elements. A real reading equal to it is
         // dropped on encode.
-        if (output.shouldEncodeElementDefault(descriptor) || value.fanSpeed != Integer.MIN_VALUE) {
-            output.encodeIntElement(3, value.fanSpeed, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.fanSpeed != Integer.MIN_VALUE) {
+            output.encodeIntElement(descriptor, 3, value.fanSpeed)
         }
         if (
-            output.shouldEncodeElementDefault(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 4) ||
             value.uiLight != null
         ) {
             output.encodeNullableSerializableElement(
@@ -111,7 +111,7 @@ object WellbeingPurifierA5A7ReportedSerializer : KSerializerType<WellbeingPurifi
             )
         }
         if (
-            output.shouldEncodeElementDefault(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 5) ||
             value.safetyLock != null
         ) {
             output.encodeNullableSerializableElement(
@@ -122,7 +122,7 @@ object WellbeingPurifierA5A7ReportedSerializer : KSerializerType<WellbeingPurifi
             )
         }
         if (
-            output.shouldEncodeElementDefault(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 6) ||
             value.ionizer != null
         ) {
             output.encodeNullableSerializableElement(
@@ -132,50 +132,50 @@ object WellbeingPurifierA5A7ReportedSerializer : KSerializerType<WellbeingPurifi
                 value.ionizer,
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.signalStrength != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.signalStrength != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
             output.encodeStringElement(descriptor, 7, value.signalStrength)
         }
         // compareTo is used rather than == so the comparison is on Float's total order.
         // Float.MIN_VALUE is the smallest positive float (about 1.4e-45), not the most negative
         // one. A reading of 0.0 therefore still gets written.
-        if (output.shouldEncodeElementDefault(descriptor) || value.tvoc.compareTo(Float.MIN_VALUE) != 0) {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || value.tvoc.compareTo(Float.MIN_VALUE) != 0) {
             output.encodeFloatElement(descriptor, 8, value.tvoc)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.temperature.compareTo(Float.MIN_VALUE) != 0) {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || value.temperature.compareTo(Float.MIN_VALUE) != 0) {
             output.encodeFloatElement(descriptor, 9, value.temperature)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.humidity.compareTo(Float.MIN_VALUE) != 0) {
+        if (output.shouldEncodeElementDefault(descriptor, 10) || value.humidity.compareTo(Float.MIN_VALUE) != 0) {
             output.encodeFloatElement(descriptor, 10, value.humidity)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.pm1.compareTo(Float.MIN_VALUE) != 0) {
+        if (output.shouldEncodeElementDefault(descriptor, 11) || value.pm1.compareTo(Float.MIN_VALUE) != 0) {
             output.encodeFloatElement(descriptor, 11, value.pm1)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.pm25.compareTo(Float.MIN_VALUE) != 0) {
+        if (output.shouldEncodeElementDefault(descriptor, 12) || value.pm25.compareTo(Float.MIN_VALUE) != 0) {
             output.encodeFloatElement(descriptor, 12, value.pm25)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.pm10.compareTo(Float.MIN_VALUE) != 0) {
+        if (output.shouldEncodeElementDefault(descriptor, 13) || value.pm10.compareTo(Float.MIN_VALUE) != 0) {
             output.encodeFloatElement(descriptor, 13, value.pm10)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.particleFilterLife != Integer.MIN_VALUE) {
-            output.encodeIntElement(14, value.particleFilterLife, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 14) || value.particleFilterLife != Integer.MIN_VALUE) {
+            output.encodeIntElement(descriptor, 14, value.particleFilterLife)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.particleFilterType != Integer.MIN_VALUE) {
-            output.encodeIntElement(15, value.particleFilterType, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 15) || value.particleFilterType != Integer.MIN_VALUE) {
+            output.encodeIntElement(descriptor, 15, value.particleFilterType)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.vocFilterLife != Integer.MIN_VALUE) {
-            output.encodeIntElement(16, value.vocFilterLife, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 16) || value.vocFilterLife != Integer.MIN_VALUE) {
+            output.encodeIntElement(descriptor, 16, value.vocFilterLife)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.vocFilterType != Integer.MIN_VALUE) {
-            output.encodeIntElement(17, value.vocFilterType, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 17) || value.vocFilterType != Integer.MIN_VALUE) {
+            output.encodeIntElement(descriptor, 17, value.vocFilterType)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.vmNoMCU != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+        if (output.shouldEncodeElementDefault(descriptor, 18) || value.vmNoMCU != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
             output.encodeStringElement(descriptor, 18, value.vmNoMCU)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.vmNoNIU != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+        if (output.shouldEncodeElementDefault(descriptor, 19) || value.vmNoNIU != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
             output.encodeStringElement(descriptor, 19, value.vmNoNIU)
         }
         if (
-            output.shouldEncodeElementDefault(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 20) ||
             value.errNfcTagNotPresParticle != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
         ) {
             output.encodeStringElement(
@@ -185,7 +185,7 @@ object WellbeingPurifierA5A7ReportedSerializer : KSerializerType<WellbeingPurifi
             )
         }
         if (
-            output.shouldEncodeElementDefault(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 21) ||
             value.errNfcTagPresNotValidParticle != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
         ) {
             output.encodeStringElement(
@@ -195,7 +195,7 @@ object WellbeingPurifierA5A7ReportedSerializer : KSerializerType<WellbeingPurifi
             )
         }
         if (
-            output.shouldEncodeElementDefault(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 22) ||
             value.errNfcTransceiverParticle != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
         ) {
             output.encodeStringElement(
@@ -205,13 +205,13 @@ object WellbeingPurifierA5A7ReportedSerializer : KSerializerType<WellbeingPurifi
             )
         }
         if (
-            output.shouldEncodeElementDefault(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 23) ||
             value.errNfcTagNotPresVoc != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
         ) {
             output.encodeStringElement(descriptor, 23, value.errNfcTagNotPresVoc)
         }
         if (
-            output.shouldEncodeElementDefault(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 24) ||
             value.errNfcTagPresNotValidVoc != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
         ) {
             output.encodeStringElement(
@@ -221,34 +221,34 @@ object WellbeingPurifierA5A7ReportedSerializer : KSerializerType<WellbeingPurifi
             )
         }
         if (
-            output.shouldEncodeElementDefault(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 25) ||
             value.errNfcTransceiverVoc != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
         ) {
             output.encodeStringElement(descriptor, 25, value.errNfcTransceiverVoc)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.errImpellerStuck != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+        if (output.shouldEncodeElementDefault(descriptor, 26) || value.errImpellerStuck != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
             output.encodeStringElement(descriptor, 26, value.errImpellerStuck)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.errGasNotResp != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+        if (output.shouldEncodeElementDefault(descriptor, 27) || value.errGasNotResp != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
             output.encodeStringElement(descriptor, 27, value.errGasNotResp)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.errPmNotResp != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+        if (output.shouldEncodeElementDefault(descriptor, 28) || value.errPmNotResp != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
             output.encodeStringElement(descriptor, 28, value.errPmNotResp)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.errTempRhNotResp != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
+        if (output.shouldEncodeElementDefault(descriptor, 29) || value.errTempRhNotResp != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
             output.encodeStringElement(descriptor, 29, value.errTempRhNotResp)
         }
         if (
-            output.shouldEncodeElementDefault(descriptor) ||
+            output.shouldEncodeElementDefault(descriptor, 30) ||
             value.errCommSensorUIBrd != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
         ) {
             output.encodeStringElement(descriptor, 30, value.errCommSensorUIBrd)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.eCO2.compareTo(Float.MIN_VALUE) != 0) {
+        if (output.shouldEncodeElementDefault(descriptor, 31) || value.eCO2.compareTo(Float.MIN_VALUE) != 0) {
             output.encodeFloatElement(descriptor, 31, value.eCO2)
         }
         // Element 32 is the only element whose presence is recorded in seen1 on decode.
-        if (output.shouldEncodeElementDefault(descriptor) || value.capabilities != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 32) || value.capabilities != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 32,
@@ -260,14 +260,14 @@ object WellbeingPurifierA5A7ReportedSerializer : KSerializerType<WellbeingPurifi
         output.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<out Converter<*>> =
-        emptyArray<Converter<*>>()
+    override fun typeParametersSerializers(): Array<KSerializer<*>> =
+        emptyArray<KSerializer<*>>()
 
     /**
      * Returns one serializer per element, indexed exactly as the descriptor. The nullable wrappers
      * match the elements that can be explicitly null.
      */
-    override fun childSerializers(): Array<out Converter<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val calneTecSerializer =
             CheckoutScreens2.makeNullable(TwinCalneTecSerializer.instance)
         val uiLightSerializer =
@@ -281,12 +281,12 @@ object WellbeingPurifierA5A7ReportedSerializer : KSerializerType<WellbeingPurifi
         // Every slot 0..32 is filled below, so the unchecked cast drops no nulls. Adding an
         // element without filling its slot would leave a null here.
         val serializers =
-            arrayOfNulls<Converter<*>>(33)
+            arrayOfNulls<KSerializer<*>>(33)
         serializers[0] = calneTecSerializer
         serializers[1] =
-            StringSerializers
+            StringSerializer
         serializers[2] =
-            StringSerializers
+            StringSerializer
         serializers[3] =
             IntSerializer
         serializers[4] =
@@ -296,7 +296,7 @@ object WellbeingPurifierA5A7ReportedSerializer : KSerializerType<WellbeingPurifi
         serializers[6] =
             ionizerSerializer
         serializers[7] =
-            StringSerializers
+            StringSerializer
         serializers[8] =
             FloatSerializer
         serializers[9] =
@@ -318,37 +318,37 @@ object WellbeingPurifierA5A7ReportedSerializer : KSerializerType<WellbeingPurifi
         serializers[17] =
             IntSerializer
         serializers[18] =
-            StringSerializers
+            StringSerializer
         serializers[19] =
-            StringSerializers
+            StringSerializer
         serializers[20] =
-            StringSerializers
+            StringSerializer
         serializers[21] =
-            StringSerializers
+            StringSerializer
         serializers[22] =
-            StringSerializers
+            StringSerializer
         serializers[23] =
-            StringSerializers
+            StringSerializer
         serializers[24] =
-            StringSerializers
+            StringSerializer
         serializers[25] =
-            StringSerializers
+            StringSerializer
         serializers[26] =
-            StringSerializers
+            StringSerializer
         serializers[27] =
-            StringSerializers
+            StringSerializer
         serializers[28] =
-            StringSerializers
+            StringSerializer
         serializers[29] =
-            StringSerializers
+            StringSerializer
         serializers[30] =
-            StringSerializers
+            StringSerializer
         serializers[31] =
             FloatSerializer
         serializers[32] =
             capabilitiesSerializer
         @Suppress("UNCHECKED_CAST")
-        return serializers as Array<out Converter<*>>
+        return serializers as Array<KSerializer<*>>
     }
 
     /**

@@ -1,6 +1,5 @@
 package wifi
 
-import XB.C_2
 import app.appliance.LaunchPageLoaderH
 import app.appliance.ScopedRepositoryB
 import app.connection.ConnectionContext
@@ -13,6 +12,8 @@ import app.setup.ConnectingEvent
 import app.setup.DisconnectedEvent
 import app.setup.RetryScan
 import app.setup.UserInterruptEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import wifi.state.ApplianceDisconnected
@@ -39,7 +40,8 @@ class WifiEventHandler(
         when (source) {
             is ConnectToNetwork -> {
                 val connection = deps.lazyState.value as ScopedRepositoryB
-                C_2.k(
+                @Suppress("UNCHECKED_CAST")
+                coroutineScope(
                     LaunchPageLoaderH(
                         connection,
                         source.ssid,
@@ -48,7 +50,7 @@ class WifiEventHandler(
                         source.pskSet,
                         source.networkId,
                         null
-                    )
+                    ) as suspend CoroutineScope.() -> Any?
                 )
                 // RetryScan is emitted right after the connect request is handed off, not after
                 // the connection succeeds.
@@ -64,7 +66,8 @@ class WifiEventHandler(
                     if (ssid != null) {
                         val connection = deps.lazyState.value as ScopedRepositoryB
                         // Retries never resend pskSet or a network id, unlike the first connect.
-                        C_2.k(LaunchPageLoaderH(
+                        @Suppress("UNCHECKED_CAST")
+                        coroutineScope(LaunchPageLoaderH(
                             connection,
                             ssid,
                             state.password,
@@ -72,7 +75,7 @@ class WifiEventHandler(
                             false,
                             null,
                             null
-                        ))
+                        ) as suspend CoroutineScope.() -> Any?)
                     }
                 } else {
                     // When retries run out, this emits Connected rather than an error event.

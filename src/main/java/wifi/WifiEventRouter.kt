@@ -1,6 +1,6 @@
 package wifi
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.zallemex.SuspendDispatcher
 import app.connection.ConnectionDeps
 import app.pairing.ScreenFactory
@@ -22,7 +22,7 @@ import wifi.state.WifiEvent
 class WifiEventRouter(
     private val source: WifiEvent,
     private val deps: ConnectionDeps,
-    private val commands: a0_2
+    private val commands: MutableSharedFlow<Any>
 ) {
     suspend fun route(collector: FlowCollector<Any>) {
         when (source) {

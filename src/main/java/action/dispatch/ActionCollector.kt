@@ -1,6 +1,6 @@
 package action.dispatch
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.appliance4.ProvisioningRetryHandler
 import app.setup2.ApplianceState
 import app.setup2.ResetNetworkAction
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.emitAll
 class ActionCollector(
     private val source: Action2,
     private val destination: ApplianceState,
-    private val sender: a0_2
+    private val sender: MutableSharedFlow<Any?>
 ) {
 
     /**

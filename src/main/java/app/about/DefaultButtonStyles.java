@@ -1,6 +1,6 @@
 package app.about;
 
-import G0.f_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one shared style built once when the class loads, from SignInLogoItem.instance.

@@ -1,23 +1,23 @@
 package app.about;
 
-import DA.a_2;
-import DA.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.home2.HomeKt;
 import app.navigation12.AppScreensKt;
 
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * State 0 shows the home feed and any other value shows HomeScreen, both with the same controller
  * and callbacks.
  */
-public final class DualTargetLambda implements n_2 {
-    public final S2.w_2 controller;
-    public final a_2 onClick;
-    public final a_2 onDismiss;
+public final class DualTargetLambda implements Function2 {
+    public final androidx.navigation.NavController controller;
+    public final Function0 onClick;
+    public final Function0 onDismiss;
 
-    public DualTargetLambda(S2.w_2 controller, a_2 onClick, a_2 onDismiss, int flags, int state) {
+    public DualTargetLambda(androidx.navigation.NavController controller, Function0 onClick, Function0 onDismiss, int flags, int state) {
         this.state = state;
         this.controller = controller;
         this.onClick = onClick;
@@ -30,17 +30,17 @@ public final class DualTargetLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (this.state) {
             case 0:
                 // The low bit forces the re-run to update; the rest of flags is passed through.
-                int d0 = y0.d_2.d0(this.flags | 1);
+                int d0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppScreensKt.showHomeFeed(this.controller, this.onClick, this.onDismiss, composer, d0);
-                return pA.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                int changed = y0.d_2.d0(this.flags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 HomeKt.HomeScreen(this.controller, this.onClick, this.onDismiss, composer, changed);
-                return pA.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.about;
 
-import DA.a_2;
-import DA.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.platform.TestTagKt;
 
@@ -14,24 +14,24 @@ import app.theme.AppTheme;
 import app.tiles.ItemTitle;
 import app.ui10.ContentRendererKt;
 
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * The two-argument constructor gives state 0 with action buttons; the three-argument one gives
  * state 1 with two tiles. The LabelResolver is not kept.
  */
-public final class ListItemLambda implements n_2 {
+public final class ListItemLambda implements Function2 {
     public final int state;
-    public final a_2 onDone;
-    public final a_2 onEdit;
+    public final Function0 onDone;
+    public final Function0 onEdit;
 
-    public ListItemLambda(a_2 onDone, a_2 onEdit) {
+    public ListItemLambda(Function0 onDone, Function0 onEdit) {
         this.state = 0;
         this.onDone = onDone;
         this.onEdit = onEdit;
     }
 
-    public ListItemLambda(LabelResolver labelResolver, a_2 onDone, a_2 onEdit) {
+    public ListItemLambda(LabelResolver labelResolver, Function0 onDone, Function0 onEdit) {
         this.state = 1;
         this.onDone = onDone;
         this.onEdit = onEdit;
@@ -42,23 +42,23 @@ public final class ListItemLambda implements n_2 {
         switch (this.state) {
             case 0:
                 {
-                    p_2 composer = (p_2) composerArg;
-                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.A()) {
-                        composer.N();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        final a_2 editAction = this.onEdit;
+                        final Function0 editAction = this.onEdit;
                         // 0x180 is passed unchanged as the changed mask for these arguments.
                         LazyFactory.ActionButtons(onDone, editAction, true, composer, 0x180, 0);
                     }
-                    return pA.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    p_2 composer = (p_2) composerArg;
-                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.A()) {
-                        composer.N();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        L0.o_2 companion = L0.o_2.a;
+                        androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
                         // The test tag is built from the same resolved text that is shown, so the
                         // tag follows the text if the string changes.
                         ContentRendererKt.renderTile(TestTagKt.testTag(companion,
@@ -73,7 +73,7 @@ public final class ListItemLambda implements n_2 {
                                 new ItemTitle(ResourceStrings.getString2(Keys.keyOf("Feed_AddSalt_Header"))), null, null, null, null, null, null,
                                 false, null, this.onEdit, composer, 0, 0, 0xff6);
                     }
-                    return pA.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

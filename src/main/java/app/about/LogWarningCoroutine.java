@@ -1,6 +1,6 @@
 package app.about;
 
-import DA.n_2;
+import kotlin.jvm.functions.Function2;
 
 import app.animation.LogLevel2;
 import app.api.TextKey;
@@ -9,20 +9,20 @@ import app.connectivity2.ResourceStrings;
 import app.screens2.ResultChecks;
 import app.snackbar.SnackbarController;
 
-import tA.c_2;
+import kotlin.coroutines.Continuation;
 
-import vA.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body with no suspension point: it runs to completion on its first resume.
  */
-public final class LogWarningCoroutine extends i_2 implements n_2 {
+public final class LogWarningCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnackbarController logger;
     public final LabelResolver target;
     public final TextKey action;
 
     public LogWarningCoroutine(SnackbarController snackbarController, LabelResolver labelResolver, TextKey textKey,
-                               c_2 continuation) {
+                               Continuation continuation) {
         super(2, continuation);
         this.logger = snackbarController;
         this.target = labelResolver;
@@ -33,21 +33,21 @@ public final class LogWarningCoroutine extends i_2 implements n_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance bound to this continuation and runs it at once with a unit
         // result.
-        LogWarningCoroutine coroutine = (LogWarningCoroutine) n((XB.z_2) scope, (c_2) continuation);
-        pA.C_2 unit = pA.C_2.a;
-        coroutine.s(unit);
+        LogWarningCoroutine coroutine = (LogWarningCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final c_2 n(Object value, c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Copies the three captured values so every run has its own continuation.
         return new LogWarningCoroutine(logger, target, action, continuation);
     }
 
     @Override
-    public final Object s(Object result) {
-        Object suspended = uA.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here before any snackbar is shown.
         ResultChecks.throwOnFailure(result);
         LogLevel2 level = LogLevel2.WARNING;
@@ -55,6 +55,6 @@ public final class LogWarningCoroutine extends i_2 implements n_2 {
         // Shows the resolved text as a warning; 60 is passed unchanged as the defaults mask for
         // the remaining arguments.
         SnackbarController.showSnackbarWithDefaults(logger, level, message, null, null, null, 60);
-        return pA.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

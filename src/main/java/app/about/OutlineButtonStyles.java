@@ -1,6 +1,6 @@
 package app.about;
 
-import G0.f_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Same pattern as DefaultButtonStyles, but built from SignInLogoItem.instanceB.

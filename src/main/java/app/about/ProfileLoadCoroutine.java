@@ -1,25 +1,25 @@
 package app.about;
 
-import DA.n_2;
+import kotlin.jvm.functions.Function2;
 
 import app.account2.AccountFlowState;
 import app.legal.LegalInformation;
 import app.screens2.ResultChecks;
 
-import tA.c_2;
+import kotlin.coroutines.Continuation;
 
-import vA.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import y0.W_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Copies legal information from the account state into a holder once, without suspending.
  */
-public final class ProfileLoadCoroutine extends i_2 implements n_2 {
+public final class ProfileLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountFlowState state;
-    public final W_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public ProfileLoadCoroutine(AccountFlowState accountState, W_2 valueHolder, c_2 continuation) {
+    public ProfileLoadCoroutine(AccountFlowState accountState, MutableState valueHolder, Continuation continuation) {
         super(2, continuation);
         this.state = accountState;
         this.stateHolder = valueHolder;
@@ -27,20 +27,20 @@ public final class ProfileLoadCoroutine extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ProfileLoadCoroutine coroutine = (ProfileLoadCoroutine) n((XB.z_2) scope, (c_2) continuation);
-        pA.C_2 unit = pA.C_2.a;
-        coroutine.s(unit);
+        ProfileLoadCoroutine coroutine = (ProfileLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final c_2 n(Object value, c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ProfileLoadCoroutine(state, stateHolder, continuation);
     }
 
     @Override
-    public final Object s(Object result) {
-        Object suspended = uA.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before the holder is touched.
         ResultChecks.throwOnFailure(result);
         LegalInformation legalInformation = state.legalInformation;
@@ -48,6 +48,6 @@ public final class ProfileLoadCoroutine extends i_2 implements n_2 {
         if (legalInformation != null) {
             stateHolder.setValue(legalInformation);
         }
-        return pA.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

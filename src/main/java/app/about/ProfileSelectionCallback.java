@@ -1,7 +1,7 @@
 package app.about;
 
-import DA.a_2;
-import DA.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.analytics5.StartupDestination;
 import app.bottomsheet.BottomSheetState;
@@ -13,10 +13,10 @@ import app.cooking.HeatZone;
  * pass heat zones in this order (ZONE2, ZONE1, ZONE5, FAN, ZONE4, ZONE3), and any other value
  * passes a hidden sheet state.
  */
-public final class ProfileSelectionCallback implements a_2 {
-    public final k_2 callback;
+public final class ProfileSelectionCallback implements Function0 {
+    public final Function1 callback;
 
-    public ProfileSelectionCallback(int selectedOption, k_2 callback) {
+    public ProfileSelectionCallback(int selectedOption, Function1 callback) {
         this.state = selectedOption;
         this.callback = callback;
     }
@@ -31,56 +31,56 @@ public final class ProfileSelectionCallback implements a_2 {
                 {
                     StartupDestination destination = StartupDestination.PROFILE_WEB_SHOP;
                     this.callback.invoke(destination);
-                    return pA.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     StartupDestination destination = StartupDestination.PROFILE_VOICE_ASSISTANT;
                     this.callback.invoke(destination);
-                    return pA.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
                     HeatZone zone = HeatZone.ZONE2;
                     this.callback.invoke(zone);
-                    return pA.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
                     HeatZone zone = HeatZone.ZONE1;
                     this.callback.invoke(zone);
-                    return pA.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
                     HeatZone zone = HeatZone.ZONE5;
                     this.callback.invoke(zone);
-                    return pA.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
                     HeatZone zone = HeatZone.FAN;
                     this.callback.invoke(zone);
-                    return pA.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
                     HeatZone zone = HeatZone.ZONE4;
                     this.callback.invoke(zone);
-                    return pA.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
                     HeatZone zone = HeatZone.ZONE3;
                     this.callback.invoke(zone);
-                    return pA.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     // A new hidden, non-expanded sheet state is built on every call, not shared.
                     BottomSheetState sheetState = new BottomSheetState(SheetVisibility.Hidden, false);
                     this.callback.invoke(sheetState);
-                    return pA.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -1,24 +1,24 @@
 package app.about;
 
-import DA.n_2;
+import kotlin.jvm.functions.Function2;
 
 import app.account2.AccountFlowState;
 import app.screens2.ResultChecks;
 
-import tA.c_2;
+import kotlin.coroutines.Continuation;
 
-import vA.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import y0.W_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the holder to true once when saveProgress is on; it never sets it to false.
  */
-public final class ShowFlagCoroutine extends i_2 implements n_2 {
+public final class ShowFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountFlowState state;
-    public final W_2 flagHolder;
+    public final MutableState flagHolder;
 
-    public ShowFlagCoroutine(AccountFlowState accountState, W_2 flagHolder, c_2 continuation) {
+    public ShowFlagCoroutine(AccountFlowState accountState, MutableState flagHolder, Continuation continuation) {
         super(2, continuation);
         this.state = accountState;
         this.flagHolder = flagHolder;
@@ -26,26 +26,26 @@ public final class ShowFlagCoroutine extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ShowFlagCoroutine coroutine = (ShowFlagCoroutine) n((XB.z_2) scope, (c_2) continuation);
-        pA.C_2 unit = pA.C_2.a;
-        coroutine.s(unit);
+        ShowFlagCoroutine coroutine = (ShowFlagCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final c_2 n(Object value, c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShowFlagCoroutine(state, flagHolder, continuation);
     }
 
     @Override
-    public final Object s(Object result) {
-        Object suspended = uA.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(result);
         // When saveProgress is off, the holder keeps its earlier value.
         if (state.saveProgress) {
             Boolean value = Boolean.TRUE;
             flagHolder.setValue(value);
         }
-        return pA.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.about;
 
-import S2.J_2;
+import androidx.navigation.NavHostController;
 
 import app.actions2.ActionViewModel;
 import app.menus.MenuScreensKt;
@@ -11,11 +11,11 @@ import datepicker.ComposeUtils;
 /**
  * State 0 shows the licences menu; any other value shows MenuScreen.
  */
-public final class SlideTransitionLambda implements DA.p_2 {
+public final class SlideTransitionLambda implements kotlin.jvm.functions.Function4 {
     public final ActionViewModel route;
-    public final J_2 nav;
+    public final NavHostController nav;
 
-    public SlideTransitionLambda(ActionViewModel actionViewModel, J_2 navHostController, int state) {
+    public SlideTransitionLambda(ActionViewModel actionViewModel, NavHostController navHostController, int state) {
         this.state = state;
         this.route = actionViewModel;
         this.nav = navHostController;
@@ -25,18 +25,18 @@ public final class SlideTransitionLambda implements DA.p_2 {
 
     @Override
     public final Object j(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
-        Z.z_2 scope = (Z.z_2) scopeArg;
-        S2.n_2 entry = (S2.n_2) entryArg;
-        y0.p_2 composer = (y0.p_2) composerArg;
+        androidx.compose.animation.AnimatedContentScope scope = (androidx.compose.animation.AnimatedContentScope) scopeArg;
+        androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) entryArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Checks the receiver and the entry argument before either body runs.
         ComposeUtils.validateArgs((Number) changedArg, scope, "$this$slideComposable", entry, "it");
         switch (this.state) {
             case 0:
                 SettingsScreens2.AppLicencesMenu(0, route, nav, composer);
-                return pA.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 MenuScreensKt.MenuScreen(0, route, nav, composer);
-                return pA.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,21 +7,18 @@ import app.actions2.ActionViewModel;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ClickAction;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import listitem.ItemTitle;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.EmptyValue;
+import androidx.compose.runtime.Composer;
 
 import app.api.Keys;
 
-import care.scheduler.Modifier;
-import care.scheduler.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import app.ui10.ContentRendererKt;
 
@@ -29,18 +26,18 @@ import app.ui10.ContentRendererKt;
  * Renders the account action tiles. The data and sign-out-all tiles depend on flags, sign-out is
  * always shown, and delete is always rendered but with showDelete as its second argument.
  */
-public final class AccountButtons implements SuspendAction {
+public final class AccountButtons implements Function2 {
     public final boolean showDataButton;
-    public final ClickAction onDataClick;
+    public final Function0 onDataClick;
     public final ActionViewModel viewModel;
     public final boolean showSignOutAll;
     public final boolean showDelete;
-    public final ClickAction onDeleteClick;
+    public final Function0 onDeleteClick;
 
     /**
      * The labelResolver parameter is accepted but not stored.
      */
-    public AccountButtons(boolean showDataButton, LabelResolver labelResolver, ClickAction onDataClick, ActionViewModel viewModel, boolean showSignOutAll, boolean showDelete, ClickAction onDeleteClick) {
+    public AccountButtons(boolean showDataButton, LabelResolver labelResolver, Function0 onDataClick, ActionViewModel viewModel, boolean showSignOutAll, boolean showDelete, Function0 onDeleteClick) {
         this.showDataButton = showDataButton;
         this.onDataClick = onDataClick;
         this.viewModel = viewModel;
@@ -61,28 +58,28 @@ public final class AccountButtons implements SuspendAction {
             // tiles keep a stable slot layout.
             composer.startReplaceGroup(-2050152985);
             if (this.showDataButton) {
-                ContentRendererKt.renderTile(androidx.compose.ui.platform.a_2.a(ModifierCompanion.INSTANCE, "AccountView appliance data button"), false, null, new ItemTitle(ResourceStrings.getString2(Keys.keyOf("ApplianceData_Title"))), null, null, null, null, null, null, true, null, this.onDataClick, composer, 6, 6, 3062);
+                ContentRendererKt.renderTile(androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "AccountView appliance data button"), false, null, new ItemTitle(ResourceStrings.getString2(Keys.keyOf("ApplianceData_Title"))), null, null, null, null, null, null, true, null, this.onDataClick, composer, 6, 6, 3062);
             }
             composer.endGroup(false);
-            Modifier signOutModifier = androidx.compose.ui.platform.a_2.a(ModifierCompanion.INSTANCE, "AccountView sign out button");
+            Modifier signOutModifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "AccountView sign out button");
             ItemTitle signOutText = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("Profile_LogOut")));
             composer.startReplaceGroup(-2050134539);
             ActionViewModel viewModel = this.viewModel;
             boolean changedViewModel = composer.changedInstance(viewModel);
             Object value = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The sign-out callback is rebuilt only when the view model instance changes or
             // nothing is remembered yet, so recomposition reuses the same lambda.
             if (changedViewModel || value == empty) {
                 value = new EventDispatchLambda(viewModel, 5);
                 composer.updateRememberedValue(value);
             }
-            ClickAction signOutAction = (ClickAction) value;
+            Function0 signOutAction = (Function0) value;
             composer.endGroup(false);
             ContentRendererKt.renderTile(signOutModifier, false, null, signOutText, null, null, null, null, null, null, true, null, signOutAction, composer, 6, 6, 3062);
             composer.startReplaceGroup(-2050124384);
             if (this.showSignOutAll) {
-                Modifier signOutAllModifier = androidx.compose.ui.platform.a_2.a(ModifierCompanion.INSTANCE, "AccountView sign out all button");
+                Modifier signOutAllModifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "AccountView sign out all button");
                 ItemTitle signOutAllText = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("SignOutAll_Button")));
                 composer.startReplaceGroup(-2050115108);
                 boolean changedAll = composer.changedInstance(viewModel);
@@ -93,12 +90,12 @@ public final class AccountButtons implements SuspendAction {
                     allValue = new EventDispatchLambda(viewModel, 6);
                     composer.updateRememberedValue(allValue);
                 }
-                ClickAction signOutAllAction = (ClickAction) allValue;
+                Function0 signOutAllAction = (Function0) allValue;
                 composer.endGroup(false);
                 ContentRendererKt.renderTile(signOutAllModifier, false, null, signOutAllText, null, null, null, null, null, null, true, null, signOutAllAction, composer, 6, 6, 3062);
             }
             composer.endGroup(false);
-            Modifier deleteModifier = androidx.compose.ui.platform.a_2.a(ModifierCompanion.INSTANCE, "AccountView delete account button");
+            Modifier deleteModifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "AccountView delete account button");
             ItemTitle deleteText = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("DeleteAccount_Button")));
             // Delete uses different trailing flags, 0 and 4084, and passes false where the other
             // tiles pass true.

@@ -10,22 +10,20 @@ import app.di.lambdas.EmptyCard;
 import app.ui10.ContentRendererKt;
 import app.ui9.StringFormat;
 import app.util.LocaleHelper;
-import core.Unit;
+import kotlin.Unit;
 import dimensions.Dimens;
 import app.ui11.CleaningComposeKt;
-import functions.ClickAction;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import geo.Country;
 import items.ItemTitle;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.EmptyValue;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content selected by mode: 0 is the country tile, 1 is the My Account tile, and any
  * other value is the no-manual empty card. The labelResolver argument is not stored.
  */
-public final class AccountScreenContent implements SuspendAction {
+public final class AccountScreenContent implements Function2 {
     public final int mode;
     public final ActionViewModel eventSink;
 
@@ -36,7 +34,7 @@ public final class AccountScreenContent implements SuspendAction {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        EmptyValue composable = ComposerEmpty.INSTANCE;
+        Object composable = androidx.compose.runtime.Composer.Companion.getEmpty();
         Unit result = Unit.INSTANCE;
         app.actions2.ActionViewModel eventSink = this.eventSink;
         
@@ -81,7 +79,7 @@ public final class AccountScreenContent implements SuspendAction {
                     }
 
                     ContentRendererKt.renderTile(null, false, null, myAccountTitle, null, null, null, null, null,
-                        StringFormat.rememberAction(composer1, false, (ClickAction) lambdaInstance),
+                        StringFormat.rememberAction(composer1, false, (Function0) lambdaInstance),
                         false, null, null, composer1, 0, 0, 7671);
                 } else {
                     composer1.skipToGroupEnd();
@@ -122,7 +120,7 @@ public final class AccountScreenContent implements SuspendAction {
                         handleId,
                         0,
                         false,
-                        (ClickAction) action,
+                        (Function0) action,
                         null,
                         2996
                     );

@@ -7,15 +7,15 @@ import app.connectivity2.FeatureToggleManager;
 
 import connection.ApplianceDisconnect;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutinebase.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.account2.GetFirmwareUpdates;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import wellbeing.ListItemState;
 
@@ -27,13 +27,13 @@ import app.snackbar.SnackbarController;
 
 import app.reader.ListItemSpec;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A two-variant suspend body: variant 0 runs the account entry side effects, and variant 1
  * dispatches an appliance request for a list item.
  */
-public final class AccountSuspendLambda extends SuspendLambdaBase implements Function1 {
+public final class AccountSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     // Selects which of the two suspend bodies runs.
     public final int variant;
     public final Object arg1;

@@ -61,7 +61,7 @@ class AccountViewContent : (Composer, Int) -> Unit {
     routine: TimerConfig,
     error: Boolean,
     showLoading: Boolean,
-    navController: S2.w_2,
+    navController: androidx.navigation.NavController,
     actionViewModel: ActionViewModel
   ) {
     this.id = 2
@@ -194,7 +194,7 @@ class AccountViewContent : (Composer, Int) -> Unit {
           if (!routine.isLoading && showLoading) {
             composer.startReplaceGroup(336854901)
             val ordinal = routine.type.ordinal
-            val navController = secondary as S2.w_2
+            val navController = secondary as androidx.navigation.NavController
             // Ordinal 2 shows the routine section, 1 shows actions or a navigate button, 0 a
             // view-model button; any other ordinal throws.
             when (ordinal) {

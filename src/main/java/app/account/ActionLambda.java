@@ -2,17 +2,16 @@ package app.account;
 
 import app.actions2.ActionViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
 
 import screens.RvcScreensKt;
 import screens.SavedNetworkScreenKt;
 
-public final class ActionLambda implements SuspendAction {
+public final class ActionLambda implements Function2 {
     // Selects which of the two lambda bodies invoke() runs.
     public final int variant;
     public final ActionViewModel arg1;
@@ -39,11 +38,11 @@ public final class ActionLambda implements SuspendAction {
             case 0:
                 // Setting bit 0 of the saved flags forces the recomposed call to treat its inputs
                 // as changed.
-                int changedBits = StateFactory.updateChangedFlags(this.changed | 1);
+                int changedBits = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SavedNetworkScreenKt.SavedNetworkScreen(this.arg1, this.arg2, composer, changedBits);
                 return Unit.INSTANCE;
             default:
-                int changedBits2 = StateFactory.updateChangedFlags(this.changed | 1);
+                int changedBits2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RvcScreensKt.RvcGeneralScreen(this.arg1, this.arg2, composer, changedBits2);
                 return Unit.INSTANCE;
         }

@@ -32,7 +32,7 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.core2.SelectAppliance
 import app.core2.UpdateApplianceNameEffect
-import app.coroutine5.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.errors.ErrorKind
 import app.feedback.SnackbarHandlerLambda
 import app.navigation.closeScreen
@@ -55,7 +55,6 @@ import app.support.FailureOutcome
 import app.support.Success
 import app.tasks.flow.TaskFlowState
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -116,7 +115,7 @@ class ApplianceEffectHandler(
     constructor(
         onSuccessMessage: (String, LogLevel2) -> Unit,
         labelResolver: LabelResolver,
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
         onFailureMessage: (String, LogLevel2) -> Unit,
         focusManager: FocusManager,
         navController: NavController
@@ -138,7 +137,7 @@ class ApplianceEffectHandler(
      * Kind 3 stores the hidden-appliance dialog flag first and the setup dialog flag second.
      */
     constructor(
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
         focusManager: FocusManager,
         navController: NavController,
         hiddenDialogVisible: MutableState<Boolean>,
@@ -150,7 +149,7 @@ class ApplianceEffectHandler(
      * fourth, and the label resolver is dropped.
      */
     constructor(
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
         snackbarHostState: SnackbarHostState,
         labelResolver: LabelResolver,
         appState: StateFlow<AppState>,
@@ -178,7 +177,7 @@ class ApplianceEffectHandler(
                         // rather than the raw slots.
                         val focusManager = fourth as FocusManager
                         val navController = fifth as NavController
-                        (third as CoroutineScope2).launch {
+                        (third as CoroutineScope).launch {
                             focusManager.clearFocus()
                             // The back stack is popped only after focus clears and 100 ms pass, so
                             // it runs after the success message has been posted.
@@ -248,7 +247,7 @@ class ApplianceEffectHandler(
                 if (value is CloseSetupEffect) {
                     // These are three independent checks, not else-if, so each effect type is
                     // tested on its own.
-                    closeScreen(third as CoroutineScope2, fourth as FocusManager, fifth as NavController)
+                    closeScreen(third as CoroutineScope, fourth as FocusManager, fifth as NavController)
                 }
                 if (value is ApplianceHiddenEffect) {
                     (first as MutableState<Boolean>).value = true
@@ -343,7 +342,7 @@ class ApplianceEffectHandler(
                         navController.navigate("recipeDetailsViewRoute/$applianceId/$libraryId/${recipe.recipeId}")
                     }
                 } else {
-                    val scope = third as CoroutineScope2
+                    val scope = third as CoroutineScope
                     if (value is UpdateApplianceNameEffect) {
                         val level = if (value.success) LogLevel2.SUCCESS else LogLevel2.WARNING
                         showSnackbar(scope, first as SnackbarHostState, level, ResourceStrings.getString(value.message))

@@ -11,7 +11,7 @@ import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.connectivity2.TrackingDispatcher
-import app.navigation.NavController
+import androidx.navigation.NavController
 
 import app.button.ButtonStyle
 import cancel.CancelClick
@@ -65,11 +65,11 @@ import rename.RenameHandler
 import renamescreen.ClearFocusOnTap
 import renaming.RenameRequest
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.LabelText
 import runtime.Markers
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import savers.SaveAction
 import schedules.ScheduleState
 import schedules.ScheduleViewModel
@@ -89,7 +89,7 @@ import tokens.Spacing
 import tokens.Typography
 import care.scheduler.Alignments
 import care.scheduler.EmptyModifier
-import care.scheduler.Modifier
+import androidx.compose.ui.Modifier
 import care.scheduler.ModifierMaterializer
 import updates.ApplianceUpdater
 import validation.InputLimit
@@ -477,7 +477,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                             val startUpdate = OtaOptionType.START_UPDATE
                             // Test tags tell the two option buttons apart; any type other than
                             // START_UPDATE gets the later tag.
-                            val tagged = androidx.compose.ui.platform.a_2.a(
+                            val tagged = androidx.compose.ui.platform.TestTagKt.testTag(
                                 EmptyModifier,
                                 if (option.type == startUpdate) "WhatsNewOTAView start update button"
                                 else "WhatsNewOTAView update later button"
@@ -843,7 +843,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         val header = ResourceStrings.resolve(Keys.of("Change_Filter_Header"))
                         val headerStyle = (AppTheme.typography as Typography).title()
                         val headerColor = AppTheme.colors(composer).primaryText()
-                        val headerTag = androidx.compose.ui.platform.a_2.a(
+                        val headerTag = androidx.compose.ui.platform.TestTagKt.testTag(
                             EmptyModifier, "PurifierFilterView filter change header"
                         )
                         composer.startReplaceGroup(1866927907)
@@ -926,7 +926,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                                 composer.startReplaceGroup(-1707605844)
                                 if (stepText != null) {
                                     Texts.text(
-                                        androidx.compose.ui.platform.a_2.a(
+                                        androidx.compose.ui.platform.TestTagKt.testTag(
                                             androidx.compose.foundation.layout.a_2.q(
                                                 EmptyModifier, stepInset, 0.0f, 0.0f, 0.0f, 14
                                             ), "PurifierFilterView filter change steps"

@@ -17,12 +17,12 @@ class ClipboardCopyAction : () -> Any {
   override operator fun invoke(): Any {
     when (kind) {
       // Kinds 0 to 5 each map to one address line; a null address gives null to y0.d_2.R.
-      0 -> return y0.d_2.R(owner.address?.line1, y0.Q_2.y)
-      1 -> return y0.d_2.R(owner.address?.line2, y0.Q_2.y)
-      2 -> return y0.d_2.R(owner.address?.line3, y0.Q_2.y)
-      3 -> return y0.d_2.R(owner.address?.line4, y0.Q_2.y)
-      4 -> return y0.d_2.R(owner.address?.line5, y0.Q_2.y)
-      5 -> return y0.d_2.R(owner.address?.line6, y0.Q_2.y)
+      0 -> return androidx.compose.runtime.mutableStateOf(owner.address?.line1, androidx.compose.runtime.structuralEqualityPolicy())
+      1 -> return androidx.compose.runtime.mutableStateOf(owner.address?.line2, androidx.compose.runtime.structuralEqualityPolicy())
+      2 -> return androidx.compose.runtime.mutableStateOf(owner.address?.line3, androidx.compose.runtime.structuralEqualityPolicy())
+      3 -> return androidx.compose.runtime.mutableStateOf(owner.address?.line4, androidx.compose.runtime.structuralEqualityPolicy())
+      4 -> return androidx.compose.runtime.mutableStateOf(owner.address?.line5, androidx.compose.runtime.structuralEqualityPolicy())
+      5 -> return androidx.compose.runtime.mutableStateOf(owner.address?.line6, androidx.compose.runtime.structuralEqualityPolicy())
       else -> {
         // Any other kind copies the user id to the clipboard, or an empty string when the id is
         // null.

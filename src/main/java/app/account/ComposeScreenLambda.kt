@@ -85,7 +85,7 @@ import widgets.ListRows
 import widgets.PagerIndicators
 import widgets.SavedState
 import widgets.TextFields
-import y0.W_2
+import androidx.compose.runtime.MutableState
 import zones.Zone
 
 /**
@@ -124,7 +124,7 @@ class ComposeScreenLambda(
         localizer: Localizer,
         releaseNotes: ReleaseNotes?,
         showWarning: Boolean,
-        autoUpdate: W_2<*>,
+        autoUpdate: MutableState<*>,
         settings: AutoUpdateSettings,
         userChanged: Ref.BooleanRef
     ) : this(0, releaseNotes, autoUpdate, settings, userChanged, showWarning)
@@ -137,9 +137,9 @@ class ComposeScreenLambda(
         localizer: Localizer,
         enabled: Boolean,
         linkOpener: LinkOpener,
-        progress: W_2<*>,
+        progress: MutableState<*>,
         updateViewModel: UpdateViewModel,
-        updateState: W_2<*>
+        updateState: MutableState<*>
     ) : this(3, linkOpener, progress, updateViewModel, updateState, enabled)
 
     /**
@@ -175,7 +175,7 @@ class ComposeScreenLambda(
         settings: DelayedStartSettings,
         onChange: Function1<*, *>,
         readOnly: Boolean,
-        remaining: W_2<*>
+        remaining: MutableState<*>
     ) : this(1, label, remaining, settings, onChange, readOnly)
 
     /**
@@ -211,7 +211,7 @@ class ComposeScreenLambda(
     constructor(
         showNavigation: Boolean,
         navigation: BackNavigation,
-        appState: W_2<*>,
+        appState: MutableState<*>,
         localizer: Localizer,
         store: Store,
         onNext: Function0<*>
@@ -222,13 +222,13 @@ class ComposeScreenLambda(
      * indicator.
      */
     private fun renderConfirmButton(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as y0.p_2
+        val composer = p1 as androidx.compose.runtime.Composer
         // Like every branch here, drawing is skipped when the low two bits of p2 equal 2 and
-        // composer.A() is true; otherwise the content is drawn.
-        if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-            composer.N()
+        // composer.skipping is true; otherwise the content is drawn.
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.T(2035677556)
+            composer.startReplaceGroup(2035677556)
             val pagerState = state as k0.e_2
             // The button appears only when the current page equals lastIndex. With an empty page
             // list lastIndex is -1, so no button is drawn.
@@ -240,29 +240,29 @@ class ComposeScreenLambda(
                 val key = if (remoteStart) TextKeys.of("Remote_Start") else TextKeys.of("Done_Button")
                 val style = ButtonStyle.EMPHASIS
                 val label = Localization.text(key)
-                composer.T(2035689570)
-                val remoteChanged = composer.h(remoteStart)
+                composer.startReplaceGroup(2035689570)
+                val remoteChanged = composer.changed(remoteStart)
                 val onRemoteStart = holder as Function0<*>
                 // The flag and both callbacks are compared against the previous composition. A
                 // change in any of them rebuilds the click action; otherwise the remembered one is
                 // reused.
-                val changed = remoteChanged or composer.g(onRemoteStart)
+                val changed = remoteChanged or composer.changed(onRemoteStart)
                 val onDone = extra as Function0<*>
-                val anyChanged = changed or composer.g(onDone)
-                var onClick = composer.J()
-                // y0.l_2.a marks an empty slot on first composition, so the action is created at
+                val anyChanged = changed or composer.changed(onDone)
+                var onClick = composer.rememberedValue()
+                // androidx.compose.runtime.Composer.Empty marks an empty slot on first composition, so the action is created at
                 // least once even when nothing changed.
-                if (anyChanged || onClick === y0.l_2.a) {
+                if (anyChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                     onClick = FinishAction(remoteStart, onRemoteStart, onDone, 5)
-                    composer.d0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 val clickAction = onClick as Function0<*>
-                composer.q(false)
+                composer.endReplaceGroup()
                 Buttons.button(null, label, null, false, style, null, false, false, clickAction, composer, 24576, 237)
             }
             // This closes the group opened at T(2035677556). It runs whether or not the button
             // branch ran, so the groups stay balanced.
-            composer.q(false)
+            composer.endReplaceGroup()
             PagerIndicators.indicator(pagerState, null, 0.0F, 0.0F, 0.0F, composer, 0, 30)
         }
         return Unit
@@ -273,27 +273,27 @@ class ComposeScreenLambda(
      * the header, the name input and the Next button.
      */
     private fun renderAccountNameContent(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as y0.p_2
-        if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-            composer.N()
+        val composer = p1 as androidx.compose.runtime.Composer
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = L0.o_2.a
+            val modifier = androidx.compose.ui.Modifier
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             val centerHorizontally = L0.b_2.s0
             val top = g0.n_2.c
             val columnPolicy = g0.z_2.a(top, centerHorizontally, composer, 48)
-            val columnKeyHash = composer.P
-            val columnLocals = composer.n()
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = L0.a_2.d(fillMaxSize, composer)
             val nodeFactory = j1.j.b
             // Each layout node follows the same order: start the node, create it on first
             // composition or reuse it, then set the measure policy, the locals, the key hash and
             // finally the modifier. Reordering these steps breaks node reuse.
-            composer.X()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             val setMeasurePolicy = j1.j.g
             y0.d_2.Y(setMeasurePolicy, columnPolicy, composer)
@@ -301,56 +301,56 @@ class ComposeScreenLambda(
             y0.d_2.Y(setLocals, columnLocals, composer)
             val setKeyHash = j1.j.j
             // The key hash is written only on insertion or when the stored value differs from
-            // composer.P.
-            if (composer.O || composer.J() != columnKeyHash) {
+            // composer.compoundKeyHash.
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 CompositeKeys.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             val setModifier = j1.j.d
             y0.d_2.Y(setModifier, columnModifier, composer)
             // The form is read from the current AppState. A change to the form object re-runs the
             // initializer below.
-            val nameForm = ((viewModel as W_2<*>).value as AppState).account.nameForm
+            val nameForm = ((viewModel as MutableState<*>).value as AppState).account.nameForm
             val inputs = arrayOf<Any?>()
-            composer.T(-1007792240)
-            val formChanged = composer.i(nameForm)
-            var initializer = composer.J()
-            val empty = y0.l_2.a
+            composer.startReplaceGroup(-1007792240)
+            val formChanged = composer.changedInstance(nameForm)
+            var initializer = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // A new InitialNameFactory is created when nameForm changes, so a new form can seed a
             // new initial name. The saved name keeps its value otherwise.
             if (formChanged || initializer === empty) {
                 initializer = InitialNameFactory(12, nameForm)
-                composer.d0(initializer)
+                composer.updateRememberedValue(initializer)
             }
             val initialName = initializer as Function0<*>
-            composer.q(false)
+            composer.endReplaceGroup()
             // No extra inputs are passed, so only the initializer decides the first value. After
             // that the value is restored from saved state.
-            val name = SavedState.rememberSaved(inputs, null, null, initialName, composer, 0, 6) as W_2<*>
+            val name = SavedState.rememberSaved(inputs, null, null, initialName, composer, 0, 6) as MutableState<*>
             val fieldType = FieldType.USER_NAME
             // A null result from the USER_NAME validator means the name is valid. Any non-null
             // result disables the Next button through the invalid flag.
             val valid = fieldType.validator().invoke(name.value as String) == null
-            composer.T(-1007785469)
+            composer.startReplaceGroup(-1007785469)
             val showNavigation = enabled
             // The back control and the header's back navigation are both driven by enabled, so
             // they appear and disappear together.
             if (showNavigation) {
                 d1_2.a(androidx.compose.foundation.layout.a_2.m(modifier, 0), state as BackNavigation, composer, 6, 0)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             val innerPolicy = g0.z_2.a(top, L0.b_2.r0, composer, 0)
-            val innerKeyHash = composer.P
-            val innerLocals = composer.n()
+            val innerKeyHash = composer.compoundKeyHash
+            val innerLocals = composer.currentCompositionLocalMap
             val innerModifier = L0.a_2.d(fillMaxSize, composer)
-            composer.X()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             y0.d_2.Y(setMeasurePolicy, innerPolicy, composer)
             y0.d_2.Y(setLocals, innerLocals, composer)
-            if (composer.O || composer.J() != innerKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
                 CompositeKeys.update(innerKeyHash, composer, innerKeyHash, setKeyHash)
             }
             y0.d_2.Y(setModifier, innerModifier, composer)
@@ -358,7 +358,7 @@ class ComposeScreenLambda(
                 null, Localization.text(TextKeys.of("AccountManagement_Name_Header")), "TopBar Header", null, null,
                 if (showNavigation) BackNavigation.DEFAULT else null, composer, 384, 25
             )
-            val inputModifier = androidx.compose.ui.platform.a_2.a(
+            val inputModifier = androidx.compose.ui.platform.TestTagKt.testTag(
                 androidx.compose.foundation.layout.a_2.q(
                     androidx.compose.foundation.layout.c_2.e(modifier, 1.0F),
                     0.0F, Theme.current.dimens.spacingLarge, 0.0F, 0.0F, 13
@@ -372,34 +372,34 @@ class ComposeScreenLambda(
             val store = holder as Store
             // The keyboard done action depends on the store, the name state and onNext. A change
             // in any of them rebuilds the action.
-            val storeChanged = composer.i(store) or composer.g(name)
+            val storeChanged = composer.changedInstance(store) or composer.changed(name)
             val onNext = extra as Function0<*>
-            val changed = storeChanged or composer.g(onNext)
-            var onDone = composer.J()
+            val changed = storeChanged or composer.changed(onNext)
+            var onDone = composer.rememberedValue()
             if (changed || onDone === empty) {
                 // Pressing done on the keyboard and tapping Next both capture the same store,
                 // onNext and name, through DoneAction and NameSubmitAction.
                 onDone = DoneAction(store, onNext, name, 17)
-                composer.d0(onDone)
+                composer.updateRememberedValue(onDone)
             }
             val doneHandler = onDone as Function1<*, *>
-            composer.q(false)
+            composer.endReplaceGroup()
             val keyboardActions = o0.W_2(doneHandler, null, 62)
-            composer.T(-1312012301)
-            val nameChanged = composer.g(name)
-            var onValueChange = composer.J()
+            composer.startReplaceGroup(-1312012301)
+            val nameChanged = composer.changed(name)
+            var onValueChange = composer.rememberedValue()
             if (nameChanged || onValueChange === empty) {
                 onValueChange = ValueChangeHandler(23, name)
-                composer.d0(onValueChange)
+                composer.updateRememberedValue(onValueChange)
             }
             val valueHandler = onValueChange as Function1<*, *>
-            composer.q(false)
+            composer.endReplaceGroup()
             TextFields.input(
                 inputModifier, value, placeholder, hint, true, null, false, false, false, null, null, false, 1,
                 keyboardActions, false, fieldType, labelVisibility, null, null, valueHandler, composer, 24576, 1769856,
                 413664
             )
-            val buttonModifier = androidx.compose.ui.platform.a_2.a(
+            val buttonModifier = androidx.compose.ui.platform.TestTagKt.testTag(
                 androidx.compose.foundation.layout.a_2.q(
                     modifier, 0.0F, Theme.current.dimens.spacingMedium, 0.0F, 0.0F, 13
                 ).h(HorizontalAlignElement(centerHorizontally)),
@@ -411,19 +411,19 @@ class ComposeScreenLambda(
             val loading = nameForm.isLoading
             val invalid = !valid
             val style = ButtonStyle.EMPHASIS
-            composer.T(-1311994006)
-            val submitChanged = composer.i(store) or composer.g(name) or composer.g(onNext)
-            var onClick = composer.J()
+            composer.startReplaceGroup(-1311994006)
+            val submitChanged = composer.changedInstance(store) or composer.changed(name) or composer.changed(onNext)
+            var onClick = composer.rememberedValue()
             if (submitChanged || onClick === empty) {
                 onClick = NameSubmitAction(store, onNext, name, 10)
-                composer.d0(onClick)
+                composer.updateRememberedValue(onClick)
             }
             val clickAction = onClick as Function0<*>
-            composer.q(false)
+            composer.endReplaceGroup()
             Buttons.button(buttonModifier, label, null, false, style, null, loading, invalid, clickAction, composer, 24576, 44)
             // These two closes end the inner column and then the outer column, in that order.
-            composer.q(true)
-            composer.q(true)
+            composer.endNode()
+            composer.endNode()
         }
         return Unit
     }
@@ -433,18 +433,18 @@ class ComposeScreenLambda(
      * with holder, and a Send Code button.
      */
     private fun renderVerifyEmailContent(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as y0.p_2
-        if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-            composer.N()
+        val composer = p1 as androidx.compose.runtime.Composer
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.T(178844444)
-            val modifier = L0.o_2.a
+            composer.startReplaceGroup(178844444)
+            val modifier = androidx.compose.ui.Modifier
             val navigation = state as BackNavigation
             val showNavigation = enabled
             if (showNavigation) {
                 d1_2.a(androidx.compose.foundation.layout.a_2.m(modifier, 0), navigation, composer, 6, 0)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             val headerKey = TextKeys.of("ConfirmEmail_Header")
             val localizer = viewModel as Localizer
             // holder must be a String; it fills the SignIn_OneTimeCode_Info text. When navigation
@@ -457,25 +457,25 @@ class ComposeScreenLambda(
             val fullWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F)
             val centerHorizontally = L0.b_2.s0
             val columnPolicy = g0.z_2.a(g0.n_2.c, centerHorizontally, composer, 48)
-            val columnKeyHash = composer.P
-            val columnLocals = composer.n()
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = L0.a_2.d(fullWidth, composer)
             val nodeFactory = j1.j.b
-            composer.X()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             y0.d_2.Y(j1.j.g, columnPolicy, composer)
             y0.d_2.Y(j1.j.f, columnLocals, composer)
             val setKeyHash = j1.j.j
-            if (composer.O || composer.J() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 CompositeKeys.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             y0.d_2.Y(j1.j.d, columnModifier, composer)
             Buttons.button(
-                androidx.compose.ui.platform.a_2.a(
+                androidx.compose.ui.platform.TestTagKt.testTag(
                     androidx.compose.foundation.layout.a_2.q(
                         modifier, 0.0F, Theme.current.dimens.spacingXLarge, 0.0F, 0.0F, 13
                     ),
@@ -486,7 +486,7 @@ class ComposeScreenLambda(
             )
             // This closes the column opened above. The click action is extra, used directly and
             // not remembered.
-            composer.q(true)
+            composer.endNode()
         }
         return Unit
     }
@@ -497,8 +497,8 @@ class ComposeScreenLambda(
      * its constructor stored, so a mismatched id and field set fails with a ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val modifier = L0.o_2.a
-        val empty = y0.l_2.a
+        val modifier = androidx.compose.ui.Modifier
+        val empty = androidx.compose.runtime.Composer.Empty
         val flag = enabled
         val result = Unit
         val extra = this.extra
@@ -507,28 +507,28 @@ class ComposeScreenLambda(
         val state = this.state
         return when (id) {
             0 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                     val start = L0.b_2.r0
                     val columnPolicy =
                         g0.z_2.a(g0.n_2.g(Theme.current.dimens.spacingLarge), start, composer, 48)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = L0.a_2.d(fillMaxSize, composer)
                     val nodeFactory = j1.j.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     y0.d_2.Y(j1.j.g, columnPolicy, composer)
                     y0.d_2.Y(j1.j.f, columnLocals, composer)
                     val setKeyHash = j1.j.j
-                    if (composer.O || composer.J() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         CompositeKeys.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     y0.d_2.Y(j1.j.d, columnModifier, composer)
@@ -538,7 +538,7 @@ class ComposeScreenLambda(
                         title, null, Theme.colors(composer).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 0, 0, 65530
                     )
-                    composer.T(-2105246690)
+                    composer.startReplaceGroup(-2105246690)
                     // Bullets are drawn only when the notes and their items exist. Each bullet
                     // gets the same list_dot icon.
                     val releaseNotes = state as ReleaseNotes?
@@ -549,8 +549,8 @@ class ComposeScreenLambda(
                         }
                         BulletLists.bulletList(bullets, composer, 0)
                     }
-                    composer.q(false)
-                    composer.T(-2105229537)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-2105229537)
                     // The optional-consequences text appears only for notes marked optional.
                     if (releaseNotes != null && releaseNotes.optional) {
                         val optionalText = Localization.text(TextKeys.of("OTA_Consequences_Optional"))
@@ -560,28 +560,28 @@ class ComposeScreenLambda(
                             null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
                         )
                     }
-                    composer.q(false)
-                    composer.T(-2105217857)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-2105217857)
                     // flag (showWarning) adds an icon row with the one-hour unusable warning. The
                     // row uses spacingSmall between the icon and the text.
                     if (flag) {
                         val spacing = g0.n_2.g(Theme.current.dimens.spacingSmall)
-                        val rowBase = L0.o_2.a
+                        val rowBase = androidx.compose.ui.Modifier
                         val rowPolicy = A0_2.b(spacing, L0.b_2.Z, composer, 0)
-                        val rowKeyHash = composer.P
-                        val rowLocals = composer.n()
+                        val rowKeyHash = composer.compoundKeyHash
+                        val rowLocals = composer.currentCompositionLocalMap
                         val rowModifier = L0.a_2.d(rowBase, composer)
                         val rowFactory = j1.j.b
-                        composer.X()
-                        if (composer.O) {
-                            composer.m(rowFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(rowFactory)
                         } else {
-                            composer.g0()
+                            composer.useNode()
                         }
                         y0.d_2.Y(j1.j.g, rowPolicy, composer)
                         y0.d_2.Y(j1.j.f, rowLocals, composer)
                         val rowSetKeyHash = j1.j.j
-                        if (composer.O || composer.J() != rowKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                             CompositeKeys.update(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
                         }
                         y0.d_2.Y(j1.j.d, rowModifier, composer)
@@ -598,15 +598,15 @@ class ComposeScreenLambda(
                             warningText, null, Theme.colors(composer).textSecondary, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
                         )
-                        composer.q(true)
+                        composer.endNode()
                     }
-                    composer.q(false)
-                    composer.T(-2105192644)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-2105192644)
                     // userChanged records whether the user has flipped the toggle. The toggle's
                     // change handler receives this ref along with the state.
                     val userChanged = extra as Ref.BooleanRef
                     @Suppress("UNCHECKED_CAST")
-                    val autoUpdate = viewModel as W_2<Boolean>
+                    val autoUpdate = viewModel as MutableState<Boolean>
                     // The switch is shown only when the notes ask for it. The auto-update value is
                     // still synced below even when it is hidden.
                     if (releaseNotes != null && releaseNotes.showsToggle) {
@@ -616,7 +616,7 @@ class ComposeScreenLambda(
                             checked, S0.t_2(toggleColor), ToggleChange(10, userChanged, autoUpdate), composer, 0, 0
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val settings = holder as AutoUpdateSettings
                     // Until the user touches the toggle, the shown value follows
                     // settings.autoUpdate on every composition. Once userChanged is true, the
@@ -627,14 +627,14 @@ class ComposeScreenLambda(
                         // leaves it unchanged.
                         userChanged.element = false
                     }
-                    composer.q(true)
+                    composer.endNode()
                 }
                 result
             }
             1 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val settings = holder as DelayedStartSettings
                     val startDelay = settings.startDelay
@@ -652,7 +652,7 @@ class ComposeScreenLambda(
                     } else {
                         hasDelay = true
                     }
-                    val remaining = (viewModel as W_2<*>).value as RemainingTime?
+                    val remaining = (viewModel as MutableState<*>).value as RemainingTime?
                     val minutes: Long
                     if (remaining != null) {
                         // The remaining time is truncated to whole minutes, so 90 seconds becomes
@@ -668,9 +668,9 @@ class ComposeScreenLambda(
                 result
             }
             2 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val item = state as ContentItem
                     // Screen 2 passes its fields straight to ItemScreen; enabled is the first
@@ -683,33 +683,33 @@ class ComposeScreenLambda(
                 result
             }
             3 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val updateState = extra as W_2<*>
+                    val updateState = extra as MutableState<*>
                     // The button appears only when the state asks for a download. The downloading
                     // flag drives its loading state.
                     if ((updateState.value as UpdateState).showDownload) {
                         val label = Localization.text(TextKeys.of("Download_CTA"))
                         val downloading = (updateState.value as UpdateState).downloading
                         val style = ButtonStyle.EMPHASIS
-                        composer.T(594479848)
+                        composer.startReplaceGroup(594479848)
                         val linkOpener = state as LinkOpener
-                        val openerChanged = composer.i(linkOpener)
-                        val progress = viewModel as W_2<*>
-                        val changed = openerChanged or composer.g(progress)
+                        val openerChanged = composer.changedInstance(linkOpener)
+                        val progress = viewModel as MutableState<*>
+                        val changed = openerChanged or composer.changed(progress)
                         val updateViewModel = holder as UpdateViewModel
-                        val anyChanged = changed or composer.i(updateViewModel)
-                        var onClick = composer.J()
+                        val anyChanged = changed or composer.changedInstance(updateViewModel)
+                        var onClick = composer.rememberedValue()
                         // The click action is rebuilt when the link opener, the progress state or
                         // the view model changes.
                         if (anyChanged || onClick === empty) {
                             onClick = DownloadClick(linkOpener, progress, updateViewModel, 20)
-                            composer.d0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         val clickAction = onClick as Function0<*>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         Buttons.button(
                             null, label, null, false, style, null, downloading, enabled, clickAction, composer, 24576, 45
                         )
@@ -718,31 +718,31 @@ class ComposeScreenLambda(
                 result
             }
             4 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The "Apply Program" tag marks this button. It is labelled with the program
                     // name and passes notApplied in the same slot where screen 9 passes invalid.
-                    val taggedModifier = androidx.compose.ui.platform.a_2.a(modifier, "Apply Program")
+                    val taggedModifier = androidx.compose.ui.platform.TestTagKt.testTag(modifier, "Apply Program")
                     val programState = state as ProgramState
                     val label = programState.program.name
                     val notApplied = !programState.applied
                     val style = ButtonStyle.EMPHASIS
-                    composer.T(266131667)
+                    composer.startReplaceGroup(266131667)
                     val programViewModel = viewModel as ProgramViewModel
-                    val viewModelChanged = composer.i(programViewModel)
+                    val viewModelChanged = composer.changedInstance(programViewModel)
                     val programId = holder as String
-                    val idChanged = viewModelChanged or composer.g(programId)
+                    val idChanged = viewModelChanged or composer.changed(programId)
                     val value = extra as Int?
-                    val changed = idChanged or composer.g(value) or composer.h(flag)
-                    var onClick = composer.J()
+                    val changed = idChanged or composer.changed(value) or composer.changed(flag)
+                    var onClick = composer.rememberedValue()
                     if (changed || onClick === empty) {
                         onClick = ConfirmAction(programViewModel, programId, value, flag)
-                        composer.d0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val clickAction = onClick as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Buttons.button(
                         taggedModifier, label, null, false, style, null, programState.loading, notApplied, clickAction,
                         composer, 24582, 44
@@ -751,31 +751,31 @@ class ComposeScreenLambda(
                 result
             }
             5 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val taggedModifier =
-                        androidx.compose.ui.platform.a_2.a(modifier, "CareInterstitialWelcomeView Confirm Button")
+                        androidx.compose.ui.platform.TestTagKt.testTag(modifier, "CareInterstitialWelcomeView Confirm Button")
                     val localizer = state as Localizer
                     // flag switches both the label (TryIt_CTA against Ok_Button) and the behaviour
                     // captured by ConfirmAction.
                     val label = if (flag) y0.m_2.a(localizer, "TryIt_CTA") else y0.m_2.a(localizer, "Ok_Button")
                     val style = ButtonStyle.EMPHASIS
-                    composer.T(-2140325291)
+                    composer.startReplaceGroup(-2140325291)
                     val navigator = viewModel as Navigator
-                    val navigatorChanged = composer.i(navigator) or composer.h(flag)
+                    val navigatorChanged = composer.changedInstance(navigator) or composer.changed(flag)
                     val careViewModel = holder as CareViewModel
-                    val viewModelChanged = navigatorChanged or composer.g(careViewModel)
+                    val viewModelChanged = navigatorChanged or composer.changed(careViewModel)
                     val source = extra as String
-                    val changed = viewModelChanged or composer.g(source)
-                    var onClick = composer.J()
+                    val changed = viewModelChanged or composer.changed(source)
+                    var onClick = composer.rememberedValue()
                     if (changed || onClick === empty) {
                         onClick = ConfirmAction(navigator, flag, careViewModel, source)
-                        composer.d0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val clickAction = onClick as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Buttons.button(
                         taggedModifier, label, null, false, style, null, false, false, clickAction, composer, 24582, 236
                     )
@@ -783,11 +783,11 @@ class ComposeScreenLambda(
                 result
             }
             6 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.T(419249513)
+                    composer.startReplaceGroup(419249513)
                     val zone = state as Zone
                     // The room type and remote mode rows appear only when expanded. The name row
                     // is always shown.
@@ -801,7 +801,7 @@ class ComposeScreenLambda(
                             true, null, viewModel as Function0<*>, composer, 0, 6, 3059
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val nameLabel = Localization.text(TextKeys.of("Zone_Name"))
                     val zoneName = zone.name
                     // A missing zone name is shown as an empty string.
@@ -822,9 +822,9 @@ class ComposeScreenLambda(
                 result
             }
             7 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The whole provisioning step scrolls vertically inside one column.
                     val scrollModifier = Scrolling.verticalScroll(
@@ -833,15 +833,15 @@ class ComposeScreenLambda(
                     val top = g0.n_2.c
                     val start = L0.b_2.r0
                     val columnPolicy = g0.z_2.a(top, start, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = L0.a_2.d(scrollModifier, composer)
                     val nodeFactory = j1.j.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = j1.j.g
                     y0.d_2.Y(setMeasurePolicy, columnPolicy, composer)
@@ -849,7 +849,7 @@ class ComposeScreenLambda(
                     y0.d_2.Y(setLocals, columnLocals, composer)
                     val setKeyHash = j1.j.j
                     val emptyName = ""
-                    if (composer.O || composer.J() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         CompositeKeys.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = j1.j.d
@@ -863,7 +863,7 @@ class ComposeScreenLambda(
                     if (headerTitle == null) {
                         headerTitle = Localization.text(step.title())
                     }
-                    val headerModifier = androidx.compose.ui.platform.a_2.a(modifier, headerTitle)
+                    val headerModifier = androidx.compose.ui.platform.TestTagKt.testTag(modifier, headerTitle)
                     val description: String?
                     if (step.description() == null && step.extraDescriptions() == null && step.descriptions() == null) {
                         description = null
@@ -943,39 +943,39 @@ class ComposeScreenLambda(
                         description = if (built != null) built.replace("{brand}", brand.name, false) else null
                     }
                     StepHeader.header(headerModifier, headerTitle, description, 0, step.headerStyle(), composer, 0, 8)
-                    composer.T(-2067687914)
+                    composer.startReplaceGroup(-2067687914)
                     // A flexible spacer above the content appears only when neither compact (flag)
                     // nor the step itself is compact.
                     if (!flag && !step.isCompact()) {
                         g0.g.b(ui.layout.B_2.a(modifier, 1.0F), composer)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // The content row is padded to the safe area on the start and end sides only.
                     val rowBase = InsetModifiers.safePadding(modifier, listOf(Side.START, Side.END))
                     val rowPolicy = A0_2.b(g0.n_2.a, L0.b_2.Z, composer, 0)
-                    val rowKeyHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = L0.a_2.d(rowBase, composer)
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     y0.d_2.Y(setMeasurePolicy, rowPolicy, composer)
                     y0.d_2.Y(setLocals, rowLocals, composer)
-                    if (composer.O || composer.J() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         CompositeKeys.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     y0.d_2.Y(setModifier, rowModifier, composer)
                     val rowScope = E0_2.a
-                    composer.T(-2075199278)
+                    composer.startReplaceGroup(-2075199278)
                     // In non-compact layouts, leading and trailing weight-1 spacers centre the
                     // fixed box. The trailing one is added only when the step has media.
                     if (!flag) {
                         g0.g.b(rowScope.a(modifier, 1.0F, true), composer)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // The media box is 375 wide and either 64 high for compact steps or 280
                     // otherwise.
                     val boxWidth = 375f
@@ -987,18 +987,18 @@ class ComposeScreenLambda(
                     }
                     val boxBase = androidx.compose.foundation.layout.c_2.n(modifier, boxWidth, boxHeight.toFloat())
                     val boxPolicy = g0.s_2.e(L0.b_2.a, false)
-                    val boxKeyHash = composer.P
-                    val boxLocals = composer.n()
+                    val boxKeyHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = L0.a_2.d(boxBase, composer)
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     y0.d_2.Y(setMeasurePolicy, boxPolicy, composer)
                     y0.d_2.Y(setLocals, boxLocals, composer)
-                    if (composer.O || composer.J() != boxKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                         CompositeKeys.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     y0.d_2.Y(setModifier, boxModifier, composer)
@@ -1009,27 +1009,27 @@ class ComposeScreenLambda(
                     // A step list shows a spinner over its localized steps. Otherwise the step
                     // shows the primary image, falling back to imageUrl, when one exists.
                     if (showsSteps) {
-                        composer.T(369046417)
+                        composer.startReplaceGroup(369046417)
                         val stepsBase = boxScope.a(androidx.compose.foundation.layout.c_2.e(modifier, 1.0F), center)
                         val stepsPolicy = g0.z_2.a(g0.n_2.e, centerHorizontally, composer, 54)
-                        val stepsKeyHash = composer.P
-                        val stepsLocals = composer.n()
+                        val stepsKeyHash = composer.compoundKeyHash
+                        val stepsLocals = composer.currentCompositionLocalMap
                         val stepsModifier = L0.a_2.d(stepsBase, composer)
-                        composer.X()
-                        if (composer.O) {
-                            composer.m(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.g0()
+                            composer.useNode()
                         }
                         y0.d_2.Y(setMeasurePolicy, stepsPolicy, composer)
                         y0.d_2.Y(setLocals, stepsLocals, composer)
-                        if (composer.O || composer.J() != stepsKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != stepsKeyHash) {
                             CompositeKeys.update(stepsKeyHash, composer, stepsKeyHash, setKeyHash)
                         }
                         y0.d_2.Y(setModifier, stepsModifier, composer)
                         Loaders.spinner(null, 0L, composer, 0, 3)
                         val steps = step.steps()
-                        composer.T(-2021115593)
+                        composer.startReplaceGroup(-2021115593)
                         if (steps != null) {
                             StepLists.stepList(steps.map { Localization.text(it) }, composer, 0)
                         }
@@ -1037,14 +1037,14 @@ class ComposeScreenLambda(
                         // T(369046417) together.
                         GroupEnds.close(composer, false, true, false)
                     } else {
-                        composer.T(369722279)
+                        composer.startReplaceGroup(369722279)
                         val primaryImageUrl = step.primaryImageUrl()
                         val imageUrl = primaryImageUrl ?: step.imageUrl()
                         if (imageUrl != null) {
                             val imageDescription = localizer.text(step.imageDescription())
                             StepLists.stepImage(
                                 imageUrl,
-                                androidx.compose.ui.platform.a_2.a(
+                                androidx.compose.ui.platform.TestTagKt.testTag(
                                     androidx.compose.foundation.layout.c_2.e(boxScope.a(modifier, center), 1.0F),
                                     "Provisioning instructions image"
                                 ),
@@ -1053,28 +1053,28 @@ class ComposeScreenLambda(
                         }
                         // This closes only the group opened at T(369722279). No layout node was
                         // opened in this branch.
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     val animationBase = boxScope.a(androidx.compose.foundation.layout.c_2.e(modifier, 1.0F), center)
                     val animationPolicy = g0.z_2.a(g0.n_2.e, centerHorizontally, composer, 54)
-                    val animationKeyHash = composer.P
-                    val animationLocals = composer.n()
+                    val animationKeyHash = composer.compoundKeyHash
+                    val animationLocals = composer.currentCompositionLocalMap
                     val animationColumnModifier = L0.a_2.d(animationBase, composer)
                     val animationFactory = j1.j.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(animationFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(animationFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     y0.d_2.Y(j1.j.g, animationPolicy, composer)
                     y0.d_2.Y(j1.j.f, animationLocals, composer)
                     val animationSetKeyHash = j1.j.j
-                    if (composer.O || composer.J() != animationKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != animationKeyHash) {
                         CompositeKeys.update(animationKeyHash, composer, animationKeyHash, animationSetKeyHash)
                     }
                     y0.d_2.Y(j1.j.d, animationColumnModifier, composer)
-                    composer.T(-2021073491)
+                    composer.startReplaceGroup(-2021073491)
                     // The animation is drawn over the box content when there is any animation URL,
                     // animation asset or image asset.
                     if (step.animationUrl() != null || step.imageAsset() != null || step.animationAsset() != null) {
@@ -1103,7 +1103,7 @@ class ComposeScreenLambda(
                         val animationDescription = localizer.text(step.animationDescription())
                         Animations.animationOrImage(
                             iterations,
-                            androidx.compose.ui.platform.a_2.a(
+                            androidx.compose.ui.platform.TestTagKt.testTag(
                                 if (step.hasFixedAnimationSize()) {
                                     androidx.compose.foundation.layout.c_2.m(modifier, Theme.current.dimens.animationSize)
                                 } else {
@@ -1117,10 +1117,10 @@ class ComposeScreenLambda(
                     }
                     // These close the animation group, the animation column and the box, in that
                     // order.
-                    composer.q(false)
-                    composer.q(true)
-                    composer.q(true)
-                    composer.T(-2075093959)
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.endNode()
+                    composer.startReplaceGroup(-2075093959)
                     // This trailing spacer pairs with the leading one inside the row only when the
                     // step shows some media, so a step without media is not centred this way.
                     if (step.imageUrl() != null || step.primaryImageUrl() != null || step.imageAsset() != null ||
@@ -1128,25 +1128,25 @@ class ComposeScreenLambda(
                     ) {
                         g0.g.b(rowScope.a(modifier, 1.0F, true), composer)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // This closes the row.
-                    composer.q(true)
+                    composer.endNode()
                     // Compact steps show the brand logo from the appliance context. Other steps
                     // get a flexible spacer instead, which pushes the bottom spacing down.
                     if (step.isCompact()) {
-                        composer.T(330171762)
+                        composer.startReplaceGroup(330171762)
                         BrandLogo.logo(
                             0, columnScope.b(start, ui.layout.B_2.a(modifier, 6.0F)), (extra as ApplianceContext).branding.logo,
                             composer
                         )
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.T(330424939)
+                        composer.startReplaceGroup(330424939)
                         g0.g.b(ui.layout.B_2.a(modifier, 1.0F), composer)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     Spacers.verticalSpace(Theme.current.dimens.spacingBottom, composer, 0)
-                    composer.q(true)
+                    composer.endNode()
                 }
                 result
             }
@@ -1154,15 +1154,15 @@ class ComposeScreenLambda(
             9 -> renderAccountNameContent(p1, p2)
             10 -> renderVerifyEmailContent(p1, p2)
             else -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Installation screen (id 11 and any other unlisted id). The caption is the
                     // state type's title function applied to the state's input, reading
                     // currentState twice.
                     Spacers.verticalSpace(Theme.current.dimens.spacingTop, composer, 0)
-                    val base = L0.o_2.a
+                    val base = androidx.compose.ui.Modifier
                     val fullWidth = androidx.compose.foundation.layout.c_2.e(base, 1.0F)
                     // The caption width is set to 280.
                     val captionModifier = androidx.compose.foundation.layout.c_2.h(fullWidth, 280f, 0.0F, 2)
@@ -1177,13 +1177,13 @@ class ComposeScreenLambda(
                     // The illustration is shown only when confirmed (flag) and present. Otherwise
                     // a section-sized gap keeps the layout height similar.
                     if (flag && illustration != null) {
-                        composer.T(-275981395)
+                        composer.startReplaceGroup(-275981395)
                         Illustrations.illustration(illustration, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.T(-275897292)
+                        composer.startReplaceGroup(-275897292)
                         Spacers.verticalSpace(Theme.current.dimens.spacingSection, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     Texts.styledText(
                         androidx.compose.foundation.layout.c_2.e(
@@ -1207,17 +1207,17 @@ class ComposeScreenLambda(
                     )
                     val options = holder as List<*>
                     val optionSet = Options(options)
-                    composer.T(-1394345787)
-                    val changed = composer.i(options) or composer.i(installationViewModel)
-                    var onSelect = composer.J()
+                    composer.startReplaceGroup(-1394345787)
+                    val changed = composer.changedInstance(options) or composer.changedInstance(installationViewModel)
+                    var onSelect = composer.rememberedValue()
                     // The selection handler captures the options and the view model. A change in
                     // either rebuilds it.
                     if (changed || onSelect === empty) {
                         onSelect = OptionSelected(9, options, installationViewModel)
-                        composer.d0(onSelect)
+                        composer.updateRememberedValue(onSelect)
                     }
                     val selectHandler = onSelect as Function1<*, *>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Dropdowns.selectionField(
                         dropdownModifier, false, false, null, optionSet, extra as String, selectHandler, composer,
                         32768, 14

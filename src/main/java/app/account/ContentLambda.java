@@ -13,15 +13,15 @@ import app.billing.CheckoutAddressViewState;
 
 import app.ui11.ShoppingCartUi;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.filter3.FilterResetStep;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import functions.ComposableFunction4;
 import functions.ComposableLambda2;
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import hobfilter.FilterStatus;
 import app.filter3.HobFilterViewState;
@@ -30,8 +30,8 @@ import java.util.List;
 
 import material.SnackbarHostState;
 
-import navigation.NavController;
-import navigation.NavHostController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import appliance.oven.CavityPosition;
 
@@ -44,8 +44,7 @@ import reflect.Declaration;
 
 import routine.TimerConfig;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
 
 import screens.AccountScreenKt;
 import app.screens2.CheckoutScreens;
@@ -60,7 +59,7 @@ import widgets.OvenControlsScreenKt;
  * A single class serves six composables. Each constructor stores its arguments in different arg
  * slots, and the matching invoke branch must cast back the same slots.
  */
-public final class ContentLambda implements SuspendAction {
+public final class ContentLambda implements Function2 {
     // Selects which of the six lambda bodies invoke() runs.
     public final int variant;
     public final Object arg1;
@@ -78,7 +77,7 @@ public final class ContentLambda implements SuspendAction {
      * Variant 0 (AccountOptions): arg1 holds the resolver, arg2 the view model, arg3 the toggles,
      * and arg4..arg8 plus arg10 hold the six click actions.
      */
-    public ContentLambda(LabelResolver labelResolver, ActionViewModel actionViewModel, FeatureToggleManager featureToggleManager, ClickAction clickAction, ClickAction clickAction2, ClickAction clickAction3, ClickAction clickAction4, ClickAction clickAction5, ClickAction clickAction6, int i) {
+    public ContentLambda(LabelResolver labelResolver, ActionViewModel actionViewModel, FeatureToggleManager featureToggleManager, Function0 clickAction, Function0 clickAction2, Function0 clickAction3, Function0 clickAction4, Function0 clickAction5, Function0 clickAction6, int i) {
         this.variant = 0;
         this.arg1 = labelResolver;
         this.arg2 = actionViewModel;
@@ -102,46 +101,46 @@ public final class ContentLambda implements SuspendAction {
                 ((Integer) obj2).intValue();
                 // Setting bit 0 of the saved flags forces the recomposed call to treat its inputs
                 // as changed.
-                int changedBits = StateFactory.updateChangedFlags(this.arg9 | 1);
-                AccountScreenKt.AccountOptions((LabelResolver) this.arg1, (ActionViewModel) this.arg2, (FeatureToggleManager) this.arg3, (ClickAction) this.arg4, (ClickAction) this.arg5, (ClickAction) this.arg6, (ClickAction) this.arg7, (ClickAction) this.arg8, (ClickAction) this.arg10, composer, changedBits);
+                int changedBits = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.arg9 | 1);
+                AccountScreenKt.AccountOptions((LabelResolver) this.arg1, (ActionViewModel) this.arg2, (FeatureToggleManager) this.arg3, (Function0) this.arg4, (Function0) this.arg5, (Function0) this.arg6, (Function0) this.arg7, (Function0) this.arg8, (Function0) this.arg10, composer, changedBits);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedBits2 = StateFactory.updateChangedFlags(this.arg9 | 1);
+                int changedBits2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.arg9 | 1);
                 // Slots follow the variant-1 constructor: arg2 holds the position, arg3 the state,
-                // arg1 the resolver, and arg4 the ClickAction that is passed in eighth place.
-                OvenControlsScreenKt.OvenControls((CavityPosition) this.arg2, (OvenControlsViewState) this.arg3, (LabelResolver) this.arg1, (Function1) this.arg5, (Function1) this.arg6, (SuspendAction) this.arg7, (Function1) this.arg8, (ClickAction) this.arg4, (Function1) this.arg10, composer2, changedBits2);
+                // arg1 the resolver, and arg4 the Function0 that is passed in eighth place.
+                OvenControlsScreenKt.OvenControls((CavityPosition) this.arg2, (OvenControlsViewState) this.arg3, (LabelResolver) this.arg1, (Function1) this.arg5, (Function1) this.arg6, (Function2) this.arg7, (Function1) this.arg8, (Function0) this.arg4, (Function1) this.arg10, composer2, changedBits2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedBits3 = StateFactory.updateChangedFlags(this.arg9 | 1);
+                int changedBits3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.arg9 | 1);
                 // Slots follow the variant-2 constructor: arg6 is passed fourth and arg5 eighth.
                 // This matches where that constructor stored them, not their numeric order.
-                RoutineScreensKt2.RoutineEditorContent((TimerConfig) this.arg1, (Function1) this.arg2, (Function1) this.arg3, (Function1) this.arg6, (ClickAction) this.arg4, (Function1) this.arg7, (Function1) this.arg8, (ClickAction) this.arg5, (List) this.arg10, composer3, changedBits3);
+                RoutineScreensKt2.RoutineEditorContent((TimerConfig) this.arg1, (Function1) this.arg2, (Function1) this.arg3, (Function1) this.arg6, (Function0) this.arg4, (Function1) this.arg7, (Function1) this.arg8, (Function0) this.arg5, (List) this.arg10, composer3, changedBits3);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedBits4 = StateFactory.updateChangedFlags(this.arg9 | 1);
+                int changedBits4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.arg9 | 1);
                 // Slots follow the variant-3 constructor: the five Declarations are in arg2, arg3,
-                // arg5, arg6 and arg7, and arg4 holds the ClickAction.
-                CheckoutScreens.AddressFormFields((CheckoutAddressViewState) this.arg1, (Declaration) this.arg2, (Declaration) this.arg3, (Declaration) this.arg5, (Declaration) this.arg6, (Declaration) this.arg7, (ClickAction) this.arg4, (ComposableFunction4) this.arg8, (Function1) this.arg10, composer4, changedBits4);
+                // arg5, arg6 and arg7, and arg4 holds the Function0.
+                CheckoutScreens.AddressFormFields((CheckoutAddressViewState) this.arg1, (Declaration) this.arg2, (Declaration) this.arg3, (Declaration) this.arg5, (Declaration) this.arg6, (Declaration) this.arg7, (Function0) this.arg4, (ComposableFunction4) this.arg8, (Function1) this.arg10, composer4, changedBits4);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = StateFactory.updateChangedFlags(this.arg9 | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.arg9 | 1);
                 // In variant 4 the LabelResolver sits in arg1 but is passed last.
                 ScreenRouter.HobFilterResetScreen((NavController) this.arg2, (String) this.arg3, (FilterResetStep) this.arg4, (SnackbarController) this.arg5, (FilterStatus) this.arg6, (HobFilterViewState) this.arg7, (ModalBottomSheetState) this.arg8, (Function1) this.arg10, (LabelResolver) this.arg1, composer5, changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedBits5 = StateFactory.updateChangedFlags(this.arg9 | 1);
+                int changedBits5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.arg9 | 1);
                 // Variant 5 passes arg7, the payment view model, fourth, and arg6 after arg8.
-                ShoppingCartUi.ShoppingCartRoute((SnackbarHostState) this.arg1, (CartState) this.arg2, (CheckoutViewModel) this.arg3, (PaymentViewModel) this.arg7, (ClickAction) this.arg4, (ClickAction) this.arg5, (ComposableLambda2) this.arg8, (ClickAction) this.arg6, (NavHostController) this.arg10, composer6, changedBits5);
+                ShoppingCartUi.ShoppingCartRoute((SnackbarHostState) this.arg1, (CartState) this.arg2, (CheckoutViewModel) this.arg3, (PaymentViewModel) this.arg7, (Function0) this.arg4, (Function0) this.arg5, (ComposableLambda2) this.arg8, (Function0) this.arg6, (NavHostController) this.arg10, composer6, changedBits5);
                 return Unit.INSTANCE;
         }
     }
@@ -150,7 +149,7 @@ public final class ContentLambda implements SuspendAction {
      * Variant 1 stores the LabelResolver in arg1 so that arg2 and arg3 can hold the position and
      * the state.
      */
-    public ContentLambda(CavityPosition cavityPosition, OvenControlsViewState ovenControlsViewState, LabelResolver labelResolver, Function1 function1, Function1 function12, SuspendAction suspendAction, Function1 function13, ClickAction clickAction, Function1 function14, int i) {
+    public ContentLambda(CavityPosition cavityPosition, OvenControlsViewState ovenControlsViewState, LabelResolver labelResolver, Function1 function1, Function1 function12, Function2 suspendAction, Function1 function13, Function0 clickAction, Function1 function14, int i) {
         this.variant = 1;
         this.arg2 = cavityPosition;
         this.arg3 = ovenControlsViewState;
@@ -164,7 +163,7 @@ public final class ContentLambda implements SuspendAction {
         this.arg9 = i;
     }
 
-    public ContentLambda(TimerConfig timerConfig, Function1 function1, Function1 function12, Function1 function13, ClickAction clickAction, Function1 function14, Function1 function15, ClickAction clickAction2, List list, int i) {
+    public ContentLambda(TimerConfig timerConfig, Function1 function1, Function1 function12, Function1 function13, Function0 clickAction, Function1 function14, Function1 function15, Function0 clickAction2, List list, int i) {
         this.variant = 2;
         this.arg1 = timerConfig;
         this.arg2 = function1;
@@ -178,7 +177,7 @@ public final class ContentLambda implements SuspendAction {
         this.arg9 = i;
     }
 
-    public ContentLambda(CheckoutAddressViewState checkoutAddressViewState, Declaration declaration, Declaration declaration2, Declaration declaration3, Declaration declaration4, Declaration declaration5, ClickAction clickAction, ComposableFunction4 composableFunction4, Function1 function1, int i) {
+    public ContentLambda(CheckoutAddressViewState checkoutAddressViewState, Declaration declaration, Declaration declaration2, Declaration declaration3, Declaration declaration4, Declaration declaration5, Function0 clickAction, ComposableFunction4 composableFunction4, Function1 function1, int i) {
         this.variant = 3;
         this.arg1 = checkoutAddressViewState;
         this.arg2 = declaration;
@@ -210,7 +209,7 @@ public final class ContentLambda implements SuspendAction {
      * Variant 5 (ShoppingCartRoute) places the PaymentViewModel in arg7, matching where invoke
      * reads it.
      */
-    public ContentLambda(SnackbarHostState snackbarHostState, CartState cartState, CheckoutViewModel checkoutViewModel, PaymentViewModel paymentViewModel, ClickAction clickAction, ClickAction clickAction2, ComposableLambda2 composableLambda2, ClickAction clickAction3, NavHostController navHostController, int i) {
+    public ContentLambda(SnackbarHostState snackbarHostState, CartState cartState, CheckoutViewModel checkoutViewModel, PaymentViewModel paymentViewModel, Function0 clickAction, Function0 clickAction2, ComposableLambda2 composableLambda2, Function0 clickAction3, NavHostController navHostController, int i) {
         this.variant = 5;
         this.arg1 = snackbarHostState;
         this.arg2 = cartState;

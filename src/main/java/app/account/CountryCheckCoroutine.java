@@ -1,25 +1,25 @@
 package app.account;
 
 import app.coroutine5.CloudFactory;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.refresh2.ActionHandler;
 import app.screens2.HomeScreenKt;
 import app.wellbeing.reducer.CareStoreEffect;
-import continuations.SuspendLambdaBase;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import effects.NavigateEffect;
-import functions.SuspendAction;
-import navigation.NavController;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.MutableState;
 import session.SessionHelper;
 
 /**
  * Coroutine that reads the current effect and, only when it is a NavigateEffect, launches a
  * delayed host navigation in scope.
  */
-public final class CountryCheckCoroutine extends SuspendLambdaBase implements SuspendAction {
+public final class CountryCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionHandler scope;
     public final MutableState stateFlow;
     public final SessionHelper state;
@@ -53,7 +53,7 @@ public final class CountryCheckCoroutine extends SuspendLambdaBase implements Su
     public Object invoke(Object obj, Object obj2) {
         // A fresh coroutine is created per call, carrying over the captured fields with the new
         // continuation.
-        CountryCheckCoroutine coroutine = (CountryCheckCoroutine) create((CoroutineScope2)obj, (Continuation)obj2);
+        CountryCheckCoroutine coroutine = (CountryCheckCoroutine) create((CoroutineScope)obj, (Continuation)obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -5,10 +5,10 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 
 class DelayedRefreshCoroutine : suspend (CoroutineScope) -> Unit {
-  private val onDone: S2.w_2
+  private val onDone: androidx.navigation.NavController
   private val refresher: Q0.j
 
-  constructor(refresher: Q0.j, onDone: S2.w_2) {
+  constructor(refresher: Q0.j, onDone: androidx.navigation.NavController) {
     this.refresher = refresher
     this.onDone = onDone
   }

@@ -5,14 +5,13 @@ import androidx.navigation.NavController
 import app.actions2.ActionViewModel
 import app.animation.LogLevel2
 import app.connectivity2.LabelResolver
-import app.coroutine5.CoroutineScope2
 import kotlinx.coroutines.CoroutineScope
 
 class EffectCollectorLambda(
     val viewModel: ActionViewModel,
     val onSuccessMessage: (String, LogLevel2) -> Unit,
     val labelResolver: LabelResolver,
-    val scope: CoroutineScope2,
+    val scope: CoroutineScope,
     val onFailureMessage: (String, LogLevel2) -> Unit,
     val focusManager: FocusManager,
     val navController: NavController

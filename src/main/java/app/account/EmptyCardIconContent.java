@@ -1,13 +1,12 @@
 package app.account;
 
 import app.ui10.PageKt;
-import core.Unit;
+import kotlin.Unit;
 import app.ui11.ComposeUiKt;
 import caldatia.Table;
-import functions.SuspendAction;
-import modifier.Modifier;
-import modifier.ModifierCompanion;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import spacing.AppSpacing;
 import theme.AppTheme;
 
@@ -15,7 +14,7 @@ import theme.AppTheme;
  * Singleton composable body for the empty-card icon; it holds no state, so one shared instance
  * serves every call site.
  */
-public final class EmptyCardIconContent implements SuspendAction {
+public final class EmptyCardIconContent implements Function2 {
     public static final EmptyCardIconContent INSTANCE = new EmptyCardIconContent();
 
     @Override
@@ -25,7 +24,7 @@ public final class EmptyCardIconContent implements SuspendAction {
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The test tag "EmptyCardIcon" is a lookup key for UI tests, so renaming it breaks any
             // test that finds the icon by tag.
-            Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.foundation.layout.c_2.m(ModifierCompanion.INSTANCE, ((AppSpacing) AppTheme.INSTANCE.spacing).iconSize()), "EmptyCardIcon");
+            Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.foundation.layout.c_2.m(androidx.compose.ui.Modifier.Companion, ((AppSpacing) AppTheme.INSTANCE.spacing).iconSize()), "EmptyCardIcon");
             PageKt.IconView(modifier, 0.0F, Table.painterResource(ComposeUiKt.resolveDrawableId("google"), composer, 0), null, null, composer, 0, 26);
         } else {
             composer.skipToGroupEnd();

@@ -1,6 +1,6 @@
 package app.account;
 
-import core.Pair;
+import kotlin.Pair;
 
 import entries.Entry;
 
@@ -16,6 +16,6 @@ public final class EntryComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return CheckoutScreens.compareNullable(((Entry) ((Pair) obj).second).label, ((Entry) ((Pair) obj2).second).label);
+        return CheckoutScreens.compareNullable(((Entry) ((Pair) obj).getSecond()).label, ((Entry) ((Pair) obj2).getSecond()).label);
     }
 }

@@ -5,15 +5,15 @@ import app.connectivity2.ResourceStrings;
 
 import components.SeverityMapping;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import effects.Effect;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.animation.LogLevel2;
 
@@ -32,16 +32,16 @@ import app.api.TextKey;
 public final class EventHandler implements FlowCollector {
     // Selects which of the two collector bodies emit() runs.
     public final int variant;
-    public final SuspendAction arg2;
+    public final Function2 arg2;
     public final LabelResolver arg1;
 
-    public EventHandler(SuspendAction suspendAction, LabelResolver labelResolver) {
+    public EventHandler(Function2 suspendAction, LabelResolver labelResolver) {
         this.variant = 1;
         this.arg2 = suspendAction;
         this.arg1 = labelResolver;
     }
 
-    public EventHandler(LabelResolver labelResolver, SuspendAction suspendAction) {
+    public EventHandler(LabelResolver labelResolver, Function2 suspendAction) {
         this.variant = 0;
         this.arg1 = labelResolver;
         this.arg2 = suspendAction;
@@ -55,7 +55,7 @@ public final class EventHandler implements FlowCollector {
             case 0:
                 Effect effect = (Effect) obj;
                 boolean z = effect instanceof WarningEffect;
-                SuspendAction suspendAction = this.arg2;
+                Function2 suspendAction = this.arg2;
                 LabelResolver labelResolver = this.arg1;
                 if (z) {
                     TextKey message = ((WarningEffect) effect).message;

@@ -1,22 +1,22 @@
 package app.account;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Wraps an action with a write to a boolean state. Variants 0 and 1 run the action first and then
  * set false or true. Variants 2 and up clear the flag first.
  */
-public final class FlagSetterAction implements ClickAction {
+public final class FlagSetterAction implements Function0 {
     // Selects whether the flag is set before or after the action, and to which value.
     public final int variant;
-    public final ClickAction action;
+    public final Function0 action;
     public final MutableState flag;
 
-    public FlagSetterAction(ClickAction clickAction, MutableState mutableState, int i) {
+    public FlagSetterAction(Function0 clickAction, MutableState mutableState, int i) {
         this.variant = i;
         this.action = clickAction;
         this.flag = mutableState;

@@ -3,16 +3,16 @@ package app.account;
 import app.coroutine5.CloudFactory;
 import app.refresh2.ActionHandler;
 import app.screens2.InviteScreens;
-import core.Unit;
-import functions.ClickAction;
-import navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavController;
 import session.SessionHelper;
 
 /**
  * Click handler whose mode picks what to run. Modes 0 and 1 launch coroutines in scope, and modes
  * 2 and 3+ start invite navigation directly.
  */
-public final class LaunchAction implements ClickAction {
+public final class LaunchAction implements Function0 {
     public final int mode;
     public final ActionHandler scope;
     public final SessionHelper state;

@@ -13,12 +13,12 @@ import app.routine2.RoutineEventsRefreshAction;
 import app.screens2.LocationScreens;
 import app.screens2.RemoteScreens;
 import app.snackbar.SnackbarController;
-import core.Unit;
-import functions.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import location.LocationSettings;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import phone.CountryCode;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import text.StringUtils;
 
 /**
@@ -26,7 +26,7 @@ import text.StringUtils;
  * generic field depends on which constructor set it, so the casts in invoke only hold for the
  * matching mode.
  */
-public final class MultiModeAction implements ClickAction {
+public final class MultiModeAction implements Function0 {
     public final int mode;
     public final Object input;
     public final Object provider;

@@ -1,21 +1,21 @@
 package app.account;
 
 import app.coroutine5.CloudFactory;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.screens2.HomeScreenKt;
-import continuations.SuspendLambdaBase;
-import core.Unit;
-import coroutines.Continuation;
-import functions.SuspendAction;
-import navigation.NavController;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
 import session.SessionHelper;
 
 /**
  * Coroutine body that clears the session, runs the blocking config step, then pops one screen off
  * the back stack.
  */
-public final class ReloadCoroutine extends SuspendLambdaBase implements SuspendAction {
+public final class ReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionHelper state;
     public final NavController navigator;
 
@@ -46,7 +46,7 @@ public final class ReloadCoroutine extends SuspendLambdaBase implements SuspendA
     public Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance with the given continuation, so the shared fields are
         // reused but resume state is not.
-        ReloadCoroutine coroutine = (ReloadCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
+        ReloadCoroutine coroutine = (ReloadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -123,11 +123,11 @@ class ScreenContent : (Any?, Any?) -> Unit {
     override fun invoke(composerArg: Any?, changed: Any?) {
         when (kind) {
             0 -> {
-                val composer = composerArg as y0.p_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 // Low bits equal to 2 mean the inputs did not change; if the composer can skip,
                 // the whole body is skipped.
-                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val config = source as AppConfig
                     val environment = config.server.environment
@@ -152,24 +152,24 @@ class ScreenContent : (Any?, Any?) -> Unit {
                             val modifier = Modifier
                             // Column layout node setup
                             val measurePolicy = g0.z_2.a(g0.n_2.c, alignment, composer, 48)
-                            val keyHash = composer.P
-                            val localMap = composer.n()
+                            val keyHash = composer.compoundKeyHash
+                            val localMap = composer.currentCompositionLocalMap
                             val materialized = L0.a_2.d(modifier, composer)
                             val factory = j1.j.b
-                            composer.X()
+                            composer.startReusableNode()
                             // Creates a new layout node when inserting, otherwise reuses the
                             // existing one before its properties are set.
-                            if (composer.O) {
-                                composer.m(factory)
+                            if (composer.inserting) {
+                                composer.createNode(factory)
                             } else {
-                                composer.g0()
+                                composer.useNode()
                             }
                             y0.d_2.Y(j1.j.g, measurePolicy, composer)
                             y0.d_2.Y(j1.j.f, localMap, composer)
                             val setKeyHash = j1.j.j
                             // The composite key hash is written only on insert or when it differs,
                             // so unchanged nodes are not rewritten.
-                            if (composer.O || composer.J() != keyHash) {
+                            if (composer.inserting || composer.rememberedValue() != keyHash) {
                                 Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
                             }
                             y0.d_2.Y(j1.j.d, materialized, composer)
@@ -210,9 +210,9 @@ class ScreenContent : (Any?, Any?) -> Unit {
                             )
                             // The group markers that follow close the column node opened above;
                             // dropping or reordering them unbalances the composer.
-                            composer.T(-995322932)
-                            composer.q(false)
-                            composer.q(true)
+                            composer.startReplaceGroup(-995322932)
+                            composer.endReplaceGroup()
+                            composer.endNode()
                         }
 
                         else -> throw NoWhenBranchMatchedException()
@@ -221,9 +221,9 @@ class ScreenContent : (Any?, Any?) -> Unit {
             }
 
             else -> {
-                val composer = composerArg as y0.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = composerArg as androidx.compose.runtime.Composer
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
                     // The trailing 13 and 7 are bitmasks of the padding values left at default;
@@ -236,20 +236,20 @@ class ScreenContent : (Any?, Any?) -> Unit {
                     )
                     // Column layout node setup
                     val measurePolicy = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = L0.a_2.d(columnModifier, composer)
                     val factory = j1.j.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     y0.d_2.Y(j1.j.g, measurePolicy, composer)
                     y0.d_2.Y(j1.j.f, localMap, composer)
                     val setKeyHash = j1.j.j
-                    if (composer.O || composer.J() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
                     }
                     y0.d_2.Y(j1.j.d, materialized, composer)
@@ -265,7 +265,7 @@ class ScreenContent : (Any?, Any?) -> Unit {
                         ),
                         0.0f, 0.0f, 0.0f, (AppTheme.spacing as Spacing).medium(), 7
                     )
-                    composer.T(1442800746)
+                    composer.startReplaceGroup(1442800746)
                     val active = searchActive
                     val query = source as MutableState<*>
                     val viewModel = eventSink
@@ -273,17 +273,17 @@ class ScreenContent : (Any?, Any?) -> Unit {
                     // The focus callback is rebuilt only when one of its captured states or the
                     // view model changes, or when nothing has been remembered yet; otherwise the
                     // cached one is reused.
-                    val focusKeysChanged = composer.g(active) or composer.g(query) or
-                        composer.i(viewModel) or composer.g(modelState)
-                    var onFocusChanged = composer.J()
-                    val empty = y0.l_2.a
+                    val focusKeysChanged = composer.changed(active) or composer.changed(query) or
+                        composer.changedInstance(viewModel) or composer.changed(modelState)
+                    var onFocusChanged = composer.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     val address = addressState as MutableState<*>
                     val result = resultState as MutableState<*>
                     if (focusKeysChanged || onFocusChanged == empty) {
                         onFocusChanged = OnFocusChangedCallback(viewModel, active, query, modelState, address, result, 0)
-                        composer.d0(onFocusChanged)
+                        composer.updateRememberedValue(onFocusChanged)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val focusModifier = androidx.compose.ui.focus.a_2.c(fieldModifier, onFocusChanged as Function1<*, *>)
                     val queryText = query.value as String
                     val addressResult = result.value as AddressResult?
@@ -292,16 +292,16 @@ class ScreenContent : (Any?, Any?) -> Unit {
                     // present.
                     val header = addressResult?.details?.header
                         ?: TextResolver.resolve(AppStrings.get("TypeAddress_Header"))
-                    composer.T(1442855350)
+                    composer.startReplaceGroup(1442855350)
                     // The query callback is cached with its own key set, following the same rule
                     // as the focus callback.
-                    val queryKeysChanged = composer.g(modelState) or composer.g(query) or composer.i(viewModel)
-                    var onQueryChanged = composer.J()
+                    val queryKeysChanged = composer.changed(modelState) or composer.changed(query) or composer.changedInstance(viewModel)
+                    var onQueryChanged = composer.rememberedValue()
                     if (queryKeysChanged || onQueryChanged == empty) {
                         onQueryChanged = OnQueryChangedCallback(viewModel, address, modelState, query, 0)
-                        composer.d0(onQueryChanged)
+                        composer.updateRememberedValue(onQueryChanged)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val searchState: State<*> = active
                     TextInput.textInput(
                         focusModifier,
@@ -325,7 +325,7 @@ class ScreenContent : (Any?, Any?) -> Unit {
                     val type = typeState as MutableState<*>
                     androidx.compose.animation.a_2.c(
                         columnScope, showHeader, weightedModifier, null, null, null,
-                        G0.g.c(-379674166, SectionContent(addressFormatter, name, type, result), composer),
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-379674166, true, true, true, SectionContent(addressFormatter, name, type, result), composer, 54, 54, 54),
                         composer, 1572870, 28
                     )
                     val suggestions = items as List<*>
@@ -336,7 +336,7 @@ class ScreenContent : (Any?, Any?) -> Unit {
                     val index = selectedIndex as y0.Z_2
                     androidx.compose.animation.a_2.c(
                         columnScope, hasSuggestions, null, null, null, null,
-                        G0.g.c(
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
                             315321089,
                             SuggestionsContent(suggestions, query, focus, viewModel, address, result, index, error),
                             composer
@@ -348,11 +348,11 @@ class ScreenContent : (Any?, Any?) -> Unit {
                     val nav = navigator as Navigator
                     androidx.compose.animation.a_2.c(
                         columnScope, showFooter, null, null, null, null,
-                        G0.g.c(491649346, SectionContent(res, viewModel, nav, address, result, 4), composer),
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(491649346, true, true, true, SectionContent(res, viewModel, nav, address, result, 4), composer, 54, 54, 54),
                         composer, 1572870, 30
                     )
                     // Ends the column node started above.
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
         }

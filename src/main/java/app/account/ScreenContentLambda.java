@@ -4,14 +4,13 @@ import app.button.ButtonStyle;
 
 import app.ui11.EmptyCardComposables;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
 
 import app.screens2.AirDirectionComposables;
 import screens.CardRouter;
@@ -27,7 +26,7 @@ import app.ui10.AirPurifierComponentsKt;
  * A five-variant renderer that shares one object, one flag and one flags word. The target's real
  * type depends on the variant.
  */
-public final class ScreenContentLambda implements SuspendAction {
+public final class ScreenContentLambda implements Function2 {
     // Selects which of the five lambda bodies invoke() runs.
     public final int variant;
     public final boolean flag;
@@ -62,19 +61,19 @@ public final class ScreenContentLambda implements SuspendAction {
                 ((Integer) obj2).getClass();
                 // Setting bit 0 of the saved flags forces the recomposed call to treat its inputs
                 // as changed.
-                int changedBits = StateFactory.updateChangedFlags(this.changedBits | 1);
+                int changedBits = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 CardRouter.ApplianceDataSection((ApplianceDataViewModel) this.target, this.flag, composer, changedBits);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer1 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedBits2 = StateFactory.updateChangedFlags(this.changedBits | 1);
+                int changedBits2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 AirDirectionComposables.AirDirectionList(this.flag, (WellbeingAc) this.target, composer1, changedBits2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedBits3 = StateFactory.updateChangedFlags(this.changedBits | 1);
+                int changedBits3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 AirPurifierComponentsKt.StyledSeparator((ThemeVariant) this.target, this.flag, composer2, changedBits3);
                 return Unit.INSTANCE;
             case 3:
@@ -82,12 +81,12 @@ public final class ScreenContentLambda implements SuspendAction {
                 ((Integer) obj2).getClass();
                 // ProfileScreen takes the flags first and the boolean last, unlike the other
                 // variants.
-                FanZoneScreenKt.ProfileScreen(StateFactory.updateChangedFlags(this.changedBits | 1), (NavController) this.target, composer3, this.flag);
+                FanZoneScreenKt.ProfileScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), (NavController) this.target, composer3, this.flag);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedBits4 = StateFactory.updateChangedFlags(this.changedBits | 1);
+                int changedBits4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 EmptyCardComposables.Loading((ButtonStyle) this.target, this.flag, composer4, changedBits4);
                 return Unit.INSTANCE;
         }

@@ -4,29 +4,28 @@ import app.actions2.ActionViewModel;
 
 import app.ui11.TankScreens;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
 
 import app.screens2.RoutineScreensKt;
 
-public final class ServiceLambda implements SuspendAction {
+public final class ServiceLambda implements Function2 {
     // Selects which of the two lambda bodies invoke() runs.
     public final int variant;
     public final ActionViewModel arg1;
     public final NavController arg2;
-    public final SuspendAction arg3;
+    public final Function2 arg3;
     public final int arg4;
 
     /**
      * Builds the variant-1 body, which renders ModeSelectionScreen.
      */
-    public ServiceLambda(ActionViewModel actionViewModel, NavController navController, SuspendAction suspendAction, int i) {
+    public ServiceLambda(ActionViewModel actionViewModel, NavController navController, Function2 suspendAction, int i) {
         this.variant = 1;
         this.arg1 = actionViewModel;
         this.arg2 = navController;
@@ -47,11 +46,11 @@ public final class ServiceLambda implements SuspendAction {
                 num.getClass();
                 // OR-ing 1 into the saved flags before they are passed on forces the recomposed
                 // call to treat its inputs as changed.
-                RoutineScreensKt.TopNavBar(StateFactory.updateChangedFlags(this.arg4 | 1), this.arg3, this.arg1, this.arg2, composer);
+                RoutineScreensKt.TopNavBar(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.arg4 | 1), this.arg3, this.arg1, this.arg2, composer);
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                int changedBits2 = StateFactory.updateChangedFlags(this.arg4 | 1);
+                int changedBits2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.arg4 | 1);
                 ActionViewModel actionViewModel = this.arg1;
                 NavController navController = this.arg2;
                 TankScreens.ModeSelectionScreen(changedBits2, this.arg3, actionViewModel, navController, composer);
@@ -63,7 +62,7 @@ public final class ServiceLambda implements SuspendAction {
      * Builds the variant-0 body, which renders TopNavBar. Its parameter order differs from the
      * other constructor so that the two can be told apart.
      */
-    public ServiceLambda(NavController navController, SuspendAction suspendAction, ActionViewModel actionViewModel, int i) {
+    public ServiceLambda(NavController navController, Function2 suspendAction, ActionViewModel actionViewModel, int i) {
         this.variant = 0;
         this.arg2 = navController;
         this.arg3 = suspendAction;

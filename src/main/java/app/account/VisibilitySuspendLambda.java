@@ -3,27 +3,27 @@ package app.account;
 import appliancedata.ApplianceDataSource;
 import appliancedata.ApplianceDataStore;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutinebase.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.household.ui.ClearStateAction;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import screens.ResultChecks;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Clears the appliance data state when the visibility flag is true. When it is false, nothing is
  * sent.
  */
-public final class VisibilitySuspendLambda extends SuspendLambdaBase implements SuspendAction {
+public final class VisibilitySuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $visibility;
     public final ApplianceDataViewModel $viewModel;
 
@@ -31,7 +31,7 @@ public final class VisibilitySuspendLambda extends SuspendLambdaBase implements 
     public final Object invoke(Object obj, Object obj2) {
         // Builds a copy bound to the continuation and runs it once; the scope argument is only
         // cast.
-        VisibilitySuspendLambda lambda = (VisibilitySuspendLambda) create((CoroutineScope2) obj, (Continuation) obj2);
+        VisibilitySuspendLambda lambda = (VisibilitySuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

@@ -34,7 +34,7 @@ public final class AccountEffectHandler implements EffectHandler {
         this.appContext = appContext;
     }
     @Override
-    public Object handle(final State state, final Action2 action, final aC.a0_2 commands, final vA.i_2 $completion) {
+    public Object handle(final State state, final Action2 action, final kotlinx.coroutines.flow.MutableSharedFlow commands, final kotlin.coroutines.jvm.internal.SuspendLambda $completion) {
         // The work is wrapped lazily; nothing runs until the returned value is collected.
         return new Kq.E_2(new AccountEffectHandler$handle$2(action, this, (AppState) state, commands, null));
     }

@@ -5,12 +5,12 @@ import app.export.SessionManager2;
 /**
  * Saved state for resuming handleFetchResult after a suspension.
  */
-public final class HandleFetchResultContinuation extends vA.c_2 {
-    public aC.j collector;
+public final class HandleFetchResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public int label;
     public Object result;
     public final SessionManager2 sessionManager;
-    public HandleFetchResultContinuation(final SessionManager2 sessionManager, final vA.c_2 $completion) {
+    public HandleFetchResultContinuation(final SessionManager2 sessionManager, final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         super($completion);
         this.sessionManager = sessionManager;
     }

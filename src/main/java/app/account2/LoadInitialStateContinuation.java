@@ -6,13 +6,13 @@ import app.export.SessionManager2;
  * Saved state for resuming loadInitialState, including the collector and async result between
  * suspensions.
  */
-public final class LoadInitialStateContinuation extends vA.c_2 {
-    public aC.j collector;
+public final class LoadInitialStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public LoadAccountPreferencesAsyncDone asyncDone;
     public int label;
     public Object result;
     public final SessionManager2 sessionManager;
-    public LoadInitialStateContinuation(final SessionManager2 sessionManager, final vA.c_2 $completion) {
+    public LoadInitialStateContinuation(final SessionManager2 sessionManager, final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         super($completion);
         this.sessionManager = sessionManager;
     }

@@ -5,13 +5,13 @@ import app.export.SessionManager2;
 /**
  * Saved state for resuming handleLoadPreferencesDone, holding the done event across suspensions.
  */
-public final class LoadPreferencesDoneContinuation extends vA.c_2 {
-    public aC.j collector;
+public final class LoadPreferencesDoneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public LoadAccountPreferencesDone done;
     public int label;
     public Object result;
     public final SessionManager2 sessionManager;
-    public LoadPreferencesDoneContinuation(final SessionManager2 sessionManager, final vA.c_2 $completion) {
+    public LoadPreferencesDoneContinuation(final SessionManager2 sessionManager, final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         super($completion);
         this.sessionManager = sessionManager;
     }

@@ -8,7 +8,7 @@ import app.export.SessionManager2;
  * Saved state for resuming onRegionUpdate, keeping country code, region and initializer between
  * suspensions.
  */
-public final class RegionUpdateContinuation extends vA.c_2 {
+public final class RegionUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String countryCode;
     public GigyaInitializer gigyaInitializer;
     public int label;
@@ -17,7 +17,7 @@ public final class RegionUpdateContinuation extends vA.c_2 {
     public Region region;
     public Object value;
     public final SessionManager2 sessionManager;
-    public RegionUpdateContinuation(final SessionManager2 sessionManager, final vA.c_2 $completion) {
+    public RegionUpdateContinuation(final SessionManager2 sessionManager, final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         super($completion);
         this.sessionManager = sessionManager;
     }

@@ -7,14 +7,14 @@ import app.state.SettingsState;
  * Saved state for resuming handleSettingsState, keeping the manager and settings state across
  * suspensions.
  */
-public final class SettingsStateContinuation extends vA.c_2 {
-    public aC.j collector;
+public final class SettingsStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public int label;
     public SessionManager2 manager;
     public Object result;
     public SettingsState settingsState;
     public final SessionManager2 sessionManager;
-    public SettingsStateContinuation(final SessionManager2 sessionManager, final vA.c_2 $completion) {
+    public SettingsStateContinuation(final SessionManager2 sessionManager, final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         super($completion);
         this.sessionManager = sessionManager;
     }

@@ -1,6 +1,6 @@
 package app.action;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.favorite.Favorite;
 
@@ -10,18 +10,18 @@ import app.reader.ListItemSpec;
 
 import app.screens2.HomeScreenKt;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that resets the edit state when the current favorite is selected.
  */
-public final class FlagResetCoroutine extends SuspendLambda implements Function2 {
+public final class FlagResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ListItemSpec state;
    public final FavoriteEditViewModel viewModel;
 

@@ -1,11 +1,11 @@
 package app.action;
 
-import DA.Function0;
-import DA.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.favorite.Favorite;
 
-import pA.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that marks a favorite selected and passes it to the callback.

@@ -1,6 +1,6 @@
 package app.action;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -17,19 +17,19 @@ import app.reader.ListItemSpec;
 
 import app.screens2.HomeScreenKt;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that makes the suggested favorite match the list selection, then recomputes the
  * header flags.
  */
-public final class StateRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class StateRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ListItemSpec state;
    public final FavoriteEditViewModel viewModel;
 

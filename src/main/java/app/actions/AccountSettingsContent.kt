@@ -56,9 +56,8 @@ import util.DateFormatter
 import util.LinkOpener
 import widgets.Labels
 import widgets.UpdateRows
-import y0.P0_2
-import y0.Q_2
-import y0.W_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import y0.a0_2
 
 /**
@@ -109,7 +108,7 @@ class AccountSettingsContent private constructor(
         viewModel: UpdatesViewModel,
         onUpdateAction: Function1<*, *>,
         applianceId: String,
-        copiedText: W_2<*>,
+        copiedText: MutableState<*>,
         onAccountAction: Function1<*, *>,
         auth: AuthManager,
     ) : this(
@@ -122,10 +121,10 @@ class AccountSettingsContent private constructor(
         state: WaterElnetoState,
         options: Map<*, *>,
         optionLabels: Map<*, *>,
-        selectionState: W_2<*>,
-        dialogState: W_2<*>,
+        selectionState: MutableState<*>,
+        dialogState: MutableState<*>,
         indexState: a0_2,
-        pendingState: W_2<*>,
+        pendingState: MutableState<*>,
         onSave: Function0<*>,
         onCancel: Function0<*>,
     ) : this(
@@ -138,12 +137,12 @@ class AccountSettingsContent private constructor(
         context: Context,
         primaryHandler: ActionHandler,
         secondaryHandler: ActionHandler,
-        progressState: W_2<*>,
+        progressState: MutableState<*>,
         navigator: Navigator,
-        checkedState: W_2<*>,
-        errorState: W_2<*>,
-        dialogState: W_2<*>,
-        resultState: W_2<*>,
+        checkedState: MutableState<*>,
+        errorState: MutableState<*>,
+        dialogState: MutableState<*>,
+        resultState: MutableState<*>,
     ) : this(
         2, context, item, primaryHandler, navigator, secondaryHandler, progressState, checkedState, errorState,
         dialogState, resultState
@@ -173,14 +172,14 @@ class AccountSettingsContent private constructor(
         val sectionStyle = SectionStyle
         // Remembered slots are compared by identity with this sentinel; an unmatched sentinel
         // means nothing was stored yet and the lambda must be created.
-        val empty: Q_2 = y0.l_2.a
+        val empty: Any = androidx.compose.runtime.Composer.Empty
         when (variant) {
             0 -> {
-                val composer = composerArg as y0.p_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 // The skip check must stay first, so a skipped recomposition never reads or casts
                 // the captured slots.
-                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val brand = (second as AppSession).brandProvider.brand()
                     val householdFlag = FeatureFlag.FLAG_MY_HOUSEHOLD_ENABLED
@@ -191,35 +190,35 @@ class AccountSettingsContent private constructor(
                     val loggedIn = (third as LoginState).isLoggedIn()
                     // Each T call opens a group that a later q(false) must close; adding an early
                     // return between them would leave groups unbalanced.
-                    composer.T(1847886640)
-                    val modifier = L0.o_2.a
+                    composer.startReplaceGroup(1847886640)
+                    val modifier = androidx.compose.ui.Modifier
                     // The household card shows when either the household flag or the prototype
                     // flag is on, and the click action still receives the real household flag so
                     // it can tell the two apart.
                     if (householdEnabled || householdPrototype) {
                         val householdModifier =
-                            androidx.compose.ui.platform.a_2.a(modifier, "HouseholdView account button")
+                            androidx.compose.ui.platform.TestTagKt.testTag(modifier, "HouseholdView account button")
                         val icons = IconSet
                         val tint = AppTheme.colors(composer).iconColor()
                         val tintColor = S0.t_2(tint)
                         val icon = IconSpec(2131166200, tintColor)
                         val title = LocalizedTexts.get(TextKeys.key("Household_Title"))
                         val titleText = TextSpec(title)
-                        composer.T(1847904851)
+                        composer.startReplaceGroup(1847904851)
                         // The click lambda is rebuilt only when the flag value, callback or
                         // navigator changed, so recomposition keeps the same instance otherwise.
-                        val changedEnabled = composer.h(householdEnabled)
+                        val changedEnabled = composer.changed(householdEnabled)
                         val onHouseholdClick = fifth as Function0<*>
-                        val changedClick = changedEnabled or composer.g(onHouseholdClick)
+                        val changedClick = changedEnabled or composer.changed(onHouseholdClick)
                         val navigator = fourth as Navigator
-                        val changedAny = changedClick or composer.i(navigator)
-                        var remembered = composer.J()
+                        val changedAny = changedClick or composer.changedInstance(navigator)
+                        var remembered = composer.rememberedValue()
                         if (changedAny || remembered === empty) {
                             remembered = HouseholdClickAction(householdEnabled, onHouseholdClick, navigator, 1)
-                            composer.d0(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as Function0<*>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         SettingsCards.card(
                             householdModifier, false, null, titleText, null, null, null, null, icon, null, true,
                             null, onClick, composer, 6, 6, 2806
@@ -227,8 +226,8 @@ class AccountSettingsContent private constructor(
                     }
                     // Closes the group opened before the household check, on both the shown and
                     // hidden paths.
-                    composer.q(false)
-                    val profileModifier = androidx.compose.ui.platform.a_2.a(modifier, "ProfileView account button")
+                    composer.endReplaceGroup()
+                    val profileModifier = androidx.compose.ui.platform.TestTagKt.testTag(modifier, "ProfileView account button")
                     val icons = IconSet
                     val tint = AppTheme.colors(composer).iconColor()
                     val tintColor = S0.t_2(tint)
@@ -248,7 +247,7 @@ class AccountSettingsContent private constructor(
                     )
                     // This group is opened whether or not the region is EU, so the q(false) after
                     // the brand block always has a matching start.
-                    composer.T(1847938952)
+                    composer.startReplaceGroup(1847938952)
                     val linkOpener = ninth as LinkOpener
                     // Brand link cards exist only in the EU and only for the two brands; other
                     // brands still open and close an empty group so the group structure stays
@@ -256,20 +255,20 @@ class AccountSettingsContent private constructor(
                     if (region == eu) {
                         when (brand) {
                             Brand.Ixretra -> {
-                                composer.T(1451602819)
+                                composer.startReplaceGroup(1451602819)
                                 val brandTint = AppTheme.colors(composer).iconColor()
                                 val brandTintColor = S0.t_2(brandTint)
                                 val brandIcon = IconSpec(2131166465, brandTintColor)
                                 val header = LocalizedTexts.get(TextKeys.key("MyIxretra_Header"))
                                 val headerText = TextSpec(header)
-                                composer.T(1847961857)
-                                val changedOpener = composer.i(linkOpener)
-                                var remembered = composer.J()
+                                composer.startReplaceGroup(1847961857)
+                                val changedOpener = composer.changedInstance(linkOpener)
+                                var remembered = composer.rememberedValue()
                                 if (changedOpener || remembered === empty) {
                                     // The second argument picks which brand link the shared action
                                     // opens: 0 here, 1 for AEG.
                                     remembered = BrandLinkAction(linkOpener, 0)
-                                    composer.d0(remembered)
+                                    composer.updateRememberedValue(remembered)
                                 }
                                 // The trailing flag is true when the orders or warranty card
                                 // follows below this one.
@@ -278,37 +277,37 @@ class AccountSettingsContent private constructor(
                                     SafeClick.rememberSafeOnClick(composer, false, remembered as Function0<*>),
                                     warrantyInfoVisible || loggedIn, null, null, composer, 0, 0, 6391
                                 )
-                                composer.q(false)
+                                composer.endReplaceGroup()
                             }
                             Brand.AEG -> {
-                                composer.T(1452606289)
+                                composer.startReplaceGroup(1452606289)
                                 val brandTint = AppTheme.colors(composer).iconColor()
                                 val brandTintColor = S0.t_2(brandTint)
                                 val brandIcon = IconSpec(2131166465, brandTintColor)
                                 val header = LocalizedTexts.get(TextKeys.key("MyAEG_Header"))
                                 val headerText = TextSpec(header)
-                                composer.T(1847994010)
-                                val changedOpener = composer.i(linkOpener)
-                                var remembered = composer.J()
+                                composer.startReplaceGroup(1847994010)
+                                val changedOpener = composer.changedInstance(linkOpener)
+                                var remembered = composer.rememberedValue()
                                 if (changedOpener || remembered === empty) {
                                     remembered = BrandLinkAction(linkOpener, 1)
-                                    composer.d0(remembered)
+                                    composer.updateRememberedValue(remembered)
                                 }
                                 SettingsCards.card(
                                     null, false, null, headerText, null, null, null, null, brandIcon,
                                     SafeClick.rememberSafeOnClick(composer, false, remembered as Function0<*>),
                                     warrantyInfoVisible || loggedIn, null, null, composer, 0, 0, 6391
                                 )
-                                composer.q(false)
+                                composer.endReplaceGroup()
                             }
                             else -> {
-                                composer.T(1453568498)
-                                composer.q(false)
+                                composer.startReplaceGroup(1453568498)
+                                composer.endReplaceGroup()
                             }
                         }
                     }
-                    composer.q(false)
-                    composer.T(1848008774)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1848008774)
                     // Orders are shown only for logged in users, and their trailing flag depends
                     // only on the warranty card following.
                     if (loggedIn) {
@@ -317,14 +316,14 @@ class AccountSettingsContent private constructor(
                         val ordersIcon = IconSpec(2131166689, ordersTintColor)
                         val ordersLabel = LocalizedTexts.get(TextKeys.key("Orders_Label"))
                         val ordersText = TextSpec(ordersLabel)
-                        composer.T(1848027415)
-                        val changedOpener = composer.i(linkOpener)
+                        composer.startReplaceGroup(1848027415)
+                        val changedOpener = composer.changedInstance(linkOpener)
                         val accountLinks = tenth as AccountLinks
-                        val changedAny = changedOpener or composer.i(accountLinks)
-                        var remembered = composer.J()
+                        val changedAny = changedOpener or composer.changedInstance(accountLinks)
+                        var remembered = composer.rememberedValue()
                         if (changedAny || remembered === empty) {
                             remembered = BoundAction(4, linkOpener, accountLinks)
-                            composer.d0(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         SettingsCards.card(
                             null, false, null, ordersText, null, null, null, null, ordersIcon,
@@ -332,18 +331,18 @@ class AccountSettingsContent private constructor(
                             warrantyInfoVisible, null, null, composer, 0, 0, 6391
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     if (warrantyInfoVisible) {
-                        composer.T(1848042834)
-                        var remembered = composer.J()
+                        composer.startReplaceGroup(1848042834)
+                        var remembered = composer.rememberedValue()
                         // This semantics lambda captures nothing, so it is created once and never
                         // rebuilt.
                         if (remembered === empty) {
                             remembered = SemanticsAction(5)
-                            composer.d0(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         val semantics = remembered as Function1<*, *>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         // The warranty card is the last card, so its trailing flag is always
                         // false.
                         val warrantyModifier = q1.n_2.b(modifier, true, semantics)
@@ -360,20 +359,20 @@ class AccountSettingsContent private constructor(
                 return Unit
             }
             1 -> {
-                val composer = composerArg as y0.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = composerArg as androidx.compose.runtime.Composer
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.T(59717103)
-                    val copiedText: P0_2<*> = eighth as W_2<*>
+                    composer.startReplaceGroup(59717103)
+                    val copiedText: State<*> = eighth as MutableState<*>
                     // A non-empty copied text is pushed to the clipboard on every composition that
                     // runs this branch while the value stays non-empty.
                     if ((copiedText.value as String).length > 0) {
-                        val clipboard = composer.l(i0_2.d) as f0_2
+                        val clipboard = composer.consume(i0_2.d) as f0_2
                         val annotated = s1.g(6, copiedText.value as String, null)
                         (clipboard as k1.h_2).a(annotated)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val decoration = SectionDecoration(sectionStyle, null, 6)
                     val localizer = third as Localizer
                     val auth = tenth as AuthManager
@@ -382,114 +381,114 @@ class AccountSettingsContent private constructor(
                     val onAccountAction = ninth as Function1<*, *>
                     Sections.section(
                         null, decoration, false,
-                        G0.g.c(
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
                             2001765055,
                             ProfileSectionContent(localizer, applianceId, onAccountAction, auth, appliance, 6),
                             composer
                         ),
                         composer, 3072, 5
                     )
-                    composer.T(59783706)
+                    composer.startReplaceGroup(59783706)
                     val otaFlag = FeatureFlag.FLAG_OTA_FEATURE_VISIBILITY
                     // The OTA row is shown only when the OTA visibility flag is enabled.
                     if ((first as FeatureFlags).isEnabled(otaFlag)) {
-                        composer.T(59789055)
+                        composer.startReplaceGroup(59789055)
                         val otaAppliance = second as Appliance
-                        val changedAppliance = composer.i(otaAppliance)
+                        val changedAppliance = composer.changedInstance(otaAppliance)
                         val navigator = fourth as Navigator
-                        val changedAny = changedAppliance or composer.i(navigator)
-                        var remembered = composer.J()
+                        val changedAny = changedAppliance or composer.changedInstance(navigator)
+                        var remembered = composer.rememberedValue()
                         if (changedAny || remembered === empty) {
                             remembered = BoundAction(24, otaAppliance, navigator)
-                            composer.d0(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         val onOtaClick = remembered as Function0<*>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         UpdateRows.otaRow(otaAppliance, localizer, onOtaClick, composer, 0)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val viewModel = fifth as UpdatesViewModel
                     // The update status row is read from the view model state only when the view
                     // model reports it is visible.
                     if (viewModel.isVisible) {
                         val value = viewModel.state().value as UpdatesState
-                        composer.T(59808999)
-                        val changedViewModel = composer.i(viewModel)
+                        composer.startReplaceGroup(59808999)
+                        val changedViewModel = composer.changedInstance(viewModel)
                         val onUpdateAction = sixth as Function1<*, *>
-                        val changedAction = changedViewModel or composer.g(onUpdateAction)
+                        val changedAction = changedViewModel or composer.changed(onUpdateAction)
                         val id = seventh as String
                         // The id is compared by equality, so a new string with the same content
                         // reuses the existing lambda.
-                        val changedAny = changedAction or composer.g(id)
-                        var remembered = composer.J()
+                        val changedAny = changedAction or composer.changed(id)
+                        var remembered = composer.rememberedValue()
                         if (changedAny || remembered === empty) {
                             remembered = BoundTripleAction(viewModel, onUpdateAction, id, 13)
-                            composer.d0(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         val onStatusClick = remembered as Function0<*>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         UpdateRows.statusRow(value, localizer, onStatusClick, composer, 0)
                     }
                 }
                 return Unit
             }
             2 -> {
-                val composer = composerArg as y0.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = composerArg as androidx.compose.runtime.Composer
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The toggle reads enabled from the setting item and checked from the checked
                     // state on each composition.
                     val enabled = (second as SettingItem).isEnabled
-                    val checked = (seventh as W_2<*>).value as Boolean
-                    composer.T(-795042276)
-                    val changedContext = composer.i(first as Context)
+                    val checked = (seventh as MutableState<*>).value as Boolean
+                    composer.startReplaceGroup(-795042276)
+                    val changedContext = composer.changedInstance(first as Context)
                     val primaryHandler = third as ActionHandler
-                    val changedPrimary = changedContext or composer.g(primaryHandler)
+                    val changedPrimary = changedContext or composer.changed(primaryHandler)
                     val secondaryHandler = fifth as ActionHandler
-                    val changedStates = changedPrimary or composer.g(secondaryHandler) or composer.g(sixth as W_2<*>)
+                    val changedStates = changedPrimary or composer.changed(secondaryHandler) or composer.changed(sixth as MutableState<*>)
                     val navigator = fourth as Navigator
-                    val changedAny = changedStates or composer.i(navigator)
-                    var remembered = composer.J()
+                    val changedAny = changedStates or composer.changedInstance(navigator)
+                    var remembered = composer.rememberedValue()
                     // The toggle action captures all five states; only context, handlers, progress
                     // state and navigator are tracked, so changes to the other states alone reuse
                     // the old lambda.
                     if (changedAny || remembered === empty) {
-                        val dialogState = ninth as W_2<*>
-                        val progressState = sixth as W_2<*>
+                        val dialogState = ninth as MutableState<*>
+                        val progressState = sixth as MutableState<*>
                         val context = first as Context
-                        val errorState = eighth as W_2<*>
-                        val resultState = tenth as W_2<*>
-                        val checkedState = seventh as W_2<*>
+                        val errorState = eighth as MutableState<*>
+                        val resultState = tenth as MutableState<*>
+                        val checkedState = seventh as MutableState<*>
                         remembered = ToggleClickAction(
                             context, primaryHandler, secondaryHandler, navigator, errorState, dialogState,
                             progressState, resultState, checkedState
                         )
-                        composer.d0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onToggle = remembered as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ToggleRows.toggle(enabled, checked, onToggle, composer, 0)
                 }
                 return Unit
             }
             3 -> {
-                val composer = composerArg as y0.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = composerArg as androidx.compose.runtime.Composer
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val value = second as String?
                     val text = value ?: ""
-                    composer.T(281508336)
+                    composer.startReplaceGroup(281508336)
                     val onValueChange = third as Function1<*, *>
-                    val changedCallback = composer.g(onValueChange)
-                    var remembered = composer.J()
+                    val changedCallback = composer.changed(onValueChange)
+                    var remembered = composer.rememberedValue()
                     if (changedCallback || remembered === empty) {
                         remembered = ForwardingCallback(27, onValueChange)
-                        composer.d0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onTextChange = remembered as Function1<*, *>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val icon = fifth as IconSpec
                     TextInputs.textInput(
                         null, text, first as String, false, null, onTextChange, icon, true, true, composer,
@@ -501,23 +500,23 @@ class AccountSettingsContent private constructor(
                     val formatter = seventh as DateFormatter
                     val selectedDate = fourth as CalendarDate?
                     val formattedDate = formatter.format(selectedDate, style, null)
-                    val modifier = L0.o_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     val paddedModifier = androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 0.0f, 0.0f, 16f, 7)
                     // The picker opens on the selected date, falling back to the default date when
                     // none is selected.
                     val initialDate = selectedDate ?: (eighth as CalendarDate?)
-                    composer.T(281538349)
+                    composer.startReplaceGroup(281538349)
                     val onDateChange = ninth as Function1<*, *>
                     // The date callback is rebuilt when either the callback or the formatter
                     // changes, since it captures both.
-                    val changedAny = composer.g(onDateChange) or composer.i(formatter)
-                    var rememberedDate = composer.J()
+                    val changedAny = composer.changed(onDateChange) or composer.changedInstance(formatter)
+                    var rememberedDate = composer.rememberedValue()
                     if (changedAny || rememberedDate === empty) {
                         rememberedDate = BoundCallback(27, onDateChange, formatter)
-                        composer.d0(rememberedDate)
+                        composer.updateRememberedValue(rememberedDate)
                     }
                     val onDatePicked = rememberedDate as Function1<*, *>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val dateIcon = tenth as IconSpec
                     DateFields.dateField(
                         paddedModifier, false, dateLabel, formattedDate, false, initialDate,
@@ -527,24 +526,24 @@ class AccountSettingsContent private constructor(
                 return Unit
             }
             else -> {
-                val composer = composerArg as y0.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = composerArg as androidx.compose.runtime.Composer
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val modifier = L0.o_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     // Column node
                     val columnPolicy: ui.layout.A_2 = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
                     // The column node is emitted inline: create the node when inserting, otherwise
                     // reuse it, then apply policy, locals, hash and modifier in that order.
-                    val columnHash = composer.P
-                    val columnLocals: y0.g0_2 = composer.n()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals: y0.g0_2 = composer.currentCompositionLocalMap
                     val columnModifier = L0.a_2.d(modifier, composer)
                     val nodeFactory: j1.i_2 = j1.j.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     val setPolicy: j1.h_2 = j1.j.g
                     y0.d_2.Y(setPolicy, columnPolicy, composer)
@@ -553,12 +552,12 @@ class AccountSettingsContent private constructor(
                     val setHash: j1.h_2 = j1.j.j
                     // The composite hash is written only on insert or when it differs from the
                     // stored value.
-                    if (composer.O || composer.J() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         Z.a_2.z(columnHash, composer, columnHash, setHash)
                     }
                     val setModifier: j1.h_2 = j1.j.d
                     y0.d_2.Y(setModifier, columnModifier, composer)
-                    val descriptionModifier = androidx.compose.ui.platform.a_2.a(
+                    val descriptionModifier = androidx.compose.ui.platform.TestTagKt.testTag(
                         androidx.compose.foundation.layout.a_2.o(
                             modifier, (AppTheme.tokens.dimens as Dimens).screenPadding(), 0.0f, 2
                         ),
@@ -571,7 +570,7 @@ class AccountSettingsContent private constructor(
                         (AppTheme.tokens.typography as Typography).body(), AppTheme.colors(composer).textColor(),
                         0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4068
                     )
-                    val valueModifier = androidx.compose.ui.platform.a_2.a(
+                    val valueModifier = androidx.compose.ui.platform.TestTagKt.testTag(
                         androidx.compose.foundation.layout.a_2.q(
                             androidx.compose.foundation.layout.a_2.o(
                                 modifier, (AppTheme.tokens.dimens as Dimens).contentPadding(), 0.0f, 2
@@ -581,31 +580,31 @@ class AccountSettingsContent private constructor(
                         ),
                         "WaterElnetoScreen water hardness value"
                     )
-                    composer.T(1419264162)
+                    composer.startReplaceGroup(1419264162)
                     val state = first as WaterElnetoState
-                    val changedState = composer.i(state)
-                    var remembered = composer.J()
+                    val changedState = composer.changedInstance(state)
+                    var remembered = composer.rememberedValue()
                     if (changedState || remembered === empty) {
                         remembered = StateSemantics(16, state)
-                        composer.d0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val semantics = remembered as Function1<*, *>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val semanticsModifier = q1.n_2.a(valueModifier, semantics)
                     // Row node holding the hardness value and its unit
                     val rowPolicy: C0_2 = A0_2.b(g0.n_2.a, L0.b_2.Z, composer, 0)
-                    val rowHash = composer.P
-                    val rowLocals: y0.g0_2 = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals: y0.g0_2 = composer.currentCompositionLocalMap
                     val rowModifier = L0.a_2.d(semanticsModifier, composer)
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     y0.d_2.Y(setPolicy, rowPolicy, composer)
                     y0.d_2.Y(setLocals, rowLocals, composer)
-                    if (composer.O || composer.J() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         Z.a_2.z(rowHash, composer, rowHash, setHash)
                     }
                     y0.d_2.Y(setModifier, rowModifier, composer)
@@ -625,17 +624,17 @@ class AccountSettingsContent private constructor(
                         0.0, composer, 0, 0, 4068
                     )
                     // Closes the row node; the second q(true) at the end closes the column.
-                    composer.q(true)
+                    composer.endNode()
                     val decoration = SectionDecoration(sectionStyle, null, 6)
-                    val selectionState = fourth as W_2<*>
-                    val dialogState = eighth as W_2<*>
+                    val selectionState = fourth as MutableState<*>
+                    val dialogState = eighth as MutableState<*>
                     val options = third as Map<*, *>
                     val optionLabels = seventh as Map<*, *>
                     val indexState = ninth as a0_2
-                    val pendingState = tenth as W_2<*>
+                    val pendingState = tenth as MutableState<*>
                     Sections.section(
                         null, decoration, false,
-                        G0.g.c(
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
                             1237870666,
                             HardnessSectionContent(
                                 state, options, optionLabels, localizer, selectionState, dialogState, indexState,
@@ -662,10 +661,10 @@ class AccountSettingsContent private constructor(
                     val onCancel = sixth as Function0<*>
                     Sections.section(
                         buttonsModifier, buttonsDecoration, false,
-                        G0.g.c(-676609421, SoftenerButtonsContent(localizer, onSave, onCancel), composer),
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-676609421, true, true, true, SoftenerButtonsContent(localizer, onSave, onCancel), composer, 54, 54, 54),
                         composer, 3072, 4
                     )
-                    composer.q(true)
+                    composer.endNode()
                 }
                 return Unit
             }

@@ -1,15 +1,14 @@
 package app.actions;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.actions2.ActionViewModel;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.screens2.ActionViewModelScreens;
 import app.screens2.ConsentsUi;
@@ -43,7 +42,7 @@ import app.sync.ui.DorreVoRunScreenKt;
 import app.routines.RoutineListState;
 
 // Shared invoker for screen composables; kind selects which screen is composed.
-public final class ActionRouter implements SuspendAction {
+public final class ActionRouter implements Function2 {
     /**
      * Single class for many screens; the value of kind picks which screen composable runs.
      */
@@ -78,95 +77,95 @@ public final class ActionRouter implements SuspendAction {
             case 0:
                 // Bit 0 is forced into the changed mask on every branch so the replayed screen
                 // recomposes.
-                ConsentsUi.ConsentsScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                ConsentsUi.ConsentsScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 1:
-                InviteScreens.InviteScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                InviteScreens.InviteScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 2:
-                LocationScreens.LocationScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                LocationScreens.LocationScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 3:
-                NavScreens.NavScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                NavScreens.NavScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 4:
-                RoutineScreensKt2.RoutineScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                RoutineScreensKt2.RoutineScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 5:
-                SettingsScreens2.SettingsScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                SettingsScreens2.SettingsScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 6:
-                SettingsScreens3.SettingsDetailScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                SettingsScreens3.SettingsDetailScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 7:
-                RemoteScreens.RemoteScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                RemoteScreens.RemoteScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 8:
-                PhoneInputComposables.PhoneInputScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                PhoneInputComposables.PhoneInputScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 9:
-                ComposeUiKt.ComposeScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                ComposeUiKt.ComposeScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 10:
-                ComposeUiKt.ComposeScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                ComposeUiKt.ComposeScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 11:
-                ComposeUiKt.ComposeScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                ComposeUiKt.ComposeScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 12:
-                ApplianceScreens.ApplianceScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                ApplianceScreens.ApplianceScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 13:
-                ApplianceScreens.ApplianceScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                ApplianceScreens.ApplianceScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 14:
-                CleaningComposeKt.CleaningScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                CleaningComposeKt.CleaningScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 15:
-                RobotScreens.RobotScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                RobotScreens.RobotScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 16:
-                FeedScreens.FeedScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                FeedScreens.FeedScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 17:
-                ActionViewModelScreens.ActionScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                ActionViewModelScreens.ActionScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 18:
-                ActionViewModelScreens.ActionScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                ActionViewModelScreens.ActionScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 19:
-                HouseholdScreens.HouseholdScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                HouseholdScreens.HouseholdScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 20:
-                ColdStorageComposables.ColdStorageScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                ColdStorageComposables.ColdStorageScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 21:
-                AddLocationScreenKt.AddLocationScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                AddLocationScreenKt.AddLocationScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 22:
-                TimerScreens.TimerScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                TimerScreens.TimerScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 23:
-                EditLocationScreens.EditLocationScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                EditLocationScreens.EditLocationScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 24:
-                ApplianceUiKt.ApplianceUiScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                ApplianceUiKt.ApplianceUiScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 25:
-                DorreVoRunScreenKt.DorreVoRunScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                DorreVoRunScreenKt.DorreVoRunScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 26:
-                RoutineListState.RoutineListContent(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                RoutineListState.RoutineListContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 27:
-                IceMakerScreenKt.IceMakerScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                IceMakerScreenKt.IceMakerScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             case 28:
-                InviteScreens.InviteListScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                InviteScreens.InviteListScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
             default:
                 // Every kind outside 0 to 28 composes RoutineListScreen.
-                RoutineScreensKt.RoutineListScreen(StateFactory.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
+                RoutineScreensKt.RoutineListScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$actions, this.$cursor, composer);
                 return Unit.INSTANCE;
         }
     }

@@ -91,7 +91,7 @@ class ApplianceActionHandler : FlowCollector<Any?> {
     val holder: Any?
 
     constructor(
-        navController: S2.w_2,
+        navController: androidx.navigation.NavController,
         snackbarHostState: SnackbarController,
         tag: ConstructorTag,
         actionViewModel: MutableState<Boolean>,
@@ -107,7 +107,7 @@ class ApplianceActionHandler : FlowCollector<Any?> {
     }
 
     constructor(
-        navController: S2.w_2,
+        navController: androidx.navigation.NavController,
         applianceId: String,
         holder: String,
         dispatcher: WelveViaLoadSettingsViewModel
@@ -165,7 +165,7 @@ class ApplianceActionHandler : FlowCollector<Any?> {
                         val notificationModel = effect.message
 
                         val actionVM = state as ActionViewModel
-                        val navigator = navigator as S2.w_2?
+                        val navigator = navigator as androidx.navigation.NavController?
 
                         if (isBlocking) {
                             // RegisterAppliance is handled by dispatch alone, before any route
@@ -513,7 +513,7 @@ class ApplianceActionHandler : FlowCollector<Any?> {
                 val dialogState = viewModel.dialogState
                 val selectedProgram = viewModel.selectedProgram
                 navigateToLoadSettings(
-                    navigator as S2.w_2,
+                    navigator as androidx.navigation.NavController,
                     state as String,
                     holder as String,
                     applianceData,
@@ -699,7 +699,7 @@ class ApplianceActionHandler : FlowCollector<Any?> {
                 val event = value as RoutineEvent
                 val status = event.status
                 val actionViewModel = state as MutableState<Boolean>
-                val navController = navigator as S2.w_2
+                val navController = navigator as androidx.navigation.NavController
                 val snackbarController = holder as MutableState<Boolean>
                 val errorMessageKey = event.message
 

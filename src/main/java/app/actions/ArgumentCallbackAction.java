@@ -5,7 +5,7 @@ import app.device.UrlOpener;
 /**
  * Zero-argument action that passes a fixed argument to the opener; both kinds do the same thing.
  */
-public final class ArgumentCallbackAction implements DA.a_2 {
+public final class ArgumentCallbackAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final UrlOpener callback;
     public final String argument;
@@ -22,10 +22,10 @@ public final class ArgumentCallbackAction implements DA.a_2 {
             case 0:
                 // The argument is passed through unchanged; a null argument goes to open as it is.
                 callback.open(argument);
-                return pA.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 callback.open(argument);
-                return pA.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

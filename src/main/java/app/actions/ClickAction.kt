@@ -1,6 +1,6 @@
 package app.actions
 
-import S2.w_2
+import androidx.navigation.NavController
 import android.net.Uri
 import closing.CloseEvent
 import credentials.SignInSubmitted
@@ -9,16 +9,16 @@ import placeevents.PlaceSelected
 import places.Place
 import signin.SignInState
 import app.actions2.ActionViewModel
-import y0.W_2
+import androidx.compose.runtime.MutableState
 
 /** Click handler whose behaviour is picked by the constructor that built it. */
 class ClickAction : () -> Unit {
     val kind: Int
     val viewModel: ActionViewModel
-    val navController: w_2
-    val state: W_2<*>
+    val navController: NavController
+    val state: MutableState<*>
 
-    constructor(viewModel: ActionViewModel, navController: w_2, state: W_2<*>) {
+    constructor(viewModel: ActionViewModel, navController: NavController, state: MutableState<*>) {
         kind = 0
         this.viewModel = viewModel
         this.navController = navController
@@ -29,14 +29,14 @@ class ClickAction : () -> Unit {
      * Constructors differ only in argument order, which picks kind; swapping two arguments changes
      * the behaviour.
      */
-    constructor(navController: w_2, viewModel: ActionViewModel, state: W_2<*>) {
+    constructor(navController: NavController, viewModel: ActionViewModel, state: MutableState<*>) {
         kind = 2
         this.navController = navController
         this.viewModel = viewModel
         this.state = state
     }
 
-    constructor(navController: w_2, state: W_2<*>, viewModel: ActionViewModel) {
+    constructor(navController: NavController, state: MutableState<*>, viewModel: ActionViewModel) {
         kind = 1
         this.navController = navController
         this.state = state

@@ -1,26 +1,26 @@
 package app.actions;
 
 import app.actions2.ActionViewModel;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.messaging.state.AccountAlertState;
 import app.screens2.HomeScreenKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that dispatches the account alert at most once, the first time consent is both
  * enabled and granted.
  */
-public final class ConsentFlagUpdater extends SuspendLambdaBase implements SuspendAction {
+public final class ConsentFlagUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean consentEnabled;
     public final ActionViewModel onConsent;
     public final MutableState consentState;
@@ -39,7 +39,7 @@ public final class ConsentFlagUpdater extends SuspendLambdaBase implements Suspe
     public final Object invoke(Object p1, Object p2) {
         // Each invocation runs on a fresh copy made by create, so the fields of this instance are
         // never changed by a run.
-        ConsentFlagUpdater it = (ConsentFlagUpdater) create((CoroutineScope2) p1, (Continuation) p2);
+        ConsentFlagUpdater it = (ConsentFlagUpdater) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         it.invokeSuspend(unit);
         return unit;

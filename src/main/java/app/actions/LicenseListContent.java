@@ -13,8 +13,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import y0.P0_2;
-import y0.W_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Compose content that renders one tile per license. The constructor taking a label resolver
@@ -23,16 +23,16 @@ import y0.W_2;
 public final class LicenseListContent implements Function2 {
     // 0 renders the app licenses, 1 the appliance licenses
     public final int variant;
-    public final W_2 licenseState;
+    public final MutableState licenseState;
     public final DeviceInfoService onLicenseClick;
 
-    public LicenseListContent(W_2 licenseState, LabelResolver labelResolver, DeviceInfoService onLicenseClick) {
+    public LicenseListContent(MutableState licenseState, LabelResolver labelResolver, DeviceInfoService onLicenseClick) {
         this.variant = 1;
         this.licenseState = licenseState;
         this.onLicenseClick = onLicenseClick;
     }
 
-    public LicenseListContent(W_2 licenseState, DeviceInfoService onLicenseClick) {
+    public LicenseListContent(MutableState licenseState, DeviceInfoService onLicenseClick) {
         this.variant = 0;
         this.licenseState = licenseState;
         this.onLicenseClick = onLicenseClick;
@@ -42,9 +42,9 @@ public final class LicenseListContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                y0.p_2 composer = (y0.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.A()) {
-                    P0_2 licenseState = this.licenseState;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    State licenseState = this.licenseState;
                     int index = 0;
                     // The list is read from state on each pass. An empty list emits no tiles.
                     for (Object item : ((AppState) licenseState.getValue()).openSourceLicenses.licenses) {
@@ -57,31 +57,31 @@ public final class LicenseListContent implements Function2 {
                         OpenSourceLicense license = (OpenSourceLicense) item;
                         // The test tag includes the license name, so two licenses with the same
                         // name get the same tag.
-                        L0.r_2 modifier = androidx.compose.ui.platform.a_2.a(L0.o_2.a, "App licenses list item " + license.name);
+                        androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "App licenses list item " + license.name);
                         ItemTitle title = new ItemTitle(license.name);
-                        composer.T(-1425552778);
+                        composer.startReplaceGroup(-1425552778);
                         DeviceInfoService deviceInfoService = this.onLicenseClick;
                         // A changed license or service rebuilds the remembered click action for
                         // that row.
-                        boolean changed = composer.i(deviceInfoService) | composer.i(license);
-                        Object rememberedValue = composer.J();
-                        if (changed || rememberedValue == y0.l_2.a) {
+                        boolean changed = composer.changedInstance(deviceInfoService) | composer.changedInstance(license);
+                        Object rememberedValue = composer.rememberedValue();
+                        if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             rememberedValue = new LicenseClickAction(deviceInfoService, license, 0);
-                            composer.d0(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
                         // The divider is hidden for the last item
                         ContentRendererKt.renderTile(modifier, false, null, title, null, null, null, null, null, ClickableParts.clickable(composer, false, (Function0) rememberedValue), index != CollectionsKt.getLastIndex(((AppState) licenseState.getValue()).openSourceLicenses.licenses), null, null, composer, 0, 0, 6646);
                         index = nextIndex;
                     }
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
             default: {
-                y0.p_2 composer = (y0.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.A()) {
-                    P0_2 licenseState = this.licenseState;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    State licenseState = this.licenseState;
                     int index = 0;
                     for (Object item : ((AppState) licenseState.getValue()).openSourceLicenses.applianceLicenses) {
                         int nextIndex = index + 1;
@@ -97,13 +97,13 @@ public final class LicenseListContent implements Function2 {
                             name = license.name;
                         }
                         ItemTitle title = new ItemTitle(name);
-                        composer.T(1010287162);
+                        composer.startReplaceGroup(1010287162);
                         DeviceInfoService deviceInfoService = this.onLicenseClick;
-                        boolean changed = composer.i(deviceInfoService) | composer.i(license);
-                        Object rememberedValue = composer.J();
-                        if (changed || rememberedValue == y0.l_2.a) {
+                        boolean changed = composer.changedInstance(deviceInfoService) | composer.changedInstance(license);
+                        Object rememberedValue = composer.rememberedValue();
+                        if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             rememberedValue = new LicenseClickAction(deviceInfoService, license, 1);
-                            composer.d0(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
                         // Passes no modifier, so appliance rows carry no test tag. The mask 6647
                         // differs from the app list's 6646 by that first default bit.
@@ -111,7 +111,7 @@ public final class LicenseListContent implements Function2 {
                         index = nextIndex;
                     }
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }

@@ -12,7 +12,7 @@ import yu.CardDefaults;
 /**
  * Kind 0 draws one tile per item; any other kind wraps a kind 0 instance inside a button bar.
  */
-public final class ListItemsContent implements DA.n_2 {
+public final class ListItemsContent implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final Object items;
@@ -30,10 +30,10 @@ public final class ListItemsContent implements DA.n_2 {
     public final Object invoke(Object o, Object o1) {
         switch (this.kind) {
             case 0:
-                y0.p_2 composer = (y0.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.A()) {
-                    composer.N();
-                    return pA.C_2.a;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                    return kotlin.Unit.INSTANCE;
                 }
                 int index = 0;
                 // Zips items with labels, so the shorter list decides the tile count and extra
@@ -46,43 +46,43 @@ public final class ListItemsContent implements DA.n_2 {
                         qA.s_2.p();
                         throw null;
                     }
-                    pA.m_2 pair = (pA.m_2) element;
+                    kotlin.Pair pair = (kotlin.Pair) element;
                     // Each item is a pair of title and argument, and the label is used as the
                     // tile's test tag.
-                    pA.m_2 innerPair = (pA.m_2) pair.a;
+                    kotlin.Pair innerPair = (kotlin.Pair) pair.a;
                     String tag = (String) pair.d;
                     String title = (String) innerPair.a;
                     String argument = (String) innerPair.d;
-                    L0.r_2 modifier = androidx.compose.ui.platform.a_2.a(L0.o_2.a, tag);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, tag);
                     ItemTitle content = new ItemTitle(title);
-                    composer.T(-2118244355);
+                    composer.startReplaceGroup(-2118244355);
                     UrlOpener urlOpener = this.onItemClick;
                     // Uses a non-short-circuit OR so both change checks always run and record
                     // their slots.
-                    boolean changed = composer.i(urlOpener) | composer.g(argument);
-                    Object remembered = composer.J();
-                    if (changed || remembered == y0.l_2.a) {
+                    boolean changed = composer.changedInstance(urlOpener) | composer.changed(argument);
+                    Object remembered = composer.rememberedValue();
+                    if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new ArgumentCallbackAction(urlOpener, argument, 0);
-                        composer.d0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    DA.a_2 clickAction = (DA.a_2) remembered;
+                    kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) remembered;
                     // Every tile but the last gets a divider; this index is compared against the
                     // items list, not the zipped length.
                     boolean z = index != qA.s_2.i((List) this.items);
                     ContentRendererKt.renderTile(modifier, false, null, content, null, null, null, null, null, StringFormat.wrapAction(composer, false, clickAction), z, null, null, composer, 0, 0, 6646);
                     index = nextIndex;
                 }
-                return pA.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                y0.p_2 composer2 = (y0.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer2.A()) {
-                    composer2.N();
-                    return pA.C_2.a;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                    return kotlin.Unit.INSTANCE;
                 }
                 ButtonParams buttonParams = new ButtonParams(CardDefaults.DEFAULT, null, 6);
                 // Rebuilds this same class with kind 0 as the inner content of the button bar.
-                ButtonBar.Content(null, buttonParams, false, G0.g.c(-1864889694, new ListItemsContent((List) this.items, this.labels, this.onItemClick, 0), composer2), composer2, 3072, 5);
-                return pA.C_2.a;
+                ButtonBar.Content(null, buttonParams, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1864889694, true, true, true, new ListItemsContent((List) this.items, this.labels, this.onItemClick, 0), composer2, 54, 54, 54), composer2, 3072, 5);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

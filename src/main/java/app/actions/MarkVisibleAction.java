@@ -1,23 +1,23 @@
 package app.actions;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.screens2.HomeScreenKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuation.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body with arity 2 that sets the visibility flag once it runs.
  */
-public final class MarkVisibleAction extends SuspendLambdaBase implements SuspendAction {
+public final class MarkVisibleAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $visibleState;
 
     public MarkVisibleAction(MutableState mutableState, Continuation continuation) {

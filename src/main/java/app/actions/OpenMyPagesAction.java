@@ -5,7 +5,7 @@ import app.device.UrlOpener;
 /**
  * Opens the my-pages page for one of two brands depending on kind.
  */
-public final class OpenMyPagesAction implements DA.a_2 {
+public final class OpenMyPagesAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final UrlOpener onOpenUrl;
 
@@ -32,6 +32,6 @@ public final class OpenMyPagesAction implements DA.a_2 {
                 onOpenUrl.open("https://www.brand-two.example/mypages");
                 break;
         }
-        return pA.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

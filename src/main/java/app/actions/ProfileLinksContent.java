@@ -13,16 +13,14 @@ import app.ui9.StringFormat;
 
 import dimens.Dimens;
 
-import functions.ClickAction;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Color2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.EmptyValue;
+import androidx.compose.runtime.Composer;
 
 import theme.AppTheme;
 
@@ -30,25 +28,24 @@ import tiles.BadgeContent;
 import tiles.ItemIcon;
 import tiles.ItemTitle;
 
-import care.scheduler.Modifier;
-import care.scheduler.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * One composable body shared by several call sites, picked by $id; every case draws the same three
  * profile link tiles in the same order: data privacy, accessibility statement, open source
  * licences.
  */
-public final class ProfileLinksContent implements SuspendAction {
+public final class ProfileLinksContent implements Function2 {
     public final int $id;
 
-    public final ClickAction legalInfoAction;
+    public final Function0 legalInfoAction;
     public final ActionViewModel viewModel;
-    public final ClickAction licencesAction;
+    public final Function0 licencesAction;
 
     /**
      * labelResolver is taken but not stored, so nothing in this class reads it.
      */
-    public ProfileLinksContent(LabelResolver labelResolver, ClickAction legalInfoAction, ActionViewModel viewModel, ClickAction licencesAction, int i) {
+    public ProfileLinksContent(LabelResolver labelResolver, Function0 legalInfoAction, ActionViewModel viewModel, Function0 licencesAction, int i) {
         this.$id = i;
         this.legalInfoAction = legalInfoAction;
         this.viewModel = viewModel;
@@ -58,9 +55,9 @@ public final class ProfileLinksContent implements SuspendAction {
     @Override
     public final Object invoke(Object value, Object changed) {
         Unit unit = Unit.INSTANCE;
-        EmptyValue empty = ComposerEmpty.EMPTY;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         ActionViewModel viewModel = this.viewModel;
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+        ModifierCompanion companion = androidx.compose.ui.Modifier.Companion;
         Composer $composer = (Composer) value;
         switch (this.$id) {
             default:
@@ -103,7 +100,7 @@ public final class ProfileLinksContent implements SuspendAction {
                     }
                     // The accessibility tile gets its action through the trailing icon and passes
                     // null as the click action, unlike the other two tiles.
-                    ItemIcon trailingIcon = StringFormat.rememberTrailingIcon($composer, false, (ClickAction) callback);
+                    ItemIcon trailingIcon = StringFormat.rememberTrailingIcon($composer, false, (Function0) callback);
                     String accessibilityTitle = ResourceStrings.getString2(Keys.keyOf("AccessibilityStatement_Title"));
                     ContentRendererKt.renderTile(
                         accessibilityModifier,
@@ -165,7 +162,7 @@ public final class ProfileLinksContent implements SuspendAction {
                         callback = new EventDispatchLambda(viewModel, 4);
                         $composer.updateRememberedValue(callback);
                     }
-                    ItemIcon trailingIcon = StringFormat.rememberTrailingIcon($composer, false, (ClickAction) callback);
+                    ItemIcon trailingIcon = StringFormat.rememberTrailingIcon($composer, false, (Function0) callback);
                     String accessibilityTitle = ResourceStrings.getString2(Keys.keyOf("AccessibilityStatement_Title"));
                     ContentRendererKt.renderTile(
                         accessibilityModifier,

@@ -6,15 +6,15 @@ import app.screens2.NavStateFactory;
 
 import appliance.oven.OvenStatus;
 
-import continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * State for one suspension of resolveNavState; label carries the resume point, and the fields keep
  * values that live across the suspension.
  */
-public final class RefreshContinuation extends ContinuationBase {
+public final class RefreshContinuation extends ContinuationImpl {
     public int label;
     public TrackingDispatcher dispatcher;
     public OvenStatus ovenStatus;

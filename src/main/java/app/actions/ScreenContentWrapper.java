@@ -10,7 +10,7 @@ import java.util.List;
  * Restart lambda that calls a screen again with the arguments it was captured with; the field
  * names do not match what they hold under kind 1.
  */
-public final class ScreenContentWrapper implements DA.n_2 {
+public final class ScreenContentWrapper implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object state;
     public final Object navigator;
@@ -49,25 +49,25 @@ public final class ScreenContentWrapper implements DA.n_2 {
     public final Object invoke(Object o, Object o1) {
         switch (this.kind) {
             case 0:
-                y0.p_2 composer = (y0.p_2) o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 ((Number) o1).intValue();
                 // Forcing bit 1 on asks the callee to recompose instead of skipping; the extra
                 // flags are passed on without the forced bit.
-                int changedFlags = y0.d_2.d0(this.changed | 1);
-                int changedExtraFlags = y0.d_2.d0(this.changedExtra);
-                DA.a_2 contentAction = (DA.a_2) this.content;
-                DA.a_2 footerAction = (DA.a_2) this.footer;
-                HomeScreensKt.SettingsScreen((ActionViewModel) this.state, (S2.w_2) this.navigator, (DA.a_2) this.onBack, (DA.a_2) this.onSave, (DA.a_2) this.onReset, (DA.a_2) this.onEdit, (DA.a_2) this.onDelete, (DA.a_2) this.onShare, (DA.a_2) this.onRetry, (DA.a_2) this.onDismiss, contentAction, footerAction, composer, changedFlags, changedExtraFlags);
-                return pA.C_2.a;
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedExtraFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedExtra);
+                kotlin.jvm.functions.Function0 contentAction = (kotlin.jvm.functions.Function0) this.content;
+                kotlin.jvm.functions.Function0 footerAction = (kotlin.jvm.functions.Function0) this.footer;
+                HomeScreensKt.SettingsScreen((ActionViewModel) this.state, (androidx.navigation.NavController) this.navigator, (kotlin.jvm.functions.Function0) this.onBack, (kotlin.jvm.functions.Function0) this.onSave, (kotlin.jvm.functions.Function0) this.onReset, (kotlin.jvm.functions.Function0) this.onEdit, (kotlin.jvm.functions.Function0) this.onDelete, (kotlin.jvm.functions.Function0) this.onShare, (kotlin.jvm.functions.Function0) this.onRetry, (kotlin.jvm.functions.Function0) this.onDismiss, contentAction, footerAction, composer, changedFlags, changedExtraFlags);
+                return kotlin.Unit.INSTANCE;
             default:
-                y0.p_2 composer2 = (y0.p_2) o;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) o;
                 ((Number) o1).intValue();
-                int changedFlags2 = y0.d_2.d0(this.changed | 1);
-                int changedExtraFlags2 = y0.d_2.d0(this.changedExtra);
+                int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedExtraFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedExtra);
                 // Under this kind the generic fields hold a list, prices, strings and two lambdas;
                 // the casts fail if the constructor order differs.
-                ShoppingCartUi.CartContent((List) this.state, (Price) this.navigator, (Price) this.onBack, (Price) this.onSave, (Price) this.onReset, (String) this.onEdit, (String) this.onDelete, (String) this.onShare, (String) this.onRetry, (String) this.onDismiss, (DA.k_2) this.content, (DA.n_2) this.footer, composer2, changedFlags2, changedExtraFlags2);
-                return pA.C_2.a;
+                ShoppingCartUi.CartContent((List) this.state, (Price) this.navigator, (Price) this.onBack, (Price) this.onSave, (Price) this.onReset, (String) this.onEdit, (String) this.onDelete, (String) this.onShare, (String) this.onRetry, (String) this.onDismiss, (kotlin.jvm.functions.Function1) this.content, (kotlin.jvm.functions.Function2) this.footer, composer2, changedFlags2, changedExtraFlags2);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -17,10 +17,10 @@ public final class SettingsContentDelegate implements Function2 {
     public final int variant;
     public final int changed;
     public final Function0 onAction;
-    public final S2.w_2 modifier;
+    public final androidx.navigation.NavController modifier;
     public final ActionViewModel onChange;
 
-    public SettingsContentDelegate(ActionViewModel actionViewModel, S2.w_2 modifier, Function0 onAction, int i, int i2) {
+    public SettingsContentDelegate(ActionViewModel actionViewModel, androidx.navigation.NavController modifier, Function0 onAction, int i, int i2) {
         this.variant = i2;
         this.onChange = actionViewModel;
         this.modifier = modifier;
@@ -31,23 +31,23 @@ public final class SettingsContentDelegate implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        y0.p_2 composer = (y0.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (variant) {
             case 0: {
                 // Setting bit 0 forces this call to recompose rather than skip, before the flags
                 // are converted for the screen call.
-                int flags = y0.d_2.d0(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FanZoneScreenKt.SettingsScreen(this.onChange, this.modifier, this.onAction, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int flags = y0.d_2.d0(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RoutineDialogs.showUpdatePasswordScreen(this.onChange, this.modifier, this.onAction, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
-                int flags = y0.d_2.d0(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RoomTypeScreen.RoomTypeContent(this.onChange, this.modifier, this.onAction, composer, flags);
                 return Unit.INSTANCE;
             }

@@ -18,7 +18,7 @@ import app.wellbeing.reducer.CareStoreEffect;
  * Collects effect flows and shows a warning snackbar for the effect types each kind handles; all
  * other values are ignored.
  */
-public final class SnackbarEventCollector implements aC.j {
+public final class SnackbarEventCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final SnackbarController snackbar;
 
@@ -33,7 +33,7 @@ public final class SnackbarEventCollector implements aC.j {
     }
 
     @Override
-    public final Object a(Object obj, tA.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             case 0: {
                 // A value that is not a CareStoreEffect throws ClassCastException here, before the
@@ -46,7 +46,7 @@ public final class SnackbarEventCollector implements aC.j {
                     // for the arguments left out.
                     SnackbarController.showSnackbarWithDefaults(snackbar, level, message, null, null, null, 60);
                 }
-                return pA.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Object effect = (CareStoreEffect) obj;
@@ -59,7 +59,7 @@ public final class SnackbarEventCollector implements aC.j {
                     // Mask 52 instead of 60 because the action argument is supplied here.
                     SnackbarController.showSnackbarWithDefaults(snackbar, level, message, null, action, null, 52);
                 }
-                return pA.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 if (((CareStoreEffect) obj) instanceof KeyedError) {
@@ -68,7 +68,7 @@ public final class SnackbarEventCollector implements aC.j {
                     SnackbarAction action = SnackbarAction.INSTANCE;
                     SnackbarController.showSnackbarWithDefaults(snackbar, level2, key, null, action, null, 52);
                 }
-                return pA.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 RoutineEventMessage event = (RoutineEventMessage) obj;
@@ -84,7 +84,7 @@ public final class SnackbarEventCollector implements aC.j {
                     default:
                         break;
                 }
-                return pA.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 RoutineActionsSideEffects event2 = (RoutineActionsSideEffects) obj;
@@ -98,7 +98,7 @@ public final class SnackbarEventCollector implements aC.j {
                     default:
                         break;
                 }
-                return pA.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

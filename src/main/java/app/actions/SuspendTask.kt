@@ -1,6 +1,6 @@
 package app.actions
 
-import S2.w_2
+import androidx.navigation.NavController
 import app.ac.commands.ApplianceController
 import controls.ControlItem
 import controls.ControlStates
@@ -14,7 +14,7 @@ import requests.CommandRequest
 import requests.ProgramRequest
 import requests.SettingsRequest
 import app.actions2.ActionViewModel
-import y0.W_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Suspending task whose work is picked by [kind]; what the four stored values hold depends on it.
@@ -43,7 +43,7 @@ class SuspendTask : suspend () -> Any? {
      * Kind 1 keeps the repository in third and the view model in first, the slots its branch
      * reads.
      */
-    constructor(repository: PreferenceRepository, viewModel: ActionViewModel, state: W_2<Boolean>) {
+    constructor(repository: PreferenceRepository, viewModel: ActionViewModel, state: MutableState<Boolean>) {
         kind = 1
         third = repository
         first = viewModel
@@ -74,7 +74,7 @@ class SuspendTask : suspend () -> Any? {
             val events = viewModel.bus.events
             val collector = ActionEventCollector(
                 viewModel,
-                second as w_2,
+                second as NavController,
                 third as ScreenHost,
                 fourth as ActionHandler,
                 0
@@ -84,7 +84,7 @@ class SuspendTask : suspend () -> Any? {
         }
         1 -> {
             val repository = third as PreferenceRepository
-            (fourth as W_2<Boolean>).value = repository.isEnabled()
+            (fourth as MutableState<Boolean>).value = repository.isEnabled()
             // Only a pending repository raises a PendingEvent, sent after the enabled state is
             // stored.
             if (repository.isPending()) {

@@ -1,6 +1,6 @@
 package app.actions;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import account.model.DistanceUnit;
 import account.model.MeasurementUnits;
@@ -19,13 +19,13 @@ import app.account2.SetWeightUnit;
 
 import app.actions2.ActionViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One click handler per setting option; kind picks which unit to set, and 11 and above toggles
  * firmware updates.
  */
-public final class UnitConversionAction implements ClickAction {
+public final class UnitConversionAction implements Function0 {
     public final int kind;
     public final ActionViewModel $viewModel;
     public final AccountState $settings;

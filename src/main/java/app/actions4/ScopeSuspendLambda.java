@@ -1,31 +1,31 @@
 package app.actions4;
 
-import app.functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.di6.DispatchingLambda;
 
 import app.feed8.FeedUpdateContinuation;
 import app.feed8.ItemLoader;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import checkout.StatefulViewModel;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.screens2.HomeScreenKt;
 
-import app.suspend.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two-argument suspend block (scope plus continuation) that resets the loader's state and then
  * starts a feed update for one filter slug.
  */
-public final class ScopeSuspendLambda extends SuspendLambdaBase implements SuspendAction {
+public final class ScopeSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String filterSlug;
     public final ItemLoader itemLoader;
 
@@ -39,7 +39,7 @@ public final class ScopeSuspendLambda extends SuspendLambdaBase implements Suspe
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh copy bound to the given continuation, so one instance can be
         // launched many times without sharing coroutine state.
-        return ((ScopeSuspendLambda) create((CoroutineScope2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ScopeSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,9 +4,9 @@ import app.pelrovo.ui2.TankSelectionViewModel;
 import app.navigation.NavigationRequest;
 import app.navigation13.PelrovoMenuDestination;
 
-import DA.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pA.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that routes the tank selection screen to one of two pelrovo destinations through the

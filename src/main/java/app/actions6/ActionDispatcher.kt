@@ -55,7 +55,7 @@ import items.ItemSource
 import items.ItemWrapper
 import launcher.UriLauncher
 import lazylist.ScrollLayoutState
-import navigation.NavController
+import androidx.navigation.NavController
 import dorraLio.CancelTimerCoroutine
 import dorraLio.DorraLioViewModel
 import dorraLio.DorraLioViewState
@@ -66,7 +66,7 @@ import selection.GuideItem
 import selection.SelectedItem
 import selection.SelectionResult
 import state.ItemCounter
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import tracking.TrackingEvents
 
 /**

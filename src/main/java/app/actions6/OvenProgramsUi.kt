@@ -1,7 +1,7 @@
 package app.actions6
 
 import L0.b_2
-import S2.w_2
+import androidx.navigation.NavController
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -57,7 +57,7 @@ val programs =
         )
 
 @Composable
-fun Screen(navController: w_2) {
+fun Screen(navController: NavController) {
     val viewModel = viewModel<OvenProgramsViewModel>()
     val state = viewModel.getState()
     val labelResolver = koinInject<LabelResolver>()
@@ -105,7 +105,7 @@ fun Screen(navController: w_2) {
 // Consumes the one-shot events that the view model has raised.
 private fun processViewModelActions(
         viewModel: OvenProgramsViewModel,
-        navController: w_2,
+        navController: NavController,
         labelResolver: LabelResolver,
         analytics: SnackbarController
 ) {

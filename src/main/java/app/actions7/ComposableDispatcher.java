@@ -50,7 +50,6 @@ import app.ui.options.OptionsComposables;
 import app.viewmapper.ButtonConfig;
 import app.viewmapper.ViewMapperOptionRadioListGroup;
 
-import compose.StateFactory;
 
 import config.AppConfig;
 
@@ -68,12 +67,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import restoredefaults.RestoreDefaultsViewModel;
 
 import uicore.ApplianceRequest;
-import uicore.Modifier;
+import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,14 +148,14 @@ public final class ComposableDispatcher implements Function2 {
                 // Every case sets the low bit on changedFlags before it rebuilds them, so the
                 // repeat call keeps the change bits captured at creation. For example, 4 becomes 5
                 // before updating.
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 OptionsComposables.SectionItem((ViewMapperOptionRadioListGroup) first, (CareViewModel) second, (LabelResolver) third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Integer changed = (Integer) arg2;
                 changed.getClass();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // In this case third must be a SnackbarController, not a LabelResolver, so only
                 // the general constructor can build it.
                 SnackbarController snackbarController = (SnackbarController) this.third;
@@ -165,14 +164,14 @@ public final class ComposableDispatcher implements Function2 {
             }
             case 2: {
                 ((Integer) arg2).intValue();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 HelpScreens.showItemActions((ApplianceFlag) first, (CareViewModel) second, (Function1) third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Integer changed = (Integer) arg2;
                 changed.getClass();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 Function1 function1 = (Function1) this.second;
                 FavoriteEditViewModel favoriteEditViewModel = (FavoriteEditViewModel) this.third;
                 HelpScreens.showTopNavBar((NavController) first, function1, favoriteEditViewModel, composer, updatedFlags);
@@ -180,7 +179,7 @@ public final class ComposableDispatcher implements Function2 {
             }
             case 4: {
                 ((Integer) arg2).intValue();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // Here third must be a String, so this kind cannot come from a constructor that
                 // types third as a LabelResolver.
                 CycleInfoSheet.CycleInfoContent((MelroZaModel) first, (ApplianceModel) second, (String) third, composer, updatedFlags);
@@ -189,7 +188,7 @@ public final class ComposableDispatcher implements Function2 {
             case 5: {
                 Integer changed = (Integer) arg2;
                 changed.getClass();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ButtonConfig buttonConfig = (ButtonConfig) this.second;
                 Function1 function13 = (Function1) this.third;
                 ButtonComposables.ConfigButton((Modifier) first, buttonConfig, function13, composer, updatedFlags);
@@ -198,7 +197,7 @@ public final class ComposableDispatcher implements Function2 {
             case 6: {
                 Integer changed = (Integer) arg2;
                 changed.getClass();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 CareViewModel careViewModel = (CareViewModel) this.second;
                 NavController navController = (NavController) first;
                 RadioOptionScreens.TopBarScreen((LabelResolver) third, careViewModel, navController, composer, updatedFlags);
@@ -206,14 +205,14 @@ public final class ComposableDispatcher implements Function2 {
             }
             case 7: {
                 ((Integer) arg2).intValue();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 DelayStartScreens.applyProgramSheet((RestoreDefaultsViewModel) first, (Function1) second, (Function1) third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 8: {
                 Integer changed = (Integer) arg2;
                 changed.getClass();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 NavController navController2 = (NavController) this.second;
                 Function1 function12 = (Function1) this.third;
                 ApplianceUtilsKt.AppScreen((CareLormeLixViewModel) first, navController2, function12, composer, updatedFlags);
@@ -222,7 +221,7 @@ public final class ComposableDispatcher implements Function2 {
             case 9: {
                 Integer changed = (Integer) arg2;
                 changed.getClass();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 Modifier modifier = (Modifier) this.second;
                 Function1 function1 = (Function1) this.third;
                 RemoteScreens.showSettingsContent((ApplianceState) first, modifier, function1, composer, updatedFlags);
@@ -230,7 +229,7 @@ public final class ComposableDispatcher implements Function2 {
             }
             case 10: {
                 ((Integer) arg2).intValue();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 SaveViewModel saveViewModel = (SaveViewModel) this.second;
                 LabelResolver labelResolver = (LabelResolver) this.third;
                 RemoteScreens.showChildLockToggle((ApplianceState) first, saveViewModel, labelResolver, composer, updatedFlags);
@@ -238,13 +237,13 @@ public final class ComposableDispatcher implements Function2 {
             }
             case 11: {
                 ((Integer) arg2).intValue();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 SnackBarHost.OptionItem((OptionUtils) first, (String) second, (String) third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 12: {
                 ((Integer) arg2).intValue();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // The field order differs from the call order: first is the list, second is the
                 // callback and third is the label resolver.
                 List optionUtils = (List) first;
@@ -255,7 +254,7 @@ public final class ComposableDispatcher implements Function2 {
             }
             case 13: {
                 ((Integer) arg2).intValue();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 KeyToneOption keyToneOption = (KeyToneOption) first;
                 Function1 labelResolver2 = (Function1) second;
                 SoundSettingsUi.KeyToneSwitchRow(keyToneOption, labelResolver2, (LabelResolver) third, composer, updatedFlags);
@@ -264,33 +263,33 @@ public final class ComposableDispatcher implements Function2 {
             case 14: {
                 Integer changed = (Integer) arg2;
                 changed.getClass();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // first must be an ArrayList in particular, not any List, or the cast fails.
                 SettingsScreens.showDismissibleDialog((ArrayList) first, (ApplianceRequest) second, (Function0) third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 15: {
                 ((Integer) arg2).intValue();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 RemoteModeCard.ConfigCard((NavController) first, (String) second, (AppConfig) third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 16: {
                 Integer changed = (Integer) arg2;
                 changed.getClass();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 RemoteModeCard.GuideStepItem((GuideStep) first, (String) second, (LabelResolver) third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 17: {
                 ((Integer) arg2).intValue();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 RemoteModeCard.StepDetailItem((StepDetail) first, (String) second, (LabelResolver) third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 18: {
                 ((Integer) arg2).intValue();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // The arguments are given to the call in the order third, first, second, so the
                 // fields do not match the parameter positions.
                 RemoteModeCard.HobFilterContent((LabelResolver) third, (HobFilterViewState) first, (Function0) second, composer, updatedFlags);
@@ -298,14 +297,14 @@ public final class ComposableDispatcher implements Function2 {
             }
             case 19: {
                 ((Integer) arg2).intValue();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 OptimizeSettingsScreens.optimizeSettingsContent((RecipeOptimizerViewModel) first, (RecipeOptimizerSettingsViewState) second, (LabelResolver) third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 20: {
                 Integer changed = (Integer) arg2;
                 changed.getClass();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ImageContentDetails imageContentDetails = (ImageContentDetails) this.second;
                 String text = (String) this.third;
                 ByteArrayUtils.ImageContent((Modifier) first, imageContentDetails, text, composer, updatedFlags);
@@ -313,7 +312,7 @@ public final class ComposableDispatcher implements Function2 {
             }
             case 21: {
                 ((Integer) arg2).intValue();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // Each field is cast to a different type, so this kind can only be built with the
                 // general constructor.
                 HobComposablesKt.drawHobZoneLayout((HobZoneStatus) first, (HobOverlayResolver) second, (Function1) third, composer, updatedFlags);
@@ -321,14 +320,14 @@ public final class ComposableDispatcher implements Function2 {
             }
             case 22: {
                 ((Integer) arg2).intValue();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 TaskComposables.AirPurifierScreen((NavController) first, (CareViewModel) second, (SnackbarController) third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 23: {
                 Integer changed = (Integer) arg2;
                 changed.getClass();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 Function2 actionHandler = (Function2) this.second;
                 Function1 function11 = (Function1) this.third;
                 FeedScreens.CollectWarningEvents((ActionViewModel) first, actionHandler, function11, composer, updatedFlags);
@@ -337,7 +336,7 @@ public final class ComposableDispatcher implements Function2 {
             case 24: {
                 Integer changed = (Integer) arg2;
                 changed.getClass();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 LabelResolver labelResolver = (LabelResolver) this.third;
                 // This matches the kind-24 constructor, which puts the NavController in second and
                 // the label resolver in third.
@@ -348,7 +347,7 @@ public final class ComposableDispatcher implements Function2 {
             case 25: {
                 Integer changed = (Integer) arg2;
                 changed.getClass();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 PelrovoViewModel pelrovoViewModel = (PelrovoViewModel) this.second;
                 SnackbarMessageFunction snackbarMessageFunction = (SnackbarMessageFunction) this.third;
                 ScreenComposablesKt.PelrovoSettingsScreen((NavController) first, pelrovoViewModel, snackbarMessageFunction, composer, updatedFlags);
@@ -356,13 +355,13 @@ public final class ComposableDispatcher implements Function2 {
             }
             case 26: {
                 ((Integer) arg2).intValue();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 DeviceViewHelpers.expandedDeviceList((List) first, (FeedItem) second, (Function0) third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 27: {
                 ((Integer) arg2).intValue();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // Like case 18, the label resolver comes first in the call even though it is
                 // stored in third.
                 DividerComposable.HoodFilterGuideContent((LabelResolver) third, (HoodFilterGuideViewState) first, (Function0) second, composer, updatedFlags);
@@ -371,7 +370,7 @@ public final class ComposableDispatcher implements Function2 {
             default: {
                 Integer changed = (Integer) arg2;
                 changed.getClass();
-                int updatedFlags = StateFactory.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 PelrovoScanViewModel pelrovoScanViewModel = (PelrovoScanViewModel) this.second;
                 // The default case covers kind 28 and any other value not listed above. first must
                 // be a NavController and second an PelrovoScanViewModel.

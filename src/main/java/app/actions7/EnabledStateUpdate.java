@@ -4,7 +4,7 @@ import app.screens2.HomeScreenKt;
 import app.viewmapper.ProgramGroup;
 import app.viewmapper.ViewMapperOptionAdapter;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * A coroutine body that copies the current enabled flag of a program group into an observable
  * state.
  */
-public final class EnabledStateUpdate extends SuspendLambda implements Function2 {
+public final class EnabledStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgramGroup viewModel;
     public final MutableState output;
 

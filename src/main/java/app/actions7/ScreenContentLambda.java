@@ -9,13 +9,12 @@ import app.internal.MelroZaModel;
 import app.ui.options.OptionsComposables;
 import app.viewmapper.ProgramGroup;
 
-import compose.StateFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Holds every argument of OptionsScreen so the screen can be run again later with the same inputs
@@ -53,7 +52,7 @@ public final class ScreenContentLambda implements Function2 {
         // The second argument is not read. The low bit is set on the saved changed flags before
         // they are rebuilt, so the repeat call uses the same change bits as the first. For
         // example, saved flags of 6 are passed on as 7 before updating.
-        OptionsComposables.OptionsScreen(this.scale, this.source, this.host, this.onClick, this.onChange, this.enabled, this.visible, this.modifier, this.style, this.textStyle, (Composer) obj, StateFactory.updateChangedFlags(this.changedFlags | 1));
+        OptionsComposables.OptionsScreen(this.scale, this.source, this.host, this.onClick, this.onChange, this.enabled, this.visible, this.modifier, this.style, this.textStyle, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

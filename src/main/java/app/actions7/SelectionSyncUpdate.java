@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body that pushes the selected index of a card selection into an action channel.
  */
-public final class SelectionSyncUpdate extends SuspendLambda implements Function2 {
+public final class SelectionSyncUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Enableable source;
     public final ActionChannel sink;
 

@@ -1,7 +1,7 @@
 package app.address;
 
 import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each field carries one or more identifier keys: the first is the shipping key and the second,

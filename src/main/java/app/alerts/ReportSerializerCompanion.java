@@ -5,7 +5,7 @@ package app.alerts;
  */
 public final class ReportSerializerCompanion {
 
-	public rC.a_2 serializer() {
+	public kotlinx.serialization.KSerializer serializer() {
 		return ReportedPropertiesSerializer.INSTANCE;
 	}
 

@@ -6,7 +6,7 @@ package app.alerts;
 public final class ReportedCompanion {
 
 	
-	public rC.a_2 serializer() {
+	public kotlinx.serialization.KSerializer serializer() {
 		return ComponentMapSerializer.INSTANCE;
 	}
 

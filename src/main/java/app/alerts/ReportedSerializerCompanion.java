@@ -5,7 +5,7 @@ package app.alerts;
  */
 public final class ReportedSerializerCompanion {
 	
-	public rC.a_2 serializer() {
+	public kotlinx.serialization.KSerializer serializer() {
 		return AlertEntitySerializer.INSTANCE;
 	}
 }

@@ -10,7 +10,7 @@ import app.wellbeing.reducer.Action2;
 import app.wellbeing.reducer.EffectFactory;
 import app.wellbeing.reducer.State;
 
-import continuations.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import flow.CommandChannel;
 
@@ -33,7 +33,7 @@ public final class AnalyticsEffectFactory implements EffectFactory {
     }
 
     @Override
-    public final Object createEffect(State state, Action2 action2, CommandChannel commandChannel, SuspendLambdaBase suspendLambdaBase) {
+    public final Object createEffect(State state, Action2 action2, CommandChannel commandChannel, SuspendLambda suspendLambdaBase) {
         switch (this.kind) {
             case 0:
                 {

@@ -10,20 +10,20 @@ import collections.CollectionUtils;
 import collections.CollectionUtils2;
 import collections.EmptyList;
 
-import continuations.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.screens2.HomeScreenKt;
 
@@ -34,7 +34,7 @@ import util.maps.DependencyScope;
 /**
  * Reports the number, codes and models of the listed appliances as analytics user properties.
  */
-public final class ApplianceSummaryAction extends SuspendLambdaBase implements SuspendAction {
+public final class ApplianceSummaryAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The flow collector passed to create; invokeSuspend reads it but sends nothing through it.
      */

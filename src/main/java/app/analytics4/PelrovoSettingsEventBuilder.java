@@ -46,7 +46,7 @@ public final class PelrovoSettingsEventBuilder extends EventBuilder {
             screenName = "Pelrovo.Settings.Guide";
         } else {
             if (!(settingsScreens instanceof PelrovoCommand)) {
-                throw new pA.k_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             // The dosage screen name depends on the tank, unlike the fixed names of the other two
             // screens.
@@ -54,17 +54,17 @@ public final class PelrovoSettingsEventBuilder extends EventBuilder {
             eventName = "ExpandedView_Pelrovo_Settings_Dosage";
         }
         // screen_name and screen_class always carry the same value.
-        AnalyticsEvent analyticsEvent = new AnalyticsEvent(4, eventName, qA.L_2.h(new pA.m_2("screen_name", screenName), new pA.m_2("screen_class", screenName)));
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent(4, eventName, qA.L_2.h(new kotlin.Pair("screen_name", screenName), new kotlin.Pair("screen_class", screenName)));
         ByteChannelUtils.putApplianceAttributes(analyticsEvent, this.model);
         // Only the dosage screen adds dosage fields, merged over the existing params.
         if (settingsScreens instanceof PelrovoCommand) {
             Map params = (Map) analyticsEvent.params;
             Map map = params == null ? qA.D_2.a : params;
-            pA.m_2[] pairs = new pA.m_2[2];
+            kotlin.Pair[] pairs = new kotlin.Pair[2];
             PelrovoCommand pelrovoCommand = (PelrovoCommand) settingsScreens;
             // Always recorded as "true", because this event only comes from a dosage command.
-            pairs[0] = new pA.m_2("MANUAL_DOSAGE_CHANGED", String.valueOf(true));
-            pairs[1] = new pA.m_2("MANUAL_DOSAGE_VALUE", String.valueOf(pelrovoCommand.dosage));
+            pairs[0] = new kotlin.Pair("MANUAL_DOSAGE_CHANGED", String.valueOf(true));
+            pairs[1] = new kotlin.Pair("MANUAL_DOSAGE_VALUE", String.valueOf(pelrovoCommand.dosage));
             analyticsEvent.params = qA.L_2.k(map, qA.L_2.h(pairs));
         }
         return analyticsEvent;

@@ -8,5 +8,5 @@ import app.ui10.w4_2;
 public enum AuthScreen {
     SIGN_IN,
     CREATE_ACCOUNT;
-    private static final wA.a_2 $ENTRIES = w4_2.c(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = w4_2.c(values());
 }

@@ -13,5 +13,5 @@ public enum StartupDestination {
     PROFILE_WEB_SHOP,
     PROFILE_VOICE_ASSISTANT,
     PROVISIONING;
-    private static final wA.a_2 $ENTRIES = w4_2.c(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = w4_2.c(values());
 }

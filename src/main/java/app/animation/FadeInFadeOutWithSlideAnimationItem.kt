@@ -1,6 +1,6 @@
 package app.animation
 
-import G0.f_2
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.material3.SnackbarData
 
 /**

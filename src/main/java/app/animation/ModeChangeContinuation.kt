@@ -6,7 +6,7 @@ import d0.Instruction
 import d0.Spring
 import d1.VolumeUnit
 import security.conscrypt.ConscryptDispatch
-import y0.MutableState
+import androidx.compose.runtime.MutableState
 
 class ModeChangeContinuation(
     private val stateA: MutableState<Boolean>,

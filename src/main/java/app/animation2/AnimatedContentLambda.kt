@@ -29,113 +29,113 @@ class AnimatedContentLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (variant) {
         0 -> {
             val visibilityScope = p1 as AnimatedVisibilityScope
-            val composer = p2 as y0.p_2
+            val composer = p2 as androidx.compose.runtime.Composer
             val changed = (p3 as Number).toInt()
             // When the low two bits of the changed mask are clear, the argument's stability is
             // unknown, so it is compared here and 4 (changed) or 2 (same) is merged in; bit 8
             // chooses which comparison is used.
             val dirty = if ((changed and 6) == 0) {
-                changed or (if (if ((changed and 8) == 0) composer.g(visibilityScope) else composer.i(visibilityScope)) 4 else 2)
+                changed or (if (if ((changed and 8) == 0) composer.changed(visibilityScope) else composer.changedInstance(visibilityScope)) 4 else 2)
             } else {
                 changed
             }
             // A result of 18 means the argument is unchanged and no recomposition was forced, so
             // the body may be skipped if the composer allows it.
-            if ((dirty and 0x13) == 18 && composer.A()) {
-                composer.N()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val rootScope = scope as AnimatedContentRootScope
                 // Uses non-short-circuit or so every comparison runs and records its slot, keeping
                 // the slot table in step on every pass.
-                val invalid = composer.g(primary) or composer.i(secondary) or composer.i(rootScope)
-                var disposeEffect = composer.J()
-                val empty = y0.l_2.a
+                val invalid = composer.changed(primary) or composer.changedInstance(secondary) or composer.changedInstance(rootScope)
+                var disposeEffect = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 // The effect is rebuilt whenever an input changed or the slot is still empty on
                 // first composition.
                 if (invalid || disposeEffect === empty) {
                     disposeEffect = Dz.g(primary, secondary, rootScope, 8)
-                    composer.d0(disposeEffect)
+                    composer.updateRememberedValue(disposeEffect)
                 }
                 y0.d_2.c(visibilityScope, disposeEffect as Function1<*, *>, composer)
                 // Records this content's target size under its key so the root scope can size the
                 // container.
                 rootScope.targetSizeMap.i(secondary, (visibilityScope as AnimatedVisibilityScopeImpl).targetSize)
                 // Remembered scope handed to the animated content.
-                var contentScope = composer.J()
+                var contentScope = composer.rememberedValue()
                 // Created once and never recreated, so the scope keeps its identity across
                 // recompositions.
                 if (contentScope === empty) {
                     contentScope = ContentScope()
-                    composer.d0(contentScope)
+                    composer.updateRememberedValue(contentScope)
                 }
-                (content as G0.f_2).j(contentScope as ContentScope, secondary, composer, 0)
+                (content as androidx.compose.runtime.internal.ComposableLambda).invoke(contentScope as ContentScope, secondary, composer, 0)
             }
             Unit
         }
         1 -> {
-            val modifier = p1 as L0.r_2
-            val composer = p2 as y0.p_2
+            val modifier = p1 as androidx.compose.ui.Modifier
+            val composer = p2 as androidx.compose.runtime.Composer
             (p3 as Number).toInt()
             // Each T opens a group that a q(false) below closes; both branches must close their
             // own inner group before the outer one closes.
-            composer.T(-84507373)
-            var remembered = composer.J()
-            val empty = y0.l_2.a
+            composer.startReplaceGroup(-84507373)
+            var remembered = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (remembered === empty) {
                 remembered = q0.l_2()
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val interactionSource = remembered as q0.l_2
             val color = primary as S0.p_2
             // 16L marks a color that was left unspecified.
             val colorSpecified = if (color is S0.T_2 && color.a == 16L) 0 else 1
-            val result: L0.r_2
+            val result: androidx.compose.ui.Modifier
             // The draw modifier is only added when every check passes and the color is specified;
             // otherwise the unmodified base modifier is returned.
-            if ((composer.l(i0_2.r) as U0_2).a() && (secondary as o0.Y_2).b() && s1.O_2.b((scope as y1.z_2).b) &&
+            if ((composer.consume(i0_2.r) as U0_2).a() && (secondary as o0.Y_2).b() && s1.O_2.b((scope as y1.z_2).b) &&
                 colorSpecified != 0
             ) {
-                composer.T(808320157)
+                composer.startReplaceGroup(808320157)
                 val selection = secondary as o0.Y_2
                 val textValue = scope as y1.z_2
                 val range = s1.O_2(textValue.b)
-                val sourceChanged = composer.i(interactionSource)
-                var launched = composer.J()
+                val sourceChanged = composer.changedInstance(interactionSource)
+                var launched = composer.rememberedValue()
                 if (sourceChanged || launched === empty) {
                     launched = m0_2(interactionSource, null)
-                    composer.d0(launched)
+                    composer.updateRememberedValue(launched)
                 }
                 y0.d_2.g(textValue.a, range, launched as Function2<*, *, *>, composer)
                 val layout = content as y1.s_2
                 // Plain or is used so every comparison runs and keeps its slot, even once one has
                 // already reported a change.
-                val inputsChanged = composer.i(interactionSource) or composer.i(layout) or composer.g(textValue) or
-                    composer.i(selection)
-                val invalid = composer.g(color) or inputsChanged
-                var draw = composer.J()
+                val inputsChanged = composer.changedInstance(interactionSource) or composer.changedInstance(layout) or composer.changed(textValue) or
+                    composer.changedInstance(selection)
+                val invalid = composer.changed(color) or inputsChanged
+                var draw = composer.rememberedValue()
                 if (invalid || draw === empty) {
                     draw = J1.j(interactionSource, layout, textValue, selection, color, 4)
-                    composer.d0(draw)
+                    composer.updateRememberedValue(draw)
                 }
                 result = androidx.compose.ui.draw.a_2.c(modifier, draw as Function1<*, *>)
-                composer.q(false)
+                composer.endReplaceGroup()
             } else {
-                composer.T(809534830)
-                composer.q(false)
-                result = L0.o_2.a
+                composer.startReplaceGroup(809534830)
+                composer.endReplaceGroup()
+                result = androidx.compose.ui.Modifier
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             result
         }
         else -> {
             val innerContent = p1 as Function2<Any?, Any?, Any?>
-            val composer = p2 as y0.p_2
+            val composer = p2 as androidx.compose.runtime.Composer
             var changed = (p3 as Number).toInt()
             if ((changed and 6) == 0) {
-                changed = changed or (if (composer.i(innerContent)) 4 else 2)
+                changed = changed or (if (composer.changedInstance(innerContent)) 4 else 2)
             }
-            if ((changed and 0x13) == 18 && composer.A()) {
-                composer.N()
+            if ((changed and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val target = secondary as p2_2
                 val current = primary as p2_2
@@ -160,86 +160,86 @@ class AnimatedContentLambda(
                     delay = 0
                 }
                 val alphaSpec = r0_2<Float>(duration, delay, a0.z_2.d)
-                val currentChanged = composer.i(current)
+                val currentChanged = composer.changedInstance(current)
                 val state = content as E0_2
-                val dismissChanged = currentChanged or composer.i(state)
-                var dismissValue = composer.J()
-                val empty = y0.l_2.a
+                val dismissChanged = currentChanged or composer.changedInstance(state)
+                var dismissValue = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (dismissChanged || dismissValue === empty) {
                     dismissValue = k1.r_2(11, current, state)
-                    composer.d0(dismissValue)
+                    composer.updateRememberedValue(dismissValue)
                 }
                 val onDismiss = dismissValue as Function0<*>
-                var alphaValue = composer.J()
+                var alphaValue = composer.rememberedValue()
                 if (alphaValue === empty) {
                     // Alpha starts at 0 for the entering item and at 1 for the leaving one, so
                     // both animate toward the opposite end.
                     alphaValue = a0.c_2.a(if (!isCurrent) 1.0f else 0.0f)
-                    composer.d0(alphaValue)
+                    composer.updateRememberedValue(alphaValue)
                 }
                 val alpha = alphaValue as a0.b_2<*, *>
-                val alphaChanged = composer.i(alpha) or composer.h(isCurrent) or composer.i(alphaSpec) or composer.g(onDismiss)
-                var alphaEffect = composer.J()
+                val alphaChanged = composer.changedInstance(alpha) or composer.changed(isCurrent) or composer.changedInstance(alphaSpec) or composer.changed(onDismiss)
+                var alphaEffect = composer.rememberedValue()
                 if (alphaChanged || alphaEffect === empty) {
                     alphaEffect = n2_2(alpha, isCurrent, alphaSpec, onDismiss, null)
-                    composer.d0(alphaEffect)
+                    composer.updateRememberedValue(alphaEffect)
                 }
                 y0.d_2.f(alphaEffect as Function2<*, *, *>, isCurrent, composer)
                 val alphaState = alpha.c
                 val scaleSpec = r0_2<Float>(duration, delay, a0.z_2.a)
-                var scaleValue = composer.J()
+                var scaleValue = composer.rememberedValue()
                 if (scaleValue === empty) {
                     // Scale starts at 0.8 for the entering item and at 1.0 for the leaving one.
                     scaleValue = a0.c_2.a(if (isCurrent) 0.8f else 1.0f)
-                    composer.d0(scaleValue)
+                    composer.updateRememberedValue(scaleValue)
                 }
                 val scale = scaleValue as a0.b_2<*, *>
-                val scaleChanged = composer.i(scale) or composer.h(isCurrent) or composer.i(scaleSpec)
-                var scaleEffect = composer.J()
+                val scaleChanged = composer.changedInstance(scale) or composer.changed(isCurrent) or composer.changedInstance(scaleSpec)
+                var scaleEffect = composer.rememberedValue()
                 if (scaleChanged || scaleEffect === empty) {
                     scaleEffect = o2_2(scale, isCurrent, scaleSpec, null)
-                    composer.d0(scaleEffect)
+                    composer.updateRememberedValue(scaleEffect)
                 }
                 y0.d_2.f(scaleEffect as Function2<*, *, *>, isCurrent, composer)
                 val scaleState = scale.c
                 val graphicsModifier = androidx.compose.ui.graphics.a_2.b(
-                    L0.o_2.a,
+                    androidx.compose.ui.Modifier,
                     (scaleState.d.value as Number).toFloat(), (scaleState.d.value as Number).toFloat(),
                     (alphaState.d.value as Number).toFloat(), 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, false,
                     131064
                 )
-                val semanticsChanged = composer.i(current)
-                var semantics = composer.J()
+                val semanticsChanged = composer.changedInstance(current)
+                var semantics = composer.rememberedValue()
                 if (semanticsChanged || semantics === empty) {
                     semantics = k2_2(current, 0)
-                    composer.d0(semantics)
+                    composer.updateRememberedValue(semantics)
                 }
                 val boxModifier = q1.n_2.b(graphicsModifier, false, semantics as Function1<*, *>)
                 val measurePolicy = g0.s_2.e(L0.b_2.a, false)
-                val keyHash = composer.P
-                val localMap = composer.n()
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = L0.a_2.d(boxModifier, composer)
                 val factory = j1.j.b
-                composer.X()
+                composer.startReusableNode()
                 // Inserting creates the node from the factory; otherwise the existing node is
                 // reused before its properties are updated.
-                if (composer.O) {
-                    composer.m(factory)
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 y0.d_2.Y(j1.j.g, measurePolicy, composer)
                 y0.d_2.Y(j1.j.f, localMap, composer)
                 val setKeyHash = j1.j.j
                 // The key hash is written when inserting or when the stored value differs from the
                 // current one.
-                if (composer.O || composer.J() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     Outlines.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 y0.d_2.Y(j1.j.d, materialized, composer)
                 // Passes on only the bits of the change mask that belong to innerContent.
                 innerContent.invoke(composer, changed and 0xe)
-                composer.q(true)
+                composer.endNode()
             }
             Unit
         }

@@ -13,7 +13,7 @@ class ComposableCallLambda private constructor(
     val variant: Int,
     val number: Int,
     val transition: Any?,
-    val content: G0.f_2,
+    val content: androidx.compose.runtime.internal.ComposableLambda,
     val modifier: Any?,
     val transitionSpec: Function<*>,
     val contentKey: Any?,
@@ -25,7 +25,7 @@ class ComposableCallLambda private constructor(
     constructor(
         number: Int,
         topSlot: Function2<*, *, *>,
-        content: G0.f_2,
+        content: androidx.compose.runtime.internal.ComposableLambda,
         overlaySlot: Function2<*, *, *>,
         actionSlot: Function2<*, *, *>,
         insets: M0_2,
@@ -35,11 +35,11 @@ class ComposableCallLambda private constructor(
 
     constructor(
         transition: a0.m0_2<*>,
-        modifier: L0.r_2,
+        modifier: androidx.compose.ui.Modifier,
         transitionSpec: Function1<*, *>,
         contentAlignment: L0.d_2,
         contentKey: Function1<*, *>,
-        content: G0.f_2,
+        content: androidx.compose.runtime.internal.ComposableLambda,
         changed: Int,
         defaults: Int,
     ) : this(0, changed, transition, content, modifier, transitionSpec, contentKey, contentAlignment, defaults)
@@ -47,22 +47,22 @@ class ComposableCallLambda private constructor(
     // Re-invokes the captured composable call with updated change flags.
     override fun invoke(p1: Any?, p2: Any?): Any? = when (variant) {
         0 -> {
-            val composer = p1 as y0.p_2
+            val composer = p1 as androidx.compose.runtime.Composer
             (p2 as Number).toInt()
             // Sets the lowest bit so the rerun call is forced to recompose rather than skip.
-            val updatedFlags = y0.d_2.d0(number or 1)
+            val updatedFlags = androidx.compose.runtime.updateChangedFlags(number or 1)
             ContentAnimations.AnimatedContent(
-                transition as a0.m0_2<*>, modifier as L0.r_2, transitionSpec as Function1<*, *>,
+                transition as a0.m0_2<*>, modifier as androidx.compose.ui.Modifier, transitionSpec as Function1<*, *>,
                 contentAlignment as L0.d_2, contentKey as Function1<*, *>, content, composer, updatedFlags, flags
             )
             Unit
         }
         else -> {
-            val composer = p1 as y0.p_2
+            val composer = p1 as androidx.compose.runtime.Composer
             (p2 as Number).toInt()
             // Variant 1 forces recomposition through flags, because number is passed as its first
             // argument.
-            val updatedFlags = y0.d_2.d0(flags or 1)
+            val updatedFlags = androidx.compose.runtime.updateChangedFlags(flags or 1)
             u0_2.b(
                 number, transition as Function2<*, *, *>, content, modifier as Function2<*, *, *>,
                 transitionSpec as Function2<*, *, *>, contentKey as M0_2, contentAlignment as Function2<*, *, *>,

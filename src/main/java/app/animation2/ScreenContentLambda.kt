@@ -39,7 +39,7 @@ class ScreenContentLambda private constructor(
         transitionSpec: Any?,
         rootScope: Any?,
         currentlyVisible: Any?,
-        content: G0.f_2,
+        content: androidx.compose.runtime.internal.ComposableLambda,
         variant: Int,
     ) : this(variant, transition, targetState, transitionSpec, rootScope, currentlyVisible, content)
 
@@ -48,7 +48,7 @@ class ScreenContentLambda private constructor(
      * accepted but not stored.
      */
     constructor(
-        shown: y0.W_2<*>,
+        shown: androidx.compose.runtime.MutableState<*>,
         layoutScope: L1.j,
         onHelpersChanged: Function0<*>,
         maxSize: g0.y_2,
@@ -61,112 +61,112 @@ class ScreenContentLambda private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? = when (variant) {
         0 -> {
-            val composer = p1 as y0.p_2
+            val composer = p1 as androidx.compose.runtime.Composer
             // A masked value of 2 means nothing changed, so the body may be skipped if the
             // composer allows it.
-            if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                composer.N()
+            if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                var transform = composer.J()
-                val empty = y0.l_2.a
+                var transform = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 val spec = transitionSpec as Function1<Any?, Any?>
                 val scope = rootScope as AnimatedContentRootScope
                 // The transition is computed once and then kept, so later changes to the spec do
                 // not reach an item that is already shown.
                 if (transform === empty) {
                     transform = spec.invoke(scope) as ContentTransition
-                    composer.d0(transform)
+                    composer.updateRememberedValue(transform)
                 }
                 val specOnEnter = transform as ContentTransition
                 val anim = transition as a0.m0_2<*>
                 val initial = anim.f().c()
                 val target = targetState
-                val initialChanged = composer.h(initial == target)
-                var exitValue = composer.J()
+                val initialChanged = composer.changed(initial == target)
+                var exitValue = composer.rememberedValue()
                 if (initialChanged || exitValue === empty) {
                     // When the initial state already equals this target, no exit runs; otherwise
                     // the spec is asked again for its exit.
                     exitValue = if (anim.f().c() == target) ExitSpec.NONE else (spec.invoke(scope) as ContentTransition).exit
-                    composer.d0(exitValue)
+                    composer.updateRememberedValue(exitValue)
                 }
                 val exit = exitValue as ExitSpec
-                var node = composer.J()
+                var node = composer.rememberedValue()
                 val targetHolder = anim.d
                 if (node === empty) {
                     node = TargetStateModifier(target == targetHolder.value)
-                    composer.d0(node)
+                    composer.updateRememberedValue(node)
                 }
                 val targetModifier = node as TargetStateModifier
                 val enter = specOnEnter.enter
-                val base = L0.o_2.a
-                val transformChanged = composer.i(specOnEnter)
-                var measure = composer.J()
+                val base = androidx.compose.ui.Modifier
+                val transformChanged = composer.changedInstance(specOnEnter)
+                var measure = composer.rememberedValue()
                 if (transformChanged || measure === empty) {
                     measure = MeasureLambda(0, specOnEnter)
-                    composer.d0(measure)
+                    composer.updateRememberedValue(measure)
                 }
                 val layoutModifier = androidx.compose.ui.layout.a_2.b(base, measure as Function3<*, *, *, *>)
                 val isTarget = target == targetHolder.value
                 // Updated on every pass so the remembered node follows the current target.
                 targetModifier.isTarget.value = isTarget
                 val modifier = layoutModifier.h(targetModifier)
-                val targetChanged = composer.i(target)
-                var visible = composer.J()
+                val targetChanged = composer.changedInstance(target)
+                var visible = composer.rememberedValue()
                 if (targetChanged || visible === empty) {
                     visible = Df.l_2(3, target)
-                    composer.d0(visible)
+                    composer.updateRememberedValue(visible)
                 }
-                val exitChanged = composer.g(exit)
-                var dispose = composer.J()
+                val exitChanged = composer.changed(exit)
+                var dispose = composer.rememberedValue()
                 if (exitChanged || dispose === empty) {
                     dispose = I0.a_2(5, exit)
-                    composer.d0(dispose)
+                    composer.updateRememberedValue(dispose)
                 }
                 // 12582912 is the changed mask passed into the animated visibility call.
                 androidx.compose.animation.a_2.a(
                     anim, visible as Function1<*, *>, modifier, enter, exit, dispose as Function2<*, *, *>,
-                    G0.g.c(-616195562, AnimatedContentLambda(currentlyVisible, target, scope, content, 0), composer),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-616195562, true, true, true, AnimatedContentLambda(currentlyVisible, target, scope, content, 0), composer, 54, 54, 54),
                     composer, 12582912
                 )
             }
             Unit
         }
         1 -> {
-            val composer = p1 as y0.p_2
+            val composer = p1 as androidx.compose.runtime.Composer
             val changed = (p2 as Number).toInt() and 3
             val unit = Unit
-            if (changed == 2 && composer.A()) {
-                composer.N()
+            if (changed == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                (transition as y0.W_2<Any?>).value = unit
+                (transition as androidx.compose.runtime.MutableState<Any?>).value = unit
                 val layoutScope = targetState as L1.j
                 val helpersHash = layoutScope.b
                 // The layout scope is reset before references are created, and its hash is
                 // compared after layout.
                 layoutScope.e()
-                composer.T(-1955629667)
+                composer.startReplaceGroup(-1955629667)
                 val refs = layoutScope.d().d as L1.j
                 val headerRef = refs.c()
                 val buttonsRef = refs.c()
-                val screenWidthDp = (composer.l(LocalConfiguration) as Configuration).screenWidthDp
+                val screenWidthDp = (composer.consume(LocalConfiguration) as Configuration).screenWidthDp
                 // The side margin is half the space beyond the screen width, but never less than
                 // 128. Example: 1000 and 600 give 200.
                 val margin = Math.max(((rootScope as g0.y_2).a() - screenWidthDp) / 2, 128.0f)
                 val state = currentlyVisible as ProvisioningScanState
                 val title = StringResolver.resolve(state.title)
                 val subtitle = StringResolver.resolve(state.subtitle)
-                val base = L0.o_2.a
+                val base = androidx.compose.ui.Modifier
                 val headerModifier = androidx.compose.foundation.layout.c_2.g(base, margin, margin)
-                composer.T(-2141271597)
-                val buttonsRefChanged = composer.g(buttonsRef)
-                var headerBlock = composer.J()
-                val empty = y0.l_2.a
+                composer.startReplaceGroup(-2141271597)
+                val buttonsRefChanged = composer.changed(buttonsRef)
+                var headerBlock = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (buttonsRefChanged || headerBlock === empty) {
                     headerBlock = LinkConstraint(buttonsRef, 0)
-                    composer.d0(headerBlock)
+                    composer.updateRememberedValue(headerBlock)
                 }
                 val headerConstraints = headerBlock as Function1<*, *>
-                composer.q(false)
+                composer.endReplaceGroup()
                 // The header is tied to the buttons reference and the buttons to the header, so
                 // the two references must be created before either block.
                 ScreenHeader.Header(
@@ -176,60 +176,60 @@ class ScreenContentLambda private constructor(
                 val buttonsModifier = androidx.compose.foundation.layout.c_2.g(
                     androidx.compose.foundation.layout.c_2.e(base, 1.0f), margin, margin
                 )
-                composer.T(-2141251447)
+                composer.startReplaceGroup(-2141251447)
                 // The buttons constraint is rebuilt when the header reference or the screen width
                 // changes.
-                val headerChanged = composer.g(headerRef) or composer.e(screenWidthDp)
-                var buttonsBlock = composer.J()
+                val headerChanged = composer.changed(headerRef) or composer.changed(screenWidthDp)
+                var buttonsBlock = composer.rememberedValue()
                 if (headerChanged || buttonsBlock === empty) {
                     buttonsBlock = SizedLinkConstraint(headerRef, screenWidthDp)
-                    composer.d0(buttonsBlock)
+                    composer.updateRememberedValue(buttonsBlock)
                 }
                 val buttonsConstraints = buttonsBlock as Function1<*, *>
-                composer.q(false)
+                composer.endReplaceGroup()
                 val columnModifier = L1.j.b(buttonsModifier, buttonsRef, buttonsConstraints)
                 val measurePolicy = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
-                val keyHash = composer.P
-                val localMap = composer.n()
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = L0.a_2.d(columnModifier, composer)
                 val factory = j1.j.b
-                composer.X()
-                if (composer.O) {
-                    composer.m(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 y0.d_2.Y(j1.j.g, measurePolicy, composer)
                 y0.d_2.Y(j1.j.f, localMap, composer)
                 val setKeyHash = j1.j.j
-                if (composer.O || composer.J() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     Outlines.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 y0.d_2.Y(j1.j.d, materialized, composer)
                 g0.g.b(ui.layout.B_2.a(base, 1.0f), composer)
-                composer.T(-480514806)
+                composer.startReplaceGroup(-480514806)
                 val manualEntryLabel = state.manualEntryLabel
                 // The manual entry button is only shown when a label exists, and it is disabled
                 // while the state is busy.
                 if (manualEntryLabel != null) {
-                    val buttonModifier = androidx.compose.ui.platform.a_2.a(
+                    val buttonModifier = androidx.compose.ui.platform.TestTagKt.testTag(
                         base,
                         "Provisioning enter barcode manually button"
                     )
                     val buttonVariant = ButtonVariant.TEXT
                     val label = StringResolver.resolve(manualEntryLabel)
                     val enabled = !state.isBusy
-                    composer.T(-480498774)
-                    val stateChanged = composer.i(state)
+                    composer.startReplaceGroup(-480498774)
+                    val stateChanged = composer.changedInstance(state)
                     val actions = content as ProvisioningActions
-                    val clickChanged = stateChanged or composer.i(actions)
-                    var clickValue = composer.J()
+                    val clickChanged = stateChanged or composer.changedInstance(actions)
+                    var clickValue = composer.rememberedValue()
                     if (clickChanged || clickValue === empty) {
                         clickValue = ActionLambda(state, actions, false, 5)
-                        composer.d0(clickValue)
+                        composer.updateRememberedValue(clickValue)
                     }
                     val onClick = clickValue as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Buttons.Button(
                         buttonModifier, label, buttonVariant, enabled, false, null, onClick, null, null, false, null,
                         false, composer, 390, 0, 4016
@@ -246,9 +246,9 @@ class ScreenContentLambda private constructor(
             unit
         }
         else -> {
-            val composer = p1 as y0.p_2
-            if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                composer.N()
+            val composer = p1 as androidx.compose.runtime.Composer
+            if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val density = targetState as h1.h0_2
                 val insetsPadding = k0_2(transition as M0_2, density)
@@ -264,7 +264,7 @@ class ScreenContentLambda private constructor(
                 val start = androidx.compose.foundation.layout.a_2.g(insetsPadding, density.layoutDirection)
                 val end = androidx.compose.foundation.layout.a_2.f(insetsPadding, density.layoutDirection)
                 val padding = w0_2(start, top, end, bottom)
-                (content as G0.f_2).g(padding, composer, 0)
+                (content as androidx.compose.runtime.internal.ComposableLambda).invoke(padding, composer, 0)
             }
             Unit
         }

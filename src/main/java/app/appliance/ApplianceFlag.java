@@ -1,17 +1,18 @@
 package app.appliance;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * State holder for suspending WifiService.fetchConnectStatus; result and label carry the resume
  * value and step between calls.
  */
-public final class ApplianceFlag extends ContinuationBase {
+public final class ApplianceFlag extends ContinuationImpl {
    public Object result;
    public int label;
    public final WifiService service;
 
-   public ApplianceFlag(WifiService service, ContinuationBase completion) {
+   public ApplianceFlag(WifiService service, Continuation completion) {
       super(completion);
       this.service = service;
    }

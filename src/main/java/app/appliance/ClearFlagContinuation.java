@@ -1,6 +1,7 @@
 package app.appliance;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves the owning service across the suspension points of connectToAppliance.
@@ -11,7 +12,7 @@ public final class ClearFlagContinuation extends ContinuationImpl {
     public Object result;
     public final WifiService this$0;
 
-    public ClearFlagContinuation(WifiService deviceRepository, ContinuationImpl completion) {
+    public ClearFlagContinuation(WifiService deviceRepository, Continuation completion) {
         super(completion);
         this.this$0 = deviceRepository;
     }

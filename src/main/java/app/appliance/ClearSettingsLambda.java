@@ -1,19 +1,19 @@
 package app.appliance;
 
 import app.coroutine5.CloudFactory;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.screens2.HomeScreenKt;
-import functions.SuspendAction;
-import coroutines.Continuation;
-import lang.Unit;
-import suspension.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A two-argument suspend block that starts a clearing job in the given scope and returns without
  * waiting for it.
  */
-public final class ClearSettingsLambda extends SuspendLambdaBase implements SuspendAction {
+public final class ClearSettingsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope2;
     public final ScopedRepositoryA $holder;
 
@@ -25,7 +25,7 @@ public final class ClearSettingsLambda extends SuspendLambdaBase implements Susp
     @Override
     public final Object invoke(Object p1, Object p2) {
         // A new instance is created for every call, so runs share no mutable state.
-        return ((ClearSettingsLambda) create((CoroutineScope2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearSettingsLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class ClearSettingsLambda extends SuspendLambdaBase implements Susp
         // Throws if the resume value carries a failure, so no job starts after an error.
         HomeScreenKt.throwIfFailed(invoke);
         // The final 3 makes the two null arguments fall back to their defaults.
-        return CloudFactory.launch$default((CoroutineScope2) this.scope2, null, null, new AppInfo(this.$holder, null), 3);
+        return CloudFactory.launch$default((CoroutineScope) this.scope2, null, null, new AppInfo(this.$holder, null), 3);
     }
 }

@@ -1,6 +1,7 @@
 package app.appliance;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds only the label and result, since fetchBasicInfo keeps no other locals across suspension.
@@ -10,7 +11,7 @@ public final class GetFlagContinuation extends ContinuationImpl {
     public int label;
     public final WifiService this$0;
 
-    public GetFlagContinuation(WifiService deviceRepository, ContinuationImpl completion) {
+    public GetFlagContinuation(WifiService deviceRepository, Continuation completion) {
         super(completion);
         this.this$0 = deviceRepository;
     }

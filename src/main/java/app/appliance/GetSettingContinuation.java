@@ -1,6 +1,7 @@
 package app.appliance;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves the owning service across the suspension points of fetchDeviceInfo.
@@ -11,7 +12,7 @@ public final class GetSettingContinuation extends ContinuationImpl {
     public Object result;
     public final WifiService this$0;
 
-    public GetSettingContinuation(WifiService deviceRepository, ContinuationImpl completion) {
+    public GetSettingContinuation(WifiService deviceRepository, Continuation completion) {
         super(completion);
         this.this$0 = deviceRepository;
     }

@@ -1,19 +1,19 @@
 package app.appliance;
 
-import app.coroutine.context.Continuation;
-import app.coroutine.functions.SuspendAction;
-import app.coroutine.internal.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine5.CloudFactory;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
-import app.core.types.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.screens2.HomeScreenKt;
 import java.util.List;
 
 /**
  * Suspend lambda that launches a BatchLoaderG over items in the scope it is started with.
  */
-public final class LaunchBatchLoaderG extends SuspendLambdaBase implements SuspendAction {
+public final class LaunchBatchLoaderG extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object p0;
    public final ScopedRepositoryA this$0;
    public final List items;
@@ -33,7 +33,7 @@ public final class LaunchBatchLoaderG extends SuspendLambdaBase implements Suspe
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((LaunchBatchLoaderG)this.create((CoroutineScope2)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((LaunchBatchLoaderG)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -42,6 +42,6 @@ public final class LaunchBatchLoaderG extends SuspendLambdaBase implements Suspe
       // A failed resume value is rethrown before the child coroutine is launched.
       HomeScreenKt.throwIfFailed(result);
       // The mask 3 makes launch$default use defaults for the two null arguments.
-      return CloudFactory.launch$default((CoroutineScope2)this.p0, null, null, new BatchLoaderG(this.this$0, this.items, null), 3);
+      return CloudFactory.launch$default((CoroutineScope)this.p0, null, null, new BatchLoaderG(this.this$0, this.items, null), 3);
    }
 }

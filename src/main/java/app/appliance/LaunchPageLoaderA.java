@@ -1,19 +1,19 @@
 package app.appliance;
 
-import app.coroutine.context.Continuation;
-import app.coroutine.functions.SuspendAction;
-import app.coroutine.internal.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutine5.CloudFactory;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
-import app.core.types.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.screens2.HomeScreenKt;
 
 /**
  * Two-argument suspend lambda that, once started in a scope, launches a PageLoaderA for
  * contentType as a child coroutine of that scope.
  */
-public final class LaunchPageLoaderA extends SuspendLambdaBase implements SuspendAction {
+public final class LaunchPageLoaderA extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object p0;
    public final ScopedRepositoryA this$0;
    public final String contentType;
@@ -33,7 +33,7 @@ public final class LaunchPageLoaderA extends SuspendLambdaBase implements Suspen
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((LaunchPageLoaderA)this.create((CoroutineScope2)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((LaunchPageLoaderA)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -42,6 +42,6 @@ public final class LaunchPageLoaderA extends SuspendLambdaBase implements Suspen
       // A failed resume value is rethrown here before anything is launched.
       HomeScreenKt.throwIfFailed(result);
       // The final 3 tells launch$default to use its defaults for the two null arguments.
-      return CloudFactory.launch$default((CoroutineScope2)this.p0, null, null, new PageLoaderA(this.this$0, this.contentType, null), 3);
+      return CloudFactory.launch$default((CoroutineScope)this.p0, null, null, new PageLoaderA(this.this$0, this.contentType, null), 3);
    }
 }

@@ -1,6 +1,7 @@
 package app.appliance;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves owner and key across the suspension points of getPreference.
@@ -12,7 +13,7 @@ public final class PreferencesStepJContinuation extends ContinuationImpl {
     public Object result;
     public final AvailableLanguagesContinuation this$0;
 
-    public PreferencesStepJContinuation(AvailableLanguagesContinuation startHeaterLambda, ContinuationImpl completion) {
+    public PreferencesStepJContinuation(AvailableLanguagesContinuation startHeaterLambda, Continuation completion) {
         super(completion);
         this.this$0 = startHeaterLambda;
     }

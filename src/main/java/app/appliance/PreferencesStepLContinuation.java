@@ -1,6 +1,7 @@
 package app.appliance;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves owner, key and value across the suspension points of updatePreference.
@@ -13,7 +14,7 @@ public final class PreferencesStepLContinuation extends ContinuationImpl {
     public String value;
     public final AvailableLanguagesContinuation this$0;
 
-    public PreferencesStepLContinuation(AvailableLanguagesContinuation startHeaterLambda, ContinuationImpl completion) {
+    public PreferencesStepLContinuation(AvailableLanguagesContinuation startHeaterLambda, Continuation completion) {
         super(completion);
         this.this$0 = startHeaterLambda;
     }

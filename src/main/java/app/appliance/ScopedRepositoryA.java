@@ -1,9 +1,9 @@
 package app.appliance;
 
 import app.config.AlexaAccountKey;
-import app.coroutine.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutine5.CloudFactory;
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine5.Dispatchers;
 import app.defaults.ClientDefaults;
 import app.refresh2.ActionHandler;
@@ -13,7 +13,7 @@ import app.socket.SocketClient;
  * Coroutine scope for socket-backed loaders; its context comes from the action handler built at
  * construction.
  */
-public final class ScopedRepositoryA implements CoroutineScope2 {
+public final class ScopedRepositoryA implements CoroutineScope {
    public final ActionHandler actionHandler;
    public final SocketClient socket;
 

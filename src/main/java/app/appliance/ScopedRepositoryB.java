@@ -2,9 +2,9 @@ package app.appliance;
 
 import app.config.AlexaAccountKey;
 import app.connectivity.EnrolmentProviderRepository;
-import app.coroutine.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutine5.CloudFactory;
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine5.Dispatchers;
 import app.defaults.ClientDefaults;
 import app.refresh2.ActionHandler;
@@ -13,7 +13,7 @@ import app.refresh2.ActionHandler;
  * Coroutine scope around the enrolment provider repository; its context comes from the action
  * handler built at construction.
  */
-public final class ScopedRepositoryB implements CoroutineScope2 {
+public final class ScopedRepositoryB implements CoroutineScope {
    public final ActionHandler actionHandler;
    public final EnrolmentProviderRepository repository;
 

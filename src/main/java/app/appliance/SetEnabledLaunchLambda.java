@@ -1,19 +1,19 @@
 package app.appliance;
 
 import app.coroutine5.CloudFactory;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.screens2.HomeScreenKt;
-import functions.SuspendAction;
-import coroutines.Continuation;
-import lang.Unit;
-import suspension.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A two-argument suspend block that starts a separate job to apply the enabled flag, without
  * waiting for that job to finish.
  */
-public final class SetEnabledLaunchLambda extends SuspendLambdaBase implements SuspendAction {
+public final class SetEnabledLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope2;
     public final boolean $enabled;
     public final ScopedRepositoryA $holder;
@@ -28,7 +28,7 @@ public final class SetEnabledLaunchLambda extends SuspendLambdaBase implements S
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a new instance through create, so state kept in one run never leaks
         // into the next.
-        return ((SetEnabledLaunchLambda) create((CoroutineScope2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetEnabledLaunchLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class SetEnabledLaunchLambda extends SuspendLambdaBase implements S
         HomeScreenKt.throwIfFailed(invoke);
         // The final 3 sets the default-argument mask, so the two null arguments take their
         // defaults.
-        return CloudFactory.launch$default((CoroutineScope2) this.scope2, null, null, new WellbeingDehumidifierAlertEntity(this.$holder, this.$enabled, null), 3);
+        return CloudFactory.launch$default((CoroutineScope) this.scope2, null, null, new WellbeingDehumidifierAlertEntity(this.$holder, this.$enabled, null), 3);
     }
 }

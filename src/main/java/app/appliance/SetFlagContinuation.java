@@ -1,6 +1,7 @@
 package app.appliance;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves owner and flag across the suspension points of WifiService.fetchDevice.
@@ -12,7 +13,7 @@ public final class SetFlagContinuation extends ContinuationImpl {
     public Object result;
     public final WifiService this$0;
 
-    public SetFlagContinuation(WifiService deviceRepository, ContinuationImpl completion) {
+    public SetFlagContinuation(WifiService deviceRepository, Continuation completion) {
         super(completion);
         this.this$0 = deviceRepository;
     }

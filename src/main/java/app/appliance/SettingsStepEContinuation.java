@@ -1,6 +1,7 @@
 package app.appliance;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves key, value and label across the suspension points of ApplianceService.getSettingString.
@@ -12,7 +13,7 @@ public final class SettingsStepEContinuation extends ContinuationImpl {
     public Object result;
     public final ApplianceService this$0;
 
-    public SettingsStepEContinuation(ApplianceService service, ContinuationImpl completion) {
+    public SettingsStepEContinuation(ApplianceService service, Continuation completion) {
         super(completion);
         this.this$0 = service;
     }

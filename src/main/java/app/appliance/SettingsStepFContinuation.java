@@ -1,7 +1,8 @@
 package app.appliance;
 
 import app.provisioning.entity.ProvisioningUpdate;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves the owning service and pending update across the suspension points of
@@ -14,7 +15,7 @@ public final class SettingsStepFContinuation extends ContinuationImpl {
     public Object result;
     public final ApplianceService this$0;
 
-    public SettingsStepFContinuation(ApplianceService service, ContinuationImpl completion) {
+    public SettingsStepFContinuation(ApplianceService service, Continuation completion) {
         super(completion);
         this.this$0 = service;
     }

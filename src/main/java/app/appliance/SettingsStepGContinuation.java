@@ -1,7 +1,8 @@
 package app.appliance;
 
 import app.provisioning.entity.ApplianceSetting;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves key, value and setting across the suspension points of ApplianceService.setSettingInt.
@@ -14,7 +15,7 @@ public final class SettingsStepGContinuation extends ContinuationImpl {
     public ApplianceSetting setting;
     public final ApplianceService this$0;
 
-    public SettingsStepGContinuation(ApplianceService service, ContinuationImpl completion) {
+    public SettingsStepGContinuation(ApplianceService service, Continuation completion) {
         super(completion);
         this.this$0 = service;
     }

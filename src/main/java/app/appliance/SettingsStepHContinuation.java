@@ -1,7 +1,8 @@
 package app.appliance;
 
 import items.SettingsItem;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves the owning service and item across the suspension points of startEnrolmentAgent.
@@ -13,7 +14,7 @@ public final class SettingsStepHContinuation extends ContinuationImpl {
     public Object result;
     public final ApplianceService this$0;
 
-    public SettingsStepHContinuation(ApplianceService service, ContinuationImpl completion) {
+    public SettingsStepHContinuation(ApplianceService service, Continuation completion) {
         super(completion);
         this.this$0 = service;
     }

@@ -1,7 +1,8 @@
 package app.appliance;
 
 import app.setup.BarCodeCalneTec;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves key, value and entry across the suspension points of
@@ -15,7 +16,7 @@ public final class SettingsStepIContinuation extends ContinuationImpl {
     public BarCodeCalneTec entry;
     public final ApplianceService this$0;
 
-    public SettingsStepIContinuation(ApplianceService service, ContinuationImpl completion) {
+    public SettingsStepIContinuation(ApplianceService service, Continuation completion) {
         super(completion);
         this.this$0 = service;
     }

@@ -1,18 +1,19 @@
 package app.appliance;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * State holder for suspending WifiService.fetchInfoOnChange; L$0 keeps the service across
  * suspension.
  */
-public final class SuspendStepI extends ContinuationBase {
+public final class SuspendStepI extends ContinuationImpl {
    public int label;
    public WifiService L$0;
    public Object result;
    public final WifiService service;
 
-   public SuspendStepI(WifiService service, ContinuationBase completion) {
+   public SuspendStepI(WifiService service, Continuation completion) {
       super(completion);
       this.service = service;
    }

@@ -1,12 +1,13 @@
 package app.appliance;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * State holder for suspending WifiService.fetchCalneTec; L$0, L$1 and L$2 keep locals across
  * suspension.
  */
-public final class SuspendStepJ extends ContinuationBase {
+public final class SuspendStepJ extends ContinuationImpl {
    public Object result;
    public int label;
    public WifiService L$0;
@@ -14,7 +15,7 @@ public final class SuspendStepJ extends ContinuationBase {
    public String L$2;
    public final WifiService service;
 
-   public SuspendStepJ(WifiService service, ContinuationBase completion) {
+   public SuspendStepJ(WifiService service, Continuation completion) {
       super(completion);
       this.service = service;
    }

@@ -1,16 +1,17 @@
 package app.appliance;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * State holder for suspending WifiService.fetchInfo, holding only the resume value and step.
  */
-public final class SuspendStepK extends ContinuationBase {
+public final class SuspendStepK extends ContinuationImpl {
    public Object result;
    public int label;
    public final WifiService service;
 
-   public SuspendStepK(WifiService service, ContinuationBase completion) {
+   public SuspendStepK(WifiService service, Continuation completion) {
       super(completion);
       this.service = service;
    }

@@ -1,20 +1,21 @@
 package app.appliance;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.niu.EcpUARRequestBody;
+import kotlin.coroutines.Continuation;
 
 /**
  * State holder for suspending WifiService.fetchUarStatus; L$0 and token keep the service and
  * request body across suspension.
  */
-public final class SuspendStepL extends ContinuationBase {
+public final class SuspendStepL extends ContinuationImpl {
    public int label;
    public WifiService L$0;
    public EcpUARRequestBody token;
    public Object result;
    public final WifiService service;
 
-   public SuspendStepL(WifiService service, ContinuationBase completion) {
+   public SuspendStepL(WifiService service, Continuation completion) {
       super(completion);
       this.service = service;
    }

@@ -1,19 +1,20 @@
 package app.appliance;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * State holder for suspending WifiService.fetchWifiNetworks; L$0 and z$0 keep the service and flag
  * across suspension.
  */
-public final class SuspendStepM extends ContinuationBase {
+public final class SuspendStepM extends ContinuationImpl {
    public int label;
    public WifiService L$0;
    public boolean z$0;
    public Object result;
    public final WifiService service;
 
-   public SuspendStepM(WifiService service, ContinuationBase completion) {
+   public SuspendStepM(WifiService service, Continuation completion) {
       super(completion);
       this.service = service;
    }

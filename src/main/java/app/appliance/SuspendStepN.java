@@ -1,17 +1,18 @@
 package app.appliance;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * State holder for suspending WifiService.fetchSsidInfo; L$0 keeps the service across suspension.
  */
-public final class SuspendStepN extends ContinuationBase {
+public final class SuspendStepN extends ContinuationImpl {
    public int label;
    public WifiService L$0;
    public Object result;
    public final WifiService service;
 
-   public SuspendStepN(WifiService service, ContinuationBase completion) {
+   public SuspendStepN(WifiService service, Continuation completion) {
       super(completion);
       this.service = service;
    }

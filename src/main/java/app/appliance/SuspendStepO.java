@@ -1,17 +1,18 @@
 package app.appliance;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * State holder for suspending WifiService.fetchWifiNetworkList, holding only the resume value and
  * step.
  */
-public final class SuspendStepO extends ContinuationBase {
+public final class SuspendStepO extends ContinuationImpl {
    public Object result;
    public int label;
    public final WifiService service;
 
-   public SuspendStepO(WifiService service, ContinuationBase completion) {
+   public SuspendStepO(WifiService service, Continuation completion) {
       super(completion);
       this.service = service;
    }

@@ -1,20 +1,21 @@
 package app.appliance;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.enrol.EnrollPayload;
+import kotlin.coroutines.Continuation;
 
 /**
  * State holder for suspending ApplianceService.enrollAppliance; L$0 and payload keep the service
  * and enrolment data across suspension.
  */
-public final class SuspendStepP extends ContinuationBase {
+public final class SuspendStepP extends ContinuationImpl {
    public int label;
    public ApplianceService L$0;
    public EnrollPayload payload;
    public Object result;
    public final ApplianceService service;
 
-   public SuspendStepP(ApplianceService service, ContinuationBase completion) {
+   public SuspendStepP(ApplianceService service, Continuation completion) {
       super(completion);
       this.service = service;
    }

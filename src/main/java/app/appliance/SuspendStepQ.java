@@ -1,19 +1,20 @@
 package app.appliance;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * State holder for suspending ApplianceService.getOcpProvisioningStatus; L$0 and token survive
  * suspension.
  */
-public final class SuspendStepQ extends ContinuationBase {
+public final class SuspendStepQ extends ContinuationImpl {
    public int label;
    public Object L$0;
    public String token;
    public Object result;
    public final ApplianceService service;
 
-   public SuspendStepQ(ApplianceService service, ContinuationBase completion) {
+   public SuspendStepQ(ApplianceService service, Continuation completion) {
       super(completion);
       this.service = service;
    }

@@ -1,12 +1,13 @@
 package app.appliance;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * State holder for suspending ApplianceService.getProvisioningInfo; settings, source and L$0 to
  * L$2 survive suspension.
  */
-public final class SuspendStepR extends ContinuationBase {
+public final class SuspendStepR extends ContinuationImpl {
    public String settings;
    public String source;
    public Object result;
@@ -16,7 +17,7 @@ public final class SuspendStepR extends ContinuationBase {
    public String L$2;
    public final ApplianceService service;
 
-   public SuspendStepR(ApplianceService service, ContinuationBase completion) {
+   public SuspendStepR(ApplianceService service, Continuation completion) {
       super(completion);
       this.service = service;
    }

@@ -1,19 +1,20 @@
 package app.appliance;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * State holder for suspending ApplianceService.getProvisioningStatus; L$0 and token survive
  * suspension.
  */
-public final class SuspendStepS extends ContinuationBase {
+public final class SuspendStepS extends ContinuationImpl {
    public int label;
    public Object L$0;
    public String token;
    public Object result;
    public final ApplianceService service;
 
-   public SuspendStepS(ApplianceService service, ContinuationBase completion) {
+   public SuspendStepS(ApplianceService service, Continuation completion) {
       super(completion);
       this.service = service;
    }

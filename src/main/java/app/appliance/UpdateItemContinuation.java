@@ -1,7 +1,8 @@
 package app.appliance;
 
 import provisioning.ecp.EcpConnectRequest;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves the request and flag across the suspension points of WifiService.connect.
@@ -14,7 +15,7 @@ public final class UpdateItemContinuation extends ContinuationImpl {
     public boolean flag;
     public final WifiService this$0;
 
-    public UpdateItemContinuation(WifiService deviceRepository, ContinuationImpl completion) {
+    public UpdateItemContinuation(WifiService deviceRepository, Continuation completion) {
         super(completion);
         this.this$0 = deviceRepository;
     }

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that rebuilds the beta program state with false and publishes it to the UI.
  */
-public final class FilterToggleJob extends SuspendLambda implements Function2 {
+public final class FilterToggleJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BetaProgramViewModel viewModel;
 
     public FilterToggleJob(BetaProgramViewModel betaProgramViewModel, Continuation continuation) {
@@ -26,7 +26,7 @@ public final class FilterToggleJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FilterToggleJob(this.viewModel, continuation);
     }
 

@@ -3,7 +3,7 @@ package app.appliance12;
 /**
  * Saves the state of a suspended submit call on BelnoRiaSubmitter.
  */
-public final class ModeContinuation extends vA.c_2 {
+public final class ModeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String label;
     public Object result;
     public int state;
@@ -12,7 +12,7 @@ public final class ModeContinuation extends vA.c_2 {
     public String key;
     public final BelnoRiaSubmitter owner;
 
-    public ModeContinuation(BelnoRiaSubmitter belnoRiaSubmitter, vA.c_2 continuation) {
+    public ModeContinuation(BelnoRiaSubmitter belnoRiaSubmitter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = belnoRiaSubmitter;
     }

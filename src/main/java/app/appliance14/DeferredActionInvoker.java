@@ -1,12 +1,12 @@
 package app.appliance14;
 
-import DA.Function2;
-import DA.k_2;
-import S2.J_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavHostController;
 import app.actions2.ActionViewModel;
 import app.screens2.ApplianceScreens2;
-import pA.Unit;
-import y0.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda that re-invokes ExpandedViewScreen with the captured arguments; classId picks
@@ -15,14 +15,14 @@ import y0.Composer;
 public final class DeferredActionInvoker implements Function2 {
     public final int classId;
     public final ActionViewModel context;
-    public final J_2 service;
+    public final NavHostController service;
     public final String name;
     public final k8.a_2 provider;
-    public final DA.a_2 fallback;
-    public final k_2 scope;
+    public final kotlin.jvm.functions.Function0 fallback;
+    public final Function1 scope;
     public final int flags;
 
-    public DeferredActionInvoker(ActionViewModel actionViewModel, J_2 navigation, String str, k8.a_2 state, DA.a_2 action, k_2 callback, int i, int i2) {
+    public DeferredActionInvoker(ActionViewModel actionViewModel, NavHostController navigation, String str, k8.a_2 state, kotlin.jvm.functions.Function0 action, Function1 callback, int i, int i2) {
         this.classId = i2;
         this.context = actionViewModel;
         this.service = navigation;
@@ -33,7 +33,7 @@ public final class DeferredActionInvoker implements Function2 {
         this.flags = i;
     }
 
-    @Override // DA.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         switch (this.classId) {
@@ -41,12 +41,12 @@ public final class DeferredActionInvoker implements Function2 {
                 ((Integer) obj2).intValue();
                 // Setting bit 0 of the captured flags before passing them on; the second lambda
                 // argument is unboxed but its value is not used.
-                int changedFlags = y0.d_2.d0(this.flags | 1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ApplianceScreens2.ExpandedViewScreen(this.context, this.service, this.name, this.provider, this.fallback, this.scope, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                int changedFlags2 = y0.d_2.d0(this.flags | 1);
+                int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ApplianceScreens2.ExpandedViewScreen(this.context, this.service, this.name, this.provider, this.fallback, this.scope, composer, changedFlags2);
                 return Unit.INSTANCE;
         }

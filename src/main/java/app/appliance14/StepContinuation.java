@@ -1,14 +1,14 @@
 package app.appliance14;
 
 import app.coroutine3.ResumeDispatcher;
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StepContinuation extends ContinuationImpl {
     public final ResumeDispatcher step;
     public int state;
     public Object value;
 
-    public StepContinuation(ResumeDispatcher resumeDispatcher, tA.Continuation completion) {
+    public StepContinuation(ResumeDispatcher resumeDispatcher, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.step = resumeDispatcher;
     }

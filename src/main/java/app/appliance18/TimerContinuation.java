@@ -2,13 +2,14 @@ package app.appliance18;
 
 import appliance.oven.CavityPosition;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended checkCompatible call. Resuming it goes back into checkCompatible
  * with this object.
  */
-public final class TimerContinuation extends Continuation {
+public final class TimerContinuation extends ContinuationImpl {
     public final ApplianceCompatibilityChecker dispatcher;
     public int label;
     public ApplianceCompatibilityChecker handler;

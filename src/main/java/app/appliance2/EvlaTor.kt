@@ -64,7 +64,7 @@ class EvlaTor(
                     items.size,
                     null,
                     PelrovoMode(5, items),
-                    G0.f_2(ApplianceLambda(1, items), 699646206, true)
+                    androidx.compose.runtime.internal.composableLambdaInstance(699646206, true, ApplianceLambda(1, items))
                 )
                 Unit
             }

@@ -1,6 +1,6 @@
 package app.appliance22
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import appliances.ApplianceType
 import command.SelectAppliance
 import command.SendRequest
@@ -62,7 +62,7 @@ class ApplianceSetupFlow : ProvisioningCoordinator() {
     private val featureFlags: FeatureFlags by inject()
     private val pairing: WifiEvent by inject()
 
-    override suspend fun createFlow(action: Action, environment: a0_2, state: ApplianceState): Flow<Action> {
+    override suspend fun createFlow(action: Action, environment: MutableSharedFlow<Any?>, state: ApplianceState): Flow<Action> {
         return flow {
             when (action) {
                 is ResponseReceived -> handleResponse(this, action, state, environment)
@@ -144,7 +144,7 @@ class ApplianceSetupFlow : ProvisioningCoordinator() {
         collector: FlowCollector<Action>,
         response: ResponseReceived,
         state: ApplianceState,
-        environment: a0_2,
+        environment: MutableSharedFlow<Any?>,
     ) {
         val status = response.status
         // Request types are matched by their position in RequestType.

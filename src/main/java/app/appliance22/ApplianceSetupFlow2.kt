@@ -1,6 +1,6 @@
 package app.appliance22
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.analytics3.ApplianceRepository
 import app.appliance29.OcpRequest
 import app.zallemex.SuspendDispatcher
@@ -40,7 +40,7 @@ class ApplianceSetupFlow2 : ProvisioningCoordinator() {
 
     override suspend fun createFlow(
         action: Action2,
-        channel: a0_2,
+        channel: MutableSharedFlow<Any?>,
         state: ApplianceState
     ): SuspendDispatcher {
         val collector = SetupStepCollector(action, state, this, channel)

@@ -1,6 +1,6 @@
 package app.appliance22
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.appliance.model2.ListItem
 import app.appliance29.OcpRequest
 import app.codec.CloudId
@@ -43,7 +43,7 @@ class SetupEventHandler(
     private val actions: ApplianceController,
     private val state: ApplianceState,
     private val event: Action2,
-    private val context: a0_2,
+    private val context: MutableSharedFlow<Any?>,
 ) : suspend (FlowCollector<Any?>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>) = collector.handle()

@@ -3,7 +3,7 @@ package app.appliance24;
 import appliance.oven.FormStatement;
 import checkout.StatefulViewModel;
 import app.coroutine.ReducerLambda;
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that applies a difficulty change for one index by pushing a reducer into the
  * session's state.
  */
-public final class DifficultyUpdater extends SuspendLambda implements Function2 {
+public final class DifficultyUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FormStatement recipe;
     public final CookingSession controller;
@@ -32,7 +32,7 @@ public final class DifficultyUpdater extends SuspendLambda implements Function2 
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh copy for this scope and runs it to the end immediately; the Unit returned
         // does not reflect a suspension.
-        DifficultyUpdater updater = (DifficultyUpdater) create((CoroutineScope2) scope, (Continuation) completion);
+        DifficultyUpdater updater = (DifficultyUpdater) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
@@ -50,7 +50,7 @@ public final class DifficultyUpdater extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Only ordinals 0 and 1 are handled. Each maps to a different ReducerLambda kind (7 or 8)
-        // for the same index; any other ordinal throws pA.k_2.
+        // for the same index; any other ordinal throws kotlin.NoWhenBranchMatchedException.
         switch (recipe.ordinal()) {
             case 0:
                 ReducerLambda first = new ReducerLambda(index, 7);
@@ -63,7 +63,7 @@ public final class DifficultyUpdater extends SuspendLambda implements Function2 
                 controller2.updateState(second);
                 break;
             default:
-                throw new pA.k_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

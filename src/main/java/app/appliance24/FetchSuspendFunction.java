@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that reacts to each received Recipe by updating the session's state.
  */
-public final class FetchSuspendFunction extends SuspendLambda implements Function2 {
+public final class FetchSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final CookingSession collector;

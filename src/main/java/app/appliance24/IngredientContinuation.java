@@ -1,6 +1,7 @@
 package app.appliance24;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved local variables for a suspended dispatchStart call on the owning CookingSession.
@@ -15,7 +16,7 @@ public final class IngredientContinuation extends ContinuationImpl {
     public Object value;
     public String title;
 
-    public IngredientContinuation(CookingSession recipeSession, ContinuationImpl completion) {
+    public IngredientContinuation(CookingSession recipeSession, Continuation completion) {
         super(completion);
         this.owner = recipeSession;
     }

@@ -3,6 +3,7 @@ package app.appliance24;
 import java.util.List;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved locals for a suspended mapSteps call on the owning CookingSession.
@@ -14,7 +15,7 @@ public final class ListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ListContinuation(CookingSession recipeSession, ContinuationImpl completion) {
+    public ListContinuation(CookingSession recipeSession, Continuation completion) {
         super(completion);
         this.owner = recipeSession;
     }

@@ -2,6 +2,7 @@ package app.appliance24;
 
 import app.command.Source;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved locals for a suspended fetchSession call on the owning CookingSession.
@@ -13,7 +14,7 @@ public final class ModelContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ModelContinuation(CookingSession recipeSession, ContinuationImpl completion) {
+    public ModelContinuation(CookingSession recipeSession, Continuation completion) {
         super(completion);
         this.owner = recipeSession;
     }

@@ -5,6 +5,7 @@ import appliance.oven.OvenStatus;
 import appliance.oven.Recipe;
 import app.cooking.cache.RecipeStepProgramStarted;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved local variables for a suspended loadSteps call on the owning CookingSession.
@@ -19,7 +20,7 @@ public final class ResultContinuation extends ContinuationImpl {
     public Object input;
     public int label;
 
-    public ResultContinuation(CookingSession owner, ContinuationImpl completion) {
+    public ResultContinuation(CookingSession owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

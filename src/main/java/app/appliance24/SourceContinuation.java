@@ -2,6 +2,7 @@ package app.appliance24;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended sendToAppliance call; re-enters the static helper with the owner.
@@ -13,7 +14,7 @@ public final class SourceContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SourceContinuation(CookingSession owner, ContinuationImpl completion) {
+    public SourceContinuation(CookingSession owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

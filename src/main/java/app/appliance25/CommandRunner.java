@@ -2,7 +2,7 @@ package app.appliance25;
 
 import app.appliance17.ControlCommand;
 import app.coroutines.HobManager;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Arrays;
 

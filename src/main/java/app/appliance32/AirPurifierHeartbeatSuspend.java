@@ -18,7 +18,7 @@ import timer.TimerStarter;
 /**
  * Starts the heartbeat timer for the air purifiers found in the heartbeat action.
  */
-public final class AirPurifierHeartbeatSuspend extends SuspendLambda implements Function2 {
+public final class AirPurifierHeartbeatSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Action state;
     public final AppState device;
     public final ApplianceActionController host;
@@ -33,7 +33,7 @@ public final class AirPurifierHeartbeatSuspend extends SuspendLambda implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body never suspends, so it runs to completion here and returns Unit.
-        AirPurifierHeartbeatSuspend airPurifierHeartbeatSuspend = (AirPurifierHeartbeatSuspend) create((aC.j) obj, (Continuation) obj2);
+        AirPurifierHeartbeatSuspend airPurifierHeartbeatSuspend = (AirPurifierHeartbeatSuspend) create((kotlinx.coroutines.flow.FlowCollector) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         airPurifierHeartbeatSuspend.invokeSuspend(unit);
         return unit;

@@ -8,7 +8,7 @@ import cleaning.ApplianceWrapper
 /**
  * Handles SetAutoMopDry by sending only the autoMopDry preference to the appliance.
  */
-suspend fun WellbeingRvcMiddleware.BooleanPreferenceCoroutine(state: AppState, action: Action2, send: aC.j<Any?>) {
+suspend fun WellbeingRvcMiddleware.BooleanPreferenceCoroutine(state: AppState, action: Action2, send: kotlinx.coroutines.flow.FlowCollector<Any?>) {
     with(action as SetAutoMopDry){
         val rvc = findWellbeingRvc(state, applianceId) as? ApplianceWrapper ?: return
         val oldSettings = rvc.cleaningSettings

@@ -1,6 +1,6 @@
 package app.appliance32
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import acsettings.FanSpeedSetting
 import acsettings.Mode
 import analytics.AnalyticsEvent
@@ -37,7 +37,7 @@ class CleaningStateEffect(
     /**
      * The cast assumes the reducer state is always an AppState.
      */
-    override suspend fun perform(state: State, action: Action, channel: a0_2): Flow<Action> {
+    override suspend fun perform(state: State, action: Action, channel: MutableSharedFlow<Any?>): Flow<Action> {
         val appState = state as AppState
         return flow {
             ApplianceActionCoroutine(

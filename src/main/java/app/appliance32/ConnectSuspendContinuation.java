@@ -3,6 +3,7 @@ package app.appliance32;
 import cleaning.ApplianceWrapper;
 import cleaning.CleaningSettings;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one suspended setPreferences call: its label, the saved locals and the value
@@ -17,9 +18,9 @@ public final class ConnectSuspendContinuation extends ContinuationImpl {
     public Object savedValue;
     public WellbeingRvcMiddleware service;
     public CleaningSettings response;
-    public aC.j timer;
+    public kotlinx.coroutines.flow.FlowCollector timer;
 
-    public ConnectSuspendContinuation(WellbeingRvcMiddleware owner, ContinuationImpl continuation) {
+    public ConnectSuspendContinuation(WellbeingRvcMiddleware owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

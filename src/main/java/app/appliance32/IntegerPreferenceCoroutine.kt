@@ -8,7 +8,7 @@ import cleaning.ApplianceWrapper
 /**
  * Handles SetMopDryTime by sending the mop dry time preference.
  */
-suspend fun WellbeingRvcMiddleware.IntegerPreferenceCoroutine(state: AppState, action: Action2, send: aC.j<Any?>) {
+suspend fun WellbeingRvcMiddleware.IntegerPreferenceCoroutine(state: AppState, action: Action2, send: kotlinx.coroutines.flow.FlowCollector<Any?>) {
     with(action as SetMopDryTime){
         val rvc = findWellbeingRvc(state, applianceId) as? ApplianceWrapper ?: return
         val use = dryTime.use()

@@ -2,6 +2,7 @@ package app.appliance32;
 
 import cleaning.ApplianceWrapper;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one suspended handleFlagUpdate call.
@@ -11,9 +12,9 @@ public final class ObserveSuspendContinuation extends ContinuationImpl {
     public final WellbeingRvcMiddleware owner;
     public ApplianceWrapper request;
     public Object savedValue;
-    public aC.j timer;
+    public kotlinx.coroutines.flow.FlowCollector timer;
 
-    public ObserveSuspendContinuation(WellbeingRvcMiddleware owner, ContinuationImpl continuation) {
+    public ObserveSuspendContinuation(WellbeingRvcMiddleware owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

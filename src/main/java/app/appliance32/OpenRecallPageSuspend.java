@@ -12,7 +12,7 @@ import wellbeing.RecallStatus;
 /**
  * Opens the recall page when the state action reports a matching recall status.
  */
-public final class OpenRecallPageSuspend extends SuspendLambda implements Function2 {
+public final class OpenRecallPageSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Action state;
     public final ApplianceActionController host;
 
@@ -25,7 +25,7 @@ public final class OpenRecallPageSuspend extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body never suspends, so it runs to completion here and returns Unit directly.
-        OpenRecallPageSuspend openRecallPageSuspend = (OpenRecallPageSuspend) create((aC.j) obj, (Continuation) obj2);
+        OpenRecallPageSuspend openRecallPageSuspend = (OpenRecallPageSuspend) create((kotlinx.coroutines.flow.FlowCollector) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         openRecallPageSuspend.invokeSuspend(unit);
         return unit;

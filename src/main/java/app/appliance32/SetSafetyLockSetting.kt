@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import wellbeing.ListItemState
 
 suspend fun SetSafetyLockSetting.runSetSafetyLockSetting(
-  context: AppState, repository: WellbeingRvcMiddleware, eventChannel: aC.a0_2<Any>, scope: FlowCollector<Any>
+  context: AppState, repository: WellbeingRvcMiddleware, eventChannel: kotlinx.coroutines.flow.MutableSharedFlow<Any>, scope: FlowCollector<Any>
 ) {
   val rvc = repository.findWellbeingRvc(context, applianceId) as? ListItemState ?: return
   // A value equal to the current one sends no request.

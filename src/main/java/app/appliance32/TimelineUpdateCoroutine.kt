@@ -9,7 +9,7 @@ import app.websocket.ConnectionParams
 /**
  * Refreshes the timeline for list-item state, or the flags for wrapper state.
  */
-suspend fun WellbeingRvcMiddleware.TimelineUpdateCoroutine(state: AppState, action: Action2, send: aC.j<Any?>) {
+suspend fun WellbeingRvcMiddleware.TimelineUpdateCoroutine(state: AppState, action: Action2, send: kotlinx.coroutines.flow.FlowCollector<Any?>) {
     // Assumes the action is a ConnectionParams; any other action throws a ClassCastException here.
     val applianceId = (action as ConnectionParams).applianceId
     val rvc = findWellbeingRvc(state, applianceId) ?: return

@@ -9,7 +9,7 @@ import cleaning.ModeType
  * Handles SetMopWashFrequency by sending the chosen frequency with the Time mode type as
  * preferences.
  */
-suspend fun WellbeingRvcMiddleware.TimerSetCoroutine(state: AppState, action: Action2, send: aC.j<Any?>) {
+suspend fun WellbeingRvcMiddleware.TimerSetCoroutine(state: AppState, action: Action2, send: kotlinx.coroutines.flow.FlowCollector<Any?>) {
     with(action as SetMopWashFrequency){
         // Returns without sending anything when no matching ApplianceWrapper is found.
         val rvc = findWellbeingRvc(state, applianceId) as? ApplianceWrapper ?: return

@@ -9,7 +9,7 @@ import app.wellbeing.network.WellbeingRvcUpdateRequest
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun UpdateRvcLanguage.runUpdateLanguage(
-  context: AppState, repository: WellbeingRvcMiddleware, eventChannel: aC.a0_2<Any>, scope: FlowCollector<Any>
+  context: AppState, repository: WellbeingRvcMiddleware, eventChannel: kotlinx.coroutines.flow.MutableSharedFlow<Any>, scope: FlowCollector<Any>
 ) {
   val rvc = repository.findWellbeingRvc(context, applianceId) ?: return
   // A blank language sends no request and shows no snackbar.

@@ -65,7 +65,7 @@ class WellbeingRvcMiddleware(
     override suspend fun dispatch(
         state: State,
         action: Action,
-        actions: aC.a0_2
+        actions: kotlinx.coroutines.flow.MutableSharedFlow<Any?>
     ): Any {
         // The state is cast to AppState without a check, so any other State type throws here
         // before the action is inspected.

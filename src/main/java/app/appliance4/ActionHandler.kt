@@ -44,7 +44,7 @@ import flow.ActionDispatchContinuation
 import flow.FlowHandlerContinuation
 import provisioning.ActionFlowFactory
 import streams.CommandChannel
-import streams.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import streams.emitAll
 
 class ActionHandler(

@@ -1,15 +1,16 @@
 package app.appliance4;
 
-import app.coroutines.Continuation;
-import app.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.setup2.ApplianceState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for runStateAction; resultFlags plays the role of the step label and the collector
  * and payload survive each suspension.
  */
-public final class ApplianceFlowA extends Continuation {
+public final class ApplianceFlowA extends ContinuationImpl {
     public Object result;
     public int resultFlags;
     public FlowCollector context;

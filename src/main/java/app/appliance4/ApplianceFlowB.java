@@ -1,15 +1,16 @@
 package app.appliance4;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.setup2.ApplianceState;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for handleErrors, keeping the cursor, payload and collected items across
  * suspensions.
  */
-public final class ApplianceFlowB extends Continuation {
+public final class ApplianceFlowB extends ContinuationImpl {
     public Object result;
     public int resultFlags;
     public final ProvisioningRetryHandler owner;

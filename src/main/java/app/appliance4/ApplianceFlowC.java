@@ -1,12 +1,13 @@
 package app.appliance4;
 
-import app.coroutines.Continuation;
-import app.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for closeOnDisconnect; only the collector needs to survive a suspension.
  */
-public final class ApplianceFlowC extends Continuation {
+public final class ApplianceFlowC extends ContinuationImpl {
     public Object input;
     public int resultFlags;
     public FlowCollector context;

@@ -1,13 +1,13 @@
 package app.appliance5;
 
-public final class LoadNextStepContinuation extends vA.c_2 {
+public final class LoadNextStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DishProgramAssistantViewModel cachedOwner;
     public boolean savedFlag;
     public Object savedInput;
     public final DishProgramAssistantViewModel this$0;
     public int this$0$opcode;
 
-    public LoadNextStepContinuation(DishProgramAssistantViewModel outer, vA.c_2 $completion) {
+    public LoadNextStepContinuation(DishProgramAssistantViewModel outer, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         super($completion);
         this.this$0 = outer;
     }

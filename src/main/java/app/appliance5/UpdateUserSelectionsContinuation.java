@@ -1,12 +1,12 @@
 package app.appliance5;
 
-public final class UpdateUserSelectionsContinuation extends vA.c_2 {
+public final class UpdateUserSelectionsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DishProgramAssistantViewModel cachedOwner;
     public Object savedInput;
     public final DishProgramAssistantViewModel this$0;
     public int this$0$opcode;
 
-    public UpdateUserSelectionsContinuation(DishProgramAssistantViewModel outer, vA.c_2 $completion) {
+    public UpdateUserSelectionsContinuation(DishProgramAssistantViewModel outer, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         super($completion);
         this.this$0 = outer;
     }

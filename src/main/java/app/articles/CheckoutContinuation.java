@@ -3,6 +3,7 @@ package app.articles;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for getArticles. The orderId field and the second repository field are locals kept
@@ -15,7 +16,7 @@ public final class CheckoutContinuation extends ContinuationImpl {
     public String orderId;
     public int label;
 
-    public CheckoutContinuation(ArticleRepository articleRepository, ContinuationImpl continuation) {
+    public CheckoutContinuation(ArticleRepository articleRepository, Continuation continuation) {
         super(continuation);
         this.checkoutUseCase = articleRepository;
     }

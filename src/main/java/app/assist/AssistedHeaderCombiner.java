@@ -2,11 +2,11 @@ package app.assist;
 
 import app.collections.EmptyList;
 import app.compose.StringComposables;
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.functions.Function5;
-import app.coroutines2.CoroutineSingletons;
-import app.lambda.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.screens2.HomeScreenKt;
 import app.support.Failure;
 import app.support.ValueSupplier;
@@ -18,7 +18,7 @@ import java.util.List;
  * Merges four upstream values into one view state; each invoke makes a new instance, so concurrent
  * calls share no fields.
  */
-public final class AssistedHeaderCombiner extends SuspendLambda implements Function5 {
+public final class AssistedHeaderCombiner extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public boolean isCompact;
     public ValueSupplier source;
     public boolean showBadge;

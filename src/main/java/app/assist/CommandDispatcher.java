@@ -2,13 +2,12 @@ package app.assist;
 
 import app.appliance9.ApplianceScreens;
 import app.sysavan.MenuScreen;
-import app.compose.ChangedFlags;
-import app.compose.Composer;
-import app.core.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import app.country2.CountrySelectionScreen;
 import app.feed.nav.FormScreens;
-import app.functions.SuspendAction;
-import app.navigation.NavController;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
 import reflect.TypeResolver;
 import app.screens2.DelayStartScreens;
 import app.screens2.NavScreens;
@@ -39,7 +38,7 @@ import app.ui11.SpeedTestScreens;
  * One class covers many composable entry points; kind picks the screen and the second argument is
  * ignored.
  */
-public final class CommandDispatcher implements SuspendAction {
+public final class CommandDispatcher implements Function2 {
     // Selects which screen is recomposed.
     public final int kind;
     public final NavController navController;
@@ -60,156 +59,156 @@ public final class CommandDispatcher implements SuspendAction {
             case 0: {
                 // Sets bit 1 on the captured flags before updating them, so the recomposed call is
                 // always forced; every branch does the same.
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SearchComposablesKt.SearchScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FormScreens.FormNavHost(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ButtonScreens.NavHostScaffold(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CardDemoScreens.NavigationHost(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 4: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RoutedScreens.RoutedScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 5: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 UiHelpers.FavoritesScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 6: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 HostedScreens.HostedScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 7: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ContainerWriter.ContainerScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 8: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 GoogleLinkRouter.GoogleLinkScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 9: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ListScreens.ListScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 10: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NestedScreens.NestedScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 11: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TankLabelScreens.LabelScreenScaffold(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 12: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PelrovoHowToContent.HowToScaffold(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 13: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 InstallmentScreens.DisplayMenuScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 14: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DisplayScreens.ShowPlaceholderScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 15: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PelrovoScreens.PelrovoNavScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 16: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TankScreens.SaveCancelScaffold(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 17: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PelrovoHostScreens.PelrovoNavHost(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 18: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ResourceScreens.AppScaffold(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 19: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SpeedTestScreens.navigationScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 20: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CountrySelectionScreen.showChangeCountry(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 21: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MenuScreen.ProgramsScaffold(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 22: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 OvenAssistantScreens.OvenAssistantScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 23: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Kind 23 hands off to TypeResolver.resolve with the same arguments as the screen
                 // branches.
                 TypeResolver.resolve(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 24: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ApplianceScreens.WelveMexTopBar(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             // Kinds 24 and 25 draw the same top bar.
             case 25: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ApplianceScreens.WelveMexTopBar(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 26: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ViewDragCallback.HandleNavigationEvents(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 27: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DelayStartScreens.startLaterScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             case 28: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NavScreens.ColdStorageBoostScreen(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }
             // Any kind above 28, or a negative kind, goes to the sheet router.
             default: {
-                int flags = ChangedFlags.update(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SheetRouter.route(this.navController, composer, flags);
                 return Unit.INSTANCE;
             }

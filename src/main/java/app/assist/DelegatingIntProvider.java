@@ -1,6 +1,6 @@
 package app.assist;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.metrics.MenuOptionKindD;
 
 public final class DelegatingIntProvider implements Function1 {

@@ -33,7 +33,7 @@ public final class CoroutineLauncher {
         // them all.
         v0_2 job = C_2.d();
         eC.f_2 dispatcher = M_2.a;
-        tA.h_2 context = CoroutineContexts.plus(job, o_2.a);
+        kotlin.coroutines.CoroutineContext context = CoroutineContexts.plus(job, o_2.a);
         this.scope = new wn.b_2(context);
     }
 }

@@ -3,14 +3,14 @@ package app.assistant2;
 /**
  * Holds the suspended state of ProgramDispatcher.deleteViewRoutine between suspension points.
  */
-public final class DeleteContinuation extends vA.c_2 {
+public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public ProgramDispatcher dispatcher;
     public String name;
     public Object result;
     public final ProgramDispatcher owner;
 
-    public DeleteContinuation(ProgramDispatcher programDispatcher, vA.c_2 continuation) {
+    public DeleteContinuation(ProgramDispatcher programDispatcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = programDispatcher;
     }

@@ -6,7 +6,7 @@ import appliance.oven.OvenStatus;
  * Holds the suspended state of RoutineListState.buildContextSnapshot so that the call can resume
  * after the awaited result arrives.
  */
-public final class FlowContinuation extends vA.c_2 {
+public final class FlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public RoutineListState routineState;
@@ -14,7 +14,7 @@ public final class FlowContinuation extends vA.c_2 {
     public boolean flag;
     public final RoutineListState owner;
 
-    public FlowContinuation(RoutineListState routineListState, vA.c_2 continuation) {
+    public FlowContinuation(RoutineListState routineListState, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = routineListState;
     }

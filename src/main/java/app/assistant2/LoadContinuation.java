@@ -8,7 +8,7 @@ import appliance.oven.CavityPosition;
  * Holds the suspended state of ProgramDispatcher.isCurrentProgram, keeping the program, count and
  * cavity position across the suspension.
  */
-public final class LoadContinuation extends vA.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Program program;
@@ -16,7 +16,7 @@ public final class LoadContinuation extends vA.c_2 {
     public CavityPosition cavityPosition;
     public final ProgramDispatcher owner;
 
-    public LoadContinuation(ProgramDispatcher programDispatcher, vA.c_2 continuation) {
+    public LoadContinuation(ProgramDispatcher programDispatcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = programDispatcher;
     }

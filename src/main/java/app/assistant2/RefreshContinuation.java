@@ -6,13 +6,13 @@ import java.util.List;
  * Holds the suspended state of PathComparator.refreshCurrentRoutine, keeping the item list across
  * the suspension.
  */
-public final class RefreshContinuation extends vA.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public List items;
     public Object result;
     public final PathComparator owner;
 
-    public RefreshContinuation(PathComparator owner, tA.c_2 continuation) {
+    public RefreshContinuation(PathComparator owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

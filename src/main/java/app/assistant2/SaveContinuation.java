@@ -6,7 +6,7 @@ import java.util.List;
  * Holds the suspended state of ProgramDispatcher.saveViewRoutine. Its fields keep the locals of
  * saveViewRoutine alive between suspension points.
  */
-public final class SaveContinuation extends vA.c_2 {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object element;
     public List items;
     public Integer count;
@@ -17,7 +17,7 @@ public final class SaveContinuation extends vA.c_2 {
     public Object payload;
     public final ProgramDispatcher owner;
 
-    public SaveContinuation(ProgramDispatcher programDispatcher, vA.c_2 continuation) {
+    public SaveContinuation(ProgramDispatcher programDispatcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = programDispatcher;
     }

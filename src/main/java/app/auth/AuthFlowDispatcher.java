@@ -1,7 +1,7 @@
 package app.auth;
 
 import Kq.E_2;
-import aC.a0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.account.CreateAccountSnackbarAction;
 import app.appliance.location.AddressLocationLoadAction;
 import app.appliance.location.AddressLocationLoadFlow;
@@ -70,7 +70,7 @@ public final class AuthFlowDispatcher implements ActionHandler {
 	 */
 	@Override
 	public Object handle(State state, Action2 event,
-					  a0_2 scope, vA.i_2 cont) {
+					  MutableSharedFlow scope, kotlin.coroutines.jvm.internal.SuspendLambda cont) {
 		switch (kind) {
 			case 0: {
 				Object result;

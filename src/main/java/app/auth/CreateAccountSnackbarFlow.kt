@@ -1,6 +1,6 @@
 package app.auth
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.account.AccountReload
 import app.account2.AccountCreatedEffect
 import app.api.Keys
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CreateAccountSnackbarFlow(
     private val state: AppState,
-    private val collector: a0_2
+    private val collector: MutableSharedFlow<Any>
 ) {
 
     /**
@@ -39,7 +39,7 @@ class CreateAccountSnackbarFlow(
             // request, so a new account waits four seconds in total.
             delay(2000L)
             val creatingAccount = AccountCreatedEffect(Keys.keyOf("Snackbar_CreateAccount_Success_New"))
-            collector.a(creatingAccount)
+            collector.tryEmit(creatingAccount)
         }
         delay(2000)
         emitter.emit(ApplianceRequest)

@@ -1,6 +1,6 @@
 package app.automation;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Unknown is the fallback kind when none of Start, Stop or Reminder applies.
@@ -17,10 +17,10 @@ public enum CommandKind {
     /**
      * Built from values(), so the entries follow declaration order.
      */
-    private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final CommandKindCompanion Companion = new CommandKindCompanion();
 
-    public static wA.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

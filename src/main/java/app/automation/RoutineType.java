@@ -2,7 +2,7 @@ package app.automation;
 
 import app.api.Keys;
 import app.api.TextKey;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RoutineType {
     /**
@@ -14,7 +14,7 @@ public enum RoutineType {
     /**
      * Entries follow declaration order: Repeat, then Once.
      */
-    private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final TextKey value;
 

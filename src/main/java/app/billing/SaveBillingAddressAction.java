@@ -12,27 +12,27 @@ import app.screens2.HomeScreenKt;
 
 import checkout.ValueWrapper;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import XB.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
-import pA.Unit;
+import kotlin.Unit;
 
 import qA.EmptyList;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that decodes two stored address field lists and publishes them into the checkout
  * address state.
  */
-public final class SaveBillingAddressAction extends SuspendLambda implements Function2 {
+public final class SaveBillingAddressAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CheckoutAddressViewModel viewModel;
     public final String firstKey;
     public final String secondKey;

@@ -22,7 +22,7 @@ internal class AdapterStateMonitor(
         // The constructor type already guarantees StartMonitoring, so this throw is only reachable
         // through an unchecked cast.
         if (event !is StartMonitoring) {
-            throw NoWhenBranchMatchedException()
+            throw kotlin.NoWhenBranchMatchedException()
         }
 
         val repository = store.repository.value as BluetoothController

@@ -1,25 +1,25 @@
 package app.boost2;
 
-import DA.n_2;
+import kotlin.jvm.functions.Function2;
 
-import XB.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.coldstorage.BoostMode;
 
 import app.screens2.HomeScreenKt;
 
-import pA.C_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that applies one BoostMode to the view model; each run is a fresh copy made by n
  * so the captured mode and view model travel together.
  */
-public final class ApplyModeLambda extends vA.i_2 implements n_2 {
+public final class ApplyModeLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
   public final BoostMode $mode;
 
   public final ModeViewModel this$0;
 
-  public ApplyModeLambda(ModeViewModel paramModeViewModel, BoostMode paramBoostMode, tA.c_2 paramContinuation) {
+  public ApplyModeLambda(ModeViewModel paramModeViewModel, BoostMode paramBoostMode, kotlin.coroutines.Continuation paramContinuation) {
     super(2, paramContinuation);
     this.this$0 = paramModeViewModel;
     this.$mode = paramBoostMode;
@@ -27,23 +27,23 @@ public final class ApplyModeLambda extends vA.i_2 implements n_2 {
 
   @Override
   public final Object invoke(Object paramObject1, Object paramObject2) {
-    ApplyModeLambda lambda = (ApplyModeLambda) n((z_2) paramObject1, (tA.c_2) paramObject2);
-    C_2 unit = C_2.a;
-    lambda.s(unit);
+    ApplyModeLambda lambda = (ApplyModeLambda) create((CoroutineScope) paramObject1, (kotlin.coroutines.Continuation) paramObject2);
+    Unit unit = Unit.INSTANCE;
+    lambda.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final tA.c_2 n(Object paramObject, tA.c_2 paramContinuation) {
+  public final kotlin.coroutines.Continuation create(Object paramObject, kotlin.coroutines.Continuation paramContinuation) {
     return new ApplyModeLambda(this.this$0, this.$mode, paramContinuation);
   }
 
   @Override
-  public final Object s(Object paramObject) {
-    uA.a_2 coroutineSingletons = uA.a_2.COROUTINE_SUSPENDED;
+  public final Object invokeSuspend(Object paramObject) {
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     HomeScreenKt.throwIfFailed(paramObject);
     // Runs after the resume value is checked, so a failed resume never changes the mode.
     this.this$0.setMode(this.$mode);
-    return C_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -13,13 +13,13 @@ import app.uievent.ShowMessage;
 
 import app.wellbeing.reducer.CareStoreEffect;
 
-import pA.C_2;
+import kotlin.Unit;
 
 /**
  * One collector class serving two flows; variant picks which kind of value the emitted object is
  * cast to.
  */
-public final class ViewStateUpdater implements aC.j {
+public final class ViewStateUpdater implements kotlinx.coroutines.flow.FlowCollector {
 
   public final int variant;
 
@@ -31,7 +31,7 @@ public final class ViewStateUpdater implements aC.j {
   }
 
   @Override
-  public final Object a(Object obj, tA.c_2 continuation) {
+  public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
     int variant = this.variant;
     BoostViewModel vm = viewModel;
 
@@ -72,6 +72,6 @@ public final class ViewStateUpdater implements aC.j {
         vm.boostSession = appliance;
       }
     }
-    return C_2.a;
+    return Unit.INSTANCE;
   }
 }

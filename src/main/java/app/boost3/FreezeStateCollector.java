@@ -14,9 +14,9 @@ import app.uievent.ShowMessage;
 
 import app.wellbeing.reducer.CareStoreEffect;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Flow collector shared by two streams; kind 0 handles app state, every other kind handles store

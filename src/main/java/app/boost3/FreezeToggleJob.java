@@ -1,24 +1,24 @@
 package app.boost3;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.screens2.HomeScreenKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend job that applies a freeze on/off choice to the view model; it never suspends, so it
  * completes in a single step.
  */
-public final class FreezeToggleJob extends SuspendLambdaBase implements SuspendAction {
+public final class FreezeToggleJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FreezeViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class FreezeToggleJob extends SuspendLambdaBase implements SuspendA
     @Override
     public final Object invoke(Object scope, Object continuation) {
 
-        FreezeToggleJob job = (FreezeToggleJob) create((CoroutineScope2) scope, (Continuation) continuation);
+        FreezeToggleJob job = (FreezeToggleJob) create((CoroutineScope) scope, (Continuation) continuation);
 
         Unit unit = Unit.INSTANCE;
         // The job runs synchronously here and Unit is returned as the result; nothing is awaited.

@@ -2,7 +2,7 @@ package app.boost3;
 
 import app.coldstorage.BoostMode;
 
-import app.coroutine5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.uievent.UiEventViewModel;
 

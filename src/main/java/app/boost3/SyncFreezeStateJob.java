@@ -1,25 +1,25 @@
 package app.boost3;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.fridge.control.ProcessBoostModeCommand;
 
 import app.screens2.HomeScreenKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend job that sends the currently selected boost mode to the store as a command.
  */
-public final class SyncFreezeStateJob extends SuspendLambdaBase implements SuspendAction {
+public final class SyncFreezeStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BoostViewModel viewModel;
 
@@ -36,7 +36,7 @@ public final class SyncFreezeStateJob extends SuspendLambdaBase implements Suspe
     @Override
     public final Object invoke(Object scope, Object continuation) {
 
-        SyncFreezeStateJob job = (SyncFreezeStateJob) create((CoroutineScope2) scope, (Continuation) continuation);
+        SyncFreezeStateJob job = (SyncFreezeStateJob) create((CoroutineScope) scope, (Continuation) continuation);
 
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);

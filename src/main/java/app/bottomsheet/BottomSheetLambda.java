@@ -1,16 +1,16 @@
 package app.bottomsheet;
 
-import DA.Function0;
-import DA.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import G0.f_2;
 
-import pA.Unit;
+import kotlin.Unit;
 
 import app.ui11.CategorySelectorUi;
 
-import y0.Composer;
-import y0.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two hosts; kind 0 selects ModalBottomSheetHost and every other value selects
@@ -54,7 +54,7 @@ public final class BottomSheetLambda implements Function2 {
                 Function0 onFirst = this.onFirst;
                 Function0 onSecond = this.onSecond;
                 // Flags get the low bit set before d0; index is passed through unchanged.
-                CategorySelectorUi.ModalBottomSheetHost(composableLambda, composableLambda2, z, onFirst, onSecond, composer, d_2.d0(this.flags | 1), this.index);
+                CategorySelectorUi.ModalBottomSheetHost(composableLambda, composableLambda2, z, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.index);
                 return Unit.INSTANCE;
             }
             default: {
@@ -65,7 +65,7 @@ public final class BottomSheetLambda implements Function2 {
                 boolean z = this.enabled;
                 Function0 onFirst = this.onFirst;
                 Function0 onSecond = this.onSecond;
-                CategorySelectorUi.BottomSheetHost(composableLambda, composableLambda2, z, onFirst, onSecond, composer, d_2.d0(this.flags | 1), this.index);
+                CategorySelectorUi.BottomSheetHost(composableLambda, composableLambda2, z, onFirst, onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.index);
                 return Unit.INSTANCE;
             }
         }

@@ -1,8 +1,8 @@
 package app.bottomsheet;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
-import wA.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum SheetState {
     Hidden,
@@ -12,5 +12,5 @@ public enum SheetState {
     /**
      * Cached once at class load so enumEntries does not copy values() on each use.
      */
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

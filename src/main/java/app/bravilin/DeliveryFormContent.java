@@ -1,18 +1,18 @@
 package app.bravilin;
 
-import DA.Function1;
-import DA.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import L0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.screens2.AirDirectionComposables;
 
 import java.util.List;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import y0.Composer;
-import y0.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that re-invokes ProductInfoSection with the captured arguments; every field
@@ -54,7 +54,7 @@ public final class DeliveryFormContent implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is forced on so the restarted call is treated as having its parameters
         // forced to recompose.
-        int iUpdateChangedFlags = d_2.updateChangedFlags(this.changeCount | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changeCount | 1);
         AccountAlertState accountAlertState = this.state;
         int i = this.flags;
         AirDirectionComposables.ProductInfoSection(this.modifier, this.onValueChange, this.title, this.subtitle, this.options, this.selectedValue, this.hint, this.errors, this.enabled, accountAlertState, composer2, iUpdateChangedFlags, i);

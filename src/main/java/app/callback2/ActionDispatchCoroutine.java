@@ -1,6 +1,6 @@
 package app.callback2;
 
-import DA.Function1;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.ViewModel;
 
@@ -33,25 +33,25 @@ import com.ixretra.oneapp.common.warranty.domain.usecase.GetExtendedWarrantyConf
 
 import java.util.List;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import warranty.ExtendedWarrantyUiState;
 import warranty.ExtendedWarrantyViewModel;
 import warranty.LoadExtendedWarrantyCoroutine;
 
-import y0.W_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One suspend lambda class serving five actions; the marker and both params hold different types
  * per action code.
  */
-public final class ActionDispatchCoroutine extends SuspendLambda implements Function1 {
+public final class ActionDispatchCoroutine extends SuspendLambda implements Function1<Object, Object> {
    public final int $action;
    public final ViewModel marker;
    public final Object param1;
@@ -71,7 +71,7 @@ public final class ActionDispatchCoroutine extends SuspendLambda implements Func
       // ClassCastException.
       switch ($action) {
          case 0:
-            (new ActionDispatchCoroutine((ExtendedWarrantyViewModel)marker, (String)param1, (W_2)param2, (Continuation)continuation, 0)).invokeSuspend(Unit.INSTANCE);
+            (new ActionDispatchCoroutine((ExtendedWarrantyViewModel)marker, (String)param1, (MutableState)param2, (Continuation)continuation, 0)).invokeSuspend(Unit.INSTANCE);
             break;
 
          case 1:
@@ -109,7 +109,7 @@ public final class ActionDispatchCoroutine extends SuspendLambda implements Func
             useCase.config = ((AppGraph) useCase.graph.get()).warranty.configs.find(code);
             // The load is launched only when the current UI state has warranty enabled; otherwise
             // only the config is updated.
-            if (((ExtendedWarrantyUiState)((W_2)param2).getValue()).enabled) {
+            if (((ExtendedWarrantyUiState)((MutableState)param2).getValue()).enabled) {
                StatefulViewModel.launchInViewModelContext(viewModel, new LoadExtendedWarrantyCoroutine(viewModel, (Continuation)null));
             }
 

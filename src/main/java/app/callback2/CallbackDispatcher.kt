@@ -5,8 +5,12 @@ import androidx.lifecycle.Lifecycle
 import app.favorite.Favorite
 import app.query.ViewSource
 import com.google.android.gms.maps.model.CameraPosition
-import q1.l_2
-import q1.v_2
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.traversalIndex
+import kotlinx.serialization.json.JsonBuilder
 import q1.w_2
 import settings.sound.UiState
 import source.SourceViewModel
@@ -24,27 +28,27 @@ class CallbackDispatcher(
         // Cases that only cause side effects return Unit; an unknown index returns false.
         return when (caseIndex) {
             0 -> {
-                v_2.m(source as l_2, 0)
+                (source as SemanticsPropertyReceiver).role = Role.Button
                 Unit
             }
             1 -> {
-                v_2.s(source as l_2, 3.0f)
+                (source as SemanticsPropertyReceiver).traversalIndex = 3.0f
                 Unit
             }
             2 -> {
-                v_2.s(source as l_2, 4.0f)
+                (source as SemanticsPropertyReceiver).traversalIndex = 4.0f
                 Unit
             }
             3 -> {
-                v_2.m(source as l_2, 0)
+                (source as SemanticsPropertyReceiver).role = Role.Button
                 Unit
             }
             4 -> {
-                v_2.f(source as l_2)
+                (source as SemanticsPropertyReceiver).heading()
                 Unit
             }
             5 -> {
-                v_2.f(source as l_2)
+                (source as SemanticsPropertyReceiver).heading()
                 Unit
             }
             6 -> {
@@ -52,21 +56,21 @@ class CallbackDispatcher(
                 SourceViewModel(viewSource)
             }
             7 -> {
-                val builder = source as wC.h_2
-                builder.c = true
+                val builder = source as JsonBuilder
+                builder.ignoreUnknownKeys = true
                 Unit
             }
             8 -> {
-                val builder2 = source as wC.h_2
-                builder2.c = true
+                val builder2 = source as JsonBuilder
+                builder2.ignoreUnknownKeys = true
                 Unit
             }
             9 -> {
-                w_2.a(source as l_2)
+                w_2.a(source as SemanticsPropertyReceiver)
                 Unit
             }
             10 -> {
-                v_2.s(source as l_2, 1.0f)
+                (source as SemanticsPropertyReceiver).traversalIndex = 1.0f
                 Unit
             }
             11 -> {

@@ -1,18 +1,18 @@
 package app.callback2;
 
-import DA.Function1;
-import DA.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import pA.Unit;
+import kotlin.Unit;
 
 import app.screens2.ScreenStates;
 import app.screens2.SelectionListKt;
 
 import app.ui10.ShopComposables;
 
-import y0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda shared by three list composables, picked by action code; any value other than 0
@@ -38,13 +38,13 @@ public final class ComposableDispatcher implements Function2 {
          case 0:
             // Bit 0 of the stored flags is set on each call, as the composer expects for a
             // restart.
-            SelectionListKt.SelectionList(this.items, this.onSelect, composer, y0.d_2.updateChangedFlags(this.changed | 1));
+            SelectionListKt.SelectionList(this.items, this.onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             break;
          case 1:
-            ScreenStates.EventListPicker(this.items, this.onSelect, composer, y0.d_2.updateChangedFlags(this.changed | 1));
+            ScreenStates.EventListPicker(this.items, this.onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             break;
          default:
-            ShopComposables.ProductsList(this.items, this.onSelect, composer, y0.d_2.updateChangedFlags(this.changed | 1));
+            ShopComposables.ProductsList(this.items, this.onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             break;
       }
 

@@ -1,13 +1,13 @@
 package app.callback2;
 
-import DA.Function0;
-import DA.Function1;
-import DA.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import L0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import Oh.CommandType;
 
@@ -31,9 +31,9 @@ import app.ui11.RecipeScreenKt;
 
 import b0.y0_2;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import y0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for three composables of different types, packed into shared fields; the
@@ -122,7 +122,7 @@ public final class DelegatingInvoker implements Function2 {
             composer = (Composer)composerArg;
             // Setting bit 0 of the stored flags matches what the composer expects on a restart
             // call.
-            int changedFlags = y0.d_2.updateChangedFlags(this.$changed | 1);
+            int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
             AppButton.Content(
                     (Modifier) subject,
                     checked,
@@ -142,7 +142,7 @@ public final class DelegatingInvoker implements Function2 {
 
          case 1: {
             composer = (Composer)composerArg;
-            int changedFlags = y0.d_2.updateChangedFlags(this.$changed | 1);
+            int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
             RecipeScreenKt.RecipeDetailPage(
                     (y0_2) subject,
                     (String) title,
@@ -162,7 +162,7 @@ public final class DelegatingInvoker implements Function2 {
 
          default: {
             composer = (Composer)composerArg;
-            int changedFlags = y0.d_2.updateChangedFlags(this.$changed | 1);
+            int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
             SolroNixScreenKt.CommandButtonsRow(
                     (ApplianceModel) subject,
                     (CommandType) title,

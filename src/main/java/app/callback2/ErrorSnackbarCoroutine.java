@@ -1,6 +1,6 @@
 package app.callback2;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.animation.LogLevel2;
 import app.animation.SnackbarController;
@@ -14,22 +14,22 @@ import app.refresh2.ActionHandler;
 
 import app.screens2.HomeScreenKt;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import v0.SnackbarHostState;
+import androidx.compose.material3.SnackbarHostState;
 
 import warranty.WarrantyInfosListViewModel;
 
 /**
  * Suspend lambda that shows a generic error snackbar on the warranty list.
  */
-public final class ErrorSnackbarCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorSnackbarCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WarrantyInfosListViewModel viewModel;
    public final ActionHandler context;
    public final SnackbarHostState snackbarHost;

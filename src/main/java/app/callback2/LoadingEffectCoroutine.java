@@ -1,14 +1,14 @@
 package app.callback2;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.screens2.HomeScreenKt;
 
@@ -20,7 +20,7 @@ import warranty.WarrantyInfosListViewModel;
 /**
  * Suspend lambda that refreshes the warranty list.
  */
-public final class LoadingEffectCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingEffectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WarrantyInfosListViewModel viewModel;
 
    public LoadingEffectCoroutine(WarrantyInfosListViewModel viewModel, Continuation continuation) {

@@ -1,6 +1,6 @@
 package app.callback2;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.animation.LogLevel2;
 import app.animation.SnackbarController;
@@ -14,32 +14,32 @@ import app.refresh2.ActionHandler;
 
 import app.screens2.HomeScreenKt;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import v0.SnackbarHostState;
+import androidx.compose.material3.SnackbarHostState;
 
 import warranty.WarrantyDetailsViewModel;
 import warranty.WarrantyLoadError;
 
-import y0.W_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Suspend lambda that shows a snackbar when the warranty details fail to load.
  */
-public final class WarrantyErrorCoroutine extends SuspendLambda implements Function2 {
+public final class WarrantyErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ActionHandler context;
    public final WarrantyDetailsViewModel warrantyState;
    public final SnackbarHostState snackbarHost;
    public final LabelResolver navigator;
-   public final W_2 stateFlow;
+   public final MutableState stateFlow;
 
-   public WarrantyErrorCoroutine(WarrantyDetailsViewModel warrantyState, ActionHandler context, SnackbarHostState snackbarHost, LabelResolver navigator, W_2 stateFlow, Continuation continuation) {
+   public WarrantyErrorCoroutine(WarrantyDetailsViewModel warrantyState, ActionHandler context, SnackbarHostState snackbarHost, LabelResolver navigator, MutableState stateFlow, Continuation continuation) {
       super(2, continuation);
       this.warrantyState = warrantyState;
       this.context = context;

@@ -1,18 +1,18 @@
 package app.callbacks;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.wellbeing.reducer.CareStoreEffect;
 
-import functions.ClickAction;
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
@@ -20,9 +20,9 @@ import app.connectivity2.ResourceStrings;
 import app.fridge.control.ApplianceFactoryResetFinished;
 import reset.ResetSuccess;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.screens2.ApplianceScreens3;
 import app.screens2.HomeScreenKt;
@@ -38,16 +38,16 @@ import app.api.TextKey;
  * One-shot coroutine body that reacts to the current effect in dismissState: it shows snackbar
  * text through onMessage and drives the provisioning and reset flags.
  */
-public final class ApplianceResetEffect extends SuspendLambdaBase implements SuspendAction {
+public final class ApplianceResetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onMessage;
     public final LabelResolver labelResolver;
-    public final ClickAction onStepS;
-    public final ClickAction onStepT;
+    public final Function0 onStepS;
+    public final Function0 onStepT;
     public final MutableState dismissState;
     public final MutableState isResetting;
     public final MutableState resetState;
 
-    public ApplianceResetEffect(Function1 onMessage, LabelResolver labelResolver, ClickAction onStepS, ClickAction onStepT, MutableState dismissState, MutableState isResetting, MutableState resetState, Continuation continuation) {
+    public ApplianceResetEffect(Function1 onMessage, LabelResolver labelResolver, Function0 onStepS, Function0 onStepT, MutableState dismissState, MutableState isResetting, MutableState resetState, Continuation continuation) {
         super(2, continuation);
         this.onMessage = onMessage;
         this.labelResolver = labelResolver;
@@ -61,7 +61,7 @@ public final class ApplianceResetEffect extends SuspendLambdaBase implements Sus
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs a fresh copy built by create, which carries every captured field over.
-        return ((ApplianceResetEffect) create((CoroutineScope2) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((ApplianceResetEffect) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -120,6 +120,6 @@ public final class ApplianceResetEffect extends SuspendLambdaBase implements Sus
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

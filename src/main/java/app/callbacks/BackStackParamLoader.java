@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that reads the current back-stack entry's saved state, then passes routeName to
  * onSubmit.
  */
-public final class BackStackParamLoader extends SuspendLambda implements Function2 {
+public final class BackStackParamLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NavController store;
     public final Function1 onSubmit;

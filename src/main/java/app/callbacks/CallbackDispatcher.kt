@@ -39,6 +39,7 @@ import input.RecoveryViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.CloseFlow
 import numeric.NumberInputError
@@ -107,7 +108,6 @@ import verificationsteps.OpenRoute
 import verificationsteps.ShowPending
 import verificationsteps.ShowRejected
 import verificationsteps.ShowVerified
-import XB.M_2
 
 /**
  * Bound function reference whose [invoke] forwards its argument to the member of the bound
@@ -332,7 +332,7 @@ class CallbackDispatcher(
                     obj.pendingJob?.cancel(CancellationException(logMsg, null))
                     obj.retryDelay = obj.initialRetryDelay
                     obj.changeJob?.cancel(CancellationException(logMsg, null))
-                    obj.changeJob = CoroutineScope(M_2.a).launch {
+                    obj.changeJob = CoroutineScope(Dispatchers.Default).launch {
                         obj.dispatchChange(it)
                     }
                     // The last type is stored only after the new job is launched.

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import L0.r_2
+import androidx.compose.ui.Modifier
 import focushandling.FocusCallback
 import input.session.i0_2
 import panels.Panel
@@ -20,13 +20,13 @@ class ComposeItemLambda(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
         0 -> {
-            val composer = p2 as y0.p_2
+            val composer = p2 as androidx.compose.runtime.Composer
             val changed = (p3 as Number).toInt()
 
             // When the change bits show nothing changed and the composer allows skipping, the body
             // is skipped and the panel is not rebuilt.
-            if ((changed and 0x11) == 16 && composer.A()) {
-                composer.N()
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val config = PanelConfig(PanelStyle, null, 6)
                 Panel(
@@ -38,42 +38,42 @@ class ComposeItemLambda(
             Unit
         }
         else -> {
-            val anyRef = p1 as r_2
-            val composer = p2 as y0.p_2
+            val anyRef = p1 as Modifier
+            val composer = p2 as androidx.compose.runtime.Composer
             (p3 as Number).toInt()
 
-            composer.T(-1295931033)
-            val autofill = composer.l(i0_2.b) as M0.c_2?
+            composer.startReplaceGroup(-1295931033)
+            val autofill = composer.consume(i0_2.b) as M0.c_2?
             val node = M0.g(items, content)
-            (composer.l(i0_2.c) as M0.h_2).a.put(node.d, node)
+            (composer.consume(i0_2.c) as M0.h_2).a.put(node.d, node)
 
-            composer.T(-1032962852)
-            val nodeChanged = composer.i(node)
-            var positionCallback = composer.J()
-            val empty = y0.l_2.a
+            composer.startReplaceGroup(-1032962852)
+            val nodeChanged = composer.changedInstance(node)
+            var positionCallback = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The position callback is rebuilt only when the node changed or the slot is still
             // empty; otherwise the remembered one is reused.
             if (nodeChanged || positionCallback === empty) {
                 positionCallback = PositionCallback(6, node)
-                composer.d0(positionCallback)
+                composer.updateRememberedValue(positionCallback)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             val positioned = androidx.compose.ui.layout.a_2.d(anyRef, positionCallback as Function1<Any?, Unit>)
 
-            composer.T(-1032959615)
+            composer.startReplaceGroup(-1032959615)
             // The focus callback depends on both the autofill value and the node, and either
             // changing forces a new one.
-            val focusChanged = composer.i(autofill) or composer.i(node)
-            var focusCallback = composer.J()
+            val focusChanged = composer.changedInstance(autofill) or composer.changedInstance(node)
+            var focusCallback = composer.rememberedValue()
             if (focusChanged || focusCallback === empty) {
                 focusCallback = FocusCallback(14, autofill, node)
-                composer.d0(focusCallback)
+                composer.updateRememberedValue(focusCallback)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             val result = androidx.compose.ui.focus.a_2.c(positioned, focusCallback as Function1<Any?, Unit>)
             // This closes the outer group opened at the start, after the two inner groups have
             // been closed.
-            composer.q(false)
+            composer.endReplaceGroup()
             result
         }
     }

@@ -8,7 +8,7 @@ import app.appliance.model.Appliance;
 
 import app.callback.AssistedFoodProbeViewState;
 
-import base.Unit;
+import kotlin.Unit;
 
 import wellbeing.AirMode;
 import climate.FanSpeed;
@@ -40,9 +40,9 @@ import app.feedback6.UserFeedbackThumbCardData;
 
 import app.filter.FilterType;
 
-import functions.ClickAction;
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import graphics.LabelColor;
 
@@ -66,11 +66,11 @@ import layout.ContentPadding;
 
 import app.care.lowertemperature.LowerTemperatureViewModel;
 
-import material.SnackbarHostState;
+import androidx.compose.material3.SnackbarHostState;
 
 import app.snackbar.SnackbarController;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 import navigation.NavController;
 
@@ -90,8 +90,8 @@ import care.scheduler.preset.ScheduleViewModel;
 
 import reflect.TypeResolver;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.scheduler.info.CareSchedulerViewModel;
 import app.scheduler.info.CycleState;
@@ -130,7 +130,7 @@ import app.capabilities2.WellbeingAc;
 import weight.WeightInputState;
 
 // Composable lambda that forwards its captured arguments to the screen selected by kind.
-public final class DispatchLambda implements SuspendAction {
+public final class DispatchLambda implements Function2 {
     public final Object firstArg;
     public final int kind;
     public final Object lastArg;
@@ -156,7 +156,7 @@ public final class DispatchLambda implements SuspendAction {
     /**
      * Fixes kind 29, which falls to the default case and renders ApplianceDetailsContent.
      */
-    public DispatchLambda(ApplianceDetails applianceDetails, Function1 callback, Function1 otherCallback, ClickAction clickAction, int changed) {
+    public DispatchLambda(ApplianceDetails applianceDetails, Function1 callback, Function1 otherCallback, Function0 clickAction, int changed) {
         this.kind = 29;
         this.secondArg = applianceDetails;
         this.lastArg = callback;
@@ -205,7 +205,7 @@ public final class DispatchLambda implements SuspendAction {
      * Overloads taking kind must be given a kind whose case reads secondArg, firstArg, lastArg and
      * thirdArgObject as these parameter types.
      */
-    public DispatchLambda(Serializable serializable, Object first, Function1 callback, ClickAction clickAction, int changed, int kind) {
+    public DispatchLambda(Serializable serializable, Object first, Function1 callback, Function0 clickAction, int changed, int kind) {
         this.kind = kind;
         this.secondArg = serializable;
         this.firstArg = first;
@@ -314,126 +314,126 @@ public final class DispatchLambda implements SuspendAction {
                 ((Integer) changed).getClass();
                 // Every case passes updateChangedFlags(thirdArg | 1). For example, stored flags 6
                 // become 7 before the update is applied.
-                LazyFactory.ApplianceContent((LabelResolver) this.secondArg, (NavController) this.firstArg, (Appliance) this.thirdArgObject, (Function1) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                LazyFactory.ApplianceContent((LabelResolver) this.secondArg, (NavController) this.firstArg, (Appliance) this.thirdArgObject, (Function1) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) changed).intValue();
-                AcScreens.showScaffold((NavController) this.firstArg, (WellbeingAc) this.secondArg, (Function1) this.lastArg, (Function1) this.thirdArgObject, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                AcScreens.showScaffold((NavController) this.firstArg, (WellbeingAc) this.secondArg, (Function1) this.lastArg, (Function1) this.thirdArgObject, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 2:
                 ((Integer) changed).getClass();
-                NavStateFactory.ActionScreen((NavController) this.firstArg, (ActionViewModel) this.secondArg, (SnackbarController) this.thirdArgObject, (TrackingDispatcher) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                NavStateFactory.ActionScreen((NavController) this.firstArg, (ActionViewModel) this.secondArg, (SnackbarController) this.thirdArgObject, (TrackingDispatcher) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 3:
                 ((Integer) changed).getClass();
-                AirQualityComponents.TabbedList((ArrayList) this.secondArg, (PollenTab) this.firstArg, (Function1) this.lastArg, (ClickAction) this.thirdArgObject, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                AirQualityComponents.TabbedList((ArrayList) this.secondArg, (PollenTab) this.firstArg, (Function1) this.lastArg, (Function0) this.thirdArgObject, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 4:
                 ((Integer) changed).getClass();
-                SettingsScreensKt.EditContactInformationScreen((ActionViewModel) this.secondArg, (NavController) this.firstArg, (SuspendAction) this.thirdArgObject, (SuspendAction) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                SettingsScreensKt.EditContactInformationScreen((ActionViewModel) this.secondArg, (NavController) this.firstArg, (Function2) this.thirdArgObject, (Function2) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 5:
                 ((Integer) changed).getClass();
-                EcoDishwasherScreens.EcoDishwasherExperimentScreen((EcoDishwasherExperimentViewModel) this.thirdArgObject, (LabelResolver) this.secondArg, (NavController) this.firstArg, (Function1) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                EcoDishwasherScreens.EcoDishwasherExperimentScreen((EcoDishwasherExperimentViewModel) this.thirdArgObject, (LabelResolver) this.secondArg, (NavController) this.firstArg, (Function1) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 6:
                 ((Integer) changed).intValue();
-                SearchComposablesKt.AnimatedSearchContent((ViewStateCallbacks) this.secondArg, (ContentController) this.firstArg, (ApplianceCommand) this.thirdArgObject, (CellularParser) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                SearchComposablesKt.AnimatedSearchContent((ViewStateCallbacks) this.secondArg, (ContentController) this.firstArg, (ApplianceCommand) this.thirdArgObject, (CellularParser) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 7:
                 ((Integer) changed).intValue();
-                CheckoutScreens2.SelfCleanScreen((String) this.secondArg, (OnOffState) this.firstArg, (ClickAction) this.thirdArgObject, (Function1) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                CheckoutScreens2.SelfCleanScreen((String) this.secondArg, (OnOffState) this.firstArg, (Function0) this.thirdArgObject, (Function1) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 8:
                 ((Integer) changed).getClass();
-                NavigationUtils.HomeScreen((LowerTemperatureViewModel) this.thirdArgObject, (LabelResolver) this.secondArg, (NavController) this.firstArg, (SnackbarController) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                NavigationUtils.HomeScreen((LowerTemperatureViewModel) this.thirdArgObject, (LabelResolver) this.secondArg, (NavController) this.firstArg, (SnackbarController) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 9:
                 ((Integer) changed).getClass();
-                ContentRendererKt.renderLabel((String) this.secondArg, (String) this.firstArg, (TextStyle2) this.thirdArgObject, (LabelColor) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                ContentRendererKt.renderLabel((String) this.secondArg, (String) this.firstArg, (TextStyle2) this.thirdArgObject, (LabelColor) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 10:
                 ((Integer) changed).intValue();
-                ComposeScreens2.FanSpeedPicker((FanSpeed) this.secondArg, (List) this.firstArg, (Function1) this.lastArg, (ClickAction) this.thirdArgObject, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                ComposeScreens2.FanSpeedPicker((FanSpeed) this.secondArg, (List) this.firstArg, (Function1) this.lastArg, (Function0) this.thirdArgObject, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 11:
                 ((Integer) changed).intValue();
-                ComposeScreens2.ModePicker((AirMode) this.secondArg, (List) this.firstArg, (Function1) this.lastArg, (ClickAction) this.thirdArgObject, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                ComposeScreens2.ModePicker((AirMode) this.secondArg, (List) this.firstArg, (Function1) this.lastArg, (Function0) this.thirdArgObject, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 12:
                 ((Integer) changed).getClass();
-                FeedbackComponents.FeedbackThumbCards((Modifier) this.secondArg, (List) this.firstArg, (UserFeedbackThumbCardData) this.thirdArgObject, (Function1) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                FeedbackComponents.FeedbackThumbCards((Modifier) this.secondArg, (List) this.firstArg, (UserFeedbackThumbCardData) this.thirdArgObject, (Function1) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 13:
                 ((Integer) changed).getClass();
-                FirmwareVersionKt.showNiuFirmwareVersion((String) this.firstArg, (String) this.thirdArgObject, (LabelResolver) this.secondArg, (Function1) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                FirmwareVersionKt.showNiuFirmwareVersion((String) this.firstArg, (String) this.thirdArgObject, (LabelResolver) this.secondArg, (Function1) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 14:
                 ((Integer) changed).getClass();
-                RobotScreenComposables.FilterMaintenanceSection((Appliance) this.thirdArgObject, (LabelResolver) this.secondArg, (NavController) this.firstArg, (FilterType) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                RobotScreenComposables.FilterMaintenanceSection((Appliance) this.thirdArgObject, (LabelResolver) this.secondArg, (NavController) this.firstArg, (FilterType) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 15:
                 ((Integer) changed).intValue();
-                ApplianceSheetsKt.HoodTurnOffScreen((HoodModel) this.secondArg, (HoodViewModel) this.thirdArgObject, (HoodScreenState) this.lastArg, (NavController) this.firstArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                ApplianceSheetsKt.HoodTurnOffScreen((HoodModel) this.secondArg, (HoodViewModel) this.thirdArgObject, (HoodScreenState) this.lastArg, (NavController) this.firstArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 16:
                 ((Integer) changed).getClass();
-                PizzaScreenKt.ObserveSnackbarEffects((SnackbarController) this.firstArg, (Function1) this.lastArg, (LabelResolver) this.secondArg, (ActionViewModel) this.thirdArgObject, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                PizzaScreenKt.ObserveSnackbarEffects((SnackbarController) this.firstArg, (Function1) this.lastArg, (LabelResolver) this.secondArg, (ActionViewModel) this.thirdArgObject, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 17:
                 ((Integer) changed).getClass();
-                WeightScreenUtils.WeightInput((LabelResolver) this.secondArg, (WeightInputState) this.firstArg, (ClickAction) this.thirdArgObject, (ClickAction) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                WeightScreenUtils.WeightInput((LabelResolver) this.secondArg, (WeightInputState) this.firstArg, (Function0) this.thirdArgObject, (Function0) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 18:
                 ((Integer) changed).getClass();
-                SchedulerScreens.SchedulerScreen((NavController) this.firstArg, (CareSchedulerViewModel) this.secondArg, (SchedulerInfoAggregatorViewModel) this.thirdArgObject, (PresetsViewModel) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                SchedulerScreens.SchedulerScreen((NavController) this.firstArg, (CareSchedulerViewModel) this.secondArg, (SchedulerInfoAggregatorViewModel) this.thirdArgObject, (PresetsViewModel) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 19:
                 ((Integer) changed).getClass();
-                SchedulerScreens.HeadlineSection((CycleState) this.thirdArgObject, (SchedulerInfo) this.lastArg, (NavController) this.firstArg, (LabelResolver) this.secondArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                SchedulerScreens.HeadlineSection((CycleState) this.thirdArgObject, (SchedulerInfo) this.lastArg, (NavController) this.firstArg, (LabelResolver) this.secondArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 20:
                 ((Integer) changed).getClass();
-                FoodStorageScreenKt.showContent((CookingStateHolder) this.secondArg, (NavController) this.firstArg, (SnackbarHostState) this.thirdArgObject, (ActionHandler) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                FoodStorageScreenKt.showContent((CookingStateHolder) this.secondArg, (NavController) this.firstArg, (SnackbarHostState) this.thirdArgObject, (ActionHandler) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 21:
                 ((Integer) changed).getClass();
-                FoodStorageScreenKt.handleSaveResult((PollenViewModel) this.firstArg, (Function1) this.lastArg, (Function1) this.thirdArgObject, (LabelResolver) this.secondArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                FoodStorageScreenKt.handleSaveResult((PollenViewModel) this.firstArg, (Function1) this.lastArg, (Function1) this.thirdArgObject, (LabelResolver) this.secondArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 22:
                 ((Integer) changed).getClass();
-                LandingScreens.LandingNavHost((NavController) this.firstArg, (SchedulerAction) this.secondArg, (CareSchedulerPresetDetailViewModel) this.thirdArgObject, (ScheduleViewModel) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                LandingScreens.LandingNavHost((NavController) this.firstArg, (SchedulerAction) this.secondArg, (CareSchedulerPresetDetailViewModel) this.thirdArgObject, (ScheduleViewModel) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 23:
                 ((Integer) changed).getClass();
-                PresetScreens.PresetsScreen((NavController) this.firstArg, (PresetsViewModel) this.secondArg, (MessageViewModel) this.thirdArgObject, (SchedulerAction) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                PresetScreens.PresetsScreen((NavController) this.firstArg, (PresetsViewModel) this.secondArg, (MessageViewModel) this.thirdArgObject, (SchedulerAction) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 24:
                 ((Integer) changed).intValue();
-                PresetScreens.PresetDetailScreen((PresetsViewModel) this.secondArg, (PresetItem) this.thirdArgObject, (NavController) this.firstArg, (SchedulerAction) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                PresetScreens.PresetDetailScreen((PresetsViewModel) this.secondArg, (PresetItem) this.thirdArgObject, (NavController) this.firstArg, (SchedulerAction) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 25:
                 ((Integer) changed).intValue();
-                PresetScreens.PresetItemRow((PresetItem) this.thirdArgObject, (NavController) this.firstArg, (LabelResolver) this.secondArg, (SchedulerAction) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                PresetScreens.PresetItemRow((PresetItem) this.thirdArgObject, (NavController) this.firstArg, (LabelResolver) this.secondArg, (SchedulerAction) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 26:
                 ((Integer) changed).getClass();
-                AirQualityComposables.layoutByOrientation((Modifier) this.secondArg, (ContentPadding) this.firstArg, (LayoutArrangement) this.thirdArgObject, (ComposableLambda) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                AirQualityComposables.layoutByOrientation((Modifier) this.secondArg, (ContentPadding) this.firstArg, (LayoutArrangement) this.thirdArgObject, (ComposableLambda) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 27:
                 ((Integer) changed).intValue();
-                TypeResolver.AssistedFoodProbeContent((AssistedFoodProbeViewState) this.firstArg, (Function1) this.lastArg, (LabelResolver) this.secondArg, (ClickAction) this.thirdArgObject, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                TypeResolver.AssistedFoodProbeContent((AssistedFoodProbeViewState) this.firstArg, (Function1) this.lastArg, (LabelResolver) this.secondArg, (Function0) this.thirdArgObject, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             case 28:
                 ((Integer) changed).intValue();
-                CalleTecScreens.ApplianceScreenScaffold((ShortcutEditViewModel) this.secondArg, (NavController) this.firstArg, (ShortcutUiModel) this.thirdArgObject, (ApplianceShortcutViewState) this.lastArg, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                CalleTecScreens.ApplianceScreenScaffold((ShortcutEditViewModel) this.secondArg, (NavController) this.firstArg, (ShortcutUiModel) this.thirdArgObject, (ApplianceShortcutViewState) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
             // Catch-all case: a wrong kind ends up here and fails on the cast of secondArg unless
             // that slot holds ApplianceDetails.
             default:
                 ((Integer) changed).getClass();
-                ScreenLayout.ApplianceDetailsContent((ApplianceDetails) this.secondArg, (Function1) this.lastArg, (Function1) this.firstArg, (ClickAction) this.thirdArgObject, (Composer) composer, StateFactory.updateChangedFlags(this.thirdArg | 1));
-                return Unit.a;
+                ScreenLayout.ApplianceDetailsContent((ApplianceDetails) this.secondArg, (Function1) this.lastArg, (Function1) this.firstArg, (Function0) this.thirdArgObject, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -30,12 +30,12 @@ import app.ui10.ContentRendererKt;
 
 import app.ui11.ComposeUiKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionsKt;
 import collections.CollectionUtils2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.EmptyValue;
 
@@ -47,12 +47,12 @@ import java.util.List;
  * per element of items and routes clicks through onAction. Any caseIndex other than 0 to 5 falls
  * to the default branch.
  */
-public final class ListItemsLambda implements functions.SuspendAction {
+public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final List items;
-    public final functions.Function1 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
 
-    public ListItemsLambda(int i, functions.Function1 function1, List list) {
+    public ListItemsLambda(int i, kotlin.jvm.functions.Function1 function1, List list) {
         this.caseIndex = i;
         this.items = list;
         this.onAction = function1;
@@ -62,13 +62,13 @@ public final class ListItemsLambda implements functions.SuspendAction {
      * The LabelResolver argument is not stored; this constructor always selects case 2, the
      * appliance category list.
      */
-    public ListItemsLambda(List list, LabelResolver labelResolver, functions.Function1 function1) {
+    public ListItemsLambda(List list, LabelResolver labelResolver, kotlin.jvm.functions.Function1 function1) {
         this.caseIndex = 2;
         this.items = list;
         this.onAction = function1;
     }
 
-    @Override // functions.SuspendAction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
@@ -95,7 +95,7 @@ public final class ListItemsLambda implements functions.SuspendAction {
                             // none.
                             boolean showDivider = index != list.size() - 1;
                             $composer.startReplaceGroup(1733315428);
-                            functions.Function1 onAction = this.onAction;
+                            kotlin.jvm.functions.Function1 onAction = this.onAction;
                             // Non-short-circuit OR, so both change checks run and record their
                             // state in the composer on every pass.
                             boolean invalid = $composer.changed(onAction) | $composer.changedInstance(item);
@@ -107,12 +107,12 @@ public final class ListItemsLambda implements functions.SuspendAction {
                                 clickAction = new ActionDispatcher(2, onAction, item);
                                 $composer.updateRememberedValue(clickAction);
                             }
-                            functions.ClickAction onClick = (functions.ClickAction) clickAction;
+                            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickAction;
                             // Each startReplaceGroup must be closed by end before renderTile runs,
                             // or the composer's group structure is corrupted.
                             $composer.end(false);
                             ContentRendererKt.renderTile(modifier, false, null, itemTitle, null, null, null, null, null, null, showDivider, null, onClick, $composer, 0, 0, 3062);
-                            arrayList.add(Unit.instance);
+                            arrayList.add(Unit.INSTANCE);
                             index = nextIndex;
                         } else {
                             CollectionsKt.throwIndexOverflow();
@@ -150,13 +150,13 @@ public final class ListItemsLambda implements functions.SuspendAction {
                                 modifierAction = new handlers.ActionLambda(13);
                                 $composer2.updateRememberedValue(modifierAction);
                             }
-                            functions.Function1 modifierBlock = (functions.Function1) modifierAction;
+                            kotlin.jvm.functions.Function1 modifierBlock = (kotlin.jvm.functions.Function1) modifierAction;
                             $composer2.end(false);
                             Modifier modifier2 = modifiers.ClickableModifier.clickable(taggedModifier, false, modifierBlock);
                             // Same rule as index != size - 1: no divider on the last tile.
                             boolean showDivider = index != CollectionsKt.getLastIndex(list2);
                             $composer2.startReplaceGroup(2137381828);
-                            functions.Function1 onAction = this.onAction;
+                            kotlin.jvm.functions.Function1 onAction = this.onAction;
                             // Non-short-circuit OR so both keys are checked every time.
                             boolean invalid = $composer2.changed(onAction) | $composer2.changedInstance(item5);
                             Object clickAction = $composer2.rememberedValue();
@@ -164,7 +164,7 @@ public final class ListItemsLambda implements functions.SuspendAction {
                                 clickAction = new ChildNodeLambda(onAction, item5, 1);
                                 $composer2.updateRememberedValue(clickAction);
                             }
-                            functions.ClickAction onClick2 = (functions.ClickAction) clickAction;
+                            kotlin.jvm.functions.Function0 onClick2 = (kotlin.jvm.functions.Function0) clickAction;
                             $composer2.end(false);
                             ContentRendererKt.renderTile(modifier2, false, null, itemTitle2, itemDescription, null, itemBadge, null, null, null, showDivider, null, onClick2, $composer2, 0, 0, 2982);
                             index = nextIndex;
@@ -202,7 +202,7 @@ public final class ListItemsLambda implements functions.SuspendAction {
                         // it < size - 1, for example size 3 gives dividers on tiles 0 and 1.
                         boolean showDivider = it < list3.size() - 1;
                         $composer3.startReplaceGroup(-1658288997);
-                        functions.Function1 onAction = this.onAction;
+                        kotlin.jvm.functions.Function1 onAction = this.onAction;
                         // Keys on the index too, since the callback created below is bound to
                         // position it in list3.
                         boolean invalid = $composer3.changed(onAction) | $composer3.changedInstance(list3) | $composer3.changedInt(it);
@@ -213,7 +213,7 @@ public final class ListItemsLambda implements functions.SuspendAction {
                             clickAction = new ListItemCallback(it, 0, onAction, list3);
                             $composer3.updateRememberedValue(clickAction);
                         }
-                        functions.ClickAction onClick3 = (functions.ClickAction) clickAction;
+                        kotlin.jvm.functions.Function0 onClick3 = (kotlin.jvm.functions.Function0) clickAction;
                         $composer3.end(false);
                         ContentRendererKt.renderTile(modifier3, false, null, itemTitle3, null, null, null, null, badgeContent, null, showDivider, null, onClick3, $composer3, 6, 0, 2806);
                     }
@@ -237,7 +237,7 @@ public final class ListItemsLambda implements functions.SuspendAction {
                         listitem.BadgeContent badgeContent2 = new listitem.BadgeContent(ComposeUiKt.resolveDrawableId(((provisioning.ProvisioningNetwork) list4.get(it2)).iconName), new graphics.Color2(theme.AppTheme.colorScheme($composer4).argb()));
                         boolean showDivider = it2 < list4.size() - 1;
                         $composer4.startReplaceGroup(-1083475266);
-                        functions.Function1 onAction = this.onAction;
+                        kotlin.jvm.functions.Function1 onAction = this.onAction;
                         // Index is part of the key because the callback is built from the list and
                         // position.
                         boolean invalid = $composer4.changed(onAction) | $composer4.changedInstance(list4) | $composer4.changedInt(it2);
@@ -246,7 +246,7 @@ public final class ListItemsLambda implements functions.SuspendAction {
                             clickAction = new ListItemCallback(it2, 1, onAction, list4);
                             $composer4.updateRememberedValue(clickAction);
                         }
-                        functions.ClickAction onClick5 = (functions.ClickAction) clickAction;
+                        kotlin.jvm.functions.Function0 onClick5 = (kotlin.jvm.functions.Function0) clickAction;
                         $composer4.end(false);
                         ContentRendererKt.renderTile(modifier4, false, null, itemTitle4, null, null, null, null, null, badgeContent2, showDivider, null, onClick5, $composer4, 6, 0, 2550);
                     }
@@ -273,14 +273,14 @@ public final class ListItemsLambda implements functions.SuspendAction {
                             // from item fields and the other cases pass as false.
                             boolean notDisabled = !item13.disabled;
                             $composer5.startReplaceGroup(304315647);
-                            functions.Function1 onAction = this.onAction;
+                            kotlin.jvm.functions.Function1 onAction = this.onAction;
                             boolean invalid = $composer5.changed(onAction) | $composer5.changedInstance(item13);
                             Object clickAction = $composer5.rememberedValue();
                             if (invalid || clickAction == ComposerCompanion.Empty) {
                                 clickAction = new CallbackDispatcher(18, (Object) onAction, (Object) item13);
                                 $composer5.updateRememberedValue(clickAction);
                             }
-                            functions.ClickAction onClick7 = (functions.ClickAction) clickAction;
+                            kotlin.jvm.functions.Function0 onClick7 = (kotlin.jvm.functions.Function0) clickAction;
                             $composer5.end(false);
                             ContentRendererKt.renderTile(modifier5, notDisabled, null, itemTitle5, null, null, null, null, badgeContent3, null, showDivider, null, onClick7, $composer5, 0, 0, 2804);
                             index = nextIndex;
@@ -311,14 +311,14 @@ public final class ListItemsLambda implements functions.SuspendAction {
                             listitem.BadgeContent badgeContent4 = new listitem.BadgeContent(ComposeUiKt.resolveDrawableId(item17.iconName), null);
                             listitem.ItemTitle itemTitle6 = new listitem.ItemTitle(item17.title);
                             $composer6.startReplaceGroup(1966253333);
-                            functions.Function1 onAction = this.onAction;
+                            kotlin.jvm.functions.Function1 onAction = this.onAction;
                             boolean invalid = $composer6.changed(onAction) | $composer6.changedInstance(item17);
                             Object clickAction = $composer6.rememberedValue();
                             if (invalid || clickAction == ComposerCompanion.Empty) {
                                 clickAction = new CallbackDispatcher(20, (Object) onAction, (Object) item17);
                                 $composer6.updateRememberedValue(clickAction);
                             }
-                            functions.ClickAction onClick9 = (functions.ClickAction) clickAction;
+                            kotlin.jvm.functions.Function0 onClick9 = (kotlin.jvm.functions.Function0) clickAction;
                             $composer6.end(false);
                             ContentRendererKt.renderTile(modifier6, false, null, itemTitle6, null, null, null, null, badgeContent4, null, showDivider, null, onClick9, $composer6, 0, 0, 2804);
                             index = nextIndex;
@@ -346,14 +346,14 @@ public final class ListItemsLambda implements functions.SuspendAction {
                             // first entry, not for all but the last.
                             boolean isFirst = index == 0;
                             $composer7.startReplaceGroup(627790149);
-                            functions.Function1 onAction = this.onAction;
+                            kotlin.jvm.functions.Function1 onAction = this.onAction;
                             boolean invalid = $composer7.changed(onAction) | $composer7.changedInstance(listItemEntry);
                             Object clickAction = $composer7.rememberedValue();
                             if (invalid || clickAction == ComposerCompanion.Empty) {
                                 clickAction = new app.actions6.EntryActionDispatcher(27, onAction, listItemEntry);
                                 $composer7.updateRememberedValue(clickAction);
                             }
-                            functions.ClickAction onClick11 = (functions.ClickAction) clickAction;
+                            kotlin.jvm.functions.Function0 onClick11 = (kotlin.jvm.functions.Function0) clickAction;
                             $composer7.end(false);
                             // No modifier is passed, so these tiles have no test tag.
                             ContentRendererKt.renderTile(null, false, null, itemTitle7, null, null, null, null, null, null, isFirst, null, onClick11, $composer7, 0, 0, 3063);
@@ -370,6 +370,6 @@ public final class ListItemsLambda implements functions.SuspendAction {
                 }
         }
         // Every branch, including the skip path, ends here and returns Unit.
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -4,25 +4,25 @@ import androidx.lifecycle.I_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.c0_2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import handlers.ActionHandler;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import menu.ApplianceMenuCallback;
 
 import navigation.NavBackStackEntry;
 import navigation.NavController;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.screens2.HomeScreenKt;
 
@@ -30,7 +30,7 @@ import app.screens2.HomeScreenKt;
  * One-shot coroutine body that, when run, subscribes the appliance menu result observer on the
  * current back stack entry. It never suspends; invokeSuspend returns Unit directly.
  */
-public final class WelveMexBackStackEffect extends SuspendLambdaBase implements SuspendAction {
+public final class WelveMexBackStackEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavController navController;
     public final LifecycleOwner owner;
     public final ActionHandler viewModel;
@@ -50,7 +50,7 @@ public final class WelveMexBackStackEffect extends SuspendLambdaBase implements 
     public final Object invoke(Object scope, Object continuation) {
         // Each run goes through create, so a fresh instance with the same captured navController,
         // owner, handler and callback does the work.
-        return ((WelveMexBackStackEffect) create((CoroutineScope2) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((WelveMexBackStackEffect) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -78,6 +78,6 @@ public final class WelveMexBackStackEffect extends SuspendLambdaBase implements 
                 liveData.e(this.owner, new BackStackObserver(callback));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.calletec;
 
-import DA.Function0;
+import kotlin.jvm.functions.Function0;
 
 import XB.BuildersKt;
 
 import androidx.lifecycle.ViewModelKt;
 
-import pA.Unit;
+import kotlin.Unit;
 
 public final class ControllerAction implements Function0 {
     public final /* synthetic */ int kind;
@@ -17,7 +17,7 @@ public final class ControllerAction implements Function0 {
         this.controller = calleTecTemperaturePickerViewModel;
     }
 
-    @Override // DA.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kinds 0 and default only reset; kind 1 also starts a view-state refresh coroutine.
         switch (this.kind) {

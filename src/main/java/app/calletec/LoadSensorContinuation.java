@@ -1,6 +1,6 @@
 package app.calletec;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps sendTemperature's suspension state; the top bit of the label marks a resumed call.
@@ -16,7 +16,7 @@ public final class LoadSensorContinuation extends ContinuationImpl {
         this.controller = calleTecTemperaturePickerViewModel;
     }
 
-    @Override // vA.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resumeLabel |= Integer.MIN_VALUE;

@@ -1,6 +1,6 @@
 package app.calletec;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps selectProgram's suspension state; setting the sign bit of the label marks a resume so the
@@ -17,7 +17,7 @@ public final class SaveTemperatureContinuation extends ContinuationImpl {
         this.controller = calleTecTemperaturePickerViewModel;
     }
 
-    @Override // vA.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Integer.MIN_VALUE sets only the top bit, so the resume point in the low bits stays as it

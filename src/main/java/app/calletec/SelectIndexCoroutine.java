@@ -1,10 +1,10 @@
 package app.calletec;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
 import UB.StringsKt;
 
-import XB.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.oven.entity.Program;
 
@@ -15,18 +15,18 @@ import app.ui10.ScreenComposables;
 import java.util.ArrayList;
 import java.util.List;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Selects a program by its index given as text and rebuilds the temperature list for that program.
  */
-public final class SelectIndexCoroutine extends SuspendLambda implements Function2 {
+public final class SelectIndexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CalleTecTemperaturePickerViewModel controller;
     public final /* synthetic */ String indexText;
 
@@ -36,17 +36,17 @@ public final class SelectIndexCoroutine extends SuspendLambda implements Functio
         this.indexText = str;
     }
 
-    @Override // DA.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((SelectIndexCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // vA.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new SelectIndexCoroutine(this.controller, this.indexText, continuation);
     }
 
-    @Override // vA.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeScreenKt.throwIfFailed(obj);

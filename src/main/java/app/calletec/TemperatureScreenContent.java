@@ -1,8 +1,8 @@
 package app.calletec;
 
-import DA.Function0;
-import DA.Function1;
-import DA.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.api.Keys;
 
@@ -22,9 +22,9 @@ import app.ui11.EmptyCardComposables;
 import Gu.ItemTitle;
 import Gu.ScaffoldParams;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import y0.Composer;
+import androidx.compose.runtime.Composer;
 import y0.ComposerEmpty;
 
 /**
@@ -42,7 +42,7 @@ public final class TemperatureScreenContent implements Function2 {
         this.controller = calleTecTemperaturePickerViewModel;
     }
 
-    @Override // DA.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int intValue;
         switch (this.kind) {
@@ -72,7 +72,7 @@ public final class TemperatureScreenContent implements Function2 {
                     Function0 clickAction = (Function0) rememberedValue;
                     // Closes the replaceable group opened above; the start and end calls must stay
                     // paired.
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // The progress flag both shows a spinner and, through saveDisabled, blocks
                     // clicks.
                     EmptyCardComposables.ActionButton(null, string2, null, false, emphasis, null, progress, saveDisabled, clickAction, composer, 24576, 45);
@@ -96,7 +96,7 @@ public final class TemperatureScreenContent implements Function2 {
                         composer2.updateRememberedValue(rememberedValue2);
                     }
                     Function1 function1 = (Function1) rememberedValue2;
-                    composer2.end(false);
+                    composer2.endReplaceGroup();
                     // The toggle shows the state's toggle-on value and is tied to the progress
                     // flag.
                     ContentRendererKt.ListItem(null, false, null, itemTitle, null, null, null, null, null, new ScaffoldParams(toggleOn, this.state.progress, null, function1, 12), false, null, null, composer2, 0, 0, 7671);

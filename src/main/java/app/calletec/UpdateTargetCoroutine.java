@@ -1,23 +1,23 @@
 package app.calletec;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import XB.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.screens2.HomeScreenKt;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Moves the selection to another temperature value within the current program.
  */
-public final class UpdateTargetCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateTargetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CalleTecTemperaturePickerViewModel controller;
     public final /* synthetic */ int targetIndex;
 
@@ -27,17 +27,17 @@ public final class UpdateTargetCoroutine extends SuspendLambda implements Functi
         this.targetIndex = i;
     }
 
-    @Override // DA.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((UpdateTargetCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // vA.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new UpdateTargetCoroutine(this.controller, this.targetIndex, continuation);
     }
 
-    @Override // vA.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeScreenKt.throwIfFailed(obj);

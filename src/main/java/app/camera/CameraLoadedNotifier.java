@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-shot coroutine reporting CAMERA_LOADED to the callback; it never suspends.
  */
-public final class CameraLoadedNotifier extends SuspendLambda implements Function2 {
+public final class CameraLoadedNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public CameraLoadedNotifier(Function1 function1, Continuation continuation) {

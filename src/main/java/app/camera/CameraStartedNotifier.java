@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-shot coroutine reporting CAMERA_STARTED to the callback; it never suspends.
  */
-public final class CameraStartedNotifier extends SuspendLambda implements Function2 {
+public final class CameraStartedNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public CameraStartedNotifier(Function1 function1, Continuation continuation) {

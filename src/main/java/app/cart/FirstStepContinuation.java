@@ -1,11 +1,11 @@
 package app.cart;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Корутина для addProductToShoppingCart2.
  */
-public final class FirstStepContinuation extends c_2 {
+public final class FirstStepContinuation extends ContinuationImpl {
     /**
      * Owner re-entered with this continuation when addProductToShoppingCart2 resumes.
      */
@@ -22,7 +22,7 @@ public final class FirstStepContinuation extends c_2 {
     public int state;
     public Object resultStore;
 
-    public FirstStepContinuation(ShoppingCartGateway owner, c_2 continuation) {
+    public FirstStepContinuation(ShoppingCartGateway owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = owner;
     }
@@ -32,7 +32,7 @@ public final class FirstStepContinuation extends c_2 {
      * resumed call.
      */
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.resultStore = result;
         this.state |= 0x80000000;
         return service.addProductToShoppingCart2(0, null, null, null, null, this);

@@ -1,11 +1,11 @@
 package app.cart;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Корутина для getShoppingCart2.
  */
-public final class SecondStepContinuation extends c_2 {
+public final class SecondStepContinuation extends ContinuationImpl {
     /**
      * Owner re-entered with this continuation when getShoppingCart2 resumes.
      */
@@ -17,7 +17,7 @@ public final class SecondStepContinuation extends c_2 {
     public int state;
     public Object result;
 
-    public SecondStepContinuation(ShoppingCartGateway owner, c_2 continuation) {
+    public SecondStepContinuation(ShoppingCartGateway owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = owner;
     }
@@ -26,7 +26,7 @@ public final class SecondStepContinuation extends c_2 {
      * Setting the sign bit marks a resume; the null arguments give way to the saved fields.
      */
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= 0x80000000;
         return service.getShoppingCart2(null, null, null, this);

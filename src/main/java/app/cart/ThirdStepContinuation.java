@@ -1,11 +1,11 @@
 package app.cart;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Корутина для removeProductFromShoppingCart2.
  */
-public final class ThirdStepContinuation extends c_2 {
+public final class ThirdStepContinuation extends ContinuationImpl {
     /**
      * Owner re-entered with this continuation when removeProductFromShoppingCart2 resumes.
      */
@@ -21,7 +21,7 @@ public final class ThirdStepContinuation extends c_2 {
      */
     public int count;
 
-    public ThirdStepContinuation(ShoppingCartGateway owner, c_2 continuation) {
+    public ThirdStepContinuation(ShoppingCartGateway owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = owner;
     }
@@ -30,7 +30,7 @@ public final class ThirdStepContinuation extends c_2 {
      * Result is stored, then the sign bit marks a resume, before re-entering the owner.
      */
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= 0x80000000;
         return service.removeProductFromShoppingCart2(null, null, null, 0, this);

@@ -1,19 +1,19 @@
 package app.chart;
 
-import DA.Function0;
-import DA.Function1;
-import DA.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import L0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.screens2.ChartScreen;
 
 import java.util.List;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import y0.Composer;
-import y0.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of a chart call so the same call can be replayed later with a fresh
@@ -54,7 +54,7 @@ public final class ChartLambda implements Function2 {
       Composer composer = (Composer)o;
       // Setting the low bit of the stored change flags before the call marks this as a forced
       // re-run.
-      int changed = d_2.d0(this.$changed | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
       // Arguments must stay in the same order as the chart's parameter list; the labels field is
       // typed as Object and cast back to a list here.
       ChartScreen.Chart(this.modifier, (List)this.labels, this.maxValue, this.range, this.value, this.color, this.enabled, this.format, this.labelFormatter, this.onClick, composer, changed, this.$dirty1);

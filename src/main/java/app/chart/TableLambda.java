@@ -1,20 +1,20 @@
 package app.chart;
 
-import DA.Function0;
-import DA.Function1;
-import DA.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import L0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.screens2.Painter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import y0.Composer;
-import y0.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of a table call so it can be replayed with a fresh composer.
@@ -53,8 +53,8 @@ public final class TableLambda implements Function2 {
    public final Object invoke(Object o, Object o1) {
       Composer composer = (Composer)o;
       // Only the first flag word gets the low bit set; the second is passed on without it.
-      int changed = d_2.d0(this.$changed | 1);
-      int changed1 = d_2.d0(this.$changed1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+      int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
       // Labels and values are stored as Object and cast back to lists, so they must be lists when
       // built.
       Painter.Table(this.modifier, (List)this.labels, (List)this.values, this.maxValue, this.value, this.secondValue, this.enabled, this.entries, this.labelFormatter, this.onClick, composer, changed, changed1);

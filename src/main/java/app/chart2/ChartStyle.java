@@ -1,7 +1,7 @@
 package app.chart2;
 
-import app.enums.EnumEntries;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Chart styles; ordinals follow this order.
@@ -15,7 +15,7 @@ public enum ChartStyle {
    /**
     * Must be kept in step with the constants above.
     */
-   private static final EnumEntries ENTRIES = TextHelpers.createEnumEntries(
+   private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(
                new ChartStyle[]{eco, standard, ecoFabric, ecoFabricLevel}
             );
 

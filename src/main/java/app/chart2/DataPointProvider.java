@@ -1,6 +1,6 @@
 package app.chart2;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Subclasses supply the function that yields the items.

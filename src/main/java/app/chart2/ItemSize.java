@@ -1,7 +1,7 @@
 package app.chart2;
 
-import app.enums.EnumEntries;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two item sizes for the chart.
@@ -13,7 +13,7 @@ public enum ItemSize {
    /**
     * Must list every constant in declared order.
     */
-   private static final EnumEntries ENTRIES = TextHelpers.createEnumEntries(
+   private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(
                new ItemSize[]{small, big}
             );
 

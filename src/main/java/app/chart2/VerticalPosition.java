@@ -1,7 +1,7 @@
 package app.chart2;
 
-import app.enums.EnumEntries;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Vertical position values; ColorMappings maps TOP to 1 and BOTTOM to 2.
@@ -10,7 +10,7 @@ public enum VerticalPosition {
    TOP,
    BOTTOM;
 
-   private static final EnumEntries ENTRIES = TextHelpers.createEnumEntries(
+   private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(
                new VerticalPosition[]{TOP, BOTTOM}
             );
 

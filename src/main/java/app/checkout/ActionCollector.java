@@ -1,22 +1,22 @@
 package app.checkout;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.SuspendLambdaBase;
-import functions.ClickAction;
-import functions.SuspendAction;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import payment.methods.AvailablePaymentMethodUiModel;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.screens2.HomeScreenKt;
 
 /**
  * Calls onRefresh once per run, and only while a payment method is selected.
  */
-public final class ActionCollector extends SuspendLambdaBase implements SuspendAction {
-    public final ClickAction $onRefresh;
+public final class ActionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 $onRefresh;
     public final MutableState $stateFlow;
 
-    public ActionCollector(ClickAction clickAction, MutableState mutableState, Continuation continuation) {
+    public ActionCollector(Function0 clickAction, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$onRefresh = clickAction;
         this.$stateFlow = mutableState;

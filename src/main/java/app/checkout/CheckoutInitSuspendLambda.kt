@@ -1,5 +1,6 @@
 package app.checkout
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.checkout.actions.CheckoutEventCollector
 import app.checkout.viewmodel.CheckoutViewModel
@@ -11,7 +12,7 @@ class CheckoutInitSuspendLambda(
     private val repository: CheckoutRepository,
     private val paymentMethodType: PaymentMethodType,
     private val checkoutViewModel: CheckoutViewModel,
-    private val snackbarHostState: v0.W0_2,
+    private val snackbarHostState: SnackbarHostState,
     private val isDialogVisible: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     // Collects checkout events for as long as the scope lives; the collection never completes normally.

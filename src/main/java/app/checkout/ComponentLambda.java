@@ -1,15 +1,15 @@
 package app.checkout;
 
-import core.Unit;
+import kotlin.Unit;
 import app.ui11.PelroVoScreens;
-import functions.SuspendAction;
-import material.SnackbarHostState;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
 
 /**
  * All classId values draw the same snackbar host from the model. Each case differs only by index.
  */
-public final class ComponentLambda implements SuspendAction {
+public final class ComponentLambda implements Function2 {
     public final int classId;
     public final SnackbarHostState model;
 

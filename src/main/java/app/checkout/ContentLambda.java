@@ -1,14 +1,14 @@
 package app.checkout;
 
-import core.Unit;
+import kotlin.Unit;
 import design.AppTheme;
 import app.ui11.ImageComposables;
 import app.ui11.ImageResources;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambdas;
 import payment.methods.AvailablePaymentMethodUiModel;
 import modifier.ModifierCompanion;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import theme.AppColors;
 import theme.AppSpacing;
 import tiles.ContentSlot;
@@ -19,7 +19,7 @@ import app.ui10.ContentRendererKt;
  * Case 0 draws the payment method icon; any other classId draws the tile whose content slot is
  * case 0.
  */
-public final class ContentLambda implements SuspendAction {
+public final class ContentLambda implements Function2 {
     public final int classId;
     public final AvailablePaymentMethodUiModel content;
 

@@ -3,18 +3,18 @@ package app.checkout;
 import actions.ActionHandler;
 import android.app.Activity;
 import com.adyen.checkout.components.core.action.Action;
-import app.coroutine5.CoroutineScope2;
-import continuations.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import core.IllegalStateError;
-import core.Unit;
-import coroutines.SuspendLambdaBase;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import errors.RequestError;
 import executors.ActionExecutor;
-import functions.ClickAction;
-import functions.ComposableLambda2;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 import handlers.CheckoutHandler;
-import material.SnackbarHostState;
+import androidx.compose.material3.SnackbarHostState;
 import app.checkout.model.PaymentMethodType;
 import payment.PaymentUiState;
 import payment.PaymentViewModel;
@@ -22,7 +22,7 @@ import results.ActionRequest;
 import results.ErrorResult;
 import app.task2.StateBase;
 import results.SuccessResult;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.screens2.HomeScreenKt;
 import sessions.PaymentSession;
 import app.animation.LogLevel2;
@@ -34,19 +34,19 @@ import checkout.ValueWrapper;
  * Reacts to each payment state emission. Only a ValueWrapper that holds a StateBase leads to any
  * action.
  */
-public final class PaymentResultCollector extends SuspendLambdaBase implements ComposableLambda2 {
+public final class PaymentResultCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public BaseSingleton state;
-    public CoroutineScope2 scope;
+    public CoroutineScope scope;
     public final Activity $activity;
     public final PaymentMethodType $paymentMethod;
-    public final ClickAction $requestPaymentItemIcon;
-    public final SuspendAction $requestPaymentItems;
+    public final Function0 $requestPaymentItemIcon;
+    public final Function2 $requestPaymentItems;
     public final SnackbarHostState $resultState;
     public final MutableState $result$delegate;
     public final MutableState $showPayButton$delegate;
     public final PaymentViewModel $viewModel;
 
-    public PaymentResultCollector(SuspendAction suspendAction, PaymentMethodType paymentMethodType, PaymentViewModel paymentViewModel, Activity activity, SnackbarHostState snackbarHostState, ClickAction clickAction, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public PaymentResultCollector(Function2 suspendAction, PaymentMethodType paymentMethodType, PaymentViewModel paymentViewModel, Activity activity, SnackbarHostState snackbarHostState, Function0 clickAction, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(3, continuation);
         this.$requestPaymentItems = suspendAction;
         this.$paymentMethod = paymentMethodType;
@@ -63,7 +63,7 @@ public final class PaymentResultCollector extends SuspendLambdaBase implements C
         // Each call builds a fresh instance that captures the scope and state, so concurrent
         // emissions do not share fields.
         PaymentResultCollector paymentResultCollector = new PaymentResultCollector(this.$requestPaymentItems, this.$paymentMethod, this.$viewModel, this.$activity, this.$resultState, this.$requestPaymentItemIcon, this.$showPayButton$delegate, this.$result$delegate, (Continuation) obj3);
-        paymentResultCollector.scope = (CoroutineScope2) obj;
+        paymentResultCollector.scope = (CoroutineScope) obj;
         paymentResultCollector.state = (BaseSingleton) obj2;
         return paymentResultCollector.invokeSuspend(Unit.INSTANCE);
     }
@@ -72,7 +72,7 @@ public final class PaymentResultCollector extends SuspendLambdaBase implements C
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure, before the state is looked at.
         HomeScreenKt.throwIfFailed(obj);
-        CoroutineScope2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         BaseSingleton state = this.state;
         if (!(state instanceof ValueWrapper)) {
             return Unit.INSTANCE;

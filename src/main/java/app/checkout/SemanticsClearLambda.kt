@@ -1,6 +1,8 @@
 package app.checkout
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.text.AnnotatedString
 import payment.methods.AvailablePaymentMethodUiModel
 
 class SemanticsClearLambda(
@@ -14,11 +16,11 @@ class SemanticsClearLambda(
         when (kind) {
             0 -> {
                 val label = model!!.label
-                q1.v_2.p(receiver, s1.g(6, label, null))
+                receiver.text = AnnotatedString(label)
             }
             else -> {
                 val label = model?.label ?: ""
-                q1.v_2.p(receiver, s1.g(6, label, null))
+                receiver.text = AnnotatedString(label)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.cleaning2;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum MapPreset {
     /**
@@ -19,7 +19,7 @@ public enum MapPreset {
      */
     Midas(new MapInteractorSettings(0.0f, 500.0f, 1750.0f, 0.0f, 25));
 
-    private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final MapInteractorSettings settings;
 
     private MapPreset(MapInteractorSettings settings) {

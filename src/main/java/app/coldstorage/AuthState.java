@@ -1,6 +1,6 @@
 package app.coldstorage;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -17,5 +17,5 @@ public enum AuthState {
     NOT_WORKING;
 
     public static final EnumNameLookup Companion = new EnumNameLookup();
-    private static final EnumEntries<AuthState> ENTRIES = TextHelpers.enumEntries(AuthState.values());
+    private static final EnumEntries<AuthState> ENTRIES = EnumEntriesKt.enumEntries(AuthState.values());
 }

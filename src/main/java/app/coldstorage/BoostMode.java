@@ -2,7 +2,7 @@ package app.coldstorage;
 
 import app.api.Keys;
 import app.api.TextKey;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Boost modes with their card and switch-dialog texts; the index matches the ordinal.
@@ -32,7 +32,7 @@ public enum BoostMode {
   /**
    * Entries follow declaration order, so ExtraCool comes first.
    */
-  private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+  private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
   public static final BoostModeCompanion Companion = new BoostModeCompanion();
 
   // Constructor

@@ -1,6 +1,6 @@
 package app.coldstorage;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Cavity kinds: chill and freezer.
@@ -9,5 +9,5 @@ public enum CavityType {
   ChillCavity,
   FreezerCavity;
 
-  private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+  private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

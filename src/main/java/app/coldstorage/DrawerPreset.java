@@ -7,7 +7,7 @@ import app.api.TextKey;
 import app.filter.Temperature;
 import app.ui10.ComposeHelpers;
 import app.ui10.TemperatureSettingDefaults;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -56,7 +56,7 @@ public enum DrawerPreset implements MultiTemperatureSetting {
     );
 
     public static final DrawerPresetCompanion Companion = new DrawerPresetCompanion();
-    private static final EnumEntries<DrawerPreset> ENTRIES = TextHelpers.enumEntries(DrawerPreset.values());
+    private static final EnumEntries<DrawerPreset> ENTRIES = EnumEntriesKt.enumEntries(DrawerPreset.values());
     private final Temperature temperature;
     private final TextKey header;
     private final TextKey description;

@@ -1,6 +1,6 @@
 package app.coldstorage;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two-state flag; ordinal 0 is DISABLED and ordinal 1 is ENABLED.
@@ -9,6 +9,6 @@ public enum EnabledState {
   DISABLED,
   ENABLED;
 
-  private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+  private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
   public static final EnabledStateCompanion Companion = new EnabledStateCompanion();
 }

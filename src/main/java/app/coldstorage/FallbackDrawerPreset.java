@@ -7,7 +7,7 @@ import app.api.TextKey;
 import app.filter.Temperature;
 import app.ui10.ComposeHelpers;
 import app.ui10.TemperatureSettingDefaults;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -59,7 +59,7 @@ public enum FallbackDrawerPreset implements MultiTemperatureSetting {
     );
 
     public static final TemperatureScaleLookup Companion = new TemperatureScaleLookup();
-    private static final EnumEntries<FallbackDrawerPreset> ENTRIES = TextHelpers.enumEntries(FallbackDrawerPreset.values());
+    private static final EnumEntries<FallbackDrawerPreset> ENTRIES = EnumEntriesKt.enumEntries(FallbackDrawerPreset.values());
     private final Temperature temperature;
     private final TextKey header;
     private final TextKey description;

@@ -1,6 +1,6 @@
 package app.coldstorage;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Indices match the ordinals: NONE 0, CLICK 1, BEEP 2.
@@ -11,7 +11,7 @@ public enum FeedbackSound {
   BEEP(2);
 
   private final int index;
-  private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+  private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
   public static final FeedbackSoundCompanion Companion = new FeedbackSoundCompanion();
 
   FeedbackSound(int index) {

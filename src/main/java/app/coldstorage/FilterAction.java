@@ -1,6 +1,6 @@
 package app.coldstorage;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Action suggested for a filter; Unknown covers states that fit no other action.
@@ -12,6 +12,6 @@ public enum FilterAction {
   Good,
   Unknown;
 
-  private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+  private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
   public static final FilterActionCompanion Companion = new FilterActionCompanion();
 }

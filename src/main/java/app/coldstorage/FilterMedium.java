@@ -1,6 +1,6 @@
 package app.coldstorage;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Medium a filter cleans; only Air and Water exist.
@@ -9,6 +9,6 @@ public enum FilterMedium {
   Air,
   Water;
 
-  private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+  private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
   public static final FilterMediumCompanion Companion = new FilterMediumCompanion();
 }

@@ -2,7 +2,7 @@ package app.coldstorage;
 
 import app.api.Keys;
 import app.api.TextKey;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -20,7 +20,7 @@ public enum FoodProgram implements ModeCardInfo {
     DOUGH_PROVING;
 
     public static final EnumIgnoreCaseLookup Companion = new EnumIgnoreCaseLookup();
-    private static final EnumEntries<FoodProgram> ENTRIES = TextHelpers.enumEntries(FoodProgram.values());
+    private static final EnumEntries<FoodProgram> ENTRIES = EnumEntriesKt.enumEntries(FoodProgram.values());
 
     /**
      * Any program without a case, RAW_FOOD today, returns an empty icon name and not null.

@@ -7,7 +7,7 @@ import app.api.TextKey;
 import app.filter.Temperature;
 import app.ui10.ComposeHelpers;
 import app.ui10.TemperatureSettingDefaults;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -57,7 +57,7 @@ public enum NaDrawerPreset implements MultiTemperatureSetting {
     );
 
     public static final NaDrawerPresetCompanion Companion = new NaDrawerPresetCompanion();
-    private static final EnumEntries<NaDrawerPreset> ENTRIES = TextHelpers.enumEntries(NaDrawerPreset.values());
+    private static final EnumEntries<NaDrawerPreset> ENTRIES = EnumEntriesKt.enumEntries(NaDrawerPreset.values());
     private final Temperature temperature;
     private final TextKey header;
     private final TextKey description;

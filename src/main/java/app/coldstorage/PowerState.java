@@ -1,6 +1,6 @@
 package app.coldstorage;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PowerState {
   /**
@@ -11,7 +11,7 @@ public enum PowerState {
   UNKNOWN(-1);
 
   private final int value;
-  private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+  private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
   public static final OnOffStateParser Companion = new OnOffStateParser();
 
   PowerState(int value) {

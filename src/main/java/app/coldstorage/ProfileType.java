@@ -1,6 +1,6 @@
 package app.coldstorage;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Whether a profile is built in or was defined by the user.
@@ -9,6 +9,6 @@ public enum ProfileType {
   PREDEFINED,
   CUSTOM;
 
-  private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+  private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
   public static final ProfileTypeCompanion Companion = new ProfileTypeCompanion();
 }

@@ -2,7 +2,7 @@ package app.coldstorage;
 
 import app.appliance.ServiceProvider;
 import app.screens2.LazyFactory;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.enums.EnumEntries;
@@ -31,7 +31,7 @@ public enum TempLevel {
     );
 
     public static final TemperatureLabels Companion = new TemperatureLabels();
-    private static final EnumEntries<TempLevel> ENTRIES = TextHelpers.enumEntries(TempLevel.values());
+    private static final EnumEntries<TempLevel> ENTRIES = EnumEntriesKt.enumEntries(TempLevel.values());
     /**
      * With PUBLICATION mode, racing threads may each build a serializer, but all callers see the
      * first value published.

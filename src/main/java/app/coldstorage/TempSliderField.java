@@ -1,6 +1,6 @@
 package app.coldstorage;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -16,5 +16,5 @@ public enum TempSliderField {
     TempMax,
     TempStep;
 
-    private static final EnumEntries<TempSliderField> ENTRIES = TextHelpers.enumEntries(TempSliderField.values());
+    private static final EnumEntries<TempSliderField> ENTRIES = EnumEntriesKt.enumEntries(TempSliderField.values());
 }

@@ -2,7 +2,7 @@ package app.coldstorage;
 
 import app.api.Keys;
 import app.api.TextKey;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -16,7 +16,7 @@ public enum VacationMode implements ModeCardInfo {
     VACATION_MODE;
 
     public static final VacationModeCompanion Companion = new VacationModeCompanion();
-    private static final EnumEntries<VacationMode> ENTRIES = TextHelpers.enumEntries(VacationMode.values());
+    private static final EnumEntries<VacationMode> ENTRIES = EnumEntriesKt.enumEntries(VacationMode.values());
 
     @Override
     public String getIcon() {
@@ -24,7 +24,7 @@ public enum VacationMode implements ModeCardInfo {
             case VACATION_MODE:
                 return "vacation_mode";
             default:
-                throw new pA.k_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -34,7 +34,7 @@ public enum VacationMode implements ModeCardInfo {
             case VACATION_MODE:
                 return Keys.keyOf("ColdStorage_HolidayMode_Header");
             default:
-                throw new pA.k_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -44,7 +44,7 @@ public enum VacationMode implements ModeCardInfo {
             case VACATION_MODE:
                 return Keys.keyOf("ColdStorage_HolidayMode_Body");
             default:
-                throw new pA.k_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

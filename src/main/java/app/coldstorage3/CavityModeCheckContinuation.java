@@ -4,18 +4,18 @@ import app.coldstorage.CavityMode;
 import app.coldstorage.CavityType;
 import app.coldstorage.FridgeCavity;
 import app.continuation.Continuation;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines.SuspendLambdaBase;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.fridge.control.ProcessTemperatureCommand;
-import app.functions.SuspendAction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.screens2.HomeScreenKt;
 
 /**
  * Updates the sheet when the freezer's convertible mode differs from the appliance; otherwise sends the temperature command.
  */
-public final class CavityModeCheckContinuation extends SuspendLambdaBase implements SuspendAction {
+public final class CavityModeCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TemperatureBottomSheetViewModel viewModel;
 
     public CavityModeCheckContinuation(TemperatureBottomSheetViewModel temperatureBottomSheetViewModel, Continuation continuation) {
@@ -24,7 +24,7 @@ public final class CavityModeCheckContinuation extends SuspendLambdaBase impleme
     }
 
     public final Object invoke(Object coroutineScope, Object continuation) {
-        CavityModeCheckContinuation modeCheck = (CavityModeCheckContinuation) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+        CavityModeCheckContinuation modeCheck = (CavityModeCheckContinuation) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         modeCheck.invokeSuspend(unit);
         return unit;

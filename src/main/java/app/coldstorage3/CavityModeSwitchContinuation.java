@@ -3,17 +3,17 @@ package app.coldstorage3;
 import app.coldstorage.CavityType;
 import app.coldstorage2.CavityTemperatureType;
 import app.continuation.Continuation;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines.SuspendLambdaBase;
-import app.coroutines2.CoroutineSingletons;
-import app.functions.SuspendAction;
-import app.lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.screens2.HomeScreenKt;
 
 /**
  * When enabled, selects the chill or freezer cavity on the controller according to the temperature type.
  */
-public final class CavityModeSwitchContinuation extends SuspendLambdaBase implements SuspendAction {
+public final class CavityModeSwitchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final CoolerController controller;
     public final CavityTemperatureType cavityType;
@@ -30,7 +30,7 @@ public final class CavityModeSwitchContinuation extends SuspendLambdaBase implem
     }
 
     public final Object invoke(Object coroutineScope, Object continuation) {
-        CavityModeSwitchContinuation modeSwitch = (CavityModeSwitchContinuation) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+        CavityModeSwitchContinuation modeSwitch = (CavityModeSwitchContinuation) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         modeSwitch.invokeSuspend(unit);
         return unit;

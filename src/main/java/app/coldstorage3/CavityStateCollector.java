@@ -16,7 +16,7 @@ import app.fridge.control.ProcessTemperatureCommand;
 import app.fridge.control.SetFreezerTemperatureChanging;
 import app.fridge.control.TemperatureUpdateFinished;
 import app.lang.IllegalStateError;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.logging5.LoggerFactory;
 import app.uievent.ShowMessage;
 import app.wellbeing.reducer.CareStoreEffect;

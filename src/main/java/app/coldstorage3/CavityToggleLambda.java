@@ -2,15 +2,15 @@ package app.coldstorage3;
 
 import app.compose.Composer;
 import app.compose.StateFactory;
-import app.functions.SuspendAction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import app.ui11.ApplianceSheetsKt;
 
 /**
  * Restart lambda that re-invokes ApplianceSheetsKt.EcoModeSheet with updated changed flags.
  */
-public final class CavityToggleLambda implements SuspendAction {
+public final class CavityToggleLambda implements Function2 {
     public final boolean enabled;
     public final int $idx;
 

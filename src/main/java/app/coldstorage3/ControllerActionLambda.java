@@ -1,9 +1,9 @@
 package app.coldstorage3;
 
-import app.functions.ClickAction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ControllerActionLambda implements ClickAction {
+public final class ControllerActionLambda implements Function0 {
     public final int kind;
     public final CoolerController controller;
 

@@ -4,9 +4,9 @@ import app.actions2.ActionViewModel;
 import app.coldstorage2.CavityTemperatureType;
 import app.compose.Composer;
 import app.compose.StateFactory;
-import app.functions.Function1;
-import app.functions.SuspendAction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.snackbar.SnackbarController;
 
 import app.ui11.ApplianceSheetsKt;
@@ -14,7 +14,7 @@ import app.ui11.ApplianceSheetsKt;
 /**
  * Restart lambda that re-invokes ApplianceSheetsKt.FridgeSettingsSheet with updated changed flags.
  */
-public final class CoolerControlLambda implements SuspendAction {
+public final class CoolerControlLambda implements Function2 {
     public final int kind;
     public final ActionViewModel cooler;
     public final CavityTemperatureType cavityType;

@@ -1,7 +1,7 @@
 package app.coldstorage3;
 
 import app.coldstorage.CavityType;
-import app.coroutine5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.uievent.UiEventViewModel;
 
 /**

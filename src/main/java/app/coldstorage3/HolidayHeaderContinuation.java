@@ -2,17 +2,17 @@ package app.coldstorage3;
 
 import app.compose.StringComposables;
 import app.continuation.Continuation;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines.SuspendLambdaBase;
-import app.coroutines2.CoroutineSingletons;
-import app.functions.SuspendAction;
-import app.lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.screens2.HomeScreenKt;
 
 /**
  * Fills the holiday mode header of the sheet's view state; an empty stored header shows only the default title.
  */
-public final class HolidayHeaderContinuation extends SuspendLambdaBase implements SuspendAction {
+public final class HolidayHeaderContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TemperatureBottomSheetViewModel viewModel;
 
     public HolidayHeaderContinuation(TemperatureBottomSheetViewModel temperatureBottomSheetViewModel, Continuation continuation) {
@@ -21,7 +21,7 @@ public final class HolidayHeaderContinuation extends SuspendLambdaBase implement
     }
 
     public final Object invoke(Object coroutineScope, Object continuation) {
-        HolidayHeaderContinuation holidayHeader = (HolidayHeaderContinuation) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+        HolidayHeaderContinuation holidayHeader = (HolidayHeaderContinuation) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         holidayHeader.invokeSuspend(unit);
         return unit;

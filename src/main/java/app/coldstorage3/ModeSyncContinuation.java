@@ -3,13 +3,13 @@ package app.coldstorage3;
 import app.actions2.ActionViewModel;
 import app.coldstorage.CavityMode;
 import app.continuation.Continuation;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines.SuspendLambdaBase;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.fridge.control.BuildAndSendCommand;
 import app.fridge.control.SetFreezerTemperatureChanging;
-import app.functions.SuspendAction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.screens2.HomeScreenKt;
 
 import componentvalue.OptionKey;
@@ -17,7 +17,7 @@ import componentvalue.OptionKey;
 /**
  * Marks the sheet as busy and sends the selected freezer convertible state to the store.
  */
-public final class ModeSyncContinuation extends SuspendLambdaBase implements SuspendAction {
+public final class ModeSyncContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TemperatureBottomSheetViewModel viewModel;
 
     public ModeSyncContinuation(TemperatureBottomSheetViewModel temperatureBottomSheetViewModel, Continuation continuation) {
@@ -26,7 +26,7 @@ public final class ModeSyncContinuation extends SuspendLambdaBase implements Sus
     }
 
     public final Object invoke(Object coroutineScope, Object continuation) {
-        ModeSyncContinuation modeSync = (ModeSyncContinuation) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+        ModeSyncContinuation modeSync = (ModeSyncContinuation) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         modeSync.invokeSuspend(unit);
         return unit;

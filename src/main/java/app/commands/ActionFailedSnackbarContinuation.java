@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the generic action-failed warning. ZoneSwitchHandler launches it when
  * a delete fails.
  */
-public final class ActionFailedSnackbarContinuation extends SuspendLambda implements Function2 {
+public final class ActionFailedSnackbarContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnackbarController snackbarController;
     public final LabelResolver labelResolver;
 

@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body launched after a successful save or reset. It only calls u() on the held
  * navController and never suspends.
  */
-public final class ClearZonesContinuation extends SuspendLambda implements Function2 {
-    public final S2.w_2 navController;
+public final class ClearZonesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.navigation.NavController navController;
 
-    public ClearZonesContinuation(S2.w_2 navController, Continuation continuation) {
+    public ClearZonesContinuation(androidx.navigation.NavController navController, Continuation continuation) {
         super(2, continuation);
         this.navController = navController;
     }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with the same behaviour as ClearZonesContinuation. It calls u() on navController
  * without suspending.
  */
-public final class ClearZonesContinuationAlt extends SuspendLambda implements Function2 {
-    public final S2.w_2 navController;
+public final class ClearZonesContinuationAlt extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.navigation.NavController navController;
 
-    public ClearZonesContinuationAlt(S2.w_2 navController, Continuation continuation) {
+    public ClearZonesContinuationAlt(androidx.navigation.NavController navController, Continuation continuation) {
         super(2, continuation);
         this.navController = navController;
     }

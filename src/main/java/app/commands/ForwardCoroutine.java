@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that calls the delegate with the label and the session's name.
  */
-public final class ForwardCoroutine extends SuspendLambda implements Function2 {
+public final class ForwardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 delegate;
     public final String label;
     public final Session request;

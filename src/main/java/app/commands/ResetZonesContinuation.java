@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body used by ToggleHandler variant 0 after success. It only calls u() on
  * navController.
  */
-public final class ResetZonesContinuation extends SuspendLambda implements Function2 {
-    public final S2.w_2 navController;
+public final class ResetZonesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.navigation.NavController navController;
 
-    public ResetZonesContinuation(S2.w_2 navController, Continuation continuation) {
+    public ResetZonesContinuation(androidx.navigation.NavController navController, Continuation continuation) {
         super(2, continuation);
         this.navController = navController;
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the save-failed warning snackbar. ToggleHandler launches it from its
  * default variant when the operation finishes unsuccessfully.
  */
-public final class SaveFailedSnackbarAction extends SuspendLambda implements Function2 {
+public final class SaveFailedSnackbarAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnackbarController snackbarController;
     public final LabelResolver labelResolver;
 

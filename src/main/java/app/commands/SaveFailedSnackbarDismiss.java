@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with the same behaviour as the other save-failed snackbar classes. It shows a
  * warning built from the snackbar_save_failed key.
  */
-public final class SaveFailedSnackbarDismiss extends SuspendLambda implements Function2 {
+public final class SaveFailedSnackbarDismiss extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnackbarController snackbarController;
     public final LabelResolver labelResolver;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body for the save-failed snackbar, launched by ToggleHandler variant 0 on failure.
  */
-public final class SaveFailedSnackbarRetry extends SuspendLambda implements Function2 {
+public final class SaveFailedSnackbarRetry extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnackbarController snackbarController;
     public final LabelResolver labelResolver;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that shows the "save failed" warning snackbar.
  */
-public final class ShowSaveFailedCoroutine extends SuspendLambda implements Function2 {
+public final class ShowSaveFailedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnackbarController host;
     public final LabelResolver settings;
 

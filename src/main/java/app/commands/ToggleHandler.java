@@ -16,11 +16,11 @@ public final class ToggleHandler implements Function2 {
     public final int variant;
     public final Function1 onProgressChange;
     public final ActionHandler actionHandler;
-    public final S2.w_2 navController;
+    public final androidx.navigation.NavController navController;
     public final SnackbarController snackbarController;
     public final LabelResolver labelResolver;
 
-    public ToggleHandler(Function1 function1, ActionHandler actionHandler, S2.w_2 navController, SnackbarController snackbarController, LabelResolver labelResolver, int i) {
+    public ToggleHandler(Function1 function1, ActionHandler actionHandler, androidx.navigation.NavController navController, SnackbarController snackbarController, LabelResolver labelResolver, int i) {
         this.variant = i;
         this.onProgressChange = function1;
         this.actionHandler = actionHandler;

@@ -27,13 +27,13 @@ public final class ZoneListContent implements Function2 {
     public final LabelResolver labelResolver;
     public final ActionViewModel actionViewModel;
     public final ActionHandler actionHandler;
-    public final S2.w_2 navController;
+    public final androidx.navigation.NavController navController;
     public final SnackbarController snackbarController;
     public final Function1 onProgressChange;
     public final int changed;
     public final int changed1;
 
-    public ZoneListContent(AreaKind areaKind, boolean z, int i, List list, boolean z2, LabelResolver labelResolver, ActionViewModel actionViewModel, ActionHandler actionHandler, S2.w_2 navController, SnackbarController snackbarController, Function1 function1, int changed, int changed1) {
+    public ZoneListContent(AreaKind areaKind, boolean z, int i, List list, boolean z2, LabelResolver labelResolver, ActionViewModel actionViewModel, ActionHandler actionHandler, androidx.navigation.NavController navController, SnackbarController snackbarController, Function1 function1, int changed, int changed1) {
         this.areaKind = areaKind;
         this.selected = z;
         this.index = i;
@@ -64,7 +64,7 @@ public final class ZoneListContent implements Function2 {
         LabelResolver labelResolver = this.labelResolver;
         ActionViewModel actionViewModel = this.actionViewModel;
         ActionHandler actionHandler = this.actionHandler;
-        S2.w_2 navController = this.navController;
+        androidx.navigation.NavController navController = this.navController;
         SnackbarController snackbarController = this.snackbarController;
         Function1 function1 = this.onProgressChange;
         // All captured arguments are passed in their original order. Changing the parameter list

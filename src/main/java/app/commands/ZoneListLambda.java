@@ -31,11 +31,11 @@ public final class ZoneListLambda implements Function2 {
     public final LabelResolver labelResolver;
     public final ActionViewModel actionViewModel;
     public final ActionHandler actionHandler;
-    public final S2.w_2 navController;
+    public final androidx.navigation.NavController navController;
     public final SnackbarController snackbarController;
     public final Function1 onProgressChange;
 
-    public ZoneListLambda(List list, ZoneEditorState zoneState, boolean z, LabelResolver labelResolver, ActionViewModel actionViewModel, ActionHandler actionHandler, S2.w_2 navController, SnackbarController snackbarController, Function1 function1, int i) {
+    public ZoneListLambda(List list, ZoneEditorState zoneState, boolean z, LabelResolver labelResolver, ActionViewModel actionViewModel, ActionHandler actionHandler, androidx.navigation.NavController navController, SnackbarController snackbarController, Function1 function1, int i) {
         this.variant = i;
         this.items = list;
         this.zoneState = zoneState;

@@ -27,13 +27,13 @@ public final class ZoneNameConfirmAction implements Function0 {
     public final TrackingDispatcher trackingDispatcher;
     public final ExpandedViewAnalytics analytics;
     public final MutableState dialogState;
-    public final S2.w_2 navController;
+    public final androidx.navigation.NavController navController;
     public final Function2 callback;
     public final ZoneEditorState zoneState;
     public final SnackbarController snackbarController;
     public final LabelResolver labelResolver;
 
-    public ZoneNameConfirmAction(ActionViewModel actionViewModel, Function0 function0, MutableState mutableState, MutableState mutableState2, ActionHandler actionHandler, TrackingDispatcher trackingDispatcher, ExpandedViewAnalytics expandedViewAnalytics, MutableState mutableState3, S2.w_2 navController, Function2 function2, ZoneEditorState zoneState, SnackbarController snackbarController, LabelResolver labelResolver) {
+    public ZoneNameConfirmAction(ActionViewModel actionViewModel, Function0 function0, MutableState mutableState, MutableState mutableState2, ActionHandler actionHandler, TrackingDispatcher trackingDispatcher, ExpandedViewAnalytics expandedViewAnalytics, MutableState mutableState3, androidx.navigation.NavController navController, Function2 function2, ZoneEditorState zoneState, SnackbarController snackbarController, LabelResolver labelResolver) {
         this.actionViewModel = actionViewModel;
         this.onAddCleanZone = function0;
         this.zoneName = mutableState;
@@ -69,7 +69,7 @@ public final class ZoneNameConfirmAction implements Function0 {
             default:
                 // This is reached only if the mode holds an unexpected value such as null. Adding
                 // a new ZoneNameMode constant needs a case here.
-                throw new pA.k_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

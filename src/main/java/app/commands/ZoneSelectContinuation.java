@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that passes the zone's id and label to the callback.
  */
-public final class ZoneSelectContinuation extends SuspendLambda implements Function2 {
+public final class ZoneSelectContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 callback;
     public final ZoneEditorState zoneState;
 

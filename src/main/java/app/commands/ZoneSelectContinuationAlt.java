@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with the same behaviour as ZoneSelectContinuation. It passes the zone's id and
  * label to the callback.
  */
-public final class ZoneSelectContinuationAlt extends SuspendLambda implements Function2 {
+public final class ZoneSelectContinuationAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 callback;
     public final ZoneEditorState zoneState;
 

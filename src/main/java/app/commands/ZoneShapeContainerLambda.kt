@@ -62,13 +62,13 @@ class ZoneShapeContainerLambda private constructor(
                 val content = ZoneListItemLambda(
                     items, zone, canEdit, screenController, store, scope, nameInput, navigator, onZoneSelected
                 )
-                h0.f_2.o(containerScope, G0.f_2(content, 956849573, true))
+                h0.f_2.o(containerScope, androidx.compose.runtime.internal.ComposableLambdaImpl(956849573, true, content))
             }
             else -> {
                 val content = ZoneListItemLambda(
                     screenController, items, zone, canEdit, store, scope, nameInput, navigator, onZoneSelected
                 )
-                h0.f_2.o(containerScope, G0.f_2(content, -917847959, true))
+                h0.f_2.o(containerScope, androidx.compose.runtime.internal.ComposableLambdaImpl(-917847959, true, content))
             }
         }
     }

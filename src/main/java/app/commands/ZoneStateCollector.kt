@@ -1,5 +1,6 @@
 package app.commands
 
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 import focus.FocusHandler
 import gestures.FocusAction
@@ -14,6 +15,6 @@ class ZoneStateCollector(
 
     override suspend fun invoke(pointerScope: PointerInputScope) {
         val action = FocusAction(focusHandler, 5)
-        d0.t1_2.d(pointerScope, null, null, action)
+        pointerScope.detectTapGestures(onTap = action)
     }
 }

@@ -1,6 +1,6 @@
 package app.comments
 
-import S2.w_2
+import androidx.navigation.NavController
 import app.actions6.OvenProgramsViewModel
 import app.actions6.SelectProgramAction
 import androidx.lifecycle.viewModelScope
@@ -76,7 +76,7 @@ class ActionDispatcher(
                 return
             }
             else -> {
-                (target as w_2).u()
+                (target as NavController).u()
                 return
             }
         }

@@ -1,22 +1,22 @@
 package app.composables;
 
-import DA.n_2;
+import kotlin.jvm.functions.Function2;
 
 import app.screens2.AirDirectionComposables;
 
 import app.ui11.WelveViaKt;
 import app.ui11.CheckoutSummaryKt;
 
-import pA.C_2;
+import kotlin.Unit;
 
-import y0.d_2;
-import y0.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Callback that passes three captured strings to one row composable picked by mode: 0 is the
  * suggestion row, 1 the info row, anything else the summary row.
  */
-public final class ActionLambda implements n_2 {
+public final class ActionLambda implements Function2 {
     // Selects which three-text composable is rendered.
     public final int mode;
     public final String title;
@@ -40,25 +40,25 @@ public final class ActionLambda implements n_2 {
     public final Object invoke(Object a1, Object a2) {
         switch (this.mode) {
             case 0:
-                p_2 composer = (p_2) a1;
+                Composer composer = (Composer) a1;
                 ((Integer) a2).intValue();
                 // Bit 0 is set on the captured flags before d0, the same as in every branch; the
                 // runtime second argument is unboxed but ignored.
-                int changed = d_2.d0(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 WelveViaKt.SuggestionRow(this.title, this.subtitle, this.label, composer, changed);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 1:
-                p_2 composer2 = (p_2) a1;
+                Composer composer2 = (Composer) a1;
                 ((Integer) a2).intValue();
-                int changed2 = d_2.d0(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AirDirectionComposables.InfoRow(this.title, this.subtitle, this.label, composer2, changed2);
-                return C_2.a;
+                return Unit.INSTANCE;
             default:
-                p_2 composer3 = (p_2) a1;
+                Composer composer3 = (Composer) a1;
                 ((Integer) a2).intValue();
-                int changed3 = d_2.d0(this.flags | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CheckoutSummaryKt.SummaryRow(this.title, this.subtitle, this.label, composer3, changed3);
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,33 +1,33 @@
 package app.composables;
 
-import DA.a_2;
-import DA.k_2;
-import DA.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.zallemex.WelveViaSuggestedSettingsViewState;
 
 import app.ui11.WelveViaKt;
 
-import pA.C_2;
+import kotlin.Unit;
 
-import y0.d_2;
-import y0.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two-argument callback that forwards its captured state and callbacks to one suggested-settings
  * composable chosen by mode. Mode 0 renders the content, 1 the dialog, and any other value the
  * sheet.
  */
-public final class ContentLambda implements n_2 {
+public final class ContentLambda implements Function2 {
     // Selects which suggested-settings composable is rendered.
     public final int mode;
     public final WelveViaSuggestedSettingsViewState state;
-    public final a_2 onDismiss;
-    public final k_2 onChange;
-    public final k_2 onSelect;
+    public final Function0 onDismiss;
+    public final Function1 onChange;
+    public final Function1 onSelect;
     public final int flags;
 
-    public ContentLambda(WelveViaSuggestedSettingsViewState state, a_2 onDismiss, k_2 onChange, k_2 onSelect, int flags, int mode) {
+    public ContentLambda(WelveViaSuggestedSettingsViewState state, Function0 onDismiss, Function1 onChange, Function1 onSelect, int flags, int mode) {
         this.mode = mode;
         this.state = state;
         this.onDismiss = onDismiss;
@@ -43,28 +43,28 @@ public final class ContentLambda implements n_2 {
         // renders.
         switch (this.mode) {
             case 0:
-                p_2 composer = (p_2) a1;
+                Composer composer = (Composer) a1;
                 ((Integer) a2).intValue();
                 // The low bit is always forced on in the captured flags before they are passed
                 // through d0, so the callee gets the captured flags with bit 0 set rather than the
                 // caller's value.
-                int changed = d_2.d0(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 WelveViaKt.SuggestedSettingsContent(this.state, this.onDismiss, this.onChange, this.onSelect, composer, changed);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 1:
-                p_2 composer2 = (p_2) a1;
+                Composer composer2 = (Composer) a1;
                 ((Integer) a2).intValue();
-                int changed2 = d_2.d0(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 WelveViaKt.SuggestedSettingsDialog(this.state, this.onDismiss, this.onChange, this.onSelect, composer2, changed2);
-                return C_2.a;
+                return Unit.INSTANCE;
             // Any mode other than 0 or 1 falls through to the sheet, so an unknown mode still
             // renders something instead of failing.
             default:
-                p_2 composer3 = (p_2) a1;
+                Composer composer3 = (Composer) a1;
                 ((Integer) a2).intValue();
-                int changed3 = d_2.d0(this.flags | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 WelveViaKt.SuggestedSettingsSheet(this.state, this.onDismiss, this.onChange, this.onSelect, composer3, changed3);
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

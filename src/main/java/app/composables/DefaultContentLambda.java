@@ -1,8 +1,8 @@
 package app.composables;
 
-import DA.a_2;
-import DA.k_2;
-import DA.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.zallemex.WelveViaSuggestedSettingsViewState;
 
@@ -10,23 +10,23 @@ import app.ui11.WelveViaKt;
 
 import java.util.List;
 
-import pA.C_2;
+import kotlin.Unit;
 
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the suggested-settings list using the captured flags as the selected id, with no label
  * resolver.
  */
-public final class DefaultContentLambda implements n_2 {
+public final class DefaultContentLambda implements Function2 {
     public final WelveViaSuggestedSettingsViewState state;
     public final List items;
     public final int flags;
-    public final a_2 onClick;
-    public final k_2 onValue;
-    public final k_2 onToggle;
+    public final Function0 onClick;
+    public final Function1 onValue;
+    public final Function1 onToggle;
 
-    public DefaultContentLambda(WelveViaSuggestedSettingsViewState state, List items, int flags, a_2 onClick, k_2 onValue, k_2 onToggle) {
+    public DefaultContentLambda(WelveViaSuggestedSettingsViewState state, List items, int flags, Function0 onClick, Function1 onValue, Function1 onToggle) {
         this.state = state;
         this.items = items;
         this.flags = flags;
@@ -37,10 +37,10 @@ public final class DefaultContentLambda implements n_2 {
 
     @Override
     public final Object invoke(Object a1, Object a2) {
-        p_2 composer = (p_2) a1;
+        Composer composer = (Composer) a1;
         // Skip recomposition when nothing changed and the composer allows skipping.
-        if ((((Number) a2).intValue() & 3) == 2 && composer.A()) {
-            composer.N();
+        if ((((Number) a2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The int is autoboxed, so the list always receives a non-null selected value.
             Integer selected = this.flags;
@@ -48,6 +48,6 @@ public final class DefaultContentLambda implements n_2 {
             // resolver fall back to its default.
             WelveViaKt.SuggestedSettingsList(this.state, this.items, selected, this.onClick, this.onValue, this.onToggle, null, composer, 0, 64);
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

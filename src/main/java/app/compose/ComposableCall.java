@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import widgets.OptionUtils;
 
-import y0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of one drawButton call so the composable can be re-invoked on its own for
@@ -45,7 +45,7 @@ public final class ComposableCall implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 1 is forced on in the changed mask before it is normalised by d0; changedTwo passes
         // through untouched.
-        int updateChangedFlags = d_2.d0(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         e_2 colors = this.colors;
         int i = this.changedTwo;
         OptionUtils.drawButton(this.leading, this.trailing, this.shape, this.duration, this.alpha, colors, composer, updateChangedFlags, i);

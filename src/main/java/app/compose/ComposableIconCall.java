@@ -1,6 +1,6 @@
 package app.compose;
 
-import DA.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -12,7 +12,7 @@ import app.screens2.CharCaseUtil;
 
 import s1.P_2;
 
-import y0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures one drawIcon call; text and icon are both Strings, so swapping them would still
@@ -21,13 +21,13 @@ import y0.d_2;
 public final class ComposableIconCall implements Function2 {
     public final long color;
     public final int changed;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final Modifier style;
     public final String text;
     public final String icon;
     public final P_2 textStyle;
 
-    public ComposableIconCall(Modifier modifier, String str, String str2, P_2 textStyle, long j, a_2 clickAction, int i) {
+    public ComposableIconCall(Modifier modifier, String str, String str2, P_2 textStyle, long j, Function0 clickAction, int i) {
         this.style = modifier;
         this.text = str;
         this.icon = str2;
@@ -41,7 +41,7 @@ public final class ComposableIconCall implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The changed mask gets bit 1 set, then d0 normalises it before the draw call.
-        CharCaseUtil.drawIcon(this.style, this.text, this.icon, this.textStyle, this.color, this.onClick, composer, d_2.d0(this.changed | 1));
+        CharCaseUtil.drawIcon(this.style, this.text, this.icon, this.textStyle, this.color, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

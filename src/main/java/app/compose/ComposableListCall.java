@@ -21,7 +21,7 @@ import widgets.ListRenderer;
 
 import s1.P_2;
 
-import y0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two renderers share one class; the constructor chosen fixes variant, and the untyped fields are
@@ -69,14 +69,14 @@ public final class ComposableListCall implements Function2 {
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj;
-                int updateChangedFlags = d_2.d0(i3 | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i3 | 1);
                 // Variant 0 is renderList: first is a Modifier, listA and listB are lists, and
                 // extra holds the text style.
                 ListRenderer.renderList((Modifier) obj5, str, (List) obj4, (List) this.$listB, (P_2) obj3, j, composer, updateChangedFlags, i2);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                int updateChangedFlags2 = d_2.d0(i3 | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i3 | 1);
                 ListExtra listExtra = (ListExtra) obj3;
                 ScreenLayout.render((TopBarType) obj5, str, (ScreenComposables) obj4, (ListComposables) this.$listB, j, listExtra, composer2, updateChangedFlags2, i2);
                 return Unit.INSTANCE;

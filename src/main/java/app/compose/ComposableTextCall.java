@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import widgets.OptionUtils;
 
-import y0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of one drawText call so that call can be invoked again for recomposition.
@@ -32,7 +32,7 @@ public final class ComposableTextCall implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The low bit of changed is set before d0 normalises it; the second mask is passed as is.
-        int updateChangedFlags = d_2.d0(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Modifier modifier = this.style;
         int i = this.changedTwo;
         OptionUtils.drawText(this.label, this.color, modifier, composer, updateChangedFlags, i);

@@ -1,6 +1,6 @@
 package app.compose;
 
-import DA.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -12,7 +12,7 @@ import app.screens2.CharCaseUtil;
 
 import s1.P_2;
 
-import y0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures one drawTwoTexts call. Primary and secondary fields must stay paired because the call
@@ -22,14 +22,14 @@ public final class ComposableTwoTextCall implements Function2 {
     public final long primaryColor;
     public final long secondaryColor;
     public final int changed;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final Modifier style;
     public final P_2 primaryStyle;
     public final P_2 secondaryStyle;
     public final String primaryText;
     public final String secondaryText;
 
-    public ComposableTwoTextCall(Modifier modifier, String str, String str2, P_2 textStyle, P_2 textStyle2, long j, long j2, a_2 clickAction, int i) {
+    public ComposableTwoTextCall(Modifier modifier, String str, String str2, P_2 textStyle, P_2 textStyle2, long j, long j2, Function0 clickAction, int i) {
         this.style = modifier;
         this.primaryText = str;
         this.secondaryText = str2;
@@ -45,7 +45,7 @@ public final class ComposableTwoTextCall implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Only one changed mask exists here; it gets bit 1 set, then d0 normalises it.
-        CharCaseUtil.drawTwoTexts(this.style, this.primaryText, this.secondaryText, this.primaryStyle, this.secondaryStyle, this.primaryColor, this.secondaryColor, this.onClick, composer, d_2.d0(this.changed | 1));
+        CharCaseUtil.drawTwoTexts(this.style, this.primaryText, this.secondaryText, this.primaryStyle, this.secondaryStyle, this.primaryColor, this.secondaryColor, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.compose;
 
-import DA.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -12,7 +12,7 @@ import app.screens2.SnackBarHost;
 
 import s1.P_2;
 
-import y0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the fifteen arguments of one drawSlider call so it can be invoked again by itself.
@@ -26,7 +26,7 @@ public final class SliderComposableCall implements Function2 {
     public final int level;
     public final int maxLines;
     public final int minLines;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int softWrap;
     public final Modifier style;
     public final String text;
@@ -34,7 +34,7 @@ public final class SliderComposableCall implements Function2 {
     public final long textColor;
     public final Float weight;
 
-    public SliderComposableCall(Modifier modifier, String str, int i, P_2 textStyle, long j, int i2, int i3, int i4, boolean z, Float f, boolean z2, a_2 clickAction, int i5, int i6, int i7) {
+    public SliderComposableCall(Modifier modifier, String str, int i, P_2 textStyle, long j, int i2, int i3, int i4, boolean z, Float f, boolean z2, Function0 clickAction, int i5, int i6, int i7) {
         this.style = modifier;
         this.text = str;
         this.level = i;
@@ -57,9 +57,9 @@ public final class SliderComposableCall implements Function2 {
         Composer composer = (Composer) obj;
         // Only the first changed mask gets bit 1 forced on. The second is normalised without it,
         // and flags is passed raw.
-        int updateChangedFlags = d_2.d0(this.changedA | 1);
-        int updateChangedFlags2 = d_2.d0(this.changedB);
-        a_2 clickAction = this.onClick;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedA | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedB);
+        Function0 clickAction = this.onClick;
         int i = this.flags;
         SnackBarHost.drawSlider(this.style, this.text, this.level, this.textStyle, this.textColor, this.maxLines, this.minLines, this.softWrap, this.enabled, this.weight, this.checked, clickAction, composer, updateChangedFlags, updateChangedFlags2, i);
         return Unit.INSTANCE;

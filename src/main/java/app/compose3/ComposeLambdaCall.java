@@ -4,8 +4,8 @@ import styling.ElementStyle;
 
 import app.onboarding.ScreenState;
 
-import callback.ClickAction;
-import callback.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import callback.ValueCallback;
 
 import app.snackbar.SnackbarController;
@@ -17,12 +17,12 @@ import result.Done;
 import app.ui11.MapScreens;
 
 import composition.RenderContext;
-import composition.StateFactory;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that re-invokes the top navigation bar scaffold with its stored arguments.
  */
-public final class ComposeLambdaCall implements SuspendAction {
+public final class ComposeLambdaCall implements Function2 {
     /**
      * Each field stores one argument for TopNavBarScaffold, in the order that call takes them. The
      * constructor parameter names do not match the field names, and the fields are what get
@@ -30,16 +30,16 @@ public final class ComposeLambdaCall implements SuspendAction {
      */
     public final ElementStyle scope;
     public final ScreenState holder;
-    public final ClickAction firstArg;
-    public final ClickAction secondArg;
-    public final ClickAction thirdArg;
-    public final ClickAction fourthArg;
-    public final ClickAction fifthArg;
-    public final ClickAction sixthArg;
-    public final ClickAction seventhArg;
+    public final Function0 firstArg;
+    public final Function0 secondArg;
+    public final Function0 thirdArg;
+    public final Function0 fourthArg;
+    public final Function0 fifthArg;
+    public final Function0 sixthArg;
+    public final Function0 seventhArg;
     public final SnackbarController eighthArg;
     public final InsetsProvider ninthArg;
-    public final SuspendAction tenthArg;
+    public final Function2 tenthArg;
     public final ValueCallback eleventhArg;
     public final int changedFlags;
     public final int defaultFlags;
@@ -51,8 +51,8 @@ public final class ComposeLambdaCall implements SuspendAction {
      */
     public ComposeLambdaCall(final ElementStyle modifier,
                              final ScreenState shapeUiState,
-                             final ClickAction textColor, final ClickAction onRotateClick, final ClickAction onRenameVersion, final ClickAction onSharpClick, final ClickAction onCornerChange, final ClickAction onFillClick, final ClickAction onStrokeClick, final SnackbarController onTransformClick,
-                             final InsetsProvider globalSearchClick, final SuspendAction presetPicker, final ValueCallback onBackClick, final int changedFlags, final int defaultFlags, final int extraFlags) {
+                             final Function0 textColor, final Function0 onRotateClick, final Function0 onRenameVersion, final Function0 onSharpClick, final Function0 onCornerChange, final Function0 onFillClick, final Function0 onStrokeClick, final SnackbarController onTransformClick,
+                             final InsetsProvider globalSearchClick, final Function2 presetPicker, final ValueCallback onBackClick, final int changedFlags, final int defaultFlags, final int extraFlags) {
         this.scope = modifier;
         this.holder = shapeUiState;
         this.firstArg = textColor;
@@ -79,9 +79,9 @@ public final class ComposeLambdaCall implements SuspendAction {
         // Only the changed flags get bit 1 forced before normalising, for example 4 becomes 5. The
         // default flags are normalised without it, and the extra flags are passed through
         // untouched.
-        final int changedFlags73 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+        final int changedFlags73 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         final int defaultFlags = (
-                StateFactory.getChangedFlags(this.defaultFlags));
+                RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags));
         final ValueCallback onBackClick = this.eleventhArg;
         final int extraFlags = this.extraFlags;
         MapScreens.TopNavBarScaffold(

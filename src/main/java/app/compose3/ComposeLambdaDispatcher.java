@@ -1,7 +1,7 @@
 package app.compose3;
 
-import callback.ClickAction;
-import callback.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import callback.ValueCallback;
 
 import appliance.oven.CavityPosition;
@@ -115,13 +115,13 @@ import app.care.cycle.SchedulerScreens;
 import app.snackbar.SnackbarController;
 
 import composition.RenderContext;
-import composition.StateFactory;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Shared composable lambda: caseId selects which screen function is called with the
  * three stored arguments and the stored change flags.
  */
-public final class ComposeLambdaDispatcher implements SuspendAction {
+public final class ComposeLambdaDispatcher implements Function2 {
     /**
      * Selects the screen function in invoke. Values 0 to 28 each have their own case, and any
      * other value falls through to choicePanel.
@@ -172,13 +172,13 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
 
     /**
      * The order differs from the primary constructor. The second parameter goes into thirdArg and
-     * the third goes into secondArg. Cases 8, 9 and 17 read secondArg as a ClickAction, which
+     * the third goes into secondArg. Cases 8, 9 and 17 read secondArg as a Function0, which
      * matches this parameter's type.
      */
     public ComposeLambdaDispatcher(
             final Object initialState,
             final Object onProgressComplete,
-            final ClickAction onProgressFailed,
+            final Function0 onProgressFailed,
             final int changedFlags,
             final int caseId) {
         this.caseId = caseId;
@@ -199,9 +199,9 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 // reach the screen function, so a caller cannot change what is passed on.
                 changed.intValue();
                 // the low bit marks the flags as forced for the recomposition call
-                final int changedFlags14 = (StateFactory.getChangedFlags(this.changedFlags | 1));
-                ClickAction primaryAction = (ClickAction) this.secondArg;
-                ClickAction secondaryAction = (ClickAction) this.thirdArg;
+                final int changedFlags14 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                Function0 primaryAction = (Function0) this.secondArg;
+                Function0 secondaryAction = (Function0) this.thirdArg;
                 ScreenComposables.ScreenButtons(
                         (ScreenState) this.firstArg,
                         primaryAction,
@@ -211,9 +211,9 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 1:
                 changed.intValue();
-                final int changedFlags16 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags16 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 PizzaScreenKt.ShowSnackBar(
-                        (SuspendAction) this.firstArg,
+                        (Function2) this.firstArg,
                         (LabelResolver) this.secondArg,
                         (ActionViewModel) this.thirdArg,
                         context,
@@ -221,7 +221,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 2:
                 changed.intValue();
-                final int changedFlags18 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags18 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 // The view model comes from thirdArg. The first two arguments keep their stored
                 // order.
                 final OvenCookingViewModel cookingViewModel = (OvenCookingViewModel) this.thirdArg;
@@ -234,7 +234,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 3:
                 changed.intValue();
-                final int changedFlags22 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags22 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 HowItWorksScreens.ShowHowItWorksScreen(
                         (ScreenRouter) this.firstArg,
                         (ScheduleListViewModel) this.secondArg,
@@ -244,7 +244,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 4:
                 changed.intValue();
-                final int changedFlags24 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags24 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 SchedulerScreens.LtrContainer(
                         (ElementStyle) this.firstArg,
                         (CareSchedulerViewModel) this.secondArg,
@@ -254,7 +254,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 5:
                 changed.intValue();
-                final int changedFlags20 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags20 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 CookingStateHolder cookingStateHolder2 = (CookingStateHolder) this.firstArg;
                 MessageHost messageHost = (MessageHost) this.secondArg;
                 ActionHandler onSaveFavorite = (ActionHandler) this.thirdArg;
@@ -267,7 +267,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 6:
                 changed.intValue();
-                final int changedFlags26 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags26 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 PresetScreens.PresetDetailScreen(
                         (ScreenRouter) this.firstArg,
                         (SchedulerAction) this.secondArg,
@@ -277,7 +277,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 7:
                 changed.intValue();
-                final int changedFlags29 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags29 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 RecipeScreens.ValueSelector(
                         (PickerSource) this.firstArg,
                         (String) this.secondArg,
@@ -287,32 +287,32 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 8:
                 changed.intValue();
-                final int changedFlags30 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags30 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 // Here thirdArg is passed second and secondArg third. This is the slot order the
-                // three-argument-plus-ClickAction constructor produces, so the two swaps cancel
+                // three-argument-plus-Function0 constructor produces, so the two swaps cancel
                 // out.
                 ResolverFactory.FoodProbeContent(
                         (AssistedFoodProbeViewModel) this.firstArg,
                         (LabelResolver) this.thirdArg,
-                        (ClickAction) this.secondArg,
+                        (Function0) this.secondArg,
                         context,
                         changedFlags30);
                 return Done.INSTANCE;
             case 9:
                 changed.intValue();
-                final int changedFlags32 = (StateFactory.getChangedFlags(this.changedFlags | 1));
-                // As in case 8, the ClickAction stored in secondArg goes last and the view model
+                final int changedFlags32 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                // As in case 8, the Function0 stored in secondArg goes last and the view model
                 // stored in thirdArg goes in the middle.
                 BaseActionComponent.ActionContent(
                         (ElementStyle) this.firstArg,
                         (DorreVoViewModel) this.thirdArg,
-                        (ClickAction) this.secondArg,
+                        (Function0) this.secondArg,
                         context,
                         changedFlags32);
                 return Done.INSTANCE;
             case 10:
                 changed.intValue();
-                final int changedFlags34 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags34 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 FilterScreens.showDorreVoScreen(
                         (LabelResolver) this.firstArg,
                         (ScreenRouter) this.secondArg,
@@ -322,10 +322,10 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 11:
                 changed.intValue();
-                final int changedFlags37 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags37 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 SaveFavoriteViewModel svm13 = (SaveFavoriteViewModel) this.firstArg;
                 Favorite favorite = (Favorite) this.secondArg;
-                SuspendAction contentAction = (SuspendAction) this.thirdArg;
+                Function2 contentAction = (Function2) this.thirdArg;
                 FavoriteScreensKt.ContentWithSnackbar(
                         svm13,
                         favorite,
@@ -335,7 +335,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 12:
                 changed.intValue();
-                final int changedFlags39 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags39 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 ViewDragCallback.ShowContent(
                         (AssistedFoodProbeRunningViewState) this.firstArg,
                         (LabelResolver) this.secondArg,
@@ -345,7 +345,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 13:
                 changed.intValue();
-                final int changedFlags41 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags41 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 DelayStartScreens.handleEffects(
                         (DelayStartViewModel) this.firstArg,
                         (ScreenRouter) this.secondArg,
@@ -355,7 +355,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 14:
                 changed.intValue();
-                final int changedFlags43 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags43 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 final ApplianceOtaState state14 = (ApplianceOtaState) this.secondArg;
                 CookingScreensKt.OvenScreen(
                         (ScreenRouter) this.firstArg,
@@ -366,7 +366,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 15:
                 changed.intValue();
-                final int changedFlags45 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags45 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 GoogleLinkScope googleLinkScope = (GoogleLinkScope) this.firstArg;
                 MessageHost linkMessageHost = (MessageHost) this.secondArg;
                 LogLevel2 googleConnectionViewModel = (LogLevel2) this.thirdArg;
@@ -379,7 +379,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 16:
                 changed.intValue();
-                final int changedFlags47 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags47 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 RobotScreens.RobotMapSection(
                         (ApplianceWrapper) this.firstArg,
                         (RobotDisplayHelper) this.secondArg,
@@ -389,19 +389,19 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 17:
                 changed.intValue();
-                final int changedFlags50 = (StateFactory.getChangedFlags(this.changedFlags | 1));
-                // The MessageHost comes from thirdArg and the ClickAction from secondArg, matching
+                final int changedFlags50 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                // The MessageHost comes from thirdArg and the Function0 from secondArg, matching
                 // the swapped constructor's layout.
                 ShapeDebugScreens.shapeUiDebugContent(
                         (ScreenRouter) this.firstArg,
                         (MessageHost) this.thirdArg,
-                        (ClickAction) this.secondArg,
+                        (Function0) this.secondArg,
                         context,
                         changedFlags50);
                 return Done.INSTANCE;
             case 18:
                 changed.intValue();
-                final int changedFlags49 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags49 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 VoiceControlUi.voiceProviderScreen(
                         (NavigationBackStack) this.firstArg,
                         (ActionViewModel) this.secondArg,
@@ -411,7 +411,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 19:
                 changed.intValue();
-                final int changedFlags51 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags51 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 NavScreens.handleUiEvents(
                         (ApplianceViewModelBase) this.firstArg,
                         (ScreenRouter) this.secondArg,
@@ -421,7 +421,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 20:
                 changed.intValue();
-                final int changedFlags53 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags53 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 RoutineScreensKt.SteamLevelSheet(
                         (CavityPosition) this.firstArg,
                         (SnackbarController) this.secondArg,
@@ -431,7 +431,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 21:
                 changed.intValue();
-                final int changedFlags55 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags55 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 RoutineScreensKt.SteamLevelPicker(
                         (BottomSheetViewState) this.firstArg,
                         (ValueCallback) this.secondArg,
@@ -441,7 +441,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 22:
                 changed.intValue();
-                final int changedFlags57 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags57 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 ElementStyle modifier3 = (ElementStyle) this.firstArg;
                 BadgeStyle badgeState = (BadgeStyle) this.secondArg;
                 ValueCallback onBadgeClick = (ValueCallback) this.thirdArg;
@@ -450,7 +450,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 23:
                 changed.intValue();
-                final int changedFlags59 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags59 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 SoundSettingsUi.CollapsibleSection(
                         (ElementStyle) this.firstArg,
                         (ButtonStyle) this.secondArg,
@@ -460,7 +460,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 24:
                 changed.intValue();
-                final int changedFlags61 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags61 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 SoundSettingsUi.ExpandableSection(
                         (ElementStyle) this.firstArg,
                         (MenuOptionKindB) this.secondArg,
@@ -470,7 +470,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 25:
                 changed.intValue();
-                final int changedFlags63 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags63 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 SoundSettingsUi.SettingsItemRow(
                         (ElementStyle) this.firstArg,
                         (ButtonStyle) this.secondArg,
@@ -480,7 +480,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 26:
                 changed.intValue();
-                final int changedFlags65 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags65 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 RemoteModeCard.ModeSection(
                         (ElementStyle) this.firstArg,
                         (ContentItem) this.secondArg,
@@ -490,7 +490,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 27:
                 changed.intValue();
-                final int changedFlags67 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags67 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 ActionHandler actionHandler = (ActionHandler) this.firstArg;
                 MessageHost buttonMessageHost = (MessageHost) this.secondArg;
                 ElementStyle padding = (ElementStyle) this.thirdArg;
@@ -503,7 +503,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
                 return Done.INSTANCE;
             case 28:
                 changed.intValue();
-                final int changedFlags69 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags69 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 PowerModeSetting powerModeSetting = (PowerModeSetting) this.secondArg;
                 ScreenContentKt.statusSection(
                         (ElementStyle) this.firstArg,
@@ -517,7 +517,7 @@ public final class ComposeLambdaDispatcher implements SuspendAction {
             // own.
             default:
                 changed.intValue();
-                final int changedFlags71 = (StateFactory.getChangedFlags(this.changedFlags | 1));
+                final int changedFlags71 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 ScreenContentKt.choicePanel(
                         (ElementStyle) this.firstArg,
                         (InsetsProvider) this.secondArg,

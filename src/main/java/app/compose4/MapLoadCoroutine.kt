@@ -1,11 +1,11 @@
 package app.compose4
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.compose.runtime.MutableState
 import app.refresh2.ActionHandler
 
 suspend fun mapLoadCoroutine(
-    actions: a0_2?,
+    actions: MutableSharedFlow<Any>?,
     applianceId: MutableState<String?>,
     effect: MutableState<*>,
     selectedLocale: MutableState<*>,

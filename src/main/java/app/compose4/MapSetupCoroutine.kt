@@ -1,6 +1,6 @@
 package app.compose4
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.compose.runtime.MutableState
 import app.appliance.nav.EventCollector
 import app.actions2.ActionViewModel
@@ -8,23 +8,21 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
 import app.refresh2.ActionHandler
 import app.refresh2.ActionHandler as RefreshActionHandler
-import S2.w_2
-import t0.r2_2
-import v0.W0_2
+import androidx.navigation.NavController
 
 /**
  * Forwards the snackbar handler, time format, support resolver and both state holders to one
  * ActionHandler passed to actions.b.
  */
 suspend fun mapSetupCoroutineFirst(
-    actions: a0_2,
+    actions: MutableSharedFlow<Any>,
     checkSnackBar: RefreshActionHandler,
-    eventGetTimeFormat: W0_2,
+    eventGetTimeFormat: androidx.compose.material3.SnackbarHostState,
     customerSupport: LabelResolver,
     pendingConsentEvent: MutableState<Unit>,
     shouldShowDummyPlan: MutableState<Unit>
 ) {
-    actions.b(
+    actions.collect(
         ActionHandler(
             checkSnackBar,
             eventGetTimeFormat,
@@ -41,15 +39,15 @@ suspend fun mapSetupCoroutineFirst(
  */
 suspend fun mapSetupCoroutineSecond(
     viewModel: ActionViewModel,
-    svcId: w_2,
+    svcId: NavController,
     onMediaConnected: TrackingDispatcher,
-    eventRetainBatchNotifications: r2_2,
+    eventRetainBatchNotifications: androidx.compose.material.SnackbarHostState,
     eventGetModelsWithoutAttributes: MutableState<*>,
     applianceId: MutableState<String?>
 ) {
     // The trailing 3 is the EventCollector's case selector.
     viewModel.accountSettings.mapPreferencesFlow
-        .b(
+        .collect(
             EventCollector(
                 viewModel,
                 svcId,

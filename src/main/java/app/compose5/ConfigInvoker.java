@@ -3,32 +3,32 @@ package app.compose5;
 import app.connectivity2.LabelResolver;
 import app.control.ApplianceState;
 import app.control.SaveViewModel;
-import app.function.ClickAction;
-import app.function.Function1;
-import app.function.SuspendAction;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.navcontroller.NavController;
-import app.runtime.Composer;
-import app.runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.screens2.RemoteScreens;
 import app.snackbar.SnackbarController;
 
 /**
  * Calls showRemoteSheet again with thirteen captured values and two sets of flags.
  */
-public final class ConfigInvoker implements SuspendAction {
+public final class ConfigInvoker implements Function2 {
    public final SaveViewModel cameraRollViewModel;
    public final ApplianceState mowerState;
    public final boolean mowerStateChanged;
    public final LabelResolver onAddPhotoToCollectionLabelResolver;
-   public final ClickAction onAddPhotoToCollectionOnPhotoClick;
+   public final Function0 onAddPhotoToCollectionOnPhotoClick;
    public final String onCollectionClickCollectionId;
    public final Function1 onCollectionClickOnCollectionClick;
    public final boolean onCollectionClickPhotoCollectionSuggestionsFeature;
    public final Function1 onCollectionClickOnPhotoReview;
-   public final ClickAction onCollectionClickOnUpdateDataSource;
-   public ClickAction onCollectionClickOnUserInteraction;
-   public final ClickAction onCollectionClickOnUserInteractionOnFullscreenDialog;
+   public final Function0 onCollectionClickOnUpdateDataSource;
+   public Function0 onCollectionClickOnUserInteraction;
+   public final Function0 onCollectionClickOnUserInteractionOnFullscreenDialog;
    public final SnackbarController onCollectionClickSnackbarController;
    public final int targetVersion;
    public final int targetVersion2;
@@ -48,9 +48,9 @@ public final class ConfigInvoker implements SuspendAction {
       Function1 onCollectionClickOnCollectionClick,
       boolean onCollectionClickOnUpdateDataSource,
       Function1 onCollectionClickOnUserInteraction,
-      ClickAction onCollectionClickOnUserInteractionOnFullscreenDialog,
-      ClickAction onCollectionClickSnackbarController,
-      ClickAction onCollectionClickPhotoCollectionSuggestionsFeature,
+      Function0 onCollectionClickOnUserInteractionOnFullscreenDialog,
+      Function0 onCollectionClickSnackbarController,
+      Function0 onCollectionClickPhotoCollectionSuggestionsFeature,
       SnackbarController offset,
       int where,
       int dest
@@ -95,8 +95,8 @@ public final class ConfigInvoker implements SuspendAction {
          this.onCollectionClickOnUserInteractionOnFullscreenDialog,
          this.onCollectionClickSnackbarController,
          composer,
-         StateFactory.updateChangedFlags(this.targetVersion2 | 1),
-         StateFactory.updateChangedFlags(this.targetVersion)
+         RecomposeScopeImplKt.updateChangedFlags(this.targetVersion2 | 1),
+         RecomposeScopeImplKt.updateChangedFlags(this.targetVersion)
       );
       return Unit.INSTANCE;
    }

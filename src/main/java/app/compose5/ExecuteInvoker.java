@@ -2,30 +2,30 @@ package app.compose5;
 
 import app.bridge.BridgeMode;
 import app.fridge.ApplianceZone;
-import app.function.ClickAction;
-import app.function.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.graphics.Color2;
-import app.kotlin.Unit;
-import app.modifier.Modifier;
-import app.runtime.Composer;
-import app.runtime.StateFactory;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.screens2.HomeScreensKt;
 
 /**
  * Calls ZonePanel again with the twelve captured values.
  */
-public final class ExecuteInvoker implements SuspendAction {
+public final class ExecuteInvoker implements Function2 {
    public final boolean enabled;
    public final int extraFlags;
    public final boolean focused;
    public final BridgeMode item;
    public final boolean modifier;
    public final boolean onClick;
-   public final ClickAction onClickInteractionSources;
+   public final Function0 onClickInteractionSources;
    public final boolean onLongClick;
    public final ApplianceZone options;
    public final ApplianceZone other;
-   public final ClickAction pressed;
+   public final Function0 pressed;
    public final int targetVersion;
    public final Color2 theme;
    public boolean visible;
@@ -46,8 +46,8 @@ public final class ExecuteInvoker implements SuspendAction {
       Color2 pressed,
       boolean onClick,
       boolean onLongClick,
-      ClickAction onClickInteractionSources,
-      ClickAction pressedAction,
+      Function0 onClickInteractionSources,
+      Function0 pressedAction,
       int $changed,
       int $default
    ) {
@@ -87,8 +87,8 @@ public final class ExecuteInvoker implements SuspendAction {
          this.onClickInteractionSources,
          this.pressed,
          composer,
-         StateFactory.updateChangedFlags(this.targetVersion | 1),
-         StateFactory.updateChangedFlags(this.extraFlags)
+         RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1),
+         RecomposeScopeImplKt.updateChangedFlags(this.extraFlags)
       );
       return Unit.INSTANCE;
    }

@@ -3,23 +3,23 @@ package app.compose5;
 import app.connectivity2.LabelResolver;
 import app.control.ApplianceState;
 import app.control.SaveViewModel;
-import app.function.ClickAction;
-import app.function.SuspendAction;
-import app.kotlin.Unit;
-import app.runtime.Composer;
-import app.runtime.StateFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.screens2.RemoteScreens;
 
 /**
  * Calls one of two remote screens with the same captured arguments; $id 0 picks the options, any
  * other value the fan controls.
  */
-public final class PairInvoker implements SuspendAction {
+public final class PairInvoker implements Function2 {
    public final int $id;
-   public final ClickAction onConfirm;
+   public final Function0 onConfirm;
    public final LabelResolver labelResolver;
    public final ApplianceState mowerState;
-   public final ClickAction onDismiss;
+   public final Function0 onDismiss;
    public final SaveViewModel resource;
    public final int targetVersion;
 
@@ -28,7 +28,7 @@ public final class PairInvoker implements SuspendAction {
     * resolver first, then confirm and dismiss, then the flags and the id.
     */
    public PairInvoker(
-      ApplianceState mowerState, SaveViewModel applianceResources, LabelResolver rippleTheme, ClickAction onConfirm, ClickAction onDismiss, int sampleProject, int id
+      ApplianceState mowerState, SaveViewModel applianceResources, LabelResolver rippleTheme, Function0 onConfirm, Function0 onDismiss, int sampleProject, int id
    ) {
       this.$id = id;
       this.mowerState = mowerState;
@@ -54,7 +54,7 @@ public final class PairInvoker implements SuspendAction {
                this.onConfirm,
                this.onDismiss,
                composer,
-               StateFactory.updateChangedFlags(this.targetVersion | 1)
+               RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }
@@ -68,7 +68,7 @@ public final class PairInvoker implements SuspendAction {
                this.onConfirm,
                this.onDismiss,
                composer,
-               StateFactory.updateChangedFlags(this.targetVersion | 1)
+               RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }

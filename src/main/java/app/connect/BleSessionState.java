@@ -7,12 +7,12 @@ import app.connectivity.DeviceConnection;
 
 import flow.FlowCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state of a suspended sendRequest call. Fields L$0 to L$4 hold locals across suspension.
  */
-public final class BleSessionState extends Continuation {
+public final class BleSessionState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public OcpRequest L$0;
     public BleMode L$1;
     public DeviceConnection L$2;
@@ -27,7 +27,7 @@ public final class BleSessionState extends Continuation {
         this.this$0 = bleCommandHandler;
     }
 
-    @Override // coroutines.Continuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells sendRequest this is a resumption, so it reads its saved fields

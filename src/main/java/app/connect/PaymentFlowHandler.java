@@ -21,7 +21,7 @@ import component.Deserializer;
 
 import lazy.LazyMode;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reducer that treats the incoming state as ApplianceState and hands each action to a
@@ -35,7 +35,7 @@ public final class PaymentFlowHandler implements Reducer, Deserializer {
     public final Object lazyHolder = LazyFactory.create(LazyMode.SYNCHRONIZED, new ServiceLookup(this, 17));
 
     @Override // app.wellbeing.reducer.Reducer
-    public final Object reduce(State state, Action2 action2, CommandChannel commandChannel, SuspendLambdaBase suspendLambdaBase) {
+    public final Object reduce(State state, Action2 action2, CommandChannel commandChannel, SuspendLambda suspendLambdaBase) {
         // The cast throws ClassCastException if state is not an ApplianceState.
         ApplianceState applianceState = (ApplianceState) state;
         RequestResolver requestResolver = new RequestResolver(action2, applianceState, this, null);

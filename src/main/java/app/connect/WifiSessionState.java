@@ -4,13 +4,13 @@ import app.appliance29.OcpRequest;
 
 import app.setup2.ApplianceState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state of a suspended handleRequest call. Fields L$0 to L$4 keep locals between
  * suspensions.
  */
-public final class WifiSessionState extends Continuation {
+public final class WifiSessionState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public OcpRequest L$0;
     public Object L$1;
     public Object L$2;
@@ -25,7 +25,7 @@ public final class WifiSessionState extends Continuation {
         this.this$0 = bleCommandHandler;
     }
 
-    @Override // coroutines.Continuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit signals a resume, so handleRequest ignores the null arguments and continues

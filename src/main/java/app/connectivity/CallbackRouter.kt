@@ -22,6 +22,7 @@ import app.viewmodel.launchTask
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
@@ -45,7 +46,7 @@ class CallbackRouter(
                 val emitter = target as ThrottleResultEmitter
                 // The emit runs in a newly launched coroutine, so invoke returns before the result
                 // is emitted.
-                CoroutineScope(XB.M_2.a).launch {
+                CoroutineScope(Dispatchers.Default).launch {
                     emitter.emitConnectionResult(result, errorMessage)
                 }
                 Unit

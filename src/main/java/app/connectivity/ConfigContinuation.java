@@ -2,13 +2,14 @@ package app.connectivity;
 
 import app.provisioning.ProvisioningRequest;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended updateEnrolmentProvider call, keeping the listener, string and
  * request across the suspension.
  */
-public final class ConfigContinuation extends Continuation {
+public final class ConfigContinuation extends ContinuationImpl {
     public ConnectivityListener L$0;
     public String L$1;
     public ProvisioningRequest L$2;
@@ -17,7 +18,7 @@ public final class ConfigContinuation extends Continuation {
     public EnrolmentProviderRepository target;
     public final EnrolmentProviderRepository repository;
 
-    public ConfigContinuation(EnrolmentProviderRepository repository, app.coroutines.Continuation completion) {
+    public ConfigContinuation(EnrolmentProviderRepository repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }

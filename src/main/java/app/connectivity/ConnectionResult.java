@@ -1,6 +1,7 @@
 package app.connectivity;
 
 import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
 
 /**
  * Outcome of a connectivity check; the constants beyond ERROR separate the different failure
@@ -18,5 +19,5 @@ public enum ConnectionResult {
   /**
    * Entries are built from values(), so their order follows the declaration order.
    */
-  private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+  private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
 }

@@ -7,13 +7,14 @@ import bluetooth.BleConfig;
 
 import bluetooth.CharacteristicEntry;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended writeChunks call, including the iterator and the index, so the
  * writes continue where they stopped after each suspension.
  */
-public final class DeviceListContinuation extends Continuation {
+public final class DeviceListContinuation extends ContinuationImpl {
    public CharacteristicEntry L$0;
    public List L$1;
    public BleConfig L$2;
@@ -24,7 +25,7 @@ public final class DeviceListContinuation extends Continuation {
    public Object result;
    public final PlatformBluetoothWriter this$0;
 
-   public DeviceListContinuation(PlatformBluetoothWriter writer, app.coroutines.Continuation completion) {
+   public DeviceListContinuation(PlatformBluetoothWriter writer, Continuation completion) {
       super(completion);
       this.this$0 = writer;
    }

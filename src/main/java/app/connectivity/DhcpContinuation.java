@@ -2,13 +2,14 @@ package app.connectivity;
 
 import android.net.DhcpInfo;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended readDhcpInfo call, keeping the DHCP info and two integers
  * across the suspension.
  */
-public final class DhcpContinuation extends Continuation {
+public final class DhcpContinuation extends ContinuationImpl {
    public DhcpInfo L$0;
    public int I$0;
    public int I$1;
@@ -16,7 +17,7 @@ public final class DhcpContinuation extends Continuation {
    public Object result;
    public final WifiScanner wifiScanner;
 
-   public DhcpContinuation(WifiScanner wifiScanner, app.coroutines.Continuation completion) {
+   public DhcpContinuation(WifiScanner wifiScanner, Continuation completion) {
       super(completion);
       this.wifiScanner = wifiScanner;
    }

@@ -2,7 +2,7 @@ package app.connectivity;
 
 import app.ui10.TextHelpers;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * The outcomes that OperationResultEmitter turns into connection states.

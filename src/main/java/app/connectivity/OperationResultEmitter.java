@@ -1,16 +1,17 @@
 package app.connectivity;
 
-import app.continuations.SuspendLambdaBase;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import app.functions.SuspendAction;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.screens2.HomeScreenKt;
 
-import app.base.IllegalStateError;
 
-import app.base.Unit;
 
 import app.coroutine5.CoroutineScope2;
 
@@ -26,12 +27,12 @@ import wifi.state.ApplianceDisconnected;
  * Maps one OperationResult to one state on the repository client. The result and message are
  * captured when the lambda is created, so later reruns emit the same state.
  */
-public final class OperationResultEmitter extends SuspendLambdaBase implements SuspendAction {
+public final class OperationResultEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String message;
    public final OperationResult result;
    public final EnrolmentProviderRepository repository;
 
-   public OperationResultEmitter(OperationResult result, EnrolmentProviderRepository repository, String message, app.coroutines.Continuation completion) {
+   public OperationResultEmitter(OperationResult result, EnrolmentProviderRepository repository, String message, Continuation completion) {
       super(2, completion);
       this.result = result;
       this.repository = repository;
@@ -41,11 +42,11 @@ public final class OperationResultEmitter extends SuspendLambdaBase implements S
    @Override
    public final Object invoke(Object scope, Object completion) {
       // Each call makes a fresh copy through create, so state from an earlier run is never reused.
-      return ((OperationResultEmitter)this.create((CoroutineScope2)scope, (app.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((OperationResultEmitter) this.create((CoroutineScope2)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final app.coroutines.Continuation create(Object value, app.coroutines.Continuation completion) {
+   public final Continuation create(Object value, Continuation completion) {
       EnrolmentProviderRepository repository = this.repository;
       String message = this.message;
       return new OperationResultEmitter(this.result, repository, message, completion);
@@ -73,7 +74,7 @@ public final class OperationResultEmitter extends SuspendLambdaBase implements S
          break;
       default:
          // Reached only if a constant is added to OperationResult without a matching case here.
-         throw new IllegalStateError(0);
+         throw new NoWhenBranchMatchedException();
       }
 
       return Unit.INSTANCE;

@@ -1,19 +1,20 @@
 package app.connectivity;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended fetchEnrolmentProvider call, so it can resume with the stored
  * source and target repositories.
  */
-public final class ProvisioningContinuation extends Continuation {
+public final class ProvisioningContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final EnrolmentProviderRepository repository;
    public EnrolmentProviderRepository source;
    public EnrolmentProviderRepository target;
 
-   public ProvisioningContinuation(EnrolmentProviderRepository repository, app.coroutines.Continuation completion) {
+   public ProvisioningContinuation(EnrolmentProviderRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

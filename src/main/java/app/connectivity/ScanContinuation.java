@@ -2,18 +2,19 @@ package app.connectivity;
 
 import app.dispatch.SuspendLambdaDispatcher;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended invoke call on the dispatcher, so the call can resume where it
  * stopped.
  */
-public final class ScanContinuation extends Continuation {
+public final class ScanContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final SuspendLambdaDispatcher this$0;
 
-   public ScanContinuation(SuspendLambdaDispatcher dispatcher, app.coroutines.Continuation completion) {
+   public ScanContinuation(SuspendLambdaDispatcher dispatcher, Continuation completion) {
       super(completion);
       this.this$0 = dispatcher;
    }

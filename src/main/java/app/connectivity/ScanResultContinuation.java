@@ -1,19 +1,20 @@
 package app.connectivity;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.dispatch.SuspendLambdaDispatcher;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended invoke call on the dispatcher, so the call can resume where it
  * stopped.
  */
-public final class ScanResultContinuation extends Continuation {
+public final class ScanResultContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final SuspendLambdaDispatcher this$0;
 
-   public ScanResultContinuation(SuspendLambdaDispatcher dispatcher, app.coroutines.Continuation completion) {
+   public ScanResultContinuation(SuspendLambdaDispatcher dispatcher, Continuation completion) {
       super(completion);
       this.this$0 = dispatcher;
    }

@@ -2,17 +2,18 @@ package app.connectivity;
 
 import java.util.List;
 
-import app.continuations.SuspendLambdaBase;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import app.functions.SuspendAction;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.screens2.HomeScreenKt;
 
-import app.base.IllegalStateError;
 
-import app.base.Unit;
 
 import app.coroutine5.CoroutineScope2;
 
@@ -26,13 +27,13 @@ import wifi.state.ScanThrottled;
  * Maps one ThrottleResult to one scan state on the repository client. The items and message are
  * captured when the lambda is created, so reruns emit the same data.
  */
-public final class ThrottleResultEmitter extends SuspendLambdaBase implements SuspendAction {
+public final class ThrottleResultEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String message;
     public final List items;
     public final ThrottleResult result;
     public final EnrolmentProviderRepository repository;
 
-    public ThrottleResultEmitter(ThrottleResult result, EnrolmentProviderRepository repository, List items, String message, app.coroutines.Continuation completion) {
+    public ThrottleResultEmitter(ThrottleResult result, EnrolmentProviderRepository repository, List items, String message, Continuation completion) {
         super(2, completion);
         this.result = result;
         this.repository = repository;
@@ -44,11 +45,11 @@ public final class ThrottleResultEmitter extends SuspendLambdaBase implements Su
     public final Object invoke(Object scope, Object completion) {
         // Each call makes a fresh copy through create, so state from an earlier run is never
         // reused.
-        return ((ThrottleResultEmitter)this.create((CoroutineScope2)scope, (app.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ThrottleResultEmitter) this.create((CoroutineScope2)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final app.coroutines.Continuation create(Object value, app.coroutines.Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         List items = this.items;
         String message = this.message;
         return new ThrottleResultEmitter(this.result, this.repository, items, message, completion);
@@ -74,7 +75,7 @@ public final class ThrottleResultEmitter extends SuspendLambdaBase implements Su
             default:
                 // Reached only if a constant is added to ThrottleResult without a matching case
                 // here.
-                throw new IllegalStateError(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.connectivity
 
-import S2.J_2
+import androidx.navigation.NavHostController
 import android.net.Network
 import app.screens2.AppNavigation
 import app.appliance.ui.DispatchLambda
@@ -10,6 +10,7 @@ import app.ids.ItemId
 import app.ui6.ItemToggleBase
 import app.viewmodel.launchAction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +30,7 @@ class TripleCallbackRouter(
                 val networks = p2 as List<Network>
                 val errorMessage = p3 as String
                 val emitter = target as ThrottleResultEmitter
-                CoroutineScope(XB.M_2.a).launch {
+                CoroutineScope(Dispatchers.Default).launch {
                     emitter.emitNetworksResult(result, networks, errorMessage)
                 }
                 Unit
@@ -39,7 +40,7 @@ class TripleCallbackRouter(
                 val amount = p2 as Double
                 val email = p3 as String
                 val route = "paymentMethodViewRoute/$currency/$amount/$email"
-                AppNavigation.navigate(target as J_2, route)
+                AppNavigation.navigate(target as NavHostController, route)
                 Unit
             }
             2 -> {

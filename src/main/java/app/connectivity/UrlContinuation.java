@@ -2,13 +2,14 @@ package app.connectivity;
 
 import java.net.URL;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended fetchUrl call, keeping the URL, scanner and string across the
  * suspension.
  */
-public final class UrlContinuation extends Continuation {
+public final class UrlContinuation extends ContinuationImpl {
    public Object body;
    public Object client;
    public URL L$0;
@@ -18,7 +19,7 @@ public final class UrlContinuation extends Continuation {
    public Object result;
    public final WifiScanner wifiScanner;
 
-   public UrlContinuation(WifiScanner wifiScanner, app.coroutines.Continuation completion) {
+   public UrlContinuation(WifiScanner wifiScanner, Continuation completion) {
       super(completion);
       this.wifiScanner = wifiScanner;
    }

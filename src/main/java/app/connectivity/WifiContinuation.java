@@ -1,16 +1,17 @@
 package app.connectivity;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended fetchBytes call, so the download can resume where it stopped.
  */
-public final class WifiContinuation extends Continuation {
+public final class WifiContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final ByteArrayDownloader this$0;
 
-   public WifiContinuation(ByteArrayDownloader downloader, app.coroutines.Continuation completion) {
+   public WifiContinuation(ByteArrayDownloader downloader, Continuation completion) {
       super(completion);
       this.this$0 = downloader;
    }

@@ -1,22 +1,24 @@
 package app.connectivity2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state for tryAcquireSecondCheck.
  */
-public final class ConsentRetryContinuation extends vA.c_2 {
+public final class ConsentRetryContinuation extends ContinuationImpl {
     public final ConnectivityChecker consentHandler;
     public int resultState;
     public ConnectivityChecker stepOwner;
     public hC.c_2 consentSource;
     public Object pendingValue;
 
-    public ConsentRetryContinuation(ConnectivityChecker serviceCompat, vA.c_2 continuation) {
+    public ConsentRetryContinuation(ConnectivityChecker serviceCompat, ContinuationImpl continuation) {
         super(continuation);
         this.consentHandler = serviceCompat;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.pendingValue = obj;
         // The sign bit marks a resumed call, so the saved state is reused.
         this.resultState |= Integer.MIN_VALUE;

@@ -1,22 +1,24 @@
 package app.connectivity2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state for tryAcquireFirstCheck while it is resumed.
  */
-public final class ConsentSyncContinuation extends vA.c_2 {
+public final class ConsentSyncContinuation extends ContinuationImpl {
     public final ConnectivityChecker consentHandler;
     public int resultState;
     public ConnectivityChecker stepOwner;
     public hC.c_2 consentSource;
     public Object pendingValue;
 
-    public ConsentSyncContinuation(ConnectivityChecker serviceCompat, vA.c_2 continuation) {
+    public ConsentSyncContinuation(ConnectivityChecker serviceCompat, ContinuationImpl continuation) {
         super(continuation);
         this.consentHandler = serviceCompat;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.pendingValue = obj;
         // Setting the sign bit tells the resumed call that this is a re-entry and not a fresh
         // start.

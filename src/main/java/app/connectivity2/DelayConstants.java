@@ -1,7 +1,7 @@
 package app.connectivity2;
 
-import VB.Duration;
-import VB.DurationUnit;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
 import app.screens2.DurationFactory;
 
 public abstract class DelayConstants {

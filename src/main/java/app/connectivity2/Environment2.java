@@ -1,6 +1,7 @@
 package app.connectivity2;
 
 import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
 
 /**
  * Backend environment selector, either TEST or PRODUCTION.
@@ -9,7 +10,7 @@ public enum Environment2 {
     TEST,
     PRODUCTION;
 
-    private static final wA.a_2 $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
 
     Environment2() {
     }

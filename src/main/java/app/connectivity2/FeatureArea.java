@@ -1,6 +1,7 @@
 package app.connectivity2;
 
 import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
 
 /**
  * Feature areas. Reordering them changes ordinal values.
@@ -15,7 +16,7 @@ public enum FeatureArea {
     FederationApi,
     CDI;
 
-    private static final wA.a_2 $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
 
     FeatureArea() {
     }

@@ -1,6 +1,7 @@
 package app.connectivity2;
 
 import app.ui10.w4_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant pairs a remote toggle key with the value used when no remote value is known. The
@@ -225,6 +226,6 @@ public enum FeatureFlag {
      * Built from values() once, when the class is initialised, so it lists the constants in
      * declaration order.
      */
-    private static final /* synthetic */ wA.a_2 $ENTRIES = w4_2.c(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = w4_2.c(values());
 
 }

@@ -2,6 +2,7 @@ package app.connectivity2;
 
 import app.animation2.HashUtils;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * Identifies the user to the toggle service. Instances are compared by value, so two users with
@@ -10,7 +11,7 @@ import java.util.Map;
 public final class FeatureToggleUser {
     public final String country;
     public final String email;
-    public final pA.m_2 appVersion;
+    public final Pair appVersion;
     public final String userId;
     public final Object customAttributes;
 
@@ -18,7 +19,7 @@ public final class FeatureToggleUser {
      * No argument is checked here, yet equals and hashCode dereference every field, so a null
      * argument leads to a NullPointerException later.
      */
-    public FeatureToggleUser(String id, String email, String country, pA.m_2 appVersion, Map customAttributes) {
+    public FeatureToggleUser(String id, String email, String country, Pair appVersion, Map customAttributes) {
         this.userId = id;
         this.email = email;
         this.country = country;

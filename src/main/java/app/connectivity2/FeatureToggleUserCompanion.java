@@ -1,7 +1,7 @@
 package app.connectivity2;
 
 public final class FeatureToggleUserCompanion {
-    public final rC.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Always returns the same shared serializer instance.
         return HealthCheckSerializer.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.connectivity2;
 
-import FA.CloseableKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 import HC.k_2;
-import UB.Charsets;
 import checkout.model.JsonModelMapper;
 
 import java.io.BufferedReader;

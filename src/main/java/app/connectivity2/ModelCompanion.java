@@ -4,7 +4,7 @@ package app.connectivity2;
  * Gives the serializer for CacheInfo.
  */
 public final class ModelCompanion {
-    public final rC.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CacheInfoSerializer.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ package app.connectivity2;
  */
 public final class ModelCompanionB {
 
-    public final rC.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CacheSerializer.instance;
     }
 }

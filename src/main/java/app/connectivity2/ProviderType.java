@@ -1,6 +1,7 @@
 package app.connectivity2;
 
 import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
 
 /**
  * Provider keys. ALL is only a selector in dispatch and is not meant to be a key.
@@ -10,7 +11,7 @@ public enum ProviderType {
     DATADOG,
     ALL;
 
-    private static final wA.a_2 $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
 
     ProviderType() {
     }

@@ -3,6 +3,7 @@ package app.connectivity2;
 import java.util.Comparator;
 
 import app.screens2.CheckoutScreens;
+import kotlin.Pair;
 
 /**
  * Orders entries by the write time of their cached value, in epoch seconds. An entry with no
@@ -15,8 +16,8 @@ public final class RecordTimestampComparator implements Comparator {
         Long nextTime;
         CacheInfo cacheInfo;
         CacheInfo cacheInfo2;
-        pA.m_2 entry1 = (pA.m_2) obj;
-        pA.m_2 entry2 = (pA.m_2) obj2;
+        Pair entry1 = (Pair) obj;
+        Pair entry2 = (Pair) obj2;
         SerializedCache previous = (SerializedCache) entry1.d;
         if (previous != null && (cacheInfo = previous.info) != null) {
             previousTime = cacheInfo.writeEpochSecs;

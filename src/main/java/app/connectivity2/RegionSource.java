@@ -1,6 +1,7 @@
 package app.connectivity2;
 
 import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
 
 /**
  * Says where the region value comes from.
@@ -9,7 +10,7 @@ public enum RegionSource {
     CURRENT_CLOUD,
     USER_REGION;
 
-    private static final wA.a_2 $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
 
     RegionSource() {
     }

@@ -1,22 +1,22 @@
 package app.connectivity2;
 
-import DA.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import XB.CoroutineScope;
 import app.care.cleaning.CareActionRunner;
 import app.core.DispatchHolder;
 import app.screens2.HomeScreenKt;
-import pA.Unit;
 import qA.A_2;
 import qA.t_2;
-import tA.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import vA.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Timer;
 
-public final class RescheduleTimersJob extends SuspendLambda implements Function2 {
+public final class RescheduleTimersJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TimerService this$0;
 
    public RescheduleTimersJob(TimerService service, Continuation completion) {

@@ -1,14 +1,14 @@
 package app.connectivity2;
 
-import DA.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import XB.CoroutineScope;
 import app.screens2.HomeScreenKt;
-import pA.Unit;
-import tA.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import vA.SuspendLambda;
 
-public final class RestartTimerJob extends SuspendLambda implements Function2 {
+public final class RestartTimerJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TimerService this$0;
 
    public RestartTimerJob(TimerService service, Continuation completion) {

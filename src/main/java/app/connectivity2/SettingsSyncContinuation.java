@@ -1,11 +1,12 @@
 package app.connectivity2;
 
 import app.auth.network.AuthApiClient;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the local state of fetchHealthChecks across its suspension points.
  */
-public final class SettingsSyncContinuation extends vA.c_2 {
+public final class SettingsSyncContinuation extends ContinuationImpl {
     public final HealthCheckFetcher syncHandler;
     public int resultState;
     public Object stepOwner;
@@ -19,13 +20,13 @@ public final class SettingsSyncContinuation extends vA.c_2 {
     public Object pendingResult;
     public String pendingValue;
 
-    public SettingsSyncContinuation(HealthCheckFetcher hmsProfileHttpService, vA.c_2 continuation) {
+    public SettingsSyncContinuation(HealthCheckFetcher hmsProfileHttpService, ContinuationImpl continuation) {
         super(continuation);
         this.syncHandler = hmsProfileHttpService;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.pendingResult = obj;
         // The sign bit marks this call as a resume, so fetchHealthChecks continues from its saved
         // step instead of starting again.

@@ -1,21 +1,21 @@
 package app.connectivity2;
 
 import C.DoubleMath;
-import DA.Function1;
-import DA.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import UB.y_2;
 import XB.CoroutineScope;
 import app.screens2.HomeScreenKt;
 import app.time.codec.InstantWrapper;
 import app.wellbeing.reducer.Action2;
-import pA.Unit;
-import tA.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import vA.SuspendLambda;
 
 import java.time.Instant;
 
-public final class StartTimerJob extends SuspendLambda implements Function2 {
+public final class StartTimerJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function1 $callback;
    public final Action2 $endTime;
    public final int $interval;

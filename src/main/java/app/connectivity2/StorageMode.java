@@ -1,6 +1,7 @@
 package app.connectivity2;
 
 import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
 
 /**
  * Storage back ends. Ordinals follow declaration order.
@@ -12,7 +13,7 @@ public enum StorageMode {
     Secure,
     Debug;
 
-    private static final wA.a_2 $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
 
     StorageMode() {
     }

@@ -1,6 +1,7 @@
 package app.connectivity2;
 
 import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
 
 /**
  * The reason a sync was started. Each value carries a readable label for logs.
@@ -13,7 +14,7 @@ public enum SyncTrigger {
 
     private final String text;
 
-    private static final wA.a_2 $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
 
     SyncTrigger(String str) {
         this.text = str;

@@ -1,6 +1,7 @@
 package app.connectivity2;
 
 import app.ui10.w4_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * String-valued toggles. A null default means "no value" and every caller must handle it, except
@@ -41,6 +42,6 @@ public enum TextFlag {
     /**
      * Lists the constants in declaration order, like the one in FeatureFlag.
      */
-    private static final /* synthetic */ wA.a_2 $ENTRIES = w4_2.c(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = w4_2.c(values());
 
 }

@@ -1,7 +1,7 @@
 package app.connectivity2;
 
 import KA.Classifier;
-import VB.Duration;
+import kotlin.time.Duration;
 
 public interface TimerRepository {
    /**

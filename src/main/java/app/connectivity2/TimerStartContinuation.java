@@ -1,6 +1,6 @@
 package app.connectivity2;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TimerStartContinuation extends ContinuationImpl {
    public int label;

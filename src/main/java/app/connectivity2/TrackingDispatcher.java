@@ -34,8 +34,8 @@ public final class TrackingDispatcher {
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             // Skip providers that are not targeted, unless all providers are requested
-            if (!qA.p_2.r(ProviderType.ALL, providerTypes)) {
-                if (!qA.p_2.r(entry.getKey(), providerTypes)) {
+            if (!kotlin.collections.ArraysKt.contains(providerTypes, ProviderType.ALL)) {
+                if (!kotlin.collections.ArraysKt.contains(providerTypes, entry.getKey())) {
                     continue;
                 }
             }

@@ -1,6 +1,7 @@
 package app.connectivity2;
 
 import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
 
 /**
  * Kinds of tracking record, either an event or a user property.
@@ -9,7 +10,7 @@ public enum TrackingEventType {
     Event,
     UserProperty;
 
-    private static final wA.a_2 $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
 
     TrackingEventType() {
     }

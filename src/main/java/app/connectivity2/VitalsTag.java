@@ -1,7 +1,7 @@
 package app.connectivity2;
 
 import app.ui10.TextHelpers;
-import wA.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum VitalsTag {
    /**

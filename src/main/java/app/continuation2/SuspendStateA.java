@@ -1,8 +1,9 @@
 package app.continuation2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStateA extends Continuation {
+public final class SuspendStateA extends ContinuationImpl {
     public int stateFlags;
     public ContinuationDispatcher resultSlot;
     public String tag;
@@ -16,7 +17,7 @@ public final class SuspendStateA extends Continuation {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         // Setting the top bit marks this frame as resumed, so the owner's fetch continues from the
         // saved state instead of starting a fresh call.

@@ -1,9 +1,10 @@
 package app.continuation2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.fridge2.ParamHolder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStateB extends Continuation {
+public final class SuspendStateB extends ContinuationImpl {
     public Object value;
     public int stateFlags;
     public ContinuationDispatcher resultSlot;
@@ -18,7 +19,7 @@ public final class SuspendStateB extends Continuation {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Stores the resumed result before re-entering; the null arguments are ignored because the
         // owner reads its progress from this frame's fields.
         this.value = result;

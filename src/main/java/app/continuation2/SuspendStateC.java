@@ -1,8 +1,9 @@
 package app.continuation2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStateC extends Continuation {
+public final class SuspendStateC extends ContinuationImpl {
     public int stateFlags;
     public ContinuationDispatcher resultSlot;
     public String tag;
@@ -16,7 +17,7 @@ public final class SuspendStateC extends Continuation {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         this.stateFlags |= 0x8000_0000;
         return owner.refresh(null, this);

@@ -1,8 +1,9 @@
 package app.continuation2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStateF extends Continuation {
+public final class SuspendStateF extends ContinuationImpl {
     public int stateFlags;
     public StateDispatcher resultSlot;
     public Object value;
@@ -15,7 +16,7 @@ public final class SuspendStateF extends Continuation {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Stores the result and flags the frame as resumed, so refreshState picks up where it
         // suspended rather than restarting.
         this.value = result;

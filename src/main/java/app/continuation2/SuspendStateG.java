@@ -1,8 +1,9 @@
 package app.continuation2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStateG extends Continuation {
+public final class SuspendStateG extends ContinuationImpl {
     public int stateFlags;
     public StateDispatcher resultSlot;
     public String tag;
@@ -16,7 +17,7 @@ public final class SuspendStateG extends Continuation {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Stores the result and flags the frame as resumed, so fetchByName continues from this
         // frame instead of starting over.
         this.value = result;

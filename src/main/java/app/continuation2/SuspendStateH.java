@@ -1,8 +1,9 @@
 package app.continuation2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStateH extends Continuation {
+public final class SuspendStateH extends ContinuationImpl {
     public int stateFlags;
     public StateDispatcher resultSlot;
     public String tag;
@@ -16,7 +17,7 @@ public final class SuspendStateH extends Continuation {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         this.stateFlags |= 0x8000_0000;
         return owner.refreshByName(null, this);

@@ -1,6 +1,6 @@
 package app.continuation3;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the suspended product-details lookup; the key, value, current and repository

@@ -1,6 +1,6 @@
 package app.continuation4
 
-import aC.s_2
+import kotlinx.coroutines.flow.firstOrNull
 import appliance.oven.WelveViaProgramV2
 import appliance.oven.CavityPosition
 import appliance.oven.OvenStatus
@@ -26,9 +26,7 @@ class ItemPredicateSecond(
 
         val d: Program? = if (aItem is WelveViaProgramV2) {
 
-            s_2.m(
-                host.deviceInfo.observeProgram(status.id, aItem.name)
-            )?.get() as Program?
+            host.deviceInfo.observeProgram(status.id, aItem.name).firstOrNull()?.get() as Program?
 
         } else {
             return true
@@ -47,9 +45,7 @@ class ItemPredicateSecond(
 
             is WelveViaProgramV2 -> {
 
-                val d = s_2.m(
-                    host.deviceInfo.observeProgram(status.id, bItem.name)
-                )?.get() as Program?
+                val d = host.deviceInfo.observeProgram(status.id, bItem.name).firstOrNull()?.get() as Program?
 
                 if (d == null)
                     // If program details are unavailable on the second lookup, the cavity still

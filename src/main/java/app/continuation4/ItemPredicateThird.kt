@@ -1,6 +1,6 @@
 package app.continuation4
 
-import aC.s_2
+import kotlinx.coroutines.flow.firstOrNull
 import appliance.oven.WelveViaProgramV2
 import appliance.oven.CavityPosition
 import appliance.oven.OvenStatus
@@ -27,9 +27,7 @@ class ItemPredicateThird(
         val d: Program? =
             if (aItem is WelveViaProgramV2) {
 
-                s_2.m(
-                    host.deviceInfo.observeProgram(status.id, aItem.name)
-                )?.get() as Program?
+                host.deviceInfo.observeProgram(status.id, aItem.name).firstOrNull()?.get() as Program?
 
             } else {
                 return true
@@ -48,9 +46,7 @@ class ItemPredicateThird(
 
             is WelveViaProgramV2 -> {
 
-                val d = s_2.m(
-                    host.deviceInfo.observeProgram(status.id, cItem.name)
-                )?.get() as Program?
+                val d = host.deviceInfo.observeProgram(status.id, cItem.name).firstOrNull()?.get() as Program?
 
                 if (d == null)
                     // If program details are unavailable on the second lookup, the cavity still

@@ -1,6 +1,7 @@
 package app.control
 
-import aC.u_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import app.care.actions.AccountAlertState
 import app.dispatch.ErrorHandlerContinuation
 import app.support.ValueSupplier
@@ -14,7 +15,7 @@ internal suspend fun CoroutineScope.startRefreshCoroutine(owner: SaveViewModel) 
         val applianceFlow: Flow<ValueSupplier<*>> = repository.observeAppliances(cacheKey, true)
         // Errors are routed through ErrorHandlerContinuation with code 20 before kind 1 handles
         // values.
-        val filtered = u_2(applianceFlow, ErrorHandlerContinuation(owner, null, 20))
+        val filtered = applianceFlow.catch(ErrorHandlerContinuation(owner, null, 20) as suspend FlowCollector<ValueSupplier<*>>.(Throwable) -> Unit)
         filtered.collect(CommandHandler(owner, 1))
     }
 }

@@ -4,12 +4,12 @@ import app.account.ApplianceEffectHandler;
 import app.checkout.models.ApplianceLookup;
 import app.connectivity2.TrackingDispatcher;
 import app.coroutine3.ResumeDispatcher;
-import app.coroutines.jvm.Continuation;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch.SuspendDispatchCollector;
 import app.flow.Source;
 import app.flow8.DelegatingCollector;
-import app.lang.Unit;
 import appliance.cooking.ui.OptimiserSettingsOverlay;
 import appliance.cooking.ui.OptimiserStateOverlay;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class GarnoRiaRepository {
      * Uses the same pattern as fetchOptimiser, with SuspendDispatchCollector variant 18 carrying
      * the state overlay.
      */
-    public final Object importRecipe(String applianceId, OptimiserStateOverlay optimiserStateOverlay, app.coroutines.Continuation continuation) {
+    public final Object importRecipe(String applianceId, OptimiserStateOverlay optimiserStateOverlay, Continuation continuation) {
         Source source = this.api.getAppliance(applianceId);
         DelegatingCollector delegatingCollector = new DelegatingCollector(source, 1);
         SuspendDispatchCollector suspendDispatchCollector = new SuspendDispatchCollector(18, optimiserStateOverlay, this);

@@ -1,12 +1,13 @@
 package app.cooking;
 
-import app.coroutines.jvm.Continuation;
+import kotlin.coroutines.Continuation;
 import appliance.cooking.ui.OnboardingStep;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for sendScreenView that keeps its receiver and step across a suspension.
  */
-public final class OptionContinuation extends Continuation {
+public final class OptionContinuation extends ContinuationImpl {
     public int state;
     public ScreenAnalyticsCoordinator receiver;
     public OnboardingStep input;
@@ -19,7 +20,7 @@ public final class OptionContinuation extends Continuation {
     }
 
     @Override
-    public final Object s(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.value = value;
         // Set the sign bit while keeping the lower bits of state.
         this.state |= Integer.MIN_VALUE;

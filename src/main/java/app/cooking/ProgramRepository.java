@@ -2,12 +2,12 @@ package app.cooking;
 
 import app.connectivity2.TrackingDispatcher;
 import app.coroutine3.ResumeDispatcher;
-import app.coroutines.jvm.SuspendLambdaBase;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch.SuspendDispatchCollector;
 import app.flow.Source;
 import app.flow8.DelegatingCollector;
-import app.lang.Unit;
 import app.loader.OvenController;
 import appliance.cooking.ui.SettingTab;
 
@@ -23,7 +23,7 @@ public final class ProgramRepository {
     /**
      * Returns either COROUTINE_SUSPENDED or Unit.INSTANCE, and never the collected value.
      */
-    public final Object loadPrograms(String ovenId, SettingTab settingTab, SuspendLambdaBase continuation) {
+    public final Object loadPrograms(String ovenId, SettingTab settingTab, SuspendLambda continuation) {
         // The false argument is passed unchanged to observeOven.
         Source source = this.cache.observeOven(ovenId, false);
         DelegatingCollector delegatingCollector = new DelegatingCollector(source, 1);

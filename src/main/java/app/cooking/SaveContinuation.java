@@ -1,13 +1,14 @@
 package app.cooking;
 
-import app.coroutines.jvm.Continuation;
+import kotlin.coroutines.Continuation;
 import appliance.cooking.ui.CookingAnalyticsEvent;
 import appliance.cooking.ui.FlowType;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for sendWelveViaEvent whose fields hold locals across a suspension.
  */
-public final class SaveContinuation extends Continuation {
+public final class SaveContinuation extends ContinuationImpl {
     public FlowType owner;
     public Object result;
     public int eventType;
@@ -16,13 +17,13 @@ public final class SaveContinuation extends Continuation {
     public String key;
     public final ScreenAnalyticsCoordinator helper;
 
-    public SaveContinuation(ScreenAnalyticsCoordinator screenAnalyticsCoordinator, app.coroutines.Continuation continuation) {
+    public SaveContinuation(ScreenAnalyticsCoordinator screenAnalyticsCoordinator, Continuation continuation) {
         super(continuation);
         this.helper = screenAnalyticsCoordinator;
     }
 
     @Override
-    public final Object s(Object o) {
+    public final Object invokeSuspend(Object o) {
         this.result = o;
         // Set the sign bit of eventType while keeping its lower bits.
         this.eventType |= Integer.MIN_VALUE;

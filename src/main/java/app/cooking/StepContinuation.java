@@ -1,23 +1,24 @@
 package app.cooking;
 
 import app.coroutine3.ResumeDispatcher;
-import app.coroutines.jvm.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that re-enters the dispatcher's invoke when resumed.
  */
-public final class StepContinuation extends Continuation {
+public final class StepContinuation extends ContinuationImpl {
     public final ResumeDispatcher invoker;
     public Object result;
     public int state;
 
-    public StepContinuation(ResumeDispatcher resumeDispatcher, app.coroutines.Continuation continuation) {
+    public StepContinuation(ResumeDispatcher resumeDispatcher, Continuation continuation) {
         super(continuation);
         this.invoker = resumeDispatcher;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Set the sign bit while keeping the lower bits of state.
         this.state |= Integer.MIN_VALUE;

@@ -1,10 +1,10 @@
 package app.core2;
 
-import aC.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.appliance.model.Appliance;
 
-import vA.ContinuationImpl;
 
 /**
  * Saved state for a suspended dispatchCommand call on owner.

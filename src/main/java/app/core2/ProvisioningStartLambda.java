@@ -1,27 +1,27 @@
 package app.core2;
 
-import DA.Function2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import aC.FlowCollector;
 
 import app.connectivity2.FeatureToggleManager;
 import app.connectivity2.TrackingMarkerImpl;
 
 import app.screens2.HomeScreenKt;
 
-import pA.Unit;
-import pA.h_2;
 
-import tA.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
 
-import vA.SuspendLambda;
 
 /**
  * Flow start hook: flushes pending tracking once, then activates the feature toggle manager.
  */
-public final class ProvisioningStartLambda extends SuspendLambda implements Function2 {
+public final class ProvisioningStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApplicationDependencies owner;
 
     public ProvisioningStartLambda(ApplicationDependencies applicationDependencies, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class ProvisioningStartLambda extends SuspendLambda implements Func
         HomeScreenKt.throwIfFailed(obj);
         ApplicationDependencies applicationDependencies = this.owner;
         // The lazy is created on first access here.
-        TrackingMarkerImpl tracking = (TrackingMarkerImpl) ((h_2) applicationDependencies.cacheLazy).getValue();
+        TrackingMarkerImpl tracking = (TrackingMarkerImpl) ((Lazy) applicationDependencies.cacheLazy).getValue();
         // flush once if there is pending work, then clear the flag
         if (tracking.pending) {
             // The flag is cleared before flush, so an exception in flush still leaves no pending
@@ -44,7 +44,7 @@ public final class ProvisioningStartLambda extends SuspendLambda implements Func
             tracking.pending = false;
             tracking.flush();
         }
-        ((FeatureToggleManager) ((h_2) applicationDependencies.serviceLazy).getValue()).activate();
+        ((FeatureToggleManager) ((Lazy) applicationDependencies.serviceLazy).getValue()).activate();
         return Unit.INSTANCE;
     }
 

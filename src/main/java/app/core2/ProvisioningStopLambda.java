@@ -1,26 +1,26 @@
 package app.core2;
 
-import DA.Function2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import aC.FlowCollector;
 
 import app.connectivity2.FeatureToggleManager;
 
 import app.screens2.HomeScreenKt;
 
-import pA.Unit;
-import pA.h_2;
 
-import tA.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
 
-import vA.SuspendLambda;
 
 /**
  * Flow stop hook that switches the feature toggle manager back online.
  */
-public final class ProvisioningStopLambda extends SuspendLambda implements Function2 {
+public final class ProvisioningStopLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApplicationDependencies owner;
 
     public ProvisioningStopLambda(ApplicationDependencies applicationDependencies, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class ProvisioningStopLambda extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before goOnline runs.
         HomeScreenKt.throwIfFailed(obj);
-        ((FeatureToggleManager) ((h_2) this.owner.serviceLazy).getValue()).goOnline();
+        ((FeatureToggleManager) ((Lazy) this.owner.serviceLazy).getValue()).goOnline();
         return Unit.INSTANCE;
     }
 

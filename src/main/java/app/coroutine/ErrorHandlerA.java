@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * Flow catch handler: caseIndex picks the branch, and both branches report the throwable's message
  * through showError.
  */
-public final class ErrorHandlerA extends SuspendLambda implements Function3 {
+public final class ErrorHandlerA extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final int caseIndex;
     public final HoodEvsaTecRecirculationViewModel owner;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * Flow catch handler for HoodEvsaTecViewModel; both caseIndex branches show the throwable's
  * message.
  */
-public final class ErrorHandlerB extends SuspendLambda implements Function3 {
+public final class ErrorHandlerB extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final int caseIndex;
     public final HoodEvsaTecViewModel owner;

@@ -46,7 +46,7 @@ public final class StateCollector implements FlowCollector {
                 } else {
                     // Only Success and Failure are expected; any other supplier type throws.
                     if (!(supplier instanceof Failure)) {
-                        throw new pA.k_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     HoodEvsaTecRecirculationViewModel.showError(viewModel, ((Failure) supplier).error.message);
                 }

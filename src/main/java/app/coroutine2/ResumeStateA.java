@@ -1,12 +1,13 @@
 package app.coroutine2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of a suspended getShippingMethods2 call so it can pick up at the step recorded
  * in label once the awaited value arrives.
  */
-public final class ResumeStateA extends Continuation {
+public final class ResumeStateA extends ContinuationImpl {
    public Object result;
    public int label;
    public final ShippingRepository repository;

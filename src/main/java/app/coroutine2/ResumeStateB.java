@@ -1,12 +1,13 @@
 package app.coroutine2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for setShippingMethod2; the String and repository fields keep the locals alive
  * across each suspension point.
  */
-public final class ResumeStateB extends Continuation {
+public final class ResumeStateB extends ContinuationImpl {
    public Object result;
    public int label;
    public final ShippingRepository repository;

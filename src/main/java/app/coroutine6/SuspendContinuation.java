@@ -2,10 +2,11 @@ package app.coroutine6;
 
 import app.data.sync.ConnectionStatusCheck;
 import app.setup2.SetupState;
-import continuation.Continuation;
-import flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends Continuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public FlowCollector owner;

@@ -6,21 +6,21 @@ import app.dispatch.HoodFilterViewState;
 import app.feed.model.WeightGuideData;
 import app.filter3.StepDetail;
 import app.function.ClickAction;
-import app.function.Function1;
-import app.function.SuspendAction;
+import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.pelrovo.PelrovoHowToState;
 import app.pelrovo.ui.CleanDispenserData;
 import app.pelrovo.ui2.PelrovoScanViewModel;
 import app.pelrovo.ui2.PelrovoViewModel;
 import app.fridge.FridgeMode;
 import app.mapedit.MapEditMode;
-import app.modifier.Modifier;
-import app.navcontroller.NavController;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.navigation15.RecipeOptimizerSettingsViewState;
 import app.reader.ListItemSpec;
-import app.runtime.Composer;
-import app.runtime.StateFactory;
-import app.kotlin.Unit;
 import app.screens2.ApplianceComposables;
 import app.screens2.OptimizeSettingsScreens;
 import app.screens2.RemoteModeCard;
@@ -54,7 +54,7 @@ import dorraLio.DorraLioViewModel;
 import java.util.List;
 
 // Restart lambda that re-invokes one of several composables, selected by id, with the captured arguments and adjusted change flags.
-public final class DispatchLambda implements SuspendAction {
+public final class DispatchLambda implements Function2 {
    /**
     * Selects which composable invoke calls; 0 to 20 map to their own cases, and any other value
     * falls through to the default branch.
@@ -64,7 +64,7 @@ public final class DispatchLambda implements SuspendAction {
    public final Object resource;
    /**
     * Change flags captured at creation; each call passes them on with bit 0 set, through
-    * StateFactory.updateChangedFlags.
+    * RecomposeScopeImplKt.updateChangedFlags.
     */
    public final int targetVersion;
 
@@ -87,20 +87,20 @@ public final class DispatchLambda implements SuspendAction {
             ((Integer)p2).getClass();
             // Setting bit 0 on the captured flags before the update is the same step every case
             // repeats; changing it in one case alone makes that composable behave unlike the rest.
-            ApplianceComposables.ApplianceCard((ListItemSpec)this.subject, (Function1)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1));
+            ApplianceComposables.ApplianceCard((ListItemSpec)this.subject, (Function1)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1));
             return Unit.INSTANCE;
          }
          case 1: {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
-            SettingsSection.SettingsSectionContent((NavController)this.subject, (WeightGuideData)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1));
+            SettingsSection.SettingsSectionContent((NavController)this.subject, (WeightGuideData)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1));
             return Unit.INSTANCE;
          }
          case 2: {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             SnackBarHost.SnackBarHostContent(
-               (SnackBarState)this.subject, (String)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1)
+               (SnackBarState)this.subject, (String)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }
@@ -108,35 +108,35 @@ public final class DispatchLambda implements SuspendAction {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             SoundSettingsUi.SoundListContent(
-               (EndOfCycleSoundOption)this.subject, (Function1)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1)
+               (EndOfCycleSoundOption)this.subject, (Function1)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }
          case 4: {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
-            RemoteModeCard.RemoteModeCardContent((StepDetail)this.subject, (LabelResolver)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1));
+            RemoteModeCard.RemoteModeCardContent((StepDetail)this.subject, (LabelResolver)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1));
             return Unit.INSTANCE;
          }
          case 5: {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             OptimizeSettingsScreens.importedRecipeSettingsContent(
-               (RecipeOptimizerSettingsViewState)this.subject, (LabelResolver)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1)
+               (RecipeOptimizerSettingsViewState)this.subject, (LabelResolver)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }
          case 6: {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
-            FridgeUtils.ModeScreen((LabelResolver)this.subject, (FridgeMode)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1));
+            FridgeUtils.ModeScreen((LabelResolver)this.subject, (FridgeMode)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1));
             return Unit.INSTANCE;
          }
          case 7: {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             ApplianceHelpers.showInfoContent(
-               (OvenTemperaturePickerViewState)this.subject, (LabelResolver)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1)
+               (OvenTemperaturePickerViewState)this.subject, (LabelResolver)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }
@@ -144,14 +144,14 @@ public final class DispatchLambda implements SuspendAction {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             // This callee takes the flags first and the composer last, unlike the other cases.
-            ModifierSection.ModifierSectionContent(StateFactory.updateChangedFlags(this.targetVersion | 1), (Modifier)this.subject, (List)this.resource, composer);
+            ModifierSection.ModifierSectionContent(RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1), (Modifier)this.subject, (List)this.resource, composer);
             return Unit.INSTANCE;
          }
          case 9: {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             ActionHost.ActionHostScreen(
-               (ActionViewModel)this.subject, (SuspendAction)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1)
+               (ActionViewModel)this.subject, (Function2)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }
@@ -159,7 +159,7 @@ public final class DispatchLambda implements SuspendAction {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             TimerScreens.OverrideTimerDialog(
-               (DorraLioViewModel)this.subject, (LabelResolver)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1)
+               (DorraLioViewModel)this.subject, (LabelResolver)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }
@@ -167,21 +167,21 @@ public final class DispatchLambda implements SuspendAction {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             AppStatusContent.AppStatusScreen(
-               (AppStatus)this.subject, (ActionViewModel)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1)
+               (AppStatus)this.subject, (ActionViewModel)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }
          case 12: {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
-            ComposeScreens.FanTimerCountdown((FanTimer)this.subject, (LabelResolver)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1));
+            ComposeScreens.FanTimerCountdown((FanTimer)this.subject, (LabelResolver)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1));
             return Unit.INSTANCE;
          }
          case 13: {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             PelrovoHowToContent.HowToSteps(
-               (PelrovoHowToState)this.subject, (LabelResolver)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1)
+               (PelrovoHowToState)this.subject, (LabelResolver)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }
@@ -189,7 +189,7 @@ public final class DispatchLambda implements SuspendAction {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             InstallmentScreens.DisplayScreen(
-               (NavController)this.subject, (PelrovoViewModel)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1)
+               (NavController)this.subject, (PelrovoViewModel)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }
@@ -197,7 +197,7 @@ public final class DispatchLambda implements SuspendAction {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             SettingsMapper.RightTankChangeScreen(
-               (LabelResolver)this.subject, (PelrovoViewModel)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1)
+               (LabelResolver)this.subject, (PelrovoViewModel)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }
@@ -205,7 +205,7 @@ public final class DispatchLambda implements SuspendAction {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             ProgramHelpers.showExitNoSaveDialog(
-               (ClickAction)this.subject, (ClickAction)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1)
+               (ClickAction)this.subject, (ClickAction)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }
@@ -213,21 +213,21 @@ public final class DispatchLambda implements SuspendAction {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             PelroVoScreens.ExtractDrawerContent(
-               (CleanDispenserData)this.subject, (LabelResolver)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1)
+               (CleanDispenserData)this.subject, (LabelResolver)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }
          case 18: {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
-            ScreenComposables.IsobandLayer((List)this.subject, (MapEditMode)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1));
+            ScreenComposables.IsobandLayer((List)this.subject, (MapEditMode)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1));
             return Unit.INSTANCE;
          }
          case 19: {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             DividerComposable.StepDivider(
-               (StepDividerData)this.subject, (LabelResolver)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1)
+               (StepDividerData)this.subject, (LabelResolver)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }
@@ -235,7 +235,7 @@ public final class DispatchLambda implements SuspendAction {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             ApplianceScreens4.ApplianceSummary(
-               (HoodFilterViewState)this.subject, (ClickAction)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1)
+               (HoodFilterViewState)this.subject, (ClickAction)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }
@@ -245,7 +245,7 @@ public final class DispatchLambda implements SuspendAction {
             Composer composer = (Composer)p1;
             ((Integer)p2).getClass();
             AcceptHeader.AcceptHeaderContent(
-               (PelrovoScanViewModel)this.subject, (LabelResolver)this.resource, composer, StateFactory.updateChangedFlags(this.targetVersion | 1)
+               (PelrovoScanViewModel)this.subject, (LabelResolver)this.resource, composer, RecomposeScopeImplKt.updateChangedFlags(this.targetVersion | 1)
             );
             return Unit.INSTANCE;
          }

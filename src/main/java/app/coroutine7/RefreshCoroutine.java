@@ -1,19 +1,19 @@
 package app.coroutine7;
 
-import app.coroutine3.SuspendLambdaBase;
-import app.coroutine4.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.favorite.Favorite;
-import app.function.SuspendAction;
-import app.kotlin.Unit;
 import app.reader.FavoriteEditAction;
 import app.reader.FavoriteEditViewModel;
 import app.reader.ListItemSpec;
 import app.screens2.HomeScreenKt;
 
 // Sends edit event 7 to the view model when the item's favorite is selected.
-public final class RefreshCoroutine extends SuspendLambdaBase implements SuspendAction {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Read when the body runs, not when the coroutine is created, so its favorite is checked at
     * that moment.

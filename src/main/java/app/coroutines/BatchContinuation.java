@@ -1,7 +1,7 @@
 package app.coroutines;
 
 import app.appliance17.ControlCommand;
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for HobManager.sendCommand, keeping the command batch and name across suspension.

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for the static HobManager.getHob, keeping the name and next step.

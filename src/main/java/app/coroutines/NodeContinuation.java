@@ -1,7 +1,7 @@
 package app.coroutines;
 
 import device.ApplianceData;
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for HobManager.enrichHob, keeping the request, label and next step across

@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import aC.FlowCollector;
-import tA.Continuation;
-import vA.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Suspend state for ApplianceRequest.emitTo, keeping the collector between resumptions.

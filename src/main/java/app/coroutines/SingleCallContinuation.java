@@ -1,8 +1,8 @@
 package app.coroutines;
 
 import app.coroutine3.ResumeDispatcher;
-import tA.Continuation;
-import vA.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for ResumeDispatcher.invoke, which has no locals to keep beyond the result.

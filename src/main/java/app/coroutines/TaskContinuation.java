@@ -1,7 +1,7 @@
 package app.coroutines;
 
-import tA.Continuation;
-import vA.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for ApplianceRequest.execute.

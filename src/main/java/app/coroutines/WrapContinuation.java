@@ -3,8 +3,8 @@ package app.coroutines;
 import java.io.Serializable;
 
 import pA.Result;
-import app.coroutines2.CoroutineSingletons;
-import vA.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for HobManager.fetchCapabilities, whose completed value must be wrapped before

@@ -104,8 +104,7 @@ class FilterErrorFactory(
                 linkType = SupportLinkType.ContactUs
             )
         )
-        return qA.A_2.k0(
-            commonErrorList,
+        return commonErrorList.plus(
             DehumidifierUtils.toDimensionFilter(humidityScaling)
         )
             .plus(buildParticleFilterErrors(report, canOrderFromWebshop))

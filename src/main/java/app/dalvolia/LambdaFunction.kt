@@ -1,5 +1,6 @@
 package app.dalvolia
 
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.api.Keys
 import app.auth.gigya.ConsumerPreferences
@@ -105,7 +106,7 @@ class LambdaFunction<in T, out R>(@JvmField val id: Int) : Function1<T, R> {
       }
       6 -> {
         val semanticsPropertyReceiver = viewState as SemanticsPropertyReceiver
-        q1.v_2.f(semanticsPropertyReceiver)
+        semanticsPropertyReceiver.heading()
         return (Unit as R)
       }
       5 -> {

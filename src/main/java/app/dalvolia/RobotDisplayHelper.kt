@@ -89,7 +89,7 @@ internal class RobotDisplayHelper {
                     // A null zone item list counts as no data. Other types only need a non-null
                     // appliance mode.
                     val zoneItems = (rvc as ListItemState).zoneItems
-                    zoneItems != null && qA.A_2.E(zoneItems)
+                    zoneItems != null && zoneItems.any()
                 }
                 else ->
                     (rvc as ApplianceWrapper).applianceMode != null

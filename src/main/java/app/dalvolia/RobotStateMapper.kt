@@ -455,7 +455,7 @@ internal class RobotStateMapper(
                 ApplianceMode.Full -> {
                     // Every other mode means the dustbin is in place, so dustbin-out alerts are
                     // dropped.
-                    qA.x_2.y({ alert: RobotAlert -> alert == RobotAlert.DustbinOut }, newList)
+                    newList.removeAll { alert: RobotAlert -> alert == RobotAlert.DustbinOut }
                 }
             }
 

@@ -1,18 +1,18 @@
 package app.data;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended call to load so it can be resumed later.
  */
-public final class DestinationLoadContinuation extends c_2 {
+public final class DestinationLoadContinuation extends ContinuationImpl {
     public final DestinationResolver caller;
     public Object value;
     public int label;
 
-    public DestinationLoadContinuation(DestinationResolver caller, c_2 completion) { super(completion); this.caller = caller; }
+    public DestinationLoadContinuation(DestinationResolver caller, ContinuationImpl completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object value) {
+    @Override public final Object invokeSuspend(Object value) {
         this.value = value;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -1,12 +1,12 @@
 package app.data;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended resolveDestination call; the name, key and value fields survive
  * across the suspension point.
  */
-public final class ResolveDestinationContinuation extends c_2 {
+public final class ResolveDestinationContinuation extends ContinuationImpl {
     public final DestinationResolver caller;
     public Object result;
     public String name;
@@ -14,9 +14,9 @@ public final class ResolveDestinationContinuation extends c_2 {
     public String key;
     public int label;
 
-    public ResolveDestinationContinuation(DestinationResolver caller, c_2 completion) { super(completion); this.caller = caller; }
+    public ResolveDestinationContinuation(DestinationResolver caller, ContinuationImpl completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -2,7 +2,6 @@ package app.data
 
 import welvevia.WelveViaChildNode
 import welvevia.OptionKind
-import qA.A_2
 
 /**
  * Navigation helper that collects lone SELECT children along a chain of nodes.
@@ -16,11 +15,11 @@ object SingleChildPath {
         // empty list stops it.
         if (children.isNotEmpty() && children.size == 1 && children.all { it.type == OptionKind.SELECT }) {
             // Returns an empty list when the helper yields null.
-            A_2.P(children)?.let { firstMatch ->
+            children.firstOrNull()?.let { firstMatch ->
                 nodes += firstMatch
                 // Recursion starts from the next child, so that child is added only if it has a
                 // single SELECT child itself.
-                A_2.P(firstMatch.children)
+                firstMatch.children.firstOrNull()
                     ?.let { nextChild -> nodes += collectSingleChildPath(nextChild) }
             }
         }

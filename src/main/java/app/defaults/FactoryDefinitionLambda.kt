@@ -24,9 +24,9 @@ import com.ixretra.oneapp.care.appliance.experiments.eco.dw.domain.usecase.Resum
 import app.config8.CommonConfigConstants as CommonConfig
 import context.Deferred
 import devicesettings.DeviceSettings
-import di.parameters.DefinitionParams
-import di.scope.DependencyScope
-import functions.SuspendAction
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
 import threadcontext.ResultDeferred
 import app.coroutine5.CoroutineScope2
 import warranty.ExtendedWarrantyViewModel
@@ -37,7 +37,7 @@ import warranty.WarrantyInfosListViewModel
 /**
  * Definition lambdas shared by several modules; [factoryIndex] selects which one runs.
  */
-class FactoryDefinitionLambda(private val factoryIndex: Int) : SuspendAction {
+class FactoryDefinitionLambda(private val factoryIndex: Int) : Function2<Any?, Any?, Any?> {
 
 	override fun invoke(p1: Any?, p2: Any?): Any? {
 		// Each index builds one definition; renumbering a branch changes what every module
@@ -46,8 +46,8 @@ class FactoryDefinitionLambda(private val factoryIndex: Int) : SuspendAction {
 			0 -> {
 				// The casts throw ClassCastException if the caller passes arguments of other
 				// types, so each index must only be registered where its argument shapes match.
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return DishwasherEcoNudgeController(
 					scope.get(),
 					scope.get(),
@@ -57,54 +57,54 @@ class FactoryDefinitionLambda(private val factoryIndex: Int) : SuspendAction {
 			}
 
 			1 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				// Each scope.get() resolves by the parameter type at its position, so reordering
 				// constructor parameters changes which dependency is looked up.
 				return ChangeToEcoProgramUsecase(scope.get(), scope.get())
 			}
 
 			2 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return ChangeToEcoProgramWithDelayStartUsecase(scope.get(), scope.get())
 			}
 
 			3 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return ResumeStartOrDelayStartUseCase(scope.get(), scope.get(), scope.get())
 			}
 
 			4 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return ExtendedWarrantyViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
 			}
 
 			5 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return ViewModelLoader(scope.get(), scope.get(), scope.get())
 			}
 
 			6 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return ProductsViewModel(scope.get(), scope.get(), scope.get(), scope.get())
 			}
 
 			7 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				// Returns the shared object itself rather than a new instance, so every resolution
 				// yields the same value.
 				return CommonConfig
 			}
 
 			8 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return ProductDetailsViewModel(
 					scope.get(),
 					scope.get(),
@@ -118,8 +118,8 @@ class FactoryDefinitionLambda(private val factoryIndex: Int) : SuspendAction {
 			}
 
 			9 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return WarrantyInterstitialViewModel(
 					scope.get(),
 					scope.get(),
@@ -134,8 +134,8 @@ class FactoryDefinitionLambda(private val factoryIndex: Int) : SuspendAction {
 			}
 
 			10 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return FavoriteEditViewModel(
 					scope.get(),
 					scope.get(),
@@ -155,8 +155,8 @@ class FactoryDefinitionLambda(private val factoryIndex: Int) : SuspendAction {
 			}
 
 			11 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return ExpertTipViewModel(
 					ExpertTipViewState(7, null),
 					scope.get(),
@@ -165,20 +165,20 @@ class FactoryDefinitionLambda(private val factoryIndex: Int) : SuspendAction {
 			}
 
 			12 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return EmptyNavigationScreen()
 			}
 
 			13 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return WarrantyInfoViewModel(scope.get(), scope.get(), scope.get(), scope.get())
 			}
 
 			14 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return WarrantyDetailsViewModel(
 					scope.get(),
 					scope.get(),
@@ -191,8 +191,8 @@ class FactoryDefinitionLambda(private val factoryIndex: Int) : SuspendAction {
 			}
 
 			15 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return WarrantyInfosListViewModel(scope.get(), scope.get(), scope.get(), scope.get())
 			}
 
@@ -233,8 +233,8 @@ class FactoryDefinitionLambda(private val factoryIndex: Int) : SuspendAction {
 			}
 
 			20 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return EcoDishwasherExperimentViewModel(
 					scope.get(),
 					scope.get(),
@@ -247,58 +247,58 @@ class FactoryDefinitionLambda(private val factoryIndex: Int) : SuspendAction {
 			}
 
 			21 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return DeviceSettings()
 			}
 
 			22 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return AppSettings()
 			}
 
 			23 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return DictionaryLookup()
 			}
 
 			24 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return LanguageDetector()
 			}
 
 			25 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return TranslationCache()
 			}
 
 			26 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return Translator()
 			}
 
 			27 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return WordLookup()
 			}
 
 			28 -> {
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				return AccountRepository()
 			}
 
 			else -> {
 				// This branch also catches any index not listed above, so an unexpected index
 				// builds this view model instead of failing.
-				val scope = p1 as DependencyScope
-				val parameters = p2 as DefinitionParams
+				val scope = p1 as Scope
+				val parameters = p2 as ParametersHolder
 				// The first definition parameter is passed through to the view model.
 				val (id: String) = parameters
 				return RenleRixGuideViewModel(

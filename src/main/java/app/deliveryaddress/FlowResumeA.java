@@ -1,7 +1,9 @@
 package app.deliveryaddress;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state for DeliveryAddressRepository.fetchDeliveryAddressFields.
-public final class FlowResumeA extends vA.c_2 {
+public final class FlowResumeA extends ContinuationImpl {
    public final DeliveryAddressRepository this$0;
    public String tag;
    public String ui;
@@ -9,13 +11,13 @@ public final class FlowResumeA extends vA.c_2 {
    public Object update;
    public DeliveryAddressRepository instance;
 
-   public FlowResumeA(DeliveryAddressRepository deliveryAddressRepository, vA.c_2 continuation) {
+   public FlowResumeA(DeliveryAddressRepository deliveryAddressRepository, ContinuationImpl continuation) {
       super(continuation);
       this.this$0 = deliveryAddressRepository;
    }
 
    @Override
-   public final Object s(Object o) {
+   public final Object invokeSuspend(Object o) {
       // Stores the suspended call's result for the method to read on re-entry.
       this.update = o;
       // Setting the sign bit marks this state as a resumption, so fetchDeliveryAddressFields

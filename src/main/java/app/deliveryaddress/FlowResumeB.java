@@ -1,9 +1,10 @@
 package app.deliveryaddress;
 
 import app.address.CheckoutAddressDetails;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for DeliveryAddressRepository.setDeliveryAddress.
-public final class FlowResumeB extends vA.c_2 {
+public final class FlowResumeB extends ContinuationImpl {
    public DeliveryAddressRepository instance;
    public String block;
    public final DeliveryAddressRepository this$0;
@@ -13,13 +14,13 @@ public final class FlowResumeB extends vA.c_2 {
    public String value;
    public CheckoutAddressDetails addressDetails;
 
-   public FlowResumeB(DeliveryAddressRepository deliveryAddressRepository, vA.c_2 continuation) {
+   public FlowResumeB(DeliveryAddressRepository deliveryAddressRepository, ContinuationImpl continuation) {
       super(continuation);
       this.this$0 = deliveryAddressRepository;
    }
 
    @Override
-   public final Object s(Object o) {
+   public final Object invokeSuspend(Object o) {
       // Holds the value or failure the awaited step produced.
       this.payload = o;
       // The high bit flags re-entry; setDeliveryAddress then takes its four inputs from these

@@ -17,6 +17,7 @@ import app.viewmodel2.FlowViewModel;
 import gE.Deserializer;
 import pA.LazyHolder;
 import pA.LazyMode;
+import kotlin.NoWhenBranchMatchedException;
 
 // Convert units between international and US standard system measurement units
 public final class UnitConverter implements Deserializer {
@@ -33,7 +34,7 @@ public final class UnitConverter implements Deserializer {
      * = 100 before rounding through FA.a_2.h.
      */
     public static int fahrenheitToCelsius(int fahrenheit) {
-        return FA.a_2.h(5D / 9D * (fahrenheit - 32D));
+        return kotlin.math.MathKt.roundToInt(5D / 9D * (fahrenheit - 32D));
     }
 
     /**
@@ -66,7 +67,7 @@ public final class UnitConverter implements Deserializer {
                 break;
             default:
                 // Reached only if DistanceUnit gains a value not handled here.
-                throw new pA.IllegalStateError(0);
+                throw new NoWhenBranchMatchedException();
         }
         return kiloMeters;
     }
@@ -84,9 +85,9 @@ public final class UnitConverter implements Deserializer {
                 squareMeters = squareMeters * 10.764;
                 break;
             default:
-                throw new pA.IllegalStateError(0);
+                throw new NoWhenBranchMatchedException();
         }
-        return FA.a_2.h(squareMeters);
+        return kotlin.math.MathKt.roundToInt(squareMeters);
     }
 
     /**
@@ -126,13 +127,13 @@ public final class UnitConverter implements Deserializer {
         TemperatureUnit temperatureUnit = getTemperatureUnit();
         switch (temperatureUnit) {
             case Celsius:
-                it = FA.a_2.h(celsius);
+                it = kotlin.math.MathKt.roundToInt(celsius);
                 break;
             case Fahrenheit:
-                it = FA.a_2.h(toFahrenheit(celsius));
+                it = kotlin.math.MathKt.roundToInt(toFahrenheit(celsius));
                 break;
             default:
-                throw new pA.IllegalStateError(0);
+                throw new NoWhenBranchMatchedException();
         }
         return it;
     }
@@ -214,7 +215,7 @@ public final class UnitConverter implements Deserializer {
                 textKey = Keys.keyOf("Unit_Ounces");
                 break;
             default:
-                throw new pA.IllegalStateError(0);
+                throw new NoWhenBranchMatchedException();
         }
         return textKey;
     }
@@ -243,7 +244,7 @@ public final class UnitConverter implements Deserializer {
                 textKey = Keys.keyOf("Value_Kilograms");
                 break;
             default:
-                throw new pA.IllegalStateError(0);
+                throw new NoWhenBranchMatchedException();
         }
         return textKey;
     }

@@ -1,6 +1,6 @@
 package app.di
 
-import action.SuspendAction
+import kotlin.jvm.functions.Function2
 import app.care.acsnooze.AcSnoozeViewModel
 import care2.ApplianceFlowFactory
 import app.auth2.AuthRepository
@@ -45,7 +45,7 @@ import care.history.MonthHistoryViewModel
 import layout.LayoutRepository
 import appliance.nudge.CareLowerTempNudge
 import app.navigation5.ShortcutNavigator
-import params.DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 import personalization.ProgramPersonalizationViewModel
 import presets.PresetCatalog
 import app.presets.PresetListMapper
@@ -60,7 +60,7 @@ import care.scheduler.preset.ScheduleListViewModel
 import care.scheduler.preset.ScheduleViewModel
 import app.scheduler.info.CareSchedulerViewModel
 import app.scheduler.info.SchedulerInfoAggregatorViewModel
-import scope.DependencyScope
+import org.koin.core.scope.Scope
 import app.appliance.command.CommandSender
 import app.stepper.StepperLogger
 import app.suggestion.LormeLixPolicy
@@ -108,17 +108,17 @@ import com.ixretra.oneapp.care.appliance.usageAdvisor.domain.usecases.IsHistoryE
 /**
  * Dependency definitions for the care features; [index] selects which instance is built.
  */
-class CareDefinitionFactory(private val index: Int) : SuspendAction {
+class CareDefinitionFactory(private val index: Int) : Function2<Any?, Any?, Any?> {
 
     /**
-     * p1 is cast unchecked to DependencyScope, so passing anything else throws ClassCastException
-     * before any definition is built. The cast of p2 enforces the same rule for DefinitionParams
+     * p1 is cast unchecked to Scope, so passing anything else throws ClassCastException
+     * before any definition is built. The cast of p2 enforces the same rule for ParametersHolder
      * even though its value is never read.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
-        val scope = p1 as DependencyScope
+        val scope = p1 as Scope
         // The definition parameters are required but not used by any definition here.
-        p2 as DefinitionParams
+        p2 as ParametersHolder
 
         // Each index must match the position under which the definition was registered. Any value
         // outside 0..28, including a negative one, falls to the else branch and silently yields an
@@ -131,8 +131,8 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             0 -> {
                 // single
                 ActionHandler(
-                    scope.get(TrackingDispatcher::class, null, null),
-                    scope.get(FeatureToggleManager::class, null, null)
+                    scope.get<TrackingDispatcher>(TrackingDispatcher::class, null, null),
+                    scope.get<FeatureToggleManager>(FeatureToggleManager::class, null, null)
                 )
             }
             // Every lookup here passes no qualifier and no parameters, so dependencies are
@@ -142,9 +142,9 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             1 -> {
                 // factory
                 SurveyViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(ReservedDestinationFive::class, null, null),
-                    scope.get(UserFeedbackUseCase::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<ReservedDestinationFive>(ReservedDestinationFive::class, null, null),
+                    scope.get<UserFeedbackUseCase>(UserFeedbackUseCase::class, null, null)
                 )
             }
             // All six guide content use cases are resolved on every call. The choice of which
@@ -152,13 +152,13 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             2 -> {
                 // factory
                 DrainFilterGuideViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(GetCleanTheDrainFilterContentUseCase::class, null, null),
-                    scope.get(GetCleanTheSecondaryFluffFilterUseCase::class, null, null),
-                    scope.get(GetCleanTheCondenserTDContentUseCase::class, null, null),
-                    scope.get(GetCleanTheDrainFilterLATAMContentUseCase::class, null, null),
-                    scope.get(GetDWCleanTheDrainFilterContentUseCase::class, null, null),
-                    scope.get(GetDWCleanSprayArmUseCase::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<GetCleanTheDrainFilterContentUseCase>(GetCleanTheDrainFilterContentUseCase::class, null, null),
+                    scope.get<GetCleanTheSecondaryFluffFilterUseCase>(GetCleanTheSecondaryFluffFilterUseCase::class, null, null),
+                    scope.get<GetCleanTheCondenserTDContentUseCase>(GetCleanTheCondenserTDContentUseCase::class, null, null),
+                    scope.get<GetCleanTheDrainFilterLATAMContentUseCase>(GetCleanTheDrainFilterLATAMContentUseCase::class, null, null),
+                    scope.get<GetDWCleanTheDrainFilterContentUseCase>(GetDWCleanTheDrainFilterContentUseCase::class, null, null),
+                    scope.get<GetDWCleanSprayArmUseCase>(GetDWCleanSprayArmUseCase::class, null, null)
                 )
             }
             // ReservedDestinationThree is resolved from the scope, so this view model receives the
@@ -166,12 +166,12 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             3 -> {
                 // factory
                 TankSelectionViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(ReservedDestinationThree::class, null, null),
-                    scope.get(PelrovoSettingsFlow::class, null, null),
-                    scope.get(ToggleTankEnabledUseCase::class, null, null),
-                    scope.get(PelrovoCapabilities::class, null, null),
-                    scope.get(DatadogLogger::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<ReservedDestinationThree>(ReservedDestinationThree::class, null, null),
+                    scope.get<PelrovoSettingsFlow>(PelrovoSettingsFlow::class, null, null),
+                    scope.get<ToggleTankEnabledUseCase>(ToggleTankEnabledUseCase::class, null, null),
+                    scope.get<PelrovoCapabilities>(PelrovoCapabilities::class, null, null),
+                    scope.get<DatadogLogger>(DatadogLogger::class, null, null)
                 )
             }
             // Indexes 4, 5 and 6 all depend on GetSelectedSolroNix and LabelResolver. A
@@ -179,12 +179,12 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             4 -> {
                 // factory
                 HistoryGraphViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(GetSelectedSolroNix::class, null, null),
-                    scope.get(GetCareHistoryGraph::class, null, null),
-                    scope.get(UsageAdvisorPresenter::class, null, null),
-                    scope.get(LabelResolver::class, null, null),
-                    scope.get(TrackingDispatcher::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<GetSelectedSolroNix>(GetSelectedSolroNix::class, null, null),
+                    scope.get<GetCareHistoryGraph>(GetCareHistoryGraph::class, null, null),
+                    scope.get<UsageAdvisorPresenter>(UsageAdvisorPresenter::class, null, null),
+                    scope.get<LabelResolver>(LabelResolver::class, null, null),
+                    scope.get<TrackingDispatcher>(TrackingDispatcher::class, null, null)
                 )
             }
             // GetCareHistoryGraph is shared with index 4, and the month screen also needs
@@ -192,24 +192,24 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             5 -> {
                 // factory
                 MonthHistoryViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(GetSelectedSolroNix::class, null, null),
-                    scope.get(GetCareHistoryGraph::class, null, null),
-                    scope.get(CareRepositoryProvider::class, null, null),
-                    scope.get(LabelResolver::class, null, null),
-                    scope.get(GetMonthHistory::class, null, null),
-                    scope.get(GetCycleDetails::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<GetSelectedSolroNix>(GetSelectedSolroNix::class, null, null),
+                    scope.get<GetCareHistoryGraph>(GetCareHistoryGraph::class, null, null),
+                    scope.get<CareRepositoryProvider>(CareRepositoryProvider::class, null, null),
+                    scope.get<LabelResolver>(LabelResolver::class, null, null),
+                    scope.get<GetMonthHistory>(GetMonthHistory::class, null, null),
+                    scope.get<GetCycleDetails>(GetCycleDetails::class, null, null)
                 )
             }
             6 -> {
                 // factory
                 HistorySummaryViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(IsHistoryEnabled::class, null, null),
-                    scope.get(GetSelectedSolroNix::class, null, null),
-                    scope.get(GetProgramHistorySummary::class, null, null),
-                    scope.get(LabelResolver::class, null, null),
-                    scope.get(TrackingDispatcher::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<IsHistoryEnabled>(IsHistoryEnabled::class, null, null),
+                    scope.get<GetSelectedSolroNix>(GetSelectedSolroNix::class, null, null),
+                    scope.get<GetProgramHistorySummary>(GetProgramHistorySummary::class, null, null),
+                    scope.get<LabelResolver>(LabelResolver::class, null, null),
+                    scope.get<TrackingDispatcher>(TrackingDispatcher::class, null, null)
                 )
             }
             // FlowViewModel is resolved rather than constructed, so several view models built here
@@ -217,14 +217,14 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             7 -> {
                 // factory
                 CareSchedulerViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(FlowViewModel::class, null, null),
-                    scope.get(CareSchedulerUpdateSelectedTimeUseCase::class, null, null),
-                    scope.get(TrackingDispatcher::class, null, null),
-                    scope.get(CareLowerTempNudge::class, null, null),
-                    scope.get(DishwasherEcoNudgeController::class, null, null),
-                    scope.get(SetApplianceDelayStart::class, null, null),
-                    scope.get(CareAppConfig::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<FlowViewModel>(FlowViewModel::class, null, null),
+                    scope.get<CareSchedulerUpdateSelectedTimeUseCase>(CareSchedulerUpdateSelectedTimeUseCase::class, null, null),
+                    scope.get<TrackingDispatcher>(TrackingDispatcher::class, null, null),
+                    scope.get<CareLowerTempNudge>(CareLowerTempNudge::class, null, null),
+                    scope.get<DishwasherEcoNudgeController>(DishwasherEcoNudgeController::class, null, null),
+                    scope.get<SetApplianceDelayStart>(SetApplianceDelayStart::class, null, null),
+                    scope.get<CareAppConfig>(CareAppConfig::class, null, null)
                 )
             }
             // This is the widest definition, with sixteen positional arguments. PresetListMapper
@@ -233,22 +233,22 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             8 -> {
                 // factory
                 SchedulerInfoAggregatorViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(CareSchedulerLoadPresetsUseCase::class, null, null),
-                    scope.get(PresetListMapper::class, null, null),
-                    scope.get(FlowViewModel::class, null, null),
-                    scope.get(CareSchedulerGetPriceTiersUseCase::class, null, null),
-                    scope.get(CareSchedulerGetFirstLowPriceTierUseCase::class, null, null),
-                    scope.get(TrackingDispatcher::class, null, null),
-                    scope.get(LormeLixPolicy::class, null, null),
-                    scope.get(CommandQueue::class, null, null),
-                    scope.get(SolroNixLoadLocationUseCase::class, null, null),
-                    scope.get(SolroNixSaveLocationUseCase::class, null, null),
-                    scope.get(AuthRepository::class, null, null),
-                    scope.get(CareCheckCountryMultipleZoneUseCase::class, null, null),
-                    scope.get(ProgramMapper::class, null, null),
-                    scope.get(LabelResolver::class, null, null),
-                    scope.get(LowPriceMapper::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<CareSchedulerLoadPresetsUseCase>(CareSchedulerLoadPresetsUseCase::class, null, null),
+                    scope.get<PresetListMapper>(PresetListMapper::class, null, null),
+                    scope.get<FlowViewModel>(FlowViewModel::class, null, null),
+                    scope.get<CareSchedulerGetPriceTiersUseCase>(CareSchedulerGetPriceTiersUseCase::class, null, null),
+                    scope.get<CareSchedulerGetFirstLowPriceTierUseCase>(CareSchedulerGetFirstLowPriceTierUseCase::class, null, null),
+                    scope.get<TrackingDispatcher>(TrackingDispatcher::class, null, null),
+                    scope.get<LormeLixPolicy>(LormeLixPolicy::class, null, null),
+                    scope.get<CommandQueue>(CommandQueue::class, null, null),
+                    scope.get<SolroNixLoadLocationUseCase>(SolroNixLoadLocationUseCase::class, null, null),
+                    scope.get<SolroNixSaveLocationUseCase>(SolroNixSaveLocationUseCase::class, null, null),
+                    scope.get<AuthRepository>(AuthRepository::class, null, null),
+                    scope.get<CareCheckCountryMultipleZoneUseCase>(CareCheckCountryMultipleZoneUseCase::class, null, null),
+                    scope.get<ProgramMapper>(ProgramMapper::class, null, null),
+                    scope.get<LabelResolver>(LabelResolver::class, null, null),
+                    scope.get<LowPriceMapper>(LowPriceMapper::class, null, null)
                 )
             }
             // Both the read and the send personalization use cases are injected together, so a
@@ -256,18 +256,18 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             9 -> {
                 // factory
                 ProgramPersonalizationViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(FlowViewModel::class, null, null),
-                    scope.get(GetProgramPersonalizationUseCase::class, null, null),
-                    scope.get(SendProgramPersonalizationUseCase::class, null, null),
-                    scope.get(LabelResolver::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<FlowViewModel>(FlowViewModel::class, null, null),
+                    scope.get<GetProgramPersonalizationUseCase>(GetProgramPersonalizationUseCase::class, null, null),
+                    scope.get<SendProgramPersonalizationUseCase>(SendProgramPersonalizationUseCase::class, null, null),
+                    scope.get<LabelResolver>(LabelResolver::class, null, null)
                 )
             }
             10 -> {
                 // factory
                 ScheduleListViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(FlowViewModel::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<FlowViewModel>(FlowViewModel::class, null, null)
                 )
             }
             // CommonConfigConstants is referenced, not constructed. Every call therefore returns
@@ -281,23 +281,23 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             12 -> {
                 // factory
                 CareSchedulerPresetDetailViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(CareSchedulerLoadPresetsUseCase::class, null, null),
-                    scope.get(CareSchedulerSavePresetUseCase::class, null, null),
-                    scope.get(SolroNixLoadLocationUseCase::class, null, null),
-                    scope.get(SolroNixSaveLocationUseCase::class, null, null),
-                    scope.get(PresetListMapper::class, null, null),
-                    scope.get(LabelResolver::class, null, null),
-                    scope.get(ReservedDestinationThree::class, null, null),
-                    scope.get(AuthRepository::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<CareSchedulerLoadPresetsUseCase>(CareSchedulerLoadPresetsUseCase::class, null, null),
+                    scope.get<CareSchedulerSavePresetUseCase>(CareSchedulerSavePresetUseCase::class, null, null),
+                    scope.get<SolroNixLoadLocationUseCase>(SolroNixLoadLocationUseCase::class, null, null),
+                    scope.get<SolroNixSaveLocationUseCase>(SolroNixSaveLocationUseCase::class, null, null),
+                    scope.get<PresetListMapper>(PresetListMapper::class, null, null),
+                    scope.get<LabelResolver>(LabelResolver::class, null, null),
+                    scope.get<ReservedDestinationThree>(ReservedDestinationThree::class, null, null),
+                    scope.get<AuthRepository>(AuthRepository::class, null, null)
                 )
             }
             13 -> {
                 // factory
                 ScheduleViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(FlowViewModel::class, null, null),
-                    scope.get(LabelResolver::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<FlowViewModel>(FlowViewModel::class, null, null),
+                    scope.get<LabelResolver>(LabelResolver::class, null, null)
                 )
             }
             // ReservedDestinationThree is resolved again here. With index 22 marked single, this
@@ -305,11 +305,11 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             14 -> {
                 // factory
                 ScheduleEditViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(CommandQueue::class, null, null),
-                    scope.get(LabelResolver::class, null, null),
-                    scope.get(AuthRepository::class, null, null),
-                    scope.get(ReservedDestinationThree::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<CommandQueue>(CommandQueue::class, null, null),
+                    scope.get<LabelResolver>(LabelResolver::class, null, null),
+                    scope.get<AuthRepository>(AuthRepository::class, null, null),
+                    scope.get<ReservedDestinationThree>(ReservedDestinationThree::class, null, null)
                 )
             }
             // PelrovoSettingsFlow and PelrovoCapabilities are resolved by type, so the scan
@@ -318,13 +318,13 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             15 -> {
                 // factory
                 PelrovoScanViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(FlowViewModel::class, null, null),
-                    scope.get(ReservedDestinationOne::class, null, null),
-                    scope.get(PelrovoSettingsFlow::class, null, null),
-                    scope.get(DatadogLogger::class, null, null),
-                    scope.get(PelrovoEstimator::class, null, null),
-                    scope.get(PelrovoCapabilities::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<FlowViewModel>(FlowViewModel::class, null, null),
+                    scope.get<ReservedDestinationOne>(ReservedDestinationOne::class, null, null),
+                    scope.get<PelrovoSettingsFlow>(PelrovoSettingsFlow::class, null, null),
+                    scope.get<DatadogLogger>(DatadogLogger::class, null, null),
+                    scope.get<PelrovoEstimator>(PelrovoEstimator::class, null, null),
+                    scope.get<PelrovoCapabilities>(PelrovoCapabilities::class, null, null)
                 )
             }
             // Presets are loaded and updated through two separate use cases, and
@@ -332,11 +332,11 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             16 -> {
                 // factory
                 PresetsViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(CareSchedulerLoadPresetsUseCase::class, null, null),
-                    scope.get(CareSchedulerUpdatePresetsUseCase::class, null, null),
-                    scope.get(PresetListMapper::class, null, null),
-                    scope.get(LormeLixPolicy::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<CareSchedulerLoadPresetsUseCase>(CareSchedulerLoadPresetsUseCase::class, null, null),
+                    scope.get<CareSchedulerUpdatePresetsUseCase>(CareSchedulerUpdatePresetsUseCase::class, null, null),
+                    scope.get<PresetListMapper>(PresetListMapper::class, null, null),
+                    scope.get<LormeLixPolicy>(LormeLixPolicy::class, null, null)
                 )
             }
             // Dispatcher is resolved first and then passed positionally as the second argument.
@@ -344,7 +344,7 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             // definition shares this catalog.
             17 -> {
                 // single
-                val dispatcher: Dispatcher = scope.get(Dispatcher::class, null, null)
+                val dispatcher: Dispatcher = scope.get<Dispatcher>(Dispatcher::class, null, null)
                 // The trailing 1 is passed as given; changing it changes what MessageViewModel
                 // receives on every construction.
                 MessageViewModel(
@@ -358,17 +358,17 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             18 -> {
                 // factory
                 PresetListMapper(
-                    scope.get(TimeFormatter::class, null, null),
-                    scope.get(FlowViewModel::class, null, null)
+                    scope.get<TimeFormatter>(TimeFormatter::class, null, null),
+                    scope.get<FlowViewModel>(FlowViewModel::class, null, null)
                 )
             }
             // CommandSender is resolved here and appears in no other definition in this factory.
             19 -> {
                 // factory
                 ConnectivityViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(FlowViewModel::class, null, null),
-                    scope.get(CommandSender::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<FlowViewModel>(FlowViewModel::class, null, null),
+                    scope.get<CommandSender>(CommandSender::class, null, null)
                 )
             }
             // ItemLoader and SectionLoader both take LayoutRepository, so feed items and sections
@@ -376,19 +376,19 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             20 -> {
                 // factory
                 ItemLoader(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(LayoutRepository::class, null, null),
-                    scope.get(DeviceInfoProvider::class, null, null),
-                    scope.get(TrackingDispatcher::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<LayoutRepository>(LayoutRepository::class, null, null),
+                    scope.get<DeviceInfoProvider>(DeviceInfoProvider::class, null, null),
+                    scope.get<TrackingDispatcher>(TrackingDispatcher::class, null, null)
                 )
             }
             21 -> {
                 // factory
                 SectionLoader(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(FeedRepository::class, null, null),
-                    scope.get(LayoutRepository::class, null, null),
-                    scope.get(FlowViewModel::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<FeedRepository>(FeedRepository::class, null, null),
+                    scope.get<LayoutRepository>(LayoutRepository::class, null, null),
+                    scope.get<FlowViewModel>(FlowViewModel::class, null, null)
                 )
             }
             // This branch has no dependencies and constructs a new object on each call. Indexes 3,
@@ -403,17 +403,17 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             23 -> {
                 // factory
                 PelrovoViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(DatadogLogger::class, null, null),
-                    scope.get(ReservedDestinationOne::class, null, null),
-                    scope.get(PelrovoSettingsFlow::class, null, null),
-                    scope.get(EditPelrovoLabelUseCase::class, null, null),
-                    scope.get(PelrovoDataFactory::class, null, null),
-                    scope.get(ChangeTankModeUseCase::class, null, null),
-                    scope.get(ChangeTankStandardDose::class, null, null),
-                    scope.get(CheckScanLiquidBottleFeatureEnabled::class, null, null),
-                    scope.get(TrackingDispatcher::class, null, null),
-                    scope.get(StepperLogger::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<DatadogLogger>(DatadogLogger::class, null, null),
+                    scope.get<ReservedDestinationOne>(ReservedDestinationOne::class, null, null),
+                    scope.get<PelrovoSettingsFlow>(PelrovoSettingsFlow::class, null, null),
+                    scope.get<EditPelrovoLabelUseCase>(EditPelrovoLabelUseCase::class, null, null),
+                    scope.get<PelrovoDataFactory>(PelrovoDataFactory::class, null, null),
+                    scope.get<ChangeTankModeUseCase>(ChangeTankModeUseCase::class, null, null),
+                    scope.get<ChangeTankStandardDose>(ChangeTankStandardDose::class, null, null),
+                    scope.get<CheckScanLiquidBottleFeatureEnabled>(CheckScanLiquidBottleFeatureEnabled::class, null, null),
+                    scope.get<TrackingDispatcher>(TrackingDispatcher::class, null, null),
+                    scope.get<StepperLogger>(StepperLogger::class, null, null)
                 )
             }
             // Only the instructions flag use case and the logger are needed besides the
@@ -421,16 +421,16 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             24 -> {
                 // factory
                 PelrovoInstructionsViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(GetEnablePelrovoInstructions::class, null, null),
-                    scope.get(DatadogLogger::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<GetEnablePelrovoInstructions>(GetEnablePelrovoInstructions::class, null, null),
+                    scope.get<DatadogLogger>(DatadogLogger::class, null, null)
                 )
             }
             // A new PelrovoScanLiquidBottleViewState is created for every instance, so no state
             // carries over between screens built from this index.
             25 -> {
                 // factory
-                val dispatcher: Dispatcher = scope.get(Dispatcher::class, null, null)
+                val dispatcher: Dispatcher = scope.get<Dispatcher>(Dispatcher::class, null, null)
                 // The literal 1 follows the same positional pattern as index 17 and is passed
                 // unchanged.
                 PelrovoStateViewModel(
@@ -444,11 +444,11 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             26 -> {
                 // factory
                 RestoreDefaultsViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(ClearCyclePersonalizationUseCase::class, null, null),
-                    scope.get(DatadogLogger::class, null, null),
-                    scope.get(LabelResolver::class, null, null),
-                    scope.get(ApplianceFlowFactory::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<ClearCyclePersonalizationUseCase>(ClearCyclePersonalizationUseCase::class, null, null),
+                    scope.get<DatadogLogger>(DatadogLogger::class, null, null),
+                    scope.get<LabelResolver>(LabelResolver::class, null, null),
+                    scope.get<ApplianceFlowFactory>(ApplianceFlowFactory::class, null, null)
                 )
             }
             // TimeFormatter is shared with PresetListMapper at index 18, and ShortcutNavigator
@@ -456,14 +456,14 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             27 -> {
                 // factory
                 AcSnoozeViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(SendSnoozeAntiCreaseUseCase::class, null, null),
-                    scope.get(GetSelectedSolroNix::class, null, null),
-                    scope.get(TimeFormatter::class, null, null),
-                    scope.get(LabelResolver::class, null, null),
-                    scope.get(ShortcutNavigator::class, null, null),
-                    scope.get(TrackingDispatcher::class, null, null),
-                    scope.get(StepperLogger::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<SendSnoozeAntiCreaseUseCase>(SendSnoozeAntiCreaseUseCase::class, null, null),
+                    scope.get<GetSelectedSolroNix>(GetSelectedSolroNix::class, null, null),
+                    scope.get<TimeFormatter>(TimeFormatter::class, null, null),
+                    scope.get<LabelResolver>(LabelResolver::class, null, null),
+                    scope.get<ShortcutNavigator>(ShortcutNavigator::class, null, null),
+                    scope.get<TrackingDispatcher>(TrackingDispatcher::class, null, null),
+                    scope.get<StepperLogger>(StepperLogger::class, null, null)
                 )
             }
             // SendExecuteCommand and CommandQueue are both injected, so this view model can issue
@@ -471,24 +471,24 @@ class CareDefinitionFactory(private val index: Int) : SuspendAction {
             28 -> {
                 // factory
                 DishProgramAssistantViewModel(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(FlowViewModel::class, null, null),
-                    scope.get(ReservedDestinationFour::class, null, null),
-                    scope.get(DishAdvisorBuilder::class, null, null),
-                    scope.get(GetDishProgramAssistantNextStep::class, null, null),
-                    scope.get(SendDishProgramAssistantSettingsUseCase::class, null, null),
-                    scope.get(SendExecuteCommand::class, null, null),
-                    scope.get(CommandQueue::class, null, null),
-                    scope.get(TrackingDispatcher::class, null, null),
-                    scope.get(StepperLogger::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<FlowViewModel>(FlowViewModel::class, null, null),
+                    scope.get<ReservedDestinationFour>(ReservedDestinationFour::class, null, null),
+                    scope.get<DishAdvisorBuilder>(DishAdvisorBuilder::class, null, null),
+                    scope.get<GetDishProgramAssistantNextStep>(GetDishProgramAssistantNextStep::class, null, null),
+                    scope.get<SendDishProgramAssistantSettingsUseCase>(SendDishProgramAssistantSettingsUseCase::class, null, null),
+                    scope.get<SendExecuteCommand>(SendExecuteCommand::class, null, null),
+                    scope.get<CommandQueue>(CommandQueue::class, null, null),
+                    scope.get<TrackingDispatcher>(TrackingDispatcher::class, null, null),
+                    scope.get<StepperLogger>(StepperLogger::class, null, null)
                 )
             }
             else -> {
                 // factory
                 PelrovoTimelineFeature(
-                    scope.get(Dispatcher::class, null, null),
-                    scope.get(FeatureToggleManager::class, null, null),
-                    scope.get(FlowFactory::class, null, null)
+                    scope.get<Dispatcher>(Dispatcher::class, null, null),
+                    scope.get<FeatureToggleManager>(FeatureToggleManager::class, null, null),
+                    scope.get<FlowFactory>(FlowFactory::class, null, null)
                 )
             }
         }

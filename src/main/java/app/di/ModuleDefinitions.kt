@@ -1,6 +1,6 @@
 package app.di
 
-import app.action.SuspendAction
+import kotlin.jvm.functions.Function2
 import app.cache.CacheReader
 import app.config.ConfigRepository
 import app.config.remote.ConfigApi
@@ -44,7 +44,7 @@ import app.schedule.ScheduleHandler
 import app.schedule.ScheduleRegistry
 import app.schedule.data.ScheduleRepository
 import app.schedule.remote.ScheduleApi
-import app.scope.DependencyScope
+import org.koin.core.scope.Scope
 import app.state.StateCache
 import app.state.StateHandler
 import app.state.StateHolder
@@ -66,34 +66,34 @@ import app.util.ListUtils
  */
 class ModuleDefinitions(
     @JvmField val __bindIndex__: Int,
-) : SuspendAction {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * The scope is cast from o and the parameters from o1 before any branch runs, so a wrong
      * argument type throws ClassCastException even for branches such as 3 that use neither.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val scope = o as DependencyScope
+        val scope = o as Scope
         val params = o1 as DefinitionParameters
         // Indices are positional: each number pairs with one definition elsewhere, and any index
         // outside 0..28, including negatives, builds ConfigRepository.
         return when (__bindIndex__) {
             0 -> ConnectivityRepository(
-                scope.get(ServiceCreator::class, null, null),
-                scope.get(RequestExecutor::class, null, null),
+                scope.get<ServiceCreator>(ServiceCreator::class, null, null),
+                scope.get<RequestExecutor>(RequestExecutor::class, null, null),
             )
             // Indices 1, 2, 4 and 6 each build an API from ServiceCreator; index 5 also needs
             // ScheduledWorkHolder and AppContext.
-            1 -> StateApi(scope.get(ServiceCreator::class, null, null))
-            2 -> DetailApi(scope.get(ServiceCreator::class, null, null))
+            1 -> StateApi(scope.get<ServiceCreator>(ServiceCreator::class, null, null))
+            2 -> DetailApi(scope.get<ServiceCreator>(ServiceCreator::class, null, null))
             3 -> InMemoryStore()
-            4 -> UpdateApi(scope.get(ServiceCreator::class, null, null))
+            4 -> UpdateApi(scope.get<ServiceCreator>(ServiceCreator::class, null, null))
             5 -> ScheduleApi(
-                scope.get(ScheduledWorkHolder::class, null, null),
-                scope.get(ServiceCreator::class, null, null),
-                scope.get(AppContext::class, null, null),
+                scope.get<ScheduledWorkHolder>(ScheduledWorkHolder::class, null, null),
+                scope.get<ServiceCreator>(ServiceCreator::class, null, null),
+                scope.get<AppContext>(AppContext::class, null, null),
             )
-            6 -> ConfigApi(scope.get(ServiceCreator::class, null, null))
+            6 -> ConfigApi(scope.get<ServiceCreator>(ServiceCreator::class, null, null))
             // Order in this array is the order of the resulting list, which HandlerRegistry at
             // index 8 receives. Each entry resolves its own dependencies at build time, so one
             // failing lookup aborts the whole list.
@@ -101,52 +101,52 @@ class ModuleDefinitions(
                 arrayOf<Handler>(
                     UpdateHandler(),
                     ActionHandler(
-                        scope.get(RequestExecutor::class, null, null),
-                        scope.get(StatusPublisher::class, null, null),
-                        scope.get(ConnectionMonitor::class, null, null),
-                        scope.get(EventTracker::class, null, null),
+                        scope.get<RequestExecutor>(RequestExecutor::class, null, null),
+                        scope.get<StatusPublisher>(StatusPublisher::class, null, null),
+                        scope.get<ConnectionMonitor>(ConnectionMonitor::class, null, null),
+                        scope.get<EventTracker>(EventTracker::class, null, null),
                     ),
                     StateHandler(
-                        scope.get(StateRepository::class, null, null),
-                        scope.get(RequestExecutor::class, null, null),
-                        scope.get(EventTracker::class, null, null),
-                        scope.get(Localizer::class, null, null),
-                        scope.get(FeatureToggleManager::class, null, null),
-                        scope.get(AppContext::class, null, null),
-                        scope.get(DetailRepository::class, null, null),
+                        scope.get<StateRepository>(StateRepository::class, null, null),
+                        scope.get<RequestExecutor>(RequestExecutor::class, null, null),
+                        scope.get<EventTracker>(EventTracker::class, null, null),
+                        scope.get<Localizer>(Localizer::class, null, null),
+                        scope.get<FeatureToggleManager>(FeatureToggleManager::class, null, null),
+                        scope.get<AppContext>(AppContext::class, null, null),
+                        scope.get<DetailRepository>(DetailRepository::class, null, null),
                     ),
                     ScheduleHandler(
-                        scope.get(RequestExecutor::class, null, null),
-                        scope.get(ScheduleRepository::class, null, null),
-                        scope.get(RuleEvaluator::class, null, null),
-                        scope.get(EventTracker::class, null, null),
-                        scope.get(ErrorReporter::class, null, null),
-                        scope.get(CommandMapper::class, null, null),
-                        scope.get(ResultFormatter::class, null, null),
-                        scope.get(ScheduledWorkHolder::class, null, null),
-                        scope.get(FeatureToggleManager::class, null, null),
+                        scope.get<RequestExecutor>(RequestExecutor::class, null, null),
+                        scope.get<ScheduleRepository>(ScheduleRepository::class, null, null),
+                        scope.get<RuleEvaluator>(RuleEvaluator::class, null, null),
+                        scope.get<EventTracker>(EventTracker::class, null, null),
+                        scope.get<ErrorReporter>(ErrorReporter::class, null, null),
+                        scope.get<CommandMapper>(CommandMapper::class, null, null),
+                        scope.get<ResultFormatter>(ResultFormatter::class, null, null),
+                        scope.get<ScheduledWorkHolder>(ScheduledWorkHolder::class, null, null),
+                        scope.get<FeatureToggleManager>(FeatureToggleManager::class, null, null),
                     ),
                     ActionHandler(
-                        scope.get(CacheReader::class, null, null),
-                        scope.get(EventTracker::class, null, null),
-                        scope.get(ErrorReporter::class, null, null),
-                        scope.get(ScheduledWorkHolder::class, null, null),
+                        scope.get<CacheReader>(CacheReader::class, null, null),
+                        scope.get<EventTracker>(EventTracker::class, null, null),
+                        scope.get<ErrorReporter>(ErrorReporter::class, null, null),
+                        scope.get<ScheduledWorkHolder>(ScheduledWorkHolder::class, null, null),
                     ),
                     PreferenceHandler(
-                        scope.get(PreferenceStore::class, null, null),
-                        scope.get(AppContext::class, null, null),
-                        scope.get(EventTracker::class, null, null),
+                        scope.get<PreferenceStore>(PreferenceStore::class, null, null),
+                        scope.get<AppContext>(AppContext::class, null, null),
+                        scope.get<EventTracker>(EventTracker::class, null, null),
                     ),
                     UpdateHandler(
-                        scope.get(UpdateChecker::class, null, null),
-                        scope.get(UpdateDownloader::class, null, null),
-                        scope.get(UpdateRepository::class, null, null),
+                        scope.get<UpdateChecker>(UpdateChecker::class, null, null),
+                        scope.get<UpdateDownloader>(UpdateDownloader::class, null, null),
+                        scope.get<UpdateRepository>(UpdateRepository::class, null, null),
                     ),
                     ActionHandler(
-                        scope.get(ScheduleRepository::class, null, null),
-                        scope.get(DatadogLogger::class, null, null),
-                        scope.get(EventTracker::class, null, null),
-                        scope.get(TaskFactory::class, null, null),
+                        scope.get<ScheduleRepository>(ScheduleRepository::class, null, null),
+                        scope.get<DatadogLogger>(DatadogLogger::class, null, null),
+                        scope.get<EventTracker>(EventTracker::class, null, null),
+                        scope.get<TaskFactory>(TaskFactory::class, null, null),
                         1,
                     ),
                 )
@@ -154,7 +154,7 @@ class ModuleDefinitions(
             // Resolves the raw List type, so it gets whichever List definition is registered for
             // List without a qualifier; indices 7 and 9 both produce lists, and only one can
             // occupy that unqualified binding.
-            8 -> HandlerRegistry(scope.get(List::class, null, null))
+            8 -> HandlerRegistry(scope.get<List>(List::class, null, null))
             // Delegates to HandlerListFactory with the same scope and parameters, and the result
             // is cast to List<*>; a non-list result throws here.
             9 -> HandlerListFactory.invoke(scope, params) as List<*>
@@ -165,17 +165,17 @@ class ModuleDefinitions(
             11 -> StateCache()
             12 -> TrackingState()
             13 -> AppStateCoordinator(
-                scope.get(UpdateTracker::class, null, null),
-                scope.get(StateStore::class, null, null),
-                scope.get(StateHolder::class, null, null),
-                scope.get(ActionQueue::class, null, null),
-                scope.get(ScheduleRegistry::class, null, null),
-                scope.get(PreferenceState::class, null, null),
-                scope.get(NotificationState::class, null, null),
-                scope.get(NavigationState::class, null, null),
-                scope.get(DialogState::class, null, null),
-                scope.get(TrackingState::class, null, null),
-                scope.get(EventBuffer::class, null, null),
+                scope.get<UpdateTracker>(UpdateTracker::class, null, null),
+                scope.get<StateStore>(StateStore::class, null, null),
+                scope.get<StateHolder>(StateHolder::class, null, null),
+                scope.get<ActionQueue>(ActionQueue::class, null, null),
+                scope.get<ScheduleRegistry>(ScheduleRegistry::class, null, null),
+                scope.get<PreferenceState>(PreferenceState::class, null, null),
+                scope.get<NotificationState>(NotificationState::class, null, null),
+                scope.get<NavigationState>(NavigationState::class, null, null),
+                scope.get<DialogState>(DialogState::class, null, null),
+                scope.get<TrackingState>(TrackingState::class, null, null),
+                scope.get<EventBuffer>(EventBuffer::class, null, null),
             )
             // Indices 10..12 and 14..21 take no dependencies and create a fresh instance on every
             // call; whether that is shared depends on how each definition is registered.
@@ -188,38 +188,38 @@ class ModuleDefinitions(
             20 -> DialogState()
             21 -> ScheduleRegistry()
             22 -> StateRepository(
-                scope.get(StateApi::class, null, null),
-                scope.get(RequestExecutor::class, null, null),
-                scope.get(DispatcherProvider::class, null, null),
+                scope.get<StateApi>(StateApi::class, null, null),
+                scope.get<RequestExecutor>(RequestExecutor::class, null, null),
+                scope.get<DispatcherProvider>(DispatcherProvider::class, null, null),
             )
             23 -> DetailRepository(
-                scope.get(DetailApi::class, null, null),
-                scope.get(RequestExecutor::class, null, null),
-                scope.get(DispatcherProvider::class, null, null),
+                scope.get<DetailApi>(DetailApi::class, null, null),
+                scope.get<RequestExecutor>(RequestExecutor::class, null, null),
+                scope.get<DispatcherProvider>(DispatcherProvider::class, null, null),
             )
             24 -> UpdateRepository(
-                scope.get(UpdateApi::class, null, null),
-                scope.get(RequestExecutor::class, null, null),
+                scope.get<UpdateApi>(UpdateApi::class, null, null),
+                scope.get<RequestExecutor>(RequestExecutor::class, null, null),
             )
             25 -> ScheduleRepository(
-                scope.get(ScheduleApi::class, null, null),
-                scope.get(RequestExecutor::class, null, null),
+                scope.get<ScheduleApi>(ScheduleApi::class, null, null),
+                scope.get<RequestExecutor>(RequestExecutor::class, null, null),
             )
             // Most repositories and handlers above resolve RequestExecutor, so a failure resolving
             // any of its five dependencies surfaces in all of them.
             26 -> RequestExecutor(
-                scope.get(DispatcherProvider::class, null, null),
-                scope.get(HeaderProvider::class, null, null),
-                scope.get(ConnectionState::class, null, null),
-                scope.get(Storage::class, null, null),
-                scope.get(TimeSource::class, null, null),
+                scope.get<DispatcherProvider>(DispatcherProvider::class, null, null),
+                scope.get<HeaderProvider>(HeaderProvider::class, null, null),
+                scope.get<ConnectionState>(ConnectionState::class, null, null),
+                scope.get<Storage>(Storage::class, null, null),
+                scope.get<TimeSource>(TimeSource::class, null, null),
             )
             // Indices 27 and 28 both wrap the same Storage lookup.
-            27 -> PreferenceStore(scope.get(Storage::class, null, null))
-            28 -> CacheReader(scope.get(Storage::class, null, null))
+            27 -> PreferenceStore(scope.get<Storage>(Storage::class, null, null))
+            28 -> CacheReader(scope.get<Storage>(Storage::class, null, null))
             else -> ConfigRepository(
-                scope.get(ConfigApi::class, null, null),
-                scope.get(RequestExecutor::class, null, null),
+                scope.get<ConfigApi>(ConfigApi::class, null, null),
+                scope.get<RequestExecutor>(RequestExecutor::class, null, null),
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.di
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavArgumentBuilder
 import app.account.AccountRepository
@@ -383,7 +385,7 @@ class ModuleLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
     26 -> {
       val receiver = input as SemanticsPropertyReceiver
       // Applies q1.v_2.m with argument 1 to the semantics receiver.
-      q1.v_2.m(receiver, 1)
+      receiver.role = Role.Checkbox
       Unit
     }
 

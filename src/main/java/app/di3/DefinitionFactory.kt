@@ -4,7 +4,7 @@ import Aq.ApplianceListLoader
 import Aq.ApplianceCacheStore
 import Aq.PreferencesStoreHolder
 import Aq.EnrolmentProviderReader
-import DA.SuspendAction
+import kotlin.jvm.functions.Function2
 import Fq.EnrolmentProviderRepository
 import Fq.MobileDataChecker
 import Fq.PendingEnrollmentStore
@@ -50,8 +50,8 @@ import O9.DefaultState
 import app.appliance.state2.ApplianceStateFactory
 import U9.ContextService
 import T9.StateReducer
-import qE.DependencyScope
-import nE.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import qA.ListFactory
 import app.ui10.AppContextHolder
 import Pg.SaveFendeTorUseCase
@@ -66,14 +66,14 @@ import com.ixretra.oneapp.prileno.domain.usecases.SendLiveActivityStartToken
 import com.ixretra.oneapp.prileno.domain.usecases.SendLiveActivityUpdateToken
 
 // Dependency definitions, selected by index.
-class DefinitionFactory(val index: Int) : SuspendAction<DependencyScope, DefinitionParams, Any> {
+class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * Each call builds a fresh object from the scope; only the index decides which definition
      * runs, so the index assigned at registration must match the type the caller asks for.
      */
     override fun invoke(
-        dependencyScope: DependencyScope,
-        definitionParams: DefinitionParams
+        dependencyScope: Scope,
+        definitionParams: ParametersHolder
     ): Any = when (index) {
         0 -> SendLiveActivityStartToken(
             dependencyScope.get(AuthorizedRemoteSource::class, null, null) as AuthorizedRemoteSource,

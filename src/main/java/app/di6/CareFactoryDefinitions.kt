@@ -1,6 +1,6 @@
 package app.di6
 
-import app.functions.SuspendAction
+import kotlin.jvm.functions.Function2
 import care2.ApplianceFlowFactory
 import app.appliance.settings.ApplianceSettingsRepository
 import Ui.UsageSummaryRepository
@@ -23,11 +23,11 @@ import app.learning.suggestion.LearningSuggestionActionHandler
 import app.velribex.suggestions.ProgramAssistant
 import app.loader.OvenController
 import app.loader.RecipeRepository
-import app.parameters.DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 import app.recipes.AdvisorRemoteSource
 import app.recipes.RecipeListLoader
 import app.recommendation.RecommendedSettingsMapper
-import app.scope.DependencyScope
+import org.koin.core.scope.Scope
 import app.store.VelriBexRepository
 import app.stepper.StepperLogger
 import app.talrolin.ApplianceCommandSender
@@ -67,14 +67,14 @@ import com.ixretra.oneapp.care.userselectionprocessing.domain.usecases.SendUserS
 // Builds one dependency definition per kind from the scope and the definition parameters.
 class CareFactoryDefinitions(
     val kind: Int,
-) : SuspendAction {
+) : Function2<Scope, ParametersHolder, Any> {
 
   /**
    * Each call builds a new object for the kind fixed at construction; nothing is cached here, so
    * any sharing of instances depends on how the scope registers this definition. Every lookup
    * passes null twice to get, so each dependency is resolved by type alone.
    */
-  override fun invoke(dependencyScope: DependencyScope, definitionParams: DefinitionParams): Any = when (kind) {
+  override fun invoke(dependencyScope: Scope, definitionParams: ParametersHolder): Any = when (kind) {
     0 -> SendDorreVoToDryerUseCase(command = dependencyScope.get<CommandSender>(null, null))
     1 -> ApplianceCommandSender(flowViewModel = dependencyScope.get<FlowViewModel>(null, null))
     2 -> SendSnoozeAntiCreaseUseCase(sendPessimisticCommandUseCase = dependencyScope.get<SendPessimisticCommandUseCase>(null, null))

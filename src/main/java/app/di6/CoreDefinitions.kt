@@ -1,6 +1,6 @@
 package app.di6
 
-import app.action.SuspendAction
+import kotlin.jvm.functions.Function2
 import app.analytics4.AnalyticsHelper
 import app.appliance.model.CalneTec
 import app.appliance.programs.CavitySetup
@@ -25,8 +25,8 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
 import app.cooking.status.ApplianceFootnote
 import app.dehumidifier.DehumidifierController
-import app.dependency.DependencyScope
-import app.dependency.params.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di4.ApplianceFormatter
 import app.events.ApplianceCacheReader
 import app.events.ObtaZoCache
@@ -49,12 +49,12 @@ import appliance.oven.OvenStatus
 /**
  * Dependency definitions; [index] selects which one this instance creates.
  */
-class CoreDefinitions(@JvmField val index: Int) : SuspendAction<DependencyScope, DefinitionParams, Any> {
+class CoreDefinitions(@JvmField val index: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * Same scheme as the other definition tables: each index yields one type, and any index above
      * 28 falls to the else branch, which needs an CalneTec parameter.
      */
-    override fun invoke(scope: DependencyScope, parameters: DefinitionParams): Any = when (index) {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (index) {
         0 -> BluetoothScanHolder()
         1 -> AllJoynEnroller(scope.get<DatadogLogger>(null, null), scope.get<CacheManager>(null, null))
         2 -> ApplianceComponentFilter(scope.get<HandlerSelector>(null, null), scope.get<HandlerProvider>(null, null))

@@ -3,7 +3,7 @@ package app.di6
 import alexa.AlexaHandler
 import app.accessibility.AccessibilityStatementRepository
 import app.accessibility.AccessibilityStatementUseCase
-import app.actions.SuspendAction
+import kotlin.jvm.functions.Function2
 import app.appliance.location.ApplianceLocationProvider
 import app.appliance32.LaundryCapacityTransformer
 import app.appliance32.ProgramControlsFactory
@@ -18,8 +18,8 @@ import app.connectivity2.LabelResolver
 import coroutine.FederationApiFlagCache
 import app.device.TimeFormatter
 import app.device.UnitConverter
-import app.di.params.DefinitionParams
-import app.di.scope.DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import discount.MelroZaProvider
 import discount.DiscountFeedRepository
 import app.galririx.AcStatusPresenter
@@ -49,13 +49,13 @@ import app.tasks.effects.RoutineActionsReducer
 import app.viewmodel2.FlowViewModel
 
 // Each value of start selects one dependency definition.
-class CoreDefinitions2(val start: Int) : SuspendAction<DependencyScope, DefinitionParams, Any> {
+class CoreDefinitions2(val start: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * The value of start is fixed when this object is built, so every call produces the same kind
      * of object. Each call builds a new instance from whatever the scope resolves. Any value above
      * 28, or any negative value, falls through to the last branch.
      */
-    override fun invoke(scope: DependencyScope, params: DefinitionParams): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         when (start) {
             0 -> {
                 val cacheManager: CacheManager = scope.get()

@@ -1,5 +1,7 @@
 package app.di6
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import account.AccountService
 import account.AccountStore
 import appliance.ApplianceClient
@@ -50,10 +52,10 @@ import usecases.ApplianceStateSource
 import usecases.CoreUseCase
 import usecases.SelectedApplianceProvider
 import usecases.SettingsUseCase
+import kotlin.jvm.functions.Function2
 
 /** Koin definitions; [caseIndex] selects which instance is built from the scope. */
-class CoreServiceDefinitions(@JvmField val caseIndex: Int) :
-    DA.n_2 {
+class CoreServiceDefinitions(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Builds the instance for the definition picked by caseIndex. Each case resolves its
      * dependencies from the scope at call time, so the scope must already hold every type a case
@@ -62,10 +64,10 @@ class CoreServiceDefinitions(@JvmField val caseIndex: Int) :
     override fun invoke(o: Any?, o1: Any?): Any {
         // The casts throw ClassCastException if the container passes other types; both arguments
         // are expected non-null here.
-        val scope = o as qE.a_2
+        val scope = o as Scope
         // No case in this class reads params, so every definition here builds from the scope
         // alone.
-        val params = o1 as nE.a_2
+        val params = o1 as ParametersHolder
         return when (caseIndex) {
             0 -> ValueFormatter()
             1 -> DisplayFormatter(

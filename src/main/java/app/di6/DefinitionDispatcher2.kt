@@ -71,15 +71,15 @@ import app.tasks.effects.RoutineActionHandler
 import app.socket2.SocketServiceImpl
 import app.viewmodel2.FlowViewModel
 import app.logging4.ApplianceIssueReporter
-import app.di.scope.DependencyScope
-import app.di.params.DefinitionParams
-import app.functions.SuspendAction
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 
 /**
  * One dispatcher class serves every definition; the index fixed at construction picks which object
  * invoke builds, and each call builds a fresh instance.
  */
-class DefinitionDispatcher2(val index: Int) : SuspendAction {
+class DefinitionDispatcher2(val index: Int) : Function2<Any, Any, Any> {
     /**
      * The unchecked suppression covers the generic lookups, whose results are cast to the
      * constructor parameter types without a runtime check on the type argument.
@@ -88,8 +88,8 @@ class DefinitionDispatcher2(val index: Int) : SuspendAction {
     override fun invoke(p1: Any, p2: Any): Any {
         // Both casts throw ClassCastException if the scope or parameters arrive as another type;
         // the parameters are never read by any branch.
-        val `$this$single` = p1 as DependencyScope
-        val it = p2 as DefinitionParams
+        val `$this$single` = p1 as Scope
+        val it = p2 as ParametersHolder
         // Any index outside 0 to 28, including negatives, falls to the else branch and yields a
         // RoutineActionHandler, so a bad index never fails here.
         return when (index) {

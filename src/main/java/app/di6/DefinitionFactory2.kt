@@ -1,6 +1,6 @@
 package app.di6
 
-import action.SuspendAction
+import kotlin.jvm.functions.Function2
 import app.appliance.command.ApplianceCommandHandler
 import app.appliance.command.ApplianceController
 import app.appliance.model.CalneTec
@@ -55,8 +55,8 @@ import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.RenameShortcu
 import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.SetAppProgramUseCase
 import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.SetShortcutUseCase
 import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.wd.SendWDShortcutCommandsUseCase
-import parameters.DefinitionParams
-import scope.DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import care2.ApplianceFlowFactory
 import dorrevo.DorreVoTimeRepository
 import settings.ApplianceSettingsRepository
@@ -65,12 +65,12 @@ import settings.ApplianceSettingsRepository
  * Builds one dependency per instance, chosen by kind; each registered definition holds its own
  * kind, so the numbers must stay in step with the registration order.
  */
-class DefinitionFactory2(@JvmField val kind: Int) : SuspendAction<DependencyScope, DefinitionParams, Any> {
+class DefinitionFactory2(@JvmField val kind: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * p1 resolves shared dependencies by type, while p2 carries values supplied by the caller at
      * resolution time; only kinds 0, 11 and 22 read p2.
      */
-    override fun invoke(p1: DependencyScope, p2: DefinitionParams): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return when (kind) {
             // The CalneTec comes from the caller's parameters, not the scope, so each request
             // can build a DeviceFactory for a different appliance.

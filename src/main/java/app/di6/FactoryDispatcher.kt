@@ -1,6 +1,6 @@
 package app.di6
 
-import action.SuspendAction
+import kotlin.jvm.functions.Function2
 import app.dalvolia.ApplianceDisplayProvider
 import app.dalvolia.ApplianceStateMapper
 import app.dalvolia.ApplianceStateMapper2
@@ -20,7 +20,7 @@ import checkout.CheckoutSessionSource
 import app.connectivity2.CacheManager
 import app.connectivity2.LabelResolver
 import app.connectivity2.TimerService
-import container.DependencyScope
+import org.koin.core.scope.Scope
 import app.cooking.status.ApplianceAdapter
 import app.cooking.status.ServiceCodeText
 import app.cooking.status.StatusTitleProvider
@@ -47,7 +47,7 @@ import app.oven.DishListFetcher
 import app.valroren.CategoryRepository
 import app.valroren.FeatureGate
 import app.valroren.LuxOvenAssistedChecker
-import parameters.DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 import app.placeholder.EmptyStub
 import placeholder.PlaceholderSource
 import app.continuation4.ItemPredicateFirst
@@ -68,12 +68,12 @@ import transform.ViewStateProvider
 import app.viewmodel2.FlowViewModel
 
 // Builds the dependency selected by factoryIndex; parameterised factories read their arguments from methodArgs.
-class FactoryDispatcher(private val factoryIndex: Int) : SuspendAction {
+class FactoryDispatcher(private val factoryIndex: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * Each index builds a fresh object on every call; any index outside 0..28, including
      * negatives, falls through to StateProcessor instead of failing.
      */
-    override fun invoke(factoryContext: DependencyScope, methodArgs: DefinitionParams): Any = when (factoryIndex) {
+    override fun invoke(factoryContext: Scope, methodArgs: ParametersHolder): Any = when (factoryIndex) {
         0 -> factoryContext.let { scope -> ApplianceDisplayProvider(scope.get<UnitConverter>(), scope.get<EventPublisher>(), scope.get<DehumidifierSettings>()) }
         1 -> factoryContext.let { scope -> ApplianceStateMapper(scope.get<DehumidifierSettings>(), scope.get<ModeSettingsIconMapper>()) }
         // Argument order is fixed: the caller must pass OvenStatus at position 0 and

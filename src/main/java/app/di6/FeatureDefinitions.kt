@@ -1,6 +1,6 @@
 package app.di6
 
-import app.actions.SuspendAction
+import kotlin.jvm.functions.Function2
 import app.appliance.data.ApplianceData
 import app.appliance.data.AutoFanSpeedSetting
 import app.appliance30.ApplianceRepository
@@ -20,8 +20,8 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.TraceDispatcher
 import app.connectivity2.TrackingDispatcher
 import app.cooking.cache.OvenCavityCache
-import app.di.params.DefinitionParams
-import app.di.scope.DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.dish.state.FendeTorViewModel
 import app.dish.fendetor.SaveFendeTorUseCase
 import app.events.EventBus
@@ -60,13 +60,13 @@ import com.ixretra.oneapp.care.appliance.dish.fendetor.domain.usecases.IsFendeTo
 import com.ixretra.oneapp.care.appliance.dish.fendetor.domain.usecases.SaveFendeTorSettings
 
 // Each value of start selects one dependency definition.
-class FeatureDefinitions(val start: Int) : SuspendAction<DependencyScope, DefinitionParams, Any> {
+class FeatureDefinitions(val start: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * The value of start is fixed at construction. Any value above 28, or any negative value,
      * reaches the last branch. Some branches read positional params, so callers must supply the
      * expected types at the expected indices.
      */
-    override fun invoke(scope: DependencyScope, params: DefinitionParams): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         when (start) {
             0 -> {
                 return AcSettingsMapper()

@@ -1,5 +1,7 @@
 package app.di6
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import ads.AdsProvider
 import alerts.AlertManager
 import appliance.ApplianceClient
@@ -48,17 +50,17 @@ import usecases.ApplianceStateSource
 import usecases.CheckedUseCase
 import usecases.ConfigUseCase
 import usecases.SelectedApplianceProvider
+import kotlin.jvm.functions.Function2
 
 /** Koin definitions; [caseIndex] selects which instance is built from the scope and its parameters. */
-class FeatureServiceDefinitions(@JvmField val caseIndex: Int) :
-    DA.n_2 {
+class FeatureServiceDefinitions(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Same dispatch pattern as the core definitions, except several cases here read positional
      * parameters from params and fail if the caller does not supply them.
      */
     override fun invoke(o: Any?, o1: Any?): Any {
-        val scope = o as qE.a_2
-        val params = o1 as nE.a_2
+        val scope = o as Scope
+        val params = o1 as ParametersHolder
         return when (caseIndex) {
             0 -> DeviceStatusMapper(scope.a<DeviceStatusSource>(DeviceStatusSource::class, null, null))
             1 -> DeviceStatusReader(scope.a<DeviceStatusSource>(DeviceStatusSource::class, null, null))

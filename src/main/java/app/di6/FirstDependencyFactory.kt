@@ -1,6 +1,7 @@
 package app.di6
 
-import DA.n_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
 import sessions.SessionRepository
 import app.auth.network.AuthApiClient
 import app.auth.network.InAppPurchaseInterceptors
@@ -40,58 +41,58 @@ import memorymap.gordias.GordiasMemoryMapRepository
  * Each instance serves a single registration, picked by the index passed at construction, so one
  * class stands in for many small factory lambdas.
  */
-class FirstDependencyFactory(@JvmField val index: Int) : n_2 {
+class FirstDependencyFactory(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
 
     // Builds the dependency registered under [index], resolving its arguments from the scope in p1.
     override fun invoke(p1: Any?, p2: Any?): Any {
         // The first argument is cast to the scope without a check; any other value throws
         // ClassCastException before any dependency is resolved.
-        val scope = p1 as qE.a_2
+        val scope = p1 as Scope
         // Indexes run from 0 to 28 with explicit branches, and every other value, including
         // negatives and anything from 29 up, builds GordiasMemoryMapRepository. Changing the
         // numbering therefore changes what an existing registration yields.
         return when (index) {
             // This is the only branch here that resolves InAppPurchaseInterceptors; every other
             // argument-taking branch asks the scope for AuthApiClient.
-            0 -> SessionRepository(scope.a(InAppPurchaseInterceptors::class, null, null) as InAppPurchaseInterceptors)
-            1 -> OvenCameraSnapshotFetcher(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            2 -> FeedFetcher(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            3 -> FeedCacheFetcher(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            4 -> SettingsMetricsApplier(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
+            0 -> SessionRepository(scope.get<InAppPurchaseInterceptors>(InAppPurchaseInterceptors::class, null, null) as InAppPurchaseInterceptors)
+            1 -> OvenCameraSnapshotFetcher(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            2 -> FeedFetcher(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            3 -> FeedCacheFetcher(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            4 -> SettingsMetricsApplier(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
             // The event types build with no arguments and ignore the scope entirely.
             5 -> TabScrollEvent()
             // Arguments are resolved in the order they are passed, so a failure resolving
             // AuthApiClient stops before StepperLogger is requested.
             6 -> ApplianceCapabilitiesClient(
-                scope.a(AuthApiClient::class, null, null) as AuthApiClient,
-                scope.a(StepperLogger::class, null, null) as StepperLogger
+                scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient,
+                scope.get<StepperLogger>(StepperLogger::class, null, null) as StepperLogger
             )
             7 -> HealthCheckFetcher(
-                scope.a(AuthApiClient::class, null, null) as AuthApiClient,
-                scope.a(AuthRepository::class, null, null) as AuthRepository
+                scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient,
+                scope.get<AuthRepository>(AuthRepository::class, null, null) as AuthRepository
             )
             8 -> EmptyMarker()
-            9 -> RemoteLabelSource(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            10 -> ProvisioningRepository(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            11 -> ChatRepository(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            12 -> DwywParametersRepository(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            13 -> AdvisorSearchClient(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            14 -> FridgeFilterRepository(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            15 -> FridgeApi(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
+            9 -> RemoteLabelSource(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            10 -> ProvisioningRepository(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            11 -> ChatRepository(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            12 -> DwywParametersRepository(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            13 -> AdvisorSearchClient(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            14 -> FridgeFilterRepository(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            15 -> FridgeApi(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
             16 -> TabSelectionEvent()
-            17 -> FlowApi(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            18 -> ProgramAssistantRepository(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            19 -> InteractiveMapRepository(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            20 -> UsageAdvisorApi(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            21 -> RecipeApi(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            22 -> HeroRepository(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            23 -> PlacesSearchApi(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            24 -> DiscountFeedRepository(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            25 -> WelveViaApi(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            26 -> PollenApiImpl(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
+            17 -> FlowApi(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            18 -> ProgramAssistantRepository(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            19 -> InteractiveMapRepository(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            20 -> UsageAdvisorApi(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            21 -> RecipeApi(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            22 -> HeroRepository(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            23 -> PlacesSearchApi(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            24 -> DiscountFeedRepository(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            25 -> WelveViaApi(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            26 -> PollenApiImpl(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
             27 -> TabResetEvent()
-            28 -> AccessibilityStatementRepository(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            else -> GordiasMemoryMapRepository(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
+            28 -> AccessibilityStatementRepository(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            else -> GordiasMemoryMapRepository(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
         }
     }
 }

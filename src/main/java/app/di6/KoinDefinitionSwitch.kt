@@ -5,7 +5,7 @@ import app.ac.commands.ApplianceCommandSender
 import app.ac.commands.BooleanFeature
 import app.ac.commands.ConfigState
 import app.ac.commands.ProfileViewModel
-import app.actions.SuspendAction
+import kotlin.jvm.functions.Function2
 import app.appliance.ScopedRepository
 import app.appliance.command.CommandSender
 import app.appliance.settings.ApplianceSettingsRepository
@@ -55,7 +55,7 @@ import app.loader.RecipeRepository
 import app.mapdata.MapDataRepository
 import app.mapdata.api.MapDataClient
 import app.notification2.NotificationGroupRepository
-import app.parameter.DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 import payment.PaymentRepositoryImpl
 import app.payment.remote.PaymentRemoteDataSource
 import app.price.UnitPriceLabel
@@ -66,7 +66,7 @@ import app.progress2.SolroNixReducer
 import app.progress2.StateReducerKt
 import app.resume.WarrantyRepository
 import app.resume.api.WarrantyClient
-import app.scope.DependencyScope
+import org.koin.core.scope.Scope
 import app.session.SessionManager
 import app.session2.ClientHolder
 import app.settings.commands.StorageReducer
@@ -83,12 +83,12 @@ import app.wellbeing.network.AirQualityFetcher
 import app.wellbeing.network.TelemetryFetcher
 
 /** Builds the dependency definition selected by [index] from the given scope. */
-class KoinDefinitionSwitch(private val index: Int) : SuspendAction {
+class KoinDefinitionSwitch(private val index: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * Each index maps to exactly one constructor; an index outside 0 to 28, including a negative
      * one, falls through to the else branch and builds a LabelCache rather than failing.
      */
-    override fun invoke(scope: DependencyScope, params: DefinitionParams): Any = when (index) {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = when (index) {
         // Indices 0, 11 and 22 take nothing from the scope, so building them never fails for lack
         // of a dependency.
         0 -> StorageReducer()

@@ -1,6 +1,7 @@
 package app.di6
 
-import DA.n_2
+import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
 import app.auth.network.AuthApiClient
 import app.zalbelio.remote.ZalbeLioRemoteSource
 import faq.FaqApi
@@ -59,122 +60,122 @@ import feed.FeedRepository
  * This follows the same index scheme as FirstDependencyFactory, but the numbers refer to a
  * separate set of registrations, so index 0 here builds something different from index 0 there.
  */
-class SecondDependencyFactory(@JvmField val index: Int) : n_2 {
+class SecondDependencyFactory(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
 
     // Builds the dependency registered under [index], resolving its arguments from the scope in p1.
     override fun invoke(p1: Any?, p2: Any?): Any {
         // The first argument is cast to the scope unchecked and the second argument is never read.
-        val scope = p1 as qE.a_2
+        val scope = p1 as Scope
         // Explicit branches cover 0 to 28; every other index, including negatives, builds
         // CleaningDataSource.
         return when (index) {
-            0 -> ZalbeLioRemoteSource(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            1 -> FaqApi(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            2 -> SyncRepository(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
-            3 -> ApplianceApi(scope.a(AuthApiClient::class, null, null) as AuthApiClient)
+            0 -> ZalbeLioRemoteSource(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            1 -> FaqApi(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            2 -> SyncRepository(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
+            3 -> ApplianceApi(scope.get<AuthApiClient>(AuthApiClient::class, null, null) as AuthApiClient)
             // Branches 4 to 11, apart from the event at 8, each take CacheManager as their only
             // argument.
-            4 -> CacheConfig(scope.a(CacheManager::class, null, null) as CacheManager)
-            5 -> FoodProbeIntroCache(scope.a(CacheManager::class, null, null) as CacheManager)
-            6 -> RecipeCache(scope.a(CacheManager::class, null, null) as CacheManager)
-            7 -> HoodEvsaTecPreferences(scope.a(CacheManager::class, null, null) as CacheManager)
+            4 -> CacheConfig(scope.get<CacheManager>(CacheManager::class, null, null) as CacheManager)
+            5 -> FoodProbeIntroCache(scope.get<CacheManager>(CacheManager::class, null, null) as CacheManager)
+            6 -> RecipeCache(scope.get<CacheManager>(CacheManager::class, null, null) as CacheManager)
+            7 -> HoodEvsaTecPreferences(scope.get<CacheManager>(CacheManager::class, null, null) as CacheManager)
             8 -> TabLayoutEvent()
-            9 -> InitialSetupCacheReader(scope.a(CacheManager::class, null, null) as CacheManager)
-            10 -> RecipeInProgressCache(scope.a(CacheManager::class, null, null) as CacheManager)
-            11 -> RoutineAcknowledgementCache(scope.a(CacheManager::class, null, null) as CacheManager)
+            9 -> InitialSetupCacheReader(scope.get<CacheManager>(CacheManager::class, null, null) as CacheManager)
+            10 -> RecipeInProgressCache(scope.get<CacheManager>(CacheManager::class, null, null) as CacheManager)
+            11 -> RoutineAcknowledgementCache(scope.get<CacheManager>(CacheManager::class, null, null) as CacheManager)
             12 -> RecipeUpdater(
-                scope.a(ApplianceFetcher::class, null, null) as ApplianceFetcher,
-                scope.a(StoreSettings::class, null, null) as StoreSettings,
-                scope.a(AuthRepository::class, null, null) as AuthRepository,
-                scope.a(ApplianceIssueReporter::class, null, null) as ApplianceIssueReporter
+                scope.get<ApplianceFetcher>(ApplianceFetcher::class, null, null) as ApplianceFetcher,
+                scope.get<StoreSettings>(StoreSettings::class, null, null) as StoreSettings,
+                scope.get<AuthRepository>(AuthRepository::class, null, null) as AuthRepository,
+                scope.get<ApplianceIssueReporter>(ApplianceIssueReporter::class, null, null) as ApplianceIssueReporter
             )
             // Resolving these two still runs their own creation and fails if either is missing
             // from the scope, even though the repository never receives them. Removing the calls
             // changes when, or whether, they get built.
             13 -> {
                 // Both are resolved, but the repository is built without them.
-                scope.a(SettingsProvider::class, null, null) as SettingsProvider
-                scope.a(LabelResolver::class, null, null) as LabelResolver
+                scope.get<SettingsProvider>(SettingsProvider::class, null, null) as SettingsProvider
+                scope.get<LabelResolver>(LabelResolver::class, null, null) as LabelResolver
                 // SettingsRepository is built with no arguments, regardless of what the scope
                 // held.
                 SettingsRepository()
             }
             14 -> ApplianceController(
-                scope.a(ApplianceApi::class, null, null) as ApplianceApi,
-                scope.a(ApplianceCommandClient::class, null, null) as ApplianceCommandClient,
-                scope.a(AuthRepository::class, null, null) as AuthRepository,
-                scope.a(TimerService::class, null, null) as TimerService
+                scope.get<ApplianceApi>(ApplianceApi::class, null, null) as ApplianceApi,
+                scope.get<ApplianceCommandClient>(ApplianceCommandClient::class, null, null) as ApplianceCommandClient,
+                scope.get<AuthRepository>(AuthRepository::class, null, null) as AuthRepository,
+                scope.get<TimerService>(TimerService::class, null, null) as TimerService
             )
             15 -> DeviceCommandSender(
-                scope.a(ApplianceUpdater::class, null, null) as ApplianceUpdater,
-                scope.a(ApplianceCommandClient::class, null, null) as ApplianceCommandClient,
-                scope.a(AuthRepository::class, null, null) as AuthRepository
+                scope.get<ApplianceUpdater>(ApplianceUpdater::class, null, null) as ApplianceUpdater,
+                scope.get<ApplianceCommandClient>(ApplianceCommandClient::class, null, null) as ApplianceCommandClient,
+                scope.get<AuthRepository>(AuthRepository::class, null, null) as AuthRepository
             )
             16 -> ButtonVariant(
-                scope.a(PollenApiImpl::class, null, null) as PollenApiImpl,
-                scope.a(AuthRepository::class, null, null) as AuthRepository
+                scope.get<PollenApiImpl>(PollenApiImpl::class, null, null) as PollenApiImpl,
+                scope.get<AuthRepository>(AuthRepository::class, null, null) as AuthRepository
             )
-            17 -> SettingsStoreHolder(scope.a(ConnectionListener::class, null, null) as ConnectionListener)
+            17 -> SettingsStoreHolder(scope.get<ConnectionListener>(ConnectionListener::class, null, null) as ConnectionListener)
             // The unqualified FeedRepository here is the imported feed.FeedRepository. Its
             // argument is a different class with the same simple name, so both are written with
             // their package.
             18 -> FeedRepository(
-                scope.a(app.feed4.FeedRepository::class, null, null) as app.feed4.FeedRepository,
-                scope.a(AuthRepository::class, null, null) as AuthRepository
+                scope.get(app.feed4.FeedRepository::class, null, null) as app.feed4.FeedRepository,
+                scope.get<AuthRepository>(AuthRepository::class, null, null) as AuthRepository
             )
             19 -> Placeholder()
             // This is a third FeedRepository, from coroutine.steps, built from
             // feed.repo.FeedRepository. The qualified names keep the three apart, and dropping a
             // prefix would resolve to the import instead.
             20 -> coroutine.steps.FeedRepository(
-                scope.a(feed.repo.FeedRepository::class, null, null) as feed.repo.FeedRepository,
-                scope.a(AuthRepository::class, null, null) as AuthRepository,
-                scope.a(AppContext::class, null, null) as AppContext
+                scope.get(feed.repo.FeedRepository::class, null, null) as feed.repo.FeedRepository,
+                scope.get<AuthRepository>(AuthRepository::class, null, null) as AuthRepository,
+                scope.get<AppContext>(AppContext::class, null, null) as AppContext
             )
             // TaskRepository and RoutineRemoteSource take the same two arguments in the same
             // order.
             21 -> TaskRepository(
-                scope.a(TaskRemoteApi::class, null, null) as TaskRemoteApi,
-                scope.a(AuthRepository::class, null, null) as AuthRepository
+                scope.get<TaskRemoteApi>(TaskRemoteApi::class, null, null) as TaskRemoteApi,
+                scope.get<AuthRepository>(AuthRepository::class, null, null) as AuthRepository
             )
             22 -> RoutineRemoteSource(
-                scope.a(TaskRemoteApi::class, null, null) as TaskRemoteApi,
-                scope.a(AuthRepository::class, null, null) as AuthRepository
+                scope.get<TaskRemoteApi>(TaskRemoteApi::class, null, null) as TaskRemoteApi,
+                scope.get<AuthRepository>(AuthRepository::class, null, null) as AuthRepository
             )
             23 -> RoutineGateway(
-                scope.a(RoutineService::class, null, null) as RoutineService,
-                scope.a(AuthRepository::class, null, null) as AuthRepository
+                scope.get<RoutineService>(RoutineService::class, null, null) as RoutineService,
+                scope.get<AuthRepository>(AuthRepository::class, null, null) as AuthRepository
             )
             24 -> ApplianceLocationUseCase(
-                scope.a(AirQualityRepository::class, null, null) as AirQualityRepository,
-                scope.a(AuthRepository::class, null, null) as AuthRepository
+                scope.get<AirQualityRepository>(AirQualityRepository::class, null, null) as AirQualityRepository,
+                scope.get<AuthRepository>(AuthRepository::class, null, null) as AuthRepository
             )
             25 -> PlacesRepository(
-                scope.a(PlacesRemoteSource::class, null, null) as PlacesRemoteSource,
-                scope.a(PlacesSearchApi::class, null, null) as PlacesSearchApi,
-                scope.a(AuthRepository::class, null, null) as AuthRepository
+                scope.get<PlacesRemoteSource>(PlacesRemoteSource::class, null, null) as PlacesRemoteSource,
+                scope.get<PlacesSearchApi>(PlacesSearchApi::class, null, null) as PlacesSearchApi,
+                scope.get<AuthRepository>(AuthRepository::class, null, null) as AuthRepository
             )
             // RoutineStore is resolved only for the side effect of its creation or its failure;
             // the result is discarded.
             26 -> {
-                scope.a(RoutineStore::class, null, null) as RoutineStore
+                scope.get<RoutineStore>(RoutineStore::class, null, null) as RoutineStore
                 // The suggestions list is set to empty right after construction, so every instance
                 // from this branch starts with no suggestions, whatever the constructor set.
                 SuggestionBuilder().apply { suggestions = emptyList() }
             }
             27 -> ApplianceService(
-                scope.a(ProvisioningApi::class, null, null) as ProvisioningApi,
-                scope.a(AuthRepository::class, null, null) as AuthRepository
+                scope.get<ProvisioningApi>(ProvisioningApi::class, null, null) as ProvisioningApi,
+                scope.get<AuthRepository>(AuthRepository::class, null, null) as AuthRepository
             )
             // WifiService and the default branch's CleaningDataSource are the only two-argument
             // branches here that do not take AuthRepository.
             28 -> WifiService(
-                scope.a(EcpRequestClient::class, null, null) as EcpRequestClient,
-                scope.a(EnrolmentProviderRepository::class, null, null) as EnrolmentProviderRepository
+                scope.get<EcpRequestClient>(EcpRequestClient::class, null, null) as EcpRequestClient,
+                scope.get<EnrolmentProviderRepository>(EnrolmentProviderRepository::class, null, null) as EnrolmentProviderRepository
             )
             else -> CleaningDataSource(
-                scope.a(AltaRoRemoteSource::class, null, null) as AltaRoRemoteSource,
-                scope.a(AuthRepository::class, null, null) as AuthRepository
+                scope.get<AltaRoRemoteSource>(AltaRoRemoteSource::class, null, null) as AltaRoRemoteSource,
+                scope.get<AuthRepository>(AuthRepository::class, null, null) as AuthRepository
             )
         }
     }

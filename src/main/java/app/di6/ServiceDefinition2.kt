@@ -1,6 +1,6 @@
 package app.di6
 
-import action.SuspendAction
+import kotlin.jvm.functions.Function2
 import app.appliance25.ApplianceFlowFactory
 import app.appliance25.ClientHolder
 import app.appliance25.CommandRunner
@@ -16,7 +16,7 @@ import app.connectivity2.CacheManager
 import app.connectivity2.FeatureToggleManager
 import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
-import container.DependencyScope
+import org.koin.core.scope.Scope
 import app.cooking.cache.RecipeCache
 import app.cooking.cache.RecipeInProgressCache
 import app.device.TimeFormatter
@@ -42,7 +42,7 @@ import app.loader.OvenController
 import app.loader.RecipeRepository
 import appliance.oven.OvenCavity
 import appliance.oven.OvenStatus
-import parameters.DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 import appliance.programs.OvenProgramsUseCase
 import app.recipes.CommandSender
 import recipes.RecipeListUseCase
@@ -59,8 +59,8 @@ import cn.WarrantyDetailLoader
  * constructor arguments, so every type asked of scope.get must be registered there or the call
  * fails.
  */
-class ServiceDefinition2(val index: Int) : SuspendAction<DependencyScope, DefinitionParams, Any> {
-    override fun invoke(scope: DependencyScope, params: DefinitionParams): Any {
+class ServiceDefinition2(val index: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The index is fixed per instance, so each instance always yields the same type; any index
         // outside 0 to 28, including negative ones, falls through to the RemoteStatusRepository
         // branch.

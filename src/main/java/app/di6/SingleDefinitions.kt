@@ -1,6 +1,6 @@
 package app.di6
 
-import app.action.SuspendAction
+import kotlin.jvm.functions.Function2
 import app.appliance.ApplianceService
 import app.appliance.command.ApplianceCommandHandler
 import appliance.clean.ApplianceCommandTracker
@@ -23,8 +23,8 @@ import app.connectivity2.CacheManager
 import app.connectivity2.DatadogLogger
 import app.connectivity2.LabelResolver
 import app.defaults.DefaultSettings
-import app.dependency.DependencyScope
-import app.dependency.params.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.device.InAppReviewLauncher
 import app.device.SeriesNames
 import app.device.TimeFormatter
@@ -52,13 +52,13 @@ import sanity.model.SanityRepository
 /**
  * Dependency definitions; [index] selects which one this instance creates.
  */
-class SingleDefinitions(@JvmField val index: Int) : SuspendAction<DependencyScope, DefinitionParams, Any> {
+class SingleDefinitions(@JvmField val index: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * Each index maps to exactly one type, so the numbering must stay in step with whatever
      * registers these definitions; renumbering a branch silently hands callers a different type.
      * Any index above 28, including a negative one, falls through to SettingsProvider.
      */
-    override fun invoke(scope: DependencyScope, parameters: DefinitionParams): Any = when (index) {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (index) {
         0 -> TimeFormatter()
         1 -> SeriesNames()
         2 -> ConnectivityConstants()

@@ -19,9 +19,9 @@ import app.headers.HeaderConstants
 import app.hood.autofan.HoodAutoFanSpeedViewModel
 import app.hoodautobreeze.HoodAutoBreezeViewModel
 import app.http.HttpRequestBuilder
-import app.lambda.SuspendLambdaBase
+import androidx.navigation.NavController
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.messages.MessageViewModel
-import app.navigation.NavController
 import app.notice.ApplianceNameUpdate
 import app.pipeline.InterceptorContext
 import app.power.PowerLevelPickerViewModel
@@ -32,7 +32,7 @@ import app.screens2.HomeScreenKt
 import app.selection.SelectedItem
 import app.snackbar.SnackbarType
 import app.snackbar.UiEvent
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.support.ValueSupplier
 import app.temperature2.OvenTemperaturePickerViewState
 import app.temperature2.OvenTemperatureViewModel
@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Intrinsics
 /**
  * Shared three-argument suspend lambda; [caseIndex] selects which handler body runs.
  */
-class ErrorHandlerContinuation : SuspendLambdaBase,
+class ErrorHandlerContinuation : SuspendLambda,
     ComposableLambda2 {
     /**
      * Holds the first value handed to the handler, usually the caught Throwable, but an

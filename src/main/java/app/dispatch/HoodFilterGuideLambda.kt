@@ -1,5 +1,11 @@
 package app.dispatch
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.analytics.FilterGuideMessage
@@ -90,8 +96,8 @@ class HoodFilterGuideLambda private constructor(
                 // flag picks the on or off role text, and first fills its placeholder.
                 val key = if (flag) Keys.textKey("rolevalue_IsOn") else Keys.textKey("rolevalue_IsOff")
                 val args = arrayOf(first as String)
-                q1.v_2.o(receiver, (second as LabelResolver).format(key, args))
-                q1.v_2.i(receiver, third as String)
+                receiver.stateDescription = (second as LabelResolver).format(key, args)
+                receiver.contentDescription = third as String
                 Unit
             }
 
@@ -159,15 +165,15 @@ class HoodFilterGuideLambda private constructor(
                 if (extra.length > 0) {
                     builder.append(", " + extra)
                 }
-                q1.v_2.i(receiver, builder.toString())
-                q1.v_2.m(receiver, 0)
+                receiver.contentDescription = builder.toString()
+                receiver.role = Role.Button
                 // The extra call runs only when flag is set.
                 if (flag) {
-                    q1.v_2.c(receiver)
+                    receiver.disabled()
                 }
                 val onClick = second as (() -> Unit)?
                 if (onClick != null) {
-                    q1.v_2.h(receiver, null, ClickAction(5, onClick))
+                    receiver.onClick(null, ClickAction(5, onClick))
                 }
                 Unit
             }

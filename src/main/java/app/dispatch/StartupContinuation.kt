@@ -1,11 +1,11 @@
 package app.dispatch
 
 import app.coroutine5.CoroutineScope2
-import app.coroutines2.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.di.ModuleLambda
 import app.flow.CatchingFlow
 import app.functions.TwoArgLambda
-import app.lambda.SuspendLambdaBase
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.screens2.HomeScreenKt
 import kotlin.coroutines.Continuation
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation
 class StartupContinuation(
     val store: ProvisioningViewModel,
     completion: Continuation<Any?>?,
-) : SuspendLambdaBase(2, completion),
+) : SuspendLambda(2, completion),
     TwoArgLambda {
     /**
      * 0 means not yet started, 1 means waiting on the flow collection; any other value is

@@ -31,7 +31,7 @@ import common.ApplianceRepository
 import common.KoinHolder
 import app.screens2.LogUtil
 
-import compose.MutableState
+import androidx.compose.runtime.MutableState
 
 import consumers.ValueConsumer
 

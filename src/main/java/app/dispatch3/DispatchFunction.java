@@ -1,8 +1,14 @@
 package app.dispatch3;
 
 import app.functions.ClickAction;
-import app.functions.Function1;
-import app.functions.SuspendAction;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function2;
 
 import app.actions2.ActionViewModel;
 import app.appliance.model.Appliance;
@@ -54,26 +60,20 @@ import app.summary.ApplianceSummary;
 
 import app.ota.ApplianceOtaState;
 
-import app.modifier.Modifier;
 
 import app.graphics.Color2;
 
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
 
 import app.material.SnackbarHostState;
 
-import app.runtime.Composer;
-import app.runtime.StateFactory;
 
 import app.base.ApplianceRemoval;
-import app.base.Unit;
 
 /**
  * One callable shared by many composable restart blocks; variant picks the target screen, and the
  * five Object slots hold that screen's arguments in the order that screen expects.
  */
-public final class DispatchFunction implements SuspendAction {
+public final class DispatchFunction implements Function2 {
     /**
      * Valid values run 0 to 19; any other value falls through to the filter content branch.
      */
@@ -145,7 +145,7 @@ public final class DispatchFunction implements SuspendAction {
      * Fixed to variant 16, the navigation host branch, which reads second, third, first, fourth
      * and fifth in that order.
      */
-    public DispatchFunction(LabelResolver second, CareViewModel third, NavController first, SnackbarController fourth, SuspendAction fifth, int changed) {
+    public DispatchFunction(LabelResolver second, CareViewModel third, NavController first, SnackbarController fourth, Function2 fifth, int changed) {
         this.variant = 16;
         this.second = second;
         this.third = third;
@@ -187,7 +187,7 @@ public final class DispatchFunction implements SuspendAction {
      * Fixed to variant 3; the screen receives third and fourth as two separate Function1 values,
      * so those two slots must not be swapped.
      */
-    public DispatchFunction(TaskItem second, NavController first, SuspendAction fifth, Function1 fourth, Function1 third, int changed) {
+    public DispatchFunction(TaskItem second, NavController first, Function2 fifth, Function1 fourth, Function1 third, int changed) {
         this.variant = 3;
         this.second = second;
         this.first = first;
@@ -235,16 +235,16 @@ public final class DispatchFunction implements SuspendAction {
                 ((Integer) flagsArg).intValue();
                 // OR-ing in 1 sets the lowest changed bit before the flags are passed on; for
                 // example a stored changed of 6 gives 7 as the input.
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // first through fifth are passed in plain slot order here, which matches the field
                 // order the first constructor uses.
-                ProductGuideScreenKt.productGuideListingScreen((NavController) this.first, (String) this.second, (Appliance) this.third, (Function1) this.fourth, (SuspendAction) this.fifth, composer, flags);
+                ProductGuideScreenKt.productGuideListingScreen((NavController) this.first, (String) this.second, (Appliance) this.third, (Function1) this.fourth, (Function2) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Both the second and third slots are cast to FridgePresenter, so the two
                 // arguments may be distinct presenters.
                 FilterScreens.handleFilterState((FridgePresenter) this.second, (NavController) this.first, (FridgePresenter) this.third, (SnackbarController) this.fifth, (Function1) this.fourth, composer, flags);
@@ -253,7 +253,7 @@ public final class DispatchFunction implements SuspendAction {
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The fourth slot is cast to Function1 while the third and fifth are click
                 // actions; this is the order from the fourth-to-fifth swapping constructor.
                 CalleTecScreens.TargetReachedContent((TemperatureTarget) this.first, (LabelResolver) this.second, (Function1) this.fourth, (ClickAction) this.third, (ClickAction) this.fifth, composer, flags);
@@ -262,21 +262,21 @@ public final class DispatchFunction implements SuspendAction {
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
-                TaskComposables.taskItemContent((TaskItem) this.second, (NavController) this.first, (SuspendAction) this.fifth, (Function1) this.fourth, (Function1) this.third, composer, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                TaskComposables.taskItemContent((TaskItem) this.second, (NavController) this.first, (Function2) this.fifth, (Function1) this.fourth, (Function1) this.third, composer, flags);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TasksScreenKt.tasksScreen((LifetimeContinuation) this.second, (TimerConfig) this.third, (ActionViewModel) this.fourth, (NavController) this.first, (NavBackStackEntry) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // This layout fits the first constructor: first is a Modifier and second an
                 // ApplianceFlag.
                 HistoryScreensKt.applianceFlagRow((Modifier) this.first, (ApplianceFlag) this.second, (LabelResolver) this.third, (Function1) this.fourth, (ClickAction) this.fifth, composer, flags);
@@ -285,49 +285,49 @@ public final class DispatchFunction implements SuspendAction {
             case 6: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 OnboardingUiHelpers.onboardingActions((ActionViewModel) this.first, (ClickAction) this.second, (ClickAction) this.third, (ClickAction) this.fourth, (ClickAction) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScreensKt.holidayTaskScreen((HolidayTaskViewState) this.first, (Function1) this.fourth, (Function1) this.second, (LabelResolver) this.third, (TimeFormatter) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LandingScreens.landingScreen((ActionViewModel) this.second, (NavController) this.first, (ClickAction) this.third, (ClickAction) this.fourth, (ClickAction) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 OptionsComposables.optionsContent((Modifier) this.first, (Enableable) this.second, (Function1) this.fourth, (CareViewModel) this.third, (LabelResolver) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MelroZaComposables.melroZaCard((NavController) this.first, (MelroZaModel) this.second, (ApplianceSummary) this.third, (ClickAction) this.fourth, (ClickAction) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 GaltaZaComposables.galtaZa((Modifier) this.first, (ApplianceState) this.second, (Color2) this.third, (ClickAction) this.fourth, (ClickAction) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The fifth slot is read before fourth here because the screen takes the color
                 // ahead of the callback.
                 SettingsScreens2.settingsControl((Modifier) this.first, (MaterialTheme) this.second, (ApplianceState) this.third, (Color2) this.fifth, (Function1) this.fourth, composer, flags);
@@ -336,35 +336,35 @@ public final class DispatchFunction implements SuspendAction {
             case 13: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FeedComposables.feedScreen((LabelResolver) this.second, (NavController) this.first, (CareViewModel) this.third, (SnackbarController) this.fifth, (Function1) this.fourth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 14: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PaymentMethodComposables.paymentMethodsScreen((SnackbarHostState) this.first, (PaymentErrorState) this.second, (PaymentMethodsState) this.third, (ClickAction) this.fourth, (ClickAction) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 15: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeScreens.actionScreen((ActionViewModel) this.first, (ClickAction) this.second, (Function1) this.fourth, (ClickAction) this.third, (ClickAction) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 16: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
-                AppNavigation.navigationHost((LabelResolver) this.second, (CareViewModel) this.third, (NavController) this.first, (SnackbarController) this.fourth, (SuspendAction) this.fifth, composer, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                AppNavigation.navigationHost((LabelResolver) this.second, (CareViewModel) this.third, (NavController) this.first, (SnackbarController) this.fourth, (Function2) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 17: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The second, third and fifth slots are all cast to String, so three text values
                 // travel through Object fields.
                 ProductInformationKt.productInformation((Modifier) this.first, (String) this.second, (String) this.third, (String) this.fifth, (Function1) this.fourth, composer, flags);
@@ -373,14 +373,14 @@ public final class DispatchFunction implements SuspendAction {
             case 18: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeScreens2.applianceCareScreen((NavController) this.first, (Appliance) this.third, (CareViewModel) this.second, (SnackbarController) this.fifth, (Function1) this.fourth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 19: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DeviceComposables.otaScreen((NavController) this.first, (String) this.second, (ApplianceOtaState) this.third, (FavoriteEditViewModel) this.fourth, (ClickAction) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -389,7 +389,7 @@ public final class DispatchFunction implements SuspendAction {
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int flags = StateFactory.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DeviceComposables.filterContent((FilterSession) this.first, (EvlaTorViewModel) this.second, (LabelResolver) this.third, (ClickAction) this.fourth, (ClickAction) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             }

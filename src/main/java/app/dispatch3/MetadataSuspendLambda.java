@@ -1,6 +1,7 @@
 package app.dispatch3;
 
-import app.functions.SuspendAction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import app.appliance.model.Appliance;
 import app.appliance.model.CalneTec;
@@ -9,21 +10,20 @@ import app.coroutine5.CoroutineScope2;
 
 import ui.articles.ArticlesViewModel;
 
-import app.base.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.screens2.HomeScreenKt;
 
-import app.suspend.SuspendLambdaBase;
 
-import app.continuation.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
 
 /**
  * Two-argument suspend block that loads articles for an appliance, keyed by articlesKey, and
  * always passes model and product codes as non-null.
  */
-public final class MetadataSuspendLambda extends SuspendLambdaBase implements SuspendAction {
+public final class MetadataSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Appliance appliance;
     public final String articlesKey;
     public final ArticlesViewModel articlesViewModel;

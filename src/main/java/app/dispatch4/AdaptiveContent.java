@@ -8,13 +8,17 @@ import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import app.setup.ScanScreen;
 import app.ui11.BarcodeScreenKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The two constructors pick the branch: the three-argument one sets kind 0, the text-and-button
  * view; the two-argument one sets kind 1, the orientation-dependent layout. The LabelResolver
  * argument is not stored.
  */
-public final class AdaptiveContent implements DA.n_2 {
+public final class AdaptiveContent implements Function2 {
     public final ActionViewModel callback;
     public final int kind;
     public final ScanScreen state;
@@ -35,45 +39,45 @@ public final class AdaptiveContent implements DA.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                y0.p_2 composer = (y0.p_2) obj;
+                Composer composer = (Composer) obj;
                 // When the low two bits of the changed flags equal 2, nothing has changed; if the
                 // composer allows skipping, the whole body is skipped.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.A()) {
-                    composer.N();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String strResolve2 = ResourceStrings.getString2(this.state.textKey);
                     String strResolve22 = ResourceStrings.getString2(this.state.buttonTextKey);
-                    composer.T(1078664428);
+                    composer.startReplaceGroup(1078664428);
                     ActionViewModel callback = this.callback;
                     // The click lambda is rebuilt only when callback changes or nothing is cached
                     // yet; otherwise the stored instance is reused, which keeps the button's
                     // argument stable across recompositions.
-                    boolean zI = composer.i(callback);
-                    Object objJ = composer.J();
-                    if (zI || objJ == y0.l_2.a) {
+                    boolean zI = composer.changedInstance(callback);
+                    Object objJ = composer.rememberedValue();
+                    if (zI || objJ == Composer.Companion.getEmpty()) {
                         objJ = new EventDispatchLambda(callback, 18);
-                        composer.d0(objJ);
+                        composer.updateRememberedValue(objJ);
                     }
-                    composer.q(false);
-                    BarcodeScreenKt.TextWithButton(strResolve2, strResolve22, (DA.a_2) objJ, composer, 0);
+                    composer.endReplaceGroup();
+                    BarcodeScreenKt.TextWithButton(strResolve2, strResolve22, (Function0) objJ, composer, 0);
                 }
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             default:
-                y0.p_2 composer2 = (y0.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.A()) {
-                    composer2.N();
-                } else if (((Configuration) composer2.l(AndroidCompositionLocals_androidKt.a)).orientation == 2) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                } else if (((Configuration) composer2.consume(AndroidCompositionLocals_androidKt.a)).orientation == 2) {
                     // Each branch opens its own replaceable group with a distinct key, so
                     // switching orientation swaps the content instead of mixing slot state.
-                    composer2.T(2133168669);
+                    composer2.startReplaceGroup(2133168669);
                     BarcodeScreenKt.ProvisioningContent(this.state, this.callback, composer2, 0);
-                    composer2.q(false);
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.T(2133260894);
+                    composer2.startReplaceGroup(2133260894);
                     BarcodeScreenKt.ScreenContainer(this.state, this.callback, composer2, 0);
-                    composer2.q(false);
+                    composer2.endReplaceGroup();
                 }
-                return pA.C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

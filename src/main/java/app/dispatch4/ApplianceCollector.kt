@@ -4,10 +4,11 @@ import androidx.compose.runtime.snapshotFlow
 import collectors.StateCollector
 import kotlinx.coroutines.CoroutineScope
 import app.snackbar.SnackbarController
+import androidx.compose.runtime.MutableState
 
 class ApplianceCollector(
     val controller: SnackbarController,
-    val state: y0.W_2,
+    val state: MutableState,
 ) : suspend (CoroutineScope) -> Unit {
 
     // Collects snapshots of the controller's state into a collector bound to [state].

@@ -15,6 +15,8 @@ import presenters.AppliancePresenter
 import spacing.AppSpacing
 import texts.TitleTexts
 import theme.AppTheme
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * A composable content lambda with two layouts. The mode is fixed at construction and picks the
@@ -48,12 +50,12 @@ class ApplianceSectionComposable private constructor(
     ) : this(0, uiState, items, callbacks, presenter)
 
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val composer = composerArg as y0.p_2
-        val modifier = L0.o_2.a
+        val composer = composerArg as Composer
+        val modifier = Modifier
         // When the changed bits show no changed inputs and the composer allows skipping, the whole
         // body is skipped and nothing is emitted.
-        if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
-            composer.N()
+        if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return Unit
         }
         // Mode 0: page indicator and add button; mode 1: title and pager.
@@ -61,25 +63,25 @@ class ApplianceSectionComposable private constructor(
             val defaultArrangement = g0.n_2.a
             val measurePolicy = g0.z_2.a(g0.n_2.g((AppTheme.spacing as AppSpacing).itemSpacing()), L0.b_2.s0, composer, 48)
             val keyHash = composer.P
-            val localMap = composer.n()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = L0.a_2.d(modifier, composer)
             val factory = j1.j.b
-            composer.X()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             y0.d_2.Y(j1.j.g, measurePolicy, composer)
             y0.d_2.Y(j1.j.f, localMap, composer)
             val setKeyHash = j1.j.j
             // The key hash is written only on first insertion or when the stored value differs,
             // which avoids redundant writes on recomposition.
-            if (composer.O || composer.J() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
             }
             y0.d_2.Y(j1.j.d, materialized, composer)
-            composer.T(-236592780)
+            composer.startReplaceGroup(-236592780)
             // The page indicator appears only with more than one page. A single page shows none.
             if (items.l() > 1) {
                 PagerComponents.indicator(
@@ -95,7 +97,7 @@ class ApplianceSectionComposable private constructor(
             }
             // Closes the group opened before the indicator. Every T group must be closed by
             // q(false) before the next one opens.
-            composer.q(false)
+            composer.endReplaceGroup()
             val buttonModifier = modifier.testTag("New appliance found add button")
             val label = Texts.resolve(uiState.addButtonLabel)
             val secondaryLabelKey = uiState.secondaryLabel
@@ -105,29 +107,29 @@ class ApplianceSectionComposable private constructor(
             // The button is disabled while loading. The same flag is passed as the button's
             // loading state.
             val enabled = !uiState.isLoading
-            composer.T(-236571014)
-            val secondaryChanged = composer.i(callbacks) or composer.i(presenter)
-            var secondaryAction = composer.J()
-            val empty = y0.l_2.a
+            composer.startReplaceGroup(-236571014)
+            val secondaryChanged = composer.changedInstance(callbacks) or composer.changedInstance(presenter)
+            var secondaryAction = composer.rememberedValue()
+            val empty = Composer.Empty
             // The remembered action is rebuilt only when callbacks or presenter change or the slot
             // is empty. This keeps the button's lambda stable across recompositions.
             if (secondaryChanged || secondaryAction == empty) {
                 secondaryAction = ActionPresenterThunk(callbacks, presenter, 2)
-                composer.d0(secondaryAction)
+                composer.updateRememberedValue(secondaryAction)
             }
             val onSecondary = secondaryAction as () -> Any?
-            composer.q(false)
-            composer.T(-236539437)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-236539437)
             // uiState is part of the key here because the add action captures it, unlike the
             // secondary action.
-            val addChanged = composer.i(uiState) or composer.i(callbacks) or composer.i(presenter)
-            var addAction = composer.J()
+            val addChanged = composer.changedInstance(uiState) or composer.changedInstance(callbacks) or composer.changedInstance(presenter)
+            var addAction = composer.rememberedValue()
             if (addChanged || addAction == empty) {
                 addAction = ApplianceActionThunk(uiState, callbacks, presenter, 1)
-                composer.d0(addAction)
+                composer.updateRememberedValue(addAction)
             }
             val onAdd = addAction as () -> Any?
-            composer.q(false)
+            composer.endReplaceGroup()
             ActionButtons.button(
                 buttonModifier,
                 label,
@@ -147,24 +149,24 @@ class ApplianceSectionComposable private constructor(
                 44
             )
             // Closes the layout node opened by the earlier factory insert or reuse.
-            composer.q(true)
+            composer.endNode()
         } else {
             val fill = androidx.compose.foundation.layout.c_2.c
             val measurePolicy = g0.z_2.a(g0.n_2.g, L0.b_2.r0, composer, 6)
             val keyHash = composer.P
-            val localMap = composer.n()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = L0.a_2.d(fill, composer)
             val factory = j1.j.b
-            composer.X()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             y0.d_2.Y(j1.j.g, measurePolicy, composer)
             y0.d_2.Y(j1.j.f, localMap, composer)
             val setKeyHash = j1.j.j
-            if (composer.O || composer.J() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
             }
             y0.d_2.Y(j1.j.d, materialized, composer)
@@ -182,7 +184,7 @@ class ApplianceSectionComposable private constructor(
             // Wraps the page content with a fixed key so it is remembered across recompositions.
             val content = G0.g.c(893_492_777, PageContentLambda(uiState, callbacks, presenter, 11), composer)
             PagerComponents.pager(items, pagerModifier, null, 0.0f, content, composer, 24576, 12)
-            composer.q(true)
+            composer.endNode()
         }
         return Unit
     }

@@ -5,11 +5,11 @@ package app.dispatch4;
  * instance and key.
  */
 public abstract class EmptyContentLambdaHolder {
-    public static final G0.f_2 emptyContentLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl emptyContentLambda;
 
     static {
         EmptyContent content = EmptyContent.INSTANCE;
         // The numeric key identifies this lambda in composition and must stay unique and stable.
-        emptyContentLambda = new G0.f_2(content, -658342041, false);
+        emptyContentLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-658342041, false, content);
     }
 }

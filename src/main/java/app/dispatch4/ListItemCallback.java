@@ -1,18 +1,21 @@
 package app.dispatch4;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ListItemCallback implements DA.a_2 {
+public final class ListItemCallback implements Function0 {
     public final int index;
     public final int kind;
-    public final DA.k_2 action;
+    public final Function1 action;
     public final List items;
 
     /**
      * The item is looked up by index only when invoke runs, so the list must still hold that index
      * then; otherwise get throws IndexOutOfBoundsException.
      */
-    public ListItemCallback(int i, int i2, DA.k_2 function1, List list) {
+    public ListItemCallback(int i, int i2, Function1 function1, List list) {
         this.kind = i2;
         this.action = function1;
         this.items = list;
@@ -25,10 +28,10 @@ public final class ListItemCallback implements DA.a_2 {
         switch (this.kind) {
             case 0:
                 this.action.invoke(this.items.get(this.index));
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke(this.items.get(this.index));
-                return pA.C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

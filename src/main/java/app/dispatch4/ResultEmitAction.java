@@ -4,28 +4,28 @@ import app.actions2.ActionViewModel;
 import app.setup2.BarcodeResult;
 import app.setup2.ManualEntryResult;
 import app.setup2.SaveApplianceName;
-import DA.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import input.session.G0_2;
 import input.session.j0_2;
-import pA.C_2;
 import y0.P0_2;
-import y0.W_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Callable that emits the current text value to a view model and, when a handle is present, calls
  * its close hook; mode picks the order and the result type.
  */
-public final class ResultEmitAction implements a_2 {
+public final class ResultEmitAction implements Function0 {
     // Selects which constructor built this action.
     public final int mode;
-    public final W_2 valueSource;
+    public final MutableState valueSource;
     public final G0_2 closeable;
     public final ActionViewModel sink;
 
     /**
      * Mode 0 constructor: dispatches a barcode or manual result, then closes.
      */
-    public ResultEmitAction(ActionViewModel actionViewModel, G0_2 applianceCommand, W_2 mutableState) {
+    public ResultEmitAction(ActionViewModel actionViewModel, G0_2 applianceCommand, MutableState mutableState) {
         this.mode = 0;
         this.sink = actionViewModel;
         this.closeable = applianceCommand;
@@ -35,7 +35,7 @@ public final class ResultEmitAction implements a_2 {
     /**
      * Mode 1 constructor: closes first, then dispatches a save-name result.
      */
-    public ResultEmitAction(G0_2 applianceCommand, ActionViewModel actionViewModel, W_2 mutableState) {
+    public ResultEmitAction(G0_2 applianceCommand, ActionViewModel actionViewModel, MutableState mutableState) {
         this.mode = 1;
         this.closeable = applianceCommand;
         this.sink = actionViewModel;
@@ -64,7 +64,7 @@ public final class ResultEmitAction implements a_2 {
                 if (closeable != null) {
                     ((j0_2) closeable).a();
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
             // Any mode other than 0 lands here, which in practice means the mode 1 constructor.
             default:
                 // Unlike mode 0, closing happens before the name is read and dispatched.
@@ -73,7 +73,7 @@ public final class ResultEmitAction implements a_2 {
                 }
                 saveApplianceName = new SaveApplianceName((String) valueSource.getValue());
                 sink.dispatch(saveApplianceName);
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

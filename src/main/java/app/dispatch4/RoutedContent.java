@@ -3,12 +3,16 @@ package app.dispatch4;
 import app.actions2.ActionViewModel;
 import app.setup.ScanScreen;
 import app.ui11.BarcodeScreenKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes one of three scan-screen composables with the stored changed flags. kind 0 selects
  * ProvisioningScreen, 1 ProvisioningContent, and any other value ScreenContainer.
  */
-public final class RoutedContent implements DA.n_2 {
+public final class RoutedContent implements Function2 {
     public final int changed;
     public final int kind;
     public final ScanScreen state;
@@ -24,23 +28,23 @@ public final class RoutedContent implements DA.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        y0.p_2 composer = (y0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
                 // Setting bit 0 of the stored flags before normalising makes the recomposed call
                 // treat its parameters as forced, for example 4 | 1 becomes 5.
-                int i2 = y0.d_2.d0(this.changed | 1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BarcodeScreenKt.ProvisioningScreen(this.state, this.owner, composer, i2);
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 1:
-                int i3 = y0.d_2.d0(this.changed | 1);
+                int i3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BarcodeScreenKt.ProvisioningContent(this.state, this.owner, composer, i3);
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             default:
-                int i4 = y0.d_2.d0(this.changed | 1);
+                int i4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BarcodeScreenKt.ScreenContainer(this.state, this.owner, composer, i4);
-                return pA.C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

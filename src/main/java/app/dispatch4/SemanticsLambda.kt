@@ -1,5 +1,10 @@
 package app.dispatch4
 
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.invisibleToUser
+import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.semantics.traversalIndex
 import android.content.Context
 import android.view.LayoutInflater
 import core.OverloadMarker
@@ -11,6 +16,7 @@ import projects.Project
 import smartselect.ProgramType
 import text.TextKeys
 import toggles.ToggleState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class SemanticsLambda(val kind: Int) : (Any?) -> Any? {
     /**
@@ -20,17 +26,17 @@ class SemanticsLambda(val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
-            value as q1.l_2
+            value as SemanticsPropertyReceiver
             Unit
         }
 
         1 -> {
-            value as q1.l_2
+            value as SemanticsPropertyReceiver
             Unit
         }
 
         2 -> {
-            value as q1.l_2
+            value as SemanticsPropertyReceiver
             Unit
         }
 
@@ -39,14 +45,14 @@ class SemanticsLambda(val kind: Int) : (Any?) -> Any? {
         }
 
         4 -> {
-            value as q1.l_2
-            q1.v_2.s(value, 1.0f)
+            value as SemanticsPropertyReceiver
+            value.traversalIndex = 1.0f
             Unit
         }
 
         5 -> {
-            value as q1.l_2
-            q1.v_2.s(value, 1.0f)
+            value as SemanticsPropertyReceiver
+            value.traversalIndex = 1.0f
             Unit
         }
 
@@ -138,8 +144,8 @@ class SemanticsLambda(val kind: Int) : (Any?) -> Any? {
         }
 
         23 -> {
-            value as q1.l_2
-            q1.v_2.f(value)
+            value as SemanticsPropertyReceiver
+            value.heading()
             Unit
         }
 
@@ -149,35 +155,35 @@ class SemanticsLambda(val kind: Int) : (Any?) -> Any? {
         }
 
         25 -> {
-            value as q1.l_2
-            q1.v_2.g(value)
+            value as SemanticsPropertyReceiver
+            value.invisibleToUser()
             Unit
         }
 
         26 -> {
-            value as q1.l_2
-            q1.v_2.f(value)
+            value as SemanticsPropertyReceiver
+            value.heading()
             Unit
         }
 
         27 -> {
-            value as q1.l_2
-            q1.v_2.s(value, -1.0f)
+            value as SemanticsPropertyReceiver
+            value.traversalIndex = -1.0f
             Unit
         }
 
         28 -> {
-            value as q1.l_2
-            q1.v_2.g(value)
+            value as SemanticsPropertyReceiver
+            value.invisibleToUser()
             Unit
         }
 
         else -> {
             // Used by kind 29 and by any kind not listed above. It sets both the link action label
             // and the content label.
-            value as q1.l_2
-            q1.v_2.i(value, Texts.resolve(TextKeys.of("Readerlabel_OpenInBrowser")))
-            q1.v_2.o(value, Texts.resolve(TextKeys.of("RecipeLink_Label")))
+            value as SemanticsPropertyReceiver
+            value.contentDescription = Texts.resolve(TextKeys.of("Readerlabel_OpenInBrowser"))
+            value.stateDescription = Texts.resolve(TextKeys.of("RecipeLink_Label"))
             Unit
         }
     }

@@ -1,6 +1,6 @@
 package app.dispatch5
 
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.setup2.DurationSpec
 import app.setup2.ErrorMatcher
 import app.setup2.WaitingForNetwork

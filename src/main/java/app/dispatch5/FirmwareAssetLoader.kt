@@ -1,6 +1,6 @@
 package app.dispatch5
 
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.wellbeing.reducer.Action2
 import app.setup2.OcpNiuRequestEvent
 import app.ui10.AppContextHolder

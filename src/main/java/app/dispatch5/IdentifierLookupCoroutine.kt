@@ -5,7 +5,7 @@ import app.appliance29.OcpRequest
 import app.setup2.ApplianceState
 import app.details.DeltaApplianceDetails
 import app.ocp.CallType
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Side-effect flow run when a SendingUpdateAction arrives; it only emits actions and changes no

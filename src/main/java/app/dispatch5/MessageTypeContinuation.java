@@ -1,7 +1,9 @@
 package app.dispatch5;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspension state of MessageHandler.handleMessage.
-public final class MessageTypeContinuation extends vA.c_2 {
+public final class MessageTypeContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final MessageHandler messageType;
@@ -9,13 +11,13 @@ public final class MessageTypeContinuation extends vA.c_2 {
    /**
     * Keeps the handler so a resumed call can re-enter handleMessage.
     */
-   public MessageTypeContinuation(MessageHandler messageType, vA.c_2 completion) {
+   public MessageTypeContinuation(MessageHandler messageType, ContinuationImpl completion) {
       super(completion);
       this.messageType = messageType;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // The high bit tells handleMessage that this is a resumption and not a fresh call.
       this.label |= Integer.MIN_VALUE;

@@ -1,6 +1,6 @@
 package app.dispatch5
 
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.network.ConnectionAction
 import app.setup2.ApplianceState
 import app.setup2.FinishFirmwareUpdate

@@ -1,14 +1,14 @@
 package app.dispatch6;
 
-import DA.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.ui10.HistoryContinuation;
 
-import pA.Unit;
 
-import y0.Composer;
 
-import y0.d_2;
 
 /**
  * Composable body that renders a hero bar item with the captured view model, title resource and
@@ -36,7 +36,7 @@ public final class ContentLambda implements Function2 {
                 titleRes,
                 flags,
                 composer,
-                d_2.d0(changed | 1)
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1)
         );
         return Unit.INSTANCE;
     }

@@ -1,5 +1,11 @@
 package app.dispatch6
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.traversalIndex
 import android.app.Activity
 import android.view.WindowManager
 import androidx.compose.runtime.MutableIntState
@@ -18,7 +24,7 @@ import app.connectivity2.DatadogLogger
 import app.connectivity2.ResourceStrings
 import app.control.ApplianceState
 import app.care.debugmenu.AppState
-import app.core.Composer
+import androidx.compose.runtime.Composer
 import app.core.Headers
 import app.coroutines.ViewModelLaunch
 import app.effects.EffectDispatch
@@ -63,7 +69,6 @@ import meatball.Icon
 import meatball.MeatballOption
 import meatball.MeatballToggle
 import meatball.MeatballType
-import q1.v_2
 
 /**
  * Dispatches a numbered lambda body; [kind] selects the case and [captured] holds the captured value.
@@ -86,7 +91,7 @@ class DispatchLambda(
     @Suppress("CyclomaticComplexMethod", "LongMethod")
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            v_2.i(p1 as SemanticsPropertyReceiver, (captured as SemanticsLabel).text)
+            (p1 as SemanticsPropertyReceiver).contentDescription = (captured as SemanticsLabel).text
             Unit
         }
 
@@ -282,13 +287,13 @@ class DispatchLambda(
         }
 
         14 -> {
-            v_2.i(p1 as SemanticsPropertyReceiver, (captured as CurrentProgramText).contentDescription)
+            (p1 as SemanticsPropertyReceiver).contentDescription = (captured as CurrentProgramText).contentDescription
             Unit
         }
 
         15 -> {
             val i = captured as ProgramLabel
-            v_2.i(p1 as SemanticsPropertyReceiver, i.accessibilityLabel ?: i.title)
+            (p1 as SemanticsPropertyReceiver).contentDescription = i.accessibilityLabel ?: i.title
             Unit
         }
         // The brand id is lowercased with Locale.ROOT, so the header value does not change with
@@ -297,42 +302,42 @@ class DispatchLambda(
 
         17 -> {
             val semantics = p1 as SemanticsPropertyReceiver
-            v_2.i(semantics, (captured as TimeStatusText).contentDescription)
-            v_2.f(semantics)
+            semantics.contentDescription = (captured as TimeStatusText).contentDescription
+            semantics.heading()
             Unit
         }
 
         18 -> {
             val semantics = p1 as SemanticsPropertyReceiver
-            v_2.i(semantics, (captured as ApplianceHeroBarItem).description)
+            semantics.contentDescription = (captured as ApplianceHeroBarItem).description
             Unit
         }
 
         19 -> {
             val semantics = p1 as SemanticsPropertyReceiver
-            v_2.i(semantics, (captured as WeightGuideData).label)
-            v_2.f(semantics)
+            semantics.contentDescription = (captured as WeightGuideData).label
+            semantics.heading()
             Unit
         }
 
         20 -> {
             val semantics = p1 as SemanticsPropertyReceiver
-            v_2.i(semantics, (captured as FeedGuidelines).description)
+            semantics.contentDescription = (captured as FeedGuidelines).description
             Unit
         }
 
         21 -> { val r = p1 as SemanticsPropertyReceiver
-            v_2.i(r, (captured as ApplianceState).accessibilityLabel)
+            r.contentDescription = (captured as ApplianceState).accessibilityLabel
             Unit }
 
         22 -> {
             val semantics = p1 as SemanticsPropertyReceiver
             val fanSpeedState = captured as FanSpeedState
             if (fanSpeedState.isSelected) {
-                v_2.i(semantics, fanSpeedState.description)
+                semantics.contentDescription = fanSpeedState.description
                 // Extra semantics are applied only to the selected speed; unselected speeds get no
                 // description.
-                v_2.s(semantics, 5.0f)
+                semantics.traversalIndex = 5.0f
             }
             Unit
         }
@@ -352,9 +357,9 @@ class DispatchLambda(
             val semantics = p1 as SemanticsPropertyReceiver
             val fanSpeedRange = captured as FanSpeedRange
             // The spoken label is the title and subtitle joined by ", ".
-            v_2.i(semantics, "${ResourceStrings.getString(fanSpeedRange.title())}, ${ResourceStrings.getString(fanSpeedRange.subtitle())}")
-            v_2.m(semantics, 0)
-            v_2.n(semantics, true)
+            semantics.contentDescription = "${ResourceStrings.getString(fanSpeedRange.title())}, ${ResourceStrings.getString(fanSpeedRange.subtitle())}"
+            semantics.role = Role.Button
+            semantics.selected = true
             Unit
         }
 

@@ -2,7 +2,7 @@ package app.dispatch6;
 
 import app.ui10.TextHelpers;
 
-import wA.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Two kinds of menu option; the entries list is built from values(), so declaration order is the

@@ -1,6 +1,6 @@
 package app.dispatch7;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended handleApplyResult call on target.

@@ -1,5 +1,6 @@
 package app.dispatch8
 
+import org.koin.core.registry.ScopeRegistry
 import app.ui.actions.ApplianceLambda
 import android.graphics.DashPathEffect
 import app.appliance.model.ConnectionState
@@ -265,7 +266,7 @@ class SwitchFunction(
                     errorText = run {
                         // The label resolver is fetched here on each evaluation rather than held
                         // by the model.
-                        val localizationStore = (rw.k5_2.d().d as pE.a_2).b.a(LabelResolver::class, null, null) as LabelResolver
+                        val localizationStore = (rw.k5_2.d().d as ScopeRegistry).rootScope.get<LabelResolver>(LabelResolver::class, null, null) as LabelResolver
 
                         when {
                             // The order sets priority: a service error hides a firmware notice,

@@ -1,6 +1,8 @@
 package app.editor;
 
-import app.ui10.w4_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 
 public enum EditorMode {
   Edit,
@@ -10,5 +12,5 @@ public enum EditorMode {
   /**
    * Built once from values(), so it lists the constants in declaration order.
    */
-  private static final wA.a_2 $ENTRIES = w4_2.c(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -3,7 +3,7 @@ package app.editor2;
 import androidx.compose.runtime.MutableState;
 import app.actions2.ActionViewModel;
 import app.connectivity2.LabelResolver;
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import app.map.cleaning.AvoidZoneCommand;
 import app.map.cleaning.ExpandedViewCommand;
 import app.map.cleaning.MapEditCommand;
@@ -22,13 +22,13 @@ import kotlin.jvm.functions.Function0;
 public final class ActionDispatcher implements Function0 {
     public final int kind;
     public final ActionViewModel channel;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final MutableState state;
     public final LabelResolver context;
     public final ApplianceWrapper request;
     public final SnackbarController handler;
 
-    public ActionDispatcher(ActionViewModel actionViewModel, ApplianceWrapper applianceWrapper, CoroutineScope2 coroutineScope2, MutableState mutableState, SnackbarController snackbarController, LabelResolver labelResolver, int i10) {
+    public ActionDispatcher(ActionViewModel actionViewModel, ApplianceWrapper applianceWrapper, CoroutineScope coroutineScope2, MutableState mutableState, SnackbarController snackbarController, LabelResolver labelResolver, int i10) {
         this.kind = i10;
         this.channel = actionViewModel;
         this.request = applianceWrapper;

@@ -16,7 +16,7 @@ import app.connectivity2.LabelResolver
 import app.feed10.ComposeScreenLambda
 import app.map.MapEditMode
 import app.appliance.nav.ZoneEditorContent
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.theme.AppTheme
 import app.ui.item.SettingItem
 import app.ui.item.SettingItemStyle

@@ -1,23 +1,23 @@
 package app.editor2;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.screens2.HomeScreenKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend job that clears the navigation controller's selection in a single step.
  */
-public final class ClearSelectionJob extends SuspendLambdaBase implements SuspendAction {
+public final class ClearSelectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NavController controller;
 
@@ -34,7 +34,7 @@ public final class ClearSelectionJob extends SuspendLambdaBase implements Suspen
     @Override
     public final Object invoke(Object scope, Object continuation) {
 
-        ClearSelectionJob job = (ClearSelectionJob) create((CoroutineScope2) scope, (Continuation) continuation);
+        ClearSelectionJob job = (ClearSelectionJob) create((CoroutineScope) scope, (Continuation) continuation);
 
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);

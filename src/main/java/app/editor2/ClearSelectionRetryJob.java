@@ -1,24 +1,24 @@
 package app.editor2;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.screens2.HomeScreenKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend job that clears the selection, launched by MapLoadingSetter kind 1 after a save
  * succeeds.
  */
-public final class ClearSelectionRetryJob extends SuspendLambdaBase implements SuspendAction {
+public final class ClearSelectionRetryJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NavController controller;
 
@@ -35,7 +35,7 @@ public final class ClearSelectionRetryJob extends SuspendLambdaBase implements S
     @Override
     public final Object invoke(Object scope, Object continuation) {
 
-        ClearSelectionRetryJob job = (ClearSelectionRetryJob) create((CoroutineScope2) scope, (Continuation) continuation);
+        ClearSelectionRetryJob job = (ClearSelectionRetryJob) create((CoroutineScope) scope, (Continuation) continuation);
 
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);

@@ -3,7 +3,7 @@ package app.editor2;
 import androidx.compose.runtime.MutableState;
 import app.connectivity2.LabelResolver;
 import app.coroutine5.CloudFactory;
-import app.coroutine5.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.dispatch.ClientDefaults;
 import app.navigation.NavigationController;
 import app.refresh2.ActionHandler;

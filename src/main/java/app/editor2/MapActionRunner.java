@@ -1,7 +1,7 @@
 package app.editor2;
 
-import functions.ClickAction;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.actions2.ActionViewModel;
 import app.connectivity2.LabelResolver;
@@ -12,17 +12,17 @@ import app.snackbar.SnackbarController;
 
 import android.view.View;
 
-import core.Unit;
+import kotlin.Unit;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler with two unrelated uses chosen by kind; the meaning of the Object fields depends
  * on which constructor ran.
  */
-public final class MapActionRunner implements ClickAction {
+public final class MapActionRunner implements Function0 {
     public final int kind;
 
     public final Object action;
@@ -41,9 +41,9 @@ public final class MapActionRunner implements ClickAction {
 
 
     public MapActionRunner(MutableState mutableState, View view, LabelResolver resources2, ActionViewModel actionViewModel,
-                           Function1 function1, ClickAction clickAction, MutableState mutableState2) {
+                           Function1 function1, Function0 clickAction, MutableState mutableState2) {
 
-        // Kind 1: view holds a View, payload a Function1, action a ClickAction and stateValue the
+        // Kind 1: view holds a View, payload a Function1, action a Function0 and stateValue the
         // MutableState holding the email text.
         this.kind = 1;
 
@@ -111,7 +111,7 @@ public final class MapActionRunner implements ClickAction {
                 String str2 = (String) ((MutableState) this.stateValue).getValue();
                 ActionViewModel actionViewModel2 = this.scope;
                 Function1 function1 = (Function1) this.payload;
-                ClickAction clickAction = (ClickAction) this.action;
+                Function0 clickAction = (Function0) this.action;
 
                 ComposeScreens.validateEmailField(
                         this.loading, str2, (View) this.view, this.resources, actionViewModel2, function1, clickAction);

@@ -1,10 +1,10 @@
 package app.editor2;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.connectivity2.LabelResolver;
 import app.coroutine5.CloudFactory;
-import app.coroutine5.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.refresh2.ActionHandler;
 import app.snackbar.SnackbarController;
 
@@ -12,17 +12,17 @@ import dispatching.ClientDefaults;
 
 import scheduling.AlexaAccountKey;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Callback given (loading, done); it updates the loading state and then launches follow-up work,
  * with kind choosing which job pair is used.
  */
-public final class MapLoadingSetter implements SuspendAction {
+public final class MapLoadingSetter implements Function2 {
 
     public final int kind;
 

@@ -1,6 +1,6 @@
 package app.editor2;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.actions2.ActionViewModel;
 import app.screens2.TaskScreens;
@@ -12,18 +12,18 @@ import app.ui11.FloorplanScreens;
 
 import feedback.ui.SideSheetOffsetCalculator;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One composable entry point for several screens; kind selects the screen and the other fields are
  * forwarded as they are.
  */
-public final class MapScreenContent implements SuspendAction {
+public final class MapScreenContent implements Function2 {
 
     public final int kind;
 
@@ -88,7 +88,7 @@ public final class MapScreenContent implements SuspendAction {
                 // Setting bit 0 of changed forces recomposition when the content is called again;
                 // withChangedFlag then turns the value into the form the screen expects.
                 int i = changed | 1;
-                int withChangedFlag = StateFactory.withChangedFlag(i);
+                int withChangedFlag = RecomposeScopeImplKt.updateChangedFlags(i);
 
 
                 ActionViewModel actionViewModel = this.callbacks;
@@ -111,7 +111,7 @@ public final class MapScreenContent implements SuspendAction {
 
                 ((Integer) o2).intValue();
                 int i2 = changed | 1;
-                int withChangedFlag2 = StateFactory.withChangedFlag(i2);
+                int withChangedFlag2 = RecomposeScopeImplKt.updateChangedFlags(i2);
 
                 ActionViewModel actionViewModel2 = this.callbacks;
                 NavController navController2 = this.state;
@@ -131,7 +131,7 @@ public final class MapScreenContent implements SuspendAction {
 
                 ((Integer) o2).intValue();
                 int i3 = changed | 1;
-                int withChangedFlag3 = StateFactory.withChangedFlag(i3);
+                int withChangedFlag3 = RecomposeScopeImplKt.updateChangedFlags(i3);
 
                 ActionViewModel actionViewModel3 = this.callbacks;
                 NavController navController3 = this.state;
@@ -151,7 +151,7 @@ public final class MapScreenContent implements SuspendAction {
 
                 ((Integer) o2).intValue();
                 int i4 = changed | 1;
-                int withChangedFlag4 = StateFactory.withChangedFlag(i4);
+                int withChangedFlag4 = RecomposeScopeImplKt.updateChangedFlags(i4);
 
                 ActionViewModel actionViewModel4 = this.callbacks;
                 NavController navController4 = this.state;
@@ -171,7 +171,7 @@ public final class MapScreenContent implements SuspendAction {
 
                 ((Integer) o2).intValue();
                 int i5 = changed | 1;
-                int withChangedFlag5 = StateFactory.withChangedFlag(i5);
+                int withChangedFlag5 = RecomposeScopeImplKt.updateChangedFlags(i5);
 
                 ActionViewModel actionViewModel5 = this.callbacks;
                 NavController navController5 = this.state;
@@ -189,7 +189,7 @@ public final class MapScreenContent implements SuspendAction {
 
                 ((Integer) o2).intValue();
                 int i6 = changed | 1;
-                int withChangedFlag6 = StateFactory.withChangedFlag(i6);
+                int withChangedFlag6 = RecomposeScopeImplKt.updateChangedFlags(i6);
 
                 ActionViewModel actionViewModel6 = this.callbacks;
                 NavController navController6 = this.state;
@@ -208,7 +208,7 @@ public final class MapScreenContent implements SuspendAction {
 
                 ((Integer) o2).intValue();
                 int i7 = changed | 1;
-                int withChangedFlag7 = StateFactory.withChangedFlag(i7);
+                int withChangedFlag7 = RecomposeScopeImplKt.updateChangedFlags(i7);
 
                 ActionViewModel actionViewModel7 = this.callbacks;
                 NavController navController7 = this.state;
@@ -230,7 +230,7 @@ public final class MapScreenContent implements SuspendAction {
 
                 ((Integer) o2).getClass();
                 int i8 = changed | 1;
-                int withChangedFlag8 = StateFactory.withChangedFlag(i8);
+                int withChangedFlag8 = RecomposeScopeImplKt.updateChangedFlags(i8);
 
                 ActionViewModel actionViewModel8 = this.callbacks;
                 NavController navController8 = this.state;

@@ -4,7 +4,7 @@ import app.animation.LogLevel2;
 import app.api.Keys;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import app.screens2.AddRoutineContinuation;
 import app.snackbar.SnackbarController;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Same body as SaveFailedSnackbar, showing a snackbar_save_failed warning; reached through
  * StateToggler kind 3, not the default kind.
  */
-public final class SaveFailedNotice extends SuspendLambda implements Function2 {
+public final class SaveFailedNotice extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnackbarController snackbarHost;
     public final LabelResolver context;
 
@@ -34,7 +34,7 @@ public final class SaveFailedNotice extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveFailedNotice) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveFailedNotice) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.animation.LogLevel2;
 import app.api.Keys;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import app.screens2.AddRoutineContinuation;
 import app.snackbar.SnackbarController;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that shows a warning snackbar with the snackbar_save_failed text once; it never
  * suspends.
  */
-public final class SaveFailedSnackbar extends SuspendLambda implements Function2 {
+public final class SaveFailedSnackbar extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnackbarController snackbarHost;
     public final LabelResolver context;
 
@@ -35,7 +35,7 @@ public final class SaveFailedSnackbar extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveFailedSnackbar) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveFailedSnackbar) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

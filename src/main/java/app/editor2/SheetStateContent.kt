@@ -9,7 +9,7 @@ import app.care.debugmenu.AppState
 import app.connectivity2.LabelResolver
 import app.map.MapEditMode
 import app.mapdata.MapModel
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.screens.MapScreenModel
 import app.ui10.MapEditContent
 

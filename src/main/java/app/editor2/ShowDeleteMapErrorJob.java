@@ -1,28 +1,28 @@
 package app.editor2;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.animation.LogLevel2;
 import app.api.Keys;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.screens2.HomeScreenKt;
 import app.snackbar.SnackbarController;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Suspend job that ends the loading state and warns that a map delete failed.
  */
-public final class ShowDeleteMapErrorJob extends SuspendLambdaBase implements SuspendAction {
+public final class ShowDeleteMapErrorJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState loading;
 
@@ -47,7 +47,7 @@ public final class ShowDeleteMapErrorJob extends SuspendLambdaBase implements Su
     @Override
     public final Object invoke(Object scope, Object continuation) {
 
-        ShowDeleteMapErrorJob job = (ShowDeleteMapErrorJob) create((CoroutineScope2) scope, (Continuation) continuation);
+        ShowDeleteMapErrorJob job = (ShowDeleteMapErrorJob) create((CoroutineScope) scope, (Continuation) continuation);
 
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);

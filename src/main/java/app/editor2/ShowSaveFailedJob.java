@@ -1,26 +1,26 @@
 package app.editor2;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.animation.LogLevel2;
 import app.api.Keys;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.screens2.HomeScreenKt;
 import app.snackbar.SnackbarController;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend job that shows a warning snackbar when a save fails.
  */
-public final class ShowSaveFailedJob extends SuspendLambdaBase implements SuspendAction {
+public final class ShowSaveFailedJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SnackbarController snackbarHost;
 
@@ -41,7 +41,7 @@ public final class ShowSaveFailedJob extends SuspendLambdaBase implements Suspen
     @Override
     public final Object invoke(Object scope, Object continuation) {
 
-        ShowSaveFailedJob job = (ShowSaveFailedJob) create((CoroutineScope2) scope, (Continuation) continuation);
+        ShowSaveFailedJob job = (ShowSaveFailedJob) create((CoroutineScope) scope, (Continuation) continuation);
 
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);

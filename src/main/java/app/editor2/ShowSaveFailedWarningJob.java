@@ -1,26 +1,26 @@
 package app.editor2;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.animation.LogLevel2;
 import app.api.Keys;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.screens2.HomeScreenKt;
 import app.snackbar.SnackbarController;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Save-failed warning job launched by MapLoadingSetter kind 0.
  */
-public final class ShowSaveFailedWarningJob extends SuspendLambdaBase implements SuspendAction {
+public final class ShowSaveFailedWarningJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SnackbarController snackbarHost;
 
@@ -41,7 +41,7 @@ public final class ShowSaveFailedWarningJob extends SuspendLambdaBase implements
     @Override
     public final Object invoke(Object scope, Object continuation) {
 
-        ShowSaveFailedWarningJob job = (ShowSaveFailedWarningJob) create((CoroutineScope2) scope, (Continuation) continuation);
+        ShowSaveFailedWarningJob job = (ShowSaveFailedWarningJob) create((CoroutineScope) scope, (Continuation) continuation);
 
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);

@@ -2,13 +2,14 @@ package app.editor2
 
 import app.core.SessionHelper
 import app.map2.FocusClearCallback
-import d0.t1_2
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
  * Differs from HideSheetEffect only in passing 3 rather than 4 to FocusClearCallback.
  */
-class ShowSheetEffect(private val store: SessionHelper) : suspend (d1.F_2) -> Unit {
-    override suspend operator fun invoke(action: d1.F_2) {
-        t1_2.d(action, null, null, FocusClearCallback(store, 3))
+class ShowSheetEffect(private val store: SessionHelper) : suspend (PointerInputScope) -> Unit {
+    override suspend operator fun invoke(action: PointerInputScope) {
+        action.detectTapGestures(onTap = FocusClearCallback(store, 3))
     }
 }

@@ -3,7 +3,7 @@ package app.editor2;
 import androidx.compose.runtime.MutableState;
 import app.connectivity2.LabelResolver;
 import app.coroutine5.CloudFactory;
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import app.snackbar.SnackbarController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StateToggler implements Function2 {
     public final int kind;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final MutableState flag;
     public final LabelResolver context;
     public final SnackbarController snackbars;
 
-    public StateToggler(CoroutineScope2 coroutineScope2, MutableState mutableState, SnackbarController snackbarController, LabelResolver labelResolver, int i10) {
+    public StateToggler(CoroutineScope coroutineScope2, MutableState mutableState, SnackbarController snackbarController, LabelResolver labelResolver, int i10) {
         this.kind = i10;
         this.scope = coroutineScope2;
         this.flag = mutableState;
@@ -34,7 +34,7 @@ public final class StateToggler implements Function2 {
         // The flag is written before the branch, so it updates even when no snackbar is launched.
         this.flag.setValue(Boolean.valueOf(booleanValue));
         LabelResolver labelResolver = this.context;
-        CoroutineScope2 coroutineScope2 = this.scope;
+        CoroutineScope coroutineScope2 = this.scope;
         SnackbarController snackbarController = this.snackbars;
         switch (this.kind) {
             case 0:

@@ -1,8 +1,8 @@
 package app.elneto;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Help topics; there is a separate entry for each appliance, such as the salt topics for the
@@ -23,5 +23,5 @@ public enum CleaningHelpTopic {
     DrainInstructions,
     ShowDehumidifierDrainInstructions;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

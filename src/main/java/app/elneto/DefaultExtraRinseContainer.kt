@@ -4,8 +4,8 @@ import options.ApplianceOption
 import app.appliance.config.RinseOption
 import appliance.programs.SortingComparator
 import appliance.config.ConfigItem
-import core.Deserializer
-import core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import language.LanguageService
 
 /**
@@ -17,7 +17,7 @@ data class DefaultExtraRinseContainer(
 	val range: List<RinseOption>,
 	val isEnabled: Boolean,
 	val resource: DefaultExtraRinseTabsResourceData,
-): Deserializer, ConfigItem {
+): KoinComponent, ConfigItem {
 	
 	/**
 	 * Resolved once on first use and shared across threads.

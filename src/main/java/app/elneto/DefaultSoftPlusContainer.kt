@@ -2,8 +2,8 @@ package app.elneto
 
 import options.PlainItem
 import componentvalue.OptionKey
-import core.Deserializer
-import core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import language.LanguageService
 
 /**
@@ -15,7 +15,7 @@ data class DefaultSoftPlusContainer(
 	val isToggleOn: Boolean,
 	private val isEnabled: Boolean,
 	override val resource: ToggleViewResourceDataImpl,
-): Deserializer, ApplianceSettingsItem, LocalizedLabels by resource {
+): KoinComponent, ApplianceSettingsItem, LocalizedLabels by resource {
 	
 	override val connectivityService: LanguageService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 	

@@ -4,8 +4,8 @@ import options.ApplianceOption
 import app.api.Keys
 import appliance.config.ConfigItem
 import appliance.programs.SortingComparator
-import core.Deserializer
-import core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import language.LanguageService
 
 data class DisplayBrightnessContainer(
@@ -13,7 +13,7 @@ data class DisplayBrightnessContainer(
 	val value: BrightnessLevel?,
 	val range: List<BrightnessLevel>,
 	val isEnabled: Boolean,
-): Deserializer, ConfigItem {
+): KoinComponent, ConfigItem {
 	
 	/**
 	 * Resolved once on first use, behind a lock.

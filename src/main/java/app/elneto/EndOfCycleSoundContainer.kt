@@ -1,8 +1,8 @@
 package app.elneto
 
 import appliance.config.ConfigItem
-import core.Deserializer
-import core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import language.LanguageService
 
 /**
@@ -11,7 +11,7 @@ import language.LanguageService
 data class EndOfCycleSoundContainer(
 	val endOfCycleSoundOption: EndOfCycleSoundOption?,
 	val isEnabled: Boolean,
-): Deserializer, ConfigItem {
+): KoinComponent, ConfigItem {
 	
 	override val connectivityService: LanguageService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 	

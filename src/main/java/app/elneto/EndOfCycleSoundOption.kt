@@ -1,8 +1,8 @@
 package app.elneto
 
 import commands.CommandValue
-import core.Deserializer
-import core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import language.LanguageService
 
 /**
@@ -18,7 +18,7 @@ data class EndOfCycleSoundOption(
 	val buttonIconNames: List<String>,
 	private val isEnabled: Boolean,
 	val languageService: LanguageService,
-): ApplianceScheduleSettings, Deserializer {
+): ApplianceScheduleSettings, KoinComponent {
 	
 	/**
 	 * Separate from the languageService parameter; fetched lazily on first use.

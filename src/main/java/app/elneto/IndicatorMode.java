@@ -1,8 +1,8 @@
 package app.elneto;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each mode carries its wire value, read through getValue.
@@ -11,7 +11,7 @@ public enum IndicatorMode {
     Off("OFF"),
     Green("GREEN");
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String removeValue;
 
     IndicatorMode(String str) {

@@ -1,8 +1,8 @@
 package app.elneto;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each unit carries its display symbol. Switch maps are keyed by ordinal, so changing the order of
@@ -15,7 +15,7 @@ public enum WaterHardnessUnit {
     MMOL("mmol/l"),
     PPM("ppm");
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final WaterHardnessUnitCompanion Companion = new WaterHardnessUnitCompanion();
     private final String unit;
 

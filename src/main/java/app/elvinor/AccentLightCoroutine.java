@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Updates the UI at once, then sends the accent light command; a failure is reverted by the effect
  * collector.
  */
-public final class AccentLightCoroutine extends SuspendLambda implements Function2 {
+public final class AccentLightCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElviNorViewModel viewModel;
     public final boolean enabled;
 

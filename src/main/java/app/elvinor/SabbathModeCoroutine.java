@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Same flow as the accent light coroutine, applied to sabbath mode and its option key.
  */
-public final class SabbathModeCoroutine extends SuspendLambda implements Function2 {
+public final class SabbathModeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElviNorViewModel viewModel;
     public final boolean enabled;
 

@@ -1,6 +1,6 @@
 package app.enrollment
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.appliance.ApplianceGeneration
 import app.appliance.model.ApplianceSession
 import app.appliance.model.StateWrapper
@@ -30,7 +30,7 @@ import app.setup2.SetupState
 import app.setup2.TileProvider
 import app.websocket.LoadAppliances
 import app.wellbeing.reducer.Action2
-import app.wrapper.Deserializer
+import org.koin.core.component.KoinComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
-class ApplianceEnrollment : ProvisioningCoordinator(), Deserializer {
+class ApplianceEnrollment : ProvisioningCoordinator(), KoinComponent {
 
     private val applianceCache by lazy {
         KoinJavaComponent.get<StoredAppliancesCache>(StoredAppliancesCache::class.java)
@@ -54,7 +54,7 @@ class ApplianceEnrollment : ProvisioningCoordinator(), Deserializer {
 
     override suspend fun createFlow(
         action: Action2,
-        actions: a0_2,
+        actions: MutableSharedFlow<Any?>,
         state: SetupState,
     ) = flow {
         when(action) {
@@ -117,7 +117,7 @@ class ApplianceEnrollment : ProvisioningCoordinator(), Deserializer {
         collector: FlowCollector<Any>,
         state: SetupState,
         applianceId: String,
-        actions: a0_2
+        actions: MutableSharedFlow<Any?>
     ) {
         SetupSteps.handleTerms(collector, state, applianceId)
 
@@ -213,7 +213,7 @@ class ApplianceEnrollment : ProvisioningCoordinator(), Deserializer {
         collector: FlowCollector<Any>,
         state: SetupState,
         applianceId: String,
-        actions: a0_2
+        actions: MutableSharedFlow<Any?>
     ) {
         val applianceId2 = state.status.applianceId
         val appliances = state.appliances
@@ -270,13 +270,13 @@ class ApplianceEnrollment : ProvisioningCoordinator(), Deserializer {
     }
 
 
-    private suspend fun sendRequest(applianceId: String, applianceName: String, actions: a0_2) {
+    private suspend fun sendRequest(applianceId: String, applianceName: String, actions: MutableSharedFlow<Any?>) {
         val response = remoteService.updateRecipe(applianceId, applianceName)
         // The disconnect is sent from a new Main-dispatcher scope that is not tied to the calling
         // flow, so it is not cancelled with the flow; success sends nothing.
         if (!response.success) {
             CoroutineScope(Dispatchers.Main).launch {
-                actions.send(ApplianceDisconnect)
+                actions.emit(ApplianceDisconnect)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.enummap;
 
 import app.favorite.Favorite;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for isSameModeState; device keeps the Favorite across suspension while the call

@@ -1,6 +1,6 @@
 package app.enummap;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for loadPollenModeState; the arguments are passed null because state lives in this

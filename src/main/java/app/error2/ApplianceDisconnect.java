@@ -5,11 +5,11 @@ import app.niu.event.OcpNiuEventType;
 import app.provisioning.factory.ProvisioningFactory;
 import app.ui10.ScreenHelpers2;
 
-@rC.g
+@kotlinx.serialization.Serializable
 public abstract class ApplianceDisconnect implements OcpResponse {
    public static final ApplianceStateUpdate Companion = new ApplianceStateUpdate();
    // Serializer, created on first use.
-   public static final Object serializerLazy$delegate = rw.s0_2.f(pA.j.PUBLICATION, new ProvisioningFactory(25));
+   public static final Object serializerLazy$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ProvisioningFactory(25));
 
    @Override
    public final String describe() {

@@ -3,9 +3,9 @@ package app.error2;
 import app.niu.ProvisioningRequest;
 import app.provisioning.factory.ProvisioningFactory;
 
-@rC.g
+@kotlinx.serialization.Serializable
 public abstract class ApplianceRemoval implements ProvisioningRequest {
    public static final ApplianceRequest Companion = new ApplianceRequest();
    // Serializer, created on first use.
-   public static final Object serializerLazy$delegate = rw.s0_2.f(pA.j.PUBLICATION, new ProvisioningFactory(24));
+   public static final Object serializerLazy$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ProvisioningFactory(24));
 }

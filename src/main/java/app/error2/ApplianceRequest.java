@@ -1,8 +1,10 @@
 package app.error2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ApplianceRequest {
-   public final rC.a_2 serializer() {
+   public final KSerializer serializer() {
       // Reads the lazily created serializer held by ApplianceRemoval.
-      return (rC.a_2) ((pA.h_2) ApplianceRemoval.serializerLazy$delegate).getValue();
+      return (KSerializer) ((kotlin.Lazy) ApplianceRemoval.serializerLazy$delegate).getValue();
    }
 }

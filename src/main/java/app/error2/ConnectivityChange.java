@@ -1,7 +1,9 @@
 package app.error2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ConnectivityChange {
-   public final rC.a_2 serializer() {
+   public final KSerializer serializer() {
       // Returns the shared serializer instance; nothing is built per call.
       return OcpConnectResponseSerializer.INSTANCE;
    }

@@ -1,6 +1,8 @@
 package app.error2;
 
-@rC.g
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@kotlinx.serialization.Serializable
 public final class OcpErrorResponse extends ApplianceDisconnect {
    public static final FeedItem Companion = new FeedItem();
    public final String code;
@@ -12,7 +14,7 @@ public final class OcpErrorResponse extends ApplianceDisconnect {
       // Without bit 0 set, a missing-code error is reported and decoding stops. For example, seen
       // 1 gives the code with a null message.
       if (1 != (seen & 1)) {
-         vC.a0_2.l(seen, 1, OcpCloseResponseSerializer.INSTANCE.a());
+         PluginExceptionsKt.throwMissingFieldException(seen, 1, OcpCloseResponseSerializer.INSTANCE.a());
          throw null;
       }
       this.code = code;

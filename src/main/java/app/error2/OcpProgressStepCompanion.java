@@ -1,8 +1,10 @@
 package app.error2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class OcpProgressStepCompanion {
-   public final rC.a_2 serializer() {
+   public final KSerializer serializer() {
       // Unwraps the lazily held serializer of OcpProgressStep.
-      return (rC.a_2) OcpProgressStep.serializer().getValue();
+      return (KSerializer) OcpProgressStep.serializer().getValue();
    }
 }

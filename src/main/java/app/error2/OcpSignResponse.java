@@ -1,6 +1,8 @@
 package app.error2;
 
-@rC.g
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@kotlinx.serialization.Serializable
 public final class OcpSignResponse extends ApplianceDisconnect {
    public static final OcpSignResponseCompanion Companion = new OcpSignResponseCompanion();
    public final String code;
@@ -14,7 +16,7 @@ public final class OcpSignResponse extends ApplianceDisconnect {
       // because the reporting call is expected to throw first. For example, seen 5 keeps details
       // but leaves message null.
       if (1 != (seen & 1)) {
-         vC.a0_2.l(seen, 1, OcpSignResponseSerializer.INSTANCE.a());
+         PluginExceptionsKt.throwMissingFieldException(seen, 1, OcpSignResponseSerializer.INSTANCE.a());
          throw null;
       }
       this.code = code;

@@ -1,10 +1,12 @@
 package app.error2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class OcpWifiScanRequestCompanion {
    /**
     * Returns the shared serializer instance; nothing is built per call.
     */
-   public final rC.a_2 serializer() {
+   public final KSerializer serializer() {
       return OcpWifiScanRequestSerializer.INSTANCE;
    }
 }

@@ -1,6 +1,5 @@
 package app.errorcodes
 
-import UB.y_2
 
 /**
  * Wi-Fi failure codes are kept apart from the appliance fault codes below, so the two lists can be
@@ -65,11 +64,11 @@ val knownErrorCodes: List<String> = listOf(
 )
 
 /**
- * True when this string matches any entry under y_2.v with the flag set to true; an empty list
+ * True when this string contains any entry, ignoring case; an empty list
  * always gives false.
  */
 fun String.containsAnyIgnoreCase(errors: List<String>): Boolean {
     return errors.find { error ->
-        y_2.v(this, error, true)
+        this.contains(error, true)
     } != null
 }

@@ -1,6 +1,6 @@
 package app.errorreport
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.appliance.ApplianceService
 import app.zallemex.SuspendDispatcher
 import app.care.debugmenu.AppState
@@ -76,17 +76,17 @@ class ErrorReportingModule : EffectHandler, KoinComponent {
      * Sends the command, waits 500 ms, then sends RetryComplete, so RetryComplete always follows
      * the command by at least that delay.
      */
-    suspend fun retryWithDelay(channel: a0_2<Action>, action: ApplianceCommand) {
-        channel.a(action)
+    suspend fun retryWithDelay(channel: MutableSharedFlow<Action>, action: ApplianceCommand) {
+        channel.emit(action)
         delay(500L)
-        channel.a(RetryComplete)
+        channel.emit(RetryComplete)
     }
 
     /**
      * The state cast must match the kind: kind 0 expects ApplianceState, the others AppState, else
      * a ClassCastException is thrown.
      */
-    override suspend fun createFlow(state: State, action: Action, channel: a0_2<Action>): Flow<Any> {
+    override suspend fun createFlow(state: State, action: Action, channel: MutableSharedFlow<Action>): Flow<Any> {
         return when (kind) {
             0 -> {
                 val applianceState = state as ApplianceState

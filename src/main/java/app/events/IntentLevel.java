@@ -1,8 +1,8 @@
 package app.events;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Enumerates different user intent levels.
@@ -14,7 +14,7 @@ public enum IntentLevel {
     /**
      * Built once from values(), so the entries follow declaration order.
      */
-    private static final EnumEntries<IntentLevel> entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries<IntentLevel> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<IntentLevel> getEntries() {
         return entries;

@@ -1,13 +1,13 @@
 package app.events;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 
 /**
  * Continuation state for {@link ApplianceListSync#syncAppliances}.
  */
-public final class ListContinuation extends ContinuationBase {
+public final class ListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public ApplianceListSync sync;
@@ -15,7 +15,7 @@ public final class ListContinuation extends ContinuationBase {
     public ApplianceListState initialState;
     public final ApplianceListSync owner;
 
-    public ListContinuation(ApplianceListSync applianceListSync, ContinuationBase continuation) {
+    public ListContinuation(ApplianceListSync applianceListSync, ContinuationImpl continuation) {
         super(continuation);
         this.owner = applianceListSync;
     }

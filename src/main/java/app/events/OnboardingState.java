@@ -1,8 +1,8 @@
 package app.events;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Milestones of the onboarding progress.
@@ -20,7 +20,7 @@ public enum OnboardingState {
     /**
      * Entries keep declaration order, so reordering constants also changes their ordinals.
      */
-    private static final EnumEntries<OnboardingState> entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries<OnboardingState> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<OnboardingState> getEntries() {
         return entries;

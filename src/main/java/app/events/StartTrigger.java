@@ -1,8 +1,8 @@
 package app.events;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Reasons that can trigger onboarding.
@@ -15,7 +15,7 @@ public enum StartTrigger {
     /**
      * Built once from values(), so the entries follow declaration order.
      */
-    private static final EnumEntries<StartTrigger> entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries<StartTrigger> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<StartTrigger> getEntries() {
         return entries;

@@ -1,13 +1,13 @@
 package app.events;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Continuation state for {@link StartupTaskRunner#startOnboardingIfNeeded}.
  */
-public final class StateContinuation extends ContinuationBase {
+public final class StateContinuation extends ContinuationImpl {
     public Object event;
     public Mutex mutex;
     public Object result;
@@ -17,7 +17,7 @@ public final class StateContinuation extends ContinuationBase {
     public String scheme;
     public final StartupTaskRunner owner;
 
-    public StateContinuation(StartupTaskRunner startupTaskRunner, ContinuationBase continuation) {
+    public StateContinuation(StartupTaskRunner startupTaskRunner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = startupTaskRunner;
     }

@@ -4,9 +4,9 @@ import common.DoubleMath
 import app.country.CountryFlowComponent
 import text.StringUtils
 import timing.Duration2
-import timing.DurationUnit
+import kotlin.time.DurationUnit
 import model.NamedAppliance
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.analytics3.ApplianceRepository
 import app.analytics3.StatusReason
 import app.appliance.load.ApplianceLoadHandler

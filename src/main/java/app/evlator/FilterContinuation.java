@@ -4,12 +4,13 @@ import app.appliance.model.Appliance;
 import app.favorite.Favorite;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves source, destination and iterator so filtering resumes at the same element and keeps the
  * items already accepted.
  */
-public final class FilterContinuation extends vA.c_2 {
+public final class FilterContinuation extends ContinuationImpl {
     public Iterator iterator;
     public Favorite favorite;
     public Collection destination;
@@ -20,14 +21,14 @@ public final class FilterContinuation extends vA.c_2 {
     public Collection source;
     public final EvlaTor owner;
 
-    public FilterContinuation(EvlaTor owner, vA.c_2 continuation) {
+    public FilterContinuation(EvlaTor owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     // Resumes the suspended call with the delivered result
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit flags a resumption, so filterAppliances reuses this frame and its
         // saved collections.

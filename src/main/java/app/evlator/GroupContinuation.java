@@ -5,12 +5,13 @@ import app.editor.ProgramTemplate;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Two iterator and destination pairs are saved because grouping loops over programs inside an
  * outer loop; both must survive each suspension.
  */
-public final class GroupContinuation extends vA.c_2 {
+public final class GroupContinuation extends ContinuationImpl {
     public Collection destination;
     public Iterator iterator;
     public ProgramTemplate template;
@@ -24,14 +25,14 @@ public final class GroupContinuation extends vA.c_2 {
     public List items;
     public final EvlaTor owner;
 
-    public GroupContinuation(EvlaTor owner, vA.c_2 continuation) {
+    public GroupContinuation(EvlaTor owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     // Resumes the suspended call with the delivered result
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit flags a resumption, so groupPrograms reuses this frame and
         // continues both loops.

@@ -2,11 +2,12 @@ package app.evlator;
 
 import app.appliance.model.Appliance;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the appliance and the partly collected list while collectApplianceList is suspended.
  */
-public final class ListCollectContinuation extends vA.c_2 {
+public final class ListCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public EvlaTor self;
@@ -14,14 +15,14 @@ public final class ListCollectContinuation extends vA.c_2 {
     public List items;
     public final EvlaTor owner;
 
-    public ListCollectContinuation(EvlaTor owner, vA.c_2 continuation) {
+    public ListCollectContinuation(EvlaTor owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     // Resumes the suspended call with the delivered result
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit flags a resumption, so collectApplianceList reuses this frame and
         // its saved list.

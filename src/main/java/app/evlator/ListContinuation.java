@@ -2,11 +2,12 @@ package app.evlator;
 
 import app.appliance.model.Appliance;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the appliance and the list gathered so far while listAppliances is suspended.
  */
-public final class ListContinuation extends vA.c_2 {
+public final class ListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public EvlaTor self;
@@ -14,14 +15,14 @@ public final class ListContinuation extends vA.c_2 {
     public List items;
     public final EvlaTor owner;
 
-    public ListContinuation(EvlaTor owner, vA.c_2 continuation) {
+    public ListContinuation(EvlaTor owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     // Resumes the suspended call with the delivered result
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit flags a resumption, so listAppliances reuses this frame and its
         // saved list.

@@ -4,12 +4,13 @@ import app.appliance.model.Appliance;
 import app.favorite.Favorite;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the iterator, destination and current item across suspensions so mapping and collecting
  * can continue from the same element.
  */
-public final class MapCollectContinuation extends vA.c_2 {
+public final class MapCollectContinuation extends ContinuationImpl {
     public Collection destination;
     public Iterator iterator;
     public Object item;
@@ -20,14 +21,14 @@ public final class MapCollectContinuation extends vA.c_2 {
     public Favorite favorite;
     public final EvlaTor owner;
 
-    public MapCollectContinuation(EvlaTor owner, vA.c_2 continuation) {
+    public MapCollectContinuation(EvlaTor owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     // Resumes the suspended call with the delivered result
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit flags a resumption, so mapAndCollect reuses this frame and reads
         // the saved fields.

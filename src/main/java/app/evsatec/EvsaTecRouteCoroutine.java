@@ -1,6 +1,6 @@
 package app.evsatec;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
 import B8.TextKey;
 
@@ -14,27 +14,28 @@ import J8.ResourceStrings;
 import Br.HoodFilterState;
 import Br.HoodEvsaTecViewModel;
 
-import XB.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.screens2.HomeScreenKt;
 
-import S2.NavController;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
 
-import pA.Unit;
-import pA.k_2;
+import kotlin.Unit;
 
 import sn.SnackbarType;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles one-time navigation on save done for odor filter mode selection.
  */
-public final class EvsaTecRouteCoroutine extends SuspendLambda implements Function2 {
+public final class EvsaTecRouteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavController navigator;
     public final boolean fromFeed;
     public final boolean initialSetup;
@@ -96,7 +97,7 @@ public final class EvsaTecRouteCoroutine extends SuspendLambda implements Functi
                 // Only during initial setup entered outside the feed does it go on to the hood
                 // filter screen; otherwise it just pops back.
                 if (z2 && !z) {
-                    NavController.s(navController, "hoodFilterViewRoute/" + str + "/" + FilterKind.ODOR, null, 6);
+                    navController.navigate("hoodFilterViewRoute/" + str + "/" + FilterKind.ODOR, (NavOptions) null, (Navigator.Extras) null);
                     break;
                 }
                 break;
@@ -104,14 +105,14 @@ public final class EvsaTecRouteCoroutine extends SuspendLambda implements Functi
             case 1:
                 // Example: id "a", setup true, feed false gives
                 // "HoodEvsaTecRecirculationViewRoute/a?isEvsaTecInitialSetup=true&isFromEvsaTecFeed=false".
-                NavController.s(navController, "HoodEvsaTecRecirculationViewRoute/" + str + "?isEvsaTecInitialSetup=" + z2 + "&isFromEvsaTecFeed=" + z, null, 6);
+                navController.navigate("HoodEvsaTecRecirculationViewRoute/" + str + "?isEvsaTecInitialSetup=" + z2 + "&isFromEvsaTecFeed=" + z, (NavOptions) null, (Navigator.Extras) null);
                 break;
 
             case 2:
                 break;
 
             default:
-                throw new k_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         // Runs after every handled mode, so the same save result is not acted on twice.
         hoodEvsaTecViewModel.updateState(new ReducerDispatcher(9));

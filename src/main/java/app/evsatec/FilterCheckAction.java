@@ -1,8 +1,8 @@
 package app.evsatec;
 
-import DA.Function0;
+import kotlin.jvm.functions.Function0;
 
-import S2.NavController;
+import androidx.navigation.NavController;
 
 import Br.HoodFilterState;
 import Br.HoodEvsaTecRecirculationViewState;
@@ -11,11 +11,11 @@ import Br.InitialSetupCoroutine;
 
 import checkout.StatefulViewModel;
 
-import pA.Unit;
+import kotlin.Unit;
 
 import sn.ViewState;
 
-import y0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 casts source to a recirculation state and target to NavController; any other kind expects

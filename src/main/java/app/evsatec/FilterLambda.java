@@ -1,16 +1,16 @@
 package app.evsatec;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import S2.NavController;
+import androidx.navigation.NavController;
 
-import pA.Unit;
+import kotlin.Unit;
 
 import app.ui11.ApplianceScreens3;
 import app.ui11.ScreenHelpersKt;
 
-import y0.Composer;
-import y0.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 shows the menu screen and every other value shows the change-to-duct dialog, with
@@ -45,7 +45,7 @@ public final class FilterLambda implements Function2 {
                 String route = this.route;
                 boolean fromFeed = this.fromFeed;
                 boolean initialSetup = this.initialSetup;
-                ApplianceScreens3.ShowMenuScreen(service, route, fromFeed, initialSetup, composer, d_2.d0(i));
+                ApplianceScreens3.ShowMenuScreen(service, route, fromFeed, initialSetup, composer, RecomposeScopeImplKt.updateChangedFlags(i));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -55,7 +55,7 @@ public final class FilterLambda implements Function2 {
                 String route2 = this.route;
                 boolean fromFeed2 = this.fromFeed;
                 boolean initialSetup2 = this.initialSetup;
-                ScreenHelpersKt.showChangeToDuctDialog(service2, route2, fromFeed2, initialSetup2, composer2, d_2.d0(i2));
+                ScreenHelpersKt.showChangeToDuctDialog(service2, route2, fromFeed2, initialSetup2, composer2, RecomposeScopeImplKt.updateChangedFlags(i2));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.export
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import account.AccountRepository
 import alerts.AlertType
 import alerts.ShowAlert
@@ -85,7 +85,7 @@ class SessionManager2(
      * Handlers are built fresh on each call. The only state kept across calls is
      * deactivatedAccountShown.
      */
-    override suspend fun handle(interactor: Interactor, action: Action, state: a0_2): Flow<Any?> {
+    override suspend fun handle(interactor: Interactor, action: Action, state: MutableSharedFlow<Any?>): Flow<Any?> {
         // This cast throws if the caller passes any other Interactor type.
         val appInteractor = interactor as AppInteractor
         return flow {
@@ -124,7 +124,7 @@ class SessionManager2(
         }
     }
 
-    private suspend fun handleSessionAction(action: Action, interactor: AppInteractor, state: a0_2): Flow<Any?> = flow {
+    private suspend fun handleSessionAction(action: Action, interactor: AppInteractor, state: MutableSharedFlow<Any?>): Flow<Any?> = flow {
         // Actions other than SelectCountry and ApplyCountry produce an empty flow.
         when (action) {
             is SelectCountry -> selectCountry(this, action)

@@ -1,6 +1,6 @@
 package app.fan;
 
-import aC.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.api.Keys;
 import app.api.TextKey;
@@ -20,13 +20,13 @@ import app.ui11.ListSectionUtils;
 import hood.entity.HoodProgram;
 import hood.entity.LightSettingsBase;
 
-import JA.IntProgression;
+import kotlin.ranges.IntProgression;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import qA.EmptyList;
+import kotlin.collections.EmptyList;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class FanEventHandler implements FlowCollector {
                         SessionViewModel.showError(sessionViewModel, ((Failure) valueSupplier).error.message);
                     } else {
                         if (!(valueSupplier instanceof Success)) {
-                            throw new pA.k_2(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         HoodModel hoodModel = (HoodModel) ((Success) valueSupplier).data;
                         HoursAndMinutesImpl hoursAndMinutes = null;

@@ -2,9 +2,9 @@ package app.fan;
 
 import app.dispatch.SuspendLambdaDispatcher;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for the stepper's suspend call, holding its result and label.

@@ -1,6 +1,6 @@
 package app.faq;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State holder for fetchAccountFaqs. label records the resume point, L$0 keeps the repository

@@ -1,6 +1,6 @@
 package app.faq;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State holder for fetchApplianceFaqs. The null argument is ignored on resume because the saved

@@ -1,13 +1,13 @@
 package app.faq2;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum IdentifierType {
     PNC("pnc"),
     APPLIANCE_ID("applianceid");
 
-    private static final EnumEntries entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * Lowercase wire name, for example APPLIANCE_ID is written as "applianceid", so renaming a
      * constant does not change it.

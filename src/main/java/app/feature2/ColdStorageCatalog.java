@@ -7,22 +7,22 @@ import app.connectivity2.FeatureToggleManager;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.Navigator;
 import app.core2.ServiceLocatorFactory;
-import app.effect.HealthState;
+import org.koin.core.Koin;
 import app.screens2.ApplianceScreens;
-import app.screens2.LazyFactory;
-import app.screens2.SettingsScreens3;
 import builders.LeafCollector;
-import collections.ListFactory;
-import components.Deserializer;
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.component.KoinComponent;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import oneapp.border.Brand2;
 import text.StringComposables;
+import org.koin.java.KoinJavaComponent;
+import kotlin.LazyKt;
 
 /**
  * Builds cold-storage model lists; each model is added only when its visibility flag is on.
  */
-public final class ColdStorageCatalog implements Deserializer {
+public final class ColdStorageCatalog implements KoinComponent {
     /**
      * INSTANCE stays null; all members are static.
      */
@@ -33,19 +33,19 @@ public final class ColdStorageCatalog implements Deserializer {
 
     static {
         ColdStorageCatalog catalog = new ColdStorageCatalog();
-        LazyMode mode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // The navigator holder is local because only the brand is kept from it.
-        LazyHolder navigator = LazyFactory.lazy(mode, new ServiceLocatorFactory(catalog, 16));
+        Lazy navigator = LazyKt.lazy(mode, new ServiceLocatorFactory(catalog, 16));
         // Factory selectors 16 to 18 choose the navigator, flags and series names.
-        flags = LazyFactory.lazy(mode, new ServiceLocatorFactory(catalog, 17));
-        seriesNames = LazyFactory.lazy(mode, new ServiceLocatorFactory(catalog, 18));
+        flags = LazyKt.lazy(mode, new ServiceLocatorFactory(catalog, 17));
+        seriesNames = LazyKt.lazy(mode, new ServiceLocatorFactory(catalog, 18));
         // Reading the brand here forces the navigator lookup during class initialisation; a
         // failure there fails the whole class.
         brand = ((Navigator) navigator.getValue()).brandProvider.getBrand();
     }
 
     public static FeatureToggleManager getFlags() {
-        return (FeatureToggleManager) ((LazyHolder) flags).getValue();
+        return (FeatureToggleManager) ((Lazy) flags).getValue();
     }
 
     /**
@@ -53,7 +53,7 @@ public final class ColdStorageCatalog implements Deserializer {
      * 4-door entries use the 4Doors label, so labels alone do not tell entries apart.
      */
     public static final LeafCollector buildColdStorageEntries() {
-        LeafCollector entries = ListFactory.newBuilder();
+        LeafCollector entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_MDR4_4DOORS_PNC_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.MDR4_4DOORS_PNC, StringComposables.getString(getSeriesNames(), "ProductSetup_ColdStorage_Category_MultiDoor_4Doors"), ApplianceScreens.getImageName(brand, ApplianceModel2.MDR4_4DOORS_PNC)));
         }
@@ -75,15 +75,15 @@ public final class ColdStorageCatalog implements Deserializer {
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_GENESI_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.GENESI, StringComposables.getString(getSeriesNames(), "ProductSetup_ColdStorage_Category_Integrated"), ApplianceScreens.getImageName(brand, ApplianceModel2.GENESI)));
         }
-        return ListFactory.build(entries);
+        return CollectionsKt.build(entries);
     }
 
     public static LabelResolver getSeriesNames() {
-        return (LabelResolver) ((LazyHolder) seriesNames).getValue();
+        return (LabelResolver) ((Lazy) seriesNames).getValue();
     }
 
     @Override // components.Deserializer
-    public final HealthState getSerializersModule() {
-        return SettingsScreens3.getKoin();
+    public final Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 }

@@ -9,24 +9,24 @@ import app.connectivity2.Navigator;
 import app.core2.ServiceLocatorFactory;
 import app.device.SeriesCatalog;
 import app.device.SeriesNames;
-import app.effect.HealthState;
+import org.koin.core.Koin;
 import app.screens2.ApplianceScreens;
-import app.screens2.LazyFactory;
-import app.screens2.SettingsScreens3;
 import builders.LeafCollector;
-import collections.ListFactory;
-import components.Deserializer;
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.component.KoinComponent;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import locale.Country;
 import oneapp.border.Brand2;
 import text.StringComposables;
+import org.koin.java.KoinJavaComponent;
+import kotlin.LazyKt;
 
 /**
  * Builds cooking appliance lists per series family; each model is added only when its flag is on,
  * and most labels depend on the country passed in.
  */
-public final class CookingCatalog implements Deserializer {
+public final class CookingCatalog implements KoinComponent {
     /**
      * INSTANCE stays null; all members are static.
      */
@@ -42,24 +42,24 @@ public final class CookingCatalog implements Deserializer {
 
     static {
         CookingCatalog catalog = new CookingCatalog();
-        LazyMode mode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Factory selectors 19 to 22 choose the navigator, series names, flags and the label
         // resolver used for Emanuelle-family names.
-        LazyHolder navigator = LazyFactory.lazy(mode, new ServiceLocatorFactory(catalog, 19));
-        seriesNames = LazyFactory.lazy(mode, new ServiceLocatorFactory(catalog, 20));
-        flags = LazyFactory.lazy(mode, new ServiceLocatorFactory(catalog, 21));
-        emanuelleHolder = LazyFactory.lazy(mode, new ServiceLocatorFactory(catalog, 22));
+        Lazy navigator = LazyKt.lazy(mode, new ServiceLocatorFactory(catalog, 19));
+        seriesNames = LazyKt.lazy(mode, new ServiceLocatorFactory(catalog, 20));
+        flags = LazyKt.lazy(mode, new ServiceLocatorFactory(catalog, 21));
+        emanuelleHolder = LazyKt.lazy(mode, new ServiceLocatorFactory(catalog, 22));
         // Reading the brand here forces the navigator lookup during class initialisation; a
         // failure there fails the whole class.
         cookingFlagsRef = ((Navigator) navigator.getValue()).brandProvider.getBrand();
     }
 
     public static SeriesNames getSeriesNames() {
-        return (SeriesNames) ((LazyHolder) seriesNames).getValue();
+        return (SeriesNames) ((Lazy) seriesNames).getValue();
     }
 
     public static FeatureToggleManager getFlags() {
-        return (FeatureToggleManager) ((LazyHolder) flags).getValue();
+        return (FeatureToggleManager) ((Lazy) flags).getValue();
     }
 
     /**
@@ -68,7 +68,7 @@ public final class CookingCatalog implements Deserializer {
      */
     public static final LeafCollector buildAzulEntries$buildAzulEntries(Country vo) {
         Brand2 ref = cookingFlagsRef;
-        LeafCollector entries = ListFactory.newBuilder();
+        LeafCollector entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_AZUL_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.AZUL, getSeriesNames().getDisplayName(SeriesCatalog.azulSeries, vo), ApplianceScreens.getImageName(ref, ApplianceModel2.AZUL)));
         }
@@ -88,7 +88,7 @@ public final class CookingCatalog implements Deserializer {
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_TELICA_AQI_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.TELICA_AQI, getSeriesNames().getDisplayName(SeriesCatalog.telica56Series, vo), ApplianceScreens.getImageName(ref, ApplianceModel2.TELICA_AQI)));
         }
-        return ListFactory.build(entries);
+        return CollectionsKt.build(entries);
     }
 
     /**
@@ -97,21 +97,21 @@ public final class CookingCatalog implements Deserializer {
      */
     public static final LeafCollector buildAzulEntries$buildEmanuelleEntries(Country vo) {
         Brand2 ref = cookingFlagsRef;
-        LeafCollector entries = ListFactory.newBuilder();
+        LeafCollector entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_BOGONG_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.BOGONG, getSeriesNames().getDisplayName(SeriesCatalog.bogongSeries, vo), ApplianceScreens.getImageName(ref, ApplianceModel2.BOGONG)));
         }
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_EMANUELLE_VISIBILITY)) {
             // The resolver is created on first use here, not in the class initialiser.
-            entries.add(new ApplianceModel(ApplianceModel2.EMANUELLE, StringComposables.getString((LabelResolver) ((LazyHolder) emanuelleHolder).getValue(), "Emanuelle_Series_Ixretra_LAM"), ApplianceScreens.getImageName(ref, ApplianceModel2.EMANUELLE)));
+            entries.add(new ApplianceModel(ApplianceModel2.EMANUELLE, StringComposables.getString((LabelResolver) ((Lazy) emanuelleHolder).getValue(), "Emanuelle_Series_Ixretra_LAM"), ApplianceScreens.getImageName(ref, ApplianceModel2.EMANUELLE)));
         }
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_EMANUELLE_SEA_VISIBILITY)) {
-            entries.add(new ApplianceModel(ApplianceModel2.EMANUELLE_SEA, StringComposables.getString((LabelResolver) ((LazyHolder) emanuelleHolder).getValue(), "Emanuelle_Series_Ixretra_APMEA"), ApplianceScreens.getImageName(ref, ApplianceModel2.EMANUELLE_SEA)));
+            entries.add(new ApplianceModel(ApplianceModel2.EMANUELLE_SEA, StringComposables.getString((LabelResolver) ((Lazy) emanuelleHolder).getValue(), "Emanuelle_Series_Ixretra_APMEA"), ApplianceScreens.getImageName(ref, ApplianceModel2.EMANUELLE_SEA)));
         }
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_DAIANE_VISIBILITY)) {
-            entries.add(new ApplianceModel(ApplianceModel2.DAIANE, StringComposables.getString((LabelResolver) ((LazyHolder) emanuelleHolder).getValue(), "Daiane_Series_Ixretra_LAM"), ApplianceScreens.getImageName(ref, ApplianceModel2.DAIANE)));
+            entries.add(new ApplianceModel(ApplianceModel2.DAIANE, StringComposables.getString((LabelResolver) ((Lazy) emanuelleHolder).getValue(), "Daiane_Series_Ixretra_LAM"), ApplianceScreens.getImageName(ref, ApplianceModel2.DAIANE)));
         }
-        return ListFactory.build(entries);
+        return CollectionsKt.build(entries);
     }
 
     /**
@@ -120,7 +120,7 @@ public final class CookingCatalog implements Deserializer {
      */
     public static final LeafCollector buildAzulEntries$buildPureAEntries(Country vo) {
         Brand2 ref = cookingFlagsRef;
-        LeafCollector entries = ListFactory.newBuilder();
+        LeafCollector entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_HIMALAYA_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.PURE_A_SERIES, getSeriesNames().getDisplayName(SeriesCatalog.himalayaElysianSeries, vo), ApplianceScreens.getImageName(ref, ApplianceModel2.PURE_A_SERIES)));
         }
@@ -136,7 +136,7 @@ public final class CookingCatalog implements Deserializer {
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_FUJI_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.FUJI, getSeriesNames().getDisplayName(SeriesCatalog.fujiSeries, vo), ApplianceScreens.getImageName(ref, ApplianceModel2.FUJI)));
         }
-        return ListFactory.build(entries);
+        return CollectionsKt.build(entries);
     }
 
     /**
@@ -145,7 +145,7 @@ public final class CookingCatalog implements Deserializer {
      */
     public static final LeafCollector buildAzulEntries$buildPureIEntries(Country vo) {
         Brand2 ref = cookingFlagsRef;
-        LeafCollector entries = ListFactory.newBuilder();
+        LeafCollector entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_OSIRIS_CYCLOPS_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.PURE_I_SERIES, getSeriesNames().getDisplayName(SeriesCatalog.osirisCyclopsSeries, vo), ApplianceScreens.getImageName(ref, ApplianceModel2.PURE_I_SERIES)));
         }
@@ -158,7 +158,7 @@ public final class CookingCatalog implements Deserializer {
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_CYBELE_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.CYBELE, getSeriesNames().getDisplayName(SeriesCatalog.cybeleSeries, vo), ApplianceScreens.getImageName(ref, ApplianceModel2.CYBELE)));
         }
-        return ListFactory.build(entries);
+        return CollectionsKt.build(entries);
     }
 
     /**
@@ -166,7 +166,7 @@ public final class CookingCatalog implements Deserializer {
      */
     public static final LeafCollector buildAzulEntries$buildYushanEntries(Country vo) {
         Brand2 ref = cookingFlagsRef;
-        LeafCollector entries = ListFactory.newBuilder();
+        LeafCollector entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_YUSHAN_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.YUSHAN, getSeriesNames().getDisplayName(SeriesCatalog.yushanSeries, vo), ApplianceScreens.getImageName(ref, ApplianceModel2.YUSHAN)));
         }
@@ -182,11 +182,11 @@ public final class CookingCatalog implements Deserializer {
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_HUSKY_DA_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.HUSKY_DA, getSeriesNames().getDisplayName(SeriesCatalog.huskyDaSeries, vo), ApplianceScreens.getImageName(ref, ApplianceModel2.HUSKY_DA)));
         }
-        return ListFactory.build(entries);
+        return CollectionsKt.build(entries);
     }
 
     @Override // components.Deserializer
-    public final HealthState getSerializersModule() {
-        return SettingsScreens3.getKoin();
+    public final Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 }

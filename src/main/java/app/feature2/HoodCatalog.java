@@ -7,23 +7,23 @@ import app.connectivity2.FeatureToggleManager;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.Navigator;
 import app.core2.ServiceLocatorFactory;
-import app.effect.HealthState;
+import org.koin.core.Koin;
 import app.screens2.ApplianceScreens;
-import app.screens2.LazyFactory;
-import app.screens2.SettingsScreens3;
 import builders.LeafCollector;
-import collections.ListFactory;
-import components.Deserializer;
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.component.KoinComponent;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import oneapp.border.Brand2;
 import text.StringComposables;
+import org.koin.java.KoinJavaComponent;
+import kotlin.LazyKt;
 
 /**
  * Builds hood and hob model lists for product setup; each model is added only when its visibility
  * flag is on.
  */
-public final class HoodCatalog implements Deserializer {
+public final class HoodCatalog implements KoinComponent {
     /**
      * INSTANCE stays null; all members are static, so callers never need an instance.
      */
@@ -34,13 +34,13 @@ public final class HoodCatalog implements Deserializer {
 
     static {
         HoodCatalog catalog = new HoodCatalog();
-        LazyMode mode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Factory selectors 13 to 15 choose the flags, series names and navigator objects.
-        flags = LazyFactory.lazy(mode, new ServiceLocatorFactory(catalog, 13));
-        seriesNames = LazyFactory.lazy(mode, new ServiceLocatorFactory(catalog, 14));
+        flags = LazyKt.lazy(mode, new ServiceLocatorFactory(catalog, 13));
+        seriesNames = LazyKt.lazy(mode, new ServiceLocatorFactory(catalog, 14));
         // Unlike flags and seriesNames, the brand is read eagerly here, so the navigator lookup
         // runs during class initialisation and a failure there fails the whole class.
-        brand = ((Navigator) LazyFactory.lazy(mode, new ServiceLocatorFactory(catalog, 15)).getValue()).brandProvider.getBrand();
+        brand = ((Navigator) LazyKt.lazy(mode, new ServiceLocatorFactory(catalog, 15)).getValue()).brandProvider.getBrand();
     }
 
     /**
@@ -48,26 +48,26 @@ public final class HoodCatalog implements Deserializer {
      * flags are off.
      */
     public static final LeafCollector buildHoodEntries$buildPenguinEntries() {
-        LeafCollector entries = ListFactory.newBuilder();
+        LeafCollector entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_PENGUIN_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.PENGUIN, StringComposables.getString(getSeriesNames(), "Penguin_Series_Ixretra"), ApplianceScreens.getImageName(brand, ApplianceModel2.PENGUIN)));
         }
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_PEACOCK_COMBOHOB_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.PEACOCK_COMBOHOB, StringComposables.getString(getSeriesNames(), "Peacock_Series_Ixretra"), ApplianceScreens.getImageName(brand, ApplianceModel2.PEACOCK_COMBOHOB)));
         }
-        return ListFactory.build(entries);
+        return CollectionsKt.build(entries);
     }
 
     public static FeatureToggleManager getFlags() {
         // The first call builds the flags object; later calls reuse it.
-        return (FeatureToggleManager) ((LazyHolder) flags).getValue();
+        return (FeatureToggleManager) ((Lazy) flags).getValue();
     }
 
     /**
      * List order follows the check order below; every hood flag off gives an empty list.
      */
     public static final LeafCollector buildHoodEntries() {
-        LeafCollector entries = ListFactory.newBuilder();
+        LeafCollector entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_MYRON_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.MYRON, StringComposables.getString(getSeriesNames(), "ProductSetup_Hood_Category_Integrated"), ApplianceScreens.getImageName(brand, ApplianceModel2.MYRON)));
         }
@@ -83,26 +83,26 @@ public final class HoodCatalog implements Deserializer {
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_HELIOS_HOOD_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.HELIOS, StringComposables.getString(getSeriesNames(), "ProductSetup_Hood_Category_CeilingIntegrated"), ApplianceScreens.getImageName(brand, ApplianceModel2.HELIOS)));
         }
-        return ListFactory.build(entries);
+        return CollectionsKt.build(entries);
     }
 
     public static LabelResolver getSeriesNames() {
-        return (LabelResolver) ((LazyHolder) seriesNames).getValue();
+        return (LabelResolver) ((Lazy) seriesNames).getValue();
     }
 
     /**
      * Yields at most one entry; it reuses the Peacock series label used for the combo hob.
      */
     public static final LeafCollector buildHoodEntries$buildPeacock5ZoneEntries() {
-        LeafCollector entries = ListFactory.newBuilder();
+        LeafCollector entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_PEACOCK_5ZONE_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.PEACOCK_5ZONE, StringComposables.getString(getSeriesNames(), "Peacock_Series_Ixretra"), ApplianceScreens.getImageName(brand, ApplianceModel2.PEACOCK_5ZONE)));
         }
-        return ListFactory.build(entries);
+        return CollectionsKt.build(entries);
     }
 
     @Override // components.Deserializer
-    public final HealthState getSerializersModule() {
-        return SettingsScreens3.getKoin();
+    public final Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 }

@@ -1,24 +1,24 @@
 package app.feature2;
 
 import app.core2.ServiceLocatorFactory;
-import app.effect.HealthState;
-import app.screens2.LazyFactory;
-import app.screens2.SettingsScreens3;
-import components.Deserializer;
-import lazy.LazyMode;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.java.KoinJavaComponent;
+import kotlin.LazyKt;
 
 /**
  * Exists only to feed itself to ServiceLocatorFactory; the lazy value is built once, under a lock,
  * on first access.
  */
-public final class PeacockFlagsHolder implements Deserializer {
+public final class PeacockFlagsHolder implements KoinComponent {
     /**
      * The second factory argument, 12, selects which object the factory builds.
      */
-    public static final Object flags$delegate = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new ServiceLocatorFactory(new PeacockFlagsHolder(), 12));
+    public static final Object flags$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLocatorFactory(new PeacockFlagsHolder(), 12));
 
     @Override // components.Deserializer
-    public final HealthState getSerializersModule() {
-        return SettingsScreens3.getKoin();
+    public final Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 }

@@ -1,6 +1,7 @@
 package app.features;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Feature flags; the declaration order fixes each constant's ordinal and its place in the entries
@@ -13,12 +14,12 @@ public enum ApplianceFeature {
     /**
      * Built once from values(), so every call to getEntries returns the same object.
      */
-    private static final wA.a_2 $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private ApplianceFeature() {
     }
 
-    public static wA.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -12,8 +12,8 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.connectivity2.ScheduledWorkHolder
 import app.coroutine.HoodEvsaTecPreferences
-import app.deserialize.Deserializer
-import app.effect.HealthState
+import org.koin.core.component.KoinComponent
+import org.koin.core.Koin
 import app.errors.IllegalStateError
 import app.fridge.ApplianceData
 import app.hob.HobSettings
@@ -23,7 +23,7 @@ import oneapp.border.Brand2
 class FeedContentProvider(
     private val stringResolver: LabelResolver,
     private val dataSource: HoodEvsaTecPreferences
-) : Deserializer {
+) : KoinComponent {
     /**
      * The blurb for "notification_hb_clean_filter" has no case here and gives the same result as
      * an unknown type, while getFeedHeader, getFeedTitle and getFeedBody all handle it.
@@ -392,6 +392,6 @@ class FeedContentProvider(
     /**
      * The health state is the shared koin instance from SettingsScreens3.
      */
-    override fun healthState(): HealthState? = SettingsScreens3.koin
+    override fun healthState(): Koin? = SettingsScreens3.koin
 
 }

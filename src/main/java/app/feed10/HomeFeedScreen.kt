@@ -1,6 +1,5 @@
 package app.feed10
 
-import S2.w_2
 import app.account.ui.runZoneActions
 import app.actions2.ActionViewModel
 import app.actions.DebugScreenContent
@@ -26,6 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.compose.koinViewModel
+import androidx.navigation.NavController
 
 /**
  * One resolver shared by every composition of this file.
@@ -34,7 +34,7 @@ private val labelResolver = LabelResolver()
 
 @Composable
 fun HomeFeedContent(
-    navController: w_2,
+    navController: NavController,
     actionViewModel: ActionViewModel = koinViewModel(),
     onExpandedView: (FeedItem) -> Unit,
 ) {

@@ -1,18 +1,18 @@
 package app.feed11;
 
-import app.compose.Composer;
-import app.compose.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.feed7.FeedEntry;
-import app.functions.Function1;
-import app.functions.SuspendAction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import app.ui11.ResourceScreens;
 
 /**
  * Restart lambda that re-invokes ResourceScreens.ResultContent with updated changed flags.
  */
-public final class FeedItemContentLambda implements SuspendAction {
+public final class FeedItemContentLambda implements Function2 {
     public final int kind;
     public final FeedEntry owner;
     public final Function1 content;
@@ -36,12 +36,12 @@ public final class FeedItemContentLambda implements SuspendAction {
             ((Integer) unchanged).intValue();
             // Both kinds make the same call; setting bit 1 of the flags before updateChangedFlags
             // marks the restart as forced, so kind only tells the creation sites apart.
-            ResourceScreens.ResultContent(this.owner, this.content, composer2, StateFactory.updateChangedFlags(this.changedFlags | 1));
+            ResourceScreens.ResultContent(this.owner, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             return Unit.INSTANCE;
         default:
             Composer composer3 = (Composer) composer;
             ((Integer) unchanged).intValue();
-            ResourceScreens.ResultContent(this.owner, this.content, composer3, StateFactory.updateChangedFlags(this.changedFlags | 1));
+            ResourceScreens.ResultContent(this.owner, this.content, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             return Unit.INSTANCE;
         }
     }

@@ -1,13 +1,13 @@
 package app.feed11;
 
-import app.continuation.Continuation;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines.SuspendLambdaBase;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.di6.DispatchingLambda;
 import app.feed8.SectionLoader;
-import app.functions.SuspendAction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.screens2.HomeScreenKt;
 
 import checkout.StatefulViewModel;
@@ -15,7 +15,7 @@ import checkout.StatefulViewModel;
 /**
  * Dispatches action 8 on the loader, then launches its follow-up continuation in the view model's context.
  */
-public final class FeedRefreshContinuation extends SuspendLambdaBase implements SuspendAction {
+public final class FeedRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SectionLoader feed;
 
     public FeedRefreshContinuation(SectionLoader feed, Continuation continuation) {
@@ -24,11 +24,11 @@ public final class FeedRefreshContinuation extends SuspendLambdaBase implements 
     }
 
     /**
-     * The scope is cast to CoroutineScope2 and the continuation cast must succeed, or this throws
+     * The scope is cast to CoroutineScope and the continuation cast must succeed, or this throws
      * ClassCastException before any work runs.
      */
     public final Object invoke(Object coroutineScope, Object continuation) {
-        FeedRefreshContinuation refresh = (FeedRefreshContinuation) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+        FeedRefreshContinuation refresh = (FeedRefreshContinuation) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         refresh.invokeSuspend(unit);
         return unit;

@@ -5,7 +5,6 @@ import app.feed.model.NoFeedItem
 import app.feed.model.WeightGuideData
 import app.modules.ServiceResolver
 import app.scope.ServiceScope
-import app.screens2.LazyFactory
 
 /**
  * Only the card icon, title, header, description, both relative times and createdAtUTC are
@@ -48,9 +47,9 @@ data class FeedContent(
          * SYNCHRONIZED lets only one thread run each resolver, so concurrent first access still
          * yields a single value per lazy.
          */
-        val lazyFirst = LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(scope, 21))
-        val lazySecond = LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(scope, 22))
-        val lazyThird = LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(scope, 23))
-        val lazyFourth = LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(scope, 24))
+        val lazyFirst = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(scope, 21))
+        val lazySecond = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(scope, 22))
+        val lazyThird = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(scope, 23))
+        val lazyFourth = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceResolver(scope, 24))
     }
 }

@@ -63,6 +63,7 @@ import store.NoEffect;
 import app.ui10.s3_2;
 import app.websocket.ItemListHolder;
 import websocket.StartAction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Effect handler shared by several features; {@link #kind} selects which group of actions it serves.
@@ -157,7 +158,7 @@ public final class FeedEffectHandler implements EffectHandler {
   }
 
   @Override
-  public final Object handle(State state, Action2 action, CommandChannel commandChannel, vA.i_2 continuation) {
+  public final Object handle(State state, Action2 action, CommandChannel commandChannel, SuspendLambda continuation) {
     AppState appState = (AppState) state;
     // Each kind handles only its own action types; any other action yields NoEffect, except kinds
     // 2, 3 and 5, which accept every action.

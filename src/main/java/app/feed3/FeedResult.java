@@ -1,6 +1,8 @@
 package app.feed3;
 
-import app.ui10.w4_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+
 
 public enum FeedResult {
   /**
@@ -11,7 +13,7 @@ public enum FeedResult {
   FEED_ACTION_SUCCESS(2);
 
   private final int value;
-  private static final wA.a_2 $ENTRIES;
+  private static final EnumEntries $ENTRIES;
 
   FeedResult(int value) {
     this.value = value;
@@ -19,6 +21,6 @@ public enum FeedResult {
 
   static {
     // Filled after values() exists, listing the constants in declaration order.
-    $ENTRIES = w4_2.c(FeedResult.values());
+    $ENTRIES = EnumEntriesKt.enumEntries(FeedResult.values());
   }
 }

@@ -1,13 +1,13 @@
 package app.feed4;
 
 import app.auth.network.AuthApiClient;
-import app.http.HttpResponse;
-import vA.c_2;
+import io.ktor.client.statement.HttpResponse;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps loadSettings' key, request and response while the request is in flight.
  */
-public final class SettingsContinuation extends c_2 {
+public final class SettingsContinuation extends ContinuationImpl {
 	public int label;
 	public final FeedRepository owner;
 	public String key;
@@ -16,13 +16,13 @@ public final class SettingsContinuation extends c_2 {
 	public HttpResponse model;
 	public Object input;
 
-	public SettingsContinuation(FeedRepository owner, c_2 continuation) {
+	public SettingsContinuation(FeedRepository owner, ContinuationImpl continuation) {
 		super(continuation);
 		this.owner = owner;
 	}
 
 	@Override
-	public final Object s(Object input) {
+	public final Object invokeSuspend(Object input) {
 		this.input = input;
 		// sign bit tells the owner that this call resumes a suspended one
 		label |= 0x80000000;

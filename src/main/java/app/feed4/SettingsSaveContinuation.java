@@ -1,13 +1,13 @@
 package app.feed4;
 
 import app.auth.network.AuthApiClient;
-import app.http.HttpResponse;
-import vA.c_2;
+import io.ktor.client.statement.HttpResponse;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps saveSettings' request, response and retry counters across suspensions.
  */
-public final class SettingsSaveContinuation extends c_2 {
+public final class SettingsSaveContinuation extends ContinuationImpl {
 	public int label;
 	public final FeedRepository owner;
 	public String value;
@@ -21,13 +21,13 @@ public final class SettingsSaveContinuation extends c_2 {
 	public String name;
 	public int mode;
 
-	public SettingsSaveContinuation(FeedRepository owner, c_2 continuation) {
+	public SettingsSaveContinuation(FeedRepository owner, ContinuationImpl continuation) {
 		super(continuation);
 		this.owner = owner;
 	}
 
 	@Override
-	public final Object s(Object result) {
+	public final Object invokeSuspend(Object result) {
 		this.result = result;
 		// sign bit tells the owner that this call resumes a suspended one
 		label |= 0x80000000;

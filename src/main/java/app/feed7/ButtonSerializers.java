@@ -1,7 +1,9 @@
 package app.feed7;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ButtonSerializers {
-    public final rC.a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the shared serializer instance rather than creating a new one per call.
         return FeedGraphLabelSerializer.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.feed7;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Card kinds, each paired with the string title it carries.
  */
@@ -20,13 +22,13 @@ public enum CardType {
     /**
      * Built once from values(), so getEntries returns the same object on every call.
      */
-    private static final wA.a_2 $ENTRIES = sw.w4_2.c(values());
+    private static final EnumEntries $ENTRIES = sw.w4_2.c(values());
 
     CardType(String str) {
         this.title = str;
     }
 
-    public static wA.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

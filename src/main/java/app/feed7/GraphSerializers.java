@@ -1,10 +1,12 @@
 package app.feed7;
 
+import kotlinx.serialization.KSerializer;
+
 public final class GraphSerializers {
     /**
      * Returns the shared serializer instance rather than creating a new one per call.
      */
-    public final rC.a_2 serializer() {
+    public final KSerializer serializer() {
         return FeedRootLayoutSerializer.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.feed7;
 
 import feed.entity2.FeedCardViewEntity;
 import feed.entity2.FeedLayoutEntity;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Maps feed layout entities to domain FeedLayout values.
@@ -30,7 +31,7 @@ public final class ItemPairMapper {
     /**
      * Returns the shared FeedLayout serializer instance.
      */
-    public final rC.a_2 serializer() {
+    public final KSerializer serializer() {
         return FeedLayoutSerializer.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.feed8;
 
-import app.ui10.TextHelpers;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FeedRowType {
     HEADER_OLDER,
@@ -15,5 +15,5 @@ public enum FeedRowType {
      * Kept in declaration order; reordering the constants changes their ordinals as well.
      */
     private static final EnumEntries entries =
-            TextHelpers.enumEntries(values());
+            EnumEntriesKt.enumEntries(values());
 }

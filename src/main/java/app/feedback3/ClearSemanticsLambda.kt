@@ -1,6 +1,7 @@
 package app.feedback3
 
 import app.labels.LabelSource
+import androidx.compose.ui.semantics.contentDescription
 
 internal class ClearSemanticsLambda(
     private val enabled: Boolean,
@@ -20,7 +21,7 @@ internal class ClearSemanticsLambda(
                     q1.v_2.h(clearAndSetSemantics, null, SemanticsActionLambda(0, enabled))
                 }
                 q1.v_2.n(clearAndSetSemantics, enabled)
-                q1.v_2.i(clearAndSetSemantics, valueProvider.label())
+                clearAndSetSemantics.contentDescription = valueProvider.label()
             }
 
             else -> {
@@ -28,7 +29,7 @@ internal class ClearSemanticsLambda(
                     q1.v_2.h(clearAndSetSemantics, null, SemanticsActionLambda(1, enabled))
                 }
                 q1.v_2.n(clearAndSetSemantics, enabled)
-                q1.v_2.i(clearAndSetSemantics, valueProvider.label())
+                clearAndSetSemantics.contentDescription = valueProvider.label()
             }
         }
     }

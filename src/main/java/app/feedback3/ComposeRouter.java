@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function2;
 import app.ui11.ProgramStepComponents;
 
 import app.screens2.EmptyStateView;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body that calls one of several argument-less composables, chosen by {@code variant}.
@@ -29,33 +31,33 @@ public final class ComposeRouter implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int variant = this.variant;
-      y0.p_2 composer = (y0.p_2) composerArg;
+      Composer composer = (Composer) composerArg;
       // Each callee takes only the flags and the composer; bit 0 is set on the stored flags so
       // each call is forced to run.
       switch (variant) {
          case 0: {
-            LoadingIndicators.LoadingSpinner(y0.d_2.d0(changed | 1), composer);
+            LoadingIndicators.LoadingSpinner(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
             return Unit.INSTANCE;
          }
          case 1: {
-            OrderScreens.OrderContent(y0.d_2.d0(changed | 1), composer);
+            OrderScreens.OrderContent(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
             return Unit.INSTANCE;
          }
          case 2: {
-            ProgramStepComponents.ProgramStepContent(y0.d_2.d0(changed | 1), composer);
+            ProgramStepComponents.ProgramStepContent(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
             return Unit.INSTANCE;
          }
          case 3: {
-            EmptyStateView.EmptyStateContent(y0.d_2.d0(changed | 1), composer);
+            EmptyStateView.EmptyStateContent(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
             return Unit.INSTANCE;
          }
          case 4: {
-            ShopComposables.ShopContent(y0.d_2.d0(changed | 1), composer);
+            ShopComposables.ShopContent(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
             return Unit.INSTANCE;
          }
          // Any variant other than 0 to 4 renders the pelrovo content.
          default: {
-            PelrovoScreens2.PelrovoContent(y0.d_2.d0(changed | 1), composer);
+            PelrovoScreens2.PelrovoContent(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
             return Unit.INSTANCE;
          }
       }

@@ -1,12 +1,12 @@
 package app.feedback3
 
-import S2.w_2
 import app.ui11.FeedRouter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import androidx.navigation.NavController
 
 internal class DelayedNavigationSuspendLambda(
-    private val navController: w_2,
+    private val navController: NavController,
     private val route: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

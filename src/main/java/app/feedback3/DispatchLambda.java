@@ -1,8 +1,6 @@
 package app.feedback3;
 
-import L0.r_2;
 
-import S2.w_2;
 
 import app.actions2.ActionViewModel;
 import app.actions6.OvenProgramsUi;
@@ -83,6 +81,12 @@ import survey.checkbox.MenuOptionKindD;
 import app.pelrovo.ui2.TankSelectionViewModel;
 
 import timer.TimerConfig;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
 
 /**
  * Composable body that calls one of several screens, chosen by {@code variant},
@@ -115,189 +119,189 @@ public final class DispatchLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       // Read once into a local so the switch reads a single value.
       int variant = this.variant;
-      y0.p_2 composer = (y0.p_2) composerArg;
+      Composer composer = (Composer) composerArg;
       switch (variant) {
          case 0: {
             // Setting bit 0 of the stored flags before passing them on marks the call as forced,
             // so the callee does not skip on the strength of stale flags.
-            int flags = y0.d_2.d0(changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             // The first/second/third slots are untyped, so each case casts to what its screen
             // expects; constructing with the wrong variant for the arguments fails with
             // ClassCastException only when invoke runs.
             RoutineListState state = (RoutineListState) second;
             Function1 callback = (Function1) third;
-            OnboardingSupport.renderSection((r_2) first, state, callback, composer, flags);
+            OnboardingSupport.renderSection((Modifier) first, state, callback, composer, flags);
             return Unit.INSTANCE;
          }
          case 1: {
-            int flags = y0.d_2.d0(changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             MenuOptionKindD option = (MenuOptionKindD) second;
             Function1 callback = (Function1) third;
-            OnboardingSupport.renderCheckboxRow((r_2) first, option, callback, composer, flags);
+            OnboardingSupport.renderCheckboxRow((Modifier) first, option, callback, composer, flags);
             return Unit.INSTANCE;
          }
          case 2: {
-            int flags = y0.d_2.d0(changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             String title = (String) second;
             String message = (String) third;
-            PermissionScreens.PermissionMessage((r_2) first, title, message, composer, flags);
+            PermissionScreens.PermissionMessage((Modifier) first, title, message, composer, flags);
             return Unit.INSTANCE;
          }
          case 3: {
-            int flags = y0.d_2.d0(changed | 1);
-            // Both the first and the second slot hold a DA.a_2 here; keep their order, since the
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            // Both the first and the second slot hold a Function0 here; keep their order, since the
             // callee receives them positionally.
-            DA.a_2 secondAction = (DA.a_2) second;
+            Function0 secondAction = (Function0) second;
             LabelResolver labels = (LabelResolver) third;
-            LazyFactory.DualActionPrompt((DA.a_2) first, secondAction, labels, composer, flags);
+            LazyFactory.DualActionPrompt((Function0) first, secondAction, labels, composer, flags);
             return Unit.INSTANCE;
          }
          case 4: {
-            int flags = y0.d_2.d0(changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             HomeScreenKt.MelroZa((ActionViewModel) first, (Appliance) second, (ConnectionInfo) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 5: {
-            int flags = y0.d_2.d0(changed | 1);
-            IceMakerScreenKt.IceMakerScreen((FridgeController) first, (w_2) second, (SnackbarController) third, composer, flags);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            IceMakerScreenKt.IceMakerScreen((FridgeController) first, (NavController) second, (SnackbarController) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 6: {
-            int flags = y0.d_2.d0(changed | 1);
-            IceMakerScreenKt.HowToChangeFilterContent((LabelResolver) first, (HowToChangeFridgeFilterViewState) second, (DA.a_2) third, composer, flags);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            IceMakerScreenKt.HowToChangeFilterContent((LabelResolver) first, (HowToChangeFridgeFilterViewState) second, (Function0) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 7: {
-            int flags = y0.d_2.d0(changed | 1);
-            SettingsScreens2.ApplianceSettingsScreen((ApplianceController) first, (w_2) second, (SnackbarController) third, composer, flags);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            SettingsScreens2.ApplianceSettingsScreen((ApplianceController) first, (NavController) second, (SnackbarController) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 8: {
-            int flags = y0.d_2.d0(changed | 1);
-            // Both content slots are G0.f_2 values; swapping second and third swaps which one the
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            // Both content slots are ComposableLambdaImpl values; swapping second and third swaps which one the
             // scaffold gets as top and which as bottom.
-            G0.f_2 topContent = (G0.f_2) second;
-            G0.f_2 bottomContent = (G0.f_2) third;
-            LocationScreens.LocationScaffold((w_2) first, topContent, bottomContent, composer, flags);
+            ComposableLambdaImpl topContent = (ComposableLambdaImpl) second;
+            ComposableLambdaImpl bottomContent = (ComposableLambdaImpl) third;
+            LocationScreens.LocationScaffold((NavController) first, topContent, bottomContent, composer, flags);
             return Unit.INSTANCE;
          }
          case 9: {
-            int flags = y0.d_2.d0(changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             ActionViewModel viewModel = (ActionViewModel) second;
             TimerConfig timerConfig = (TimerConfig) third;
-            RoutinesScreens.RoutineTimerScreen((w_2) first, viewModel, timerConfig, composer, flags);
+            RoutinesScreens.RoutineTimerScreen((NavController) first, viewModel, timerConfig, composer, flags);
             return Unit.INSTANCE;
          }
          case 10: {
-            int flags = y0.d_2.d0(changed | 1);
-            WellbeingScreenKt.WellbeingScreen((LearnMoreViewState) first, (w_2) second, (SnackbarController) third, composer, flags);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            WellbeingScreenKt.WellbeingScreen((LearnMoreViewState) first, (NavController) second, (SnackbarController) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 11: {
-            int flags = y0.d_2.d0(changed | 1);
-            ArrayUtilsKt.CheckoutScreen((w_2) first, (CheckoutViewModel) second, (LabelResolver) third, composer, flags);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            ArrayUtilsKt.CheckoutScreen((NavController) first, (CheckoutViewModel) second, (LabelResolver) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 12: {
-            int flags = y0.d_2.d0(changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             String text = (String) second;
             TankSelectionViewModel viewModel = (TankSelectionViewModel) third;
-            ScreenContentKt.TankSelectionContent((r_2) first, text, viewModel, composer, flags);
+            ScreenContentKt.TankSelectionContent((Modifier) first, text, viewModel, composer, flags);
             return Unit.INSTANCE;
          }
          case 13: {
-            int flags = y0.d_2.d0(changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             // Cast to ArrayList rather than a list interface, so callers must store an ArrayList
             // in the second slot.
             ArrayList items = (ArrayList) second;
             Function1 callback = (Function1) third;
-            ScreenContentKt.ItemList((r_2) first, items, callback, composer, flags);
+            ScreenContentKt.ItemList((Modifier) first, items, callback, composer, flags);
             return Unit.INSTANCE;
          }
          case 14: {
-            int flags = y0.d_2.d0(changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             TaskListItems.TaskListItem((ListItemState) first, (TaskItem) second, (ActionViewModel) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 15: {
-            int flags = y0.d_2.d0(changed | 1);
-            S2.n_2 backStackEntry = (S2.n_2) second;
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) second;
             ActionViewModel viewModel = (ActionViewModel) third;
-            TasksScreenKt.TasksScreen((w_2) first, backStackEntry, viewModel, composer, flags);
+            TasksScreenKt.TasksScreen((NavController) first, backStackEntry, viewModel, composer, flags);
             return Unit.INSTANCE;
          }
          case 16: {
-            int flags = y0.d_2.d0(changed | 1);
-            ConsentScreens.ConsentScreen((ApplianceModel) first, (w_2) second, (SnackbarController) third, composer, flags);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            ConsentScreens.ConsentScreen((ApplianceModel) first, (NavController) second, (SnackbarController) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 17: {
-            int flags = y0.d_2.d0(changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             LabelResolver labels = (LabelResolver) second;
             Function1 callback = (Function1) third;
             OvenBrightnessScreens.OvenBrightnessContent((OvenDisplayBrightnessViewState) first, labels, callback, composer, flags);
             return Unit.INSTANCE;
          }
          case 18: {
-            int flags = y0.d_2.d0(changed | 1);
-            HistoryScreensKt.HistorySummaryScreen((HistorySummaryViewModel) first, (PaymentMethodType) second, (w_2) third, composer, flags);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            HistoryScreensKt.HistorySummaryScreen((HistorySummaryViewModel) first, (PaymentMethodType) second, (NavController) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 19: {
-            int flags = y0.d_2.d0(changed | 1);
-            ScreensKt.HolidayTaskScreen((TaskViewModel) first, (w_2) second, (SnackbarController) third, composer, flags);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            ScreensKt.HolidayTaskScreen((TaskViewModel) first, (NavController) second, (SnackbarController) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 20: {
-            int flags = y0.d_2.d0(changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             ComposeScreens2.ApplianceRemovalContent((String) first, (ApplianceRemoval) second, (String) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 21: {
-            int flags = y0.d_2.d0(changed | 1);
-            FridgeTaskScreens.SoundSettingsScreen((BaseSettingsViewModel) first, (w_2) second, (SnackbarController) third, composer, flags);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            FridgeTaskScreens.SoundSettingsScreen((BaseSettingsViewModel) first, (NavController) second, (SnackbarController) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 22: {
             // Unlike the other cases, this callee takes the flags first and the modifier last; the
             // argument order differs on purpose and must match its signature.
-            PhoneInputComposables.PhoneInputLayout(y0.d_2.d0(changed | 1), (G0.f_2) second, (G0.f_2) third, (r_2) first, composer);
+            PhoneInputComposables.PhoneInputLayout(RecomposeScopeImplKt.updateChangedFlags(changed | 1), (ComposableLambdaImpl) second, (ComposableLambdaImpl) third, (Modifier) first, composer);
             return Unit.INSTANCE;
          }
          case 23: {
-            int flags = y0.d_2.d0(changed | 1);
-            TaskComposables.TaskScreen((BaseViewModel) first, (w_2) second, (SnackbarController) third, composer, flags);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            TaskComposables.TaskScreen((BaseViewModel) first, (NavController) second, (SnackbarController) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 24: {
-            int flags = y0.d_2.d0(changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             OvenProgramsUi.OvenProgramsScreen((OvenProgramsViewModel) first, (OvenProgramsViewState) second, (LabelResolver) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 25: {
-            int flags = y0.d_2.d0(changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             OvenProgramsUi.OvenProgramsContent((OvenProgramsViewState) first, (LabelResolver) second, (Function1) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 26: {
-            int flags = y0.d_2.d0(changed | 1);
-            RecipeScreenKt.RecipeScreen((w_2) first, (LabelResolver) second, (CookingSession) third, composer, flags);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            RecipeScreenKt.RecipeScreen((NavController) first, (LabelResolver) second, (CookingSession) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 27: {
-            int flags = y0.d_2.d0(changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             RecipeReviewUi.RecipeReview((LabelResolver) first, (ReviewState) second, (CookingSession) third, composer, flags);
             return Unit.INSTANCE;
          }
          case 28: {
-            int flags = y0.d_2.d0(changed | 1);
-            GroupRouter.GroupRoute((w_2) first, (String) second, (String) third, composer, flags);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            GroupRouter.GroupRoute((NavController) first, (String) second, (String) third, composer, flags);
             return Unit.INSTANCE;
          }
          // Every variant not matched above, including negative or out-of-range ones, renders the
          // recipe optimiser screen.
          default: {
-            int flags = y0.d_2.d0(changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             RecipeScreens.GarnoRiaScreen((GarnoRiaViewModel) first, (GarnoRiaUrlViewState) second, (LabelResolver) third, composer, flags);
             return Unit.INSTANCE;
          }

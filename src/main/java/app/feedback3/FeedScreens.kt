@@ -1,6 +1,5 @@
 package app.feedback3
 
-import S2.w_2
 import app.actions.ActionHandler
 import app.actions2.ActionViewModel
 import app.api.Keys
@@ -23,6 +22,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
 
 object FeedScreens {
     /**
@@ -32,19 +33,19 @@ object FeedScreens {
     val timeout: Duration = 4.toDuration(DurationUnit.SECONDS)
 
     // Shows the success screen and opens the feed once the timeout has passed.
-    fun FeedRoute(changed: Int, viewModel: ActionViewModel, navController: w_2, composer: y0.p_2) {
-        composer.V(-2017832880)
+    fun FeedRoute(changed: Int, viewModel: ActionViewModel, navController: NavController, composer: Composer) {
+        composer.startRestartGroup(-2017832880)
         var dirty = changed
         // Bits 0x6 hold navController's change state and bits 0x30 hold viewModel's; each
         // parameter is probed only when the caller left its bits at zero, which means unknown.
         if ((changed and 6) == 0) {
-            dirty = (if (composer.i(navController)) 4 else 2) or changed
+            dirty = (if (composer.changedInstance(navController)) 4 else 2) or changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or if (composer.i(viewModel)) 32 else 16
+            dirty = dirty or if (composer.changedInstance(viewModel)) 32 else 16
         }
-        if ((dirty and 0x13) == 18 && composer.A()) {
-            composer.N()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val state = y0.d_2.y(
                 viewModel.actionHandler.state.asStateFlow(),
@@ -58,46 +59,46 @@ object FeedScreens {
             // changes route, which causes the delayed effect and the retry action to be rebuilt.
             val route = if (state.features.isFeedV2Enabled) "feedV2ViewRoute" else "feed"
 
-            composer.T(1905351450)
+            composer.startReplaceGroup(1905351450)
             // The cached lambda is recreated whenever navController or route changes, so it never
-            // navigates with a stale route; the y0.l_2.a check covers the first composition, when
+            // navigates with a stale route; the Composer.Empty check covers the first composition, when
             // nothing is stored yet.
-            val effectChanged = composer.i(navController) or composer.g(route)
-            var effect = composer.J()
-            if (effectChanged || effect === y0.l_2.a) {
+            val effectChanged = composer.changedInstance(navController) or composer.changed(route)
+            var effect = composer.rememberedValue()
+            if (effectChanged || effect === Composer.Empty) {
                 effect = DelayedNavigationSuspendLambda(navController, route)
-                composer.d0(effect)
+                composer.updateRememberedValue(effect)
             }
             @Suppress("UNCHECKED_CAST")
             val navigateLater = effect as suspend CoroutineScope.() -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             // The key passed here is the constant true, so this effect starts on the first
             // composition and is not restarted when the lambda is replaced.
             y0.d_2.f(navigateLater, true, composer)
 
-            composer.T(1060571587)
+            composer.startReplaceGroup(1060571587)
             val contentColor = AppTheme.colors(composer).onSurface()
             val backgroundColor = AppTheme.colors(composer).surface()
-            composer.T(679709188)
+            composer.startReplaceGroup(679709188)
             val layoutStyle = AppTheme.components(composer).screenLayout()
-            composer.q(false)
+            composer.endReplaceGroup()
             val colors = ScreenLayoutColors(backgroundColor, contentColor, layoutStyle)
             // Closes the group opened by T(1060571587); the inner group opened by T(679709188) was
             // already closed just above, so every T gets its matching q(false).
-            composer.q(false)
+            composer.endReplaceGroup()
 
-            composer.T(1905359247)
+            composer.startReplaceGroup(1905359247)
             // Same keys as the delayed effect, so the retry action always points at the same route
             // the timer would open.
-            val actionChanged = composer.i(navController) or composer.g(route)
-            var navigate = composer.J()
-            if (actionChanged || navigate === y0.l_2.a) {
+            val actionChanged = composer.changedInstance(navController) or composer.changed(route)
+            var navigate = composer.rememberedValue()
+            if (actionChanged || navigate === Composer.Empty) {
                 navigate = RouteNavigator(navController, route, 7)
-                composer.d0(navigate)
+                composer.updateRememberedValue(navigate)
             }
             @Suppress("UNCHECKED_CAST")
             val onRetry = navigate as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
 
             ScreenLayouts.Screen(
                 null, false, false, null, null, null,
@@ -109,31 +110,31 @@ object FeedScreens {
         }
         // When recomposition is needed, the function is re-entered with the original changed
         // value, not dirty, so the parameter probing runs again.
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = RestartGroupLambda(navController, viewModel, changed, 25)
+            scope.updateScope(RestartGroupLambda(navController, viewModel, changed, 25))
         }
     }
 
-    fun ThankYouScreen(changed: Int, composer: y0.p_2) {
-        composer.V(852952324)
+    fun ThankYouScreen(changed: Int, composer: Composer) {
+        composer.startRestartGroup(852952324)
         // This screen takes no parameters, so a changed value of zero is enough to skip it
         // whenever the composer allows.
-        if (changed == 0 && composer.A()) {
-            composer.N()
+        if (changed == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val koinScope = KoinScopes.current(composer, -1168520582, composer, 855681850)
             // The localization service is resolved again only when the Koin scope object changes;
             // otherwise the instance cached in the composition is reused.
-            val scopeChanged = composer.g(null) or composer.g(koinScope)
-            var service = composer.J()
-            if (scopeChanged || service === y0.l_2.a) {
+            val scopeChanged = composer.changed(null) or composer.changed(koinScope)
+            var service = composer.rememberedValue()
+            if (scopeChanged || service === Composer.Empty) {
                 service = koinScope.a(LocalizationService::class, null, null)
-                composer.d0(service)
+                composer.updateRememberedValue(service)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             // Two q(false) calls close the two groups opened inside KoinScopes.current.
-            composer.q(false)
+            composer.endReplaceGroup()
 
             val modifier = L0.o_2.a
             val fill = androidx.compose.foundation.layout.c_2.c
@@ -142,18 +143,18 @@ object FeedScreens {
             val arrangement = g0.n_2.c
 
             val outerPolicy = g0.z_2.a(arrangement, alignment, composer, 48)
-            val outerKeyHash = composer.P
-            val outerLocals = composer.n()
+            val outerKeyHash = composer.compoundKeyHash
+            val outerLocals = composer.currentCompositionLocalMap
             val outerModifier = L0.a_2.d(columnModifier, composer)
             val nodeFactory = j1.j.b
-            composer.X()
-            // When composer.O is true, a new layout node is created; otherwise the existing node
+            composer.startReusableNode()
+            // When composer.inserting is true, a new layout node is created; otherwise the existing node
             // is reused. The measure policy, locals, key hash and modifier below are then applied
             // to it in that order.
-            if (composer.O) {
-                composer.m(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             val setMeasurePolicy = j1.j.g
             y0.d_2.Y(setMeasurePolicy, outerPolicy, composer)
@@ -162,7 +163,7 @@ object FeedScreens {
             val setKeyHash = j1.j.j
             // The key hash is written only for a new node or when it differs from the stored one,
             // which avoids needless updates on recomposition.
-            if (composer.O || composer.J() != outerKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
                 CompositeKeyHashes.update(outerKeyHash, composer, outerKeyHash, setKeyHash)
             }
             val setModifier = j1.j.d
@@ -185,18 +186,18 @@ object FeedScreens {
                 0.0f, -96f, 1
             )
             val innerPolicy = g0.z_2.a(arrangement, alignment, composer, 48)
-            val innerKeyHash = composer.P
-            val innerLocals = composer.n()
+            val innerKeyHash = composer.compoundKeyHash
+            val innerLocals = composer.currentCompositionLocalMap
             val innerMaterialized = L0.a_2.d(innerModifier, composer)
-            composer.X()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             y0.d_2.Y(setMeasurePolicy, innerPolicy, composer)
             y0.d_2.Y(setLocals, innerLocals, composer)
-            if (composer.O || composer.J() != innerKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
                 CompositeKeyHashes.update(innerKeyHash, composer, innerKeyHash, setKeyHash)
             }
             y0.d_2.Y(setModifier, innerMaterialized, composer)
@@ -217,12 +218,12 @@ object FeedScreens {
             )
             // Each q(true) ends one node group, first the inner text column and then the outer
             // column, mirroring the two X() calls.
-            composer.q(true)
-            composer.q(true)
+            composer.endNode()
+            composer.endNode()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = ThankYouRestartLambda(changed, 0)
+            scope.updateScope(ThankYouRestartLambda(changed, 0))
         }
     }
 }

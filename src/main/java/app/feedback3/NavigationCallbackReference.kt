@@ -1,6 +1,5 @@
 package app.feedback3
 
-import S2.w_2
 import androidx.lifecycle.viewModelScope
 import app.appliance26.MelroZaController
 import app.calletec.CalleTecLaunchBlock
@@ -10,6 +9,7 @@ import app.power.PowerLevelViewModel
 import app.temperature.TemperatureLaunchBlock
 import app.temperature.TemperatureViewModel
 import kotlinx.coroutines.launch
+import androidx.navigation.NavController
 
 internal class NavigationCallbackReference(
     private val kind: Int,
@@ -20,7 +20,7 @@ internal class NavigationCallbackReference(
         // receiver fails with ClassCastException at invocation time, not at construction.
         when (kind) {
             0 -> {
-                val ref = receiver as w_2
+                val ref = receiver as NavController
                 ref.u()
             }
 
@@ -29,7 +29,7 @@ internal class NavigationCallbackReference(
             1 -> (receiver as FridgePresenter).getProgressFlow()
             2 -> (receiver as FridgePresenter).getFilterStatus()
             3 -> {
-                val ref = receiver as w_2
+                val ref = receiver as NavController
                 ref.u()
             }
 
@@ -46,8 +46,8 @@ internal class NavigationCallbackReference(
                 )
             }
 
-            6 -> (receiver as w_2).u()
-            7 -> (receiver as w_2).u()
+            6 -> (receiver as NavController).u()
+            7 -> (receiver as NavController).u()
             8 -> {
                 val viewModel = receiver as CalleTecViewModel
                 viewModel.viewModelScope.launch(
@@ -58,28 +58,28 @@ internal class NavigationCallbackReference(
                 )
             }
 
-            9 -> (receiver as w_2).u()
-            10 -> (receiver as w_2).u()
-            11 -> (receiver as w_2).u()
-            12 -> (receiver as w_2).u()
-            13 -> (receiver as w_2).u()
-            14 -> (receiver as w_2).u()
-            15 -> (receiver as w_2).u()
-            16 -> (receiver as w_2).u()
-            17 -> (receiver as w_2).u()
-            18 -> (receiver as w_2).u()
-            19 -> (receiver as w_2).u()
-            20 -> (receiver as w_2).u()
-            21 -> (receiver as w_2).u()
-            22 -> (receiver as w_2).u()
+            9 -> (receiver as NavController).u()
+            10 -> (receiver as NavController).u()
+            11 -> (receiver as NavController).u()
+            12 -> (receiver as NavController).u()
+            13 -> (receiver as NavController).u()
+            14 -> (receiver as NavController).u()
+            15 -> (receiver as NavController).u()
+            16 -> (receiver as NavController).u()
+            17 -> (receiver as NavController).u()
+            18 -> (receiver as NavController).u()
+            19 -> (receiver as NavController).u()
+            20 -> (receiver as NavController).u()
+            21 -> (receiver as NavController).u()
+            22 -> (receiver as NavController).u()
             23 -> (receiver as MelroZaController).getStatusItem()
-            24 -> (receiver as w_2).u()
-            25 -> (receiver as w_2).u()
-            26 -> (receiver as w_2).u()
+            24 -> (receiver as NavController).u()
+            25 -> (receiver as NavController).u()
+            26 -> (receiver as NavController).u()
             27 -> (receiver as PowerLevelViewModel).getMessages()
             28 -> (receiver as PowerLevelViewModel).getTooltipState()
             else -> {
-                val ref = receiver as w_2
+                val ref = receiver as NavController
                 ref.u()
             }
         }

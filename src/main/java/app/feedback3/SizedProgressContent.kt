@@ -1,19 +1,20 @@
 package app.feedback3
 
 import app.labels.LabelSource
+import androidx.compose.runtime.Composer
 
 internal class SizedProgressContent(
     private val iconProvider: LabelSource,
     private val kind: Int
-) : Function3<g0.y_2, y0.p_2, Int, Unit> {
-    override fun invoke(scope: g0.y_2, composer: y0.p_2, changed: Int) {
+) : Function3<g0.y_2, Composer, Int, Unit> {
+    override fun invoke(scope: g0.y_2, composer: Composer, changed: Int) {
         var dirty = changed
         if ((changed and 6) == 0) {
-            dirty = changed or if (composer.g(scope)) 4 else 2
+            dirty = changed or if (composer.changed(scope)) 4 else 2
         }
         // Skips the content when nothing changed and the composer allows skipping.
-        if ((dirty and 0x13) == 18 && composer.A()) {
-            composer.N()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Kind 0 sizes the text at half of scope.b(), any other kind at 70%; for example, with
             // b() = 40 the result is 20 or 28.

@@ -1,6 +1,6 @@
 package app.feedback4
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.care.debugmenu.AppState
 import app.errorreport.ErrorReportingModule
 import app.messaging.model.ActionType
@@ -20,7 +20,7 @@ import kotlinx.datetime.toLocalDateTime
 
 class FeedbackSendCoroutine(
     private val context: StoreAction,
-    private val repository: a0_2<Any?>,
+    private val repository: MutableSharedFlow<Any?>,
     private val flows: ErrorReportingModule,
     private val state: AppState
 ) {

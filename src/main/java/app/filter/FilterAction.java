@@ -1,8 +1,8 @@
 package app.filter;
 
-import app.ui10.TextHelpers;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FilterAction {
     CLEAN,
@@ -13,5 +13,5 @@ public enum FilterAction {
      * Holds the constants in declaration order.
      */
     private static final EnumEntries entries =
-            TextHelpers.enumEntries(values());
+            EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package app.filter;
 
-import app.ui10.TextHelpers;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FilterType {
     Dust,
@@ -17,5 +17,5 @@ public enum FilterType {
      * Holds the constants in declaration order, with NotSet last.
      */
     private static final EnumEntries entries =
-            TextHelpers.enumEntries(values());
+            EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package app.filter4;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of applyFilterType between resumptions.

@@ -1,13 +1,13 @@
 package app.filter4
 
-import XB.z_2
 import aC.E_2
 import collectors.WrappingCollector
 import observe.ObserveKey
 import selectors.StateSelector
+import kotlinx.coroutines.CoroutineScope
 
 class CollectContinuation(private val viewModel: EvlaTorViewModel, private val scope: ObserveKey) {
-    suspend operator fun invoke(coroutineScope: z_2) {
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
         val applianceId = viewModel.applianceId
         val updateUseCase = viewModel.updateUseCase
         // Signals the start of observation before any of the three state flows are subscribed.

@@ -1,25 +1,25 @@
 package app.filter4;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import XB.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.screens2.HomeScreenKt;
 
 import checkout.StatefulViewModel;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Launches the observation job that matches the chosen control action.
  */
-public final class ControlActionHandler extends SuspendLambda implements Function2 {
+public final class ControlActionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GaltaZaType $action;
     public final EvlaTorViewModel this$0;
 

@@ -2,7 +2,7 @@ package app.filter4;
 
 import app.checkout.models.OperatorFlow;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of collect for this flow.

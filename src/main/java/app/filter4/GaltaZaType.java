@@ -1,8 +1,8 @@
 package app.filter4;
 
-import app.ui10.TextHelpers;
 
-import wA.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * ControlActionHandler tests raw ordinals 1 and 2, so reordering these constants changes which job
@@ -13,5 +13,5 @@ public enum GaltaZaType {
     START_OR_STOP_FAN,
     ON_OR_OFF_LIGHT;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

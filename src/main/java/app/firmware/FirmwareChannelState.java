@@ -2,14 +2,15 @@ package app.firmware;
 
 import app.pairing.PairingProcessor;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended startOtaTimer call. L$0 keeps the collector across suspension.
  */
-public final class FirmwareChannelState extends Continuation {
+public final class FirmwareChannelState extends ContinuationImpl {
     public FlowCollector L$0;
     public Object result;
     public final PairingProcessor this$0;

@@ -2,14 +2,15 @@ package app.firmware;
 
 import app.pairing.PairingProcessor;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended checkFirmwareUpdate call. L$0 and L$1 keep locals across suspension.
  */
-public final class FirmwareUpdateState extends Continuation {
+public final class FirmwareUpdateState extends ContinuationImpl {
     public PairingProcessor L$0;
     public FlowCollector L$1;
     public Object result;

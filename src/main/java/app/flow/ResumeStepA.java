@@ -1,7 +1,7 @@
 package app.flow;
 
 import app.auth.network.AuthApiClient;
-import http.HttpResponse;
+import io.ktor.client.statement.HttpResponse;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

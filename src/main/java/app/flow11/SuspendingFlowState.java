@@ -1,18 +1,19 @@
 package app.flow11;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.auth.network.AuthApiClient;
 
 import places.repo.entity.TextQuery;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended search call. The fields keep locals across suspension, and label
  * records the resume point.
  */
-public final class SuspendingFlowState extends Continuation {
+public final class SuspendingFlowState extends ContinuationImpl {
     public int label;
     public String alwaysTerminate;
     public String text;

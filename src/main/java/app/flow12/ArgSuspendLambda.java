@@ -1,31 +1,37 @@
 package app.flow12;
 
-import pA.C_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.screens2.t0_2;
+
 
 /**
  * Suspend lambda that calls $action with the error when the incoming OptionalValue is a Failure.
  */
-public final class ArgSuspendLambda extends vA.i_2 implements DA.n_2 {
+public final class ArgSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /* synthetic */ public Object value;
-    public final /* synthetic */ DA.k_2 $action;
+    public final /* synthetic */ Function1 $action;
 
-    public ArgSuspendLambda(DA.k_2 function1, tA.c_2 continuation) {
+    public ArgSuspendLambda(Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.$action = function1;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ArgSuspendLambda argSuspendLambda = (ArgSuspendLambda) n((OptionalValue) obj, (tA.c_2) obj2);
-        C_2 unit = C_2.a;
+        ArgSuspendLambda argSuspendLambda = (ArgSuspendLambda) n((OptionalValue) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         argSuspendLambda.s(unit);
         return unit;
     }
 
     @Override
-    public final tA.c_2 n(Object obj, tA.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call binds the argument to a fresh instance, so the same lambda can be invoked
         // repeatedly.
         ArgSuspendLambda argSuspendLambda = new ArgSuspendLambda(this.$action, continuation);
@@ -34,14 +40,14 @@ public final class ArgSuspendLambda extends vA.i_2 implements DA.n_2 {
     }
 
     @Override
-    public final Object s(Object obj) {
-        uA.a_2 coroutineSingletons = uA.a_2.COROUTINE_SUSPENDED;
-        t0_2.i(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         OptionalValue optionalValue = (OptionalValue) this.value;
-        // Anything other than a Failure is ignored, and the lambda still completes with C_2.a.
+        // Anything other than a Failure is ignored, and the lambda still completes with Unit.INSTANCE.
         if (optionalValue instanceof Failure) {
             this.$action.invoke(((Failure) optionalValue).error);
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,16 @@
 package app.flow12;
 
-import pA.C_2;
+import kotlin.Unit;
+
 
 /**
- * empty is a Success wrapping C_2.a, shared as a constant.
+ * empty is a Success wrapping Unit.INSTANCE, shared as a constant.
  */
 public abstract class EmptyValues {
     public static final Success empty;
 
     static {
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         empty = new Success(unit);
     }
 }

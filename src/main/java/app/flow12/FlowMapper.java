@@ -1,8 +1,8 @@
 package app.flow12;
 
 /**
- * Turns one value into an aC.i_2 via map.
+ * Turns one value into a Flow via map.
  */
 public interface FlowMapper {
-    aC.i_2 map(Object obj);
+    kotlinx.coroutines.flow.Flow map(Object obj);
 }

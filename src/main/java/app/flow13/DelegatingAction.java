@@ -2,11 +2,11 @@ package app.flow13;
 
 import app.care.actions.CareViewModel;
 import app.connectivity2.LabelResolver;
-import core.Unit;
-import functions.SuspendAction;
-import navigation.NavController;
-import runtime.Composer;
-import runtime.StateFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.screens2.SoundSettingsUi;
 import session.SessionProvider;
 import app.ui10.HttpLogging;
@@ -15,7 +15,7 @@ import app.ui10.HttpLogging;
  * A single class for two composable screens, picked by classId: 0 draws the appliance sounds
  * screen, any other value draws the dishwasher settings.
  */
-public final class DelegatingAction implements SuspendAction {
+public final class DelegatingAction implements Function2 {
     public final int classId;
     public final CareViewModel callback;
     public final int changed;
@@ -41,12 +41,12 @@ public final class DelegatingAction implements SuspendAction {
             case 0:
                 // Setting the low bit of the changed flags before passing them on makes the screen
                 // recompose with the captured arguments.
-                SoundSettingsUi.ApplianceSoundsScreen(this.householdLookup, this.store, this.callback, this.sessionProvider, (Composer) obj, StateFactory.updateChangedFlags(this.changed | 1));
+                SoundSettingsUi.ApplianceSoundsScreen(this.householdLookup, this.store, this.callback, this.sessionProvider, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 // Takes the same arguments as case 0, so the two screens share this captured
                 // state.
-                HttpLogging.showDishwasherSettings(this.householdLookup, this.store, this.callback, this.sessionProvider, (Composer) obj, StateFactory.updateChangedFlags(this.changed | 1));
+                HttpLogging.showDishwasherSettings(this.householdLookup, this.store, this.callback, this.sessionProvider, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

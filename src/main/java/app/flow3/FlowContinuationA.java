@@ -1,9 +1,10 @@
 package app.flow3;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state of the suspending ApplianceRequest.load.
-public final class FlowContinuationA extends Continuation {
+public final class FlowContinuationA extends ContinuationImpl {
     public final ApplianceRequest owner;
     public Object result;
     public int label;
@@ -14,7 +15,7 @@ public final class FlowContinuationA extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks this as a resumption so load restores its state from this
         // object and does not start again.

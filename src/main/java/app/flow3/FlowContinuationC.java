@@ -1,9 +1,10 @@
 package app.flow3;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state of the suspending ApplianceRequest.fetch.
-public final class FlowContinuationC extends Continuation {
+public final class FlowContinuationC extends ContinuationImpl {
     public final ApplianceRequest owner;
     public Object result;
     public int label;
@@ -14,7 +15,7 @@ public final class FlowContinuationC extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= Integer.MIN_VALUE; // flag the call as a resumption
         // The null argument is a placeholder; on resumption fetch reads its state from this

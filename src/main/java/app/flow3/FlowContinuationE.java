@@ -1,9 +1,10 @@
 package app.flow3;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state of the suspending FlowStage.start.
-public final class FlowContinuationE extends Continuation {
+public final class FlowContinuationE extends ContinuationImpl {
     public final FlowStage owner;
     public Object input;
     /**
@@ -19,7 +20,7 @@ public final class FlowContinuationE extends Continuation {
     }
 
     @Override
-    public final Object resume(Object input) {
+    public final Object invokeSuspend(Object input) {
         this.input = input;
         label |= Integer.MIN_VALUE; // flag the call as a resumption
         return owner.start(this);

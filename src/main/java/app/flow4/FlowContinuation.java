@@ -3,14 +3,14 @@ package app.flow4;
 import app.auth.network.AuthApiClient;
 
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import vA.c_2;
 
 /**
  * Holds the state of one suspended postProgramAdvisorStep call; its fields keep locals alive
  * across each suspension point.
  */
-public final class FlowContinuation extends c_2 {
+public final class FlowContinuation extends ContinuationImpl {
 	public AuthApiClient source;
 	public Map attributes;
 	public String key;
@@ -23,13 +23,13 @@ public final class FlowContinuation extends c_2 {
 	public Object result;
 	public final ProgramAssistantRepository owner;
 
-	public FlowContinuation(ProgramAssistantRepository owner, c_2 continuation) {
+	public FlowContinuation(ProgramAssistantRepository owner, ContinuationImpl continuation) {
 		super(continuation);
 		this.owner = owner;
 	}
 
 	@Override
-	public final Object s(Object input) {
+	public final Object invokeSuspend(Object input) {
 		result = input;
 		// sign bit tells the owner that this call resumes a suspended one
 		label |= 0x80000000;

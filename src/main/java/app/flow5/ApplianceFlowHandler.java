@@ -1,6 +1,6 @@
 package app.flow5;
 
-import aC.i_2;
+import kotlinx.coroutines.flow.Flow;
 import app.connectivity2.LabelResolver;
 import app.flowop.FlowOperator;
 import My.Holder;
@@ -25,7 +25,7 @@ public final class ApplianceFlowHandler extends BaseFlowProducer {
     }
 
     @Override // app.producer.BaseFlowProducer
-    public final i_2 createFlow(CallbackAdapter callbackAdapter, Holder coroutineScope) {
+    public final Flow createFlow(CallbackAdapter callbackAdapter, Holder coroutineScope) {
         // The operator receives this handler and the caller's scope; the trailing 2 selects its
         // mode and must match what the operator expects.
         return new FlowOperator(getFlowSwitch(), this, coroutineScope, 2);

@@ -1,24 +1,26 @@
 package app.flow5;
 
 import app.dispatch.SuspendLambdaDispatcher;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one suspended appliance query so the dispatcher can resume it where it
  * stopped.
  */
-public final class ApplianceQueryContinuation extends vA.c_2 {
+public final class ApplianceQueryContinuation extends ContinuationImpl {
     public Object result;
     public final SuspendLambdaDispatcher dispatcher;
     public int label;
 
-    public ApplianceQueryContinuation(SuspendLambdaDispatcher suspendLambdaDispatcher, tA.c_2 continuation) {
+    public ApplianceQueryContinuation(SuspendLambdaDispatcher suspendLambdaDispatcher, Continuation continuation) {
         super(continuation);
         this.dispatcher = suspendLambdaDispatcher;
     }
 
     // Resumes the suspended call with the delivered result
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit tells the dispatcher this frame is a resumption, not a fresh call, so it
         // keeps the saved label.

@@ -1,6 +1,6 @@
 package app.flow5;
 
-import aC.i_2;
+import kotlinx.coroutines.flow.Flow;
 import app.zallemex.CookingFlowSwitch;
 import app.zallemex.SuspendDispatcher;
 import app.connectivity2.LabelResolver;
@@ -36,7 +36,7 @@ public final class FendeTorFlowHandler extends BaseFlowProducer {
     }
 
     @Override // app.producer.BaseFlowProducer
-    public final i_2 createFlow(CallbackAdapter callbackAdapter, Holder coroutineScope) {
+    public final Flow createFlow(CallbackAdapter callbackAdapter, Holder coroutineScope) {
         CookingFlowSwitch flowSwitch = getFlowSwitch();
         // Combines three sources: the flow switch wrapped with mode 3, a collector checking tablet
         // counter support, and a builder that turns both into sections using the scope and

@@ -1,22 +1,24 @@
 package app.flow5;
 
-import aC.j;
 import app.remote.ActionRouter;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class SuspendRunner extends vA.c_2 {
+public final class SuspendRunner extends ContinuationImpl {
     public Object result;
     public final ActionRouter router;
     public int label;
-    public j collector;
+    public FlowCollector collector;
 
-    public SuspendRunner(ActionRouter router, tA.c_2 continuation) {
+    public SuspendRunner(ActionRouter router, Continuation continuation) {
         super(continuation);
         this.router = router;
     }
 
     // Resumes the suspended call with the delivered result
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks this frame as resumed, so the dispatch call reuses it instead
         // of allocating a new continuation.

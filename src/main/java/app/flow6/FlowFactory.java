@@ -5,7 +5,6 @@ import app.zallemex.SuspendDispatcher;
 import app.navigation9.ModuleInitializer;
 import app.di4.ServiceFactory;
 import app.screens2.AirQualityComponents;
-import app.screens2.LazyFactory;
 import app.screens2.SettingsScreens3;
 import pelrovo.ObservePelrovoAction;
 import app.flow12.FlowMapper;
@@ -25,6 +24,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlin.LazyKt;
 
 /**
  * Builds a combined appliance flow, and lazily creates a Koin-backed service on first use.
@@ -39,7 +39,7 @@ public final class FlowFactory implements FlowMapper, a_2 {
         this.flowFactory = applianceFlowFactory;
         this.observePelrovoAction = observePelrovoAction;
         // SYNCHRONIZED means the factory runs at most once, even when several threads access it.
-        this.lazyValue = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactory(this, 24));
+        this.lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceFactory(this, 24));
     }
 
     public final Flow build(Unit unit) {

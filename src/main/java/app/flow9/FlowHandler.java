@@ -10,7 +10,7 @@ import app.device.DeviceRepository;
 import app.wellbeing.reducer.Action;
 import app.wellbeing.reducer.ActionHandler;
 import app.wellbeing.reducer.State;
-import continuation.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import flow.CommandChannel;
 
 public final class FlowHandler implements ActionHandler {
@@ -29,7 +29,7 @@ public final class FlowHandler implements ActionHandler {
     }
 
     @Override
-    public final Object handle(State state, Action action, CommandChannel commandChannel, SuspendLambdaBase continuation) {
+    public final Object handle(State state, Action action, CommandChannel commandChannel, SuspendLambda continuation) {
         // The cast fails with ClassCastException unless the state is an AppState.
         AppState appState = (AppState) state;
         // The lambda captures the action, this handler and the channel; no continuation is passed

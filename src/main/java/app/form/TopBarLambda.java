@@ -1,17 +1,17 @@
 package app.form;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import L0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import Ll.Price;
 
-import pA.Unit;
+import kotlin.Unit;
 
 import app.ui11.PriceScreenUtils;
 
-import y0.Composer;
-import y0.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of one PriceSummary call so the composable can be re-invoked with the
@@ -66,7 +66,7 @@ public final class TopBarLambda implements Function2 {
         int i = this.elevation;
         // Only the first flags word gets the low bit forced on; the second passes through d0
         // unchanged and elevation is passed raw last.
-        PriceScreenUtils.PriceSummary(modifier, leading, this.trailing, this.center, actions, this.title, this.subtitle, this.description, this.hint, this.label, z, composer, d_2.d0(this.paddingStart | 1), d_2.d0(this.paddingEnd), i);
+        PriceScreenUtils.PriceSummary(modifier, leading, this.trailing, this.center, actions, this.title, this.subtitle, this.description, this.hint, this.label, z, composer, RecomposeScopeImplKt.updateChangedFlags(this.paddingStart | 1), RecomposeScopeImplKt.updateChangedFlags(this.paddingEnd), i);
         return Unit.INSTANCE;
     }
 }

@@ -1,50 +1,58 @@
 package app.fridge
 
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.UnknownFieldException
 import app.screens2.CheckoutScreens2
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 
 /**
  * Serializer for FreezerCavityBoostModeTime with 6 elements. The element order is default, max,
  * min, step, access, values. That order must match across k(), d(), e() and the writer used in
  * b().
  */
-object FreezerCavityBoostModeTimeSerializer : vC.C_2<FreezerCavityBoostModeTime> {
-  private val descriptor: tC.g
+object FreezerCavityBoostModeTimeSerializer : GeneratedSerializer<FreezerCavityBoostModeTime> {
+  override val descriptor: SerialDescriptor
 
   init {
     // The 6 passed here must equal the number of k() registrations below.
-    val pluginDescriptor = vC.c0_2("com.ixretra.oneapp.taste.fridge.data.entity.FridgeCapabilityV2.FreezerCavityBoostModeTime", this, 6)
-    pluginDescriptor.k("default", true)
-    pluginDescriptor.k("max", true)
-    pluginDescriptor.k("min", true)
-    pluginDescriptor.k("step", true)
-    pluginDescriptor.k("access", true)
-    pluginDescriptor.k("values", true)
+    val pluginDescriptor = PluginGeneratedSerialDescriptor("com.ixretra.oneapp.taste.fridge.data.entity.FridgeCapabilityV2.FreezerCavityBoostModeTime", this, 6)
+    pluginDescriptor.addElement("default", true)
+    pluginDescriptor.addElement("max", true)
+    pluginDescriptor.addElement("min", true)
+    pluginDescriptor.addElement("step", true)
+    pluginDescriptor.addElement("access", true)
+    pluginDescriptor.addElement("values", true)
     descriptor = pluginDescriptor
   }
 
-  override fun a(): tC.g = descriptor
 
-  override fun c(): Array<rC.a_2<*>> = vC.a0_2.b
+  override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
   /**
    * Entries 0 to 4 are wrapped with makeNullable. Entry 5, values, is returned as
    * childSerializers[5] without that wrapping, unlike every other element.
    */
-  override fun d(): Array<rC.a_2<*>> {
+  override fun childSerializers(): Array<KSerializer<*>> {
     val childSerializers = FreezerCavityBoostModeTime.childSerializers
     return arrayOf(
       CheckoutScreens2.makeNullable(childSerializers[0]),
       CheckoutScreens2.makeNullable(childSerializers[1]),
       CheckoutScreens2.makeNullable(childSerializers[2]),
       CheckoutScreens2.makeNullable(childSerializers[3]),
-      CheckoutScreens2.makeNullable(vC.n0_2.a),
+      CheckoutScreens2.makeNullable(StringSerializer),
       childSerializers[5]
     )
   }
 
-  override fun e(decoder: uC.c_2): FreezerCavityBoostModeTime {
+  override fun deserialize(decoder: Decoder): FreezerCavityBoostModeTime {
     val descriptor = FreezerCavityBoostModeTimeSerializer.descriptor
-    val compositeDecoder = decoder.d(descriptor)
+    val compositeDecoder = decoder.beginStructure(descriptor)
     val childSerializers = FreezerCavityBoostModeTime.childSerializers
 
     // bit n of seen marks element n as read
@@ -58,50 +66,50 @@ object FreezerCavityBoostModeTimeSerializer : vC.C_2<FreezerCavityBoostModeTime>
 
     var done = false
     while (!done) {
-      when (val index = compositeDecoder.q(descriptor)) {
+      when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
         -1 -> done = true
         0 -> {
-          default = compositeDecoder.m(descriptor, 0, childSerializers[0] as rC.a_2<Int>, default)
+          default = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, childSerializers[0] as KSerializer<Int>, default)
           seen = seen or 0x1
         }
         1 -> {
-          max = compositeDecoder.m(descriptor, 1, childSerializers[1] as rC.a_2<Int>, max)
+          max = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, childSerializers[1] as KSerializer<Int>, max)
           seen = seen or 0x2
         }
         2 -> {
-          min = compositeDecoder.m(descriptor, 2, childSerializers[2] as rC.a_2<Int>, min)
+          min = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, childSerializers[2] as KSerializer<Int>, min)
           seen = seen or 0x4
         }
         3 -> {
-          step = compositeDecoder.m(descriptor, 3, childSerializers[3] as rC.a_2<Int>, step)
+          step = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, childSerializers[3] as KSerializer<Int>, step)
           seen = seen or 0x8
         }
         4 -> {
-          access = compositeDecoder.m(descriptor, 4, vC.n0_2.a, access)
+          access = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer, access)
           seen = seen or 0x10
         }
         5 -> {
           // values is read with k() instead of the m() used for the other five elements. This
           // matches the unwrapped serializer at position 5 of d().
-          values = compositeDecoder.k(descriptor, 5, childSerializers[5] as rC.a_2<Map<*, *>>, values)
+          values = compositeDecoder.decodeSerializableElement(descriptor, 5, childSerializers[5] as KSerializer<Map<*, *>>, values)
           seen = seen or 0x20
         }
-        else -> throw rC.k_2(index)
+        else -> throw UnknownFieldException(index)
       }
     }
 
-    compositeDecoder.b(descriptor)
+    compositeDecoder.endStructure(descriptor)
     // seen goes first, then the fields in element order. An absent values reaches the constructor
     // as null.
     return FreezerCavityBoostModeTime(seen, default, max, min, step, access, values)
   }
 
-  override fun b(encoder: uC.d_2, value: FreezerCavityBoostModeTime) {
+  override fun serialize(encoder: Encoder, value: FreezerCavityBoostModeTime) {
     val descriptor = FreezerCavityBoostModeTimeSerializer.descriptor
-    val compositeEncoder = encoder.d(descriptor)
+    val compositeEncoder = encoder.beginStructure(descriptor)
     // Element writing is handed to FridgeCapabilityWriters between opening and closing the
     // composite, so the order rule above also binds that writer.
     FridgeCapabilityWriters.writeFreezerCavityBoostModeTime(value, compositeEncoder, descriptor)
-    compositeEncoder.b(descriptor)
+    compositeEncoder.endStructure(descriptor)
   }
 }

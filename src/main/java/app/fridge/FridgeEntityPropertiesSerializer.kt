@@ -1,7 +1,17 @@
 package app.fridge
 
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.UnknownFieldException
 import app.screens2.CheckoutScreens2
 import L7.TwinCalneTecSerializer
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 
 /**
  * Serializer for PropertiesList with 31 elements. Element n means the same thing everywhere in
@@ -9,69 +19,68 @@ import L7.TwinCalneTecSerializer
  * passed to C() in b(). Reordering any one of these without the others pairs values with the wrong
  * names.
  */
-object FridgeEntityPropertiesSerializer : vC.C_2<PropertiesList> {
-  private val descriptor: tC.g
+object FridgeEntityPropertiesSerializer : GeneratedSerializer<PropertiesList> {
+  override val descriptor: SerialDescriptor
 
   init {
     // The 31 passed here must equal the number of k() registrations below. The string is the
     // serial name stored in the descriptor, so renaming it changes the descriptor's identity, not
     // only a label.
-    val pluginDescriptor = vC.c0_2("com.ixretra.oneapp.taste.fridge.data.entity.FridgeEntityV2.PropertiesList", this, 31)
+    val pluginDescriptor = PluginGeneratedSerialDescriptor("com.ixretra.oneapp.taste.fridge.data.entity.FridgeEntityV2.PropertiesList", this, 31)
     // Every element is registered with true, and each has a null starting value in e(), so any
     // field may be missing from the input.
-    pluginDescriptor.k("calneTec", true)
-    pluginDescriptor.k("connectivityState", true)
-    pluginDescriptor.k("networkInterface", true)
-    pluginDescriptor.k("applianceState", true)
-    pluginDescriptor.k("dataModelVersion", true)
-    pluginDescriptor.k("appliancePnc", true)
-    pluginDescriptor.k("applianceElc", true)
-    pluginDescriptor.k("serialNumber", true)
-    pluginDescriptor.k("remoteControl", true)
-    pluginDescriptor.k("alerts", true)
-    pluginDescriptor.k("fridge", true)
-    pluginDescriptor.k("freezer", true)
-    pluginDescriptor.k("extraCavity", true)
-    pluginDescriptor.k("convertibleState", true)
-    pluginDescriptor.k("iceMaker", true)
-    pluginDescriptor.k("uiLockMode", true)
-    pluginDescriptor.k("ui2LockMode", true)
-    pluginDescriptor.k("vacationHolidayMode", true)
-    pluginDescriptor.k("reminderTime", true)
-    pluginDescriptor.k("energySavingMode", true)
-    pluginDescriptor.k("restMode", true)
-    pluginDescriptor.k("keySoundTone", true)
-    pluginDescriptor.k("sabbathMode", true)
-    pluginDescriptor.k("applianceFactoryReset", true)
-    pluginDescriptor.k("accentLight", true)
-    pluginDescriptor.k("digitalDrinksChill", true)
-    pluginDescriptor.k("airFilterLifeTime", true)
-    pluginDescriptor.k("airFilterState", true)
-    pluginDescriptor.k("waterFilterLifeTime", true)
-    pluginDescriptor.k("waterFilterState", true)
-    pluginDescriptor.k("waterFilterType", true)
+    pluginDescriptor.addElement("calneTec", true)
+    pluginDescriptor.addElement("connectivityState", true)
+    pluginDescriptor.addElement("networkInterface", true)
+    pluginDescriptor.addElement("applianceState", true)
+    pluginDescriptor.addElement("dataModelVersion", true)
+    pluginDescriptor.addElement("appliancePnc", true)
+    pluginDescriptor.addElement("applianceElc", true)
+    pluginDescriptor.addElement("serialNumber", true)
+    pluginDescriptor.addElement("remoteControl", true)
+    pluginDescriptor.addElement("alerts", true)
+    pluginDescriptor.addElement("fridge", true)
+    pluginDescriptor.addElement("freezer", true)
+    pluginDescriptor.addElement("extraCavity", true)
+    pluginDescriptor.addElement("convertibleState", true)
+    pluginDescriptor.addElement("iceMaker", true)
+    pluginDescriptor.addElement("uiLockMode", true)
+    pluginDescriptor.addElement("ui2LockMode", true)
+    pluginDescriptor.addElement("vacationHolidayMode", true)
+    pluginDescriptor.addElement("reminderTime", true)
+    pluginDescriptor.addElement("energySavingMode", true)
+    pluginDescriptor.addElement("restMode", true)
+    pluginDescriptor.addElement("keySoundTone", true)
+    pluginDescriptor.addElement("sabbathMode", true)
+    pluginDescriptor.addElement("applianceFactoryReset", true)
+    pluginDescriptor.addElement("accentLight", true)
+    pluginDescriptor.addElement("digitalDrinksChill", true)
+    pluginDescriptor.addElement("airFilterLifeTime", true)
+    pluginDescriptor.addElement("airFilterState", true)
+    pluginDescriptor.addElement("waterFilterLifeTime", true)
+    pluginDescriptor.addElement("waterFilterState", true)
+    pluginDescriptor.addElement("waterFilterType", true)
     descriptor = pluginDescriptor
   }
 
-  override fun a(): tC.g = descriptor
 
   /**
-   * Returns the shared vC.a0_2.b array for every call rather than building a per-instance one.
+   * Returns the shared EMPTY_SERIALIZER_ARRAY array for every call rather than building a per-instance one.
    */
-  override fun c(): Array<rC.a_2<*>> = vC.a0_2.b
+  override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
   /**
    * One serializer per element, in element order. Every entry is wrapped with makeNullable because
    * every property in PropertiesList is nullable.
    */
-  override fun d(): Array<rC.a_2<*>> {
+  override fun childSerializers(): Array<KSerializer<*>> {
     // Positions 9, 18, 26 and 28 come from PropertiesList.childSerializers instead of a local
     // serializer. e() and b() read those same four indices, so this table and those lookups must
     // stay aligned.
     val childSerializers = PropertiesList.childSerializers
-    val stringSerializer = vC.n0_2.a
+    val stringSerializer = StringSerializer
     val cavityDetailsSerializer = CavityDetailsSerializer
-    val booleanSerializer = vC.g.a
+    val booleanSerializer = BooleanSerializer
     return arrayOf(
       CheckoutScreens2.makeNullable(TwinCalneTecSerializer),
       CheckoutScreens2.makeNullable(stringSerializer),
@@ -111,9 +120,9 @@ object FridgeEntityPropertiesSerializer : vC.C_2<PropertiesList> {
    * Reads elements in whatever order q() returns them. A field that never appears keeps its null
    * start value, and its bit in seen stays clear.
    */
-  override fun e(decoder: uC.c_2): PropertiesList {
+  override fun deserialize(decoder: Decoder): PropertiesList {
     val descriptor = FridgeEntityPropertiesSerializer.descriptor
-    val compositeDecoder = decoder.d(descriptor)
+    val compositeDecoder = decoder.beginStructure(descriptor)
     val childSerializers = PropertiesList.childSerializers
 
     var calneTec: String? = null
@@ -157,141 +166,141 @@ object FridgeEntityPropertiesSerializer : vC.C_2<PropertiesList> {
     while (!done) {
       // -1 from q() ends the loop. Any index outside 0 to 30 throws rC.k_2 with that index, so
       // input whose index has no case is rejected rather than skipped.
-      when (val index = compositeDecoder.q(descriptor)) {
+      when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
         -1 -> done = true
         0 -> {
           // The current value goes back into m() as the last argument, so an element that appears
           // more than once is read again with the earlier value passed in, not from a fresh null.
-          calneTec = compositeDecoder.m(descriptor, 0, TwinCalneTecSerializer, calneTec)
+          calneTec = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, TwinCalneTecSerializer, calneTec)
           seen = seen or 0x1
         }
         1 -> {
-          connectivityState = compositeDecoder.m(descriptor, 1, vC.n0_2.a, connectivityState)
+          connectivityState = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer, connectivityState)
           seen = seen or 0x2
         }
         2 -> {
-          networkInterface = compositeDecoder.m(descriptor, 2, NetworkInterfaceSerializer, networkInterface)
+          networkInterface = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, NetworkInterfaceSerializer, networkInterface)
           seen = seen or 0x4
         }
         3 -> {
-          applianceState = compositeDecoder.m(descriptor, 3, vC.n0_2.a, applianceState)
+          applianceState = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer, applianceState)
           seen = seen or 0x8
         }
         4 -> {
-          dataModelVersion = compositeDecoder.m(descriptor, 4, vC.n0_2.a, dataModelVersion)
+          dataModelVersion = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer, dataModelVersion)
           seen = seen or 0x10
         }
         5 -> {
-          appliancePnc = compositeDecoder.m(descriptor, 5, vC.n0_2.a, appliancePnc)
+          appliancePnc = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, StringSerializer, appliancePnc)
           seen = seen or 0x20
         }
         6 -> {
-          applianceElc = compositeDecoder.m(descriptor, 6, vC.n0_2.a, applianceElc)
+          applianceElc = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, StringSerializer, applianceElc)
           seen = seen or 0x40
         }
         7 -> {
-          serialNumber = compositeDecoder.m(descriptor, 7, vC.n0_2.a, serialNumber)
+          serialNumber = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, StringSerializer, serialNumber)
           seen = seen or 0x80
         }
         8 -> {
-          remoteControl = compositeDecoder.m(descriptor, 8, vC.n0_2.a, remoteControl)
+          remoteControl = compositeDecoder.decodeNullableSerializableElement(descriptor, 8, StringSerializer, remoteControl)
           seen = seen or 0x100
         }
         9 -> {
-          alerts = compositeDecoder.m(descriptor, 9, childSerializers[9] as rC.a_2<List<*>>, alerts)
+          alerts = compositeDecoder.decodeNullableSerializableElement(descriptor, 9, childSerializers[9] as KSerializer<List<*>>, alerts)
           seen = seen or 0x200
         }
         10 -> {
-          fridge = compositeDecoder.m(descriptor, 10, CavityDetailsSerializer, fridge)
+          fridge = compositeDecoder.decodeNullableSerializableElement(descriptor, 10, CavityDetailsSerializer, fridge)
           seen = seen or 0x400
         }
         11 -> {
-          freezer = compositeDecoder.m(descriptor, 11, CavityDetailsSerializer, freezer)
+          freezer = compositeDecoder.decodeNullableSerializableElement(descriptor, 11, CavityDetailsSerializer, freezer)
           seen = seen or 0x800
         }
         12 -> {
-          extraCavity = compositeDecoder.m(descriptor, 12, CavityDetailsSerializer, extraCavity)
+          extraCavity = compositeDecoder.decodeNullableSerializableElement(descriptor, 12, CavityDetailsSerializer, extraCavity)
           seen = seen or 0x1000
         }
         13 -> {
-          convertibleState = compositeDecoder.m(descriptor, 13, vC.n0_2.a, convertibleState)
+          convertibleState = compositeDecoder.decodeNullableSerializableElement(descriptor, 13, StringSerializer, convertibleState)
           seen = seen or 0x2000
         }
         14 -> {
-          iceMaker = compositeDecoder.m(descriptor, 14, IceMakerSerializer, iceMaker)
+          iceMaker = compositeDecoder.decodeNullableSerializableElement(descriptor, 14, IceMakerSerializer, iceMaker)
           seen = seen or 0x4000
         }
         15 -> {
-          uiLockMode = compositeDecoder.m(descriptor, 15, vC.g.a, uiLockMode)
+          uiLockMode = compositeDecoder.decodeNullableSerializableElement(descriptor, 15, BooleanSerializer, uiLockMode)
           seen = seen or 0x8000
         }
         16 -> {
-          ui2LockMode = compositeDecoder.m(descriptor, 16, vC.g.a, ui2LockMode)
+          ui2LockMode = compositeDecoder.decodeNullableSerializableElement(descriptor, 16, BooleanSerializer, ui2LockMode)
           seen = seen or 0x10000
         }
         17 -> {
-          vacationHolidayMode = compositeDecoder.m(descriptor, 17, vC.n0_2.a, vacationHolidayMode)
+          vacationHolidayMode = compositeDecoder.decodeNullableSerializableElement(descriptor, 17, StringSerializer, vacationHolidayMode)
           seen = seen or 0x20000
         }
         18 -> {
-          reminderTime = compositeDecoder.m(descriptor, 18, childSerializers[18] as rC.a_2<Int>, reminderTime)
+          reminderTime = compositeDecoder.decodeNullableSerializableElement(descriptor, 18, childSerializers[18] as KSerializer<Int>, reminderTime)
           seen = seen or 0x40000
         }
         19 -> {
-          energySavingMode = compositeDecoder.m(descriptor, 19, vC.n0_2.a, energySavingMode)
+          energySavingMode = compositeDecoder.decodeNullableSerializableElement(descriptor, 19, StringSerializer, energySavingMode)
           seen = seen or 0x80000
         }
         20 -> {
-          restMode = compositeDecoder.m(descriptor, 20, vC.n0_2.a, restMode)
+          restMode = compositeDecoder.decodeNullableSerializableElement(descriptor, 20, StringSerializer, restMode)
           seen = seen or 0x100000
         }
         21 -> {
-          keySoundTone = compositeDecoder.m(descriptor, 21, vC.n0_2.a, keySoundTone)
+          keySoundTone = compositeDecoder.decodeNullableSerializableElement(descriptor, 21, StringSerializer, keySoundTone)
           seen = seen or 0x200000
         }
         22 -> {
-          sabbathMode = compositeDecoder.m(descriptor, 22, vC.n0_2.a, sabbathMode)
+          sabbathMode = compositeDecoder.decodeNullableSerializableElement(descriptor, 22, StringSerializer, sabbathMode)
           seen = seen or 0x400000
         }
         23 -> {
-          applianceFactoryReset = compositeDecoder.m(descriptor, 23, vC.n0_2.a, applianceFactoryReset)
+          applianceFactoryReset = compositeDecoder.decodeNullableSerializableElement(descriptor, 23, StringSerializer, applianceFactoryReset)
           seen = seen or 0x800000
         }
         24 -> {
-          accentLight = compositeDecoder.m(descriptor, 24, vC.n0_2.a, accentLight)
+          accentLight = compositeDecoder.decodeNullableSerializableElement(descriptor, 24, StringSerializer, accentLight)
           seen = seen or 0x1000000
         }
         25 -> {
-          digitalDrinksChill = compositeDecoder.m(descriptor, 25, vC.n0_2.a, digitalDrinksChill)
+          digitalDrinksChill = compositeDecoder.decodeNullableSerializableElement(descriptor, 25, StringSerializer, digitalDrinksChill)
           seen = seen or 0x2000000
         }
         26 -> {
-          airFilterLifeTime = compositeDecoder.m(descriptor, 26, childSerializers[26] as rC.a_2<Int>, airFilterLifeTime)
+          airFilterLifeTime = compositeDecoder.decodeNullableSerializableElement(descriptor, 26, childSerializers[26] as KSerializer<Int>, airFilterLifeTime)
           seen = seen or 0x4000000
         }
         27 -> {
-          airFilterState = compositeDecoder.m(descriptor, 27, vC.n0_2.a, airFilterState)
+          airFilterState = compositeDecoder.decodeNullableSerializableElement(descriptor, 27, StringSerializer, airFilterState)
           seen = seen or 0x8000000
         }
         28 -> {
-          waterFilterLifeTime = compositeDecoder.m(descriptor, 28, childSerializers[28] as rC.a_2<Int>, waterFilterLifeTime)
+          waterFilterLifeTime = compositeDecoder.decodeNullableSerializableElement(descriptor, 28, childSerializers[28] as KSerializer<Int>, waterFilterLifeTime)
           seen = seen or 0x10000000
         }
         29 -> {
-          waterFilterState = compositeDecoder.m(descriptor, 29, vC.n0_2.a, waterFilterState)
+          waterFilterState = compositeDecoder.decodeNullableSerializableElement(descriptor, 29, StringSerializer, waterFilterState)
           seen = seen or 0x20000000
         }
         30 -> {
-          waterFilterType = compositeDecoder.m(descriptor, 30, vC.n0_2.a, waterFilterType)
+          waterFilterType = compositeDecoder.decodeNullableSerializableElement(descriptor, 30, StringSerializer, waterFilterType)
           seen = seen or 0x40000000
         }
-        else -> throw rC.k_2(index)
+        else -> throw UnknownFieldException(index)
       }
     }
 
     // Ends the composite read that decoder.d() opened. This runs only after the loop sees -1; a
     // throw from a case skips it.
-    compositeDecoder.b(descriptor)
+    compositeDecoder.endStructure(descriptor)
     // seen is passed first so PropertiesList gets the per-field presence bits along with the 31
     // values, in element order.
     return PropertiesList(
@@ -335,108 +344,108 @@ object FridgeEntityPropertiesSerializer : vC.C_2<PropertiesList> {
    * null properties are left out of the output completely, so the output itself carries no null
    * for them. Decoding that output leaves the field null with its seen bit clear.
    */
-  override fun b(encoder: uC.d_2, value: PropertiesList) {
+  override fun serialize(encoder: Encoder, value: PropertiesList) {
     val descriptor = FridgeEntityPropertiesSerializer.descriptor
-    val compositeEncoder = encoder.d(descriptor)
+    val compositeEncoder = encoder.beginStructure(descriptor)
     val childSerializers = PropertiesList.childSerializers
 
     // Every block below repeats this same test with its own index. The index passed to C() must
     // match the element position used in e().
-    if (compositeEncoder.E(descriptor) || value.calneTec != null) {
-      compositeEncoder.C(descriptor, 0, TwinCalneTecSerializer, value.calneTec)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.calneTec != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 0, TwinCalneTecSerializer, value.calneTec)
     }
-    if (compositeEncoder.E(descriptor) || value.connectivityState != null) {
-      compositeEncoder.C(descriptor, 1, vC.n0_2.a, value.connectivityState)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.connectivityState != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.connectivityState)
     }
-    if (compositeEncoder.E(descriptor) || value.networkInterface != null) {
-      compositeEncoder.C(descriptor, 2, NetworkInterfaceSerializer, value.networkInterface)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.networkInterface != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 2, NetworkInterfaceSerializer, value.networkInterface)
     }
-    if (compositeEncoder.E(descriptor) || value.applianceState != null) {
-      compositeEncoder.C(descriptor, 3, vC.n0_2.a, value.applianceState)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.applianceState != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.applianceState)
     }
-    if (compositeEncoder.E(descriptor) || value.dataModelVersion != null) {
-      compositeEncoder.C(descriptor, 4, vC.n0_2.a, value.dataModelVersion)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.dataModelVersion != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.dataModelVersion)
     }
-    if (compositeEncoder.E(descriptor) || value.appliancePnc != null) {
-      compositeEncoder.C(descriptor, 5, vC.n0_2.a, value.appliancePnc)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || value.appliancePnc != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.appliancePnc)
     }
-    if (compositeEncoder.E(descriptor) || value.applianceElc != null) {
-      compositeEncoder.C(descriptor, 6, vC.n0_2.a, value.applianceElc)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || value.applianceElc != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.applianceElc)
     }
-    if (compositeEncoder.E(descriptor) || value.serialNumber != null) {
-      compositeEncoder.C(descriptor, 7, vC.n0_2.a, value.serialNumber)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || value.serialNumber != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 7, StringSerializer, value.serialNumber)
     }
-    if (compositeEncoder.E(descriptor) || value.remoteControl != null) {
-      compositeEncoder.C(descriptor, 8, vC.n0_2.a, value.remoteControl)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || value.remoteControl != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.remoteControl)
     }
-    if (compositeEncoder.E(descriptor) || value.alerts != null) {
-      compositeEncoder.C(descriptor, 9, childSerializers[9] as rC.a_2<List<*>>, value.alerts)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || value.alerts != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 9, childSerializers[9] as KSerializer<List<*>>, value.alerts)
     }
-    if (compositeEncoder.E(descriptor) || value.fridge != null) {
-      compositeEncoder.C(descriptor, 10, CavityDetailsSerializer, value.fridge)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 10) || value.fridge != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 10, CavityDetailsSerializer, value.fridge)
     }
-    if (compositeEncoder.E(descriptor) || value.freezer != null) {
-      compositeEncoder.C(descriptor, 11, CavityDetailsSerializer, value.freezer)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 11) || value.freezer != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 11, CavityDetailsSerializer, value.freezer)
     }
-    if (compositeEncoder.E(descriptor) || value.extraCavity != null) {
-      compositeEncoder.C(descriptor, 12, CavityDetailsSerializer, value.extraCavity)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 12) || value.extraCavity != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 12, CavityDetailsSerializer, value.extraCavity)
     }
-    if (compositeEncoder.E(descriptor) || value.convertibleState != null) {
-      compositeEncoder.C(descriptor, 13, vC.n0_2.a, value.convertibleState)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 13) || value.convertibleState != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 13, StringSerializer, value.convertibleState)
     }
-    if (compositeEncoder.E(descriptor) || value.iceMaker != null) {
-      compositeEncoder.C(descriptor, 14, IceMakerSerializer, value.iceMaker)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 14) || value.iceMaker != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 14, IceMakerSerializer, value.iceMaker)
     }
-    if (compositeEncoder.E(descriptor) || value.uiLockMode != null) {
-      compositeEncoder.C(descriptor, 15, vC.g.a, value.uiLockMode)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 15) || value.uiLockMode != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 15, BooleanSerializer, value.uiLockMode)
     }
-    if (compositeEncoder.E(descriptor) || value.ui2LockMode != null) {
-      compositeEncoder.C(descriptor, 16, vC.g.a, value.ui2LockMode)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 16) || value.ui2LockMode != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 16, BooleanSerializer, value.ui2LockMode)
     }
-    if (compositeEncoder.E(descriptor) || value.vacationHolidayMode != null) {
-      compositeEncoder.C(descriptor, 17, vC.n0_2.a, value.vacationHolidayMode)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 17) || value.vacationHolidayMode != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 17, StringSerializer, value.vacationHolidayMode)
     }
-    if (compositeEncoder.E(descriptor) || value.reminderTime != null) {
-      compositeEncoder.C(descriptor, 18, childSerializers[18] as rC.a_2<Int>, value.reminderTime)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 18) || value.reminderTime != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 18, childSerializers[18] as KSerializer<Int>, value.reminderTime)
     }
-    if (compositeEncoder.E(descriptor) || value.energySavingMode != null) {
-      compositeEncoder.C(descriptor, 19, vC.n0_2.a, value.energySavingMode)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 19) || value.energySavingMode != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 19, StringSerializer, value.energySavingMode)
     }
-    if (compositeEncoder.E(descriptor) || value.restMode != null) {
-      compositeEncoder.C(descriptor, 20, vC.n0_2.a, value.restMode)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 20) || value.restMode != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 20, StringSerializer, value.restMode)
     }
-    if (compositeEncoder.E(descriptor) || value.keySoundTone != null) {
-      compositeEncoder.C(descriptor, 21, vC.n0_2.a, value.keySoundTone)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 21) || value.keySoundTone != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 21, StringSerializer, value.keySoundTone)
     }
-    if (compositeEncoder.E(descriptor) || value.sabbathMode != null) {
-      compositeEncoder.C(descriptor, 22, vC.n0_2.a, value.sabbathMode)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 22) || value.sabbathMode != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 22, StringSerializer, value.sabbathMode)
     }
-    if (compositeEncoder.E(descriptor) || value.applianceFactoryReset != null) {
-      compositeEncoder.C(descriptor, 23, vC.n0_2.a, value.applianceFactoryReset)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 23) || value.applianceFactoryReset != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 23, StringSerializer, value.applianceFactoryReset)
     }
-    if (compositeEncoder.E(descriptor) || value.accentLight != null) {
-      compositeEncoder.C(descriptor, 24, vC.n0_2.a, value.accentLight)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 24) || value.accentLight != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 24, StringSerializer, value.accentLight)
     }
-    if (compositeEncoder.E(descriptor) || value.digitalDrinksChill != null) {
-      compositeEncoder.C(descriptor, 25, vC.n0_2.a, value.digitalDrinksChill)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 25) || value.digitalDrinksChill != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 25, StringSerializer, value.digitalDrinksChill)
     }
-    if (compositeEncoder.E(descriptor) || value.airFilterLifeTime != null) {
-      compositeEncoder.C(descriptor, 26, childSerializers[26] as rC.a_2<Int>, value.airFilterLifeTime)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 26) || value.airFilterLifeTime != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 26, childSerializers[26] as KSerializer<Int>, value.airFilterLifeTime)
     }
-    if (compositeEncoder.E(descriptor) || value.airFilterState != null) {
-      compositeEncoder.C(descriptor, 27, vC.n0_2.a, value.airFilterState)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 27) || value.airFilterState != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 27, StringSerializer, value.airFilterState)
     }
-    if (compositeEncoder.E(descriptor) || value.waterFilterLifeTime != null) {
-      compositeEncoder.C(descriptor, 28, childSerializers[28] as rC.a_2<Int>, value.waterFilterLifeTime)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 28) || value.waterFilterLifeTime != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 28, childSerializers[28] as KSerializer<Int>, value.waterFilterLifeTime)
     }
-    if (compositeEncoder.E(descriptor) || value.waterFilterState != null) {
-      compositeEncoder.C(descriptor, 29, vC.n0_2.a, value.waterFilterState)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 29) || value.waterFilterState != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 29, StringSerializer, value.waterFilterState)
     }
-    if (compositeEncoder.E(descriptor) || value.waterFilterType != null) {
-      compositeEncoder.C(descriptor, 30, vC.n0_2.a, value.waterFilterType)
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 30) || value.waterFilterType != null) {
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 30, StringSerializer, value.waterFilterType)
     }
     // Ends the composite write that encoder.d() opened. It must come after all 31 conditional
     // writes.
-    compositeEncoder.b(descriptor)
+    compositeEncoder.endStructure(descriptor)
   }
 }

@@ -3,9 +3,9 @@ package app.fridge
 import app.screens2.CheckoutScreens2
 import core.codec.Converter
 import core.codec.UnknownFieldException
-import core.descriptor.SerialDescriptor
-import core.encoding.Decoder
-import core.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import core.serialization.EmptySerializers
 import core.serialization.GeneratedSerialDescriptor
 import core.serialization.KSerializerType

@@ -1,7 +1,7 @@
 package app.galrora;
 
-import app.ui10.TextHelpers;
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a fixed string that need not match its own name, such as OFF carrying
@@ -16,7 +16,7 @@ public enum DetergentMode {
 
 	public static final DetergentModeCompanion Companion = new DetergentModeCompanion();
 
-	private static final EnumEntries<DetergentMode> entries = TextHelpers.enumEntries(values());
+	private static final EnumEntries<DetergentMode> entries = EnumEntriesKt.enumEntries(values());
 
 	public static EnumEntries<DetergentMode> getEntries() {
 		return entries;

@@ -1,7 +1,7 @@
 package app.galrora;
 
-import app.ui10.TextHelpers;
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * LEFT carries "tankA" and RIGHT carries "tankB"; the enum shows no getter for these strings.
@@ -11,7 +11,7 @@ public enum TankSide {
 	RIGHT("tankB");
 
 
-	private static final EnumEntries<TankSide> entries = TextHelpers.enumEntries(values());
+	private static final EnumEntries<TankSide> entries = EnumEntriesKt.enumEntries(values());
 
 	private final String string;
 

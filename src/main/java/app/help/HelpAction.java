@@ -1,8 +1,8 @@
 package app.help;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Help actions; $ENTRIES keeps their declared order.
@@ -13,5 +13,5 @@ public enum HelpAction {
     STOP_ALARM,
     LEARN_MORE;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

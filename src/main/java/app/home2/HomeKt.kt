@@ -30,14 +30,13 @@ import modifiers.Alignments
 import modifiers.ModifierCompanion
 import modifiers.ModifierMaterializer
 import modifiers.VerticalAlignment
-import navigation.NavController
+import androidx.navigation.NavController
 import nodes.NodeSetters
 import nodeutils.NodeHelpers
 import panels.PanelDefaults
 import app.ui5.PanelKt
 import restart.ItemListRestarter
-import runtime.Composer
-import runtime.ComposerEmpty
+import androidx.compose.runtime.Composer
 import runtime.StringComposables
 import runtime.Updater
 import screens.HomeScreenRestarter
@@ -91,13 +90,13 @@ fun HomeScreen(
         var remembered = composer.rememberedValue()
         // The LabelResolver is fetched from the scope only on first composition or when the scope
         // changes, then reused.
-        if (invalid || remembered === ComposerEmpty.empty) {
+        if (invalid || remembered === Composer.Empty) {
             remembered = scope.get(LabelResolver::class, null, null)
             composer.updateRememberedValue(remembered)
         }
         // Two ends close the two groups opened by currentScope.
-        composer.end(false)
-        composer.end(false)
+        composer.endReplaceGroup()
+        composer.endReplaceGroup()
         val labelResolver = remembered as LabelResolver
         StringChunker.applyStyle(TaskMainScreen.current.style as ScreenStyle, composer, 0)
         PanelKt.panel(
@@ -258,11 +257,11 @@ fun ItemList(
                 65528,
             )
             // true closes the reusable row node opened by startReusableNode.
-            composer.end(true)
+            composer.endNode()
             index++
         }
         // Closes the replace group opened before the loop.
-        composer.end(false)
+        composer.endReplaceGroup()
         val lastRowModifier = c_2.e(modifier, 1.0f)
         val lastRowPolicy = BoxLayouts.rowPolicy(Arrangement.horizontalDefault, rowAlignment, composer, 0)
         val lastRowHash = composer.compoundKeyHash
@@ -309,8 +308,8 @@ fun ItemList(
         val actual12 = ResourceStrings.textOf((ListHelpers.last(items) as SteamMode).value)
         ValueText.show(0, 0, VerticalAlignElement(textAlignment), actual12, composer)
         // The first end closes the last row node, the second the column node.
-        composer.end(true)
-        composer.end(true)
+        composer.endNode()
+        composer.endNode()
     } else {
         composer.skipToGroupEnd()
     }

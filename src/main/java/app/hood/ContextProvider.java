@@ -1,18 +1,19 @@
 package app.hood;
 
-import injection.Deserializer;
+import org.koin.core.component.KoinComponent;
 
-import app.effect.HealthState;
+import org.koin.core.Koin;
 
 import appliance.programs.OvenProgramsUseCase;
 
 import app.screens2.SettingsScreens3;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Carries the programs use case and source holder. The Koin lookup is handed off to
  * SettingsScreens3.
  */
-public final class ContextProvider implements Deserializer {
+public final class ContextProvider implements KoinComponent {
 
     public final OvenProgramsUseCase store;
     public final SourceHolder holder;
@@ -23,8 +24,8 @@ public final class ContextProvider implements Deserializer {
     }
 
     @Override
-    public HealthState getKoin() {
+    public Koin getKoin() {
         // Gives back the shared result from SettingsScreens3 and does not use store or holder.
-        return SettingsScreens3.getKoin();
+        return KoinJavaComponent.getKoin();
     }
 }

@@ -1,15 +1,15 @@
 package app.hood3;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.dispatch.CookerHoodFilter;
 import app.dispatch.FilterStateUpdate;
 import app.dispatch.HoodFilterViewModel;
 import app.dispatch.HoodLightsCoroutine;
-import app.functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import checkout.StatefulViewModel;
 
 // 按 kind 更新状态或启动协程
-public final class ActionInvoker implements ClickAction {
+public final class ActionInvoker implements Function0 {
 
     public final int kind;
 

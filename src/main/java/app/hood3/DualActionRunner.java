@@ -2,18 +2,18 @@ package app.hood3;
 
 import app.brightness.FilterKind;
 import app.cache.StepDetail;
-import app.compose.Composer;
-import app.compose.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.connectivity2.LabelResolver;
-import app.core.Unit;
+import kotlin.Unit;
 import app.dispatch.HoodFilterGuideViewState;
 import app.ui11.ApplianceScreens4;
 import app.ui11.DividerComposable;
-import app.functions.SuspendAction;
-import app.navigation.NavController;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
 
 // 按 kind 重新组合对应的可组合函数
-public final class DualActionRunner implements SuspendAction {
+public final class DualActionRunner implements Function2 {
 
     public final int kind;
 
@@ -48,7 +48,7 @@ public final class DualActionRunner implements SuspendAction {
                 ((Integer) changedValue).intValue();
                 // Setting bit 1 in the stored code before passing it to updateChangedFlags forces
                 // the recomposition to proceed.
-                int updatedChanged = StateFactory.updateChangedFlags(this.code | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.code | 1);
                 ApplianceScreens4.FilterScreen(
                         (NavController) this.first,
                         (String) this.second,
@@ -62,7 +62,7 @@ public final class DualActionRunner implements SuspendAction {
                 Composer composer2 = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 // Same forced bit as the first branch, applied to the step item's own code.
-                int code = StateFactory.updateChangedFlags(this.code | 1);
+                int code = RecomposeScopeImplKt.updateChangedFlags(this.code | 1);
                 DividerComposable.StepItem(
                         (HoodFilterGuideViewState) this.first,
                         (StepDetail) this.second,

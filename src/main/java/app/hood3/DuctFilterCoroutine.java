@@ -3,14 +3,14 @@ package app.hood3;
 import app.api.TextKey;
 import app.brightness.ProductTier;
 import app.connectivity2.TextResolver;
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch.ApplianceCommand;
 import app.dispatch.HoodFilterViewModel;
-import app.functions.SuspendAction;
-import app.lambdas.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.messages.SnackbarType;
 import app.screens2.HomeScreenKt;
 
@@ -18,8 +18,8 @@ import app.screens2.HomeScreenKt;
  * 滤网提示协程
  * 当滤网重置完成且产品层级为 DUCT 时，显示成功 Snackbar
  */
-public final class DuctFilterCoroutine extends SuspendLambdaBase
-        implements SuspendAction {
+public final class DuctFilterCoroutine extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     public final ApplianceCommand state;
 
@@ -34,7 +34,7 @@ public final class DuctFilterCoroutine extends SuspendLambdaBase
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        DuctFilterCoroutine coroutine = (DuctFilterCoroutine) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+        DuctFilterCoroutine coroutine = (DuctFilterCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;

@@ -1,15 +1,17 @@
 package app.hood3;
 
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch.ApplianceCommand;
 import app.dispatch.FilterStateUpdate;
 import app.dispatch.HoodFilterViewModel;
-import app.functions.SuspendAction;
-import app.lambdas.SuspendLambdaBase;
-import app.navigation.NavController;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
 import app.screens2.HomeScreenKt;
 import app.text.DoubleMath;
 
@@ -17,8 +19,8 @@ import app.text.DoubleMath;
  * 异味滤网导航协程
  * 条件满足时更新状态并跳转至异味滤网 tab
  */
-public final class EvsaTecRouteCoroutine extends SuspendLambdaBase
-        implements SuspendAction {
+public final class EvsaTecRouteCoroutine extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     public final ApplianceCommand state;
     public final HoodFilterViewModel presenter;
@@ -36,7 +38,7 @@ public final class EvsaTecRouteCoroutine extends SuspendLambdaBase
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        EvsaTecRouteCoroutine coroutine = (EvsaTecRouteCoroutine) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+        EvsaTecRouteCoroutine coroutine = (EvsaTecRouteCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
@@ -65,7 +67,7 @@ public final class EvsaTecRouteCoroutine extends SuspendLambdaBase
                             this.routeArgs,
                             "?isEvsaTecInitialSetup=false"
                     );
-                NavController.s(this.filterStore, route, null, 6);
+                this.filterStore.navigate(route, (NavOptions) null, (Navigator.Extras) null);
             }
         }
         return Unit.INSTANCE;

@@ -3,23 +3,23 @@ package app.hood3;
 import androidx.lifecycle.c0_2;
 import app.api.TextKey;
 import app.connectivity2.TextResolver;
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch.HoodFilterViewModel;
-import app.functions.SuspendAction;
-import app.lambdas.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.messages.SnackbarType;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import app.screens2.HomeScreenKt;
 
 /**
  * 滤网重置协程
  * 收到滤网重置成功通知后，显示 Snackbar 提示并重置状态
  */
-public final class FilterResetCoroutine extends SuspendLambdaBase implements SuspendAction {
+public final class FilterResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
 
@@ -38,7 +38,7 @@ public final class FilterResetCoroutine extends SuspendLambdaBase implements Sus
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
         FilterResetCoroutine coroutine =
-                (FilterResetCoroutine) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+                (FilterResetCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;

@@ -1,20 +1,20 @@
 package app.hood3;
 
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch.FilterRefreshCoroutine;
 import app.dispatch.HoodFilterViewModel;
-import app.functions.SuspendAction;
-import app.lambdas.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.screens2.HomeScreenKt;
 import checkout.StatefulViewModel;
 
 /**
  * 启用时启动 FilterRefreshCoroutine 刷新滤网数据
  */
-public final class FilterStartCoroutine extends SuspendLambdaBase implements SuspendAction {
+public final class FilterStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
 
@@ -32,7 +32,7 @@ public final class FilterStartCoroutine extends SuspendLambdaBase implements Sus
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
         FilterStartCoroutine coroutine =
-                (FilterStartCoroutine) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+                (FilterStartCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;

@@ -2,24 +2,24 @@ package app.hood3;
 
 import app.bottomsheet.ModalBottomSheetState;
 import app.bottomsheet.SheetState;
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch.ApplianceCommand;
 import app.dispatch.FilterStateUpdate;
 import app.dispatch.HoodFilterViewModel;
-import app.functions.Function1;
-import app.functions.SuspendAction;
-import app.lambdas.SuspendLambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.screens2.HomeScreenKt;
 
 /**
  * 滤网重置触发 → 底部弹窗隐藏协程
  * 当重置触发时隐藏底部弹窗并更新状态
  */
-public final class FilterToggleCoroutine extends SuspendLambdaBase
-        implements SuspendAction {
+public final class FilterToggleCoroutine extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     public final ApplianceCommand state;
     public final boolean visible;
@@ -37,7 +37,7 @@ public final class FilterToggleCoroutine extends SuspendLambdaBase
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        FilterToggleCoroutine coroutine = (FilterToggleCoroutine) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+        FilterToggleCoroutine coroutine = (FilterToggleCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;

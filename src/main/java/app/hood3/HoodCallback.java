@@ -2,10 +2,10 @@ package app.hood3;
 
 import app.brightness.FilterKind;
 import app.ui11.ApplianceMapper2;
-import app.functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 // 两个分支都按 key 和 target 生成结果
-public final class HoodCallback implements ClickAction {
+public final class HoodCallback implements Function0 {
 
     public final int kind;
 

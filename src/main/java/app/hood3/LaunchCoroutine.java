@@ -1,13 +1,13 @@
 package app.hood3;
 
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch.FilterStateLoader;
 import app.dispatch.HoodFilterGuideViewModel;
-import app.functions.SuspendAction;
-import app.lambdas.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.screens2.HomeScreenKt;
 import checkout.StatefulViewModel;
 
@@ -15,8 +15,8 @@ import checkout.StatefulViewModel;
  * 启动协程
  * 使用 FilterStateLoader 加载滤网状态
  */
-public final class LaunchCoroutine extends SuspendLambdaBase
-        implements SuspendAction {
+public final class LaunchCoroutine extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     public final HoodFilterGuideViewModel presenter;
 
@@ -30,7 +30,7 @@ public final class LaunchCoroutine extends SuspendLambdaBase
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        LaunchCoroutine coroutine = (LaunchCoroutine) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+        LaunchCoroutine coroutine = (LaunchCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;

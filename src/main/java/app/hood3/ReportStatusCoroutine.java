@@ -2,13 +2,13 @@ package app.hood3;
 
 import app.animation.LogLevel2;
 import app.appliance.ApplianceNameUpdate;
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch.HoodFilterGuideViewModel;
-import app.functions.SuspendAction;
-import app.lambdas.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.messages.SnackbarType;
 import app.screens2.HomeScreenKt;
 import app.snackbar.SnackbarController;
@@ -17,8 +17,8 @@ import app.snackbar.SnackbarController;
  * 状态变更报告协程
  * 报告状态变更，显示 Snackbar 提示并重置状态
  */
-public final class ReportStatusCoroutine extends SuspendLambdaBase
-        implements SuspendAction {
+public final class ReportStatusCoroutine extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     public final ApplianceNameUpdate data;
     public final SnackbarController reporter;
@@ -39,7 +39,7 @@ public final class ReportStatusCoroutine extends SuspendLambdaBase
     public Object invoke(Object coroutineScope, Object continuation) {
         // Each invocation runs on a fresh copy made by create, so captured fields are shared but
         // per-run state is not.
-        ReportStatusCoroutine coroutine = (ReportStatusCoroutine) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+        ReportStatusCoroutine coroutine = (ReportStatusCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;

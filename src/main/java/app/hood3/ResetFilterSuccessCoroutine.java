@@ -1,24 +1,24 @@
 package app.hood3;
 
 import androidx.lifecycle.c0_2;
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.di.ModuleLambda;
 import app.dispatch.HoodFilterGuideViewModel;
 import app.dispatch.HoodFilterGuideViewState;
-import app.functions.SuspendAction;
-import app.lambdas.SuspendLambdaBase;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import app.screens2.HomeScreenKt;
 
 /**
  * 重置滤网成功协程
  * 检查 isResetFilterSuccessful 状态，成功后处理重置结果并导航
  */
-public final class ResetFilterSuccessCoroutine extends SuspendLambdaBase implements SuspendAction {
+public final class ResetFilterSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HoodFilterGuideViewState state;
 
@@ -41,7 +41,7 @@ public final class ResetFilterSuccessCoroutine extends SuspendLambdaBase impleme
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
         ResetFilterSuccessCoroutine coroutine =
-                (ResetFilterSuccessCoroutine) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+                (ResetFilterSuccessCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;

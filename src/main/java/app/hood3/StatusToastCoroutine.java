@@ -3,13 +3,13 @@ package app.hood3;
 import app.animation.LogLevel2;
 import app.appliance.ApplianceNameUpdate;
 import app.callbacks.SnackbarAction;
-import app.continuations.Continuation;
-import app.core.Unit;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch.HoodFilterViewModel;
-import app.functions.SuspendAction;
-import app.lambdas.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.messages.SnackbarType;
 import app.screens2.HomeScreenKt;
 import app.snackbar.SnackbarController;
@@ -18,8 +18,8 @@ import app.snackbar.SnackbarController;
  * 状态变更通知协程（带回调版本）
  * 与 ReportStatusCoroutine 类似，但错误提示的 Snackbar 带操作按钮和回调
  */
-public final class StatusToastCoroutine extends SuspendLambdaBase
-        implements SuspendAction {
+public final class StatusToastCoroutine extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     public final ApplianceNameUpdate data;
     public final SnackbarController reporter;
@@ -35,7 +35,7 @@ public final class StatusToastCoroutine extends SuspendLambdaBase
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        StatusToastCoroutine coroutine = (StatusToastCoroutine) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+        StatusToastCoroutine coroutine = (StatusToastCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;

@@ -2,15 +2,15 @@ package app.household;
 
 import app.connectivity2.FeatureFlag;
 import app.connectivity2.FeatureToggleManager;
-import app.core.LazyHolder;
-import app.core.LazyMode;
-import app.di.Deserializer;
-import app.effect.HealthState;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import app.flow7.KoinLazyProvider;
-import app.screens2.LazyFactory;
-import app.screens2.SettingsScreens3;
+import org.koin.java.KoinJavaComponent;
+import kotlin.LazyKt;
 
-public final class HouseholdFeatureGate implements Deserializer
+public final class HouseholdFeatureGate implements KoinComponent
 {
     public static final HouseholdFeatureGate instance;
     public static final Object flagsLazy;
@@ -20,15 +20,15 @@ public final class HouseholdFeatureGate implements Deserializer
         instance = new HouseholdFeatureGate();
         // The manager is resolved lazily on first use. Synchronized mode lets concurrent callers
         // share a single instance.
-        flagsLazy = LazyFactory.create(
-            LazyMode.SYNCHRONIZED,
+        flagsLazy = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new KoinLazyProvider(instance, 22));
     }
 
     @Override
-    public final HealthState getDispatcher()
+    public final Koin getKoin()
     {
-        return SettingsScreens3.getKoin();
+        return KoinJavaComponent.getKoin();
     }
 
     /**
@@ -38,9 +38,9 @@ public final class HouseholdFeatureGate implements Deserializer
     {
         Object flagsLazy =  HouseholdFeatureGate.flagsLazy;
         return ((FeatureToggleManager)
-            ((LazyHolder)
+            ((Lazy)
             flagsLazy).getValue()).getBooleanFeature(FeatureFlag.FLAG_HOUSEHOLD_PROTOTYPE)
-            || ((FeatureToggleManager) ((LazyHolder) flagsLazy).getValue()).getBooleanFeature(
+            || ((FeatureToggleManager) ((Lazy) flagsLazy).getValue()).getBooleanFeature(
             FeatureFlag.FLAG_MY_HOUSEHOLD_ENABLED);
     }
 }

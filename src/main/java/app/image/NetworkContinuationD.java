@@ -1,11 +1,12 @@
 package app.image;
 
-import network.HttpResponse;
+import io.ktor.client.statement.HttpResponse;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state of the suspending ImageLoader.fetchImage.
-public final class NetworkContinuationD extends Continuation {
+public final class NetworkContinuationD extends ContinuationImpl {
     public final ImageLoader loader;
     public Object input;
     /**
@@ -21,7 +22,7 @@ public final class NetworkContinuationD extends Continuation {
     }
 
     @Override
-    public final Object resume(Object input) {
+    public final Object invokeSuspend(Object input) {
         this.input = input;
         label |= Integer.MIN_VALUE; // flag the call as a resumption
         return ImageLoader.fetchImage(loader, null, this);

@@ -2,10 +2,11 @@ package app.image;
 
 import java.util.Map;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state of the suspending TermsResponse.collectMap.
-public final class NetworkContinuationF extends Continuation {
+public final class NetworkContinuationF extends ContinuationImpl {
     public final TermsResponse owner;
     public Object input;
     /**
@@ -21,7 +22,7 @@ public final class NetworkContinuationF extends Continuation {
     }
 
     @Override
-    public final Object resume(Object input) {
+    public final Object invokeSuspend(Object input) {
         this.input = input;
         label |= Integer.MIN_VALUE; // flag the call as a resumption
         return TermsResponse.collectMap(owner, null, null, this);

@@ -1,9 +1,10 @@
 package app.image;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state of the suspending TermsResponse.fetch.
-public final class NetworkContinuationG extends Continuation {
+public final class NetworkContinuationG extends ContinuationImpl {
     public final TermsResponse owner;
     public Object result;
     public int label;
@@ -14,7 +15,7 @@ public final class NetworkContinuationG extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= Integer.MIN_VALUE; // flag the call as a resumption
         // The null argument is a placeholder; on resumption fetch reads its state from this

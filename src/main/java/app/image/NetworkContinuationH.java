@@ -2,10 +2,11 @@ package app.image;
 
 import java.util.Set;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state of the suspending TermsResponse.syncSets.
-public final class NetworkContinuationH extends Continuation {
+public final class NetworkContinuationH extends ContinuationImpl {
     /**
      * Loop counters and both sets are saved here so syncSets can go on from the same iteration
      * after each suspension.
@@ -27,7 +28,7 @@ public final class NetworkContinuationH extends Continuation {
     }
 
     @Override
-    public final Object resume(Object input) {
+    public final Object invokeSuspend(Object input) {
         this.input = input;
         label |= Integer.MIN_VALUE; // flag the call as a resumption
         return owner.syncSets(null, this);

@@ -4,10 +4,11 @@ import java.util.Map;
 
 import options.MenuOptionKindD;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state of the suspending TermsResponse.mergeEntries.
-public final class NetworkContinuationI extends Continuation {
+public final class NetworkContinuationI extends ContinuationImpl {
     /**
      * Nested loop indices and the current entry's values live here so mergeEntries can continue
      * the same iteration after a suspension.
@@ -35,7 +36,7 @@ public final class NetworkContinuationI extends Continuation {
     }
 
     @Override
-    public final Object resume(Object input) {
+    public final Object invokeSuspend(Object input) {
         this.input = input;
         label |= Integer.MIN_VALUE; // flag the call as a resumption
         return owner.mergeEntries(null, this);

@@ -4,10 +4,11 @@ import io.ktor.utils.io.P_2;
 
 import routines.RoutineListState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state of the suspending TermsResponse.writeChannel.
-public final class NetworkContinuationM extends Continuation {
+public final class NetworkContinuationM extends ContinuationImpl {
     public Object input;
     public Object value;
     public String name;
@@ -26,7 +27,7 @@ public final class NetworkContinuationM extends Continuation {
     }
 
     @Override
-    public final Object resume(Object input) {
+    public final Object invokeSuspend(Object input) {
         this.input = input;
         label |= Integer.MIN_VALUE; // flag the call as a resumption
         return TermsResponse.writeChannel(owner, null, null, this);

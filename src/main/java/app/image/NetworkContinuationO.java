@@ -2,10 +2,11 @@ package app.image;
 
 import java.io.BufferedOutputStream;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state of the suspending TermsResponse.writeStream.
-public final class NetworkContinuationO extends Continuation {
+public final class NetworkContinuationO extends ContinuationImpl {
     public Object input;
     /**
      * The open stream is kept across suspensions; writeStream must continue with this same stream.
@@ -20,7 +21,7 @@ public final class NetworkContinuationO extends Continuation {
     }
 
     @Override
-    public final Object resume(Object input) {
+    public final Object invokeSuspend(Object input) {
         this.input = input;
         label |= Integer.MIN_VALUE; // flag the call as a resumption
         return owner.writeStream(null, null, null, this);

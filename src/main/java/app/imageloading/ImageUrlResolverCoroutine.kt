@@ -10,26 +10,24 @@ import galtaza.ImageFetcher
 import collectors.StateUpdateCollector
 import caldatia.resolveDrawableId
 import prileno.di.ModuleConfigurator
-import y0.W_2
+import androidx.compose.runtime.MutableState
 import y0.a0_2
-import zC.n_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class ImageUrlResolverCoroutine(
     private val url: String,
     private val fetcher: ImageFetcher,
     private val options: Preconditions,
     private val cache: ImageLoader,
-    private val cachedValue: W_2<String?>,
+    private val cachedValue: MutableState<String?>,
     private val mapper: LabelResolver,
-    private val tag: W_2<Any?>,
+    private val tag: MutableState<Any?>,
     private val callback: a0_2,
 ) {
     suspend fun run() {
         // Checks whether the string parses as an absolute URL
         val url = try {
-            val checker = n_2()
-            checker.c(null, this.url)
-            checker.a()
+            this.url.toHttpUrl()
         } catch (e: IllegalArgumentException) {
             null
         }

@@ -1,25 +1,25 @@
 package app.integrity;
 
 import app.callbacks.CallbackDispatcher;
-import app.component.Deserializer;
-import app.core.LazyMode;
-import app.effect.HealthState;
+import org.koin.core.component.KoinComponent;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.core.Koin;
 import app.provisioning3.DependencyProvider;
-import app.screens.LazyFactory;
-import app.screens.SettingsScreens;
 
 import com.ixretra.oneapp.android.core.service.alljoyn.Enrollment;
 
 import java.util.List;
 
 import org.alljoyn.bus.BusAttachment;
+import org.koin.java.KoinJavaComponent;
+import kotlin.LazyKt;
 
 /**
  * Mutable holder for AllJoyn enrollment data; all fields start null and are filled in by callers.
  */
-public final class AllJoynEnrollmentState implements Deserializer {
+public final class AllJoynEnrollmentState implements KoinComponent {
     // Lazily resolved dependency of this state holder.
-    public final Object dependency = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 9));
+    public final Object dependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 9));
     public BusAttachment busAttachment;
     public CallbackDispatcher config;
     public AnnouncementListener listener;
@@ -31,7 +31,7 @@ public final class AllJoynEnrollmentState implements Deserializer {
     }
 
     @Override
-    public final HealthState getKoin() {
-        return SettingsScreens.getKoin();
+    public final Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 }

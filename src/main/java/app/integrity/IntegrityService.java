@@ -1,23 +1,23 @@
 package app.integrity;
 
-import app.component.Deserializer;
-import app.continuation.CoroutineContext;
-import app.core.LazyMode;
+import org.koin.core.component.KoinComponent;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.LazyThreadSafetyMode;
 import app.coroutine5.CloudFactory;
 import app.coroutines.CoroutineScopeOwner;
-import app.coroutine5.Dispatchers;
-import app.effect.HealthState;
+import kotlinx.coroutines.Dispatchers;
+import org.koin.core.Koin;
 import app.provisioning3.DependencyProvider;
 import app.integrityapi.TokenProvider;
 import app.refresh2.ActionHandler;
-import app.screens.LazyFactory;
-import app.screens.SettingsScreens;
+import org.koin.java.KoinJavaComponent;
+import kotlin.LazyKt;
 
 /**
  * Owns the integrity-token state and a coroutine scope on the default dispatcher, which token
  * handling runs in.
  */
-public final class IntegrityService implements Deserializer, CoroutineScopeOwner {
+public final class IntegrityService implements KoinComponent, CoroutineScopeOwner {
     public final ActionHandler cacheHolder;
     public final String cachingKey;
     public TokenProvider cachedToken;
@@ -33,10 +33,10 @@ public final class IntegrityService implements Deserializer, CoroutineScopeOwner
     public IntegrityService() {
         // Every coroutine this service launches uses this scope's context.
         this.cacheHolder = CloudFactory.scope(Dispatchers.DEFAULT);
-        LazyMode mode = LazyMode.SYNCHRONIZED;
-        this.tokenState$delegate = LazyFactory.lazy(mode, new DependencyProvider(this, 10));
-        this.requestState$delegate = LazyFactory.lazy(mode, new DependencyProvider(this, 11));
-        this.preparedState$delegate = LazyFactory.lazy(mode, new DependencyProvider(this, 12));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.tokenState$delegate = LazyKt.lazy(mode, new DependencyProvider(this, 10));
+        this.requestState$delegate = LazyKt.lazy(mode, new DependencyProvider(this, 11));
+        this.preparedState$delegate = LazyKt.lazy(mode, new DependencyProvider(this, 12));
         // Fixed key, the same for every instance.
         this.cachingKey = "integrityCachingKey";
     }
@@ -47,7 +47,7 @@ public final class IntegrityService implements Deserializer, CoroutineScopeOwner
     }
 
     @Override
-    public final HealthState getKoin() {
-        return SettingsScreens.getKoin();
+    public final Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 }

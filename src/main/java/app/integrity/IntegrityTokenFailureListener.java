@@ -1,10 +1,10 @@
 package app.integrity;
 
 import app.attestation.AttestationReporter;
-import app.core.Lazy;
+import kotlin.Lazy;
 import app.tasks.ApplianceRequest;
 import app.ui9.StringFormat;
-import app.time.DurationUnit;
+import kotlin.time.DurationUnit;
 import app.time.Durations;
 import app.time.MonotonicClock;
 import app.time.TimeMarks;

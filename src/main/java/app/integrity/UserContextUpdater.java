@@ -1,21 +1,21 @@
 package app.integrity;
 
 import app.collections.MapExtensions;
-import app.component.Deserializer;
-import app.effect.HealthState;
-import app.screens.SettingsScreens;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import app.connectivity2.FeatureToggleUser;
 
 import com.configcat.ConfigCatClient;
 import com.configcat.User;
 
 import java.util.Map;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Builds the ConfigCat user from the app's user and forces a flag refresh whenever that user
  * changes.
  */
-public final class UserContextUpdater implements Deserializer {
+public final class UserContextUpdater implements KoinComponent {
     public ConfigCatClient client;
     public User user;
 
@@ -39,7 +39,7 @@ public final class UserContextUpdater implements Deserializer {
     }
 
     @Override
-    public final HealthState getKoin() {
-        return SettingsScreens.getKoin();
+    public final Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 }

@@ -65,6 +65,8 @@ import app.meatball.ViewModelLoader
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.contentDescription
 
 // Shared body of several small lambdas (DI modules, navigation arguments,
 // semantics and preview labels), selected by [kind].
@@ -205,7 +207,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
         16 -> {
-                q1.v_2.i(p1 as SemanticsPropertyReceiver, "Custom icon decription")
+                SemanticsPropertiesKt.setContentDescription(p1 as SemanticsPropertyReceiver, "Custom icon decription")
                 Unit
             }
         17 -> {
@@ -229,23 +231,23 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 }
             }
         19 -> {
-                q1.v_2.i(p1 as SemanticsPropertyReceiver, "Custom")
+                SemanticsPropertiesKt.setContentDescription(p1 as SemanticsPropertyReceiver, "Custom")
                 Unit
             }
         20 -> {
-                q1.v_2.i(p1 as SemanticsPropertyReceiver, "Custom")
+                SemanticsPropertiesKt.setContentDescription(p1 as SemanticsPropertyReceiver, "Custom")
                 Unit
             }
         21 -> {
-                q1.v_2.i(p1 as SemanticsPropertyReceiver, "Custom")
+                SemanticsPropertiesKt.setContentDescription(p1 as SemanticsPropertyReceiver, "Custom")
                 Unit
             }
         22 -> {
-                q1.v_2.i(p1 as SemanticsPropertyReceiver, "Custom")
+                SemanticsPropertiesKt.setContentDescription(p1 as SemanticsPropertyReceiver, "Custom")
                 Unit
             }
         23 -> {
-                q1.v_2.i(p1 as SemanticsPropertyReceiver, "Custom")
+                SemanticsPropertiesKt.setContentDescription(p1 as SemanticsPropertyReceiver, "Custom")
                 Unit
             }
         24 -> {

@@ -26,7 +26,7 @@ import app.connectivity2.localize
 import app.device.Instruction
 import app.device.TimeFormatter
 import app.device.formatTime
-import app.di.Deserializer
+import org.koin.core.component.KoinComponent
 import app.di.currentEventBus
 import app.events.HealthStateBus
 import app.firmware.FirmwareInfo
@@ -68,7 +68,7 @@ import java.text.DecimalFormat
 abstract class MelroZaModel(
     val stateSource: ApplianceDisconnect,
     val statuses: List<AlertEntry>,
-) : ApplianceConfig, Deserializer {
+) : ApplianceConfig, KoinComponent {
 
     /**
      * The helpers are created once, on first use, and shared across threads.

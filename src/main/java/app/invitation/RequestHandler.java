@@ -1,6 +1,6 @@
 package app.invitation;
 
-import aC.a0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.care.debugmenu.AppState;
 import app.connectivity2.FeatureToggleManager;
 import app.connectivity2.TrackingDispatcher;
@@ -12,8 +12,7 @@ import app.wellbeing.reducer.State;
 import kotlin.LazyThreadSafetyMode;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
-import app.screens2.k5_2;
-import app.screens2.s0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reduces actions into household command handling and resolves dependencies through Koin.
@@ -29,19 +28,19 @@ public final class RequestHandler implements ApplianceStateChange, KoinComponent
       this.featureToggleManager = featureToggleManager;
       this.trackingDispatcher = trackingDispatcher;
       // Computed once, on first access
-      this.availableLanguages = s0_2.f(LazyThreadSafetyMode.SYNCHRONIZED, new AvailableLanguagesInitializer());
+      this.availableLanguages = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AvailableLanguagesInitializer());
    }
 
    @Override
-   public final Object handle(State state, Action2 action, a0_2 scope, vA.i_2 continuation) {
+   public final Object handle(State state, Action2 action, MutableSharedFlow scope, SuspendLambda continuation) {
       AppState appState = (AppState)state;
       // Work is wrapped and returned rather than run here, so it runs when the caller collects it.
       HouseholdCommandHandler handler = new HouseholdCommandHandler(action, this, scope, appState, null);
-      return new Kq.E_2(handler);
+      return kotlinx.coroutines.flow.FlowKt.flow(handler);
    }
 
    @Override
    public final Koin getKoin() {
-      return k5_2.d();
+      return org.koin.java.KoinJavaComponent.getKoin();
    }
 }

@@ -12,7 +12,8 @@ import app.coldstorage.PowerState
 import app.coldstorage.VacationMode
 import app.ui10.ApplianceHelpers
 import kotlinx.coroutines.launch
-import y0.Q_2
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
 
 class SelectFoodProgramViewModel(
    private val storeViewModel: ActionViewModel,
@@ -24,9 +25,9 @@ class SelectFoodProgramViewModel(
     * Starts from the empty default state, so the screen renders before the appliance lookup
     * finishes.
     */
-   private val state = y0.d_2.R(
+   private val state = mutableStateOf(
       SelectFoodProgramForTaskViewState(),
-      Q_2.y
+      structuralEqualityPolicy()
    )
 
    init {

@@ -62,8 +62,8 @@ import services.SharedService
 import sink.ByteChunk
 import sink.ByteSink
 import sources.ObservableSource
-import state.FloatState
-import state.IntState
+import androidx.compose.runtime.FloatState
+import androidx.compose.runtime.IntState
 import text.TextHelpers
 import timing.Defaults
 import util.ClassLoading

@@ -1,9 +1,9 @@
 package app.lambda
 
-import action.ClickAction
+import kotlin.Function0
 import kotlin.jvm.internal.Lambda
 
-/** A "ClickAction" that does nothing and returns null. */
-object NullLambda : Lambda<Any?>(0), ClickAction {
+/** A "Function0" that does nothing and returns null. */
+object NullLambda : Lambda<Any?>(0), Function0 {
     override fun invoke(): Any? = null
 }

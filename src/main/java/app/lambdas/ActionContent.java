@@ -3,23 +3,23 @@ package app.lambdas;
 import app.appliance.model.Appliance;
 import app.screens2.ApplianceUiHelpers;
 
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import options.OptionsList;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart body for DeviceStatusCard; both branches make the same call, so $id does not change the
  * output.
  */
-public final class ActionContent implements SuspendAction {
+public final class ActionContent implements Function2 {
     public final int $id;
 
     /**
@@ -44,7 +44,7 @@ public final class ActionContent implements SuspendAction {
                     ((Integer) p2).intValue();
                     // The force bit is ORed into the saved flags before they are handed back to
                     // the card.
-                    ApplianceUiHelpers.DeviceStatusCard(item, $hostController, $viewModel, $onAction, $composer, StateFactory.updateChangedFlags($changedFlags | 1));
+                    ApplianceUiHelpers.DeviceStatusCard(item, $hostController, $viewModel, $onAction, $composer, RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1));
                     return Unit.INSTANCE;
                 }
 
@@ -52,7 +52,7 @@ public final class ActionContent implements SuspendAction {
                 {
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).intValue();
-                    ApplianceUiHelpers.DeviceStatusCard(item, $hostController, $viewModel, $onAction, $composer, StateFactory.updateChangedFlags($changedFlags | 1));
+                    ApplianceUiHelpers.DeviceStatusCard(item, $hostController, $viewModel, $onAction, $composer, RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1));
                     return Unit.INSTANCE;
                 }
         }

@@ -12,8 +12,8 @@ import app.coldstorage.FoodProgramMode
 import app.consent.onboarding.FillElementCompanion
 import wellbeing.SensorType
 import app.flags.FlagKey
-import app.navigation.NavBackStackEntry
-import app.navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import app.navigation.navigate
 import app.task.ApplianceHolder
 import app.ui.components.logTaskOpened

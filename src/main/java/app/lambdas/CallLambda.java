@@ -2,7 +2,6 @@ package app.lambdas;
 
 import S0.t_2;
 
-import S2.w_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -28,6 +27,9 @@ import kotlin.jvm.functions.Function2;
 
 import wellbeing.ListItemState;
 import wellbeing.SensorValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavController;
 
 /**
  * Restartable composable lambda; {@code $opcode} selects which composable is invoked again
@@ -59,7 +61,7 @@ public final class CallLambda implements Function2 {
         this.secondInt = secondInt;
     }
 
-    public CallLambda(Modifier first, SensorValue second, Zone fourth, TextKey fifth, String third, DA.k_2 sixth, int firstInt, int secondInt) {
+    public CallLambda(Modifier first, SensorValue second, Zone fourth, TextKey fifth, String third, Function1 sixth, int firstInt, int secondInt) {
         this.$opcode = 0;
         this.first = first;
         this.second = second;
@@ -71,7 +73,7 @@ public final class CallLambda implements Function2 {
         this.secondInt = secondInt;
     }
 
-    public CallLambda(AccountAlertState first, ListItemState second, int firstInt, List fourth, LabelResolver fifth, ActionViewModel third, w_2 sixth, int secondInt) {
+    public CallLambda(AccountAlertState first, ListItemState second, int firstInt, List fourth, LabelResolver fifth, ActionViewModel third, NavController sixth, int secondInt) {
         this.$opcode = 1;
         this.first = first;
         this.second = second;
@@ -111,7 +113,7 @@ public final class CallLambda implements Function2 {
                 // Setting bit 0 forces the restarted composable to recompose instead of skipping;
                 // firstInt carries the changed flags here and secondInt the default mask.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                AirQualityComponents.MeasurementRow((Modifier) this.first, (SensorValue) this.second, (Zone) this.fourth, (TextKey) this.fifth, (String) this.third, (DA.k_2) this.sixth, composer, flags, this.secondInt);
+                AirQualityComponents.MeasurementRow((Modifier) this.first, (SensorValue) this.second, (Zone) this.fourth, (TextKey) this.fifth, (String) this.third, (Function1) this.sixth, composer, flags, this.secondInt);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -120,14 +122,14 @@ public final class CallLambda implements Function2 {
                 // In this case the slots swap roles: firstInt is a plain argument, so the changed
                 // flags come from secondInt, and no default mask is passed.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1);
-                ScreenHelpers.showMapsContent((AccountAlertState) this.first, (ListItemState) this.second, this.firstInt, (List) this.fourth, (LabelResolver) this.fifth, (ActionViewModel) this.third, (w_2) this.sixth, composer, flags);
+                ScreenHelpers.showMapsContent((AccountAlertState) this.first, (ListItemState) this.second, this.firstInt, (List) this.fourth, (LabelResolver) this.fifth, (ActionViewModel) this.third, (NavController) this.sixth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                ProvisioningInstructions.AddApplianceLayout((DA.a_2) this.first, (DA.a_2) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, (String) this.sixth, composer, flags, this.secondInt);
+                ProvisioningInstructions.AddApplianceLayout((Function0) this.first, (Function0) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, (String) this.sixth, composer, flags, this.secondInt);
                 return Unit.INSTANCE;
             }
             case 3: {

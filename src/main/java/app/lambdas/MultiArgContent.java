@@ -23,26 +23,26 @@ import app.ui11.ComposeUtilsKt;
 import app.ui11.LandingScreens;
 import app.ui11.SessionApi;
 
-import functions.ClickAction;
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import lifecycle.LifecycleEffects;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import paging.PageSource;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import shapes.CardShape;
 
-import care.scheduler.Modifier;
+import androidx.compose.ui.Modifier;
 
 import wellbeing.LineStyle;
 import wellbeing.ListItemState;
@@ -52,7 +52,7 @@ import wellbeing.SensorType;
  * Restart body for thirteen composables with different parameter types, chosen by $id, with
  * untyped fields that each case casts back.
  */
-public final class MultiArgContent implements SuspendAction {
+public final class MultiArgContent implements Function2 {
     public final int $id;
 
     /**
@@ -117,7 +117,7 @@ public final class MultiArgContent implements SuspendAction {
                             (TextKey) $invoke,
                             (SensorType) value,
                             $composer,
-                            StateFactory.updateChangedFlags($changedFlags | 1));
+                            RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1));
                     return Unit.INSTANCE;
                 }
 
@@ -125,7 +125,7 @@ public final class MultiArgContent implements SuspendAction {
                 {
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    SchedulerScreens.ItemList($item, (ArrayList) item2, (NavController) $invoke, (Function1) value, $composer, StateFactory.updateChangedFlags($changedFlags | 1));
+                    SchedulerScreens.ItemList($item, (ArrayList) item2, (NavController) $invoke, (Function1) value, $composer, RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1));
                     return Unit.INSTANCE;
                 }
 
@@ -139,7 +139,7 @@ public final class MultiArgContent implements SuspendAction {
                             (ArrayList) $invoke,
                             (Function1) value,
                             $composer,
-                            StateFactory.updateChangedFlags($changedFlags | 1));
+                            RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1));
                     return Unit.INSTANCE;
                 }
 
@@ -153,7 +153,7 @@ public final class MultiArgContent implements SuspendAction {
                             (Function1) value,
                             $item,
                             $composer,
-                            StateFactory.updateChangedFlags($changedFlags | 1));
+                            RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1));
                     return Unit.INSTANCE;
                 }
 
@@ -161,7 +161,7 @@ public final class MultiArgContent implements SuspendAction {
                 {
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    RemoteModeCard.card((Modifier) item2, (String) $invoke, $item, (Function1) value, $composer, StateFactory.updateChangedFlags($changedFlags | 1));
+                    RemoteModeCard.card((Modifier) item2, (String) $invoke, $item, (Function1) value, $composer, RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1));
                     return Unit.INSTANCE;
                 }
 
@@ -171,7 +171,7 @@ public final class MultiArgContent implements SuspendAction {
                     ((Integer) p2).getClass();
                     // Here $item gets the force bit, for example 2 becomes 3, and $changedFlags
                     // passes through unchanged.
-                    ActionComponents.actionComponent((String) item2, (ClickAction) $invoke, (Modifier) value, $composer, StateFactory.updateChangedFlags($item | 1), $changedFlags);
+                    ActionComponents.actionComponent((String) item2, (Function0) $invoke, (Modifier) value, $composer, RecomposeScopeImplKt.updateChangedFlags($item | 1), $changedFlags);
                     return Unit.INSTANCE;
                 }
 
@@ -179,7 +179,7 @@ public final class MultiArgContent implements SuspendAction {
                 {
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    ComposeUtilsKt.CardContainer((Modifier) item2, (EmptyCard) $invoke, (CardShape) value, $composer, StateFactory.updateChangedFlags($item | 1), $changedFlags);
+                    ComposeUtilsKt.CardContainer((Modifier) item2, (EmptyCard) $invoke, (CardShape) value, $composer, RecomposeScopeImplKt.updateChangedFlags($item | 1), $changedFlags);
                     return Unit.INSTANCE;
                 }
 
@@ -187,7 +187,7 @@ public final class MultiArgContent implements SuspendAction {
                 {
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    SessionApi.TagRow((Modifier) item2, (String) $invoke, (ArrayList) value, $composer, StateFactory.updateChangedFlags($item | 1), $changedFlags);
+                    SessionApi.TagRow((Modifier) item2, (String) $invoke, (ArrayList) value, $composer, RecomposeScopeImplKt.updateChangedFlags($item | 1), $changedFlags);
                     return Unit.INSTANCE;
                 }
 
@@ -195,7 +195,7 @@ public final class MultiArgContent implements SuspendAction {
                 {
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    LifecycleEffects.effect((LifecycleOwner) item2, (SuspendAction) $invoke, (ClickAction) value, $composer, StateFactory.updateChangedFlags($item | 1), $changedFlags);
+                    LifecycleEffects.effect((LifecycleOwner) item2, (Function2) $invoke, (Function0) value, $composer, RecomposeScopeImplKt.updateChangedFlags($item | 1), $changedFlags);
                     return Unit.INSTANCE;
                 }
 
@@ -203,7 +203,7 @@ public final class MultiArgContent implements SuspendAction {
                 {
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    ApplianceScreens.ApplianceScreen((ActionViewModel) item2, (NavController) $invoke, (Function1) value, $composer, StateFactory.updateChangedFlags($item | 1), $changedFlags);
+                    ApplianceScreens.ApplianceScreen((ActionViewModel) item2, (NavController) $invoke, (Function1) value, $composer, RecomposeScopeImplKt.updateChangedFlags($item | 1), $changedFlags);
                     return Unit.INSTANCE;
                 }
 
@@ -211,7 +211,7 @@ public final class MultiArgContent implements SuspendAction {
                 {
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    LandingScreens.AccountDeletionDialog((AppState) item2, (Function1) $invoke, (Function1) value, $composer, StateFactory.updateChangedFlags($item | 1), $changedFlags);
+                    LandingScreens.AccountDeletionDialog((AppState) item2, (Function1) $invoke, (Function1) value, $composer, RecomposeScopeImplKt.updateChangedFlags($item | 1), $changedFlags);
                     return Unit.INSTANCE;
                 }
 
@@ -219,7 +219,7 @@ public final class MultiArgContent implements SuspendAction {
                 {
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    ScreenComposables.showListState((Modifier) item2, (SoundsSettings) $invoke, (String) value, $composer, StateFactory.updateChangedFlags($item | 1), $changedFlags);
+                    ScreenComposables.showListState((Modifier) item2, (SoundsSettings) $invoke, (String) value, $composer, RecomposeScopeImplKt.updateChangedFlags($item | 1), $changedFlags);
                     return Unit.INSTANCE;
                 }
 
@@ -228,7 +228,7 @@ public final class MultiArgContent implements SuspendAction {
                 {
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    CleaningComposeKt.UppercaseLabel((Modifier) item2, (BadgeStyle) $invoke, (String) value, $composer, StateFactory.updateChangedFlags($item | 1), $changedFlags);
+                    CleaningComposeKt.UppercaseLabel((Modifier) item2, (BadgeStyle) $invoke, (String) value, $composer, RecomposeScopeImplKt.updateChangedFlags($item | 1), $changedFlags);
                     return Unit.INSTANCE;
                 }
         }

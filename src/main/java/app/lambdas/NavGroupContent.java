@@ -8,27 +8,27 @@ import app.ui10.ActionButtons;
 import caldatia.FeatureScreens;
 import app.ui11.HomeScreens;
 
-import functions.ClickAction;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart body for six button or screen composables that all take the same click action, chosen by
  * $id; id 5 and above, and negative ids, reach FeatureScreens.
  */
-public final class NavGroupContent implements SuspendAction {
+public final class NavGroupContent implements Function2 {
     public final int $id;
-    public final ClickAction $onAction;
+    public final Function0 $onAction;
     public final int $changedFlags;
 
     /**
      * Argument order is (changedFlags, id, onAction).
      */
-    public NavGroupContent(int changedFlags, int id, ClickAction onAction) {
+    public NavGroupContent(int changedFlags, int id, Function0 onAction) {
         this.$id = id;
         this.$onAction = onAction;
         this.$changedFlags = changedFlags;
@@ -43,33 +43,33 @@ public final class NavGroupContent implements SuspendAction {
             HouseholdScreens.ShareLocationButton(
                     $onAction,
                     composer,
-                    StateFactory.updateChangedFlags($changedFlags | 1));
+                    RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1));
             return Unit.INSTANCE;
         }
         if (id == 1) {
-            ActionButtons.show($onAction, composer, StateFactory.updateChangedFlags($changedFlags | 1));
+            ActionButtons.show($onAction, composer, RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1));
             return Unit.INSTANCE;
         }
         if (id == 2) {
             HomeScreens.ShapeUiComponentsListScreen(
                     $onAction,
                     composer,
-                    StateFactory.updateChangedFlags($changedFlags | 1));
+                    RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1));
             return Unit.INSTANCE;
         }
         if (id == 3) {
             MemberSections.AdminMembersSection(
                     $onAction,
                     composer,
-                    StateFactory.updateChangedFlags($changedFlags | 1));
+                    RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1));
             return Unit.INSTANCE;
         }
         if (id == 4) {
-            AppButton.show($onAction, composer, StateFactory.updateChangedFlags($changedFlags | 1));
+            AppButton.show($onAction, composer, RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1));
             return Unit.INSTANCE;
         }
         // Fallback for every id not matched above.
-        int $dirty = StateFactory.updateChangedFlags($changedFlags | 1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1);
 
         FeatureScreens.show($onAction, composer, $dirty);
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.lambdas;
 
-import S2.w_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -38,6 +37,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import wellbeing.WellbeingDehumidifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavController;
 
 /**
  * Restartable composable lambda; {@code $opcode} selects which composable is invoked again
@@ -53,7 +55,7 @@ public final class RunLambda implements Function2 {
     public final Object fifth;
     public final int secondInt;
 
-    public RunLambda(DehumidifierFilterSet first, FilterType second, int firstInt, w_2 third, ActionViewModel fourth, WellbeingDehumidifier fifth, int secondInt) {
+    public RunLambda(DehumidifierFilterSet first, FilterType second, int firstInt, NavController third, ActionViewModel fourth, WellbeingDehumidifier fifth, int secondInt) {
         this.$opcode = 1;
         this.first = first;
         this.second = second;
@@ -64,7 +66,7 @@ public final class RunLambda implements Function2 {
         this.secondInt = secondInt;
     }
 
-    public RunLambda(ActiveItem first, int firstInt, List second, String third, ActionViewModel fourth, w_2 fifth, int secondInt) {
+    public RunLambda(ActiveItem first, int firstInt, List second, String third, ActionViewModel fourth, NavController fifth, int secondInt) {
         this.$opcode = 3;
         this.first = first;
         this.firstInt = firstInt;
@@ -78,7 +80,7 @@ public final class RunLambda implements Function2 {
     /**
      * fourth and third are stored out of order to match the OptionList argument order in case 5.
      */
-    public RunLambda(Modifier first, List second, DA.k_2 fourth, CareViewModel third, LabelResolver fifth, int firstInt, int secondInt) {
+    public RunLambda(Modifier first, List second, Function1 fourth, CareViewModel third, LabelResolver fifth, int firstInt, int secondInt) {
         this.$opcode = 5;
         this.first = first;
         this.second = second;
@@ -90,9 +92,9 @@ public final class RunLambda implements Function2 {
     }
 
     /**
-     * third holds the last DA.k_2 argument, which SuggestionsSection takes after fifth.
+     * third holds the last Function1 argument, which SuggestionsSection takes after fifth.
      */
-    public RunLambda(RoutineReminderActionsState first, LabelResolver second, int firstInt, DA.k_2 fourth, DA.a_2 fifth, DA.k_2 third, int secondInt) {
+    public RunLambda(RoutineReminderActionsState first, LabelResolver second, int firstInt, Function1 fourth, Function0 fifth, Function1 third, int secondInt) {
         this.$opcode = 4;
         this.first = first;
         this.second = second;
@@ -126,7 +128,7 @@ public final class RunLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                AirQualityComponents.VisibleItemList((Modifier) this.first, (List) this.second, (OnboardingItem) this.third, (DA.k_2) this.fourth, (DA.a_2) this.fifth, composer, flags, this.secondInt);
+                AirQualityComponents.VisibleItemList((Modifier) this.first, (List) this.second, (OnboardingItem) this.third, (Function1) this.fourth, (Function0) this.fifth, composer, flags, this.secondInt);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -135,14 +137,14 @@ public final class RunLambda implements Function2 {
                 // firstInt is an argument here, so the changed flags come from secondInt and no
                 // default mask follows.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1);
-                FilterNavScreens.showStepContent((DehumidifierFilterSet) this.first, (FilterType) this.second, this.firstInt, (w_2) this.third, (ActionViewModel) this.fourth, (WellbeingDehumidifier) this.fifth, composer, flags);
+                FilterNavScreens.showStepContent((DehumidifierFilterSet) this.first, (FilterType) this.second, this.firstInt, (NavController) this.third, (ActionViewModel) this.fourth, (WellbeingDehumidifier) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                ApplianceScreens2.changeFilterScreen((ActionViewModel) this.first, (w_2) this.second, (ApplianceType) this.third, (FilterType) this.fourth, (FilterAction) this.fifth, composer, flags, this.secondInt);
+                ApplianceScreens2.changeFilterScreen((ActionViewModel) this.first, (NavController) this.second, (ApplianceType) this.third, (FilterType) this.fourth, (FilterAction) this.fifth, composer, flags, this.secondInt);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -150,21 +152,21 @@ public final class RunLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // Same layout as case 1: flags from secondInt, firstInt passed through as a value.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1);
-                MenuItemBuilder.MapsMenuEntry((ActiveItem) this.first, this.firstInt, (List) this.second, (String) this.third, (ActionViewModel) this.fourth, (w_2) this.fifth, composer, flags);
+                MenuItemBuilder.MapsMenuEntry((ActiveItem) this.first, this.firstInt, (List) this.second, (String) this.third, (ActionViewModel) this.fourth, (NavController) this.fifth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1);
-                DeviceSetupScreens.SuggestionsSection((RoutineReminderActionsState) this.first, (LabelResolver) this.second, this.firstInt, (DA.k_2) this.fourth, (DA.a_2) this.fifth, (DA.k_2) this.third, composer, flags);
+                DeviceSetupScreens.SuggestionsSection((RoutineReminderActionsState) this.first, (LabelResolver) this.second, this.firstInt, (Function1) this.fourth, (Function0) this.fifth, (Function1) this.third, composer, flags);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                OptionsComposables.OptionList((Modifier) this.first, (List) this.second, (DA.k_2) this.fourth, (CareViewModel) this.third, (LabelResolver) this.fifth, composer, flags, this.secondInt);
+                OptionsComposables.OptionList((Modifier) this.first, (List) this.second, (Function1) this.fourth, (CareViewModel) this.third, (LabelResolver) this.fifth, composer, flags, this.secondInt);
                 return Unit.INSTANCE;
             }
             case 6: {

@@ -4,20 +4,20 @@ import app.screens2.SectionScreens;
 
 import auth.signin.SignInClientFactory;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restartable body that recomposes either a section ($id 0) or a sign-in panel (any other $id)
  * with the stored lambda.
  */
-public final class SectionContent implements SuspendAction {
+public final class SectionContent implements Function2 {
     public final int $id;
     public final ComposableLambda state;
     public final int $changedFlags;
@@ -40,7 +40,7 @@ public final class SectionContent implements SuspendAction {
             case 0:
                 {
                     // Bit 1 is set so the callee recomposes rather than skips on restart.
-                    int updated = StateFactory.updateChangedFlags($changedFlags | 1);
+                    int updated = RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1);
 
                     SectionScreens.section(state, composer, updated);
                     return Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class SectionContent implements SuspendAction {
 
             default:
                 {
-                    int updated = StateFactory.updateChangedFlags($changedFlags | 1);
+                    int updated = RecomposeScopeImplKt.updateChangedFlags($changedFlags | 1);
 
                     SignInClientFactory.SignInPanel(state, composer, updated);
                     return Unit.INSTANCE;

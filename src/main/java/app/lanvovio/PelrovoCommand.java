@@ -1,8 +1,8 @@
 package app.lanvovio;
 
-import app.ui10.TextHelpers;
 
-import wA.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Commands sent to the pelrovo feature; each maps to a fixed wire string.
@@ -19,7 +19,7 @@ public enum PelrovoCommand {
     /**
      * Entry list built once from values(), so it follows declaration order.
      */
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final PelrovoCommandCompanion Companion = new PelrovoCommandCompanion();
     private final String value;
 

@@ -1,6 +1,6 @@
 package app.laundry2;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import solronix.SolroNixCreationData;
 
@@ -8,7 +8,7 @@ import solronix.SolroNixCreationData;
  * Click action whose result depends on index. Every branch currently reads the same value, so the
  * index changes nothing about what invoke returns.
  */
-public final class ComponentsSupplier implements ClickAction {
+public final class ComponentsSupplier implements Function0 {
     public final int index;
     public final SolroNixCreationData owner;
 

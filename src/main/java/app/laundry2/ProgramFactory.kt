@@ -14,7 +14,7 @@ import app.internal.ProgramSettings
 import app.appliance13.ApplianceModel
 import app.holder.ObjectWrapper
 import app.cooking.status.ApplianceAdapter
-import app.effect.HealthState
+import org.koin.core.Koin
 import app.washer.errors.WashErrorHandler
 import app.washer.errors.CareWashingMachineResources
 import app.washer.errors.WashingMachineComponentData
@@ -137,7 +137,7 @@ fun createProgram(
         }
 
         ApplianceType.Dishwasher -> {
-            HealthState(10)
+            Koin(10)
         }
 
         else -> {

@@ -1,7 +1,7 @@
 package app.license;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LicenseStatus {
     Full("Full"),
@@ -9,7 +9,7 @@ public enum LicenseStatus {
     Limited("Limited"),
     Expired("Expired");
 
-    private static final EnumEntries entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final LicenseStatusCompanion Companion = new LicenseStatusCompanion();
     /**
      * Wire value equal to the constant name, such as "Expired"; renaming a constant without this

@@ -1,7 +1,7 @@
 package app.license;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OwnershipType {
     Manufacturer("Manufacturer"),
@@ -10,7 +10,7 @@ public enum OwnershipType {
     Component("Component"),
     Unknown("Unknown");
 
-    private static final EnumEntries entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final OwnershipTypeCompanion Companion = new OwnershipTypeCompanion();
     /**
      * The serialized text matches the constant name exactly, for example Purchased maps to

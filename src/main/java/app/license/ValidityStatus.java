@@ -1,13 +1,13 @@
 package app.license;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ValidityStatus {
     Valid("Valid"),
     Invalid("Invalid");
 
-    private static final EnumEntries entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final ValidityStatusCompanion Companion = new ValidityStatusCompanion();
     /**
      * Wire value equal to the constant name, "Valid" or "Invalid", and it is case-sensitive.

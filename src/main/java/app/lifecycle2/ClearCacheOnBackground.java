@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job;
 /**
  * Coroutine body run for a SetLifecycle action; it only acts when the new state is BACKGROUND.
  */
-public final class ClearCacheOnBackground extends SuspendLambda implements Function2 {
+public final class ClearCacheOnBackground extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Action context;
    public final LifecycleCoroutineFactory cacheOwner;
 

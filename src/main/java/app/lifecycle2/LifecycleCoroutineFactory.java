@@ -1,7 +1,7 @@
 package app.lifecycle2;
 
-import aC.a0_2;
-import aC.h_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.zallemex.SuspendDispatcher;
 
@@ -44,8 +44,8 @@ public final class LifecycleCoroutineFactory implements Reducer, KoinComponent {
    }
 
    @Override
-   public final Object reduce(State state, Action action, a0_2 emitter, SuspendLambda continuation) {
-      // Actions a branch does not recognise yield h_2.a instead of a dispatcher.
+   public final Object reduce(State state, Action action, MutableSharedFlow emitter, SuspendLambda continuation) {
+      // Actions a branch does not recognise yield emptyFlow() instead of a dispatcher.
       switch (this.kind) {
          case 0:
             {
@@ -60,7 +60,7 @@ public final class LifecycleCoroutineFactory implements Reducer, KoinComponent {
                   RoutineListState lambda = new RoutineListState(action, this, appState, null);
                   handler = new SuspendDispatcher(lambda);
                } else {
-                  handler = h_2.a;
+                  handler = FlowKt.emptyFlow();
                }
                return handler;
             }
@@ -77,7 +77,7 @@ public final class LifecycleCoroutineFactory implements Reducer, KoinComponent {
                   ShowInterstitialSuspendLambda lambda = new ShowInterstitialSuspendLambda(action, this, emitter, null);
                   handler = new SuspendDispatcher(lambda);
                } else {
-                  handler = h_2.a;
+                  handler = FlowKt.emptyFlow();
                }
                return handler;
             }

@@ -2,27 +2,29 @@ package app.linking;
 
 import alexa.LinkStatus;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.screens2.AddRoutineContinuation;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
 
-import suspendlambda.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Navigates to the linking-progress screen once the link status reports linked; otherwise does
  * nothing.
  */
-public final class AlexaLinkingProgressLambda extends SuspendLambdaBase implements SuspendAction {
+public final class AlexaLinkingProgressLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkStatus state;
     public final NavController navigator;
 
@@ -36,7 +38,7 @@ public final class AlexaLinkingProgressLambda extends SuspendLambdaBase implemen
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each invocation runs a copy made by create, so the captured status and navigator are
         // reused, not re-read.
-        AlexaLinkingProgressLambda suspendLambda = (AlexaLinkingProgressLambda) create((CoroutineScope2) coroutineScope, (Continuation) continuation);
+        AlexaLinkingProgressLambda suspendLambda = (AlexaLinkingProgressLambda) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         suspendLambda.invokeSuspend(unit);
         return unit;
@@ -55,7 +57,7 @@ public final class AlexaLinkingProgressLambda extends SuspendLambdaBase implemen
         // The status is read as captured at construction time; a later change needs a new instance
         // to take effect.
         if (this.state.isLinked) {
-            NavController.navigate(this.navigator, "alexaAccountLinkingProgress", null, 6);
+            this.navigator.navigate("alexaAccountLinkingProgress", (NavOptions) null, (Navigator.Extras) null);
             unit = Unit.INSTANCE;
         } else {
             unit = Unit.INSTANCE;

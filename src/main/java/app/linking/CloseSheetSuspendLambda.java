@@ -10,25 +10,25 @@ import app.bottomsheet.SheetVisibility;
 
 import app.consent.onboarding.PollenViewModel;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.flags.GetPollenData;
 
 import app.screens2.AddRoutineContinuation;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import suspendlambda.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block with three behaviours chosen by variant: 0 reports a linking time-out, 1 requests
  * pollen data, 2 hides a sheet. The flag enabled gates each action.
  */
-public final class CloseSheetSuspendLambda extends SuspendLambdaBase implements Function1 {
+public final class CloseSheetSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final int variant;
     public final boolean enabled;
     public final Object receiver;

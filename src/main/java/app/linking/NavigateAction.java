@@ -8,15 +8,17 @@ import app.screens2.RoutinesScreens;
 
 import robotmap.CleanResult;
 
-import core.Unit;
+import kotlin.Unit;
 
 import faq.FaqDismissed;
 
 import faq.FaqOpened;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
 
 import settings.SettingsAction;
 
@@ -25,7 +27,7 @@ import settings.SettingsAction;
  * navigation step. Many variants behave identically, so several variant numbers map to the same
  * action.
  */
-public final class NavigateAction implements ClickAction {
+public final class NavigateAction implements Function0 {
     public final int variant;
     public final ActionViewModel controller;
     public final NavController navigator;
@@ -57,12 +59,12 @@ public final class NavigateAction implements ClickAction {
                 viewModel.dispatch(VoiceControlOpened.INSTANCE);
                 // 6 is passed as the last argument alongside null options. Variants 0 and 1 both
                 // open voice control.
-                NavController.navigate(navController, "voiceControlViewRoute/1/1", null, 6);
+                navController.navigate("voiceControlViewRoute/1/1", (NavOptions) null, (Navigator.Extras) null);
                 return unit;
             }
             case 1: {
                 viewModel.dispatch(VoiceControlOpened.INSTANCE);
-                NavController.navigate(navController, "voiceControlViewRoute/1/1", null, 6);
+                navController.navigate("voiceControlViewRoute/1/1", (NavOptions) null, (Navigator.Extras) null);
                 return unit;
             }
             case 2: {
@@ -74,13 +76,13 @@ public final class NavigateAction implements ClickAction {
             case 3: {
                 FaqOpened faqOpened = new FaqOpened();
                 viewModel.dispatch(faqOpened);
-                NavController.navigate(navController, "faqViewRoute", null, 6);
+                navController.navigate("faqViewRoute", (NavOptions) null, (Navigator.Extras) null);
                 return unit;
             }
             case 4: {
                 FaqOpened faqOpened = new FaqOpened();
                 viewModel.dispatch(faqOpened);
-                NavController.navigate(navController, "faqViewRoute", null, 6);
+                navController.navigate("faqViewRoute", (NavOptions) null, (Navigator.Extras) null);
                 return unit;
             }
             case 5: {
@@ -125,32 +127,32 @@ public final class NavigateAction implements ClickAction {
         case 13: {
             FaqOpened faqOpened = new FaqOpened();
             viewModel.dispatch(faqOpened);
-            NavController.navigate(navController, "faqViewRoute", null, 6);
+            navController.navigate("faqViewRoute", (NavOptions) null, (Navigator.Extras) null);
                 return unit;
             }
             case 14: {
                 FaqOpened faqOpened = new FaqOpened();
                 viewModel.dispatch(faqOpened);
-                NavController.navigate(navController, "faqViewRoute", null, 6);
+                navController.navigate("faqViewRoute", (NavOptions) null, (Navigator.Extras) null);
                 return unit;
             }
             case 15: {
                 FaqOpened faqOpened = new FaqOpened();
                 viewModel.dispatch(faqOpened);
-                NavController.navigate(navController, "faqViewRoute", null, 6);
+                navController.navigate("faqViewRoute", (NavOptions) null, (Navigator.Extras) null);
                 return unit;
             }
             case 16: {
                 FaqOpened faqOpened = new FaqOpened();
                 viewModel.dispatch(faqOpened);
-                NavController.navigate(navController, "faqViewRoute", null, 6);
+                navController.navigate("faqViewRoute", (NavOptions) null, (Navigator.Extras) null);
                 return unit;
             }
             // Any variant above 16 also opens the FAQ route; a new FaqOpened is created per click.
             default: {
                 FaqOpened faqOpened = new FaqOpened();
                 viewModel.dispatch(faqOpened);
-                NavController.navigate(navController, "faqViewRoute", null, 6);
+                navController.navigate("faqViewRoute", (NavOptions) null, (Navigator.Extras) null);
                 return unit;
             }
         }

@@ -3,7 +3,7 @@ package app.listitem;
 import color.Color2;
 import color.TintFilterFactory;
 import color.TintPainter;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import screens2.IconBase;
 import theme.AppTheme;
 

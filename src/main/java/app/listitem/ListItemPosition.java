@@ -1,8 +1,8 @@
 package app.listitem;
 
 import collections.ListUtils;
-import enums.EnumEntries;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ListItemPosition {
     SINGLE,
@@ -10,7 +10,7 @@ public enum ListItemPosition {
     MIDDLE,
     BOTTOM;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * A new two-element list is built on every call; SINGLE and BOTTOM return false.

@@ -1,12 +1,12 @@
 package app.listitem;
 
-import action.ClickAction;
-import action.SuspendAction;
-import compose.Composer;
-import compose.StateFactory;
-import modifier.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import progress.ColorRole;
-import runtime.Unit;
+import kotlin.Unit;
 import screens2.IconBase;
 import screens2.ListItemKt;
 import screens2.ListItemPart;
@@ -16,7 +16,7 @@ import screens2.ListItemPart;
  * invoke passes all fields straight through, in the same order as the ListItem parameter list;
  * adding or reordering a parameter must change the constructor, the fields and the call together.
  */
-public final class ListItemRenderer implements SuspendAction {
+public final class ListItemRenderer implements Function2 {
     public final Modifier $modifier;
     public final ListItemPosition $position;
     public final ColorRole $colorRole;
@@ -34,8 +34,8 @@ public final class ListItemRenderer implements SuspendAction {
     public final int $maxLines;
     public final boolean $showDivider;
     public final String $tag;
-    public final ClickAction $onClick;
-    public final ClickAction $onLongClick;
+    public final Function0 $onClick;
+    public final Function0 $onLongClick;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
@@ -58,8 +58,8 @@ public final class ListItemRenderer implements SuspendAction {
         int maxLines,
         boolean showDivider,
         String tag,
-        ClickAction onClick,
-        ClickAction onLongClick,
+        Function0 onClick,
+        Function0 onLongClick,
         int changed,
         int changed1,
         int defaults
@@ -97,8 +97,8 @@ public final class ListItemRenderer implements SuspendAction {
         Composer composer = (Composer) o;
         // Bit 0 is forced on before conversion for the first flag word only; the second word is
         // converted unchanged. The defaults mask is passed through as given.
-        int changed = StateFactory.changedFlags(this.$$changed | 1);
-        int changed1 = StateFactory.changedFlags(this.$$changed1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         ListItemKt.ListItem(
             this.$modifier,
             this.$position,

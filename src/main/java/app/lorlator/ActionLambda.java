@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 import app.map.ActiveItem;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for the rooms map. Every classId case makes the same call, so the value of
@@ -58,27 +60,27 @@ public final class ActionLambda implements Function2 {
         switch (classId) {
             case 0:
                 {
-                    y0.p_2 composer = (y0.p_2) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).intValue();
-                    int updated = y0.d_2.d0(changed | 1);
+                    int updated = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     RobotScreens.showRoomsMap(robot, activeItem, isEnabled, isEditing, isBusy, onSelectionChanged,
                             onOrderChanged, onItemClick, onDismiss, composer, updated);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    y0.p_2 composer = (y0.p_2) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).intValue();
-                    int updated = y0.d_2.d0(changed | 1);
+                    int updated = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     RobotScreens.showRoomsMap(robot, activeItem, isEnabled, isEditing, isBusy, onSelectionChanged,
                             onOrderChanged, onItemClick, onDismiss, composer, updated);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    y0.p_2 composer = (y0.p_2) o1;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).intValue();
-                    int updated = y0.d_2.d0(changed | 1);
+                    int updated = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     RobotScreens.showRoomsMap(robot, activeItem, isEnabled, isEditing, isBusy, onSelectionChanged,
                             onOrderChanged, onItemClick, onDismiss, composer, updated);
                     return Unit.INSTANCE;

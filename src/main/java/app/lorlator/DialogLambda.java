@@ -8,6 +8,8 @@ import app.ui11.RobotScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda shared by two composables with the same signature. classId 0 replays
@@ -37,17 +39,17 @@ public final class DialogLambda implements Function2 {
         switch (classId) {
             case 0:
                 {
-                    y0.p_2 composer = (y0.p_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
-                    int updated = y0.d_2.d0(changed | 1);
+                    int updated = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     RobotScreens.showCleanEverywhere(tag, enabled, selected, onSelect, composer, updated);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    y0.p_2 composer = (y0.p_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
-                    int updated = y0.d_2.d0(changed | 1);
+                    int updated = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     RobotScreenComposables.CleaningScopeSelector(tag, enabled, selected, onSelect, composer, updated);
                     return Unit.INSTANCE;
                 }

@@ -29,6 +29,7 @@ import app.screens2.H5_2;
 import t0.J_2;
 import t0.L_2;
 import t0.T_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for the reorderable room list. The row content is remembered and rebuilt only
@@ -44,13 +45,13 @@ public final class ListBodyLambda implements Function2 {
     public final ApplianceWrapper robot;
     public final Function3 onItemClick;
     public final boolean isEditing;
-    public final y0.W_2 itemHeight;
-    public final y0.W_2 draggingState;
-    public final y0.W_2 targetState;
+    public final androidx.compose.runtime.MutableState itemHeight;
+    public final androidx.compose.runtime.MutableState draggingState;
+    public final androidx.compose.runtime.MutableState targetState;
 
     public ListBodyLambda(Function3 onItemClick, Function4 onItemToggled, LogTag tag, ActiveItem activeItem,
-            DragDropState dragState, List items, ApplianceWrapper robot, y0.W_2 itemHeight, y0.W_2 draggingState,
-            y0.W_2 targetState, boolean enabled, boolean isEditing) {
+            DragDropState dragState, List items, ApplianceWrapper robot, androidx.compose.runtime.MutableState itemHeight, androidx.compose.runtime.MutableState draggingState,
+            androidx.compose.runtime.MutableState targetState, boolean enabled, boolean isEditing) {
         this.dragState = dragState;
         this.enabled = enabled;
         this.items = items;
@@ -67,22 +68,22 @@ public final class ListBodyLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        y0.p_2 composer = (y0.p_2) o1;
+        Composer composer = (Composer) o1;
         // When the low two bits of the change flags equal 2 and the composer reports it can skip,
         // the whole body is skipped.
-        if ((((Number) o2).intValue() & 3) == 2 && composer.A()) {
-            composer.N();
+        if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             DragDropState dragState = this.dragState;
             h0.x_2 listState = dragState.listState;
             Modifier companion = Modifier.Companion;
-            F1.b_2 density = (F1.b_2) composer.l(i0_2.f);
+            F1.b_2 density = (F1.b_2) composer.consume(i0_2.f);
             int rowHeight = ((Number) itemHeight.getValue()).intValue();
             List items = this.items;
             // The list is as tall as all of its rows together
             Modifier heightModifier = androidx.compose.foundation.layout.c_2.f(companion,
                     density.V(items.size() * rowHeight));
-            composer.T(-1813260061);
+            composer.startReplaceGroup(-1813260061);
             boolean enabled = this.enabled;
             float alpha;
             // A disabled list is drawn at 0.38 alpha. The theme colour is read and passed to v in
@@ -90,36 +91,36 @@ public final class ListBodyLambda implements Function2 {
             if (enabled) {
                 alpha = 1.0F;
             } else {
-                long color = ((S0.t_2) composer.l(T_2.a)).a;
-                if (((J_2) composer.l(L_2.a)).g()) {
+                long color = ((S0.t_2) composer.consume(T_2.a)).a;
+                if (((J_2) composer.consume(L_2.a)).g()) {
                     S0.L_2.v(color);
                 } else {
                     S0.L_2.v(color);
                 }
                 alpha = 0.38F;
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             // The overlay state for dragging is only attached while the list is enabled, so a
             // disabled list cannot be dragged.
             Modifier listModifier = CronItemKt.applyAlpha(heightModifier, alpha)
                     .then(enabled ? OverlayScreensKt.applyOverlayState(companion, dragState) : companion);
-            composer.T(-1813250691);
-            boolean itemsChanged = composer.i(items);
+            composer.startReplaceGroup(-1813250691);
+            boolean itemsChanged = composer.changedInstance(items);
             // Each input is checked with its own composer call. The bitwise OR makes sure every
             // check runs, so each call records its value.
-            boolean changed = composer.i(dragState) | itemsChanged | composer.i(this.tag) | composer.h(enabled)
-                    | composer.i(activeItem) | composer.g(this.onItemToggled) | composer.i(robot)
-                    | composer.g(onItemClick) | composer.h(isEditing);
-            Object content = composer.J();
+            boolean changed = composer.changedInstance(dragState) | itemsChanged | composer.changedInstance(this.tag) | composer.changed(enabled)
+                    | composer.changedInstance(activeItem) | composer.changed(this.onItemToggled) | composer.changedInstance(robot)
+                    | composer.changed(onItemClick) | composer.changed(isEditing);
+            Object content = composer.rememberedValue();
             // Builds a new RoomListBuilder on first composition or after any change and stores it,
             // so later passes reuse the same instance.
-            if (changed || content == y0.l_2.a) {
+            if (changed || content == Composer.Companion.getEmpty()) {
                 Function4 onItemToggled = this.onItemToggled;
                 ApplianceWrapper robot = this.robot;
                 DragDropState state = this.dragState;
-                y0.W_2 draggingState = this.draggingState;
-                y0.W_2 itemHeight = this.itemHeight;
-                y0.W_2 targetState = this.targetState;
+                androidx.compose.runtime.MutableState draggingState = this.draggingState;
+                androidx.compose.runtime.MutableState itemHeight = this.itemHeight;
+                androidx.compose.runtime.MutableState targetState = this.targetState;
                 LogTag tag = this.tag;
                 boolean isEnabled = this.enabled;
                 ActiveItem activeItem = this.activeItem;
@@ -127,10 +128,10 @@ public final class ListBodyLambda implements Function2 {
                 boolean isEditing = this.isEditing;
                 content = new RoomListBuilder(onItemClick, onItemToggled, tag, activeItem, state, items, robot,
                         draggingState, itemHeight, targetState, isEnabled, isEditing);
-                composer.d0(content);
+                composer.updateRememberedValue(content);
             }
             Function1 listContent = (Function1) content;
-            composer.q(false);
+            composer.endReplaceGroup();
             H5_2.c(listModifier, listState, null, false, null, null, null, false, listContent, composer, 0, 252);
         }
         return Unit.INSTANCE;

@@ -23,6 +23,8 @@ import kotlin.jvm.functions.Function4;
 import app.map.ActiveItem;
 
 import app.progress.MaterialTheme;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for the robot screen: it holds every argument of one call so the whole call can
@@ -156,16 +158,16 @@ public final class PageContentLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object o1, Object o2) {
-        y0.p_2 composer = (y0.p_2) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
         // Setting the low bit on the first changed int before it goes through d0 is the same step
         // every restart lambda here takes before calling back in. The other four ints go through
         // d0 unchanged.
-        int updated = y0.d_2.d0(changed | 1);
-        int updated1 = y0.d_2.d0(changed1);
-        int updated2 = y0.d_2.d0(changed2);
-        int updated3 = y0.d_2.d0(changed3);
-        int updated4 = y0.d_2.d0(changed4);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updated1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
+        int updated2 = RecomposeScopeImplKt.updateChangedFlags(changed2);
+        int updated3 = RecomposeScopeImplKt.updateChangedFlags(changed3);
+        int updated4 = RecomposeScopeImplKt.updateChangedFlags(changed4);
         // Copying these fields into locals does not change what is passed. The call below receives
         // the same values as the fields.
         List zones = this.zones;

@@ -21,7 +21,7 @@ import app.map.ActiveItem;
  * One-shot coroutine that asks for the initial room data at most once per launch. It never
  * suspends.
  */
-public final class PageLoadCoroutine extends SuspendLambda implements Function2 {
+public final class PageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApplianceWrapper robot;
     public final ActiveItem totalRooms;
     public final boolean editModeActive;

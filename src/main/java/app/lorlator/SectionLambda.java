@@ -18,6 +18,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.progress.MaterialTheme;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for the robot content section. It keeps the arguments of one call so the same
@@ -95,13 +97,13 @@ public final class SectionLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object o, Object o1) {
-        y0.p_2 composer = (y0.p_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // Only the first changed int gets the low bit set before d0. The other two pass through d0
         // unchanged.
-        int updated = y0.d_2.d0(changed | 1);
-        int updated1 = y0.d_2.d0(changed1);
-        int updated2 = y0.d_2.d0(changed2);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updated1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
+        int updated2 = RecomposeScopeImplKt.updateChangedFlags(changed2);
         // The composer and the updated change ints go after the 24 captured values, in the order
         // showRobotContent declares.
         RobotScreens.showRobotContent(robot, isActive, theme, isEditing, rooms, gravity, hasMop, alignment, isDocked,

@@ -1,6 +1,7 @@
 package app.main;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one wrapper per ContentLambda singleton so callers share a stable instance rather than
@@ -14,8 +15,8 @@ public abstract class ComposableHolder {
         ContentLambda contentLambda = ContentLambda.previewContent;
         // The integer key must stay fixed; changing it gives the wrapper a new identity to the
         // composer.
-        onboardingContent = new ComposableLambda(contentLambda, 1759766377, false);
+        onboardingContent = new ComposableLambdaImpl(1759766377, false, contentLambda);
         ContentLambda contentLambda2 = ContentLambda.loadingContent;
-        welcomeContent = new ComposableLambda(contentLambda2, 1490270923, false);
+        welcomeContent = new ComposableLambdaImpl(1490270923, false, contentLambda2);
     }
 }

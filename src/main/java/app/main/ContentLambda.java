@@ -1,16 +1,16 @@
 package app.main;
 
 import app.screens2.AppNavigation;
-import core.Unit;
+import kotlin.Unit;
 import app.ui11.ComposeUiKt;
-import functions.SuspendAction;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 draws the landing screen and kind 1 the themed onboarding content; any other kind acts
  * like 1.
  */
-public final class ContentLambda implements SuspendAction {
+public final class ContentLambda implements Function2 {
     public final int kind;
     public static final ContentLambda loadingContent = new ContentLambda(1);
     public static final ContentLambda previewContent = new ContentLambda(0);

@@ -1,23 +1,23 @@
 package app.main;
 
 import app.care.debugmenu.AppState;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.provisioning3.AccountError;
 import app.screens2.HomeScreenKt;
-import continuation.Continuation;
-import core.Unit;
-import functions.SuspendAction;
-import nav.NavController;
-import nav.NavHostController;
-import runtime.MutableState;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that sends the user back to the landing route once the account is found
  * deactivated.
  */
-public final class DeactivatedAccountCheck extends SuspendLambdaBase implements SuspendAction {
+public final class DeactivatedAccountCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState accountState;
 
     public final NavHostController navigator;
@@ -37,7 +37,7 @@ public final class DeactivatedAccountCheck extends SuspendLambdaBase implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DeactivatedAccountCheck check = (DeactivatedAccountCheck) create((CoroutineScope2) obj, (Continuation) obj2);
+        DeactivatedAccountCheck check = (DeactivatedAccountCheck) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body right away and ignores its result; the body never suspends, so Unit is
         // returned.

@@ -1,6 +1,7 @@
 package app.main;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Shares one wrapper per status screen; each fixed key keeps the wrapper's identity steady across
@@ -15,10 +16,10 @@ public abstract class ErrorScreenHolder {
         ErrorScreenLambda errorScreenLambda = ErrorScreenLambda.offline;
         // Keys must stay distinct and unchanged, or the composer may treat different screens as
         // the same one.
-        offlineScreen = new ComposableLambda(errorScreenLambda, 126919493, false);
+        offlineScreen = new ComposableLambdaImpl(126919493, false, errorScreenLambda);
         ErrorScreenLambda errorScreenLambda2 = ErrorScreenLambda.servicesUnavailable;
-        servicesUnavailableScreen = new ComposableLambda(errorScreenLambda2, 1421338340, false);
+        servicesUnavailableScreen = new ComposableLambdaImpl(1421338340, false, errorScreenLambda2);
         ErrorScreenLambda errorScreenLambda3 = ErrorScreenLambda.forceUpdate;
-        forceUpdateScreen = new ComposableLambda(errorScreenLambda3, -284791262, false);
+        forceUpdateScreen = new ComposableLambdaImpl(-284791262, false, errorScreenLambda3);
     }
 }

@@ -1,12 +1,12 @@
 package app.main;
 
-import app.animation2.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import app.ui10.MapScreenHelpers;
-import core.Unit;
+import kotlin.Unit;
 import datepicker.ComposeUtils;
 import functions.ComposableFunction4;
-import nav.NavBackStackEntry;
-import runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import androidx.compose.runtime.Composer;
 import status.MenuOptionKindD;
 
 /**

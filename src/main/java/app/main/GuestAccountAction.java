@@ -17,17 +17,19 @@ import app.screens2.AppNavigation;
 import app.tracking.screens.LandingScreen;
 import app.ui10.RequestBuilderKt;
 import checks.Preconditions;
-import core.Unit;
+import kotlin.Unit;
 import countries.Country;
-import functions.ClickAction;
-import nav.NavController;
-import nav.NavHostController;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavHostController;
 
 /**
  * Two guest flows picked by constructor order: kind 0 leads to guest terms, kind 1 to guest home
  * or the permissions variant.
  */
-public final class GuestAccountAction implements ClickAction {
+public final class GuestAccountAction implements Function0 {
     public final int kind;
 
     public final TrackingDispatcher tracker;
@@ -67,7 +69,7 @@ public final class GuestAccountAction implements ClickAction {
                 if (booleanFeature) {
                     // While the service-unavailable flag is on, init is skipped but the code still
                     // goes on to legal loading and terms navigation.
-                    NavController.navigate(navHostController, "accountServiceUnavailableRoute", null, 6);
+                    navHostController.navigate("accountServiceUnavailableRoute", (NavOptions) null, (Navigator.Extras) null);
                 } else {
                     Country country = accountFlowState.country;
                     // Init needs a country code; with no country or code set it is skipped
@@ -101,12 +103,12 @@ public final class GuestAccountAction implements ClickAction {
                 boolean booleanFeature2 = this.featureToggles.getBooleanFeature(FeatureFlag.FLAG_ASK_PERMISSIONS_ON_START_VARIANT_B);
                 NavHostController navHostController2 = this.navigator;
                 if (booleanFeature2) {
-                    NavController.navigate(navHostController2, "guest_permissions_variant_b", null, 6);
+                    navHostController2.navigate("guest_permissions_variant_b", (NavOptions) null, (Navigator.Extras) null);
                 } else {
                     // Account switch is dispatched only on the direct-to-home path; the
                     // permissions variant skips it.
                     actionViewModel2.dispatch(SwitchAccountAction.INSTANCE);
-                    NavController.navigate(navHostController2, "guestHome", null, 6);
+                    navHostController2.navigate("guestHome", (NavOptions) null, (Navigator.Extras) null);
                 }
                 return Unit.INSTANCE;
         }

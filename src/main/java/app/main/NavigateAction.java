@@ -1,17 +1,19 @@
 package app.main;
 
 import app.screens2.AppNavigation;
-import core.Unit;
+import kotlin.Unit;
 import app.ui11.ZoneComposables;
-import functions.ClickAction;
-import nav.NavController;
-import nav.NavHostController;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavHostController;
 
 /**
  * Kinds 0, 2, 4, 5 and 6 all navigate up, 3 and 7 open email OTP sign-in, and any kind above 9
  * opens the app licences.
  */
-public final class NavigateAction implements ClickAction {
+public final class NavigateAction implements Function0 {
     public final int kind;
     public final NavHostController navigator;
 
@@ -35,7 +37,7 @@ public final class NavigateAction implements ClickAction {
                 return Unit.INSTANCE;
             case 3:
                 // Query argument keeps the password option hidden on the OTP screen.
-                NavController.navigate(navHostController, "sign_in_email_otp?showPasswordOption=false", null, 6);
+                navHostController.navigate("sign_in_email_otp?showPasswordOption=false", (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 4:
                 navHostController.navigateUp();
@@ -47,7 +49,7 @@ public final class NavigateAction implements ClickAction {
                 navHostController.navigateUp();
                 return Unit.INSTANCE;
             case 7:
-                NavController.navigate(navHostController, "sign_in_email_otp?showPasswordOption=false", null, 6);
+                navHostController.navigate("sign_in_email_otp?showPasswordOption=false", (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 8:
                 ZoneComposables.NavigateToRoute(navHostController, "openSourceLicensesMain", null, 6);

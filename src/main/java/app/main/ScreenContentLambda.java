@@ -1,25 +1,24 @@
 package app.main;
 
 import app.actions2.ActionViewModel;
-import app.animation2.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import app.animation2.ComposableScope;
 import app.connectivity2.FeatureToggleManager;
 import app.connectivity2.TrackingDispatcher;
 import app.navigation.UiActionLambda;
 import app.navigation9.CheckoutNavActions;
-import core.Unit;
+import kotlin.Unit;
 import datepicker.ComposeUtils;
 import app.ui11.CountryStepUtils;
 import app.ui11.LandingScreens;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import functions.ComposableFunction4;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import helpers.DoubleMath;
-import nav.NavBackStackEntry;
-import nav.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import routines.RoutineListState;
-import runtime.Composer;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 
 /**
  * Route content for three screens; the constructor used picks kind, so the parameter order decides
@@ -85,7 +84,7 @@ public final class ScreenContentLambda implements ComposableFunction4 {
                 Object countryValue = composer.rememberedValue();
                 // The callback is rebuilt only when an input changed or nothing has been stored
                 // yet; otherwise the old instance is reused.
-                if (changedCountry || countryValue == ComposerEmpty.EMPTY) {
+                if (changedCountry || countryValue == Composer.Companion.getEmpty()) {
                     countryValue = new UiActionLambda(featureToggleManager, trackingDispatcher, actionViewModel, navHostController, 21);
                     composer.updateRememberedValue(countryValue);
                 }
@@ -95,14 +94,14 @@ public final class ScreenContentLambda implements ComposableFunction4 {
                 // closed by the end below.
                 boolean changedNavigator = ComposeUtils.applyToggleAndLoadAlt(1722223885, navHostController2, composer, false);
                 Object backValue = composer.rememberedValue();
-                if (changedNavigator || backValue == ComposerEmpty.EMPTY) {
+                if (changedNavigator || backValue == Composer.Companion.getEmpty()) {
                     backValue = new CheckoutNavActions(navHostController2, 28);
                     composer.updateRememberedValue(backValue);
                 }
-                ClickAction clickAction = (ClickAction) backValue;
+                Function0 clickAction = (Function0) backValue;
                 // This closes the group opened at 1722212077, after both remembered callbacks have
                 // been read.
-                composer.end(false);
+                composer.endReplaceGroup();
                 CountryStepUtils.CountrySelectStep(function1, clickAction, null, composer, 0);
                 break;
             case 1:
@@ -114,35 +113,35 @@ public final class ScreenContentLambda implements ComposableFunction4 {
                 NavHostController navHostController4 = this.navigator;
                 boolean changedBack = composer2.changed(navHostController4);
                 Object backValue2 = composer2.rememberedValue();
-                if (changedBack || backValue2 == ComposerEmpty.EMPTY) {
+                if (changedBack || backValue2 == Composer.Companion.getEmpty()) {
                     // Kind 1 of NavigateAction opens the country selection route.
                     backValue2 = new NavigateAction(navHostController4, 1);
                     composer2.updateRememberedValue(backValue2);
                 }
-                ClickAction clickAction2 = (ClickAction) backValue2;
-                composer2.end(false);
+                Function0 clickAction2 = (Function0) backValue2;
+                composer2.endReplaceGroup();
                 composer2.startReplaceGroup(1722063524);
                 TrackingDispatcher trackingDispatcher3 = this.onLoginClick;
                 FeatureToggleManager featureToggleManager3 = this.onCountrySelected;
                 ActionViewModel actionViewModel3 = this.onSignUpClick;
                 boolean changedGuest = composer2.changed(trackingDispatcher3) | composer2.changed(featureToggleManager3) | composer2.changed(navHostController4) | composer2.changed(actionViewModel3);
                 Object guestValue = composer2.rememberedValue();
-                if (changedGuest || guestValue == ComposerEmpty.EMPTY) {
+                if (changedGuest || guestValue == Composer.Companion.getEmpty()) {
                     guestValue = new GuestAccountAction(trackingDispatcher3, featureToggleManager3, navHostController4, actionViewModel3);
                     composer2.updateRememberedValue(guestValue);
                 }
-                ClickAction clickAction3 = (ClickAction) guestValue;
+                Function0 clickAction3 = (Function0) guestValue;
                 // Closes the previous group and opens 1722068538 before checking the view model,
                 // so the sign-in callback sits in its own group.
                 boolean changedSignIn = DoubleMath.changedInGroup(composer2, false, 1722068538, actionViewModel3) | composer2.changed(navHostController4);
                 Object signInValue = composer2.rememberedValue();
-                if (changedSignIn || signInValue == ComposerEmpty.EMPTY) {
+                if (changedSignIn || signInValue == Composer.Companion.getEmpty()) {
                     signInValue = new OnboardingNavigationAction(actionViewModel3, navHostController4, 7);
                     composer2.updateRememberedValue(signInValue);
                 }
-                ClickAction clickAction4 = (ClickAction) signInValue;
+                Function0 clickAction4 = (Function0) signInValue;
                 // Closes the sign-in group opened in changedInGroup.
-                composer2.end(false);
+                composer2.endReplaceGroup();
                 LandingScreens.RegionSelectScreen(null, this.navigator, clickAction2, clickAction3, clickAction4, composer2, 0);
                 break;
             default:
@@ -154,27 +153,27 @@ public final class ScreenContentLambda implements ComposableFunction4 {
                 NavHostController navHostController9 = this.navigator;
                 boolean changedBack2 = composer3.changed(navHostController9);
                 Object backValue3 = composer3.rememberedValue();
-                if (changedBack2 || backValue3 == ComposerEmpty.EMPTY) {
+                if (changedBack2 || backValue3 == Composer.Companion.getEmpty()) {
                     // Kind 4 of NavigateAction navigates up.
                     backValue3 = new NavigateAction(navHostController9, 4);
                     composer3.updateRememberedValue(backValue3);
                 }
-                ClickAction clickAction5 = (ClickAction) backValue3;
-                composer3.end(false);
+                Function0 clickAction5 = (Function0) backValue3;
+                composer3.endReplaceGroup();
                 composer3.startReplaceGroup(899579927);
                 ActionViewModel actionViewModel5 = this.onSignUpClick;
                 TrackingDispatcher trackingDispatcher5 = this.onLoginClick;
                 FeatureToggleManager featureToggleManager5 = this.onCountrySelected;
                 boolean changedGuest2 = composer3.changed(actionViewModel5) | composer3.changed(trackingDispatcher5) | composer3.changed(featureToggleManager5) | composer3.changed(navHostController9);
                 Object guestValue2 = composer3.rememberedValue();
-                if (changedGuest2 || guestValue2 == ComposerEmpty.EMPTY) {
+                if (changedGuest2 || guestValue2 == Composer.Companion.getEmpty()) {
                     // This argument order selects kind 1 of GuestAccountAction, the guest entry
                     // path, not the terms path used on the region select screen.
                     guestValue2 = new GuestAccountAction(actionViewModel5, trackingDispatcher5, featureToggleManager5, navHostController9);
                     composer3.updateRememberedValue(guestValue2);
                 }
-                ClickAction clickAction6 = (ClickAction) guestValue2;
-                composer3.end(false);
+                Function0 clickAction6 = (Function0) guestValue2;
+                composer3.endReplaceGroup();
                 RoutineListState.Content(clickAction5, clickAction6, null, null, composer3, 0);
                 break;
         }

@@ -1,7 +1,7 @@
 package app.map;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CleaningAvoidType {
 
@@ -12,7 +12,7 @@ public enum CleaningAvoidType {
     NoCleaning(1),
     NoMopping(6);
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final AvoidTypeCompanion Companion = new AvoidTypeCompanion();
 
 

@@ -5,17 +5,17 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 import kotlinx.coroutines.CoroutineScope
-import y0.Z_2
+import androidx.compose.runtime.MutableFloatState
 
 class AnimateCameraEffect(
     private val map: CameraPositionState,
     private val location: MutableState<LatLng>,
-    private val zoomLevel: Z_2
+    private val zoomLevel: MutableFloatState
 
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Centers on the location and applies the zoom returned by zoomLevel.f().
+     * Centers on the location and applies the zoom returned by zoomLevel.floatValue.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Builds a new LatLng from the current state value, read when the effect runs.
@@ -24,7 +24,7 @@ class AnimateCameraEffect(
             location.value.longitude,
         );
 
-        val zoomLevel = this.zoomLevel.f();
+        val zoomLevel = this.zoomLevel.floatValue;
 
         val update = CameraUpdateFactory.newLatLngZoom(
             latLng,

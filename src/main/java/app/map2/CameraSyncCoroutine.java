@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies the camera target into the given state once, when the camera is not moving.
  */
-public final class CameraSyncCoroutine extends SuspendLambda implements Function2 {
+public final class CameraSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Xy.h_2 cameraHolder;
     public final MutableState target;
 

@@ -1,7 +1,7 @@
 package app.map2;
 
-import app.ui10.TextHelpers;
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DialogType {
     DELETE_DIALOG;
@@ -9,5 +9,5 @@ public enum DialogType {
     /**
      * Cached list of constants; holds a single entry, DELETE_DIALOG.
      */
-    private static final EnumEntries entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,21 +1,21 @@
 package app.map2
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.compose.runtime.MutableState
 import app.coroutine3.ResumeDispatcher
 import app.account.ApplianceEffectHandler
 import app.connectivity2.LabelResolver
 import app.snackbar.SnackbarController
 import kotlinx.coroutines.CoroutineScope
-import S2.w_2
+import androidx.navigation.NavController
 
 /**
  * Handed to a coroutine launcher as a suspending block; on run it passes an ApplianceEffectHandler
  * to scope.b.
  */
 class LoadFavoritesEffect(
-    private val scope: a0_2,
-    private val navController: w_2,
+    private val scope: MutableSharedFlow<Any?>,
+    private val navController: NavController,
     private val repository: SnackbarController,
     private val listener: LabelResolver,
     private val selectedItem: MutableState<Boolean>,
@@ -27,7 +27,7 @@ class LoadFavoritesEffect(
      * which has the same name.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        this.scope.b(
+        this.scope.collect(
             ResumeDispatcher(
                 success = ApplianceEffectHandler(navController, repository, listener, selectedItem, query),
                 tag = 12

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.actions2.ActionViewModel
 import d.h_2
 import kotlinx.coroutines.CoroutineScope
-import y0.Z_2
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * Collects the action handler's state stream with a LocationEventCollector that writes into the
@@ -15,7 +15,7 @@ class ObserveMapStateEffect(
     private val mapHolder: h_2,
     private val mapState: MutableState<Boolean>,
     private val selectedItem: MutableState<Boolean>,
-    private val zoomLevel: Z_2,
+    private val zoomLevel: MutableFloatState,
     private val inputText: MutableState<Boolean>,
     private val focused: MutableState<Boolean>,
     private val erroTrigger: MutableState<Boolean>

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * search, and notifies the camera controller.
  */
 public final class ResetLocationAction implements Function0 {
-    public final Q0.j cameraController;
+    public final androidx.compose.ui.focus.FocusManager cameraController;
     public final ActionViewModel channel;
     public final MutableFloatState camera;
     public final GeoFeature place;
@@ -24,7 +24,7 @@ public final class ResetLocationAction implements Function0 {
     public final MutableState selectedPlace;
     public final MutableState query;
 
-    public ResetLocationAction(GeoFeature place, Q0.j cameraController, ActionViewModel channel, 
+    public ResetLocationAction(GeoFeature place, androidx.compose.ui.focus.FocusManager cameraController, ActionViewModel channel, 
     MutableState loading, MutableState selectedPlace, MutableFloatState camera, 
     MutableState latLng, MutableState query) {
         this.place = place;
@@ -84,7 +84,7 @@ public final class ResetLocationAction implements Function0 {
         // The query is emptied before the search is cleared so the field and results reset
         // together.
         this.query.setValue("");
-        Q0.j.a(this.cameraController);
+        this.cameraController.clearFocus(false);
         ClearSearchAction clearSearchAction = ClearSearchAction.INSTANCE;
         this.channel.dispatch(clearSearchAction);
         return Unit.INSTANCE;

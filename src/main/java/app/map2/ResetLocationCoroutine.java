@@ -18,8 +18,8 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine variant of the reset: selects a copy of the place, centres on its point and clears the
  * search.
  */
-public final class ResetLocationCoroutine extends SuspendLambda implements Function2 {
-    public final Q0.j cameraController;
+public final class ResetLocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.ui.focus.FocusManager cameraController;
     public final ActionViewModel channel;
     public final MutableState latLngState;
     public final GeoFeature place;
@@ -27,7 +27,7 @@ public final class ResetLocationCoroutine extends SuspendLambda implements Funct
     public final MutableState query;
     public final MutableState selectedPlace;
     
-    public ResetLocationCoroutine(GeoFeature geoFeature, Q0.j cameraController, 
+    public ResetLocationCoroutine(GeoFeature geoFeature, androidx.compose.ui.focus.FocusManager cameraController, 
     ActionViewModel actionViewModel, MutableState loading, MutableState selectedPlace, MutableState latLngState, MutableState query, Continuation continuation) {
         super(2, continuation);
         this.place = geoFeature;
@@ -107,7 +107,7 @@ public final class ResetLocationCoroutine extends SuspendLambda implements Funct
         this.query.setValue("");
         // The camera controller is notified after the target is set and before the search clear is
         // dispatched.
-        Q0.j.a(this.cameraController);
+        this.cameraController.clearFocus(false);
         ClearSearchAction clearSearchAction = ClearSearchAction.INSTANCE;
         this.channel.dispatch(clearSearchAction);
         return Unit.INSTANCE;

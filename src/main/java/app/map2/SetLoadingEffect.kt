@@ -1,6 +1,6 @@
 package app.map2
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.actions2.ActionViewModel
 import app.coroutine3.ResumeDispatcher
 import app.connectivity2.LabelResolver
@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SetLoadingEffect(
     private val events: ActionViewModel,
-    private val scope: a0_2,
+    private val scope: MutableSharedFlow<Any?>,
     private val repository: SnackbarController,
     private val listener: LabelResolver
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * The parameter scope is unused; this.scope refers to the injected a0_2 field.
+     * The parameter scope is unused; this.scope refers to the injected MutableSharedFlow field.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Dispatch loading = false to remove loading state
@@ -34,7 +34,7 @@ class SetLoadingEffect(
             1
         )
 
-        this.scope.b(
+        this.scope.collect(
             ResumeDispatcher(
                 success = successHandler,
                 tag = 13

@@ -1,14 +1,14 @@
 package app.map2
 
-import Q0.j
-import d0.t1_2
-import d1.F_2
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.input.pointer.PointerInputScope
 
-class SettingsCollector internal constructor(private val repository: j) {
+class SettingsCollector internal constructor(private val repository: FocusManager) {
 
-    suspend fun run(scope: F_2) {
+    suspend fun run(scope: PointerInputScope) {
         // This passes the repository to GestureCallback with kind 1, using null for the second and
         // third arguments.
-        t1_2.d(scope, null, null, GestureCallback(repository, 1))
+        scope.detectTapGestures(onTap = GestureCallback(repository, 1))
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs once to check search prerequisites: a missing place triggers a refresh, and a denied
  * permission flags the error and dispatches an empty search.
  */
-public final class ValidateSearchCoroutine extends SuspendLambda implements Function2 {
+public final class ValidateSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionViewModel eventChannel;
     public final MutableState errorSent;
     public final MutableState permissionState;

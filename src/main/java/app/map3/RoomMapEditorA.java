@@ -2,13 +2,13 @@ package app.map3;
 
 import appliance.ApplianceFlag;
 import appliance.config.GeometryOps;
-import core.Lazy;
+import kotlin.Lazy;
 import app.dispatch4.SwitchThunk;
 import java.util.List;
 import app.map.Color2;
 import mapmodel.MapState;
-import app.screens2.LazyFactory;
 import app.viewmodel2.FlowViewModel;
+import kotlin.LazyKt;
 
 /**
  * Editor driven by Color2 room data: setMapState is ignored, and zoom and height are always 0.
@@ -23,7 +23,7 @@ public final class RoomMapEditorA extends RoomMapEditorBase {
         this.renderer = renderer;
         // The path is built lazily, at most once, on the first buildPath(false) call, and then
         // reused.
-        this.lazyPath = LazyFactory.lazy(new SwitchThunk(9, this));
+        this.lazyPath = LazyKt.lazy(new SwitchThunk(9, this));
     }
 
     @Override

@@ -37,10 +37,10 @@ import checkout.StatefulViewModel
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import Nz.p_2
 import q1.l_2
-import q1.v_2
 import tC.h_2
 import vC.c0_2
 import vC.y_2
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * One lambda class serves many call sites; kind picks the branch and payload is the captured
@@ -125,13 +125,13 @@ class SwitchFunction1(
             }
             12 -> {
                 val receiver = p1 as l_2
-                v_2.i(receiver, (payload as BadgeModel).contentDescription)
-                v_2.f(receiver)
+                receiver.contentDescription = (payload as BadgeModel).contentDescription
+                q1.v_2.f(receiver)
                 Unit
             }
             13 -> {
                 val receiver = p1 as l_2
-                v_2.i(receiver, (payload as IconModel).contentDescription)
+                receiver.contentDescription = (payload as IconModel).contentDescription
                 Unit
             }
             14 -> {
@@ -147,7 +147,7 @@ class SwitchFunction1(
             16 -> {
                 val receiver = p1 as l_2
                 val card = payload as CardModel
-                v_2.i(receiver, "${card.title}, ${card.subtitle}")
+                receiver.contentDescription = "${card.title}, ${card.subtitle}"
                 Unit
             }
             17 -> {

@@ -2,25 +2,25 @@ package app.meatball;
 
 import common.ResultChecks;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.appliance2.EvlaTor;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Flow onEach action. Each emitted list, including an empty one, replaces state through an
  * EvlaTor tagged 4. It completes synchronously and returns Unit.
  */
-public final class ListCollector extends SuspendLambda implements SuspendAction {
+public final class ListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ViewModelLoader this$0;
 

@@ -2,17 +2,17 @@ package app.meatball;
 
 import common.ResultChecks;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import features.FeatureConfig;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import state.StateUpdate;
 
@@ -20,7 +20,7 @@ import state.StateUpdate;
  * Flow onEach action. Every FeatureConfig emitted is pushed into the view model state as a
  * StateUpdate tagged 11. It finishes without suspending.
  */
-public final class LoaderCollector extends SuspendLambda implements SuspendAction {
+public final class LoaderCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ViewModelLoader this$0;
 

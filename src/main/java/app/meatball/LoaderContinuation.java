@@ -1,8 +1,8 @@
 package app.meatball;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.coroutine3.ResumeDispatcher;
 

@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import checkout.StatefulViewModel;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.connectivity2.LabelResolver;
 
 import app.config8.Dispatcher;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import flow.FlowChannels;
 
@@ -20,7 +20,7 @@ import flow.ReadonlyStateFlow;
 
 import jobs.Cancellable;
 
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
 import mapping.MappedFlow;
 

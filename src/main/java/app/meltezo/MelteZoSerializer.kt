@@ -1,18 +1,26 @@
 package app.meltezo
 
-import app.screens2.w6_2
-import vC.J_2
-import vC.a0_2
-import vC.c0_2
-import vC.n0_2
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.FloatSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 
-object MelteZoSerializer : vC.C_2<MelteZo> {
-    override fun c(): Array<rC.a_2<*>> = a0_2.b
+object MelteZoSerializer : GeneratedSerializer<MelteZo> {
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
     /**
      * The serial name and the count of 44 must match the number of k calls below and the size of
      * the array from d(). Indices come from the order of the calls.
      */
-    private val descriptor: tC.g = c0_2(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.ixretra.oneapp.common.tasks.repo.entity.MelteZo",
         MelteZoSerializer,
         44,
@@ -20,358 +28,313 @@ object MelteZoSerializer : vC.C_2<MelteZo> {
         // The true flag marks each element optional, so any key may be absent in the input. Its
         // position here is its index in b() and e(), so do not reorder, insert in the middle or
         // remove.
-        k("Workmode", true)
-        k("Fanspeed", true)
-        k("UILight", true)
-        k("Humidification", true)
-        k("HumidityTarget", true)
-        k("Heating", true)
-        k("TemperatureTarget", true)
-        k("QuietFan", true)
-        k("AQILight", true)
-        k("UVState", true)
-        k("uvWaterState", true)
-        k("LouverSwing", true)
-        k("PersistentMapId", true)
+        addElement("Workmode", true)
+        addElement("Fanspeed", true)
+        addElement("UILight", true)
+        addElement("Humidification", true)
+        addElement("HumidityTarget", true)
+        addElement("Heating", true)
+        addElement("TemperatureTarget", true)
+        addElement("QuietFan", true)
+        addElement("AQILight", true)
+        addElement("UVState", true)
+        addElement("uvWaterState", true)
+        addElement("LouverSwing", true)
+        addElement("PersistentMapId", true)
         // "Zones" at 13 and "zones" at 24 differ only in case. The same holds for "TargetHumidity"
         // at 38 and "targetHumidity" at 39, and for "DisplayLight" at 42 and "displayLight" at 35.
         // Each pair is kept as two separate keys.
-        k("Zones", true)
-        k("PMLeadingMode", true)
-        k("Ionizer", true)
-        k("applianceState", true)
-        k("waterPumpRate", true)
-        k("vacuumMode", true)
-        k("cleaningCommand", true)
-        k("taskId", true)
-        k("mapId", true)
-        k("cleaningMode", true)
-        k("numberOfCleaningRepetitions", true)
-        k("zones", true)
-        k("cleaningSettings", true)
-        k("mode", true)
-        k("fanSpeedSetting", true)
-        k("targetTemperatureC", true)
-        k("sleepMode", true)
-        k("verticalSwing", true)
-        k("horizontalSwing", true)
-        k("flapPositionAvoidUser", true)
-        k("turboFunction", true)
-        k("energySavingMode", true)
-        k("displayLight", true)
-        k("executeCommand", true)
-        k("targetTemperatureF", true)
+        addElement("Zones", true)
+        addElement("PMLeadingMode", true)
+        addElement("Ionizer", true)
+        addElement("applianceState", true)
+        addElement("waterPumpRate", true)
+        addElement("vacuumMode", true)
+        addElement("cleaningCommand", true)
+        addElement("taskId", true)
+        addElement("mapId", true)
+        addElement("cleaningMode", true)
+        addElement("numberOfCleaningRepetitions", true)
+        addElement("zones", true)
+        addElement("cleaningSettings", true)
+        addElement("mode", true)
+        addElement("fanSpeedSetting", true)
+        addElement("targetTemperatureC", true)
+        addElement("sleepMode", true)
+        addElement("verticalSwing", true)
+        addElement("horizontalSwing", true)
+        addElement("flapPositionAvoidUser", true)
+        addElement("turboFunction", true)
+        addElement("energySavingMode", true)
+        addElement("displayLight", true)
+        addElement("executeCommand", true)
+        addElement("targetTemperatureF", true)
         // Index 38 carries a string while index 39 carries an Int. In the entity they map to
         // targetHumidityText and targetHumidity.
-        k("TargetHumidity", true)
-        k("targetHumidity", true)
-        k("CleanAirMode", true)
-        k("OperativeMode", true)
-        k("DisplayLight", true)
-        k("function", true)
+        addElement("TargetHumidity", true)
+        addElement("targetHumidity", true)
+        addElement("CleanAirMode", true)
+        addElement("OperativeMode", true)
+        addElement("DisplayLight", true)
+        addElement("function", true)
     }
 
-    override fun a(): tC.g = descriptor
 
     /**
      * Entry n is the element serializer for index n, wrapped so that it accepts null, and it must
      * use the same serializer as b() and e() at that index. Entries 13, 24 and 25 are taken from
      * MelteZo.kSerializers by the same index.
      */
-    override fun d(): Array<rC.a_2<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val kSerializers = MelteZo.kSerializers
         return arrayOf(
-            w6_2.h(n0_2.a),
-            w6_2.h(J_2.a),
-            w6_2.h(vC.g.a),
-            w6_2.h(vC.g.a),
-            w6_2.h(J_2.a),
-            w6_2.h(vC.g.a),
-            w6_2.h(J_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(kSerializers[13]),
-            w6_2.h(n0_2.a),
-            w6_2.h(vC.g.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(J_2.a),
-            w6_2.h(J_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(J_2.a),
-            w6_2.h(kSerializers[24]),
-            w6_2.h(kSerializers[25]),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(vC.B_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(vC.B_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(J_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
-            w6_2.h(n0_2.a),
+            StringSerializer.nullable,
+            IntSerializer.nullable,
+            BooleanSerializer.nullable,
+            BooleanSerializer.nullable,
+            IntSerializer.nullable,
+            BooleanSerializer.nullable,
+            IntSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            (kSerializers[13] as KSerializer<Any>).nullable,
+            StringSerializer.nullable,
+            BooleanSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            IntSerializer.nullable,
+            IntSerializer.nullable,
+            StringSerializer.nullable,
+            IntSerializer.nullable,
+            (kSerializers[24] as KSerializer<Any>).nullable,
+            (kSerializers[25] as KSerializer<Any>).nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            FloatSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            FloatSerializer.nullable,
+            StringSerializer.nullable,
+            IntSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
         )
     }
 
     /**
      * Fields are written in index order 0..43.
      */
-    override fun b(encoder: uC.d_2, value: MelteZo) {
+    override fun serialize(encoder: Encoder, value: MelteZo) {
         val descriptor = MelteZoSerializer.descriptor
-        val compositeEncoder = encoder.d(descriptor)
+        val compositeEncoder = encoder.beginStructure(descriptor)
         // A null field is left out unless the encoder's E(descriptor) check asks for every element
         // to be written. In that case nulls are written too, so every index shows up in the
         // output.
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0)
             || value.workmode != null
-        ) compositeEncoder.C(
-            descriptor, 0, n0_2.a, value.workmode
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.workmode
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1)
             || value.fanSpeed != null
-        ) compositeEncoder.C(
-            descriptor, 1, J_2.a, value.fanSpeed
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 1, IntSerializer, value.fanSpeed
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2)
             || value.uiLight != null
-        ) compositeEncoder.C(
-            descriptor, 2, vC.g.a, value.uiLight
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 2, BooleanSerializer, value.uiLight
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3)
             || value.humidification != null
-        ) compositeEncoder.C(
-            descriptor, 3, vC.g.a, value.humidification
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 3, BooleanSerializer, value.humidification
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4)
             || value.humidityTarget != null
-        ) compositeEncoder.C(
-            descriptor, 4, J_2.a, value.humidityTarget
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 4, IntSerializer, value.humidityTarget
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5)
             || value.heating != null
-        ) compositeEncoder.C(
-            descriptor, 5, vC.g.a, value.heating
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer, value.heating
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6)
             || value.temperatureTarget != null
-        ) compositeEncoder.C(
-            descriptor, 6, J_2.a, value.temperatureTarget
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 6, IntSerializer, value.temperatureTarget
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7)
             || value.quietFan != null
-        ) compositeEncoder.C(
-            descriptor, 7, n0_2.a, value.quietFan
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 7, StringSerializer, value.quietFan
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8)
             || value.aqiLight != null
-        ) compositeEncoder.C(
-            descriptor, 8, n0_2.a, value.aqiLight
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.aqiLight
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9)
             || value.uvState != null
-        ) compositeEncoder.C(
-            descriptor, 9, n0_2.a, value.uvState
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 9, StringSerializer, value.uvState
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 10)
             || value.uvWaterState != null
-        ) compositeEncoder.C(
-            descriptor, 10, n0_2.a, value.uvWaterState
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 10, StringSerializer, value.uvWaterState
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 11)
             || value.louverSwing != null
-        ) compositeEncoder.C(
-            descriptor, 11, n0_2.a, value.louverSwing
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 11, StringSerializer, value.louverSwing
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 12)
             || value.persistentMapId != null
-        ) compositeEncoder.C(
-            descriptor, 12, n0_2.a, value.persistentMapId
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 12, StringSerializer, value.persistentMapId
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 13)
             || value.zones != null
-        ) compositeEncoder.C(
-            descriptor, 13, MelteZo.kSerializers[13], value.zones
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 13, MelteZo.kSerializers[13], value.zones
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 14)
             || value.pmLeadingMode != null
-        ) compositeEncoder.C(
-            descriptor, 14, n0_2.a, value.pmLeadingMode
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 14, StringSerializer, value.pmLeadingMode
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 15)
             || value.ionizer != null
-        ) compositeEncoder.C(
-            descriptor, 15, vC.g.a, value.ionizer
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 15, BooleanSerializer, value.ionizer
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 16)
             || value.applianceState != null
-        ) compositeEncoder.C(
-            descriptor, 16, n0_2.a, value.applianceState
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 16, StringSerializer, value.applianceState
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 17)
             || value.waterPumpRate != null
-        ) compositeEncoder.C(
-            descriptor, 17, n0_2.a, value.waterPumpRate
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 17, StringSerializer, value.waterPumpRate
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 18)
             || value.vacuumMode != null
-        ) compositeEncoder.C(
-            descriptor, 18, n0_2.a, value.vacuumMode
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 18, StringSerializer, value.vacuumMode
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 19)
             || value.cleaningCommand != null
-        ) compositeEncoder.C(
-            descriptor, 19, n0_2.a, value.cleaningCommand
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 19, StringSerializer, value.cleaningCommand
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 20)
             || value.taskId != null
-        ) compositeEncoder.C(
-            descriptor, 20, J_2.a, value.taskId
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 20, IntSerializer, value.taskId
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 21)
             || value.mapId != null
-        ) compositeEncoder.C(
-            descriptor, 21, J_2.a, value.mapId
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 21, IntSerializer, value.mapId
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 22)
             || value.cleaningMode != null
-        ) compositeEncoder.C(
-            descriptor, 22, n0_2.a, value.cleaningMode
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 22, StringSerializer, value.cleaningMode
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 23)
             || value.numberOfCleaningRepetitions != null
-        ) compositeEncoder.C(
-            descriptor, 23, J_2.a, value.numberOfCleaningRepetitions
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 23, IntSerializer, value.numberOfCleaningRepetitions
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 24)
             || value.zonesList != null
-        ) compositeEncoder.C(
-            descriptor, 24, MelteZo.kSerializers[24], value.zonesList
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 24, MelteZo.kSerializers[24], value.zonesList
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 25)
             || value.cleaningSettings != null
-        ) compositeEncoder.C(
-            descriptor, 25, MelteZo.kSerializers[25], value.cleaningSettings
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 25, MelteZo.kSerializers[25], value.cleaningSettings
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 26)
             || value.mode != null
-        ) compositeEncoder.C(
-            descriptor, 26, n0_2.a, value.mode
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 26, StringSerializer, value.mode
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 27)
             || value.fanSpeedSetting != null
-        ) compositeEncoder.C(
-            descriptor, 27, n0_2.a, value.fanSpeedSetting
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 27, StringSerializer, value.fanSpeedSetting
         )
         // Celsius and Fahrenheit targets (28 and 37) are encoded separately with the same float
         // serializer. Neither is derived from the other here.
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 28)
             || value.targetTemperatureC != null
-        ) compositeEncoder.C(
-            descriptor, 28, vC.B_2.a, value.targetTemperatureC
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 28, FloatSerializer, value.targetTemperatureC
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 29)
             || value.sleepMode != null
-        ) compositeEncoder.C(
-            descriptor, 29, n0_2.a, value.sleepMode
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 29, StringSerializer, value.sleepMode
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 30)
             || value.verticalSwing != null
-        ) compositeEncoder.C(
-            descriptor, 30, n0_2.a, value.verticalSwing
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 30, StringSerializer, value.verticalSwing
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 31)
             || value.horizontalSwing != null
-        ) compositeEncoder.C(
-            descriptor, 31, n0_2.a, value.horizontalSwing
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 31, StringSerializer, value.horizontalSwing
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 32)
             || value.flapPositionAvoidUser != null
-        ) compositeEncoder.C(
-            descriptor, 32, n0_2.a, value.flapPositionAvoidUser
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 32, StringSerializer, value.flapPositionAvoidUser
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 33)
             || value.turboFunction != null
-        ) compositeEncoder.C(
-            descriptor, 33, n0_2.a, value.turboFunction
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 33, StringSerializer, value.turboFunction
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 34)
             || value.energySavingMode != null
-        ) compositeEncoder.C(
-            descriptor, 34, n0_2.a, value.energySavingMode
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 34, StringSerializer, value.energySavingMode
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 35)
             || value.displayLight != null
-        ) compositeEncoder.C(
-            descriptor, 35, n0_2.a, value.displayLight
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 35, StringSerializer, value.displayLight
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 36)
             || value.executeCommand != null
-        ) compositeEncoder.C(
-            descriptor, 36, n0_2.a, value.executeCommand
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 36, StringSerializer, value.executeCommand
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 37)
             || value.targetTemperatureF != null
-        ) compositeEncoder.C(
-            descriptor, 37, vC.B_2.a, value.targetTemperatureF
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 37, FloatSerializer, value.targetTemperatureF
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 38)
             || value.targetHumidityText != null
-        ) compositeEncoder.C(
-            descriptor, 38, n0_2.a, value.targetHumidityText
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 38, StringSerializer, value.targetHumidityText
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 39)
             || value.targetHumidity != null
-        ) compositeEncoder.C(
-            descriptor, 39, J_2.a, value.targetHumidity
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 39, IntSerializer, value.targetHumidity
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 40)
             || value.cleanAirMode != null
-        ) compositeEncoder.C(
-            descriptor, 40, n0_2.a, value.cleanAirMode
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 40, StringSerializer, value.cleanAirMode
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 41)
             || value.operativeMode != null
-        ) compositeEncoder.C(
-            descriptor, 41, n0_2.a, value.operativeMode
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 41, StringSerializer, value.operativeMode
         )
         // displayLight2 is written under the key "DisplayLight" at index 42, while displayLight
         // uses "displayLight" at index 35.
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 42)
             || value.displayLight2 != null
-        ) compositeEncoder.C(
-            descriptor, 42, n0_2.a, value.displayLight2
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 42, StringSerializer, value.displayLight2
         )
-        if (compositeEncoder.E(descriptor)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 43)
             || value.function != null
-        ) compositeEncoder.C(
-            descriptor, 43, n0_2.a, value.function
+        ) compositeEncoder.encodeNullableSerializableElement(descriptor, 43, StringSerializer, value.function
         )
         // The composite must be closed only after all 44 optional writes have been made.
-        compositeEncoder.b(descriptor)
+        compositeEncoder.endStructure(descriptor)
     }
 
     /**
      * When a key is missing, its variable stays null and its mask bit stays clear. Empty input
      * gives an object with every field null and both masks set to 0.
      */
-    override fun e(decoder: uC.c_2): MelteZo {
+    override fun deserialize(decoder: Decoder): MelteZo {
         val descriptor = MelteZoSerializer.descriptor
-        val compositeDecoder = decoder.d(descriptor)
+        val compositeDecoder = decoder.beginStructure(descriptor)
         val kSerializers = MelteZo.kSerializers
         // Bit masks of the elements read, indices 0-31 and 32-43
         var seenMask0 = 0
@@ -425,7 +388,7 @@ object MelteZoSerializer : vC.C_2<MelteZo> {
         while (running) {
             // Keys can arrive in any order. -1 ends the object, and any other index outside 0..43
             // throws rather than being skipped.
-            when (val index = compositeDecoder.q(descriptor)) {
+            when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 0 -> {
                     // Each element index n sets bit n of its mask, so index 0 sets 1, index 4 sets
                     // 16 and index 20 sets 1048576. The bit records that the key was present in
@@ -434,130 +397,130 @@ object MelteZoSerializer : vC.C_2<MelteZo> {
                     // The value read so far is passed back in, so a repeated key is decoded with
                     // the earlier value as the previous value, and the last one read is what is
                     // kept.
-                    workmode = compositeDecoder.m(
+                    workmode = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         0,
-                        n0_2.a,
+                        StringSerializer,
                         workmode
                     )
                 }
 
                 1 -> {
                     seenMask0 = seenMask0 or 2
-                    fanSpeed = compositeDecoder.m(
+                    fanSpeed = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         1,
-                        J_2.a,
+                        IntSerializer,
                         fanSpeed
                     )
                 }
 
                 2 -> {
                     seenMask0 = seenMask0 or 4
-                    uiLight = compositeDecoder.m(
+                    uiLight = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         2,
-                        vC.g.a,
+                        BooleanSerializer,
                         uiLight
                     )
                 }
 
                 3 -> {
                     seenMask0 = seenMask0 or 8
-                    humidification = compositeDecoder.m(
+                    humidification = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         3,
-                        vC.g.a,
+                        BooleanSerializer,
                         humidification
                     )
                 }
 
                 4 -> {
                     seenMask0 = seenMask0 or 16
-                    humidityTarget = compositeDecoder.m(
+                    humidityTarget = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         4,
-                        J_2.a,
+                        IntSerializer,
                         humidityTarget
                     )
                 }
 
                 5 -> {
                     seenMask0 = seenMask0 or 32
-                    heating = compositeDecoder.m(
+                    heating = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         5,
-                        vC.g.a,
+                        BooleanSerializer,
                         heating
                     )
                 }
 
                 6 -> {
                     seenMask0 = seenMask0 or 64
-                    temperatureTarget = compositeDecoder.m(
+                    temperatureTarget = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         6,
-                        J_2.a,
+                        IntSerializer,
                         temperatureTarget
                     )
                 }
 
                 7 -> {
                     seenMask0 = seenMask0 or 128
-                    quietFan = compositeDecoder.m(
+                    quietFan = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         7,
-                        n0_2.a,
+                        StringSerializer,
                         quietFan
                     )
                 }
 
                 8 -> {
                     seenMask0 = seenMask0 or 256
-                    aqiLight = compositeDecoder.m(
+                    aqiLight = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         8,
-                        n0_2.a,
+                        StringSerializer,
                         aqiLight
                     )
                 }
 
                 9 -> {
                     seenMask0 = seenMask0 or 512
-                    uvState = compositeDecoder.m(
+                    uvState = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         9,
-                        n0_2.a,
+                        StringSerializer,
                         uvState
                     )
                 }
 
                 10 -> {
                     seenMask0 = seenMask0 or 1024
-                    uvWaterState = compositeDecoder.m(
+                    uvWaterState = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         10,
-                        n0_2.a,
+                        StringSerializer,
                         uvWaterState
                     )
                 }
 
                 11 -> {
                     seenMask0 = seenMask0 or 2048
-                    louverSwing = compositeDecoder.m(
+                    louverSwing = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         11,
-                        n0_2.a,
+                        StringSerializer,
                         louverSwing
                     )
                 }
 
                 12 -> {
                     seenMask0 = seenMask0 or 4096
-                    persistentMapId = compositeDecoder.m(
+                    persistentMapId = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         12,
-                        n0_2.a,
+                        StringSerializer,
                         persistentMapId
                     )
                 }
@@ -566,7 +529,7 @@ object MelteZoSerializer : vC.C_2<MelteZo> {
                     seenMask0 = seenMask0 or 8192
                     // kSerializers holds the serializers for the list fields, and slot 13 matches
                     // element 13. The result comes back untyped, so it is cast back to a list.
-                    zones = compositeDecoder.m(
+                    zones = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         13,
                         kSerializers[13],
@@ -576,100 +539,100 @@ object MelteZoSerializer : vC.C_2<MelteZo> {
 
                 14 -> {
                     seenMask0 = seenMask0 or 16384
-                    pmLeadingMode = compositeDecoder.m(
+                    pmLeadingMode = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         14,
-                        n0_2.a,
+                        StringSerializer,
                         pmLeadingMode
                     )
                 }
 
                 15 -> {
                     seenMask0 = seenMask0 or 32768
-                    ionizer = compositeDecoder.m(
+                    ionizer = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         15,
-                        vC.g.a,
+                        BooleanSerializer,
                         ionizer
                     )
                 }
 
                 16 -> {
                     seenMask0 = seenMask0 or 65536
-                    applianceState = compositeDecoder.m(
+                    applianceState = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         16,
-                        n0_2.a,
+                        StringSerializer,
                         applianceState
                     )
                 }
 
                 17 -> {
                     seenMask0 = seenMask0 or 131072
-                    waterPumpRate = compositeDecoder.m(
+                    waterPumpRate = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         17,
-                        n0_2.a,
+                        StringSerializer,
                         waterPumpRate
                     )
                 }
 
                 18 -> {
                     seenMask0 = seenMask0 or 262144
-                    vacuumMode = compositeDecoder.m(
+                    vacuumMode = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         18,
-                        n0_2.a,
+                        StringSerializer,
                         vacuumMode
                     )
                 }
 
                 19 -> {
                     seenMask0 = seenMask0 or 524288
-                    cleaningCommand = compositeDecoder.m(
+                    cleaningCommand = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         19,
-                        n0_2.a,
+                        StringSerializer,
                         cleaningCommand
                     )
                 }
 
                 20 -> {
                     seenMask0 = seenMask0 or 1048576
-                    taskId = compositeDecoder.m(
+                    taskId = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         20,
-                        J_2.a,
+                        IntSerializer,
                         taskId
                     )
                 }
 
                 21 -> {
                     seenMask0 = seenMask0 or 2097152
-                    mapId = compositeDecoder.m(
+                    mapId = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         21,
-                        J_2.a,
+                        IntSerializer,
                         mapId
                     )
                 }
 
                 22 -> {
                     seenMask0 = seenMask0 or 4194304
-                    cleaningMode = compositeDecoder.m(
+                    cleaningMode = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         22,
-                        n0_2.a,
+                        StringSerializer,
                         cleaningMode
                     )
                 }
 
                 23 -> {
                     seenMask0 = seenMask0 or 8388608
-                    numberOfCleaningRepetitions = compositeDecoder.m(
+                    numberOfCleaningRepetitions = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         23,
-                        J_2.a,
+                        IntSerializer,
                         numberOfCleaningRepetitions
                     )
                 }
@@ -678,7 +641,7 @@ object MelteZoSerializer : vC.C_2<MelteZo> {
                     seenMask0 = seenMask0 or 16777216
                     // Element 24 ("zones", lower case) is separate from element 13 ("Zones"). Each
                     // has its own kSerializers slot and its own field.
-                    zonesList = compositeDecoder.m(
+                    zonesList = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         24,
                         kSerializers[24],
@@ -688,7 +651,7 @@ object MelteZoSerializer : vC.C_2<MelteZo> {
 
                 25 -> {
                     seenMask0 = seenMask0 or 33554432
-                    cleaningSettings = compositeDecoder.m(
+                    cleaningSettings = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         25,
                         kSerializers[25],
@@ -698,50 +661,50 @@ object MelteZoSerializer : vC.C_2<MelteZo> {
 
                 26 -> {
                     seenMask0 = seenMask0 or 67108864
-                    mode = compositeDecoder.m(
+                    mode = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         26,
-                        n0_2.a,
+                        StringSerializer,
                         mode
                     )
                 }
 
                 27 -> {
                     seenMask0 = seenMask0 or 134217728
-                    fanSpeedSetting = compositeDecoder.m(
+                    fanSpeedSetting = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         27,
-                        n0_2.a,
+                        StringSerializer,
                         fanSpeedSetting
                     )
                 }
 
                 28 -> {
                     seenMask0 = seenMask0 or 268435456
-                    targetTemperatureC = compositeDecoder.m(
+                    targetTemperatureC = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         28,
-                        vC.B_2.a,
+                        FloatSerializer,
                         targetTemperatureC
                     )
                 }
 
                 29 -> {
                     seenMask0 = seenMask0 or 536870912
-                    sleepMode = compositeDecoder.m(
+                    sleepMode = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         29,
-                        n0_2.a,
+                        StringSerializer,
                         sleepMode
                     )
                 }
 
                 30 -> {
                     seenMask0 = seenMask0 or 1073741824
-                    verticalSwing = compositeDecoder.m(
+                    verticalSwing = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         30,
-                        n0_2.a,
+                        StringSerializer,
                         verticalSwing
                     )
                 }
@@ -751,10 +714,10 @@ object MelteZoSerializer : vC.C_2<MelteZo> {
                     // is read; test it with a bitwise and, never by sign or a greater-than
                     // compare.
                     seenMask0 = seenMask0 or Int.MIN_VALUE
-                    horizontalSwing = compositeDecoder.m(
+                    horizontalSwing = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         31,
-                        n0_2.a,
+                        StringSerializer,
                         horizontalSwing
                     )
                 }
@@ -764,131 +727,131 @@ object MelteZoSerializer : vC.C_2<MelteZo> {
                     // bit 0 and index 43 is bit 11 (2048), so bit n of seenMask1 stands for index
                     // n + 32.
                     seenMask1 = seenMask1 or 1
-                    flapPositionAvoidUser = compositeDecoder.m(
+                    flapPositionAvoidUser = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         32,
-                        n0_2.a,
+                        StringSerializer,
                         flapPositionAvoidUser
                     )
                 }
 
                 33 -> {
                     seenMask1 = seenMask1 or 2
-                    turboFunction = compositeDecoder.m(
+                    turboFunction = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         33,
-                        n0_2.a,
+                        StringSerializer,
                         turboFunction
                     )
                 }
 
                 34 -> {
                     seenMask1 = seenMask1 or 4
-                    energySavingMode = compositeDecoder.m(
+                    energySavingMode = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         34,
-                        n0_2.a,
+                        StringSerializer,
                         energySavingMode
                     )
                 }
 
                 35 -> {
                     seenMask1 = seenMask1 or 8
-                    displayLight = compositeDecoder.m(
+                    displayLight = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         35,
-                        n0_2.a,
+                        StringSerializer,
                         displayLight
                     )
                 }
 
                 36 -> {
                     seenMask1 = seenMask1 or 16
-                    executeCommand = compositeDecoder.m(
+                    executeCommand = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         36,
-                        n0_2.a,
+                        StringSerializer,
                         executeCommand
                     )
                 }
 
                 37 -> {
                     seenMask1 = seenMask1 or 32
-                    targetTemperatureF = compositeDecoder.m(
+                    targetTemperatureF = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         37,
-                        vC.B_2.a,
+                        FloatSerializer,
                         targetTemperatureF
                     )
                 }
 
                 38 -> {
                     seenMask1 = seenMask1 or 64
-                    targetHumidityText = compositeDecoder.m(
+                    targetHumidityText = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         38,
-                        n0_2.a,
+                        StringSerializer,
                         targetHumidityText
                     )
                 }
 
                 39 -> {
                     seenMask1 = seenMask1 or 128
-                    targetHumidity = compositeDecoder.m(
+                    targetHumidity = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         39,
-                        J_2.a,
+                        IntSerializer,
                         targetHumidity
                     )
                 }
 
                 40 -> {
                     seenMask1 = seenMask1 or 256
-                    cleanAirMode = compositeDecoder.m(
+                    cleanAirMode = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         40,
-                        n0_2.a,
+                        StringSerializer,
                         cleanAirMode
                     )
                 }
 
                 41 -> {
                     seenMask1 = seenMask1 or 512
-                    operativeMode = compositeDecoder.m(
+                    operativeMode = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         41,
-                        n0_2.a,
+                        StringSerializer,
                         operativeMode
                     )
                 }
 
                 42 -> {
                     seenMask1 = seenMask1 or 1024
-                    displayLight2 = compositeDecoder.m(
+                    displayLight2 = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         42,
-                        n0_2.a,
+                        StringSerializer,
                         displayLight2
                     )
                 }
 
                 43 -> {
                     seenMask1 = seenMask1 or 2048
-                    function = compositeDecoder.m(
+                    function = compositeDecoder.decodeNullableSerializableElement(
                         descriptor,
                         43,
-                        n0_2.a,
+                        StringSerializer,
                         function
                     )
                 }
 
                 -1 -> running = false
 
-                else -> throw rC.k_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
         // The composite is closed only after the -1 end marker has been read.
-        compositeDecoder.b(descriptor)
+        compositeDecoder.endStructure(descriptor)
         return MelteZo(
             seenMask0,
             seenMask1,

@@ -1,7 +1,9 @@
 package app.model2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SettingSerializers {
-    public final rC.a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the shared serializer instance rather than creating a new one per call.
         return OcpIdsSerializer.INSTANCE;
     }

@@ -1,10 +1,12 @@
 package app.model2
 
+import kotlinx.serialization.Serializable
+
 /**
  * All properties but type and properties default to null, so only those two are required to build
  * one.
  */
-@rC.g
+@Serializable(with = TriggerEntitySerializer::class)
 data class TriggerEntity(
     val type: String,
     val triggerId: String? = null,

@@ -1,112 +1,115 @@
 package app.model2
 
-import app.screens2.w6_2
-import uC.c_2
-import uC.d_2
-import vC.C_2
-import vC.J_2
-import vC.a0_2
-import vC.c0_2
-import vC.n0_2
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 
-object UserSelectionsEntitySerializer : C_2<UserSelectionsEntity> {
-    private val descriptor: tC.g =
-        c0_2("com.ixretra.oneapp.common.routines.repo.entity.UserSelectionsEntity", this, 17).apply {
-            k("executeCommand", true)
-            k("mode", true)
-            k("modeEcpValue", true)
-            k("temperatureRepresentation", true)
-            k("targetTemperatureC", true)
-            k("targetTemperatureF", true)
-            k("fanSpeedSetting", true)
-            k("fanSpeedSettingEcpValue", true)
-            k("operativeMode", true)
-            k("operativeModeEcpValue", true)
-            k("targetHumidity", true)
-            k("displayLight", true)
-            k("verticalSwing", true)
-            k("cleanAirMode", true)
+object UserSelectionsEntitySerializer : GeneratedSerializer<UserSelectionsEntity> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.ixretra.oneapp.common.routines.repo.entity.UserSelectionsEntity", this, 17).apply {
+            addElement("executeCommand", true)
+            addElement("mode", true)
+            addElement("modeEcpValue", true)
+            addElement("temperatureRepresentation", true)
+            addElement("targetTemperatureC", true)
+            addElement("targetTemperatureF", true)
+            addElement("fanSpeedSetting", true)
+            addElement("fanSpeedSettingEcpValue", true)
+            addElement("operativeMode", true)
+            addElement("operativeModeEcpValue", true)
+            addElement("targetHumidity", true)
+            addElement("displayLight", true)
+            addElement("verticalSwing", true)
+            addElement("cleanAirMode", true)
             // The names "Workmode", "Fanspeed" and "UILight" keep their capitals because the
             // element name must equal the key text exactly.
-            k("Workmode", true)
-            k("Fanspeed", true)
-            k("UILight", true)
+            addElement("Workmode", true)
+            addElement("Fanspeed", true)
+            addElement("UILight", true)
         }
 
-    override fun a(): tC.g = descriptor
 
     /**
-     * Slot order here must follow the names above: J_2 sits at 4, 5, 10, 13 and 15 for the Int
-     * fields, and vC.g at 16 for the Boolean UILight.
+     * Slot order here must follow the names above: IntSerializer sits at 4, 5, 10, 13 and 15 for the Int
+     * fields, and BooleanSerializer at 16 for the Boolean UILight.
      */
-    override fun d(): Array<rC.a_2<*>> = arrayOf(
-            w6_2.h(n0_2),
-            w6_2.h(n0_2),
-            w6_2.h(n0_2),
-            w6_2.h(n0_2),
-            w6_2.h(J_2),
-            w6_2.h(J_2),
-            w6_2.h(n0_2),
-            w6_2.h(n0_2),
-            w6_2.h(n0_2),
-            w6_2.h(n0_2),
-            w6_2.h(J_2),
-            w6_2.h(n0_2),
-            w6_2.h(n0_2),
-            w6_2.h(J_2),
-            w6_2.h(n0_2),
-            w6_2.h(J_2),
-            w6_2.h(vC.g)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            IntSerializer.nullable,
+            IntSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            IntSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            IntSerializer.nullable,
+            StringSerializer.nullable,
+            IntSerializer.nullable,
+            BooleanSerializer.nullable
         )
 
-    override fun c(): Array<rC.a_2<*>> = a0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
-    override fun b(encoder: d_2, value: UserSelectionsEntity) {
-        val output = encoder.d(descriptor)
+    override fun serialize(encoder: Encoder, value: UserSelectionsEntity) {
+        val output = encoder.beginStructure(descriptor)
         output.run {
-            // Each null field is omitted unless E(descriptor) requires all elements, so a decoded
+            // Each null field is omitted unless shouldEncodeElementDefault(descriptor, index) requires all elements, so a decoded
             // copy of an encoded value has the same nulls.
-            if (E(descriptor) || value.executeCommand != null)
-                C(descriptor, 0, n0_2, value.executeCommand)
-            if (E(descriptor) || value.mode != null)
-                C(descriptor, 1, n0_2, value.mode)
-            if (E(descriptor) || value.modeEcpValue != null)
-                C(descriptor, 2, n0_2, value.modeEcpValue)
-            if (E(descriptor) || value.temperatureRepresentation != null)
-                C(descriptor, 3, n0_2, value.temperatureRepresentation)
-            if (E(descriptor) || value.targetTemperatureC != null)
-                C(descriptor, 4, J_2, value.targetTemperatureC)
-            if (E(descriptor) || value.targetTemperatureF != null)
-                C(descriptor, 5, J_2, value.targetTemperatureF)
-            if (E(descriptor) || value.fanSpeedSetting != null)
-                C(descriptor, 6, n0_2, value.fanSpeedSetting)
-            if (E(descriptor) || value.fanSpeedSettingEcpValue != null)
-                C(descriptor, 7, n0_2, value.fanSpeedSettingEcpValue)
-            if (E(descriptor) || value.operativeMode != null)
-                C(descriptor, 8, n0_2, value.operativeMode)
-            if (E(descriptor) || value.operativeModeEcpValue != null)
-                C(descriptor, 9, n0_2, value.operativeModeEcpValue)
-            if (E(descriptor) || value.targetHumidity != null)
-                C(descriptor, 10, J_2, value.targetHumidity)
-            if (E(descriptor) || value.displayLight != null)
-                C(descriptor, 11, n0_2, value.displayLight)
-            if (E(descriptor) || value.verticalSwing != null)
-                C(descriptor, 12, n0_2, value.verticalSwing)
-            if (E(descriptor) || value.cleanAirMode != null)
-                C(descriptor, 13, J_2, value.cleanAirMode)
-            if (E(descriptor) || value.Workmode != null)
-                C(descriptor, 14, n0_2, value.Workmode)
-            if (E(descriptor) || value.Fanspeed != null)
-                C(descriptor, 15, J_2, value.Fanspeed)
+            if (shouldEncodeElementDefault(descriptor, 0) || value.executeCommand != null)
+                encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.executeCommand)
+            if (shouldEncodeElementDefault(descriptor, 1) || value.mode != null)
+                encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.mode)
+            if (shouldEncodeElementDefault(descriptor, 2) || value.modeEcpValue != null)
+                encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.modeEcpValue)
+            if (shouldEncodeElementDefault(descriptor, 3) || value.temperatureRepresentation != null)
+                encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.temperatureRepresentation)
+            if (shouldEncodeElementDefault(descriptor, 4) || value.targetTemperatureC != null)
+                encodeNullableSerializableElement(descriptor, 4, IntSerializer, value.targetTemperatureC)
+            if (shouldEncodeElementDefault(descriptor, 5) || value.targetTemperatureF != null)
+                encodeNullableSerializableElement(descriptor, 5, IntSerializer, value.targetTemperatureF)
+            if (shouldEncodeElementDefault(descriptor, 6) || value.fanSpeedSetting != null)
+                encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.fanSpeedSetting)
+            if (shouldEncodeElementDefault(descriptor, 7) || value.fanSpeedSettingEcpValue != null)
+                encodeNullableSerializableElement(descriptor, 7, StringSerializer, value.fanSpeedSettingEcpValue)
+            if (shouldEncodeElementDefault(descriptor, 8) || value.operativeMode != null)
+                encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.operativeMode)
+            if (shouldEncodeElementDefault(descriptor, 9) || value.operativeModeEcpValue != null)
+                encodeNullableSerializableElement(descriptor, 9, StringSerializer, value.operativeModeEcpValue)
+            if (shouldEncodeElementDefault(descriptor, 10) || value.targetHumidity != null)
+                encodeNullableSerializableElement(descriptor, 10, IntSerializer, value.targetHumidity)
+            if (shouldEncodeElementDefault(descriptor, 11) || value.displayLight != null)
+                encodeNullableSerializableElement(descriptor, 11, StringSerializer, value.displayLight)
+            if (shouldEncodeElementDefault(descriptor, 12) || value.verticalSwing != null)
+                encodeNullableSerializableElement(descriptor, 12, StringSerializer, value.verticalSwing)
+            if (shouldEncodeElementDefault(descriptor, 13) || value.cleanAirMode != null)
+                encodeNullableSerializableElement(descriptor, 13, IntSerializer, value.cleanAirMode)
+            if (shouldEncodeElementDefault(descriptor, 14) || value.Workmode != null)
+                encodeNullableSerializableElement(descriptor, 14, StringSerializer, value.Workmode)
+            if (shouldEncodeElementDefault(descriptor, 15) || value.Fanspeed != null)
+                encodeNullableSerializableElement(descriptor, 15, IntSerializer, value.Fanspeed)
             if (E(descriptor) || value.UILight != null)
-                // UILight is the only field written with vC.g, matching its Boolean type; passing
+                // UILight is the only field written with BooleanSerializer, matching its Boolean type; passing
                 // it any other serializer would not match the property.
-                C(descriptor, 16, vC.g, value.UILight)
+                encodeNullableSerializableElement(descriptor, 16, BooleanSerializer, value.UILight)
         }
-        output.b(descriptor)
+        output.endStructure(descriptor)
     }
 
-    override fun e(decoder: c_2): UserSelectionsEntity {
+    override fun deserialize(decoder: Decoder): UserSelectionsEntity {
         // With 17 fields the mask needs bits 0 to 16, up to 0x1FFFF = 131071, which still fits one
         // Int; it is filled but not checked, as every field may be missing.
         var bitMask0 = 0
@@ -127,119 +130,119 @@ object UserSelectionsEntitySerializer : C_2<UserSelectionsEntity> {
         var Workmode: String? = null
         var Fanspeed: Int? = null
         var UILight: Boolean? = null
-        val input = decoder.d(descriptor)
+        val input = decoder.beginStructure(descriptor)
         loop@ while (true) {
-            when (val index = input.q(descriptor)) {
+            when (val index = input.decodeElementIndex(descriptor)) {
                 // -1 marks the end of the structure
                 -1 -> break@loop
                 0 -> {
-                    executeCommand = input.m(descriptor, 0,
-                        n0_2, executeCommand
+                    executeCommand = input.decodeNullableSerializableElement(descriptor, 0,
+                        StringSerializer, executeCommand
                     )
                     bitMask0 = bitMask0 or (1 shl 0)
                 }
                 1 -> {
-                    mode = input.m(descriptor, 1,
-                        n0_2, mode
+                    mode = input.decodeNullableSerializableElement(descriptor, 1,
+                        StringSerializer, mode
                     )
                     bitMask0 = bitMask0 or (1 shl 1)
                 }
                 2 -> {
-                    modeEcpValue = input.m(descriptor, 2,
-                        n0_2, modeEcpValue
+                    modeEcpValue = input.decodeNullableSerializableElement(descriptor, 2,
+                        StringSerializer, modeEcpValue
                     )
                     bitMask0 = bitMask0 or (1 shl 2)
                 }
                 3 -> {
-                    temperatureRepresentation = input.m(descriptor, 3,
-                        n0_2, temperatureRepresentation
+                    temperatureRepresentation = input.decodeNullableSerializableElement(descriptor, 3,
+                        StringSerializer, temperatureRepresentation
                     )
                     bitMask0 = bitMask0 or (1 shl 3)
                 }
                 4 -> {
-                    targetTemperatureC = input.m(descriptor, 4,
-                        J_2, targetTemperatureC
+                    targetTemperatureC = input.decodeNullableSerializableElement(descriptor, 4,
+                        IntSerializer, targetTemperatureC
                     )
                     bitMask0 = bitMask0 or (1 shl 4)
                 }
                 5 -> {
-                    targetTemperatureF = input.m(descriptor, 5,
-                        J_2, targetTemperatureF
+                    targetTemperatureF = input.decodeNullableSerializableElement(descriptor, 5,
+                        IntSerializer, targetTemperatureF
                     )
                     bitMask0 = bitMask0 or (1 shl 5)
                 }
                 6 -> {
-                    fanSpeedSetting = input.m(descriptor, 6,
-                        n0_2, fanSpeedSetting
+                    fanSpeedSetting = input.decodeNullableSerializableElement(descriptor, 6,
+                        StringSerializer, fanSpeedSetting
                     )
                     bitMask0 = bitMask0 or (1 shl 6)
                 }
                 7 -> {
-                    fanSpeedSettingEcpValue = input.m(descriptor, 7,
-                        n0_2, fanSpeedSettingEcpValue
+                    fanSpeedSettingEcpValue = input.decodeNullableSerializableElement(descriptor, 7,
+                        StringSerializer, fanSpeedSettingEcpValue
                     )
                     bitMask0 = bitMask0 or (1 shl 7)
                 }
                 8 -> {
-                    operativeMode = input.m(descriptor, 8,
-                        n0_2, operativeMode
+                    operativeMode = input.decodeNullableSerializableElement(descriptor, 8,
+                        StringSerializer, operativeMode
                     )
                     bitMask0 = bitMask0 or (1 shl 8)
                 }
                 9 -> {
-                    operativeModeEcpValue = input.m(descriptor, 9,
-                        n0_2, operativeModeEcpValue
+                    operativeModeEcpValue = input.decodeNullableSerializableElement(descriptor, 9,
+                        StringSerializer, operativeModeEcpValue
                     )
                     bitMask0 = bitMask0 or (1 shl 9)
                 }
                 10 -> {
-                    targetHumidity = input.m(descriptor, 10,
-                        J_2, targetHumidity
+                    targetHumidity = input.decodeNullableSerializableElement(descriptor, 10,
+                        IntSerializer, targetHumidity
                     )
                     bitMask0 = bitMask0 or (1 shl 10)
                 }
                 11 -> {
-                    displayLight = input.m(descriptor, 11,
-                        n0_2, displayLight
+                    displayLight = input.decodeNullableSerializableElement(descriptor, 11,
+                        StringSerializer, displayLight
                     )
                     bitMask0 = bitMask0 or (1 shl 11)
                 }
                 12 -> {
-                    verticalSwing = input.m(descriptor, 12,
-                        n0_2, verticalSwing
+                    verticalSwing = input.decodeNullableSerializableElement(descriptor, 12,
+                        StringSerializer, verticalSwing
                     )
                     bitMask0 = bitMask0 or (1 shl 12)
                 }
                 13 -> {
-                    cleanAirMode = input.m(descriptor, 13,
-                        J_2, cleanAirMode
+                    cleanAirMode = input.decodeNullableSerializableElement(descriptor, 13,
+                        IntSerializer, cleanAirMode
                     )
                     bitMask0 = bitMask0 or (1 shl 13)
                 }
                 14 -> {
-                    Workmode = input.m(descriptor, 14,
-                        n0_2, Workmode
+                    Workmode = input.decodeNullableSerializableElement(descriptor, 14,
+                        StringSerializer, Workmode
                     )
                     bitMask0 = bitMask0 or (1 shl 14)
                 }
                 15 -> {
-                    Fanspeed = input.m(descriptor, 15,
-                        J_2, Fanspeed
+                    Fanspeed = input.decodeNullableSerializableElement(descriptor, 15,
+                        IntSerializer, Fanspeed
                     )
                     bitMask0 = bitMask0 or (1 shl 15)
                 }
                 16 -> {
-                    UILight = input.m(descriptor, 16,
-                        vC.g, UILight
+                    UILight = input.decodeNullableSerializableElement(descriptor, 16,
+                        BooleanSerializer, UILight
                     )
                     bitMask0 = bitMask0 or (1 shl 16)
                 }
-                else -> throw rC.k_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
         // The structure is closed before the object is built, so a decoder error at the end
         // surfaces before a result is returned.
-        input.b(descriptor)
+        input.endStructure(descriptor)
         return UserSelectionsEntity(
             executeCommand = executeCommand,
             mode = mode,

@@ -1,10 +1,12 @@
 package app.model4;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SettingsSerializerHolder {
     /**
      * Always returns the shared HiddenApplianceSerializer.
      */
-    public final rC.a_2 serializer() {
+    public final KSerializer serializer() {
         return HiddenApplianceSerializer.INSTANCE;
     }
 }

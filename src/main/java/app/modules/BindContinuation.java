@@ -1,14 +1,15 @@
 package app.modules;
 
 import app.auth.network.AuthApiClient;
-import functions.Function1;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumable state for owner.bind, holding credentials and session across suspension.
  */
-public final class BindContinuation extends Continuation {
+public final class BindContinuation extends ContinuationImpl {
     // Instance variables
     public final ApplianceFlag owner;
     public Object data;
@@ -31,7 +32,7 @@ public final class BindContinuation extends Continuation {
 
     // Handle resume with data
     @Override
-    public final Object resumeWith(Object data) {
+    public final Object invokeSuspend(Object data) {
         this.input = data;
         // The sign bit on label marks a resume; bind clears it and continues from the saved step
         // instead of restarting.

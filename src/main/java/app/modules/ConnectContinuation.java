@@ -1,13 +1,14 @@
 package app.modules;
 
 import app.auth.network.AuthApiClient;
-import http.HttpResponse;
-import coroutines.Continuation;
+import io.ktor.client.statement.HttpResponse;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumable state for owner.connect; fields keep values across suspension.
  */
-public final class ConnectContinuation extends Continuation {
+public final class ConnectContinuation extends ContinuationImpl {
     // Instance variables
     public final ApplianceFlag owner;
     public Object value;
@@ -25,7 +26,7 @@ public final class ConnectContinuation extends Continuation {
 
     // Handle resume with data
     @Override
-    public final Object resumeWith(Object data) {
+    public final Object invokeSuspend(Object data) {
         this.value = data;
         // Setting the sign bit tells connect this frame is being resumed, not started fresh, so it
         // must not allocate another frame.

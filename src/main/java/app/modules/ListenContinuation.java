@@ -1,15 +1,16 @@
 package app.modules;
 
 import app.auth.network.AuthApiClient;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import request.LeaveDomainRequest;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumable state for owner.listen, holding network credentials and request data across
  * suspension.
  */
-public final class ListenContinuation extends Continuation {
+public final class ListenContinuation extends ContinuationImpl {
     // Instance variables
     public final ApplianceFlag owner;
     public Object data;
@@ -32,7 +33,7 @@ public final class ListenContinuation extends Continuation {
 
     // Handle resume with data
     @Override
-    public final Object resumeWith(Object data) {
+    public final Object invokeSuspend(Object data) {
         this.input = data;
         // The sign bit on label marks a resume; listen clears it and continues from the saved step
         // instead of restarting.

@@ -1,13 +1,14 @@
 package app.modules;
 
 import app.auth.network.AuthApiClient;
-import http.HttpResponse;
-import coroutines.Continuation;
+import io.ktor.client.statement.HttpResponse;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumable state for owner.release; fields keep values across suspension.
  */
-public final class ReleaseContinuation extends Continuation {
+public final class ReleaseContinuation extends ContinuationImpl {
     // Instance variables
     public final ApplianceFlag owner;
     public Object value;
@@ -25,7 +26,7 @@ public final class ReleaseContinuation extends Continuation {
 
     // Handle resume with data
     @Override
-    public final Object resumeWith(Object data) {
+    public final Object invokeSuspend(Object data) {
         this.value = data;
         // Setting the sign bit tells release this frame is a resume, so it reuses it rather than
         // creating a new one.

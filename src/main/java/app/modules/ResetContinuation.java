@@ -1,13 +1,14 @@
 package app.modules;
 
 import app.auth.network.AuthApiClient;
-import http.HttpResponse;
-import coroutines.Continuation;
+import io.ktor.client.statement.HttpResponse;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumable state for owner.reset, including loop counters kept across suspension.
  */
-public final class ResetContinuation extends Continuation {
+public final class ResetContinuation extends ContinuationImpl {
     // Instance variables
     public final ApplianceFlag owner;
     public Object value;
@@ -30,7 +31,7 @@ public final class ResetContinuation extends Continuation {
 
     // Handle resume with data
     @Override
-    public final Object resumeWith(Object data) {
+    public final Object invokeSuspend(Object data) {
         this.input = data;
         // The sign bit on label marks a resume; reset clears it and continues from the saved step
         // instead of restarting.

@@ -1,14 +1,15 @@
 package app.modules;
 
 import app.auth.network.AuthApiClient;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.household.request.InvitationTokenRequest;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumable state for owner.scan, holding network credentials and request data across suspension.
  */
-public final class ScanContinuation extends Continuation {
+public final class ScanContinuation extends ContinuationImpl {
     // Instance variables
     public final ApplianceFlag owner;
     public Object data;
@@ -31,7 +32,7 @@ public final class ScanContinuation extends Continuation {
 
     // Handle resume with data
     @Override
-    public final Object resumeWith(Object data) {
+    public final Object invokeSuspend(Object data) {
         this.input = data;
         // The sign bit on label marks a resume; scan clears it and continues from the saved step
         // instead of restarting.

@@ -1,14 +1,15 @@
 package app.modules;
 
 import app.auth.network.AuthApiClient;
-import functions.Function1;
-import http.HttpResponse;
-import coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import io.ktor.client.statement.HttpResponse;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumable state for owner.stop, including loop counters index and count kept across suspension.
  */
-public final class StopContinuation extends Continuation {
+public final class StopContinuation extends ContinuationImpl {
     // Instance variables
     public final ApplianceFlag owner;
     public Object value;
@@ -32,7 +33,7 @@ public final class StopContinuation extends Continuation {
 
     // Handle resume with data
     @Override
-    public final Object resumeWith(Object data) {
+    public final Object invokeSuspend(Object data) {
         this.input = data;
         // The sign bit on label marks a resume; stop clears it and continues the saved loop
         // position instead of restarting.

@@ -2,12 +2,13 @@ package app.modules;
 
 import app.auth.network.AuthApiClient;
 import app.household.request.JoinDomainRequest;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumable state for owner.waitFor, holding the join request and network name across suspension.
  */
-public final class WaitContinuation extends Continuation {
+public final class WaitContinuation extends ContinuationImpl {
     // Instance variables
     public final ApplianceFlag owner;
     public Object value;
@@ -29,7 +30,7 @@ public final class WaitContinuation extends Continuation {
 
     // Handle resume with data
     @Override
-    public final Object resumeWith(Object data) {
+    public final Object invokeSuspend(Object data) {
         this.input = data;
         // The sign bit on label marks a resume; waitFor clears it and continues from the saved
         // step instead of restarting.

@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import actions.UpdateSetting
 import app.appliance32.UpdateTargetHumidity
 import aircare.AirSolroNix
@@ -82,6 +83,11 @@ import app.time.codec.DateTimeValue
 import validation.NameError
 import app.actions2.ActionViewModel
 import washer_dryer.WasherDryer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.focus.FocusManager
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Merged lambda shared by several screens: [kind] selects which body [invoke] runs,
@@ -89,7 +95,7 @@ import washer_dryer.WasherDryer
  */
 class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val fifth: Any?, val kind: Int) : (Any?) -> Any? {
     constructor(first: Function1<*, *>, second: Function1<*, *>, fifth: MutableState<*>, third: MutableState<*>, fourth: MutableState<*>) : this(first, second, third, fourth, fifth, 7)
-    constructor(fourth: LabelResolver, fifth: MutableState<*>, first: y0.P0_2, second: String, third: Function1<*, *>) : this(first, second, third, fourth, fifth, 2)
+    constructor(fourth: LabelResolver, fifth: MutableState<*>, first: State<*>, second: String, third: Function1<*, *>) : this(first, second, third, fourth, fifth, 2)
     // The upcast makes the call resolve to the primary constructor.
     constructor(first: ActionViewModel, second: Any?, third: Any?, fifth: MutableState<*>, fourth: MutableState<*>, kind: Int) : this(first as Any?, second, third, fourth, fifth, kind)
     constructor(first: ApplianceModel, third: NavController, second: Function1<*, *>, fifth: MutableState<*>, fourth: MutableState<*>) : this(first, second, third, fourth, fifth, 14)
@@ -113,7 +119,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
             val viewState = second as ShapeViewState
             val navController = third as NavController
             val c1 = ScreenLambda(f0, viewState, navController, 0)
-            h0.f_2.o(append, G0.f_2(c1, -2028034173, true))
+            h0.f_2.o(append, composableLambdaInstance(-2028034173, true, c1))
             val selected = fifth as MutableState<*>
             val labelResolver = fourth as LabelResolver
             val composeLambda = ComposableLambda2(
@@ -123,7 +129,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                     f0,
                     0
                 )
-            h0.f_2.o(append, G0.f_2(composeLambda, 1243324730, true))
+            h0.f_2.o(append, composableLambdaInstance(1243324730, true, composeLambda))
             Unit
         }
         1 -> {
@@ -145,9 +151,9 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
             val f0 = p1 as h0.f_2
             val applianceListItems = fourth as LabelResolver
             val j0 = CountrySearchBarLambda(applianceListItems, fifth as MutableState<*>)
-            h0.f_2.q(f0, G0.f_2(j0, -1513629213, true))
-            val composeLambda = ScreenLambda(first as y0.P0_2, second as String, third as Function1<*, *>, 2)
-            h0.f_2.o(f0, G0.f_2(composeLambda, 139757382, true))
+            h0.f_2.q(f0, composableLambdaInstance(-1513629213, true, j0))
+            val composeLambda = ScreenLambda(first as State<*>, second as String, third as Function1<*, *>, 2)
+            h0.f_2.o(f0, composableLambdaInstance(139757382, true, composeLambda))
             Unit
         }
         3 -> {
@@ -265,7 +271,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
             // appliance; otherwise the selection is dispatched and tracked but the screen stays.
             val destination = ApplianceDestinations.destinationFor(applianceModelById, fourth as l8.o_2)
             if (destination != null) {
-                NavigationRoutes.openDestination(fifth as S2.J_2, destination)
+                NavigationRoutes.openDestination(fifth as NavHostController, destination)
             }
             Unit
         }
@@ -275,7 +281,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
             // An empty section list shows a single empty-state item instead of headers.
             if (p0.isEmpty()) {
                 val emptyContent = EmptyListContent(fourth as LabelResolver, 3)
-                h0.f_2.o(f0, G0.f_2(emptyContent, 1230634980, true))
+                h0.f_2.o(f0, composableLambdaInstance(1230634980, true, emptyContent))
             } else {
                 // Each section emits a header followed by its items, and the header receives the
                 // section's index.
@@ -283,7 +289,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                     val c7 = indexedValue.value
                     val index = indexedValue.index
                     val f3 = SectionHeader(c7, index, 0)
-                    h0.f_2.q(f0, G0.f_2(f3, -782180890, true))
+                    h0.f_2.q(f0, composableLambdaInstance(-782180890, true, f3))
                     val h2 = ApplianceProfileSubChildItem(
                             c7.items,
                             third as NavController,
@@ -291,7 +297,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                             c7,
                             fifth as String,
                             4)
-                    h0.f_2.o(f0, G0.f_2(h2, 1073315977, true))
+                    h0.f_2.o(f0, composableLambdaInstance(1073315977, true, h2))
                 }
             }
             Unit
@@ -342,7 +348,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                     third as ActionViewModel,
                     fifth as MutableState<*>,
                     7)
-            h0.f_2.o(f0, G0.f_2(composeLambda, 918899463, true))
+            h0.f_2.o(f0, composableLambdaInstance(918899463, true, composeLambda))
             Unit
         }
         9 -> {
@@ -384,7 +390,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
             val callback = fifth as Function1<*, *>
             val list1 = second as List<*>
             val h3 = ApplianceListItems(list, list1, viewModel, itemController, callback)
-            f0.p(input, null, f4, G0.f_2(h3, -1091073711, true))
+            f0.p(input, null, f4, composableLambdaInstance(-1091073711, true, h3))
             Unit
         }
         11 -> {
@@ -414,23 +420,23 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
             // list.
             if (offerRewardItem.showHeader) {
                 val count = HeaderLambda(17, navController)
-                h0.f_2.q(f0, G0.f_2(count, -1213577709, true))
+                h0.f_2.q(f0, composableLambdaInstance(-1213577709, true, count))
             }
             val configData = second as ListConfig
             val c8 = configData.items
             val input4 = c8.size
             val f5 = ItemTypeLambda(15, c8)
             val content = fourth as ActionViewModel
-            val stateHolder2 = fifth as S2.n_2
+            val stateHolder2 = fifth as NavBackStackEntry
             val z = LazyCavityItemContent(c8, offerRewardItem, configData, navController, content, stateHolder2)
-            f0.p(input4, null, f5, G0.f_2(z, -1091073711, true))
+            f0.p(input4, null, f5, composableLambdaInstance(-1091073711, true, z))
             Unit
         }
         13 -> {
             val f0 = p1 as NavGraphBuilder
             NavigationRoutes.buildGraph(
                     f0,
-                    first as S2.J_2,
+                    first as NavHostController,
                     second as ActionViewModel,
                     third as TrackingDispatcher,
                     fourth as ScreenArguments,
@@ -492,7 +498,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                     first as ActionViewModel,
                     second as String,
                     code,
-                    third as Q0.j,
+                    third as FocusManager,
                     fourth as TrackingDispatcher)
             Unit
         }

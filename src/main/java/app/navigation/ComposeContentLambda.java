@@ -51,21 +51,21 @@ import app.warranty.interstitial.WarrantyInterstitialViewState;
 import androidx.lifecycle.LifecycleOwner;
 import care.scheduler.preset.ScheduleEditViewModel;
 import checkout.StatefulViewModel;
-import core.Unit;
+import kotlin.Unit;
 import app.ui11.WelveViaKt;
 import app.ui11.DividerComposable;
 import app.ui11.FoodStorageScreenKt;
 import app.ui11.OvenAssistantScreens;
 import app.ui11.RoomTypeScreen;
 import caldatia.ScheduleScreens;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import functions.ComposableContent;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 import functions.ValueCallback;
-import layout.Modifier;
-import routing.NavController;
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import theme.GradientBrush;
 import wellbeing.SensorType;
 import wellbeing.SensorValue;
@@ -75,7 +75,7 @@ import wellbeing.WellbeingDehumidifier;
  * Restart lambda for many composables that each take two arguments: kind picks which one to call,
  * and content and params carry its two arguments.
  */
-public final class ComposeContentLambda implements SuspendAction {
+public final class ComposeContentLambda implements Function2 {
     /**
      * Holds the first argument for most kinds; kind 23 passes it second.
      */
@@ -127,145 +127,145 @@ public final class ComposeContentLambda implements SuspendAction {
                 ((Integer) obj2).intValue();
                 // Setting bit 1 marks the call as forced, so the restarted composable recomposes
                 // rather than skips.
-                int changed = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ListComposables.showNavigationScreen((CareAdvisorViewModel) this.content, (NavController) this.params, composer, changed);
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed2 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ShoppingScreensKt.Stepper((Modifier) this.content, (StepperData) this.params, composer2, changed2);
                 break;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed3 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AirQualityComposables.IntegerValueRow((Integer) this.content, (TextKey) this.params, composer3, changed3);
                 break;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed4 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AirQualityComposables.IndoorLabelRow((SensorType) this.content, (String) this.params, composer4, changed4);
                 break;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed5 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 HomeScreenKt.observeEvents((StatefulViewModel) this.content, (ComposableContent) this.params, composer5, changed5);
                 break;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed6 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 TimerScreens.showTurnOffCountdown((HoodFanTimerViewState) this.content, (LabelResolver) this.params, composer6, changed6);
                 break;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed7 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed7 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 HexAndTableUtils.ShowTopBarScreen((DishProgramAssistantViewModel) this.content, (NavController) this.params, composer7, changed7);
                 break;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed8 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed8 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 FridgeScreenKt.SizeSpacer((Modifier) this.content, (ViewSize) this.params, composer8, changed8);
                 break;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed9 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed9 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AirQualityComponents.IndexRow((SensorValue) this.content, (ValueCallback) this.params, composer9, changed9);
                 break;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed10 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed10 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AirQualityComponents.ValueLabel((TextKey) this.content, (SensorValue) this.params, composer10, changed10);
                 break;
             case 10:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed11 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed11 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SearchComposablesKt.CategoryItem((ContentController) this.content, (WelveViaCategoriesViewState) this.params, composer11, changed11);
                 break;
             case 11:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed12 = StateFactory.updateChangedFlags(this.changedFlags | 1);
-                UiHelpers.DrawIconContent((IconState) this.content, (ClickAction) this.params, composer12, changed12);
+                int changed12 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                UiHelpers.DrawIconContent((IconState) this.content, (Function0) this.params, composer12, changed12);
                 break;
             case 12:
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed13 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed13 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposeMathUtils.StateContent((RecentlyUsedDishesViewModel) this.content, (RecentlyUsedDishesViewState) this.params, composer13, changed13);
                 break;
             case 13:
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed14 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed14 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 RoutineScreenComposables.ItemList((SearchViewState) this.content, (ValueCallback) this.params, composer14, changed14);
                 break;
             case 14:
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed15 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed15 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MapCreationScreens.RemoteToggleButton((WellbeingDehumidifier) this.content, (ActionViewModel) this.params, composer15, changed15);
                 break;
             case 15:
                 Composer composer16 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed16 = StateFactory.updateChangedFlags(this.changedFlags | 1);
-                CoroutineUtils.InterstitialContent((WarrantyInterstitialViewState) this.content, (ClickAction) this.params, composer16, changed16);
+                int changed16 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                CoroutineUtils.InterstitialContent((WarrantyInterstitialViewState) this.content, (Function0) this.params, composer16, changed16);
                 break;
             case 16:
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed17 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed17 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 IconView.IntroContent((WelveViaIntroViewState) this.content, (LabelResolver) this.params, composer17, changed17);
                 break;
             case 17:
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed18 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed18 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ButtonScreens.ButtonTypeSection((ButtonStyle) this.content, (PageState) this.params, composer18, changed18);
                 break;
             case 18:
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed19 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed19 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CountrySelectionScreen.showCountryContent((WelveViaOptionsViewState) this.content, (ValueCallback) this.params, composer19, changed19);
                 break;
             case 19:
                 Composer composer20 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed20 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed20 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 RoomTypeScreen.ShowTopBar((RoomTypeViewModel) this.content, (NavController) this.params, composer20, changed20);
                 break;
             case 20:
                 Composer composer21 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed21 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed21 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MenuScreen.CategoryList((WelveViaProgramsV2ViewState) this.content, (ValueCallback) this.params, composer21, changed21);
                 break;
             case 21:
                 Composer composer22 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed22 = StateFactory.updateChangedFlags(this.changedFlags | 1);
-                DividerComposable.LifecycleObserver((LifecycleOwner) this.content, (SuspendAction) this.params, composer22, changed22);
+                int changed22 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                DividerComposable.LifecycleObserver((LifecycleOwner) this.content, (Function2) this.params, composer22, changed22);
                 break;
             case 22:
                 Composer composer23 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed23 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed23 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 WelveViaKt.SettingsHeader((WelveViaSuggestedSettingsViewState) this.content, (LabelResolver) this.params, composer23, changed23);
                 break;
             case 23:
                 Composer composer24 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed24 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed24 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Arguments go in the order navigator then view model, the reverse of the fields'
                 // roles in the other kinds.
                 ScheduleScreens.ShowApplianceScreen((NavController) this.params, (ScheduleEditViewModel) this.content, composer24, changed24);
@@ -273,40 +273,40 @@ public final class ComposeContentLambda implements SuspendAction {
             case 24:
                 Composer composer25 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed25 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed25 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 FoodStorageScreenKt.showNavigationEffect((FoodStorageViewModel) this.content, (NavController) this.params, composer25, changed25);
                 break;
             case 25:
                 Composer composer26 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed26 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed26 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 OvenAssistantScreens.NoteSection((ProgramSelectionViewState) this.content, (ValueCallback) this.params, composer26, changed26);
                 break;
             case 26:
                 Composer composer27 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed27 = StateFactory.updateChangedFlags(this.changedFlags | 1);
-                PanelKt.PanelContent((SuspendAction) this.content, (PowerModeSetting) this.params, composer27, changed27);
+                int changed27 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                PanelKt.PanelContent((Function2) this.content, (PowerModeSetting) this.params, composer27, changed27);
                 break;
             case 27:
                 Composer composer28 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed28 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed28 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PanelKt.TokenBackground((Modifier) this.content, (GradientBrush) this.params, composer28, changed28);
                 break;
             case 28:
                 Composer composer29 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed29 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed29 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SurfaceLayout.SurfaceSection((SurfaceContent) this.content, (ValueCallback) this.params, composer29, changed29);
                 break;
             default:
                 Composer composer30 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed30 = StateFactory.updateChangedFlags(this.changedFlags | 1);
-                ScreenLayout.ScreenSection((ScreenState) this.content, (ClickAction) this.params, composer30, changed30);
+                int changed30 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                ScreenLayout.ScreenSection((ScreenState) this.content, (Function0) this.params, composer30, changed30);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

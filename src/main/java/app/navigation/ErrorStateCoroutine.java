@@ -1,33 +1,33 @@
 package app.navigation;
 
+import kotlin.jvm.functions.Function2;
 import advisor.ui.AdvisorState;
 import advisor.ui.CareAdvisorViewModel;
 import advisor.ui.ClearSnackbarJob;
 
 import app.animation.LogLevel2;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.screens2.HomeScreenKt;
 import app.snackbar.SnackbarController;
 
 import checkout.StatefulViewModel;
 
-import functions.SuspendAction;
 
-import base.Unit;
+import kotlin.Unit;
 
 import state.SnackbarType;
 import state.ViewState;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspendlambda.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A coroutine body that runs once. It may show an error snackbar and then clears any snackbar
  * state held by the view model.
  */
-public final class ErrorStateCoroutine extends SuspendLambdaBase implements SuspendAction {
+public final class ErrorStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdvisorState state;
     public final CareAdvisorViewModel viewModel;
     public final SnackbarController snackbarController;
@@ -61,7 +61,7 @@ public final class ErrorStateCoroutine extends SuspendLambdaBase implements Susp
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy for each call and runs its body straight away with Unit. The
         // original instance is never run.
-        ErrorStateCoroutine coroutine = (ErrorStateCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
+        ErrorStateCoroutine coroutine = (ErrorStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.compose.runtime.internal.composableLambda
 import app.api.Keys
 import app.appliance.ability.CapabilitySection
 import app.appliance.ui4.ApplianceActionHandler
@@ -48,8 +49,12 @@ import app.toggle.ToggleSection
 import app.widgets.ApplianceTiles
 import app.widgets.IconTitles
 import kotlin.jvm.internal.Intrinsics
-import pA.C_2
-import y0.W_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 // Composable lambda bodies; [kind] selects which one runs.
 class FaqFeedbackComposables(
@@ -58,13 +63,13 @@ class FaqFeedbackComposables(
     @JvmField val viewModel: Any?,
     @JvmField val callbacks: Any?,
     @JvmField val kind: Int
-) : DA.o_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * The boolean is stored in the state slot for kind 10. Any kind other than 0 to 9 runs the
      * toggle card branch.
      */
-    constructor(context: TextContext?, expanded: Boolean?, onToggle: DA.n_2<*, *, *>?, topic: FaqTopic?) :
+    constructor(context: TextContext?, expanded: Boolean?, onToggle: Function2<*, *, *>?, topic: FaqTopic?) :
             this(expanded, context, onToggle, topic, 10)
 
     constructor(context: TextContext?, state: Any?, viewModel: Any?, callbacks: Any?, kind: Int) :
@@ -75,8 +80,8 @@ class FaqFeedbackComposables(
         textContext: TextContext?,
         state: Any?,
         context: Any?,
-        viewModel: W_2<*>?,
-        callbacks: W_2<*>?,
+        viewModel: MutableState<*>?,
+        callbacks: MutableState<*>?,
         kind: Int
     ) : this(state, context, viewModel, callbacks, kind)
 
@@ -84,7 +89,7 @@ class FaqFeedbackComposables(
      * Fixed to kind 3. The camera state is kept in the state slot, while the second and third
      * arguments change places when stored.
      */
-    constructor(cameraState: Xy.h_2?, viewModel: W_2<*>?, context: W_2<*>?, callbacks: W_2<*>?) :
+    constructor(cameraState: Xy.h_2?, viewModel: MutableState<*>?, context: MutableState<*>?, callbacks: MutableState<*>?) :
             this(cameraState, context, viewModel, callbacks, 3)
 
     /**
@@ -92,34 +97,34 @@ class FaqFeedbackComposables(
      * change flags. Each branch casts the stored fields to the types that its kind expects, and a
      * mismatch throws a ClassCastException.
      */
-    override fun g(o1: Any?, o2: Any?, o3: Any?): Any? {
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val modifier = L0.o_2.a
-        val emptyMarker = y0.l_2.a
-        val unit = C_2.a
+        val emptyMarker = Composer.Empty
+        val unit = Unit.a
         when (kind) {
             0 -> {
                 val item = o1 as androidx.compose.foundation.lazy.a_2
-                val composer = o2 as y0.p_2
+                val composer = o2 as Composer
                 val intValue = (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(item, "\$this\$item")
                 when {
-                    (intValue and 0x11) == 16 && composer.A() -> {
-                        composer.N()
+                    (intValue and 0x11) == 16 && composer.skipping -> {
+                        composer.skipToGroupEnd()
                     }
                     else -> {
                         val cardAppearance = CardAppearance(CardDefaults, null, 6)
-                        val stateHolder = viewModel as W_2<*>
+                        val stateHolder = viewModel as MutableState<*>
                         val actions = callbacks as FaqScreenActions
                         val screenState = state as FaqScreenState
                         val textContext = context as TextContext
-                        Cards.card(null, cardAppearance, false, G0.g.c(-330734275, ScreenContentLambda(screenState, textContext, stateHolder, actions, 0), composer), composer, 3072, 5)
+                        Cards.card(null, cardAppearance, false, composableLambda(composer, -330734275, true, ScreenContentLambda(screenState, textContext, stateHolder, actions, 0)), composer, 3072, 5)
                     }
                 }
                 return unit
             }
             1 -> {
-                val scope = o1 as Z.z_2
-                val composer = o2 as y0.p_2
+                val scope = o1 as AnimatedContentScope
+                val composer = o2 as Composer
                 (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(scope, "\$this\$AnimatedVisibility")
                 val columnModifier = androidx.compose.foundation.layout.a_2.q(
@@ -128,17 +133,17 @@ class FaqFeedbackComposables(
                 )
                 val horizontal = L0.b_2.s0
                 val measurePolicy = g0.z_2.a(g0.n_2.c, horizontal, composer, 48)
-                val keyHash = composer.P
-                val localMap = composer.n()
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = L0.a_2.d(columnModifier, composer)
                 val nodeFactory = j1.j.b
-                composer.X()
+                composer.startReusableNode()
                 // Inserting creates a new node. Reusing moves to the existing one. Either way, the
                 // property sets that follow apply to that node.
-                if (composer.O) {
-                    composer.m(nodeFactory)
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 // The measure policy, local map and modifier are set in this order, each one only
                 // when it differs. The key hash is written on insert or when it changed.
@@ -147,12 +152,12 @@ class FaqFeedbackComposables(
                 val setKeyHash = j1.j.j
                 // The compound key hash is stored on a fresh node or whenever the slot value
                 // differs, which keeps it matched to this call site.
-                if (composer.O || composer.J() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
                 }
                 y0.d_2.Y(j1.j.d, materialized, composer)
                 val text = Texts.text(Keys.textKey("FAQ_Feedback_Hint"))
-                val w = viewModel as W_2<*>
+                val w = viewModel as MutableState<*>
                 val value = w.value as String
                 val fullWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                 val inputModifier = androidx.compose.ui.platform.a_2.a(
@@ -162,24 +167,24 @@ class FaqFeedbackComposables(
                     ),
                     "FaqCommentSection comment section text input"
                 )
-                composer.T(607350890)
-                var filterLambda = composer.J()
+                composer.startReplaceGroup(607350890)
+                var filterLambda = composer.rememberedValue()
                 // The filter lambda takes no inputs, so it is built once on first composition and
                 // reused after that.
                 if (filterLambda == emptyMarker) {
                     filterLambda = InputLambda(5)
-                    composer.d0(filterLambda)
+                    composer.updateRememberedValue(filterLambda)
                 }
-                val onFilter = filterLambda as DA.k_2<*, *>
+                val onFilter = filterLambda as Function1<*, *>
                 // Remembered under its own group key with no change check, so the value-change
                 // lambda stays bound to the first state holder it sees.
                 var changeLambda = ComposerSteps.nextRemembered(607333043, composer, false)
                 if (changeLambda == emptyMarker) {
                     changeLambda = StateLambda(25, w)
-                    composer.d0(changeLambda)
+                    composer.updateRememberedValue(changeLambda)
                 }
-                val onValueChange = changeLambda as DA.k_2<*, *>
-                composer.q(false)
+                val onValueChange = changeLambda as Function1<*, *>
+                composer.endReplaceGroup()
                 TextInputs.textInput(inputModifier, text, value, true, false, 520, null, onFilter, onValueChange, composer, 113470464, 64)
                 val submitText = Texts.text(Keys.textKey("Submit_Button"))
                 val size = ButtonSize.LARGE
@@ -187,7 +192,7 @@ class FaqFeedbackComposables(
                 // text. An empty comment and one of 561 or more both disable the button, while the
                 // input field itself is passed 520.
                 val disabled = ((w.value as String).length <= 0) || ((w.value as String).length > 560)
-                val w1 = callbacks as W_2<*>
+                val w1 = callbacks as MutableState<*>
                 val enabled = (w1.value as Boolean)
                 val style = ButtonStyle.EMPHASIS
                 val buttonModifier = androidx.compose.ui.platform.a_2.a(
@@ -196,37 +201,37 @@ class FaqFeedbackComposables(
                     ),
                     "FaqCommentSection comment submit button"
                 )
-                composer.T(607373725)
-                val n = state as DA.n_2<*, *, *>
-                val changed = composer.g(n)
+                composer.startReplaceGroup(607373725)
+                val n = state as Function2<*, *, *>
+                val changed = composer.changed(n)
                 val subject = context as FeedbackSubject
                 // Non-short-circuit or, so both change checks always run and the composer records
                 // both slots on every pass.
-                val invalid = changed or composer.i(subject)
-                var submitLambda = composer.J()
+                val invalid = changed or composer.changedInstance(subject)
+                var submitLambda = composer.rememberedValue()
                 // The submit lambda is rebuilt when the first callback or the feedback subject
                 // changes, so it never posts to a stale subject. Both state holders are captured
                 // as they stand, not compared.
                 if (invalid || submitLambda == emptyMarker) {
                     submitLambda = FeedbackActionLambda(n, subject, w1, w, 6)
-                    composer.d0(submitLambda)
+                    composer.updateRememberedValue(submitLambda)
                 }
-                val onSubmit = submitLambda as DA.a_2<*>
-                composer.q(false)
+                val onSubmit = submitLambda as Function0<*>
+                composer.endReplaceGroup()
                 Buttons.button(buttonModifier, submitText, null, false, style, size, enabled, disabled, onSubmit, composer, 221184, 12)
                 // Closes the column node opened by the start call above. Leaving it out would
                 // unbalance the composer groups.
-                composer.q(true)
+                composer.endNode()
                 return unit
             }
             2 -> {
                 val item = o1 as androidx.compose.foundation.lazy.a_2
-                val composer = o2 as y0.p_2
+                val composer = o2 as Composer
                 val intValue = (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(item, "\$this\$item")
                 when {
-                    (intValue and 0x11) == 16 && composer.A() -> {
-                        composer.N()
+                    (intValue and 0x11) == 16 && composer.skipping -> {
+                        composer.skipToGroupEnd()
                     }
                     else -> {
                         // One card per entry. An empty iterable emits nothing.
@@ -249,39 +254,39 @@ class FaqFeedbackComposables(
                             val cardAppearance = CardAppearance(CardDefaults, null, 6)
                             val label = callbacks as String
                             val flowViewModel = context as FlowViewModel
-                            val navController = viewModel as S2.w_2
-                            Cards.card(itemModifier, cardAppearance, false, G0.g.c(-58221538, SettingsComposablesItem(entry, segmentList, flowViewModel, navController, label, 20), composer), composer, 3072, 4)
+                            val navController = viewModel as NavController
+                            Cards.card(itemModifier, cardAppearance, false, composableLambda(composer, -58221538, true, SettingsComposablesItem(entry, segmentList, flowViewModel, navController, label, 20)), composer, 3072, 4)
                         }
                     }
                 }
                 return unit
             }
             3 -> {
-                val scope = o1 as Z.z_2
-                val composer = o2 as y0.p_2
+                val scope = o1 as AnimatedContentScope
+                val composer = o2 as Composer
                 (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(scope, "\$this\$AnimatedVisibility")
                 val measurePolicy = g0.s_2.e(L0.b_2.a, false)
-                val keyHash = composer.P
-                val localMap = composer.n()
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = L0.a_2.d(modifier, composer)
                 val nodeFactory = j1.j.b
-                composer.X()
-                if (composer.O) {
-                    composer.m(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 y0.d_2.Y(j1.j.g, measurePolicy, composer)
                 y0.d_2.Y(j1.j.f, localMap, composer)
                 val setKeyHash = j1.j.j
-                if (composer.O || composer.J() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
                 }
                 y0.d_2.Y(j1.j.d, materialized, composer)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                val value = (viewModel as W_2<*>).value as Xy.c0_2
-                val booleanValue = (context as W_2<*>).value as Boolean
+                val value = (viewModel as MutableState<*>).value as Xy.c0_2
+                val booleanValue = (context as MutableState<*>).value as Boolean
                 // The map settings depend on the flag read from the context holder, so a change to
                 // it recomposes the map with new settings.
                 val mapSettings = Xy.X_2(507, booleanValue)
@@ -289,22 +294,22 @@ class FaqFeedbackComposables(
                     null, false, state as Xy.h_2, null, null, mapSettings, value, null, null, null, null, null,
                     null, null, null, null, null, composer, 0, 0, 261979
                 )
-                composer.T(1206115992)
+                composer.startReplaceGroup(1206115992)
                 // The marker is drawn only while a location is selected. When the value is null,
                 // only the map is shown.
-                if ((callbacks as W_2<*>).value as SelectedLocation? != null) {
+                if ((callbacks as MutableState<*>).value as SelectedLocation? != null) {
                     v0.a0_2.a(
                         tw.c6_2.d(2131166301, composer, 0), "Marker",
                         boxScope.a(androidx.compose.foundation.layout.c_2.m(modifier, 48), L0.b_2.x), 0L, composer, 48, 8
                     )
                 }
-                composer.q(false)
-                composer.q(true)
+                composer.endReplaceGroup()
+                composer.endNode()
                 return unit
             }
             4 -> {
-                val scope = o1 as Z.z_2
-                val composer = o2 as y0.p_2
+                val scope = o1 as AnimatedContentScope
+                val composer = o2 as Composer
                 (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(scope, "\$this\$AnimatedVisibility")
                 val horizontal = L0.b_2.s0
@@ -315,64 +320,64 @@ class FaqFeedbackComposables(
                     1.0f
                 )
                 val measurePolicy = g0.z_2.a(g0.n_2.c, horizontal, composer, 48)
-                val keyHash = composer.P
-                val localMap = composer.n()
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = L0.a_2.d(columnModifier, composer)
                 val nodeFactory = j1.j.b
-                composer.X()
-                if (composer.O) {
-                    composer.m(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 y0.d_2.Y(j1.j.g, measurePolicy, composer)
                 y0.d_2.Y(j1.j.f, localMap, composer)
                 val setKeyHash = j1.j.j
-                if (composer.O || composer.J() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
                 }
                 y0.d_2.Y(j1.j.d, materialized, composer)
                 val text = Texts.text(Keys.textKey("Next_Button"))
                 // The Next button stays disabled until the view-model flag is true.
-                val disabled = !((viewModel as W_2<*>).value as Boolean)
+                val disabled = !((viewModel as MutableState<*>).value as Boolean)
                 val style = ButtonStyle.EMPHASIS
-                composer.T(1206207304)
+                composer.startReplaceGroup(1206207304)
                 val flowViewModel = state as FlowViewModel
-                val changed = composer.i(flowViewModel)
-                val navController = context as S2.w_2
+                val changed = composer.changedInstance(flowViewModel)
+                val navController = context as NavController
                 // Both the view model and the nav controller are checked with the bitwise or so
                 // each slot is read every time. Either changing rebuilds the next-step action.
-                val invalid = changed or composer.i(navController)
-                var nextLambda = composer.J()
+                val invalid = changed or composer.changedInstance(navController)
+                var nextLambda = composer.rememberedValue()
                 if (invalid || nextLambda == emptyMarker) {
                     // The selection holder is captured as is and is not part of the change check,
                     // so a new holder instance alone does not rebuild the action.
-                    val selection = callbacks as W_2<*>
+                    val selection = callbacks as MutableState<*>
                     nextLambda = NextStepAction(navController, selection, flowViewModel)
-                    composer.d0(nextLambda)
+                    composer.updateRememberedValue(nextLambda)
                 }
-                val onNext = nextLambda as DA.a_2<*>
-                composer.q(false)
+                val onNext = nextLambda as Function0<*>
+                composer.endReplaceGroup()
                 Buttons.button(null, text, null, false, style, null, false, disabled, onNext, composer, 24576, 109)
-                composer.q(true)
+                composer.endNode()
                 return unit
             }
             5 -> {
                 val scope = o1 as g0.y_2
-                val composer = o2 as y0.p_2
+                val composer = o2 as Composer
                 val intValue = (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(scope, "\$this\$BoxWithConstraints")
                 // If the caller left the scope bits unset, compute them here: 4 when the scope
                 // changed, 2 when it is unchanged. The skip test below then sees an accurate
                 // value.
                 val condition = if ((intValue and 6) == 0) {
-                    intValue or (if (composer.g(scope)) 4 else 2)
+                    intValue or (if (composer.changed(scope)) 4 else 2)
                 } else {
                     intValue
                 }
                 when {
-                    (condition and 0x13) == 18 && composer.A() -> {
-                        composer.N()
+                    (condition and 0x13) == 18 && composer.skipping -> {
+                        composer.skipToGroupEnd()
                     }
                     else -> {
                         val providedValue = b0.q0_2.a.a(null)
@@ -380,19 +385,19 @@ class FaqFeedbackComposables(
                         val sheetState = state as b0.y0_2
                         val flowViewModel = viewModel as FlowViewModel
                         val flowState = callbacks as FlowState
-                        y0.d_2.a(providedValue, G0.g.c(-991851775, SettingsComposablesItem(sheetState, flowViewModel, flowState, scope, textContext, 28), composer), composer, 56)
+                        y0.d_2.a(providedValue, composableLambda(composer, -991851775, true, SettingsComposablesItem(sheetState, flowViewModel, flowState, scope, textContext, 28)), composer, 56)
                     }
                 }
                 return unit
             }
             6 -> {
                 val item = o1 as androidx.compose.foundation.lazy.a_2
-                val composer = o2 as y0.p_2
+                val composer = o2 as Composer
                 val intValue = (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(item, "\$this\$item")
                 when {
-                    (intValue and 0x11) == 16 && composer.A() -> {
-                        composer.N()
+                    (intValue and 0x11) == 16 && composer.skipping -> {
+                        composer.skipToGroupEnd()
                     }
                     else -> {
                         val itemModifier = androidx.compose.foundation.layout.a_2.q(
@@ -401,67 +406,67 @@ class FaqFeedbackComposables(
                         val cardAppearance = CardAppearance(CardDefaults, null, 6)
                         val article = state as FaqArticle
                         val textContext = context as TextContext
-                        Cards.card(itemModifier, cardAppearance, false, G0.g.c(1665140466, ArticleContentLambda(16, textContext, article), composer), composer, 3072, 4)
+                        Cards.card(itemModifier, cardAppearance, false, composableLambda(composer, 1665140466, true, ArticleContentLambda(16, textContext, article)), composer, 3072, 4)
                         IconTitles.iconTitle(null, true, false, false, 2131166229, article.title, 0L, composer, 3504, 65)
                         val articleViewModel = viewModel as FaqArticleViewModel
                         val subject = articleViewModel.feedbackSubject()
                         val question = Keys.textKey("Feedback_Helpful_Question")
                         // Separate groups keep the two remembered answer lambdas in distinct
                         // slots, so they are never swapped.
-                        composer.T(2024899604)
-                        val firstChanged = composer.g(articleViewModel)
-                        var firstLambda = composer.J()
+                        composer.startReplaceGroup(2024899604)
+                        val firstChanged = composer.changed(articleViewModel)
+                        var firstLambda = composer.rememberedValue()
                         // Each answer lambda is rebuilt only when the article view model instance
                         // changes. Index 0 and index 1 tell the two answers apart.
                         if (firstChanged || firstLambda == emptyMarker) {
                             firstLambda = FeedbackAnswerLambda(articleViewModel, 0)
-                            composer.d0(firstLambda)
+                            composer.updateRememberedValue(firstLambda)
                         }
-                        val firstAnswer = firstLambda as DA.n_2<*, *, *>
-                        composer.q(false)
-                        composer.T(2024903636)
-                        val secondChanged = composer.g(articleViewModel)
-                        var secondLambda = composer.J()
+                        val firstAnswer = firstLambda as Function2<*, *, *>
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(2024903636)
+                        val secondChanged = composer.changed(articleViewModel)
+                        var secondLambda = composer.rememberedValue()
                         if (secondChanged || secondLambda == emptyMarker) {
                             secondLambda = FeedbackAnswerLambda(articleViewModel, 1)
-                            composer.d0(secondLambda)
+                            composer.updateRememberedValue(secondLambda)
                         }
-                        val secondAnswer = secondLambda as DA.n_2<*, *, *>
-                        composer.q(false)
-                        HelpfulQuestion.helpfulQuestion(false, subject, callbacks as aC.a0_2, question, firstAnswer, secondAnswer, composer, 0, 1)
+                        val secondAnswer = secondLambda as Function2<*, *, *>
+                        composer.endReplaceGroup()
+                        HelpfulQuestion.helpfulQuestion(false, subject, callbacks as MutableSharedFlow<Any?>, question, firstAnswer, secondAnswer, composer, 0, 1)
                     }
                 }
                 return unit
             }
             7 -> {
                 val item = o1 as androidx.compose.foundation.lazy.a_2
-                val composer = o2 as y0.p_2
+                val composer = o2 as Composer
                 val intValue = (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(item, "\$this\$item")
                 when {
-                    (intValue and 0x11) == 16 && composer.A() -> {
-                        composer.N()
+                    (intValue and 0x11) == 16 && composer.skipping -> {
+                        composer.skipToGroupEnd()
                     }
                     else -> {
                         val rowModifier = androidx.compose.foundation.layout.a_2.o(
                             modifier, (AppTheme.current.spacing as Spacing).contentSpacing(), 0.0f, 2
                         )
-                        composer.T(-683929010)
+                        composer.startReplaceGroup(-683929010)
                         val navigator = context as LocalizedNavigator
-                        val navigatorChanged = composer.i(navigator)
+                        val navigatorChanged = composer.changedInstance(navigator)
                         val appliance = viewModel as Appliance
-                        val applianceChanged = navigatorChanged or composer.i(appliance)
-                        val navController = callbacks as S2.w_2
-                        val invalid = applianceChanged or composer.i(navController)
-                        var clickLambda = composer.J()
+                        val applianceChanged = navigatorChanged or composer.changedInstance(appliance)
+                        val navController = callbacks as NavController
+                        val invalid = applianceChanged or composer.changedInstance(navController)
+                        var clickLambda = composer.rememberedValue()
                         // Rebuilt if the navigator, the appliance or the nav controller changed,
                         // so a click always uses the current three.
                         if (invalid || clickLambda == emptyMarker) {
                             clickLambda = ApplianceClickLambda(navigator, appliance, navController, 14)
-                            composer.d0(clickLambda)
+                            composer.updateRememberedValue(clickLambda)
                         }
-                        val onClick = clickLambda as DA.a_2<*>
-                        composer.q(false)
+                        val onClick = clickLambda as Function0<*>
+                        composer.endReplaceGroup()
                         ApplianceRows.applianceRow(rowModifier, state as ApplianceListItem, onClick, composer, 0)
                     }
                 }
@@ -469,7 +474,7 @@ class FaqFeedbackComposables(
             }
             8 -> {
                 val appliance = o1 as Appliance
-                val composer = o2 as y0.p_2
+                val composer = o2 as Composer
                 (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(appliance, "appliance")
                 val capability = appliance.capability()
@@ -478,25 +483,25 @@ class FaqFeedbackComposables(
                 if (statusCapability != null) {
                     val info = appliance.info()
                     val status = statusCapability.statusFor(viewModel as ApplianceSnapshot)
-                    composer.T(1308416996)
+                    composer.startReplaceGroup(1308416996)
                     val handler = state as ApplianceActionHandler
                     // Both the handler and the appliance are checked with the bitwise or, so the
                     // remembered select lambda follows either one.
-                    val invalid = composer.i(handler) or composer.i(appliance)
-                    var selectLambda = composer.J()
+                    val invalid = composer.changedInstance(handler) or composer.changedInstance(appliance)
+                    var selectLambda = composer.rememberedValue()
                     if (invalid || selectLambda == emptyMarker) {
                         selectLambda = ApplianceSelectLambda(handler, appliance, 0)
-                        composer.d0(selectLambda)
+                        composer.updateRememberedValue(selectLambda)
                     }
-                    val onSelect = selectLambda as DA.k_2<*, *>
-                    composer.q(false)
-                    ApplianceTiles.applianceTile(handler, context as S2.J_2, info, status, null, onSelect, callbacks as TileOptions, false, composer, 0, 144)
+                    val onSelect = selectLambda as Function1<*, *>
+                    composer.endReplaceGroup()
+                    ApplianceTiles.applianceTile(handler, context as NavHostController, info, status, null, onSelect, callbacks as TileOptions, false, composer, 0, 144)
                 }
                 return unit
             }
             9 -> {
-                val scope = o1 as Z.z_2
-                val composer = o2 as y0.p_2
+                val scope = o1 as AnimatedContentScope
+                val composer = o2 as Composer
                 (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(scope, "\$this\$AnimatedVisibility")
                 val columnModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
@@ -504,32 +509,32 @@ class FaqFeedbackComposables(
                 val measurePolicy = g0.z_2.a(
                     g0.n_2.g((AppTheme.current.spacing as Spacing).itemSpacing()), L0.b_2.r0, composer, 0
                 )
-                val keyHash = composer.P
-                val localMap = composer.n()
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = L0.a_2.d(columnModifier, composer)
                 val nodeFactory = j1.j.b
-                composer.X()
-                if (composer.O) {
-                    composer.m(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 y0.d_2.Y(j1.j.g, measurePolicy, composer)
                 y0.d_2.Y(j1.j.f, localMap, composer)
                 val setKeyHash = j1.j.j
-                if (composer.O || composer.J() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
                 }
                 y0.d_2.Y(j1.j.d, materialized, composer)
                 val section = state as CapabilitySection
                 val handler = callbacks as ApplianceActionHandler
-                CapabilitySections.section(null, section.entries, viewModel as DA.k_2<*, *>, handler, context as TextContext, composer, 0, 1)
-                composer.q(true)
+                CapabilitySections.section(null, section.entries, viewModel as Function1<*, *>, handler, context as TextContext, composer, 0, 1)
+                composer.endNode()
                 return unit
             }
             else -> {
-                val scope = o1 as Z.z_2
-                val composer = o2 as y0.p_2
+                val scope = o1 as AnimatedContentScope
+                val composer = o2 as Composer
                 (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(scope, "\$this\$AnimatedVisibility")
                 val itemModifier = androidx.compose.foundation.layout.a_2.q(
@@ -537,11 +542,11 @@ class FaqFeedbackComposables(
                 )
                 val cardAppearance = CardAppearance(CardDefaults, null, 6)
                 val textContext = context as TextContext
-                val onToggle = viewModel as DA.n_2<*, *, *>
+                val onToggle = viewModel as Function2<*, *, *>
                 val topic = callbacks as FaqTopic
                 // A null here is passed through as is to the toggle section.
                 val expanded = state as Boolean?
-                Cards.card(itemModifier, cardAppearance, false, G0.g.c(-1082208529, ToggleSection(textContext, expanded, onToggle, topic), composer), composer, 3072, 4)
+                Cards.card(itemModifier, cardAppearance, false, composableLambda(composer, -1082208529, true, ToggleSection(textContext, expanded, onToggle, topic)), composer, 3072, 4)
                 return unit
             }
         }

@@ -1,7 +1,6 @@
 package app.navigation
 
-import S2.J_2
-import S2.n_2
+import androidx.compose.runtime.internal.composableLambda
 import app.care.actions.CareViewModel
 import app.coroutine.timed.AirNerdNavigationLambda
 import app.feed.nav.FormScreens
@@ -33,14 +32,15 @@ import app.ui11.ResourceScreens
 import app.ui11.RoomTypeScreen
 import product.ProductViewModel
 import wellbeing.SensorType
-import y0.l_2
-import y0.p_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Content of the navigation destinations; [routeIndex] selects which destination is rendered.
  */
 class NavDestinationContent(
-    val navController: J_2,
+    val navController: NavHostController,
     val routeIndex: Int
 ) : (Any?, Any?, Any?, Any?) -> Unit {
     /**
@@ -52,79 +52,79 @@ class NavDestinationContent(
         // through to the label screen.
         when (routeIndex) {
             0 -> {
-                val backStackEntry = updateContentBasedOnXOffset as n_2
-                val composer = interactionSource as p_2
+                val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
+                val composer = interactionSource as Composer
                 // The T/U group markers here must stay balanced with the two q(false) calls below,
                 // or the composer's group structure breaks on recomposition.
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
                 val scope = dE.a_2.a(composer)
                 // The view model comes from the resolved entry's store, so destinations that
                 // resolve to the same entry share one CareViewModel instance.
                 val navEntryTyped = resolveViewModel(CareViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 // The last argument stays 48 in every CareNavigation call; each call keeps its own
                 // key for G0.g.c, and ApplianceSettingsLambda gets its own variant number.
-                CareNavigation.RenderContent(navEntryTyped as CareViewModel, G0.g.c(-597258432, ApplianceSettingsLambda(backStackEntry, navController, 0), composer), composer, 48)
+                CareNavigation.RenderContent(navEntryTyped as CareViewModel, composableLambda(composer, -597258432, true, ApplianceSettingsLambda(backStackEntry, navController, 0)), composer, 48)
             }
             1 -> {
-                val backStackEntry = updateContentBasedOnXOffset as n_2
-                val composer = interactionSource as p_2
-                composer.T(1246108281)
+                val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
+                val composer = interactionSource as Composer
+                composer.startReplaceGroup(1246108281)
                 val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
                 val scope = dE.a_2.a(composer)
                 val navEntryTyped = resolveViewModel(CareViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
-                composer.q(false)
-                composer.q(false)
-                CareNavigation.RenderContent(navEntryTyped as CareViewModel, G0.g.c(-1065415817, ApplianceSettingsLambda(backStackEntry, navController, 1), composer), composer, 48)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
+                CareNavigation.RenderContent(navEntryTyped as CareViewModel, composableLambda(composer, -1065415817, true, ApplianceSettingsLambda(backStackEntry, navController, 1)), composer, 48)
             }
             2 -> {
-                val backStackEntry = updateContentBasedOnXOffset as n_2
-                val composer = interactionSource as p_2
-                composer.T(1246108281)
+                val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
+                val composer = interactionSource as Composer
+                composer.startReplaceGroup(1246108281)
                 val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
                 val scope = dE.a_2.a(composer)
                 val navEntryTyped = resolveViewModel(CareViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
-                composer.q(false)
-                composer.q(false)
-                CareNavigation.RenderContent(navEntryTyped as CareViewModel, G0.g.c(-1950151624, ApplianceSettingsLambda(backStackEntry, navController, 2), composer), composer, 48)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
+                CareNavigation.RenderContent(navEntryTyped as CareViewModel, composableLambda(composer, -1950151624, true, ApplianceSettingsLambda(backStackEntry, navController, 2)), composer, 48)
             }
             3 -> {
-                val backStackEntry = updateContentBasedOnXOffset as n_2
-                val composer = interactionSource as p_2
-                composer.T(1246108281)
+                val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
+                val composer = interactionSource as Composer
+                composer.startReplaceGroup(1246108281)
                 val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
                 val scope = dE.a_2.a(composer)
                 val navEntryTyped = resolveViewModel(CareViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
-                composer.q(false)
-                composer.q(false)
-                CareNavigation.RenderContent(navEntryTyped as CareViewModel, G0.g.c(1460079865, ApplianceSettingsLambda(backStackEntry, navController, 3), composer), composer, 48)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
+                CareNavigation.RenderContent(navEntryTyped as CareViewModel, composableLambda(composer, 1460079865, true, ApplianceSettingsLambda(backStackEntry, navController, 3)), composer, 48)
             }
             4 -> {
-                val backStackEntry = updateContentBasedOnXOffset as n_2
-                val composer = interactionSource as p_2
-                composer.T(1246108281)
+                val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
+                val composer = interactionSource as Composer
+                composer.startReplaceGroup(1246108281)
                 val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
                 val scope = dE.a_2.a(composer)
                 val navEntryTyped = resolveViewModel(CareViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
-                composer.q(false)
-                composer.q(false)
-                CareNavigation.RenderContent(navEntryTyped as CareViewModel, G0.g.c(575344058, ApplianceSettingsLambda(backStackEntry, navController, 4), composer), composer, 48)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
+                CareNavigation.RenderContent(navEntryTyped as CareViewModel, composableLambda(composer, 575344058, true, ApplianceSettingsLambda(backStackEntry, navController, 4)), composer, 48)
             }
             5 -> {
-                val backStackEntry = updateContentBasedOnXOffset as n_2
-                val composer = interactionSource as p_2
+                val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
+                val composer = interactionSource as Composer
                 // If the entry has no arguments or no "id", nothing is rendered and no error is
                 // raised.
                 val idArg = backStackEntry.a()?.getString("id")
@@ -133,25 +133,25 @@ class NavDestinationContent(
                 }
             }
             6 -> {
-                val backStackEntry = updateContentBasedOnXOffset as n_2
-                val composer = interactionSource as p_2
+                val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
+                val composer = interactionSource as Composer
                 val idArg = backStackEntry.a()?.getString("id")
                 if (idArg != null) {
                     RoutinesScreens.ObstaclesScreen(0, navController, idArg, composer)
                 }
             }
             7 -> {
-                val backStackEntry = updateContentBasedOnXOffset as n_2
-                val composer = interactionSource as p_2
-                composer.T(1246108281)
+                val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
+                val composer = interactionSource as Composer
+                composer.startReplaceGroup(1246108281)
                 val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
                 val scope = dE.a_2.a(composer)
                 // Unlike branches 0–4, this resolves a ProductViewModel from the same entry store.
                 val navEntryTyped = resolveViewModel(ProductViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val viewModelTyped = navEntryTyped as ProductViewModel
                 // The "id" is only checked for presence; the screen gets the view model and
                 // controller, not the id.
@@ -164,35 +164,35 @@ class NavDestinationContent(
                 }
             }
             8 -> {
-                val backStackEntry = updateContentBasedOnXOffset as n_2
-                val composer = interactionSource as p_2
+                val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
+                val composer = interactionSource as Composer
                 val safeTypeName = backStackEntry.a()?.getString("valueType").orEmpty()
                 val entityParam = NavigationScreens.getIdFromBundle(backStackEntry)
                 // valueOf throws IllegalArgumentException when "valueType" is missing, because
                 // orEmpty turns a missing value into "" and no constant has that name, or when the
                 // name matches no SensorType constant.
                 val sensorType = SensorType.valueOf(safeTypeName)
-                composer.T(447989651)
+                composer.startReplaceGroup(447989651)
                 // The remembered callback is rebuilt only when the controller or the id changed
-                val changed = composer.i(navController) or composer.g(entityParam)
-                var restartAction = composer.J()
+                val changed = composer.changedInstance(navController) or composer.changed(entityParam)
+                var restartAction = composer.rememberedValue()
                 // The first composition finds the empty sentinel in the slot, so the callback is
                 // built at least once; later passes reuse the stored instance unless an input
                 // changed.
-                if (changed || restartAction === l_2.a) {
+                if (changed || restartAction === Composer.Empty) {
                     restartAction = AirNerdNavigationLambda(navController, entityParam, 3)
-                    composer.d0(restartAction)
+                    composer.updateRememberedValue(restartAction)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val invokeUnit = restartAction as Function1<Any?, Unit>
-                composer.q(false)
+                composer.endReplaceGroup()
                 // Branch 8 passes the remembered callback, while branch 9 goes to the nerd view
                 // without one.
                 AirQualityComposables.ValueDetailScreen(navController, sensorType, entityParam, invokeUnit, composer, 0)
             }
             9 -> {
-                val backStackEntry = updateContentBasedOnXOffset as n_2
-                val composer = interactionSource as p_2
+                val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
+                val composer = interactionSource as Composer
                 val safeTypeName = backStackEntry.a()?.getString("valueType").orEmpty()
                 // Same rule as branch 8: a missing or unknown "valueType" makes valueOf throw
                 // instead of skipping the screen.
@@ -201,24 +201,24 @@ class NavDestinationContent(
                 UiHelpers.navigateToNerdView(navController, sensorType, entityParam, composer, 0)
             }
             10 -> {
-                val backStackEntry = updateContentBasedOnXOffset as n_2
-                val composer = interactionSource as p_2
+                val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
+                val composer = interactionSource as Composer
                 val idArg = backStackEntry.a()?.getString("id")
                 if (idArg != null) {
                     AcScreens.showExpandedView(0, navController, idArg, composer)
                 }
             }
             11 -> {
-                val backStackEntry = updateContentBasedOnXOffset as n_2
-                val composer = interactionSource as p_2
+                val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
+                val composer = interactionSource as Composer
                 val idArg = backStackEntry.a()?.getString("id")
                 if (idArg != null) {
                     NavigationHelpers.DrainInstructionsScreen(0, navController, idArg, composer)
                 }
             }
             12 -> {
-                val backStackEntry = updateContentBasedOnXOffset as n_2
-                val composer = interactionSource as p_2
+                val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
+                val composer = interactionSource as Composer
                 // A missing or non-numeric "stepIndex" falls back to step 0; for example "3" gives
                 // 3 and "abc" gives 0.
                 val stepIndexArg = backStackEntry.a()?.getString("stepIndex")?.toIntOrNull() ?: 0
@@ -230,31 +230,31 @@ class NavDestinationContent(
                 }
             }
             13 -> {
-                val composer = interactionSource as p_2
+                val composer = interactionSource as Composer
                 AcScreens.showTopNavBar(navController, composer, 0)
             }
             14 -> {
-                val composer = interactionSource as p_2
+                val composer = interactionSource as Composer
                 NavigationHelpers.ApplianceScreen(navController, composer, 0)
             }
             15 -> {
-                val backStackEntry = updateContentBasedOnXOffset as n_2
-                val composer = interactionSource as p_2
-                composer.T(1246108281)
+                val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
+                val composer = interactionSource as Composer
+                composer.startReplaceGroup(1246108281)
                 val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
                 val scope = dE.a_2.a(composer)
                 val navEntryTyped = resolveViewModel(CareViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 // Index 15 passes variant 5 to ApplianceSettingsLambda; the variant numbers keep
                 // counting up across routes and are not tied to routeIndex.
-                CareNavigation.RenderContent(navEntryTyped as CareViewModel, G0.g.c(1390925287, ApplianceSettingsLambda(backStackEntry, navController, 5), composer), composer, 48)
+                CareNavigation.RenderContent(navEntryTyped as CareViewModel, composableLambda(composer, 1390925287, true, ApplianceSettingsLambda(backStackEntry, navController, 5)), composer, 48)
             }
             16 -> {
-                val backStackEntry = updateContentBasedOnXOffset as n_2
-                val composer = interactionSource as p_2
+                val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
+                val composer = interactionSource as Composer
                 // Without arguments or the flag, the screen is treated as not being an entry
                 // point.
                 val isEntry = backStackEntry.a()?.getBoolean("isEntryPoint") ?: false
@@ -263,81 +263,81 @@ class NavDestinationContent(
                 // null and skips rendering.
                 val category = typeStr?.let { ApplianceOption.valueOf(it) }
                 if (category != null) {
-                    composer.T(1246108281)
+                    composer.startReplaceGroup(1246108281)
                     val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
-                    composer.U(-1614864554)
+                    composer.startReplaceableGroup(-1614864554)
                     val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
                     val scope = dE.a_2.a(composer)
                     val navEntryTyped = resolveViewModel(CareViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
-                    composer.q(false)
-                    composer.q(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // This route uses ScreenLambda with the parsed category and entry flag instead
                     // of ApplianceSettingsLambda.
-                    CareNavigation.RenderContent(navEntryTyped as CareViewModel, G0.g.c(2095463381, ScreenLambda(backStackEntry, navController, isEntry, category), composer), composer, 48)
+                    CareNavigation.RenderContent(navEntryTyped as CareViewModel, composableLambda(composer, 2095463381, true, ScreenLambda(backStackEntry, navController, isEntry, category)), composer, 48)
                 }
             }
             17 -> {
-                val backStackEntry = updateContentBasedOnXOffset as n_2
-                val composer = interactionSource as p_2
-                composer.T(1246108281)
+                val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
+                val composer = interactionSource as Composer
+                composer.startReplaceGroup(1246108281)
                 val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
                 val scope = dE.a_2.a(composer)
                 val navEntryTyped = resolveViewModel(CareViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 // Index 17 passes variant 6, the last ApplianceSettingsLambda variant used here.
-                CareNavigation.RenderContent(navEntryTyped as CareViewModel, G0.g.c(1322948079, ApplianceSettingsLambda(backStackEntry, navController, 6), composer), composer, 48)
+                CareNavigation.RenderContent(navEntryTyped as CareViewModel, composableLambda(composer, 1322948079, true, ApplianceSettingsLambda(backStackEntry, navController, 6)), composer, 48)
             }
             18 -> {
-                val composer = interactionSource as p_2
+                val composer = interactionSource as Composer
                 FormScreens.FormNavHost(navController, composer, 0)
             }
             19 -> {
-                val composer = interactionSource as p_2
+                val composer = interactionSource as Composer
                 ResourceScreens.AppScaffold(navController, composer, 0)
             }
             20 -> {
-                val composer = interactionSource as p_2
+                val composer = interactionSource as Composer
                 InstallmentScreens.DisplayMenuScreen(navController, composer, 0)
             }
             21 -> {
-                val composer = interactionSource as p_2
+                val composer = interactionSource as Composer
                 SettingsScreens.SettingsScreen(navController, composer, 0)
             }
             22 -> {
-                val composer = interactionSource as p_2
+                val composer = interactionSource as Composer
                 ContainerWriter.ContainerScreen(navController, composer, 0)
             }
             23 -> {
-                val composer = interactionSource as p_2
+                val composer = interactionSource as Composer
                 TankScreens.SaveCancelScaffold(navController, composer, 0)
             }
             24 -> {
-                val composer = interactionSource as p_2
+                val composer = interactionSource as Composer
                 ContainerLoader.showContainer(navController, composer, 0)
             }
             25 -> {
-                val composer = interactionSource as p_2
+                val composer = interactionSource as Composer
                 UiHelpers3.FavoritesScreen(navController, composer, 0)
             }
             26 -> {
-                val composer = interactionSource as p_2
+                val composer = interactionSource as Composer
                 DisplayScreens.ShowPlaceholderScreen(navController, composer, 0)
             }
             27 -> {
-                val composer = interactionSource as p_2
+                val composer = interactionSource as Composer
                 LazyFactory.createLazyItem(navController, composer, 0)
             }
             28 -> {
-                val composer = interactionSource as p_2
+                val composer = interactionSource as Composer
                 PelrovoScreens2.PelrovoNavHost(navController, composer, 0)
             }
             else -> {
                 // The default case has no range check, so an unexpected routeIndex still renders
                 // this screen.
-                val composer = interactionSource as p_2
+                val composer = interactionSource as Composer
                 TankLabelScreens.LabelScreenScaffold(navController, composer, 0)
             }
         }

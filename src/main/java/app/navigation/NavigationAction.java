@@ -1,10 +1,12 @@
 package app.navigation;
 
-import functions.ClickAction;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
+import kotlin.jvm.functions.Function0;
 
-import routing.NavController;
+import androidx.navigation.NavController;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui11.FeedRouter;
 import app.ui11.ZoneComposables;
@@ -13,7 +15,7 @@ import app.ui11.ZoneComposables;
  * One click handler shared by many call sites; classId picks which navigation step a click
  * performs, so each caller must pass the id matching its intended route.
  */
-public final class NavigationAction implements ClickAction {
+public final class NavigationAction implements Function0 {
     public final int classId;
     public final NavController navigator;
 
@@ -41,7 +43,7 @@ public final class NavigationAction implements ClickAction {
             case 2:
                 // The trailing 6 is passed to the defaulted navigate helper together with a null
                 // options argument, the same pair used for every route pushed here.
-                NavController.navigate$default(this.navigator, "careSchedulerPresetsListView", null, 6);
+                this.navigator.navigate("careSchedulerPresetsListView", (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 3:
                 NavController.navigateWithFlag(this.navigator, "careHome", false);
@@ -50,7 +52,7 @@ public final class NavigationAction implements ClickAction {
                 this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 5:
-                NavController.navigate$default(this.navigator, "appliance_menu", null, 6);
+                this.navigator.navigate("appliance_menu", (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 6:
                 this.navigator.popBackStack();

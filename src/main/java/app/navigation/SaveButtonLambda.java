@@ -7,15 +7,14 @@ import app.button.ButtonSize;
 import app.button.ButtonStyle;
 import app.connectivity2.LabelResolver;
 import app.status.MelroZaChecks;
-import core.Unit;
+import kotlin.Unit;
 import caldatia.ButtonComposables;
-import functions.ClickAction;
-import functions.SuspendAction;
-import layout.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import layout.ModifierCompanion;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import runtime.StringComposables;
 import theme.AppTheme;
 import tokens.AppSpacing;
@@ -24,7 +23,7 @@ import tokens.AppSpacing;
  * One composable body selected by kind: 0 draws the save/apply button for the current appliance,
  * any other value draws the get-started button.
  */
-public final class SaveButtonLambda implements SuspendAction {
+public final class SaveButtonLambda implements Function2 {
     public final int kind;
     public final CareAdvisorViewModel model;
     public final MutableState uiState;
@@ -41,9 +40,9 @@ public final class SaveButtonLambda implements SuspendAction {
             case 0:
                 Composer composer = (Composer) obj;
                 // The low two bits of the changed mask equal 2 only when nothing changed; together
-                // with composer.A() that lets the body be skipped and composer.N() mark it as
+                // with composer.getSkipping() that lets the body be skipped and composer.skipToGroupEnd() mark it as
                 // skipped instead of redrawing.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.A()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     Modifier modifier = androidx.compose.foundation.layout.a_2.o(ModifierCompanion.INSTANCE, ((AppSpacing) AppTheme.current.spacing).horizontalPadding(), 0.0f, 2);
                     ButtonStyle buttonStyle = ButtonStyle.EMPHASIS;
                     ButtonSize buttonSize = ButtonSize.LARGE;
@@ -56,28 +55,28 @@ public final class SaveButtonLambda implements SuspendAction {
                     String label = (currentAppliance != null && currentAppliance.isFavorite() && MelroZaChecks.isReadyOrIdle(currentAppliance.getStatus())) ? StringComposables.text(labelResolver, "Button_Apply") : StringComposables.text(labelResolver, "SaveFavorite_CTA");
                     AdvisorState advisorState = (AdvisorState) this.uiState.getValue();
                     boolean isLoading = advisorState.isLoading;
-                    composer.T(1686997315);
-                    boolean changed = composer.i(careAdvisorViewModel);
-                    Object remembered = composer.J();
+                    composer.startReplaceGroup(1686997315);
+                    boolean changed = composer.changedInstance(careAdvisorViewModel);
+                    Object remembered = composer.rememberedValue();
                     // The click handler is rebuilt only when the view model instance changed or
                     // nothing is remembered yet, so recompositions reuse one handler instead of
                     // allocating a new one.
-                    if (changed || remembered == ComposerEmpty.INSTANCE) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new SwitchActionLambda(careAdvisorViewModel, 0);
-                        composer.d0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     // Closes the group opened by T(1686997315); T and q must stay paired or the
                     // composer's group structure goes out of step.
-                    composer.q(false);
-                    ButtonComposables.Button(modifier, label, null, false, buttonStyle, buttonSize, isLoading, false, (ClickAction) remembered, composer, 221184, 140);
+                    composer.endReplaceGroup();
+                    ButtonComposables.Button(modifier, label, null, false, buttonStyle, buttonSize, isLoading, false, (Function0) remembered, composer, 221184, 140);
                     break;
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.A()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     Modifier modifier2 = androidx.compose.foundation.layout.a_2.o(ModifierCompanion.INSTANCE, ((AppSpacing) AppTheme.current.spacing).horizontalPadding(), 0.0f, 2);
                     ButtonStyle buttonStyle2 = ButtonStyle.EMPHASIS;
                     ButtonSize buttonSize2 = ButtonSize.LARGE;
@@ -85,28 +84,28 @@ public final class SaveButtonLambda implements SuspendAction {
                     AdvisorState advisorState2 = (AdvisorState) this.uiState.getValue();
                     // This group wraps only the loading-flag read and is closed right away, before
                     // the handler group below opens.
-                    composer2.T(-1057404339);
+                    composer2.startReplaceGroup(-1057404339);
                     boolean isLoading2 = advisorState2.isLoading;
-                    composer2.q(false);
-                    composer2.T(1905866424);
-                    boolean changed2 = composer2.i(careAdvisorViewModel2);
-                    Object remembered2 = composer2.J();
-                    if (changed2 || remembered2 == ComposerEmpty.INSTANCE) {
+                    composer2.endReplaceGroup();
+                    composer2.startReplaceGroup(1905866424);
+                    boolean changed2 = composer2.changedInstance(careAdvisorViewModel2);
+                    Object remembered2 = composer2.rememberedValue();
+                    if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                         // Kind 1 of SwitchActionLambda, where the save button uses kind 0; both
                         // capture the same view model.
                         remembered2 = new SwitchActionLambda(careAdvisorViewModel2, 1);
-                        composer2.d0(remembered2);
+                        composer2.updateRememberedValue(remembered2);
                     }
-                    composer2.q(false);
+                    composer2.endReplaceGroup();
                     // The label comes straight from the view model's getStartedText field rather
                     // than from the label resolver.
-                    ButtonComposables.Button(modifier2, careAdvisorViewModel2.getStartedText, null, false, buttonStyle2, buttonSize2, isLoading2, false, (ClickAction) remembered2, composer2, 221184, 140);
+                    ButtonComposables.Button(modifier2, careAdvisorViewModel2.getStartedText, null, false, buttonStyle2, buttonSize2, isLoading2, false, (Function0) remembered2, composer2, 221184, 140);
                     break;
                 } else {
-                    composer2.N();
+                    composer2.skipToGroupEnd();
                     break;
                 }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.compose.runtime.internal.composableLambda
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
@@ -135,6 +136,7 @@ import checkout.ViewState
 import java.util.Locale
 import kotlin.reflect.KFunction
 import wellbeing.WellbeingDehumidifier
+import androidx.navigation.NavController
 
 /**
  * Composable content bodies; [kind] selects which body is rendered with the captured values.
@@ -247,7 +249,7 @@ class ScreenContent(
             Cards.card(
                 Modifier.padding(top = (AppTheme.tokens.dimens as Dimens).contentPadding()),
                 cardStyle, false,
-                G0.g.c(1872340689, AccountContent(googleIdentity, localizer, third as S2.w_2, 7), composer),
+                composableLambda(composer, 1872340689, true, AccountContent(googleIdentity, localizer, third as NavController, 7)),
                 composer, 3072, 4
             )
         }
@@ -492,7 +494,7 @@ class ScreenContent(
                     // The index is part of the invalidation key because the click handler captures
                     // it; reordered options rebuild their handlers.
                     val changedIndex = composer.changed(index)
-                    val navController = second as S2.w_2
+                    val navController = second as NavController
                     val changedNav = changedIndex or composer.changedInstance(navController)
                     val handler = third as OptionHandler
                     val invalid = changedNav or composer.changedInstance(handler)
@@ -1229,8 +1231,8 @@ class ScreenContent(
                     val pagerModifier = ui.layout.B_2.a(modifier, 1.0f)
                     val verticalAlignment = Alignment.Top
                     val entry = third as SettingEntry
-                    val navController = second as S2.w_2
-                    val content = G0.g.c(846913005, PagerContent(0, navController, entry), composer)
+                    val navController = second as NavController
+                    val content = composableLambda(composer, 846913005, true, PagerContent(0, navController, entry))
                     val pagerState = first as k0.e_2
                     PagerViews.pager(pagerState, pagerModifier, verticalAlignment, 0.0f, content, composer, 24960, 8)
                     // The page indicator is centred horizontally under the pager, with text
@@ -1258,7 +1260,7 @@ class ScreenContent(
                     // row follows.
                     val hasSecondary = entry.hasSecondaryOption()
                     composer.startReplaceGroup(739724470)
-                    val navController = second as S2.w_2
+                    val navController = second as NavController
                     val changedEntry = composer.changedInstance(navController) or composer.changedInstance(entry)
                     val route = third as String
                     val invalid = changedEntry or composer.changed(route)
@@ -1340,7 +1342,7 @@ class ScreenContent(
                             throw NoWhenBranchMatchedException()
                         }
                         // A status entry shows custom slot content in place of an icon.
-                        val slot = G0.g.c(721450351, ContentSlot(4, entry), composer)
+                        val slot = composableLambda(composer, 721450351, true, ContentSlot(4, entry))
                         accessory = ListSlot(null, slot)
                     }
                     composer.endReplaceGroup()
@@ -1493,7 +1495,7 @@ class ScreenContent(
                     val profile = second as UserProfile
                     Cards.card(
                         null, cardStyle, false,
-                        G0.g.c(1059106524, UnitOptions(localizer, profile, controller, 0), composer),
+                        composableLambda(composer, 1059106524, true, UnitOptions(localizer, profile, controller, 0)),
                         composer, 3072, 5
                     )
                     composer.endNode()
@@ -1523,7 +1525,7 @@ class ScreenContent(
                     )
                     Cards.card(
                         null, CardStyle(tone, null, 6), false,
-                        G0.g.c(1834964883, UnitOptions(localizer, profile, controller, 1), composer),
+                        composableLambda(composer, 1834964883, true, UnitOptions(localizer, profile, controller, 1)),
                         composer, 3072, 5
                     )
                     composer.endNode()
@@ -1553,7 +1555,7 @@ class ScreenContent(
                     )
                     Cards.card(
                         null, CardStyle(tone, null, 6), false,
-                        G0.g.c(1913085972, UnitOptions(localizer, profile, controller, 2), composer),
+                        composableLambda(composer, 1913085972, true, UnitOptions(localizer, profile, controller, 2)),
                         composer, 3072, 5
                     )
                     composer.endNode()
@@ -1583,7 +1585,7 @@ class ScreenContent(
                     )
                     Cards.card(
                         null, CardStyle(tone, null, 6), false,
-                        G0.g.c(1991207061, UnitOptions(localizer, profile, controller, 3), composer),
+                        composableLambda(composer, 1991207061, true, UnitOptions(localizer, profile, controller, 3)),
                         composer, 3072, 5
                     )
                     composer.endNode()
@@ -1613,7 +1615,7 @@ class ScreenContent(
                     )
                     Cards.card(
                         null, CardStyle(tone, null, 6), false,
-                        G0.g.c(2069328150, UnitOptions(localizer, profile, controller, 4), composer),
+                        composableLambda(composer, 2069328150, true, UnitOptions(localizer, profile, controller, 4)),
                         composer, 3072, 5
                     )
                     composer.endNode()

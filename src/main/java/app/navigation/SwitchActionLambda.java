@@ -15,9 +15,9 @@ import appliance.clean.CommandQueue;
 
 import checkout.StatefulViewModel;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import base.Unit;
+import kotlin.Unit;
 
 import state.NavigateEvent;
 
@@ -25,7 +25,7 @@ import state.NavigateEvent;
  * A no-argument action whose effect on the view model is chosen by kind. Kinds 0 to 2 are named;
  * any other value runs the intro-or-categories branch.
  */
-public final class SwitchActionLambda implements ClickAction {
+public final class SwitchActionLambda implements Function0 {
     public final int kind;
     public final CareAdvisorViewModel viewModel;
 

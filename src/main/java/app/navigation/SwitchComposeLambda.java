@@ -1,23 +1,23 @@
 package app.navigation;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.snackbar.SnackbarController;
 
 import app.ui11.PelroVoScreens;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import care.scheduler.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Every instance renders the same snackbar host whatever its kind. Kind only tells the instances
  * apart; no branch differs in what it draws. The one exception is kind 14, which also copes with a
  * missing controller.
  */
-public final class SwitchComposeLambda implements SuspendAction {
+public final class SwitchComposeLambda implements Function2 {
     public final int kind;
     public final SnackbarController snackbarController;
 

@@ -12,7 +12,7 @@ import app.navigation5.ToStartTimeDialog
 import app.ui11.FeedRouter
 import app.ui11.ZoneComposables
 import app.ui10.NavDestination
-import S2.w_2
+import androidx.navigation.NavController
 
 /**
  * Handles navigation destinations and bottom sheet interactions.
@@ -24,7 +24,7 @@ class NavigationDestinationHandler : NavigationHandler {
      */
     override fun navigate(
         destination: NavDestination,
-        navController: w_2,
+        navController: NavController,
         isBottomSheetDestination: Boolean
     ) {
 
@@ -37,7 +37,7 @@ class NavigationDestinationHandler : NavigationHandler {
                 // When the appliance or its type is null, nothing is navigated to at all.
                 if (appliance != null && type != null) {
                     if (type.isCareHome) {
-                        w_2.v(navController, "careHome", isBottomSheetDestination)
+                        navController.popBackStack("careHome", isBottomSheetDestination)
                     } else {
                         val route =
                                 ZoneComposables.buildExpandedRoute(appliance, null)
@@ -52,7 +52,7 @@ class NavigationDestinationHandler : NavigationHandler {
             is ToApplianceShortcutScreen, is ShortcutSavedEvent -> {
                 // Both shortcut destinations only call u() on the controller here; their routed
                 // variant is built in navigateWithArgs.
-                navController.u()
+                navController.popBackStack()
             }
 
             is ToStartTimeDialog -> {
@@ -61,7 +61,7 @@ class NavigationDestinationHandler : NavigationHandler {
 
             else -> {
                 // Any destination not matched above goes by its screenName.
-                w_2.v(navController, destination.screenName, false)
+                navController.popBackStack(destination.screenName, false)
             }
         }
     }
@@ -78,40 +78,25 @@ class NavigationDestinationHandler : NavigationHandler {
     /**
      * Handles navigation with arguments for specific destinations.
      */
-    override fun navigateWithArgs(destination: NavDestination, navController: w_2) {
+    override fun navigateWithArgs(destination: NavDestination, navController: NavController) {
         // Destinations not listed here are ignored without navigating.
         when (destination) {
             is ToApplianceShortcutScreen -> {
-                w_2.s(
-                    navController,
-                    "ToApplianceShortcutScreen/${destination.viewMode.name}",
-                    null,
-                    6
-                )
+                navController.navigate("ToApplianceShortcutScreen/${destination.viewMode.name}")
             }
 
             is ToAppProgramScreen -> {
-                w_2.s(
-                    navController,
-                    "ToAppProgramScreen/${destination.viewMode.name}",
-                    null,
-                    6
-                )
+                navController.navigate("ToAppProgramScreen/${destination.viewMode.name}")
             }
 
             is ToFavoriteSavedScreen -> {
-                navController.r("ToFavoriteSavedScreen", null)
+                navController.navigate("ToFavoriteSavedScreen", null)
             }
 
             is ToFavoriteSelectionScreen -> {
                 // The route carries three path segments: whether steps is empty, the program name,
                 // then the shortcut name, in that order.
-                w_2.s(
-                    navController,
-                    "ToFavoriteSelectionScreen/${destination.shortcutSetting.steps.isEmpty()}/${destination.shortcutSetting.program.name}/${destination.shortcutSetting.shortcutName}",
-                    null,
-                    6
-                )
+                navController.navigate("ToFavoriteSelectionScreen/${destination.shortcutSetting.steps.isEmpty()}/${destination.shortcutSetting.program.name}/${destination.shortcutSetting.shortcutName}")
             }
         }
     }

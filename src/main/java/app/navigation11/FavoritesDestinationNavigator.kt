@@ -12,7 +12,7 @@ import app.navigation16.FavoriteUpdateScreenDestination
 import app.navigation16.ToApplianceShortcutNavigationScreen
 import app.ui10.NavDestination
 import app.ui11.ZoneComposables
-import S2.w_2
+import androidx.navigation.NavController
 
 /**
  * Claims only ApplianceNavigationScreen destinations and routes them to favorites, extended
@@ -29,14 +29,14 @@ class FavoritesDestinationNavigator(
 
     override fun handleDestination(
         destination: NavDestination,
-        navController: w_2,
+        navController: NavController,
         isSingleTop: Boolean
 
     ) {
         // Destinations with no branch here fall through to else and do nothing.
         when (destination) {
             is FavoriteOverviewScreenDestination -> {
-                navController.t();
+                navController.navigateUp();
             }
             is ApplianceExtendedScreenDestination -> {
                 val route = ZoneComposables.buildExpandedRoute(
@@ -69,7 +69,7 @@ class FavoritesDestinationNavigator(
      */
     override fun navigateToRoute(
         destination: NavDestination,
-        navController: w_2
+        navController: NavController
     ) {
         when (destination) {
             is FavoriteOverviewScreenDestination -> {

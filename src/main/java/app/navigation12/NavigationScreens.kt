@@ -81,7 +81,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import v0.W0_2
 
 /**
  * Forwards every lifecycle event of the current owner to the view model while this screen is in
@@ -132,7 +131,7 @@ fun HomeView(
 fun DiscountCodeView(navController: NavController, discountCode: String, expiryDate: String, shopUrl: String) {
     // Remembered so the same host state lives across recompositions. A new instance on each pass
     // would lose a snackbar that is showing or queued.
-    val snackbarHostState = remember { W0_2() }
+    val snackbarHostState = remember { SnackbarHostState() }
     val contentColor = AppTheme.colors.topBarContent
     val backgroundColor = AppTheme.colors.topBarBackground
     val colors = TopBarColors(backgroundColor, contentColor, AppTheme.textStyles.topBarTitle)
@@ -147,7 +146,7 @@ fun DiscountCodeView(navController: NavController, discountCode: String, expiryD
 }
 
 @Composable
-private fun DiscountCodeButtons(snackbarHostState: W0_2, shopUrl: String, discountCode: String) {
+private fun DiscountCodeButtons(snackbarHostState: SnackbarHostState, shopUrl: String, discountCode: String) {
     val copiedText = remember { mutableStateOf("") }
     val scope = rememberCoroutineScope()
     val localizer = koinInject<Localizer>()

@@ -1,7 +1,7 @@
 package app.navigation13;
 
-import enums.EnumEntries;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Constant order defines ordinals; reordering changes values() and the entries list.
@@ -13,6 +13,6 @@ public enum CareAdvisorStep {
   INTRO,
   START;
 
-  private static final EnumEntries entries = TextHelpers.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
 }

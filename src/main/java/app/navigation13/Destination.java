@@ -1,7 +1,7 @@
 package app.navigation13;
 
-import enums.EnumEntries;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Route strings elsewhere match these constant names exactly, and ToProgramView routes through
@@ -82,7 +82,7 @@ public enum Destination {
   ToWarrantyInterstitial,
   ToFeedV2ExpandedView;
 
-  private static final EnumEntries entries = TextHelpers.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
   public static final DestinationCompanion Companion = new DestinationCompanion();
 
 }

@@ -1,7 +1,7 @@
 package app.navigation13;
 
-import enums.EnumEntries;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Constant order defines ordinals; append new actions rather than inserting them to keep existing
@@ -13,7 +13,7 @@ public enum SchedulerAction {
   SCHEDULER_VIEW_SETTINGS,
   SCHEDULER_PRESET_ON_TAP;
 
-  private static final EnumEntries entries = TextHelpers.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   public static EnumEntries getEntries() {
     return entries;

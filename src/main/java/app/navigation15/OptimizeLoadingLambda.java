@@ -12,8 +12,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import y0.l_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content lambda with two variants chosen by mode: mode 1 renders the loading, error or
@@ -48,9 +47,9 @@ implements Function2 {
         int $dirty = ((Number)p1).intValue();
         switch (this.mode) {
             case 0: {
-                p_2 $composer = (p_2)p0;
-                if (($dirty & 3) == 2 && $composer.A()) {
-                    $composer.N();
+                Composer $composer = (Composer)p0;
+                if (($dirty & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     RecipeOptimizerSettingsViewState state = this.state;
                     // Actions are shown only once settings are loaded and valid, so no button can
@@ -62,48 +61,48 @@ implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                p_2 $composer = (p_2)p0;
-                if (($dirty & 3) == 2 && $composer.A()) {
-                    $composer.N();
+                Composer $composer = (Composer)p0;
+                if (($dirty & 3) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                 } else {
                     RecipeOptimizerSettingsViewState state = this.state;
                     if (state.isLoading) {
                         // Each branch opens its own replaceable group with a distinct key and
                         // closes it with q(false); keep the open and close paired, or the slot
                         // table goes out of step between recompositions.
-                        $composer.T(-2046603663);
+                        $composer.startReplaceGroup(-2046603663);
                         // Three rotating loading messages, resolved on every recomposition of this
                         // branch.
                         List tips = CollectionsKt.listOf(new String[]{ResourceStrings.getString2(Keys.keyOf("AnalyzingSettings_LoadingText")),
                                 ResourceStrings.getString2(Keys.keyOf("FindingSettings_LoadingText")),
                                 ResourceStrings.getString2(Keys.keyOf("CreatingProgram_LoadingText"))});
                         NavStateFactory.LoadingScreen(48, L0.o_2.a, tips, $composer);
-                        $composer.q(false);
+                        $composer.endReplaceGroup();
                     } else if (state.isError) {
-                        $composer.T(-2046104532);
+                        $composer.startReplaceGroup(-2046104532);
                         String title2 = ResourceStrings.getString2(Keys.keyOf("Error_OptimizeFail_Header"));
                         String body = atd.aa.a_2.k("Home_EmptyState_Refresh_Body", $composer, -2144202978);
                         RecipeOptimizerViewModel viewModel = this.viewModel;
                         // The click action is cached in the composer slot and rebuilt only when
                         // the view model instance changes or on first composition, so
                         // recomposition does not hand the error view a new lambda each time.
-                        boolean invalid = $composer.i(viewModel);
-                        Object it = $composer.J();
+                        boolean invalid = $composer.changedInstance(viewModel);
+                        Object it = $composer.rememberedValue();
                         // remembered reference to optimizeRecipeSettings(), recreated when the view model changes
-                        if (invalid || it == l_2.a) {
+                        if (invalid || it == Composer.Companion.getEmpty()) {
                             it = new ActionDispatcher(0, viewModel, RecipeOptimizerViewModel.class, "optimizeRecipeSettings", "optimizeRecipeSettings()Lkotlinx/coroutines/Job;", 8, 23);
-                            $composer.d0(it);
+                            $composer.updateRememberedValue(it);
                         }
                         Function0 clickAction = (Function0)it;
-                        $composer.q(false);
+                        $composer.endReplaceGroup();
                         // The error view offers a retry that calls optimizeRecipeSettings again.
                         d1_2.b(0xC00, clickAction, null, title2, body, $composer, true);
-                        $composer.q(false);
+                        $composer.endReplaceGroup();
                     } else {
-                        $composer.T(-2045682529);
+                        $composer.startReplaceGroup(-2045682529);
                         LabelResolver content = this.labels;
                         OptimizeSettingsScreens.OptimizeSettingsContent(state, content, $composer, 0);
-                        $composer.q(false);
+                        $composer.endReplaceGroup();
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.navigation15;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -14,7 +15,7 @@ extends ContinuationImpl {
     public int flags;
     public final RecipeOptimizerViewModel owner;
 
-    public OptimizeStateContinuation(RecipeOptimizerViewModel owner, ContinuationImpl continuation) {
+    public OptimizeStateContinuation(RecipeOptimizerViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,7 +1,7 @@
 package app.navigation2
 
-import S2.w_2
 import app.ui10.NavDestination
+import androidx.navigation.NavController
 
 /**
  * Dispatches each destination to the first handler in the list whose supports() accepts it, so
@@ -13,13 +13,13 @@ class AppNavigationHandler(
 
     override fun supports(destination: NavDestination) = true
 
-    override fun navigateTo(destination: NavDestination, navController: w_2?) {
+    override fun navigateTo(destination: NavDestination, navController: NavController?) {
         println("AppNavigationHandler:: navigateTo $destination")
         // When no handler supports the destination, nothing happens and no error is raised.
         handlers.find { it.supports(destination) }?.navigateTo(destination, navController)
     }
 
-    override fun navigateBackTo(destination: NavDestination, navController: w_2?, inclusive: Boolean) {
+    override fun navigateBackTo(destination: NavDestination, navController: NavController?, inclusive: Boolean) {
         println("AppNavigationHandler:: navigateBackTo $destination")
         handlers.find { it.supports(destination) }?.navigateBackTo(destination, navController, inclusive)
     }

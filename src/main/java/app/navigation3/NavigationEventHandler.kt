@@ -1,15 +1,15 @@
 package app.navigation3
 
-import S2.w_2
 import app.coroutine5.CoroutineScope2
 import app.navigation2.AppNavigationHandler
 import app.snackbar.SnackbarEvent
 import androidx.compose.runtime.State
+import androidx.navigation.NavController
 
 class NavigationEventHandler(
     private val handler: AppNavigationHandler,
     private val eventState: State<SnackbarEvent>,
-    private val navState: State<w_2>
+    private val navState: State<NavController>
 ) {
     suspend operator fun invoke(scope: CoroutineScope2) {
         // Both states are read once up front, so every branch acts on the same event and
@@ -22,7 +22,7 @@ class NavigationEventHandler(
             SnackbarEvent.SnackbarNone -> { }
             is SnackbarEvent.SnackbarDismiss -> {
                 println("AppNavigationHandler:: navigateBack")
-                navValue.u()
+                navValue.popBackStack()
             }
             is SnackbarEvent.SnackbarNavigate -> {
                 // The event's arguments are passed along only for this back-to-destination case.

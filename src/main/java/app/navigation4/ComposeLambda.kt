@@ -1,9 +1,5 @@
 package app.navigation4
 
-import S2.J_2
-import S2.n_2
-import S2.w_2
-import G0.f_2
 import actions.ScreenActions
 import about.AppInfo
 import accounts.PageCards
@@ -65,13 +61,17 @@ import sheets.ZoneTexts
 import sheetui.SheetLayouts
 import strings.TextKeys
 import text.TextJoin
-import v0.W0_2
-import y0.W_2
-import y0.d_2
-import y0.l_2
-import y0.p_2
+import adapters.ComposeBridge
 import zones.ZoneSheet
 import zones.ZoneSummary
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 /**
  * Composable lambda bodies for navigation destinations, pagers and bottom sheets, selected by [kind].
@@ -87,7 +87,7 @@ class ComposeLambda(
      * Argument order differs from the primary constructor: the nav controller becomes first and
      * the sheet controller second, and the kind is fixed at 12.
      */
-    constructor(sheetController: SheetController, navController: w_2, tracker: EventTracker) :
+    constructor(sheetController: SheetController, navController: NavController, tracker: EventTracker) :
         this(navController, sheetController, tracker, 12)
 
     /**
@@ -102,34 +102,34 @@ class ComposeLambda(
             0 -> {
                 val setSheetState = p1 as (Boolean) -> Unit
                 val visible = p2 as Boolean
-                val composer = p3 as p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 // The low three bits of changed describe the first parameter. If they are zero,
                 // the caller gave no verdict, so the composer is asked: 4 means changed and 2
                 // means unchanged.
                 var dirty = if ((changed and 6) == 0) {
-                    (if (composer.i(setSheetState)) 4 else 2) or changed
+                    (if (composer.changedInstance(setSheetState)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 // Bits 0x30 carry the same verdict for the second parameter, shifted left by
                 // three: 32 means changed and 16 means unchanged.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.h(visible)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(visible)) 32 else 16)
                 }
                 // 0x93 masks both parameter fields plus bit 1. A value of 146 (128 + 16 + 2) means
                 // neither input changed, so when the composer allows skipping, the body is
                 // skipped.
-                if ((dirty and 0x93) == 146 && composer.A()) {
-                    composer.N()
+                if ((dirty and 0x93) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val uiState = (third as W_2<*>).value as SheetUiState
+                    val uiState = (third as MutableState<*>).value as SheetUiState
                     val sheetModel = second as SheetModel
                     // Shifting left by 9 moves the first parameter's field from bits 1..3 to
                     // 10..12 and the second's to 13..15. The 0xfc00 mask keeps only those two
                     // fields. For example, dirty 0x24 becomes 0x4800.
                     SheetContents.ExpandedSheet(
-                        first as w_2, sheetModel, uiState, setSheetState, visible, composer,
+                        first as NavController, sheetModel, uiState, setSheetState, visible, composer,
                         dirty shl 9 and 0xfc00
                     )
                 }
@@ -140,15 +140,15 @@ class ComposeLambda(
             1 -> {
                 val setSheetState = p1 as (Boolean) -> Unit
                 p2 as Boolean
-                val composer = p3 as p_2
+                val composer = p3 as Composer
                 var changed = (p4 as Number).toInt()
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.i(setSheetState)) 4 else 2)
+                    changed = changed or (if (composer.changedInstance(setSheetState)) 4 else 2)
                 }
                 // 0x83 leaves out the field for the unused Boolean, so only the callback bits and
                 // bit 1 decide whether the body is skipped.
-                if ((changed and 0x83) == 130 && composer.A()) {
-                    composer.N()
+                if ((changed and 0x83) == 130 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The shift moves the callback field to bits 7..9. The constant 0xc00 marks
                     // the next argument slot as static. For example, changed 0x4 gives 0x100 |
@@ -156,90 +156,90 @@ class ComposeLambda(
                     val flags = changed shl 6 and 0x380 or 0xc00
                     val sheetModel = second as SheetModel
                     val onDismiss = third as Function1<*, *>
-                    SheetContents.CollapsedSheet(first as w_2, sheetModel, setSheetState, onDismiss, composer, flags)
+                    SheetContents.CollapsedSheet(first as NavController, sheetModel, setSheetState, onDismiss, composer, flags)
                 }
             }
 
             2 -> {
                 // No change flags are computed here, so this body always recomposes when it is
                 // invoked. The check call only validates its arguments.
-                val scope = p1 as Z.z_2
-                val entry = p2 as n_2
-                val composer = p3 as p_2
+                val scope = p1 as AnimatedContentScope
+                val entry = p2 as NavBackStackEntry
+                val composer = p3 as Composer
                 ComposeChecks.checkDestinationArgs(p4 as Number, scope, "\$this\$slideComposable", entry, "it")
                 val appInfo = third as AppInfo
                 // The constant 48 is passed as the changed mask for the call, not computed from
                 // inputs.
-                AboutScreens.AboutScreen(first as J_2, second as W0_2, appInfo, composer, 48)
+                AboutScreens.AboutScreen(first as NavHostController, second as SnackbarHostState, appInfo, composer, 48)
             }
 
             3 -> {
                 val scope = p1 as Z.m_2
-                val entry = p2 as n_2
-                val composer = p3 as p_2
+                val entry = p2 as NavBackStackEntry
+                val composer = p3 as Composer
                 ScopeChecks.checkComposableArgs(p4 as Number, scope, "\$this\$composable", entry, "it")
-                HelpScreens.HelpScreen(first as J_2, second as W0_2, third as () -> Unit, composer, 48)
+                HelpScreens.HelpScreen(first as NavHostController, second as SnackbarHostState, third as () -> Unit, composer, 48)
             }
 
             4 -> {
-                val scope = p1 as Z.z_2
-                val entry = p2 as n_2
-                val composer = p3 as p_2
+                val scope = p1 as AnimatedContentScope
+                val entry = p2 as NavBackStackEntry
+                val composer = p3 as Composer
                 ComposeChecks.checkDestinationArgs(p4 as Number, scope, "\$this\$slideComposable", entry, "it")
                 // Each group start (T) must be matched by q(false) before the screen call. An
                 // unbalanced pair corrupts the composer's slot table.
-                composer.T(1053556698)
+                composer.startReplaceGroup(1053556698)
                 val actions = first as ScreenActions
-                val actionsChanged = composer.i(actions)
-                // J returns the value stored at this slot. l_2.a marks an empty slot, so the
+                val actionsChanged = composer.changedInstance(actions)
+                // J returns the value stored at this slot. Composer.Empty marks an empty slot, so the
                 // callback is built on first composition or when actions changes, and reused
                 // otherwise.
-                var remembered = composer.J()
-                if (actionsChanged || remembered === l_2.a) {
+                var remembered = composer.rememberedValue()
+                if (actionsChanged || remembered === Composer.Empty) {
                     remembered = ActionCallback(actions, 9)
-                    composer.d0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onStart = remembered as () -> Unit
-                composer.q(false)
-                WelcomeScreens.WelcomeScreen(0, onStart, third as ReferenceAction, actions, second as J_2, composer)
+                composer.endReplaceGroup()
+                WelcomeScreens.WelcomeScreen(0, onStart, third as ReferenceAction, actions, second as NavHostController, composer)
             }
 
             5 -> {
-                val scope = p1 as Z.z_2
-                val entry = p2 as n_2
-                val composer = p3 as p_2
+                val scope = p1 as AnimatedContentScope
+                val entry = p2 as NavBackStackEntry
+                val composer = p3 as Composer
                 ComposeChecks.checkDestinationArgs(p4 as Number, scope, "\$this\$slideComposable", entry, "it")
-                val profile = ((third as W_2<*>).value as HomeState).account.profile
+                val profile = ((third as MutableState<*>).value as HomeState).account.profile
                 // A missing profile gives an empty display name rather than skipping the screen.
                 val displayName = profile?.displayName ?: ""
                 val list = (first as ProviderCatalog).entries()
-                composer.T(-836491722)
-                val navController = second as J_2
-                val navChanged = composer.i(navController)
-                var remembered = composer.J()
-                val empty = l_2.a
+                composer.startReplaceGroup(-836491722)
+                val navController = second as NavHostController
+                val navChanged = composer.changedInstance(navController)
+                var remembered = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (navChanged || remembered === empty) {
                     remembered = NavigateTo(navController, 4)
-                    composer.d0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onSelect = remembered as Function1<*, *>
                 // This closes the previous remember group, opens the next one, and reports whether
                 // navController changed, all in one call.
                 val backChanged = ComposeChecks.nextGroupChanged(-836479290, navController, composer, false)
-                var rememberedBack = composer.J()
+                var rememberedBack = composer.rememberedValue()
                 if (backChanged || rememberedBack === empty) {
                     rememberedBack = NavigateBack(navController, 10)
-                    composer.d0(rememberedBack)
+                    composer.updateRememberedValue(rememberedBack)
                 }
                 val onBack = rememberedBack as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 ProviderScreens.ProviderListScreen(list, displayName, onSelect, onBack, null, composer, 0)
             }
 
             6 -> {
-                val scope = p1 as Z.z_2
-                val entry = p2 as n_2
-                val composer = p3 as p_2
+                val scope = p1 as AnimatedContentScope
+                val entry = p2 as NavBackStackEntry
+                val composer = p3 as Composer
                 // Unlike the other destinations, this one reads the back-stack arguments. Without
                 // them, or without providerId, nothing is composed.
                 val bundle = ComposeChecks.destinationArguments(
@@ -248,7 +248,7 @@ class ComposeLambda(
                 if (bundle != null) {
                     val providerId = bundle.getString("providerId")
                     if (providerId != null) {
-                        val providers = ((third as W_2<*>).value as HomeState).providers.items as Iterable<*>
+                        val providers = ((third as MutableState<*>).value as HomeState).providers.items as Iterable<*>
                         // The first provider whose id equals providerId wins. If the id has no
                         // match, or the match has a null provider, the screen stays empty.
                         val found = providers.firstOrNull {
@@ -258,7 +258,7 @@ class ComposeLambda(
                             val provider = found.provider
                             if (provider != null) {
                                 ProviderScreens.ProviderDetailScreen(
-                                    provider, first as ScreenActions, second as J_2, composer, 0
+                                    provider, first as ScreenActions, second as NavHostController, composer, 0
                                 )
                             }
                         }
@@ -267,48 +267,48 @@ class ComposeLambda(
             }
 
             7 -> {
-                val scope = p1 as Z.z_2
-                val entry = p2 as n_2
-                val composer = p3 as p_2
+                val scope = p1 as AnimatedContentScope
+                val entry = p2 as NavBackStackEntry
+                val composer = p3 as Composer
                 ComposeChecks.checkDestinationArgs(p4 as Number, scope, "\$this\$slideComposable", entry, "it")
                 val device = (first as CurrentItemHolder).current()
                 // When no current item exists, nothing is composed and no groups are opened.
                 if (device != null) {
-                    composer.T(-6283560)
+                    composer.startReplaceGroup(-6283560)
                     val tracker = third as EventTracker
-                    val trackerChanged = composer.i(tracker)
-                    var remembered = composer.J()
-                    val empty = l_2.a
+                    val trackerChanged = composer.changedInstance(tracker)
+                    var remembered = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (trackerChanged || remembered === empty) {
                         remembered = ReferenceAction(tracker, 12)
-                        composer.d0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val reference = remembered as KFunction<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val onEvent = reference as Function2<*, *, *>
                     // Full access is granted to every item that is not a LimitedAppliance.
                     val fullAccess = device !is LimitedAppliance
-                    composer.T(-6277322)
-                    val deviceChanged = composer.i(device)
-                    val navController = second as J_2
+                    composer.startReplaceGroup(-6277322)
+                    val deviceChanged = composer.changedInstance(device)
+                    val navController = second as NavHostController
                     // Both keys are evaluated with a non-short-circuit or. The composer records
                     // each input, so both i calls must always run.
-                    val changed = composer.i(navController) or deviceChanged
-                    var rememberedOpen = composer.J()
+                    val changed = composer.changedInstance(navController) or deviceChanged
+                    var rememberedOpen = composer.rememberedValue()
                     if (changed || rememberedOpen === empty) {
                         rememberedOpen = DeviceCallback(2, device, navController)
-                        composer.d0(rememberedOpen)
+                        composer.updateRememberedValue(rememberedOpen)
                     }
                     val onOpen = rememberedOpen as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     DeviceScreens.DeviceScreen(null, navController, onEvent, device, fullAccess, onOpen, composer, 0)
                 }
             }
 
             8 -> {
-                val scope = p1 as Z.z_2
-                val entry = p2 as n_2
-                val composer = p3 as p_2
+                val scope = p1 as AnimatedContentScope
+                val entry = p2 as NavBackStackEntry
+                val composer = p3 as Composer
                 // The entry is unused, so the check is given the placeholder name instead of "it".
                 ComposeChecks.checkDestinationArgs(
                     p4 as Number, scope, "\$this\$slideComposable", entry, "\$unused\$var\$"
@@ -319,27 +319,27 @@ class ComposeLambda(
                     val options = LookupOptions(20)
                     val repository = second as ItemRepository
                     val record = repository.find(device, options)
-                    val navController = third as J_2
+                    val navController = third as NavHostController
                     // A found record redirects. Otherwise an effect keyed on record is launched to
                     // open the item. The two branches use different group keys so their slots
                     // never mix.
                     if (record != null) {
-                        composer.T(-193733878)
+                        composer.startReplaceGroup(-193733878)
                         RedirectScreens.Redirect(navController, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.T(-193577700)
-                        composer.T(-6243158)
-                        val changed = composer.i(navController) or composer.i(device) or composer.i(repository)
-                        var remembered = composer.J()
-                        if (changed || remembered === l_2.a) {
+                        composer.startReplaceGroup(-193577700)
+                        composer.startReplaceGroup(-6243158)
+                        val changed = composer.changedInstance(navController) or composer.changedInstance(device) or composer.changedInstance(repository)
+                        var remembered = composer.rememberedValue()
+                        if (changed || remembered === Composer.Empty) {
                             remembered = OpenItemEffect(navController, device, repository, null)
-                            composer.d0(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         val effect = remembered as Function2<*, *, *>
-                        composer.q(false)
-                        d_2.f(effect, record, composer)
-                        composer.q(false)
+                        composer.endReplaceGroup()
+                        ComposeBridge.LaunchedEffect(record, effect, composer, 0)
+                        composer.endReplaceGroup()
                     }
                 }
             }
@@ -347,7 +347,7 @@ class ComposeLambda(
             9 -> {
                 p1 as k0.z_2
                 val page = (p2 as Number).toInt()
-                val composer = p3 as p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 val pages = second as ArrayList<*>
                 val onPageChange = third as Function1<*, *>
@@ -359,18 +359,18 @@ class ComposeLambda(
             10 -> {
                 val setSheetState = p1 as (Boolean) -> Unit
                 val visible = p2 as Boolean
-                val composer = p3 as p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = if ((changed and 6) == 0) {
-                    (if (composer.i(setSheetState)) 4 else 2) or changed
+                    (if (composer.changedInstance(setSheetState)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.h(visible)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(visible)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && composer.A()) {
-                    composer.N()
+                if ((dirty and 0x93) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val controlState = first as ControlState
                     val mode = controlState.mode
@@ -387,25 +387,25 @@ class ComposeLambda(
             11 -> {
                 p1 as k0.z_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as p_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val carousel = first as CarouselState
                 // The index comes from the pager. An index outside pages throws an
                 // IndexOutOfBoundsException.
                 val page = carousel.pages[index] as CarouselPage
                 val hasSelection = carousel.selection != null
-                composer.T(-1447157685)
+                composer.startReplaceGroup(-1447157685)
                 val actions = second as ScreenActions
-                val actionsChanged = composer.i(actions)
+                val actionsChanged = composer.changedInstance(actions)
                 val navigator = third as CarouselNavigator
-                val changed = actionsChanged or composer.i(navigator)
-                var remembered = composer.J()
-                if (changed || remembered === l_2.a) {
+                val changed = actionsChanged or composer.changedInstance(navigator)
+                var remembered = composer.rememberedValue()
+                if (changed || remembered === Composer.Empty) {
                     remembered = PageCallback(actions, navigator, 3)
-                    composer.d0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 val label = carousel.label
                 val enabled = carousel.enabled
                 PageCards.show(page, carousel.config, label, hasSelection, enabled, onClick, composer, 0, 0)
@@ -414,24 +414,24 @@ class ComposeLambda(
             12 -> {
                 val toggleSheet = p1 as (Boolean) -> Unit
                 val visible = p2 as Boolean
-                val composer = p3 as p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = if ((changed and 6) == 0) {
-                    (if (composer.i(toggleSheet)) 4 else 2) or changed
+                    (if (composer.changedInstance(toggleSheet)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.h(visible)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(visible)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && composer.A()) {
-                    composer.N()
+                if ((dirty and 0x93) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val sheetController = second as SheetController
                     // The controller is updated from visible on every recomposition of this body,
                     // before the sheet content is drawn.
                     sheetController.setExpanded(visible)
-                    val navController = first as w_2
+                    val navController = first as NavController
                     val tracker = third as EventTracker
                     val controller = second as SheetController
                     SheetLayouts.SheetBody(
@@ -444,129 +444,129 @@ class ComposeLambda(
             }
 
             13 -> {
-                val scope = p1 as Z.z_2
-                val entry = p2 as n_2
-                val composer = p3 as p_2
+                val scope = p1 as AnimatedContentScope
+                val entry = p2 as NavBackStackEntry
+                val composer = p3 as Composer
                 ComposeChecks.checkDestinationArgs(p4 as Number, scope, "\$this\$slideComposable", entry, "it")
-                composer.T(1722106089)
+                composer.startReplaceGroup(1722106089)
                 val localeManager = second as LocaleManager
-                val localeChanged = composer.i(localeManager)
-                val navController = first as J_2
-                val changed = localeChanged or composer.i(navController)
-                var remembered = composer.J()
-                val empty = l_2.a
+                val localeChanged = composer.changedInstance(localeManager)
+                val navController = first as NavHostController
+                val changed = localeChanged or composer.changedInstance(navController)
+                var remembered = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (changed || remembered === empty) {
                     remembered = LanguageAction(localeManager, navController, 1)
-                    composer.d0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onLanguage = remembered as () -> Unit
                 val backChanged = ComposeChecks.nextGroupChanged(1722109987, navController, composer, false)
-                var rememberedBack = composer.J()
+                var rememberedBack = composer.rememberedValue()
                 if (backChanged || rememberedBack === empty) {
                     rememberedBack = SettingsCallback(navController, 3)
-                    composer.d0(rememberedBack)
+                    composer.updateRememberedValue(rememberedBack)
                 }
                 val onBack = rememberedBack as () -> Unit
                 // Each remembered callback uses its own group key. Reordering these blocks would
                 // hand one callback's stored value to another.
                 val navChanged = ComposeChecks.nextGroupChanged(1722113891, navController, composer, false)
                 val actions = third as ScreenActions
-                val navigateChanged = navChanged or composer.i(actions)
-                var rememberedNavigate = composer.J()
+                val navigateChanged = navChanged or composer.changedInstance(actions)
+                var rememberedNavigate = composer.rememberedValue()
                 if (navigateChanged || rememberedNavigate === empty) {
                     rememberedNavigate = TrackedNavigation(navController, actions)
-                    composer.d0(rememberedNavigate)
+                    composer.updateRememberedValue(rememberedNavigate)
                 }
                 val onNavigate = rememberedNavigate as Function1<*, *>
                 val primaryChanged =
-                    ComposeChecks.nextGroupChanged(1722116923, navController, composer, false) or composer.i(actions)
-                var rememberedPrimary = composer.J()
+                    ComposeChecks.nextGroupChanged(1722116923, navController, composer, false) or composer.changedInstance(actions)
+                var rememberedPrimary = composer.rememberedValue()
                 if (primaryChanged || rememberedPrimary === empty) {
                     // The trailing integers select which action a shared callback type performs,
                     // so 9 and 10 give the two links different behaviour.
                     rememberedPrimary = SettingsTrackedCallback(navController, actions, 9)
-                    composer.d0(rememberedPrimary)
+                    composer.updateRememberedValue(rememberedPrimary)
                 }
                 val onPrimaryLink = rememberedPrimary as () -> Unit
                 val secondaryChanged =
-                    ComposeChecks.nextGroupChanged(1722120187, navController, composer, false) or composer.i(actions)
-                var rememberedSecondary = composer.J()
+                    ComposeChecks.nextGroupChanged(1722120187, navController, composer, false) or composer.changedInstance(actions)
+                var rememberedSecondary = composer.rememberedValue()
                 if (secondaryChanged || rememberedSecondary === empty) {
                     rememberedSecondary = SettingsTrackedCallback(navController, actions, 10)
-                    composer.d0(rememberedSecondary)
+                    composer.updateRememberedValue(rememberedSecondary)
                 }
                 val onSecondaryLink = rememberedSecondary as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 SettingsScreens.SettingsScreen(
                     0, onLanguage, onBack, onPrimaryLink, onSecondaryLink, onNavigate, null,
-                    first as J_2, composer
+                    first as NavHostController, composer
                 )
             }
 
             14 -> {
                 val setSheetState = p1 as (Boolean) -> Unit
                 p2 as Boolean
-                val composer = p3 as p_2
+                val composer = p3 as Composer
                 var changed = (p4 as Number).toInt()
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.i(setSheetState)) 4 else 2)
+                    changed = changed or (if (composer.changedInstance(setSheetState)) 4 else 2)
                 }
-                if ((changed and 0x83) == 130 && composer.A()) {
-                    composer.N()
+                if ((changed and 0x83) == 130 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val recipeState = first as RecipeState
                     val sheetVisible = recipeState.sheetVisible
-                    composer.T(1152177613)
+                    composer.startReplaceGroup(1152177613)
                     // 4 means the caller reported setSheetState as changed
                     val sheetStateBits = changed and 0xe
                     // The sync effect restarts when either the setter or the state object changes.
-                    val syncChanged = (sheetStateBits == 4) or composer.i(recipeState)
-                    var remembered = composer.J()
-                    val empty = l_2.a
+                    val syncChanged = (sheetStateBits == 4) or composer.changedInstance(recipeState)
+                    var remembered = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (syncChanged || remembered === empty) {
                         remembered = SheetSync(setSheetState, recipeState, null)
-                        composer.d0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val syncEffect = remembered as Function2<*, *, *>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // The effect is keyed on sheetVisible, so it reruns whenever visibility flips.
-                    d_2.f(syncEffect, sheetVisible, composer)
+                    ComposeBridge.LaunchedEffect(sheetVisible, syncEffect, composer, 0)
                     when (recipeState.sheet) {
                         RecipeSheet.RECIPE_REVIEW -> {
-                            composer.T(1152183972)
+                            composer.startReplaceGroup(1152183972)
                             ReviewPanels.RecipeReview(
                                 0, second as LanguageService, third as RecipeHandler, recipeState, composer
                             )
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
 
                         RecipeSheet.ADD_WATER -> {
-                            composer.T(1152187498)
+                            composer.startReplaceGroup(1152187498)
                             val title = recipeState.waterAmount.formatted()
                             RecipeSheets.AddWaterSheet(0, recipeState.waterLevel, title, composer, recipeState.waterStep)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
 
                         RecipeSheet.STEP_INGREDIENTS -> {
-                            composer.T(1152197380)
-                            composer.T(1152203190)
+                            composer.startReplaceGroup(1152197380)
+                            composer.startReplaceGroup(1152203190)
                             val sheetChanged = sheetStateBits == 4
-                            var rememberedClose = composer.J()
+                            var rememberedClose = composer.rememberedValue()
                             if (sheetChanged || rememberedClose === empty) {
                                 rememberedClose = DeferredCall(27, setSheetState)
-                                composer.d0(rememberedClose)
+                                composer.updateRememberedValue(rememberedClose)
                             }
                             val onClose = rememberedClose as () -> Unit
-                            composer.q(false)
+                            composer.endReplaceGroup()
                             IngredientPanels.StepIngredients(
                                 recipeState.ingredients, recipeState.stepIndex, onClose, composer, 0
                             )
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
 
                         RecipeSheet.NONE -> {
-                            composer.T(1152206482)
-                            composer.q(false)
+                            composer.startReplaceGroup(1152206482)
+                            composer.endReplaceGroup()
                             // Having no sheet actively hides it rather than just drawing nothing.
                             SheetActions.setVisible(setSheetState, false)
                         }
@@ -579,33 +579,33 @@ class ComposeLambda(
             15 -> {
                 p1 as g0.w_2
                 val isDragging = p2 as Boolean
-                val composer = p3 as p_2
+                val composer = p3 as Composer
                 var changed = (p4 as Number).toInt()
                 // Here the first parameter carries no change bits. Only the dragging flag in 0x30
                 // is checked, using the same 32/16 encoding.
                 if ((changed and 0x30) == 0) {
-                    changed = changed or (if (composer.h(isDragging)) 32 else 16)
+                    changed = changed or (if (composer.changed(isDragging)) 32 else 16)
                 }
                 // 0x91 is bit 0, the dragging field, and bit 7. A value of 144 means the dragging
                 // flag is unchanged.
-                if ((changed and 0x91) == 144 && composer.A()) {
-                    composer.N()
+                if ((changed and 0x91) == 144 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val draggingBits = changed and 0x70
                     val dragState = third as DragState
-                    (first as f_2).e(second, isDragging, dragState, composer, draggingBits)
+                    (first as ComposableLambda).invoke(second, isDragging, dragState, composer, draggingBits)
                 }
             }
 
             else -> {
                 p1 as Function1<*, *>
                 p2 as Boolean
-                val composer = p3 as p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 // Neither parameter's bits are computed. 0x81 tests only bits 0 and 7, so 128
                 // allows a skip.
-                if ((changed and 0x81) == 128 && composer.A()) {
-                    composer.N()
+                if ((changed and 0x81) == 128 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val climate = first as ClimateState
                     val loading = climate.loading
@@ -613,12 +613,12 @@ class ComposeLambda(
                     // While loading, the zone summary is never built, so climate zone fields are
                     // not read.
                     if (loading) {
-                        composer.T(127040688)
+                        composer.startReplaceGroup(127040688)
                         LoadingScreens.LoadingSheet(languageService, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.T(127043166)
-                        val sheet = (third as W_2<*>).value as ZoneSheet
+                        composer.startReplaceGroup(127043166)
+                        val sheet = (third as MutableState<*>).value as ZoneSheet
                         val summary = when (sheet) {
                             ZoneSheet.ZONE1 -> {
                                 val zone = climate.zone1
@@ -701,7 +701,7 @@ class ComposeLambda(
                             else -> ZoneSummary("", "", "", "", "", "", "")
                         }
                         ZonePanels.ZoneDetails(summary, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                 }
             }

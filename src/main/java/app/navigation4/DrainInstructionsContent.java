@@ -16,7 +16,7 @@ import buttons.CardDefaults;
 
 import collections.CollectionsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import design.AppSpacing;
 import design.AppTypography;
@@ -24,17 +24,16 @@ import design.AppTypography;
 import drain.DrainInfo;
 import drain.DrainItem;
 
-import functions.ClickAction;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import lambdas.ComposableLambdas;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import runtime.Composer;
-import runtime.ComposerCompanion;
+import androidx.compose.runtime.Composer;
 
 import strings.ResourceProvider;
 import app.connectivity2.ResourceStrings;
@@ -45,14 +44,14 @@ import theme.AppTheme;
 
 import tiles.ItemTitle;
 
-import care.scheduler.Modifier;
+import androidx.compose.ui.Modifier;
 import care.scheduler.ModifierCompanion;
 
 /**
  * Variant 1 draws the drain instructions: header, subtitle, body text and
  * a button bar whose content is variant 0, one tile per drain item.
  */
-public final class DrainInstructionsContent implements SuspendAction {
+public final class DrainInstructionsContent implements Function2 {
     public final int variant;
     public final DrainInfo drainInfo;
     public final NavController navigator;
@@ -91,13 +90,13 @@ public final class DrainInstructionsContent implements SuspendAction {
                         // when nothing has been remembered yet.
                         boolean changed = navigatorChanged | composer.changed(device) | composer.changed(idx);
                         Object value = composer.rememberedValue();
-                        if (changed || value == ComposerCompanion.Empty) {
+                        if (changed || value == Composer.Companion.getEmpty()) {
                             // Variant 0 of NavigationActionLambda opens the drain details route
                             // for this device and tile index.
                             value = new NavigationActionLambda(navigator, device, idx, 0);
                             composer.updateRememberedValue(value);
                         }
-                        ClickAction clickAction = (ClickAction) value;
+                        Function0 clickAction = (Function0) value;
                         composer.endGroup(false);
                         // hasArrow comes from the item's bounded index check, so it depends on the
                         // tile's position in the list.

@@ -1,5 +1,7 @@
 package app.navigation4;
 
+import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
 import app.actions2.ActionViewModel;
 import app.appliance.config.RinseOption;
 import app.capabilities2.WellbeingAc;
@@ -14,9 +16,9 @@ import app.elneto.SoundOption;
 import app.ui10.ContentRendererKt;
 
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import core.Unit;
+import kotlin.Unit;
 
 import descriptors.Descriptor;
 import descriptors.DescriptorKind;
@@ -25,12 +27,12 @@ import enums.NameArray;
 
 import formatting.StringFormatter;
 
-import functions.ClickAction;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import runtime.ActionChannel;
 
@@ -41,7 +43,7 @@ import wellbeing.WellbeingDehumidifier;
 /**
  * Click actions; {@link #variant} selects which one runs.
  */
-public final class NavigationActionLambda implements ClickAction {
+public final class NavigationActionLambda implements Function0 {
     public final int variant;
     public final Object navigator;
     public final Object device;
@@ -58,7 +60,7 @@ public final class NavigationActionLambda implements ClickAction {
                 // and index 2 give "acDrainInfoDetailsView/a1/2".
                 String route = AppNavigator.routeWithDeviceId2("acDrainInfoDetailsView/", ((WellbeingAc) this.device).applianceId, "/").append(this.index)
                         .toString();
-                NavController.navigate$default((NavController) this.navigator, route, null, 6);
+                ((NavController) this.navigator).navigate(route, (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -69,9 +71,9 @@ public final class NavigationActionLambda implements ClickAction {
                 // Index 0 opens the dry info view; every other index, including negatives, opens
                 // the drain info view.
                 if (index == 0) {
-                    NavController.navigate$default(navController, "dehumidifierDryInfoView/" + id + "/" + index, null, 6);
+                    navController.navigate("dehumidifierDryInfoView/" + id + "/" + index, (NavOptions) null, (Navigator.Extras) null);
                 } else {
-                    NavController.navigate$default(navController, "dehumidifierDrainInfoView/" + id + "/" + index, null, 6);
+                    navController.navigate("dehumidifierDrainInfoView/" + id + "/" + index, (NavOptions) null, (Navigator.Extras) null);
                 }
                 return Unit.INSTANCE;
             }
@@ -87,13 +89,13 @@ public final class NavigationActionLambda implements ClickAction {
                 if (n6 != 0) {
                     if (n6 != 1) {
                         if (n6 == 2) {
-                            NavController.navigate$default(navController2, "DryMopSettingsViewRoute/".concat(applianceId), null, 6);
+                            navController2.navigate("DryMopSettingsViewRoute/".concat(applianceId), (NavOptions) null, (Navigator.Extras) null);
                         }
                     } else {
-                        NavController.navigate$default(navController2, "WashMopSettingsViewRoute/".concat(applianceId), null, 6);
+                        navController2.navigate("WashMopSettingsViewRoute/".concat(applianceId), (NavOptions) null, (Navigator.Extras) null);
                     }
                 } else {
-                    NavController.navigate$default(navController2, "EmptyDustbinSettingsViewRoute/".concat(applianceId), null, 6);
+                    navController2.navigate("EmptyDustbinSettingsViewRoute/".concat(applianceId), (NavOptions) null, (Navigator.Extras) null);
                 }
                 return Unit.INSTANCE;
             }

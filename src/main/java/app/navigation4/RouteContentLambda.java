@@ -2,20 +2,20 @@ package app.navigation4;
 
 import app.screens2.CalleTecScreens2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable route content. Both variant values draw the appliance screen with the same captured
  * navigator, route name and slot, so the variant field never changes what is drawn.
  */
-public final class RouteContentLambda implements SuspendAction {
+public final class RouteContentLambda implements Function2 {
     public final int variant;
     public final NavController navigator;
     public final String routeName;
@@ -32,10 +32,10 @@ public final class RouteContentLambda implements SuspendAction {
             case 0:
                 // Setting bit 0 of the captured changed mask before updateChangedFlags forces the
                 // recomposition to treat the call as changed, not skippable.
-                CalleTecScreens2.ApplianceScreen(this.navigator, this.routeName, this.slot, composer, StateFactory.updateChangedFlags(this.changed | 1));
+                CalleTecScreens2.ApplianceScreen(this.navigator, this.routeName, this.slot, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                CalleTecScreens2.ApplianceScreen(this.navigator, this.routeName, this.slot, composer, StateFactory.updateChangedFlags(this.changed | 1));
+                CalleTecScreens2.ApplianceScreen(this.navigator, this.routeName, this.slot, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -5,17 +5,17 @@ import app.bottomsheet.SheetState;
 import app.screens2.LocationScreens;
 import app.ui11.ZoneComposables;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ClickAction;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Hides the bottom sheet when it is visible, otherwise navigates.
  */
-public final class RouteVisibilityAction implements ClickAction {
+public final class RouteVisibilityAction implements Function0 {
     public final int variant;
     public final boolean visible;
     public final NavController navigator;

@@ -6,13 +6,13 @@ import app.appliance32.SendAnalyticsIfFanSpeedChanged;
 import app.appliance32.SendAnalyticsIfModeChanged;
 import app.invitation.Decline;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-public final class ToggleActionLambda implements ClickAction {
+public final class ToggleActionLambda implements Function0 {
     public final int variant;
     public final MutableState state;
     public final ActionViewModel eventSink;

@@ -1,22 +1,24 @@
 package app.navigation9;
 
-import app.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.ui11.ZoneComposables;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.actions.SuspendAction;
 
-import app.coroutines3.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.types.Unit;
+import kotlin.Unit;
 
 import app.appliance.model.Appliance;
 
@@ -28,7 +30,7 @@ import app.screens2.HomeScreenKt;
  * Coroutine body that replaces the current screen with the expanded route built from the appliance
  * and repository; it never suspends.
  */
-public final class AlertCoroutine extends SuspendLambdaBase implements SuspendAction {
+public final class AlertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavHostController host;
     public final Appliance session;
     public final AlertRepository repository;
@@ -44,7 +46,7 @@ public final class AlertCoroutine extends SuspendLambdaBase implements SuspendAc
     public final Object invoke(Object scope, Object continuation) {
         // Runs a fresh copy from create() with Unit as the resume value, so each call starts from
         // the beginning.
-        AlertCoroutine coroutine = (AlertCoroutine) this.create((CoroutineScope2) scope, (Continuation) continuation);
+        AlertCoroutine coroutine = (AlertCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -67,7 +69,7 @@ public final class AlertCoroutine extends SuspendLambdaBase implements SuspendAc
         String route = ZoneComposables.buildExpandedRoute(this.session, this.repository);
         // A null route leaves the screen popped with nothing pushed.
         if (route != null) {
-            NavController.navigate$default(this.host, route, null, 6);
+            this.host.navigate(route, (NavOptions) null, (Navigator.Extras) null);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.navigation9
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.account2.AccountState
 import app.actions2.ActionViewModel
 import app.animation2.FillElementCompanion
@@ -34,19 +35,19 @@ import app.ui11.CareNavigation
 import app.ui11.FeedRouter
 import app.ui11.SupportRoutes
 
-import G0.f_2
 
-import S2.H_2
-import S2.J_2
 
 import android.net.Uri
 
 import app.screens2.l4_2
 import app.screens2.v0_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 
-import v0.W0_2
 
-import y0.W_2
 
 /**
  * Builds the whole navigation graph for one host: an instance is invoked as a function on the
@@ -54,7 +55,7 @@ import y0.W_2
  * each destination's content.
  */
 class AppNavGraph(
-    val navController: J_2,
+    val navController: NavHostController,
     val appState: ActionViewModel,
     val routeDependencies: TrackingDispatcher,
     val primaryRepository: ScopeHolder,
@@ -63,26 +64,26 @@ class AppNavGraph(
     val userSession: FavoriteEditViewModel,
     val preferences: PreferenceStore,
     val accountManager: SnackbarController,
-    val sessionStore: W0_2,
+    val sessionStore: SnackbarHostState,
     val applianceRepository: ApplianceListState,
     val applianceStateProvider: FillElementCompanion,
     val feedRepository: ApplianceListSource,
     val routineRepository: LabelResolver,
-    val userStateHolder: W_2<*>,
+    val userStateHolder: MutableState<*>,
     val contactRepository: ContactRepository,
     val navigationArgs: List<*>,
     val languageSettings: AccountState,
     val phoneCountryResolver: ProvisioningRepository,
     val accountDetails: AppContext,
     val warrantyRepository: FeatureToggleManager,
-) : (H_2) -> Unit {
+) : (NavGraphBuilder) -> Unit {
     
     /**
      * Registers every group of destinations in a fixed order. Each route string should appear once
      * across all groups and the delegated graphs below, since the host looks destinations up by
      * route.
      */
-    override fun invoke(navHost: H_2) {
+    override fun invoke(navHost: NavGraphBuilder) {
         registerMainScreens(navHost)
         registerAccountScreens(navHost)
         registerVoiceControlScreens(navHost)
@@ -98,10 +99,10 @@ class AppNavGraph(
     /**
      * The start-of-app destinations: home, the feed variants and the account entry point.
      */
-    private fun registerMainScreens(navHost: H_2) {
+    private fun registerMainScreens(navHost: NavGraphBuilder) {
         l4_2.c(
             navHost, "home", null, null, null, null, null,
-            f_2(
+            composableLambdaInstance(-1783415667, true,
                 ContentLambda(
                     sessionStore,
                     navController,
@@ -109,38 +110,36 @@ class AppNavGraph(
                     applianceRepository,
                     routeDependencies,
                     applianceStateProvider
-                ), -1783415667, true
-            ), 126
+                )), 126
         )
         
         l4_2.c(
             navHost, "feed", null, null, null, null, null,
-            f_2(
+            composableLambdaInstance(-1279455306, true,
                 RemoteScreenLambda(
                     navController,
                     feedRepository,
                     appState,
                     routeDependencies,
                     3
-                ), -1279455306, true
-            ), 126
+                )), 126
         )
         
         l4_2.c(
             navHost, "feedV2ViewRoute", null, null, null, null, null,
-            f_2(NavGraphLambda(4, navController, routineRepository), 2032518613, true), 126
+            composableLambdaInstance(2032518613, true, NavGraphLambda(4, navController, routineRepository)), 126
         )
         
         // The two expanded-feed routes use different placeholder names, feedItemId and feedId, so
         // each screen has to read the argument name that matches its own route.
         l4_2.c(
             navHost, "feedV2ExpandedViewRoute/{feedItemId}", null, null, null, null, null,
-            f_2(CycleRouteLambda(navController, 24), 1049525236, true), 126
+            composableLambdaInstance(1049525236, true, CycleRouteLambda(navController, 24)), 126
         )
         
         l4_2.c(
             navHost, "ToFeedV2ExpandedView/{feedId}", null, null, null, null, null,
-            f_2(CycleRouteLambda(navController, 25), 66531859, true), 126
+            composableLambdaInstance(66531859, true, CycleRouteLambda(navController, 25)), 126
         )
         
         // This route string is derived from the guest factory rather than written literally. Keep
@@ -149,7 +148,7 @@ class AppNavGraph(
         FeedRouter.addRoute(
             navHost = navHost,
             route = feedRoute,
-            content = f_2(NavGraphLambda(5, userStateHolder, navController), 1746812933, true)
+            content = composableLambdaInstance(1746812933, true, NavGraphLambda(5, userStateHolder, navController))
         )
         
         // Both feedExtended routes take the same dependencies and differ only in the trailing flag
@@ -157,7 +156,7 @@ class AppNavGraph(
         // never matches the parameterised route.
         l4_2.c(
             navHost, "feedExtended", null, null, null, null, null,
-            f_2(
+            composableLambdaInstance(-916461518, true,
                 FeedExtendedScreenLambda(
                     userStateHolder,
                     appState,
@@ -170,13 +169,12 @@ class AppNavGraph(
                     primaryRepository,
                     secondaryRepository,
                     0
-                ), -916461518, true
-            ), 126
+                )), 126
         )
         
         l4_2.c(
             navHost, "feedExtended/{correlationId}", null, null, null, null, null,
-            f_2(
+            composableLambdaInstance(-1899454895, true,
                 FeedExtendedScreenLambda(
                     userStateHolder,
                     appState,
@@ -189,19 +187,18 @@ class AppNavGraph(
                     primaryRepository,
                     secondaryRepository,
                     1
-                ), -1899454895, true
-            ), 126
+                )), 126
         )
 
         l4_2.c(
             navHost, "profile", null, null, null, null, null,
-            f_2(ProfileScreenLambda(navController, routeDependencies, appState), 1412519024, true), 126
+            composableLambdaInstance(1412519024, true, ProfileScreenLambda(navController, routeDependencies, appState)), 126
         )
 
         FeedRouter.addRoute(
             navHost = navHost,
             route = "account",
-            content = f_2(
+            content = composableLambdaInstance(-1753934546, true,
                 ComposableScreenContent(
                     appState,
                     navController,
@@ -211,8 +208,7 @@ class AppNavGraph(
                     accountDetails,
                     warrantyRepository,
                     languageSettings
-                ), -1753934546, true
-            )
+                ))
         )
     }
     
@@ -220,22 +216,22 @@ class AppNavGraph(
      * Checkout and household destinations. Most of them share the same controller and session
      * store in varying argument order.
      */
-    private fun registerAccountScreens(navHost: H_2) {
+    private fun registerAccountScreens(navHost: NavGraphBuilder) {
         FeedRouter.addRoute(
             navHost = navHost,
             route = "warrantiesRoute",
-            content = f_2(CheckoutComposableRoutes(navController, sessionStore, 0), 1558039373, true)
+            content = composableLambdaInstance(1558039373, true, CheckoutComposableRoutes(navController, sessionStore, 0))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "shippingMethodsViewRoute",
-            content = f_2(CheckoutComposableRoutes(sessionStore, navController, 1), 575045996, true)
+            content = composableLambdaInstance(575045996, true, CheckoutComposableRoutes(sessionStore, navController, 1))
         )
         
         l4_2.c(
             navHost, "productsListViewRoute", null, null, null, null, null,
-            f_2(CheckoutComposableRoutes(navController, sessionStore, 2), 429525647, true), 126
+            composableLambdaInstance(429525647, true, CheckoutComposableRoutes(navController, sessionStore, 2)), 126
         )
         
         // The name in the argument list must equal the {productCode} placeholder, or the screen
@@ -246,19 +242,19 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("productCode", ApplianceFlag(8)),
             ),
-            content = f_2(CheckoutComposableRoutes(navController, sessionStore, 3), -407947381, true)
+            content = composableLambdaInstance(-407947381, true, CheckoutComposableRoutes(navController, sessionStore, 3))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "shoppingCartViewRoute",
-            content = f_2(CheckoutComposableRoutes(sessionStore, navController, 4), -1390940758, true)
+            content = composableLambdaInstance(-1390940758, true, CheckoutComposableRoutes(sessionStore, navController, 4))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "deliveryAddressViewRoute",
-            content = f_2(CheckoutComposableRoutes(sessionStore, navController, 5), 1921033161, true)
+            content = composableLambdaInstance(1921033161, true, CheckoutComposableRoutes(sessionStore, navController, 5))
         )
         
         // Both path segments are required, so the caller has to supply two non-empty values. The
@@ -270,29 +266,26 @@ class AppNavGraph(
                 v0_2.f("deliveryAddressFields", ConfigDispatchLambda(24)),
                 v0_2.f("billingAddressFields", ConfigDispatchLambda(28)),
             ),
-            content = f_2(CheckoutComposableRoutes(sessionStore, navController, 6), 938039784, true)
+            content = composableLambdaInstance(938039784, true, CheckoutComposableRoutes(sessionStore, navController, 6))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "selectBillingCountryViewRoute",
-            content = f_2(CycleRouteLambda(navController, 17), -44953593, true)
+            content = composableLambdaInstance(-44953593, true, CycleRouteLambda(navController, 17))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "edit_phone_number_select_country_for_delivery",
-            content = f_2(
-                ComposeLambda(phoneCountryResolver, navController, userStateHolder, 5),
-                -1027946970,
-                true
-            )
+            content = composableLambdaInstance(-1027946970, true,
+                ComposeLambda(phoneCountryResolver, navController, userStateHolder, 5))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "paymentMethodsListRoute",
-            content = f_2(CheckoutComposableRoutes(sessionStore, navController, 7), -561308504, true)
+            content = composableLambdaInstance(-561308504, true, CheckoutComposableRoutes(sessionStore, navController, 7))
         )
         
         // Three path placeholders are each paired with an argument entry of the same name. A
@@ -306,7 +299,7 @@ class AppNavGraph(
                 v0_2.f("shoppingCartPaymentAmount", ApplianceFlag(0)),
                 v0_2.f("shoppingCartEmail", ApplianceFlag(1)),
             ),
-            content = f_2(CheckoutComposableRoutes(sessionStore, navController, 8), -1544301881, true)
+            content = composableLambdaInstance(-1544301881, true, CheckoutComposableRoutes(sessionStore, navController, 8))
         )
         
         FeedRouter.addRoute(
@@ -315,43 +308,43 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("orderConfirmation", ApplianceFlag(2)),
             ),
-            content = f_2(CheckoutComposableRoutes(sessionStore, navController, 9), 1767672038, true)
+            content = composableLambdaInstance(1767672038, true, CheckoutComposableRoutes(sessionStore, navController, 9))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "household",
-            content = f_2(CycleRouteLambda(navController, 18), 784678661, true)
+            content = composableLambdaInstance(784678661, true, CycleRouteLambda(navController, 18))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "inviteMember",
-            content = f_2(CycleRouteLambda(navController, 19), -198314716, true)
+            content = composableLambdaInstance(-198314716, true, CycleRouteLambda(navController, 19))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "receivedInvitation/{name}/{invitationId}",
-            content = f_2(CycleRouteLambda(navController, 20), -1181308093, true)
+            content = composableLambdaInstance(-1181308093, true, CycleRouteLambda(navController, 20))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "linkedAccountsView",
-            content = f_2(ApplianceRouteContent(appState, navController, 9), 2130665826, true)
+            content = composableLambdaInstance(2130665826, true, ApplianceRouteContent(appState, navController, 9))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "linkUnlinkGoogleView",
-            content = f_2(RouteContent(navController, accountManager, 0), 1147672449, true)
+            content = composableLambdaInstance(1147672449, true, RouteContent(navController, accountManager, 0))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "firmwareUpdates",
-            content = f_2(CycleRouteLambda(navController, 21), 164679072, true)
+            content = composableLambdaInstance(164679072, true, CycleRouteLambda(navController, 21))
         )
     }
     
@@ -360,7 +353,7 @@ class AppNavGraph(
      * not when the destination is opened. The choice between the two registration paths is
      * therefore fixed for as long as this graph lives.
      */
-    private fun registerVoiceControlScreens(navHost: H_2) {
+    private fun registerVoiceControlScreens(navHost: NavGraphBuilder) {
         // Each step in the chain can be null (no current entry, no arguments, no key). Any of
         // these leaves the value null, which counts as not opened from the profile.
         val openedFromProfile = navController.i()?.a()?.getString("navigate-back-profile")
@@ -369,7 +362,7 @@ class AppNavGraph(
         val fromProfile = openedFromProfile == "1"
         
         val routeContent = SlidableRouteContent(appState, navController, accountManager, 0)
-        val voiceControlContent = f_2(routeContent, -1208986423, true)
+        val voiceControlContent = composableLambdaInstance(-1208986423, true, routeContent)
         // Opened from the profile, the route is registered through the plain composable destination.
         if (!fromProfile) {
             FeedRouter.addRoute(
@@ -388,7 +381,7 @@ class AppNavGraph(
         FeedRouter.addRoute(
             navHost = navHost,
             route = "voiceInstructionsViewRoute/{providerId}",
-            content = f_2(ComposeLambda(appState, navController, userStateHolder, 6), -818314305, true)
+            content = composableLambdaInstance(-818314305, true, ComposeLambda(appState, navController, userStateHolder, 6))
         )
         
         // This is the same content class as the voice-control screen with a different trailing
@@ -397,53 +390,53 @@ class AppNavGraph(
         FeedRouter.addRoute(
             navHost = navHost,
             route = "alexaAccountLinking",
-            content = f_2(alexaRouteContent, -969332119, true)
+            content = composableLambdaInstance(-969332119, true, alexaRouteContent)
         )
         
         l4_2.c(
             navHost, "alexaAccountLinkingProgress", null, null, null, null, null,
-            f_2(ApplianceRouteContent(appState, navController, 10), -553467730, true), 126
+            composableLambdaInstance(-553467730, true, ApplianceRouteContent(appState, navController, 10)), 126
         )
     }
     
     /**
      * Settings, legal and generic error destinations.
      */
-    private fun registerLegalScreens(navHost: H_2) {
+    private fun registerLegalScreens(navHost: NavGraphBuilder) {
         FeedRouter.addRoute(
             navHost = navHost,
             route = "measurementUnits",
-            content = f_2(ApplianceRouteContent(appState, navController, 11), -1952325496, true)
+            content = composableLambdaInstance(-1952325496, true, ApplianceRouteContent(appState, navController, 11))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "privacyAndTerms",
-            content = f_2(ApplianceRouteContent(appState, navController, 12), 1359648423, true)
+            content = composableLambdaInstance(1359648423, true, ApplianceRouteContent(appState, navController, 12))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "openSourceLicensesMain",
-            content = f_2(ApplianceRouteContent(appState, navController, 13), 376655046, true)
+            content = composableLambdaInstance(376655046, true, ApplianceRouteContent(appState, navController, 13))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "faqViewRoute",
-            content = f_2(ApplianceRouteContent(appState, navController, 14), -606338331, true)
+            content = composableLambdaInstance(-606338331, true, ApplianceRouteContent(appState, navController, 14))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "betaProgramViewRoute",
-            content = f_2(CycleRouteLambda(navController, 22), -1589331708, true)
+            content = composableLambdaInstance(-1589331708, true, CycleRouteLambda(navController, 22))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "openSourceLicensesApp",
-            content = f_2(ApplianceRouteContent(appState, navController, 15), 1722642211, true)
+            content = composableLambdaInstance(1722642211, true, ApplianceRouteContent(appState, navController, 15))
         )
         
         // The offline and service-unavailable screens reuse shared, prebuilt content objects
@@ -463,13 +456,13 @@ class AppNavGraph(
         FeedRouter.addRoute(
             navHost = navHost,
             route = "accountEditName",
-            content = f_2(CycleRouteLambda(navController, 23), -1226337920, true)
+            content = composableLambdaInstance(-1226337920, true, CycleRouteLambda(navController, 23))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "accountEditContactInformation",
-            content = f_2(RouteContent(navController, accountManager, 1), -1377355734, true)
+            content = composableLambdaInstance(-1377355734, true, RouteContent(navController, accountManager, 1))
         )
         
         // This route and "edit_phone_number_select_country_for_delivery" are separate
@@ -477,51 +470,49 @@ class AppNavGraph(
         FeedRouter.addRoute(
             navHost = navHost,
             route = "edit_phone_number_select_country",
-            content = f_2(
+            content = composableLambdaInstance(1934618185, true,
                 RemoteScreenLambda(
                     phoneCountryResolver,
                     appState,
                     navController,
                     userStateHolder
-                ), 1934618185, true
-            )
+                ))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "accountEmailUpdates",
-            content = f_2(ApplianceRouteContent(appState, navController, 16), 951624808, true)
+            content = composableLambdaInstance(951624808, true, ApplianceRouteContent(appState, navController, 16))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "accountSavedNetwork",
-            content = f_2(ApplianceRouteContent(appState, navController, 17), -31368569, true)
+            content = composableLambdaInstance(-31368569, true, ApplianceRouteContent(appState, navController, 17))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "accountUpdatePassword",
-            content = f_2(
+            content = composableLambdaInstance(-1014361946, true,
                 RemoteScreenLambda(
                     appState,
                     navController,
                     userStateHolder,
                     routeDependencies,
                     5
-                ), -1014361946, true
-            )
+                ))
         )
     }
     
     /**
      * Appliance menu, warranty and appliance-detail destinations.
      */
-    private fun registerFavoriteScreens(navHost: H_2) {
+    private fun registerFavoriteScreens(navHost: NavGraphBuilder) {
         FeedRouter.addRoute(
             navHost = navHost,
             route = "appliance_menu",
-            content = f_2(
+            content = composableLambdaInstance(-1997355323, true,
                 ScreenTransitionLambda(
                     applianceRepository,
                     navController,
@@ -531,20 +522,19 @@ class AppNavGraph(
                     userSession,
                     primaryRepository,
                     1
-                ), -1997355323, true
-            )
+                ))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "edit_appliance_name",
-            content = f_2(ApplianceRouteContent(appState, navController, 18), 1314618596, true)
+            content = composableLambdaInstance(1314618596, true, ApplianceRouteContent(appState, navController, 18))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "appliance_info",
-            content = f_2(ApplianceRouteContent(appState, navController, 19), 331625219, true)
+            content = composableLambdaInstance(331625219, true, ApplianceRouteContent(appState, navController, 19))
         )
         
         // The warranty and extended-warranty routes both use the key applianceId, each with its
@@ -555,7 +545,7 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("applianceId", ApplianceFlag(3)),
             ),
-            content = f_2(CheckoutComposableRoutes(navController, sessionStore, 10), -651368158, true)
+            content = composableLambdaInstance(-651368158, true, CheckoutComposableRoutes(navController, sessionStore, 10))
         )
         
         FeedRouter.addRoute(
@@ -564,53 +554,52 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("applianceId", ApplianceFlag(4)),
             ),
-            content = f_2(CheckoutComposableRoutes(navController, sessionStore, 11), -1634361535, true)
+            content = composableLambdaInstance(-1634361535, true, CheckoutComposableRoutes(navController, sessionStore, 11))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "notificationSettingRoute",
-            content = f_2(ApplianceRouteContent(appState, navController, 20), -1785379349, true)
+            content = composableLambdaInstance(-1785379349, true, ApplianceRouteContent(appState, navController, 20))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "no_user_manual",
-            content = f_2(ApplianceRouteContent(appState, navController, 21), 1526594570, true)
+            content = composableLambdaInstance(1526594570, true, ApplianceRouteContent(appState, navController, 21))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "controlTestingPageContentRoute",
-            content = f_2(CycleRouteLambda(navController, 26), 543601193, true)
+            content = composableLambdaInstance(543601193, true, CycleRouteLambda(navController, 26))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "accountServiceUnavailableRoute",
-            content = f_2(CycleRouteLambda(navController, 27), -439392184, true)
+            content = composableLambdaInstance(-439392184, true, CycleRouteLambda(navController, 27))
         )
     }
     
     /**
      * Favorite, shortcut, article and survey destinations tied to a specific appliance.
      */
-    private fun registerApplianceScreens(navHost: H_2) {
+    private fun registerApplianceScreens(navHost: NavGraphBuilder) {
         FeedRouter.addRoute(
             navHost = navHost,
             route = "ToFavoriteOverviewScreen/{applianceId}",
             arguments = listOf(
                 v0_2.f("applianceId", ApplianceFlag(5)),
             ),
-            content = f_2(
+            content = composableLambdaInstance(-1422385561, true,
                 RemoteScreenLambda(
                     navController,
                     appState,
                     accountManager,
                     userSession,
                     6
-                ), -1422385561, true
-            )
+                ))
         )
         
         FeedRouter.addRoute(
@@ -619,7 +608,7 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("applianceId", ApplianceFlag(9)),
             ),
-            content = f_2(Preconditions(navController, userSession, 0), 1889588358, true)
+            content = composableLambdaInstance(1889588358, true, Preconditions(navController, userSession, 0))
         )
         
         FeedRouter.addRoute(
@@ -629,7 +618,7 @@ class AppNavGraph(
                 v0_2.f("applianceId", ApplianceFlag(10)),
                 v0_2.f("favoriteId", ConfigDispatchLambda(16)),
             ),
-            content = f_2(SettingsState(navController, accountManager, userSession, 0), 906594981, true)
+            content = composableLambdaInstance(906594981, true, SettingsState(navController, accountManager, userSession, 0))
         )
         
         // Only applianceId is declared. eventName and isCareAdvisorSuggestion sit in the query
@@ -640,13 +629,13 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("applianceId", ConfigDispatchLambda(17)),
             ),
-            content = f_2(SettingsState(navController, accountManager, userSession, 1), -76398396, true)
+            content = composableLambdaInstance(-76398396, true, SettingsState(navController, accountManager, userSession, 1))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "ToFavoriteSavedScreen",
-            content = f_2(SettingsState(userSession, navController, accountManager), -1059391773, true)
+            content = composableLambdaInstance(-1059391773, true, SettingsState(userSession, navController, accountManager))
         )
         
         FeedRouter.addRoute(
@@ -655,7 +644,7 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("shortcutView", ConfigDispatchLambda(18)),
             ),
-            content = f_2(SettingsState(navController, userSession, accountManager, 3), -2042385150, true)
+            content = composableLambdaInstance(-2042385150, true, SettingsState(navController, userSession, accountManager, 3))
         )
         
         FeedRouter.addRoute(
@@ -664,7 +653,7 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("shortcutView", ConfigDispatchLambda(19)),
             ),
-            content = f_2(SettingsState(navController, userSession, accountManager, 4), 2101564332, true)
+            content = composableLambdaInstance(2101564332, true, SettingsState(navController, userSession, accountManager, 4))
         )
         
         FeedRouter.addRoute(
@@ -675,7 +664,7 @@ class AppNavGraph(
                 v0_2.f("shortcutComponent", ConfigDispatchLambda(21)),
                 v0_2.f("memoryId", ConfigDispatchLambda(22)),
             ),
-            content = f_2(RouteContent(navController, accountManager, 2), 1118570955, true)
+            content = composableLambdaInstance(1118570955, true, RouteContent(navController, accountManager, 2))
         )
         
         FeedRouter.addRoute(
@@ -684,11 +673,8 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("applianceId", ConfigDispatchLambda(23)),
             ),
-            content = f_2(
-                ArticleRouteLambda(applianceRepository, navController, deviceRepository, primaryRepository, 0),
-                135577578,
-                true
-            )
+            content = composableLambdaInstance(135577578, true,
+                ArticleRouteLambda(applianceRepository, navController, deviceRepository, primaryRepository, 0))
         )
         
         // articleId sits after a bare "?", not in the name=value form used by the create-favorite
@@ -700,21 +686,15 @@ class AppNavGraph(
                 v0_2.f("applianceId", ConfigDispatchLambda(25)),
                 v0_2.f("articleId", ConfigDispatchLambda(26)),
             ),
-            content = f_2(
-                ArticleRouteLambda(applianceRepository, navController, deviceRepository, primaryRepository, 1),
-                -847415799,
-                true
-            )
+            content = composableLambdaInstance(-847415799, true,
+                ArticleRouteLambda(applianceRepository, navController, deviceRepository, primaryRepository, 1))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "whatsNewOTAViewRoute",
-            content = f_2(
-                ComposeLambda(applianceRepository, navController, accountManager, 7),
-                -1830409176,
-                true
-            )
+            content = composableLambdaInstance(-1830409176, true,
+                ComposeLambda(applianceRepository, navController, accountManager, 7))
         )
         
         FeedRouter.addRoute(
@@ -723,23 +703,20 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("applianceId", ConfigDispatchLambda(27)),
             ),
-            content = f_2(
-                ComposeLambda(applianceRepository, applianceStateProvider, navController, 8),
-                1481564743,
-                true
-            )
+            content = composableLambdaInstance(1481564743, true,
+                ComposeLambda(applianceRepository, applianceStateProvider, navController, 8))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "appliance_card_expanded/migratingApplianceExtendedViewRoute",
-            content = f_2(NavGraphLambda(6, applianceRepository, navController), 498571366, true)
+            content = composableLambdaInstance(498571366, true, NavGraphLambda(6, applianceRepository, navController))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "GenericInterstitialWelcomeView/{applianceId}",
-            content = f_2(ApplianceRouteContent(appState, navController, 22), -484422011, true)
+            content = composableLambdaInstance(-484422011, true, ApplianceRouteContent(appState, navController, 22))
         )
         
         // All four path segments are required, so a survey link has to carry a type, an appliance,
@@ -747,31 +724,31 @@ class AppNavGraph(
         FeedRouter.addRoute(
             navHost = navHost,
             route = "belnoRiaViewRoute/{belnoRiaType}/{applianceId}/{feedId}/{discount_percent}",
-            content = f_2(CycleRouteLambda(navController, 28), -1467415388, true)
+            content = composableLambdaInstance(-1467415388, true, CycleRouteLambda(navController, 28))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "schedulerNotUsedFeedback",
-            content = f_2(CycleRouteLambda(navController, 29), 1844558531, true)
+            content = composableLambdaInstance(1844558531, true, CycleRouteLambda(navController, 29))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "schedulerUsedFeedback",
-            content = f_2(DestinationComposer(navController, 0), 1693540717, true)
+            content = composableLambdaInstance(1693540717, true, DestinationComposer(navController, 0))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "programAssistantSuggestionInput",
-            content = f_2(DestinationComposer(navController, 1), 710547340, true)
+            content = composableLambdaInstance(710547340, true, DestinationComposer(navController, 1))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "programAssistantInput",
-            content = f_2(DestinationComposer(navController, 2), -272446037, true)
+            content = composableLambdaInstance(-272446037, true, DestinationComposer(navController, 2))
         )
         
         // This nests under the "belnoRiaViewRoute" prefix but is a separate, fully literal
@@ -780,7 +757,7 @@ class AppNavGraph(
         FeedRouter.addRoute(
             navHost = navHost,
             route = "belnoRiaViewRoute/belnoRiaFilterThankYouViewRoute/{discount_code}/{expiry_date}/{applianceId}",
-            content = f_2(DestinationComposer(navController, 3), -1255439414, true)
+            content = composableLambdaInstance(-1255439414, true, DestinationComposer(navController, 3))
         )
         
         // Registered with an explicitly empty argument list, so the thank-you screen receives no
@@ -789,7 +766,7 @@ class AppNavGraph(
             navHost,
             "belnoRiaViewRoute/belnoRiaThankYouScreenRoute",
             emptyList(),
-            f_2(ApplianceRouteContent(navController, appState, 23), -1315783750, true)
+            composableLambdaInstance(-1315783750, true, ApplianceRouteContent(navController, appState, 23))
         )
     }
     
@@ -797,7 +774,7 @@ class AppNavGraph(
      * Delegates whole sub-graphs to other modules, which register their own routes on the same
      * builder.
      */
-    private fun registerNavigationGraphs(navHost: H_2) {
+    private fun registerNavigationGraphs(navHost: NavGraphBuilder) {
         // This unchecked cast throws ClassCastException if the holder's current value is not an
         // AppState, and the failure happens while the graph is being built. The same cast is
         // repeated for the appliance routes below.
@@ -839,24 +816,24 @@ class AppNavGraph(
     /**
      * Task destinations. Several use query-style routes built with Uri.Builder.
      */
-    private fun registerTaskScreens(navHost: H_2) {
+    private fun registerTaskScreens(navHost: NavGraphBuilder) {
         l4_2.c(
             navHost, "tasks", null, null, null, null, null,
-            f_2(DestinationComposer(navController, 22), 1073191411, true), 126
+            composableLambdaInstance(1073191411, true, DestinationComposer(navController, 22)), 126
         )
         
         FeedRouter.addRouteWithArguments(
             navHost,
             "selectApplianceRoute",
             emptyList(),
-            f_2(DestinationComposer(navController, 23), -504102432, true)
+            composableLambdaInstance(-504102432, true, DestinationComposer(navController, 23))
         )
         
         FeedRouter.addRouteWithArguments(
             navHost,
             "learnMoreTaskViewRoute",
             emptyList(),
-            f_2(DestinationComposer(navController, 24), 391866249, true)
+            composableLambdaInstance(391866249, true, DestinationComposer(navController, 24))
         )
         
         FeedRouter.addRouteWithArguments(
@@ -865,7 +842,7 @@ class AppNavGraph(
             listOf(
                 v0_2.f("taskId", LambdaDispatcher(8)),
             ),
-            f_2(DestinationComposer(navController, 25), 628036072, true)
+            composableLambdaInstance(628036072, true, DestinationComposer(navController, 25))
         )
         
         // Unlike the other direct registrations, this call passes four transition lambdas in the
@@ -878,7 +855,7 @@ class AppNavGraph(
             NavigationLambdaDispatcher(16),
             NavigationLambdaDispatcher(17),
             NavigationLambdaDispatcher(18),
-            f_2(DestinationComposer(navController, 26), 319605467, true),
+            composableLambdaInstance(319605467, true, DestinationComposer(navController, 26)),
             4
         )
         
@@ -895,7 +872,7 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("applianceId", LambdaDispatcher(9)),
             ),
-            content = f_2(DestinationComposer(navController, 27), 598712171, true)
+            content = composableLambdaInstance(598712171, true, DestinationComposer(navController, 27))
         )
         
         // There are three query placeholders, each with a matching argument entry. Any of them may
@@ -914,7 +891,7 @@ class AppNavGraph(
                 v0_2.f("selectedFoodProgram", LambdaDispatcher(11)),
                 v0_2.f("taskId", LambdaDispatcher(12)),
             ),
-            content = f_2(DestinationComposer(navController, 20), -660222380, true)
+            content = composableLambdaInstance(-660222380, true, DestinationComposer(navController, 20))
         )
         
         FeedRouter.addRoute(
@@ -929,17 +906,17 @@ class AppNavGraph(
                 v0_2.f("applianceId", LambdaDispatcher(13)),
                 v0_2.f("taskId", LambdaDispatcher(14)),
             ),
-            content = f_2(DestinationComposer(navController, 21), -424052557, true)
+            content = composableLambdaInstance(-424052557, true, DestinationComposer(navController, 21))
         )
     }
     
     /**
      * Routine and place-management destinations.
      */
-    private fun registerRoutineScreens(navHost: H_2) {
+    private fun registerRoutineScreens(navHost: NavGraphBuilder) {
         l4_2.c(
             navHost, "routines", null, null, null, null, null,
-            f_2(DestinationComposer(navController, 12), -77060473, true), 126
+            composableLambdaInstance(-77060473, true, DestinationComposer(navController, 12)), 126
         )
         
         // "routines" and "routines/{isNewExperiencePage}" are separate destinations. A link with
@@ -950,61 +927,61 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("isNewExperiencePage", LambdaDispatcher(5)),
             ),
-            content = f_2(DestinationComposer(navController, 13), 1815920143, true)
+            content = composableLambdaInstance(1815920143, true, DestinationComposer(navController, 13))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "routineSelectEventRoute",
-            content = f_2(DestinationComposer(navController, 14), 8856710, true)
+            content = composableLambdaInstance(8856710, true, DestinationComposer(navController, 14))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "routineSelectActionRoute",
-            content = f_2(DestinationComposer(navController, 15), -1439150137, true)
+            content = composableLambdaInstance(-1439150137, true, DestinationComposer(navController, 15))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "routineSelectApplianceRoute",
-            content = f_2(DestinationComposer(navController, 16), 1407810312, true)
+            content = composableLambdaInstance(1407810312, true, DestinationComposer(navController, 16))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "manageRoutineViewRoute",
-            content = f_2(DestinationComposer(navController, 17), -40196535, true)
+            content = composableLambdaInstance(-40196535, true, DestinationComposer(navController, 17))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "eventDetailRoutineViewRoute",
-            content = f_2(DestinationComposer(navController, 18), -1488203382, true)
+            content = composableLambdaInstance(-1488203382, true, DestinationComposer(navController, 18))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "actionDetailRoutineViewRoute",
-            content = f_2(DestinationComposer(navController, 19), 1358757067, true)
+            content = composableLambdaInstance(1358757067, true, DestinationComposer(navController, 19))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "GEOFENCE_DETAIL_ROUTINE_VIEW_ROUTE",
-            content = f_2(DestinationComposer(navController, 4), -89249780, true)
+            content = composableLambdaInstance(-89249780, true, DestinationComposer(navController, 4))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "ADD_LOCATION_VIEW_ROUTE",
-            content = f_2(DestinationComposer(navController, 5), -1537256627, true)
+            content = composableLambdaInstance(-1537256627, true, DestinationComposer(navController, 5))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "EDIT_LOCATION_OF_PLACE_VIEW_ROUTE",
-            content = f_2(DestinationComposer(navController, 6), 1309703822, true)
+            content = composableLambdaInstance(1309703822, true, DestinationComposer(navController, 6))
         )
         
         FeedRouter.addRoute(
@@ -1013,25 +990,25 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("addressName", LambdaDispatcher(6)),
             ),
-            content = f_2(DestinationComposer(navController, 7), 1152359756, true)
+            content = composableLambdaInstance(1152359756, true, DestinationComposer(navController, 7))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "MANAGE_PLACES_VIEW_ROUTE",
-            content = f_2(DestinationComposer(navController, 8), -295647091, true)
+            content = composableLambdaInstance(-295647091, true, DestinationComposer(navController, 8))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "EDIT_PLACE_VIEW_ROUTE",
-            content = f_2(DestinationComposer(navController, 9), -1743653938, true)
+            content = composableLambdaInstance(-1743653938, true, DestinationComposer(navController, 9))
         )
         
         FeedRouter.addRoute(
             navHost = navHost,
             route = "routineActionReminderListViewRoute",
-            content = f_2(DestinationComposer(navController, 10), 1103306511, true)
+            content = composableLambdaInstance(1103306511, true, DestinationComposer(navController, 10))
         )
         
         // The isNewRoutineAction segment is typed by its argument entry rather than read as a raw
@@ -1042,14 +1019,14 @@ class AppNavGraph(
             arguments = listOf(
                 v0_2.f("isNewRoutineAction", LambdaDispatcher(7)),
             ),
-            content = f_2(DestinationComposer(navController, 11), -344700336, true)
+            content = composableLambdaInstance(-344700336, true, DestinationComposer(navController, 11))
         )
     }
     
     /**
      * Support routes are registered by their own module, with a request object built here.
      */
-    private fun registerSupportScreens(navHost: H_2) {
+    private fun registerSupportScreens(navHost: NavGraphBuilder) {
         SupportRoutes.register(
             graph = navHost,
             appState = appState,

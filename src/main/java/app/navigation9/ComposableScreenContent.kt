@@ -1,10 +1,5 @@
 package app.navigation9
 
-import DA.a_2
-import DA.k_2
-import S2.J_2
-import S2.n_2
-import Z.z_2
 import app.account.ClipboardCopyAction
 import app.account2.AccountState
 import app.actions2.ActionViewModel
@@ -28,16 +23,18 @@ import checkout3.CheckoutController
 import checkout3.CheckoutUiState
 import common.DoubleMath
 import app.ui11.ShoppingCartUi
-import v0.W0_2
-import y0.W_2
-import y0.l_2
-import y0.p_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * One class serves two screens: variant 0 is set by the first constructor and variant 1 by the
  * second, and each branch of j casts the fields to that constructor's types.
  */
-class ComposableScreenContent : DA.p_2 {
+class ComposableScreenContent : Function4<Any?, Any?, Any?, Any?, Any?> {
     val variant: Int
     val contentArg: Any
     val stateArg: Any
@@ -45,14 +42,14 @@ class ComposableScreenContent : DA.p_2 {
     val callbackArg: Any
     val destinationArg: Any
     val viewModelArg: Any
-    val sheetState: W_2<*>
+    val sheetState: MutableState<*>
     val sheetVisibility: Any
 
     constructor(
         contentArg: ActionViewModel,
-        stateArg: J_2,
+        stateArg: NavHostController,
         presenterArg: SnackbarController,
-        sheetState: W_2<*>,
+        sheetState: MutableState<*>,
         callbackArg: ProvisioningRepository,
         destinationArg: AppContext,
         viewModelArg: FeatureToggleManager,
@@ -71,13 +68,13 @@ class ComposableScreenContent : DA.p_2 {
 
     constructor(
         contentArg: LabelResolver,
-        stateArg: a_2,
-        presenterArg: W0_2,
+        stateArg: Function0<Any?>,
+        presenterArg: SnackbarHostState,
         callbackArg: ActionHandler,
         destinationArg: CheckoutController,
         viewModelArg: PaymentErrorState,
-        sheetState: W_2<*>,
-        sheetVisibility: W_2<*>
+        sheetState: MutableState<*>,
+        sheetVisibility: MutableState<*>
     ) {
         this.variant = 1
         this.contentArg = contentArg
@@ -94,7 +91,7 @@ class ComposableScreenContent : DA.p_2 {
      * Variant 0 reads arg1 and arg2 as a content scope and a back stack entry; variant 1 reads
      * them as a sheet-state setter and a visibility flag.
      */
-    override fun j(
+    override fun invoke(
         arg1: Any?,
         arg2: Any?,
         composer: Any?,
@@ -102,9 +99,9 @@ class ComposableScreenContent : DA.p_2 {
     ): Any? {
         when (this.variant) {
             0 -> {
-                val contentScope = arg1 as z_2
-                val backStackEntry = arg2 as n_2
-                val composerInstance = composer as p_2
+                val contentScope = arg1 as AnimatedContentScope
+                val backStackEntry = arg2 as NavBackStackEntry
+                val composerInstance = composer as Composer
                 ComposeUtils.validateArgs(
                     intArg as Number,
                     contentScope,
@@ -114,20 +111,20 @@ class ComposableScreenContent : DA.p_2 {
                 )
 
                 // Each callback is cached in the composer and rebuilt only when its inputs change.
-                composerInstance.T(-836807838)
-                val navController = this.stateArg as J_2
-                val navControllerChanged = composerInstance.i(navController)
+                composerInstance.startReplaceGroup(-836807838)
+                val navController = this.stateArg as NavHostController
+                val navControllerChanged = composerInstance.changedInstance(navController)
                 val snackbarController = this.presenterArg as SnackbarController
-                val navigateUpChanged = navControllerChanged or composerInstance.i(snackbarController)
-                var rememberedNavigateUp = composerInstance.J()
-                val empty = l_2.a
-                // J returns l_2.a for an empty slot, so the callback is built on the first pass
+                val navigateUpChanged = navControllerChanged or composerInstance.changedInstance(snackbarController)
+                var rememberedNavigateUp = composerInstance.rememberedValue()
+                val empty = Composer.Empty
+                // J returns Composer.Empty for an empty slot, so the callback is built on the first pass
                 // and also whenever any of its inputs changes.
                 if (navigateUpChanged || rememberedNavigateUp === empty) {
                     rememberedNavigateUp = ClickHandler(1, navController, snackbarController)
-                    composerInstance.d0(rememberedNavigateUp)
+                    composerInstance.updateRememberedValue(rememberedNavigateUp)
                 }
-                val onNavigateUp = rememberedNavigateUp as a_2
+                val onNavigateUp = rememberedNavigateUp as Function0<Any?>
 
                 val pushScope = ComposeUtils.applyToggleAndLoadAlt(
                     -836802945,
@@ -135,28 +132,28 @@ class ComposableScreenContent : DA.p_2 {
                     composerInstance,
                     false
                 )
-                var rememberedWarranty = composerInstance.J()
+                var rememberedWarranty = composerInstance.rememberedValue()
                 if (pushScope || rememberedWarranty === empty) {
                     rememberedWarranty = RouteNavigator(navController, 22)
-                    composerInstance.d0(rememberedWarranty)
+                    composerInstance.updateRememberedValue(rememberedWarranty)
                 }
-                val onNavigateToWarranty = rememberedWarranty as a_2
-                composerInstance.q(false)
+                val onNavigateToWarranty = rememberedWarranty as Function0<Any?>
+                composerInstance.endReplaceGroup()
 
-                composerInstance.T(-836797900)
+                composerInstance.startReplaceGroup(-836797900)
                 val sheetStateObj = this.sheetState
                 val productIndex = this.callbackArg as ProvisioningRepository
                 val eventFlow = this.destinationArg as AppContext
                 // The sheet state is compared with g and the other inputs with i; a change in any
                 // of them rebuilds the product-details callback.
-                val productInputsChanged = composerInstance.g(sheetStateObj) or
-                    composerInstance.i(productIndex) or
-                    composerInstance.i(eventFlow)
+                val productInputsChanged = composerInstance.changed(sheetStateObj) or
+                    composerInstance.changedInstance(productIndex) or
+                    composerInstance.changedInstance(eventFlow)
                 val itemsList = this.contentArg as ActionViewModel
                 val productDetailsChanged = productInputsChanged or
-                    composerInstance.i(itemsList) or
-                    composerInstance.i(navController)
-                var rememberedProductDetails = composerInstance.J()
+                    composerInstance.changedInstance(itemsList) or
+                    composerInstance.changedInstance(navController)
+                var rememberedProductDetails = composerInstance.rememberedValue()
                 if (productDetailsChanged || rememberedProductDetails === empty) {
                     rememberedProductDetails = CapturedAction(
                         productIndex,
@@ -166,9 +163,9 @@ class ComposableScreenContent : DA.p_2 {
                         eventFlow,
                         9
                     )
-                    composerInstance.d0(rememberedProductDetails)
+                    composerInstance.updateRememberedValue(rememberedProductDetails)
                 }
-                val onNavigateToProductDetails = rememberedProductDetails as a_2
+                val onNavigateToProductDetails = rememberedProductDetails as Function0<Any?>
 
                 // This call opens the group and returns whether itemsList changed; the cached
                 // lambda is rebuilt only in that case.
@@ -178,12 +175,12 @@ class ComposableScreenContent : DA.p_2 {
                     -836723462,
                     itemsList
                 )
-                var rememberedCancelTimer = composerInstance.J()
+                var rememberedCancelTimer = composerInstance.rememberedValue()
                 if (offerTimer || rememberedCancelTimer === empty) {
                     rememberedCancelTimer = EventDispatchLambda(itemsList, 12)
-                    composerInstance.d0(rememberedCancelTimer)
+                    composerInstance.updateRememberedValue(rememberedCancelTimer)
                 }
-                val onOfferCancelTimerCallback = rememberedCancelTimer as a_2
+                val onOfferCancelTimerCallback = rememberedCancelTimer as Function0<Any?>
 
                 val presenter = ComposeUtils.applyToggleAndLoadAlt(
                     -836726717,
@@ -191,12 +188,12 @@ class ComposableScreenContent : DA.p_2 {
                     composerInstance,
                     false
                 )
-                var rememberedCoupons = composerInstance.J()
+                var rememberedCoupons = composerInstance.rememberedValue()
                 if (presenter || rememberedCoupons === empty) {
                     rememberedCoupons = RouteNavigator(navController, 23)
-                    composerInstance.d0(rememberedCoupons)
+                    composerInstance.updateRememberedValue(rememberedCoupons)
                 }
-                val onNavigateToCoupons = rememberedCoupons as a_2
+                val onNavigateToCoupons = rememberedCoupons as Function0<Any?>
 
                 val paymentNav = ComposeUtils.applyToggleAndLoadAlt(
                     -836709566,
@@ -204,27 +201,27 @@ class ComposableScreenContent : DA.p_2 {
                     composerInstance,
                     false
                 )
-                var rememberedPaymentMethods = composerInstance.J()
+                var rememberedPaymentMethods = composerInstance.rememberedValue()
                 if (paymentNav || rememberedPaymentMethods === empty) {
                     rememberedPaymentMethods = RouteNavigator(navController, 24)
-                    composerInstance.d0(rememberedPaymentMethods)
+                    composerInstance.updateRememberedValue(rememberedPaymentMethods)
                 }
-                val onNavigateToPaymentMethods = rememberedPaymentMethods as a_2
-                composerInstance.q(false)
+                val onNavigateToPaymentMethods = rememberedPaymentMethods as Function0<Any?>
+                composerInstance.endReplaceGroup()
 
-                composerInstance.T(-836739368)
+                composerInstance.startReplaceGroup(-836739368)
                 val analyticsLocal = this.viewModelArg as FeatureToggleManager
-                val paymentWebviewChanged = composerInstance.i(analyticsLocal) or composerInstance.i(navController)
-                var rememberedPaymentWebview = composerInstance.J()
+                val paymentWebviewChanged = composerInstance.changedInstance(analyticsLocal) or composerInstance.changedInstance(navController)
+                var rememberedPaymentWebview = composerInstance.rememberedValue()
                 if (paymentWebviewChanged || rememberedPaymentWebview === empty) {
                     rememberedPaymentWebview = ToggleNavigationAction(
                         analyticsLocal,
                         navController,
                         0
                     )
-                    composerInstance.d0(rememberedPaymentWebview)
+                    composerInstance.updateRememberedValue(rememberedPaymentWebview)
                 }
-                val onNavigateToPaymentWebview = rememberedPaymentWebview as a_2
+                val onNavigateToPaymentWebview = rememberedPaymentWebview as Function0<Any?>
 
                 val supportNav = ComposeUtils.applyToggleAndLoadAlt(
                     -836715709,
@@ -232,12 +229,12 @@ class ComposableScreenContent : DA.p_2 {
                     composerInstance,
                     false
                 )
-                var rememberedHelpCenter = composerInstance.J()
+                var rememberedHelpCenter = composerInstance.rememberedValue()
                 if (supportNav || rememberedHelpCenter === empty) {
                     rememberedHelpCenter = RouteNavigator(navController, 20)
-                    composerInstance.d0(rememberedHelpCenter)
+                    composerInstance.updateRememberedValue(rememberedHelpCenter)
                 }
-                val onNavigateToHelpCenterArticle = rememberedHelpCenter as a_2
+                val onNavigateToHelpCenterArticle = rememberedHelpCenter as Function0<Any?>
 
                 val chatNav = ComposeUtils.applyToggleAndLoadAlt(
                     -836712546,
@@ -245,12 +242,12 @@ class ComposableScreenContent : DA.p_2 {
                     composerInstance,
                     false
                 )
-                var rememberedSupportChat = composerInstance.J()
+                var rememberedSupportChat = composerInstance.rememberedValue()
                 if (chatNav || rememberedSupportChat === empty) {
                     rememberedSupportChat = RouteNavigator(navController, 21)
-                    composerInstance.d0(rememberedSupportChat)
+                    composerInstance.updateRememberedValue(rememberedSupportChat)
                 }
-                val onNavigateToSupportChat = rememberedSupportChat as a_2
+                val onNavigateToSupportChat = rememberedSupportChat as Function0<Any?>
 
                 val onCheckChanged = DoubleMath.restartGroupChanged(
                     composerInstance,
@@ -258,12 +255,12 @@ class ComposableScreenContent : DA.p_2 {
                     -836706470,
                     itemsList
                 )
-                var rememberedPaymentSelection = composerInstance.J()
+                var rememberedPaymentSelection = composerInstance.rememberedValue()
                 if (onCheckChanged || rememberedPaymentSelection === empty) {
                     rememberedPaymentSelection = EventDispatchLambda(itemsList, 10)
-                    composerInstance.d0(rememberedPaymentSelection)
+                    composerInstance.updateRememberedValue(rememberedPaymentSelection)
                 }
-                val activation = rememberedPaymentSelection as a_2
+                val activation = rememberedPaymentSelection as Function0<Any?>
 
                 val paymentSelection = DoubleMath.restartGroupChanged(
                     composerInstance,
@@ -271,24 +268,24 @@ class ComposableScreenContent : DA.p_2 {
                     -836702397,
                     itemsList
                 )
-                var rememberedPaymentMethodSelection = composerInstance.J()
+                var rememberedPaymentMethodSelection = composerInstance.rememberedValue()
                 if (paymentSelection || rememberedPaymentMethodSelection === empty) {
                     rememberedPaymentMethodSelection = EventDispatchLambda(itemsList, 11)
-                    composerInstance.d0(rememberedPaymentMethodSelection)
+                    composerInstance.updateRememberedValue(rememberedPaymentMethodSelection)
                 }
-                val onPaymentMethodSelection = rememberedPaymentMethodSelection as a_2
-                composerInstance.q(false)
+                val onPaymentMethodSelection = rememberedPaymentMethodSelection as Function0<Any?>
+                composerInstance.endReplaceGroup()
 
-                composerInstance.T(-836689608)
+                composerInstance.startReplaceGroup(-836689608)
                 val pushScreenContext = this.sheetVisibility as AccountState
-                val toggleChanged = composerInstance.i(pushScreenContext)
-                var rememberedToggle = composerInstance.J()
+                val toggleChanged = composerInstance.changedInstance(pushScreenContext)
+                var rememberedToggle = composerInstance.rememberedValue()
                 if (toggleChanged || rememberedToggle === empty) {
                     rememberedToggle = ClipboardCopyAction(pushScreenContext, 6)
-                    composerInstance.d0(rememberedToggle)
+                    composerInstance.updateRememberedValue(rememberedToggle)
                 }
-                val onToggleAction = rememberedToggle as a_2
-                composerInstance.q(false)
+                val onToggleAction = rememberedToggle as Function0<Any?>
+                composerInstance.endReplaceGroup()
 
                 GroupRouter.Screen(
                     state = itemsList,
@@ -311,9 +308,9 @@ class ComposableScreenContent : DA.p_2 {
                 )
             }
             else -> {
-                val setSheetState = arg1 as k_2
+                val setSheetState = arg1 as Function1<Any?, Any?>
                 val isVisible = arg2 as Boolean
-                val composerInstance = composer as p_2
+                val composerInstance = composer as Composer
                 // The low bits of intArg carry the caller's change state: bits 0x6 cover arg1 and
                 // bits 0x30 cover arg2. A value of 4 or 32 means changed and 2 or 16 means
                 // unchanged.
@@ -321,38 +318,38 @@ class ComposableScreenContent : DA.p_2 {
                 // When the caller gives no state for arg1, it is compared here; for example, an
                 // unchanged setter with flags 0 gives dirty = 2.
                 var dirty = if ((changedFlags and 6) == 0) {
-                    (if (composerInstance.i(setSheetState)) 4 else 2) or changedFlags
+                    (if (composerInstance.changedInstance(setSheetState)) 4 else 2) or changedFlags
                 } else {
                     changedFlags
                 }
                 if ((changedFlags and 0x30) == 0) {
-                    dirty = dirty or (if (composerInstance.h(isVisible)) 32 else 16)
+                    dirty = dirty or (if (composerInstance.changed(isVisible)) 32 else 16)
                 }
                 // Skip recomposition when no argument changed.
-                if ((dirty and 0x93) == 146 && composerInstance.A()) {
-                    composerInstance.N()
+                if ((dirty and 0x93) == 146 && composerInstance.skipping) {
+                    composerInstance.skipToGroupEnd()
                 } else {
                     val sheetStateObj = this.sheetState.value as CheckoutUiState
-                    composerInstance.T(-812318031)
+                    composerInstance.startReplaceGroup(-812318031)
                     val productId = this.viewModelArg as PaymentErrorState
-                    val paymentChanged = composerInstance.g(productId)
+                    val paymentChanged = composerInstance.changed(productId)
                     val categoryIndex = this.destinationArg as CheckoutController
                     // The dispatcher is rebuilt if the setter changed, with the 0xe field equal to
                     // 4, or if the payment error state or controller changed.
                     val dispatcherChanged = ((dirty and 0xe) == 4) or
-                        (paymentChanged or composerInstance.i(categoryIndex))
-                    var rememberedDispatcher = composerInstance.J()
-                    if (dispatcherChanged || rememberedDispatcher === l_2.a) {
+                        (paymentChanged or composerInstance.changedInstance(categoryIndex))
+                    var rememberedDispatcher = composerInstance.rememberedValue()
+                    if (dispatcherChanged || rememberedDispatcher === Composer.Empty) {
                         rememberedDispatcher = ActionDispatcher(productId, categoryIndex, setSheetState, 28)
-                        composerInstance.d0(rememberedDispatcher)
+                        composerInstance.updateRememberedValue(rememberedDispatcher)
                     }
-                    val dispatcher = rememberedDispatcher as a_2
-                    composerInstance.q(false)
+                    val dispatcher = rememberedDispatcher as Function0<Any?>
+                    composerInstance.endReplaceGroup()
 
                     val resolver = this.contentArg as LabelResolver
                     val listener = this.callbackArg as ActionHandler
-                    val state = this.stateArg as a_2
-                    val presenter = this.presenterArg as W0_2
+                    val state = this.stateArg as Function0<Any?>
+                    val presenter = this.presenterArg as SnackbarHostState
                     ShoppingCartUi.ShoppingCartScreen(
                         textResolver = resolver,
                         uiState = state,
@@ -367,7 +364,7 @@ class ComposableScreenContent : DA.p_2 {
 
                     // This runs after the screen is emitted: it expands the sheet only while
                     // sheetVisibility is true and isVisible is false.
-                    if ((this.sheetVisibility as W_2<*>).value as Boolean
+                    if ((this.sheetVisibility as MutableState<*>).value as Boolean
                         && !isVisible
                     ) {
                         val sheetState = SheetState.Expanded

@@ -1,10 +1,10 @@
 package app.navigation9
 
-import S2.J_2
 import app.actions2.ActionViewModel
 import countries.Country
 import app.account2.SetPhoneNumberCountry
 import screens.navigateToEmailOtp
+import androidx.navigation.NavHostController
 
 /** Kind 0 applies a picked country, kind 1 passes a string on to [navigateToEmailOtp]. */
 class CountryCallback : Function1<Any?, Unit> {
@@ -14,8 +14,8 @@ class CountryCallback : Function1<Any?, Unit> {
      */
     @JvmField val kind: Int
     @JvmField val model: ActionViewModel
-    @JvmField val navController: J_2
-    constructor(model: ActionViewModel, navController: J_2) {
+    @JvmField val navController: NavHostController
+    constructor(model: ActionViewModel, navController: NavHostController) {
         this.kind = 0
         this.model = model
         this.navController = navController
@@ -23,7 +23,7 @@ class CountryCallback : Function1<Any?, Unit> {
     /**
      * Swapping the argument order selects kind 1.
      */
-    constructor(navController: J_2, model: ActionViewModel) {
+    constructor(navController: NavHostController, model: ActionViewModel) {
         this.kind = 1
         this.navController = navController
         this.model = model
@@ -34,10 +34,10 @@ class CountryCallback : Function1<Any?, Unit> {
             // ClassCastException.
             1 -> navigateToEmailOtp(navController, model, p1 as String)
             else -> {
-                // Kind 0 expects a Country. The country is dispatched first, and navController.u()
+                // Kind 0 expects a Country. The country is dispatched first, and navController.popBackStack()
                 // is called only after that.
                 model.dispatch(SetPhoneNumberCountry(p1 as Country))
-                navController.u()
+                navController.popBackStack()
             }
         }
     }

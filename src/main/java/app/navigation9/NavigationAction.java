@@ -1,6 +1,8 @@
 package app.navigation9;
 
-import app.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavHostController;
 
 import app.auth.gigya.ProfileField;
 
@@ -12,7 +14,7 @@ import app.connectivity2.TrackingDispatcher;
 
 import app.account2.CompleteAccountRegistration;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.navigation12.OnboardingSupport;
 
@@ -22,19 +24,19 @@ import app.analytics5.StartupDestination;
 
 import app.analytics5.ScreenNames;
 
-import app.actions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import app.care.debugmenu.AppState;
 
 import app.faq.FaqAction;
 
-import app.types.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler whose behaviour is fixed by routeId when it is constructed; both constructors
  * differ only in parameter order.
  */
-public final class NavigationAction implements ClickAction {
+public final class NavigationAction implements Function0 {
 
     // selects which navigation step invoke() performs
     public final int routeId;
@@ -67,7 +69,7 @@ public final class NavigationAction implements ClickAction {
                 // happen even if the route changes the screen.
                 dispatcher.dispatch(new FaqAction());
                 sink.sendEvent(DefaultScreen.INSTANCE.faqEvent);
-                NavController.navigate$default(host, "faqViewRoute", null, 6);
+                host.navigate("faqViewRoute", (NavOptions) null, (Navigator.Extras) null);
                 break;
             case 1:
                 OnboardingSupport.openSignInOptions(host, dispatcher, sink, StartupDestination.HOME);
@@ -81,7 +83,7 @@ public final class NavigationAction implements ClickAction {
                     // A missing first name sends the user to the name screen; registration is
                     // completed only when it is present.
                     if (state.coreState.profile.missingFields.contains(ProfileField.FirstName)) {
-                        NavController.navigate$default(host, "complete_account_name", null, 6);
+                        host.navigate("complete_account_name", (NavOptions) null, (Navigator.Extras) null);
                     } else {
                         dispatcher.dispatch(new CompleteAccountRegistration(state.coreState.account.email));
                     }

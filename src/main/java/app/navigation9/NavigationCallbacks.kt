@@ -1,21 +1,20 @@
 package app.navigation9
 
-import DA.k_2
-import S2.J_2
-import S2.N_2
-import S2.w_2
 import app.country.Country
 import app.screens2.AppNavigation
 import app.ui11.FeedRouter
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Each instance serves one callback chosen by routeId; any routeId outside 0 to 6 pushes the
  * extended warranty route for the given id.
  */
 class NavigationCallbacks(
-    val navController: J_2,
+    val navController: NavHostController,
     val routeId: Int
-) : k_2 {
+) : Function1<Any?, Any?> {
 
     /**
      * The cast on value must match the routeId branch, or it throws ClassCastException; every
@@ -30,33 +29,33 @@ class NavigationCallbacks(
                 return Unit
             }
             5 -> {
-                FeedRouter.configureNavOptions(value as N_2, navController)
+                FeedRouter.configureNavOptions(value as NavOptionsBuilder, navController)
                 return Unit
             }
             4 -> {
                 val selectedCountry = value as Country
-                val backStackEntry = navController.n()
-                val savedStateHandle = backStackEntry?.b()
+                val backStackEntry = navController.previousBackStackEntry
+                val savedStateHandle = backStackEntry?.savedStateHandle
                 // The result is written to the previous entry's saved state before popping, so the
                 // screen underneath can read the selected phone prefix once it resumes.
-                savedStateHandle?.e(selectedCountry.code, "iapCheckoutAddressPhonePrefixSelected")
+                savedStateHandle?.set("iapCheckoutAddressPhonePrefixSelected", selectedCountry.code)
                 // Popping happens after the write; with no previous entry the write is skipped but
                 // the pop still runs.
-                navController.u()
+                navController.popBackStack()
                 return Unit
             }
             3 -> {
                 // The country may be null here, and null is stored as the billing selection.
                 val selectedCountry = value as String?
-                val backStackEntry = navController.n()
-                val savedStateHandle = backStackEntry?.b()
-                savedStateHandle?.e(selectedCountry, "iapCheckoutAddressBillingCountrySelected")
-                navController.u()
+                val backStackEntry = navController.previousBackStackEntry
+                val savedStateHandle = backStackEntry?.savedStateHandle
+                savedStateHandle?.set("iapCheckoutAddressBillingCountrySelected", selectedCountry)
+                navController.popBackStack()
                 return Unit
             }
             2 -> {
                 val productId = value as String
-                w_2.s(navController, "productDetailsViewRoute/$productId", null, 6)
+                navController.navigate("productDetailsViewRoute/$productId")
                 return Unit
             }
             1 -> {
@@ -68,13 +67,13 @@ class NavigationCallbacks(
             // With no start destination the call to a is skipped, but b and c are still set to
             // true.
             0 -> {
-                val scope = value as N_2
-                val startDestination = navController.l().q0
+                val scope = value as NavOptionsBuilder
+                val startDestination = navController.graph.startDestinationRoute
                 if (startDestination != null) {
-                    scope.a(startDestination, ApplianceFlag(7))
+                    scope.popUpTo(startDestination, ApplianceFlag(7))
                 }
-                scope.b = true
-                scope.c = true
+                scope.launchSingleTop = true
+                scope.restoreState = true
                 return Unit
             }
             else -> {

@@ -1,6 +1,11 @@
 package app.navigation9;
 
-import S2.J_2;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 import app.connectivity2.FeatureFlag;
 import app.connectivity2.FeatureToggleManager;
@@ -11,12 +16,12 @@ import screens2.NavigationHelper;
  * Navigation action whose behaviour is chosen by classId: 0 targets the password update flow, any
  * other value the reset password flow.
  */
-public final class ResetPasswordRoute implements DA.a_2 {
+public final class ResetPasswordRoute implements Function0 {
     public final int $r8$classId;
     public final FeatureToggleManager $featureFlags;
-    public final J_2 $navController;
+    public final NavHostController $navController;
 
-    public ResetPasswordRoute(FeatureToggleManager featureToggleManager, J_2 navHostController, int classId) {
+    public ResetPasswordRoute(FeatureToggleManager featureToggleManager, NavHostController navHostController, int classId) {
         this.$r8$classId = classId;
         this.$featureFlags = featureToggleManager;
         this.$navController = navHostController;
@@ -29,20 +34,20 @@ public final class ResetPasswordRoute implements DA.a_2 {
             // reachable and the unavailable screen is shown instead.
             case 0:
                 if (this.$featureFlags.getBooleanFeature(FeatureFlag.FLAG_RESET_PASSWORD_ACCOUNT_SERVICE_UNAVAILABLE)) {
-                    S2.w_2.s(this.$navController, "accountServiceUnavailableRoute", null, 6);
+                    this.$navController.navigate("accountServiceUnavailableRoute", (NavOptions) null, (Navigator.Extras) null);
                 } else {
                     // Case 0 uses addRoute rather than the direct navigate call used everywhere
                     // else in this class.
                     NavigationHelper.addRoute(this.$navController, "accountUpdatePassword");
                 }
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             default:
                 if (this.$featureFlags.getBooleanFeature(FeatureFlag.FLAG_RESET_PASSWORD_ACCOUNT_SERVICE_UNAVAILABLE)) {
-                    S2.w_2.s(this.$navController, "accountServiceUnavailableRoute", null, 6);
+                    this.$navController.navigate("accountServiceUnavailableRoute", (NavOptions) null, (Navigator.Extras) null);
                 } else {
-                    S2.w_2.s(this.$navController, "reset_password", null, 6);
+                    this.$navController.navigate("reset_password", (NavOptions) null, (Navigator.Extras) null);
                 }
-                return pA.C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

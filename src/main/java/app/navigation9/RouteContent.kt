@@ -1,8 +1,6 @@
 package app.navigation9
 
-import S2.J_2
-import S2.n_2
-import Z.z_2
+import androidx.compose.runtime.internal.composableLambda
 import app.care.acsnooze.AcSnoozeViewModel
 import app.appliance.ui4.ApplianceSettingsContent
 import app.appliance.ui4.OptionCallbacks
@@ -34,17 +32,21 @@ import care.scheduler.EditTankLabelScreen
 import care.scheduler.HomeScreen
 import care.scheduler.ShowPelrovoScreen
 import care.scheduler.showDishwasherSettings
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /** Content of a navigation destination; [kind] selects the screen that is shown. */
 class RouteContent(
-    @JvmField val navController: J_2,
+    @JvmField val navController: NavHostController,
     @JvmField val navAction: SnackbarController,
     @JvmField val kind: Int,
-) : DA.p_2<z_2, n_2, y0.p_2, Int, Unit> {
-    override fun j(
-        slideComposable: z_2,
-        it: n_2,
-        composer: y0.p_2,
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(
+        slideComposable: AnimatedContentScope,
+        it: NavBackStackEntry,
+        composer: Composer,
         paramInt: Int
     ) {
         // Each branch opens and closes its own composer groups, so every T or U call must be
@@ -60,12 +62,12 @@ class RouteContent(
 
                 // This T/U pair wraps view-model resolution. The two q(false) calls after it close
                 // U first and then T, so keep that order.
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 // The view model is looked up in the store of the resolved destination. Screens
                 // that resolve the same class through the same destination therefore get one
                 // shared instance.
                 val resolved = resolveDestination(it, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
                 val scope = dE.a_2.a(composer)
                 val viewModel = resolveViewModel(
@@ -78,9 +80,9 @@ class RouteContent(
                     null
                 )
                 // Closes the U group opened above.
-                composer.q(false)
+                composer.endReplaceGroup()
                 // Closes the T group opened above.
-                composer.q(false)
+                composer.endReplaceGroup()
                 val backstackEntry = viewModel as FendeTorViewModel
                 showDryingTimeScreen(
                     null,
@@ -93,9 +95,9 @@ class RouteContent(
                 )
             }
             15 -> {
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 val resolved = resolveDestination(it, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
                 val scope = dE.a_2.a(composer)
                 val viewModel = resolveViewModel(
@@ -107,8 +109,8 @@ class RouteContent(
                     scope,
                     null
                 )
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 ShowPelrovoScreen(
                     null,
                     navController,
@@ -121,20 +123,20 @@ class RouteContent(
             // Kind 0 builds the top navigation bar with a SnackbarCallback of kind 0.
             0 -> {
                 // Callback is remembered and only recreated when navAction changes
-                composer.T(-836326023)
+                composer.startReplaceGroup(-836326023)
                 // If navAction differs from the value stored at the last composition, the
                 // remembered callback is stale and gets rebuilt.
-                val changed = composer.i(navAction)
-                var callback = composer.J()
-                // The sentinel y0.l_2.a means this slot has never been filled. Either that or a
+                val changed = composer.changedInstance(navAction)
+                var callback = composer.rememberedValue()
+                // The sentinel Composer.Empty means this slot has never been filled. Either that or a
                 // changed navAction forces a new callback, which d0 then stores for the next pass.
-                if (changed || callback === y0.l_2.a) {
+                if (changed || callback === Composer.Empty) {
                     callback = SnackbarCallback(navAction, 0)
-                    composer.d0(callback)
+                    composer.updateRememberedValue(callback)
                 }
                 // Closed before TopNavBar is called, so the bar's own composition does not land
                 // inside this group.
-                composer.q(false)
+                composer.endReplaceGroup()
                 TopNavBar(
                     0,
                     callback as SnackbarCallback,
@@ -147,27 +149,27 @@ class RouteContent(
             // Two callbacks over the same navAction (kinds 3 and 4) are remembered in separate
             // groups, so each keeps its own slot.
             1 -> {
-                composer.T(-836206887)
-                val changed = composer.i(navAction)
-                var callback = composer.J()
+                composer.startReplaceGroup(-836206887)
+                val changed = composer.changedInstance(navAction)
+                var callback = composer.rememberedValue()
                 // Read once and reused for both checks.
-                val empty = y0.l_2.a
+                val empty = Composer.Empty
                 if (changed || callback === empty) {
                     callback = SnackbarCallback(navAction, 3)
-                    composer.d0(callback)
+                    composer.updateRememberedValue(callback)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 val firstCallback = callback as SnackbarCallback
                 // A second group is opened after the first one closes. Merging the two would make
                 // both callbacks share a single remembered slot.
-                composer.T(-836205063)
-                val changed1 = composer.i(navAction)
-                var callback1 = composer.J()
+                composer.startReplaceGroup(-836205063)
+                val changed1 = composer.changedInstance(navAction)
+                var callback1 = composer.rememberedValue()
                 if (changed1 || callback1 === empty) {
                     callback1 = SnackbarCallback(navAction, 4)
-                    composer.d0(callback1)
+                    composer.updateRememberedValue(callback1)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 val secondCallback = callback1 as SnackbarCallback
                 EditContactInformationScreen(
                     null,
@@ -182,7 +184,7 @@ class RouteContent(
             // Every argument is optional. A missing bundle gives "" for the component, 0 for
             // memoryId and false for the appliance-setting flag.
             2 -> {
-                val backStackEntry: n_2 = it
+                val backStackEntry: NavBackStackEntry = it
                 val bundle = backStackEntry.a()
                 val shortcutComponent: String =
                     bundle?.getString("shortcutComponent") ?: ""
@@ -191,9 +193,9 @@ class RouteContent(
                 val shortcutId: Int = backStackEntry.a()?.getInt("memoryId") ?: 0
                 val isApplianceSetting: Boolean =
                     backStackEntry.a()?.getBoolean("shortcutApplianceSetting") ?: false
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 val resolved = resolveDestination(backStackEntry, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
                 val scope = dE.a_2.a(composer)
                 val backstackEntryx = resolveViewModel(
@@ -205,19 +207,19 @@ class RouteContent(
                     scope,
                     null
                 )
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val setShortcutViewModel: SetShortcutViewModel = backstackEntryx as SetShortcutViewModel
                 // The callback (kind 11) is remembered only after the view model is resolved, so
                 // its group follows the resolution groups in the slot order.
-                composer.T(-835728903)
-                val changed = composer.i(navAction)
-                var callback = composer.J()
-                if (changed || callback === y0.l_2.a) {
+                composer.startReplaceGroup(-835728903)
+                val changed = composer.changedInstance(navAction)
+                var callback = composer.rememberedValue()
+                if (changed || callback === Composer.Empty) {
                     callback = SnackbarCallback(navAction, 11)
-                    composer.d0(callback)
+                    composer.updateRememberedValue(callback)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 NavigationScaffold(
                     setShortcutViewModel,
                     shortcutComponent,
@@ -232,9 +234,9 @@ class RouteContent(
             // Two view models come from the same destination. The resolve block is repeated
             // because each lookup needs its own balanced T/U/q/q sequence.
             3 -> {
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 val resolved = resolveDestination(it, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
                 val scope = dE.a_2.a(composer)
                 val personalization = resolveViewModel(
@@ -246,14 +248,14 @@ class RouteContent(
                     scope,
                     null
                 )
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val backstackEntryv = personalization as PersonalizationViewModel
                 // This second resolution runs in a fresh group with the same keys as the first.
                 // Its result is a CareViewModel rather than the PersonalizationViewModel above.
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 val resolved1 = resolveDestination(it, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val extras1 = creationExtras(resolved1)
                 val scope1 = dE.a_2.a(composer)
                 val care = resolveViewModel(
@@ -265,8 +267,8 @@ class RouteContent(
                     scope1,
                     null
                 )
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 showCareHome(
                     null,
                     navController,
@@ -281,9 +283,9 @@ class RouteContent(
             // the key given to G0.g.c. Keep each key distinct so the three wrapped contents do not
             // share state.
             4 -> {
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 val resolved = resolveDestination(it, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
                 val scope = dE.a_2.a(composer)
                 val viewModel = resolveViewModel(
@@ -295,25 +297,21 @@ class RouteContent(
                     scope,
                     null
                 )
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val backstackEntryv = viewModel as CareViewModel
                 // The value 48 is passed unchanged. All three RenderContent call sites use it.
                 RenderContent(
                     backstackEntryv,
-                    G0.g.c(
-                        -1907739807,
-                        ApplianceSettingsContent(navController, backstackEntryv, navAction, 0),
-                        composer
-                    ),
+                    composableLambda(composer, -1907739807, true, ApplianceSettingsContent(navController, backstackEntryv, navAction, 0)),
                     composer,
                     48
                 )
             }
             5 -> {
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 val resolved = resolveDestination(it, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
                 val scope = dE.a_2.a(composer)
                 val viewModel = resolveViewModel(
@@ -325,8 +323,8 @@ class RouteContent(
                     scope,
                     null
                 )
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 AirPurifierScreen(
                     navController,
                     viewModel as CareViewModel,
@@ -337,9 +335,9 @@ class RouteContent(
             }
 
             6 -> {
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 val resolved = resolveDestination(it, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
                 val scope = dE.a_2.a(composer)
                 val viewModel = resolveViewModel(
@@ -351,22 +349,22 @@ class RouteContent(
                     scope,
                     null
                 )
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val backstackEntryv = viewModel as CareViewModel
                 // The option callbacks are keyed on the view-model instance, so they are rebuilt
                 // only when a different CareViewModel is resolved.
-                composer.T(-926332401)
-                val changed = composer.i(backstackEntryv)
-                var callbacks = composer.J()
-                if (changed || callbacks === y0.l_2.a) {
+                composer.startReplaceGroup(-926332401)
+                val changed = composer.changedInstance(backstackEntryv)
+                var callbacks = composer.rememberedValue()
+                if (changed || callbacks === Composer.Empty) {
                     callbacks = OptionCallbacks(backstackEntryv, 1)
-                    composer.d0(callbacks)
+                    composer.updateRememberedValue(callbacks)
                 }
                 // Cast before the group is closed. The composer call order is unaffected because
                 // the cast makes no composer call.
                 val optionCallbacks = callbacks as OptionCallbacks
-                composer.q(false)
+                composer.endReplaceGroup()
                 showScheduleScreen(
                     null,
                     navController,
@@ -381,9 +379,9 @@ class RouteContent(
             // A DorreVoViewModel and a CareViewModel are resolved one after the other from the
             // same destination.
             7 -> {
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 val resolved = resolveDestination(it, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
                 val scope = dE.a_2.a(composer)
                 val dorreVo = resolveViewModel(
@@ -395,12 +393,12 @@ class RouteContent(
                     scope,
                     null
                 )
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val backstackEntryv = dorreVo as DorreVoViewModel
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 val resolved1 = resolveDestination(it, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val extras1 = creationExtras(resolved1)
                 val scope1 = dE.a_2.a(composer)
                 val care = resolveViewModel(
@@ -412,8 +410,8 @@ class RouteContent(
                     scope1,
                     null
                 )
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 DorreVoRunContent(
                     null,
                     null,
@@ -427,9 +425,9 @@ class RouteContent(
             }
 
             8 -> {
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 val resolved = resolveDestination(it, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
                 val scope = dE.a_2.a(composer)
                 val viewModel = resolveViewModel(
@@ -441,8 +439,8 @@ class RouteContent(
                     scope,
                     null
                 )
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 ApplianceSoundsScreen(
                     null,
                     navController,
@@ -454,9 +452,9 @@ class RouteContent(
             }
 
             9 -> {
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 val resolved = resolveDestination(it, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
                 val scope = dE.a_2.a(composer)
                 val viewModel = resolveViewModel(
@@ -468,8 +466,8 @@ class RouteContent(
                     scope,
                     null
                 )
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 showDishwasherSettings(
                     null,
                     navController,
@@ -482,9 +480,9 @@ class RouteContent(
 
 
             10 -> {
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 val resolved = resolveDestination(it, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
                 val scope = dE.a_2.a(composer)
                 val viewModel = resolveViewModel(
@@ -496,25 +494,21 @@ class RouteContent(
                     scope,
                     null
                 )
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val backstackEntryv = viewModel as CareViewModel
                 RenderContent(
                     backstackEntryv,
-                    G0.g.c(
-                        1424007583,
-                        ApplianceSettingsContent(navController, backstackEntryv, navAction, 1),
-                        composer
-                    ),
+                    composableLambda(composer, 1424007583, true, ApplianceSettingsContent(navController, backstackEntryv, navAction, 1)),
                     composer,
                     48
                 )
             }
 
             11 -> {
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 val resolved = resolveDestination(it, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
                 val scope = dE.a_2.a(composer)
                 val viewModel = resolveViewModel(
@@ -526,8 +520,8 @@ class RouteContent(
                     scope,
                     null
                 )
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 showMenuScreen(
                     navController,
                     viewModel as AcSnoozeViewModel,
@@ -538,9 +532,9 @@ class RouteContent(
             }
 
             12 -> {
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 val resolved = resolveDestination(it, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
                 val scope = dE.a_2.a(composer)
                 val viewModel = resolveViewModel(
@@ -552,16 +546,12 @@ class RouteContent(
                     scope,
                     null
                 )
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val backstackEntryv = viewModel as CareViewModel
                 RenderContent(
                     backstackEntryv,
-                    G0.g.c(
-                        745531815,
-                        ApplianceSettingsContent(navController, backstackEntryv, navAction, 2),
-                        composer
-                    ),
+                    composableLambda(composer, 745531815, true, ApplianceSettingsContent(navController, backstackEntryv, navAction, 2)),
                     composer,
                     48
                 )
@@ -582,7 +572,7 @@ class RouteContent(
             else -> {
                 // Any kind not listed above, including negative values, ends here and shows the
                 // tank label editor.
-                val backStackEntry5: n_2 = it
+                val backStackEntry5: NavBackStackEntry = it
                 val bundle = backStackEntry5.a()
                 val caseTypeString: String? = bundle?.getString("editLabelCase")
                 // valueOf throws when "editLabelCase" names no NameChangeKind constant. Only an
@@ -598,9 +588,9 @@ class RouteContent(
                 val tankType2: TankSide = tankType ?: TankSide.LEFT
                 // Arguments are read before any group is opened, so a throwing valueOf leaves no
                 // group unclosed.
-                composer.T(1246108281)
+                composer.startReplaceGroup(1246108281)
                 val resolved = resolveDestination(backStackEntry5, navController, composer)
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
                 val scope = dE.a_2.a(composer)
                 val backstackEntryx = resolveViewModel(
@@ -612,8 +602,8 @@ class RouteContent(
                     scope,
                     null
                 )
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val pelrovoViewModel: PelrovoViewModel = backstackEntryx as PelrovoViewModel
                 EditTankLabelScreen(
                     null,

@@ -18,17 +18,17 @@ import app.analytics5.StartupDestination;
 
 import app.analytics5.ScreenAnalytics;
 
-import app.actions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import app.care.debugmenu.AppState;
 
-import app.types.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler choosing its action by routeId; the two-argument constructor always uses 0, the
  * reset action.
  */
-public final class RouteDispatchAction implements ClickAction {
+public final class RouteDispatchAction implements Function0 {
 
     // selects which action invoke() performs
     public final int routeId;

@@ -2,21 +2,20 @@ package app.navigation9
 
 import android.os.Bundle
 import app.connectivity2.TrackingDispatcher
-import S2.E_2
-import S2.r_2
-import S2.w_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 class ScreenTrackingListener(
     val analytics: TrackingDispatcher
-) : r_2 {
-    override fun a(
-        controller: w_2,
-        destination: E_2,
+) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
         arguments: Bundle?
     ) {
         // Destinations with a null N are all reported under the same fixed key rather than left
         // unset.
-        val userId = destination.N ?: "OneAppEventKey"
+        val userId = destination.route ?: "OneAppEventKey"
         analytics.setUserId(userId)
     }
 }

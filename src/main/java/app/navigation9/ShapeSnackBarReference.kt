@@ -1,6 +1,5 @@
 package app.navigation9
 
-import DA.n_2
 import app.animation.LogLevel2
 import app.snackbar.SnackbarController
 import app.ui11.ZoneComposables
@@ -20,7 +19,7 @@ class ShapeSnackBarReference(
     "showShapeSnackBar",
     "SecureNavigation\$showShapeSnackBar(Lcom/ixretra/oneapp/android/common/component/snackbar/SnackbarPresenter;Ljava/lang/String;Lcom/ixretra/shapedesign/components/snackbar/ShapeSnackbarType;)V",
     0
-), n_2 {
+), Function2<Any?, Any?, Any?> {
     // Every variant shows the snackbar the same way.
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val text = p1 as String

@@ -1,6 +1,15 @@
 package app.navigation9;
 
-import S2.J_2;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
 
 import app.wellbeing.reducer.CareStoreEffect;
 
@@ -8,17 +17,17 @@ import app.screens2.HomeScreenKt;
 
 import whatsnew.WhatsNewOtaEffect;
 
-import y0.W_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that opens the what's-new OTA screen when the held state is a WhatsNewOtaEffect;
  * any other effect leaves navigation untouched.
  */
-public final class WhatsNewOtaRoute extends vA.i_2 implements DA.n_2 {
-    public final J_2 $navController;
-    public final W_2 $state;
+public final class WhatsNewOtaRoute extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navController;
+    public final MutableState $state;
 
-    public WhatsNewOtaRoute(J_2 navHostController, W_2 mutableState, tA.c_2 continuation) {
+    public WhatsNewOtaRoute(NavHostController navHostController, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$navController = navHostController;
         this.$state = mutableState;
@@ -26,28 +35,28 @@ public final class WhatsNewOtaRoute extends vA.i_2 implements DA.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        WhatsNewOtaRoute whatsNewOtaRoute = (WhatsNewOtaRoute) n((XB.z_2) obj, (tA.c_2) obj2);
-        pA.C_2 unit = pA.C_2.a;
-        whatsNewOtaRoute.s(unit);
+        WhatsNewOtaRoute whatsNewOtaRoute = (WhatsNewOtaRoute) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        whatsNewOtaRoute.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final tA.c_2 n(Object obj, tA.c_2 continuation) {
-        W_2 state = this.$state;
+    public final Continuation create(Object obj, Continuation continuation) {
+        MutableState state = this.$state;
         return new WhatsNewOtaRoute(this.$navController, state, continuation);
     }
 
     @Override
-    public final Object s(Object obj) {
-        uA.a_2 coroutineSingletons = uA.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in by the resumed continuation before any navigation runs.
         HomeScreenKt.throwIfFailed(obj);
         // The cast to CareStoreEffect throws if the state holds another type; a null value fails
         // instanceof and does nothing.
         if (((CareStoreEffect) this.$state.getValue()) instanceof WhatsNewOtaEffect) {
-            S2.w_2.s(this.$navController, "whatsNewOTAViewRoute", null, 6);
+            this.$navController.navigate("whatsNewOTAViewRoute", (NavOptions) null, (Navigator.Extras) null);
         }
-        return pA.C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.niu
 
-@rC.g
+import kotlinx.serialization.Serializable
+
+@Serializable(with = EcpDeltaUARResponseSerializer::class)
 internal class EcpDeltaUARResponse(
     error: String?,
     timeout: String?,

@@ -1,82 +1,89 @@
 package app.niu
 
-import app.screens2.w6_2
-import vC.c0_2
-import vC.n0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
-internal object EcpDeltaUARResponseSerializer : vC.C_2<EcpDeltaUARResponse> {
-    private val descriptor: tC.g = c0_2("com.ixretra.oneapp.provisioning.model.niu.common.EcpDeltaUARResponse", this, 4).apply {
-        k("error", true)
-        k("timeout", true)
-        k("result", true)
-        k("uar_state", true)
+internal object EcpDeltaUARResponseSerializer : GeneratedSerializer<EcpDeltaUARResponse> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixretra.oneapp.provisioning.model.niu.common.EcpDeltaUARResponse", this, 4).apply {
+        addElement("error", true)
+        addElement("timeout", true)
+        addElement("result", true)
+        addElement("uar_state", true)
     }
 
-    override fun a(): tC.g = descriptor
-
-    override fun b(encoder: uC.d_2, `value`: EcpDeltaUARResponse) {
-        val compositeOutput: uC.b_2 = encoder.d(descriptor)
+    override fun serialize(encoder: Encoder, `value`: EcpDeltaUARResponse) {
+        val compositeOutput: CompositeEncoder = encoder.beginStructure(descriptor)
         val companion: EcpDeltaUARResponse.Companion = EcpDeltaUARResponse.Companion
         // The base class writes error, timeout and result at indices 0 to 2, so uarState must
         // follow at index 3.
         OtaUarResponseBase.writeSelf(`value`, compositeOutput, descriptor)
         // True when the format asks for defaults too; otherwise a null uarState is left out.
-        val shouldEncode: Boolean = compositeOutput.E(descriptor)
+        val shouldEncode: Boolean = compositeOutput.shouldEncodeElementDefault(descriptor, 3)
         val uarState: String? = `value`.getUarState()
         // A non-null uarState is always written; a null one only when defaults are encoded.
         if (shouldEncode || uarState != null) {
-            compositeOutput.C(descriptor, 3, n0_2.a, uarState)
+            compositeOutput.encodeNullableSerializableElement(descriptor, 3, StringSerializer, uarState)
         }
-        compositeOutput.b(descriptor)
+        compositeOutput.endStructure(descriptor)
     }
 
-    override fun c(): Array<rC.a_2<*>> = vC.a0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
-    override fun d(): Array<rC.a_2<*>> {
-        val stringSerializer: n0_2 = n0_2.a
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val stringSerializer: StringSerializer = StringSerializer
         // All four fields are nullable strings, matching the optional flags in the descriptor.
-        return arrayOf(w6_2.h(stringSerializer), w6_2.h(stringSerializer), w6_2.h(stringSerializer), w6_2.h(stringSerializer))
+        return arrayOf(stringSerializer.nullable, stringSerializer.nullable, stringSerializer.nullable, stringSerializer.nullable)
     }
 
-    override fun e(decoder: uC.c_2): EcpDeltaUARResponse {
+    override fun deserialize(decoder: Decoder): EcpDeltaUARResponse {
         var error: String? = null
         var timeout: String? = null
         var result: String? = null
         var uarState: String? = null
         var seenMask: Int = 0
-        val compositeInput: uC.a_2 = decoder.d(descriptor)
+        val compositeInput: CompositeDecoder = decoder.beginStructure(descriptor)
         var reading = true
         while (reading) {
             // Fields may arrive in any order; -1 ends the object and an unknown index throws.
-            val i: Int = compositeInput.q(descriptor)
+            val i: Int = compositeInput.decodeElementIndex(descriptor)
             when (i) {
                 -1 -> reading = false
                 0 -> {
-                    error = compositeInput.m(descriptor, 0, n0_2.a, error)
+                    error = compositeInput.decodeNullableSerializableElement(descriptor, 0, StringSerializer, error)
                     // Each field sets its own bit (1, 2, 4, 8) so absent fields can be told from
                     // explicit nulls.
                     seenMask = seenMask or 1
                 }
 
                 1 -> {
-                    timeout = compositeInput.m(descriptor, 1, n0_2.a, timeout)
+                    timeout = compositeInput.decodeNullableSerializableElement(descriptor, 1, StringSerializer, timeout)
                     seenMask = seenMask or 2
                 }
 
                 2 -> {
-                    result = compositeInput.m(descriptor, 2, n0_2.a, result)
+                    result = compositeInput.decodeNullableSerializableElement(descriptor, 2, StringSerializer, result)
                     seenMask = seenMask or 4
                 }
 
                 3 -> {
-                    uarState = compositeInput.m(descriptor, 3, n0_2.a, uarState)
+                    uarState = compositeInput.decodeNullableSerializableElement(descriptor, 3, StringSerializer, uarState)
                     seenMask = seenMask or 8
                 }
 
-                else -> throw rC.k_2(i)
+                else -> throw UnknownFieldException(i)
             }
         }
-        compositeInput.b(descriptor)
+        compositeInput.endStructure(descriptor)
         // The seen mask lets the constructors replace fields that never appeared with null.
         return EcpDeltaUARResponse(error = error, timeout = timeout, result = result, uarState = uarState, seen1 = seenMask)
     }

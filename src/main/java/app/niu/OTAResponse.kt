@@ -2,8 +2,9 @@ package app.niu
 
 import app.status.OcpNiuEventType
 import app.ui10.ScreenHelpers2
+import kotlinx.serialization.Serializable
 
-@rC.g
+@Serializable(with = OTAResponseSerializer::class)
 internal data class OTAResponse(
     val otaState: String? = null,
     val error: String? = null,

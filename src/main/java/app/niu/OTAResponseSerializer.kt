@@ -1,110 +1,117 @@
 package app.niu
 
-import app.screens2.w6_2
-import vC.c0_2
-import vC.n0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * All five fields are optional nullable strings and are written and read at fixed indices 0 to 4.
  */
-internal object OTAResponseSerializer : vC.C_2<OTAResponse> {
-    private val descriptor: tC.g = c0_2("com.ixretra.oneapp.provisioning.model.niu.common.OTAResponse", this, 5).apply {
-        k("ota_state", true)
-        k("error", true)
-        k("progress", true)
-        k("ota_type", true)
-        k("result", true)
+internal object OTAResponseSerializer : GeneratedSerializer<OTAResponse> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixretra.oneapp.provisioning.model.niu.common.OTAResponse", this, 5).apply {
+        addElement("ota_state", true)
+        addElement("error", true)
+        addElement("progress", true)
+        addElement("ota_type", true)
+        addElement("result", true)
     }
 
-    override fun a(): tC.g = descriptor
-
-    override fun b(encoder: uC.d_2, `value`: OTAResponse) {
-        val compositeOutput: uC.b_2 = encoder.d(descriptor)
+    override fun serialize(encoder: Encoder, `value`: OTAResponse) {
+        val compositeOutput: CompositeEncoder = encoder.beginStructure(descriptor)
         // When the format encodes defaults, every field is written, nulls included; otherwise only
         // non-null fields are.
-        var shouldEncode: Boolean = compositeOutput.E(descriptor)
+        var shouldEncode: Boolean = compositeOutput.shouldEncodeElementDefault(descriptor, 0)
         var fieldValue: String? = `value`.otaState
         // The same check repeats per field, so leaving a null out never shifts the indices of the
         // fields after it.
         if (shouldEncode || fieldValue != null) {
-            compositeOutput.C(descriptor, 0, n0_2.a, fieldValue)
+            compositeOutput.encodeNullableSerializableElement(descriptor, 0, StringSerializer, fieldValue)
         }
-        shouldEncode = compositeOutput.E(descriptor)
+        shouldEncode = compositeOutput.shouldEncodeElementDefault(descriptor, 1)
         fieldValue = `value`.error
         if (shouldEncode || fieldValue != null) {
-            compositeOutput.C(descriptor, 1, n0_2.a, fieldValue)
+            compositeOutput.encodeNullableSerializableElement(descriptor, 1, StringSerializer, fieldValue)
         }
-        shouldEncode = compositeOutput.E(descriptor)
+        shouldEncode = compositeOutput.shouldEncodeElementDefault(descriptor, 2)
         fieldValue = `value`.progress
         if (shouldEncode || fieldValue != null) {
-            compositeOutput.C(descriptor, 2, n0_2.a, fieldValue)
+            compositeOutput.encodeNullableSerializableElement(descriptor, 2, StringSerializer, fieldValue)
         }
-        shouldEncode = compositeOutput.E(descriptor)
+        shouldEncode = compositeOutput.shouldEncodeElementDefault(descriptor, 3)
         fieldValue = `value`.otaType
         if (shouldEncode || fieldValue != null) {
-            compositeOutput.C(descriptor, 3, n0_2.a, fieldValue)
+            compositeOutput.encodeNullableSerializableElement(descriptor, 3, StringSerializer, fieldValue)
         }
-        shouldEncode = compositeOutput.E(descriptor)
+        shouldEncode = compositeOutput.shouldEncodeElementDefault(descriptor, 4)
         fieldValue = `value`.result
         if (shouldEncode || fieldValue != null) {
-            compositeOutput.C(descriptor, 4, n0_2.a, fieldValue)
+            compositeOutput.encodeNullableSerializableElement(descriptor, 4, StringSerializer, fieldValue)
         }
-        compositeOutput.b(descriptor)
+        compositeOutput.endStructure(descriptor)
     }
 
-    override fun c(): Array<rC.a_2<*>> = vC.a0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
-    override fun d(): Array<rC.a_2<*>> {
-        val stringSerializer: n0_2 = n0_2.a
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val stringSerializer: StringSerializer = StringSerializer
         // One nullable string serializer per field, in descriptor order.
-        return arrayOf(w6_2.h(stringSerializer), w6_2.h(stringSerializer), w6_2.h(stringSerializer), w6_2.h(stringSerializer), w6_2.h(stringSerializer))
+        return arrayOf(stringSerializer.nullable, stringSerializer.nullable, stringSerializer.nullable, stringSerializer.nullable, stringSerializer.nullable)
     }
 
-    override fun e(decoder: uC.c_2): OTAResponse {
+    override fun deserialize(decoder: Decoder): OTAResponse {
         var otaState: String? = null
         var error: String? = null
         var progress: String? = null
         var otaType: String? = null
         var result: String? = null
         var seenMask: Int = 0
-        val compositeInput: uC.a_2 = decoder.d(descriptor)
+        val compositeInput: CompositeDecoder = decoder.beginStructure(descriptor)
         var reading = true
         while (reading) {
             // Fields can come in any order; -1 ends the loop and an unknown index throws.
-            val i: Int = compositeInput.q(descriptor)
+            val i: Int = compositeInput.decodeElementIndex(descriptor)
             when (i) {
                 -1 -> reading = false
                 0 -> {
-                    otaState = compositeInput.m(descriptor, 0, n0_2.a, otaState)
+                    otaState = compositeInput.decodeNullableSerializableElement(descriptor, 0, StringSerializer, otaState)
                     // Bits 1, 2, 4, 8 and 0x10 mark otaState through result as present; a field
                     // arriving twice keeps the last value.
                     seenMask = seenMask or 1
                 }
 
                 1 -> {
-                    error = compositeInput.m(descriptor, 1, n0_2.a, error)
+                    error = compositeInput.decodeNullableSerializableElement(descriptor, 1, StringSerializer, error)
                     seenMask = seenMask or 2
                 }
 
                 2 -> {
-                    progress = compositeInput.m(descriptor, 2, n0_2.a, progress)
+                    progress = compositeInput.decodeNullableSerializableElement(descriptor, 2, StringSerializer, progress)
                     seenMask = seenMask or 4
                 }
 
                 3 -> {
-                    otaType = compositeInput.m(descriptor, 3, n0_2.a, otaType)
+                    otaType = compositeInput.decodeNullableSerializableElement(descriptor, 3, StringSerializer, otaType)
                     seenMask = seenMask or 8
                 }
 
                 4 -> {
-                    result = compositeInput.m(descriptor, 4, n0_2.a, result)
+                    result = compositeInput.decodeNullableSerializableElement(descriptor, 4, StringSerializer, result)
                     seenMask = seenMask or 0x10
                 }
 
-                else -> throw rC.k_2(i)
+                else -> throw UnknownFieldException(i)
             }
         }
-        compositeInput.b(descriptor)
+        compositeInput.endStructure(descriptor)
         // The mask lets the constructor null out any field that was not present.
         return OTAResponse(seen1 = seenMask, otaState = otaState, error = error, progress = progress, otaType = otaType, result = result)
     }

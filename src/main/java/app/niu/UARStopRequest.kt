@@ -1,6 +1,9 @@
 package app.niu
 
-@rC.g
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
+
+@Serializable(with = UARStopRequestSerializer::class)
 internal data class UARStopRequest(val command: String) : AppInfo {
 
     // Used by the serializer; bit 0 of seen1 tells whether "command" was decoded.
@@ -8,7 +11,7 @@ internal data class UARStopRequest(val command: String) : AppInfo {
         // If bit 0 is clear, "command" was absent and this reports the missing field instead of
         // building with null.
         if (1 != (seen1 and 1)) {
-            vC.a0_2.l(seen1, 1, UARStopRequestSerializer.a())
+            throwMissingFieldException(seen1, 1, UARStopRequestSerializer.descriptor)
         }
         command as String
     })

@@ -1,23 +1,23 @@
 package app.norterex;
 
-import functions.SuspendAction;
 
-import navigation.NavController;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import types.Unit;
+import kotlin.Unit;
 
 import app.screens2.HomeScreenKt;
 
-import continuation.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 // Navigates up when the action is enabled and the view state allows it.
-public final class DeferredAction extends SuspendLambdaBase implements SuspendAction {
+public final class DeferredAction extends SuspendLambda implements Function2<Object, Object, Object> {
    
       public final boolean enabled;
       public final NorteRexViewState state;
@@ -38,7 +38,7 @@ public final class DeferredAction extends SuspendLambdaBase implements SuspendAc
       {
             // Each call runs on a new instance built by create, so this instance's captured values
             // are reused and never changed.
-            DeferredAction action = (DeferredAction) create((CoroutineScope2) scope, (Continuation) completion);
+            DeferredAction action = (DeferredAction) create((CoroutineScope) scope, (Continuation) completion);
             Unit unit = Unit.INSTANCE;
             action.invokeSuspend(unit);
             return unit;

@@ -1,15 +1,15 @@
 package app.nortevio
 
-import S2.w_2
 import app.actions.ApplianceActionHandler
 import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavController
 
 /**
  * Collects the view model's settings stream for one appliance cavity, handing each emitted
  * settings value to an ApplianceActionHandler.
  */
 class FetchSettingsCoroutine(
-    private val service: w_2,
+    private val service: NavController,
     private val viewModel: LoadSettingsActions,
     private val applianceId: String,
     private val cavityId: String

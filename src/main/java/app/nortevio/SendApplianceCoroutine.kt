@@ -1,14 +1,14 @@
 package app.nortevio
 
-import S2.w_2
 import app.dispatch.SuspendDispatchCollector
 import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavController
 
 /**
  * Collects retry signals and passes each to a dispatch collector of kind 6 for the appliance.
  */
 class SendApplianceCoroutine(
-    private val service: w_2,
+    private val service: NavController,
     private val viewModel: LoadSettingsActions,
     private val applianceId: String?
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,24 +1,25 @@
 package app.obtazo;
 
+import kotlin.coroutines.Continuation;
 import app.provisioning2.ConnectionHandler;
 
 import app.setup2.SetupState;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation state for {@link ConnectionHandler#buildStatusRequest}.
  */
-public final class FirstStepContinuation extends ContinuationBase {
+public final class FirstStepContinuation extends ContinuationImpl {
     public int label;
     public FlowCollector collector;
     public SetupState state;
     public Object result;
     public final ConnectionHandler owner;
 
-    public FirstStepContinuation(ConnectionHandler connectionHandler, ContinuationBase continuation) {
+    public FirstStepContinuation(ConnectionHandler connectionHandler, Continuation continuation) {
         super(continuation);
         this.owner = connectionHandler;
     }

@@ -1,24 +1,25 @@
 package app.obtazo;
 
+import kotlin.coroutines.Continuation;
 import app.provisioning2.ConnectionHandler;
 
 import app.setup2.SetupState;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation state for {@link ConnectionHandler#sendVersionRequest}.
  */
-public final class SecondStepContinuation extends ContinuationBase {
+public final class SecondStepContinuation extends ContinuationImpl {
     public int label;
     public FlowCollector collector;
     public SetupState state;
     public Object result;
     public final ConnectionHandler owner;
 
-    public SecondStepContinuation(ConnectionHandler connectionHandler, ContinuationBase continuation) {
+    public SecondStepContinuation(ConnectionHandler connectionHandler, Continuation continuation) {
         super(continuation);
         this.owner = connectionHandler;
     }

@@ -1,8 +1,8 @@
 package app.obvito;
 
-import app.ui10.TextHelpers;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * The cycle events, listed in their declared order.
@@ -12,5 +12,5 @@ public enum CycleEvent {
     END,
     ERROR;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package app.obvito;
 
-import app.ui10.TextHelpers;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum CycleState {
    RUNNING("RUNNING"),
@@ -15,7 +15,7 @@ public enum CycleState {
    UNKNOWN("UNKNOWN");
 
    public static final CycleStateCompanion Companion = new CycleStateCompanion();
-   private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    private final String state;
 

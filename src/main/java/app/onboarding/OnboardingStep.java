@@ -1,8 +1,8 @@
 package app.onboarding;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Steps of the onboarding flow.
@@ -29,5 +29,5 @@ public enum OnboardingStep {
     LINKED_SERVICES;
 
     @SuppressWarnings("unused")
-    private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

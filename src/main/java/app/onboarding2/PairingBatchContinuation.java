@@ -1,5 +1,8 @@
 package app.onboarding2;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 import app.pairing.SetupState;
@@ -7,21 +10,21 @@ import app.pairing.SetupState;
 /**
  * Keeps the item list and SetupState across suspensions inside reportElapsedSetup.
  */
-public final class PairingBatchContinuation extends vA.c_2 {
+public final class PairingBatchContinuation extends ContinuationImpl {
     public Object result;
     public int state;
-    public aC.j step;
+    public FlowCollector step;
     public SetupState setupState;
     public List items;
     public final OnboardingFlow owner;
 
-    public PairingBatchContinuation(OnboardingFlow onboardingFlow, vA.c_2 continuation) {
+    public PairingBatchContinuation(OnboardingFlow onboardingFlow, Continuation continuation) {
         super(continuation);
         this.owner = onboardingFlow;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume rather than a fresh call.
         this.state |= -2147483648;

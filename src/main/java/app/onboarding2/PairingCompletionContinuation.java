@@ -1,21 +1,25 @@
 package app.onboarding2;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saves the state of a suspended delayThenSend call.
  */
-public final class PairingCompletionContinuation extends vA.c_2 {
+public final class PairingCompletionContinuation extends ContinuationImpl {
     public int state;
-    public aC.j step;
+    public FlowCollector step;
     public Object result;
     public final OnboardingFlow owner;
 
-    public PairingCompletionContinuation(OnboardingFlow onboardingFlow, vA.c_2 continuation) {
+    public PairingCompletionContinuation(OnboardingFlow onboardingFlow, Continuation continuation) {
         super(continuation);
         this.owner = onboardingFlow;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume rather than a fresh call.
         this.state |= -2147483648;

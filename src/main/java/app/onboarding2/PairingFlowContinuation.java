@@ -1,25 +1,28 @@
 package app.onboarding2;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.pairing.SetupState;
 
 /**
  * Saves the flow and SetupState so that showSetupScreen can resume after a suspension.
  */
-public final class PairingFlowContinuation extends vA.c_2 {
+public final class PairingFlowContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public OnboardingFlow flow;
-    public aC.j step;
+    public FlowCollector step;
     public SetupState setupState;
     public final OnboardingFlow owner;
 
-    public PairingFlowContinuation(OnboardingFlow onboardingFlow, vA.c_2 continuation) {
+    public PairingFlowContinuation(OnboardingFlow onboardingFlow, Continuation continuation) {
         super(continuation);
         this.owner = onboardingFlow;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume rather than a fresh call.
         this.state |= -2147483648;

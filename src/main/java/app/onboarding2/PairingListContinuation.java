@@ -1,5 +1,8 @@
 package app.onboarding2;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 import java.util.List;
 
@@ -7,22 +10,22 @@ import java.util.List;
  * Keeps the iterator and the list across suspensions, so sendCapabilityEvents resumes partway
  * through the items.
  */
-public final class PairingListContinuation extends vA.c_2 {
+public final class PairingListContinuation extends ContinuationImpl {
     public Iterator iterator;
     public Object result;
     public int state;
-    public aC.j step;
+    public FlowCollector step;
     public Object value;
     public List items;
     public final OnboardingFlow owner;
 
-    public PairingListContinuation(OnboardingFlow onboardingFlow, vA.c_2 continuation) {
+    public PairingListContinuation(OnboardingFlow onboardingFlow, Continuation continuation) {
         super(continuation);
         this.owner = onboardingFlow;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume rather than a fresh call.
         this.state |= -2147483648;

@@ -1,24 +1,27 @@
 package app.onboarding2;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.pairing.SetupState;
 
 /**
  * Saves the state of a suspended checkAppliance call, including the SetupState.
  */
-public final class PairingTimeoutContinuation extends vA.c_2 {
+public final class PairingTimeoutContinuation extends ContinuationImpl {
     public int state;
-    public aC.j step;
+    public FlowCollector step;
     public SetupState setupState;
     public Object result;
     public final OnboardingFlow owner;
 
-    public PairingTimeoutContinuation(OnboardingFlow onboardingFlow, vA.c_2 continuation) {
+    public PairingTimeoutContinuation(OnboardingFlow onboardingFlow, Continuation continuation) {
         super(continuation);
         this.owner = onboardingFlow;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume rather than a fresh call.
         this.state |= -2147483648;

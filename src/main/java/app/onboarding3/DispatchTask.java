@@ -1,7 +1,9 @@
 package app.onboarding3;
 
-import DA.k_2;
-import DA.n_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.account.AccountInfo;
 import app.account.AccountState;
@@ -94,18 +96,18 @@ import app.widgets.ProgramWidgets;
 import app.widgets.RecipeWidgets;
 import app.widgets.SupportWidgets;
 
-import L0.r_2;
+import androidx.compose.ui.Modifier;
 
-import S2.w_2;
+import androidx.navigation.NavController;
 
 import java.util.List;
 
-import pA.C_2;
+import kotlin.Unit;
 import pA.e_2;
 
 import v0.W0_2;
 
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class stands for thirty deferred screen calls. $r8$classId picks the target, and four
@@ -113,7 +115,7 @@ import y0.p_2;
  * target expects, so a constructor that stores a field in the wrong slot fails only when invoke
  * runs, with ClassCastException.
  */
-public final class DispatchTask implements n_2 {
+public final class DispatchTask implements Function2 {
     public final int $r8$classId;
     public final Object $tmp0;
     public final Object $tmp1;
@@ -135,178 +137,178 @@ public final class DispatchTask implements n_2 {
         this.$tmp3 = changed;
     }
 
-    @Override // DA.n_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Ids 0 to 28 each name one target. Any other id, including 29 and negatives, runs the
         // default branch, MainSheet.MainSheetContent.
         switch (this.$r8$classId) {
             case 0:
-                p_2 composer = (p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Every branch ORs 1 into the stored int before passing it through d0, so the
                 // lowest bit always reaches the target set. For example, 6 becomes 7.
-                TitledScreen.TitledContent((MainViewModel) this.$tmp1, (w_2) this.$tmp0, (String) this.$tmp5, (ScreenState) this.$tmp2, composer, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                TitledScreen.TitledContent((MainViewModel) this.$tmp1, (NavController) this.$tmp0, (String) this.$tmp5, (ScreenState) this.$tmp2, composer, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 1:
-                p_2 composer2 = (p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AccountScreen.AccountDetails((String) this.$tmp5, (String) this.$tmp1, (AccountInfo) this.$tmp2, (w_2) this.$tmp0, composer2, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                AccountScreen.AccountDetails((String) this.$tmp5, (String) this.$tmp1, (AccountInfo) this.$tmp2, (NavController) this.$tmp0, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 2:
-                p_2 composer3 = (p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Unchecked cast: the List element type is not verified here, so a wrong element
                 // type surfaces inside OptionList, not at this line.
-                OptionListScreen.OptionList((List) this.$tmp1, (String) this.$tmp5, (String) this.$tmp0, (k_2) this.$tmp2, composer3, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                OptionListScreen.OptionList((List) this.$tmp1, (String) this.$tmp5, (String) this.$tmp0, (Function1) this.$tmp2, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 3:
-                p_2 composer4 = (p_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ProfileScreen.ProfileOverview((ProfileData) this.$tmp1, (AccountState) this.$tmp5, (w_2) this.$tmp0, (ScreenState) this.$tmp2, composer4, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                ProfileScreen.ProfileOverview((ProfileData) this.$tmp1, (AccountState) this.$tmp5, (NavController) this.$tmp0, (ScreenState) this.$tmp2, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 4:
-                p_2 composer5 = (p_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DeviceScreen.DevicePanel((r_2) this.$tmp1, (ApplianceState) this.$tmp0, (DeviceInfo) this.$tmp5, (ControlState) this.$tmp2, composer5, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                DeviceScreen.DevicePanel((Modifier) this.$tmp1, (ApplianceState) this.$tmp0, (DeviceInfo) this.$tmp5, (ControlState) this.$tmp2, composer5, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 5:
-                p_2 composer6 = (p_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PairingScreen.PairingContent((PairingState) this.$tmp1, (ConnectionInfo) this.$tmp0, (k_2) this.$tmp5, (ScreenState) this.$tmp2, composer6, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                PairingScreen.PairingContent((PairingState) this.$tmp1, (ConnectionInfo) this.$tmp0, (Function1) this.$tmp5, (ScreenState) this.$tmp2, composer6, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 6:
-                p_2 composer7 = (p_2) obj;
+                Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                InfoSheet.InfoSheetContent((String) this.$tmp5, (DA.a_2) this.$tmp1, (W0_2) this.$tmp0, (SheetContent) this.$tmp2, composer7, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                InfoSheet.InfoSheetContent((String) this.$tmp5, (Function0) this.$tmp1, (W0_2) this.$tmp0, (SheetContent) this.$tmp2, composer7, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 7:
-                p_2 composer8 = (p_2) obj;
+                Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                OptionsSheet.OptionsSheetContent((DA.a_2) this.$tmp1, (W0_2) this.$tmp0, (k_2) this.$tmp5, (SheetOptions) this.$tmp2, composer8, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                OptionsSheet.OptionsSheetContent((Function0) this.$tmp1, (W0_2) this.$tmp0, (Function1) this.$tmp5, (SheetOptions) this.$tmp2, composer8, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 8:
-                p_2 composer9 = (p_2) obj;
+                Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MessageDialog.MessageDialogContent((String) this.$tmp5, (String) this.$tmp1, (String) this.$tmp0, (DA.a_2) this.$tmp2, composer9, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                MessageDialog.MessageDialogContent((String) this.$tmp5, (String) this.$tmp1, (String) this.$tmp0, (Function0) this.$tmp2, composer9, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 9:
-                p_2 composer10 = (p_2) obj;
+                Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                NotificationScreen.NotificationContent((MainViewModel) this.$tmp1, (w_2) this.$tmp0, (NotificationItem) this.$tmp5, (DA.a_2) this.$tmp2, composer10, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                NotificationScreen.NotificationContent((MainViewModel) this.$tmp1, (NavController) this.$tmp0, (NotificationItem) this.$tmp5, (Function0) this.$tmp2, composer10, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 10:
-                p_2 composer11 = (p_2) obj;
+                Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FormSections.ScheduleEntryCard((r_2) this.$tmp1, (ScreenState) this.$tmp2, (ScheduleEntry) this.$tmp0, (DA.a_2) this.$tmp5, composer11, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                FormSections.ScheduleEntryCard((Modifier) this.$tmp1, (ScreenState) this.$tmp2, (ScheduleEntry) this.$tmp0, (Function0) this.$tmp5, composer11, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 11:
-                p_2 composer12 = (p_2) obj;
+                Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FormSections.ConsentContent((ConsentState) this.$tmp1, (ScreenState) this.$tmp2, (k_2) this.$tmp0, (DA.a_2) this.$tmp5, composer12, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                FormSections.ConsentContent((ConsentState) this.$tmp1, (ScreenState) this.$tmp2, (Function1) this.$tmp0, (Function0) this.$tmp5, composer12, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 12:
-                p_2 composer13 = (p_2) obj;
+                Composer composer13 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Here $tmp5 holds another n_2. It is passed on as-is and is not invoked by this
+                // Here $tmp5 holds another Function2. It is passed on as-is and is not invoked by this
                 // class.
-                CatalogScreen.CatalogContent((w_2) this.$tmp0, (CatalogEntry) this.$tmp1, (n_2) this.$tmp5, (FilterState) this.$tmp2, composer13, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                CatalogScreen.CatalogContent((NavController) this.$tmp0, (CatalogEntry) this.$tmp1, (Function2) this.$tmp5, (FilterState) this.$tmp2, composer13, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 13:
-                p_2 composer14 = (p_2) obj;
+                Composer composer14 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TimerScreen.TimerPanel((r_2) this.$tmp1, (TimerState) this.$tmp0, (SelectionItem) this.$tmp5, (SelectionState) this.$tmp2, composer14, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                TimerScreen.TimerPanel((Modifier) this.$tmp1, (TimerState) this.$tmp0, (SelectionItem) this.$tmp5, (SelectionState) this.$tmp2, composer14, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 14:
-                p_2 composer15 = (p_2) obj;
+                Composer composer15 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FeedScreens.FeedHeader((w_2) this.$tmp0, (ScreenState) this.$tmp2, (String) this.$tmp5, (k_2) this.$tmp1, composer15, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                FeedScreens.FeedHeader((NavController) this.$tmp0, (ScreenState) this.$tmp2, (String) this.$tmp5, (Function1) this.$tmp1, composer15, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 15:
-                p_2 composer16 = (p_2) obj;
+                Composer composer16 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FeedScreens.FeedItemCard((FeedItem) this.$tmp5, (MainViewModel) this.$tmp1, (LinkTarget) this.$tmp2, (w_2) this.$tmp0, composer16, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                FeedScreens.FeedItemCard((FeedItem) this.$tmp5, (MainViewModel) this.$tmp1, (LinkTarget) this.$tmp2, (NavController) this.$tmp0, composer16, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 16:
-                p_2 composer17 = (p_2) obj;
+                Composer composer17 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MediaScreen.MediaContent((w_2) this.$tmp0, (String) this.$tmp5, (MediaItem) this.$tmp1, (k_2) this.$tmp2, composer17, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                MediaScreen.MediaContent((NavController) this.$tmp0, (String) this.$tmp5, (MediaItem) this.$tmp1, (Function1) this.$tmp2, composer17, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 17:
-                p_2 composer18 = (p_2) obj;
+                Composer composer18 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ApplianceDetailScreens.ApplianceTitle((String) this.$tmp5, (MainViewModel) this.$tmp1, (w_2) this.$tmp0, (DA.a_2) this.$tmp2, composer18, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                ApplianceDetailScreens.ApplianceTitle((String) this.$tmp5, (MainViewModel) this.$tmp1, (NavController) this.$tmp0, (Function0) this.$tmp2, composer18, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 18:
-                p_2 composer19 = (p_2) obj;
+                Composer composer19 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ApplianceDetailScreens.MelroZa((r_2) this.$tmp1, (ApplianceState) this.$tmp0, (Color2) this.$tmp5, (DeviceInfo) this.$tmp2, composer19, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                ApplianceDetailScreens.MelroZa((Modifier) this.$tmp1, (ApplianceState) this.$tmp0, (Color2) this.$tmp5, (DeviceInfo) this.$tmp2, composer19, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 19:
-                p_2 composer20 = (p_2) obj;
+                Composer composer20 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ApplianceDetailScreens.ApplianceOverview((ApplianceState) this.$tmp0, (MainViewModel) this.$tmp1, (ScreenState) this.$tmp2, (DA.a_2) this.$tmp5, composer20, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                ApplianceDetailScreens.ApplianceOverview((ApplianceState) this.$tmp0, (MainViewModel) this.$tmp1, (ScreenState) this.$tmp2, (Function0) this.$tmp5, composer20, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 20:
-                p_2 composer21 = (p_2) obj;
+                Composer composer21 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                RecipeWidgets.RecipeCard((r_2) this.$tmp1, (Recipe) this.$tmp0, (String) this.$tmp5, (DA.a_2) this.$tmp2, composer21, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                RecipeWidgets.RecipeCard((Modifier) this.$tmp1, (Recipe) this.$tmp0, (String) this.$tmp5, (Function0) this.$tmp2, composer21, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 21:
-                p_2 composer22 = (p_2) obj;
+                Composer composer22 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LinkWidgets.LinkGroupList((r_2) this.$tmp1, (String) this.$tmp5, (LinkGroup) this.$tmp0, (List) this.$tmp2, composer22, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                LinkWidgets.LinkGroupList((Modifier) this.$tmp1, (String) this.$tmp5, (LinkGroup) this.$tmp0, (List) this.$tmp2, composer22, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 22:
-                p_2 composer23 = (p_2) obj;
+                Composer composer23 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Cases 22 and 23 read the same field layout. Each passes two k_2 values, from
+                // Cases 22 and 23 read the same field layout. Each passes two Function1 values, from
                 // $tmp0 and $tmp5, in that order.
-                HistoryEntryWidget.HistoryEntryRow((HistoryEntry) this.$tmp1, (k_2) this.$tmp0, (k_2) this.$tmp5, (r_2) this.$tmp2, composer23, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                HistoryEntryWidget.HistoryEntryRow((HistoryEntry) this.$tmp1, (Function1) this.$tmp0, (Function1) this.$tmp5, (Modifier) this.$tmp2, composer23, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 23:
-                p_2 composer24 = (p_2) obj;
+                Composer composer24 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                HistoryRecordWidget.HistoryRecordRow((HistoryRecord) this.$tmp1, (k_2) this.$tmp0, (k_2) this.$tmp5, (r_2) this.$tmp2, composer24, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                HistoryRecordWidget.HistoryRecordRow((HistoryRecord) this.$tmp1, (Function1) this.$tmp0, (Function1) this.$tmp5, (Modifier) this.$tmp2, composer24, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 24:
-                p_2 composer25 = (p_2) obj;
+                Composer composer25 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SupportWidgets.SupportTopicRow((r_2) this.$tmp1, (SupportTopic) this.$tmp0, (k_2) this.$tmp5, (k_2) this.$tmp2, composer25, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                SupportWidgets.SupportTopicRow((Modifier) this.$tmp1, (SupportTopic) this.$tmp0, (Function1) this.$tmp5, (Function1) this.$tmp2, composer25, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 25:
-                p_2 composer26 = (p_2) obj;
+                Composer composer26 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ProgramWidgets.ProgramStepCard((r_2) this.$tmp1, (ProgramStep) this.$tmp0, (ScreenState) this.$tmp2, (ProgramSettings) this.$tmp5, composer26, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                ProgramWidgets.ProgramStepCard((Modifier) this.$tmp1, (ProgramStep) this.$tmp0, (ScreenState) this.$tmp2, (ProgramSettings) this.$tmp5, composer26, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 26:
-                p_2 composer27 = (p_2) obj;
+                Composer composer27 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BannerWidgets.BannerCard((BannerModel) this.$tmp1, (ScreenState) this.$tmp2, (ContentState) this.$tmp0, (n_2) this.$tmp5, composer27, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                BannerWidgets.BannerCard((BannerModel) this.$tmp1, (ScreenState) this.$tmp2, (ContentState) this.$tmp0, (Function2) this.$tmp5, composer27, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 27:
-                p_2 composer28 = (p_2) obj;
+                Composer composer28 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ListWidgets.ItemList((r_2) this.$tmp1, (List) this.$tmp0, (ScreenState) this.$tmp2, (k_2) this.$tmp5, composer28, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                ListWidgets.ItemList((Modifier) this.$tmp1, (List) this.$tmp0, (ScreenState) this.$tmp2, (Function1) this.$tmp5, composer28, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             case 28:
-                p_2 composer29 = (p_2) obj;
+                Composer composer29 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DetailScreen.DetailContent((DetailItem) this.$tmp1, (ScreenState) this.$tmp2, (DA.a_2) this.$tmp0, (DA.a_2) this.$tmp5, composer29, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                DetailScreen.DetailContent((DetailItem) this.$tmp1, (ScreenState) this.$tmp2, (Function0) this.$tmp0, (Function0) this.$tmp5, composer29, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
             default:
-                p_2 composer30 = (p_2) obj;
+                Composer composer30 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // The default branch expects $tmp5 to be a W0_2, $tmp0 a w_2, $tmp1 a
-                // MainViewModel and $tmp2 a k_2, the layout the id-29 constructor writes.
-                MainSheet.MainSheetContent((W0_2) this.$tmp5, (w_2) this.$tmp0, (MainViewModel) this.$tmp1, (k_2) this.$tmp2, composer30, y0.d_2.d0(this.$tmp3 | 1));
-                return C_2.a;
+                // The default branch expects $tmp5 to be a W0_2, $tmp0 a NavController, $tmp1 a
+                // MainViewModel and $tmp2 a Function1, the layout the id-29 constructor writes.
+                MainSheet.MainSheetContent((W0_2) this.$tmp5, (NavController) this.$tmp0, (MainViewModel) this.$tmp1, (Function1) this.$tmp2, composer30, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * navController goes to $tmp0, and first, second and third go to $tmp5, $tmp1 and $tmp2.
      */
-    public DispatchTask(int changed, int classId, w_2 navController, Object first, Object second, Object third) {
+    public DispatchTask(int changed, int classId, NavController navController, Object first, Object second, Object third) {
         this.$r8$classId = classId;
         this.$tmp5 = first;
         this.$tmp1 = second;
@@ -316,10 +318,10 @@ public final class DispatchTask implements n_2 {
     }
 
     /**
-     * Fits the cases whose target takes r_2 from $tmp1 and ScreenState from $tmp2, for example 25
+     * Fits the cases whose target takes Modifier from $tmp1 and ScreenState from $tmp2, for example 25
      * and 27.
      */
-    public DispatchTask(r_2 modifier, Object second, ScreenState state, Object fourth, int changed, int classId) {
+    public DispatchTask(Modifier modifier, Object second, ScreenState state, Object fourth, int changed, int classId) {
         this.$r8$classId = classId;
         this.$tmp1 = modifier;
         this.$tmp0 = second;
@@ -329,10 +331,10 @@ public final class DispatchTask implements n_2 {
     }
 
     /**
-     * Fixed to id 14. The k_2 goes to $tmp1, which case 14 reads as the last argument of
+     * Fixed to id 14. The Function1 goes to $tmp1, which case 14 reads as the last argument of
      * FeedHeader.
      */
-    public DispatchTask(w_2 navController, ScreenState state, String text, k_2 onChange, int changed) {
+    public DispatchTask(NavController navController, ScreenState state, String text, Function1 onChange, int changed) {
         this.$r8$classId = 14;
         this.$tmp0 = navController;
         this.$tmp2 = state;
@@ -355,10 +357,10 @@ public final class DispatchTask implements n_2 {
     }
 
     /**
-     * Fixed to id 16. The MediaItem goes to $tmp1 and the k_2 to $tmp2, matching the MediaContent
+     * Fixed to id 16. The MediaItem goes to $tmp1 and the Function1 to $tmp2, matching the MediaContent
      * call.
      */
-    public DispatchTask(w_2 navController, String text, MediaItem mediaItem, k_2 onChange, int changed) {
+    public DispatchTask(NavController navController, String text, MediaItem mediaItem, Function1 onChange, int changed) {
         this.$r8$classId = 16;
         this.$tmp0 = navController;
         this.$tmp5 = text;
@@ -368,9 +370,9 @@ public final class DispatchTask implements n_2 {
     }
 
     /**
-     * Fixed to id 12. The n_2 content is kept in $tmp5.
+     * Fixed to id 12. The Function2 content is kept in $tmp5.
      */
-    public DispatchTask(w_2 navController, CatalogEntry entry, n_2 content, FilterState filterState, int changed) {
+    public DispatchTask(NavController navController, CatalogEntry entry, Function2 content, FilterState filterState, int changed) {
         this.$r8$classId = 12;
         this.$tmp0 = navController;
         this.$tmp1 = entry;
@@ -382,7 +384,7 @@ public final class DispatchTask implements n_2 {
     /**
      * Fixed to id 19. The ApplianceState goes to $tmp0, which is where ApplianceOverview reads it.
      */
-    public DispatchTask(ApplianceState applianceState, MainViewModel viewModel, ScreenState state, DA.a_2 onClick, int changed) {
+    public DispatchTask(ApplianceState applianceState, MainViewModel viewModel, ScreenState state, Function0 onClick, int changed) {
         this.$r8$classId = 19;
         this.$tmp0 = applianceState;
         this.$tmp1 = viewModel;
@@ -406,7 +408,7 @@ public final class DispatchTask implements n_2 {
     /**
      * Fixed to id 29, which no case lists, so invoke reaches the default branch.
      */
-    public DispatchTask(W0_2 sheet, w_2 navController, MainViewModel viewModel, k_2 onChange, int changed) {
+    public DispatchTask(W0_2 sheet, NavController navController, MainViewModel viewModel, Function1 onChange, int changed) {
         this.$r8$classId = 29;
         this.$tmp5 = sheet;
         this.$tmp0 = navController;

@@ -1,5 +1,6 @@
 package app.optimistic;
 
+import kotlin.coroutines.CoroutineContext;
 import app.connectivity2.DatadogLogger;
 
 import app.ui10.AnalyticsParamsKt;
@@ -12,7 +13,7 @@ import XB.k0_2;
 
 import XB.t0_2;
 
-import XB.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import aC.d0_2;
 
@@ -24,7 +25,7 @@ import aC.v0_2;
  * Coroutine scope owning one timer job and exposing its state read-only through
  * timerStateReadOnly.
  */
-public final class OptimisticUITimer implements z_2 {
+public final class OptimisticUITimer implements CoroutineScope {
     public final DatadogLogger logger;
     public t0_2 timerJob;
     public final v0_2 timerState;
@@ -41,8 +42,8 @@ public final class OptimisticUITimer implements z_2 {
     }
 
     @Override
-    public final tA.h_2 d() {
-        return (tA.h_2) this.uiState.d;
+    public final CoroutineContext getCoroutineContext() {
+        return (CoroutineContext) this.uiState.d;
     }
 
     /**

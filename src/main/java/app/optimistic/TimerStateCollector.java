@@ -1,31 +1,35 @@
 package app.optimistic;
 
-import pA.C_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import app.screens2.t0_2;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that copies each received TimerState into the receiver's timerState.
  */
-public final class TimerStateCollector extends vA.i_2 implements DA.n_2 {
+public final class TimerStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ OptimisticUITimer $tmp0_receiver;
     /* synthetic */ public Object L$0;
 
-    public TimerStateCollector(OptimisticUITimer optimisticUITimer, tA.c_2 continuation) {
+    public TimerStateCollector(OptimisticUITimer optimisticUITimer, Continuation continuation) {
         super(2, continuation);
         this.$tmp0_receiver = optimisticUITimer;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TimerStateCollector timerStateCollector = (TimerStateCollector) n((TimerState) obj, (tA.c_2) obj2);
-        C_2 unit = C_2.a;
-        timerStateCollector.s(unit);
+        TimerStateCollector timerStateCollector = (TimerStateCollector) create((TimerState) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        timerStateCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final tA.c_2 n(Object obj, tA.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per value keeps the values in L$0 separate.
         TimerStateCollector timerStateCollector = new TimerStateCollector(this.$tmp0_receiver, continuation);
         timerStateCollector.L$0 = obj;
@@ -33,11 +37,11 @@ public final class TimerStateCollector extends vA.i_2 implements DA.n_2 {
     }
 
     @Override
-    public final Object s(Object obj) {
-        uA.a_2 coroutineSingletons = uA.a_2.COROUTINE_SUSPENDED;
-        t0_2.i(obj);
-        // Sets the value directly without suspending, so the lambda completes with C_2.a.
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Sets the value directly without suspending, so the lambda completes with Unit.INSTANCE.
         this.$tmp0_receiver.timerState.j((TimerState) this.L$0);
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.optimistic;
 
-import app.ui10.w4_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Whether the UI applies changes ahead of confirmation or waits.
@@ -9,5 +10,5 @@ public enum UiUpdateStrategy {
     Optimistic,
     Pessimistic;
     
-    private static final wA.a_2 entries = w4_2.c(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,7 @@
 package app.optimistic;
 
-import app.ui10.w4_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Origin of an update: the API, a WebSocket message or a UI action.
@@ -10,5 +11,5 @@ public enum UpdateSource {
     DataFromWebSocketMessage,
     UIActions;
     
-    private static final wA.a_2 entries = w4_2.c(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,5 @@
 package app.oven2
 
-import S2.w_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -25,6 +24,7 @@ import app.snackbar.SnackbarController
 import app.ui4.ClickHandler
 import appliance.oven.CavityPosition
 import shortcut2.DispatchLambda
+import androidx.navigation.NavController
 
 /**
  * The state flows are collected inside Content, so each emission recomposes the cavity content
@@ -38,7 +38,7 @@ class OvenCavityScreen(
     private val cavityBottomViewModel: CavityBottomViewModel,
     private val productImage: ProductImageViewModel,
     private val favoriteEditViewModel: FavoriteEditViewModel,
-    private val navController: w_2,
+    private val navController: NavController,
     private val expandedState: OvenExpandedViewState,
     private val expandedViewModel: OvenExpandedViewModel,
     private val labelResolver: LabelResolver,

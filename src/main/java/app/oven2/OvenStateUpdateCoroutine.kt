@@ -5,12 +5,12 @@ import app.navigation.Navigator
 import app.ovenui.handleOvenEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
-import v0.W0_2
+import androidx.compose.material3.SnackbarHostState
 
 class OvenStateUpdateCoroutine(
     val events: SharedFlow<*>,
     val navigator: Navigator,
-    val state: W0_2,
+    val state: SnackbarHostState,
     val messageHost: MessageHost
 ) {
     /**

@@ -1,6 +1,7 @@
 package app.payment3;
 
-import app.ui10.w4_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the identifier that PaymentSchemeLookup matches against.
@@ -12,7 +13,7 @@ public enum PaymentScheme {
     /**
      * Built once from values(), so it holds both constants in declaration order.
      */
-    private static final wA.a_2 entries = w4_2.c(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final PaymentSchemeLookup Companion = new PaymentSchemeLookup();
     private final String identifier;
 
@@ -20,7 +21,7 @@ public enum PaymentScheme {
         this.identifier = identifier;
     }
 
-    public static wA.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,5 +1,6 @@
 package app.payment4;
 
+import kotlin.coroutines.Continuation;
 import app.payments.PaymentMethod;
 
 import com.ixretra.oneapp.common.inAppPurchase.payments.domain.usecase.MakePaymentUseCase;
@@ -20,7 +21,7 @@ public final class MakePaymentContinuation extends ContinuationImpl {
     public String orderId;
     public int label;
 
-    public MakePaymentContinuation(MakePaymentUseCase makePaymentUseCase, ContinuationImpl continuation) {
+    public MakePaymentContinuation(MakePaymentUseCase makePaymentUseCase, Continuation continuation) {
         super(continuation);
         this.makePaymentUseCase = makePaymentUseCase;
     }

@@ -9,7 +9,7 @@ import b2.g;
 
 import c2.f_2;
 
-import pA.C_2;
+import kotlin.Unit;
 
 import y0.Q_2;
 import y0.d0_2;
@@ -33,11 +33,11 @@ public final class PermissionRequester {
      * before this is called.
      */
     public final void launchPermissionRequest() {
-        C_2 unit;
+        Unit unit;
         ActivityResultLauncher<String> activityResultLauncher = this.launcher;
         if (activityResultLauncher != null) {
             activityResultLauncher.launch(this.permission);
-            unit = C_2.a;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }

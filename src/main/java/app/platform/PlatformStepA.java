@@ -1,14 +1,15 @@
 package app.platform;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.auth.network.AuthApiClient;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.http.HttpResponse;
 
 /**
  * Resume state for requestActivity, keeping the response, client and text alive between
  * suspensions.
  */
-public final class PlatformStepA extends Continuation {
+public final class PlatformStepA extends ContinuationImpl {
     public Object result;
     public int label;
     public final ActivityRepository repository;
@@ -23,7 +24,7 @@ public final class PlatformStepA extends Continuation {
     }
 
     @Override
-    public final Object continueWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit tells requestActivity it is resuming with this frame rather than starting
         // fresh.

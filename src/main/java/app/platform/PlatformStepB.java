@@ -1,7 +1,8 @@
 package app.platform;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.auth.network.AuthApiClient;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import prileno.data.entities.ActivitySession;
 
@@ -9,7 +10,7 @@ import prileno.data.entities.ActivitySession;
  * Resume state for startActivitySession; label records the step to resume at and count carries a
  * loop or retry counter across suspensions.
  */
-public final class PlatformStepB extends Continuation {
+public final class PlatformStepB extends ContinuationImpl {
     public Object result;
     public int label;
     public final ActivityRepository repository;
@@ -28,7 +29,7 @@ public final class PlatformStepB extends Continuation {
     }
 
     @Override
-    public final Object continueWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks a resume so startActivitySession reads its locals back from these fields.
         this.label |= Integer.MIN_VALUE;

@@ -1,7 +1,8 @@
 package app.platform;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.auth.network.AuthApiClient;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import prileno.data.entities.ActivityRecord;
 
@@ -9,7 +10,7 @@ import prileno.data.entities.ActivityRecord;
  * Resume state for updateActivityRecord; the null and false arguments on resume are placeholders
  * because the real values come from these fields.
  */
-public final class PlatformStepC extends Continuation {
+public final class PlatformStepC extends ContinuationImpl {
     public Object result;
     public int label;
     public final ActivityRepository repository;
@@ -28,7 +29,7 @@ public final class PlatformStepC extends Continuation {
     }
 
     @Override
-    public final Object continueWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit flags a resume so the method reuses this frame's saved locals.
         this.label |= Integer.MIN_VALUE;

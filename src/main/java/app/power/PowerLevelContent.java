@@ -1,10 +1,10 @@
 package app.power;
 
-import DA.Function0;
+import kotlin.jvm.functions.Function0;
 
-import DA.Function1;
+import kotlin.jvm.functions.Function1;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
 import KA.g;
 
@@ -24,13 +24,11 @@ import app.ui10.ScreenComposables;
 
 import app.ui11.EmptyCardComposables;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import y0.Composer;
+import androidx.compose.runtime.Composer;
 
-import y0.Q_2;
 
-import y0.l_2;
 
 /**
  * One class for two composable bodies; contentKind picks the save button (0) or the watts section
@@ -64,8 +62,8 @@ implements Function2 {
                 Composer composer = (Composer) o;
                 // Low bits equal to 2 with skipping allowed mean nothing changed, so the group is
                 // skipped.
-                if ((((Number) o1).intValue() & 3) == 2 && composer.A()) {
-                    composer.N();
+                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String saveText = ResourceStrings.getString2(Keys.keyOf("Save_Button"));
                     PowerLevelPickerViewState state = this.state;
@@ -74,52 +72,52 @@ implements Function2 {
                     // it.
                     boolean disabled = isProgress || !state.isButtonEnabled;
                     ButtonStyle style = ButtonStyle.EMPHASIS;
-                    composer.T(-868733650);
+                    composer.startReplaceGroup(-868733650);
                     PowerLevelViewModel viewModel = this.viewModel;
-                    boolean changed = composer.g(viewModel);
-                    Object cached = composer.J();
+                    boolean changed = composer.changed(viewModel);
+                    Object cached = composer.rememberedValue();
                     // The callback is rebuilt only when the view model changes or nothing is
                     // cached yet, keeping the same instance across recompositions.
-                    if (changed || cached == l_2.a) {
+                    if (changed || cached == Composer.Companion.getEmpty()) {
                         cached = new NavigationCallbackReference(0, viewModel, PowerLevelViewModel.class, "saveSelectedPowerLevel", "saveSelectedPowerLevel()Lkotlinx/coroutines/Job;", 8, 27);
-                        composer.d0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onSave = (Function0) cached;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     EmptyCardComposables.Button(null, saveText, null, false, style, null, isProgress, disabled, onSave, composer, 24576, 45);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.A()) {
-                    composer.N();
+                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Each remembered callback sits in its own group keyed by a fixed number;
                     // those keys must stay stable and distinct.
-                    composer.T(-868727645);
+                    composer.startReplaceGroup(-868727645);
                     PowerLevelViewModel viewModel = this.viewModel;
-                    boolean changed = composer.g(viewModel);
-                    Object cached = composer.J();
-                    Q_2 empty = l_2.a;
+                    boolean changed = composer.changed(viewModel);
+                    Object cached = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (changed || cached == empty) {
                         cached = new NavigationCallbackReference(0, viewModel, PowerLevelViewModel.class, "hideTooltip", "hideTooltip()Lkotlinx/coroutines/Job;", 8, 28);
-                        composer.d0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Function0 onHideTooltip = (Function0) cached;
-                    composer.q(false);
-                    composer.T(-868725619);
-                    boolean changedAgain = composer.g(viewModel);
-                    Object cachedSetter = composer.J();
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-868725619);
+                    boolean changedAgain = composer.changed(viewModel);
+                    Object cachedSetter = composer.rememberedValue();
                     // Same caching rule for the setter, so the selection handler keeps its
                     // identity between recompositions.
                     if (changedAgain || cachedSetter == empty) {
                         FunctionRefDispatcher setter = new FunctionRefDispatcher(1, viewModel, PowerLevelViewModel.class, "setSelectedPowerLevel", "setSelectedPowerLevel(I)V", 0, 15);
-                        composer.d0(setter);
+                        composer.updateRememberedValue(setter);
                         cachedSetter = setter;
                     }
                     g setterFunction = (g) cachedSetter;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     Function1 onPowerLevelSelected = (Function1) setterFunction;
                     ScreenComposables.WattsSection(this.state, onHideTooltip, onPowerLevelSelected, null, composer, 0);
                 }

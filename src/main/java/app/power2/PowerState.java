@@ -1,8 +1,8 @@
 package app.power2;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Power states, each with a string form equal to its constant name.
@@ -11,7 +11,7 @@ public enum PowerState {
     ON("ON"),
     OFF("OFF");
 
-    private static final EnumEntries entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String state;
 
     PowerState(String str) {

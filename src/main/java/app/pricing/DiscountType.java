@@ -1,6 +1,7 @@
 package app.pricing;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 import hood.entity.LazySerializerProvider;
 
@@ -15,7 +16,7 @@ public enum DiscountType {
     Fixed,
     Percentage;
 
-    private static final wA.a_2 $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final DiscountTypeCompanion Companion = new DiscountTypeCompanion();
     /**
      * Created on first use in PUBLICATION mode: concurrent first calls may each build a value, but

@@ -1,6 +1,7 @@
 package app.pricing;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 import app.api.Keys;
 
@@ -21,7 +22,7 @@ public enum ProductSpecLabel {
     Weight(Keys.keyOf("Weight_Label")),
     Color(Keys.keyOf("Color_Label"));
 
-    private static final wA.a_2 $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final TextKey stringKey;
 
     /**

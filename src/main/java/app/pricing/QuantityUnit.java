@@ -1,6 +1,7 @@
 package app.pricing;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Unit a quantity is measured in; None is the default case.
@@ -10,7 +11,7 @@ public enum QuantityUnit {
     Liquid,
     Qty;
 
-    private static final wA.a_2 $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final QuantityUnitCompanion Companion = new QuantityUnitCompanion();
 
     QuantityUnit() {

@@ -4,7 +4,7 @@ import app.connectivity2.LabelResolver;
 
 import app.zallemex.CookingFlowSwitch;
 
-import app.coroutine5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import flow.StateFlow;
 
@@ -14,7 +14,7 @@ import flow.FlowChannels;
 
 import flow.ConfigHolder;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.navigation.events.CallbackAdapter;
 

@@ -1,10 +1,11 @@
 package app.producer;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.remote.ActionRouter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ChannelContinuation extends continuation.Continuation {
+public final class ChannelContinuation extends ContinuationImpl {
       public int label;
       public Object result;
       public final ActionRouter router;

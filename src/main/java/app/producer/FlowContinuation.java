@@ -1,10 +1,11 @@
 package app.producer;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutine3.ResumeDispatcher;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class FlowContinuation extends continuation.Continuation {
+public final class FlowContinuation extends ContinuationImpl {
       public int label;
       public Object result;
       public final ResumeDispatcher dispatcher;

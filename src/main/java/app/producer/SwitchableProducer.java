@@ -8,7 +8,7 @@ import app.zallemex.SuspendDispatcher;
 
 import flow.Flow;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.navigation.events.CallbackAdapter;
 

@@ -1,7 +1,7 @@
 package app.product;
 
 import kotlin.enums.EnumEntries;
-import app.ui10.w4_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries an identifier string; NA uses "n/a" rather than its constant name.
@@ -21,7 +21,7 @@ public enum StockLevel {
    static {
       StockLevel[] constants = values();
       // Built once from values() so the entries list follows declaration order.
-      entries = w4_2.c(constants);
+      entries = EnumEntriesKt.enumEntries(constants);
       Companion = new StockLevelCompanion();
    }
 

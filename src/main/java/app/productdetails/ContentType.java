@@ -1,8 +1,8 @@
 package app.productdetails;
 
-import app.ui10.TextHelpers;
 
-import wA.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order sets the ordinals. ContentTypeMap indexes by ordinal, so reordering is safe
@@ -15,5 +15,5 @@ public enum ContentType {
     ProductDetails,
     DocumentDownload;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

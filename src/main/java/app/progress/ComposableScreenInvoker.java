@@ -1,12 +1,12 @@
 package app.progress;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import L0.Modifier;
+import androidx.compose.ui.Modifier;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import y0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for the progress bar composable: holds every argument of one call so the composer

@@ -1,10 +1,11 @@
 package app.progress2;
 
+import kotlin.coroutines.Continuation;
 import aC.a0_2;
 
 import app.binding.Binder;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended Binder.bind call.
@@ -15,7 +16,7 @@ public final class HpBindContinuation extends ContinuationImpl {
     public Object input;
     public final Binder binder;
 
-    public HpBindContinuation(Binder binder, ContinuationImpl continuation) {
+    public HpBindContinuation(Binder binder, Continuation continuation) {
         super(continuation);
         this.binder = binder;
     }

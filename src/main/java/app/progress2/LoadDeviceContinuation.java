@@ -1,16 +1,17 @@
 package app.progress2;
 
+import kotlin.jvm.functions.Function1;
 import app.care.CareNavController;
 
 import app.screens2.ProgressActorKt;
 
 import pA.Result;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes delayComponentCommand, keeping context, name and source across the suspension.
@@ -20,7 +21,7 @@ public final class LoadDeviceContinuation extends ContinuationImpl {
     public Object input;
     public int label;
     public String name;
-    public DA.k_2 source;
+    public Function1 source;
 
     public LoadDeviceContinuation(Continuation continuation) {
         super(continuation);

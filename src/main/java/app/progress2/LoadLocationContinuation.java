@@ -1,5 +1,6 @@
 package app.progress2;
 
+import kotlin.jvm.functions.Function0;
 import app.care.CareDeviceStatus;
 import app.care.CareNavController;
 
@@ -7,11 +8,11 @@ import app.screens2.ProgressActorKt;
 
 import pA.Result;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes stopProgram, keeping config, context, name and source across the suspension.
@@ -22,7 +23,7 @@ public final class LoadLocationContinuation extends ContinuationImpl {
     public Object input;
     public int label;
     public String name;
-    public DA.a_2 source;
+    public Function0 source;
 
     public LoadLocationContinuation(Continuation continuation) {
         super(continuation);

@@ -1,17 +1,17 @@
 package app.progress2
 
 import app.care.model.LifetimeContinuation
-import aC.a0_2
 import app.care.debugmenu.AppState
 import app.errorreport.ErrorReportingModule
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 suspend fun FlowCollector<Action2>.navigationCoroutine(
     appState: AppState,
     action: Action2,
     errorReportingModule: ErrorReportingModule,
-    channel: a0_2
+    channel: MutableSharedFlow<Any?>
 ) {
     appState.phCoreState?.let { applianceState ->
         appState.solroNixState.pushNotificationNavState?.let { lastPushNotificationNavState ->

@@ -17,9 +17,7 @@ import Xn.LocationErrorResult
 import Xn.LocationErrorType
 import Xn.LocationResolver
 import Xn.LocationSuccess
-import aC.EmptyFlow
-import aC.Flow
-import aC.a0_2
+import kotlinx.coroutines.flow.emptyFlow
 import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.SolroNixSaveLocationUseCase
 import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.SolroNixZoneLoadLocationUseCase
 import gE.KoinComponent
@@ -32,6 +30,8 @@ import app.pricing.model.ZoneModel
 import app.appliance.location.ApplianceLocationEffect
 import app.appliance.location.StatusMessage
 import app.energy.hero.SchedulerRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Handles location requests and appliance refreshes, emitting loading, state and appliance update
@@ -50,7 +50,7 @@ class SolroNixLocationMiddleware(
      * State is cast to AppState unchecked, so any other State type throws here. Actions other than
      * LocationRequest and ApplianceRefresh yield an empty flow.
      */
-    override suspend fun process(state: State, action: Action2, resolver: a0_2): Flow<Action2> {
+    override suspend fun process(state: State, action: Action2, resolver: MutableSharedFlow<Any?>): Flow<Action2> {
         val careState = state as AppState
 
         val logger by wrapAsState()
@@ -154,7 +154,7 @@ class SolroNixLocationMiddleware(
                     emit(LoadingFinished)
                 }
             }
-            else -> EmptyFlow
+            else -> emptyFlow()
         }
 
         return flow

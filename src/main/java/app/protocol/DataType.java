@@ -1,6 +1,7 @@
 package app.protocol;
 
-import app.ui10.w4_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Payload encodings for a message, with codes 0 to 10 matching the declaration order.
@@ -18,7 +19,7 @@ public enum DataType {
    UIntVector(9),
    Int16Vector(10);
 
-   private static final wA.a_2 $ENTRIES = w4_2.c(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
    public static final DataTypeCompanion Companion = new DataTypeCompanion();
    private final int value;
 

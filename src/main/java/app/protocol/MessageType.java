@@ -1,6 +1,7 @@
 package app.protocol;
 
-import app.ui10.w4_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Message identifiers exchanged with the device, each tied to a fixed integer code on the wire.
@@ -61,7 +62,7 @@ public enum MessageType {
    SCHEDULE_EVENT(5000),
    SET_SCHEDULE_REQUEST(5001);
 
-   private static final wA.a_2 $ENTRIES = w4_2.c(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
    public static final MessageTypeCompanion Companion = new MessageTypeCompanion();
    /**
     * Wire code for the constant; it is independent of ordinal(), so reordering the constants

@@ -1,6 +1,6 @@
 package app.provisioning;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import app.screens2.TemplateFormatter;
 

@@ -1,14 +1,15 @@
 package app.provisioning;
 
 import app.auth.network.AuthApiClient;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model.EnrollPayload;
 
 /**
  * Resume state for sendEnrollPayload; count and both clients carry a retry attempt across
  * suspensions.
  */
-public final class ProvisionStepA extends Continuation {
+public final class ProvisionStepA extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProvisioningSteps steps;
@@ -27,7 +28,7 @@ public final class ProvisionStepA extends Continuation {
     }
 
     @Override
-    public final Object continueWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit tells sendEnrollPayload it is resuming, so locals are restored from these
         // fields.

@@ -1,14 +1,15 @@
 package app.provisioning;
 
 import app.auth.network.AuthApiClient;
-import app.coroutines.Continuation;
-import app.http.HttpResponse;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import io.ktor.client.statement.HttpResponse;
 
 /**
  * Resume state for loadResponseWithArguments; all call arguments are null on resume because the
  * real values sit in these fields.
  */
-public final class ProvisionStepC extends Continuation {
+public final class ProvisionStepC extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProvisioningSteps steps;
@@ -28,7 +29,7 @@ public final class ProvisionStepC extends Continuation {
     }
 
     @Override
-    public final Object continueWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks this frame as a resume of an earlier call.
         this.label |= Integer.MIN_VALUE;

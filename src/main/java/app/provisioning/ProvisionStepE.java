@@ -1,14 +1,15 @@
 package app.provisioning;
 
 import app.auth.network.AuthApiClient;
-import app.coroutines.Continuation;
-import app.http.HttpResponse;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import io.ktor.client.statement.HttpResponse;
 
 /**
  * Resume state for queryResponse, keeping the counters, response and client across suspension
  * points.
  */
-public final class ProvisionStepE extends Continuation {
+public final class ProvisionStepE extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProvisioningSteps steps;
@@ -28,7 +29,7 @@ public final class ProvisionStepE extends Continuation {
     }
 
     @Override
-    public final Object continueWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Flags a resume so queryResponse continues from the step in label.
         this.label |= Integer.MIN_VALUE;

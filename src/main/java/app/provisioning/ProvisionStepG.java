@@ -1,14 +1,15 @@
 package app.provisioning;
 
 import app.auth.network.AuthApiClient;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model.ProvisionResponse;
 
 /**
  * Resume state for requestProvisionResponse; count and the two clients carry a retry attempt
  * across suspensions.
  */
-public final class ProvisionStepG extends Continuation {
+public final class ProvisionStepG extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProvisioningSteps steps;
@@ -27,7 +28,7 @@ public final class ProvisionStepG extends Continuation {
     }
 
     @Override
-    public final Object continueWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Flags a resume so requestProvisionResponse reads its saved locals back.
         this.label |= Integer.MIN_VALUE;

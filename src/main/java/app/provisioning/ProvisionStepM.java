@@ -1,14 +1,15 @@
 package app.provisioning;
 
 import app.auth.network.AuthApiClient;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.provisioning.entity.InstructionsRequestEntity;
 
 /**
  * Resume state for fetchInstructions, keeping the request, count and clients alive between
  * suspensions.
  */
-public final class ProvisionStepM extends Continuation {
+public final class ProvisionStepM extends ContinuationImpl {
     public Object result;
     public int label;
     public final FillElementCompanion companion;
@@ -27,7 +28,7 @@ public final class ProvisionStepM extends Continuation {
     }
 
     @Override
-    public final Object continueWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit tells fetchInstructions it is resuming with this frame's saved locals.
         this.label |= Integer.MIN_VALUE;

@@ -1,6 +1,6 @@
 package app.provisioning2
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.provisioning.ProvisioningResultHandler
 import provisioning.ProvisioningStep
 import provisioning.ProvisioningWorkflow
@@ -38,7 +38,7 @@ class ActionCollector(
         private val action: Action2,
         private val handler: ConnectionHandler,
         private val state: SetupState,
-        private val scope: a0_2,
+        private val scope: MutableSharedFlow,
 ) : suspend (FlowCollector<Action2>) -> Unit {
 
     override suspend operator fun invoke(

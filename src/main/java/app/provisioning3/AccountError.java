@@ -1,6 +1,8 @@
 package app.provisioning3;
 
-import app.ui10.w4_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 
 /**
  * Order fixes the ordinals used by AccountErrorMapping.
@@ -10,7 +12,7 @@ public enum AccountError {
    DEACTIVATED_ACCOUNT,
    SIGN_OUT_FROM_ALL_DEVICES;
 
-   private static final wA.a_2 $ENTRIES = w4_2.c(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    AccountError() {}
 }

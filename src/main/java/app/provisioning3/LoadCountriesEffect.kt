@@ -1,12 +1,12 @@
 package app.provisioning3
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.commands.AppCommand
 import app.account2.SetDefaultCountry
 import app.store.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadCountriesEffect(private val repository: ProvisioningRepository, private val commandChannel: a0_2<AppCommand>) {
+class LoadCountriesEffect(private val repository: ProvisioningRepository, private val commandChannel: MutableSharedFlow<AppCommand>) {
     suspend operator fun invoke(collector: FlowCollector<Action?>) {
         val response = repository.countryRepository.fetchCountries()
         // A null payload becomes an empty list, so the done event is always emitted.

@@ -1,6 +1,8 @@
 package app.provisioning3;
 
-import app.ui10.w4_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 
 /**
  * NOTSET is the default; ProcessStateMapping gives it no case label.
@@ -10,7 +12,7 @@ public enum ProcessState {
    FOREGROUND,
    BACKGROUND;
 
-   private static final wA.a_2 $ENTRIES = w4_2.c(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    ProcessState() {}
 }

@@ -2,6 +2,7 @@ package app.provisioning4;
 
 import app.api.Keys;
 import app.api.TextKey;
+import kotlin.enums.EnumEntries;
 
 /**
  * Text keys for the next-step label, chosen by whether one permission or several are still
@@ -14,7 +15,7 @@ public enum NextPermissionLabel {
    /**
     * Cached entries built once from values().
     */
-   private static final wA.a_2 $ENTRIES = sw.w4_2.c(values());
+   private static final EnumEntries $ENTRIES = sw.w4_2.c(values());
    private final TextKey label;
 
    NextPermissionLabel(TextKey label) {

@@ -1,22 +1,26 @@
 package app.provisioning4;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Continuation for PermissionHandler.sendTimestamp; savedCollector keeps the collector alive while
  * suspended.
  */
-public final class PermissionCheckContinuation extends vA.c_2 {
-   public aC.j savedCollector;
+public final class PermissionCheckContinuation extends ContinuationImpl {
+   public FlowCollector savedCollector;
    public final PermissionHandler owner;
    public Object result;
    public int label;
 
-   public PermissionCheckContinuation(PermissionHandler owner, vA.c_2 completion) {
+   public PermissionCheckContinuation(PermissionHandler owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // sign bit marks the continuation as resumed
       this.label |= Integer.MIN_VALUE;

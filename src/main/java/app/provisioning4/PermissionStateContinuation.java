@@ -1,12 +1,14 @@
 package app.provisioning4;
 
 import setupflow.SetupState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for PermissionHandler.handlePermissionRequest; the saved handler, values, state and
  * flag are restored after each suspension.
  */
-public final class PermissionStateContinuation extends vA.c_2 {
+public final class PermissionStateContinuation extends ContinuationImpl {
    public PermissionHandler savedHandler;
    public Object savedFirst;
    public Object savedSecond;
@@ -16,13 +18,13 @@ public final class PermissionStateContinuation extends vA.c_2 {
    public Object result;
    public int label;
 
-   public PermissionStateContinuation(PermissionHandler owner, vA.c_2 completion) {
+   public PermissionStateContinuation(PermissionHandler owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // sign bit marks the continuation as resumed
       this.label |= Integer.MIN_VALUE;

@@ -1,6 +1,6 @@
 package app.provisioning5
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import action.dispatch.TwoStepsHandler
 import app.appliance.model2.FlowType
 import app.appliance16.OcpAlbeVex
@@ -20,7 +20,7 @@ public class FeedHandlerCoroutine(
     private val owner: AppLifecycle,
     private val state: SetupState,
     private val dispatchJob: Action2,
-    private val scope: a0_2,
+    private val scope: MutableSharedFlow,
 ) {
     // Picks the handler for the current setup flow and emits the flow it creates
     public suspend fun collect(collector: FlowCollector<Any?>) {

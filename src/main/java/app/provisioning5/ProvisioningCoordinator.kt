@@ -1,6 +1,6 @@
 package app.provisioning5
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.connectivity2.ConnectivityMonitor
 import app.connectivity.RetryProvisioningStore
 import app.connectivity.LogWriter
@@ -136,7 +136,7 @@ abstract class ProvisioningCoordinator : MenuOptionKindD {
         channel: FlowCollector<Action2>,
         qrResult: RouterQrResult,
         setup: SetupState,
-        feed: a0_2<Any>,
+        feed: MutableSharedFlow<Any>,
     ) {
         val raw = qrResult.qrCode
         val parsed = ProvisioningCoordinator.parseQr(raw)
@@ -156,12 +156,12 @@ abstract class ProvisioningCoordinator : MenuOptionKindD {
                 channel.emit(RouterCredentialsScanned(ssid, parsed.password))
             } else {
                 result = WifiCheckResult.FOUND_BUT_APPLIANCE_DOES_NOT_SEE
-                feed.a(NoAvailableNetworkEffect)
+                feed.tryEmit(NoAvailableNetworkEffect)
             }
         } else {
             // An unparseable code (parsed == null) lands here and is reported as NO_SSID.
             result = if (parsed?.ssid == null) WifiCheckResult.NO_SSID else WifiCheckResult.NO_PASSWORD
-            feed.a(NotSupportedRouterQrScannedEffect)
+            feed.tryEmit(NotSupportedRouterQrScannedEffect)
         }
         // The update is emitted only when the result changes, so scanning the same code again does
         // not dispatch a duplicate WifiCheckResultUpdated.
@@ -178,7 +178,7 @@ abstract class ProvisioningCoordinator : MenuOptionKindD {
 
     override suspend fun createFlow(
         input: Action2,
-        channel: a0_2<Any>,
+        channel: MutableSharedFlow<Any>,
         setup: SetupState,
     ): Flow<Action2> = flow {
         // Only RouterQrResult produces actions. Any other input yields an empty flow.

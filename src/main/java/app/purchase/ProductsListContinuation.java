@@ -1,8 +1,8 @@
 package app.purchase;
 
 import com.ixretra.oneapp.common.inAppPurchase.productsList.domain.usecase.GetProductsListUseCase;
-import coroutines.Continuation;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the progress of a suspended GetProductsListUseCase.execute call so it can carry on where

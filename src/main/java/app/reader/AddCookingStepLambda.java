@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AddCookingStepLambda
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final FavoriteEditViewModel editor;
 
     public AddCookingStepLambda(FavoriteEditViewModel $editor, Continuation $completion) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class DeleteCookingLambda
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final FavoriteEditViewModel editor;
 
     public DeleteCookingLambda(FavoriteEditViewModel $editor, Continuation $completion) {

@@ -27,7 +27,7 @@ import wellbeing.WellbeingAirPurifier;
  */
 public final class SaveSuggestionLambda
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final FavoriteEditViewModel editor;
     public final boolean suggest;
 

@@ -1,6 +1,6 @@
 package app.recipe
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.analytics3.ApplianceRepository
 import app.analytics5.StartupDestination
 import app.appliance.model2.FlowType
@@ -38,7 +38,7 @@ class AttestEffectHandler(private val kind: Int) : EffectHandler<State, Action2>
      * Each kind maps actions to a flow of effects; unmatched actions yield an empty flow.
      */
     override suspend fun handle
-                (state: State, action: Action2, dispatcher: a0_2<State>): Flow<Any> = when (kind) {
+                (state: State, action: Action2, dispatcher: MutableSharedFlow<State>): Flow<Any> = when (kind) {
         0 -> when (action) {
             is ResetAction -> emptyFlow()
             else -> emptyFlow()

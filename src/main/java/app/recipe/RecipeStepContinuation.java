@@ -1,11 +1,13 @@
 package app.recipe;
 
 import app.attestation.AttestationData;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the local state of a suspended remove call so that it can resume where it stopped.
  */
-public final class RecipeStepContinuation extends vA.c_2 {
+public final class RecipeStepContinuation extends ContinuationImpl {
     public String description;
     public String label;
     public AttestPayload payload;
@@ -18,13 +20,13 @@ public final class RecipeStepContinuation extends vA.c_2 {
     public final ApplianceRemoval helper;
     public int state;
 
-    public RecipeStepContinuation(ApplianceRemoval applianceRemoval, vA.c_2 continuation) {
+    public RecipeStepContinuation(ApplianceRemoval applianceRemoval, Continuation continuation) {
         super(continuation);
         this.helper = applianceRemoval;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         // Setting the sign bit marks this frame as resumed, so remove continues from the saved
         // state instead of starting a new call.

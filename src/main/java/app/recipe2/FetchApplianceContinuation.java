@@ -1,9 +1,10 @@
 package app.recipe2;
 
-import app.suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /** Suspension state of HoodApplianceManager.fetchApplianceWithCapabilities. */
-public final class FetchApplianceContinuation extends BaseContinuation {
+public final class FetchApplianceContinuation extends ContinuationImpl {
     /**
      * savedManager and hoodId hold locals across a suspension; manager is the fixed receiver used
      * to resume.
@@ -14,7 +15,7 @@ public final class FetchApplianceContinuation extends BaseContinuation {
     public int stateBits;
     public final HoodApplianceManager manager;
 
-    public FetchApplianceContinuation(HoodApplianceManager hoodApplianceManager, BaseContinuation continuation) {
+    public FetchApplianceContinuation(HoodApplianceManager hoodApplianceManager, Continuation continuation) {
         super(continuation);
         this.manager = hoodApplianceManager;
     }

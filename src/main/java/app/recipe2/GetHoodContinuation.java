@@ -1,9 +1,10 @@
 package app.recipe2;
 
-import app.suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /** Suspension state of HoodApplianceManager.getHood. */
-public final class GetHoodContinuation extends BaseContinuation {
+public final class GetHoodContinuation extends ContinuationImpl {
     /**
      * savedManager and hoodId are locals kept across suspension points.
      */
@@ -13,7 +14,7 @@ public final class GetHoodContinuation extends BaseContinuation {
     public int stateBits;
     public final HoodApplianceManager manager;
 
-    public GetHoodContinuation(HoodApplianceManager hoodApplianceManager, BaseContinuation continuation) {
+    public GetHoodContinuation(HoodApplianceManager hoodApplianceManager, Continuation continuation) {
         super(continuation);
         this.manager = hoodApplianceManager;
     }

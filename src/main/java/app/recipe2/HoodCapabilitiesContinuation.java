@@ -1,18 +1,19 @@
 package app.recipe2;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.result.Failure;
-import app.suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.Serializable;
+import kotlin.coroutines.Continuation;
 
 /** Suspension state of HoodApplianceManager.getHoodCapabilities. */
-public final class HoodCapabilitiesContinuation extends BaseContinuation {
+public final class HoodCapabilitiesContinuation extends ContinuationImpl {
     public HoodApplianceManager savedManager;
     public Object result;
     public int stateBits;
     public final HoodApplianceManager manager;
 
-    public HoodCapabilitiesContinuation(HoodApplianceManager hoodApplianceManager, BaseContinuation continuation) {
+    public HoodCapabilitiesContinuation(HoodApplianceManager hoodApplianceManager, Continuation continuation) {
         super(continuation);
         this.manager = hoodApplianceManager;
     }

@@ -1,11 +1,11 @@
 package app.recipe2;
 
 import app.checkout.models.OperatorFlow;
-import app.continuation.Continuation;
-import app.suspending.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of OperatorFlow.collect. */
-public final class OperatorFlowContinuation extends BaseContinuation {
+public final class OperatorFlowContinuation extends ContinuationImpl {
     /**
      * Holds only the result and state; the receiver flow is fixed at construction.
      */

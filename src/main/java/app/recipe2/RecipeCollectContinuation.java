@@ -1,11 +1,11 @@
 package app.recipe2;
 
-import app.continuation.Continuation;
-import app.flow.FlowCollector;
-import app.suspending.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of RecipeSourceCollector.collect. */
-public final class RecipeCollectContinuation extends BaseContinuation {
+public final class RecipeCollectContinuation extends ContinuationImpl {
     /**
      * Holds the collector across suspension so collection resumes with the same downstream.
      */

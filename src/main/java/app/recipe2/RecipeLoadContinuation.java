@@ -1,11 +1,11 @@
 package app.recipe2;
 
-import app.continuation.Continuation;
-import app.flow.FlowCollector;
-import app.suspending.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of RecipeSourceCollector.loadAndCollect. */
-public final class RecipeLoadContinuation extends BaseContinuation {
+public final class RecipeLoadContinuation extends ContinuationImpl {
     /**
      * Holds the collector across suspension so loading resumes with the same downstream.
      */

@@ -1,11 +1,12 @@
 package app.recipe2;
 
 import app.brightness.HoodModel;
-import app.suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /** Suspension state of HoodApplianceManager.refreshHoodFromCommands. */
-public final class RefreshHoodContinuation extends BaseContinuation {
+public final class RefreshHoodContinuation extends ContinuationImpl {
     /**
      * Keeps the model, hood id and collected commands across suspension points of the refresh.
      */
@@ -17,7 +18,7 @@ public final class RefreshHoodContinuation extends BaseContinuation {
     public String hoodId;
     public ArrayList commands;
 
-    public RefreshHoodContinuation(HoodApplianceManager hoodApplianceManager, BaseContinuation continuation) {
+    public RefreshHoodContinuation(HoodApplianceManager hoodApplianceManager, Continuation continuation) {
         super(continuation);
         this.manager = hoodApplianceManager;
     }

@@ -1,10 +1,11 @@
 package app.recipe2;
 
-import app.suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.Serializable;
+import kotlin.coroutines.Continuation;
 
 /** Suspension state of HoodApplianceManager.sendCommand. */
-public final class SendCommandContinuation extends BaseContinuation {
+public final class SendCommandContinuation extends ContinuationImpl {
     /**
      * value, command and hoodId are locals kept while a send is suspended.
      */
@@ -16,7 +17,7 @@ public final class SendCommandContinuation extends BaseContinuation {
     public final HoodApplianceManager manager;
     public String hoodId;
 
-    public SendCommandContinuation(HoodApplianceManager hoodApplianceManager, BaseContinuation continuation) {
+    public SendCommandContinuation(HoodApplianceManager hoodApplianceManager, Continuation continuation) {
         super(continuation);
         this.manager = hoodApplianceManager;
     }

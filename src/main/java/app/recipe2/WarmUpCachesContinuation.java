@@ -1,10 +1,11 @@
 package app.recipe2;
 
 import app.brightness.HoodModel;
-import app.suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /** Suspension state of HoodApplianceManager.warmUpCaches. */
-public final class WarmUpCachesContinuation extends BaseContinuation {
+public final class WarmUpCachesContinuation extends ContinuationImpl {
     /**
      * Fields keep the manager, model and hood id alive across suspension points.
      */
@@ -15,7 +16,7 @@ public final class WarmUpCachesContinuation extends BaseContinuation {
     public int stateBits;
     public final HoodApplianceManager manager;
 
-    public WarmUpCachesContinuation(HoodApplianceManager hoodApplianceManager, BaseContinuation continuation) {
+    public WarmUpCachesContinuation(HoodApplianceManager hoodApplianceManager, Continuation continuation) {
         super(continuation);
         this.manager = hoodApplianceManager;
     }

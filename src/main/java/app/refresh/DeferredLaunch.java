@@ -1,12 +1,14 @@
 package app.refresh;
 
-import DA.Function0;
+import kotlin.jvm.functions.Function0;
 import Jb.ActionViewModel;
 import Q0.SessionHelper;
-import XB.C_2;
-import pA.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
 import app.refresh2.ActionHandler;
-import y0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument callback that launches one of two session tasks on the scope; kind picks which, so
@@ -29,7 +31,7 @@ public final class DeferredLaunch implements Function0 {
         this.state = mutableState;
     }
 
-    @Override // DA.Function0
+    @Override // Function0
     public final Object invoke() {
         // Kind 0 runs SessionTask and any other value runs SessionSubmitTask; both get the same
         // captured helper, callback, view model and state.
@@ -42,7 +44,7 @@ public final class DeferredLaunch implements Function0 {
                 SessionTask sessionTask = new SessionTask(sessionHelper, clickAction, actionViewModel, mutableState, null);
                 // The scope and the task are the only arguments passed; both nulls and the
                 // trailing 3 are the same in every launch call in these files.
-                C_2.z(this.scope, null, null, sessionTask, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sessionTask);
                 return Unit.INSTANCE;
             default:
                 ActionViewModel actionViewModel2 = this.channel;
@@ -50,7 +52,7 @@ public final class DeferredLaunch implements Function0 {
                 SessionHelper sessionHelper2 = this.theme;
                 Function0 clickAction2 = this.action;
                 SessionSubmitTask sessionSubmitTask = new SessionSubmitTask(sessionHelper2, clickAction2, actionViewModel2, mutableState2, null);
-                C_2.z(this.scope, null, null, sessionSubmitTask, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sessionSubmitTask);
                 return Unit.INSTANCE;
         }
     }

@@ -2,23 +2,23 @@ package app.refresh;
 
 import Ab.SnackbarController;
 import B8.TextKey;
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 import J8.LabelResolver;
 import J8.ResourceStrings;
 import Lu.LogLevel2;
-import XB.CoroutineScope;
-import pA.Unit;
-import app.screens2.t0_2;
-import tA.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import vA.SuspendLambda;
-import y0.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that records the text key in loading and then shows a warning snackbar whose
  * message is that key's string.
  */
-public final class ErrorLogger extends SuspendLambda implements Function2 {
+public final class ErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextKey item;
     public final SnackbarController logger;
     public final LabelResolver strings;
@@ -32,7 +32,7 @@ public final class ErrorLogger extends SuspendLambda implements Function2 {
         this.loading = mutableState;
     }
 
-    @Override // DA.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each launch gets a new instance through create, so runs on different scopes share no
         // continuation state.
@@ -47,7 +47,7 @@ public final class ErrorLogger extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        t0_2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TextKey textKey = this.item;
         // The key is stored before the snackbar is shown, so observers see it even while the
         // snackbar is pending.

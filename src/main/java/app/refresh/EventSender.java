@@ -1,20 +1,20 @@
 package app.refresh;
 
-import DA.Function1;
+import kotlin.jvm.functions.Function1;
 import Jb.ActionViewModel;
 import V6.ApplianceHandle;
 import j8.ApplianceDisconnect;
-import pA.Unit;
-import app.screens2.t0_2;
-import tA.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import vA.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Suspend body that dispatches an ApplianceDisconnect for the captured handle; both kind branches
  * currently do exactly the same thing.
  */
-public final class EventSender extends SuspendLambda implements Function1 {
+public final class EventSender extends SuspendLambda implements Function1<Object, Object> {
     public final int kind;
     public final ActionViewModel channel;
     public final ApplianceHandle sink;
@@ -26,7 +26,7 @@ public final class EventSender extends SuspendLambda implements Function1 {
         this.sink = applianceHandle;
     }
 
-    @Override // DA.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         Continuation continuation = (Continuation) obj;
@@ -49,12 +49,12 @@ public final class EventSender extends SuspendLambda implements Function1 {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resumed value carries a failure, so a failed resume never
                 // dispatches the disconnect.
-                t0_2.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 actionViewModel.dispatch(new ApplianceDisconnect(applianceHandle));
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                t0_2.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 actionViewModel.dispatch(new ApplianceDisconnect(applianceHandle));
                 return Unit.INSTANCE;
         }

@@ -1,11 +1,13 @@
 package app.refresh;
 
-import DA.Function0;
+import kotlin.jvm.functions.Function0;
 import Jb.ActionViewModel;
-import XB.C_2;
-import pA.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
 import app.refresh2.ActionHandler;
-import y0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument callback whose constructor choice fixes kind: channel before state gives 0 (name
@@ -35,14 +37,14 @@ public final class LaunchAction implements Function0 {
         this.channel = actionViewModel;
     }
 
-    @Override // DA.Function0
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                C_2.z(this.scope, null, null, new SendNameEvent(this.channel, null, this.state), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendNameEvent(this.channel, null, this.state));
                 return Unit.INSTANCE;
             default:
-                C_2.z(this.scope, null, null, new SendFlagEvent(this.channel, null, this.state), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendFlagEvent(this.channel, null, this.state));
                 return Unit.INSTANCE;
         }
     }

@@ -1,20 +1,20 @@
 package app.refresh;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 import Jb.ActionViewModel;
-import XB.CoroutineScope;
-import pA.Unit;
-import app.screens2.t0_2;
-import tA.Continuation;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.verifyemail.VerifyEmailSuccess;
-import vA.SuspendLambda;
-import y0.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 
 /**
  * Marks flag true, then dispatches VerifyEmailSuccess to the view model.
  */
-public final class SendFlagEvent extends SuspendLambda implements Function2 {
+public final class SendFlagEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState flag;
     public final ActionViewModel channel;
 
@@ -24,7 +24,7 @@ public final class SendFlagEvent extends SuspendLambda implements Function2 {
         this.channel = actionViewModel;
     }
 
-    @Override // DA.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((SendFlagEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -37,7 +37,7 @@ public final class SendFlagEvent extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        t0_2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Flag is set before dispatch, so anything reacting to the success already sees flag as
         // true.
         this.flag.setValue(Boolean.TRUE);

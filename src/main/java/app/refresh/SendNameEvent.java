@@ -1,20 +1,20 @@
 package app.refresh;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 import Jb.ActionViewModel;
-import XB.CoroutineScope;
-import pA.Unit;
-import app.screens2.t0_2;
-import tA.Continuation;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.verifyemail.VerifyEmailAction;
-import vA.SuspendLambda;
-import y0.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 
 /**
  * Dispatches VerifyEmailAction with the current text held in state.
  */
-public final class SendNameEvent extends SuspendLambda implements Function2 {
+public final class SendNameEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionViewModel channel;
     public final MutableState state;
 
@@ -24,7 +24,7 @@ public final class SendNameEvent extends SuspendLambda implements Function2 {
         this.state = mutableState;
     }
 
-    @Override // DA.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((SendNameEvent) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -37,7 +37,7 @@ public final class SendNameEvent extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        t0_2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The value is read when the coroutine runs, not when it was launched, so later edits
         // before it starts are included; a non-String value fails the cast.
         this.channel.dispatch(new VerifyEmailAction((String) this.state.getValue()));

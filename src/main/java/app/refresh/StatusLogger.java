@@ -2,25 +2,25 @@ package app.refresh;
 
 import Ab.SnackbarController;
 import B8.TextKey;
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 import Ec.EventEmitter;
 import J8.LabelResolver;
 import J8.ResourceStrings;
 import Jb.ActionViewModel;
 import Lu.LogLevel2;
-import XB.CoroutineScope;
-import pA.Unit;
-import app.screens2.t0_2;
-import tA.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import vA.SuspendLambda;
-import y0.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that raises flag, stores the key in selected, and shows a warning snackbar with
  * title, subtitle and an action handler.
  */
-public final class StatusLogger extends SuspendLambda implements Function2 {
+public final class StatusLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState flag;
     public final TextKey item;
     public final SnackbarController logger;
@@ -42,7 +42,7 @@ public final class StatusLogger extends SuspendLambda implements Function2 {
         this.channel = actionViewModel;
     }
 
-    @Override // DA.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((StatusLogger) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -55,7 +55,7 @@ public final class StatusLogger extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        t0_2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Flag goes true before the snackbar is shown, so the state is already set when the user
         // can react to it.
         this.flag.setValue(Boolean.TRUE);

@@ -2,23 +2,23 @@ package app.refresh;
 
 import Ab.SnackbarController;
 import B8.TextKey;
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 import J8.LabelResolver;
 import J8.ResourceStrings;
 import Lu.LogLevel2;
-import XB.CoroutineScope;
-import pA.Unit;
-import app.screens2.t0_2;
-import tA.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import vA.SuspendLambda;
-import y0.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 
 /**
  * Same as StatusLogger without a subtitle or an action: raises flag, stores the key, then shows a
  * plain warning snackbar.
  */
-public final class StatusLogger2 extends SuspendLambda implements Function2 {
+public final class StatusLogger2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState flag;
     public final TextKey item;
     public final SnackbarController logger;
@@ -34,7 +34,7 @@ public final class StatusLogger2 extends SuspendLambda implements Function2 {
         this.selected = mutableState2;
     }
 
-    @Override // DA.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((StatusLogger2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -47,7 +47,7 @@ public final class StatusLogger2 extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        t0_2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Flag and selected are both set before showing, so a snackbar failure still leaves them
         // updated.
         this.flag.setValue(Boolean.TRUE);

@@ -2,21 +2,21 @@ package app.refresh;
 
 import Ab.SnackbarController;
 import B8.TextKey;
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 import J8.LabelResolver;
 import J8.ResourceStrings;
 import Lu.LogLevel2;
-import XB.CoroutineScope;
-import pA.Unit;
-import app.screens2.t0_2;
-import tA.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import vA.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that only shows a warning snackbar with the string for item; it changes no state.
  */
-public final class WarningLogger extends SuspendLambda implements Function2 {
+public final class WarningLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnackbarController logger;
     public final LabelResolver strings;
     public final TextKey item;
@@ -28,7 +28,7 @@ public final class WarningLogger extends SuspendLambda implements Function2 {
         this.item = textKey;
     }
 
-    @Override // DA.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((WarningLogger) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -41,7 +41,7 @@ public final class WarningLogger extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        t0_2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Evaluating strings here throws at once if the resolver reference is null.
         this.strings.getClass();
         SnackbarController.showSnackbarWithDefaults(this.logger, LogLevel2.WARNING, ResourceStrings.getString2(this.item), null, null, null, 60);

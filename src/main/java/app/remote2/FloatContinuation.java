@@ -1,6 +1,7 @@
 package app.remote2;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state of {@link ApplianceStateChange#fetchFloat}.
@@ -15,7 +16,7 @@ public final class FloatContinuation extends ContinuationImpl {
     public Float ratio;
     public int state;
 
-    public FloatContinuation(ApplianceStateChange owner, ContinuationImpl continuation) {
+    public FloatContinuation(ApplianceStateChange owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

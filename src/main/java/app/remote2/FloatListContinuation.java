@@ -2,7 +2,8 @@ package app.remote2;
 
 import java.util.List;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state of {@link ApplianceStateChange#fetchFloatList}.
@@ -16,7 +17,7 @@ public final class FloatListContinuation extends ContinuationImpl {
     public List items;
     public int state;
 
-    public FloatListContinuation(ApplianceStateChange owner, ContinuationImpl continuation) {
+    public FloatListContinuation(ApplianceStateChange owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,7 @@
 package app.remote2;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state of {@link ApplianceStateChange#fetchIntString}.
@@ -18,7 +19,7 @@ public final class IntStringContinuation extends ContinuationImpl {
      */
     public int resumeState;
 
-    public IntStringContinuation(ApplianceStateChange owner, ContinuationImpl continuation) {
+    public IntStringContinuation(ApplianceStateChange owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,8 @@ package app.remote2;
 
 import java.util.List;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state of {@link ApplianceStateChange#fetchListLong}.
@@ -19,7 +20,7 @@ public final class ListLongContinuation extends ContinuationImpl {
     public List items;
     public int state;
 
-    public ListLongContinuation(ApplianceStateChange owner, ContinuationImpl continuation) {
+    public ListLongContinuation(ApplianceStateChange owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,7 +1,8 @@
 package app.remote2;
 
 import state.MapState;
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state of {@link ApplianceStateChange#fetchMapState}.
@@ -14,7 +15,7 @@ public final class MapStateContinuation extends ContinuationImpl {
     public MapState request;
     public int state;
 
-    public MapStateContinuation(ApplianceStateChange owner, ContinuationImpl continuation) {
+    public MapStateContinuation(ApplianceStateChange owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,7 +3,8 @@ package app.remote2;
 import java.util.List;
 
 import state.MapState;
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state of {@link ApplianceStateChange#fetchMapStateList}.
@@ -17,7 +18,7 @@ public final class MapStateListContinuation extends ContinuationImpl {
     public List items;
     public int state;
 
-    public MapStateListContinuation(ApplianceStateChange owner, ContinuationImpl continuation) {
+    public MapStateListContinuation(ApplianceStateChange owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,7 @@
 package app.remote2;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state of {@link ApplianceStateChange#fetchTimed}.
@@ -14,7 +15,7 @@ public final class TimedCallContinuation extends ContinuationImpl {
     public long timestamp;
     public int state;
 
-    public TimedCallContinuation(ApplianceStateChange owner, ContinuationImpl continuation) {
+    public TimedCallContinuation(ApplianceStateChange owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,7 @@
 package app.remote2;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state of {@link ApplianceStateChange#fetchTwoStrings}.
@@ -14,7 +15,7 @@ public final class TwoStringContinuation extends ContinuationImpl {
     public String second;
     public int state;
 
-    public TwoStringContinuation(ApplianceStateChange owner, ContinuationImpl continuation) {
+    public TwoStringContinuation(ApplianceStateChange owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,7 +1,10 @@
 package app.resume;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state for WarrantyRepository.getExtendedWarrantyConfig.
-public final class ResumeA extends vA.c_2 {
+public final class ResumeA extends ContinuationImpl {
     public final WarrantyRepository this$0;
     public WarrantyRepository current;
     public int label;
@@ -10,13 +13,13 @@ public final class ResumeA extends vA.c_2 {
     public String ui;
     public Object value;
 
-    public ResumeA(WarrantyRepository warrantyRepository, vA.c_2 continuation) {
+    public ResumeA(WarrantyRepository warrantyRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = warrantyRepository;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Result of the awaited call, read after re-entry.
         this.value = obj;
         // The high bit tells getExtendedWarrantyConfig this is a resumption, so the three null

@@ -1,20 +1,23 @@
 package app.resume;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state for WarrantyRepository.getWarrantyInfo.
-public final class ResumeC extends vA.c_2 {
+public final class ResumeC extends ContinuationImpl {
    public final WarrantyRepository this$0;
    public String label;
    public int resumeState;
    public Object ui;
    public WarrantyRepository instance;
 
-   public ResumeC(WarrantyRepository warrantyRepository, vA.c_2 continuation) {
+   public ResumeC(WarrantyRepository warrantyRepository, Continuation continuation) {
       super(continuation);
       this.this$0 = warrantyRepository;
    }
 
    @Override
-   public final Object s(Object o) {
+   public final Object invokeSuspend(Object o) {
       // Value the awaited step completed with.
       this.ui = o;
       // The sign bit signals a resumed call, so getWarrantyInfo restores from these fields rather

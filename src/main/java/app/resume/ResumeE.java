@@ -1,7 +1,10 @@
 package app.resume;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state for WarrantyRepository.getWarrantyTermsAndConditions.
-public final class ResumeE extends vA.c_2 {
+public final class ResumeE extends ContinuationImpl {
     public final WarrantyRepository this$0;
     public WarrantyRepository current;
     public int label;
@@ -10,13 +13,13 @@ public final class ResumeE extends vA.c_2 {
     public String ui;
     public Object value;
 
-    public ResumeE(WarrantyRepository warrantyRepository, vA.c_2 continuation) {
+    public ResumeE(WarrantyRepository warrantyRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = warrantyRepository;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Value or failure the suspended step finished with.
         this.value = obj;
         // Sign bit flags re-entry, so getWarrantyTermsAndConditions uses the saved strings and

@@ -1,11 +1,15 @@
 package app.routine;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Holds the suspended state of addRoutine, including the routine being added, between resumptions.
  */
-public final class AppliancesSyncContinuation extends coroutines.Continuation {
+public final class AppliancesSyncContinuation extends ContinuationImpl {
 
-    public flow.FlowCollector scope;
+    public FlowCollector scope;
 
     public flow.CommandChannel session;
 
@@ -19,7 +23,7 @@ public final class AppliancesSyncContinuation extends coroutines.Continuation {
 
     public final RoutineRepository2 owner;
 
-    public AppliancesSyncContinuation(RoutineRepository2 routineRepository2, coroutines.Continuation continuation) {
+    public AppliancesSyncContinuation(RoutineRepository2 routineRepository2, Continuation continuation) {
         super(continuation);
         this.owner = routineRepository2;
     }

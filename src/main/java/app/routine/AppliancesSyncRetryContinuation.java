@@ -1,15 +1,19 @@
 package app.routine;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Holds the suspended state of deleteRoutine between resumptions, including the routine model.
  */
-public final class AppliancesSyncRetryContinuation extends coroutines.Continuation {
+public final class AppliancesSyncRetryContinuation extends ContinuationImpl {
 
     public Object scope;
 
     public Object session;
 
-    public flow.FlowCollector request;
+    public FlowCollector request;
 
     public app.automation.Routine model;
 
@@ -19,7 +23,7 @@ public final class AppliancesSyncRetryContinuation extends coroutines.Continuati
 
     public final RoutineRepository2 owner;
 
-    public AppliancesSyncRetryContinuation(RoutineRepository2 routineRepository2, coroutines.Continuation continuation) {
+    public AppliancesSyncRetryContinuation(RoutineRepository2 routineRepository2, Continuation continuation) {
         super(continuation);
         this.owner = routineRepository2;
     }

@@ -1,6 +1,6 @@
 package app.routine
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.care.debugmenu.AppState
 import app.feed3.FeedAction
 import app.wellbeing.reducer.Action2
@@ -10,7 +10,7 @@ suspend fun FlowCollector<FeedAction>.migrateRoutine(
     state: MigrationDispatcher,
     store: AppState,
     action: Action2,
-    actions: a0_2<Action2>
+    actions: MutableSharedFlow<Action2>
 ) {
     // Throws ClassCastException unless the action is an ApplianceFlag.
     action as ApplianceFlag

@@ -1,7 +1,7 @@
 package app.routine
 
 import aC.CommandChannel
-import aC.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.care.debugmenu.AppState
 import DA.SuspendAction
 

@@ -1,12 +1,16 @@
 package app.routine;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Holds the suspended state of collectOcpProjects between resumptions: saved locals, the last
  * result and the resume label.
  */
-public final class NewExperienceFlagContinuation extends coroutines.Continuation {
+public final class NewExperienceFlagContinuation extends ContinuationImpl {
 
-    public flow.FlowCollector scope;
+    public FlowCollector scope;
 
     public app.care.debugmenu.AppState session;
 
@@ -16,7 +20,7 @@ public final class NewExperienceFlagContinuation extends coroutines.Continuation
 
     public final MigrationDispatcher owner;
 
-    public NewExperienceFlagContinuation(MigrationDispatcher migrationDispatcher, coroutines.Continuation continuation) {
+    public NewExperienceFlagContinuation(MigrationDispatcher migrationDispatcher, Continuation continuation) {
         super(continuation);
         this.owner = migrationDispatcher;
     }

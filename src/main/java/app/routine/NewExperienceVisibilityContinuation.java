@@ -1,12 +1,16 @@
 package app.routine;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Holds the suspended state of collectMigratedProjects: saved locals, last result and resume
  * label.
  */
-public final class NewExperienceVisibilityContinuation extends coroutines.Continuation {
+public final class NewExperienceVisibilityContinuation extends ContinuationImpl {
 
-    public flow.FlowCollector scope;
+    public FlowCollector scope;
 
     public app.care.debugmenu.AppState session;
 
@@ -16,7 +20,7 @@ public final class NewExperienceVisibilityContinuation extends coroutines.Contin
 
     public final MigrationDispatcher owner;
 
-    public NewExperienceVisibilityContinuation(MigrationDispatcher migrationDispatcher, coroutines.Continuation continuation) {
+    public NewExperienceVisibilityContinuation(MigrationDispatcher migrationDispatcher, Continuation continuation) {
         super(continuation);
         this.owner = migrationDispatcher;
     }

@@ -1,16 +1,19 @@
 package app.routine;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds the suspended state of fetchRoutines, including the collected project list, between
  * resumptions.
  */
-public final class ProjectsSyncContinuation extends coroutines.Continuation {
+public final class ProjectsSyncContinuation extends ContinuationImpl {
 
     public Object scope;
 
-    public flow.FlowCollector job;
+    public FlowCollector job;
 
     public flow.CommandChannel request;
 
@@ -24,7 +27,7 @@ public final class ProjectsSyncContinuation extends coroutines.Continuation {
 
     public final RoutineRepository2 owner;
 
-    public ProjectsSyncContinuation(RoutineRepository2 routineRepository2, coroutines.Continuation continuation) {
+    public ProjectsSyncContinuation(RoutineRepository2 routineRepository2, Continuation continuation) {
         super(continuation);
         this.owner = routineRepository2;
     }

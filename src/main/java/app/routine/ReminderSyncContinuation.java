@@ -1,16 +1,19 @@
 package app.routine;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds the suspended state of publishSaveResult, including the list state and projects, between
  * resumptions.
  */
-public final class ReminderSyncContinuation extends coroutines.Continuation {
+public final class ReminderSyncContinuation extends ContinuationImpl {
 
     public Object scope;
 
-    public flow.FlowCollector job;
+    public FlowCollector job;
 
     public flow.CommandChannel request;
 
@@ -24,7 +27,7 @@ public final class ReminderSyncContinuation extends coroutines.Continuation {
 
     public final RoutineRepository2 owner;
 
-    public ReminderSyncContinuation(RoutineRepository2 routineRepository2, coroutines.Continuation continuation) {
+    public ReminderSyncContinuation(RoutineRepository2 routineRepository2, Continuation continuation) {
         super(continuation);
         this.owner = routineRepository2;
     }

@@ -1,6 +1,6 @@
 package app.routine
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.FlowCollector
 import app.care.debugmenu.AppState
 import app.wellbeing.reducer.Action2
@@ -13,7 +13,7 @@ class RoutineDispatchLambda(
     private val routine: AppState,
     private val store: RoutineStartState,
     private val routineRef: Action2,
-    private val effectSink: a0_2<CareStoreEffect>,
+    private val effectSink: MutableSharedFlow<CareStoreEffect>,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any>) {
         // The ordinal of the current routine mode selects the handler

@@ -4,10 +4,11 @@ import app.care.debugmenu.AppState
 import app.settings.holder.SettingsHolder
 import kotlinx.coroutines.flow.FlowCollector
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * Routes saving to the repository of the current routine mode.
  */
-public class RoutineEditDispatcher(private val context: AppState, private val dispatcher: MigrationDispatcher, private val routineEditor: SettingsHolder, private val collector: aC.a0_2) {
+public class RoutineEditDispatcher(private val context: AppState, private val dispatcher: MigrationDispatcher, private val routineEditor: SettingsHolder, private val collector: MutableSharedFlow) {
     public suspend fun invoke(collector: FlowCollector<Any>) {
         when (context.routinesState.mode) {
             // The holder is cast to RoutineEditorSettings; any other type throws

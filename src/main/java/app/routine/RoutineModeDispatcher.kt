@@ -3,6 +3,7 @@ package app.routine
 import app.care.debugmenu.AppState
 import kotlinx.coroutines.flow.FlowCollector
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * Routes adding a routine to the repository matching the current routine mode, local or OCP; the
  * OCP path also receives the tracking dispatcher.
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 public class RoutineModeDispatcher(
     private val context: AppState,
     private val dispatcher: MigrationDispatcher,
-    private val collector: aC.a0_2
+    private val collector: MutableSharedFlow
     ) {
     public suspend fun invoke(collector: FlowCollector<Any>) {
         when (context.routinesState.mode) {

@@ -17,11 +17,12 @@ import app.time.TimeValue
 import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.context.GlobalContext
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 class RoutineRepository(private val repository: RoutineGateway) {
 
     suspend fun addRoutine(
         collector: FlowCollector<Any>,
-        commandChannel: aC.a0_2<Any>,
+        commandChannel: MutableSharedFlow<Any>,
         state: AppState,
     ) {
         val routine = state.routinesState.currentRoutine ?: return
@@ -33,7 +34,7 @@ class RoutineRepository(private val repository: RoutineGateway) {
             appliances
         )
         if (!response.success) {
-            commandChannel.a(
+            commandChannel.tryEmit(
                 PreheatStatus(
                     RoutineEvent.ROUTINE_NOT_ADDED,
                     Keys.keyOf("Snackbar_SaveTask_Err")
@@ -49,14 +50,14 @@ class RoutineRepository(private val repository: RoutineGateway) {
 
     suspend fun deleteRoutine(
         flowCollector: FlowCollector<Any>,
-        eventChannel: aC.a0_2<Any>,
+        eventChannel: MutableSharedFlow<Any>,
         state: AppState,
     ) {
         val routine = state.routinesState.currentRoutine ?: return
         val response = repository.deleteRoutine(routine.id)
 
         if (!response.success) {
-            eventChannel.a(
+            eventChannel.tryEmit(
                 PreheatStatus(
                     RoutineEvent.ROUTINE_NOT_DELETED,
                     Keys.keyOf("Snackbar_DeleteTask_Err")
@@ -68,7 +69,7 @@ class RoutineRepository(private val repository: RoutineGateway) {
         // held before the delete minus this routine.
         val updatedRoutines = state.routinesState.routines.filter { it.id != routine.id }
 
-        eventChannel.a(
+        eventChannel.tryEmit(
             PreheatStatus(
                 RoutineEvent.ROUTINE_DELETED,
                 null
@@ -93,7 +94,7 @@ class RoutineRepository(private val repository: RoutineGateway) {
         state: AppState,
         flag: ApplianceFlag,
         flowCollector: FlowCollector<Any>,
-        commandChannel: aC.a0_2<Any>,
+        commandChannel: MutableSharedFlow<Any>,
     ) {
         val allAppliances = state.coreState.applianceState.appliances
         val appliances = allAppliances
@@ -128,7 +129,7 @@ class RoutineRepository(private val repository: RoutineGateway) {
                     emptyList()
                 )
             )
-            commandChannel.a(
+            commandChannel.tryEmit(
                 PreheatStatus(
                     RoutineEvent.FETCH_ROUTINE_ERROR,
                     Keys.keyOf("Error_SomethingWentWrong_Title")
@@ -140,16 +141,16 @@ class RoutineRepository(private val repository: RoutineGateway) {
     suspend fun emitRoutineState(
         response: ApiResponse<List<Routine>>,
         flowCollector: FlowCollector<Any>,
-        commandChannel: aC.a0_2<Any>,
+        commandChannel: MutableSharedFlow<Any>,
         flag: Boolean,
         emptyListState: RoutineListState,
     ) {
         // The added or updated event is sent before the data is inspected, so it goes out even
         // when the response then carries an error.
         if (flag) {
-            commandChannel.a(PreheatStatus(RoutineEvent.ROUTINE_ADDED, null))
+            commandChannel.tryEmit(PreheatStatus(RoutineEvent.ROUTINE_ADDED, null))
         } else {
-            commandChannel.a(PreheatStatus(RoutineEvent.ROUTINE_UPDATED, null))
+            commandChannel.tryEmit(PreheatStatus(RoutineEvent.ROUTINE_UPDATED, null))
         }
         // An empty or missing list ends here with the caller's empty state, before the error
         // response is checked, so an empty result never raises FETCH_ROUTINE_ERROR.
@@ -164,7 +165,7 @@ class RoutineRepository(private val repository: RoutineGateway) {
         }
         when {
             response.errorResponse != null -> {
-                commandChannel.a(
+                commandChannel.tryEmit(
                     PreheatStatus(
                         RoutineEvent.FETCH_ROUTINE_ERROR,
                         Keys.keyOf("Error_SomethingWentWrong_Title")
@@ -195,7 +196,7 @@ class RoutineRepository(private val repository: RoutineGateway) {
         state: AppState,
         setEnabledRoutine: SetEnabledRoutine,
         flowCollector: FlowCollector<Any>,
-        commandChannel: aC.a0_2<Any>,
+        commandChannel: MutableSharedFlow<Any>,
     ) {
         // A routine carried by the intent takes precedence over the current one in state.
         val newRoutine = setEnabledRoutine.modifiedRoutine ?: state.routinesState.currentRoutine
@@ -207,7 +208,7 @@ class RoutineRepository(private val repository: RoutineGateway) {
             appliances ?: emptyList()
         )
         if (!response.success) {
-            commandChannel.a(
+            commandChannel.tryEmit(
                 PreheatStatus(
                     RoutineEvent.ROUTINE_NOT_ADDED,
                     Keys.keyOf("Snackbar_SaveTask_Err")
@@ -281,12 +282,12 @@ class RoutineRepository(private val repository: RoutineGateway) {
     suspend fun onGeofenceTrigger(
         geofenceTriggers: GeofenceIdentifierData,
         chzLocation: GeofenceLocation,
-        commandChannel: aC.a0_2<Any>,
+        commandChannel: MutableSharedFlow<Any>,
     ) {
         // Success and failure each send exactly one event; nothing is emitted to a flow.
         val response = repository.triggerGeofence(geofenceTriggers, chzLocation)
         if (!response.success) {
-            commandChannel.a(
+            commandChannel.tryEmit(
                 PreheatStatus(
                     RoutineEvent.ROUTINE_GEOFENCE_NOT_TRIGGERED,
                     Keys.keyOf("Error_SomethingWentWrong_Title")
@@ -295,7 +296,7 @@ class RoutineRepository(private val repository: RoutineGateway) {
             return
         }
 
-        commandChannel.a(
+        commandChannel.tryEmit(
             PreheatStatus(
                 RoutineEvent.ROUTINE_GEOFENCE_TRIGGERED,
                 null
@@ -307,7 +308,7 @@ class RoutineRepository(private val repository: RoutineGateway) {
         state: AppState,
         saveDiskIntent: DeviceInfo,
         flowCollector: FlowCollector<Any>,
-        commandChannel: aC.a0_2<Any>,
+        commandChannel: MutableSharedFlow<Any>,
     ) {
         // The routine from the intent wins over the current routine; with neither, nothing is
         // saved.
@@ -323,7 +324,7 @@ class RoutineRepository(private val repository: RoutineGateway) {
                     appliances
                 )
                 if (!response.success) {
-                    commandChannel.a(
+                    commandChannel.tryEmit(
                         PreheatStatus(
                             RoutineEvent.ROUTINE_NOT_ADDED,
                             Keys.keyOf("Snackbar_SaveTask_Err")

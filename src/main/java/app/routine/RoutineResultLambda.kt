@@ -1,6 +1,6 @@
 package app.routine
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.FlowCollector
 import app.device.LocationErrorResult
 import location.LocationErrorType
@@ -17,7 +17,7 @@ import app.wellbeing.reducer.CareStoreEffect
 class RoutineResultLambda(
     private val routineRef: Action2,
     private val store: RoutineStartState,
-    private val effectSink: a0_2<CareStoreEffect>,
+    private val effectSink: MutableSharedFlow<CareStoreEffect>,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any>) {
         val request = routineRef as LocationRequestAction
@@ -33,7 +33,7 @@ class RoutineResultLambda(
         when (result) {
             is LocationSuccess -> {
                 // Success only sends an effect; nothing is emitted to the collector.
-                effectSink.a(
+                effectSink.tryEmit(
                     RoutineLocationEffect(
                         StatusMessage.SUCCESS,
                         result
@@ -47,7 +47,7 @@ class RoutineResultLambda(
                 // location.
                 when (result.type) {
                     LocationErrorType.PERMISSION_NOT_GRANTED -> {
-                        effectSink.a(
+                        effectSink.tryEmit(
                             RoutineLocationEffect(
                                 StatusMessage.PERMISSION_NOT_GRANTED,
                                 null
@@ -55,7 +55,7 @@ class RoutineResultLambda(
                         )
                     }
                     LocationErrorType.PERMISSION_DENIED -> {
-                        effectSink.a(
+                        effectSink.tryEmit(
                             RoutineLocationEffect(
                                 StatusMessage.PERMISSION_DENIED,
                                 null
@@ -63,7 +63,7 @@ class RoutineResultLambda(
                         )
                     }
                     LocationErrorType.NO_LOCATION_DATA -> {
-                        effectSink.a(
+                        effectSink.tryEmit(
                             RoutineLocationEffect(
                                 StatusMessage.NO_LOCATION_DATA,
                                 null

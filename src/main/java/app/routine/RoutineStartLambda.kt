@@ -1,6 +1,6 @@
 package app.routine
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.FlowCollector
 import app.wellbeing.reducer.Action2
 import app.wellbeing.reducer.CareStoreEffect
@@ -12,7 +12,7 @@ import app.wellbeing.reducer.CareStoreEffect
 class RoutineStartLambda(
     private val routineRef: Action2,
     private val state: RoutineStartState,
-    private val effectSink: a0_2<CareStoreEffect>,
+    private val effectSink: MutableSharedFlow<CareStoreEffect>,
 ) {
     /**
      * The collector is never written to; results leave only through effectSink.

@@ -1,13 +1,16 @@
 package app.routine;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds the suspended state of disableRoutine, including the project list, between resumptions.
  */
-public final class TasksSyncContinuation extends coroutines.Continuation {
+public final class TasksSyncContinuation extends ContinuationImpl {
 
-    public flow.FlowCollector job;
+    public FlowCollector job;
 
     public flow.CommandChannel request;
 
@@ -21,7 +24,7 @@ public final class TasksSyncContinuation extends coroutines.Continuation {
 
     public final RoutineRepository2 owner;
 
-    public TasksSyncContinuation(RoutineRepository2 routineRepository2, coroutines.Continuation continuation) {
+    public TasksSyncContinuation(RoutineRepository2 routineRepository2, Continuation continuation) {
         super(continuation);
         this.owner = routineRepository2;
     }

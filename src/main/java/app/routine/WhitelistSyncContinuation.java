@@ -1,16 +1,19 @@
 package app.routine;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds the suspended state of saveRoutine, including appliance type, routine DTO and projects,
  * between resumptions.
  */
-public final class WhitelistSyncContinuation extends coroutines.Continuation {
+public final class WhitelistSyncContinuation extends ContinuationImpl {
 
     public Object scope;
 
-    public flow.FlowCollector job;
+    public FlowCollector job;
 
     public flow.CommandChannel session;
 
@@ -26,7 +29,7 @@ public final class WhitelistSyncContinuation extends coroutines.Continuation {
 
     public final RoutineRepository2 owner;
 
-    public WhitelistSyncContinuation(RoutineRepository2 routineRepository2, coroutines.Continuation continuation) {
+    public WhitelistSyncContinuation(RoutineRepository2 routineRepository2, Continuation continuation) {
         super(continuation);
         this.owner = routineRepository2;
     }

@@ -1,25 +1,26 @@
 package app.routine2;
 
-import aC.a0_2;
-import vA.c_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for resuming fetchRoutineEvents; here the resumed value is stored in L$0 rather than
  * a separate result field.
  */
-public final class FetchRoutineEventsContinuation extends c_2 {
+public final class FetchRoutineEventsContinuation extends ContinuationImpl {
     public Object L$0;
-    public a0_2 L$1;
+    public MutableSharedFlow L$1;
     public int label;
     public final RoutineEventsController owner;
 
-    public FetchRoutineEventsContinuation(RoutineEventsController routineEventsController, c_2 continuation) {
+    public FetchRoutineEventsContinuation(RoutineEventsController routineEventsController, Continuation continuation) {
         super(continuation);
         this.owner = routineEventsController;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.L$0 = result;
         // Sign bit marks a resume so fetchRoutineEvents continues from label instead of starting
         // over.

@@ -1,7 +1,7 @@
 package app.routine2;
 
-import app.ui10.w4_2;
-import wA.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a fixed integer code in declaration order, 0 through 9; the code is stored
@@ -28,7 +28,7 @@ public enum RoutineEventResult {
 
     ROUTINE_EVENT_PAST_DATETIME_SELECTED(9);
 
-    private static final a_2 ENTRIES = w4_2.c(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int value;
 

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that marks the survey's scheduler as not used. It never suspends, so a single
  * invokeSuspend call runs it to completion.
  */
-public final class SchedulerNotUsedJob extends SuspendLambda implements Function2 {
+public final class SchedulerNotUsedJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SurveyViewModel viewModel;
 
     public SchedulerNotUsedJob(SurveyViewModel surveyViewModel, Continuation continuation) {

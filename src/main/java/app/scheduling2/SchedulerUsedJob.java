@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that marks the survey's scheduler as used. It has no suspension points, so it
  * finishes within one invokeSuspend call.
  */
-public final class SchedulerUsedJob extends SuspendLambda implements Function2 {
+public final class SchedulerUsedJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SurveyViewModel viewModel;
 
     public SchedulerUsedJob(SurveyViewModel surveyViewModel, Continuation continuation) {

@@ -2,7 +2,7 @@ package app.scope;
 
 import app.ui10.TextHelpers;
 
-import wA.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ServiceScope {
     Singleton,

@@ -1,8 +1,8 @@
 package app.screen;
 
-import DA.o_2;
+import kotlin.jvm.functions.Function3;
 
-import S2.w_2;
+import androidx.navigation.NavController;
 
 import app.care.lowertemperature.LowerTemperatureDefaultAction;
 import app.dish.state.ConnectedState;
@@ -21,20 +21,20 @@ import navigation.NavigationExtensions;
 
 import notification.NotificationType;
 
-import vA.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class carries four event handlers, picked by variant (0 to 3); g copies the captured
  * navigator and notifier into a fresh instance per event, and s runs the handler that variant
  * selects.
  */
-public final class StatusSuspendLambda extends i_2 implements o_2 {
+public final class StatusSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
-    public final w_2 $navigator;
+    public final NavController $navigator;
     public final SnackbarController $notifier;
     public BaseSingleton result;
 
-    public StatusSuspendLambda(w_2 navController, SnackbarController snackbarController, Continuation continuation, int i) {
+    public StatusSuspendLambda(NavController navController, SnackbarController snackbarController, Continuation continuation, int i) {
         super(3, continuation);
         this.variant = i;
         this.$navigator = navController;
@@ -45,7 +45,7 @@ public final class StatusSuspendLambda extends i_2 implements o_2 {
      * This constructor takes the notifier first and is used for variants 1 and 3; the other order
      * is used for 0 and 2. Both set the same fields, so only the variant number changes behaviour.
      */
-    public StatusSuspendLambda(SnackbarController snackbarController, w_2 navController, Continuation continuation, int i) {
+    public StatusSuspendLambda(SnackbarController snackbarController, NavController navController, Continuation continuation, int i) {
         super(3, continuation);
         this.variant = i;
         this.$notifier = snackbarController;
@@ -53,7 +53,7 @@ public final class StatusSuspendLambda extends i_2 implements o_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The second argument is the event; the first is ignored. Each call builds a new instance
         // so the stored result belongs to that one event.
         BaseSingleton event = (BaseSingleton) obj2;
@@ -63,25 +63,25 @@ public final class StatusSuspendLambda extends i_2 implements o_2 {
                 StatusSuspendLambda lambda = new StatusSuspendLambda(this.$navigator, this.$notifier, continuation, 0);
                 lambda.result = event;
                 // The handler runs at once on the new instance and Unit is returned directly.
-                lambda.s(Unit.INSTANCE);
+                lambda.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 1: {
                 StatusSuspendLambda lambda = new StatusSuspendLambda(this.$notifier, this.$navigator, continuation, 1);
                 lambda.result = event;
-                lambda.s(Unit.INSTANCE);
+                lambda.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 2: {
                 StatusSuspendLambda lambda = new StatusSuspendLambda(this.$navigator, this.$notifier, continuation, 2);
                 lambda.result = event;
-                lambda.s(Unit.INSTANCE);
+                lambda.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
                 StatusSuspendLambda lambda = new StatusSuspendLambda(this.$notifier, this.$navigator, continuation, 3);
                 lambda.result = event;
-                lambda.s(Unit.INSTANCE);
+                lambda.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
@@ -91,16 +91,16 @@ public final class StatusSuspendLambda extends i_2 implements o_2 {
      * Each handler returns Unit, and an event of any other type is ignored.
      */
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
-        w_2 navigator = this.$navigator;
+        NavController navigator = this.$navigator;
         switch (this.variant) {
             case 0: {
                 BaseSingleton event = this.result;
                 // A ConnectedState event calls u on the navigator. The event can still go on to
                 // the snackbar check below if it is also a SnackbarMessage.
                 if (event instanceof ConnectedState) {
-                    navigator.u();
+                    navigator.popBackStack();
                 }
                 if (event instanceof SnackbarMessage) {
                     SnackbarMessage message = (SnackbarMessage) event;
@@ -140,7 +140,7 @@ public final class StatusSuspendLambda extends i_2 implements o_2 {
             case 2: {
                 BaseSingleton event = this.result;
                 if (event instanceof LowerTemperatureDefaultAction) {
-                    navigator.u();
+                    navigator.popBackStack();
                 }
                 if (event instanceof SnackbarMessage) {
                     SnackbarMessage message = (SnackbarMessage) event;
@@ -163,7 +163,7 @@ public final class StatusSuspendLambda extends i_2 implements o_2 {
                     if (type == SnackbarType.ERROR) {
                         SnackbarController.show(this.$notifier, NotificationType.WARNING, message.message, null, null, null, 60);
                     } else if (type == SnackbarType.CHECK) {
-                        navigator.u();
+                        navigator.popBackStack();
                         SnackbarController.show(this.$notifier, NotificationType.SUCCESS, message.message, null, null, null, 60);
                     }
                 }

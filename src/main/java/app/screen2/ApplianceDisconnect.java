@@ -4,15 +4,16 @@ import Oh.ApplianceSelectOption;
 
 import app.elneto.RinseAidLevelContainer;
 
-import pA.C_2;
+import kotlin.Unit;
 
 import app.screens2.ScreenStateHelpers;
 import app.screens2.TaskScreens;
 
-import y0.W_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 // One click handler for several screens; kind selects how the boolean state is updated.
-public final class ApplianceDisconnect implements DA.a_2 {
+public final class ApplianceDisconnect implements Function0 {
 
     /**
      * Chooses the branch in invoke; values from 0 to 24 have their own case and anything else
@@ -20,9 +21,9 @@ public final class ApplianceDisconnect implements DA.a_2 {
      */
     public final int kind;
 
-    public final W_2 state;
+    public final MutableState state;
 
-    public ApplianceDisconnect(int kind, W_2 state) {
+    public ApplianceDisconnect(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -37,36 +38,36 @@ public final class ApplianceDisconnect implements DA.a_2 {
         switch (this.kind) {
             case 0:
                 TaskScreens.updateFlag(this.state, false);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 1:
                 TaskScreens.updateFlag(this.state, false);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 2:
-                W_2 mutableState = this.state;
+                MutableState mutableState = this.state;
                 // Unboxes the stored value, so the state must already hold a non-null Boolean or
                 // this throws.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-                return C_2.a;
+                return Unit.INSTANCE;
             case 3:
-                W_2 mutableState2 = this.state;
+                MutableState mutableState2 = this.state;
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
-                return C_2.a;
+                return Unit.INSTANCE;
             case 4:
-                W_2 mutableState3 = this.state;
+                MutableState mutableState3 = this.state;
                 mutableState3.setValue(Boolean.valueOf(!((Boolean) mutableState3.getValue()).booleanValue()));
-                return C_2.a;
+                return Unit.INSTANCE;
             case 5:
-                W_2 mutableState4 = this.state;
+                MutableState mutableState4 = this.state;
                 // Same toggle as the other cases, but the current value is read through the helper
                 // instead of a direct cast.
                 mutableState4.setValue(Boolean.valueOf(!ScreenStateHelpers.isFlagSet(mutableState4)));
-                return C_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.state.setValue(Boolean.FALSE);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 7:
                 // Switches the rinse aid level between its maximum and minimum value.
-                W_2 mutableState5 = this.state;
+                MutableState mutableState5 = this.state;
                 RinseAidLevelContainer container = (RinseAidLevelContainer) mutableState5.getValue();
                 // Reads the flag from the current value, so a container at its minimum moves to
                 // its maximum and any other level drops to its minimum.
@@ -79,65 +80,65 @@ public final class ApplianceDisconnect implements DA.a_2 {
                 }
                 // Always stores a new container and keeps the enabled flag from the old one.
                 mutableState5.setValue(new RinseAidLevelContainer(applianceSelectOption, container.isEnabled));
-                return C_2.a;
+                return Unit.INSTANCE;
             case 8:
-                W_2 mutableState6 = this.state;
+                MutableState mutableState6 = this.state;
                 mutableState6.setValue(Boolean.valueOf(!((Boolean) mutableState6.getValue()).booleanValue()));
-                return C_2.a;
+                return Unit.INSTANCE;
             case 9:
-                W_2 mutableState7 = this.state;
+                MutableState mutableState7 = this.state;
                 mutableState7.setValue(Boolean.valueOf(!((Boolean) mutableState7.getValue()).booleanValue()));
-                return C_2.a;
+                return Unit.INSTANCE;
             case 10:
-                W_2 mutableState8 = this.state;
+                MutableState mutableState8 = this.state;
                 mutableState8.setValue(Boolean.valueOf(!((Boolean) mutableState8.getValue()).booleanValue()));
-                return C_2.a;
+                return Unit.INSTANCE;
             case 11:
                 this.state.setValue(Boolean.TRUE);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 12:
                 this.state.setValue(Boolean.FALSE);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 13:
                 this.state.setValue(Boolean.TRUE);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 14:
                 this.state.setValue(Boolean.TRUE);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 15:
                 this.state.setValue(Boolean.FALSE);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 16:
                 this.state.setValue(Boolean.FALSE);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 17:
                 this.state.setValue(Boolean.TRUE);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 18:
                 this.state.setValue(Boolean.FALSE);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 19:
                 this.state.setValue(Boolean.TRUE);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 20:
                 this.state.setValue(Boolean.FALSE);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 21:
                 this.state.setValue(Boolean.TRUE);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 22:
                 this.state.setValue(Boolean.FALSE);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 23:
-                W_2 mutableState9 = this.state;
+                MutableState mutableState9 = this.state;
                 mutableState9.setValue(Boolean.valueOf(!((Boolean) mutableState9.getValue()).booleanValue()));
-                return C_2.a;
+                return Unit.INSTANCE;
             case 24:
                 this.state.setValue(Boolean.FALSE);
-                return C_2.a;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.FALSE);
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

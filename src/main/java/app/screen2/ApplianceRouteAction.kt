@@ -3,7 +3,7 @@ package app.screen2
 import android.net.Uri
 import app.actions2.ActionViewModel
 import app.appliance.model.Appliance
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.screens2.emitApplianceSelected
 import app.screens2.navigateToTask
 import app.sheets.navigateTo

@@ -1,19 +1,19 @@
 package app.screen2;
 
-import DA.Function0;
-import DA.Function1;
-import DA.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import S2.NavController;
+import androidx.navigation.NavController;
 
 import app.appliance.model.ApplianceType;
 import app.screens2.TaskScreens;
 import app.taskeditor.LifetimeContinuation;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import y0.Composer;
-import y0.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of the manage task scaffold call so it can be replayed with a fresh
@@ -56,8 +56,8 @@ public final class ExitDialogLambda implements Function2 {
       Composer composer = (Composer)o;
       // The first flag word gets the low bit set and the second is passed unchanged; the argument
       // order must match the scaffold's parameters.
-      int changed = d_2.d0(this.$changed | 1);
-      int changed1 = d_2.d0(this.$changed1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+      int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
       TaskScreens.ManageTaskScaffold(this.ref, this.state, this.navigator, this.title, this.content, this.onChange, this.onSelect, this.onBack, this.isLastTask, this.onToggle, this.onDismiss, composer, changed, changed1);
       return Unit.INSTANCE;
    }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.actions2.ActionViewModel
 import app.routine.TimerConfig
-import app.tabs.NavBackStackEntry
-import app.tabs.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import app.task.TaskItem
 import app.tasks.flow.LifetimeContinuation
 import app.theme.AppTheme

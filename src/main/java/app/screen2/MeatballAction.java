@@ -1,11 +1,11 @@
 package app.screen2;
 
-import DA.Function0;
-import DA.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import C.z_2;
 
-import S2.NavController;
+import androidx.navigation.NavController;
 
 import app.actions2.ActionViewModel;
 import app.analytics.AnalyticsEvent;
@@ -24,13 +24,13 @@ import app.tracking.screens.AirQualitySwitchMap;
 
 import app.ui11.ApplianceNavigation;
 
-import pA.Unit;
+import kotlin.Unit;
 
 import wellbeing.ApplianceValueItem;
 import wellbeing.SupportLinkType;
 import wellbeing.WellbeingPurifierError;
 
-import y0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler whose fields are typed by mode: the first constructor fills the filter menu

@@ -1,12 +1,14 @@
 package app.screen2;
 
-import pA.C_2;
+import kotlin.Unit;
 
 import app.bottomsheet.ModalBottomSheetState;
 import app.bottomsheet.SheetState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Selects an RVC feature and opens the bottom sheet half expanded.
-public final class RvcModeAction implements DA.a_2 {
+public final class RvcModeAction implements Function0 {
 
     /**
      * Picks the feature; 0, 1 and 2 are the RVC cleaning, vacuum and mopping options, and any
@@ -14,11 +16,11 @@ public final class RvcModeAction implements DA.a_2 {
      */
     public final int kind;
 
-    public final DA.k_2 onFeatureSelected;
+    public final Function1 onFeatureSelected;
 
-    public final DA.k_2 onSheetOpen;
+    public final Function1 onSheetOpen;
 
-    public RvcModeAction(DA.k_2 onFeatureSelected, DA.k_2 onSheetOpen, int kind) {
+    public RvcModeAction(Function1 onFeatureSelected, Function1 onSheetOpen, int kind) {
         this.kind = kind;
         this.onFeatureSelected = onFeatureSelected;
         this.onSheetOpen = onSheetOpen;
@@ -34,19 +36,19 @@ public final class RvcModeAction implements DA.a_2 {
                 // Each tap creates a new half-expanded state with the flag true, so the sheet
                 // reopens even when it was already showing.
                 this.onSheetOpen.invoke(new ModalBottomSheetState(SheetState.HalfExpanded, true));
-                return C_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.onFeatureSelected.invoke(FeatureType.RVC_VACUUM_MODE);
                 this.onSheetOpen.invoke(new ModalBottomSheetState(SheetState.HalfExpanded, true));
-                return C_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.onFeatureSelected.invoke(FeatureType.RVC_MOPPING_MODE);
                 this.onSheetOpen.invoke(new ModalBottomSheetState(SheetState.HalfExpanded, true));
-                return C_2.a;
+                return Unit.INSTANCE;
             default:
                 this.onFeatureSelected.invoke(FeatureType.MIDAS_CLEANING);
                 this.onSheetOpen.invoke(new ModalBottomSheetState(SheetState.HalfExpanded, true));
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

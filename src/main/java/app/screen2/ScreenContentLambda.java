@@ -1,9 +1,9 @@
 package app.screen2;
 
-import DA.Function1;
-import DA.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import S2.NavController;
+import androidx.navigation.NavController;
 
 import app.actions2.ActionViewModel;
 import app.appliance.model.ApplianceType;
@@ -22,10 +22,10 @@ import care.history.HistorySummaryViewModel;
 
 import app.ui11.SolroNixScreenKt;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import y0.Composer;
-import y0.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two screens; the mode decides how the generic fields are cast on invoke.
@@ -91,13 +91,13 @@ public final class ScreenContentLambda implements Function2 {
       case 0: {
          Composer composer = (Composer)o;
          // Both branches set the low change bit before replaying the call.
-         int changed = d_2.d0(this.$changed | 1);
+         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
          TaskScreens.ManageTaskContent((TaskItem)this.first, this.navController, (ApplianceType)this.second, (Function1)this.third, (Function1)this.fourth, (Function1)this.fifth, (Function2)this.eighth, (Function2)this.ninth, (Function1)this.sixth, (Function1)this.seventh, composer, changed);
          return Unit.INSTANCE;
       }
       default: {
          Composer composer = (Composer)o;
-         int changed = d_2.d0(this.$changed | 1);
+         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
          SolroNixScreenKt.CareRoute((LabelResolver)this.first, (TrackingDispatcher)this.second, (CareViewModel)this.third, this.navController, (DorreVoViewModel)this.fourth, (CareAdvisorViewModel)this.fifth, (DishProgramAssistantViewModel)this.sixth, (FavoriteEditViewModel)this.seventh, (HistorySummaryViewModel)this.eighth, (ActionViewModel)this.ninth, composer, changed);
          return Unit.INSTANCE;
       }

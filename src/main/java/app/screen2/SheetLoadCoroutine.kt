@@ -5,7 +5,7 @@ import app.appliance.effects.EffectCollector
 import app.command.CommandChannel
 import app.connectivity2.LabelResolver
 import app.account.ApplianceEffectHandler
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.snackbar.SnackbarController
 import kotlinx.coroutines.CoroutineScope
 

@@ -9,16 +9,20 @@ import wellbeing.EnableState;
 import wellbeing.OnOffSetting;
 import wellbeing.Visibility;
 
-import pA.C_2;
+import kotlin.Unit;
 
 import app.task3.AirPurifierTaskProperties;
 
 import app.screens2.PurifierComposables;
 
 import Va.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Re-invokes the purifier options content with the captured arguments.
-public final class TaskSetupAction implements DA.n_2 {
+public final class TaskSetupAction implements Function2 {
     /**
      * All fields are fixed at construction so each invoke repeats the same content call with
      * identical arguments.
@@ -43,14 +47,14 @@ public final class TaskSetupAction implements DA.n_2 {
     public final ActionViewModel viewModel;
     public final ApplianceModeValue onCancel;
     public final AirPurifierTaskProperties onDeviceConnected;
-    public final DA.k_2 onDisconnect;
+    public final Function1 onDisconnect;
     public final MaterialTheme onUpdate;
-    public final DA.n_2 provider;
-    public final DA.n_2 extraProvider;
+    public final Function2 provider;
+    public final Function2 extraProvider;
 
     public final Visibility firstVisibility;
 
-    public final DA.k_2 onChange;
+    public final Function1 onChange;
 
     public final Visibility secondVisibility;
 
@@ -64,7 +68,7 @@ public final class TaskSetupAction implements DA.n_2 {
      * Parameter order matches the content call in invoke, and the last three ints must be the
      * masks handed over with the original call.
      */
-    public TaskSetupAction(String writer, ActionViewModel viewModel, AirPurifierTaskProperties onDeviceConnected, MaterialTheme onUpdate, DA.k_2 onChange, DA.k_2 onDisconnect, ApplianceValueItem connect, Boolean toggleState, EnableState description, boolean config, OnOffSetting version, EnableState header, Visibility firstVisibility, Visibility secondVisibility, ApplianceModeValue onCancel, FeatureType featureType, String label, Visibility thirdVisibility, AirQualityType checkOnly, Visibility delayClassification, DA.n_2 provider, DA.n_2 extraProvider, int elements, int mode1, int flags) {
+    public TaskSetupAction(String writer, ActionViewModel viewModel, AirPurifierTaskProperties onDeviceConnected, MaterialTheme onUpdate, Function1 onChange, Function1 onDisconnect, ApplianceValueItem connect, Boolean toggleState, EnableState description, boolean config, OnOffSetting version, EnableState header, Visibility firstVisibility, Visibility secondVisibility, ApplianceModeValue onCancel, FeatureType featureType, String label, Visibility thirdVisibility, AirQualityType checkOnly, Visibility delayClassification, Function2 provider, Function2 extraProvider, int elements, int mode1, int flags) {
         this.writer = writer;
         this.viewModel = viewModel;
         this.onDeviceConnected = onDeviceConnected;
@@ -94,18 +98,18 @@ public final class TaskSetupAction implements DA.n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        y0.p_2 composer = (y0.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // Setting the lowest bit of the first mask forces the content to be processed again rather
         // than skipped; for example, a mask of 6 becomes 7 before it is passed on.
-        int changed = y0.d_2.d0(this.elements | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.elements | 1);
         // The second and third masks pass through the same helper without any change to their
         // bits.
-        int changedHigh = y0.d_2.d0(this.mode1);
-        int defaultFlags = y0.d_2.d0(this.flags);
+        int changedHigh = RecomposeScopeImplKt.updateChangedFlags(this.mode1);
+        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags);
         // Passes every captured field back unchanged, together with the composer supplied to this
         // call.
         PurifierComposables.PurifierOptionsContent(this.writer, this.viewModel, this.onDeviceConnected, this.onUpdate, this.onChange, this.onDisconnect, this.connect, this.toggleState, this.description, this.config, this.version, this.header, this.firstVisibility, this.secondVisibility, this.onCancel, this.featureType, this.label, this.thirdVisibility, this.checkOnly, this.delayClassification, this.provider, this.extraProvider, composer, changed, changedHigh, defaultFlags);
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import app.actions2.ActionViewModel
 import app.capabilities2.WellbeingAc
 import app.duration.DurationSheet
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.navigation4.ScreenType
 import app.ui10.RemoteScreens
 import app.screens2.AirQualityComposables

@@ -84,16 +84,16 @@ public final class CartContentLambda implements Function2 {
                                 composer.updateRememberedValue(remembered);
                             }
                             Function1 onToggle = (Function1) remembered;
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             ToggleItem toggleItem = new ToggleItem(itemEnabled, false, onToggle, 14);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             trailing = toggleItem;
                         } else {
                             composer.startReplaceGroup(1546353616);
                             // When disabled, the trailing slot shows composable content instead of
                             // a toggle.
                             ContentSlot contentSlot = new ContentSlot(null, ComposableLambdaKt.rememberComposableLambda(248130023, new ContentLambda(3, item, this.onClick), composer));
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             trailing = contentSlot;
                         }
                         ContentRendererKt.renderTile(null, false, null, new ItemTitle(item.getText(), ((AppTheme) AppThemeDefaults.INSTANCE.theme).getTitleColor()), null, null, null, null, null, trailing, false, null, null, composer, 0, 0, 7671);
@@ -137,7 +137,7 @@ public final class CartContentLambda implements Function2 {
                             composer.updateRememberedValue(remembered);
                         }
                         Function0 clickAction = (Function0) remembered;
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         ContentRendererKt.renderTile(null, this.enabled, null, itemTitle, itemDescription, paddedPrice, null, null, null, null, notLast, null, clickAction, composer, 0, 0, 3013);
                         index = nextIndex;
                     }

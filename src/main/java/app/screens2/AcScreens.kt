@@ -54,7 +54,7 @@ import fanswingscreen.GalriRixChangeAction
 import fanswingscreen.GalriRixContent
 import fanswingscreen.ToggleChangeAction
 import header.HeaderSemantics
-import http.HttpClient
+import io.ktor.client.HttpClient
 import httperror.HttpException
 import listsemantics.IndexedItemSemantics
 import localization.Localizer

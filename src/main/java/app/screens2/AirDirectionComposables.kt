@@ -46,7 +46,7 @@ import app.galririx.AirDirectionKind
 import app.galririx.AirDirectionPresentable
 import app.localization.ImageSize
 import app.models.ApplianceModel
-import app.network.HttpClient
+import io.ktor.client.HttpClient
 import app.theme.AppTheme
 import app.ui11.ImageComposables
 import app.ui10.painterResource

@@ -12,9 +12,9 @@ import app.appliance.model.ApplianceRequest
 import app.assistant2.AppTheme
 import app.cache.TextUtils2
 import app.connectivity2.LabelResolver
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.navigation.NavGraphScope
-import app.navigation.NavOptions
+import androidx.navigation.NavOptions
 import app.ui11.TextCodec
 import app.ui11.AppText
 

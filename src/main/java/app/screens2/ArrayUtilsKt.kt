@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.lambda.ViewModelStoreProvider
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.setup.ProgressState
 import app.display.mode.PowerModeSetting
 import acs.AcsType

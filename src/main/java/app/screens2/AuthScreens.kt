@@ -39,8 +39,9 @@ import theme.AppTheme
 import tracking.TrackScreen
 import validation.FieldType
 
+import androidx.navigation.NavController
 @Composable
-fun ScreenWithLayoutDirection(navController: S2.w_2) {
+fun ScreenWithLayoutDirection(navController: NavController) {
     // Both flags start false, giving left-to-right, non-scrolling layout; ShapePreviewContent
     // receives the state objects and may toggle them.
     val isRTL = remember { mutableStateOf(false) }
@@ -59,7 +60,7 @@ fun ScreenWithLayoutDirection(navController: S2.w_2) {
 @Composable
 fun SignInScreen(
     actionViewModel: ActionViewModel = koinViewModel(),
-    navController: S2.w_2,
+    navController: NavController,
     onResetPassword: () -> Unit,
     onVerifyEmail: () -> Unit,
     onSignInWithEmailOtp: (String) -> Unit,

@@ -50,8 +50,9 @@ import app.about.SignInContent
 import theme.AppThemes
 import tokens.DesignTokens
 
+import androidx.navigation.NavController
 @Composable
-fun RtlNavHost(navController: S2.w_2) {
+fun RtlNavHost(navController: NavController) {
     // Starts in LTR. DebugScreenContent receives this state and can flip the direction for the
     // whole subtree.
     val isRtl = remember {

@@ -25,6 +25,12 @@ import app.state.StateInitializer
 import app.lifecycle.LifecycleDoneEffect
 import app.lifecycle.ObserveLifecycleRestarter
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.MutableState
 /**
  * Contact info section of the consent screen: a header icon, a body text that includes the
  * translated key, and a button bar.
@@ -33,27 +39,27 @@ fun ConsentsContactInfoContent(
         labelResolver: LabelResolver,
         textKey: TextKey,
         value: String,
-        composer: y0.p_2,
+        composer: Composer,
         changed: Int,
     ) {
-        composer.V(1598926158)
+        composer.startRestartGroup(1598926158)
         var dirty = changed
         if ((changed and 6) == 0) {
-                dirty = changed or if (composer.i(labelResolver)) {
+                dirty = changed or if (composer.changedInstance(labelResolver)) {
                         4
                     } else {
                         2
                     }
             }
         if ((changed and 0x30) == 0) {
-                dirty = dirty or if (composer.i(textKey)) {
+                dirty = dirty or if (composer.changedInstance(textKey)) {
                         32
                     } else {
                         16
                     }
             }
         if ((changed and 0x180) == 0) {
-                dirty = dirty or if (composer.g(value)) {
+                dirty = dirty or if (composer.changed(value)) {
                         256
                     } else {
                         128
@@ -61,20 +67,20 @@ fun ConsentsContactInfoContent(
             }
         // 146 means `labelResolver`, `textKey` and `value` are all unchanged, so the whole layout
         // can be skipped.
-        if ((dirty and 0x93) == 146 && composer.A()) {
-                composer.N()
+        if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val scope = DependencyScope.current(composer, -1168520582, composer, 855681850)
-                val deviceSourceChange = composer.g(null) or composer.g(scope)
-                var it = composer.J()
+                val deviceSourceChange = composer.changed(null) or composer.changed(scope)
+                var it = composer.rememberedValue()
                 // The device source is resolved again only when the scope changes, and is
                 // otherwise reused from the slot.
-                if (deviceSourceChange || it == y0.l_2.a) {
+                if (deviceSourceChange || it == Composer.Empty) {
                         it = scope.a(DeviceSource::class, null, null)
-                        composer.d0(it)
+                        composer.updateRememberedValue(it)
                     }
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val deviceSource = it as DeviceSource
                 val modifier: FillElement = androidx.compose.foundation.layout.c_2.c
                 val measurePolicy = g0.z_2.a(
@@ -85,24 +91,24 @@ fun ConsentsContactInfoContent(
                     composer,
                     0,
                 )
-                val currentCompositeKeyHash = composer.P
-                val localMap = composer.n()
+                val currentCompositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val modifier2 = L0.a_2.d(modifier, composer)
                 val nodeFactory = j1.j.b
-                composer.X()
+                composer.startReusableNode()
                 // When inserting, a new layout node is created. Otherwise the existing node is
                 // reused and then updated below.
-                if (composer.O) {
-                        composer.m(nodeFactory)
+                if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                 y0.d_2.Y(j1.j.g, measurePolicy, composer)
                 y0.d_2.Y(j1.j.f, localMap, composer)
                 val setCompositeKeyHash = j1.j.j
                 // The composite key hash is written only on insert or when it differs, which
                 // avoids needless node updates.
-                if (composer.O || composer.J() != currentCompositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                         NodeHashes.update(
                             currentCompositeKeyHash,
                             composer,
@@ -162,17 +168,17 @@ fun ConsentsContactInfoContent(
                 )
                 // This closes the node group opened above. Leaving it out would unbalance the
                 // composer's groups.
-                composer.q(true)
+                composer.endNode()
             }
-        val endRestartGroup = composer.u()
+        val endRestartGroup = composer.endRestartGroup()
         if (endRestartGroup != null) {
-                endRestartGroup.d = SwitchDelegateLambda(
+                endRestartGroup.updateScope(SwitchDelegateLambda(
                     changed,
                     8,
                     labelResolver,
                     textKey,
                     value,
-                )
+                ))
             }
     }
 
@@ -180,44 +186,44 @@ fun ConsentsContactInfoContent(
  * Runs `done` through a lifecycle effect bound to the current lifecycle owner. The done flag is
  * held in saveable state, so the callback is not repeated after state restore.
  */
-fun ObserveLifecycle(done: DA.k_2, composer: y0.p_2, changed: Int) {
-        composer.V(343663088)
+fun ObserveLifecycle(done: Function1, composer: Composer, changed: Int) {
+        composer.startRestartGroup(343663088)
         val dirty = if ((changed and 6) == 0) {
-                (if (composer.i(done)) 4 else 2) or changed
+                (if (composer.changedInstance(done)) 4 else 2) or changed
             } else {
                 changed
             }
-        if ((dirty and 3) == 2 && composer.A()) {
-                composer.N()
+        if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // With no inputs, the saved state is never reset by key changes.
                 val inputs = arrayOf<Any>()
-                composer.T(222522975)
-                var it = composer.J()
-                val empty = y0.l_2.a
+                composer.startReplaceGroup(222522975)
+                var it = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (it == empty) {
                         it = StateInitializer(14)
-                        composer.d0(it)
+                        composer.updateRememberedValue(it)
                     }
-                val initializer = it as DA.a_2
-                composer.q(false)
-                val doneState = sw.p3_2.e(inputs, null, null, initializer, composer, 3072, 6) as y0.W_2
-                val lifecycleOwner = composer.l(LocalLifecycleOwner)
-                composer.T(222525633)
-                val effectChange = composer.g(doneState) or composer.i(done)
-                it = composer.J()
+                val initializer = it as Function0
+                composer.endReplaceGroup()
+                val doneState = sw.p3_2.e(inputs, null, null, initializer, composer, 3072, 6) as MutableState
+                val lifecycleOwner = composer.consume(LocalLifecycleOwner)
+                composer.startReplaceGroup(222525633)
+                val effectChange = composer.changed(doneState) or composer.changedInstance(done)
+                it = composer.rememberedValue()
                 // The effect is recreated when the state holder or the `done` callback changes.
                 if (effectChange || it == empty) {
                         it = LifecycleDoneEffect(done, null, doneState)
-                        composer.d0(it)
+                        composer.updateRememberedValue(it)
                     }
-                val effect = it as DA.n_2
-                composer.q(false)
+                val effect = it as Function2
+                composer.endReplaceGroup()
                 y0.d_2.f(effect, lifecycleOwner, composer)
             }
-        val endRestartGroup = composer.u()
+        val endRestartGroup = composer.endRestartGroup()
         if (endRestartGroup != null) {
-                endRestartGroup.d = ObserveLifecycleRestarter(changed, 0, done)
+                endRestartGroup.updateScope(ObserveLifecycleRestarter(changed, 0, done))
             }
     }
 
@@ -228,61 +234,61 @@ fun ToggleSwipeContainer(
         invertSwipe: Boolean,
         backgroundColor: D1.h_2,
         swipeState: s0.J_2,
-        composer: y0.p_2,
+        composer: Composer,
         changed: Int,
     ) {
-        composer.V(-1344558920)
+        composer.startRestartGroup(-1344558920)
         var dirty = changed
         if ((changed and 6) == 0) {
-                dirty = changed or if (composer.h(invertSwipe)) {
+                dirty = changed or if (composer.changed(invertSwipe)) {
                         4
                     } else {
                         2
                     }
             }
         if ((changed and 0x30) == 0) {
-                dirty = dirty or if (composer.g(backgroundColor)) {
+                dirty = dirty or if (composer.changed(backgroundColor)) {
                         32
                     } else {
                         16
                     }
             }
         if ((changed and 0x180) == 0) {
-                dirty = dirty or if (composer.i(swipeState)) {
+                dirty = dirty or if (composer.changedInstance(swipeState)) {
                         256
                     } else {
                         128
                     }
             }
-        if ((dirty and 0x93) == 146 && composer.A()) {
-                composer.N()
+        if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // Change bits of invertSwipe; 4 means it differs from the last composition.
                 val invertBits = dirty and 0xe
                 // Both the observer and the offset provider capture `invertSwipe`, so a change to
                 // it must rebuild them.
-                val observerChange = (invertBits == 4) or composer.g(swipeState)
-                var it = composer.J()
-                val empty = y0.l_2.a
+                val observerChange = (invertBits == 4) or composer.changed(swipeState)
+                var it = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (observerChange || it == empty) {
                         it = s0.I_2(swipeState, invertSwipe)
-                        composer.d0(it)
+                        composer.updateRememberedValue(it)
                     }
                 val dragObserver = it as o0.l0_2
-                val offsetChange = composer.i(swipeState) or (invertBits == 4)
-                it = composer.J()
+                val offsetChange = composer.changedInstance(swipeState) or (invertBits == 4)
+                it = composer.rememberedValue()
                 if (offsetChange || it == empty) {
                         it = s0.K_2(swipeState, invertSwipe)
-                        composer.d0(it)
+                        composer.updateRememberedValue(it)
                     }
                 val offsetProvider = it as s0.k_2
                 val handlesCrossed = s1.O_2.f(swipeState.j().b)
-                val modifier = L0.o_2.a
-                val handlerChange = composer.i(dragObserver)
-                it = composer.J()
+                val modifier = Modifier
+                val handlerChange = composer.changedInstance(dragObserver)
+                it = composer.rememberedValue()
                 if (handlerChange || it == empty) {
                         it = s0.L_2(dragObserver, null)
-                        composer.d0(it)
+                        composer.updateRememberedValue(it)
                     }
                 // The shift moves parameter slots 0 to 2 into slots 1 to 3 of the callee. For
                 // example, 0x7e becomes 0x3f0.
@@ -292,14 +298,14 @@ fun ToggleSwipeContainer(
                     backgroundColor,
                     handlesCrossed,
                     0L,
-                    d1.y_2.a(modifier, dragObserver, it as DA.n_2),
+                    d1.y_2.a(modifier, dragObserver, it as Function2),
                     composer,
                     dirty shl 3 and 0x3f0,
                 )
             }
-        val endRestartGroup = composer.u()
+        val endRestartGroup = composer.endRestartGroup()
         if (endRestartGroup != null) {
-                endRestartGroup.d = s0.e_2(invertSwipe, backgroundColor, swipeState, changed)
+                endRestartGroup.updateScope(s0.e_2(invertSwipe, backgroundColor, swipeState, changed))
             }
     }
 

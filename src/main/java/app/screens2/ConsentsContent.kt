@@ -39,13 +39,14 @@ import sensors.find
 import app.api.TextKey
 import java.util.Locale
 
+import androidx.compose.runtime.MutableState
 object ConsentsContent {
 
     @Composable
     @JvmStatic
     fun ConsentsSection(
         labelResolver: LabelResolver,
-        enabledMarketingChannels: y0.W_2,
+        enabledMarketingChannels: MutableState,
         dataPrivacyUrl: String,
         ixretraGroupUrl: String,
         accountState: AccountState,

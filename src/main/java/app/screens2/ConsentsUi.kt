@@ -48,11 +48,12 @@ import wellbeing.UpdateState
 import wellbeing.Visibility
 import wellbeing.WellbeingAirPurifier
 
+import androidx.navigation.NavController
 /** Screen UI displaying consents. Usage: Legal and marketing consents */
 @Composable
 fun ConsentsScreen(
     viewModel: ActionViewModel,
-    navController: S2.w_2,
+    navController: NavController,
 ) {
     val resolver = koinInject<LabelResolver>()
     val appState by viewModel.actionHandler.getState().collectAsState()

@@ -289,7 +289,7 @@ object DelayStartScreens {
         if (viewModel.navigationEvent().isNewState) {
             // An empty route means the event asks to go back rather than to a named destination.
             if (viewModel.navigationEvent().route.isEmpty()) {
-                navController.u()
+                navController.popBackStack()
             } else {
                 navController.navigate(viewModel.navigationEvent().route)
             }

@@ -1,6 +1,6 @@
 package app.screens2
 
-import S2.w_2
+import androidx.navigation.NavController
 import account.AccountManager
 import account.AccountRepository
 import analytics.Analytics
@@ -99,7 +99,7 @@ fun ZonePanel(
 @Composable
 fun SettingsScreen(
     viewModel: SettingsViewModel = koinViewModel(),
-    navController: w_2,
+    navController: NavController,
     onHousehold: () -> Unit,
     onAccount: () -> Unit,
     onWarranties: () -> Unit,

@@ -33,10 +33,11 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
+import androidx.navigation.NavController
 @Composable
 fun InviteScreen(
     actionViewModel: ActionViewModel = koinViewModel(),
-    navController: S2.w_2
+    navController: NavController
 ) {
     // Reads the account once per recomposition from the repository state, so the content sees the
     // current account after each change.
@@ -126,7 +127,7 @@ fun parseApplication(json: JsonObject): p6.o_2 {
  * Focus is cleared before popping so the keyboard and focused field do not outlive the screen
  * being left; both run inside the coroutine in that order.
  */
-fun launchNavigation(scope: CoroutineScope, focusManager: FocusManager, navController: S2.w_2) {
+fun launchNavigation(scope: CoroutineScope, focusManager: FocusManager, navController: NavController) {
     scope.launch {
         focusManager.clearFocus()
         navController.popBackStack()

@@ -44,54 +44,57 @@ import theme.Dimensions
 import theme.Radii
 import theme.TextStyles
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import kotlin.jvm.functions.Function1
 // Column with a handle bar, the header, the body text and an image.
 fun drawAddWaterContent(
     changed: Int,
     bodyText: String,
     drawerImageToken: String,
-    composer: y0.p_2,
+    composer: Composer,
     useLargeSpacing: Boolean
 ) {
-    composer.V(-1738128175)
+    composer.startRestartGroup(-1738128175)
     // Each parameter has a three-bit slot in changed: bodyText in bits 1-3, drawerImageToken in
     // bits 4-6 and useLargeSpacing in bits 7-9. A slot that is still zero is filled here with 4
     // when the composer reports the value as changed and 2 when it is the same, so a new bodyText
     // adds 4 and an unchanged one adds 2.
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.g(bodyText)) 4 else 2) or changed
+        (if (composer.changed(bodyText)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.g(drawerImageToken)) 32 else 16)
+        dirty = dirty or (if (composer.changed(drawerImageToken)) 32 else 16)
     }
     val flags = if ((changed and 0x180) == 0) {
-        dirty or (if (composer.h(useLargeSpacing)) 256 else 128)
+        dirty or (if (composer.changed(useLargeSpacing)) 256 else 128)
     } else {
         dirty
     }
     // Skips the content when none of the inputs changed
-    if ((flags and 0x93) == 146 && composer.A()) {
-        composer.N()
+    if ((flags and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val repository = (k5_2.d().d as pE.a_2).b.a(TextRepository::class, null, null) as TextRepository
         val horizontalAlignment = L0.b_2.s0
-        val modifier = L0.o_2.a
+        val modifier = Modifier
         val measurePolicy = g0.z_2.a(g0.n_2.c, horizontalAlignment, composer, 48)
-        val compositeKeyHash = composer.P
-        val localMap = composer.n()
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val materialized = L0.a_2.d(modifier, composer)
         val factory = j1.j.b
-        composer.X()
-        if (composer.O) {
-            composer.m(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.g0()
+            composer.useNode()
         }
         y0.d_2.Y(j1.j.g, measurePolicy, composer)
         y0.d_2.Y(j1.j.f, localMap, composer)
         val setKeyHash = j1.j.j
-        if (composer.O || composer.J() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             Z.a_2.z(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
         }
         y0.d_2.Y(j1.j.d, materialized, composer)
@@ -183,13 +186,13 @@ fun drawAddWaterContent(
         // The two bottom spacers together give twice the bottom spacing below the image.
         Spacers.vertical((AppTheme.tokens.dimensions as Dimensions).bottomSpacing(), composer, 0)
         Spacers.vertical((AppTheme.tokens.dimensions as Dimensions).bottomSpacing(), composer, 0)
-        composer.q(true)
+        composer.endNode()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // The restart lambda keeps the caller's changed value, not the computed flags, so a
         // restart recomputes the slots from scratch.
-        scope.d = De.a_2(bodyText, drawerImageToken, useLargeSpacing, changed)
+        scope.updateScope(De.a_2(bodyText, drawerImageToken, useLargeSpacing, changed))
     }
 }
 
@@ -197,17 +200,17 @@ fun drawAddWaterContent(
 fun NavHost(
     navController: S2.J_2,
     graph: S2.G_2,
-    modifier: L0.r_2,
+    modifier: Modifier,
     contentAlignment: L0.d_2,
-    enterTransition: DA.k_2,
-    exitTransition: DA.k_2,
-    popEnterTransition: DA.k_2,
-    popExitTransition: DA.k_2,
-    composer: y0.p_2,
+    enterTransition: Function1,
+    exitTransition: Function1,
+    popEnterTransition: Function1,
+    popExitTransition: Function1,
+    composer: Composer,
     changed: Int
 ) {
-    composer.V(-1818191915)
-    val lifecycleOwner = composer.l(LocalLifecycleOwner) as LifecycleOwner
+    composer.startRestartGroup(-1818191915)
+    val lifecycleOwner = composer.consume(LocalLifecycleOwner) as LifecycleOwner
     val viewModelStoreOwner = N2.b_2.a(composer)
         ?: throw IllegalStateException("NavHost requires a ViewModelStoreOwner to be provided via LocalViewModelStoreOwner")
     val navViewModelStore = viewModelStoreOwner.viewModelStore
@@ -545,12 +548,12 @@ fun NavHost(
     // dialogs are not hosted either.
     val composeNavigator = navigatorProvider.b("composable") as? T2.i_2
     if (composeNavigator == null) {
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = T2.w_2(
+            scope.updateScope(T2.w_2(
                 navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
                 popEnterTransition, popExitTransition, changed, 1
-            )
+            ))
         }
         return
     }
@@ -566,50 +569,50 @@ fun NavHost(
     y0.d_2.c(lifecycleOwner, A6.a_2(12, navController, lifecycleOwner), composer)
     val saveableStateHolder = sw.q3_2.d(composer)
     val visibleEntriesState = y0.d_2.y(navController.k, null, composer, 8, 1)
-    composer.U(-492369756)
+    composer.startReplaceableGroup(-492369756)
     // These slots are created only on the first composition, when the stored value is still the
-    // y0.l_2.a sentinel. Later passes reuse the same state object and map, so entryStates survives
+    // Composer.Empty sentinel. Later passes reuse the same state object and map, so entryStates survives
     // recomposition.
-    var rememberedEntries = composer.J()
-    val empty = y0.l_2.a
+    var rememberedEntries = composer.rememberedValue()
+    val empty = Composer.Empty
     if (rememberedEntries === empty) {
         rememberedEntries = y0.d_2.G(T2.z_2(0, visibleEntriesState))
-        composer.d0(rememberedEntries)
+        composer.updateRememberedValue(rememberedEntries)
     }
-    composer.q(false)
+    composer.endReplaceGroup()
     val visibleEntries = rememberedEntries as y0.P0_2
     val backStackEntry = qA.A_2.a0(visibleEntries.value as List<*>) as S2.n_2?
-    composer.U(-492369756)
-    var rememberedMap = composer.J()
+    composer.startReplaceableGroup(-492369756)
+    var rememberedMap = composer.rememberedValue()
     if (rememberedMap === empty) {
         rememberedMap = LinkedHashMap<Any?, Any?>()
-        composer.d0(rememberedMap)
+        composer.updateRememberedValue(rememberedMap)
     }
-    composer.q(false)
+    composer.endReplaceGroup()
     val entryStates = rememberedMap as MutableMap<Any?, Any?>
-    composer.U(1822177954)
+    composer.startReplaceableGroup(1822177954)
     // When there is no visible entry, no transition, content or dispose effect is set up.
     if (backStackEntry != null) {
-        composer.U(1618982084)
+        composer.startReplaceableGroup(1618982084)
         // The enter transition is rebuilt only when the navigator or either enter transition
         // changes. The exit transition below follows the same rule with the exit pair.
-        val enterChanged = composer.g(composeNavigator) or composer.g(popEnterTransition) or composer.g(enterTransition)
-        var rememberedEnter = composer.J()
+        val enterChanged = composer.changed(composeNavigator) or composer.changed(popEnterTransition) or composer.changed(enterTransition)
+        var rememberedEnter = composer.rememberedValue()
         if (enterChanged || rememberedEnter === empty) {
             rememberedEnter = T2.y_2(composeNavigator, popEnterTransition, enterTransition, 0)
-            composer.d0(rememberedEnter)
+            composer.updateRememberedValue(rememberedEnter)
         }
-        composer.q(false)
-        val finalEnter = rememberedEnter as DA.k_2
-        composer.U(1618982084)
-        val exitChanged = composer.g(composeNavigator) or composer.g(popExitTransition) or composer.g(exitTransition)
-        var rememberedExit = composer.J()
+        composer.endReplaceGroup()
+        val finalEnter = rememberedEnter as Function1
+        composer.startReplaceableGroup(1618982084)
+        val exitChanged = composer.changed(composeNavigator) or composer.changed(popExitTransition) or composer.changed(exitTransition)
+        var rememberedExit = composer.rememberedValue()
         if (exitChanged || rememberedExit === empty) {
             rememberedExit = T2.y_2(composeNavigator, popExitTransition, exitTransition, 1)
-            composer.d0(rememberedExit)
+            composer.updateRememberedValue(rememberedExit)
         }
-        composer.q(false)
-        val finalExit = rememberedExit as DA.k_2
+        composer.endReplaceGroup()
+        val finalExit = rememberedExit as Function1
         val transition = a0.q0_2.c(backStackEntry, "entry", composer, 56)
         app.ui10.S3_2.a(
             transition,
@@ -628,61 +631,61 @@ fun NavHost(
             T2.v_2(transition, entryStates, visibleEntries, composeNavigator, null),
             composer
         )
-        composer.U(511388516)
+        composer.startReplaceableGroup(511388516)
         // The dispose lambda is recreated only when visibleEntries or the navigator changes.
-        val disposeChanged = composer.g(visibleEntries) or composer.g(composeNavigator)
-        var rememberedDispose = composer.J()
+        val disposeChanged = composer.changed(visibleEntries) or composer.changed(composeNavigator)
+        var rememberedDispose = composer.rememberedValue()
         if (disposeChanged || rememberedDispose === empty) {
             rememberedDispose = A6.a_2(13, visibleEntries, composeNavigator)
-            composer.d0(rememberedDispose)
+            composer.updateRememberedValue(rememberedDispose)
         }
-        composer.q(false)
-        y0.d_2.c(true, rememberedDispose as DA.k_2, composer)
+        composer.endReplaceGroup()
+        y0.d_2.c(true, rememberedDispose as Function1, composer)
     }
-    composer.q(false)
+    composer.endReplaceGroup()
     // Without a "dialog" navigator, the composable content above is still shown, but no dialogs
     // are hosted.
     val dialogNavigator = navigatorProvider.b("dialog") as? T2.p_2
     if (dialogNavigator == null) {
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = T2.w_2(
+            scope.updateScope(T2.w_2(
                 navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
                 popEnterTransition, popExitTransition, changed, 2
-            )
+            ))
         }
         return
     }
     T2.n_2.a(dialogNavigator, composer, 0)
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = T2.w_2(
+        scope.updateScope(T2.w_2(
             navController, graph, modifier, contentAlignment, enterTransition, exitTransition,
             popEnterTransition, popExitTransition, changed, 0
-        )
+        ))
     }
 }
 
 fun NavHostFromRoute(
     navController: S2.J_2,
     startDestination: String,
-    modifier: L0.r_2,
+    modifier: Modifier,
     contentAlignment: L0.d_2,
     route: String?,
-    enterTransition: DA.k_2,
-    exitTransition: DA.k_2,
-    popEnterTransition: DA.k_2,
-    popExitTransition: DA.k_2,
-    builder: DA.k_2,
-    composer: y0.p_2,
+    enterTransition: Function1,
+    exitTransition: Function1,
+    popEnterTransition: Function1,
+    popExitTransition: Function1,
+    builder: Function1,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    composer.V(410432995)
+    composer.startRestartGroup(410432995)
     // Bit 4 of defaults marks the modifier, the third parameter, as not supplied. In that case the
     // empty modifier is used.
     val actualModifier = if ((defaults and 4) != 0) {
-        L0.o_2.a
+        Modifier
     } else {
         modifier
     }
@@ -692,18 +695,18 @@ fun NavHostFromRoute(
     val defaultEnter = T2.t_2.g
     val defaultExit = T2.t_2.r
     val maskedChanged = changed and 0xf03fffff.toInt()
-    composer.U(1618982084)
+    composer.startReplaceableGroup(1618982084)
     // The graph is rebuilt only when startDestination or builder changes. The builder runs against
     // a fresh graph builder each time.
-    val graphChanged = composer.g(null) or composer.g(startDestination) or composer.g(builder)
-    var rememberedGraph = composer.J()
-    if (graphChanged || rememberedGraph === y0.l_2.a) {
+    val graphChanged = composer.changed(null) or composer.changed(startDestination) or composer.changed(builder)
+    var rememberedGraph = composer.rememberedValue()
+    if (graphChanged || rememberedGraph === Composer.Empty) {
         val graphBuilder = S2.H_2(navController.w, startDestination, null)
         builder.invoke(graphBuilder)
         rememberedGraph = graphBuilder.a()
-        composer.d0(rememberedGraph)
+        composer.updateRememberedValue(rememberedGraph)
     }
-    composer.q(false)
+    composer.endReplaceGroup()
     val graph = rememberedGraph as S2.G_2
     val shifted = maskedChanged shr 3
     NavHost(
@@ -718,12 +721,12 @@ fun NavHostFromRoute(
         composer,
         (changed and 0x380) or 0x48 or (changed and 0x1c00) or (0xe000 and shifted) or (shifted and 0x70000)
     )
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = T2.x_2(
+        scope.updateScope(T2.x_2(
             navController, startDestination, actualModifier, alignment, null, defaultEnter, defaultExit,
             defaultEnter, defaultExit, builder, changed, defaults
-        )
+        ))
     }
 }
 

@@ -46,39 +46,43 @@ import app.fields.FlagValue
 import app.fields.RegionValue
 import app.fields.ExtrasValue
 
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 /**
  * Screen for the cold storage boost settings. The label resolver and both view models are looked
  * up on every composition, and the `navController` change bits are passed on to `handleUiEvents`.
  */
-fun ColdStorageBoostScreen(navController: S2.w_2, composer: y0.p_2, changed: Int) {
-        composer.V(-880925198)
+fun ColdStorageBoostScreen(navController: NavController, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-880925198)
         // The low two bits of each `changed` slot hold no change info until the parameter is
         // compared. In that case the result becomes 4 if `navController` changed and 2 if it
         // stayed the same.
         val dirty = if ((changed and 6) == 0) {
-                (if (composer.i(navController)) 4 else 2) or changed
+                (if (composer.changedInstance(navController)) 4 else 2) or changed
             } else {
                 changed
             }
         // A dirty value of 2 means `navController` is unchanged. If the composer also allows
         // skipping, the whole body is skipped and the remembered output stays.
-        if ((dirty and 3) == 2 && composer.A()) {
-                composer.N()
+        if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val scope = DependencyScope.current(composer, -1168520582, composer, 855681850)
-                val labelResolverChange = composer.g(null) or composer.g(scope)
-                var it = composer.J()
-                val empty = y0.l_2.a
+                val labelResolverChange = composer.changed(null) or composer.changed(scope)
+                var it = composer.rememberedValue()
+                val empty = Composer.Empty
                 // The label resolver is resolved again only when the scope changes or the slot is
                 // still empty. Otherwise the remembered instance is reused.
                 if (labelResolverChange || it == empty) {
                         it = scope.a(LabelResolver::class, null, null)
-                        composer.d0(it)
+                        composer.updateRememberedValue(it)
                     }
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val labelResolver = it as LabelResolver
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val owner = N2.b_2.a(composer)
                     ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras: CreationExtras = rw.x6_2.h(owner)
@@ -94,12 +98,12 @@ fun ColdStorageBoostScreen(navController: S2.w_2, composer: y0.p_2, changed: Int
                     koinScope,
                     null,
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
                 val it2 = actionViewModel as ActionViewModel
                 // The boost view model is built by a factory around the action view model, so both
                 // share the same action source.
                 val actionViewModelFactory = StoreViewModelFactory(it2)
-                composer.U(1729797275)
+                composer.startReplaceableGroup(1729797275)
                 val owner2 = N2.b_2.a(composer)
                     ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 // Owners with a default factory supply their own creation extras. All other owners
@@ -116,7 +120,7 @@ fun ColdStorageBoostScreen(navController: S2.w_2, composer: y0.p_2, changed: Int
                     extras2,
                     composer,
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
                 val it3 = boostViewModel as ApplianceViewModelBase
                 val state: BoostUiState = it3.uiState()
                 val snackbarController = SnackbarHosts.rememberSnackbarController(composer)
@@ -135,27 +139,27 @@ fun ColdStorageBoostScreen(navController: S2.w_2, composer: y0.p_2, changed: Int
                     "ColdStorage_Boost_Header",
                     composer,
                 )
-                val navigationChange = composer.i(navController)
-                it = composer.J()
+                val navigationChange = composer.changedInstance(navController)
+                it = composer.rememberedValue()
                 // The pop-back reference is rebuilt only when `navController` changes, so the back
                 // action always targets the current controller.
                 if (navigationChange || it == empty) {
                         val reference = PopBackStackReference(
                             0,
                             navController,
-                            S2.w_2::class.java,
+                            NavController::class.java,
                             "popBackStack",
                             "popBackStack()Z",
                             8,
                             11,
                         )
-                        composer.d0(reference)
+                        composer.updateRememberedValue(reference)
                         it = reference
                     }
                 val navigateBack = ComposeUtils.createEntry(
                     composer,
                     false,
-                    it as DA.a_2,
+                    it as Function0,
                     null,
                     6,
                 )
@@ -188,9 +192,9 @@ fun ColdStorageBoostScreen(navController: S2.w_2, composer: y0.p_2, changed: Int
             }
         // This restart lambda lets the runtime recompose this screen alone with the same
         // arguments.
-        val endRestartGroup = composer.u()
+        val endRestartGroup = composer.endRestartGroup()
         if (endRestartGroup != null) {
-                endRestartGroup.d = CommandDispatcher(navController, changed, 28)
+                endRestartGroup.updateScope(CommandDispatcher(navController, changed, 28))
             }
     }
 
@@ -201,13 +205,13 @@ fun ColdStorageBoostScreen(navController: S2.w_2, composer: y0.p_2, changed: Int
 fun FirmwareUpdatesScreen(
         changed: Int,
         actionViewModel: ActionViewModel?,
-        navController: S2.w_2,
-        composer: y0.p_2,
+        navController: NavController,
+        composer: Composer,
     ) {
-        composer.V(2122219148)
+        composer.startRestartGroup(2122219148)
         var dirty = changed
         if ((changed and 6) == 0) {
-                dirty = (if (composer.i(navController)) 4 else 2) or changed
+                dirty = (if (composer.changedInstance(navController)) 4 else 2) or changed
             }
         // When the caller gives no change info for `actionViewModel`, it is marked as changed. Bit
         // 0x10 corresponds to "differs" in slot 1.
@@ -217,19 +221,19 @@ fun FirmwareUpdatesScreen(
                 dirty
             }
         val viewModel: ActionViewModel?
-        if ((dirty1 and 0x13) == 18 && composer.A()) {
-                composer.N()
+        if ((dirty1 and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
                 viewModel = actionViewModel
             } else {
-                composer.P()
+                composer.startDefaults()
                 // Bit 1 of `changed` means default arguments were already resolved earlier. If the
                 // composer does not require them again, the passed `actionViewModel` is kept as
                 // is.
-                if ((changed and 1) != 0 && !composer.z()) {
-                        composer.N()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                        composer.skipToGroupEnd()
                         viewModel = actionViewModel
                     } else {
-                        composer.U(-1614864554)
+                        composer.startReplaceableGroup(-1614864554)
                         val owner = N2.b_2.a(composer)
                             ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val extras: CreationExtras = rw.x6_2.h(owner)
@@ -243,19 +247,19 @@ fun FirmwareUpdatesScreen(
                             koinScope,
                             null,
                         )
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         viewModel = actionViewModel2 as ActionViewModel
                     }
                 val scope = ScopeLookup.current(composer, -1168520582, composer, 855681850)
-                val labelResolverChange = composer.g(null) or composer.g(scope)
-                var it = composer.J()
-                val empty = y0.l_2.a
+                val labelResolverChange = composer.changed(null) or composer.changed(scope)
+                var it = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (labelResolverChange || it == empty) {
                         it = scope.a(LabelResolver::class, null, null)
-                        composer.d0(it)
+                        composer.updateRememberedValue(it)
                     }
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val labelResolver = it as LabelResolver
                 // `viewModel` is never null at this point, because both branches above assign it.
                 val stateFlow = aC.d0_2(viewModel!!.repository.stateFlow)
@@ -263,16 +267,16 @@ fun FirmwareUpdatesScreen(
                 // of it is used below.
                 val currentState = (y0.d_2.y(stateFlow, cC.o_2.a, composer, 0, 0).value as FirmwareState).firmware.update
                 val snackbarController = SnackbarHosts.rememberSnackbarController(composer)
-                composer.T(1975644955)
-                it = composer.J()
+                composer.startReplaceGroup(1975644955)
+                it = composer.rememberedValue()
                 // The connection check callback has no inputs, so it is created once and then
                 // remembered for the life of this composition.
                 if (it == empty) {
                         it = LambdaDispatcher(25)
-                        composer.d0(it)
+                        composer.updateRememberedValue(it)
                     }
-                val onCheckConnection = it as DA.k_2
-                composer.q(false)
+                val onCheckConnection = it as Function1
+                composer.endReplaceGroup()
                 ConnectionSnackbars.ConnectionSnackbar(snackbarController, onCheckConnection, null, null, composer, 48)
                 val header = ComposeUtils.formatLabel(
                     1975652792,
@@ -280,18 +284,18 @@ fun FirmwareUpdatesScreen(
                     "FirmwareUpdates_Header",
                     composer,
                 )
-                val navigationChange = composer.i(navController)
-                it = composer.J()
+                val navigationChange = composer.changedInstance(navController)
+                it = composer.rememberedValue()
                 // The back navigation lambda is rebuilt whenever `navController` changes, so it
                 // never pops a stale controller.
                 if (navigationChange || it == empty) {
                         it = NavigateLambda(navController, 14)
-                        composer.d0(it)
+                        composer.updateRememberedValue(it)
                     }
                 val navigateBack = ComposeUtils.createEntry(
                     composer,
                     false,
-                    it as DA.a_2,
+                    it as Function0,
                     null,
                     6,
                 )
@@ -326,9 +330,9 @@ fun FirmwareUpdatesScreen(
                     56781,
                 )
             }
-        val endRestartGroup = composer.u()
+        val endRestartGroup = composer.endRestartGroup()
         if (endRestartGroup != null) {
-                endRestartGroup.d = ActionRouter(navController, viewModel, changed, 4)
+                endRestartGroup.updateScope(ActionRouter(navController, viewModel, changed, 4))
             }
     }
 
@@ -338,38 +342,38 @@ fun FirmwareUpdatesScreen(
  */
 fun handleUiEvents(
         applianceViewModel: ApplianceViewModelBase,
-        navController: S2.w_2,
+        navController: NavController,
         snackbarController: SnackbarController,
-        composer: y0.p_2,
+        composer: Composer,
         changed: Int,
     ) {
-        composer.V(1029399793)
+        composer.startRestartGroup(1029399793)
         var dirty = changed
         // Each parameter has a three-bit slot holding 4 for changed and 2 for same. The view model
         // is compared by equality, the other two by identity.
         if ((changed and 6) == 0) {
-                dirty = (if (composer.g(applianceViewModel)) 4 else 2) or changed
+                dirty = (if (composer.changed(applianceViewModel)) 4 else 2) or changed
             }
         if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.i(navController)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(navController)) 32 else 16)
             }
         if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.i(snackbarController)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(snackbarController)) 256 else 128)
             }
         // 146 is 0x92, meaning all three slots report unchanged. Only then can the body be
         // skipped.
-        if ((dirty and 0x93) == 146 && composer.A()) {
-                composer.N()
+        if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val scope = DependencyScope.current(composer, -1168520582, composer, 855681850)
-                val labelResolverChange = composer.g(null) or composer.g(scope)
-                var it = composer.J()
-                if (labelResolverChange || it == y0.l_2.a) {
+                val labelResolverChange = composer.changed(null) or composer.changed(scope)
+                var it = composer.rememberedValue()
+                if (labelResolverChange || it == Composer.Empty) {
                         it = scope.a(LabelResolver::class, null, null)
-                        composer.d0(it)
+                        composer.updateRememberedValue(it)
                     }
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val labelResolver = it as LabelResolver
                 // Each pending one-shot event is handled once and then reset in its state.
                 if (applianceViewModel.saveEvent().pending) {
@@ -411,7 +415,7 @@ fun handleUiEvents(
                 if (applianceViewModel.navigationEvent().pending) {
                         // An empty route means going back instead of navigating to a destination.
                         if (applianceViewModel.navigationEvent().route.length == 0) {
-                                navController.u()
+                                navController.popBackStack()
                             } else {
                                 NavigationExtensions.navigate(
                                     navController,
@@ -435,15 +439,15 @@ fun handleUiEvents(
                         applianceViewModel.navigationEventState.value = navigationEvent
                     }
             }
-        val endRestartGroup = composer.u()
+        val endRestartGroup = composer.endRestartGroup()
         if (endRestartGroup != null) {
-                endRestartGroup.d = ComposeLambdaDispatcher(
+                endRestartGroup.updateScope(ComposeLambdaDispatcher(
                     changed,
                     19,
                     applianceViewModel,
                     navController,
                     snackbarController,
-                )
+                ))
             }
     }
 

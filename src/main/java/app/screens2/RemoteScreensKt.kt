@@ -35,7 +35,7 @@ import layout.Arrangements
 import layout.ColumnPolicies
 import layout.PaddingInsets
 import app.map.ConnectionState
-import navigation.NavController
+import androidx.navigation.NavController
 import node.NodeSetters
 import options.OptionItem
 import app.lambda.ViewModelStoreProvider
@@ -43,7 +43,7 @@ import app.ui5.CustomInsets
 import app.ui5.DefaultInsets
 import app.ui5.PanelKt
 import app.setup.ProgressState
-import qualifiers.Qualifier
+import org.koin.core.qualifier.Qualifier
 import app.ui7.DelegatingAction
 import remotecontent.ModeScreenRestart
 import remotecontent.ModeSelectionRestart
@@ -52,10 +52,9 @@ import remotecontent.MoppingRestart
 import app.settings.items.OptionSelectionCallback
 import app.settings.items.WheretoCleanContent
 import restarts.WhereToCleanRestart
-import runtime.Composer
-import runtime.ComposerEmpty
+import androidx.compose.runtime.Composer
 import runtime.EmptyValue
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeUtils
 import scopes.ScopeLocals
 import app.device.ui.DeviceSectionContent
@@ -95,7 +94,7 @@ fun showWhereToCleanScreen(
         paramsIndex = changed or (if (composer.changedInstance(state)) 0x4 else 0x2)
     }
     if ((changed and 0x30) == 0) {
-        paramsIndex = paramsIndex or (if (composer.changedInt(applianceId)) 0x20 else 0x10)
+        paramsIndex = paramsIndex or (if (composer.changed(applianceId)) 0x20 else 0x10)
     }
     if ((changed and 0x180) == 0) {
         paramsIndex = paramsIndex or (if (composer.changedInstance(connection)) 0x100 else 0x80)
@@ -140,7 +139,7 @@ fun showWhereToCleanScreen(
         ButtonBar.ButtonBarContent(null, CardStyle(CardDefaults.defaultCard, null, 6), false, ComposableLambdas.lambda(-550882658, WheretoCleanContent(strings, connection, viewModel, state, applianceId, 0), composer), composer, 3072, 5)
         // This closes the column node opened by startNode above. Without it the group structure
         // would be unbalanced.
-        composer.end(true)
+        composer.endNode()
     } else {
         composer.skipToGroupEnd()
     }
@@ -213,7 +212,7 @@ fun showStepsIndicatorScreen(
             // No key and no qualifier are passed, so resolveViewModel falls through to the default
             // key derived from the class name.
             val resolved = resolveViewModel(ActionViewModel::class, viewModelStoreOwner.viewModelStore, null, creationExtras, null, dependencyScope, null)
-            composer.end(false)
+            composer.endReplaceGroup()
             currentViewModel = resolved as ActionViewModel
             paramsIndex = paramsIndex and 0x1c00.inv()
         }
@@ -229,7 +228,7 @@ fun showStepsIndicatorScreen(
         if (isRemoteAttached) {
             ScreenTracking.track(AnalyticsScreens.remote.event as AnalyticsEvent, composer, 0)
         }
-        composer.end(false)
+        composer.endReplaceGroup()
         val topBarType = if (provisioningState) {
             TopBarType.CENTRED
         } else {
@@ -247,14 +246,14 @@ fun showStepsIndicatorScreen(
         // remembered actions below are rebuilt in that case.
         val backChanged = (paramsIndex and 0xe) == 0x4
         var cachedBackAction = composer.rememberedValue()
-        val emptyMarker = ComposerEmpty.instance
+        val emptyMarker = Composer.Empty
         // The first composition finds the empty marker, so an action is always created once.
         if (backChanged || cachedBackAction === emptyMarker) {
             cachedBackAction = ActionDispatcher2(23, onBack)
             composer.updateRememberedValue(cachedBackAction)
         }
         val gear = cachedBackAction as ClickAction
-        composer.end(false)
+        composer.endReplaceGroup()
         val leadingIcon = NavigationAction(gear, null, null, 6)
         composer.startReplaceGroup(-490955073)
         var cachedTrailingAction = composer.rememberedValue()
@@ -265,7 +264,7 @@ fun showStepsIndicatorScreen(
             composer.updateRememberedValue(cachedTrailingAction)
         }
         val legacyActions = cachedTrailingAction as ClickAction
-        composer.end(false)
+        composer.endReplaceGroup()
         val resolveGroupMembers = HighPowerMode
         val contentPadding = if (provisioningState) {
             CustomInsets(PaddingInsets(AppTheme.spacing.itemSpacing, 0.0f, AppTheme.spacing.itemSpacing, AppTheme.spacing.smallSpacing))
@@ -345,7 +344,7 @@ fun showApplianceModeScreen(
         composer.startReplaceGroup(741177312)
         val modified = composer.changedInstance(navController)
         var navAction = composer.rememberedValue()
-        if (modified || navAction === ComposerEmpty.instance) {
+        if (modified || navAction === Composer.Empty) {
             // The remembered action calls navController.popBackStack(). It is rebuilt only when
             // the controller instance changes.
             val rootAction = DelegatingAction(0, navController, NavController::class.java, "popBackStack", "popBackStack()Z", 8, 29)
@@ -385,7 +384,7 @@ fun showModeSelectionDialog(
         parameters = parameters or (if (composer.changed(provider)) 0x100 else 0x80)
     }
     if ((appearance and 0xc00) == 0) {
-        parameters = parameters or (if (composer.changedInt(selection)) 0x800 else 0x400)
+        parameters = parameters or (if (composer.changed(selection)) 0x800 else 0x400)
     }
     if ((appearance and 0x6000) == 0) {
         parameters = parameters or (if (composer.changedInstance(token)) 0x4000 else 0x2000)
@@ -411,7 +410,7 @@ fun showModeSelectionDialog(
     } else if (lockState) {
         composer.startReplaceGroup(-989509040)
         var settings = composer.rememberedValue()
-        val titleKey = ComposerEmpty.instance
+        val titleKey = Composer.Empty
         // The selected label state is seeded once from the connection's current mode. It is not
         // reset when the token changes, so the user's local selection survives recomposition.
         if (settings === titleKey) {
@@ -419,7 +418,7 @@ fun showModeSelectionDialog(
             composer.updateRememberedValue(settings)
         }
         val localeState = settings as MutableState
-        composer.end(false)
+        composer.endReplaceGroup()
         val settingsItems = cycleState.map { mode ->
             val label = mode.getDisplayName()
             val icon = ComposeUiKt.resolveDrawableId(mode.getIcon())
@@ -445,7 +444,7 @@ fun showModeSelectionDialog(
             composer.updateRememberedValue(locale)
         }
         val selectionListener = locale as PresetSelectionListener
-        composer.end(false)
+        composer.endReplaceGroup()
         val modeSelection = SelectorConfig(setting, false, languageSelectedListener, selectionListener, null, null, 97)
         val systemInsets = SurfaceColor.OnSurface
         val localeExtensions = localeState.value as String
@@ -473,7 +472,7 @@ fun showMoppingDialog(
         parameters = coordinator or (if (injector.changedInstance(item)) 0x4 else 0x2)
     }
     if ((coordinator and 0x30) == 0) {
-        parameters = parameters or (if (injector.changedInt(pattern)) 0x20 else 0x10)
+        parameters = parameters or (if (injector.changed(pattern)) 0x20 else 0x10)
     }
     if ((coordinator and 0x180) == 0) {
         parameters = parameters or (if (injector.changedInstance(context)) 0x100 else 0x80)
@@ -501,7 +500,7 @@ fun showMoppingDialog(
     } else if (drawableId) {
         injector.startReplaceGroup(451427969)
         var settings = injector.rememberedValue()
-        val titleKey = ComposerEmpty.instance
+        val titleKey = Composer.Empty
         val level = context.mopLevel
         if (settings === titleKey) {
             // The selected level label is seeded once from the connection's mop level. Later
@@ -510,7 +509,7 @@ fun showMoppingDialog(
             injector.updateRememberedValue(settings)
         }
         val localeState = settings as MutableState
-        injector.end(false)
+        injector.endReplaceGroup()
         val lowLabel = ApplianceLevel.Low.getDisplayName()
         val lowIcon = ComposeUiKt.resolveDrawableId(ApplianceLevel.Low.getIcon())
         val lowOption = OptionItem(28, lowIcon, lowLabel, null)
@@ -543,7 +542,7 @@ fun showMoppingDialog(
             injector.updateRememberedValue(locale)
         }
         val levelListener = locale as PresetSelectionListener
-        injector.end(false)
+        injector.endReplaceGroup()
         val modeSelection = SelectorConfig(setting, false, languageSelectedListener, levelListener, null, null, 97)
         val description = if (!groupId) {
             Labels.resolve(Keys.keyOf("MopDisabled_Dialog_Body"))
@@ -566,7 +565,7 @@ fun showMoppingDialog(
         } else {
             null
         }
-        injector.end(false)
+        injector.endReplaceGroup()
         // The summary is told that mopping is off when the toggle exists and is unchecked. Mask
         // 320 marks the unset parameters (including the toggle and description slots) as
         // defaulted.

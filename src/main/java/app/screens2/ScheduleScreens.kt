@@ -75,7 +75,7 @@ import app.routine.RoutineEventsState
 import app.automation.CommandMarker
 import app.automation.RoutineType
 import app.automation.TimeEventData
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.runtime.EmptyValue
 import app.runtime.MutableState
 import app.runtime.RuntimeConstant
@@ -128,29 +128,29 @@ object ScheduleScreens {
         composer: Composer,
         changed: Int
     ) {
-        composer.V(-1427972044)
+        composer.startRestartGroup(-1427972044)
         var dirty: Int
         // Each parameter has its own bits in changed/dirty. Bits 1–2 are for state, 4–5 for
         // setSheetState and 7–8 for onCurrentSheetType. If the caller left a slot at zero, the
         // composer compares the argument itself and writes 4/32/256 when it changed and 2/16/128
         // when it did not.
         if ((changed and 6) == 0) {
-            dirty = changed or if (composer.i(state)) 4 else 2
+            dirty = changed or if (composer.changedInstance(state)) 4 else 2
         } else {
             dirty = changed
         }
         if ((changed and 48) == 0) {
-            dirty = dirty or if (composer.i(setSheetState)) 32 else 16
+            dirty = dirty or if (composer.changedInstance(setSheetState)) 32 else 16
         }
         if ((changed and 384) == 0) {
-            dirty = dirty or if (composer.i(onCurrentSheetType)) 256 else 128
+            dirty = dirty or if (composer.changedInstance(onCurrentSheetType)) 256 else 128
         }
         // The mask 147 keeps the force bit plus the low "changed" bit of each slot. A result of
         // 146 means no argument changed, so the body is skipped when the composer allows it.
-        if ((dirty and 147) == 146 && composer.A()) {
-            composer.N()
+        if ((dirty and 147) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.U(-1614864554)
+            composer.startReplaceableGroup(-1614864554)
             // Composition fails here without a ViewModelStoreOwner, so this screen must be hosted
             // below one.
             val owner = ViewModelStoreProvider.a(composer)
@@ -160,51 +160,51 @@ object ScheduleScreens {
             val vmBase = RemoteScreensKt.g(
                 ActionViewModel::class, owner.viewModelStore, null, extras, null, scope, null
             )
-            composer.q(false)
+            composer.endReplaceGroup()
             val actionVm = vmBase as ActionViewModel
             val scope1 = DependencyScope.r(composer, -1168520582, composer, 855681850)
-            val changed1 = composer.g(null) or composer.g(scope1)
-            var rememberedLabels = composer.J()
+            val changed1 = composer.changed(null) or composer.changed(scope1)
+            var rememberedLabels = composer.rememberedValue()
             val empty = EmptyValue.a
             // The label resolver is looked up from the DI scope only on first composition or when
             // the scope changes. Otherwise the remembered instance is reused.
             if (changed1 || rememberedLabels == empty) {
                 rememberedLabels = scope1.a(LabelResolver::class, null, null)
-                composer.d0(rememberedLabels)
+                composer.updateRememberedValue(rememberedLabels)
             }
-            composer.q(false)
-            composer.q(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             val labelResolver = rememberedLabels as LabelResolver
             val scope2 = DependencyScope.r(composer, -1168520582, composer, 855681850)
-            val changed2 = composer.g(null) or composer.g(scope2)
-            var rememberedClimate = composer.J()
+            val changed2 = composer.changed(null) or composer.changed(scope2)
+            var rememberedClimate = composer.rememberedValue()
             if (changed2 || rememberedClimate == empty) {
                 rememberedClimate = scope2.a(ClimateStateFactory::class, null, null)
-                composer.d0(rememberedClimate)
+                composer.updateRememberedValue(rememberedClimate)
             }
-            composer.q(false)
-            composer.q(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             val climate = rememberedClimate as ClimateStateFactory
             val expandedModifier = ModifierCompanion.a
             val columnPolicy = BoxLayouts.b(Arrangement.a, Alignment.Z, composer, 0)
-            val compositionIndex = composer.P
-            val scope3 = composer.n()
+            val compositionIndex = composer.compoundKeyHash
+            val scope3 = composer.currentCompositionLocalMap
             val modifier3 = ColumnScope.d(expandedModifier, composer)
             val factory = ComposeNodeInfo.b
             // This starts the column node. It is created when the composer is inserting and reused
             // otherwise, and the measure policy, locals and modifier are then written into it.
-            composer.X()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             StateFactory.Y(ComposeNodeInfo.g, columnPolicy, composer)
             StateFactory.Y(ComposeNodeInfo.f, scope3, composer)
             val setter = ComposeNodeInfo.j
             // The composition index is written only on insert or when it differs from the stored
             // value, which avoids a redundant update on every recomposition.
-            if (composer.O || composer.J() != compositionIndex) {
+            if (composer.inserting || composer.rememberedValue() != compositionIndex) {
                 HashUtils.z(compositionIndex, composer, compositionIndex, setter)
             }
             StateFactory.Y(ComposeNodeInfo.d, modifier3, composer)
@@ -214,39 +214,39 @@ object ScheduleScreens {
             val isEnabled = state.b1 == enabled
             val mode = state.w0
             val modeValue = mode.a as RequestModel
-            composer.T(-1324237390)
+            composer.startReplaceGroup(-1324237390)
             // Bits 7–9 (896) hold the onCurrentSheetType slot and bits 4–6 (112) hold
             // setSheetState. A value of 256 or 32 means that argument changed, which rebuilds the
             // click handlers below.
             val sheetTypeBits = dirty and 896
             val setSheetBits = dirty and 112
             val changed3 = (if (setSheetBits == 32) 1 else 0) or (if (sheetTypeBits == 256) 1 else 0)
-            var rememberedModeClick = composer.J()
+            var rememberedModeClick = composer.rememberedValue()
             if (changed3 != 0 || rememberedModeClick == empty) {
                 // Mode and update tiles share SheetTypeAction and differ only by the last
                 // argument, 0 for the mode tile and 1 for the update tile.
                 rememberedModeClick = SheetTypeAction(onCurrentSheetType, setSheetState, 0)
-                composer.d0(rememberedModeClick)
+                composer.updateRememberedValue(rememberedModeClick)
             }
             val clickAction = rememberedModeClick as ClickAction
-            composer.q(false)
+            composer.endReplaceGroup()
             AcModeTile.d(modifier4, isEnabled, modeValue, clickAction, composer, 0)
             PagerIndicator.d((AppTheme.a.d as AppSpacing).Y(), composer, 0)
             val modifier5 = rowScope.a(expandedModifier, 1.0f, true)
             val isEnabled2 = state.c1 == enabled
             val updateValue = state.y0.a as UpdateModel
-            composer.T(-1324224042)
+            composer.startReplaceGroup(-1324224042)
             val changed4 = (if (sheetTypeBits == 256) 1 else 0) or (if (setSheetBits == 32) 1 else 0)
-            var rememberedUpdateClick = composer.J()
+            var rememberedUpdateClick = composer.rememberedValue()
             if (changed4 != 0 || rememberedUpdateClick == empty) {
                 rememberedUpdateClick = SheetTypeAction(onCurrentSheetType, setSheetState, 1)
-                composer.d0(rememberedUpdateClick)
+                composer.updateRememberedValue(rememberedUpdateClick)
             }
             val clickAction2 = rememberedUpdateClick as ClickAction
-            composer.q(false)
+            composer.endReplaceGroup()
             ArrayUtilsKt.c(modifier5, isEnabled2, updateValue, clickAction2, composer, 0)
-            composer.q(true)
-            composer.T(1420527484)
+            composer.endNode()
+            composer.startReplaceGroup(1420527484)
             val features = state.a
             val hasTimer = features.q
             val statusValue = mode.a
@@ -264,93 +264,93 @@ object ScheduleScreens {
                 // holds a RequestModel, like the cast on the mode tile above.
                 val timerFraction = HttpLogging.c(climate, statusValue as RequestModel, state.J0)
                 val appliance = state.A0.a as TemperatureValue?
-                composer.T(1420542089)
+                composer.startReplaceGroup(1420542089)
                 val displayTemp: Int?
                 if (appliance == null) {
                     displayTemp = null
                 } else {
                     val scope6 = DependencyScope.r(composer, -1168520582, composer, 855681850)
-                    val changed7 = composer.g(null) or composer.g(scope6)
-                    var rememberedConverter = composer.J()
+                    val changed7 = composer.changed(null) or composer.changed(scope6)
+                    var rememberedConverter = composer.rememberedValue()
                     if (changed7 || rememberedConverter == empty) {
                         rememberedConverter = scope6.a(UnitConverter::class, null, null)
-                        composer.d0(rememberedConverter)
+                        composer.updateRememberedValue(rememberedConverter)
                     }
-                    composer.q(false)
-                    composer.q(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                     displayTemp = TemperatureValue.a(appliance, rememberedConverter as UnitConverter)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 val off = ToggleSetting.Off
                 // The value passed on is true only when state.v0 is exactly ToggleSetting.Off.
                 val isOff = state.v0 == off
-                composer.T(1420545346)
-                val changed8 = composer.i(actionVm) or composer.i(state)
-                var rememberedSelect = composer.J()
+                composer.startReplaceGroup(1420545346)
+                val changed8 = composer.changedInstance(actionVm) or composer.changedInstance(state)
+                var rememberedSelect = composer.rememberedValue()
                 if (changed8 || rememberedSelect == empty) {
                     // AcSettingAction is rebuilt whenever actionVm or state changes. Its last
                     // argument selects which setting it dispatches: 0 for select, 1 for dismiss, 2
                     // for eco/silent, 3 for the next section and 4 for the status light.
                     rememberedSelect = AcSettingAction(actionVm, state, 0)
-                    composer.d0(rememberedSelect)
+                    composer.updateRememberedValue(rememberedSelect)
                 }
                 val onSelect = rememberedSelect as Function1<Any?, Unit>
-                val changed9 = DoubleMath.B(composer, false, 1420549890, actionVm) or composer.i(state)
-                var rememberedDismiss = composer.J()
+                val changed9 = DoubleMath.B(composer, false, 1420549890, actionVm) or composer.changedInstance(state)
+                var rememberedDismiss = composer.rememberedValue()
                 if (changed9 || rememberedDismiss == empty) {
                     rememberedDismiss = AcSettingAction(actionVm, state, 1)
-                    composer.d0(rememberedDismiss)
+                    composer.updateRememberedValue(rememberedDismiss)
                 }
                 val onDismiss = rememberedDismiss as Function1<Any?, Unit>
-                composer.q(false)
+                composer.endReplaceGroup()
                 SoundSettingsUi.j(
                     fillWidth, type, stateEnabled, isReadonly, timerFraction, displayTemp,
                     isOff, onSelect, onDismiss, composer, 48
                 )
             }
-            composer.q(false)
-            composer.T(1420554265)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(1420554265)
             if (features.t) {
                 val paddedTop = PaddingKt.q(expandedModifier, 0.0f, (AppTheme.a.d as AppSpacing).Y(), 0.0f, 0.0f, 13)
                 val fillWidth2 = SizeKt.e(paddedTop, 1.0f)
                 val type2 = ScreenType.Remote
                 val stateEnabled2 = state.k1 == enabled
                 val acsType = state.i0()
-                composer.T(1420562821)
-                val changed6 = composer.i(actionVm) or composer.i(state)
-                var rememberedChange = composer.J()
+                composer.startReplaceGroup(1420562821)
+                val changed6 = composer.changedInstance(actionVm) or composer.changedInstance(state)
+                var rememberedChange = composer.rememberedValue()
                 if (changed6 || rememberedChange == empty) {
                     rememberedChange = AcSettingAction(actionVm, state, 2)
-                    composer.d0(rememberedChange)
+                    composer.updateRememberedValue(rememberedChange)
                 }
                 val onChange = rememberedChange as Function1<Any?, Unit>
-                composer.q(false)
+                composer.endReplaceGroup()
                 EcoSilentSection.a(
                     fillWidth2, type2, stateEnabled2, state.O0, acsType, onChange, composer, 48
                 )
             }
-            composer.q(false)
-            composer.T(1420567045)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(1420567045)
             if (features.u) {
                 val paddedTop = PaddingKt.q(expandedModifier, 0.0f, (AppTheme.a.d as AppSpacing).Y(), 0.0f, 0.0f, 13)
                 val fillWidth3 = SizeKt.e(paddedTop, 1.0f)
                 val type3 = ScreenType.Remote
                 val stateEnabled3 = state.l1 == enabled
-                composer.T(1420574919)
-                val changed6 = composer.i(actionVm) or composer.i(state)
-                var rememberedChange = composer.J()
+                composer.startReplaceGroup(1420574919)
+                val changed6 = composer.changedInstance(actionVm) or composer.changedInstance(state)
+                var rememberedChange = composer.rememberedValue()
                 if (changed6 || rememberedChange == empty) {
                     rememberedChange = AcSettingAction(actionVm, state, 3)
-                    composer.d0(rememberedChange)
+                    composer.updateRememberedValue(rememberedChange)
                 }
                 val onChange = rememberedChange as Function1<Any?, Unit>
-                composer.q(false)
+                composer.endReplaceGroup()
                 SettingsScreens.d(
                     fillWidth3, type3, stateEnabled3, state.P0, onChange, composer, 48
                 )
             }
-            composer.q(false)
-            composer.T(1420579527)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(1420579527)
             if (features.r) {
                 val paddedTop = PaddingKt.q(expandedModifier, 0.0f, (AppTheme.a.d as AppSpacing).Y(), 0.0f, 0.0f, 13)
                 val fillWidth4 = SizeKt.e(paddedTop, 1.0f)
@@ -358,24 +358,24 @@ object ScheduleScreens {
                 val stateEnabled4 = state.g1 == enabled
                 val hModeValue = statusValue as RequestModel
                 val acsType2 = state.i0()
-                composer.T(1420589689)
+                composer.startReplaceGroup(1420589689)
                 val sheetTypeChanged = sheetTypeBits == 256
-                val changed7 = composer.i(state) or sheetTypeChanged or (setSheetBits == 32)
-                var rememberedAction = composer.J()
+                val changed7 = composer.changedInstance(state) or sheetTypeChanged or (setSheetBits == 32)
+                var rememberedAction = composer.rememberedValue()
                 if (changed7 || rememberedAction == empty) {
                     // Unlike the other sections, this handler also captures both sheet callbacks,
                     // so it is invalidated by their dirty bits as well as by state.
                     rememberedAction = ActionDispatcher2(onCurrentSheetType, state, setSheetState, 6)
-                    composer.d0(rememberedAction)
+                    composer.updateRememberedValue(rememberedAction)
                 }
                 val action = rememberedAction as ClickAction
-                composer.q(false)
+                composer.endReplaceGroup()
                 DurationFactory.b(
                     fillWidth4, type4, stateEnabled4, state.E0, hModeValue, acsType2,
                     action, null, composer, 48, 128
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             // This is the only section without its own group key, so the T/q pairs in the sections
             // above must stay balanced for the groups to line up.
             if (features.s) {
@@ -392,12 +392,12 @@ object ScheduleScreens {
                 val disabled = EnableState.Disabled
                 // Only Disabled turns the row off. Readonly and other states leave it enabled.
                 val itemEnabled = state.i1 != disabled
-                composer.T(1420617484)
-                val changed7 = composer.i(actionVm) or composer.i(state)
-                var rememberedToggle = composer.J()
+                composer.startReplaceGroup(1420617484)
+                val changed7 = composer.changedInstance(actionVm) or composer.changedInstance(state)
+                var rememberedToggle = composer.rememberedValue()
                 if (changed7 || rememberedToggle == empty) {
                     rememberedToggle = AcSettingAction(actionVm, state, 4)
-                    composer.d0(rememberedToggle)
+                    composer.updateRememberedValue(rememberedToggle)
                 }
                 val hItem = ComposeUtils.g(composer, false, checked, itemEnabled, rememberedToggle as Function1<Any?, Unit>)
                 SettingsItemHelper.a(
@@ -407,19 +407,19 @@ object ScheduleScreens {
             }
         }
         // Registers the lambda that restarts this composable on recomposition.
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         // The restart lambda receives the original changed value, not dirty, so the next
         // recomposition re-evaluates every argument.
         if (scope != null) {
-            scope.d = AcExpandedSheetRestart(state, setSheetState, onCurrentSheetType, changed, 0)
+            scope.updateScope(AcExpandedSheetRestart(state, setSheetState, onCurrentSheetType, changed, 0))
         }
     }
 
     fun AddEventScreen(changed: Int, actionVm: ActionViewModel?, navController: NavController, composer: Composer) {
-        composer.V(-1815407996)
+        composer.startRestartGroup(-1815407996)
         var dirty: Int
         if ((changed and 6) == 0) {
-            dirty = changed or if (composer.i(navController)) 4 else 2
+            dirty = changed or if (composer.changedInstance(navController)) 4 else 2
         } else {
             dirty = changed
         }
@@ -427,18 +427,18 @@ object ScheduleScreens {
         if ((changed and 48) == 0) {
             dirty = dirty or 16
         }
-        if ((dirty and 19) == 18 && composer.A()) {
-            composer.N()
+        if ((dirty and 19) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             vm = actionVm
         } else {
-            composer.P()
+            composer.startDefaults()
             // Bit 1 set with no default to apply means the caller passed actionVm, so it is used
             // as given. Otherwise a view model is fetched from the current owner.
-            if (changed and 1 != 0 && !composer.z()) {
-                composer.N()
+            if (changed and 1 != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
                 vm = actionVm
             } else {
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val owner = ViewModelStoreProvider.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras: CreationExtras = CreationExtrasFactory.h(owner)
@@ -446,19 +446,19 @@ object ScheduleScreens {
                 val vmBase = RemoteScreensKt.g(
                     ActionViewModel::class, owner.viewModelStore, null, extras, null, scope, null
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
                 vm = vmBase as ActionViewModel
             }
             val scope = DoubleMath.s(composer, -1168520582, composer, 855681850)
-            val changed1 = composer.g(null) or composer.g(scope)
-            var rememberedLabels = composer.J()
+            val changed1 = composer.changed(null) or composer.changed(scope)
+            var rememberedLabels = composer.rememberedValue()
             val empty = EmptyValue.a
             if (changed1 || rememberedLabels == empty) {
                 rememberedLabels = scope.a(LabelResolver::class, null, null)
-                composer.d0(rememberedLabels)
+                composer.updateRememberedValue(rememberedLabels)
             }
-            composer.q(false)
-            composer.q(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             val labelResolver = rememberedLabels as LabelResolver
             // The vm!! never fails when the default branch ran. If it fails, it is because a
             // caller passed null while setting bit 1.
@@ -481,58 +481,58 @@ object ScheduleScreens {
             } else {
                 timeEvent = null
             }
-            composer.T(1037921256)
-            var rememberedVisible = composer.J()
+            composer.startReplaceGroup(1037921256)
+            var rememberedVisible = composer.rememberedValue()
             // The visibility flag starts false and is created once; it survives recomposition
             // because it has no keys.
             if (rememberedVisible == empty) {
                 rememberedVisible = StateFactory.R(false, RuntimeConstant.y)
-                composer.d0(rememberedVisible)
+                composer.updateRememberedValue(rememberedVisible)
             }
             val visible = rememberedVisible as MutableState<Boolean>
-            composer.q(false)
-            val lifecycleOwner = composer.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
-            composer.T(1037926007)
-            val changed2 = composer.i(eventsFlow) or composer.i(navController) or composer.i(snackbar) or
-                composer.i(labelResolver)
-            var rememberedScan = composer.J()
+            composer.endReplaceGroup()
+            val lifecycleOwner = composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
+            composer.startReplaceGroup(1037926007)
+            val changed2 = composer.changedInstance(eventsFlow) or composer.changedInstance(navController) or composer.changedInstance(snackbar) or
+                composer.changedInstance(labelResolver)
+            var rememberedScan = composer.rememberedValue()
             val ws: MutableState<Boolean>
             // The scan coroutine is restarted whenever the events flow, navigation, snackbar or
             // labels change. It is tied to the lifecycle owner through StateFactory.f.
             if (changed2 || rememberedScan == empty) {
                 ws = visible
                 rememberedScan = ScanCoroutine(eventsFlow, navController, snackbar, labelResolver, ws, null)
-                composer.d0(rememberedScan)
+                composer.updateRememberedValue(rememberedScan)
             } else {
                 ws = visible
             }
             val effect = rememberedScan as SuspendAction
-            composer.q(false)
+            composer.endReplaceGroup()
             StateFactory.f(effect, lifecycleOwner, composer)
-            val session = composer.l(LayoutDirectionLocals.g) as SessionHelper
+            val session = composer.consume(LayoutDirectionLocals.g) as SessionHelper
             val baseModifier = ModifierCompanion.a
-            val unit = app.progress.Unit.a
-            composer.T(1037988514)
-            val changed3 = composer.i(session)
-            var rememberedCollector = composer.J()
+            val unit = Unit.a
+            composer.startReplaceGroup(1037988514)
+            val changed3 = composer.changedInstance(session)
+            var rememberedCollector = composer.rememberedValue()
             if (changed3 || rememberedCollector == empty) {
                 rememberedCollector = CollectorCoroutine(session, null)
-                composer.d0(rememberedCollector)
+                composer.updateRememberedValue(rememberedCollector)
             }
             val collector = rememberedCollector as SuspendAction
-            composer.q(false)
+            composer.endReplaceGroup()
             val modifier = PointerInputModifiers.a(baseModifier, unit, collector)
             val powerMode = HighPowerMode.a
             val topBar = TopBarType.INLINE
             val localizedTitle = ComposeUtils.m(1038000321, labelResolver, "AddEvent_DayTime", composer)
-            val changed4 = composer.i(navController)
-            var rememberedPopBack = composer.J()
+            val changed4 = composer.changedInstance(navController)
+            var rememberedPopBack = composer.rememberedValue()
             if (changed4 || rememberedPopBack == empty) {
                 // Callable reference to NavController.popBackStack used as the back action.
                 val popBack = NavigationCallbackReference(
                     0, navController, NavController::class.java, "popBackStack", "popBackStack()Z", 8, 17
                 )
-                composer.d0(popBack)
+                composer.updateRememberedValue(popBack)
                 rememberedPopBack = popBack
             }
             val backState = ComposeUtils.f(composer, false, rememberedPopBack as ClickAction, "TopNavBar back button", 4)
@@ -545,11 +545,11 @@ object ScheduleScreens {
                 null, null, composer, 805309440, 3456, 49606
             )
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // Restart passes vm, the resolved one, so a later recomposition reuses the same view
             // model rather than fetching again.
-            scope.d = ScreenContentLambda(navController, vm, changed, 3)
+            scope.updateScope(ScreenContentLambda(navController, vm, changed, 3))
         }
     }
 
@@ -564,24 +564,24 @@ object ScheduleScreens {
         composer: Composer,
         changed: Int
     ) {
-        composer.V(-1275233394)
+        composer.startRestartGroup(-1275233394)
         var dirty: Int
         if ((changed and 6) == 0) {
-            dirty = changed or if (composer.i(routineEventsState)) 4 else 2
+            dirty = changed or if (composer.changedInstance(routineEventsState)) 4 else 2
         } else {
             dirty = changed
         }
         if ((changed and 48) == 0) {
-            dirty = dirty or if (composer.i(onRepeatedTimeChanged)) 32 else 16
+            dirty = dirty or if (composer.changedInstance(onRepeatedTimeChanged)) 32 else 16
         }
         if ((changed and 384) == 0) {
-            dirty = dirty or if (composer.i(onRepeatedDayChanged)) 256 else 128
+            dirty = dirty or if (composer.changedInstance(onRepeatedDayChanged)) 256 else 128
         }
         if ((changed and 3072) == 0) {
-            dirty = dirty or if (composer.i(onRepeatedOnceTimeChanged)) 2048 else 1024
+            dirty = dirty or if (composer.changedInstance(onRepeatedOnceTimeChanged)) 2048 else 1024
         }
         if ((changed and 24576) == 0) {
-            dirty = dirty or if (composer.i(onRepeatedOnceDayChanged)) 16384 else 8192
+            dirty = dirty or if (composer.changedInstance(onRepeatedOnceDayChanged)) 16384 else 8192
         }
         // timeFormatter is never compared, so slot 65536 is always marked as "same". Bits 17–19
         // are cleared later, at -458753, once the default is resolved.
@@ -589,43 +589,43 @@ object ScheduleScreens {
             dirty = dirty or 65536
         }
         if ((1572864 and changed) == 0) {
-            dirty = dirty or if (composer.i(onTabSelected)) 1048576 else 524288
+            dirty = dirty or if (composer.changedInstance(onTabSelected)) 1048576 else 524288
         }
         val timeFormatterResult: TimeFormatter
         // 599187 keeps the changed-bit of all seven slots plus the force bit. A result of 599186
         // means nothing changed.
-        if ((599187 and dirty) == 599186 && composer.A()) {
-            composer.N()
+        if ((599187 and dirty) == 599186 && composer.skipping) {
+            composer.skipToGroupEnd()
             timeFormatterResult = timeFormatter
         } else {
-            composer.P()
+            composer.startDefaults()
             val empty = EmptyValue.a
-            if (changed and 1 != 0 && !composer.z()) {
-                composer.N()
+            if (changed and 1 != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
                 timeFormatterResult = timeFormatter
                 dirty = dirty and -458753
             } else {
                 val scope = DependencyScope.r(composer, -1168520582, composer, 855681850)
-                val changed1 = composer.g(null) or composer.g(scope)
-                var rememberedFormatter = composer.J()
+                val changed1 = composer.changed(null) or composer.changed(scope)
+                var rememberedFormatter = composer.rememberedValue()
                 if (changed1 || rememberedFormatter == empty) {
                     rememberedFormatter = scope.a(TimeFormatter::class, null, null)
-                    composer.d0(rememberedFormatter)
+                    composer.updateRememberedValue(rememberedFormatter)
                 }
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 timeFormatterResult = rememberedFormatter as TimeFormatter
                 dirty = dirty and -458753
             }
             val scope = DoubleMath.s(composer, -1168520582, composer, 855681850)
-            val changed1 = composer.g(null) or composer.g(scope)
-            var rememberedLabels = composer.J()
+            val changed1 = composer.changed(null) or composer.changed(scope)
+            var rememberedLabels = composer.rememberedValue()
             if (changed1 || rememberedLabels == empty) {
                 rememberedLabels = scope.a(LabelResolver::class, null, null)
-                composer.d0(rememberedLabels)
+                composer.updateRememberedValue(rememberedLabels)
             }
-            composer.q(false)
-            composer.q(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             val labelResolver = rememberedLabels as LabelResolver
             // "Now" is read on each composition, so today is recomputed every time the screen
             // recomposes.
@@ -673,20 +673,20 @@ object ScheduleScreens {
             val arrangement = Arrangement.c
             val centerHorizontally = Alignment.r0
             val columnPolicy = LayoutConstraints.a(arrangement, centerHorizontally, composer, 0)
-            val compositionIndex = composer.P
-            val localMap = composer.n()
+            val compositionIndex = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ColumnScope.d(layoutModifier, composer)
             val factory = ComposeNodeInfo.b
-            composer.X()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             StateFactory.Y(ComposeNodeInfo.g, columnPolicy, composer)
             StateFactory.Y(ComposeNodeInfo.f, localMap, composer)
             val setter = ComposeNodeInfo.j
-            if (composer.O || composer.J() != compositionIndex) {
+            if (composer.inserting || composer.rememberedValue() != compositionIndex) {
                 HashUtils.z(compositionIndex, composer, compositionIndex, setter)
             }
             var rememberedSelection = DoubleMath.h(composer, materialized, ComposeNodeInfo.d, 704598131)
@@ -694,10 +694,10 @@ object ScheduleScreens {
                 // The selected tab is seeded once from the event's routine type, or null when
                 // there is no event. Later event changes do not reset it.
                 rememberedSelection = StateFactory.R(timeEvent?.d, RuntimeConstant.y)
-                composer.d0(rememberedSelection)
+                composer.updateRememberedValue(rememberedSelection)
             }
             val selectedState = rememberedSelection as MutableState<Any?>
-            composer.q(false)
+            composer.endReplaceGroup()
             val routineTabs = Lists.j(arrayOf(RoutineType.Repeat, RoutineType.Once)) as Iterable<RoutineType>
             // 10 is only the fallback capacity for iterables without a known size. Here the list
             // holds two entries, Repeat and Once.
@@ -714,16 +714,16 @@ object ScheduleScreens {
             )
             val currentType = selectedState.value as RoutineType?
             val selectedName = currentType?.name
-            composer.T(704619712)
+            composer.startReplaceGroup(704619712)
             // Bits 21–23 (3670016) hold onTabSelected. A value of 1048576 means it changed.
             val z = dirty and 3670016 == 1048576
-            var rememberedTabSelect = composer.J()
+            var rememberedTabSelect = composer.rememberedValue()
             if (z || rememberedTabSelect == empty) {
                 rememberedTabSelect = SettingChangeHandler(onTabSelected, selectedState, 8)
-                composer.d0(rememberedTabSelect)
+                composer.updateRememberedValue(rememberedTabSelect)
             }
             val onSelect = rememberedTabSelect as Function1<Any?, Unit>
-            composer.q(false)
+            composer.endReplaceGroup()
             StepRouter.g(
                 tabModifier, false, false, null, tabsList, selectedName, onSelect, composer, 32768, 14
             )
@@ -740,7 +740,7 @@ object ScheduleScreens {
             val cardDefaults = CardDefaults.a
             // A null selection is not Repeat, so it falls through to the once layout.
             if (selectedValue == repeatType) {
-                composer.T(369096119)
+                composer.startReplaceGroup(369096119)
                 val cardParams = ButtonParams(cardDefaults, null, 6)
                 val timeCardContent = ComposableLambdas.c(
                     -1726404742,
@@ -754,49 +754,49 @@ object ScheduleScreens {
                 )
                 val repeatModifier = SizeKt.e(colorModifier, 1.0f)
                 val columnPolicy2 = LayoutConstraints.a(Arrangement.c, centerHorizontally, composer, 0)
-                val compositionIndex2 = composer.P
-                val scope2 = composer.n()
+                val compositionIndex2 = composer.compoundKeyHash
+                val scope2 = composer.currentCompositionLocalMap
                 val materialized2 = ColumnScope.d(repeatModifier, composer)
                 val factory2 = ComposeNodeInfo.b
-                composer.X()
-                if (composer.O) {
-                    composer.m(factory2)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory2)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 StateFactory.Y(ComposeNodeInfo.g, columnPolicy2, composer)
                 StateFactory.Y(ComposeNodeInfo.f, scope2, composer)
                 val setter2 = ComposeNodeInfo.j
-                if (composer.O || composer.J() != compositionIndex2) {
+                if (composer.inserting || composer.rememberedValue() != compositionIndex2) {
                     HashUtils.z(compositionIndex2, composer, compositionIndex2, setter2)
                 }
                 StateFactory.Y(ComposeNodeInfo.d, materialized2, composer)
                 val repeatKey = Keys.b("Routine_RepeatEvery")
                 val repeatLabel = ResourceStrings.c(repeatKey)
                 AppButton.c(null, null, null, repeatLabel, null, false, false, false, null, null, composer, 0, 1015)
-                composer.T(281468750)
+                composer.startReplaceGroup(281468750)
                 // The weekday picker appears only when the time event carries a task item.
                 if (taskItem != null) {
                     val pickerModifier = PaddingKt.o(fillWidth, 0.0f, (AppTheme.a.d as AppSpacing).a(), 1)
                     val dayTimeItems = WeekdayItems.f(taskItem.a)
-                    composer.T(-742262494)
+                    composer.startReplaceGroup(-742262494)
                     // The day handler is rebuilt when the task item or onRepeatedDayChanged (bits
                     // 7–9) changes.
-                    val z2 = composer.i(taskItem) or (dirty and 896 == 256)
-                    var rememberedDayPick = composer.J()
+                    val z2 = composer.changedInstance(taskItem) or (dirty and 896 == 256)
+                    var rememberedDayPick = composer.rememberedValue()
                     if (z2 || rememberedDayPick == empty) {
                         rememberedDayPick = DispatchLambda(26, taskItem, onRepeatedDayChanged)
-                        composer.d0(rememberedDayPick)
+                        composer.updateRememberedValue(rememberedDayPick)
                     }
                     val onDayPick = rememberedDayPick as Function1<Any?, Unit>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     GoogleLinkRouter.b(
                         pickerModifier, false, false, dayTimeItems, onDayPick, composer, 384, 2
                     )
                 }
                 StringFormat.D(composer, false, true, false)
             } else {
-                composer.T(370952492)
+                composer.startReplaceGroup(370952492)
                 val cardParams2 = ButtonParams(cardDefaults, null, 6)
                 val onceCardContent = ComposableLambdas.c(
                     1018461905,
@@ -807,17 +807,17 @@ object ScheduleScreens {
                     composer
                 )
                 ButtonBar.a(null, cardParams2, false, onceCardContent, composer, 3072, 5)
-                composer.q(false)
+                composer.endReplaceGroup()
             }
-            composer.q(true)
+            composer.endNode()
         }
-        val scope3 = composer.u()
+        val scope3 = composer.endRestartGroup()
         if (scope3 != null) {
-            scope3.d = HandlerLambda(
+            scope3.updateScope(HandlerLambda(
                 routineEventsState, onRepeatedTimeChanged, onRepeatedDayChanged,
                 onRepeatedOnceTimeChanged, onRepeatedOnceDayChanged, timeFormatterResult,
                 onTabSelected, changed, 5
-            )
+            ))
         }
     }
 
@@ -828,49 +828,49 @@ object ScheduleScreens {
         composer: Composer,
         changed: Int
     ) {
-        composer.V(-2131517790)
+        composer.startRestartGroup(-2131517790)
         var dirty: Int
         if ((changed and 6) == 0) {
-            dirty = changed or if (composer.h(enabled)) 4 else 2
+            dirty = changed or if (composer.changed(enabled)) 4 else 2
         } else {
             dirty = changed
         }
         if ((changed and 48) == 0) {
-            dirty = dirty or if (composer.h(isVisible)) 32 else 16
+            dirty = dirty or if (composer.changed(isVisible)) 32 else 16
         }
         if ((changed and 384) == 0) {
-            dirty = dirty or if (composer.i(onClick)) 256 else 128
+            dirty = dirty or if (composer.changedInstance(onClick)) 256 else 128
         }
-        if ((dirty and 147) == 146 && composer.A()) {
-            composer.N()
+        if ((dirty and 147) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val scope = DependencyScope.r(composer, -1168520582, composer, 855681850)
-            val changed3 = composer.g(null) or composer.g(scope)
-            var rememberedLabels = composer.J()
+            val changed3 = composer.changed(null) or composer.changed(scope)
+            var rememberedLabels = composer.rememberedValue()
             if (changed3 || rememberedLabels == EmptyValue.a) {
                 rememberedLabels = scope.a(LabelResolver::class, null, null)
-                composer.d0(rememberedLabels)
+                composer.updateRememberedValue(rememberedLabels)
             }
-            composer.q(false)
-            composer.q(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             val labelResolver = rememberedLabels as LabelResolver
             val outerModifier = ModifierCompanion.a
             val paddingBottom = PaddingKt.o(outerModifier, (AppTheme.a.d as AppSpacing).U(), 0.0f, 2)
             val columnPolicy = BoxLayouts.b(Arrangement.a, Alignment.Z, composer, 0)
-            val compositionIndex = composer.P
-            val scope2 = composer.n()
+            val compositionIndex = composer.compoundKeyHash
+            val scope2 = composer.currentCompositionLocalMap
             val materialized = ColumnScope.d(paddingBottom, composer)
             val factory = ComposeNodeInfo.b
-            composer.X()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             StateFactory.Y(ComposeNodeInfo.g, columnPolicy, composer)
             StateFactory.Y(ComposeNodeInfo.f, scope2, composer)
             val setter = ComposeNodeInfo.j
-            if (composer.O || composer.J() != compositionIndex) {
+            if (composer.inserting || composer.rememberedValue() != compositionIndex) {
                 HashUtils.z(compositionIndex, composer, compositionIndex, setter)
             }
             StateFactory.Y(ComposeNodeInfo.d, materialized, composer)
@@ -884,11 +884,11 @@ object ScheduleScreens {
                 !enabled, onClick, composer, dirty shl 15 and 3670016 or 24576 or (dirty shl 18 and 234881024),
                 44
             )
-            composer.q(true)
+            composer.endNode()
         }
-        val scope3 = composer.u()
+        val scope3 = composer.endRestartGroup()
         if (scope3 != null) {
-            scope3.d = SwitchScreen(enabled, isVisible, onClick, changed, 3)
+            scope3.updateScope(SwitchScreen(enabled, isVisible, onClick, changed, 3))
         }
     }
 
@@ -899,21 +899,21 @@ object ScheduleScreens {
         title: String,
         composer: Composer
     ) {
-        composer.V(712871124)
+        composer.startRestartGroup(712871124)
         var dirty: Int
         if ((changed and 6) == 0) {
-            dirty = changed or if (composer.g(title)) 4 else 2
+            dirty = changed or if (composer.changed(title)) 4 else 2
         } else {
             dirty = changed
         }
         if ((changed and 48) == 0) {
-            dirty = dirty or if (composer.i(actionVm)) 32 else 16
+            dirty = dirty or if (composer.changedInstance(actionVm)) 32 else 16
         }
         if ((changed and 384) == 0) {
-            dirty = dirty or if (composer.i(navController)) 256 else 128
+            dirty = dirty or if (composer.changedInstance(navController)) 256 else 128
         }
-        if ((dirty and 147) == 146 && composer.A()) {
-            composer.N()
+        if ((dirty and 147) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val x = actionVm.actionHandler.x
             val state = StateFlow(x)
@@ -925,33 +925,33 @@ object ScheduleScreens {
             // When the title does not name a ShopWasher, nothing is drawn and a restart is still
             // registered, so the screen recomposes once the device appears in state.
             if (device == null) {
-                val scope = composer.u()
+                val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    scope.d = CleaningRouteDispatcher(title, actionVm, navController, changed, 16)
+                    scope.updateScope(CleaningRouteDispatcher(title, actionVm, navController, changed, 16))
                 }
                 return
             }
             val scope1 = DependencyScope.r(composer, -1168520582, composer, 855681850)
-            val changed1 = composer.g(null) or composer.g(scope1)
-            var rememberedLabels = composer.J()
+            val changed1 = composer.changed(null) or composer.changed(scope1)
+            var rememberedLabels = composer.rememberedValue()
             val empty = EmptyValue.a
             if (changed1 || rememberedLabels == empty) {
                 rememberedLabels = scope1.a(LabelResolver::class, null, null)
-                composer.d0(rememberedLabels)
+                composer.updateRememberedValue(rememberedLabels)
             }
-            composer.q(false)
-            composer.q(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             val labelResolver = rememberedLabels as LabelResolver
             val powerMode = HighPowerMode.a
             val topBar = ComposeUtils.m(-1514575071, labelResolver, "WashMop_Title", composer)
-            val changed2 = composer.i(navController)
-            var rememberedPopBack = composer.J()
+            val changed2 = composer.changedInstance(navController)
+            var rememberedPopBack = composer.rememberedValue()
             if (changed2 || rememberedPopBack == empty) {
                 // Callable reference to NavController.popBackStack used as the back action.
                 val popBack = PopBackStackReference(
                     0, navController, NavController::class.java, "popBackStack", "popBackStack()Z", 8, 22
                 )
-                composer.d0(popBack)
+                composer.updateRememberedValue(popBack)
                 rememberedPopBack = popBack
             }
             val topBarConfig = ComposeUtils.f(
@@ -968,9 +968,9 @@ object ScheduleScreens {
                 null, null, composer, 0, 3072, 56271
             )
         }
-        val scope2 = composer.u()
+        val scope2 = composer.endRestartGroup()
         if (scope2 != null) {
-            scope2.d = CleaningRouteDispatcher(title, actionVm, navController, changed, 17)
+            scope2.updateScope(CleaningRouteDispatcher(title, actionVm, navController, changed, 17))
         }
     }
 

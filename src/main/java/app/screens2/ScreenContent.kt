@@ -62,7 +62,7 @@ import material.DropdownMenus
 import app.ui5.InsetsProvider
 import material.SnackbarHostState
 import material.StyledText
-import navigation.NavController
+import androidx.navigation.NavController
 import node.ComposeNodeInfo
 import app.ui5.DefaultInsets
 import app.ui7.ListItemStyles
@@ -70,9 +70,8 @@ import app.ui5.NoInsets
 import rect.RectF2
 import app.lambdas.ScreenRouteContent
 import runtime.ComposeNodeUpdater
-import runtime.Composer
-import runtime.EmptyValue
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.StatePolicies
 import shared.interaction.DependencyScope
 import sides.ListStyles
@@ -159,10 +158,10 @@ fun renderItemList(modifier: Modifier, list: ArrayList<ItemModel>, onClick: (Ite
             }
             // Each end(false) closes a replace group and each end(true) closes a node. These calls
             // must pair one-to-one with the start calls above.
-            composer.end(false)
+            composer.endReplaceGroup()
         }
-        composer.end(false)
-        composer.end(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     }
     // endRestartGroup returns null when nothing read in this scope can invalidate it. In that case
     // no restart block is stored.
@@ -217,7 +216,7 @@ fun titledScreen(modifier: Modifier, title: String, viewModel: ScreenViewModel, 
             // The view model is looked up in the owner's store. Recompositions and configuration
             // changes under the same owner get the same instance.
             val l0 = ViewModelResolver.resolve(ScreenViewModel::class, q0.viewModelStore, null, extras, null, a, null)
-            composer.end(false)
+            composer.endReplaceGroup()
             vm = l0 as ScreenViewModel
             i3 = i2 and 0x380.inv()
             // When defaults apply, the modifier becomes ModifierCompanion, so any modifier the
@@ -254,13 +253,13 @@ fun titledScreen(modifier: Modifier, title: String, viewModel: ScreenViewModel, 
             // remembered yet. A stable lambda keeps the title bar skippable.
             val i5 = composer.changedInstance(vm)
             var o1 = composer.rememberedValue()
-            val a4 = EmptyValue.EMPTY
+            val a4 = Composer.Empty
             if (i5 || o1 === a4) {
                 o1 = ActionInvoker(vm, 0)
                 composer.updateRememberedValue(o1)
             }
             val a1b = o1 as () -> Unit
-            composer.end(false)
+            composer.endReplaceGroup()
             // i3 shl 6 and 0x1c00 moves the title's change bits from slot 1 into the slot where
             // titleBar takes title. For example, title bits 0x20 become 0x800.
             ButtonComposables.titleBar(null, null, integer, title, null, false, false, false, null, a1b, composer, i3 shl 6 and 0x1c00, 499)
@@ -277,9 +276,9 @@ fun titledScreen(modifier: Modifier, title: String, viewModel: ScreenViewModel, 
                     composer.updateRememberedValue(o2)
                 }
                 val a3b = o2 as () -> Unit
-                composer.end(false)
+                composer.endReplaceGroup()
                 ButtonBar.buttonBar(null, a3b, composer, 0, 1)
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(2059721831)
                 composer.startReplaceGroup(-626288952)
@@ -290,13 +289,13 @@ fun titledScreen(modifier: Modifier, title: String, viewModel: ScreenViewModel, 
                     composer.updateRememberedValue(o2)
                 }
                 val k = o2 as (ItemModel) -> Unit
-                composer.end(false)
+                composer.endReplaceGroup()
                 // Only the modifier bits (0xe) are forwarded. renderItemList therefore compares
                 // the list and the click lambda itself.
                 renderItemList(r, a2.items, k, composer, i3 and 0xe)
-                composer.end(false)
+                composer.endReplaceGroup()
             }
-            composer.end(true)
+            composer.endNode()
         }
     }
     val k0 = composer.endRestartGroup()
@@ -406,7 +405,7 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
         val i6 = i2 and 0xe
         val i7 = (if (i5 == 256) 1 else 0) or (if (i6 == 4) 1 else 0)
         var o1 = composer.rememberedValue()
-        val a2 = EmptyValue.EMPTY
+        val a2 = Composer.Empty
         if (i7 != 0 || o1 === a2) {
             // The trailing integer picks which field of state the handler updates. The same
             // onSelect serves every toggle and dropdown in this panel.
@@ -414,12 +413,12 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
             composer.updateRememberedValue(o1)
         }
         val k3 = o1 as (Any?) -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         // The toggle shows state.isLoading. Its change lambda goes back through onSelect, so the
         // panel keeps no toggle state of its own.
         ProductGuideScreenKt.toggle(null, state.isLoading, false, false, null, k3, composer, 0, 29)
         // end(true) closes the first row before the next row's policy is built.
-        composer.end(true)
+        composer.endNode()
         val c01 = RowPolicies.rowMeasurePolicy(e1, p0, composer, 54)
         val i8 = composer.compoundKeyHash
         val g02 = composer.getCurrentCompositionLocalMap()
@@ -446,7 +445,7 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
             composer.updateRememberedValue(o2)
         }
         val k4 = o2 as (Any?) -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         ProductGuideScreenKt.toggle(null, state.useLazyColumn, false, false, null, k4, composer, 0, 29)
         ComposeHelpers.label(PaddingKt.q(a1, 10f, 0.0F, 0.0F, 0.0F, 14), "show Sticky cont.:", null, 0L, composer, 54, 12)
         composer.startReplaceGroup(1457720369)
@@ -458,9 +457,9 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
             composer.updateRememberedValue(o3)
         }
         val k5 = o3 as (Any?) -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         ProductGuideScreenKt.toggle(null, state.showStickyContent, false, false, null, k5, composer, 0, 29)
-        composer.end(true)
+        composer.endNode()
         val c03 = RowPolicies.rowMeasurePolicy(e1, p0, composer, 54)
         val i13 = composer.compoundKeyHash
         val g03 = composer.getCurrentCompositionLocalMap()
@@ -486,7 +485,7 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
             composer.updateRememberedValue(o4)
         }
         val k6 = o4 as (Any?) -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         ProductGuideScreenKt.toggle(null, state.isScrollable, false, false, null, k6, composer, 0, 29)
         ComposeHelpers.label(PaddingKt.o(a1, 16f, 0.0F, 2), "isRTL", null, 0L, composer, 54, 12)
         composer.startReplaceGroup(1457739467)
@@ -499,10 +498,10 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
             composer.updateRememberedValue(o5)
         }
         val k7 = o5 as (Any?) -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         // i2 and 0x70 passes isRtl's change bits straight into the toggle's value slot.
         ProductGuideScreenKt.toggle(null, isRtl, false, false, null, k7, composer, i2 and 0x70, 29)
-        composer.end(true)
+        composer.endNode()
         val a3 = Arrangement.START
         // 48 marks only the vertical alignment as static here. The start arrangement is passed
         // without that flag.
@@ -532,7 +531,7 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
             composer.updateRememberedValue(o6)
         }
         val k8 = o6 as (Any?) -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         // Passing 0 makes statusSection compare its own arguments rather than relying on this
         // caller's knowledge.
         statusSection(null, state.style, k8, composer, 0)
@@ -545,9 +544,9 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
             composer.updateRememberedValue(o7)
         }
         val k9 = o7 as (Any?) -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         choicePanel(null, state.padding, k9, composer, 0)
-        composer.end(true)
+        composer.endNode()
         val c05 = RowPolicies.rowMeasurePolicy(a3, p0, composer, 48)
         val i20 = composer.compoundKeyHash
         val g05 = composer.getCurrentCompositionLocalMap()
@@ -573,11 +572,11 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
             composer.updateRememberedValue(o8)
         }
         val k10 = o8 as (Any?) -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         topBarSection(null, state.topBarType, k10, composer, 0)
-        composer.end(true)
+        composer.endNode()
         // The last end(true) closes the outer column that was opened at the top of the panel.
-        composer.end(true)
+        composer.endNode()
     }
     val k0 = composer.endRestartGroup()
     if (k0 != null) {
@@ -614,11 +613,11 @@ fun textSamples(changed: Int, composer: Composer) {
         // This helper sets the modifier on the node and returns the remembered slot under a new
         // replace group key. The group is closed by the end(false) two lines below.
         val o1 = DoubleMath.setModifierAndRemember(composer, r, ComposeNodeInfo.SET_MODIFIER, -1058951223)
-        val a2 = EmptyValue.EMPTY
+        val a2 = Composer.Empty
         // The factory is created once per slot and reused on later passes. The cast assumes this
         // slot only ever holds a StateFactory.
         val k = (if (o1 === a2) DependencyScope.create(composer) else o1) as StateFactory
-        composer.end(false)
+        composer.endReplaceGroup()
         // The same text is passed to the modifier and to the Text call. Changing one without the
         // other would make them disagree.
         val r1 = TextModifiers.textModifier(k,
@@ -632,7 +631,7 @@ fun textSamples(changed: Int, composer: Composer) {
         composer.startReplaceGroup(-1058941527)
         val o2 = composer.rememberedValue()
         val k1 = (if (o2 === a2) DependencyScope.create(composer) else o2) as StateFactory
-        composer.end(false)
+        composer.endReplaceGroup()
         // withoutPadding removes the START and END sides from the text modifier, as the sample's
         // own text says.
         val r3 = TextModifiers.withoutPadding(TextModifiers.textModifier(k1,
@@ -649,14 +648,14 @@ fun textSamples(changed: Int, composer: Composer) {
         composer.startReplaceGroup(-1058914167)
         val o3 = composer.rememberedValue()
         val k3 = (if (o3 === a2) DependencyScope.create(composer) else o3) as StateFactory
-        composer.end(false)
+        composer.endReplaceGroup()
         val r4 = TextModifiers.textModifier(k3,
             "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
             composer, 438)
         val p5 = (AppTheme.typography as AppTheme2).bodyStyle()
         StyledText.text("Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
             r4, AppTheme.colors(composer).textColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p5, composer, 6, 0, 65528)
-        composer.end(true)
+        composer.endNode()
     }
     val k0 = composer.endRestartGroup()
     if (k0 != null) {
@@ -680,7 +679,7 @@ fun choicePanel(modifier: Modifier?, options: ListItemStyles, onSelect: (Any?) -
         val a1 = ModifierCompanion
         composer.startReplaceGroup(226899151)
         var o1 = composer.rememberedValue()
-        val a2 = EmptyValue.EMPTY
+        val a2 = Composer.Empty
         if (o1 === a2) {
             // The expanded flag starts false and lives in this call site's slot. The menu is
             // closed on first composition and stays as set across recompositions.
@@ -688,7 +687,7 @@ fun choicePanel(modifier: Modifier?, options: ListItemStyles, onSelect: (Any?) -
             composer.updateRememberedValue(o1)
         }
         val w = o1 as MutableState<*>
-        composer.end(false)
+        composer.endReplaceGroup()
         // The options list is rebuilt on every pass. DropdownMenuContent receives it as a plain
         // list, not a remembered value.
         val list = listOf(DefaultInsets, NoInsets)
@@ -700,7 +699,7 @@ fun choicePanel(modifier: Modifier?, options: ListItemStyles, onSelect: (Any?) -
             composer.updateRememberedValue(o2)
         }
         val k1 = o2 as (Any?) -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         val m = BoxPolicies.boxMeasurePolicy(Alignment.TOP_START, false)
         val i3 = composer.compoundKeyHash
         val g0 = composer.getCurrentCompositionLocalMap()
@@ -726,7 +725,7 @@ fun choicePanel(modifier: Modifier?, options: ListItemStyles, onSelect: (Any?) -
             composer.updateRememberedValue(o3)
         }
         val a = o3 as () -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         InsetsProvider.button(a, null, false, null, null, null, null, null, null,
             ComposeLambda.composableLambda(1630833335, ApplianceLambda(14, k1, options), composer), composer, 805306374, 510)
         // Reading w.value here subscribes this scope, so opening or closing the menu recomposes
@@ -743,12 +742,12 @@ fun choicePanel(modifier: Modifier?, options: ListItemStyles, onSelect: (Any?) -
             w1 = w
         }
         val a1b = o4 as () -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         // The menu content receives onSelect, the option formatter and the flag, so choosing an
         // item can both report it and close the menu.
         DropdownMenus.dropdownMenu(booleanValue, a1b, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null,
             ComposeLambda.composableLambda(1684632911, DropdownMenuContent(list, onSelect, k1, w1, 2), composer), composer, 48, 48)
-        composer.end(true)
+        composer.endNode()
         r = a1
     }
     val k0 = composer.endRestartGroup()
@@ -781,20 +780,20 @@ fun navigationHost(navController: NavController, hostState: SnackbarHostState, v
         // owners of either kind.
         val extras: CreationExtras = if (q0 is HasDefaultViewModelProviderFactory) q0.defaultViewModelCreationExtras else EmptyExtras
         val l0 = ViewModels.resolve(DropdownOptionsContent::class, q0, null, extras, composer)
-        composer.end(false)
+        composer.endReplaceGroup()
         val t = l0 as DropdownOptionsContent
         // The state is read once per pass through .value. A change to the state object recomposes
         // this scope.
         val value = t.state.value as ViewContainerPageState
         composer.startReplaceGroup(1182165242)
         var o1 = composer.rememberedValue()
-        val a1 = EmptyValue.EMPTY
+        val a1 = Composer.Empty
         if (o1 === a1) {
             o1 = ComposeNodeUpdater.mutableStateOf(false, StatePolicies.STRUCTURAL)
             composer.updateRememberedValue(o1)
         }
         val w1 = o1 as MutableState<*>
-        composer.end(false)
+        composer.endReplaceGroup()
         // The content lambda is built once here. Both orientation branches can then call it and
         // share the same group key.
         val f = ComposeLambda.composableLambda(-1973328086, ScreenLambda(w1, value, navController, hostState, 25), composer)
@@ -802,12 +801,12 @@ fun navigationHost(navController: NavController, hostState: SnackbarHostState, v
         // orientation == 2 is Configuration.ORIENTATION_LANDSCAPE. Reading the configuration
         // through the composition local recomposes on rotation.
         val i4 = if ((composer.consume(LocalConfiguration) as Configuration).orientation == 2) 1 else 0
-        composer.end(false)
+        composer.endReplaceGroup()
         // Landscape shows only the content; otherwise the settings column comes first
         if (i4 != 0) {
             composer.startReplaceGroup(-2005785935)
             f.invoke(composer, 6)
-            composer.end(false)
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-2005725454)
             val a2 = ModifierCompanion
@@ -867,9 +866,9 @@ fun navigationHost(navController: NavController, hostState: SnackbarHostState, v
                 composer.updateRememberedValue(o2)
             }
             val k1 = o2 as (Any?) -> Unit
-            composer.end(false)
+            composer.endReplaceGroup()
             ProductGuideScreenKt.toggle(null, c2, false, false, null, k1, composer, 0, 29)
-            composer.end(true)
+            composer.endNode()
             composer.startReplaceGroup(475049236)
             // The debug controls are composed only while the menu pane is visible. Hiding the pane
             // drops their remembered state, including any open dropdown.
@@ -892,7 +891,7 @@ fun navigationHost(navController: NavController, hostState: SnackbarHostState, v
                     composer.updateRememberedValue(o4)
                 }
                 val k4 = o4 as (Any?) -> Unit
-                composer.end(false)
+                composer.endReplaceGroup()
                 // 3072 reports onToggle as the same, since its remembered lambda depends only on
                 // the flag state.
                 debugPanel(value, booleanValue, k3, k4, composer, 3072)
@@ -901,12 +900,12 @@ fun navigationHost(navController: NavController, hostState: SnackbarHostState, v
                 // the modifier is flagged static (0x180).
                 actionButtons(viewModelStub, hostState, PaddingKt.m(a2, 16f), composer, (i3 shr 6 and 0xe) or 0x180 or (i3 and 0x70))
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             // The content always comes last in portrait, after the settings column.
             f.invoke(composer, 6)
-            composer.end(true)
+            composer.endNode()
             // end(true) closes the column node and end(false) closes the portrait replace group.
-            composer.end(false)
+            composer.endReplaceGroup()
         }
     }
     val k0 = composer.endRestartGroup()
@@ -983,7 +982,7 @@ fun actionButtons(viewModelStub: ViewModelStub, hostState: SnackbarHostState, mo
         // of the hostState slot.
         val z = i5 or (i6 == 32)
         var o1 = composer.rememberedValue()
-        val a2 = EmptyValue.EMPTY
+        val a2 = Composer.Empty
         if (z || o1 === a2) {
             // The trailing index selects which action the shared handler runs. Indices 0 to 6 map,
             // in order, to the seven buttons.
@@ -991,7 +990,7 @@ fun actionButtons(viewModelStub: ViewModelStub, hostState: SnackbarHostState, mo
             composer.updateRememberedValue(o1)
         }
         val a1b = o1 as () -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         // 805306368 marks the content lambda argument as static, and 510 marks every optional
         // argument before it as defaulted.
         InsetsProvider.button(a1b, null, false, null, null, null, null, null, null, InsetsProvider2.topFirst, composer, 805306368, 510)
@@ -1003,7 +1002,7 @@ fun actionButtons(viewModelStub: ViewModelStub, hostState: SnackbarHostState, mo
             composer.updateRememberedValue(o2)
         }
         val a3 = o2 as () -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         InsetsProvider.button(a3, null, false, null, null, null, null, null, null, InsetsProvider2.topSecond, composer, 805306368, 510)
         composer.startReplaceGroup(-946944256)
         val z2 = composer.changedInstance(viewModelStub) or (i6 == 32)
@@ -1013,7 +1012,7 @@ fun actionButtons(viewModelStub: ViewModelStub, hostState: SnackbarHostState, mo
             composer.updateRememberedValue(o3)
         }
         val a4 = o3 as () -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         InsetsProvider.button(a4, null, false, null, null, null, null, null, null, InsetsProvider2.topThird, composer, 805306368, 510)
         composer.startReplaceGroup(-946938714)
         val z3 = composer.changedInstance(viewModelStub) or (i6 == 32)
@@ -1023,9 +1022,9 @@ fun actionButtons(viewModelStub: ViewModelStub, hostState: SnackbarHostState, mo
             composer.updateRememberedValue(o4)
         }
         val a5 = o4 as () -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         InsetsProvider.button(a5, null, false, null, null, null, null, null, null, InsetsProvider2.topFourth, composer, 805306368, 510)
-        composer.end(true)
+        composer.endNode()
         BoxLayouts.spacer(SizeKt.f(a1, f2), composer)
         val c01 = RowPolicies.rowMeasurePolicy(Arrangement.spacedBy(f2), h, composer, 6)
         val i7 = composer.compoundKeyHash
@@ -1051,7 +1050,7 @@ fun actionButtons(viewModelStub: ViewModelStub, hostState: SnackbarHostState, mo
             composer.updateRememberedValue(o5)
         }
         val a6 = o5 as () -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         InsetsProvider.button(a6, null, false, null, null, null, null, null, null, InsetsProvider2.bottomFirst, composer, 805306368, 510)
         composer.startReplaceGroup(-946918192)
         val z5 = composer.changedInstance(viewModelStub) or (i6 == 32)
@@ -1061,7 +1060,7 @@ fun actionButtons(viewModelStub: ViewModelStub, hostState: SnackbarHostState, mo
             composer.updateRememberedValue(o6)
         }
         val a7 = o6 as () -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         InsetsProvider.button(a7, null, false, null, null, null, null, null, null, InsetsProvider2.bottomSecond, composer, 805306368, 510)
         composer.startReplaceGroup(-946909863)
         val z6 = composer.changedInstance(viewModelStub) or (i6 == 32)
@@ -1071,10 +1070,10 @@ fun actionButtons(viewModelStub: ViewModelStub, hostState: SnackbarHostState, mo
             composer.updateRememberedValue(o7)
         }
         val a8 = o7 as () -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         InsetsProvider.button(a8, null, false, null, null, null, null, null, null, InsetsProvider2.bottomThird, composer, 805306368, 510)
-        composer.end(true)
-        composer.end(true)
+        composer.endNode()
+        composer.endNode()
     }
     val k0 = composer.endRestartGroup()
     if (k0 != null) {
@@ -1096,13 +1095,13 @@ fun statusSection(modifier: Modifier?, state: PowerModeSetting, onClick: (Any?) 
         val a1 = ModifierCompanion
         composer.startReplaceGroup(651324495)
         var o1 = composer.rememberedValue()
-        val a2 = EmptyValue.EMPTY
+        val a2 = Composer.Empty
         if (o1 === a2) {
             o1 = ComposeNodeUpdater.mutableStateOf(false, StatePolicies.STRUCTURAL)
             composer.updateRememberedValue(o1)
         }
         val w = o1 as MutableState<*>
-        composer.end(false)
+        composer.endReplaceGroup()
         val mS = arrayOfNulls<Pair<Float, Color2>>(2)
         val f1 = 0.0f
         // The gradient has two color stops, at 0 and 1. The offsets run from (0, 1) to (0, 0), a
@@ -1127,7 +1126,7 @@ fun statusSection(modifier: Modifier?, state: PowerModeSetting, onClick: (Any?) 
             composer.updateRememberedValue(o2)
         }
         val k1 = o2 as (Any?) -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         val m = BoxPolicies.boxMeasurePolicy(Alignment.TOP_START, false)
         val i3 = composer.compoundKeyHash
         val g0 = composer.getCurrentCompositionLocalMap()
@@ -1152,7 +1151,7 @@ fun statusSection(modifier: Modifier?, state: PowerModeSetting, onClick: (Any?) 
             composer.updateRememberedValue(o3)
         }
         val a = o3 as () -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         InsetsProvider.button(a, null, false, null, null, null, null, null, null,
             ComposeLambda.composableLambda(1294728708, ApplianceLambda(15, k1, state), composer), composer, 805306374, 510)
         val booleanValue = w.value as Boolean
@@ -1163,10 +1162,10 @@ fun statusSection(modifier: Modifier?, state: PowerModeSetting, onClick: (Any?) 
             composer.updateRememberedValue(o4)
         }
         val a1b = o4 as () -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         DropdownMenus.dropdownMenu(booleanValue, a1b, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null,
             ComposeLambda.composableLambda(-544942996, ParamsHolder(list, onClick, e, k1, w, 3), composer), composer, 48, 48)
-        composer.end(true)
+        composer.endNode()
         r1 = a1
     }
     val k0 = composer.endRestartGroup()
@@ -1189,13 +1188,13 @@ fun topBarSection(modifier: Modifier?, topBarType: TopBarType, onClick: (Any?) -
         val a1 = ModifierCompanion
         composer.startReplaceGroup(2115442142)
         var o1 = composer.rememberedValue()
-        val a2 = EmptyValue.EMPTY
+        val a2 = Composer.Empty
         if (o1 === a2) {
             o1 = ComposeNodeUpdater.mutableStateOf(false, StatePolicies.STRUCTURAL)
             composer.updateRememberedValue(o1)
         }
         val w = o1 as MutableState<*>
-        composer.end(false)
+        composer.endReplaceGroup()
         val m = BoxPolicies.boxMeasurePolicy(Alignment.TOP_START, false)
         val i3 = composer.compoundKeyHash
         val g0 = composer.getCurrentCompositionLocalMap()
@@ -1220,7 +1219,7 @@ fun topBarSection(modifier: Modifier?, topBarType: TopBarType, onClick: (Any?) -
             composer.updateRememberedValue(o2)
         }
         val a = o2 as () -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         InsetsProvider.button(a, null, false, null, null, null, null, null, null, ComposeLambda.composableLambda(-1220337122, ComposeLambda3(13, topBarType), composer),
             composer, 805306374, 510)
         val booleanValue = w.value as Boolean
@@ -1231,10 +1230,10 @@ fun topBarSection(modifier: Modifier?, topBarType: TopBarType, onClick: (Any?) -
             composer.updateRememberedValue(o3)
         }
         val a1b = o3 as () -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         DropdownMenus.dropdownMenu(booleanValue, a1b, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null,
             ComposeLambda.composableLambda(-1376246602, ClickAction(onClick, w, 6), composer), composer, 48, 48)
-        composer.end(true)
+        composer.endNode()
         r1 = a1
     }
     val k0 = composer.endRestartGroup()

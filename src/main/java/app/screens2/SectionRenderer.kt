@@ -60,6 +60,7 @@ import java.util.ArrayList
 import kotlin.math.max
 import kotlin.math.min
 
+import androidx.navigation.NavController
 object SectionRenderer {
 
     @Composable
@@ -118,7 +119,7 @@ object SectionRenderer {
     }
 
     @Composable
-    fun renderSaveDialog(viewModel: EditorViewModel, navController: S2.w_2) {
+    fun renderSaveDialog(viewModel: EditorViewModel, navController: NavController) {
         val state = StateObservers.observe(viewModel)
         val selection = state.value.selection
         val device = state.value.device

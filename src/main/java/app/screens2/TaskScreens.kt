@@ -77,6 +77,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.FutureTask
 import kotlin.math.ceil
 
+import androidx.navigation.NavController
 abstract class TaskScreens : ComposeContext {
 
     open fun defaultState(): ScreenState? = null
@@ -89,7 +90,7 @@ abstract class TaskScreens : ComposeContext {
 
         @Composable
         @JvmStatic
-        fun ManageTaskRoute(navController: S2.w_2, id: String, viewModel: TaskViewModel = koinViewModel()) {
+        fun ManageTaskRoute(navController: NavController, id: String, viewModel: TaskViewModel = koinViewModel()) {
             val appState by viewModel.store.state.asStateFlow().collectAsState()
             val taskState = appState.taskState
             val appliances = appState.applianceState.appliances
@@ -158,7 +159,7 @@ abstract class TaskScreens : ComposeContext {
         fun ManageTaskScaffold(
             taskState: TaskState,
             applianceType: ApplianceType,
-            navController: S2.w_2,
+            navController: NavController,
             id: String,
             onRvcSelectedRoomChanged: (Any?, Any?) -> Unit,
             setCurrentSheetType: (Any?) -> Unit,
@@ -198,7 +199,7 @@ abstract class TaskScreens : ComposeContext {
                     isDeleting = false
                     setDeleteButtonStatus(true)
                     snackbarController.show(localizer, event)
-                    navController.u()
+                    navController.popBackStack()
                 }
             }
             val titleKey = if (isNewTask) StringKeys.key("AddTask_Title") else StringKeys.key("EditTask_Title")
@@ -258,7 +259,7 @@ abstract class TaskScreens : ComposeContext {
         @JvmStatic
         fun ApplianceSection(
             applianceType: ApplianceType,
-            navController: S2.w_2,
+            navController: NavController,
             taskDetails: TaskDetails,
             onRvcSelectedRoomChanged: (Any?, Any?) -> Unit,
             setCurrentSheetType: (Any?) -> Unit,
@@ -292,7 +293,7 @@ abstract class TaskScreens : ComposeContext {
         @JvmStatic
         fun ManageTaskContent(
             taskDetails: TaskDetails,
-            navController: S2.w_2,
+            navController: NavController,
             applianceType: ApplianceType,
             onNameChanged: (String) -> Unit,
             onStartTimeChanged: (String) -> Unit,
@@ -572,9 +573,9 @@ abstract class TaskScreens : ComposeContext {
         }
 
         @JvmStatic
-        fun navigateBack(navController: S2.w_2, onUiThread: Boolean) {
+        fun navigateBack(navController: NavController, onUiThread: Boolean) {
             if (onUiThread) {
-                val task = Runnable { navController.u() }
+                val task = Runnable { navController.popBackStack() }
                 // On the main thread, the navigation runs directly to avoid blocking on itself
                 // with runOnMainSync. The call still logs a warning.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -597,7 +598,7 @@ abstract class TaskScreens : ComposeContext {
                 }
             } else {
                 // When onUiThread is false, navigation runs on whatever thread called this method.
-                navController.u()
+                navController.popBackStack()
             }
         }
 

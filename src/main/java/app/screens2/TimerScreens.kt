@@ -31,6 +31,8 @@ import org.koin.core.parameter.parametersOf
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
+import androidx.navigation.NavController
+import kotlin.jvm.functions.Function2
 object TimerScreens {
 
     /**
@@ -129,8 +131,8 @@ object TimerScreens {
         title: String,
         subtitle: String,
         config: LabelResolver,
-        onPrimaryClick: DA.n_2,
-        onSecondaryClick: DA.n_2,
+        onPrimaryClick: Function2,
+        onSecondaryClick: Function2,
     ) = ButtonBar {
         TimerFanContent(
             config = config,
@@ -147,7 +149,7 @@ object TimerScreens {
 
     @Composable
     fun showTimerScreen(
-        navController: S2.w_2,
+        navController: NavController,
         label: String,
     ) {
         // Keyed on label so a new label gives new parameters for the view model; the same label

@@ -179,7 +179,7 @@ fun HandleUiState(
     if (viewModel.navigateTo.needsProcessing) {
         // An empty destination means going back
         if (viewModel.navigateTo.destination.isEmpty()) {
-            navController.u()
+            navController.popBackStack()
         } else {
             navController.navigate(viewModel.navigateTo.destination)
         }

@@ -2,9 +2,8 @@ package app.semantics
 
 import accessibility.SemanticsReceiver
 import accessibility.SemanticsSetters
-import core.Unit2
 import functions.Callback
-import functions.ClickAction
+import kotlin.jvm.functions.Function0
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.dispatch4.ActionDispatcher2
@@ -19,10 +18,10 @@ class TemperatureSemantics(
     private val labels: LabelResolver,
     private val current: Int,
     private val step: Int,
-    private val onClick: ClickAction,
+    private val onClick: Function0,
     private val mode: Int
-) : Callback<SemanticsReceiver, Unit2> {
-    override fun invoke(receiver: SemanticsReceiver): Unit2 {
+) : Callback<SemanticsReceiver, Unit> {
+    override fun invoke(receiver: SemanticsReceiver): Unit {
         when (mode) {
             0 -> {
                 val label = when {
@@ -70,6 +69,6 @@ class TemperatureSemantics(
                 }
             }
         }
-        return Unit2
+        return Unit
     }
 }

@@ -1,6 +1,7 @@
 package app.sensor;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended fetchSetting call across its suspension points.
@@ -14,7 +15,7 @@ public final class SensorContinuationB extends ContinuationImpl {
    public int label;
    public final CookingRepository this$0;
 
-   public SensorContinuationB(CookingRepository owner, ContinuationImpl completion) {
+   public SensorContinuationB(CookingRepository owner, Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

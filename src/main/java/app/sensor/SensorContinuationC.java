@@ -1,6 +1,7 @@
 package app.sensor;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended applySetting call, including one boolean local.
@@ -12,7 +13,7 @@ public final class SensorContinuationC extends ContinuationImpl {
    public int label;
    public final CookingRepository this$0;
 
-   public SensorContinuationC(CookingRepository owner, ContinuationImpl completion) {
+   public SensorContinuationC(CookingRepository owner, Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

@@ -1,6 +1,7 @@
 package app.sensor;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended updateValue call, keeping two string locals.
@@ -13,7 +14,7 @@ public final class SensorContinuationD extends ContinuationImpl {
    public int label;
    public final CookingRepository this$0;
 
-   public SensorContinuationD(CookingRepository owner, ContinuationImpl completion) {
+   public SensorContinuationD(CookingRepository owner, Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

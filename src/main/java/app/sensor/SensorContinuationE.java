@@ -1,6 +1,7 @@
 package app.sensor;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended setOptionEnabled call with string and boolean locals.
@@ -14,7 +15,7 @@ public final class SensorContinuationE extends ContinuationImpl {
    public int label;
    public final CookingRepository this$0;
 
-   public SensorContinuationE(CookingRepository owner, ContinuationImpl completion) {
+   public SensorContinuationE(CookingRepository owner, Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

@@ -2,9 +2,9 @@ package app.session2;
 
 import app.coroutine3.ResumeDispatcher;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation extends continuation.Continuation {
+public final class SuspendContinuation extends Continuation {
       public int label;
       public Object result;
       public final ResumeDispatcher dispatcher;

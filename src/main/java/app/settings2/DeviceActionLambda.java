@@ -1,25 +1,25 @@
 package app.settings2;
 
-import DA.a_2;
+import kotlin.jvm.functions.Function0;
 
-import S2.w_2;
+import androidx.navigation.NavController;
 
 import app.reader.FavoriteEditViewModel;
 import app.reader.StateUpdateLambda;
 
-import pA.C_2;
+import kotlin.Unit;
 
 /**
  * No-argument action that updates the view model state, then calls a navigation method on
  * settings. Each mode differs only in the update code (4 or 6) and whether t() or u() is called.
  */
-public final class DeviceActionLambda implements a_2 {
+public final class DeviceActionLambda implements Function0 {
     // Selects the state update and the navigation call performed.
     public final int mode;
     public final FavoriteEditViewModel device;
-    public final w_2 settings;
+    public final NavController settings;
 
-    public DeviceActionLambda(FavoriteEditViewModel device, w_2 settings, int mode) {
+    public DeviceActionLambda(FavoriteEditViewModel device, NavController settings, int mode) {
         this.mode = mode;
         this.device = device;
         this.settings = settings;
@@ -33,20 +33,20 @@ public final class DeviceActionLambda implements a_2 {
                 // leaving the screen.
                 this.device.updateState(new StateUpdateLambda(this.device, 4));
                 this.settings.u();
-                return C_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.device.updateState(new StateUpdateLambda(this.device, 6));
                 this.settings.u();
-                return C_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.device.updateState(new StateUpdateLambda(this.device, 6));
                 this.settings.t();
-                return C_2.a;
+                return Unit.INSTANCE;
             // Any mode above 2 behaves like mode 0.
             default:
                 this.device.updateState(new StateUpdateLambda(this.device, 4));
                 this.settings.u();
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

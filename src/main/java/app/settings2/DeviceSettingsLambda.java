@@ -1,10 +1,10 @@
 package app.settings2;
 
-import DA.a_2;
-import DA.k_2;
-import DA.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import S2.w_2;
+import androidx.navigation.NavController;
 
 import app.actions2.ActionViewModel;
 
@@ -12,26 +12,26 @@ import app.reader.FavoriteEditViewModel;
 
 import app.ui11.DeviceScreens;
 
-import pA.C_2;
+import kotlin.Unit;
 
-import y0.d_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders the favorite name screen. Both mode branches make the identical call, so mode has no
  * effect on the output.
  */
-public final class DeviceSettingsLambda implements n_2 {
+public final class DeviceSettingsLambda implements Function2 {
     public final int mode;
     public final ActionViewModel presenter;
-    public final w_2 settings;
+    public final NavController settings;
     public final String deviceName;
-    public final a_2 onEvent;
-    public final k_2 onChange;
+    public final Function0 onEvent;
+    public final Function1 onChange;
     public final FavoriteEditViewModel device;
     public final int flags;
 
-    public DeviceSettingsLambda(ActionViewModel presenter, w_2 settings, String deviceName, a_2 onEvent, k_2 onChange, FavoriteEditViewModel device, int flags, int mode) {
+    public DeviceSettingsLambda(ActionViewModel presenter, NavController settings, String deviceName, Function0 onEvent, Function1 onChange, FavoriteEditViewModel device, int flags, int mode) {
         this.mode = mode;
         this.presenter = presenter;
         this.settings = settings;
@@ -46,19 +46,19 @@ public final class DeviceSettingsLambda implements n_2 {
     public final Object invoke(Object a1, Object a2) {
         switch (this.mode) {
             case 0:
-                p_2 composer = (p_2) a1;
+                Composer composer = (Composer) a1;
                 ((Integer) a2).intValue();
                 // Bit 0 is set on the captured flags before d0; the second runtime argument is
                 // unboxed and ignored.
-                int changed = d_2.d0(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DeviceScreens.FavoriteNameScreen(this.presenter, this.settings, this.deviceName, this.onEvent, this.onChange, this.device, composer, changed);
-                return C_2.a;
+                return Unit.INSTANCE;
             default:
-                p_2 composer2 = (p_2) a1;
+                Composer composer2 = (Composer) a1;
                 ((Integer) a2).intValue();
-                int changed2 = d_2.d0(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DeviceScreens.FavoriteNameScreen(this.presenter, this.settings, this.deviceName, this.onEvent, this.onChange, this.device, composer2, changed2);
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

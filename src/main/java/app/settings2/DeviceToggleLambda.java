@@ -1,20 +1,20 @@
 package app.settings2;
 
-import DA.n_2;
+import kotlin.jvm.functions.Function2;
 
 import app.automation.ControlEvent;
 
 import app.ui11.FanSpeedSettings;
 
-import pA.C_2;
+import kotlin.Unit;
 
-import y0.d_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders the control toggle. Every mode makes the same call, so mode does not change the output.
  */
-public final class DeviceToggleLambda implements n_2 {
+public final class DeviceToggleLambda implements Function2 {
     public final int mode;
     public final ControlEvent device;
     public final boolean enabled;
@@ -31,25 +31,25 @@ public final class DeviceToggleLambda implements n_2 {
     public final Object invoke(Object a1, Object a2) {
         switch (this.mode) {
             case 0:
-                p_2 composer1 = (p_2) a1;
+                Composer composer1 = (Composer) a1;
                 ((Integer) a2).intValue();
                 // Bit 0 is set on the captured flags before d0; the runtime Integer is unboxed but
                 // unused.
-                int changed1 = d_2.d0(this.flags | 1);
+                int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FanSpeedSettings.ControlToggle(this.device, this.enabled, composer1, changed1);
-                return C_2.a;
+                return Unit.INSTANCE;
             case 1:
-                p_2 composer2 = (p_2) a1;
+                Composer composer2 = (Composer) a1;
                 ((Integer) a2).intValue();
-                int changed2 = d_2.d0(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FanSpeedSettings.ControlToggle(this.device, this.enabled, composer2, changed2);
-                return C_2.a;
+                return Unit.INSTANCE;
             default:
-                p_2 composer3 = (p_2) a1;
+                Composer composer3 = (Composer) a1;
                 ((Integer) a2).intValue();
-                int changed3 = d_2.d0(this.flags | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FanSpeedSettings.ControlToggle(this.device, this.enabled, composer3, changed3);
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import wA.a_2;
+import kotlin.enums.EnumEntries;
 
 import app.ui10.TextHelpers;
 
@@ -17,5 +17,5 @@ public enum FanControlMode {
     /**
      * Built once from values() at class load.
      */
-    private final static a_2 entries = TextHelpers.entriesOf(values());
+    private final static EnumEntries entries = TextHelpers.entriesOf(values());
 }

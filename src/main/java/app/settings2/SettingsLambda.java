@@ -1,8 +1,8 @@
 package app.settings2;
 
-import DA.a_2;
-import DA.k_2;
-import DA.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.connectivity2.LabelResolver;
 
@@ -18,22 +18,22 @@ import app.ui10.ComposeScreens;
 
 import app.ui11.DeviceScreens;
 
-import pA.C_2;
+import kotlin.Unit;
 
-import S2.w_2;
+import androidx.navigation.NavController;
 
 import wellbeing.ButtonVariant;
 import wellbeing.ListItemState;
 
-import y0.d_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Screen callback with two constructors. Mode 0 is the favorite settings screen and mode 1 the
  * zone edit screen; the generic Object slots hold different types in each and are cast back in
  * invoke.
  */
-public final class SettingsLambda implements n_2 {
+public final class SettingsLambda implements Function2 {
     // Set by the constructor used; selects the screen rendered in invoke.
     public final int mode;
     public final ActionViewModel presenter;
@@ -41,8 +41,8 @@ public final class SettingsLambda implements n_2 {
     public final Object callbacks;
     public final boolean enabled;
     public final boolean visible;
-    public final k_2 onEvent;
-    public final a_2 onChange;
+    public final Function1 onEvent;
+    public final Function0 onChange;
     public final Object onSelect;
     public final Object onToggle;
     public final Object onDismiss;
@@ -51,10 +51,10 @@ public final class SettingsLambda implements n_2 {
     public final int extraFlags;
 
     /**
-     * In mode 0, source holds a w_2, callbacks a ButtonVariant, onSelect and onToggle k_2
+     * In mode 0, source holds a NavController, callbacks a ButtonVariant, onSelect and onToggle Function1
      * callbacks, and onDismiss the view model.
      */
-    public SettingsLambda(ActionViewModel d, w_2 source, ButtonVariant callbacks, boolean enabled, boolean visible, k_2 onEvent, a_2 onChange, k_2 onSelect, k_2 onToggle, FavoriteEditViewModel onDismiss, boolean flag, int flags, int extraFlags) {
+    public SettingsLambda(ActionViewModel d, NavController source, ButtonVariant callbacks, boolean enabled, boolean visible, Function1 onEvent, Function0 onChange, Function1 onSelect, Function1 onToggle, FavoriteEditViewModel onDismiss, boolean flag, int flags, int extraFlags) {
         this.mode = 0;
         this.presenter = d;
         this.source = source;
@@ -73,9 +73,9 @@ public final class SettingsLambda implements n_2 {
 
     /**
      * In mode 1 the slots are reused: onSelect holds a CleaningArea, onToggle a LabelResolver, and
-     * onDismiss an a_2. Names do not match the contents.
+     * onDismiss an Function0. Names do not match the contents.
      */
-    public SettingsLambda(ActionViewModel d, ListItemState source, ZoneEditMode callbacks, CleaningArea onSelect, boolean enabled, boolean visible, boolean flag, LabelResolver onToggle, k_2 onEvent, a_2 onChange, a_2 onDismiss, int flags, int extraFlags) {
+    public SettingsLambda(ActionViewModel d, ListItemState source, ZoneEditMode callbacks, CleaningArea onSelect, boolean enabled, boolean visible, boolean flag, LabelResolver onToggle, Function1 onEvent, Function0 onChange, Function0 onDismiss, int flags, int extraFlags) {
         this.mode = 1;
         this.presenter = d;
         this.source = source;
@@ -96,22 +96,22 @@ public final class SettingsLambda implements n_2 {
     public final Object invoke(Object a1, Object a2) {
         switch (this.mode) {
             case 0:
-                p_2 composer = (p_2) a1;
+                Composer composer = (Composer) a1;
                 ((Integer) a2).intValue();
                 // Only the first flags word gets bit 0 set. The second word goes through d0
                 // unchanged, and both are passed on.
-                int changed = d_2.d0(this.flags | 1);
-                int changedExtra = d_2.d0(this.extraFlags);
-                DeviceScreens.FavoriteSettingsScreen(this.presenter, (w_2) this.source, (ButtonVariant) this.callbacks, this.enabled, this.visible, this.onEvent, this.onChange, (k_2) this.onSelect, (k_2) this.onToggle, (FavoriteEditViewModel) this.onDismiss, this.flag, composer, changed, changedExtra);
-                return C_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changedExtra = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
+                DeviceScreens.FavoriteSettingsScreen(this.presenter, (NavController) this.source, (ButtonVariant) this.callbacks, this.enabled, this.visible, this.onEvent, this.onChange, (Function1) this.onSelect, (Function1) this.onToggle, (FavoriteEditViewModel) this.onDismiss, this.flag, composer, changed, changedExtra);
+                return Unit.INSTANCE;
             // Any mode other than 0 is treated as the zone edit screen.
             default:
-                p_2 composer2 = (p_2) a1;
+                Composer composer2 = (Composer) a1;
                 ((Integer) a2).intValue();
-                int changed2 = d_2.d0(this.flags | 1);
-                int changedExtra2 = d_2.d0(this.extraFlags);
-                ComposeScreens.ZoneEditScreen(this.presenter, (ListItemState) this.source, (ZoneEditMode) this.callbacks, (CleaningArea) this.onSelect, this.enabled, this.visible, this.flag, (LabelResolver) this.onToggle, this.onEvent, this.onChange, (a_2) this.onDismiss, composer2, changed2, changedExtra2);
-                return C_2.a;
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changedExtra2 = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
+                ComposeScreens.ZoneEditScreen(this.presenter, (ListItemState) this.source, (ZoneEditMode) this.callbacks, (CleaningArea) this.onSelect, this.enabled, this.visible, this.flag, (LabelResolver) this.onToggle, this.onEvent, this.onChange, (Function0) this.onDismiss, composer2, changed2, changedExtra2);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,7 +13,6 @@ import app.ui11.ErrorHandler
 import app.ui11.ProductCardContent
 import content.ContentGroup
 import app.appliance24.ContentModule
-import core.Unit2
 import app.di10.ScopeRegistry
 import fridgedata.ApplianceDataItem
 import fridges.FridgeAppliance
@@ -24,7 +23,7 @@ import homeactions.ApplianceCardAction
 import app.brightness.HoodModel
 import app.connectivity2.ScheduledWorkHolder
 import app.appliance13.ApplianceModel
-import navigation.Navigator
+import androidx.navigation.Navigator
 import appliance.oven.OvenStatus
 import app.recipedetails.RecipeDetailsNavigation
 import runtime.ComposerHandle
@@ -80,7 +79,7 @@ class ApplianceListItems private constructor(
         str2: String
     ) : this(1, null, null, null, null, null, list, contentModule, navigator, str, str2)
 
-    override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Unit2 {
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Unit {
         // The second argument is the item index in the list, used to pick the entry or group.
         val index = (o2 as Number).toInt()
         val composer = o3 as ComposerHandle
@@ -96,13 +95,13 @@ class ApplianceListItems private constructor(
                 // status text below.
                 if (p3.usesAlternateCard) {
                     HomeScreenKt.alternateCard(actions, applianceData, p3.alternateCardState, composer, 0)
-                    return Unit2
+                    return Unit
                 }
                 if (p3.usesCompactCard) {
                     HomeScreenKt.compactCard(
                         actions, p3, HomeProducts.create(applianceData, p3, "", ""), applianceData.name, composer, 0
                     )
-                    return Unit2
+                    return Unit
                 }
                 // Tagging by appliance id gives UI tests a distinct handle per card.
                 val modifier = ModifierCompanion.testTag("HomeViewAppliance_" + applianceData.id)
@@ -195,6 +194,6 @@ class ApplianceListItems private constructor(
                 ErrorHandler.render(header, product.subtitle, product.caption, modifiers, false, dismiss, composer, 0, 16)
             }
         }
-        return Unit2
+        return Unit
     }
 }

@@ -1,6 +1,5 @@
 package app.settings4
 
-import core.Unit2
 import functions.ComposableFunction3
 import illustrations.ResourceItem
 import runtime.ComposerHandle
@@ -12,6 +11,6 @@ object EmptyItemContent : ComposableFunction3 {
     override fun invoke(item: Any?, composerArg: Any?, changed: Any?): Any? {
         // The composer argument must be a ComposerHandle; any other value fails the cast here.
         ResourceItem.render(2131755028, composerArg as ComposerHandle, 6)
-        return Unit2
+        return Unit
     }
 }

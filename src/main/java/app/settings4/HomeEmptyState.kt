@@ -1,10 +1,9 @@
 package app.settings4
 
 import androidx.compose.ui.platform.testTag
-import core.Unit2
 import dimens.Dimensions
 import functions.Callback
-import functions.ClickAction
+import kotlin.jvm.functions.Function0
 import functions.ComposableFunction3
 import app.dispatch.HoodFilterGuideLambda
 import app.provisioning.ui.ProvisioningInstructions
@@ -25,8 +24,8 @@ import care.scheduler.ModifierCompanion
  * that reports its height through the given callback.
  */
 class HomeEmptyState(
-    private val primaryAction: ClickAction,
-    private val secondaryAction: ClickAction,
+    private val primaryAction: Function0,
+    private val secondaryAction: Function0,
     private val labels: LabelResolver,
     private val showSignIn: Boolean,
     private val kind: Int
@@ -80,6 +79,6 @@ class HomeEmptyState(
                 )
             }
         }
-        return Unit2
+        return Unit
     }
 }

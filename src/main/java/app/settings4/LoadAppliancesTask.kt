@@ -4,7 +4,7 @@ import app.actions2.ActionViewModel
 import app.account.ApplianceEffectHandler
 import app.refresh2.ActionHandler
 import app.connectivity2.LabelResolver
-import navigation.Navigator
+import androidx.navigation.Navigator
 import snackbar.MessageHostState
 import streams.ScopeHandle
 

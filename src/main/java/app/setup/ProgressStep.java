@@ -1,6 +1,6 @@
 package app.setup;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.ui10.TextHelpers;
 
 /**

@@ -1,5 +1,11 @@
 package app.setup2
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.text
 import app.appliance.details.ApplianceIdentity
 import app.appliance.details.ApplianceSessionDetails
 import app.appliance.details.DeltaDetails
@@ -11,11 +17,12 @@ import app.provisioning.BleDeviceStore
 import app.rename.ApplianceNameUpdate
 import app.util.toTypeCode
 import bluetooth.BleDevice
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * A single function class whose caseIndex picks which field of the input the stored value is
  * written to. Cases 0 to 15 return a changed copy and leave the input alone, while cases 16 and up
- * act on a q1.l_2 receiver and return Unit. Every case casts input to the type that case expects,
+ * act on a SemanticsPropertyReceiver receiver and return Unit. Every case casts input to the type that case expects,
  * so a wrong pairing fails with ClassCastException.
  */
 class ApplianceActionFunction(val value: String?, val caseIndex: Int) : (Any?) -> Any? {
@@ -147,76 +154,76 @@ class ApplianceActionFunction(val value: String?, val caseIndex: Int) : (Any?) -
                 (input as ApplianceNameUpdate).copy(name = value ?: "", error = null)
             }
             16 -> {
-                q1.v_2.i(input as q1.l_2, value)
+                (input as SemanticsPropertyReceiver).contentDescription = value!!
                 Unit
             }
             17 -> {
-                val receiver = input as q1.l_2
-                q1.v_2.i(receiver, value)
-                q1.v_2.f(receiver)
+                val receiver = input as SemanticsPropertyReceiver
+                receiver.contentDescription = value!!
+                receiver.heading()
                 Unit
             }
             18 -> {
-                val receiver = input as q1.l_2
-                q1.v_2.i(receiver, value)
-                q1.v_2.f(receiver)
+                val receiver = input as SemanticsPropertyReceiver
+                receiver.contentDescription = value!!
+                receiver.heading()
                 Unit
             }
             19 -> {
-                val receiver = input as q1.l_2
+                val receiver = input as SemanticsPropertyReceiver
                 // Unlike the other receiver cases, a null value is skipped here instead of being
                 // passed on.
                 if (value != null) {
-                    q1.v_2.i(receiver, value)
+                    receiver.contentDescription = value
                 }
                 Unit
             }
             20 -> {
-                val receiver = input as q1.l_2
-                q1.v_2.i(receiver, value)
-                q1.v_2.m(receiver, 0)
+                val receiver = input as SemanticsPropertyReceiver
+                receiver.contentDescription = value!!
+                receiver.role = Role.Button
                 Unit
             }
             21 -> {
-                q1.v_2.i(input as q1.l_2, value)
+                (input as SemanticsPropertyReceiver).contentDescription = value!!
                 Unit
             }
             22 -> {
-                val receiver = input as q1.l_2
-                q1.v_2.i(receiver, value)
-                q1.v_2.f(receiver)
+                val receiver = input as SemanticsPropertyReceiver
+                receiver.contentDescription = value!!
+                receiver.heading()
                 Unit
             }
             23 -> {
-                val receiver = input as q1.l_2
-                q1.v_2.i(receiver, value)
-                q1.v_2.f(receiver)
+                val receiver = input as SemanticsPropertyReceiver
+                receiver.contentDescription = value!!
+                receiver.heading()
                 Unit
             }
             24 -> {
-                q1.v_2.i(input as q1.l_2, value)
+                (input as SemanticsPropertyReceiver).contentDescription = value!!
                 Unit
             }
             25 -> {
-                q1.v_2.i(input as q1.l_2, value)
+                (input as SemanticsPropertyReceiver).contentDescription = value!!
                 Unit
             }
             26 -> {
-                val receiver = input as q1.l_2
-                q1.v_2.i(receiver, value)
-                q1.v_2.m(receiver, 0)
+                val receiver = input as SemanticsPropertyReceiver
+                receiver.contentDescription = value!!
+                receiver.role = Role.Button
                 Unit
             }
             27 -> {
-                q1.v_2.p(input as q1.l_2, s1.g(6, value, null))
+                (input as SemanticsPropertyReceiver).text = AnnotatedString(value!!)
                 Unit
             }
             28 -> {
-                q1.v_2.p(input as q1.l_2, s1.g(6, value, null))
+                (input as SemanticsPropertyReceiver).text = AnnotatedString(value!!)
                 Unit
             }
             else -> {
-                q1.v_2.p(input as q1.l_2, s1.g(6, value, null))
+                (input as SemanticsPropertyReceiver).text = AnnotatedString(value!!)
                 Unit
             }
         }

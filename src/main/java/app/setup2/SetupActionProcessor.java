@@ -52,7 +52,7 @@ import app.appliance34.EventBase;
 import store.Action2;
 import store.ActionMiddleware;
 import app.wellbeing.reducer.State;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.appliance31.ApplianceRepository;
 import app.appliance31.ApplianceSyncContinuation;
 import app.connectivity2.FeatureToggleManager;
@@ -98,7 +98,7 @@ public final class SetupActionProcessor implements ActionMiddleware {
 	 */
 	@Override
 	public final Object handle(State state, Action2 action, CommandChannel channel,
-	                           SuspendLambdaBase suspendLambdaBase) {
+	                           SuspendLambda suspendLambdaBase) {
 		final AppState appState = (AppState) state;
 		// Order matters because an action can match several types. Moving a branch above another
 		// changes the handler for any action that belongs to both.

@@ -11,7 +11,7 @@ import serial.Deserializer;
 import store.Action2;
 import store.ActionMiddleware;
 import app.wellbeing.reducer.State;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Middleware whose dependencies are resolved lazily from the injection scope.
@@ -50,7 +50,7 @@ public final class SetupRouteFactory implements ActionMiddleware, Deserializer {
 	 */
 	@Override
 	public final Object handle(State state, Action2 action,
-	                           CommandChannel channel, SuspendLambdaBase suspendLambdaBase) {
+	                           CommandChannel channel, SuspendLambda suspendLambdaBase) {
 		final ApplianceState applianceState = (ApplianceState) state;
 		return new SuspendDispatcher(
 				new ApplianceSetupCoroutine(action, applianceState, this, null));

@@ -3,12 +3,13 @@ package app.shortcut;
 import app.appliance.model.Appliance;
 import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.GetShortcutUseCase;
 import java.util.ArrayList;
-import vA.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps getShortcuts' appliance reference and partly built list across suspensions.
  */
-public final class GetShortcutContinuation extends c_2 {
+public final class GetShortcutContinuation extends ContinuationImpl {
 	public Appliance shortcutRef;
 	public GetShortcutUseCase useCase;
 	public ArrayList shortcuts;
@@ -16,13 +17,13 @@ public final class GetShortcutContinuation extends c_2 {
 	public final GetShortcutUseCase owner;
 	public Object result;
 
-	public GetShortcutContinuation(GetShortcutUseCase owner, tA.c_2 continuation) {
+	public GetShortcutContinuation(GetShortcutUseCase owner, Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
 	}
 
 	@Override
-	public final Object s(Object input) {
+	public final Object invokeSuspend(Object input) {
 		result = input;
 		// sign bit tells the owner that this call resumes a suspended one
 		label |= 0x80000000;

@@ -7,13 +7,14 @@ import app.flow2.ScreenHandler;
 import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.RenameShortcutUseCase;
 import java.util.Collection;
 import java.util.Iterator;
-import vA.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps renameShortcut's loop position (collection, iterator, current item) so the loop picks up
  * where it stopped.
  */
-public final class RenameShortcutContinuation extends c_2 {
+public final class RenameShortcutContinuation extends ContinuationImpl {
 	public Appliance shortcutRef;
 	public Collection shortcuts;
 	public Iterator iterator;
@@ -25,13 +26,13 @@ public final class RenameShortcutContinuation extends c_2 {
 	public Favorite shortcut;
 	public RenameShortcutUseCase useCase;
 
-	public RenameShortcutContinuation(RenameShortcutUseCase owner, tA.c_2 continuation) {
+	public RenameShortcutContinuation(RenameShortcutUseCase owner, Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
 	}
 
 	@Override
-	public final Object s(Object input) {
+	public final Object invokeSuspend(Object input) {
 		this.input = input;
 		// sign bit tells the owner that this call resumes a suspended one
 		label |= 0x80000000;

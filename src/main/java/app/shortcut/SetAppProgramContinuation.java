@@ -2,12 +2,13 @@ package app.shortcut;
 
 import app.appliance13.ApplianceModel;
 import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.SetAppProgramUseCase;
-import vA.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps setAppProgram's draft, state and success flag across suspension points.
  */
-public final class SetAppProgramContinuation extends c_2 {
+public final class SetAppProgramContinuation extends ContinuationImpl {
 	public boolean success;
 	public int label;
 	public Object input;
@@ -16,13 +17,13 @@ public final class SetAppProgramContinuation extends c_2 {
 	public Object state;
 	public Object program;
 
-	public SetAppProgramContinuation(SetAppProgramUseCase owner, tA.c_2 continuation) {
+	public SetAppProgramContinuation(SetAppProgramUseCase owner, Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
 	}
 
 	@Override
-	public final Object s(Object input) {
+	public final Object invokeSuspend(Object input) {
 		this.input = input;
 		// sign bit tells the owner that this call resumes a suspended one
 		label |= 0x80000000;

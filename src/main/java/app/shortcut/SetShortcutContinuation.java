@@ -4,13 +4,14 @@ import app.appliance.model.Appliance;
 import app.flow2.ScreenHandler;
 import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.SetShortcutUseCase;
 import java.util.Iterator;
-import vA.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps setShortcuts' iterator and current shortcut so a suspended loop resumes at the same
  * element.
  */
-public final class SetShortcutContinuation extends c_2 {
+public final class SetShortcutContinuation extends ContinuationImpl {
 	public SetShortcutUseCase useCase;
 	public Appliance shortcuts;
 	public SetShortcutData shortcut;
@@ -20,13 +21,13 @@ public final class SetShortcutContinuation extends c_2 {
 	public Object input;
 	public Iterator iterator;
 
-	public SetShortcutContinuation(SetShortcutUseCase owner, tA.c_2 continuation) {
+	public SetShortcutContinuation(SetShortcutUseCase owner, Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
 	}
 
 	@Override
-	public final Object s(Object input) {
+	public final Object invokeSuspend(Object input) {
 		this.input = input;
 		// sign bit tells the owner that this call resumes a suspended one
 		label |= 0x80000000;

@@ -2,7 +2,7 @@ package app.size;
 
 import app.ui10.TextHelpers;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum Size2 {
     SMALL,

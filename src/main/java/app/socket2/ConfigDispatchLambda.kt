@@ -1,5 +1,10 @@
 package app.socket2
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.invisibleToUser
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
@@ -40,22 +45,22 @@ class ConfigDispatchLambda(private val apply: Int) : (Any?)->Any? {
             Unit
         }
         1 -> {
-            q1.v_2.s(p1 as SemanticsPropertyReceiver, 1.0f)
+            (p1 as SemanticsPropertyReceiver).traversalIndex = 1.0f
             Unit
         }
         2 -> {
-            q1.v_2.i(p1 as SemanticsPropertyReceiver, "")
+            (p1 as SemanticsPropertyReceiver).contentDescription = ""
             Unit
         }
         // Indexes 3 and 4 do nothing and return Unit.
         3 -> Unit
         4 -> Unit
         5 -> {
-            q1.v_2.m(p1 as SemanticsPropertyReceiver, 0)
+            (p1 as SemanticsPropertyReceiver).role = Role.Button
             Unit
         }
         6 -> {
-            q1.v_2.g(p1 as SemanticsPropertyReceiver)
+            (p1 as SemanticsPropertyReceiver).invisibleToUser()
             Unit
         }
         // Registers the tablet counter use cases as factories, so each lookup builds a fresh
@@ -76,11 +81,11 @@ class ConfigDispatchLambda(private val apply: Int) : (Any?)->Any? {
             Unit
         }
         8 -> {
-            q1.v_2.s(p1 as SemanticsPropertyReceiver, 1.0f)
+            (p1 as SemanticsPropertyReceiver).traversalIndex = 1.0f
             Unit
         }
         9 -> {
-            q1.v_2.i(p1 as SemanticsPropertyReceiver, "")
+            (p1 as SemanticsPropertyReceiver).contentDescription = ""
             Unit
         }
         10 -> {
@@ -192,7 +197,7 @@ class ConfigDispatchLambda(private val apply: Int) : (Any?)->Any? {
         13 -> (p1 as PresetItem).id
         14 -> (p1 as PresetItem).name
         15 -> {
-            q1.v_2.s(p1 as SemanticsPropertyReceiver, 1.0f)
+            (p1 as SemanticsPropertyReceiver).traversalIndex = 1.0f
             Unit
         }
         16 -> {

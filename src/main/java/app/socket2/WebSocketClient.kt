@@ -1,11 +1,11 @@
 package app.socket2
 
 import XB.C_2
-import XB.M_2
 import XB.v0_2
 import app.wrapper2.ServiceWrapper
 import com.google.android.gms.internal.measurement.i1_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import okhttp3.internal.ws.RealWebSocket
 import kotlin.coroutines.CoroutineContext
@@ -55,5 +55,5 @@ class WebSocketClient : CoroutineScope {
      * Every coroutine in this scope is tied to job, so cancelling job stops them all.
      */
     override val coroutineContext: CoroutineContext
-        get() = M_2.a + job
+        get() = Dispatchers.Default + job
 }

@@ -1,6 +1,6 @@
 package app.state
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -13,7 +13,7 @@ class EffectRunner(
     private val source: CommandSource,
     private val state: ApplianceRequest,
     private val action: Action2,
-    private val collector: a0_2
+    private val collector: MutableSharedFlow<Any?>
 ) {
 
     // Runs every effect for the action and forwards each resulting flow to the scope

@@ -1,8 +1,8 @@
 package app.storage;
 
 import functions.ClickAction;
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import feedback.ErrorHandler;
 
@@ -12,7 +12,7 @@ import feedback.ErrorHandler;
 public interface SessionCallbacks {
     void onSuccess(AccountEntry account, Function1 onSuccess);
 
-    void onFailure(ClickAction onCancel, SuspendAction onFailure);
+    void onFailure(ClickAction onCancel, Function2 onFailure);
 
     /**
      * When silent is true the result may be handled without user feedback; onError receives

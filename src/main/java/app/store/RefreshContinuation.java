@@ -2,8 +2,9 @@ package app.store;
 
 import lormelix.model.MelroZa;
 import lormelix.model.ApplianceType;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RefreshContinuation extends vA.c_2 {
+public final class RefreshContinuation extends ContinuationImpl {
     public VelriBexRepository cachedOwner;
     public MelroZa savedResult;
     public String savedKey;
@@ -12,13 +13,13 @@ public final class RefreshContinuation extends vA.c_2 {
     public final VelriBexRepository this$0;
     public int this$0$opcode;
 
-    public RefreshContinuation(VelriBexRepository outer, vA.c_2 $completion) {
+    public RefreshContinuation(VelriBexRepository outer, ContinuationImpl $completion) {
         super($completion);
         this.this$0 = outer;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object refresh;
         this.savedInput = obj;
         // Flags the continuation as being resumed before re-entering the suspend function

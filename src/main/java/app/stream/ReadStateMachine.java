@@ -2,11 +2,11 @@ package app.stream;
 
 import app.actions.ApplianceActionHandler;
 
-import aC.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import tA.Continuation;
 
-import vA.ContinuationImpl;
 
 public final class ReadStateMachine extends ContinuationImpl {
    public FlowCollector buffer;

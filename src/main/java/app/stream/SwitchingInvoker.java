@@ -8,9 +8,12 @@ import app.favorite.Favorite;
 
 import app.flow8.DelegatingCollector;
 
-import aC.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import aC.FlowCollector;
 
 import dA.TypeToken;
 
@@ -18,11 +21,8 @@ import io.ktor.utils.io.M_2;
 
 import java.nio.charset.Charset;
 
-import pA.Unit;
 
-import tA.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
 
 /**
  * One class serves two flow adapters, chosen by kind. The meaning and runtime type of crc, output

@@ -15,7 +15,7 @@ import app.ui10.TextHelpers;
 
 import core.codec.TypeBinding;
 
-import core.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant holds a string value such as "functions"; stringKey is always null here.

@@ -12,7 +12,7 @@ import app.ui10.TextHelpers;
 
 import core.codec.TypeBinding;
 
-import core.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each option carries a text key for its label.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that calls onStart on the captured view model once and completes without
  * suspending.
  */
-public final class FavoriteEditOnStartLambda extends SuspendLambda implements Function2 {
+public final class FavoriteEditOnStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final FavoriteEditViewModel viewModel;
 

@@ -1,6 +1,6 @@
 package app.sync;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of a suspended loadAuthHeader call on AuthHeaderProvider between suspension

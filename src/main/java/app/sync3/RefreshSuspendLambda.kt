@@ -1,12 +1,12 @@
 package app.sync3
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.connectivity2.LabelResolver
 import app.snackbar.SnackbarController
 import kotlinx.coroutines.CoroutineScope
 
 class RefreshSuspendLambda(
-    private val repository: a0_2,
+    private val repository: MutableSharedFlow<Any?>,
     private val config: () -> Unit,
     private val executor: Boolean,
     private val labelResolver: SnackbarController,

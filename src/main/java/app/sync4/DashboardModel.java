@@ -1,7 +1,7 @@
 package app.sync4;
 
-import app.functions.Function1;
-import app.functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import app.navigation.Destination;
 
 public final class DashboardModel extends Destination

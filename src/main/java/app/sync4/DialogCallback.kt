@@ -7,26 +7,28 @@ import java.util.concurrent.CountDownLatch
 import k0.E_2
 import core.lazy.C_2
 import qA.L_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.navigation.NavBackStackEntry
 
 class DialogCallback(@JvmField val flag: Boolean, @JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Puts entry into first and dialogsInTransition into second, with kind 0.
      */
-    constructor(dialogsInTransition: J0.s_2<S2.n_2>, entry: S2.n_2, flag: Boolean) : this(flag, entry, dialogsInTransition, 0)
+    constructor(dialogsInTransition: J0.s_2<NavBackStackEntry>, entry: NavBackStackEntry, flag: Boolean) : this(flag, entry, dialogsInTransition, 0)
 
     override fun invoke(a0: Any?): Any? {
         val unit = C_2.a
         return when (kind) {
             0 -> {
-                val entry = first as S2.n_2
-                val observer = DialogEntryObserver(second as J0.s_2<S2.n_2>, entry, flag)
+                val entry = first as NavBackStackEntry
+                val observer = DialogEntryObserver(second as J0.s_2<NavBackStackEntry>, entry, flag)
                 entry.X.a(observer)
                 // Returns the H0.b_2 built from entry and observer instead of unit.
                 H0.b_2(3, entry, observer)
             }
             1 -> {
-                val receiver = a0 as q1.l_2
+                val receiver = a0 as SemanticsPropertyReceiver
                 val handler = second as wn.b_2
                 val target = first as E_2
                 // flag picks the w/y pair of keys, otherwise the x/z pair; k0.r_2 gets 0..3 to

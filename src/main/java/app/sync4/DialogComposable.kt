@@ -1,13 +1,15 @@
 package app.sync4
 
 import app.screens2.k4_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RecomposeScopeImplKt
 
 class DialogComposable(@JvmField val holder: I0.i_2, @JvmField val content: G0.f_2, @JvmField val changed: Int, @JvmField val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(a0: Any?, a1: Any?): Any? = when (kind) {
         0 -> {
-            val p = a0 as y0.p_2
-            if (((a1 as Number).toInt() and 0xb) == 2 && p.A()) {
-                p.N()
+            val p = a0 as Composer
+            if (((a1 as Number).toInt() and 0xb) == 2 && p.skipping) {
+                p.skipToGroupEnd()
             } else {
                 // Groups left to right: ((changed shr 3) and 0x70) or 8, e.g. changed 0x380 gives
                 // 0x70, then 0x78.
@@ -17,10 +19,10 @@ class DialogComposable(@JvmField val holder: I0.i_2, @JvmField val content: G0.f
             core.lazy.C_2.a
         }
         else -> {
-            val p = a0 as y0.p_2
-            // Sets bit 0 of changed before y0.d_2.d0; kind 0 derives its flags from changed
+            val p = a0 as Composer
+            // Sets bit 0 of changed before RecomposeScopeImplKt.updateChangedFlags; kind 0 derives its flags from changed
             // instead.
-            val updatedChanged = y0.d_2.d0(changed or 1)
+            val updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
             k4_2.j(holder, content, p, updatedChanged)
             core.lazy.C_2.a
         }

@@ -7,60 +7,62 @@ import java.util.ArrayList
 import input.session.s0_2
 import app.ui10.I3_2
 import app.ui10.q3_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 
 object DialogHost {
 	@JvmStatic
 	fun DialogHostContent(
 		navigator: SyncScreen,
-		composer: y0.p_2,
+		composer: Composer,
 		changed: Int,
 	) {
-		composer.V(294589392)
+		composer.startRestartGroup(294589392)
 		// When bits 0xe of changed are clear, 4 marks navigator as changed and 2 as unchanged.
-		val dirty = if ((changed and 0xe) == 0) (if (composer.g(navigator)) 4 else 2) or changed else changed
-		if ((dirty and 0xb) != 2 || !composer.A()) {
+		val dirty = if ((changed and 0xe) == 0) (if (composer.changed(navigator)) 4 else 2) or changed else changed
+		if ((dirty and 0xb) != 2 || !composer.skipping) {
 			val saveableStateHolder = q3_2.d(composer)
 			val backStackState = y0.d_2.y(navigator.b().e, null, composer, 8, 1)
-			val backStack = backStackState.value as List<S2.n_2>
-			composer.U(467378629)
-			val inspectionMode = composer.l(s0_2.a) as Boolean
-			composer.U(1157296644)
-			val backStackChanged = composer.g(backStack)
-			var dialogsSlot = composer.J()
-			val empty = y0.l_2.a
+			val backStack = backStackState.value as List<NavBackStackEntry>
+			composer.startReplaceableGroup(467378629)
+			val inspectionMode = composer.consume(s0_2.a) as Boolean
+			composer.startReplaceableGroup(1157296644)
+			val backStackChanged = composer.changed(backStack)
+			var dialogsSlot = composer.rememberedValue()
+			val empty = Composer.Empty
 			// The filter runs only when backStack changes, so an entry reaching STARTED later is
 			// not shown until the back stack changes too.
 			if (backStackChanged || dialogsSlot == empty) {
-				val visible = J0.s_2<S2.n_2>()
+				val visible = J0.s_2<NavBackStackEntry>()
 				dialogsSlot = visible
 				// Only entries that are at least STARTED are shown, except in inspection mode.
-				val started = ArrayList<S2.n_2>()
+				val started = ArrayList<NavBackStackEntry>()
 				for (entry in backStack) {
 					if (inspectionMode || entry.X.d.a(Lifecycle.State.STARTED)) {
 						started.add(entry)
 					}
 				}
 				visible.addAll(started)
-				composer.d0(dialogsSlot)
+				composer.updateRememberedValue(dialogsSlot)
 			}
-			composer.q(false)
-			val dialogBackStack = dialogsSlot as J0.s_2<S2.n_2>
-			composer.q(false)
+			composer.endReplaceGroup()
+			val dialogBackStack = dialogsSlot as J0.s_2<NavBackStackEntry>
+			composer.endReplaceGroup()
 			// Gets the full back stack, not only the filtered list, so every entry gets an
 			// observer.
-			NavigationRoot(dialogBackStack, backStackState.value as List<S2.n_2>, composer, 64)
+			NavigationRoot(dialogBackStack, backStackState.value as List<NavBackStackEntry>, composer, 64)
 			val transitionsState = y0.d_2.y(navigator.b().f, null, composer, 8, 1)
-			composer.U(-492369756)
-			var transitionsSlot = composer.J()
+			composer.startReplaceableGroup(-492369756)
+			var transitionsSlot = composer.rememberedValue()
 			// Created once and never reset here; the entries are shared with the effect and each
 			// dialog.
 			if (transitionsSlot == empty) {
-				transitionsSlot = J0.s_2<S2.n_2>()
-				composer.d0(transitionsSlot)
+				transitionsSlot = J0.s_2<NavBackStackEntry>()
+				composer.updateRememberedValue(transitionsSlot)
 			}
-			composer.q(false)
-			val dialogsInTransition = transitionsSlot as J0.s_2<S2.n_2>
-			composer.U(875188318)
+			composer.endReplaceGroup()
+			val dialogsInTransition = transitionsSlot as J0.s_2<NavBackStackEntry>
+			composer.startReplaceableGroup(875188318)
 			val iterator = dialogBackStack.listIterator()
 			while (iterator.hasNext()) {
 				val entry = iterator.next()
@@ -70,22 +72,22 @@ object DialogHost {
 				val content = G0.g.b(1129586364, DialogLambda(entry, saveableStateHolder, dialogsInTransition, navigator, destination, 0), composer)
 				I3_2.a(onDismiss, destination.properties, content, composer, 384, 0)
 			}
-			composer.q(false)
+			composer.endReplaceGroup()
 			val transitions = transitionsState.value as Set<*>
-			composer.U(1618982084)
+			composer.startReplaceableGroup(1618982084)
 			// Non-short-circuit or, so all three g calls run on every pass.
-			val effectChanged = composer.g(transitionsState) or composer.g(navigator) or composer.g(dialogsInTransition)
-			var effectSlot = composer.J()
+			val effectChanged = composer.changed(transitionsState) or composer.changed(navigator) or composer.changed(dialogsInTransition)
+			var effectSlot = composer.rememberedValue()
 			if (effectChanged || effectSlot == empty) {
 				effectSlot = DialogTransitionEffect(transitionsState, navigator, dialogsInTransition, null)
-				composer.d0(effectSlot)
+				composer.updateRememberedValue(effectSlot)
 			}
-			composer.q(false)
+			composer.endReplaceGroup()
 			y0.d_2.g(transitions, dialogsInTransition, effectSlot as Function2<Any?, Any?, Any?>, composer)
 		} else {
-			composer.N()
+			composer.skipToGroupEnd()
 		}
-		val endRestartGroup = composer.u()
+		val endRestartGroup = composer.endRestartGroup()
 		if (endRestartGroup != null) {
 			// The restart call reuses navigator and the original changed, not dirty.
 			endRestartGroup.d = J1.x_2(navigator, changed, 2)
@@ -94,17 +96,17 @@ object DialogHost {
 
 	@JvmStatic
 	fun NavigationRoot(
-		dialogsInTransition: J0.s_2<S2.n_2>,
-		entries: Collection<S2.n_2>,
-		composer: y0.p_2,
+		dialogsInTransition: J0.s_2<NavBackStackEntry>,
+		entries: Collection<NavBackStackEntry>,
+		composer: Composer,
 		changed: Int,
 	) {
-		composer.V(1537894851)
-		val inspectionMode = composer.l(s0_2.a) as Boolean
+		composer.startRestartGroup(1537894851)
+		val inspectionMode = composer.consume(s0_2.a) as Boolean
 		for (entry in entries) {
 			y0.d_2.c(entry.X, DialogCallback(dialogsInTransition, entry, inspectionMode), composer)
 		}
-		val endRestartGroup = composer.u()
+		val endRestartGroup = composer.endRestartGroup()
 		if (endRestartGroup != null) {
 			endRestartGroup.d = G0.a_2(dialogsInTransition, entries, changed, 1)
 		}

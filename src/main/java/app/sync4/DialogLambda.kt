@@ -22,7 +22,10 @@ import app.screens2.V3_2
 import app.screens2.k4_2
 import app.screens2.m4_2
 import y0.Q_2
-import y0.W_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
 
 /**
  * One Function2 whose behaviour is picked by kind; each branch casts the five slots to its own
@@ -32,15 +35,15 @@ import y0.W_2
 class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val fourth: Any?, @JvmField val fifth: Any?, @JvmField val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(a0: Any?, a1: Any?): Any? = when (kind) {
         0 -> {
-            val p = a0 as y0.p_2
-            // With the 0xb mask leaving exactly 2 and p.A() true, p.N() skips the body and nothing
+            val p = a0 as Composer
+            // With the 0xb mask leaving exactly 2 and p.skipping true, p.skipToGroupEnd() skips the body and nothing
             // below runs.
-            if (((a1 as Number).toInt() and 0xb) == 2 && p.A()) {
-                p.N()
+            if (((a1 as Number).toInt() and 0xb) == 2 && p.skipping) {
+                p.skipToGroupEnd()
             } else {
-                val entry = first as S2.n_2
+                val entry = first as NavBackStackEntry
                 val navigator = fourth as SyncScreen
-                val dialogsInTransition = third as J0.s_2<S2.n_2>
+                val dialogsInTransition = third as J0.s_2<NavBackStackEntry>
                 // The Dz.g effect is keyed on entry, so it is set up before the destination
                 // content is placed for the same entry.
                 y0.d_2.c(entry, Dz.g(dialogsInTransition, entry, navigator, 7), p)
@@ -138,119 +141,119 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
             core.lazy.C_2.a
         }
         3 -> {
-            val p = a0 as y0.p_2
-            // This kind masks with 3, while kind 0 masks with 0xb; skipping still needs p.A() as
+            val p = a0 as Composer
+            // This kind masks with 3, while kind 0 masks with 0xb; skipping still needs p.skipping as
             // well.
             val i = (a1 as Number).toInt() and 3
             val unit = core.lazy.C_2.a
-            if (i == 2 && p.A()) {
-                p.N()
+            if (i == 2 && p.skipping) {
+                p.skipToGroupEnd()
             } else {
-                (first as W_2<Any?>).value = unit
+                (first as MutableState<Any?>).value = unit
                 val scope = second as L1.j
                 // The hash is saved before scope.e() so the check at the end catches helper
                 // changes made during this pass.
                 val helpersHashCode = scope.b
                 scope.e()
-                p.T(1964942670)
+                p.startReplaceGroup(1964942670)
                 val refs = scope.d().d as L1.j
                 val boxRef = refs.c()
                 val innerRef = refs.c()
                 val listRef = refs.c()
-                val modifier = L0.o_2.a
-                p.T(1864505891)
-                // Remember pattern: p.J() returns the stored slot, the y0.l_2.a sentinel means
+                val modifier = Modifier
+                p.startReplaceGroup(1864505891)
+                // Remember pattern: p.rememberedValue() returns the stored slot, the Composer.Empty sentinel means
                 // nothing is stored yet, and p.d0 stores the new value.
-                var boxConstraintsSlot = p.J()
-                val empty = y0.l_2.a
+                var boxConstraintsSlot = p.rememberedValue()
+                val empty = Composer.Empty
                 if (boxConstraintsSlot == empty) {
                     boxConstraintsSlot = pf.b_2.d
-                    p.d0(boxConstraintsSlot)
+                    p.updateRememberedValue(boxConstraintsSlot)
                 }
                 val boxConstraints = boxConstraintsSlot as (Any?) -> Unit
-                p.q(false)
+                p.endReplaceGroup()
                 val boxModifier = androidx.compose.foundation.layout.c_2.f(L1.j.b(modifier, boxRef, boxConstraints), 500)
-                p.T(-1003410150)
-                p.T(212064437)
-                p.q(false)
-                val density = p.l(i0_2.f) as F1.b_2
+                p.startReplaceGroup(-1003410150)
+                p.startReplaceGroup(212064437)
+                p.endReplaceGroup()
+                val density = p.consume(i0_2.f) as F1.b_2
                 // The measurer is built once from the first density; the slot has no key, so a
                 // later density is not picked up here.
-                var measurerSlot = p.J()
+                var measurerSlot = p.rememberedValue()
                 if (measurerSlot == empty) {
                     measurerSlot = L1.s_2(density)
-                    p.d0(measurerSlot)
+                    p.updateRememberedValue(measurerSlot)
                 }
                 val measurer = measurerSlot as L1.s_2
-                var innerScopeSlot = p.J()
+                var innerScopeSlot = p.rememberedValue()
                 if (innerScopeSlot == empty) {
                     innerScopeSlot = L1.j()
-                    p.d0(innerScopeSlot)
+                    p.updateRememberedValue(innerScopeSlot)
                 }
                 val innerScope = innerScopeSlot as L1.j
-                var remeasureSlot = p.J()
+                var remeasureSlot = p.rememberedValue()
                 if (remeasureSlot == empty) {
                     remeasureSlot = y0.d_2.R(false, Q_2.y)
-                    p.d0(remeasureSlot)
+                    p.updateRememberedValue(remeasureSlot)
                 }
-                val remeasureRequested = remeasureSlot as W_2<Any?>
-                var constraintSetSlot = p.J()
+                val remeasureRequested = remeasureSlot as MutableState<Any?>
+                var constraintSetSlot = p.rememberedValue()
                 if (constraintSetSlot == empty) {
                     constraintSetSlot = L1.l_2(innerScope)
-                    p.d0(constraintSetSlot)
+                    p.updateRememberedValue(constraintSetSlot)
                 }
                 val constraintSet = constraintSetSlot as L1.l_2
-                var contentTrackerSlot = p.J()
+                var contentTrackerSlot = p.rememberedValue()
                 if (contentTrackerSlot == empty) {
                     contentTrackerSlot = y0.d_2.R(unit, Q_2.g)
-                    p.d0(contentTrackerSlot)
+                    p.updateRememberedValue(contentTrackerSlot)
                 }
-                val contentTracker = contentTrackerSlot as W_2<Any?>
+                val contentTracker = contentTrackerSlot as MutableState<Any?>
                 // Non-short-circuit or, so both p.i and p.e run on every pass whatever the first
                 // one returns.
-                val measurerChanged = p.i(measurer) or p.e(257)
-                var measurePolicySlot = p.J()
+                val measurerChanged = p.changedInstance(measurer) or p.changed(257)
+                var measurePolicySlot = p.rememberedValue()
                 if (measurerChanged || measurePolicySlot == empty) {
                     measurePolicySlot = Fb.f_2(contentTracker, measurer, constraintSet, remeasureRequested, 7)
-                    p.d0(measurePolicySlot)
+                    p.updateRememberedValue(measurePolicySlot)
                 }
                 val measurePolicy = measurePolicySlot as h1.M_2
-                var helpersChangedSlot = p.J()
+                var helpersChangedSlot = p.rememberedValue()
                 if (helpersChangedSlot == empty) {
                     // Stored once with no keys, so the same onHelpersChanged instance is kept for
                     // the life of this slot.
                     helpersChangedSlot = Fb.g(remeasureRequested, constraintSet, 7)
-                    p.d0(helpersChangedSlot)
+                    p.updateRememberedValue(helpersChangedSlot)
                 }
                 val onHelpersChanged = helpersChangedSlot as () -> Unit
                 // Semantics are rebuilt only when the measurer changes.
-                val semanticsChanged = p.i(measurer)
-                var semanticsSlot = p.J()
+                val semanticsChanged = p.changedInstance(measurer)
+                var semanticsSlot = p.rememberedValue()
                 if (semanticsChanged || semanticsSlot == empty) {
                     semanticsSlot = Fb.h_2(measurer, 7)
-                    p.d0(semanticsSlot)
+                    p.updateRememberedValue(semanticsSlot)
                 }
                 val layoutModifier = q1.n_2.b(boxModifier, false, semanticsSlot as (Any?) -> Unit)
-                val outerModifier = fifth as L0.r_2
+                val outerModifier = fifth as Modifier
                 // Kind 4 receives contentTracker, innerScope, onHelpersChanged, the outer modifier
                 // and innerRef as first to fifth.
                 d0_2.a(layoutModifier, G0.g.c(1200550679, DialogLambda(contentTracker, innerScope, onHelpersChanged, outerModifier, innerRef, 4), p), measurePolicy, p, 48)
-                p.q(false)
+                p.endReplaceGroup()
                 // fifth is used twice: passed into the inner content and used again here for the
                 // list.
-                val listModifier = androidx.compose.foundation.layout.c_2.e(fifth as L0.r_2, 1.0F)
-                p.T(1864522007)
+                val listModifier = androidx.compose.foundation.layout.c_2.e(fifth as Modifier, 1.0F)
+                p.startReplaceGroup(1864522007)
                 // The list constraints are rebuilt whenever boxRef changes.
-                val boxRefChanged = p.g(boxRef)
-                var listConstraintsSlot = p.J()
+                val boxRefChanged = p.changed(boxRef)
+                var listConstraintsSlot = p.rememberedValue()
                 if (boxRefChanged || listConstraintsSlot == empty) {
                     listConstraintsSlot = cd.m_2(boxRef, 6)
-                    p.d0(listConstraintsSlot)
+                    p.updateRememberedValue(listConstraintsSlot)
                 }
                 val listConstraints = listConstraintsSlot as (Any?) -> Unit
-                p.q(false)
+                p.endReplaceGroup()
                 m4_2.a(0, L1.j.b(listModifier, listRef, listConstraints), fourth as List<*>, p)
-                p.q(false)
+                p.endReplaceGroup()
                 // Helper layout changed during composition: notify the owner.
                 if (scope.b != helpersHashCode) {
                     y0.d_2.j(third as () -> Unit, p)
@@ -259,29 +262,29 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
             unit
         }
         4 -> {
-            val p = a0 as y0.p_2
+            val p = a0 as Composer
             val i = (a1 as Number).toInt() and 3
             val unit = core.lazy.C_2.a
-            if (i == 2 && p.A()) {
-                p.N()
+            if (i == 2 && p.skipping) {
+                p.skipToGroupEnd()
             } else {
-                (first as W_2<Any?>).value = unit
+                (first as MutableState<Any?>).value = unit
                 val scope = second as L1.j
                 val helpersHashCode = scope.b
                 scope.e()
-                p.T(-1199312827)
-                val modifier = androidx.compose.foundation.layout.c_2.e(fourth as L0.r_2, 1.0F)
-                p.T(654052732)
-                var constraintsSlot = p.J()
-                if (constraintsSlot == y0.l_2.a) {
+                p.startReplaceGroup(-1199312827)
+                val modifier = androidx.compose.foundation.layout.c_2.e(fourth as Modifier, 1.0F)
+                p.startReplaceGroup(654052732)
+                var constraintsSlot = p.rememberedValue()
+                if (constraintsSlot == Composer.Empty) {
                     constraintsSlot = pf.b_2.g
-                    p.d0(constraintsSlot)
+                    p.updateRememberedValue(constraintsSlot)
                 }
                 val constraints = constraintsSlot as (Any?) -> Unit
-                p.q(false)
+                p.endReplaceGroup()
                 // fifth here is the innerRef handed over by kind 3.
                 m4_2.c(L1.j.b(modifier, fifth as L1.e_2, constraints), p, 0)
-                p.q(false)
+                p.endReplaceGroup()
                 if (scope.b != helpersHashCode) {
                     y0.d_2.j(third as () -> Unit, p)
                 }

@@ -1,6 +1,6 @@
 package app.sync4;
 
-import app.compose.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.navigation.Destination;
 import app.navigation.FloatingDestination;
 import app.window.WindowOptions;

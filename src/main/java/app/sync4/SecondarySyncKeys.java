@@ -1,6 +1,6 @@
 package app.sync4;
 
-import app.compose.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class SecondarySyncKeys
 {

@@ -1,16 +1,16 @@
 package app.sync4;
 
-import app.continuation.Continuation;
-import app.core.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
 import app.flow.ConfigHolder;
-import app.functions.SuspendAction;
-import app.lambdas.SuspendLambdaBase;
-import app.navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.screens2.HomeScreenKt;
 import app.snapshot.StateSet;
-import app.state.MutableState;
 import java.util.List;
 import java.util.Set;
 
@@ -18,7 +18,7 @@ import java.util.Set;
  * One-shot coroutine that completes back-stack entries once they have left the navigator and are
  * not held in the ignored set.
  */
-public final class SyncPendingCoroutine extends SuspendLambdaBase implements SuspendAction
+public final class SyncPendingCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final StateSet ignored;
     public final SyncScreen screen;

@@ -6,12 +6,13 @@ import S2.W_2
 import S2.X_2
 import aC.v0_2
 import qA.A_2
+import androidx.navigation.NavBackStackEntry
 
 @W_2("dialog")
 class SyncScreen : X_2() {
 
 	override fun e(
-		n: S2.n_2,
+		n: NavBackStackEntry,
 		z1: Boolean,
 	) {
 		b().c(n, z1)
@@ -19,7 +20,7 @@ class SyncScreen : X_2() {
 		val popped = A_2.R((b().f.a as v0_2).value as Iterable<*>, n)
 		// Every entry above the popped one finishes its transition.
 		((b().f.a as v0_2).value as Iterable<*>).forEachIndexed { index, item ->
-			val entry = item as S2.n_2
+			val entry = item as NavBackStackEntry
 			if (index > popped) {
 				b().a(entry)
 			}
@@ -33,7 +34,7 @@ class SyncScreen : X_2() {
 	}
 
 	override fun d(
-		list: List<S2.n_2>,
+		list: List<NavBackStackEntry>,
 		m: M_2?,
 	) {
 		// Entries go to b().d in list order; m is not used.

@@ -1,7 +1,7 @@
 package app.sync5
 
-import DA.a_2
-import aC.a0_2
+import kotlin.jvm.functions.Function0
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.country.select.TypeFilterCollector
 
 /**
@@ -9,10 +9,10 @@ import app.country.select.TypeFilterCollector
  * returned.
  */
 class SyncCoroutine(
-    private val syncRepositoryChannel: a0_2,
-    private val appSyncResultEntries: a_2
+    private val syncRepositoryChannel: MutableSharedFlow<Any?>,
+    private val appSyncResultEntries: Function0<Any?>
 ) {
     suspend fun run() {
-        this.syncRepositoryChannel.b(TypeFilterCollector(1, this.appSyncResultEntries))
+        this.syncRepositoryChannel.collect(TypeFilterCollector(1, this.appSyncResultEntries))
     }
 }

@@ -20,6 +20,9 @@ import welvevia.WelveViaChildNode
 import welvevia.ItemType
 import welvevia.OptionKind
 import kotlin.reflect.KFunction
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
 
 object MenuScreen {
     /**
@@ -49,24 +52,24 @@ object MenuScreen {
     )
 
     @JvmStatic
-    fun ProgramsScaffold(navController: S2.w_2, composer: y0.p_2, changed: Int) {
-        composer.V(160443019)
+    fun ProgramsScaffold(navController: NavController, composer: Composer, changed: Int) {
+        composer.startRestartGroup(160443019)
         // If bits 1 and 2 of changed are clear, the navController is compared: 4 marks it changed,
         // 2 marks it unchanged.
-        val dirty = if ((changed and 6) == 0) (if (composer.i(navController)) 4 else 2) or changed else changed
-        if ((dirty and 3) == 2 && composer.A()) {
-            composer.N()
+        val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(navController)) 4 else 2) or changed else changed
+        if ((dirty and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.T(667109046)
-            val rememberedSnackbar = composer.J()
-            val empty = y0.l_2.a
+            composer.startReplaceGroup(667109046)
+            val rememberedSnackbar = composer.rememberedValue()
+            val empty = Composer.Empty
             // The snackbar host state and coroutine scope are created on first composition and
             // reused from the slot afterwards.
             val snackbarState = (if (rememberedSnackbar == empty) ScreenDefaults.newSnackbarHostState(composer) else rememberedSnackbar) as v0.W0_2
-            composer.q(false)
-            val rememberedScope = composer.J()
+            composer.endReplaceGroup()
+            val rememberedScope = composer.rememberedValue()
             val coroutineScope = ((if (rememberedScope == empty) Z.a_2.y(y0.d_2.C(composer), composer) else rememberedScope) as y0.w_2).a
-            composer.U(1729797275)
+            composer.startReplaceableGroup(1729797275)
             // Composition fails with IllegalStateException if no ViewModelStoreOwner is in scope.
             val owner = N2.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -74,7 +77,7 @@ object MenuScreen {
             // a default set.
             val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else M2.a_2.b
             val resolved = tw.r4_2.f(WelveViaProgramsV2ViewModel::class, owner, null, extras, composer)
-            composer.q(false)
+            composer.endReplaceGroup()
             // The view model is requested as WelveViaProgramsV2ViewModel but used through
             // WelveViaProgramsViewModel.
             val viewModel = resolved as WelveViaProgramsViewModel
@@ -85,29 +88,29 @@ object MenuScreen {
             val style = TopBarStyle.INLINE
             val title = (uiState.value as WelveViaProgramsState).title
             val insets = NoInsets
-            composer.T(667126545)
-            val navChanged = composer.i(navController)
-            var onBack = composer.J()
+            composer.startReplaceGroup(667126545)
+            val navChanged = composer.changedInstance(navController)
+            var onBack = composer.rememberedValue()
             // The back callback is rebuilt only when navController changes, so the same reference
             // is handed to the icon on other recompositions.
             if (navChanged || onBack == empty) {
-                val reference = MethodReferenceAdapter(0, navController, S2.w_2::class.java, "popBackStack", "popBackStack()Z", 8, 19)
-                composer.d0(reference)
+                val reference = MethodReferenceAdapter(0, navController, NavController::class.java, "popBackStack", "popBackStack()Z", 8, 19)
+                composer.updateRememberedValue(reference)
                 onBack = reference
             }
             @Suppress("UNCHECKED_CAST")
             val navigationIcon = ScreenDefaults.backNavigationIcon(composer, false, onBack as () -> Unit, null, 6)
-            composer.T(667129171)
-            val viewModelChanged = composer.g(viewModel)
-            var onClose = composer.J()
+            composer.startReplaceGroup(667129171)
+            val viewModelChanged = composer.changed(viewModel)
+            var onClose = composer.rememberedValue()
             // The close reference is tied to the view model instance and recreated when that
             // instance changes.
             if (viewModelChanged || onClose == empty) {
                 onClose = MethodReference(0, viewModel, WelveViaProgramsViewModel::class.java, "onCloseButtonClick", "onCloseButtonClick()V", 0, 18)
-                composer.d0(onClose)
+                composer.updateRememberedValue(onClose)
             }
             val closeFunction = onClose as KFunction<*>
-            composer.q(false)
+            composer.endReplaceGroup()
             @Suppress("UNCHECKED_CAST")
             val onCloseClick = closeFunction as () -> Unit
             PanelKt.FullPanel(
@@ -119,7 +122,7 @@ object MenuScreen {
         }
         // The restart lambda lets this screen recompose alone with the same navController and
         // change mask.
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = NavRestartLambda(navController, changed, 21)
         }
@@ -129,38 +132,38 @@ object MenuScreen {
     fun CategoryList(
         state: WelveViaProgramsState,
         onCategorySelected: (WelveViaChildNode) -> Unit,
-        composer: y0.p_2,
+        composer: Composer,
         changed: Int
     ) {
-        composer.V(1203626935)
+        composer.startRestartGroup(1203626935)
         // State and callback each take two bits in dirty; 0x13 equal to 18 means neither changed.
-        var dirty = if ((changed and 6) == 0) (if (composer.i(state)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.i(onCategorySelected)) 32 else 16)
+            dirty = dirty or (if (composer.changedInstance(onCategorySelected)) 32 else 16)
         }
-        if ((dirty and 0x13) == 18 && composer.A()) {
-            composer.N()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val paddedModifier = androidx.compose.foundation.layout.a_2.m(L0.o_2.a, (AppTheme.tokens.dimensions as AppSpacing).cardPadding())
+            val paddedModifier = androidx.compose.foundation.layout.a_2.m(Modifier, (AppTheme.tokens.dimensions as AppSpacing).cardPadding())
             val measurePolicy = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
             val keyHash = composer.P
-            val locals = composer.n()
+            val locals = composer.currentCompositionLocalMap
             val materialized = L0.a_2.d(paddedModifier, composer)
             val constructor = j1.j.b
-            composer.X()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             y0.d_2.Y(j1.j.g, measurePolicy, composer)
             y0.d_2.Y(j1.j.f, locals, composer)
             val setKeyHash = j1.j.j
-            if (composer.O || composer.J() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
             }
             y0.d_2.Y(j1.j.d, materialized, composer)
-            composer.T(1611592202)
+            composer.startReplaceGroup(1611592202)
             // Each group renders its own item; with one group its title is passed as null, so only
             // its programs show.
             for (category in state.groups) {
@@ -173,10 +176,10 @@ object MenuScreen {
                     composer
                 )
             }
-            composer.q(false)
-            composer.q(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = RestartLambda(state, onCategorySelected, changed, 20)
         }
@@ -188,23 +191,23 @@ object MenuScreen {
         onCategorySelected: (WelveViaChildNode) -> Unit,
         name: String?,
         programs: List<WelveViaChildNode>,
-        composer: y0.p_2
+        composer: Composer
     ) {
-        composer.V(1901247343)
-        var dirty = if ((changed and 6) == 0) (if (composer.g(name)) 4 else 2) or changed else changed
+        composer.startRestartGroup(1901247343)
+        var dirty = if ((changed and 6) == 0) (if (composer.changed(name)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.i(programs)) 32 else 16)
+            dirty = dirty or (if (composer.changedInstance(programs)) 32 else 16)
         }
         // With three parameters checked, 0x93 equal to 146 means name, programs and callback are
         // all unchanged.
-        if (((if ((changed and 0x180) == 0) dirty or (if (composer.i(onCategorySelected)) 256 else 128) else dirty) and 0x93) == 146 && composer.A()) {
-            composer.N()
+        if (((if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(onCategorySelected)) 256 else 128) else dirty) and 0x93) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The height limits span 0 to 10000, and sectionSpacing pads only the bottom of each
             // section.
             ui.layout.V_2.a(
                 androidx.compose.foundation.layout.a_2.q(
-                    androidx.compose.foundation.layout.c_2.h(L0.o_2.a, 0.0f, 10000f, 1),
+                    androidx.compose.foundation.layout.c_2.h(Modifier, 0.0f, 10000f, 1),
                     0.0f, 0.0f, 0.0f, (AppTheme.tokens.dimensions as AppSpacing).sectionSpacing(), 7
                 ),
                 null, null, 0, 0, null,
@@ -212,7 +215,7 @@ object MenuScreen {
                 composer, 1572864, 62
             )
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // The restart captures the original changed value, not dirty, so a restart recomputes
             // comparisons.

@@ -3,11 +3,11 @@ package app.talrolin
 import app.alerts.ReportComponent
 import app.alerts.StringComponent
 import app.screens2.throwIfFailed
-import DA.Function2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
-import tA.Continuation
-import app.coroutines2.CoroutineSingletons
-import vA.SuspendLambda
 
 /**
  * Collects the outcome of a sync-dry send.

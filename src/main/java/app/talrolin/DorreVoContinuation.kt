@@ -2,12 +2,13 @@ package app.talrolin
 
 import com.ixretra.oneapp.care.appliance.dorrevo.usecases.SendDorreVoToDryerUseCase
 import kotlin.jvm.internal.Ref
-import tA.Continuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class DorreVoContinuation(
     val useCase: SendDorreVoToDryerUseCase,
     completion: Continuation<Any?>?
-) : vA.ContinuationImpl(completion) {
+) : ContinuationImpl(completion) {
     
     var result: Any? = null
     var label: Int = 0

@@ -1,5 +1,7 @@
 package app.talvarel
 
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.api.Keys
 import app.welvevia.SettingRange
@@ -15,7 +17,6 @@ import java.util.regex.Pattern
 import kotlin.math.max
 import kotlin.math.min
 import org.koin.core.module.Module
-import q1.v_2
 
 /**
  * Shared lambda selected by [caseIndex]: program presets, semantics blocks,
@@ -62,8 +63,8 @@ class FormRuleHandler(private val caseIndex: Int) : Function1<Any?, Any?> {
             14 -> {}
             15 -> {
                 (p1 as SemanticsPropertyReceiver).apply {
-                    v_2.i(this, ResourceStrings.getString(Keys.keyOf("Change_Filter_Header")))
-                    v_2.f(this)
+                    this.contentDescription = ResourceStrings.getString(Keys.keyOf("Change_Filter_Header"))
+                    this.heading()
                 }
                 Unit
             }

@@ -1,24 +1,24 @@
 package app.tasks3;
 
-import base.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation;
 
 import app.coroutine5.CoroutineScope2;
 
 import functions.ClickAction;
-import functions.SuspendAction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.CoroutineSingletons;
 
 import auth.resetpassword.ResetPasswordState;
 
 import app.screens2.HomeScreenKt;
 
-import suspendlambda.SuspendLambdaBase;
 
 // Runs the action once, when the state reports that it is done.
-public final class GuardedInvocation extends SuspendLambdaBase implements SuspendAction {
+public final class GuardedInvocation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResetPasswordState state;
     public final ClickAction action;
 

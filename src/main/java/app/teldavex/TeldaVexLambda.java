@@ -1,6 +1,7 @@
 package app.teldavex;
 
-import DA.k_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
 import app.actions2.ActionViewModel;
 
@@ -30,8 +31,6 @@ import wellbeing.ConnectionStatus;
 import wellbeing.OnOffState;
 import wellbeing.WellbeingDehumidifier;
 
-import y0.l_2;
-import y0.p_2;
 
 /**
  * Builds one settings tile for one of two toggles, chosen by variant: 0 is the air-quality-light
@@ -74,11 +73,11 @@ public final class TeldaVexLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.variant) {
             case 0: {
-                p_2 composer = (p_2) p0;
-                // Only when the low two bits of p1 equal 2 and composer.A() is true does this
+                Composer composer = (Composer) p0;
+                // Only when the low two bits of p1 equal 2 and composer.getSkipping() is true does this
                 // branch skip building the tile.
-                if ((((Number) p1).intValue() & 3) == 2 && composer.A()) {
-                    composer.N();
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     boolean isPaused = this.isPaused;
                     boolean isConnected = this.isConnected;
@@ -96,20 +95,20 @@ public final class TeldaVexLambda implements Function2 {
                     // including null, shows it off.
                     boolean checked = this.state.display == ConnectionStatus.ON;
                     boolean switchEnabled = isConnected || !isPaused;
-                    composer.T(-104232403);
+                    composer.startReplaceGroup(-104232403);
                     ActionViewModel actionViewModel = this.device;
-                    boolean changed = composer.i(actionViewModel) | composer.i(config);
-                    Object remembered = composer.J();
+                    boolean changed = composer.changedInstance(actionViewModel) | composer.changedInstance(config);
+                    Object remembered = composer.rememberedValue();
                     // The callback is rebuilt when the view model or config changed, or when
-                    // composer.J() returned l_2.a. Otherwise the stored instance is reused.
-                    if (changed || remembered == l_2.a) {
+                    // composer.rememberedValue() returned Composer.Companion.getEmpty(). Otherwise the stored instance is reused.
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         // Case 8 picks the air-quality-light action. Variant 1 uses 9, so keep the
                         // two cases distinct.
                         remembered = new SettingCallbacks(8, actionViewModel, config);
-                        composer.d0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    k_2 onChange = (k_2) remembered;
-                    composer.q(false);
+                    Function1 onChange = (Function1) remembered;
+                    composer.endReplaceGroup();
                     // This call has the same shape as the one for variant 1, apart from the title,
                     // description, checked state and callback.
                     ContentRendererKt.renderTile(null, enabled, null, itemTitle, itemDescription, null, null, null, null, new ScaffoldParams(checked, switchEnabled, null, onChange, 12), false, null, null, composer, 0, 0, 7653);
@@ -117,9 +116,9 @@ public final class TeldaVexLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                p_2 composer = (p_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.A()) {
-                    composer.N();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     boolean isPaused = this.isPaused;
                     boolean isConnected = this.isConnected;
@@ -132,17 +131,17 @@ public final class TeldaVexLambda implements Function2 {
                     // 0, which reads display.
                     boolean checked = this.state.fanLevel == OnOffState.On;
                     boolean switchEnabled = isConnected || !isPaused;
-                    composer.T(-104144733);
+                    composer.startReplaceGroup(-104144733);
                     ActionViewModel actionViewModel = this.device;
-                    boolean changed = composer.i(actionViewModel) | composer.i(this.config);
-                    Object remembered = composer.J();
-                    if (changed || remembered == l_2.a) {
+                    boolean changed = composer.changedInstance(actionViewModel) | composer.changedInstance(this.config);
+                    Object remembered = composer.rememberedValue();
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         // Case 9 picks the remote-ionizer action.
                         remembered = new SettingCallbacks(9, actionViewModel, this.config);
-                        composer.d0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    k_2 onChange = (k_2) remembered;
-                    composer.q(false);
+                    Function1 onChange = (Function1) remembered;
+                    composer.endReplaceGroup();
                     ContentRendererKt.renderTile(null, enabled, null, itemTitle, itemDescription, null, null, null, null, new ScaffoldParams(checked, switchEnabled, null, onChange, 12), false, null, null, composer, 0, 0, 7653);
                 }
                 return Unit.INSTANCE;

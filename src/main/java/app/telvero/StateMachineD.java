@@ -2,9 +2,9 @@ package app.telvero;
 
 import app.auth.network.AuthApiClient;
 
-import Kz.HttpResponse;
+import io.ktor.client.statement.HttpResponse;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import vA.ContinuationImpl;
 
 public final class StateMachineD extends ContinuationImpl {
    public int phase;

@@ -4,7 +4,7 @@ import app.auth.network.AuthApiClient;
 
 import app.provisioning.entity.InstructionsRequestEntity;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StateMachineF extends ContinuationImpl {
    public String targetPath;

@@ -2,13 +2,13 @@ package app.telvero;
 
 import app.auth.network.AuthApiClient;
 
-import Kz.HttpResponse;
+import io.ktor.client.statement.HttpResponse;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import pA.Result;
 
-import app.coroutines2.CoroutineSingletons;
 
-import vA.ContinuationImpl;
 
 public final class StateMachineH extends ContinuationImpl {
    public final OvenCameraSnapshotFetcher machine;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Applies a chosen temperature to the UI state without suspending.
  */
-public final class SaveTemperatureCoroutine extends SuspendLambda implements Function2 {
+public final class SaveTemperatureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApplianceStateChange source;
     public final int temperature;
 

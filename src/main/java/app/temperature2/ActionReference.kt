@@ -6,7 +6,7 @@ import app.timer3.TimerViewModel
 import checkout.StatefulViewModel
 import kotlin.jvm.internal.a_2
 import kotlinx.coroutines.launch
-import S2.w_2
+import androidx.navigation.NavController
 
 // Bound method reference; kind selects which receiver method runs.
 class ActionReference(
@@ -35,7 +35,7 @@ class ActionReference(
                     val viewModel = a as TimerViewModel
                     StatefulViewModel.launch(viewModel, TimerStopHandler(viewModel, null))
                 }
-                else -> (a as w_2).u()
+                else -> (a as NavController).popBackStack()
             }
             return Unit
         }

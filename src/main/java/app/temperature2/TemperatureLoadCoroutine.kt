@@ -1,6 +1,7 @@
 package app.temperature2
 
-import aC.u_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import appliance.cooking.ui.SettingTab
 import app.appliance24.StateCollector
 import app.dispatch.ErrorHandlerContinuation
@@ -21,7 +22,7 @@ class TemperatureLoadCoroutine(
         viewModel.cookingRepository.observe(id, SettingTab.TEMPERATURE)
         // collect suspends for as long as the flow runs, so this call returns only when the flow
         // ends or the scope is cancelled.
-        u_2(viewModel.setTemperatureUseCase.observe(id), ErrorHandlerContinuation(viewModel, null, 28))
+        viewModel.setTemperatureUseCase.observe(id).catch(ErrorHandlerContinuation(viewModel, null, 28) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
             .collect(StateCollector(14, viewModel, coroutineScope))
     }
 }

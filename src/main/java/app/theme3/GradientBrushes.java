@@ -5,7 +5,7 @@ import S0.t_2;
 
 import Zm.s_2;
 
-import pA.m_2;
+import kotlin.Pair;
 
 import app.brush.GradientBrush;
 
@@ -21,16 +21,16 @@ public final class GradientBrushes implements GradientPaletteProvider {
     static {
         // Both gradients use two stops at positions 0 and 1 and the same pair of s_2.c points.
         // Only the colour arguments differ between light and dark.
-        lightGradient = new GradientBrush(new m_2[]{
-                new m_2((Float) 0f, new t_2(L_2.d(4294967295L))),
-                new m_2((Float) 1f, new t_2(L_2.c(16777215)))
+        lightGradient = new GradientBrush(new Pair[]{
+                new Pair((Float) 0f, new t_2(L_2.d(4294967295L))),
+                new Pair((Float) 1f, new t_2(L_2.c(16777215)))
         },
                 s_2.c(0f, 1f),
                 s_2.c(0f, 0f)
         );
-        darkGradient = new GradientBrush(new m_2[]{
-                new m_2((Float) 0f, new t_2(L_2.d(4294309366L))),
-                new m_2((Float) 1f, new t_2(L_2.c(16119286)))
+        darkGradient = new GradientBrush(new Pair[]{
+                new Pair((Float) 0f, new t_2(L_2.d(4294309366L))),
+                new Pair((Float) 1f, new t_2(L_2.c(16119286)))
         },
                 s_2.c(0f, 1f),
                 s_2.c(0f, 0f)

@@ -2,7 +2,7 @@ package app.timeline2;
 
 import app.ui10.TextHelpers;
 
-import core.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Eight timeline icon kinds; entries are captured once in declaration order.

@@ -1,33 +1,33 @@
 package app.timer;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.connectivity2.LabelResolver;
 
 import java.util.List;
 
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 import app.screens2.TimerScreens;
 
 import caldatia.TimerScreensVariant;
 
-import runtime.Composer;
-import runtime.StateFactory;
 
 /**
  * Restart lambda for the timer screens: when recomposition is needed it calls the same screen
  * again with the captured arguments. variant 0 selects TimerScreens, any other value the variant
  * screen.
  */
-public final class ScreenContentLambda implements SuspendAction {
+public final class ScreenContentLambda implements Function2 {
     public final String config;
     public final String flags;
     public final List primaryItems;
     public final LabelResolver quaternaryItems;
     public final List secondaryItems;
-    public final SuspendAction tertiaryItems;
-    public final SuspendAction title;
+    public final Function2 tertiaryItems;
+    public final Function2 title;
     public final int variant;
     public final List extraItems;
     public final List additionalItems;
@@ -37,7 +37,7 @@ public final class ScreenContentLambda implements SuspendAction {
      * Parameter order differs from field names: list2 goes to additionalItems and list3 to
      * secondaryItems. Both targets take them in that same order.
      */
-    public ScreenContentLambda(List list, List list2, List list3, List list4, String str, String str2, LabelResolver labelResolver, SuspendAction suspendAction, SuspendAction suspendAction2, int $changed, int i) {
+    public ScreenContentLambda(List list, List list2, List list3, List list4, String str, String str2, LabelResolver labelResolver, Function2 suspendAction, Function2 suspendAction2, int $changed, int i) {
         this.variant = i;
         this.primaryItems = list;
         this.additionalItems = list2;
@@ -51,7 +51,7 @@ public final class ScreenContentLambda implements SuspendAction {
         this.changed = $changed;
     }
 
-    @Override // functions.SuspendAction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (variant) {
             case 0:
@@ -59,12 +59,12 @@ public final class ScreenContentLambda implements SuspendAction {
                 ((Integer) obj2).intValue();
                 // OR-ing 1 sets the lowest changed bit before the flags are adjusted for the
                 // restarted call.
-                TimerScreens.displayLists(primaryItems, additionalItems, secondaryItems, extraItems, config, flags, quaternaryItems, tertiaryItems, title, $composer, StateFactory.updateChangedFlags(changed | 1));
+                TimerScreens.displayLists(primaryItems, additionalItems, secondaryItems, extraItems, config, flags, quaternaryItems, tertiaryItems, title, $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.instance;
             default:
                 Composer $composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TimerScreensVariant.displayVariant(primaryItems, additionalItems, secondaryItems, extraItems, config, flags, quaternaryItems, tertiaryItems, title, $composer2, StateFactory.updateChangedFlags(changed | 1));
+                TimerScreensVariant.displayVariant(primaryItems, additionalItems, secondaryItems, extraItems, config, flags, quaternaryItems, tertiaryItems, title, $composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.instance;
         }
     }

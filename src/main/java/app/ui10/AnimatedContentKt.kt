@@ -1,5 +1,10 @@
 package app.ui10
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
 import android.hardware.camera2.CameraDevice
 import app.actions.SuspendTask
 import app.appliance.command.StartStepsWorker
@@ -16,19 +21,19 @@ import app.ui11.E5_2
 
 fun AnimatedContentInternal(
     transition: a0.m0_2,
-    modifier: L0.r_2?,
+    modifier: Modifier?,
     transitionSpec: ((Any?) -> Any?)?,
     contentAlignment: L0.d_2?,
     contentKey: ((Any?) -> Any?)?,
     content: G0.f_2,
-    composer: y0.p_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    composer.V(-114689412)
+    composer.startRestartGroup(-114689412)
     var dirty: Int
     if ((changed and 6) == 0) {
-        dirty = (if (composer.g(transition)) 4 else 2) or changed
+        dirty = (if (composer.changed(transition)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -37,72 +42,72 @@ fun AnimatedContentInternal(
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.g(modifier)) 32 else 16)
+        dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.i(transitionSpec)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(transitionSpec)) 256 else 128)
     }
     val alignmentDefault = defaults and 4
     var alignment = contentAlignment
     if (alignmentDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.g(contentAlignment)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(contentAlignment)) 2048 else 1024)
     }
     val keyDefault = defaults and 8
     var key = contentKey
     if (keyDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.i(contentKey)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(contentKey)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.i(content)) 131072 else 65536)
+        dirty = dirty or (if (composer.changedInstance(content)) 131072 else 65536)
     }
     // The body is skipped only when all six parameter slots hold their "unchanged" value, bit 0 is
-    // clear and composer.A() holds. Those values sum to 2 + 16 + 128 + 1024 + 8192 + 65536 = 74898
+    // clear and composer.skipping holds. Those values sum to 2 + 16 + 128 + 1024 + 8192 + 65536 = 74898
     // (0x12492). A slot that reads 4, 32, 256 and so on fails the mask.
-    if ((0x12493 and dirty) == 74898 && composer.A()) {
-        composer.N()
+    if ((0x12493 and dirty) == 74898 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        var contentModifier: L0.r_2 = L0.o_2.a
+        var contentModifier: Modifier = Modifier
         if (modifierDefault != 0) {
             modifierValue = contentModifier
         }
         if (alignmentDefault != 0) {
-            alignment = L0.b_2.a
+            alignment = Alignment.TopStart
         }
         if (keyDefault != 0) {
             key = Z.d_2.r
         }
-        composer.l(k1.i0_2.l) as F1.k_2
+        composer.consume(k1.i0_2.l) as F1.k_2
         val transitionChanged = dirty and 0xe
         val scopeInvalid = transitionChanged == 4
-        var scopeValue = composer.J()
-        val empty = y0.l_2.a
+        var scopeValue = composer.rememberedValue()
+        val empty = Composer.Empty
         if (scopeInvalid || scopeValue === empty) {
             // scope, currentlyVisible and contentMap are all rebuilt whenever the transition slot
             // reads 4. Otherwise they are created only when the stored value is `empty`.
             scopeValue = Z.q_2(transition, alignment)
-            composer.d0(scopeValue)
+            composer.updateRememberedValue(scopeValue)
         }
         val scope = scopeValue as Z.q_2
         val statesInvalid = transitionChanged == 4
-        var statesValue = composer.J()
+        var statesValue = composer.rememberedValue()
         if (statesInvalid || statesValue === empty) {
             val initialStates = arrayOf<Any?>(transition.c())
             val states = J0.s_2<Any?>()
             statesValue = states
             states.addAll(qA.p_2.K(initialStates) as Collection<Any?>)
-            composer.d0(statesValue)
+            composer.updateRememberedValue(statesValue)
         }
         val currentlyVisible = statesValue as J0.s_2<Any?>
         val mapInvalid = transitionChanged == 4
-        var mapValue = composer.J()
+        var mapValue = composer.rememberedValue()
         if (mapInvalid || mapValue === empty) {
             val metadata = X.F_2.a
             mapValue = X.z_2<Any?, Any?>()
-            composer.d0(mapValue)
+            composer.updateRememberedValue(mapValue)
         }
         val contentMap = mapValue as X.z_2<Any?, Any?>
         // The list must always contain the current state. If it is missing, every other entry is
@@ -152,10 +157,10 @@ fun AnimatedContentInternal(
         // contentMap is cleared and refilled from currentlyVisible, one entry per state in list
         // order, unless contentMap.b holds for both the target and the current state.
         if (contentMap.b(targetState.value) && contentMap.b(transition.c())) {
-            composer.T(915535767)
-            composer.q(false)
+            composer.startReplaceGroup(915535767)
+            composer.endReplaceGroup()
         } else {
-            composer.T(912931457)
+            composer.startReplaceGroup(912931457)
             contentMap.a()
             val size = currentlyVisible.size
             var i = 0
@@ -169,26 +174,26 @@ fun AnimatedContentInternal(
                 contentMap.i(stateForContent, itemContent)
                 i++
             }
-            composer.q(false)
+            composer.endReplaceGroup()
         }
         val segment = transition.f()
-        val scopeChanged = composer.g(scope)
-        val transformInvalid = composer.g(segment) or scopeChanged
-        var transformValue = composer.J()
+        val scopeChanged = composer.changed(scope)
+        val transformInvalid = composer.changed(segment) or scopeChanged
+        var transformValue = composer.rememberedValue()
         // The transform is rebuilt when the segment or the scope changes, so transitionSpec runs
         // again for each new segment.
         if (transformInvalid || transformValue === empty) {
             transformValue = transitionSpec!!.invoke(scope) as Z.C_2
-            composer.d0(transformValue)
+            composer.updateRememberedValue(transformValue)
         }
         val contentTransform = transformValue as Z.C_2
-        val animatingInvalid = composer.g(scope)
-        var animatingValue = composer.J()
+        val animatingInvalid = composer.changed(scope)
+        var animatingValue = composer.rememberedValue()
         if (animatingInvalid || animatingValue === empty) {
             animatingValue = y0.d_2.R(false, y0.Q_2.y)
-            composer.d0(animatingValue)
+            composer.updateRememberedValue(animatingValue)
         }
-        val isAnimating = animatingValue as y0.W_2<Any?>
+        val isAnimating = animatingValue as androidx.compose.runtime.MutableState<Any?>
         val sizeTransformState = y0.d_2.U(contentTransform.d, composer)
         val scopeTransition = scope.a
         // isAnimating is cleared as soon as the scope's transition settles. It is set only while a
@@ -199,96 +204,96 @@ fun AnimatedContentInternal(
             isAnimating.value = true
         }
         if (isAnimating.value as Boolean) {
-            composer.T(249037309)
+            composer.startReplaceGroup(249037309)
             val sizeTransition = a0.q0_2.a(scopeTransition, a0.t0_2.h, null, composer, 0, 2)
-            val sizeTransitionChanged = composer.g(sizeTransition)
-            var sizeModifierValue = composer.J()
+            val sizeTransitionChanged = composer.changed(sizeTransition)
+            var sizeModifierValue = composer.rememberedValue()
             if (sizeTransitionChanged || sizeModifierValue === empty) {
                 val sizeTransform = sizeTransformState.value as Z.d0_2?
                 if (sizeTransform == null || sizeTransform.a) {
                     contentModifier = E5_2.d(contentModifier)
                 }
                 sizeModifierValue = contentModifier.h(Z.p_2(scope, sizeTransition, sizeTransformState))
-                composer.d0(sizeModifierValue)
+                composer.updateRememberedValue(sizeModifierValue)
             }
-            contentModifier = sizeModifierValue as L0.r_2
-            composer.q(false)
+            contentModifier = sizeModifierValue as Modifier
+            composer.endReplaceGroup()
         } else {
-            composer.T(249353726)
-            composer.q(false)
+            composer.startReplaceGroup(249353726)
+            composer.endReplaceGroup()
         }
         val layoutModifier = modifierValue!!.h(contentModifier)
-        var measurePolicyValue = composer.J()
+        var measurePolicyValue = composer.rememberedValue()
         if (measurePolicyValue === empty) {
             measurePolicyValue = Z.l_2(scope)
-            composer.d0(measurePolicyValue)
+            composer.updateRememberedValue(measurePolicyValue)
         }
         val measurePolicy = measurePolicyValue as Z.l_2
         // Emit the layout node holding all currently visible contents
-        val compositeKeyHash = composer.P
-        val localMap = composer.n()
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val materialized = L0.a_2.d(layoutModifier, composer)
-        val nodeFactory = j1.j.b
-        composer.X()
-        if (composer.O) {
-            composer.m(nodeFactory)
+        val nodeFactory = ComposeUiNode.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.g0()
+            composer.useNode()
         }
-        y0.d_2.Y(j1.j.g, measurePolicy, composer)
-        y0.d_2.Y(j1.j.f, localMap, composer)
-        val setCompositeKeyHash = j1.j.j
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only for a newly created node, or when the stored hash differs.
-        if (composer.O || composer.J() != compositeKeyHash) {
-            Z.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        y0.d_2.Y(j1.j.d, materialized, composer)
-        composer.T(-1491001814)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+        composer.startReplaceGroup(-1491001814)
         val count = currentlyVisible.size
         // Each child group is keyed by contentKey, so a state that replaced a same-keyed entry
         // reuses that entry's group. A state with no map entry emits an empty group.
         for (i in 0 until count) {
             val state = currentlyVisible[i]
-            composer.R(1908315325, key!!.invoke(state))
+            composer.startMovableGroup(1908315325, key!!.invoke(state))
             val itemContent = contentMap.e(state) as ((Any?, Any?) -> Any?)?
             if (itemContent == null) {
-                composer.T(-971711888)
+                composer.startReplaceGroup(-971711888)
             } else {
-                composer.T(1908317105)
+                composer.startReplaceGroup(1908317105)
                 itemContent.invoke(composer, 0)
             }
-            composer.q(false)
-            composer.q(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
         }
-        composer.q(false)
-        composer.q(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     }
     // The restart lambda receives the original changed and defaults, not dirty, so defaulted
     // arguments are substituted again on every restart.
-    val endScope = composer.u()
+    val endScope = composer.endRestartGroup()
     if (endScope != null) {
-        endScope.d = Z.i_2(transition, modifierValue, transitionSpec, alignment, key, content, changed, defaults)
+        endScope.updateScope(Z.i_2(transition, modifierValue, transitionSpec, alignment, key, content, changed, defaults))
     }
 }
 
 fun AnimatedContent(
     targetState: Any?,
-    modifier: L0.r_2?,
+    modifier: Modifier?,
     transitionSpec: ((Any?) -> Any?)?,
     contentAlignment: L0.d_2?,
     label: String?,
     contentKey: ((Any?) -> Any?)?,
     content: G0.f_2,
-    composer: y0.p_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    composer.V(2132720749)
+    composer.startRestartGroup(2132720749)
     val dirty: Int
     if ((changed and 6) == 0) {
         // Bit 8 of changed decides whether targetState is compared with composer.i instead of
         // composer.g.
-        dirty = (if (if ((changed and 8) == 0) composer.g(targetState) else composer.i(targetState)) 4 else 2) or changed
+        dirty = (if (if ((changed and 8) == 0) composer.changed(targetState) else composer.changedInstance(targetState)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -298,7 +303,7 @@ fun AnimatedContent(
     if (specDefault != 0) {
         dirty1 = dirty or 0x1b0
     } else if ((changed and 0x180) == 0) {
-        dirty1 = dirty1 or (if (composer.i(transitionSpec)) 256 else 128)
+        dirty1 = dirty1 or (if (composer.changedInstance(transitionSpec)) 256 else 128)
     }
     var dirty2 = dirty1 or 0xc00
     val labelDefault = defaults and 0x10
@@ -306,24 +311,24 @@ fun AnimatedContent(
     if (labelDefault != 0) {
         dirty2 = dirty1 or 0x6c00
     } else if ((changed and 0x6000) == 0) {
-        dirty2 = dirty2 or (if (composer.g(label)) 16384 else 8192)
+        dirty2 = dirty2 or (if (composer.changed(label)) 16384 else 8192)
     }
     var dirty3 = dirty2 or 0x30000
     if ((0x180000 and changed) == 0) {
-        dirty3 = dirty3 or (if (composer.i(content)) 1048576 else 524288)
+        dirty3 = dirty3 or (if (composer.changedInstance(content)) 1048576 else 524288)
     }
     val alignmentValue: L0.d_2?
     val keyValue: ((Any?) -> Any?)?
-    val modifierValue: L0.r_2?
-    if ((0x92493 and dirty3) == 599186 && composer.A()) {
-        composer.N()
+    val modifierValue: Modifier?
+    if ((0x92493 and dirty3) == 599186 && composer.skipping) {
+        composer.skipToGroupEnd()
         alignmentValue = contentAlignment
         keyValue = contentKey
         modifierValue = modifier
     } else {
-        val defaultModifier = L0.o_2.a
+        val defaultModifier = Modifier
         spec = if (specDefault != 0) Z.d_2.d else spec
-        val defaultAlignment = L0.b_2.a
+        val defaultAlignment = Alignment.TopStart
         if (labelDefault != 0) {
             labelValue = "AnimatedContent"
         }
@@ -350,14 +355,14 @@ fun AnimatedContent(
         alignmentValue = defaultAlignment
         keyValue = defaultKey
     }
-    val endScope = composer.u()
+    val endScope = composer.endRestartGroup()
     if (endScope != null) {
-        endScope.d = Z.e_2(targetState, modifierValue, spec, alignmentValue, labelValue, keyValue, content, changed, defaults)
+        endScope.updateScope(Z.e_2(targetState, modifierValue, spec, alignmentValue, labelValue, keyValue, content, changed, defaults))
     }
 }
 
 fun TextFieldFocusWrapper(
-    modifier: L0.r_2,
+    modifier: Modifier,
     value: String,
     label: String,
     placeholder: String?,
@@ -376,7 +381,7 @@ fun TextFieldFocusWrapper(
     onClick: (() -> Unit)?,
     onFocusChanged: ((Any?) -> Unit)?,
     onValueChange: (String) -> Unit,
-    composer: y0.p_2,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int
@@ -388,36 +393,36 @@ fun TextFieldFocusWrapper(
     var showTrailingIcon = showTrailingIcon
     var maxLines = maxLines
     var isPassword = isPassword
-    composer.V(684041604)
+    composer.startRestartGroup(684041604)
     var dirty: Int
     if ((changed and 6) == 0) {
-        dirty = (if (composer.g(modifier)) 4 else 2) or changed
+        dirty = (if (composer.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.g(value)) 32 else 16)
+        dirty = dirty or (if (composer.changed(value)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.g(label)) 256 else 128)
+        dirty = dirty or (if (composer.changed(label)) 256 else 128)
     }
     val placeholderDefault = defaults and 8
     if (placeholderDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.g(placeholder)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(placeholder)) 2048 else 1024)
     }
     val isErrorDefault = defaults and 0x10
     if (isErrorDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.h(isError)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(isError)) 16384 else 8192)
     }
     val supportingTextDefault = defaults and 0x20
     if (supportingTextDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composer.g(supportingText)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(supportingText)) 131072 else 65536)
     }
     // Slots 6 to 9 (readOnly, singleLine, enabled, maxLength) get both bits set. Their low bit
     // therefore always matches the skip mask, so these four arguments never stop a skip.
@@ -427,13 +432,13 @@ fun TextFieldFocusWrapper(
     if (maxLinesDefault != 0) {
         dirty1 = changed1 or 0x36
     } else if ((changed1 and 0x30) == 0) {
-        dirty1 = dirty1 or (if (composer.e(maxLines)) 32 else 16)
+        dirty1 = dirty1 or (if (composer.changed(maxLines)) 32 else 16)
     }
     var keyboardOptionsValue = keyboardOptions
     if ((changed1 and 0x180) == 0) {
         val keyboardOptionsFlag: Int
         if ((defaults and 0x1000) == 0) {
-            keyboardOptionsFlag = if (composer.g(keyboardOptions)) 256 else 128
+            keyboardOptionsFlag = if (composer.changed(keyboardOptions)) 256 else 128
         } else {
             keyboardOptionsFlag = 128
         }
@@ -443,25 +448,25 @@ fun TextFieldFocusWrapper(
     if (isPasswordDefault != 0) {
         dirty1 = dirty1 or 0xc00
     } else if ((changed1 and 0xc00) == 0) {
-        dirty1 = dirty1 or (if (composer.h(isPassword)) 2048 else 1024)
+        dirty1 = dirty1 or (if (composer.changed(isPassword)) 2048 else 1024)
     }
     val surfaceDefault = defaults and 0x4000
     if (surfaceDefault != 0) {
         dirty1 = dirty1 or 0x6000
     } else if ((changed1 and 0x6000) == 0) {
-        dirty1 = dirty1 or (if (!composer.g(surface)) 8192 else 16384)
+        dirty1 = dirty1 or (if (!composer.changed(surface)) 8192 else 16384)
     }
     val decorationDefault = defaults and 0x8000
     if (decorationDefault != 0) {
         dirty1 = dirty1 or 0x30000
     } else if ((changed1 and 0x30000) == 0) {
-        dirty1 = dirty1 or (if (composer.g(decoration)) 131072 else 65536)
+        dirty1 = dirty1 or (if (composer.changed(decoration)) 131072 else 65536)
     }
     // The onClick and onFocusChanged slots (0x180000 and 0xc00000) are forced the same way. The
     // first slot of changed1, for showTrailingIcon, is forced too.
     var dirty2 = dirty1 or 0xd80000
     if ((changed1 and 0x6000000) == 0) {
-        dirty2 = dirty2 or (if (composer.i(onValueChange)) 67108864 else 33554432)
+        dirty2 = dirty2 or (if (composer.changedInstance(onValueChange)) 67108864 else 33554432)
     }
     val placeholderValue: String?
     val supportingTextValue: String?
@@ -470,8 +475,8 @@ fun TextFieldFocusWrapper(
     val decorationValue: InputDecoration?
     val onClickValue: (() -> Unit)?
     val onFocusChangedValue: ((Any?) -> Unit)?
-    if ((dirtyAll and 0x12492493) == 306783378 && (0x2492493 and dirty2) == 38347922 && composer.A()) {
-        composer.N()
+    if ((dirtyAll and 0x12492493) == 306783378 && (0x2492493 and dirty2) == 38347922 && composer.skipping) {
+        composer.skipToGroupEnd()
         placeholderValue = placeholder
         supportingTextValue = supportingText
         maxLengthValue = maxLength
@@ -480,10 +485,10 @@ fun TextFieldFocusWrapper(
         onClickValue = onClick
         onFocusChangedValue = onFocusChanged
     } else {
-        composer.P()
-        val empty = y0.l_2.a
-        if ((changed and 1) != 0 && !composer.z()) {
-            composer.N()
+        composer.startDefaults()
+        val empty = Composer.Empty
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             // Clearing 0x380 drops the keyboardOptions slot whenever that argument was defaulted,
             // so the substituted value is never reported as compared.
             dirty2 = if ((defaults and 0x1000) != 0) dirty2 and 0x380.inv() else dirty2
@@ -510,39 +515,39 @@ fun TextFieldFocusWrapper(
             }
             surfaceValue = if (surfaceDefault != 0) TextFieldSurface.OnBackground else surface
             decorationValue = if (decorationDefault != 0) InputDecoration.NONE else decoration
-            composer.T(658717857)
-            var clickValue = composer.J()
+            composer.startReplaceGroup(658717857)
+            var clickValue = composer.rememberedValue()
             if (clickValue === empty) {
                 // These no-op lambdas are stored once, so the same instances reach TextField on
                 // every recomposition and never register as changed.
                 clickValue = {}
-                composer.d0(clickValue)
+                composer.updateRememberedValue(clickValue)
             }
             onClickValue = clickValue as () -> Unit
             var focusChangedValue = GroupHelper.nextGroupValue(658719233, composer, false)
             if (focusChangedValue === empty) {
                 focusChangedValue = { _: Any? -> }
-                composer.d0(focusChangedValue)
+                composer.updateRememberedValue(focusChangedValue)
             }
             onFocusChangedValue = focusChangedValue as (Any?) -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             enabled = true
             showTrailingIcon = true
             readOnly = false
             singleLine = false
             maxLengthValue = null
         }
-        composer.r()
-        composer.T(658721500)
-        var focusRequesterValue = composer.J()
+        composer.endDefaults()
+        composer.startReplaceGroup(658721500)
+        var focusRequesterValue = composer.rememberedValue()
         if (focusRequesterValue === empty) {
             // A single focus requester is kept across recompositions. The focus modifier and
             // FocusRequesterEffect both receive this same instance.
             focusRequesterValue = Q0.u_2()
-            composer.d0(focusRequesterValue)
+            composer.updateRememberedValue(focusRequesterValue)
         }
         val focusRequester = focusRequesterValue as Q0.u_2
-        composer.q(false)
+        composer.endReplaceGroup()
         val focusModifier = androidx.compose.ui.focus.a_2.b(modifier, focusRequester)
         val labelVisibility = LabelVisibility.Visible
         val shifted = dirty2 shl 3
@@ -557,23 +562,23 @@ fun TextFieldFocusWrapper(
             0
         )
         val effectKey = core.lazy.C_2.a
-        composer.T(658739327)
-        var effectValue = composer.J()
+        composer.startReplaceGroup(658739327)
+        var effectValue = composer.rememberedValue()
         if (effectValue === empty) {
             effectValue = FocusRequesterEffect(focusRequester, null)
-            composer.d0(effectValue)
+            composer.updateRememberedValue(effectValue)
         }
         val effect = effectValue as (Any?, Any?) -> Any?
-        composer.q(false)
+        composer.endReplaceGroup()
         y0.d_2.f(effect, effectKey, composer)
     }
-    val endScope = composer.u()
+    val endScope = composer.endRestartGroup()
     if (endScope != null) {
-        endScope.d = FocusWrapperRecompose(
+        endScope.updateScope(FocusWrapperRecompose(
             modifier, value, label, placeholderValue, isError, supportingTextValue, readOnly, singleLine, enabled,
             maxLengthValue, showTrailingIcon, maxLines, keyboardOptionsValue, isPassword, surfaceValue,
             decorationValue, onClickValue, onFocusChangedValue, onValueChange, changed, changed1, defaults
-        )
+        ))
     }
 }
 

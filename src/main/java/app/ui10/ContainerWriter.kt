@@ -1,20 +1,20 @@
 package app.ui10
 
-import Qy.JsonParseFailure
-import Qy.JsonTree
-import S2.NavigationController
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import androidx.navigation.NavController
 import Va.ThemeColor
 import androidx.compose.runtime.Composable
 import m6.ContextData
 import app.ui11.AppScaffold
-import serialization.JsonNode
-import serialization.JsonPrimitives
-import serialization.ParamBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.put
 import java.util.LinkedHashMap
 
 object ContainerWriter {
     @Composable
-    fun ShowMainScaffold(navController: NavigationController) {
+    fun ShowMainScaffold(navController: NavController) {
         // The top bar of the main scaffold uses the OnBackground theme color.
         val colorData = ThemeColor.OnBackground
         AppScaffold(
@@ -30,19 +30,19 @@ object ContainerWriter {
             })
     }
 
-    fun toContextData(element: JsonTree): ContextData {
+    fun toContextData(element: JsonObject): ContextData {
         try {
             // Members are copied into a LinkedHashMap so the order from the JSON object is kept.
-            val map = element.members.entries.associateTo(LinkedHashMap()) {
+            val map = element.entrySet().associateTo(LinkedHashMap()) {
                 it.key to it.value
             }
             return ContextData(map)
         } catch (cause: IllegalStateException) {
-            throw JsonParseFailure("Unable to parse json into type Context", cause)
+            throw JsonParseException("Unable to parse json into type Context", cause)
         } catch (cause: NumberFormatException) {
-            throw JsonParseFailure("Unable to parse json into type Context", cause)
+            throw JsonParseException("Unable to parse json into type Context", cause)
         } catch (cause: NullPointerException) {
-            throw JsonParseFailure("Unable to parse json into type Context", cause)
+            throw JsonParseException("Unable to parse json into type Context", cause)
         }
     }
 
@@ -128,5 +128,5 @@ object ContainerWriter {
     /**
      * The value is always stored as a JSON string primitive, even when it holds digits.
      */
-    fun putStringElement(builder: ParamBuilder, key: String, value: String): JsonNode = builder.put(key, JsonPrimitives.of(value))
+    fun putStringElement(builder: JsonObjectBuilder, key: String, value: String): JsonElement? = builder.put(key, value)
 }

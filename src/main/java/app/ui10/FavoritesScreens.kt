@@ -1,5 +1,12 @@
 package app.ui10
 
+import androidx.navigation.NavController
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import java.time.Duration
 import java.time.temporal.ChronoUnit
@@ -14,55 +21,55 @@ public object FavoritesScreens {
         onResetFiltersSuccess: DA.k_2,
         viewModel: Jb.c_2,
         filterType: Qn.b_2,
-        navController: S2.w_2,
+        navController: NavController,
         applianceCode: String,
-        composer: y0.p_2
+        composer: Composer
     ) {
-        composer.V(-792697639)
+        composer.startRestartGroup(-792697639)
         // For each parameter, two bits record whether it changed. The bits from `changed` are used
         // when the caller already knows; otherwise this call compares the value with the one
         // stored in the slot table. 4 means changed, 2 means same.
-        var dirty = if ((changed and 6) == 0) (if (composer.i(viewModel)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.i(navController)) 32 else 16)
+            dirty = dirty or (if (composer.changedInstance(navController)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.g(applianceCode)) 256 else 128)
+            dirty = dirty or (if (composer.changed(applianceCode)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.g(filterType)) 2048 else 1024)
+            dirty = dirty or (if (composer.changed(filterType)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.i(onResetFiltersSuccess)) 16384 else 8192)
+            dirty = dirty or (if (composer.changedInstance(onResetFiltersSuccess)) 16384 else 8192)
         }
         // Skipping is only allowed when each of the five parameter slots reports "unchanged"
         // (0x2493 masks the low bit of each, and 9362 is that pattern with the force bit clear)
         // and the composer permits skipping. Otherwise the body recomposes.
-        if ((dirty and 0x2493) == 9362 && composer.A()) {
-            composer.N()
+        if ((dirty and 0x2493) == 9362 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val applianceState = y0.d_2.y(aC.d0_2(viewModel.d.x), cC.o_2.a, composer, 0, 0)
             val configScope = atd.aa.a_2.r(composer, -1168520582, composer, 855681850)
-            val configInvalid = composer.g(null) or composer.g(configScope)
-            var configSlot = composer.J()
-            val empty = y0.l_2.a
+            val configInvalid = composer.changed(null) or composer.changed(configScope)
+            var configSlot = composer.rememberedValue()
+            val empty = Composer.Empty
             // The injected config provider is resolved only when the slot is empty or the scope
             // instance changed. It then survives recomposition without repeated lookups.
             if (configInvalid || configSlot === empty) {
                 configSlot = configScope.a(J8.t_2::class, null, null)
-                composer.d0(configSlot)
+                composer.updateRememberedValue(configSlot)
             }
-            composer.q(false)
-            composer.q(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             val configProvider = configSlot as J8.t_2
             val appliances = (applianceState.value as jj.u_2).X.X
             val selectedAppliance = appliances.h()
             // With no selected appliance, nothing is drawn for this pass. The restart lambda is
             // still registered, so the screen recomposes once the appliance flow emits one.
             if (selectedAppliance == null) {
-                val restartScope = composer.u()
+                val restartScope = composer.endRestartGroup()
                 if (restartScope != null) {
-                    restartScope.d = Gf.d_2(viewModel, navController, applianceCode, filterType, onResetFiltersSuccess, changed, 2)
+                    restartScope.updateScope(Gf.d_2(viewModel, navController, applianceCode, filterType, onResetFiltersSuccess, changed, 2))
                 }
                 return
             }
@@ -72,23 +79,23 @@ public object FavoritesScreens {
             // appliance menu and stops drawing. The restart lambda is registered first so the
             // group stays valid.
             if (dehumidifier == null) {
-                navController.r("appliance_menu", null)
-                val restartScope = composer.u()
+                navController.navigate("appliance_menu", navOptions = null)
+                val restartScope = composer.endRestartGroup()
                 if (restartScope != null) {
-                    restartScope.d = Gf.d_2(viewModel, navController, applianceCode, filterType, onResetFiltersSuccess, changed, 3)
+                    restartScope.updateScope(Gf.d_2(viewModel, navController, applianceCode, filterType, onResetFiltersSuccess, changed, 3))
                 }
                 return
             }
 
             val factoryScope = atd.aa.a_2.r(composer, -1168520582, composer, 855681850)
-            val factoryInvalid = composer.g(null) or composer.g(factoryScope)
-            var factorySlot = composer.J()
+            val factoryInvalid = composer.changed(null) or composer.changed(factoryScope)
+            var factorySlot = composer.rememberedValue()
             if (factoryInvalid || factorySlot === empty) {
                 factorySlot = factoryScope.a(Bt.e_2::class, null, null)
-                composer.d0(factorySlot)
+                composer.updateRememberedValue(factorySlot)
             }
-            composer.q(false)
-            composer.q(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             val filterSetFactory = factorySlot as Bt.e_2
             val current = selectedAppliance as wellbeing.L_2
             val config = configProvider.b.c()
@@ -99,7 +106,7 @@ public object FavoritesScreens {
             val icon = kotlin.jvm.internal.A_2(0)
             val tint = Wu.j.c(composer).O()
             icon.a = Gu.i_2(2131166057, S0.t_2(tint))
-            composer.T(-1421407215)
+            composer.startReplaceGroup(-1421407215)
             val progress = filterSet.e
             // A reported progress replaces the tinted drawable with a progress indicator. Without
             // it, the static icon set just above is used.
@@ -108,7 +115,7 @@ public object FavoritesScreens {
                 val progressIcon = G0.g.c(-1551669993, Gf.u_2(floatValue), composer)
                 icon.a = Gu.h_2(null, progressIcon)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
 
             // The screen filter type is fixed to Dust, not taken from the filterType parameter. As
             // a result, the name checks below only depend on the appliance type name.
@@ -145,70 +152,70 @@ public object FavoritesScreens {
                 false, null, null, composer, 54, 28
             )
         }
-        val restartScope = composer.u()
+        val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.d = Gf.d_2(viewModel, navController, applianceCode, filterType, onResetFiltersSuccess, changed, 4)
+            restartScope.updateScope(Gf.d_2(viewModel, navController, applianceCode, filterType, onResetFiltersSuccess, changed, 4))
         }
     }
 
     @JvmStatic
     public fun ResetFiltersSheet(
         viewModel: Jb.c_2,
-        navController: S2.w_2,
+        navController: NavController,
         appliance: wellbeing.L_2,
         isVisible: Boolean,
         setSheetState: DA.k_2,
         filterSet: Bt.f_2,
         onResetFiltersSuccess: DA.k_2,
-        composer: y0.p_2,
+        composer: Composer,
         changed: Int
     ) {
-        composer.V(2027458647)
-        var dirty = if ((changed and 6) == 0) (if (composer.i(viewModel)) 4 else 2) or changed else changed
+        composer.startRestartGroup(2027458647)
+        var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.i(navController)) 32 else 16)
+            dirty = dirty or (if (composer.changedInstance(navController)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.i(appliance)) 256 else 128)
+            dirty = dirty or (if (composer.changedInstance(appliance)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.h(isVisible)) 2048 else 1024)
+            dirty = dirty or (if (composer.changed(isVisible)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.i(setSheetState)) 16384 else 8192)
+            dirty = dirty or (if (composer.changedInstance(setSheetState)) 16384 else 8192)
         }
         if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if (composer.i(filterSet)) 131072 else 65536)
+            dirty = dirty or (if (composer.changedInstance(filterSet)) 131072 else 65536)
         }
         if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (composer.i(onResetFiltersSuccess)) 1048576 else 524288)
+            dirty = dirty or (if (composer.changedInstance(onResetFiltersSuccess)) 1048576 else 524288)
         }
         // This is the seven-slot version of the skip test. 0x92493 checks the low bit of every
         // pair, and 599186 is the all-"unchanged" pattern.
-        if ((dirty and 0x92493) == 599186 && composer.A()) {
-            composer.N()
+        if ((dirty and 0x92493) == 599186 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val translations = J8.g0_2()
             val snackbarHostState = Dw.b_2.d(composer)
             val listState = tw.c4_2.d(composer)
-            val lifecycleOwner = composer.l(LocalLifecycleOwner)
-            composer.T(1808435646)
-            val viewModelChanged = composer.i(viewModel)
+            val lifecycleOwner = composer.consume(LocalLifecycleOwner)
+            composer.startReplaceGroup(1808435646)
+            val viewModelChanged = composer.changedInstance(viewModel)
             val setSheetStateBits = dirty and 0xe000
             // The lifecycle effect is rebuilt when the reset callback, view model, sheet-state
             // setter, translations, snackbar host or appliance changes. For callbacks, the dirty
             // bits equal to the "changed" code (0x100000, 0x4000) count as a change.
             val effectInvalid = ((dirty and 0x380000) == 1048576) or (viewModelChanged or (setSheetStateBits == 16384)) or
-                composer.i(translations) or composer.i(snackbarHostState) or composer.i(appliance)
-            var effectSlot = composer.J()
-            val empty = y0.l_2.a
+                composer.changedInstance(translations) or composer.changedInstance(snackbarHostState) or composer.changedInstance(appliance)
+            var effectSlot = composer.rememberedValue()
+            val empty = Composer.Empty
             if (effectInvalid || effectSlot === empty) {
                 val effect = Gf.x_2(viewModel, setSheetState, onResetFiltersSuccess, translations, snackbarHostState, appliance, null)
-                composer.d0(effect)
+                composer.updateRememberedValue(effect)
                 effectSlot = effect
             }
             val onLifecycleOwner = effectSlot as DA.n_2
-            composer.q(false)
+            composer.endReplaceGroup()
             // The effect is keyed on the lifecycle owner, so it restarts whenever the owner
             // changes.
             y0.d_2.f(onLifecycleOwner, lifecycleOwner, composer)
@@ -223,22 +230,22 @@ public object FavoritesScreens {
             } else {
                 Float.NaN
             }
-            val modifier = androidx.compose.foundation.layout.c_2.f(L0.o_2.a, offset)
+            val modifier = androidx.compose.foundation.layout.c_2.f(Modifier, offset)
             val sheetColors = Ru.b_2.a
             val headerStyle = Qu.f_2.INLINE
             val title = J8.h0_2.c(B8.o_2.b("ResetFilters_Singular_Header"))
             val headerDefaults = Qu.h_2.a
-            composer.T(1808487379)
+            composer.startReplaceGroup(1808487379)
             // The close handler captures isVisible, the sheet setter and navController. It is
             // recreated when any of them changes, so it never acts on stale values.
-            val closeInvalid = ((dirty and 0x1c00) == 2048) or (setSheetStateBits == 16384) or composer.i(navController)
-            var closeSlot = composer.J()
+            val closeInvalid = ((dirty and 0x1c00) == 2048) or (setSheetStateBits == 16384) or composer.changedInstance(navController)
+            var closeSlot = composer.rememberedValue()
             if (closeInvalid || closeSlot === empty) {
                 closeSlot = Cf.e_2(isVisible, setSheetState, navController, 2)
-                composer.d0(closeSlot)
+                composer.updateRememberedValue(closeSlot)
             }
             val onClose = closeSlot as DA.a_2
-            composer.q(false)
+            composer.endReplaceGroup()
             Pu.j.c(
                 modifier, false, false, headerStyle, title, headerDefaults, null, null, onClose,
                 G0.g.c(-1361524122, Aa.d_2(snackbarHostState, 12), composer), sheetColors,
@@ -246,40 +253,40 @@ public object FavoritesScreens {
                 null, null, composer, 805309488, 3072, 55492
             )
         }
-        val restartScope = composer.u()
+        val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.d = Gf.t_2(viewModel, navController, appliance, isVisible, setSheetState, filterSet, onResetFiltersSuccess, changed)
+            restartScope.updateScope(Gf.t_2(viewModel, navController, appliance, isVisible, setSheetState, filterSet, onResetFiltersSuccess, changed))
         }
     }
 
     /** Keeps one keyed entry per item shown so far and lays them out in a box, adding the current item when it changes. */
     @JvmStatic
-    public fun KeyedItemList(current: t0.p2_2?, modifier: L0.r_2?, content: DA.o_2?, composer: y0.p_2, changed: Int) {
-        composer.V(2036134589)
+    public fun KeyedItemList(current: t0.p2_2?, modifier: Modifier?, content: DA.o_2?, composer: Composer, changed: Int) {
+        composer.startRestartGroup(2036134589)
         var dirty = if ((changed and 6) == 0) {
-            (if (if ((changed and 8) == 0) composer.g(current) else composer.i(current)) 4 else 2) or changed
+            (if (if ((changed and 8) == 0) composer.changed(current) else composer.changedInstance(current)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.g(modifier)) 32 else 16)
+            dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.i(content)) 256 else 128)
+            dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
         }
-        if ((dirty and 0x93) == 146 && composer.A()) {
-            composer.N()
+        if ((dirty and 0x93) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The per-call state is created once and kept in the slot table. Its key starts as a
             // fresh Any(), which never equals any current value. That forces the first pass
             // through the rebuild branch, so the initial item gets added.
-            var stateSlot = composer.J()
-            if (stateSlot === y0.l_2.a) {
+            var stateSlot = composer.rememberedValue()
+            if (stateSlot === Composer.Empty) {
                 val newState = t0.E0_2()
                 stateSlot = newState
                 newState.a = Any()
                 newState.b = ArrayList()
-                composer.d0(stateSlot)
+                composer.updateRememberedValue(stateSlot)
             }
             val itemState = stateSlot as t0.E0_2
             // When the current item equals the stored key, the existing entries are reused
@@ -288,7 +295,7 @@ public object FavoritesScreens {
             val unchanged = current == itemState.a
             val items = itemState.b
             if (!unchanged) {
-                composer.T(1521898746)
+                composer.startReplaceGroup(1521898746)
                 itemState.a = current
                 val keys = ArrayList<Any?>(items.size)
                 for (i in 0 until items.size) {
@@ -319,55 +326,55 @@ public object FavoritesScreens {
                     val item = t0.D0_2(key, G0.g.c(1471040642, Z.g(key, current, keyList, itemState, 2), composer))
                     items.add(item)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
             } else {
-                composer.T(1524065801)
-                composer.q(false)
+                composer.startReplaceGroup(1524065801)
+                composer.endReplaceGroup()
             }
-            val measurePolicy = g0.s_2.e(L0.b_2.a, false)
-            val compositeKeyHash = composer.P
-            val localMap = composer.n()
+            val measurePolicy = g0.s_2.e(Alignment.TopStart, false)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materialized = L0.a_2.d(modifier, composer)
-            val nodeFactory = j1.j.b
-            composer.X()
+            val nodeFactory = ComposeUiNode.Constructor
+            composer.startReusableNode()
             // While inserting, a new layout node is created from the factory. Otherwise the
             // existing node is reused, and only its measure policy, locals and modifier are
             // updated below.
-            if (composer.O) {
-                composer.m(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
-            y0.d_2.Y(j1.j.g, measurePolicy, composer)
-            y0.d_2.Y(j1.j.f, localMap, composer)
-            val setCompositeKeyHash = j1.j.j
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The composite key hash is written on first insertion, or when the stored value
             // differs from the composer's. The node then carries the hash used to restore saved
             // state.
-            if (composer.O || composer.J() != compositeKeyHash) {
-                Z.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            y0.d_2.Y(j1.j.d, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             itemState.c = y0.d_2.J(composer)
-            composer.T(1801432280)
+            composer.startReplaceGroup(1801432280)
             for (i in 0 until items.size) {
                 val item = items[i] as t0.D0_2
                 val key = item.a
                 // The group is keyed by the item key rather than by its position. An entry keeps
                 // its state when other entries are inserted before it.
-                composer.R(2123976768, key)
+                composer.startMovableGroup(2123976768, key)
                 val itemContent = G0.g.c(2041982076, E1.b_2(18, content, key), composer)
                 item.b.g(itemContent, composer, 6)
-                composer.q(false)
+                composer.endReplaceGroup()
             }
-            composer.q(false)
-            // This closes the node group opened by composer.X(), so it must stay paired with that
+            composer.endReplaceGroup()
+            // This closes the node group opened by composer.startReusableNode(), so it must stay paired with that
             // call. The earlier q(false) calls only close the replaceable groups.
-            composer.q(true)
+            composer.endNode()
         }
-        val restartScope = composer.u()
+        val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.d = G0.b_2(changed, 11, current, modifier, content)
+            restartScope.updateScope(G0.b_2(changed, 11, current, modifier, content))
         }
     }
 
@@ -379,58 +386,58 @@ public object FavoritesScreens {
         selected: Boolean,
         enabled: Boolean,
         onClick: DA.a_2,
-        composer: y0.p_2,
+        composer: Composer,
         changed: Int
     ) {
-        composer.V(1898131627)
-        var dirty = if ((changed and 6) == 0) (if (composer.i(favorite)) 4 else 2) or changed else changed
+        composer.startRestartGroup(1898131627)
+        var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(favorite)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
             // Bit 0x40 means dragState is to be compared by identity instead of equality.
-            dirty = dirty or (if (if ((changed and 0x40) == 0) composer.g(dragState) else composer.i(dragState)) 32 else 16)
+            dirty = dirty or (if (if ((changed and 0x40) == 0) composer.changed(dragState) else composer.changedInstance(dragState)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.h(selectable)) 256 else 128)
+            dirty = dirty or (if (composer.changed(selectable)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.h(selected)) 2048 else 1024)
+            dirty = dirty or (if (composer.changed(selected)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.h(enabled)) 16384 else 8192)
+            dirty = dirty or (if (composer.changed(enabled)) 16384 else 8192)
         }
         if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if (composer.i(onClick)) 131072 else 65536)
+            dirty = dirty or (if (composer.changedInstance(onClick)) 131072 else 65536)
         }
         // 0x12493 masks the six slots, but the dragState slot is tested against its changed bit
         // too. A stable unchanged dragState still allows skipping.
-        if ((dirty and 0x12493) == 74898 && composer.A()) {
-            composer.N()
+        if ((dirty and 0x12493) == 74898 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val translationsScope = atd.aa.a_2.r(composer, -1168520582, composer, 855681850)
-            val translationsInvalid = composer.g(null) or composer.g(translationsScope)
-            var translationsSlot = composer.J()
-            val empty = y0.l_2.a
+            val translationsInvalid = composer.changed(null) or composer.changed(translationsScope)
+            var translationsSlot = composer.rememberedValue()
+            val empty = Composer.Empty
             if (translationsInvalid || translationsSlot === empty) {
                 translationsSlot = translationsScope.a(J8.g0_2::class, null, null)
-                composer.d0(translationsSlot)
+                composer.updateRememberedValue(translationsSlot)
             }
-            composer.q(false)
-            composer.q(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             val translations = translationsSlot as J8.g0_2
             // Elevation animates between 8 and 0 depending on enabled, under the label
             // "drag-elevation".
             val cardElevation = a0.f_2.a(if (enabled) 8f else 0f, null, "drag-elevation", composer, 384, 10)
-            val modifierBase = L0.o_2.a
-            composer.T(-1887573570)
+            val modifierBase = Modifier
+            composer.startReplaceGroup(-1887573570)
             val enabledChanged = (dirty and 0xe000) == 16384
-            var layerSlot = composer.J()
+            var layerSlot = composer.rememberedValue()
             // The graphics layer block depends only on enabled, so it is rebuilt only when that
             // flag's dirty bits say changed.
             if (enabledChanged || layerSlot === empty) {
                 layerSlot = Ar.u_2(16, enabled)
-                composer.d0(layerSlot)
+                composer.updateRememberedValue(layerSlot)
             }
             val graphicsLayerBlock = layerSlot as DA.k_2
-            composer.q(false)
+            composer.endReplaceGroup()
             val modifier = androidx.compose.ui.platform.a_2.a(
                 H5_2.b(
                     androidx.compose.foundation.layout.c_2.e(
@@ -483,38 +490,38 @@ public object FavoritesScreens {
                 onClick, false, null, composer, 0, (dirty shr 15) and 0xe, 6896
             )
         }
-        val restartScope = composer.u()
+        val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.d = Bu.o_2(favorite, dragState, selectable, selected, enabled, onClick, changed)
+            restartScope.updateScope(Bu.o_2(favorite, dragState, selectable, selected, enabled, onClick, changed))
         }
     }
 
     @JvmStatic
     public fun FavoritesScreen(
-        navController: S2.w_2,
+        navController: NavController,
         viewModel: Jb.c_2,
         showSnackbarError: DA.n_2,
         applianceCode: String,
         state: app.reader.G_2,
-        composer: y0.p_2,
+        composer: Composer,
         changed: Int
     ) {
-        composer.V(-1263471367)
-        var dirty = if ((changed and 6) == 0) (if (composer.i(navController)) 4 else 2) or changed else changed
+        composer.startRestartGroup(-1263471367)
+        var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(navController)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.i(viewModel)) 32 else 16)
+            dirty = dirty or (if (composer.changedInstance(viewModel)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.i(showSnackbarError)) 256 else 128)
+            dirty = dirty or (if (composer.changedInstance(showSnackbarError)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.g(applianceCode)) 2048 else 1024)
+            dirty = dirty or (if (composer.changed(applianceCode)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.i(state)) 16384 else 8192)
+            dirty = dirty or (if (composer.changedInstance(state)) 16384 else 8192)
         }
-        if ((dirty and 0x2493) == 9362 && composer.A()) {
-            composer.N()
+        if ((dirty and 0x2493) == 9362 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The UI snapshot is read from the state flow each recomposition. Every later read of
             // ui belongs to this one snapshot.
@@ -524,30 +531,30 @@ public object FavoritesScreens {
             // The value projection is skipped for appliances of type wellbeing.X1_2 only.
             val skipPartiallyExposedValueProjection = appliance is wellbeing.X1_2
             val snackbarHostState = Dw.b_2.d(composer)
-            composer.T(646573330)
+            composer.startReplaceGroup(646573330)
             // The error handler is recreated when showSnackbarError's dirty bits report a change,
             // or when the snackbar host or UI snapshot changes.
-            val errorInvalid = ((dirty and 0x380) == 256) or (composer.i(snackbarHostState) or composer.i(ui))
-            var errorSlot = composer.J()
-            val empty = y0.l_2.a
+            val errorInvalid = ((dirty and 0x380) == 256) or (composer.changedInstance(snackbarHostState) or composer.changedInstance(ui))
+            var errorSlot = composer.rememberedValue()
+            val empty = Composer.Empty
             if (errorInvalid || errorSlot === empty) {
                 val errorHandler = Vc.b_2(snackbarHostState, ui, showSnackbarError, null, 2)
-                composer.d0(errorHandler)
+                composer.updateRememberedValue(errorHandler)
                 errorSlot = errorHandler
             }
             val handleError = errorSlot as DA.o_2
-            composer.q(false)
+            composer.endReplaceGroup()
             rw.t0_2.d(state, handleError, composer, (dirty shr 12) and 0xe)
             val favoriteCount: Int = ui.c.size
-            composer.T(646591119)
-            val stateChanged = composer.i(state)
-            var countEffectSlot = composer.J()
+            composer.startReplaceGroup(646591119)
+            val stateChanged = composer.changedInstance(state)
+            var countEffectSlot = composer.rememberedValue()
             if (stateChanged || countEffectSlot === empty) {
                 countEffectSlot = Wb.a_2(state, null)
-                composer.d0(countEffectSlot)
+                composer.updateRememberedValue(countEffectSlot)
             }
             val onFavoriteCount = countEffectSlot as DA.n_2
-            composer.q(false)
+            composer.endReplaceGroup()
             // The effect reruns whenever the number of favourites changes, including changes to or
             // from zero.
             y0.d_2.f(onFavoriteCount, favoriteCount, composer)
@@ -565,24 +572,24 @@ public object FavoritesScreens {
                     else -> throw pA.k_2(0)
                 }
             }
-            val modifierBase = L0.o_2.a
-            composer.T(646597907)
-            var semanticsSlot = composer.J()
+            val modifierBase = Modifier
+            composer.startReplaceGroup(646597907)
+            var semanticsSlot = composer.rememberedValue()
             // The semantics block captures nothing, so it is created once and never invalidated.
             if (semanticsSlot === empty) {
                 semanticsSlot = Vc.c_2(10)
-                composer.d0(semanticsSlot)
+                composer.updateRememberedValue(semanticsSlot)
             }
             val semanticsBlock = semanticsSlot as DA.k_2
-            composer.q(false)
+            composer.endReplaceGroup()
             val modifier = q1.n_2.b(modifierBase, false, semanticsBlock)
             val title = ui.o.a
-            composer.T(646603420)
-            val navControllerChanged = composer.i(navController)
-            var backSlot = composer.J()
+            composer.startReplaceGroup(646603420)
+            val navControllerChanged = composer.changedInstance(navController)
+            var backSlot = composer.rememberedValue()
             if (navControllerChanged || backSlot === empty) {
                 backSlot = Sa.d_2(navController, 7)
-                composer.d0(backSlot)
+                composer.updateRememberedValue(backSlot)
             }
             val navigationIconContent = ja.b_2.f(composer, false, backSlot as DA.a_2, null, 6)
             val sheetColors = Ru.b_2.a
@@ -593,45 +600,45 @@ public object FavoritesScreens {
                 null, null, contentModifier, null, null, composer, 805306416, 3072, 55752
             )
         }
-        val restartScope = composer.u()
+        val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.d = Cc.d_2(changed, 23, navController, viewModel, showSnackbarError, applianceCode, state)
+            restartScope.updateScope(Cc.d_2(changed, 23, navController, viewModel, showSnackbarError, applianceCode, state))
         }
     }
 
     @JvmStatic
-    public fun NoFavoritesText(headingText: String, bodyText: String, composer: y0.p_2, changed: Int) {
-        composer.V(-629236398)
-        var dirty = if ((changed and 6) == 0) (if (composer.g(headingText)) 4 else 2) or changed else changed
+    public fun NoFavoritesText(headingText: String, bodyText: String, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-629236398)
+        var dirty = if ((changed and 6) == 0) (if (composer.changed(headingText)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.g(bodyText)) 32 else 16)
+            dirty = dirty or (if (composer.changed(bodyText)) 32 else 16)
         }
         // Both texts must be unchanged (0x13 against 18) before the body can be skipped.
-        if ((dirty and 0x13) == 18 && composer.A()) {
-            composer.N()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val verticalArrangement = g0.n_2.e
-            val horizontalAlignment = L0.b_2.s0
-            val modifierBase = L0.o_2.a
+            val verticalArrangement = Arrangement.Center
+            val horizontalAlignment = Alignment.CenterHorizontally
+            val modifierBase = Modifier
             val fillModifier = androidx.compose.foundation.layout.c_2.c
             val measurePolicy = g0.z_2.a(verticalArrangement, horizontalAlignment, composer, 54)
-            val compositeKeyHash = composer.P
-            val localMap = composer.n()
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materialized = L0.a_2.d(fillModifier, composer)
-            val nodeFactory = j1.j.b
-            composer.X()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            val nodeFactory = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
-            y0.d_2.Y(j1.j.g, measurePolicy, composer)
-            y0.d_2.Y(j1.j.f, localMap, composer)
-            val setCompositeKeyHash = j1.j.j
-            if (composer.O || composer.J() != compositeKeyHash) {
-                Z.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            y0.d_2.Y(j1.j.d, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             y5_2.b(
                 androidx.compose.ui.platform.a_2.a(
                     androidx.compose.foundation.layout.a_2.q(
@@ -653,70 +660,70 @@ public object FavoritesScreens {
                 bodyText, null, (Wu.j.a.e as fv.f_2).l(), Wu.j.c(composer).n0(), 0,
                 0.0f, 0.0, 3, 0, 0.0f, 0.0, composer, dirty and 0x70, 0, 3812
             )
-            composer.q(true)
+            composer.endNode()
         }
-        val restartScope = composer.u()
+        val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.d = Ku.c_2(headingText, bodyText, changed, 1)
+            restartScope.updateScope(Ku.c_2(headingText, bodyText, changed, 1))
         }
     }
 
     @JvmStatic
     public fun KeyedItemListWithDefaults(
         state: t0.r2_2,
-        modifier: L0.r_2?,
+        modifier: Modifier?,
         content: DA.o_2?,
-        composer: y0.p_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         var currentModifier = modifier
         var currentContent = content
-        composer.V(431012348)
+        composer.startRestartGroup(431012348)
         // Bits 2 and 4 of defaults mark the modifier and content as omitted. Omitted slots are
         // forced to the "same" code (0x30, 0x180) so that they never force recomposition.
-        var dirty = if ((changed and 6) == 0) (if (composer.g(state)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 6) == 0) (if (composer.changed(state)) 4 else 2) or changed else changed
         val modifierDefault = defaults and 2
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.g(currentModifier)) 32 else 16)
+            dirty = dirty or (if (composer.changed(currentModifier)) 32 else 16)
         }
         val contentDefault = defaults and 4
         if (contentDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.i(currentContent)) 256 else 128)
+            dirty = dirty or (if (composer.changedInstance(currentContent)) 256 else 128)
         }
-        if ((dirty and 0x93) == 146 && composer.A()) {
-            composer.N()
+        if ((dirty and 0x93) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Defaults are substituted only inside the executing branch. When the call is skipped,
             // the restart lambda receives the caller's values unchanged.
             if (modifierDefault != 0) {
-                currentModifier = L0.o_2.a
+                currentModifier = Modifier
             }
             if (contentDefault != 0) {
                 currentContent = t0.Q_2.a
             }
             val current = state.a()
-            val accessibilityManager = composer.l(k1.i0_2.a) as k1.f_2
+            val accessibilityManager = composer.consume(k1.i0_2.a) as k1.f_2
             // The effect restarts when the current item or the accessibility manager changes, and
             // is keyed on the current item.
-            val effectInvalid = composer.i(current) or composer.i(accessibilityManager)
-            var effectSlot = composer.J()
-            if (effectInvalid || effectSlot === y0.l_2.a) {
+            val effectInvalid = composer.changedInstance(current) or composer.changedInstance(accessibilityManager)
+            var effectSlot = composer.rememberedValue()
+            if (effectInvalid || effectSlot === Composer.Empty) {
                 effectSlot = t0.l2_2(current, accessibilityManager, null)
-                composer.d0(effectSlot)
+                composer.updateRememberedValue(effectSlot)
             }
             y0.d_2.f(effectSlot as DA.n_2, current, composer)
             // Only the modifier and content dirty bits are passed on. The state slot's bits do not
             // describe KeyedItemList's `current` parameter.
             KeyedItemList(state.a(), currentModifier, currentContent, composer, dirty and 0x3f0)
         }
-        val restartScope = composer.u()
+        val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.d = I1.l_2(state, currentModifier, currentContent, changed, defaults, 4)
+            restartScope.updateScope(I1.l_2(state, currentModifier, currentContent, changed, defaults, 4))
         }
     }
 

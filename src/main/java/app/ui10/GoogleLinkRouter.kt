@@ -2,28 +2,28 @@ package app.ui10
 
 import Jq.CookingAnalyticsEvent
 import Jq.FlowType
-import L0.UiModifier
-import Qy.JsonParseFailure
-import Qy.JsonTree
-import S2.NavigationController
+import androidx.compose.ui.Modifier
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import androidx.navigation.NavController
 import Zs.ScreenAnalyticsCoordinator
 import androidx.compose.runtime.Composable
-import ui.layout.fillParent
+import androidx.compose.foundation.layout.fillMaxSize
 import m6.CrashData
 import app.ui11.AppScaffold
 import app.ui11.ScreenHelpers
-import uC.ValueDecoder
-import uC.ValueEncoder
-import serialization.MutableEncoder
-import serialization.PolymorphicEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
 
 object GoogleLinkRouter {
     @Composable
-    fun ShowSettingsScaffold(navController: NavigationController) {
+    fun ShowSettingsScaffold(navController: NavController) {
         // The scroll state is created here and passed into the content, not created inside it.
         val scrollState = ScreenHelpers.rememberScrollState()
         AppScaffold(
-            modifier = UiModifier.fillParent(),
+            modifier = Modifier.fillMaxSize(),
             navController = navController,
             topBar = {
                 TopBar(navController = navController)
@@ -38,33 +38,33 @@ object GoogleLinkRouter {
      * Any decoder other than PolymorphicEncoder fails with IllegalStateException, and the message
      * names its actual class.
      */
-    fun requireJsonDecoder(decoder: ValueDecoder): PolymorphicEncoder {
-        return decoder as? PolymorphicEncoder
+    fun requireJsonDecoder(decoder: Decoder): JsonDecoder {
+        return decoder as? JsonDecoder
             ?: error("This serializer can be used only with Json format." +
                     "Expected Decoder to be JsonDecoder, got ${decoder::class}")
     }
 
-    fun requireJsonEncoder(encoder: ValueEncoder): MutableEncoder {
-        return encoder as? MutableEncoder
+    fun requireJsonEncoder(encoder: Encoder): JsonEncoder {
+        return encoder as? JsonEncoder
             ?: error(
                 "This serializer can be used only with Json format." +
                         "Expected Encoder to be JsonEncoder, got ${encoder::class}"
             )
     }
 
-    fun parseCrashCount(element: JsonTree): CrashData {
+    fun parseCrashCount(element: JsonObject): CrashData {
         try {
             // "count" is read as a long. A missing or malformed member is rethrown as
             // JsonParseFailure with the original cause.
-            val count = element.member("count").longValue()
+            val count = element.get("count").getAsLong()
             return CrashData(
                 count)
         } catch (cause: IllegalStateException) {
-            throw JsonParseFailure("Unable to parse json into type Crash", cause)
+            throw JsonParseException("Unable to parse json into type Crash", cause)
         } catch (cause: NumberFormatException) {
-            throw JsonParseFailure("Unable to parse json into type Crash", cause)
+            throw JsonParseException("Unable to parse json into type Crash", cause)
         } catch (cause: NullPointerException) {
-            throw JsonParseFailure("Unable to parse json into type Crash", cause)
+            throw JsonParseException("Unable to parse json into type Crash", cause)
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui10
 
+import androidx.navigation.NavController
+import androidx.compose.runtime.Composer
 import java.util.ArrayList
 import kotlin.math.roundToInt
 import Ab.SnackbarController
@@ -36,10 +38,10 @@ import app.temperature2.ActionReference
  * Rinse-aid settings screen; the label resolver is injected from the scope when the caller leaves
  * it defaulted.
  */
-fun showDishwasherSettings(labelResolver: LabelResolver, navController: S2.w_2, careViewModel: CareViewModel, snackbarController: SnackbarController, composer: y0.p_2, changed: Int) {
+fun showDishwasherSettings(labelResolver: LabelResolver, navController: NavController, careViewModel: CareViewModel, snackbarController: SnackbarController, composer: Composer, changed: Int) {
     val currentComposer = composer
     val currentChanged = changed
-    currentComposer.V(637513788)
+    currentComposer.startRestartGroup(637513788)
     // The resolver slot is always treated as unchanged (2), since it can be replaced by the
     // injected default.
     val modifier = if (currentChanged and 6 == 0) {
@@ -49,37 +51,37 @@ fun showDishwasherSettings(labelResolver: LabelResolver, navController: S2.w_2, 
     }
     var actualModifier = modifier
     if (currentChanged and 0x30 == 0) {
-        actualModifier = actualModifier or if (currentComposer.i(navController)) 32 else 16
+        actualModifier = actualModifier or if (currentComposer.changedInstance(navController)) 32 else 16
     }
     if (currentChanged and 0x180 == 0) {
-        actualModifier = actualModifier or if (currentComposer.i(careViewModel)) 256 else 128
+        actualModifier = actualModifier or if (currentComposer.changedInstance(careViewModel)) 256 else 128
     }
     if (currentChanged and 0xc00 == 0) {
-        actualModifier = actualModifier or if (currentComposer.i(snackbarController)) 2048 else 1024
+        actualModifier = actualModifier or if (currentComposer.changedInstance(snackbarController)) 2048 else 1024
     }
     val initialValue: LabelResolver
-    if (actualModifier and 0x493 != 1170 || !currentComposer.A()) {
-        currentComposer.P()
+    if (actualModifier and 0x493 != 1170 || !currentComposer.skipping) {
+        currentComposer.startDefaults()
         // The label resolver is injected unless the defaults can be skipped.
-        if (currentChanged and 1 == 0 || currentComposer.z()) {
+        if (currentChanged and 1 == 0 || currentComposer.defaultsInvalid) {
             val getValue = ComposeOutlines.koinScope(currentComposer, -1168520582, currentComposer, 855681850)
             val finalValue = null
-            val scopeCheck = currentComposer.g(finalValue) or currentComposer.g(getValue)
-            var scopeValue = currentComposer.J()
-            if (scopeCheck || scopeValue == y0.l_2.a) {
+            val scopeCheck = currentComposer.changed(finalValue) or currentComposer.changed(getValue)
+            var scopeValue = currentComposer.rememberedValue()
+            if (scopeCheck || scopeValue == Composer.Empty) {
                 scopeValue = getValue.a(LabelResolver::class, finalValue, null)
-                currentComposer.d0(scopeValue)
+                currentComposer.updateRememberedValue(scopeValue)
             }
-            currentComposer.q(false)
-            currentComposer.q(false)
+            currentComposer.endReplaceGroup()
+            currentComposer.endReplaceGroup()
             initialValue = scopeValue as LabelResolver
         } else {
-            currentComposer.N()
+            currentComposer.skipToGroupEnd()
             // Clears the resolver's slot bits, since the parameter value is used as-is.
             actualModifier = actualModifier and 14.inv()
             initialValue = labelResolver
         }
-        currentComposer.r()
+        currentComposer.endDefaults()
         val paddingModifier = (actualModifier shr 6 and 14)
         val stateFlow = collectUiState(careViewModel, currentComposer)
         val applianceModel = (stateFlow.value as CareUiState).appliance
@@ -88,41 +90,41 @@ fun showDishwasherSettings(labelResolver: LabelResolver, navController: S2.w_2, 
             val currentState = (stateFlow.value as CareUiState).careState
             // Non-dishwasher appliances, or ones without a level, get an empty unselected choice.
             val choiceState = (applianceModel as? DishwasherAppliance)?.rinseAidLevel() ?: ChoiceState(null, false)
-            currentComposer.T(942893572)
-            var toggleStateHolder = currentComposer.J()
-            if (toggleStateHolder == y0.l_2.a) {
+            currentComposer.startReplaceGroup(942893572)
+            var toggleStateHolder = currentComposer.rememberedValue()
+            if (toggleStateHolder == Composer.Empty) {
                 // Holds the rinse-aid choice seeded once from the first state; later appliance
                 // updates do not reset it.
                 toggleStateHolder = y0.d_2.R(choiceState, y0.Q_2.y)
-                currentComposer.d0(toggleStateHolder)
+                currentComposer.updateRememberedValue(toggleStateHolder)
             }
-            val toggleState = toggleStateHolder as y0.W_2
-            currentComposer.q(false)
+            val toggleState = toggleStateHolder as androidx.compose.runtime.MutableState
+            currentComposer.endReplaceGroup()
 
-            currentComposer.T(942897218)
-            val backHandlerFlag = currentComposer.i(snackbarController) or currentComposer.i(navController) or currentComposer.i(initialValue)
-            var backReaction = currentComposer.J()
-            if (backHandlerFlag || backReaction == y0.l_2.a) {
+            currentComposer.startReplaceGroup(942897218)
+            val backHandlerFlag = currentComposer.changedInstance(snackbarController) or currentComposer.changedInstance(navController) or currentComposer.changedInstance(initialValue)
+            var backReaction = currentComposer.rememberedValue()
+            if (backHandlerFlag || backReaction == Composer.Empty) {
                 backReaction = CareEventCollector(snackbarController, navController, initialValue, null, 1)
-                currentComposer.d0(backReaction)
+                currentComposer.updateRememberedValue(backReaction)
             }
             val backAction = backReaction as DA.o_2
-            currentComposer.q(false)
+            currentComposer.endReplaceGroup()
             CareEventsEffect(careViewModel, backAction, currentComposer, paddingModifier)
 
             val filterOptions = HighPowerMode
             val rinseLabel = rememberLabel(942921586, initialValue, "Dish_RinseAidLevel", currentComposer)
 
-            val navFlag = currentComposer.i(navController)
-            var navAction = currentComposer.J()
+            val navFlag = currentComposer.changedInstance(navController)
+            var navAction = currentComposer.rememberedValue()
             // Wraps navController.popBackStack as a function reference, rebuilt only when the
             // controller changes.
-            if (navFlag || navAction == y0.l_2.a) {
-                val refFun = S2.w_2::class.java
+            if (navFlag || navAction == Composer.Empty) {
+                val refFun = NavController::class.java
                 val refIndex = "popBackStack"
                 val refSig = "popBackStack()Z"
                 val actionRef = ActionReference(0, navController, refFun, refIndex, refSig, 8, 2)
-                currentComposer.d0(actionRef)
+                currentComposer.updateRememberedValue(actionRef)
                 navAction = actionRef
             }
             val navBackAction = navAction as DA.a_2
@@ -135,12 +137,12 @@ fun showDishwasherSettings(labelResolver: LabelResolver, navController: S2.w_2, 
             ScreenScaffold(null, false, false, null, rinseLabel, navHandlerState, null, null, null, null, filterOptions, iconState, selectedContent, confirmationContent, null, null, currentComposer, 0, 3456, 50127)
         }
     } else {
-        currentComposer.N()
+        currentComposer.skipToGroupEnd()
         initialValue = labelResolver
     }
-    val scopeUpdate = currentComposer.u()
+    val scopeUpdate = currentComposer.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.d = ApplianceModel(initialValue, navController, careViewModel, snackbarController, currentChanged, 1)
+        scopeUpdate.updateScope(ApplianceModel(initialValue, navController, careViewModel, snackbarController, currentChanged, 1))
     }
 }
 

@@ -1,5 +1,6 @@
 package app.ui10
 
+import androidx.navigation.NavController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.care.debugmenu.AppState
@@ -24,7 +25,7 @@ import topbar.TopNavBar
 object NavScreens {
     @Composable
     fun showBottomBar(
-        navController: S2.w_2,
+        navController: NavController,
         state: AppState
     ) {
         val routinesUIState = state.routinesState
@@ -85,7 +86,7 @@ object NavScreens {
 
     @Composable
     fun showTopBar(
-        navController: S2.w_2,
+        navController: NavController,
         dehumidifierProject: ProductLine,
         s: String
     ) {

@@ -1,55 +1,54 @@
 package app.ui10
 
-import DA.ClickAction
-import DA.SuspendAction
-import L0.UiModifier
+import androidx.compose.ui.Modifier
 import Wu.SettingsRepository
-import b0.MutationPriority
-import d0.DragDirection
-import d0.dragBehavior
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.DraggableState
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.draggable
+import androidx.compose.material.AnchoredDragFinishedSignal
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import io.ktor.utils.io.ByteReadChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
-import t0.DraggableTarget
-import t0.StopSignal
-import y0.MutableState2
 import java.io.InputStream
 
 object PelrovoMode {
     /**
      * The action runs inside the scope, and its result is passed to captureTask.
      */
-    suspend fun invokeSafely(action: ClickAction, captureTask: SuspendAction) {
+    suspend fun invokeSafely(action: () -> Any?, captureTask: suspend (CoroutineScope, Any?) -> Unit) {
         try {
             coroutineScope {
                 captureTask.invoke(this, action.invoke())
             }
-        } catch (signal: StopSignal) {
+        } catch (signal: AnchoredDragFinishedSignal) {
             // the task ended early; nothing left to do
         }
     }
 
     fun createTransitionModifier(
-        modifier: UiModifier,
+        modifier: Modifier,
         animState: SettingsRepository,
-        transition: DragDirection,
+        transition: Orientation,
         isVisible: Boolean,
         delayStartF: Boolean = false
-    ) = modifier.dragBehavior(
-        animState.animationSpec as DraggableTarget,
+    ) = modifier.draggable(
+        animState.animationSpec as DraggableState,
         transition,
         isVisible,
         null,
-        (animState.state as MutableState2).value != null,
-        onStop = { velocity -> animState.settle(velocity) },
-        reverse = delayStartF
+        (animState.state as MutableState<*>).value != null,
+        onDragStopped = { velocity -> animState.settle(velocity) },
+        reverseDirection = delayStartF
     )
 
     suspend fun animateToValue(animationState: SettingsRepository, state: Any?, delay: Float){
         animationState.animate(
             state ,
-            MutationPriority.Default,
+            MutatePriority.Default,
             {
                 animationState.settle(delay)
             }

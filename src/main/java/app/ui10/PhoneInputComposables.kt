@@ -1,5 +1,6 @@
 package app.ui10
 
+import androidx.navigation.NavController
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
@@ -45,7 +46,7 @@ import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import org.koin.compose.koinInject
 
 @Composable
-fun LinkWithAlexaScreen(viewModel: ActionViewModel?, navController: S2.w_2) {
+fun LinkWithAlexaScreen(viewModel: ActionViewModel?, navController: NavController) {
         val resolver: LabelResolver = koinInject()
         val scheduler: ScheduledWorkHolder = koinInject()
         val linkingTitle = resolver.getString2(scheduler.source.current().selection)

@@ -1,5 +1,12 @@
 package app.ui10
 
+import androidx.navigation.NavController
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
 import Ar.HoodFilterGuideLambda
 import Cc.DispatchAction
 import Cc.HeaderContentLambda
@@ -42,57 +49,57 @@ import app.button.ButtonVariant
  * Draws the map canvas inside a box with fixed width ratio and bottom padding; recomposes only
  * when mapState or listItemState changed.
  */
-fun drawPanel(mapState: MapState, listItemState: ListItemState, composer: y0.p_2, changed: Int) {
+fun drawPanel(mapState: MapState, listItemState: ListItemState, composer: Composer, changed: Int) {
     val currentComposer = composer
     val currentChanged = changed
-    currentComposer.V(-992829238)
+    currentComposer.startRestartGroup(-992829238)
     // Each parameter owns a 3-bit slot in changed; a zero slot means the caller did not say, so
     // the composer is asked and 4 (changed) or 2 (same) is ORed in.
     val modifier = if (currentChanged and 6 == 0) {
-        (if (currentComposer.i(mapState)) 4 else 2) or currentChanged
+        (if (currentComposer.changedInstance(mapState)) 4 else 2) or currentChanged
     } else {
         currentChanged
     }
     var actualModifier = modifier
     if (currentChanged and 0x30 == 0) {
-        actualModifier = actualModifier or if (currentComposer.i(listItemState)) 32 else 16
+        actualModifier = actualModifier or if (currentComposer.changedInstance(listItemState)) 32 else 16
     }
     // Skip only when no parameter changed and the composer allows skipping.
-    if (actualModifier and 0x13 != 18 || !currentComposer.A()) {
+    if (actualModifier and 0x13 != 18 || !currentComposer.skipping) {
         // Fills the full width, keeps a 1.2 aspect ratio and pads only the bottom; the last
         // argument 7 marks start, top and end as defaulted.
-        val canvasModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.layout.c_2.e(L0.o_2.a, 1.0f), 1.2f), 0f, 0f, 0f, (AppTheme.dimens as Dimens).panelBottomPadding(), 7)
-        val alignment = L0.b_2.a
+        val canvasModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f), 1.2f), 0f, 0f, 0f, (AppTheme.dimens as Dimens).panelBottomPadding(), 7)
+        val alignment = Alignment.TopStart
         val measurePolicy = g0.s_2.e(alignment, false)
-        val compositionLocal = currentComposer.P
-        val applier = currentComposer.n()
+        val compositionLocal = currentComposer.compoundKeyHash
+        val applier = currentComposer.currentCompositionLocalMap
         val modifierPair = L0.a_2.d(canvasModifier, currentComposer)
-        currentComposer.X()
+        currentComposer.startReusableNode()
         // A new node is created while inserting; otherwise the existing node is reused, so the
         // setters below must run in both cases.
-        if (currentComposer.O) {
-            currentComposer.m(j1.j.b)
+        if (currentComposer.inserting) {
+            currentComposer.createNode(ComposeUiNode.Constructor)
         } else {
-            currentComposer.g0()
+            currentComposer.useNode()
         }
-        y0.d_2.Y(j1.j.g, measurePolicy, currentComposer)
-        y0.d_2.Y(j1.j.f, applier, currentComposer)
-        if (currentComposer.O || currentComposer.J() != compositionLocal) {
-            Z.a_2.z(compositionLocal, currentComposer, compositionLocal, j1.j.j)
+        Updater<ComposeUiNode>(currentComposer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(currentComposer).set(applier, ComposeUiNode.SetResolvedCompositionLocals)
+        if (currentComposer.inserting || currentComposer.rememberedValue() != compositionLocal) {
+            currentComposer.updateRememberedValue(compositionLocal); currentComposer.apply(compositionLocal, ComposeUiNode.SetCompositeKeyHash)
         }
-        y0.d_2.Y(j1.j.d, modifierPair, currentComposer)
+        Updater<ComposeUiNode>(currentComposer).set(modifierPair, ComposeUiNode.SetModifier)
         // Remaps the two parameter slots to MapCanvas's order: listItemState moves from bits 3-5
         // down to bits 0-2, mapState moves from bits 0-2 up to bits 3-5.
         MapCanvas(listItemState, mapState, MapEditMode.Normal, false, false, currentComposer, (actualModifier shr 3 and 14) or 384 or (actualModifier shl 3 and 112), 24)
-        currentComposer.q(true)
+        currentComposer.endNode()
     } else {
-        currentComposer.N()
+        currentComposer.skipToGroupEnd()
     }
-    val scopeUpdate = currentComposer.u()
+    val scopeUpdate = currentComposer.endRestartGroup()
     if (scopeUpdate != null) {
         // Registers how to rerun this function alone when its scope is invalidated; the original
         // changed value is passed, not the computed one.
-        scopeUpdate.d = PanelRestartLambda(mapState, listItemState, changed, 1)
+        scopeUpdate.updateScope(PanelRestartLambda(mapState, listItemState, changed, 1))
     }
 }
 
@@ -100,37 +107,37 @@ fun drawPanel(mapState: MapState, listItemState: ListItemState, composer: y0.p_2
  * Shows the detail screen for one item of one appliance, built from the view model's current home
  * state.
  */
-fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navController: S2.w_2, itemKey: String, applianceId: String, composer: y0.p_2) {
+fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navController: NavController, itemKey: String, applianceId: String, composer: Composer) {
     val currentComposer = composer
     val currentChanged = changed
-    currentComposer.V(1255243504)
+    currentComposer.startRestartGroup(1255243504)
     val stringHash = if (currentChanged and 6 == 0) {
-        (if (currentComposer.g(itemKey)) 4 else 2) or currentChanged
+        (if (currentComposer.changed(itemKey)) 4 else 2) or currentChanged
     } else {
         currentChanged
     }
     var actualHash = stringHash
     if (currentChanged and 0x30 == 0) {
-        actualHash = actualHash or if (currentComposer.g(applianceId)) 32 else 16
+        actualHash = actualHash or if (currentComposer.changed(applianceId)) 32 else 16
     }
     if (currentChanged and 0x180 == 0) {
-        actualHash = actualHash or if (currentComposer.i(actionViewModel)) 256 else 128
+        actualHash = actualHash or if (currentComposer.changedInstance(actionViewModel)) 256 else 128
     }
     if (currentChanged and 0xc00 == 0) {
-        actualHash = actualHash or if (currentComposer.i(navController)) 2048 else 1024
+        actualHash = actualHash or if (currentComposer.changedInstance(navController)) 2048 else 1024
     }
     // 0x493 masks the "same" bit of all four slots; 1170 means every slot reported unchanged,
     // which is the only case where skipping is allowed.
-    if (actualHash and 0x493 != 1170 || !currentComposer.A()) {
-        currentComposer.T(1443104543)
-        var labelResolver = currentComposer.J()
+    if (actualHash and 0x493 != 1170 || !currentComposer.skipping) {
+        currentComposer.startReplaceGroup(1443104543)
+        var labelResolver = currentComposer.rememberedValue()
         // The resolver is created once and kept in the slot table, so it survives recomposition.
-        if (labelResolver == y0.l_2.a) {
+        if (labelResolver == Composer.Empty) {
             labelResolver = LabelResolver()
-            currentComposer.d0(labelResolver)
+            currentComposer.updateRememberedValue(labelResolver)
         }
         val resolvedLabels = labelResolver as LabelResolver
-        currentComposer.q(false)
+        currentComposer.endReplaceGroup()
         val stateFlow = actionViewModel.store.state
         val stateFlowSource = aC.d0_2(stateFlow)
         val initialState = XB.M_2.a
@@ -141,9 +148,9 @@ fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navControll
         // An unknown or non-ListItemState appliance renders nothing; the restart lambda is still
         // registered so the screen recomposes once the appliance shows up.
         if (listItemState == null) {
-            val scopeUpdate = currentComposer.u()
+            val scopeUpdate = currentComposer.endRestartGroup()
             if (scopeUpdate != null) {
-                scopeUpdate.d = DeferredCall(itemKey, applianceId, actionViewModel, navController, currentChanged, 5)
+                scopeUpdate.updateScope(DeferredCall(itemKey, applianceId, actionViewModel, navController, currentChanged, 5))
             }
             return
         }
@@ -159,67 +166,67 @@ fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navControll
         // content below never see null.
         val selectedItem = foundApplianceItem ?: ApplianceItemState(null, null, null, null, null, 0.0f, null, null, null, null, null, null, null, false, null, 65535)
         val mapState = (stateValue.value as HomeState).mapScreen.mapState
-        currentComposer.T(1443120656)
-        val reactionFlag = currentComposer.i(actionViewModel) or currentComposer.i(listItemState) or currentComposer.i(selectedItem)
-        var reaction = currentComposer.J()
+        currentComposer.startReplaceGroup(1443120656)
+        val reactionFlag = currentComposer.changedInstance(actionViewModel) or currentComposer.changedInstance(listItemState) or currentComposer.changedInstance(selectedItem)
+        var reaction = currentComposer.rememberedValue()
         // The effect block is rebuilt whenever the view model, appliance or selected item changes,
         // so it never captures stale values.
-        if (reactionFlag || reaction == y0.l_2.a) {
+        if (reactionFlag || reaction == Composer.Empty) {
             reaction = ZoneUpdateSuspendLambda(actionViewModel, listItemState, selectedItem, null, 1)
-            currentComposer.d0(reaction)
+            currentComposer.updateRememberedValue(reaction)
         }
         val suspendBlock = reaction as DA.k_2
-        currentComposer.q(false)
+        currentComposer.endReplaceGroup()
         LifecycleDoneEffect(suspendBlock, currentComposer, 0)
 
-        currentComposer.T(1443125315)
-        var textFieldValue = currentComposer.J()
-        if (textFieldValue == y0.l_2.a) {
+        currentComposer.startReplaceGroup(1443125315)
+        var textFieldValue = currentComposer.rememberedValue()
+        if (textFieldValue == Composer.Empty) {
             // The loading flag starts false and is shared by the toolbar action and the content
             // below.
             textFieldValue = y0.d_2.R(false, y0.Q_2.y)
-            currentComposer.d0(textFieldValue)
+            currentComposer.updateRememberedValue(textFieldValue)
         }
-        val isLoading = textFieldValue as y0.W_2
-        currentComposer.q(false)
+        val isLoading = textFieldValue as androidx.compose.runtime.MutableState
+        currentComposer.endReplaceGroup()
 
-        currentComposer.U(-1168520582)
+        currentComposer.startReplaceableGroup(-1168520582)
         val keyValue = null
         val getValue = dE.a_2.a(currentComposer)
-        currentComposer.U(855681850)
-        val scopeKey = currentComposer.g(keyValue) or currentComposer.g(getValue)
-        var scopeValue = currentComposer.J()
+        currentComposer.startReplaceableGroup(855681850)
+        val scopeKey = currentComposer.changed(keyValue) or currentComposer.changed(getValue)
+        var scopeValue = currentComposer.rememberedValue()
         // The logger is looked up from the injection scope again only when the scope itself
         // changes.
-        if (scopeKey || scopeValue == y0.l_2.a) {
+        if (scopeKey || scopeValue == Composer.Empty) {
             scopeValue = getValue.a(TraceLogger::class, keyValue, null)
-            currentComposer.d0(scopeValue)
+            currentComposer.updateRememberedValue(scopeValue)
         }
-        currentComposer.q(false)
-        currentComposer.q(false)
+        currentComposer.endReplaceableGroup()
+        currentComposer.endReplaceableGroup()
         val traceLogger = scopeValue as TraceLogger
         val eventDispatcher = EventDispatcher()
 
-        currentComposer.T(1443133610)
-        val interopFlag = currentComposer.i(actionViewModel) or currentComposer.i(navController)
-        var interopReaction = currentComposer.J()
-        if (interopFlag || interopReaction == y0.l_2.a) {
+        currentComposer.startReplaceGroup(1443133610)
+        val interopFlag = currentComposer.changedInstance(actionViewModel) or currentComposer.changedInstance(navController)
+        var interopReaction = currentComposer.rememberedValue()
+        if (interopFlag || interopReaction == Composer.Empty) {
             interopReaction = NavigateBackLambda(actionViewModel, navController, 7)
-            currentComposer.d0(interopReaction)
+            currentComposer.updateRememberedValue(interopReaction)
         }
         val initializedBackHandler = rememberBackNavigation(currentComposer, false, interopReaction as DA.a_2, null, 6)
 
         val screenDefaults = ScreenDefaults
-        currentComposer.T(1443140744)
-        var state = currentComposer.J()
+        currentComposer.startReplaceGroup(1443140744)
+        var state = currentComposer.rememberedValue()
         // Created once with no dependency check, since it only captures the remembered isLoading
         // state.
-        if (state == y0.l_2.a) {
+        if (state == Composer.Empty) {
             state = StateSetterLambda(24, isLoading)
-            currentComposer.d0(state)
+            currentComposer.updateRememberedValue(state)
         }
         val backHandlerState = state as DA.a_2
-        currentComposer.q(false)
+        currentComposer.endReplaceGroup()
 
         val backDispatch = ToolbarAction(2131166871, backHandlerState, null, null, 26)
         val cc = HeaderContentLambda(resolvedLabels, navController, actionViewModel, listItemState, selectedItem, 26)
@@ -228,74 +235,73 @@ fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navControll
         val detailsContent = G0.g.c(312412430, detailsContentObj, currentComposer)
         ScreenScaffold(null, false, false, null, selectedItem.title, initializedBackHandler, backDispatch, null, null, null, null, null, headerContent, detailsContent, null, null, currentComposer, 0, 3456, 53135)
     } else {
-        currentComposer.N()
+        currentComposer.skipToGroupEnd()
     }
-    val scopeUpdate = currentComposer.u()
+    val scopeUpdate = currentComposer.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.d = DeferredCall(itemKey, applianceId, actionViewModel, navController, currentChanged, 6)
+        scopeUpdate.updateScope(DeferredCall(itemKey, applianceId, actionViewModel, navController, currentChanged, 6))
     }
 }
 
 /**
  * Shows a column with a Save button and a Keep Learning button for one item.
  */
-fun showSaveButtons(labelResolver: LabelResolver, navController: S2.w_2, actionViewModel: ActionViewModel, wellbeingState: WellbeingStateBase, itemState: ApplianceItemState, composer: y0.p_2, changed: Int) {
+fun showSaveButtons(labelResolver: LabelResolver, navController: NavController, actionViewModel: ActionViewModel, wellbeingState: WellbeingStateBase, itemState: ApplianceItemState, composer: Composer, changed: Int) {
     val currentComposer = composer
     val currentChanged = changed
-    currentComposer.V(-176983499)
+    currentComposer.startRestartGroup(-176983499)
     val labelHash = if (currentChanged and 6 == 0) {
-        (if (currentComposer.i(labelResolver)) 4 else 2) or currentChanged
+        (if (currentComposer.changedInstance(labelResolver)) 4 else 2) or currentChanged
     } else {
         currentChanged
     }
     var actualHash = labelHash
     if (currentChanged and 0x30 == 0) {
-        actualHash = actualHash or if (currentComposer.i(navController)) 32 else 16
+        actualHash = actualHash or if (currentComposer.changedInstance(navController)) 32 else 16
     }
     if (currentChanged and 0x180 == 0) {
-        actualHash = actualHash or if (currentComposer.i(actionViewModel)) 256 else 128
+        actualHash = actualHash or if (currentComposer.changedInstance(actionViewModel)) 256 else 128
     }
     if (currentChanged and 0xc00 == 0) {
-        actualHash = actualHash or if (currentComposer.i(wellbeingState)) 2048 else 1024
+        actualHash = actualHash or if (currentComposer.changedInstance(wellbeingState)) 2048 else 1024
     }
     if (currentChanged and 0x6000 == 0) {
-        actualHash = actualHash or if (currentComposer.i(itemState)) 16384 else 8192
+        actualHash = actualHash or if (currentComposer.changedInstance(itemState)) 16384 else 8192
     }
     // 0x2493 masks the "same" bit of all five slots; 9362 means every one of them is unchanged.
-    if (actualHash and 0x2493 != 9362 || !currentComposer.A()) {
-        val baseModifier = L0.o_2.a
-        val columnMeasureState = g0.n_2.c
-        val measurePolicy = g0.z_2.a(columnMeasureState, L0.b_2.r0, currentComposer, 0)
-        val compositionLocal = currentComposer.P
-        val applier = currentComposer.n()
+    if (actualHash and 0x2493 != 9362 || !currentComposer.skipping) {
+        val baseModifier = Modifier
+        val columnMeasureState = Arrangement.Top
+        val measurePolicy = g0.z_2.a(columnMeasureState, Alignment.Start, currentComposer, 0)
+        val compositionLocal = currentComposer.compoundKeyHash
+        val applier = currentComposer.currentCompositionLocalMap
         val modifierPair = L0.a_2.d(baseModifier, currentComposer)
-        currentComposer.X()
-        if (currentComposer.O) {
-            currentComposer.m(j1.j.b)
+        currentComposer.startReusableNode()
+        if (currentComposer.inserting) {
+            currentComposer.createNode(ComposeUiNode.Constructor)
         } else {
-            currentComposer.g0()
+            currentComposer.useNode()
         }
-        y0.d_2.Y(j1.j.g, measurePolicy, currentComposer)
-        y0.d_2.Y(j1.j.f, applier, currentComposer)
-        if (currentComposer.O || currentComposer.J() != compositionLocal) {
-            Z.a_2.z(compositionLocal, currentComposer, compositionLocal, j1.j.j)
+        Updater<ComposeUiNode>(currentComposer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(currentComposer).set(applier, ComposeUiNode.SetResolvedCompositionLocals)
+        if (currentComposer.inserting || currentComposer.rememberedValue() != compositionLocal) {
+            currentComposer.updateRememberedValue(compositionLocal); currentComposer.apply(compositionLocal, ComposeUiNode.SetCompositeKeyHash)
         }
-        y0.d_2.Y(j1.j.d, modifierPair, currentComposer)
-
+        Updater<ComposeUiNode>(currentComposer).set(modifierPair, ComposeUiNode.SetModifier)
         val saveButtonModifier = androidx.compose.foundation.layout.a_2.o(baseModifier, (AppTheme.dimens as Dimens).horizontalPadding(), 0f, 2)
         val emphasis = ButtonVariant.EMPHASIS
         val labelKey = "SaveMap_Button"
         val saveLabel = rememberLabel(-758093010, labelResolver, labelKey, currentComposer)
 
         // The save click action is rebuilt when any value it captures changes.
-        val saveReactionFlag = currentComposer.i(navController) or currentComposer.i(itemState) or currentComposer.i(wellbeingState)
-        var saveReaction = currentComposer.J()
-        if (saveReactionFlag || saveReaction == y0.l_2.a) {
+        val saveReactionFlag = currentComposer.changedInstance(navController) or currentComposer.changedInstance(itemState) or currentComposer.changedInstance(wellbeingState)
+        var saveReaction = currentComposer.rememberedValue()
+        if (saveReactionFlag || saveReaction == Composer.Empty) {
             saveReaction = ClickActionLambda(navController, itemState, wellbeingState, 19)
-            currentComposer.d0(saveReaction)
+            currentComposer.updateRememberedValue(saveReaction)
         }
         val saveAction = saveReaction as DA.a_2
-        currentComposer.q(false)
+        currentComposer.endReplaceGroup()
 
         AppButton(saveButtonModifier, saveLabel, null, false, emphasis, null, false, false, saveAction, currentComposer, 24576, 236)
         val spaceHeight = (AppTheme.dimens as Dimens).buttonSpacing()
@@ -308,23 +314,23 @@ fun showSaveButtons(labelResolver: LabelResolver, navController: S2.w_2, actionV
 
         // Rebuilt when any of its four captured values change; the keep action needs the view
         // model too, the save action does not.
-        val actionReactionFlag = currentComposer.i(actionViewModel) or currentComposer.i(wellbeingState) or currentComposer.i(itemState) or currentComposer.i(navController)
-        var actionReaction = currentComposer.J()
-        if (actionReactionFlag || actionReaction == y0.l_2.a) {
+        val actionReactionFlag = currentComposer.changedInstance(actionViewModel) or currentComposer.changedInstance(wellbeingState) or currentComposer.changedInstance(itemState) or currentComposer.changedInstance(navController)
+        var actionReaction = currentComposer.rememberedValue()
+        if (actionReactionFlag || actionReaction == Composer.Empty) {
             actionReaction = ActionDispatcher(actionViewModel, wellbeingState, itemState, navController, 19)
-            currentComposer.d0(actionReaction)
+            currentComposer.updateRememberedValue(actionReaction)
         }
         val keepAction = actionReaction as DA.a_2
-        currentComposer.q(false)
+        currentComposer.endReplaceGroup()
 
         AppButton(keepButtonModifier, keepLabel, null, false, subtleEmphasis, null, false, false, keepAction, currentComposer, 24576, 236)
-        currentComposer.q(true)
+        currentComposer.endNode()
     } else {
-        currentComposer.N()
+        currentComposer.skipToGroupEnd()
     }
-    val scopeUpdate = currentComposer.u()
+    val scopeUpdate = currentComposer.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.d = DispatchAction(currentChanged, 26, labelResolver, navController, actionViewModel, wellbeingState, itemState)
+        scopeUpdate.updateScope(DispatchAction(currentChanged, 26, labelResolver, navController, actionViewModel, wellbeingState, itemState))
     }
 }
 
@@ -332,7 +338,7 @@ fun showSaveButtons(labelResolver: LabelResolver, navController: S2.w_2, actionV
  * Adds semantics to the modifier that carry the title, an accessible form of the description, the
  * selected state and the click action.
  */
-fun accessibleAction(modifier: L0.r_2, title: String, description: String, selectedFlag: Boolean, onClick: DA.a_2): L0.r_2 {
+fun accessibleAction(modifier: Modifier, title: String, description: String, selectedFlag: Boolean, onClick: DA.a_2): Modifier {
     val labelText = toAccessibleText(description)
     return q1.n_2.a(modifier, HoodFilterGuideLambda(selectedFlag, onClick, title, labelText, 7))
 }

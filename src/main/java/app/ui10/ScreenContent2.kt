@@ -2,6 +2,13 @@
 
 package app.ui10
 
+import androidx.navigation.NavController
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
 import actions.SnackbarHostLambda
 import androidx.compose.foundation.layout.FillElement
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -79,52 +86,52 @@ abstract class ScreenContent2 {
         fun ScreenHost(
             viewModel: BaseRemoteViewModel,
             onNavigate: (Any?) -> Unit,
-            composer: y0.p_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.V(1217832535)
+            composer.startRestartGroup(1217832535)
             // Each composable parameter owns three bits of changed, starting at bit 1; (changed
             // and 6) == 0 means the caller did not report whether viewModel changed, so it is
             // compared here and 4 (different) or 2 (same) is merged in.
             val dirtyBase = if ((changed and 6) == 0) {
-                (if (composer.g(viewModel)) 4 else 2) or changed
+                (if (composer.changed(viewModel)) 4 else 2) or changed
             } else {
                 changed
             }
             // Same check for onNavigate in the next three-bit slot, where 32 means different and
             // 16 means same.
-            val dirty = if ((changed and 0x30) == 0) dirtyBase or (if (composer.i(onNavigate)) 32 else 16) else dirtyBase
+            val dirty = if ((changed and 0x30) == 0) dirtyBase or (if (composer.changedInstance(onNavigate)) 32 else 16) else dirtyBase
             // 0x13 covers the force bit plus the "same" bits of both slots; 18 means both
             // parameters are known unchanged and nothing forces recomposition, so the body may be
             // skipped if the composer allows it.
-            if ((dirty and 0x13) == 18 && composer.A()) {
-                composer.N()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val uiState = viewModel.currentState()
                 SectionTitles.SectionTitle(null, null, null, uiState.title, null, false, false, false, null, null, composer, 0, 1015)
-                composer.T(-1925383275)
+                composer.startReplaceGroup(-1925383275)
                 // The options selector is only shown while the shop is in rest sleep; the
                 // surrounding group markers must still be emitted on both paths so the slot table
                 // stays aligned.
                 if (uiState.isShopInRestSleep) {
                     OptionsSection(viewModel, composer, dirty and 0xe)
                 }
-                composer.q(false)
-                composer.T(-1925378269)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1925378269)
                 val viewModelBits = dirty and 0xe
                 // The cached handler must be rebuilt when either captured value changed; 4 in the
                 // viewModel slot or 32 in the onNavigate slot mark a change.
                 val invalid = (viewModelBits == 4) or ((dirty and 0x70) == 32)
-                var handler = composer.J()
+                var handler = composer.rememberedValue()
                 // An empty slot means the first composition, so the handler is created and stored;
                 // otherwise the remembered instance is reused to keep the lambda identity stable
                 // across recompositions.
-                if (invalid || handler == y0.l_2.a) {
+                if (invalid || handler == Composer.Empty) {
                     handler = ValueChangeHandler(3, viewModel, onNavigate)
-                    composer.d0(handler)
+                    composer.updateRememberedValue(handler)
                 }
                 val onValueChange = handler as (Any?) -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 ZoneSections.ZoneSection(uiState, onValueChange, composer, 0)
                 // Only the viewModel bits are forwarded, since RestModeSection takes viewModel as
                 // its single parameter in the same slot.
@@ -143,22 +150,22 @@ abstract class ScreenContent2 {
             }
             // The restart scope is registered after the body so a later invalidation re-invokes
             // this function with the same arguments and the original changed mask.
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ColdStorageRestartLambda(viewModel, onNavigate, changed, 0)
+                scope.updateScope(ColdStorageRestartLambda(viewModel, onNavigate, changed, 0))
             }
         }
 
         @JvmStatic
-        fun OptionsSection(viewModel: BaseRemoteViewModel, composer: y0.p_2, changed: Int) {
-            composer.V(-1719056176)
+        fun OptionsSection(viewModel: BaseRemoteViewModel, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1719056176)
             val dirty = if ((changed and 6) == 0) {
-                (if (composer.g(viewModel)) 4 else 2) or changed
+                (if (composer.changed(viewModel)) 4 else 2) or changed
             } else {
                 changed
             }
-            if ((dirty and 3) == 2 && composer.A()) {
-                composer.N()
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val uiState = viewModel.currentState()
                 val options = viewModel.getOptions()
@@ -169,23 +176,23 @@ abstract class ScreenContent2 {
                 // or access is restricted.
                 val isDisabled = !uiState.isConnected || uiState.isUpdating || uiState.isRestricted
                 val items = ListItems(options)
-                composer.T(35999537)
+                composer.startReplaceGroup(35999537)
                 // Options are compared by identity, so a new list instance rebuilds the select
                 // handler even if its contents are equal.
-                val invalid = composer.i(options) or ((dirty and 0xe) == 4)
-                var handler = composer.J()
-                if (invalid || handler == y0.l_2.a) {
+                val invalid = composer.changedInstance(options) or ((dirty and 0xe) == 4)
+                var handler = composer.rememberedValue()
+                if (invalid || handler == Composer.Empty) {
                     handler = ValueChangeHandler(4, options, viewModel)
-                    composer.d0(handler)
+                    composer.updateRememberedValue(handler)
                 }
                 val onSelect = handler as (Any?) -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 Selectors.ItemSelector(null, isDisabled, false, null, items, selectedLabel, onSelect, composer, 32768, 13)
                 Spacers.VerticalSpacer((Theme.current.spacing as Spacing).sectionGap(), composer, 0)
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ColdStorageSectionRestart(viewModel, changed, 2)
+                scope.updateScope(ColdStorageSectionRestart(viewModel, changed, 2))
             }
         }
 
@@ -193,67 +200,67 @@ abstract class ScreenContent2 {
         fun ContentSection(
             viewModel: BaseRemoteViewModel,
             shopViewModel: ShopContentViewModel,
-            composer: y0.p_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.V(485768585)
+            composer.startRestartGroup(485768585)
             val dirty = if ((changed and 6) == 0) {
-                (if (composer.g(viewModel)) 4 else 2) or changed
+                (if (composer.changed(viewModel)) 4 else 2) or changed
             } else {
                 changed
             }
-            if (((if ((changed and 0x30) == 0) dirty or (if (composer.i(shopViewModel)) 32 else 16) else dirty) and 0x13) == 18 &&
-                composer.A()
+            if (((if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(shopViewModel)) 32 else 16) else dirty) and 0x13) == 18 &&
+                composer.skipping
             ) {
-                composer.N()
+                composer.skipToGroupEnd()
             } else {
                 // Without content nothing is emitted; a restart scope is still registered before
                 // returning so this section recomposes once content appears.
                 if (!viewModel.hasContent()) {
-                    val scope = composer.u()
+                    val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.d = ColdStorageContentRestart(viewModel, shopViewModel, changed, 0)
+                        scope.updateScope(ColdStorageContentRestart(viewModel, shopViewModel, changed, 0))
                     }
                     return
                 }
                 val state = shopViewModel.contentState.value as ShopContentState
                 // The error state renders nothing but still opens and closes its own group.
                 if (state is ShopContentState.Error) {
-                    composer.T(-559893044)
-                    composer.q(false)
+                    composer.startReplaceGroup(-559893044)
+                    composer.endReplaceGroup()
                 } else if (state is ShopContentState.Success) {
-                    composer.T(-559807980)
+                    composer.startReplaceGroup(-559807980)
                     // An unsupported appliance renders nothing even after a successful shop load.
                     if (!viewModel.isSupported()) {
-                        composer.q(false)
-                        val scope = composer.u()
+                        composer.endReplaceGroup()
+                        val scope = composer.endRestartGroup()
                         if (scope != null) {
-                            scope.d = ColdStorageContentRestart(viewModel, shopViewModel, changed, 1)
+                            scope.updateScope(ColdStorageContentRestart(viewModel, shopViewModel, changed, 1))
                         }
                         return
                     }
                     // The label resolver is fetched from the injection scope once and remembered;
                     // it is fetched again only when that scope instance changes.
                     val koinScope = atd.aa.a_2.r(composer, -1168520582, composer, 855681850)
-                    val invalid = composer.g(null) or composer.g(koinScope)
-                    var resolver = composer.J()
-                    if (invalid || resolver == y0.l_2.a) {
+                    val invalid = composer.changed(null) or composer.changed(koinScope)
+                    var resolver = composer.rememberedValue()
+                    if (invalid || resolver == Composer.Empty) {
                         resolver = koinScope.a(LabelResolver::class, null, null)
-                        composer.d0(resolver)
+                        composer.updateRememberedValue(resolver)
                     }
-                    composer.q(false)
-                    composer.q(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                     val labelResolver = resolver as LabelResolver
                     Loaders.PlaceholderLoader(null, null, IndicatorSize.Large, 0L, composer, 384, 11)
                     Spacers.VerticalSpacer((Theme.current.spacing as Spacing).headerGap(), composer, 0)
                     // Column layout: top-aligned, centred horizontally, filling the width and
                     // padded by the screen padding horizontally only.
-                    val verticalArrangement = g0.n_2.c
-                    val horizontalAlignment = L0.b_2.r0
+                    val verticalArrangement = Arrangement.Top
+                    val horizontalAlignment = Alignment.Start
                     val modifier = androidx.compose.foundation.layout.a_2.o(
                         androidx.compose.foundation.layout.c_2.s(
-                            androidx.compose.foundation.layout.c_2.e(L0.o_2.a, 1.0f),
-                            L0.b_2.Z,
+                            androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f),
+                            Alignment.Top,
                             2,
                         ),
                         (Theme.current.spacing as Spacing).screenPadding(),
@@ -266,23 +273,23 @@ abstract class ScreenContent2 {
                     // then set measure policy, locals, the compound hash (only on insert or when
                     // it differs) and the modifier; reordering these desynchronises the node's
                     // stored values.
-                    val hash = composer.P
-                    val localMap = composer.n()
+                    val hash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = L0.a_2.d(modifier, composer)
-                    val factory = j1.j.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(factory)
+                    val factory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                    y0.d_2.Y(j1.j.f, localMap, composer)
-                    val setHash = j1.j.j
-                    if (composer.O || composer.J() != hash) {
-                        Z.a_2.z(hash, composer, hash, setHash)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != hash) {
+                        composer.updateRememberedValue(hash); composer.apply(hash, setHash)
                     }
-                    y0.d_2.Y(j1.j.d, materialized, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val headerKey = TextKeys.of("Coldstorage_More_Header")
                     SectionTitles.SectionTitle(null, null, null, Labels.resolve(headerKey), null, false, false, false, null, null, composer, 0, 1015)
                     CardContainer.Card(
@@ -296,66 +303,66 @@ abstract class ScreenContent2 {
                     )
                     // The first true closes the column node, the second call closes the Success
                     // group opened above.
-                    composer.q(true)
-                    composer.q(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 } else {
                     // Any state besides Error, Success and Loading is treated as unreachable and
                     // throws.
                     if (state !is ShopContentState.Loading) {
                         throw ja.b_2.v(-18062145, composer, false)
                     }
-                    composer.T(-558508243)
+                    composer.startReplaceGroup(-558508243)
                     LoadingIndicator(0, composer)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ColdStorageContentRestart(viewModel, shopViewModel, changed, 2)
+                scope.updateScope(ColdStorageContentRestart(viewModel, shopViewModel, changed, 2))
             }
         }
 
         @JvmStatic
         fun ScreenRoute(
             device: DeviceInfo,
-            navController: S2.w_2,
+            navController: NavController,
             routeHandler: RouteHandler,
             onMeatballMenuClick: () -> Unit,
-            composer: y0.p_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.V(1535198888)
+            composer.startRestartGroup(1535198888)
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.i(device)) 4 else 2) or changed
+                (if (composer.changedInstance(device)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.i(navController)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(navController)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.i(routeHandler)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(routeHandler)) 256 else 128)
             }
             // 0x493 keeps the force bit and the "same" bit of all four parameter slots; 1170 means
             // all four are known unchanged.
-            if (((if ((changed and 0xc00) == 0) dirty or (if (composer.i(onMeatballMenuClick)) 2048 else 1024) else dirty) and 0x493) == 1170 &&
-                composer.A()
+            if (((if ((changed and 0xc00) == 0) dirty or (if (composer.changedInstance(onMeatballMenuClick)) 2048 else 1024) else dirty) and 0x493) == 1170 &&
+                composer.skipping
             ) {
-                composer.N()
+                composer.skipToGroupEnd()
             } else {
                 val koinScope = atd.aa.a_2.r(composer, -1168520582, composer, 855681850)
-                val invalid = composer.g(null) or composer.g(koinScope)
-                var resolver = composer.J()
-                val empty = y0.l_2.a
+                val invalid = composer.changed(null) or composer.changed(koinScope)
+                var resolver = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (invalid || resolver == empty) {
                     resolver = koinScope.a(LabelResolver::class, null, null)
-                    composer.d0(resolver)
+                    composer.updateRememberedValue(resolver)
                 }
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val labelResolver = resolver as LabelResolver
                 val factory = ColdStorageViewModelFactory(device)
-                composer.U(1729797275)
+                composer.startReplaceableGroup(1729797275)
                 val owner = N2.b_2.a(composer)
                 // The screen cannot be shown outside a view-model store owner, so a missing owner
                 // fails fast instead of creating view models with no lifecycle.
@@ -370,7 +377,7 @@ abstract class ScreenContent2 {
                     M2.a_2.b
                 }
                 val viewModelInstance = tw.r4_2.f(ColdStorageViewModel::class, owner, factory, extras, composer)
-                composer.q(false)
+                composer.endReplaceableGroup()
                 val viewModel = viewModelInstance as BaseRemoteViewModel
                 val uiState = viewModel.currentState()
                 val snackbar = SnackbarHosts.rememberSnackbarController(composer)
@@ -391,14 +398,14 @@ abstract class ScreenContent2 {
                     // directly. The event is then marked handled for the same reason as the save
                     // result.
                     if (viewModel.navigationEvent().route.length == 0) {
-                        navController.u()
+                        navController.popBackStack()
                     } else {
-                        app.ui11.N5_2.m(navController, viewModel.navigationEvent().route, null, 6)
+                        navController.navigate(viewModel.navigationEvent().route)
                     }
                     val handled = NavigationRequest.copy(viewModel.navigationEvent(), false, null, null, false, null, null, 62)
                     viewModel.navigationState.value = handled
                 }
-                composer.U(1729797275)
+                composer.startReplaceableGroup(1729797275)
                 val linkOwner = N2.b_2.a(composer)
                 if (linkOwner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -409,9 +416,9 @@ abstract class ScreenContent2 {
                     M2.a_2.b
                 }
                 val linkViewModelInstance = tw.r4_2.f(LinkViewModel::class, linkOwner, null, linkExtras, composer)
-                composer.q(false)
+                composer.endReplaceableGroup()
                 val linkViewModel = linkViewModelInstance as LinkViewModel
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val shopOwner = N2.b_2.a(composer)
                 if (shopOwner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -427,20 +434,20 @@ abstract class ScreenContent2 {
                     shopScope,
                     null,
                 )
-                composer.q(false)
+                composer.endReplaceableGroup()
                 val shopViewModel = shopViewModelInstance as ShopContentViewModel
                 val query = viewModel.toQueryString()
-                composer.T(2031698590)
+                composer.startReplaceGroup(2031698590)
                 // The query effect is rebuilt when either view model instance changes, and it
                 // reruns whenever the query string changes.
-                val effectInvalid = composer.i(linkViewModel) or composer.g(viewModel)
-                var effect = composer.J()
+                val effectInvalid = composer.changedInstance(linkViewModel) or composer.changed(viewModel)
+                var effect = composer.rememberedValue()
                 if (effectInvalid || effect == empty) {
                     effect = QueryEffect(linkViewModel, viewModel, null)
-                    composer.d0(effect)
+                    composer.updateRememberedValue(effect)
                 }
                 val effectBlock = effect as Function2<Any?, Any?, Any?>
-                composer.q(false)
+                composer.endReplaceGroup()
                 // Keyed on query, so the effect restarts each time toQueryString returns a
                 // different value.
                 y0.d_2.f(effectBlock, query, composer)
@@ -459,9 +466,9 @@ abstract class ScreenContent2 {
                     28,
                 )
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = RouteRestart(device, navController, routeHandler, onMeatballMenuClick, changed, 9)
+                scope.updateScope(RouteRestart(device, navController, routeHandler, onMeatballMenuClick, changed, 9))
             }
         }
 
@@ -469,65 +476,65 @@ abstract class ScreenContent2 {
         fun TopBarContent(
             viewModel: BaseRemoteViewModel,
             shopViewModel: ShopContentViewModel,
-            navController: S2.w_2,
+            navController: NavController,
             showMenu: Boolean,
             onMeatballMenuClick: () -> Unit,
             onNavigate: (Any?) -> Unit,
             snackbar: SnackbarController,
-            composer: y0.p_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.V(1377467224)
+            composer.startRestartGroup(1377467224)
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.g(viewModel)) 4 else 2) or changed
+                (if (composer.changed(viewModel)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.i(shopViewModel)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(shopViewModel)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.i(navController)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(navController)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(showMenu)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(showMenu)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.i(onMeatballMenuClick)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onMeatballMenuClick)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.i(onNavigate)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onNavigate)) 131072 else 65536)
             }
             // Seven parameters in seven slots; 0x92493 selects the force bit and each slot's
             // "same" bit, and 599186 means every parameter is known unchanged.
-            if (((if ((0x180000 and changed) == 0) dirty or (if (composer.i(snackbar)) 1048576 else 524288) else dirty) and 0x92493) == 599186 &&
-                composer.A()
+            if (((if ((0x180000 and changed) == 0) dirty or (if (composer.changedInstance(snackbar)) 1048576 else 524288) else dirty) and 0x92493) == 599186 &&
+                composer.skipping
             ) {
-                composer.N()
+                composer.skipToGroupEnd()
             } else {
                 val uiState = viewModel.currentState()
                 val titleState = y0.d_2.U(uiState.titleKey, composer)
-                composer.T(411113799)
-                var derived = composer.J()
-                val empty = y0.l_2.a
+                composer.startReplaceGroup(411113799)
+                var derived = composer.rememberedValue()
+                val empty = Composer.Empty
                 // The derived title is created only on first composition; it keeps reading the
                 // current titleKey through titleState, so it is not rebuilt when uiState changes.
                 if (derived == empty) {
                     derived = y0.d_2.G(TitleProducer(21, uiState, titleState))
-                    composer.d0(derived)
+                    composer.updateRememberedValue(derived)
                 }
-                val title = derived as y0.P0_2
-                composer.q(false)
+                val title = derived as androidx.compose.runtime.State
+                composer.endReplaceGroup()
                 val style = TopBarStyle.DEFAULT
                 val titleText = title.value as String
-                composer.T(411121855)
-                val invalid = composer.i(navController)
-                var back = composer.J()
+                composer.startReplaceGroup(411121855)
+                val invalid = composer.changedInstance(navController)
+                var back = composer.rememberedValue()
                 // The back action is a bound reference to popBackStack on this navController and
                 // is rebuilt only when the controller instance changes.
                 if (invalid || back == empty) {
-                    val reference = NavFunctionReference(0, navController, S2.w_2::class.java, "popBackStack", "popBackStack()Z", 8, 11)
-                    composer.d0(reference)
+                    val reference = NavFunctionReference(0, navController, NavController::class.java, "popBackStack", "popBackStack()Z", 8, 11)
+                    composer.updateRememberedValue(reference)
                     back = reference
                 }
                 val navigationIcon = ja.b_2.f(composer, false, back as Function0<Any?>, null, 6)
@@ -560,41 +567,41 @@ abstract class ScreenContent2 {
                     53647,
                 )
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = TopBarRestart(viewModel, shopViewModel, navController, showMenu, onMeatballMenuClick, onNavigate, snackbar, changed)
+                scope.updateScope(TopBarRestart(viewModel, shopViewModel, navController, showMenu, onMeatballMenuClick, onNavigate, snackbar, changed))
             }
         }
 
         @JvmStatic
         fun TitledTextField(
-            modifier: L0.r_2,
+            modifier: Modifier,
             feature: ApplianceFeature,
             title: String,
             description: String,
             onValueChange: (Any?) -> Unit,
-            composer: y0.p_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.V(1986951032)
+            composer.startRestartGroup(1986951032)
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.g(modifier)) 4 else 2) or changed
+                (if (composer.changed(modifier)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.i(feature)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(feature)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.g(title)) 256 else 128)
+                dirty = dirty or (if (composer.changed(title)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.g(description)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(description)) 2048 else 1024)
             }
             // Five parameters; 0x2493 with 9362 means all five are known unchanged.
-            val fullDirty = if ((changed and 0x6000) == 0) dirty or (if (composer.i(onValueChange)) 16384 else 8192) else dirty
-            if ((fullDirty and 0x2493) == 9362 && composer.A()) {
-                composer.N()
+            val fullDirty = if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(onValueChange)) 16384 else 8192) else dirty
+            if ((fullDirty and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val style = CardStyle(CardVariant.DEFAULT, null, 6)
                 val enabled = FeatureState.Enabled
@@ -608,90 +615,90 @@ abstract class ScreenContent2 {
                     0,
                 )
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = TitledFieldRestart(modifier, feature, title, description, onValueChange, changed, 1)
+                scope.updateScope(TitledFieldRestart(modifier, feature, title, description, onValueChange, changed, 1))
             }
         }
 
         @JvmStatic
-        fun InfoSection(viewModel: BaseRemoteViewModel, composer: y0.p_2, changed: Int) {
-            composer.V(-280901821)
+        fun InfoSection(viewModel: BaseRemoteViewModel, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-280901821)
             val dirty = if ((changed and 6) == 0) {
-                (if (composer.g(viewModel)) 4 else 2) or changed
+                (if (composer.changed(viewModel)) 4 else 2) or changed
             } else {
                 changed
             }
-            if ((dirty and 3) == 2 && composer.A()) {
-                composer.N()
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val uiState = viewModel.currentState()
                 // A hidden info block emits nothing; the restart scope is still registered so it
                 // appears as soon as it becomes visible.
                 if (!uiState.info.isVisible) {
-                    val scope = composer.u()
+                    val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.d = ColdStorageSectionRestart(viewModel, changed, 3)
+                        scope.updateScope(ColdStorageSectionRestart(viewModel, changed, 3))
                     }
                     return
                 }
-                val base = L0.o_2.a
+                val base = Modifier
                 // Column layout node, emitted by hand
-                val columnPolicy = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
-                val hash = composer.P
-                val localMap = composer.n()
+                val columnPolicy = g0.z_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val hash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = L0.a_2.d(base, composer)
-                val factory = j1.j.b
-                composer.X()
-                if (composer.O) {
-                    composer.m(factory)
+                val factory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = j1.j.g
-                y0.d_2.Y(setMeasurePolicy, columnPolicy, composer)
-                val setLocalMap = j1.j.f
-                y0.d_2.Y(setLocalMap, localMap, composer)
-                val setHash = j1.j.j
-                if (composer.O || composer.J() != hash) {
-                    Z.a_2.z(hash, composer, hash, setHash)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != hash) {
+                    composer.updateRememberedValue(hash); composer.apply(hash, setHash)
                 }
-                val setModifier = j1.j.d
-                y0.d_2.Y(setModifier, materialized, composer)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                 val info = uiState.info
                 SectionTitles.SectionTitle(null, null, null, info.title, null, false, false, false, null, null, composer, 0, 1015)
                 // Row layout node, emitted by hand
                 val rowModifier = androidx.compose.foundation.layout.c_2.e(base, 1.0f)
-                val rowPolicy = ui.layout.A0_2.b(g0.n_2.a, L0.b_2.Z, composer, 0)
-                val rowHash = composer.P
-                val rowLocalMap = composer.n()
+                val rowPolicy = ui.layout.A0_2.b(Arrangement.Start, Alignment.Top, composer, 0)
+                val rowHash = composer.compoundKeyHash
+                val rowLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized = L0.a_2.d(rowModifier, composer)
-                composer.X()
-                if (composer.O) {
-                    composer.m(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                y0.d_2.Y(setMeasurePolicy, rowPolicy, composer)
-                y0.d_2.Y(setLocalMap, rowLocalMap, composer)
-                if (composer.O || composer.J() != rowHash) {
-                    Z.a_2.z(rowHash, composer, rowHash, setHash)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocalMap)
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    composer.updateRememberedValue(rowHash); composer.apply(rowHash, setHash)
                 }
-                y0.d_2.Y(setModifier, rowMaterialized, composer)
+                Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                 val weighted = ui.layout.E0_2.a.a(base, 1.0f, true)
                 val icon = Icons.iconFor(info.iconName)
                 // The row is clickable only when the info entry is enabled and the screen is not
                 // read-only.
                 val enabled = info.isEnabled && !uiState.isReadOnly
-                composer.T(-869856452)
+                composer.startReplaceGroup(-869856452)
                 val invalid = (dirty and 0xe) == 4
-                var click = composer.J()
-                if (invalid || click == y0.l_2.a) {
+                var click = composer.rememberedValue()
+                if (invalid || click == Composer.Empty) {
                     click = ColdStorageClickAction(viewModel, 0)
-                    composer.d0(click)
+                    composer.updateRememberedValue(click)
                 }
                 val onClick = click as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 InfoRows.InfoRow(
                     weighted,
                     icon,
@@ -714,47 +721,47 @@ abstract class ScreenContent2 {
                 )
                 // The first close ends the row node; after the spacer, the second ends the column
                 // node.
-                composer.q(true)
+                composer.endNode()
                 Spacers.VerticalSpacer((Theme.current.spacing as Spacing).itemGap(), composer, 0)
-                composer.q(true)
+                composer.endNode()
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ColdStorageSectionRestart(viewModel, changed, 4)
+                scope.updateScope(ColdStorageSectionRestart(viewModel, changed, 4))
             }
         }
 
         @JvmStatic
-        fun RestModeSection(viewModel: BaseRemoteViewModel, composer: y0.p_2, changed: Int) {
-            composer.V(-2137575429)
+        fun RestModeSection(viewModel: BaseRemoteViewModel, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-2137575429)
             val dirty = if ((changed and 6) == 0) {
-                (if (composer.g(viewModel)) 4 else 2) or changed
+                (if (composer.changed(viewModel)) 4 else 2) or changed
             } else {
                 changed
             }
             // The test is inverted relative to the other sections: content is emitted unless the
             // viewModel slot is known unchanged (bits 0b10) and the composer allows skipping, in
             // which case the else branch skips.
-            if ((dirty and 3) != 2 || !composer.A()) {
+            if ((dirty and 3) != 2 || !composer.skipping) {
                 val uiState = viewModel.currentState()
                 val koinScope = atd.aa.a_2.r(composer, -1168520582, composer, 855681850)
-                val invalid = composer.g(null) or composer.g(koinScope)
-                var resolver = composer.J()
-                val empty = y0.l_2.a
+                val invalid = composer.changed(null) or composer.changed(koinScope)
+                var resolver = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (invalid || resolver == empty) {
                     resolver = koinScope.a(LabelResolver::class, null, null)
-                    composer.d0(resolver)
+                    composer.updateRememberedValue(resolver)
                 }
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val labelResolver = resolver as LabelResolver
                 val restMode = uiState.restMode
                 // Rest mode is offered only while the light is off and a rest-mode value exists;
                 // otherwise nothing is emitted.
                 if (uiState.isLightOn || restMode == null) {
-                    val scope = composer.u()
+                    val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.d = ColdStorageSectionRestart(viewModel, changed, 0)
+                        scope.updateScope(ColdStorageSectionRestart(viewModel, changed, 0))
                     }
                     return
                 }
@@ -762,19 +769,19 @@ abstract class ScreenContent2 {
                 val body = Labels.resolve(TextKeys.of("RestInEco_Body"))
                 // The switch can only be changed while connected and not updating.
                 val enabled = uiState.isConnected && !uiState.isUpdating
-                composer.T(-1093919114)
+                composer.startReplaceGroup(-1093919114)
                 val toggleInvalid = (dirty and 0xe) == 4
-                var toggle = composer.J()
+                var toggle = composer.rememberedValue()
                 if (toggleInvalid || toggle == empty) {
                     // The toggle is a bound reference to switchRestMode on this view model,
                     // rebuilt only when the view model changes, so the switch callback keeps a
                     // stable identity.
                     val reference = ToggleFunctionReference(1, viewModel, BaseRemoteViewModel::class.java, "switchRestMode", "switchRestMode(Z)V", 0, 16)
-                    composer.d0(reference)
+                    composer.updateRememberedValue(reference)
                     toggle = reference
                 }
                 val switchRestMode = toggle as KFunction<*>
-                composer.q(false)
+                composer.endReplaceGroup()
                 Cards.ToggleCard(
                     null,
                     header,
@@ -791,49 +798,49 @@ abstract class ScreenContent2 {
                 )
                 Spacers.VerticalSpacer((Theme.current.spacing as Spacing).sectionGap(), composer, 0)
             } else {
-                composer.N()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ColdStorageSectionRestart(viewModel, changed, 1)
+                scope.updateScope(ColdStorageSectionRestart(viewModel, changed, 1))
             }
         }
 
         @JvmStatic
-        fun LoadingIndicator(changed: Int, composer: y0.p_2) {
-            composer.V(1372821334)
+        fun LoadingIndicator(changed: Int, composer: Composer) {
+            composer.startRestartGroup(1372821334)
             // changed of 0 means the caller has nothing new to report, so the indicator can be
             // skipped when the composer allows it.
-            if (changed == 0 && composer.A()) {
-                composer.N()
+            if (changed == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // Box layout node, emitted by hand
                 val fill: FillElement = androidx.compose.foundation.layout.c_2.c
                 // A full-size box with the progress indicator aligned by the given alignment.
-                val measurePolicy: h1.M_2 = g0.s_2.e(L0.b_2.x, false)
-                val hash = composer.P
-                val localMap = composer.n()
+                val measurePolicy: h1.M_2 = g0.s_2.e(Alignment.Center, false)
+                val hash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = L0.a_2.d(fill, composer)
-                val factory = j1.j.b
-                composer.X()
-                if (composer.O) {
-                    composer.m(factory)
+                val factory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
-                y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                y0.d_2.Y(j1.j.f, localMap, composer)
-                val setHash = j1.j.j
-                if (composer.O || composer.J() != hash) {
-                    Z.a_2.z(hash, composer, hash, setHash)
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != hash) {
+                    composer.updateRememberedValue(hash); composer.apply(hash, setHash)
                 }
-                y0.d_2.Y(j1.j.d, materialized, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 Progress.CircularProgress(null, 0L, composer, 0, 3)
-                composer.q(true)
+                composer.endNode()
             }
-            val scope = composer.u()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = LoaderRestart(changed, 24)
+                scope.updateScope(LoaderRestart(changed, 24))
             }
         }
 

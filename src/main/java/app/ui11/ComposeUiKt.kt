@@ -1,5 +1,6 @@
 package app.ui11
 
+import androidx.navigation.NavController
 import app.actions2.ActionViewModel
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -44,7 +45,7 @@ import theme.ColorRole
 import wellbeing.ListItemState
 
 @Composable
-fun LanguageScreen(viewModel: ActionViewModel, navController: S2.w_2) {
+fun LanguageScreen(viewModel: ActionViewModel, navController: NavController) {
     val resolver = LabelResolver()
     val expected =
         viewModel.actionHandler.stateFlow.asStateFlow().collectAsState()

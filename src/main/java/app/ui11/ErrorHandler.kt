@@ -1,5 +1,11 @@
 package app.ui11
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
 import cards.ThumbnailCardRestart
 import chiprows.TagRowRestart
 import chips.TagRowContent
@@ -25,20 +31,20 @@ object ErrorHandler {
 
     // Lays the tags out in a spaced row; compact mode uses the smaller spacing.
     @JvmStatic
-    fun TagRow(changed: Int, tags: List<*>?, composer: y0.p_2, compact: Boolean) {
-        composer.V(-1972490005)
+    fun TagRow(changed: Int, tags: List<*>?, composer: Composer, compact: Boolean) {
+        composer.startRestartGroup(-1972490005)
         // Each parameter owns a bit pair in dirty: tags uses 0x6 and compact uses 0x30. When the
         // caller left a pair at 0, it is filled by comparing with the stored value, giving 4 or 32
         // for changed and 2 or 16 for unchanged.
-        var dirty = if ((changed and 6) == 0) (if (composer.i(tags)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(tags)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.h(compact)) 32 else 16)
+            dirty = dirty or (if (composer.changed(compact)) 32 else 16)
         }
         // 0x13 keeps bit 0 plus the low bit of each pair. The value 18 is 2 + 16, so both
-        // arguments are unchanged and bit 0 is clear. Only then, and when composer.A() holds, is
+        // arguments are unchanged and bit 0 is clear. Only then, and when composer.skipping holds, is
         // the row left out.
-        if ((dirty and 0x13) == 18 && composer.A()) {
-            composer.N()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             Rows.SpacedRow(
                 null, null, 0.0f,
@@ -49,9 +55,9 @@ object ErrorHandler {
         }
         // The restart block keeps the original changed value rather than dirty, so a rerun
         // recomputes the comparisons.
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = TagRowRestart(tags, compact, changed, 1)
+            scope.updateScope(TagRowRestart(tags, compact, changed, 1))
         }
     }
 
@@ -64,20 +70,20 @@ object ErrorHandler {
         tags: List<*>?,
         compact: Boolean,
         onClick: DA.a_2,
-        composer: y0.p_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        composer.V(2114156394)
-        var dirty = if ((changed and 6) == 0) (if (composer.g(title)) 4 else 2) or changed else changed
+        composer.startRestartGroup(2114156394)
+        var dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.g(description)) 32 else 16)
+            dirty = dirty or (if (composer.changed(description)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.g(thumbnailUrl)) 256 else 128)
+            dirty = dirty or (if (composer.changed(thumbnailUrl)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.i(tags)) 2048 else 1024)
+            dirty = dirty or (if (composer.changedInstance(tags)) 2048 else 1024)
         }
         // Bit 0x10 in defaults means compact was not passed. Its pair is forced to 0x6000 so it
         // counts as unchanged, and the value is replaced by false below.
@@ -85,16 +91,16 @@ object ErrorHandler {
         if (compactDefault != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.h(compact)) 16384 else 8192)
+            dirty = dirty or (if (composer.changed(compact)) 16384 else 8192)
         }
         if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if (composer.i(onClick)) 131072 else 65536)
+            dirty = dirty or (if (composer.changedInstance(onClick)) 131072 else 65536)
         }
         var isCompact = compact
         // 0x12492 is the unchanged bit of all six pairs with bit 0 clear: title 0x2, description
         // 0x10, thumbnailUrl 0x80, tags 0x400, compact 0x2000 and onClick 0x10000.
-        if ((dirty and 0x12493) == 74898 && composer.A()) {
-            composer.N()
+        if ((dirty and 0x12493) == 74898 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             isCompact = if (compactDefault != 0) false else isCompact
             val background: Long = AppTheme.colors(composer).cardBackground()
@@ -102,8 +108,8 @@ object ErrorHandler {
             val thumbnailSize = 100f
             // The same 100 is the drawn size and, after conversion through i0 and truncation, both
             // pixel arguments of ImageSize.
-            val thumbnailPx = (composer.l(k1.i0_2.f) as F1.b_2).i0(thumbnailSize).toInt()
-            val modifier = L0.o_2.a
+            val thumbnailPx = (composer.consume(k1.i0_2.f) as F1.b_2).i0(thumbnailSize).toInt()
+            val modifier = Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
             val outerPadding = 16f
             val innerSpacing = 8f
@@ -116,70 +122,68 @@ object ErrorHandler {
             )
 
             // Box
-            val boxPolicy = g0.s_2.e(L0.b_2.a, false)
-            val boxKey = composer.P
-            val boxLocals = composer.n()
+            val boxPolicy = g0.s_2.e(Alignment.TopStart, false)
+            val boxKey = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = L0.a_2.d(cardModifier, composer)
-            val constructor = j1.j.b
+            val constructor = ComposeUiNode.Constructor
             // Every layout node below repeats this sequence. It creates the node with constructor
-            // when composer.O is set and reuses it otherwise. The key hash is rewritten only on
+            // when composer.inserting is set and reuses it otherwise. The key hash is rewritten only on
             // insert or when it differs.
-            composer.X()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
-            val setMeasurePolicy = j1.j.g
-            y0.d_2.Y(setMeasurePolicy, boxPolicy, composer)
-            val setLocals = j1.j.f
-            y0.d_2.Y(setLocals, boxLocals, composer)
-            val setKeyHash = j1.j.j
-            if (composer.O || composer.J() != boxKey) {
-                Z.a_2.z(boxKey, composer, boxKey, setKeyHash)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != boxKey) {
+                composer.updateRememberedValue(boxKey); composer.apply(boxKey, setKeyHash)
             }
-            val setModifier = j1.j.d
-            y0.d_2.Y(setModifier, boxModifier, composer)
-
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
             // Outer column
             val columnPadding = androidx.compose.foundation.layout.a_2.m(modifier, outerPadding)
             val columnArrangement = g0.n_2.g(outerPadding)
-            val startAlignment: L0.g = L0.b_2.r0
+            val startAlignment: L0.g = Alignment.Start
             val columnPolicy = g0.z_2.a(columnArrangement, startAlignment, composer, 0)
-            val columnKey = composer.P
-            val columnLocals = composer.n()
+            val columnKey = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = L0.a_2.d(columnPadding, composer)
-            composer.X()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
-            y0.d_2.Y(setMeasurePolicy, columnPolicy, composer)
-            y0.d_2.Y(setLocals, columnLocals, composer)
-            if (composer.O || composer.J() != columnKey) {
-                Z.a_2.z(columnKey, composer, columnKey, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != columnKey) {
+                composer.updateRememberedValue(columnKey); composer.apply(columnKey, setKeyHash)
             }
-            y0.d_2.Y(setModifier, columnModifier, composer)
-
+            Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
             // Row with thumbnail and texts
             val rowSize = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-            val rowPolicy = ui.layout.A0_2.b(g0.n_2.a, L0.b_2.Z, composer, 0)
-            val rowKey = composer.P
-            val rowLocals = composer.n()
+            val rowPolicy = ui.layout.A0_2.b(Arrangement.Start, Alignment.Top, composer, 0)
+            val rowKey = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = L0.a_2.d(rowSize, composer)
-            composer.X()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
-            y0.d_2.Y(setMeasurePolicy, rowPolicy, composer)
-            y0.d_2.Y(setLocals, rowLocals, composer)
-            if (composer.O || composer.J() != rowKey) {
-                Z.a_2.z(rowKey, composer, rowKey, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != rowKey) {
+                composer.updateRememberedValue(rowKey); composer.apply(rowKey, setKeyHash)
             }
-            y0.d_2.Y(setModifier, rowModifier, composer)
+            Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
             val rowScope = ui.layout.E0_2.a
             // (dirty shr 6) and 0xe moves thumbnailUrl's bits down from 0x180 to 0x6, the slot of
             // RemoteImage's first argument.
@@ -194,21 +198,21 @@ object ErrorHandler {
             // Text column
             val textColumnSize = androidx.compose.foundation.layout.c_2.f(rowScope.a(modifier, 1.0f, true), thumbnailSize)
             val textColumnPolicy = g0.z_2.a(g0.n_2.g(innerSpacing), startAlignment, composer, 0)
-            val textColumnKey = composer.P
-            val textColumnLocals = composer.n()
+            val textColumnKey = composer.compoundKeyHash
+            val textColumnLocals = composer.currentCompositionLocalMap
             val textColumnModifier = L0.a_2.d(textColumnSize, composer)
-            composer.X()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
-            y0.d_2.Y(setMeasurePolicy, textColumnPolicy, composer)
-            y0.d_2.Y(setLocals, textColumnLocals, composer)
-            if (composer.O || composer.J() != textColumnKey) {
-                Z.a_2.z(textColumnKey, composer, textColumnKey, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(textColumnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(textColumnLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != textColumnKey) {
+                composer.updateRememberedValue(textColumnKey); composer.apply(textColumnKey, setKeyHash)
             }
-            y0.d_2.Y(setModifier, textColumnModifier, composer)
+            Updater<ComposeUiNode>(composer).set(textColumnModifier, setModifier)
             // Here title is the second argument, so shl 3 moves its bits from 0x6 up to 0x30.
             // Description's bits are already at 0x30 and are only masked.
             Texts.AppText(
@@ -223,9 +227,9 @@ object ErrorHandler {
             )
             // These close the text column and then the row. The remaining groups and the box are
             // closed after the optional tags.
-            composer.q(true)
-            composer.q(true)
-            composer.T(1548477671)
+            composer.endNode()
+            composer.endNode()
+            composer.startReplaceGroup(1548477671)
             if (tags != null) {
                 // (dirty shr 9) and 0x70 keeps only compact's bits, moving 0x6000 down to 0x30.
                 // The tags slot becomes 0, so TagRow compares tags itself.
@@ -233,11 +237,11 @@ object ErrorHandler {
             }
             qa.b_2.D(composer, false, true, true)
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // The resolved isCompact is passed together with defaults, so a rerun with 0x10 still
             // resets it to false.
-            scope.d = ThumbnailCardRestart(title, description, thumbnailUrl, tags, isCompact, onClick, changed, defaults)
+            scope.updateScope(ThumbnailCardRestart(title, description, thumbnailUrl, tags, isCompact, onClick, changed, defaults))
         }
     }
 

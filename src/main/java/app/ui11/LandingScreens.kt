@@ -1,6 +1,6 @@
 package app.ui11
 
-import S2.w_2
+import androidx.navigation.NavController
 import app.alerts2.AccountAlert
 import app.alerts2.DeactivatedAccountAlert
 import app.alerts2.DuplicateAccountAlert
@@ -104,7 +104,7 @@ abstract class LandingScreens {
         @Composable
         @JvmStatic
         fun LandingNavHost(
-            navController: w_2,
+            navController: NavController,
             from: LandingScreen,
             landingViewModel: LandingViewModel = koinViewModel(),
             activityViewModel: LandingActivityViewModel = koinViewModel(),
@@ -158,7 +158,7 @@ abstract class LandingScreens {
         @JvmStatic
         fun RegionSelectScreen(
             viewModel: RegionSelectViewModel = koinViewModel(),
-            navController: w_2,
+            navController: NavController,
             onSelectCountry: () -> Unit,
             onNewUser: () -> Unit,
             onShowDevMenu: () -> Unit,

@@ -1,5 +1,7 @@
 package app.ui11
 
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import actions.HeaderAction
 import android.os.Parcel
 import android.os.RemoteException
@@ -29,54 +31,54 @@ object MapUtils {
     // Titled section whose expanded state is remembered across recompositions.
     @JvmStatic
     fun SectionHeader(
-        modifier: L0.r_2?,
+        modifier: Modifier?,
         title: String,
         action: HeaderAction?,
         content: G0.f_2?,
-        composer: y0.p_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        composer.V(771834953)
+        composer.startRestartGroup(771834953)
         val modifierDefault = defaults and 1
         var currentModifier = modifier
         // When bit 1 of defaults is set, modifier was not passed. Its pair is marked 6, and it is
-        // replaced by L0.o_2.a below.
+        // replaced by Modifier below.
         var dirty = if (modifierDefault != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (composer.g(modifier)) 4 else 2) or changed
+            (if (composer.changed(modifier)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.g(title)) 32 else 16)
+            dirty = dirty or (if (composer.changed(title)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
             // Bit 0x200 in changed chooses how action is compared: g when the bit is clear, i when
             // it is set.
-            dirty = dirty or (if (if ((changed and 0x200) == 0) composer.g(action) else composer.i(action)) 256 else 128)
+            dirty = dirty or (if (if ((changed and 0x200) == 0) composer.changed(action) else composer.changedInstance(action)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.i(content)) 2048 else 1024)
+            dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
         }
         // 0x492 is the unchanged bit of modifier, title, action and content, with bit 0 clear.
-        if ((dirty and 0x493) == 1170 && composer.A()) {
-            composer.N()
+        if ((dirty and 0x493) == 1170 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (modifierDefault != 0) {
-                currentModifier = L0.o_2.a
+                currentModifier = Modifier
             }
-            composer.T(1061698270)
-            var remembered = composer.J()
+            composer.startReplaceGroup(1061698270)
+            var remembered = composer.rememberedValue()
             // The state is created once, starting at false, and stored with d0. Later compositions
             // read it back, so expanded keeps its value across recompositions.
-            if (remembered === y0.l_2.a) {
+            if (remembered === Composer.Empty) {
                 remembered = y0.d_2.R(false, y0.Q_2.y)
-                composer.d0(remembered)
+                composer.updateRememberedValue(remembered)
             }
-            val expanded = remembered as y0.W_2
-            composer.q(false)
+            val expanded = remembered as androidx.compose.runtime.MutableState
+            composer.endReplaceGroup()
             Panels.Panel(
                 androidx.compose.foundation.layout.a_2.q(
                     currentModifier, 0.0f, 0.0f, 0.0f,
@@ -87,10 +89,10 @@ object MapUtils {
                 3072, 4
             )
         }
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            // currentModifier is already L0.o_2.a here when it was defaulted.
-            scope.d = SectionHeaderRestart(currentModifier, title, action, content, changed, defaults, 2)
+            // currentModifier is already Modifier here when it was defaulted.
+            scope.updateScope(SectionHeaderRestart(currentModifier, title, action, content, changed, defaults, 2))
         }
     }
 

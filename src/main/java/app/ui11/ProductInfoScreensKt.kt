@@ -1,5 +1,12 @@
 package app.ui11
 
+import androidx.navigation.NavController
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -85,17 +92,17 @@ import app.screens2.A6_2
  * Renders the firmware card. It shows the update prompt only when the status is READY_TO_UPDATE
  * and no alert is active, and the up-to-date card in every other case, including a null state.
  */
-public fun FirmwareUpdateCard(state: OtaState?, labelResolver: LanguageService, onClick: () -> Unit, composer: y0.p_2, changed: Int) {
-    composer.V(-2020580767)
+public fun FirmwareUpdateCard(state: OtaState?, labelResolver: LanguageService, onClick: () -> Unit, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-2020580767)
     // Per-parameter change flags tracked by the composer.
-    var dirty = if ((changed and 6) == 0) (if (composer.i(state)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(labelResolver)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(labelResolver)) 32 else 16)
     }
     // Masking with 0x93 and comparing to 146 (2 + 16 + 128) is true only when all three slots read
     // "unchanged". Only then may the body be skipped, and only if the composer allows skipping.
-    if (((if ((changed and 0x180) == 0) dirty or (if (composer.i(onClick)) 256 else 128) else dirty) and 0x93) == 146 && composer.A()) {
-        composer.N()
+    if (((if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(onClick)) 256 else 128) else dirty) and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val cardData: InfoCardData
         // A null state and an active alert both fall through to the up-to-date card, even when
@@ -118,71 +125,71 @@ public fun FirmwareUpdateCard(state: OtaState?, labelResolver: LanguageService, 
                 customIconRes = 2131165754
             )
         }
-        val modifier = androidx.compose.ui.platform.a_2.a(L0.o_2.a, "CalneTecView update card")
+        val modifier = androidx.compose.ui.platform.a_2.a(Modifier, "CalneTecView update card")
         InfoCards.infoCard(androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 16f, 0.0f, 0.0f, 13), cardData, null, composer, 0, 4)
     }
     // Registers how to recompose this scope with the same arguments. It runs whether the body was
     // skipped or executed.
-    composer.u()?.d = ComposableRestart(changed, 25, state, labelResolver, onClick)
+    composer.endRestartGroup()?.updateScope(ComposableRestart(changed, 25, state, labelResolver, onClick))
 }
 
 /**
  * Product information screen for the currently selected appliance. It wires the warranty loading,
  * the rename flow, the snackbars and screen-view tracking.
  */
-public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: WarrantyViewModel?, navController: S2.w_2, openWarrantyDetails: Function1<*, *>, composer: y0.p_2, changed: Int) {
-    composer.V(1825716574)
-    var dirty = if ((changed and 6) == 0) (if (composer.i(viewModel)) 4 else 2) or changed else changed
+public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: WarrantyViewModel?, navController: NavController, openWarrantyDetails: Function1<*, *>, composer: Composer, changed: Int) {
+    composer.startRestartGroup(1825716574)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
         // This slot is always marked as unchanged-by-default. The warranty model is resolved below
         // rather than compared.
         dirty = dirty or 0x10
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.i(navController)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(navController)) 256 else 128)
     }
     var resolvedWarrantyViewModel = warrantyViewModel
-    if (((if ((changed and 0xc00) == 0) dirty or (if (composer.i(openWarrantyDetails)) 2048 else 1024) else dirty) and 0x493) == 1170 && composer.A()) {
-        composer.N()
+    if (((if ((changed and 0xc00) == 0) dirty or (if (composer.changedInstance(openWarrantyDetails)) 2048 else 1024) else dirty) and 0x493) == 1170 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.P()
+        composer.startDefaults()
         // Bit 1 of changed, with no default evaluation pending, means defaults were already
         // applied. The block that resolves the view model is skipped in that case.
-        if ((changed and 1) != 0 && !composer.z()) {
-            composer.N()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
         } else {
-            composer.U(-1614864554)
+            composer.startReplaceableGroup(-1614864554)
             val owner = N2.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val extras: CreationExtras = rw.x6_2.h(owner)
             val koinScope = dE.a_2.a(composer)
             val model = A6_2.g(WarrantyViewModel::class, owner.viewModelStore, null, extras, null, koinScope, null)
-            composer.q(false)
+            composer.endReplaceableGroup()
             resolvedWarrantyViewModel = model as WarrantyViewModel
         }
         val languageScope = KoinInjection.beginInject(composer, -1168520582, composer, 855681850)
-        val languageChanged = composer.g(null) or composer.g(languageScope)
-        var languageValue = composer.J()
-        val empty = y0.l_2.a
+        val languageChanged = composer.changed(null) or composer.changed(languageScope)
+        var languageValue = composer.rememberedValue()
+        val empty = Composer.Empty
         // The service is looked up again only when the injection scope changes. Otherwise the
         // remembered instance is reused across recompositions.
         if (languageChanged || languageValue == empty) {
             languageValue = languageScope.a(LanguageService::class, null, null)
-            composer.d0(languageValue)
+            composer.updateRememberedValue(languageValue)
         }
-        composer.q(false)
-        composer.q(false)
+        composer.endReplaceGroup()
+        composer.endReplaceGroup()
         val labelResolver = languageValue as LanguageService
         val togglesScope = ScopeInjection.beginInject(composer, -1168520582, composer, 855681850)
-        val togglesChanged = composer.g(null) or composer.g(togglesScope)
-        var togglesValue = composer.J()
+        val togglesChanged = composer.changed(null) or composer.changed(togglesScope)
+        var togglesValue = composer.rememberedValue()
         // Same remember-or-resolve rule as for the language service, applied to feature toggles.
         if (togglesChanged || togglesValue == empty) {
             togglesValue = togglesScope.a(FeatureToggles::class, null, null)
-            composer.d0(togglesValue)
+            composer.updateRememberedValue(togglesValue)
         }
-        composer.q(false)
-        composer.q(false)
+        composer.endReplaceGroup()
+        composer.endReplaceGroup()
         val featureToggles = togglesValue as FeatureToggles
         val warrantyState = FlowStates.collectState(resolvedWarrantyViewModel, composer)
         val allAppliances = y0.d_2.y(aC.d0_2(viewModel.store.state), cC.o_2.a, composer, 0, 0)
@@ -191,21 +198,21 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
         if (appliance == null) {
             // With no selection the restart is registered with flag 0 and the function returns
             // early. None of the later groups, effects or layout nodes are emitted.
-            composer.u()?.d = ProductInfoRestart(viewModel, resolvedWarrantyViewModel, navController, openWarrantyDetails, changed, 0)
+            composer.endRestartGroup()?.updateScope(ProductInfoRestart(viewModel, resolvedWarrantyViewModel, navController, openWarrantyDetails, changed, 0))
             return
         }
         // The OTA state is looked up by the appliance's own id even for grouped appliances. A
         // missing entry yields null.
         val ota = (allAppliances.value as AppState).otaState.byApplianceId.get(appliance.getId()) as OtaState?
         val applianceId = if (appliance is GroupedAppliance) appliance.groupId() else appliance.getId()
-        val rememberedScope = composer.J()
+        val rememberedScope = composer.rememberedValue()
         val navigator = ((if (rememberedScope == empty) ComposeInline.rememberScopeCanceller(y0.d_2.C(composer), composer) else rememberedScope) as y0.w_2).a
-        composer.T(797600141)
-        var snackbarValue = composer.J()
+        composer.startReplaceGroup(797600141)
+        var snackbarValue = composer.rememberedValue()
         // Created once and kept for the life of this composition. It hosts rename feedback.
         if (snackbarValue == empty) {
             snackbarValue = t0.r2_2()
-            composer.d0(snackbarValue)
+            composer.updateRememberedValue(snackbarValue)
         }
         val snackbarHostState = snackbarValue as t0.r2_2
         var errorSnackbarValue = GroupInline.switchGroup(797602253, composer, false)
@@ -213,10 +220,10 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
         // independently.
         if (errorSnackbarValue == empty) {
             errorSnackbarValue = t0.r2_2()
-            composer.d0(errorSnackbarValue)
+            composer.updateRememberedValue(errorSnackbarValue)
         }
         val errorSnackbarHostState = errorSnackbarValue as t0.r2_2
-        composer.q(false)
+        composer.endReplaceGroup()
         val screen = ScreenCatalog.productInformation
         val screenName = screen.screenName
         // screen_name and screen_class both carry the catalog name, for example
@@ -224,65 +231,65 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
         val params = mapOf("screen_name" to screenName, "screen_class" to screenName)
         // This call runs on every pass through this body, not only on first entry.
         ScreenTracking.trackEvent(AnalyticsEvent(4, "screen_view", params), composer, 0)
-        composer.T(797606764)
-        var nameValue = composer.J()
+        composer.startReplaceGroup(797606764)
+        var nameValue = composer.rememberedValue()
         if (nameValue == empty) {
             // The editable name starts empty on each new entry into the screen.
             nameValue = y0.d_2.R("", y0.Q_2.y)
-            composer.d0(nameValue)
+            composer.updateRememberedValue(nameValue)
         }
-        val nameState = nameValue as y0.W_2
-        composer.q(false)
-        composer.T(797609091)
-        val renameChanged = composer.i(navigator) or composer.i(labelResolver)
-        var renameValue = composer.J()
+        val nameState = nameValue as androidx.compose.runtime.MutableState
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(797609091)
+        val renameChanged = composer.changedInstance(navigator) or composer.changedInstance(labelResolver)
+        var renameValue = composer.rememberedValue()
         // The rename action is rebuilt whenever the navigator or the label resolver changes, so it
         // never holds stale instances.
         if (renameChanged || renameValue == empty) {
             renameValue = SaveNameAction(navigator, nameState, snackbarHostState, labelResolver)
-            composer.d0(renameValue)
+            composer.updateRememberedValue(renameValue)
         }
         val onRename = renameValue as Function1<*, *>
-        composer.q(false)
+        composer.endReplaceGroup()
         val warrantyValue = warrantyState.value as WarrantyState
-        composer.T(797623373)
+        composer.startReplaceGroup(797623373)
         // The warranty effect block is rebuilt when the model, state holder, navigator or resolver
         // changes.
-        val effectChanged = composer.i(resolvedWarrantyViewModel) or composer.g(warrantyState) or composer.i(navigator) or composer.i(labelResolver)
-        var effectValue = composer.J()
+        val effectChanged = composer.changedInstance(resolvedWarrantyViewModel) or composer.changed(warrantyState) or composer.changedInstance(navigator) or composer.changedInstance(labelResolver)
+        var effectValue = composer.rememberedValue()
         if (effectChanged || effectValue == empty) {
             val effect = WarrantyStateEffect(resolvedWarrantyViewModel, navigator, warrantyState, errorSnackbarHostState, labelResolver, null)
-            composer.d0(effect)
+            composer.updateRememberedValue(effect)
             effectValue = effect
         }
         val warrantyEffect = effectValue as Function2<*, *, *>
-        composer.q(false)
+        composer.endReplaceGroup()
         // The effect is keyed on the current warranty value, so it restarts on each state change,
         // for example from loading to failed.
         y0.d_2.f(warrantyEffect, warrantyValue, composer)
         val unitKey = Unit
-        composer.T(797637326)
-        val loadChanged = composer.i(resolvedWarrantyViewModel) or composer.g(applianceId)
-        var loadValue = composer.J()
+        composer.startReplaceGroup(797637326)
+        val loadChanged = composer.changedInstance(resolvedWarrantyViewModel) or composer.changed(applianceId)
+        var loadValue = composer.rememberedValue()
         if (loadChanged || loadValue == empty) {
             loadValue = LoadWarrantyEffect(resolvedWarrantyViewModel, applianceId, null)
-            composer.d0(loadValue)
+            composer.updateRememberedValue(loadValue)
         }
         val loadEffect = loadValue as Function2<*, *, *>
-        composer.q(false)
+        composer.endReplaceGroup()
         // Keyed on Unit, so this effect starts once while the screen stays in composition. A
         // rebuilt block does not restart it.
         y0.d_2.f(loadEffect, unitKey, composer)
         val scroll = PinnedScroll
         val titleStyle = TitleStyle.INLINE
         val title = GroupInline.rememberTranslation(797652392, labelResolver, "MenuItem_ProductInformation", composer)
-        val backChanged = composer.i(navController)
-        var backValue = composer.J()
+        val backChanged = composer.changedInstance(navController)
+        var backValue = composer.rememberedValue()
         // The back lambda is remembered per nav controller, so a new controller gets a fresh
         // reference to popBackStack.
         if (backChanged || backValue == empty) {
             val back: () -> Unit = navController::popBackStack
-            composer.d0(back)
+            composer.updateRememberedValue(back)
             backValue = back
         }
         val backAction = GroupInline.backAction(composer, false, backValue as () -> Unit, "TopNavBar back button", 4)
@@ -299,65 +306,65 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
             ),
             null, null, composer, 3072, 3072, 54215
         )
-        val modifierCompanion = L0.o_2.a
+        val modifierCompanion = Modifier
         val fill: FillElement = androidx.compose.foundation.layout.c_2.c
         // Box layout that overlays both snackbar hosts above the screen content.
-        val boxPolicy = g0.s_2.e(L0.b_2.a, false)
-        val keyHash = composer.P
-        val locals = composer.n()
+        val boxPolicy = g0.s_2.e(Alignment.TopStart, false)
+        val keyHash = composer.compoundKeyHash
+        val locals = composer.currentCompositionLocalMap
         val boxModifier = L0.a_2.d(fill, composer)
-        val createNode = j1.j.b
-        composer.X()
+        val createNode = ComposeUiNode.Constructor
+        composer.startReusableNode()
         // While inserting, a new layout node is created. On recomposition the existing node is
         // reused.
-        if (composer.O) {
-            composer.m(createNode)
+        if (composer.inserting) {
+            composer.createNode(createNode)
         } else {
-            composer.g0()
+            composer.useNode()
         }
-        y0.d_2.Y(j1.j.g, boxPolicy, composer)
-        y0.d_2.Y(j1.j.f, locals, composer)
-        val setKeyHash = j1.j.j
+        Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The composite key hash is written when the node is new or the stored hash differs, which
         // keeps saved state tied to this position.
-        if (composer.O || composer.J() != keyHash) {
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             ComposeInline.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        y0.d_2.Y(j1.j.d, boxModifier, composer)
+        Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
         val boxScope = androidx.compose.foundation.layout.b_2.a
-        val bottomAlignment = L0.b_2.X
+        val bottomAlignment = Alignment.BottomCenter
         // Both hosts sit at the bottom alignment. The error host differs only in its third
         // argument.
         Snackbars.host(snackbarHostState, boxScope.a(modifierCompanion, bottomAlignment), false, null, true, null, composer, 24966, 40)
         Snackbars.host(errorSnackbarHostState, boxScope.a(modifierCompanion, bottomAlignment), true, null, true, null, composer, 24966, 40)
         // Closes the node opened above. Omitting it would unbalance the composer groups.
-        composer.q(true)
+        composer.endNode()
         Overlays.screenOverlay(null, composer, 0)
     }
     // The restart is registered with flag 1 on every path except the early return for a missing
     // selection.
-    composer.u()?.d = ProductInfoRestart(viewModel, resolvedWarrantyViewModel, navController, openWarrantyDetails, changed, 1)
+    composer.endRestartGroup()?.updateScope(ProductInfoRestart(viewModel, resolvedWarrantyViewModel, navController, openWarrantyDetails, changed, 1))
 }
 
 /**
  * Shows the warranty section only for WarrantyAvailable. Idle, loading and failed states draw
  * nothing here.
  */
-public fun WarrantyContent(warrantyEvent: WarrantyState, labelResolver: LanguageService, onClick: () -> Unit, composer: y0.p_2, changed: Int) {
-    composer.V(2005464721)
-    var dirty = if ((changed and 6) == 0) (if (composer.i(warrantyEvent)) 4 else 2) or changed else changed
+public fun WarrantyContent(warrantyEvent: WarrantyState, labelResolver: LanguageService, onClick: () -> Unit, composer: Composer, changed: Int) {
+    composer.startRestartGroup(2005464721)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(warrantyEvent)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(labelResolver)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(labelResolver)) 32 else 16)
     }
-    if (((if ((changed and 0x180) == 0) dirty or (if (composer.i(onClick)) 256 else 128) else dirty) and 0x93) == 146 && composer.A()) {
-        composer.N()
+    if (((if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(onClick)) 256 else 128) else dirty) and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else if (warrantyEvent !is WarrantyIdle && warrantyEvent !is WarrantyLoading && warrantyEvent !is WarrantyFailed) {
         if (warrantyEvent !is WarrantyAvailable) {
             // Any other WarrantyState subtype reaching here throws, so adding a subtype requires
             // handling it in this branch.
             throw NoWhenBranchMatchedException()
         }
-        val modifierCompanion = L0.o_2.a
+        val modifierCompanion = Modifier
         Titles.sectionTitle(
             androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 8f, 1),
             Translations.getString2(Keys.textKey("Warranty_Title")),
@@ -379,47 +386,47 @@ public fun WarrantyContent(warrantyEvent: WarrantyState, labelResolver: Language
     }
     // The restart is registered even when nothing was drawn, so a later state change recomposes
     // this scope.
-    composer.u()?.d = ComposableRestart(changed, 26, warrantyEvent, labelResolver, onClick)
+    composer.endRestartGroup()?.updateScope(ComposableRestart(changed, 26, warrantyEvent, labelResolver, onClick))
 }
 
 /**
  * Tab row with the selected page and an optional footer. selectedIndex must lie in 0 until
  * items.size, or items.get throws IndexOutOfBoundsException; an empty list always throws.
  */
-public fun ProductTabs(modifier: L0.r_2, variant: SurfaceVariant, items: List<TabItem>, scrollable: Boolean, selectedIndex: Int, onTabSelected: (Int) -> Unit, composer: y0.p_2, changed: Int) {
-    composer.V(295255716)
+public fun ProductTabs(modifier: Modifier, variant: SurfaceVariant, items: List<TabItem>, scrollable: Boolean, selectedIndex: Int, onTabSelected: (Int) -> Unit, composer: Composer, changed: Int) {
+    composer.startRestartGroup(295255716)
     // The modifier and variant slots are forced to "unchanged" (0x36), and the scrollable slot is
     // forced the same way below with 0xc00.
     val flags = changed or 0x36
-    var dirty = (if ((changed and 0x180) == 0) flags or (if (composer.i(items)) 256 else 128) else flags) or 0xc00
+    var dirty = (if ((changed and 0x180) == 0) flags or (if (composer.changedInstance(items)) 256 else 128) else flags) or 0xc00
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.e(selectedIndex)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(selectedIndex)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.i(onTabSelected)) 131072 else 65536)
+        dirty = dirty or (if (composer.changedInstance(onTabSelected)) 131072 else 65536)
     }
     var resolvedModifier = modifier
     var resolvedVariant = variant
     var resolvedScrollable = scrollable
     // The mask 0x12493 compared to 74898 means every slot reads "unchanged". Only then may
     // rendering be skipped.
-    if ((0x12493 and dirty) == 74898 && composer.A()) {
-        composer.N()
+    if ((0x12493 and dirty) == 74898 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        val modifierCompanion = L0.o_2.a
+        val modifierCompanion = Modifier
         // The variant argument is overridden, so the surface colour is always used in this body.
         resolvedVariant = SurfaceVariant.OnSurface
         val background: Long
         when (resolvedVariant) {
             SurfaceVariant.OnBackground -> {
-                composer.T(-1072273071)
+                composer.startReplaceGroup(-1072273071)
                 background = DesignSystem.colors(composer).background()
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             SurfaceVariant.OnSurface -> {
-                composer.T(-1072271310)
+                composer.startReplaceGroup(-1072271310)
                 background = DesignSystem.colors(composer).surface()
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             else -> throw GroupInline.noBranchMatched(-1072274993, composer, false)
         }
@@ -429,32 +436,32 @@ public fun ProductTabs(modifier: L0.r_2, variant: SurfaceVariant, items: List<Ta
         // latest index.
         val selectedItem = y0.d_2.U(items.get(selectedIndex), composer)
         val backgroundModifier = androidx.compose.foundation.a_2.b(ModifierClips.clip(modifierCompanion, shape), background, S0.L_2.a)
-        composer.T(-1072258801)
-        composer.q(false)
+        composer.startReplaceGroup(-1072258801)
+        composer.endReplaceGroup()
         val columnModifier = ModifierSizes.fillWidth(backgroundModifier, 1.0f)
-        val arrangement = g0.n_2.c
-        val alignment = L0.b_2.r0
+        val arrangement = Arrangement.Top
+        val alignment = Alignment.Start
         val columnPolicy = g0.z_2.a(arrangement, alignment, composer, 0)
-        val keyHash = composer.P
-        val locals = composer.n()
+        val keyHash = composer.compoundKeyHash
+        val locals = composer.currentCompositionLocalMap
         val materialized = L0.a_2.d(columnModifier, composer)
-        val createNode = j1.j.b
-        composer.X()
-        if (composer.O) {
-            composer.m(createNode)
+        val createNode = ComposeUiNode.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(createNode)
         } else {
-            composer.g0()
+            composer.useNode()
         }
-        val setPolicy = j1.j.g
-        y0.d_2.Y(setPolicy, columnPolicy, composer)
-        val setLocals = j1.j.f
-        y0.d_2.Y(setLocals, locals, composer)
-        val setKeyHash = j1.j.j
-        if (composer.O || composer.J() != keyHash) {
+        val setPolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setPolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(locals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             ComposeInline.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        val setModifier = j1.j.d
-        y0.d_2.Y(setModifier, materialized, composer)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(materialized, setModifier)
         val spacing = 16f
         val tabsModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, spacing, spacing, spacing, 0.0f, 8)
         val shifted = dirty shl 6
@@ -486,40 +493,40 @@ public fun ProductTabs(modifier: L0.r_2, variant: SurfaceVariant, items: List<Ta
             89
         )
         val footer = (selectedItem.value as TabItem).footer
-        composer.T(-252933371)
+        composer.startReplaceGroup(-252933371)
         // The footer column is emitted only for items that have one. The enclosing group keeps
         // slot positions stable when this toggles.
         if (footer != null) {
             val footerModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, spacing)
             val footerPolicy = g0.z_2.a(arrangement, alignment, composer, 0)
-            val footerKeyHash = composer.P
-            val footerLocals = composer.n()
+            val footerKeyHash = composer.compoundKeyHash
+            val footerLocals = composer.currentCompositionLocalMap
             val footerMaterialized = L0.a_2.d(footerModifier, composer)
-            composer.X()
-            if (composer.O) {
-                composer.m(createNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.g0()
+                composer.useNode()
             }
-            y0.d_2.Y(setPolicy, footerPolicy, composer)
-            y0.d_2.Y(setLocals, footerLocals, composer)
-            if (composer.O || composer.J() != footerKeyHash) {
+            Updater<ComposeUiNode>(composer).set(footerPolicy, setPolicy)
+            Updater<ComposeUiNode>(composer).set(footerLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != footerKeyHash) {
                 ComposeInline.updateCompositeKeyHash(footerKeyHash, composer, footerKeyHash, setKeyHash)
             }
-            y0.d_2.Y(setModifier, footerMaterialized, composer)
+            Updater<ComposeUiNode>(composer).set(footerMaterialized, setModifier)
             Spacers.vertical(spacing, composer, 0)
             footer.invoke(composer, 0)
-            composer.q(true)
+            composer.endNode()
         }
         // The first close balances the footer group. The second closes the outer column node.
-        composer.q(false)
-        composer.q(true)
+        composer.endReplaceGroup()
+        composer.endNode()
         // The restart stores the companion modifier and true for scrollable, so later restarts
         // ignore the values the caller passed.
         resolvedModifier = modifierCompanion
         resolvedScrollable = true
     }
-    composer.u()?.d = TabsRestart(resolvedModifier, resolvedVariant, items, resolvedScrollable, selectedIndex, onTabSelected, changed)
+    composer.endRestartGroup()?.updateScope(TabsRestart(resolvedModifier, resolvedVariant, items, resolvedScrollable, selectedIndex, onTabSelected, changed))
 }
 
 /**
@@ -527,8 +534,8 @@ public fun ProductTabs(modifier: L0.r_2, variant: SurfaceVariant, items: List<Ta
  * n matches parameter n in declaration order.
  */
 public fun ScreenScaffold(
-    modifier: L0.r_2,
-    navController: S2.w_2?,
+    modifier: Modifier,
+    navController: NavController?,
     viewModel: AppliancesViewModel,
     topBar: Function2<*, *, *>,
     fullScreen: Boolean,
@@ -546,12 +553,12 @@ public fun ScreenScaffold(
     onBack: (() -> Unit)?,
     drawBehindStatusBar: Boolean,
     content: G0.f_2,
-    composer: y0.p_2,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int
 ) {
-    composer.V(-385083431)
+    composer.startRestartGroup(-385083431)
     var resolvedModifier = modifier
     var resolvedNav = navController
     var resolvedViewModel = viewModel
@@ -577,7 +584,7 @@ public fun ScreenScaffold(
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if ((changed and 6) == 0) {
-        dirty = (if (composer.g(modifier)) 4 else 2) or changed
+        dirty = (if (composer.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -585,7 +592,7 @@ public fun ScreenScaffold(
     if (navDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(navController)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(navController)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
         // The view model slot is always treated as unchanged. The model is re-resolved from the
@@ -596,32 +603,32 @@ public fun ScreenScaffold(
     if (topBarDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.i(topBar)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(topBar)) 2048 else 1024)
     }
     val fullScreenDefault = defaults and 0x10
     if (fullScreenDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.h(fullScreen)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(fullScreen)) 16384 else 8192)
     }
     var dirtyAll = dirty or 0x30000
     val bottomBarDefault = defaults and 0x40
     if (bottomBarDefault != 0) {
         dirtyAll = dirty or 0x1b0000
     } else if ((0x180000 and changed) == 0) {
-        dirtyAll = dirtyAll or (if (composer.i(bottomBar)) 1048576 else 524288)
+        dirtyAll = dirtyAll or (if (composer.changedInstance(bottomBar)) 1048576 else 524288)
     }
     val scrollableDefault = defaults and 0x80
     if (scrollableDefault != 0) {
         dirtyAll = dirtyAll or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirtyAll = dirtyAll or (if (composer.h(scrollable)) 8388608 else 4194304)
+        dirtyAll = dirtyAll or (if (composer.changed(scrollable)) 8388608 else 4194304)
     }
     val backgroundDefault = defaults and 0x100
     if (backgroundDefault != 0) {
         dirtyAll = dirtyAll or 0x6000000
     } else if ((changed and 0x6000000) == 0) {
-        dirtyAll = dirtyAll or (if (composer.g(background)) 67108864 else 33554432)
+        dirtyAll = dirtyAll or (if (composer.changed(background)) 67108864 else 33554432)
     }
     if ((changed and 0x30000000) == 0) {
         dirtyAll = dirtyAll or 0x10000000
@@ -633,39 +640,39 @@ public fun ScreenScaffold(
     if (onBackDefault != 0) {
         dirty1 = changed1 or 0xdb6db6
     } else if ((changed1 and 0xc00000) == 0) {
-        dirty1 = dirty1 or (if (composer.i(onBack)) 8388608 else 4194304)
+        dirty1 = dirty1 or (if (composer.changedInstance(onBack)) 8388608 else 4194304)
     }
     var dirty2 = dirty1 or 0x6000000
     if ((changed1 and 0x30000000) == 0) {
-        dirty2 = dirty2 or (if (composer.i(content)) 536870912 else 268435456)
+        dirty2 = dirty2 or (if (composer.changedInstance(content)) 536870912 else 268435456)
     }
     // 306783378 is the "unchanged" pattern for ten 3-bit slots. Both flag words must match it
     // before the body may be skipped.
-    if ((dirtyAll and 0x12492493) == 306783378 && (dirty2 and 0x12492493) == 306783378 && composer.A()) {
-        composer.N()
+    if ((dirtyAll and 0x12492493) == 306783378 && (dirty2 and 0x12492493) == 306783378 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.P()
-        val empty = y0.l_2.a
+        composer.startDefaults()
+        val empty = Composer.Empty
         val scaffoldFlags: Int
-        if ((changed and 1) != 0 && !composer.z()) {
-            composer.N()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             // The mask clears the slots whose values are recomputed here before the flags are
             // passed on.
             scaffoldFlags = dirtyAll and 0x8ffffc7f.toInt()
         } else {
             if (modifierDefault != 0) {
-                resolvedModifier = L0.o_2.a
+                resolvedModifier = Modifier
             }
             if (navDefault != 0) {
                 resolvedNav = null
             }
-            composer.U(-1614864554)
+            composer.startReplaceableGroup(-1614864554)
             val owner = N2.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val extras: CreationExtras = rw.x6_2.h(owner)
             val koinScope = dE.a_2.a(composer)
             val model = A6_2.g(AppliancesViewModel::class, owner.viewModelStore, null, extras, null, koinScope, null)
-            composer.q(false)
+            composer.endReplaceableGroup()
             resolvedViewModel = model as AppliancesViewModel
             if (topBarDefault != 0) {
                 resolvedTopBar = ScreenScaffoldDefaults.topBar
@@ -678,14 +685,14 @@ public fun ScreenScaffold(
             resolvedScrollable = if (scrollableDefault != 0) false else resolvedScrollable
             resolvedBackground = if (backgroundDefault != 0) SurfaceVariant.OnBackground else background
             scaffoldFlags = dirtyAll and 0x8ffffc7f.toInt()
-            composer.T(891270311)
-            var dismissValue = composer.J()
+            composer.startReplaceGroup(891270311)
+            var dismissValue = composer.rememberedValue()
             if (dismissValue == empty) {
                 dismissValue = EmptyCallbacks(12)
-                composer.d0(dismissValue)
+                composer.updateRememberedValue(dismissValue)
             }
             resolvedOnDismiss = dismissValue as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             resolvedOnBack = if (onBackDefault != 0) null else onBack
             resolvedContentBackground = resolvedBackground
             // On the default path these flags are always reset, whatever values the caller passed
@@ -698,114 +705,114 @@ public fun ScreenScaffold(
             resolvedShowAlert = false
             resolvedDrawBehind = false
         }
-        composer.r()
-        composer.T(891281796)
-        var hostValue = composer.J()
+        composer.endDefaults()
+        composer.startReplaceGroup(891281796)
+        var hostValue = composer.rememberedValue()
         // This internal host is used for snackbars raised by the event handler. It is created once
         // per composition.
         if (hostValue == empty) {
             hostValue = t0.r2_2()
-            composer.d0(hostValue)
+            composer.updateRememberedValue(hostValue)
         }
         val internalSnackbar = hostValue as t0.r2_2
         var loadingValue = GroupInline.switchGroup(891283974, composer, false)
         val policy = y0.Q_2.y
         if (loadingValue == empty) {
             loadingValue = y0.d_2.R(false, policy)
-            composer.d0(loadingValue)
+            composer.updateRememberedValue(loadingValue)
         }
-        val loadingState = loadingValue as y0.W_2
+        val loadingState = loadingValue as androidx.compose.runtime.MutableState
         var actionValue = GroupInline.switchGroup(891286243, composer, false)
         if (actionValue == empty) {
             // The pending action starts as a no-op callback until the event handler replaces it.
             actionValue = y0.d_2.R(EmptyCallbacks(12), policy)
-            composer.d0(actionValue)
+            composer.updateRememberedValue(actionValue)
         }
-        val actionState = actionValue as y0.W_2
-        composer.q(false)
-        val focusManager = composer.l(k1.i0_2.g) as Q0.j
-        composer.T(891289670)
-        var resumedValue = composer.J()
+        val actionState = actionValue as androidx.compose.runtime.MutableState
+        composer.endReplaceGroup()
+        val focusManager = composer.consume(k1.i0_2.g) as Q0.j
+        composer.startReplaceGroup(891289670)
+        var resumedValue = composer.rememberedValue()
         if (resumedValue == empty) {
             resumedValue = y0.d_2.R(false, policy)
-            composer.d0(resumedValue)
+            composer.updateRememberedValue(resumedValue)
         }
-        val resumedState = resumedValue as y0.W_2
-        composer.q(false)
+        val resumedState = resumedValue as androidx.compose.runtime.MutableState
+        composer.endReplaceGroup()
         val statusBar = (y0.d_2.y(aC.d0_2(resolvedViewModel.store.state), null, composer, 0, 1).value as AppState).statusBar
         val trackerScope = ScopeInjection.beginInject(composer, -1168520582, composer, 855681850)
-        val nullChanged = composer.g(null)
-        val trackerChanged = composer.g(trackerScope) or nullChanged
-        var trackerValue = composer.J()
+        val nullChanged = composer.changed(null)
+        val trackerChanged = composer.changed(trackerScope) or nullChanged
+        var trackerValue = composer.rememberedValue()
         if (trackerChanged || trackerValue == empty) {
             trackerValue = trackerScope.a(Tracker::class, null, null)
-            composer.d0(trackerValue)
+            composer.updateRememberedValue(trackerValue)
         }
-        composer.q(false)
-        composer.q(false)
+        composer.endReplaceGroup()
+        composer.endReplaceGroup()
         val tracker = trackerValue as Tracker
-        composer.T(891297475)
-        var resumeEffectValue = composer.J()
+        composer.startReplaceGroup(891297475)
+        var resumeEffectValue = composer.rememberedValue()
         if (resumeEffectValue == empty) {
             // Flips the resumed flag as the lifecycle changes. It is created once and never
             // rebuilt.
             resumeEffectValue = ResumeFlagUpdater(3, resumedState)
-            composer.d0(resumeEffectValue)
+            composer.updateRememberedValue(resumeEffectValue)
         }
         val resumeEffect = resumeEffectValue as Function2<*, *, *>
-        composer.q(false)
+        composer.endReplaceGroup()
         Effects.lifecycleEffect(resumeEffect, composer, 6)
-        composer.T(891300801)
-        val eventsChanged = composer.i(resolvedViewModel) or composer.i(resolvedNav) or composer.i(tracker)
-        var eventsValue = composer.J()
+        composer.startReplaceGroup(891300801)
+        val eventsChanged = composer.changedInstance(resolvedViewModel) or composer.changedInstance(resolvedNav) or composer.changedInstance(tracker)
+        var eventsValue = composer.rememberedValue()
         // The handler is rebuilt when the model, nav controller or tracker changes, so events
         // never go to stale instances.
         if (eventsChanged || eventsValue == empty) {
             eventsValue = AppEventHandler(resolvedViewModel, resolvedNav, tracker, internalSnackbar, loadingState, actionState, null, 1)
-            composer.d0(eventsValue)
+            composer.updateRememberedValue(eventsValue)
         }
         val eventHandler = eventsValue as Function1<*, *>
-        composer.q(false)
+        composer.endReplaceGroup()
         Effects.eventEffect(eventHandler, composer, 0)
         // System back handling is enabled only when an onBack callback is present.
         val backEnabled = resolvedOnBack != null
-        composer.T(891332444)
+        composer.startReplaceGroup(891332444)
         // 8388608 is the "changed" value of the onBack slot, so a new callback forces a rebuild of
         // the back action.
-        val backChanged = ((dirty2 and 0x1c00000) == 8388608) or composer.i(resolvedNav)
-        var backValue = composer.J()
+        val backChanged = ((dirty2 and 0x1c00000) == 8388608) or composer.changedInstance(resolvedNav)
+        var backValue = composer.rememberedValue()
         if (backChanged || backValue == empty) {
             backValue = BackPress(resolvedOnBack, resolvedNav)
-            composer.d0(backValue)
+            composer.updateRememberedValue(backValue)
         }
         val backAction = backValue as () -> Unit
-        composer.q(false)
+        composer.endReplaceGroup()
         FA.a_2.a(backEnabled, backAction, composer, 0, 0)
         val tagged = androidx.compose.ui.platform.a_2.a(resolvedModifier, "ScreenScaffold")
         val insetModifier = ui.layout.P0_2.a(tagged, g0.f_2.e(composer).b)
         val sides = g0.g.g
         // Without drawing behind the status bar the top inset is applied as well.
         val limitedInsets = if (resolvedDrawBehind) {
-            composer.T(891344230)
+            composer.startReplaceGroup(891344230)
             g0.r0_2(g0.f_2.e(composer).g_2, sides)
         } else {
-            composer.T(891346302)
+            composer.startReplaceGroup(891346302)
             g0.r0_2(g0.f_2.e(composer).g_2, sides or 0x10)
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         val paddedModifier = ui.layout.P0_2.a(insetModifier, limitedInsets)
         val unitKey = Unit
-        composer.T(891349312)
-        val focusChanged = composer.i(focusManager)
-        var pointerValue = composer.J()
+        composer.startReplaceGroup(891349312)
+        val focusChanged = composer.changedInstance(focusManager)
+        var pointerValue = composer.rememberedValue()
         if (focusChanged || pointerValue == empty) {
             // Tapping anywhere in the scaffold clears focus, for example to dismiss the keyboard.
             // It is rebuilt when the focus manager changes.
             pointerValue = ClearFocusOnTap(focusManager, null)
-            composer.d0(pointerValue)
+            composer.updateRememberedValue(pointerValue)
         }
         val pointerBlock = pointerValue as Function2<*, *, *>
-        composer.q(false)
+        composer.endReplaceGroup()
         t0.F1_2.a(
             d1.y_2.a(paddedModifier, unitKey, pointerBlock),
             null,
@@ -826,25 +833,25 @@ public fun ScreenScaffold(
             12582912
         )
     }
-    composer.u()?.d = ScaffoldRestart(
+    composer.endRestartGroup()?.updateScope(ScaffoldRestart(
         resolvedModifier, resolvedNav, resolvedViewModel, resolvedTopBar, resolvedFullScreen, resolvedPadContent,
         resolvedBottomBar, resolvedScrollable, resolvedBackground, resolvedContentBackground, resolvedSnackbar,
         resolvedOnDismiss, resolvedShowLoading, resolvedShowOffline, resolvedShowUpdate, resolvedShowAlert,
         resolvedOnBack, resolvedDrawBehind, content, changed, changed1, defaults
-    )
+    ))
 }
 
 /**
  * Builds a trailing-action slot and a row for the language entry. Both invoke the same onClick.
  */
-public fun LanguageItem(languageService: LanguageService, onClick: () -> Unit, composer: y0.p_2): ContentSlot {
-    composer.T(1338671275)
-    val modifierCompanion = L0.o_2.a
+public fun LanguageItem(languageService: LanguageService, onClick: () -> Unit, composer: Composer): ContentSlot {
+    composer.startReplaceGroup(1338671275)
+    val modifierCompanion = Modifier
     val f = ContentSlot(
         TrailingAction(3, onClick, null),
         G0.g.c(-1126060791, RowContent(modifierCompanion, languageService, onClick, 26), composer)
     )
-    composer.q(false)
+    composer.endReplaceGroup()
     return f
 }
 
@@ -872,7 +879,7 @@ public fun parseSynthetics(json: Qy.t_2): m6.J_2 {
  * Does nothing for a null appliance. The selection is dispatched before navigation, so the target
  * screen sees the right appliance.
  */
-public fun openProductDetails(viewModel: AppliancesViewModel, navController: S2.w_2, appliance: Appliance?) {
+public fun openProductDetails(viewModel: AppliancesViewModel, navController: NavController, appliance: Appliance?) {
     if (appliance != null) {
         val dashboardRoutes = DashboardRoutes(appliance.getId())
         viewModel.dispatch(dashboardRoutes)
@@ -888,7 +895,7 @@ public fun openProductDetails(viewModel: AppliancesViewModel, navController: S2.
  * Acts only on notifications whose type equals "WelveViaPromotion" exactly. Any other type
  * returns at once.
  */
-public suspend fun showWelveViaPromotion(viewModel: AppliancesViewModel, navController: S2.w_2, notification: PushNotification, tracking: Tracker) {
+public suspend fun showWelveViaPromotion(viewModel: AppliancesViewModel, navController: NavController, notification: PushNotification, tracking: Tracker) {
     if (notification.data.type() != "WelveViaPromotion") {
         return
     }
@@ -919,8 +926,8 @@ public suspend fun showWelveViaPromotion(viewModel: AppliancesViewModel, navCont
 /**
  * A null controller makes this a no-op. The route is passed through as given, including null.
  */
-public fun navigateSafely(navController: S2.w_2?, route: String?) {
+public fun navigateSafely(navController: NavController?, route: String?) {
     if (navController != null) {
-        navController.q(route, NavigationOptions(navController, 7))
+        navController.navigate(route, NavigationOptions(navController, 7))
     }
 }

@@ -1,5 +1,11 @@
 package app.ui11
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
 import a11y.SemanticsSetup
 import analytics.AnalyticsScreens
 import analyticsevents.ScreenEvent
@@ -69,22 +75,22 @@ object ShoppingCartUi {
         effectHandler: wn.b_2,
         cartViewModel: CartViewModel,
         navigateToCheckoutWithTransparency: () -> Unit,
-        composer2: y0.p_2,
+        composer2: Composer,
         i: Int,
     ) {
-        composer2.V(-917297946)
+        composer2.startRestartGroup(-917297946)
         var tmp = i
         // A slot that is still zero in i was not decided by the caller, so it is filled here: 4 if
         // the composer reports paymentErrorStateResolver changed, 2 if not.
         if ((i and 6) == 0) {
-            tmp = (if (composer2.i(paymentErrorStateResolver)) {
+            tmp = (if (composer2.changedInstance(paymentErrorStateResolver)) {
                 4
             } else {
                 2
             }) or i
         }
         if ((i and 0x30) == 0) {
-            tmp = tmp or if (composer2.i(navigateBack)) {
+            tmp = tmp or if (composer2.changedInstance(navigateBack)) {
                 32
             } else {
                 16
@@ -93,35 +99,35 @@ object ShoppingCartUi {
         if ((i and 0x180) == 0) {
             // screenModel is compared with g rather than i, so it is checked by a different
             // comparison than the lambdas and view model beside it.
-            tmp = tmp or if (composer2.g(screenModel)) {
+            tmp = tmp or if (composer2.changed(screenModel)) {
                 256
             } else {
                 128
             }
         }
         if ((i and 0xc00) == 0) {
-            tmp = tmp or if (composer2.g(hostState)) {
+            tmp = tmp or if (composer2.changed(hostState)) {
                 2048
             } else {
                 1024
             }
         }
         if ((i and 0x6000) == 0) {
-            tmp = tmp or if (composer2.i(effectHandler)) {
+            tmp = tmp or if (composer2.changedInstance(effectHandler)) {
                 16384
             } else {
                 8192
             }
         }
         if ((i and 0x30000) == 0) {
-            tmp = tmp or if (composer2.i(cartViewModel)) {
+            tmp = tmp or if (composer2.changedInstance(cartViewModel)) {
                 131072
             } else {
                 65536
             }
         }
         if ((i and 0x180000) == 0) {
-            tmp = tmp or if (composer2.i(navigateToCheckoutWithTransparency)) {
+            tmp = tmp or if (composer2.changedInstance(navigateToCheckoutWithTransparency)) {
                 1048576
             } else {
                 524288
@@ -130,8 +136,8 @@ object ShoppingCartUi {
         // Each parameter owns two bits in tmp; 0b10 per slot means "unchanged", so when every slot
         // reads unchanged and the composer allows skipping, the whole body is skipped and the
         // previous output is reused.
-        if ((tmp and 0x92493) == 599186 && composer2.A()) {
-            composer2.N()
+        if ((tmp and 0x92493) == 599186 && composer2.skipping) {
+            composer2.skipToGroupEnd()
         } else {
             val topBarType = TopBarType.INLINE
             val string = Labels.getString(
@@ -189,9 +195,9 @@ object ShoppingCartUi {
         }
         // The restart lambda keeps the original i rather than tmp, so a recomposition recomputes
         // change bits from the same caller-supplied flags.
-        val scopeUpdateScope = composer2.u()
+        val scopeUpdateScope = composer2.endRestartGroup()
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = CartScreenRestart(
+            scopeUpdateScope.updateScope(CartScreenRestart(
                 paymentErrorStateResolver,
                 navigateBack,
                 screenModel,
@@ -200,20 +206,20 @@ object ShoppingCartUi {
                 cartViewModel,
                 navigateToCheckoutWithTransparency,
                 i,
-            )
+            ))
         }
     }
 
     @JvmStatic
     fun EmptyCart(
         cartEmptyTitle: String,
-        composer: y0.p_2,
+        composer: Composer,
         i: Int,
     ) {
-        composer.V(1813364587)
+        composer.startRestartGroup(1813364587)
         var tmp0 = i
         if ((i and 6) == 0) {
-            tmp0 = (if (composer.g(cartEmptyTitle)) {
+            tmp0 = (if (composer.changed(cartEmptyTitle)) {
                 4
             } else {
                 2
@@ -221,51 +227,51 @@ object ShoppingCartUi {
         }
         // Only one parameter exists, so the skip test looks at the two bits of cartEmptyTitle
         // alone: 2 means unchanged.
-        if ((tmp0 and 3) == 2 && composer.A()) {
-            composer.N()
+        if ((tmp0 and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = L0.o_2.a
+            val modifier = Modifier
             val fillMaxSize = c_2.c
-            composer.T(1313700539)
+            composer.startReplaceGroup(1313700539)
             // The semantics block is created once and cached in the composer slot; later
             // compositions reuse the same instance.
-            var obj = composer.J()
-            if (obj == y0.l_2.a) {
+            var obj = composer.rememberedValue()
+            if (obj == Composer.Empty) {
                 obj = SemanticsSetup(13)
-                composer.d0(obj)
+                composer.updateRememberedValue(obj)
             }
             val semanticsBlock = obj as Function1<*, *>
-            composer.q(false)
+            composer.endReplaceGroup()
             val semanticsModifier = q1.n_2.b(fillMaxSize, true, semanticsBlock)
-            val measurePolicy = g0.z_2.a(g0.n_2.e, L0.b_2.s0, composer, 54)
-            val compositeKeyHash = composer.P
-            val localMap = composer.n()
+            val measurePolicy = g0.z_2.a(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = L0.a_2.d(semanticsModifier, composer)
-            val constructor = j1.j.b
-            composer.X()
-            if (composer.O) {
-                composer.m(constructor)
+            val constructor = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
-            y0.d_2.Y(j1.j.g, measurePolicy, composer)
-            y0.d_2.Y(j1.j.f, localMap, composer)
-            val setCompositeKeyHash = j1.j.j
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The composite key hash is written on first insertion or when the stored value
             // differs, so an unchanged node is not rewritten.
-            if (composer.O || composer.J() != compositeKeyHash) {
-                Z.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            y0.d_2.Y(j1.j.d, materializedModifier, composer)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             g0.g.b(c_2.f(modifier, (AppTheme.spacing as Spacing).topSpacing()), composer)
             // Previews cannot load remote images, so a bundled vector is drawn instead.
-            val inInspectionMode = composer.l(k1.s0_2.a) as Boolean
+            val inInspectionMode = composer.consume(k1.s0_2.a) as Boolean
             val contentScale = h1.i_2.d
             // In inspection mode a bundled vector is tinted with the theme icon colour; otherwise
             // the remote image is requested at 164 dp converted to pixels, matching the 164 size
             // modifier.
             if (inInspectionMode) {
-                composer.T(-531152839)
+                composer.startReplaceGroup(-531152839)
                 val modifier3 = c_2.m(modifier, 164)
                 val appIcons = AppIcons
                 val vectorPainter = tw.c6_2.d(2131166689, composer, 0)
@@ -282,9 +288,9 @@ object ShoppingCartUi {
                     25008,
                     40,
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
             } else {
-                composer.T(-530809607)
+                composer.startReplaceGroup(-530809607)
                 val modifier4 = c_2.m(modifier, 164)
                 // The pixel size comes from the same 164 as the layout size, so the fetched bitmap
                 // is not smaller than the drawn area.
@@ -301,7 +307,7 @@ object ShoppingCartUi {
                     221622,
                     8,
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             g0.g.b(c_2.f(modifier, (AppTheme.spacing as Spacing).iconTextSpacing()), composer)
             val modifier6 = c_2.t(modifier, null, 3)
@@ -331,13 +337,13 @@ object ShoppingCartUi {
             )
             // true closes the node opened by the column set up above; the earlier q(false) calls
             // close only cached groups.
-            composer.q(true)
+            composer.endNode()
         }
-        val scopeUpdateScope = composer.u()
+        val scopeUpdateScope = composer.endRestartGroup()
         if (scopeUpdateScope != null) {
             // 18 selects which restart behaviour CaptionRetainer runs; the title and original
             // flags are replayed on recomposition.
-            scopeUpdateScope.d = CaptionRetainer(cartEmptyTitle, i, 18)
+            scopeUpdateScope.updateScope(CaptionRetainer(cartEmptyTitle, i, 18))
         }
     }
 
@@ -352,13 +358,13 @@ object ShoppingCartUi {
         navigateToPaymentView: Function3<*, *, *, *>,
         onBack: () -> Unit,
         navController: S2.J_2,
-        composer: y0.p_2,
+        composer: Composer,
         i: Int,
     ) {
-        composer.V(-1531002346)
+        composer.startRestartGroup(-1531002346)
         var tmp = i
         if ((i and 6) == 0) {
-            tmp = (if (composer.g(hostState)) {
+            tmp = (if (composer.changed(hostState)) {
                 4
             } else {
                 2
@@ -377,35 +383,35 @@ object ShoppingCartUi {
             tmp = tmp or 1024
         }
         if ((i and 0x6000) == 0) {
-            tmp = tmp or if (composer.i(navigateToDeliveryAddressView)) {
+            tmp = tmp or if (composer.changedInstance(navigateToDeliveryAddressView)) {
                 16384
             } else {
                 8192
             }
         }
         if ((i and 0x30000) == 0) {
-            tmp = tmp or if (composer.i(navigateToPaymentMethodsListView)) {
+            tmp = tmp or if (composer.changedInstance(navigateToPaymentMethodsListView)) {
                 131072
             } else {
                 65536
             }
         }
         if ((i and 0x180000) == 0) {
-            tmp = tmp or if (composer.i(navigateToPaymentView)) {
+            tmp = tmp or if (composer.changedInstance(navigateToPaymentView)) {
                 1048576
             } else {
                 524288
             }
         }
         if ((i and 0xc00000) == 0) {
-            tmp = tmp or if (composer.i(onBack)) {
+            tmp = tmp or if (composer.changedInstance(onBack)) {
                 8388608
             } else {
                 4194304
             }
         }
         if ((i and 0x6000000) == 0) {
-            tmp = tmp or if (composer.i(navController)) {
+            tmp = tmp or if (composer.changedInstance(navController)) {
                 67108864
             } else {
                 33554432
@@ -414,22 +420,22 @@ object ShoppingCartUi {
         val resolvedCartViewModel: CartViewModel?
         val resolvedPaymentErrorViewModel: PaymentErrorViewModel?
         val resolvedCheckoutViewModel: CheckoutViewModel?
-        if ((tmp and 0x2492493) == 38347922 && composer.A()) {
-            composer.N()
+        if ((tmp and 0x2492493) == 38347922 && composer.skipping) {
+            composer.skipToGroupEnd()
             resolvedCartViewModel = cartViewModel
             resolvedPaymentErrorViewModel = paymentErrorStateArg
             resolvedCheckoutViewModel = checkoutViewModelArg
         } else {
-            composer.P()
+            composer.startDefaults()
             // Bit 1 of i with the composer outside its default pass means the caller already
             // supplied the view models, so the passed values are kept.
-            if ((i and 1) != 0 && !composer.z()) {
-                composer.N()
+            if ((i and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
                 resolvedCartViewModel = cartViewModel
                 resolvedPaymentErrorViewModel = paymentErrorStateArg
                 resolvedCheckoutViewModel = checkoutViewModelArg
             } else {
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val owner = N2.b_2.a(composer)
                 // Each view model needs a ViewModelStoreOwner from composition; without one the
                 // route cannot build them and fails at once.
@@ -449,9 +455,9 @@ object ShoppingCartUi {
                     koinScope,
                     null,
                 )
-                composer.q(false)
+                composer.endReplaceableGroup()
                 resolvedCartViewModel = viewModel as CartViewModel
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val owner1 = N2.b_2.a(composer)
                 if (owner1 == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -467,9 +473,9 @@ object ShoppingCartUi {
                     koinScope1,
                     null,
                 )
-                composer.q(false)
+                composer.endReplaceableGroup()
                 resolvedPaymentErrorViewModel = viewModel1 as PaymentErrorViewModel
-                composer.U(-1614864554)
+                composer.startReplaceableGroup(-1614864554)
                 val owner2 = N2.b_2.a(composer)
                 if (owner2 == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -485,14 +491,14 @@ object ShoppingCartUi {
                     koinScope2,
                     null,
                 )
-                composer.q(false)
+                composer.endReplaceableGroup()
                 resolvedCheckoutViewModel = viewModel2 as CheckoutViewModel
             }
-            composer.r()
-            val context = composer.J()
+            composer.endDefaults()
+            val context = composer.rememberedValue()
             // The coroutine scope is created once and cached; later passes reuse the stored
             // wrapper so launched work outlives a single composition pass.
-            val coroutineScope = ((if (context == y0.l_2.a) {
+            val coroutineScope = ((if (context == Composer.Empty) {
                 Z.a_2.y(y0.d_2.C(composer), composer)
             } else {
                 context
@@ -504,26 +510,26 @@ object ShoppingCartUi {
             // The error wrapper is read once here and frozen into the remembered state below; a
             // later payment error value does not rebuild that state.
             val errorWrapper = (paymentErrorViewModelStateFlow.value as PaymentErrorState).error
-            composer.T(1910718134)
-            var hasPaymentErrorValue = composer.J()
-            if (hasPaymentErrorValue == y0.l_2.a) {
+            composer.startReplaceGroup(1910718134)
+            var hasPaymentErrorValue = composer.rememberedValue()
+            if (hasPaymentErrorValue == Composer.Empty) {
                 hasPaymentErrorValue = y0.d_2.G(PaymentErrorCheck(3, errorWrapper))
-                composer.d0(hasPaymentErrorValue)
+                composer.updateRememberedValue(hasPaymentErrorValue)
             }
-            val hasPaymentErrorText = hasPaymentErrorValue as y0.P0_2
-            composer.q(false)
+            val hasPaymentErrorText = hasPaymentErrorValue as androidx.compose.runtime.State
+            composer.endReplaceGroup()
             val inputs = arrayOfNulls<Any>(0)
-            composer.T(1910721970)
-            var buttonClickFactory = composer.J()
-            if (buttonClickFactory == y0.l_2.a) {
+            composer.startReplaceGroup(1910721970)
+            var buttonClickFactory = composer.rememberedValue()
+            if (buttonClickFactory == Composer.Empty) {
                 buttonClickFactory = SaveableStateFactory(15)
-                composer.d0(buttonClickFactory)
+                composer.updateRememberedValue(buttonClickFactory)
             }
             val buttonClickInit = buttonClickFactory as Function0<*>
-            composer.q(false)
+            composer.endReplaceGroup()
             // Saveable state with no inputs keeps its value across configuration changes; the
             // factory gives the initial value.
-            val buttonClickEvent = sw.p3_2.e(inputs, null, null, buttonClickInit, composer, 3072, 6) as y0.W_2
+            val buttonClickEvent = sw.p3_2.e(inputs, null, null, buttonClickInit, composer, 3072, 6) as androidx.compose.runtime.MutableState
             val cartViewState = cartViewModelStateFlow.value as ShoppingCartViewState
             // The checkout-ready flag is true only for a content state whose title is non-null and
             // non-empty; loading or other states give false.
@@ -542,55 +548,55 @@ object ShoppingCartUi {
             // Same rule for the message: a content state with a non-empty message sets the
             // cart-unavailable flag.
             val isCartUnavailableText = !(nextScreenState2 == null || nextScreenState2.isEmpty())
-            composer.T(1910733279)
-            var cartDisclaimerValue = composer.J()
-            if (cartDisclaimerValue == y0.l_2.a) {
+            composer.startReplaceGroup(1910733279)
+            var cartDisclaimerValue = composer.rememberedValue()
+            if (cartDisclaimerValue == Composer.Empty) {
                 // The disclaimer state is remembered with no key, so the two flags and error text
                 // captured on the first pass are kept afterwards.
                 cartDisclaimerValue = y0.d_2.G(
                     DisclaimerVisibility(isCheckoutLoadingText, isCartUnavailableText, hasPaymentErrorText),
                 )
-                composer.d0(cartDisclaimerValue)
+                composer.updateRememberedValue(cartDisclaimerValue)
             }
-            val cartDisclaimer = cartDisclaimerValue as y0.P0_2
-            composer.q(false)
+            val cartDisclaimer = cartDisclaimerValue as androidx.compose.runtime.State
+            composer.endReplaceGroup()
             val inputs1 = arrayOfNulls<Any>(0)
-            composer.T(1910738386)
-            var paymentErrorFactory = composer.J()
-            if (paymentErrorFactory == y0.l_2.a) {
+            composer.startReplaceGroup(1910738386)
+            var paymentErrorFactory = composer.rememberedValue()
+            if (paymentErrorFactory == Composer.Empty) {
                 paymentErrorFactory = SaveableStateFactory(16)
-                composer.d0(paymentErrorFactory)
+                composer.updateRememberedValue(paymentErrorFactory)
             }
             val paymentErrorInit = paymentErrorFactory as Function0<*>
-            composer.q(false)
-            val paymentErrorStateFlow = sw.p3_2.e(inputs1, null, null, paymentErrorInit, composer, 3072, 6) as y0.W_2
+            composer.endReplaceGroup()
+            val paymentErrorStateFlow = sw.p3_2.e(inputs1, null, null, paymentErrorInit, composer, 3072, 6) as androidx.compose.runtime.MutableState
             TrackScreenView(AnalyticsScreens.shoppingCart.screen as ScreenEvent, composer, 0)
             val handlePaymentErrorEffect = Unit
-            composer.T(1910742546)
-            val backStackNavigateEffect = composer.i(navController) or composer.g(paymentErrorStateFlow)
-            var showErrorEffect = composer.J()
+            composer.startReplaceGroup(1910742546)
+            val backStackNavigateEffect = composer.changedInstance(navController) or composer.changed(paymentErrorStateFlow)
+            var showErrorEffect = composer.rememberedValue()
             // The navigation effect is rebuilt when navController or the error state holder
             // changes, so it never sees a stale controller.
-            if (backStackNavigateEffect || showErrorEffect == y0.l_2.a) {
+            if (backStackNavigateEffect || showErrorEffect == Composer.Empty) {
                 showErrorEffect = NavigationResultEffect(navController, paymentErrorStateFlow, null)
-                composer.d0(showErrorEffect)
+                composer.updateRememberedValue(showErrorEffect)
             }
             val navigationEffect = showErrorEffect as Function2<*, *, *>
-            composer.q(false)
+            composer.endReplaceGroup()
             // Both effects are keyed on Unit, so they launch once while the route is in
             // composition and are not relaunched on recomposition.
             y0.d_2.f(navigationEffect, handlePaymentErrorEffect, composer)
-            composer.T(1910751184)
-            val cartErrorStateFlowCollector = composer.i(resolvedCartViewModel)
-            var cartErrorStateFlow = composer.J()
+            composer.startReplaceGroup(1910751184)
+            val cartErrorStateFlowCollector = composer.changedInstance(resolvedCartViewModel)
+            var cartErrorStateFlow = composer.rememberedValue()
             // A new cart view model instance rebuilds the load effect lambda, but the Unit key
             // still does not restart the running effect.
-            if (cartErrorStateFlowCollector || cartErrorStateFlow == y0.l_2.a) {
+            if (cartErrorStateFlowCollector || cartErrorStateFlow == Composer.Empty) {
                 cartErrorStateFlow = CartLoadEffect(resolvedCartViewModel, null)
-                composer.d0(cartErrorStateFlow)
+                composer.updateRememberedValue(cartErrorStateFlow)
             }
             val cartLoadEffect = cartErrorStateFlow as Function2<*, *, *>
-            composer.q(false)
+            composer.endReplaceGroup()
             y0.d_2.f(cartLoadEffect, handlePaymentErrorEffect, composer)
             val content = G0.g.c(
                 979933529,
@@ -627,26 +633,26 @@ object ShoppingCartUi {
                 ),
                 composer,
             )
-            composer.T(1910964501)
-            val successChanged = composer.g(paymentErrorStateFlow)
-            var messageActionItem = composer.J()
+            composer.startReplaceGroup(1910964501)
+            val successChanged = composer.changed(paymentErrorStateFlow)
+            var messageActionItem = composer.rememberedValue()
             // The success and failure callbacks both update the same payment error state; 21 and
             // 22 select which update is applied.
-            if (successChanged || messageActionItem == y0.l_2.a) {
+            if (successChanged || messageActionItem == Composer.Empty) {
                 messageActionItem = DialogStateUpdate(21, paymentErrorStateFlow)
-                composer.d0(messageActionItem)
+                composer.updateRememberedValue(messageActionItem)
             }
             val onSuccess = messageActionItem as Function0<*>
-            composer.q(false)
-            composer.T(1910967094)
-            val unsuccessfulChanged = composer.g(paymentErrorStateFlow)
-            var isReadyToPayState = composer.J()
-            if (unsuccessfulChanged || isReadyToPayState == y0.l_2.a) {
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(1910967094)
+            val unsuccessfulChanged = composer.changed(paymentErrorStateFlow)
+            var isReadyToPayState = composer.rememberedValue()
+            if (unsuccessfulChanged || isReadyToPayState == Composer.Empty) {
                 isReadyToPayState = DialogStateUpdate(22, paymentErrorStateFlow)
-                composer.d0(isReadyToPayState)
+                composer.updateRememberedValue(isReadyToPayState)
             }
             val onUnsuccessful = isReadyToPayState as Function0<*>
-            composer.q(false)
+            composer.endReplaceGroup()
             CartScaffold(
                 content,
                 topBarActions,
@@ -658,11 +664,11 @@ object ShoppingCartUi {
                 4,
             )
         }
-        val scopeUpdateScope = composer.u()
+        val scopeUpdateScope = composer.endRestartGroup()
         if (scopeUpdateScope != null) {
             // The restart lambda receives the resolved view models, so recomposition reuses them
             // instead of resolving again.
-            scopeUpdateScope.d = CartRouteRestart(
+            scopeUpdateScope.updateScope(CartRouteRestart(
                 hostState,
                 resolvedCartViewModel,
                 resolvedPaymentErrorViewModel,
@@ -673,12 +679,12 @@ object ShoppingCartUi {
                 onBack,
                 navController,
                 i,
-            )
+            ))
         }
     }
 
     @JvmStatic
-    fun readBooleanState(state: y0.P0_2): Boolean = state.value as Boolean
+    fun readBooleanState(state: androidx.compose.runtime.State): Boolean = state.value as Boolean
 
     @JvmStatic
     fun CartContent(
@@ -694,77 +700,77 @@ object ShoppingCartUi {
         shippingTitle: String,
         onProductSelected: Function1<*, *>,
         onRemoveFromCart: Function2<*, *, *>,
-        composer2: y0.p_2,
+        composer2: Composer,
         i: Int,
         i2: Int,
     ) {
-        composer2.V(-1661646588)
+        composer2.startRestartGroup(-1661646588)
         var changed = i
         if ((i and 6) == 0) {
-            changed = (if (composer2.i(products)) {
+            changed = (if (composer2.changedInstance(products)) {
                 4
             } else {
                 2
             }) or i
         }
         if ((i and 0x30) == 0) {
-            changed = changed or if (composer2.i(price)) {
+            changed = changed or if (composer2.changedInstance(price)) {
                 32
             } else {
                 16
             }
         }
         if ((i and 0x180) == 0) {
-            changed = changed or if (composer2.i(subTotal)) {
+            changed = changed or if (composer2.changedInstance(subTotal)) {
                 256
             } else {
                 128
             }
         }
         if ((i and 0xc00) == 0) {
-            changed = changed or if (composer2.i(discount)) {
+            changed = changed or if (composer2.changedInstance(discount)) {
                 2048
             } else {
                 1024
             }
         }
         if ((i and 0x6000) == 0) {
-            changed = changed or if (composer2.i(shipping)) {
+            changed = changed or if (composer2.changedInstance(shipping)) {
                 16384
             } else {
                 8192
             }
         }
         if ((i and 0x30000) == 0) {
-            changed = changed or if (composer2.g(subTotalTitle)) {
+            changed = changed or if (composer2.changed(subTotalTitle)) {
                 131072
             } else {
                 65536
             }
         }
         if ((i and 0x180000) == 0) {
-            changed = changed or if (composer2.g(subTotalReadableLabel)) {
+            changed = changed or if (composer2.changed(subTotalReadableLabel)) {
                 1048576
             } else {
                 524288
             }
         }
         if ((i and 0xc00000) == 0) {
-            changed = changed or if (composer2.g(discountTitle)) {
+            changed = changed or if (composer2.changed(discountTitle)) {
                 8388608
             } else {
                 4194304
             }
         }
         if ((i and 0x6000000) == 0) {
-            changed = changed or if (composer2.g(totalTitle)) {
+            changed = changed or if (composer2.changed(totalTitle)) {
                 67108864
             } else {
                 33554432
             }
         }
         if ((i and 0x30000000) == 0) {
-            changed = changed or if (composer2.g(shippingTitle)) {
+            changed = changed or if (composer2.changed(shippingTitle)) {
                 536870912
             } else {
                 268435456
@@ -773,14 +779,14 @@ object ShoppingCartUi {
         var i3 = i2
         // The second flags word covers the two callbacks beyond the ten slots that fit in i.
         if ((i2 and 6) == 0) {
-            i3 = i2 or if (composer2.i(onProductSelected)) {
+            i3 = i2 or if (composer2.changedInstance(onProductSelected)) {
                 4
             } else {
                 2
             }
         }
         if ((i2 and 0x30) == 0) {
-            i3 = i3 or if (composer2.i(onRemoveFromCart)) {
+            i3 = i3 or if (composer2.changedInstance(onRemoveFromCart)) {
                 32
             } else {
                 16
@@ -788,38 +794,38 @@ object ShoppingCartUi {
         }
         // Both words must read all-unchanged: 306783378 for the ten slots in changed and 18 for
         // the two callback slots in i3.
-        if ((changed and 0x12492493) == 306783378 && (i3 and 0x13) == 18 && composer2.A()) {
-            composer2.N()
+        if ((changed and 0x12492493) == 306783378 && (i3 and 0x13) == 18 && composer2.skipping) {
+            composer2.skipToGroupEnd()
         } else {
-            val row = L0.o_2.a
+            val row = Modifier
             val constraintLayoutPurchaseDetailsLazyColumn = c_2.c
-            val row2 = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer2, 0)
-            val compositionLocalMapPopulator = composer2.P
-            val materializedModifier = composer2.n()
+            val row2 = g0.z_2.a(Arrangement.Top, Alignment.Start, composer2, 0)
+            val compositionLocalMapPopulator = composer2.compoundKeyHash
+            val materializedModifier = composer2.currentCompositionLocalMap
             val column = L0.a_2.d(constraintLayoutPurchaseDetailsLazyColumn, composer2)
-            val constructor = j1.j.b
-            composer2.X()
-            if (composer2.O) {
-                composer2.m(constructor)
+            val constructor = ComposeUiNode.Constructor
+            composer2.startReusableNode()
+            if (composer2.inserting) {
+                composer2.createNode(constructor)
             } else {
-                composer2.g0()
+                composer2.useNode()
             }
-            y0.d_2.Y(j1.j.g, row2, composer2)
-            y0.d_2.Y(j1.j.f, materializedModifier, composer2)
-            val setModifier = j1.j.j
-            if (composer2.O || composer2.J() != compositionLocalMapPopulator) {
-                Z.a_2.z(compositionLocalMapPopulator, composer2, compositionLocalMapPopulator, setModifier)
+            Updater<ComposeUiNode>(composer2).set(row2, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer2).set(materializedModifier, ComposeUiNode.SetResolvedCompositionLocals)
+            val setModifier = ComposeUiNode.SetCompositeKeyHash
+            if (composer2.inserting || composer2.rememberedValue() != compositionLocalMapPopulator) {
+                composer2.updateRememberedValue(compositionLocalMapPopulator); composer2.apply(compositionLocalMapPopulator, setModifier)
             }
             // The cached list semantics block is set up right after the modifier is applied, in
             // the same group.
-            var state = C.z_2.h(composer2, column, j1.j.d, -2081455520)
-            val verticalArrangement = y0.l_2.a
+            var state = C.z_2.h(composer2, column, ComposeUiNode.SetModifier, -2081455520)
+            val verticalArrangement = Composer.Empty
             if (state == verticalArrangement) {
                 state = SemanticsSetup(11)
-                composer2.d0(state)
+                composer2.updateRememberedValue(state)
             }
             val listSemantics = state as Function1<*, *>
-            composer2.q(false)
+            composer2.endReplaceGroup()
             ItemList(
                 androidx.compose.foundation.layout.a_2.q(
                     c_2.s(
@@ -848,14 +854,14 @@ object ShoppingCartUi {
                 4,
             )
             g0.g.b(c_2.f(row, (AppTheme.spacing as Spacing).sectionSpacing()), composer2)
-            composer2.T(-2081419455)
-            var value = composer2.J()
+            composer2.startReplaceGroup(-2081419455)
+            var value = composer2.rememberedValue()
             if (value == verticalArrangement) {
                 value = SemanticsSetup(12)
-                composer2.d0(value)
+                composer2.updateRememberedValue(value)
             }
             val summarySemantics = value as Function1<*, *>
-            composer2.q(false)
+            composer2.endReplaceGroup()
             val cartReachedProducts = q1.n_2.b(row, true, summarySemantics)
             // PriceSummary takes its arguments in a different order, so each three-bit flag group
             // is shifted to the slot of the matching parameter; shifting left by 3 moves a flag
@@ -881,12 +887,12 @@ object ShoppingCartUi {
                 1024,
             )
             g0.g.b(c_2.f(row, (AppTheme.spacing as Spacing).bottomSpacing()), composer2)
-            composer2.q(true)
+            composer2.endNode()
         }
-        val scopeUpdateScope = composer2.u()
+        val scopeUpdateScope = composer2.endRestartGroup()
         if (scopeUpdateScope != null) {
             // The trailing 1 selects the CartContent variant of CartContentRestart.
-            scopeUpdateScope.d = CartContentRestart(
+            scopeUpdateScope.updateScope(CartContentRestart(
                 products,
                 price,
                 subTotal,
@@ -902,7 +908,7 @@ object ShoppingCartUi {
                 i,
                 i2,
                 1,
-            )
+            ))
         }
     }
 

@@ -2,6 +2,7 @@
 
 package app.ui11
 
+import androidx.navigation.NavController
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentSize
@@ -26,7 +27,7 @@ import player.rememberExoPlayerState
 import video.VideoSource
 
 @Composable
-fun navigationScreen(navController: S2.w_2) {
+fun navigationScreen(navController: NavController) {
     val betaProgramViewModel: BetaProgramViewModel = viewModel()
     // Reading state.value here subscribes this screen to recomposition when the view model state
     // changes.

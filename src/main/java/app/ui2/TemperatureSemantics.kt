@@ -5,7 +5,7 @@ import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.stepper.StepperData
-import q1.v_2
+import androidx.compose.ui.semantics.contentDescription
 
 // Sets the accessibility description of a temperature stepper button; variant 0 is decrease, any other is increase.
 class TemperatureSemantics(
@@ -47,6 +47,6 @@ class TemperatureSemantics(
             }
         }
         // Runs for every outcome, so an empty string is still assigned.
-        v_2.i(p1, s)
+        p1.contentDescription = s
     }
 }

@@ -1,8 +1,8 @@
 package app.ui3;
 
-import functions.ClickAction;
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import layout.Modifier;
 
@@ -22,14 +22,14 @@ import core.Unit;
 
 import wellbeing.Command;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * One SuspendAction for three composables, picked by kind: 0 is an alert dialog, 1 is a robot
+ * One Function2 for three composables, picked by kind: 0 is an alert dialog, 1 is a robot
  * screen, and any other value is an app button. The shared fields change meaning with kind.
  */
-public final class UiAction implements SuspendAction {
+public final class UiAction implements Function2 {
     public final Object first;
     public final String text;
     public final Object second;
@@ -48,7 +48,7 @@ public final class UiAction implements SuspendAction {
      * Kind 0: first, second and third hold the dialog strings, and primary, secondary and tertiary
      * hold its three click actions.
      */
-    public UiAction(boolean visible, String text, String first, boolean enabled, String second, ClickAction onClick1, String third, ClickAction onClick2, ClickAction onClick3, boolean inAlertDialog, int changed, int changed1) {
+    public UiAction(boolean visible, String text, String first, boolean enabled, String second, Function0 onClick1, String third, Function0 onClick2, Function0 onClick3, boolean inAlertDialog, int changed, int changed1) {
         kind = 0;
         this.visible = visible;
         this.text = text;
@@ -66,9 +66,9 @@ public final class UiAction implements SuspendAction {
 
     /**
      * Kind 2: third holds the modifier, secondary the title resource id, tertiary the Function1
-     * click and primary the ClickAction.
+     * click and primary the Function0.
      */
-    public UiAction(Modifier body, String formatted, Integer titleResId, String iconUrl, String text, boolean showActionsInsteadOfOverflow, boolean showToolbarText, boolean openOverflow, Function1 onClick, ClickAction onClick2, int changed, int changed1) {
+    public UiAction(Modifier body, String formatted, Integer titleResId, String iconUrl, String text, boolean showActionsInsteadOfOverflow, boolean showToolbarText, boolean openOverflow, Function1 onClick, Function0 onClick2, int changed, int changed1) {
         kind = 2;
         this.first = iconUrl;
         this.second = text;
@@ -115,17 +115,17 @@ public final class UiAction implements SuspendAction {
                 // Setting bit 0 of changed before updateChangedFlags marks this recomposition as
                 // forced; the same step is repeated in every branch.
                 int n = changed | 1;
-                n = StateFactory.updateChangedFlags(n);
+                n = RecomposeScopeImplKt.updateChangedFlags(n);
                 boolean bl = selected;
                 int n2 = changed1;
-                AlertDialog.alertDialog(visible, text, (String)first, enabled, (String)second, (ClickAction)primary, (String)third, (ClickAction)secondary, (ClickAction)tertiary, bl, composer, n, n2);
+                AlertDialog.alertDialog(visible, text, (String)first, enabled, (String)second, (Function0)primary, (String)third, (Function0)secondary, (Function0)tertiary, bl, composer, n, n2);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).getClass();
                 int n = changed | 1;
-                n = StateFactory.updateChangedFlags(n);
+                n = RecomposeScopeImplKt.updateChangedFlags(n);
                 ActionViewModel actionViewModel = (ActionViewModel)second;
                 ActionHandler actionHandler = (ActionHandler)secondary;
                 List list = (List)tertiary;
@@ -138,8 +138,8 @@ public final class UiAction implements SuspendAction {
         Composer composer = (Composer)object;
         ((Integer)object2).getClass();
         int n = changed | 1;
-        n = StateFactory.updateChangedFlags(n);
-        ClickAction clickAction = (ClickAction)primary;
+        n = RecomposeScopeImplKt.updateChangedFlags(n);
+        Function0 clickAction = (Function0)primary;
         int n4 = changed1;
         AppButton.appButton((Modifier)third, text, (Integer)secondary, (String)first, (String)second, visible, enabled, selected, (Function1)tertiary, clickAction, composer, n, n4);
         return Unit.INSTANCE;

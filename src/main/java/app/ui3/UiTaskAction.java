@@ -1,7 +1,7 @@
 package app.ui3;
 
-import functions.ClickAction;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.button.ButtonStyle;
 import app.button.MenuOptionKindB;
@@ -14,15 +14,15 @@ import app.ui11.EmptyCardComposables;
 
 import core.Unit;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * One SuspendAction for four composables, picked by kind: 0 is a choice dialog, 1 a confirm
+ * One Function2 for four composables, picked by kind: 0 is a choice dialog, 1 a confirm
  * dialog, 2 an edit-map field and any other value an empty card. The shared slots change meaning
  * with kind.
  */
-public final class UiTaskAction implements SuspendAction {
+public final class UiTaskAction implements Function2 {
     public final Object first;
     public final String label;
     public final Object second;
@@ -52,7 +52,7 @@ public final class UiTaskAction implements SuspendAction {
      * The caller chooses kind, which must be 0 for a choice dialog or 1 for a confirm dialog; any
      * other value leads to the empty-card casts.
      */
-    public UiTaskAction(ClickAction restoreAction, String name, boolean isInProgress, boolean isInstallSupported, ClickAction cancelAction, String description, boolean isInstalledForTeam, int changed, int kind) {
+    public UiTaskAction(Function0 restoreAction, String name, boolean isInProgress, boolean isInstallSupported, Function0 cancelAction, String description, boolean isInstalledForTeam, int changed, int kind) {
         this.kind = kind;
         this.first = restoreAction;
         this.label = name;
@@ -67,7 +67,7 @@ public final class UiTaskAction implements SuspendAction {
     /**
      * Kind 2: first and second hold the value and focus change actions, and third holds the text.
      */
-    public UiTaskAction(boolean enabled, String input, String text, boolean multiline, boolean showError, ClickAction onValueChange, ClickAction onFocusChange, int changed) {
+    public UiTaskAction(boolean enabled, String input, String text, boolean multiline, boolean showError, Function0 onValueChange, Function0 onFocusChange, int changed) {
         kind = 2;
         this.enabled = enabled;
         this.label = input;
@@ -88,33 +88,33 @@ public final class UiTaskAction implements SuspendAction {
                 // Setting bit 0 of changed before updateChangedFlags marks this recomposition as
                 // forced.
                 int n = changed | 1;
-                n = StateFactory.updateChangedFlags(n);
+                n = RecomposeScopeImplKt.updateChangedFlags(n);
                 String string = (String)third;
                 boolean bl = selected;
-                AlertDialog.choiceDialog(n, (ClickAction)first, (ClickAction)second, label, string, composer, enabled, visible, bl);
+                AlertDialog.choiceDialog(n, (Function0)first, (Function0)second, label, string, composer, enabled, visible, bl);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).getClass();
                 int n = changed | 1;
-                n = StateFactory.updateChangedFlags(n);
+                n = RecomposeScopeImplKt.updateChangedFlags(n);
                 String string = (String)third;
                 boolean bl = selected;
-                AlertDialog.confirmDialog(n, (ClickAction)first, (ClickAction)second, label, string, composer, enabled, visible, bl);
+                AlertDialog.confirmDialog(n, (Function0)first, (Function0)second, label, string, composer, enabled, visible, bl);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
                 int n = changed | 1;
-                n = StateFactory.updateChangedFlags(n);
+                n = RecomposeScopeImplKt.updateChangedFlags(n);
                 boolean bl = enabled;
                 String string = label;
                 String string2 = (String)third;
                 boolean bl2 = visible;
                 boolean bl3 = selected;
-                EditMapComposables.editMapField(n, (ClickAction)first, (ClickAction)second, string, string2, composer, bl, bl2, bl3);
+                EditMapComposables.editMapField(n, (Function0)first, (Function0)second, string, string2, composer, bl, bl2, bl3);
                 return Unit.INSTANCE;
             }
         }
@@ -123,7 +123,7 @@ public final class UiTaskAction implements SuspendAction {
         Composer composer = (Composer)object;
         ((Integer)object2).getClass();
         int n = changed | 1;
-        n = StateFactory.updateChangedFlags(n);
+        n = RecomposeScopeImplKt.updateChangedFlags(n);
         boolean bl = visible;
         boolean bl4 = selected;
         EmptyCardComposables.emptyCard(label, (Integer)first, enabled, (ButtonStyle)second, (MenuOptionKindB)third, bl, bl4, composer, n);

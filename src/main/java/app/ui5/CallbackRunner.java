@@ -1,10 +1,10 @@
 package app.ui5;
 
-import DA.Function0;
+import kotlin.jvm.functions.Function0;
 
 import Qu.BackHandlerState;
 
-import pA.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the back handler's current onBack when it is invoked. It is read each time, so a callback

@@ -1,6 +1,6 @@
 package app.ui5;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
 import Va.MaterialTheme;
 
@@ -14,11 +14,11 @@ import b0.ColorScheme;
 
 import ui.layout.PaddingValues;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import y0.Composer;
+import androidx.compose.runtime.Composer;
 
-import y0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A restart lambda for SheetPanel (kind 0) or showDontDisturb (kind 1). The field types change
@@ -76,7 +76,7 @@ public final class ConditionalContent implements Function2 {
          Composer composer = (Composer)composerArg;
          ((Integer)changed).intValue();
          // Or-ing 1 forces the restarted sheet to recompose.
-         int changedFlags = d_2.updateChangedFlags(this.flags | 1);
+         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
          PanelKt.SheetPanel((PaddingValues)this.theme, this.enabled, (ColorScheme)this.colors, this.focused, this.pressed, this.block, (PowerModeSetting)this.options, (Function2)this.label, composer, changedFlags);
          return Unit.INSTANCE;
       }
@@ -84,7 +84,7 @@ public final class ConditionalContent implements Function2 {
       default: {
          Composer composer = (Composer)composerArg;
          ((Integer)changed).intValue();
-         int changedFlags = d_2.updateChangedFlags(this.flags | 1);
+         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
          RobotScreens.showDontDisturb((String)this.theme, this.enabled, this.focused, this.pressed, (String)this.colors, (MaterialTheme)this.label, (LabelResolver)this.options, this.block, composer, changedFlags);
          return Unit.INSTANCE;
       }

@@ -4,7 +4,7 @@ import ui.layout.PaddingValues;
 
 import ui.layout.PaddingValuesImpl;
 
-import y0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Insets given explicitly by the caller. Equality and hashing follow the padding, so equal
@@ -22,8 +22,8 @@ public final class CustomInsets extends InsetsProvider {
    public final PaddingValues resolveInsets(Composer composer) {
       // Opens and closes a group with its own key, keeping the call-site structure steady between
       // provider variants.
-      composer.T(-1309215846);
-      composer.q(false);
+      composer.startReplaceGroup(-1309215846);
+      composer.endReplaceGroup();
       return this.insets;
    }
 

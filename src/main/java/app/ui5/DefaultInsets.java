@@ -8,7 +8,7 @@ import Wu.AppTheme;
 
 import fv.AppSpacing;
 
-import y0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Singleton whose padding comes from the theme's default spacing, applied equally on all four
@@ -19,12 +19,12 @@ public final class DefaultInsets extends InsetsProvider {
 
    @Override
    public final PaddingValues resolveInsets(Composer composer) {
-      composer.T(-1611053592);
+      composer.startReplaceGroup(-1611053592);
       // Read during composition, so the padding follows the current theme spacing on each call
       // rather than being cached.
       float padding = ((AppSpacing)AppTheme.INSTANCE.spacing).getDefaultPadding();
       PaddingValuesImpl insets = new PaddingValuesImpl(padding, padding, padding, padding);
-      composer.q(false);
+      composer.endReplaceGroup();
       return insets;
    }
 

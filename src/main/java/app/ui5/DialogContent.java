@@ -1,12 +1,12 @@
 package app.ui5;
 
-import DA.Function0;
+import kotlin.jvm.functions.Function0;
 
-import DA.Function1;
+import kotlin.jvm.functions.Function1;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import L0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import Qu.TopBarType;
 
@@ -18,11 +18,11 @@ import app.navigation12.ScreenComposables;
 
 import h0.ColorStyle;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import y0.Composer;
+import androidx.compose.runtime.Composer;
 
-import y0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A restart lambda for FullPanel. It keeps all arguments so the panel can be recomposed exactly as
@@ -78,8 +78,8 @@ public final class DialogContent implements Function2 {
       ((Number)changed).intValue();
       // Only the first flag word gets bit 1 to force recomposition. The second is only re-encoded,
       // and the defaults mask is passed unchanged.
-      int changedFlags = d_2.updateChangedFlags(this.flagsA | 1);
-      int changedFlags1 = d_2.updateChangedFlags(this.flagsB);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
+      int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
       int defaultFlags = this.flagsC;
       Function1 onResult = this.callback;
       // The argument order must match FullPanel's parameter order exactly. Several neighbours

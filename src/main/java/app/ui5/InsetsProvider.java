@@ -2,7 +2,7 @@ package app.ui5;
 
 import ui.layout.PaddingValues;
 
-import y0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Decides content padding during composition. Implementations must be called from a composable

@@ -1,10 +1,10 @@
 package app.ui5;
 
-import DA.Function1;
+import kotlin.jvm.functions.Function1;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import L0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import Va.MaterialTheme;
 
@@ -26,13 +26,13 @@ import h0.ColorStyle;
 
 import java.util.List;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import S2.NavController;
+import androidx.navigation.NavController;
 
-import y0.Composer;
+import androidx.compose.runtime.Composer;
 
-import y0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A restart lambda that reruns one of three composables with its captured arguments. The kind set
@@ -112,7 +112,7 @@ public final class LabeledContent implements Function2 {
          ((Number)changed).intValue();
          // Or-ing bit 1 forces the restarted call to recompose, not to skip, with the saved change
          // flags.
-         int changedFlags = d_2.updateChangedFlags(this.flags | 1);
+         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
          PanelKt.PanelContainer((Modifier)this.subject, (PaddingValues)this.label, this.enabled, this.checked, this.visible, (Function2)this.info, (PowerModeSetting)this.handler, (ColorStyle)this.style, (Function1)this.action, composer, changedFlags);
          return Unit.INSTANCE;
       }
@@ -121,7 +121,7 @@ public final class LabeledContent implements Function2 {
       case 1: {
          Composer composer = (Composer)composerArg;
          ((Integer)changed).intValue();
-         int changedFlags = d_2.updateChangedFlags(this.flags | 1);
+         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
          ComposeScreens.NewZoneDialog((Function1)this.action, (String)this.subject, (String)this.label, (ActionViewModel)this.info, this.enabled, this.checked, (Function1)this.handler, this.visible, (NavController)this.style, composer, changedFlags);
          return Unit.INSTANCE;
       }
@@ -130,7 +130,7 @@ public final class LabeledContent implements Function2 {
       default: {
          Composer composer = (Composer)composerArg;
          ((Number)changed).intValue();
-         int changedFlags = d_2.updateChangedFlags(this.flags | 1);
+         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
          RobotScreens.showModeSelector((List)this.subject, (String)this.label, (ApplianceType)this.handler, (Gravity2)this.style, this.enabled, this.checked, this.visible, (MaterialTheme)this.action, (Function2)this.info, composer, changedFlags);
          return Unit.INSTANCE;
       }

@@ -4,7 +4,7 @@ import ui.layout.PaddingValues;
 
 import ui.layout.PaddingValuesImpl;
 
-import y0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Singleton that supplies zero padding on every side.
@@ -14,11 +14,11 @@ public final class NoInsets extends InsetsProvider {
 
    @Override
    public final PaddingValues resolveInsets(Composer composer) {
-      composer.T(1801452065);
+      composer.startReplaceGroup(1801452065);
       // A new zero padding is built on each call, so the returned instances are equal but not
       // identical.
       PaddingValuesImpl insets = new PaddingValuesImpl(0.0F, 0.0F, 0.0F, 0.0F);
-      composer.q(false);
+      composer.endReplaceGroup();
       return insets;
    }
 

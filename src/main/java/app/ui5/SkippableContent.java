@@ -1,10 +1,10 @@
 package app.ui5;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import y0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * A composable body with no content. Both kinds behave the same. Separate instances exist only to

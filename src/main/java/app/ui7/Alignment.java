@@ -1,6 +1,7 @@
 package app.ui7;
 
 import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order fixes ordinal values, so inserting a constant shifts every later ordinal.
@@ -10,9 +11,9 @@ public enum Alignment {
     Center,
     Trailing;
 
-    private static final wA.a_2 entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries entries = TextHelpers.enumEntries(values());
 
-    public static wA.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

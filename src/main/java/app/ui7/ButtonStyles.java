@@ -1,28 +1,29 @@
 package app.ui7;
 
-import G0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Six button styles; five come from slider preview content and the icon style comes from a
  * PreviewSlot constant.
  */
 public abstract class ButtonStyles {
-    public static final f_2 buttonIcon;
-    public static final f_2 buttonLarge;
-    public static final f_2 buttonMedium;
-    public static final f_2 buttonMuted;
-    public static final f_2 buttonSmall;
-    public static final f_2 buttonStrong;
+    public static final ComposableLambda buttonIcon;
+    public static final ComposableLambda buttonLarge;
+    public static final ComposableLambda buttonMedium;
+    public static final ComposableLambda buttonMuted;
+    public static final ComposableLambda buttonSmall;
+    public static final ComposableLambda buttonStrong;
 
     static {
         ComposablePreviewContent composablePreviewContent = ComposablePreviewContent.SliderValuePreview;
-        buttonLarge = new f_2(composablePreviewContent, 1468740351, false);
-        buttonMedium = new f_2(ComposablePreviewContent.SliderMinValuePreview, -351515146, false);
-        buttonSmall = new f_2(ComposablePreviewContent.SliderMaxValuePreview, 1737809783, false);
-        buttonStrong = new f_2(ComposablePreviewContent.SliderStepsPreview, -467832584, false);
-        buttonMuted = new f_2(ComposablePreviewContent.SliderSuffixPreview, 1621492345, false);
+        buttonLarge = ComposableLambdaKt.composableLambdaInstance(1468740351, false, composablePreviewContent);
+        buttonMedium = ComposableLambdaKt.composableLambdaInstance(-351515146, false, ComposablePreviewContent.SliderMinValuePreview);
+        buttonSmall = ComposableLambdaKt.composableLambdaInstance(1737809783, false, ComposablePreviewContent.SliderMaxValuePreview);
+        buttonStrong = ComposableLambdaKt.composableLambdaInstance(-467832584, false, ComposablePreviewContent.SliderStepsPreview);
+        buttonMuted = ComposableLambdaKt.composableLambdaInstance(1621492345, false, ComposablePreviewContent.SliderSuffixPreview);
         // buttonIcon is the only style in this group drawn from PreviewSlot, so it does not follow
         // the slider preview pairing.
-        buttonIcon = new f_2(PreviewSlot.DecimalPlacesSlot, -682647218, false);
+        buttonIcon = ComposableLambdaKt.composableLambdaInstance(-682647218, false, PreviewSlot.DecimalPlacesSlot);
     }
 }

@@ -1,14 +1,15 @@
 package app.ui7;
 
-import G0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * The single caption style, built from a PreviewSlot constant with a fixed key.
  */
 public abstract class CaptionStyles {
-    public static final f_2 captionStyle;
+    public static final ComposableLambda captionStyle;
 
     static {
-        captionStyle = new f_2(PreviewSlot.PickColorSlot, -1334478438, false);
+        captionStyle = ComposableLambdaKt.composableLambdaInstance(-1334478438, false, PreviewSlot.PickColorSlot);
     }
 }

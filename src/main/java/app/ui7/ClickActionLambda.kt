@@ -1,5 +1,6 @@
 package app.ui7
 
+import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState
 import app.appliance32.ApplianceCommand
 import app.appliance.ApplianceState
@@ -184,7 +185,7 @@ internal fun ClickActionLambda(
     13 -> {
         {
             (first as ActionViewModel).dispatch(PlaceViewRequest((second as GeoJsonFeature).id))
-            (third as S2.w_2).navigateTo("EDIT_PLACE_VIEW_ROUTE")
+            (third as NavController).navigateTo("EDIT_PLACE_VIEW_ROUTE")
         }
     }
 
@@ -254,7 +255,7 @@ internal fun ClickActionLambda(
             val map = second as RobotMap
             val id = (third as MapItem).id
 
-            (first as S2.w_2).s("rvcEditMapNameViewRoute/${map.mapId}/$id")
+            (first as NavController).navigate("rvcEditMapNameViewRoute/${map.mapId}/$id")
         }
     }
 
@@ -291,7 +292,7 @@ internal fun ClickActionLambda(
                 "Push_FujiAirFilter1LifeMsg2" -> "howToChangeParticleFilterViewRoute"
                 else -> "howToChangeEvsaTecViewRoute"
             }
-            (third as S2.w_2).s(route)
+            (third as NavController).navigate(route)
         }
     }
 
@@ -303,7 +304,7 @@ internal fun ClickActionLambda(
             if (content.messageKey == "YushanDustFilterMaintenance") {
                 val filterType = FilterType.Dust
                 val route = "dehumidifierDustFilterCleaningViewRoute/${third as String}/$filterType"
-                (second as S2.w_2).s(route)
+                (second as NavController).navigate(route)
             }
             Unit
         }
@@ -333,7 +334,7 @@ internal fun ClickActionLambda(
             // other mode resets the editor and stays.
             if (mode == MapEditMode.Normal) {
                 vm.dispatch(ApplyZoneSettings)
-                (third as S2.w_2).u()
+                (third as NavController).popBackStack()
             } else {
                 vm.dispatch(ResetMapEditor)
             }
@@ -345,7 +346,7 @@ internal fun ClickActionLambda(
             val wrapper = second as ApplianceWrapper
             when (first as MapEditMode) {
                 MapEditMode.EditAvoidZone -> {
-                    (third as S2.w_2).s("avoidZoneTypeViewRoute/${wrapper.id}")
+                    (third as NavController).navigate("avoidZoneTypeViewRoute/${wrapper.id}")
                 }
                 else -> {}
             }

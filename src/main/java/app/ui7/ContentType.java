@@ -1,6 +1,7 @@
 package app.ui7;
 
 import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order fixes ordinals; ICON is 0 and TEXT is 1.
@@ -9,5 +10,5 @@ public enum ContentType {
     ICON,
     TEXT;
 
-    private static final wA.a_2 entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries entries = TextHelpers.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.ui7
 
-import S2.NavController
-import S2.NavHostController
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.boost2.ModeViewModel
 
 class DelegatingAction(
@@ -14,8 +14,8 @@ class DelegatingAction(
         // other case a NavController; a mismatched receiver fails the cast.
         when (caseId) {
             27 -> (receiver as ModeViewModel).settings()
-            3, 4 -> (receiver as NavHostController).u()
-            else -> (receiver as NavController).u()
+            3, 4 -> (receiver as NavHostController).popBackStack()
+            else -> (receiver as NavController).popBackStack()
         }
         return Unit
     }

@@ -1,17 +1,17 @@
 package app.ui7;
 
-import DA.n_2;
+import kotlin.jvm.functions.Function2;
 import app.screens2.SheetRouter;
 import app.ui11.PizzaScreenKt;
-import pA.C_2;
-import y0.d_2;
-import y0.p_2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that shows either a sheet or a recipe label, chosen by which constructor built
  * it.
  */
-public final class DialogLambda implements n_2 {
+public final class DialogLambda implements Function2 {
     public final int kind;
     public final int rawOneLineHeight;
     public final String text;
@@ -41,16 +41,16 @@ public final class DialogLambda implements n_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         switch (kind) {
             case 0:
                 // Bit 0 of the stored flags is set before d0, in the same way for both targets.
-                SheetRouter.showSheet(this.value, d_2.d0(this.rawOneLineHeight | 1), this.text, composer);
-                return C_2.a;
+                SheetRouter.showSheet(this.value, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1), this.text, composer);
+                return Unit.INSTANCE;
             default:
-                PizzaScreenKt.RecipeLabel(this.value, d_2.d0(this.rawOneLineHeight | 1), this.text, composer);
-                return C_2.a;
+                PizzaScreenKt.RecipeLabel(this.value, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1), this.text, composer);
+                return Unit.INSTANCE;
         }
     }
 }

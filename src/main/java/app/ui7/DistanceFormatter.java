@@ -1,8 +1,9 @@
 package app.ui7;
 
-import DA.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 
-public final class DistanceFormatter implements k_2 {
+public final class DistanceFormatter implements Function1 {
     public final int kind;
     public final int[] distances;
 
@@ -23,7 +24,7 @@ public final class DistanceFormatter implements k_2 {
                 return this.distances[(int) floatValue] < 1000 ? "m" : "km";
             default:
                 // Distance at the rounded index, in kilometres from 1000 on
-                int index = FA.a_2.i(floatValue);
+                int index = MathKt.roundToInt(floatValue);
                 int[] distances = this.distances;
                 int distance = distances[index];
                 // Integer division drops the remainder, so 1500 shows as "1" with "km" and 999

@@ -1,14 +1,15 @@
 package app.ui7;
 
-import G0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * The single headline style uses a PreviewSlot constant instead of ComposablePreviewContent.
  */
 public abstract class HeadlineStyles {
-    public static final f_2 headlineLarge;
+    public static final ComposableLambda headlineLarge;
 
     static {
-        headlineLarge = new f_2(PreviewSlot.ItemsTypeSlot, 92270153, false);
+        headlineLarge = ComposableLambdaKt.composableLambdaInstance(92270153, false, PreviewSlot.ItemsTypeSlot);
     }
 }

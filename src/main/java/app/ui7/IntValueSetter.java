@@ -1,15 +1,15 @@
 package app.ui7;
 
-import app.actions.ClickAction;
-import app.actions.Function1;
-import app.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
  * Passes the captured integer to onValue and then closes the popup by setting the state to false.
  * Both variants behave the same way.
  */
-public final class IntValueSetter implements ClickAction {
+public final class IntValueSetter implements Function0 {
 
     public final Function1 onValue;
 

@@ -1,16 +1,16 @@
 package app.ui7;
 
-import app.actions.ClickAction;
-import app.actions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.checksum.ChecksumHelper;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
  * Both variants do the same work: they pass the item to onSelect and then close the surrounding
  * popup by setting the state to false.
  */
-public final class ItemClickAction implements ClickAction {
+public final class ItemClickAction implements Function0 {
 
     public final MutableState   state;
     public final ChecksumHelper               item;

@@ -1,24 +1,25 @@
 package app.ui7;
 
-import G0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Each style pairs a preview content constant with a fixed integer key; the false flag is passed
  * the same way for all four.
  */
 public abstract class LabelStyles {
-    public static final f_2 accentStyle;
-    public static final f_2 primaryStyle;
-    public static final f_2 secondaryStyle;
-    public static final f_2 tertiaryStyle;
+    public static final ComposableLambda accentStyle;
+    public static final ComposableLambda primaryStyle;
+    public static final ComposableLambda secondaryStyle;
+    public static final ComposableLambda tertiaryStyle;
 
     static {
         ComposablePreviewContent composablePreviewContent = ComposablePreviewContent.CardWithAction;
         // The integer keys must stay unique and stable across these styles, since each one
         // identifies its own entry.
-        primaryStyle = new f_2(composablePreviewContent, -689819024, false);
-        secondaryStyle = new f_2(ComposablePreviewContent.CardWithoutAction, -218824217, false);
-        tertiaryStyle = new f_2(ComposablePreviewContent.CardWithStartArrangement, -447614168, false);
-        accentStyle = new f_2(ComposablePreviewContent.CustomBackgroundPreview, -1570537240, false);
+        primaryStyle = ComposableLambdaKt.composableLambdaInstance(-689819024, false, composablePreviewContent);
+        secondaryStyle = ComposableLambdaKt.composableLambdaInstance(-218824217, false, ComposablePreviewContent.CardWithoutAction);
+        tertiaryStyle = ComposableLambdaKt.composableLambdaInstance(-447614168, false, ComposablePreviewContent.CardWithStartArrangement);
+        accentStyle = ComposableLambdaKt.composableLambdaInstance(-1570537240, false, ComposablePreviewContent.CustomBackgroundPreview);
     }
 }

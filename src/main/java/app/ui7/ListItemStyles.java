@@ -1,45 +1,46 @@
 package app.ui7;
 
-import G0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Thirteen list item styles that mix ComposablePreviewContent, PreviewCardContent and PreviewSlot
  * sources, each with a distinct fixed key.
  */
 public abstract class ListItemStyles {
-    public static final f_2 listAccentStyle;
-    public static final f_2 listDisabledStyle;
-    public static final f_2 listErrorStyle;
-    public static final f_2 listIconStyle;
-    public static final f_2 listInverseStyle;
-    public static final f_2 listMutedStyle;
-    public static final f_2 listPrimaryStyle;
-    public static final f_2 listSecondaryStyle;
-    public static final f_2 listSelectedStyle;
-    public static final f_2 listSubtitleStyle;
-    public static final f_2 listTertiaryStyle;
-    public static final f_2 listTitleStyle;
-    public static final f_2 listWarningStyle;
+    public static final ComposableLambda listAccentStyle;
+    public static final ComposableLambda listDisabledStyle;
+    public static final ComposableLambda listErrorStyle;
+    public static final ComposableLambda listIconStyle;
+    public static final ComposableLambda listInverseStyle;
+    public static final ComposableLambda listMutedStyle;
+    public static final ComposableLambda listPrimaryStyle;
+    public static final ComposableLambda listSecondaryStyle;
+    public static final ComposableLambda listSelectedStyle;
+    public static final ComposableLambda listSubtitleStyle;
+    public static final ComposableLambda listTertiaryStyle;
+    public static final ComposableLambda listTitleStyle;
+    public static final ComposableLambda listWarningStyle;
 
     static {
         ComposablePreviewContent composablePreviewContent = ComposablePreviewContent.ButtonEmphasisPreview;
-        listTitleStyle = new f_2(composablePreviewContent, -2038793095, false);
-        listSubtitleStyle = new f_2(ComposablePreviewContent.FallbackPreview, 1266461185, false);
+        listTitleStyle = ComposableLambdaKt.composableLambdaInstance(-2038793095, false, composablePreviewContent);
+        listSubtitleStyle = ComposableLambdaKt.composableLambdaInstance(1266461185, false, ComposablePreviewContent.FallbackPreview);
         // The icon style is the only one here taken from PreviewCardContent.
-        listIconStyle = new f_2(PreviewCardContent.CardScaffoldSlot, 29788607, false);
+        listIconStyle = ComposableLambdaKt.composableLambdaInstance(29788607, false, PreviewCardContent.CardScaffoldSlot);
         // These styles reuse the success, info and warning slots and their action variants,
         // keeping the same status order as the snackbar kinds.
-        listPrimaryStyle = new f_2(PreviewSlot.SuccessSlot, 1710361493, false);
-        listSecondaryStyle = new f_2(PreviewSlot.InfoSlot, 1820460812, false);
-        listTertiaryStyle = new f_2(PreviewSlot.WarningSlot, 1309448653, false);
-        listAccentStyle = new f_2(PreviewSlot.SuccessActionSlot, 798436494, false);
-        listMutedStyle = new f_2(PreviewSlot.InfoActionSlot, 386750028, false);
-        listInverseStyle = new f_2(PreviewSlot.LoremSlot, -1181986813, false);
-        listDisabledStyle = new f_2(PreviewSlot.WarningActionSlot, 1656567428, false);
-        listSelectedStyle = new f_2(PreviewSlot.DismissSlot, 438493378, false);
+        listPrimaryStyle = ComposableLambdaKt.composableLambdaInstance(1710361493, false, PreviewSlot.SuccessSlot);
+        listSecondaryStyle = ComposableLambdaKt.composableLambdaInstance(1820460812, false, PreviewSlot.InfoSlot);
+        listTertiaryStyle = ComposableLambdaKt.composableLambdaInstance(1309448653, false, PreviewSlot.WarningSlot);
+        listAccentStyle = ComposableLambdaKt.composableLambdaInstance(798436494, false, PreviewSlot.SuccessActionSlot);
+        listMutedStyle = ComposableLambdaKt.composableLambdaInstance(386750028, false, PreviewSlot.InfoActionSlot);
+        listInverseStyle = ComposableLambdaKt.composableLambdaInstance(-1181986813, false, PreviewSlot.LoremSlot);
+        listDisabledStyle = ComposableLambdaKt.composableLambdaInstance(1656567428, false, PreviewSlot.WarningActionSlot);
+        listSelectedStyle = ComposableLambdaKt.composableLambdaInstance(438493378, false, PreviewSlot.DismissSlot);
         // The error and warning list styles come from custom surface and size previews rather than
         // from the warning slots above.
-        listErrorStyle = new f_2(ComposablePreviewContent.CustomSurfacePreview, -122104164, false);
-        listWarningStyle = new f_2(ComposablePreviewContent.CustomSizePreview, -1487974113, false);
+        listErrorStyle = ComposableLambdaKt.composableLambdaInstance(-122104164, false, ComposablePreviewContent.CustomSurfacePreview);
+        listWarningStyle = ComposableLambdaKt.composableLambdaInstance(-1487974113, false, ComposablePreviewContent.CustomSizePreview);
     }
 }

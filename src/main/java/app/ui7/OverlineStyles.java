@@ -1,14 +1,15 @@
 package app.ui7;
 
-import G0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * The single overline style, built from a preview content constant with a fixed key.
  */
 public abstract class OverlineStyles {
-    public static final f_2 overlineStyle;
+    public static final ComposableLambda overlineStyle;
 
     static {
-        overlineStyle = new f_2(ComposablePreviewContent.MarkdownRecipePreview, -1171252031, false);
+        overlineStyle = ComposableLambdaKt.composableLambdaInstance(-1171252031, false, ComposablePreviewContent.MarkdownRecipePreview);
     }
 }

@@ -1,11 +1,11 @@
 package app.ui7;
 
-import DA.a_2;
-import DA.k_2;
-import DA.n_2;
-import L0.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import S2.J_2;
-import S2.w_2;
+import androidx.navigation.NavController;
 import app.actions2.ActionViewModel;
 import app.appliance.ui.ChillDrinksViewState;
 import app.appliance.ui.ScannerViewModelBase;
@@ -52,22 +52,22 @@ import app.ui11.ResourceScreens;
 import app.ui11.UiHelpersKt;
 import appliance.oven.CavityPosition;
 import cleaning.ApplianceWrapper;
-import pA.C_2;
+import kotlin.Unit;
 import sanity.model.ArticleData;
 import topbar.TopBarType;
 import v0.W0_2;
 import wellbeing.Identifier;
-import y0.d_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
 import ui.button.StableButtonData;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two-argument composable lambda that picks one of thirty screen functions by kind and passes the
  * three stored objects through.
  */
-public final class ScreenContentLambda implements n_2 {
+public final class ScreenContentLambda implements Function2 {
     public final int kind;
     public final int rawOneLineHeight;
     /**
@@ -90,7 +90,7 @@ public final class ScreenContentLambda implements n_2 {
      * This constructor fixes kind at 4 and stores its second and third parameters swapped,
      * matching how case 4 passes third before second.
      */
-    public ScreenContentLambda(ChillDrinksViewState first, k_2 third, k_2 second, int rawOneLineHeight) {
+    public ScreenContentLambda(ChillDrinksViewState first, Function1 third, Function1 second, int rawOneLineHeight) {
         this.kind = 4;
         this.first = first;
         this.third = third;
@@ -103,115 +103,115 @@ public final class ScreenContentLambda implements n_2 {
         int kind = this.kind;
         // The second argument must be an Integer; the getClass call makes a null or unboxed value
         // fail before any branch runs.
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         switch (kind) {
             case 0:
                 // Setting bit 0 of the stored flags before d0 is repeated in every branch, so each
                 // target receives the same adjusted value.
-                ScreenContentKt.topBarSection((r_2) this.first, (TopBarType) this.second, (k_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                ScreenContentKt.topBarSection((Modifier) this.first, (TopBarType) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 1:
-                w_2 navController = (w_2) this.first;
+                NavController navController = (NavController) this.first;
                 // Case 1 hands the navigation host its own controller together with the stored
                 // context and action handler.
-                ScreenContentKt.navigationHost(navController, (W0_2) this.second, (ActionHandler) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                ScreenContentKt.navigationHost(navController, (W0_2) this.second, (ActionHandler) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 2:
-                CheckoutScreens.ColdStorageBoostScreen((ActionViewModel) this.first, (w_2) this.second, (BoostMode) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                CheckoutScreens.ColdStorageBoostScreen((ActionViewModel) this.first, (NavController) this.second, (BoostMode) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 3:
                 // Cases 3 and 5 both take a navigation controller plus a SnackbarController,
                 // differing only in the view model type in the first slot.
-                CheckoutScreens.HandleStateEvents((ModeViewModel) this.first, (w_2) this.second, (SnackbarController) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                CheckoutScreens.HandleStateEvents((ModeViewModel) this.first, (NavController) this.second, (SnackbarController) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 4:
                 // Slots are reordered here: third is passed before second, and it relies on the
                 // dedicated constructor having stored them that way.
-                ColdStorageComposables.ChillDrinksBody((ChillDrinksViewState) this.first, (k_2) this.third, (k_2) this.second, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                ColdStorageComposables.ChillDrinksBody((ChillDrinksViewState) this.first, (Function1) this.third, (Function1) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 5:
-                ColdStorageComposables.HandleEffects((ScannerViewModelBase) this.first, (w_2) this.second, (SnackbarController) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                ColdStorageComposables.HandleEffects((ScannerViewModelBase) this.first, (NavController) this.second, (SnackbarController) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 6:
-                ExpandedCameraComposables.ExpandedCameraOverlay((LabelResolver) this.first, (ExpandedCameraViewState) this.second, (k_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                ExpandedCameraComposables.ExpandedCameraOverlay((LabelResolver) this.first, (ExpandedCameraViewState) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 7:
-                ApplianceScreens.HistoryContainer((TileProvider) this.first, (ApplianceWrapper) this.second, (CleaningData) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                ApplianceScreens.HistoryContainer((TileProvider) this.first, (ApplianceWrapper) this.second, (CleaningData) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 8:
-                ScreenComposables.TotalAreaSection((LabelResolver) this.first, (String) this.second, (String) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                ScreenComposables.TotalAreaSection((LabelResolver) this.first, (String) this.second, (String) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 9:
-                ScreenComposables.ChartsContent((Identifier) this.first, (String) this.second, (LabelResolver) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                ScreenComposables.ChartsContent((Identifier) this.first, (String) this.second, (LabelResolver) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 10:
                 // The first slot must be a concrete ArrayList, not just any List, or the cast
                 // fails.
-                CavityComposables.CavityPositionList((ArrayList) this.first, (CavityPosition) this.second, (k_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                CavityComposables.CavityPositionList((ArrayList) this.first, (CavityPosition) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 11:
-                ButtonComposables.StableButtonPair((r_2) this.first, (StableButtonData) this.second, (StableButtonData) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                ButtonComposables.StableButtonPair((Modifier) this.first, (StableButtonData) this.second, (StableButtonData) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 12:
-                FeedItemComposeKt.ActionButton((w_2) this.first, (LabelResolver) this.second, (String) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                FeedItemComposeKt.ActionButton((NavController) this.first, (LabelResolver) this.second, (String) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 13:
-                FeedItemComposeKt.ActionBanner((ActionViewModel) this.first, (w_2) this.second, (FeedItem) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                FeedItemComposeKt.ActionBanner((ActionViewModel) this.first, (NavController) this.second, (FeedItem) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 14:
-                FeedScreens.FeedList((FeedListState) this.first, (LabelResolver) this.second, (k_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                FeedScreens.FeedList((FeedListState) this.first, (LabelResolver) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 15:
-                HomeFeedScreen.HomeFeedContent((w_2) this.first, (ActionViewModel) this.second, (k_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                HomeFeedScreen.HomeFeedContent((NavController) this.first, (ActionViewModel) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 16:
-                ProductCardContent.renderNameRow((r_2) this.first, (HomeProduct) this.second, (LabelResolver) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                ProductCardContent.renderNameRow((Modifier) this.first, (HomeProduct) this.second, (LabelResolver) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 17:
-                ProductCardContent.renderSelectable((r_2) this.first, (HomeProduct) this.second, (k_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                ProductCardContent.renderSelectable((Modifier) this.first, (HomeProduct) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 18:
-                ModelSelectorHelpers.ProductCard((r_2) this.first, (SmallProduct) this.second, (k_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                ModelSelectorHelpers.ProductCard((Modifier) this.first, (SmallProduct) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 19:
-                ResourceScreens.HomeScreen((w_2) this.first, (LabelResolver) this.second, (SectionLoader) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                ResourceScreens.HomeScreen((NavController) this.first, (LabelResolver) this.second, (SectionLoader) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 20:
-                DescriptionParser.DescriptionText((r_2) this.first, (String) this.second, (Size2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                DescriptionParser.DescriptionText((Modifier) this.first, (String) this.second, (Size2) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 21:
-                FeedHelpers.TopNavBar((w_2) this.first, (String) this.second, (ItemLoader) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                FeedHelpers.TopNavBar((NavController) this.first, (String) this.second, (ItemLoader) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 22:
                 // Case 22 expects a two-argument lambda in the third slot, unlike the one-argument
                 // lambdas used by most other cases.
-                PizzaScreenKt.PizzaRecipeList((LabelResolver) this.first, (List) this.second, (n_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                PizzaScreenKt.PizzaRecipeList((LabelResolver) this.first, (List) this.second, (Function2) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 23:
-                CategorySelectorUi.CategorySelectorScreen((CategoryScreenState) this.first, (ActionViewModel) this.second, (CategorySelectorActions) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                CategorySelectorUi.CategorySelectorScreen((CategoryScreenState) this.first, (ActionViewModel) this.second, (CategorySelectorActions) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 24:
-                CategorySelectorUi.CategorySelectorContent((CategoryScreenState) this.first, (LabelResolver) this.second, (k_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                CategorySelectorUi.CategorySelectorContent((CategoryScreenState) this.first, (LabelResolver) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 25:
                 // Cases 25 and 26 take a zero-argument callback in the third slot.
-                BarcodeScreenKt.TextWithButton((String) this.first, (String) this.second, (a_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                BarcodeScreenKt.TextWithButton((String) this.first, (String) this.second, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 26:
-                UiHelpersKt.showLocationScreen((LocationScreenState) this.first, (ActionViewModel) this.second, (a_2) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                UiHelpersKt.showLocationScreen((LocationScreenState) this.first, (ActionViewModel) this.second, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 27:
-                NavHostScreens.showTitledHost((J_2) this.first, (String) this.second, (String) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                NavHostScreens.showTitledHost((J_2) this.first, (String) this.second, (String) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             case 28:
-                FoodStorageScreenKt.showPackSection((ArticleData) this.first, (List) this.second, (String) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                FoodStorageScreenKt.showPackSection((ArticleData) this.first, (List) this.second, (String) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
             // Kind 29, and any other value outside 0 to 28, falls through to the filter-code
             // section.
             default:
-                NavigationScreens.FilterCodeSection((W0_2) this.first, (String) this.second, (String) this.third, composer, d_2.d0(this.rawOneLineHeight | 1));
-                return C_2.a;
+                NavigationScreens.FilterCodeSection((W0_2) this.first, (String) this.second, (String) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                return Unit.INSTANCE;
         }
     }
 }

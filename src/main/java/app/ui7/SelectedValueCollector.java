@@ -1,13 +1,13 @@
 package app.ui7;
 
-import app.actions.Function1;
-import app.actions.SuspendAction;
-import app.coroutine4.SuspendLambdaBase;
-import app.coroutine5.CoroutineScope2;
-import app.coroutine6.Continuation;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.parse.IntParser;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.screens2.HomeScreenKt;
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Parses the text held in {@link #state} as an integer and passes it to
  * {@link #onValue} when it is a valid number.
  */
-public final class SelectedValueCollector extends SuspendLambdaBase implements SuspendAction {
+public final class SelectedValueCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState              state;
 
@@ -31,7 +31,7 @@ public final class SelectedValueCollector extends SuspendLambdaBase implements S
     public final Object invoke(Object cs, Object completion) {
         // Each invocation builds a fresh instance through create, so that the captured state and
         // callback are reused without sharing coroutine progress.
-        SelectedValueCollector collector = (SelectedValueCollector) create((CoroutineScope2) cs, (Continuation) completion);
+        SelectedValueCollector collector = (SelectedValueCollector) create((CoroutineScope) cs, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;

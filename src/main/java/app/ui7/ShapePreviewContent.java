@@ -1,14 +1,13 @@
 package app.ui7;
 
-import app.actions.ClickAction;
-import app.actions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.composable.ComposableLambdas;
 import app.coroutine3.BoundFunctionRef;
 import app.display.mode.HighPowerMode;
 import app.navigation.NavController;
-import app.runtime.Composer;
-import app.runtime.ComposerEmpty;
-import app.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.ui5.PanelKt;
 import app.ui8.ActionHandler;
 import app.ui8.BackHandlerState;
@@ -20,7 +19,7 @@ import kotlin.Unit;
  * Shape demo sections: each variant shows one section inside a panel
  * whose back actions pop the navigation back stack.
  */
-public final class ShapePreviewContent implements SuspendAction {
+public final class ShapePreviewContent implements Function2 {
 
     public final MutableState                 selectedShape;
     public final MutableState                 shapeState;
@@ -44,7 +43,7 @@ public final class ShapePreviewContent implements SuspendAction {
                 int number = ((Number) okay).intValue();
                 // The low two bits equal to 2 mean no inputs have changed. If the composer can
                 // also skip, the whole group is reused instead of being rebuilt.
-                if ((number & 3) == 2 && composer2.isSkipping()) {
+                if ((number & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     TopBarType topBarType = TopBarType.INLINE;
@@ -57,24 +56,24 @@ public final class ShapePreviewContent implements SuspendAction {
                     // The callback is rebuilt when the navController changes or when nothing has
                     // been stored yet. Otherwise the remembered instance is reused, so that the
                     // back handler sees a stable reference.
-                    if (memoized || memoizedValue == ComposerEmpty.value) {
+                    if (memoized || memoizedValue == Composer.Companion.getEmpty()) {
                         memoizedValue = new BoundFunctionRef(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 25);
                         composer2.updateRememberedValue(memoizedValue);
                     }
                     // The back-gesture entry and the top-bar back action both pop the back stack,
                     // but they use separately remembered references.
-                    BackHandlerState backHandlerState = ComposeUtils.createEntry(composer2, false, (ClickAction) memoizedValue, null, 6);
+                    BackHandlerState backHandlerState = ComposeUtils.createEntry(composer2, false, (Function0) memoizedValue, null, 6);
                     composer2.startReplaceableGroup(-277854773);
                     boolean changed2 = composer2.changed(navController);
                     Object memoizedValue2 = composer2.rememberedValue();
-                    if (changed2 || memoizedValue2 == ComposerEmpty.value) {
+                    if (changed2 || memoizedValue2 == Composer.Companion.getEmpty()) {
                         memoizedValue2 = new BoundFunctionRef(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 26);
                         composer2.updateRememberedValue(memoizedValue2);
                     }
-                    ClickAction clickAction = (ClickAction) memoizedValue2;
+                    Function0 clickAction = (Function0) memoizedValue2;
                     // Only one endGroup follows two startReplaceableGroup calls here; group
                     // balance relies on the code that is called afterwards.
-                    composer2.endGroup(false);
+                    composer2.endReplaceableGroup();
                     PanelKt.FullPanel(
                                             null,
                                             false,
@@ -102,27 +101,27 @@ public final class ShapePreviewContent implements SuspendAction {
             case 1: {
                 Composer composer2 = (Composer) composer;
                 int number = ((Number) okay).intValue();
-                if ((number & 3) == 2 && composer2.isSkipping()) {
+                if ((number & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     TopBarType topBarType = TopBarType.INLINE;
                     composer2.startReplaceableGroup(-15954086);
                     boolean memoized = composer2.changed(navController);
                     Object memoizedValue = composer2.rememberedValue();
-                    if (memoized || memoizedValue == ComposerEmpty.value) {
+                    if (memoized || memoizedValue == Composer.Companion.getEmpty()) {
                         memoizedValue = new BoundFunctionRef(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 27);
                         composer2.updateRememberedValue(memoizedValue);
                     }
-                    BackHandlerState backHandlerState = ComposeUtils.createEntry(composer2, false, (ClickAction) memoizedValue, null, 6);
+                    BackHandlerState backHandlerState = ComposeUtils.createEntry(composer2, false, (Function0) memoizedValue, null, 6);
                     composer2.startReplaceableGroup(-15951334);
                     boolean changed2 = composer2.changed(navController);
                     Object memoizedValue2 = composer2.rememberedValue();
-                    if (changed2 || memoizedValue2 == ComposerEmpty.value) {
+                    if (changed2 || memoizedValue2 == Composer.Companion.getEmpty()) {
                         memoizedValue2 = new BoundFunctionRef(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 28);
                         composer2.updateRememberedValue(memoizedValue2);
                     }
-                    ClickAction clickAction = (ClickAction) memoizedValue2;
-                    composer2.endGroup(false);
+                    Function0 clickAction = (Function0) memoizedValue2;
+                    composer2.endReplaceableGroup();
                     PanelKt.FullPanel(
                                             null,
                                             false,
@@ -150,26 +149,26 @@ public final class ShapePreviewContent implements SuspendAction {
             case 2: {
                 Composer composer2 = (Composer) composer;
                 int number = ((Number) okay).intValue();
-                if ((number & 3) == 2 && composer2.isSkipping()) {
+                if ((number & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     composer2.startReplaceableGroup(-704006084);
                     boolean memoized = composer2.changed(navController);
                     Object memoizedValue = composer2.rememberedValue();
-                    if (memoized || memoizedValue == ComposerEmpty.value) {
+                    if (memoized || memoizedValue == Composer.Companion.getEmpty()) {
                         memoizedValue = new BoundFunctionRef(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 29);
                         composer2.updateRememberedValue(memoizedValue);
                     }
-                    BackHandlerState backHandlerState = ComposeUtils.createEntry(composer2, false, (ClickAction) memoizedValue, null, 6);
+                    BackHandlerState backHandlerState = ComposeUtils.createEntry(composer2, false, (Function0) memoizedValue, null, 6);
                     composer2.startReplaceableGroup(-704003332);
                     boolean changed2 = composer2.changed(navController);
                     Object memoizedValue2 = composer2.rememberedValue();
-                    if (changed2 || memoizedValue2 == ComposerEmpty.value) {
+                    if (changed2 || memoizedValue2 == Composer.Companion.getEmpty()) {
                         memoizedValue2 = new HistoryContinuation(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 0);
                         composer2.updateRememberedValue(memoizedValue2);
                     }
-                    ClickAction clickAction = (ClickAction) memoizedValue2;
-                    composer2.endGroup(false);
+                    Function0 clickAction = (Function0) memoizedValue2;
+                    composer2.endReplaceableGroup();
                     PanelKt.FullPanel(
                                             null,
                                             false,
@@ -197,27 +196,27 @@ public final class ShapePreviewContent implements SuspendAction {
             case 3: {
                 Composer composer2 = (Composer) composer;
                 int number = ((Number) okay).intValue();
-                if ((number & 3) == 2 && composer2.isSkipping()) {
+                if ((number & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     TopBarType topBarType = TopBarType.INLINE;
                     composer2.startReplaceableGroup(75663337);
                     boolean memoized = composer2.changed(navController);
                     Object memoizedValue = composer2.rememberedValue();
-                    if (memoized || memoizedValue == ComposerEmpty.value) {
+                    if (memoized || memoizedValue == Composer.Companion.getEmpty()) {
                         memoizedValue = new HistoryContinuation(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 1);
                         composer2.updateRememberedValue(memoizedValue);
                     }
-                    BackHandlerState backHandlerState = ComposeUtils.createEntry(composer2, false, (ClickAction) memoizedValue, null, 6);
+                    BackHandlerState backHandlerState = ComposeUtils.createEntry(composer2, false, (Function0) memoizedValue, null, 6);
                     composer2.startReplaceableGroup(75666089);
                     boolean changed2 = composer2.changed(navController);
                     Object memoizedValue2 = composer2.rememberedValue();
-                    if (changed2 || memoizedValue2 == ComposerEmpty.value) {
+                    if (changed2 || memoizedValue2 == Composer.Companion.getEmpty()) {
                         memoizedValue2 = new HistoryContinuation(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 2);
                         composer2.updateRememberedValue(memoizedValue2);
                     }
-                    ClickAction clickAction = (ClickAction) memoizedValue2;
-                    composer2.endGroup(false);
+                    Function0 clickAction = (Function0) memoizedValue2;
+                    composer2.endReplaceableGroup();
                     PanelKt.FullPanel(
                                             null,
                                             false,
@@ -246,7 +245,7 @@ public final class ShapePreviewContent implements SuspendAction {
             {
                 Composer composer2 = (Composer) composer;
                 int number = ((Number) okay).intValue();
-                if ((number & 3) == 2 && composer2.isSkipping()) {
+                if ((number & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     // Only the headline section passes a high-power mode to the panel, which is
@@ -255,20 +254,20 @@ public final class ShapePreviewContent implements SuspendAction {
                     composer2.startReplaceableGroup(1155330508);
                     boolean memoized = composer2.changed(navController);
                     Object memoizedValue = composer2.rememberedValue();
-                    if (memoized || memoizedValue == ComposerEmpty.value) {
+                    if (memoized || memoizedValue == Composer.Companion.getEmpty()) {
                         memoizedValue = new HistoryContinuation(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 9);
                         composer2.updateRememberedValue(memoizedValue);
                     }
-                    BackHandlerState backHandlerState = ComposeUtils.createEntry(composer2, false, (ClickAction) memoizedValue, null, 6);
+                    BackHandlerState backHandlerState = ComposeUtils.createEntry(composer2, false, (Function0) memoizedValue, null, 6);
                     composer2.startReplaceableGroup(1155333260);
                     boolean changed2 = composer2.changed(navController);
                     Object memoizedValue2 = composer2.rememberedValue();
-                    if (changed2 || memoizedValue2 == ComposerEmpty.value) {
+                    if (changed2 || memoizedValue2 == Composer.Companion.getEmpty()) {
                         memoizedValue2 = new HistoryContinuation(0, navController, NavController.class, "popBackStack", "popBackStack()Z", 8, 10);
                         composer2.updateRememberedValue(memoizedValue2);
                     }
-                    ClickAction clickAction = (ClickAction) memoizedValue2;
-                    composer2.endGroup(false);
+                    Function0 clickAction = (Function0) memoizedValue2;
+                    composer2.endReplaceableGroup();
                     PanelKt.FullPanel(
                                             null,
                                             false,

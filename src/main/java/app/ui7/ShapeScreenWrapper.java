@@ -1,20 +1,20 @@
 package app.ui7;
 
-import app.actions.Function1;
-import app.actions.SuspendAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.checksum.ChecksumHelper;
 import app.modifier.Modifier;
-import app.runtime.Composer;
-import app.runtime.StateFactory;
+import androidx.compose.runtime.Composer;
 import app.screens2.SettingsScreens;
 import app.screens2.SettingsScreens2;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes a screen function with the captured arguments, for use when a composition is
  * restarted.
  */
-public final class ShapeScreenWrapper implements SuspendAction {
+public final class ShapeScreenWrapper implements Function2 {
 
     public final ChecksumHelper                   item;
     public final Function1         onClick;
@@ -40,7 +40,7 @@ public final class ShapeScreenWrapper implements SuspendAction {
             case 0: {
                 // OR-ing in 1 forces the restarted call to treat its inputs as needing a fresh
                 // check, not as already skipped.
-                int updatedChanged = StateFactory.updateChangedFlags(changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier = this.modifier;
                 ChecksumHelper item = this.item;
                 Function1 onClick = this.onClick;
@@ -50,7 +50,7 @@ public final class ShapeScreenWrapper implements SuspendAction {
                 return Unit.INSTANCE;
             }
             default: {
-                int updatedChanged = StateFactory.updateChangedFlags(changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier = this.modifier;
                 ChecksumHelper item = this.item;
                 Function1 onClick = this.onClick;

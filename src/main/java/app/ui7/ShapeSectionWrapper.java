@@ -1,19 +1,19 @@
 package app.ui7;
 
-import app.actions.Function1;
-import app.actions.SuspendAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.modifier.Modifier;
-import app.runtime.Composer;
-import app.runtime.StateFactory;
+import androidx.compose.runtime.Composer;
 import app.screens2.RemoteModeCard;
 import app.screens2.ScreenRouter;
 import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes a card or router composable with the captured arguments when a composition is
  * restarted.
  */
-public final class ShapeSectionWrapper implements SuspendAction {
+public final class ShapeSectionWrapper implements Function2 {
 
     public final int variant;
     public final int changed;
@@ -38,7 +38,7 @@ public final class ShapeSectionWrapper implements SuspendAction {
             case 0: {
                 // OR-ing in 1 forces the restarted call to treat its inputs as needing a fresh
                 // check, not as already skipped.
-                int updatedChanged = StateFactory.updateChangedFlags(changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier = this.modifier;
                 Function1 onClick = this.onClick;
                 // Variant 0 shows the remote-mode card; every other value routes through the
@@ -47,7 +47,7 @@ public final class ShapeSectionWrapper implements SuspendAction {
                 return Unit.INSTANCE;
             }
             default: {
-                int updatedChanged = StateFactory.updateChangedFlags(changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier = this.modifier;
                 Function1 onClick = this.onClick;
                 ScreenRouter.route(modifier, onClick, composer, updatedChanged);

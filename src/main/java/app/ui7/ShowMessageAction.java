@@ -1,19 +1,19 @@
 package app.ui7;
 
-import DA.a_2;
+import kotlin.jvm.functions.Function0;
 import app.animation.LogLevel2;
 import app.animation.SnackbarController;
 import app.refresh2.ActionHandler;
 import oneapp.providers.ProviderFactory;
-import pA.C_2;
+import kotlin.Unit;
 import v0.W0_2;
-import y0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument action chosen by kind: 0 observes the host state, 1 to 3 show plain snackbars, and
  * any other kind shows a snackbar with an "Action" button.
  */
-public final class ShowMessageAction implements a_2 {
+public final class ShowMessageAction implements Function0 {
     public final int kind;
     public final ActionHandler host;
     public final W0_2 context;
@@ -28,48 +28,48 @@ public final class ShowMessageAction implements a_2 {
     public final Object invoke() {
         // Every branch returns this same unit value, so callers get no result from the snackbar
         // call.
-        C_2 unit = C_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 // This read of showingState is kept only to touch SnackbarController before the
                 // call, and the local is never used.
-                d0_2 showingState = SnackbarController.showingState;
+                MutableState showingState = SnackbarController.showingState;
                 SnackbarController.observeHostState(this.host, this.context);
                 return unit;
             }
             case 1: {
-                d0_2 showingState = SnackbarController.showingState;
+                MutableState showingState = SnackbarController.showingState;
                 // Plain messages pass 120 as the last argument, while the action variants below
                 // pass 48 together with an action label and a ProviderFactory.
                 SnackbarController.showSnackbarWithDefaults(this.host, this.context, LogLevel2.SUCCESS, "Success", null, null, null, 120);
                 return unit;
             }
             case 2: {
-                d0_2 showingState = SnackbarController.showingState;
+                MutableState showingState = SnackbarController.showingState;
                 SnackbarController.showSnackbarWithDefaults(this.host, this.context, LogLevel2.INFO, "Info", null, null, null, 120);
                 return unit;
             }
             case 3: {
-                d0_2 showingState = SnackbarController.showingState;
+                MutableState showingState = SnackbarController.showingState;
                 SnackbarController.showSnackbarWithDefaults(this.host, this.context, LogLevel2.WARNING, "Warning", null, null, null, 120);
                 return unit;
             }
             case 4: {
-                d0_2 showingState = SnackbarController.showingState;
+                MutableState showingState = SnackbarController.showingState;
                 // Each action kind builds a fresh ProviderFactory per invocation, with a different
                 // number for success, info and warning.
                 SnackbarController.showSnackbarWithDefaults(this.host, this.context, LogLevel2.SUCCESS, "Success", "Action", null, new ProviderFactory(13), 48);
                 return unit;
             }
             case 5: {
-                d0_2 showingState = SnackbarController.showingState;
+                MutableState showingState = SnackbarController.showingState;
                 SnackbarController.showSnackbarWithDefaults(this.host, this.context, LogLevel2.INFO, "Info", "Action", null, new ProviderFactory(11), 48);
                 return unit;
             }
             // Every kind from 6 upward, and any negative kind, lands here and shows the warning
             // snackbar with an action.
             default: {
-                d0_2 showingState = SnackbarController.showingState;
+                MutableState showingState = SnackbarController.showingState;
                 SnackbarController.showSnackbarWithDefaults(this.host, this.context, LogLevel2.WARNING, "Warning", "Action", null, new ProviderFactory(12), 48);
                 return unit;
             }

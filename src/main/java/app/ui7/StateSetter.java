@@ -1,7 +1,7 @@
 package app.ui7;
 
-import app.actions.ClickAction;
-import app.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
@@ -9,7 +9,7 @@ import kotlin.Unit;
  * variants write a boolean, but variant 13 writes -1, so the state it is given must accept an
  * integer.
  */
-public final class StateSetter implements ClickAction {
+public final class StateSetter implements Function0 {
 
     public final MutableState state;
 

@@ -1,7 +1,8 @@
 package app.ui7
 
 import app.hood.ui.ListItem
-import y0.MutableState
+import androidx.compose.runtime.MutableState
+import kotlin.random.Random
 
 /**
  * Each instance is a single action fixed by caseId, which picks one of the branches below against
@@ -30,7 +31,7 @@ class StateUpdateAction(
                 // With one item, or an empty list, there is nothing else to move to and the state
                 // is left unchanged.
                 if (notSelectedItems.isNotEmpty()) {
-                    val randomItem = qA.A_2.l0(notSelectedItems, HA.d_2.a) as ListItem
+                    val randomItem = notSelectedItems.random(Random.Default) as ListItem
                     // The list is read again from the state and every item is copied, so exactly
                     // one item ends up selected even if several were before.
                     state.value = (state.value as List<ListItem>).map {
@@ -45,7 +46,7 @@ class StateUpdateAction(
                 val firstEnabledId = items.firstOrNull { it.enabled }?.id
                 val notEnabledItems = items.filter { it.id != firstEnabledId }
                 if (notEnabledItems.isNotEmpty()) {
-                    val randomItem = qA.A_2.l0(notEnabledItems, HA.d_2.a) as ListItem
+                    val randomItem = notEnabledItems.random(Random.Default) as ListItem
                     state.value = (state.value as List<ListItem>).map {
                         it.copy(enabled = it.id == randomItem.id)
                     }
@@ -58,7 +59,7 @@ class StateUpdateAction(
                 val firstHighlightedId = items.firstOrNull { it.highlighted }?.id
                 val notHighlightedItems = items.filter { it.id != firstHighlightedId }
                 if (notHighlightedItems.isNotEmpty()) {
-                    val randomItem = qA.A_2.l0(notHighlightedItems, HA.d_2.a) as ListItem
+                    val randomItem = notHighlightedItems.random(Random.Default) as ListItem
                     state.value = (state.value as List<ListItem>).map {
                         it.copy(highlighted = it.id == randomItem.id)
                     }

@@ -1,9 +1,9 @@
 package app.ui7;
 
-import app.actions.Function1;
-import app.actions.SuspendAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.checksum.ChecksumHelper;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.text.StyledText;
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Renders the text that textProvider returns for the item, with default styling. Both variants
  * behave the same way.
  */
-public final class TextLabelContent implements SuspendAction {
+public final class TextLabelContent implements Function2 {
 
     public final ChecksumHelper         item;
 
@@ -32,7 +32,7 @@ public final class TextLabelContent implements SuspendAction {
                 int number = ((Number) changedArg).intValue();
                 // The low two bits equal to 2 mean no inputs have changed, so the existing output
                 // is reused while the composer allows skipping.
-                if ((number & 3) == 2 && composer.isSkipping()) {
+                if ((number & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     StyledText.render(
@@ -48,7 +48,7 @@ public final class TextLabelContent implements SuspendAction {
             default: {
                 Composer composer = (Composer) composerArg;
                 int number = ((Number) changedArg).intValue();
-                if ((number & 3) == 2 && composer.isSkipping()) {
+                if ((number & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     StyledText.render(

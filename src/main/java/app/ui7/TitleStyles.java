@@ -1,34 +1,35 @@
 package app.ui7;
 
-import G0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Eight title styles built the same way as the body styles, each from its own preview content
  * constant and fixed key.
  */
 public abstract class TitleStyles {
-    public static final f_2 titleEmphasis;
-    public static final f_2 titleExtraSmall;
-    public static final f_2 titleInverse;
-    public static final f_2 titleLarge;
-    public static final f_2 titleMedium;
-    public static final f_2 titleMuted;
-    public static final f_2 titleSmall;
-    public static final f_2 titleStrong;
+    public static final ComposableLambda titleEmphasis;
+    public static final ComposableLambda titleExtraSmall;
+    public static final ComposableLambda titleInverse;
+    public static final ComposableLambda titleLarge;
+    public static final ComposableLambda titleMedium;
+    public static final ComposableLambda titleMuted;
+    public static final ComposableLambda titleSmall;
+    public static final ComposableLambda titleStrong;
 
     static {
         ComposablePreviewContent composablePreviewContent = ComposablePreviewContent.ColumnLayoutPreview;
         // Keys are fixed literals, so changing one produces a different entry rather than an
         // error.
-        titleLarge = new f_2(composablePreviewContent, -1255104172, false);
-        titleMedium = new f_2(ComposablePreviewContent.DividerPreview, -1315068697, false);
+        titleLarge = ComposableLambdaKt.composableLambdaInstance(-1255104172, false, composablePreviewContent);
+        titleMedium = ComposableLambdaKt.composableLambdaInstance(-1315068697, false, ComposablePreviewContent.DividerPreview);
         // Positive and negative keys appear side by side; the sign carries no meaning that this
         // code relies on.
-        titleSmall = new f_2(ComposablePreviewContent.TitleDescriptionBadgePreview, 644797320, false);
-        titleExtraSmall = new f_2(ComposablePreviewContent.LoremParagraphPreview, -885562873, false);
-        titleStrong = new f_2(ComposablePreviewContent.LoremParagraphPreviewW, 741399216, false);
-        titleEmphasis = new f_2(ComposablePreviewContent.LoremParagraphPreviewX, 2122559503, false);
-        titleMuted = new f_2(ComposablePreviewContent.LoremParagraphPreviewY, -791247506, false);
-        titleInverse = new f_2(ComposablePreviewContent.CustomBackgroundCyanPreview, -1919267927, false);
+        titleSmall = ComposableLambdaKt.composableLambdaInstance(644797320, false, ComposablePreviewContent.TitleDescriptionBadgePreview);
+        titleExtraSmall = ComposableLambdaKt.composableLambdaInstance(-885562873, false, ComposablePreviewContent.LoremParagraphPreview);
+        titleStrong = ComposableLambdaKt.composableLambdaInstance(741399216, false, ComposablePreviewContent.LoremParagraphPreviewW);
+        titleEmphasis = ComposableLambdaKt.composableLambdaInstance(2122559503, false, ComposablePreviewContent.LoremParagraphPreviewX);
+        titleMuted = ComposableLambdaKt.composableLambdaInstance(-791247506, false, ComposablePreviewContent.LoremParagraphPreviewY);
+        titleInverse = ComposableLambdaKt.composableLambdaInstance(-1919267927, false, ComposablePreviewContent.CustomBackgroundCyanPreview);
     }
 }

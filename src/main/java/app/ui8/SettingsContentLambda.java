@@ -1,8 +1,8 @@
 package app.ui8;
 
-import DA.n_2;
+import kotlin.jvm.functions.Function2;
 
-import L0.r_2;
+import androidx.compose.ui.Modifier;
 
 import app.navigation12.ListComposables;
 
@@ -10,20 +10,22 @@ import java.util.List;
 
 import s1.P_2;
 
-import y0.p_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one showItemList call so the call can be re-run with the same values when
  * the composer asks for it.
  */
-public final class SettingsContentLambda implements n_2 {
+public final class SettingsContentLambda implements Function2 {
     public final List items;
     public final P_2 state;
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final long seed;
     public final int flags;
 
-    public SettingsContentLambda(r_2 modifier, List items, P_2 state, long seed, int flags, int mask, int count) {
+    public SettingsContentLambda(Modifier modifier, List items, P_2 state, long seed, int flags, int mask, int count) {
         this.modifier = modifier;
         this.items = items;
         this.state = state;
@@ -38,10 +40,10 @@ public final class SettingsContentLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        p_2 composer = (p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Setting the low bit of mask before d0 keeps the forced-update flag on for the re-run.
-        int d0 = y0.d_2.d0(this.mask | 1);
+        int d0 = RecomposeScopeImplKt.updateChangedFlags(this.mask | 1);
         ListComposables.showItemList(this.modifier, this.items, this.state, this.seed, this.flags, composer, d0, this.count);
-        return pA.C_2.a;
+        return Unit.INSTANCE;
     }
 }

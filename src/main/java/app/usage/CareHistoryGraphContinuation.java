@@ -2,7 +2,7 @@ package app.usage;
 
 import app.appliance13.ApplianceModel;
 import com.ixretra.oneapp.care.appliance.usageAdvisor.domain.usecases.GetCareHistoryGraph;
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for loadCareHistoryGraph; result holds the value it resumes with, and appliance

@@ -9,6 +9,8 @@ import app.device.TimeFormatter;
 import app.resource.MeasureUnit;
 import app.resource.ResourceKind;
 import appliance.config.LabelProvider;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds localized care labels; the TimeFormatter argument is accepted but not kept.
@@ -36,16 +38,16 @@ public final class CareLabelFormatter implements LabelProvider {
             case Unknown:
                 return Keys.keyOf("PlaceholderKey");
             default:
-                throw new pA.k_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
     /**
-     * Null maps to 0, otherwise the double is converted by FA.a_2.h.
+     * Null maps to 0, otherwise the double is converted by MathKt.roundToInt.
      */
     public static final int toIntOrZero(Double d) {
         if (d != null) {
-            return FA.a_2.h(d.doubleValue());
+            return MathKt.roundToInt(d.doubleValue());
         }
         return 0;
     }
@@ -63,7 +65,7 @@ public final class CareLabelFormatter implements LabelProvider {
     public final String joinLabel(TextKey textKey, String str, String str2) {
         // A null key becomes the text "null"; the whole result is trimmed, e.g. key "Water", "12",
         // "L" gives "Water 12 L".
-        return UB.y_2.e0((textKey != null ? ResourceStrings.getString2(textKey) : null) + " " + str + " " + str2).toString();
+        return StringsKt.trim((textKey != null ? ResourceStrings.getString2(textKey) : null) + " " + str + " " + str2).toString();
     }
 
     /**
@@ -72,19 +74,19 @@ public final class CareLabelFormatter implements LabelProvider {
      */
     public final String formatCount(TemplateKey lib, int i, String unit) {
         String pluralString = this.source.getPluralString(lib, i, unit);
-        String obj = UB.y_2.e0(pluralString).toString();
+        String obj = StringsKt.trim(pluralString).toString();
         // Takes the part after the first space, falling back to the whole string when there is
         // none.
-        CharSequence join = UB.y_2.W(' ', obj, obj);
-        return UB.y_2.e0(join).toString();
+        CharSequence join = StringsKt.substringAfter(obj, ' ', obj);
+        return StringsKt.trim(join).toString();
     }
 
     public final String formatUnit(TextKey template, String unit) {
         String it = this.source.getFormattedString(template, unit);
         // Takes the part after the unit text, falling back to the whole formatted string when the
         // unit is absent.
-        String it1 = UB.y_2.X(it, unit, it);
-        return UB.y_2.e0(it1).toString();
+        String it1 = StringsKt.substringAfter(it, unit, it);
+        return StringsKt.trim(it1).toString();
     }
 
     /**

@@ -6,8 +6,8 @@ import app.flow7.KoinLazyProvider;
 import app.screens2.LazyFactory;
 import app.screens2.SettingsScreens3;
 import appliance.config.LabelProvider;
-import pA.Lazy;
-import pA.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 public final class CareRepositoryProvider implements LabelProvider, gE.a_2 {
     public final Object lazyRepository;

@@ -1,7 +1,7 @@
 package app.usage;
 
 import com.ixretra.oneapp.care.appliance.usageAdvisor.domain.usecases.GetCycleDetails;
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for loadCycleDetails, keeping params and the current use case across suspension

@@ -3,7 +3,7 @@ package app.usage;
 import app.api.Keys;
 import app.api.TextKey;
 import app.ui10.TextHelpers;
-import wA.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each period carries the text key used as its header title.

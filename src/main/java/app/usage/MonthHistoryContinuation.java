@@ -1,7 +1,7 @@
 package app.usage;
 
 import com.ixretra.oneapp.care.appliance.usageAdvisor.domain.usecases.GetMonthHistory;
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for loadMonthHistory; item holds the feed item across the suspension.

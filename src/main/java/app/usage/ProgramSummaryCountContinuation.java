@@ -2,7 +2,7 @@ package app.usage;
 
 import app.appliance13.ApplianceModel;
 import com.ixretra.oneapp.care.appliance.usageAdvisor.domain.usecases.GetProgramHistorySummary;
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for fetchHistoryList, holding appliance across the suspension.

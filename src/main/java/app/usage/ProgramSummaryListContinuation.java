@@ -1,7 +1,7 @@
 package app.usage;
 
 import com.ixretra.oneapp.care.appliance.usageAdvisor.domain.usecases.GetProgramHistorySummary;
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for buildSummary; null arguments on resume are ignored because state lives

@@ -1,7 +1,7 @@
 package app.usage;
 
 import app.ui10.TextHelpers;
-import wA.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Order of constants defines the ENTRIES order.

@@ -1,6 +1,6 @@
 package app.valroren
 
-import aC.m
+import kotlinx.coroutines.flow.firstOrNull
 import app.state.jobs.LuxFoodCheck
 import app.checkout.models.ApplianceLookup
 import appliance.oven.OvenStatus
@@ -29,7 +29,7 @@ class LuxOvenAssistedChecker(
 
     suspend fun fetchAppliance(applianceId: String): OvenStatus? {
         return repository.getAppliance(applianceId)
-            .m()
+            .firstOrNull()
             ?.get() as OvenStatus?
     }
 }

@@ -1,6 +1,5 @@
 package app.valueupdate
 
-import DA.SuspendAction
 import app.fan.TextUpdater
 import app.fan.control.FanStateReducer
 import app.timer3.ApplianceStateChange
@@ -14,7 +13,7 @@ import app.ui11.ListSectionUtils
 class ValueUpdateHandler(
     val target: TimerViewModel,
     val kind: Int
-) : SuspendAction<Int, String> {
+) : Function2<Int, String, Unit> {
 
     // Kind 0 rebuilds the item list for the changed value, any other kind only passes the new text on.
     override fun invoke(firstValue: Int, newValue: String) {

@@ -1,7 +1,5 @@
 package app.veltedex
 
-import UB.L
-import UB.b0
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
@@ -89,7 +87,7 @@ class WelveViaOptionsViewModel(
         val prefix = "$rootPath/"
         // Takes the text after the root prefix up to the next slash; if that is empty, the whole
         // remainder is used.
-        val subpath = fullPath.L(prefix).b0("/").ifEmpty { fullPath.L(prefix) }
+        val subpath = fullPath.substringAfter(prefix).substringBefore("/").ifEmpty { fullPath.substringAfter(prefix) }
         return fetchSelectedOption(applianceId, "$rootPath/$subpath")
     }
 

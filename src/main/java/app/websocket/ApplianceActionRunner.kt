@@ -1,7 +1,7 @@
 package app.websocket
 
-import XB.C_2
-import XB.M_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.core2.ApplicationDependencies
 import app.socket2.ConnectOcpSocketCoroutine
 import app.socket2.SocketServiceImpl
@@ -19,8 +19,8 @@ internal suspend fun runApplianceAction(
     val appliances = (action as RetryDeviceList).appliances
     // A connection is started only for a non-empty list.
     if (appliances.isNotEmpty()) {
-        C_2.L(
-            M_2.a,
+        withContext(
+            Dispatchers.Default,
             ConnectOcpSocketCoroutine(service, appliances, null),
         )
     }

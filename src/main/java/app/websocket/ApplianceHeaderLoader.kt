@@ -1,6 +1,6 @@
 package app.websocket
 
-import XB.C_2
+import kotlinx.coroutines.coroutineScope
 import app.api.Keys
 import app.connectivity2.FeatureFlag
 import app.connectivity2.FeatureToggleManager
@@ -49,7 +49,7 @@ internal suspend fun FlowCollector<Any?>.loadApplianceHeader(
     val response = if (federationEnabled && !householdEnabled) {
         source.updateAsync(refresh)
     } else {
-        C_2.k(
+        coroutineScope(
             GetAppliancesCoroutine(source as ApplianceRepository, refresh, null),
         )
     }

@@ -1,13 +1,13 @@
 package app.websocket
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Forwards an ApplianceStateUpdate's text key and flag as an ErrorEvent on the channel.
  */
-internal suspend fun emitError(action: Any, channel: a0_2) {
+internal suspend fun emitError(action: Any, channel: MutableSharedFlow<Any?>) {
     val update = action as ApplianceStateUpdate
-    channel.a(
+    channel.tryEmit(
         ErrorEvent(
             update.textKey,
             update.flag,

@@ -1,6 +1,6 @@
 package app.websocket
 
-import XB.C_2
+import kotlinx.coroutines.coroutineScope
 import app.appliance.service.ServiceAppliance
 import app.appliancelist.ApplianceListLoadedEvent
 import app.appliancelist.ApplianceListRefreshEvent
@@ -50,7 +50,7 @@ internal suspend fun FlowCollector<Any?>.loadFederationCache(
     val response = if (federationEnabled && !householdEnabled) {
         source.updateAsync(false)
     } else {
-        C_2.k(
+        coroutineScope(
             GetAppliancesCoroutine(source as ApplianceRepository, false, null),
         )
     }

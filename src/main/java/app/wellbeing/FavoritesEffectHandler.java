@@ -5,7 +5,7 @@ import app.zallemex.SuspendDispatcher;
 import app.care.debugmenu.AppState;
 import app.channel.CommandChannel;
 import app.connectivity2.LabelResolver;
-import app.coroutine4.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dispatch.Dispatcher;
 import favorites.CreateFavorite;
 import favorites.RemoveFavorite;
@@ -55,7 +55,7 @@ public final class FavoritesEffectHandler implements EffectHandler {
 
     @Override
     public final Object handle(State state, Action2 action, CommandChannel channel,
-                         SuspendLambdaBase coroutine) {
+                         SuspendLambda coroutine) {
         // The cast fails with a ClassCastException if the reducer state is not an AppState.
         AppState s = (AppState) state;
         // The coroutine slot is passed as null, so the coroutine starts with no parent

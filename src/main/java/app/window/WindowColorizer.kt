@@ -5,8 +5,8 @@ import android.content.ContextWrapper
 import android.view.View
 import android.view.Window
 import androidx.core.view.WindowInsetsControllerCompat
-import S0.L_2
-import S0.t_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 internal class WindowColorizer(private val view: View) {
 
@@ -37,15 +37,14 @@ internal class WindowColorizer(private val view: View) {
     fun applyNavigationBarColor(color: Long, forceContrast: Boolean) {
         val colorProvider = ColorTransformLambda
         with(insetsController) {
-            c(forceContrast)
+            isAppearanceLightNavigationBars = forceContrast
 
             // Contrast enforcement is switched on every time, whatever forceContrast is.
             window.isNavigationBarContrastEnforced = true
-            window.navigationBarColor = L_2.D(
-                t_2(color)
-                    .let { if (forceContrast && !b()) colorProvider(it) else it }
-                    .a
-            )
+            window.navigationBarColor =
+                Color(color.toULong())
+                    .let { if (forceContrast && !isAppearanceLightNavigationBars) colorProvider(it) else it }
+                    .toArgb()
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.worker;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import pA.Unit;
+import kotlin.Unit;
 
 import app.ui11.ScreenContent;
 
-import y0.Composer;
-import y0.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of one ProgressSection call so the composable can be re-invoked with the
@@ -35,7 +35,7 @@ public final class ComposeContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is forced on before d0, so the re-invoked call always sees that flag set
         // whatever the caller passed.
-        ScreenContent.ProgressSection(this.mode, this.count, this.timeout, this.deadline, composer, d_2.d0(this.flags | 1));
+        ScreenContent.ProgressSection(this.mode, this.count, this.timeout, this.deadline, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,25 @@
 package app.zallemex;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Continuation for SearchQueryMapper.a that keeps the collector across a suspension.
  */
-public final class CookingCollectContinuation extends vA.c_2 {
-   public aC.j savedCollector;
+public final class CookingCollectContinuation extends ContinuationImpl {
+   public FlowCollector savedCollector;
    public final SearchQueryMapper source;
    public Object result;
    public int label;
 
-   public CookingCollectContinuation(SearchQueryMapper source, tA.c_2 completion) {
+   public CookingCollectContinuation(SearchQueryMapper source, Continuation completion) {
       super(completion);
       this.source = source;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // sign bit marks the continuation as resumed
       this.label |= Integer.MIN_VALUE;

@@ -1,22 +1,24 @@
 package app.zallemex;
 
 import app.dispatch.SuspendLambdaDispatcher;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for SuspendLambdaDispatcher.a in the cooking delete.
  */
-public final class CookingDeleteContinuation extends vA.c_2 {
+public final class CookingDeleteContinuation extends ContinuationImpl {
    public final SuspendLambdaDispatcher flow;
    public Object result;
    public int label;
 
-   public CookingDeleteContinuation(SuspendLambdaDispatcher flow, tA.c_2 completion) {
+   public CookingDeleteContinuation(SuspendLambdaDispatcher flow, Continuation completion) {
       super(completion);
       this.flow = flow;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // sign bit marks the continuation as resumed
       this.label |= Integer.MIN_VALUE;

@@ -1,13 +1,16 @@
 package app.zallemex;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Creates the per-emission array used when combining flows, sized to the number of flows.
  */
-public final class CookingFlowArrayFactory implements DA.a_2 {
+public final class CookingFlowArrayFactory implements Function0 {
    public final int kind;
-   public final aC.i_2[] flows;
+   public final Flow[] flows;
 
-   public CookingFlowArrayFactory(aC.i_2[] flows, int kind) {
+   public CookingFlowArrayFactory(Flow[] flows, int kind) {
       this.kind = kind;
       this.flows = flows;
    }

@@ -4,27 +4,32 @@ import welvevia.WelveViaChildNode;
 import appliance.oven.OvenCavity;
 import app.oven.entity.WeightAutomatic;
 
-import app.screens2.t0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Four-argument lambda that computes suggested settings from the cavity state, selected node and
  * weight mode.
  */
-public final class CookingSettingsCombiner extends vA.i_2 implements DA.p_2 {
+public final class CookingSettingsCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
    public WeightAutomatic weightAutomatic;
    public OvenCavity state;
    public WelveViaChildNode selection;
    public final WelveViaViewModel owner;
 
-   public CookingSettingsCombiner(WelveViaViewModel owner, tA.c_2 completion) {
+   public CookingSettingsCombiner(WelveViaViewModel owner, Continuation completion) {
       super(4, completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object s(Object result) {
-      uA.a_2 suspended = uA.a_2.COROUTINE_SUSPENDED;
-      t0_2.i(result);
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       OvenCavity state = this.state;
       WelveViaChildNode selection = this.selection;
       WeightAutomatic weightAutomatic = this.weightAutomatic;
@@ -33,17 +38,17 @@ public final class CookingSettingsCombiner extends vA.i_2 implements DA.p_2 {
    }
 
    @Override
-   public final Object j(Object stateArg, Object selectionArg, Object weightArg, Object completionArg) {
+   public final Object invoke(Object stateArg, Object selectionArg, Object weightArg, Object completionArg) {
       OvenCavity state = (OvenCavity)stateArg;
       WelveViaChildNode selection = (WelveViaChildNode)selectionArg;
       WeightAutomatic weightAutomatic = (WeightAutomatic)weightArg;
-      tA.c_2 completion = (tA.c_2)completionArg;
+      Continuation completion = (Continuation)completionArg;
       // Each call builds its own instance so the three captured values belong to a single
       // invocation.
       CookingSettingsCombiner combiner = new CookingSettingsCombiner(this.owner, completion);
       combiner.state = state;
       combiner.selection = selection;
       combiner.weightAutomatic = weightAutomatic;
-      return combiner.s(pA.C_2.a);
+      return combiner.invokeSuspend(Unit.INSTANCE);
    }
 }

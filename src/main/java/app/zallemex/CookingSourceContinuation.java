@@ -1,20 +1,23 @@
 package app.zallemex;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for SearchQueryMapper.a when resuming a cooking source lookup.
  */
-public final class CookingSourceContinuation extends vA.c_2 {
+public final class CookingSourceContinuation extends ContinuationImpl {
    public final SearchQueryMapper source;
    public Object result;
    public int label;
 
-   public CookingSourceContinuation(SearchQueryMapper source, tA.c_2 completion) {
+   public CookingSourceContinuation(SearchQueryMapper source, Continuation completion) {
       super(completion);
       this.source = source;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // sign bit marks the continuation as resumed
       this.label |= Integer.MIN_VALUE;

@@ -9,13 +9,18 @@ import app.oven.entity.WeightAutomatic;
 import app.assistant2.WeightAutomaticInput;
 import app.assistant2.WeightInputs;
 
-import app.screens2.t0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Five-argument lambda with two modes: kind 0 resolves a node path from the selection, any other
  * kind computes a weight range.
  */
-public final class CookingSuggestionCombiner extends vA.i_2 implements DA.q_2 {
+public final class CookingSuggestionCombiner extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
    public Object firstArg;
    public Object thirdArg;
    public Object secondArg;
@@ -24,14 +29,14 @@ public final class CookingSuggestionCombiner extends vA.i_2 implements DA.q_2 {
    public final int kind;
    public final Object owner;
 
-   public CookingSuggestionCombiner(Object owner, tA.c_2 completion, int kind) {
+   public CookingSuggestionCombiner(Object owner, Continuation completion, int kind) {
       super(5, completion);
       this.kind = kind;
       this.owner = owner;
    }
 
    @Override
-   public final Object e(Object selectionArg, Object secondValue, Object thirdValue, Object fourthValue, Serializable completionArg) {
+   public final Object invoke(Object selectionArg, Object secondValue, Object thirdValue, Object fourthValue, Object completionArg) {
       int kind = this.kind;
       WelveViaChildNode selection = (WelveViaChildNode)selectionArg;
       switch (kind) {
@@ -39,7 +44,7 @@ public final class CookingSuggestionCombiner extends vA.i_2 implements DA.q_2 {
          WelveViaChildNode option = (WelveViaChildNode)secondValue;
          List list = (List)thirdValue;
          WelveViaChildNode selected = (WelveViaChildNode)fourthValue;
-         tA.c_2 completion = (tA.c_2)completionArg;
+         Continuation completion = (Continuation)completionArg;
          // A fresh combiner per call holds this call's arguments; the kind is fixed so s takes the
          // same branch.
          CookingSuggestionCombiner combiner = new CookingSuggestionCombiner((WelveViaNodeViewModel)this.owner, completion, 0);
@@ -47,13 +52,13 @@ public final class CookingSuggestionCombiner extends vA.i_2 implements DA.q_2 {
          combiner.firstArg = option;
          combiner.secondArg = list;
          combiner.thirdArg = selected;
-         return combiner.s(pA.C_2.a);
+         return combiner.invokeSuspend(Unit.INSTANCE);
       }
       default: {
          WeightAutomatic weightAutomatic = (WeightAutomatic)secondValue;
          WeightAutomaticInput firstInput = (WeightAutomaticInput)thirdValue;
          WeightAutomaticInput secondInput = (WeightAutomaticInput)fourthValue;
-         tA.c_2 completion = (tA.c_2)completionArg;
+         Continuation completion = (Continuation)completionArg;
          CookingSuggestionCombiner combiner = new CookingSuggestionCombiner((WelveViaViewModel)this.owner, completion, 1);
          combiner.selection = selection;
          combiner.firstArg = weightAutomatic;
@@ -61,20 +66,20 @@ public final class CookingSuggestionCombiner extends vA.i_2 implements DA.q_2 {
          // back with the same crossing.
          combiner.thirdArg = firstInput;
          combiner.secondArg = secondInput;
-         return combiner.s(pA.C_2.a);
+         return combiner.invokeSuspend(Unit.INSTANCE);
       }
       }
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       String name = null;
       Object value = null;
       Object owner = this.owner;
       switch (this.kind) {
       case 0: {
-         uA.a_2 suspended = uA.a_2.COROUTINE_SUSPENDED;
-         t0_2.i(result);
+         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+         ResultKt.throwOnFailure(result);
          WelveViaChildNode selection = this.selection;
          WelveViaChildNode option = (WelveViaChildNode)this.firstArg;
          List list = (List)this.secondArg;
@@ -100,8 +105,8 @@ public final class CookingSuggestionCombiner extends vA.i_2 implements DA.q_2 {
          return value;
       }
       default: {
-         uA.a_2 suspended = uA.a_2.COROUTINE_SUSPENDED;
-         t0_2.i(result);
+         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+         ResultKt.throwOnFailure(result);
          WelveViaChildNode selection = this.selection;
          WeightAutomatic weightAutomatic = (WeightAutomatic)this.firstArg;
          WeightAutomaticInput firstInput = (WeightAutomaticInput)this.thirdArg;

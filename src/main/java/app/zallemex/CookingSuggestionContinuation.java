@@ -1,10 +1,12 @@
 package app.zallemex;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for WelveViaViewModel.observeAvailableSettings; the saved view model and two
  * strings survive each suspension.
  */
-public final class CookingSuggestionContinuation extends vA.c_2 {
+public final class CookingSuggestionContinuation extends ContinuationImpl {
    public WelveViaViewModel savedViewModel;
    public String savedFirstString;
    public String savedSecondString;
@@ -12,13 +14,13 @@ public final class CookingSuggestionContinuation extends vA.c_2 {
    public Object result;
    public int label;
 
-   public CookingSuggestionContinuation(WelveViaViewModel owner, vA.c_2 completion) {
+   public CookingSuggestionContinuation(WelveViaViewModel owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // sign bit marks the continuation as resumed
       this.label |= Integer.MIN_VALUE;

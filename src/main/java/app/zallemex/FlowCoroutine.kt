@@ -61,7 +61,6 @@ import app.values.StringValue
 import app.warranty.WarrantyEffect
 import welvevia.WelveViaChildNode
 import welvevia.WelveViaOption
-import pA.m_2
 
 /**
  * One class serves several unrelated callbacks; caseIndex picks the branch and fixes which
@@ -101,9 +100,9 @@ class FlowCoroutine(
                 // is returned.
                 if (sideEffect is ConfirmEffect) {
                     (value as InterstitialViewModel).dispatch(UiAction(24, false))
-                    navController.u()
+                    navController.popBackStack()
                 } else if (sideEffect is BackEffect) {
-                    navController.u()
+                    navController.popBackStack()
                 } else if (sideEffect is LowerTemperatureEffect) {
                     navController.navigate("lowerTemperatureInterstitial")
                 } else if (sideEffect is EcoNudgeEffect) {
@@ -113,7 +112,7 @@ class FlowCoroutine(
             }
             3 -> {
                 val appliance = first as Appliance
-                val adTankLabels = second as m_2
+                val adTankLabels = second as Pair<*, *>
                 // reading the property initializes the lazily provided service
                 val languageService: LanguageService = (owner as MidaLorViewModel).languageService
                 val applianceType = appliance.type
@@ -184,8 +183,8 @@ class FlowCoroutine(
                         // Dosing steps appear only on auto-dosing machines and sit between the
                         // wash step and the rinse step.
                         if (data.autoDosing) {
-                            val detergentLabel = adTankLabels.a as String? ?: ""
-                            val elnetoLabel = adTankLabels.d as String? ?: ""
+                            val detergentLabel = adTankLabels.first as String? ?: ""
+                            val elnetoLabel = adTankLabels.second as String? ?: ""
                             val detergentAmount = if (timeLineResources != null) timeLineResources.formatAmount(detergentTotal) else ""
                             val elnetoAmount = if (timeLineResources != null) timeLineResources.formatAmount(data.adTankBElneto) else ""
                             dosingSteps = listOf(
@@ -305,10 +304,10 @@ class FlowCoroutine(
                 if (sideEffect is ProgramCommandResult && isSuccessful(sideEffect) ||
                         sideEffect is OptionCommandResult && isSuccessful(sideEffect)) {
                     (owner as MutableState<Boolean>).value = false
-                    navController.u()
+                    navController.popBackStack()
                 }
                 if (sideEffect is DismissEffect) {
-                    navController.u()
+                    navController.popBackStack()
                 }
                 Unit
             }
@@ -323,7 +322,7 @@ class FlowCoroutine(
                     }
                 }
                 if (sideEffect is CloseScreenEffect) {
-                    (owner as NavController).u()
+                    (owner as NavController).popBackStack()
                 }
                 Unit
             }

@@ -1,6 +1,5 @@
 package app.zone
 
-import DA.k_2
 import Gr.Doneness
 import Kr.ProteinType
 import Kt.EditModeChanged
@@ -14,7 +13,7 @@ import Zt.MapEditMode
 import appliance.config.Point
 import app.map3.RoomMapEditor
 import app.cleaning3.MapPoint
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.math.hypot
 
 class TapEventRouter(
@@ -25,7 +24,7 @@ class TapEventRouter(
   signature: String,
   flags: Int,
   val kind: Int,
-) : i_2(arity, flags, owner, receiver, name, signature), k_2 {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
   /**
    * Kind 0 routes a map tap in the room editor; every other kind applies a doneness choice in the
    * program selection screen.

@@ -1,8 +1,8 @@
 package appliance.oven;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Enumerates air quality levels.
@@ -19,6 +19,6 @@ public enum AirQuality {
     /**
      * Declaration order defines the ordinals, running from UNDEFINED to UNKNOWN.
      */
-    private static final EnumEntries<AirQuality> entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries<AirQuality> entries = EnumEntriesKt.enumEntries(values());
     public static final AirQualityCompanion Companion = new AirQualityCompanion();
 }

@@ -2,7 +2,7 @@ package appliance.oven;
 
 import app.appliance.model.CalneTec;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import market.Market;
 import market.MarketCompanion;
@@ -10,7 +10,7 @@ import market.MarketCompanion;
 /**
  * Resolves the market (kind 0) or the oven family from the oven's appliance info.
  */
-public final class CalneTecProvider implements ClickAction {
+public final class CalneTecProvider implements Function0 {
     public final int kind;
     public final OvenStatus ovenStatus;
 

@@ -2,8 +2,8 @@ package appliance.oven;
 
 import app.api.Keys;
 import app.api.TextKey;
-import app.ui10.w4_2;
-import wA.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Cooking categories with a title and an optional footnote key.
@@ -44,11 +44,11 @@ public enum CookingCategory implements HasTitle {
 		return title;
 	}
 
-	public static a_2 getEntries() {
+	public static EnumEntries getEntries() {
 		return CookingCategory.entries;
 	}
 
-	private static final a_2 entries = w4_2.c(CookingCategory.values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(CookingCategory.values());
 
 	private final TextKey title;
 	private final TextKey footNote;

@@ -1,8 +1,8 @@
 package appliance.oven;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Enumerates types of cooking modes for a device.
@@ -15,5 +15,5 @@ public enum CookingMode {
     /**
      * Built once from values(), so the entries follow declaration order.
      */
-    private static final EnumEntries<CookingMode> entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries<CookingMode> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package appliance.oven;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Defines display light levels.
@@ -20,7 +20,7 @@ public enum DisplayLightLevel {
      */
     UNKNOWN(-1);
 
-    private static final EnumEntries<DisplayLightLevel> entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries<DisplayLightLevel> entries = EnumEntriesKt.enumEntries(values());
     public static final UnknownDefaultLookup Companion = new UnknownDefaultLookup();
     /**
      * Matches the light level number, e.g. DISPLAY_LIGHT_3 gives 3.

@@ -2,8 +2,8 @@ package appliance.oven;
 
 import app.api.Keys;
 import app.api.TextKey;
-import app.ui10.w4_2;
-import wA.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Doneness levels, each with its title key.
@@ -27,11 +27,11 @@ public enum Doneness {
 	/**
 	 * Exposes the entries built from values() in declaration order.
 	 */
-	public static a_2 getEntries() {
+	public static EnumEntries getEntries() {
 		return entries;
 	}
 
-	private static final a_2 entries = w4_2.c(Doneness.values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(Doneness.values());
 
 	public static final DonenessCompanion Companion = new DonenessCompanion();
 

@@ -1,7 +1,7 @@
 package appliance.oven;
 
-import app.ui10.w4_2;
-import wA.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Levels with a display value; UNKNOWN and STEP_0 both show a dash.
@@ -20,7 +20,7 @@ public enum Firmness {
 
 	STEP_4("4");
 
-	public static a_2 getEntries() {
+	public static EnumEntries getEntries() {
 		return Firmness.entries;
 	}
 
@@ -32,7 +32,7 @@ public enum Firmness {
 		return value;
 	}
 
-	private static final a_2 entries = w4_2.c(Firmness.values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(Firmness.values());
 
 	/**
 	 * Companion is a WaterHardnessParser.

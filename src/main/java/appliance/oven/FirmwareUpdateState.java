@@ -1,8 +1,8 @@
 package appliance.oven;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Represents the firmware update lifecycle of an appliance.
@@ -28,7 +28,7 @@ public enum FirmwareUpdateState {
      * Entries follow declaration order, so reordering constants shifts the ordinal of every later
      * state.
      */
-    private static final EnumEntries<FirmwareUpdateState> entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries<FirmwareUpdateState> entries = EnumEntriesKt.enumEntries(values());
     /**
      * The Companion is typed as OvenStatusParser.
      */

@@ -1,11 +1,11 @@
 package appliance.oven;
 
+import kotlin.enums.EnumEntriesKt;
 import app.api.Keys;
 import app.api.TextKey;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Enumerates statements shown in a feedback form.
@@ -22,7 +22,7 @@ public enum FormStatement {
     /**
      * Entries follow declaration order: EASYFOLLOW first, then CONFIDENT.
      */
-    private static final EnumEntries<FormStatement> entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries<FormStatement> entries = EnumEntriesKt.enumEntries(values());
     private final TextKey stringKey;
 
     FormStatement(TextKey textKey) {

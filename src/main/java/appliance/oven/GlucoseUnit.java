@@ -1,8 +1,8 @@
 package appliance.oven;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Defines the units in which a measured value can be expressed.
@@ -15,7 +15,7 @@ public enum GlucoseUnit {
     MMOL,
     MGL;
 
-    private static final EnumEntries<GlucoseUnit> entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries<GlucoseUnit> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<GlucoseUnit> getEntries() {
         return entries;

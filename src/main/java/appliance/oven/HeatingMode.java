@@ -1,7 +1,7 @@
 package appliance.oven;
 
-import app.ui10.w4_2;
-import wA.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Heating modes with no extra data.
@@ -12,5 +12,5 @@ public enum HeatingMode {
 
 	STEAM;
 
-	private static final a_2 entries = w4_2.c(HeatingMode.values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(HeatingMode.values());
 }

@@ -1,7 +1,7 @@
 package appliance.oven;
 
-import app.ui10.w4_2;
-import wA.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Lock states; UNKNOWN is the fallback value.
@@ -18,7 +18,7 @@ public enum LockState {
 
 	UNKNOWN;
 
-	private static final a_2 entries = w4_2.c(LockState.values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(LockState.values());
 
 	/**
 	 * Companion is a RemoteControlStateParser.

@@ -2,8 +2,8 @@ package appliance.oven;
 
 import app.api.Keys;
 import app.api.TextKey;
-import app.ui10.w4_2;
-import wA.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Meat kinds, each with a navigation text key as its title.
@@ -27,7 +27,7 @@ public enum MeatType {
 	/**
 	 * Built from values(), so it keeps declaration order.
 	 */
-	private static final a_2 entries = w4_2.c(MeatType.values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(MeatType.values());
 
 	private final TextKey title;
 

@@ -3,8 +3,8 @@ package appliance.oven;
 import app.api.Keys;
 import app.api.TextKey;
 import qA.s_2;
-import app.ui10.w4_2;
-import wA.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Appliance states with an optional status text key; running-type states carry null.
@@ -48,7 +48,7 @@ public enum MelroZa {
 		return stringKey;
 	}
 
-	private static final a_2 entries = w4_2.c(MelroZa.values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(MelroZa.values());
 
 	public static final OvenEnumParser Companion = new OvenEnumParser();
 

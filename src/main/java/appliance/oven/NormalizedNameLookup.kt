@@ -1,6 +1,6 @@
 package appliance.oven
 
-import core.codec.KSerializer
+import kotlinx.serialization.KSerializer
 import java.util.Locale
 
 object NormalizedNameLookup {

@@ -4,8 +4,8 @@ import java.util.List;
 
 import qA.r_2;
 import qA.s_2;
-import app.ui10.w4_2;
-import wA.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Oven families; the naming lists below hold the brand names that resolve to each one.
@@ -30,7 +30,7 @@ public enum OvenFamily {
 
 	OTHER;
 
-	private static final a_2 entries = w4_2.c(OvenFamily.values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(OvenFamily.values());
 
 	/**
 	 * The companion is the resolver, which consults the lists in its own order rather than this

@@ -2,8 +2,8 @@ package appliance.oven;
 
 import app.api.Keys;
 import app.api.TextKey;
-import app.ui10.w4_2;
-import wA.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Oven functions shown with a title key; enum names and their title keys do not always share
@@ -35,7 +35,7 @@ public enum OvenFunction implements HasTitle {
 		return title;
 	}
 
-	private static final a_2 entries = w4_2.c(OvenFunction.values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(OvenFunction.values());
 
 	private final TextKey title;
 }

@@ -1,8 +1,8 @@
 package appliance.oven;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Enumerates the pre-heating and re-heating states of an oven.
@@ -18,7 +18,7 @@ public enum PreheatState {
     /**
      * Declaration order defines the ordinals and the order of entries.
      */
-    private static final EnumEntries<PreheatState> entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries<PreheatState> entries = EnumEntriesKt.enumEntries(values());
     /**
      * The Companion is typed as CookingModeParser rather than as a companion of this enum.
      */

@@ -1,7 +1,7 @@
 package appliance.oven;
 
-import app.ui10.w4_2;
-import wA.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Probe state; UNKNOWN covers states not mapped to the other three values.
@@ -16,11 +16,11 @@ public enum ProbeInsertion {
 
 	UNKNOWN;
 
-	public static a_2 getEntries() {
+	public static EnumEntries getEntries() {
 		return entries;
 	}
 
-	private static final a_2 entries = w4_2.c(ProbeInsertion.values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(ProbeInsertion.values());
 
 	/**
 	 * Companion is a ValueNameLookup instance.

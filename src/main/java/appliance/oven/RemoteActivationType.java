@@ -7,8 +7,8 @@ import app.api.TextKey;
 import qA.C_2;
 import qA.r_2;
 import qA.s_2;
-import app.ui10.w4_2;
-import wA.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant pairs an optional description key, an image token and the ordered steps shown to
@@ -227,7 +227,7 @@ public enum RemoteActivationType {
 	/**
 	 * Built from values(), so it follows declaration order; reordering constants changes it.
 	 */
-	private static final a_2 entries = w4_2.c(RemoteActivationType.values());
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries(RemoteActivationType.values());
 
 	public static final RemoteActivationTypeCompanion Companion = new RemoteActivationTypeCompanion();
 

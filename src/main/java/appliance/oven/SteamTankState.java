@@ -1,8 +1,8 @@
 package appliance.oven;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Models the state of the steam tank.
@@ -15,6 +15,6 @@ public enum SteamTankState {
     /**
      * Declaration order defines the ordinals; UNKNOWN is last.
      */
-    private static final EnumEntries<SteamTankState> entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries<SteamTankState> entries = EnumEntriesKt.enumEntries(values());
     public static final SteamTankStateCompanion Companion = new SteamTankStateCompanion();
 }

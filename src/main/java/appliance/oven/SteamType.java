@@ -1,8 +1,8 @@
 package appliance.oven;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Defines the possible types of steam.
@@ -21,7 +21,7 @@ public enum SteamType {
     HS_HOT_STEAM("HSHOTSTEAM"),
     MWO("COMBIMWO");
 
-    private static final EnumEntries<SteamType> entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries<SteamType> entries = EnumEntriesKt.enumEntries(values());
     public static final HotSteamLookup Companion = new HotSteamLookup();
     /**
      * Each value is fixed per constant, e.g. PS2 gives "PROFISTEAM_2".

@@ -1,8 +1,8 @@
 package appliance.oven;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Defines the water level states for a water tank.
@@ -25,7 +25,7 @@ public enum WaterLevel {
      */
     NOT_AVAILABLE("");
 
-    private static final EnumEntries<WaterLevel> entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries<WaterLevel> entries = EnumEntriesKt.enumEntries(values());
     public static final NotAvailableLookup Companion = new NotAvailableLookup();
     private final String percentage;
 

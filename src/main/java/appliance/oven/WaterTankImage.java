@@ -1,8 +1,8 @@
 package appliance.oven;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Defines the visual states of a water tank.
@@ -18,7 +18,7 @@ public enum WaterTankImage {
     NOT_INSERTED("OV_FillWaterTank_Square"),
     UNKNOWN("OV_FillWaterTank_None");
 
-    private static final EnumEntries<WaterTankImage> entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries<WaterTankImage> entries = EnumEntriesKt.enumEntries(values());
     public static final UnknownFallbackLookup Companion = new UnknownFallbackLookup();
     private final String imageToken;
 

@@ -1,8 +1,8 @@
 package appliance.oven;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Represents the insertion state of a water tank.
@@ -12,7 +12,7 @@ public enum WaterTankStatus {
     NOT_INSERTED,
     UNKNOWN;
 
-    private static final EnumEntries<WaterTankStatus> entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries<WaterTankStatus> entries = EnumEntriesKt.enumEntries(values());
     /**
      * The Companion is typed as ProgramTypeParser.
      */

@@ -1,7 +1,7 @@
 package appliance.oven
 
 import app.api.TextKey
-import core.codec.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Represents a version 2 of an assisted cooking program.

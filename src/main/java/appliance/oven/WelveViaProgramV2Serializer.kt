@@ -1,10 +1,10 @@
 package appliance.oven
 
 import app.ui10.createPrimitiveDescriptor
-import core.codec.KSerializer
-import tC.SerialDescriptor
-import uC.Decoder
-import uC.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Serializer for [WelveViaProgramV2] mapping it to a simple primitive string descriptor.

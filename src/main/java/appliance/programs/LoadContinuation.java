@@ -1,13 +1,14 @@
 package appliance.programs;
 
-import app.coroutine4.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.oven.entity.Program;
 import appliance.oven.CavityPosition;
 
 /**
  * Continuation for the suspending save call on {@link OvenProgramsUseCase}.
  */
-public final class LoadContinuation extends Continuation {
+public final class LoadContinuation extends ContinuationImpl {
     public CavityPosition loadState;
     public Object result;
     public int resultFlags;

@@ -1,12 +1,13 @@
 package appliance.programs;
 
-import app.coroutine4.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import appliance.oven.CavityPosition;
 
 /**
  * Continuation for the suspending call on {@link CavityChecker}.
  */
-public final class SuspendContinuation extends Continuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public int resultFlags;
     public CavityChecker source;
     public CavityPosition state;

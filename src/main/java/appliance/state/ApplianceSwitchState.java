@@ -1,6 +1,6 @@
 package appliance.state;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum ApplianceSwitchState {
@@ -15,5 +15,5 @@ public enum ApplianceSwitchState {
 
 	public static final ApplianceSwitchStateCompanion Companion = new ApplianceSwitchStateCompanion();
 
-	private static final EnumEntries<ApplianceSwitchState> entries = TextHelpers.enumEntries(values());
+	private static final EnumEntries<ApplianceSwitchState> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package appliance.state;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum DoorState {
@@ -14,5 +14,5 @@ public enum DoorState {
 
 	public static final DoorStateCompanion Companion = new DoorStateCompanion();
 
-	private static final EnumEntries<DoorState> entries = TextHelpers.enumEntries(values());
+	private static final EnumEntries<DoorState> entries = EnumEntriesKt.enumEntries(values());
 }

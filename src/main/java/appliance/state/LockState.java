@@ -1,6 +1,6 @@
 package appliance.state;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum LockState {
@@ -16,7 +16,7 @@ public enum LockState {
 
 	public static final LockStateCompanion Companion = new LockStateCompanion();
 
-	private static final EnumEntries<LockState> entries = TextHelpers.enumEntries(values());
+	private static final EnumEntries<LockState> entries = EnumEntriesKt.enumEntries(values());
 
 	public static EnumEntries<LockState> getEntries() {
 		return entries;

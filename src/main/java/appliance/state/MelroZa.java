@@ -1,6 +1,6 @@
 package appliance.state;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum MelroZa {
@@ -25,7 +25,7 @@ public enum MelroZa {
 
 	public static final MelroZaCompanion Companion = new MelroZaCompanion();
 
-	private static final EnumEntries<MelroZa> entries = TextHelpers.enumEntries(values());
+	private static final EnumEntries<MelroZa> entries = EnumEntriesKt.enumEntries(values());
 
 	private final String state;
 

@@ -1,6 +1,6 @@
 package appliance.state;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum WashQuality {
@@ -17,7 +17,7 @@ public enum WashQuality {
 
 	public static final WashQualityCompanion Companion = new WashQualityCompanion();
 
-	private static final EnumEntries<WashQuality> entries = TextHelpers.enumEntries(values());
+	private static final EnumEntries<WashQuality> entries = EnumEntriesKt.enumEntries(values());
 
 	private final String state;
 

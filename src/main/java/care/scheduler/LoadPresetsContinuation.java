@@ -1,22 +1,24 @@
 package care.scheduler;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.CareSchedulerLoadPresetsUseCase;
 
 /**
  * Resume state for one call to loadPresets.
  */
-public final class LoadPresetsContinuation extends vA.c_2 {
+public final class LoadPresetsContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final CareSchedulerLoadPresetsUseCase useCase;
 
-    public LoadPresetsContinuation(CareSchedulerLoadPresetsUseCase useCase, tA.c_2 continuation) {
+    public LoadPresetsContinuation(CareSchedulerLoadPresetsUseCase useCase, Continuation continuation) {
         super(continuation);
         this.useCase = useCase;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Store the value first; the re-entered loadPresets reads it from result.
         this.result = obj;
         // Sign bit marks the continuation as resumed.

@@ -1,22 +1,24 @@
 package care.scheduler;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.checkout.models.OperatorFlow;
 
 /**
  * Resume state for one call to emit on the held flow.
  */
-public final class ObserveFlowContinuation extends vA.c_2 {
+public final class ObserveFlowContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final OperatorFlow flow;
 
-    public ObserveFlowContinuation(OperatorFlow flow, tA.c_2 continuation) {
+    public ObserveFlowContinuation(OperatorFlow flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks the continuation as resumed before emit is called again.
         this.state |= 0x80000000;

@@ -1,5 +1,7 @@
 package care.scheduler;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.SolroNixZoneLoadLocationUseCase;
 
 import app.pricing.model.ZoneModel;
@@ -7,7 +9,7 @@ import app.pricing.model.ZoneModel;
 /**
  * Resume state for one call to loadZoneLocation.
  */
-public final class ZoneLoadLocationContinuation extends vA.c_2 {
+public final class ZoneLoadLocationContinuation extends ContinuationImpl {
     /**
      * The high bit is a resume flag; the lower bits are left to the use case.
      */
@@ -17,13 +19,13 @@ public final class ZoneLoadLocationContinuation extends vA.c_2 {
     public Object result;
     public final SolroNixZoneLoadLocationUseCase zoneUseCase;
 
-    public ZoneLoadLocationContinuation(SolroNixZoneLoadLocationUseCase zoneUseCase, tA.c_2 continuation) {
+    public ZoneLoadLocationContinuation(SolroNixZoneLoadLocationUseCase zoneUseCase, Continuation continuation) {
         super(continuation);
         this.zoneUseCase = zoneUseCase;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Store the delivered value before re-entering, so the use case can read it on resume.
         this.result = obj;
         // Sign bit marks the continuation as resumed before re-entering the use case.

@@ -1,6 +1,6 @@
 package core.codec;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import reflect.ClassifierType;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Both branches return the upper-bound marker of the first list element, so classId has no effect
  * on the result.
  */
-public final class ListInvoker implements ClickAction {
+public final class ListInvoker implements Function0 {
     public final int classId;
     public final List list;
 

@@ -1,6 +1,6 @@
 package core.lazy;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class CoroutineIntrinsics {
     /**

@@ -1,7 +1,7 @@
 package core.lazy;
 
-import collections.EnumEntries;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum DiagnosticSeverity {
     WARNING,
@@ -11,7 +11,7 @@ public enum DiagnosticSeverity {
     /**
      * Built once from values(), which lists constants in declaration order.
      */
-    private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     DiagnosticSeverity() {
     }

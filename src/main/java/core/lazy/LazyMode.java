@@ -1,7 +1,7 @@
 package core.lazy;
 
-import collections.EnumEntries;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Ordinals index LazyModeMappings, so reordering constants changes which switch case runs.
@@ -11,7 +11,7 @@ public enum LazyMode {
     PUBLICATION,
     NONE;
 
-    private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     LazyMode() {
     }

@@ -1,6 +1,6 @@
 package core.lazy;
 
-import coroutine.core.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.core.CoroutineContext;
 import coroutine.core.EmptyCoroutineContext;
 import json.tree.ReadElementCoroutine;

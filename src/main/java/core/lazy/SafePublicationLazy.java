@@ -1,6 +1,6 @@
 package core.lazy;
 
-import app.functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public final class SafePublicationLazy implements LazyHolder, Serializable {
     // The updater looks the value field up by the name "d".
     public static final AtomicReferenceFieldUpdater valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SafePublicationLazy.class, Object.class, "d");
-    public volatile ClickAction initializer;
+    public volatile Function0 initializer;
     public volatile Object d;
 
     @Override
@@ -22,7 +22,7 @@ public final class SafePublicationLazy implements LazyHolder, Serializable {
         if (current != uninitialized) {
             return current;
         }
-        ClickAction pendingInitializer = this.initializer;
+        Function0 pendingInitializer = this.initializer;
         if (pendingInitializer != null) {
             Object newValue = pendingInitializer.invoke();
             // Retries only while still unset; once another thread's value lands, the loop exits

@@ -1,14 +1,15 @@
 package coroutine.flow;
 
 import app.provisioning.Platform;
-import coroutine.impl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 
 /**
  * Saved state for a suspended stepA call on the flow owner, kept across suspension.
  */
-public final class FlowStateA extends Continuation {
+public final class FlowStateA extends ContinuationImpl {
     public final FlowOwner owner;
     public FlowOwner receiver;
     public String text;

@@ -1,12 +1,13 @@
 package coroutine.flow;
 
-import app.flow.FlowCollector;
-import coroutine.impl.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended stepB call on the flow owner, kept across suspension.
  */
-public final class FlowStateB extends Continuation {
+public final class FlowStateB extends ContinuationImpl {
     public final FlowOwner owner;
     public FlowOwner receiver;
     public FlowCollector collector;

@@ -1,11 +1,12 @@
 package coroutine.flow;
 
-import coroutine.impl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended stepC call on the flow owner.
  */
-public final class FlowStateC extends Continuation {
+public final class FlowStateC extends ContinuationImpl {
     public final FlowOwner owner;
     public FlowOwner receiver;
     public String text;

@@ -2,13 +2,14 @@ package coroutine.state;
 
 import app.auth.network.AuthApiClient;
 import authentication.request.AuthorizeServiceRequest;
-import coroutine.impl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended stepA call on the owner; fields persist across suspension and label
  * marks the resume point.
  */
-public final class StateMachineA extends Continuation {
+public final class StateMachineA extends ContinuationImpl {
     public final StateMachineOwner owner;
     public String firstString;
     public AuthorizeServiceRequest request;

@@ -2,13 +2,14 @@ package coroutine.state;
 
 import app.auth.network.AuthApiClient;
 import authentication.request.UserTokenRequestEntity;
-import coroutine.impl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended stepB call on the owner; fields persist across suspension and label
  * marks the resume point.
  */
-public final class StateMachineB extends Continuation {
+public final class StateMachineB extends ContinuationImpl {
     public final StateMachineOwner owner;
     public String firstString;
     public UserTokenRequestEntity request;

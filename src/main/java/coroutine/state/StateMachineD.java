@@ -2,12 +2,13 @@ package coroutine.state;
 
 import app.auth.network.AuthApiClient;
 import app.http.HttpResponse;
-import coroutine.impl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended stepD call on the owner, kept across suspension.
  */
-public final class StateMachineD extends Continuation {
+public final class StateMachineD extends ContinuationImpl {
     public final StateMachineOwner owner;
     public AuthApiClient apiClient;
     public String text;

@@ -2,12 +2,13 @@ package coroutine.state;
 
 import app.auth.network.AuthApiClient;
 import app.http.HttpResponse;
-import coroutine.impl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended stepE call on the owner, kept across suspension.
  */
-public final class StateMachineE extends Continuation {
+public final class StateMachineE extends ContinuationImpl {
     public final StateMachineOwner owner;
     public AuthApiClient apiClient;
     public String text;

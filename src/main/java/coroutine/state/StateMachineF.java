@@ -2,13 +2,14 @@ package coroutine.state;
 
 import app.auth.network.AuthApiClient;
 import authentication.request.TokenRequestEntity;
-import coroutine.impl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended call that resumes through stepG on the owner; fields persist across
  * suspension.
  */
-public final class StateMachineF extends Continuation {
+public final class StateMachineF extends ContinuationImpl {
     public final StateMachineOwner owner;
     public TokenRequestEntity request;
     public AuthApiClient apiClient;

@@ -2,13 +2,14 @@ package coroutine.state;
 
 import app.auth.network.AuthApiClient;
 import authentication.request.RefreshTokenRequest;
-import coroutine.impl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended call that resumes through stepK on the owner; fields persist across
  * suspension and label marks the resume point.
  */
-public final class StateMachineH extends Continuation {
+public final class StateMachineH extends ContinuationImpl {
     public final StateMachineOwner owner;
     public String firstString;
     public RefreshTokenRequest request;

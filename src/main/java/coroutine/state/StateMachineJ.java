@@ -2,13 +2,14 @@ package coroutine.state;
 
 import app.auth.network.AuthApiClient;
 import authentication.request.RevokeRequest;
-import coroutine.impl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended call that resumes through stepM on the owner; fields persist across
  * suspension and label marks the resume point.
  */
-public final class StateMachineJ extends Continuation {
+public final class StateMachineJ extends ContinuationImpl {
     public final StateMachineOwner owner;
     public String firstString;
     public RevokeRequest request;

@@ -2,13 +2,14 @@ package coroutine.state;
 
 import app.auth.network.AuthApiClient;
 import app.http.HttpResponse;
-import coroutine.impl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended call that resumes through stepN on the owner, kept across
  * suspension.
  */
-public final class StateMachineK extends Continuation {
+public final class StateMachineK extends ContinuationImpl {
     public final StateMachineOwner owner;
     public AuthApiClient apiClient;
     public String text;

@@ -1,15 +1,16 @@
 package coroutine.state;
 
 import app.auth.network.AuthApiClient;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import authentication.request.AccountFirmwareUpdatesRequest;
-import coroutine.impl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended call that resumes through stepO on the owner; fields persist across
  * suspension and label marks the resume point.
  */
-public final class StateMachineL extends Continuation {
+public final class StateMachineL extends ContinuationImpl {
     public final StateMachineOwner owner;
     public String firstString;
     public AccountFirmwareUpdatesRequest request;

@@ -1,15 +1,16 @@
 package coroutine.state;
 
 import app.auth.network.AuthApiClient;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.http.HttpResponse;
-import coroutine.impl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended call that resumes through stepP on the owner; fields persist across
  * suspension and label marks the resume point.
  */
-public final class StateMachineM extends Continuation {
+public final class StateMachineM extends ContinuationImpl {
     public final StateMachineOwner owner;
     public String firstString;
     public AuthApiClient apiClient;

@@ -1,5 +1,6 @@
 package coroutine.steps;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -13,7 +14,7 @@ public final class FirstStepContinuation extends ContinuationImpl {
     public FeedRepository savedRepository;
     public String savedText;
 
-    public FirstStepContinuation(FeedRepository feedRepository, ContinuationImpl completion) {
+    public FirstStepContinuation(FeedRepository feedRepository, Continuation completion) {
         repository = feedRepository;
         super(
                 completion

@@ -1,5 +1,6 @@
 package coroutine.steps;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -12,7 +13,7 @@ public final class SecondStepContinuation extends ContinuationImpl {
     public int label;
     public FeedRepository savedRepository;
 
-    public SecondStepContinuation(FeedRepository feedRepository, ContinuationImpl completion) {
+    public SecondStepContinuation(FeedRepository feedRepository, Continuation completion) {
         super(
                 completion
         );

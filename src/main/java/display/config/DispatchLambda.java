@@ -2,19 +2,19 @@ package display.config;
 
 import app.api.TextKey;
 
-import functions.ClickAction;
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.connectivity2.LabelResolver;
 
-import care.scheduler.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.progress.Preconditions;
 
 import app.navigation12.SignInScreenKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.screens2.AppButton;
 import app.screens2.FridgeScreenKt;
@@ -26,11 +26,11 @@ import app.setup.AppliancePageModel;
 
 import scope.ScopeHolder;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Shared composable invoker; kind selects the target composable and how the fields are read.
-public final class DispatchLambda implements SuspendAction {
+public final class DispatchLambda implements Function2 {
     public final int kind;
     public final int $$changed;
     public final Object $title;
@@ -45,7 +45,7 @@ public final class DispatchLambda implements SuspendAction {
      * Kind 1: the leading int goes into $$changed but is handed to RoutineNotice as its first
      * argument, so $$changed1 is the mask here.
      */
-    public DispatchLambda(int i, String str, String str2, boolean z, String str3, boolean z2, ClickAction clickAction, int i2) {
+    public DispatchLambda(int i, String str, String str2, boolean z, String str3, boolean z2, Function0 clickAction, int i2) {
         this.kind = 1;
         this.$$changed = i;
         this.$title = str;
@@ -61,7 +61,7 @@ public final class DispatchLambda implements SuspendAction {
      * Kind 2: the modifier is stored in $subtitle and the label resolver in $icon; invoke casts
      * them back by kind, so slot and kind must stay paired.
      */
-    public DispatchLambda(Modifier modifier, LabelResolver labelResolver, boolean z, String str, boolean z2, ClickAction clickAction, int i, int i2) {
+    public DispatchLambda(Modifier modifier, LabelResolver labelResolver, boolean z, String str, boolean z2, Function0 clickAction, int i, int i2) {
         this.kind = 2;
         this.$subtitle = modifier;
         this.$icon = labelResolver;
@@ -93,7 +93,7 @@ public final class DispatchLambda implements SuspendAction {
      * Kind 5, the default branch: any kind not matched by a case ends up casting to SummaryItem's
      * types.
      */
-    public DispatchLambda(AppliancePageModel appliancePageModel, String str, TextKey textKey, boolean z, boolean z2, ClickAction clickAction, int i, int i2) {
+    public DispatchLambda(AppliancePageModel appliancePageModel, String str, TextKey textKey, boolean z, boolean z2, Function0 clickAction, int i, int i2) {
         this.kind = 5;
         this.$subtitle = appliancePageModel;
         this.$title = str;
@@ -109,7 +109,7 @@ public final class DispatchLambda implements SuspendAction {
      * Kind 3: the scope holder is kept in $title, so the casts in invoke rely on this exact
      * layout.
      */
-    public DispatchLambda(ScopeHolder scopeHolder, Modifier modifier, boolean z, Preconditions preconditions, boolean z2, ClickAction clickAction, int i, int i2) {
+    public DispatchLambda(ScopeHolder scopeHolder, Modifier modifier, boolean z, Preconditions preconditions, boolean z2, Function0 clickAction, int i, int i2) {
         this.kind = 3;
         this.$title = scopeHolder;
         this.$subtitle = modifier;
@@ -144,24 +144,24 @@ public final class DispatchLambda implements SuspendAction {
             case 0:
                 // For kinds 0 and 1 the mask with bit 0 forced is $$changed1, because $$changed
                 // carries an ordinary argument.
-                FridgeScreenKt.SelectableOption((Modifier) this.$subtitle, (String) this.$title, (Integer) this.$icon, this.$$changed, this.$enabled, this.$isProcessing, (Function1) this.$value, (Composer) obj, StateFactory.updateChangedFlags(this.$$changed1 | 1));
+                FridgeScreenKt.SelectableOption((Modifier) this.$subtitle, (String) this.$title, (Integer) this.$icon, this.$$changed, this.$enabled, this.$isProcessing, (Function1) this.$value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
                 return Unit.INSTANCE;
             case 1:
-                RoutineScreensKt.RoutineNotice(this.$$changed, (String) this.$title, (String) this.$subtitle, this.$enabled, (String) this.$icon, this.$isProcessing, (ClickAction) this.$value, (Composer) obj, StateFactory.updateChangedFlags(this.$$changed1 | 1));
+                RoutineScreensKt.RoutineNotice(this.$$changed, (String) this.$title, (String) this.$subtitle, this.$enabled, (String) this.$icon, this.$isProcessing, (Function0) this.$value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
                 return Unit.INSTANCE;
             case 2:
                 // For kinds 2 to 5 $$changed is the forced mask and $$changed1 passes through as
                 // the second mask.
-                ScreenStates.MessageState((Modifier) this.$subtitle, (LabelResolver) this.$icon, this.$enabled, (String) this.$title, this.$isProcessing, (ClickAction) this.$value, (Composer) obj, StateFactory.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                ScreenStates.MessageState((Modifier) this.$subtitle, (LabelResolver) this.$icon, this.$enabled, (String) this.$title, this.$isProcessing, (Function0) this.$value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return Unit.INSTANCE;
             case 3:
-                ScopeHolderComposables.ScopeHolderContent((ScopeHolder) this.$title, (Modifier) this.$subtitle, this.$enabled, (Preconditions) this.$icon, this.$isProcessing, (ClickAction) this.$value, (Composer) obj, StateFactory.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                ScopeHolderComposables.ScopeHolderContent((ScopeHolder) this.$title, (Modifier) this.$subtitle, this.$enabled, (Preconditions) this.$icon, this.$isProcessing, (Function0) this.$value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return Unit.INSTANCE;
             case 4:
-                AppButton.AppButtonContent(this.$enabled, (String) this.$title, this.$isProcessing, (String) this.$subtitle, (String) this.$icon, (String) this.$value, (Composer) obj, StateFactory.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                AppButton.AppButtonContent(this.$enabled, (String) this.$title, this.$isProcessing, (String) this.$subtitle, (String) this.$icon, (String) this.$value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return Unit.INSTANCE;
             default:
-                SignInScreenKt.SummaryItem((AppliancePageModel) this.$subtitle, (String) this.$title, (TextKey) this.$icon, this.$enabled, this.$isProcessing, (ClickAction) this.$value, (Composer) obj, StateFactory.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                SignInScreenKt.SummaryItem((AppliancePageModel) this.$subtitle, (String) this.$title, (TextKey) this.$icon, this.$enabled, this.$isProcessing, (Function0) this.$value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return Unit.INSTANCE;
         }
     }

@@ -1,26 +1,26 @@
 package display.config;
 
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import care.scheduler.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.progress.MaterialTheme;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.screens2.FridgeScreenKt;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defers one TabSelector call, keeping every argument captured at construction so recomposition
  * can replay it unchanged.
  */
-public final class ScreenContentInvoker implements SuspendAction {
+public final class ScreenContentInvoker implements Function2 {
     public final Modifier $validator;
     public final MaterialTheme $recipient;
     public final ItemLocation $location;
@@ -50,7 +50,7 @@ public final class ScreenContentInvoker implements SuspendAction {
         Composer composer = (Composer) obj;
         // Setting bit 0 of the first changed mask before updateChangedFlags forces the replayed
         // call to recompose; the second mask passes through untouched.
-        FridgeScreenKt.TabSelector(this.$validator, this.$recipient, this.$location, this.$scope, this.$chipCount, this.$action, this.$size, this.$onBitmaskChange, composer, StateFactory.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+        FridgeScreenKt.TabSelector(this.$validator, this.$recipient, this.$location, this.$scope, this.$chipCount, this.$action, this.$size, this.$onBitmaskChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package display.config;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Ordinals follow declaration order; SizeSwitchMap keys on them.
@@ -11,5 +11,5 @@ public enum ViewSize {
     SMALL,
     MEDIUM;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that writes the captured value into the channel once, then completes.
  */
-public final class LaunchedEffectLambda extends SuspendLambda implements Function2 {
+public final class LaunchedEffectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final StateChannel channel;
    public final int value;

@@ -1,7 +1,7 @@
 package flow.coroutine;
 
-import DA.k_2;
-import L0.r_2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.ui10.RemoteScreens;
 import compose.StateFactory;
@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RatingBarLambda implements Function2 {
 
-   public final r_2 modifier;
+   public final Modifier modifier;
    public final int value;
    public final int max;
-   public final k_2 onChange;
+   public final Function1 onChange;
    public final int changed;
 
-   public RatingBarLambda(r_2 modifier, int value, int max, k_2 onChange, int changed) {
+   public RatingBarLambda(Modifier modifier, int value, int max, Function1 onChange, int changed) {
       this.modifier = modifier;
       this.value = value;
       this.max = max;

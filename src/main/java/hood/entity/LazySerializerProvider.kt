@@ -12,6 +12,8 @@ import app.ui10.z4_2
 import wellbeing.WellbeingDehumidifierCapabilitiesEntity
 import wellbeing.WellbeingPurifierCapability
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 // The index selects which deferred value this provider yields
 @OptIn(InternalSerializationApi::class)
 class LazySerializerProvider(val index: Int) : () -> Any {
@@ -32,21 +34,21 @@ class LazySerializerProvider(val index: Int) : () -> Any {
             )
         }
         1 -> z4_2.a(HoodSerializerFactory(0))
-        2 -> y0.d_2.R(false, y0.Q_2.y)
+        2 -> mutableStateOf(false, structuralEqualityPolicy())
         3 -> z4_2.a(HoodSerializerFactory(10))
         4 -> z4_2.a(HoodSerializerFactory(12))
         5 -> PelrovoSettingsEventBuilder(null)
-        6 -> y0.d_2.R(false, y0.Q_2.y)
-        7 -> y0.d_2.R(false, y0.Q_2.y)
-        8 -> y0.d_2.R(false, y0.Q_2.y)
+        6 -> mutableStateOf(false, structuralEqualityPolicy())
+        7 -> mutableStateOf(false, structuralEqualityPolicy())
+        8 -> mutableStateOf(false, structuralEqualityPolicy())
         9 -> vC.a0_2.f("com.ixretra.oneapp.common.inAppPurchase.productDetails.domain.model.DiscountType", DiscountType.values())
         10 -> wC.E_2.d
         11 -> wC.w_2.d
         12 -> wC.t_2.d
         13 -> wC.B_2.d
         14 -> wC.g.d
-        15 -> y0.d_2.R(false, y0.Q_2.y)
-        16 -> y0.d_2.R(false, y0.Q_2.y)
+        15 -> mutableStateOf(false, structuralEqualityPolicy())
+        16 -> mutableStateOf(false, structuralEqualityPolicy())
         17 -> z4_2.a(HoodUiMapper(8))
         18 -> z4_2.a(HoodUiMapper(9))
         19 -> z4_2.a(HoodUiMapper(10))

@@ -29,6 +29,8 @@ import settings.SettingsProviders
 import themes.ThemeProviders
 import app.common.model.ScrollOffsetState
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 // One shared provider body; the purpose picks which value is produced.
 @OptIn(InternalSerializationApi::class)
 internal class ProviderFactory(private val purpose: Int) : () -> Any? {
@@ -101,20 +103,20 @@ internal class ProviderFactory(private val purpose: Int) : () -> Any? {
             11 -> println("Info Action tapped")
             12 -> println("Warning Action tapped")
             13 -> println("Success Action tapped")
-            14 -> y0.d_2.R(false, y0.Q_2.y)
+            14 -> mutableStateOf(false, structuralEqualityPolicy())
             15 -> sw.z4_2.a(ControlProviders(7))
             16 -> sw.z4_2.a(ControlProviders(8))
             17 -> ScrollOffsetState()
             // These purposes have no default; reading one without an explicit value fails at once.
             18, 19, 20, 21 -> throw IllegalStateException("No OneApp Colors provided")
-            22 -> y0.d_2.R("", y0.Q_2.y)
-            23 -> y0.d_2.R("", y0.Q_2.y)
-            24 -> y0.d_2.R(false, y0.Q_2.y)
-            25 -> y0.d_2.R(false, y0.Q_2.y)
-            26 -> y0.d_2.R(false, y0.Q_2.y)
-            27 -> y0.d_2.R("", y0.Q_2.y)
-            28 -> y0.d_2.R("", y0.Q_2.y)
-            else -> y0.d_2.R(false, y0.Q_2.y)
+            22 -> mutableStateOf("", structuralEqualityPolicy())
+            23 -> mutableStateOf("", structuralEqualityPolicy())
+            24 -> mutableStateOf(false, structuralEqualityPolicy())
+            25 -> mutableStateOf(false, structuralEqualityPolicy())
+            26 -> mutableStateOf(false, structuralEqualityPolicy())
+            27 -> mutableStateOf("", structuralEqualityPolicy())
+            28 -> mutableStateOf("", structuralEqualityPolicy())
+            else -> mutableStateOf(false, structuralEqualityPolicy())
         }
     }
 }

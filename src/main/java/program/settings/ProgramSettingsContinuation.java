@@ -19,7 +19,7 @@ public final class ProgramSettingsContinuation extends ContinuationImpl {
 	public AuthApiClient option2;
 	public int I$0;
 
-	public ProgramSettingsContinuation(MenuOptionKindD service, ContinuationImpl continuation) {
+	public ProgramSettingsContinuation(MenuOptionKindD service, Continuation continuation) {
 		super(continuation);
 		this.service = service;
 	}

@@ -10,10 +10,10 @@ import app.di10.ScopeRegistry
 import app.screens.DependencyContainer
 import app.ui.ScreenContent
 import kotlinx.coroutines.launch
-import runtime.EmptyValue
-import runtime.StateFactory
 import runtime.StateHolder
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 class ArticlesViewModel : ViewModel() {
 
     val repository: ArticlesRepository =
@@ -35,14 +35,14 @@ class ArticlesViewModel : ViewModel() {
     /**
      * Starts idle with no articles until loadArticles runs.
      */
-    val articlesState: StateHolder = StateFactory.mutableStateOf(
+    val articlesState: StateHolder = mutableStateOf(
         ArticlesViewState(progress = false, articlesData = emptyList()),
-        EmptyValue.defaultPolicy
+        structuralEqualityPolicy()
     )
 
-    val infoMessage: StateHolder = StateFactory.mutableStateOf(
+    val infoMessage: StateHolder = mutableStateOf(
         ShowInfoMessage(needsProcessing = false, message = "", actionLabel = ""),
-        EmptyValue.defaultPolicy
+        structuralEqualityPolicy()
     )
 
     fun loadArticles(applianceId: String, deviceType: String, project: String) {

@@ -1,8 +1,8 @@
 package ui.button;
 
-import DA.n_2;
+import kotlin.jvm.functions.Function2;
 import L0.o_2;
-import L0.r_2;
+import androidx.compose.ui.Modifier;
 import S0.t_2;
 import app.feed11.ScreenContent;
 import app.ui.widgets.HorizontalListItemData;
@@ -12,9 +12,9 @@ import listitem.ContentSlot;
 import listitem.DescriptionItem;
 import listitem.DescriptionList;
 import listitem.ItemTitle;
-import pA.C_2;
+import kotlin.Unit;
 import t0.I0_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  *  - case 0: a tinted icon, optionally scaled
  *  - default: a list item with a title and an optional description list
  */
-public final class ListItemDescriptionsLambda implements n_2 {
+public final class ListItemDescriptionsLambda implements Function2 {
 
     /**
      * Selects the body: 0 for the tinted-icon constructor, 1 for the list-item constructor.
@@ -64,36 +64,36 @@ public final class ListItemDescriptionsLambda implements n_2 {
     public final Object invoke(Object o1, Object o2) {
         switch ($t) {
             case 0: {
-                p_2 composer = (p_2) o1;
+                Composer composer = (Composer) o1;
                 // When the low two change bits equal 2 and the composer can skip, the previous
                 // output is kept and nothing is drawn.
-                if ((3 & ((Number) o2).intValue()) == 2 && composer.A()) {
-                    composer.N();
+                if ((3 & ((Number) o2).intValue()) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    o_2 modifier = o_2.a;
+                    o_2 modifier = Modifier.Companion;
                     // For example, with scaled set and size 1.5 the icon is 36 dp; without scaled
                     // it stays at 24 dp for any size.
                     float dp = scaled ? (24 * size) : 24;
-                    r_2 padded = androidx.compose.foundation.layout.c_2.m(modifier, dp);
+                    Modifier padded = androidx.compose.foundation.layout.c_2.m(modifier, dp);
                     W0.b_2 painter = ImageResources.painter(index, composer, 0);
-                    composer.T(1557663336);
+                    composer.startReplaceGroup(1557663336);
                     long tint = ((t_2) data).a;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     I0_2.a(painter, null, padded, tint, composer, 48, 0);
                 }
                 break;
             }
             default: {
-                p_2 composer = (p_2) o1;
-                if ((3 & ((Number) o2).intValue()) == 2 && composer.A()) {
-                    composer.N();
+                Composer composer = (Composer) o1;
+                if ((3 & ((Number) o2).intValue()) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     float width = size;
                     int index = this.index;
-                    r_2 q = androidx.compose.foundation.layout.c_2.q(o_2.a, width);
+                    Modifier q = androidx.compose.foundation.layout.c_2.q(Modifier.Companion, width);
                     // The test tag carries the index, for example "ListItemDividedDescriptions/3",
                     // so each item can be found by its position.
-                    r_2 tagged = androidx.compose.ui.platform.a_2.a(q, "ListItemDividedDescriptions/" + index);
+                    Modifier tagged = androidx.compose.ui.platform.a_2.a(q, "ListItemDividedDescriptions/" + index);
                     boolean showDivider = !scaled;
 
                     HorizontalListItemData listItem = (HorizontalListItemData) data;
@@ -123,6 +123,6 @@ public final class ListItemDescriptionsLambda implements n_2 {
                 break;
             }
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

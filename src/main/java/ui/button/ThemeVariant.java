@@ -2,10 +2,10 @@ package ui.button;
 
 import app.ui11.ComposeUiKt;
 import pA.k_2;
-import app.ui10.w4_2;
 import theme.AppTheme;
-import wA.a_2;
-import y0.p_2;
+import kotlin.enums.EnumEntries;
+import androidx.compose.runtime.Composer;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ThemeVariant {
     LIGHT,      // ordinal 0
@@ -15,13 +15,13 @@ public enum ThemeVariant {
     /**
      * Entry list built once from values().
      */
-    private static final a_2 $ENTRIES = w4_2.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /** Resolve the theme-appropriate color for this variant. */
-    public final long color(p_2 $composer) {
+    public final long color(Composer $composer) {
         // This group start is paired with q(false) before return; both must run on every path that
         // returns a color.
-        $composer.T(1691284728);
+        $composer.startReplaceGroup(1691284728);
 
         long color;
         if (this == LIGHT) {
@@ -38,7 +38,7 @@ public enum ThemeVariant {
             throw new k_2(0);
         }
 
-        $composer.q(false);
+        $composer.endReplaceGroup();
         return color;
     }
 }

@@ -12,17 +12,17 @@ import graphics.BasicShapes
 import graphics.Colors
 import interaction.InteractionState
 import interaction.PressTracker
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 import modifier.ModifierBlocks
 import remember.interaction.InteractionStates
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.EmptyValue
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.StateFactory
 import shapes.RoundedShapes
 import theme.AppTheme
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 internal class ThemedButtonModifier(
     val radius: Float,
     val style: ThemeVariant,
@@ -44,16 +44,16 @@ internal class ThemedButtonModifier(
 
         composer.startReplaceGroup(-805630847)
         val cached = composer.rememberedValue()
-        val empty = ComposerEmpty.Empty
+        val empty = Composer.Empty
         // The interaction source is created once and then reused, so the press tracker and the
         // click handler share one stream of interactions.
         val interactionSource = (if (cached === empty) InteractionStates.create(composer) else cached) as InteractionState
-        composer.endGroup(false)
+        composer.endReplaceGroup()
 
         // Estado "presionado", alimentado por las interacciones del botón
         var storedPressed = composer.rememberedValue()
         if (storedPressed === empty) {
-            storedPressed = StateFactory.mutableStateOf(false, EmptyValue.defaultPolicy)
+            storedPressed = mutableStateOf(false, structuralEqualityPolicy())
             composer.updateRememberedValue(storedPressed)
         }
         val pressedState = storedPressed as MutableState<Boolean>
@@ -84,7 +84,7 @@ internal class ThemedButtonModifier(
             // An outlined button has no fill until it is pressed.
             ThemeVariant.OUTLINED -> if (isPressed) AppTheme.colors(composer).pressedColor() else Colors.transparent
         }
-        composer.endGroup(false)
+        composer.endReplaceGroup()
 
         val backgroundModifier = androidx.compose.foundation.a_2.b(alphaModifier, buttonColor, BasicShapes.rectangle)
 
@@ -101,7 +101,7 @@ internal class ThemedButtonModifier(
             composer.updateRememberedValue(rememberAction)
         }
         val clickable = rememberAction as ClickAction
-        composer.endGroup(false)
+        composer.endReplaceGroup()
 
         val result = androidx.compose.foundation.a_2.d(
             backgroundModifier,
@@ -113,7 +113,7 @@ internal class ThemedButtonModifier(
             24
         )
 
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         return result
     }
 }

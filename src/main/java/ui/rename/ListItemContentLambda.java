@@ -1,24 +1,23 @@
 package ui.rename;
 
-import DA.a_2;
-import DA.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import S0.t_2;
 import app.ui10.ContentRendererKt;
 import app.ui11.ComposeUiKt;
 import dimens.Dimens;
 import listitem.BadgeContent;
 import listitem.ItemTitle;
-import pA.C_2;
+import kotlin.Unit;
 import shortcut2.ApplianceShortcutViewState;
 import shortcut2.ShortcutEditViewModel;
 import shortcut2.ShortcutListAction;
 import app.shortcuts.edit.EditShortcutViewState;
 import theme.AppTheme;
 import y0.Q_2;
-import y0.l_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
-public final class ListItemContentLambda implements n_2 {
+public final class ListItemContentLambda implements Function2 {
     /**
      * Selects the tile: 0 edits the shortcut name, and any other value edits the selected shortcut
      * and its icon.
@@ -37,18 +36,18 @@ public final class ListItemContentLambda implements n_2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        C_2 unit = C_2.a;
-        Q_2 empty = l_2.a;
+        Unit unit = Unit.INSTANCE;
+        Q_2 empty = Composer.Companion.getEmpty();
         ShortcutEditViewModel vm = $editorModeState;
         ApplianceShortcutViewState state = $viewState;
 
         switch ($r8$classId) {
             case 0: {
-                p_2 composer = (p_2) o1;
+                Composer composer = (Composer) o1;
                 // When the low two change bits equal 2 and the composer can skip, the tile is not
                 // emitted again.
-                if ((((Number) o2).intValue() & 3) == 2 && composer.A()) {
-                    composer.N();
+                if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // This name is passed without a null check, unlike the selected name in the
                     // other branch.
@@ -64,27 +63,27 @@ public final class ListItemContentLambda implements n_2 {
 
                     // The click action is remembered inside this group and rebuilt only when the
                     // view model instance changes or nothing is stored yet.
-                    composer.T(1603588487);
-                    boolean changed = composer.i(vm);
-                    Object action = composer.J();
+                    composer.startReplaceGroup(1603588487);
+                    boolean changed = composer.changedInstance(vm);
+                    Object action = composer.rememberedValue();
                     if (changed || action == empty) {
                         // Action code 3 is used for the name tile and code 4 for the
                         // selected-shortcut tile; each must match what ShortcutListAction handles.
                         action = new ShortcutListAction(vm, 3);
-                        composer.d0(action);
+                        composer.updateRememberedValue(action);
                     }
-                    a_2 clickAction = (a_2) action;
+                    Function0 clickAction = (Function0) action;
                     // Closes the group opened by T; both group keys must stay distinct so the
                     // remembered slots do not mix.
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     ContentRendererKt.renderTile(null, $shortcuts, null, title, null, null, null, null, startBadge, endBadge, false, null, clickAction, composer, 0, 0, 3317);
                 }
                 break;
             }
             default: {
-                p_2 composer = (p_2) o1;
-                if ((3 & ((Number) o2).intValue()) == 2 && composer.A()) {
-                    composer.N();
+                Composer composer = (Composer) o1;
+                if ((3 & ((Number) o2).intValue()) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     EditShortcutViewState editShortcutViewState = state.editShortcutViewState;
                     String name = editShortcutViewState.selectedEditShortcutName;
@@ -105,15 +104,15 @@ public final class ListItemContentLambda implements n_2 {
                     t_2 tint2 = new t_2(c7b);
                     BadgeContent endBadge = new BadgeContent(2131165767, tint2);
 
-                    composer.T(-998552287);
-                    boolean changed = composer.i(vm);
-                    Object action = composer.J();
+                    composer.startReplaceGroup(-998552287);
+                    boolean changed = composer.changedInstance(vm);
+                    Object action = composer.rememberedValue();
                     if (changed || action == empty) {
                         action = new ShortcutListAction(vm, 4);
-                        composer.d0(action);
+                        composer.updateRememberedValue(action);
                     }
-                    a_2 clickAction = (a_2) action;
-                    composer.q(false);
+                    Function0 clickAction = (Function0) action;
+                    composer.endReplaceGroup();
                     ContentRendererKt.renderTile(null, $shortcuts, null, title, null, null, null, null, startBadge, endBadge, false, null, clickAction, composer, 0, 0, 3317);
                 }
                 break;

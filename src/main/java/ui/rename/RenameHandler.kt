@@ -5,7 +5,7 @@ import app.reader.FavoriteEditViewModel
 import app.reader.RenameFavoriteCoroutine
 import checkout.StatefulViewModel
 import reducers.StateReducer
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import shortcut2.SaveShortcutsCoroutine
 import shortcut2.ShortcutEditViewModel
 import text.StringUtils

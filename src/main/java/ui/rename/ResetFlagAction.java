@@ -1,19 +1,19 @@
 package ui.rename;
 
-import DA.a_2;
-import S2.w_2;
-import pA.C_2;
-import y0.W_2;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Clears the captured boolean state, then calls t() on the navigation state.
  */
-public final class ResetFlagAction implements a_2 {
+public final class ResetFlagAction implements Function0 {
     public final int $r8$classId;
-    public final w_2 $navState;
-    public final W_2 $data;
+    public final NavController $navState;
+    public final MutableState $data;
 
-    public ResetFlagAction(w_2 navState, W_2 data) {
+    public ResetFlagAction(NavController navState, MutableState data) {
         this.$r8$classId = 1;
         this.$navState = navState;
         this.$data = data;
@@ -23,7 +23,7 @@ public final class ResetFlagAction implements a_2 {
      * Both constructors store the same fields; only the argument order and the class id differ,
      * and both branches behave the same.
      */
-    public ResetFlagAction(W_2 data, w_2 navState) {
+    public ResetFlagAction(MutableState data, NavController navState) {
         this.$r8$classId = 0;
         this.$data = data;
         this.$navState = navState;
@@ -32,7 +32,7 @@ public final class ResetFlagAction implements a_2 {
     @Override
     public final Object invoke() {
         int classId = $r8$classId;
-        w_2 navState = $navState;
+        NavController navState = $navState;
         switch (classId) {
             case 0: {
                 Boolean old = Boolean.FALSE;
@@ -40,12 +40,12 @@ public final class ResetFlagAction implements a_2 {
                 // already sees false.
                 $data.setValue(old);
                 navState.t();
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 $data.setValue(Boolean.FALSE);
                 navState.t();
-                return C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,27 +1,28 @@
 package ui.rename;
 
-import DA.k_2;
-import DA.n_2;
-import XB.z_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import event.UiEvent;
-import pA.C_2;
-import app.screens2.t0_2;
+import kotlin.Unit;
 import shortcut2.ApplianceShortcutViewState;
 import shortcut2.ShortcutEditViewModel;
 import app.shortcuts.edit.EditShortcutViewState;
-import tA.c_2;
-import vA.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that reports whether saving is allowed and, after a successful save, sends a follow-up
  * event to the view model.
  */
-public final class ResetStateCoroutine extends i_2 implements n_2 {
-    public final k_2 $onEdit;
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 $onEdit;
     public final ApplianceShortcutViewState $viewState;
     public final ShortcutEditViewModel $viewModel;
 
-    public ResetStateCoroutine(k_2 onEdit, ApplianceShortcutViewState viewState, ShortcutEditViewModel viewModel, c_2 continuation) {
+    public ResetStateCoroutine(Function1 onEdit, ApplianceShortcutViewState viewState, ShortcutEditViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.$onEdit = onEdit;
         this.$viewState = viewState;
@@ -31,22 +32,22 @@ public final class ResetStateCoroutine extends i_2 implements n_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // A fresh copy bound to the given continuation is made and run with Unit.
-        ResetStateCoroutine coroutine = (ResetStateCoroutine) n((z_2) p1, (c_2) p2);
-        C_2 unit = C_2.a;
-        coroutine.s(unit);
+        ResetStateCoroutine coroutine = (ResetStateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final c_2 n(Object obj, c_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ResetStateCoroutine(this.$onEdit, $viewState, $viewModel, completion);
     }
 
     @Override
-    public final Object s(Object suspendResult) {
-        uA.a_2 coroutineSuspended = uA.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object suspendResult) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result holds a failure, before the callback is invoked.
-        t0_2.i(suspendResult);
+        ResultKt.throwOnFailure(suspendResult);
         ApplianceShortcutViewState state = $viewState;
         Boolean isEnabled = state.editShortcutViewState.isEditSaveButtonEnabled;
         // The save-enabled flag is reported on every run, even when no save has succeeded.
@@ -57,6 +58,6 @@ public final class ResetStateCoroutine extends i_2 implements n_2 {
             // notified.
             $viewModel.onEvent(new UiEvent(28));
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package ui.rename;
 
-import DA.a_2;
-import S2.w_2;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavController;
 import analytics.AnalyticsEvent;
 import app.actions2.ActionViewModel;
 import app.analytics4.ExpandedViewAnalytics;
@@ -15,19 +15,19 @@ import app.websocket.ApplianceListState;
 import app.wellbeing.RenameApplianceAction;
 import app.wellbeing.SaveApplianceAction;
 import appliance.ApplianceDraft;
-import pA.C_2;
+import kotlin.Unit;
 import shortcut2.SaveShortcutsCoroutine;
 import shortcut2.ShortcutEditViewModel;
 import viewmodel.ViewModelLaunchKt;
 import wellbeing.ListItemState;
 import y0.P0_2;
-import y0.W_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click action with two forms. Id 0 opens the rename dialog or saves shortcuts directly; id 1
  * saves or renames an appliance and logs analytics.
  */
-public final class SaveRenameAction implements a_2 {
+public final class SaveRenameAction implements Function0 {
     public final int $r8$classId;
     /**
      * The field names do not describe their contents; each constructor fixes which argument goes
@@ -40,9 +40,9 @@ public final class SaveRenameAction implements a_2 {
     public final Object $exception;
     public final Object $context;
     public final Object $code;
-    public final W_2 $data;
+    public final MutableState $data;
 
-    public SaveRenameAction(ApplianceDraft applianceDraft, ActionViewModel actionViewModel, ListItemState listItemState, a_2 clickAction, TrackingDispatcher trackingDispatcher, ExpandedViewAnalytics expandedViewAnalytics, w_2 navController, W_2 composeState) {
+    public SaveRenameAction(ApplianceDraft applianceDraft, ActionViewModel actionViewModel, ListItemState listItemState, Function0 clickAction, TrackingDispatcher trackingDispatcher, ExpandedViewAnalytics expandedViewAnalytics, NavController navController, MutableState composeState) {
         this.$r8$classId = 1;
         this.$secretKey = applianceDraft;
         this.$refreshToken = actionViewModel;
@@ -54,7 +54,7 @@ public final class SaveRenameAction implements a_2 {
         this.$data = composeState;
     }
 
-    public SaveRenameAction(W_2 composeState, W_2 mutableState, ShortcutEditViewModel shortcutEditViewModel, FavoriteEditViewModel favoriteEditViewModel, W_2 mutableState2, ListItemSpec listItemSpec, W_2 mutableState3, W_2 mutableState4) {
+    public SaveRenameAction(MutableState composeState, MutableState mutableState, ShortcutEditViewModel shortcutEditViewModel, FavoriteEditViewModel favoriteEditViewModel, MutableState mutableState2, ListItemSpec listItemSpec, MutableState mutableState3, MutableState mutableState4) {
         this.$r8$classId = 0;
         this.$data = composeState;
         this.$secretKey = mutableState;
@@ -68,10 +68,10 @@ public final class SaveRenameAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        Object obj = C_2.a;
+        Object obj = Unit.INSTANCE;
         switch (this.$r8$classId) {
             case 0: {
-                W_2 dialogVisible = this.$data;
+                MutableState dialogVisible = this.$data;
                 // Unboxing throws if the dialog state holds null; the same holds for the flag read
                 // from $secretKey.
                 boolean visible = (Boolean) dialogVisible.getValue();
@@ -79,10 +79,10 @@ public final class SaveRenameAction implements a_2 {
                 ShortcutEditViewModel vm = (ShortcutEditViewModel) $exception;
                 FavoriteEditViewModel favoriteVm = (FavoriteEditViewModel) $context;
                 ListItemSpec item = (ListItemSpec) $code;
-                P0_2 text = (W_2) $secretKey;
-                W_2 listState = (W_2) $refreshToken;
-                W_2 device = (W_2) $accessToken;
-                W_2 selection = (W_2) $adapter;
+                P0_2 text = (MutableState) $secretKey;
+                MutableState listState = (MutableState) $refreshToken;
+                MutableState device = (MutableState) $accessToken;
+                MutableState selection = (MutableState) $adapter;
 
                 // When the flag in $secretKey is set, a visible dialog gets a handler with the
                 // shortcut view model first; otherwise the shortcuts are saved without a dialog.
@@ -112,7 +112,7 @@ public final class SaveRenameAction implements a_2 {
                 String newName = draft.name;
                 if (!isRename) {
                     actionViewModel.dispatch(new SaveApplianceAction(listItemState.id, newName == null ? "" : newName, (String) dataState.getValue(), new ProgramStateMapper(18)));
-                    ((a_2) $adapter).invoke();
+                    ((Function0) $adapter).invoke();
                     // Both paths send the same analytics event name and differ only in the map key
                     // passed, save_map or rename_map.
                     AnalyticsEvent ev = new AnalyticsEvent(4, "Home_ExpandedView_[applianceCode]", atd.aa.a_2.q("save_map", ""));
@@ -124,7 +124,7 @@ public final class SaveRenameAction implements a_2 {
                     tracking.sendEvent(ev);
                 } else {
                     actionViewModel.dispatch(new RenameApplianceAction(listItemState.id, newName == null ? "" : newName, (String) dataState.getValue(), new ProgramStateMapper(18)));
-                    ((w_2) $code).u();
+                    ((NavController) $code).u();
                     AnalyticsEvent ev = new AnalyticsEvent(4, "Home_ExpandedView_[applianceCode]", atd.aa.a_2.q("rename_map", ""));
                     ApplianceNavigation.applyApplianceCode(ev, tracker.currentAppliance());
                     ApplianceNavigation.putApplianceAttributes(ev, tracker.currentAppliance());

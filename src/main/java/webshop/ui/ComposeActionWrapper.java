@@ -2,15 +2,15 @@ package webshop.ui;
 
 import app.screens2.NavigationHelpers;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import compose.RecomposeFlags;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import screens.WebShopScreens;
 
@@ -18,7 +18,7 @@ import screens.WebShopScreens;
  * Restart lambda that re-invokes a webshop composable. The variant picks which one: 0 calls
  * NavigationHelpers.showWebShop and any other value calls WebShopScreens.showScreen.
  */
-public final class ComposeActionWrapper implements SuspendAction {
+public final class ComposeActionWrapper implements Function2 {
     public final int variant;
     public final WebShopNavigator navigator;
     public final NavController navController;

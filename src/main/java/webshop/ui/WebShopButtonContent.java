@@ -4,15 +4,15 @@ import app.button.ButtonStyle;
 
 import app.ui11.EmptyCardComposables;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import compose.ComposerEmpty;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import references.FunctionReference;
 
@@ -22,7 +22,7 @@ import reflect.Declaration;
  * Button body lambda. Both variants render the same emphasis button and differ only in group key
  * and reference arity flag.
  */
-public final class WebShopButtonContent implements SuspendAction {
+public final class WebShopButtonContent implements Function2 {
     public final int variant;
     public final WebShopViewState viewState;
     public final WebShopNavigator navigator;
@@ -61,9 +61,9 @@ public final class WebShopButtonContent implements SuspendAction {
                         Declaration declaration = (Declaration) rememberedValue;
                         // The replace group must close before the Button call so that the
                         // remembered slot stays inside its own group.
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         EmptyCardComposables.Button(null, webShopButtonText, null, false, style, null, false, false,
-                                (ClickAction) declaration, composer, 24576, 237);
+                                (Function0) declaration, composer, 24576, 237);
                     }
                     return Unit.INSTANCE;
                 }
@@ -87,9 +87,9 @@ public final class WebShopButtonContent implements SuspendAction {
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Declaration declaration = (Declaration) rememberedValue;
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         EmptyCardComposables.Button(null, webShopButtonText, null, false, style, null, false, false,
-                                (ClickAction) declaration, composer, 24576, 237);
+                                (Function0) declaration, composer, 24576, 237);
                     }
                     return Unit.INSTANCE;
                 }

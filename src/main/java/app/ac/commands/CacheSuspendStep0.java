@@ -1,12 +1,13 @@
 package app.ac.commands;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for DeviceCommandSender.setChildLock. Its fields hold that call's locals while it
  * is suspended, so they stay valid when it resumes.
  */
-public final class CacheSuspendStep0 extends Continuation {
+public final class CacheSuspendStep0 extends ContinuationImpl {
     public int label;
     public Object result;
     public DeviceCommandSender sender;
@@ -20,7 +21,7 @@ public final class CacheSuspendStep0 extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

@@ -1,12 +1,13 @@
 package app.ac.commands;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for DeviceCommandSender.sendDisplayBrightnessCommand. It keeps the brightness and
  * applianceId across the suspension point.
  */
-public final class CacheSuspendStep1 extends Continuation {
+public final class CacheSuspendStep1 extends ContinuationImpl {
     public int label;
     public Object result;
     public DeviceCommandSender sender;
@@ -20,7 +21,7 @@ public final class CacheSuspendStep1 extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

@@ -1,13 +1,14 @@
 package app.ac.commands;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.wellbeing.network.CommandPayload;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for DeviceCommandSender.sendUvLightCommand. The CommandPayload and applianceId are
  * kept here between suspension and resumption.
  */
-public final class CacheSuspendStep3 extends Continuation {
+public final class CacheSuspendStep3 extends ContinuationImpl {
     public int label;
     public Object result;
     public DeviceCommandSender sender;
@@ -21,7 +22,7 @@ public final class CacheSuspendStep3 extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

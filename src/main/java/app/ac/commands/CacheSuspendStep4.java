@@ -1,12 +1,13 @@
 package app.ac.commands;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for DeviceCommandSender.sendWakeToCleanCommand. The enabled flag and applianceId
  * are held here while the call is suspended.
  */
-public final class CacheSuspendStep4 extends Continuation {
+public final class CacheSuspendStep4 extends ContinuationImpl {
     public int label;
     public Object result;
     public DeviceCommandSender sender;
@@ -20,7 +21,7 @@ public final class CacheSuspendStep4 extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

@@ -1,13 +1,14 @@
 package app.ac.commands;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import wellbeing.FanMode;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for DeviceCommandSender.sendCommandWithPayload. The fanMode field keeps the
  * caller's fan mode while the call is suspended.
  */
-public final class CacheSuspendStep5 extends Continuation {
+public final class CacheSuspendStep5 extends ContinuationImpl {
     public int label;
     public Object result;
     public DeviceCommandSender sender;
@@ -21,7 +22,7 @@ public final class CacheSuspendStep5 extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

@@ -1,11 +1,12 @@
 package app.ac.commands;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and both flags of one suspended cancelTimer call until it resumes.
  */
-public final class CancelTimerContinuation extends c_2 {
+public final class CancelTimerContinuation extends ContinuationImpl {
     public final ApplianceCommandSender caller;
     public ApplianceCommandSender senderRef;
     public boolean immediate;
@@ -14,9 +15,9 @@ public final class CancelTimerContinuation extends c_2 {
     public int label;
     public boolean keepRunning;
 
-    public CancelTimerContinuation(ApplianceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public CancelTimerContinuation(ApplianceCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -1,17 +1,18 @@
 package app.ac.commands;
 
 import app.appliance.model.Appliance;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import wellbeing.Market;
 import wellbeing.Period;
 import wellbeing.SensorType;
 import wellbeing.SensorValue;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds every local of one suspended evaluate call, covering appliance, period, sensor type and
  * value, market and the enabled flag, so all survive the suspension.
  */
-public final class EvaluateContinuation extends c_2 {
+public final class EvaluateContinuation extends ContinuationImpl {
     public final BooleanFeature caller;
     public Object value;
     public Object result;
@@ -24,9 +25,9 @@ public final class EvaluateContinuation extends c_2 {
     public SensorValue sensorValue;
     public Market market;
 
-    public EvaluateContinuation(BooleanFeature caller, c_2 completion) { super(completion); this.caller = caller; }
+    public EvaluateContinuation(BooleanFeature caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

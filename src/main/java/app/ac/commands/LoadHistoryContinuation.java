@@ -1,14 +1,15 @@
 package app.ac.commands;
 
 import app.appliance.model.Appliance;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import wellbeing.Period;
 import wellbeing.SensorType;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the appliance, period, sensorType and interval of one suspended loadHistory call.
  */
-public final class LoadHistoryContinuation extends c_2 {
+public final class LoadHistoryContinuation extends ContinuationImpl {
     public final ConfigState caller;
     public ConfigState configRef;
     public Object result;
@@ -18,9 +19,9 @@ public final class LoadHistoryContinuation extends c_2 {
     public SensorType sensorType;
     public int interval;
 
-    public LoadHistoryContinuation(ConfigState caller, c_2 completion) { super(completion); this.caller = caller; }
+    public LoadHistoryContinuation(ConfigState caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -1,14 +1,15 @@
 package app.ac.commands;
 
 import app.capabilities2.WellbeingAc;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import wellbeing.MelroZa;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for AcCommandSender.setMode. The appliance and status fields keep that call's
  * locals while it waits for a result.
  */
-public final class NetSuspendStep1 extends Continuation {
+public final class NetSuspendStep1 extends ContinuationImpl {
     public int label;
     public Object result;
     public AcCommandSender sender;
@@ -22,7 +23,7 @@ public final class NetSuspendStep1 extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

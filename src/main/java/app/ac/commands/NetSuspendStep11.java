@@ -1,12 +1,13 @@
 package app.ac.commands;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for AcCommandSender.startTimer. The time value and applianceId are kept here across
  * the suspension.
  */
-public final class NetSuspendStep11 extends Continuation {
+public final class NetSuspendStep11 extends ContinuationImpl {
     public int label;
     public Object result;
     public AcCommandSender sender;
@@ -20,7 +21,7 @@ public final class NetSuspendStep11 extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

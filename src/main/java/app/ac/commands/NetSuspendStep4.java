@@ -2,13 +2,14 @@ package app.ac.commands;
 
 import acs.AcsType;
 import aircon.OnOffState;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for AcCommandSender.setSelfClean. It carries three values, applianceId, state and
  * acsType, across the suspension point.
  */
-public final class NetSuspendStep4 extends Continuation {
+public final class NetSuspendStep4 extends ContinuationImpl {
     public int label;
     public Object result;
     public AcCommandSender sender;
@@ -23,7 +24,7 @@ public final class NetSuspendStep4 extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

@@ -1,13 +1,14 @@
 package app.ac.commands;
 
 import aircon.SessionModel2;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for AcCommandSender.sendStatusLightCommand. It keeps the applianceId and
  * SessionModel2 across the suspension.
  */
-public final class NetSuspendStep7 extends Continuation {
+public final class NetSuspendStep7 extends ContinuationImpl {
     public int label;
     public Object result;
     public AcCommandSender sender;
@@ -21,7 +22,7 @@ public final class NetSuspendStep7 extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

@@ -2,13 +2,14 @@ package app.ac.commands;
 
 import aircon.UpdateModel;
 import app.capabilities2.WellbeingAc;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for AcCommandSender.setTargetTemperature. The appliance and UpdateModel fields
  * carry the call's locals across the suspension.
  */
-public final class NetSuspendStep8 extends Continuation {
+public final class NetSuspendStep8 extends ContinuationImpl {
     public int label;
     public Object result;
     public AcCommandSender sender;
@@ -22,7 +23,7 @@ public final class NetSuspendStep8 extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

@@ -1,13 +1,14 @@
 package app.ac.commands;
 
 import account.model.TemperatureUnit;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for AcCommandSender.setTemperatureRepresentation. It keeps the applianceId and
  * TemperatureUnit across the suspension point.
  */
-public final class NetSuspendStep9 extends Continuation {
+public final class NetSuspendStep9 extends ContinuationImpl {
     public int label;
     public Object result;
     public AcCommandSender sender;
@@ -21,7 +22,7 @@ public final class NetSuspendStep9 extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

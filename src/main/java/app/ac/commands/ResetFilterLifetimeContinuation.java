@@ -1,20 +1,21 @@
 package app.ac.commands;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId of one suspended resetFilterLifetime call across its suspension point.
  */
-public final class ResetFilterLifetimeContinuation extends c_2 {
+public final class ResetFilterLifetimeContinuation extends ContinuationImpl {
     public final ApplianceCommandSender caller;
     public ApplianceCommandSender senderRef;
     public Object result;
     public int label;
     public String applianceId;
 
-    public ResetFilterLifetimeContinuation(ApplianceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public ResetFilterLifetimeContinuation(ApplianceCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

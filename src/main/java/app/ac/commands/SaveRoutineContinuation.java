@@ -1,13 +1,14 @@
 package app.ac.commands;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.wellbeing.rvc.SytanixRoomCleaningCommand;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ApplianceController.sendRoomCleaningSettings, not a separate routine call. It
  * keeps the SytanixRoomCleaningCommand and applianceId.
  */
-public final class SaveRoutineContinuation extends Continuation {
+public final class SaveRoutineContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public ApplianceController controller;
@@ -21,7 +22,7 @@ public final class SaveRoutineContinuation extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

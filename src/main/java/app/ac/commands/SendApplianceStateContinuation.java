@@ -1,12 +1,13 @@
 package app.ac.commands;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import wellbeing.RunState2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and runState of one suspended sendApplianceState call until it resumes.
  */
-public final class SendApplianceStateContinuation extends c_2 {
+public final class SendApplianceStateContinuation extends ContinuationImpl {
     public final ApplianceCommandSender caller;
     public ApplianceCommandSender senderRef;
     public RunState2 runState;
@@ -14,9 +15,9 @@ public final class SendApplianceStateContinuation extends c_2 {
     public String applianceId;
     public int label;
 
-    public SendApplianceStateContinuation(ApplianceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SendApplianceStateContinuation(ApplianceCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

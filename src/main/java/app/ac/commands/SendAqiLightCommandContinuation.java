@@ -1,12 +1,13 @@
 package app.ac.commands;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import wellbeing.AmbientMode;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and mode of one suspended sendAqiLightCommand call until it resumes.
  */
-public final class SendAqiLightCommandContinuation extends c_2 {
+public final class SendAqiLightCommandContinuation extends ContinuationImpl {
     public final DeviceCommandSender caller;
     public Object result;
     public String applianceId;
@@ -14,9 +15,9 @@ public final class SendAqiLightCommandContinuation extends c_2 {
     public AmbientMode mode;
     public DeviceCommandSender senderRef;
 
-    public SendAqiLightCommandContinuation(DeviceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SendAqiLightCommandContinuation(DeviceCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

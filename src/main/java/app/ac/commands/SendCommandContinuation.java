@@ -1,13 +1,14 @@
 package app.ac.commands;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import wellbeing.PowerState;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and powerState of one suspended sendCommand call across its suspension
  * point.
  */
-public final class SendCommandContinuation extends c_2 {
+public final class SendCommandContinuation extends ContinuationImpl {
     public final DeviceCommandSender caller;
     public Object result;
     public int label;
@@ -15,9 +16,9 @@ public final class SendCommandContinuation extends c_2 {
     public String applianceId;
     public PowerState powerState;
 
-    public SendCommandContinuation(DeviceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SendCommandContinuation(DeviceCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

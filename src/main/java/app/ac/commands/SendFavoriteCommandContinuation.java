@@ -1,12 +1,13 @@
 package app.ac.commands;
 
 import app.wellbeing.network.CommandPayload;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and payload of one suspended sendFavoriteCommand call until it resumes.
  */
-public final class SendFavoriteCommandContinuation extends c_2 {
+public final class SendFavoriteCommandContinuation extends ContinuationImpl {
     public final DeviceCommandSender caller;
     public Object result;
     public String applianceId;
@@ -14,9 +15,9 @@ public final class SendFavoriteCommandContinuation extends c_2 {
     public CommandPayload payload;
     public int label;
 
-    public SendFavoriteCommandContinuation(DeviceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SendFavoriteCommandContinuation(DeviceCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -1,12 +1,13 @@
 package app.ac.commands;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import wellbeing.ApplianceModeValue;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and modeValue of one suspended sendGalriRixCommand call until it resumes.
  */
-public final class SendGalriRixCommandContinuation extends c_2 {
+public final class SendGalriRixCommandContinuation extends ContinuationImpl {
     public final DeviceCommandSender caller;
     public Object result;
     public ApplianceModeValue modeValue;
@@ -14,9 +15,9 @@ public final class SendGalriRixCommandContinuation extends c_2 {
     public int label;
     public DeviceCommandSender senderRef;
 
-    public SendGalriRixCommandContinuation(DeviceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SendGalriRixCommandContinuation(DeviceCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -1,13 +1,14 @@
 package app.ac.commands;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import wellbeing.MelroZa;
 import wellbeing.WellbeingDehumidifier;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the dehumidifier and status of one suspended sendMode call across its suspension point.
  */
-public final class SendModeContinuation extends c_2 {
+public final class SendModeContinuation extends ContinuationImpl {
     public final ApplianceCommandSender caller;
     public ApplianceCommandSender senderRef;
     public WellbeingDehumidifier dehumidifier;
@@ -15,9 +16,9 @@ public final class SendModeContinuation extends c_2 {
     public MelroZa status;
     public int label;
 
-    public SendModeContinuation(ApplianceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SendModeContinuation(ApplianceCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

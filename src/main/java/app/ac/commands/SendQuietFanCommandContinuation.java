@@ -1,13 +1,14 @@
 package app.ac.commands;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import wellbeing.OnOffState3;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and quietFanState of one suspended sendQuietFanCommand call until it
  * resumes.
  */
-public final class SendQuietFanCommandContinuation extends c_2 {
+public final class SendQuietFanCommandContinuation extends ContinuationImpl {
     public final DeviceCommandSender caller;
     public Object result;
     public OnOffState3 quietFanState;
@@ -15,9 +16,9 @@ public final class SendQuietFanCommandContinuation extends c_2 {
     public int label;
     public DeviceCommandSender senderRef;
 
-    public SendQuietFanCommandContinuation(DeviceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SendQuietFanCommandContinuation(DeviceCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -2,14 +2,15 @@ package app.ac.commands;
 
 import app.wellbeing.network.ApplianceRequest;
 import app.wellbeing.reducer.Action2;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import wellbeing.WellbeingStateBase;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the locals of one suspended sendSettingsCommand call, including the action, request,
  * applianceId and state, so they survive until it resumes.
  */
-public final class SendSettingsCommandContinuation extends c_2 {
+public final class SendSettingsCommandContinuation extends ContinuationImpl {
     public final ApplianceController caller;
     public Action2 action;
     public ApplianceController controllerRef;
@@ -19,9 +20,9 @@ public final class SendSettingsCommandContinuation extends c_2 {
     public WellbeingStateBase state;
     public int label;
 
-    public SendSettingsCommandContinuation(ApplianceController caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SendSettingsCommandContinuation(ApplianceController caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -1,12 +1,13 @@
 package app.ac.commands;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import wellbeing.WellbeingDehumidifier;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the dehumidifier and targetHumidity of one suspended sendTargetHumidity call.
  */
-public final class SendTargetHumidityContinuation extends c_2 {
+public final class SendTargetHumidityContinuation extends ContinuationImpl {
     public final ApplianceCommandSender caller;
     public ApplianceCommandSender senderRef;
     public int targetHumidity;
@@ -14,9 +15,9 @@ public final class SendTargetHumidityContinuation extends c_2 {
     public WellbeingDehumidifier dehumidifier;
     public int label;
 
-    public SendTargetHumidityContinuation(ApplianceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SendTargetHumidityContinuation(ApplianceCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

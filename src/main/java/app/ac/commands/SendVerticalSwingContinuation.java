@@ -1,12 +1,13 @@
 package app.ac.commands;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import wellbeing.OnOffState;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and onOffState of one suspended sendVerticalSwing call until it resumes.
  */
-public final class SendVerticalSwingContinuation extends c_2 {
+public final class SendVerticalSwingContinuation extends ContinuationImpl {
     public final ApplianceCommandSender caller;
     public ApplianceCommandSender senderRef;
     public Object result;
@@ -14,9 +15,9 @@ public final class SendVerticalSwingContinuation extends c_2 {
     public String applianceId;
     public int label;
 
-    public SendVerticalSwingContinuation(ApplianceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SendVerticalSwingContinuation(ApplianceCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -1,11 +1,12 @@
 package app.ac.commands;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and soundVolume of one suspended setAcSoundVolume call.
  */
-public final class SetAcSoundVolumeContinuation extends c_2 {
+public final class SetAcSoundVolumeContinuation extends ContinuationImpl {
     public final AcCommandSender caller;
     public Object result;
     public String applianceId;
@@ -13,9 +14,9 @@ public final class SetAcSoundVolumeContinuation extends c_2 {
     public int soundVolume;
     public int label;
 
-    public SetAcSoundVolumeContinuation(AcCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SetAcSoundVolumeContinuation(AcCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

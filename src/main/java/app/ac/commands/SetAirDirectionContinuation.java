@@ -1,11 +1,12 @@
 package app.ac.commands;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and both direction strings of one suspended setAirDirection call.
  */
-public final class SetAirDirectionContinuation extends c_2 {
+public final class SetAirDirectionContinuation extends ContinuationImpl {
     public final AcCommandSender caller;
     public String verticalDirection;
     public Object result;
@@ -14,9 +15,9 @@ public final class SetAirDirectionContinuation extends c_2 {
     public String applianceId;
     public int label;
 
-    public SetAirDirectionContinuation(AcCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SetAirDirectionContinuation(AcCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -1,12 +1,13 @@
 package app.ac.commands;
 
 import aircon.OnOffState;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and onOff state of one suspended setAutoSense call.
  */
-public final class SetAutoSenseContinuation extends c_2 {
+public final class SetAutoSenseContinuation extends ContinuationImpl {
     public final AcCommandSender caller;
     public Object result;
     public OnOffState onOff;
@@ -14,9 +15,9 @@ public final class SetAutoSenseContinuation extends c_2 {
     public int label;
     public AcCommandSender senderRef;
 
-    public SetAutoSenseContinuation(AcCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SetAutoSenseContinuation(AcCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -1,12 +1,13 @@
 package app.ac.commands;
 
 import aircon.DisplayLight;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and displayLight of one suspended setDisplayLight call until it resumes.
  */
-public final class SetDisplayLightContinuation extends c_2 {
+public final class SetDisplayLightContinuation extends ContinuationImpl {
     public final AcCommandSender caller;
     public Object result;
     public DisplayLight displayLight;
@@ -14,9 +15,9 @@ public final class SetDisplayLightContinuation extends c_2 {
     public AcCommandSender senderRef;
     public int label;
 
-    public SetDisplayLightContinuation(AcCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SetDisplayLightContinuation(AcCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

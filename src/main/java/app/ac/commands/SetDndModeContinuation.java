@@ -1,12 +1,13 @@
 package app.ac.commands;
 
 import app.wellbeing.network.DndCommand;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and command of one suspended setDndMode call across its suspension point.
  */
-public final class SetDndModeContinuation extends c_2 {
+public final class SetDndModeContinuation extends ContinuationImpl {
     public final ApplianceController caller;
     public ApplianceController controllerRef;
     public DndCommand command;
@@ -14,9 +15,9 @@ public final class SetDndModeContinuation extends c_2 {
     public String applianceId;
     public int label;
 
-    public SetDndModeContinuation(ApplianceController caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SetDndModeContinuation(ApplianceController caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

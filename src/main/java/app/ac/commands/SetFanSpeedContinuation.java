@@ -1,14 +1,15 @@
 package app.ac.commands;
 
 import app.capabilities2.WellbeingAc;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import wellbeing.MelroZa;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the status and wellbeingAc of one suspended setFanSpeed call so they outlive the
  * suspension point.
  */
-public final class SetFanSpeedContinuation extends c_2 {
+public final class SetFanSpeedContinuation extends ContinuationImpl {
     public final AcCommandSender caller;
     public Object result;
     public MelroZa status;
@@ -16,9 +17,9 @@ public final class SetFanSpeedContinuation extends c_2 {
     public AcCommandSender senderRef;
     public int label;
 
-    public SetFanSpeedContinuation(AcCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SetFanSpeedContinuation(AcCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -1,11 +1,12 @@
 package app.ac.commands;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and enabled flag of one suspended setSafetyLock call.
  */
-public final class SetSafetyLockContinuation extends c_2 {
+public final class SetSafetyLockContinuation extends ContinuationImpl {
     public final DeviceCommandSender caller;
     public Object result;
     public int label;
@@ -13,9 +14,9 @@ public final class SetSafetyLockContinuation extends c_2 {
     public DeviceCommandSender senderRef;
     public boolean enabled;
 
-    public SetSafetyLockContinuation(DeviceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SetSafetyLockContinuation(DeviceCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -2,12 +2,13 @@ package app.ac.commands;
 
 import aircon.GalriRixType;
 import aircon.OnOffState;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId, swingType and onOff state of one suspended setSwing call.
  */
-public final class SetSwingContinuation extends c_2 {
+public final class SetSwingContinuation extends ContinuationImpl {
     public final AcCommandSender caller;
     public Object result;
     public GalriRixType swingType;
@@ -16,9 +17,9 @@ public final class SetSwingContinuation extends c_2 {
     public OnOffState onOff;
     public int label;
 
-    public SetSwingContinuation(AcCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SetSwingContinuation(AcCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

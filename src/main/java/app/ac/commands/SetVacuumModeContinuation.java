@@ -2,14 +2,15 @@ package app.ac.commands;
 
 import app.wellbeing.network.QueryResult;
 import app.wellbeing.reducer.Action2;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import wellbeing.WellbeingStateBase;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the locals of one suspended setVacuumMode call, such as the query, action and state, for
  * use after resumption.
  */
-public final class SetVacuumModeContinuation extends c_2 {
+public final class SetVacuumModeContinuation extends ContinuationImpl {
     public final ApplianceController caller;
     public Action2 action;
     public ApplianceController controllerRef;
@@ -18,9 +19,9 @@ public final class SetVacuumModeContinuation extends c_2 {
     public WellbeingStateBase state;
     public int label;
 
-    public SetVacuumModeContinuation(ApplianceController caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SetVacuumModeContinuation(ApplianceController caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -3,13 +3,14 @@ package app.ac.commands;
 import app.wellbeing.network.WellbeingRvcUpdateRequest;
 import app.wellbeing.reducer.Action2;
 import cleaning.ApplianceWrapper;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the locals of one suspended setVoiceVolume call. The wrapper, request and action must
  * survive until it resumes.
  */
-public final class SetVoiceVolumeContinuation extends c_2 {
+public final class SetVoiceVolumeContinuation extends ContinuationImpl {
     public final ApplianceController caller;
     public Action2 action;
     public ApplianceController controllerRef;
@@ -18,9 +19,9 @@ public final class SetVoiceVolumeContinuation extends c_2 {
     public Object result;
     public int label;
 
-    public SetVoiceVolumeContinuation(ApplianceController caller, c_2 completion) { super(completion); this.caller = caller; }
+    public SetVoiceVolumeContinuation(ApplianceController caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -1,11 +1,12 @@
 package app.ac.commands;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and duration of one suspended startTimer call.
  */
-public final class StartTimerContinuation extends c_2 {
+public final class StartTimerContinuation extends ContinuationImpl {
     public final ApplianceCommandSender caller;
     public ApplianceCommandSender senderRef;
     public long duration;
@@ -13,9 +14,9 @@ public final class StartTimerContinuation extends c_2 {
     public String applianceId;
     public int label;
 
-    public StartTimerContinuation(ApplianceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public StartTimerContinuation(ApplianceCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

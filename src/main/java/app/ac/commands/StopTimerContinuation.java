@@ -1,11 +1,12 @@
 package app.ac.commands;
 
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and duration of one suspended stopTimer call.
  */
-public final class StopTimerContinuation extends c_2 {
+public final class StopTimerContinuation extends ContinuationImpl {
     public final ApplianceCommandSender caller;
     public ApplianceCommandSender senderRef;
     public long duration;
@@ -13,9 +14,9 @@ public final class StopTimerContinuation extends c_2 {
     public String applianceId;
     public int label;
 
-    public StopTimerContinuation(ApplianceCommandSender caller, c_2 completion) { super(completion); this.caller = caller; }
+    public StopTimerContinuation(ApplianceCommandSender caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

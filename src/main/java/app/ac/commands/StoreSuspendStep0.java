@@ -1,12 +1,13 @@
 package app.ac.commands;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for DeviceCommandSender.sendRawRequest. It stores only the label and the result,
  * with no other locals.
  */
-public final class StoreSuspendStep0 extends Continuation {
+public final class StoreSuspendStep0 extends ContinuationImpl {
     public int label;
     public Object result;
     public final DeviceCommandSender owner;
@@ -17,7 +18,7 @@ public final class StoreSuspendStep0 extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

@@ -1,12 +1,13 @@
 package app.ac.commands;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ApplianceController.fetchLanguages. It keeps the controller and applianceId
  * while the fetch is suspended.
  */
-public final class StoreSuspendStep1 extends Continuation {
+public final class StoreSuspendStep1 extends ContinuationImpl {
     public int label;
     public Object result;
     public ApplianceController controller;
@@ -19,7 +20,7 @@ public final class StoreSuspendStep1 extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

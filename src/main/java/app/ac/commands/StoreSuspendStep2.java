@@ -1,12 +1,13 @@
 package app.ac.commands;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ApplianceController.fetchRobots. The pending, applianceId and value fields keep
  * that call's locals while it is suspended.
  */
-public final class StoreSuspendStep2 extends Continuation {
+public final class StoreSuspendStep2 extends ContinuationImpl {
     public int label;
     public Object result;
     public Object pending;
@@ -20,7 +21,7 @@ public final class StoreSuspendStep2 extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

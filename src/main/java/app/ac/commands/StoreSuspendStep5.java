@@ -1,13 +1,14 @@
 package app.ac.commands;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.wellbeing.network.SytanixControlCommand;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ApplianceController.sendControlCommand. It holds the SytanixControlCommand and
  * applianceId while the call is suspended.
  */
-public final class StoreSuspendStep5 extends Continuation {
+public final class StoreSuspendStep5 extends ContinuationImpl {
     public int label;
     public Object result;
     public ApplianceController controller;
@@ -21,7 +22,7 @@ public final class StoreSuspendStep5 extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

@@ -1,15 +1,16 @@
 package app.ac.commands;
 
 import cleaning.ApplianceWrapper;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.wellbeing.network.QueryResult;
 import app.wellbeing.reducer.Action2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ApplianceController.setMoppingMode. The wrapper, queryResult and action fields
  * carry the call's locals across the suspension.
  */
-public final class StoreSuspendStep7 extends Continuation {
+public final class StoreSuspendStep7 extends ContinuationImpl {
     public int label;
     public Object result;
     public ApplianceController controller;
@@ -24,7 +25,7 @@ public final class StoreSuspendStep7 extends Continuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended method.
         this.label |= Integer.MIN_VALUE;

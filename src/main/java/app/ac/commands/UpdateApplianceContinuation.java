@@ -1,13 +1,14 @@
 package app.ac.commands;
 
 import app.wellbeing.network.WellbeingRvcUpdateRequest;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the applianceId and request of one suspended updateAppliance call across its suspension
  * point.
  */
-public final class UpdateApplianceContinuation extends c_2 {
+public final class UpdateApplianceContinuation extends ContinuationImpl {
     public final ApplianceController caller;
     public ApplianceController controllerRef;
     public WellbeingRvcUpdateRequest request;
@@ -15,9 +16,9 @@ public final class UpdateApplianceContinuation extends c_2 {
     public String applianceId;
     public int label;
 
-    public UpdateApplianceContinuation(ApplianceController caller, c_2 completion) { super(completion); this.caller = caller; }
+    public UpdateApplianceContinuation(ApplianceController caller, Continuation completion) { super(completion); this.caller = caller; }
 
-    @Override public final Object s(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -381,7 +381,7 @@ class ScreenContentLambda private constructor(
                     )
 
                     val p2 = androidx.compose.foundation.layout.c_2.e(
-                        androidx.compose.ui.platform.a_2.a(md, "ResetPasswordView email input"),
+                        androidx.compose.ui.platform.TestTagKt.testTag(md, "ResetPasswordView email input"),
                         1.0f
                     )
                     val r5 = callback as ResetPasswordState
@@ -435,7 +435,7 @@ class ScreenContentLambda private constructor(
                         452568
                     )
 
-                    val p3 = androidx.compose.ui.platform.a_2.a(md, "ResetPasswordView reset password button")
+                    val p3 = androidx.compose.ui.platform.TestTagKt.testTag(md, "ResetPasswordView reset password button")
                     val q1 = DependencyScope.align(Alignment.CenterHorizontally, p3)
                     val s5 = ResourceStrings.getString2(Keys.keyOf("SendLink_Button"))
                     val b2 = r5.inProgress

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import S2.w_2;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -22,7 +22,7 @@ public final class ZoneCommandLambda implements Function2 {
     public final int variant;
     public final String text;
     public final ActionViewModel viewModel;
-    public final w_2 navController;
+    public final NavController navController;
     public final String secondText;
     public final Function0 action;
     public final int changed;
@@ -31,7 +31,7 @@ public final class ZoneCommandLambda implements Function2 {
      * The changed flags come before variant in the parameter list; swapping the last two arguments
      * would quietly corrupt recomposition flags.
      */
-    public ZoneCommandLambda(String str, ActionViewModel actionViewModel, w_2 navController, String str2, Function0 clickAction, int i, int i2) {
+    public ZoneCommandLambda(String str, ActionViewModel actionViewModel, NavController navController, String str2, Function0 clickAction, int i, int i2) {
         this.variant = i2;
         this.text = str;
         this.viewModel = actionViewModel;

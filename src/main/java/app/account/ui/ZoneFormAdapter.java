@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import S2.w_2;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -24,7 +24,7 @@ public final class ZoneFormAdapter implements Function2 {
     public final int variant;
     public final String text;
     public final ActionViewModel viewModel;
-    public final w_2 navController;
+    public final NavController navController;
     public final String secondText;
     public final Function0 action;
     public final Function0 secondAction;
@@ -34,7 +34,7 @@ public final class ZoneFormAdapter implements Function2 {
     /**
      * The last two ints are the changed flags and then the variant, in that order.
      */
-    public ZoneFormAdapter(String str, ActionViewModel actionViewModel, w_2 navController, String str2, Function0 clickAction, Function0 clickAction2, FavoriteEditViewModel favoriteEditViewModel, int i, int i2) {
+    public ZoneFormAdapter(String str, ActionViewModel actionViewModel, NavController navController, String str2, Function0 clickAction, Function0 clickAction2, FavoriteEditViewModel favoriteEditViewModel, int i, int i2) {
         this.variant = i2;
         this.text = str;
         this.viewModel = actionViewModel;

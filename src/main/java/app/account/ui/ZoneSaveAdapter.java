@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import S2.w_2;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -22,7 +22,7 @@ public final class ZoneSaveAdapter implements Function2 {
     public final int variant;
     public final String text;
     public final ActionViewModel viewModel;
-    public final w_2 navController;
+    public final NavController navController;
     public final String secondText;
     public final Function0 action;
     public final Function0 secondAction;
@@ -33,7 +33,7 @@ public final class ZoneSaveAdapter implements Function2 {
     /**
      * The callbacks are kept in order, and the changed flags come before the variant selector.
      */
-    public ZoneSaveAdapter(String str, ActionViewModel actionViewModel, w_2 navController, String str2, Function0 clickAction, Function0 clickAction2, Function0 clickAction3, Function0 clickAction4, int i, int i2) {
+    public ZoneSaveAdapter(String str, ActionViewModel actionViewModel, NavController navController, String str2, Function0 clickAction, Function0 clickAction2, Function0 clickAction3, Function0 clickAction4, int i, int i2) {
         this.variant = i2;
         this.text = str;
         this.viewModel = actionViewModel;

@@ -30,13 +30,13 @@ import kotlin.jvm.functions.Function1;
 
 import wellbeing.ListItemState;
 
-import y0.W_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two unrelated suspend bodies share these fields. resolverOrScreenState and itemOrState hold
  * different types per variant, and the casts depend on the constructor used.
  */
-public final class ZoneSnackbarSuspendLambda extends SuspendLambda implements Function1 {
+public final class ZoneSnackbarSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     // Selects which of the two lambda bodies this instance runs.
     public final int variant;
     public final boolean flag;
@@ -62,7 +62,7 @@ public final class ZoneSnackbarSuspendLambda extends SuspendLambda implements Fu
      * Variant 1 may send an account signal and then hands the snackbar controller to the screen
      * state.
      */
-    public ZoneSnackbarSuspendLambda(boolean flag, ActionViewModel actionViewModel, ZoneScreenState zoneScreenState, SnackbarController snackbarController, W_2 mutableState, Continuation continuation) {
+    public ZoneSnackbarSuspendLambda(boolean flag, ActionViewModel actionViewModel, ZoneScreenState zoneScreenState, SnackbarController snackbarController, MutableState mutableState, Continuation continuation) {
         super(1, continuation);
         this.variant = 1;
         this.flag = flag;
@@ -83,7 +83,7 @@ public final class ZoneSnackbarSuspendLambda extends SuspendLambda implements Fu
                 zoneSnackbarSuspendLambda.invokeSuspend(unit);
                 return unit;
             default:
-                ZoneSnackbarSuspendLambda zoneSnackbarSuspendLambda2 = new ZoneSnackbarSuspendLambda(this.flag, this.viewModel, (ZoneScreenState) this.resolverOrScreenState, this.snackbarController, (W_2) this.itemOrState, (Continuation) obj);
+                ZoneSnackbarSuspendLambda zoneSnackbarSuspendLambda2 = new ZoneSnackbarSuspendLambda(this.flag, this.viewModel, (ZoneScreenState) this.resolverOrScreenState, this.snackbarController, (MutableState) this.itemOrState, (Continuation) obj);
                 Unit unit2 = Unit.INSTANCE;
                 zoneSnackbarSuspendLambda2.invokeSuspend(unit2);
                 return unit2;
@@ -110,7 +110,7 @@ public final class ZoneSnackbarSuspendLambda extends SuspendLambda implements Fu
                 ResultKt.throwOnFailure(obj);
                 // The signal is sent only when flag is false and no legal information has loaded
                 // yet.
-                if (!this.flag && ((LegalInformation) ((W_2) this.itemOrState).getValue()) == null) {
+                if (!this.flag && ((LegalInformation) ((MutableState) this.itemOrState).getValue()) == null) {
                     this.viewModel.dispatch(AccountSignal.INSTANCE);
                 }
                 ((ZoneScreenState) this.resolverOrScreenState).snackbarController = this.snackbarController;

@@ -21,7 +21,7 @@ import zones.ZoneDraft;
  * Coroutine-scope form of the zone update; it sends the same ZoneUpdateEvent as
  * ZoneUpdateSuspendLambda.
  */
-public final class ZoneUpdateScopeLambda extends SuspendLambda implements Function2 {
+public final class ZoneUpdateScopeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionViewModel viewModel;
     public final ListItemState listItem;
     public final ZoneDraft zoneDraft;

@@ -19,7 +19,7 @@ import zones.ZoneDraft;
  * One-argument suspend lambda that sends a ZoneUpdateEvent built from the captured list item and
  * draft. Both variants do the same work.
  */
-public final class ZoneUpdateSuspendLambda extends SuspendLambda implements Function1 {
+public final class ZoneUpdateSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     // Selects which of the two lambda bodies this instance runs.
     public final int variant;
     public final ActionViewModel viewModel;

@@ -6,7 +6,7 @@ import app.ui11.AirQualityComposables
 import app.ui11.AppText
 import font.FontResolver
 import functions.Callback
-import functions.SuspendAction
+import kotlin.jvm.functions.Function2
 import app.animation2.HashUtils
 import kotlin.jvm.internal.Ref
 import app.navigation9.ModuleInitializer
@@ -19,8 +19,7 @@ import layout.RowSpacer
 import input.session.LayoutDirectionLocals
 import node.ComposeNodeInfo
 import paging.PageSource
-import runtime.Composer
-import runtime.ComposerEmpty
+import androidx.compose.runtime.Composer
 import runtime.StateFactory
 import semantics.ModifierClickable
 import text.SemanticsText
@@ -30,8 +29,7 @@ import tokens.AppSpacing
 import tokens.Typography
 import care.scheduler.Alignment
 import care.scheduler.ColumnScope
-import care.scheduler.Modifier
-import care.scheduler.ModifierCompanion
+import androidx.compose.ui.Modifier
 import unit.Density
 import wellbeing.LineStyle
 import wellbeing.SensorValue
@@ -44,7 +42,7 @@ import widgets.TextMeasuring
  * measures text and returns the result, and anything else draws the title, description and bullet
  * list of a card. The fields are typed per constructor and cast back in each branch.
  */
-class AirQualityRowsLambda : SuspendAction {
+class AirQualityRowsLambda : Function2 {
     val kind: Int
     val items: Any?
     val listState: Any?
@@ -96,7 +94,7 @@ class AirQualityRowsLambda : SuspendAction {
                 if ((((changedArg as Number).toInt()) and 3) == 2 && row.isSkipping()) {
                     row.skipToGroupEnd()
                 } else {
-                    val emptyModifier = ModifierCompanion.INSTANCE
+                    val emptyModifier = androidx.compose.ui.Modifier
                     val horizontalSpacing = 16f
                     var verticalSpacing = 8f
                     // Horizontal 16 and vertical 8 padding; verticalSpacing is read here before
@@ -166,7 +164,7 @@ class AirQualityRowsLambda : SuspendAction {
                         val rowScope = RowScope.INSTANCE
                         row.startGroup(-51146630)
                         var itemIdx = az.element
-                        val empty = ComposerEmpty.EMPTY
+                        val empty = androidx.compose.runtime.Composer.Empty
                         val onItemClick = this.onItemClick as Callback
                         // Skips the loop when the cursor already lies past the clamped end, so a
                         // cursor beyond the list draws no first-row cells.
@@ -193,7 +191,7 @@ class AirQualityRowsLambda : SuspendAction {
                                 // The test tag carries the sensor name, so each cell in the first
                                 // row has its own tag.
                                 AirQualityComposables.dataCell(
-                                    androidx.compose.ui.platform.a_2.a(var44,
+                                    androidx.compose.ui.platform.TestTagKt.testTag(var44,
                                         "Air Purifier Air Quality data Row 1 text_${sensor.name}"),
                                     sensor.name,
                                     amount,
@@ -280,7 +278,7 @@ class AirQualityRowsLambda : SuspendAction {
                                         // Row 2 tags use a different prefix from row 1, so the
                                         // same sensor name stays distinguishable across rows.
                                         AirQualityComposables.dataCell(
-                                            androidx.compose.ui.platform.a_2.a(var163,
+                                            androidx.compose.ui.platform.TestTagKt.testTag(var163,
                                                 "Air Purifier Air Quality data Row 2 text_${var151.name}"),
                                             var151.name,
                                             amount,
@@ -362,7 +360,7 @@ class AirQualityRowsLambda : SuspendAction {
                 if ((((changedArg as Number).toInt()) and 3) == 2 && fullWidth.isSkipping()) {
                     fullWidth.skipToGroupEnd()
                 } else {
-                    val fillModifier = ModifierCompanion.INSTANCE
+                    val fillModifier = androidx.compose.ui.Modifier
                     val columnPolicy = LayoutConstraints.columnPolicy(Arrangement.columnDefault, Alignment.horizontalDefault, fullWidth, 0)
                     val keyHash = fullWidth.compoundKeyHash
                     val localMap = fullWidth.currentLocalMap()

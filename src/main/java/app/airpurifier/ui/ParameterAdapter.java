@@ -10,7 +10,7 @@ import app.ui11.RobotScreens;
 import app.ui11.StickyButtonUtils;
 
 import y0.d_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two lambdas in one class. The constructor picks the selector: 0 redraws the sticky turn button,
@@ -41,7 +41,7 @@ public final class ParameterAdapter implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.COROUTINE_SUSPENDED) {
             case 0:
-                p_2 composer = (p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 Function0 clickAction = (Function0) this.DEFAULT_ENABLED_STATE;
                 // Bit 0 is set before d0, e.g. value 4 gives 5.
@@ -49,7 +49,7 @@ public final class ParameterAdapter implements Function2 {
                 StickyButtonUtils.StickyTurnButton(this.enabled, this.selected, this.expanded, clickAction, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                p_2 composer2 = (p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags2 = d_2.d0(this.value | 1);
                 RobotScreens.showHeadline((FavoriteCardHeadlineData) this.DEFAULT_ENABLED_STATE, this.enabled, this.selected, this.expanded, composer2, changedFlags2);

@@ -1,6 +1,6 @@
 package app.airpurifier.ui;
 
-import S2.J_2;
+import androidx.navigation.NavHostController;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui11.AirQualityComposables;
 
 import y0.d_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda that calls showSensorPager again with the arguments captured from the first
@@ -20,14 +20,14 @@ import y0.p_2;
  */
 public final class ScopedCallAdapter implements Function2 {
     public final int COROUTINE_SUSPENDED;
-    public final J_2 DEFAULT_ENABLED_STATE;
+    public final NavHostController DEFAULT_ENABLED_STATE;
     public final Function0 DEFAULT_RESULT_TEMPLATE;
     public final Function1 INSTANCE;
     public final int defaults;
     public final int changed;
     public final ArrayList getRegistrationIndex;
 
-    public ScopedCallAdapter(J_2 navHostController, ArrayList arrayList, Function1 function1, Function0 clickAction, int i, int i2, int i3) {
+    public ScopedCallAdapter(NavHostController navHostController, ArrayList arrayList, Function1 function1, Function0 clickAction, int i, int i2, int i3) {
         this.COROUTINE_SUSPENDED = i3;
         this.DEFAULT_ENABLED_STATE = navHostController;
         this.getRegistrationIndex = arrayList;
@@ -42,14 +42,14 @@ public final class ScopedCallAdapter implements Function2 {
         // Both selector branches make the same call, so any selector value gives the same result.
         switch (this.COROUTINE_SUSPENDED) {
             case 0:
-                p_2 composer = (p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Setting bit 0 of the changed flags (e.g. 6 | 1 = 7) marks the call as forced
                 // before d0 transforms it; defaults are passed unchanged.
                 AirQualityComposables.showSensorPager(this.DEFAULT_ENABLED_STATE, this.getRegistrationIndex, this.INSTANCE, this.DEFAULT_RESULT_TEMPLATE, composer, d_2.d0(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
-                p_2 composer2 = (p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 AirQualityComposables.showSensorPager(this.DEFAULT_ENABLED_STATE, this.getRegistrationIndex, this.INSTANCE, this.DEFAULT_RESULT_TEMPLATE, composer2, d_2.d0(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.airpurifier.ui;
 
-import L0.r_2;
+import androidx.compose.ui.Modifier;
 
 import wellbeing.SensorType;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui11.AirQualityComposables;
 
 import y0.d_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda that calls showValueLayout again with all eleven captured arguments in
@@ -29,12 +29,12 @@ public final class ScopedSetAdapter implements Function2 {
     public final boolean active;
     public final TextKey INSTANCE;
     public final Integer number;
-    public final r_2 getRegistrationIndex;
+    public final Modifier getRegistrationIndex;
     public final int changed;
     public final SensorType value;
     public final TextKey secondaryText;
 
-    public ScopedSetAdapter(r_2 modifier, SensorType sensorType, Integer num, TextKey textKey, CardColor cardColor, boolean z, Function1 function1, boolean z2, TextKey textKey2, TextKey textKey3, int i) {
+    public ScopedSetAdapter(Modifier modifier, SensorType sensorType, Integer num, TextKey textKey, CardColor cardColor, boolean z, Function1 function1, boolean z2, TextKey textKey2, TextKey textKey3, int i) {
         this.getRegistrationIndex = modifier;
         this.value = sensorType;
         this.number = num;
@@ -50,7 +50,7 @@ public final class ScopedSetAdapter implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p_2 composer = (p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // OR-ing 1 into the changed flags forces the call even when the captured arguments are
         // unchanged, e.g. 0 becomes 1.

@@ -1,6 +1,6 @@
 package app.appliance.command;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import app.screens2.HomeScreenKt;
 import java.util.ArrayList;
 import java.util.Map;
@@ -16,7 +16,7 @@ import oneapp.providers.MetricParser;
  * Parses the list once and hands the same parsed result to every pending collector, tagged with
  * the name.
  */
-public final class BroadcastWorker extends SuspendLambda implements Function2 {
+public final class BroadcastWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList list;
     public final String name;
     public final CommandSender commandSender;
@@ -28,7 +28,7 @@ public final class BroadcastWorker extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BroadcastWorker broadcastWorker = (BroadcastWorker) create((CoroutineScope2) obj, (Continuation) obj2);
+        BroadcastWorker broadcastWorker = (BroadcastWorker) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         broadcastWorker.invokeSuspend(unit);
         return unit;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * A suspend lambda with a ReportComponent receiver that does nothing except rethrow a failed
  * resume value.
  */
-public final class EmptyWorker extends SuspendLambda implements Function2 {
+public final class EmptyWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptyWorker(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -3,6 +3,7 @@ package app.appliance.command;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for MetricsCollector.runWithTimeout.
@@ -15,7 +16,7 @@ public final class ResumeFetchA extends ContinuationImpl {
 
     public final MetricsCollector metricsCollector;
 
-    public ResumeFetchA(MetricsCollector metricsCollector, ContinuationImpl continuation) {
+    public ResumeFetchA(MetricsCollector metricsCollector, Continuation continuation) {
         super(continuation);
         this.metricsCollector = metricsCollector;
     }

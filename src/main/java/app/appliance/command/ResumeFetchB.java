@@ -1,6 +1,7 @@
 package app.appliance.command;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for ApplianceCommandHandler.sendStateCommand, with no extra saved locals.
@@ -13,7 +14,7 @@ public final class ResumeFetchB extends ContinuationImpl {
 
     public final ApplianceCommandHandler applianceCommandHandler;
 
-    public ResumeFetchB(ApplianceCommandHandler applianceCommandHandler, ContinuationImpl continuation) {
+    public ResumeFetchB(ApplianceCommandHandler applianceCommandHandler, Continuation continuation) {
         super(continuation);
         this.applianceCommandHandler = applianceCommandHandler;
     }

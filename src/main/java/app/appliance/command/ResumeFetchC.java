@@ -3,6 +3,7 @@ package app.appliance.command;
 import app.appliance13.ApplianceModel;
 import commands.CommandType;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for ApplianceCommandHandler.scheduleStart. The command type, model and handler stay stored
@@ -22,7 +23,7 @@ public final class ResumeFetchC extends ContinuationImpl {
 
     public final ApplianceCommandHandler applianceCommandHandler;
 
-    public ResumeFetchC(ApplianceCommandHandler applianceCommandHandler, ContinuationImpl continuation) {
+    public ResumeFetchC(ApplianceCommandHandler applianceCommandHandler, Continuation continuation) {
         super(continuation);
         this.applianceCommandHandler = applianceCommandHandler;
     }

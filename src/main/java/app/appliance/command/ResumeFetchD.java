@@ -1,6 +1,7 @@
 package app.appliance.command;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for ApplianceCommandHandler.cancelSchedule.
@@ -13,7 +14,7 @@ public final class ResumeFetchD extends ContinuationImpl {
 
     public final ApplianceCommandHandler applianceCommandHandler;
 
-    public ResumeFetchD(ApplianceCommandHandler applianceCommandHandler, ContinuationImpl continuation) {
+    public ResumeFetchD(ApplianceCommandHandler applianceCommandHandler, Continuation continuation) {
         super(continuation);
         this.applianceCommandHandler = applianceCommandHandler;
     }

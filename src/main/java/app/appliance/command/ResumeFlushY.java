@@ -1,6 +1,7 @@
 package app.appliance.command;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for ApplianceCommandHandler.handleCommand.
@@ -13,7 +14,7 @@ public final class ResumeFlushY extends ContinuationImpl {
 
     public final ApplianceCommandHandler applianceCommandHandler;
 
-    public ResumeFlushY(ApplianceCommandHandler applianceCommandHandler, ContinuationImpl continuation) {
+    public ResumeFlushY(ApplianceCommandHandler applianceCommandHandler, Continuation continuation) {
         super(continuation);
         this.applianceCommandHandler = applianceCommandHandler;
     }

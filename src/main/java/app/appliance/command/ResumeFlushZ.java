@@ -1,6 +1,7 @@
 package app.appliance.command;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for ApplianceCommandHandler.sendCommand.
@@ -13,7 +14,7 @@ public final class ResumeFlushZ extends ContinuationImpl {
 
     public final ApplianceCommandHandler applianceCommandHandler;
 
-    public ResumeFlushZ(ApplianceCommandHandler applianceCommandHandler, ContinuationImpl continuation) {
+    public ResumeFlushZ(ApplianceCommandHandler applianceCommandHandler, Continuation continuation) {
         super(continuation);
         this.applianceCommandHandler = applianceCommandHandler;
     }

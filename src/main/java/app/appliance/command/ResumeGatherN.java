@@ -1,6 +1,7 @@
 package app.appliance.command;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for ApplianceController.executeUserCommands.
@@ -13,7 +14,7 @@ public final class ResumeGatherN extends ContinuationImpl {
 
     public final ApplianceController applianceController;
 
-    public ResumeGatherN(ApplianceController applianceController, ContinuationImpl continuation) {
+    public ResumeGatherN(ApplianceController applianceController, Continuation continuation) {
         super(continuation);
         this.applianceController = applianceController;
     }

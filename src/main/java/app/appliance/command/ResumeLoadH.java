@@ -3,6 +3,7 @@ package app.appliance.command;
 import app.appliance13.ApplianceModel;
 import entries.CommandEntry;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for ApplianceController.resolveReportedAppliance. It keeps the model, entry and controller
@@ -22,7 +23,7 @@ public final class ResumeLoadH extends ContinuationImpl {
 
     public final ApplianceController applianceController;
 
-    public ResumeLoadH(ApplianceController applianceController, ContinuationImpl continuation) {
+    public ResumeLoadH(ApplianceController applianceController, Continuation continuation) {
         super(continuation);
         this.applianceController = applianceController;
     }

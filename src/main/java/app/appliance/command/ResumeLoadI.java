@@ -2,6 +2,7 @@ package app.appliance.command;
 
 import appliance.clean.CareAdvisorState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for ApplianceController.applyStateChange. Three opaque objects and the care advisor state
@@ -23,7 +24,7 @@ public final class ResumeLoadI extends ContinuationImpl {
 
     public final ApplianceController applianceController;
 
-    public ResumeLoadI(ApplianceController applianceController, ContinuationImpl continuation) {
+    public ResumeLoadI(ApplianceController applianceController, Continuation continuation) {
         super(continuation);
         this.applianceController = applianceController;
     }

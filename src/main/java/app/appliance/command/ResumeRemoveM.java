@@ -2,6 +2,7 @@ package app.appliance.command;
 
 import app.appliance13.ApplianceModel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for ApplianceController.refreshAppliance. The appliance model is kept across suspension.
@@ -16,7 +17,7 @@ public final class ResumeRemoveM extends ContinuationImpl {
 
     public final ApplianceController applianceController;
 
-    public ResumeRemoveM(ApplianceController applianceController, ContinuationImpl continuation) {
+    public ResumeRemoveM(ApplianceController applianceController, Continuation continuation) {
         super(continuation);
         this.applianceController = applianceController;
     }

@@ -2,6 +2,7 @@ package app.appliance.command;
 
 import app.appliance13.ApplianceModel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for ApplianceController.sendCommands. The appliance model is kept across suspension.
@@ -16,7 +17,7 @@ public final class ResumeSaveL extends ContinuationImpl {
 
     public final ApplianceController applianceController;
 
-    public ResumeSaveL(ApplianceController applianceController, ContinuationImpl continuation) {
+    public ResumeSaveL(ApplianceController applianceController, Continuation continuation) {
         super(continuation);
         this.applianceController = applianceController;
     }

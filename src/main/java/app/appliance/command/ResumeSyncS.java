@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for CommandSender.sendCommand. It saves the command, collector, list, name and listener.
@@ -28,7 +29,7 @@ public final class ResumeSyncS extends ContinuationImpl {
 
     public final CommandSender commandSender;
 
-    public ResumeSyncS(CommandSender commandSender, ContinuationImpl continuation) {
+    public ResumeSyncS(CommandSender commandSender, Continuation continuation) {
         super(continuation);
         this.commandSender = commandSender;
     }

@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for CommandSender.sendPessimisticCommand. It holds the OCP command and listener across
@@ -29,7 +30,7 @@ public final class ResumeSyncU extends ContinuationImpl {
 
     public final CommandSender commandSender;
 
-    public ResumeSyncU(CommandSender commandSender, ContinuationImpl continuation) {
+    public ResumeSyncU(CommandSender commandSender, Continuation continuation) {
         super(continuation);
         this.commandSender = commandSender;
     }

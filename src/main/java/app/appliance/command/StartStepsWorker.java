@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Several no-op suspend lambdas share this class. Each completes at once after rethrowing a failed
  * resume value and never suspends.
  */
-public final class StartStepsWorker extends SuspendLambda implements Function1 {
+public final class StartStepsWorker extends SuspendLambda implements Function1<Object, Object> {
     // Selects which of the merged lambda bodies runs and what it returns.
     public final int variant;
 

@@ -29,7 +29,7 @@ import sideeffect.NavigationSideEffect;
  * variant fixes both the target's expected type and the action, so a mismatched pair throws
  * ClassCastException.
  */
-public final class StartStepsWorkerE extends SuspendLambda implements Function1 {
+public final class StartStepsWorkerE extends SuspendLambda implements Function1<Object, Object> {
     // Selects which captured target is used and which action runs on it.
     public final int variant;
     public final Object target;

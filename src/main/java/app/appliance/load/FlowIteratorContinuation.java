@@ -4,6 +4,7 @@ import java.util.Iterator;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for processAppliances. The collector and iterator fields keep the loop position
@@ -16,7 +17,7 @@ public final class FlowIteratorContinuation extends ContinuationImpl {
     public int label;
     public Object value;
 
-    public FlowIteratorContinuation(ApplianceLoadHandler applianceLoadHandler, ContinuationImpl continuation) {
+    public FlowIteratorContinuation(ApplianceLoadHandler applianceLoadHandler, Continuation continuation) {
         super(continuation);
         this.flowSource = applianceLoadHandler;
     }

@@ -3,17 +3,16 @@ package app.appliance.nav;
 import app.actions2.ActionViewModel;
 import app.connectivity2.LabelResolver;
 import app.navigation12.AppScreens;
-import core.Unit;
-import functions.SuspendAction;
-import routing.NavController;
-import runtime.Composer;
-import runtime.StateFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for the action screen; both kinds make the same call, so kind does not change
  * behavior.
  */
-public final class DeviceActionLambda implements SuspendAction {
+public final class DeviceActionLambda implements Function2 {
     public final int kind;
     public final ActionViewModel eventSink;
     public final int changedFlags;
@@ -34,14 +33,14 @@ public final class DeviceActionLambda implements SuspendAction {
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                int changed = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AppScreens.ActionScreen(this.eventSink, this.navigator, this.resources, composer, changed);
                 break;
             default:
-                int changed2 = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AppScreens.ActionScreen(this.eventSink, this.navigator, this.resources, composer, changed2);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,15 +35,15 @@ import app.setup.StepRouter;
 import app.setup2.TryAgainToConnect;
 import app.wellbeing.SetIsDirty;
 import app.zones.CleaningAvoidAction;
-import core.Unit;
-import functions.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that sends one fixed event, chosen by kind, to the view model. Several kinds send
  * the same event (0 and 2, 9 and 13, 22 and 28, 23 and the default), so callers can tell them
  * apart only by the kind they were built with.
  */
-public final class EventDispatchLambda implements ClickAction {
+public final class EventDispatchLambda implements Function0 {
     public final int kind;
     public final ActionViewModel eventSink;
 
@@ -211,6 +211,6 @@ public final class EventDispatchLambda implements ClickAction {
                 this.eventSink.actionHandler.send(connectionDone2);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

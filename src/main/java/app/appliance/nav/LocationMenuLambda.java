@@ -6,9 +6,9 @@ import app.connectivity2.ResourceStrings;
 import app.listitem.BadgeContent;
 import app.listitem.ItemTitle;
 import app.ui.ListItems;
-import core.Unit;
-import functions.SuspendAction;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import style.TextStyle;
 import text.TextLabel;
 import theme.AppTheme;
@@ -18,7 +18,7 @@ import tokens.AppTypography;
  * Text composable chosen by kind: 0 is the device-location menu item with a badge, any other value
  * is a plain label.
  */
-public final class LocationMenuLambda implements SuspendAction {
+public final class LocationMenuLambda implements Function2 {
     public final int kind;
     public final String text;
     public final int value;
@@ -43,7 +43,7 @@ public final class LocationMenuLambda implements SuspendAction {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.A()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     String str = this.text;
                     // A null location shows as an empty title rather than failing.
                     if (str == null) {
@@ -53,12 +53,12 @@ public final class LocationMenuLambda implements SuspendAction {
                     ListItems.ListItem(null, false, ResourceStrings.resolve(Keys.keyOf("MenuItem_DeviceLocation")), new ItemTitle(str), null, null, null, null, new BadgeContent(this.value, null), null, false, null, null, composer, 0, 0, 7923);
                     break;
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.A()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     long textColor = AppTheme.colors(composer2).textColor();
                     TextStyle style = ((AppTypography) AppTheme.current.typography).label();
                     // value goes in the max-lines slot here, so one field plays a different role
@@ -66,10 +66,10 @@ public final class LocationMenuLambda implements SuspendAction {
                     TextLabel.Text(this.text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, this.value, 0, null, style, composer2, 0, 0, 57338);
                     break;
                 } else {
-                    composer2.N();
+                    composer2.skipToGroupEnd();
                     break;
                 }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

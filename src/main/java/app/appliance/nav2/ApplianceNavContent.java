@@ -2,9 +2,9 @@ package app.appliance.nav2;
 
 import kotlin.jvm.functions.Function0;
 
-import DA.p_2;
+import kotlin.jvm.functions.Function4;
 
-import S2.J_2;
+import androidx.navigation.NavHostController;
 
 import androidx.compose.animation.AnimatedContentScope;
 
@@ -35,20 +35,20 @@ import datepicker.ComposeUtils;
  * Navigation destination body; the constructor used sets kind, 0 for the oven screen and 1 for the
  * device screen.
  */
-public final class ApplianceNavContent implements p_2 {
+public final class ApplianceNavContent implements Function4 {
     public final int kind;
-    public final J_2 navigator;
+    public final NavHostController navigator;
     public final AppState host;
     public final FavoriteEditViewModel actions;
 
-    public ApplianceNavContent(J_2 navigator, AppState host, FavoriteEditViewModel actions) {
+    public ApplianceNavContent(NavHostController navigator, AppState host, FavoriteEditViewModel actions) {
         this.kind = 0;
         this.navigator = navigator;
         this.host = host;
         this.actions = actions;
     }
 
-    public ApplianceNavContent(AppState host, J_2 navigator, FavoriteEditViewModel actions) {
+    public ApplianceNavContent(AppState host, NavHostController navigator, FavoriteEditViewModel actions) {
         this.kind = 1;
         this.host = host;
         this.navigator = navigator;
@@ -61,7 +61,7 @@ public final class ApplianceNavContent implements p_2 {
             case 0: {
                 AnimatedContentScope $this$slideComposable = (AnimatedContentScope) animatedVisibilityScope;
                 NavBackStackEntry entry = (NavBackStackEntry) navBackStackEntry;
-                y0.p_2 client = (y0.p_2) composer;
+                androidx.compose.runtime.Composer client = (androidx.compose.runtime.Composer) composer;
                 ComposeUtils.validateArgs((Number) changedFlags, $this$slideComposable, "$this$slideComposable", entry, "it");
                 AppState appState = this.host;
                 // The OTA state is looked up for the host's current source before the oven screen
@@ -73,7 +73,7 @@ public final class ApplianceNavContent implements p_2 {
             default: {
                 AnimatedContentScope $this$slideComposable = (AnimatedContentScope) animatedVisibilityScope;
                 NavBackStackEntry entry = (NavBackStackEntry) navBackStackEntry;
-                y0.p_2 client = (y0.p_2) composer;
+                androidx.compose.runtime.Composer client = (androidx.compose.runtime.Composer) composer;
                 BaseBundle navBackStackEntry1 = ComposeUtils.buildBundleArgs((Number) changedFlags, $this$slideComposable, "$this$slideComposable", entry, "backStackEntry");
                 // A missing bundle or missing applianceId argument yields null, and then nothing
                 // is rendered.
@@ -83,7 +83,7 @@ public final class ApplianceNavContent implements p_2 {
                     // Starts a replaceable group whose key must match the q(false) end call below;
                     // both must stay paired.
                     client.T(-733267350);
-                    J_2 navigator = this.navigator;
+                    NavHostController navigator = this.navigator;
                     // Re-creates the remembered action only when the navigator changes or nothing
                     // was stored yet, so recompositions reuse one instance.
                     boolean changed = client.i(navigator);

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import app.ui11.ApplianceSheetsKt;
 import app.ui11.DeviceViewHelpers;
 
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda for the turn-off dialog; kind 0 uses ApplianceSheetsKt, any other kind uses
@@ -34,19 +34,19 @@ public final class FilterScreenContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
         int kind = this.kind;
-        p_2 p0 = (p_2) composer;
+        Composer p0 = (Composer) composer;
         switch (kind) {
             case 0:
                 {
                     // Sets the lowest bit of the captured changed flags before passing them on, so
                     // the call is marked as forced to recompose.
-                    int p1 = y0.d_2.d0(changed | 1);
+                    int p1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ApplianceSheetsKt.TurnOffApplianceDialog(title, state, config, p0, p1);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int p1 = y0.d_2.d0(changed | 1);
+                    int p1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     DeviceViewHelpers.turnOffDialog(title, state, config, p0, p1);
                     return Unit.INSTANCE;
                 }

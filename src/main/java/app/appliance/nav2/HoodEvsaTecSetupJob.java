@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import S2.w_2;
+import androidx.navigation.NavController;
 
 import app.screens2.HomeScreenKt;
 
@@ -24,13 +24,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * One-shot effect that opens the odor filter initial setup screen when it is still pending.
  */
-public final class HoodEvsaTecSetupJob extends SuspendLambda implements Function2 {
+public final class HoodEvsaTecSetupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HoodModel hoodModel;
     public final FilterConfig filterConfig;
     public final HoodViewModel viewModel;
-    public final w_2 navController;
+    public final NavController navController;
 
-    public HoodEvsaTecSetupJob(HoodModel appliance, FilterConfig hoodViewState, HoodViewModel hoodViewModel, w_2 navController, Continuation continuation) {
+    public HoodEvsaTecSetupJob(HoodModel appliance, FilterConfig hoodViewState, HoodViewModel hoodViewModel, NavController navController, Continuation continuation) {
         super(2, continuation);
         this.hoodModel = appliance;
         this.filterConfig = hoodViewState;
@@ -64,7 +64,7 @@ public final class HoodEvsaTecSetupJob extends SuspendLambda implements Function
             // Builds the route from the appliance id, e.g. id 42 gives
             // HoodEvsaTecTabViewRoute/42?isEvsaTecInitialSetup=true.
             String str2 = Z.a_2.u(new StringBuilder("HoodEvsaTecTabViewRoute/"), hoodModel.applianceId, "?isEvsaTecInitialSetup=true");
-            w_2.s(this.navController, str2, null, 6);
+            this.navController.navigate(str2, null, null);
         }
         return Unit.INSTANCE;
     }

@@ -10,8 +10,8 @@ import app.main.OnboardingNavigationAction
 import app.navigation9.CheckoutNavActions
 import app.navigation9.NavigationCallbacks
 import app.sync.ui.DorreVoRunScreen
-import S2.J_2
-import S2.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import app.screens2.CheckoutScreens
 import app.screens2.ConsentScreens
 import app.screens2.ConsentsUi
@@ -34,7 +34,7 @@ import app.ui11.ProductInfoScreen
 import app.ui11.RobotScreens
 import app.ui11.UserGuideAppBar
 import y0.l_2
-import y0.p_2
+import androidx.compose.runtime.Composer
 
 /**
  * Content of a navigation destination, chosen by [screenId].
@@ -43,14 +43,14 @@ import y0.p_2
  * @param screenId Selects the screen to render
  */
 
-class RouteContent(val owner: ActionViewModel, val handler: J_2, val screenId: Int) :
-    Function4<Any, NavBackStackEntry, p_2, Int, Unit> {
+class RouteContent(val owner: ActionViewModel, val handler: NavHostController, val screenId: Int) :
+    Function4<Any, NavBackStackEntry, Composer, Int, Unit> {
 
     /**
      * This secondary constructor takes handler before owner and builds the same object as the
      * primary one.
      */
-    constructor(handler: J_2, owner: ActionViewModel, screenId: Int) : this(owner, handler, screenId)
+    constructor(handler: NavHostController, owner: ActionViewModel, screenId: Int) : this(owner, handler, screenId)
 
     /**
      * Every call renders the branch picked by screenId, which is fixed at construction. The
@@ -59,7 +59,7 @@ class RouteContent(val owner: ActionViewModel, val handler: J_2, val screenId: I
     override fun invoke(
         scope: Any,
         it: NavBackStackEntry,
-        composer: p_2,
+        composer: Composer,
         changed: Int,
     ) {
         // Ids 0 to 28 each map to one screen. Ids 1 and 2 differ only in BoostMode.
@@ -109,16 +109,16 @@ class RouteContent(val owner: ActionViewModel, val handler: J_2, val screenId: I
 
             13 -> {
                 // Remembered action, recreated when the controller changes
-                composer.T(-836237439)
+                composer.startReplaceGroup(-836237439)
                 // The action is rebuilt only when handler changed or the stored value is identical
                 // to l_2.a. Otherwise the stored one is reused.
-                val handlerChanged = composer.i(handler)
-                var action = composer.J()
+                val handlerChanged = composer.changedInstance(handler)
+                var action = composer.rememberedValue()
                 if (handlerChanged || action === l_2.a) {
                     action = CheckoutNavActions(handler, 15)
-                    composer.d0(action)
+                    composer.updateRememberedValue(action)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 // The cast relies on the stored value being the CheckoutNavActions built in this
                 // branch on an earlier pass.
                 SettingsScreen(owner, handler, action as () -> Unit, composer, 0)
@@ -135,14 +135,14 @@ class RouteContent(val owner: ActionViewModel, val handler: J_2, val screenId: I
             18 -> RobotScreens.showNotificationsScreen(0, owner, handler, composer)
 
             19 -> {
-                composer.T(-836004882)
-                val handlerChanged = composer.i(handler)
-                var callbacks = composer.J()
+                composer.startReplaceGroup(-836004882)
+                val handlerChanged = composer.changedInstance(handler)
+                var callbacks = composer.rememberedValue()
                 if (handlerChanged || callbacks === l_2.a) {
                     callbacks = NavigationCallbacks(handler, 6)
-                    composer.d0(callbacks)
+                    composer.updateRememberedValue(callbacks)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 // The second argument is always null from this route.
                 ProductInfoScreen(owner, null, handler, callbacks as (Any?) -> Unit, composer, 0)
             }
@@ -166,27 +166,27 @@ class RouteContent(val owner: ActionViewModel, val handler: J_2, val screenId: I
                 // unless the flag was passed.
                 val shouldAddPrivacyTerms = it.arguments?.getBoolean("showPasswordOption")
                     ?: false
-                composer.T(1722141295)
+                composer.startReplaceGroup(1722141295)
                 // Both checks use the non-short-circuiting `or`, so composer.i runs for owner and
                 // for handler on every pass. Switching to `||` would skip the second call whenever
                 // the first returns true.
-                val primaryChanged = composer.i(owner) or composer.i(handler)
-                var primaryCtaNavActions = composer.J()
+                val primaryChanged = composer.changedInstance(owner) or composer.changedInstance(handler)
+                var primaryCtaNavActions = composer.rememberedValue()
                 if (primaryChanged || primaryCtaNavActions === l_2.a) {
                     primaryCtaNavActions = OnboardingNavigationAction(owner, handler, 0)
-                    composer.d0(primaryCtaNavActions)
+                    composer.updateRememberedValue(primaryCtaNavActions)
                 }
-                composer.q(false)
-                composer.T(1722147675)
-                val secondaryChanged = composer.i(handler) or composer.i(owner)
-                var secondaryCtaNavActions = composer.J()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1722147675)
+                val secondaryChanged = composer.changedInstance(handler) or composer.changedInstance(owner)
+                var secondaryCtaNavActions = composer.rememberedValue()
                 if (secondaryChanged || secondaryCtaNavActions === l_2.a) {
                     // The secondary action passes handler before owner, the reverse of the primary
                     // action. Keep each order as written.
                     secondaryCtaNavActions = OnboardingNavigationAction(handler, owner, 1)
-                    composer.d0(secondaryCtaNavActions)
+                    composer.updateRememberedValue(secondaryCtaNavActions)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 PasswordOptionScreens.showPasswordOptions(
                     null,
                     handler,
@@ -199,22 +199,22 @@ class RouteContent(val owner: ActionViewModel, val handler: J_2, val screenId: I
             }
 
             25 -> {
-                composer.T(1722158619)
-                val primaryChanged = composer.i(handler) or composer.i(owner)
-                var primaryCtaNavActions = composer.J()
+                composer.startReplaceGroup(1722158619)
+                val primaryChanged = composer.changedInstance(handler) or composer.changedInstance(owner)
+                var primaryCtaNavActions = composer.rememberedValue()
                 if (primaryChanged || primaryCtaNavActions === l_2.a) {
                     primaryCtaNavActions = OnboardingNavigationAction(handler, owner, 2)
-                    composer.d0(primaryCtaNavActions)
+                    composer.updateRememberedValue(primaryCtaNavActions)
                 }
-                composer.q(false)
-                composer.T(1722161986)
-                val secondaryChanged = composer.i(handler) or composer.i(owner)
-                var secondaryCtaNavActions = composer.J()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1722161986)
+                val secondaryChanged = composer.changedInstance(handler) or composer.changedInstance(owner)
+                var secondaryCtaNavActions = composer.rememberedValue()
                 if (secondaryChanged || secondaryCtaNavActions === l_2.a) {
                     secondaryCtaNavActions = OnboardingNavigationAction(handler, owner, 3)
-                    composer.d0(secondaryCtaNavActions)
+                    composer.updateRememberedValue(secondaryCtaNavActions)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 CredentialScreens.showCredentialOptions(
                     0,
                     primaryCtaNavActions as () -> Unit,
@@ -226,26 +226,26 @@ class RouteContent(val owner: ActionViewModel, val handler: J_2, val screenId: I
             }
 
             26 -> {
-                composer.T(1722182623)
-                val primaryChanged = composer.i(handler) or composer.i(owner)
-                var primaryCtaNavActions = composer.J()
+                composer.startReplaceGroup(1722182623)
+                val primaryChanged = composer.changedInstance(handler) or composer.changedInstance(owner)
+                var primaryCtaNavActions = composer.rememberedValue()
                 if (primaryChanged || primaryCtaNavActions === l_2.a) {
                     primaryCtaNavActions = OnboardingNavigationAction(handler, owner, 4)
-                    composer.d0(primaryCtaNavActions)
+                    composer.updateRememberedValue(primaryCtaNavActions)
                 }
-                composer.q(false)
-                composer.T(1722179915)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1722179915)
                 // The secondary action is built from handler alone, so only handler is checked
                 // before reuse.
-                val secondaryChanged = composer.i(handler)
-                var secondaryCtaNavActions = composer.J()
+                val secondaryChanged = composer.changedInstance(handler)
+                var secondaryCtaNavActions = composer.rememberedValue()
                 if (secondaryChanged || secondaryCtaNavActions === l_2.a) {
                     // Unlike the other onboarding steps, the secondary action here is a
                     // CheckoutNavActions.
                     secondaryCtaNavActions = CheckoutNavActions(handler, 25)
-                    composer.d0(secondaryCtaNavActions)
+                    composer.updateRememberedValue(secondaryCtaNavActions)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 showStepsIndicatorScreen(
                     primaryCtaNavActions as () -> Unit,
                     secondaryCtaNavActions as () -> Unit,
@@ -258,23 +258,23 @@ class RouteContent(val owner: ActionViewModel, val handler: J_2, val screenId: I
             }
 
             27 -> {
-                composer.T(1722189512)
+                composer.startReplaceGroup(1722189512)
                 // The primary action is built from owner alone, so only owner is checked.
-                val primaryChanged = composer.i(owner)
-                var primaryCtaNavActions = composer.J()
+                val primaryChanged = composer.changedInstance(owner)
+                var primaryCtaNavActions = composer.rememberedValue()
                 if (primaryChanged || primaryCtaNavActions === l_2.a) {
                     primaryCtaNavActions = Platform(owner, 17)
-                    composer.d0(primaryCtaNavActions)
+                    composer.updateRememberedValue(primaryCtaNavActions)
                 }
-                composer.q(false)
-                composer.T(1722192321)
-                val secondaryChanged = composer.i(owner) or composer.i(handler)
-                var secondaryCtaNavActions = composer.J()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1722192321)
+                val secondaryChanged = composer.changedInstance(owner) or composer.changedInstance(handler)
+                var secondaryCtaNavActions = composer.rememberedValue()
                 if (secondaryChanged || secondaryCtaNavActions === l_2.a) {
                     secondaryCtaNavActions = OnboardingNavigationAction(owner, handler, 5)
-                    composer.d0(secondaryCtaNavActions)
+                    composer.updateRememberedValue(secondaryCtaNavActions)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 showStepsIndicatorScreen(
                     primaryCtaNavActions as () -> Unit,
                     secondaryCtaNavActions as () -> Unit,
@@ -292,14 +292,14 @@ class RouteContent(val owner: ActionViewModel, val handler: J_2, val screenId: I
             else -> {
                 // Any id outside 0..28, including negatives, lands here. It shows SettingsScreen
                 // like id 13, but with a NavigateAction instead of a CheckoutNavActions.
-                composer.T(899511878)
-                val handlerChanged = composer.i(handler)
-                var action = composer.J()
+                composer.startReplaceGroup(899511878)
+                val handlerChanged = composer.changedInstance(handler)
+                var action = composer.rememberedValue()
                 if (handlerChanged || action === l_2.a) {
                     action = NavigateAction(handler, 10)
-                    composer.d0(action)
+                    composer.updateRememberedValue(action)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 SettingsScreen(owner, handler, action as () -> Unit, composer, 0)
             }
         }

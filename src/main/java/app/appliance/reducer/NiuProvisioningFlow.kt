@@ -1,7 +1,7 @@
 package app.appliance.reducer
 
 import XB.M_2
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.action.Action
 import app.appliance.model2.NetworkType
 import app.appliance16.ApplianceSync
@@ -55,7 +55,7 @@ suspend fun FlowCollector<Any>.NiuProvisioningFlow(
     state: SetupState,
     action: Action,
     statusProcessor: ApplianceSync,
-    queueIndex: a0_2
+    queueIndex: MutableSharedFlow<Any?>
 ): Unit {
     when (action) {
         is ConnectAction -> {

@@ -2,24 +2,25 @@ package app.appliance.reducer;
 
 import app.provisioning2.ConnectionHandler;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.setup2.ApplianceState;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended scanWifiNetworksOcp call, keeping the collector and appliance
  * state alive while the call waits.
  */
-public final class SyncContinuationD extends Continuation {
+public final class SyncContinuationD extends ContinuationImpl {
    public FlowCollector L$0;
    public ApplianceState L$1;
    public int label;
    public Object result;
    public final ConnectionHandler this$0;
 
-   public SyncContinuationD(ConnectionHandler handler, app.coroutines.Continuation completion) {
+   public SyncContinuationD(ConnectionHandler handler, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = handler;
    }

@@ -2,17 +2,18 @@ package app.appliance.reducer;
 
 import app.provisioning2.ConnectionHandler;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.event.Event;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended connectToNetwork call, keeping the collector, value and event
  * alive while the call waits.
  */
-public final class SyncContinuationE extends Continuation {
+public final class SyncContinuationE extends ContinuationImpl {
    public FlowCollector L$0;
    public Object L$1;
    public Event L$2;
@@ -20,7 +21,7 @@ public final class SyncContinuationE extends Continuation {
    public Object result;
    public final ConnectionHandler this$0;
 
-   public SyncContinuationE(ConnectionHandler handler, app.coroutines.Continuation completion) {
+   public SyncContinuationE(ConnectionHandler handler, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = handler;
    }

@@ -1,19 +1,19 @@
 package app.appliance.task;
 
-import DA.Function2;
-import aC.FlowCollector;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.screens2.HomeScreenKt;
 import app.wellbeing.reducer.Action2;
 import notification.NotificationHelper;
-import pA.Unit;
-import tA.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import vA.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Cancels the notification shown for a CancelNotification action.
  */
-public final class ExpiredTaskCleanup extends SuspendLambda implements Function2 {
+public final class ExpiredTaskCleanup extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Action2 input;
     public final JalreFenHandler processor;

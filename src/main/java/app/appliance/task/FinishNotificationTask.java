@@ -1,7 +1,7 @@
 package app.appliance.task;
 
-import DA.Function2;
-import aC.FlowCollector;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.animation2.HashUtils;
 import app.api.Keys;
 import app.api.TextKey;
@@ -11,16 +11,16 @@ import app.connectivity2.ResourceStrings;
 import app.screens2.HomeScreenKt;
 import app.wellbeing.reducer.Action2;
 import notification.NotificationHelper;
-import pA.Unit;
-import tA.Continuation;
-import app.coroutines2.CoroutineSingletons;
-import vA.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the finish notification for a ScheduleNotification action, choosing header and body text
  * from the food program.
  */
-public final class FinishNotificationTask extends SuspendLambda implements Function2 {
+public final class FinishNotificationTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Action2 input;
     public final JalreFenHandler processor;

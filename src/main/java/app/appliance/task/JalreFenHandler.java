@@ -1,6 +1,6 @@
 package app.appliance.task;
 
-import aC.a0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.zallemex.SuspendDispatcher;
 import app.care.debugmenu.AppState;
 import app.connectivity2.LabelResolver;
@@ -13,10 +13,10 @@ import app.wellbeing.reducer.Action2;
 import app.wellbeing.reducer.Reducer;
 import app.wellbeing.reducer.State;
 import notification.NotificationHelper;
-import pA.Lazy;
+import kotlin.Lazy;
 import storage.SettingsStore;
 import storage.SourceProvider;
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reducer that routes fridge task actions to suspend lambdas wrapped in SuspendDispatcher.
@@ -40,7 +40,7 @@ public final class JalreFenHandler implements Reducer {
     }
 
     @Override
-    public final Object reduce(State state, Action2 action, a0_2 commandChannel, SuspendLambda continuation) {
+    public final Object reduce(State state, Action2 action, MutableSharedFlow commandChannel, SuspendLambda continuation) {
         Object generatorPlanFetcher;
         AppState appState = (AppState) state;
         if (action instanceof FlowTaskAction) {

@@ -1,6 +1,6 @@
 package app.appliance.task;
 
-import core.codec.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion that hands out the ApplianceDisconnect serializer.

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Toggles the chill-drinks timer: stops it when running, otherwise starts it with the selected
  * size and temperature, then dispatches one action.
  */
-public final class ScannerTimerCoroutine extends SuspendLambda implements Function2 {
+public final class ScannerTimerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChillDrinksViewModel viewModel;
 
     public ScannerTimerCoroutine(ChillDrinksViewModel viewModel, Continuation continuation) {

@@ -5,17 +5,16 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import appliance.ApplianceItemData
 import core.UnitValue
-import functions.ComposableLambda2
-import functions.SingleArgFunction
+import kotlin.jvm.functions.Function1
 import helpers.CareScreen
 
 /** Appliance banner, as a plain item for [variant] 0 and as a sticky header otherwise. */
 class ApplianceBannerLambda(
     val appliance: ApplianceItemData,
-    val onAction: SingleArgFunction,
+    val onAction: Function1<Any?, Any?>,
     val expanded: State<*>,
     val variant: Int,
-) : ComposableLambda2 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Both variants render the same banner; only the placement the caller chooses, item or sticky

@@ -6,9 +6,8 @@ import appliance.ApplianceItemData
 import carewash.CareWashViewModel
 import core.UnitValue
 import app.reader.FavoriteEditViewModel
-import functions.ComposableLambda2
-import functions.SingleArgFunction
-import navigation.NavHostController
+import kotlin.jvm.functions.Function1
+import androidx.navigation.NavHostController
 import app.screens2.SettingsSection
 
 /** Settings section content for an appliance; [variant] 0 includes the operating state and action handler. */
@@ -17,7 +16,7 @@ class ApplianceCardLambda(
     val navController: NavHostController,
     val favoriteEditViewModel: FavoriteEditViewModel,
     val variant: Int,
-) : ComposableLambda2 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? = when (variant) {
         0 -> {
@@ -38,7 +37,7 @@ class ApplianceCardLambda(
                 onSettingChange = CareWashCallback(viewModel, 2)
                 composer.updateRememberedValue(onSettingChange)
             }
-            val settingCallback = onSettingChange as SingleArgFunction
+            val settingCallback = onSettingChange as Function1<Any?, Any?>
             composer.endReplaceGroup()
             // Each remembered callback sits in its own replace group, so the two rememberedValue
             // slots stay distinct.
@@ -53,7 +52,7 @@ class ApplianceCardLambda(
                 onAction = ActionHandler(viewModel, navController, appliance, 22)
                 composer.updateRememberedValue(onAction)
             }
-            val actionCallback = onAction as SingleArgFunction
+            val actionCallback = onAction as Function1<Any?, Any?>
             composer.endReplaceGroup()
             val favoriteEditViewModel = this.favoriteEditViewModel
             // Variant 0 passes the operating state and setting callback; the trailing 128 is the
@@ -86,7 +85,7 @@ class ApplianceCardLambda(
                 onAction = ApplianceCallback(viewModel, appliance, 1)
                 composer.updateRememberedValue(onAction)
             }
-            val actionCallback = onAction as SingleArgFunction
+            val actionCallback = onAction as Function1<Any?, Any?>
             composer.endReplaceGroup()
             val favoriteEditViewModel = this.favoriteEditViewModel
             // Operating state and setting callback are null here, and the mask 152 differs from

@@ -10,9 +10,8 @@ import core.UnitValue
 import favoriteactions.FavoriteCallback
 import app.reader.FavoriteEditViewModel
 import app.reader.ListItemSpec
-import functions.ComposableLambda2
-import functions.NoArgFunction
-import functions.SingleArgFunction
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import screens.RecyclerRows
 
 /** List item with the favorite rows; shown only when [showList] is set. */
@@ -23,7 +22,7 @@ class ApplianceListItemLambda(
     val favoriteEditViewModel: FavoriteEditViewModel,
     val listState: MutableState<*>,
     val selectedIndex: MutableIntState,
-) : ComposableLambda2 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         o1 as LazyItemScope
@@ -54,7 +53,7 @@ class ApplianceListItemLambda(
                 firstCallback = FavoriteCallback(viewModel, 7)
                 composer.updateRememberedValue(firstCallback)
             }
-            val onFirst = firstCallback as NoArgFunction
+            val onFirst = firstCallback as Function0<Any?>
             composer.endReplaceGroup()
             composer.startReplaceGroup(-683899453)
             val viewModelChangedAgain = composer.changed(viewModel)
@@ -63,7 +62,7 @@ class ApplianceListItemLambda(
                 secondCallback = FavoriteCallback(viewModel, 8)
                 composer.updateRememberedValue(secondCallback)
             }
-            val onSecond = secondCallback as NoArgFunction
+            val onSecond = secondCallback as Function0<Any?>
             composer.endReplaceGroup()
             composer.startReplaceGroup(-683894819)
             val viewModelChangedThird = composer.changed(viewModel)
@@ -74,7 +73,7 @@ class ApplianceListItemLambda(
                 selectCallback = BoundAction(24, viewModel, selectedIndex)
                 composer.updateRememberedValue(selectCallback)
             }
-            val onSelect = selectCallback as SingleArgFunction
+            val onSelect = selectCallback as Function1<Any?, Any?>
             composer.endReplaceGroup()
             RecyclerRows.render(items, enabled, false, selected, null, onFirst, onSecond, onSelect, false, composer, 0, 276)
         }

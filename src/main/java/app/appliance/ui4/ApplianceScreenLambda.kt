@@ -7,10 +7,9 @@ import carewash.CareWashViewModel
 import core.UnitValue
 import details.DetailedAppliance
 import app.care.dryer.ScopeLocator
-import functions.ComposableLambda2
-import functions.SingleArgFunction
-import navigation.NavBackStackEntry
-import navigation.NavHostController
+import kotlin.jvm.functions.Function1
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import screens.ApplianceDetailScreens
 import app.ui11.SolroNixScreenKt
 import screens.NavEntries
@@ -20,7 +19,7 @@ import screens.WeightGuideScreens
 import weighing.WeightGuideStatus
 
 /** Screen content bound to a nav controller; [variant] selects the appliance detail, weight guide or care wash screen. */
-class ApplianceScreenLambda(val navController: NavHostController, val variant: Int) : ComposableLambda2 {
+class ApplianceScreenLambda(val navController: NavHostController, val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * The third argument is the changed-flags int; these branches read it but never use it to
@@ -45,7 +44,7 @@ class ApplianceScreenLambda(val navController: NavHostController, val variant: I
                 onSelect = BoundAction(26, navController, appliance)
                 composer.updateRememberedValue(onSelect)
             }
-            val callback = onSelect as SingleArgFunction
+            val callback = onSelect as Function1<Any?, Any?>
             composer.endReplaceGroup()
             ApplianceDetailScreens.applianceDetail(null, this.navController, details, callback, composer, 0)
             UnitValue.INSTANCE

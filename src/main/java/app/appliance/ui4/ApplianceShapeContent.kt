@@ -16,12 +16,12 @@ import composition.TrackedLambda
 import containers.ShapeListScope
 import core.UnitValue
 import app.reader.FavoriteEditViewModel
-import functions.SingleArgFunction
+import kotlin.jvm.functions.Function1
 import helpers.ApplianceChecks
 import care.history.HistorySummaryViewModel
 import labels.LabelContent
 import model.ApplianceRoute
-import navigation.NavController
+import androidx.navigation.NavController
 import sections.ControlsContent
 import sections.DetailsContent
 import sections.SectionContent
@@ -38,11 +38,11 @@ class ApplianceShapeContent(
     val route: ApplianceRoute,
     val showLoadGuides: Boolean,
     val navController: NavController,
-    val onNavigate: SingleArgFunction,
+    val onNavigate: Function1<Any?, Any?>,
     val statusModel: MelroZaModel,
     val viewState: MutableState<*>,
     val labelResolver: LabelResolver,
-    val onBannerAction: SingleArgFunction,
+    val onBannerAction: Function1<Any?, Any?>,
     val bannerExpanded: State<*>,
     val dorreVoViewModel: DorreVoViewModel,
     val trackingDispatcher: TrackingDispatcher,
@@ -52,14 +52,14 @@ class ApplianceShapeContent(
     val listState: MutableState<*>,
     val selectedIndex: MutableIntState,
     val buttonData: ButtonDataContainer,
-    val onButtonClick: SingleArgFunction,
+    val onButtonClick: Function1<Any?, Any?>,
     val careWashViewModel: CareWashViewModel,
     val careAdvisorViewModel: CareAdvisorViewModel,
     val solroNixState: SolroNixState,
-    val onAdvisorAction: SingleArgFunction,
+    val onAdvisorAction: Function1<Any?, Any?>,
     val showHistory: MutableState<*>,
     val historySummaryViewModel: HistorySummaryViewModel,
-) : SingleArgFunction {
+) : Function1<Any?, Any?> {
 
     /**
      * Items are added in display order: header, status, optional sync section, banner, optional

@@ -6,16 +6,16 @@ import app.reader.ListItemSpec;
 
 import app.screens2.HomeScreenKt;
 
-import y0.W_2;
+import androidx.compose.runtime.MutableState;
 
-import pA.C_2;
+import kotlin.Unit;
 
-public final class ClearIfEmptyJob extends vA.i_2 implements DA.n_2 {
+public final class ClearIfEmptyJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean checkEmpty;
     public final FavoriteEditViewModel sheet;
-    public final W_2 stateFlow;
+    public final MutableState stateFlow;
 
-    public ClearIfEmptyJob(boolean bl, FavoriteEditViewModel favoriteEditViewModel, W_2 mutableState, tA.c_2 continuation2) {
+    public ClearIfEmptyJob(boolean bl, FavoriteEditViewModel favoriteEditViewModel, MutableState mutableState, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.checkEmpty = bl;
         this.sheet = favoriteEditViewModel;
@@ -24,11 +24,11 @@ public final class ClearIfEmptyJob extends vA.i_2 implements DA.n_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((ClearIfEmptyJob)this.n((XB.z_2)coroutineScope, (tA.c_2)continuation2)).s(C_2.a);
+        return ((ClearIfEmptyJob)this.n((kotlinx.coroutines.CoroutineScope)coroutineScope, (kotlin.coroutines.Continuation)continuation2)).s(Unit.INSTANCE);
     }
 
     @Override
-    public final tA.c_2 n(Object object, tA.c_2 continuation2) {
+    public final kotlin.coroutines.Continuation n(Object object, kotlin.coroutines.Continuation continuation2) {
         // The fresh copy carries the same flag, view model and state holder, so a relaunch reads
         // the state value current at that time.
         return new ClearIfEmptyJob(this.checkEmpty, this.sheet, this.stateFlow, continuation2);
@@ -36,13 +36,13 @@ public final class ClearIfEmptyJob extends vA.i_2 implements DA.n_2 {
 
     @Override
     public final Object s(Object object) {
-        uA.a_2 coroutineSingletons = uA.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeScreenKt.throwIfFailed(object);
         // Both conditions are needed: onStart runs only when checking is requested and the current
         // list snapshot has no items. A non-empty list leaves the sheet untouched.
         if (this.checkEmpty && ((ListItemSpec)this.stateFlow.getValue()).items.isEmpty()) {
             this.sheet.onStart();
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,34 +8,34 @@ import app.screens2.HomeScreenKt;
 
 import checkout.StatefulViewModel;
 
-import pA.C_2;
+import kotlin.Unit;
 
-public final class CollectRepositoryJob extends vA.i_2 implements DA.n_2 {
+public final class CollectRepositoryJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HistorySummaryViewModel repository;
 
-    public CollectRepositoryJob(HistorySummaryViewModel historySummaryViewModel, tA.c_2 continuation2) {
+    public CollectRepositoryJob(HistorySummaryViewModel historySummaryViewModel, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.repository = historySummaryViewModel;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((CollectRepositoryJob)this.n((XB.z_2)coroutineScope, (tA.c_2)continuation2)).s(C_2.a);
+        return ((CollectRepositoryJob)this.n((kotlinx.coroutines.CoroutineScope)coroutineScope, (kotlin.coroutines.Continuation)continuation2)).s(Unit.INSTANCE);
     }
 
     @Override
-    public final tA.c_2 n(Object object, tA.c_2 continuation2) {
+    public final kotlin.coroutines.Continuation n(Object object, kotlin.coroutines.Continuation continuation2) {
         // Each launch gets its own continuation over the same view model.
         return new CollectRepositoryJob(this.repository, continuation2);
     }
 
     @Override
     public final Object s(Object object) {
-        uA.a_2 coroutineSingletons = uA.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeScreenKt.throwIfFailed(object);
         // Loads the enabled flag in the view model scope. This job only triggers the load and
         // returns without waiting for it.
         StatefulViewModel.launchInViewModelContext(this.repository, new LoadHistoryEnabledCoroutine(this.repository, null));
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

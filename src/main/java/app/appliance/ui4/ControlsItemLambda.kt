@@ -12,9 +12,8 @@ import appliance.ApplianceItemData
 import app.progress2.SolroNixState
 import carewash.CareWashViewModel
 import core.UnitValue
-import functions.ComposableLambda2
-import functions.SingleArgFunction
-import navigation.NavController
+import kotlin.jvm.functions.Function1
+import androidx.navigation.NavController
 import theme.AppTheme
 import tokens.SpacingTokens
 
@@ -25,10 +24,10 @@ class ControlsItemLambda(
     val careAdvisorViewModel: CareAdvisorViewModel,
     val appliance: ApplianceItemData,
     val solroNixState: SolroNixState,
-    val onAction: SingleArgFunction,
+    val onAction: Function1<Any?, Any?>,
     val navController: NavController,
     val labelResolver: LabelResolver,
-) : ComposableLambda2 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         o1 as LazyItemScope

@@ -6,11 +6,11 @@ import app.ui11.SolroNixScreenKt;
 
 import app.screens2.HelpScreens;
 
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
-import pA.C_2;
+import kotlin.Unit;
 
-public final class DispatchAction implements DA.n_2 {
+public final class DispatchAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final CareViewModel controller;
     public final int flags;
@@ -28,19 +28,19 @@ public final class DispatchAction implements DA.n_2 {
         // screen; both reuse the captured controller and flags.
         switch (this.kind) {
             case 0:
-                p_2 composer2 = (p_2) composer;
+                Composer composer2 = (Composer) composer;
                 ((Integer) changed).intValue();
                 // Setting bit 0 forces the callee to recompose rather than skip; the other
                 // captured bits are passed on unchanged.
-                $changed = y0.d_2.d0(flags | 1);
+                $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SolroNixScreenKt.ObserveObtaZo(controller, composer2, $changed);
-                return C_2.a;
+                return Unit.INSTANCE;
             default:
-                p_2 composer3 = (p_2) composer;
+                Composer composer3 = (Composer) composer;
                 ((Integer) changed).intValue();
-                $changed = y0.d_2.d0(flags | 1);
+                $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 HelpScreens.showNoUserManual(controller, composer3, $changed);
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

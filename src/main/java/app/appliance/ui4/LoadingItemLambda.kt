@@ -7,13 +7,12 @@ import androidx.compose.ui.Modifier
 import core.UnitValue
 import design.DividerOrientation
 import design.DividerThickness
-import functions.ComposableLambda2
 import screens.Dividers
 import theme.AppTheme
 import tokens.SpacingTokens
 
 /** List item that draws a large horizontal divider. */
-object LoadingItemLambda : ComposableLambda2 {
+object LoadingItemLambda : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         o1 as LazyItemScope

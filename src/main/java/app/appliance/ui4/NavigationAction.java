@@ -1,12 +1,12 @@
 package app.appliance.ui4;
 
-import pA.C_2;
+import kotlin.Unit;
 
-public final class NavigationAction implements DA.a_2 {
+public final class NavigationAction implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final S2.w_2 target;
+    public final androidx.navigation.NavController target;
 
-    public NavigationAction(S2.w_2 navController, int n) {
+    public NavigationAction(androidx.navigation.NavController navController, int n) {
         this.index = n;
         this.target = navController;
     }
@@ -19,32 +19,32 @@ public final class NavigationAction implements DA.a_2 {
             case 0:
                 // The trailing 6 is a default mask, so null stands in for the omitted navigation
                 // options.
-                S2.w_2.s(this.target, "toDorreVoSyncScreen", null, 6);
-                return C_2.a;
+                this.target.navigate("toDorreVoSyncScreen", null, null);
+                return Unit.INSTANCE;
             case 1:
                 this.target.u();
-                return C_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.target.t();
-                return C_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.target.u();
-                return C_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.target.u();
-                return C_2.a;
+                return Unit.INSTANCE;
             case 5:
-                S2.w_2.s(this.target, "home", null, 6);
-                return C_2.a;
+                this.target.navigate("home", null, null);
+                return Unit.INSTANCE;
             case 6:
-                S2.w_2.s(this.target, "no_user_manual", null, 6);
-                return C_2.a;
+                this.target.navigate("no_user_manual", null, null);
+                return Unit.INSTANCE;
             case 7:
-                S2.w_2.s(this.target, "PelrovoDosageInfo", null, 6);
-                return C_2.a;
+                this.target.navigate("PelrovoDosageInfo", null, null);
+                return Unit.INSTANCE;
         }
 
         this.target.u();
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

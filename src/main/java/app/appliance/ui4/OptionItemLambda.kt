@@ -12,16 +12,15 @@ import cards.Cards
 import commands.ApplianceCommand
 import composition.TrackedLambdas
 import core.UnitValue
-import functions.ComposableLambda2
 import loadguide.LoadGuideContent
-import navigation.NavController
+import androidx.navigation.NavController
 import screens.Texts
 import theme.AppTheme
 import tokens.SpacingTokens
 import tokens.TypographyTokens
 
 /** [variant] 0 renders a load guide card item, otherwise an animated description text. */
-class OptionItemLambda(val first: Any?, val second: Any?, val index: Int, val variant: Int) : ComposableLambda2 {
+class OptionItemLambda(val first: Any?, val second: Any?, val index: Int, val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? = when (variant) {
         0 -> {

@@ -22,15 +22,15 @@ import app.screens2.HomeScreenKt;
 
 import checkout.StatefulViewModel;
 
-import pA.C_2;
+import kotlin.Unit;
 
-public final class ShowResultDialogJob extends vA.i_2 implements DA.n_2 {
+public final class ShowResultDialogJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SnackbarController messenger;
     public final LabelResolver resources;
     public final CareAdvisorViewModel store;
     public final AdvisorState uiState;
 
-    public ShowResultDialogJob(AdvisorState advisorState, SnackbarController snackbarController, LabelResolver labelResolver, CareAdvisorViewModel careAdvisorViewModel, tA.c_2 continuation2) {
+    public ShowResultDialogJob(AdvisorState advisorState, SnackbarController snackbarController, LabelResolver labelResolver, CareAdvisorViewModel careAdvisorViewModel, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.uiState = advisorState;
         this.messenger = snackbarController;
@@ -40,17 +40,17 @@ public final class ShowResultDialogJob extends vA.i_2 implements DA.n_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((ShowResultDialogJob)this.n((XB.z_2)coroutineScope, (tA.c_2)continuation2)).s(C_2.a);
+        return ((ShowResultDialogJob)this.n((kotlinx.coroutines.CoroutineScope)coroutineScope, (kotlin.coroutines.Continuation)continuation2)).s(Unit.INSTANCE);
     }
 
     @Override
-    public final tA.c_2 n(Object object, tA.c_2 continuation2) {
+    public final kotlin.coroutines.Continuation n(Object object, kotlin.coroutines.Continuation continuation2) {
         return new ShowResultDialogJob(this.uiState, this.messenger, this.resources, this.store, continuation2);
     }
 
     @Override
     public final Object s(Object object) {
-        uA.a_2 coroutineSingletons = uA.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeScreenKt.throwIfFailed(object);
         // A null status shows nothing and skips the store check below. Any status other than CHECK
         // or ERROR shows no snackbar but still triggers the check.
@@ -75,6 +75,6 @@ public final class ShowResultDialogJob extends vA.i_2 implements DA.n_2 {
         if (this.uiState.status != null) {
             StatefulViewModel.launchInViewModelContext(this.store, new AdvisorStoreCheck(this.store, null));
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

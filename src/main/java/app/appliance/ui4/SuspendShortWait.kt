@@ -5,7 +5,7 @@ import core.UnitValue
 import coroutinebody.SuspendBody
 import coroutines.TaskScope
 import coroutinestate.SuspendState
-import functions.TwoArgFunction
+import kotlin.jvm.functions.Function2
 import messages.ShortWaitLabel
 import messages.StateHolder
 import screens.Results
@@ -15,7 +15,7 @@ class SuspendShortWait(
     val hostState: StateHolder,
     val message: String,
     completion: ContinuationHandle,
-) : SuspendBody(2, completion), TwoArgFunction {
+) : SuspendBody(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Int = 0

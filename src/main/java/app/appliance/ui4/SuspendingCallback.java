@@ -2,12 +2,12 @@ package app.appliance.ui4;
 
 import devices.ApplianceSuspendable;
 
-public final class SuspendingCallback extends vA.c_2 {
+public final class SuspendingCallback extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ApplianceSuspendable owner;
     public Object result;
     public int suspendState;
 
-    public SuspendingCallback(ApplianceSuspendable applianceSuspendable, tA.c_2 continuation2) {
+    public SuspendingCallback(ApplianceSuspendable applianceSuspendable, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = applianceSuspendable;
     }

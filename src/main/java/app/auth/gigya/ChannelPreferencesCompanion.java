@@ -1,10 +1,10 @@
 package app.auth.gigya;
 
-import core.codec.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ChannelPreferencesCompanion {
     /**
      * Gives the codec serializer for the channel preferences type.
      */
-    public final a_2 serializer() { return ChannelPreferencesSerializer.INSTANCE; }
+    public final KSerializer serializer() { return ChannelPreferencesSerializer.INSTANCE; }
 }

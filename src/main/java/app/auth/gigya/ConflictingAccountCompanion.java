@@ -1,10 +1,10 @@
 package app.auth.gigya;
 
-import core.codec.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ConflictingAccountCompanion {
     /**
      * Gives the codec serializer for the conflicting account type.
      */
-    public final a_2 serializer() { return ConflictingAccountSerializer.INSTANCE; }
+    public final KSerializer serializer() { return ConflictingAccountSerializer.INSTANCE; }
 }

@@ -1,10 +1,10 @@
 package app.auth.gigya;
 
-import core.codec.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ConsentItemCompanion {
     /**
      * Gives the codec serializer for the consent item type.
      */
-    public final a_2 serializer() { return ConsentItemSerializer.INSTANCE; }
+    public final KSerializer serializer() { return ConsentItemSerializer.INSTANCE; }
 }

@@ -1,10 +1,10 @@
 package app.auth.gigya;
 
-import core.codec.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ConsumerPreferencesCompanion {
     /**
      * Gives the codec serializer for the consumer preferences type.
      */
-    public final a_2 serializer() { return ConsumerPreferencesSerializer.INSTANCE; }
+    public final KSerializer serializer() { return ConsumerPreferencesSerializer.INSTANCE; }
 }

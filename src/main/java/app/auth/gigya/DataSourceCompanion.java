@@ -1,10 +1,10 @@
 package app.auth.gigya;
 
-import core.codec.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class DataSourceCompanion {
     /**
      * Gives the codec serializer for the data source type.
      */
-    public final a_2 serializer() { return DataSourceSerializer.INSTANCE; }
+    public final KSerializer serializer() { return DataSourceSerializer.INSTANCE; }
 }

@@ -1,12 +1,12 @@
 package app.auth.gigya;
 
 import app.connectivity2.TrackingDispatcher;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of GigyaInitializer.initializeForCountry between resumptions.
  */
-public final class DelegatingContinuation extends c_2 {
+public final class DelegatingContinuation extends ContinuationImpl {
     public Object target;
 
     public TrackingDispatcher flowState;
@@ -17,13 +17,13 @@ public final class DelegatingContinuation extends c_2 {
     public int labelBits;
     public final GigyaInitializer owner;
 
-    public DelegatingContinuation(GigyaInitializer owner, c_2 continuation) {
+    public DelegatingContinuation(GigyaInitializer owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Stores the resume result for the re-entered call to read.
         this.input = obj;
         // Flags the continuation as resumed before re-entering the suspended call.

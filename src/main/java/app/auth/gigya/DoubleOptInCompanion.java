@@ -1,10 +1,10 @@
 package app.auth.gigya;
 
-import core.codec.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class DoubleOptInCompanion {
     /**
      * Gives the codec serializer for the double opt-in type.
      */
-    public final a_2 serializer() { return DoubleOptInSerializer.INSTANCE; }
+    public final KSerializer serializer() { return DoubleOptInSerializer.INSTANCE; }
 }

@@ -1,10 +1,10 @@
 package app.auth.gigya;
 
-import core.codec.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class EmailSubscriptionCompanion {
     /**
      * Gives the codec serializer for the email subscription type.
      */
-    public final a_2 serializer() { return EmailSubscriptionSerializer.INSTANCE; }
+    public final KSerializer serializer() { return EmailSubscriptionSerializer.INSTANCE; }
 }

@@ -1,10 +1,10 @@
 package app.auth.gigya;
 
-import core.codec.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class FieldSetCompanion {
     /**
      * Returns PreferencesSerializer, which the name FieldSet does not suggest.
      */
-    public final a_2 serializer() { return PreferencesSerializer.INSTANCE; }
+    public final KSerializer serializer() { return PreferencesSerializer.INSTANCE; }
 }

@@ -1,10 +1,10 @@
 package app.auth.gigya;
 
-import core.codec.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class IsConsentGrantedCompanion {
     /**
      * Gives the codec serializer for the consent-granted type.
      */
-    public final a_2 serializer() { return IsConsentGrantedSerializer.INSTANCE; }
+    public final KSerializer serializer() { return IsConsentGrantedSerializer.INSTANCE; }
 }

@@ -1,10 +1,10 @@
 package app.auth.gigya;
 
-import core.codec.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class IsSubscriptionCompanion {
     /**
      * Gives the codec serializer for the subscription type.
      */
-    public final a_2 serializer() { return IsSubscriptionSerializer.INSTANCE; }
+    public final KSerializer serializer() { return IsSubscriptionSerializer.INSTANCE; }
 }

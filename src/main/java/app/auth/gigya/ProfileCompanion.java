@@ -1,10 +1,10 @@
 package app.auth.gigya;
 
-import core.codec.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ProfileCompanion {
     /**
      * Gives the codec serializer for the profile type.
      */
-    public final a_2 serializer() { return ProfileSerializer.INSTANCE; }
+    public final KSerializer serializer() { return ProfileSerializer.INSTANCE; }
 }

@@ -1,7 +1,7 @@
 package app.auth.gigya;
 
-import app.ui10.TextHelpers;
-import wA.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Profile fields, each tied to the key string returned by getValue.
@@ -20,7 +20,7 @@ public enum ProfileField {
     /**
      * Built once from values() so later lookups reuse the same entry list.
      */
-    private static final a_2 ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ProfileFieldCompanion Companion = new ProfileFieldCompanion();
     private final String value;
 
@@ -28,7 +28,7 @@ public enum ProfileField {
         this.value = value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

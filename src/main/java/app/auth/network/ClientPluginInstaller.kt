@@ -27,7 +27,7 @@ class ClientPluginInstaller(
 
                 // A missing or non-string cached value still sends the header, with an empty
                 // session id.
-                request.headers.Q0(dependencies.sessionHeaderName, sessionId)
+                request.headers.append(dependencies.sessionHeaderName, sessionId)
             }
 
             else ->

@@ -1,18 +1,18 @@
 package app.auth.network;
 
-public final class ContinuationA extends vA.c_2 {
+public final class ContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public AuthApiClient savedClient;
    public Object result;
    public final AuthApiClient owner;
 
-   public ContinuationA(AuthApiClient owner, vA.c_2 continuation) {
+   public ContinuationA(AuthApiClient owner, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Setting the high bit marks a resumed call so requestSessionId continues at the saved label
       // instead of starting again.

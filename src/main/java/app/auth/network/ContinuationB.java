@@ -2,20 +2,20 @@ package app.auth.network;
 
 import Nz.y_2;
 
-public final class ContinuationB extends vA.c_2 {
+public final class ContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public AuthApiClient savedClient;
    public y_2 savedError;
    public Object result;
    public final AuthApiClient owner;
 
-   public ContinuationB(AuthApiClient owner, vA.c_2 continuation) {
+   public ContinuationB(AuthApiClient owner, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Setting the high bit marks a resumed call so handleErrorResponse continues at the saved
       // label instead of starting again.

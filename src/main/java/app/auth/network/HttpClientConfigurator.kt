@@ -3,9 +3,12 @@ package app.auth.network
 import app.core.DispatchHolder
 import prileno.di.ModuleConfigurator
 import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpResponseValidator
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
 
 internal class HttpClientConfigurator(
     private val authClient: AuthApiClient,
@@ -16,7 +19,7 @@ internal class HttpClientConfigurator(
             // Kinds 0 and 4 share one handler, so every failed response is routed through
             // handleErrorResponse, which always throws.
             0, 4 -> {
-                val c = arg as Bz.o_2
+                val c = arg as HttpCallValidatorConfig
                 c.handleResponseExceptionWithRequest { cause, _ ->
                     authClient.handleErrorResponse(cause)
                 }
@@ -34,7 +37,7 @@ internal class HttpClientConfigurator(
 
             2 -> {
                 val c = arg as HttpClientConfig<*>
-                c.install(Fz.f_2.c, ModuleConfigurator(5))
+                c.install(ContentNegotiation) { ModuleConfigurator(5)(this) }
                 c.install(Logging, HttpClientConfigurator(authClient, 5))
                 c.expectSuccess = true
                 c.HttpResponseValidator(HttpClientConfigurator(authClient, 0))
@@ -42,7 +45,7 @@ internal class HttpClientConfigurator(
 
             // Kinds 3 and 5 both log everything through the client's storage and log writer.
             3 -> {
-                val h = arg as Gz.h_2
+                val h = arg as LoggingConfig
                 h.level = LogLevel.ALL
                 h.logger = DispatchHolder(
                     authClient.storage,
@@ -51,7 +54,7 @@ internal class HttpClientConfigurator(
             }
 
             else -> {
-                val h = arg as Gz.h_2
+                val h = arg as LoggingConfig
                 h.level = LogLevel.ALL
                 h.logger = DispatchHolder(
                     authClient.storage,

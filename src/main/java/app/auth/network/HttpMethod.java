@@ -12,7 +12,7 @@ public enum HttpMethod {
    /**
     * Entries list built once from values().
     */
-   private static final wA.a_2 $ENTRIES = w4_2.c(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = w4_2.c(values());
 
    HttpMethod() {}
 }

@@ -1,7 +1,7 @@
 package app.auth.network;
 
 /** Builds one of the two interceptor clients, selected by {@code which}. */
-public final class LazyInitializer implements DA.a_2 {
+public final class LazyInitializer implements kotlin.jvm.functions.Function0 {
    /**
     * 0 selects the request client and any other value the response client.
     */

@@ -3,7 +3,7 @@ package app.auth.network;
 import app.ui10.P3_2;
 
 /** Supplies one of two client setups, selected by {@code which}. */
-public final class LazySupplier implements DA.a_2 {
+public final class LazySupplier implements kotlin.jvm.functions.Function0 {
    public final int which;
    public final AuthApiClient owner;
 

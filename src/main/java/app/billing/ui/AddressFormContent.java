@@ -1,12 +1,12 @@
 package app.billing.ui;
 
-import DA.Function0;
-import DA.Function1;
-import DA.Function2;
-import DA.Function3;
-import DA.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import KA.KFunction;
+import kotlin.reflect.KFunction;
 
 import ZB.FieldRefAdapter;
 
@@ -22,14 +22,14 @@ import app.screens2.CheckoutScreens2;
 
 import datepicker.ComposeUtils;
 
-import pA.Unit;
+import kotlin.Unit;
 
 import UB.StringsKt;
 
-import y0.Composer;
-import y0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import y0.Q_2;
-import y0.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Hosts the address form; kind 0 renders AddressFormFields, kind 1 renders AddressFieldsForm. The
@@ -62,7 +62,7 @@ public final class AddressFormContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Sentinel the composer returns for a slot never written, used below to detect first
         // composition.
-        Q_2 emptyValue = l_2.a;
+        Q_2 emptyValue = Composer.Companion.getEmpty();
         Object objReadSlot;
         switch (this.kind) {
             case 0:
@@ -99,7 +99,7 @@ public final class AddressFormContent implements Function2 {
                     }
                     KFunction declaration3 = (KFunction) objReadSlot;
                     // Closes the last group opened by readSlot for the mapper references.
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     composer.startReplaceableGroup(1789511489);
                     CheckoutAddressViewModel checkoutAddressViewModel = this.viewModel;
                     boolean zChanged = composer.changed(checkoutAddressViewModel);
@@ -111,7 +111,7 @@ public final class AddressFormContent implements Function2 {
                         composer.updateRememberedValue(objRememberedValue2);
                     }
                     KFunction declaration4 = (KFunction) objRememberedValue2;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     composer.startReplaceableGroup(1789513537);
                     CheckoutAddressViewModel checkoutAddressViewModel2 = this.viewModel;
                     boolean zChanged2 = composer.changed(checkoutAddressViewModel2);
@@ -121,7 +121,7 @@ public final class AddressFormContent implements Function2 {
                         composer.updateRememberedValue(objRememberedValue3);
                     }
                     KFunction declaration5 = (KFunction) objRememberedValue3;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     composer.startReplaceableGroup(1789518472);
                     ProfileFormHelper profileFormHelper = this.fieldState;
                     boolean zChanged3 = composer.changed(profileFormHelper);
@@ -132,7 +132,7 @@ public final class AddressFormContent implements Function2 {
                         composer.updateRememberedValue(objRememberedValue4);
                     }
                     KFunction declaration6 = (KFunction) objRememberedValue4;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     // The getStringFieldValue reference takes four arguments, so it is cast to
                     // Function4 for the form call.
                     Function4 declaration7 = (Function4) declaration6;
@@ -145,7 +145,7 @@ public final class AddressFormContent implements Function2 {
                     }
                     // Passed on as a one-argument function of the view state.
                     KFunction declaration8 = (KFunction) objRememberedValue5;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     // The final 0 passes no changed flags, so the callee compares every argument
                     // itself.
                     CheckoutScreens.AddressFormFields(checkoutAddressViewState, declaration, declaration2, declaration3, declaration4, declaration5, this.onClick, declaration7, (Function1) declaration8, composer, 0);
@@ -182,7 +182,7 @@ public final class AddressFormContent implements Function2 {
                             objReadSlot = functionRefDispatcher5;
                         }
                         KFunction declaration11 = (KFunction) objReadSlot;
-                        composer2.q(false);
+                        composer2.endReplaceGroup();
                         composer2.startReplaceableGroup(895293750);
                         CheckoutAddressViewModel checkoutAddressViewModel3 = this.viewModel;
                         boolean zChanged5 = composer2.changed(checkoutAddressViewModel3);
@@ -192,7 +192,7 @@ public final class AddressFormContent implements Function2 {
                             composer2.updateRememberedValue(objRememberedValue7);
                         }
                         KFunction declaration12 = (KFunction) objRememberedValue7;
-                        composer2.q(false);
+                        composer2.endReplaceGroup();
                         composer2.startReplaceableGroup(895295798);
                         CheckoutAddressViewModel checkoutAddressViewModel4 = this.viewModel;
                         boolean zChanged6 = composer2.changed(checkoutAddressViewModel4);
@@ -202,7 +202,7 @@ public final class AddressFormContent implements Function2 {
                             composer2.updateRememberedValue(objRememberedValue8);
                         }
                         KFunction declaration13 = (KFunction) objRememberedValue8;
-                        composer2.q(false);
+                        composer2.endReplaceGroup();
                         // Phone prefix and phone number are passed as zero-argument getters, so
                         // the form reads current values at each call.
                         composer2.startReplaceableGroup(895299674);
@@ -214,7 +214,7 @@ public final class AddressFormContent implements Function2 {
                             composer2.updateRememberedValue(objRememberedValue9);
                         }
                         KFunction declaration14 = (KFunction) objRememberedValue9;
-                        composer2.q(false);
+                        composer2.endReplaceGroup();
                         composer2.startReplaceableGroup(895301780);
                         CheckoutAddressViewModel checkoutAddressViewModel6 = this.viewModel;
                         boolean zChanged8 = composer2.changed(checkoutAddressViewModel6);
@@ -224,7 +224,7 @@ public final class AddressFormContent implements Function2 {
                             composer2.updateRememberedValue(objRememberedValue10);
                         }
                         KFunction declaration15 = (KFunction) objRememberedValue10;
-                        composer2.q(false);
+                        composer2.endReplaceGroup();
                         // True unless defaultAddressLabel equals "FR", compared ignoring case; a
                         // null label also gives true.
                         boolean zEquals = !StringsKt.equals(this.viewModel.defaultAddressLabel, "FR", true);
@@ -240,7 +240,7 @@ public final class AddressFormContent implements Function2 {
                             composer2.updateRememberedValue(objRememberedValue11);
                         }
                         KFunction declaration16 = (KFunction) objRememberedValue11;
-                        composer2.q(false);
+                        composer2.endReplaceGroup();
                         composer2.startReplaceableGroup(895311101);
                         ProfileFormHelper profileFormHelper3 = this.fieldState;
                         boolean zChanged10 = composer2.changed(profileFormHelper3);
@@ -250,7 +250,7 @@ public final class AddressFormContent implements Function2 {
                             composer2.updateRememberedValue(objRememberedValue12);
                         }
                         KFunction declaration17 = (KFunction) objRememberedValue12;
-                        composer2.q(false);
+                        composer2.endReplaceGroup();
                         // getFieldByType takes three arguments and is passed as Function3.
                         composer2.startReplaceableGroup(895313304);
                         ProfileFormHelper profileFormHelper4 = this.fieldState;
@@ -261,7 +261,7 @@ public final class AddressFormContent implements Function2 {
                             composer2.updateRememberedValue(objRememberedValue13);
                         }
                         KFunction declaration18 = (KFunction) objRememberedValue13;
-                        composer2.q(false);
+                        composer2.endReplaceGroup();
                         // The two trailing zeros pass no changed flags for either parameter word.
                         CheckoutScreens2.AddressFieldsForm(checkoutAddressViewState2, (Function0) declaration14, declaration9, declaration10, declaration11, declaration12, declaration13, this.onClick, (Function0) declaration15, zEquals, str, (Function4) declaration16, (Function4) declaration17, (Function3) declaration18, composer2, 0, 0);
                     }

@@ -1,14 +1,14 @@
 package app.billing.ui;
 
-import DA.Function0;
-import DA.Function1;
-import DA.Function2;
-import DA.Function3;
-import DA.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import KA.KFunction;
+import kotlin.reflect.KFunction;
 
-import L0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import J8.LabelResolver;
 
@@ -21,10 +21,10 @@ import app.ui10.PricingFormComposables;
 import java.util.List;
 
 import pA.Function;
-import pA.Unit;
+import kotlin.Unit;
 
-import y0.Composer;
-import y0.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda for two unrelated composables; the generic fields hold kind-specific values
@@ -95,7 +95,7 @@ public final class AddressFormStateContent implements Function2 {
         this.flags = i2;
     }
 
-    @Override // DA.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
@@ -117,8 +117,8 @@ public final class AddressFormStateContent implements Function2 {
                 Function3 composableLambda2 = (Function3) this.formState;
                 // The low bit is forced on for the first flag word; the second word is passed
                 // through unchanged.
-                int iUpdateChangedFlags = d_2.updateChangedFlags(this.changeCount | 1);
-                int iUpdateChangedFlags2 = d_2.updateChangedFlags(this.flags);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changeCount | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags);
                 CheckoutScreens2.AddressFieldsForm(checkoutAddressViewState, clickAction, declaration, declaration2, declaration3, declaration4, declaration5, clickAction2, clickAction3, z, str, composableFunction4, composableFunction42, composableLambda2, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
                 break;
                 default:
@@ -140,8 +140,8 @@ public final class AddressFormStateContent implements Function2 {
                     String str7 = (String) this.countryState;
                     String str8 = (String) this.phoneState;
                     Function1 function1 = (Function1) this.formState;
-                    int iUpdateChangedFlags3 = d_2.updateChangedFlags(this.changeCount | 1);
-                    int iUpdateChangedFlags4 = d_2.updateChangedFlags(this.flags);
+                    int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changeCount | 1);
+                    int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags);
                     PricingFormComposables.PricingForm(modifier, labelResolver, z2, dimensions, overview, list, str2, str3, str4, str5, str6, str7, str8, function1, composer2, iUpdateChangedFlags3, iUpdateChangedFlags4);
                     break;
         }

@@ -1,7 +1,7 @@
 package app.billing.ui;
 
-import DA.Function0;
-import DA.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.billing.CheckoutAddressViewModel;
 import app.billing.CheckoutAddressViewState;
@@ -10,12 +10,12 @@ import app.button.MenuOptionKindB;
 
 import app.ui11.EmptyCardComposables;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import y0.Composer;
-import y0.MutableState;
-import y0.State;
-import y0.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the save-address button; the two kinds differ only in group key and in which
@@ -32,7 +32,7 @@ public final class AddressTextFieldContent implements Function2 {
         this.fieldState = mutableState;
     }
 
-    @Override // DA.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer;
         switch (this.kind) {
@@ -57,14 +57,14 @@ public final class AddressTextFieldContent implements Function2 {
                     Object objRememberedValue = composer.rememberedValue();
                     // The action is rebuilt when the view model instance changes or on first
                     // composition, otherwise the remembered one is reused.
-                    if (zChanged || objRememberedValue == l_2.a) {
+                    if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                         objRememberedValue = new ToggleAddressFieldAction(checkoutAddressViewModel, 0);
                         composer.updateRememberedValue(objRememberedValue);
                     }
                     Function0 clickAction = (Function0) objRememberedValue;
                     // Closes the replaceable group opened above; start and end must stay paired or
                     // the slot table is corrupted.
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     // isLoading is read twice and passed in two positions; 221184 and 13 are the
                     // packed change and default flags the Button call expects.
                     EmptyCardComposables.Button(null, str, null, false, buttonStyle, menuOptionKindB, z2, z, clickAction, composer, 221184, 13);
@@ -85,12 +85,12 @@ public final class AddressTextFieldContent implements Function2 {
                     CheckoutAddressViewModel checkoutAddressViewModel2 = this.viewModel;
                     boolean zChanged2 = composer.changed(checkoutAddressViewModel2);
                     Object objRememberedValue2 = composer.rememberedValue();
-                    if (zChanged2 || objRememberedValue2 == l_2.a) {
+                    if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                         objRememberedValue2 = new ToggleAddressFieldAction(checkoutAddressViewModel2, 1);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
                     Function0 clickAction2 = (Function0) objRememberedValue2;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     EmptyCardComposables.Button(null, str2, null, false, buttonStyle2, menuOptionKindB2, z4, z3, clickAction2, composer, 221184, 13);
                 }
                 break;

@@ -14,7 +14,7 @@ class HelperRefAdapter(
     kind: Int,
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     arity, receiver, owner, name, signature, flags
-), DA.p_2<Any?, Any?, Any?, Any?, Any?> {
+), kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
     val kind: Int = kind
 
     /**

@@ -6,24 +6,24 @@ import app.refresh.DelayedCallJob;
 import app.refresh.DelayedCallbackJob;
 import app.refresh.DelayedInvokeJob;
 import app.refresh2.ActionHandler;
-import core.Unit;
-import functions.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import session.SessionHelper;
 
 /**
  * One click action type covers several launches; kind picks which delayed job runs, and each
  * launch is fire-and-forget in scope.
  */
-public final class LaunchAction implements ClickAction {
+public final class LaunchAction implements Function0 {
     public final int kind;
 
     public final ActionHandler scope;
 
     public final SessionHelper onBack;
 
-    public final ClickAction onBuy;
+    public final Function0 onBuy;
 
-    public LaunchAction(ActionHandler actionHandler, SessionHelper sessionHelper, ClickAction clickAction, int kind) {
+    public LaunchAction(ActionHandler actionHandler, SessionHelper sessionHelper, Function0 clickAction, int kind) {
         this.kind = kind;
         this.scope = actionHandler;
         this.onBack = sessionHelper;

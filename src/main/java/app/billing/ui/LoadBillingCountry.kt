@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 
 class LoadBillingCountry(
-    private val storedCountry: y0.W_2<String?>?,
+    private val storedCountry: androidx.compose.runtime.MutableState<String?>?,
     private val viewModel: CheckoutAddressViewModel,
     private val snackbarHostState: v0.W0_2,
     private val helper: ProfileFormHelper,
-    private val countryState: y0.W_2<CheckoutAddressViewState>,
+    private val countryState: androidx.compose.runtime.MutableState<CheckoutAddressViewState>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Without a stored-country holder there is nothing to restore, so no warning is shown.

@@ -1,8 +1,8 @@
 package app.billing.ui;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import XB.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.address.AddressField;
 
@@ -16,22 +16,22 @@ import app.screens2.HomeScreenKt;
 
 import app.session2.TaxNumberInput;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import y0.MutableState;
-import y0.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Effect that copies the phone number state into the phone-number field of the form, building its
  * value with the view model's current tax number.
  */
-public final class PhoneNumberSyncEffect extends SuspendLambda implements Function2 {
+public final class PhoneNumberSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState phoneNumber;
     public final ProfileFormHelper viewState;
     public final MutableState countryState;

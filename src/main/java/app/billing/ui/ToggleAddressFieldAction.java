@@ -1,13 +1,13 @@
 package app.billing.ui;
 
-import DA.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.billing.AddressSubmitCoroutine;
 import app.billing.CheckoutAddressViewModel;
 
 import checkout.StatefulViewModel;
 
-import pA.Unit;
+import kotlin.Unit;
 
 /**
  * Click action whose only difference between kinds is the boolean passed to
@@ -22,7 +22,7 @@ public final class ToggleAddressFieldAction implements Function0 {
         this.viewModel = viewModel;
     }
 
-    @Override // DA.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Any kind other than 0 falls to the default branch, so an unexpected value behaves like
         // kind 1.

@@ -23,7 +23,7 @@ public final class DetailViewModel extends ViewModel {
         config = flowViewModel;
         // The state starts loaded with the empty collection value, so the screen has content
         // before the refresh ends.
-        uiState = y0.d_2.R(new LoadedState(qA.C_2.a), Q_2.y);
+        uiState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new LoadedState(qA.C_2.a), Q_2.y);
         // The refresh is started last so the fields it reads are already set, and it is tied to
         // this view model's scope.
         XB.C_2.z(m0_2.f(this), null, null, new SnapshotRefresher(this, null), 3);

@@ -21,6 +21,6 @@ public final class PageViewModel extends ViewModel {
         repository = sanityRepository;
         navigator = labelResolver;
         // The observable state starts as the default page state until a load replaces it.
-        uiState = y0.d_2.R(new DefaultPageState(), Q_2.y);
+        uiState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new DefaultPageState(), Q_2.y);
     }
 }

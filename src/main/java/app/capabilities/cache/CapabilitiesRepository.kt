@@ -22,7 +22,7 @@ import app.logging4.ApplianceIssueReporter
 import app.api.ApiResponse
 import project.AcProject
 import query.capabilitiesQueryParams
-import wC.c_2
+import kotlinx.serialization.json.Json
 
 /**
  * Keeps appliance capabilities in memory per appliance id, filled once from the persisted cache
@@ -93,7 +93,7 @@ class CapabilitiesRepository(
                         val parsedCapabilities =
                             if (shouldLoadCapabilities) {
                                 val castOrNull = runCatching {
-                                    c_2.d.b(stringCapabilities, Capabilities.serializer())
+                                    Json.decodeFromString(Capabilities.serializer(), stringCapabilities)
                                 }
 
                                 // A parse failure still stores the entry with the empty
@@ -150,7 +150,7 @@ class CapabilitiesRepository(
                 val parsedCapabilities =
                     if (shouldLoadCapabilities) {
                         val castOrNull = runCatching {
-                            c_2.d.b(capabilitiesMap, Capabilities.serializer())
+                            Json.decodeFromString(Capabilities.serializer(), capabilitiesMap)
                         }
 
                         // A body that does not parse is reported as failure, reusing whatever
@@ -271,7 +271,7 @@ class CapabilitiesRepository(
                                     val capabilitiesString = "wm_matrix_capabilities"
                                     val mockedCapabilities = localResources.readAssetJson(capabilitiesString) ?: ""
                                     val parsedCapabilities =
-                                        c_2.d.b(mockedCapabilities, Capabilities.serializer())
+                                        Json.decodeFromString(Capabilities.serializer(), mockedCapabilities)
                                     GetCapabilitiesResult(parsedCapabilities, mockedCapabilities)
                                 }.getOrNull()
                             } else null

@@ -1,8 +1,8 @@
 package app.capabilities.cache;
 
 import app.appliance.model.Appliance;
-import continuations.ContinuationImpl;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.Failure;
 
 /**

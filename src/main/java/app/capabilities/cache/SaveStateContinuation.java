@@ -2,7 +2,7 @@ package app.capabilities.cache;
 
 import java.util.Map;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of fetchCapabilities between resumptions; the saved fields carry

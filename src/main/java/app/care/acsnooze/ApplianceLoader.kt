@@ -93,7 +93,7 @@ private class ApplianceLoader(private val viewModel: AcSnoozeViewModel) {
                 }
             }
 
-            else -> throw NoWhenBranchMatchedException()
+            else -> throw kotlin.NoWhenBranchMatchedException()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.care.acsnooze;
 
 import anticrease.AntiCreaseDialogModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui10.SettingsScreens;
 

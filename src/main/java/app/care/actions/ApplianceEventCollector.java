@@ -2,19 +2,19 @@ package app.care.actions;
 
 import care.CareStoreEffectWrapper;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import presentation.BaseSingleton;
 
 import app.wellbeing.reducer.CareStoreEffect;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.screens2.HomeScreenKt;
 
@@ -22,7 +22,7 @@ import app.screens2.HomeScreenKt;
  * Forwards each store effect to the view model as an event, wrapping those that are not already
  * singleton events.
  */
-public final class ApplianceEventCollector extends SuspendLambdaBase implements SuspendAction {
+public final class ApplianceEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final CareViewModel viewModel;
 

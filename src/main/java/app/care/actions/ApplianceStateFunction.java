@@ -11,7 +11,7 @@ import checkout.StatefulViewModel;
 
 import app.features.ShouldShowInterstitialData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ota.ApplianceOtaState;
 

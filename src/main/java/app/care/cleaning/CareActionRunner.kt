@@ -52,7 +52,7 @@ import com.google.maps.android.compose.MarkerState
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import v0.T0_2
-import v0.W0_2
+import androidx.compose.material3.SnackbarHostState
 
 // Runs one of several small actions, chosen by [index], on the captured [target].
 class CareActionRunner(
@@ -187,7 +187,7 @@ class CareActionRunner(
         23 -> MarkerState(position = target as LatLng)
         24 -> applianceContent(ApplianceType.TumbleDryer, (target as DryerState).applianceId, null)
         25 -> {
-            (target as W0_2).a()?.a()
+            (target as SnackbarHostState).currentSnackbarData?.dismiss()
             Unit
         }
         // Like index 10, returns true to signal the confirmation was handled.

@@ -1,7 +1,7 @@
 package app.care.cleaning;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant carries how many pages its guide shows, for example CLEAN_THE_DRAIN_FILTER has 3
@@ -16,7 +16,7 @@ public enum CleaningStep {
     DW_CLEAN_SPRAY_ARMS(3);
 
     public static final RoutineListState Companion = new RoutineListState();
-    private static final EnumEntries<CleaningStep> entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries<CleaningStep> entries = EnumEntriesKt.enumEntries(values());
     private final int numberOfPages;
 
     /**

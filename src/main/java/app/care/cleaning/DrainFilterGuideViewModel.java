@@ -1,7 +1,7 @@
 package app.care.cleaning;
 
 import app.config8.Dispatcher;
-import app.coroutine5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import checkout.StatefulViewModel;
 import com.ixretra.oneapp.care.appliance.guides.domain.usecases.GetCleanTheCondenserTDContentUseCase;
 import com.ixretra.oneapp.care.appliance.guides.domain.usecases.GetCleanTheDrainFilterContentUseCase;

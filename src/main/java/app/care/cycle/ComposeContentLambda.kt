@@ -825,7 +825,7 @@ class ComposeContentLambda(
                         HouseholdInviteContent
                             .content(
                                 latest,
-                                onInviteAction as DA.o_2,
+                                onInviteAction as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>,
                                 composer,
                                 0,
                             )
@@ -839,7 +839,7 @@ class ComposeContentLambda(
                 } else {
                     val invite = data as HouseholdInvite?
                     if (invite != null) {
-                        HouseholdInviteContent.content(invite, value as DA.o_2, composer, 0)
+                        HouseholdInviteContent.content(invite, value as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>, composer, 0)
                     }
                 }
             }
@@ -1318,7 +1318,7 @@ class ComposeContentLambda(
                         1 -> TextKeys.of("ChillDrinks_TargetTemp_13_Header")
                         2 -> TextKeys.of("ChillDrinks_TargetTemp_10_Header")
                         3 -> TextKeys.of("ChillDrinks_TargetTemp_06_Header")
-                        else -> throw pA.k_2(0)
+                        else -> throw kotlin.NoWhenBranchMatchedException()
                     }
                 val header =
                     headerStrings.formatString(
@@ -1336,7 +1336,7 @@ class ComposeContentLambda(
                         1 -> TextKeys.of("ChillDrinks_TargetTemp_13_Body")
                         2 -> TextKeys.of("ChillDrinks_TargetTemp_10_Body")
                         3 -> TextKeys.of("ChillDrinks_TargetTemp_06_Body")
-                        else -> throw pA.k_2(0)
+                        else -> throw kotlin.NoWhenBranchMatchedException()
                     }
                 val body = Strings.getString(bodyKey)
                 val description = ItemDescription(body)

@@ -1,24 +1,24 @@
 package app.care.cycle;
 
 import app.animation.LogLevel2;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.scheduler.info.CycleState;
 import app.screens2.HomeScreenKt;
 import app.snackbar.SnackbarController;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.lazy.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import messages.SnackbarType;
 import runtime.ComposeState;
-import runtime.MutableState;
-import suspending.SuspendLambdaBase;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows one snackbar for the current CycleState. ERROR shows the title as a warning. INFO and
  * CHECK show as info with title and description. Any other severity shows nothing.
  */
-public final class LogCoroutine extends SuspendLambdaBase implements Function2 {
+public final class LogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnackbarController logger;
     public final MutableState stateFlow;
 
@@ -30,7 +30,7 @@ public final class LogCoroutine extends SuspendLambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LogCoroutine logCoroutine = (LogCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
+        LogCoroutine logCoroutine = (LogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         logCoroutine.invokeSuspend(unit);
         return unit;

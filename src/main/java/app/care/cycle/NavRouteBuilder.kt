@@ -9,7 +9,7 @@ import app.feed8.ItemLoader
 import app.feedback6.SurveyViewModel
 import app.functions.ClickAction
 import app.functions.ComposableFunction4
-import app.functions.Function1
+import kotlin.jvm.functions.Function1
 import app.lambda.ViewModelStoreProvider
 import core.lazy.Unit
 import app.menu.MenuOptionKindD
@@ -20,7 +20,7 @@ import app.navigation.NavBackStackEntry
 import app.navigation.NavHostController
 import app.navigation9.CheckoutNavActions
 import app.navigation9.NavigationCallbacks
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.runtime.ComposerEmpty
 import app.screens2.CareScreens
 import app.screens2.ComposeScreens
@@ -94,8 +94,8 @@ class NavRouteBuilder(
                     scope = dependencyScope,
                     parameters = null,
                 )
-                composer.end(false)
-                composer.end(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 // The route is composed after both groups are closed, outside them.
                 CareScreens.Route(viewModel as CareViewModel, navController, composer, 0)
             }
@@ -228,7 +228,7 @@ class NavRouteBuilder(
                     scope = dependencyScope,
                     parameters = null,
                 )
-                composer.end(false)
+                composer.endReplaceGroup()
                 LogUtil.AppNavHost(viewModel as ConnectivityChange, navController, composer, 0)
             }
             17 -> {
@@ -257,9 +257,9 @@ class NavRouteBuilder(
                     onConfirm = CheckoutNavActions(navController, 9)
                     composer.updateRememberedValue(onConfirm)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 TimerScreens2.CountrySelectionScreen(
-                    onRouteSelected as Function1,
+                    onRouteSelected as Function1<Any?, Any?>,
                     onConfirm as ClickAction,
                     null,
                     null,
@@ -341,8 +341,8 @@ class NavRouteBuilder(
                         scope = dependencyScope,
                         parameters = null,
                     )
-                    composer.end(false)
-                    composer.end(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // Branches 24 and 25 are identical except for the argument key, feedItemId or
                     // feedId. Both resolve an ItemLoader from the destination's store.
                     FeedHelpers.TopNavBar(navController, feedItemId, viewModel as ItemLoader, composer, 0)
@@ -369,8 +369,8 @@ class NavRouteBuilder(
                         scope = dependencyScope,
                         parameters = null,
                     )
-                    composer.end(false)
-                    composer.end(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                     FeedHelpers.TopNavBar(navController, feedId, viewModel as ItemLoader, composer, 0)
                 }
             }
@@ -388,7 +388,7 @@ class NavRouteBuilder(
                     onNavigate = CheckoutNavActions(navController, 19)
                     composer.updateRememberedValue(onNavigate)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 ScreenHelpers3.TestingScreen(onNavigate as ClickAction, composer, 0)
             }
             27 -> {
@@ -405,7 +405,7 @@ class NavRouteBuilder(
                     onNavigateUp = CheckoutNavActions(navController, 20)
                     composer.updateRememberedValue(onNavigateUp)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 MapScreenHelpers.AppStatusContent(status, onNavigateUp as ClickAction, composer, 6, 0)
             }
             28 -> {
@@ -437,8 +437,8 @@ class NavRouteBuilder(
                     scope = dependencyScope,
                     parameters = null,
                 )
-                composer.end(false)
-                composer.end(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 ScreenComposables2.NavHostScreen(navController, viewModel as SurveyViewModel, composer, 0)
             }
         }

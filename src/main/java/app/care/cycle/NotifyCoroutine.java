@@ -1,23 +1,23 @@
 package app.care.cycle;
 
 import app.animation.LogLevel2;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.screens2.HomeScreenKt;
 import app.snackbar.SnackbarController;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.lazy.Unit;
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function3;
 import messages.BaseSingleton;
 import messages.SnackbarMessage;
 import messages.SnackbarType;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Six snackbar handlers share this class, chosen by caseIndex; any index outside 0 to 4 takes the
  * default branch. Only the second invoke argument is used, as the message, and the third as the
  * continuation.
  */
-public final class NotifyCoroutine extends SuspendLambdaBase implements ComposableLambda2 {
+public final class NotifyCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final SnackbarController logger;
     public final int caseIndex;
     public BaseSingleton state;

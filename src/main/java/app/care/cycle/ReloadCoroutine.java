@@ -1,21 +1,21 @@
 package app.care.cycle;
 
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.screens2.HomeScreenKt;
 import care.scheduler.preset.ScheduleListViewModel;
 import checkout.StatefulViewModel;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.lazy.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import programs.OvenProgram;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Single-step coroutine that pushes one state update to the schedule list view model. It never
  * suspends, so invoke finishes it in one call.
  */
-public final class ReloadCoroutine extends SuspendLambdaBase implements Function2 {
+public final class ReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScheduleListViewModel target;
 
     public ReloadCoroutine(ScheduleListViewModel scheduleListViewModel, Continuation continuation) {
@@ -26,7 +26,7 @@ public final class ReloadCoroutine extends SuspendLambdaBase implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance per call keeps each run's continuation separate.
-        ReloadCoroutine reloadCoroutine = (ReloadCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
+        ReloadCoroutine reloadCoroutine = (ReloadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         reloadCoroutine.invokeSuspend(unit);
         return unit;

@@ -1,9 +1,9 @@
 package app.care.cycle;
 
 import core.lazy.Unit;
-import functions.Function2;
-import runtime.Composer;
-import runtime.StateFactory;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback that redraws SchedulerScreens.SectionDivider with the captured values.
@@ -24,7 +24,7 @@ public final class ScheduleAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is always set, e.g. level 6 becomes 7.
-        SchedulerScreens.SectionDivider(StateFactory.changedFlags(this.level | 1), this.code, composer, this.enabled);
+        SchedulerScreens.SectionDivider(RecomposeScopeImplKt.updateChangedFlags(this.level | 1), this.code, composer, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package app.care.cycle;
 
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.screens2.HomeScreenKt;
 import care.scheduler.preset.SaveSchedulesLambda;
 import care.scheduler.preset.ScheduleEditViewModel;
 import checkout.StatefulViewModel;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.lazy.Unit;
-import functions.Function2;
-import suspending.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that starts saving schedules on the edit view model. It never suspends, so invoke runs
  * it to completion at once.
  */
-public final class StartJobCoroutine extends SuspendLambdaBase implements Function2 {
+public final class StartJobCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScheduleEditViewModel target;
 
     public StartJobCoroutine(ScheduleEditViewModel scheduleEditViewModel, Continuation continuation) {
@@ -26,7 +26,7 @@ public final class StartJobCoroutine extends SuspendLambdaBase implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call gets a fresh instance with its own continuation; invoke always returns Unit.
-        StartJobCoroutine startJobCoroutine = (StartJobCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
+        StartJobCoroutine startJobCoroutine = (StartJobCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         startJobCoroutine.invokeSuspend(unit);
         return unit;

@@ -2,8 +2,8 @@ package app.care.cycle;
 
 import app.callbacks.CallbackDispatcher;
 import app.coroutine5.CoroutineJob;
-import app.coroutine5.CoroutineScope2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.scheduler.info.CareSchedulerViewModel;
 import app.scheduler.info.SchedulerInfoAggregatorViewModel;
 import app.scheduler.info.SchedulerRefreshLoop;
@@ -11,16 +11,16 @@ import app.screens2.HomeScreenKt;
 import care.scheduler.preset.CareSchedulerPresetsInitCoroutine;
 import care.scheduler.preset.PresetsViewModel;
 import checkout.StatefulViewModel;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.lazy.Unit;
-import functions.Function2;
-import suspending.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Wires the scheduler view models together in one pass. It sets the listener, starts preset
  * loading, then restarts the refresh loop with fresh hour and time callbacks.
  */
-public final class UpdateTimeCoroutine extends SuspendLambdaBase implements Function2 {
+public final class UpdateTimeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CareSchedulerViewModel settings;
     public final PresetsViewModel timer;
     public final SchedulerInfoAggregatorViewModel hour;
@@ -34,7 +34,7 @@ public final class UpdateTimeCoroutine extends SuspendLambdaBase implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UpdateTimeCoroutine updateTimeCoroutine = (UpdateTimeCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
+        UpdateTimeCoroutine updateTimeCoroutine = (UpdateTimeCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         updateTimeCoroutine.invokeSuspend(unit);
         return unit;

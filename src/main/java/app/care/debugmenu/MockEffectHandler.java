@@ -11,7 +11,7 @@ import app.zallemex.SuspendDispatcher;
 
 import flow.CommandChannel;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import reducer.EffectHandler;
 import app.wellbeing.reducer.State;
@@ -42,7 +42,7 @@ public final class MockEffectHandler implements EffectHandler {
     }
 
     @Override
-    public final Object handle(State stateVar, StoreAction action, CommandChannel commandChannel, SuspendLambdaBase suspendLambdaBase) {
+    public final Object handle(State stateVar, StoreAction action, CommandChannel commandChannel, SuspendLambda suspendLambdaBase) {
         // The state must be an AppState; this cast runs before any dispatch.
         AppState appState = (AppState) stateVar;
         if (action instanceof MockStartAction) {

@@ -1,23 +1,23 @@
 package app.care.debugmenu;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import flow.FlowCollector;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.screens2.HomeScreenKt;
 
 /**
  * Disconnects the websocket; the handler runs this for ProvisioningStart, not ProvisioningEnd.
  */
-public final class ProvisioningEndEffect extends SuspendLambdaBase implements SuspendAction {
+public final class ProvisioningEndEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MockEffectHandler handler;
 
     public ProvisioningEndEffect(MockEffectHandler mockEffectHandler, Continuation continuation) {

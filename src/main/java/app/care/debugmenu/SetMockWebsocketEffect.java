@@ -1,25 +1,25 @@
 package app.care.debugmenu;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import flow.FlowCollector;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import reducer.StoreAction;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.screens2.HomeScreenKt;
 
 /**
  * Copies the action's flag into the mock store.
  */
-public final class SetMockWebsocketEffect extends SuspendLambdaBase implements SuspendAction {
+public final class SetMockWebsocketEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MockEffectHandler handler;
     public final StoreAction event;
 

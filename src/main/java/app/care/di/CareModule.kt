@@ -1,18 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.care.di
 
 import app.composables.OvenCookingViewModel
 import app.di.DependencyScope
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 abstract class CareModule {
     companion object {
         /** Module with a factory definition for [OvenCookingViewModel] in the root scope. */
         @JvmField
-        val module: mE.a_2 = mE.a_2(false).also { module ->
-            val definition = iE.a_2(
-                pE.a_2.c,
+        val module: Module = Module(false).also { module ->
+            val definition = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 OvenCookingViewModel::class,
-                { OvenCookingViewModel() },
-                iE.b_2.Factory
+                definition = { _, _ -> OvenCookingViewModel() },
+                kind = Kind.Factory
             )
             // Registered as a factory, so each lookup builds a new view model instead of sharing
             // one.

@@ -41,7 +41,12 @@ import app.translate.translate
 import app.viewmapper.ApplianceSection
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
-import wC.h_2
+import kotlinx.serialization.json.JsonBuilder
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.traversalIndex
 
 /**
  * One function object whose behavior is chosen by kind; each branch casts value to its own type
@@ -100,15 +105,15 @@ class StateMapper(val kind: Int) : (Any?) -> Any? {
 
             // Kinds 5 and 15 both set only c, whereas kind 6 also sets g.
             5 -> {
-                val builder = value as h_2
-                builder.c = true
+                val builder = value as JsonBuilder
+                builder.ignoreUnknownKeys = true
                 Unit
             }
 
             6 -> {
-                val builder = value as h_2
-                builder.c = true
-                builder.g = true
+                val builder = value as JsonBuilder
+                builder.ignoreUnknownKeys = true
+                builder.coerceInputValues = true
                 Unit
             }
 
@@ -127,22 +132,22 @@ class StateMapper(val kind: Int) : (Any?) -> Any? {
             }
 
             8 -> {
-                q1.v_2.r(value as q1.l_2)
+                q1.v_2.r(value as SemanticsPropertyReceiver)
                 Unit
             }
 
             9 -> {
-                q1.v_2.s(value as q1.l_2, 0.0f)
+                (value as SemanticsPropertyReceiver).traversalIndex = 0.0f
                 Unit
             }
 
             10 -> {
-                val receiver = value as q1.l_2
+                val receiver = value as SemanticsPropertyReceiver
                 // The return value is discarded, so this call matters only for any side effect it
                 // has.
                 TranslatorLocator.translator()
                 val key = Keys.of("Alttext_Close")
-                q1.v_2.i(receiver, translate(key))
+                receiver.contentDescription = translate(key)
                 Unit
             }
 
@@ -171,8 +176,8 @@ class StateMapper(val kind: Int) : (Any?) -> Any? {
             }
 
             15 -> {
-                val builder = value as h_2
-                builder.c = true
+                val builder = value as JsonBuilder
+                builder.ignoreUnknownKeys = true
                 Unit
             }
 
@@ -183,7 +188,7 @@ class StateMapper(val kind: Int) : (Any?) -> Any? {
             18 -> Unit
 
             19 -> {
-                q1.v_2.m(value as q1.l_2, 0)
+                (value as SemanticsPropertyReceiver).role = Role.Button
                 Unit
             }
 

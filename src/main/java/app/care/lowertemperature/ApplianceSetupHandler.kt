@@ -44,7 +44,7 @@ private class ApplianceSetupHandler(private val loader: LowerTemperatureViewMode
                         loader.updateState(AdditionalLiquidInfo.ResumeSuccess)
                         loader.emitEvent(LowerTemperatureDefaultAction.instance)
                     } else {
-                        throw NoWhenBranchMatchedException()
+                        throw kotlin.NoWhenBranchMatchedException()
                     }
                 }
             }

@@ -47,7 +47,7 @@ private class TemperatureChangeHandler(
                         )
                     )
                 } else {
-                    throw NoWhenBranchMatchedException()
+                    throw kotlin.NoWhenBranchMatchedException()
                 }
             } else {
                 // A lookup failure is passed on unchanged, so it shares the reset and snackbar
@@ -76,7 +76,7 @@ private class TemperatureChangeHandler(
                 // The default action is emitted only after the success snackbar.
                 viewModel.emitEvent(LowerTemperatureDefaultAction.instance)
             }
-            else -> throw NoWhenBranchMatchedException()
+            else -> throw kotlin.NoWhenBranchMatchedException()
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.checkout.model;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Checkout action types, each carrying the identifier used in its textual form.
@@ -25,7 +25,7 @@ public enum ActionType {
     /**
      * Built once from values(), so it keeps the declaration order.
      */
-    private static final EnumEntries entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final ActionTypeCompanion Companion = new ActionTypeCompanion();
     private final String identifier;
 

@@ -1,8 +1,8 @@
 package app.checkout.model;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Supported payment methods. The identifier is the method's textual key, for example Card is
@@ -12,7 +12,7 @@ public enum PaymentMethodType {
     Card("scheme"),
     PayPal("paypal");
 
-    private static final EnumEntries entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final PaymentMethodTypeCompanion Companion = new PaymentMethodTypeCompanion();
     private final String identifier;
 

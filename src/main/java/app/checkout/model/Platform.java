@@ -1,8 +1,8 @@
 package app.checkout.model;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Platforms paired with display identifiers. Note the identifier "iOS" differs in case from the
@@ -12,7 +12,7 @@ public enum Platform {
     ANDROID("Android"),
     IOS("iOS");
 
-    private static final EnumEntries entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String identifier;
 
     Platform(String str) {

@@ -1,8 +1,8 @@
 package app.checkout.model;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Checkout result codes. Unknown is the catch-all, and the declaration order fixes the ordinals.
@@ -18,6 +18,6 @@ public enum ResultCode {
     Success,
     Unknown;
 
-    private static final EnumEntries entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final ResultCodeCompanion Companion = new ResultCodeCompanion();
 }

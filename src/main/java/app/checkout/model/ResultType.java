@@ -1,8 +1,8 @@
 package app.checkout.model;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Result types of a payment step. Unknown covers any value not listed, and the declaration order
@@ -24,7 +24,7 @@ public enum ResultType {
     Authorised,
     Unknown;
 
-    private static final EnumEntries entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final ResultTypeCompanion Companion = new ResultTypeCompanion();
 
     public static EnumEntries getEntries() {

@@ -4,13 +4,14 @@ import app.appliance.nav.EventCollector
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Builds an EventCollector over the shared flags and hands it to the dispatcher, so dispatched
  * events drive the snapshot load for key.
  */
 internal class FetchContinuation(
-    private val dispatcher: aC.u_2<*>,
+    private val dispatcher: Flow<*>,
     private val ready: Ref.BooleanRef,
     private val loading: Ref.ObjectRef<Any?>,
     private val repository: CameraSnapshotService,
@@ -20,6 +21,6 @@ internal class FetchContinuation(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The trailing 2 is passed through unchanged; its meaning lives in EventCollector.
         val collector = EventCollector(ready, loading, scope, repository, state, key, 2)
-        dispatcher.b(collector)
+        dispatcher.collect(collector)
     }
 }

@@ -3,6 +3,7 @@ package app.checkout.models
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.ensureActive
 
 /**
  * Finishes a snapshot capture and then clears the shared loading and result flags, so a later
@@ -18,7 +19,7 @@ internal class LoadPageContinuation(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         repository.captureSnapshot(state, key, force)
-        XB.C_2.n(scope.coroutineContext)
+        scope.coroutineContext.ensureActive()
         // Cleared only after captureSnapshot returns; a thrown capture leaves both flags as they
         // were.
         loadingFlag.element = null

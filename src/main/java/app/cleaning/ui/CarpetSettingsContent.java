@@ -9,8 +9,8 @@ import app.api.Keys;
 
 import colors.ColorRole;
 
-import functions.ClickAction;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import care.scheduler.Modifier;
 import care.scheduler.ModifierCompanion;
@@ -29,9 +29,9 @@ import items.ItemDescription;
 import items.ItemLayout;
 import items.ItemTitle;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.EmptyValue;
 
@@ -41,7 +41,7 @@ import androidx.compose.foundation.layout.PaddingKt;
  * Composable content with three variants that share one constructor shape; every variant returns
  * Unit and reads the expanded flag, settings view model and room captured at construction.
  */
-public final class CarpetSettingsContent implements SuspendAction {
+public final class CarpetSettingsContent implements Function2 {
     public final ActionViewModel $settings;
     public final ApplianceWrapper $room;
     public final boolean $expanded;
@@ -97,7 +97,7 @@ public final class CarpetSettingsContent implements SuspendAction {
                             objJ = new SettingsToggleAction(settings, room, 0);
                             $composer.updateRememberedValue(objJ);
                         }
-                        ClickAction onClick = (ClickAction) objJ;
+                        Function0 onClick = (Function0) objJ;
                         // Closes the replace group opened above; start and end must stay paired or
                         // the composer's group structure breaks.
                         $composer.end(false);
@@ -132,7 +132,7 @@ public final class CarpetSettingsContent implements SuspendAction {
                             objJ = new SettingsToggleAction(settings, room, 2);
                             $composer.updateRememberedValue(objJ);
                         }
-                        ClickAction onClick = (ClickAction) objJ;
+                        Function0 onClick = (Function0) objJ;
                         $composer.end(false);
                         // Trailing integers are change and default masks for the renderer; keep
                         // them in step with the argument list if parameters move.
@@ -151,7 +151,7 @@ public final class CarpetSettingsContent implements SuspendAction {
                             objJ2 = new SettingsToggleAction(settings, room, 3);
                             $composer.updateRememberedValue(objJ2);
                         }
-                        ClickAction onClick2 = (ClickAction) objJ2;
+                        Function0 onClick2 = (Function0) objJ2;
                         $composer.end(false);
                         ContentRendererKt.renderTile(null, false, null, title2, description2, null, null, null, null, layout2, false, null, onClick2, $composer, 0, 0,
                                 3559);
@@ -181,7 +181,7 @@ public final class CarpetSettingsContent implements SuspendAction {
                             objJ = new SettingsToggleAction(settings, room, 4);
                             $composer.updateRememberedValue(objJ);
                         }
-                        ClickAction onClick = (ClickAction) objJ;
+                        Function0 onClick = (Function0) objJ;
                         $composer.end(false);
                         ContentRendererKt.renderTile(null, false, null, title, description, null, null, null, null, layout, true, null, onClick, $composer, 0, 6, 2535);
                         ItemTitle title2 = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("Dirt_VacTwice")));
@@ -194,7 +194,7 @@ public final class CarpetSettingsContent implements SuspendAction {
                             objJ2 = new SettingsToggleAction(settings, room, 5);
                             $composer.updateRememberedValue(objJ2);
                         }
-                        ClickAction onClick2 = (ClickAction) objJ2;
+                        Function0 onClick2 = (Function0) objJ2;
                         $composer.end(false);
                         ContentRendererKt.renderTile(null, false, null, title2, description2, null, null, null, null, layout2, false, null, onClick2, $composer, 0, 0,
                                 3559);

@@ -1,7 +1,7 @@
 package app.cleaning.ui;
 
-import app.enums.EnumEntries;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Cleaning setting screens; the Room-prefixed entries are per-room counterparts of the others.
@@ -24,5 +24,5 @@ public enum CleaningMode {
     /**
      * Order matters wherever entries or ordinals are used.
      */
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

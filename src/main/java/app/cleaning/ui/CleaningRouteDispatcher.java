@@ -1,11 +1,11 @@
 package app.cleaning.ui;
 
 import app.actions2.ActionViewModel;
-import app.core.Unit;
-import app.functions.SuspendAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.navigation.NavController;
-import app.runtime.Composer;
-import app.runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.screens2.AppNavigation;
 import app.screens2.ApplianceScreens4;
 import app.screens2.DeviceSetupScreens;
@@ -28,7 +28,7 @@ import app.ui10.ScreensKt;
  * Maps variant to a screen; most screens have two adjacent variant numbers that render
  * identically.
  */
-public final class CleaningRouteDispatcher implements SuspendAction {
+public final class CleaningRouteDispatcher implements Function2 {
     // Selects which of the merged lambda bodies runs.
     public final int variant;
     public final ActionViewModel viewModel;
@@ -70,7 +70,7 @@ public final class CleaningRouteDispatcher implements SuspendAction {
         this.changedFlags = i;
     }
 
-    @Override // app.functions.SuspendAction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Pairs 0-1, 2-3, 4-5, 6-7, 8-9, 10-11, 12-13, 14-15, 16-17, 19-20, 21-22 and 23-24 each
         // render the same screen. Variants 18 and 25 to 27 are single. Any value from 28 upward,
@@ -81,144 +81,144 @@ public final class CleaningRouteDispatcher implements SuspendAction {
                 ((Integer) obj2).intValue();
                 // The lowest bit is always set in the flags passed on; here the flags come first
                 // and the composer last.
-                ScreenHelpers.showMapsMenuItem(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer);
+                ScreenHelpers.showMapsMenuItem(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ScreenHelpers.showMapsMenuItem(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer2);
+                ScreenHelpers.showMapsMenuItem(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LocationScreens.showCarpetScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer3);
+                LocationScreens.showCarpetScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer3);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LocationScreens.showCarpetScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer4);
+                LocationScreens.showCarpetScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer4);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                RoutineScreensKt2.SelfCleanSettingsScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer5);
+                RoutineScreensKt2.SelfCleanSettingsScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer5);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                RoutineScreensKt2.SelfCleanSettingsScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer6);
+                RoutineScreensKt2.SelfCleanSettingsScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer6);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ReminderScreensKt.showMapScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer7);
+                ReminderScreensKt.showMapScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer7);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ReminderScreensKt.showMapScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer8);
+                ReminderScreensKt.showMapScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer8);
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DeviceSetupScreens.DryMopScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer9);
+                DeviceSetupScreens.DryMopScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer9);
                 return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                DeviceSetupScreens.DryMopScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer10);
+                DeviceSetupScreens.DryMopScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer10);
                 return Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                RoutineDialogs.showEmptyDustbinScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer11);
+                RoutineDialogs.showEmptyDustbinScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer11);
                 return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                RoutineDialogs.showEmptyDustbinScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer12);
+                RoutineDialogs.showEmptyDustbinScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer12);
                 return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ApplianceScreens4.MapScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer13);
+                ApplianceScreens4.MapScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer13);
                 return Unit.INSTANCE;
             case 13:
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ApplianceScreens4.MapScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer14);
+                ApplianceScreens4.MapScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer14);
                 return Unit.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ScreenStates.MopEdgesScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer15);
+                ScreenStates.MopEdgesScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer15);
                 return Unit.INSTANCE;
             case 15:
                 Composer composer16 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ScreenStates.MopEdgesScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer16);
+                ScreenStates.MopEdgesScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer16);
                 return Unit.INSTANCE;
             case 16:
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ScheduleScreens.WashMopScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer17);
+                ScheduleScreens.WashMopScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer17);
                 return Unit.INSTANCE;
             case 17:
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ScheduleScreens.WashMopScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer18);
+                ScheduleScreens.WashMopScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer18);
                 return Unit.INSTANCE;
             case 18:
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Variant 18 is the only one for the recalibrate screen.
-                TimerScreens2.RecalibrateScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer19);
+                TimerScreens2.RecalibrateScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer19);
                 return Unit.INSTANCE;
             case 19:
                 Composer composer20 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AppNavigation.RouteScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer20);
+                AppNavigation.RouteScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer20);
                 return Unit.INSTANCE;
             case 20:
                 Composer composer21 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AppNavigation.RouteScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer21);
+                AppNavigation.RouteScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer21);
                 return Unit.INSTANCE;
             case 21:
                 Composer composer22 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ScreensKt.CleaningHistoryList(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer22);
+                ScreensKt.CleaningHistoryList(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer22);
                 return Unit.INSTANCE;
             case 22:
                 Composer composer23 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ScreensKt.CleaningHistoryList(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer23);
+                ScreensKt.CleaningHistoryList(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer23);
                 return Unit.INSTANCE;
             case 23:
                 Composer composer24 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ScreenComposables.HistoryScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer24);
+                ScreenComposables.HistoryScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer24);
                 return Unit.INSTANCE;
             case 24:
                 Composer composer25 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ScreenComposables.HistoryScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer25);
+                ScreenComposables.HistoryScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer25);
                 return Unit.INSTANCE;
             case 25:
                 Composer composer26 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Reached by the four-argument constructor.
-                RoutineScreenComposables.AddLocationScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer26);
+                RoutineScreenComposables.AddLocationScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer26);
                 return Unit.INSTANCE;
             case 26:
                 Composer composer27 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ExpandedViewUtils.MapAvoidScreen(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer27);
+                ExpandedViewUtils.MapAvoidScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer27);
                 return Unit.INSTANCE;
             case 27:
                 Composer composer28 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CaldaTiaScreensKt.MapEditorRoute(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer28);
+                CaldaTiaScreensKt.MapEditorRoute(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer28);
                 return Unit.INSTANCE;
             // Every unmatched variant renders the map limit dialog, so a mistyped variant shows
             // this dialog instead of failing.
@@ -226,7 +226,7 @@ public final class CleaningRouteDispatcher implements SuspendAction {
                 Composer composer29 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Keeps the same argument order as every other case.
-                MenuItemBuilder.MapLimitDialog(StateFactory.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer29);
+                MenuItemBuilder.MapLimitDialog(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.viewModel, this.navController, this.applianceId, composer29);
                 return Unit.INSTANCE;
         }
     }

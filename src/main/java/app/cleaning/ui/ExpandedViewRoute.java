@@ -4,8 +4,8 @@ import app.analytics.AnalyticsEvent;
 import app.analytics4.ExpandedViewAnalytics;
 import app.collections.EmptyMap;
 import app.connectivity2.TrackingDispatcher;
-import app.core.Unit;
-import app.functions.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.navigation.NavController;
 import app.ui11.ApplianceNavigation;
 import wellbeing.ListItemState;
@@ -14,7 +14,7 @@ import wellbeing.ListItemState;
  * Click handler for the expanded view's nav bar; variant 0 opens the map list, any other value
  * opens cleaning history.
  */
-public final class ExpandedViewRoute implements ClickAction {
+public final class ExpandedViewRoute implements Function0 {
     // Selects which of the merged lambda bodies runs.
     public final int variant;
     public final NavController navController;
@@ -30,7 +30,7 @@ public final class ExpandedViewRoute implements ClickAction {
         this.analytics = expandedViewAnalytics;
     }
 
-    @Override // app.functions.ClickAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -33,7 +33,7 @@ import widgets.AppBars
  * footer in that order.
  */
 class MapScreenContent(
-    val navigator: S2.w_2,
+    val navigator: androidx.navigation.NavController,
     val mapInteractor: RobotStateRules,
     val mapData: RobotState,
     val actionHandler: ActionDispatcher,
@@ -48,21 +48,21 @@ class MapScreenContent(
     val stringResolver: LinkHandler,
     val showButton: Boolean,
     val countState: FeatureFlags,
-    val pageState: y0.W_2<Int>,
-    val themeSource: y0.W_2<Int>
+    val pageState: androidx.compose.runtime.MutableState<Int>,
+    val themeSource: androidx.compose.runtime.MutableState<Int>
 ) : (Any?, Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as y0.p_2
+        val composer = p1 as androidx.compose.runtime.Composer
         // When the low two bits of the flags equal 2 and the composer reports it can skip, nothing
         // is re-emitted and the previous output is kept.
-        if ((p2 as Number).toInt() and 3 == 2 && composer.A()) {
-            composer.N()
+        if ((p2 as Number).toInt() and 3 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val verticalArrangement = g0.n_2.c
             val horizontalAlignment = L0.b_2.r0
-            val baseModifier = L0.o_2.a
+            val baseModifier = androidx.compose.ui.Modifier
             // Full-width column modifier, built from the base modifier with fraction 1.0.
             val columnModifier = androidx.compose.foundation.layout.c_2.s(
                 androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f),
@@ -70,17 +70,17 @@ class MapScreenContent(
                 2
             )
             val columnPolicy = g0.z_2.a(verticalArrangement, horizontalAlignment, composer, 54)
-            val keyHash = composer.P
-            val localMap = composer.n()
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = L0.a_2.d(columnModifier, composer)
             val nodeFactory = j1.j.b
-            composer.X()
+            composer.startReusableNode()
             // On first composition a new layout node is created from the factory; on later passes
             // the existing node is reused, so the setters below must run on both paths.
-            if (composer.O) {
-                composer.m(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             val setMeasurePolicy = j1.j.g
             y0.d_2.Y(setMeasurePolicy, columnPolicy, composer)
@@ -89,7 +89,7 @@ class MapScreenContent(
             val setKeyHash = j1.j.j
             // The composite key hash is written only when the node is new or the stored hash
             // differs, which avoids rewriting it on every recomposition.
-            if (composer.O || composer.J() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
             }
             val setModifier = j1.j.d
@@ -97,21 +97,21 @@ class MapScreenContent(
 
             // Every T(group) call must be closed by a matching q(false) before the next sibling
             // group opens, or the slot table layout goes out of step.
-            composer.T(46222271)
-            var pageSlot = composer.J()
-            val empty = y0.l_2.a
+            composer.startReplaceGroup(46222271)
+            var pageSlot = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The page callback is created once and remembered; it only captures pageState, which
             // is read through its value, so it never needs recreating.
             if (pageSlot === empty) {
                 pageSlot = PageStateCallback(9, pageState)
-                composer.d0(pageSlot)
+                composer.updateRememberedValue(pageSlot)
             }
             val onPageSelected = pageSlot as (Any?) -> Any?
-            composer.q(false)
+            composer.endReplaceGroup()
             val appBarNavigator = navigator
             AppBars.mapAppBar(null, appBarNavigator, onPageSelected, composer, 384, 1)
 
-            composer.T(46225608)
+            composer.startReplaceGroup(46225608)
             val robot = mapData
             val interactor = mapInteractor
             val connectivity = robot.connectivity
@@ -126,7 +126,7 @@ class MapScreenContent(
                 if (RobotStateRules.isProcessing(robot.mapProcessing)) {
                     // This loader branch opens its own nested layout node, which is why it closes
                     // with q(true) before the group's q(false).
-                    composer.T(1433102691)
+                    composer.startReplaceGroup(1433102691)
                     MapScreenSections.header(dispatcher, robot, composer, 0)
                     val loaderModifier = androidx.compose.foundation.layout.a_2.o(
                         baseModifier,
@@ -135,46 +135,46 @@ class MapScreenContent(
                         2
                     )
                     val loaderPolicy = g0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-                    val loaderKeyHash = composer.P
-                    val loaderLocalMap = composer.n()
+                    val loaderKeyHash = composer.compoundKeyHash
+                    val loaderLocalMap = composer.currentCompositionLocalMap
                     val loaderModifierMaterialized = L0.a_2.d(loaderModifier, composer)
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     y0.d_2.Y(setMeasurePolicy, loaderPolicy, composer)
                     y0.d_2.Y(setLocalMap, loaderLocalMap, composer)
-                    if (composer.O || composer.J() != loaderKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != loaderKeyHash) {
                         Z.a_2.z(loaderKeyHash, composer, loaderKeyHash, setKeyHash)
                     }
                     y0.d_2.Y(setModifier, loaderModifierMaterialized, composer)
                     val loading = screenState.isLoading
                     LoadingViews.mapLoading(0, robot.processingProgress, composer, loading)
-                    composer.q(true)
-                    composer.q(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.T(1433489292)
+                    composer.startReplaceGroup(1433489292)
                     MapScreenSections.header(dispatcher, robot, composer, 0)
                     MapScreenSections.tabs(robot, composer, 0)
                     // The selection callback is remembered without change tracking, like the page
                     // callback above, because themeSource is read through its value at call time.
-                    composer.T(46249917)
-                    var selectionSlot = composer.J()
+                    composer.startReplaceGroup(46249917)
+                    var selectionSlot = composer.rememberedValue()
                     val selectionState = themeSource
                     if (selectionSlot === empty) {
                         selectionSlot = PageStateCallback(10, selectionState)
-                        composer.d0(selectionSlot)
+                        composer.updateRememberedValue(selectionSlot)
                     }
                     val onSelected = selectionSlot as (Any?) -> Any?
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     MapScreenSections.pager(robot, screenState, onSelected, selectionState.value, composer, 384)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
             }
             // Closes the group opened before the map-availability check, whichever branch ran.
-            composer.q(false)
+            composer.endReplaceGroup()
 
             val session = scaffoldState
             val sessionSettings = session.settings
@@ -212,61 +212,61 @@ class MapScreenContent(
             val controlState = RobotStateRules.controlState(robot)
             val tone = SurfaceTone.OnBackground
 
-            composer.T(46284390)
+            composer.startReplaceGroup(46284390)
             // Each remembered callback is rebuilt when any input it captures changes, compared
             // through composer.i, or when its slot is still empty.
-            val dispatcherChanged = composer.i(dispatcher)
-            var dispatchSlot = composer.J()
+            val dispatcherChanged = composer.changedInstance(dispatcher)
+            var dispatchSlot = composer.rememberedValue()
             if (dispatcherChanged || dispatchSlot === empty) {
                 dispatchSlot = DispatchCallback(dispatcher, 9)
-                composer.d0(dispatchSlot)
+                composer.updateRememberedValue(dispatchSlot)
             }
             val onDispatch = dispatchSlot as (Any?) -> Any?
-            composer.q(false)
+            composer.endReplaceGroup()
 
-            composer.T(46302178)
+            composer.startReplaceGroup(46302178)
             val localeSettings = settings
-            val localeChanged = composer.i(localeSettings)
+            val localeChanged = composer.changedInstance(localeSettings)
             val links = stringResolver
             // Each input is combined with a non-short-circuit or, so every composer.i call runs
             // and records its slot even once an earlier input has changed.
-            val linkInputsChanged = localeChanged or composer.i(links) or composer.i(dispatcher) or composer.i(maps)
-            var linkSlot = composer.J()
+            val linkInputsChanged = localeChanged or composer.changedInstance(links) or composer.changedInstance(dispatcher) or composer.changedInstance(maps)
+            var linkSlot = composer.rememberedValue()
             if (linkInputsChanged || linkSlot === empty) {
                 linkSlot = MapLinkCallback(localeSettings, links, dispatcher, maps)
-                composer.d0(linkSlot)
+                composer.updateRememberedValue(linkSlot)
             }
             val onLink = linkSlot as (Any?, Any?) -> Any?
-            composer.q(false)
+            composer.endReplaceGroup()
 
-            composer.T(46318041)
+            composer.startReplaceGroup(46318041)
             val menuInputsChanged =
-                composer.i(localeSettings) or composer.i(links) or composer.i(dispatcher) or composer.i(maps)
-            var menuSlot = composer.J()
+                composer.changedInstance(localeSettings) or composer.changedInstance(links) or composer.changedInstance(dispatcher) or composer.changedInstance(maps)
+            var menuSlot = composer.rememberedValue()
             if (menuInputsChanged || menuSlot === empty) {
                 menuSlot = MapMenuCallback(localeSettings, links, dispatcher, maps)
-                composer.d0(menuSlot)
+                composer.updateRememberedValue(menuSlot)
             }
             val onMenu = menuSlot as (Any?, Any?, Any?, Any?) -> Any?
 
-            val firstItemInputsChanged = C.z_2.B(composer, false, 46336345, dispatcher) or composer.i(maps)
-            var firstItemSlot = composer.J()
+            val firstItemInputsChanged = C.z_2.B(composer, false, 46336345, dispatcher) or composer.changedInstance(maps)
+            var firstItemSlot = composer.rememberedValue()
             if (firstItemInputsChanged || firstItemSlot === empty) {
                 // The last argument picks which item action the callback handles: 0 for the first,
                 // 1 for the second.
                 firstItemSlot = MapItemCallback(dispatcher, maps, 0)
-                composer.d0(firstItemSlot)
+                composer.updateRememberedValue(firstItemSlot)
             }
             val onFirstItemAction = firstItemSlot as (Any?, Any?, Any?, Any?) -> Any?
 
-            val secondItemInputsChanged = C.z_2.B(composer, false, 46346483, dispatcher) or composer.i(maps)
-            var secondItemSlot = composer.J()
+            val secondItemInputsChanged = C.z_2.B(composer, false, 46346483, dispatcher) or composer.changedInstance(maps)
+            var secondItemSlot = composer.rememberedValue()
             if (secondItemInputsChanged || secondItemSlot === empty) {
                 secondItemSlot = MapItemCallback(dispatcher, maps, 1)
-                composer.d0(secondItemSlot)
+                composer.updateRememberedValue(secondItemSlot)
             }
             val onSecondItemAction = secondItemSlot as (Any?, Any?, Any?, Any?) -> Any?
-            composer.q(false)
+            composer.endReplaceGroup()
 
             MapList.mapList(
                 listModifier,
@@ -290,7 +290,7 @@ class MapScreenContent(
                 0
             )
 
-            composer.T(46358389)
+            composer.startReplaceGroup(46358389)
             // The separator and footer are emitted only when showButton is set, but the group is
             // always opened and closed so the slot layout stays stable.
             if (showButton) {
@@ -323,9 +323,9 @@ class MapScreenContent(
                     0
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             // q(true) closes the outer column node opened at the top of the method.
-            composer.q(true)
+            composer.endNode()
         }
         return Unit
     }

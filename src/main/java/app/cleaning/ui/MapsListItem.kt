@@ -24,35 +24,35 @@ class MapsListItem(
     val stringProvider: Localizer,
     val mapState: RobotState,
     val actionHandler: ActionDispatcher,
-    val navigator: S2.w_2,
+    val navigator: androidx.navigation.NavController,
     val isLoading: Boolean
 ) : (Any?, Any?, Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as y0.p_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = (p3 as Number).toInt()
         // Bits 0 and 4 of the flags equal to 16, with the composer able to skip, mean the previous
         // output can be kept.
-        if (changed and 0x11 == 16 && composer.A()) {
-            composer.N()
+        if (changed and 0x11 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val baseModifier = L0.o_2.a
+            val baseModifier = androidx.compose.ui.Modifier
             val columnPolicy = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
-            val keyHash = composer.P
-            val localMap = composer.n()
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = L0.a_2.d(baseModifier, composer)
             val nodeFactory = j1.j.b
-            composer.X()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             y0.d_2.Y(j1.j.g, columnPolicy, composer)
             y0.d_2.Y(j1.j.f, localMap, composer)
             val setKeyHash = j1.j.j
-            if (composer.O || composer.J() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
             }
             y0.d_2.Y(j1.j.d, materializedModifier, composer)
@@ -60,11 +60,11 @@ class MapsListItem(
             // Refreshing takes priority, so a loader is shown even while old maps are still
             // present.
             if (isRefreshing) {
-                composer.T(-595962867)
+                composer.startReplaceGroup(-595962867)
                 EmptyStates.emptyState(null, EmptyStateConfig(isLoading = true), null, composer, 0, 5)
-                composer.q(false)
+                composer.endReplaceGroup()
             } else if (maps.isNotEmpty()) {
-                composer.T(-594808148)
+                composer.startReplaceGroup(-594808148)
                 Cards.card(
                     null,
                     CardStyle(background = CardBackgrounds.primary),
@@ -78,9 +78,9 @@ class MapsListItem(
                     3072,
                     5
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
             } else {
-                composer.T(-595778572)
+                composer.startReplaceGroup(-595778572)
                 val header = Localization.text(TextKeys.of("Maps_NoMaps_Header"))
                 val capabilities = mapState.capabilities
                 // A missing capability set is treated the same as mapping not being supported.
@@ -91,16 +91,16 @@ class MapsListItem(
                 }
                 val button = Localization.text(TextKeys.of("LearnMore_Button"))
                 val icon: Int? = 2131166087
-                composer.T(1781917282)
+                composer.startReplaceGroup(1781917282)
                 // The learn-more callback is rebuilt whenever the dispatcher or navigator changes.
-                val inputsChanged = composer.i(actionHandler) or composer.i(navigator)
-                var learnMoreSlot = composer.J()
-                if (inputsChanged || learnMoreSlot === y0.l_2.a) {
+                val inputsChanged = composer.changedInstance(actionHandler) or composer.changedInstance(navigator)
+                var learnMoreSlot = composer.rememberedValue()
+                if (inputsChanged || learnMoreSlot === androidx.compose.runtime.Composer.Empty) {
                     learnMoreSlot = LearnMoreCallback(actionHandler, navigator, 4)
-                    composer.d0(learnMoreSlot)
+                    composer.updateRememberedValue(learnMoreSlot)
                 }
                 val onLearnMore = learnMoreSlot as () -> Any?
-                composer.q(false)
+                composer.endReplaceGroup()
                 EmptyStates.emptyState(
                     null,
                     EmptyStateConfig(
@@ -115,12 +115,12 @@ class MapsListItem(
                     0,
                     5
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             // The section is emitted after every branch, including while refreshing and when there
             // are no maps.
             MapListSection.section(isLoading, maps, stringProvider, mapState, actionHandler, navigator, composer, 0)
-            composer.q(true)
+            composer.endNode()
         }
         return Unit
     }

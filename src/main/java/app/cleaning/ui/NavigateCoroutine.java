@@ -4,12 +4,12 @@ import app.actions2.ActionViewModel;
 import app.coroutine5.CoroutineBuilders;
 import app.coroutine5.Dispatchers;
 import app.coroutines.Continuation;
-import app.coroutines.base.SuspendLambdaBase;
-import app.coroutines2.CoroutineSingletons;
-import app.core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.dispatchers.AlexaAccountKey;
 import app.dispatchers.DispatcherSet;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.map.cleaning.MapLayersLoadCommand;
 import app.screens.ResultUtils;
 
@@ -17,7 +17,7 @@ import app.screens.ResultUtils;
  * Single-argument coroutine; variant 0 launches account work on the IO dispatcher, and any other
  * value loads map layers.
  */
-public final class NavigateCoroutine extends SuspendLambdaBase implements Function1 {
+public final class NavigateCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final ActionViewModel viewModel;
     public final String applianceId;
     // Selects which of the merged lambda bodies runs.
@@ -31,7 +31,7 @@ public final class NavigateCoroutine extends SuspendLambdaBase implements Functi
         this.applianceId = str;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
         Continuation continuation = (Continuation) obj;

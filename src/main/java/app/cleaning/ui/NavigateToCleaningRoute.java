@@ -1,12 +1,12 @@
 package app.cleaning.ui;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import navigation.AppNavigator;
 
 import cleaning.ApplianceWrapper;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui9.StringFormat;
 
@@ -14,7 +14,7 @@ import app.ui9.StringFormat;
  * Click action that navigates to one of several cleaning routes for the captured room, chosen by
  * the variant.
  */
-public final class NavigateToCleaningRoute implements ClickAction {
+public final class NavigateToCleaningRoute implements Function0 {
     // Selects which route is opened.
     public final int variant;
     public final AppNavigator $navigator;

@@ -1,12 +1,12 @@
 package app.cleaning.ui;
 
 import app.actions2.ActionViewModel;
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.Continuation;
-import app.coroutines.base.SuspendLambdaBase;
-import app.coroutines2.CoroutineSingletons;
-import app.core.Unit;
-import app.functions.SuspendAction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.reader.FavoriteEditViewModel;
 import app.reader.ListItemSpec;
 import app.screens.ResultUtils;
@@ -15,7 +15,7 @@ import app.wellbeing.SetLoadFavorites;
 /**
  * Coroutine that reloads favorites when the list is empty or a refresh is requested.
  */
-public final class ResumeIfEmptyCoroutine extends SuspendLambdaBase implements SuspendAction {
+public final class ResumeIfEmptyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FavoriteEditViewModel favoriteViewModel;
     public final ActionViewModel viewModel;
     public final boolean refresh;
@@ -30,11 +30,11 @@ public final class ResumeIfEmptyCoroutine extends SuspendLambdaBase implements S
         this.favoriteViewModel = favoriteEditViewModel;
     }
 
-    @Override // app.functions.SuspendAction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance through create, so this instance's fields are
         // only copied, never mutated.
-        ResumeIfEmptyCoroutine resumeIfEmptyCoroutine = (ResumeIfEmptyCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
+        ResumeIfEmptyCoroutine resumeIfEmptyCoroutine = (ResumeIfEmptyCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         resumeIfEmptyCoroutine.invokeSuspend(unit);
         return unit;

@@ -1,33 +1,33 @@
 package app.cleaning.ui;
 
 import app.actions2.ActionViewModel;
-import app.core.Unit;
-import app.functions.ClickAction;
-import app.functions.SuspendAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.navigation.NavController;
 import app.ota.ApplianceOtaState;
 import app.reader.FavoriteEditViewModel;
-import app.runtime.Composer;
-import app.runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.screens2.RobotScreens2;
 
 /**
  * Runs one of two bodies picked by variant; both bodies currently render the same expanded robot
  * screen with identical arguments.
  */
-public final class RouteAction implements SuspendAction {
+public final class RouteAction implements Function2 {
     // Selects which of the merged lambda bodies runs.
     public final int variant;
     public final ActionViewModel viewModel;
     public final NavController navController;
     public final String applianceId;
     public final ApplianceOtaState otaState;
-    public final ClickAction primaryAction;
-    public final ClickAction secondaryAction;
+    public final Function0 primaryAction;
+    public final Function0 secondaryAction;
     public final FavoriteEditViewModel favoriteViewModel;
     public final int changedFlags;
 
-    public RouteAction(ActionViewModel actionViewModel, NavController navController, String str, ApplianceOtaState applianceOtaState, ClickAction clickAction, ClickAction clickAction2, FavoriteEditViewModel favoriteEditViewModel, int i, int i2) {
+    public RouteAction(ActionViewModel actionViewModel, NavController navController, String str, ApplianceOtaState applianceOtaState, Function0 clickAction, Function0 clickAction2, FavoriteEditViewModel favoriteEditViewModel, int i, int i2) {
         this.variant = i2;
         this.viewModel = actionViewModel;
         this.navController = navController;
@@ -39,7 +39,7 @@ public final class RouteAction implements SuspendAction {
         this.changedFlags = i;
     }
 
-    @Override // app.functions.SuspendAction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Any variant other than 0 takes the default branch, so an out-of-range value still
         // renders rather than throwing.
@@ -48,13 +48,13 @@ public final class RouteAction implements SuspendAction {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // OR-ing 1 into changedFlags sets the lowest bit before the flags are passed on
-                // through StateFactory.updateChangedFlags.
-                RobotScreens2.RobotExpandedScreen(this.viewModel, this.navController, this.applianceId, this.otaState, this.primaryAction, this.secondaryAction, this.favoriteViewModel, composer, StateFactory.updateChangedFlags(this.changedFlags | 1));
+                // through RecomposeScopeImplKt.updateChangedFlags.
+                RobotScreens2.RobotExpandedScreen(this.viewModel, this.navController, this.applianceId, this.otaState, this.primaryAction, this.secondaryAction, this.favoriteViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                RobotScreens2.RobotExpandedScreen(this.viewModel, this.navController, this.applianceId, this.otaState, this.primaryAction, this.secondaryAction, this.favoriteViewModel, composer2, StateFactory.updateChangedFlags(this.changedFlags | 1));
+                RobotScreens2.RobotExpandedScreen(this.viewModel, this.navController, this.applianceId, this.otaState, this.primaryAction, this.secondaryAction, this.favoriteViewModel, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -13,11 +13,11 @@ import app.appliance.ApplianceState;
 import app.bottomsheet.ModalBottomSheetState;
 import app.bottomsheet.SheetState;
 import app.core.Callback;
-import app.core.Unit;
+import kotlin.Unit;
 import app.di.lambdas.DateSelectionListener;
-import app.functions.ClickAction;
-import app.functions.Function1;
-import app.functions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.hood.ui.ActionLambda;
 import app.navigation.NavController;
 import app.places.PlaceSelectedEvent;
@@ -36,7 +36,7 @@ import wellbeing.ListItemState;
  * Click handler whose untyped fields are cast differently per variant: 0 opens a map view, 1 shows
  * a date picker, 2 selects a place, and others open locations.
  */
-public final class RouteLauncher implements ClickAction {
+public final class RouteLauncher implements Function0 {
     // Selects which of the merged lambda bodies runs.
     public final int variant;
     public final Object callback;
@@ -62,7 +62,7 @@ public final class RouteLauncher implements ClickAction {
      * Variant 1: host is a Context, item is the initial date, callback is an optional minimum date
      * and navigator is the result action.
      */
-    public RouteLauncher(Context context, DateTimeValue dateTimeValue, DateTimeValue dateTimeValue2, SuspendAction suspendAction, boolean z) {
+    public RouteLauncher(Context context, DateTimeValue dateTimeValue, DateTimeValue dateTimeValue2, Function2 suspendAction, boolean z) {
         this.variant = 1;
         this.host = context;
         this.item = dateTimeValue;
@@ -83,7 +83,7 @@ public final class RouteLauncher implements ClickAction {
         this.navigator = navController;
     }
 
-    @Override // app.functions.ClickAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
@@ -108,7 +108,7 @@ public final class RouteLauncher implements ClickAction {
                 NavController.navigate$default((NavController) this.navigator, StringFormat.format(IntMath.concat(route, "/"), accountInfo.key, "/", str), null, 6);
                 return Unit.INSTANCE;
             case 1:
-                DateSelectionListener dateSelectionListener = new DateSelectionListener((DateTimeValue) this.item, new ActionLambda((SuspendAction) this.navigator, this.forceExpanded, 4), 0);
+                DateSelectionListener dateSelectionListener = new DateSelectionListener((DateTimeValue) this.item, new ActionLambda((Function2) this.navigator, this.forceExpanded, 4), 0);
                 DateTimeValue dateTimeValue = (DateTimeValue) this.item;
                 LocalDateTime localDateTime = dateTimeValue.value;
                 int year = localDateTime.getYear();
@@ -141,7 +141,7 @@ public final class RouteLauncher implements ClickAction {
                     SheetState sheetState = SheetState.Expanded;
                     ModalBottomSheetState modalBottomSheetStateProvider = new ModalBottomSheetState(sheetState, this.forceExpanded);
                     ((Function1) this.item).invoke(modalBottomSheetStateProvider);
-                    ((ClickAction) this.callback).invoke();
+                    ((Function0) this.callback).invoke();
                 } else {
                     ZoneComposables.NavigateToRoute((NavController) this.navigator, "ADD_LOCATION_VIEW_ROUTE", null, 6);
                 }

@@ -53,7 +53,7 @@ class ScheduleContentLambda private constructor(
         localizer: Localizer,
         robot: RobotState,
         dispatcher: ActionDispatcher,
-        navigator: S2.w_2,
+        navigator: androidx.navigation.NavController,
         isLoading: Boolean
     ) : this(0, maps, localizer, robot, isRefreshing, isLoading, dispatcher, navigator)
 
@@ -65,11 +65,11 @@ class ScheduleContentLambda private constructor(
                 val localizer = context as Localizer
                 val robot = target as RobotState
                 val dispatcher = handler as ActionDispatcher
-                val navigator = extra as S2.w_2
+                val navigator = extra as androidx.navigation.NavController
                 val item = MapsListItem(enabled, maps, localizer, robot, dispatcher, navigator, alternate)
                 // The item is wrapped as a composable lambda under a fixed key and added to the
                 // scope as a single entry.
-                h0.f_2.o(scope, G0.f_2(item, 1989553511, true))
+                h0.f_2.o(scope, androidx.compose.runtime.internal.ComposableLambdaImpl(1989553511, true, item))
                 return Unit
             }
             else -> {

@@ -6,20 +6,20 @@ import app.connectivity2.ResourceStrings;
 
 import app.snackbar.SnackbarController;
 
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.animation.LogLevel2;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.screens2.HomeScreenKt;
 
@@ -30,7 +30,7 @@ import sheets.SheetVisibility;
  * Suspend lambda that hides the bottom sheet and then shows a warning snackbar with the generic
  * error title.
  */
-public final class ShowErrorSnackbarSuspend extends SuspendLambdaBase implements SuspendAction {
+public final class ShowErrorSnackbarSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $showDialog;
     public final SnackbarController $snackbarState;
 
@@ -44,7 +44,7 @@ public final class ShowErrorSnackbarSuspend extends SuspendLambdaBase implements
     public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh copy bound to the given continuation, so state is never shared between
         // runs.
-        ShowErrorSnackbarSuspend lambda = (ShowErrorSnackbarSuspend) create((CoroutineScope2) obj, (Continuation) obj2);
+        ShowErrorSnackbarSuspend lambda = (ShowErrorSnackbarSuspend) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

@@ -1,7 +1,7 @@
 package app.cloud.model;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order fixes ordinals and the order of the entries list.
@@ -10,7 +10,7 @@ public enum CloudProvider {
     AWS,
     AJ;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final MigrationTypes Companion = new MigrationTypes();
 
     CloudProvider() {

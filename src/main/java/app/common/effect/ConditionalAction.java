@@ -1,18 +1,18 @@
 package app.common.effect;
 
-import core.Unit;
-import functions.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action only when condition is false. Both modes currently behave the same and
  * always return Unit.
  */
-public final class ConditionalAction implements ClickAction {
+public final class ConditionalAction implements Function0 {
     public final int mode;
     public final boolean condition;
-    public final ClickAction action;
+    public final Function0 action;
 
-    public ConditionalAction(boolean condition, ClickAction action, int mode) {
+    public ConditionalAction(boolean condition, Function0 action, int mode) {
         this.mode = mode;
         this.condition = condition;
         this.action = action;

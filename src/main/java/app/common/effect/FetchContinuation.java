@@ -4,7 +4,7 @@ import app.appliance.model.Appliance;
 import app.screens2.RoutinesScreens;
 import appliance.oven.OvenStatus;
 import continuations.ContinuationBase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import navigation.NavController;
 
 /**

@@ -3,7 +3,7 @@ package app.common.effect;
 import app.checkout.models.WelveViaTracker;
 import app.screens2.RoutinesScreens;
 import continuations.ContinuationBase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import navigation.NavController;
 
 /**

@@ -1,6 +1,6 @@
 package app.common.model;
 
-import pA.Unit;
+import kotlin.Unit;
 
 import app.screens2.BadgeBoxes;
 import app.screens2.SnackBarHost;
@@ -19,7 +19,7 @@ import v0.a0_2;
  * Kind 0 draws the icon, kind 1 wraps that icon in a badged box, and any other kind draws the text
  * label.
  */
-public final class BottomNavBarLambda implements DA.Function2 {
+public final class BottomNavBarLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final TitledItem content;
     public final boolean selected;
@@ -50,11 +50,11 @@ public final class BottomNavBarLambda implements DA.Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (kind) {
             case 0: {
-                y0.p_2 composer = (y0.p_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 // When the low two changed bits equal 2 and the composer reports it can skip,
                 // drawing is skipped and N is called instead; the same test guards every branch.
-                if ((((Number) changedObj).intValue() & 3) == 2 && composer.A()) {
-                    composer.N();
+                if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     TitledItem content = this.content;
                     boolean selected = this.selected;
@@ -73,17 +73,17 @@ public final class BottomNavBarLambda implements DA.Function2 {
                             4
                     );
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                y0.p_2 composer = (y0.p_2) composerObj;
-                if ((((Number) changedObj).intValue() & 3) == 2 && composer.A()) {
-                    composer.N();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     TitledItem content = this.content;
                     float offset = 6;
                     // The badge is shifted by offset 6 on the first axis and -6 on the second.
-                    L0.Modifier modifier = androidx.compose.foundation.layout.a_2.d(offset, -offset);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.d(offset, -offset);
                     long activeColor = this.activeColor;
                     long inactiveColor = this.inactiveColor;
                     // The integer passed to c is a fixed key that identifies this lambda group and
@@ -97,18 +97,18 @@ public final class BottomNavBarLambda implements DA.Function2 {
                     // "has new items" flag through it.
                     BadgeBoxes.badgedBox(modifier, content.enabled, composable, composer, 390);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
-                y0.p_2 composer = (y0.p_2) composerObj;
-                if ((((Number) changedObj).intValue() & 3) == 2 && composer.A()) {
-                    composer.N();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    L0.o_2 companion = L0.o_2.a;
+                    androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                     TitledItem content = this.content;
                     // The tag is built from the title, so each item's text gets its own tag, for
                     // example "BottomNavBar text_Home".
-                    L0.Modifier modifier = androidx.compose.ui.platform.a_2.a(companion, "BottomNavBar text_" + content.title);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.a_2.a(companion, "BottomNavBar text_" + content.title);
                     P_2 textStyle = ((AppTypography) AppTheme.AppThemeDefaults.typography).labelStyle();
                     long color = selected ? activeColor : inactiveColor;
                     SnackBarHost.text(
@@ -130,7 +130,7 @@ public final class BottomNavBarLambda implements DA.Function2 {
                             3812
                     );
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

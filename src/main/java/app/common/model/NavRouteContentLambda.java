@@ -2,7 +2,7 @@ package app.common.model;
 
 import java.util.List;
 
-import pA.Unit;
+import kotlin.Unit;
 
 import app.ui10.ScreenContent;
 
@@ -12,7 +12,7 @@ import app.ui11.VoucherUtils;
  * Shared two-argument lambda whose kind selects which composable it forwards to; 0 renders
  * DisplayContentScreen and any other value renders ActionButton.
  */
-public final class NavRouteContentLambda implements DA.Function2 {
+public final class NavRouteContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
     public final boolean enabled;
@@ -37,24 +37,24 @@ public final class NavRouteContentLambda implements DA.Function2 {
         // arguments must match the kind or invoke throws ClassCastException.
         switch (kind) {
             case 0: {
-                y0.p_2 composer = (y0.p_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 // Bit 0 is forced on before d0 adjusts the flags, so the call is always treated as
                 // forced.
-                int changed = y0.d_2.d0(changedFlags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 boolean visible = this.visible;
                 List items = (List) this.items;
-                ScreenContent.DisplayContentScreen((S2.w_2) target, enabled, selected, visible, items, composer, changed);
-                return Unit.a;
+                ScreenContent.DisplayContentScreen((androidx.navigation.NavController) target, enabled, selected, visible, items, composer, changed);
+                return Unit.INSTANCE;
             }
             default: {
-                y0.p_2 composer = (y0.p_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int changed = y0.d_2.d0(changedFlags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 boolean visible = this.visible;
-                DA.a_2 clickAction = (DA.a_2) items;
-                VoucherUtils.ActionButton((L0.Modifier) target, enabled, selected, visible, clickAction, composer, changed);
-                return Unit.a;
+                kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) items;
+                VoucherUtils.ActionButton((androidx.compose.ui.Modifier) target, enabled, selected, visible, clickAction, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }

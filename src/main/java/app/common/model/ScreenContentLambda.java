@@ -2,7 +2,7 @@ package app.common.model;
 
 import app.progress.MaterialTheme;
 
-import pA.Unit;
+import kotlin.Unit;
 
 import app.ui10.TopNavBarKt;
 
@@ -10,7 +10,7 @@ import app.ui10.TopNavBarKt;
  * Holds every topBar argument so that topBar can be called again later through a two-argument
  * lambda invocation.
  */
-public final class ScreenContentLambda implements DA.Function2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final PelrovoMode destination;
     public final int count;
@@ -18,16 +18,16 @@ public final class ScreenContentLambda implements DA.Function2 {
     public final boolean enabled;
     public final int level;
     public final long duration;
-    public final DA.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final boolean flag;
     public final Integer badge;
     public final long elevation;
     public final boolean showBadge;
-    public final DA.a_2 onLongClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
     public final String subtitle;
     public final boolean hasSubtitle;
     public final Integer subBadge;
-    public final DA.a_2 trailing;
+    public final kotlin.jvm.functions.Function0 trailing;
     public final MaterialTheme shape;
     public final Long timestamp;
     public final ScrollOffsetState offsetState;
@@ -49,16 +49,16 @@ public final class ScreenContentLambda implements DA.Function2 {
             boolean enabled,
             int level,
             long duration,
-            DA.a_2 onClick,
+            kotlin.jvm.functions.Function0 onClick,
             boolean flag,
             Integer badge,
             long elevation,
             boolean showBadge,
-            DA.a_2 onLongClick,
+            kotlin.jvm.functions.Function0 onLongClick,
             String subtitle,
             boolean hasSubtitle,
             Integer subBadge,
-            DA.a_2 trailing,
+            kotlin.jvm.functions.Function0 trailing,
             MaterialTheme shape,
             Long timestamp,
             ScrollOffsetState offsetState,
@@ -97,18 +97,18 @@ public final class ScreenContentLambda implements DA.Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        y0.p_2 composer = (y0.p_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Integer) changedObj).getClass();
         // Only the first changed word gets bit 0 forced on; the other two are passed to d0
         // unchanged, and bits0 and bits4 are passed through raw.
-        int changed = y0.d_2.d0(bits1 | 1);
-        int changed1 = y0.d_2.d0(bits2);
-        int changed2 = y0.d_2.d0(bits3);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(bits1 | 1);
+        int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(bits2);
+        int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(bits3);
         int bits0 = this.bits0;
         int bits4 = this.bits4;
         // The argument order must match topBar exactly, because several neighbouring parameters
         // share a type and would not be caught if swapped.
         TopNavBarKt.topBar(title, destination, count, style, enabled, level, duration, onClick, flag, badge, elevation, showBadge, onLongClick, subtitle, hasSubtitle, subBadge, trailing, shape, timestamp, offsetState, bits0, composer, changed, changed1, changed2, bits4);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.common.model;
 
-import pA.Unit;
+import kotlin.Unit;
 
 import app.ui10.TopNavBarKt;
 
@@ -8,13 +8,13 @@ import app.ui10.TopNavBarKt;
  * Stores title's arguments so that title can be called again later through a two-argument lambda
  * invocation.
  */
-public final class TitledIconLambda implements DA.Function2 {
+public final class TitledIconLambda implements kotlin.jvm.functions.Function2 {
     public final int level;
     public final boolean enabled;
     public final String label;
     public final PelrovoMode icon;
     public final float size;
-    public final L0.Modifier tint;
+    public final androidx.compose.ui.Modifier tint;
     public final int bits;
 
     public TitledIconLambda(
@@ -23,7 +23,7 @@ public final class TitledIconLambda implements DA.Function2 {
             String label,
             PelrovoMode icon,
             float size,
-            L0.Modifier tint,
+            androidx.compose.ui.Modifier tint,
             int bits
     ) {
         this.level = level;
@@ -37,11 +37,11 @@ public final class TitledIconLambda implements DA.Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        y0.p_2 composer = (y0.p_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Bit 0 is forced on before d0 adjusts the flags.
-        int changed = y0.d_2.d0(bits | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(bits | 1);
         TopNavBarKt.title(level, enabled, label, icon, size, tint, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

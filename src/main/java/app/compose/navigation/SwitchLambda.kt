@@ -21,12 +21,12 @@ class SwitchLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val composer = p1 as y0.p_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // Bit pattern 2 in the low two bits of the changed flags means no argument
                 // changed; together with a skippable composer the body is skipped and the existing
                 // output reused.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val args = arrayOfNulls<Any>(0)
                     E1.a_2.c(
@@ -38,45 +38,45 @@ class SwitchLambda(
                 }
             }
             1 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val semantics = q1.n_2.b(L0.o_2.a, false, J1.c_2.x)
+                    val semantics = q1.n_2.b(androidx.compose.ui.Modifier, false, J1.c_2.x)
                     val node = capturedOwner as J1.G_2
                     // The position callback is remembered and rebuilt only when the node changes
                     // or the slot is still empty, so recompositions with the same node reuse the
                     // same function.
-                    val changed = composer.i(node)
-                    var onPositioned = composer.J()
-                    if (changed || onPositioned === y0.l_2.a) {
+                    val changed = composer.changedInstance(node)
+                    var onPositioned = composer.rememberedValue()
+                    if (changed || onPositioned === androidx.compose.runtime.Composer.Empty) {
                         onPositioned = J1.n_2(node, 1)
-                        composer.d0(onPositioned)
+                        composer.updateRememberedValue(onPositioned)
                     }
                     val modifier = app.ui11.D5_2.c(
                         androidx.compose.ui.layout.a_2.e(semantics, onPositioned as Function1<Any?, Unit>),
                         if (node.canCalculatePosition) 1.0f else 0.0f
                     )
-                    val state = capturedArg as y0.W_2?
+                    val state = capturedArg as androidx.compose.runtime.MutableState?
                     val content = G0.g.c(606497925, J1.d_2(2, state), composer)
                     val measurePolicy = J1.g.c
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val resolvedModifier = L0.a_2.d(modifier, composer)
                     val nodeFactory = j1.j.b
                     // Emits the layout node, reusing it when not inserting
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     y0.d_2.Y(j1.j.g, measurePolicy, composer)
                     y0.d_2.Y(j1.j.f, locals, composer)
                     val hashSetter = j1.j.j
                     // Writes the composite key hash when the node is new, or when the slot value
                     // differs from the current key hash.
-                    if (composer.O || composer.J() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Z.a_2.z(keyHash, composer, keyHash, hashSetter)
                     }
                     y0.d_2.Y(j1.j.d, resolvedModifier, composer)
@@ -84,20 +84,20 @@ class SwitchLambda(
                 }
             }
             2 -> {
-                val composer = p1 as y0.p_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // Cases 2 and 3 mask with 0xb rather than 3, so bit 3 of the flags must also be
                 // clear before the body can be skipped.
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.A()) {
-                    composer.N()
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val content = (capturedOwner as T2.o_2).Z
                     content.g(capturedArg as S2.n_2?, composer, 8)
                 }
             }
             3 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val entry = capturedOwner as S2.n_2
                     val destination = entry.d as T2.h_2
@@ -111,9 +111,9 @@ class SwitchLambda(
                 (capturedArg as d0.V_2).y0?.r(d0.x_2(offset))
             }
             5 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     (capturedOwner as G0.f_2).g(capturedArg as g0.y_2?, composer, 0)
                 }
@@ -124,20 +124,20 @@ class SwitchLambda(
                 val boxScope = g0.y_2(scope, constraints)
                 val content = capturedArg as G0.f_2?
                 val inner = SwitchLambda(5, content, boxScope)
-                val measurables = scope.E(Unit, G0.f_2(inner, -1945019079, true))
+                val measurables = scope.E(Unit, androidx.compose.runtime.internal.ComposableLambdaImpl(-1945019079, true, inner))
                 return (capturedOwner as h1.M_2).g(scope, measurables, constraints)
             }
             7 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The active flag is read from state here, so a change to it triggers
                     // recomposition of this group.
                     val active = (capturedOwner as h1.z_2).f.value as Boolean
                     composer.W(active)
-                    val changed = composer.h(active)
-                    composer.T(-869707859)
+                    val changed = composer.changed(active)
+                    composer.startReplaceGroup(-869707859)
                     if (active) {
                         (capturedArg as Function2<Any?, Any?, Any?>).invoke(composer, 0)
                     } else {
@@ -149,7 +149,7 @@ class SwitchLambda(
                         // While inserting nothing is done; an unchanged inactive group is skipped
                         // as a whole, and a group that just became inactive has its slot range
                         // removed.
-                        if (!composer.O) {
+                        if (!composer.inserting) {
                             if (!changed) {
                                 composer.M()
                             } else {
@@ -165,20 +165,20 @@ class SwitchLambda(
                         }
                     }
                     // Two group ends balance the groups opened by the W and T calls above.
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // Clears the pending marker once the reader has reached the recorded group, so
                     // later groups are not affected by it.
                     if (composer.x && composer.F.i == composer.y) {
                         composer.y = -1
                         composer.x = false
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
             }
             8 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val itemContent = capturedOwner as j0.L_2
                     val itemProvider = itemContent.b.invoke() as j0.M_2
@@ -196,20 +196,20 @@ class SwitchLambda(
                     // Both branches open and close a group with distinct keys, so the slot table
                     // keeps the same shape whether or not the key was found.
                     if (index != -1) {
-                        composer.T(-660479623)
+                        composer.startReplaceGroup(-660479623)
                         j0.J_2.d(itemProvider, itemContent.a, index, cachedContent.a, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.T(-660272047)
-                        composer.q(false)
+                        composer.startReplaceGroup(-660272047)
+                        composer.endReplaceGroup()
                     }
                     // The effect lambda is rebuilt only when cachedContent changes or the slot is
                     // still empty, so an unchanged item keeps the same callback instance.
-                    val changed = composer.i(cachedContent)
-                    var disposeEffect = composer.J()
-                    if (changed || disposeEffect === y0.l_2.a) {
+                    val changed = composer.changedInstance(cachedContent)
+                    var disposeEffect = composer.rememberedValue()
+                    if (changed || disposeEffect === androidx.compose.runtime.Composer.Empty) {
                         disposeEffect = h1.F_2(4, cachedContent)
-                        composer.d0(disposeEffect)
+                        composer.updateRememberedValue(disposeEffect)
                     }
                     y0.d_2.c(key, disposeEffect as Function1<Any?, Any?>, composer)
                 }
@@ -224,9 +224,9 @@ class SwitchLambda(
                 return (capturedArg as Function2<Any?, Any?, Any?>).invoke(itemScope, F1.a_2(constraints)) as h1.N_2?
             }
             10 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val holder = sw.q3_2.d(composer)
                     val stateHolder = capturedOwner as j0.h0_2
@@ -344,14 +344,14 @@ class SwitchLambda(
                 (capturedArg as Ref.FloatRef).element = first
             }
             13 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = q1.n_2.b(
                         androidx.compose.foundation.layout.c_2.b(
                             ui.layout.P0_2.a(
-                                androidx.compose.foundation.layout.c_2.e(L0.o_2.a, 1.0f),
+                                androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f),
                                 capturedOwner as g0.K_2?
                             ),
                             0.0f,
@@ -362,41 +362,41 @@ class SwitchLambda(
                         m0.a_2.a
                     )
                     val rowPolicy = ui.layout.A0_2.b(g0.n_2.g, L0.b_2.Z, composer, 6)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val resolvedModifier = L0.a_2.d(modifier, composer)
                     val nodeFactory = j1.j.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     y0.d_2.Y(j1.j.g, rowPolicy, composer)
                     y0.d_2.Y(j1.j.f, locals, composer)
                     val hashSetter = j1.j.j
-                    if (composer.O || composer.J() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Z.a_2.z(keyHash, composer, keyHash, hashSetter)
                     }
                     y0.d_2.Y(j1.j.d, resolvedModifier, composer)
                     (capturedArg as G0.f_2).g(ui.layout.E0_2.a, composer, 6)
                     // The true argument closes the layout node group opened by X.
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             14 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val value = ((capturedArg as y0.P0_2).value as Number).toFloat()
                     (capturedOwner as G0.f_2).g(value, composer, 0)
                 }
             }
             15 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val style = (capturedOwner as t0.h3_2).i
                     val content = capturedArg as G0.f_2?
@@ -404,18 +404,18 @@ class SwitchLambda(
                 }
             }
             16 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val value = (capturedArg as t0.H1).b
-                    (capturedOwner as DA.o_2).g(value, composer, 0)
+                    (capturedOwner as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(value, composer, 0)
                 }
             }
             17 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     y0.d_2.a(
                         t0.F1_2.a.a(capturedOwner as X2.P_2?),
@@ -426,12 +426,12 @@ class SwitchLambda(
                 }
             }
             18 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val value = capturedArg as t0.p2_2?
-                    (capturedOwner as DA.o_2).g(value!!, composer, 0)
+                    (capturedOwner as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(value!!, composer, 0)
                 }
             }
             19 -> {
@@ -440,11 +440,11 @@ class SwitchLambda(
                 return first == (capturedOwner as TA.b_2?) && second == (capturedArg as TA.b_2?)
             }
             20 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val padded = androidx.compose.foundation.layout.a_2.l(L0.o_2.a, v0.h_2.g_2)
+                    val padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier, v0.h_2.g_2)
                     // Alignment depends on whether a lambda was captured as the owner; a null
                     // owner selects the first alignment.
                     val alignment = if ((capturedOwner as Function2<*, *, *>?) == null) {
@@ -454,116 +454,116 @@ class SwitchLambda(
                     }
                     val modifier = ui.layout.C_2.a.b(alignment, padded)
                     val boxPolicy = g0.s_2.e(L0.b_2.a, false)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val resolvedModifier = L0.a_2.d(modifier, composer)
                     val nodeFactory = j1.j.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     y0.d_2.Y(j1.j.g, boxPolicy, composer)
                     y0.d_2.Y(j1.j.f, locals, composer)
                     val hashSetter = j1.j.j
-                    if (composer.O || composer.J() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Z.a_2.z(keyHash, composer, keyHash, hashSetter)
                     }
                     y0.d_2.Y(j1.j.d, resolvedModifier, composer)
                     (capturedArg as Function2<Any?, Any?, Any?>).invoke(composer, 0)
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             21 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The result of this read is discarded.
-                    composer.l(AndroidCompositionLocals_androidKt.a)
+                    composer.consume(AndroidCompositionLocals_androidKt.a)
                     // Reads the label through the current Context resources, so it follows
                     // configuration changes.
-                    val label = (composer.l(AndroidCompositionLocals_androidKt.b) as Context).resources
+                    val label = (composer.consume(AndroidCompositionLocals_androidKt.b) as Context).resources
                         .getString(2131827820)
                     val start = v0.h_2.a
                     val end = v0.h_2.b
                     val padded = androidx.compose.foundation.layout.c_2.p(
-                        capturedOwner as L0.r_2?,
+                        capturedOwner as androidx.compose.ui.Modifier?,
                         start,
                         0.0f,
                         end,
                         10
                     )
-                    val modifierCompanion = L0.o_2.a
-                    val changed = composer.g(label)
-                    var onSemantics = composer.J()
+                    val modifierCompanion = androidx.compose.ui.Modifier
+                    val changed = composer.changed(label)
+                    var onSemantics = composer.rememberedValue()
                     // The semantics lambda is rebuilt only when the label string changes.
-                    if (changed || onSemantics === y0.l_2.a) {
+                    if (changed || onSemantics === androidx.compose.runtime.Composer.Empty) {
                         onSemantics = S2.v_2(label, 29)
-                        composer.d0(onSemantics)
+                        composer.updateRememberedValue(onSemantics)
                     }
                     val modifier = padded.h(q1.n_2.b(modifierCompanion, false, onSemantics as Function1<Any?, Unit>))
                     val boxPolicy = g0.s_2.e(L0.b_2.a, true)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val resolvedModifier = L0.a_2.d(modifier, composer)
                     val nodeFactory = j1.j.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     y0.d_2.Y(j1.j.g, boxPolicy, composer)
                     y0.d_2.Y(j1.j.f, locals, composer)
                     val hashSetter = j1.j.j
-                    if (composer.O || composer.J() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Z.a_2.z(keyHash, composer, keyHash, hashSetter)
                     }
                     y0.d_2.Y(j1.j.d, resolvedModifier, composer)
                     (capturedArg as G0.f_2).invoke(composer, 0)
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             22 -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.a(L0.o_2.a, v0.F_2.c, v0.F_2.d),
+                        androidx.compose.foundation.layout.c_2.a(androidx.compose.ui.Modifier, v0.F_2.c, v0.F_2.d),
                         capturedOwner as g0.v0_2?
                     )
                     val rowPolicy = ui.layout.A0_2.b(g0.n_2.e, L0.b_2.p0, composer, 54)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val resolvedModifier = L0.a_2.d(modifier, composer)
                     val nodeFactory = j1.j.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     y0.d_2.Y(j1.j.g, rowPolicy, composer)
                     y0.d_2.Y(j1.j.f, locals, composer)
                     val hashSetter = j1.j.j
-                    if (composer.O || composer.J() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Z.a_2.z(keyHash, composer, keyHash, hashSetter)
                     }
                     y0.d_2.Y(j1.j.d, resolvedModifier, composer)
-                    (capturedArg as DA.o_2).g(ui.layout.E0_2.a, composer, 6)
-                    composer.q(true)
+                    (capturedArg as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(ui.layout.E0_2.a, composer, 6)
+                    composer.endNode()
                 }
             }
             else -> {
-                val composer = p1 as y0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val items = capturedArg as ArrayList<*>?
-                    (capturedOwner as DA.o_2).g(items, composer, 0)
+                    (capturedOwner as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(items, composer, 0)
                 }
             }
         }

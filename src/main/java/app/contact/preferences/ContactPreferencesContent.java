@@ -2,8 +2,11 @@ package app.contact.preferences;
 
 import app.api.Keys;
 
-import functions.Function1;
-import functions.SuspendAction;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import listitem.ItemTitle;
 import listitem.ScaffoldParams;
@@ -16,17 +19,13 @@ import app.ui10.ContentRendererKt;
 
 import java.util.List;
 
-import core.Unit;
 
-import runtime.ComposerEmpty;
-import runtime.Composer;
-import runtime.MutableState;
 
 /**
  * Renders groups of consent toggle tiles; classId picks the group, and each group's
  * ToggleDataCallback ids must stay in step with the channel cases in that class.
  */
-public final class ContactPreferencesContent implements SuspendAction {
+public final class ContactPreferencesContent implements Function2 {
     // Selects which group of consent toggles is rendered.
     public final int classId;
     public final MutableState state;
@@ -66,13 +65,13 @@ public final class ContactPreferencesContent implements SuspendAction {
                     Object remembered = composer.rememberedValue();
                     // EMPTY means nothing was remembered yet on first composition, so a callback
                     // must be built even when nothing is dirty.
-                    if (dirty || remembered == ComposerEmpty.EMPTY) {
+                    if (dirty || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ToggleDataCallback(mutableState, this.onToggled, actionViewModel, 0);
                         composer.updateRememberedValue(remembered);
                     }
                     // Must close the group opened above before renderTile, or the slot table
                     // nesting goes out of balance.
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // The trailing int is a bitmask of which optional renderTile arguments take
                     // defaults; 7671 goes with a false flag before the composer and 6647 with
                     // true, and each must match the arguments passed or defaults override them.
@@ -92,11 +91,11 @@ public final class ContactPreferencesContent implements SuspendAction {
                     boolean dirty2 = composer2.changed(mutableState2) | composer2.changedInstance(this.onToggled) | composer2.changedInstance(this.onAction);
                     ActionViewModel actionViewModel2 = this.onAction;
                     Object remembered2 = composer2.rememberedValue();
-                    if (dirty2 || remembered2 == ComposerEmpty.EMPTY) {
+                    if (dirty2 || remembered2 == Composer.Companion.getEmpty()) {
                         remembered2 = new ToggleDataCallback(mutableState2, this.onToggled, actionViewModel2, 1);
                         composer2.updateRememberedValue(remembered2);
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     // The true flag and 6647 mask are used on every tile but the last in a
                     // multi-tile group; the last tile uses false and 7671.
                     ContentRendererKt.renderTile(null, false, null, itemTitle2, null, null, null, null, null, new ScaffoldParams(checked2, false, "ListItemDataForRightPart toggle data", (Function1) remembered2, 6), true, null, null, composer2, 0, 6, 6647);
@@ -111,12 +110,12 @@ public final class ContactPreferencesContent implements SuspendAction {
                     AccountState accountState = this.onToggled;
                     ActionViewModel actionViewModel3 = this.onAction;
                     Object remembered3 = composer2.rememberedValue();
-                    if (dirty3 || remembered3 == ComposerEmpty.EMPTY) {
+                    if (dirty3 || remembered3 == Composer.Companion.getEmpty()) {
                         // Id 2 maps to PHONE in ToggleDataCallback.
                         remembered3 = new ToggleDataCallback(mutableState2, accountState, actionViewModel3, 2);
                         composer2.updateRememberedValue(remembered3);
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     // Last tile of this group, hence false and 7671.
                     ContentRendererKt.renderTile(null, false, null, itemTitle3, null, null, null, null, null, new ScaffoldParams(checked3, false, "ListItemDataForRightPart toggle data", (Function1) remembered3, 6), false, null, null, composer2, 0, 0, 7671);
                 } else {
@@ -134,13 +133,13 @@ public final class ContactPreferencesContent implements SuspendAction {
                     boolean dirty4 = composer3.changed(mutableState3) | composer3.changedInstance(this.onToggled) | composer3.changedInstance(this.onAction);
                     ActionViewModel actionViewModel4 = this.onAction;
                     Object remembered4 = composer3.rememberedValue();
-                    if (dirty4 || remembered4 == ComposerEmpty.EMPTY) {
+                    if (dirty4 || remembered4 == Composer.Companion.getEmpty()) {
                         // Id 3 is EMAIL, so it has the same effect as id 0 but uses its own
                         // instance.
                         remembered4 = new ToggleDataCallback(mutableState3, this.onToggled, actionViewModel4, 3);
                         composer3.updateRememberedValue(remembered4);
                     }
-                    composer3.endGroup(false);
+                    composer3.endReplaceGroup();
                     ContentRendererKt.renderTile(null, false, null, itemTitle4, null, null, null, null, null, new ScaffoldParams(checked4, false, "ListItemDataForRightPart toggle data", (Function1) remembered4, 6), false, null, null, composer3, 0, 0, 7671);
                 } else {
                     composer3.skipToGroupEnd();
@@ -158,11 +157,11 @@ public final class ContactPreferencesContent implements SuspendAction {
                     boolean dirty5 = composer4.changed(mutableState4) | composer4.changedInstance(this.onToggled) | composer4.changedInstance(this.onAction);
                     ActionViewModel actionViewModel5 = this.onAction;
                     Object remembered5 = composer4.rememberedValue();
-                    if (dirty5 || remembered5 == ComposerEmpty.EMPTY) {
+                    if (dirty5 || remembered5 == Composer.Companion.getEmpty()) {
                         remembered5 = new ToggleDataCallback(mutableState4, this.onToggled, actionViewModel5, 4);
                         composer4.updateRememberedValue(remembered5);
                     }
-                    composer4.endGroup(false);
+                    composer4.endReplaceGroup();
                     ContentRendererKt.renderTile(null, false, null, itemTitle5, null, null, null, null, null, new ScaffoldParams(checked5, false, "ListItemDataForRightPart toggle data", (Function1) remembered5, 6), true, null, null, composer4, 0, 6, 6647);
                     ItemTitle itemTitle6 = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("Phone_Header")));
                     boolean checked6 = ((List) mutableState4.getValue()).contains("PHONE");
@@ -171,11 +170,11 @@ public final class ContactPreferencesContent implements SuspendAction {
                     AccountState accountState2 = this.onToggled;
                     ActionViewModel actionViewModel6 = this.onAction;
                     Object remembered6 = composer4.rememberedValue();
-                    if (dirty6 || remembered6 == ComposerEmpty.EMPTY) {
+                    if (dirty6 || remembered6 == Composer.Companion.getEmpty()) {
                         remembered6 = new ToggleDataCallback(mutableState4, accountState2, actionViewModel6, 5);
                         composer4.updateRememberedValue(remembered6);
                     }
-                    composer4.endGroup(false);
+                    composer4.endReplaceGroup();
                     // In this body the phone tile is not last and keeps true and 6647.
                     ContentRendererKt.renderTile(null, false, null, itemTitle6, null, null, null, null, null, new ScaffoldParams(checked6, false, "ListItemDataForRightPart toggle data", (Function1) remembered6, 6), true, null, null, composer4, 0, 6, 6647);
                     ItemTitle itemTitle7 = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("Post_Header")));
@@ -185,12 +184,12 @@ public final class ContactPreferencesContent implements SuspendAction {
                     AccountState accountState3 = this.onToggled;
                     ActionViewModel actionViewModel7 = this.onAction;
                     Object remembered7 = composer4.rememberedValue();
-                    if (dirty7 || remembered7 == ComposerEmpty.EMPTY) {
+                    if (dirty7 || remembered7 == Composer.Companion.getEmpty()) {
                         // Id 6 maps to POST.
                         remembered7 = new ToggleDataCallback(mutableState4, accountState3, actionViewModel7, 6);
                         composer4.updateRememberedValue(remembered7);
                     }
-                    composer4.endGroup(false);
+                    composer4.endReplaceGroup();
                     ContentRendererKt.renderTile(null, false, null, itemTitle7, null, null, null, null, null, new ScaffoldParams(checked7, false, "ListItemDataForRightPart toggle data", (Function1) remembered7, 6), true, null, null, composer4, 0, 6, 6647);
                     ItemTitle itemTitle8 = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("ThirdParty_Header")));
                     // The data sharing tile checks for the string DATASHARE, which must match the
@@ -201,12 +200,12 @@ public final class ContactPreferencesContent implements SuspendAction {
                     AccountState accountState4 = this.onToggled;
                     ActionViewModel actionViewModel8 = this.onAction;
                     Object remembered8 = composer4.rememberedValue();
-                    if (dirty8 || remembered8 == ComposerEmpty.EMPTY) {
+                    if (dirty8 || remembered8 == Composer.Companion.getEmpty()) {
                         // Id 7 maps to DATASHARE, the only id that does.
                         remembered8 = new ToggleDataCallback(mutableState4, accountState4, actionViewModel8, 7);
                         composer4.updateRememberedValue(remembered8);
                     }
-                    composer4.endGroup(false);
+                    composer4.endReplaceGroup();
                     // Data sharing is the last tile, so it uses false and 7671.
                     ContentRendererKt.renderTile(null, false, null, itemTitle8, null, null, null, null, null, new ScaffoldParams(checked8, false, "ListItemDataForRightPart toggle data", (Function1) remembered8, 6), false, null, null, composer4, 0, 0, 7671);
                 } else {
@@ -224,12 +223,12 @@ public final class ContactPreferencesContent implements SuspendAction {
                     boolean dirty9 = composer5.changed(mutableState5) | composer5.changedInstance(this.onToggled) | composer5.changedInstance(this.onAction);
                     ActionViewModel actionViewModel9 = this.onAction;
                     Object remembered9 = composer5.rememberedValue();
-                    if (dirty9 || remembered9 == ComposerEmpty.EMPTY) {
+                    if (dirty9 || remembered9 == Composer.Companion.getEmpty()) {
                         // Id 8 is EMAIL.
                         remembered9 = new ToggleDataCallback(mutableState5, this.onToggled, actionViewModel9, 8);
                         composer5.updateRememberedValue(remembered9);
                     }
-                    composer5.endGroup(false);
+                    composer5.endReplaceGroup();
                     ContentRendererKt.renderTile(null, false, null, itemTitle9, null, null, null, null, null, new ScaffoldParams(checked9, false, "ListItemDataForRightPart toggle data", (Function1) remembered9, 6), false, null, null, composer5, 0, 0, 7671);
                 } else {
                     composer5.skipToGroupEnd();
@@ -245,12 +244,12 @@ public final class ContactPreferencesContent implements SuspendAction {
                     boolean dirty10 = composer6.changed(mutableState6) | composer6.changedInstance(this.onToggled) | composer6.changedInstance(this.onAction);
                     ActionViewModel actionViewModel10 = this.onAction;
                     Object remembered10 = composer6.rememberedValue();
-                    if (dirty10 || remembered10 == ComposerEmpty.EMPTY) {
+                    if (dirty10 || remembered10 == Composer.Companion.getEmpty()) {
                         // Id 9 is EMAIL.
                         remembered10 = new ToggleDataCallback(mutableState6, this.onToggled, actionViewModel10, 9);
                         composer6.updateRememberedValue(remembered10);
                     }
-                    composer6.endGroup(false);
+                    composer6.endReplaceGroup();
                     ContentRendererKt.renderTile(null, false, null, itemTitle10, null, null, null, null, null, new ScaffoldParams(checked10, false, "ListItemDataForRightPart toggle data", (Function1) remembered10, 6), false, null, null, composer6, 0, 0, 7671);
                 } else {
                     composer6.skipToGroupEnd();
@@ -267,11 +266,11 @@ public final class ContactPreferencesContent implements SuspendAction {
                     boolean dirty11 = composer7.changed(mutableState7) | composer7.changedInstance(this.onToggled) | composer7.changedInstance(this.onAction);
                     ActionViewModel actionViewModel11 = this.onAction;
                     Object remembered11 = composer7.rememberedValue();
-                    if (dirty11 || remembered11 == ComposerEmpty.EMPTY) {
+                    if (dirty11 || remembered11 == Composer.Companion.getEmpty()) {
                         remembered11 = new ToggleDataCallback(mutableState7, this.onToggled, actionViewModel11, 10);
                         composer7.updateRememberedValue(remembered11);
                     }
-                    composer7.endGroup(false);
+                    composer7.endReplaceGroup();
                     ContentRendererKt.renderTile(null, false, null, itemTitle11, null, null, null, null, null, new ScaffoldParams(checked11, false, "ListItemDataForRightPart toggle data", (Function1) remembered11, 6), true, null, null, composer7, 0, 6, 6647);
                     ItemTitle itemTitle12 = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("Phone_Header")));
                     boolean checked12 = ((List) mutableState7.getValue()).contains("PHONE");
@@ -280,11 +279,11 @@ public final class ContactPreferencesContent implements SuspendAction {
                     AccountState accountState5 = this.onToggled;
                     ActionViewModel actionViewModel12 = this.onAction;
                     Object remembered12 = composer7.rememberedValue();
-                    if (dirty12 || remembered12 == ComposerEmpty.EMPTY) {
+                    if (dirty12 || remembered12 == Composer.Companion.getEmpty()) {
                         remembered12 = new ToggleDataCallback(mutableState7, accountState5, actionViewModel12, 11);
                         composer7.updateRememberedValue(remembered12);
                     }
-                    composer7.endGroup(false);
+                    composer7.endReplaceGroup();
                     ContentRendererKt.renderTile(null, false, null, itemTitle12, null, null, null, null, null, new ScaffoldParams(checked12, false, "ListItemDataForRightPart toggle data", (Function1) remembered12, 6), true, null, null, composer7, 0, 6, 6647);
                     // Here post is the last tile and uses false and 7671, unlike in group 3.
                     ItemTitle itemTitle13 = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("Post_Header")));
@@ -294,13 +293,13 @@ public final class ContactPreferencesContent implements SuspendAction {
                     AccountState accountState6 = this.onToggled;
                     ActionViewModel actionViewModel13 = this.onAction;
                     Object remembered13 = composer7.rememberedValue();
-                    if (dirty13 || remembered13 == ComposerEmpty.EMPTY) {
+                    if (dirty13 || remembered13 == Composer.Companion.getEmpty()) {
                         // Id 12 has no case of its own and reaches POST through
                         // ToggleDataCallback's default.
                         remembered13 = new ToggleDataCallback(mutableState7, accountState6, actionViewModel13, 12);
                         composer7.updateRememberedValue(remembered13);
                     }
-                    composer7.endGroup(false);
+                    composer7.endReplaceGroup();
                     ContentRendererKt.renderTile(null, false, null, itemTitle13, null, null, null, null, null, new ScaffoldParams(checked13, false, "ListItemDataForRightPart toggle data", (Function1) remembered13, 6), false, null, null, composer7, 0, 0, 7671);
                 } else {
                     composer7.skipToGroupEnd();

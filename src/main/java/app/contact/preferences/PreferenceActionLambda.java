@@ -1,6 +1,6 @@
 package app.contact.preferences;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.account2.AccountState;
 import app.actions2.ActionViewModel;
@@ -9,17 +9,17 @@ import app.screens2.ConsentScreens;
 import app.screens2.ConsentsContent;
 import app.screens2.TasksScreenKt;
 
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.MutableState;
-import runtime.StateFactory;
 
 /**
  * Runs one of three composable bodies on re-entry, each getting the same six captured arguments
  * plus the composer and its recomputed change flags.
  */
-public final class PreferenceActionLambda implements SuspendAction {
+public final class PreferenceActionLambda implements Function2 {
     // Selects which of the merged composable bodies invoke runs.
     public final int classId;
     public final LogTag scope;
@@ -52,7 +52,7 @@ public final class PreferenceActionLambda implements SuspendAction {
                 // Setting bit 0 on the captured flags before updateChangedFlags marks this call as
                 // a forced recomposition of the same group, so the body does not treat it as first
                 // entry.
-                int changed = StateFactory.updateChangedFlags(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // The argument order must match the callee's parameters exactly; all three
                 // branches share it.
                 ConsentScreens.EmailUpdatesContent(this.scope, this.state, this.label, this.description, this.callback, this.action, composer, changed);
@@ -60,13 +60,13 @@ public final class PreferenceActionLambda implements SuspendAction {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed2 = StateFactory.updateChangedFlags(this.changedBits | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ConsentsContent.ConsentsSection(this.scope, this.state, this.label, this.description, this.callback, this.action, composer2, changed2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed3 = StateFactory.updateChangedFlags(this.changedBits | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 TasksScreenKt.ConsentsSection(this.scope, this.state, this.label, this.description, this.callback, this.action, composer3, changed3);
                 return Unit.INSTANCE;
         }

@@ -1,22 +1,22 @@
 package app.contact.preferences;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.actions2.ActionViewModel;
 import app.connectivity2.LogTag;
 import app.screens2.ActionScreens;
 import app.screens2.RoutineDialogs;
 
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.StateFactory;
 
 /**
  * Re-entry lambda for two composables that take only the scope and the action model; classId 0
  * picks ActionContent, any other value the info dialog.
  */
-public final class PreferenceSectionLambda implements SuspendAction {
+public final class PreferenceSectionLambda implements Function2 {
     // Selects which of the merged composable bodies invoke runs.
     public final int classId;
     public final LogTag scope;
@@ -38,11 +38,11 @@ public final class PreferenceSectionLambda implements SuspendAction {
         switch (i) {
             case 0:
                 // Bit 0 forces the recomposed call to count as a changed re-invocation.
-                int changed = StateFactory.updateChangedFlags(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ActionScreens.ActionContent(this.scope, this.action, composer, changed);
                 return Unit.INSTANCE;
             default:
-                int changed2 = StateFactory.updateChangedFlags(this.changedBits | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 RoutineDialogs.showActionInfoDialog(this.scope, this.action, composer, changed2);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,8 @@
 package app.contact.preferences;
 
-import functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.account2.AccountState;
 import app.actions2.ActionViewModel;
@@ -8,9 +10,7 @@ import app.screens2.ConsentsUi;
 
 import consent.MarketingChannel;
 
-import runtime.MutableState;
 
-import core.Unit;
 
 /**
  * One callback class serves thirteen toggle tiles; classId fixes the channel, so the same channel

@@ -1,7 +1,7 @@
 package app.cooking.lookup;
 
 import appliance.oven.CavityPosition;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of isProgramInCavity, keeping the checker and cavity position across

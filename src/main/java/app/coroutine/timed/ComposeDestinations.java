@@ -1,8 +1,8 @@
 package app.coroutine.timed;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
-import navigation.NavHostController;
 
 import text.IntParser;
 
@@ -74,11 +74,10 @@ import app.ui11.MoppingScreensKt;
 
 import app.ui11.RobotScreenComposables;
 
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
-import runtime.Composer;
 
-import runtime.ComposerEmpty;
 
 import runtime.EmptyValue;
 
@@ -242,7 +241,7 @@ public final class ComposeDestinations implements ComposableFunction4 {
                     // every key.
                     boolean callback0Changed = composer.changedInstance(nav) | composer.changed(mapId) | composer.changed(applianceId);
                     Object callback0Value = composer.rememberedValue();
-                    EmptyValue sentinel = ComposerEmpty.EMPTY;
+                    EmptyValue sentinel = Composer.Companion.getEmpty();
                     // A remembered slot holds the EMPTY sentinel on the first composition, so the
                     // callback is also built then, even when no key changed.
                     if (callback0Changed || callback0Value == sentinel) {
@@ -278,7 +277,7 @@ public final class ComposeDestinations implements ComposableFunction4 {
                     ClickAction callback3 = (ClickAction) callback3Value;
                     // Closes the group opened above. Every start must be matched by exactly one
                     // end before the screen call, or the slot table goes out of balance.
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     ComposeScreens.ZoneEditorScreen(mapId, this.stateHolder, nav, applianceId, callback0, callback1, callback2, callback3, composer, 0);
                 }
                 return Unit.INSTANCE;
@@ -299,14 +298,14 @@ public final class ComposeDestinations implements ComposableFunction4 {
                     // to the screen and is not captured by the callback.
                     boolean callback0Changed = composer.changedInstance(nav) | composer.changed(applianceId);
                     Object callback0Value = composer.rememberedValue();
-                    if (callback0Changed || callback0Value == ComposerEmpty.EMPTY) {
+                    if (callback0Changed || callback0Value == Composer.Companion.getEmpty()) {
                         // The trailing 2 picks the action variant; case 6 uses the same class with
                         // 1.
                         callback0Value = new RoutineListState(nav, applianceId, 2);
                         composer.updateRememberedValue(callback0Value);
                     }
                     ClickAction callback0 = (ClickAction) callback0Value;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     MapScreenHelpers.MapScreen(mapId, this.stateHolder, nav, applianceId, callback0, composer, 0);
                 }
                 return Unit.INSTANCE;
@@ -486,19 +485,19 @@ public final class ComposeDestinations implements ComposableFunction4 {
                 composer.startReplaceGroup(447429333);
                 // The boolean is a remember key because the callback captures it. Without it, a
                 // changed flag would leave a stale callback in place.
-                boolean startButtonChanged = composer.changedBoolean(hasStartButton);
+                boolean startButtonChanged = composer.changed(hasStartButton);
                 NavHostController nav = navigator;
                 // The three flags are joined with non-short-circuit OR so every change check runs
                 // on each composition.
                 boolean callback0Changed = startButtonChanged | composer.changedInstance(nav) | composer.changed(id);
                 Object callback0Value = composer.rememberedValue();
-                EmptyValue sentinel = ComposerEmpty.EMPTY;
+                EmptyValue sentinel = Composer.Companion.getEmpty();
                 if (callback0Changed || callback0Value == sentinel) {
                     callback0Value = new ApplianceFlag(hasStartButton, nav, id, 0);
                     composer.updateRememberedValue(callback0Value);
                 }
                 ClickAction callback0 = (ClickAction) callback0Value;
-                composer.end(false);
+                composer.endReplaceGroup();
                 composer.startReplaceGroup(447445097);
                 ActionViewModel actionViewModel = this.stateHolder;
                 // This callback does not capture the navigator, so its keys are the view model
@@ -510,7 +509,7 @@ public final class ComposeDestinations implements ComposableFunction4 {
                     composer.updateRememberedValue(callback1Value);
                 }
                 ClickAction callback1 = (ClickAction) callback1Value;
-                composer.end(false);
+                composer.endReplaceGroup();
                 MoppingScreensKt.BeforeMopSheet(actionViewModel, id, hasStartButton, callback0, callback1, composer, 0);
                 return Unit.INSTANCE;
             }
@@ -542,7 +541,7 @@ public final class ComposeDestinations implements ComposableFunction4 {
                 ActionViewModel actionViewModel = this.stateHolder;
                 boolean callback0Changed = composer.changedInstance(actionViewModel) | composer.changed(id);
                 Object callback0Value = composer.rememberedValue();
-                EmptyValue sentinel = ComposerEmpty.EMPTY;
+                EmptyValue sentinel = Composer.Companion.getEmpty();
                 if (callback0Changed || callback0Value == sentinel) {
                     callback0Value = new ApplianceStateUpdate(actionViewModel, id, 0);
                     composer.updateRememberedValue(callback0Value);
@@ -558,7 +557,7 @@ public final class ComposeDestinations implements ComposableFunction4 {
                     composer.updateRememberedValue(callback1Value);
                 }
                 ClickAction callback1 = (ClickAction) callback1Value;
-                composer.end(false);
+                composer.endReplaceGroup();
                 // The navigator callback sits in a group of its own after the view model group
                 // closes; the opening and closing must stay paired.
                 composer.startReplaceGroup(447408123);
@@ -570,7 +569,7 @@ public final class ComposeDestinations implements ComposableFunction4 {
                     composer.updateRememberedValue(callback2Value);
                 }
                 ClickAction callback2 = (ClickAction) callback2Value;
-                composer.end(false);
+                composer.endReplaceGroup();
                 MapCreationScreens.MapCreationDialog(actionViewModel, id, hasStartButton, isSpotClean, callback0, callback1, callback2, composer, 0);
                 return Unit.INSTANCE;
             }
@@ -663,14 +662,14 @@ public final class ComposeDestinations implements ComposableFunction4 {
                 // The only key is the navigator, because the callback captures nothing else.
                 boolean changed = composer.changedInstance(nav);
                 Object callback0Value = composer.rememberedValue();
-                if (changed || callback0Value == ComposerEmpty.EMPTY) {
+                if (changed || callback0Value == Composer.Companion.getEmpty()) {
                     // Variant 4 of the shared callback class, distinct from variants 1 to 3 used
                     // in case 20.
                     callback0Value = new ApplianceDisconnect(nav, 4);
                     composer.updateRememberedValue(callback0Value);
                 }
                 ClickAction callback0 = (ClickAction) callback0Value;
-                composer.end(false);
+                composer.endReplaceGroup();
                 WellbeingComposables.ApplianceScreen(id, this.stateHolder, navigator, callback0, composer, 0);
                 return Unit.INSTANCE;
             }

@@ -2,10 +2,11 @@ package app.coroutine.timed;
 
 import S2.E_2;
 import S2.M_2;
-import S2.NavController;
-import S2.NavHostController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import DA.Function0;
 
 import XB.k0_2;
 
@@ -18,7 +19,6 @@ import app.scheduler.info.CareSchedulerViewModel;
 import app.screens2.NavigationHelpers;
 import app.ui11.FeedRouter;
 
-import pA.Unit;
 
 /**
  * target and extra are untyped, and each branch casts them differently, so a caller must pass the
@@ -43,7 +43,7 @@ public final class ConditionalAction implements Function0 {
         Object obj = this.extra;
         Object obj2 = this.target;
         boolean z = this.flag;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 NavController navController = (NavHostController) obj2;
@@ -57,7 +57,7 @@ public final class ConditionalAction implements Function0 {
                     // the route string is stored on the options before navigating.
                     M_2 options = new M_2(false, false, hashCode, true, false, -1, -1);
                     options.h = "ToMaintenanceGuidesScreen";
-                    navController.r("ToMaintenanceGuidesScreen", options);
+                    navController.navigate("ToMaintenanceGuidesScreen", options, null);
                 }
                 return unit;
             }
@@ -79,16 +79,16 @@ public final class ConditionalAction implements Function0 {
             case 3:
                 if (z) {
                     ((ActionViewModel) obj2).dispatch(OpenVoiceControl.INSTANCE);
-                    NavController.s((NavController) obj, "voiceControlViewRoute/1/1", null, 6);
+                    ((NavController) obj).navigate("voiceControlViewRoute/1/1", null, null);
                 } else {
-                    ((NavController) obj).u();
+                    ((NavController) obj).popBackStack();
                 }
                 return unit;
             case 4:
                 // Only when the flag is false: pop the screen, cancel any running timer job, and
                 // clear the field so it is not cancelled twice.
                 if (!z) {
-                    ((NavController) obj2).u();
+                    ((NavController) obj2).popBackStack();
                     CareSchedulerViewModel careSchedulerViewModel = (CareSchedulerViewModel) obj;
                     k0_2 coroutineJob = careSchedulerViewModel.scheduleTimer;
                     if (coroutineJob != null) {

@@ -1,11 +1,11 @@
 package app.coroutine.timed;
 
-import S2.NavController;
-import S2.NavHostController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import DA.Function0;
 
-import pA.Unit;
 
 /**
  * Both routes are built as prefix/utId/secondSegment; the segments are inserted unencoded, so
@@ -33,11 +33,11 @@ public final class EditMapRouteAction implements Function0 {
         // segments.
         switch (i) {
             case 0:
-                NavController.s(navController, "rvcEditMapViewRoute/" + str + "/" + this.secondSegment, null, 6);
-                return Unit.a;
+                navController.navigate("rvcEditMapViewRoute/" + str + "/" + this.secondSegment, null, null);
+                return Unit.INSTANCE;
             default:
-                NavController.s(navController, "rvcEditMapNameViewRoute/" + str + "/" + this.secondSegment, null, 6);
-                return Unit.a;
+                navController.navigate("rvcEditMapNameViewRoute/" + str + "/" + this.secondSegment, null, null);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.coroutine.timed
 
-import app.navigation.NavHostController
+import androidx.navigation.NavHostController
 import app.profile.ProfileNavOptions
 import app.ui11.navigateTo
 

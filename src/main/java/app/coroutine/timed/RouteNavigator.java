@@ -1,11 +1,11 @@
 package app.coroutine.timed;
 
-import S2.NavController;
-import S2.NavHostController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import pA.Unit;
 
-import DA.Function0;
 
 import app.screens2.AppNavigation;
 
@@ -32,87 +32,87 @@ public final class RouteNavigator implements Function0 {
         // Cases 0, 4, 25, 27 and the default all pop a single entry with u().
         switch (i) {
             case 0:
-                navController.u();
-                return Unit.a;
+                navController.popBackStack();
+                return Unit.INSTANCE;
             case 1:
-                NavController.s(navController, "rvcEditZoneViewRoute", null, 6);
-                return Unit.a;
+                navController.navigate("rvcEditZoneViewRoute", null, null);
+                return Unit.INSTANCE;
             case 2:
-                NavController.s(navController, "rvcZoneCategoryViewRoute", null, 6);
-                return Unit.a;
+                navController.navigate("rvcZoneCategoryViewRoute", null, null);
+                return Unit.INSTANCE;
             case 3:
-                NavController.s(navController, "rvcZoneNameViewRoute", null, 6);
-                return Unit.a;
+                navController.navigate("rvcZoneNameViewRoute", null, null);
+                return Unit.INSTANCE;
             case 4:
-                navController.u();
-                return Unit.a;
+                navController.popBackStack();
+                return Unit.INSTANCE;
             case 5:
                 // Two pops in a row step back over two screens at once.
-                navController.u();
-                navController.u();
-                return Unit.a;
+                navController.popBackStack();
+                navController.popBackStack();
+                return Unit.INSTANCE;
             case 6:
-                NavController.s(navController, "rvcZoneNameViewRoute", null, 6);
-                return Unit.a;
+                navController.navigate("rvcZoneNameViewRoute", null, null);
+                return Unit.INSTANCE;
             case 7:
-                NavController.s(navController, "rvcZoneCategoryViewRoute", null, 6);
-                return Unit.a;
+                navController.navigate("rvcZoneCategoryViewRoute", null, null);
+                return Unit.INSTANCE;
             case 8:
-                NavController.s(navController, "rvcZonePowerModeViewRoute", null, 6);
-                return Unit.a;
+                navController.navigate("rvcZonePowerModeViewRoute", null, null);
+                return Unit.INSTANCE;
             case 9:
-                NavController.s(navController, "rvcZoneNameViewRoute", null, 6);
-                return Unit.a;
+                navController.navigate("rvcZoneNameViewRoute", null, null);
+                return Unit.INSTANCE;
             case 10:
-                NavController.s(navController, "rvcZonePowerModeViewRoute", null, 6);
-                return Unit.a;
+                navController.navigate("rvcZonePowerModeViewRoute", null, null);
+                return Unit.INSTANCE;
             case 11:
-                NavController.s(navController, "appliance_menu", null, 6);
-                return Unit.a;
+                navController.navigate("appliance_menu", null, null);
+                return Unit.INSTANCE;
             case 12:
-                NavController.s(navController, "appliance_menu", null, 6);
-                return Unit.a;
+                navController.navigate("appliance_menu", null, null);
+                return Unit.INSTANCE;
             case 13:
-                NavController.s(navController, "appliance_menu", null, 6);
-                return Unit.a;
+                navController.navigate("appliance_menu", null, null);
+                return Unit.INSTANCE;
             case 14:
-                NavController.s(navController, "appliance_menu", null, 6);
-                return Unit.a;
+                navController.navigate("appliance_menu", null, null);
+                return Unit.INSTANCE;
             case 15:
                 // These three cases use ZoneComposables instead of NavController.s, so their
                 // navigation behaviour can differ from the other routes.
                 ZoneComposables.NavigateToRoute(navController, "tasteMeatballRoute", null, 6);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 ZoneComposables.NavigateToRoute(navController, "tasteMeatballRoute", null, 6);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 ZoneComposables.NavigateToRoute(navController, "tasteMeatballRoute", null, 6);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
-                NavController.s(navController, "appliance_location", null, 6);
-                return Unit.a;
+                navController.navigate("appliance_location", null, null);
+                return Unit.INSTANCE;
             case 19:
-                NavController.s(navController, "appliance_location", null, 6);
-                return Unit.a;
+                navController.navigate("appliance_location", null, null);
+                return Unit.INSTANCE;
             case 20:
                 AppNavigation.addRoute(navController, "accountEmailUpdates");
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 AppNavigation.addRoute(navController, "firmwareUpdates");
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 AppNavigation.addRoute(navController, "accountEditName");
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 AppNavigation.addRoute(navController, "accountSavedNetwork");
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 AppNavigation.addRoute(navController, "linkedAccountsView");
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
-                navController.u();
-                return Unit.a;
+                navController.popBackStack();
+                return Unit.INSTANCE;
             case 26:
                 // Flag the cart entry so it knows it was returned to from checkout
                 navController.h("shoppingCartViewRoute").b().e(Boolean.TRUE, "onBackToCheckout");
@@ -120,16 +120,16 @@ public final class RouteNavigator implements Function0 {
                 // present when the cart screen becomes current; false keeps the cart entry itself
                 // on the stack.
                 FeedRouter.navigateBackTo(navController, "shoppingCartViewRoute", false, null, 4);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
-                navController.u();
-                return Unit.a;
+                navController.popBackStack();
+                return Unit.INSTANCE;
             case 28:
                 AppNavigation.addRoute(navController, "shoppingCartViewRoute");
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                navController.u();
-                return Unit.a;
+                navController.popBackStack();
+                return Unit.INSTANCE;
         }
     }
 }

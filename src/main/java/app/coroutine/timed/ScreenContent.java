@@ -50,6 +50,12 @@ import menu.ApplianceMenuScreens;
 
 import productline.ProductLine;
 import productline.ProductLineCompanion;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Renders one navigation destination per instance, chosen by caseIndex, which is fixed at
@@ -60,13 +66,13 @@ import productline.ProductLineCompanion;
 public final class ScreenContent implements Function4 {
     public final int caseIndex;
     public final ActionViewModel host;
-    public final S2.J_2 navigator;
+    public final NavHostController navigator;
 
     /**
      * The same class serves every destination, so caseIndex must match the route this instance is
      * registered for; a wrong index shows another screen with no error.
      */
-    public ScreenContent(ActionViewModel host, S2.J_2 navigator, int caseIndex) {
+    public ScreenContent(ActionViewModel host, NavHostController navigator, int caseIndex) {
         this.caseIndex = caseIndex;
         this.host = host;
         this.navigator = navigator;
@@ -77,9 +83,9 @@ public final class ScreenContent implements Function4 {
         // Each index renders one navigation destination.
         switch (caseIndex) {
             case 0: {
-                Z.z_2 it = (Z.z_2) maybeScope;
+                AnimatedContentScope it = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry backStackEntry = (NavBackStackEntry) maybeEntry;
-                y0.p_2 composer = (y0.p_2) maybeComposer;
+                Composer composer = (Composer) maybeComposer;
                 android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, it, "$this$slideComposable", backStackEntry, "backStackEntry");
                 // A missing bundle or missing "id" becomes an empty string, so the recalibrate
                 // screen is always rendered, even without an id.
@@ -88,9 +94,9 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry backStackEntry = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", backStackEntry, "backStackEntry");
                 // As in case 0, a null id is replaced by an empty string and the screen is shown
                 // regardless.
@@ -99,36 +105,36 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry backStackEntry = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", backStackEntry, "backStackEntry");
                 String it = arguments != null ? arguments.getString("id") : null;
                 RoutineDialogs.showEmptyDustbinScreen(0, host, navigator, it != null ? it : "", $composer);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry backStackEntry = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", backStackEntry, "backStackEntry");
                 String it = arguments != null ? arguments.getString("id") : null;
                 ScheduleScreens.WashMopScreen(0, host, navigator, it != null ? it : "", $composer);
                 return Unit.INSTANCE;
             }
             case 4: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry backStackEntry = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", backStackEntry, "backStackEntry");
                 String it = arguments != null ? arguments.getString("id") : null;
                 DeviceSetupScreens.DryMopScreen(0, host, navigator, it != null ? it : "", $composer);
                 return Unit.INSTANCE;
             }
             case 5: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry backStackEntry = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", backStackEntry, "backStackEntry");
                 // Unlike cases 0 to 4, this branch renders nothing when the id is missing or
                 // blank. Whitespace-only ids count as blank, so " " is skipped too.
@@ -142,9 +148,9 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry backStackEntry = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", backStackEntry, "backStackEntry");
                 // Same blank-id guard as case 5: an absent, empty or whitespace-only id leaves the
                 // destination empty.
@@ -158,9 +164,9 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 // This destination takes no route arguments; the entry is only validated and the
                 // screen gets a fixed filter type.
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
@@ -168,9 +174,9 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 String it2 = arguments != null ? arguments.getString("id") : null;
                 // Here only a null id is skipped. An empty or blank string is still passed on,
@@ -181,9 +187,9 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 String it2 = arguments != null ? arguments.getString("id") : null;
                 if (it2 != null) {
@@ -192,97 +198,97 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
                 // The group key opens a composer group that must be closed by q(false) before the
                 // screen call; every T call in this file is paired with one q(false) on the same
                 // path.
-                $composer.T(447845549);
-                S2.J_2 navigator = this.navigator;
-                boolean changed1 = $composer.i(navigator);
-                Object rememberedValue = $composer.J();
+                $composer.startReplaceGroup(447845549);
+                NavHostController navigator = this.navigator;
+                boolean changed1 = $composer.changedInstance(navigator);
+                Object rememberedValue = $composer.rememberedValue();
                 // The lambda is rebuilt only when the navigator changed or nothing has been
                 // remembered yet, so recompositions reuse one instance and the child screen sees a
                 // stable callback.
-                if (changed1 || rememberedValue == y0.l_2.a) {
+                if (changed1 || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new ApplianceDisconnect(navigator, 9);
-                    $composer.d0(rememberedValue);
+                    $composer.updateRememberedValue(rememberedValue);
                 }
-                DA.a_2 clickActionInst = (DA.a_2) rememberedValue;
-                $composer.q(false);
+                Function0 clickActionInst = (Function0) rememberedValue;
+                $composer.endReplaceGroup();
                 RoomTypeScreen.RoomTypeContent(host, navigator, clickActionInst, $composer, 0);
                 return Unit.INSTANCE;
             }
             case 11: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
-                $composer.T(447852798);
-                S2.J_2 navigator = this.navigator;
-                boolean changed1 = $composer.i(navigator);
-                Object rememberedValue = $composer.J();
-                if (changed1 || rememberedValue == y0.l_2.a) {
+                $composer.startReplaceGroup(447852798);
+                NavHostController navigator = this.navigator;
+                boolean changed1 = $composer.changedInstance(navigator);
+                Object rememberedValue = $composer.rememberedValue();
+                if (changed1 || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new ApplianceDisconnect(navigator, 10);
-                    $composer.d0(rememberedValue);
+                    $composer.updateRememberedValue(rememberedValue);
                 }
-                DA.a_2 clickActionInst = (DA.a_2) rememberedValue;
+                Function0 clickActionInst = (Function0) rememberedValue;
                 // This helper takes the next group key together with the navigator and returns
                 // whether the navigator changed, so the second remembered lambda follows the same
                 // reuse rule as the first.
                 boolean changed2 = ComposeUtils.applyToggleAndLoadAlt(447855629, navigator, $composer, false);
-                Object rememberedValue2 = $composer.J();
-                if (changed2 || rememberedValue2 == y0.l_2.a) {
+                Object rememberedValue2 = $composer.rememberedValue();
+                if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new RouteNavigationLambda(navigator, 1);
-                    $composer.d0(rememberedValue2);
+                    $composer.updateRememberedValue(rememberedValue2);
                 }
-                DA.n_2 suspendActionInst = (DA.n_2) rememberedValue2;
-                $composer.q(false);
+                Function2 suspendActionInst = (Function2) rememberedValue2;
+                $composer.endReplaceGroup();
                 // The screen gets this.navigator, the same field read into the local navigator
                 // above, so both callbacks and the screen share one navigator.
                 MiscScreens.ShowZoneNameScreen(0, clickActionInst, suspendActionInst, host, this.navigator, $composer);
                 return Unit.INSTANCE;
             }
             case 12: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
-                $composer.T(447864325);
-                S2.J_2 navigator = this.navigator;
-                boolean changed1 = $composer.i(navigator);
-                Object rememberedValue = $composer.J();
-                if (changed1 || rememberedValue == y0.l_2.a) {
+                $composer.startReplaceGroup(447864325);
+                NavHostController navigator = this.navigator;
+                boolean changed1 = $composer.changedInstance(navigator);
+                Object rememberedValue = $composer.rememberedValue();
+                if (changed1 || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new RouteNavigationLambda(navigator, 2);
-                    $composer.d0(rememberedValue);
+                    $composer.updateRememberedValue(rememberedValue);
                 }
-                DA.n_2 suspendActionInst = (DA.n_2) rememberedValue;
-                $composer.q(false);
+                Function2 suspendActionInst = (Function2) rememberedValue;
+                $composer.endReplaceGroup();
                 TankScreens.ModeSelectionScreen(0, suspendActionInst, host, navigator, $composer);
                 return Unit.INSTANCE;
             }
             case 13: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
                 RobotScreenComposables.MeatballMenuScreen(host, navigator, FilterType.MultiLayer, $composer, 384);
                 return Unit.INSTANCE;
             }
             case 14: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
                 RobotScreenComposables.MeatballMenuScreen(host, navigator, FilterType.PreFilter, $composer, 384);
                 return Unit.INSTANCE;
             }
             case 15: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 // The filter is looked up for the appliance id in the entry; when no filter of
                 // that kind is found, nothing is rendered.
@@ -296,9 +302,9 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 String idFromBundle = NavigationScreens.getIdFromBundle(it);
                 TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.HEPA);
@@ -308,9 +314,9 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 String idFromBundle = NavigationScreens.getIdFromBundle(it);
                 TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.DUST);
@@ -320,9 +326,9 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 String idFromBundle = NavigationScreens.getIdFromBundle(it);
                 TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.HEPA);
@@ -332,9 +338,9 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 String idFromBundle = NavigationScreens.getIdFromBundle(it);
                 TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.DUST);
@@ -344,13 +350,13 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 20: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
                 ApplianceType applianceType = ApplianceType.WellbeingVerbier;
                 FilterType filterType = FilterType.Humidity;
-                S2.J_2 navigator = this.navigator;
+                NavHostController navigator = this.navigator;
                 // The two trailing integers are passed through unchanged to changeFilterScreen
                 // with the explicit null argument; cases 28 and the default use the same values
                 // and vary only the appliance and filter type.
@@ -358,9 +364,9 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 String idFromBundle = NavigationScreens.getIdFromBundle(it);
                 TextCodec findFilterByType = NavigationScreens.findFilterByType(host, idFromBundle, ConnectivityApi.HEPA);
@@ -370,9 +376,9 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 22: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 // This destination reads "project" rather than "id". A missing value becomes an
                 // empty string before it is converted to a product line.
@@ -397,9 +403,9 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 23: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 String applianceId = arguments != null ? arguments.getString("id") : null;
                 if (applianceId == null) {
@@ -413,9 +419,9 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 24: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 String applianceId = arguments != null ? arguments.getString("id") : null;
                 if (applianceId == null) {
@@ -427,9 +433,9 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 25: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 android.os.BaseBundle arguments = ComposeUtils.buildBundleArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "backStackEntry");
                 String applianceId = arguments != null ? arguments.getString("id") : null;
                 if (applianceId == null) {
@@ -441,9 +447,9 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 26: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
                 // The top bar appears only while a current appliance exists; the appliance itself
                 // is not passed on.
@@ -454,48 +460,48 @@ public final class ScreenContent implements Function4 {
                 return Unit.INSTANCE;
             }
             case 27: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
                 // The appliance may be null here and is passed to the screen as it is. It is also
                 // a remember key, so a new appliance state builds a fresh callback.
                 Appliance currentAppState = NavigationScreens.getCurrentAppState(host, $composer);
-                $composer.T(448212286);
-                S2.J_2 navigator = this.navigator;
-                boolean changed1 = $composer.i(navigator);
-                boolean changed2 = $composer.i(currentAppState);
-                Object rememberedValue = $composer.J();
+                $composer.startReplaceGroup(448212286);
+                NavHostController navigator = this.navigator;
+                boolean changed1 = $composer.changedInstance(navigator);
+                boolean changed2 = $composer.changedInstance(currentAppState);
+                Object rememberedValue = $composer.rememberedValue();
                 // Non-short-circuit | makes sure both change checks run on every composition,
                 // which keeps the composer's slot reads in step from one pass to the next.
-                if ((changed1 | changed2) || rememberedValue == y0.l_2.a) {
+                if ((changed1 | changed2) || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new ActionLambda(1, navigator, currentAppState);
-                    $composer.d0(rememberedValue);
+                    $composer.updateRememberedValue(rememberedValue);
                 }
-                DA.k_2 function1Inst = (DA.k_2) rememberedValue;
-                $composer.q(false);
+                Function1 function1Inst = (Function1) rememberedValue;
+                $composer.endReplaceGroup();
                 LazyFactory.ApplianceDetailsScreen(null, navigator, currentAppState, function1Inst, $composer, 0);
                 return Unit.INSTANCE;
             }
             case 28: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
                 ApplianceType applianceType = ApplianceType.WellbeingFuji;
                 FilterType filterType = FilterType.Humidity;
-                S2.J_2 navigator = this.navigator;
+                NavHostController navigator = this.navigator;
                 ApplianceScreens2.changeFilterScreen(host, navigator, applianceType, filterType, null, $composer, 3456, 16);
                 return Unit.INSTANCE;
             }
             default: {
-                Z.z_2 $this$slideParameterizedComposable = (Z.z_2) maybeScope;
+                AnimatedContentScope $this$slideParameterizedComposable = (AnimatedContentScope) maybeScope;
                 NavBackStackEntry it = (NavBackStackEntry) maybeEntry;
-                y0.p_2 $composer = (y0.p_2) maybeComposer;
+                Composer $composer = (Composer) maybeComposer;
                 ComposeUtils.validateArgs((Number) indexInt, $this$slideParameterizedComposable, "$this$slideComposable", it, "it");
                 ApplianceType applianceType = ApplianceType.WellbeingFuji;
                 FilterType filterType = FilterType.Odor;
-                S2.J_2 navigator = this.navigator;
+                NavHostController navigator = this.navigator;
                 ApplianceScreens2.changeFilterScreen(host, navigator, applianceType, filterType, null, $composer, 3456, 16);
                 return Unit.INSTANCE;
             }

@@ -95,6 +95,8 @@ import tracking.setScreenName
 import validation.NameHint
 import appliance.config.ValidationResult
 import widgets.CustomAction
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 /**
  * Click handler whose behaviour is selected by [kind]; the captured values are
@@ -207,7 +209,7 @@ class CapturedAction : () -> Unit {
 
     constructor(
         primary: GeofenceDetailState?,
-        secondary: S2.w_2?,
+        secondary: NavController?,
         state: MutableState<*>?,
         handler: ActionDispatcher?,
         extra: MutableState<*>?,
@@ -321,8 +323,8 @@ class CapturedAction : () -> Unit {
                             val drainInfo = details.drainInfo
                             // Without drain info no route is opened and the click does nothing.
                             if (drainInfo != null) {
-                                S2.w_2.s(
-                                    extra as S2.w_2,
+                                NavController.s(
+                                    extra as NavController,
                                     "acDrainInfoDetailsView/${details.id}/${drainInfo.idFor(DrainPart.WaterTank)}",
                                     null,
                                     6,
@@ -332,7 +334,7 @@ class CapturedAction : () -> Unit {
 
                         RowAction.Faq -> {
                             (handler as ActionDispatcher).dispatch(FaqOpened())
-                            S2.w_2.s(extra as S2.w_2, "faqViewRoute", null, 6)
+                            (extra as NavController).navigate("faqViewRoute", null, null)
                         }
 
                         RowAction.Support -> {
@@ -361,10 +363,10 @@ class CapturedAction : () -> Unit {
                         val itemId = (state as EducationItem).id
                         (handler as ActionDispatcher).dispatch(ShowEducation(itemId, CallbackGroup(18)))
                     } else {
-                        (extra as S2.w_2).u()
+                        (extra as NavController).popBackStack()
                     }
                 } else {
-                    (extra as S2.w_2).u()
+                    (extra as NavController).popBackStack()
                 }
             }
 
@@ -451,7 +453,7 @@ class CapturedAction : () -> Unit {
                 }
                 // Navigation back happens in both cases, after the country and number have been
                 // dispatched.
-                navigateBackTo(secondary as S2.J_2, "accountEditContactInformation")
+                navigateBackTo(secondary as NavHostController, "accountEditContactInformation")
             }
 
             10 -> {
@@ -476,7 +478,7 @@ class CapturedAction : () -> Unit {
             11 -> {
                 val segment = routeSegment((primary as HistorySource).applianceId())
                 val item = secondary as ApplianceState
-                S2.w_2.s(handler as S2.w_2, "rvcI9HistoryDetailedView/$segment/${item.id}", null, 6)
+                (handler as NavController).navigate("rvcI9HistoryDetailedView/$segment/${item.id}", null, null)
                 val event = (extra as HistoryTracker).detailsEvent()
                 (state as Tracker).track(event)
             }
@@ -550,7 +552,7 @@ class CapturedAction : () -> Unit {
                     dispatcher.dispatch(CloseLocationSearch)
                     dispatcher.dispatch(GeofenceChanged(updated))
                 }
-                S2.w_2.v(secondary as S2.w_2, "GEOFENCE_DETAIL_ROUTINE_VIEW_ROUTE", false)
+                (secondary as NavController).popBackStack("GEOFENCE_DETAIL_ROUTINE_VIEW_ROUTE", false)
             }
 
             16 -> {
@@ -573,7 +575,7 @@ class CapturedAction : () -> Unit {
                 val dispatcher = handler as ActionDispatcher
                 val formState = state as MutableState<*>
                 val focus = secondary as Q0.j
-                val navigation = extra as S2.w_2
+                val navigation = extra as NavController
                 (primary as CoroutineScope).launch {
                     submitForm(dispatcher, focus, navigation, formState)
                 }

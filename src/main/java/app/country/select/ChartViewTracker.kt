@@ -1,5 +1,6 @@
 package app.country.select
 
+import org.koin.core.registry.ScopeRegistry
 import app.ac.commands.ProfileViewModel
 import app.analytics.AnalyticsEvent
 import app.api.Keys
@@ -64,7 +65,7 @@ class ChartViewTracker(
         periodState.value = period
 
         // Resolved from the root scope of the global dependency container
-        val map = (KoinAccess.koinApplication().d as pE.a_2).b.a(
+        val map = (KoinAccess.koinApplication().d as ScopeRegistry).rootScope.get<TrackingDispatcher>(
             TrackingDispatcher::class,
             null,
             null

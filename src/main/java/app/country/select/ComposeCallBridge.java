@@ -61,12 +61,20 @@ import app.ui11.ComposeUtilsKt;
 import app.ui11.HoodFilterGuideScreens;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
 
 /**
  * Restart lambda that re-invokes one of several composables, chosen by {@code kind},
  * with the arguments captured at construction.
  */
-public final class ComposeCallBridge implements DA.n_2 {
+public final class ComposeCallBridge implements Function2 {
     /**
      * Selects which composable invoke calls; every constructor sets it, either as a fixed value or
      * from its last argument, and any value outside 0 to 16 falls to the hood filter guide branch.
@@ -88,7 +96,7 @@ public final class ComposeCallBridge implements DA.n_2 {
      * Fixed kind 15. Arguments are stored in the fields that case 15 casts them back from, so the
      * field a value lands in must match its cast in invoke.
      */
-    public ComposeCallBridge(LogTag owner, S2.w_2 state, DA.k_2 extra, boolean enabled, ActionViewModel handler, DA.a_2 action, int changed) {
+    public ComposeCallBridge(LogTag owner, NavController state, Function1 extra, boolean enabled, ActionViewModel handler, Function0 action, int changed) {
         this.kind = 15;
         this.owner = owner;
         this.state = state;
@@ -100,10 +108,10 @@ public final class ComposeCallBridge implements DA.n_2 {
     }
 
     /**
-     * Fixed kind 3. Here extra holds the ControlState and handler the DA.n_2 callback, the reverse
+     * Fixed kind 3. Here extra holds the ControlState and handler the Function2 callback, the reverse
      * of what the field names suggest.
      */
-    public ComposeCallBridge(L0.r_2 owner, ScreenType state, boolean enabled, ControlState extra, DA.n_2 handler, DA.a_2 action, int changed) {
+    public ComposeCallBridge(Modifier owner, ScreenType state, boolean enabled, ControlState extra, Function2 handler, Function0 action, int changed) {
         this.kind = 3;
         this.owner = owner;
         this.state = state;
@@ -115,10 +123,10 @@ public final class ComposeCallBridge implements DA.n_2 {
     }
 
     /**
-     * Fixed kind 4. Here handler holds the OnOffState and extra holds the DA.k_2, as case 4
+     * Fixed kind 4. Here handler holds the OnOffState and extra holds the Function1, as case 4
      * expects.
      */
-    public ComposeCallBridge(L0.r_2 owner, ScreenType state, boolean enabled, OnOffState handler, DA.a_2 action, DA.k_2 extra, int changed) {
+    public ComposeCallBridge(Modifier owner, ScreenType state, boolean enabled, OnOffState handler, Function0 action, Function1 extra, int changed) {
         this.kind = 4;
         this.owner = owner;
         this.state = state;
@@ -133,7 +141,7 @@ public final class ComposeCallBridge implements DA.n_2 {
      * Fixed kind 2. Here action holds the OnOffState and handler the AcsType, matching the casts
      * in case 2.
      */
-    public ComposeCallBridge(L0.r_2 owner, ScreenType state, boolean enabled, OnOffState action, AcsType handler, DA.k_2 extra, int changed) {
+    public ComposeCallBridge(Modifier owner, ScreenType state, boolean enabled, OnOffState action, AcsType handler, Function1 extra, int changed) {
         this.kind = 2;
         this.owner = owner;
         this.state = state;
@@ -148,7 +156,7 @@ public final class ComposeCallBridge implements DA.n_2 {
      * Generic constructor whose kind comes from the caller. The caller must pick a kind whose
      * cases cast these fields correctly, or invoke throws ClassCastException when it restarts.
      */
-    public ComposeCallBridge(L0.r_2 owner, Object state, boolean enabled, Object extra, DA.a_2 action, Object handler, int changed, int kind) {
+    public ComposeCallBridge(Modifier owner, Object state, boolean enabled, Object extra, Function0 action, Object handler, int changed, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.state = state;
@@ -163,7 +171,7 @@ public final class ComposeCallBridge implements DA.n_2 {
      * Fixed kind 5. Here extra and handler carry the two strings in the order ActionButtonRow
      * receives them.
      */
-    public ComposeCallBridge(L0.r_2 owner, boolean enabled, ButtonVariant state, String extra, String handler, DA.a_2 action, int changed) {
+    public ComposeCallBridge(Modifier owner, boolean enabled, ButtonVariant state, String extra, String handler, Function0 action, int changed) {
         this.kind = 5;
         this.owner = owner;
         this.enabled = enabled;
@@ -175,9 +183,9 @@ public final class ComposeCallBridge implements DA.n_2 {
     }
 
     /**
-     * Fixed kind 13. Here state holds a DA.n_2 and action holds the Favorite.
+     * Fixed kind 13. Here state holds a Function2 and action holds the Favorite.
      */
-    public ComposeCallBridge(ShoppingList owner, boolean enabled, DA.n_2 state, Favorite action, List handler, DA.k_2 extra, int changed) {
+    public ComposeCallBridge(ShoppingList owner, boolean enabled, Function2 state, Favorite action, List handler, Function1 extra, int changed) {
         this.kind = 13;
         this.owner = owner;
         this.enabled = enabled;
@@ -204,10 +212,10 @@ public final class ComposeCallBridge implements DA.n_2 {
     }
 
     /**
-     * Generic constructor whose kind comes from the caller, with action typed as DA.a_2. This is
+     * Generic constructor whose kind comes from the caller, with action typed as Function0. This is
      * the shape of cases 1, 6 and 12.
      */
-    public ComposeCallBridge(Object owner, Object state, Object extra, Object handler, boolean enabled, DA.a_2 action, int changed, int kind) {
+    public ComposeCallBridge(Object owner, Object state, Object extra, Object handler, boolean enabled, Function0 action, int changed, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.state = state;
@@ -252,7 +260,7 @@ public final class ComposeCallBridge implements DA.n_2 {
      * Fixed kind 16. Owner, state and extra are the three strings passed to ConfirmationDialog in
      * that order.
      */
-    public ComposeCallBridge(boolean enabled, String owner, String state, String extra, DA.a_2 action, DA.a_2 handler, int changed) {
+    public ComposeCallBridge(boolean enabled, String owner, String state, String extra, Function0 action, Function0 handler, int changed) {
         this.kind = 16;
         this.enabled = enabled;
         this.owner = owner;
@@ -264,9 +272,9 @@ public final class ComposeCallBridge implements DA.n_2 {
     }
 
     /**
-     * Fixed kind 7. Handler holds the List and extra the DA.k_2.
+     * Fixed kind 7. Handler holds the List and extra the Function1.
      */
-    public ComposeCallBridge(boolean enabled, TimerState owner, String state, List handler, DA.a_2 action, DA.k_2 extra, int changed) {
+    public ComposeCallBridge(boolean enabled, TimerState owner, String state, List handler, Function0 action, Function1 extra, int changed) {
         this.kind = 7;
         this.enabled = enabled;
         this.owner = owner;
@@ -281,52 +289,52 @@ public final class ComposeCallBridge implements DA.n_2 {
     public final Object invoke(Object composerObj, Object flagsObj) {
         // The second argument is unboxed but its value is unused; only the captured changed flags
         // are forwarded.
-        y0.p_2 c = (y0.p_2) composerObj;
+        Composer c = (Composer) composerObj;
         ((Integer) flagsObj).intValue();
         // Setting bit 0 of changed and passing it through d0 gives the flags the restarted
         // composable receives.
-        int flags = y0.d_2.d0(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         switch (this.kind) {
             case 0 ->
-                AirQualityComposables.HistoryContent(enabled, (HistoryUiState) owner, (SnackbarController) state, (DA.a_2) action, (DA.k_2) extra, (DA.k_2) handler, c, flags);
+                AirQualityComposables.HistoryContent(enabled, (HistoryUiState) owner, (SnackbarController) state, (Function0) action, (Function1) extra, (Function1) handler, c, flags);
             case 1 ->
-                ApplianceScreens4.ApplianceContent((ActionViewModel) owner, (S2.w_2) state, (DA.n_2) extra, (Appliance) handler, enabled, (DA.a_2) action, c, flags);
+                ApplianceScreens4.ApplianceContent((ActionViewModel) owner, (NavController) state, (Function2) extra, (Appliance) handler, enabled, (Function0) action, c, flags);
             case 2 ->
-                ArrayUtilsKt.EcoSilentSection((L0.r_2) owner, (ScreenType) state, enabled, (OnOffState) action, (AcsType) handler, (DA.k_2) extra, c, flags);
+                ArrayUtilsKt.EcoSilentSection((Modifier) owner, (ScreenType) state, enabled, (OnOffState) action, (AcsType) handler, (Function1) extra, c, flags);
             case 3 ->
-                ControlScreens.ControlSection((L0.r_2) owner, (ScreenType) state, enabled, (ControlState) extra, (DA.n_2) handler, (DA.a_2) action, c, flags);
+                ControlScreens.ControlSection((Modifier) owner, (ScreenType) state, enabled, (ControlState) extra, (Function2) handler, (Function0) action, c, flags);
             case 4 ->
-                CheckoutScreens2.SelfCleanSection((L0.r_2) owner, (ScreenType) state, enabled, (OnOffState) handler, (DA.a_2) action, (DA.k_2) extra, c, flags);
+                CheckoutScreens2.SelfCleanSection((Modifier) owner, (ScreenType) state, enabled, (OnOffState) handler, (Function0) action, (Function1) extra, c, flags);
             case 5 ->
-                SettingsScreens.ActionButtonRow((L0.r_2) owner, enabled, (ButtonVariant) state, (String) extra, (String) handler, (DA.a_2) action, c, flags);
+                SettingsScreens.ActionButtonRow((Modifier) owner, enabled, (ButtonVariant) state, (String) extra, (String) handler, (Function0) action, c, flags);
             case 6 ->
-                ListItemScreens.ListItemRow((L0.r_2) owner, (ListItemState) state, enabled, (String) extra, (DA.a_2) action, (DA.a_2) handler, c, flags);
+                ListItemScreens.ListItemRow((Modifier) owner, (ListItemState) state, enabled, (String) extra, (Function0) action, (Function0) handler, c, flags);
             case 7 ->
-                ListItemScreens.TimerItemRow(enabled, (TimerState) owner, (String) state, (List) handler, (DA.a_2) action, (DA.k_2) extra, c, flags);
+                ListItemScreens.TimerItemRow(enabled, (TimerState) owner, (String) state, (List) handler, (Function0) action, (Function1) extra, c, flags);
             case 8 ->
-                FeedbackScreens.FeedbackTextInput((L0.r_2) owner, (TextKey) state, (UserFeedbackTextInputData) action, enabled, (DA.k_2) extra, (DA.k_2) handler, c, flags);
+                FeedbackScreens.FeedbackTextInput((Modifier) owner, (TextKey) state, (UserFeedbackTextInputData) action, enabled, (Function1) extra, (Function1) handler, c, flags);
             case 9 ->
-                ComposeUtilsKt.SliderComponent((L0.r_2) owner, (ColorValue) state, enabled, (DA.k_2) extra, (DA.a_2) action, (String) handler, c, flags);
+                ComposeUtilsKt.SliderComponent((Modifier) owner, (ColorValue) state, enabled, (Function1) extra, (Function0) action, (String) handler, c, flags);
             case 10 ->
-                ShoppingScreensKt.NavigationScaffold((ShoppingSection) owner, (String) state, (Integer) action, (S2.w_2) extra, (DA.n_2) handler, enabled, c, flags);
+                ShoppingScreensKt.NavigationScaffold((ShoppingSection) owner, (String) state, (Integer) action, (NavController) extra, (Function2) handler, enabled, c, flags);
             case 11 ->
-                ScreenHelpers.showUpdateMapsHint(enabled, (List) owner, (LogTag) state, (MapsHintState) action, (ActionViewModel) extra, (S2.w_2) handler, c, flags);
+                ScreenHelpers.showUpdateMapsHint(enabled, (List) owner, (LogTag) state, (MapsHintState) action, (ActionViewModel) extra, (NavController) handler, c, flags);
             case 12 ->
-                SettingsScreens.FavoritesSection((L0.r_2) owner, (String) state, (String) extra, (String) handler, enabled, (DA.a_2) action, c, flags);
+                SettingsScreens.FavoritesSection((Modifier) owner, (String) state, (String) extra, (String) handler, enabled, (Function0) action, c, flags);
             case 13 ->
-                FavoriteScreens.FavoritesList((ShoppingList) owner, enabled, (DA.n_2) state, (Favorite) action, (List) handler, (DA.k_2) extra, c, flags);
+                FavoriteScreens.FavoritesList((ShoppingList) owner, enabled, (Function2) state, (Favorite) action, (List) handler, (Function1) extra, c, flags);
             case 14 ->
-                RoutineScreensKt.RoutineContent((ControlEvent) owner, (ApplianceType) state, (S2.w_2) action, (DA.k_2) extra, (DA.k_2) handler, enabled, c, flags);
+                RoutineScreensKt.RoutineContent((ControlEvent) owner, (ApplianceType) state, (NavController) action, (Function1) extra, (Function1) handler, enabled, c, flags);
             case 15 ->
-                LocationScreens.showShareLocationButton((LogTag) owner, (S2.w_2) state, (DA.k_2) extra, enabled, (ActionViewModel) handler, (DA.a_2) action, c, flags);
+                LocationScreens.showShareLocationButton((LogTag) owner, (NavController) state, (Function1) extra, enabled, (ActionViewModel) handler, (Function0) action, c, flags);
             case 16 ->
-                DialogScreens.ConfirmationDialog(enabled, (String) owner, (String) state, (String) extra, (DA.a_2) action, (DA.a_2) handler, c, flags);
+                DialogScreens.ConfirmationDialog(enabled, (String) owner, (String) state, (String) extra, (Function0) action, (Function0) handler, c, flags);
             // Every kind not listed above falls here, so a mistyped kind reaches this branch and
             // fails on the HoodFilterGuideViewModel cast.
             default ->
                 HoodFilterGuideScreens.HoodFilterGuideContent((HoodFilterGuideViewModel) owner, (HoodFilterGuideViewState) state, (GuideConfig) action, enabled, (LogTag) extra, (k0.E_2) handler, c, flags);
         }
         // The restart lambda always returns the unit value.
-        return pA.C_2.a;
+        return Unit.INSTANCE;
     }
 }

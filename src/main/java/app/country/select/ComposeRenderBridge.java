@@ -7,19 +7,24 @@ import app.ui10.InstallationViews;
 
 import app.ui11.SensorValueViews;
 import app.ui11.StartCancelButtons;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes one of several modifier-only composables, chosen by {@code kind}.
  */
-public final class ComposeRenderBridge implements DA.n_2 {
+public final class ComposeRenderBridge implements Function2 {
     /**
      * A value of 0 to 3 picks a specific composable; any other value renders ScreenBackground.
      */
     public final int kind;
-    public final L0.r_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ComposeRenderBridge(L0.r_2 modifier, int changed, int kind) {
+    public ComposeRenderBridge(Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.changed = changed;
@@ -28,11 +33,11 @@ public final class ComposeRenderBridge implements DA.n_2 {
     @Override
     public final Object invoke(Object composerObj, Object flagsObj) {
         int kind = this.kind;
-        y0.p_2 c = (y0.p_2) composerObj;
+        Composer c = (Composer) composerObj;
         Integer flagsValue = (Integer) flagsObj;
         flagsValue.intValue();
         // As in the other bridges, bit 0 is set on changed before d0 so the composable re-runs.
-        int flags = y0.d_2.d0(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         switch (kind) {
             case 0 ->
                 AirQualityComposables.AirQualitySection(modifier, c, flags);
@@ -45,6 +50,6 @@ public final class ComposeRenderBridge implements DA.n_2 {
             default ->
                 ScreenBackgrounds.ScreenBackground(modifier, c, flags);
         }
-        return pA.C_2.a;
+        return Unit.INSTANCE;
     }
 }

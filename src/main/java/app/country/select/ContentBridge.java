@@ -21,11 +21,16 @@ import app.snackbar.SnackbarController;
 import app.ui10.DashboardScreens;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
 
 /**
  * Composable content that shows either the appliance readings or the dashboard, chosen by {@code kind}.
  */
-public final class ContentBridge implements DA.n_2 {
+public final class ContentBridge implements Function2 {
     /**
      * 0 renders the appliance readings and any other value renders the dashboard. The Object
      * fields are cast back according to the constructor that set kind.
@@ -39,9 +44,9 @@ public final class ContentBridge implements DA.n_2 {
     public final Object extra;
     public final boolean highlighted;
     public final boolean expanded;
-    public final DA.k_2 onChange;
+    public final Function1 onChange;
 
-    public ContentBridge(Appliance model, List payload, WellbeingDehumidifier stateSource, boolean enabled, DehumidifierOption selection, AirMode extra, boolean highlighted, boolean expanded, DA.k_2 onChange) {
+    public ContentBridge(Appliance model, List payload, WellbeingDehumidifier stateSource, boolean enabled, DehumidifierOption selection, AirMode extra, boolean highlighted, boolean expanded, Function1 onChange) {
         this.kind = 0;
         this.model = model;
         this.payload = payload;
@@ -58,7 +63,7 @@ public final class ContentBridge implements DA.n_2 {
      * Constructor arguments are listed in DashboardContent's order rather than the field order;
      * the OverviewState is stored in selection and the SnackbarController in extra.
      */
-    public ContentBridge(boolean enabled, boolean highlighted, DashboardState model, ActionViewModel payload, S2.w_2 stateSource, OverviewState selection, SnackbarController extra, boolean expanded, DA.k_2 onChange) {
+    public ContentBridge(boolean enabled, boolean highlighted, DashboardState model, ActionViewModel payload, NavController stateSource, OverviewState selection, SnackbarController extra, boolean expanded, Function1 onChange) {
         this.kind = 1;
         this.enabled = enabled;
         this.highlighted = highlighted;
@@ -75,29 +80,29 @@ public final class ContentBridge implements DA.n_2 {
     public final Object invoke(Object composerObj, Object flagsObj) {
         switch (kind) {
             case 0 -> {
-                y0.p_2 c = (y0.p_2) composerObj;
-                // When the low two flag bits equal 2 and c.A() returns true, the content is
-                // skipped through c.N().
-                if ((((Number) flagsObj).intValue() & 3) == 2 && c.A()) {
-                    c.N();
+                Composer c = (Composer) composerObj;
+                // When the low two flag bits equal 2 and c.getSkipping() returns true, the content is
+                // skipped through c.skipToGroupEnd().
+                if ((((Number) flagsObj).intValue() & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
-                    DA.k_2 onChange = this.onChange;
+                    Function1 onChange = this.onChange;
                     AirQualityComposables.ApplianceReadingsContent((Appliance) model, (List) payload, (WellbeingDehumidifier) stateSource, enabled, (DehumidifierOption) selection, (AirMode) extra, highlighted, expanded, onChange, c, 0);
                 }
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
-                y0.p_2 c = (y0.p_2) composerObj;
-                if ((((Number) flagsObj).intValue() & 3) == 2 && c.A()) {
-                    c.N();
+                Composer c = (Composer) composerObj;
+                if ((((Number) flagsObj).intValue() & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
                     // A new LogTag is created on every composition that is not skipped, rather
                     // than being captured.
                     LogTag tag = new LogTag();
-                    DA.k_2 onChange = this.onChange;
-                    DashboardScreens.DashboardContent(enabled, highlighted, (DashboardState) model, (ActionViewModel) payload, (S2.w_2) stateSource, (OverviewState) selection, tag, (SnackbarController) extra, expanded, onChange, c, 0);
+                    Function1 onChange = this.onChange;
+                    DashboardScreens.DashboardContent(enabled, highlighted, (DashboardState) model, (ActionViewModel) payload, (NavController) stateSource, (OverviewState) selection, tag, (SnackbarController) extra, expanded, onChange, c, 0);
                 }
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

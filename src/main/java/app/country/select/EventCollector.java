@@ -7,6 +7,9 @@ import app.device.events.DeviceUpdatedEvent;
 import app.events.Event;
 
 import app.results.ResultEvent;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the callback when a collected event matches the type chosen by {@code kind}.
@@ -17,15 +20,15 @@ public final class EventCollector implements aC.j {
      * value on a device addition.
      */
     public final int kind;
-    public final DA.a_2 callback;
+    public final Function0 callback;
 
-    public EventCollector(int kind, DA.a_2 callback) {
+    public EventCollector(int kind, Function0 callback) {
         this.kind = kind;
         this.callback = callback;
     }
 
     @Override
-    public final Object a(Object value, tA.c_2 continuation) {
+    public final Object a(Object value, Continuation continuation) {
         switch (kind) {
             case 0 -> {
                 Event event = (Event) value;
@@ -33,25 +36,25 @@ public final class EventCollector implements aC.j {
                 if (event instanceof ResultEvent && ((ResultEvent) event).success) {
                     callback.invoke();
                 }
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 if ((Event) value instanceof DeviceUpdatedEvent) {
                     callback.invoke();
                 }
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 if ((Event) value instanceof DeviceRemovedEvent) {
                     callback.invoke();
                 }
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 if ((Event) value instanceof DeviceAddedEvent) {
                     callback.invoke();
                 }
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

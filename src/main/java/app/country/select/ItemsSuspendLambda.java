@@ -8,18 +8,24 @@ import app.appliance32.LoadAirQualityHistoricalDataAction;
 
 import wellbeing.AirMode;
 import wellbeing.WellbeingDehumidifier;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Suspend block that dispatches a historical data load for the current mode, followed by {@link DoneAction}.
  */
-public final class ItemsSuspendLambda extends vA.i_2 implements DA.k_2 {
+public final class ItemsSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final ActionViewModel stateHolder;
     public final String query;
     public final WellbeingDehumidifier state;
-    public final y0.W_2 client;
-    public final y0.W_2 url;
+    public final MutableState client;
+    public final MutableState url;
 
-    public ItemsSuspendLambda(ActionViewModel stateHolder, String query, WellbeingDehumidifier state, y0.W_2 client, y0.W_2 url, tA.c_2 continuation) {
+    public ItemsSuspendLambda(ActionViewModel stateHolder, String query, WellbeingDehumidifier state, MutableState client, MutableState url, Continuation continuation) {
         this.stateHolder = stateHolder;
         this.query = query;
         this.state = state;
@@ -32,25 +38,25 @@ public final class ItemsSuspendLambda extends vA.i_2 implements DA.k_2 {
 
     @Override
     public final Object invoke(Object c) {
-        tA.c_2 st = (tA.c_2) c;
-        y0.W_2 clientState = this.client;
-        y0.W_2 urlState = this.url;
+        Continuation st = (Continuation) c;
+        MutableState clientState = this.client;
+        MutableState urlState = this.url;
         // Each invocation builds a fresh copy bound to the given continuation and runs it at once,
         // so captured state is never shared between runs.
         ItemsSuspendLambda lambda = new ItemsSuspendLambda(stateHolder, query, state, clientState, urlState, st);
-        pA.C_2 unit = pA.C_2.a;
-        lambda.s(unit);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object s(Object p) {
-        uA.a_2 suspended = uA.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object p) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         rw.t0_2.i(p);
         // The mode is read from the state holder when the block runs, not when the lambda is
         // built, so the load uses the current mode.
         AirMode value = (AirMode) this.client.getValue();
-        y0.W_2 w = this.url;
+        MutableState w = this.url;
         StateCallback callback = new StateCallback(3, w);
         String query = this.query;
         WellbeingDehumidifier state = this.state;
@@ -59,6 +65,6 @@ public final class ItemsSuspendLambda extends vA.i_2 implements DA.k_2 {
         // The load is dispatched before DoneAction, and this order is kept.
         stateHolder.dispatch(loadAction);
         stateHolder.dispatch(DoneAction.INSTANCE);
-        return pA.C_2.a;
+        return Unit.INSTANCE;
     }
 }

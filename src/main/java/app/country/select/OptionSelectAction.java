@@ -2,16 +2,19 @@ package app.country.select;
 
 import app.model.DehumidifierOption;
 import wellbeing.WellbeingDehumidifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the dehumidifier's selected option to the callback.
  */
-public final class OptionSelectAction implements DA.a_2 {
+public final class OptionSelectAction implements Function0 {
     public final int kind;
-    public final DA.k_2 onSelect;
+    public final Function1 onSelect;
     public final WellbeingDehumidifier dehumidifier;
 
-    public OptionSelectAction(DA.k_2 onSelect, WellbeingDehumidifier dehumidifier) {
+    public OptionSelectAction(Function1 onSelect, WellbeingDehumidifier dehumidifier) {
         // Kind 1 is set by the constructor taking (onSelect, dehumidifier). The order of the
         // arguments decides whether a null dehumidifier is tolerated.
         this.kind = 1;
@@ -19,7 +22,7 @@ public final class OptionSelectAction implements DA.a_2 {
         this.dehumidifier = dehumidifier;
     }
 
-    public OptionSelectAction(WellbeingDehumidifier dehumidifier, DA.k_2 onSelect) {
+    public OptionSelectAction(WellbeingDehumidifier dehumidifier, Function1 onSelect) {
         this.kind = 0;
         this.dehumidifier = dehumidifier;
         this.onSelect = onSelect;
@@ -36,14 +39,14 @@ public final class OptionSelectAction implements DA.a_2 {
                     DehumidifierOption option = dehumidifier.selectedOption;
                     onSelect.invoke(option);
                 }
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 // Kind 1 does no null check, so a null dehumidifier throws NullPointerException
                 // here.
                 DehumidifierOption option = this.dehumidifier.selectedOption;
                 onSelect.invoke(option);
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

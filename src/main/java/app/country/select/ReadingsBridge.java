@@ -11,11 +11,16 @@ import app.screens2.ListPositions;
 import app.screens2.StatusColors;
 
 import app.semantics.SemanticsBlock;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content that shows the dehumidifier's readings, either as a list of rows or as one section.
  */
-public final class ReadingsBridge implements DA.n_2 {
+public final class ReadingsBridge implements Function2 {
     public final int kind;
     public final WellbeingDehumidifier dehumidifier;
 
@@ -37,11 +42,11 @@ public final class ReadingsBridge implements DA.n_2 {
     public final Object invoke(Object composerObj, Object flagsObj) {
         switch (this.kind) {
             case 0 -> {
-                y0.p_2 c = (y0.p_2) composerObj;
-                // When the low two flag bits equal 2 and c.A() returns true, the content is
-                // skipped through c.N() instead of being emitted again.
-                if ((((Number) flagsObj).intValue() & 3) == 2 && c.A()) {
-                    c.N();
+                Composer c = (Composer) composerObj;
+                // When the low two flag bits equal 2 and c.getSkipping() returns true, the content is
+                // skipped through c.skipToGroupEnd() instead of being emitted again.
+                if ((((Number) flagsObj).intValue() & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
                     WellbeingDehumidifier dehumidifier = this.dehumidifier;
                     int index = 0;
@@ -54,19 +59,19 @@ public final class ReadingsBridge implements DA.n_2 {
                             throw null;
                         }
                         SensorReading reading = (SensorReading) item;
-                        L0.o_2 companion = L0.o_2.a;
-                        // The group key brackets the remembered semantics block. c.J() returns the
-                        // stored slot, and y0.l_2.a marks an empty one, so the block is created
+                        Modifier.Companion companion = Modifier.Companion;
+                        // The group key brackets the remembered semantics block. c.rememberedValue() returns the
+                        // stored slot, and Composer.Companion.getEmpty() marks an empty one, so the block is created
                         // once per row and reused on recomposition.
-                        c.T(-876607688);
-                        Object remembered = c.J();
-                        if (remembered == y0.l_2.a) {
+                        c.startReplaceGroup(-876607688);
+                        Object remembered = c.rememberedValue();
+                        if (remembered == Composer.Companion.getEmpty()) {
                             remembered = new SemanticsBlock(28);
-                            c.d0(remembered);
+                            c.updateRememberedValue(remembered);
                         }
-                        DA.k_2 properties = (DA.k_2) remembered;
-                        c.q(false);
-                        L0.r_2 modifier = q1.n_2.b(companion, true, properties);
+                        Function1 properties = (Function1) remembered;
+                        c.endReplaceGroup();
+                        Modifier modifier = q1.n_2.b(companion, true, properties);
                         String title = LabelFormatter.format(reading.type);
                         long color = StatusColors.colorFor(reading.level, c);
                         // Whether a divider shows depends on the item's position in the same
@@ -76,16 +81,16 @@ public final class ReadingsBridge implements DA.n_2 {
                         index = next;
                     }
                 }
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
-                y0.p_2 c = (y0.p_2) composerObj;
-                if ((((Number) flagsObj).intValue() & 3) == 2 && c.A()) {
-                    c.N();
+                Composer c = (Composer) composerObj;
+                if ((((Number) flagsObj).intValue() & 3) == 2 && c.getSkipping()) {
+                    c.skipToGroupEnd();
                 } else {
                     AirQualityComposables.ReadingsSection(this.dehumidifier, c, 0);
                 }
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

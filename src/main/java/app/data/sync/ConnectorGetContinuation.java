@@ -1,12 +1,16 @@
 package app.data.sync;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of getStatus between resumptions: the collector, last result and
  * resume label.
  */
-public final class ConnectorGetContinuation extends coroutines.Continuation {
+public final class ConnectorGetContinuation extends ContinuationImpl {
 
-    public flow.FlowCollector scope;
+    public FlowCollector scope;
 
     public Object result;
 
@@ -14,7 +18,7 @@ public final class ConnectorGetContinuation extends coroutines.Continuation {
 
     public final ConnectionStatusCheck owner;
 
-    public ConnectorGetContinuation(ConnectionStatusCheck connectionStatusCheck, coroutines.Continuation continuation) {
+    public ConnectorGetContinuation(ConnectionStatusCheck connectionStatusCheck, Continuation continuation) {
         super(continuation);
         this.owner = connectionStatusCheck;
     }

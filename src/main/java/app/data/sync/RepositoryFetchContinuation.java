@@ -1,12 +1,16 @@
 package app.data.sync;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of collectSetupState, including the setup state entity, between
  * resumptions.
  */
-public final class RepositoryFetchContinuation extends coroutines.Continuation {
+public final class RepositoryFetchContinuation extends ContinuationImpl {
 
-    public flow.FlowCollector scope;
+    public FlowCollector scope;
 
     public app.setup2.SetupState entity;
 
@@ -16,7 +20,7 @@ public final class RepositoryFetchContinuation extends coroutines.Continuation {
 
     public final ProfileResolver owner;
 
-    public RepositoryFetchContinuation(ProfileResolver profileResolver, coroutines.Continuation continuation) {
+    public RepositoryFetchContinuation(ProfileResolver profileResolver, Continuation continuation) {
         super(continuation);
         this.owner = profileResolver;
     }

@@ -1,10 +1,13 @@
 package app.data.sync;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of resolveRegion; it saves no locals, only the result and resume
  * label.
  */
-public final class RepositoryHandleContinuation extends coroutines.Continuation {
+public final class RepositoryHandleContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -12,7 +15,7 @@ public final class RepositoryHandleContinuation extends coroutines.Continuation 
 
     public final ProfileResolver owner;
 
-    public RepositoryHandleContinuation(ProfileResolver profileResolver, coroutines.Continuation continuation) {
+    public RepositoryHandleContinuation(ProfileResolver profileResolver, Continuation continuation) {
         super(continuation);
         this.owner = profileResolver;
     }

@@ -4,12 +4,14 @@ import app.appliance23.ProfileReader;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of filterMatching, including the iterator position, so the loop
  * resumes at the same element.
  */
-public final class RepositoryIterationContinuation extends coroutines.Continuation {
+public final class RepositoryIterationContinuation extends ContinuationImpl {
 
     public ProfileResolver scope;
 
@@ -29,7 +31,7 @@ public final class RepositoryIterationContinuation extends coroutines.Continuati
 
     public final ProfileResolver owner;
 
-    public RepositoryIterationContinuation(ProfileResolver profileResolver, coroutines.Continuation continuation) {
+    public RepositoryIterationContinuation(ProfileResolver profileResolver, Continuation continuation) {
         super(continuation);
         this.owner = profileResolver;
     }

@@ -3,7 +3,7 @@ package app.device.maps;
 import B8.Keys;
 import C.Instants;
 import J8.LabelResolver;
-import VB.DurationUnit;
+import kotlin.time.DurationUnit;
 import Xn.ContourLookupTables;
 import Xn.FillElementCompanion;
 import Xn.TimeFormatter;
@@ -72,11 +72,11 @@ public final class DurationFormatter {
             }
         } else if (remainingMinutes < 86400L) {
             long hours = remainingMinutes / 3600;
-            int hoursInt = FA.a_2.i(hours);
+            int hoursInt = kotlin.math.MathKt.roundToInt(hours);
             return res.getPluralString(Keys.textKey("Time_Hours_Long_Plural"), hoursInt, new String[] {String.valueOf(hoursInt)});
         } else if (remainingMinutes % 86400L == 0L) {
             long days = remainingMinutes / 86400;
-            int daysInt = FA.a_2.i(days);
+            int daysInt = kotlin.math.MathKt.roundToInt(days);
             return res.getPluralString(Keys.textKey("Time_Days_Plural"), daysInt, new String[] {String.valueOf(daysInt)});
         } else {
             VolumeUnit volume = VolumeUnit.SECOND;

@@ -14,20 +14,20 @@ import callbacks.ActionCallback;
 import callbacks.ClickCallback;
 import callbacks.ValueCallback;
 import commands.CommandType;
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.ui11.CheckoutSummaryKt;
 import app.ui11.RobotScreenComposables;
 import functions.ClickAction;
 import functions.ComposableFunction4;
-import functions.Function1;
-import functions.SuspendAction;
+import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function2;
 import items.TimeSelectorCallback;
 import lists.CommandListKt;
-import modifier.Modifier;
-import navigation.NavController;
 import progress.ProgressState;
-import runtime.Composer;
-import runtime.StateFactory;
 import selection.ZoneSelection;
 import styles.ItemStyle;
 import wellbeing.WellbeingDehumidifier;
@@ -36,7 +36,7 @@ import zones.ZoneRowData;
 import java.util.List;
 
 // One composable call per variant; the fields hold the arguments of that call.
-public final class ClimateContentLambda implements SuspendAction {
+public final class ClimateContentLambda implements Function2 {
 	/**
 	 * The variant number decides which constructor filled the fields and how invoke casts them
 	 * back; the two must stay in step.
@@ -208,7 +208,7 @@ public final class ClimateContentLambda implements SuspendAction {
 	public final Object invoke(Object obj, Object obj2) {
 		// Setting bit 0 marks the recomposed call as forced, so it is not skipped with the
 		// caller's old flags.
-		int d0 = StateFactory.updateChangedFlags(this.changed | 1);
+		int d0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		// Any variant outside 0 to 6 falls through to the checkoutSummary call.
 		switch (this.variant) {
 			case 0:

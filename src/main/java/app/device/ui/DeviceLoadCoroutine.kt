@@ -3,7 +3,7 @@ package app.device.ui
 import app.account.ApplianceEffectHandler
 import app.actions2.ActionViewModel
 import app.connectivity2.LabelResolver
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.snackbar.SnackbarController
 import wellbeing.WellbeingDehumidifier
 

@@ -17,7 +17,7 @@ import app.details.ApplianceDetails
 import app.device.pages.devicePage
 import app.filter.FilterType
 import app.format.ValueFormatter
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.result.ApplianceCapabilities
 import app.settings.AppTheme
 import app.ui.panels.detailsActions

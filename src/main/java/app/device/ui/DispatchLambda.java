@@ -58,6 +58,10 @@ import wellbeing.SensorType;
 import wellbeing.WellbeingAirPurifier;
 import wellbeing.WellbeingDehumidifier;
 import wellbeing.WellbeingPurifierA5A7;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavController;
 
 /**
  * Single Function2 class that serves many composables; branch picks the target in invoke, and each
@@ -83,7 +87,7 @@ public final class DispatchLambda implements Function2 {
      */
     public final int changedBits;
 
-    public DispatchLambda(LabelResolver labelResolver, S2.w_2 navController,
+    public DispatchLambda(LabelResolver labelResolver, NavController navController,
                           Function1 function1, boolean z, Place place,
                           ActionViewModel actionViewModel, GeoShape geoShape, int i) {
         // Slot order must match case 9 in invoke, which reads firstArg through sixthArg in this
@@ -116,7 +120,7 @@ public final class DispatchLambda implements Function2 {
         this.changedBits = i;
     }
 
-    public DispatchLambda(ActionViewModel viewModel, S2.w_2 navController,
+    public DispatchLambda(ActionViewModel viewModel, NavController navController,
                           WellbeingDehumidifier dehumidifier, boolean z,
                           Function1 callback1, DehumidifierFilterSet filterSet,
                           Function1 callback2, int i) {
@@ -150,7 +154,7 @@ public final class DispatchLambda implements Function2 {
         this.changedBits = i;
     }
 
-    public DispatchLambda(L0.r_2 modifier, TimeValue timeValue, String str,
+    public DispatchLambda(Modifier modifier, TimeValue timeValue, String str,
                           boolean z, LabelResolver labelResolver,
                           TimeFormatter timeFormatter, Function1 callback, int i) {
         // Case 11 passes fourthArg as the LabelResolver and thirdArg as the callback, so the
@@ -167,7 +171,7 @@ public final class DispatchLambda implements Function2 {
     }
 
     public DispatchLambda(BaseRemoteViewModel baseRemoteViewModel, DetailViewModel detailViewModel,
-                          S2.w_2 navController, boolean z,
+                          NavController navController, boolean z,
                           Function0 clickAction, Function1 callback,
                           SnackbarController snackbarController, int i) {
         // Case 7 hands fourthArg (Function0) to the callee before thirdArg (Function1), so the two
@@ -185,7 +189,7 @@ public final class DispatchLambda implements Function2 {
 
 
     public DispatchLambda(CookingSession cookingSession, ProvisioningState provisioningState,
-                          LabelResolver labelResolver, S2.w_2 navController,
+                          LabelResolver labelResolver, NavController navController,
                           String str, boolean z, Function0 clickAction, int i) {
         // thirdArg holds the LabelResolver, not a function, for this branch; case 12 casts it that
         // way.
@@ -250,7 +254,7 @@ public final class DispatchLambda implements Function2 {
 
 
     public DispatchLambda(TimeManagerPresenter timeManagerPresenter, CareViewModel careViewModel,
-                          S2.w_2 navController, boolean z,
+                          NavController navController, boolean z,
                           MelroZaModel melroZaModel, ViewMapperScreen viewMapperScreen,
                           Function1 function1, int i) {
         // Branch 15 has no case label of its own and reaches invoke through default, so any
@@ -326,13 +330,13 @@ public final class DispatchLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (branch) {
             case 0: {
-                y0.p_2 composer = (y0.p_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 // Bit 0 is ORed into the captured flags before d0 remaps them; for example,
                 // captured 6 becomes 7 ahead of the call.
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 FavoritesScreens.ResetFiltersSheet(
-                        (ActionViewModel) fifthArg, (S2.w_2) secondArg,
+                        (ActionViewModel) fifthArg, (NavController) secondArg,
                         (WellbeingDehumidifier) firstArg, flag,
                         (Function1) thirdArg, (DehumidifierFilterSet) sixthArg,
                         (Function1) fourthArg,
@@ -340,9 +344,9 @@ public final class DispatchLambda implements Function2 {
                 break;
             }
             case 1: {
-                y0.p_2 composer = (y0.p_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 DeviceScreens.AirPurifierSection((ActionViewModel) fifthArg,
                         (WellbeingAirPurifier) secondArg, (LabelResolver) firstArg, flag,
                         (StatusInfo) fourthArg, (Function1) thirdArg,
@@ -350,9 +354,9 @@ public final class DispatchLambda implements Function2 {
                 break;
             }
             case 2: {
-                y0.p_2 composer = (y0.p_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 OvenScreens.PurifierA5A7Section(
                         (ActionViewModel) fifthArg, (LabelResolver) secondArg,
                         (WellbeingPurifierA5A7) firstArg, (StatusInfo) fourthArg, flag,
@@ -360,9 +364,9 @@ public final class DispatchLambda implements Function2 {
                 break;
             }
             case 3: {
-                y0.p_2 composer = (y0.p_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // Branch 3 has no typed constructor, so secondArg must be a boxed Integer and the
                 // three TextKey slots must be filled through a shared constructor.
                 AirQualityComposables.showSensorValue(
@@ -373,9 +377,9 @@ public final class DispatchLambda implements Function2 {
                 break;
             }
             case 4: {
-                y0.p_2 composer = (y0.p_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 RobotScreens2.RobotDetailsSection(
                         (ListItemState) secondArg, (ActionViewModel) fifthArg,
                         (FavoriteEditViewModel) firstArg, (ListItemSpec) thirdArg,
@@ -384,9 +388,9 @@ public final class DispatchLambda implements Function2 {
                 break;
             }
             case 5: {
-                y0.p_2 composer = (y0.p_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 RobotScreens2.FavoritesSection(
                         (ListItemState) secondArg, flag, (ActionViewModel) fifthArg,
                         (RobotStateMapper) firstArg,
@@ -395,9 +399,9 @@ public final class DispatchLambda implements Function2 {
                 break;
             }
             case 6: {
-                y0.p_2 composer = (y0.p_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // All three function slots are cast to Function0, so the shared constructor that
                 // takes a general Function in thirdArg has to receive a Function0 for this branch.
                 CheckoutScreens2.CavityPositionCard(
@@ -409,21 +413,21 @@ public final class DispatchLambda implements Function2 {
                 break;
             }
             case 7: {
-                y0.p_2 composer = (y0.p_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 ScreenContent2.TopBarContent(
                         (BaseRemoteViewModel) fifthArg, (DetailViewModel) firstArg,
-                        (S2.w_2) secondArg, flag,
+                        (NavController) secondArg, flag,
                         (Function0) fourthArg, (Function1) thirdArg,
                         (SnackbarController) sixthArg,
                         composer, updated);
                 break;
             }
             case 8: {
-                y0.p_2 composer = (y0.p_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 FeedItemComposeKt.FeedItemActions(
                         (FeedContent) secondArg, flag, (FeedItem) firstArg,
                         (ActionViewModel) fifthArg, (Function1) thirdArg,
@@ -432,20 +436,20 @@ public final class DispatchLambda implements Function2 {
                 break;
             }
             case 9: {
-                y0.p_2 composer = (y0.p_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 LocationScreens.showSelectLocationScreen(
-                        (LabelResolver) firstArg, (S2.w_2) secondArg,
+                        (LabelResolver) firstArg, (NavController) secondArg,
                         (Function1) thirdArg, flag, (Place) fourthArg,
                         (ActionViewModel) fifthArg, (GeoShape) sixthArg,
                         composer, updated);
                 break;
             }
             case 10: {
-                y0.p_2 composer = (y0.p_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 TaskScreens.TimeSection(
                         (String) fifthArg, (String) secondArg, flag,
                         (ApplianceType) firstArg, (TaskOrderTag) sixthArg,
@@ -454,11 +458,11 @@ public final class DispatchLambda implements Function2 {
                 break;
             }
             case 11: {
-                y0.p_2 composer = (y0.p_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 SettingsScreens.TimeSettingRow(
-                        (L0.r_2) fifthArg, (TimeValue) secondArg,
+                        (Modifier) fifthArg, (TimeValue) secondArg,
                         (String) firstArg, flag,
                         (LabelResolver) fourthArg, (TimeFormatter) sixthArg,
                         (Function1) thirdArg,
@@ -466,23 +470,23 @@ public final class DispatchLambda implements Function2 {
                 break;
             }
             case 12: {
-                y0.p_2 composer = (y0.p_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 RecipeScreenKt.CookingSessionContent(
                         (CookingSession) fifthArg,
                         (ProvisioningState) firstArg, (LabelResolver) thirdArg,
-                        (S2.w_2) secondArg, (String) fourthArg, flag,
+                        (NavController) secondArg, (String) fourthArg, flag,
                         (Function0) sixthArg,
                         composer, updated);
                 break;
             }
             case 13: {
-                y0.p_2 composer = (y0.p_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 SolroNixScreenKt.SolroNixScreen(
-                        (CareScreenModel) fifthArg, (L0.r_2) secondArg,
+                        (CareScreenModel) fifthArg, (Modifier) secondArg,
                         (ApplianceModel) firstArg, flag,
                         (Function1) thirdArg, (Function0) fourthArg,
                         (LabelResolver) sixthArg,
@@ -490,11 +494,11 @@ public final class DispatchLambda implements Function2 {
                 break;
             }
             case 14: {
-                y0.p_2 composer = (y0.p_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 LandingScreens.LandingSection(
-                        (L0.r_2) fifthArg, (LabelResolver) secondArg,
+                        (Modifier) fifthArg, (LabelResolver) secondArg,
                         (String) firstArg, (Function0) thirdArg, flag,
                         (Function0) fourthArg, (Function0) sixthArg,
                         composer, updated);
@@ -502,12 +506,12 @@ public final class DispatchLambda implements Function2 {
             }
             // This catches branch 15 along with any value not listed above.
             default: {
-                y0.p_2 composer = (y0.p_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 CareScreens.CareScreen(
                         (TimeManagerPresenter) fifthArg, (CareViewModel) firstArg,
-                        (S2.w_2) secondArg, flag,
+                        (NavController) secondArg, flag,
                         (MelroZaModel) fourthArg, (ViewMapperScreen) sixthArg,
                         (Function1) thirdArg,
                         composer, updated);

@@ -15,6 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import wellbeing.WellbeingDehumidifierDrainInstructions;
 import wellbeing.WellbeingRvcHistoryGrouping;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable wrapper that captures one object together with one int; branch decides the callee and
@@ -47,7 +49,7 @@ public final class IntDispatchLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        y0.p_2 composer = (y0.p_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
 
         // Any value not matched here, including 6 and above, uses the default IndexedLabel call,
@@ -56,40 +58,40 @@ public final class IntDispatchLambda implements Function2 {
             case 0: {
                 // Setting bit 0 before remapping works the same way as in the other dispatch
                 // lambdas: for example, 4 becomes 5 before d0.
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 HistoryScreensKt.showDrainInfo(
                         (WellbeingDehumidifierDrainInstructions) target, index, composer, updated);
                 break;
             }
             case 1: {
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 ScreensKt.YearHeader((WellbeingRvcHistoryGrouping) target, index, composer, updated);
                 break;
             }
             case 2: {
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // Branch 2 passes index ahead of target, and the default branch does the same; the
                 // other branches pass target first.
                 FeedComposables.renderReadOnlyComponent(index, (FeedSection) target, composer, updated);
                 break;
             }
             case 3: {
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 FeedComposables.renderTitledItem((Header) target, index, composer, updated);
                 break;
             }
             case 4: {
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 BarcodeScreenKt.CodeTypeHint((ScanTarget) target, index, composer, updated);
                 break;
             }
             case 5: {
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 FoodSectionsKt.showFoodStorageIntro((LabelResolver) target, index, composer, updated);
                 break;
             }
             default: {
-                int updated = y0.d_2.d0(changedBits | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 ContentConfig.IndexedLabel(index, (TextKey) target, composer, updated);
                 break;
             }

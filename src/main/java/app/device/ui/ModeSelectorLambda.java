@@ -5,14 +5,13 @@ import app.appliance.model.CalneTec;
 import app.enummap.AirQualityLightHelper;
 import app.ui10.ContentRendererKt;
 import app.ui10.MapCreationScreens;
-import core.Unit;
-import functions.Function1;
-import functions.SuspendAction;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import items.ItemDescription;
 import items.ItemTitle;
 import items.ScaffoldParams;
-import runtime.Composer;
-import runtime.ComposerEmpty;
 import wellbeing.ConnectionStatus;
 import wellbeing.EnableState;
 import wellbeing.WellbeingDehumidifier;
@@ -20,7 +19,7 @@ import wellbeing.WellbeingDehumidifier;
 /**
  * Variant 0 draws the map-creation content; every other variant draws the display-light toggle.
  */
-public final class ModeSelectorLambda implements SuspendAction {
+public final class ModeSelectorLambda implements Function2 {
 	public final int variant;
 	public final WellbeingDehumidifier dehumidifier;
 	public final ActionViewModel viewModel;
@@ -67,12 +66,12 @@ public final class ModeSelectorLambda implements SuspendAction {
 					Object remembered = composer2.rememberedValue();
 					// The handler is rebuilt only when the view model or dehumidifier instance
 					// changes, or on first composition.
-					if (changed || remembered == ComposerEmpty.EMPTY) {
+					if (changed || remembered == Composer.Companion.getEmpty()) {
 						remembered = new DehumidifierActionHandler(5, actionViewModel, wellbeingDehumidifier);
 						composer2.updateRememberedValue(remembered);
 					}
 					Function1 onToggle = (Function1) remembered;
-					composer2.endGroup(false);
+					composer2.endReplaceGroup();
 					ScaffoldParams scaffoldParams = new ScaffoldParams(z2, z3, null, onToggle, 12);
 					ContentRendererKt.render(null, z, null, itemTitle, itemDescription, null, null, null, null, scaffoldParams, false, null, null, composer2, 0, 0, 7653);
 				}

@@ -10,7 +10,7 @@ import app.appliance.model.ApplianceType
 import app.appliance.ui3.CommandDispatcher
 import app.automation.ControlEvent
 import app.features.FeatureFlags
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.ui.panels.melroZaCard
 import app.ui10.controlsSheet
 import app.ui10.isSupported

@@ -1,7 +1,7 @@
 package app.device.ui;
 
 import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Ordinals feed ModeIndexMap, so reordering changes its lookups.

@@ -4,10 +4,10 @@ import app.actions2.ActionViewModel;
 import app.appliance32.SetTimerCommand;
 import app.payments.ops.ProgramStateMapper;
 import app.tabs.DehumSettingsChanged;
-import core.Unit;
-import functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import numbers.CloseableKt;
-import runtime.MutableState;
 import wellbeing.WellbeingDehumidifier;
 
 /**

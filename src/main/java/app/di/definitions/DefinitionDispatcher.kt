@@ -38,11 +38,11 @@ import naming.TypeNames
 import app.coroutine.HoodEvsaTecRecirculationViewModel
 import app.coroutine.HoodEvsaTecViewModel
 import app.composables.OvenCookingViewModel
-import parameters.DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 import app.hood2.ProvisioningViewModel
 import app.screens2.CheckoutScreens2
 import routing.SheetRouter
-import scope.DependencyScope
+import org.koin.core.scope.Scope
 import app.fan.SessionViewModel
 import tiles.TileProvider
 import co.HourOption
@@ -133,7 +133,7 @@ class DefinitionDispatcher(val id: Int) : (Any?, Any?) -> Any? {
             val tracker = first.extractAnalyticsTracker()
             // The positional parameters must be in order: a String, then a FilterKind. A wrong
             // order or count fails with a cast or index exception.
-            val values = (second as DefinitionParams).values
+            val values = (second as ParametersHolder).values
             HoodFilterViewModel(
                 tracker,
                 values[0] as String,
@@ -143,7 +143,7 @@ class DefinitionDispatcher(val id: Int) : (Any?, Any?) -> Any? {
 
         23 -> {
             val tracker = first.extractAnalyticsTracker()
-            val values = (second as DefinitionParams).values
+            val values = (second as ParametersHolder).values
             HoodFilterGuideViewModel(
                 tracker,
                 values[0] as String,
@@ -153,7 +153,7 @@ class DefinitionDispatcher(val id: Int) : (Any?, Any?) -> Any? {
 
         24 -> {
             val tracker = first.extractAnalyticsTracker()
-            val values = (second as DefinitionParams).values
+            val values = (second as ParametersHolder).values
             // This body expects three positional values: a String followed by two Booleans.
             HoodEvsaTecViewModel(
                 tracker,
@@ -166,11 +166,11 @@ class DefinitionDispatcher(val id: Int) : (Any?, Any?) -> Any? {
         25 -> HoodEvsaTecRecirculationViewModel(first.extractAnalyticsTracker(), second.extractApplianceId())
         26 -> SessionViewModel(first.extractAnalyticsTracker(), second.extractApplianceId())
         27 -> {
-            val scope = first as DependencyScope
+            val scope = first as Scope
             // The five assisted-cooking keys are read as nullable Strings, so absent keys pass
             // through as null.
-            val savedStateHandle = scope.get(SavedStateHandle::class, null, null) as SavedStateHandle
-            val dispatcher = scope.get(Dispatcher::class, null, null) as Dispatcher
+            val savedStateHandle = scope.get<SavedStateHandle>(SavedStateHandle::class, null, null) as SavedStateHandle
+            val dispatcher = scope.get<Dispatcher>(Dispatcher::class, null, null) as Dispatcher
             OvenCookingViewModel(
                 dispatcher,
                 WelveViaOptionsSectionDelegateBundle(
@@ -184,24 +184,24 @@ class DefinitionDispatcher(val id: Int) : (Any?, Any?) -> Any? {
         }
         28 -> EventBuffer()
         else -> {
-            val scope = first as DependencyScope
+            val scope = first as Scope
             EventRecorder(
-                scope.get(TrackingDispatcher::class, null, null) as TrackingDispatcher,
-                scope.get(EventBuffer::class, null, null) as EventBuffer
+                scope.get<TrackingDispatcher>(TrackingDispatcher::class, null, null) as TrackingDispatcher,
+                scope.get<EventBuffer>(EventBuffer::class, null, null) as EventBuffer
             )
         }
     }
 
     /**
-     * The first argument must be a DependencyScope; any other value throws ClassCastException.
+     * The first argument must be a Scope; any other value throws ClassCastException.
      */
     private fun Any?.extractAnalyticsTracker(): AnalyticsTracker =
-        (this as DependencyScope).get(AnalyticsTracker::class, null, null) as AnalyticsTracker
+        (this as Scope).get(AnalyticsTracker::class, null, null) as AnalyticsTracker
 
     private fun Any?.extractApplianceId(): String {
         // Takes the first String-typed parameter. When none is present, it throws LoggedException
         // with code 16 rather than passing null on.
-        val value = (this as DefinitionParams).getOrNull(String::class)
+        val value = (this as ParametersHolder).getOrNull(String::class)
             ?: throw LoggedException("No value found for type '" + TypeNames.fullName(String::class) + "'", 16)
         return value as String
     }

@@ -24,8 +24,7 @@ import app.ui10.IconView
 import app.ui11.AppText
 import app.ui11.CronHelper
 import app.ui11.ImageResources
-import y0.Composer
-import y0.ComposerEmpty
+import androidx.compose.runtime.Composer
 import y0.StateFactory
 
 /**
@@ -52,8 +51,8 @@ class ClickableCardContent(
         val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
         // The low two bits equal to 2 mean nothing changed; the body is only skipped when the
-        // composer also reports it can skip, and otherwise falls through to composer.N().
-        if ((changed and 3) != 2 || !composer.A()) {
+        // composer also reports it can skip, and otherwise falls through to composer.skipToGroupEnd().
+        if ((changed and 3) != 2 || !composer.skipping) {
             val targetModifier = ModifierCompanion.a
 
             // 1. Outer column
@@ -61,18 +60,18 @@ class ClickableCardContent(
             val horizontalAlignment = Alignment.r0
             val measurePolicy = LayoutConstraints.rememberConstraints(arrangement, horizontalAlignment, composer, 0)
             val compositeKeyHash = composer.P
-            val density = composer.n()
+            val density = composer.currentCompositionLocalMap
             val modifier1 = ColumnScope.d(targetModifier, composer)
             val factory = ComposeNodeInfo.b
 
             // Every node follows the same sequence: start the node, create it when inserting or
             // reuse it otherwise, then write the measure policy, density, key hash and modifier
             // into it.
-            composer.X()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
 
             StateFactory.Y(ComposeNodeInfo.g, measurePolicy, composer)
@@ -80,7 +79,7 @@ class ClickableCardContent(
 
             // The composite key hash is rewritten only for a new node or when the stored value
             // differs, so recomposition skips the write when nothing moved.
-            if (composer.O || composer.J() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 HashUtils.z(compositeKeyHash, composer, compositeKeyHash, ComposeNodeInfo.j)
             }
             StateFactory.Y(ComposeNodeInfo.d, modifier1, composer)
@@ -90,27 +89,27 @@ class ClickableCardContent(
             val verticalAlignment = Alignment.p0
             val boxMeasurePolicy = BoxLayouts.b(verticalArrangement1, verticalAlignment, composer, 48)
             val compositeKeyHash2 = composer.P
-            val density2 = composer.n()
+            val density2 = composer.currentCompositionLocalMap
             val modifier2 = ColumnScope.d(targetModifier, composer)
-            composer.X()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             StateFactory.Y(ComposeNodeInfo.g, boxMeasurePolicy, composer)
             StateFactory.Y(ComposeNodeInfo.f, density2, composer)
-            if (composer.O || composer.J() != compositeKeyHash2) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash2) {
                 HashUtils.z(compositeKeyHash2, composer, compositeKeyHash2, ComposeNodeInfo.j)
             }
             StateFactory.Y(ComposeNodeInfo.d, modifier2, composer)
 
             // Each T(...) group opened here must be closed by a matching q(false) on every path,
             // including when icon is null, or the group structure goes out of balance.
-            composer.T(2125818101)
+            composer.startReplaceGroup(2125818101)
             if (icon != null) {
                 val painter = ImageResources.d(icon, composer, 0)
-                composer.T(2125824031)
+                composer.startReplaceGroup(2125824031)
                 // With tinting on, the icon colour comes from the theme and replaces textStyle;
                 // otherwise the caller's textStyle is used unchanged.
                 val textResId = if (useTintColor) {
@@ -119,10 +118,10 @@ class ClickableCardContent(
                 } else {
                     textStyle
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 IconView.J(null, 0, painter, null, textResId, composer, 3072, 3)
 
-                composer.T(2125830886)
+                composer.startReplaceGroup(2125830886)
                 // The title box is emitted only for a non-empty title, so an empty string produces
                 // no node and no bottom padding.
                 if (title.length > 0) {
@@ -130,17 +129,17 @@ class ClickableCardContent(
                     val zeroEdgeInsets = androidx.compose.foundation.layout.a_2.q(edgeInsets2, 0.0f, 0.0f, 0.0f, 2f, 7)
                     val measurePolicy3 = LayoutConstraints.rememberConstraints(arrangement, Alignment.t0, composer, 48)
                     val compositeKeyHash3 = composer.P
-                    val density3 = composer.n()
+                    val density3 = composer.currentCompositionLocalMap
                     val modifier3 = ColumnScope.d(zeroEdgeInsets, composer)
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     StateFactory.Y(ComposeNodeInfo.g, measurePolicy3, composer)
                     StateFactory.Y(ComposeNodeInfo.f, density3, composer)
-                    if (composer.O || composer.J() != compositeKeyHash3) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash3) {
                         HashUtils.z(compositeKeyHash3, composer, compositeKeyHash3, ComposeNodeInfo.j)
                     }
                     StateFactory.Y(ComposeNodeInfo.d, modifier3, composer)
@@ -164,14 +163,14 @@ class ClickableCardContent(
                     )
                     // q(true) closes the title column node; the q(false) after it closes the group
                     // opened before the check.
-                    composer.q(true)
+                    composer.endNode()
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
             }
-            composer.q(false)
+            composer.endReplaceGroup()
 
             // 3. Optional accent stripe
-            composer.T(2125852311)
+            composer.startReplaceGroup(2125852311)
             // A null border means no accent stripe is drawn, but the group around it is still
             // opened and closed.
             if (border != null) {
@@ -188,32 +187,32 @@ class ClickableCardContent(
                 )
                 BoxMeasurePolicy.a(androidxComposeFoundationSpecifiedBorder, composer, 0)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
 
             // Closes the icon/label row, so the next column becomes a sibling of the row inside
             // the outer column, not a child of it.
-            composer.q(true)
+            composer.endNode()
 
             // 4. Column with title and description
             val paddedModifier = androidx.compose.foundation.layout.a_2.q(targetModifier, 0.0f, 16f, 0.0f, 0.0f, 13)
             val measurePolicy4 = LayoutConstraints.rememberConstraints(arrangement, horizontalAlignment, composer, 0)
             val compositeKeyHash4 = composer.P
-            val density4 = composer.n()
+            val density4 = composer.currentCompositionLocalMap
             val modifier4 = ColumnScope.d(paddedModifier, composer)
-            composer.X()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             StateFactory.Y(ComposeNodeInfo.g, measurePolicy4, composer)
             StateFactory.Y(ComposeNodeInfo.f, density4, composer)
-            if (composer.O || composer.J() != compositeKeyHash4) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash4) {
                 HashUtils.z(compositeKeyHash4, composer, compositeKeyHash4, ComposeNodeInfo.j)
             }
             StateFactory.Y(ComposeNodeInfo.d, modifier4, composer)
 
-            composer.T(2125871586)
+            composer.startReplaceGroup(2125871586)
             // Empty description text emits nothing; its test tag embeds the text itself, so two
             // cards with the same description share a tag.
             if (description.length > 0) {
@@ -240,28 +239,28 @@ class ClickableCardContent(
                     4068
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
 
-            composer.T(2125885664)
+            composer.startReplaceGroup(2125885664)
             if (descriptionContentDescription.length > 0) {
                 val testModifier2 = androidx.compose.ui.platform.a_2.a(
                     targetModifier,
                     "ClickableCardDesc_$descriptionContentDescription"
                 )
 
-                composer.T(2125891968)
+                composer.startReplaceGroup(2125891968)
                 // The click-action lambda is cached in the composer slot and rebuilt only when
                 // descriptionLabel changes or the slot is still empty, which keeps its identity
                 // stable across recompositions.
-                val labelChanged = composer.g(descriptionLabel)
-                var actionCapture = composer.J()
-                if (labelChanged || actionCapture === ComposerEmpty.a) {
+                val labelChanged = composer.changed(descriptionLabel)
+                var actionCapture = composer.rememberedValue()
+                if (labelChanged || actionCapture === Composer.Empty) {
                     actionCapture = CapturedStringLambda(descriptionLabel, 22)
-                    composer.d0(actionCapture)
+                    composer.updateRememberedValue(actionCapture)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onClickableCardRedirectLink = actionCapture as Function1<Any?, Any?>
-                composer.q(false)
+                composer.endReplaceGroup()
                 val toolModifier2 = SemanticsModifier.b(
                     testModifier2,
                     false,
@@ -292,7 +291,7 @@ class ClickableCardContent(
             // opened above.
             StringFormat.D(composer, false, true, true)
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
         val mReturnValue = Unit
         return mReturnValue

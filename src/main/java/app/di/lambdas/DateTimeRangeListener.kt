@@ -1,7 +1,7 @@
 package app.di.lambdas
 
 import app.time.codec.DateTimeValue
-import y0.MutableState
+import androidx.compose.runtime.MutableState
 
 class DateTimeRangeListener(
     val onRangeSelected: Function1<DateTimePickerData, Unit>,

@@ -1,8 +1,8 @@
 package app.di.lambdas
 
 import app.connectivity2.LabelResolver
-import q1.SemanticsPropertyReceiver
-import q1.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import C.DoubleMath
 import y0.StringComposables
 

@@ -1,5 +1,6 @@
 package app.di.lambdas
 
+import androidx.compose.ui.semantics.heading
 import android.location.Location
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -226,6 +227,6 @@ class LambdaDispatcher(@JvmField val selector: Int) : Function1<Any?, Any?> {
             (p1 as JsonBuilder).apply { c = true }
         }
 
-        else -> Unit.apply { q1.v_2.f(p1 as SemanticsPropertyReceiver) }
+        else -> Unit.apply { (p1 as SemanticsPropertyReceiver).heading() }
     }
 }

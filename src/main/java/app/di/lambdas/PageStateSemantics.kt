@@ -3,8 +3,8 @@ package app.di.lambdas
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.api.Keys
-import q1.SemanticsPropertyReceiver
-import q1.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import y0.StringComposables
 
 class PageStateSemantics(

@@ -1,5 +1,8 @@
 package app.di.lambdas
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.lifecycle.viewModelScope
@@ -95,7 +98,7 @@ class SemanticsBlock(val i: Int, val data: Any?) : (Any?) -> Any? {
             2 -> {
                 val receiver = o as SemanticsPropertyReceiver
                 receiver.contentDescription = (d1 as TextTileContent).text
-                q1.v_2.f(receiver)
+                receiver.heading()
                 Unit
             }
             3 -> {
@@ -165,13 +168,13 @@ class SemanticsBlock(val i: Int, val data: Any?) : (Any?) -> Any? {
             }
             8 -> {
                 val receiver = o as SemanticsPropertyReceiver
-                q1.v_2.f(receiver)
+                receiver.heading()
                 receiver.contentDescription = (d1 as TitledEntry).title
                 Unit
             }
             9 -> {
                 val receiver = o as SemanticsPropertyReceiver
-                q1.v_2.m(receiver, 1)
+                receiver.role = Role.Checkbox
                 receiver.contentDescription = (d1 as OptionRow).label
                 Unit
             }

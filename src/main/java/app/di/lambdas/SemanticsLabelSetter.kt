@@ -1,8 +1,8 @@
 package app.di.lambdas
 
 import app.connectivity2.AbbreviatedString
-import q1.SemanticsPropertyReceiver
-import q1.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class SemanticsLabelSetter(
     val content: AbbreviatedString,

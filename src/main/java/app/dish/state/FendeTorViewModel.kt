@@ -1,5 +1,6 @@
 package app.dish.state
 
+import kotlinx.coroutines.Job
 import app.config8.Dispatcher
 import app.connectivity2.DatadogLogger
 import app.connectivity2.LabelResolver
@@ -37,7 +38,7 @@ class FendeTorViewModel(
     dispatcherProvider = dispatcher,
     1
 ){
-    var job: XB.t0_2? = null
+    var job: Job? = null
 
     /**
      * Loading starts as soon as the view model is created, so the first collected state may still

@@ -38,7 +38,15 @@ import care.history.HistoryGraphViewModel
 import care.history.HistorySummaryViewModel
 import care.history.HistoryUiState
 import care.history.MonthHistoryViewModel
-import q1.v_2
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.contentDescription
+import kotlinx.serialization.json.JsonBuilder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Each instance is fixed to one branch by kind, chosen at construction; the input must be the
@@ -97,8 +105,8 @@ class StateReducer(private val kind: Int) : (Any?) -> Any? {
                 )
             }
             9 -> {
-                val builder = input as wC.h_2
-                builder.c = true
+                val builder = input as JsonBuilder
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
             10 -> {
@@ -109,18 +117,18 @@ class StateReducer(private val kind: Int) : (Any?) -> Any? {
                 return byte.toString(16).padStart(2, '0')
             }
             11 -> {
-                val builder = input as wC.h_2
-                builder.c = true
+                val builder = input as JsonBuilder
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
             12 -> {
-                val builder = input as wC.h_2
-                builder.c = true
+                val builder = input as JsonBuilder
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
             13 -> {
-                val receiver = input as q1.l_2
-                v_2.f(receiver)
+                val receiver = input as SemanticsPropertyReceiver
+                receiver.heading()
                 return Unit
             }
             14 -> {
@@ -132,48 +140,48 @@ class StateReducer(private val kind: Int) : (Any?) -> Any? {
             16 -> return input == null
             17 -> {
                 // Registers the view model factories in the module.
-                val module = input as mE.a_2
-                val factoryKind = iE.b_2.Factory
-                val rootQualifier = pE.a_2.c
-                module.d(kE.a_2(iE.a_2(rootQualifier, CareViewModel::class, DefinitionFactory(21), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, DorreVoViewModel::class, DefinitionFactory(13), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, CareAdvisorViewModel::class, DefinitionFactory(22), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, SurveyViewModel::class, DefinitionFactory(23), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, DishProgramAssistantViewModel::class, DefinitionFactory(24), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, TankSelectionViewModel::class, DefinitionFactory(25), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, PelrovoScanViewModel::class, DefinitionFactory(26), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, PelrovoViewModel::class, DefinitionFactory(27), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, PelrovoInstructionsViewModel::class, DefinitionFactory(28), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, PelrovoStateViewModel::class, DefinitionFactory(29), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, RestoreDefaultsViewModel::class, FactoryDef(0), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, AcSnoozeViewModel::class, FactoryDef(1), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, HistoryGraphViewModel::class, FactoryDef(2), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, MonthHistoryViewModel::class, FactoryDef(3), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, HistorySummaryViewModel::class, FactoryDef(4), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, CareSchedulerViewModel::class, FactoryDef(5), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, SchedulerInfoAggregatorViewModel::class, FactoryDef(6), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, ScheduleListViewModel::class, FactoryDef(7), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, PersonalizationViewModel::class, DefinitionFactory(11), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, CareSchedulerPresetDetailViewModel::class, DefinitionFactory(12), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, ScheduleViewModel::class, DefinitionFactory(14), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, ScheduleEditViewModel::class, DefinitionFactory(15), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, LowerTemperatureViewModel::class, DefinitionFactory(16), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, FendeTorViewModel::class, DefinitionFactory(17), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, CareLormeLixViewModel::class, DefinitionFactory(18), factoryKind), 0))
-                module.d(kE.a_2(iE.a_2(rootQualifier, EcoDishwasherExperimentViewModel::class, DefinitionFactory(19), factoryKind), 0))
+                val module = input as Module
+                val factoryKind = Kind.Factory
+                val rootQualifier = StringQualifier("_root_")
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, CareViewModel::class, null, DefinitionFactory(21), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, DorreVoViewModel::class, null, DefinitionFactory(13), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, CareAdvisorViewModel::class, null, DefinitionFactory(22), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, SurveyViewModel::class, null, DefinitionFactory(23), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, DishProgramAssistantViewModel::class, null, DefinitionFactory(24), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, TankSelectionViewModel::class, null, DefinitionFactory(25), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, PelrovoScanViewModel::class, null, DefinitionFactory(26), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, PelrovoViewModel::class, null, DefinitionFactory(27), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, PelrovoInstructionsViewModel::class, null, DefinitionFactory(28), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, PelrovoStateViewModel::class, null, DefinitionFactory(29), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, RestoreDefaultsViewModel::class, null, FactoryDef(0), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, AcSnoozeViewModel::class, null, FactoryDef(1), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, HistoryGraphViewModel::class, null, FactoryDef(2), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, MonthHistoryViewModel::class, null, FactoryDef(3), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, HistorySummaryViewModel::class, null, FactoryDef(4), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, CareSchedulerViewModel::class, null, FactoryDef(5), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, SchedulerInfoAggregatorViewModel::class, null, FactoryDef(6), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ScheduleListViewModel::class, null, FactoryDef(7), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, PersonalizationViewModel::class, null, DefinitionFactory(11), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, CareSchedulerPresetDetailViewModel::class, null, DefinitionFactory(12), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ScheduleViewModel::class, null, DefinitionFactory(14), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ScheduleEditViewModel::class, null, DefinitionFactory(15), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, LowerTemperatureViewModel::class, null, DefinitionFactory(16), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, FendeTorViewModel::class, null, DefinitionFactory(17), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, CareLormeLixViewModel::class, null, DefinitionFactory(18), factoryKind)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, EcoDishwasherExperimentViewModel::class, null, DefinitionFactory(19), factoryKind)))
                 // The timeline feature is registered through a separate helper, not module.d, but
                 // with the same qualifier and factory kind.
-                atd.aa.a_2.y(iE.a_2(rootQualifier, PelrovoTimelineFeature::class, DefinitionFactory(20), factoryKind), module)
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, PelrovoTimelineFeature::class, null, DefinitionFactory(20), factoryKind)))
                 return Unit
             }
             18 -> {
                 // The cast is only a type check; a wrong input type throws, and nothing else
                 // happens.
-                input as q1.l_2
+                input as SemanticsPropertyReceiver
                 return Unit
             }
             19 -> {
-                input as q1.l_2
+                input as SemanticsPropertyReceiver
                 return Unit
             }
             20 -> {
@@ -181,23 +189,17 @@ class StateReducer(private val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             21 -> {
-                val receiver = input as q1.l_2
-                v_2.i(
-                    receiver,
-                    StringsHelper.getString(
+                val receiver = input as SemanticsPropertyReceiver
+                receiver.contentDescription = StringsHelper.getString(
                         stringKey = Keys.key("Alttext_LocateRobot")
                     )
-                )
                 return Unit
             }
             22 -> {
-                val receiver = input as q1.l_2
-                v_2.i(
-                    receiver,
-                    StringsHelper.getString(
+                val receiver = input as SemanticsPropertyReceiver
+                receiver.contentDescription = StringsHelper.getString(
                         stringKey = Keys.key("SpotClean_Header")
                     )
-                )
                 return Unit
             }
             23 -> {

@@ -1,6 +1,6 @@
 package app.display.mode;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import theme.AppTheme;
 import theme.GradientBrush;
 
@@ -14,25 +14,25 @@ public final class HighPowerMode extends PowerModeSetting {
     public final long getForegroundColor(Composer composer) {
         // The start and end group calls must stay paired around the theme read, and each getter
         // keeps its own fixed group key.
-        composer.startGroup(1155610456);
+        composer.startReplaceGroup(1155610456);
         long color = AppTheme.colors(composer).highForeground();
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return color;
     }
 
     @Override
     public final long getBackgroundColor(Composer composer) {
-        composer.startGroup(-773056968);
+        composer.startReplaceGroup(-773056968);
         long color = AppTheme.colors(composer).highBackground();
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return color;
     }
 
     @Override
     public final GradientBrush getShape(Composer composer) {
-        composer.startGroup(-923230690);
+        composer.startReplaceGroup(-923230690);
         GradientBrush brush = AppTheme.gradients(composer).highGradient();
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return brush;
     }
 

@@ -1,6 +1,6 @@
 package app.display.mode;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import theme.AppTheme;
 import theme.GradientBrush;
 
@@ -14,25 +14,25 @@ public final class LowPowerMode extends PowerModeSetting {
     public final long getForegroundColor(Composer composer) {
         // The start and end group calls must stay paired around the theme read, and each getter
         // keeps its own fixed group key.
-        composer.startGroup(-1494535692);
+        composer.startReplaceGroup(-1494535692);
         long color = AppTheme.colors(composer).lowForeground();
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return color;
     }
 
     @Override
     public final long getBackgroundColor(Composer composer) {
-        composer.startGroup(798553876);
+        composer.startReplaceGroup(798553876);
         long color = AppTheme.colors(composer).lowBackground();
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return color;
     }
 
     @Override
     public final GradientBrush getShape(Composer composer) {
-        composer.startGroup(378067566);
+        composer.startReplaceGroup(378067566);
         GradientBrush brush = AppTheme.gradients(composer).lowGradient();
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return brush;
     }
 

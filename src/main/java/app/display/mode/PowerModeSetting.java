@@ -1,6 +1,6 @@
 package app.display.mode;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import theme.GradientBrush;
 
 /**

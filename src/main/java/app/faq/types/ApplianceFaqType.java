@@ -1,8 +1,8 @@
 package app.faq.types;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The type strings are not unique: WASHER_DRYER and WASHING_MACHINE both map to "FAQ_Type_WM", so
@@ -20,7 +20,7 @@ public enum ApplianceFaqType {
     WASHING_MACHINE("FAQ_Type_WM"),
     DISH_WASHER("FAQ_Type_DW");
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String type;
 
     ApplianceFaqType(String str) {

@@ -1,8 +1,8 @@
 package app.faq.types;
 
-import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the string used for that feature type.
@@ -11,7 +11,7 @@ public enum SmartFeatureType {
     PELROVO("PelroVo"),
     WIFI_ALWAYS_ON("WifiAlwaysOn");
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String type;
 
     SmartFeatureType(String str) {

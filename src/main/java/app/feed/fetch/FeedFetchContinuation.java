@@ -1,8 +1,8 @@
 package app.feed.fetch;
 
 import app.auth.network.AuthApiClient;
-import continuations.ContinuationImpl;
-import http.HttpResponse;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import io.ktor.client.statement.HttpResponse;
 
 /**
  * Holds the suspended state of applySettingsMetrics, including the response and client used across

@@ -1,9 +1,9 @@
 package app.feed.fetch;
 
 import app.auth.network.AuthApiClient;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import feeds.FeedFetcher;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.Failure;
 
 /**

@@ -8,7 +8,7 @@ import app.auth.network.HttpMethod
 import app.auth.network.ResponseStatusException
 import app.network.ContentType
 import app.network.ContentType2
-import app.network.SerializationException
+import kotlinx.serialization.SerializationException
 import app.network.body
 import app.network.bodyAsText
 import app.network.contentType

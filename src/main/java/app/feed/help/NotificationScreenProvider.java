@@ -2,16 +2,16 @@ package app.feed.help;
 
 import app.connectivity2.LabelResolver;
 
-import app.effect.HealthState;
+import org.koin.core.Koin;
 
-import app.screens2.SettingsScreens3;
 
-import gE.Deserializer;
+import org.koin.core.component.KoinComponent;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Exposes the notification sources to whoever builds the screen; createScreen does not read them.
  */
-public final class NotificationScreenProvider implements Deserializer {
+public final class NotificationScreenProvider implements KoinComponent {
     public final NotificationSources sources;
 
     public NotificationScreenProvider(final LabelResolver services, final NotificationSources sources) {
@@ -19,11 +19,11 @@ public final class NotificationScreenProvider implements Deserializer {
     }
 
     /**
-     * Every call returns whatever SettingsScreens3.getKoin() gives, whatever sources this provider
+     * Every call returns whatever KoinJavaComponent.getKoin() gives, whatever sources this provider
      * holds.
      */
     @Override
-    public final HealthState createScreen() {
-        return SettingsScreens3.getKoin();
+    public final Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 }

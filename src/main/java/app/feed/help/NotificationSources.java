@@ -1,16 +1,16 @@
 package app.feed.help;
 
-import DA.k_2;
 
 import app.connectivity2.LabelResolver;
 
-import app.screens2.LazyFactory;
 
 import care.scheduler.preset.ViewStateReducer;
 
-import pA.Lazy;
+import kotlin.Lazy;
 
 import xC.TileProvider;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds one lazily built value per notification topic, so nothing is built until that topic's
@@ -74,7 +74,7 @@ public final class NotificationSources {
      * Each lazy value captures both the factory and this instance, so a factory can reach services
      * and sibling fields when it first runs.
      */
-    public final Lazy lazyValue(final k_2 factory) {
-        return LazyFactory.lazy(new TileProvider(3, factory, this));
+    public final Lazy lazyValue(final Function1 factory) {
+        return LazyKt.lazy(new TileProvider(3, factory, this));
     }
 }

@@ -8,17 +8,17 @@ import app.connectivity2.ResourceStrings;
 
 import app.ui10.HintComposables;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Dispatches on variant: 0 renders the thank-you content, any other value renders the add-thoughts
  * hint text. Both branches share the same skip check.
  */
-public final class AddThoughtsHintComposable implements SuspendAction {
+public final class AddThoughtsHintComposable implements Function2 {
     public static final AddThoughtsHintComposable instance = new AddThoughtsHintComposable();
     public final int variant;
 

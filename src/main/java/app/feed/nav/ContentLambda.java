@@ -14,21 +14,21 @@ import app.ui10.HintComposables;
 
 import app.ui10.SettingsScreens;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui11.EmptyCardComposables;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.StateFactory;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import timeselector.TimeSelectorCallback;
 
@@ -36,7 +36,7 @@ import timeselector.TimeSelectorCallback;
  * Holds up to eleven captured arguments for four composables; the same generic fields (action,
  * value, callback, extra) hold different types per variant, as each constructor shows.
  */
-public final class ContentLambda implements SuspendAction {
+public final class ContentLambda implements Function2 {
     public final int variant;
     public final Object action;
     public final Modifier state;
@@ -110,7 +110,7 @@ public final class ContentLambda implements SuspendAction {
      * Variant 3: extra is the optional Integer, value the button style, callback the menu option
      * kind, action the click handler.
      */
-    public ContentLambda(Modifier modifier, String str, Integer num, boolean z, ButtonStyle buttonStyle, MenuOptionKindB menuOptionKindB, boolean z2, boolean z3, ClickAction clickAction, int i, int i2) {
+    public ContentLambda(Modifier modifier, String str, Integer num, boolean z, ButtonStyle buttonStyle, MenuOptionKindB menuOptionKindB, boolean z2, boolean z3, Function0 clickAction, int i, int i2) {
         this.variant = 3;
         this.state = modifier;
         this.title = str;
@@ -130,8 +130,8 @@ public final class ContentLambda implements SuspendAction {
         int i = this.variant;
         // Both flag words get bit 0 set so the restart forces recomposition; which one a callee
         // receives depends on variant.
-        var changedBits2 = StateFactory.updateChangedFlags(this.changedBits | 1);
-        var changed2 = StateFactory.updateChangedFlags(this.changed | 1);
+        var changedBits2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        var changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Composer c = (Composer) composer;
         Object actionArg = this.action;
         Object callbackArg = this.callback;
@@ -159,7 +159,7 @@ public final class ContentLambda implements SuspendAction {
             }
             default: {
                 ((Number) flags).intValue();
-                EmptyCardComposables.Button(this.state, this.title, (Integer) extraArg, this.enabled, (ButtonStyle) valueArg, (MenuOptionKindB) callbackArg, this.hasIcon, this.hasSubtitle, (ClickAction) actionArg, c, changed2, this.changedBits);
+                EmptyCardComposables.Button(this.state, this.title, (Integer) extraArg, this.enabled, (ButtonStyle) valueArg, (MenuOptionKindB) callbackArg, this.hasIcon, this.hasSubtitle, (Function0) actionArg, c, changed2, this.changedBits);
                 break;
             }
         }

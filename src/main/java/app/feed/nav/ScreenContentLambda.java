@@ -14,11 +14,11 @@ import app.ui10.ChoiceLists;
 
 import app.ui10.FeedbackComposables;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import core.Payload;
 
-import core.Unit;
+import kotlin.Unit;
 
 import feeditems.FeedItem;
 
@@ -38,23 +38,23 @@ import app.ui11.RoomTypeScreen;
 
 import app.ui11.ZoneComposables;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
 import java.util.List;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import navigation.NavHostController;
+import androidx.navigation.NavHostController;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.StateFactory;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import schedule.AllDayOption;
 
@@ -69,7 +69,7 @@ import zones.ApplianceZone;
  * payload are cast. Passing a variant with mismatched owner/payload types fails with a
  * ClassCastException at invoke time, not at construction.
  */
-public final class ScreenContentLambda implements SuspendAction {
+public final class ScreenContentLambda implements Function2 {
     public final int variant;
     public final Object owner;
     public final Object payload;
@@ -120,7 +120,7 @@ public final class ScreenContentLambda implements SuspendAction {
         int i = this.variant;
         // Bit 0 is ORed in before updating so the restarted call is treated as changed and runs
         // again.
-        var changedBits2 = StateFactory.updateChangedFlags(this.changedBits | 1);
+        var changedBits2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         Composer composer2 = (Composer) composer;
         Object p = this.payload;
         switch (i) {
@@ -141,12 +141,12 @@ public final class ScreenContentLambda implements SuspendAction {
             }
             case 3: {
                 ((Number) flags).getClass();
-                RoomTypeScreen.NextButton(this.enabled, (LabelResolver) this.owner, (ClickAction) p, composer2, changedBits2);
+                RoomTypeScreen.NextButton(this.enabled, (LabelResolver) this.owner, (Function0) p, composer2, changedBits2);
                 break;
             }
             case 4: {
                 ((Number) flags).intValue();
-                FoodLibraryScreenKt.foodLibraryScreen((NavHostController) this.owner, this.enabled, (SuspendAction) p, composer2, changedBits2);
+                FoodLibraryScreenKt.foodLibraryScreen((NavHostController) this.owner, this.enabled, (Function2) p, composer2, changedBits2);
                 break;
             }
             case 5: {
@@ -154,7 +154,7 @@ public final class ScreenContentLambda implements SuspendAction {
                 break;
             }
         case 6: {
-            NetworkConfigKt.IngredientsSheet((List) this.owner, this.enabled, (ClickAction) p, composer2, changedBits2);
+            NetworkConfigKt.IngredientsSheet((List) this.owner, this.enabled, (Function0) p, composer2, changedBits2);
                 break;
             }
             case 7: {
@@ -184,7 +184,7 @@ public final class ScreenContentLambda implements SuspendAction {
             // Covers variant 12 and any unexpected value, so an out-of-range variant renders a
             // feed item row rather than failing early.
             default: {
-                FeedItemComposables.FeedItemRow((FeedItem) this.owner, this.enabled, (ClickAction) p, composer2, changedBits2);
+                FeedItemComposables.FeedItemRow((FeedItem) this.owner, this.enabled, (Function0) p, composer2, changedBits2);
                 break;
             }
         }

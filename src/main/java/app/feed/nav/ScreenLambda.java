@@ -4,27 +4,27 @@ import app.screens2.ApplianceRepository;
 
 import app.ui10.ListScreens;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui11.NetworkConfigKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.StateFactory;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes one of three list composables with the captured arguments: 0 item list, 1 network
  * list, any other value item grid.
  */
-public final class ScreenLambda implements SuspendAction {
+public final class ScreenLambda implements Function2 {
     public final int variant;
     public final Modifier state;
     public final List items;
@@ -55,7 +55,7 @@ public final class ScreenLambda implements SuspendAction {
         int v = this.variant;
         // Setting bit 0 forces the callee to recompose instead of skipping, because this lambda
         // exists to restart that call with its saved arguments.
-        var changed2 = StateFactory.updateChangedFlags(this.changed | 1);
+        var changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Composer c = (Composer) composer;
         switch (v) {
             case 0: {

@@ -1,13 +1,15 @@
 package app.feed.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds the button content lambda, wrapped once under a fixed key.
  */
 public abstract class ButtonLambdas {
-    public static final G0.f_2 lambda;
+    public static final ComposableLambdaImpl lambda;
 
     static {
         ContentLambda source = ContentLambda.buttonContent;
-        lambda = new G0.f_2(source, -1034809331, false);
+        lambda = new ComposableLambdaImpl(-1034809331, false, source);
     }
 }

@@ -7,12 +7,18 @@ import app.ui10.WellbeingComposables;
 import app.ui11.SplineInterpolator;
 
 import java.util.List;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds three kinds of composable call in shared slots; each constructor fixes caseIndex and
  * decides what firstArg, secondArg and thirdArg hold.
  */
-public final class ComposableSwitchLambda implements DA.n_2 {
+public final class ComposableSwitchLambda implements Function2 {
     public final int caseIndex;
     public final float sizeValue;
     public final Object firstArg;
@@ -20,7 +26,7 @@ public final class ComposableSwitchLambda implements DA.n_2 {
     public final Object thirdArg;
     public final int changedFlags;
 
-    public ComposableSwitchLambda(float sizeValue, DA.k_2 onToggle, JA.e_2 modifier, String text, int changedFlags) {
+    public ComposableSwitchLambda(float sizeValue, Function1 onToggle, JA.e_2 modifier, String text, int changedFlags) {
         this.caseIndex = 0;
         this.sizeValue = sizeValue;
         this.firstArg = onToggle;
@@ -29,7 +35,7 @@ public final class ComposableSwitchLambda implements DA.n_2 {
         this.changedFlags = changedFlags;
     }
 
-    public ComposableSwitchLambda(g0_2 logTag, app.appliance21.C_2 cameraViewState, DA.a_2 function, float sizeValue, int changedFlags) {
+    public ComposableSwitchLambda(g0_2 logTag, app.appliance21.C_2 cameraViewState, Function0 function, float sizeValue, int changedFlags) {
         this.caseIndex = 1;
         this.firstArg = logTag;
         this.secondArg = cameraViewState;
@@ -51,32 +57,32 @@ public final class ComposableSwitchLambda implements DA.n_2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (this.caseIndex) {
             case 0: {
-                y0.p_2 composer = (y0.p_2) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                int changedFlags = y0.d_2.d0(this.changedFlags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 JA.e_2 modifier = (JA.e_2) this.secondArg;
                 String text = (String) this.thirdArg;
-                WellbeingComposables.sliderRow(this.sizeValue, (DA.k_2) this.firstArg, modifier, text, composer, changedFlags);
-                return pA.C_2.a;
+                WellbeingComposables.sliderRow(this.sizeValue, (Function1) this.firstArg, modifier, text, composer, changedFlags);
+                return Unit.INSTANCE;
             }
             case 1: {
-                y0.p_2 composer = (y0.p_2) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                int changedFlags = y0.d_2.d0(this.changedFlags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // The casts depend on the second constructor having stored logTag, cameraViewState
                 // and function in this order.
-                ActionCardComposables.actionCard((g0_2) this.firstArg, (app.appliance21.C_2) this.secondArg, (DA.a_2) this.thirdArg, this.sizeValue, composer, changedFlags);
-                return pA.C_2.a;
+                ActionCardComposables.actionCard((g0_2) this.firstArg, (app.appliance21.C_2) this.secondArg, (Function0) this.thirdArg, this.sizeValue, composer, changedFlags);
+                return Unit.INSTANCE;
             }
             default: {
-                y0.p_2 composer = (y0.p_2) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                int changedFlags = y0.d_2.d0(this.changedFlags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // The slot order differs from the third constructor's parameter order: sizeValue
                 // is its second parameter but is passed on second here too, while the list sits in
                 // firstArg.
                 SplineInterpolator.render((List) this.firstArg, this.sizeValue, (Et.h_2) this.secondArg, (Zt.c_2) this.thirdArg, composer, changedFlags);
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,15 @@
 package app.feed.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds the icon content lambda, wrapped once under a fixed key.
  */
 public abstract class IconLambdas {
-    public static final G0.f_2 lambda;
+    public static final ComposableLambdaImpl lambda;
 
     static {
         ContentLambda source = ContentLambda.iconContent;
-        lambda = new G0.f_2(source, 974358530, false);
+        lambda = new ComposableLambdaImpl(974358530, false, source);
     }
 }

@@ -9,22 +9,27 @@ import checkout.StatefulViewModel;
 import shortcut2.FavoriteSelectionViewState;
 import shortcut2.SetShortcutViewModel;
 import java.util.List;
-import y0.W_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavOptions;
 
 /**
  * Click handler keyed by caseIndex; target is cast to a different type in each case, so the
  * constructor used must match the caseIndex.
  */
-public final class ItemClickAction implements DA.a_2 {
+public final class ItemClickAction implements Function0 {
     public final int caseIndex;
     public final int itemIndex;
     public final Object target;
 
     /**
-     * Only this constructor sets caseIndex 0, so target here is always the W_2 that case 0 casts
+     * Only this constructor sets caseIndex 0, so target here is always the MutableState that case 0 casts
      * to.
      */
-    public ItemClickAction(int itemIndex, W_2 mutableIntValue) {
+    public ItemClickAction(int itemIndex, MutableState mutableIntValue) {
         this.caseIndex = 0;
         this.itemIndex = itemIndex;
         this.target = mutableIntValue;
@@ -44,8 +49,8 @@ public final class ItemClickAction implements DA.a_2 {
                 String message = "Clicked on " + i;
                 System.out.println(message);
                 Integer num = i;
-                ((W_2) this.target).setValue(num);
-                return pA.C_2.a;
+                ((MutableState) this.target).setValue(num);
+                return Unit.INSTANCE;
             case 1:
                 StatefulViewModel viewModel = (SetShortcutViewModel) this.target;
                 viewModel.getClass();
@@ -56,23 +61,23 @@ public final class ItemClickAction implements DA.a_2 {
                 if (!((Favorite) list.get(position)).isSelected) {
                     viewModel.updateState(new ReducerLambda(position, 2));
                 }
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Integer boxedIndex = Integer.valueOf(this.itemIndex);
                 ((FunctionRefDispatcher) this.target).invoke(boxedIndex);
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 3:
                 // Example: itemIndex 2 opens "ToExpertTipsScreen?itemIndex=2".
                 String route = "ToExpertTipsScreen?itemIndex=" + this.itemIndex;
-                S2.w_2.s((S2.w_2) this.target, route, null, 6);
-                return pA.C_2.a;
+                ((NavController) this.target).navigate(route, (NavOptions) null, (Navigator.Extras) null);
+                return Unit.INSTANCE;
             case 4:
                 ReducerLambda reducer = new ReducerLambda(this.itemIndex, 16);
                 ((SchedulerInfoAggregatorViewModel) this.target).updateState(reducer);
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             default:
                 ((ua.b_2) this.target).f.invoke(Integer.valueOf(this.itemIndex));
-                return pA.C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -14,6 +14,8 @@ import app.map.cleaning.ZoneCleanCommand
 import app.setup.ScanTarget
 import app.shapes.ShapeListContent
 import app.snackbar.SnackbarController
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.navigation.NavController
 
 /**
  * One Function1 shared by several unrelated callbacks; caseIndex picks the branch in invoke, and
@@ -255,9 +257,9 @@ class MultiLambda : Function1<Any?, Any?> {
                 val title = this.stateHolder2 as String
                 val appliance = this.arg2 as ApplianceWrapper
                 val viewModel = this.arg3 as ActionViewModel
-                val navController = this.stateHolder as S2.w_2
+                val navController = this.stateHolder as NavController
                 val content = ShapeListContent(items, eventLogger, navController, title, appliance, viewModel)
-                h0.f_2.o(listScope, G0.f_2(content, -889637464, true))
+                h0.f_2.o(listScope, ComposableLambdaImpl(-889637464, true, content))
                 return Unit
             }
             4 -> {

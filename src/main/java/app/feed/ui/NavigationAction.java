@@ -1,16 +1,19 @@
 package app.feed.ui;
 
 import app.care.cycle.SchedulerScreens;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavController;
 
 /**
  * Maps caseIndex to one navigator action: most cases call u() on the navigator, and the others
  * open a named route.
  */
-public final class NavigationAction implements DA.a_2 {
+public final class NavigationAction implements Function0 {
     public final int caseIndex;
-    public final S2.w_2 navigator;
+    public final NavController navigator;
 
-    public NavigationAction(S2.w_2 navigator, int caseIndex) {
+    public NavigationAction(NavController navigator, int caseIndex) {
         this.caseIndex = caseIndex;
         this.navigator = navigator;
     }
@@ -23,99 +26,99 @@ public final class NavigationAction implements DA.a_2 {
         switch (this.caseIndex) {
             case 0:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 4:
                 // The trailing 6 is passed with the null argument on every route call in this
                 // file.
-                S2.w_2.s(this.navigator, "howToResetMujuMultiLayerFilterViewRoute", null, 6);
-                return pA.C_2.a;
+                this.navigator.navigate("howToResetMujuMultiLayerFilterViewRoute", (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+                return Unit.INSTANCE;
             case 5:
-                S2.w_2.s(this.navigator, "howToResetMujuMultiLayerFilterViewRoute", null, 6);
+                this.navigator.navigate("howToResetMujuMultiLayerFilterViewRoute", (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return Boolean.TRUE;
             case 6:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 7:
-                S2.w_2.s(this.navigator, "home", null, 6);
-                return pA.C_2.a;
+                this.navigator.navigate("home", (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+                return Unit.INSTANCE;
             case 8:
-                S2.w_2.s(this.navigator, "no_user_manual", null, 6);
-                return pA.C_2.a;
+                this.navigator.navigate("no_user_manual", (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+                return Unit.INSTANCE;
             case 9:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 11:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 12:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 13:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 14:
-                S2.w_2.s(this.navigator, "careSchedulerPresetsListView", null, 6);
-                return pA.C_2.a;
+                this.navigator.navigate("careSchedulerPresetsListView", (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+                return Unit.INSTANCE;
             case 15:
                 // This route comes from SchedulerScreens rather than a string literal, so it
                 // follows any change made there.
                 String route = SchedulerScreens.settingsRoute;
-                S2.w_2.s(this.navigator, route, null, 6);
-                return pA.C_2.a;
+                this.navigator.navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+                return Unit.INSTANCE;
             case 16:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 17:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 18:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 19:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 20:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 21:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 22:
                 return this.navigator.u();
             case 23:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 24:
-                S2.w_2.s(this.navigator, "inviteMember", null, 6);
-                return pA.C_2.a;
+                this.navigator.navigate("inviteMember", (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+                return Unit.INSTANCE;
             case 25:
-                S2.w_2.s(this.navigator, "inviteMember", null, 6);
-                return pA.C_2.a;
+                this.navigator.navigate("inviteMember", (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+                return Unit.INSTANCE;
             case 26:
                 this.navigator.u();
                 return Boolean.TRUE;
             case 27:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             case 28:
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             default:
                 // Indices from 29 upward end up here and call u().
                 this.navigator.u();
-                return pA.C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

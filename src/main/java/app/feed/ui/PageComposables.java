@@ -1,16 +1,18 @@
 package app.feed.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
- * Holds two content lambdas, each wrapped once in a G0.f_2 with its own fixed key.
+ * Holds two content lambdas, each wrapped once in a ComposableLambdaImpl with its own fixed key.
  */
 public abstract class PageComposables {
-    public static final G0.f_2 primaryLambda;
-    public static final G0.f_2 secondaryLambda;
+    public static final ComposableLambdaImpl primaryLambda;
+    public static final ComposableLambdaImpl secondaryLambda;
 
     static {
         ContentLambda primary = ContentLambda.primaryContent;
-        primaryLambda = new G0.f_2(primary, -1459371590, false);
+        primaryLambda = new ComposableLambdaImpl(-1459371590, false, primary);
         ContentLambda secondary = ContentLambda.secondaryContent;
-        secondaryLambda = new G0.f_2(secondary, 833483964, false);
+        secondaryLambda = new ComposableLambdaImpl(833483964, false, secondary);
     }
 }

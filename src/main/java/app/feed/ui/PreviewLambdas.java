@@ -1,13 +1,15 @@
 package app.feed.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds the preview content lambda, wrapped once under a fixed key.
  */
 public abstract class PreviewLambdas {
-    public static final G0.f_2 lambda;
+    public static final ComposableLambdaImpl lambda;
 
     static {
         ContentLambda source = ContentLambda.previewContent;
-        lambda = new G0.f_2(source, -378373488, false);
+        lambda = new ComposableLambdaImpl(-378373488, false, source);
     }
 }

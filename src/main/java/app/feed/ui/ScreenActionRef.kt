@@ -1,7 +1,7 @@
 package app.feed.ui
 
-import S2.NavController
-import S2.NavHostController
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.composables.ApplianceDisconnect
 import app.composables.OvenCookingViewModel
 import app.coroutines.launchOnMain

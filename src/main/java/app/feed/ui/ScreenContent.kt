@@ -1,7 +1,7 @@
 package app.feed.ui
 
-import S2.NavBackStackEntry
-import S2.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.companion.CompanionPickerScreen
 import app.composables.OvenCookingViewModel
 import app.cooking.CookingNavScreen
@@ -34,17 +34,17 @@ import app.ui11.OvenCookingScreen
 import app.ui11.RecipeScreen
 import app.ui11.multiSelectorColumn
 import oven.waterhardness.WaterHardnessScreen
-import y0.p_2
+import androidx.compose.runtime.Composer
 
 // Content of a navigation destination; [index] selects the screen to show.
 class ScreenContent(
     @JvmField val host: NavHostController,
     @JvmField val index: Int,
-) : (Any, NavBackStackEntry, p_2, Int) -> Any {
+) : (Any, NavBackStackEntry, Composer, Int) -> Any {
     override fun invoke(
         slide: Any,
         entry: NavBackStackEntry,
-        tab: p_2,
+        tab: Composer,
         receiver: Int,
     ): Any {
         when (index) {
@@ -81,12 +81,12 @@ class ScreenContent(
                     val recipeId_ = entry.arguments?.getString("recipeId")
                     // The group is opened before the check and closed after it on both paths, so
                     // the calls stay balanced whether or not RecipeScreen runs.
-                    tab.T(-833144866)
+                    tab.startReplaceGroup(-833144866)
                     if (recipeId_ != null) {
                         val bundle = entry.arguments
                         RecipeScreen(host, key, bundle?.getString("cavityId") ?: "", recipeId_, tab, 0)
                     }
-                    tab.q(false)
+                    tab.endReplaceGroup()
                 }
             }
             13 -> WelveViaScreen(host, tab, 0)
@@ -104,7 +104,7 @@ class ScreenContent(
             25 -> {
                 // The view model lookup is wrapped in its own group, which q(false) closes before
                 // the screen is composed.
-                tab.U(-1614864554)
+                tab.startReplaceableGroup(-1614864554)
                 val local = currentViewModelStoreOwner(tab)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val defaultViewModelCreationExtras = defaultExtras(local)
@@ -120,7 +120,7 @@ class ScreenContent(
                     koin,
                     null,
                 )
-                tab.q(false)
+                tab.endReplaceGroup()
                 OvenCookingScreen(host, null, viewModel as OvenCookingViewModel, tab, 0)
             }
             26 -> WaterHardnessScreen(host, null, tab, 0)

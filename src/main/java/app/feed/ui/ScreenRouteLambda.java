@@ -3,11 +3,14 @@ package app.feed.ui;
 import app.ui10.WellbeingComposables;
 import app.ui11.RouteScreens;
 import datepicker.ComposeUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.Composer;
 
 /**
  * Destination content for three routes; the shared instances below cover caseIndex 0 to 2.
  */
-public final class ScreenRouteLambda implements DA.p_2 {
+public final class ScreenRouteLambda implements Function4 {
     public static final ScreenRouteLambda slideRoute = new ScreenRouteLambda(0);
     public static final ScreenRouteLambda composeRoute = new ScreenRouteLambda(1);
     public static final ScreenRouteLambda dialogRoute = new ScreenRouteLambda(2);
@@ -18,35 +21,35 @@ public final class ScreenRouteLambda implements DA.p_2 {
     }
 
     @Override
-    public final Object j(Object p1, Object arg2, Object arg3, Object arg4) {
+    public final Object invoke(Object p1, Object arg2, Object arg3, Object arg4) {
         switch (this.caseIndex) {
             case 0: {
                 Z.z_2 receiver = (Z.z_2) p1;
-                S2.n_2 backStackEntry = (S2.n_2) arg2;
-                y0.p_2 composer = (y0.p_2) arg3;
+                androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) arg2;
+                Composer composer = (Composer) arg3;
                 // Case 0 checks its arguments with the slideComposable receiver name; the other
                 // cases use the composable receiver name.
                 ComposeUtils.validateArgs((Number) arg4, receiver, "$this$slideComposable", backStackEntry, "it");
                 WellbeingComposables.page(0, composer);
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Z.m_2 receiver = (Z.m_2) p1;
-                S2.n_2 backStackEntry = (S2.n_2) arg2;
-                y0.p_2 composer = (y0.p_2) arg3;
+                androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) arg2;
+                Composer composer = (Composer) arg3;
                 C.z_2.y((Number) arg4, receiver, "$this$composable", backStackEntry, "it");
                 WellbeingComposables.page(0, composer);
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Z.m_2 receiver = (Z.m_2) p1;
-                S2.n_2 backStackEntry = (S2.n_2) arg2;
-                y0.p_2 composer = (y0.p_2) arg3;
+                androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) arg2;
+                Composer composer = (Composer) arg3;
                 C.z_2.y((Number) arg4, receiver, "$this$composable", backStackEntry, "it");
                 // Only the default case renders RouteScreens.screen; cases 0 and 1 both render the
                 // wellbeing page.
                 RouteScreens.screen(0, composer);
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,23 +1,29 @@
 package app.feed.ui;
 
 import app.ui10.WellbeingComposables;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition entry for sliderCard with four size/handler pairs, passed on in a fixed order.
  */
-public final class SliderComposable implements DA.n_2 {
-    public final L0.r_2 modifier;
+public final class SliderComposable implements Function2 {
+    public final Modifier modifier;
     public final float sizeA;
-    public final DA.k_2 onA;
+    public final Function1 onA;
     public final float sizeB;
-    public final DA.k_2 onB;
+    public final Function1 onB;
     public final float sizeC;
-    public final DA.k_2 onC;
+    public final Function1 onC;
     public final float sizeD;
-    public final DA.k_2 onD;
+    public final Function1 onD;
     public final int changedFlags;
 
-    public SliderComposable(L0.r_2 modifier, float sizeA, DA.k_2 onA, float sizeB, DA.k_2 onB, float sizeC, DA.k_2 onC, float sizeD, DA.k_2 onD, int changedFlags) {
+    public SliderComposable(Modifier modifier, float sizeA, Function1 onA, float sizeB, Function1 onB, float sizeC, Function1 onC, float sizeD, Function1 onD, int changedFlags) {
         this.modifier = modifier;
         this.sizeA = sizeA;
         this.onA = onA;
@@ -32,11 +38,11 @@ public final class SliderComposable implements DA.n_2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        y0.p_2 composer = (y0.p_2) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
         // As elsewhere here, the stored flags get bit 1 set before being passed through d0.
-        int changedFlags = y0.d_2.d0(this.changedFlags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         WellbeingComposables.sliderCard(this.modifier, this.sizeA, this.onA, this.sizeB, this.onB, this.sizeC, this.onC, this.sizeD, this.onD, composer, changedFlags);
-        return pA.C_2.a;
+        return Unit.INSTANCE;
     }
 }

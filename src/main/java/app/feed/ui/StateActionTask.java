@@ -4,20 +4,23 @@ import app.ui10.PelrovoHowToContent;
 
 import t0.r2_2;
 
-import y0.W_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of six snackbar-preview actions chosen by caseIndex; each first sets the two page
  * flags, then launches the matching snackbar task in scope.
  */
-public final class StateActionTask implements DA.a_2 {
+public final class StateActionTask implements Function0 {
     public final int caseIndex;
-    public final XB.z_2 scope;
-    public final W_2 enabledState;
-    public final W_2 dividerState;
+    public final CoroutineScope scope;
+    public final MutableState enabledState;
+    public final MutableState dividerState;
     public final r2_2 callback;
 
-    public StateActionTask(XB.z_2 scope, W_2 enabledState, W_2 dividerState, r2_2 callback, int caseIndex) {
+    public StateActionTask(CoroutineScope scope, MutableState enabledState, MutableState dividerState, r2_2 callback, int caseIndex) {
         this.caseIndex = caseIndex;
         this.scope = scope;
         this.enabledState = enabledState;
@@ -39,21 +42,21 @@ public final class StateActionTask implements DA.a_2 {
                 // The task is passed the callback and a null second argument; this call shape is
                 // the same in all six cases.
                 XB.C_2.z(this.scope, null, null, task, 3);
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PelrovoHowToContent.setFlagState(this.enabledState, false);
                 PelrovoHowToContent.setEnabledState(this.dividerState, true);
                 ShowSuccessWithIconSnackbar task = new ShowSuccessWithIconSnackbar(this.callback, null);
                 XB.C_2.z(this.scope, null, null, task, 3);
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 PelrovoHowToContent.setFlagState(this.enabledState, false);
                 PelrovoHowToContent.setEnabledState(this.dividerState, false);
                 ShowSuccessWithActionSnackbar task = new ShowSuccessWithActionSnackbar(this.callback, null);
                 XB.C_2.z(this.scope, null, null, task, 3);
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Cases 3 and up set the flag on enabledState to true, which sets them apart from
@@ -62,21 +65,21 @@ public final class StateActionTask implements DA.a_2 {
                 PelrovoHowToContent.setEnabledState(this.dividerState, false);
                 ShowErrorSnackbar task = new ShowErrorSnackbar(this.callback, null);
                 XB.C_2.z(this.scope, null, null, task, 3);
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 PelrovoHowToContent.setFlagState(this.enabledState, true);
                 PelrovoHowToContent.setEnabledState(this.dividerState, true);
                 ShowErrorWithIconSnackbar task = new ShowErrorWithIconSnackbar(this.callback, null);
                 XB.C_2.z(this.scope, null, null, task, 3);
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PelrovoHowToContent.setFlagState(this.enabledState, true);
                 PelrovoHowToContent.setEnabledState(this.dividerState, false);
                 ShowErrorWithActionSnackbar task = new ShowErrorWithActionSnackbar(this.callback, null);
                 XB.C_2.z(this.scope, null, null, task, 3);
-                return pA.C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

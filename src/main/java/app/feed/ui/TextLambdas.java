@@ -1,20 +1,22 @@
 package app.feed.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds three text content lambdas, each wrapped once under its own fixed key; the keys must stay
  * distinct.
  */
 public abstract class TextLambdas {
-    public static final G0.f_2 firstLambda;
-    public static final G0.f_2 secondLambda;
-    public static final G0.f_2 thirdLambda;
+    public static final ComposableLambdaImpl firstLambda;
+    public static final ComposableLambdaImpl secondLambda;
+    public static final ComposableLambdaImpl thirdLambda;
 
     static {
         ContentLambda firstSource = ContentLambda.firstTextContent;
-        firstLambda = new G0.f_2(firstSource, -1047854620, false);
+        firstLambda = new ComposableLambdaImpl(-1047854620, false, firstSource);
         ContentLambda secondSource = ContentLambda.secondTextContent;
-        secondLambda = new G0.f_2(secondSource, -1780654949, false);
+        secondLambda = new ComposableLambdaImpl(-1780654949, false, secondSource);
         ContentLambda thirdSource = ContentLambda.thirdTextContent;
-        thirdLambda = new G0.f_2(thirdSource, 163316956, false);
+        thirdLambda = new ComposableLambdaImpl(163316956, false, thirdSource);
     }
 }

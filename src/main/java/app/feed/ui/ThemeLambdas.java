@@ -1,13 +1,15 @@
 package app.feed.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds the theme content lambda, wrapped once under a fixed key.
  */
 public abstract class ThemeLambdas {
-    public static final G0.f_2 lambda;
+    public static final ComposableLambdaImpl lambda;
 
     static {
         ContentLambda source = ContentLambda.themeContent;
-        lambda = new G0.f_2(source, -585956062, false);
+        lambda = new ComposableLambdaImpl(-585956062, false, source);
     }
 }

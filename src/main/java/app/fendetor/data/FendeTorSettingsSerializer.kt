@@ -3,13 +3,13 @@ package app.fendetor.data
 import app.screens2.CheckoutScreens2
 import core.codec.KSerializer
 import core.codec.UnknownFieldException
-import tC.SerialDescriptor
-import uC.Decoder
-import uC.Encoder
-import vC.GeneratedSerializer
-import vC.PluginGeneratedSerialDescriptor
-import vC.StringSerializer
-import vC.a0_2
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 
 object FendeTorSettingsSerializer :
     GeneratedSerializer<FendeTorSettingsResponse> {
@@ -31,7 +31,7 @@ object FendeTorSettingsSerializer :
         CheckoutScreens2.makeNullable(TabletDetailsSerializer)
     )
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = a0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun deserialize(decoder: Decoder): FendeTorSettingsResponse {
         val composite = decoder.beginStructure(descriptor)

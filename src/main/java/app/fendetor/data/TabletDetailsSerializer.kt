@@ -3,13 +3,14 @@ package app.fendetor.data
 import app.screens2.CheckoutScreens2
 import core.codec.KSerializer
 import core.codec.UnknownFieldException
-import tC.SerialDescriptor
-import uC.Decoder
-import uC.Encoder
-import vC.GeneratedSerializer
-import vC.IntSerializer
-import vC.PluginGeneratedSerialDescriptor
-import vC.a0_2
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object TabletDetailsSerializer : GeneratedSerializer<TabletDetails> {
     override val descriptor: SerialDescriptor =
@@ -25,7 +26,7 @@ object TabletDetailsSerializer : GeneratedSerializer<TabletDetails> {
         CheckoutScreens2.makeNullable(IntSerializer)
     )
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = a0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun deserialize(decoder: Decoder): TabletDetails {
         val composite = decoder.beginStructure(descriptor)
@@ -46,7 +47,7 @@ object TabletDetailsSerializer : GeneratedSerializer<TabletDetails> {
         composite.endStructure(descriptor)
         // "amount" is a required element
         if (1 != (i and 1)) {
-            a0_2.l(i, 1, descriptor)
+            throwMissingFieldException(i, 1, descriptor)
         }
         return TabletDetails(num)
     }

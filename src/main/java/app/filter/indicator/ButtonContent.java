@@ -1,27 +1,30 @@
 package app.filter.indicator;
 
-import L0.r_2;
 
 import app.provisioning.ui.ProvisioningInstructions;
 import app.setup.ButtonStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 public final class ButtonContent implements Function2 {
    public final int variant;
-   public final r_2 modifier;
+   public final Modifier modifier;
    public final float size;
    public final String title;
    public final String primaryLabel;
    public final ButtonStyle primaryStyle;
    public final boolean firstFlag;
    public final boolean secondFlag;
-   public final DA.a_2 onPrimaryClick;
+   public final Function0 onPrimaryClick;
    public final String secondaryLabel;
    public final ButtonStyle secondaryStyle;
    public final boolean thirdFlag;
-   public final DA.a_2 onSecondaryClick;
+   public final Function0 onSecondaryClick;
    public final int changed;
    public final int changed1;
 
@@ -29,7 +32,7 @@ public final class ButtonContent implements Function2 {
     * Variant comes last here, unlike in the other holders; 0 selects the side-by-side pair and any
     * other value selects the stacked layout.
     */
-   public ButtonContent(r_2 modifier, float size, String title, String primaryLabel, ButtonStyle primaryStyle, boolean firstFlag, boolean secondFlag, DA.a_2 onPrimaryClick, String secondaryLabel, ButtonStyle secondaryStyle, boolean thirdFlag, DA.a_2 onSecondaryClick, int changed, int changed1, int variant) {
+   public ButtonContent(Modifier modifier, float size, String title, String primaryLabel, ButtonStyle primaryStyle, boolean firstFlag, boolean secondFlag, Function0 onPrimaryClick, String secondaryLabel, ButtonStyle secondaryStyle, boolean thirdFlag, Function0 onSecondaryClick, int changed, int changed1, int variant) {
       this.variant = variant;
       this.modifier = modifier;
       this.size = size;
@@ -51,24 +54,24 @@ public final class ButtonContent implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch (variant) {
          case 0: {
-            y0.p_2 composer = (y0.p_2) composerArg;
+            Composer composer = (Composer) composerArg;
             // Both branches set bit 0 on only the first flag word and pass the second one through
             // d0 unchanged.
-            int flags = y0.d_2.d0(changed | 1);
-            int flags1 = y0.d_2.d0(changed1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            int flags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
             boolean thirdFlag = this.thirdFlag;
-            DA.a_2 onSecondaryClick = this.onSecondaryClick;
+            Function0 onSecondaryClick = this.onSecondaryClick;
             // The two calls take identical arguments, so a change to one signature must be
             // mirrored in the other branch.
             ProvisioningInstructions.ButtonPair(modifier, size, title, primaryLabel, primaryStyle, firstFlag, secondFlag, onPrimaryClick, secondaryLabel, secondaryStyle, thirdFlag, onSecondaryClick, composer, flags, flags1);
             return Unit.INSTANCE;
          }
          default: {
-            y0.p_2 composer = (y0.p_2) composerArg;
-            int flags = y0.d_2.d0(changed | 1);
-            int flags1 = y0.d_2.d0(changed1);
+            Composer composer = (Composer) composerArg;
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+            int flags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
             boolean thirdFlag = this.thirdFlag;
-            DA.a_2 onSecondaryClick = this.onSecondaryClick;
+            Function0 onSecondaryClick = this.onSecondaryClick;
             ProvisioningInstructions.ButtonPairStacked(modifier, size, title, primaryLabel, primaryStyle, firstFlag, secondFlag, onPrimaryClick, secondaryLabel, secondaryStyle, thirdFlag, onSecondaryClick, composer, flags, flags1);
             return Unit.INSTANCE;
          }

@@ -2,6 +2,7 @@ package app.filter.indicator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body with no content; it only skips the group when the composer allows it.
@@ -11,11 +12,11 @@ public final class EmptyComposable implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changed) {
-      y0.p_2 composer = (y0.p_2) composerArg;
+      Composer composer = (Composer) composerArg;
       // Low two bits equal to 2 mean no argument changed, so the group is skipped only when the
       // composer also reports it may skip.
-      if ((((Number) changed).intValue() & 3) == 2 && composer.A()) {
-         composer.N();
+      if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }

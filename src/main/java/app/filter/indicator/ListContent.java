@@ -9,6 +9,10 @@ import app.ui5.InsetsProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 public final class ListContent implements Function2 {
    public final ActionViewModel viewModel;
@@ -16,18 +20,18 @@ public final class ListContent implements Function2 {
    public final boolean secondFlag;
    public final boolean thirdFlag;
    public final boolean fourthFlag;
-   public final DA.a_2 onFirstAction;
-   public final DA.a_2 onSecondAction;
+   public final Function0 onFirstAction;
+   public final Function0 onSecondAction;
    public final boolean fifthFlag;
    public final Function2 content;
    public final ProgressState progressState;
    public final InsetsProvider insetsProvider;
-   public final G0.f_2 composableContent;
+   public final ComposableLambdaImpl composableContent;
    public final int changed;
    public final int changed1;
    public final int defaults;
 
-   public ListContent(ActionViewModel viewModel, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, DA.a_2 onFirstAction, DA.a_2 onSecondAction, boolean fifthFlag, Function2 content, ProgressState progressState, InsetsProvider insetsProvider, G0.f_2 composableContent, int changed, int changed1, int defaults) {
+   public ListContent(ActionViewModel viewModel, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, Function0 onFirstAction, Function0 onSecondAction, boolean fifthFlag, Function2 content, ProgressState progressState, InsetsProvider insetsProvider, ComposableLambdaImpl composableContent, int changed, int changed1, int defaults) {
       this.viewModel = viewModel;
       this.firstFlag = firstFlag;
       this.secondFlag = secondFlag;
@@ -47,15 +51,15 @@ public final class ListContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      y0.p_2 composer = (y0.p_2) composerArg;
+      Composer composer = (Composer) composerArg;
       // Bit 0 is added to the first flag word only; the second word and the defaults mask pass
       // through without it.
-      int flags = y0.d_2.d0(changed | 1);
-      int flags1 = y0.d_2.d0(changed1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+      int flags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
       ProgressState progressState = this.progressState;
-      G0.f_2 composableContent = this.composableContent;
+      ComposableLambdaImpl composableContent = this.composableContent;
       int defaults = this.defaults;
-      // Sixteen positional arguments including five booleans and two DA.a_2 handlers; reordering
+      // Sixteen positional arguments including five booleans and two Function0 handlers; reordering
       // any of them still compiles, so keep this order in step with the callee.
       j1_2.a(viewModel, firstFlag, secondFlag, thirdFlag, fourthFlag, onFirstAction, onSecondAction, fifthFlag, content, progressState, insetsProvider, composableContent, composer, flags, flags1, defaults);
       return Unit.INSTANCE;

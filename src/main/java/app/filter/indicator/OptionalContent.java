@@ -1,6 +1,5 @@
 package app.filter.indicator;
 
-import L0.r_2;
 
 import S0.m_2;
 
@@ -11,10 +10,13 @@ import app.ui10.IconView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 public final class OptionalContent implements Function2 {
    public final int variant;
-   public final r_2 modifier;
+   public final Modifier modifier;
    public final int number;
    /**
     * Holds a painter or a second string depending on the constructor; styling likewise holds
@@ -29,7 +31,7 @@ public final class OptionalContent implements Function2 {
    /**
     * This constructor sets variant 1, which renders the icon.
     */
-   public OptionalContent(r_2 modifier, int number, W0.b_2 painter, String text, m_2 colors, int changed, int defaults) {
+   public OptionalContent(Modifier modifier, int number, W0.b_2 painter, String text, m_2 colors, int changed, int defaults) {
       variant = 1;
       this.modifier = modifier;
       this.number = number;
@@ -44,7 +46,7 @@ public final class OptionalContent implements Function2 {
     * This constructor sets variant 0, which renders the step progress; the second string is stored
     * in value.
     */
-   public OptionalContent(r_2 modifier, String text, String secondText, int number, ProgressState progressState, int changed, int defaults) {
+   public OptionalContent(Modifier modifier, String text, String secondText, int number, ProgressState progressState, int changed, int defaults) {
       variant = 0;
       this.modifier = modifier;
       this.text = text;
@@ -61,16 +63,16 @@ public final class OptionalContent implements Function2 {
       // stored.
       switch (variant) {
          case 0: {
-            y0.p_2 composer = (y0.p_2) composerArg;
-            int flags = y0.d_2.d0(changed | 1);
+            Composer composer = (Composer) composerArg;
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             ProgressState progressState = (ProgressState) styling;
             int defaults = this.defaults;
             ProvisioningScreen.StepProgress(modifier, text, (String) value, number, progressState, composer, flags, defaults);
             return Unit.INSTANCE;
          }
          default: {
-            y0.p_2 composer = (y0.p_2) composerArg;
-            int flags = y0.d_2.d0(changed | 1);
+            Composer composer = (Composer) composerArg;
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
             m_2 colors = (m_2) styling;
             int defaults = this.defaults;
             IconView.Icon(modifier, number, (W0.b_2) value, text, colors, composer, flags, defaults);

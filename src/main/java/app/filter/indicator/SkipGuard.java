@@ -2,6 +2,7 @@ package app.filter.indicator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Runs the wrapped content with no changed flags unless the composer may skip the group.
@@ -20,11 +21,11 @@ public final class SkipGuard implements Function2 {
       // Every branch runs the same code; the variant never changes behaviour.
       switch (variant) {
          case 0: {
-            y0.p_2 composer = (y0.p_2) composerArg;
+            Composer composer = (Composer) composerArg;
             // Skip only when the flags say nothing changed and the composer allows skipping;
             // otherwise the content always runs.
-            if ((((Number) changed).intValue() & 3) == 2 && composer.A()) {
-               composer.N();
+            if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // The content gets 0 as its changed flags, so it decides for itself whether to
                // recompose rather than inheriting this caller's flags.
@@ -34,9 +35,9 @@ public final class SkipGuard implements Function2 {
             return Unit.INSTANCE;
          }
          case 1: {
-            y0.p_2 composer = (y0.p_2) composerArg;
-            if ((((Number) changed).intValue() & 3) == 2 && composer.A()) {
-               composer.N();
+            Composer composer = (Composer) composerArg;
+            if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                Integer noChanges = 0;
                content.invoke(composer, noChanges);
@@ -44,9 +45,9 @@ public final class SkipGuard implements Function2 {
             return Unit.INSTANCE;
          }
          case 2: {
-            y0.p_2 composer = (y0.p_2) composerArg;
-            if ((((Number) changed).intValue() & 3) == 2 && composer.A()) {
-               composer.N();
+            Composer composer = (Composer) composerArg;
+            if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                Integer noChanges = 0;
                content.invoke(composer, noChanges);
@@ -54,9 +55,9 @@ public final class SkipGuard implements Function2 {
             return Unit.INSTANCE;
          }
          case 3: {
-            y0.p_2 composer = (y0.p_2) composerArg;
-            if ((((Number) changed).intValue() & 3) == 2 && composer.A()) {
-               composer.N();
+            Composer composer = (Composer) composerArg;
+            if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                Integer noChanges = 0;
                content.invoke(composer, noChanges);
@@ -64,9 +65,9 @@ public final class SkipGuard implements Function2 {
             return Unit.INSTANCE;
          }
          default: {
-            y0.p_2 composer = (y0.p_2) composerArg;
-            if ((((Number) changed).intValue() & 3) == 2 && composer.A()) {
-               composer.N();
+            Composer composer = (Composer) composerArg;
+            if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                Integer noChanges = 0;
                content.invoke(composer, noChanges);

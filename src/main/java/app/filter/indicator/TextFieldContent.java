@@ -1,31 +1,34 @@
 package app.filter.indicator;
 
-import L0.r_2;
 
 import app.provisioning.ui.ProvisioningInstructions;
 import app.setup.ButtonStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 public final class TextFieldContent implements Function2 {
-   public final r_2 modifier;
+   public final Modifier modifier;
    public final String title;
    public final ButtonStyle primaryStyle;
    public final boolean firstFlag;
    public final boolean secondFlag;
    public final String primaryLabel;
-   public final DA.a_2 onPrimaryClick;
+   public final Function0 onPrimaryClick;
    public final String secondaryLabel;
    public final ButtonStyle secondaryStyle;
    public final boolean thirdFlag;
-   public final DA.a_2 onSecondaryClick;
+   public final Function0 onSecondaryClick;
    public final boolean fourthFlag;
    public final int changed;
    public final int changed1;
    public final int defaults;
 
-   public TextFieldContent(r_2 modifier, String title, ButtonStyle primaryStyle, boolean firstFlag, boolean secondFlag, String primaryLabel, DA.a_2 onPrimaryClick, String secondaryLabel, ButtonStyle secondaryStyle, boolean thirdFlag, DA.a_2 onSecondaryClick, boolean fourthFlag, int changed, int changed1, int defaults) {
+   public TextFieldContent(Modifier modifier, String title, ButtonStyle primaryStyle, boolean firstFlag, boolean secondFlag, String primaryLabel, Function0 onPrimaryClick, String secondaryLabel, ButtonStyle secondaryStyle, boolean thirdFlag, Function0 onSecondaryClick, boolean fourthFlag, int changed, int changed1, int defaults) {
       this.modifier = modifier;
       this.title = title;
       this.primaryStyle = primaryStyle;
@@ -45,10 +48,10 @@ public final class TextFieldContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      y0.p_2 composer = (y0.p_2) composerArg;
+      Composer composer = (Composer) composerArg;
       // Only the first flag word gets the forced bit; the second is passed through d0 without it.
-      int flags = y0.d_2.d0(changed | 1);
-      int flags1 = y0.d_2.d0(changed1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+      int flags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
       // Copied to locals before the call; the values are the same as the fields.
       boolean fourthFlag = this.fourthFlag;
       int defaults = this.defaults;

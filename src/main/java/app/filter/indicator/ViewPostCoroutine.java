@@ -10,11 +10,12 @@ import kotlin.jvm.functions.Function2;
 import runnables.PostedRunnable;
 
 import app.screens2.HomeScreenKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that posts a runnable carrying the message to the view.
  */
-public final class ViewPostCoroutine extends SuspendLambda implements Function2 {
+public final class ViewPostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final View view;
    public final String message;
 
@@ -28,7 +29,7 @@ public final class ViewPostCoroutine extends SuspendLambda implements Function2 
    public final Object invoke(Object scope, Object continuation) {
       // Builds a fresh coroutine for each call and runs its body once at once; the body never
       // suspends, so Unit is returned directly.
-      ViewPostCoroutine coroutine = (ViewPostCoroutine) create((XB.z_2) scope, (Continuation) continuation);
+      ViewPostCoroutine coroutine = (ViewPostCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;

@@ -2,15 +2,15 @@ package app.filter.maintenance;
 
 import app.api.TextKey;
 
-import app.composer.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.composer.StateFactory;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.connectivity2.LabelResolver;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.screens2.RemoteModeCard;
 
@@ -20,7 +20,7 @@ import app.ui11.DividerComposable;
  * Composable slot body: kind 0 renders a RemoteModeCard, any other kind renders a
  * DividerComposable, both with the same key and resolver.
  */
-public final class ActionSlotContent implements SuspendAction {
+public final class ActionSlotContent implements Function2 {
 
     public final int kind;
     public final TextKey state;
@@ -45,14 +45,14 @@ public final class ActionSlotContent implements SuspendAction {
                 LabelResolver resources = this.resources;
                 // Setting bit 1 before passing the stored flags forces the child to treat its
                 // inputs as changed.
-                int updatedFlags = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 RemoteModeCard.render(textKey, resources, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 TextKey textKey2 = this.state;
                 LabelResolver resources2 = this.resources;
-                int updatedFlags = StateFactory.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 DividerComposable.render(textKey2, resources2, composer, updatedFlags);
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,7 @@ package app.filter.maintenance;
 
 import app.config.AppConfig;
 
-import app.functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import app.ui11.ApplianceMapper2;
 
@@ -10,7 +10,7 @@ import app.ui11.ApplianceMapper2;
  * Click action whose two kinds both forward the stored label and config to
  * ApplianceMapper2.toSequence, so the kind value never changes the result.
  */
-public final class FilterActionThunk implements ClickAction {
+public final class FilterActionThunk implements Function0 {
 
     public final int kind;
     public final String label;

@@ -12,9 +12,8 @@ import app.clicks.NavigationClickAction;
 
 import app.composable.ComposableLambdas;
 
-import app.composer.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.composer.ComposerEmpty;
 
 import app.composer.EmptyValue;
 
@@ -24,23 +23,23 @@ import app.config.AppConfig;
 
 import app.connectivity2.LabelResolver;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.filter3.HobFilterViewState;
 
-import app.functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.items.ItemTitle;
 
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.modifier.ModifierCompanion;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.screens2.PagerIndicator;
 
@@ -64,7 +63,7 @@ import app.ui11.AppText;
  * Composable content for the filter maintenance screen: kind 0 draws the action tiles, any other
  * kind draws the image, description and a nested kind 0 instance.
  */
-public final class FilterMaintenanceContent implements SuspendAction {
+public final class FilterMaintenanceContent implements Function2 {
 
     public final int kind;
     public final HobFilterViewState viewModel;
@@ -110,7 +109,7 @@ public final class FilterMaintenanceContent implements SuspendAction {
                         AppConfig analyticsManager = this.clickHandler;
                         boolean anyChanged = nameChanged | composer.changed(analyticsManager);
                         Object cachedAction = composer.rememberedValue();
-                        EmptyValue emptyValue = ComposerEmpty.INSTANCE;
+                        EmptyValue emptyValue = Composer.Companion.getEmpty();
                         // The navigation action is rebuilt only when the controller, name or
                         // config changes, or on first composition, so the clickable keeps a stable
                         // instance.
@@ -118,25 +117,25 @@ public final class FilterMaintenanceContent implements SuspendAction {
                             cachedAction = new NavigationClickAction(navController, name, analyticsManager, 23);
                             composer.updateRememberedValue(cachedAction);
                         }
-                        ClickAction clickAction = (ClickAction) cachedAction;
-                        composer.end(false);
+                        Function0 clickAction = (Function0) cachedAction;
+                        composer.endReplaceGroup();
                         ContentRendererKt.renderTile(null, false, null, itemTitle, null, null, null, null, null, null, true, null, clickAction, composer, 0, 6, 3063);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     ItemTitle itemTitle2 = new ItemTitle(StringComposables.resolve(this.resources, "ResetFilters_Singular_CTA"));
                     composer.startReplaceGroup(282426303);
                     Function1 function1 = this.onReset;
                     boolean resetChanged = composer.changed(function1);
                     boolean anyResetChanged = resetChanged | composer.changed(this.resetEvent);
                     Object cachedResetAction = composer.rememberedValue();
-                    if (anyResetChanged || cachedResetAction == ComposerEmpty.INSTANCE) {
+                    if (anyResetChanged || cachedResetAction == Composer.Companion.getEmpty()) {
                         // Same caching rule for the reset action, keyed on the callback and the
                         // sheet state.
                         cachedResetAction = new ResetFilterCallback(function1, this.resetEvent, 0);
                         composer.updateRememberedValue(cachedResetAction);
                     }
-                    ClickAction clickAction2 = (ClickAction) cachedResetAction;
-                    composer.end(false);
+                    Function0 clickAction2 = (Function0) cachedResetAction;
+                    composer.endReplaceGroup();
                     ContentRendererKt.renderTile(null, false, null, itemTitle2, null, null, null, null, null, null, false, null, clickAction2, composer, 0, 0, 4087);
                 }
                 return Unit.INSTANCE;

@@ -4,19 +4,19 @@ import app.animation.LogLevel2;
 
 import app.appliance.ApplianceNameUpdate;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.filter3.HobFilterViewModel;
 
-import app.functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import app.lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.screens2.HomeScreenKt;
 
@@ -28,7 +28,7 @@ import app.status.SnackbarType;
  * Coroutine body that reacts to a finished filter update; only ERROR results get a snackbar here,
  * other shown types are silently cleared.
  */
-public final class FilterResultNotifier extends SuspendLambdaBase implements SuspendAction {
+public final class FilterResultNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ApplianceNameUpdate result;
     public final SnackbarController host;
@@ -45,7 +45,7 @@ public final class FilterResultNotifier extends SuspendLambdaBase implements Sus
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the given continuation, so a single instance
         // is never resumed twice.
-        return ((FilterResultNotifier) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FilterResultNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,19 +6,19 @@ import app.animation.LogLevel2;
 
 import app.appliance.ApplianceNameUpdate;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.filter3.HobFilterViewModel;
 
-import app.functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import app.lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.screens2.HomeScreenKt;
 
@@ -30,7 +30,7 @@ import app.status.SnackbarType;
  * Coroutine body mapping a shown result's type to a snackbar level: ERROR to WARNING with detail
  * and an action, CHECK to SUCCESS, anything else to INFO.
  */
-public final class FilterResultSeverityCoroutine extends SuspendLambdaBase implements SuspendAction {
+public final class FilterResultSeverityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ApplianceNameUpdate result;
     public final SnackbarController host;
@@ -45,7 +45,7 @@ public final class FilterResultSeverityCoroutine extends SuspendLambdaBase imple
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FilterResultSeverityCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FilterResultSeverityCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,23 +2,23 @@ package app.filter.maintenance;
 
 import androidx.lifecycle.c0_2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.filter3.HobFilterViewModel;
 
-import app.functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import app.lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.screens2.HomeScreenKt;
 
@@ -28,7 +28,7 @@ import app.status.SnackbarType;
  * Coroutine body that, when enabled, emits a CHECK navigation event and writes a flag into the
  * previous screen's saved state.
  */
-public final class HobResetFilterCoroutine extends SuspendLambdaBase implements SuspendAction {
+public final class HobResetFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
     public final HobFilterViewModel viewModel;
@@ -43,7 +43,7 @@ public final class HobResetFilterCoroutine extends SuspendLambdaBase implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HobResetFilterCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HobResetFilterCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,16 +2,16 @@ package app.filter.maintenance;
 
 import app.bottomsheet.ModalBottomSheetState;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action that passes the stored sheet state to the callback; both kinds behave the same.
  */
-public final class ResetFilterCallback implements ClickAction {
+public final class ResetFilterCallback implements Function0 {
 
     public final int kind;
     public final Function1 onClick;

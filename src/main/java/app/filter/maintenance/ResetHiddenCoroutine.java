@@ -6,23 +6,23 @@ import app.bottomsheet.ModalBottomSheetState;
 
 import app.bottomsheet.SheetState;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.filter3.FilterResetStep;
 
 import app.filter3.HobFilterViewModel;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import app.lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.screens2.HomeScreenKt;
 
@@ -30,7 +30,7 @@ import app.screens2.HomeScreenKt;
  * Coroutine body that optionally hides the bottom sheet and then always updates the filter view
  * model state.
  */
-public final class ResetHiddenCoroutine extends SuspendLambdaBase implements SuspendAction {
+public final class ResetHiddenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
     public final Function1 onEvent;
@@ -45,7 +45,7 @@ public final class ResetHiddenCoroutine extends SuspendLambdaBase implements Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetHiddenCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetHiddenCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.filter.maintenance
 
-import nav.NavController
+import androidx.navigation.NavController
 import app.dalvolia.LambdaFunction
 import app.filter3.HobFilterViewModel
 import app.filter3.HobFilterViewState

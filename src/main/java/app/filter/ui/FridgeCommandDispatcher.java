@@ -1,6 +1,5 @@
 package app.filter.ui;
 
-import S2.w_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,6 +10,8 @@ import app.screens2.RoutinesScreens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 /**
  * Compose restart lambda shared by three screens; index picks which one is recomposed, so every
@@ -19,12 +20,12 @@ import kotlin.jvm.functions.Function2;
 public final class FridgeCommandDispatcher implements Function2 {
     // Selects which screen this restart lambda recomposes.
     public final int index;
-    public final w_2 device;
+    public final NavController device;
     public final ActionViewModel target;
     public final boolean enabled;
     public final int flags;
 
-    public FridgeCommandDispatcher(w_2 navController, boolean z, ActionViewModel actionViewModel, int i, int i2) {
+    public FridgeCommandDispatcher(NavController navController, boolean z, ActionViewModel actionViewModel, int i, int i2) {
         this.index = i2;
         this.device = navController;
         this.enabled = z;
@@ -36,7 +37,7 @@ public final class FridgeCommandDispatcher implements Function2 {
      * This constructor always targets the filter nav host (index 0); the other uses its last
      * argument as the index.
      */
-    public FridgeCommandDispatcher(w_2 navController, ActionViewModel actionViewModel, boolean z, int i) {
+    public FridgeCommandDispatcher(NavController navController, ActionViewModel actionViewModel, boolean z, int i) {
         this.index = 0;
         this.device = navController;
         this.target = actionViewModel;
@@ -52,18 +53,18 @@ public final class FridgeCommandDispatcher implements Function2 {
             case 0:
                 // The low bit is forced on before the flags go to the screen function, so it is
                 // set on every recomposition regardless of what the caller passed.
-                int d0 = y0.d_2.d0(this.flags | 1);
-                w_2 navController = this.device;
+                int d0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                NavController navController = this.device;
                 FilterScreens.showFilterNavHost(d0, this.target, navController, state, this.enabled);
                 return Unit.INSTANCE;
             case 1:
-                int d02 = y0.d_2.d0(this.flags | 1);
+                int d02 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ReminderScreensKt.ReminderEditScreen(d02, this.target, this.device, state, this.enabled);
                 return Unit.INSTANCE;
             // Any index other than 0 or 1 falls through to the routines scaffold, so an unexpected
             // index still renders a screen.
             default:
-                int d03 = y0.d_2.d0(this.flags | 1);
+                int d03 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 RoutinesScreens.RoutinesScaffold(d03, this.target, this.device, state, this.enabled);
                 return Unit.INSTANCE;
         }

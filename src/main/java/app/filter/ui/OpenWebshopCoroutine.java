@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Opens the filter webshop for the current filter type.
  */
-public final class OpenWebshopCoroutine extends SuspendLambda implements Function2 {
+public final class OpenWebshopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilterViewModel viewModel;
 
     public OpenWebshopCoroutine(FilterViewModel filterViewModel, Continuation continuation) {
@@ -63,7 +63,7 @@ public final class OpenWebshopCoroutine extends SuspendLambda implements Functio
                 default:
                     // Filter types other than Air and Water throw here and in the store branch
                     // below, so a new FilterMedium needs a case in both switches.
-                    throw new pA.k_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             new LinkOpener().open(webshopUrl);
         } else {
@@ -76,7 +76,7 @@ public final class OpenWebshopCoroutine extends SuspendLambda implements Functio
                     feature = Feature.WaterFilterWebshop;
                     break;
                 default:
-                    throw new pA.k_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             filterViewModel.storeViewModel.dispatch(new WebshopRequest(filterViewModel.appliance.applianceId, feature));
         }

@@ -1,9 +1,8 @@
 package app.filter.ui;
 
-import S2.n_2;
-import S2.w_2;
+import androidx.navigation.NavBackStackEntry;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.screens2.HomeScreenKt;
 
@@ -14,17 +13,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
 
 /**
  * Runs once the filter reset has succeeded; it does nothing unless needsReset was true when it was
  * created.
  */
-public final class ResetFilterSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFilterSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean needsReset;
     public final FridgePresenter presenter;
-    public final w_2 navController;
+    public final NavController navController;
 
-    public ResetFilterSuccessCoroutine(boolean z, FridgePresenter fridgePresenter, w_2 navController, Continuation continuation) {
+    public ResetFilterSuccessCoroutine(boolean z, FridgePresenter fridgePresenter, NavController navController, Continuation continuation) {
         super(2, continuation);
         this.needsReset = z;
         this.presenter = fridgePresenter;
@@ -54,11 +54,11 @@ public final class ResetFilterSuccessCoroutine extends SuspendLambda implements 
             // The success flag is reset to false on the current back stack entry's saved state, so
             // returning to the screen does not repeat the success handling; a missing entry or
             // handle is skipped silently.
-            n_2 entry = this.navController.i();
+            NavBackStackEntry entry = this.navController.getCurrentBackStackEntry();
             if (entry != null) {
-                c0_2 handle = entry.b();
+                SavedStateHandle handle = entry.getSavedStateHandle();
                 if (handle != null) {
-                    handle.e(Boolean.FALSE, "isFridgeResetFilterSuccessful");
+                    handle.set("isFridgeResetFilterSuccessful", Boolean.FALSE);
                 }
             }
         }

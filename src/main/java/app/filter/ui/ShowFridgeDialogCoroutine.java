@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Despite its name, this only dispatches a filter reset command for the current filter type.
  */
-public final class ShowFridgeDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowFridgeDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilterViewModel viewModel;
 
     public ShowFridgeDialogCoroutine(FilterViewModel filterViewModel, Continuation continuation) {

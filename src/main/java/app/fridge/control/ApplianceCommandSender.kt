@@ -1,6 +1,6 @@
 package app.fridge.control
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import analytics.AnalyticsEvent
 import app.care.debugmenu.AppState
 import app.coldstorage.FridgeAppliance
@@ -23,7 +23,7 @@ suspend fun FlowCollector<Any>.sendApplianceCommands(
     store: AppState,
     action: SendCommands,
     sync: ApplianceSettingsSync,
-    channel: a0_2
+    channel: MutableSharedFlow<Any?>
 ) {
     val appliance: FridgeAppliance = store.currentAppliance() as? FridgeAppliance ?: return
     // Ids are collected before sending so the same list reaches onCommandsSending,

@@ -2,9 +2,10 @@ package app.fridge.control;
 
 import app.coldstorage.FridgeAppliance;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state of ApplianceSettingsSync.emitSettingUpdates.
-public final class DrinkIteratorContinuation extends vA.c_2 {
+public final class DrinkIteratorContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    /**
@@ -13,17 +14,17 @@ public final class DrinkIteratorContinuation extends vA.c_2 {
    public Iterator firstIterator;
    public Iterator secondIterator;
    public ApplianceSettingsSync sync;
-   public aC.a0_2 receiver;
+   public kotlinx.coroutines.flow.MutableSharedFlow receiver;
    public FridgeAppliance appliance;
    public final ApplianceSettingsSync target;
 
-   public DrinkIteratorContinuation(ApplianceSettingsSync target, vA.c_2 completion) {
+   public DrinkIteratorContinuation(ApplianceSettingsSync target, ContinuationImpl completion) {
       super(completion);
       this.target = target;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Setting the high bit tells emitSettingUpdates that this is a resumption.
       this.label |= Integer.MIN_VALUE;

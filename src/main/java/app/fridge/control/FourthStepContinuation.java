@@ -1,21 +1,22 @@
 package app.fridge.control;
 
 import app.coldstorage.FridgeAppliance;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state of ApplianceSettingsSync.updateTimerSettings.
-public final class FourthStepContinuation extends vA.c_2 {
+public final class FourthStepContinuation extends ContinuationImpl {
    public int label;
    public FridgeAppliance appliance;
    public Object result;
    public final ApplianceSettingsSync target;
 
-   public FourthStepContinuation(ApplianceSettingsSync target, vA.c_2 completion) {
+   public FourthStepContinuation(ApplianceSettingsSync target, ContinuationImpl completion) {
       super(completion);
       this.target = target;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Setting the high bit tells updateTimerSettings that this is a resumption.
       this.label |= Integer.MIN_VALUE;

@@ -1,24 +1,27 @@
 package app.fridge.control;
 
 import app.temperature.TemperatureStabiliser;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspension state of TemperatureStabiliser.stabilise; a finished value is boxed into a result.
-public final class StabilisingTemperatureContinuation extends vA.c_2 {
+public final class StabilisingTemperatureContinuation extends ContinuationImpl {
    public Object result;
    public int label;
 
-   public StabilisingTemperatureContinuation(tA.c_2 completion) {
+   public StabilisingTemperatureContinuation(Continuation completion) {
       super(completion);
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Setting the high bit tells stabilise that this is a resumption.
       this.label |= Integer.MIN_VALUE;
 
       Object value = TemperatureStabiliser.stabilise(null, null, null, null, this);
       // A suspension marker is passed through untouched, and any other value is wrapped in pA.p_2.
-      return value == uA.a_2.COROUTINE_SUSPENDED ? value : new pA.p_2(value);
+      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new pA.p_2(value);
    }
 }

@@ -1,19 +1,21 @@
 package app.fridge.control;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspension state of ApplianceSettingsSync.sendCommandWithRetry.
-public final class ThirdStepContinuation extends vA.c_2 {
+public final class ThirdStepContinuation extends ContinuationImpl {
    public int label;
-   public aC.a0_2 receiver;
+   public kotlinx.coroutines.flow.MutableSharedFlow receiver;
    public Object result;
    public final ApplianceSettingsSync target;
 
-   public ThirdStepContinuation(ApplianceSettingsSync target, vA.c_2 completion) {
+   public ThirdStepContinuation(ApplianceSettingsSync target, ContinuationImpl completion) {
       super(completion);
       this.target = target;
    }
 
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Setting the high bit tells sendCommandWithRetry that this is a resumption.
       this.label |= Integer.MIN_VALUE;

@@ -1,6 +1,6 @@
 package app.fridge.control2;
 
-import XB.Job;
+import kotlinx.coroutines.Job;
 
 import app.uievent.UiEventViewModel;
 

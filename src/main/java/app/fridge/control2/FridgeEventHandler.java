@@ -1,6 +1,6 @@
 package app.fridge.control2;
 
-import aC.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.api.Keys;
 import app.api.TextKey;
@@ -22,9 +22,9 @@ import app.uievent.ShowMessage;
 
 import app.wellbeing.reducer.CareStoreEffect;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 collects app state into a fresh view state; any other kind collects store effects and

@@ -1,29 +1,29 @@
 package app.fridge.control2;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import S2.NavBackStackEntry;
-import S2.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
-import XB.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.lifecycle.SavedStateHandle;
 
 import app.screens2.HomeScreenKt;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs once the filter reset is done and passes the outcome back to the screen below it in the
  * navigation stack.
  */
-public final class FridgeResetFilterCoroutine extends SuspendLambda implements Function2 {
+public final class FridgeResetFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ FridgeController controller;
     public final /* synthetic */ NavController fridge;
     public final /* synthetic */ HowToChangeFridgeFilterViewState state;

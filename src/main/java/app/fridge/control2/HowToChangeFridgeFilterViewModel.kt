@@ -14,6 +14,8 @@ import app.fridgeinfo.createDefaultState
 import app.fridgeinfo.isFreestandingMultidoorNorthAmerica
 import app.logging5.LoggerFactory
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 class HowToChangeFridgeFilterViewModel(
     val storeViewModel: ActionViewModel,
@@ -34,7 +36,7 @@ class HowToChangeFridgeFilterViewModel(
     /**
      * The initial state is built with null, which takes the else branch and gives default values.
      */
-    val stateHolder = y0.d_2.R(buildViewState(null), y0.Q_2.y)
+    val stateHolder = mutableStateOf(buildViewState(null), structuralEqualityPolicy())
 
     init {
         // Both collectors run on their own for the life of the ViewModel scope.

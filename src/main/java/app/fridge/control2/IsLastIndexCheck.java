@@ -1,8 +1,8 @@
 package app.fridge.control2;
 
-import DA.Function0;
+import kotlin.jvm.functions.Function0;
 
-import k0.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class IsLastIndexCheck implements Function0 {
     public final /* synthetic */ int kind;

@@ -1,10 +1,10 @@
 package app.fridge.control2;
 
-import DA.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.snackbar.SnackbarController;
 
-import pA.Unit;
+import kotlin.Unit;
 
 public final class RefreshAfterAction implements Function0 {
     public final /* synthetic */ int kind;

@@ -1,26 +1,26 @@
 package app.fridge.control2;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import XB.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.fridge.control.SendResetFilterCommand;
 
 import app.screens2.HomeScreenKt;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sends a reset command for the view model's current filter type, marked as started from the
  * guide.
  */
-public final class SendFilterResetEvent extends SuspendLambda implements Function2 {
+public final class SendFilterResetEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ HowToChangeFridgeFilterViewModel viewModel;
 
     public SendFilterResetEvent(HowToChangeFridgeFilterViewModel howToChangeFridgeFilterViewModel, Continuation continuation) {

@@ -1,8 +1,8 @@
 package app.fridge.control2;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import XB.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.coldstorage.PowerState;
 
@@ -12,19 +12,19 @@ import app.screens2.HomeScreenKt;
 
 import componentvalue.OptionKey;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Updates the ice maker switch in the UI first, then sends the matching power command to the
  * appliance.
  */
-public final class SendIceMakerCommand extends SuspendLambda implements Function2 {
+public final class SendIceMakerCommand extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ boolean enabled;
     public final /* synthetic */ HowToChangeFridgeFilterViewModel viewModel;
 

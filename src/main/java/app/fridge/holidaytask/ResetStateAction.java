@@ -1,25 +1,25 @@
 package app.fridge.holidaytask;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import XB.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.screens2.HomeScreenKt;
 
 import app.tasks.flow.ResetEvent;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Resets the holiday task screen state and then tells the store to reset too.
  */
-public final class ResetStateAction extends SuspendLambda implements Function2 {
+public final class ResetStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HolidayTaskViewModel viewModel;
 
     public ResetStateAction(HolidayTaskViewModel viewModel, Continuation completion) {

@@ -1,8 +1,8 @@
 package app.fridge.holidaytask;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import XB.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.coldstorage.ConfigState;
 
@@ -12,19 +12,19 @@ import app.tasks.flow.ConfigStateEvent;
 
 import app.time.codec.B_2;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sends a configuration event for one task, pairing the current title with the given kind and
  * enabled flag.
  */
-public final class SendEventAction extends SuspendLambda implements Function2 {
+public final class SendEventAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String taskId;
     public final HolidayTaskViewModel viewModel;
     public final B_2 kind;

@@ -2,9 +2,9 @@ package app.fridge.holidaytask;
 
 import app.appliance.ui3.CookerHoodFilter;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vA.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending call on the filter source; it stores the resumed result and

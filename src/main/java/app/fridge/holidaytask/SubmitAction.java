@@ -1,8 +1,8 @@
 package app.fridge.holidaytask;
 
-import DA.Function2;
+import kotlin.jvm.functions.Function2;
 
-import XB.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.di.lambdas.CallbackDispatcher;
 
@@ -14,19 +14,19 @@ import app.time.codec.B_2;
 
 import app.time.codec.z_2;
 
-import pA.Unit;
+import kotlin.Unit;
 
-import tA.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vA.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Marks the screen busy, builds an updated task from the title and chosen dates, and validates the
  * time range before handing it on.
  */
-public final class SubmitAction extends SuspendLambda implements Function2 {
+public final class SubmitAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HolidayTaskViewModel viewModel;
 
     public SubmitAction(HolidayTaskViewModel viewModel, Continuation completion) {

@@ -4,13 +4,14 @@ import app.dispatch.ActionDispatcher;
 
 import app.support.ValueSupplier;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended handleEvent call. Resuming it goes back into handleEvent with this
  * object.
  */
-public final class RetryContinuation extends Continuation {
+public final class RetryContinuation extends ContinuationImpl {
     public final ActionDispatcher delegate;
     public int label;
     public ActionDispatcher callee;

@@ -2,21 +2,21 @@ package app.hood.autofan;
 
 import app.support.ValueSupplier;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import data.ApplianceData;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.screens2.HomeScreenKt;
 
-import suspension.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.support.Success;
 
@@ -24,7 +24,7 @@ import app.support.Success;
  * Coroutine body that copies the appliance data held by supplier into the view model. It does no
  * waiting of its own, so it finishes in a single pass.
  */
-public final class SessionLoadLambda extends SuspendLambdaBase implements SuspendAction {
+public final class SessionLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HoodAutoFanSpeedViewModel viewModel;
     public final ValueSupplier supplier;
 
@@ -37,7 +37,7 @@ public final class SessionLoadLambda extends SuspendLambdaBase implements Suspen
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Runs a new copy made by create, not this one, so each call starts from a clean state.
-        SessionLoadLambda lambda = (SessionLoadLambda) create((CoroutineScope2) scope, (Continuation) completion);
+        SessionLoadLambda lambda = (SessionLoadLambda) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

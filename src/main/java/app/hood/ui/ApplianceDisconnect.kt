@@ -23,6 +23,7 @@ import app.elneto.WaterHardnessValue
 import wellbeing.AmbientMode
 import wellbeing.OnOffState3
 import wellbeing.WellbeingAirPurifier
+import androidx.compose.ui.semantics.contentDescription
 
 /** Shared one-argument callback; [kind] selects which of the bundled behaviours runs. */
 class ApplianceDisconnect : (Any?) -> Any? {
@@ -117,7 +118,7 @@ class ApplianceDisconnect : (Any?) -> Any? {
             }
             7 -> {
                 val semanticsPropertyReceiver2 = obj as SemanticsPropertyReceiver
-                q1.v_2.i(semanticsPropertyReceiver2, (target as WaterHardnessValue).description)
+                semanticsPropertyReceiver2.contentDescription = (target as WaterHardnessValue).description
                 q1.v_2.n(semanticsPropertyReceiver2, flag)
                 return Unit
             }
@@ -141,7 +142,7 @@ class ApplianceDisconnect : (Any?) -> Any? {
                 // The title is resolved once and passed as the single format argument to the on or
                 // off text.
                 val strArr = arrayOf(ResourceStrings.getString2(LabelKeys.keyOf("WiFiOn_Title")))
-                q1.v_2.i(semanticsPropertyReceiver3, (target as LabelResolver).getFormattedString(stateKey, strArr))
+                semanticsPropertyReceiver3.contentDescription = (target as LabelResolver).getFormattedString(stateKey, strArr)
                 return Unit
             }
             10 -> return ControllerDisposable(target as ScreenController, flag)

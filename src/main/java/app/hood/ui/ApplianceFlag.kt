@@ -49,56 +49,56 @@ class ApplianceFlag : (Any?, Any?, Any?) -> Any? {
         when (kind) {
             0 -> {
                 val composer = obj2 as Composer
-                composer.T(-998064540)
+                composer.startReplaceGroup(-998064540)
                 val empty = Composer.Empty
                 val item = target as ListItem
                 val result: Modifier
                 if (isActive && item.isSelected) {
                     // An already selected item only gets semantics and cannot be tapped again.
-                    composer.T(-1232188171)
-                    composer.T(-1563761194)
+                    composer.startReplaceGroup(-1232188171)
+                    composer.startReplaceGroup(-1563761194)
                     // The cached semantics block is rebuilt only when the lock state or item
                     // changes, or nothing is cached yet.
-                    val changed = composer.h(isLocked) or composer.g(item)
-                    var semanticsBlock = composer.J()
+                    val changed = composer.changed(isLocked) or composer.changed(item)
+                    var semanticsBlock = composer.rememberedValue()
                     if (changed || semanticsBlock === empty) {
                         semanticsBlock = ApplianceDisconnect(isLocked, item, 0)
-                        composer.d0(semanticsBlock)
+                        composer.updateRememberedValue(semanticsBlock)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     result = q1.n_2.b(Modifier, true, semanticsBlock as (Any?) -> Any?)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.T(-1231786101)
+                    composer.startReplaceGroup(-1231786101)
                     val selected = item.isSelected
                     // A tap is accepted only when not locked, not busy and not disabled.
                     val enabled = !isLocked && !item.isBusy && !item.isDisabled
-                    composer.T(-1563747573)
-                    val cachedSource = composer.J()
+                    composer.startReplaceGroup(-1563747573)
+                    val cachedSource = composer.rememberedValue()
                     val interactionSource =
                         (if (cachedSource === empty) atd.aa.a_2.e(composer) else cachedSource) as MutableInteractionSource
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val rippleColor: Long
                     // Selected items ripple in the accent colour, others in the outline colour.
                     if (item.isSelected) {
-                        composer.T(-1563743336)
+                        composer.startReplaceGroup(-1563743336)
                         rippleColor = AppTheme.colors(composer).accent()
                     } else {
-                        composer.T(-1563742280)
+                        composer.startReplaceGroup(-1563742280)
                         rippleColor = AppTheme.colors(composer).outline()
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val indication = v0.q0_2.b(rippleColor, 3)
                     val role = Role.Button
-                    composer.T(-1563739389)
+                    composer.startReplaceGroup(-1563739389)
                     val onTap = action as (Any?, Any?) -> Any?
-                    val tapChanged = composer.g(onTap) or composer.g(item)
-                    var clickBlock = composer.J()
+                    val tapChanged = composer.changed(onTap) or composer.changed(item)
+                    var clickBlock = composer.rememberedValue()
                     if (tapChanged || clickBlock === empty) {
                         clickBlock = ActionDispatcher(1, onTap, item)
-                        composer.d0(clickBlock)
+                        composer.updateRememberedValue(clickBlock)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     result = androidx.compose.foundation.selection.b_2.a(
                         Modifier,
                         selected,
@@ -108,9 +108,9 @@ class ApplianceFlag : (Any?, Any?, Any?) -> Any? {
                         role,
                         clickBlock as () -> Any?,
                     )
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 return result
             }
             else -> {
@@ -120,13 +120,13 @@ class ApplianceFlag : (Any?, Any?, Any?) -> Any? {
                 // Both branches pick the same colour; the separate group keys keep each branch's
                 // composition slots apart.
                 if (isActive) {
-                    composer2.T(-100708769)
+                    composer2.startReplaceGroup(-100708769)
                     containerColor = AppTheme.colors(composer2).background()
                 } else {
-                    composer2.T(-100707489)
+                    composer2.startReplaceGroup(-100707489)
                     containerColor = AppTheme.colors(composer2).background()
                 }
-                composer2.q(false)
+                composer2.endReplaceGroup()
                 // Active snackbars use one icon; inactive ones choose by whether the severity is
                 // Info.
                 val iconRes = if (isActive) {
@@ -138,16 +138,16 @@ class ApplianceFlag : (Any?, Any?, Any?) -> Any? {
                 }
                 val contentColor: Long
                 if (isActive) {
-                    composer2.T(-100697960)
+                    composer2.startReplaceGroup(-100697960)
                     contentColor = AppTheme.colors(composer2).accent()
                 } else {
-                    composer2.T(-100696904)
+                    composer2.startReplaceGroup(-100696904)
                     contentColor = AppTheme.colors(composer2).accent()
                 }
-                composer2.q(false)
-                composer2.T(if (isActive) -100694632 else -100693576)
+                composer2.endReplaceGroup()
+                composer2.startReplaceGroup(if (isActive) -100694632 else -100693576)
                 val actionColor = AppTheme.colors(composer2).accent()
-                composer2.q(false)
+                composer2.endReplaceGroup()
                 // The tag lets tests find the snackbar by the text "SnackBar composable".
                 val modifier = androidx.compose.ui.platform.a_2.a(Modifier, "SnackBar composable")
                 val shape = n0.e_2.a(Dimensions.cornerSize())

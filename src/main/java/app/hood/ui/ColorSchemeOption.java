@@ -1,12 +1,12 @@
 package app.hood.ui;
 
-import app.ui10.TextHelpers;
 
 import theme.AppTheme;
 
-import pA.k_2;
 
-import y0.p_2;
+import kotlin.enums.EnumEntriesKt;
+import androidx.compose.runtime.Composer;
+import kotlin.enums.EnumEntries;
 
 /**
  * Has a single constant, so the default branch of resolveColor can't be reached.
@@ -14,32 +14,32 @@ import y0.p_2;
 public enum ColorSchemeOption {
     DEFAULT;
 
-    private static final wA.a_2 entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * Group start and end calls must stay balanced; each branch opens one inner group and so
      * closes two before returning.
      */
-    public final long resolveColor(boolean dark, p_2 $composer) {
-        $composer.T(1607007657);
+    public final long resolveColor(boolean dark, Composer $composer) {
+        $composer.startReplaceGroup(1607007657);
         switch (this) {
             case DEFAULT:
                 if (dark) {
-                    $composer.T(928529884);
+                    $composer.startReplaceGroup(928529884);
                     long color = AppTheme.current($composer).primary();
-                    $composer.q(false);
-                    $composer.q(false);
+                    $composer.endReplaceGroup();
+                    $composer.endReplaceGroup();
                     return color;
                 } else {
-                    $composer.T(928530939);
+                    $composer.startReplaceGroup(928530939);
                     long color = AppTheme.current($composer).secondary();
-                    $composer.q(false);
-                    $composer.q(false);
+                    $composer.endReplaceGroup();
+                    $composer.endReplaceGroup();
                     return color;
                 }
             default:
                 // Throws if a constant is added and not given its own case.
-                throw new k_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

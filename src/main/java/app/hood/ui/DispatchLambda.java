@@ -12,7 +12,6 @@ import cleaning.ApplianceWrapper;
 
 import cleaning.CleaningRepetition;
 
-import pA.C_2;
 
 import app.reader.FavoriteEditViewModel;
 import app.reader.ListItemSpec;
@@ -36,12 +35,20 @@ import app.fridge.control2.FridgeController;
 import app.snackbar.SnackbarController;
 
 import ui.button.ThemeVariant;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
 
 /**
  * One two-argument callback shared by ten composable call sites; tag picks the target, and each
  * case casts arg0..arg2 to the types its target expects.
  */
-public final class DispatchLambda implements DA.n_2 {
+public final class DispatchLambda implements Function2 {
 
     public final int tag;
 
@@ -88,7 +95,7 @@ public final class DispatchLambda implements DA.n_2 {
     /**
      * Fixes tag 9, which falls through to the default case (the clean-header call).
      */
-    public DispatchLambda(CleaningRepetition arg0, boolean flag1, boolean flag2, LogTag arg1, DA.a_2 arg2, int flags) {
+    public DispatchLambda(CleaningRepetition arg0, boolean flag1, boolean flag2, LogTag arg1, Function0 arg2, int flags) {
         this.tag = 9;
         this.arg0 = arg0;
         this.flag1 = flag1;
@@ -99,10 +106,10 @@ public final class DispatchLambda implements DA.n_2 {
     }
 
     /**
-     * Fixes tag 3, the maps-section case; arg1 and arg2 must be the S2.w_2 and ActionViewModel
+     * Fixes tag 3, the maps-section case; arg1 and arg2 must be the NavController and ActionViewModel
      * that case casts them to.
      */
-    public DispatchLambda(ApplianceWrapper arg0, boolean flag1, S2.w_2 arg1, ActionViewModel arg2, boolean flag2, int flags) {
+    public DispatchLambda(ApplianceWrapper arg0, boolean flag1, NavController arg1, ActionViewModel arg2, boolean flag2, int flags) {
         this.tag = 3;
         this.arg0 = arg0;
         this.flag1 = flag1;
@@ -121,112 +128,112 @@ public final class DispatchLambda implements DA.n_2 {
                 {
                     // The second argument is only touched to force the Integer cast; its value is
                     // never used.
-                    y0.p_2 composer = (y0.p_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     // Setting bit 0 before d0 marks the call as forced for the recomposition pass,
                     // whatever bits were stored in flags.
-                    int changedFlags = y0.d_2.d0(flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     boolean firstFlag = flag1;
                     boolean secondFlag = flag2;
-                    // Returns the shared unit value C_2.a, as every case does.
-                    SurfaceLayout.SurfaceContent((L0.r_2) arg0, (ItemListSpec) arg1, firstFlag, secondFlag, (DA.n_2) arg2, composer, changedFlags);
-                    return C_2.a;
+                    // Returns the shared unit value Unit.INSTANCE, as every case does.
+                    SurfaceLayout.SurfaceContent((Modifier) arg0, (ItemListSpec) arg1, firstFlag, secondFlag, (Function2) arg2, composer, changedFlags);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    y0.p_2 composer = (y0.p_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    int changedFlags = y0.d_2.d0(flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     boolean firstFlag = flag1;
                     boolean secondFlag = flag2;
-                    ScreenStates.ErrorState((L0.r_2) arg0, (LogTag) arg1, firstFlag, secondFlag, (DA.a_2) arg2, composer, changedFlags);
-                    return C_2.a;
+                    ScreenStates.ErrorState((Modifier) arg0, (LogTag) arg1, firstFlag, secondFlag, (Function0) arg2, composer, changedFlags);
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    y0.p_2 composer = (y0.p_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
-                    int changedFlags = y0.d_2.d0(flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     boolean firstFlag = flag1;
                     boolean secondFlag = flag2;
-                    ScreenStates.EmptyState((LogTag) arg0, (String) arg1, firstFlag, secondFlag, (DA.a_2) arg2, composer, changedFlags);
-                    return C_2.a;
+                    ScreenStates.EmptyState((LogTag) arg0, (String) arg1, firstFlag, secondFlag, (Function0) arg2, composer, changedFlags);
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    y0.p_2 composer = (y0.p_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
-                    int changedFlags = y0.d_2.d0(flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     boolean firstFlag = flag1;
                     boolean secondFlag = flag2;
                     // flag1 comes second and flag2 fifth here, unlike most cases, which pass the
                     // two flags next to each other.
-                    RobotScreens.MapsSection((ApplianceWrapper) arg0, firstFlag, (S2.w_2) arg1, (ActionViewModel) arg2, secondFlag, composer, changedFlags);
-                    return C_2.a;
+                    RobotScreens.MapsSection((ApplianceWrapper) arg0, firstFlag, (NavController) arg1, (ActionViewModel) arg2, secondFlag, composer, changedFlags);
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    y0.p_2 composer = (y0.p_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
-                    int changedFlags = y0.d_2.d0(flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     boolean firstFlag = flag1;
                     boolean secondFlag = flag2;
-                    RobotScreens2.RobotHomeScreen((ActionViewModel) arg0, (ListItemState) arg1, firstFlag, secondFlag, (S2.w_2) arg2, composer, changedFlags);
-                    return C_2.a;
+                    RobotScreens2.RobotHomeScreen((ActionViewModel) arg0, (ListItemState) arg1, firstFlag, secondFlag, (NavController) arg2, composer, changedFlags);
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
-                    y0.p_2 composer = (y0.p_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
-                    int changedFlags = y0.d_2.d0(flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     boolean firstFlag = flag1;
                     boolean secondFlag = flag2;
-                    CardLayout.showCard((ListItemSpec) arg0, (FavoriteEditViewModel) arg1, firstFlag, secondFlag, (DA.k_2) arg2, composer, changedFlags);
-                    return C_2.a;
+                    CardLayout.showCard((ListItemSpec) arg0, (FavoriteEditViewModel) arg1, firstFlag, secondFlag, (Function1) arg2, composer, changedFlags);
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
-                    y0.p_2 composer = (y0.p_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    int changedFlags = y0.d_2.d0(flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     boolean firstFlag = flag1;
                     boolean secondFlag = flag2;
                     // In this case and case 7 all three objects come before the flags, which go
                     // last.
                     AirPurifierComponentsKt.IconTextContent((String) arg0, (Integer) arg1, (ThemeVariant) arg2, firstFlag, secondFlag, composer, changedFlags);
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
-                    y0.p_2 composer = (y0.p_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
-                    int changedFlags = y0.d_2.d0(flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     boolean firstFlag = flag1;
                     boolean secondFlag = flag2;
                     IceMakerScreenKt.IceMakerContent((FridgeController) arg0, (SnackbarController) arg1, (ContentSlot) arg2, firstFlag, secondFlag, composer, changedFlags);
-                    return C_2.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
-                    y0.p_2 composer = (y0.p_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    int changedFlags = y0.d_2.d0(flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     boolean firstFlag = flag1;
                     boolean secondFlag = flag2;
-                    TimerPanelKt.TimerPanel((L0.r_2) arg0, (ArrayList) arg1, firstFlag, secondFlag, (LogTag) arg2, composer, changedFlags);
-                    return C_2.a;
+                    TimerPanelKt.TimerPanel((Modifier) arg0, (ArrayList) arg1, firstFlag, secondFlag, (LogTag) arg2, composer, changedFlags);
+                    return Unit.INSTANCE;
                 }
             // Any tag other than 0 to 8 lands here, including the 9 set by the CleaningRepetition
             // constructor.
             default:
                 {
-                    y0.p_2 composer = (y0.p_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
-                    int changedFlags = y0.d_2.d0(flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     boolean firstFlag = flag1;
                     boolean secondFlag = flag2;
-                    WhereToClean.showWheretoCleanHeader((CleaningRepetition) arg0, firstFlag, secondFlag, (LogTag) arg1, (DA.a_2) arg2, composer, changedFlags);
-                    return C_2.a;
+                    WhereToClean.showWheretoCleanHeader((CleaningRepetition) arg0, firstFlag, secondFlag, (LogTag) arg1, (Function0) arg2, composer, changedFlags);
+                    return Unit.INSTANCE;
                 }
         }
     }

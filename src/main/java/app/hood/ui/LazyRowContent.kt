@@ -4,6 +4,7 @@ import app.hood.ui.ActionLambda
 import androidx.compose.foundation.lazy.LazyListScope
 import app.ui.SwitchLambda
 import app.config.ApplianceModuleDefinitions
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**
  * Builds the row content: an optional leading item followed by one entry per list item.
@@ -23,7 +24,7 @@ class LazyRowContent(
         val lazyRowScope = obj as LazyListScope
         // The leading item comes first, so all later row indexes are shifted by one.
         if (listState.hasLeadingItem) {
-            LazyListScope.o(lazyRowScope, G0.f_2(ActionLambda(4, listState, onLeadingItemClick), -55676264, true))
+            LazyListScope.o(lazyRowScope, ComposableLambdaImpl(-55676264, true, ActionLambda(4, listState, onLeadingItemClick)))
         }
         val keySource = ApplianceModuleDefinitions(19)
         val list = items
@@ -32,7 +33,7 @@ class LazyRowContent(
         val contentType = ItemContentType(0, list)
         val rowContent = ItemRowContent(list, selectOnTap, itemListViewModel, onItemTap, isCompact, isEnabled)
         // Item count, keys and content type all come from the same list, so they stay aligned.
-        lazyRowScope.p(size, keyLambda, contentType, G0.f_2(rowContent, -1091073711, true))
+        lazyRowScope.p(size, keyLambda, contentType, ComposableLambdaImpl(-1091073711, true, rowContent))
         return Unit
     }
 }

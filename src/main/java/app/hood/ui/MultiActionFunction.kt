@@ -6,7 +6,7 @@ import app.api.TextKey
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.coroutine5.CloudFactory
-import app.coroutine5.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import app.favorite.Favorite
 import app.fan.HoodFanTimerViewState
 import app.fan.SessionViewModel
@@ -35,7 +35,7 @@ import care.scheduler.data.CareSchedulerSettingsPreset
 import care.scheduler.data.CareSchedulerSettingsPresets
 import care.scheduler.data.PresetType
 import care.scheduler.preset.PresetsViewModel
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import appliance.Appliance
 import appliance.CallType
 import appliance.CommandSet
@@ -45,19 +45,19 @@ import label.TextHolder
 import theme.AppTheme
 import dimens.AppSpacing
 import shapes.ShapeViewContainerScope
-import layout.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 import input.session.ApplianceCommand
 import input.session.OvenProgramList
 import warrantylist.WarrantyLayerItem
-import keyboard.KeyboardActionScope
-import semantics.SemanticsPropertyReceiver
-import semantics.SemanticsProperties
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsProperties
 import viewstate.ViewState
 import warranty.WarrantyDetailsUiState
 import warranty.WarrantyDetailsViewModel
 import warranty.WarrantyStateBase
-import runtime.DisposableEffectScope
-import runtime.MutableState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 import runtime.StringComposables
 
 /**

@@ -2,17 +2,23 @@ package app.hood.ui;
 
 import java.util.List;
 
-import pA.C_2;
 
 import app.screens2.ScreenLayout;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Saved arguments for a deferred re-invocation of ScreenLayout.showScreen; the field order must
  * match that method's parameters.
  */
-public final class ScreenLambda implements DA.n_2 {
+public final class ScreenLambda implements Function2 {
 
-    public final L0.r_2 modifier;
+    public final Modifier modifier;
 
     public final List items;
 
@@ -30,9 +36,9 @@ public final class ScreenLambda implements DA.n_2 {
 
     public final boolean active;
 
-    public final DA.k_2 onClick;
+    public final Function1 onClick;
 
-    public final DA.a_2 onDismiss;
+    public final Function0 onDismiss;
 
     /**
      * The first changed-flags word; at invoke time its bit 0 is set before it goes through d0.
@@ -49,7 +55,7 @@ public final class ScreenLambda implements DA.n_2 {
      */
     public final int defaultFlags;
 
-    public ScreenLambda(L0.r_2 modifier, List items, AccountAlertState shape, boolean enabled, L0.c_2 colors, boolean showLabel, boolean selected, float elevation, boolean active, DA.k_2 onClick, DA.a_2 onDismiss, int changedFlags, int changedFlags1, int defaultFlags) {
+    public ScreenLambda(Modifier modifier, List items, AccountAlertState shape, boolean enabled, L0.c_2 colors, boolean showLabel, boolean selected, float elevation, boolean active, Function1 onClick, Function0 onDismiss, int changedFlags, int changedFlags1, int defaultFlags) {
         this.modifier = modifier;
         this.items = items;
         this.shape = shape;
@@ -68,13 +74,13 @@ public final class ScreenLambda implements DA.n_2 {
 
     @Override
     public final Object invoke(Object param1, Object param2) {
-        y0.p_2 $composer = (y0.p_2) param1;
+        Composer $composer = (Composer) param1;
         ((Integer) param2).getClass();
-        int changedFlags = y0.d_2.d0(this.changedFlags | 1);
-        int changedFlags2 = y0.d_2.d0(this.changedFlags1);
-        DA.a_2 onDismiss = this.onDismiss;
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
+        Function0 onDismiss = this.onDismiss;
         int defaultFlags = this.defaultFlags;
         ScreenLayout.showScreen(modifier, items, shape, enabled, colors, showLabel, selected, elevation, active, onClick, onDismiss, $composer, changedFlags, changedFlags2, defaultFlags);
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

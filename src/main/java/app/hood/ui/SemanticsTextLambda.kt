@@ -1,6 +1,7 @@
 package app.hood.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Builds the accessibility text from a title and value; kind picks the format.
@@ -16,25 +17,25 @@ class SemanticsTextLambda(
         when (kind) {
             0 -> {
                 // Falls back to the value only when the title is null.
-                q1.v_2.i(semanticsPropertyReceiver, title ?: value)
+                semanticsPropertyReceiver.contentDescription = title ?: value
                 return Unit
             }
             1 -> {
                 // Nulls become empty, so title "A" and null value give "A ".
-                q1.v_2.i(semanticsPropertyReceiver, (title ?: "") + " " + (value ?: ""))
+                semanticsPropertyReceiver.contentDescription = (title ?: "") + " " + (value ?: "")
                 return Unit
             }
             2, 3, 4 -> {
                 // Nulls are written as "null", for example "A, null".
-                q1.v_2.i(semanticsPropertyReceiver, "$title, $value")
+                semanticsPropertyReceiver.contentDescription = "$title, $value"
                 return Unit
             }
             5 -> {
-                q1.v_2.i(semanticsPropertyReceiver, "$title $value")
+                semanticsPropertyReceiver.contentDescription = "$title $value"
                 return Unit
             }
             else -> {
-                q1.v_2.i(semanticsPropertyReceiver, "$title, $value")
+                semanticsPropertyReceiver.contentDescription = "$title, $value"
                 return Unit
             }
         }

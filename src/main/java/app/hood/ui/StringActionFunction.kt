@@ -8,8 +8,8 @@ import app.internal.StringFormatter
 import app.remote.LambdaDispatcher
 import galtaza.ActionDispatcher
 import semantics.SemanticsPropertyKeys
-import semantics.SemanticsPropertyReceiver
-import semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsProperties
 import shortcut2.ApplianceShortcutViewState
 import strings.StringUtils
 

@@ -1,7 +1,7 @@
 package app.household.di;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the label string used for it; labels are not uniform, so never derive them
@@ -38,7 +38,7 @@ public enum DeviceType {
      * The label is empty, so matching on label can hit this constant for an empty string.
      */
     NOTHING("");
-private static final EnumEntries<DeviceType> entries = TextHelpers.entriesOf(values());
+private static final EnumEntries<DeviceType> entries = EnumEntriesKt.enumEntries(values());
 public static final TileProvider Companion = new TileProvider();
     private final String value;
     private DeviceType(String str) {

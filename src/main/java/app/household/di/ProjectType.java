@@ -1,7 +1,7 @@
 package app.household.di;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a label string; NOTHING maps to an empty string.
@@ -17,7 +17,7 @@ public enum ProjectType {
     SPARKLING("SPARKLING"),
     MDR4("MDR4"),
     NOTHING("");
-private static final EnumEntries<ProjectType> entries = TextHelpers.entriesOf(values());
+private static final EnumEntries<ProjectType> entries = EnumEntriesKt.enumEntries(values());
 public static final DeviceTypeCompanion Companion = new DeviceTypeCompanion();
 private final String value;
 private ProjectType(String str) {

@@ -1,7 +1,7 @@
 package app.household.model;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order, so reordering changes any ordinal-based lookup.
@@ -9,7 +9,7 @@ import enums.EnumEntries;
 public enum UserRole {
     ADMIN,
     MEMBER;
-private static final EnumEntries<UserRole> entries = TextHelpers.entriesOf(values());
+private static final EnumEntries<UserRole> entries = EnumEntriesKt.enumEntries(values());
 
 private UserRole() {
     }

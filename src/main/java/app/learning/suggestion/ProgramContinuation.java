@@ -3,12 +3,12 @@ package app.learning.suggestion;
 import java.util.Map;
 
 import lormelix.model.ApplianceType;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves handleProgram's locals while it waits; result takes the value the call resumes with.
  */
-public final class ProgramContinuation extends c_2 {
+public final class ProgramContinuation extends ContinuationImpl {
 	public Object output;
 	public ApplianceType program;
 	public LearningSuggestionActionHandler state;
@@ -18,13 +18,13 @@ public final class ProgramContinuation extends c_2 {
 	public int label;
 	public final LearningSuggestionActionHandler owner;
 
-	public ProgramContinuation(LearningSuggestionActionHandler owner, c_2 continuation) {
+	public ProgramContinuation(LearningSuggestionActionHandler owner, ContinuationImpl continuation) {
 		super(continuation);
 		this.owner = owner;
 	}
 
 	@Override
-	public final Object s(Object input) {
+	public final Object invokeSuspend(Object input) {
 		result = input;
 		// sign bit tells the owner that this call resumes a suspended one
 		label |= 0x80000000;

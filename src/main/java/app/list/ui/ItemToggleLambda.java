@@ -1,12 +1,11 @@
 package app.list.ui;
 
-import DA.Function2;
-import L0.Modifier;
-import pA.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.screens2.SettingsScreens2;
 import s1.P_2;
-import y0.Composer;
-import y0.d_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards the captured arguments to StyledText when it is invoked.
@@ -59,7 +58,7 @@ public final class ItemToggleLambda implements Function2 {
         ((Number) arg1).intValue();
         // Bit 0 of tag is forced on before the changed flags are updated. The second argument is
         // not used.
-        int changed = d_2.updateChangedFlags((this.tag | 1));
+        int changed = y0.d_2.updateChangedFlags((this.tag | 1));
         SettingsScreens2.StyledText(
                 this.modifier,
                 text,

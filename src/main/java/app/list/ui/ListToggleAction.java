@@ -1,7 +1,7 @@
 package app.list.ui;
 
-import app.ui10.TextHelpers;
-import wA.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the ordinals used by ENTRIES.
@@ -10,7 +10,7 @@ public enum ListToggleAction {
     TOGGLE_SELECTION,
     TOGGLE_LOADING;
 
-    private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     ListToggleAction() {
     }

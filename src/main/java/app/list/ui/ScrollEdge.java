@@ -1,7 +1,7 @@
 package app.list.ui;
 
-import app.ui10.TextHelpers;
-import wA.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the ordinals used by ENTRIES.
@@ -11,7 +11,7 @@ public enum ScrollEdge {
     END,
     TOP;
 
-    private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     ScrollEdge() {
     }
 }

@@ -1,14 +1,13 @@
 package app.list.ui;
 
-import DA.Function2;
-import L0.Modifier;
-import pA.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.screens2.SelectionActions;
 import s1.P_2;
 import s1.g;
 import app.ui11.ListActions;
-import y0.Composer;
-import y0.d_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One composable callback class serves two targets, and kind picks which one. Text must match that
@@ -62,7 +61,7 @@ public final class SelectionActionLambda implements Function2 {
             ((Number) arg1).intValue();
             // Bit 0 is forced on before the flags are updated. The second invoke argument is read
             // but not used.
-            int changed = d_2.updateChangedFlags((this.enabled | 1));
+            int changed = y0.d_2.updateChangedFlags((this.enabled | 1));
             SelectionActions.applySelection(
                     this.modifier,
                     (g) text,
@@ -80,7 +79,7 @@ public final class SelectionActionLambda implements Function2 {
         } else {
             Composer composer = (Composer) arg0;
             ((Number) arg1).intValue();
-            int changed = d_2.updateChangedFlags((this.enabled | 1));
+            int changed = y0.d_2.updateChangedFlags((this.enabled | 1));
             ListActions.applyListAction(
                     this.modifier,
                     (String) text,

@@ -2,13 +2,14 @@ package app.lormelix.usecases;
 
 import com.ixretra.oneapp.care.appliance.lormeLix.domain.useCases.ApplyLormeLixUseCase;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended applyLormeLix call, so it can resume where it stopped
  * once the awaited result arrives.
  */
-public final class ApplyLormeLixContinuation extends Continuation {
+public final class ApplyLormeLixContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final ApplyLormeLixUseCase this$0;

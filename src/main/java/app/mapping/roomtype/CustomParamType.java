@@ -1,8 +1,8 @@
 package app.mapping.roomtype;
 
-import app.ui10.TextHelpers;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the exact name string used outside the enum, for example "Divide_Room" for
@@ -14,7 +14,7 @@ public enum CustomParamType {
    VirtualWall("Virtual_Wall"),
    AvoidZone("Avoid_Zone");
 
-   private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    private final String customParamName;
 

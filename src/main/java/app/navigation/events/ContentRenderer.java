@@ -1,24 +1,24 @@
 package app.navigation.events;
 
-import DA.k_2;
-import DA.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.connectivity2.LabelResolver;
 
 import app.ui11.OvenAssistantScreens;
 
-import pA.C_2;
+import kotlin.Unit;
 
 import y0.d_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Which constructor was used decides the screen: the one taking the callback second sets kind 1
  * (doneness content), the one taking the resolver second sets kind 0 (doneness details).
  */
-public final class ContentRenderer implements n_2 {
+public final class ContentRenderer implements Function2 {
 
-    public final k_2 callback;
+    public final Function1 callback;
     public final LabelResolver navigator;
     public final ProgramSelectionViewState state;
 
@@ -31,25 +31,25 @@ public final class ContentRenderer implements n_2 {
      * Overloads differ only in argument order, so swapping the callback and the resolver silently
      * picks the other screen.
      */
-    public ContentRenderer(ProgramSelectionViewState stateArg, k_2 callbackArg, LabelResolver navigatorArg, int flagsArg) {
+    public ContentRenderer(ProgramSelectionViewState stateArg, Function1 callbackArg, LabelResolver navigatorArg, int flagsArg) {
         this.state = (ProgramSelectionViewState) stateArg;
-        this.callback = (k_2) callbackArg;
+        this.callback = (Function1) callbackArg;
         this.navigator = (LabelResolver) navigatorArg;
         this.flags = (int) flagsArg;
         this.kind = 1;
     }
 
-    public ContentRenderer(ProgramSelectionViewState stateArg, LabelResolver navigatorArg, k_2 callbackArg, int flagsArg) {
+    public ContentRenderer(ProgramSelectionViewState stateArg, LabelResolver navigatorArg, Function1 callbackArg, int flagsArg) {
         this.kind = 0;
         this.state = (ProgramSelectionViewState) stateArg;
         this.navigator = (LabelResolver) navigatorArg;
-        this.callback = (k_2) callbackArg;
+        this.callback = (Function1) callbackArg;
         this.flags = (int) flagsArg;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg){
-        final p_2 composer = (p_2)composerArg;
+        final Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
 
         if(this.kind == 0){
@@ -64,6 +64,6 @@ public final class ContentRenderer implements n_2 {
                     code2, this.callback, this.navigator, this.state, composer);
         }
 
-        return (Object)C_2.a;
+        return (Object)Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.navigation.events;
 
-import DA.o_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
 
 import app.dalvolia.LambdaFunction;
 import app.callback.AssistedFoodProbeViewModel;
@@ -13,26 +14,26 @@ import app.norterex.NorteRexViewState;
 import app.temperature.TemperatureViewModel;
 import app.temperature.TemperatureViewState;
 
-import pA.C_2;
+import kotlin.Unit;
 
-import app.screens2.t0_2;
+import kotlin.ResultKt;
 
-import tA.c_2;
+import kotlin.coroutines.Continuation;
 
 import v0.R0_2;
 
-import vA.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A three-argument suspend action whose kind picks the owning object; on each run it resets a flag
  * in that object's state.
  */
-public final class ErrorSuspendAction extends i_2 implements o_2 {
+public final class ErrorSuspendAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final int kind;
     public final Object caller;
 
-    public ErrorSuspendAction(Object target, c_2 continuation, int kind) {
+    public ErrorSuspendAction(Object target, Continuation continuation, int kind) {
         super(3, continuation);
         this.kind = kind;
         this.caller = target;
@@ -44,58 +45,58 @@ public final class ErrorSuspendAction extends i_2 implements o_2 {
      * runs.
      */
     @Override
-    public final Object g(Object object1, Object object2, Object object3) {
+    public final Object invoke(Object object1, Object object2, Object object3) {
         switch (this.kind) {
             case 0: {
                 // The cast type must match the kind value passed along, because s casts caller
                 // again by kind.
-                ErrorSuspendAction action = new ErrorSuspendAction((ApplianceViewHolder)this.caller, (c_2)object3, 0);
-                action.s(C_2.a);
-                return C_2.a;
+                ErrorSuspendAction action = new ErrorSuspendAction((ApplianceViewHolder)this.caller, (Continuation)object3, 0);
+                action.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 1: {
-                ErrorSuspendAction action = new ErrorSuspendAction((TemperatureViewModel)this.caller, (c_2)object3, 1);
-                action.s(C_2.a);
-                return C_2.a;
+                ErrorSuspendAction action = new ErrorSuspendAction((TemperatureViewModel)this.caller, (Continuation)object3, 1);
+                action.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 2: {
-                ErrorSuspendAction action = new ErrorSuspendAction((CalleTecTemperaturePickerViewModel)this.caller, (c_2)object3, 2);
-                action.s(C_2.a);
-                return C_2.a;
+                ErrorSuspendAction action = new ErrorSuspendAction((CalleTecTemperaturePickerViewModel)this.caller, (Continuation)object3, 2);
+                action.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 3: {
-                ErrorSuspendAction action = new ErrorSuspendAction((AssistedFoodProbeViewModel)this.caller, (c_2)object3, 3);
-                action.s(C_2.a);
-                return C_2.a;
+                ErrorSuspendAction action = new ErrorSuspendAction((AssistedFoodProbeViewModel)this.caller, (Continuation)object3, 3);
+                action.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 4: {
-                ErrorSuspendAction action = new ErrorSuspendAction((NorteRexViewModel)this.caller, (c_2)object3, 4);
-                action.s(C_2.a);
-                return C_2.a;
+                ErrorSuspendAction action = new ErrorSuspendAction((NorteRexViewModel)this.caller, (Continuation)object3, 4);
+                action.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 5: {
-                ErrorSuspendAction action = new ErrorSuspendAction((HobFilterViewModel)this.caller, (c_2)object3, 5);
-                action.s(C_2.a);
-                return C_2.a;
+                ErrorSuspendAction action = new ErrorSuspendAction((HobFilterViewModel)this.caller, (Continuation)object3, 5);
+                action.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             // Any kind above 5 lands here and treats caller as R0_2, so an unlisted kind with
             // another owner type fails with a ClassCastException.
             default: {
-                ErrorSuspendAction action = new ErrorSuspendAction((R0_2)this.caller, (c_2)object3, 6);
-                action.s(C_2.a);
-                return C_2.a;
+                ErrorSuspendAction action = new ErrorSuspendAction((R0_2)this.caller, (Continuation)object3, 6);
+                action.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
     }
 
     @Override
-    public final Object s(Object arg){
+    public final Object invokeSuspend(Object arg){
         switch (this.kind) {
             case 0: {
-                uA.a_2 singletons = uA.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Runs before any state change, so a failed prior step stops here without touching
                 // the view state.
-                t0_2.i(arg);
+                ResultKt.throwOnFailure(arg);
 
                 ApplianceViewHolder adapter = (ApplianceViewHolder)this.caller;
                 Object obj = adapter.getFormLabels();
@@ -107,32 +108,32 @@ public final class ErrorSuspendAction extends i_2 implements o_2 {
                 ProgramSelectionViewState viewState = ProgramSelectionViewState.copy((ProgramSelectionViewState)obj, false, null, null, 0, null, null, false, false, false, 510);
                 adapter.consentOptions.setValue(viewState);
 
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                uA.a_2 singletons = uA.a_2.COROUTINE_SUSPENDED;
-                t0_2.i(arg);
+                CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(arg);
 
                 TemperatureViewModel viewModel = (TemperatureViewModel)this.caller;
                 // Mask 14 is 0b1110, which keeps fields 2 to 4 and sets only the first to false.
                 TemperatureViewState viewState = TemperatureViewState.copy(viewModel.currentState(), false, false, null, 14);
                 viewModel.state.setValue(viewState);
 
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                uA.a_2 singletons = uA.a_2.COROUTINE_SUSPENDED;
-                t0_2.i(arg);
+                CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(arg);
 
                 CalleTecTemperaturePickerViewModel viewModel = (CalleTecTemperaturePickerViewModel)this.caller;
                 CalleTecTemperaturePickerViewState viewState = CalleTecTemperaturePickerViewState.copy(viewModel.currentState(), false, false, false, null, false, false, 0, null, null, 510);
                 viewModel.state.setValue(viewState);
 
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                uA.a_2 singletons = uA.a_2.COROUTINE_SUSPENDED;
-                t0_2.i(arg);
+                CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(arg);
 
                 AssistedFoodProbeViewModel viewModel = (AssistedFoodProbeViewModel)this.caller;
                 // Mask 131070 is 2^17 minus 2, which keeps all seventeen later fields and resets
@@ -141,11 +142,11 @@ public final class ErrorSuspendAction extends i_2 implements o_2 {
                         false, false, null, false, null, 131070);
                 viewModel.state.setValue(viewState);
 
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                uA.a_2 singletons = uA.a_2.COROUTINE_SUSPENDED;
-                t0_2.i(arg);
+                CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(arg);
 
                 NorteRexViewModel viewModel = (NorteRexViewModel)this.caller;
                 // This copy takes just one value, so the whole view state becomes that single
@@ -153,26 +154,26 @@ public final class ErrorSuspendAction extends i_2 implements o_2 {
                 NorteRexViewState viewState = NorteRexViewState.copy((NorteRexViewState)viewModel.state.getValue(), false);
                 viewModel.state.setValue(viewState);
 
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                uA.a_2 singletons = uA.a_2.COROUTINE_SUSPENDED;
-                t0_2.i(arg);
+                CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(arg);
 
                 // The update goes through updateState instead of a direct setValue, so the change
                 // is applied by the view model's own update path.
                 LambdaFunction update = new LambdaFunction(28);
                 ((HobFilterViewModel)this.caller).updateState(update);
 
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                uA.a_2 singletons = uA.a_2.COROUTINE_SUSPENDED;
-                t0_2.i(arg);
+                CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(arg);
 
                 ((R0_2)this.caller).l.invoke();
 
-                return C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

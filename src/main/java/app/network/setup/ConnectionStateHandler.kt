@@ -81,9 +81,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import provisioning.ecp.EcpCommand
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ConnectionStateHandler : ProvisioningCoordinator() {
-    override suspend fun createFlow(action: Action2, actionChannel: aC.a0_2, state: SetupState): Flow<Action2> =
+    override suspend fun createFlow(action: Action2, actionChannel: MutableSharedFlow<Any?>, state: SetupState): Flow<Action2> =
         flow {
             // Only failures and setup mode requests are handled here; every other action goes to
             // the base coordinator.

@@ -1,8 +1,10 @@
 package app.oven.entity
 
 import app.resource.MapSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 
-@rC.g
+@Serializable(with = DualOvenBottomOvenSerializer::class)
 data class BottomOven(
 	val applianceState: String? = null,
 	val messageQueue: OvenMessageQueueEntity? = null,
@@ -27,7 +29,7 @@ data class BottomOven(
 ) {
 	companion object {
 		// Element serializers by descriptor index; null entries are not looked up
-		val childSerializers = arrayOf<rC.a_2?>(
+		val childSerializers = arrayOf<KSerializer<*>?>(
 			null,
 			null,
 			null,

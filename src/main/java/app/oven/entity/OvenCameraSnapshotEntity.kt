@@ -1,6 +1,6 @@
 package app.oven.entity
 
-import core.codec.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields default to null, so an empty object decodes to an entity with no image URL and no

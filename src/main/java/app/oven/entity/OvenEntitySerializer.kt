@@ -10,15 +10,15 @@ import app.ui10.logDebug
 import L7.ApplianceData
 import gE.KoinComponent
 import P9.Koin
-import pA.LazyThreadSafetyMode
-import core.codec.KSerializer
-import tC.SerialDescriptor
-import uC.Decoder
-import uC.Encoder
-import vC.StringSerializer
-import wC.Json
-import wC.JsonDecoder
-import wC.jsonObject
+import kotlin.LazyThreadSafetyMode
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.jsonObject
 
 /**
  * Decodes an OvenEntity from a JSON object and never throws IllegalArgumentException on bad field

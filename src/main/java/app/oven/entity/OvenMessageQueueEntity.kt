@@ -1,7 +1,7 @@
 package app.oven.entity
 
-import core.codec.SerialName
-import core.codec.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * The JSON keys differ from the Kotlin names for three fields, so renaming a property does not

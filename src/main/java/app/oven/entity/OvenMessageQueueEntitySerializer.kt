@@ -1,16 +1,16 @@
 package app.oven.entity
 
 import app.screens2.CheckoutScreens2
-import core.codec.KSerializer
+import kotlinx.serialization.KSerializer
 import core.codec.UnknownFieldException
-import tC.SerialDescriptor
-import uC.Decoder
-import uC.Encoder
-import vC.EMPTY_SERIALIZER_ARRAY
-import vC.GeneratedSerializer
-import vC.IntSerializer
-import vC.PluginGeneratedSerialDescriptor
-import vC.StringSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Maps the JSON names in the descriptor to the data class fields id, type, behavior and

@@ -2,17 +2,17 @@ package app.oven.entity
 
 import L7.TwinCalneTecSerializer
 import app.screens2.CheckoutScreens2
-import core.codec.KSerializer
+import kotlinx.serialization.KSerializer
 import core.codec.UnknownFieldException
-import tC.SerialDescriptor
-import uC.Decoder
-import uC.Encoder
-import vC.BooleanSerializer
-import vC.EMPTY_SERIALIZER_ARRAY
-import vC.GeneratedSerializer
-import vC.IntSerializer
-import vC.PluginGeneratedSerialDescriptor
-import vC.StringSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Element indices here are positional: the descriptor order, the serialize calls, childSerializers

@@ -2,11 +2,11 @@ package app.oven.entity
 
 import appliance.oven.CookingItem
 import appliance.oven.OvenProgramSerializer
-import core.codec.InternalSerializationApi
-import core.codec.KSerializer
-import core.codec.Serializable
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import app.screens2.ListSerializer
-import vC.throwMissingFieldException
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable
 data class Program(

@@ -1,14 +1,14 @@
 package app.oven.entity
 
 import appliance.oven.CookingItem
-import core.codec.KSerializer
+import kotlinx.serialization.KSerializer
 import core.codec.UnknownFieldException
-import tC.SerialDescriptor
-import uC.Decoder
-import uC.Encoder
-import vC.EMPTY_SERIALIZER_ARRAY
-import vC.GeneratedSerializer
-import vC.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Both elements are required, so decoding an object that lacks program or affectedCapabilities

@@ -1,11 +1,11 @@
 package app.oven.entity
 
-import core.codec.InternalSerializationApi
-import core.codec.KSerializer
-import core.codec.Serializable
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import app.screens2.ListSerializer
 import serialization.CapabilityValueSerializer
-import vC.throwMissingFieldException
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable
 class Programs : ProbeProgramBase {

@@ -1,15 +1,15 @@
 package app.oven.entity
 
-import core.codec.InternalSerializationApi
-import core.codec.KSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import core.codec.UnknownFieldException
-import app.screens2.nullable
-import tC.SerialDescriptor
-import uC.CompositeDecoder
-import uC.Decoder
-import uC.Encoder
-import vC.GeneratedSerializer
-import vC.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")

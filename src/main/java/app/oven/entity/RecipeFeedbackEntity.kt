@@ -1,6 +1,6 @@
 package app.oven.entity
 
-import core.codec.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * -1 and an empty string mean not given; the serializer omits them.

@@ -1,6 +1,6 @@
 package app.oven.entity
 
-import core.codec.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * -1 and an empty id stand for not given and are omitted when encoding.

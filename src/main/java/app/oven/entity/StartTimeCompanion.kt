@@ -2,10 +2,10 @@ package app.oven.entity
 
 import appliance.oven.CavityPosition
 import appliance.oven.ProgramField
-import core.codec.KSerializer
-import app.screens2.nullable
-import wC.Json
-import wC.JsonObject
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 
 object StartTimeCompanion {
 

@@ -1,8 +1,11 @@
 package app.oven.entity
 
 import app.resource.MapSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@rC.g
+@Serializable(with = OvenWeightAutomaticSerializer::class)
 class WeightAutomatic(
 	seen: Int,
 	default: Int?,
@@ -24,7 +27,7 @@ class WeightAutomatic(
 	init {
 		// weight and duration (bits 4 and 5) are required
 		if (0x30 != (seen and 0x30)) {
-			vC.a0_2.l(seen, 0x30, OvenWeightAutomaticSerializer.a())
+			throwMissingFieldException(seen, 0x30, OvenWeightAutomaticSerializer.descriptor)
 		}
 		// These casts rely on the mask check above; a null weight or duration reaching here with
 		// the bits set would throw a cast exception.
@@ -62,7 +65,7 @@ class WeightAutomatic(
 
 	companion object {
 		// Element serializers by descriptor index; null entries are not looked up
-		val childSerializers = arrayOf<rC.a_2?>(
+		val childSerializers = arrayOf<KSerializer<*>?>(
 			MapSerializer(4),
 			MapSerializer(4),
 			MapSerializer(4),

@@ -1,14 +1,15 @@
 package app.payment.ui;
 
-import suspending.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper extends ContinuationBase {
+public final class ContinuationWrapper extends ContinuationImpl {
     public final PaymentViewModel owner;
     public Object result;
     public PaymentViewModel outer;
     public int continuationState;
 
-    public ContinuationWrapper(PaymentViewModel owner, ContinuationBase continuation) {
+    public ContinuationWrapper(PaymentViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,20 +1,20 @@
 package app.payment.ui;
 
-import action.SuspendAction;
+import kotlin.jvm.functions.Function2;
 import analytics.AnalyticsTracker;
 import checkout.ValueWrapper;
 import config.ConfigHolder;
-import app.coroutine5.CoroutineScope2;
-import coroutines.Continuation;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import errors.ServiceException;
-import runtime.Unit;
+import kotlin.Unit;
 import app.screens2.HomeScreenKt;
-import suspending.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import task2.ProcessError;
 import app.task2.ProcessState;
 
-public final class PaymentFailureHandler extends SuspendLambdaBase implements SuspendAction {
+public final class PaymentFailureHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentViewModel this$0;
     public final AnalyticsTracker $failure;
 
@@ -37,7 +37,7 @@ public final class PaymentFailureHandler extends SuspendLambdaBase implements Su
         PaymentFailureHandler handler = (
             PaymentFailureHandler
         ) create(
-            (CoroutineScope2) scope,
+            (CoroutineScope) scope,
             (Continuation) continuation
         );
         Unit unit = Unit.INSTANCE;

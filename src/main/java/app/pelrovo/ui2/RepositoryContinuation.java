@@ -1,5 +1,6 @@
 package app.pelrovo.ui2;
 
+import kotlin.coroutines.Continuation;
 import app.galrora.TankSide;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -15,7 +16,7 @@ public final class RepositoryContinuation extends ContinuationImpl {
     public TankSide side;
     public final PelrovoViewModel owner;
 
-    public RepositoryContinuation(PelrovoViewModel pelrovoViewModel, ContinuationImpl continuation) {
+    public RepositoryContinuation(PelrovoViewModel pelrovoViewModel, Continuation continuation) {
         super(continuation);
         this.owner = pelrovoViewModel;
     }

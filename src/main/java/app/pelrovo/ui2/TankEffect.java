@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Collector for the tank selection flow: each emitted PelrovoViewState is pushed into the view
  * model's state.
  */
-public final class TankEffect extends SuspendLambda implements Function2 {
+public final class TankEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final TankSelectionViewModel viewModel;
 

@@ -1,8 +1,9 @@
 package app.plan.cache;
 
+import kotlin.coroutines.Continuation;
 import app.setupstate.ConnectionStatus;
-import continuations.ContinuationImpl;
-import flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds the suspended state of emitConnectionStatus, keeping the collector and status across
@@ -15,7 +16,7 @@ public final class PlanFetchContinuation extends ContinuationImpl {
     public Object fetchPlan;
     public final WifiSetupUiProvider provider;
 
-    public PlanFetchContinuation(WifiSetupUiProvider wifiSetupUiProvider, ContinuationImpl continuation) {
+    public PlanFetchContinuation(WifiSetupUiProvider wifiSetupUiProvider, Continuation continuation) {
         super(continuation);
         this.provider = wifiSetupUiProvider;
     }

@@ -1,8 +1,9 @@
 package app.plan.cache;
 
+import kotlin.coroutines.Continuation;
 import app.setup2.ApplianceState;
-import continuations.ContinuationImpl;
-import flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds the suspended state of emitNetworkSelection, keeping the collector and appliance state
@@ -15,7 +16,7 @@ public final class PlanLoadContinuation extends ContinuationImpl {
     public Object loadPlan;
     public final WifiSetupUiProvider provider;
 
-    public PlanLoadContinuation(WifiSetupUiProvider wifiSetupUiProvider, ContinuationImpl continuation) {
+    public PlanLoadContinuation(WifiSetupUiProvider wifiSetupUiProvider, Continuation continuation) {
         super(continuation);
         this.provider = wifiSetupUiProvider;
     }

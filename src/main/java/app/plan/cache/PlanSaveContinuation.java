@@ -1,8 +1,9 @@
 package app.plan.cache;
 
+import kotlin.coroutines.Continuation;
 import app.setup2.ApplianceState;
-import continuations.ContinuationImpl;
-import flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds the suspended state of emitSetupFinished, keeping the collector and appliance state across
@@ -15,7 +16,7 @@ public final class PlanSaveContinuation extends ContinuationImpl {
     public Object savePlan;
     public final WifiSetupUiProvider provider;
 
-    public PlanSaveContinuation(WifiSetupUiProvider wifiSetupUiProvider, ContinuationImpl continuation) {
+    public PlanSaveContinuation(WifiSetupUiProvider wifiSetupUiProvider, Continuation continuation) {
         super(continuation);
         this.provider = wifiSetupUiProvider;
     }

@@ -1,6 +1,5 @@
 package app.plan.cache
 
-import aC.a0_2
 import android.net.wifi.WifiManager
 import app.appliance.model2.NetworkType
 import app.cloud.cloudSetupRequest
@@ -28,6 +27,7 @@ import app.ui10.AppContextHolder
 import app.wifi.WifiStatusChecker
 import kotlinx.coroutines.flow.FlowCollector
 import provisioning.ecp.ECPWifiScanRequest
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Handles the given setup intent, emitting the resulting actions to the collector.
@@ -36,7 +36,7 @@ class WifiSetupStep(
     private val intent: SetupIntent,
     private val configuration: WifiSetupUiProvider,
     private val currentState: SetupState,
-    private val appApi: a0_2<SetupDialog>
+    private val appApi: MutableSharedFlow<SetupDialog>
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Each intent maps to zero or more emitted actions; intents not listed fall through to the

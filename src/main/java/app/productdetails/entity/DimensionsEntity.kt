@@ -1,6 +1,6 @@
 package app.productdetails.entity
 
-import core.codec.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Every field may be null, but the serializer still requires each key to be present.

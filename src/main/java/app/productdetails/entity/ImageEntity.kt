@@ -1,6 +1,6 @@
 package app.productdetails.entity
 
-import core.codec.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Fields are nullable but their keys are required when decoding.

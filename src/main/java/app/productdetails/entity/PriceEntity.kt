@@ -1,6 +1,6 @@
 package app.productdetails.entity
 
-import core.codec.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * value is the only non-null field.

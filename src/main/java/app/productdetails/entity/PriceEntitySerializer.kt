@@ -1,17 +1,17 @@
 package app.productdetails.entity
 
-import core.codec.KSerializer
+import kotlinx.serialization.KSerializer
 import core.codec.UnknownFieldException
-import app.screens2.nullable
-import tC.SerialDescriptor
-import uC.Decoder
-import uC.Encoder
-import vC.DoubleSerializer
-import vC.EMPTY_SERIALIZER_ARRAY
-import vC.GeneratedSerializer
-import vC.PluginGeneratedSerialDescriptor
-import vC.StringSerializer
-import vC.throwMissingFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.DoubleSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object PriceEntitySerializer : GeneratedSerializer<PriceEntity> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixretra.oneapp.common.inAppPurchase.productDetails.data.entity.PriceEntity", this, 2).apply {

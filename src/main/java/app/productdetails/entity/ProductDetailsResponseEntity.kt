@@ -1,6 +1,6 @@
 package app.productdetails.entity
 
-import core.codec.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * code, name and stock are non-null; every other property may be null, but all 25 keys must be

@@ -1,6 +1,6 @@
 package app.productlist.data
 
-import core.codec.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields are required on decode; neither has a default.

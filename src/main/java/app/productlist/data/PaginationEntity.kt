@@ -1,6 +1,6 @@
 package app.productlist.data
 
-import core.codec.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * sort may be null but is still required on decode, so the key must be present even when its value

@@ -1,6 +1,6 @@
 package app.productlist.data
 
-import core.codec.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * The single value field is required; an empty object fails on decode.

@@ -2,9 +2,9 @@ package app.productlist.data
 
 import app.productdetails.entity.ProductDetailsResponseEntity
 import app.productdetails.entity.ProductDetailsResponseEntitySerializer
-import core.codec.KSerializer
-import core.codec.Serializable
-import vC.d_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.ArrayListSerializer
 
 /**
  * products defaults to an empty list, so it is the only optional field; all others, including
@@ -35,10 +35,10 @@ data class SearchResultEntity(
                 null,
                 null,
                 null,
-                d_2(ProductDetailsResponseEntitySerializer, 0),
+                ArrayListSerializer(ProductDetailsResponseEntitySerializer),
                 null,
                 null,
-                d_2(SortEntitySerializer, 0),
+                ArrayListSerializer(SortEntitySerializer),
             )
     }
 }

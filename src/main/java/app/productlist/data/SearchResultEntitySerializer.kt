@@ -1,17 +1,17 @@
 package app.productlist.data
 
 import app.productdetails.entity.ProductDetailsResponseEntity
-import core.codec.KSerializer
+import kotlinx.serialization.KSerializer
 import core.codec.UnknownFieldException
-import tC.SerialDescriptor
-import uC.Decoder
-import uC.Encoder
-import vC.BooleanSerializer
-import vC.EMPTY_SERIALIZER_ARRAY
-import vC.GeneratedSerializer
-import vC.PluginGeneratedSerialDescriptor
-import vC.StringSerializer
-import vC.throwMissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Element 5 is registered as optional, which is why its bit (32) is left out of the required mask.

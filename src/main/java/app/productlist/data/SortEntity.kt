@@ -1,6 +1,6 @@
 package app.productlist.data
 
-import core.codec.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * All three fields are required on decode; selected has no default.

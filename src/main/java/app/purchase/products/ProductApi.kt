@@ -14,8 +14,8 @@ import app.errors.ErrorCodes
 import app.kitchen.ApplianceScreens
 import app.network.CallWrapper
 import app.network.ContentType
-import app.network.HttpRequestBuilder
-import app.network.HttpResponse
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpResponse
 import app.network.ResponseTransformException
 import app.network.SerializationException
 import app.productdetails.entity.ProductDetailsResponseEntity

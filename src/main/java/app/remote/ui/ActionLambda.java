@@ -6,8 +6,8 @@ import wellbeing.WellbeingAirPurifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import y0.d_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Variant 0 shows the Verbier layout, 1 the generic layout, and any other value the Muju layout.
@@ -31,22 +31,22 @@ public final class ActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                p_2 $composer = (p_2) obj;
+                Composer $composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Bit 0 is forced on before restarting so the call is not skipped.
-                int $changed = d_2.d0(this.$$changed | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FirmwareVersionKt.showVerbierFirmwareVersions(this.$model, this.$settings, this.$state, $composer, $changed);
                 return Unit.INSTANCE;
             case 1:
-                p_2 $composer2 = (p_2) obj;
+                Composer $composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int $changed2 = d_2.d0(this.$$changed | 1);
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FirmwareVersionKt.showFirmwareVersions(this.$model, this.$settings, this.$state, $composer2, $changed2);
                 return Unit.INSTANCE;
             default:
-                p_2 $composer3 = (p_2) obj;
+                Composer $composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int $changed3 = d_2.d0(this.$$changed | 1);
+                int $changed3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FirmwareVersionKt.showMujuFirmwareVersions(this.$model, this.$settings, this.$state, $composer3, $changed3);
                 return Unit.INSTANCE;
         }

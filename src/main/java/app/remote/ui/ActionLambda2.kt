@@ -10,6 +10,7 @@ import wellbeing.ListItemState
 
 import app.appliance32.UpdateRvcLanguage
 
+import androidx.navigation.NavController
 /** Two button actions in one class; [id] selects the one that [invoke] runs. */
 class ActionLambda2 private constructor(
     @JvmField val id: Int,
@@ -32,7 +33,7 @@ class ActionLambda2 private constructor(
     constructor(
         selection: Pair<*, *>,
         item: ListItemState,
-        navController: S2.w_2,
+        navController: NavController,
         events: Jb.EventDispatcher,
         labels: LabelResolver
     ) : this(0, selection, item, navController, events)
@@ -49,9 +50,9 @@ class ActionLambda2 private constructor(
                 // Choosing the language that is already current skips the update and only pops
                 // back.
                 val unchanged = language == item.currentLanguage
-                val navController = tertiary as S2.w_2
+                val navController = tertiary as NavController
                 if (unchanged) {
-                    navController.u()
+                    navController.popBackStack()
                 } else {
                     val languageCode = language as String
                     val applianceId = item.applianceId
@@ -69,7 +70,7 @@ class ActionLambda2 private constructor(
                             handle.e(ResourceStrings.resolve(B8.Keys.of("Snackbar_LanguageUpdated")), "welveMexBackStackParam")
                         }
                     }
-                    navController.u()
+                    navController.popBackStack()
                 }
                 Unit
             }

@@ -29,9 +29,11 @@ import app.ui11.ComposeUiKt
 
 import app.analytics4.NumberedEventTwo
 
-import y0.W_2
+import androidx.compose.runtime.MutableState
 import y0.a0_2
 
+import androidx.navigation.NavController
+import kotlin.jvm.functions.Function2
 /** Several list, camera and input callbacks in one class; [id] selects the one that [invoke] runs. */
 class ComposeLambda private constructor(
     @JvmField val id: Int,
@@ -50,12 +52,12 @@ class ComposeLambda private constructor(
      */
     constructor(
         scanTarget: ScanTarget,
-        onResult: DA.n_2<*, *, *>,
-        tertiaryState: W_2<*>,
+        onResult: Function2<*, *, *>,
+        tertiaryState: MutableState<*>,
         onDetected: Function1<*, *>,
-        quinaryState: W_2<*>,
+        quinaryState: MutableState<*>,
         resultHandler: Z0.ScanResultHandler,
-        septenaryState: W_2<*>
+        septenaryState: MutableState<*>
     ) : this(4, scanTarget, onResult, tertiaryState, onDetected, quinaryState, resultHandler, septenaryState)
 
     /**
@@ -67,7 +69,7 @@ class ComposeLambda private constructor(
         labels: LabelResolver,
         intState: a0_2,
         module: ContentModule,
-        navController: S2.w_2,
+        navController: NavController,
         firstText: String,
         secondText: String
     ) : this(7, section, labels, secondText, intState, module, firstText, navController)
@@ -97,8 +99,8 @@ class ComposeLambda private constructor(
         events: Jb.EventDispatcher,
         itemState: ListItemState,
         options: List<*>,
-        navController: S2.w_2,
-        state: W_2<*>
+        navController: NavController,
+        state: MutableState<*>
     ) : this(0, entries, labels, state, events, itemState, options, navController)
 
     /**
@@ -111,17 +113,17 @@ class ComposeLambda private constructor(
         itemLabels: J8.ItemLabels,
         numberedEvent: NumberedEventTwo,
         events: Jb.EventDispatcher,
-        navController: S2.w_2
+        navController: NavController
     ) : this(1, source, labels, numberedEvent, events, itemLabels, items, navController)
 
     constructor(
         items: List<*>,
-        tertiaryState: W_2<*>,
+        tertiaryState: MutableState<*>,
         handler: Q0.ListItemHandler,
         events: Jb.EventDispatcher,
-        secondaryState: W_2<*>,
-        quinaryState: W_2<*>,
-        septenaryState: W_2<*>
+        secondaryState: MutableState<*>,
+        quinaryState: MutableState<*>,
+        septenaryState: MutableState<*>
     ) : this(3, handler, secondaryState, tertiaryState, events, quinaryState, items, septenaryState)
 
     /**
@@ -133,7 +135,7 @@ class ComposeLambda private constructor(
         actions: Zt.HistoryActions,
         details: Jt.HistoryDetails,
         cleaning: WellbeingRvcMidasHistoryCleaning?,
-        state: W_2<*>,
+        state: MutableState<*>,
         labels: LabelResolver
     ) : this(2, viewModel, labels, state, visibility, actions, details, cleaning)
 
@@ -142,13 +144,13 @@ class ComposeLambda private constructor(
      * in the order tertiary then primary.
      */
     constructor(
-        inputState: W_2<*>,
+        inputState: MutableState<*>,
         view: View,
         labels: LabelResolver,
         events: Jb.EventDispatcher,
         onChange: Function1<*, *>,
         onDismiss: Function0<*>,
-        textState: W_2<*>
+        textState: MutableState<*>
     ) : this(8, view, labels, inputState, events, onChange, onDismiss, textState)
 
     /**
@@ -159,9 +161,9 @@ class ComposeLambda private constructor(
         country: String,
         onValidate: Function1<*, *>,
         onResult: Function1<*, *>,
-        tertiaryState: W_2<*>,
-        senaryState: W_2<*>,
-        septenaryState: W_2<*>
+        tertiaryState: MutableState<*>,
+        senaryState: MutableState<*>,
+        septenaryState: MutableState<*>
     ) : this(6, intState, country, tertiaryState, onValidate, onResult, senaryState, septenaryState)
 
     @Suppress("UNCHECKED_CAST")
@@ -179,8 +181,8 @@ class ComposeLambda private constructor(
                 val labels = secondary as LabelResolver
                 val itemState = quinary as ListItemState
                 val options = senary as List<*>
-                val navController = septenary as S2.w_2
-                val state = tertiary as W_2<*>
+                val navController = septenary as NavController
+                val state = tertiary as MutableState<*>
                 val events = quaternary as Jb.EventDispatcher
                 val content = ListItemContent(entries, labels, events, itemState, entries, options, navController, state)
                 scope.p(size, null, contentType, G0.f_2(content, -1091073711, true))
@@ -201,7 +203,7 @@ class ComposeLambda private constructor(
                 val source = primary as alexa.ItemSource
                 val itemLabels = quinary as J8.ItemLabels
                 val numberedEvent = tertiary as NumberedEventTwo
-                val navController = septenary as S2.w_2
+                val navController = septenary as NavController
                 val content = Uc.DeviceItemContent(items, labels, source, itemLabels, numberedEvent, events, navController)
                 scope.p(size, null, contentType, G0.f_2(content, -1091073711, true))
                 val sectionHeader = Uc.SectionHeaderContent(labels, 0)
@@ -216,7 +218,7 @@ class ComposeLambda private constructor(
                 val scope = p1 as h0.f_2
                 val viewModel = primary as cleaning.HistoryViewModel
                 val actions = quinary as Zt.HistoryActions
-                val state = tertiary as W_2<*>
+                val state = tertiary as MutableState<*>
                 val visibility = quaternary as app.dalvolia.FeatureVisibilityResolver
                 val details = senary as Jt.HistoryDetails
                 val cleaning = septenary as WellbeingRvcMidasHistoryCleaning?
@@ -271,11 +273,11 @@ class ComposeLambda private constructor(
                 val size = items.size
                 val contentType = Bu.ListItemContentType(8, items)
                 val events = quaternary as Jb.EventDispatcher
-                val septenaryState = septenary as W_2<*>
-                val tertiaryState = tertiary as W_2<*>
+                val septenaryState = septenary as MutableState<*>
+                val tertiaryState = tertiary as MutableState<*>
                 val handler = primary as Q0.ListItemHandler
-                val secondaryState = secondary as W_2<*>
-                val quinaryState = quinary as W_2<*>
+                val secondaryState = secondary as MutableState<*>
+                val quinaryState = quinary as MutableState<*>
                 val content = ListItemContent(items, items, tertiaryState, handler, events, secondaryState, quinaryState, septenaryState)
                 scope.p(size, null, contentType, G0.f_2(content, -1091073711, true))
                 Unit
@@ -284,12 +286,12 @@ class ComposeLambda private constructor(
             // cameraFuture completes and runs the listener.
             4 -> {
                 val scanTarget = primary as ScanTarget
-                val onResult = secondary as DA.n_2<*, *, *>
-                val tertiaryState = tertiary as W_2<*>
+                val onResult = secondary as Function2<*, *, *>
+                val tertiaryState = tertiary as MutableState<*>
                 val onDetected = quaternary as Function1<*, *>
-                val quinaryState = quinary as W_2<*>
+                val quinaryState = quinary as MutableState<*>
                 val resultHandler = senary as Z0.ScanResultHandler
-                val septenaryState = septenary as W_2<*>
+                val septenaryState = septenary as MutableState<*>
                 val context = p1 as Context
                 // A new single-thread executor is created on every invoke and handed to the
                 // listener.
@@ -357,8 +359,8 @@ class ComposeLambda private constructor(
                     // The upper 32 bits of the packed selection hold its start.
                     val selectionStart = (fieldValue.b shr 32).toInt()
                     (primary as a0_2).g(selectionStart)
-                    (tertiary as W_2<Any?>).value = fieldValue
-                    (senary as W_2<Any?>).value = true
+                    (tertiary as MutableState<Any?>).value = fieldValue
+                    (senary as MutableState<Any?>).value = true
                     // Validation runs only after the new field value and the flag in senary are
                     // stored.
                     val country = secondary as String
@@ -367,7 +369,7 @@ class ComposeLambda private constructor(
                     (quinary as Function1<Any?, Any?>).invoke(result)
                     // A null validation result counts as invalid.
                     val valid = result != null && result.valid
-                    (septenary as W_2<Any?>).value = valid
+                    (septenary as MutableState<Any?>).value = valid
                 }
                 Unit
             }
@@ -390,7 +392,7 @@ class ComposeLambda private constructor(
                 val module = quinary as ContentModule
                 val firstText = senary as String
                 val secondText = tertiary as String
-                val navController = septenary as S2.w_2
+                val navController = septenary as NavController
                 val content = app.settings4.DeviceRowContent(devices, module, navController, firstText, secondText)
                 // Unlike the other lists here, this one passes a key built from devices through
                 // ItemKeySelector, so rows are keyed per device.
@@ -403,11 +405,11 @@ class ComposeLambda private constructor(
             else -> {
                 // Covers id 8 and any other id that no branch above matches. The text state must
                 // hold a String.
-                val text = (septenary as W_2<*>).value as String
+                val text = (septenary as MutableState<*>).value as String
                 val events = quaternary as Jb.EventDispatcher
                 val onChange = quinary as Function1<*, *>
                 val onDismiss = senary as Function0<*>
-                ComposeScreens.onDone(tertiary as W_2<*>, text, primary as View, secondary as LabelResolver, events, onChange, onDismiss)
+                ComposeScreens.onDone(tertiary as MutableState<*>, text, primary as View, secondary as LabelResolver, events, onChange, onDismiss)
                 Unit
             }
         }

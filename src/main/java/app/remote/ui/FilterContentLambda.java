@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import pA.e_2;
-import y0.d_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-calls one of eight composables picked by variant. Each constructor fills
@@ -82,53 +82,53 @@ public final class FilterContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                p_2 $composer = (p_2) obj;
+                Composer $composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int $changed = d_2.d0(this.$$changed | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 RobotScreenComposables.FilterTypeDescription((FilterGuide) this.$state, this.$enabled, this.$active, (LabelResolver) this.$content, $composer, $changed);
                 return Unit.INSTANCE;
             case 1:
-                p_2 $composer2 = (p_2) obj;
+                Composer $composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int $changed2 = d_2.d0(this.$$changed | 1);
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 PersonalizationItemKt.PersonalizationItemRow((CareProgramPersonalizationItem) this.$state, (PersonalizationState) this.$content, this.$enabled, this.$active, $composer2, $changed2);
                 return Unit.INSTANCE;
             case 2:
-                p_2 $composer3 = (p_2) obj;
+                Composer $composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int $changed3 = d_2.d0(this.$$changed | 1);
+                int $changed3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FoodSectionsKt.showSteamOption((LabelResolver) this.$content, this.$enabled, this.$active, (Function1) this.$state, $composer3, $changed3);
                 return Unit.INSTANCE;
             case 3:
-                p_2 $composer4 = (p_2) obj;
+                Composer $composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int $changed4 = d_2.d0(this.$$changed | 1);
+                int $changed4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 CookingScreensKt.FavoritesSection((FavoriteEditViewModel) this.$state, (OvenExpandedViewModel) this.$content, this.$enabled, this.$active, $composer4, $changed4);
                 return Unit.INSTANCE;
             case 4:
-                p_2 $composer5 = (p_2) obj;
+                Composer $composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int $changed5 = d_2.d0(this.$$changed | 1);
+                int $changed5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ReminderScreensKt.SaveButton((LabelResolver) this.$content, this.$enabled, this.$active, (Function0) this.$state, $composer5, $changed5);
                 return Unit.INSTANCE;
             case 5:
-                p_2 $composer6 = (p_2) obj;
+                Composer $composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int $changed6 = d_2.d0(this.$$changed | 1);
+                int $changed6 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 TasksScreenKt.TasksEmptyState(this.$enabled, this.$active, (Function0) this.$state, (Function0) this.$content, $composer6, $changed6);
                 return Unit.INSTANCE;
             case 6:
-                p_2 $composer7 = (p_2) obj;
+                Composer $composer7 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int $changed7 = d_2.d0(this.$$changed | 1);
+                int $changed7 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ItemSectionKt.ItemSection((ItemModel) this.$state, this.$enabled, this.$active, (Function1) this.$content, $composer7, $changed7);
                 return Unit.INSTANCE;
             // Any variant above 6 lands here and expects $state to be a ConnectionState and
             // $content to be a Function0.
             default:
-                p_2 $composer8 = (p_2) obj;
+                Composer $composer8 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int $changed8 = d_2.d0(this.$$changed | 1);
+                int $changed8 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 RobotScreens.showTextList((ConnectionState) this.$state, this.$enabled, this.$active, (Function0) this.$content, $composer8, $changed8);
                 return Unit.INSTANCE;
         }

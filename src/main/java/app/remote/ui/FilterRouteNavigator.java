@@ -1,6 +1,6 @@
 package app.remote.ui;
 
-import S2.w_2;
+import androidx.navigation.NavController;
 import app.appliance.model.Appliance;
 import app.appliance.model.ApplianceType;
 import app.filter.FilterType;
@@ -16,16 +16,16 @@ public final class FilterRouteNavigator implements Function0 {
     public final int variant;
     public final Appliance $filterModel;
     public final FilterType $filterType;
-    public final w_2 $navigator;
+    public final NavController $navigator;
 
-    public FilterRouteNavigator(Appliance appliance, w_2 navController, FilterType filterType) {
+    public FilterRouteNavigator(Appliance appliance, NavController navController, FilterType filterType) {
         this.variant = 0;
         this.$filterModel = appliance;
         this.$navigator = navController;
         this.$filterType = filterType;
     }
 
-    public FilterRouteNavigator(Appliance appliance, FilterType filterType, w_2 navController) {
+    public FilterRouteNavigator(Appliance appliance, FilterType filterType, NavController navController) {
         this.variant = 1;
         this.$filterModel = appliance;
         this.$filterType = filterType;
@@ -41,17 +41,17 @@ public final class FilterRouteNavigator implements Function0 {
                     // Cases are raw ordinals of the appliance type
                     switch (applianceType.ordinal()) {
                         case 5:
-                            w_2.s(this.$navigator, "howToChangeHumidityFilterViewRoute", null, 6);
+                            this.$navigator.navigate("howToChangeHumidityFilterViewRoute");
                             break;
                         case 14:
                             // For this appliance type only MultiLayer and PreFilter lead
                             // somewhere; other filter types do nothing.
                             switch (this.$filterType) {
                                 case MultiLayer:
-                                    w_2.s(this.$navigator, "howToChangeMujuFilterViewRoute", null, 6);
+                                    this.$navigator.navigate("howToChangeMujuFilterViewRoute");
                                     break;
                                 case PreFilter:
-                                    w_2.s(this.$navigator, "howToCleanMujuPreFilterViewRoute", null, 6);
+                                    this.$navigator.navigate("howToCleanMujuPreFilterViewRoute");
                                     break;
                                 default:
                                     break;
@@ -60,15 +60,15 @@ public final class FilterRouteNavigator implements Function0 {
                         case 28:
                             switch (this.$filterType) {
                                 case Odor:
-                                    w_2.s(this.$navigator, "howToChangeEvsaTecViewRoute", null, 6);
+                                    this.$navigator.navigate("howToChangeEvsaTecViewRoute");
                                     break;
                                 case Particle:
-                                    w_2.s(this.$navigator, "howToChangeParticleFilterViewRoute", null, 6);
+                                    this.$navigator.navigate("howToChangeParticleFilterViewRoute");
                                     break;
                                 case Humidity:
                                     // Humidity goes to a cleaning route here, while variant 1
                                     // sends Humidity to a change route.
-                                    w_2.s(this.$navigator, "howToCleanHumidityFilterViewRoute", null, 6);
+                                    this.$navigator.navigate("howToCleanHumidityFilterViewRoute");
                                     break;
                                 default:
                                     break;
@@ -79,13 +79,13 @@ public final class FilterRouteNavigator implements Function0 {
                             // odor, particle and humidity routing.
                             switch (this.$filterType) {
                                 case Odor:
-                                    w_2.s(this.$navigator, "howToChangeEvsaTecViewRoute", null, 6);
+                                    this.$navigator.navigate("howToChangeEvsaTecViewRoute");
                                     break;
                                 case Particle:
-                                    w_2.s(this.$navigator, "howToChangeParticleFilterViewRoute", null, 6);
+                                    this.$navigator.navigate("howToChangeParticleFilterViewRoute");
                                     break;
                                 case Humidity:
-                                    w_2.s(this.$navigator, "howToCleanHumidityFilterViewRoute", null, 6);
+                                    this.$navigator.navigate("howToCleanHumidityFilterViewRoute");
                                     break;
                                 default:
                                     break;
@@ -99,7 +99,7 @@ public final class FilterRouteNavigator implements Function0 {
                 if (this.$filterModel instanceof WellbeingAirPurifier) {
                     switch (this.$filterType) {
                         case Humidity:
-                            w_2.s(this.$navigator, "howToChangeFujiHumidityFilterViewRoute", null, 6);
+                            this.$navigator.navigate("howToChangeFujiHumidityFilterViewRoute");
                             break;
                         default:
                             break;

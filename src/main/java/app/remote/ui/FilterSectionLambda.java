@@ -6,8 +6,8 @@ import app.ui11.FirmwareVersionKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import y0.d_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for showApplianceFirmware. All three variants make the same call.
@@ -34,22 +34,22 @@ public final class FilterSectionLambda implements Function2 {
         int $changed;
         switch (this.variant) {
             case 0:
-                p_2 $composer = (p_2) obj;
+                Composer $composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // OR with 1 marks the saved flags as forced so the restarted call recomposes.
-                $changed = d_2.d0(this.$$changed | 1);
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FirmwareVersionKt.showApplianceFirmware(this.$model, this.$resources, this.$enabled, this.$state, $composer, $changed);
                 return Unit.INSTANCE;
             case 1:
-                p_2 $composer2 = (p_2) obj;
+                Composer $composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                $changed = d_2.d0(this.$$changed | 1);
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FirmwareVersionKt.showApplianceFirmware(this.$model, this.$resources, this.$enabled, this.$state, $composer2, $changed);
                 return Unit.INSTANCE;
             default:
-                p_2 $composer3 = (p_2) obj;
+                Composer $composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                $changed = d_2.d0(this.$$changed | 1);
+                $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FirmwareVersionKt.showApplianceFirmware(this.$model, this.$resources, this.$enabled, this.$state, $composer3, $changed);
                 return Unit.INSTANCE;
         }

@@ -17,7 +17,7 @@ import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.listitem.ToggleData
-import navigation.NavController
+import androidx.navigation.NavController
 import remoteactions.RemoteToggleAction
 import remotecontrol.RemoteViewModel
 import rows.EntryRow

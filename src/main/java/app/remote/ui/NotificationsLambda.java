@@ -14,8 +14,7 @@ import app.ui9.StringFormat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import y0.l_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function2 taking a composer and a changed-flags int, with two bodies chosen by variant.
@@ -40,35 +39,35 @@ public final class NotificationsLambda implements Function2 {
         TileAction onClick;
         switch (this.variant) {
             case 0:
-                p_2 $composer = (p_2) obj;
+                Composer $composer = (Composer) obj;
                 // Low two bits equal to 2 with a composer that reports it can skip means nothing
                 // changed, so the body is skipped.
-                if ((((Number) obj2).intValue() & 3) != 2 || !$composer.A()) {
-                    $composer.T(2048050954);
-                    Object it = $composer.J();
+                if ((((Number) obj2).intValue() & 3) != 2 || !$composer.getSkipping()) {
+                    $composer.startReplaceGroup(2048050954);
+                    Object it = $composer.rememberedValue();
                     // The callback is created once and cached in the composition slot, so
                     // recomposition reuses the same instance.
-                    if (it == l_2.a) {
+                    if (it == Composer.Companion.getEmpty()) {
                         it = new ServiceProvider(20);
-                        $composer.d0(it);
+                        $composer.updateRememberedValue(it);
                     }
                     onClick = StringFormat.rememberTileAction($composer, false, (Function0) it);
                     // Only the description changes with enabled, switching between the enabled and
                     // disabled push-notification strings.
                     ContentRendererKt.renderTile(null, false, null, new ItemTitle(ResourceStrings.getString2(Keys.keyOf("Profile_Notifications_PushNotifications"))), new ItemDescription(ResourceStrings.getString2(this.enabled ? Keys.keyOf("PushNotifications_Enabled") : Keys.keyOf("PushNotifications_Disabled")), TextSize.LARGE), null, null, null, null, onClick, false, null, null, $composer, 0, 0, 7655);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                p_2 $composer2 = (p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !$composer2.A()) {
+                Composer $composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !$composer2.getSkipping()) {
                     // When disabled, nothing is emitted at all; the label is not greyed out.
                     if (this.enabled) {
                         ComposeUtilsKt.UppercaseLabel(null, null, ResourceStrings.getString2(Keys.keyOf("New_Button")), $composer2, 0, 3);
                     }
                 } else {
-                    $composer2.N();
+                    $composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

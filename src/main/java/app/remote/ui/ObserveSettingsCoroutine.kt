@@ -2,7 +2,7 @@ package app.remote.ui
 
 import app.actions2.ActionViewModel
 import app.connectivity2.LabelResolver
-import navigation.NavController
+import androidx.navigation.NavController
 import app.snackbar.SnackbarController
 
 suspend fun observeSettings(

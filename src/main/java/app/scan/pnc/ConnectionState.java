@@ -1,7 +1,7 @@
 package app.scan.pnc;
 
-import app.ui10.w4_2;
-import wA.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Connection outcomes; only CONNECTED and NOT_CONNECTED get dedicated switch cases.
@@ -12,5 +12,5 @@ public enum ConnectionState {
     TELEPHONE,
     UNKNOWN;
 
-    private static final a_2 ENTRIES = w4_2.c(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

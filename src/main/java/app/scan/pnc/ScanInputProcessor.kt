@@ -1,6 +1,6 @@
 package app.scan.pnc
 
-import aC.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.provisioning5.CodeType
 import app.provisioning5.ProductNumberParser
 import app.setup.ScanScreen
@@ -29,7 +29,7 @@ class ScanInputProcessor(
     val event: Action,
     val handler: ScanRouteFlow,
     val state: ApplianceState,
-    val output: a0_2,
+    val output: MutableSharedFlow,
 ) {
     suspend fun process(collector: FlowCollector<Action>) {
         when (val event = event) {

@@ -27,9 +27,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 class ScanRouteFlow : ActionFlowHandler() {
 
-    override suspend fun createFlow(action: Action2, commandChannel: aC.a0_2, state: ApplianceState): Flow<Action2> = flow {
+    override suspend fun createFlow(action: Action2, commandChannel: MutableSharedFlow, state: ApplianceState): Flow<Action2> = flow {
         when (action) {
             is GetAmberScreenContents -> emitQrCodeResult(this, state, action.qrSource)
             is UnknownQrError -> emitConnectionCheck(state)

@@ -1,7 +1,7 @@
 package app.scan.pnc;
 
-import app.ui10.w4_2;
-import wA.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the security label used for lookup; OPEN is labelled "nopass", not its own
@@ -17,12 +17,12 @@ public enum SecurityType {
     OWE("OWE");
 
     public static final SecurityTypeLookup Companion;
-    private static final a_2 ENTRIES;
+    private static final EnumEntries ENTRIES;
     private final String type;
 
     static {
         // ENTRIES is built before Companion, so entries already exist when lookups begin.
-        ENTRIES = w4_2.c(SecurityType.values());
+        ENTRIES = EnumEntriesKt.enumEntries(SecurityType.values());
         Companion = new SecurityTypeLookup();
     }
 
@@ -30,7 +30,7 @@ public enum SecurityType {
         this.type = s1;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return SecurityType.ENTRIES;
     }
 

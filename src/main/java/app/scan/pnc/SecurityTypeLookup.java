@@ -1,6 +1,6 @@
 package app.scan.pnc;
 
-import UB.w_2;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 
@@ -15,7 +15,7 @@ public final class SecurityTypeLookup {
         while (true) {
             if (it.hasNext()) {
                 obj = it.next();
-                if (!w_2.n(((SecurityType) obj).getType(), query, true)) {
+                if (!StringsKt.equals(((SecurityType) obj).getType(), query, true)) {
                     continue;
                 } else {
                     break;

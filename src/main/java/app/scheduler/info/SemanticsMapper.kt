@@ -23,11 +23,11 @@ import app.presets.Preset
 import app.scope.BeanDefinition
 import app.scope.ServiceScope
 import care.scheduler.data.StartCondition
-import duration.DurationUnit
+import kotlin.time.DurationUnit
 import app.ui11.ApplianceFields
 import caldatia.Clocks
-import semantics.SemanticsProperties
-import semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import timeutils.durationOf
 
 /**

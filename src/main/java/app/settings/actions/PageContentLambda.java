@@ -1,23 +1,23 @@
 package app.settings.actions;
 
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 
 import java.util.List;
 
 import wellbeing.WellbeingTimerOption;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.screens2.SearchComposablesKt;
 
 import runtime.EmptyValue;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.ComposerEmpty;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import prileno.di.ModuleConfigurator;
 import app.handlers.StateSetter;
@@ -42,7 +42,7 @@ import app.ui.mapping.UiCallbackHandler;
  * Content lambda: caseIndex 0 shows a timer wheel picker, any other value a search text field
  * bound to the items.
  */
-public final class PageContentLambda implements SuspendAction {
+public final class PageContentLambda implements Function2 {
 	public final int caseIndex;
 	public final List items;
 	public final MutableState state;
@@ -66,7 +66,7 @@ public final class PageContentLambda implements SuspendAction {
 
 				// When the low two bits equal 2 and the composer allows skipping, the whole
 				// content is skipped.
-				if ((((Number) value).intValue() & 3) == 2 && composer1.isSkipping()) {
+				if ((((Number) value).intValue() & 3) == 2 && composer1.getSkipping()) {
 					composer1.skipToGroupEnd();
 				} else {
 					Modifier modifier = modifierCompanion;
@@ -92,7 +92,7 @@ public final class PageContentLambda implements SuspendAction {
 						slot = new StateSetter(1, state);
 						composer1.updateRememberedValue(slot);
 					}
-					SuspendAction onSelectionChanged = (SuspendAction) slot;
+					Function2 onSelectionChanged = (Function2) slot;
 
 					slot = ComposerGroups.nextRememberedValue(-1330224405, composer1, false);
 					if (slot == empty) {
@@ -102,7 +102,7 @@ public final class PageContentLambda implements SuspendAction {
 					Function1 impact = (Function1) slot;
 
 					// Closes the replace group opened above; start and end must stay paired.
-					composer1.endGroup(false);
+					composer1.endReplaceGroup();
 					WheelPickerKt.wheelPicker(modifier, onSelect, state2, onSelectionChanged, timeout, items, items, true, impact, false, composer1, 113249334, 512);
 				}
 
@@ -112,7 +112,7 @@ public final class PageContentLambda implements SuspendAction {
 			default -> {
 				Composer composer1 = (Composer) composer;
 
-				if ((((Number) value).intValue() & 3) == 2 && composer1.isSkipping()) {
+				if ((((Number) value).intValue() & 3) == 2 && composer1.getSkipping()) {
 					composer1.skipToGroupEnd();
 				} else {
 					Modifier modifier = modifierCompanion;
@@ -138,7 +138,7 @@ public final class PageContentLambda implements SuspendAction {
 					}
 
 					Function1 onQueryChange = (Function1) slot;
-					composer1.endGroup(false);
+					composer1.endReplaceGroup();
 
 					// 1769520 and 412 are the changed and default bit masks for this call's
 					// arguments.

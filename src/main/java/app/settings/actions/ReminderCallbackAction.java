@@ -1,7 +1,7 @@
 package app.settings.actions;
 
-import functions.ClickAction;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import graphics.Color2;
 
@@ -20,15 +20,15 @@ import buttons.ButtonTheme;
 import durations.Duration2;
 import durations.DurationUnit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Click action whose meaning depends on caseIndex; several cases invoke the callback and then set
  * the state to false.
  */
-public final class ReminderCallbackAction implements ClickAction {
+public final class ReminderCallbackAction implements Function0 {
 	public final int caseIndex;
 	public final Function1 callback;
 	public final MutableState state;

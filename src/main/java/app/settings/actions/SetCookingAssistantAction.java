@@ -1,25 +1,25 @@
 package app.settings.actions;
 
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.ui10.AddLocationScreenKt;
 import app.ui10.ScreenContent2;
 
 import wellbeing.WellbeingDehumidifier;
 
-import common.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for a dehumidifier setting row: caseIndex 0 draws a description item, any other
  * value draws a titled text field.
  */
-public final class SetCookingAssistantAction implements SuspendAction {
+public final class SetCookingAssistantAction implements Function2 {
     public final int caseIndex;
 
 	public final Modifier modifier;
@@ -51,7 +51,7 @@ public final class SetCookingAssistantAction implements SuspendAction {
 
 				// Bit 1 makes the restarted composable recompose regardless of the changed flags
 				// passed in.
-				int flags = StateFactory.updateChangedFlags(this.flags | 1);
+				int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 				AddLocationScreenKt.DescriptionSettingItem(modifier, dehumidifier, label, description, onAction, composer1, flags);
 				return Unit.INSTANCE;
 			}
@@ -60,7 +60,7 @@ public final class SetCookingAssistantAction implements SuspendAction {
 				Composer composer1 = (Composer) composer;
 				value.getClass();
 
-				int flags = StateFactory.updateChangedFlags(this.flags | 1);
+				int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 				ScreenContent2.TitledTextField(modifier, dehumidifier, label, description, onAction, composer1, flags);
 				return Unit.INSTANCE;
 			}

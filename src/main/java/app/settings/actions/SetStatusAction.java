@@ -1,7 +1,7 @@
 package app.settings.actions;
 
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import listitems.ItemDescription;
 import listitems.ItemTitle;
@@ -14,15 +14,15 @@ import wellbeing.WellbeingDehumidifier;
 
 import app.ui10.ContentRendererKt;
 
-import common.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content lambda for dehumidifier switch tiles: caseIndex 0 is UI lock mode, any other value is
  * the ionizer.
  */
-public final class SetStatusAction implements SuspendAction {
+public final class SetStatusAction implements Function2 {
     public final int caseIndex;
 
     public final WellbeingDehumidifier dehumidifier;
@@ -47,7 +47,7 @@ public final class SetStatusAction implements SuspendAction {
 				Composer composer = (Composer) obj;
 				// When the low two bits equal 2 and the composer allows skipping, nothing has
 				// changed and the group is skipped.
-				if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+				if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
 					composer.skipToGroupEnd();
 				} else {
 					WellbeingDehumidifier dehumidifier = this.dehumidifier;
@@ -74,7 +74,7 @@ public final class SetStatusAction implements SuspendAction {
 
 			default -> {
 				Composer composer = (Composer) obj;
-				if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+				if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
 					composer.skipToGroupEnd();
 				} else {
 					WellbeingDehumidifier dehumidifier = this.dehumidifier;

@@ -1,9 +1,9 @@
 package app.settings.actions;
 
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.progress.MaterialTheme;
 
@@ -17,16 +17,16 @@ import app.ui10.EditLocationScreens;
 import app.ui11.RobotScreenComposables;
 
 import common.Function;
-import common.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda shared by three composables; untyped fields are cast back per caseIndex, so each
  * constructor's assignments must match its case.
  */
-public final class SetTogglePreferenceAction implements SuspendAction {
+public final class SetTogglePreferenceAction implements Function2 {
 	public final int caseIndex;
     public final Object target;
     public final Object payload;
@@ -72,7 +72,7 @@ public final class SetTogglePreferenceAction implements SuspendAction {
 	/**
 	 * Case 2: power mode selector; target holds the CleaningMode and extra the MaterialTheme.
 	 */
-	public SetTogglePreferenceAction(String label, CleaningMode state, boolean enabled, boolean isDarkMode, MaterialTheme role, SuspendAction action, int flags) {
+	public SetTogglePreferenceAction(String label, CleaningMode state, boolean enabled, boolean isDarkMode, MaterialTheme role, Function2 action, int flags) {
 		this.caseIndex = 2;
 		this.payload = label;
 		this.target = state;
@@ -90,7 +90,7 @@ public final class SetTogglePreferenceAction implements SuspendAction {
 				Composer composer1 = (Composer) composer;
 				value.getClass();
 				// Bit 1 forces the restarted call to recompose.
-				int flags = StateFactory.updateChangedFlags(this.flags | 1);
+				int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 				Function1 function1 = (Function1) handler;
 				boolean flags2 = flagTwo;
 				EditLocationScreens.SwitchSettingItem((Modifier) target, (String) payload, (String) extra, flagOne, flags2, function1, composer1, flags);
@@ -99,7 +99,7 @@ public final class SetTogglePreferenceAction implements SuspendAction {
 			case 1 -> {
 				Composer composer1 = (Composer) composer;
 				value.getClass();
-				int flags = StateFactory.updateChangedFlags(this.flags | 1);
+				int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 				ProductPurchaseDetails productPurchaseDetails = (ProductPurchaseDetails) payload;
 				Function1 onAddToCart = (Function1) handler;
 				Function1 onViewDetails = (Function1) extra;
@@ -111,8 +111,8 @@ public final class SetTogglePreferenceAction implements SuspendAction {
 				Composer composer1 = (Composer) composer;
 
 				value.getClass();
-				int flags = StateFactory.updateChangedFlags(this.flags | 1);
-				RobotScreenComposables.PowerModeSelector((String) payload, (CleaningMode) target, flagOne, flagTwo, (MaterialTheme) extra, (SuspendAction) handler, composer1, flags);
+				int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+				RobotScreenComposables.PowerModeSelector((String) payload, (CleaningMode) target, flagOne, flagTwo, (MaterialTheme) extra, (Function2) handler, composer1, flags);
 
 				return Unit.INSTANCE;
 			}

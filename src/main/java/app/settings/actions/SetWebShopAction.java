@@ -1,6 +1,6 @@
 package app.settings.actions;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import app.actions2.ActionViewModel;
 import app.spaces.ui.StateUpdater;
@@ -9,15 +9,15 @@ import app.appliance32.UpdatePower;
 import wellbeing.RunState2;
 import wellbeing.WellbeingDehumidifier;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Click action sending a power change for this dehumidifier: caseIndex 0 turns it on, any other
  * value turns it off.
  */
-public final class SetWebShopAction implements ClickAction {
+public final class SetWebShopAction implements Function0 {
 	public final int caseIndex;
 
 	public final ActionViewModel actionViewModel;

@@ -1,12 +1,12 @@
 package app.settings.actions;
 
-import functions.ClickAction;
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.actions2.ActionViewModel;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.places.Place;
 
@@ -28,17 +28,17 @@ import app.ui11.DeviceScreens;
 
 import scopes.ScopeHolder;
 
-import runtime.MutableState;
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 
-import common.Unit;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for three screens; field slots hold different types per caseIndex, so each
  * constructor's assignments must line up with the casts in invoke.
  */
-public final class ShopNavigationAction implements SuspendAction {
+public final class ShopNavigationAction implements Function2 {
     public final int caseIndex;
 
     public final Object primary;
@@ -75,7 +75,7 @@ public final class ShopNavigationAction implements SuspendAction {
 	 * Case 2 routine screen: navController is in secondary and routineState in primary, the
 	 * reverse of the other constructors' naming.
 	 */
-	public ShopNavigationAction(NavController navController, RoutineState routineState, Function1 onValueChange, Function1 onNavigateTo, Place place, GeoJsonFeature activity, boolean onNavigateBack, ClickAction values, int value) {
+	public ShopNavigationAction(NavController navController, RoutineState routineState, Function1 onValueChange, Function1 onNavigateTo, Place place, GeoJsonFeature activity, boolean onNavigateBack, Function0 values, int value) {
 		this.caseIndex = 2;
         this.secondary = navController;
         this.primary = routineState;
@@ -114,7 +114,7 @@ public final class ShopNavigationAction implements SuspendAction {
 				Composer composer = (Composer) obj;
 				((Integer) obj2).intValue();
 
-				int flags = StateFactory.updateChangedFlags(this.flags | 1);
+				int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 				TimerScreensKt.TimerScreen((ActionViewModel) primary, (NavController) secondary, flag, (String) tertiary, (String) fourth, (RunState2) sixth, (String) fifth, (Function1) seventh, composer, flags);
 				return Unit.INSTANCE;
 			}
@@ -122,7 +122,7 @@ public final class ShopNavigationAction implements SuspendAction {
 				Composer composer = (Composer) obj;
 				obj2.getClass();
 
-				int flags = StateFactory.updateChangedFlags(this.flags | 1);
+				int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
 				WellbeingAirPurifier purifier = (WellbeingAirPurifier) secondary;
 				ActionViewModel actionViewModel = (ActionViewModel) primary;
@@ -139,9 +139,9 @@ public final class ShopNavigationAction implements SuspendAction {
 				Composer composer = (Composer) obj;
 				((Integer) obj2).intValue();
 
-				int flags = StateFactory.updateChangedFlags(this.flags | 1);
+				int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
-				LocationScreens.showRoutineScreen((NavController) secondary, (RoutineState) primary, (Function1) seventh, (Function1) tertiary, (Place) fourth, (GeoJsonFeature) fifth, flag, (ClickAction) sixth, composer, flags);
+				LocationScreens.showRoutineScreen((NavController) secondary, (RoutineState) primary, (Function1) seventh, (Function1) tertiary, (Place) fourth, (GeoJsonFeature) fifth, flag, (Function0) sixth, composer, flags);
 				return Unit.INSTANCE;
 			}
 		}

@@ -4,7 +4,7 @@ import app.care.debugmenu.AppState
 import app.core2.UpdateFilterTypeAction
 import app.feed3.FeedLoad
 import app.flow.CommandChannel
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.startup.InitApp
 import app.wellbeing.reducer.Action2
 

@@ -3,7 +3,7 @@ package app.settings.commands
 import app.zallemex.SuspendDispatcher
 import app.care.debugmenu.AppState
 import app.flow.CommandChannel
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.storage.StorageApi
 import app.storage2.AppStorage
 import app.storage2.AppStorageData

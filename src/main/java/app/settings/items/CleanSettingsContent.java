@@ -20,13 +20,18 @@ import app.setup.ButtonStyle;
 
 import java.util.List;
 
-import pA.C_2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda shared by three composables; the constructor used fixes variant and which fields
  * mean what.
  */
-public final class CleanSettingsContent implements DA.n_2 {
+public final class CleanSettingsContent implements Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -59,7 +64,7 @@ public final class CleanSettingsContent implements DA.n_2 {
      * Variant 1: primary button; firstNumber holds the changed bits and secondNumber the default
      * mask.
      */
-    public CleanSettingsContent(L0.r_2 modifier, String str, ButtonStyle buttonStyle, boolean z, boolean z2, DA.a_2 clickAction, String str2, int i, int i2) {
+    public CleanSettingsContent(Modifier modifier, String str, ButtonStyle buttonStyle, boolean z, boolean z2, Function0 clickAction, String str2, int i, int i2) {
         this.variant = 1;
         this.first = modifier;
         this.second = str;
@@ -76,7 +81,7 @@ public final class CleanSettingsContent implements DA.n_2 {
      * Variant 2: tag list; the fields are filled in a different order, so the casts in invoke must
      * match this layout.
      */
-    public CleanSettingsContent(L0.r_2 modifier, boolean z, VerticalPosition verticalPosition, TagStyle tagStyle, HorizontalPosition horizontalPosition, boolean z2, DA.a_2 clickAction, int i, int i2) {
+    public CleanSettingsContent(Modifier modifier, boolean z, VerticalPosition verticalPosition, TagStyle tagStyle, HorizontalPosition horizontalPosition, boolean z2, Function0 clickAction, int i, int i2) {
         this.variant = 2;
         this.first = modifier;
         this.firstFlag = z;
@@ -93,23 +98,23 @@ public final class CleanSettingsContent implements DA.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                y0.p_2 composer = (y0.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Only here the changed bits live in secondNumber, so the OR-ed 1 goes there.
-                RemoteScreensKt.showModeSelectionDialog((List) this.first, (String) this.second, (ApplianceType) this.kind, this.firstNumber, (ConnectionState) this.third, (ActionViewModel) this.fourth, this.firstFlag, this.secondFlag, composer, y0.d_2.d0(this.secondNumber | 1));
+                RemoteScreensKt.showModeSelectionDialog((List) this.first, (String) this.second, (ApplianceType) this.kind, this.firstNumber, (ConnectionState) this.third, (ActionViewModel) this.fourth, this.firstFlag, this.secondFlag, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondNumber | 1));
                 break;
             case 1:
-                y0.p_2 composer2 = (y0.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                PrimaryButtonKt.PrimaryButton((L0.r_2) this.first, (String) this.second, (ButtonStyle) this.kind, this.firstFlag, this.secondFlag, (DA.a_2) this.third, (String) this.fourth, composer2, y0.d_2.d0(this.firstNumber | 1), this.secondNumber);
+                PrimaryButtonKt.PrimaryButton((Modifier) this.first, (String) this.second, (ButtonStyle) this.kind, this.firstFlag, this.secondFlag, (Function0) this.third, (String) this.fourth, composer2, RecomposeScopeImplKt.updateChangedFlags(this.firstNumber | 1), this.secondNumber);
                 break;
             // Any variant other than 0 or 1 is treated as the tag list.
             default:
-                y0.p_2 composer3 = (y0.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                MelroZaKt.ApplianceTagList((L0.r_2) this.first, this.firstFlag, (VerticalPosition) this.second, (TagStyle) this.kind, (HorizontalPosition) this.third, this.secondFlag, (DA.a_2) this.fourth, composer3, y0.d_2.d0(this.firstNumber | 1), this.secondNumber);
+                MelroZaKt.ApplianceTagList((Modifier) this.first, this.firstFlag, (VerticalPosition) this.second, (TagStyle) this.kind, (HorizontalPosition) this.third, this.secondFlag, (Function0) this.fourth, composer3, RecomposeScopeImplKt.updateChangedFlags(this.firstNumber | 1), this.secondNumber);
                 break;
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.settings.items;
 
-import XB.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.animation.LogLevel2;
 
@@ -12,36 +12,40 @@ import app.screens2.HomeScreenKt;
 
 import app.snackbar.SnackbarController;
 
-import pA.C_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows a success snackbar once recalibration is done.
  */
-public final class RecalibrateSnackbarLambda extends vA.i_2 implements DA.n_2 {
+public final class RecalibrateSnackbarLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SnackbarController presenter;
 
-    public RecalibrateSnackbarLambda(SnackbarController presenter, tA.c_2 continuation) {
+    public RecalibrateSnackbarLambda(SnackbarController presenter, Continuation continuation) {
         super(2, continuation);
         this.presenter = presenter;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RecalibrateSnackbarLambda lambda = (RecalibrateSnackbarLambda) n((z_2) obj, (tA.c_2) obj2);
-        C_2 unit = C_2.a;
-        lambda.s(unit);
+        RecalibrateSnackbarLambda lambda = (RecalibrateSnackbarLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final tA.c_2 n(Object obj, tA.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RecalibrateSnackbarLambda(this.presenter, continuation);
     }
 
     @Override
-    public final Object s(Object obj) {
-        uA.a_2 coroutineSingletons = uA.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeScreenKt.throwIfFailed(obj);
         LogLevel2 level = LogLevel2.SUCCESS;
         // The text is looked up on each run, so it follows the current resource strings.
@@ -49,6 +53,6 @@ public final class RecalibrateSnackbarLambda extends vA.i_2 implements DA.n_2 {
         // The 60 mask marks the three trailing nulls as defaults to be filled in by the
         // controller.
         SnackbarController.showSnackbarWithDefaults(this.presenter, level, string2, null, null, null, 60);
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

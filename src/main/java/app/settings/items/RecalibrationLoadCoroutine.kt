@@ -2,7 +2,7 @@ package app.settings.items
 
 import app.actions2.ActionViewModel
 import app.connectivity2.LabelResolver
-import app.screens2.NavController
+import androidx.navigation.NavController
 import app.settings.push.PushAction
 import app.snackbar.SnackbarController
 import kotlinx.coroutines.CoroutineScope

@@ -5,7 +5,7 @@ import app.map.ConnectionState
 import app.map.Frequency
 import app.options.OptionsEditor
 import app.presets.ReminderUpdateAction
-import app.screens2.NavController
+import androidx.navigation.NavController
 import app.selection.SelectableOption
 import app.viewmapper.CardModel
 import app.viewmapper.OptionItem

@@ -8,13 +8,14 @@ import app.setup.provisioning.ProvisioningUiFactory;
 
 import app.viewmodel2.FlowViewModel;
 
-import pA.C_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends a voice volume change for the factory's appliance; variant 0 takes a switch, any other a
  * slider.
  */
-public final class SliderChangeHandler implements DA.k_2 {
+public final class SliderChangeHandler implements Function1 {
     public final int variant;
     public final ProvisioningUiFactory factory;
 
@@ -38,6 +39,6 @@ public final class SliderChangeHandler implements DA.k_2 {
                 ((FlowViewModel) ((pA.h_2) provisioningUiFactory2.viewModel).getValue()).onAction(new SetSytanixVoiceVolume(((ApplianceWrapper) provisioningUiFactory2.appliance).id, (int) floatValue));
                 break;
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,15 @@ import app.map.ConnectionState;
 
 import app.screens2.RemoteScreensKt;
 
-import pA.C_2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that redraws the toolbar with the captured arguments.
  */
-public final class ToolbarContent implements DA.n_2 {
+public final class ToolbarContent implements Function2 {
     public final ApplianceWrapper appliance;
     public final int index;
     public final ConnectionState connectionState;
@@ -40,10 +43,10 @@ public final class ToolbarContent implements DA.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        y0.p_2 composer = (y0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The changed bits get 1 OR-ed in so the restarted call is not skipped.
-        RemoteScreensKt.showToolbar(this.appliance, this.index, this.connectionState, this.actionViewModel, this.firstFlag, this.secondFlag, this.thirdFlag, this.labelResolver, composer, y0.d_2.d0(this.changed | 1));
-        return C_2.a;
+        RemoteScreensKt.showToolbar(this.appliance, this.index, this.connectionState, this.actionViewModel, this.firstFlag, this.secondFlag, this.thirdFlag, this.labelResolver, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -47,9 +47,9 @@ import app.pelrovo.ui.CleanDispenserData;
 import app.dispatch.HoodFilterGuideViewModel;
 import app.dispatch.HoodFilterGuideViewState;
 
-import functions.ClickAction;
-import functions.Function1;
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Color2;
 
@@ -101,10 +101,9 @@ import references.ActionDispatcher;
 import reflect.Declaration;
 
 import runtime.ComposeState;
-import runtime.Composer;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import runtime.EmptyValue;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.StringComposables;
 
 import app.screens2.PagerIndicator;
@@ -146,7 +145,7 @@ import app.ui11.EmptyCardComposables;
 import app.ui11.RobotScreens;
 
 // Composable content shared by several settings screens; the variant selects which one is drawn.
-public final class SettingsScreenContent implements SuspendAction {
+public final class SettingsScreenContent implements Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -179,7 +178,7 @@ public final class SettingsScreenContent implements SuspendAction {
     public final Object invoke(Object obj, Object obj2) {
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         String liquidType = null;
-        EmptyValue emptyValue = ComposerEmpty.Empty;
+        EmptyValue emptyValue = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         Object obj3 = this.second;
         Object obj4 = this.first;
@@ -190,7 +189,7 @@ public final class SettingsScreenContent implements SuspendAction {
                 Composer composer = (Composer) obj;
                 // Bit pattern 2 in the low two bits means no parameter changed; only then may
                 // drawing be skipped, and only if the composer allows skipping.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     String string2 = ResourceStrings.getString2(Keys.keyOf("Save_Button"));
@@ -212,14 +211,14 @@ public final class SettingsScreenContent implements SuspendAction {
                         rememberedValue = new ActionDispatcher(0, hobFanSpeedViewModel, HobFanSpeedViewModel.class, "saveSelectedProgram", "saveSelectedProgram()Lkotlinx/coroutines/Job;", 8, 14);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    ClickAction clickAction = (ClickAction) rememberedValue;
-                    composer.endGroup(false);
+                    Function0 clickAction = (Function0) rememberedValue;
+                    composer.endReplaceGroup();
                     EmptyCardComposables.Button(null, string2, null, false, buttonStyle, null, hobFanSpeedViewState.progress, z, clickAction, composer, 24576, 45);
                 }
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     String string22 = ResourceStrings.getString2(Keys.keyOf("Button_Apply"));
@@ -235,14 +234,14 @@ public final class SettingsScreenContent implements SuspendAction {
                         rememberedValue2 = new ActionDispatcher(0, optimizedRecipeViewModel, OptimizedRecipeViewModel.class, "applyRecipeSettings", "applyRecipeSettings()Lkotlinx/coroutines/Job;", 8, 16);
                         composer2.updateRememberedValue(rememberedValue2);
                     }
-                    ClickAction clickAction2 = (ClickAction) rememberedValue2;
-                    composer2.endGroup(false);
+                    Function0 clickAction2 = (Function0) rememberedValue2;
+                    composer2.endReplaceGroup();
                     EmptyCardComposables.Button(null, string22, null, false, buttonStyle2, null, z2, false, clickAction2, composer2, 24576, 173);
                 }
                 return unit;
             case 2:
                 Composer composer3 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
                     Modifier paddedModifier = a_2.o(modifierCompanion, ((AppSpacing) AppTheme.defaults.spacing).getHorizontalPadding(), 0.0f, 2);
@@ -265,7 +264,7 @@ public final class SettingsScreenContent implements SuspendAction {
                 return unit;
             case 3:
                 Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
                     composer4.startReplaceableGroup(-624723138);
@@ -279,7 +278,7 @@ public final class SettingsScreenContent implements SuspendAction {
                         composer4.updateRememberedValue(rememberedValue3);
                     }
                     Function1 function1 = (Function1) rememberedValue3;
-                    composer4.endGroup(false);
+                    composer4.endReplaceGroup();
                     Modifier semanticsModifier = SemanticsModifiers.applySemantics(modifierCompanion, false, function1);
                     DefaultDecoration defaultDecoration = DefaultDecoration.INSTANCE;
                     String stringResource = StringComposables.stringResource(labelResolver, "Button_Webshop");
@@ -295,16 +294,16 @@ public final class SettingsScreenContent implements SuspendAction {
                         composer4.updateRememberedValue(rememberedValue4);
                     }
                     Declaration declaration = (Declaration) rememberedValue4;
-                    composer4.endGroup(false);
+                    composer4.endReplaceGroup();
                     // The resource id passed here is used as given and must match a drawable in
                     // the app resources.
-                    EmptyCardComposables.Button(semanticsModifier, stringResource, 2131165991, false, buttonStyle3, null, false, false, (ClickAction) declaration, composer4, 24576, 232);
+                    EmptyCardComposables.Button(semanticsModifier, stringResource, 2131165991, false, buttonStyle3, null, false, false, (Function0) declaration, composer4, 24576, 232);
                     PagerIndicator.Spacer(((AppSpacing) AppTheme.defaults.spacing).getXLarge(), composer4, 0);
                 }
                 return unit;
             case 4:
                 Composer composer5 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer5.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
                     String string23 = ResourceStrings.getString2(Keys.keyOf("FilterStatus_Header"));
@@ -314,7 +313,7 @@ public final class SettingsScreenContent implements SuspendAction {
                 return unit;
             case 5:
                 Composer composer6 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer6.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
                 } else {
                     String string24 = ResourceStrings.getString2(Keys.keyOf("Menuitem_ApplianceSounds"));
@@ -337,7 +336,7 @@ public final class SettingsScreenContent implements SuspendAction {
                 return unit;
             case 6:
                 Composer composer7 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer7.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
                 } else {
                     HoodAutoBreezeViewState hoodAutoBreezeViewState = (HoodAutoBreezeViewState) obj4;
@@ -352,13 +351,13 @@ public final class SettingsScreenContent implements SuspendAction {
                         composer7.updateRememberedValue(rememberedValue6);
                     }
                     Function1 function12 = (Function1) rememberedValue6;
-                    composer7.endGroup(false);
+                    composer7.endReplaceGroup();
                     TaskComposables.ControlCard(null, hoodAutoBreezeViewState.title, hoodAutoBreezeViewState.description, null, new AutoBreezeSwitchState(hoodAutoBreezeViewState.isAutoBreezeOn, z5, function12), null, null, null, false, composer7, 0, 489);
                 }
                 return unit;
             case 7:
                 Composer composer8 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer8.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) {
                     composer8.skipToGroupEnd();
                 } else {
                     String string26 = ResourceStrings.getString2(Keys.keyOf("Save_Button"));
@@ -376,14 +375,14 @@ public final class SettingsScreenContent implements SuspendAction {
                         rememberedValue7 = new ActionDispatcher(0, hoodAutoFanSpeedViewModel, HoodAutoFanSpeedViewModel.class, "saveSelectedAutoFanSpeed", "saveSelectedAutoFanSpeed()Lkotlinx/coroutines/Job;", 8, 28);
                         composer8.updateRememberedValue(rememberedValue7);
                     }
-                    ClickAction clickAction3 = (ClickAction) rememberedValue7;
-                    composer8.endGroup(false);
+                    Function0 clickAction3 = (Function0) rememberedValue7;
+                    composer8.endReplaceGroup();
                     EmptyCardComposables.Button(null, string26, null, false, buttonStyle4, null, z6, z7, clickAction3, composer8, 24576, 45);
                 }
                 return unit;
             case 8:
                 Composer composer9 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer9.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer9.getSkipping()) {
                     composer9.skipToGroupEnd();
                 } else {
                     String string27 = ResourceStrings.getString2(Keys.keyOf("Save_Button"));
@@ -401,14 +400,14 @@ public final class SettingsScreenContent implements SuspendAction {
                         rememberedValue8 = new ActionReference(0, ovenTemperatureViewModel, OvenTemperatureViewModel.class, "saveSelectedOvenTemperature", "saveSelectedOvenTemperature()Lkotlinx/coroutines/Job;", 8, 0);
                         composer9.updateRememberedValue(rememberedValue8);
                     }
-                    ClickAction clickAction4 = (ClickAction) rememberedValue8;
-                    composer9.endGroup(false);
+                    Function0 clickAction4 = (Function0) rememberedValue8;
+                    composer9.endReplaceGroup();
                     EmptyCardComposables.Button(null, string27, null, false, buttonStyle5, null, z8, z9, clickAction4, composer9, 24576, 45);
                 }
                 return unit;
             case 9:
                 Composer composer10 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer10.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer10.getSkipping()) {
                     composer10.skipToGroupEnd();
                 } else {
                     DorraLioViewState dorraLioViewState = (DorraLioViewState) obj4;
@@ -428,15 +427,15 @@ public final class SettingsScreenContent implements SuspendAction {
                             rememberedValue9 = new ActionCallback(20, dorraLioViewState, dorraLioViewModel);
                             composer10.updateRememberedValue(rememberedValue9);
                         }
-                        ClickAction clickAction5 = (ClickAction) rememberedValue9;
-                        composer10.endGroup(false);
+                        Function0 clickAction5 = (Function0) rememberedValue9;
+                        composer10.endReplaceGroup();
                         EmptyCardComposables.Button(null, dorraLioViewState.setOrStopButtonText, null, false, buttonStyle6, null, z10, z11, clickAction5, composer10, 24576, 45);
                     }
                 }
                 return unit;
             case 10:
                 Composer composer11 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer11.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer11.getSkipping()) {
                     composer11.skipToGroupEnd();
                 } else {
                     DorraLioViewState dorraLioViewState2 = (DorraLioViewState) obj4;
@@ -444,11 +443,11 @@ public final class SettingsScreenContent implements SuspendAction {
                     if (dorraLioViewState2.isTimerRunning || dorraLioViewState2.isTimerDone) {
                         composer11.startReplaceableGroup(1609940342);
                         TimerScreens.TimerRunningContent(dorraLioViewState2, (LabelResolver) obj3, composer11, 0);
-                        composer11.endGroup(false);
+                        composer11.endReplaceGroup();
                     } else {
                         composer11.startReplaceableGroup(1610024631);
                         TimerScreens.TimerOffContent(dorraLioViewState2, (LabelResolver) obj3, composer11, 0);
-                        composer11.endGroup(false);
+                        composer11.endReplaceGroup();
                     }
                     // Two extra-small spacers in a row give double the extra-small gap below the
                     // timer content.
@@ -458,7 +457,7 @@ public final class SettingsScreenContent implements SuspendAction {
                 return unit;
             case 11:
                 Composer composer12 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer12.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer12.getSkipping()) {
                     composer12.skipToGroupEnd();
                 } else {
                     // The state is read three times; each read returns the current value, so all
@@ -477,13 +476,13 @@ public final class SettingsScreenContent implements SuspendAction {
                         composer12.updateRememberedValue(rememberedValue10);
                     }
                     Function1 function13 = (Function1) rememberedValue10;
-                    composer12.endGroup(false);
+                    composer12.endReplaceGroup();
                     FeedItemComposeKt.ShippingMethods(str, list2, function13, ((ShippingMethodsViewState) composeState.getValue()).isLoading, composer12, 0);
                 }
                 return unit;
             case 12:
                 Composer composer13 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer13.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer13.getSkipping()) {
                     composer13.skipToGroupEnd();
                 } else {
                     PelrovoHowToContent.HowToSteps((AutodoseHowToState) obj4, (LabelResolver) obj3, composer13, 0);
@@ -491,7 +490,7 @@ public final class SettingsScreenContent implements SuspendAction {
                 return unit;
             case 13:
                 Composer composer14 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer14.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer14.getSkipping()) {
                     composer14.skipToGroupEnd();
                 } else {
                     // Tank side and detergent mode are shown by their enum constant names, not
@@ -501,7 +500,7 @@ public final class SettingsScreenContent implements SuspendAction {
                 return unit;
             case 14:
                 Composer composer15 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer15.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer15.getSkipping()) {
                     composer15.skipToGroupEnd();
                 } else {
                     String string28 = ResourceStrings.getString2(Keys.keyOf("Liquid_Header"));
@@ -517,7 +516,7 @@ public final class SettingsScreenContent implements SuspendAction {
                 return unit;
             case 15:
                 Composer composer16 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer16.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer16.getSkipping()) {
                     composer16.skipToGroupEnd();
                 } else {
                     PelroVoScreens.ExtractDrawerContent((CleanDispenserData) obj4, (LabelResolver) obj3, composer16, 0);
@@ -525,7 +524,7 @@ public final class SettingsScreenContent implements SuspendAction {
                 return unit;
             case 16:
                 Composer composer17 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer17.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer17.getSkipping()) {
                     composer17.skipToGroupEnd();
                 } else {
                     CheckoutUiState checkoutUiState = (CheckoutUiState) obj4;
@@ -538,14 +537,14 @@ public final class SettingsScreenContent implements SuspendAction {
                         // The checkout button appears only when the content has at least one
                         // product.
                         if (!((Collection) ((CheckoutContent) checkoutUiState).products).isEmpty()) {
-                            CheckoutUtils.CheckoutButton(ResourceStrings.getString2(Keys.keyOf("Checkout_Button")), (ClickAction) obj3, composer17, 0);
+                            CheckoutUtils.CheckoutButton(ResourceStrings.getString2(Keys.keyOf("Checkout_Button")), (Function0) obj3, composer17, 0);
                         }
                     }
                 }
                 return unit;
             case 17:
                 Composer composer18 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer18.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer18.getSkipping()) {
                     composer18.skipToGroupEnd();
                 } else {
                     ProductTier.Companion.getClass();
@@ -580,8 +579,8 @@ public final class SettingsScreenContent implements SuspendAction {
                             rememberedValue11 = new ActionHandler(5, hoodFilterGuideViewModel, productTier);
                             composer18.updateRememberedValue(rememberedValue11);
                         }
-                        ClickAction clickAction6 = (ClickAction) rememberedValue11;
-                        composer18.endGroup(false);
+                        Function0 clickAction6 = (Function0) rememberedValue11;
+                        composer18.endReplaceGroup();
                         ContentRendererKt.renderTile(null, false, null, itemTitle2, itemDescription2, null, null, null, null, itemSelection, z13, null, clickAction6, composer18, 0, 0, 2535);
                         i3 = i4;
                     }
@@ -591,7 +590,7 @@ public final class SettingsScreenContent implements SuspendAction {
             // model.
             default:
                 Composer composer19 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer19.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer19.getSkipping()) {
                     composer19.skipToGroupEnd();
                 } else {
                     ProductTier.Companion.getClass();
@@ -622,8 +621,8 @@ public final class SettingsScreenContent implements SuspendAction {
                             rememberedValue12 = new ActionHandler(7, hoodEvsaTecRecirculationViewModel, productTier2);
                             composer19.updateRememberedValue(rememberedValue12);
                         }
-                        ClickAction clickAction7 = (ClickAction) rememberedValue12;
-                        composer19.endGroup(false);
+                        Function0 clickAction7 = (Function0) rememberedValue12;
+                        composer19.endReplaceGroup();
                         ContentRendererKt.renderTile(null, false, null, itemTitle3, itemDescription4, null, null, null, null, itemSelection2, z15, null, clickAction7, composer19, 0, 0, 2535);
                         i5 = i6;
                     }

@@ -6,12 +6,13 @@ import java.util.List;
 
 import app.appliance13.ApplianceModel;
 import componentvalue.OptionKey;
-import vA.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Корутина отправки команд ярлыка.
  */
-public final class SendWDShortcutCommandsContinuation extends c_2 {
+public final class SendWDShortcutCommandsContinuation extends ContinuationImpl {
     /**
      * Owner whose sendCommands is re-entered when this continuation resumes.
      */
@@ -32,7 +33,7 @@ public final class SendWDShortcutCommandsContinuation extends c_2 {
     public int state;
     public Object result;
 
-    public SendWDShortcutCommandsContinuation(SendWDShortcutCommandsUseCase useCase, tA.c_2 continuation) {
+    public SendWDShortcutCommandsContinuation(SendWDShortcutCommandsUseCase useCase, Continuation continuation) {
         super(continuation);
         this.useCase = useCase;
     }
@@ -42,7 +43,7 @@ public final class SendWDShortcutCommandsContinuation extends c_2 {
      * null argument is ignored because the saved fields are used instead.
      */
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= 0x80000000;
         return useCase.sendCommands(null, this);

@@ -8,7 +8,7 @@ import app.catalog.TextCatalog
 import app.connectivity.ConnectivityConstants
 import app.connectivity.Platform
 import app.connectivity2.CacheManager
-import app.connectivity2.Composer
+import androidx.compose.runtime.Composer
 import app.connectivity2.ConnectivityChecker
 import app.connectivity2.DeviceInfoProvider
 import app.connectivity2.FeatureToggleManager

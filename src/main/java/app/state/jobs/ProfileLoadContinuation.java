@@ -1,7 +1,7 @@
 package app.state.jobs;
 
-import tA.Continuation;
-import vA.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes the owner's matches call with this object as the frame.

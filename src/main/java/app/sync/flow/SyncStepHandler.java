@@ -8,9 +8,9 @@ import app.tabs.DehumTaskUpdate;
 import app.wellbeing.reducer.ApplianceStateChange;
 import app.wellbeing.reducer.ReducerAction;
 import app.wellbeing.reducer.State;
-import continuations.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import flow.CommandChannel;
-import flow.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two reducer step handlers; kind 0 picks the routine handler and any other value
@@ -26,7 +26,7 @@ public final class SyncStepHandler implements ApplianceStateChange {
     }
 
     @Override
-    public final Object handleStep(State state, ReducerAction action, CommandChannel commandChannel, SuspendLambdaBase continuation) {
+    public final Object handleStep(State state, ReducerAction action, CommandChannel commandChannel, SuspendLambda continuation) {
         Object obj;
         Unit unit = Unit.INSTANCE;
         // kind selects which of the two merged handlers runs

@@ -1,7 +1,7 @@
 package app.tasks.effects
 
 import flow.CommandChannel
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.api.keyOf
 import app.automation.CommandKind
 import app.care.debugmenu.AppState

@@ -1,6 +1,7 @@
 package app.tracking.screens;
 
 import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant carries the event text that is reported, not its own name.
@@ -18,7 +19,7 @@ public enum CountryEvent {
 
     private final String value;
 
-    private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
 
     CountryEvent(String value) {
         this.value = value;

@@ -1,6 +1,7 @@
 package app.tracking.screens;
 
 import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
 
 public enum ViewMode {
     ASSISTED_COOKING("WelveVia"),
@@ -14,7 +15,7 @@ public enum ViewMode {
     /**
      * Entries follow declaration order.
      */
-    private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
 
     ViewMode(String stringName) {
         this.stringName = stringName;

@@ -1,6 +1,7 @@
 package app.tracking.screens;
 
 import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
 
 public enum WarrantyResult {
     SUCCESS,
@@ -12,5 +13,5 @@ public enum WarrantyResult {
     /**
      * Entries follow declaration order.
      */
-    private static final wA.a_2 ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
 }

@@ -1,10 +1,10 @@
 package app.ui.actions;
 
-import callbacks.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.screens2.ProductSetupScreens;
 import app.screens2.SoundSettingsComposables;
@@ -27,14 +27,14 @@ import app.ui.provisioning.ProvisioningScreen;
 
 import app.ui.ac.AcScreens;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The kind picks which screen function runs. Every branch returns Unit.INSTANCE, so the result
  * never depends on the screen.
  */
-public final class ActionDispatcher implements SuspendAction {
+public final class ActionDispatcher implements Function2 {
    public final int kind;
    public final NavController args;
    public final String name;
@@ -75,61 +75,61 @@ public final class ActionDispatcher implements SuspendAction {
          case 0:
             // Setting bit 0 of flags before passing it on marks the call as forced; for example
             // flags 4 becomes 5 and flags 5 stays 5.
-            AppScreensKt.showLightScreen(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            AppScreensKt.showLightScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 1:
-            SoundSettingsComposables.ApplianceSoundsRoute(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            SoundSettingsComposables.ApplianceSoundsRoute(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 2:
-            TimerScreens.showTimerScreen(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            TimerScreens.showTimerScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 3:
-            NavigationHelpers.DrainInstructionsScreen(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            NavigationHelpers.DrainInstructionsScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 4:
-            NavigationHelpers.DrainInstructionsScreen(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            NavigationHelpers.DrainInstructionsScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 5:
-            AcScreens.showExpandedView(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            AcScreens.showExpandedView(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 6:
-            AcScreens.showExpandedView(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            AcScreens.showExpandedView(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 7:
-            ProductSetupScreens.showApplianceSoundsScreen(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            ProductSetupScreens.showApplianceSoundsScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 8:
-            ProductSetupScreens.showApplianceSoundsScreen(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            ProductSetupScreens.showApplianceSoundsScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 9:
-            RoutinesScreens.ObstaclesScreen(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            RoutinesScreens.ObstaclesScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 10:
-            RoutinesScreens.ObstaclesScreen(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            RoutinesScreens.ObstaclesScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 11:
-            OptionUtils.OptionsScreen(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            OptionUtils.OptionsScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 12:
-            ProvisioningScreen.TimerScreen(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            ProvisioningScreen.TimerScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 13:
-            StringWriter.ContentScreen(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            StringWriter.ContentScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 14:
-            SoundsSettings.showSoundsScreen(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            SoundsSettings.showSoundsScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 15:
-            ProgramSettings.showProgramScreen(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            ProgramSettings.showProgramScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 16:
-            FridgeUtils.FanSpeedScreen(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            FridgeUtils.FanSpeedScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          case 17:
-            ComposeScreens.TimerScreen(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            ComposeScreens.TimerScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
          default:
-            ApplianceScreens.FanSpeedScreen(StateFactory.withChangedFlags(this.flags | 1), this.args, this.name, composer);
+            ApplianceScreens.FanSpeedScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.args, this.name, composer);
             return Unit.INSTANCE;
       }
    }

@@ -1,5 +1,25 @@
 package app.ui.actions
 
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.materialize
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
 import datepicker.ComposeUtils
 import app.appliance.task.ConstantProvider
 import app.chart.GraphRange
@@ -21,11 +41,10 @@ import app.theme.AppTypography
 import app.widgets.IconNames
 import app.widgets.IconPainters
 import app.widgets.ListRows
-import y0.l_2
-import y0.p_2
 
 /** Kind-dispatched content lambda with padding and items. */
-class ContentLambda : Function2<p_2, Int, Unit> {
+@OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+class ContentLambda : Function2<Composer, Int, Unit> {
     /**
      * The kind picks the layout: 0 draws a progress chart, 1 a popup menu, and any other value a
      * row of icon and text entries.
@@ -50,55 +69,55 @@ class ContentLambda : Function2<p_2, Int, Unit> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: p_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // When the low two bits of changed equal 2 and the composer can skip, nothing is
                 // recomposed and the previous output is kept.
-                if ((changed and 3) == 2 && composer.A()) composer.N() else {
-                    val modifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.e(L0.o_2.a, 1.0f), padding), 0f, (DesignSystem.current.spacing as AppSpacing).verticalPadding(), 1)
+                if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else {
+                    val modifier = Modifier.fillMaxWidth(1.0f).height(Dp(padding)).padding(Dp(0f), Dp((DesignSystem.current.spacing as AppSpacing).verticalPadding()))
                     val range = GraphRange.DAYS
-                    composer.T(1515232825)
+                    composer.startReplaceGroup(1515232825)
                     // The formatter is stored in the composition the first time, so later
                     // recompositions reuse the same instance.
-                    var formatter = composer.J()
-                    val empty = l_2.a
+                    var formatter = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (formatter === empty) {
                         formatter = ValueLabelFormatter(6)
-                        composer.d0(formatter)
+                        composer.updateRememberedValue(formatter)
                     }
                     var onClick = ComposeUtils.rememberInNextGroup(1515235033, composer, false)
                     if (onClick === empty) {
                         onClick = ConstantProvider(12)
-                        composer.d0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // The chart is drawn against a maximum of 100 with a percent suffix, so the
                     // items are expected as ArrayList values on that scale.
                     ProgressCharts.progressChart(modifier, items as ArrayList<*>, 100.0f, range, -1, 0L, true, "%", formatter as (Float) -> String, onClick as () -> Unit, composer, 0 shl 6 or 920153472, 32)
                 }
             }
             1 -> {
-                if ((changed and 3) == 2 && composer.A()) composer.N() else {
-                    val sized = androidx.compose.foundation.layout.c_2.s(androidx.compose.foundation.layout.c_2.q(L0.o_2.a, padding), L0.b_2.Z, 2)
-                    val padded = androidx.compose.foundation.layout.a_2.o(sized, 16f, 0f, 2)
+                if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else {
+                    val sized = androidx.compose.foundation.layout.c_2.q(Modifier, padding).wrapContentHeight(Alignment.Top)
+                    val padded = sized.padding(Dp(16f), Dp(0f))
                     val shadow = AppTheme.shadow
                     val decorated = androidx.compose.ui.draw.a_2.a(padded, ComposeNodeInfo(3, shadow))
-                    val measurePolicy = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
-                    val materialized = L0.a_2.d(decorated, composer)
-                    val factory = j1.j.b
-                    composer.X()
-                    if (composer.O) composer.m(factory) else composer.g0()
-                    y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                    y0.d_2.Y(j1.j.f, localMap, composer)
-                    val setKeyHash = j1.j.j
+                    val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(decorated)
+                    val factory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(factory) else composer.useNode()
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The composite key hash is written only for a new node or when the stored
                     // hash differs, which avoids redundant updates.
-                    if (composer.O || composer.J() != keyHash) { Z.a_2.z(keyHash, composer, keyHash, setKeyHash) }
-                    y0.d_2.Y(j1.j.d, materialized, composer)
-                    composer.T(865840239)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) { composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash) }
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    composer.startReplaceGroup(865840239)
                     val menuItems = items as ArrayList<*>
                     menuItems.forEachIndexed { index, element ->
                         val item = element as PopupMenuItem
@@ -110,73 +129,73 @@ class ContentLambda : Function2<p_2, Int, Unit> {
                         val onItemClick = item.onClick
                         ListRows.listRow(null, title, "", false, 0, item.leading, item.trailing, false, false, null, position, color, onItemClick, composer, 0 shl 3 or 384, 48, 921)
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
             }
             else -> {
-                if ((changed and 3) == 2 && composer.A()) composer.N() else {
+                if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else {
                     items.forEachIndexed { index, element ->
                         val entry = element as ImageResources
-                        val alignment = L0.b_2.p0
-                        val base = L0.o_2.a
-                        val measurePolicy = ui.layout.A0_2.b(g0.n_2.a, alignment, composer, 0 shr 3 or 48)
-                        val keyHash = composer.P
-                        val localMap = composer.n()
-                        val materialized = L0.a_2.d(base, composer)
-                        val factory = j1.j.b
-                        composer.X()
-                        if (composer.O) composer.m(factory) else composer.g0()
-                        y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                        y0.d_2.Y(j1.j.f, localMap, composer)
-                        val setKeyHash = j1.j.j
-                        if (composer.O || composer.J() != keyHash) { Z.a_2.z(keyHash, composer, keyHash, setKeyHash) }
-                        y0.d_2.Y(j1.j.d, materialized, composer)
+                        val alignment = Alignment.CenterVertically
+                        val base = Modifier
+                        val measurePolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, alignment, composer, 0 shr 3 or 48)
+                        val keyHash = composer.compoundKeyHash
+                        val localMap = composer.currentCompositionLocalMap
+                        val materialized = composer.materialize(base)
+                        val factory = ComposeUiNode.Constructor
+                        composer.startReusableNode()
+                        if (composer.inserting) composer.createNode(factory) else composer.useNode()
+                        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                        if (composer.inserting || composer.rememberedValue() != keyHash) { composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash) }
+                        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                         val iconName = entry.iconName
-                        composer.T(-428357318)
-                        val empty = l_2.a
+                        composer.startReplaceGroup(-428357318)
+                        val empty = Composer.Empty
                         // The icon and its spacer are only shown when the entry names an icon.
                         if (iconName != null) {
-                            composer.T(1489436017)
+                            composer.startReplaceGroup(1489436017)
                             // The semantics lambda is rebuilt when the entry changes, so it never
                             // keeps the previous entry.
-                            val iconChanged = composer.i(entry)
-                            var iconSemantics = composer.J()
+                            val iconChanged = composer.changedInstance(entry)
+                            var iconSemantics = composer.rememberedValue()
                             if (iconChanged || iconSemantics === empty) {
                                 iconSemantics = ClickAction(entry, 0)
-                                composer.d0(iconSemantics)
+                                composer.updateRememberedValue(iconSemantics)
                             }
-                            composer.q(false)
-                            val iconModifier = q1.n_2.b(base, false, iconSemantics as (q1.l_2) -> Unit)
+                            composer.endReplaceGroup()
+                            val iconModifier = base.semantics(false, iconSemantics as SemanticsPropertyReceiver.() -> Unit)
                             val iconSize = (DesignSystem.current.spacing as AppSpacing).iconSize().toInt()
                             val painter = IconPainters.painterFor(IconNames.fromName(iconName), composer, 0)
                             val tint = DesignSystem.colors(composer).textPrimary()
-                            IconViews.icon(iconModifier, iconSize, painter, null, S0.m_2(tint, 5, S0.n_2.a.a(tint, 5)), composer, 0, 8)
-                            g0.g.b(androidx.compose.foundation.layout.c_2.m(base, (DesignSystem.current.spacing as AppSpacing).iconGap()), composer)
+                            IconViews.icon(iconModifier, iconSize, painter, null, ColorFilter.tint(tint, BlendMode.SrcIn), composer, 0, 8)
+                            ComposeBridge.Spacer(base.width(Dp((DesignSystem.current.spacing as AppSpacing).iconGap())), composer, 0)
                         }
-                        composer.q(false)
-                        composer.T(-428337367)
-                        val textChanged = composer.i(entry)
-                        var textSemantics = composer.J()
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-428337367)
+                        val textChanged = composer.changedInstance(entry)
+                        var textSemantics = composer.rememberedValue()
                         if (textChanged || textSemantics === empty) {
                             textSemantics = ClickAction(entry, 1)
-                            composer.d0(textSemantics)
+                            composer.updateRememberedValue(textSemantics)
                         }
-                        composer.q(false)
-                        val textModifier = q1.n_2.b(base, false, textSemantics as (q1.l_2) -> Unit)
+                        composer.endReplaceGroup()
+                        val textModifier = base.semantics(false, textSemantics as SemanticsPropertyReceiver.() -> Unit)
                         val textStyle = (DesignSystem.current.typography as AppTypography).body()
                         val textColor = DesignSystem.colors(composer).textPrimary()
-                        v0.z1_2.b(entry.text, textModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528)
-                        composer.T(-428328196)
+                        ComposeBridge.Text(entry.text, textModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528)
+                        composer.startReplaceGroup(-428328196)
                         // Dividers go only between entries, so the last one never has a trailing
                         // divider and a single entry has none.
                         if (index != items.lastIndex) {
-                            Dividers.divider(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.q(base, (DesignSystem.current.spacing as AppSpacing).dividerStartPadding(), 0.0f, 0.0f, 0.0f, 14), padding), DividerOrientation.Vertical, null, 0L, composer, 48, 12)
+                            Dividers.divider(base.padding(start = Dp((DesignSystem.current.spacing as AppSpacing).dividerStartPadding())).height(Dp(padding)), DividerOrientation.Vertical, null, 0L, composer, 48, 12)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         // Each entry closes its own node here, so the starts and ends stay
                         // balanced on every pass through the loop.
-                        composer.q(true)
+                        composer.endNode()
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import callbacks.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import app.ui11.ApplianceMapper2;
 
@@ -8,7 +8,7 @@ import app.ui11.ApplianceMapper2;
  * One instance stands for one click action; kind is fixed at construction and picks the case in
  * invoke.
  */
-public final class StringCallTask implements ClickAction {
+public final class StringCallTask implements Function0 {
    public final int kind;
    public final String key;
 

@@ -1,8 +1,8 @@
 package app.ui.blink;
 
-import DA.n_2;
+import kotlin.jvm.functions.Function2;
 
-import L0.r_2;
+import androidx.compose.ui.Modifier;
 
 import S0.t_2;
 
@@ -10,15 +10,16 @@ import zones.ApplianceZone;
 
 import app.ui11.ZoneComposables;
 
-import pA.C_2;
+import kotlin.Unit;
 
-import y0.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of one ZoneCard call so it can be replayed later with a new composer.
  */
-public final class ItemContentInvoker implements n_2 {
-    public final r_2 modifier;
+public final class ItemContentInvoker implements Function2 {
+    public final Modifier modifier;
     public final ApplianceZone item;
     public final boolean enabled;
     public final t_2 shape;
@@ -30,7 +31,7 @@ public final class ItemContentInvoker implements n_2 {
     public final boolean highlighted;
     public final int defaults;
 
-    public ItemContentInvoker(r_2 modifier, ApplianceZone item, boolean enabled, t_2 shape, boolean selected, boolean expanded, boolean visible, boolean dimmed, boolean highlighted, int flags, int defaults) {
+    public ItemContentInvoker(Modifier modifier, ApplianceZone item, boolean enabled, t_2 shape, boolean selected, boolean expanded, boolean visible, boolean dimmed, boolean highlighted, int flags, int defaults) {
         this.modifier = modifier;
         this.item = item;
         this.enabled = enabled;
@@ -46,14 +47,14 @@ public final class ItemContentInvoker implements n_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        p_2 composer = (p_2) p0;
+        Composer composer = (Composer) p0;
         // Low bit of flags is forced on before d0, matching the other invokers in this package.
-        int flags1 = y0.d_2.d0(this.flags | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         boolean z = this.highlighted;
         int defaults = this.defaults;
         // Argument order must match ZoneCard exactly; the booleans are positional, so swapping two
         // compiles but changes behaviour.
         ZoneComposables.ZoneCard(this.modifier, this.item, this.enabled, this.shape, this.selected, this.expanded, this.visible, this.dimmed, z, composer, flags1, defaults);
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

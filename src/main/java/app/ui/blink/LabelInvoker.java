@@ -1,6 +1,6 @@
 package app.ui.blink;
 
-import DA.n_2;
+import kotlin.jvm.functions.Function2;
 
 import S0.m_2;
 
@@ -8,14 +8,15 @@ import zones.ApplianceZone;
 
 import app.ui11.ZoneComposables;
 
-import pA.C_2;
+import kotlin.Unit;
 
-import y0.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures one ZoneSection call's arguments so it can be re-run with a new composer.
  */
-public final class LabelInvoker implements n_2 {
+public final class LabelInvoker implements Function2 {
     public final ApplianceZone item;
     public final m_2 state;
     public final boolean selected;
@@ -40,11 +41,11 @@ public final class LabelInvoker implements n_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        p_2 composer = (p_2) p0;
-        int flags1 = y0.d_2.d0(this.flags | 1);
+        Composer composer = (Composer) p0;
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Positional booleans must keep ZoneSection's parameter order; a swap is not caught at
         // compile time.
         ZoneComposables.ZoneSection(this.item, this.state, this.selected, this.enabled, this.expanded, this.label, this.visible, this.dimmed, composer, flags1);
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

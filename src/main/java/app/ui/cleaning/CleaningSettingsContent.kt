@@ -1,11 +1,20 @@
 package app.ui.cleaning
 
-import DA.k_2
-import DA.n_2
-import G0.g
-import L0.o_2
-import L0.r_2
-import S0.m_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.materialize
+import adapters.ComposeBridge
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
 import app.actions2.ActionViewModel
 import app.api.Keys
 import app.api.TextKey
@@ -34,74 +43,63 @@ import cleaning.CleaningSettings
 import cleaning.FanMode
 import cleaning.ModeType
 import cleaning.ObstacleAvoidanceMode
-import ui.layout.A0_2
-import ui.layout.A_2
-import ui.layout.C0_2
-import ui.layout.z_2
-import j1.h_2
-import j1.i_2
-import j1.j
-import pA.C_2
-import y0.Q_2
-import y0.g0_2
-import y0.l_2
-import y0.p_2
 
 /**
  * One composable body shared by five settings sections; index picks the section: 0 dry mop, 1
  * dustbin, 2 mop edges, 3 obstacles, and any other value (negatives included) the wash-mop
  * section.
  */
+@OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 class CleaningSettingsContent(
     @JvmField val resolver: LabelResolver,
     @JvmField val settings: ApplianceWrapper,
     @JvmField val actionViewModel: ActionViewModel,
     @JvmField val deviceId: String,
     @JvmField val index: Int
-) : n_2 {
+) : Function2<Any?, Any?, Any?> {
 
     /**
-     * Every branch casts composerArg to p_2 and changedArg to Number without a check, so a caller
+     * Every branch casts composerArg to Composer and changedArg to Number without a check, so a caller
      * passing other types gets a ClassCastException; every path returns the same unit value.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val modifier = o_2.a
-        val emptyValue: Q_2 = l_2.a
+        val modifier = Modifier
+        val emptyValue: Any = Composer.Empty
         val applianceWrapper = this.settings
-        val unit = C_2.a
+        val unit = Unit
         val cardShape = CardShape
         when (index) {
             0 -> {
-                val composer = composerArg as p_2
+                val composer = composerArg as Composer
                 // Only the low two bits of the change flags are tested; the section is skipped
-                // only when they equal 2 and composer.A() also holds, otherwise the whole column
+                // only when they equal 2 and composer.skipping also holds, otherwise the whole column
                 // is emitted.
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Column node setup
-                    val columnPolicy: A_2 = z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
-                    val keyHash = composer.P
-                    val localMap: g0_2 = composer.n()
-                    val materialized: r_2 = L0.a_2.d(modifier, composer)
-                    val nodeFactory: i_2 = j.b
-                    composer.X()
-                    // The node is created only on the composer.O path; the other path reuses the
+                    val columnPolicy: MeasurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val materialized: Modifier = composer.materialize(modifier)
+                    val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    // The node is created only on the composer.inserting path; the other path reuses the
                     // existing node, so the setters below must run on both paths.
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    y0.d_2.Y(j.g, columnPolicy, composer)
-                    y0.d_2.Y(j.f, localMap, composer)
-                    val setKeyHash: h_2 = j.j
-                    // The key hash is written when composer.O holds or when the stored value
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash: (ComposeUiNode, Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
+                    // The key hash is written when composer.inserting holds or when the stored value
                     // differs from keyHash, so an unchanged hash costs no write.
-                    if (composer.O || composer.J() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeOutlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    y0.d_2.Y(j.d, materialized, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val modeKey: TextKey = Keys.of("Mode_Auto")
                     val resolver = this.resolver
                     val title = ResourceStrings.text(modeKey)
@@ -118,12 +116,12 @@ class CleaningSettingsContent(
                     }
                     // The group key passed to composer.T differs per toggle so each remembered
                     // handler keeps its own slot.
-                    composer.T(-335921417)
+                    composer.startReplaceGroup(-335921417)
                     val viewModel = this.actionViewModel
-                    val viewModelChanged = composer.i(viewModel)
+                    val viewModelChanged = composer.changedInstance(viewModel)
                     val deviceId = this.deviceId
-                    val changed = viewModelChanged or composer.g(deviceId)
-                    var onToggle = composer.J()
+                    val changed = viewModelChanged or composer.changed(deviceId)
+                    var onToggle = composer.rememberedValue()
                     // The handler is rebuilt only when viewModel or deviceId changed, or when the
                     // slot still holds the empty marker; otherwise the stored instance is reused
                     // across recompositions.
@@ -133,10 +131,10 @@ class CleaningSettingsContent(
                         // detergent; reusing a number would make two toggles write the same
                         // setting.
                         onToggle = SettingToggleHandler(viewModel, deviceId, 0)
-                        composer.d0(onToggle)
+                        composer.updateRememberedValue(onToggle)
                     }
                     SettingRows.MopBench2(null, title, description, color,
-                            ToggleModels.rememberToggle(composer, false, checked, true, onToggle as k_2), null, null,
+                            ToggleModels.rememberToggle(composer, false, checked, true, onToggle as Function1<Boolean, Unit>), null, null,
                             null, false, composer, 3072, 481)
                     val startPadding = (AppTheme.tokens.spacing as AppSpacing).horizontalPadding()
                     val endPadding = (AppTheme.tokens.spacing as AppSpacing).horizontalPadding()
@@ -151,36 +149,36 @@ class CleaningSettingsContent(
                     // receives null rather than a default.
                     val dryingTime: Int? = if (cleaningSettings != null) cleaningSettings.dryingTime else null
                     SettingsCards.Card(null, CardStyle(cardShape, null, 6), false,
-                            g.c(743033969, OptionListContent(resolver, dryingTime, viewModel, deviceId, 19), composer),
+                            ComposeBridge.rememberComposableLambda(743033969, true, OptionListContent(resolver, dryingTime, viewModel, deviceId, 19), composer, 54),
                             composer, 3072, 5)
-                    composer.q(true)
+                    composer.endNode()
                 }
                 return unit
             }
             1 -> {
-                val composer = composerArg as p_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Column node setup
-                    val columnPolicy: A_2 = z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
-                    val keyHash = composer.P
-                    val localMap: g0_2 = composer.n()
-                    val materialized: r_2 = L0.a_2.d(modifier, composer)
-                    val nodeFactory: i_2 = j.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    val columnPolicy: MeasurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val materialized: Modifier = composer.materialize(modifier)
+                    val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    y0.d_2.Y(j.g, columnPolicy, composer)
-                    y0.d_2.Y(j.f, localMap, composer)
-                    val setKeyHash: h_2 = j.j
-                    if (composer.O || composer.J() != keyHash) {
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash: (ComposeUiNode, Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeOutlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    y0.d_2.Y(j.d, materialized, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val modeKey: TextKey = Keys.of("Mode_Auto")
                     val resolver = this.resolver
                     val title = ResourceStrings.text(modeKey)
@@ -196,19 +194,19 @@ class CleaningSettingsContent(
                     } else {
                         checked = false
                     }
-                    composer.T(-1558466661)
+                    composer.startReplaceGroup(-1558466661)
                     val viewModel = this.actionViewModel
-                    val viewModelChanged = composer.i(viewModel)
+                    val viewModelChanged = composer.changedInstance(viewModel)
                     val deviceId = this.deviceId
-                    val changed = viewModelChanged or composer.g(deviceId)
-                    var onToggle = composer.J()
+                    val changed = viewModelChanged or composer.changed(deviceId)
+                    var onToggle = composer.rememberedValue()
                     if (changed || onToggle === emptyValue) {
                         // Handler number 1 ties this toggle to the auto-empty-dustbin setting.
                         onToggle = SettingToggleHandler(viewModel, deviceId, 1)
-                        composer.d0(onToggle)
+                        composer.updateRememberedValue(onToggle)
                     }
                     SettingRows.MopBench2(null, title, description, color,
-                            ToggleModels.rememberToggle(composer, false, checked, true, onToggle as k_2), null, null,
+                            ToggleModels.rememberToggle(composer, false, checked, true, onToggle as Function1<Boolean, Unit>), null, null,
                             null, false, composer, 3072, 481)
                     val startPadding = (AppTheme.tokens.spacing as AppSpacing).horizontalPadding()
                     val endPadding = (AppTheme.tokens.spacing as AppSpacing).horizontalPadding()
@@ -223,40 +221,40 @@ class CleaningSettingsContent(
                     // itself.
                     val frequency: Int? = if (cleaningSettings != null) cleaningSettings.emptyDustbinFrequency else null
                     SettingsCards.Card(null, CardStyle(cardShape, null, 6), false,
-                            g.c(1673656487, DustbinFrequencyContent(resolver, wrapper, frequency, viewModel, deviceId),
-                                    composer), composer, 3072, 5)
-                    composer.q(true)
+                            ComposeBridge.rememberComposableLambda(1673656487, true, DustbinFrequencyContent(resolver, wrapper, frequency, viewModel, deviceId),
+                                    composer, 54), composer, 3072, 5)
+                    composer.endNode()
                 }
                 return unit
             }
             2 -> {
-                val composer = composerArg as p_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // This branch builds from its own fresh base modifier instead of the shared
                     // one, with the same value.
-                    val baseModifier = o_2.a
+                    val baseModifier = Modifier
                     // Column node setup
-                    val columnPolicy: A_2 = z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
-                    val keyHash = composer.P
-                    val localMap: g0_2 = composer.n()
-                    val materialized: r_2 = L0.a_2.d(baseModifier, composer)
-                    val nodeFactory: i_2 = j.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    val columnPolicy: MeasurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val materialized: Modifier = composer.materialize(baseModifier)
+                    val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    y0.d_2.Y(j.g, columnPolicy, composer)
-                    y0.d_2.Y(j.f, localMap, composer)
-                    val setKeyHash: h_2 = j.j
-                    if (composer.O || composer.J() != keyHash) {
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash: (ComposeUiNode, Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeOutlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    y0.d_2.Y(j.d, materialized, composer)
-                    val headerModifier: r_2 = androidx.compose.foundation.layout.a_2.q(baseModifier, 0.0F, 0.0F, 0.0F,
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    val headerModifier: Modifier = androidx.compose.foundation.layout.a_2.q(baseModifier, 0.0F, 0.0F, 0.0F,
                             (AppTheme.tokens.spacing as AppSpacing).itemSpacing(), 7)
                     val headerKey: TextKey = Keys.of("MopEdges_Header")
                     val resolver = this.resolver
@@ -271,8 +269,8 @@ class CleaningSettingsContent(
                     val viewModel = this.actionViewModel
                     val deviceId = this.deviceId
                     SettingsCards.Card(null, CardStyle(cardShape, null, 6), false,
-                            g.c(-1439502083, SettingSectionContent(resolver, mopEdges, viewModel, deviceId, 0),
-                                    composer), composer, 3072, 5)
+                            ComposeBridge.rememberComposableLambda(-1439502083, true, SettingSectionContent(resolver, mopEdges, viewModel, deviceId, 0),
+                                    composer, 54), composer, 3072, 5)
                     Texts.Text(androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0F,
                             (AppTheme.tokens.spacing as AppSpacing).itemSpacing(), 1),
                             ResourceStrings.text(Keys.of("Frequency_Title")), null,
@@ -283,42 +281,42 @@ class CleaningSettingsContent(
                     // when no settings exist.
                     val frequency: Int? = if (cleaningSettings != null) cleaningSettings.mopEdgesFrequency else null
                     SettingsCards.Card(null, CardStyle(cardShape, null, 6), false,
-                            g.c(-740385114, ChoiceListContent(mopEdges, resolver, frequency, viewModel, deviceId, 6),
-                                    composer), composer, 3072, 5)
-                    composer.q(true)
+                            ComposeBridge.rememberComposableLambda(-740385114, true, ChoiceListContent(mopEdges, resolver, frequency, viewModel, deviceId, 6),
+                                    composer, 54), composer, 3072, 5)
+                    composer.endNode()
                 }
                 return unit
             }
             3 -> {
-                val composer = composerArg as p_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val baseModifier = o_2.a
+                    val baseModifier = Modifier
                     // Column node setup
-                    val columnPolicy: A_2 = z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
-                    val keyHash = composer.P
-                    val localMap: g0_2 = composer.n()
-                    val materialized: r_2 = L0.a_2.d(baseModifier, composer)
-                    val nodeFactory: i_2 = j.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    val columnPolicy: MeasurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val materialized: Modifier = composer.materialize(baseModifier)
+                    val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     // The setters are held in locals so the nested row below can reuse them
                     // without reading them again.
-                    val setMeasurePolicy: h_2 = j.g
-                    y0.d_2.Y(setMeasurePolicy, columnPolicy, composer)
-                    val setLocalMap: h_2 = j.f
-                    y0.d_2.Y(setLocalMap, localMap, composer)
-                    val setKeyHash: h_2 = j.j
-                    if (composer.O || composer.J() != keyHash) {
+                    val setMeasurePolicy: (ComposeUiNode, MeasurePolicy) -> Unit = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocalMap: (ComposeUiNode, CompositionLocalMap) -> Unit = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                    val setKeyHash: (ComposeUiNode, Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeOutlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier: h_2 = j.d
-                    y0.d_2.Y(setModifier, materialized, composer)
+                    val setModifier: (ComposeUiNode, Modifier) -> Unit = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                     val descriptionKey: TextKey = Keys.of("Obstacles_Desc")
                     val resolver = this.resolver
                     Texts.Text(null, ResourceStrings.text(descriptionKey), null,
@@ -337,8 +335,8 @@ class CleaningSettingsContent(
                     val viewModel = this.actionViewModel
                     val deviceId = this.deviceId
                     SettingsCards.Card(null, CardStyle(cardShape, null, 6), false,
-                            g.c(1130575630, SettingSectionContent(resolver, obstacleDetection, viewModel, deviceId, 1),
-                                    composer), composer, 3072, 5)
+                            ComposeBridge.rememberComposableLambda(1130575630, true, SettingSectionContent(resolver, obstacleDetection, viewModel, deviceId, 1),
+                                    composer, 54), composer, 3072, 5)
                     val startPadding = (AppTheme.tokens.spacing as AppSpacing).horizontalPadding()
                     val endPadding = (AppTheme.tokens.spacing as AppSpacing).horizontalPadding()
                     Texts.Text(androidx.compose.foundation.layout.a_2.p(baseModifier, startPadding,
@@ -353,36 +351,36 @@ class CleaningSettingsContent(
                     val obstacleMargin: ObstacleAvoidanceMode? =
                             if (cleaningSettings != null) cleaningSettings.obstacleMargin else null
                     SettingsCards.Card(null, CardStyle(cardShape, null, 6), false,
-                            g.c(521155013,
+                            ComposeBridge.rememberComposableLambda(521155013, true,
                                     ChoiceListContent(obstacleDetection, resolver, obstacleMargin, viewModel, deviceId, 7),
-                                    composer), composer, 3072, 5)
-                    val rowModifier: r_2 = androidx.compose.foundation.layout.a_2.q(baseModifier, 0.0F,
+                                    composer, 54), composer, 3072, 5)
+                    val rowModifier: Modifier = androidx.compose.foundation.layout.a_2.q(baseModifier, 0.0F,
                             (AppTheme.tokens.spacing as AppSpacing).itemSpacing(), 0.0F, 0.0F, 13)
                     // Row node setup for the margin note
-                    val verticalAlignment: L0.h_2 = L0.b_2.Z
-                    val rowPolicy: C0_2 = A0_2.b(g0.n_2.a, verticalAlignment, composer, 48)
-                    val rowKeyHash = composer.P
-                    val rowLocalMap: g0_2 = composer.n()
-                    val rowMaterialized: r_2 = L0.a_2.d(rowModifier, composer)
-                    composer.X()
-                    if (composer.O) {
+                    val verticalAlignment: Alignment.Vertical = Alignment.Top
+                    val rowPolicy: MeasurePolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val rowMaterialized: Modifier = composer.materialize(rowModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         // The row reuses the node factory taken for the column.
-                        composer.m(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    y0.d_2.Y(setMeasurePolicy, rowPolicy, composer)
-                    y0.d_2.Y(setLocalMap, rowLocalMap, composer)
-                    if (composer.O || composer.J() != rowKeyHash) {
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         ComposeOutlines.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    y0.d_2.Y(setModifier, rowMaterialized, composer)
-                    val iconModifier: r_2 = androidx.compose.foundation.layout.a_2.q(baseModifier, 0.0F, 0.0F,
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+                    val iconModifier: Modifier = androidx.compose.foundation.layout.a_2.q(baseModifier, 0.0F, 0.0F,
                             (AppTheme.tokens.spacing as AppSpacing).horizontalPadding(), 0.0F, 11)
                     val tintColor = AppTheme.colors(composer).secondaryText()
                     // The tint is built from the secondary text colour with mode value 5 passed
                     // twice.
-                    val tint = m_2(tintColor, 5, S0.n_2.a.a(tintColor, 5))
+                    val tint = ColorFilter.tint(tintColor, BlendMode.SrcIn)
                     // The icon size is converted to Int, which truncates any fraction; 24.7
                     // becomes 24.
                     val iconSize = (AppTheme.tokens.spacing as AppSpacing).iconSize().toInt()
@@ -390,43 +388,43 @@ class CleaningSettingsContent(
                     IconViews.TintedIcon(iconModifier, iconSize, Images.painter(2131166229, composer, 0), null, tint,
                             composer, 0, 8)
                     // The note text is given weight 1.0 so it fills the width left after the icon.
-                    Texts.Text(androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0F),
+                    Texts.Text(baseModifier.fillMaxWidth(1.0F),
                             ResourceStrings.text(Keys.of("Obstacles_Margin_Note")), null,
                             (AppTheme.tokens.typography as AppTypography).captionStyle(),
                             AppTheme.colors(composer).secondaryText(), 0, 0.0F, 0.0, 0, 0, 0.0F, 0.0, composer, 6, 0,
                             4068)
                     // The first close ends the row, the second ends the column; swapping or
                     // dropping one would leave the wrong node open for the rest of the tree.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
                 return unit
             }
             else -> {
-                val composer = composerArg as p_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.N()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val baseModifier = o_2.a
+                    val baseModifier = Modifier
                     // Column node setup
-                    val columnPolicy: A_2 = z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
-                    val keyHash = composer.P
-                    val localMap: g0_2 = composer.n()
-                    val materialized: r_2 = L0.a_2.d(baseModifier, composer)
-                    val nodeFactory: i_2 = j.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    val columnPolicy: MeasurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val materialized: Modifier = composer.materialize(baseModifier)
+                    val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    y0.d_2.Y(j.g, columnPolicy, composer)
-                    y0.d_2.Y(j.f, localMap, composer)
-                    val setKeyHash: h_2 = j.j
-                    if (composer.O || composer.J() != keyHash) {
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash: (ComposeUiNode, Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeOutlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    y0.d_2.Y(j.d, materialized, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val modeKey: TextKey = Keys.of("Mode_Auto")
                     val resolver = this.resolver
                     val title = ResourceStrings.text(modeKey)
@@ -440,18 +438,18 @@ class CleaningSettingsContent(
                     } else {
                         checked = false
                     }
-                    composer.T(1779561922)
+                    composer.startReplaceGroup(1779561922)
                     val viewModel = this.actionViewModel
-                    val viewModelChanged = composer.i(viewModel)
+                    val viewModelChanged = composer.changedInstance(viewModel)
                     val deviceId = this.deviceId
-                    val changed = viewModelChanged or composer.g(deviceId)
-                    var onToggle = composer.J()
+                    val changed = viewModelChanged or composer.changed(deviceId)
+                    var onToggle = composer.rememberedValue()
                     if (changed || onToggle === emptyValue) {
                         onToggle = SettingToggleHandler(viewModel, deviceId, 2)
-                        composer.d0(onToggle)
+                        composer.updateRememberedValue(onToggle)
                     }
                     SettingRows.MopBench2(null, title, description, color,
-                            ToggleModels.rememberToggle(composer, false, checked, true, onToggle as k_2), null, null,
+                            ToggleModels.rememberToggle(composer, false, checked, true, onToggle as Function1<Boolean, Unit>), null, null,
                             null, false, composer, 3072, 481)
                     val startPadding = (AppTheme.tokens.spacing as AppSpacing).horizontalPadding()
                     val endPadding = (AppTheme.tokens.spacing as AppSpacing).horizontalPadding()
@@ -522,11 +520,11 @@ class CleaningSettingsContent(
                     }
                     // The option list receives the derived FanMode, never the raw minutes.
                     SettingsCards.Card(null, CardStyle(cardShape, null, 6), false,
-                            g.c(923531485, OptionListContent(resolver, interval, viewModel, deviceId, 21), composer),
+                            ComposeBridge.rememberComposableLambda(923531485, true, OptionListContent(resolver, interval, viewModel, deviceId, 21), composer, 54),
                             composer, 3072, 5)
                     // The hot-wash and detergent rows get top spacing through modifiers; the first
                     // toggle has none.
-                    val hotWashModifier: r_2 = androidx.compose.foundation.layout.a_2.q(baseModifier, 0.0F,
+                    val hotWashModifier: Modifier = androidx.compose.foundation.layout.a_2.q(baseModifier, 0.0F,
                             (AppTheme.tokens.spacing as AppSpacing).itemSpacing(), 0.0F, 0.0F, 13)
                     val hotWashTitle = ResourceStrings.text(Keys.of("WashMop_Hot"))
                     val hotWashDescription = ResourceStrings.text(Keys.of("WashMop_Hot_Desc"))
@@ -538,21 +536,21 @@ class CleaningSettingsContent(
                     } else {
                         hotWashChecked = false
                     }
-                    composer.T(1779713066)
+                    composer.startReplaceGroup(1779713066)
                     // Each extra toggle checks viewModel and deviceId again under its own group
                     // key, so its handler is rebuilt on the same conditions as the first.
-                    val hotWashChanged = composer.i(viewModel) or composer.g(deviceId)
-                    var onHotWashToggle = composer.J()
+                    val hotWashChanged = composer.changedInstance(viewModel) or composer.changed(deviceId)
+                    var onHotWashToggle = composer.rememberedValue()
                     if (hotWashChanged || onHotWashToggle === emptyValue) {
                         onHotWashToggle = SettingToggleHandler(viewModel, deviceId, 3)
-                        composer.d0(onHotWashToggle)
+                        composer.updateRememberedValue(onHotWashToggle)
                     }
                     // The last flag is 480 here and 481 for the first toggle, matching the
                     // non-null modifier passed in this call.
                     SettingRows.MopBench2(hotWashModifier, hotWashTitle, hotWashDescription, color,
-                            ToggleModels.rememberToggle(composer, false, hotWashChecked, true, onHotWashToggle as k_2),
+                            ToggleModels.rememberToggle(composer, false, hotWashChecked, true, onHotWashToggle as Function1<Boolean, Unit>),
                             null, null, null, false, composer, 3072, 480)
-                    val detergentModifier: r_2 = androidx.compose.foundation.layout.a_2.q(baseModifier, 0.0F,
+                    val detergentModifier: Modifier = androidx.compose.foundation.layout.a_2.q(baseModifier, 0.0F,
                             (AppTheme.tokens.spacing as AppSpacing).itemSpacing(), 0.0F, 0.0F, 13)
                     val detergentTitle = ResourceStrings.text(Keys.of("Detergent_Header"))
                     val detergentDescription = ResourceStrings.text(Keys.of("Cybele_Detergent_Desc"))
@@ -564,18 +562,18 @@ class CleaningSettingsContent(
                     } else {
                         detergentChecked = false
                     }
-                    composer.T(1779735497)
-                    val detergentChanged = composer.i(viewModel) or composer.g(deviceId)
-                    var onDetergentToggle = composer.J()
+                    composer.startReplaceGroup(1779735497)
+                    val detergentChanged = composer.changedInstance(viewModel) or composer.changed(deviceId)
+                    var onDetergentToggle = composer.rememberedValue()
                     if (detergentChanged || onDetergentToggle === emptyValue) {
                         // Handler number 4 ties this toggle to the auto-detergent setting.
                         onDetergentToggle = SettingToggleHandler(viewModel, deviceId, 4)
-                        composer.d0(onDetergentToggle)
+                        composer.updateRememberedValue(onDetergentToggle)
                     }
                     SettingRows.MopBench2(detergentModifier, detergentTitle, detergentDescription, color,
                             ToggleModels.rememberToggle(composer, false, detergentChecked, true,
-                                    onDetergentToggle as k_2), null, null, null, false, composer, 3072, 480)
-                    composer.q(true)
+                                    onDetergentToggle as Function1<Boolean, Unit>), null, null, null, false, composer, 3072, 480)
+                    composer.endNode()
                 }
                 return unit
             }

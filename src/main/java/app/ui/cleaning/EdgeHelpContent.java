@@ -4,8 +4,8 @@ import app.coroutine.timed.TimerAndFilterAction;
 
 import app.api.Keys;
 
-import DA.a_2;
-import DA.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import items.ItemTitle;
 import items.ItemDescription;
@@ -18,17 +18,15 @@ import app.ui10.ContentRendererKt;
 
 import app.actions2.ActionViewModel;
 
-import pA.C_2;
+import kotlin.Unit;
 
-import y0.Q_2;
-import y0.l_2;
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one of two pairs of selectable tiles; showMop decides which tile in each pair is
  * selected and shows its description.
  */
-public final class EdgeHelpContent implements n_2 {
+public final class EdgeHelpContent implements Function2 {
   public final int kind;
   public final boolean showMop;
   public final ActionViewModel store;
@@ -50,12 +48,12 @@ public final class EdgeHelpContent implements n_2 {
       case 0:
         // MopEdge help content
         {
-          p_2 composer = (p_2) composerObj;
+          Composer composer = (Composer) composerObj;
           int flags = ((Number) flagsObj).intValue();
           // Only the low two bits of flags are checked: when they equal 2 and the composer reports
           // true from A, rendering is skipped via N.
           int mask = flags & 0x3;
-          if (mask != 2 || !composer.A()) {
+          if (mask != 2 || !composer.getSkipping()) {
             // Tile 1: "MopEdges_Header" title + description "MopEdges_Desc" only if showMop
             ItemTitle item1Title = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("MopEdges_Header")));
             ItemDescription item1Desc = this.showMop
@@ -64,24 +62,24 @@ public final class EdgeHelpContent implements n_2 {
             // Selection follows showMop, so exactly one of the two tiles is ever selected and only
             // that one gets a description.
             ItemOptions item1Opts = new ItemOptions(null, this.showMop, 6);
-            composer.T(-1059696058);
+            composer.startReplaceGroup(-1059696058);
             // Both checks are evaluated before combining, so each input is recorded with the
             // composer on every pass.
-            boolean chk1 = composer.i(this.store);
-            boolean chk2 = composer.g(this.prefix);
-            Object rememberedHandlerObj = composer.J();
-            Q_2 emptyMarker = l_2.a;
+            boolean chk1 = composer.changedInstance(this.store);
+            boolean chk2 = composer.changed(this.prefix);
+            Object rememberedHandlerObj = composer.rememberedValue();
+            Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             boolean needsNewHandler = chk1 | chk2;
-            a_2 handlerObj;
+            Function0 handlerObj;
             // The remembered handler is reused unless store or prefix changed or nothing was
             // stored yet; otherwise a new one is built and stored.
             if (needsNewHandler || rememberedHandlerObj == emptyMarker) {
               rememberedHandlerObj = new TimerAndFilterAction(this.store, this.prefix, 11);
-              composer.d0(rememberedHandlerObj);
+              composer.updateRememberedValue(rememberedHandlerObj);
             }
-            handlerObj = (a_2) rememberedHandlerObj;
+            handlerObj = (Function0) rememberedHandlerObj;
             // Closes the group opened by T above; the open and close calls must stay paired.
-            composer.q(false);
+            composer.endReplaceGroup();
             ContentRendererKt.renderTile(null, false, null, item1Title, item1Desc,
                 null, null, null, null, item1Opts, true, null, handlerObj, composer, 0, 6, 2535);
 
@@ -93,31 +91,31 @@ public final class EdgeHelpContent implements n_2 {
                 : null;
             ItemOptions item2Opts = new ItemOptions(null, !this.showMop, 6);
             // A different group key from the first tile keeps the two remembered handlers apart.
-            composer.T(-1059669209);
-            boolean chk3 = composer.i(this.store) | composer.g(this.prefix);
-            Object rememberedHandler2 = composer.J();
+            composer.startReplaceGroup(-1059669209);
+            boolean chk3 = composer.changedInstance(this.store) | composer.changed(this.prefix);
+            Object rememberedHandler2 = composer.rememberedValue();
             if (chk3 || rememberedHandler2 == emptyMarker) {
               // The last argument selects the action for this tile (11 for the first, 12 here);
               // changing it swaps what the tile does.
               rememberedHandler2 = new TimerAndFilterAction(this.store, this.prefix, 12);
-              composer.d0(rememberedHandler2);
+              composer.updateRememberedValue(rememberedHandler2);
             }
-            handlerObj = (a_2) rememberedHandler2;
-            composer.q(false);
+            handlerObj = (Function0) rememberedHandler2;
+            composer.endReplaceGroup();
             ContentRendererKt.renderTile(null, false, null, item2Title, item2Desc,
                 null, null, null, null, item2Opts, false, null, handlerObj, composer, 0, 0, 3559);
           } else {
-            composer.N();
+            composer.skipToGroupEnd();
           }
-          return C_2.a;
+          return Unit.INSTANCE;
         }
       default:
         // Obstacles help content
         {
-          p_2 composer = (p_2) composerObj;
+          Composer composer = (Composer) composerObj;
           int flags = ((Number) flagsObj).intValue();
           int mask = flags & 0x3;
-          if (mask != 2 || !composer.A()) {
+          if (mask != 2 || !composer.getSkipping()) {
             // Tile 1: "Obstacles_Large" title + description "Obstacles_Large_Body" only if !showMop
             ItemTitle item1Title = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("Obstacles_Large")));
             // Here the first tile is selected when showMop is false, the reverse of the mop-edge
@@ -126,20 +124,20 @@ public final class EdgeHelpContent implements n_2 {
                 ? new ItemDescription(ResourceStrings.getString2(Keys.keyOf("Obstacles_Large_Body")))
                 : null;
             ItemOptions item1Opts = new ItemOptions(null, !this.showMop, 6);
-            composer.T(380482156);
-            boolean chk1 = composer.i(this.store);
-            boolean chk2 = composer.g(this.prefix);
-            Object rememberedHandlerObj = composer.J();
-            Q_2 emptyMarker = l_2.a;
+            composer.startReplaceGroup(380482156);
+            boolean chk1 = composer.changedInstance(this.store);
+            boolean chk2 = composer.changed(this.prefix);
+            Object rememberedHandlerObj = composer.rememberedValue();
+            Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             boolean needsNewHandler = chk1 | chk2;
-            a_2 handlerObj;
+            Function0 handlerObj;
             if (needsNewHandler || rememberedHandlerObj == emptyMarker) {
               // The obstacles tiles use actions 16 and 17 on the same store and prefix.
               rememberedHandlerObj = new TimerAndFilterAction(this.store, this.prefix, 16);
-              composer.d0(rememberedHandlerObj);
+              composer.updateRememberedValue(rememberedHandlerObj);
             }
-            handlerObj = (a_2) rememberedHandlerObj;
-            composer.q(false);
+            handlerObj = (Function0) rememberedHandlerObj;
+            composer.endReplaceGroup();
             ContentRendererKt.renderTile(null, false, null, item1Title, item1Desc,
                 null, null, null, null, item1Opts, true, null, handlerObj, composer, 0, 6, 2535);
 
@@ -149,21 +147,21 @@ public final class EdgeHelpContent implements n_2 {
                 ? new ItemDescription(ResourceStrings.getString2(Keys.keyOf("Obstacles_LargeSmall_Body")))
                 : null;
             ItemOptions item2Opts = new ItemOptions(null, this.showMop, 6);
-            composer.T(380509771);
-            boolean chk3 = composer.i(this.store) | composer.g(this.prefix);
-            Object rememberedHandler2 = composer.J();
+            composer.startReplaceGroup(380509771);
+            boolean chk3 = composer.changedInstance(this.store) | composer.changed(this.prefix);
+            Object rememberedHandler2 = composer.rememberedValue();
             if (chk3 || rememberedHandler2 == emptyMarker) {
               rememberedHandler2 = new TimerAndFilterAction(this.store, this.prefix, 17);
-              composer.d0(rememberedHandler2);
+              composer.updateRememberedValue(rememberedHandler2);
             }
-            handlerObj = (a_2) rememberedHandler2;
-            composer.q(false);
+            handlerObj = (Function0) rememberedHandler2;
+            composer.endReplaceGroup();
             ContentRendererKt.renderTile(null, false, null, item2Title, item2Desc,
                 null, null, null, null, item2Opts, false, null, handlerObj, composer, 0, 0, 3559);
           } else {
-            composer.N();
+            composer.skipToGroupEnd();
           }
-          return C_2.a;
+          return Unit.INSTANCE;
         }
     }
   }

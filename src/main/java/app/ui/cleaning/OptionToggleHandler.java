@@ -1,8 +1,8 @@
 package app.ui.cleaning;
 
-import DA.k_2;
+import kotlin.jvm.functions.Function1;
 
-import pA.C_2;
+import kotlin.Unit;
 
 import app.tabs.ApplianceRemoval;
 
@@ -18,7 +18,7 @@ import app.appliance32.SetMopWashWithHotWater;
  * One handler class serves six toggles; kind picks which command a Boolean switch value is turned
  * into.
  */
-public final class OptionToggleHandler implements k_2 {
+public final class OptionToggleHandler implements Function1 {
   public final int kind;
   public final ActionViewModel callback;
   public final String key;
@@ -41,31 +41,31 @@ public final class OptionToggleHandler implements k_2 {
         ActionViewModel store = this.callback;
         String optionKey = this.key;
         store.dispatch(new SetAutoMopDry(optionKey, bool));
-        return C_2.a;
+        return Unit.INSTANCE;
       case 1:
         boolean bool2 = ((Boolean) obj).booleanValue();
         ActionViewModel store2 = this.callback;
         String optionKey2 = this.key;
         store2.dispatch(new SetAutoDustCollection(optionKey2, bool2));
-        return C_2.a;
+        return Unit.INSTANCE;
       case 2:
         boolean bool3 = ((Boolean) obj).booleanValue();
         ActionViewModel store3 = this.callback;
         String optionKey3 = this.key;
         store3.dispatch(new SetAutoMopWashCommand(optionKey3, bool3));
-        return C_2.a;
+        return Unit.INSTANCE;
       case 3:
         boolean bool4 = ((Boolean) obj).booleanValue();
         ActionViewModel store4 = this.callback;
         String optionKey4 = this.key;
         store4.dispatch(new SetMopWashWithHotWater(optionKey4, bool4));
-        return C_2.a;
+        return Unit.INSTANCE;
       case 4:
         boolean bool5 = ((Boolean) obj).booleanValue();
         ActionViewModel store5 = this.callback;
         String optionKey5 = this.key;
         store5.dispatch(new SetAutoDetergentUsage(optionKey5, bool5));
-        return C_2.a;
+        return Unit.INSTANCE;
       // Any kind other than 0 to 4 lands here, so an unexpected kind still dispatches an
       // ApplianceRemoval instead of failing.
       default:
@@ -95,7 +95,7 @@ public final class OptionToggleHandler implements k_2 {
                 bool6,
                 null,
                 24574));
-        return C_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.ui.functions;
 
-import callbacks.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import reflect.ClassifierType;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * With class id 0 invoke returns the list size; any other id reads the first element.
  */
-public final class ItemCountProvider implements ClickAction {
+public final class ItemCountProvider implements Function0 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ ArrayList $items;
 

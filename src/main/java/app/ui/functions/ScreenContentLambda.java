@@ -2,30 +2,30 @@ package app.ui.functions;
 
 import app.actions2.ActionViewModel;
 
-import callbacks.ClickAction;
-import callbacks.SuspendAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.ui11.MoppingScreensKt;
 
 import results.VoidResult;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for BeforeMopSheet; it holds every argument so the sheet can be rerun
  * with the same inputs.
  */
-public final class ScreenContentLambda implements SuspendAction {
+public final class ScreenContentLambda implements Function2 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ boolean $enabled;
     public final /* synthetic */ int $$changed;
     public final /* synthetic */ ActionViewModel $onPrimary;
-    public final /* synthetic */ ClickAction $onSecondary;
+    public final /* synthetic */ Function0 $onSecondary;
     public final /* synthetic */ String $title;
-    public final /* synthetic */ ClickAction $onDismiss;
+    public final /* synthetic */ Function0 $onDismiss;
 
-    public /* synthetic */ ScreenContentLambda(ActionViewModel actionViewModel, String str, boolean z, ClickAction clickAction, ClickAction clickAction2, int i, int i2) {
+    public /* synthetic */ ScreenContentLambda(ActionViewModel actionViewModel, String str, boolean z, Function0 clickAction, Function0 clickAction2, int i, int i2) {
         this.$r8$classId = i2;
         this.$onPrimary = actionViewModel;
         this.$title = str;
@@ -43,13 +43,13 @@ public final class ScreenContentLambda implements SuspendAction {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // re-invoke with the force bit set in the changed flags
-                int i2 = StateFactory.updateChangedFlags(this.$$changed | 1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 MoppingScreensKt.BeforeMopSheet(this.$onPrimary, this.$title, this.$enabled, this.$onSecondary, this.$onDismiss, composer, i2);
                 return VoidResult.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int i3 = StateFactory.updateChangedFlags(this.$$changed | 1);
+                int i3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 MoppingScreensKt.BeforeMopSheet(this.$onPrimary, this.$title, this.$enabled, this.$onSecondary, this.$onDismiss, composer2, i3);
                 return VoidResult.INSTANCE;
         }

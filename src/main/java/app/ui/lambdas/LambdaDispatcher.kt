@@ -1,6 +1,5 @@
 package app.ui.lambdas
 
-import DA.a_2
 import advisor.ui.AdvisorState
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -37,7 +36,7 @@ class LambdaDispatcher(
 ) : (Any?) -> Any? {
 
     // Always selects the semantics lambda with the button role and click action.
-    constructor(owner: a_2) : this(23)
+    constructor(owner: Function0<*>) : this(23)
 
     /**
      * Every branch casts arg to the type it expects, so a mismatched argument throws
@@ -176,7 +175,7 @@ class LambdaDispatcher(
                 json.ignoreUnknownKeys = true
                 Unit
             }
-            // Kind 23 is the one the a_2 constructor picks. It marks the node as a button and
+            // Kind 23 is the one the Function0 constructor picks. It marks the node as a button and
             // installs a click action with no label, built from ConstantProvider(14).
             23 -> {
                 val semantics = arg as SemanticsPropertyReceiver

@@ -1,6 +1,6 @@
 package app.ui.widgets;
 
-import L0.r_2;
+import androidx.compose.ui.Modifier;
 
 import app.progress.MaterialTheme;
 
@@ -8,17 +8,20 @@ import app.listitem.ListItemPosition;
 
 import app.ui11.CronHelper;
 
-import pA.C_2;
+import kotlin.Unit;
 
-import y0.p_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ButtonLambda implements DA.n_2 {
+public final class ButtonLambda implements Function2 {
     public final String hint;
     public final String description;
     public final MaterialTheme style;
     public final int flags2;
-    public final r_2 modifier;
-    public final DA.a_2 onClick;
+    public final Modifier modifier;
+    public final Function0 onClick;
     public final ListItemPosition shape;
     public final int flags;
     public final boolean selected;
@@ -30,7 +33,7 @@ public final class ButtonLambda implements DA.n_2 {
     public final boolean dismissible;
     public final String label;
 
-    public ButtonLambda(String label, String hint, String description, boolean b, int size, Integer tint, boolean b2, boolean b3, final boolean b4, final r_2 modifier, final ListItemPosition shape, final MaterialTheme style, final DA.a_2 onClick, final int flags, final int flags2, final int flags3) {
+    public ButtonLambda(String label, String hint, String description, boolean b, int size, Integer tint, boolean b2, boolean b3, final boolean b4, final Modifier modifier, final ListItemPosition shape, final MaterialTheme style, final Function0 onClick, final int flags, final int flags2, final int flags3) {
         super();
         this.label = label;
         this.hint = hint;
@@ -54,12 +57,12 @@ public final class ButtonLambda implements DA.n_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final p_2 composer = (p_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // Bit 0 is set only on the first flag word to force the restart to recompose. The second
         // word is re-derived and the third is passed through unchanged.
-        final int updateChangedFlags = y0.d_2.d0(flags | 0x1);
-        final int updateChangedFlags2 = y0.d_2.d0(flags2);
+        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
+        final int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags2);
         final String label = this.label;
         final String hint = this.hint;
         final String description = this.description;
@@ -69,14 +72,14 @@ public final class ButtonLambda implements DA.n_2 {
         final boolean visible = this.visible;
         final boolean loading = this.loading;
         final boolean dismissible = this.dismissible;
-        final r_2 modifier = this.modifier;
+        final Modifier modifier = this.modifier;
         final ListItemPosition shape = this.shape;
         final MaterialTheme style = this.style;
-        final DA.a_2 onClick = this.onClick;
+        final Function0 onClick = this.onClick;
         final int flags3 = this.flags3;
         // The argument order must match RadioListItem exactly, because the adjacent booleans and
         // flag words would be misread if swapped.
         CronHelper.RadioListItem(label, hint, description, selected, size, tint, visible, loading, dismissible, modifier, shape, style, onClick, composer, updateChangedFlags, updateChangedFlags2, flags3);
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

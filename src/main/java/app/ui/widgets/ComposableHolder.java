@@ -1,12 +1,15 @@
 package app.ui.widgets;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ComposableHolder {
-    public static final G0.f_2 lambda;
+    public static final ComposableLambda lambda;
 
     static {
         NoOpComposable noOp = NoOpComposable.instance;
         // Wraps the shared no-op so every caller reuses one lambda object; false means it is not
         // tracked for recomposition.
-        lambda = new G0.f_2(noOp, -251343931, false);
+        lambda = ComposableLambdaKt.composableLambdaInstance(-251343931, false, noOp);
     }
 }

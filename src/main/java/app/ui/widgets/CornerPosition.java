@@ -1,6 +1,7 @@
 package app.ui.widgets;
 
 import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
 
 /**
  * The constant order fixes ordinal values, so reordering changes any use of ordinal().
@@ -11,7 +12,7 @@ public enum CornerPosition {
     MIDDLE,
     BOTTOM;
 
-    private static final wA.a_2 $ENTRIES;
+    private static final EnumEntries $ENTRIES;
 
     static {
         // Cached once so the entries list is not rebuilt on each access.

@@ -1,20 +1,21 @@
 package app.ui.widgets;
 
-import y0.p_2;
+import androidx.compose.runtime.Composer;
 
-import pA.C_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class NoOpComposable implements DA.n_2 {
+public final class NoOpComposable implements Function2 {
     public static final NoOpComposable instance = new NoOpComposable();
 
     @Override
     public final Object invoke(Object composer, Object n) {
-        p_2 composer2 = (p_2)composer;
+        Composer composer2 = (Composer)composer;
         // Nothing changed and skipping is allowed: jump to the end of the group.
-        if ((((Number)n).intValue() & 3) == 2 && composer2.A()) {
-            composer2.N();
-            return C_2.a;
+        if ((((Number)n).intValue() & 3) == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

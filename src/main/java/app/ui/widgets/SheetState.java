@@ -1,6 +1,7 @@
 package app.ui.widgets;
 
 import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
 
 /**
  * The constant order fixes ordinal values, so reordering changes any use of ordinal().
@@ -9,7 +10,7 @@ public enum SheetState {
     Expanded,
     Collapsed;
 
-    private static final wA.a_2 $ENTRIES;
+    private static final EnumEntries $ENTRIES;
 
     static {
         // Cached once so the entries list is not rebuilt on each access.

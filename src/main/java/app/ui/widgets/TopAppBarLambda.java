@@ -1,26 +1,29 @@
 package app.ui.widgets;
 
-import L0.r_2;
+import androidx.compose.ui.Modifier;
 
 import app.progress.MaterialTheme;
 
 import app.ui11.AppText;
 
-import pA.C_2;
+import kotlin.Unit;
 
-import y0.p_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class TopAppBarLambda implements DA.n_2 {
-    public final G0.f_2 color;
-    public final DA.n_2 content;
-    public final r_2 modifier;
+public final class TopAppBarLambda implements Function2 {
+    public final ComposableLambda color;
+    public final Function2 content;
+    public final Modifier modifier;
     public final CornerPosition position;
     public final float elevation;
     public final MaterialTheme mode;
     public final int changed;
     public final int lambdaFlags;
 
-    public TopAppBarLambda(r_2 modifier, float f, MaterialTheme materialShape, DA.n_2 function2, CornerPosition cornerPosition, G0.f_2 composableLambda, int lambdaFlags, int changed) {
+    public TopAppBarLambda(Modifier modifier, float f, MaterialTheme materialShape, Function2 function2, CornerPosition cornerPosition, ComposableLambda composableLambda, int lambdaFlags, int changed) {
         this.modifier = modifier;
         this.elevation = f;
         this.mode = materialShape;
@@ -33,14 +36,14 @@ public final class TopAppBarLambda implements DA.n_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final p_2 composer = (p_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // Setting bit 0 forces TopAppBar to recompose. The second flag word is passed through as
         // captured.
-        final int updateChangedFlags = y0.d_2.d0(lambdaFlags | 0x1);
+        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(lambdaFlags | 0x1);
         // Replays the exact captured arguments so a restart redraws the same bar with the same
         // inputs.
         AppText.TopAppBar(modifier, elevation, mode, content, position, color, composer, updateChangedFlags, changed);
-        return C_2.a;
+        return Unit.INSTANCE;
     }
 }

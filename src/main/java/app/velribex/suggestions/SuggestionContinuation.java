@@ -2,20 +2,21 @@ package app.velribex.suggestions;
 
 import app.selection.SelectedParameters;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended fetchNextStep call, so the call can resume where it stopped
  * after the awaited result arrives.
  */
-public final class SuggestionContinuation extends Continuation {
+public final class SuggestionContinuation extends ContinuationImpl {
    public ProgramAssistant ownerState;
    public int label;
    public final ProgramAssistant this$0;
    public String callback;
    public SelectedParameters cacheKey;
 
-   public SuggestionContinuation(ProgramAssistant assistant, app.coroutines.Continuation completion) {
+   public SuggestionContinuation(ProgramAssistant assistant, Continuation completion) {
       super(completion);
       this.this$0 = assistant;
    }

@@ -2,19 +2,20 @@ package app.velribex.usecases;
 
 import com.ixretra.oneapp.care.appliance.velriBex.domain.useCases.ClearCyclePersonalizationUseCase;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended clearPersonalization call, so it can resume with the stored use
  * case and result once the awaited value arrives.
  */
-public final class ClearCyclePersonalizationContinuation extends Continuation {
+public final class ClearCyclePersonalizationContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public ClearCyclePersonalizationUseCase L$0;
    public final ClearCyclePersonalizationUseCase this$0;
 
-   public ClearCyclePersonalizationContinuation(ClearCyclePersonalizationUseCase useCase, app.coroutines.Continuation completion) {
+   public ClearCyclePersonalizationContinuation(ClearCyclePersonalizationUseCase useCase, Continuation completion) {
       super(completion);
       this.this$0 = useCase;
    }

@@ -2,18 +2,19 @@ package app.velribex.usecases;
 
 import com.ixretra.oneapp.care.appliance.velriBex.domain.useCases.FetchLMSuggestionsUseCase;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended fetchSuggestions call, so it can resume where it stopped when
  * its result is delivered.
  */
-public final class FetchLMSuggestionsContinuation extends Continuation {
+public final class FetchLMSuggestionsContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final FetchLMSuggestionsUseCase this$0;
 
-   public FetchLMSuggestionsContinuation(FetchLMSuggestionsUseCase useCase, app.coroutines.Continuation completion) {
+   public FetchLMSuggestionsContinuation(FetchLMSuggestionsUseCase useCase, Continuation completion) {
       super(completion);
       this.this$0 = useCase;
    }

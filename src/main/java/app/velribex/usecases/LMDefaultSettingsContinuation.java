@@ -2,18 +2,19 @@ package app.velribex.usecases;
 
 import com.ixretra.oneapp.care.appliance.velriBex.domain.useCases.LMDefaultProgramSettingsUseCase;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended applyDefaultProgramSettings call, so it can resume where it
  * stopped once the awaited value comes back.
  */
-public final class LMDefaultSettingsContinuation extends Continuation {
+public final class LMDefaultSettingsContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final LMDefaultProgramSettingsUseCase this$0;
 
-   public LMDefaultSettingsContinuation(LMDefaultProgramSettingsUseCase useCase, app.coroutines.Continuation completion) {
+   public LMDefaultSettingsContinuation(LMDefaultProgramSettingsUseCase useCase, Continuation completion) {
       super(completion);
       this.this$0 = useCase;
    }

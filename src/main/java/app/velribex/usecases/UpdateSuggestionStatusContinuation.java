@@ -2,18 +2,19 @@ package app.velribex.usecases;
 
 import com.ixretra.oneapp.care.appliance.velriBex.domain.useCases.UpdateLMSuggestionStatusUseCase;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended updateSuggestionStatus call, so it can resume where it stopped
  * after the awaited result is delivered.
  */
-public final class UpdateSuggestionStatusContinuation extends Continuation {
+public final class UpdateSuggestionStatusContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final UpdateLMSuggestionStatusUseCase this$0;
 
-   public UpdateSuggestionStatusContinuation(UpdateLMSuggestionStatusUseCase useCase, app.coroutines.Continuation completion) {
+   public UpdateSuggestionStatusContinuation(UpdateLMSuggestionStatusUseCase useCase, Continuation completion) {
       super(completion);
       this.this$0 = useCase;
    }

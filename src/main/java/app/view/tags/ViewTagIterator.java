@@ -8,7 +8,7 @@ import java.util.ConcurrentModificationException;
 
 import p2.V_2;
 
-import rA.e_2;
+import kotlin.collections.builders.MapBuilder;
 
 /**
  * Shared base for tag-backed view properties, map iterators and buffer readers. The fields serve
@@ -53,7 +53,7 @@ public abstract class ViewTagIterator {
      * @throws ConcurrentModificationException if the iterated map has been modified concurrently
      */
     public void checkForComodification() {
-        if (((e_2) target).X != expectedModCount) {
+        if (((MapBuilder) target).X != expectedModCount) {
             throw new ConcurrentModificationException();
         }
     }
@@ -66,7 +66,7 @@ public abstract class ViewTagIterator {
     public void skipRemoved() {
         // Slots whose g entry is negative count as removed and are stepped over; the scan stops at
         // y, the end of used slots.
-        while (position < ((e_2) target).y && ((e_2) target).g[position] < 0) {
+        while (position < ((MapBuilder) target).y && ((MapBuilder) target).g[position] < 0) {
             position++;
         }
     }
@@ -107,7 +107,7 @@ public abstract class ViewTagIterator {
     public boolean hasNext() {
         // Removed slots are not skipped here; skipRemoved must run first for this to mean a live
         // entry exists.
-        return position < ((e_2) target).y;
+        return position < ((MapBuilder) target).y;
     }
 
     /**
@@ -120,7 +120,7 @@ public abstract class ViewTagIterator {
         if (lastIndex == -1) {
             throw new IllegalStateException("Call next() before removing element from the iterator.");
         }
-        e_2 map = (e_2) this.target;
+        MapBuilder map = (MapBuilder) this.target;
         // The comodification check comes first, so a stale iterator fails before the index check
         // or any map change.
         map.c();

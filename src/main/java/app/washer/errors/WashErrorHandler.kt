@@ -6,7 +6,7 @@ import app.api.Keys
 import app.api.TextKey
 import app.internal.ProgramBuilder
 import app.setup.ViewType
-import runtime.RuntimeHelpers
+import androidx.compose.runtime.composeImmediateRuntimeError
 
 /**
  * Variant 1 starts with an empty list, so supports returns false for every alert. Any other
@@ -65,7 +65,7 @@ class WashErrorHandler(variant: Int) : ProgramBuilder {
         val a = heap
         // Calling this on an empty list raises a runtime error instead of returning a value.
         if (a.isEmpty()) {
-            RuntimeHelpers.runtimeError("Set is empty")
+            composeImmediateRuntimeError("Set is empty")
         }
 
         val num = a[0] as Int

@@ -1,19 +1,19 @@
 package app.welvevia.search;
 
-import functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.ui10.RoutineScreenComposables;
 
-import runtime.Composer;
-import runtime.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for the search labels: caseIndex 0 redraws the footer labels, any other value
  * redraws the header labels.
  */
-public final class CookingAssistantLambda implements SuspendAction {
+public final class CookingAssistantLambda implements Function2 {
     public final int caseIndex;
     public final SearchViewState state;
     public final int flags;
@@ -34,13 +34,13 @@ public final class CookingAssistantLambda implements SuspendAction {
                 SearchViewState viewState = this.state;
                 // Setting bit 1 on the stored flags before updateChangedFlags forces the restarted
                 // call to recompose instead of skipping.
-                RoutineScreenComposables.FooterLabels(viewState, composer, StateFactory.updateChangedFlags(this.flags | 1));
+                RoutineScreenComposables.FooterLabels(viewState, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 SearchViewState viewState2 = this.state;
-                RoutineScreenComposables.HeaderLabels(viewState2, composer2, StateFactory.updateChangedFlags(this.flags | 1));
+                RoutineScreenComposables.HeaderLabels(viewState2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
         }
     }

@@ -2,9 +2,9 @@ package app.welvevia.search;
 
 import java.util.List;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposableFunction4;
+import kotlin.jvm.functions.Function4;
 
 import app.api.Keys;
 import app.api.TextKey;
@@ -12,13 +12,13 @@ import app.api.TextKey;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.screens2.HomeScreenKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import runtime.StringComposables;
 
@@ -26,7 +26,7 @@ import runtime.StringComposables;
  * Combines query, hasQuery flag and result items into a SearchViewState together with resolved
  * label strings.
  */
-public final class CookingAssistantStateLoader extends SuspendLambdaBase implements ComposableFunction4 {
+public final class CookingAssistantStateLoader extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     
     public final WelveViaSearchViewModel viewModel;
     public String query;

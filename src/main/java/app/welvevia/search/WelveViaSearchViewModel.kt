@@ -1,6 +1,6 @@
 package app.welvevia.search
 
-import aC.l0_2
+import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.cooking.ScreenAnalyticsCoordinator
@@ -49,7 +49,7 @@ class WelveViaSearchViewModel(savedState: SavedStateHandle) : ViewStateCallbacks
         transform = CookingAssistantStateLoader(this)
     ).stateIn(
         viewModelScope,
-        l0_2.a,
+        SharingStarted.Eagerly,
         WelveViaSearchViewState(false, "", emptyList(), "", "", "", "", null, "")
     )
 

@@ -1,17 +1,17 @@
 package app.welvevia.ui;
 
-import DA.a_2;
+import kotlin.jvm.functions.Function0;
 
-import S2.w_2;
+import androidx.navigation.NavController;
 
-import pA.C_2;
+import kotlin.Unit;
 
-public final  class ExpertTipsNavigation implements a_2 {
-    public final   w_2 navigator;
+public final  class ExpertTipsNavigation implements Function0 {
+    public final   NavController navigator;
     public final   int itemIndex;
    public final   int detailIndex;
 
-    public ExpertTipsNavigation(w_2 navController, int i, int i2) {
+    public ExpertTipsNavigation(NavController navController, int i, int i2) {
         this.navigator = navController;
         this.itemIndex = i;
         this.detailIndex = i2;
@@ -21,7 +21,7 @@ public final  class ExpertTipsNavigation implements a_2 {
     public final Object invoke() {
         // Both indices follow a '?' separator in the route string; the route pattern must parse
         // them in that form.
-        w_2.s(this.navigator, "ToExpertTipsInterstitial?itemIndex=" + this.itemIndex + "?detailIndex=" + this.detailIndex, null, 6);
-        return C_2.a;
+        this.navigator.navigate("ToExpertTipsInterstitial?itemIndex=" + this.itemIndex + "?detailIndex=" + this.detailIndex);
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.welvevia.ui;
 
-import DA.a_2;
-import DA.k_2;
-import DA.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.connectivity2.LabelResolver;
 
-import L0.r_2;
+import androidx.compose.ui.Modifier;
 
 import app.feed7.ListStaticSection;
 
 import app.feed7.FeedSection;
 
-import S2.w_2;
+import androidx.navigation.NavController;
 
 import app.setup.ProgressState;
 
@@ -24,7 +24,7 @@ import d1.F_2;
 
 import java.util.List;
 
-import pA.C_2;
+import kotlin.Unit;
 
 import app.screens2.RemoteModeCard;
 
@@ -54,9 +54,7 @@ import v0.W0_2;
 
 import y0.a0_2;
 
-import y0.p_2;
-
-import y0.d_2;
+import androidx.compose.runtime.Composer;
 
 import account.AccountAlertState;
 
@@ -65,8 +63,9 @@ import status.AppStatusState;
 import app.feedback6.UserFeedbackCheckboxData;
 
 import R0.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class KindedLambda implements n_2 {
+public final class KindedLambda implements Function2 {
     public final int kind;
     public final int arg;
     public final Object target;
@@ -96,7 +95,7 @@ public final class KindedLambda implements n_2 {
         this.extra=action;
         this.flags=navController;
     }
-    public KindedLambda(int i, Object expertTipsViewModel, k_2 callback, int changed, int kindValue) {
+    public KindedLambda(int i, Object expertTipsViewModel, Function1 callback, int changed, int kindValue) {
         this.kind=kindValue;
         this.arg=i;
         this.target=expertTipsViewModel;
@@ -115,7 +114,7 @@ public final class KindedLambda implements n_2 {
     /**
      * The last parameter is stored in flags, not kind; kind is always 4 here.
      */
-    public KindedLambda(List expertTipsNavigation, int baseModifier, w_2 destination, int kind) {
+    public KindedLambda(List expertTipsNavigation, int baseModifier, NavController destination, int kind) {
         this.kind = 4;
         this.extra = expertTipsNavigation;
         this.arg = baseModifier;
@@ -129,73 +128,73 @@ public final class KindedLambda implements n_2 {
         // must match the kind.
         switch (this.kind) {
             case 0:
-                final p_2 composer = (p_2) obj;
+                final Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // flags | 1 sets the low bit before the value is passed through d0 to the
                 // composable.
-                ByteArrayUtils.showAccountAlert((w_2) this.target, this.arg, (AccountAlertState) this.extra, composer, d_2.d0(this.flags | 1));
-                return C_2.a;
+                ByteArrayUtils.showAccountAlert((NavController) this.target, this.arg, (AccountAlertState) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 1:
-                final p_2 composer1 = (p_2) obj;
+                final Composer composer1 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FeedbackComposables.renderFeedbackCheckbox(this.arg, (UserFeedbackCheckboxData) this.target, (k_2) this.extra, composer1, d_2.d0(this.flags | 1));
-                return C_2.a;
+                FeedbackComposables.renderFeedbackCheckbox(this.arg, (UserFeedbackCheckboxData) this.target, (Function1) this.extra, composer1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 2:
-                final p_2 composer2 = (p_2) obj;
+                final Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // In these cases arg holds the changed flags and flags holds a further argument.
-                PelroVoScreens.Content((r_2) this.target, (W0_2) this.extra, composer2, d_2.d0(this.arg | 1), this.flags);
-                return C_2.a;
+                PelroVoScreens.Content((Modifier) this.target, (W0_2) this.extra, composer2, RecomposeScopeImplKt.updateChangedFlags(this.arg | 1), this.flags);
+                return Unit.INSTANCE;
             case 3:
-                final p_2 composer3 = (p_2) obj;
+                final Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                EmptyCardComposables.Container((r_2) this.target, (EmptyCard) this.extra, composer3, d_2.d0(this.arg | 1), this.flags);
-                return C_2.a;
+                EmptyCardComposables.Container((Modifier) this.target, (EmptyCard) this.extra, composer3, RecomposeScopeImplKt.updateChangedFlags(this.arg | 1), this.flags);
+                return Unit.INSTANCE;
             case 4:
-                final p_2 composer4 = (p_2) obj;
+                final Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ApplianceScreens.ApplianceStepPage((List) this.extra, this.arg, (w_2) this.target, composer4, d_2.d0(this.flags | 1));
-                return C_2.a;
+                ApplianceScreens.ApplianceStepPage((List) this.extra, this.arg, (NavController) this.target, composer4, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 5:
-                final p_2 composer5 = (p_2) obj;
+                final Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RemoteModeCard.Render((r_2) this.target, this.arg, (k_2) this.extra, composer5, d_2.d0(this.flags | 1));
-                return C_2.a;
+                RemoteModeCard.Render((Modifier) this.target, this.arg, (Function1) this.extra, composer5, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 6:
-                final p_2 composer6 = (p_2) obj;
+                final Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ScreenComposables.LabelItem((LabelResolver) this.target, this.arg, (k_2) this.extra, composer6, d_2.d0(this.flags | 1));
-                return C_2.a;
+                ScreenComposables.LabelItem((LabelResolver) this.target, this.arg, (Function1) this.extra, composer6, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 7:
-                final p_2 composer7 = (p_2) obj;
+                final Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FeedComposables.renderComponent(this.arg, (FeedSection) this.target, (k_2) this.extra, composer7, d_2.d0(this.flags | 1));
-                return C_2.a;
+                FeedComposables.renderComponent(this.arg, (FeedSection) this.target, (Function1) this.extra, composer7, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 8:
-                final p_2 composer8 = (p_2) obj;
+                final Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FeedComposables.renderItemList((ListStaticSection) this.target, this.arg, (k_2) this.extra, composer8, d_2.d0(this.flags | 1));
-                return C_2.a;
+                FeedComposables.renderItemList((ListStaticSection) this.target, this.arg, (Function1) this.extra, composer8, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 9:
-                final p_2 composer9 = (p_2) obj;
+                final Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FoodStorageScreenKt.showSelectableOption((List) this.target, this.arg, (k_2) this.extra, composer9, d_2.d0(this.flags | 1));
-                return C_2.a;
+                FoodStorageScreenKt.showSelectableOption((List) this.target, this.arg, (Function1) this.extra, composer9, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             case 10:
-                final p_2 composer10 = (p_2) obj;
+                final Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                d1_2.a((r_2) this.target, (ProgressState) this.extra, composer10, d_2.d0(this.arg | 1), this.flags);
-                return C_2.a;
+                d1_2.a((Modifier) this.target, (ProgressState) this.extra, composer10, RecomposeScopeImplKt.updateChangedFlags(this.arg | 1), this.flags);
+                return Unit.INSTANCE;
             case 11:
-                final p_2 composer11 = (p_2) obj;
+                final Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ApplianceCatalogKt.PelrovoDisabledDialog((r_2) this.target, (a_2) this.extra, composer11, d_2.d0(this.arg | 1), this.flags);
-                return C_2.a;
+                ApplianceCatalogKt.PelrovoDisabledDialog((Modifier) this.target, (Function0) this.extra, composer11, RecomposeScopeImplKt.updateChangedFlags(this.arg | 1), this.flags);
+                return Unit.INSTANCE;
             case 12:
-                final p_2 composer12 = (p_2) obj;
+                final Composer composer12 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MapScreenHelpers.AppStatusContent((AppStatusState) this.target, (a_2) this.extra, composer12, d_2.d0(this.arg | 1), this.flags);
-                return C_2.a;
+                MapScreenHelpers.AppStatusContent((AppStatusState) this.target, (Function0) this.extra, composer12, RecomposeScopeImplKt.updateChangedFlags(this.arg | 1), this.flags);
+                return Unit.INSTANCE;
             default:
                 // Kind 13, and every other kind not listed: obj is the draw context and obj2 the
                 // pixel converter.
@@ -211,7 +210,7 @@ public final class KindedLambda implements n_2 {
                 if (count != intField.f()) {
                     intField.g(count);
                 }
-                return C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package appliance.cooking.ui;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Appliance setting events; the same-named constants in FilterGuideEvent are a different enum.
@@ -15,5 +15,5 @@ public enum ApplianceSettingEvent {
         FAN_TIMER,
         LIGHT_SETTING;
 
-        private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

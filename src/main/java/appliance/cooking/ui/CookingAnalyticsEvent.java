@@ -1,7 +1,7 @@
 package appliance.cooking.ui;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Cooking flow analytics events; adding a constant extends $ENTRIES, which is built from values().
@@ -20,5 +20,5 @@ public enum CookingAnalyticsEvent {
     SEARCH_ITEM_CLICKED,
     SEARCH_CANCELED;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

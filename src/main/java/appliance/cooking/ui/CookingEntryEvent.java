@@ -1,7 +1,7 @@
 package appliance.cooking.ui;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Cooking entry events; the NAPIZZA constants stay as named and are separate from the general
@@ -18,5 +18,5 @@ public enum CookingEntryEvent {
         NAPIZZA_ENTRY_POINT_CLICKED,
         NAPIZZA_RECIPE_UP_NEXT_CLICKED;
 
-        private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

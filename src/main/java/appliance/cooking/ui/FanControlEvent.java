@@ -1,7 +1,7 @@
 package appliance.cooking.ui;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Fan control events; some names also appear in LightControlEvent but are separate types.
@@ -16,5 +16,5 @@ public enum FanControlEvent {
     CHILD_LOCK,
     STOP_ALARM;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package appliance.cooking.ui;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Filter guide events; FAN_SPEED and FAN_TIMER here differ from the FanControlEvent constants.
@@ -14,5 +14,5 @@ public enum FilterGuideEvent {
     FAN_SPEED,
     FAN_TIMER;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

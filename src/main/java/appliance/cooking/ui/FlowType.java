@@ -1,7 +1,7 @@
 package appliance.cooking.ui;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Three entry paths into the assisted cooking flow; ordinal order follows declaration, so
@@ -13,5 +13,5 @@ public enum FlowType {
     SEARCH_FLOW,
     RECENTLY_USED_FLOW;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package appliance.cooking.ui;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Light control events; shares several names with FanControlEvent, so compare by type, not name.
@@ -16,6 +16,6 @@ public enum LightControlEvent {
         LIGHT_TOGGLE,
         LIGHT_SETTING_SELECTED;
 
-        private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
 }

@@ -1,7 +1,7 @@
 package appliance.cooking.ui;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Overlays for recipe optimiser settings screens; the IMP and OPTIM variants are separate cases
@@ -17,5 +17,5 @@ public enum OptimiserSettingsOverlay {
     RECIPE_OPTIMISER_IMP_SETTINGS_MULTI_STEP_OV,
     RECIPE_OPTIMISER_OPTIM_SETTINGS_MULTI_STEP_OV;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package appliance.cooking.ui;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Recipe optimiser overlay states, with a waiting state and an error state for each of the two
@@ -18,5 +18,5 @@ public enum OptimiserStateOverlay {
     RECIPE_OPTIMISER_ERROR_IMP_OV,
     RECIPE_OPTIMISER_ERROR_OPTIMISED_OV;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package appliance.cooking.ui;
 
-import app.ui10.TextHelpers;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Oven action events; save events are split per setting: timer, temperature, food sensor and
@@ -20,5 +20,5 @@ public enum OvenActionEvent {
         CAMERA_LOADED,
         RECIPE_OPTIMIZER_CLICK;
 
-        private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

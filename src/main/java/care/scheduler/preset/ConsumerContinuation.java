@@ -1,8 +1,8 @@
 package care.scheduler.preset;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.checkout.models.OperatorFlow;
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConsumerContinuation extends ContinuationImpl {
     public final OperatorFlow $consumer;

@@ -1,19 +1,19 @@
 package care.scheduler.preset;
 
+import kotlin.jvm.functions.Function2;
 import app.connectivity2.ResourceStrings;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.SuspendAction;
 
 import geolocation.LocationData;
 import geolocation.LocationResult;
 
-import internal.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.screens2.HomeScreenKt;
 
@@ -28,7 +28,7 @@ import app.api.Keys;
  * Handles a LocationResult. When the location is the default one, it first shows an error snackbar
  * saying cost cannot be worked out, then always stores the result in the state.
  */
-public final class CostSnackbarLambda extends SuspendLambdaBase implements SuspendAction {
+public final class CostSnackbarLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final CareSchedulerPresetDetailViewModel this$0;
 

@@ -1,8 +1,9 @@
 package care.scheduler.preset;
 
+import kotlin.coroutines.Continuation;
 import geolocation.LocationData;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LocationContinuation extends ContinuationImpl {
     public int label;
@@ -11,7 +12,7 @@ public final class LocationContinuation extends ContinuationImpl {
     public Object input;
     public final CareSchedulerPresetDetailViewModel this$0;
 
-    public LocationContinuation(CareSchedulerPresetDetailViewModel careSchedulerPresetDetailViewModel, ContinuationImpl continuation) {
+    public LocationContinuation(CareSchedulerPresetDetailViewModel careSchedulerPresetDetailViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = careSchedulerPresetDetailViewModel;
     }

@@ -1,7 +1,7 @@
 package care.scheduler.preset;
 
 import checkout.StatefulViewModel;
-import component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import app.config8.Dispatcher;
 import app.care.dryer.Koin;
 import app.screens2.SettingsScreens3;

@@ -1,12 +1,12 @@
 package care.scheduler.preset;
 
+import kotlin.jvm.functions.Function2;
 import checkout.StatefulViewModel;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.dispatch8.SwitchFunction;
-import functions.SuspendAction;
-import internal.SuspendLambdaBase;
-import app.coroutines2.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.appliance.location.ApplianceLocationEffect;
 import app.appliance.location.StatusMessage;
 import app.screens2.HomeScreenKt;
@@ -16,7 +16,7 @@ import serial.OvenProgram;
  * Takes an ApplianceLocationEffect and updates the view state. The program state is always pushed
  * first, then an alert or switch follows only when the result was not SUCCESS.
  */
-public final class PermissionCheckLambda extends SuspendLambdaBase implements SuspendAction {
+public final class PermissionCheckLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final ScheduleViewModel $flow;
 

@@ -1,10 +1,10 @@
 package care.scheduler.preset;
 
 import checkout.StatefulViewModel;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.CareSchedulerLoadPresetsUseCase;
 import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.CareSchedulerUpdatePresetsUseCase;
-import component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import app.config8.Dispatcher;
 import app.care.dryer.Koin;
 import lang.Lazy;

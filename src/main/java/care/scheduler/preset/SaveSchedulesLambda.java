@@ -1,18 +1,18 @@
 package care.scheduler.preset;
 
-import coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import app.dispatch8.SwitchFunction;
-import functions.SuspendAction;
-import internal.SuspendLambdaBase;
-import app.coroutines2.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.screens2.HomeScreenKt;
 
 /**
  * Reads the cached country from the auth repository and hands it with the view model to a
  * SwitchFunction state update.
  */
-public final class SaveSchedulesLambda extends SuspendLambdaBase implements SuspendAction {
+public final class SaveSchedulesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScheduleEditViewModel $viewModel;
 
     public SaveSchedulesLambda(ScheduleEditViewModel scheduleEditViewModel, Continuation continuation) {

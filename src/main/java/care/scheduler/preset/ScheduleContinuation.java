@@ -1,6 +1,7 @@
 package care.scheduler.preset;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import model.ScheduleData;
 
 public final class ScheduleContinuation extends ContinuationImpl {
@@ -10,7 +11,7 @@ public final class ScheduleContinuation extends ContinuationImpl {
     public Object result;
     public final CareSchedulerPresetDetailViewModel this$0;
 
-    public ScheduleContinuation(CareSchedulerPresetDetailViewModel careSchedulerPresetDetailViewModel, ContinuationImpl continuation) {
+    public ScheduleContinuation(CareSchedulerPresetDetailViewModel careSchedulerPresetDetailViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = careSchedulerPresetDetailViewModel;
     }

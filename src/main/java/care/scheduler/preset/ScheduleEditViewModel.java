@@ -2,9 +2,9 @@ package care.scheduler.preset;
 
 import app.auth2.AuthRepository;
 import checkout.StatefulViewModel;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import appliance.clean.CommandQueue;
-import component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import app.config8.Dispatcher;
 import app.connectivity2.LabelResolver;
 import app.care.dryer.Koin;

@@ -1,23 +1,24 @@
 package inapp.shipping.flow;
 
 import com.ixretra.oneapp.common.inAppPurchase.shippingMethods.domain.usecase.SetShippingMethodsUseCase;
-import vA.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Minimal state for setShippingMethods; only the resume value is saved.
  */
-public final class SetShippingMethodsContinuation extends c_2 {
+public final class SetShippingMethodsContinuation extends ContinuationImpl {
 	public int label;
 	public Object input;
 	public final SetShippingMethodsUseCase useCase;
 
-	public SetShippingMethodsContinuation(SetShippingMethodsUseCase useCase, tA.c_2 continuation) {
+	public SetShippingMethodsContinuation(SetShippingMethodsUseCase useCase, Continuation continuation) {
 		super(continuation);
 		this.useCase = useCase;
 	}
 
 	@Override
-	public final Object s(Object input) {
+	public final Object invokeSuspend(Object input) {
 		this.input = input;
 		// sign bit tells the owner that this call resumes a suspended one
 		label |= 0x80000000;

@@ -1,8 +1,8 @@
 package wellbeing.tasks.entities
 
-import core.codec.g
+import kotlinx.serialization.Serializable
 
-@g
+@Serializable(with = RvcTaskRoomSerializer::class)
 data class RvcTaskRoom(
     val roomId: Int?,
     val roomName: String?,

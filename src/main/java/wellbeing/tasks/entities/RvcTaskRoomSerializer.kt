@@ -1,55 +1,54 @@
 package wellbeing.tasks.entities
 
-import app.screens2.w6_2
-import tC.g
-import uC.d_2
-import vC.C_2
-import vC.J_2
-import vC.a0_2
-import vC.c0_2
-import vC.n0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
-object RvcTaskRoomSerializer : C_2<RvcTaskRoom> {
-    private val descriptor: g =
-        c0_2("com.ixretra.oneapp.wellbeing.tasks.entities.RvcTaskRoom", this, 7)
+object RvcTaskRoomSerializer : GeneratedSerializer<RvcTaskRoom> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.ixretra.oneapp.wellbeing.tasks.entities.RvcTaskRoom", this, 7)
             .apply {
-                k("roomId", false)
-                k("roomName", false)
-                k("vacuumMode", false)
-                k("waterPumpRate", false)
-                k("numberOfCleaningRepetitions", false)
-                k("cleaningType", false)
-                k("roomSequence", false)
+                addElement("roomId", false)
+                addElement("roomName", false)
+                addElement("vacuumMode", false)
+                addElement("waterPumpRate", false)
+                addElement("numberOfCleaningRepetitions", false)
+                addElement("cleaningType", false)
+                addElement("roomSequence", false)
             }
 
-    /**
-     * Returns the one shared descriptor built above.
-     */
-    override fun a(): g = descriptor
-
-    override fun c(): Array<rC.a_2<*>> = a0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     /**
      * Child serializers, in descriptor order; the wrapped ones are for the nullable fields, and
      * the rest must always be present and non-null.
      */
-    override fun d(): Array<rC.a_2<*>> {
-        val intSerializer = J_2.a
-        val stringSerializer = n0_2.a
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val intSerializer = IntSerializer
+        val stringSerializer = StringSerializer
         return arrayOf(
-            w6_2.h(intSerializer),
-            w6_2.h(stringSerializer),
+            intSerializer.nullable,
+            stringSerializer.nullable,
             stringSerializer,
             stringSerializer,
             intSerializer,
-            w6_2.h(stringSerializer),
-            w6_2.h(intSerializer),
+            stringSerializer.nullable,
+            intSerializer.nullable,
         )
     }
 
-    override fun e(decoder: uC.c_2): RvcTaskRoom {
+    override fun deserialize(decoder: Decoder): RvcTaskRoom {
         val descriptor = descriptor
-        val compositeInput = decoder.d(descriptor)
+        val compositeInput = decoder.beginStructure(descriptor)
 
         var roomId: Int? = null
         var roomName: String? = null
@@ -64,49 +63,49 @@ object RvcTaskRoomSerializer : C_2<RvcTaskRoom> {
 
         loop@ while (true) {
             // A return of -1 ends the object; any index outside 0 to 6 is rejected below.
-            when (val index = compositeInput.q(descriptor)) {
+            when (val index = compositeInput.decodeElementIndex(descriptor)) {
                 -1 -> break@loop
                 0 -> {
                     seenMask = seenMask or 1
                     // The current value is passed in, so a field that appears twice is read again
                     // with the earlier value at hand.
-                    roomId = compositeInput.m(descriptor, 0, J_2.a, roomId)
+                    roomId = compositeInput.decodeNullableSerializableElement(descriptor, 0, IntSerializer, roomId)
                 }
                 1 -> {
                     seenMask = seenMask or 2
-                    roomName = compositeInput.m(descriptor, 1, n0_2.a, roomName)
+                    roomName = compositeInput.decodeNullableSerializableElement(descriptor, 1, StringSerializer, roomName)
                 }
                 2 -> {
                     seenMask = seenMask or 4
-                    vacuumMode = compositeInput.n(descriptor, 2)
+                    vacuumMode = compositeInput.decodeStringElement(descriptor, 2)
                 }
                 3 -> {
                     seenMask = seenMask or 8
-                    waterPumpRate = compositeInput.n(descriptor, 3)
+                    waterPumpRate = compositeInput.decodeStringElement(descriptor, 3)
                 }
                 4 -> {
                     seenMask = seenMask or 16
-                    numberOfCleaningRepetitions = compositeInput.g(descriptor, 4)
+                    numberOfCleaningRepetitions = compositeInput.decodeIntElement(descriptor, 4)
                 }
                 5 -> {
                     seenMask = seenMask or 32
-                    cleaningType = compositeInput.m(descriptor, 5, n0_2.a, cleaningType)
+                    cleaningType = compositeInput.decodeNullableSerializableElement(descriptor, 5, StringSerializer, cleaningType)
                 }
                 6 -> {
                     seenMask = seenMask or 64
-                    roomSequence = compositeInput.m(descriptor, 6, J_2.a, roomSequence)
+                    roomSequence = compositeInput.decodeNullableSerializableElement(descriptor, 6, IntSerializer, roomSequence)
                 }
-                else -> throw rC.k_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
 
         // The composite input is closed before the mask check, so a missing field is reported only
         // after all input is consumed.
-        compositeInput.b(descriptor)
+        compositeInput.endStructure(descriptor)
         // Every field is marked required, nullable ones too, so an absent roomId is an error even
         // though null is a legal value.
         if (seenMask != 127) {
-            a0_2.l(seenMask, 127, descriptor)
+            throwMissingFieldException(seenMask, 127, descriptor)
             // The throw is reached only if the call above returns; it lets the compiler treat the
             // branch as never completing.
             throw NullPointerException()
@@ -123,21 +122,20 @@ object RvcTaskRoomSerializer : C_2<RvcTaskRoom> {
         }
     }
 
-    override fun b(encoder: d_2, value: RvcTaskRoom) {
+    override fun serialize(encoder: Encoder, value: RvcTaskRoom) {
         val descriptor = descriptor
-        val compositeOutput = encoder.d(descriptor)
+        val compositeOutput = encoder.beginStructure(descriptor)
 
         // Nullable fields go through the wrapped serializers so null can be written; the field
         // order matches the descriptor.
-        compositeOutput.C(descriptor, 0, J_2.a, value.roomId)
-        compositeOutput.C(descriptor, 1, n0_2.a, value.roomName)
-        compositeOutput.t(descriptor, 2, value.vacuumMode)
-        compositeOutput.t(descriptor, 3, value.waterPumpRate)
-        // Unlike the other calls, e() takes the index first and the descriptor last.
-        compositeOutput.e(4, value.numberOfCleaningRepetitions, descriptor)
-        compositeOutput.C(descriptor, 5, n0_2.a, value.cleaningType)
-        compositeOutput.C(descriptor, 6, J_2.a, value.roomSequence)
+        compositeOutput.encodeNullableSerializableElement(descriptor, 0, IntSerializer, value.roomId)
+        compositeOutput.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.roomName)
+        compositeOutput.encodeStringElement(descriptor, 2, value.vacuumMode)
+        compositeOutput.encodeStringElement(descriptor, 3, value.waterPumpRate)
+        compositeOutput.encodeIntElement(descriptor, 4, value.numberOfCleaningRepetitions)
+        compositeOutput.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.cleaningType)
+        compositeOutput.encodeNullableSerializableElement(descriptor, 6, IntSerializer, value.roomSequence)
 
-        compositeOutput.b(descriptor)
+        compositeOutput.endStructure(descriptor)
     }
 }

@@ -28,7 +28,6 @@ import alexa.AuthRequestAction
 import alexa.SetLinkingInitiated
 import app.care.debugmenu.AppState
 import app.time.codec.Timestamp
-import pA.LazyMode
 import qA.CollectionUtils
 import app.screens2.LazyFactory
 import app.screens2.SettingsScreens3
@@ -40,7 +39,7 @@ class DeepLinkActivity :
   Deserializer {
 
   // Deep linking
-  val storeViewModel: ActionViewModel by LazyFactory.create(LazyMode.NONE, ViewModelInitializer(0, this))
+  val storeViewModel: ActionViewModel by LazyFactory.create(LazyThreadSafetyMode.NONE, ViewModelInitializer(0, this))
   var redirectHandled = false
 
   private val deepLinkHandler = AccountLinkType()

@@ -28,14 +28,13 @@ import d.ActivityContentHelper
 import app.intent.AdyenRedirectHandler
 import app.intent.SendIntentJob
 import app.messaging.state.SetMessagingEnabled
-import pA.LazyMode
 import app.di10.ScopeRegistry
 import app.screens2.LazyFactory
 import app.screens2.SettingsScreens3
 
 class SecureActivity : ActionActivity() {
 
-  val secureViewModel: ActionViewModel by LazyFactory.create(LazyMode.NONE, ViewModelInitializer(3, this))
+  val secureViewModel: ActionViewModel by LazyFactory.create(LazyThreadSafetyMode.NONE, ViewModelInitializer(3, this))
   private val adyenRedirectHandler: AdyenRedirectHandler =
     (SettingsScreens3.koin().scopeRegistry as ScopeRegistry).rootScope
       .get(AdyenRedirectHandler::class, null, null) as AdyenRedirectHandler

@@ -26,7 +26,6 @@ import androidx.lifecycle.lifecycleScope
 import d.ActivityContentHelper
 import gE.Deserializer
 import account.model.GoogleLinkingData
-import pA.LazyMode
 import qA.ArrayUtils
 import app.screens2.LazyFactory
 import app.screens2.SettingsScreens3
@@ -41,10 +40,10 @@ import java.security.cert.X509Certificate
 
 class AppFlipActivity : ComponentActivity(), Deserializer {
 
-  val appFlipViewModel: ActionViewModel by LazyFactory.create(LazyMode.NONE, ViewModelInitializer(1, this))
-  private val logger: DatadogLogger by LazyFactory.create(LazyMode.SYNCHRONIZED, ObjectWrapper(this, 21))
+  val appFlipViewModel: ActionViewModel by LazyFactory.create(LazyThreadSafetyMode.NONE, ViewModelInitializer(1, this))
+  private val logger: DatadogLogger by LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, ObjectWrapper(this, 21))
   val flipState: MutableState2<Boolean> = StateFactory.mutableStateOf(false, EmptyValue.DEFAULT)
-  private val featureFlags: FeatureToggleManager by LazyFactory.create(LazyMode.SYNCHRONIZED, ObjectWrapper(this, 22))
+  private val featureFlags: FeatureToggleManager by LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, ObjectWrapper(this, 22))
   var linkingPending = true
   var linkingFinished = false
 
