@@ -12,11 +12,16 @@ import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
@@ -25,13 +30,22 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.AndroidMenu_androidKt;
+import androidx.compose.material3.IconKt;
 import androidx.compose.material3.MenuItemColors;
 import androidx.compose.material3.TextKt;
 import androidx.compose.ui.text.TextLayoutResult;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontStyle;
@@ -73,6 +87,16 @@ public final class ComposeBridge {
 
     public static void LaunchedEffect(Object[] keys, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, Composer composer, int changed) {
         EffectsKt.LaunchedEffect(keys, block, composer, changed);
+    }
+
+    public static void DisposableEffect(Object key1, Function1<? super DisposableEffectScope, ? extends DisposableEffectResult> effect, Composer composer, int changed) {
+        EffectsKt.DisposableEffect(key1, effect, composer, changed);
+    }
+
+    // ---- androidx.compose.runtime.CompositionLocalKt ----
+
+    public static void CompositionLocalProvider(ProvidedValue<?> value, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
     }
 
     // ---- androidx.compose.runtime.SnapshotStateKt ----
@@ -123,6 +147,12 @@ public final class ComposeBridge {
         SpacerKt.Spacer(modifier, composer, changed);
     }
 
+    // ---- androidx.compose.animation.AnimatedVisibilityKt ----
+
+    public static void AnimatedVisibility(ColumnScope scope, boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label, Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int defaults) {
+        AnimatedVisibilityKt.AnimatedVisibility(scope, visible, modifier, enter, exit, label, content, composer, changed, defaults);
+    }
+
     // ---- androidx.compose.material3 ----
 
     private static final class TextHandles {
@@ -140,6 +170,26 @@ public final class ComposeBridge {
 
     public static void DropdownMenuItem(Function2<? super Composer, ? super Integer, Unit> text, Function0<Unit> onClick, Modifier modifier, Function2<? super Composer, ? super Integer, Unit> leadingIcon, Function2<? super Composer, ? super Integer, Unit> trailingIcon, boolean enabled, MenuItemColors colors, PaddingValues contentPadding, MutableInteractionSource interactionSource, Composer composer, int changed, int defaults) {
         AndroidMenu_androidKt.DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, contentPadding, interactionSource, composer, changed, defaults);
+    }
+
+    private static final class IconHandles {
+        static final MethodHandle ICON_PAINTER = find(IconKt.class, "Icon-ww6aTOc", void.class, Painter.class, String.class, Modifier.class, long.class, Composer.class, int.class, int.class);
+    }
+
+    /** material3 IconKt.Icon-ww6aTOc, the Painter overload (tint as packed long). */
+    public static void Icon(Painter painter, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
+        try {
+            IconHandles.ICON_PAINTER.invokeExact(painter, contentDescription, modifier, tint, composer, changed, defaults);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    // ---- androidx.lifecycle.viewmodel.compose ----
+
+    /** LocalViewModelStoreOwner.current (its compiled getter getCurrent(composer, changed)); may be null. */
+    public static ViewModelStoreOwner currentViewModelStoreOwner(Composer composer, int changed) {
+        return LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, changed);
     }
 
     // ---- members Java cannot name: reached through MethodHandles resolved once ----
@@ -166,6 +216,19 @@ public final class ComposeBridge {
     public static <T, V> void set(Composer composer, V value, Function2<? super T, ? super V, Unit> block) {
         try {
             UpdaterHandles.SET.invokeExact(composer, (Object) value, (Function2) block);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    private static final class ColorHandles {
+        static final MethodHandle BOX = find(Color.class, "box-impl", Color.class, long.class);
+    }
+
+    /** Color.box-impl(value): the packed color value (as the code holds it) boxed into a Color instance. */
+    public static Color boxColor(long value) {
+        try {
+            return (Color) ColorHandles.BOX.invokeExact(value);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -219,6 +282,19 @@ public final class ComposeBridge {
     public static Modifier padding$default(Modifier modifier, float start, float top, float end, float bottom, int mask, Object marker) {
         try {
             return (Modifier) PaddingHandles.STEB_DEFAULT.invokeExact(modifier, start, top, end, bottom, mask, marker);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    private static final class OffsetHandles {
+        static final MethodHandle OFFSET = find(OffsetKt.class, "offset-VpY3zN4", Modifier.class, Modifier.class, float.class, float.class);
+    }
+
+    /** OffsetKt.offset-VpY3zN4(modifier, x, y) (Dp as float). */
+    public static Modifier offset(Modifier modifier, float x, float y) {
+        try {
+            return (Modifier) OffsetHandles.OFFSET.invokeExact(modifier, x, y);
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -3,7 +3,7 @@ package acs;
 import java.util.Iterator;
 
 import app.ui11.StringNormalizer;
-import qA.p_2;
+import kotlin.collections.ArraysKt;
 
 public final class AcsLookup {
     /**
@@ -21,7 +21,7 @@ public final class AcsLookup {
                 // A null label stays null and is passed on to the match; normalization runs again
                 // for each entry.
                 String normalized = label != null ? StringNormalizer.normalize(label) : null;
-                if (p_2.r(normalized, stringValues)) {
+                if (ArraysKt.contains(stringValues, normalized)) {
                     result = next;
                     break;
                 }

@@ -1,13 +1,12 @@
 package acs;
 
-import X.L_2;
+import java.util.Iterator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui10.TextHelpers;
-import qA.p_2;
-import qA.s_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -44,13 +43,13 @@ public enum AcsType {
      */
     Unknown("");
 
-    private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final AcsLookup Companion = new AcsLookup();
     /**
      * Families that have a HEPA filter; every other entry, including Unknown, is treated as having
      * none.
      */
-    private static final List<AcsType> acsWithHepaFilter = s_2.j(new AcsType[]{Tiger, Lion, Panther, Emmanuelle, Daiane, Telica});
+    private static final List<AcsType> acsWithHepaFilter = CollectionsKt.listOf(new AcsType[]{Tiger, Lion, Panther, Emmanuelle, Daiane, Telica});
     private static final List<AcsType> acsWithoutHepaFilter;
     private final String[] stringValues;
 
@@ -58,7 +57,7 @@ public enum AcsType {
         ArrayList list = new ArrayList();
         // Must run after ENTRIES and acsWithHepaFilter exist; static initializers run in source
         // order.
-        L_2 entries = new L_2(7, ENTRIES);
+        Iterator entries = ENTRIES.iterator();
         while (entries.hasNext()) {
             Object next = entries.next();
             if (!acsWithHepaFilter.contains((AcsType) next)) {
@@ -93,7 +92,7 @@ public enum AcsType {
 
     public final String getPrimaryValue() {
         // Falls back to an empty string when there is no first label.
-        String value = (String) p_2.w(this.stringValues);
+        String value = (String) ArraysKt.first(this.stringValues);
         return value == null ? "" : value;
     }
 
@@ -101,7 +100,7 @@ public enum AcsType {
      * True exactly for Emmanuelle and Daiane, the same two families that have a threshold.
      */
     public final boolean isSpecialFamily() {
-        return s_2.j(new AcsType[]{Emmanuelle, Daiane}).contains(this);
+        return CollectionsKt.listOf(new AcsType[]{Emmanuelle, Daiane}).contains(this);
     }
 
     public final boolean isTelica() {

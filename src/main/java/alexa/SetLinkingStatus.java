@@ -1,6 +1,5 @@
 package alexa;
 
-import atd.aa.a_2;
 import app.feed3.FeedAction;
 
 /**
@@ -34,6 +33,6 @@ public final class SetLinkingStatus extends FeedAction {
     @Override
     public final String toString() {
         // Renders as e.g. SetLinkingStatus(accountLinked=true).
-        return a_2.m(new StringBuilder("SetLinkingStatus(accountLinked="), accountLinked, ")");
+        return new StringBuilder("SetLinkingStatus(accountLinked=").append(accountLinked).append(")").toString();
     }
 }

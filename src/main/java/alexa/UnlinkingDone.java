@@ -1,6 +1,5 @@
 package alexa;
 
-import atd.aa.a_2;
 import app.feed3.FeedAction;
 
 /**
@@ -34,6 +33,6 @@ public final class UnlinkingDone extends FeedAction {
     @Override
     public final String toString() {
         // Renders as e.g. UnlinkingDone(accountUnlinked=false).
-        return a_2.m(new StringBuilder("UnlinkingDone(accountUnlinked="), accountUnlinked, ")");
+        return new StringBuilder("UnlinkingDone(accountUnlinked=").append(accountUnlinked).append(")").toString();
     }
 }

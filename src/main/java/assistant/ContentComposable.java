@@ -16,7 +16,7 @@ import feedback.ui.SideSheetOffsetCalculator;
 
 import kotlin.Unit;
 
-import y0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -46,24 +46,24 @@ public final class ContentComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         switch (this.$r$flags) {
             case 0: {
-                // Bit 1 is forced on before d_2.d0, the same as in every other branch.
-                int updated = d_2.d0(this.changed | 1);
+                // Bit 1 is forced on before updateChangedFlags, the same as in every other branch.
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SideSheetOffsetCalculator.ProgramAssistantSurveyContent(this.viewModel, this.surveyState, this.labelResolver, composer, updated);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int updated = d_2.d0(this.changed | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppScreens.SurveyContent(this.viewModel, this.surveyState, this.labelResolver, composer, updated);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int updated = d_2.d0(this.changed | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScreenComposables2.FeedbackScreen(this.viewModel, this.surveyState, this.labelResolver, composer, updated);
                 return Unit.INSTANCE;
             }
             // Every value of $r$flags other than 0 to 2 falls to renderSurvey.
             default: {
-                int updated = d_2.d0(this.changed | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FeedComposables.renderSurvey(this.viewModel, this.surveyState, this.labelResolver, composer, updated);
                 return Unit.INSTANCE;
             }

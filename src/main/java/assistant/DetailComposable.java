@@ -15,7 +15,7 @@ import app.feedback6.SurveyViewModel;
 
 import feedback.ui.SideSheetOffsetCalculator;
 
-import y0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -44,25 +44,25 @@ public final class DetailComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         switch (this.$r$flags) {
             case 0: {
-                // Bit 1 is forced on before d_2.d0; every branch does the same, so changing one
+                // Bit 1 is forced on before updateChangedFlags; every branch does the same, so changing one
                 // means changing all four.
-                int updated = d_2.d0(this.changed | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SideSheetOffsetCalculator.ProgramAssistantSurveyScreen(this.navController, this.viewModel, composer, updated);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int updated = d_2.d0(this.changed | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppScreens.ProgramAssistantScreen(this.navController, this.viewModel, composer, updated);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int updated = d_2.d0(this.changed | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScreenComposables2.NavHostScreen(this.navController, this.viewModel, composer, updated);
                 return Unit.INSTANCE;
             }
             // Every value of $r$flags other than 0 to 2 falls to renderScreen.
             default: {
-                int updated = d_2.d0(this.changed | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FeedComposables.renderScreen(this.navController, this.viewModel, composer, updated);
                 return Unit.INSTANCE;
             }

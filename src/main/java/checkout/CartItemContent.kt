@@ -1,5 +1,9 @@
 package checkout
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -84,7 +88,7 @@ fun CartItemContent(
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
                 },
-            contentAlignment = L0.b_2.x
+            contentAlignment = Alignment.Center
         ) {
             // Previews render a bundled drawable in place of the remote image.
             if (LocalInspectionMode.current) {
@@ -93,7 +97,7 @@ fun CartItemContent(
                     painter = painterResource(R.drawable.ic_cleaning_product_3),
                     contentDescription = "not-needed-as-this-is-only-visible-in-preview-mode",
                     modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                    contentScale = h1.i_2.d
+                    contentScale = ContentScale.FillWidth
                 )
             } else {
                 // Requesting the image at the box width turned into pixels keeps the loaded size
@@ -102,7 +106,7 @@ fun CartItemContent(
                     image.image,
                     image.contentDescription,
                     Modifier.fillMaxWidth().wrapContentHeight(),
-                    backgroundColor = S0.t_2.k,
+                    backgroundColor = Color.Transparent,
                     size = PixelSize(dpToPx(114).toInt())
                 )
             }
@@ -114,7 +118,7 @@ fun CartItemContent(
                     Modifier
                         .semantics { testTag = "${sku}_$badgeText" }
                         .wrapContentSize()
-                        .align(L0.b_2.Y)
+                        .align(Alignment.BottomEnd)
                         .padding(AppTheme.dimens.badgePadding),
                     BadgeStyle.EMPHASIS,
                     badgeText
@@ -136,7 +140,7 @@ fun CartItemContent(
                         end.linkTo(parent.end)
                     }
                     .clickable { onRemove(item) },
-                contentScale = h1.i_2.b,
+                contentScale = ContentScale.Fit,
                 colorFilter = ColorFilter.tint(AppTheme.colors.iconPrimary)
             )
         }
@@ -153,7 +157,7 @@ fun CartItemContent(
                         start.linkTo(imageRef.end)
                     }
                     .padding(start = AppTheme.dimens.spacingMedium),
-                contentAlignment = L0.b_2.a
+                contentAlignment = Alignment.TopStart
             ) {
                 // The badge shows the code in upper case, while the semantics above announce it
                 // exactly as given.
@@ -189,15 +193,15 @@ fun CartItemContent(
                     start = AppTheme.dimens.spacingMedium,
                     end = if (placement == ApplianceDisconnect.InCart) 0.dp else AppTheme.dimens.spacingLarge
                 ),
-            contentAlignment = L0.b_2.a
+            contentAlignment = Alignment.TopStart
         ) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .align(L0.b_2.x),
-                verticalArrangement = g0.n_2.c,
-                horizontalAlignment = L0.b_2.r0
+                    .align(Alignment.Center),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
             ) {
                 // A blank name is made invisible rather than left out, so the title row still
                 // takes its height and the price lines below stay at the same offset.

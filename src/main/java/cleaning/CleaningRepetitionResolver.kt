@@ -1,15 +1,14 @@
 package cleaning
 
 import app.map.RepetitionFrequency
-import qA.A_2
 
 public object CleaningRepetitionResolver {
     public fun findByRepetitionCount(timesClean: Int?): CleaningRepetition {
         // NotSet is added to the candidates, so a count equal to its frequency value resolves to
         // NotSet too.
-        val cleaningRepetition = A_2.f0(
-            CleaningRepetition.c(),
-            CleaningRepetition.NotSet,
+        val cleaningRepetition = (
+            CleaningRepetition.c() +
+            CleaningRepetition.NotSet
         ).firstOrNull { repetition ->
             val repetitionFrequency = repetition.a()
             // A null count never matches, so the result falls to NotSet.

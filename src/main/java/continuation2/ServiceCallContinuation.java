@@ -2,7 +2,7 @@ package continuation2;
 
 import kotlin.coroutines.Continuation;
 import app.provisioning3.ProvisioningRepository;
-import aC.a0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ServiceCallContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
-    public a0_2 request;
+    public MutableSharedFlow request;
     public final ProvisioningRepository owner;
 
     public ServiceCallContinuation(ProvisioningRepository owner, Continuation continuation) {

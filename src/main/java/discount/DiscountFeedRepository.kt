@@ -119,7 +119,7 @@ class DiscountFeedRepository(val client: AuthApiClient) {
                     )
                     break
                 }
-            } catch (e: wz.e_2) {
+            } catch (e: io.ktor.client.call.NoTransformationFoundException) {
                 // Once retries run out, this exception type ends as a success with no entity, not
                 // as an error.
                 if (--retriesLeft < 0) {

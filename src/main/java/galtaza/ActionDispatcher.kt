@@ -1,6 +1,6 @@
 package galtaza
 
-import Bz.T_2
+import io.ktor.client.plugins.UserAgentConfig
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import app.api.Keys
@@ -42,9 +42,9 @@ class ActionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             9 -> return (obj as String).split(",")
             10 -> return (obj as LormeLixElement).info
             11 -> {
-                val config = obj as T_2
+                val config = obj as UserAgentConfig
                 // Produces an agent string shaped like "name/version android/osVersion".
-                config.a = DeviceInfoProvider.getAppName() + "/" + DeviceInfoProvider.getAppVersion() +
+                config.agent = DeviceInfoProvider.getAppName() + "/" + DeviceInfoProvider.getAppVersion() +
                     " android/" + DeviceInfoProvider.getOsVersion()
                 return Unit
             }

@@ -4,7 +4,7 @@ package hood;
  * Returns the shared serializer instance for the initial setup feed.
  */
 public final class Companion {
-    public final rC.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return InitialSetupFeedSerializer.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import util.logDebug
 import util.logError
 import util.logWarning
 import util.track
-import wz.e_2
+import io.ktor.client.call.NoTransformationFoundException
 
 class LegalDocumentApi (private val httpClient: AuthApiClient) {
 
@@ -123,7 +123,7 @@ class LegalDocumentApi (private val httpClient: AuthApiClient) {
                     )
                     break
                 }
-            } catch (ex: e_2) {
+            } catch (ex: NoTransformationFoundException) {
                 if (--retries < 0) {
                     // This exception type ends as success with no data and no errors, unlike other
                     // failures.

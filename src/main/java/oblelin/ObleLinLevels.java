@@ -5,7 +5,7 @@ import oven.CavityHumidity;
 
 import java.util.List;
 
-import qA.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Steam levels listed in fixed order from low to full; the index matches icon numbers 1 to 3, and
@@ -18,6 +18,6 @@ public abstract class ObleLinLevels {
         ElraTixDescription init0 = new ElraTixDescription(CavityHumidity.STEAM_LOW, Keys.keyOf("FanSpeed_Low"), Keys.keyOf("Oven_Function_LowSteam_Desc"), "iconSteamLevel1");
         // The first three levels reuse the fan speed labels as their titles, while full steam has
         // its own title key.
-        STEAM_LEVELS = s_2.j(new ElraTixDescription[]{init0, new ElraTixDescription(CavityHumidity.STEAM_MEDIUM, Keys.keyOf("FanSpeed_Medium"), Keys.keyOf("Oven_Function_MediumSteam_Desc"), "iconSteamLevel2"), new ElraTixDescription(CavityHumidity.STEAM_HIGH, Keys.keyOf("FanSpeed_High"), Keys.keyOf("Oven_Function_HighSteam_Desc"), "iconSteamLevel3"), new ElraTixDescription(CavityHumidity.FULL_STEAM, Keys.keyOf("Oven_Function_FullSteam_Title"), Keys.keyOf("Oven_Function_FullSteam_Desc"), "iconSteam")});
+        STEAM_LEVELS = CollectionsKt.listOf(new ElraTixDescription[]{init0, new ElraTixDescription(CavityHumidity.STEAM_MEDIUM, Keys.keyOf("FanSpeed_Medium"), Keys.keyOf("Oven_Function_MediumSteam_Desc"), "iconSteamLevel2"), new ElraTixDescription(CavityHumidity.STEAM_HIGH, Keys.keyOf("FanSpeed_High"), Keys.keyOf("Oven_Function_HighSteam_Desc"), "iconSteamLevel3"), new ElraTixDescription(CavityHumidity.FULL_STEAM, Keys.keyOf("Oven_Function_FullSteam_Title"), Keys.keyOf("Oven_Function_FullSteam_Desc"), "iconSteam")});
     }
 }

@@ -3,7 +3,7 @@ package ota
 /**
  * Serialized by ApplianceOtaInfoSerializer, whose indices follow this parameter order.
  */
-@rC.g
+@kotlinx.serialization.Serializable(with = ApplianceOtaInfoSerializer::class)
 data class ApplianceOtaInfo
 constructor(
     val applianceId: String?,
@@ -26,7 +26,7 @@ constructor(
          * serializer, and the null slots mark plain string fields.
          */
         @JvmField
-        val childSerializers: Array<rC.a_2<*>?> = arrayOf<rC.a_2<*>?>(
+        val childSerializers: Array<kotlinx.serialization.KSerializer<*>?> = arrayOf<kotlinx.serialization.KSerializer<*>?>(
             null,
             null,
             null,
@@ -37,9 +37,9 @@ constructor(
             null,
             null,
             null,
-            vC.d_2(PendingOtaSerializer, 0),
-            vC.d_2(PendingOtaSerializer, 0),
-            vC.d_2(PendingOtaSerializer, 0)
+            kotlinx.serialization.internal.ArrayListSerializer(PendingOtaSerializer),
+            kotlinx.serialization.internal.ArrayListSerializer(PendingOtaSerializer),
+            kotlinx.serialization.internal.ArrayListSerializer(PendingOtaSerializer)
         )
     }
 }

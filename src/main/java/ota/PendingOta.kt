@@ -5,7 +5,7 @@ import kotlinx.serialization.internal.StringSerializer
 /**
  * Every field defaults to null, so PendingOta() is a valid empty entry.
  */
-@rC.g
+@kotlinx.serialization.Serializable(with = PendingOtaSerializer::class)
 data class PendingOta constructor(
     val version: String? = null,
     val releaseNotesTags: List<String>? = null,
@@ -18,9 +18,9 @@ data class PendingOta constructor(
          * Only index 1, releaseNotesTags, is a list and needs an element serializer.
          */
         @JvmField
-        val childSerializers: Array<rC.a_2<*>?> = arrayOf<rC.a_2<*>?>(
+        val childSerializers: Array<kotlinx.serialization.KSerializer<*>?> = arrayOf<kotlinx.serialization.KSerializer<*>?>(
             null,
-            vC.d_2(StringSerializer, 0),
+            kotlinx.serialization.internal.ArrayListSerializer(StringSerializer),
             null,
             null,
             null

@@ -1,86 +1,93 @@
 package ota
 
 import ota.PendingOta.Companion.childSerializers
-import app.screens2.w6_2
-import vC.C_2
-import vC.a0_2
-import vC.c0_2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.FloatSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 /**
  * Element indices 0 to 4 follow the PendingOta constructor order; all five are optional and
  * nullable.
  */
-object PendingOtaSerializer : C_2<PendingOta> {
-    private val descriptor: tC.g
-        = c0_2("com.ixretra.ocp.provisioning.ota.network.entity.PendingOta", this, 5).apply {
-            k("version", true)
-            k("releaseNotesTags", true)
-            k("consentExpected", true)
-            k("mandatory", true)
-            k("localOTAURL", true)
+object PendingOtaSerializer : GeneratedSerializer<PendingOta> {
+    override val descriptor: SerialDescriptor
+        = PluginGeneratedSerialDescriptor("com.ixretra.ocp.provisioning.ota.network.entity.PendingOta", this, 5).apply {
+            addElement("version", true)
+            addElement("releaseNotesTags", true)
+            addElement("consentExpected", true)
+            addElement("mandatory", true)
+            addElement("localOTAURL", true)
     }
 
-    override fun a(): tC.g = descriptor
-
-    override fun c(): Array<rC.a_2<*>> = a0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     /**
      * Slot 1 takes the list serializer from PendingOta.childSerializers, the Boolean fields use
-     * vC.g.a, and the strings use StringSerializer.
+     * BooleanSerializer, and the strings use StringSerializer.
      */
-    override fun d(): Array<rC.a_2<*>> = arrayOf(
-        w6_2.h(StringSerializer),
-        w6_2.h(childSerializers[1]!!),
-        w6_2.h(vC.g.a),
-        w6_2.h(vC.g.a),
-        w6_2.h(StringSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        StringSerializer.nullable,
+        (childSerializers[1] as KSerializer<List<String>>).nullable,
+        BooleanSerializer.nullable,
+        BooleanSerializer.nullable,
+        StringSerializer.nullable
     )
 
-    override fun b(encoder: uC.d_2, value: PendingOta) {
-        val output = encoder.d(descriptor)
-        // Null values are omitted unless output.E requests all elements, which keeps the output
+    override fun serialize(encoder: Encoder, value: PendingOta) {
+        val output = encoder.beginStructure(descriptor)
+        // Null values are omitted unless shouldEncodeElementDefault requests all elements, which keeps the output
         // minimal by default.
-        if(output.E(descriptor) || value.version != null) {
-            output.C(descriptor, 0, StringSerializer, value.version)
+        if(output.shouldEncodeElementDefault(descriptor, 0) || value.version != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.version)
         }
-        if(output.E(descriptor) || value.releaseNotesTags != null) {
-            output.C(descriptor, 1, childSerializers[1]!!, value.releaseNotesTags)
+        if(output.shouldEncodeElementDefault(descriptor, 1) || value.releaseNotesTags != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, (childSerializers[1] as KSerializer<List<String>>), value.releaseNotesTags)
         }
-        if(output.E(descriptor) || value.consentExpected != null) {
-            output.C(descriptor, 2, vC.g.a, value.consentExpected)
+        if(output.shouldEncodeElementDefault(descriptor, 2) || value.consentExpected != null) {
+            output.encodeNullableSerializableElement(descriptor, 2, BooleanSerializer, value.consentExpected)
         }
-        if(output.E(descriptor) || value.mandatory != null) {
-            output.C(descriptor, 3, vC.g.a, value.mandatory)
+        if(output.shouldEncodeElementDefault(descriptor, 3) || value.mandatory != null) {
+            output.encodeNullableSerializableElement(descriptor, 3, BooleanSerializer, value.mandatory)
         }
-        if(output.E(descriptor) || value.localOTAURL != null) {
-            output.C(descriptor, 4, StringSerializer, value.localOTAURL)
+        if(output.shouldEncodeElementDefault(descriptor, 4) || value.localOTAURL != null) {
+            output.encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.localOTAURL)
         }
-        output.b(descriptor)
+        output.endStructure(descriptor)
     }
 
     /**
      * Keys missing from the input decode as null, the same as the constructor defaults.
      */
-    override fun e(decoder: uC.c_2): PendingOta {
-        val input = decoder.d(descriptor)
+    override fun deserialize(decoder: Decoder): PendingOta {
+        val input = decoder.beginStructure(descriptor)
         var version: String? = null
         var releaseNotesTags: List<String>? = null
         var consentExpected: Boolean? = null
         var mandatory: Boolean? = null
         var localOTAURL: String? = null
         while(true) {
-            val i = input.q(descriptor)
+            val i = input.decodeElementIndex(descriptor)
             when(i) {
                 -1 -> break
-                0 -> (input.m(descriptor, 0, StringSerializer, version) as String?).also{ version = it }
-                1 -> (input.m(descriptor, 1, childSerializers[1]!!, releaseNotesTags) as List<String>?).also{ releaseNotesTags = it }
-                2 -> (input.m(descriptor, 2, vC.g.a, consentExpected) as Boolean?).also{ consentExpected = it }
-                3 -> (input.m(descriptor, 3, vC.g.a, mandatory) as Boolean?).also{ mandatory = it }
-                4 -> (input.m(descriptor, 4, StringSerializer, localOTAURL) as String?).also{ localOTAURL = it }
-                else -> throw rC.k_2(i)
+                0 -> (input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, version) as String?).also{ version = it }
+                1 -> (input.decodeNullableSerializableElement(descriptor, 1, (childSerializers[1] as KSerializer<List<String>>), releaseNotesTags) as List<String>?).also{ releaseNotesTags = it }
+                2 -> (input.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer, consentExpected) as Boolean?).also{ consentExpected = it }
+                3 -> (input.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer, mandatory) as Boolean?).also{ mandatory = it }
+                4 -> (input.decodeNullableSerializableElement(descriptor, 4, StringSerializer, localOTAURL) as String?).also{ localOTAURL = it }
+                else -> throw UnknownFieldException(i)
             }
         }
-        input.b(descriptor)
+        input.endStructure(descriptor)
         return PendingOta(version, releaseNotesTags, consentExpected, mandatory, localOTAURL)
     }
 }

@@ -1,6 +1,6 @@
 package ota
 
-@rC.g
+@kotlinx.serialization.Serializable(with = PendingUpdatesSerializer::class)
 data class PendingUpdates constructor(
     val pendingNiuUpdates: List<PendingOta>,
     val pendingMcuUpdates: List<PendingOta>,
@@ -19,10 +19,10 @@ data class PendingUpdates constructor(
          * classes, none is null.
          */
         @JvmField
-        val childSerializers: Array<rC.a_2<*>> = arrayOf<rC.a_2<*>>(
-            vC.d_2(PendingOtaSerializer, 0),
-            vC.d_2(PendingOtaSerializer, 0),
-            vC.d_2(PendingOtaSerializer, 0)
+        val childSerializers: Array<kotlinx.serialization.KSerializer<*>> = arrayOf<kotlinx.serialization.KSerializer<*>>(
+            kotlinx.serialization.internal.ArrayListSerializer(PendingOtaSerializer),
+            kotlinx.serialization.internal.ArrayListSerializer(PendingOtaSerializer),
+            kotlinx.serialization.internal.ArrayListSerializer(PendingOtaSerializer)
         )
     }
 }

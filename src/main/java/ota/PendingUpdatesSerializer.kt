@@ -1,42 +1,49 @@
 package ota
 
 import ota.PendingUpdates.Companion.childSerializers
-import vC.C_2
-import vC.a0_2
-import vC.c0_2
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.FloatSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Unlike the other two serializers, all three elements here are required, marked false below.
  */
-object PendingUpdatesSerializer : C_2<PendingUpdates> {
-    private val descriptor: tC.g
-        = c0_2("com.ixretra.ocp.provisioning.ota.network.entity.PendingUpdates", this, 3).apply {
-        k("pendingNiuUpdates", false)
-        k("pendingMcuUpdates", false)
-        k("pendingBundleUpdates", false)
+object PendingUpdatesSerializer : GeneratedSerializer<PendingUpdates> {
+    override val descriptor: SerialDescriptor
+        = PluginGeneratedSerialDescriptor("com.ixretra.ocp.provisioning.ota.network.entity.PendingUpdates", this, 3).apply {
+        addElement("pendingNiuUpdates", false)
+        addElement("pendingMcuUpdates", false)
+        addElement("pendingBundleUpdates", false)
     }
 
-    override fun a(): tC.g = descriptor
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
-    override fun c(): Array<rC.a_2<*>> = a0_2.b
-
-    override fun d(): Array<rC.a_2<*>> = arrayOf(
-        childSerializers[0],
-        childSerializers[1],
-        childSerializers[2]
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        (childSerializers[0] as KSerializer<List<PendingOta>>),
+        (childSerializers[1] as KSerializer<List<PendingOta>>),
+        (childSerializers[2] as KSerializer<List<PendingOta>>)
     )
 
-    override fun b(encoder: uC.d_2, value: PendingUpdates) {
-        val output = encoder.d(descriptor)
+    override fun serialize(encoder: Encoder, value: PendingUpdates) {
+        val output = encoder.beginStructure(descriptor)
         // Lists are written unconditionally with y, even when empty.
-        output.y(descriptor, 0, childSerializers[0], value.pendingNiuUpdates)
-        output.y(descriptor, 1, childSerializers[1], value.pendingMcuUpdates)
-        output.y(descriptor, 2, childSerializers[2], value.pendingBundleUpdates)
-        output.b(descriptor)
+        output.encodeSerializableElement(descriptor, 0, (childSerializers[0] as KSerializer<List<PendingOta>>), value.pendingNiuUpdates)
+        output.encodeSerializableElement(descriptor, 1, (childSerializers[1] as KSerializer<List<PendingOta>>), value.pendingMcuUpdates)
+        output.encodeSerializableElement(descriptor, 2, (childSerializers[2] as KSerializer<List<PendingOta>>), value.pendingBundleUpdates)
+        output.endStructure(descriptor)
     }
 
-    override fun e(decoder: uC.c_2): PendingUpdates {
-        val input = decoder.d(descriptor)
+    override fun deserialize(decoder: Decoder): PendingUpdates {
+        val input = decoder.beginStructure(descriptor)
         var pendingNiuUpdates: List<PendingOta>? = null
         var pendingMcuUpdates: List<PendingOta>? = null
         var pendingBundleUpdates: List<PendingOta>? = null
@@ -45,30 +52,30 @@ object PendingUpdatesSerializer : C_2<PendingUpdates> {
         // Mcu list (bit 2) is missing.
         var bitMask = 0
         while(loop) {
-            val i = input.q(descriptor)
+            val i = input.decodeElementIndex(descriptor)
             when(i) {
                 -1 -> loop = false
                 0 -> {
-                    pendingNiuUpdates = input.k(descriptor, 0, childSerializers[0], pendingNiuUpdates) as List<PendingOta>
+                    pendingNiuUpdates = input.decodeSerializableElement(descriptor, 0, (childSerializers[0] as KSerializer<List<PendingOta>>), pendingNiuUpdates) as List<PendingOta>
                     bitMask = bitMask or 1
                 }
                 1 -> {
-                    pendingMcuUpdates = input.k(descriptor, 1, childSerializers[1], pendingMcuUpdates) as List<PendingOta>
+                    pendingMcuUpdates = input.decodeSerializableElement(descriptor, 1, (childSerializers[1] as KSerializer<List<PendingOta>>), pendingMcuUpdates) as List<PendingOta>
                     bitMask = bitMask or 2
                 }
                 2 -> {
-                    pendingBundleUpdates = input.k(descriptor, 2, childSerializers[2], pendingBundleUpdates) as List<PendingOta>
+                    pendingBundleUpdates = input.decodeSerializableElement(descriptor, 2, (childSerializers[2] as KSerializer<List<PendingOta>>), pendingBundleUpdates) as List<PendingOta>
                     bitMask = bitMask or 4
                 }
-                else -> throw rC.k_2(i)
+                else -> throw UnknownFieldException(i)
             }
         }
-        input.b(descriptor)
+        input.endStructure(descriptor)
         // All three fields are required; reports the missing ones
         if (7 != (bitMask and 7)) {
             // Reports the missing fields before the !! below can throw, so a short input fails
             // with a field error.
-            a0_2.l(bitMask, 7, descriptor)
+            kotlinx.serialization.internal.throwMissingFieldException(bitMask, 7, descriptor)
         }
         // Reached only when bitMask is 7, so all three lists are set.
         return PendingUpdates(pendingNiuUpdates!!, pendingMcuUpdates!!, pendingBundleUpdates!!)

@@ -15,12 +15,11 @@ import app.payment3.PaymentScheme
 import remote.PaymentRemoteDataSource
 import response.PaymentMethodsResponse
 import response.PaymentResult
-import app.screens2.k5_2
 
 internal class PaymentRepositoryImpl(
     private val repository: PaymentRemoteDataSource,
     private val authHeaderProvider: AuthRepository,
-) : gE.a_2 {
+) : org.koin.core.component.KoinComponent {
 
     suspend fun getPaymentMethods(
         accountId: String,
@@ -182,7 +181,7 @@ internal class PaymentRepositoryImpl(
         }
     }
 
-    override fun v0(): P9.b_2 {
-        return k5_2.d()
+    override fun getKoin(): org.koin.core.Koin {
+        return org.koin.java.KoinJavaComponent.getKoin()
     }
 }

@@ -14,7 +14,7 @@ public final class ObservePelrovoParams {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder().append("ObservePelrovoParams(forceFetch=");
-        return atd.aa.a_2.m(builder, this.forceFetch, ")");
+        return builder.append(this.forceFetch).append(")").toString();
     }
 
     @Override

@@ -1,12 +1,14 @@
 package reflect
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -122,29 +124,29 @@ fun CareScoreDataPointItem(
 ) {
     val spacing = AppTheme.spacing
     val alignment = if (size != ItemSize.big && isDark) {
-        L0.b_2.t0
+        Alignment.End
     } else {
-        L0.b_2.s0
+        Alignment.CenterHorizontally
     }
     Column(
         modifier = modifier.padding(vertical = spacing.itemVerticalPadding),
-        verticalArrangement = g0.n_2.c,
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = alignment
     ) {
         Row(
-            horizontalArrangement = g0.n_2.a,
-            verticalAlignment = L0.b_2.p0
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Column(
                 modifier = Modifier.semantics(mergeDescendants = false) {
                     contentDescription = dataPoint.description
                 },
-                verticalArrangement = g0.n_2.c,
-                horizontalAlignment = L0.b_2.s0
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Box(
                     modifier = Modifier.padding(horizontal = spacing.circleHorizontalPadding),
-                    contentAlignment = L0.b_2.x
+                    contentAlignment = Alignment.Center
                 ) {
                     CareScoreCircle(
                         Modifier

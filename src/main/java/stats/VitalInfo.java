@@ -1,6 +1,5 @@
 package stats;
 
-import C.z_2;
 
 /**
  * Immutable snapshot of a sample count with the min, max and mean of the samples seen so far.
@@ -46,8 +45,8 @@ public final class VitalInfo {
         // Each field is folded in with the multiplier 31, the same scheme equals relies on field
         // by field.
         int result = Integer.hashCode(this.sampleCount) * 31;
-        result = z_2.a(this.minValue, result, 31);
-        result = z_2.a(this.maxValue, result, 31);
+        result = (Double.hashCode(this.minValue) + result) * 31;
+        result = (Double.hashCode(this.maxValue) + result) * 31;
         return Double.hashCode(this.meanValue) + result;
     }
 

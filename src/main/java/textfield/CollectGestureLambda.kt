@@ -5,10 +5,11 @@ import input.FocusTapHandler
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.ResultKt
+import kotlin.throwOnFailure
+@Suppress("EXPOSED_SUPER_CLASS")
 class TextFieldContentCollectGestureLambda(
-    val callback: Q0.u_2,
-    completion: Continuation?,
+    val callback: androidx.compose.ui.focus.FocusRequester,
+    completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     /**
      * Tracks the resume point; scope holds the pointer-input receiver handed over in n.
@@ -17,7 +18,7 @@ class TextFieldContentCollectGestureLambda(
     var scope: Any? = null
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (n(o as d1.F_2, o1 as Continuation) as TextFieldContentCollectGestureLambda).invokeSuspend(Unit)
+        return (create(o as androidx.compose.ui.input.pointer.PointerInputScope, o1 as Continuation<*>) as TextFieldContentCollectGestureLambda).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(o: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
@@ -34,10 +35,10 @@ class TextFieldContentCollectGestureLambda(
             if (step != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            ResultKt.throwOnFailure(o)
+            o.throwOnFailure()
         } else {
-            ResultKt.throwOnFailure(o)
-            val pointerScope = scope as d1.F_2
+            o.throwOnFailure()
+            val pointerScope = scope as androidx.compose.ui.input.pointer.PointerInputScope
             val onTap = FocusTapHandler(callback, 2)
             label = 1
             // Waits for taps that call the focus handler; the call suspends until the

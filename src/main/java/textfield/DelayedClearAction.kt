@@ -5,15 +5,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlin.ResultKt
+import kotlin.throwOnFailure
 /**
  * A coroutine that waits before calling b() on the given state.
  */
-class DelayedClearAction(val state: Q0.u_2, completion: Continuation?) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
+@Suppress("EXPOSED_SUPER_CLASS")
+class DelayedClearAction(val state: androidx.compose.ui.focus.FocusRequester, completion: Continuation<Any?>?) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     var label: Int = 0
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (n(o as CoroutineScope, o1 as Continuation) as DelayedClearAction).invokeSuspend(Unit)
+        return (create(o as CoroutineScope, o1 as Continuation<*>) as DelayedClearAction).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(o: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
@@ -27,9 +28,9 @@ class DelayedClearAction(val state: Q0.u_2, completion: Continuation?) : Suspend
             if (step != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            ResultKt.throwOnFailure(o)
+            o.throwOnFailure()
         } else {
-            ResultKt.throwOnFailure(o)
+            o.throwOnFailure()
             label = 1
             // Waits 500 ms before calling b(); if it suspends, the work resumes in the branch
             // above.
@@ -38,7 +39,7 @@ class DelayedClearAction(val state: Q0.u_2, completion: Continuation?) : Suspend
             }
         }
         // Runs both when the delay finishes at once and after it resumes.
-        state.b()
+        state.freeFocus()
         return Unit
     }
 }

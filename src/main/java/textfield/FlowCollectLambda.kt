@@ -1,15 +1,19 @@
 package textfield
 
 import app.ui2.FocusCallbacks
-import d0.t1_2
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 class FlowCollectLambda(
-    @JvmField val focusController: Q0.u_2,
-) : suspend (d1.F_2) -> Unit {
+    @JvmField val focusController: FocusRequester,
+) : suspend (PointerInputScope) -> Unit {
 
-    override suspend fun invoke(scope: d1.F_2) {
+    override suspend fun invoke(scope: PointerInputScope) {
         // Listens for taps on the pointer input scope.
         val callbacks = FocusCallbacks(focusController, 4)
-        t1_2.d(scope, null, null, callbacks)
+        @Suppress("UNCHECKED_CAST")
+        scope.detectTapGestures(onTap = callbacks as (Offset) -> Unit)
     }
 }

@@ -4,15 +4,16 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import kotlin.ResultKt
+import kotlin.throwOnFailure
 /**
  * A coroutine body with two parameters; label records which suspension point it resumes from.
  */
-class ResetSuspendAction(val channel: l0.c_2, completion: Continuation?) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
+@Suppress("EXPOSED_SUPER_CLASS")
+class ResetSuspendAction(val channel: androidx.compose.foundation.relocation.BringIntoViewRequester, completion: Continuation<Any?>?) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     var label: Int = 0
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (n(o as CoroutineScope, o1 as Continuation) as ResetSuspendAction).invokeSuspend(Unit)
+        return (create(o as CoroutineScope, o1 as Continuation<*>) as ResetSuspendAction).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(o: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
@@ -27,12 +28,12 @@ class ResetSuspendAction(val channel: l0.c_2, completion: Continuation?) : Suspe
             if (step != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            ResultKt.throwOnFailure(o)
+            o.throwOnFailure()
         } else {
-            ResultKt.throwOnFailure(o)
+            o.throwOnFailure()
             label = 1
             // Suspends while waiting on the channel; the body finishes once it resumes.
-            if (channel.a(null, this) === suspended) {
+            if (channel.bringIntoView(null, this) === suspended) {
                 return suspended
             }
         }

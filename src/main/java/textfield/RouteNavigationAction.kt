@@ -77,7 +77,7 @@ class RouteNavigationAction : () -> Any? {
             0 -> {
                 // The field is cleared to empty text, and validation runs on "" right away, so a
                 // required field can show its error as soon as it is cleared.
-                val value = y1.z_2(0L, "", 6)
+                val value = androidx.compose.ui.text.input.TextFieldValue("")
                 (subject as MutableState<Any?>).value = value
                 val touched = true
                 (handle as MutableState<Any?>).value = touched
@@ -94,7 +94,7 @@ class RouteNavigationAction : () -> Any? {
                 Unit
             }
             1 -> {
-                val value = y1.z_2(0L, "", 6)
+                val value = androidx.compose.ui.text.input.TextFieldValue("")
                 (subject as MutableState<Any?>).value = value
                 val touched = true
                 (handle as MutableState<Any?>).value = touched

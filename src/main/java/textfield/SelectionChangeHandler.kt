@@ -1,6 +1,7 @@
 package textfield
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 import fields.FieldValidation
 import kotlin.jvm.internal.Ref
 import app.connectivity2.LabelResolver
@@ -21,20 +22,20 @@ class SelectionChangeHandler(
     val errorBorderState: MutableState<Any?>,
     val onResult: (Any?) -> Any?,
     val isReadOnly: MutableState<Any?>,
-) : (y1.z_2) -> Unit {
+) : (TextFieldValue) -> Unit {
 
-    override fun invoke(it: y1.z_2) {
-        val annotated = it.a
+    override fun invoke(it: TextFieldValue) {
+        val annotated = it.annotatedString
         // Changes are accepted when the feature is off or the text length stays within the limit
         // held in the ref; longer input is dropped without any state update.
-        if (!isEnabled || G3_2.h(annotated.a) <= focusRequester.element) {
+        if (!isEnabled || G3_2.h(annotated.text) <= focusRequester.element) {
             // The selection start is packed into the upper 32 bits.
-            val selectionStart = (it.b shr 32).toInt()
+            val selectionStart = it.selection.start
             focusedRef.value = selectionStart
             loadedRef.value = it
             // Marks the field as edited before validation runs.
             errorBorderState.value = true
-            val currentText = annotated.a
+            val currentText = annotated.text
             val result = FieldValidation.validate(onResult, currentText, validator, onSubmit)
             // The error flag below is updated even when the message is skipped.
             if (!skipMessage) {

@@ -22,7 +22,7 @@ public final class ECPIaqDatapointEntity {
       // All four fields are required
       if(15 != (seenFields & 15)) {
          // Reports which required fields are missing; execution never continues past this.
-         vC.a0_2.l(seenFields, 15, ECPIaqDatapointSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 15, ECPIaqDatapointSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.timestamp = timestamp;

@@ -19,7 +19,7 @@ public final class ECPIaqRange {
       // Both fields are required
       if(3 != (seenFields & 3)) {
          // Reports which required fields are missing; execution never continues past this.
-         vC.a0_2.l(seenFields, 3, ECPIaqRangeSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 3, ECPIaqRangeSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.start = start;

@@ -53,7 +53,7 @@ object IaqDatapointEntitySerializer : GeneratedSerializer<IaqDatapointEntity> {
     override fun deserialize(decoder: Decoder): IaqDatapointEntity {
         val composite = decoder.beginStructure(descriptor)
         val serializers = IaqDatapointEntity.Companion.childSerializers
-        var startDateTime: kC.u_2? = null
+        var startDateTime: kotlinx.datetime.Instant? = null
         var reading = true
         // Bitmask of decoded elements: bit 1 is startDateTime, bit 2 is properties; 3 means both
         // were read.

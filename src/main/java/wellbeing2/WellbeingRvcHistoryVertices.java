@@ -18,7 +18,7 @@ public final class WellbeingRvcHistoryVertices {
       // Both fields are required
       if(3 != (seenFields & 3)) {
          // Reports which required fields are missing; execution never continues past this.
-         vC.a0_2.l(seenFields, 3, ZoneVertexSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 3, ZoneVertexSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.x = x;

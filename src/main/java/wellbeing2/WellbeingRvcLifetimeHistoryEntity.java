@@ -21,7 +21,7 @@ public final class WellbeingRvcLifetimeHistoryEntity {
       // All three fields are required
       if(7 != (seenFields & 7)) {
          // Reports which required fields are missing; execution never continues past this.
-         vC.a0_2.l(seenFields, 7, WellbeingRvcLifetimeHistoryEntitySerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 7, WellbeingRvcLifetimeHistoryEntitySerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.cleanedArea = cleanedArea;

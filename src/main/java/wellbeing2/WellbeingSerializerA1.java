@@ -14,7 +14,7 @@ public final class WellbeingSerializerA1 {
    static {
       // PUBLICATION mode lets threads race to build it, but every caller sees the one published
       // serializer.
-      serializerLazy$delegate = rw.s0_2.f(LazyThreadSafetyMode.PUBLICATION, new LazySerializerProvider(24));
+      serializerLazy$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazySerializerProvider(24));
    }
 
    /**

@@ -67,8 +67,8 @@ public final class ListItemLambda implements Function2 {
                                 null, true, null, this.onDone, composer, 0, 6, 0xbf6);
                         // Only the second tile gets bottom padding of the theme item spacing; the
                         // flag 7 leaves the other three edges at their defaults.
-                        ContentRendererKt.renderTile(TestTagKt.testTag(androidx.compose.foundation.layout.a_2.q(companion, 0.0F,
-                                0.0F, 0.0F, ((AppSpacing) AppTheme.defaults.spacing).getItemSpacing(), 7),
+                        ContentRendererKt.renderTile(TestTagKt.testTag(adapters.ComposeBridge.padding$default(companion, 0.0F,
+                                0.0F, 0.0F, ((AppSpacing) AppTheme.defaults.spacing).getItemSpacing(), 7, null),
                                 "tagListItemText_" + ResourceStrings.getString2(Keys.keyOf("Feed_AddSalt_Header"))), false, null,
                                 new ItemTitle(ResourceStrings.getString2(Keys.keyOf("Feed_AddSalt_Header"))), null, null, null, null, null, null,
                                 false, null, this.onEdit, composer, 0, 0, 0xff6);

@@ -47,7 +47,7 @@ import app.ui10.toLocalInstant
 import app.ui10.withScreenName
 import app.ui9.trackButtonClick
 import app.validation.InputValidation
-import t0.r2_2
+import androidx.compose.material.SnackbarHostState
 
 // Each variant is a separate click handler sharing this class.
 class OdorScreenAction(
@@ -227,7 +227,7 @@ class OdorScreenAction(
             }
 
             11 -> {
-                (target as r2_2).a()?.a()
+                (target as SnackbarHostState).currentSnackbarData?.dismiss()
                 val effect = value as ShowNotificationEffect
                 val isBlank = effect.link.url().isBlank()
                 val navController = source as NavController
@@ -283,7 +283,7 @@ class OdorScreenAction(
     ) : this(container, optionsName, viewModel, sounds, 4)
 
     constructor(
-        snackbarHost: r2_2,
+        snackbarHost: SnackbarHostState,
         effect: ShowNotificationEffect,
         navController: NavController,
         viewModel: ActionViewModel,

@@ -1,12 +1,14 @@
 package app.about
 
 import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.setup.PermissionListItem
 import app.connectivity2.DeviceInfoProvider
-import app.navigation12.refreshPermissionList
+import app.navigation12.PermissionScreens.Companion.refreshPermissionList
 
 class PermissionResultHandler(
     private val callback: Function1<Boolean, Unit>,
-    private val permissions: J0.s_2,
+    private val permissions: SnapshotStateList<PermissionListItem>,
     private val requester: DeviceInfoProvider,
     private val variant: Int,
 ) : Function1<Any?, Unit> {

@@ -1,10 +1,15 @@
 package app.about
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
 import callbacks.CallbackAdapter
 import app.connectivity2.LabelResolver
 import app.designsystem.AppThemeDefaults
@@ -28,9 +33,8 @@ class ResizableContentBox(
         when (variant) {
             0 -> {
                 LazyColumn(
-                    modifier = androidx.compose.ui.layout.a_2.d(
-                        androidx.compose.foundation.layout.c_2.e(Modifier, 1f),
-                        remember(setContentHeight) { CallbackAdapter(4, setContentHeight) },
+                    modifier = Modifier.fillMaxWidth(1f).onGloballyPositioned(
+                        remember(setContentHeight) { CallbackAdapter(4, setContentHeight) } as (LayoutCoordinates) -> Unit,
                     ),
                     contentPadding = PaddingValues(
                         start = (AppThemeDefaults.spacing as Dimensions).contentPadding(),
@@ -38,8 +42,8 @@ class ResizableContentBox(
                         end = (AppThemeDefaults.spacing as Dimensions).contentPadding(),
                         bottom = (AppThemeDefaults.spacing as Dimensions).bottomPadding(),
                     ),
-                    verticalArrangement = g0.n_2.e,
-                    horizontalAlignment = L0.b_2.s0,
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally,
                     content = remember(primaryAction, secondaryAction, resources) {
                         EmptyStateListContent(
                             primaryAction,
@@ -53,9 +57,8 @@ class ResizableContentBox(
 
             else -> {
                 LazyColumn(
-                    modifier = androidx.compose.ui.layout.a_2.d(
-                        androidx.compose.foundation.layout.c_2.e(Modifier, 1f),
-                        remember(setContentHeight) { CallbackAdapter(5, setContentHeight) },
+                    modifier = Modifier.fillMaxWidth(1f).onGloballyPositioned(
+                        remember(setContentHeight) { CallbackAdapter(5, setContentHeight) } as (LayoutCoordinates) -> Unit,
                     ),
                     contentPadding = PaddingValues(
                         start = (AppThemeDefaults.spacing as Dimensions).contentPadding(),
@@ -63,8 +66,8 @@ class ResizableContentBox(
                         end = (AppThemeDefaults.spacing as Dimensions).contentPadding(),
                         bottom = (AppThemeDefaults.spacing as Dimensions).bottomPadding(),
                     ),
-                    verticalArrangement = g0.n_2.e,
-                    horizontalAlignment = L0.b_2.s0,
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally,
                     content = remember(primaryAction, secondaryAction, resources) {
                         EmptyStateListContent(
                             primaryAction,

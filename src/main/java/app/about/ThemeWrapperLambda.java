@@ -41,7 +41,7 @@ public final class ThemeWrapperLambda implements Function2 {
                     LabelResolver navController = this.navController;
                     // The group key must stay fixed between compositions, so this branch keeps
                     // -585947046 and the other keeps -1966546502.
-                    SignInClientFactory.SignInPanel(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-585947046, true, true, true, new ResizableContentBox(selectAction, cancelAction, navController, 0), composer, 54, 54, 54), composer, 6);
+                    SignInClientFactory.SignInPanel(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-585947046, true, new ResizableContentBox(selectAction, cancelAction, navController, 0), composer, 54), composer, 6);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
@@ -51,7 +51,7 @@ public final class ThemeWrapperLambda implements Function2 {
                     final Function0 selectAction = this.onSelect;
                     final Function0 cancelAction = this.onCancel;
                     LabelResolver navController = this.navController;
-                    SignInClientFactory.SignInPanel(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1966546502, true, true, true, new ResizableContentBox(selectAction, cancelAction, navController, 1), composer, 54, 54, 54), composer, 6);
+                    SignInClientFactory.SignInPanel(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1966546502, true, new ResizableContentBox(selectAction, cancelAction, navController, 1), composer, 54), composer, 6);
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -60,7 +60,7 @@ public final class AccountButtons implements Function2 {
             if (this.showDataButton) {
                 ContentRendererKt.renderTile(androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "AccountView appliance data button"), false, null, new ItemTitle(ResourceStrings.getString2(Keys.keyOf("ApplianceData_Title"))), null, null, null, null, null, null, true, null, this.onDataClick, composer, 6, 6, 3062);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             Modifier signOutModifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "AccountView sign out button");
             ItemTitle signOutText = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("Profile_LogOut")));
             composer.startReplaceGroup(-2050134539);
@@ -75,7 +75,7 @@ public final class AccountButtons implements Function2 {
                 composer.updateRememberedValue(value);
             }
             Function0 signOutAction = (Function0) value;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             ContentRendererKt.renderTile(signOutModifier, false, null, signOutText, null, null, null, null, null, null, true, null, signOutAction, composer, 6, 6, 3062);
             composer.startReplaceGroup(-2050124384);
             if (this.showSignOutAll) {
@@ -91,10 +91,10 @@ public final class AccountButtons implements Function2 {
                     composer.updateRememberedValue(allValue);
                 }
                 Function0 signOutAllAction = (Function0) allValue;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 ContentRendererKt.renderTile(signOutAllModifier, false, null, signOutAllText, null, null, null, null, null, null, true, null, signOutAllAction, composer, 6, 6, 3062);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             Modifier deleteModifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "AccountView delete account button");
             ItemTitle deleteText = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("DeleteAccount_Button")));
             // Delete uses different trailing flags, 0 and 4084, and passes false where the other

@@ -108,7 +108,7 @@ public final class AccountScreenContent implements Function2 {
                     }
                     // This end closes the replace group opened above, so it must stay paired with
                     // startReplaceGroup.
-                    composer2.end(false);
+                    composer2.endReplaceGroup();
 
                     EmptyCard emptyCardData = new EmptyCard(
                         noUserManualTitle,

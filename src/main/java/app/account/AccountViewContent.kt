@@ -1,9 +1,15 @@
 package app.account
 
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.actions2.ActionViewModel
@@ -31,6 +37,7 @@ import app.wrapper.SwitchAccessory
  * One Compose lambda with three layouts; the constructor used fixes the id and the meaning of the
  * shared fields.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class AccountViewContent : (Composer, Int) -> Unit {
   // Selects which of the three contents this instance renders.
   private val id: Int
@@ -158,20 +165,20 @@ class AccountViewContent : (Composer, Int) -> Unit {
         if ((changed and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
-          val verticalAlignment = L0.b_2.s0
+          val verticalAlignment = Alignment.CenterHorizontally
           val routine = primary as TimerConfig
-          // Arrangement g0.n_2.e applies only when the routine is not a routines list and error is
-          // false; every other case uses g0.n_2.c.
-          val arrangement = if (routine.type != RoutineType.ROUTINES_LIST && !error) g0.n_2.e else g0.n_2.c
+          // Arrangement.Center applies only when the routine is not a routines list and error is
+          // false; every other case uses Arrangement.Top.
+          val arrangement = if (routine.type != RoutineType.ROUTINES_LIST && !error) Arrangement.Center else Arrangement.Top
           val modifier = Modifier.fillMaxWidth().padding(
             start = (AppTheme.current.spacing as AppSpacing).horizontal,
             end = (AppTheme.current.spacing as AppSpacing).horizontal
           )
-          val measurePolicy = g0.z_2.a(arrangement, verticalAlignment, composer, 48)
+          val measurePolicy = ComposeBridge.columnMeasurePolicy(arrangement, verticalAlignment, composer, 48)
           val keyHash = composer.compoundKeyHash
           val localMap = composer.currentCompositionLocalMap
-          val materialized = L0.a_2.d(modifier, composer)
-          val factory = j1.j.b
+          val materialized = composer.materialize(modifier)
+          val factory = ComposeUiNode.Constructor
           // Node creation, applier updates and endNode must stay paired; the node is created only
           // while inserting, otherwise the existing one is reused.
           composer.startReusableNode()
@@ -180,15 +187,16 @@ class AccountViewContent : (Composer, Int) -> Unit {
           } else {
             composer.useNode()
           }
-          y0.d_2.Y(j1.j.g, measurePolicy, composer)
-          y0.d_2.Y(j1.j.f, localMap, composer)
-          val setKeyHash = j1.j.j
+          Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+          Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+          val setKeyHash = ComposeUiNode.SetCompositeKeyHash
           // The compound key hash is written only on insert or when the remembered value differs,
           // avoiding redundant updates.
           if (composer.inserting || composer.rememberedValue() != keyHash) {
-            Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+            composer.updateRememberedValue(keyHash)
+            composer.apply(keyHash, setKeyHash)
           }
-          y0.d_2.Y(j1.j.d, materialized, composer)
+          Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
           // Routine content appears only once loading has finished and showLoading is set;
           // otherwise a divider fills the row.
           if (!routine.isLoading && showLoading) {
@@ -246,7 +254,11 @@ class AccountViewContent : (Composer, Int) -> Unit {
                     RoutineActionButton(false, action, composer, 6)
                     composer.endReplaceGroup()
                   }
-                  else -> throw ja.b_2.v(2089076933, composer, false)
+                  else -> {
+                    composer.startReplaceGroup(2089076933)
+                    composer.endReplaceGroup()
+                    throw NoWhenBranchMatchedException()
+                  }
                 }
               }
             }

@@ -1,5 +1,6 @@
 package app.account
 
+
 import alexa.LinkButtonSemantics
 import alexacontent.AlexaCardContent
 
@@ -100,6 +101,7 @@ import widgets.StepImages
  * Composable content shared by several appliance screens; [kind] selects which screen part is drawn
  * and how the captured values are read.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ApplianceScreenContent : (Any?, Any?) -> Any? {
     /**
      * Selects which screen part invoke draws: 0 update prompt, 1 voice linking, 2 filter, 3
@@ -324,7 +326,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
         // composer may skip, the whole group is skipped.
         val composer = p1 as Composer
         val changedBits = (p2 as Number).toInt() and 3
-        if (changedBits == 2 && composer.isSkipping()) {
+        if (changedBits == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val focusManager = composer.consume(Locals.FOCUS_MANAGER) as FocusManager
@@ -340,14 +342,14 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                 onTap = ClearFocusOnTap(focusManager, null)
                 composer.updateRememberedValue(onTap)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             // The column takes tap input over its full size, so a tap outside the field runs the
             // handler built from the focus manager.
             val tapModifier = PointerInputs.pointerInput(fillSize, Unit, onTap as (Any?, Any?) -> Any?)
             val centered = Alignments.CENTER_HORIZONTALLY
             val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, centered, composer, 48)
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentCompositionLocalMap()
+            val locals = composer.currentCompositionLocalMap
             val modifier = ModifierMaterializer.materialize(tapModifier, composer)
             val factory = NodeOps.CONSTRUCTOR
             // Reuse the existing node when recomposing; create one only while inserting. Then set
@@ -387,7 +389,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                 onNameChange = NameInputChange(6, name)
                 composer.updateRememberedValue(onNameChange)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             TextFields.textField(
                 fieldModifier, value, placeholder, null, false, null, false, false, false, null, false, 0, null,
                 false, colorRole, null, null, null, onNameChange as (Any?) -> Unit, composer, 0, 100687872, 245752
@@ -401,7 +403,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                 composer.updateRememberedValue(saving)
             }
             val savingState = saving as MutableState<*>
-            composer.end(false)
+            composer.endReplaceGroup()
             val saveText = ResourceStrings.resolve(Keys.of("Save_Button"))
             // A false busy value disables the save button.
             val inactive = !flag
@@ -426,13 +428,13 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                 )
                 composer.updateRememberedValue(onSave)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             Buttons.button(
                 null, saveText, null, false, style, null, isSaving, inactive, onSave as () -> Unit, composer, 24576, 45
             )
             // Closes the column node opened above; the true marks the end of a node group, not a
             // plain group.
-            composer.end(true)
+            composer.endNode()
         }
         return Unit
     }
@@ -444,14 +446,14 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                 val composer = p1 as Composer
                 // Same skip rule as renderRename: change bits 2 with a skipping composer means
                 // reuse the last output.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val measurePolicy = ColumnPolicies.measurePolicy(
                         Arrangements.spacedBy((AppTheme.spacing as Spacing).itemGap()), Alignments.START, composer, 0
                     )
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentCompositionLocalMap()
+                    val locals = composer.currentCompositionLocalMap
                     val modifier = ModifierMaterializer.materialize(EmptyModifier, composer)
                     val factory = NodeOps.CONSTRUCTOR
                     composer.startReusableNode()
@@ -508,29 +510,29 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                                 )
                                 composer.updateRememberedValue(onClick)
                             }
-                            composer.end(false)
+                            composer.endReplaceGroup()
                             Buttons.button(
                                 tagged, option.label, null, false, style, null, loading, locked,
                                 onClick as () -> Unit, composer, 0, 44
                             )
                         }
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // Ends the column node opened for the options.
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return Unit
             }
             // Voice assistant linking: header, info card, link and cancel buttons, footnote.
             1 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val arrangement = Arrangements.spacedBy((AppTheme.spacing as Spacing).sectionGap())
                     val measurePolicy = ColumnPolicies.measurePolicy(arrangement, Alignments.START, composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentCompositionLocalMap()
+                    val locals = composer.currentCompositionLocalMap
                     val modifier = ModifierMaterializer.materialize(EmptyModifier, composer)
                     val factory = NodeOps.CONSTRUCTOR
                     composer.startReusableNode()
@@ -565,7 +567,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                     val centered = Alignments.CENTER_HORIZONTALLY
                     val buttonsPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, centered, composer, 48)
                     val buttonsKeyHash = composer.compoundKeyHash
-                    val buttonsLocals = composer.currentCompositionLocalMap()
+                    val buttonsLocals = composer.currentCompositionLocalMap
                     val buttonsMaterialized = ModifierMaterializer.materialize(buttonsModifier, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -594,12 +596,12 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                             semanticsBlock = LinkButtonSemantics(context, label, onLink)
                             composer.updateRememberedValue(semanticsBlock)
                         }
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         linkModifier = SemanticsModifiers.semantics(EmptyModifier, semanticsBlock as (Any?) -> Unit)
                     } else {
                         linkModifier = EmptyModifier
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // The icon appears only without cancel, matching the semantics modifier above.
                     val icon: Int? = if (flag) null else 2131165991
                     val linkText = ResourceStrings.resolve(Keys.of("button_link_account"))
@@ -621,7 +623,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         composer.updateRememberedValue(click)
                         onClick = click
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Buttons.button(
                         linkModifier, linkText, icon, false, style, null, isLoading, linkEnabled,
                         onClick as () -> Unit, composer, 24576, 40
@@ -647,16 +649,16 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                             onCancel = CancelClick(eventTracker, navController, 1)
                             composer.updateRememberedValue(onCancel)
                         }
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         Buttons.button(
                             cancelModifier, cancelText, null, false, cancelStyle, null, false, cancelLoading,
                             onCancel as () -> Unit, composer, 24576, 108
                         )
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // Closes the inner centered button column before the footnote, so the footnote
                     // sits in the outer spaced column.
-                    composer.end(true)
+                    composer.endNode()
                     // deviceName is read from detail in the header code above and reused here, so
                     // both texts name the same device.
                     val footnote = label.format(Keys.of("permissions_alexa_footnote"), deviceName)
@@ -665,21 +667,21 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         footnote, null, AppTheme.colors(composer).secondaryText(), 0L, null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, footnoteStyle, composer, 0, 0, 65530
                     )
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return Unit
             }
             // Purifier filter: image, filter status, shop button and change steps.
             2 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val top = Arrangements.TOP
                     val start = Alignments.START
                     val measurePolicy = ColumnPolicies.measurePolicy(top, start, composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentCompositionLocalMap()
+                    val locals = composer.currentCompositionLocalMap
                     val modifier = ModifierMaterializer.materialize(EmptyModifier, composer)
                     val factory = NodeOps.CONSTRUCTOR
                     composer.startReusableNode()
@@ -706,7 +708,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                     val centered = Alignments.CENTER_HORIZONTALLY
                     val imagePolicy = ColumnPolicies.measurePolicy(Arrangements.CENTER, centered, composer, 54)
                     val imageKeyHash = composer.compoundKeyHash
-                    val imageLocals = composer.currentCompositionLocalMap()
+                    val imageLocals = composer.currentCompositionLocalMap
                     val imageMaterialized = ModifierMaterializer.materialize(imageModifier, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -728,8 +730,8 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                     if (imageUrl != null) {
                         Images.image(imageUrl, "", null, null, 0L, null, null, composer, 48, 124)
                     }
-                    composer.end(false)
-                    composer.end(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     val humidity = ApplianceCategory.Humidity
                     val category = source as ApplianceCategory
                     // The humidity category changes how the summary is drawn.
@@ -749,7 +751,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         if (resettable) {
                             FilterSections.resetCard(appliance, label, navigation as NavController, category, composer, 0)
                         }
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         // The webshop fallback button shows only when flag is set and the
                         // appliance is not disconnected.
                         if (flag && appliance.connectionState() != ConnectionState.Disconnected) {
@@ -769,14 +771,14 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                                 onClick = WebshopClick(appliance, category, eventTracker, dispatcher, 5)
                                 composer.updateRememberedValue(onClick)
                             }
-                            composer.end(false)
+                            composer.endReplaceGroup()
                             Buttons.button(
                                 buttonModifier, shopText, null, false, style, null, false, false,
                                 onClick as () -> Unit, composer, 24576, 236
                             )
                         }
                         // Closes group -1879370053 opened for this branch.
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1877789828)
                         // The cast to PurifierDevice fails unless the appliance on this path is a
@@ -802,13 +804,13 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                                 onClick = ShopLinkClick(appliance, category, shopLink, eventTracker, flag, dispatcher)
                                 composer.updateRememberedValue(onClick)
                             }
-                            composer.end(false)
+                            composer.endReplaceGroup()
                             Buttons.button(
                                 buttonModifier, shopText, null, false, style, null, false, false,
                                 onClick as () -> Unit, composer, 24576, 236
                             )
                         }
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                     composer.startReplaceGroup(-614704564)
                     // The change steps are listed only for non-resettable filters; resettable ones
@@ -826,7 +828,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         )
                         val stepsPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0)
                         val stepsKeyHash = composer.compoundKeyHash
-                        val stepsLocals = composer.currentCompositionLocalMap()
+                        val stepsLocals = composer.currentCompositionLocalMap
                         val stepsMaterialized = ModifierMaterializer.materialize(stepsModifier, composer)
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -855,7 +857,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                             headingBlock = HeadingSemantics(15, label)
                             composer.updateRememberedValue(headingBlock)
                         }
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         Texts.text(
                             SemanticsModifiers.semantics(headerTag, headingBlock as (Any?) -> Unit), header, null,
                             headerStyle, headerColor, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4068
@@ -863,7 +865,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         val listModifier = androidx.compose.foundation.layout.c_2.e(EmptyModifier, 1.0f)
                         val listPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0)
                         val listKeyHash = composer.compoundKeyHash
-                        val listLocals = composer.currentCompositionLocalMap()
+                        val listLocals = composer.currentCompositionLocalMap
                         val listMaterialized = ModifierMaterializer.materialize(listModifier, composer)
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -898,11 +900,11 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                                     stepBlock = StepSemantics(1, stepImage, stepText)
                                     composer.updateRememberedValue(stepBlock)
                                 }
-                                composer.end(false)
+                                composer.endReplaceGroup()
                                 val stepModifier = SemanticsModifiers.semantics(rowModifier, stepBlock as (Any?) -> Unit)
                                 val rowPolicy = RowPolicies.measurePolicy(Arrangements.START, Alignments.TOP, composer, 0)
                                 val rowKeyHash = composer.compoundKeyHash
-                                val rowLocals = composer.currentCompositionLocalMap()
+                                val rowLocals = composer.currentCompositionLocalMap
                                 val rowMaterialized = ModifierMaterializer.materialize(stepModifier, composer)
                                 val rowFactory = NodeOps.CONSTRUCTOR
                                 composer.startReusableNode()
@@ -922,7 +924,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                                 if (stepImage != null) {
                                     StepImages.stepImage(stepImage, 0L, null, composer, 0, 6)
                                 }
-                                composer.end(false)
+                                composer.endReplaceGroup()
                                 composer.startReplaceGroup(-1707605844)
                                 if (stepText != null) {
                                     Texts.text(
@@ -936,22 +938,22 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                                         composer, 0, 0, 4068
                                     )
                                 }
-                                composer.end(false)
-                                composer.end(true)
+                                composer.endReplaceGroup()
+                                composer.endNode()
                             }
                         }
                         // Closes the list column and the steps column together.
                         GroupEnds.end(composer, false, true, true)
                     }
-                    composer.end(false)
-                    composer.end(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
                 return Unit
             }
             // Schedule editor: bottom bar with dismiss and save actions.
             3 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceGroup(1552185317)
@@ -964,7 +966,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         onDismiss = EditorAction(actions, 6)
                         composer.updateRememberedValue(onDismiss)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     composer.startReplaceGroup(1552188752)
                     val editorState = subject as EditorState
                     val stateChanged = composer.changedInstance(editorState)
@@ -986,7 +988,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         )
                         composer.updateRememberedValue(onSave)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val locked = editorState.locked
                     // A locked editor always counts as saving; otherwise the view model's saving
                     // flag decides, and its state must be a ScheduleState.
@@ -1000,7 +1002,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
             // Rename with name length limit.
             4 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val focusManager = composer.consume(Locals.FOCUS_MANAGER) as FocusManager
@@ -1012,12 +1014,12 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         onTap = FocusClearingTap(focusManager, null)
                         composer.updateRememberedValue(onTap)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val tapModifier = PointerInputs.pointerInput(fillSize, Unit, onTap as (Any?, Any?) -> Any?)
                     val centered = Alignments.CENTER_HORIZONTALLY
                     val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, centered, composer, 48)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentCompositionLocalMap()
+                    val locals = composer.currentCompositionLocalMap
                     val modifier = ModifierMaterializer.materialize(tapModifier, composer)
                     val factory = NodeOps.CONSTRUCTOR
                     composer.startReusableNode()
@@ -1054,7 +1056,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         onNameChange = NameInputChange(2, name)
                         composer.updateRememberedValue(onNameChange)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     TextFields.textField(
                         fieldModifier, value, placeholder, null, false, null, false, false, false, null, false, 0,
                         null, false, colorRole, limit, null, null, onNameChange as (Any?) -> Unit, composer, 0,
@@ -1085,12 +1087,12 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         onSave = SaveAction(request, eventTracker, target, onSaved, dispatcher, updater, navController, name)
                         composer.updateRememberedValue(onSave)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Buttons.button(
                         null, saveText, null, false, style, null, false, inactive, onSave as () -> Unit, composer,
                         24576, 109
                     )
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return Unit
             }
@@ -1098,12 +1100,12 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
             // Time range: optional header toggle, start and end fields.
             else -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentCompositionLocalMap()
+                    val locals = composer.currentCompositionLocalMap
                     val modifier = ModifierMaterializer.materialize(EmptyModifier, composer)
                     val factory = NodeOps.CONSTRUCTOR
                     composer.startReusableNode()
@@ -1138,10 +1140,10 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                             composer.updateRememberedValue(created)
                             toggle = created
                         }
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         TimeRangeFields.header(label, isEnabled, toggle as (Any?) -> Unit, composer, 0)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val startModifier = androidx.compose.foundation.layout.a_2.q(
                         EmptyModifier, 0.0f, 0.0f, 0.0f, (AppTheme.spacing as Spacing).rowGap(), 7
                     )
@@ -1157,7 +1159,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         onStartChange = TimeChange(onTimeChange, start, end, 0)
                         composer.updateRememberedValue(onStartChange)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val timeFormat = detail as TimeFormat
                     TimeRangeFields.timeField(
                         startModifier, null, timeFormat, startTitle, startValue, null, startEnabled, "start",
@@ -1176,12 +1178,12 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         onEndChange = TimeChange(onTimeChange, end, start, 1)
                         composer.updateRememberedValue(onEndChange)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     TimeRangeFields.timeField(
                         extra as Modifier, null, timeFormat, endTitle, endValue, startBound, endEnabled, "end",
                         onEndChange as (Any?, Any?) -> Any?, composer, 12582918, 2
                     )
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return Unit
             }

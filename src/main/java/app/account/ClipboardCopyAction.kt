@@ -16,7 +16,7 @@ class ClipboardCopyAction : () -> Any {
 
   override operator fun invoke(): Any {
     when (kind) {
-      // Kinds 0 to 5 each map to one address line; a null address gives null to y0.d_2.R.
+      // Kinds 0 to 5 each map to one address line; a null address gives null to mutableStateOf.
       0 -> return androidx.compose.runtime.mutableStateOf(owner.address?.line1, androidx.compose.runtime.structuralEqualityPolicy())
       1 -> return androidx.compose.runtime.mutableStateOf(owner.address?.line2, androidx.compose.runtime.structuralEqualityPolicy())
       2 -> return androidx.compose.runtime.mutableStateOf(owner.address?.line3, androidx.compose.runtime.structuralEqualityPolicy())

@@ -1,5 +1,32 @@
 package app.account
 
+import androidx.compose.ui.Modifier
+
+import androidx.compose.foundation.text.KeyboardActionScope
+
+import androidx.compose.foundation.text.KeyboardActions
+
+import androidx.compose.foundation.layout.BoxScopeInstance
+
+import androidx.compose.foundation.layout.fillMaxSize
+
+import androidx.compose.foundation.layout.ColumnScopeInstance
+
+import androidx.compose.foundation.layout.padding
+
+import androidx.compose.ui.unit.dp
+
+import androidx.compose.foundation.layout.fillMaxWidth
+
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+
+import adapters.ComposeBridge
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+
 import accountui.InitialNameFactory
 import accountui.NameSubmitAction
 import actions.ConfirmAction
@@ -29,7 +56,6 @@ import designsystem.Resources
 import designsystem.Scrolling
 import designsystem.StepLists
 import designsystem.Texts
-import ui.layout.A0_2
 import ui.layout.E0_2
 import groups.GroupEnds
 import handlers.DownloadClick
@@ -91,6 +117,7 @@ import zones.Zone
 /**
  * Composable content for several screens; [id] selects which one is drawn.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ComposeScreenLambda(
     val id: Int,
     val state: Any?,
@@ -278,14 +305,14 @@ class ComposeScreenLambda(
             composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.ui.Modifier
-            val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-            val centerHorizontally = L0.b_2.s0
-            val top = g0.n_2.c
-            val columnPolicy = g0.z_2.a(top, centerHorizontally, composer, 48)
+            val fillMaxSize = Modifier.fillMaxSize()
+            val centerHorizontally = Alignment.CenterHorizontally
+            val top = Arrangement.Top
+            val columnPolicy = ComposeBridge.columnMeasurePolicy(top, centerHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = L0.a_2.d(fillMaxSize, composer)
-            val nodeFactory = j1.j.b
+            val columnModifier = composer.materialize(fillMaxSize)
+            val nodeFactory = ComposeUiNode.Constructor
             // Each layout node follows the same order: start the node, create it on first
             // composition or reuse it, then set the measure policy, the locals, the key hash and
             // finally the modifier. Reordering these steps breaks node reuse.
@@ -295,18 +322,18 @@ class ComposeScreenLambda(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = j1.j.g
-            y0.d_2.Y(setMeasurePolicy, columnPolicy, composer)
-            val setLocals = j1.j.f
-            y0.d_2.Y(setLocals, columnLocals, composer)
-            val setKeyHash = j1.j.j
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insertion or when the stored value differs from
             // composer.compoundKeyHash.
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 CompositeKeys.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            val setModifier = j1.j.d
-            y0.d_2.Y(setModifier, columnModifier, composer)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
             // The form is read from the current AppState. A change to the form object re-runs the
             // initializer below.
             val nameForm = ((viewModel as MutableState<*>).value as AppState).account.nameForm
@@ -338,31 +365,28 @@ class ComposeScreenLambda(
                 d1_2.a(androidx.compose.foundation.layout.a_2.m(modifier, 0), state as BackNavigation, composer, 6, 0)
             }
             composer.endReplaceGroup()
-            val innerPolicy = g0.z_2.a(top, L0.b_2.r0, composer, 0)
+            val innerPolicy = ComposeBridge.columnMeasurePolicy(top, Alignment.Start, composer, 0)
             val innerKeyHash = composer.compoundKeyHash
             val innerLocals = composer.currentCompositionLocalMap
-            val innerModifier = L0.a_2.d(fillMaxSize, composer)
+            val innerModifier = composer.materialize(fillMaxSize)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            y0.d_2.Y(setMeasurePolicy, innerPolicy, composer)
-            y0.d_2.Y(setLocals, innerLocals, composer)
+            Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
                 CompositeKeys.update(innerKeyHash, composer, innerKeyHash, setKeyHash)
             }
-            y0.d_2.Y(setModifier, innerModifier, composer)
+            Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
             Headers.topBarHeader(
                 null, Localization.text(TextKeys.of("AccountManagement_Name_Header")), "TopBar Header", null, null,
                 if (showNavigation) BackNavigation.DEFAULT else null, composer, 384, 25
             )
             val inputModifier = androidx.compose.ui.platform.TestTagKt.testTag(
-                androidx.compose.foundation.layout.a_2.q(
-                    androidx.compose.foundation.layout.c_2.e(modifier, 1.0F),
-                    0.0F, Theme.current.dimens.spacingLarge, 0.0F, 0.0F, 13
-                ),
+                modifier.fillMaxWidth(1.0F).padding(top = Theme.current.dimens.spacingLarge.dp),
                 "CreateAccountNameView name input"
             )
             val value = name.value as String
@@ -384,7 +408,7 @@ class ComposeScreenLambda(
             }
             val doneHandler = onDone as Function1<*, *>
             composer.endReplaceGroup()
-            val keyboardActions = o0.W_2(doneHandler, null, 62)
+            val keyboardActions = KeyboardActions(onDone = doneHandler as KeyboardActionScope.() -> Unit)
             composer.startReplaceGroup(-1312012301)
             val nameChanged = composer.changed(name)
             var onValueChange = composer.rememberedValue()
@@ -400,9 +424,7 @@ class ComposeScreenLambda(
                 413664
             )
             val buttonModifier = androidx.compose.ui.platform.TestTagKt.testTag(
-                androidx.compose.foundation.layout.a_2.q(
-                    modifier, 0.0F, Theme.current.dimens.spacingMedium, 0.0F, 0.0F, 13
-                ).h(HorizontalAlignElement(centerHorizontally)),
+                modifier.padding(top = Theme.current.dimens.spacingMedium.dp).then(HorizontalAlignElement(centerHorizontally)),
                 "CreateAccountNameView next button"
             )
             val label = Localization.text(TextKeys.of("Next_Button"))
@@ -454,31 +476,29 @@ class ComposeScreenLambda(
                 localizer.format(TextKeys.of("SignIn_OneTimeCode_Info"), holder as String), null,
                 if (!showNavigation) null else navigation, composer, 384, 17
             )
-            val fullWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F)
-            val centerHorizontally = L0.b_2.s0
-            val columnPolicy = g0.z_2.a(g0.n_2.c, centerHorizontally, composer, 48)
+            val fullWidth = modifier.fillMaxWidth(1.0F)
+            val centerHorizontally = Alignment.CenterHorizontally
+            val columnPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = L0.a_2.d(fullWidth, composer)
-            val nodeFactory = j1.j.b
+            val columnModifier = composer.materialize(fullWidth)
+            val nodeFactory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            y0.d_2.Y(j1.j.g, columnPolicy, composer)
-            y0.d_2.Y(j1.j.f, columnLocals, composer)
-            val setKeyHash = j1.j.j
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 CompositeKeys.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            y0.d_2.Y(j1.j.d, columnModifier, composer)
+            Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
             Buttons.button(
                 androidx.compose.ui.platform.TestTagKt.testTag(
-                    androidx.compose.foundation.layout.a_2.q(
-                        modifier, 0.0F, Theme.current.dimens.spacingXLarge, 0.0F, 0.0F, 13
-                    ),
+                    modifier.padding(top = Theme.current.dimens.spacingXLarge.dp),
                     "tagVerifyEmailNextButton"
                 ),
                 Localization.text(TextKeys.of("SendCode_Button")), null, false, ButtonStyle.EMPHASIS, null, false, false,
@@ -511,30 +531,30 @@ class ComposeScreenLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                    val start = L0.b_2.r0
+                    val fillMaxSize = Modifier.fillMaxSize()
+                    val start = Alignment.Start
                     val columnPolicy =
-                        g0.z_2.a(g0.n_2.g(Theme.current.dimens.spacingLarge), start, composer, 48)
+                        ComposeBridge.columnMeasurePolicy(Arrangement.spacedBy(Theme.current.dimens.spacingLarge.dp), start, composer, 48)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = L0.a_2.d(fillMaxSize, composer)
-                    val nodeFactory = j1.j.b
+                    val columnModifier = composer.materialize(fillMaxSize)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(j1.j.g, columnPolicy, composer)
-                    y0.d_2.Y(j1.j.f, columnLocals, composer)
-                    val setKeyHash = j1.j.j
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         CompositeKeys.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    y0.d_2.Y(j1.j.d, columnModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     val title = Localization.text(TextKeys.of("WhatsNew_Title"))
                     val titleStyle = Theme.current.typography.title
-                    v0.z1_2.b(
+                    ComposeBridge.Text(
                         title, null, Theme.colors(composer).textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, titleStyle, composer, 0, 0, 65530
                     )
@@ -555,7 +575,7 @@ class ComposeScreenLambda(
                     if (releaseNotes != null && releaseNotes.optional) {
                         val optionalText = Localization.text(TextKeys.of("OTA_Consequences_Optional"))
                         val bodyStyle = Theme.current.typography.body
-                        v0.z1_2.b(
+                        ComposeBridge.Text(
                             optionalText, null, Theme.colors(composer).textSecondary, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
                         )
@@ -565,36 +585,34 @@ class ComposeScreenLambda(
                     // flag (showWarning) adds an icon row with the one-hour unusable warning. The
                     // row uses spacingSmall between the icon and the text.
                     if (flag) {
-                        val spacing = g0.n_2.g(Theme.current.dimens.spacingSmall)
+                        val spacing = Arrangement.spacedBy(Theme.current.dimens.spacingSmall.dp)
                         val rowBase = androidx.compose.ui.Modifier
-                        val rowPolicy = A0_2.b(spacing, L0.b_2.Z, composer, 0)
+                        val rowPolicy = ComposeBridge.rowMeasurePolicy(spacing, Alignment.Top, composer, 0)
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocals = composer.currentCompositionLocalMap
-                        val rowModifier = L0.a_2.d(rowBase, composer)
-                        val rowFactory = j1.j.b
+                        val rowModifier = composer.materialize(rowBase)
+                        val rowFactory = ComposeUiNode.Constructor
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(rowFactory)
                         } else {
                             composer.useNode()
                         }
-                        y0.d_2.Y(j1.j.g, rowPolicy, composer)
-                        y0.d_2.Y(j1.j.f, rowLocals, composer)
-                        val rowSetKeyHash = j1.j.j
+                        Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                        val rowSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                             CompositeKeys.update(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
                         }
-                        y0.d_2.Y(j1.j.d, rowModifier, composer)
-                        val iconModifier = androidx.compose.foundation.layout.a_2.q(
-                            rowBase, 0.0F, Theme.current.dimens.spacingTiny, 0.0F, 0.0F, 13
-                        )
+                        Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
+                        val iconModifier = rowBase.padding(top = Theme.current.dimens.spacingTiny.dp)
                         v0.a0_2.a(
                             Resources.painter(2131166229, composer, 0), null, iconModifier,
                             Theme.colors(composer).textSecondary, composer, 48, 0
                         )
                         val warningText = Localization.text(TextKeys.of("OTA_Consequences_Unusable_OneHour"))
                         val bodyStyle = Theme.current.typography.body
-                        v0.z1_2.b(
+                        ComposeBridge.Text(
                             warningText, null, Theme.colors(composer).textSecondary, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
                         )
@@ -828,33 +846,33 @@ class ComposeScreenLambda(
                 } else {
                     // The whole provisioning step scrolls vertically inside one column.
                     val scrollModifier = Scrolling.verticalScroll(
-                        androidx.compose.foundation.layout.c_2.c, Scrolling.rememberScroll(composer)
+                        Modifier.fillMaxSize(), Scrolling.rememberScroll(composer)
                     )
-                    val top = g0.n_2.c
-                    val start = L0.b_2.r0
-                    val columnPolicy = g0.z_2.a(top, start, composer, 0)
+                    val top = Arrangement.Top
+                    val start = Alignment.Start
+                    val columnPolicy = ComposeBridge.columnMeasurePolicy(top, start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = L0.a_2.d(scrollModifier, composer)
-                    val nodeFactory = j1.j.b
+                    val columnModifier = composer.materialize(scrollModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = j1.j.g
-                    y0.d_2.Y(setMeasurePolicy, columnPolicy, composer)
-                    val setLocals = j1.j.f
-                    y0.d_2.Y(setLocals, columnLocals, composer)
-                    val setKeyHash = j1.j.j
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     val emptyName = ""
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         CompositeKeys.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = j1.j.d
-                    y0.d_2.Y(setModifier, columnModifier, composer)
-                    val columnScope = ui.layout.C_2.a
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
+                    val columnScope = ColumnScopeInstance
                     val step = state as ProvisioningStep
                     // A literal title text wins over the title key; the key is localized only when
                     // there is no text.
@@ -952,22 +970,22 @@ class ComposeScreenLambda(
                     composer.endReplaceGroup()
                     // The content row is padded to the safe area on the start and end sides only.
                     val rowBase = InsetModifiers.safePadding(modifier, listOf(Side.START, Side.END))
-                    val rowPolicy = A0_2.b(g0.n_2.a, L0.b_2.Z, composer, 0)
+                    val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = L0.a_2.d(rowBase, composer)
+                    val rowModifier = composer.materialize(rowBase)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(setMeasurePolicy, rowPolicy, composer)
-                    y0.d_2.Y(setLocals, rowLocals, composer)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         CompositeKeys.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    y0.d_2.Y(setModifier, rowModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                     val rowScope = E0_2.a
                     composer.startReplaceGroup(-2075199278)
                     // In non-compact layouts, leading and trailing weight-1 spacers centre the
@@ -986,47 +1004,47 @@ class ComposeScreenLambda(
                         boxHeight = 280
                     }
                     val boxBase = androidx.compose.foundation.layout.c_2.n(modifier, boxWidth, boxHeight.toFloat())
-                    val boxPolicy = g0.s_2.e(L0.b_2.a, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxModifier = L0.a_2.d(boxBase, composer)
+                    val boxModifier = composer.materialize(boxBase)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(setMeasurePolicy, boxPolicy, composer)
-                    y0.d_2.Y(setLocals, boxLocals, composer)
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                         CompositeKeys.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
-                    y0.d_2.Y(setModifier, boxModifier, composer)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
+                    val boxScope = BoxScopeInstance
                     val showsSteps = step.showsStepList()
-                    val centerHorizontally = L0.b_2.s0
-                    val center = L0.b_2.x
+                    val centerHorizontally = Alignment.CenterHorizontally
+                    val center = Alignment.Center
                     // A step list shows a spinner over its localized steps. Otherwise the step
                     // shows the primary image, falling back to imageUrl, when one exists.
                     if (showsSteps) {
                         composer.startReplaceGroup(369046417)
-                        val stepsBase = boxScope.a(androidx.compose.foundation.layout.c_2.e(modifier, 1.0F), center)
-                        val stepsPolicy = g0.z_2.a(g0.n_2.e, centerHorizontally, composer, 54)
+                        val stepsBase = boxScope.a(modifier.fillMaxWidth(1.0F), center)
+                        val stepsPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Center, centerHorizontally, composer, 54)
                         val stepsKeyHash = composer.compoundKeyHash
                         val stepsLocals = composer.currentCompositionLocalMap
-                        val stepsModifier = L0.a_2.d(stepsBase, composer)
+                        val stepsModifier = composer.materialize(stepsBase)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
                         } else {
                             composer.useNode()
                         }
-                        y0.d_2.Y(setMeasurePolicy, stepsPolicy, composer)
-                        y0.d_2.Y(setLocals, stepsLocals, composer)
+                        Updater<ComposeUiNode>(composer).set(stepsPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(stepsLocals, setLocals)
                         if (composer.inserting || composer.rememberedValue() != stepsKeyHash) {
                             CompositeKeys.update(stepsKeyHash, composer, stepsKeyHash, setKeyHash)
                         }
-                        y0.d_2.Y(setModifier, stepsModifier, composer)
+                        Updater<ComposeUiNode>(composer).set(stepsModifier, setModifier)
                         Loaders.spinner(null, 0L, composer, 0, 3)
                         val steps = step.steps()
                         composer.startReplaceGroup(-2021115593)
@@ -1055,25 +1073,25 @@ class ComposeScreenLambda(
                         // opened in this branch.
                         composer.endReplaceGroup()
                     }
-                    val animationBase = boxScope.a(androidx.compose.foundation.layout.c_2.e(modifier, 1.0F), center)
-                    val animationPolicy = g0.z_2.a(g0.n_2.e, centerHorizontally, composer, 54)
+                    val animationBase = boxScope.a(modifier.fillMaxWidth(1.0F), center)
+                    val animationPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Center, centerHorizontally, composer, 54)
                     val animationKeyHash = composer.compoundKeyHash
                     val animationLocals = composer.currentCompositionLocalMap
-                    val animationColumnModifier = L0.a_2.d(animationBase, composer)
-                    val animationFactory = j1.j.b
+                    val animationColumnModifier = composer.materialize(animationBase)
+                    val animationFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(animationFactory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(j1.j.g, animationPolicy, composer)
-                    y0.d_2.Y(j1.j.f, animationLocals, composer)
-                    val animationSetKeyHash = j1.j.j
+                    Updater<ComposeUiNode>(composer).set(animationPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(animationLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val animationSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != animationKeyHash) {
                         CompositeKeys.update(animationKeyHash, composer, animationKeyHash, animationSetKeyHash)
                     }
-                    y0.d_2.Y(j1.j.d, animationColumnModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(animationColumnModifier, ComposeUiNode.SetModifier)
                     composer.startReplaceGroup(-2021073491)
                     // The animation is drawn over the box content when there is any animation URL,
                     // animation asset or image asset.
@@ -1163,7 +1181,7 @@ class ComposeScreenLambda(
                     // currentState twice.
                     Spacers.verticalSpace(Theme.current.dimens.spacingTop, composer, 0)
                     val base = androidx.compose.ui.Modifier
-                    val fullWidth = androidx.compose.foundation.layout.c_2.e(base, 1.0F)
+                    val fullWidth = base.fillMaxWidth(1.0F)
                     // The caption width is set to 280.
                     val captionModifier = androidx.compose.foundation.layout.c_2.h(fullWidth, 280f, 0.0F, 2)
                     val installationViewModel = state as InstallationViewModel
@@ -1187,24 +1205,14 @@ class ComposeScreenLambda(
                     }
                     Texts.styledText(
                         androidx.compose.foundation.layout.c_2.e(
-                            androidx.compose.foundation.layout.a_2.o(
-                                androidx.compose.foundation.layout.a_2.q(
-                                    base, 0.0F, Theme.current.dimens.spacingMedium, 0.0F, 0.0F, 13
-                                ),
-                                Theme.current.dimens.paddingHorizontal, 0.0F, 2
-                            ),
+                            base.padding(top = Theme.current.dimens.spacingMedium.dp).padding(horizontal = Theme.current.dimens.paddingHorizontal.dp),
                             1.0F
                         ),
                         Localization.text(TextKeys.of("ConfirmInstallation_Header")), null,
                         Theme.current.typography.title, Theme.colors(composer).textPrimary, 0, 0.0F, 0.0, 0, 0, 0.0F,
                         0.0, composer, 0, 0, 4068
                     )
-                    val dropdownModifier = androidx.compose.foundation.layout.a_2.o(
-                        androidx.compose.foundation.layout.a_2.q(
-                            base, 0.0F, Theme.current.dimens.spacingMedium, 0.0F, 0.0F, 13
-                        ),
-                        Theme.current.dimens.paddingHorizontalWide, 0.0F, 2
-                    )
+                    val dropdownModifier = base.padding(top = Theme.current.dimens.spacingMedium.dp).padding(horizontal = Theme.current.dimens.paddingHorizontalWide.dp)
                     val options = holder as List<*>
                     val optionSet = Options(options)
                     composer.startReplaceGroup(-1394345787)
@@ -1224,12 +1232,7 @@ class ComposeScreenLambda(
                     )
                     Texts.styledText(
                         androidx.compose.foundation.layout.c_2.e(
-                            androidx.compose.foundation.layout.a_2.o(
-                                androidx.compose.foundation.layout.a_2.q(
-                                    base, 0.0F, Theme.current.dimens.spacingMedium, 0.0F, 0.0F, 13
-                                ),
-                                Theme.current.dimens.paddingHorizontal, 0.0F, 2
-                            ),
+                            base.padding(top = Theme.current.dimens.spacingMedium.dp).padding(horizontal = Theme.current.dimens.paddingHorizontal.dp),
                             1.0F
                         ),
                         Localization.text(installationState.type.description()), null,

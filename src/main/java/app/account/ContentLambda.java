@@ -18,7 +18,7 @@ import kotlin.Unit;
 import app.filter3.FilterResetStep;
 
 import kotlin.jvm.functions.Function0;
-import functions.ComposableFunction4;
+import kotlin.jvm.functions.Function4;
 import functions.ComposableLambda2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -126,7 +126,7 @@ public final class ContentLambda implements Function2 {
                 int changedBits4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.arg9 | 1);
                 // Slots follow the variant-3 constructor: the five Declarations are in arg2, arg3,
                 // arg5, arg6 and arg7, and arg4 holds the Function0.
-                CheckoutScreens.AddressFormFields((CheckoutAddressViewState) this.arg1, (Declaration) this.arg2, (Declaration) this.arg3, (Declaration) this.arg5, (Declaration) this.arg6, (Declaration) this.arg7, (Function0) this.arg4, (ComposableFunction4) this.arg8, (Function1) this.arg10, composer4, changedBits4);
+                CheckoutScreens.AddressFormFields((CheckoutAddressViewState) this.arg1, (Declaration) this.arg2, (Declaration) this.arg3, (Declaration) this.arg5, (Declaration) this.arg6, (Declaration) this.arg7, (Function0) this.arg4, (Function4) this.arg8, (Function1) this.arg10, composer4, changedBits4);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
@@ -177,7 +177,7 @@ public final class ContentLambda implements Function2 {
         this.arg9 = i;
     }
 
-    public ContentLambda(CheckoutAddressViewState checkoutAddressViewState, Declaration declaration, Declaration declaration2, Declaration declaration3, Declaration declaration4, Declaration declaration5, Function0 clickAction, ComposableFunction4 composableFunction4, Function1 function1, int i) {
+    public ContentLambda(CheckoutAddressViewState checkoutAddressViewState, Declaration declaration, Declaration declaration2, Declaration declaration3, Declaration declaration4, Declaration declaration5, Function0 clickAction, Function4 composableFunction4, Function1 function1, int i) {
         this.variant = 3;
         this.arg1 = checkoutAddressViewState;
         this.arg2 = declaration;

@@ -1,5 +1,7 @@
 package app.account
 
+import androidx.compose.ui.Alignment
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -35,11 +37,11 @@ fun LinkedAccountsContent(
     Column(
         modifier = Modifier.padding(vertical = spacing.verticalPadding(), horizontal = spacing.horizontalPadding()),
         verticalArrangement = Arrangement.spacedBy(spacing.sectionSpacing()),
-        horizontalAlignment = L0.b_2.s0
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing()),
-            horizontalAlignment = L0.b_2.s0
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             IconView(
                 modifier = Modifier.testTag("EmptyCardIcon"),

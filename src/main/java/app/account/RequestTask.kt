@@ -1,6 +1,7 @@
 package app.account
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 import app.actions2.ActionViewModel
 import app.core.AppResources
 import app.core.TextResolver
@@ -195,7 +196,7 @@ class RequestTask : () -> Unit {
 
             else -> {
                 // Reset the input field and make it visible again
-                (stateFlow as MutableState<y1.z_2>).value = y1.z_2(0L, "", 6)
+                (stateFlow as MutableState<TextFieldValue>).value = TextFieldValue("")
                 (titleState as MutableState<Boolean>).value = true
                 val rules = source as ValidationRules
                 val onValidated = eventSink as Function1<*, *>

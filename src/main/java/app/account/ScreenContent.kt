@@ -1,6 +1,16 @@
 package app.account
 
+import androidx.compose.ui.focus.onFocusChanged
+
+import androidx.compose.foundation.layout.ColumnScopeInstance
+
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.actions2.ActionViewModel
@@ -29,6 +39,7 @@ import app.ui.input.TextInput
  * search column; the untyped fields hold Function0 providers for kind 0 and live states or values
  * for kind 1.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ScreenContent : (Any?, Any?) -> Unit {
     @JvmField val kind: Int
     @JvmField val source: Any?
@@ -148,14 +159,14 @@ class ScreenContent : (Any?, Any?) -> Unit {
                             if (activeDevice != null) {
                                 activeDevice.type?.name
                             }
-                            val alignment = L0.b_2.r0
+                            val alignment = Alignment.Start
                             val modifier = Modifier
                             // Column layout node setup
-                            val measurePolicy = g0.z_2.a(g0.n_2.c, alignment, composer, 48)
+                            val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, alignment, composer, 48)
                             val keyHash = composer.compoundKeyHash
                             val localMap = composer.currentCompositionLocalMap
-                            val materialized = L0.a_2.d(modifier, composer)
-                            val factory = j1.j.b
+                            val materialized = composer.materialize(modifier)
+                            val factory = ComposeUiNode.Constructor
                             composer.startReusableNode()
                             // Creates a new layout node when inserting, otherwise reuses the
                             // existing one before its properties are set.
@@ -164,15 +175,16 @@ class ScreenContent : (Any?, Any?) -> Unit {
                             } else {
                                 composer.useNode()
                             }
-                            y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                            y0.d_2.Y(j1.j.f, localMap, composer)
-                            val setKeyHash = j1.j.j
+                            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                             // The composite key hash is written only on insert or when it differs,
                             // so unchanged nodes are not rewritten.
                             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                                Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                                composer.updateRememberedValue(keyHash)
+                                composer.apply(keyHash, setKeyHash)
                             }
-                            y0.d_2.Y(j1.j.d, materialized, composer)
+                            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                             val res = resources
                             val screenModel = model as ScreenModel
                             DebugMenu.header(
@@ -235,25 +247,26 @@ class ScreenContent : (Any?, Any?) -> Unit {
                         0.0f, 0.0f, 0.0f, (AppTheme.spacing as Spacing).extraLarge(), 7
                     )
                     // Column layout node setup
-                    val measurePolicy = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
+                    val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = L0.a_2.d(columnModifier, composer)
-                    val factory = j1.j.b
+                    val materialized = composer.materialize(columnModifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                    y0.d_2.Y(j1.j.f, localMap, composer)
-                    val setKeyHash = j1.j.j
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    y0.d_2.Y(j1.j.d, materialized, composer)
-                    val columnScope = ui.layout.C_2.a
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    val columnScope = ColumnScopeInstance
                     // Three passes add medium start, end and bottom padding, with 14, 11 and 7
                     // masking the sides left untouched.
                     val fieldModifier = androidx.compose.foundation.layout.a_2.q(
@@ -284,7 +297,7 @@ class ScreenContent : (Any?, Any?) -> Unit {
                         composer.updateRememberedValue(onFocusChanged)
                     }
                     composer.endReplaceGroup()
-                    val focusModifier = androidx.compose.ui.focus.a_2.c(fieldModifier, onFocusChanged as Function1<*, *>)
+                    val focusModifier = fieldModifier.onFocusChanged(onFocusChanged as (androidx.compose.ui.focus.FocusState) -> Unit)
                     val queryText = query.value as String
                     val addressResult = result.value as AddressResult?
                     val res = resources
@@ -323,32 +336,32 @@ class ScreenContent : (Any?, Any?) -> Unit {
                     val addressFormatter = formatter as AddressFormatter
                     val name = nameState as MutableState<*>
                     val type = typeState as MutableState<*>
-                    androidx.compose.animation.a_2.c(
+                    ComposeBridge.AnimatedVisibility(
                         columnScope, showHeader, weightedModifier, null, null, null,
-                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-379674166, true, true, true, SectionContent(addressFormatter, name, type, result), composer, 54, 54, 54),
+                        ComposeBridge.rememberComposableLambda(-379674166, true, SectionContent(addressFormatter, name, type, result), composer, 54) as Function3<androidx.compose.animation.AnimatedVisibilityScope, androidx.compose.runtime.Composer, Int, Unit>,
                         composer, 1572870, 28
                     )
                     val suggestions = items as List<*>
                     // The suggestion list is shown only when there is at least one item.
                     val hasSuggestions = suggestions.isNotEmpty()
                     val error = errorState as MutableState<*>
-                    val focus = focusHandle as Q0.j
+                    val focus = focusHandle as androidx.compose.ui.focus.FocusManager
                     val index = selectedIndex as y0.Z_2
-                    androidx.compose.animation.a_2.c(
+                    ComposeBridge.AnimatedVisibility(
                         columnScope, hasSuggestions, null, null, null, null,
-                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
-                            315321089,
+                        ComposeBridge.rememberComposableLambda(
+                            315321089, true,
                             SuggestionsContent(suggestions, query, focus, viewModel, address, result, index, error),
-                            composer
-                        ),
+                            composer, 54
+                        ) as Function3<androidx.compose.animation.AnimatedVisibilityScope, androidx.compose.runtime.Composer, Int, Unit>,
                         composer, 1572870, 30
                     )
                     // The footer, like the header section, is hidden while search is active.
                     val showFooter = !(searchState.value as Boolean)
                     val nav = navigator as Navigator
-                    androidx.compose.animation.a_2.c(
+                    ComposeBridge.AnimatedVisibility(
                         columnScope, showFooter, null, null, null, null,
-                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(491649346, true, true, true, SectionContent(res, viewModel, nav, address, result, 4), composer, 54, 54, 54),
+                        ComposeBridge.rememberComposableLambda(491649346, true, SectionContent(res, viewModel, nav, address, result, 4), composer, 54) as Function3<androidx.compose.animation.AnimatedVisibilityScope, androidx.compose.runtime.Composer, Int, Unit>,
                         composer, 1572870, 30
                     )
                     // Ends the column node started above.

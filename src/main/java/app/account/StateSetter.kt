@@ -2,6 +2,7 @@ package app.account
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import androidx.lifecycle.LifecycleOwner
 import ui.animation.DisposableEffectResultImpl
 import calendar.weekpicker.ShapeDayPickerItem
@@ -80,7 +81,7 @@ class StateSetter(
                 val currentMin = (primaryState.value as String?)?.takeUnless { it.isBlank() }
                 val currentMax = (secondaryState.value as String?)?.takeUnless { it.isBlank() }
                 val readableValue = listOfNotNull(currentMin, currentMax).joinToString(", ")
-                q1.v_2.i(receiver, readableValue)
+                receiver.contentDescription = readableValue
                 Unit
             }
             11 -> {

@@ -36,6 +36,6 @@ public final class AccountEffectHandler implements EffectHandler {
     @Override
     public Object handle(final State state, final Action2 action, final kotlinx.coroutines.flow.MutableSharedFlow commands, final kotlin.coroutines.jvm.internal.SuspendLambda $completion) {
         // The work is wrapped lazily; nothing runs until the returned value is collected.
-        return new Kq.E_2(new AccountEffectHandler$handle$2(action, this, (AppState) state, commands, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new AccountEffectHandler$handle$2(action, this, (AppState) state, commands, null));
     }
 }

@@ -26,6 +26,6 @@ public abstract class AccountStateMapper {
         final List identities = prefs != null ? prefs.identities : null;
         final String userId = prefs != null ? prefs.userId : null;
         // 75778 marks the arguments that are left at their defaults
-        return AccountState.copy$default(current, false, false, prefs != null ? prefs.email : null, country, enabledMarketingChannels != null ? qA.A_2.A0((Collection) enabledMarketingChannels) : null, givenName != null ? givenName : "", familyName, phoneNumbers, address, identities, measurementUnits, false, prefs != null ? prefs.terms : null, null, null, null, false, userId, 75778);
+        return AccountState.copy$default(current, false, false, prefs != null ? prefs.email : null, country, enabledMarketingChannels != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) enabledMarketingChannels) : null, givenName != null ? givenName : "", familyName, phoneNumbers, address, identities, measurementUnits, false, prefs != null ? prefs.terms : null, null, null, null, false, userId, 75778);
     }
 }

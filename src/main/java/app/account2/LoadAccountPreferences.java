@@ -1,7 +1,6 @@
 package app.account2;
 
 import app.animation2.HashUtils;
-import atd.aa.a_2;
 
 /**
  * Event to load account preferences; only useProgress is chosen by the caller.
@@ -36,7 +35,7 @@ public final class LoadAccountPreferences extends AccountEventBase {
     }
     @Override
     public final String toString() {
-        return a_2.m(new StringBuilder("LoadAccountPreferences(useProgress=").append(useProgress).append(", forceUpdate=")
-                .append(forceUpdate).append(", asyncRefreshNeeded="), asyncRefreshNeeded, ")");
+        return new StringBuilder("LoadAccountPreferences(useProgress=").append(useProgress).append(", forceUpdate=")
+                .append(forceUpdate).append(", asyncRefreshNeeded=").append(asyncRefreshNeeded).append(")").toString();
     }
 }

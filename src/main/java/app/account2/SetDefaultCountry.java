@@ -1,6 +1,5 @@
 package app.account2;
 
-import atd.aa.a_2;
 
 /**
  * Action to set the default country; two instances are equal exactly when their cleanup flags
@@ -24,6 +23,6 @@ public final class SetDefaultCountry extends AccountAction {
     }
     @Override
     public final String toString() {
-        return a_2.m(new StringBuilder("SetDefaultCountry(cleanup="), cleanup, ")");
+        return new StringBuilder("SetDefaultCountry(cleanup=").append(cleanup).append(")").toString();
     }
 }

@@ -1,5 +1,16 @@
 package app.actions
 
+import androidx.compose.ui.semantics.clearAndSetSemantics
+
+import androidx.compose.ui.semantics.semantics
+
+import adapters.ComposeBridge
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+
 import a11y.SemanticsAction
 import account.AccountLinks
 import account.LoginState
@@ -26,8 +37,7 @@ import design.Dimens
 import design.Typography
 import app.appliance.model.Appliance
 import formats.DateStyle
-import ui.layout.A0_2
-import ui.layout.C0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import handlers.ActionHandler
 import hardness.HardnessSectionContent
 import household.HouseholdClickAction
@@ -41,7 +51,7 @@ import profile.ProfileSectionContent
 import region.Region
 import rows.NoteRows
 import rows.ToggleRows
-import s1.P_2
+import androidx.compose.ui.text.TextStyle
 import sections.SectionDecoration
 import sections.SectionStyle
 import sections.Sections
@@ -64,6 +74,7 @@ import y0.a0_2
  * Composable content shared by several settings screens; [variant] selects which content is
  * rendered and how the captured values are read.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class AccountSettingsContent private constructor(
     val variant: Int,
     val first: Any?,
@@ -345,7 +356,7 @@ class AccountSettingsContent private constructor(
                         composer.endReplaceGroup()
                         // The warranty card is the last card, so its trailing flag is always
                         // false.
-                        val warrantyModifier = q1.n_2.b(modifier, true, semantics)
+                        val warrantyModifier = modifier.semantics(true, semantics as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit)
                         val warrantyTint = AppTheme.colors(composer).iconColor()
                         val warrantyTintColor = S0.t_2(warrantyTint)
                         val warrantyIcon = IconSpec(2131166633, warrantyTintColor)
@@ -369,8 +380,8 @@ class AccountSettingsContent private constructor(
                     // runs this branch while the value stays non-empty.
                     if ((copiedText.value as String).length > 0) {
                         val clipboard = composer.consume(i0_2.d) as f0_2
-                        val annotated = s1.g(6, copiedText.value as String, null)
-                        (clipboard as k1.h_2).a(annotated)
+                        val annotated = androidx.compose.ui.text.AnnotatedString(copiedText.value as String)
+                        (clipboard as androidx.compose.ui.platform.ClipboardManager).setText(annotated)
                     }
                     composer.endReplaceGroup()
                     val decoration = SectionDecoration(sectionStyle, null, 6)
@@ -381,10 +392,10 @@ class AccountSettingsContent private constructor(
                     val onAccountAction = ninth as Function1<*, *>
                     Sections.section(
                         null, decoration, false,
-                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
-                            2001765055,
+                        ComposeBridge.rememberComposableLambda(
+                            2001765055, true,
                             ProfileSectionContent(localizer, applianceId, onAccountAction, auth, appliance, 6),
-                            composer
+                            composer, 54
                         ),
                         composer, 3072, 5
                     )
@@ -532,31 +543,32 @@ class AccountSettingsContent private constructor(
                 } else {
                     val modifier = androidx.compose.ui.Modifier
                     // Column node
-                    val columnPolicy: ui.layout.A_2 = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
+                    val columnPolicy: MeasurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     // The column node is emitted inline: create the node when inserting, otherwise
                     // reuse it, then apply policy, locals, hash and modifier in that order.
                     val columnHash = composer.compoundKeyHash
-                    val columnLocals: y0.g0_2 = composer.currentCompositionLocalMap
-                    val columnModifier = L0.a_2.d(modifier, composer)
-                    val nodeFactory: j1.i_2 = j1.j.b
+                    val columnLocals: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materialize(modifier)
+                    val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    val setPolicy: j1.h_2 = j1.j.g
-                    y0.d_2.Y(setPolicy, columnPolicy, composer)
-                    val setLocals: j1.h_2 = j1.j.f
-                    y0.d_2.Y(setLocals, columnLocals, composer)
-                    val setHash: j1.h_2 = j1.j.j
+                    val setPolicy: ComposeUiNode.(MeasurePolicy) -> Unit = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setPolicy)
+                    val setLocals: ComposeUiNode.(androidx.compose.runtime.CompositionLocalMap) -> Unit = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    val setHash: ComposeUiNode.(Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
                     // The composite hash is written only on insert or when it differs from the
                     // stored value.
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        Z.a_2.z(columnHash, composer, columnHash, setHash)
+                        composer.updateRememberedValue(columnHash)
+                        composer.apply(columnHash, setHash)
                     }
-                    val setModifier: j1.h_2 = j1.j.d
-                    y0.d_2.Y(setModifier, columnModifier, composer)
+                    val setModifier: ComposeUiNode.(androidx.compose.ui.Modifier) -> Unit = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                     val descriptionModifier = androidx.compose.ui.platform.TestTagKt.testTag(
                         androidx.compose.foundation.layout.a_2.o(
                             modifier, (AppTheme.tokens.dimens as Dimens).screenPadding(), 0.0f, 2
@@ -590,25 +602,26 @@ class AccountSettingsContent private constructor(
                     }
                     val semantics = remembered as Function1<*, *>
                     composer.endReplaceGroup()
-                    val semanticsModifier = q1.n_2.a(valueModifier, semantics)
+                    val semanticsModifier = valueModifier.clearAndSetSemantics(semantics as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit)
                     // Row node holding the hardness value and its unit
-                    val rowPolicy: C0_2 = A0_2.b(g0.n_2.a, L0.b_2.Z, composer, 0)
+                    val rowPolicy: MeasurePolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val rowHash = composer.compoundKeyHash
-                    val rowLocals: y0.g0_2 = composer.currentCompositionLocalMap
-                    val rowModifier = L0.a_2.d(semanticsModifier, composer)
+                    val rowLocals: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
+                    val rowModifier = composer.materialize(semanticsModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(setPolicy, rowPolicy, composer)
-                    y0.d_2.Y(setLocals, rowLocals, composer)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setPolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        Z.a_2.z(rowHash, composer, rowHash, setHash)
+                        composer.updateRememberedValue(rowHash)
+                        composer.apply(rowHash, setHash)
                     }
-                    y0.d_2.Y(setModifier, rowModifier, composer)
-                    val valueStyle: P_2 = (AppTheme.tokens.typography as Typography).headline()
+                    Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
+                    val valueStyle: TextStyle = (AppTheme.tokens.typography as Typography).headline()
                     val valueColor = AppTheme.colors(composer).textColor()
                     Labels.label(
                         null, state.hardnessValue, null, valueStyle, valueColor, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0,
@@ -617,7 +630,7 @@ class AccountSettingsContent private constructor(
                     val unitModifier = androidx.compose.foundation.layout.a_2.q(
                         modifier, (AppTheme.tokens.dimens as Dimens).spacingSmall(), 0.0f, 0.0f, 0.0f, 14
                     )
-                    val unitStyle: P_2 = (AppTheme.tokens.typography as Typography).caption()
+                    val unitStyle: TextStyle = (AppTheme.tokens.typography as Typography).caption()
                     val unitColor = AppTheme.colors(composer).textColor()
                     Labels.label(
                         unitModifier, state.hardnessUnit, null, unitStyle, unitColor, 0, 0.0f, 0.0, 0, 0, 0.0f,
@@ -634,13 +647,13 @@ class AccountSettingsContent private constructor(
                     val pendingState = tenth as MutableState<*>
                     Sections.section(
                         null, decoration, false,
-                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
-                            1237870666,
+                        ComposeBridge.rememberComposableLambda(
+                            1237870666, true,
                             HardnessSectionContent(
                                 state, options, optionLabels, localizer, selectionState, dialogState, indexState,
                                 pendingState
                             ),
-                            composer
+                            composer, 54
                         ),
                         composer, 3072, 5
                     )
@@ -661,7 +674,7 @@ class AccountSettingsContent private constructor(
                     val onCancel = sixth as Function0<*>
                     Sections.section(
                         buttonsModifier, buttonsDecoration, false,
-                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-676609421, true, true, true, SoftenerButtonsContent(localizer, onSave, onCancel), composer, 54, 54, 54),
+                        ComposeBridge.rememberComposableLambda(-676609421, true, SoftenerButtonsContent(localizer, onSave, onCancel), composer, 54),
                         composer, 3072, 4
                     )
                     composer.endNode()

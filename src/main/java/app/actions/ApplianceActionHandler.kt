@@ -141,7 +141,7 @@ class ApplianceActionHandler : FlowCollector<Any?> {
 
     constructor(
         actionHandler: ActionHandler,
-        snackbarHostState: v0.W0_2,
+        snackbarHostState: androidx.compose.material3.SnackbarHostState,
         tag: ConstructorTag,
         favoritesInit: MutableState<Boolean>,
         initTrigger: MutableState<Boolean>
@@ -587,13 +587,13 @@ class ApplianceActionHandler : FlowCollector<Any?> {
                             val actionHandler = state as ActionHandler
                             if (success) {
                                 actionHandler.showMessage(
-                                    navigator as v0.W0_2,
+                                    navigator as androidx.compose.material3.SnackbarHostState,
                                     SnackbarKind.SUCCESS,
                                     TextKey.format(messageKey)
                                 )
                             } else {
                                 actionHandler.showMessage(
-                                    navigator as v0.W0_2,
+                                    navigator as androidx.compose.material3.SnackbarHostState,
                                     SnackbarKind.WARNING,
                                     TextKey.format(messageKey)
                                 )
@@ -833,6 +833,7 @@ class ApplianceActionHandler : FlowCollector<Any?> {
     /**
      * The caller must supply a Semaphore, a ProducerScope and, optionally, a Job in these fields.
      */
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     suspend fun collectInner(inner: Flow<Any?>) {
         // If the surrounding job has already ended, its cancellation is thrown before any permit
         // is taken. This stops a new inner flow from starting after cancellation.

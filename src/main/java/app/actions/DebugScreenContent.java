@@ -119,7 +119,7 @@ public final class DebugScreenContent implements kotlin.jvm.functions.Function2 
                 ActionHandler actionHandler = new ActionHandler(clickAction2, null, null, 6);
                 // Passing a different trailing mask or changed flags changes which arguments are
                 // read as defaults.
-                ContentInset.FullPanel(null, false, false, null, "ShapeUIAllIconsDebug", backHandlerState, actionHandler, null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1837468831, true, true, true, new SettingsContent(9, this.screenState), composer4, 54, 54, 54), null, null, composer4, 24624, 3072, 57229);
+                ContentInset.FullPanel(null, false, false, null, "ShapeUIAllIconsDebug", backHandlerState, actionHandler, null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1837468831, true, new SettingsContent(9, this.screenState), composer4, 54), null, null, composer4, 24624, 3072, 57229);
                 return kotlin.Unit.INSTANCE;
             case 4:
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) o;
@@ -150,7 +150,7 @@ public final class DebugScreenContent implements kotlin.jvm.functions.Function2 
                 kotlin.jvm.functions.Function0 clickAction4 = (kotlin.jvm.functions.Function0) remembered6;
                 composer5.endReplaceGroup();
                 ActionHandler actionHandler2 = new ActionHandler(clickAction4, null, null, 6);
-                ContentInset.FullPanel(null, false, false, topBarType, "ShapeDivider", backHandlerState2, actionHandler2, null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(993769895, true, true, true, new SettingsContent(10, this.screenState), composer5, 54, 54, 54), null, null, composer5, 27648, 3072, 57223);
+                ContentInset.FullPanel(null, false, false, topBarType, "ShapeDivider", backHandlerState2, actionHandler2, null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(993769895, true, new SettingsContent(10, this.screenState), composer5, 54), null, null, composer5, 27648, 3072, 57223);
                 return kotlin.Unit.INSTANCE;
             case 5:
                 androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) o;
@@ -202,7 +202,7 @@ public final class DebugScreenContent implements kotlin.jvm.functions.Function2 
                 composer7.endReplaceGroup();
                 // The demo content receives the screen state and both local flags, so they are
                 // shared across its children.
-                ContentInset.FullPanel(null, false, false, topBarType2, "ShapeSwitch", backHandlerState3, new ActionHandler(clickAction6, null, null, 6), null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1257460607, true, true, true, new DemoContent(this.screenState, mutableState, mutableState2, 1), composer7, 54, 54, 54), null, null, composer7, 27648, 3072, 57223);
+                ContentInset.FullPanel(null, false, false, topBarType2, "ShapeSwitch", backHandlerState3, new ActionHandler(clickAction6, null, null, 6), null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1257460607, true, new DemoContent(this.screenState, mutableState, mutableState2, 1), composer7, 54), null, null, composer7, 27648, 3072, 57223);
                 return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer8 = (androidx.compose.runtime.Composer) o;

@@ -38,21 +38,21 @@ public final class ListItemsContent implements kotlin.jvm.functions.Function2 {
                 int index = 0;
                 // Zips items with labels, so the shorter list decides the tile count and extra
                 // entries are dropped.
-                for (Object element : qA.A_2.G0((Iterable) this.items, (Iterable) this.labels)) {
+                for (Object element : kotlin.collections.CollectionsKt.zip((Iterable) this.items, (Iterable) this.labels)) {
                     int nextIndex = index + 1;
                     // Overflow guard on the running index; it can only fire after more than
                     // Integer.MAX_VALUE elements.
                     if (index < 0) {
-                        qA.s_2.p();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     kotlin.Pair pair = (kotlin.Pair) element;
                     // Each item is a pair of title and argument, and the label is used as the
                     // tile's test tag.
-                    kotlin.Pair innerPair = (kotlin.Pair) pair.a;
-                    String tag = (String) pair.d;
-                    String title = (String) innerPair.a;
-                    String argument = (String) innerPair.d;
+                    kotlin.Pair innerPair = (kotlin.Pair) pair.getFirst();
+                    String tag = (String) pair.getSecond();
+                    String title = (String) innerPair.getFirst();
+                    String argument = (String) innerPair.getSecond();
                     androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, tag);
                     ItemTitle content = new ItemTitle(title);
                     composer.startReplaceGroup(-2118244355);
@@ -68,7 +68,7 @@ public final class ListItemsContent implements kotlin.jvm.functions.Function2 {
                     kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) remembered;
                     // Every tile but the last gets a divider; this index is compared against the
                     // items list, not the zipped length.
-                    boolean z = index != qA.s_2.i((List) this.items);
+                    boolean z = index != kotlin.collections.CollectionsKt.getLastIndex((List) this.items);
                     ContentRendererKt.renderTile(modifier, false, null, content, null, null, null, null, null, StringFormat.wrapAction(composer, false, clickAction), z, null, null, composer, 0, 0, 6646);
                     index = nextIndex;
                 }
@@ -81,7 +81,7 @@ public final class ListItemsContent implements kotlin.jvm.functions.Function2 {
                 }
                 ButtonParams buttonParams = new ButtonParams(CardDefaults.DEFAULT, null, 6);
                 // Rebuilds this same class with kind 0 as the inner content of the button bar.
-                ButtonBar.Content(null, buttonParams, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1864889694, true, true, true, new ListItemsContent((List) this.items, this.labels, this.onItemClick, 0), composer2, 54, 54, 54), composer2, 3072, 5);
+                ButtonBar.Content(null, buttonParams, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1864889694, true, new ListItemsContent((List) this.items, this.labels, this.onItemClick, 0), composer2, 54), composer2, 3072, 5);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -22,12 +22,12 @@ public final class ScreenContentWrapper implements kotlin.jvm.functions.Function
     public final Object onShare;
     public final Object onRetry;
     public final Object onDismiss;
-    public final pA.e_2 content;
-    public final pA.e_2 footer;
+    public final kotlin.Function content;
+    public final kotlin.Function footer;
     public final int changed;
     public final int changedExtra;
 
-    public ScreenContentWrapper(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9, Object obj10, pA.e_2 contentHolder, pA.e_2 footerHolder, int i, int i2, int i3) {
+    public ScreenContentWrapper(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8, Object obj9, Object obj10, kotlin.Function contentHolder, kotlin.Function footerHolder, int i, int i2, int i3) {
         this.kind = i3;
         this.state = obj;
         this.navigator = obj2;

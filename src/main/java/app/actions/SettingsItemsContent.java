@@ -78,7 +78,7 @@ public final class SettingsItemsContent implements kotlin.jvm.functions.Function
                 Dimens dimens = Dimens.INSTANCE;
                 // The badge tint is read from the theme on each composition, so it follows theme
                 // changes.
-                BadgeContent badge = new BadgeContent(2131166392, new S0.t_2(AppTheme.colors(composer).iconColor()));
+                BadgeContent badge = new BadgeContent(2131166392, adapters.ComposeBridge.boxColor(AppTheme.colors(composer).iconColor()));
                 ItemTitle content2 = new ItemTitle(ResourceStrings.getString2(Keys.keyOf("Profile_Units")));
                 // Unlike the other cases, onClick is handed over directly without remembering a
                 // wrapper.

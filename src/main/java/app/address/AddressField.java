@@ -1,6 +1,5 @@
 package app.address;
 
-import app.ui10.TextHelpers;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -24,7 +23,7 @@ public enum AddressField {
     Email("address.email"),
     PhoneNumber("address.phone");
 
-    private static final EnumEntries entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final AddressSerializers Companion = new AddressSerializers();
     private final String[] identifier;
 

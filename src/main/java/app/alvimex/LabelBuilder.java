@@ -3,7 +3,6 @@ package app.alvimex;
 import app.api.Keys;
 import app.api.TextKey;
 
-import C.z_2;
 
 import appliance.oven.GlucoseUnit;
 import appliance.oven.Firmness;
@@ -11,7 +10,7 @@ import appliance.oven.Firmness;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 
-import UB.w_2;
+import kotlin.text.StringsKt;
 
 import app.hardness.HardnessLevelItem;
 
@@ -19,8 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import qA.s_2;
-import qA.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ui10.HardnessFormat;
 
@@ -62,12 +60,12 @@ public final class LabelBuilder {
             }
         }
 
-        Collection arrayList = new ArrayList(t_2.q(collection, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         int index = 0;
         for (Object item : collection) {
             int i = index + 1;
             if (index < 0) {
-                s_2.p();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -76,16 +74,16 @@ public final class LabelBuilder {
             TextKey to = Keys.keyOf("readerlabel_to");
             LabelResolver resources = this.resources;
             // Spell out the range separator and comparison markers with localized words.
-            hardnessLabel = w_2.q(w_2.q(w_2.q(hardnessLabel, "-", z_2.C(" ", ResourceStrings.getString2(
-                to), " "), false), "", z_2.C(" ", ResourceStrings.getString2(
-                Keys.keyOf("readerlabel_lessthanequal")), " "), false), "", z_2.C(" ", ResourceStrings.getString2(
-                Keys.keyOf("Readerlabel_greaterthanequal")), " "), false);
+            hardnessLabel = StringsKt.replace(StringsKt.replace(StringsKt.replace(hardnessLabel, "-", (" " + ResourceStrings.getString2(
+                to) + " "), false), "", (" " + ResourceStrings.getString2(
+                Keys.keyOf("readerlabel_lessthanequal")) + " "), false), "", (" " + ResourceStrings.getString2(
+                Keys.keyOf("Readerlabel_greaterthanequal")) + " "), false);
             arrayList.add(
                     new HardnessLevelItem(firmness, HardnessFormat.hardnessRangeLabel(firmness, unit),
-                            z_2.n(resources.getFormattedString(
+                            (resources.getFormattedString(
                                 Keys.keyOf("Level_WaterHardness"),
                                 new String[]{String.valueOf(i)}
-                            ), ", ", hardnessLabel)));
+                            ) + ", " + hardnessLabel)));
             index = i;
         }
         return (ArrayList) arrayList;

@@ -54,18 +54,18 @@ public final class PelrovoSettingsEventBuilder extends EventBuilder {
             eventName = "ExpandedView_Pelrovo_Settings_Dosage";
         }
         // screen_name and screen_class always carry the same value.
-        AnalyticsEvent analyticsEvent = new AnalyticsEvent(4, eventName, qA.L_2.h(new kotlin.Pair("screen_name", screenName), new kotlin.Pair("screen_class", screenName)));
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent(4, eventName, kotlin.collections.MapsKt.mapOf(new kotlin.Pair("screen_name", screenName), new kotlin.Pair("screen_class", screenName)));
         ByteChannelUtils.putApplianceAttributes(analyticsEvent, this.model);
         // Only the dosage screen adds dosage fields, merged over the existing params.
         if (settingsScreens instanceof PelrovoCommand) {
             Map params = (Map) analyticsEvent.params;
-            Map map = params == null ? qA.D_2.a : params;
+            Map map = params == null ? kotlin.collections.MapsKt.emptyMap() : params;
             kotlin.Pair[] pairs = new kotlin.Pair[2];
             PelrovoCommand pelrovoCommand = (PelrovoCommand) settingsScreens;
             // Always recorded as "true", because this event only comes from a dosage command.
             pairs[0] = new kotlin.Pair("MANUAL_DOSAGE_CHANGED", String.valueOf(true));
             pairs[1] = new kotlin.Pair("MANUAL_DOSAGE_VALUE", String.valueOf(pelrovoCommand.dosage));
-            analyticsEvent.params = qA.L_2.k(map, qA.L_2.h(pairs));
+            analyticsEvent.params = kotlin.collections.MapsKt.plus(map, kotlin.collections.MapsKt.mapOf(pairs));
         }
         return analyticsEvent;
     }

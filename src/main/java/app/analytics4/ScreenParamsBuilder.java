@@ -13,13 +13,13 @@ public abstract class ScreenParamsBuilder extends EventBuilder {
      * screen_class=Home.
      */
     public static Map buildScreenParams(String str) {
-        return qA.L_2.h(new kotlin.Pair("screen_name", str), new kotlin.Pair("screen_class", str));
+        return kotlin.collections.MapsKt.mapOf(new kotlin.Pair("screen_name", str), new kotlin.Pair("screen_class", str));
     }
 
     /**
      * Produces the same map as buildScreenParams.
      */
     public static Map buildScreenClassParams(String str) {
-        return qA.L_2.h(new kotlin.Pair("screen_name", str), new kotlin.Pair("screen_class", str));
+        return kotlin.collections.MapsKt.mapOf(new kotlin.Pair("screen_name", str), new kotlin.Pair("screen_class", str));
     }
 }

@@ -58,8 +58,8 @@ public final class WarrantyDetailsScreen extends BaseCommandHandler {
             Map params = (Map) analyticsEvent.params;
             // Missing params are treated as an empty map, so the warranty types entry can still be
             // added.
-            Map map = params == null ? qA.D_2.a : params;
-            analyticsEvent.params = ParamMaps.withEntry("WARRANTY_TYPES", qA.A_2.W((Iterable) list, null, null, null, null, 63), map);
+            Map map = params == null ? kotlin.collections.MapsKt.emptyMap() : params;
+            analyticsEvent.params = ParamMaps.withEntry("WARRANTY_TYPES", kotlin.collections.CollectionsKt.joinToString((Iterable) list, ", ", "", "", -1, "...", null), map);
         }
         // The failure reason is passed through even when it is null.
         AnalyticsParamsKt.addFailureReason(analyticsEvent, str);

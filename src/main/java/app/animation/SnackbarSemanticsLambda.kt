@@ -2,8 +2,10 @@ package app.animation
 
 import androidx.compose.material3.SnackbarData
 import app.care.cleaning.CareActionRunner
-import q1.l_2
-import q1.v_2
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.dismiss
+import androidx.compose.ui.semantics.liveRegion
 
 class SnackbarSemanticsLambda(val snackbarData: SnackbarData, private val kind: Int) :
     Function1<Any?, Any> {
@@ -13,10 +15,11 @@ class SnackbarSemanticsLambda(val snackbarData: SnackbarData, private val kind: 
      */
     override operator fun invoke(p: Any?): Any = when (kind) {
         0 -> {
-            val receiver = p as l_2
-            v_2.j(receiver)
+            val receiver = p as SemanticsPropertyReceiver
+            receiver.liveRegion = LiveRegionMode.Polite
             // Payload kind 10 attaches an action on this snackbar's data to the node.
-            v_2.d(receiver, CareActionRunner(kind = 10, payload = snackbarData))
+            @Suppress("UNCHECKED_CAST")
+            receiver.dismiss(action = CareActionRunner(kind = 10, payload = snackbarData) as () -> Boolean)
             Unit
         }
 

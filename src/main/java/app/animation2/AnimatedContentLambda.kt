@@ -1,5 +1,12 @@
 package app.animation2
 
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+
 import a0.r0_2
 import input.session.U0_2
 import input.session.i0_2
@@ -15,6 +22,7 @@ import t0.p2_2
  * Holds the captured values of three composable bodies; variant selects which body runs, so each
  * field's meaning depends on the variant.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class AnimatedContentLambda(
     val primary: Any?,
     val secondary: Any?,
@@ -215,11 +223,11 @@ class AnimatedContentLambda(
                     composer.updateRememberedValue(semantics)
                 }
                 val boxModifier = q1.n_2.b(graphicsModifier, false, semantics as Function1<*, *>)
-                val measurePolicy = g0.s_2.e(L0.b_2.a, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = L0.a_2.d(boxModifier, composer)
-                val factory = j1.j.b
+                val materialized = composer.materialize(boxModifier)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 // Inserting creates the node from the factory; otherwise the existing node is
                 // reused before its properties are updated.
@@ -228,15 +236,15 @@ class AnimatedContentLambda(
                 } else {
                     composer.useNode()
                 }
-                y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                y0.d_2.Y(j1.j.f, localMap, composer)
-                val setKeyHash = j1.j.j
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written when inserting or when the stored value differs from the
                 // current one.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     Outlines.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                y0.d_2.Y(j1.j.d, materialized, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 // Passes on only the bits of the change mask that belong to innerContent.
                 innerContent.invoke(composer, changed and 0xe)
                 composer.endNode()

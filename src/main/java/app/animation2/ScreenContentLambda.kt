@@ -1,5 +1,14 @@
 package app.animation2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+
+import adapters.ComposeBridge
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+
 import actions.ProvisioningActions
 import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
@@ -22,6 +31,7 @@ import strings.StringSource
  * Shares one body per variant; the secondary constructor reuses the fields for unrelated values,
  * so each field's meaning depends on the variant.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ScreenContentLambda private constructor(
     val variant: Int,
     val transition: Any?,
@@ -125,7 +135,7 @@ class ScreenContentLambda private constructor(
                 // 12582912 is the changed mask passed into the animated visibility call.
                 androidx.compose.animation.a_2.a(
                     anim, visible as Function1<*, *>, modifier, enter, exit, dispose as Function2<*, *, *>,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-616195562, true, true, true, AnimatedContentLambda(currentlyVisible, target, scope, content, 0), composer, 54, 54, 54),
+                    ComposeBridge.rememberComposableLambda(-616195562, true, AnimatedContentLambda(currentlyVisible, target, scope, content, 0), composer, 54),
                     composer, 12582912
                 )
             }
@@ -174,7 +184,7 @@ class ScreenContentLambda private constructor(
                     composer, 3072, 0
                 )
                 val buttonsModifier = androidx.compose.foundation.layout.c_2.g(
-                    androidx.compose.foundation.layout.c_2.e(base, 1.0f), margin, margin
+                    base.fillMaxWidth(1.0f), margin, margin
                 )
                 composer.startReplaceGroup(-2141251447)
                 // The buttons constraint is rebuilt when the header reference or the screen width
@@ -188,24 +198,24 @@ class ScreenContentLambda private constructor(
                 val buttonsConstraints = buttonsBlock as Function1<*, *>
                 composer.endReplaceGroup()
                 val columnModifier = L1.j.b(buttonsModifier, buttonsRef, buttonsConstraints)
-                val measurePolicy = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
+                val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = L0.a_2.d(columnModifier, composer)
-                val factory = j1.j.b
+                val materialized = composer.materialize(columnModifier)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                y0.d_2.Y(j1.j.f, localMap, composer)
-                val setKeyHash = j1.j.j
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     Outlines.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                y0.d_2.Y(j1.j.d, materialized, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 g0.g.b(ui.layout.B_2.a(base, 1.0f), composer)
                 composer.startReplaceGroup(-480514806)
                 val manualEntryLabel = state.manualEntryLabel

@@ -7,7 +7,7 @@ import app.care.debugmenu.AppState;
 import app.connectivity2.TrackingDispatcher;
 import app.ui10.ScreenHelpers;
 import app.viewmodel2.FlowViewModel;
-import qA.C_2;
+import kotlin.collections.EmptyList;
 
 /**
  * Supplies the appliance item list taken from the current app state.
@@ -27,7 +27,7 @@ public final class ApplianceListSource {
 
     public final List loadItems() {
         List items = ScreenHelpers.getItems((AppState) this.provider.getState());
-        // Falls back to C_2.a when the state has no items, so callers never get null.
-        return items == null ? C_2.a : items;
+        // Falls back to EmptyList.INSTANCE when the state has no items, so callers never get null.
+        return items == null ? EmptyList.INSTANCE : items;
     }
 }

@@ -41,7 +41,6 @@ import app.ui11.ApplianceMapper2
 import app.ui11.ApplianceUtils
 import app.ui11.OvenAssistantScreens
 import app.ui11.ProgramHelpers
-import qA.A_2
 import componentvalue.OptionKey
 import app.strings.StringComposables
 
@@ -112,7 +111,7 @@ override fun getInfo(): WaterHardnessContainer{
     val waterHardnessOptions = waterHardnessComponent?.getAllowedValues() ?: emptyList()
     // Allowed values that WaterHardness.fromName cannot map are dropped, so the offered options
     // can be fewer than the allowed values.
-    val waterHardnessOptionsText = A_2.m0(waterHardnessOptions)
+    val waterHardnessOptionsText = waterHardnessOptions.reversed()
         .mapNotNull { option ->
             WaterHardness.fromName(option)
         }

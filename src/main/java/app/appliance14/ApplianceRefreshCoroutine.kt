@@ -1,7 +1,7 @@
 package app.appliance14
 
-import aC.d0_2
-import aC.s_2
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.appliance.repository.ApplianceCollector
 import app.appliance.repository.ApplianceFlow
 import app.coroutine3.ResumeDispatcher
@@ -27,11 +27,11 @@ class ApplianceRefreshCoroutine(
         val dispatcher = ActionDispatcher(16, viewModel)
         // Results from the collector are resumed into the view model through dispatcher kind 16.
         val resumeDispatcher = ResumeDispatcher(dispatcher, 1)
-        val filteredFlow = d0_2(repository.dataSource.stateFlow)
+        val filteredFlow = repository.dataSource.stateFlow.asStateFlow()
         // Two ApplianceFlow stages, kinds 0 and 1, run in order on the same repository and
         // applianceId before collecting.
         val mapped = ApplianceFlow(filteredFlow, repository, applianceId, 0)
-        val filtered = s_2.f(ApplianceFlow(mapped, repository, applianceId, 1))
+        val filtered = ApplianceFlow(mapped, repository, applianceId, 1).distinctUntilChanged()
         // This suspends for as long as the flow stays active, so the caller's scope sets how long
         // refreshing runs.
         filtered.collect(ApplianceCollector(resumeDispatcher, repository, applianceId, 2))

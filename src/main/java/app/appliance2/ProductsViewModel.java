@@ -1,8 +1,9 @@
 package app.appliance2;
 
-import aC.d0_2;
-import aC.s_2;
-import aC.v0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.care.debugmenu.AppState;
 import app.config8.Dispatcher;
@@ -27,13 +28,13 @@ public final class ProductsViewModel extends StatefulViewModel {
 
     public final StoreHolder analytics;
 
-    public final v0_2 selectedState;
+    public final MutableStateFlow selectedState;
 
-    public final d0_2 selectedStateFlow;
+    public final StateFlow selectedStateFlow;
 
-    public final v0_2 productsState;
+    public final MutableStateFlow productsState;
 
-    public final d0_2 productsStateFlow;
+    public final StateFlow productsStateFlow;
 
     public String productCode;
 
@@ -46,14 +47,14 @@ public final class ProductsViewModel extends StatefulViewModel {
         this.analytics = analytics;
 
         // Starts with an empty list so observers never see null for the selection.
-        v0_2 selectedFlow = s_2.b(EmptyList.INSTANCE);
+        MutableStateFlow selectedFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.selectedState = selectedFlow;
-        this.selectedStateFlow = new d0_2(selectedFlow);
+        this.selectedStateFlow = FlowKt.asStateFlow(selectedFlow);
 
         // Null here means products have not been loaded yet.
-        v0_2 productsFlow = s_2.b(null);
+        MutableStateFlow productsFlow = StateFlowKt.MutableStateFlow(null);
         this.productsState = productsFlow;
-        this.productsStateFlow = new d0_2(productsFlow);
+        this.productsStateFlow = FlowKt.asStateFlow(productsFlow);
 
         // Country is read once at construction; productCode stays null when the profile has no
         // country and is not refreshed on later profile changes.

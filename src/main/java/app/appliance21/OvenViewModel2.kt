@@ -26,6 +26,7 @@ import app.ui10.isProbeExcluded
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -79,7 +80,7 @@ class OvenViewModel2(savedStateHandle: SavedStateHandle) : ViewModel(), Deserial
     }
         .stateIn(
             scope = viewModelScope,
-            started = aC.l0_2.a(),
+            started = SharingStarted.Eagerly,
             initialValue = OvenOptionsViewState.EMPTY,
         )
 

@@ -4,6 +4,8 @@ import app.alerts.ReportComponent
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import com.ixretra.oneapp.R
 import com.ixretra.oneapp.care.appliance.experiments.lowerTemperature.domain.usecases.ChangeProgramTemperatureUseCase
 import com.ixretra.oneapp.care.appliance.experiments.lowerTemperature.domain.usecases.ResumeProgramTemperatureUseCase
@@ -40,8 +42,8 @@ class UiStateReducer(val kind: Int) : (Any?) -> Any? {
             // second semantics step to the same receiver.
             28 -> {
                 val obj = obj as SemanticsPropertyReceiver
-                q1.v_2.i(obj, LabelResolver.resolve(Keys.of("Feed_TasksPromo_Title")))
-                q1.v_2.f(obj)
+                obj.contentDescription = LabelResolver.resolve(Keys.of("Feed_TasksPromo_Title"))
+                obj.heading()
                 kotlin.Unit
             }
             27 -> {

@@ -1,6 +1,5 @@
 package app.appliance31
 
-import UB.A_2
 import app.action.Action
 import L7.ApplianceProductImageUrl
 import app.appliance.model2.ApplianceCategory
@@ -37,7 +36,7 @@ internal suspend fun runSetupAction(
 ) {
     when(actionItem) {
         is GetAmberScreenContents -> {
-            val json = repository.api.fetchPnc("${repository.appContext.languageCode()}-${repository.appContext.countryCode().uppercase()}", A_2.o0(9, actionItem.pnc))
+            val json = repository.api.fetchPnc("${repository.appContext.languageCode()}-${repository.appContext.countryCode().uppercase()}", actionItem.pnc.take(9))
             // When a follow-up action is present, the fetched result is not inspected; the state
             // change for the pnc and the follow-up are emitted in that order.
             actionItem.actionWhenDone?.let {

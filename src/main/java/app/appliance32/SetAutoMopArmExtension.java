@@ -28,7 +28,6 @@ public final class SetAutoMopArmExtension extends ApplianceCommand {
 
     @Override
     public final String toString() {
-        return atd.aa.a_2.m(new StringBuilder("SetAutoMopArmExtension(applianceId=").append(this.applianceId).append(", isAuto="), this.isAuto,
-                ")");
+        return new StringBuilder("SetAutoMopArmExtension(applianceId=").append(this.applianceId).append(", isAuto=").append(this.isAuto).append(")").toString();
     }
 }

@@ -31,6 +31,6 @@ public final class SetDustCollectionFrequency extends ApplianceCommand {
     public final String toString() {
         StringBuilder builder = new StringBuilder("SetDustCollectionFrequency(applianceId=").append(this.applianceId)
                 .append(", frequency=");
-        return C.z_2.j(this.frequency, ")", builder);
+        return builder.append(this.frequency).append(")").toString();
     }
 }

@@ -27,6 +27,6 @@ public final class SetIsChangingLanguage extends ApplianceCommand {
 
     @Override
     public final String toString() {
-        return atd.aa.a_2.m(new StringBuilder("SetIsChangingLanguage(isChanging="), this.isChanging, ")");
+        return new StringBuilder("SetIsChangingLanguage(isChanging=").append(this.isChanging).append(")").toString();
     }
 }

@@ -27,6 +27,6 @@ public final class SetIsLoadingLanguages extends ApplianceCommand {
 
     @Override
     public final String toString() {
-        return atd.aa.a_2.m(new StringBuilder("SetIsLoadingLanguages(isLoading="), this.isLoading, ")");
+        return new StringBuilder("SetIsLoadingLanguages(isLoading=").append(this.isLoading).append(")").toString();
     }
 }

@@ -30,6 +30,6 @@ public final class SetMopArmExtensionFrequency extends ApplianceCommand {
     public final String toString() {
         StringBuilder builder = new StringBuilder("SetMopArmExtensionFrequency(applianceId=").append(this.applianceId)
                 .append(", frequency=");
-        return C.z_2.j(this.frequency, ")", builder);
+        return builder.append(this.frequency).append(")").toString();
     }
 }

@@ -29,7 +29,7 @@ public final class SetObstacleAvoidance extends ApplianceCommand {
 
     @Override
     public final String toString() {
-        return atd.aa.a_2.m(new StringBuilder("SetObstacleAvoidance(applianceId=").append(this.applianceId)
-                .append(", obstacleAvoidance="), this.obstacleAvoidance, ")");
+        return new StringBuilder("SetObstacleAvoidance(applianceId=").append(this.applianceId)
+                .append(", obstacleAvoidance=").append(this.obstacleAvoidance).append(")").toString();
     }
 }

@@ -28,6 +28,6 @@ public final class SetSelectedTabIndex extends ApplianceCommand {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("SetSelectedTabIndex(selectedTabIndex=");
-        return C.z_2.j(this.selectedTabIndex, ")", builder);
+        return builder.append(this.selectedTabIndex).append(")").toString();
     }
 }

@@ -27,6 +27,6 @@ public final class UpdateHasUsedDryMode extends LabeledCommand {
 
     @Override
     public final String toString() {
-        return atd.aa.a_2.m(new StringBuilder("UpdateHasUsedDryMode(value="), this.value, ")");
+        return new StringBuilder("UpdateHasUsedDryMode(value=").append(this.value).append(")").toString();
     }
 }

@@ -27,6 +27,6 @@ public final class UpdateHasUsedHeatMode extends LabeledCommand {
 
     @Override
     public final String toString() {
-        return atd.aa.a_2.m(new StringBuilder("UpdateHasUsedHeatMode(value="), this.value, ")");
+        return new StringBuilder("UpdateHasUsedHeatMode(value=").append(this.value).append(")").toString();
     }
 }

@@ -48,7 +48,7 @@ public final class WellbeingAcState implements State {
 
     @Override
     public final String toString() {
-        return atd.aa.a_2.m(new StringBuilder("WellbeingAcState(progress=").append(this.progress).append(", hasUsedDryMode=")
-                .append(this.hasUsedDryMode).append(", hasUsedHeatMode="), this.hasUsedHeatMode, ")");
+        return new StringBuilder("WellbeingAcState(progress=").append(this.progress).append(", hasUsedDryMode=")
+                .append(this.hasUsedDryMode).append(", hasUsedHeatMode=").append(this.hasUsedHeatMode).append(")").toString();
     }
 }

@@ -27,6 +27,6 @@ public final class WellbeingSensorValueState implements State {
 
     @Override
     public final String toString() {
-        return atd.aa.a_2.m(new StringBuilder("WellbeingSensorValueState(progress="), this.progress, ")");
+        return new StringBuilder("WellbeingSensorValueState(progress=").append(this.progress).append(")").toString();
     }
 }

@@ -14,7 +14,6 @@ import welvevia.AssistedProgram;
 
 import java.util.List;
 
-import qA.r_2;
 
 public final class ComplicationMapper {
     public final LabelResolver textFormatter;
@@ -30,7 +29,7 @@ public final class ComplicationMapper {
      * for the assisted program's duration. Either argument may be null; a null list contributes
      * nothing.
      */
-    public final rA.b_2 buildComplications(List<? extends ProbeProgramBase> probePrograms, AssistedProgram program) {
+    public final List buildComplications(List<? extends ProbeProgramBase> probePrograms, AssistedProgram program) {
         int size;
         // The builder capacity counts every probe program plus one for the assisted program.
         // Unrecognised subtypes are skipped later, so the final list can be shorter than this
@@ -41,7 +40,7 @@ public final class ComplicationMapper {
         } else {
             size = size2;
         }
-        rA.b_2 listBuilder = new rA.b_2(size);
+        List listBuilder = kotlin.collections.CollectionsKt.createListBuilder(size);
         if (probePrograms != null) {
             for (ProbeProgramBase probeProgramBase : probePrograms) {
                 SuggestedSettingsBulletItem suggestedSettingsBulletItem = null;
@@ -66,6 +65,6 @@ public final class ComplicationMapper {
         if (program != null) {
             listBuilder.add((Object) new SuggestedSettingsBulletItem("iconClock", this.timeFormatter.formatDuration(program.duration, DurationFormat.Short)));
         }
-        return r_2.a(listBuilder);
+        return kotlin.collections.CollectionsKt.build(listBuilder);
     }
 }

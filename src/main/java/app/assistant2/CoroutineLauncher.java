@@ -2,20 +2,24 @@ package app.assistant2;
 
 import app.checkout.models.ApplianceLookup;
 import app.stepper.StepperLogger;
-import app.ui10.CoroutineContexts;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import XB.C_2;
-import XB.M_2;
-import XB.v0_2;
 
-import cC.o_2;
 
 import java.util.Map;
 
 public final class CoroutineLauncher {
     public final StepperLogger errorHandler;
     public final ApplianceLookup jobIdentifier;
-    public final wn.b_2 scope;
+    public final CoroutineScope scope;
 
     /**
      * Starts CookingEventLambda in this object's scope without waiting for it. The last argument,
@@ -23,7 +27,7 @@ public final class CoroutineLauncher {
      */
     public final void launchRequest(String str, String str2, Map<String, ? extends Object> map) {
         CookingEventLambda block = new CookingEventLambda(str2, this, map, str, null);
-        C_2.z(this.scope, null, null, block, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
     public CoroutineLauncher(StepperLogger errorHandler, ApplianceLookup jobIdentifier) {
@@ -31,9 +35,9 @@ public final class CoroutineLauncher {
         this.jobIdentifier = jobIdentifier;
         // A single job is shared by every launch from this scope, so cancelling that job stops
         // them all.
-        v0_2 job = C_2.d();
-        eC.f_2 dispatcher = M_2.a;
-        kotlin.coroutines.CoroutineContext context = CoroutineContexts.plus(job, o_2.a);
-        this.scope = new wn.b_2(context);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        kotlin.coroutines.CoroutineContext context = job.plus(Dispatchers.getMain());
+        this.scope = CoroutineScopeKt.CoroutineScope(context);
     }
 }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import Kq.E_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.account.CreateAccountSnackbarAction;
 import app.appliance.location.AddressLocationLoadAction;
@@ -65,7 +65,7 @@ public final class AuthFlowDispatcher implements ActionHandler {
 	}
 
 	/**
-	 * Returns a new E_2 wrapping a fresh flow for a recognised event, or aC.h_2.a when the group
+	 * Returns a new flow { } built on a fresh block for a recognised event, or emptyFlow() when the group
 	 * has no handler for it.
 	 */
 	@Override
@@ -81,30 +81,30 @@ public final class AuthFlowDispatcher implements ActionHandler {
 				// would only reach the first.
 				if (event instanceof LoginAction) {
 					AuthStatusHandler flow = new AuthStatusHandler(this, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else if (event instanceof VerifyCodeAction) {
 					SessionRefreshEmitter flow = new SessionRefreshEmitter(this, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else if (event instanceof CreateAccountSnackbarAction) {
 					CreateAccountSnackbarFlow flow = new CreateAccountSnackbarFlow(appState, scope, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else if (event instanceof SetLifecycle) {
 					ForegroundStateCollector flow = new ForegroundStateCollector(event, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else if (event instanceof UserIsAuthenticated) {
 					CacheClearer flow = new CacheClearer(this, appState, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else if (event instanceof LogoutAction) {
 					GuestSessionEmitter flow = new GuestSessionEmitter(this, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else if (event instanceof ResetPasswordAction) {
 					GuestSessionCacheDisabler flow = new GuestSessionCacheDisabler(this, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else if (event instanceof SwitchAccountAction) {
 					GuestSessionCacheEnabler flow = new GuestSessionCacheEnabler(this, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else {
-					result = aC.h_2.a;
+					result = FlowKt.emptyFlow();
 				}
 				return result;
 			}
@@ -113,7 +113,7 @@ public final class AuthFlowDispatcher implements ActionHandler {
 			case 1: {
 				ApplicationState appState = (ApplicationState) state;
 				MessagingEffectHandler flow = new MessagingEffectHandler(event, appState, this, null);
-				return new E_2(flow);
+				return FlowKt.flow(flow);
 			}
 			case 2: {
 				ApplicationState appState = (ApplicationState) state;
@@ -122,21 +122,21 @@ public final class AuthFlowDispatcher implements ActionHandler {
 				// state nor the event.
 				if (event instanceof EmailEvent || event instanceof EmailChanged) {
 					EmailEventCoroutine flow = new EmailEventCoroutine(2, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else if (event instanceof CodeEntered) {
 					VerifyCodeCoroutine flow = new VerifyCodeCoroutine(appState, event, this, scope, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else if (event instanceof ResendCode) {
 					ResendCodeCoroutine flow = new ResendCodeCoroutine(appState, this, scope, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else if (event instanceof SendEmailCode) {
 					SendEmailCodeCoroutine flow = new SendEmailCodeCoroutine(this, appState, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else if (event instanceof EmitAction) {
 					EmitActionCoroutine flow = new EmitActionCoroutine(2, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else {
-					result = aC.h_2.a;
+					result = FlowKt.emptyFlow();
 				}
 				return result;
 			}
@@ -148,22 +148,22 @@ public final class AuthFlowDispatcher implements ActionHandler {
 				AppState appState = (AppState) state;
 				if (event instanceof AddressLocationLoadAction) {
 					AddressLocationLoadFlow flow = new AddressLocationLoadFlow(appState, this, scope, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else if (event instanceof LocationPermissionAction) {
 					LocationPermissionFlow flow = new LocationPermissionFlow(appState, this, scope, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else if (event instanceof UpdateApplianceLocation) {
 					LocationSaveFlow flow = new LocationSaveFlow(appState, this,
 									event, scope, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else if (event instanceof LocationDeleteAction) {
 					LocationDeleteFlow flow = new LocationDeleteFlow(appState, this, scope, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else if (event instanceof NearestOaqStationLookupAction) {
 					NearestOaqStationLookup flow = new NearestOaqStationLookup(appState, this, null);
-					result = new E_2(flow);
+					result = FlowKt.flow(flow);
 				} else {
-					result = aC.h_2.a;
+					result = FlowKt.emptyFlow();
 				}
 				return result;
 			}

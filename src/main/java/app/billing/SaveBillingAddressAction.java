@@ -1,6 +1,6 @@
 package app.billing;
 
-import aC.v0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.api.Keys;
 
@@ -58,7 +58,7 @@ public final class SaveBillingAddressAction extends SuspendLambda implements Fun
             vm.emitEvent(new ValueWrapper(ApplianceStateUpdate.INSTANCE));
         }
 
-        v0_2 holder;
+        MutableStateFlow holder;
         Object current;
         CheckoutAddressViewState state;
         String headerText;
@@ -72,7 +72,7 @@ public final class SaveBillingAddressAction extends SuspendLambda implements Fun
             TextKey headerKey = Keys.keyOf("BillingAddress_Header");
             headerText = ResourceStrings.getString2(headerKey);
             empty = EmptyList.INSTANCE;
-        } while (!holder.i(
+        } while (!holder.compareAndSet(
                 current,
                 CheckoutAddressViewState.copy(
                         state,

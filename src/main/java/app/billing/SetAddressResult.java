@@ -1,7 +1,5 @@
 package app.billing;
 
-import atd.aa.a_2;
-
 /**
  * Result carrying whether the saved address should also serve as the billing address; equality and
  * hash depend on that flag alone.
@@ -33,7 +31,7 @@ public final class SetAddressResult {
     @Override
     public final String toString() {
         // The printed name differs from the class name, so logs show "SetAddressSuccessfully".
-        return a_2.m(new StringBuilder("SetAddressSuccessfully(useAsBillingAddress="),
-                useAsBillingAddress, ")");
+        return new StringBuilder("SetAddressSuccessfully(useAsBillingAddress=")
+                .append(useAsBillingAddress).append(")").toString();
     }
 }

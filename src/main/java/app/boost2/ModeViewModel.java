@@ -1,6 +1,6 @@
 package app.boost2;
 
-import XB.t0_2;
+import kotlinx.coroutines.Job;
 
 import app.coldstorage.BoostMode;
 
@@ -12,7 +12,7 @@ import app.uievent.UiEventBase;
  */
 public abstract class ModeViewModel extends UiEventBase {
 
-    public abstract t0_2 getSettings();
+    public abstract Job getSettings();
 
     public abstract float getScale();
 

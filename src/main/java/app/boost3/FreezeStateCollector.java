@@ -2,7 +2,7 @@ package app.boost3;
 
 import app.coldstorage.FridgeAppliance;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.care.debugmenu.AppState;
 

@@ -3,7 +3,7 @@ package app.bottomsheet;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import G0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 
@@ -22,8 +22,8 @@ public final class BottomSheetLambda implements Function2 {
     public final boolean enabled;
     public final int flags;
     public final int index;
-    public final f_2 primary;
-    public final f_2 secondary;
+    public final ComposableLambda primary;
+    public final ComposableLambda secondary;
     public final Function0 onFirst;
     public final Function0 onSecond;
 
@@ -31,7 +31,7 @@ public final class BottomSheetLambda implements Function2 {
      * Argument order differs from field order: the last int picks the host, the first is the flags
      * word.
      */
-    public BottomSheetLambda(f_2 composableLambda, f_2 composableLambda2, boolean z, Function0 onFirst, Function0 onSecond, int i, int i2, int i3) {
+    public BottomSheetLambda(ComposableLambda composableLambda, ComposableLambda composableLambda2, boolean z, Function0 onFirst, Function0 onSecond, int i, int i2, int i3) {
         this.kind = i3;
         this.primary = composableLambda;
         this.secondary = composableLambda2;
@@ -48,8 +48,8 @@ public final class BottomSheetLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                f_2 composableLambda = this.primary;
-                f_2 composableLambda2 = this.secondary;
+                ComposableLambda composableLambda = this.primary;
+                ComposableLambda composableLambda2 = this.secondary;
                 boolean z = this.enabled;
                 Function0 onFirst = this.onFirst;
                 Function0 onSecond = this.onSecond;
@@ -60,8 +60,8 @@ public final class BottomSheetLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                f_2 composableLambda = this.primary;
-                f_2 composableLambda2 = this.secondary;
+                ComposableLambda composableLambda = this.primary;
+                ComposableLambda composableLambda2 = this.secondary;
                 boolean z = this.enabled;
                 Function0 onFirst = this.onFirst;
                 Function0 onSecond = this.onSecond;

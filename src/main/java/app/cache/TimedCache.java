@@ -1,10 +1,7 @@
 package app.cache;
 
-import XB.C_2;
-import XB.M_2;
 
-import aC.i0_2;
-import aC.s_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.screens2.KoinHolder;
 
@@ -24,7 +21,7 @@ public final class TimedCache implements KoinComponent {
    /**
     * The flow is created with no replay and no extra buffer.
     */
-   public final i0_2 changes = s_2.a(0, 0, null, 7);
+   public final MutableSharedFlow changes = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
    public final long timeoutMillis;
    public final long warnAfterMillis;
    public final long tickMillis;
@@ -45,7 +42,7 @@ public final class TimedCache implements KoinComponent {
       // removal.
       if (job != null && job.isActive()) {
          // The removal notice is launched on its own scope before the job is cancelled.
-         C_2.z(C_2.b(M_2.a), null, null, new ApplianceRemoval(this, deviceId, null), 3);
+         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplianceRemoval(this, deviceId, null));
          job.cancel(null);
          entries.remove(deviceId);
       }

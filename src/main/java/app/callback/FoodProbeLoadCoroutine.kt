@@ -1,6 +1,5 @@
 package app.callback
 
-import aC.u_2
 import app.appliance.oven.CavityMode
 import app.checkout.models.ApplianceLookup
 import app.connectivity2.ResourceStrings
@@ -8,6 +7,11 @@ import app.cooking.ProteinType
 import app.foodprobe.ApplianceUpdateAction
 import app.navigation.events.ErrorSuspendAction
 import app.screens2.KoinHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 
 suspend fun loadFoodProbe(viewModel: AssistedFoodProbeViewModel) {
     // Without an applianceId nothing loads and foodProbeState keeps its initial value.
@@ -55,5 +59,9 @@ suspend fun loadFoodProbe(viewModel: AssistedFoodProbeViewModel) {
     val applianceDetails = KoinHolder.getKoin().scopeRegistry.rootScope.get<ApplianceLookup>().getAppliance(applianceId)
     // Case 1 applies appliance updates to the view model; case 13 handles errors from the
     // collection.
-    u_2(applianceDetails, ApplianceUpdateAction(viewModel, null, 1)).b(ErrorSuspendAction(13, viewModel))
+    @Suppress("UNCHECKED_CAST")
+    (applianceDetails as Flow<Any?>)
+        .onEach(ApplianceUpdateAction(viewModel, null, 1) as suspend (Any?) -> Unit)
+        .catch(ErrorSuspendAction(13, viewModel) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
+        .collect()
 }

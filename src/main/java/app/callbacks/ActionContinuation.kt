@@ -13,7 +13,7 @@ import app.consent.text.ConsentTextProvider
 import contentevents.ContentEventViewModel
 import data.json.ModelJsonConverter
 import continuations.TaskContinuation
-import core.LazyHolder
+import kotlin.Lazy
 import countries.Country
 import app.spaces.ui.CountryPickerBase
 import app.appliance.model.Appliance
@@ -171,7 +171,7 @@ class ActionContinuation(
                         } else {
                             null
                         }
-                        ((provider.holder as LazyHolder).getValue() as TrackingDispatcher).sendEvent(legal)
+                        ((provider.holder as Lazy<*>).value as TrackingDispatcher).sendEvent(legal)
                     }
                 }
             }

@@ -2,7 +2,15 @@ package app.callbacks
 
 import androidx.compose.ui.Modifier
 import focushandling.FocusCallback
-import input.session.i0_2
+import androidx.compose.ui.autofill.Autofill
+import androidx.compose.ui.autofill.AutofillNode
+import androidx.compose.ui.autofill.AutofillTree
+import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalAutofill
+import androidx.compose.ui.platform.LocalAutofillTree
+import androidx.compose.runtime.internal.composableLambda
 import panels.Panel
 import panels.PanelConfig
 import panels.PanelStyle
@@ -12,6 +20,7 @@ import positioning.PositionCallback
  * Kind 0 is the content of a list item showing a panel for [items]; any other kind is the
  * modifier that registers [items] with the autofill tree and wires position and focus callbacks.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
 class ComposeItemLambda(
     val kind: Int,
     val content: Function1<Any?, Any?>,
@@ -31,7 +40,7 @@ class ComposeItemLambda(
                 val config = PanelConfig(PanelStyle, null, 6)
                 Panel(
                     null, config, false,
-                    G0.g.c(751346037, ItemListContent(0, content, items), composer),
+                    composableLambda(composer, 751346037, true, ItemListContent(0, content, items)),
                     composer, 3072, 5
                 )
             }
@@ -43,9 +52,10 @@ class ComposeItemLambda(
             (p3 as Number).toInt()
 
             composer.startReplaceGroup(-1295931033)
-            val autofill = composer.consume(i0_2.b) as M0.c_2?
-            val node = M0.g(items, content)
-            (composer.consume(i0_2.c) as M0.h_2).a.put(node.d, node)
+            val autofill = composer.consume(LocalAutofill) as Autofill?
+            @Suppress("UNCHECKED_CAST")
+            val node = AutofillNode(autofillTypes = items as List<AutofillType>, onFill = content as (String) -> Unit)
+            (composer.consume(LocalAutofillTree) as AutofillTree).children.put(node.id, node)
 
             composer.startReplaceGroup(-1032962852)
             val nodeChanged = composer.changedInstance(node)
@@ -58,7 +68,7 @@ class ComposeItemLambda(
                 composer.updateRememberedValue(positionCallback)
             }
             composer.endReplaceGroup()
-            val positioned = androidx.compose.ui.layout.a_2.d(anyRef, positionCallback as Function1<Any?, Unit>)
+            val positioned = anyRef.onGloballyPositioned(positionCallback as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit)
 
             composer.startReplaceGroup(-1032959615)
             // The focus callback depends on both the autofill value and the node, and either
@@ -70,7 +80,7 @@ class ComposeItemLambda(
                 composer.updateRememberedValue(focusCallback)
             }
             composer.endReplaceGroup()
-            val result = androidx.compose.ui.focus.a_2.c(positioned, focusCallback as Function1<Any?, Unit>)
+            val result = positioned.onFocusChanged(focusCallback as (androidx.compose.ui.focus.FocusState) -> Unit)
             // This closes the outer group opened at the start, after the two inner groups have
             // been closed.
             composer.endReplaceGroup()

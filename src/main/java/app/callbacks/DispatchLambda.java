@@ -60,7 +60,7 @@ import java.util.List;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.TrackingDispatcher;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import layout.ContentPadding;
 

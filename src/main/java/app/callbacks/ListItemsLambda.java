@@ -7,8 +7,7 @@ import app.connectivity2.ResourceStrings;
 
 import app.routine.ButtonScope;
 
-import care.scheduler.Modifier;
-import care.scheduler.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import app.tasks.flow.HistoryContinuation;
 
@@ -36,8 +35,6 @@ import collections.CollectionsKt;
 import collections.CollectionUtils2;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.EmptyValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +86,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                         // elements, which throws instead of rendering.
                         if (index >= 0) {
                             MaintenanceGuideContainer item = (MaintenanceGuideContainer) element;
-                            Modifier modifier = TestTagKt.testTag(ModifierCompanion.INSTANCE, "tagListItemText_" + item.title);
+                            Modifier modifier = TestTagKt.testTag(Modifier.Companion, "tagListItemText_" + item.title);
                             listitem.ItemTitle itemTitle = new listitem.ItemTitle(item.title);
                             // Every tile but the last gets a divider, so a single-item list shows
                             // none.
@@ -103,7 +100,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                             // The click handler is rebuilt only when onAction or the item changed,
                             // or nothing is remembered yet, so an unchanged tile keeps the same
                             // handler instance.
-                            if (invalid || clickAction == ComposerCompanion.Empty) {
+                            if (invalid || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                                 clickAction = new ActionDispatcher(2, onAction, item);
                                 $composer.updateRememberedValue(clickAction);
                             }
@@ -140,10 +137,10 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                             listitem.ItemDescription itemDescription = item5.localizedDescription != null ? new listitem.ItemDescription(item5.localizedDescription) : null;
                             listitem.ItemBadge itemBadge = item5.localizedBadge != null ? new listitem.ItemBadge(item5.localizedBadge) : null;
                             // Test tag is the node name on its own, with no prefix.
-                            Modifier taggedModifier = TestTagKt.testTag(ModifierCompanion.INSTANCE, item5.name);
+                            Modifier taggedModifier = TestTagKt.testTag(Modifier.Companion, item5.name);
                             $composer2.startReplaceGroup(2137372718);
                             Object modifierAction = $composer2.rememberedValue();
-                            EmptyValue empty = ComposerCompanion.Empty;
+                            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                             // This modifier block is remembered once with no keys, so it is never
                             // rebuilt after the first composition.
                             if (modifierAction == empty) {
@@ -189,7 +186,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                     for (int it = 0; it < size; it++) {
                         // Every category tile carries the same fixed test tag, so tests cannot
                         // tell tiles apart by tag alone.
-                        Modifier modifier3 = TestTagKt.testTag(ModifierCompanion.INSTANCE, "CategorySelectorScreen category list item");
+                        Modifier modifier3 = TestTagKt.testTag(Modifier.Companion, "CategorySelectorScreen category list item");
                         listitem.ItemTitle itemTitle3 = new listitem.ItemTitle(ResourceStrings.getString2(((ApplianceCategory) list3.get(it)).translationKey), ((styles.AppTypography) theme.AppTheme.AppThemeDefaults.typography).textStyle());
                         // No image token gives no badge; otherwise the drawable is tinted with a
                         // colour read from the theme color scheme.
@@ -207,7 +204,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                         // position it in list3.
                         boolean invalid = $composer3.changed(onAction) | $composer3.changedInstance(list3) | $composer3.changedInt(it);
                         Object clickAction = $composer3.rememberedValue();
-                        if (invalid || clickAction == ComposerCompanion.Empty) {
+                        if (invalid || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             // Argument 0 selects the category behaviour of ListItemCallback; case
                             // 3 passes 1 for networks.
                             clickAction = new ListItemCallback(it, 0, onAction, list3);
@@ -230,7 +227,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                     int size = list4.size();
                     for (int it2 = 0; it2 < size; it2++) {
                         // One fixed tag shared by every network tile.
-                        Modifier modifier4 = TestTagKt.testTag(ModifierCompanion.INSTANCE, "Provisioning network list item");
+                        Modifier modifier4 = TestTagKt.testTag(Modifier.Companion, "Provisioning network list item");
                         listitem.ItemTitle itemTitle4 = new listitem.ItemTitle(((provisioning.ProvisioningNetwork) list4.get(it2)).name, ((styles.AppTypography) theme.AppTheme.AppThemeDefaults.typography).textStyle());
                         // Every network tile has a badge; the icon name is always resolved, unlike
                         // case 2, which checks for null.
@@ -242,7 +239,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                         // position.
                         boolean invalid = $composer4.changed(onAction) | $composer4.changedInstance(list4) | $composer4.changedInt(it2);
                         Object clickAction = $composer4.rememberedValue();
-                        if (invalid || clickAction == ComposerCompanion.Empty) {
+                        if (invalid || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             clickAction = new ListItemCallback(it2, 1, onAction, list4);
                             $composer4.updateRememberedValue(clickAction);
                         }
@@ -265,7 +262,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                         int nextIndex = index + 1;
                         if (index >= 0) {
                             ButtonScope item13 = (ButtonScope) element;
-                            Modifier modifier5 = TestTagKt.testTag(ModifierCompanion.INSTANCE, "TaskApplianceItem" + item13.id);
+                            Modifier modifier5 = TestTagKt.testTag(Modifier.Companion, "TaskApplianceItem" + item13.id);
                             boolean showDivider = index != CollectionsKt.getLastIndex(list5);
                             listitem.BadgeContent badgeContent3 = new listitem.BadgeContent(ComposeUiKt.resolveDrawableId(item13.iconName), null);
                             listitem.ItemTitle itemTitle5 = new listitem.ItemTitle(item13.title);
@@ -276,7 +273,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                             kotlin.jvm.functions.Function1 onAction = this.onAction;
                             boolean invalid = $composer5.changed(onAction) | $composer5.changedInstance(item13);
                             Object clickAction = $composer5.rememberedValue();
-                            if (invalid || clickAction == ComposerCompanion.Empty) {
+                            if (invalid || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                                 clickAction = new CallbackDispatcher(18, (Object) onAction, (Object) item13);
                                 $composer5.updateRememberedValue(clickAction);
                             }
@@ -306,7 +303,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                             HistoryContinuation item17 = (HistoryContinuation) element;
                             // Reuses the TaskApplianceItem tag prefix from case 4, so ids from
                             // both lists share one tag space.
-                            Modifier modifier6 = TestTagKt.testTag(ModifierCompanion.INSTANCE, "TaskApplianceItem" + item17.id);
+                            Modifier modifier6 = TestTagKt.testTag(Modifier.Companion, "TaskApplianceItem" + item17.id);
                             boolean showDivider = index != CollectionsKt.getLastIndex(list6);
                             listitem.BadgeContent badgeContent4 = new listitem.BadgeContent(ComposeUiKt.resolveDrawableId(item17.iconName), null);
                             listitem.ItemTitle itemTitle6 = new listitem.ItemTitle(item17.title);
@@ -314,7 +311,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                             kotlin.jvm.functions.Function1 onAction = this.onAction;
                             boolean invalid = $composer6.changed(onAction) | $composer6.changedInstance(item17);
                             Object clickAction = $composer6.rememberedValue();
-                            if (invalid || clickAction == ComposerCompanion.Empty) {
+                            if (invalid || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                                 clickAction = new CallbackDispatcher(20, (Object) onAction, (Object) item17);
                                 $composer6.updateRememberedValue(clickAction);
                             }
@@ -349,7 +346,7 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function2 {
                             kotlin.jvm.functions.Function1 onAction = this.onAction;
                             boolean invalid = $composer7.changed(onAction) | $composer7.changedInstance(listItemEntry);
                             Object clickAction = $composer7.rememberedValue();
-                            if (invalid || clickAction == ComposerCompanion.Empty) {
+                            if (invalid || clickAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                                 clickAction = new app.actions6.EntryActionDispatcher(27, onAction, listItemEntry);
                                 $composer7.updateRememberedValue(clickAction);
                             }

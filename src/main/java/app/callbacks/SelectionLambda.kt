@@ -1,6 +1,9 @@
 package app.callbacks
 
-import layout.ShapeContainerScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import menu.MenuItem
 
 /**
@@ -15,11 +18,11 @@ class SelectionLambda(
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            (p1 as ShapeContainerScope).item(G0.f_2(
-                ComposeItemLambda(0, onSelect, items),
+            (p1 as LazyListScope).item(content = composableLambdaInstance(
                 -958503080,
                 true,
-            ))
+                ComposeItemLambda(0, onSelect, items),
+            ) as @Composable LazyItemScope.() -> Unit)
             Unit
         }
         else -> {

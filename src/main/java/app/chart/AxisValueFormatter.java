@@ -1,11 +1,11 @@
 package app.chart;
 
-import lv.b_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Formats axis values; the mode picks padded or plain text.
  */
-public final class AxisValueFormatter extends b_2 {
+public final class AxisValueFormatter extends ValueFormatter {
 
    // 0 pads the rounded value with trailing spaces, any other value prints it plain
    public final int mode;
@@ -16,13 +16,13 @@ public final class AxisValueFormatter extends b_2 {
    }
 
    @Override
-   public final String a(float value) {
+   public final String getFormattedValue(float value) {
       switch(this.mode) {
       case 0:
          // Mode 0 appends five spaces after the rounded value, which widens the label.
-         return ja.b_2.n(FA.a_2.i(value), "     ");
+         return kotlin.math.MathKt.roundToInt(value) + "     ";
       default:
-         return String.valueOf(FA.a_2.i(value));
+         return String.valueOf(kotlin.math.MathKt.roundToInt(value));
       }
    }
 }

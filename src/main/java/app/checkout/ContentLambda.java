@@ -7,7 +7,6 @@ import app.ui11.ImageResources;
 import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambdas;
 import payment.methods.AvailablePaymentMethodUiModel;
-import modifier.ModifierCompanion;
 import androidx.compose.runtime.Composer;
 import theme.AppColors;
 import theme.AppSpacing;
@@ -40,7 +39,7 @@ public final class ContentLambda implements Function2 {
                 } else {
                     // Padding comes from the theme spacing, horizontal first and then vertical.
                     // The empty description leaves the icon unlabelled.
-                    ImageComposables.PainterImageBox(ImageResources.painterResource(this.content.icon, composer, 0), "", androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.q(ModifierCompanion.INSTANCE, ((AppSpacing) AppTheme.AppThemeDefaults.spacing).getHorizontal()), ((AppSpacing) AppTheme.AppThemeDefaults.spacing).getVertical()), null, null, 0.0f, null, composer, 48, 120);
+                    ImageComposables.PainterImageBox(ImageResources.painterResource(this.content.icon, composer, 0), "", androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.q(androidx.compose.ui.Modifier.Companion, ((AppSpacing) AppTheme.AppThemeDefaults.spacing).getHorizontal()), ((AppSpacing) AppTheme.AppThemeDefaults.spacing).getVertical()), null, null, 0.0f, null, composer, 48, 120);
                 }
                 return Unit.INSTANCE;
             default:

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.adyen.checkout.components.core.action.Action;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import core.IllegalStateError;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import errors.RequestError;
@@ -104,7 +103,7 @@ public final class PaymentResultCollector extends SuspendLambda implements Funct
                     break;
                 default:
                     // Reached only for a result code this switch does not list.
-                    throw new IllegalStateError(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         } else if (value instanceof ActionRequest) {
             Activity activity = this.$activity;

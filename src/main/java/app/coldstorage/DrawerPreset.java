@@ -116,7 +116,7 @@ public enum DrawerPreset implements MultiTemperatureSetting {
 
     @Override
     public List<DrawerPreset> getItems() {
-        return qA.p_2.K(DrawerPreset.values());
+        return kotlin.collections.ArraysKt.toList(DrawerPreset.values());
     }
 
     @Override

@@ -136,7 +136,7 @@ public enum FallbackDrawerPreset implements MultiTemperatureSetting {
 
     @Override
     public List<FallbackDrawerPreset> getItems() {
-        return qA.p_2.K(FallbackDrawerPreset.values());
+        return kotlin.collections.ArraysKt.toList(FallbackDrawerPreset.values());
     }
 
     public double getRealTemperatureFallback() {

@@ -49,7 +49,7 @@ public final class GenesiAirFilter extends FridgeUtils {
     ContentSlot step4 = new ContentSlot(s4Head, s4Body, null, null);
 
     // The step order is the display order.
-    this.steps = qA.s_2.j(new ContentSlot[] {step1, step2, step3, step4});
+    this.steps = kotlin.collections.CollectionsKt.listOf(new ContentSlot[] {step1, step2, step3, step4});
   }
 
   // Getters

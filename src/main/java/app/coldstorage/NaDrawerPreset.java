@@ -117,7 +117,7 @@ public enum NaDrawerPreset implements MultiTemperatureSetting {
 
     @Override
     public List<NaDrawerPreset> getItems() {
-        return qA.p_2.K(NaDrawerPreset.values());
+        return kotlin.collections.ArraysKt.toList(NaDrawerPreset.values());
     }
 
     @Override

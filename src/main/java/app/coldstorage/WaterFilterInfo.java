@@ -85,7 +85,7 @@ public final class WaterFilterInfo implements FilterInfo {
     ContentSlot step6 = new ContentSlot(s6Head, s6Body, s6Alt, "CR_WaterFilter_Step6");
 
     // The step order is the order shown to the user.
-    this.steps = qA.s_2.j(new ContentSlot[] {step1, step2, step3, step4, step5, step6});
+    this.steps = kotlin.collections.CollectionsKt.listOf(new ContentSlot[] {step1, step2, step3, step4, step5, step6});
   }
 
   // Calculated Properties

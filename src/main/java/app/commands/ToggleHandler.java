@@ -44,9 +44,9 @@ public final class ToggleHandler implements Function2 {
                 if (!booleanValue) {
                     ActionHandler actionHandler = this.actionHandler;
                     if (booleanValue2) {
-                        XB.C_2.z(actionHandler, null, null, new ResetZonesContinuation(this.navController, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(actionHandler, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetZonesContinuation(this.navController, null));
                     } else {
-                        XB.C_2.z(actionHandler, null, null, new SaveFailedSnackbarRetry(this.snackbarController, this.labelResolver, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(actionHandler, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveFailedSnackbarRetry(this.snackbarController, this.labelResolver, null));
                     }
                 }
                 return Unit.INSTANCE;
@@ -58,9 +58,9 @@ public final class ToggleHandler implements Function2 {
                 if (!booleanValue) {
                     ActionHandler actionHandler = this.actionHandler;
                     if (booleanValue2) {
-                        XB.C_2.z(actionHandler, null, null, new ClearZonesContinuation(this.navController, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(actionHandler, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearZonesContinuation(this.navController, null));
                     } else {
-                        XB.C_2.z(actionHandler, null, null, new SaveFailedSnackbarAction(this.snackbarController, this.labelResolver, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(actionHandler, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveFailedSnackbarAction(this.snackbarController, this.labelResolver, null));
                     }
                 }
                 return Unit.INSTANCE;

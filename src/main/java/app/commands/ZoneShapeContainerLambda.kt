@@ -2,6 +2,10 @@ package app.commands
 
 import core.ScreenController
 import input.NameInputState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlinx.coroutines.CoroutineScope
 import navigation.Navigator
 import store.Store
@@ -22,7 +26,7 @@ class ZoneShapeContainerLambda private constructor(
     val nameInput: NameInputState,
     val navigator: Navigator,
     val onZoneSelected: (Any?) -> Any?
-) : (h0.f_2) -> Unit {
+) : (LazyListScope) -> Unit {
 
     /**
      * Passing screenController first selects kind 1.
@@ -54,7 +58,7 @@ class ZoneShapeContainerLambda private constructor(
         onZoneSelected: (Any?) -> Any?
     ) : this(0, screenController, items, zone, canEdit, store, scope, nameInput, navigator, onZoneSelected)
 
-    override fun invoke(containerScope: h0.f_2) {
+    override fun invoke(containerScope: LazyListScope) {
         // Each variant wraps the matching ZoneListItemLambda kind under its own fixed group key,
         // so the two never share remembered state.
         when (kind) {
@@ -62,13 +66,13 @@ class ZoneShapeContainerLambda private constructor(
                 val content = ZoneListItemLambda(
                     items, zone, canEdit, screenController, store, scope, nameInput, navigator, onZoneSelected
                 )
-                h0.f_2.o(containerScope, androidx.compose.runtime.internal.ComposableLambdaImpl(956849573, true, content))
+                containerScope.item(content = composableLambdaInstance(956849573, true, content) as @Composable LazyItemScope.() -> Unit)
             }
             else -> {
                 val content = ZoneListItemLambda(
                     screenController, items, zone, canEdit, store, scope, nameInput, navigator, onZoneSelected
                 )
-                h0.f_2.o(containerScope, androidx.compose.runtime.internal.ComposableLambdaImpl(-917847959, true, content))
+                containerScope.item(content = composableLambdaInstance(-917847959, true, content) as @Composable LazyItemScope.() -> Unit)
             }
         }
     }

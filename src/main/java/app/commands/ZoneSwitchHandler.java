@@ -70,11 +70,11 @@ public final class ZoneSwitchHandler implements Function2 {
                 this.trackingDispatcher.sendEvent(analyticsEvent);
                 // onDeleted runs in a coroutine on actionHandler and reads zoneState's id and
                 // label when it executes.
-                XB.C_2.z(actionHandler, null, null, new ZoneSelectContinuation(this.onDeleted, this.zoneState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(actionHandler, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ZoneSelectContinuation(this.onDeleted, this.zoneState, null));
             } else {
                 // On failure the dialog is closed before the action-failed snackbar is launched.
                 this.dialogState.setValue(Boolean.FALSE);
-                XB.C_2.z(actionHandler, null, null, new ActionFailedSnackbarContinuation(this.snackbarController, this.labelResolver, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(actionHandler, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionFailedSnackbarContinuation(this.snackbarController, this.labelResolver, null));
             }
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.compose;
 
-import F1.e_2;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.runtime.Composer;
 
@@ -25,11 +25,11 @@ public final class ComposableCall implements Function2 {
     public final TextViewData trailing;
     public final ButtonShape shape;
     public final long duration;
-    public final e_2 colors;
+    public final Dp colors;
     public final int changed;
     public final int changedTwo;
 
-    public ComposableCall(ImageViewData imageViewData, TextViewData textViewData, ButtonShape buttonShape, long j, float f, e_2 colors, int i, int i2) {
+    public ComposableCall(ImageViewData imageViewData, TextViewData textViewData, ButtonShape buttonShape, long j, float f, Dp colors, int i, int i2) {
         this.leading = imageViewData;
         this.trailing = textViewData;
         this.shape = buttonShape;
@@ -46,7 +46,7 @@ public final class ComposableCall implements Function2 {
         // Bit 1 is forced on in the changed mask before it is normalised by d0; changedTwo passes
         // through untouched.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        e_2 colors = this.colors;
+        Dp colors = this.colors;
         int i = this.changedTwo;
         OptionUtils.drawButton(this.leading, this.trailing, this.shape, this.duration, this.alpha, colors, composer, updateChangedFlags, i);
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.screens2.CharCaseUtil;
 
-import s1.P_2;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -25,9 +25,9 @@ public final class ComposableIconCall implements Function2 {
     public final Modifier style;
     public final String text;
     public final String icon;
-    public final P_2 textStyle;
+    public final TextStyle textStyle;
 
-    public ComposableIconCall(Modifier modifier, String str, String str2, P_2 textStyle, long j, Function0 clickAction, int i) {
+    public ComposableIconCall(Modifier modifier, String str, String str2, TextStyle textStyle, long j, Function0 clickAction, int i) {
         this.style = modifier;
         this.text = str;
         this.icon = str2;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import widgets.ListRenderer;
 
-import s1.P_2;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -72,7 +72,7 @@ public final class ComposableListCall implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i3 | 1);
                 // Variant 0 is renderList: first is a Modifier, listA and listB are lists, and
                 // extra holds the text style.
-                ListRenderer.renderList((Modifier) obj5, str, (List) obj4, (List) this.$listB, (P_2) obj3, j, composer, updateChangedFlags, i2);
+                ListRenderer.renderList((Modifier) obj5, str, (List) obj4, (List) this.$listB, (TextStyle) obj3, j, composer, updateChangedFlags, i2);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -87,7 +87,7 @@ public final class ComposableListCall implements Function2 {
      * This constructor fixes variant 0, the list renderer. It stores the text style in extra, not
      * a dedicated field.
      */
-    public ComposableListCall(Modifier modifier, String str, List list, List list2, P_2 textStyle, long j, int i, int i2) {
+    public ComposableListCall(Modifier modifier, String str, List list, List list2, TextStyle textStyle, long j, int i, int i2) {
         this.variant = 0;
         this.$first = modifier;
         this.$title = str;

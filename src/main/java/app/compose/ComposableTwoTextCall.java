@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.screens2.CharCaseUtil;
 
-import s1.P_2;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -24,12 +24,12 @@ public final class ComposableTwoTextCall implements Function2 {
     public final int changed;
     public final Function0 onClick;
     public final Modifier style;
-    public final P_2 primaryStyle;
-    public final P_2 secondaryStyle;
+    public final TextStyle primaryStyle;
+    public final TextStyle secondaryStyle;
     public final String primaryText;
     public final String secondaryText;
 
-    public ComposableTwoTextCall(Modifier modifier, String str, String str2, P_2 textStyle, P_2 textStyle2, long j, long j2, Function0 clickAction, int i) {
+    public ComposableTwoTextCall(Modifier modifier, String str, String str2, TextStyle textStyle, TextStyle textStyle2, long j, long j2, Function0 clickAction, int i) {
         this.style = modifier;
         this.primaryText = str;
         this.secondaryText = str2;

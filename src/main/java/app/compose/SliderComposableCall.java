@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.screens2.SnackBarHost;
 
-import s1.P_2;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -30,11 +30,11 @@ public final class SliderComposableCall implements Function2 {
     public final int softWrap;
     public final Modifier style;
     public final String text;
-    public final P_2 textStyle;
+    public final TextStyle textStyle;
     public final long textColor;
     public final Float weight;
 
-    public SliderComposableCall(Modifier modifier, String str, int i, P_2 textStyle, long j, int i2, int i3, int i4, boolean z, Float f, boolean z2, Function0 clickAction, int i5, int i6, int i7) {
+    public SliderComposableCall(Modifier modifier, String str, int i, TextStyle textStyle, long j, int i2, int i3, int i4, boolean z, Float f, boolean z2, Function0 clickAction, int i5, int i6, int i7) {
         this.style = modifier;
         this.text = str;
         this.level = i;

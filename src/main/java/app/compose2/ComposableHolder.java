@@ -1,16 +1,16 @@
 package app.compose2;
 
-import G0.f_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableHolder {
 
     /**
      * Composable lambda wrapping the product preview content; the number is its fixed key.
      */
-    public static final f_2 composable;
+    public static final ComposableLambdaImpl composable;
     static {
         ProductPreviewContent instance = ProductPreviewContent.instance;
-        composable = new f_2(instance, 405730503, false);
+        composable = new ComposableLambdaImpl(405730503, false, instance);
     }
 
 }

@@ -5,7 +5,7 @@ import app.appliance29.OcpRequest;
 import app.connectivity.BleMode;
 import app.connectivity.DeviceConnection;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 package app.connectivity
 
-import Nz.F_2
+import io.ktor.http.URLParserException
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.onDownload
@@ -24,7 +24,7 @@ class ByteArrayDownloader : KoinComponent {
             response.body<ByteArray?>()
         } catch (e: IOException) {
             null
-        } catch (e: F_2) {
+        } catch (e: URLParserException) {
             null
         }
     }

@@ -26,17 +26,17 @@ public final class AssetJsonReader {
             BufferedReader reader = null;
             InputStream inputStream = assets != null ? assets.open(data.concat(".json")) : null;
             if (inputStream != null) {
-                reader = new BufferedReader(new InputStreamReader(inputStream, UB.a_2.a), 8192);
+                reader = new BufferedReader(new InputStreamReader(inputStream, kotlin.text.Charsets.UTF_8), 8192);
             }
             Throwable cause = null;
             try {
-                return reader != null ? HC.k_2.f(reader) : null;
+                return reader != null ? kotlin.io.TextStreamsKt.readText(reader) : null;
             } catch (Throwable t) {
                 cause = t;
                 throw t;
             } finally {
                 // Closes the reader, attaching any close failure to the read failure
-                FA.a_2.c(reader, cause);
+                kotlin.io.CloseableKt.closeFinally(reader, cause);
             }
         } catch (IOException e) {
             return null;

@@ -2,7 +2,7 @@ package app.connectivity2
 
 class BaiduConnectivityProbe(
     private val monitor: ConnectivityMonitor,
-    private val probe: XB.G_2
+    private val probe: kotlinx.coroutines.Deferred<app.api.ApiResponse<Unit>?>
 ) {
     /**
      * The probe value is captured at construction and passed unchanged on every run.

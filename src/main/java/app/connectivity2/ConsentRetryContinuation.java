@@ -9,7 +9,7 @@ public final class ConsentRetryContinuation extends ContinuationImpl {
     public final ConnectivityChecker consentHandler;
     public int resultState;
     public ConnectivityChecker stepOwner;
-    public hC.c_2 consentSource;
+    public kotlinx.coroutines.sync.Mutex consentSource;
     public Object pendingValue;
 
     public ConsentRetryContinuation(ConnectivityChecker serviceCompat, ContinuationImpl continuation) {

@@ -15,7 +15,7 @@ public final class FileAppender {
      */
     public static void appendText(FileAppender appender, final String file_Path, String text) {
         try {
-            Writer outputStreamWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file_Path, true), UB.a_2.a), 8192);
+            Writer outputStreamWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file_Path, true), kotlin.text.Charsets.UTF_8), 8192);
             try {
                 outputStreamWriter.write(text);
             } catch (Throwable e) {
@@ -24,11 +24,11 @@ public final class FileAppender {
                 } finally {
                     // Closes the writer, which also flushes it, while keeping the original
                     // exception as the one thrown.
-                    FA.a_2.c(outputStreamWriter, e);
+                    kotlin.io.CloseableKt.closeFinally(outputStreamWriter, e);
                 }
             }
             // Normal path: the close flushes the buffered text to the file.
-            FA.a_2.c(outputStreamWriter, null);
+            kotlin.io.CloseableKt.closeFinally(outputStreamWriter, null);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

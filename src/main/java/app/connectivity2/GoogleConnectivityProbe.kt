@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 
 class GoogleConnectivityProbe(
     private val monitor: ConnectivityMonitor,
-    private val job: Ref.ObjectRef<XB.d0_2>
+    private val job: Ref.ObjectRef<kotlinx.coroutines.Deferred<app.api.ApiResponse<Unit>?>?>
 ) {
     // the job is read only when the probe runs
     suspend operator fun invoke() = monitor.requestConnectivityCheck("https://www.google.com", job.element)

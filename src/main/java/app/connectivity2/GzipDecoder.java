@@ -2,7 +2,7 @@ package app.connectivity2;
 
 import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
-import HC.k_2;
+import kotlin.io.TextStreamsKt;
 import checkout.model.JsonModelMapper;
 
 import java.io.BufferedReader;
@@ -25,7 +25,7 @@ public final class GzipDecoder {
             // an IOException that reaches the caller unchanged.
             BufferedReader reader = new BufferedReader(new InputStreamReader(new GZIPInputStream(new ByteArrayInputStream(bytes)), Charsets.UTF_8), 8192);
             try {
-               text = k_2.readText(reader);
+               text = TextStreamsKt.readText(reader);
             } catch (Throwable e) {
                try {
                   throw e;

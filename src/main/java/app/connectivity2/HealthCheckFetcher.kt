@@ -112,9 +112,9 @@ class HealthCheckFetcher(
                         success = false
                     )
                 }
-            } catch (e: wz.e_2) {
+            } catch (e: io.ktor.client.call.NoTransformationFoundException) {
                 retriesLeft -= 1
-                // Running out of retries on wz.e_2 reports success with a null body, the same
+                // Running out of retries on NoTransformationFoundException reports success with a null body, the same
                 // shape as a 204, so callers cannot tell the two apart.
                 if (retriesLeft < 0) return ApiResponse(error = null, body = null, success = true)
             } catch (e: Exception) {
@@ -144,8 +144,8 @@ class HealthCheckFetcher(
                 body = null,
                 success = false
             )
-        } catch (e: wz.e_2) {
-            // wz.e_2 is reported as a success with a null body, matching the handling in
+        } catch (e: io.ktor.client.call.NoTransformationFoundException) {
+            // NoTransformationFoundException is reported as a success with a null body, matching the handling in
             // fetchHealthChecks.
             return ApiResponse(error = null, body = null, success = true)
         } catch (e: Exception) {

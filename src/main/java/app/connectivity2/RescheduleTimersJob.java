@@ -5,12 +5,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import XB.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.care.cleaning.CareActionRunner;
 import app.core.DispatchHolder;
 import app.screens2.HomeScreenKt;
-import qA.A_2;
-import qA.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -59,7 +58,7 @@ public final class RescheduleTimersJob extends SuspendLambda implements Function
          return Unit.INSTANCE;
       } else {
          Iterable values = timers.values();
-         ArrayList intervals = new ArrayList(t_2.collectionSizeOrDefault(values, 10));
+         ArrayList intervals = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
 
          for (RetryTimer retryTimer : (Iterable<RetryTimer>)values) {
             intervals.add(retryTimer.intervalSeconds);
@@ -70,7 +69,7 @@ public final class RescheduleTimersJob extends SuspendLambda implements Function
          if (intervals.isEmpty()) {
             tick = 0;
          } else {
-            tick = ((Number)A_2.first(intervals)).intValue();
+            tick = ((Number)CollectionsKt.first(intervals)).intValue();
             int size = intervals.size();
             for (int i = 1; i < size; i++) {
                tick = TimerService.gcd(tick, ((Number)intervals.get(i)).intValue());

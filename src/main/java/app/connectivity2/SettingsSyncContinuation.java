@@ -11,7 +11,7 @@ public final class SettingsSyncContinuation extends ContinuationImpl {
     public int resultState;
     public Object stepOwner;
     public int batchSize;
-    public Kz.c_2 settingsSource;
+    public io.ktor.client.statement.HttpResponse settingsSource;
     public int retryCount;
     public String settingsKey;
     public AuthApiClient settingsStore;

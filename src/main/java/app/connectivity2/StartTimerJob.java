@@ -1,14 +1,13 @@
 package app.connectivity2;
 
-import C.DoubleMath;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import UB.y_2;
-import XB.CoroutineScope;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.screens2.HomeScreenKt;
 import app.time.codec.InstantWrapper;
 import app.wellbeing.reducer.Action2;
@@ -54,13 +53,13 @@ public final class StartTimerJob extends SuspendLambda implements Function2<Obje
       HomeScreenKt.throwIfFailed(result);
       InstantWrapper.Companion companion = InstantWrapper.Companion;
       // The start time is taken when the job runs, not when it was queued.
-      Instant now = DoubleMath.parseInstant("instant(...)");
+      Instant now = java.time.Clock.systemUTC().instant();
       RetryTimer retryTimer = new RetryTimer(
          this.$timeoutSeconds, this.$startTime, new InstantWrapper(now), this.$interval, this.$endTime, this.$callback
       );
       String timerId = this.$timerId;
       // Blank ids are turned into null so both blank and null ids fail below.
-      if (y_2.isBlank(timerId)) {
+      if (StringsKt.isBlank(timerId)) {
          timerId = null;
       }
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TimerIdContinuation extends ContinuationImpl {
    public String L$1;
-   public XB.d0_2 L$2;
+   public kotlinx.coroutines.Deferred L$2;
    public int label;
    public ConnectivityMonitor L$0;
    public Object result;

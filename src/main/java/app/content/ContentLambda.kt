@@ -1,5 +1,16 @@
 package app.content
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.platform.testTag
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import app.di.lambdas.EmptyCard
 import app.ui.AppSpacing
@@ -14,6 +25,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ContentLambda(
     @JvmField val state: EmptyCard,
     @JvmField val kind: Int
@@ -30,13 +42,13 @@ class ContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     // Outer column: optional close button above the card content
-                    val arrangement = g0.n_2.e
-                    val alignment = L0.b_2.s0
-                    val measurePolicy = g0.z_2.a(arrangement, alignment, composer, 54)
-                    val keyHash = composer.P
+                    val arrangement = Arrangement.Center
+                    val alignment = Alignment.CenterHorizontally
+                    val measurePolicy = ComposeBridge.columnMeasurePolicy(arrangement, alignment, composer, 54)
+                    val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = L0.a_2.d(modifier, composer)
-                    val constructor = j1.j.b
+                    val materialized = composer.materialize(modifier)
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     // When the composer is inserting, the node is created with the constructor;
                     // otherwise the existing node is reused.
@@ -45,18 +57,19 @@ class ContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = j1.j.g
-                    y0.d_2.Y(setMeasurePolicy, measurePolicy, composer)
-                    val setLocals = j1.j.f
-                    y0.d_2.Y(setLocals, locals, composer)
-                    val setKeyHash = j1.j.j
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(locals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on insert or when the remembered value differs, so
                     // unchanged nodes avoid a redundant write.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = j1.j.d
-                    y0.d_2.Y(setModifier, materialized, composer)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                     val onClose = state.onClose
                     // The close button sits in its own replaceable group so toggling onClose
                     // between null and non-null keeps slot positions stable.
@@ -64,7 +77,7 @@ class ContentLambda(
                     if (onClose != null) {
                         val icons = AppIcons
                         val tint = AppTheme.colors(composer).iconTint()
-                        val end = L0.b_2.t0
+                        val end = Alignment.End
                         ComposeScreens2.iconButton(HorizontalAlignElement(end), 2131165787, false, S0.t_2(tint), false, onClose, composer, 0, 20)
                     }
                     composer.endReplaceGroup()
@@ -72,46 +85,35 @@ class ContentLambda(
                     // top and bottom values; without one, the same vertical padding is used on
                     // both sides.
                     val onCloseForPadding = state.onClose
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.q(
-                        androidx.compose.foundation.layout.a_2.o(
-                            modifier,
-                            if (onCloseForPadding == null) (AppTheme.tokens.dimensions as AppSpacing).headerPaddingHorizontal()
-                            else (AppTheme.tokens.dimensions as AppSpacing).headerPaddingHorizontalWithClose(),
-                            0.0f,
-                            2
-                        ),
-                        0.0f,
-                        if (onCloseForPadding == null) (AppTheme.tokens.dimensions as AppSpacing).headerPaddingVertical()
-                        else (AppTheme.tokens.dimensions as AppSpacing).headerPaddingTopWithClose(),
-                        0.0f,
-                        if (onCloseForPadding == null) (AppTheme.tokens.dimensions as AppSpacing).headerPaddingVertical()
-                        else (AppTheme.tokens.dimensions as AppSpacing).headerPaddingBottomWithClose(),
-                        5
-                    )
+                    val paddedModifier = modifier.padding(horizontal = Dp(if (onCloseForPadding == null) (AppTheme.tokens.dimensions as AppSpacing).headerPaddingHorizontal()
+                            else (AppTheme.tokens.dimensions as AppSpacing).headerPaddingHorizontalWithClose()), vertical = Dp(0.0f)).padding(start = Dp(0.0f), top = Dp(if (onCloseForPadding == null) (AppTheme.tokens.dimensions as AppSpacing).headerPaddingVertical()
+                        else (AppTheme.tokens.dimensions as AppSpacing).headerPaddingTopWithClose()), end = Dp(0.0f), bottom = Dp(if (onCloseForPadding == null) (AppTheme.tokens.dimensions as AppSpacing).headerPaddingVertical()
+                        else (AppTheme.tokens.dimensions as AppSpacing).headerPaddingBottomWithClose()))
                     // The inner column reuses the outer alignment and constructor, so both levels
                     // build the same node kind.
-                    val innerMeasurePolicy = g0.z_2.a(g0.n_2.c, alignment, composer, 48)
-                    val innerKeyHash = composer.P
+                    val innerMeasurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, alignment, composer, 48)
+                    val innerKeyHash = composer.compoundKeyHash
                     val innerLocals = composer.currentCompositionLocalMap
-                    val innerMaterialized = L0.a_2.d(paddedModifier, composer)
+                    val innerMaterialized = composer.materialize(paddedModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(setMeasurePolicy, innerMeasurePolicy, composer)
-                    y0.d_2.Y(setLocals, innerLocals, composer)
+                    Updater<ComposeUiNode>(composer).set(innerMeasurePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
-                        Z.a_2.z(innerKeyHash, composer, innerKeyHash, setKeyHash)
+                        composer.updateRememberedValue(innerKeyHash)
+                        composer.apply(innerKeyHash, setKeyHash)
                     }
-                    y0.d_2.Y(setModifier, innerMaterialized, composer)
+                    Updater<ComposeUiNode>(composer).set(innerMaterialized, setModifier)
                     // Progress and content use different group keys so switching showProgress
                     // replaces one group instead of mixing their slots.
                     if (state.showProgress) {
                         composer.startReplaceGroup(38316963)
                         DividerComposable.ProgressIndicator(
-                            androidx.compose.foundation.layout.c_2.m(modifier, (AppTheme.tokens.dimensions as AppSpacing).progressSize()),
+                            modifier.width(Dp((AppTheme.tokens.dimensions as AppSpacing).progressSize())),
                             0L, composer, 0, 2
                         )
                         composer.endReplaceGroup()
@@ -142,31 +144,32 @@ class ContentLambda(
                         (AppTheme.tokens.dimensions as AppSpacing).cardPadding(),
                         (AppTheme.tokens.dimensions as AppSpacing).cardPaddingVertical()
                     )
-                    val alignment = L0.b_2.s0
-                    val horizontalStart = g0.n_2.a
+                    val alignment = Alignment.CenterHorizontally
+                    val horizontalStart = Arrangement.Start
                     // Items are spaced by itemSpacing through the arrangement rather than per-item
                     // padding.
-                    val measurePolicy = g0.z_2.a(g0.n_2.g((AppTheme.tokens.dimensions as AppSpacing).itemSpacing()), alignment, composer, 48)
-                    val keyHash = composer.P
+                    val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.spacedBy(Dp((AppTheme.tokens.dimensions as AppSpacing).itemSpacing())), alignment, composer, 48)
+                    val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = L0.a_2.d(paddedModifier, composer)
-                    val constructor = j1.j.b
+                    val materialized = composer.materialize(paddedModifier)
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = j1.j.g
-                    y0.d_2.Y(setMeasurePolicy, measurePolicy, composer)
-                    val setLocals = j1.j.f
-                    y0.d_2.Y(setLocals, locals, composer)
-                    val setKeyHash = j1.j.j
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(locals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = j1.j.d
-                    y0.d_2.Y(setModifier, materialized, composer)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                     if (state.showProgress) {
                         composer.startReplaceGroup(-700927585)
                         DividerComposable.ProgressIndicator(null, 0L, composer, 0, 3)
@@ -188,26 +191,24 @@ class ContentLambda(
                         // Title and description share one semantics node tagged
                         // "EmptyCardTitleAndDescription"; Action stays outside it, after the inner
                         // column closes.
-                        val guideModifier = androidx.compose.ui.platform.a_2.a(
-                            q1.n_2.b(modifier, true, semanticsBlock),
-                            "EmptyCardTitleAndDescription"
-                        )
-                        val innerMeasurePolicy = g0.z_2.a(g0.n_2.g((AppTheme.tokens.dimensions as AppSpacing).itemSpacing()), alignment, composer, 48)
-                        val innerKeyHash = composer.P
+                        val guideModifier = modifier.semantics(true, semanticsBlock).testTag("EmptyCardTitleAndDescription")
+                        val innerMeasurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.spacedBy(Dp((AppTheme.tokens.dimensions as AppSpacing).itemSpacing())), alignment, composer, 48)
+                        val innerKeyHash = composer.compoundKeyHash
                         val innerLocals = composer.currentCompositionLocalMap
-                        val innerMaterialized = L0.a_2.d(guideModifier, composer)
+                        val innerMaterialized = composer.materialize(guideModifier)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(constructor)
                         } else {
                             composer.useNode()
                         }
-                        y0.d_2.Y(setMeasurePolicy, innerMeasurePolicy, composer)
-                        y0.d_2.Y(setLocals, innerLocals, composer)
+                        Updater<ComposeUiNode>(composer).set(innerMeasurePolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
                         if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
-                            Z.a_2.z(innerKeyHash, composer, innerKeyHash, setKeyHash)
+                            composer.updateRememberedValue(innerKeyHash)
+                            composer.apply(innerKeyHash, setKeyHash)
                         }
-                        y0.d_2.Y(setModifier, innerMaterialized, composer)
+                        Updater<ComposeUiNode>(composer).set(innerMaterialized, setModifier)
                         CleaningComposeKt.Title(state, composer, 0)
                         CleaningComposeKt.Description(state, composer, 0)
                         // This closes the inner title and description column before Action is

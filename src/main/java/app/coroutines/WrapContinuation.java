@@ -2,7 +2,7 @@ package app.coroutines;
 
 import java.io.Serializable;
 
-import pA.Result;
+import adapters.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -35,7 +35,7 @@ public final class WrapContinuation extends ContinuationImpl {
             obj2 = fetchCapabilities;
         } else {
             // Box the completed value as a Result
-            obj2 = new Result(fetchCapabilities);
+            obj2 = ResultBox.success(fetchCapabilities);
         }
         return obj2;
     }

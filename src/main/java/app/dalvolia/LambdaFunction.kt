@@ -119,13 +119,13 @@ class LambdaFunction<in T, out R>(@JvmField val id: Int) : Function1<T, R> {
       }
       17 -> {
         val jsonBuilder = viewState as JsonBuilder
-        jsonBuilder.a = true
-        jsonBuilder.b = false
+        jsonBuilder.encodeDefaults = true
+        jsonBuilder.explicitNulls = false
         return (Unit as R)
       }
       25 -> {
         val jsonBuilder = viewState as JsonBuilder
-        jsonBuilder.c = true
+        jsonBuilder.ignoreUnknownKeys = true
         return (Unit as R)
       }
       // Elements are declared in serial order: sourceCode first, then consumerPrefs as a list of
@@ -133,7 +133,7 @@ class LambdaFunction<in T, out R>(@JvmField val id: Int) : Function1<T, R> {
       // present when decoding.
       15 -> {
         val builder = viewState as ClassSerialDescriptorBuilder
-        builder.element("sourceCode", vC.J_2.d, 
+        builder.element("sourceCode", kotlinx.serialization.internal.IntSerializer.descriptor, 
           emptyList(), false)
         builder.element("consumerPrefs", 
           ListSerializer(ConsumerPreferences.serializer()).descriptor, 
@@ -142,14 +142,14 @@ class LambdaFunction<in T, out R>(@JvmField val id: Int) : Function1<T, R> {
       }
       19 -> {
         val jsonBuilder = viewState as JsonBuilder
-        jsonBuilder.c = true
-        jsonBuilder.b = true
+        jsonBuilder.ignoreUnknownKeys = true
+        jsonBuilder.explicitNulls = true
         return (Unit as R)
       }
       23 -> {
         val jsonBuilder = viewState as JsonBuilder
-        jsonBuilder.c = true
-        jsonBuilder.d = true
+        jsonBuilder.ignoreUnknownKeys = true
+        jsonBuilder.isLenient = true
         return (Unit as R)
       }
       20 -> {
@@ -158,7 +158,7 @@ class LambdaFunction<in T, out R>(@JvmField val id: Int) : Function1<T, R> {
       }
       16 -> {
         val jsonBuilder = viewState as JsonBuilder
-        jsonBuilder.c = true
+        jsonBuilder.ignoreUnknownKeys = true
         return (Unit as R)
       }
       1 -> {
@@ -182,7 +182,7 @@ class LambdaFunction<in T, out R>(@JvmField val id: Int) : Function1<T, R> {
       }
       24 -> {
         val jsonBuilder = viewState as JsonBuilder
-        jsonBuilder.c = true
+        jsonBuilder.ignoreUnknownKeys = true
         return (Unit as R)
       }
       7 -> {
@@ -191,7 +191,7 @@ class LambdaFunction<in T, out R>(@JvmField val id: Int) : Function1<T, R> {
       }
       18 -> {
         val jsonBuilder = viewState as JsonBuilder
-        jsonBuilder.c = true
+        jsonBuilder.ignoreUnknownKeys = true
         return (Unit as R)
       }
       // Yields the network name, so sorting or grouping by this key treats entries with equal ssid

@@ -17,8 +17,7 @@ import errors.e_2
 import serialization.JsonSerializer
 import app.ui10.C2_2
 import app.ui10.D2_2
-import t4.c_2
-import t4.d_2
+import com.adyen.checkout.core.internal.data.model.ModelObject
 import android.graphics.fonts.Font
 import android.graphics.fonts.FontFamily
 import android.graphics.fonts.FontStyle
@@ -41,12 +40,12 @@ class PlatformAdapter(
 ) : EventListener,
     SessionListener2,
     ConsentProvider,
-    c_2<d_2>,
+    ModelObject.Serializer<ModelObject>,
     WaterHardnessFormatter,
     JsonSerializer,
     PlatformHook {
     /**
-     * The no-argument constructor selects kind 10, which falls to the SEPA branch in g and q.
+     * The no-argument constructor selects kind 10, which falls to the SEPA branch in serialize and deserialize.
      */
     constructor() : this(10) {
         // the map is created but never kept
@@ -188,7 +187,7 @@ class PlatformAdapter(
      * The cast in each branch must match kind: 6 Brand, 8 Installments, 11 OrderPaymentMethod, 13
      * BACS, and any other value SEPA. A mismatched model throws ClassCastException.
      */
-    override fun g(modelObject: d_2): JSONObject =
+    override fun serialize(modelObject: ModelObject): JSONObject =
         when (kind) {
             6 -> {
                 val brand = modelObject as Brand
@@ -275,9 +274,9 @@ class PlatformAdapter(
     override fun createDeviceInfo(): DeviceInfo = DeviceInfo()
 
     /**
-     * Parsing mirrors g, so a kind must select the same model type in both methods.
+     * Parsing mirrors serialize, so a kind must select the same model type in both methods.
      */
-    override fun q(jsonObject: JSONObject): d_2 =
+    override fun deserialize(jsonObject: JSONObject): ModelObject =
         when (kind) {
             6 ->
                 try {

@@ -2,23 +2,23 @@ package app.deeplink;
 
 import app.provisioning3.DependencyProvider;
 
-import app.screens2.k5_2;
+import org.koin.java.KoinJavaComponent;
 
-import app.screens2.s0_2;
+import kotlin.LazyKt;
 
-import P9.b_2;
+import org.koin.core.Koin;
 
-import pA.j;
+import kotlin.LazyThreadSafetyMode;
 
 import app.ui10.DeepLinkType;
 
-import gE.a_2;
+import org.koin.core.component.KoinComponent;
 
-public final  class AccountLinkType extends DeepLinkType implements a_2 {
+public final  class AccountLinkType extends DeepLinkType implements KoinComponent {
     /**
      * Created lazily and synchronized, so concurrent first access still builds a single instance.
      */
-    public final Object healthManager$delegate = s0_2.f(j.SYNCHRONIZED, new DependencyProvider(this, 19));
+    public final Object healthManager$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 19));
 
     @Override
     public final String key() {
@@ -27,7 +27,7 @@ public final  class AccountLinkType extends DeepLinkType implements a_2 {
     }
 
     @Override
-    public final b_2 v0() {
-        return k5_2.d();
+    public final Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 }

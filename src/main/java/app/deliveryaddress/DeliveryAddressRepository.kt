@@ -9,15 +9,13 @@ import app.address.CheckoutAddressDetails
 import app.address.SelleZaField
 import app.address.SelleZaForm
 import app.auth2.AuthRepository
-import app.effect.HealthState
-import app.screens2.SettingsScreens3
 import selleza.AddressFormFormEntity
 import sessions.DeliveryAddressService
 
 internal class DeliveryAddressRepository(
         private val deliveryAddressService: DeliveryAddressService,
         private val authHeaderProvider: AuthRepository
-) : gE.a_2 {
+) : org.koin.core.component.KoinComponent {
 
     companion object {
         private fun createSelleZaFields(form: AddressFormFormEntity?): SelleZaForm? {
@@ -187,7 +185,7 @@ internal class DeliveryAddressRepository(
         }
     }
 
-    override fun v0(): HealthState {
-        return SettingsScreens3.getKoin()
+    override fun getKoin(): org.koin.core.Koin {
+        return org.koin.java.KoinJavaComponent.getKoin()
     }
 }

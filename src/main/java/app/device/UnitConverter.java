@@ -31,7 +31,7 @@ public final class UnitConverter implements Deserializer {
 
     /**
      * Subtracts 32 as a double before scaling, so no integer division occurs; 212 gives 5/9 * 180
-     * = 100 before rounding through FA.a_2.h.
+     * = 100 before rounding through MathKt.roundToInt.
      */
     public static int fahrenheitToCelsius(int fahrenheit) {
         return kotlin.math.MathKt.roundToInt(5D / 9D * (fahrenheit - 32D));
@@ -73,7 +73,7 @@ public final class UnitConverter implements Deserializer {
     }
 
     /**
-     * Returns the area in the user's unit, rounded through FA.a_2.h; 10 square metres in feet
+     * Returns the area in the user's unit, rounded through MathKt.roundToInt; 10 square metres in feet
      * gives 107.64 before rounding.
      */
     public final int toSquareFeet(double squareMeters) {
@@ -119,7 +119,7 @@ public final class UnitConverter implements Deserializer {
     }
 
     /**
-     * Rounds through FA.a_2.h after converting, so 21.5 C is rounded from 70.7 when Fahrenheit is
+     * Rounds through MathKt.roundToInt after converting, so 21.5 C is rounded from 70.7 when Fahrenheit is
      * selected.
      */
     public final int toDisplayTemperature(double celsius) {

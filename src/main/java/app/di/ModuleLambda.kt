@@ -384,7 +384,7 @@ class ModuleLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
 
     26 -> {
       val receiver = input as SemanticsPropertyReceiver
-      // Applies q1.v_2.m with argument 1 to the semantics receiver.
+      // Sets role 1 (Role.Checkbox) on the semantics receiver.
       receiver.role = Role.Checkbox
       Unit
     }

@@ -52,7 +52,7 @@ import U9.ContextService
 import T9.StateReducer
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import qA.ListFactory
+
 import app.ui10.AppContextHolder
 import Pg.SaveFendeTorUseCase
 import com.ixretra.oneapp.care.appliance.dish.fendetor.domain.usecases.IsFendeTorSupported
@@ -165,7 +165,7 @@ class DefinitionFactory(val index: Int) : Function2<Scope, ParametersHolder, Any
             // built, so a failure here happens after those two objects exist and they are
             // discarded.
             val flowNavigator = dependencyScope.get(FlowNavigator::class, null, null) as FlowNavigator
-            ListFactory.of(arrayOf<ReducerItem>(sessionManager, analyticsEffectFactory, ActionDispatcher(3, flowNavigator)))
+            listOf<ReducerItem>(*arrayOf<ReducerItem>(sessionManager, analyticsEffectFactory, ActionDispatcher(3, flowNavigator)))
         }
         12 -> DefaultState()
         13 -> StateReducer()

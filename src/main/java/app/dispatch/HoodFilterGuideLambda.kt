@@ -1,5 +1,9 @@
 package app.dispatch
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.disabled
@@ -42,7 +46,7 @@ class HoodFilterGuideLambda private constructor(
     constructor(first: () -> Unit, second: () -> Unit, resources: LabelResolver, flag: Boolean) :
         this(5, first, second, resources, flag)
 
-    constructor(content: (h0.f_2) -> Unit, flag: Boolean, footer: Function2<*, *, *>?, params: FooterParams) :
+    constructor(content: (LazyListScope) -> Unit, flag: Boolean, footer: Function2<*, *, *>?, params: FooterParams) :
         this(3, content, footer, params, flag)
 
     constructor(first: Any?, second: Any?, flag: Boolean, third: Any?, kind: Int) :
@@ -102,44 +106,44 @@ class HoodFilterGuideLambda private constructor(
             }
 
             3 -> {
-                val scope = p1 as h0.f_2
-                (first as (h0.f_2) -> Unit)(scope)
+                val scope = p1 as LazyListScope
+                (first as (LazyListScope) -> Unit)(scope)
                 // The footer is added only when flag is set and a footer lambda exists; the
                 // content is always emitted first.
                 if (flag) {
                     val footer = second as Function2<*, *, *>?
                     if (footer != null) {
                         val params = third as FooterParams
-                        h0.f_2.o(scope, G0.f_2(FooterContent(12, footer, params), -102143367, true))
+                        scope.item(content = composableLambdaInstance(-102143367, true, FooterContent(12, footer, params)) as @Composable LazyItemScope.() -> Unit)
                     }
                 }
                 Unit
             }
 
             4 -> {
-                val scope = p1 as h0.f_2
+                val scope = p1 as LazyListScope
                 val header = second as Function2<*, *, *>
                 // Items are emitted in a fixed order: header slot, then one entry per item, then
                 // footer slot.
-                h0.f_2.o(scope, G0.f_2(CarouselSlot(header, 0), 652022883, true))
+                scope.item(content = composableLambdaInstance(652022883, true, CarouselSlot(header, 0)) as @Composable LazyItemScope.() -> Unit)
                 val data = first as CarouselData
                 val items = data.items
                 val size = items.size
                 val contentType = ItemContentType(12, items)
                 // The count is items.size, so an empty list emits the header and footer only.
-                scope.p(size, null, contentType, G0.f_2(CarouselItem(items, data, flag), -1091073711, true))
+                scope.items(size, null, contentType as (Int) -> Any?, composableLambdaInstance(-1091073711, true, CarouselItem(items, data, flag)) as @Composable LazyItemScope.(Int) -> Unit)
                 val footer = third as Function2<*, *, *>
-                h0.f_2.o(scope, G0.f_2(CarouselSlot(footer, 1), 743881114, true))
+                scope.item(content = composableLambdaInstance(743881114, true, CarouselSlot(footer, 1)) as @Composable LazyItemScope.() -> Unit)
                 Unit
             }
 
             5 -> {
-                val scope = p1 as h0.f_2
-                h0.f_2.o(scope, IntroItems.header)
+                val scope = p1 as LazyListScope
+                scope.item(content = IntroItems.header as @Composable LazyItemScope.() -> Unit)
                 val resources = third as LabelResolver
                 val onFirst = first as () -> Unit
                 val onSecond = second as () -> Unit
-                h0.f_2.o(scope, G0.f_2(IntroContent(onFirst, onSecond, resources, flag, 0), 1132154591, true))
+                scope.item(content = composableLambdaInstance(1132154591, true, IntroContent(onFirst, onSecond, resources, flag, 0)) as @Composable LazyItemScope.() -> Unit)
                 Unit
             }
 

@@ -1,5 +1,13 @@
 package app.dispatch4
 
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
 import app.actions2.ActionViewModel
 import androidx.compose.ui.platform.testTag
 import common.PagerComponents
@@ -22,6 +30,7 @@ import androidx.compose.ui.Modifier
  * A composable content lambda with two layouts. The mode is fixed at construction and picks the
  * layout; the secondary constructors set it.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ApplianceSectionComposable private constructor(
     val mode: Int,
     val uiState: SecondApplianceFound,
@@ -60,33 +69,34 @@ class ApplianceSectionComposable private constructor(
         }
         // Mode 0: page indicator and add button; mode 1: title and pager.
         if (mode == 0) {
-            val defaultArrangement = g0.n_2.a
-            val measurePolicy = g0.z_2.a(g0.n_2.g((AppTheme.spacing as AppSpacing).itemSpacing()), L0.b_2.s0, composer, 48)
-            val keyHash = composer.P
+            val defaultArrangement = Arrangement.Start
+            val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.spacedBy(Dp((AppTheme.spacing as AppSpacing).itemSpacing())), Alignment.CenterHorizontally, composer, 48)
+            val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = L0.a_2.d(modifier, composer)
-            val factory = j1.j.b
+            val materialized = composer.materialize(modifier)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            y0.d_2.Y(j1.j.g, measurePolicy, composer)
-            y0.d_2.Y(j1.j.f, localMap, composer)
-            val setKeyHash = j1.j.j
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on first insertion or when the stored value differs,
             // which avoids redundant writes on recomposition.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
-            y0.d_2.Y(j1.j.d, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             composer.startReplaceGroup(-236592780)
             // The page indicator appears only with more than one page. A single page shows none.
             if (items.l() > 1) {
                 PagerComponents.indicator(
                     items,
-                    ModifierExtensions.edgePadding(modifier, qA.s_2.j(arrayOf(Side.START, Side.END))),
+                    ModifierExtensions.edgePadding(modifier, listOf(*arrayOf(Side.START, Side.END))),
                     0.0f,
                     0.0f,
                     0.0f,
@@ -152,24 +162,25 @@ class ApplianceSectionComposable private constructor(
             composer.endNode()
         } else {
             val fill = androidx.compose.foundation.layout.c_2.c
-            val measurePolicy = g0.z_2.a(g0.n_2.g, L0.b_2.r0, composer, 6)
-            val keyHash = composer.P
+            val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.SpaceBetween, Alignment.Start, composer, 6)
+            val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = L0.a_2.d(fill, composer)
-            val factory = j1.j.b
+            val materialized = composer.materialize(fill)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            y0.d_2.Y(j1.j.g, measurePolicy, composer)
-            y0.d_2.Y(j1.j.f, localMap, composer)
-            val setKeyHash = j1.j.j
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
-            y0.d_2.Y(j1.j.d, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             TitleTexts.title(
                 null,
                 Texts.resolve(uiState.title),
@@ -180,9 +191,9 @@ class ApplianceSectionComposable private constructor(
                 0,
                 29
             )
-            val pagerModifier = ModifierExtensions.edgePadding(modifier, qA.s_2.j(arrayOf(Side.START, Side.END)))
+            val pagerModifier = ModifierExtensions.edgePadding(modifier, listOf(*arrayOf(Side.START, Side.END)))
             // Wraps the page content with a fixed key so it is remembered across recompositions.
-            val content = G0.g.c(893_492_777, PageContentLambda(uiState, callbacks, presenter, 11), composer)
+            val content = composableLambda(composer, 893_492_777, true, PageContentLambda(uiState, callbacks, presenter, 11))
             PagerComponents.pager(items, pagerModifier, null, 0.0f, content, composer, 24576, 12)
             composer.endNode()
         }

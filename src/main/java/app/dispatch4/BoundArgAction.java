@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import G0.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.navigation.NavController;
 
 import app.actions2.ActionViewModel;
@@ -380,7 +380,7 @@ public final class BoundArgAction implements Function2 {
                     Integer num26 = (Integer) obj2;
                     num26.getClass();
                     int updateChangedFlags25 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                    CareNavigation.RenderContent((CareViewModel) target, (f_2) argument, composer28, updateChangedFlags25);
+                    CareNavigation.RenderContent((CareViewModel) target, (ComposableLambda) argument, composer28, updateChangedFlags25);
                     return Unit.INSTANCE;
                 }
             case 26:

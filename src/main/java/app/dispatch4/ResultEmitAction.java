@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import input.session.G0_2;
 import input.session.j0_2;
-import y0.P0_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -44,7 +44,7 @@ public final class ResultEmitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        P0_2 value;
+        State value;
         ActionViewModel actionViewModel;
         SaveApplianceName saveApplianceName;
         switch (mode) {

@@ -57,12 +57,12 @@ class SemanticsLambda(val kind: Int) : (Any?) -> Any? {
         }
 
         6 -> {
-            value as i0.v_2
-            val span = i0.v_2.b
+            value as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+            val span = value.maxLineSpan
             // A span of zero or less throws IllegalArgumentException instead of building the
             // value.
             if (span <= 0) throw java.lang.IllegalArgumentException("The span value should be higher than 0")
-            i0.d_2(span)
+            androidx.compose.foundation.lazy.grid.GridItemSpan(span)
         }
 
         7 -> {
@@ -70,20 +70,20 @@ class SemanticsLambda(val kind: Int) : (Any?) -> Any? {
         }
 
         8 -> {
-            value as S2.h_2
-            value.a.c = S2.V_2.h
+            value as androidx.navigation.NavArgumentBuilder
+            value.type = S2.V_2.h
             Unit
         }
 
         9 -> {
-            value as S2.h_2
-            value.a.c = S2.V_2.j
+            value as androidx.navigation.NavArgumentBuilder
+            value.type = S2.V_2.j
             Unit
         }
 
         10 -> {
-            value as S2.h_2
-            value.a.c = S2.V_2.j
+            value as androidx.navigation.NavArgumentBuilder
+            value.type = S2.V_2.j
             Unit
         }
 

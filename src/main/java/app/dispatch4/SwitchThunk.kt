@@ -1,5 +1,6 @@
 package app.dispatch4
 
+import kotlinx.serialization.descriptors.withContext
 import app.care.acsnooze.AcSnoozeViewModel
 import app.care.acsnooze.AntiCreaseNotifier
 import app.care.acsnooze.StateUpdateAction
@@ -72,7 +73,7 @@ class SwitchThunk(val kind: Int, val target: Any) : () -> Any? {
         9 -> { val vm = target as RoomMapEditorViewModel; vm.geometryOps.measure(vm.mapState.points) }
         10 -> { (target as ActionHandler).launch(block = ShortDelayCoroutine(2, null)); Unit }
         11 -> HelpContent.forAction(target as HelpAction)
-        12 -> y0.d_2.R((target as FormField).initialValue, y0.Q_2.y)
+        12 -> androidx.compose.runtime.mutableStateOf((target as FormField).initialValue, androidx.compose.runtime.structuralEqualityPolicy())
         13 -> { (target as TaskViewModel).onAction(TaskAction.CLOSE); Unit }
         14 -> { val action = target as ScreenAction; action.handler.invoke(action.argument); Unit }
         15 -> (((target as FeatureFlagHolder).flags as Lazy<*>).value as FeatureFlags).isEnabled(FeatureFlag.FLAG_OTA_FEATURE_VISIBILITY)
@@ -95,7 +96,7 @@ class SwitchThunk(val kind: Int, val target: Any) : () -> Any? {
         24 -> (target as Int) > 86400
         // A null duration counts as 0 and yields false.
         25 -> ((target as TimerState).durationSeconds ?: 0) > 86400
-        26 -> { val ctx = target as rC.d_2; tC.b_2(app.ui10.I2_2.k("kotlinx.serialization.Polymorphic", tC.c_2.b, arrayOf<tC.g>(), jb.c_2(27, ctx)), ctx.a) }
+        26 -> { val ctx = target as kotlinx.serialization.PolymorphicSerializer<*>; kotlinx.serialization.descriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic", kotlinx.serialization.descriptors.PolymorphicKind.OPEN) { (jb.c_2(27, ctx) as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.() -> Unit)(this) }.withContext(ctx.baseClass) }
         27 -> { (target as ProductDetailsViewModel).select(ContentType.Repair, null); Unit }
         28 -> { val vm = target as SchedulerInfoAggregatorViewModel; ApplianceResolver.resolve(vm.applianceKey.current() as ApplianceKey) as? ApplianceModel }
         else -> {

@@ -55,7 +55,7 @@ import com.adyen.checkout.components.core.CheckoutConfiguration
 import com.adyen.threeds2.customization.UiCustomization
 import componentvalue.EcpApplianceComponent
 import componentvalue.OptionKey
-import h1.d0_2
+import androidx.compose.ui.layout.boundsInWindow
 import java.util.Locale
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
@@ -173,7 +173,7 @@ class DispatchLambda(
             Unit
         }
 
-        6 -> { val p = p1 as LayoutCoordinates; (captured as Composer).bounds = d0_2.f(p); Unit }
+        6 -> { val p = p1 as LayoutCoordinates; (captured as Composer).bounds = p.boundsInWindow(); Unit }
         7 -> {
             val product = p1 as CheckoutConfiguration
             val environment = product.environment

@@ -3,6 +3,13 @@ package app.dispatch8
 import org.koin.core.registry.ScopeRegistry
 import app.ui.actions.ApplianceLambda
 import android.graphics.DashPathEffect
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.PaintingStyle
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.appliance.model.ConnectionState
 import bottomsheet.SheetContent
 import app.cart.model.ShoppingCart
@@ -75,29 +82,29 @@ class SwitchFunction(
         when (caseIndex) {
             0 ->
                 Unit.also {
-                    val drawScope = receiver as U0.d_2
+                    val drawScope = receiver as DrawScope
                     val style = payload as ZoneStyle
                     // Dash lengths are converted through the draw scope before use, so the style
                     // holds them in its own units; the phase is zero so every dash starts at a
                     // segment's start.
-                    val pathEffect = DashPathEffect(floatArrayOf(drawScope.i0(style.dashOn), drawScope.i0(style.dashOff)), 0.0f)
+                    val pathEffect = DashPathEffect(floatArrayOf(with(drawScope) { style.dashOn.toPx() }, with(drawScope) { style.dashOff.toPx() }), 0.0f)
                     // One path effect is built and shared by the paint of every segment.
-                    val pathEffectWrapper = S0.i_2(pathEffect)
+                    val pathEffectWrapper = pathEffect.asComposePathEffect()
                     val segments = context as ArrayList<Pair<*, *>>
 
                     for (entry in segments) {
-                        val canvas = drawScope.j0().w()
-                        val path = entry.second as S0.J_2
-                        val paint = S0.L_2.g()
-                        paint.S(1)
-                        paint.R(drawScope.i0(style.strokeWidth))
-                        paint.N(pathEffectWrapper)
+                        val canvas = drawScope.drawContext.canvas
+                        val path = entry.second as Path
+                        val paint = Paint()
+                        paint.style = PaintingStyle.Stroke
+                        paint.strokeWidth = with(drawScope) { style.strokeWidth.toPx() }
+                        paint.pathEffect = pathEffectWrapper
                         // Each segment is stroked with the clean or dirty colour according to its
                         // area's state.
                         val zoneType = (entry.first as CleaningArea).cleanState
                         val color = if (zoneType.isClean()) style.cleanColor else style.dirtyColor
-                        paint.K(color)
-                        canvas.l(path, paint)
+                        paint.color = color
+                        canvas.drawPath(path, paint)
                     }
                 }
             1 -> {
@@ -266,7 +273,7 @@ class SwitchFunction(
                     errorText = run {
                         // The label resolver is fetched here on each evaluation rather than held
                         // by the model.
-                        val localizationStore = (rw.k5_2.d().d as ScopeRegistry).rootScope.get<LabelResolver>(LabelResolver::class, null, null) as LabelResolver
+                        val localizationStore = (org.koin.java.KoinJavaComponent.getKoin().scopeRegistry as ScopeRegistry).rootScope.get<LabelResolver>(LabelResolver::class, null, null) as LabelResolver
 
                         when {
                             // The order sets priority: a service error hides a firmware notice,
@@ -372,9 +379,9 @@ class SwitchFunction(
             8 -> Unit.also {
                 val sheetState = receiver as SheetEvent
                 val job = context as SheetContent
-                // The expand job gets the sheet event and content; the trailing 3 is passed as
-                // given.
-                XB.C_2.z(payload as wn.b_2, null, null, BottomSheetExpandJob(sheetState, job, null), 3)
+                // The expand job gets the sheet event and content; launch's context and start are
+                // the defaults.
+                (payload as CoroutineScope).launch(block = BottomSheetExpandJob(sheetState, job, null) as suspend CoroutineScope.() -> Unit)
             }
             9 -> {
                 val itemId = receiver as String

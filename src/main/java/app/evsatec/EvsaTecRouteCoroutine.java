@@ -93,7 +93,7 @@ public final class EvsaTecRouteCoroutine extends SuspendLambda implements Functi
                     String string = ResourceStrings.getString2(textKey);
                     HoodEvsaTecViewModel.showError(hoodEvsaTecViewModel, string, SnackbarType.CHECK, 4);
                 }
-                navController.t();
+                navController.navigateUp();
                 // Only during initial setup entered outside the feed does it go on to the hood
                 // filter screen; otherwise it just pops back.
                 if (z2 && !z) {

@@ -113,7 +113,7 @@ public final class FeedEffectHandler implements EffectHandler {
   public static final app.time.codec.B_2 firstItemDate(FeedEffectHandler handler, FeedItems feedItems) {
     // Joins primary and secondary items, sorts them with the selector, and takes the first one,
     // which is null when both lists are empty.
-    FeedItem first = (FeedItem) qA.A_2.P(qA.A_2.t0(qA.A_2.j0((Collection) feedItems.primaryItems, (Iterable) feedItems.secondaryItems), new ItemSelector(7)));
+    FeedItem first = (FeedItem) kotlin.collections.CollectionsKt.firstOrNull(kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.plus((Collection) feedItems.primaryItems, (Iterable) feedItems.secondaryItems), new ItemSelector(7)));
     app.time.codec.B_2 dateTime;
     // Both a missing item and an item without a date fall back to the default date.
     if (first != null) {

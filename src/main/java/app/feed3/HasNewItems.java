@@ -37,6 +37,6 @@ public final /* data */ class HasNewItems extends FeedAction {
 
   @Override
   public String toString() {
-    return atd.aa.a_2.m(new StringBuilder("HasNewItems(hasNewItems="), this.hasNewItems, ")");
+    return new StringBuilder("HasNewItems(hasNewItems=").append(this.hasNewItems).append(")").toString();
   }
 }

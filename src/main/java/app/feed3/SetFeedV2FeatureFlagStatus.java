@@ -35,6 +35,6 @@ public final /* data */ class SetFeedV2FeatureFlagStatus extends FeedAction {
   @Override
   public String toString() {
     // Printed under the label isEnabled, not under the field name.
-    return atd.aa.a_2.m(new StringBuilder("SetFeedV2FeatureFlagStatus(isEnabled="), this.enabled, ")");
+    return new StringBuilder("SetFeedV2FeatureFlagStatus(isEnabled=").append(this.enabled).append(")").toString();
   }
 }

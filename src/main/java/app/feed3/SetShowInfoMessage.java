@@ -35,6 +35,6 @@ public final /* data */ class SetShowInfoMessage extends FeedAction {
   @Override
   public String toString() {
     // Printed under the label flag, not under the field name.
-    return atd.aa.a_2.m(new StringBuilder("SetShowInfoMessage(flag="), this.showInfoMessage, ")");
+    return new StringBuilder("SetShowInfoMessage(flag=").append(this.showInfoMessage).append(")").toString();
   }
 }

@@ -35,6 +35,6 @@ public final /* data */ class UpdateActionButtonProgress extends FeedAction {
 
   @Override
   public String toString() {
-    return atd.aa.a_2.m(new StringBuilder("UpdateActionButtonProgress(inProgress="), this.inProgress, ")");
+    return new StringBuilder("UpdateActionButtonProgress(inProgress=").append(this.inProgress).append(")").toString();
   }
 }

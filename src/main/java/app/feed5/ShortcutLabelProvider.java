@@ -7,13 +7,12 @@ import app.connectivity2.ResourceStrings;
 
 import app.device.UnitConverter;
 
-import app.screens2.SettingsScreens3;
 
 /**
  * Builds shortcut labels from a unit-converted number followed by localized text.
  */
 public final class ShortcutLabelProvider
-        implements gE.a_2 {
+        implements org.koin.core.component.KoinComponent {
 
     public final UnitConverter resources;
 
@@ -46,10 +45,10 @@ public final class ShortcutLabelProvider
     }
 
     /**
-     * Dependencies are resolved from the shared container returned by SettingsScreens3.
+     * Dependencies are resolved from the shared container returned by KoinJavaComponent.
      */
     @Override
-    public final P9.b_2 v0() {
-        return SettingsScreens3.getKoin();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.java.KoinJavaComponent.getKoin();
     }
 }

@@ -1,11 +1,11 @@
 package app.feed7
 
-import wC.m_2
+import kotlinx.serialization.json.JsonElement
 
 /**
- * Pairs a version string with its m_2 values.
+ * Pairs a version string with its JsonElement values.
  */
 data class FeedDataItem(
     val version: String,
-    val values: m_2,
+    val values: JsonElement,
 )

@@ -1,6 +1,6 @@
 package app.feed8;
 
-import app.collections.EmptyCollection;
+import kotlin.collections.EmptyList;
 
 import app.config8.Dispatcher;
 
@@ -24,9 +24,9 @@ public final class SectionLoader extends StatefulViewModel<FeedV2ViewState> {
                          FeedSection section,
                          FeedLayout feedLayout,
                          FlowViewModel actions) {
-        // The starting state is not loading, has a placeholder FeedV2 built with 7 and two nulls,
+        // The starting state is not loading, has an empty FeedV2 (all defaults),
         // and holds an empty list.
-        super(new FeedV2ViewState(false, new FeedV2(7, null, null), EmptyCollection.INSTANCE), dispatcher, 1);
+        super(new FeedV2ViewState(false, new FeedV2(), EmptyList.INSTANCE), dispatcher, 1);
         this.section = section;
         this.feedLayout = feedLayout;
         this.actions = actions;

@@ -1,7 +1,6 @@
 package app.feed9;
 
 import app.feed3.FeedAction;
-import atd.aa.a_2;
 
 /**
  * Feed action telling whether a feed load is in progress; equality depends only on inProgress.
@@ -16,7 +15,7 @@ public final class LoadingFeedState extends FeedAction {
     @Override
     public final String toString() {
         // Renders, for example, "IsLoadingFeed(inProgress=true)".
-        return a_2.m(new StringBuilder("IsLoadingFeed(inProgress="), this.inProgress, ")");
+        return new StringBuilder("IsLoadingFeed(inProgress=").append(this.inProgress).append(")").toString();
     }
 
     @Override

@@ -1,12 +1,15 @@
 package app.feedback3
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalFoundationApi::class)
 internal class CollectStateSuspendLambda(
-    private val collector: l0.c_2
+    private val collector: BringIntoViewRequester
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The collector is driven with a null argument; the scope parameter is not used.
-        collector.a(null)
+        collector.bringIntoView(null)
     }
 }

@@ -21,7 +21,7 @@ internal class NavigationCallbackReference(
         when (kind) {
             0 -> {
                 val ref = receiver as NavController
-                ref.u()
+                ref.popBackStack()
             }
 
             // Kinds 1, 2, 23, 27 and 28 call a getter and throw away the result; they exist only
@@ -30,7 +30,7 @@ internal class NavigationCallbackReference(
             2 -> (receiver as FridgePresenter).getFilterStatus()
             3 -> {
                 val ref = receiver as NavController
-                ref.u()
+                ref.popBackStack()
             }
 
             // Kinds 4 and 5 behave the same: each launch starts a new TemperatureLaunchBlock in
@@ -46,8 +46,8 @@ internal class NavigationCallbackReference(
                 )
             }
 
-            6 -> (receiver as NavController).u()
-            7 -> (receiver as NavController).u()
+            6 -> (receiver as NavController).popBackStack()
+            7 -> (receiver as NavController).popBackStack()
             8 -> {
                 val viewModel = receiver as CalleTecViewModel
                 viewModel.viewModelScope.launch(
@@ -58,29 +58,29 @@ internal class NavigationCallbackReference(
                 )
             }
 
-            9 -> (receiver as NavController).u()
-            10 -> (receiver as NavController).u()
-            11 -> (receiver as NavController).u()
-            12 -> (receiver as NavController).u()
-            13 -> (receiver as NavController).u()
-            14 -> (receiver as NavController).u()
-            15 -> (receiver as NavController).u()
-            16 -> (receiver as NavController).u()
-            17 -> (receiver as NavController).u()
-            18 -> (receiver as NavController).u()
-            19 -> (receiver as NavController).u()
-            20 -> (receiver as NavController).u()
-            21 -> (receiver as NavController).u()
-            22 -> (receiver as NavController).u()
+            9 -> (receiver as NavController).popBackStack()
+            10 -> (receiver as NavController).popBackStack()
+            11 -> (receiver as NavController).popBackStack()
+            12 -> (receiver as NavController).popBackStack()
+            13 -> (receiver as NavController).popBackStack()
+            14 -> (receiver as NavController).popBackStack()
+            15 -> (receiver as NavController).popBackStack()
+            16 -> (receiver as NavController).popBackStack()
+            17 -> (receiver as NavController).popBackStack()
+            18 -> (receiver as NavController).popBackStack()
+            19 -> (receiver as NavController).popBackStack()
+            20 -> (receiver as NavController).popBackStack()
+            21 -> (receiver as NavController).popBackStack()
+            22 -> (receiver as NavController).popBackStack()
             23 -> (receiver as MelroZaController).getStatusItem()
-            24 -> (receiver as NavController).u()
-            25 -> (receiver as NavController).u()
-            26 -> (receiver as NavController).u()
+            24 -> (receiver as NavController).popBackStack()
+            25 -> (receiver as NavController).popBackStack()
+            26 -> (receiver as NavController).popBackStack()
             27 -> (receiver as PowerLevelViewModel).getMessages()
             28 -> (receiver as PowerLevelViewModel).getTooltipState()
             else -> {
                 val ref = receiver as NavController
-                ref.u()
+                ref.popBackStack()
             }
         }
     }

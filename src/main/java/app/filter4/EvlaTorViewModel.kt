@@ -1,6 +1,10 @@
 package app.filter4
 
 import events.CommonEventFactory
+import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.java.KoinJavaComponent
 import filteraction.FilterAction
 import hood.Brightness
 import hood.ColorTemperature
@@ -23,7 +27,6 @@ import mvi.BaseViewModel
 import outcome.Failure
 import outcome.Outcome
 import outcome.Success
-import app.screens2.k5_2
 import status.StatusUseCase
 import stringkeys.StringKeys
 import strings.StringProvider
@@ -32,24 +35,25 @@ import text.TextResources
 import uistate.CommonUiState
 import uistate.ViewModelContext
 
+@OptIn(KoinInternalApi::class)
 class EvlaTorViewModel(context: ViewModelContext, val applianceId: String) :
-    BaseViewModel<EvlaTorState>(EvlaTorState(), context), gE.a_2 {
+    BaseViewModel<EvlaTorState>(EvlaTorState(), context), KoinComponent {
     val stringProvider: StringProvider =
-        (k5_2.d().d as pE.a_2).b.a(StringProvider::class, null, null) as StringProvider
+        getKoin().scopeRegistry.rootScope.get<StringProvider>(StringProvider::class, null, null)
     val statusUseCase: StatusUseCase =
-        (k5_2.d().d as pE.a_2).b.a(StatusUseCase::class, null, null) as StatusUseCase
+        getKoin().scopeRegistry.rootScope.get<StatusUseCase>(StatusUseCase::class, null, null)
     val commandUseCase: CommandUseCase =
-        (k5_2.d().d as pE.a_2).b.a(CommandUseCase::class, null, null) as CommandUseCase
+        getKoin().scopeRegistry.rootScope.get<CommandUseCase>(CommandUseCase::class, null, null)
     val applianceRepository: ApplianceRepository =
-        (k5_2.d().d as pE.a_2).b.a(ApplianceRepository::class, null, null) as ApplianceRepository
+        getKoin().scopeRegistry.rootScope.get<ApplianceRepository>(ApplianceRepository::class, null, null)
     val settingsRepository: SettingsRepository =
-        (k5_2.d().d as pE.a_2).b.a(SettingsRepository::class, null, null) as SettingsRepository
+        getKoin().scopeRegistry.rootScope.get<SettingsRepository>(SettingsRepository::class, null, null)
     val configUseCase: ConfigUseCase =
-        (k5_2.d().d as pE.a_2).b.a(ConfigUseCase::class, null, null) as ConfigUseCase
+        getKoin().scopeRegistry.rootScope.get<ConfigUseCase>(ConfigUseCase::class, null, null)
     val filterUseCase: FilterUseCase =
-        (k5_2.d().d as pE.a_2).b.a(FilterUseCase::class, null, null) as FilterUseCase
+        getKoin().scopeRegistry.rootScope.get<FilterUseCase>(FilterUseCase::class, null, null)
     val updateUseCase: UpdateUseCase =
-        (k5_2.d().d as pE.a_2).b.a(UpdateUseCase::class, null, null) as UpdateUseCase
+        getKoin().scopeRegistry.rootScope.get<UpdateUseCase>(UpdateUseCase::class, null, null)
 
     init {
         BaseViewModel.launchJob(this, LoadStateJob(this, null))
@@ -130,5 +134,5 @@ class EvlaTorViewModel(context: ViewModelContext, val applianceId: String) :
         }
     }
 
-    override fun v0(): P9.b_2 = k5_2.d()
+    override fun getKoin(): Koin = KoinJavaComponent.getKoin()
 }

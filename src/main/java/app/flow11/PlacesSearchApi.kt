@@ -22,7 +22,7 @@ import app.auth.network.HttpMethod
 import util.logError
 import util.logInfo
 import util.logWarning
-import wz.e_2
+import io.ktor.client.call.NoTransformationFoundException
 
 class PlacesSearchApi(
     private val client: AuthApiClient
@@ -93,8 +93,8 @@ class PlacesSearchApi(
                     )
                     break
                 }
-            } catch (e: e_2) {
-                // An e_2 failure that exhausts retries is reported as a success with no data and
+            } catch (e: NoTransformationFoundException) {
+                // A NoTransformationFoundException failure that exhausts retries is reported as a success with no data and
                 // no error.
                 if (--retries < 0) {
                     result = ApiResponse(error = null, data = null, success = true)

@@ -4,7 +4,6 @@ import app.coroutine3.ResumeDispatcher;
 import app.dispatch.SuspendLambdaDispatcher;
 import app.appliance.ui3.ApplianceLambda;
 
-import aC.u_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,9 +20,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class FlowBuilders implements Flow {
 
     public final int variant;
-    public final u_2 upstream;
+    public final Flow upstream;
 
-    public FlowBuilders(u_2 flowSource, int i) {
+    public FlowBuilders(Flow flowSource, int i) {
         this.variant = i;
         this.upstream = flowSource;
     }

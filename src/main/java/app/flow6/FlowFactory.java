@@ -5,20 +5,18 @@ import app.zallemex.SuspendDispatcher;
 import app.navigation9.ModuleInitializer;
 import app.di4.ServiceFactory;
 import app.screens2.AirQualityComponents;
-import app.screens2.SettingsScreens3;
 import pelrovo.ObservePelrovoAction;
 import app.flow12.FlowMapper;
 
 import care2.ApplianceFlowFactory;
 import flowmerge.FlowMerge;
 
-import aC.g;
-import aC.s_2;
-import aC.u_2;
 
-import P9.b_2;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.java.KoinJavaComponent;
 
-import gE.a_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
@@ -29,7 +27,7 @@ import kotlin.LazyKt;
 /**
  * Builds a combined appliance flow, and lazily creates a Koin-backed service on first use.
  */
-public final class FlowFactory implements FlowMapper, a_2 {
+public final class FlowFactory implements FlowMapper, KoinComponent {
 
     public final ApplianceFlowFactory flowFactory;
     public final ObservePelrovoAction observePelrovoAction;
@@ -44,7 +42,7 @@ public final class FlowFactory implements FlowMapper, a_2 {
 
     public final Flow build(Unit unit) {
         // The appliance flow is adapted by variant 0 and then combined with a mapper.
-        g combinedFlow = s_2.g(new FlowBuilders((u_2) this.flowFactory.createFlow(Unit.INSTANCE), 0), new ModuleInitializer(18), s_2.b);
+        Flow combinedFlow = FlowKt.distinctUntilChangedBy(new FlowBuilders((Flow) this.flowFactory.createFlow(Unit.INSTANCE), 0), new ModuleInitializer(18));
         // The pelrovo flow, with argument false, goes through variant 2, then a dispatcher and a
         // mapper, then variant 1, before it is merged with the appliance flow and mapped again.
         return AirQualityComponents.toPageProps(new FlowMerge(combinedFlow, new FlowBuilders(AirQualityComponents.toPageProps(new SuspendDispatcher(4, new FlowBuilders(this.observePelrovoAction.observePelrovo(false), 2)), new ModuleInitializer(20)), 1), new FlowCoroutine(this, null, 3), 3), new ModuleInitializer(19));
@@ -56,7 +54,7 @@ public final class FlowFactory implements FlowMapper, a_2 {
     }
 
     @Override
-    public final b_2 v0() {
-        return SettingsScreens3.getKoin();
+    public final Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 }

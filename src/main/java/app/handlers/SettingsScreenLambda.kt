@@ -2,7 +2,11 @@ package app.handlers
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -23,23 +27,17 @@ import cards.SettingsCard
 import cleaning.CleaningController
 import cleaning.CleaningMode
 import cleaningactions.CleaningAction
-import composition.rememberContentLambda
 import controls.ActionButton
 import controls.BodyText
 import controls.OverlayControls
 import design.Theme
 import dialogactions.DismissAction
 import events.TimeFormatter
-import groups.restartGroupChangedInstance
-import groups.restartGroupRemembered
-import groups.unmatchedBranch
 import icons.AppIcons
-import keyhash.updateCompositeKeyHash
 import localization.Localizer
 import localization.resolveText
 import navigation.NavRoute
 import navigation.NavRouter
-import nodes.endNodesAndGroup
 import panel.PanelPosition
 import panelstate.PanelState
 import panelstate.PanelVisibility
@@ -50,7 +48,6 @@ import schedule.Schedule
 import schedule.ScheduleOptions
 import settingsactions.SettingsNavigation
 import sheets.ScheduleSheetContent
-import shortcuts.alignHorizontally
 import shortcuts.localizedThenStartGroup
 import taskactions.TaskConfirmAction
 import taskmodel.TaskEntries
@@ -69,6 +66,7 @@ import widgets.WarningBanner
 import widgets.dimmedWhen
 
 // One composable body per variant; the fields hold that variant's captured values.
+@OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 class TasksScreenLambda : Function2<Composer, Int, Unit> {
     /**
      * Selects which branch of invoke runs; each constructor sets a fixed value (0 to 6), and any
@@ -273,7 +271,7 @@ class TasksScreenLambda : Function2<Composer, Int, Unit> {
                     val columnModifier = dimmedWhen(Modifier, !enabled).padding(Theme.spacing.medium())
                     val verticalArrangement = Arrangement.Top
                     val horizontalAlignment = Alignment.Start
-                    val measurePolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
+                    val measurePolicy = ComposeBridge.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(columnModifier)
@@ -290,10 +288,11 @@ class TasksScreenLambda : Function2<Composer, Int, Unit> {
                     // The key hash is written on insertion, or when the remembered hash no longer
                     // matches, so reused nodes keep a correct hash for state saving.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val titleModifier = alignHorizontally(horizontalAlignment, Modifier.fillMaxWidth())
+                    val titleModifier = with(ColumnScopeInstance) { Modifier.fillMaxWidth().align(horizontalAlignment) }
                     // The label is passed as a single format argument for the title key.
                     val args = arrayOf(label as String)
                     BodyText(
@@ -302,10 +301,9 @@ class TasksScreenLambda : Function2<Composer, Int, Unit> {
                         0.0f, 0.0, 5, 0, 0.0f, 0.0, composer, 0, 0, 3812
                     )
                     BodyText(
-                        alignHorizontally(
-                            horizontalAlignment,
-                            Modifier.padding(top = Theme.spacing.extraSmall()).fillMaxWidth()
-                        ), extra as String, null, null, 0L, 0,
+                        with(ColumnScopeInstance) {
+                            Modifier.padding(top = Theme.spacing.extraSmall()).fillMaxWidth().align(horizontalAlignment)
+                        }, extra as String, null, null, 0L, 0,
                         0.0f, 0.0, 5, 0, 0.0f, 0.0, composer, 0, 0, 3836
                     )
                     composer.startReplaceGroup(2142801930)
@@ -328,7 +326,9 @@ class TasksScreenLambda : Function2<Composer, Int, Unit> {
                         val formatterFn = formatter as Function1<*, *>
                         // The selection handler captures only timeState and is remembered without
                         // a key, so it keeps the first timeState it sees.
-                        var onSelected = restartGroupRemembered(2142814254, composer, false)
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(2142814254)
+                        var onSelected = composer.rememberedValue()
                         if (onSelected === empty) {
                             onSelected = TimeSelectionHandler(0, timeState)
                             composer.updateRememberedValue(onSelected)
@@ -377,10 +377,11 @@ class TasksScreenLambda : Function2<Composer, Int, Unit> {
                     // keeps one content group across recompositions.
                     SettingsCard(
                         null, cardConfig, false,
-                        rememberContentLambda(
+                        composableLambda(
+                            composer,
                             -826076903,
-                            TasksScreenLambda(this.enabled, localizer, titleKey, label as String, text, options, timeState),
-                            composer
+                            true,
+                            TasksScreenLambda(this.enabled, localizer, titleKey, label as String, text, options, timeState)
                         ), composer, 3072, 5
                     )
                     composer.startReplaceGroup(-412534150)
@@ -479,11 +480,12 @@ class TasksScreenLambda : Function2<Composer, Int, Unit> {
                         Updater<ComposeUiNode>(composer).set(boxLocalMap, setLocals)
                         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                            updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                            composer.updateRememberedValue(boxKeyHash)
+                            composer.apply(boxKeyHash, setKeyHash)
                         }
                         val setModifier = ComposeUiNode.SetModifier
                         Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
-                        val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                        val columnPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                         val columnKeyHash = composer.compoundKeyHash
                         val columnLocalMap = composer.currentCompositionLocalMap
                         val columnMaterialized = composer.materialize(modifier)
@@ -496,7 +498,8 @@ class TasksScreenLambda : Function2<Composer, Int, Unit> {
                         Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                         Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocals)
                         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                            updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                            composer.updateRememberedValue(columnKeyHash)
+                            composer.apply(columnKeyHash, setKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                         composer.startReplaceGroup(-901237228)
@@ -537,7 +540,9 @@ class TasksScreenLambda : Function2<Composer, Int, Unit> {
                         ActionButton(null, settingsText, null, false, settingsStyle, null, false, false, onSettingsFn, composer, 24576, 237)
                         // This closes the column and box nodes opened above, together with the
                         // branch's replace group.
-                        endNodesAndGroup(composer, true, true, false)
+                        composer.endNode()
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     }
                 }
             }
@@ -563,7 +568,7 @@ class TasksScreenLambda : Function2<Composer, Int, Unit> {
                     val verticalArrangement =
                         if (tasksState.mode != TasksMode.TASKS_LIST && !enabled) Arrangement.Center else Arrangement.Top
                     val columnModifier = modifier.fillMaxWidth().padding(horizontal = Theme.spacing.medium())
-                    val measurePolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
+                    val measurePolicy = ComposeBridge.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(columnModifier)
@@ -578,7 +583,8 @@ class TasksScreenLambda : Function2<Composer, Int, Unit> {
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val modeIndex = tasksState.mode.ordinal
@@ -625,7 +631,9 @@ class TasksScreenLambda : Function2<Composer, Int, Unit> {
                                 val onConfirmFn = onConfirm as Function0<*>
                                 // This opens a replace group, and the dismiss callback is rebuilt
                                 // only when the router instance changes.
-                                val routerChanged = restartGroupChangedInstance(1330661842, router, composer, false)
+                                composer.endReplaceGroup()
+                                composer.startReplaceGroup(1330661842)
+                                val routerChanged = composer.changedInstance(router)
                                 var onDismiss = composer.rememberedValue()
                                 if (routerChanged || onDismiss === empty) {
                                     onDismiss = DismissAction(router, 23)
@@ -666,7 +674,9 @@ class TasksScreenLambda : Function2<Composer, Int, Unit> {
                                     composer.updateRememberedValue(onConfirm)
                                 }
                                 val onConfirmFn = onConfirm as Function0<*>
-                                val routerChanged = restartGroupChangedInstance(1330697010, router, composer, false)
+                                composer.endReplaceGroup()
+                                composer.startReplaceGroup(1330697010)
+                                val routerChanged = composer.changedInstance(router)
                                 var onDismiss = composer.rememberedValue()
                                 if (routerChanged || onDismiss === empty) {
                                     onDismiss = DismissAction(router, 24)
@@ -691,7 +701,9 @@ class TasksScreenLambda : Function2<Composer, Int, Unit> {
                                 composer.updateRememberedValue(onConfirm)
                             }
                             val onConfirmFn = onConfirm as Function0<*>
-                            val routerChanged = restartGroupChangedInstance(1330717514, router, composer, false)
+                            composer.endReplaceGroup()
+                            composer.startReplaceGroup(1330717514)
+                            val routerChanged = composer.changedInstance(router)
                             var onDismiss = composer.rememberedValue()
                             if (routerChanged || onDismiss === empty) {
                                 onDismiss = DismissAction(router, 25)
@@ -714,7 +726,9 @@ class TasksScreenLambda : Function2<Composer, Int, Unit> {
                                 composer.updateRememberedValue(onConfirm)
                             }
                             val onConfirmFn = onConfirm as Function0<*>
-                            val routerChanged = restartGroupChangedInstance(1330737482, router, composer, false)
+                            composer.endReplaceGroup()
+                            composer.startReplaceGroup(1330737482)
+                            val routerChanged = composer.changedInstance(router)
                             var onDismiss = composer.rememberedValue()
                             if (routerChanged || onDismiss === empty) {
                                 onDismiss = DismissAction(router, 26)
@@ -726,7 +740,11 @@ class TasksScreenLambda : Function2<Composer, Int, Unit> {
                             composer.endReplaceGroup()
                         }
 
-                        else -> throw unmatchedBranch(1330622507, composer, false)
+                        else -> {
+                            composer.startReplaceGroup(1330622507)
+                            composer.endReplaceGroup()
+                            throw NoWhenBranchMatchedException()
+                        }
                     }
                     composer.endNode()
                 }
@@ -754,7 +772,8 @@ class TasksScreenLambda : Function2<Composer, Int, Unit> {
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // The overlay is anchored to the bottom centre of the full-size box.

@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.home2
 
 import android.text.Spannable
@@ -5,8 +7,23 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.VerticalAlignElement
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import appliances.SteamMode
 import colors.ColorUtils
 import collections.ListHelpers
@@ -21,24 +38,14 @@ import geometry.Sizes
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import lambdas.LambdaFactory
-import ui.layout.Arrangement
-import ui.layout.BoxLayouts
-import ui.layout.LayoutConstraints
 import material.TextLabel
 import mathutils.MathUtils
-import modifiers.Alignments
-import modifiers.ModifierCompanion
-import modifiers.ModifierMaterializer
-import modifiers.VerticalAlignment
 import androidx.navigation.NavController
-import nodes.NodeSetters
-import nodeutils.NodeHelpers
 import panels.PanelDefaults
 import app.ui5.PanelKt
 import restart.ItemListRestarter
 import androidx.compose.runtime.Composer
 import runtime.StringComposables
-import runtime.Updater
 import screens.HomeScreenRestarter
 import app.about.ThemeWrapperLambda
 import app.about.ThemedSurfaceLambda
@@ -77,7 +84,7 @@ fun HomeScreen(
     }
     // Nothing to redraw when no argument changed
     if (((if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(onSignIn)) 256 else 128) else dirty) and 0x93) == 146 &&
-        composer.isSkipping()
+        composer.skipping
     ) {
         // Mask 0x93 checks the low "same" bit of each of the three argument slots; 146 means all
         // three are unchanged.
@@ -100,8 +107,7 @@ fun HomeScreen(
         val labelResolver = remembered as LabelResolver
         StringChunker.applyStyle(TaskMainScreen.current.style as ScreenStyle, composer, 0)
         PanelKt.panel(
-            androidx.compose.ui.input.nestedscroll.a_2.a(
-                androidx.compose.ui.platform.a_2.a(ModifierCompanion.instance, "Tasks view scaffold"),
+            Modifier.testTag("Tasks view scaffold").nestedScroll(
                 scrollBehavior.nestedScrollConnection,
                 null,
             ),
@@ -129,7 +135,7 @@ fun HomeScreen(
     val updateScope = composer.endRestartGroup()
     if (updateScope != null) {
         // Recomposes this screen with the same arguments
-        updateScope.block = HomeScreenRestarter(navController, onAddAppliance, onSignIn, changed, 1)
+        updateScope.updateScope(HomeScreenRestarter(navController, onAddAppliance, onSignIn, changed, 1))
     }
 }
 
@@ -142,86 +148,74 @@ fun ItemList(
     // Only the items slot is checked; 2 in the low bits means unchanged, which allows skipping
     // when the composer is skipping.
     if (((if ((changed and 6) == 0) (if (composer.changedInstance(items)) 4 else 2) or changed else changed) and 3) != 2 ||
-        !composer.isSkipping()
+        !composer.skipping
     ) {
-        val modifier = ModifierCompanion.instance
+        val modifier = Modifier
         val columnModifier =
-            androidx.compose.foundation.layout.a_2.q(
-                modifier,
-                0.0f,
-                0.0f,
-                0.0f,
-                (AppTheme.defaults.spacing as AppSpacing).sectionSpacing(),
-                7,
-            )
-        val columnPolicy = LayoutConstraints.columnPolicy(Arrangement.verticalDefault, Alignments.columnStart, composer, 0)
+            modifier.padding(bottom = Dp((AppTheme.defaults.spacing as AppSpacing).sectionSpacing()))
+        val columnPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnHash = composer.compoundKeyHash
-        val columnLocalMap = composer.currentLocalMap()
-        val columnMaterialized = ModifierMaterializer.materialize(columnModifier, composer)
-        val columnFactory = NodeSetters.factory
+        val columnLocalMap = composer.currentCompositionLocalMap
+        val columnMaterialized = composer.materialize(columnModifier)
+        val columnFactory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(columnFactory)
         } else {
             composer.useNode()
         }
-        Updater.set(NodeSetters.setMeasurePolicy, columnPolicy, composer)
-        Updater.set(NodeSetters.setLocalMap, columnLocalMap, composer)
-        val setColumnHash = NodeSetters.setCompositeKeyHash
+        Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(columnLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setColumnHash = ComposeUiNode.SetCompositeKeyHash
         // The hash is written only on insert or when it differs from the stored one, to avoid
         // redundant node updates.
         if (composer.inserting || composer.rememberedValue() != columnHash) {
-            NodeHelpers.setCompositeHash(columnHash, composer, columnHash, setColumnHash)
+            composer.updateRememberedValue(columnHash)
+            composer.apply(columnHash, setColumnHash)
         }
-        Updater.set(NodeSetters.setModifier, columnMaterialized, composer)
+        Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
         composer.startReplaceGroup(1989361164)
         // Every item but the last one is drawn as a plain row
         val lastIndex = items.size - 1
         var index = 0
-        var rowAlignment: VerticalAlignment
-        var textAlignment: VerticalAlignment
+        var rowAlignment: Alignment.Vertical
+        var textAlignment: Alignment.Vertical
         // Alignments are set before the index check so the last row, built after the loop, sees
         // the same values.
         while (true) {
-            textAlignment = Alignments.rowCenter
-            rowAlignment = Alignments.rowTop
+            textAlignment = Alignment.CenterVertically
+            rowAlignment = Alignment.Top
             // The final item is skipped here and drawn after the loop with expandable text.
             if (index >= lastIndex) {
                 break
             }
-            val rowModifier = c_2.e(modifier, 1.0f)
-            val rowPolicy = BoxLayouts.rowPolicy(Arrangement.horizontalDefault, rowAlignment, composer, 0)
+            val rowModifier = modifier.fillMaxWidth(1.0f)
+            val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 0)
             val rowHash = composer.compoundKeyHash
-            val rowLocalMap = composer.currentLocalMap()
-            val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
-            val rowFactory = NodeSetters.factory
+            val rowLocalMap = composer.currentCompositionLocalMap
+            val rowMaterialized = composer.materialize(rowModifier)
+            val rowFactory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(rowFactory)
             } else {
                 composer.useNode()
             }
-            Updater.set(NodeSetters.setMeasurePolicy, rowPolicy, composer)
-            Updater.set(NodeSetters.setLocalMap, rowLocalMap, composer)
-            val setRowHash = NodeSetters.setCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setRowHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != rowHash) {
-                NodeHelpers.setCompositeHash(rowHash, composer, rowHash, setRowHash)
+                composer.updateRememberedValue(rowHash)
+            composer.apply(rowHash, setRowHash)
             }
-            Updater.set(NodeSetters.setModifier, rowMaterialized, composer)
+            Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
             // Label column is 80 wide with itemSpacing after it; the value takes the remaining
             // width.
             val actual = items[index].label
             AirPurifierComponentsKt.labelText(
                 actual,
                 null,
-                androidx.compose.foundation.layout.a_2.q(
-                    c_2.m(modifier, 80),
-                    0.0f,
-                    0.0f,
-                    (AppTheme.defaults.spacing as AppSpacing).itemSpacing(),
-                    0.0f,
-                    11,
-                ),
+                modifier.width(80.dp).padding(end = Dp((AppTheme.defaults.spacing as AppSpacing).itemSpacing())),
                 null,
                 0L,
                 null,
@@ -231,7 +225,7 @@ fun ItemList(
                 120,
             )
             val actual11 = ResourceStrings.textOf(items[index].value)
-            val valueModifier = c_2.e(modifier, 1.0f).then(VerticalAlignElement(textAlignment))
+            val valueModifier = modifier.fillMaxWidth(1.0f).then(VerticalAlignElement(textAlignment))
             val valueStyle = (AppTheme.defaults.typography as AppTypography).bodyStyle()
             TextLabel.text(
                 actual11,
@@ -262,39 +256,33 @@ fun ItemList(
         }
         // Closes the replace group opened before the loop.
         composer.endReplaceGroup()
-        val lastRowModifier = c_2.e(modifier, 1.0f)
-        val lastRowPolicy = BoxLayouts.rowPolicy(Arrangement.horizontalDefault, rowAlignment, composer, 0)
+        val lastRowModifier = modifier.fillMaxWidth(1.0f)
+        val lastRowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 0)
         val lastRowHash = composer.compoundKeyHash
-        val lastRowLocalMap = composer.currentLocalMap()
-        val lastRowMaterialized = ModifierMaterializer.materialize(lastRowModifier, composer)
-        val lastRowFactory = NodeSetters.factory
+        val lastRowLocalMap = composer.currentCompositionLocalMap
+        val lastRowMaterialized = composer.materialize(lastRowModifier)
+        val lastRowFactory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(lastRowFactory)
         } else {
             composer.useNode()
         }
-        Updater.set(NodeSetters.setMeasurePolicy, lastRowPolicy, composer)
-        Updater.set(NodeSetters.setLocalMap, lastRowLocalMap, composer)
-        val setLastRowHash = NodeSetters.setCompositeKeyHash
+        Updater<ComposeUiNode>(composer).set(lastRowPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(lastRowLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setLastRowHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != lastRowHash) {
-            NodeHelpers.setCompositeHash(lastRowHash, composer, lastRowHash, setLastRowHash)
+            composer.updateRememberedValue(lastRowHash)
+            composer.apply(lastRowHash, setLastRowHash)
         }
-        Updater.set(NodeSetters.setModifier, lastRowMaterialized, composer)
+        Updater<ComposeUiNode>(composer).set(lastRowMaterialized, ComposeUiNode.SetModifier)
         val actual = (ListHelpers.last(items) as SteamMode).label
         val title = (ListHelpers.last(items) as SteamMode).label
         // Expanded settings show all lines; otherwise 0 is passed as the line limit.
         val maxLines = if (ApplianceUtilsKt.settings().isExpanded) Int.MAX_VALUE else 0
         LabelComponents.expandableText(
             maxLines,
-            androidx.compose.foundation.layout.a_2.q(
-                c_2.m(modifier, 80),
-                0.0f,
-                0.0f,
-                (AppTheme.defaults.spacing as AppSpacing).itemSpacing(),
-                0.0f,
-                11,
-            ),
+            modifier.width(80.dp).padding(end = Dp((AppTheme.defaults.spacing as AppSpacing).itemSpacing())),
             title,
             null,
             null,
@@ -315,7 +303,7 @@ fun ItemList(
     }
     val updateScope = composer.endRestartGroup()
     if (updateScope != null) {
-        updateScope.block = ItemListRestarter(items, changed, 3)
+        updateScope.updateScope(ItemListRestarter(items, changed, 3))
     }
 }
 

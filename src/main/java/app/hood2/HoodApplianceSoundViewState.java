@@ -74,6 +74,6 @@ public final class HoodApplianceSoundViewState implements ViewState {
         sb.append(", isReadOnly=");
         sb.append(this.isReadOnly);
         sb.append(", isHoodApplianceSoundOn=");
-        return atd.aa.a_2.m(sb, this.isHoodApplianceSoundOn, ")");
+        return sb.append(this.isHoodApplianceSoundOn).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.hood3;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 import app.api.TextKey;
 import app.connectivity2.TextResolver;
 import kotlin.coroutines.Continuation;
@@ -67,13 +67,13 @@ public final class FilterResetCoroutine extends SuspendLambda implements Functio
             NavController navController = this.filterStore;
             // Uses the previous entry, the one that received the success flag from the guide
             // screen.
-            NavBackStackEntry previousEntry = navController.i();
+            NavBackStackEntry previousEntry = navController.getCurrentBackStackEntry();
             if (previousEntry != null) {
-                c0_2 savedStateHandle = previousEntry.b();
+                SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
                     // Sets the flag back to false so a later return to this screen does not show
                     // the snackbar again.
-                    savedStateHandle.e(Boolean.FALSE, "isHoodResetFilterSuccessful");
+                    savedStateHandle.set("isHoodResetFilterSuccessful", Boolean.FALSE);
                 }
             }
         }

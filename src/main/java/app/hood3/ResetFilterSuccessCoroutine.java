@@ -1,6 +1,6 @@
 package app.hood3;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -63,17 +63,17 @@ public final class ResetFilterSuccessCoroutine extends SuspendLambda implements 
             this.presenter.updateState(closure);
             // 设置导航结果并返回
             NavController navController = this.filterStore;
-            NavBackStackEntry currentEntry = navController.n();
+            NavBackStackEntry currentEntry = navController.getPreviousBackStackEntry();
             if (currentEntry != null) {
-                c0_2 savedStateHandle = currentEntry.b();
+                SavedStateHandle savedStateHandle = currentEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
                     // Stores the flag under isHoodResetFilterSuccessful so the receiving screen
                     // can read it; the filter reset coroutine later clears the same key to false.
-                    savedStateHandle.e(Boolean.TRUE, "isHoodResetFilterSuccessful");
+                    savedStateHandle.set("isHoodResetFilterSuccessful", Boolean.TRUE);
                 }
             }
             // Navigates back even when no entry or saved state handle exists to carry the flag.
-            navController.u();
+            navController.popBackStack();
         }
         return Unit.INSTANCE;
     }

@@ -5,14 +5,14 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.graphics.createBitmap
-import Bz.P_2
+import io.ktor.client.plugins.ResponseException
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.statement.HttpResponse
-import Nz.F_2
+import io.ktor.http.URLParserException
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -90,9 +90,9 @@ internal class ImageLoader {
 				)
 			} catch (t: IOException) {
 				null
-			} catch (t: F_2) {
+			} catch (t: URLParserException) {
 				null
-			} catch (t: P_2) {
+			} catch (t: ResponseException) {
 				null
 			}
 		}

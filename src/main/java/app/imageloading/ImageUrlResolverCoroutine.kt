@@ -11,7 +11,7 @@ import collectors.StateUpdateCollector
 import caldatia.resolveDrawableId
 import prileno.di.ModuleConfigurator
 import androidx.compose.runtime.MutableState
-import y0.a0_2
+import androidx.compose.runtime.MutableIntState
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class ImageUrlResolverCoroutine(
@@ -22,7 +22,7 @@ class ImageUrlResolverCoroutine(
     private val cachedValue: MutableState<String?>,
     private val mapper: LabelResolver,
     private val tag: MutableState<Any?>,
-    private val callback: a0_2,
+    private val callback: MutableIntState,
 ) {
     suspend fun run() {
         // Checks whether the string parses as an absolute URL
@@ -61,7 +61,7 @@ class ImageUrlResolverCoroutine(
                 null
             }
             startAnimatable?.let { anim ->
-                callback.g(anim)
+                callback.intValue = anim
             }
         }
     }

@@ -2,6 +2,10 @@ package app.internal
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.invisibleToUser
+import kotlinx.serialization.json.JsonBuilder
 import app.actions.ActionItem
 import app.address2.ProfileFormHelper
 import app.actions2.ActionViewModel
@@ -163,47 +167,47 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
         5 -> {
-                (p1 as NavArgumentBuilder).type = S2.V_2.h
+                (p1 as NavArgumentBuilder).type = NavType.BoolType
                 Unit
             }
         6 -> {
-                (p1 as NavArgumentBuilder).type = S2.V_2.j
+                (p1 as NavArgumentBuilder).type = NavType.StringType
                 Unit
             }
         7 -> {
-                (p1 as NavArgumentBuilder).type = S2.V_2.h
+                (p1 as NavArgumentBuilder).type = NavType.BoolType
                 Unit
             }
         8 -> {
-                (p1 as NavArgumentBuilder).type = S2.V_2.j
+                (p1 as NavArgumentBuilder).type = NavType.StringType
                 Unit
             }
         9 -> {
-                (p1 as NavArgumentBuilder).type = S2.V_2.j
+                (p1 as NavArgumentBuilder).type = NavType.StringType
                 Unit
             }
         10 -> {
-                (p1 as NavArgumentBuilder).type = S2.V_2.j
+                (p1 as NavArgumentBuilder).type = NavType.StringType
                 Unit
             }
         11 -> {
-                (p1 as NavArgumentBuilder).type = S2.V_2.j
+                (p1 as NavArgumentBuilder).type = NavType.StringType
                 Unit
             }
         12 -> {
-                (p1 as NavArgumentBuilder).type = S2.V_2.j
+                (p1 as NavArgumentBuilder).type = NavType.StringType
                 Unit
             }
         13 -> {
-                (p1 as NavArgumentBuilder).type = S2.V_2.j
+                (p1 as NavArgumentBuilder).type = NavType.StringType
                 Unit
             }
         14 -> {
-                (p1 as NavArgumentBuilder).type = S2.V_2.j
+                (p1 as NavArgumentBuilder).type = NavType.StringType
                 Unit
             }
         15 -> {
-                (p1 as wC.h_2).c = true
+                (p1 as JsonBuilder).ignoreUnknownKeys = true
                 Unit
             }
         16 -> {
@@ -280,17 +284,17 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
         27 -> {
                 // Kinds 27 and 28 apply the same semantics call with no extra argument, unlike
                 // kinds 16 and 19 to 23, which also pass a text.
-                q1.v_2.g(p1 as SemanticsPropertyReceiver)
+                (p1 as SemanticsPropertyReceiver).invisibleToUser()
                 Unit
             }
         28 -> {
-                q1.v_2.g(p1 as SemanticsPropertyReceiver)
+                (p1 as SemanticsPropertyReceiver).invisibleToUser()
                 Unit
             }
         else -> {
                 // Any kind outside 0..28, including negative values, lands here and is treated as
                 // a semantics receiver.
-                q1.v_2.f(p1 as SemanticsPropertyReceiver)
+                (p1 as SemanticsPropertyReceiver).heading()
                 Unit
             }
         }

@@ -37,6 +37,6 @@ public final class SendJoinRequestResponse extends RequestBase {
       StringBuilder builder = new StringBuilder("SendJoinRequestResponse(joinRequestId=");
       builder.append(this.joinRequestId);
       builder.append(", approve=");
-      return atd.aa.a_2.m(builder, this.approve, ")");
+      return builder.append(this.approve).append(")").toString();
    }
 }

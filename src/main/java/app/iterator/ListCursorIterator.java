@@ -1,6 +1,6 @@
 package app.iterator;
 
-import app.markers.MutableListIteratorMarker;
+import kotlin.jvm.internal.markers.KMutableListIterator;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -9,7 +9,7 @@ import java.util.ListIterator;
  * ListIterator over a List where cursor is the index of the element next() would return. It keeps
  * no last-returned index, so remove() always acts on the element just before the cursor.
  */
-public final class ListCursorIterator implements ListIterator, MutableListIteratorMarker {
+public final class ListCursorIterator implements ListIterator, KMutableListIterator {
     public int cursor;
     public final Object list;
 

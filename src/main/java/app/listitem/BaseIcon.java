@@ -24,11 +24,11 @@ public class BaseIcon extends IconBase {
      */
     public final TintPainter painter(Composer composer) {
         TintPainter tintPainter = null;
-        composer.startGroup(1900638000);
+        composer.startReplaceGroup(1900638000);
         Color2 color2 = this.tint;
         if (color2 != null) {
-            composer.startGroup(737525939);
-            composer.endGroup(false);
+            composer.startReplaceGroup(737525939);
+            composer.endReplaceGroup();
             tintPainter = new TintPainter(
                 color2.value,
                 5,
@@ -38,18 +38,18 @@ public class BaseIcon extends IconBase {
             // This is an exact type check, so only AccentIcon reaches this branch; other BaseIcon
             // subclasses fall through to the icon colour.
             if (this instanceof AccentIcon) {
-                composer.startGroup(737528419);
+                composer.startReplaceGroup(737528419);
                 long l = AppTheme.colors((Composer)composer).accentColor();
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 tintPainter = new TintPainter(
                     l,
                     5,
                     TintFilterFactory.DEFAULT.create(l, 5)
                 );
             } else {
-                composer.startGroup(737530112);
+                composer.startReplaceGroup(737530112);
                 long l2 = AppTheme.colors((Composer)composer).iconColor();
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 tintPainter = new TintPainter(
                     l2,
                     5,
@@ -57,7 +57,7 @@ public class BaseIcon extends IconBase {
                 );
             }
         }
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return tintPainter;
     }
 }

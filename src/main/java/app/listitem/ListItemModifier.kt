@@ -4,8 +4,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -62,14 +64,10 @@ internal class ListItemModifier(
 
         // Clip is applied before background, so the fill takes the rounded outline even though the
         // background shape is rectangular.
-        var result = androidx.compose.foundation.layout.c_2.s(
-            baseModifier.background(
-                color = if (selected) Color.k else backgroundColor,
+        var result = baseModifier.background(
+                color = if (selected) Color.Transparent else backgroundColor,
                 shape = RectangleShape
-            ),
-            L0.b_2.p0,
-            2
-        )
+            ).wrapContentHeight(Alignment.CenterVertically)
 
         // The indicator border is always fully rounded, even for TOP, MIDDLE and BOTTOM rows whose
         // fill is only partly rounded.

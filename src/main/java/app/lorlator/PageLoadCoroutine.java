@@ -29,13 +29,11 @@ public final class PageLoadCoroutine extends SuspendLambda implements Function2<
 
     public PageLoadCoroutine(ApplianceWrapper robot, ActiveItem totalRooms, boolean editModeActive,
             Function2 onInitialLoad, Continuation continuation) {
+        super(2, continuation);
         this.robot = robot;
         this.totalRooms = totalRooms;
         this.editModeActive = editModeActive;
         this.onInitialLoad = onInitialLoad;
-        // super runs after the fields are assigned. Java source normally requires super to come
-        // first.
-        super(2, continuation);
     }
 
     @Override
@@ -66,7 +64,7 @@ public final class PageLoadCoroutine extends SuspendLambda implements Function2<
         // without calling onInitialLoad.
         if (dockStatus != null) {
             List entries = dockStatus.entries;
-            if (entries != null && qA.A_2.E((Iterable) entries)) {
+            if (entries != null && kotlin.collections.CollectionsKt.any((Iterable) entries)) {
                 ActiveItem totalRooms = this.totalRooms;
                 if (totalRooms != null) {
                     Collection items = (Collection) totalRooms.items;

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope;
 import app.ui10.MapScreenHelpers;
 import kotlin.Unit;
 import datepicker.ComposeUtils;
-import functions.ComposableFunction4;
+import kotlin.jvm.functions.Function4;
 import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composer;
 import status.MenuOptionKindD;
@@ -13,7 +13,7 @@ import status.MenuOptionKindD;
  * Route content for the three status screens; kind picks which status kind is shown, with any kind
  * above 1 showing FORCE_UPDATE.
  */
-public final class ErrorScreenLambda implements ComposableFunction4 {
+public final class ErrorScreenLambda implements Function4 {
     public final int kind;
     public static final ErrorScreenLambda offline = new ErrorScreenLambda(0);
     public static final ErrorScreenLambda forceUpdate = new ErrorScreenLambda(2);

@@ -12,7 +12,7 @@ import datepicker.ComposeUtils;
 import app.ui11.CountryStepUtils;
 import app.ui11.LandingScreens;
 import kotlin.jvm.functions.Function0;
-import functions.ComposableFunction4;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
 import helpers.DoubleMath;
 import androidx.navigation.NavBackStackEntry;
@@ -24,7 +24,7 @@ import androidx.compose.runtime.Composer;
  * Route content for three screens; the constructor used picks kind, so the parameter order decides
  * the screen.
  */
-public final class ScreenContentLambda implements ComposableFunction4 {
+public final class ScreenContentLambda implements Function4 {
     public final int kind;
     public final NavHostController navigator;
     public final ActionViewModel onSignUpClick;

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class DismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Q0.u_2 ViewModel;
+    public final androidx.compose.ui.focus.FocusRequester ViewModel;
 
-    public DismissCoroutine(Q0.u_2 viewModel, Continuation continuation) {
+    public DismissCoroutine(androidx.compose.ui.focus.FocusRequester viewModel, Continuation continuation) {
         super(2, continuation);
         this.ViewModel = viewModel;
     }
@@ -40,7 +40,7 @@ public final class DismissCoroutine extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any side effect runs.
         HomeScreenKt.throwIfFailed(result);
-        this.ViewModel.b();
+        this.ViewModel.requestFocus();
         return Unit.INSTANCE;
     }
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class LocationEventCollector implements FlowCollector {
     public final ActionViewModel channel;
-    public final d.h_2 permissions;
+    public final androidx.activity.compose.ManagedActivityResultLauncher permissions;
     public final MutableState locationState;
     public final MutableState loading;
     public final MutableFloatState camera;
@@ -32,7 +32,7 @@ public final class LocationEventCollector implements FlowCollector {
     public final MutableState latLngState;
     public final MutableState searching;
 
-    public LocationEventCollector(ActionViewModel actionViewModel, d.h_2 permissionRequester, 
+    public LocationEventCollector(ActionViewModel actionViewModel, androidx.activity.compose.ManagedActivityResultLauncher permissionRequester, 
     MutableState locationState, MutableState loading, MutableFloatState floatState, 
     MutableState placeState, MutableState latLngState, MutableState searching) {
         this.channel = actionViewModel;
@@ -59,7 +59,7 @@ public final class LocationEventCollector implements FlowCollector {
             // The status is stored first so the UI reflects it even when a permission request
             // follows.
             if (resultType == StatusMessage.PERMISSION_NOT_GRANTED) {
-                this.permissions.a("android.permission.ACCESS_FINE_LOCATION");
+                this.permissions.launch("android.permission.ACCESS_FINE_LOCATION");
             } else if (resultType == StatusMessage.SUCCESS) {
                 Boolean s = Boolean.TRUE;
                 this.loading.setValue(s);
@@ -109,13 +109,13 @@ public final class LocationEventCollector implements FlowCollector {
                         double latitude;
                         // Takes a single entry from the places list; a null list, null entry or
                         // missing point yields 0.0.
-                        if (places != null && (geoFeature3 = (GeoFeature) qA.A_2.P(places)) != null && (geoPoint = geoFeature3.point) != null) {
+                        if (places != null && (geoFeature3 = (GeoFeature) kotlin.collections.CollectionsKt.firstOrNull(places)) != null && (geoPoint = geoFeature3.point) != null) {
                             latitude = geoPoint.latitude;
                         } else {
                             latitude = 0.0d;
                         }
                         if (places != null) {
-                            GeoFeature geoFeature1 = (GeoFeature) qA.A_2.P(places);
+                            GeoFeature geoFeature1 = (GeoFeature) kotlin.collections.CollectionsKt.firstOrNull(places);
                             if (geoFeature1 != null) {
                                 GeoPoint geoPoint1 = geoFeature1.point;
                                 if (geoPoint1 != null) {

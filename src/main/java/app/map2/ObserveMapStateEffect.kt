@@ -2,7 +2,7 @@ package app.map2
 
 import androidx.compose.runtime.MutableState
 import app.actions2.ActionViewModel
-import d.h_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableFloatState
 
@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableFloatState
  */
 class ObserveMapStateEffect(
     private val events: ActionViewModel,
-    private val mapHolder: h_2,
+    private val mapHolder: ManagedActivityResultLauncher<String, Boolean>,
     private val mapState: MutableState<Boolean>,
     private val selectedItem: MutableState<Boolean>,
     private val zoomLevel: MutableFloatState,

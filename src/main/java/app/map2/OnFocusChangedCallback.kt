@@ -5,7 +5,7 @@ import app.actions2.ActionViewModel
 import app.places.ClearSearch
 import app.places.SearchRequest
 import geojson.GeoFeature
-import Q0.y_2
+import androidx.compose.ui.focus.FocusState
 
 class OnFocusChangedCallback(
     private val events: ActionViewModel,
@@ -15,15 +15,15 @@ class OnFocusChangedCallback(
     private val isQuerySelected: MutableState<Boolean>,
     private val placeName: MutableState<GeoFeature?>,
     private val kind: Int
-) : Function1<y_2, Unit> {
+) : Function1<FocusState, Unit> {
 
     /**
      * On focus, searches again when the query exceeds 2 characters, or turns a selected place back
      * into editable text; on blur, clears results.
      */
-    override fun invoke(it: y_2) {
-        focused.value = it.b()
-        if (it.b()) {
+    override fun invoke(it: FocusState) {
+        focused.value = it.isFocused
+        if (it.isFocused) {
             if (query.value.length > 2) {
                 events.dispatch(SearchRequest(input.value, false))
             } else if (isQuerySelected.value && !input.value.isBlank()) {

@@ -35,10 +35,11 @@ import wellbeing.WellbeingDehumidifier
 import app.zones.Zone
 import checkout.StatefulViewModel
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import Nz.p_2
-import q1.l_2
-import tC.h_2
-import vC.c0_2
+import io.ktor.http.HeadersBuilder
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import vC.y_2
 import androidx.compose.ui.semantics.contentDescription
 
@@ -120,17 +121,17 @@ class SwitchFunction1(
             }
             11 -> {
                 val index = p1 as Int
-                val descriptor = payload as h_2
-                "${descriptor.f[index]}: ${descriptor.g[index].a()}"
+                val descriptor = payload as SerialDescriptor
+                "${descriptor.getElementName(index)}: ${descriptor.getElementDescriptor(index).serialName}"
             }
             12 -> {
-                val receiver = p1 as l_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 receiver.contentDescription = (payload as BadgeModel).contentDescription
-                q1.v_2.f(receiver)
+                receiver.heading()
                 Unit
             }
             13 -> {
-                val receiver = p1 as l_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 receiver.contentDescription = (payload as IconModel).contentDescription
                 Unit
             }
@@ -145,7 +146,7 @@ class SwitchFunction1(
                 Unit
             }
             16 -> {
-                val receiver = p1 as l_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 val card = payload as CardModel
                 receiver.contentDescription = "${card.title}, ${card.subtitle}"
                 Unit
@@ -157,10 +158,10 @@ class SwitchFunction1(
                 Unit
             }
             18 -> {
-                val builder = p1 as p_2
+                val builder = p1 as HeadersBuilder
                 // The brand name is lowercased before it is sent as the header value.
                 val brand = (payload as HttpClientProvider).appConfig.value.brandConfig.currentBrand().name.lowercase()
-                builder.Q0("Context-Brand", brand)
+                builder.append("Context-Brand", brand)
                 Unit
             }
             19 -> (p1 as WellbeingDehumidifier).copy(status = payload as MelroZa)
@@ -192,8 +193,8 @@ class SwitchFunction1(
             }
             else -> {
                 val i = p1 as Int
-                val self = payload as c0_2
-                "${self.e[i]}: ${self.i(i).a()}"
+                val self = payload as PluginGeneratedSerialDescriptor
+                "${self.getElementName(i)}: ${self.getElementDescriptor(i).serialName}"
             }
         }
     }

@@ -12,13 +12,12 @@ import app.config8.Dispatcher;
 
 import kotlinx.coroutines.flow.Flow;
 
-import flow.FlowChannels;
+import kotlinx.coroutines.flow.FlowKt;
 
-import flow.OnEachFlow;
 
-import flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import jobs.Cancellable;
+import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.Job;
 
@@ -44,19 +43,19 @@ public final class ViewModelLoader extends StatefulViewModel {
         this.labelResolver = labelResolver;
         // Cancels any previous collector before starting a new one, so that only one collection
         // runs at a time.
-        Cancellable previousJob = collectJob;
+        Job previousJob = collectJob;
         if (previousJob != null) {
-            previousJob.cancel(null);
+            previousJob.cancel((CancellationException) null);
         }
-        ReadonlyStateFlow readonlyStateFlow = new ReadonlyStateFlow(flowViewModel.stateFlow);
+        StateFlow readonlyStateFlow = FlowKt.asStateFlow(flowViewModel.stateFlow);
         MappedFlow mappedFlow = new MappedFlow(readonlyStateFlow, 2);
         LoaderCollector loaderCollector = new LoaderCollector(this, null);
         // Emits only when the key picked by KeySelector(13) changes. The config update in
         // LoaderCollector runs before this filter, so it sees every mapped value.
-        Flow distinctFlow = FlowChannels.distinctUntilChangedBy(new OnEachFlow(mappedFlow, loaderCollector),
-                new KeySelector(13), FlowChannels.DEFAULT_ARE_EQUIVALENT);
+        Flow distinctFlow = FlowKt.distinctUntilChangedBy(FlowKt.onEach(mappedFlow, loaderCollector),
+                new KeySelector(13));
         StateCollector stateCollector = new StateCollector(this, null);
-        collectJob = FlowChannels.launchIn(wrapFlow(new OnEachFlow(distinctFlow, stateCollector)),
+        collectJob = FlowKt.launchIn(wrapFlow(FlowKt.onEach(distinctFlow, stateCollector)),
                 ViewModelKt.getViewModelScope(this));
     }
 }

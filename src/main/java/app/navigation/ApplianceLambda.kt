@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.airquality.OutdoorAirStatus
-import app.animation.updateCompositeKeyHash
+import androidx.compose.ui.ExperimentalComposeUiApi
 import care.dishwasher.view.CareDishwasherViewMapper
 import app.viewmapper.RouteState
 import app.appliance.ui.ChillDrinksViewState
@@ -53,31 +53,35 @@ import app.graphics.rectangleShape
 import app.navigation.CategoryCallback
 import app.hood.ui.CategoryListState
 import app.hood.ui.ListState
-import ui.layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import app.layout.EmptyBox
 import app.layout.RowLayoutScope
-import app.layout.boxMeasurePolicy
-import app.layout.columnMeasurePolicy
-import app.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import adapters.ComposeBridge
+import androidx.compose.runtime.Updater
 import app.material.Text
-import app.node.UiNode
+import androidx.compose.ui.node.ComposeUiNode
 import app.ocp.OcpCommandViewModel
 import app.outdoor.OutdoorSensorState
 import app.power.PowerModeOption
 import app.power.PowerModeSelector
 import app.program.ProgramDetailsState
 import app.program.ProgramDetailsViewModel
-import app.routing.NavBackStackEntry
-import app.routing.NavController
-import app.routing.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.rows.ClickRow
 import app.rows.ClickRowItems
-import app.runtime.Composer
-import app.runtime.ComposerEmpty
-import app.runtime.IntState
-import app.runtime.MutableState
-import app.runtime.collectFlowAsState
-import app.runtime.updateNode
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.InternalComposeApi
 import app.screens.CareCycleScreen
 import app.screens.DescriptionText
 import app.screens.RemoteModeSheet
@@ -94,9 +98,9 @@ import app.texts.textKey
 import app.theme.AppTheme
 import app.theme.tokens.Spacing
 import app.theme.tokens.Typography
-import app.ui.Alignment
-import app.ui.Modifier
-import app.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.ui4.ClickHandler
 import app.widgets.AppButton
 import app.ui11.AppText
@@ -116,6 +120,7 @@ import lorvevo.model.SelectOptionUiModel
  * at invocation.
  */
 @Suppress("UNCHECKED_CAST")
+@OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 class ApplianceLambda(
     val kind: Int,
     val payload: Any?,
@@ -172,7 +177,7 @@ class ApplianceLambda(
             composer.skipToGroupEnd()
         } else {
             ButtonContainer(
-                androidx.compose.foundation.layout.a_2.o(Modifier, (AppTheme.spacing as Spacing).large(), 0.0f, 2),
+                Modifier.padding(horizontal = Dp((AppTheme.spacing as Spacing).large())),
                 ButtonParams(DefaultContainerStyle, null, 6),
                 false,
                 composableLambda(1598576270, SettingsSectionContent(payload as LabelResolver, extra as NavController, 2), composer),
@@ -204,7 +209,7 @@ class ApplianceLambda(
                 // index is non-null here because cycle is only non-null when index was.
                 CareCycleScreen(extra as NavHostController, index!!, cycle, composer, 0)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
         }
         return Unit
     }
@@ -222,12 +227,12 @@ class ApplianceLambda(
         var rememberedLambda = composer.rememberedValue()
         // The CareAction is rebuilt only when the CareViewModel instance changes or nothing is
         // stored yet, so the same callback object survives recomposition.
-        if (changedCare || rememberedLambda === ComposerEmpty.marker) {
+        if (changedCare || rememberedLambda === Composer.Empty) {
             rememberedLambda = CareAction(care, 0)
             composer.updateRememberedValue(rememberedLambda)
         }
         val onAction = rememberedLambda as () -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         ControlsRow(payload as NavHostController, commands, null, null, onAction, composer, 0)
         return Unit
     }
@@ -239,7 +244,7 @@ class ApplianceLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Sentinel stored by the composer in an unused slot; comparing by identity distinguishes
         // "never remembered" from a remembered null.
-        val empty = ComposerEmpty.marker
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 val composer = p2 as Composer
@@ -248,17 +253,7 @@ class ApplianceLambda(
                     composer.skipToGroupEnd()
                 } else {
                     AppText(
-                        androidx.compose.foundation.layout.c_2.e(
-                            androidx.compose.foundation.layout.a_2.q(
-                                Modifier,
-                                (AppTheme.spacing as Spacing).small(),
-                                0.0f,
-                                0.0f,
-                                (AppTheme.spacing as Spacing).medium(),
-                                6,
-                            ),
-                            1.0f,
-                        ),
+                        (Modifier.padding(start = Dp((AppTheme.spacing as Spacing).small()), bottom = Dp((AppTheme.spacing as Spacing).medium()))).fillMaxWidth(1.0f),
                         (payload as ListState).titleFor(extra as CategoryCallback),
                         null,
                         (AppTheme.typography as Typography).bodyMedium(),
@@ -287,7 +282,7 @@ class ApplianceLambda(
                         composer.updateRememberedValue(rememberedLambda)
                     }
                     val onLayout = rememberedLambda as (Any?) -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // expanded is read through observeState so a change in the list state
                     // recomposes this body.
                     CategoryList(
@@ -303,19 +298,7 @@ class ApplianceLambda(
             // No skip check: the text color depends on the air status each time this runs.
             2 -> {
                 val composer = p2 as Composer
-                val modifier = androidx.compose.foundation.layout.a_2.o(
-                    androidx.compose.foundation.layout.a_2.q(
-                        androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f),
-                        0.0f,
-                        (AppTheme.spacing as Spacing).small(),
-                        0.0f,
-                        0.0f,
-                        13,
-                    ),
-                    (AppTheme.spacing as Spacing).screenEdge(),
-                    0.0f,
-                    2,
-                )
+                val modifier = ((Modifier.fillMaxWidth(1.0f)).padding(top = Dp((AppTheme.spacing as Spacing).small()))).padding(horizontal = Dp((AppTheme.spacing as Spacing).screenEdge()))
                 val style = (AppTheme.typography as Typography).titleSmall()
                 val status = extra as OutdoorAirStatus
                 val color: Long
@@ -329,7 +312,7 @@ class ApplianceLambda(
                     composer.startReplaceGroup(-134675333)
                     color = AppTheme.colors(composer).textError()
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 AppText(modifier, payload as String, null, style, color, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4068)
             }
             // Manually emits a Column holding a Row (title plus marker box) followed by the value
@@ -338,11 +321,11 @@ class ApplianceLambda(
                 val composer = p2 as Composer
                 val modifier = Modifier
                 // Column node
-                val columnPolicy = columnMeasurePolicy(Arrangement.top, Alignment.start, composer, 0)
+                val columnPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
-                val columnLocals = composer.currentCompositionLocalMap()
-                val columnModifier = materialize(modifier, composer)
-                val factory = UiNode.factory
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnModifier = composer.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 // A new node is created only on first insertion; on recomposition the existing
                 // node is reused and its properties updated below.
@@ -351,37 +334,37 @@ class ApplianceLambda(
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = UiNode.setMeasurePolicy
-                updateNode(setMeasurePolicy, columnPolicy, composer)
-                val setLocals = UiNode.setLocals
-                updateNode(setLocals, columnLocals, composer)
-                val setKeyHash = UiNode.setKeyHash
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only when inserting or when it differs from the stored
                 // value, avoiding redundant node updates.
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    updateCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+                    composer.updateRememberedValue(columnHash); composer.apply(columnHash, setKeyHash)
                 }
-                val setModifier = UiNode.setModifier
-                updateNode(setModifier, columnModifier, composer)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                 // Title row node
-                val rowAlignment = Alignment.centerVertically
+                val rowAlignment = Alignment.CenterVertically
                 // 48 is the changed mask passed for the arrangement and alignment arguments.
-                val rowPolicy = rowMeasurePolicy(Arrangement.start, rowAlignment, composer, 48)
+                val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                 val rowHash = composer.compoundKeyHash
-                val rowLocals = composer.currentCompositionLocalMap()
-                val rowModifier = materialize(modifier, composer)
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowModifier = composer.materialize(modifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                updateNode(setMeasurePolicy, rowPolicy, composer)
-                updateNode(setLocals, rowLocals, composer)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    updateCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
+                    composer.updateRememberedValue(rowHash); composer.apply(rowHash, setKeyHash)
                 }
-                updateNode(setModifier, rowModifier, composer)
+                Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                 AppText(
                     null,
                     ResourceStrings.resolve(textKey("Outdoor_Title")),
@@ -396,17 +379,7 @@ class ApplianceLambda(
                 EmptyBox(
                     androidx.compose.foundation.a_2.b(
                         clipShape(
-                            androidx.compose.foundation.layout.c_2.m(
-                                androidx.compose.foundation.layout.a_2.q(
-                                    modifier,
-                                    (AppTheme.spacing as Spacing).extraSmall(),
-                                    0.0f,
-                                    0.0f,
-                                    0.0f,
-                                    14,
-                                ),
-                                8f,
-                            ),
+                            (modifier.padding(start = Dp((AppTheme.spacing as Spacing).extraSmall()))).width(Dp(8f)),
                             roundedCornerShape(4),
                         ),
                         AppTheme.colors(composer).textPrimary(),
@@ -416,7 +389,7 @@ class ApplianceLambda(
                     0,
                 )
                 // Closes the title row; the value label below belongs to the column, not the row.
-                composer.end(true)
+                composer.endNode()
                 OutdoorValueLabel(
                     ((extra as MutableState<*>).value as Number).toInt(),
                     (payload as OutdoorSensorState).unitLabel(),
@@ -424,7 +397,7 @@ class ApplianceLambda(
                     0,
                 )
                 // Closes the column node opened first.
-                composer.end(true)
+                composer.endNode()
             }
             4 -> {
                 val composer = p2 as Composer
@@ -499,14 +472,7 @@ class ApplianceLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.q(
-                        Modifier,
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        (AppTheme.spacing as Spacing).large(),
-                        7,
-                    )
+                    val modifier = Modifier.padding(bottom = Dp((AppTheme.spacing as Spacing).large()))
                     val params = ButtonParams(DefaultContainerStyle, null, 6)
                     val labelResolver = payload as LabelResolver
                     val onClick = extra as () -> Unit
@@ -530,7 +496,7 @@ class ApplianceLambda(
                     // One clickable item per category; each gets a test tag built from the fixed
                     // prefix and its id, so ids must be unique for tags to be distinct.
                     for (eachItem in (payload as WelveViaCategoriesViewState).categories) {
-                        val modifier = androidx.compose.ui.platform.a_2.a(Modifier, "Assisted_cooking_category_item" + eachItem.id)
+                        val modifier = Modifier.testTag("Assisted_cooking_category_item" + eachItem.id)
                         // The same group key is reused per iteration; slots stay aligned as long
                         // as the category order is stable.
                         composer.startReplaceGroup(1457384128)
@@ -544,7 +510,7 @@ class ApplianceLambda(
                             composer.updateRememberedValue(rememberedLambda)
                         }
                         val onClick = rememberedLambda as () -> Unit
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         RecentlyUsedDishItem(modifier, eachItem, onClick, composer, 0)
                     }
                 }
@@ -573,7 +539,7 @@ class ApplianceLambda(
                             composer.updateRememberedValue(rememberedLambda)
                         }
                         val onClick = rememberedLambda as () -> Unit
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         FavoriteCard(
                             null, headlineData, eachItem.image, null, false, true, false, true, null, color, onClick,
                             false, null, composer, 818085888, 0, 6489,
@@ -591,32 +557,32 @@ class ApplianceLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                    val arrangement = Arrangement.spaceBetween
-                    val alignment = Alignment.top
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
+                    val arrangement = Arrangement.SpaceBetween
+                    val alignment = Alignment.Top
                     // Mode row node
-                    val rowPolicy = rowMeasurePolicy(arrangement, alignment, composer, 6)
+                    val rowPolicy = ComposeBridge.rowMeasurePolicy(arrangement, alignment, composer, 6)
                     val rowHash = composer.compoundKeyHash
-                    val rowLocals = composer.currentCompositionLocalMap()
-                    val materializedRow = materialize(rowModifier, composer)
-                    val factory = UiNode.factory
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val materializedRow = composer.materialize(rowModifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = UiNode.setMeasurePolicy
-                    updateNode(setMeasurePolicy, rowPolicy, composer)
-                    val setLocals = UiNode.setLocals
-                    updateNode(setLocals, rowLocals, composer)
-                    val setKeyHash = UiNode.setKeyHash
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        updateCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
+                        composer.updateRememberedValue(rowHash); composer.apply(rowHash, setKeyHash)
                     }
-                    val setModifier = UiNode.setModifier
-                    updateNode(setModifier, materializedRow, composer)
-                    val textModifier = androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 0.0f, 0.0f, 4f, 7)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(materializedRow, setModifier)
+                    val textModifier = modifier.padding(bottom = Dp(4f))
                     val applianceState = payload as MutableState<*>
                     ScreenLayout(
                         textModifier,
@@ -627,25 +593,25 @@ class ApplianceLambda(
                         0, 0, 0, false, null, false, null,
                         composer, 0, 0, 4068,
                     )
-                    composer.end(true)
+                    composer.endNode()
                     // Command row node
-                    val buttonRowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                    val buttonRowPolicy = rowMeasurePolicy(arrangement, alignment, composer, 6)
+                    val buttonRowModifier = modifier.fillMaxWidth(1.0f)
+                    val buttonRowPolicy = ComposeBridge.rowMeasurePolicy(arrangement, alignment, composer, 6)
                     val buttonRowHash = composer.compoundKeyHash
-                    val buttonRowLocals = composer.currentCompositionLocalMap()
-                    val materializedButtonRow = materialize(buttonRowModifier, composer)
+                    val buttonRowLocals = composer.currentCompositionLocalMap
+                    val materializedButtonRow = composer.materialize(buttonRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    updateNode(setMeasurePolicy, buttonRowPolicy, composer)
-                    updateNode(setLocals, buttonRowLocals, composer)
+                    Updater<ComposeUiNode>(composer).set(buttonRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(buttonRowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != buttonRowHash) {
-                        updateCompositeKeyHash(buttonRowHash, composer, buttonRowHash, setKeyHash)
+                        composer.updateRememberedValue(buttonRowHash); composer.apply(buttonRowHash, setKeyHash)
                     }
-                    updateNode(setModifier, materializedButtonRow, composer)
+                    Updater<ComposeUiNode>(composer).set(materializedButtonRow, setModifier)
                     val variant = ButtonVariant.EMPHASIS
                     // sending drives the button's busy state, read from the same state as the mode
                     // text.
@@ -659,11 +625,11 @@ class ApplianceLambda(
                         composer.updateRememberedValue(rememberedLambda)
                     }
                     val onClick = rememberedLambda as () -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // The mask 173 marks defaulted parameters; the label is a literal, not a
                     // resolved resource.
                     AppButton(null, "Send command", null, false, variant, null, sending, false, onClick, composer, 24624, 173)
-                    composer.end(true)
+                    composer.endNode()
                 }
             }
             12 -> {
@@ -672,36 +638,29 @@ class ApplianceLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.q(
-                        Modifier,
-                        0.0f,
-                        (AppTheme.spacing as Spacing).sectionTop(),
-                        0.0f,
-                        0.0f,
-                        13,
-                    )
+                    val modifier = Modifier.padding(top = Dp((AppTheme.spacing as Spacing).sectionTop()))
                     // Box node
-                    val boxPolicy = boxMeasurePolicy(Alignment.topStart, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxHash = composer.compoundKeyHash
-                    val boxLocals = composer.currentCompositionLocalMap()
-                    val boxModifier = materialize(modifier, composer)
-                    val factory = UiNode.factory
+                    val boxLocals = composer.currentCompositionLocalMap
+                    val boxModifier = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    updateNode(UiNode.setMeasurePolicy, boxPolicy, composer)
-                    updateNode(UiNode.setLocals, boxLocals, composer)
-                    val setKeyHash = UiNode.setKeyHash
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
-                        updateCompositeKeyHash(boxHash, composer, boxHash, setKeyHash)
+                        composer.updateRememberedValue(boxHash); composer.apply(boxHash, setKeyHash)
                     }
-                    updateNode(UiNode.setModifier, boxModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                     val setting = extra as PowerModeSetting
                     PowerModeSelector(payload as (Any?, Any?) -> Unit, setting, composer, 0)
-                    composer.end(true)
+                    composer.endNode()
                 }
             }
             13 -> {
@@ -710,14 +669,7 @@ class ApplianceLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.q(
-                        Modifier,
-                        (AppTheme.spacing as Spacing).screenEdge(),
-                        0.0f,
-                        0.0f,
-                        (AppTheme.spacing as Spacing).sectionBottom(),
-                        6,
-                    )
+                    val modifier = Modifier.padding(start = Dp((AppTheme.spacing as Spacing).screenEdge()), bottom = Dp((AppTheme.spacing as Spacing).sectionBottom()))
                     val model = payload as ProgramDetailsState
                     val content = model.program
                     AppText(
@@ -744,7 +696,7 @@ class ApplianceLambda(
                             0,
                             5,
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(523714943)
                         val params = ButtonParams(DefaultContainerStyle, null, 6)
@@ -758,7 +710,7 @@ class ApplianceLambda(
                             3072,
                             5,
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                 }
             }
@@ -805,8 +757,8 @@ class ApplianceLambda(
                     val navController = payload as NavController
                     // Current route comes from the back stack flow, so selection updates on every
                     // navigation; a null entry means no item is selected.
-                    val entryState = collectFlowAsState(navController.currentBackStackEntryFlow, null, null, composer, 56, 2)
-                    composer.end(false)
+                    val entryState = ComposeBridge.collectAsState(navController.currentBackStackEntryFlow, null, null, composer, 56, 2)
+                    composer.endReplaceGroup()
                     val currentEntry = entryState.value as NavBackStackEntry?
                     val currentRoute = currentEntry?.destination?.route
                     for (eachItem in extra as List<TitledItem>) {
@@ -822,7 +774,7 @@ class ApplianceLambda(
                             composer.updateRememberedValue(rememberedLambda)
                         }
                         val onClick = rememberedLambda as () -> Unit
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         BottomNavItem(
                             rowScope,
                             selected,
@@ -874,7 +826,7 @@ class ApplianceLambda(
                     ButtonStyle.LIGHT, ButtonStyle.DARK -> null
                     ButtonStyle.OUTLINED -> AppTheme.borders(composer).outlined()
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 if (border != null) {
                     val bordered = outlineBorder(modifier, border.width, border.color, extra as Shape)
                     // If outlineBorder yields null the original modifier is kept.
@@ -882,7 +834,7 @@ class ApplianceLambda(
                         modifier = bordered
                     }
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 return modifier
             }
             19 -> {
@@ -891,14 +843,7 @@ class ApplianceLambda(
                 // is made.
                 val index = (extra as IntState).intValue
                 val text = (payload as ArrayList<*>)[index] as String
-                val modifier = androidx.compose.foundation.layout.a_2.q(
-                    Modifier,
-                    0.0f,
-                    (AppTheme.spacing as Spacing).textTop(),
-                    0.0f,
-                    0.0f,
-                    13,
-                )
+                val modifier = Modifier.padding(top = Dp((AppTheme.spacing as Spacing).textTop()))
                 val style = (AppTheme.typography as Typography).labelMedium()
                 Text(
                     text, modifier, AppTheme.colors(composer).textSecondary(), 0L, null, null, null, 0L, null,
@@ -920,12 +865,7 @@ class ApplianceLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.o(
-                        Modifier,
-                        (AppTheme.spacing as Spacing).contentHorizontal(),
-                        0.0f,
-                        2,
-                    )
+                    val modifier = Modifier.padding(horizontal = Dp((AppTheme.spacing as Spacing).contentHorizontal()))
                     val searchState = payload as SearchState
                     val items = searchState.items
                     val dispatcher = extra as FunctionRefDispatcher
@@ -952,7 +892,7 @@ class ApplianceLambda(
                         composer.updateRememberedValue(rememberedLambda)
                     }
                     val onSelect = rememberedLambda as (Any?) -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     TabSelector(payload as LabelResolver, onSelect, composer, 0)
                 }
             }
@@ -963,34 +903,30 @@ class ApplianceLambda(
             27 -> return renderControls(p1, p2, p3)
             else -> {
                 val composer = p2 as Composer
-                val modifier = androidx.compose.foundation.layout.c_2.s(
-                    androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f),
-                    null,
-                    3,
-                ).then(payload as Modifier)
+                val modifier = Modifier.fillMaxWidth(1.0f).wrapContentHeight().then(payload as Modifier)
                 // Row node hosting the content
-                val rowPolicy = rowMeasurePolicy(Arrangement.start, Alignment.top, composer, 0)
+                val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                 val rowHash = composer.compoundKeyHash
-                val rowLocals = composer.currentCompositionLocalMap()
-                val rowModifier = materialize(modifier, composer)
-                val factory = UiNode.factory
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowModifier = composer.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                updateNode(UiNode.setMeasurePolicy, rowPolicy, composer)
-                updateNode(UiNode.setLocals, rowLocals, composer)
-                val setKeyHash = UiNode.setKeyHash
+                Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    updateCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
+                    composer.updateRememberedValue(rowHash); composer.apply(rowHash, setKeyHash)
                 }
-                updateNode(UiNode.setModifier, rowModifier, composer)
+                Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
                 (extra as ComposableContent).invoke(composer, 0)
                 // Closes the row node opened above; must stay after the content call so the
                 // content is placed inside the row.
-                composer.end(true)
+                composer.endNode()
             }
         }
         return Unit

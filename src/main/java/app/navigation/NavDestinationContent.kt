@@ -1,5 +1,6 @@
 package app.navigation
 
+import adapters.ComposeBridge
 import androidx.compose.runtime.internal.composableLambda
 import app.care.actions.CareViewModel
 import app.coroutine.timed.AirNerdNavigationLambda
@@ -60,7 +61,7 @@ class NavDestinationContent(
                 val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 // The view model comes from the resolved entry's store, so destinations that
                 // resolve to the same entry share one CareViewModel instance.
                 val navEntryTyped = resolveViewModel(CareViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
@@ -77,7 +78,7 @@ class NavDestinationContent(
                 val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val navEntryTyped = resolveViewModel(CareViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
@@ -90,7 +91,7 @@ class NavDestinationContent(
                 val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val navEntryTyped = resolveViewModel(CareViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
@@ -103,7 +104,7 @@ class NavDestinationContent(
                 val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val navEntryTyped = resolveViewModel(CareViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
@@ -116,7 +117,7 @@ class NavDestinationContent(
                 val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val navEntryTyped = resolveViewModel(CareViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
@@ -127,7 +128,7 @@ class NavDestinationContent(
                 val composer = interactionSource as Composer
                 // If the entry has no arguments or no "id", nothing is rendered and no error is
                 // raised.
-                val idArg = backStackEntry.a()?.getString("id")
+                val idArg = backStackEntry.arguments?.getString("id")
                 if (idArg != null) {
                     ProductSetupScreens.showApplianceSoundsScreen(0, navController, idArg, composer)
                 }
@@ -135,7 +136,7 @@ class NavDestinationContent(
             6 -> {
                 val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
                 val composer = interactionSource as Composer
-                val idArg = backStackEntry.a()?.getString("id")
+                val idArg = backStackEntry.arguments?.getString("id")
                 if (idArg != null) {
                     RoutinesScreens.ObstaclesScreen(0, navController, idArg, composer)
                 }
@@ -147,7 +148,7 @@ class NavDestinationContent(
                 val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 // Unlike branches 0–4, this resolves a ProductViewModel from the same entry store.
                 val navEntryTyped = resolveViewModel(ProductViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
                 composer.endReplaceGroup()
@@ -155,7 +156,7 @@ class NavDestinationContent(
                 val viewModelTyped = navEntryTyped as ProductViewModel
                 // The "id" is only checked for presence; the screen gets the view model and
                 // controller, not the id.
-                val argsBundle = backStackEntry.a()
+                val argsBundle = backStackEntry.arguments
                 val productIdArg = argsBundle?.getString("id")
                 if (productIdArg != null) {
                     // When "id" is missing, the view model is still resolved, but no content is
@@ -166,7 +167,7 @@ class NavDestinationContent(
             8 -> {
                 val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
                 val composer = interactionSource as Composer
-                val safeTypeName = backStackEntry.a()?.getString("valueType").orEmpty()
+                val safeTypeName = backStackEntry.arguments?.getString("valueType").orEmpty()
                 val entityParam = NavigationScreens.getIdFromBundle(backStackEntry)
                 // valueOf throws IllegalArgumentException when "valueType" is missing, because
                 // orEmpty turns a missing value into "" and no constant has that name, or when the
@@ -193,7 +194,7 @@ class NavDestinationContent(
             9 -> {
                 val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
                 val composer = interactionSource as Composer
-                val safeTypeName = backStackEntry.a()?.getString("valueType").orEmpty()
+                val safeTypeName = backStackEntry.arguments?.getString("valueType").orEmpty()
                 // Same rule as branch 8: a missing or unknown "valueType" makes valueOf throw
                 // instead of skipping the screen.
                 val sensorType = SensorType.valueOf(safeTypeName)
@@ -203,7 +204,7 @@ class NavDestinationContent(
             10 -> {
                 val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
                 val composer = interactionSource as Composer
-                val idArg = backStackEntry.a()?.getString("id")
+                val idArg = backStackEntry.arguments?.getString("id")
                 if (idArg != null) {
                     AcScreens.showExpandedView(0, navController, idArg, composer)
                 }
@@ -211,7 +212,7 @@ class NavDestinationContent(
             11 -> {
                 val backStackEntry = updateContentBasedOnXOffset as NavBackStackEntry
                 val composer = interactionSource as Composer
-                val idArg = backStackEntry.a()?.getString("id")
+                val idArg = backStackEntry.arguments?.getString("id")
                 if (idArg != null) {
                     NavigationHelpers.DrainInstructionsScreen(0, navController, idArg, composer)
                 }
@@ -221,8 +222,8 @@ class NavDestinationContent(
                 val composer = interactionSource as Composer
                 // A missing or non-numeric "stepIndex" falls back to step 0; for example "3" gives
                 // 3 and "abc" gives 0.
-                val stepIndexArg = backStackEntry.a()?.getString("stepIndex")?.toIntOrNull() ?: 0
-                val idArg = backStackEntry.a()?.getString("id")
+                val stepIndexArg = backStackEntry.arguments?.getString("stepIndex")?.toIntOrNull() ?: 0
+                val idArg = backStackEntry.arguments?.getString("id")
                 // The step index is parsed even when "id" is missing, but it is used only when
                 // "id" exists.
                 if (idArg != null) {
@@ -244,7 +245,7 @@ class NavDestinationContent(
                 val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val navEntryTyped = resolveViewModel(CareViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
@@ -257,8 +258,8 @@ class NavDestinationContent(
                 val composer = interactionSource as Composer
                 // Without arguments or the flag, the screen is treated as not being an entry
                 // point.
-                val isEntry = backStackEntry.a()?.getBoolean("isEntryPoint") ?: false
-                val typeStr = backStackEntry.a()?.getString("parameterType")
+                val isEntry = backStackEntry.arguments?.getBoolean("isEntryPoint") ?: false
+                val typeStr = backStackEntry.arguments?.getString("parameterType")
                 // An unknown "parameterType" makes valueOf throw; only a missing argument yields
                 // null and skips rendering.
                 val category = typeStr?.let { ApplianceOption.valueOf(it) }
@@ -267,7 +268,7 @@ class NavDestinationContent(
                     val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
                     composer.startReplaceableGroup(-1614864554)
                     val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
-                    val scope = dE.a_2.a(composer)
+                    val scope = ComposeBridge.currentKoinScope(composer, 0)
                     val navEntryTyped = resolveViewModel(CareViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
                     composer.endReplaceGroup()
                     composer.endReplaceGroup()
@@ -283,7 +284,7 @@ class NavDestinationContent(
                 val resolvedNavEntry = resolveDestination(backStackEntry, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val creationExtras = TimerScreens2.creationExtras(resolvedNavEntry)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val navEntryTyped = resolveViewModel(CareViewModel::class, resolvedNavEntry.viewModelStore, null, creationExtras, null, scope, null)
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()

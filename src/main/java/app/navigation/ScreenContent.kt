@@ -1,15 +1,21 @@
 package app.navigation
 
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.materialize
+import adapters.ComposeBridge
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -18,7 +24,6 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -141,6 +146,7 @@ import androidx.navigation.NavController
 /**
  * Composable content bodies; [kind] selects which body is rendered with the captured values.
  */
+@OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 class ScreenContent(
     val first: Any?,
     val second: Any?,
@@ -264,10 +270,10 @@ class ScreenContent(
             val baseModifier = Modifier
             val rowModifier = baseModifier.padding(horizontal = (AppTheme.tokens.dimens as Dimens).contentPadding())
             // The row places both buttons side by side from the start edge, aligned to the top.
-            val measurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+            val measurePolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(rowModifier)
+            val materialized = composer.materialize(rowModifier)
             val factory = ComposeUiNode.Constructor
             // A reusable layout node is opened here and must be closed by the endNode at the
             // bottom; every startReusableNode needs exactly one matching endNode.
@@ -279,8 +285,8 @@ class ScreenContent(
             } else {
                 composer.useNode()
             }
-            y0.d_2.Y(ComposeUiNode.SetMeasurePolicy, measurePolicy, composer)
-            y0.d_2.Y(ComposeUiNode.SetResolvedCompositionLocals, localMap, composer)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The composite key hash is pushed to the node only on insert or when it differs from
             // the remembered one, which avoids redundant node updates.
@@ -288,7 +294,7 @@ class ScreenContent(
                 composer.updateRememberedValue(compositeKeyHash)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            y0.d_2.Y(ComposeUiNode.SetModifier, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val rowScope = RowScopeInstance
             // Both buttons take weight 1 with fill, so they split the row width equally.
             val declineModifier = with(rowScope) { baseModifier.weight(1.0f, true) }
@@ -410,12 +416,12 @@ class ScreenContent(
         } else {
             val columnModifier = Modifier.padding(bottom = (AppTheme.tokens.dimens as Dimens).bottomSpacing())
             val startArrangement = Arrangement.Start
-            val measurePolicy = columnMeasurePolicy(
+            val measurePolicy = ComposeBridge.columnMeasurePolicy(
                 Arrangement.spacedBy((AppTheme.tokens.dimens as Dimens).itemSpacing()), Alignment.Start, composer, 0
             )
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(columnModifier)
+            val materialized = composer.materialize(columnModifier)
             val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -423,14 +429,14 @@ class ScreenContent(
             } else {
                 composer.useNode()
             }
-            y0.d_2.Y(ComposeUiNode.SetMeasurePolicy, measurePolicy, composer)
-            y0.d_2.Y(ComposeUiNode.SetResolvedCompositionLocals, localMap, composer)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            y0.d_2.Y(ComposeUiNode.SetModifier, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val changeStyle = ButtonStyle.EMPHASIS
             val changeKey = Keys.textKey("ChangeTo30C_CTA")
             val changeText = LabelResolver.getString(changeKey)
@@ -518,7 +524,7 @@ class ScreenContent(
                     }
                     val properties = semantics as Function1<*, *>
                     composer.endReplaceGroup()
-                    val rowModifier = q1.n_2.a(baseModifier, properties)
+                    val rowModifier = baseModifier.clearAndSetSemantics(properties as SemanticsPropertyReceiver.() -> Unit)
                     val title = ListTitle(option.title)
                     // Every row except the last gets a divider.
                     val showDivider = index != options.lastIndex
@@ -558,10 +564,10 @@ class ScreenContent(
             val scrollModifier = ScrollModifiers.scroll(
                 androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f), ScrollModifiers.rememberState(composer)
             )
-            val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(scrollModifier)
+            val materialized = composer.materialize(scrollModifier)
             val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -570,40 +576,40 @@ class ScreenContent(
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            y0.d_2.Y(setMeasurePolicy, measurePolicy, composer)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            y0.d_2.Y(setLocals, localMap, composer)
+            Updater<ComposeUiNode>(composer).set(localMap, setLocals)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
-            y0.d_2.Y(setModifier, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, setModifier)
             // The header column fills the available size, then gets 24dp top and 16dp horizontal
             // padding.
-            val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fillModifier: Modifier = Modifier.fillMaxSize()
             val topPadded = fillModifier.padding(top = 24.dp)
             val horizontalPadding = 16.dp
             val headerModifier = topPadded.padding(horizontal = horizontalPadding)
             // The inner column centres its content both vertically and horizontally.
-            val innerPolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
+            val innerPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
             val innerKeyHash = composer.compoundKeyHash
             val innerLocalMap = composer.currentCompositionLocalMap
-            val innerMaterialized = composer.materializeModifier(headerModifier)
+            val innerMaterialized = composer.materialize(headerModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            y0.d_2.Y(setMeasurePolicy, innerPolicy, composer)
-            y0.d_2.Y(setLocals, innerLocalMap, composer)
+            Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(innerLocalMap, setLocals)
             if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
                 composer.updateRememberedValue(innerKeyHash)
                 composer.apply(innerKeyHash, setCompositeKeyHash)
             }
-            y0.d_2.Y(setModifier, innerMaterialized, composer)
+            Updater<ComposeUiNode>(composer).set(innerMaterialized, setModifier)
             val machineKey = third as String
             val builder = first as DrainSetBuilder
             val machine = second as WellbeingDehumidifier
@@ -757,10 +763,10 @@ class ScreenContent(
             val top = Arrangement.Top
             val baseModifier = Modifier
             val scrollModifier = ScrollModifiers.scroll(baseModifier, ScrollModifiers.rememberState(composer))
-            val measurePolicy = columnMeasurePolicy(top, Alignment.Start, composer, 6)
+            val measurePolicy = ComposeBridge.columnMeasurePolicy(top, Alignment.Start, composer, 6)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(scrollModifier)
+            val materialized = composer.materialize(scrollModifier)
             val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -769,37 +775,37 @@ class ScreenContent(
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            y0.d_2.Y(setMeasurePolicy, measurePolicy, composer)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            y0.d_2.Y(setLocals, localMap, composer)
+            Updater<ComposeUiNode>(composer).set(localMap, setLocals)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
-            y0.d_2.Y(setModifier, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, setModifier)
             val padding = 16.dp
             val rowModifier = baseModifier.padding(padding)
             val centerVertically = Alignment.CenterVertically
             // The switch row centres its children vertically, with 16dp padding on every side.
-            val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+            val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
-            val rowMaterialized = composer.materializeModifier(rowModifier)
+            val rowMaterialized = composer.materialize(rowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            y0.d_2.Y(setMeasurePolicy, rowPolicy, composer)
-            y0.d_2.Y(setLocals, rowLocalMap, composer)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 composer.updateRememberedValue(rowKeyHash)
                 composer.apply(rowKeyHash, setCompositeKeyHash)
             }
-            y0.d_2.Y(setModifier, rowMaterialized, composer)
+            Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
             val rowScope = RowScopeInstance
             val enableModifier = with(rowScope) { baseModifier.weight(1.0f, true) }
             val state = third as MutableState<*>
@@ -858,7 +864,7 @@ class ScreenContent(
             }
             val properties = semantics as Function1<*, *>
             composer.endReplaceGroup()
-            val buttonModifier = q1.n_2.a(first as Modifier, properties)
+            val buttonModifier = (first as Modifier).clearAndSetSemantics(properties as SemanticsPropertyReceiver.() -> Unit)
             val icons = AppIcons
             // The button has an icon and no text, so its accessible label comes only from the
             // semantics above.
@@ -877,10 +883,10 @@ class ScreenContent(
         } else {
             val baseModifier = Modifier
             val columnModifier = baseModifier.padding(horizontal = (AppTheme.tokens.dimens as Dimens).contentPadding())
-            val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(columnModifier)
+            val materialized = composer.materialize(columnModifier)
             val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -888,14 +894,14 @@ class ScreenContent(
             } else {
                 composer.useNode()
             }
-            y0.d_2.Y(ComposeUiNode.SetMeasurePolicy, measurePolicy, composer)
-            y0.d_2.Y(ComposeUiNode.SetResolvedCompositionLocals, localMap, composer)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            y0.d_2.Y(ComposeUiNode.SetModifier, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             composer.startReplaceGroup(1667756521)
             var remembered = composer.rememberedValue()
             val empty = Composer.Empty
@@ -979,7 +985,7 @@ class ScreenContent(
             }
             val properties = semantics as Function1<*, *>
             composer.endReplaceGroup()
-            val rowModifier = q1.n_2.a(baseModifier, properties)
+            val rowModifier = baseModifier.clearAndSetSemantics(properties as SemanticsPropertyReceiver.() -> Unit)
             // A missing name renders as an empty title.
             val title = ListTitle(option.name ?: "")
             ContentRendererKt.renderRow(
@@ -1055,10 +1061,10 @@ class ScreenContent(
                     val baseModifier = Modifier
                     val columnModifier = baseModifier.padding((AppTheme.tokens.dimens as Dimens).itemSpacing())
                     val centered = Alignment.CenterHorizontally
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, centered, composer, 48)
+                    val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, centered, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(columnModifier)
+                    val materialized = composer.materialize(columnModifier)
                     val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1066,14 +1072,14 @@ class ScreenContent(
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(ComposeUiNode.SetMeasurePolicy, measurePolicy, composer)
-                    y0.d_2.Y(ComposeUiNode.SetResolvedCompositionLocals, localMap, composer)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         composer.updateRememberedValue(compositeKeyHash)
                         composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    y0.d_2.Y(ComposeUiNode.SetModifier, materialized, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val icons = AppIcons
                     val painter = ImageResources.painter(2131166453, composer, 0)
                     val tint = AppTheme.colors(composer).onSurface()
@@ -1207,10 +1213,10 @@ class ScreenContent(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
+                    val materialized = composer.materialize(modifier)
                     val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1218,22 +1224,22 @@ class ScreenContent(
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(ComposeUiNode.SetMeasurePolicy, measurePolicy, composer)
-                    y0.d_2.Y(ComposeUiNode.SetResolvedCompositionLocals, localMap, composer)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         composer.updateRememberedValue(compositeKeyHash)
                         composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    y0.d_2.Y(ComposeUiNode.SetModifier, materialized, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val columnScope = ColumnScopeInstance
                     // The pager takes all remaining height of the column with weight 1.
-                    val pagerModifier = ui.layout.B_2.a(modifier, 1.0f)
+                    val pagerModifier = with(columnScope) { modifier.weight(1.0f) }
                     val verticalAlignment = Alignment.Top
                     val entry = third as SettingEntry
                     val navController = second as NavController
                     val content = composableLambda(composer, 846913005, true, PagerContent(0, navController, entry))
-                    val pagerState = first as k0.e_2
+                    val pagerState = first as PagerState
                     PagerViews.pager(pagerState, pagerModifier, verticalAlignment, 0.0f, content, composer, 24960, 8)
                     // The page indicator is centred horizontally under the pager, with text
                     // spacing above it.
@@ -1442,10 +1448,10 @@ class ScreenContent(
                     // The outer column spaces the five unit sections by the section spacing.
                     val sectionArrangement = Arrangement.spacedBy((AppTheme.tokens.dimens as Dimens).sectionSpacing())
                     val start = Alignment.Start
-                    val measurePolicy = columnMeasurePolicy(sectionArrangement, start, composer, 0)
+                    val measurePolicy = ComposeBridge.columnMeasurePolicy(sectionArrangement, start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
+                    val materialized = composer.materialize(modifier)
                     val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1454,38 +1460,38 @@ class ScreenContent(
                         composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    y0.d_2.Y(setMeasurePolicy, measurePolicy, composer)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
                     val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    y0.d_2.Y(setLocals, localMap, composer)
+                    Updater<ComposeUiNode>(composer).set(localMap, setLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         composer.updateRememberedValue(compositeKeyHash)
                         composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
-                    y0.d_2.Y(setModifier, materialized, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
 
                     // Each section is its own column, pairing a header with a card spaced by the
                     // header spacing; each opens a node that the endNode after its card closes.
-                    val areaPolicy = columnMeasurePolicy(
+                    val areaPolicy = ComposeBridge.columnMeasurePolicy(
                         Arrangement.spacedBy((AppTheme.tokens.dimens as Dimens).headerSpacing()), start, composer, 0
                     )
                     val areaKeyHash = composer.compoundKeyHash
                     val areaLocalMap = composer.currentCompositionLocalMap
-                    val areaMaterialized = composer.materializeModifier(modifier)
+                    val areaMaterialized = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(setMeasurePolicy, areaPolicy, composer)
-                    y0.d_2.Y(setLocals, areaLocalMap, composer)
+                    Updater<ComposeUiNode>(composer).set(areaPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(areaLocalMap, setLocals)
                     if (composer.inserting || composer.rememberedValue() != areaKeyHash) {
                         composer.updateRememberedValue(areaKeyHash)
                         composer.apply(areaKeyHash, setCompositeKeyHash)
                     }
-                    y0.d_2.Y(setModifier, areaMaterialized, composer)
+                    Updater<ComposeUiNode>(composer).set(areaMaterialized, setModifier)
                     val areaKey = Keys.textKey("Profile_Units_Area_Header")
                     val localizer = first as Localizer
                     SectionHeaders.render(null, LabelResolver.getString(areaKey), null, null, composer, 0, 13)
@@ -1500,25 +1506,25 @@ class ScreenContent(
                     )
                     composer.endNode()
 
-                    val temperaturePolicy = columnMeasurePolicy(
+                    val temperaturePolicy = ComposeBridge.columnMeasurePolicy(
                         Arrangement.spacedBy((AppTheme.tokens.dimens as Dimens).headerSpacing()), start, composer, 0
                     )
                     val temperatureKeyHash = composer.compoundKeyHash
                     val temperatureLocalMap = composer.currentCompositionLocalMap
-                    val temperatureMaterialized = composer.materializeModifier(modifier)
+                    val temperatureMaterialized = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(setMeasurePolicy, temperaturePolicy, composer)
-                    y0.d_2.Y(setLocals, temperatureLocalMap, composer)
+                    Updater<ComposeUiNode>(composer).set(temperaturePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(temperatureLocalMap, setLocals)
                     if (composer.inserting || composer.rememberedValue() != temperatureKeyHash) {
                         composer.updateRememberedValue(temperatureKeyHash)
                         composer.apply(temperatureKeyHash, setCompositeKeyHash)
                     }
-                    y0.d_2.Y(setModifier, temperatureMaterialized, composer)
+                    Updater<ComposeUiNode>(composer).set(temperatureMaterialized, setModifier)
                     SectionHeaders.render(
                         null, LabelResolver.getString(Keys.textKey("Profile_Units_Temperature_Header")), null, null,
                         composer, 0, 13
@@ -1530,25 +1536,25 @@ class ScreenContent(
                     )
                     composer.endNode()
 
-                    val distancePolicy = columnMeasurePolicy(
+                    val distancePolicy = ComposeBridge.columnMeasurePolicy(
                         Arrangement.spacedBy((AppTheme.tokens.dimens as Dimens).headerSpacing()), start, composer, 0
                     )
                     val distanceKeyHash = composer.compoundKeyHash
                     val distanceLocalMap = composer.currentCompositionLocalMap
-                    val distanceMaterialized = composer.materializeModifier(modifier)
+                    val distanceMaterialized = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(setMeasurePolicy, distancePolicy, composer)
-                    y0.d_2.Y(setLocals, distanceLocalMap, composer)
+                    Updater<ComposeUiNode>(composer).set(distancePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(distanceLocalMap, setLocals)
                     if (composer.inserting || composer.rememberedValue() != distanceKeyHash) {
                         composer.updateRememberedValue(distanceKeyHash)
                         composer.apply(distanceKeyHash, setCompositeKeyHash)
                     }
-                    y0.d_2.Y(setModifier, distanceMaterialized, composer)
+                    Updater<ComposeUiNode>(composer).set(distanceMaterialized, setModifier)
                     SectionHeaders.render(
                         null, LabelResolver.getString(Keys.textKey("Profile_Units_Distance_Header")), null, null,
                         composer, 0, 13
@@ -1560,25 +1566,25 @@ class ScreenContent(
                     )
                     composer.endNode()
 
-                    val weightPolicy = columnMeasurePolicy(
+                    val weightPolicy = ComposeBridge.columnMeasurePolicy(
                         Arrangement.spacedBy((AppTheme.tokens.dimens as Dimens).headerSpacing()), start, composer, 0
                     )
                     val weightKeyHash = composer.compoundKeyHash
                     val weightLocalMap = composer.currentCompositionLocalMap
-                    val weightMaterialized = composer.materializeModifier(modifier)
+                    val weightMaterialized = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(setMeasurePolicy, weightPolicy, composer)
-                    y0.d_2.Y(setLocals, weightLocalMap, composer)
+                    Updater<ComposeUiNode>(composer).set(weightPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(weightLocalMap, setLocals)
                     if (composer.inserting || composer.rememberedValue() != weightKeyHash) {
                         composer.updateRememberedValue(weightKeyHash)
                         composer.apply(weightKeyHash, setCompositeKeyHash)
                     }
-                    y0.d_2.Y(setModifier, weightMaterialized, composer)
+                    Updater<ComposeUiNode>(composer).set(weightMaterialized, setModifier)
                     SectionHeaders.render(
                         null, LabelResolver.getString(Keys.textKey("Profile_Unit_Weight")), null, null,
                         composer, 0, 13
@@ -1590,25 +1596,25 @@ class ScreenContent(
                     )
                     composer.endNode()
 
-                    val volumePolicy = columnMeasurePolicy(
+                    val volumePolicy = ComposeBridge.columnMeasurePolicy(
                         Arrangement.spacedBy((AppTheme.tokens.dimens as Dimens).headerSpacing()), start, composer, 0
                     )
                     val volumeKeyHash = composer.compoundKeyHash
                     val volumeLocalMap = composer.currentCompositionLocalMap
-                    val volumeMaterialized = composer.materializeModifier(modifier)
+                    val volumeMaterialized = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(setMeasurePolicy, volumePolicy, composer)
-                    y0.d_2.Y(setLocals, volumeLocalMap, composer)
+                    Updater<ComposeUiNode>(composer).set(volumePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(volumeLocalMap, setLocals)
                     if (composer.inserting || composer.rememberedValue() != volumeKeyHash) {
                         composer.updateRememberedValue(volumeKeyHash)
                         composer.apply(volumeKeyHash, setCompositeKeyHash)
                     }
-                    y0.d_2.Y(setModifier, volumeMaterialized, composer)
+                    Updater<ComposeUiNode>(composer).set(volumeMaterialized, setModifier)
                     SectionHeaders.render(
                         null, LabelResolver.getString(Keys.textKey("Profile_Unit_Volume_Header")), null, null,
                         composer, 0, 13
@@ -1641,7 +1647,7 @@ class ScreenContent(
                         }
                         val properties = semantics as Function1<*, *>
                         composer.endReplaceGroup()
-                        val rowModifier = q1.n_2.a(modifier, properties)
+                        val rowModifier = modifier.clearAndSetSemantics(properties as SemanticsPropertyReceiver.() -> Unit)
                         val label = entry.title
                         val title = ListTitle(label)
                         val icons = AppIcons
@@ -1739,7 +1745,7 @@ class ScreenContent(
                     }
                     val properties = semantics as Function1<*, *>
                     composer.endReplaceGroup()
-                    val rowModifier = q1.n_2.a(modifier, properties)
+                    val rowModifier = modifier.clearAndSetSemantics(properties as SemanticsPropertyReceiver.() -> Unit)
                     // The title is uppercased with the root locale, so the result does not depend
                     // on the device locale.
                     val upperName = name.uppercase(Locale.ROOT)

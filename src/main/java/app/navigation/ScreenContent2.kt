@@ -1,5 +1,8 @@
 package app.navigation
 
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import advisor.ui.CareAdvisorViewModel
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -37,8 +40,8 @@ class ScreenContent2(val model: CareAdvisorViewModel, val kind: Int) : @Composab
                 @Suppress("UNCHECKED_CAST")
                 Column(
                     modifier = Modifier.clearAndSetSemantics(semantics as SemanticsPropertyReceiver.() -> Unit),
-                    verticalArrangement = g0.n_2.c,
-                    horizontalAlignment = L0.b_2.s0,
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     // The image is decoded at 256 dp converted to pixels, independent of the width
                     // it is laid out at.
@@ -46,7 +49,7 @@ class ScreenContent2(val model: CareAdvisorViewModel, val kind: Int) : @Composab
                         "Image_Laundry_IntroProgramAssistant",
                         null,
                         Modifier.fillMaxWidth().height(Dimens.introImageHeight),
-                        contentScale = h1.i_2.d,
+                        contentScale = ContentScale.FillWidth,
                         size = ImageSize(dpToPx(256).toInt()),
                     )
                     AppText(

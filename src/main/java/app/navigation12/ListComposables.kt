@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.snackbar.AdvisorSnackbarHost
 import app.snackbar.rememberSnackbarController
 import app.theme.AppTheme

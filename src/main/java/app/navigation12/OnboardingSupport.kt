@@ -29,7 +29,7 @@ import app.scope.ActionScope
 import app.setup2.SelectRemoteAppliance
 import app.setup2.SetupParams
 import app.setup2.SignInOptionsAction
-import app.ui.layout.SuspendLambdaBase
+import kotlin.coroutines.Continuation
 import app.ui11.AppText
 import app.ui11.AppTheme
 import app.ui11.navigateTo
@@ -55,13 +55,13 @@ abstract class OnboardingSupport {
     abstract fun processActionSuspending(
         scope: ActionScope,
         params: SetupParams,
-        continuation: SuspendLambdaBase,
+        continuation: Continuation<Any?>,
     ): Any?
 
     abstract fun processActionResuming(
         scope: ActionScope,
         params: SetupParams,
-        continuation: SuspendLambdaBase,
+        continuation: Continuation<Any?>,
     ): Any?
 
     abstract fun processActionLater(

@@ -33,7 +33,7 @@ import app.screen.slots.ScreenSlots
 import app.setup.PermissionListItem
 import app.setup2.SetupParams
 import app.setup2.SetupResult
-import app.ui.layout.SuspendLambdaBase
+import kotlin.coroutines.Continuation
 import app.ui11.AppText
 import app.ui11.AppTheme
 import app.ui11.ImageResources
@@ -51,7 +51,7 @@ abstract class PermissionScreens {
         scope: ActionScope,
         params: SetupParams,
         result: SetupResult,
-        continuation: SuspendLambdaBase,
+        continuation: Continuation<Any?>,
     ): Any?
 
     abstract fun processParams(

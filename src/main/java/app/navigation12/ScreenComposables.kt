@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import app.connectivity2.LabelResolver
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.text.EmptyState
 import app.text.localizedText
 import app.text.textKey

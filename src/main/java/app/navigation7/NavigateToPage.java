@@ -1,9 +1,9 @@
 package app.navigation7;
 
-import qA.C_2;
+import kotlin.collections.EmptyList;
 
 /**
- * Equality depends only on the page name; the params are always the same shared C_2.a value.
+ * Equality depends only on the page name; the params are always the same shared EmptyList.INSTANCE value.
  */
 public final class NavigateToPage extends NavigationAction {
 
@@ -26,7 +26,7 @@ public final class NavigateToPage extends NavigationAction {
         if (!this.pageName.equals(navigateToPage.pageName)) {
             return false;
         }
-        C_2 params = C_2.a;
+        EmptyList params = EmptyList.INSTANCE;
         return params.equals(params);
     }
 
@@ -38,6 +38,6 @@ public final class NavigateToPage extends NavigationAction {
 
     @Override // java.lang.Object
     public final String toString() {
-        return "NavigateToPage(pageName=" + this.pageName + ", params=" + C_2.a + ")";
+        return "NavigateToPage(pageName=" + this.pageName + ", params=" + EmptyList.INSTANCE + ")";
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation8
 
 import app.account.ApplianceDataViewModel
-import app.animation2.TransitionScope
+import androidx.compose.animation.AnimatedContentScope
 import app.coroutine4.CleaningCardsScreen
 import app.coroutine4.HouseholdDeleteScreen
 import app.coroutine4.HouseholdMemberDetailsScreen
@@ -9,12 +9,11 @@ import app.coroutine4.HouseholdPrototypeScreen
 import app.coroutine4.RoomCleaningScreen
 import app.coroutine4.DorreVoScreen
 import app.di.ViewModelFactories
-import app.functions.ComposableFunction4
+import androidx.compose.runtime.Composer
 import app.lambda.ViewModelStoreProvider
 import app.galbevel.LinkServicesAction
 import app.galbevel.UnlinkServiceAction
-import app.navstack.BackStackEntry
-import app.runtime.UiComposer
+import androidx.navigation.NavBackStackEntry
 import app.screens2.ActionButton
 import app.screens2.ApplianceCard
 import app.screens2.ContentSection
@@ -48,7 +47,7 @@ import app.ui6.OnboardingViewModel
 
 // Destination wired into the navigation graph; index selects which screen and view model are shown
 class ScreenDestination(@JvmField val index: Int) :
-    ComposableFunction4<TransitionScope, BackStackEntry, UiComposer, Number, Unit> {
+    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Number, Unit> {
 
     /**
      * Renders the screen for this destination's index. Every branch follows the same order: find
@@ -57,9 +56,9 @@ class ScreenDestination(@JvmField val index: Int) :
      * extras and the store are taken from it. scope, stack and trigger are not read in any branch.
      */
     override fun invoke(
-        scope: TransitionScope,
-        stack: BackStackEntry,
-        composer: UiComposer,
+        scope: AnimatedContentScope,
+        stack: NavBackStackEntry,
+        composer: Composer,
         trigger: Number,
     ) {
         // Each index maps to exactly one view model class and one screen function. Some screens

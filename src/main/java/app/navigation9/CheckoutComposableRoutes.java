@@ -40,7 +40,7 @@ import app.ui10.ComposeScreens2;
 import app.ui10.FeedItemComposeKt;
 import app.ui10.ShopComposables;
 
-import v0.W0_2;
+import androidx.compose.material3.SnackbarHostState;
 
 
 /**
@@ -50,19 +50,19 @@ import v0.W0_2;
 public final class CheckoutComposableRoutes implements Function4 {
     public final int $r8$classId;
     public final NavHostController $navController;
-    public final W0_2 viewModel;
+    public final SnackbarHostState viewModel;
 
     /**
      * The two constructors take the same arguments in swapped order and store them identically, so
      * either can be used.
      */
-    public CheckoutComposableRoutes(NavHostController navHostController, W0_2 snackbarHostState, int classId) {
+    public CheckoutComposableRoutes(NavHostController navHostController, SnackbarHostState snackbarHostState, int classId) {
         this.$r8$classId = classId;
         this.$navController = navHostController;
         this.viewModel = snackbarHostState;
     }
 
-    public CheckoutComposableRoutes(W0_2 snackbarHostState, NavHostController navHostController, int classId) {
+    public CheckoutComposableRoutes(SnackbarHostState snackbarHostState, NavHostController navHostController, int classId) {
         this.$r8$classId = classId;
         this.viewModel = snackbarHostState;
         this.$navController = navHostController;
@@ -160,7 +160,7 @@ public final class CheckoutComposableRoutes implements Function4 {
                 }
                 Function0 clickAction2c = (Function0) cached14;
                 composer3.endReplaceGroup();
-                W0_2 state3 = this.viewModel;
+                SnackbarHostState state3 = this.viewModel;
                 // Unlike the other cases, the controller is passed straight through as well as
                 // wrapped in the remembered lambdas.
                 ShopComposables.render(this.$navController, state3, null, null, function1b, clickAction2c, composer3, 48);
@@ -351,7 +351,7 @@ public final class CheckoutComposableRoutes implements Function4 {
                 // The amount arrives as a string and is parsed here; if it is missing or does not
                 // parse, the payment screen is skipped along with a missing currency, e.g. "12.50"
                 // becomes 12.5.
-                Double parseDouble = string5 != null ? UB.u_2.d(string5) : null;
+                Double parseDouble = string5 != null ? kotlin.text.StringsKt.toDoubleOrNull(string5) : null;
                 BaseBundle arguments6 = navBackStackEntry9.a();
                 String string6 = arguments6 != null ? arguments6.getString("shoppingCartEmail") : null;
                 // The email may be null; only currency and amount are required.

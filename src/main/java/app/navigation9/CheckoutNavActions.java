@@ -148,7 +148,7 @@ public final class CheckoutNavActions implements Function0 {
             case 21:
                 // The tap is tracked before navigating, so the event is recorded even if
                 // navigation fails.
-                Analytics.instance.track(EventType.TAP, "betaProgramButton", qA.D_2.a);
+                Analytics.instance.track(EventType.TAP, "betaProgramButton", kotlin.collections.MapsKt.emptyMap());
                 NavigationHelper.addRoute(this.$navController, "betaProgramViewRoute");
                 return Unit.INSTANCE;
             case 22:

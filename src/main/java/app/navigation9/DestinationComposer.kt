@@ -1,5 +1,6 @@
 package app.navigation9
 
+import adapters.ComposeBridge
 import android.net.Uri
 import app.coroutine.timed.RouteNavigationLambda
 import app.feedback6.SurveyViewModel
@@ -32,7 +33,6 @@ import app.ui10.TaskComposables
 import app.ui10.TimerScreens
 import app.ui11.FeedComposables
 import app.ui11.foodLibraryScreen
-import dE.a_2
 import feedback.ui.SideSheetOffsetCalculator
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
@@ -62,7 +62,7 @@ class DestinationComposer(
                 // order.
                 composer.startReplaceableGroup(-1614864554)
                 val defaultExtras = TimerScreens2.creationExtras(entry2)
-                val dependencyScope = a_2.a(composer)
+                val dependencyScope = ComposeBridge.currentKoinScope(composer, 0)
                 // Each survey screen gets a SurveyViewModel keyed to the resolved entry's store,
                 // so screens resolving to the same entry share one instance.
                 val viewModel = ViewModelResolver.resolveViewModel(
@@ -89,7 +89,7 @@ class DestinationComposer(
                 val entry2 = NavigationStorage.resolveDestination(it, navigatorRouter, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val defaultExtras = TimerScreens2.creationExtras(entry2)
-                val dependencyScope = a_2.a(composer)
+                val dependencyScope = ComposeBridge.currentKoinScope(composer, 0)
                 val viewModel = ViewModelResolver.resolveViewModel(
                     SurveyViewModel::class,
                     entry2.viewModelStore,
@@ -113,7 +113,7 @@ class DestinationComposer(
                 val entry2 = NavigationStorage.resolveDestination(it, navigatorRouter, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val defaultExtras = TimerScreens2.creationExtras(entry2)
-                val dependencyScope = a_2.a(composer)
+                val dependencyScope = ComposeBridge.currentKoinScope(composer, 0)
                 val viewModel = ViewModelResolver.resolveViewModel(
                     SurveyViewModel::class,
                     entry2.viewModelStore,
@@ -133,11 +133,11 @@ class DestinationComposer(
                 val composer = any as Composer
                 // A missing argument bundle or key yields an empty string rather than null for
                 // each of the three values.
-                val args2 = it.a()
+                val args2 = it.arguments
                 val discount_code = args2?.getString("discount_code") ?: ""
-                val args3 = it.a()
+                val args3 = it.arguments
                 val expiryDate = args3?.getString("expiry_date") ?: ""
-                val args4 = it.a()
+                val args4 = it.arguments
                 val name = args4?.getString("applianceId") ?: ""
                 val navigatorRouter = navigator
                 NavigationScreens.BackNavigationScaffold(navigatorRouter, discount_code, expiryDate, name, composer, 0)
@@ -162,7 +162,7 @@ class DestinationComposer(
             7 -> {
                 val it = entry as NavBackStackEntry
                 val composer = any as Composer
-                val args3 = it.a()
+                val args3 = it.arguments
                 val str = args3?.getString("addressName")
                 // The address name arrives URI-encoded; an absent key and a null decode result
                 // both become an empty string.
@@ -190,7 +190,7 @@ class DestinationComposer(
             11 -> {
                 val it = entry as NavBackStackEntry
                 val composer = any as Composer
-                val args4 = it.a()
+                val args4 = it.arguments
                 // Without an argument bundle the screen opens as if the flag were false.
                 val z = if (args4 != null) args4.getBoolean("isNewRoutineAction") else false
                 val navigatorRouter = navigator
@@ -207,7 +207,7 @@ class DestinationComposer(
             13 -> {
                 val it = entry as NavBackStackEntry
                 val composer = any as Composer
-                val args5 = it.a()
+                val args5 = it.arguments
                 val z = if (args5 != null) args5.getBoolean("isNewExperiencePage") else false
                 val navigatorRouter = navigator
                 RoutinesScreens.RoutinesScaffold(0, null, navigatorRouter, composer, z)
@@ -277,7 +277,7 @@ class DestinationComposer(
             25 -> {
                 val it = entry as NavBackStackEntry
                 val composer = any as Composer
-                val args6 = it.a()
+                val args6 = it.arguments
                 val taskId = args6?.getString("taskId") ?: ""
                 TaskScreens.ManageTaskRoute(0, null, navigator, taskId, composer)
                 return Unit
@@ -297,7 +297,7 @@ class DestinationComposer(
             28 -> {
                 val it = entry as NavBackStackEntry
                 val composer = any as Composer
-                val args7 = it.a()
+                val args7 = it.arguments
                 val z = if (args7 != null) args7.getBoolean("isFromPushNotification") else false
                 composer.startReplaceGroup(-1885956398)
                 val navigatorRouter = navigator
@@ -322,11 +322,11 @@ class DestinationComposer(
             else -> {
                 val it = entry as NavBackStackEntry
                 val composer = any as Composer
-                val args8 = it.a()
+                val args8 = it.arguments
                 // Both item arguments default to an empty string when the bundle or key is
                 // missing.
                 val foodLibraryItem = args8?.getString("foodLibraryItem") ?: ""
-                val args9 = it.a()
+                val args9 = it.arguments
                 val name2 = args9?.getString("foodLibraryItemName") ?: ""
                 val navigatorRouter = navigator
                 app.ui11.foodLibraryItem(navigatorRouter, foodLibraryItem, name2, composer, 0)

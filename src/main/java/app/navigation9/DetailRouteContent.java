@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 import androidx.navigation.NavHostController;
 
-import t0.r2_2;
+import androidx.compose.material.SnackbarHostState;
 
 
 /**
@@ -36,9 +36,9 @@ public final class DetailRouteContent implements Function4 {
     public final ApplianceListState detailState;
     public final ActionHandler onBack;
     public final int kind;
-    public final r2_2 onNavigate;
+    public final SnackbarHostState onNavigate;
 
-    public DetailRouteContent(final ApplianceListState detailState, final NavHostController navigator, final ActionHandler onBack, final r2_2 onNavigate, final int kind) {
+    public DetailRouteContent(final ApplianceListState detailState, final NavHostController navigator, final ActionHandler onBack, final SnackbarHostState onNavigate, final int kind) {
         this.kind = kind;
         this.detailState = detailState;
         this.navigator = navigator;

@@ -1,5 +1,6 @@
 package app.navigation9
 
+import adapters.ComposeBridge
 import androidx.compose.runtime.internal.composableLambda
 import app.care.acsnooze.AcSnoozeViewModel
 import app.appliance.ui4.ApplianceSettingsContent
@@ -57,7 +58,7 @@ class RouteContent(
                 // valueOf throws IllegalArgumentException when "source" holds a name that is not a
                 // DryingTimeView constant. Only a missing argument or bundle falls back to
                 // ExpandedView.
-                val source = it.a()?.getString("source")?.let { value -> DryingTimeView.valueOf(value) }
+                val source = it.arguments?.getString("source")?.let { value -> DryingTimeView.valueOf(value) }
                     ?: DryingTimeView.ExpandedView
 
                 // This T/U pair wraps view-model resolution. The two q(false) calls after it close
@@ -69,7 +70,7 @@ class RouteContent(
                 val resolved = resolveDestination(it, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val viewModel = resolveViewModel(
                     FendeTorViewModel::class,
                     resolved.viewModelStore,
@@ -99,7 +100,7 @@ class RouteContent(
                 val resolved = resolveDestination(it, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val viewModel = resolveViewModel(
                     PelrovoViewModel::class,
                     resolved.viewModelStore,
@@ -185,19 +186,19 @@ class RouteContent(
             // memoryId and false for the appliance-setting flag.
             2 -> {
                 val backStackEntry: NavBackStackEntry = it
-                val bundle = backStackEntry.a()
+                val bundle = backStackEntry.arguments
                 val shortcutComponent: String =
                     bundle?.getString("shortcutComponent") ?: ""
                 // getInt yields 0 when the key is absent from a present bundle, which matches the
                 // fallback used when the bundle is null.
-                val shortcutId: Int = backStackEntry.a()?.getInt("memoryId") ?: 0
+                val shortcutId: Int = backStackEntry.arguments?.getInt("memoryId") ?: 0
                 val isApplianceSetting: Boolean =
-                    backStackEntry.a()?.getBoolean("shortcutApplianceSetting") ?: false
+                    backStackEntry.arguments?.getBoolean("shortcutApplianceSetting") ?: false
                 composer.startReplaceGroup(1246108281)
                 val resolved = resolveDestination(backStackEntry, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val backstackEntryx = resolveViewModel(
                     SetShortcutViewModel::class,
                     resolved.viewModelStore,
@@ -238,7 +239,7 @@ class RouteContent(
                 val resolved = resolveDestination(it, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val personalization = resolveViewModel(
                     PersonalizationViewModel::class,
                     resolved.viewModelStore,
@@ -257,7 +258,7 @@ class RouteContent(
                 val resolved1 = resolveDestination(it, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val extras1 = creationExtras(resolved1)
-                val scope1 = dE.a_2.a(composer)
+                val scope1 = ComposeBridge.currentKoinScope(composer, 0)
                 val care = resolveViewModel(
                     CareViewModel::class,
                     resolved1.viewModelStore,
@@ -287,7 +288,7 @@ class RouteContent(
                 val resolved = resolveDestination(it, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val viewModel = resolveViewModel(
                     CareViewModel::class,
                     resolved.viewModelStore,
@@ -313,7 +314,7 @@ class RouteContent(
                 val resolved = resolveDestination(it, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val viewModel = resolveViewModel(
                     CareViewModel::class,
                     resolved.viewModelStore,
@@ -339,7 +340,7 @@ class RouteContent(
                 val resolved = resolveDestination(it, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val viewModel = resolveViewModel(
                     CareViewModel::class,
                     resolved.viewModelStore,
@@ -383,7 +384,7 @@ class RouteContent(
                 val resolved = resolveDestination(it, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val dorreVo = resolveViewModel(
                     DorreVoViewModel::class,
                     resolved.viewModelStore,
@@ -400,7 +401,7 @@ class RouteContent(
                 val resolved1 = resolveDestination(it, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val extras1 = creationExtras(resolved1)
-                val scope1 = dE.a_2.a(composer)
+                val scope1 = ComposeBridge.currentKoinScope(composer, 0)
                 val care = resolveViewModel(
                     CareViewModel::class,
                     resolved1.viewModelStore,
@@ -429,7 +430,7 @@ class RouteContent(
                 val resolved = resolveDestination(it, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val viewModel = resolveViewModel(
                     CareViewModel::class,
                     resolved.viewModelStore,
@@ -456,7 +457,7 @@ class RouteContent(
                 val resolved = resolveDestination(it, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val viewModel = resolveViewModel(
                     CareViewModel::class,
                     resolved.viewModelStore,
@@ -484,7 +485,7 @@ class RouteContent(
                 val resolved = resolveDestination(it, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val viewModel = resolveViewModel(
                     CareViewModel::class,
                     resolved.viewModelStore,
@@ -510,7 +511,7 @@ class RouteContent(
                 val resolved = resolveDestination(it, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val viewModel = resolveViewModel(
                     AcSnoozeViewModel::class,
                     resolved.viewModelStore,
@@ -536,7 +537,7 @@ class RouteContent(
                 val resolved = resolveDestination(it, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val viewModel = resolveViewModel(
                     CareViewModel::class,
                     resolved.viewModelStore,
@@ -573,7 +574,7 @@ class RouteContent(
                 // Any kind not listed above, including negative values, ends here and shows the
                 // tank label editor.
                 val backStackEntry5: NavBackStackEntry = it
-                val bundle = backStackEntry5.a()
+                val bundle = backStackEntry5.arguments
                 val caseTypeString: String? = bundle?.getString("editLabelCase")
                 // valueOf throws when "editLabelCase" names no NameChangeKind constant. Only an
                 // absent value defaults to Rename.
@@ -581,7 +582,7 @@ class RouteContent(
                     caseTypeString?.let { NameChangeKind.valueOf(it) }
                 val pelrovoCaseType2: NameChangeKind =
                     pelrovoCaseType ?: NameChangeKind.Rename
-                val tankTypeName: String? = backStackEntry5.a()?.getString("tankType")
+                val tankTypeName: String? = backStackEntry5.arguments?.getString("tankType")
                 // The same rule applies to "tankType": an unknown name throws, and an absent one
                 // becomes LEFT.
                 val tankType: TankSide? = tankTypeName?.let { TankSide.valueOf(it) }
@@ -592,7 +593,7 @@ class RouteContent(
                 val resolved = resolveDestination(backStackEntry5, navController, composer)
                 composer.startReplaceableGroup(-1614864554)
                 val extras = creationExtras(resolved)
-                val scope = dE.a_2.a(composer)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
                 val backstackEntryx = resolveViewModel(
                     PelrovoViewModel::class,
                     resolved.viewModelStore,

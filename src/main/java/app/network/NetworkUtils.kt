@@ -1,6 +1,6 @@
 package app.network
 
-import app.http.HttpResponse
+import io.ktor.client.statement.HttpResponse
 
 /**
  * 네트워크 관련 유틸리티 함수

@@ -1,9 +1,11 @@
 package app.niu
 
-internal object JsonConfigBuilder : Function1<wC.h_2, Unit> {
-    override fun invoke(config: wC.h_2) {
+import kotlinx.serialization.json.JsonBuilder
+
+internal object JsonConfigBuilder : Function1<JsonBuilder, Unit> {
+    override fun invoke(config: JsonBuilder) {
         // Both flags are switched on for every Json instance built with this configuration.
-        config.c = true
-        config.a = true
+        config.ignoreUnknownKeys = true
+        config.encodeDefaults = true
     }
 }

@@ -1,17 +1,17 @@
 package app.nortevio
 
-import P9.b_2
+import org.koin.core.Koin
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.entry.OpenedFrom
 import app.loader.NoError
 import app.screens2.getWelveViaSteps
-import app.screens2.getKoin
+import org.koin.java.KoinJavaComponent
 import app.support.Failure
 import app.support.OneError
 import app.support.Success
-import gE.a_2
+import org.koin.core.component.KoinComponent
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class WelveViaLoadSettingsViewModel(
     savedStateHandle: SavedStateHandle
-) : ViewModel(), LoadSettingsActions, a_2 {
+) : ViewModel(), LoadSettingsActions, KoinComponent {
     val applianceId: String? = savedStateHandle.get<String>("applianceId")
     val cavityId: String? = savedStateHandle.get<String>("cavityId")
     val selectedProgram: String? = savedStateHandle.get<String>("welveViaSelectedProgram")
@@ -55,7 +55,7 @@ class WelveViaLoadSettingsViewModel(
     val retryChannel = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val retryFlow = retryChannel.asSharedFlow()
 
-    override fun v0(): b_2 = getKoin()
+    override fun getKoin(): Koin = KoinJavaComponent.getKoin()
 
     fun loadSettingsIfIdle() {
         // Guards against starting a second load while one runs; the flag is reset in finally even

@@ -38,7 +38,7 @@ import app.modules.ServiceResolver;
 
 import app.di9.ServiceProvider;
 
-import core.coroutines.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class serving four flows, chosen by kind; kind 0 and any unlisted value share the default
@@ -82,7 +82,7 @@ public final class FlowFactory implements FlowCreator, Deserializer {
     }
 
     @Override
-    public final Object createFlow(State state, Action2 action2, CommandChannel commandChannel, SuspendLambdaBase suspendLambdaBase) {
+    public final Object createFlow(State state, Action2 action2, CommandChannel commandChannel, Continuation suspendLambdaBase) {
         // Kinds 0 and 3 cast state to AppState and kind 2 to ApplianceState; a mismatched state
         // throws ClassCastException.
         switch (this.kind) {

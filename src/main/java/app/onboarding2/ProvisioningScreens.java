@@ -17,7 +17,7 @@ import app.coroutine5.CloudFactory;
 import app.diagnostics.logs.DeviceIdFormat;
 import app.effect.HealthState;
 import app.errors2.PairingError;
-import app.lazy.LazyHolder;
+import kotlin.Lazy;
 import app.lazy.LazyMode;
 import app.lazy.LazyPair;
 import app.di4.ServiceFactory;
@@ -140,8 +140,8 @@ public final class ProvisioningScreens implements SetupFactory, Deserializer {
                 case 33:
                     LazyPair lazyPair2 = new LazyPair(2);
                     TextKey keyOf2 = z ? Keys.keyOf("Provisioning_AddDevice_NetworkKnown_Header") : Keys.keyOf("Provisioning_AddDevice_Header");
-                    String label2 = StringComposables.stringFor((LabelResolver) ((LazyHolder) lazyPair2.second).getValue(), "SelectProduct_WM");
-                    boolean booleanFeature2 = ((FeatureToggleManager) ((LazyHolder) lazyPair2.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
+                    String label2 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair2.second).getValue(), "SelectProduct_WM");
+                    boolean booleanFeature2 = ((FeatureToggleManager) ((Lazy) lazyPair2.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
                     // A null URL from the entry is replaced by a per-model generic image name. The
                     // same pattern repeats in each branch that passes 356.
                     String str3 = str == null ? "Generic_img_WM_WD" : str;
@@ -150,16 +150,16 @@ public final class ProvisioningScreens implements SetupFactory, Deserializer {
                 case 35:
                     LazyPair lazyPair3 = new LazyPair(1);
                     TextKey keyOf3 = z ? Keys.keyOf("Provisioning_AddDevice_NetworkKnown_Header") : Keys.keyOf("Provisioning_AddDevice_Header");
-                    String label3 = StringComposables.stringFor((LabelResolver) ((LazyHolder) lazyPair3.second).getValue(), "SelectProduct_WD");
-                    boolean booleanFeature3 = ((FeatureToggleManager) ((LazyHolder) lazyPair3.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
+                    String label3 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair3.second).getValue(), "SelectProduct_WD");
+                    boolean booleanFeature3 = ((FeatureToggleManager) ((Lazy) lazyPair3.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
                     String str4 = str == null ? "Generic_img_WM_WD" : str;
                     createAppliancePage = new AppliancePageModel(keyOf3, label3, null, applianceEntry, booleanFeature3, null, null, str4, 356);
                     break;
                 case 36:
                     LazyPair lazyPair4 = new LazyPair(0);
                     TextKey keyOf4 = z ? Keys.keyOf("Provisioning_AddDevice_NetworkKnown_Header") : Keys.keyOf("Provisioning_AddDevice_Header");
-                    String label4 = StringComposables.stringFor((LabelResolver) ((LazyHolder) lazyPair4.second).getValue(), "SelectProduct_TD");
-                    boolean booleanFeature4 = ((FeatureToggleManager) ((LazyHolder) lazyPair4.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
+                    String label4 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair4.second).getValue(), "SelectProduct_TD");
+                    boolean booleanFeature4 = ((FeatureToggleManager) ((Lazy) lazyPair4.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
                     String str5 = str == null ? "Generic_img_TD" : str;
                     createAppliancePage = new AppliancePageModel(keyOf4, label4, null, applianceEntry, booleanFeature4, null, null, str5, 356);
                     break;
@@ -173,7 +173,7 @@ public final class ProvisioningScreens implements SetupFactory, Deserializer {
                     ApplianceKind applianceKind = applianceEntry.kind;
                     String string2;
                     if (applianceKind != null) {
-                        LabelResolver labelResolver = (LabelResolver) ((LazyHolder) lazyPair7.second).getValue();
+                        LabelResolver labelResolver = (LabelResolver) ((Lazy) lazyPair7.second).getValue();
                         switch (applianceKind) {
                             case FREESTANDING_BOTTOM_FREEZER:
                                 textKey2 = Keys.keyOf("SelectProduct_FridgeFreezer_New");
@@ -194,12 +194,12 @@ public final class ProvisioningScreens implements SetupFactory, Deserializer {
                         // string, the label falls back to the generic fridge-freezer text. A null
                         // kind takes the same text in the else branch below.
                         if (string2 == null) {
-                            string2 = StringComposables.stringFor((LabelResolver) ((LazyHolder) lazyPair7.second).getValue(), "SelectProduct_FridgeFreezer_New");
+                            string2 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair7.second).getValue(), "SelectProduct_FridgeFreezer_New");
                         }
                     } else {
-                        string2 = StringComposables.stringFor((LabelResolver) ((LazyHolder) lazyPair7.second).getValue(), "SelectProduct_FridgeFreezer_New");
+                        string2 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair7.second).getValue(), "SelectProduct_FridgeFreezer_New");
                     }
-                    boolean booleanFeature7 = ((FeatureToggleManager) ((LazyHolder) lazyPair7.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
+                    boolean booleanFeature7 = ((FeatureToggleManager) ((Lazy) lazyPair7.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
                     // This card and the other fridge cards pass imageUrl through unchanged, so a
                     // null URL stays null. The 356 cards instead substitute a generic image name.
                     createAppliancePage = new AppliancePageModel(textKey, string2, "CR_Ayran_Combi_Gray", applianceEntry, booleanFeature7, null, null, applianceEntry.imageUrl, 352);
@@ -209,43 +209,43 @@ public final class ProvisioningScreens implements SetupFactory, Deserializer {
                 case 39:
                     LazyPair lazyPair5 = new LazyPair(6);
                     TextKey keyOf5 = z ? Keys.keyOf("Provisioning_AddDevice_NetworkKnown_Header") : Keys.keyOf("Provisioning_AddDevice_Header");
-                    String label5 = StringComposables.stringFor((LabelResolver) ((LazyHolder) lazyPair5.second).getValue(), "SelectProduct_FridgeFreezer_New");
-                    createAppliancePage = new AppliancePageModel(keyOf5, label5, "CR_MDR4_Gray", applianceEntry, ((FeatureToggleManager) ((LazyHolder) lazyPair5.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS), null, null, applianceEntry.imageUrl, 352);
+                    String label5 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair5.second).getValue(), "SelectProduct_FridgeFreezer_New");
+                    createAppliancePage = new AppliancePageModel(keyOf5, label5, "CR_MDR4_Gray", applianceEntry, ((FeatureToggleManager) ((Lazy) lazyPair5.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS), null, null, applianceEntry.imageUrl, 352);
                     break;
                 case 40:
                 case 41:
                     LazyPair lazyPair6 = new LazyPair(7);
                     TextKey keyOf6 = z ? Keys.keyOf("Provisioning_AddDevice_NetworkKnown_Header") : Keys.keyOf("Provisioning_AddDevice_Header");
-                    String label6 = StringComposables.stringFor((LabelResolver) ((LazyHolder) lazyPair6.second).getValue(), "SelectProduct_FridgeFreezer_New");
-                    createAppliancePage = new AppliancePageModel(keyOf6, label6, "CR_MDR4_Gray_4Doors", applianceEntry, ((FeatureToggleManager) ((LazyHolder) lazyPair6.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS), null, null, applianceEntry.imageUrl, 352);
+                    String label6 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair6.second).getValue(), "SelectProduct_FridgeFreezer_New");
+                    createAppliancePage = new AppliancePageModel(keyOf6, label6, "CR_MDR4_Gray_4Doors", applianceEntry, ((FeatureToggleManager) ((Lazy) lazyPair6.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS), null, null, applianceEntry.imageUrl, 352);
                     break;
                 case 43:
                     LazyPair lazyPair8 = new LazyPair(5);
                     TextKey keyOf7 = z ? Keys.keyOf("Provisioning_AddDevice_NetworkKnown_Header") : Keys.keyOf("Provisioning_AddDevice_Header");
-                    String label8 = StringComposables.stringFor((LabelResolver) ((LazyHolder) lazyPair8.second).getValue(), "SelectProduct_FridgeFreezer_New");
-                    createAppliancePage = new AppliancePageModel(keyOf7, label8, "CR_Genesi_White", applianceEntry, ((FeatureToggleManager) ((LazyHolder) lazyPair8.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS), null, null, applianceEntry.imageUrl, 352);
+                    String label8 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair8.second).getValue(), "SelectProduct_FridgeFreezer_New");
+                    createAppliancePage = new AppliancePageModel(keyOf7, label8, "CR_Genesi_White", applianceEntry, ((FeatureToggleManager) ((Lazy) lazyPair8.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS), null, null, applianceEntry.imageUrl, 352);
                     break;
                 case 25:
                     LazyPair lazyPair = new LazyPair(9);
                     TextKey keyOf = z ? Keys.keyOf("Provisioning_AddDevice_NetworkKnown_Header") : Keys.keyOf("Provisioning_AddDevice_Header");
-                    String label = StringComposables.stringFor((LabelResolver) ((LazyHolder) lazyPair.second).getValue(), "SelectProduct_Stove");
-                    boolean booleanFeature = ((FeatureToggleManager) ((LazyHolder) lazyPair.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
+                    String label = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair.second).getValue(), "SelectProduct_Stove");
+                    boolean booleanFeature = ((FeatureToggleManager) ((Lazy) lazyPair.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
                     String str2 = str == null ? "Generic_img_HB_Combohob" : str;
                     createAppliancePage = new AppliancePageModel(keyOf, label, null, applianceEntry, booleanFeature, null, null, str2, 356);
                     break;
                 case 44:
                     LazyPair lazyPair9 = new LazyPair(8);
                     TextKey keyOf8 = z ? Keys.keyOf("Provisioning_AddDevice_NetworkKnown_Header") : Keys.keyOf("Provisioning_AddDevice_Header");
-                    String label9 = StringComposables.stringFor((LabelResolver) ((LazyHolder) lazyPair9.second).getValue(), "SelectProduct_Oven");
-                    boolean booleanFeature5 = ((FeatureToggleManager) ((LazyHolder) lazyPair9.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
+                    String label9 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair9.second).getValue(), "SelectProduct_Oven");
+                    boolean booleanFeature5 = ((FeatureToggleManager) ((Lazy) lazyPair9.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
                     String str6 = str == null ? "Generic_img_OV" : str;
                     createAppliancePage = new AppliancePageModel(keyOf8, label9, null, applianceEntry, booleanFeature5, null, null, str6, 356);
                     break;
                 case 46:
                     LazyPair lazyPair10 = new LazyPair(4);
                     TextKey keyOf9 = z ? Keys.keyOf("Provisioning_AddDevice_NetworkKnown_Header") : Keys.keyOf("Provisioning_AddDevice_Header");
-                    String label10 = StringComposables.stringFor((LabelResolver) ((LazyHolder) lazyPair10.second).getValue(), "SelectProduct_DW");
-                    boolean booleanFeature6 = ((FeatureToggleManager) ((LazyHolder) lazyPair10.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
+                    String label10 = StringComposables.stringFor((LabelResolver) ((Lazy) lazyPair10.second).getValue(), "SelectProduct_DW");
+                    boolean booleanFeature6 = ((FeatureToggleManager) ((Lazy) lazyPair10.first).getValue()).getBooleanFeature(FeatureFlag.FLAG_PROVISIONING_DEBUG_OPTIONS);
                     String str7 = str == null ? "DW_CondimenTwo" : str;
                     createAppliancePage = new AppliancePageModel(keyOf9, label10, null, applianceEntry, booleanFeature6, null, null, str7, 356);
                     break;
@@ -276,7 +276,7 @@ public final class ProvisioningScreens implements SetupFactory, Deserializer {
     public ConnectionTimeoutScreen activeSession() {
         // PairingError(0) selects this screen's error button; currentStep uses PairingError(1).
         // Keep them distinct if the resolver tells them apart.
-        return new ConnectionTimeoutScreen(Keys.keyOf("Error_ConnectionTimeout_Header"), Keys.keyOf("ProductSetup_CantTurnOnNetwork_Body"), Keys.keyOf("StartOver_Button"), ((ErrorActionResolver) ((LazyHolder) this.resources).getValue()).buildErrorButton(new PairingError(0)));
+        return new ConnectionTimeoutScreen(Keys.keyOf("Error_ConnectionTimeout_Header"), Keys.keyOf("ProductSetup_CantTurnOnNetwork_Body"), Keys.keyOf("StartOver_Button"), ((ErrorActionResolver) ((Lazy) this.resources).getValue()).buildErrorButton(new PairingError(0)));
     }
 
     @Override
@@ -343,7 +343,7 @@ public final class ProvisioningScreens implements SetupFactory, Deserializer {
         TextKey keyOf2 = Keys.keyOf("ProductSetup_ResetNetwork_UserManual_Body");
         TextKey keyOf3 = Keys.keyOf("StartOver_Button");
         // A null error is passed here, whereas the timeout screens pass a PairingError.
-        TextKey buildErrorButton = ((ErrorActionResolver) ((LazyHolder) this.resources).getValue()).buildErrorButton(null);
+        TextKey buildErrorButton = ((ErrorActionResolver) ((Lazy) this.resources).getValue()).buildErrorButton(null);
         // When z2 is set, the custom header is dropped even if content exists. Body, images and
         // animation are still taken from the content.
         if (z2 || screenContent == null) {
@@ -372,7 +372,7 @@ public final class ProvisioningScreens implements SetupFactory, Deserializer {
 
     @Override
     public PrevProvisionedError buildErrorScreen(String str, String str2) {
-        return new PrevProvisionedError(str, Keys.keyOf("Error_SomethingWentWrong_Title"), Keys.keyOf("ProductSetup_PrevProvisioned_Error"), Keys.keyOf("SearchAgain_CTA"), ((ErrorActionResolver) ((LazyHolder) this.resources).getValue()).buildErrorButton(null), str2);
+        return new PrevProvisionedError(str, Keys.keyOf("Error_SomethingWentWrong_Title"), Keys.keyOf("ProductSetup_PrevProvisioned_Error"), Keys.keyOf("SearchAgain_CTA"), ((ErrorActionResolver) ((Lazy) this.resources).getValue()).buildErrorButton(null), str2);
     }
 
     @Override
@@ -410,18 +410,18 @@ public final class ProvisioningScreens implements SetupFactory, Deserializer {
     public AdvisorSearchResponse parseScanResult(Country country) {
         TextKey keyOf = Keys.keyOf("ProductSetup_SwitchAppliance_Header");
         // Reading deviceState here triggers its lazy creation on first use.
-        Brand2 brand = ((ScheduledWorkHolder) ((LazyHolder) this.deviceState).getValue()).scheduler.getBrand();
+        Brand2 brand = ((ScheduledWorkHolder) ((Lazy) this.deviceState).getValue()).scheduler.getBrand();
         TextKey bodyKey;
         // Both the brand and the North America region must match. A null country counts as not NA
         // and takes the else branch.
         if (brand == Brand2.Frigidaire && (country != null ? country.region : null) == Region.NA) {
-            ((DeviceInfoProvider) ((LazyHolder) this.calneTec).getValue()).getClass();
-            ((DeviceInfoProvider) ((LazyHolder) this.calneTec).getValue()).getClass();
+            ((DeviceInfoProvider) ((Lazy) this.calneTec).getValue()).getClass();
+            ((DeviceInfoProvider) ((Lazy) this.calneTec).getValue()).getClass();
             // From API level 33 an Android-specific body text is used, otherwise the generic one.
             bodyKey = Build.VERSION.SDK_INT >= 33 ? Keys.keyOf("ProductSetup_ConnectToApplianceWifi_Body_NA_Android") : Keys.keyOf("ProductSetup_ConnectToApplianceWifi_Body_NA");
         } else {
-            ((DeviceInfoProvider) ((LazyHolder) this.calneTec).getValue()).getClass();
-            ((DeviceInfoProvider) ((LazyHolder) this.calneTec).getValue()).getClass();
+            ((DeviceInfoProvider) ((Lazy) this.calneTec).getValue()).getClass();
+            ((DeviceInfoProvider) ((Lazy) this.calneTec).getValue()).getClass();
             // The same API-33 split applies outside the Frigidaire NA case, with different keys.
             bodyKey = Build.VERSION.SDK_INT >= 33 ? Keys.keyOf("ProductSetup_CantFindAppliance_Android") : Keys.keyOf("ProductSetup_ConnectToApplianceWifi_Body");
         }
@@ -489,7 +489,7 @@ public final class ProvisioningScreens implements SetupFactory, Deserializer {
 
     @Override
     public NoApplianceSsidFound currentStep() {
-        return new NoApplianceSsidFound(Keys.keyOf("Error_ConnectionTimeout_Header"), ListFactory.singletonList(Keys.keyOf("ProductSetup_GenericErr")), Keys.keyOf("StartOver_Button"), ((ErrorActionResolver) ((LazyHolder) this.resources).getValue()).buildErrorButton(new PairingError(1)));
+        return new NoApplianceSsidFound(Keys.keyOf("Error_ConnectionTimeout_Header"), ListFactory.singletonList(Keys.keyOf("ProductSetup_GenericErr")), Keys.keyOf("StartOver_Button"), ((ErrorActionResolver) ((Lazy) this.resources).getValue()).buildErrorButton(new PairingError(1)));
     }
 
     @Override

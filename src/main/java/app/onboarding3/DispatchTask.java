@@ -103,9 +103,9 @@ import androidx.navigation.NavController;
 import java.util.List;
 
 import kotlin.Unit;
-import pA.e_2;
+import kotlin.Function;
 
-import v0.W0_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import androidx.compose.runtime.Composer;
 
@@ -179,12 +179,12 @@ public final class DispatchTask implements Function2 {
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                InfoSheet.InfoSheetContent((String) this.$tmp5, (Function0) this.$tmp1, (W0_2) this.$tmp0, (SheetContent) this.$tmp2, composer7, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                InfoSheet.InfoSheetContent((String) this.$tmp5, (Function0) this.$tmp1, (SnackbarHostState) this.$tmp0, (SheetContent) this.$tmp2, composer7, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                OptionsSheet.OptionsSheetContent((Function0) this.$tmp1, (W0_2) this.$tmp0, (Function1) this.$tmp5, (SheetOptions) this.$tmp2, composer8, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                OptionsSheet.OptionsSheetContent((Function0) this.$tmp1, (SnackbarHostState) this.$tmp0, (Function1) this.$tmp5, (SheetOptions) this.$tmp2, composer8, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
@@ -298,9 +298,9 @@ public final class DispatchTask implements Function2 {
             default:
                 Composer composer30 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // The default branch expects $tmp5 to be a W0_2, $tmp0 a NavController, $tmp1 a
+                // The default branch expects $tmp5 to be a SnackbarHostState, $tmp0 a NavController, $tmp1 a
                 // MainViewModel and $tmp2 a Function1, the layout the id-29 constructor writes.
-                MainSheet.MainSheetContent((W0_2) this.$tmp5, (NavController) this.$tmp0, (MainViewModel) this.$tmp1, (Function1) this.$tmp2, composer30, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
+                MainSheet.MainSheetContent((SnackbarHostState) this.$tmp5, (NavController) this.$tmp0, (MainViewModel) this.$tmp1, (Function1) this.$tmp2, composer30, RecomposeScopeImplKt.updateChangedFlags(this.$tmp3 | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -344,10 +344,10 @@ public final class DispatchTask implements Function2 {
     }
 
     /**
-     * The e_2 parameter is stored in $tmp5 as a plain Object, and the chosen case casts it to its
+     * The Function parameter is stored in $tmp5 as a plain Object, and the chosen case casts it to its
      * own expected type.
      */
-    public DispatchTask(Object first, ScreenState state, Object third, e_2 fourth, int changed, int classId) {
+    public DispatchTask(Object first, ScreenState state, Object third, Function fourth, int changed, int classId) {
         this.$r8$classId = classId;
         this.$tmp1 = first;
         this.$tmp2 = state;
@@ -408,7 +408,7 @@ public final class DispatchTask implements Function2 {
     /**
      * Fixed to id 29, which no case lists, so invoke reaches the default branch.
      */
-    public DispatchTask(W0_2 sheet, NavController navController, MainViewModel viewModel, Function1 onChange, int changed) {
+    public DispatchTask(SnackbarHostState sheet, NavController navController, MainViewModel viewModel, Function1 onChange, int changed) {
         this.$r8$classId = 29;
         this.$tmp5 = sheet;
         this.$tmp0 = navController;

@@ -15,7 +15,7 @@ class ApplianceMapper(val dependencies: SolroNixMapper) {
                 val tracker = current.tracker()
                 val leftOtaUpdates = tracker.track(source, UpdateSource.UIActions)
                 // Rules may return a non-Appliance; the current appliance is kept in that case.
-                val rulesAppliedAppliance = dependencies.rules.applyRules(current, current.getSchedule(), qA.C_2.a)
+                val rulesAppliedAppliance = dependencies.rules.applyRules(current, current.getSchedule(), emptyList())
                 ApplianceUpdatedByRules(rulesAppliedAppliance as? Appliance ?: current, leftOtaUpdates)
             } else {
                 ApplianceUpdatedByRules(current, emptyMap)

@@ -1,6 +1,8 @@
 package app.optimistic
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import app.alerts.ReportComponent
 import app.elneto.ApplianceSettingsItem
 import wellbeing.ListItemState
@@ -32,8 +34,8 @@ class ComponentSemanticsFunction(val kind: Int, val target: Any?) :
             // applies the second property.
             1 -> {
                 val semantics = value as SemanticsPropertyReceiver
-                q1.v_2.i(semantics, (target as ApplianceSettingsItem).content().description())
-                q1.v_2.f(semantics)
+                semantics.contentDescription = ((target as ApplianceSettingsItem).content().description())
+                semantics.heading()
                 Unit
             }
 

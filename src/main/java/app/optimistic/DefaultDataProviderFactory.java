@@ -1,13 +1,15 @@
 package app.optimistic;
 
-import app.screens2.k5_2;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.java.KoinJavaComponent;
 
 /**
- * Supplies the default P9.b_2 instance from k5_2.d.
+ * Supplies the default Koin instance from KoinJavaComponent.getKoin.
  */
-public final class DefaultDataProviderFactory implements gE.a_2 {
+public final class DefaultDataProviderFactory implements KoinComponent {
     @Override
-    public final P9.b_2 v0() {
-        return k5_2.d();
+    public final Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 }

@@ -5,21 +5,21 @@ import app.connectivity2.DatadogLogger;
 
 import app.ui10.AnalyticsParamsKt;
 
-import XB.C_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import XB.M_2;
+import kotlinx.coroutines.Dispatchers;
 
-import XB.k0_2;
-
-import XB.t0_2;
+import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import aC.d0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
-import aC.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import aC.v0_2;
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Coroutine scope owning one timer job and exposing its state read-only through
@@ -27,23 +27,23 @@ import aC.v0_2;
  */
 public final class OptimisticUITimer implements CoroutineScope {
     public final DatadogLogger logger;
-    public t0_2 timerJob;
-    public final v0_2 timerState;
-    public final d0_2 timerStateReadOnly;
-    public final wn.b_2 uiState;
+    public Job timerJob;
+    public final MutableStateFlow timerState;
+    public final StateFlow timerStateReadOnly;
+    public final CoroutineScope uiState;
 
     public OptimisticUITimer(DatadogLogger datadogLogger) {
         this.logger = datadogLogger;
-        this.uiState = C_2.b(M_2.a);
-        v0_2 b = s_2.b(TimerState.Idle);
+        this.uiState = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+        MutableStateFlow b = StateFlowKt.MutableStateFlow(TimerState.Idle);
         this.timerState = b;
         // Read-only view of timerState for observers.
-        this.timerStateReadOnly = new d0_2(b);
+        this.timerStateReadOnly = FlowKt.asStateFlow(b);
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return (CoroutineContext) this.uiState.d;
+        return (CoroutineContext) this.uiState.getCoroutineContext();
     }
 
     /**
@@ -51,11 +51,11 @@ public final class OptimisticUITimer implements CoroutineScope {
      */
     public final void stop() {
         AnalyticsParamsKt.logInfo(this.logger, "OptimisticUITimer:: stop", null, 6);
-        k0_2 coroutineJob = this.timerJob;
+        Job coroutineJob = this.timerJob;
         // timerJob is null until a job is assigned, and the null check skips cancellation.
         if (coroutineJob != null) {
-            coroutineJob.e(null);
+            coroutineJob.cancel(null);
         }
-        this.timerState.j(TimerState.Idle);
+        this.timerState.setValue(TimerState.Idle);
     }
 }

@@ -41,7 +41,7 @@ public final class TimerStateCollector extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Sets the value directly without suspending, so the lambda completes with Unit.INSTANCE.
-        this.$tmp0_receiver.timerState.j((TimerState) this.L$0);
+        this.$tmp0_receiver.timerState.setValue((TimerState) this.L$0);
         return Unit.INSTANCE;
     }
 }

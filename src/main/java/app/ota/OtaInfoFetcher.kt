@@ -18,7 +18,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
-import wz.e_2
+import io.ktor.client.call.NoTransformationFoundException
 
 class OtaInfoFetcher(val httpClient: AuthApiClient) {
 
@@ -104,7 +104,7 @@ class OtaInfoFetcher(val httpClient: AuthApiClient) {
                     lastResult = ApiResponse(data = null, errorResponse = ErrorResponse("", e.statusCode, e.errorCode, e.errorMessage, e.errorDetails), success = false)
                     break
                 }
-            } catch (e: e_2) {
+            } catch (e: NoTransformationFoundException) {
                 // This exception type is reported as success with no data, not as a failure.
                 if (--retryCount < 0) {
                     lastResult = ApiResponse(data = null, errorResponse = null, success = true)

@@ -2,9 +2,8 @@ package app.payment
 
 import android.os.Build
 import app.connectivity2.DeviceInfoProvider
-import app.coroutine5.CloudFactory
-import app.coroutine.CoroutineScope
-import app.coroutine5.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.recipe.AttestPayload
 import app.recipe.AttestVerifier
 import app.recipe.Device
@@ -22,10 +21,10 @@ class DeviceInfoReporter(
      * Work in this scope runs on the IO dispatcher, since coroutineContext is taken from the
      * handler's context.
      */
-    val scope = CloudFactory.createHandler(Dispatchers.io)
+    val scope = CoroutineScope(Dispatchers.IO)
 
     override val coroutineContext: CoroutineContext
-        get() = scope.context
+        get() = scope.coroutineContext
 
     suspend fun sendDeviceInfo(gmsPayload: String): Any? {
         val device = Device(

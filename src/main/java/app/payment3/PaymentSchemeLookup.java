@@ -1,6 +1,6 @@
 package app.payment3;
 
-import UB.w_2;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 
@@ -22,8 +22,8 @@ public final class PaymentSchemeLookup {
             }
             obj = (Object) it.next();
             // Scans entries in declaration order, and the first match wins; the true flag is
-            // passed through to w_2.n. With no match, null is returned.
-            if (w_2.n(((PaymentScheme) obj).getIdentifier(), str, true)) {
+            // passed through to StringsKt.equals. With no match, null is returned.
+            if (StringsKt.equals(((PaymentScheme) obj).getIdentifier(), str, true)) {
                 break;
             }
         }

@@ -5,24 +5,23 @@ import android.content.Context;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import b2.g;
+import androidx.core.app.ActivityCompat;
 
-import c2.f_2;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 
-import y0.Q_2;
-import y0.d0_2;
-import y0.d_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class PermissionRequester {
     public final Activity activity;
     public final Context context;
-    public final d0_2 granted;
+    public final MutableState granted;
     public ActivityResultLauncher<String> launcher;
     public final String permission;
-    public final d0_2 rationaleShown;
-    public final d0_2 requested;
+    public final MutableState rationaleShown;
+    public final MutableState requested;
 
     public final boolean isGranted() {
         return ((Boolean) this.granted.getValue()).booleanValue();
@@ -52,11 +51,11 @@ public final class PermissionRequester {
         this.activity = activity;
         // A result of 0 from the check counts as granted. The value is sampled once at
         // construction and is not recomputed here.
-        this.granted = d_2.R(f_2.a(context, permission) == 0, Q_2.y);
+        this.granted = SnapshotStateKt.mutableStateOf(ContextCompat.checkSelfPermission(context, permission) == 0, SnapshotStateKt.structuralEqualityPolicy());
         // The rationale flag is also read only once, when the object is constructed.
-        this.rationaleShown = d_2.R(g.d(activity, permission), Q_2.y);
+        this.rationaleShown = SnapshotStateKt.mutableStateOf(ActivityCompat.shouldShowRequestPermissionRationale(activity, permission), SnapshotStateKt.structuralEqualityPolicy());
         // Starts as false, since no request has been made when the object is created.
-        this.requested = d_2.R(false, Q_2.y);
+        this.requested = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
     }
 
 }

@@ -1,5 +1,7 @@
 package app.permissions
 
+import androidx.core.location.LocationManagerCompat
+import androidx.core.content.ContextCompat
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
@@ -41,7 +43,7 @@ object PermissionFlow : KoinComponent {
 
     // A result of 0 means the permission is granted.
     fun hasFineLocationPermission(context: Context): Boolean {
-        return c2.f_2.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
     }
 
     /**
@@ -93,7 +95,7 @@ object PermissionFlow : KoinComponent {
         }
         // A missing permission sends the whole list to the launcher, so already granted ones are
         // asked again. With an empty list nothing is missing and the check passes.
-        if (permissions.any { c2.f_2.a(context, it) != 0 }) {
+        if (permissions.any { ContextCompat.checkSelfPermission(context, it) != 0 }) {
             blePermissionPlusEnablerLauncher.launch(permissions.toTypedArray())
             return
         }
@@ -113,7 +115,7 @@ object PermissionFlow : KoinComponent {
     ) {
         val manager = context.getSystemService("location") as LocationManager
         // If this check passes, location counts as enabled without asking the settings client.
-        if (i2.a_2.c(manager)) {
+        if (LocationManagerCompat.isLocationEnabled(manager)) {
             onLocationEnabled(viewModel)
         } else {
             val locationRequest = LocationRequest.create().apply {
@@ -166,7 +168,7 @@ object PermissionFlow : KoinComponent {
         }
         // When the device needs no nearby permissions the list is empty, and the grant is reported
         // at once.
-        if (permissions.any { c2.f_2.a(context, it) != 0 }) {
+        if (permissions.any { ContextCompat.checkSelfPermission(context, it) != 0 }) {
             blePermissionLauncher.launch(permissions.toTypedArray())
             return
         }

@@ -3,7 +3,7 @@ package app.platform;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.auth.network.AuthApiClient;
 import kotlin.coroutines.Continuation;
-import app.http.HttpResponse;
+import io.ktor.client.statement.HttpResponse;
 
 /**
  * Resume state for requestActivity, keeping the response, client and text alive between

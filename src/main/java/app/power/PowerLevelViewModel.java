@@ -2,7 +2,7 @@ package app.power;
 
 import XB.d0_2;
 
-import XB.t0_2;
+import kotlinx.coroutines.Job;
 
 import app.uievent.UiEventViewModel;
 
@@ -15,7 +15,7 @@ public abstract class PowerLevelViewModel extends UiEventViewModel {
 
     public abstract d0_2 getTooltipState();
 
-    public abstract t0_2 getMessages();
+    public abstract Job getMessages();
 
     public abstract void setSelectedPowerLevel(int powerLevel);
 }

@@ -5,12 +5,15 @@ import kotlin.enums.EnumEntries;
 
 import hood.entity.LazySerializerProvider;
 
-import app.screens2.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 /**
  * Declaration order fixes the ordinals used by DiscountTypeMappings.
  */
-@rC.g
+@Serializable
 public enum DiscountType {
     None,
     Fixed,
@@ -22,9 +25,9 @@ public enum DiscountType {
      * Created on first use in PUBLICATION mode: concurrent first calls may each build a value, but
      * only one is kept.
      */
-    private static final pA.h_2 $cachedSerializer$delegate = LazyFactory.create(pA.j.PUBLICATION, new LazySerializerProvider(9));
+    private static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazySerializerProvider(9));
 
-    public static final pA.h_2 getCachedSerializerDelegate() {
+    public static final Lazy getCachedSerializerDelegate() {
         return $cachedSerializer$delegate;
     }
 

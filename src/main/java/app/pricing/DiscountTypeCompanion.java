@@ -4,8 +4,8 @@ package app.pricing;
  * Gives access to the DiscountType serializer.
  */
 public final class DiscountTypeCompanion {
-    public final rC.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the lazily built, cached serializer.
-        return (rC.a_2) DiscountType.getCachedSerializerDelegate().getValue();
+        return (kotlinx.serialization.KSerializer) DiscountType.getCachedSerializerDelegate().getValue();
     }
 }

@@ -44,7 +44,7 @@ public final class ComposableScreenInvoker implements Function2 {
       Composer composer = (Composer)composerArg;
       // Setting bit 0 of the stored flags before the call keeps the recomposition contract; every
       // invoker in these files does the same.
-      int changedFlags = y0.d_2.updateChangedFlags(this.$changed | 1);
+      int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
       ProgressBarComposables.ProgressBar(
               this.modifier,
               this.current,

@@ -1,7 +1,7 @@
 package app.progress2;
 
 import kotlin.coroutines.Continuation;
-import aC.a0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.binding.Binder;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class HpBindContinuation extends ContinuationImpl {
     public int label;
-    public a0_2 flow;
+    public MutableSharedFlow flow;
     public Object input;
     public final Binder binder;
 

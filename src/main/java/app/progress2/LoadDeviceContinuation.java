@@ -5,7 +5,7 @@ import app.care.CareNavController;
 
 import app.screens2.ProgressActorKt;
 
-import pA.Result;
+import adapters.ResultBox;
 
 import kotlin.coroutines.Continuation;
 
@@ -38,6 +38,6 @@ public final class LoadDeviceContinuation extends ContinuationImpl {
         if (invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invokeSuspend;
         }
-        return new Result(invokeSuspend);
+        return ResultBox.success(invokeSuspend);
     }
 }

@@ -2,7 +2,7 @@ package app.progress2;
 
 import app.screens2.ProgressActorKt;
 
-import pA.Result;
+import adapters.ResultBox;
 
 import kotlin.coroutines.Continuation;
 
@@ -32,6 +32,6 @@ public final class LoadInputContinuation extends ContinuationImpl {
         if (invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invokeSuspend;
         }
-        return new Result(invokeSuspend);
+        return ResultBox.success(invokeSuspend);
     }
 }

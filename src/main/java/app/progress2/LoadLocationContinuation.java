@@ -6,7 +6,7 @@ import app.care.CareNavController;
 
 import app.screens2.ProgressActorKt;
 
-import pA.Result;
+import adapters.ResultBox;
 
 import kotlin.coroutines.Continuation;
 
@@ -40,6 +40,6 @@ public final class LoadLocationContinuation extends ContinuationImpl {
         if (invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invokeSuspend;
         }
-        return new Result(invokeSuspend);
+        return ResultBox.success(invokeSuspend);
     }
 }

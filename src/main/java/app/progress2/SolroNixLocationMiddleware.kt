@@ -20,7 +20,7 @@ import Xn.LocationSuccess
 import kotlinx.coroutines.flow.emptyFlow
 import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.SolroNixSaveLocationUseCase
 import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.SolroNixZoneLoadLocationUseCase
-import gE.KoinComponent
+import org.koin.core.component.KoinComponent
 import app.care.debugmenu.AppState
 import app.flow12.Failure
 import app.flow12.Success

@@ -28,7 +28,7 @@ import app.sync.SyncManager
 import org.koin.core.context.GlobalContext
 
 // Lazy Koin lookups for injected dependencies, selected by index.
-class DependencyProvider(component: gE.a_2, private val delegateVal: Int) : () -> Any {
+class DependencyProvider(component: org.koin.core.component.KoinComponent, private val delegateVal: Int) : () -> Any {
     override fun invoke(): Any {
         return when (delegateVal) {
             0 -> GlobalContext.get().get<FeatureToggleManager>()

@@ -12,7 +12,7 @@ public final class SetServiceUnavailable extends ServiceEvent {
 
    @Override
    public final String toString() {
-      return atd.aa.a_2.m(new StringBuilder("SetServiceUnavailable(enabled="), this.enabled, ")");
+      return new StringBuilder("SetServiceUnavailable(enabled=").append(this.enabled).append(")").toString();
    }
 
    @Override

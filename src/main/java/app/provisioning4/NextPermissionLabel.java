@@ -15,7 +15,7 @@ public enum NextPermissionLabel {
    /**
     * Cached entries built once from values().
     */
-   private static final EnumEntries $ENTRIES = sw.w4_2.c(values());
+   private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    private final TextKey label;
 
    NextPermissionLabel(TextKey label) {

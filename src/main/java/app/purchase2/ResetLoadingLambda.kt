@@ -1,7 +1,7 @@
 package app.purchase2
 
-import XB.delay
-import aC.v0_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.care.meatball.ApplianceActionHub
 
 // Waits for the given time, then sets the held state back to false.
@@ -9,7 +9,7 @@ suspend fun resetLoading(delayMillis: Long, stateHolder: ApplianceActionHub) {
     // Suspends for delayMillis before touching the state, so the flag stays set at least that
     // long; a cancelled coroutine never reaches the reset.
     delay(delayMillis)
-    val state = stateHolder.secondaryRef as v0_2
-    // The cast fails with ClassCastException if secondaryRef holds anything other than v0_2.
-    state.k(null,false)
+    val state = stateHolder.secondaryRef as MutableStateFlow<Any?>
+    // The cast fails with ClassCastException if secondaryRef holds anything other than a MutableStateFlow.
+    state.value = false
 }

@@ -162,7 +162,7 @@ internal class DataQueryClient(
                         )
                         break
                     }
-                } catch (e: wz.e_2) {
+                } catch (e: io.ktor.client.call.NoTransformationFoundException) {
                     if (--retriesLeft < 0) {
                         apiResponse = ApiResponse(null, null, true)
                         break

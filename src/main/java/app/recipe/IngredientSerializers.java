@@ -4,7 +4,7 @@ public final class IngredientSerializers {
     /**
      * Returns the shared serializer instance rather than creating a new one per call.
      */
-    public final rC.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DeviceSerializer.INSTANCE;
     }
 }

@@ -59,7 +59,7 @@ import app.appliance34.FetchApplianceState;
  * Reducer with two behaviours picked by the constructor used: the no-argument constructor sets
  * variant 1 (appliance step flows), the four-argument one sets variant 0 (app state actions).
  */
-public final class RecipeFlowHandler implements Reducer, gE.a_2 {
+public final class RecipeFlowHandler implements Reducer, org.koin.core.component.KoinComponent {
 
     // Selects which of the two behaviours this instance has (0: app state actions, 1: appliance step flows)
     public final int variant;
@@ -174,12 +174,12 @@ public final class RecipeFlowHandler implements Reducer, gE.a_2 {
      * Both variants return the same value.
      */
     @Override
-    public final P9.b_2 v0() {
+    public final org.koin.core.Koin getKoin() {
         switch (variant) {
             case 0:
-                return rw.k5_2.d();
+                return org.koin.java.KoinJavaComponent.getKoin();
             default:
-                return rw.k5_2.d();
+                return org.koin.java.KoinJavaComponent.getKoin();
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.registry;
 
 import app.module.AppModule;
-import qA.s_2;
+import kotlin.collections.CollectionsKt;
 import lormelix.di.LormeLixModule;
 
 /**
  * Combines the feature modules into one module.
  */
 public abstract class FeatureRegistry {
-  public static final mE.a_2 registry = new mE.a_2(false);
+  public static final org.koin.core.module.Module registry = new org.koin.core.module.Module(false);
 
   static {
     // Order of the array is passed through as given; the two modules are combined into the one
     // registry when the class loads.
-    registry.b(s_2.j(new mE.a_2[] {AppModule.module, LormeLixModule.module}));
+    registry.includes(CollectionsKt.listOf(new org.koin.core.module.Module[] {AppModule.module, LormeLixModule.module}));
   }
 }

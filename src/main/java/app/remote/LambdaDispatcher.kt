@@ -1,6 +1,10 @@
 package app.remote
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.role
 import androidx.navigation.PopUpToBuilder
 import app.appliance5.DishProgramAssistantViewState
 import app.brightness.BrightnessLevel
@@ -59,7 +63,7 @@ class LambdaDispatcher(
 
             2, 3, 4 -> {
                 val receiver = o as SemanticsPropertyReceiver
-                q1.v_2.f(receiver)
+                receiver.heading()
                 return Unit
             }
 
@@ -136,7 +140,7 @@ class LambdaDispatcher(
             }
 
             21, 22 -> {
-                q1.v_2.m(o as SemanticsPropertyReceiver, 0)
+                (o as SemanticsPropertyReceiver).role = Role.Button
                 return Unit
             }
 
@@ -155,7 +159,7 @@ class LambdaDispatcher(
             }
 
             else -> {
-                q1.v_2.i(o as SemanticsPropertyReceiver, "")
+                (o as SemanticsPropertyReceiver).contentDescription = ""
                 return Unit
             }
         }

@@ -2,7 +2,7 @@ package app.render
 
 import app.connectivity2.DatadogLogger
 import appliance.config.FloatPoint
-import d1.F_2
+import androidx.compose.ui.input.pointer.PointerInputScope
 
  /**
   * This runs a GestureWatchContinuation for every gesture in the scope.
@@ -11,7 +11,7 @@ import d1.F_2
     private val logger: DatadogLogger,
     private val valueRef: (FloatPoint?, FloatPoint?) -> Unit
 ) {
-    suspend operator fun invoke(gestureScope: F_2) {
+    suspend operator fun invoke(gestureScope: PointerInputScope) {
         gestureScope.N0(GestureWatchContinuation(logger,valueRef)::invoke)
     }
 

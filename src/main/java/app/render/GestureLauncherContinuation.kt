@@ -4,7 +4,7 @@ import HC.c_2
 import app.connectivity.ValueCallback
 import app.connectivity2.DatadogLogger
 import app.map.ActiveItem
-import d1.F_2
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.jvm.internal.Ref
 
  class GestureLauncherContinuation(
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
      * A ValueCallback over the shared state is built on each call and handed to the gesture
      * collector.
      */
-    suspend operator fun invoke(gestureScope: F_2) {
+    suspend operator fun invoke(gestureScope: PointerInputScope) {
         val scopeValue = ValueCallback(1, `state`)
         c_2.d(gestureScope, GestureCollectContinuation(logger, scopeValue)::invoke)
     }

@@ -44,17 +44,17 @@ public class RoutineGeofenceSync(private val geofenceStore: MigrationDispatcher,
                             2
                         }
                         // Validate the geofence parameters before building it
-                        Sv.C_2.k(requestId, "Request ID can't be set to null")
-                        Sv.C_2.a("Invalid latitude: $latitude", !(latitude < -90.0) && latitude <= 90.0)
-                        Sv.C_2.a("Invalid longitude: $longitude", !(longitude < -180.0) && longitude <= 180.0)
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(requestId, "Request ID can't be set to null")
+                        com.google.android.gms.common.internal.Preconditions.checkArgument(!(latitude < -90.0) && latitude <= 90.0, "Invalid latitude: $latitude")
+                        com.google.android.gms.common.internal.Preconditions.checkArgument(!(longitude < -180.0) && longitude <= 180.0, "Invalid longitude: $longitude")
                         // A trigger without location details gets radius 0, so this check rejects
                         // it rather than registering a zero-size region.
-                        Sv.C_2.a("Invalid radius: $radius", radius > 0.0F)
+                        com.google.android.gms.common.internal.Preconditions.checkArgument(radius > 0.0F, "Invalid radius: $radius")
                         if (transitionTypes == 0) {
                             throw IllegalArgumentException("Transitions types not set.")
                         }
                         val region = CircularRegion(
-                            ow.n_2(
+                            com.google.android.gms.internal.location.zzek(
                                 requestId,
                                 transitionTypes,
                                 1.toShort(),

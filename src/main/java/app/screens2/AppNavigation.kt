@@ -236,7 +236,7 @@ object AppNavigation {
         // A null value means startup has not decided yet. Only an explicit false hides the splash.
         val showSplash = remember { mutableStateOf<Boolean?>(null) }
         val state by viewModel.store.stateFlow.asStateFlow().collectAsState()
-        val uiController = k1.i0_2.n.current
+        val uiController = androidx.compose.ui.platform.LocalSoftwareKeyboardController.current
         val startupService: StartupService = koinInject()
         val tracker: AnalyticsTracker = koinInject()
         val featureToggleService: FeatureToggleService = koinInject()

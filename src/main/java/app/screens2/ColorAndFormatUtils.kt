@@ -1,5 +1,6 @@
 package app.screens2
 
+import kotlin.math.roundToInt
 import app.api.Keys
 import app.internal.MelroZaModel
 import com.google.firebase.messaging.n_2
@@ -82,8 +83,8 @@ abstract class ColorAndFormatUtils {
                 MassUnit.KiloGram -> "readerlabel_kilograms"
                 MassUnit.Pound -> "readerlabel_lbs"
             }
-            val pluralUnit = melroZaModel.stringResources.getPluralString(Keys.textKey(unit), FA.a_2.h(labelValue), formattedValue).trim()
-            val combinedLabel = UB.y_2.W(' ', pluralUnit, pluralUnit).trim()
+            val pluralUnit = melroZaModel.stringResources.getPluralString(Keys.textKey(unit), labelValue.roundToInt(), formattedValue).trim()
+            val combinedLabel = pluralUnit.substringAfter(' ', pluralUnit).trim()
             return DescribedLabel(formattedLabel, "$formattedValue $combinedLabel")
         }
 

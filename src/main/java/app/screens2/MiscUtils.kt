@@ -59,12 +59,12 @@ object MiscUtils {
     }
 
     fun setDrawableTint(drawable: Drawable, color: Int) {
-        g2.a_2.g(drawable, color)
+        androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, color)
     }
 
     // Wrapped drawables yield null; any other drawable is returned unchanged.
     fun unwrapDrawable(drawable: Drawable): Drawable? {
-        return if (drawable is g2.g) {
+        return if (drawable is androidx.core.graphics.drawable.WrappedDrawable) {
             null
         } else {
             drawable

@@ -57,12 +57,12 @@ fun <T> showValuePicker(
 
 @OptIn(InternalSerializationApi::class)
 internal fun <T : Any> AbstractPolymorphicSerializer<T>.getDecoderOrThrow(decoder: CompositeDecoder, klassName: String?) =
-    findPolymorphicSerializerOrNull(decoder, klassName) ?: vC.a0_2.m(baseClass, klassName)
+    findPolymorphicSerializerOrNull(decoder, klassName) ?: kotlinx.serialization.internal.throwSubtypeNotRegistered(klassName, baseClass)
 
 @OptIn(InternalSerializationApi::class)
 internal fun <T : Any> AbstractPolymorphicSerializer<T>.getEncoderOrThrow(encoder: Encoder, value: T) =
     findPolymorphicSerializerOrNull(encoder, value) ?: value::class.let { subClass ->
-        vC.a0_2.m(baseClass, subClass.simpleName ?: "$subClass")
+        kotlinx.serialization.internal.throwSubtypeNotRegistered(subClass.simpleName ?: "$subClass", baseClass)
     }
 
 internal fun toLicense(dto: WarrantyInfoEntity): WarrantyInfo? {

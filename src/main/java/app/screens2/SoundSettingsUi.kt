@@ -402,9 +402,9 @@ fun resolveColorStateList(context: Context, typedArray: TypedArray, index: Int):
     if (typedArray.hasValue(index)) {
         val resourceId = typedArray.getResourceId(index, 0)
         if (resourceId != 0) {
-            // A non-zero resource id is resolved through c2.f_2.c first; the TypedArray's own
+            // A non-zero resource id is resolved through AppCompatResources.getColorStateList first; the TypedArray's own
             // ColorStateList is used only when the id is 0 or that lookup gives null.
-            val colorStateList = c2.f_2.c(context, resourceId)
+            val colorStateList = androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, resourceId)
             if (colorStateList != null) {
                 return colorStateList
             }
@@ -417,15 +417,15 @@ fun resolveColorStateList(context: Context, typedArray: TypedArray, index: Int):
 
 fun resolveColorStateListWrapped(
     context: Context,
-    wrapper: l3.q_2,
+    wrapper: androidx.appcompat.widget.TintTypedArray,
     index: Int,
 ): ColorStateList? {
-    // The wrapper's g_2 must hold a TypedArray, otherwise this cast throws ClassCastException.
-    val typedArray = wrapper.g_2 as TypedArray
+    // The wrapper's wrapped array must hold a TypedArray, otherwise this cast throws ClassCastException.
+    val typedArray = wrapper.wrappedTypeArray as TypedArray
     if (typedArray.hasValue(index)) {
         val resourceId = typedArray.getResourceId(index, 0)
         if (resourceId != 0) {
-            val colorStateList = c2.f_2.c(context, resourceId)
+            val colorStateList = androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, resourceId)
             if (colorStateList != null) {
                 return colorStateList
             }
@@ -459,9 +459,9 @@ fun resolveDrawable(context: Context, typedArray: TypedArray, index: Int): Drawa
     if (typedArray.hasValue(index)) {
         val resourceId = typedArray.getResourceId(index, 0)
         if (resourceId != 0) {
-            // Same order as the color lookup: resource id via app.ui10.C_2.d first,
+            // Same order as the color lookup: resource id via AppCompatResources.getDrawable first,
             // TypedArray.getDrawable only as fallback.
-            val drawable = app.ui10.C_2.d(context, resourceId)
+            val drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resourceId)
             if (drawable != null) {
                 return drawable
             }

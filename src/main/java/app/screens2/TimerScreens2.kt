@@ -192,7 +192,7 @@ fun TimerListCard(
 
     // Remembered without a key, so later changes to timerOptions are not picked up while this card
     // stays in composition; selections made in the list are kept instead.
-    val timerOptionsState = remember { mutableStateOf(qA.A_2.P(timerOptions)) }
+    val timerOptionsState = remember { mutableStateOf(timerOptions.firstOrNull()) }
     // Read on every recomposition; the same value gates both the appliance content and the
     // settings content, so they always agree.
     val timerVisibilityToggle = featureToggleManager.getBooleanFeature(FeatureFlag.FLAG_AC_TIMER_VISIBILITY)
@@ -292,7 +292,7 @@ fun CountrySelectionScreen(
     val state by actionViewModel.store.stateFlow.asStateFlow().collectAsState()
 
     val scope = rememberCoroutineScope()
-    val focusManager: Q0.j = k1.i0_2.g.current
+    val focusManager: androidx.compose.ui.focus.FocusManager = androidx.compose.ui.platform.LocalFocusManager.current
 
     // Keyed on the coroutine scope, so the effect object is created once per scope and run by
     // SideEffect after every successful composition.

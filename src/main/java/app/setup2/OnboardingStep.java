@@ -1,7 +1,7 @@
 package app.setup2;
 
-import enums.EnumEntryList;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Onboarding milestones, each holding a fixed message string.
@@ -12,7 +12,7 @@ public enum OnboardingStep {
 	AJ_ONBOARDING_ERROR("AJ_Onboarding_Error"),
 	AJ_ONBOARDING_SUCCESS("AJ_Onboarding_Success");
 
-	private static final EnumEntryList $ENTRIES = TextHelpers.enumEntries(values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
 	private final String message;
 

@@ -1,7 +1,7 @@
 package app.setup2;
 
-import enums.EnumEntryList;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Result of checking the entered Wi-Fi details.
@@ -15,6 +15,6 @@ public enum WifiCheckResult {
 	FOUND_BUT_APPLIANCE_DOES_NOT_SEE,
 	OPEN_WIFI;
 
-	private static final EnumEntryList $ENTRIES = TextHelpers.enumEntries(values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
 }

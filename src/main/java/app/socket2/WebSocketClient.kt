@@ -1,7 +1,7 @@
 package app.socket2
 
-import XB.C_2
-import XB.v0_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.SupervisorJob
 import app.wrapper2.ServiceWrapper
 import com.google.android.gms.internal.measurement.i1_2
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ class WebSocketClient : CoroutineScope {
 
     var webSocket: RealWebSocket? = null
 
-    val job: v0_2 = C_2.d()
+    val job: CompletableJob = SupervisorJob()
 
     fun connect(
         url: String?,
@@ -25,26 +25,26 @@ class WebSocketClient : CoroutineScope {
         listener: ServiceWrapper
     ) {
         // Headers are added only after the URL is set; version is sent only when supplied.
-        B4.a_2(29)
+        okhttp3.Request.Builder()
             .run {
                 // websocketUrl
-                L(url)
+                url(url!!)
 
                 // Authorization
-                d("Authorization", "Bearer $authorizationHeader")
+                addHeader("Authorization", "Bearer $authorizationHeader")
 
                 // appliances
-                d("appliances", appliancesHeader)
+                addHeader("appliances", appliancesHeader)
 
                 // x-api-key
-                d("x-api-key", apiKey)
+                addHeader("x-api-key", apiKey)
 
                 // x-api-key version
-                if (apiKeyVersion != null) d("version", apiKeyVersion)
+                if (apiKeyVersion != null) addHeader("version", apiKeyVersion)
 
                 // Builds the request that the new socket is opened with; a new OkHttpClient is
                 // made on each connect.
-                k()
+                build()
             }.let { request ->
                 webSocket = OkHttpClient().newBuilder().build()
                     .newWebSocket(request, i1_2(17, listener, this@WebSocketClient)) as RealWebSocket

@@ -1,6 +1,6 @@
 package app.storage;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +12,7 @@ import feedback.ErrorHandler;
 public interface SessionCallbacks {
     void onSuccess(AccountEntry account, Function1 onSuccess);
 
-    void onFailure(ClickAction onCancel, Function2 onFailure);
+    void onFailure(Function0 onCancel, Function2 onFailure);
 
     /**
      * When silent is true the result may be handled without user feedback; onError receives

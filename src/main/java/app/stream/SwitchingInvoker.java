@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import dA.TypeToken;
 
-import io.ktor.utils.io.M_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.nio.charset.Charset;
 
@@ -58,7 +58,7 @@ public final class SwitchingInvoker implements Flow {
          // Every kind other than 0 is treated as the charset, type token and reader variant, with
          // a delegate of type SuspendDispatcher.
          default: {
-            ApplianceActionHandler handler = new ApplianceActionHandler(collector, (Charset)this.crc, (TypeToken)this.output, (M_2)this.height, 6);
+            ApplianceActionHandler handler = new ApplianceActionHandler(collector, (Charset)this.crc, (TypeToken)this.output, (ByteReadChannel)this.height, 6);
             Object result = ((SuspendDispatcher)this.delegate).collect(handler, continuation);
             return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
          }

@@ -4,9 +4,11 @@ package app.sync4
 
 import android.webkit.WebView
 import java.util.concurrent.CountDownLatch
-import k0.E_2
-import core.lazy.C_2
-import qA.L_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavBackStackEntry
 
@@ -15,30 +17,30 @@ class DialogCallback(@JvmField val flag: Boolean, @JvmField val first: Any?, @Jv
     /**
      * Puts entry into first and dialogsInTransition into second, with kind 0.
      */
-    constructor(dialogsInTransition: J0.s_2<NavBackStackEntry>, entry: NavBackStackEntry, flag: Boolean) : this(flag, entry, dialogsInTransition, 0)
+    constructor(dialogsInTransition: SnapshotStateList<NavBackStackEntry>, entry: NavBackStackEntry, flag: Boolean) : this(flag, entry, dialogsInTransition, 0)
 
     override fun invoke(a0: Any?): Any? {
-        val unit = C_2.a
+        val unit = Unit
         return when (kind) {
             0 -> {
                 val entry = first as NavBackStackEntry
-                val observer = DialogEntryObserver(second as J0.s_2<NavBackStackEntry>, entry, flag)
-                entry.X.a(observer)
+                val observer = DialogEntryObserver(second as SnapshotStateList<NavBackStackEntry>, entry, flag)
+                entry.lifecycle.addObserver(observer)
                 // Returns the H0.b_2 built from entry and observer instead of unit.
                 H0.b_2(3, entry, observer)
             }
             1 -> {
                 val receiver = a0 as SemanticsPropertyReceiver
-                val handler = second as wn.b_2
-                val target = first as E_2
-                // flag picks the w/y pair of keys, otherwise the x/z pair; k0.r_2 gets 0..3 to
+                val handler = second as CoroutineScope
+                val target = first as PagerState
+                // flag picks the PageUp/PageDown pair of keys, otherwise PageLeft/PageRight; k0.r_2 gets 0..3 to
                 // match.
                 if (flag) {
-                    receiver.k(q1.k_2.w, q1.a_2(null, k0.r_2(0, target, handler)))
-                    receiver.k(q1.k_2.y, q1.a_2(null, k0.r_2(1, target, handler)))
+                    receiver.set(SemanticsActions.PageUp, AccessibilityAction(null, k0.r_2(0, target, handler)))
+                    receiver.set(SemanticsActions.PageDown, AccessibilityAction(null, k0.r_2(1, target, handler)))
                 } else {
-                    receiver.k(q1.k_2.x, q1.a_2(null, k0.r_2(2, target, handler)))
-                    receiver.k(q1.k_2.z, q1.a_2(null, k0.r_2(3, target, handler)))
+                    receiver.set(SemanticsActions.PageLeft, AccessibilityAction(null, k0.r_2(2, target, handler)))
+                    receiver.set(SemanticsActions.PageRight, AccessibilityAction(null, k0.r_2(3, target, handler)))
                 }
                 unit
             }
@@ -52,7 +54,7 @@ class DialogCallback(@JvmField val flag: Boolean, @JvmField val first: Any?, @Jv
                         // Loads only a non-empty url that differs from the current one, so
                         // invoking again does not reload the same page.
                         if (url.length > 0 && url != view.url) {
-                            view.loadUrl(url, L_2.q(content.b))
+                            view.loadUrl(url, content.b.toMutableMap())
                         }
                     }
                     // Back/forward state is refreshed on every call, even when nothing was loaded.

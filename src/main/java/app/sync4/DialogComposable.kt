@@ -2,9 +2,10 @@ package app.sync4
 
 import app.screens2.k4_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 
-class DialogComposable(@JvmField val holder: I0.i_2, @JvmField val content: G0.f_2, @JvmField val changed: Int, @JvmField val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+class DialogComposable(@JvmField val holder: androidx.compose.runtime.saveable.SaveableStateHolder, @JvmField val content: ComposableLambda, @JvmField val changed: Int, @JvmField val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(a0: Any?, a1: Any?): Any? = when (kind) {
         0 -> {
             val p = a0 as Composer
@@ -16,15 +17,15 @@ class DialogComposable(@JvmField val holder: I0.i_2, @JvmField val content: G0.f
                 val contentChanged = (changed shr 3) and 0x70 or 8
                 k4_2.j(holder, content, p, contentChanged)
             }
-            core.lazy.C_2.a
+            Unit
         }
         else -> {
             val p = a0 as Composer
             // Sets bit 0 of changed before RecomposeScopeImplKt.updateChangedFlags; kind 0 derives its flags from changed
             // instead.
-            val updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed or 1)
+            val updatedChanged = updateChangedFlags(changed or 1)
             k4_2.j(holder, content, p, updatedChanged)
-            core.lazy.C_2.a
+            Unit
         }
     }
 }

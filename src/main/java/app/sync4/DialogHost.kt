@@ -4,12 +4,16 @@ package app.sync4
 
 import androidx.lifecycle.Lifecycle
 import java.util.ArrayList
-import input.session.s0_2
+import adapters.ComposeBridge
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.platform.LocalInspectionMode
 import app.ui10.I3_2
 import app.ui10.q3_2
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 object DialogHost {
 	@JvmStatic
 	fun DialogHostContent(
@@ -22,10 +26,10 @@ object DialogHost {
 		val dirty = if ((changed and 0xe) == 0) (if (composer.changed(navigator)) 4 else 2) or changed else changed
 		if ((dirty and 0xb) != 2 || !composer.skipping) {
 			val saveableStateHolder = q3_2.d(composer)
-			val backStackState = y0.d_2.y(navigator.b().e, null, composer, 8, 1)
+			val backStackState = ComposeBridge.collectAsState(navigator.backStack, null, composer, 8, 1)
 			val backStack = backStackState.value as List<NavBackStackEntry>
 			composer.startReplaceableGroup(467378629)
-			val inspectionMode = composer.consume(s0_2.a) as Boolean
+			val inspectionMode = composer.consume(LocalInspectionMode)
 			composer.startReplaceableGroup(1157296644)
 			val backStackChanged = composer.changed(backStack)
 			var dialogsSlot = composer.rememberedValue()
@@ -33,12 +37,12 @@ object DialogHost {
 			// The filter runs only when backStack changes, so an entry reaching STARTED later is
 			// not shown until the back stack changes too.
 			if (backStackChanged || dialogsSlot == empty) {
-				val visible = J0.s_2<NavBackStackEntry>()
+				val visible = SnapshotStateList<NavBackStackEntry>()
 				dialogsSlot = visible
 				// Only entries that are at least STARTED are shown, except in inspection mode.
 				val started = ArrayList<NavBackStackEntry>()
 				for (entry in backStack) {
-					if (inspectionMode || entry.X.d.a(Lifecycle.State.STARTED)) {
+					if (inspectionMode || entry.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
 						started.add(entry)
 					}
 				}
@@ -46,30 +50,30 @@ object DialogHost {
 				composer.updateRememberedValue(dialogsSlot)
 			}
 			composer.endReplaceGroup()
-			val dialogBackStack = dialogsSlot as J0.s_2<NavBackStackEntry>
+			val dialogBackStack = dialogsSlot as SnapshotStateList<NavBackStackEntry>
 			composer.endReplaceGroup()
 			// Gets the full back stack, not only the filtered list, so every entry gets an
 			// observer.
 			NavigationRoot(dialogBackStack, backStackState.value as List<NavBackStackEntry>, composer, 64)
-			val transitionsState = y0.d_2.y(navigator.b().f, null, composer, 8, 1)
+			val transitionsState = ComposeBridge.collectAsState(navigator.transitionsInProgress, null, composer, 8, 1)
 			composer.startReplaceableGroup(-492369756)
 			var transitionsSlot = composer.rememberedValue()
 			// Created once and never reset here; the entries are shared with the effect and each
 			// dialog.
 			if (transitionsSlot == empty) {
-				transitionsSlot = J0.s_2<NavBackStackEntry>()
+				transitionsSlot = SnapshotStateList<NavBackStackEntry>()
 				composer.updateRememberedValue(transitionsSlot)
 			}
 			composer.endReplaceGroup()
-			val dialogsInTransition = transitionsSlot as J0.s_2<NavBackStackEntry>
+			val dialogsInTransition = transitionsSlot as SnapshotStateList<NavBackStackEntry>
 			composer.startReplaceableGroup(875188318)
 			val iterator = dialogBackStack.listIterator()
 			while (iterator.hasNext()) {
 				val entry = iterator.next()
 				// Every visible entry must carry a DialogDestination or the cast fails.
-				val destination = entry.d as DialogDestination
+				val destination = entry.destination as DialogDestination
 				val onDismiss = A6.b_2(14, navigator, entry)
-				val content = G0.g.b(1129586364, DialogLambda(entry, saveableStateHolder, dialogsInTransition, navigator, destination, 0), composer)
+				val content = composableLambda(composer, 1129586364, true, DialogLambda(entry, saveableStateHolder, dialogsInTransition, navigator, destination, 0))
 				I3_2.a(onDismiss, destination.properties, content, composer, 384, 0)
 			}
 			composer.endReplaceGroup()
@@ -83,32 +87,32 @@ object DialogHost {
 				composer.updateRememberedValue(effectSlot)
 			}
 			composer.endReplaceGroup()
-			y0.d_2.g(transitions, dialogsInTransition, effectSlot as Function2<Any?, Any?, Any?>, composer)
+			ComposeBridge.LaunchedEffect(transitions, dialogsInTransition, effectSlot as Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>, composer, 0)
 		} else {
 			composer.skipToGroupEnd()
 		}
 		val endRestartGroup = composer.endRestartGroup()
 		if (endRestartGroup != null) {
 			// The restart call reuses navigator and the original changed, not dirty.
-			endRestartGroup.d = J1.x_2(navigator, changed, 2)
+			endRestartGroup.updateScope(J1.x_2(navigator, changed, 2))
 		}
 	}
 
 	@JvmStatic
 	fun NavigationRoot(
-		dialogsInTransition: J0.s_2<NavBackStackEntry>,
+		dialogsInTransition: SnapshotStateList<NavBackStackEntry>,
 		entries: Collection<NavBackStackEntry>,
 		composer: Composer,
 		changed: Int,
 	) {
 		composer.startRestartGroup(1537894851)
-		val inspectionMode = composer.consume(s0_2.a) as Boolean
+		val inspectionMode = composer.consume(LocalInspectionMode)
 		for (entry in entries) {
-			y0.d_2.c(entry.X, DialogCallback(dialogsInTransition, entry, inspectionMode), composer)
+			ComposeBridge.DisposableEffect(entry.lifecycle, DialogCallback(dialogsInTransition, entry, inspectionMode), composer, 0)
 		}
 		val endRestartGroup = composer.endRestartGroup()
 		if (endRestartGroup != null) {
-			endRestartGroup.d = G0.a_2(dialogsInTransition, entries, changed, 1)
+			endRestartGroup.updateScope(G0.a_2(dialogsInTransition, entries, changed, 1))
 		}
 	}
 }

@@ -2,26 +2,33 @@
 
 package app.sync4
 
+import androidx.compose.ui.semantics.semantics
 import f6.O_2
 import h1.d0_2
 import java.util.LinkedHashMap
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
-import input.session.i0_2
 import m6.A_2
 import m6.G_2
 import m6.M_2
 import m6.N_2
 import m6.P_2
-import core.lazy.C_2
-import qA.E_2
-import qA.L_2
 import app.screens2.P4_2
 import app.screens2.V3_2
 import app.screens2.k4_2
 import app.screens2.m4_2
-import y0.Q_2
+import adapters.ComposeBridge
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -32,6 +39,7 @@ import androidx.navigation.NavBackStackEntry
  * types, so pairing a kind with the wrong slot contents fails with ClassCastException only when
  * invoked.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val fourth: Any?, @JvmField val fifth: Any?, @JvmField val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(a0: Any?, a1: Any?): Any? = when (kind) {
         0 -> {
@@ -43,15 +51,15 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
             } else {
                 val entry = first as NavBackStackEntry
                 val navigator = fourth as SyncScreen
-                val dialogsInTransition = third as J0.s_2<NavBackStackEntry>
+                val dialogsInTransition = third as SnapshotStateList<NavBackStackEntry>
                 // The Dz.g effect is keyed on entry, so it is set up before the destination
                 // content is placed for the same entry.
-                y0.d_2.c(entry, Dz.g(dialogsInTransition, entry, navigator, 7), p)
+                ComposeBridge.DisposableEffect(entry, Dz.g(dialogsInTransition, entry, navigator, 7) as Function1<DisposableEffectScope, DisposableEffectResult>, p, 0)
                 val destination = fifth as DialogDestination
-                val destContent = G0.g.b(-497631156, E1.b_2(2, destination, entry), p)
-                k4_2.h(entry, second as I0.i_2, destContent, p, 456)
+                val destContent = composableLambda(p, -497631156, true, E1.b_2(2, destination, entry))
+                k4_2.h(entry, second as SaveableStateHolder, destContent, p, 456)
             }
-            core.lazy.C_2.a
+            Unit
         }
         1 -> {
             val ctx = a0 as x6.a_2
@@ -67,7 +75,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 second as String,
                 null,
                 third as LinkedHashMap<String, Any?>,
-                E_2.a,
+                emptySet<String>(),
                 fourth as Long,
                 threadName,
                 ctx,
@@ -79,7 +87,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 null,
             )
             logger.b.e(writer, event)
-            C_2.a
+            Unit
         }
         2 -> {
             val ctx = a0 as x6.a_2
@@ -105,7 +113,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
             // usr stays null unless userInfo.a() is true.
             val usr = if (userInfo.a()) {
                 M_2.e
-                M_2(userInfo.a, userInfo.b, userInfo.c, L_2.q(userInfo.d))
+                M_2(userInfo.a, userInfo.b, userInfo.c, userInfo.d.toMutableMap())
             } else {
                 null
             }
@@ -138,14 +146,14 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 meta,
             )
             (fifth as C6.h_2).e(writer, sdkEvent)
-            core.lazy.C_2.a
+            Unit
         }
         3 -> {
             val p = a0 as Composer
             // This kind masks with 3, while kind 0 masks with 0xb; skipping still needs p.skipping as
             // well.
             val i = (a1 as Number).toInt() and 3
-            val unit = core.lazy.C_2.a
+            val unit = Unit
             if (i == 2 && p.skipping) {
                 p.skipToGroupEnd()
             } else {
@@ -176,7 +184,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 p.startReplaceGroup(-1003410150)
                 p.startReplaceGroup(212064437)
                 p.endReplaceGroup()
-                val density = p.consume(i0_2.f) as F1.b_2
+                val density = p.consume(LocalDensity) as Density
                 // The measurer is built once from the first density; the slot has no key, so a
                 // later density is not picked up here.
                 var measurerSlot = p.rememberedValue()
@@ -193,7 +201,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 val innerScope = innerScopeSlot as L1.j
                 var remeasureSlot = p.rememberedValue()
                 if (remeasureSlot == empty) {
-                    remeasureSlot = y0.d_2.R(false, Q_2.y)
+                    remeasureSlot = mutableStateOf(false, structuralEqualityPolicy())
                     p.updateRememberedValue(remeasureSlot)
                 }
                 val remeasureRequested = remeasureSlot as MutableState<Any?>
@@ -205,7 +213,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 val constraintSet = constraintSetSlot as L1.l_2
                 var contentTrackerSlot = p.rememberedValue()
                 if (contentTrackerSlot == empty) {
-                    contentTrackerSlot = y0.d_2.R(unit, Q_2.g)
+                    contentTrackerSlot = mutableStateOf(unit, neverEqualPolicy())
                     p.updateRememberedValue(contentTrackerSlot)
                 }
                 val contentTracker = contentTrackerSlot as MutableState<Any?>
@@ -233,11 +241,11 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                     semanticsSlot = Fb.h_2(measurer, 7)
                     p.updateRememberedValue(semanticsSlot)
                 }
-                val layoutModifier = q1.n_2.b(boxModifier, false, semanticsSlot as (Any?) -> Unit)
+                val layoutModifier = boxModifier.semantics(false, semanticsSlot as (Any?) -> Unit)
                 val outerModifier = fifth as Modifier
                 // Kind 4 receives contentTracker, innerScope, onHelpersChanged, the outer modifier
                 // and innerRef as first to fifth.
-                d0_2.a(layoutModifier, G0.g.c(1200550679, DialogLambda(contentTracker, innerScope, onHelpersChanged, outerModifier, innerRef, 4), p), measurePolicy, p, 48)
+                d0_2.a(layoutModifier, composableLambda(p, 1200550679, true, DialogLambda(contentTracker, innerScope, onHelpersChanged, outerModifier, innerRef, 4)), measurePolicy, p, 48)
                 p.endReplaceGroup()
                 // fifth is used twice: passed into the inner content and used again here for the
                 // list.
@@ -264,7 +272,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
         4 -> {
             val p = a0 as Composer
             val i = (a1 as Number).toInt() and 3
-            val unit = core.lazy.C_2.a
+            val unit = Unit
             if (i == 2 && p.skipping) {
                 p.skipToGroupEnd()
             } else {
@@ -308,7 +316,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
             // confirmation and the re-queue.
             val latch = fifth as CountDownLatch
             (fourth as C6.k_2).a(batchId, DialogCallback(success, worker, latch, 3))
-            core.lazy.C_2.a
+            Unit
         }
     }
 }

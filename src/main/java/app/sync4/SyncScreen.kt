@@ -1,45 +1,47 @@
 package app.sync4
 
-import S2.E_2
-import S2.M_2
-import S2.W_2
-import S2.X_2
-import aC.v0_2
-import qA.A_2
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 import androidx.navigation.NavBackStackEntry
 
-@W_2("dialog")
-class SyncScreen : X_2() {
+@Navigator.Name("dialog")
+class SyncScreen : Navigator<NavDestination>() {
 
-	override fun e(
+	// The state's back stack and transitions, read by DialogHost (the state itself is protected).
+	internal val backStack get() = state.backStack
+	internal val transitionsInProgress get() = state.transitionsInProgress
+
+	override fun popBackStack(
 		n: NavBackStackEntry,
 		z1: Boolean,
 	) {
-		b().c(n, z1)
-		// popped is computed after b().c, on the list as it is now.
-		val popped = A_2.R((b().f.a as v0_2).value as Iterable<*>, n)
+		state.popWithTransition(n, z1)
+		// popped is computed after popWithTransition, on the list as it is now.
+		val popped = state.transitionsInProgress.value.indexOf(n)
 		// Every entry above the popped one finishes its transition.
-		((b().f.a as v0_2).value as Iterable<*>).forEachIndexed { index, item ->
+		state.transitionsInProgress.value.forEachIndexed { index, item ->
 			val entry = item as NavBackStackEntry
 			if (index > popped) {
-				b().a(entry)
+				state.markTransitionComplete(entry)
 			}
 		}
 	}
 
-	override fun a(): E_2 {
+	override fun createDestination(): NavDestination {
 		val content = DialogComposables.content
 		// Each call builds a new DialogDestination sharing the same DialogComposables.content.
-		return DialogDestination(this, J1.z_2(0), content)
+		return DialogDestination(this, androidx.compose.ui.window.DialogProperties(), content)
 	}
 
-	override fun d(
+	override fun navigate(
 		list: List<NavBackStackEntry>,
-		m: M_2?,
+		m: NavOptions?,
+		navigatorExtras: Navigator.Extras?,
 	) {
-		// Entries go to b().d in list order; m is not used.
+		// Entries go to pushWithTransition in list order; m is not used.
 		for (entry in list) {
-			b().d(entry)
+			state.pushWithTransition(entry)
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package app.sysavan
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.coroutines2.MethodReferenceAdapter
 import app.lambdas.MethodReference
@@ -20,10 +22,22 @@ import welvevia.WelveViaChildNode
 import welvevia.ItemType
 import welvevia.OptionKind
 import kotlin.reflect.KFunction
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 object MenuScreen {
     /**
      * A GROUP entry lists its children; NAVIGATION entries such as Goose or Fish fingers carry no
@@ -65,23 +79,23 @@ object MenuScreen {
             val empty = Composer.Empty
             // The snackbar host state and coroutine scope are created on first composition and
             // reused from the slot afterwards.
-            val snackbarState = (if (rememberedSnackbar == empty) ScreenDefaults.newSnackbarHostState(composer) else rememberedSnackbar) as v0.W0_2
+            val snackbarState = (if (rememberedSnackbar == empty) ScreenDefaults.newSnackbarHostState(composer) else rememberedSnackbar) as SnackbarHostState
             composer.endReplaceGroup()
             val rememberedScope = composer.rememberedValue()
-            val coroutineScope = ((if (rememberedScope == empty) Z.a_2.y(y0.d_2.C(composer), composer) else rememberedScope) as y0.w_2).a
+            val coroutineScope = ((if (rememberedScope == empty) CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer)).also { composer.updateRememberedValue(it) } else rememberedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
             composer.startReplaceableGroup(1729797275)
             // Composition fails with IllegalStateException if no ViewModelStoreOwner is in scope.
-            val owner = N2.b_2.a(composer)
+            val owner = ComposeBridge.currentViewModelStoreOwner(composer, 6)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             // Owners with a default factory supply their own creation extras; others fall back to
             // a default set.
-            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else M2.a_2.b
+            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
             val resolved = tw.r4_2.f(WelveViaProgramsV2ViewModel::class, owner, null, extras, composer)
             composer.endReplaceGroup()
             // The view model is requested as WelveViaProgramsV2ViewModel but used through
             // WelveViaProgramsViewModel.
             val viewModel = resolved as WelveViaProgramsViewModel
-            val uiState = y0.d_2.y(viewModel.uiState, null, composer, 0, 1)
+            val uiState = ComposeBridge.collectAsState(viewModel.uiState, null, composer, 0, 1)
             // Shifting dirty left by 3 moves the navController change bits into the slot this call
             // expects.
             ProgramsEffects.observe(viewModel, navController, snackbarState, coroutineScope, composer, ((dirty shl 3) and 0x70) or 0x180)
@@ -115,8 +129,8 @@ object MenuScreen {
             val onCloseClick = closeFunction as () -> Unit
             PanelKt.FullPanel(
                 null, false, false, style, title, navigationIcon, TopBarAction(onCloseClick), null, null,
-                G0.g.c(458537498, SnackbarLambda(snackbarState, 8), composer), null, insets, null,
-                G0.g.c(-195091671, ScreenContentLambda(26, viewModel, uiState), composer), null, null,
+                composableLambda(composer, 458537498, true, SnackbarLambda(snackbarState, 8)), null, insets, null,
+                composableLambda(composer, -195091671, true, ScreenContentLambda(26, viewModel, uiState)), null, null,
                 composer, 805309440, 3072, 54663
             )
         }
@@ -124,7 +138,7 @@ object MenuScreen {
         // change mask.
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = NavRestartLambda(navController, changed, 21)
+            scope.updateScope(NavRestartLambda(navController, changed, 21))
         }
     }
 
@@ -144,25 +158,26 @@ object MenuScreen {
         if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val paddedModifier = androidx.compose.foundation.layout.a_2.m(Modifier, (AppTheme.tokens.dimensions as AppSpacing).cardPadding())
-            val measurePolicy = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
-            val keyHash = composer.P
+            val paddedModifier = Modifier.padding(Dp((AppTheme.tokens.dimensions as AppSpacing).cardPadding()))
+            val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
-            val materialized = L0.a_2.d(paddedModifier, composer)
-            val constructor = j1.j.b
+            val materialized = composer.materialize(paddedModifier)
+            val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            y0.d_2.Y(j1.j.g, measurePolicy, composer)
-            y0.d_2.Y(j1.j.f, locals, composer)
-            val setKeyHash = j1.j.j
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
-            y0.d_2.Y(j1.j.d, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             composer.startReplaceGroup(1611592202)
             // Each group renders its own item; with one group its title is passed as null, so only
             // its programs show.
@@ -181,7 +196,7 @@ object MenuScreen {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = RestartLambda(state, onCategorySelected, changed, 20)
+            scope.updateScope(RestartLambda(state, onCategorySelected, changed, 20))
         }
     }
 
@@ -206,12 +221,9 @@ object MenuScreen {
             // The height limits span 0 to 10000, and sectionSpacing pads only the bottom of each
             // section.
             ui.layout.V_2.a(
-                androidx.compose.foundation.layout.a_2.q(
-                    androidx.compose.foundation.layout.c_2.h(Modifier, 0.0f, 10000f, 1),
-                    0.0f, 0.0f, 0.0f, (AppTheme.tokens.dimensions as AppSpacing).sectionSpacing(), 7
-                ),
+                androidx.compose.foundation.layout.c_2.h(Modifier, 0.0f, 10000f, 1).padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp((AppTheme.tokens.dimensions as AppSpacing).sectionSpacing())),
                 null, null, 0, 0, null,
-                G0.g.c(455535336, ComposeSectionLambda(name, programs, onCategorySelected, 5), composer),
+                composableLambda(composer, 455535336, true, ComposeSectionLambda(name, programs, onCategorySelected, 5)),
                 composer, 1572864, 62
             )
         }
@@ -219,7 +231,7 @@ object MenuScreen {
         if (scope != null) {
             // The restart captures the original changed value, not dirty, so a restart recomputes
             // comparisons.
-            scope.d = CategoryItemRestartLambda(name, programs, onCategorySelected, changed)
+            scope.updateScope(CategoryItemRestartLambda(name, programs, onCategorySelected, changed))
         }
     }
 }

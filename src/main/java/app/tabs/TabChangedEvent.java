@@ -33,6 +33,6 @@ public final class TabChangedEvent extends Event {
     public final String toString() {
         // The text uses the name OnSelectedTabChanged, not the class name.
         StringBuilder builder = new StringBuilder("OnSelectedTabChanged(tabIndex=");
-        return C.z_2.j(this.tabIndex, ")", builder);
+        return builder.append(this.tabIndex).append(")").toString();
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutine5.CoroutineScope2;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -20,9 +20,9 @@ import app.screens2.HomeScreenKt;
 // Runs the action once, when the state reports that it is done.
 public final class GuardedInvocation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResetPasswordState state;
-    public final ClickAction action;
+    public final Function0 action;
 
-    public GuardedInvocation(ResetPasswordState resetPasswordState, ClickAction clickAction, Continuation continuation2) {
+    public GuardedInvocation(ResetPasswordState resetPasswordState, Function0 clickAction, Continuation continuation2) {
         super(2, continuation2);
         this.state = resetPasswordState;
         this.action = clickAction;

@@ -73,7 +73,7 @@ class ApplianceCapabilitiesClient(
                             false,
                         )
                     }
-                } catch (e: wz.e_2) {
+                } catch (e: io.ktor.client.call.NoTransformationFoundException) {
                     retries--
                     if (retries < 0) {
                         // This failure is turned into a success with no data, which the caller

@@ -6,7 +6,7 @@ import io.ktor.client.statement.HttpResponse;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import pA.Result;
+import adapters.ResultBox;
 
 
 
@@ -47,7 +47,7 @@ public final class StateMachineA extends ContinuationImpl {
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       } else {
-         return new Result(result);
+         return ResultBox.success(result);
       }
    }
 }

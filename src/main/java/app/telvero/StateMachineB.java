@@ -6,7 +6,7 @@ import io.ktor.client.statement.HttpResponse;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import pA.Result;
+import adapters.ResultBox;
 
 
 
@@ -49,7 +49,7 @@ public final class StateMachineB extends ContinuationImpl {
       if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return outcome;
       } else {
-         return new Result(outcome);
+         return ResultBox.success(outcome);
       }
    }
 }

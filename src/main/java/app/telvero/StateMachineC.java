@@ -6,7 +6,7 @@ import io.ktor.client.statement.HttpResponse;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import pA.Result;
+import adapters.ResultBox;
 
 
 
@@ -46,7 +46,7 @@ public final class StateMachineC extends ContinuationImpl {
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       } else {
-         return new Result(result);
+         return ResultBox.success(result);
       }
    }
 }

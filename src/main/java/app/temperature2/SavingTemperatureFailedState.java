@@ -33,6 +33,6 @@ public final class SavingTemperatureFailedState extends MelroZaUtil {
 
     @Override
     public final String toString() {
-        return atd.aa.a_2.m(new StringBuilder("SavingTemperatureFailed(needsProcessing="), this.needsProcessing, ")");
+        return new StringBuilder("SavingTemperatureFailed(needsProcessing=").append(this.needsProcessing).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.theme;
 
-import graphics.ColorUtils;
+import androidx.compose.ui.graphics.ColorKt;
 
 import stroke.ColorScheme;
 
@@ -24,19 +24,19 @@ public final class ColorTokens implements ColorSchemeProvider {
 
     static {
         // strokeThin and strokeDefault2 share one colour and differ only in width, 1 against 2.
-        strokeThin = new ColorScheme(ColorUtils.fromInt(254158374), (float) 1, StrokeStyle.SOLID);
-        strokeDefault2 = new ColorScheme(ColorUtils.fromInt(254158374), (float) 2, StrokeStyle.SOLID);
-        strokeWhite = new ColorScheme(ColorUtils.fromLong(4294967295L), (float) 2, StrokeStyle.SOLID);
+        strokeThin = new ColorScheme(ColorKt.Color(254158374), (float) 1, StrokeStyle.SOLID);
+        strokeDefault2 = new ColorScheme(ColorKt.Color(254158374), (float) 2, StrokeStyle.SOLID);
+        strokeWhite = new ColorScheme(ColorKt.Color(4294967295L), (float) 2, StrokeStyle.SOLID);
         // these color conversions are evaluated but their results are unused
-        ColorUtils.fromLong(4289931296L);
+        ColorKt.Color(4289931296L);
         // The faint pair also share a colour and differ only in width, 2 against 1.
-        strokeFaintWide = new ColorScheme(ColorUtils.fromInt(1929379840), (float) 2, StrokeStyle.SOLID);
-        strokeFaintThin = new ColorScheme(ColorUtils.fromInt(1929379840), (float) 1, StrokeStyle.SOLID);
-        ColorUtils.fromLong(4291828021L);
-        ColorUtils.fromLong(4278190080L);
-        ColorUtils.fromLong(4285946369L);
+        strokeFaintWide = new ColorScheme(ColorKt.Color(1929379840), (float) 2, StrokeStyle.SOLID);
+        strokeFaintThin = new ColorScheme(ColorKt.Color(1929379840), (float) 1, StrokeStyle.SOLID);
+        ColorKt.Color(4291828021L);
+        ColorKt.Color(4278190080L);
+        ColorKt.Color(4285946369L);
         // Same colour value as the conversion a few lines up, at a width of 1.5.
-        strokeGrayMid = new ColorScheme(ColorUtils.fromLong(4291828021L), 1.5f, StrokeStyle.SOLID);
+        strokeGrayMid = new ColorScheme(ColorKt.Color(4291828021L), 1.5f, StrokeStyle.SOLID);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.theme;
 
-import graphics.ColorUtils;
+import androidx.compose.ui.graphics.ColorKt;
 
 import brush.SolidBrush;
 
@@ -11,7 +11,7 @@ import designsystem.BrushProvider;
  */
 public final class ScrimBrushProvider implements BrushProvider {
     public static final ScrimBrushProvider INSTANCE = new ScrimBrushProvider();
-    public static final SolidBrush scrimBrush = new SolidBrush(ColorUtils.fromInt(2046820352));
+    public static final SolidBrush scrimBrush = new SolidBrush(ColorKt.Color(2046820352));
 
     @Override
     public final SolidBrush scrimBrush() {

@@ -1,7 +1,7 @@
 package app.theme2;
 
-import graphics.Color2;
-import graphics.ColorUtils;
+import adapters.ComposeBridge;
+import androidx.compose.ui.graphics.ColorKt;
 
 import brush.GradientBrush;
 
@@ -40,14 +40,14 @@ public final class Gradients implements GradientPaletteProvider
     INSTANCE = new Gradients();
     // Each stop list runs from position 0.0 to 1.0. The two ends are built with fromLong and
     // fromInt from different literals, so their colour values, including alpha, may differ.
-    final Pair[] surfaceStops = new Pair[] { new Pair(0.0F, new Color2(ColorUtils.fromLong(4294309366L))), new Pair(1.0F, new Color2(ColorUtils.fromInt(16119286))) };
+    final Pair[] surfaceStops = new Pair[] { new Pair(0.0F, ComposeBridge.boxColor(ColorKt.Color(4294309366L))), new Pair(1.0F, ComposeBridge.boxColor(ColorKt.Color(16119286))) };
 
     // Offset.of(0, 1) is passed before Offset.of(0, 0), so the gradient runs vertically along the
     // y axis. Swapping the two arguments reverses its direction.
     final long farOffset = Offset.of(0.0F, 1.0F);
     final long nearOffset = Offset.of(0.0F, 0.0F);
     surfaceGradient = new GradientBrush(surfaceStops, farOffset, nearOffset);
-    final Pair[] whiteStops = new Pair[] { new Pair(0.0F, new Color2(ColorUtils.fromLong(4294967295L))), new Pair(1.0F, new Color2(ColorUtils.fromInt(16777215))) };
+    final Pair[] whiteStops = new Pair[] { new Pair(0.0F, ComposeBridge.boxColor(ColorKt.Color(4294967295L))), new Pair(1.0F, ComposeBridge.boxColor(ColorKt.Color(16777215))) };
     final long whiteFarOffset = Offset.of(0.0F, 1.0F);
     final long whiteNearOffset = Offset.of(0.0F, 0.0F);
     whiteGradient = new GradientBrush(whiteStops, whiteFarOffset, whiteNearOffset);

@@ -1,6 +1,6 @@
 package app.theme2;
 
-import graphics.ColorUtils;
+import androidx.compose.ui.graphics.ColorKt;
 
 import brush.SolidBrush;
 
@@ -27,6 +27,6 @@ public final class Scrim implements BrushProvider
   {
     INSTANCE = new Scrim();
     // The colour is built from a single int literal through fromInt.
-    scrimColor = new SolidBrush(ColorUtils.fromInt(2046820352));
+    scrimColor = new SolidBrush(ColorKt.Color(2046820352));
   }
 }

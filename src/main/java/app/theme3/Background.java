@@ -1,6 +1,6 @@
 package app.theme3;
 
-import S0.L_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.brush.SolidBrush;
 
@@ -14,7 +14,7 @@ public final class Background implements BrushProvider {
     static {
         // A single brush is built once and returned on every call, so all callers share the same
         // instance.
-        backgroundBrush = new SolidBrush (L_2.c(2046820352));
+        backgroundBrush = new SolidBrush (ColorKt.Color(2046820352));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.theme3;
 
-import S0.L_2;
-import S0.t_2;
+import androidx.compose.ui.graphics.ColorKt;
+import adapters.ComposeBridge;
 
-import Zm.s_2;
+import androidx.compose.ui.geometry.OffsetKt;
 
 import kotlin.Pair;
 
@@ -19,21 +19,21 @@ public final class GradientBrushes implements GradientPaletteProvider {
     public static final GradientBrush darkGradient;
 
     static {
-        // Both gradients use two stops at positions 0 and 1 and the same pair of s_2.c points.
+        // Both gradients use two stops at positions 0 and 1 and the same pair of Offset points.
         // Only the colour arguments differ between light and dark.
         lightGradient = new GradientBrush(new Pair[]{
-                new Pair((Float) 0f, new t_2(L_2.d(4294967295L))),
-                new Pair((Float) 1f, new t_2(L_2.c(16777215)))
+                new Pair((Float) 0f, ComposeBridge.boxColor(ColorKt.Color(4294967295L))),
+                new Pair((Float) 1f, ComposeBridge.boxColor(ColorKt.Color(16777215)))
         },
-                s_2.c(0f, 1f),
-                s_2.c(0f, 0f)
+                OffsetKt.Offset(0f, 1f),
+                OffsetKt.Offset(0f, 0f)
         );
         darkGradient = new GradientBrush(new Pair[]{
-                new Pair((Float) 0f, new t_2(L_2.d(4294309366L))),
-                new Pair((Float) 1f, new t_2(L_2.c(16119286)))
+                new Pair((Float) 0f, ComposeBridge.boxColor(ColorKt.Color(4294309366L))),
+                new Pair((Float) 1f, ComposeBridge.boxColor(ColorKt.Color(16119286)))
         },
-                s_2.c(0f, 1f),
-                s_2.c(0f, 0f)
+                OffsetKt.Offset(0f, 1f),
+                OffsetKt.Offset(0f, 0f)
         );
     }
 

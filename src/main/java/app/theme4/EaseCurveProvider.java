@@ -1,6 +1,7 @@
 package app.theme4;
 
-import a0.r0_2;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.TweenSpec;
 
 import androidx.compose.animation.core.CubicBezierEasing;
 
@@ -18,21 +19,21 @@ public final class EaseCurveProvider implements EaseInOutSpec, Settings2, EaseOu
    public static final EaseCurveProvider EASE_OUT = new EaseCurveProvider();
 
    @Override
-   public r0_2 easeInOut(float durationMillis) {
+   public TweenSpec easeInOut(float durationMillis) {
       // Duration is cut to whole milliseconds, so 250.9 becomes 250; curve (0.42, 0, 0.58, 1)
       // eases at both ends.
-      return a0.c_2.t((int) durationMillis, 0, new CubicBezierEasing(0.42F, 0.0F, 0.58F, 1.0F), 2);
+      return AnimationSpecKt.tween((int) durationMillis, 0, new CubicBezierEasing(0.42F, 0.0F, 0.58F, 1.0F));
    }
 
    @Override
-   public r0_2 easeOut(float durationMillis) {
+   public TweenSpec easeOut(float durationMillis) {
       // Starting at (0, 0) gives no ease-in, so motion begins at full speed and slows at the end.
-      return a0.c_2.t((int) durationMillis, 0, new CubicBezierEasing(0.0F, 0.0F, 0.58F, 1.0F), 2);
+      return AnimationSpecKt.tween((int) durationMillis, 0, new CubicBezierEasing(0.0F, 0.0F, 0.58F, 1.0F));
    }
 
    @Override
-   public r0_2 easeIn(float durationMillis) {
+   public TweenSpec easeIn(float durationMillis) {
       // Ending at (1, 1) gives no ease-out, so motion starts slow and stops at full speed.
-      return a0.c_2.t((int) durationMillis, 0, new CubicBezierEasing(0.42F, 0.0F, 1.0F, 1.0F), 2);
+      return AnimationSpecKt.tween((int) durationMillis, 0, new CubicBezierEasing(0.42F, 0.0F, 1.0F, 1.0F));
    }
 }

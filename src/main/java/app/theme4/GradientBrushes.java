@@ -2,8 +2,9 @@ package app.theme4;
 
 import brushes.GradientBrush;
 
-import graphics.Color;
-import graphics.ColorUtils;
+import androidx.compose.ui.graphics.Color;
+import adapters.ComposeBridge;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.navigation12.SignInScreenKt;
 
@@ -36,10 +37,10 @@ implements GradientPaletteProvider {
         Float f2 = Float.valueOf(0.0f);
         // The long value 4294375158 has alpha 0xFF. The int 16185078 passed to fromInt below has
         // the same RGB with alpha 0, so this brush fades to transparent.
-        Color color = new Color(ColorUtils.fromLong(4294375158L));
+        Color color = ComposeBridge.boxColor(ColorKt.Color(4294375158L));
         pairArray[0] = new Pair(f2, color);
         Float f3 = Float.valueOf(1.0f);
-        Color color2 = new Color(ColorUtils.fromInt(16185078));
+        Color color2 = ComposeBridge.boxColor(ColorKt.Color(16185078));
         pairArray[1] = new Pair(f3, color2);
         float f4 = 0.0f;
         float f5 = 1.0f;
@@ -53,10 +54,10 @@ implements GradientPaletteProvider {
         Float f8 = Float.valueOf(0.0f);
         // 4294967295 is 0xFFFFFFFF, opaque white, and 16777215 is 0x00FFFFFF, fully transparent
         // white.
-        Color color3 = new Color(ColorUtils.fromLong(4294967295L));
+        Color color3 = ComposeBridge.boxColor(ColorKt.Color(4294967295L));
         pairArray2[0] = new Pair(f8, color3);
         Float f9 = Float.valueOf(1.0f);
-        Color color4 = new Color(ColorUtils.fromInt(16777215));
+        Color color4 = ComposeBridge.boxColor(ColorKt.Color(16777215));
         pairArray2[1] = new Pair(f9, color4);
         float f10 = 0.0f;
         float f11 = 1.0f;

@@ -2,7 +2,7 @@ package app.theme4;
 
 import brushes.SolidBrush;
 
-import graphics.ColorUtils;
+import androidx.compose.ui.graphics.ColorKt;
 
 import tokens.BrushProvider;
 
@@ -22,7 +22,7 @@ implements BrushProvider {
     static {
         // 2046820352 is 0x7A000000, which is black with alpha 0x7A (122 of 255, about 48%
         // opacity).
-        SolidBrush solidBrush = new SolidBrush(ColorUtils.fromInt(2046820352));
+        SolidBrush solidBrush = new SolidBrush(ColorKt.Color(2046820352));
         scrim = solidBrush;
     }
 }

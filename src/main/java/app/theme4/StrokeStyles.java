@@ -1,6 +1,6 @@
 package app.theme4;
 
-import S0.L_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.design.ColorScheme;
 import app.design.StrokeType;
@@ -21,19 +21,19 @@ public final class StrokeStyles implements StrokeProvider {
       // wide and secondary and outline stay 1.
       float thickWidth;
       StrokeType solid;
-      primaryStroke = new ColorScheme(L_2.c(254158374), thickWidth = (float) 2.0, solid = StrokeType.SOLID);
+      primaryStroke = new ColorScheme(ColorKt.Color(254158374), thickWidth = (float) 2.0, solid = StrokeType.SOLID);
       float thinWidth = (float) 1.0;
-      secondaryStroke = new ColorScheme(L_2.c(254158374), thinWidth, solid);
-      accentStroke = new ColorScheme(L_2.d(4294967295L), thickWidth, solid);
+      secondaryStroke = new ColorScheme(ColorKt.Color(254158374), thinWidth, solid);
+      accentStroke = new ColorScheme(ColorKt.Color(4294967295L), thickWidth, solid);
       // The result of this call is discarded; it sets no stroke.
-      L_2.d(4289931296L);
-      mutedStroke = new ColorScheme(L_2.c(1929379840), thickWidth, solid);
-      outlineStroke = new ColorScheme(L_2.c(1929379840), thinWidth, solid);
-      L_2.d(4281227450L);
-      L_2.d(4281227450L);
-      L_2.d(4287253582L);
+      ColorKt.Color(4289931296L);
+      mutedStroke = new ColorScheme(ColorKt.Color(1929379840), thickWidth, solid);
+      outlineStroke = new ColorScheme(ColorKt.Color(1929379840), thinWidth, solid);
+      ColorKt.Color(4281227450L);
+      ColorKt.Color(4281227450L);
+      ColorKt.Color(4287253582L);
       // The disabled stroke is the only one 1.5 wide.
-      disabledStroke = new ColorScheme(L_2.d(4281227450L), (float) 1.5, solid);
+      disabledStroke = new ColorScheme(ColorKt.Color(4281227450L), (float) 1.5, solid);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.timer3
 
-import aC.u_2
+import kotlinx.coroutines.flow.onEach
 import app.coroutine.SuspendBlock
 import app.payments.ops.ProgramStateMapper
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ class TimerStartHandler(
         // first.
         val repositoryResult = repository.observe(viewModel.timerId, false)
 
-        val wrappedFlow = u_2(repositoryResult, SuspendBlock(viewModel, null, 24))
+        val wrappedFlow = repositoryResult.onEach(SuspendBlock(viewModel, null, 24) as suspend (Any?) -> Unit)
 
         val updateCollector = TimerUpdateCollector(viewModel, 0)
 

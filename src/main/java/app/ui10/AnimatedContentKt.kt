@@ -1,5 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.ui10
 
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
@@ -23,9 +25,9 @@ fun AnimatedContentInternal(
     transition: a0.m0_2,
     modifier: Modifier?,
     transitionSpec: ((Any?) -> Any?)?,
-    contentAlignment: L0.d_2?,
+    contentAlignment: androidx.compose.ui.Alignment?,
     contentKey: ((Any?) -> Any?)?,
-    content: G0.f_2,
+    content: androidx.compose.runtime.internal.ComposableLambda,
     composer: Composer,
     changed: Int,
     defaults: Int
@@ -80,7 +82,7 @@ fun AnimatedContentInternal(
         if (keyDefault != 0) {
             key = Z.d_2.r
         }
-        composer.consume(k1.i0_2.l) as F1.k_2
+        composer.consume(androidx.compose.ui.platform.LocalLayoutDirection) as androidx.compose.ui.unit.LayoutDirection
         val transitionChanged = dirty and 0xe
         val scopeInvalid = transitionChanged == 4
         var scopeValue = composer.rememberedValue()
@@ -190,11 +192,11 @@ fun AnimatedContentInternal(
         val animatingInvalid = composer.changed(scope)
         var animatingValue = composer.rememberedValue()
         if (animatingInvalid || animatingValue === empty) {
-            animatingValue = y0.d_2.R(false, y0.Q_2.y)
+            animatingValue = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
             composer.updateRememberedValue(animatingValue)
         }
         val isAnimating = animatingValue as androidx.compose.runtime.MutableState<Any?>
-        val sizeTransformState = y0.d_2.U(contentTransform.d, composer)
+        val sizeTransformState = adapters.ComposeBridge.rememberUpdatedState(contentTransform.d, composer, 0)
         val scopeTransition = scope.a
         // isAnimating is cleared as soon as the scope's transition settles. It is set only while a
         // size transform value is present, and in every other case it keeps its stored value.
@@ -232,7 +234,7 @@ fun AnimatedContentInternal(
         // Emit the layout node holding all currently visible contents
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val materialized = L0.a_2.d(layoutModifier, composer)
+        val materialized = composer.materialize(layoutModifier)
         val nodeFactory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -280,10 +282,10 @@ fun AnimatedContent(
     targetState: Any?,
     modifier: Modifier?,
     transitionSpec: ((Any?) -> Any?)?,
-    contentAlignment: L0.d_2?,
+    contentAlignment: androidx.compose.ui.Alignment?,
     label: String?,
     contentKey: ((Any?) -> Any?)?,
-    content: G0.f_2,
+    content: androidx.compose.runtime.internal.ComposableLambda,
     composer: Composer,
     changed: Int,
     defaults: Int
@@ -317,7 +319,7 @@ fun AnimatedContent(
     if ((0x180000 and changed) == 0) {
         dirty3 = dirty3 or (if (composer.changedInstance(content)) 1048576 else 524288)
     }
-    val alignmentValue: L0.d_2?
+    val alignmentValue: androidx.compose.ui.Alignment?
     val keyValue: ((Any?) -> Any?)?
     val modifierValue: Modifier?
     if ((0x92493 and dirty3) == 599186 && composer.skipping) {
@@ -543,10 +545,10 @@ fun TextFieldFocusWrapper(
         if (focusRequesterValue === empty) {
             // A single focus requester is kept across recompositions. The focus modifier and
             // FocusRequesterEffect both receive this same instance.
-            focusRequesterValue = Q0.u_2()
+            focusRequesterValue = androidx.compose.ui.focus.FocusRequester()
             composer.updateRememberedValue(focusRequesterValue)
         }
-        val focusRequester = focusRequesterValue as Q0.u_2
+        val focusRequester = focusRequesterValue as androidx.compose.ui.focus.FocusRequester
         composer.endReplaceGroup()
         val focusModifier = androidx.compose.ui.focus.a_2.b(modifier, focusRequester)
         val labelVisibility = LabelVisibility.Visible
@@ -570,7 +572,7 @@ fun TextFieldFocusWrapper(
         }
         val effect = effectValue as (Any?, Any?) -> Any?
         composer.endReplaceGroup()
-        y0.d_2.f(effect, effectKey, composer)
+        adapters.ComposeBridge.LaunchedEffect(effectKey, effect, composer, 0)
     }
     val endScope = composer.endRestartGroup()
     if (endScope != null) {

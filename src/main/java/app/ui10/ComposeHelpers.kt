@@ -17,12 +17,11 @@ import app.task.TaskItem
 import theme.AppTheme
 
 /**
- * Wraps the whole array without copying; later changes to content show through the buffer.
+ * Wraps the whole array. Ktor 3 has no ByteBufferChannel: ByteReadChannel(array, offset, length)
+ * copies the bytes into its own buffer, so later changes to content do not show through.
  */
-fun wrapAsChannel(content: ByteArray): io.ktor.utils.io.H_2 = io.ktor.utils.io.H_2(
-    ByteBuffer.wrap(
-        content, 0, content.size
-    )
+fun wrapAsChannel(content: ByteArray): io.ktor.utils.io.ByteReadChannel = io.ktor.utils.io.ByteReadChannel(
+    content, 0, content.size
 )
 
 @Composable

@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.ui10
 
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.materialize
+import kotlinx.coroutines.flow.asStateFlow
 import androidx.navigation.NavController
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
@@ -18,7 +22,7 @@ public object FavoritesScreens {
     @JvmStatic
     public fun showMeatballFilterMenu(
         changed: Int,
-        onResetFiltersSuccess: DA.k_2,
+        onResetFiltersSuccess: Function1<Any?, Any?>,
         viewModel: Jb.c_2,
         filterType: Qn.b_2,
         navController: NavController,
@@ -48,7 +52,7 @@ public object FavoritesScreens {
         if ((dirty and 0x2493) == 9362 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val applianceState = y0.d_2.y(aC.d0_2(viewModel.d.x), cC.o_2.a, composer, 0, 0)
+            val applianceState = adapters.ComposeBridge.collectAsState(viewModel.d.x.asStateFlow(), kotlinx.coroutines.Dispatchers.Main, composer, 0, 0)
             val configScope = atd.aa.a_2.r(composer, -1168520582, composer, 855681850)
             val configInvalid = composer.changed(null) or composer.changed(configScope)
             var configSlot = composer.rememberedValue()
@@ -164,9 +168,9 @@ public object FavoritesScreens {
         navController: NavController,
         appliance: wellbeing.L_2,
         isVisible: Boolean,
-        setSheetState: DA.k_2,
+        setSheetState: Function1<Any?, Any?>,
         filterSet: Bt.f_2,
-        onResetFiltersSuccess: DA.k_2,
+        onResetFiltersSuccess: Function1<Any?, Any?>,
         composer: Composer,
         changed: Int
     ) {
@@ -214,11 +218,11 @@ public object FavoritesScreens {
                 composer.updateRememberedValue(effect)
                 effectSlot = effect
             }
-            val onLifecycleOwner = effectSlot as DA.n_2
+            val onLifecycleOwner = effectSlot as Function2<Any?, Any?, Any?>
             composer.endReplaceGroup()
             // The effect is keyed on the lifecycle owner, so it restarts whenever the owner
             // changes.
-            y0.d_2.f(onLifecycleOwner, lifecycleOwner, composer)
+            adapters.ComposeBridge.LaunchedEffect(lifecycleOwner, onLifecycleOwner, composer, 0)
 
             // Sheet height: capped only for non-dust filters that need it, unspecified while hidden
             val offset = if (isVisible) {
@@ -244,7 +248,7 @@ public object FavoritesScreens {
                 closeSlot = Cf.e_2(isVisible, setSheetState, navController, 2)
                 composer.updateRememberedValue(closeSlot)
             }
-            val onClose = closeSlot as DA.a_2
+            val onClose = closeSlot as Function0<Any?>
             composer.endReplaceGroup()
             Pu.j.c(
                 modifier, false, false, headerStyle, title, headerDefaults, null, null, onClose,
@@ -261,7 +265,7 @@ public object FavoritesScreens {
 
     /** Keeps one keyed entry per item shown so far and lays them out in a box, adding the current item when it changes. */
     @JvmStatic
-    public fun KeyedItemList(current: t0.p2_2?, modifier: Modifier?, content: DA.o_2?, composer: Composer, changed: Int) {
+    public fun KeyedItemList(current: androidx.compose.material.SnackbarData?, modifier: Modifier?, content: Function3<Any?, Any?, Any?, Any?>?, composer: Composer, changed: Int) {
         composer.startRestartGroup(2036134589)
         var dirty = if ((changed and 6) == 0) {
             (if (if ((changed and 8) == 0) composer.changed(current) else composer.changedInstance(current)) 4 else 2) or changed
@@ -304,7 +308,7 @@ public object FavoritesScreens {
                 // Previous keys stay in their original order, and the new current item is appended
                 // only if it is absent. A key once shown is therefore never dropped here, and
                 // duplicates never arise.
-                val keyList = qA.A_2.A0(keys)
+                val keyList = keys.toMutableList()
                 if (!keyList.contains(current)) {
                     keyList.add(current)
                 }
@@ -313,13 +317,13 @@ public object FavoritesScreens {
                 for (i in 0 until keyList.size) {
                     val key = keyList[i]
                     // A null current item is kept in keyList but skipped when entries are built.
-                    // Every entry key can therefore be cast to t0.p2_2.
+                    // Every entry key can therefore be cast to androidx.compose.material.SnackbarData.
                     if (key != null) {
                         presentKeys.add(key)
                     }
                 }
                 for (i in 0 until presentKeys.size) {
-                    val key = presentKeys[i] as t0.p2_2
+                    val key = presentKeys[i] as androidx.compose.material.SnackbarData
                     // Each entry wraps its content in a composable lambda that receives both its
                     // own key and the current item. One stored entry can then tell whether it is
                     // the current one.
@@ -331,10 +335,10 @@ public object FavoritesScreens {
                 composer.startReplaceGroup(1524065801)
                 composer.endReplaceGroup()
             }
-            val measurePolicy = g0.s_2.e(Alignment.TopStart, false)
+            val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = L0.a_2.d(modifier, composer)
+            val materialized = composer.materialize(modifier!!)
             val nodeFactory = ComposeUiNode.Constructor
             composer.startReusableNode()
             // While inserting, a new layout node is created from the factory. Otherwise the
@@ -385,7 +389,7 @@ public object FavoritesScreens {
         selectable: Boolean,
         selected: Boolean,
         enabled: Boolean,
-        onClick: DA.a_2,
+        onClick: Function0<Any?>,
         composer: Composer,
         changed: Int
     ) {
@@ -436,7 +440,7 @@ public object FavoritesScreens {
                 layerSlot = Ar.u_2(16, enabled)
                 composer.updateRememberedValue(layerSlot)
             }
-            val graphicsLayerBlock = layerSlot as DA.k_2
+            val graphicsLayerBlock = layerSlot as Function1<Any?, Any?>
             composer.endReplaceGroup()
             val modifier = androidx.compose.ui.platform.a_2.a(
                 H5_2.b(
@@ -500,7 +504,7 @@ public object FavoritesScreens {
     public fun FavoritesScreen(
         navController: NavController,
         viewModel: Jb.c_2,
-        showSnackbarError: DA.n_2,
+        showSnackbarError: Function2<Any?, Any?, Any?>,
         applianceCode: String,
         state: app.reader.G_2,
         composer: Composer,
@@ -525,9 +529,9 @@ public object FavoritesScreens {
         } else {
             // The UI snapshot is read from the state flow each recomposition. Every later read of
             // ui belongs to this one snapshot.
-            val ui = y0.d_2.y(state.y, null, composer, 0, 1).value as app.reader.H_2
-            val applianceFlow = aC.d0_2(viewModel.d.x)
-            val appliance = (y0.d_2.y(applianceFlow, cC.o_2.a, composer, 0, 0).value as jj.u_2).X.X.g(applianceCode)
+            val ui = adapters.ComposeBridge.collectAsState(state.y, null, composer, 0, 1).value as app.reader.H_2
+            val applianceFlow = viewModel.d.x.asStateFlow()
+            val appliance = (adapters.ComposeBridge.collectAsState(applianceFlow, kotlinx.coroutines.Dispatchers.Main, composer, 0, 0).value as jj.u_2).X.X.g(applianceCode)
             // The value projection is skipped for appliances of type wellbeing.X1_2 only.
             val skipPartiallyExposedValueProjection = appliance is wellbeing.X1_2
             val snackbarHostState = Dw.b_2.d(composer)
@@ -542,7 +546,7 @@ public object FavoritesScreens {
                 composer.updateRememberedValue(errorHandler)
                 errorSlot = errorHandler
             }
-            val handleError = errorSlot as DA.o_2
+            val handleError = errorSlot as Function3<Any?, Any?, Any?, Any?>
             composer.endReplaceGroup()
             rw.t0_2.d(state, handleError, composer, (dirty shr 12) and 0xe)
             val favoriteCount: Int = ui.c.size
@@ -553,11 +557,11 @@ public object FavoritesScreens {
                 countEffectSlot = Wb.a_2(state, null)
                 composer.updateRememberedValue(countEffectSlot)
             }
-            val onFavoriteCount = countEffectSlot as DA.n_2
+            val onFavoriteCount = countEffectSlot as Function2<Any?, Any?, Any?>
             composer.endReplaceGroup()
             // The effect reruns whenever the number of favourites changes, including changes to or
             // from zero.
-            y0.d_2.f(onFavoriteCount, favoriteCount, composer)
+            adapters.ComposeBridge.LaunchedEffect(favoriteCount, onFavoriteCount, composer, 0)
             val trackedAppliance = state.z0
             if (trackedAppliance != null) {
                 // The screen type is fixed to OVERVIEW, so only the "Favourites.Overview" screen
@@ -569,7 +573,7 @@ public object FavoritesScreens {
                     mk.d_2.SAVE -> screenTracker.e("Favourites.SaveFav")
                     mk.d_2.OVERVIEW -> screenTracker.e("Favourites.Overview")
                     mk.d_2.OVERVIEW_EDIT -> screenTracker.e("Favourites.OverviewEdit")
-                    else -> throw pA.k_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             val modifierBase = Modifier
@@ -580,9 +584,9 @@ public object FavoritesScreens {
                 semanticsSlot = Vc.c_2(10)
                 composer.updateRememberedValue(semanticsSlot)
             }
-            val semanticsBlock = semanticsSlot as DA.k_2
+            val semanticsBlock = semanticsSlot as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
             composer.endReplaceGroup()
-            val modifier = q1.n_2.b(modifierBase, false, semanticsBlock)
+            val modifier = modifierBase.semantics(false, semanticsBlock)
             val title = ui.o.a
             composer.startReplaceGroup(646603420)
             val navControllerChanged = composer.changedInstance(navController)
@@ -591,7 +595,7 @@ public object FavoritesScreens {
                 backSlot = Sa.d_2(navController, 7)
                 composer.updateRememberedValue(backSlot)
             }
-            val navigationIconContent = ja.b_2.f(composer, false, backSlot as DA.a_2, null, 6)
+            val navigationIconContent = ja.b_2.f(composer, false, backSlot as Function0<Any?>, null, 6)
             val sheetColors = Ru.b_2.a
             val snackbarContent = G0.g.c(622616904, Aa.d_2(snackbarHostState, 28), composer)
             val contentModifier = G0.g.c(320767767, Kf.C_2(ui, state, skipPartiallyExposedValueProjection, 3), composer)
@@ -621,10 +625,10 @@ public object FavoritesScreens {
             val horizontalAlignment = Alignment.CenterHorizontally
             val modifierBase = Modifier
             val fillModifier = androidx.compose.foundation.layout.c_2.c
-            val measurePolicy = g0.z_2.a(verticalArrangement, horizontalAlignment, composer, 54)
+            val measurePolicy = adapters.ComposeBridge.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = L0.a_2.d(fillModifier, composer)
+            val materialized = composer.materialize(fillModifier)
             val nodeFactory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -670,9 +674,9 @@ public object FavoritesScreens {
 
     @JvmStatic
     public fun KeyedItemListWithDefaults(
-        state: t0.r2_2,
+        state: androidx.compose.material.SnackbarHostState,
         modifier: Modifier?,
-        content: DA.o_2?,
+        content: Function3<Any?, Any?, Any?, Any?>?,
         composer: Composer,
         changed: Int,
         defaults: Int
@@ -706,8 +710,8 @@ public object FavoritesScreens {
             if (contentDefault != 0) {
                 currentContent = t0.Q_2.a
             }
-            val current = state.a()
-            val accessibilityManager = composer.consume(k1.i0_2.a) as k1.f_2
+            val current = state.currentSnackbarData
+            val accessibilityManager = composer.consume(androidx.compose.ui.platform.LocalAccessibilityManager) as androidx.compose.ui.platform.AccessibilityManager?
             // The effect restarts when the current item or the accessibility manager changes, and
             // is keyed on the current item.
             val effectInvalid = composer.changedInstance(current) or composer.changedInstance(accessibilityManager)
@@ -716,10 +720,10 @@ public object FavoritesScreens {
                 effectSlot = t0.l2_2(current, accessibilityManager, null)
                 composer.updateRememberedValue(effectSlot)
             }
-            y0.d_2.f(effectSlot as DA.n_2, current, composer)
+            adapters.ComposeBridge.LaunchedEffect(current, effectSlot as Function2<Any?, Any?, Any?>, composer, 0)
             // Only the modifier and content dirty bits are passed on. The state slot's bits do not
             // describe KeyedItemList's `current` parameter.
-            KeyedItemList(state.a(), currentModifier, currentContent, composer, dirty and 0x3f0)
+            KeyedItemList(state.currentSnackbarData, currentModifier, currentContent, composer, dirty and 0x3f0)
         }
         val restartScope = composer.endRestartGroup()
         if (restartScope != null) {

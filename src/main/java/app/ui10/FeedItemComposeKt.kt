@@ -66,7 +66,6 @@ import app.ui5.SheetPanel
 import app.viewstate.ViewState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import t0.r2_2
 
 /**
  * Renders the action banner for a feed item.
@@ -188,7 +187,7 @@ fun FeedItemScreen(
 
     // The sheet state and loading flags are remembered so that they survive recomposition and are
     // shared with the event observer below.
-    val sheetState = remember { r2_2() }
+    val sheetState = remember { androidx.compose.material.SnackbarHostState() }
     val isLoading = remember { mutableStateOf(false) }
     val pendingAction = remember { mutableStateOf<() -> Unit>({}) }
     val lifecycleOwner = LocalLifecycleOwner.current

@@ -36,11 +36,11 @@ import yu.ButtonBarVariant
     ) {
         Column(modifier = modifier.fillMaxWidth().wrapContentHeight()) {
 
-            // The section appears only when at least one of the two instruction URLs passes the
-            // UB.y_2.G check; otherwise nothing beyond the column is drawn.
+            // The section appears only when at least one of the two instruction URLs is not
+            // blank; otherwise nothing beyond the column is drawn.
             val showInstructions =
-                !UB.y_2.G(productLegalDetails.assemblyInstructionsUrl) ||
-                        !UB.y_2.G(productLegalDetails.safetyWarningArticleUrl)
+                !productLegalDetails.assemblyInstructionsUrl.isBlank() ||
+                        !productLegalDetails.safetyWarningArticleUrl.isBlank()
 
             if (showInstructions) {
                 // Section spacing is applied as top padding so the bar sits apart from the

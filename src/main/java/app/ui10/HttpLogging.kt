@@ -95,7 +95,7 @@ fun showDishwasherSettings(labelResolver: LabelResolver, navController: NavContr
             if (toggleStateHolder == Composer.Empty) {
                 // Holds the rinse-aid choice seeded once from the first state; later appliance
                 // updates do not reset it.
-                toggleStateHolder = y0.d_2.R(choiceState, y0.Q_2.y)
+                toggleStateHolder = androidx.compose.runtime.mutableStateOf(choiceState, androidx.compose.runtime.structuralEqualityPolicy())
                 currentComposer.updateRememberedValue(toggleStateHolder)
             }
             val toggleState = toggleStateHolder as androidx.compose.runtime.MutableState
@@ -108,7 +108,7 @@ fun showDishwasherSettings(labelResolver: LabelResolver, navController: NavContr
                 backReaction = CareEventCollector(snackbarController, navController, initialValue, null, 1)
                 currentComposer.updateRememberedValue(backReaction)
             }
-            val backAction = backReaction as DA.o_2
+            val backAction = backReaction as Function3<Any?, Any?, Any?, Any?>
             currentComposer.endReplaceGroup()
             CareEventsEffect(careViewModel, backAction, currentComposer, paddingModifier)
 
@@ -127,7 +127,7 @@ fun showDishwasherSettings(labelResolver: LabelResolver, navController: NavContr
                 currentComposer.updateRememberedValue(actionRef)
                 navAction = actionRef
             }
-            val navBackAction = navAction as DA.a_2
+            val navBackAction = navAction as Function0<Any?>
             val navHandlerState = rememberBackNavigation(currentComposer, false, navBackAction, null, 6)
 
             val iconState = DefaultBarStyle

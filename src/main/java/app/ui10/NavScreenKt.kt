@@ -214,8 +214,8 @@ fun digestForOid(digestSizeBytes: Int, oid: SC.o_2): XC.h_2 {
 
 // Starts a producer coroutine backed by a channel with capacity 0.
 fun XB.z_2.launchProducer(
-    context: tA.h_2 = tA.i_2.a,
-    block: DA.n_2,
+    context: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext,
+    block: Function2<Any?, Any?, Any?>,
 ): ZB.z_2 {
     // Capacity 0 makes the channel a rendezvous channel: each send suspends until a receiver takes
     // the element, so the producer never runs ahead of the consumer.
@@ -224,6 +224,6 @@ fun XB.z_2.launchProducer(
     // scope's job and is cancelled with it.
     val newContext = XB.C_2.A(this, context)
     return ZB.z_2(newContext, channel, true, true).apply {
-        s0(XB.B_2.DEFAULT, this, block)
+        s0(kotlinx.coroutines.CoroutineStart.DEFAULT, this, block)
     }
 }

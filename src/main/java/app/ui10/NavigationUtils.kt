@@ -2,6 +2,7 @@ package app.ui10
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
@@ -21,8 +22,9 @@ import app.theme.AppTheme
 import app.ui5.CustomInsets
 import app.ui5.FullPanel
 import app.ui5.SheetPanelStyle
-import iA.b_2
+import io.ktor.utils.io.pool.ByteArrayPool
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.readAvailable
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import java.io.OutputStream
@@ -34,7 +36,7 @@ fun BasicDialog(
     modifier: Modifier,
     title: @Composable () -> Unit,
     text: @Composable () -> Unit,
-    shape: Shape = t0.J1_2.a.current.b,
+    shape: Shape = MaterialTheme.shapes.medium,
     containerColor: Color,
     contentColor: Color = contentColorFor(containerColor),
     properties: DialogProperties = DialogProperties()
@@ -80,7 +82,7 @@ fun DetailScreen(
 suspend fun ByteReadChannel.copyToWithLimit(stream: OutputStream, limit: Long): Long {
     require(limit >= 0) { "Limit shouldn't be negative: $limit" }
     var bound = 0L
-    val tempBuf = b_2.a.l()
+    val tempBuf = ByteArrayPool.borrow()
     try {
         while (bound < limit) {
             // Each read asks for at most the bytes still allowed, so the total never passes the
@@ -96,7 +98,7 @@ suspend fun ByteReadChannel.copyToWithLimit(stream: OutputStream, limit: Long): 
         }
     } finally {
         // The buffer goes back in finally, so a failed read or write does not keep it.
-        b_2.a.N(tempBuf)
+        ByteArrayPool.recycle(tempBuf)
     }
     return bound
 }

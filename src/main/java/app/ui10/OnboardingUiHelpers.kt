@@ -120,17 +120,17 @@ fun monthNavigationBar(onboardingViewModel: ActionViewModel, navController: NavC
 // The platform tracks the pull distance only from API 31 on.
 fun edgeEffectDistance(effect: EdgeEffect): Float {
     if (Build.VERSION.SDK_INT >= 31) {
-        return t2.e_2.b(effect)
+        return effect.distance
     }
     return 0.0f
 }
 
 fun onPullDistance(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
     if (Build.VERSION.SDK_INT >= 31) {
-        return t2.e_2.c(effect, deltaDistance, displacement)
+        return effect.onPullDistance(deltaDistance, displacement)
     }
     // Before API 31 the pull is still applied, but the whole delta is reported as consumed.
-    t2.d_2.a(effect, deltaDistance, displacement)
+    effect.onPull(deltaDistance, displacement)
     return deltaDistance
 }
 

@@ -336,9 +336,9 @@ fun createMeasuredItem(
     itemProvider: k0.v_2,
     visualOffset: Long,
     layoutOrientation: d0.k0_2,
-    horizontalAlignment: L0.c_2,
-    verticalAlignment: L0.h_2,
-    layoutDirection: F1.k_2,
+    horizontalAlignment: androidx.compose.ui.Alignment.Horizontal,
+    verticalAlignment: androidx.compose.ui.Alignment.Vertical,
+    layoutDirection: androidx.compose.ui.unit.LayoutDirection,
     reverseLayout: Boolean,
     mainAxisSpacing: Int,
 ): k0.k_2 {

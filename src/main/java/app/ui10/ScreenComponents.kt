@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.ui10
 
+import kotlinx.coroutines.flow.asStateFlow
+import androidx.compose.ui.materialize
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.navigation.NavController
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
@@ -70,10 +74,10 @@ fun drawPanel(mapState: MapState, listItemState: ListItemState, composer: Compos
         // argument 7 marks start, top and end as defaulted.
         val canvasModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f), 1.2f), 0f, 0f, 0f, (AppTheme.dimens as Dimens).panelBottomPadding(), 7)
         val alignment = Alignment.TopStart
-        val measurePolicy = g0.s_2.e(alignment, false)
+        val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, false)
         val compositionLocal = currentComposer.compoundKeyHash
         val applier = currentComposer.currentCompositionLocalMap
-        val modifierPair = L0.a_2.d(canvasModifier, currentComposer)
+        val modifierPair = currentComposer.materialize(canvasModifier)
         currentComposer.startReusableNode()
         // A new node is created while inserting; otherwise the existing node is reused, so the
         // setters below must run in both cases.
@@ -139,9 +143,9 @@ fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navControll
         val resolvedLabels = labelResolver as LabelResolver
         currentComposer.endReplaceGroup()
         val stateFlow = actionViewModel.store.state
-        val stateFlowSource = aC.d0_2(stateFlow)
+        val stateFlowSource = stateFlow.asStateFlow()
         val initialState = XB.M_2.a
-        val stateValue = y0.d_2.y(stateFlowSource, cC.o_2.a, currentComposer, 0, 0)
+        val stateValue = adapters.ComposeBridge.collectAsState(stateFlowSource, kotlinx.coroutines.Dispatchers.Main, currentComposer, 0, 0)
         val list = (stateValue.value as HomeState).household.appliances
         val appliance = list.findById(applianceId)
         val listItemState = appliance as? ListItemState
@@ -175,7 +179,7 @@ fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navControll
             reaction = ZoneUpdateSuspendLambda(actionViewModel, listItemState, selectedItem, null, 1)
             currentComposer.updateRememberedValue(reaction)
         }
-        val suspendBlock = reaction as DA.k_2
+        val suspendBlock = reaction as Function1<Any?, Any?>
         currentComposer.endReplaceGroup()
         LifecycleDoneEffect(suspendBlock, currentComposer, 0)
 
@@ -184,7 +188,7 @@ fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navControll
         if (textFieldValue == Composer.Empty) {
             // The loading flag starts false and is shared by the toolbar action and the content
             // below.
-            textFieldValue = y0.d_2.R(false, y0.Q_2.y)
+            textFieldValue = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
             currentComposer.updateRememberedValue(textFieldValue)
         }
         val isLoading = textFieldValue as androidx.compose.runtime.MutableState
@@ -214,7 +218,7 @@ fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navControll
             interopReaction = NavigateBackLambda(actionViewModel, navController, 7)
             currentComposer.updateRememberedValue(interopReaction)
         }
-        val initializedBackHandler = rememberBackNavigation(currentComposer, false, interopReaction as DA.a_2, null, 6)
+        val initializedBackHandler = rememberBackNavigation(currentComposer, false, interopReaction as Function0<Any?>, null, 6)
 
         val screenDefaults = ScreenDefaults
         currentComposer.startReplaceGroup(1443140744)
@@ -225,7 +229,7 @@ fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navControll
             state = StateSetterLambda(24, isLoading)
             currentComposer.updateRememberedValue(state)
         }
-        val backHandlerState = state as DA.a_2
+        val backHandlerState = state as Function0<Any?>
         currentComposer.endReplaceGroup()
 
         val backDispatch = ToolbarAction(2131166871, backHandlerState, null, null, 26)
@@ -272,10 +276,10 @@ fun showSaveButtons(labelResolver: LabelResolver, navController: NavController, 
     if (actualHash and 0x2493 != 9362 || !currentComposer.skipping) {
         val baseModifier = Modifier
         val columnMeasureState = Arrangement.Top
-        val measurePolicy = g0.z_2.a(columnMeasureState, Alignment.Start, currentComposer, 0)
+        val measurePolicy = adapters.ComposeBridge.columnMeasurePolicy(columnMeasureState, Alignment.Start, currentComposer, 0)
         val compositionLocal = currentComposer.compoundKeyHash
         val applier = currentComposer.currentCompositionLocalMap
-        val modifierPair = L0.a_2.d(baseModifier, currentComposer)
+        val modifierPair = currentComposer.materialize(baseModifier)
         currentComposer.startReusableNode()
         if (currentComposer.inserting) {
             currentComposer.createNode(ComposeUiNode.Constructor)
@@ -300,7 +304,7 @@ fun showSaveButtons(labelResolver: LabelResolver, navController: NavController, 
             saveReaction = ClickActionLambda(navController, itemState, wellbeingState, 19)
             currentComposer.updateRememberedValue(saveReaction)
         }
-        val saveAction = saveReaction as DA.a_2
+        val saveAction = saveReaction as Function0<Any?>
         currentComposer.endReplaceGroup()
 
         AppButton(saveButtonModifier, saveLabel, null, false, emphasis, null, false, false, saveAction, currentComposer, 24576, 236)
@@ -320,7 +324,7 @@ fun showSaveButtons(labelResolver: LabelResolver, navController: NavController, 
             actionReaction = ActionDispatcher(actionViewModel, wellbeingState, itemState, navController, 19)
             currentComposer.updateRememberedValue(actionReaction)
         }
-        val keepAction = actionReaction as DA.a_2
+        val keepAction = actionReaction as Function0<Any?>
         currentComposer.endReplaceGroup()
 
         AppButton(keepButtonModifier, keepLabel, null, false, subtleEmphasis, null, false, false, keepAction, currentComposer, 24576, 236)
@@ -338,9 +342,9 @@ fun showSaveButtons(labelResolver: LabelResolver, navController: NavController, 
  * Adds semantics to the modifier that carry the title, an accessible form of the description, the
  * selected state and the click action.
  */
-fun accessibleAction(modifier: Modifier, title: String, description: String, selectedFlag: Boolean, onClick: DA.a_2): Modifier {
+fun accessibleAction(modifier: Modifier, title: String, description: String, selectedFlag: Boolean, onClick: Function0<Any?>): Modifier {
     val labelText = toAccessibleText(description)
-    return q1.n_2.a(modifier, HoodFilterGuideLambda(selectedFlag, onClick, title, labelText, 7))
+    return modifier.clearAndSetSemantics(HoodFilterGuideLambda(selectedFlag, onClick, title, labelText, 7))
 }
 
 fun drawHeader(dispatcher: TraceDispatcher, key: TimerKey, value: String? = null, delay: Boolean = true) {

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 @file:Suppress("UNCHECKED_CAST")
 
 package app.ui10
 
+import androidx.compose.ui.materialize
 import androidx.navigation.NavController
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
@@ -268,14 +270,14 @@ abstract class ScreenContent2 {
                         2,
                     )
                     // Column layout node, emitted by hand
-                    val measurePolicy = g0.z_2.a(verticalArrangement, horizontalAlignment, composer, 54)
+                    val measurePolicy = adapters.ComposeBridge.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
                     // The node sequence is fixed: start node, create it on insert or reuse it,
                     // then set measure policy, locals, the compound hash (only on insert or when
                     // it differs) and the modifier; reordering these desynchronises the node's
                     // stored values.
                     val hash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = L0.a_2.d(modifier, composer)
+                    val materialized = composer.materialize(modifier)
                     val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -450,7 +452,7 @@ abstract class ScreenContent2 {
                 composer.endReplaceGroup()
                 // Keyed on query, so the effect restarts each time toQueryString returns a
                 // different value.
-                y0.d_2.f(effectBlock, query, composer)
+                adapters.ComposeBridge.LaunchedEffect(query, effectBlock, composer, 0)
                 Scaffolds.ScreenScaffold(
                     G0.g.c(-617270563, TopBarLambda(uiState, device, snackbar, 10), composer),
                     G0.g.c(
@@ -513,14 +515,14 @@ abstract class ScreenContent2 {
                 composer.skipToGroupEnd()
             } else {
                 val uiState = viewModel.currentState()
-                val titleState = y0.d_2.U(uiState.titleKey, composer)
+                val titleState = adapters.ComposeBridge.rememberUpdatedState(uiState.titleKey, composer, 0)
                 composer.startReplaceGroup(411113799)
                 var derived = composer.rememberedValue()
                 val empty = Composer.Empty
                 // The derived title is created only on first composition; it keeps reading the
                 // current titleKey through titleState, so it is not rebuilt when uiState changes.
                 if (derived == empty) {
-                    derived = y0.d_2.G(TitleProducer(21, uiState, titleState))
+                    derived = androidx.compose.runtime.derivedStateOf(TitleProducer(21, uiState, titleState))
                     composer.updateRememberedValue(derived)
                 }
                 val title = derived as androidx.compose.runtime.State
@@ -644,10 +646,10 @@ abstract class ScreenContent2 {
                 }
                 val base = Modifier
                 // Column layout node, emitted by hand
-                val columnPolicy = g0.z_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val hash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = L0.a_2.d(base, composer)
+                val materialized = composer.materialize(base)
                 val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -672,7 +674,7 @@ abstract class ScreenContent2 {
                 val rowPolicy = ui.layout.A0_2.b(Arrangement.Start, Alignment.Top, composer, 0)
                 val rowHash = composer.compoundKeyHash
                 val rowLocalMap = composer.currentCompositionLocalMap
-                val rowMaterialized = L0.a_2.d(rowModifier, composer)
+                val rowMaterialized = composer.materialize(rowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -817,10 +819,10 @@ abstract class ScreenContent2 {
                 // Box layout node, emitted by hand
                 val fill: FillElement = androidx.compose.foundation.layout.c_2.c
                 // A full-size box with the progress indicator aligned by the given alignment.
-                val measurePolicy: h1.M_2 = g0.s_2.e(Alignment.Center, false)
+                val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val hash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = L0.a_2.d(fill, composer)
+                val materialized = composer.materialize(fill)
                 val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {

@@ -123,19 +123,19 @@ fun TestingScreen3(
     }
 }
 
-fun parseCellular(jsonObject: Qy.t_2): m6.i_2 {
+fun parseCellular(jsonObject: com.google.gson.JsonObject): m6.i_2 {
     try {
         // Either field may come out null when E gives null for its key, and parsing still
         // succeeds.
-        val technology = jsonObject.E("technology")?.z()
-        val carrierName = jsonObject.E("carrier_name")?.z()
+        val technology = jsonObject.get("technology")?.asString
+        val carrierName = jsonObject.get("carrier_name")?.asString
         return m6.i_2(technology, carrierName)
     } catch (e: IllegalStateException) {
-        throw Qy.u_2("Unable to parse json into type Cellular", e)
+        throw com.google.gson.JsonParseException("Unable to parse json into type Cellular", e)
     } catch (e: NumberFormatException) {
-        throw Qy.u_2("Unable to parse json into type Cellular", e)
+        throw com.google.gson.JsonParseException("Unable to parse json into type Cellular", e)
     } catch (e: NullPointerException) {
-        throw Qy.u_2("Unable to parse json into type Cellular", e)
+        throw com.google.gson.JsonParseException("Unable to parse json into type Cellular", e)
     }
 }
 

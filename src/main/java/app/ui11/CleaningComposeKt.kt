@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -71,10 +72,9 @@ fun EmptyCardButton(m: EmptyCard) {
     val minWidth = if (m.fill) with(LocalDensity.current) { width.toDp() } else 0.dp
     // The test tag and content description sit on the same modifier chain as the measurement and
     // minimum size, so tests and accessibility find the node whose size is recorded.
-    val buttonModifier = q1.n_2.a(
-        androidx.compose.foundation.layout.c_2.a(measuredModifier, minHeight, minWidth)
+    val buttonModifier = androidx.compose.foundation.layout.c_2.a(measuredModifier, minHeight, minWidth)
             .testTag("EmptyCardButton")
-    ) {
+            .clearAndSetSemantics {
         // Here text is already known to be non-empty, so orEmpty() only matters if buttonText
         // reads differently on a second access.
         contentDescription = m.buttonText.orEmpty()
@@ -297,7 +297,7 @@ fun RemoteModeList(
 @Composable
 fun EmptyCardHeader(m: EmptyCard) {
     m.header?.let { text ->
-        val headerModifier = q1.n_2.a(Modifier) { contentDescription = text }
+        val headerModifier = Modifier.clearAndSetSemantics { contentDescription = text }
         val style = AppTheme.typography.headerStyle
 
         Text(
@@ -312,19 +312,19 @@ fun EmptyCardHeader(m: EmptyCard) {
 
 /**
  * Only IllegalStateException, NumberFormatException and NullPointerException are rethrown as
- * Qy.u_2 with the same message and the cause kept; any other exception from reading the json
+ * com.google.gson.JsonParseException with the same message and the cause kept; any other exception from reading the json
  * passes through unchanged.
  */
-fun parseActionJson(t: Qy.t_2): m6.Q_2 {
+fun parseActionJson(t: com.google.gson.JsonObject): m6.Q_2 {
     return try {
         // Every element of the "id" value is mapped with z(), so one bad element fails the whole
         // parse rather than being skipped.
-        m6.Q_2(t.E("id").r().map { it.z() })
+        m6.Q_2(t.get("id").r().map { it.asString })
     } catch (e: IllegalStateException) {
-        throw Qy.u_2("Unable to parse json into type Action", e)
+        throw com.google.gson.JsonParseException("Unable to parse json into type Action", e)
     } catch (e: NumberFormatException) {
-        throw Qy.u_2("Unable to parse json into type Action", e)
+        throw com.google.gson.JsonParseException("Unable to parse json into type Action", e)
     } catch (e: NullPointerException) {
-        throw Qy.u_2("Unable to parse json into type Action", e)
+        throw com.google.gson.JsonParseException("Unable to parse json into type Action", e)
     }
 }

@@ -130,11 +130,11 @@ internal object EmptyCardComposables {
                     )
                 )
                     .applyAlpha(if (isLoading) 0f else 1f),
-            horizontalArrangement = g0.n_2.e,
-            verticalAlignment = L0.b_2.p0,
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
         ) {
             if (iconRes != null) {
-                Box(contentAlignment = L0.b_2.x) {
+                Box(contentAlignment = androidx.compose.ui.Alignment.Center) {
                     Image(
                         painter = painterResource(iconRes),
                         contentDescription = null,
@@ -156,7 +156,7 @@ internal object EmptyCardComposables {
                     // The badge sits in the same Box as the icon, so it is placed relative to the
                     // icon and not the whole button.
                     if (showNotificationBadge) {
-                        NotificationBadge(modifier = Modifier.align(L0.b_2.g))
+                        NotificationBadge(modifier = Modifier.align(androidx.compose.ui.Alignment.TopEnd))
                     }
                 }
             }
@@ -268,7 +268,7 @@ internal object EmptyCardComposables {
                         onClick,
                     )
                     .testTag("Button button"),
-            contentAlignment = L0.b_2.x,
+            contentAlignment = androidx.compose.ui.Alignment.Center,
         ) {
             ButtonContent(
                 text = text,

@@ -1,5 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.ui11
 
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
@@ -69,7 +71,7 @@ object ErrorHandler {
         thumbnailUrl: String,
         tags: List<*>?,
         compact: Boolean,
-        onClick: DA.a_2,
+        onClick: Function0<Any?>,
         composer: Composer,
         changed: Int,
         defaults: Int
@@ -108,7 +110,7 @@ object ErrorHandler {
             val thumbnailSize = 100f
             // The same 100 is the drawn size and, after conversion through i0 and truncation, both
             // pixel arguments of ImageSize.
-            val thumbnailPx = (composer.consume(k1.i0_2.f) as F1.b_2).i0(thumbnailSize).toInt()
+            val thumbnailPx = with(composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density) { androidx.compose.ui.unit.Dp(thumbnailSize).toPx() }.toInt()
             val modifier = Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
             val outerPadding = 16f
@@ -122,10 +124,10 @@ object ErrorHandler {
             )
 
             // Box
-            val boxPolicy = g0.s_2.e(Alignment.TopStart, false)
+            val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxKey = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
-            val boxModifier = L0.a_2.d(cardModifier, composer)
+            val boxModifier = composer.materialize(cardModifier)
             val constructor = ComposeUiNode.Constructor
             // Every layout node below repeats this sequence. It creates the node with constructor
             // when composer.inserting is set and reuses it otherwise. The key hash is rewritten only on
@@ -150,10 +152,10 @@ object ErrorHandler {
             val columnPadding = androidx.compose.foundation.layout.a_2.m(modifier, outerPadding)
             val columnArrangement = g0.n_2.g(outerPadding)
             val startAlignment: L0.g = Alignment.Start
-            val columnPolicy = g0.z_2.a(columnArrangement, startAlignment, composer, 0)
+            val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
             val columnKey = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = L0.a_2.d(columnPadding, composer)
+            val columnModifier = composer.materialize(columnPadding)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -171,7 +173,7 @@ object ErrorHandler {
             val rowPolicy = ui.layout.A0_2.b(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKey = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
-            val rowModifier = L0.a_2.d(rowSize, composer)
+            val rowModifier = composer.materialize(rowSize)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -190,17 +192,17 @@ object ErrorHandler {
             Images.RemoteImage(
                 thumbnailUrl, null,
                 androidx.compose.foundation.layout.c_2.m(Clipping.clip(modifier, shape), thumbnailSize),
-                null, 0L, h1.i_2.a, ImageSize(thumbnailPx, false, thumbnailPx), composer,
+                null, 0L, androidx.compose.ui.layout.ContentScale.Crop, ImageSize(thumbnailPx, false, thumbnailPx), composer,
                 ((dirty shr 6) and 0xe) or 0x30030, 24
             )
             Spacers.HorizontalSpacer(16, composer, 0)
 
             // Text column
             val textColumnSize = androidx.compose.foundation.layout.c_2.f(rowScope.a(modifier, 1.0f, true), thumbnailSize)
-            val textColumnPolicy = g0.z_2.a(g0.n_2.g(innerSpacing), startAlignment, composer, 0)
+            val textColumnPolicy = adapters.ComposeBridge.columnMeasurePolicy(g0.n_2.g(innerSpacing), startAlignment, composer, 0)
             val textColumnKey = composer.compoundKeyHash
             val textColumnLocals = composer.currentCompositionLocalMap
-            val textColumnModifier = L0.a_2.d(textColumnSize, composer)
+            val textColumnModifier = composer.materialize(textColumnSize)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -278,22 +280,22 @@ object ErrorHandler {
     }
 
     @JvmStatic
-    fun parseContext(json: Qy.t_2): m6.X_2 {
-        // All three exception types are rethrown as the same Qy.u_2, so callers handle a single
+    fun parseContext(json: com.google.gson.JsonObject): m6.X_2 {
+        // All three exception types are rethrown as the same JsonParseException, so callers handle a single
         // type.
         try {
             // LinkedHashMap keeps the JSON keys in their original order.
             val map = LinkedHashMap<String, Any?>()
-            for (entry in json.a.entrySet()) {
+            for (entry in json.entrySet()) {
                 map[entry.key] = entry.value
             }
             return m6.X_2(map)
         } catch (e: IllegalStateException) {
-            throw Qy.u_2("Unable to parse json into type Context", e)
+            throw com.google.gson.JsonParseException("Unable to parse json into type Context", e)
         } catch (e: NumberFormatException) {
-            throw Qy.u_2("Unable to parse json into type Context", e)
+            throw com.google.gson.JsonParseException("Unable to parse json into type Context", e)
         } catch (e: NullPointerException) {
-            throw Qy.u_2("Unable to parse json into type Context", e)
+            throw com.google.gson.JsonParseException("Unable to parse json into type Context", e)
         }
     }
 

@@ -83,7 +83,7 @@ object ImageComposables {
 
         @Composable
         fun ManageConsentScreen(
-            navController: S2.J_2,
+            navController: androidx.navigation.NavHostController,
             showInfoSnackbar: (String) -> Unit,
             showErrorSnackbar: (String) -> Unit,
         ) {

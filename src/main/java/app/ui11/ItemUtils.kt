@@ -30,11 +30,11 @@ fun renderItem(item: InfoItem) {
             null,
             3
         ).semantics(mergeDescendants = true) {},
-        horizontalArrangement = g0.n_2.a,
-        verticalAlignment = L0.b_2.p0
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start,
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
     ) {
         // The optional background icon is drawn underneath the main icon
-        Box(contentAlignment = L0.b_2.a) {
+        Box(contentAlignment = androidx.compose.ui.Alignment.TopStart) {
             item.backgroundIconRes?.let {
                 SizedIcon(
                     size = AppTheme.dimens.iconSize(),
@@ -102,7 +102,7 @@ fun setIntArgument(operations: z0.D_2, parameter: Int, value: Int) {
     // A second push of the same int slot is reported and then fails instead of silently
     // overwriting the first value.
     if ((pushed and mask) != 0) {
-        y0.d_2.b0("Already pushed argument " + operations.u().b(parameter))
+        androidx.compose.runtime.composeImmediateRuntimeError("Already pushed argument " + operations.u().b(parameter))
         throw NullPointerException()
     }
     operations.g = pushed or mask
@@ -117,7 +117,7 @@ fun setObjectArgument(operations: z0.D_2, parameter: Int, value: Any?) {
     // Object slots keep their own mask, independent of the int mask, so int and object parameter
     // numbers may overlap.
     if ((pushed and mask) != 0) {
-        y0.d_2.b0("Already pushed argument " + operations.u().c(parameter))
+        androidx.compose.runtime.composeImmediateRuntimeError("Already pushed argument " + operations.u().c(parameter))
         throw NullPointerException()
     }
     operations.h = pushed or mask

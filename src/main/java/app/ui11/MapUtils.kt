@@ -34,7 +34,7 @@ object MapUtils {
         modifier: Modifier?,
         title: String,
         action: HeaderAction?,
-        content: G0.f_2?,
+        content: androidx.compose.runtime.internal.ComposableLambda?,
         composer: Composer,
         changed: Int,
         defaults: Int
@@ -74,7 +74,7 @@ object MapUtils {
             // The state is created once, starting at false, and stored with d0. Later compositions
             // read it back, so expanded keeps its value across recompositions.
             if (remembered === Composer.Empty) {
-                remembered = y0.d_2.R(false, y0.Q_2.y)
+                remembered = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
                 composer.updateRememberedValue(remembered)
             }
             val expanded = remembered as androidx.compose.runtime.MutableState
@@ -97,22 +97,22 @@ object MapUtils {
     }
 
     @JvmStatic
-    fun parseDevice(json: Qy.t_2): m6.v1_2 {
+    fun parseDevice(json: com.google.gson.JsonObject): m6.v1_2 {
         try {
             // Only type is read without ?.; name, model, brand and architecture may be null.
-            val type: String = json.E("type").z()
+            val type: String = json.get("type").asString
             val deviceType = m6.w1_2.a(type)
-            val name = json.E("name")?.z()
-            val model = json.E("model")?.z()
-            val brand = json.E("brand")?.z()
-            val architecture = json.E("architecture")?.z()
+            val name = json.get("name")?.asString
+            val model = json.get("model")?.asString
+            val brand = json.get("brand")?.asString
+            val architecture = json.get("architecture")?.asString
             return m6.v1_2(deviceType, name, model, brand, architecture)
         } catch (e: IllegalStateException) {
-            throw Qy.u_2("Unable to parse json into type Device", e)
+            throw com.google.gson.JsonParseException("Unable to parse json into type Device", e)
         } catch (e: NumberFormatException) {
-            throw Qy.u_2("Unable to parse json into type Device", e)
+            throw com.google.gson.JsonParseException("Unable to parse json into type Device", e)
         } catch (e: NullPointerException) {
-            throw Qy.u_2("Unable to parse json into type Device", e)
+            throw com.google.gson.JsonParseException("Unable to parse json into type Device", e)
         }
     }
 

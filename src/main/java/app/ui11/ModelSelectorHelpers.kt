@@ -32,7 +32,7 @@ object ModelSelectorHelpers {
     fun ModelListItem(modifier: Modifier = Modifier, product: SmallProduct) {
         Box(
             modifier = modifier.padding(bottom = AppTheme.spacing.itemBottom),
-            contentAlignment = L0.b_2.a,
+            contentAlignment = androidx.compose.ui.Alignment.TopStart,
         ) {
             TokenImage(
                 product.imageUrl,
@@ -52,7 +52,7 @@ object ModelSelectorHelpers {
             modifier = modifier
                 .padding(horizontal = AppTheme.spacing.textHorizontal)
                 .fillMaxWidth()
-                .wrapContentHeight(L0.b_2.p0),
+                .wrapContentHeight(androidx.compose.ui.Alignment.CenterVertically),
             color = AppTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,

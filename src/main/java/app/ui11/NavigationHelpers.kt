@@ -118,7 +118,7 @@ fun NavGraphBuilder.registerAccountRoutes(
     val j1 = SlideDestinations(minimumControlSize, 1)
 
     FeedRouter.addRoute(
-        this, "MISSING_COUNTRY_TERMS", transition = h1, content = G0.f_2(j1, -608969314, true)
+        this, "MISSING_COUNTRY_TERMS", transition = h1, content = androidx.compose.runtime.internal.composableLambdaInstance(-608969314, true, j1)
     )
     FeedRouter.addRoute(
         this, "MISSING_COUNTRY_CHANGE_NOT_SUPPORTED", content = MissingCountryRoutes.changeNotSupported
@@ -128,7 +128,7 @@ fun NavGraphBuilder.registerAccountRoutes(
     FeedRouter.addRoute(this, "HOUSEHOLD_PROTOTYPE", content = HouseholdRoutes.prototype)
     FeedRouter.addRouteWithArguments(
         this, "MANAGE_HOUSEHOLD", emptyList(),
-        G0.f_2(NavRouteBuilder(navController, 16), -1495719731, true)
+        androidx.compose.runtime.internal.composableLambdaInstance(-1495719731, true, NavRouteBuilder(navController, 16))
     )
     FeedRouter.addRouteWithArguments(
         this, "HOUSEHOLD_ADD_MEMBER", emptyList(), HouseholdRoutes.addMember
@@ -146,7 +146,7 @@ fun NavGraphBuilder.registerAccountRoutes(
     val j2 = SlideDestinations(minimumControlSize2, 0)
 
     FeedRouter.addRoute(
-        this, "HOUSEHOLD_REMOVE_MEMBER", transition = h3, content = G0.f_2(j2, -1763799647, true)
+        this, "HOUSEHOLD_REMOVE_MEMBER", transition = h3, content = androidx.compose.runtime.internal.composableLambdaInstance(-1763799647, true, j2)
     )
     FeedRouter.addRouteWithArguments(
         this, "HOUSEHOLD_JOIN_BY_INVITATION", emptyList(),
@@ -162,9 +162,7 @@ fun NavGraphBuilder.registerAccountRoutes(
         this, "UNLINK_SERVICE", emptyList(), GalbeVelRoutes.unlinkService
     )
     FeedRouter.addRoute(
-        this, "LINK_ALEXA", content = G0.f_2(
-            ComposeLambda(viewModel, navController, snackbarState, 4), 316974264, true
-        )
+        this, "LINK_ALEXA", content = androidx.compose.runtime.internal.composableLambdaInstance(316974264, true, ComposeLambda(viewModel, navController, snackbarState, 4))
     )
 
     FeedRouter.addRoute(this, "DELETE_ACCOUNT", content = AccountDataRoutes.deleteAccount)

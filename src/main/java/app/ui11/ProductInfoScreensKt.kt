@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.ui11
 
+import androidx.compose.ui.materialize
+import kotlinx.coroutines.flow.asStateFlow
 import androidx.navigation.NavController
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
@@ -192,7 +195,7 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
         composer.endReplaceGroup()
         val featureToggles = togglesValue as FeatureToggles
         val warrantyState = FlowStates.collectState(resolvedWarrantyViewModel, composer)
-        val allAppliances = y0.d_2.y(aC.d0_2(viewModel.store.state), cC.o_2.a, composer, 0, 0)
+        val allAppliances = adapters.ComposeBridge.collectAsState(viewModel.store.state.asStateFlow(), kotlinx.coroutines.Dispatchers.Main, composer, 0, 0)
         val appliance = (allAppliances.value as AppState).applianceState.selection.current()
         // Nothing is shown until an appliance is selected.
         if (appliance == null) {
@@ -206,23 +209,23 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
         val ota = (allAppliances.value as AppState).otaState.byApplianceId.get(appliance.getId()) as OtaState?
         val applianceId = if (appliance is GroupedAppliance) appliance.groupId() else appliance.getId()
         val rememberedScope = composer.rememberedValue()
-        val navigator = ((if (rememberedScope == empty) ComposeInline.rememberScopeCanceller(y0.d_2.C(composer), composer) else rememberedScope) as y0.w_2).a
+        val navigator = ((if (rememberedScope == empty) ComposeInline.rememberScopeCanceller(androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer), composer) else rememberedScope) as y0.w_2).a
         composer.startReplaceGroup(797600141)
         var snackbarValue = composer.rememberedValue()
         // Created once and kept for the life of this composition. It hosts rename feedback.
         if (snackbarValue == empty) {
-            snackbarValue = t0.r2_2()
+            snackbarValue = androidx.compose.material.SnackbarHostState()
             composer.updateRememberedValue(snackbarValue)
         }
-        val snackbarHostState = snackbarValue as t0.r2_2
+        val snackbarHostState = snackbarValue as androidx.compose.material.SnackbarHostState
         var errorSnackbarValue = GroupInline.switchGroup(797602253, composer, false)
         // A separate host keeps warranty errors apart from rename messages, so each is queued
         // independently.
         if (errorSnackbarValue == empty) {
-            errorSnackbarValue = t0.r2_2()
+            errorSnackbarValue = androidx.compose.material.SnackbarHostState()
             composer.updateRememberedValue(errorSnackbarValue)
         }
-        val errorSnackbarHostState = errorSnackbarValue as t0.r2_2
+        val errorSnackbarHostState = errorSnackbarValue as androidx.compose.material.SnackbarHostState
         composer.endReplaceGroup()
         val screen = ScreenCatalog.productInformation
         val screenName = screen.screenName
@@ -235,7 +238,7 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
         var nameValue = composer.rememberedValue()
         if (nameValue == empty) {
             // The editable name starts empty on each new entry into the screen.
-            nameValue = y0.d_2.R("", y0.Q_2.y)
+            nameValue = androidx.compose.runtime.mutableStateOf("", androidx.compose.runtime.structuralEqualityPolicy())
             composer.updateRememberedValue(nameValue)
         }
         val nameState = nameValue as androidx.compose.runtime.MutableState
@@ -262,11 +265,11 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
             composer.updateRememberedValue(effect)
             effectValue = effect
         }
-        val warrantyEffect = effectValue as Function2<*, *, *>
+        val warrantyEffect = effectValue as Function2<Any?, Any?, Any?>
         composer.endReplaceGroup()
         // The effect is keyed on the current warranty value, so it restarts on each state change,
         // for example from loading to failed.
-        y0.d_2.f(warrantyEffect, warrantyValue, composer)
+        adapters.ComposeBridge.LaunchedEffect(warrantyValue, warrantyEffect, composer, 0)
         val unitKey = Unit
         composer.startReplaceGroup(797637326)
         val loadChanged = composer.changedInstance(resolvedWarrantyViewModel) or composer.changed(applianceId)
@@ -275,11 +278,11 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
             loadValue = LoadWarrantyEffect(resolvedWarrantyViewModel, applianceId, null)
             composer.updateRememberedValue(loadValue)
         }
-        val loadEffect = loadValue as Function2<*, *, *>
+        val loadEffect = loadValue as Function2<Any?, Any?, Any?>
         composer.endReplaceGroup()
         // Keyed on Unit, so this effect starts once while the screen stays in composition. A
         // rebuilt block does not restart it.
-        y0.d_2.f(loadEffect, unitKey, composer)
+        adapters.ComposeBridge.LaunchedEffect(unitKey, loadEffect, composer, 0)
         val scroll = PinnedScroll
         val titleStyle = TitleStyle.INLINE
         val title = GroupInline.rememberTranslation(797652392, labelResolver, "MenuItem_ProductInformation", composer)
@@ -309,10 +312,10 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
         val modifierCompanion = Modifier
         val fill: FillElement = androidx.compose.foundation.layout.c_2.c
         // Box layout that overlays both snackbar hosts above the screen content.
-        val boxPolicy = g0.s_2.e(Alignment.TopStart, false)
+        val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap
-        val boxModifier = L0.a_2.d(fill, composer)
+        val boxModifier = composer.materialize(fill)
         val createNode = ComposeUiNode.Constructor
         composer.startReusableNode()
         // While inserting, a new layout node is created. On recomposition the existing node is
@@ -434,17 +437,17 @@ public fun ProductTabs(modifier: Modifier, variant: SurfaceVariant, items: List<
         val titles = items.map { it.title }
         // The selected item is held in an updated state, so page and footer reads follow the
         // latest index.
-        val selectedItem = y0.d_2.U(items.get(selectedIndex), composer)
+        val selectedItem = adapters.ComposeBridge.rememberUpdatedState(items.get(selectedIndex), composer, 0)
         val backgroundModifier = androidx.compose.foundation.a_2.b(ModifierClips.clip(modifierCompanion, shape), background, S0.L_2.a)
         composer.startReplaceGroup(-1072258801)
         composer.endReplaceGroup()
         val columnModifier = ModifierSizes.fillWidth(backgroundModifier, 1.0f)
         val arrangement = Arrangement.Top
         val alignment = Alignment.Start
-        val columnPolicy = g0.z_2.a(arrangement, alignment, composer, 0)
+        val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(arrangement, alignment, composer, 0)
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap
-        val materialized = L0.a_2.d(columnModifier, composer)
+        val materialized = composer.materialize(columnModifier)
         val createNode = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -498,10 +501,10 @@ public fun ProductTabs(modifier: Modifier, variant: SurfaceVariant, items: List<
         // slot positions stable when this toggles.
         if (footer != null) {
             val footerModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, spacing)
-            val footerPolicy = g0.z_2.a(arrangement, alignment, composer, 0)
+            val footerPolicy = adapters.ComposeBridge.columnMeasurePolicy(arrangement, alignment, composer, 0)
             val footerKeyHash = composer.compoundKeyHash
             val footerLocals = composer.currentCompositionLocalMap
-            val footerMaterialized = L0.a_2.d(footerModifier, composer)
+            val footerMaterialized = composer.materialize(footerModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(createNode)
@@ -544,7 +547,7 @@ public fun ScreenScaffold(
     scrollable: Boolean,
     background: SurfaceVariant,
     contentBackground: SurfaceVariant,
-    snackbarHostState: t0.r2_2?,
+    snackbarHostState: androidx.compose.material.SnackbarHostState?,
     onSnackbarDismiss: () -> Unit,
     showLoading: Boolean,
     showOfflineBanner: Boolean,
@@ -552,7 +555,7 @@ public fun ScreenScaffold(
     showAlertBanner: Boolean,
     onBack: (() -> Unit)?,
     drawBehindStatusBar: Boolean,
-    content: G0.f_2,
+    content: androidx.compose.runtime.internal.ComposableLambda,
     composer: Composer,
     changed: Int,
     changed1: Int,
@@ -711,35 +714,35 @@ public fun ScreenScaffold(
         // This internal host is used for snackbars raised by the event handler. It is created once
         // per composition.
         if (hostValue == empty) {
-            hostValue = t0.r2_2()
+            hostValue = androidx.compose.material.SnackbarHostState()
             composer.updateRememberedValue(hostValue)
         }
-        val internalSnackbar = hostValue as t0.r2_2
+        val internalSnackbar = hostValue as androidx.compose.material.SnackbarHostState
         var loadingValue = GroupInline.switchGroup(891283974, composer, false)
-        val policy = y0.Q_2.y
+        val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
         if (loadingValue == empty) {
-            loadingValue = y0.d_2.R(false, policy)
+            loadingValue = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
             composer.updateRememberedValue(loadingValue)
         }
         val loadingState = loadingValue as androidx.compose.runtime.MutableState
         var actionValue = GroupInline.switchGroup(891286243, composer, false)
         if (actionValue == empty) {
             // The pending action starts as a no-op callback until the event handler replaces it.
-            actionValue = y0.d_2.R(EmptyCallbacks(12), policy)
+            actionValue = androidx.compose.runtime.mutableStateOf(EmptyCallbacks(12), androidx.compose.runtime.structuralEqualityPolicy())
             composer.updateRememberedValue(actionValue)
         }
         val actionState = actionValue as androidx.compose.runtime.MutableState
         composer.endReplaceGroup()
-        val focusManager = composer.consume(k1.i0_2.g) as Q0.j
+        val focusManager = composer.consume(androidx.compose.ui.platform.LocalFocusManager) as androidx.compose.ui.focus.FocusManager
         composer.startReplaceGroup(891289670)
         var resumedValue = composer.rememberedValue()
         if (resumedValue == empty) {
-            resumedValue = y0.d_2.R(false, policy)
+            resumedValue = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
             composer.updateRememberedValue(resumedValue)
         }
         val resumedState = resumedValue as androidx.compose.runtime.MutableState
         composer.endReplaceGroup()
-        val statusBar = (y0.d_2.y(aC.d0_2(resolvedViewModel.store.state), null, composer, 0, 1).value as AppState).statusBar
+        val statusBar = (adapters.ComposeBridge.collectAsState(resolvedViewModel.store.state.asStateFlow(), null, composer, 0, 1).value as AppState).statusBar
         val trackerScope = ScopeInjection.beginInject(composer, -1168520582, composer, 855681850)
         val nullChanged = composer.changed(null)
         val trackerChanged = composer.changed(trackerScope) or nullChanged
@@ -859,19 +862,19 @@ public fun LanguageItem(languageService: LanguageService, onClick: () -> Unit, c
  * Reads test_id and result_id as required fields. injected is optional and becomes null when
  * absent.
  */
-public fun parseSynthetics(json: Qy.t_2): m6.J_2 {
+public fun parseSynthetics(json: com.google.gson.JsonObject): m6.J_2 {
     return try {
-        val testId = json.E("test_id").z()
-        val resultId = json.E("result_id").z()
-        val injectedElement = json.E("injected")
-        val injected = if (injectedElement == null) null else injectedElement.h()
+        val testId = json.get("test_id").asString
+        val resultId = json.get("result_id").asString
+        val injectedElement = json.get("injected")
+        val injected = if (injectedElement == null) null else injectedElement.asBoolean
         m6.J_2(testId, resultId, injected)
     } catch (e: IllegalStateException) {
-        throw Qy.u_2("Unable to parse json into type Synthetics", e)
+        throw com.google.gson.JsonParseException("Unable to parse json into type Synthetics", e)
     } catch (e: NumberFormatException) {
-        throw Qy.u_2("Unable to parse json into type Synthetics", e)
+        throw com.google.gson.JsonParseException("Unable to parse json into type Synthetics", e)
     } catch (e: NullPointerException) {
-        throw Qy.u_2("Unable to parse json into type Synthetics", e)
+        throw com.google.gson.JsonParseException("Unable to parse json into type Synthetics", e)
     }
 }
 

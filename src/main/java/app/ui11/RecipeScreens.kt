@@ -15,6 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -125,7 +126,7 @@ object RecipeScreens {
                     .fillMaxWidth()
                     .height(256.dp)
                     .padding(bottom = AppTheme.defaults.dimens.imageBottomPadding),
-                contentScale = h1.i_2.d,
+                contentScale = ContentScale.FillWidth,
             )
 
             AppText(

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import effects.TimerCard
 import indicator.PageIndicator
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import app.connectivity2.LabelResolver
 import navigation.rememberCurrentScreen
@@ -38,7 +39,7 @@ object ScreenHelpers {
         val labelResolver = koinInject<LabelResolver>()
 
         // The initial value covers the first frame before the flow emits.
-        val screenState by actionViewModel.stateHolder.uiState.asStateFlow().collectAsState(cC.o_2.a)
+        val screenState by actionViewModel.stateHolder.uiState.asStateFlow().collectAsState(Dispatchers.Main)
 
         // Nothing is drawn until the nav controller reports a current screen.
         val screen = rememberCurrentScreen(navController) ?: return

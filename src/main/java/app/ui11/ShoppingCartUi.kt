@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.ui11
 
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
@@ -71,7 +74,7 @@ object ShoppingCartUi {
         paymentErrorStateResolver: LabelResolver,
         navigateBack: () -> Unit,
         screenModel: ShoppingCartViewState,
-        hostState: v0.W0_2,
+        hostState: androidx.compose.material3.SnackbarHostState,
         effectHandler: wn.b_2,
         cartViewModel: CartViewModel,
         navigateToCheckoutWithTransparency: () -> Unit,
@@ -242,11 +245,11 @@ object ShoppingCartUi {
             }
             val semanticsBlock = obj as Function1<*, *>
             composer.endReplaceGroup()
-            val semanticsModifier = q1.n_2.b(fillMaxSize, true, semanticsBlock)
-            val measurePolicy = g0.z_2.a(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
+            val semanticsModifier = fillMaxSize.semantics(true, semanticsBlock)
+            val measurePolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = L0.a_2.d(semanticsModifier, composer)
+            val materializedModifier = composer.materialize(semanticsModifier)
             val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -266,7 +269,7 @@ object ShoppingCartUi {
             g0.g.b(c_2.f(modifier, (AppTheme.spacing as Spacing).topSpacing()), composer)
             // Previews cannot load remote images, so a bundled vector is drawn instead.
             val inInspectionMode = composer.consume(k1.s0_2.a) as Boolean
-            val contentScale = h1.i_2.d
+            val contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
             // In inspection mode a bundled vector is tinted with the theme icon colour; otherwise
             // the remote image is requested at 164 dp converted to pixels, matching the 164 size
             // modifier.
@@ -349,7 +352,7 @@ object ShoppingCartUi {
 
     @JvmStatic
     fun ShoppingCartRoute(
-        hostState: v0.W0_2,
+        hostState: androidx.compose.material3.SnackbarHostState,
         cartViewModel: CartViewModel?,
         paymentErrorStateArg: PaymentErrorViewModel?,
         checkoutViewModelArg: CheckoutViewModel?,
@@ -357,7 +360,7 @@ object ShoppingCartUi {
         navigateToPaymentMethodsListView: () -> Unit,
         navigateToPaymentView: Function3<*, *, *, *>,
         onBack: () -> Unit,
-        navController: S2.J_2,
+        navController: androidx.navigation.NavHostController,
         composer: Composer,
         i: Int,
     ) {
@@ -499,7 +502,7 @@ object ShoppingCartUi {
             // The coroutine scope is created once and cached; later passes reuse the stored
             // wrapper so launched work outlives a single composition pass.
             val coroutineScope = ((if (context == Composer.Empty) {
-                Z.a_2.y(y0.d_2.C(composer), composer)
+                Z.a_2.y(androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer), composer)
             } else {
                 context
             }) as y0.w_2).a
@@ -513,7 +516,7 @@ object ShoppingCartUi {
             composer.startReplaceGroup(1910718134)
             var hasPaymentErrorValue = composer.rememberedValue()
             if (hasPaymentErrorValue == Composer.Empty) {
-                hasPaymentErrorValue = y0.d_2.G(PaymentErrorCheck(3, errorWrapper))
+                hasPaymentErrorValue = androidx.compose.runtime.derivedStateOf(PaymentErrorCheck(3, errorWrapper))
                 composer.updateRememberedValue(hasPaymentErrorValue)
             }
             val hasPaymentErrorText = hasPaymentErrorValue as androidx.compose.runtime.State
@@ -553,7 +556,7 @@ object ShoppingCartUi {
             if (cartDisclaimerValue == Composer.Empty) {
                 // The disclaimer state is remembered with no key, so the two flags and error text
                 // captured on the first pass are kept afterwards.
-                cartDisclaimerValue = y0.d_2.G(
+                cartDisclaimerValue = androidx.compose.runtime.derivedStateOf(
                     DisclaimerVisibility(isCheckoutLoadingText, isCartUnavailableText, hasPaymentErrorText),
                 )
                 composer.updateRememberedValue(cartDisclaimerValue)
@@ -581,11 +584,11 @@ object ShoppingCartUi {
                 showErrorEffect = NavigationResultEffect(navController, paymentErrorStateFlow, null)
                 composer.updateRememberedValue(showErrorEffect)
             }
-            val navigationEffect = showErrorEffect as Function2<*, *, *>
+            val navigationEffect = showErrorEffect as Function2<Any?, Any?, Any?>
             composer.endReplaceGroup()
             // Both effects are keyed on Unit, so they launch once while the route is in
             // composition and are not relaunched on recomposition.
-            y0.d_2.f(navigationEffect, handlePaymentErrorEffect, composer)
+            adapters.ComposeBridge.LaunchedEffect(handlePaymentErrorEffect, navigationEffect, composer, 0)
             composer.startReplaceGroup(1910751184)
             val cartErrorStateFlowCollector = composer.changedInstance(resolvedCartViewModel)
             var cartErrorStateFlow = composer.rememberedValue()
@@ -595,9 +598,9 @@ object ShoppingCartUi {
                 cartErrorStateFlow = CartLoadEffect(resolvedCartViewModel, null)
                 composer.updateRememberedValue(cartErrorStateFlow)
             }
-            val cartLoadEffect = cartErrorStateFlow as Function2<*, *, *>
+            val cartLoadEffect = cartErrorStateFlow as Function2<Any?, Any?, Any?>
             composer.endReplaceGroup()
-            y0.d_2.f(cartLoadEffect, handlePaymentErrorEffect, composer)
+            adapters.ComposeBridge.LaunchedEffect(handlePaymentErrorEffect, cartLoadEffect, composer, 0)
             val content = G0.g.c(
                 979933529,
                 CartRouteContent(
@@ -799,10 +802,10 @@ object ShoppingCartUi {
         } else {
             val row = Modifier
             val constraintLayoutPurchaseDetailsLazyColumn = c_2.c
-            val row2 = g0.z_2.a(Arrangement.Top, Alignment.Start, composer2, 0)
+            val row2 = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer2, 0)
             val compositionLocalMapPopulator = composer2.compoundKeyHash
             val materializedModifier = composer2.currentCompositionLocalMap
-            val column = L0.a_2.d(constraintLayoutPurchaseDetailsLazyColumn, composer2)
+            val column = composer2.materialize(constraintLayoutPurchaseDetailsLazyColumn)
             val constructor = ComposeUiNode.Constructor
             composer2.startReusableNode()
             if (composer2.inserting) {
@@ -824,13 +827,13 @@ object ShoppingCartUi {
                 state = SemanticsSetup(11)
                 composer2.updateRememberedValue(state)
             }
-            val listSemantics = state as Function1<*, *>
+            val listSemantics = state as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
             composer2.endReplaceGroup()
             ItemList(
                 androidx.compose.foundation.layout.a_2.q(
                     c_2.s(
                         c_2.e(
-                            q1.n_2.b(row, true, listSemantics),
+                            row.semantics(true, listSemantics),
                             1.0f,
                         ),
                         null,
@@ -860,9 +863,9 @@ object ShoppingCartUi {
                 value = SemanticsSetup(12)
                 composer2.updateRememberedValue(value)
             }
-            val summarySemantics = value as Function1<*, *>
+            val summarySemantics = value as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
             composer2.endReplaceGroup()
-            val cartReachedProducts = q1.n_2.b(row, true, summarySemantics)
+            val cartReachedProducts = row.semantics(true, summarySemantics)
             // PriceSummary takes its arguments in a different order, so each three-bit flag group
             // is shifted to the slot of the matching parameter; shifting left by 3 moves a flag
             // one slot later.

@@ -77,14 +77,14 @@ fun <T> renderItemList(
     }
     Column(
         modifier = modifier.semantics {},
-        verticalArrangement = g0.n_2.c,
-        horizontalAlignment = L0.b_2.r0
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+        horizontalAlignment = androidx.compose.ui.Alignment.Start
     ) {
         LazyColumn(
             modifier = Modifier.fillMaxSize().fadingEdges(scrollState).pickerGestures(scrollState),
             state = scrollState.listState,
-            verticalArrangement = g0.n_2.c,
-            horizontalAlignment = L0.b_2.r0
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+            horizontalAlignment = androidx.compose.ui.Alignment.Start
         ) {
             // Stable keys let the list keep per-item state when items are reordered.
             items(visibleItems.value, key = itemKey) { item ->

@@ -3,7 +3,10 @@ package app.ui4
 import app.checkout.models.CookerHoodFilter
 import checkout.StatefulViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import care.scheduler.preset.CareSchedulerPresetDetailViewModel
 import care.scheduler.preset.LoadPresetsSuspendLambda
 import care.scheduler.preset.PermissionCheckLambda
@@ -25,7 +28,7 @@ class SchedulerStarter(
         // The new job is stored in config so that the next start can cancel it. It runs in
         // viewModelScope and stops when the view model is cleared.
         scheduleViewModel.config = scheduleViewModel.applyFlowContext(
-            aC.u_2(aC.s_2.f(helper), PermissionCheckLambda(scheduleViewModel, null))
+            (helper as Flow<Any?>).distinctUntilChanged().onEach(PermissionCheckLambda(scheduleViewModel, null) as suspend (Any?) -> Unit)
         ).launchIn(scheduleViewModel.viewModelScope)
     }
 }

@@ -272,7 +272,7 @@ internal fun ClickActionLambda(
     21 -> {
         {
             // Dismiss the snackbar that is currently shown, if any
-            (first as t0.r2_2).a()?.a()
+            (first as androidx.compose.material.SnackbarHostState).currentSnackbarData?.dismiss()
 
             val appliance = third as ApplianceState
             (second as ActionViewModel).dispatch(ApplianceCommand(appliance.applianceId, {}))

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import S2.J_2;
+import androidx.navigation.NavHostController;
 import androidx.navigation.NavController;
 import app.actions2.ActionViewModel;
 import app.appliance.ui.ChillDrinksViewState;
@@ -55,7 +55,7 @@ import cleaning.ApplianceWrapper;
 import kotlin.Unit;
 import sanity.model.ArticleData;
 import topbar.TopBarType;
-import v0.W0_2;
+import androidx.compose.material3.SnackbarHostState;
 import wellbeing.Identifier;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public final class ScreenContentLambda implements Function2 {
                 NavController navController = (NavController) this.first;
                 // Case 1 hands the navigation host its own controller together with the stored
                 // context and action handler.
-                ScreenContentKt.navigationHost(navController, (W0_2) this.second, (ActionHandler) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                ScreenContentKt.navigationHost(navController, (SnackbarHostState) this.second, (ActionHandler) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
                 return Unit.INSTANCE;
             case 2:
                 CheckoutScreens.ColdStorageBoostScreen((ActionViewModel) this.first, (NavController) this.second, (BoostMode) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
@@ -202,7 +202,7 @@ public final class ScreenContentLambda implements Function2 {
                 UiHelpersKt.showLocationScreen((LocationScreenState) this.first, (ActionViewModel) this.second, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
                 return Unit.INSTANCE;
             case 27:
-                NavHostScreens.showTitledHost((J_2) this.first, (String) this.second, (String) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                NavHostScreens.showTitledHost((NavHostController) this.first, (String) this.second, (String) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
                 return Unit.INSTANCE;
             case 28:
                 FoodStorageScreenKt.showPackSection((ArticleData) this.first, (List) this.second, (String) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
@@ -210,7 +210,7 @@ public final class ScreenContentLambda implements Function2 {
             // Kind 29, and any other value outside 0 to 28, falls through to the filter-code
             // section.
             default:
-                NavigationScreens.FilterCodeSection((W0_2) this.first, (String) this.second, (String) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                NavigationScreens.FilterCodeSection((SnackbarHostState) this.first, (String) this.second, (String) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
                 return Unit.INSTANCE;
         }
     }

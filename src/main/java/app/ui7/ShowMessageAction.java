@@ -6,7 +6,7 @@ import app.animation.SnackbarController;
 import app.refresh2.ActionHandler;
 import oneapp.providers.ProviderFactory;
 import kotlin.Unit;
-import v0.W0_2;
+import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -16,9 +16,9 @@ import androidx.compose.runtime.MutableState;
 public final class ShowMessageAction implements Function0 {
     public final int kind;
     public final ActionHandler host;
-    public final W0_2 context;
+    public final SnackbarHostState context;
 
-    public ShowMessageAction(ActionHandler host, W0_2 context, int kind) {
+    public ShowMessageAction(ActionHandler host, SnackbarHostState context, int kind) {
         this.kind = kind;
         this.host = host;
         this.context = context;

@@ -8,7 +8,7 @@ import app.navigation12.ListComposables;
 
 import java.util.List;
 
-import s1.P_2;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -20,12 +20,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class SettingsContentLambda implements Function2 {
     public final List items;
-    public final P_2 state;
+    public final TextStyle state;
     public final Modifier modifier;
     public final long seed;
     public final int flags;
 
-    public SettingsContentLambda(Modifier modifier, List items, P_2 state, long seed, int flags, int mask, int count) {
+    public SettingsContentLambda(Modifier modifier, List items, TextStyle state, long seed, int flags, int mask, int count) {
         this.modifier = modifier;
         this.items = items;
         this.state = state;

@@ -3,13 +3,15 @@ package app.usage;
 import app.connectivity2.LabelResolver;
 import app.device.TimeFormatter;
 import app.flow7.KoinLazyProvider;
-import app.screens2.LazyFactory;
-import app.screens2.SettingsScreens3;
 import appliance.config.LabelProvider;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.java.KoinJavaComponent;
 
-public final class CareRepositoryProvider implements LabelProvider, gE.a_2 {
+public final class CareRepositoryProvider implements LabelProvider, KoinComponent {
     public final Object lazyRepository;
     public final TimeFormatter source;
 
@@ -17,7 +19,7 @@ public final class CareRepositoryProvider implements LabelProvider, gE.a_2 {
         this.source = timeFormatter;
         // The resolver is created on first getResolver call, under synchronization, so concurrent
         // callers share one instance.
-        this.lazyRepository = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 6));
+        this.lazyRepository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 6));
     }
 
     @Override // appliance.config.LabelProvider
@@ -28,8 +30,8 @@ public final class CareRepositoryProvider implements LabelProvider, gE.a_2 {
     /**
      * Koin instance used to resolve the lazily created repository.
      */
-    @Override // gE.a_2
-    public P9.b_2 v0() {
-        return SettingsScreens3.getKoin();
+    @Override // org.koin.core.component.KoinComponent
+    public Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 }

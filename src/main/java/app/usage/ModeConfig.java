@@ -10,7 +10,7 @@ public final class ModeConfig {
     /**
      * Option keys treated as modes; membership is fixed when the object is built.
      */
-    public final Set<OptionKey> modes = qA.p_2.N(new OptionKey[]{OptionKey.DryMode, OptionKey.EWX1943DryMode, OptionKey.WetMode, OptionKey.EWX1943WetMode, OptionKey.QuickSelect, OptionKey.PelrovoTankAState, OptionKey.PelrovoTankBState});
+    public final Set<OptionKey> modes = kotlin.collections.ArraysKt.toSet(new OptionKey[]{OptionKey.DryMode, OptionKey.EWX1943DryMode, OptionKey.WetMode, OptionKey.EWX1943WetMode, OptionKey.QuickSelect, OptionKey.PelrovoTankAState, OptionKey.PelrovoTankBState});
     public final TimeFormatter source;
 
     public ModeConfig(LabelResolver labelResolver, TimeFormatter timeFormatter) {

@@ -1,6 +1,7 @@
 package app.viewstate
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import app.semantics.ScreenState
 import app.semantics.SemanticsState
 
@@ -16,12 +17,12 @@ class SemanticsLambda(
         when (kind) {
             0 -> {
                 val l = p1 as SemanticsPropertyReceiver
-                q1.v_2.i(l, state.primaryDescription)
+                l.contentDescription = state.primaryDescription!!
                 return Unit
             }
             1 -> {
                 val l = p1 as SemanticsPropertyReceiver
-                q1.v_2.i(l, state.secondaryDescription)
+                l.contentDescription = state.secondaryDescription!!
                 return Unit
             }
             else -> {

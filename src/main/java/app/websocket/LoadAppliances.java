@@ -28,6 +28,6 @@ public final class LoadAppliances extends FeedAction {
    @Override
    public final String toString() {
       // Produces text like "LoadAppliances(forceUpdate=true)".
-      return atd.aa.a_2.m(new StringBuilder("LoadAppliances(forceUpdate="), this.forceUpdate, ")");
+      return new StringBuilder("LoadAppliances(forceUpdate=").append(this.forceUpdate).append(")").toString();
    }
 }

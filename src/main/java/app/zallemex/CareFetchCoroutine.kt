@@ -1,6 +1,7 @@
 package app.zallemex
 
 import appliance.oven.CookMode
+import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * Dispatches to one of three fetches chosen by caseIndex; any index other than 0 or 1 takes the
@@ -17,7 +18,7 @@ class CareFetchCoroutine(
     ): Any? {
         when (caseIndex) {
             0 -> {
-                return aC.s_2.m(owner.cookingService(name, CookMode.fromName(value)))
+                return owner.cookingService(name, CookMode.fromName(value)).firstOrNull()
             }
             1 -> {
                 // An empty value counts as missing here, while the selected-node branch below

@@ -5,14 +5,14 @@ import d0.u1_2
 import d1.F_2
 import app.map3.RoomMapEditor
 import app.dispatch8.EditGestureHandler
-import y0.W_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Installs the edit gesture handler for the room map editor on the given pointer scope.
  */
 class ZoneEditCollector(
   val viewModel: RoomMapEditor,
-  val overlayState: W_2,
+  val overlayState: MutableState<Any?>,
 ) {
   /**
    * Suspends for as long as the gesture scope is active.

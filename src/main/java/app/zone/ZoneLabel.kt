@@ -1,11 +1,10 @@
 package app.zone
 
-import DA.k_2
 import Jt.Room
 import S0.L_2
 import S0.m_2
 import S0.n_2
-import U0.d_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import W0.b_2
 import Wu.AppTheme
 import Zm.s_2
@@ -33,9 +32,9 @@ class ZoneLabel(
     val backgroundColor: Long,
     val icon: b_2?,
     val typeface: Typeface,
-) : k_2 {
+) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
-        val drawScope = obj as d_2
+        val drawScope = obj as DrawScope
         // Saves the canvas state; it is balanced by the restore at the end of invoke.
         drawScope.j0().w().i()
 

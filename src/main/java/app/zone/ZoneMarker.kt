@@ -1,10 +1,9 @@
 package app.zone
 
-import DA.k_2
 import Jt.MapObject
 import S0.m_2
 import S0.n_2
-import U0.d_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import W0.b_2
 import Wu.AppTheme
 import Zm.s_2
@@ -22,11 +21,11 @@ class ZoneMarker(
     val shape: Int,
     val icon: b_2,
     val iconColor: Long,
-) : k_2 {
+) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         val icon = this.icon
         val iconColor = this.iconColor
-        val drawScope = obj as d_2
+        val drawScope = obj as DrawScope
         val markerSize =
             (drawScope.i0((AppTheme.current.dimens as AppDimens).iconSize()) * 10f)
         val halfSize = markerSize / 2

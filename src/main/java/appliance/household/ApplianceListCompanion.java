@@ -1,6 +1,6 @@
 package appliance.household;
 
-import core.codec.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ApplianceListCompanion {
     /**

@@ -1,10 +1,8 @@
 package appliance.household;
 
-import atd.aa.DependencyScope;
+import kotlinx.serialization.Serializable;
 
-import core.codec.Serializable;
-
-import vC.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class HouseholdAppliance {
@@ -44,6 +42,6 @@ public final class HouseholdAppliance {
 
     @Override
     public final String toString() {
-        return DependencyScope.appendField(new StringBuilder("HouseholdAppliance(isOwner="), this.isOwner, ")");
+        return new StringBuilder("HouseholdAppliance(isOwner=").append(this.isOwner).append(")").toString();
     }
 }

@@ -71,7 +71,8 @@ object HouseholdApplianceSerializer : GeneratedSerializer<HouseholdAppliance> {
         }
 
         return HouseholdAppliance(
-            isOwner = isOwner,
+            seen,
+            isOwner,
         )
     }
 

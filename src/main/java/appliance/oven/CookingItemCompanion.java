@@ -8,7 +8,7 @@ public final class CookingItemCompanion {
 	/**
 	 * Returns a new OvenProgramSerializer on each call.
 	 */
-	public final rC.a_2 serializer() {
+	public final kotlinx.serialization.KSerializer serializer() {
 		return new OvenProgramSerializer();
 	}
 

@@ -2,7 +2,7 @@ package appliance.oven;
 
 import app.api.Keys;
 import app.api.TextKey;
-import qA.s_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
@@ -41,7 +41,7 @@ public enum MelroZa {
 	 * call.
 	 */
 	public final boolean isStartable() {
-		return s_2.j(READY_TO_START, OFF, END_OF_CYCLE, IDLE).contains(this);
+		return CollectionsKt.listOf(READY_TO_START, OFF, END_OF_CYCLE, IDLE).contains(this);
 	}
 
 	public final TextKey getStringKey() {

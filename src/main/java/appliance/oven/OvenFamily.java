@@ -2,8 +2,7 @@ package appliance.oven;
 
 import java.util.List;
 
-import qA.r_2;
-import qA.s_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
@@ -41,7 +40,7 @@ public enum OvenFamily {
 	 * Names must match exactly as written here, including spaces, hyphens and case, for the family
 	 * to be found.
 	 */
-	private static final List<String> puxNamingList = s_2.j(
+	private static final List<String> puxNamingList = CollectionsKt.listOf(
 			"AEG VISION",
 			"AEG_NOIR",
 			"ELUX DESIGN REFRESH",
@@ -53,10 +52,10 @@ public enum OvenFamily {
 			"OSC-AEG PUX EUROPE 2020",
 			"OAD-OCA PUX AEG 2020",
 			"RE-CONNECTIVITY PUX-LUX W NIUS");
-	private static final List<String> luxNamingList = s_2.j(
+	private static final List<String> luxNamingList = CollectionsKt.listOf(
 			"OAD-OCA LUX EUROPE 2021",
 			"OSC-LUX EUROPE 2021");
-	private static final List<String> itexNamingList = s_2.j(
+	private static final List<String> itexNamingList = CollectionsKt.listOf(
 			"AEG ITEX100 IMPLEMENTATION",
 			"ARIANE",
 			"IXRETRA100_2020",
@@ -66,14 +65,14 @@ public enum OvenFamily {
 			"OPOLE",
 			"OSC-IXRETRA 100",
 			"ELUX100_2023");
-	private static final List<String> fenixNamingList = r_2.c("FENIX");
-	private static final List<String> cassiaNamingList = r_2.c("CASSIA_PUX");
-	private static final List<String> ingridNamingList = r_2.c("INGRID_PUX");
+	private static final List<String> fenixNamingList = CollectionsKt.listOf("FENIX");
+	private static final List<String> cassiaNamingList = CollectionsKt.listOf("CASSIA_PUX");
+	private static final List<String> ingridNamingList = CollectionsKt.listOf("INGRID_PUX");
 	/**
 	 * One family holds three brand names, among them the same text as a RemoteActivationType
 	 * constant name.
 	 */
-	private static final List<String> naOvensNamingList = s_2.j("NA_DOUBLE_OVENS", "NA_PUX", "NA GALLERY PUX PIZZA");
+	private static final List<String> naOvensNamingList = CollectionsKt.listOf("NA_DOUBLE_OVENS", "NA_PUX", "NA GALLERY PUX PIZZA");
 
 	public static final List<String>  getCassiaNamingList() {
 		return cassiaNamingList;

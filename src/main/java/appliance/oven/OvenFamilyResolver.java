@@ -1,7 +1,7 @@
 package appliance.oven;
 
-import qA.A_2;
-import UB.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Maps a brand name string to an oven family by checking the naming lists in a fixed order.
@@ -13,21 +13,21 @@ public final class OvenFamilyResolver {
 	 * in OTHER.
 	 */
 	public static OvenFamily resolve(String brandName) {
-		return A_2.G(OvenFamily.getPuxNamingList(), brandName)
+		return CollectionsKt.contains(OvenFamily.getPuxNamingList(), brandName)
 				? OvenFamily.PUX :
-				A_2.G(OvenFamily.getItexNamingList(), brandName)
+				CollectionsKt.contains(OvenFamily.getItexNamingList(), brandName)
 						? OvenFamily.ITEX :
-						A_2.G(OvenFamily.getLuxNamingList(), brandName)
+						CollectionsKt.contains(OvenFamily.getLuxNamingList(), brandName)
 								? OvenFamily.LUX :
-								brandName != null && y_2.v(brandName, "SUPEX", false)
+								brandName != null && StringsKt.contains(brandName, "SUPEX", false)
 										? OvenFamily.SUPEX :
-										A_2.G(OvenFamily.getFenixNamingList(), brandName)
+										CollectionsKt.contains(OvenFamily.getFenixNamingList(), brandName)
 												? OvenFamily.FENIX :
-												A_2.G(OvenFamily.getNaOvensNamingList(), brandName)
+												CollectionsKt.contains(OvenFamily.getNaOvensNamingList(), brandName)
 														? OvenFamily.NA_OVENS :
-														A_2.G(OvenFamily.getCassiaNamingList(), brandName)
+														CollectionsKt.contains(OvenFamily.getCassiaNamingList(), brandName)
 																? OvenFamily.CASSIA :
-																A_2.G(OvenFamily.getIngridNamingList(), brandName)
+																CollectionsKt.contains(OvenFamily.getIngridNamingList(), brandName)
 																		? OvenFamily.INGRID : OvenFamily.OTHER;
 	}
 }

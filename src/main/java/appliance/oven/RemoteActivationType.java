@@ -4,9 +4,8 @@ import java.util.List;
 
 import app.api.Keys;
 import app.api.TextKey;
-import qA.C_2;
-import qA.r_2;
-import qA.s_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
@@ -19,7 +18,7 @@ public enum RemoteActivationType {
 	TOUCH_SCREEN(
 			Keys.keyOf("AllowAppControl_ITEX_Description"),
 			"OV_RemoteControlActivation_ITEXTouch",
-			s_2.j(
+			CollectionsKt.listOf(
 					new ActivationStep(
 							Keys.keyOf("AllowAppControl_Step1_TFT"),
 							"iconWifiMax"
@@ -34,7 +33,7 @@ public enum RemoteActivationType {
 	TOUCH_SCREEN_SMALL(
 			Keys.keyOf("AllowAppControl_ITEX_Description"),
 			"OV_RemoteControlActivation_ITEXTouchSmall",
-			s_2.j(
+			CollectionsKt.listOf(
 					new ActivationStep(
 							Keys.keyOf("AllowAppControl_Step1_TFT"),
 							"iconWifiMax"
@@ -49,7 +48,7 @@ public enum RemoteActivationType {
 	ROTARY_WHEEL(
 			Keys.keyOf("AllowAppControl_ITEX_Description"),
 			"OV_RemoteControlActivation_ITEXRotary",
-			s_2.j(
+			CollectionsKt.listOf(
 					new ActivationStep(
 							Keys.keyOf("AllowAppControl_ITEX_Step1"),
 							"iconWifiMax"
@@ -68,7 +67,7 @@ public enum RemoteActivationType {
 	LUX_ROTARY_WHEEL(
 			null,
 			"OV_RemoteControlActivation_LUX",
-			r_2.c(
+			CollectionsKt.listOf(
 					new ActivationStep(
 							Keys.keyOf("AllowAppControl_LUX"),
 							"iconWifiMax"
@@ -83,7 +82,7 @@ public enum RemoteActivationType {
 	NA_DOUBLE_OVENS(
 			null,
 			"OV_DoubleOven_Connect_Reset",
-			s_2.j(
+			CollectionsKt.listOf(
 					new ActivationStep(
 							Keys.keyOf("AllowAppControl_DoubleOven_Step1"),
 							"iconMenuRearrange"
@@ -102,7 +101,7 @@ public enum RemoteActivationType {
 	NA_SINGLE_OVENS(
 			null,
 			"OV_NA_SingleWall_AccessMenu",
-			s_2.j(
+			CollectionsKt.listOf(
 					new ActivationStep(
 							Keys.keyOf("AllowAppControl_DoubleOven_Step1"),
 							"iconMenuRearrange"
@@ -121,7 +120,7 @@ public enum RemoteActivationType {
 	CASSIA_OVEN(
 			Keys.keyOf("AllowAppControl_Cassia_Description"),
 			"OV_RemoteControlActivation_Cassia_PUX",
-			r_2.c(
+			CollectionsKt.listOf(
 					new ActivationStep(
 							Keys.keyOf("AllowAppControl_Cassia_Step1"),
 							"iconWifiMax"
@@ -136,7 +135,7 @@ public enum RemoteActivationType {
 	FENIX_OVEN(
 			null,
 			"OV_RemoteControlActivation_Ingrid_PUX",
-			s_2.j(
+			CollectionsKt.listOf(
 					new ActivationStep(
 							Keys.keyOf("AllowAppControl_Step1_TFT"),
 							"iconWifiMax"
@@ -151,7 +150,7 @@ public enum RemoteActivationType {
 	LATAM_TOUCH_OVENS(
 			Keys.keyOf("AllowAppControl_ITEX_Description"),
 			"OV_RemoteControlActivation_Ingrid_PUX",
-			s_2.j(
+			CollectionsKt.listOf(
 					new ActivationStep(
 							Keys.keyOf("AllowAppControl_ITEX_Step1"),
 							"iconWifiMax"
@@ -166,7 +165,7 @@ public enum RemoteActivationType {
 	SUPEX8_OVEN(
 			null,
 			"OV_SUPEX_8_RemoteStart",
-			s_2.j(
+			CollectionsKt.listOf(
 					new ActivationStep(
 							Keys.keyOf("AllowAppControl_Step1_TFT"),
 							"iconWifiMax"
@@ -184,7 +183,7 @@ public enum RemoteActivationType {
 	SUPEX4_OVEN(
 			null,
 			"OV_Touch_Settings",
-			s_2.j(
+			CollectionsKt.listOf(
 					new ActivationStep(
 							Keys.keyOf("AllowAppControl_Supex_Body"),
 							"iconWifiMax"
@@ -197,10 +196,10 @@ public enum RemoteActivationType {
 	),
 
 	/**
-	 * Fallback with no description, no image token and the C_2.a steps value, so callers may get
+	 * Fallback with no description, no image token and the EmptyList.INSTANCE steps value, so callers may get
 	 * nulls for both keys.
 	 */
-	UNKNOWN(null, null, C_2.a);
+	UNKNOWN(null, null, EmptyList.INSTANCE);
 
 	/**
 	 * The raw List parameter is stored unchecked; every list passed here holds only ActivationStep

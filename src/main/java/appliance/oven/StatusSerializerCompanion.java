@@ -8,7 +8,7 @@ public final class StatusSerializerCompanion {
 	/**
 	 * Returns the shared FridgeAppliance instance, not a new object.
 	 */
-	public final rC.a_2 serializer() {
+	public final kotlinx.serialization.KSerializer serializer() {
 		return FridgeAppliance.INSTANCE;
 	}
 }

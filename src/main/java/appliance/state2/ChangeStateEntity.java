@@ -1,10 +1,8 @@
 package appliance.state2;
 
-import atd.aa.DependencyScope;
+import kotlinx.serialization.Serializable;
 
-import core.codec.Serializable;
-
-import vC.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class ChangeStateEntity {
@@ -45,7 +43,7 @@ public final class ChangeStateEntity {
 
     @Override
     public final String toString() {
-        return DependencyScope.appendField(new StringBuilder("ChangeStateEntity(enabled="), this.enabled, ")");
+        return new StringBuilder("ChangeStateEntity(enabled=").append(this.enabled).append(")").toString();
     }
 
     /**

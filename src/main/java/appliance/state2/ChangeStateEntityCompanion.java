@@ -1,6 +1,6 @@
 package appliance.state2;
 
-import core.codec.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ChangeStateEntityCompanion {
     /**

@@ -78,7 +78,7 @@ public object ChangeStateEntitySerializer : GeneratedSerializer<ChangeStateEntit
         }
 
         return ChangeStateEntity(
-            enabled = enabled
+            enabled
         )
     }
 }

@@ -17,7 +17,7 @@ public final class LowPriceMapper implements FlowMapper {
     }
 
     @Override
-    public final aC.i_2 map(Object unit) {
+    public final kotlinx.coroutines.flow.Flow map(Object unit) {
         return new FlowOperator(this.source.lowPrice, 1);
     }
 }

@@ -48,7 +48,7 @@ public final class CookingFeedbackFormProvider implements Function0 {
                     str = "\uD83D\uDC4E";  // thumbs down
                     break;
                 default:
-                    throw new pA.k_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             String str2;
             // The label must follow the same mapping as the emoji above, so the two stay paired.
@@ -60,7 +60,7 @@ public final class CookingFeedbackFormProvider implements Function0 {
                     str2 = getString(keyOf("No_Button"));
                     break;
                 default:
-                    throw new pA.k_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             arrayList.add(new FeedbackOption(str, str2, rating));
         }

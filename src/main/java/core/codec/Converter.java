@@ -1,8 +1,8 @@
 package core.codec;
 
-import descriptor.SerialDescriptor;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Turns values to and from an encoded form, using the element layout given by the descriptor.

@@ -2,7 +2,7 @@ package coroutine.state;
 
 import app.auth.network.AuthApiClient;
 import kotlin.jvm.functions.Function1;
-import app.http.HttpResponse;
+import io.ktor.client.statement.HttpResponse;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

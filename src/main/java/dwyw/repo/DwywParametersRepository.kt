@@ -22,7 +22,7 @@ import util.logError
 import util.logInfo
 import util.logWarning
 import util.track
-import wz.e_2
+import io.ktor.client.call.NoTransformationFoundException
 
 /**
  * Repository for the dwyw-parameters endpoint.
@@ -126,7 +126,7 @@ class DwywParametersRepository(
                         isSuccess = false,
                     )
                 }
-            } catch (e: e_2) {
+            } catch (e: NoTransformationFoundException) {
                 retriesLeft--
                 if (retriesLeft < 0) {
                     return ApiResponse(error = null, data = null, isSuccess = true)

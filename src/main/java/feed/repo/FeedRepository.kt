@@ -24,7 +24,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
 import network.client.ApiClientUtils
 import tracking.TrackingEvent
-import wz.e_2
+import io.ktor.client.call.NoTransformationFoundException
 
 class FeedRepository(private val client: AuthApiClient) {
 
@@ -105,7 +105,7 @@ class FeedRepository(private val client: AuthApiClient) {
                             false,
                         )
                     }
-                } catch (e: e_2) {
+                } catch (e: NoTransformationFoundException) {
                     attemptsLeft -= 1
                     if (attemptsLeft < 0) {
                         return@request ApiResponse(null, null, true)
@@ -206,7 +206,7 @@ class FeedRepository(private val client: AuthApiClient) {
                             false,
                         )
                     }
-                } catch (e: e_2) {
+                } catch (e: NoTransformationFoundException) {
                     attemptsLeft -= 1
                     if (attemptsLeft < 0) {
                         return@request ApiResponse(null, null, true)
@@ -299,7 +299,7 @@ class FeedRepository(private val client: AuthApiClient) {
                             false,
                         )
                     }
-                } catch (e: e_2) {
+                } catch (e: NoTransformationFoundException) {
                     attemptsLeft -= 1
                     if (attemptsLeft < 0) {
                         return@request ApiResponse(null, null, true)

@@ -16,7 +16,7 @@ class HumanCentricLightEventSettings(
     init {
         // All seven time slots are required
         if (0x7f != (seen and 0x7f)) {
-            vC.a0_2.l(seen, 0x7f, HumanCentricLightEventSettingsSerializer.descriptor)
+            kotlinx.serialization.internal.throwMissingFieldException(seen, 0x7f, HumanCentricLightEventSettingsSerializer.descriptor)
         }
     }
 

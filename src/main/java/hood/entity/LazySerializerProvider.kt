@@ -41,7 +41,7 @@ class LazySerializerProvider(val index: Int) : () -> Any {
         6 -> mutableStateOf(false, structuralEqualityPolicy())
         7 -> mutableStateOf(false, structuralEqualityPolicy())
         8 -> mutableStateOf(false, structuralEqualityPolicy())
-        9 -> vC.a0_2.f("com.ixretra.oneapp.common.inAppPurchase.productDetails.domain.model.DiscountType", DiscountType.values())
+        9 -> kotlinx.serialization.internal.createSimpleEnumSerializer("com.ixretra.oneapp.common.inAppPurchase.productDetails.domain.model.DiscountType", DiscountType.values())
         10 -> wC.E_2.d
         11 -> wC.w_2.d
         12 -> wC.t_2.d

@@ -1,7 +1,7 @@
 package ui.button;
 
 import app.ui11.ComposeUiKt;
-import pA.k_2;
+import kotlin.NoWhenBranchMatchedException;
 import theme.AppTheme;
 import kotlin.enums.EnumEntries;
 import androidx.compose.runtime.Composer;
@@ -35,7 +35,7 @@ public enum ThemeVariant {
         } else {
             // This branch is reached only if a constant is added without a case here; it throws
             // before q(false) runs.
-            throw new k_2(0);
+            throw new NoWhenBranchMatchedException();
         }
 
         $composer.endReplaceGroup();

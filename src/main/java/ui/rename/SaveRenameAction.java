@@ -20,7 +20,7 @@ import shortcut2.SaveShortcutsCoroutine;
 import shortcut2.ShortcutEditViewModel;
 import viewmodel.ViewModelLaunchKt;
 import wellbeing.ListItemState;
-import y0.P0_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -79,7 +79,7 @@ public final class SaveRenameAction implements Function0 {
                 ShortcutEditViewModel vm = (ShortcutEditViewModel) $exception;
                 FavoriteEditViewModel favoriteVm = (FavoriteEditViewModel) $context;
                 ListItemSpec item = (ListItemSpec) $code;
-                P0_2 text = (MutableState) $secretKey;
+                State text = (MutableState) $secretKey;
                 MutableState listState = (MutableState) $refreshToken;
                 MutableState device = (MutableState) $accessToken;
                 MutableState selection = (MutableState) $adapter;
@@ -102,7 +102,7 @@ public final class SaveRenameAction implements Function0 {
                 ActionViewModel actionViewModel = (ActionViewModel) $refreshToken;
                 ListItemState listItemState = (ListItemState) $accessToken;
                 ExpandedViewAnalytics playEvent = (ExpandedViewAnalytics) $context;
-                P0_2 dataState = $data;
+                State dataState = $data;
 
                 // The draft's rename flag chooses between the save and rename actions; both
                 // substitute an empty string for a null name.

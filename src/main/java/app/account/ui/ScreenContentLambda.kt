@@ -1,5 +1,6 @@
 package app.account.ui
 
+
 import advisor.ui.CareAdvisorViewModel
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -51,6 +52,7 @@ import care.scheduler.ModifierSupport
 import ui.layout.ComposableLambdas
 import ui.node.ComposeNodeInfo
 
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ScreenContentLambda private constructor(
     private val kind: Int,
     private val enabled: Boolean,

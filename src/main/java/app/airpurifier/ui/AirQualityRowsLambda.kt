@@ -42,7 +42,8 @@ import widgets.TextMeasuring
  * measures text and returns the result, and anything else draws the title, description and bullet
  * list of a card. The fields are typed per constructor and cast back in each branch.
  */
-class AirQualityRowsLambda : Function2 {
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+class AirQualityRowsLambda : Function2<Any?, Any?, Any?> {
     val kind: Int
     val items: Any?
     val listState: Any?
@@ -91,7 +92,7 @@ class AirQualityRowsLambda : Function2 {
                 val row = composerArg as Composer
                 // Bit pattern 2 in the low two bits, together with a skipping composer, means the
                 // inputs are unchanged, so the whole group is skipped and nothing is re-emitted.
-                if ((((changedArg as Number).toInt()) and 3) == 2 && row.isSkipping()) {
+                if ((((changedArg as Number).toInt()) and 3) == 2 && row.skipping) {
                     row.skipToGroupEnd()
                 } else {
                     val emptyModifier = androidx.compose.ui.Modifier
@@ -130,7 +131,7 @@ class AirQualityRowsLambda : Function2 {
                     // Passed to every cell so a lone sensor can lay out differently from a shared
                     // row.
                     val isSingleItem = itemList.size == 1
-                    row.startGroup(1502347104)
+                    row.startReplaceGroup(1502347104)
                     if (!itemList.isEmpty()) {
                         // The shared cursor marks the first sensor not shown yet.
                         val az = this.listState as Ref.IntRef
@@ -162,7 +163,7 @@ class AirQualityRowsLambda : Function2 {
                         }
                         StateFactory.set(setModifier, rowMaterialized, row)
                         val rowScope = RowScope.INSTANCE
-                        row.startGroup(-51146630)
+                        row.startReplaceGroup(-51146630)
                         var itemIdx = az.element
                         val empty = androidx.compose.runtime.Composer.Empty
                         val onItemClick = this.onItemClick as Callback
@@ -172,7 +173,7 @@ class AirQualityRowsLambda : Function2 {
                             while (true) {
                                 val sensor = itemList.get(itemIdx) as SensorValue
                                 val var38: Modifier = rowScope.weight(emptyModifier, 1f, true)
-                                row.startGroup(-51139027)
+                                row.startReplaceGroup(-51139027)
                                 // The semantics callback is created once and remembered, so later
                                 // recompositions reuse the same instance instead of allocating a
                                 // new one per cell.
@@ -182,7 +183,7 @@ class AirQualityRowsLambda : Function2 {
                                     row.updateRememberedValue(var41)
                                 }
                                 val semanticsBlock = var41 as Callback
-                                row.endGroup(false)
+                                row.endReplaceGroup()
                                 val var44: Modifier = ModifierClickable.withProperties(var38, false, semanticsBlock)
                                 val amount = sensor.amount()
                                 val rangeText = sensor.range()
@@ -211,8 +212,8 @@ class AirQualityRowsLambda : Function2 {
                                 ++itemIdx
                             }
                         }
-                        row.endGroup(false)
-                        row.endGroup(true)
+                        row.endReplaceGroup()
+                        row.endNode()
                         // Advances the shared cursor past the first row so the second row starts
                         // where this one stopped; with 5 sensors, cursor 0 and rowsPerRow 2, the
                         // first row shows 0..1 and the cursor becomes 2.
@@ -220,7 +221,7 @@ class AirQualityRowsLambda : Function2 {
                         // Inclusive end of the second row, computed from the advanced cursor
                         // before any clamping; with cursor 2 and rowsPerRow 2 it is 3.
                         val pairEnd = az.element + pairsPerRow - 1
-                        row.startGroup(1502397964)
+                        row.startReplaceGroup(1502397964)
                         // A second row appears only when the list holds more sensors than one row
                         // fits; otherwise only the first row and the bottom spacer are emitted.
                         if (itemList.size > pairsPerRow) {
@@ -248,11 +249,11 @@ class AirQualityRowsLambda : Function2 {
                             // empty cell fills the second row so it still takes its share of the
                             // width.
                             if (az.element > itemList.size - 1) {
-                                row.startGroup(-1583961490)
+                                row.startReplaceGroup(-1583961490)
                                 AirQualityComposables.emptyCell(rowScope.weight(emptyModifier, 1f, true), row, 0)
-                                row.endGroup(false)
+                                row.endReplaceGroup()
                             } else {
-                                row.startGroup(-1583817774)
+                                row.startReplaceGroup(-1583817774)
                                 // Clamps the second row's end to the last index; with 3 sensors,
                                 // cursor 2 and rowsPerRow 2, the raw end 3 becomes 2 and only one
                                 // cell is drawn.
@@ -262,14 +263,14 @@ class AirQualityRowsLambda : Function2 {
                                     while (true) {
                                         val var151 = itemList.get(pairIdx) as SensorValue
                                         val var158: Modifier = rowScope.weight(emptyModifier, 1f, true)
-                                        row.startGroup(-51076099)
+                                        row.startReplaceGroup(-51076099)
                                         var var160 = row.rememberedValue()
                                         if (var160 === empty) {
                                             var160 = ModuleInitializer(16)
                                             row.updateRememberedValue(var160)
                                         }
                                         val pairSemanticsBlock = var160 as Callback
-                                        row.endGroup(false)
+                                        row.endReplaceGroup()
                                         val var163: Modifier = ModifierClickable.withProperties(var158, false, pairSemanticsBlock)
                                         val amount = var151.amount()
                                         val rangeText = var151.range()
@@ -298,19 +299,19 @@ class AirQualityRowsLambda : Function2 {
                                         ++pairIdx
                                     }
                                 }
-                                row.endGroup(false)
+                                row.endReplaceGroup()
                             }
-                            row.endGroup(true)
+                            row.endNode()
                         }
-                        row.endGroup(false)
+                        row.endReplaceGroup()
                         // More than one page leaves extra room below the rows.
                         if ((this.header as PageSource).pageCount() > 1) {
                             verticalSpacing = 40f
                         }
                         RowSpacer.spacer(androidx.compose.foundation.layout.c_2.f(emptyModifier, verticalSpacing), row)
                     }
-                    row.endGroup(false)
-                    row.endGroup(true)
+                    row.endReplaceGroup()
+                    row.endNode()
                 }
                 return Unit
             }
@@ -318,7 +319,7 @@ class AirQualityRowsLambda : Function2 {
             1 -> {
                 val composed = composerArg as Composer
                 (changedArg as Number).toInt()
-                composed.startGroup(614656920)
+                composed.startReplaceGroup(614656920)
                 val transition = (this.items as SemanticsText).text
                 val color = (this.listState as Ref.LongRef).element
                 val contentColor = this.header as TextStyle2
@@ -347,7 +348,7 @@ class AirQualityRowsLambda : Function2 {
                     this.rowsPerRow,
                     352
                 )
-                composed.endGroup(false)
+                composed.endReplaceGroup()
                 // Unlike the other branches, this one returns the measurement result instead of
                 // Unit.
                 return baseResult
@@ -357,7 +358,7 @@ class AirQualityRowsLambda : Function2 {
                 val fullWidth = composerArg as Composer
                 // Same skip rule as the row layout: unchanged inputs on a skipping composer reuse
                 // the previous output.
-                if ((((changedArg as Number).toInt()) and 3) == 2 && fullWidth.isSkipping()) {
+                if ((((changedArg as Number).toInt()) and 3) == 2 && fullWidth.skipping) {
                     fullWidth.skipToGroupEnd()
                 } else {
                     val fillModifier = androidx.compose.ui.Modifier
@@ -381,7 +382,7 @@ class AirQualityRowsLambda : Function2 {
                     StateFactory.set(ComposeNodeInfo.setModifier, materialized, fullWidth)
                     val details = this.items as CardDetailsData
                     val text = details.title
-                    fullWidth.startGroup(889229402)
+                    fullWidth.startReplaceGroup(889229402)
                     // Title and its large spacer appear only when a title is present; the group is
                     // still opened so the slot layout stays the same either way.
                     if (text != null) {
@@ -407,8 +408,8 @@ class AirQualityRowsLambda : Function2 {
                         )
                         Spacers.vertical((AppTheme.current.spacing as AppSpacing).large(), fullWidth, 0)
                     }
-                    fullWidth.endGroup(false)
-                    fullWidth.startGroup(889241178)
+                    fullWidth.endReplaceGroup()
+                    fullWidth.startReplaceGroup(889241178)
                     val desc = details.description
                     // Description and its small spacer are skipped on null, under the same group
                     // rule as the title.
@@ -435,15 +436,15 @@ class AirQualityRowsLambda : Function2 {
                         )
                         Spacers.vertical((AppTheme.current.spacing as AppSpacing).small(), fullWidth, 0)
                     }
-                    fullWidth.endGroup(false)
-                    fullWidth.startGroup(889253059)
+                    fullWidth.endReplaceGroup()
+                    fullWidth.startReplaceGroup(889253059)
                     val item = details.items
                     // rowsPerRow is reused here as a parameter of the bullet list rather than as a
                     // row count.
                     BulletList.show(this.onItemClick as Modifier, item, null, 0L, this.rowsPerRow, fullWidth, 0, 12)
                     Spacers.vertical((AppTheme.current.spacing as AppSpacing).large(), fullWidth, 0)
-                    fullWidth.endGroup(false)
-                    fullWidth.endGroup(true)
+                    fullWidth.endReplaceGroup()
+                    fullWidth.endNode()
                 }
                 return Unit
             }

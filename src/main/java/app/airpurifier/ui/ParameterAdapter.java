@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui11.RobotScreens;
 import app.ui11.StickyButtonUtils;
 
-import y0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -45,13 +45,13 @@ public final class ParameterAdapter implements Function2 {
                 ((Integer) obj2).getClass();
                 Function0 clickAction = (Function0) this.DEFAULT_ENABLED_STATE;
                 // Bit 0 is set before d0, e.g. value 4 gives 5.
-                int changedFlags = d_2.d0(this.value | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
                 StickyButtonUtils.StickyTurnButton(this.enabled, this.selected, this.expanded, clickAction, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags2 = d_2.d0(this.value | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
                 RobotScreens.showHeadline((FavoriteCardHeadlineData) this.DEFAULT_ENABLED_STATE, this.enabled, this.selected, this.expanded, composer2, changedFlags2);
                 return Unit.INSTANCE;
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui11.AirQualityComposables;
 
-import y0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -46,12 +46,12 @@ public final class ScopedCallAdapter implements Function2 {
                 ((Integer) obj2).getClass();
                 // Setting bit 0 of the changed flags (e.g. 6 | 1 = 7) marks the call as forced
                 // before d0 transforms it; defaults are passed unchanged.
-                AirQualityComposables.showSensorPager(this.DEFAULT_ENABLED_STATE, this.getRegistrationIndex, this.INSTANCE, this.DEFAULT_RESULT_TEMPLATE, composer, d_2.d0(this.changed | 1), this.defaults);
+                AirQualityComposables.showSensorPager(this.DEFAULT_ENABLED_STATE, this.getRegistrationIndex, this.INSTANCE, this.DEFAULT_RESULT_TEMPLATE, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AirQualityComposables.showSensorPager(this.DEFAULT_ENABLED_STATE, this.getRegistrationIndex, this.INSTANCE, this.DEFAULT_RESULT_TEMPLATE, composer2, d_2.d0(this.changed | 1), this.defaults);
+                AirQualityComposables.showSensorPager(this.DEFAULT_ENABLED_STATE, this.getRegistrationIndex, this.INSTANCE, this.DEFAULT_RESULT_TEMPLATE, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

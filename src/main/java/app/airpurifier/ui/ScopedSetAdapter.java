@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui11.AirQualityComposables;
 
-import y0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -54,7 +54,7 @@ public final class ScopedSetAdapter implements Function2 {
         ((Integer) obj2).getClass();
         // OR-ing 1 into the changed flags forces the call even when the captured arguments are
         // unchanged, e.g. 0 becomes 1.
-        AirQualityComposables.showValueLayout(this.getRegistrationIndex, this.value, this.number, this.INSTANCE, this.DEFAULT_ENABLED_STATE, this.enabled, this.callback, this.active, this.DEFAULT_RESULT_TEMPLATE, this.secondaryText, composer, d_2.d0(this.changed | 1));
+        AirQualityComposables.showValueLayout(this.getRegistrationIndex, this.value, this.number, this.INSTANCE, this.DEFAULT_ENABLED_STATE, this.enabled, this.callback, this.active, this.DEFAULT_RESULT_TEMPLATE, this.secondaryText, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package app.airpurifier.ui;
 import app.api.Keys;
 import app.api.TextKey;
 
-import app.ui10.TextHelpers;
 
 import kotlin.enums.EnumEntries;
 
@@ -17,7 +16,7 @@ public enum Zone {
     /**
      * Built once from values(), so callers share one ordered entry list.
      */
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final ZoneCompanion Companion = new ZoneCompanion();
     private final TextKey title;
 

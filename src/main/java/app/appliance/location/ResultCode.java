@@ -1,6 +1,5 @@
 package app.appliance.location;
 
-import app.ui10.TextHelpers;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -11,6 +10,6 @@ public enum ResultCode {
    SERVICE_UNAVAILABLE,
    NO_OAQ_FOUND;
 
-   private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
+   private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 }

@@ -2,7 +2,6 @@ package app.appliance.location;
 
 import app.api.Keys;
 import app.api.TextKey;
-import app.ui10.TextHelpers;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -22,7 +21,7 @@ public enum StatusMessage {
    SAVE_FAILED(Keys.keyOf("snackbar_save_failed"), Keys.keyOf("TryAgain_Button"), true),
    DELETE_FAILED(Keys.keyOf("snackbar_save_failed"), Keys.keyOf("TryAgain_Button"), true);
 
-   private static final EnumEntries ENTRIES = TextHelpers.enumEntries(values());
+   private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    private final TextKey actionLabelStringKey;
    private final boolean isError;
    private final TextKey msgStringKey;

@@ -1,6 +1,5 @@
 package app.appliance.model
 
-import UB.y_2
 import L7.CalneTecEntity
 import app.appliance.kind.ApplianceKind
 import app.text.StringLimit
@@ -47,22 +46,22 @@ class ApplianceMapper(
     }
 
     /**
-     * Variant 0 fixes the raw id to length 9; any other variant first passes the id through y_2.X
+     * Variant 0 fixes the raw id to length 9; any other variant first passes the id through substringAfter
      * with ":" and then fixes the result to length 9.
      */
     override fun formatId(applianceId: String): String = when (variant) {
         0 -> StringLimit.fixLength(9, applianceId)
-        else -> StringLimit.fixLength(9, y_2.X(applianceId, ":", applianceId))
+        else -> StringLimit.fixLength(9, applianceId.substringAfter(":", applianceId))
     }
 
     override fun normalizeId(type: ApplianceType, applianceId: String): String =
         when (variant) {
-            // In variant 0, only a primary type whose id passes both y_2.v checks (with ":" and
+            // In variant 0, only a primary type whose id passes both contains checks (with ":" and
             // with "-") goes through ClockUtil.clean; otherwise it is padded to 9 and then fixed
             // to 8.
             0 -> when {
                 type.isPrimary() -> {
-                    if (y_2.v(applianceId, ":", false) && y_2.v(applianceId, "-", false))
+                    if (applianceId.contains(":", false) && applianceId.contains("-", false))
                         ClockUtil.clean(applianceId)
                     else
                         StringLimit.fixLength(8, StringLimit.pad(9, applianceId))
@@ -73,6 +72,6 @@ class ApplianceMapper(
                 type.isLegacy() -> StringLimit.fixLength(8, StringLimit.pad(9, applianceId))
                 else -> ClockUtil.clean(applianceId)
             }
-            else -> ClockUtil.clean(y_2.X(applianceId, ":", applianceId))
+            else -> ClockUtil.clean(applianceId.substringAfter(":", applianceId))
         }
 }

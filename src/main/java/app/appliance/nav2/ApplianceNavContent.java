@@ -23,7 +23,6 @@ import app.screens2.CookingScreensKt;
 import app.ui10.ScreenHelpers;
 import app.ui10.DeviceComposables;
 
-import y0.l_2;
 
 import ota.ApplianceOtaState;
 
@@ -56,7 +55,7 @@ public final class ApplianceNavContent implements Function4 {
     }
 
     @Override
-    public final Object j(Object animatedVisibilityScope, Object navBackStackEntry, Object composer, Object changedFlags) {
+    public final Object invoke(Object animatedVisibilityScope, Object navBackStackEntry, Object composer, Object changedFlags) {
         switch (this.kind) {
             case 0: {
                 AnimatedContentScope $this$slideComposable = (AnimatedContentScope) animatedVisibilityScope;
@@ -80,21 +79,21 @@ public final class ApplianceNavContent implements Function4 {
                 String applianceId = navBackStackEntry1 != null ? navBackStackEntry1.getString("applianceId") : null;
                 if (applianceId != null) {
                     ApplianceOtaState ota = ScreenHelpers.mergeSourceState(this.host);
-                    // Starts a replaceable group whose key must match the q(false) end call below;
+                    // Starts a replaceable group whose key must match the endReplaceGroup() call below;
                     // both must stay paired.
-                    client.T(-733267350);
+                    client.startReplaceGroup(-733267350);
                     NavHostController navigator = this.navigator;
                     // Re-creates the remembered action only when the navigator changes or nothing
                     // was stored yet, so recompositions reuse one instance.
-                    boolean changed = client.i(navigator);
-                    Object rem = client.J();
+                    boolean changed = client.changedInstance(navigator);
+                    Object rem = client.rememberedValue();
                     // remember the navigation action until the navigator changes
-                    if (changed || rem == l_2.a) {
+                    if (changed || rem == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rem = new RouteNavigator(navigator, 17);
-                        client.d0(rem);
+                        client.updateRememberedValue(rem);
                     }
                     Function0 navigateAction = (Function0) rem;
-                    client.q(false);
+                    client.endReplaceGroup();
                     DeviceComposables.renderDeviceScreen(navigator, applianceId, ota, actions, navigateAction, client, 0);
                 }
 

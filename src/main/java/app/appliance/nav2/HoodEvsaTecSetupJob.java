@@ -63,7 +63,7 @@ public final class HoodEvsaTecSetupJob extends SuspendLambda implements Function
             this.viewModel.setHoodEnabled(false);
             // Builds the route from the appliance id, e.g. id 42 gives
             // HoodEvsaTecTabViewRoute/42?isEvsaTecInitialSetup=true.
-            String str2 = Z.a_2.u(new StringBuilder("HoodEvsaTecTabViewRoute/"), hoodModel.applianceId, "?isEvsaTecInitialSetup=true");
+            String str2 = new StringBuilder("HoodEvsaTecTabViewRoute/").append(hoodModel.applianceId).append("?isEvsaTecInitialSetup=true").toString();
             this.navController.navigate(str2, null, null);
         }
         return Unit.INSTANCE;

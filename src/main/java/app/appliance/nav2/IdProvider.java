@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 import app.appliance.model.Appliance;
 
-import qA.p_2;
+import kotlin.collections.ArraysKt;
 
-import nE.a_2;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Supplies the appliance id wrapped in a one-element array; kind picks how a null appliance is
@@ -28,14 +28,14 @@ public final class IdProvider implements Function0 {
                 {
                     // Kind 0 dereferences appliance directly, so a null appliance throws here.
                     Object[] values = {this.appliance.getId()};
-                    return new a_2(2, p_2.M(values));
+                    return new ParametersHolder(ArraysKt.toMutableList(values), null);
                 }
             default:
                 {
                     Appliance appliance2 = this.appliance;
                     // Other kinds tolerate a null appliance and pass a null id instead.
                     Object[] values = {appliance2 != null ? appliance2.getId() : null};
-                    return new a_2(2, p_2.M(values));
+                    return new ParametersHolder(ArraysKt.toMutableList(values), null);
                 }
         }
     }

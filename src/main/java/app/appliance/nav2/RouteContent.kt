@@ -33,7 +33,6 @@ import app.ui11.ApplianceScreens
 import app.ui11.ProductInfoScreen
 import app.ui11.RobotScreens
 import app.ui11.UserGuideAppBar
-import y0.l_2
 import androidx.compose.runtime.Composer
 
 /**
@@ -111,10 +110,10 @@ class RouteContent(val owner: ActionViewModel, val handler: NavHostController, v
                 // Remembered action, recreated when the controller changes
                 composer.startReplaceGroup(-836237439)
                 // The action is rebuilt only when handler changed or the stored value is identical
-                // to l_2.a. Otherwise the stored one is reused.
+                // to Composer.Empty. Otherwise the stored one is reused.
                 val handlerChanged = composer.changedInstance(handler)
                 var action = composer.rememberedValue()
-                if (handlerChanged || action === l_2.a) {
+                if (handlerChanged || action === Composer.Empty) {
                     action = CheckoutNavActions(handler, 15)
                     composer.updateRememberedValue(action)
                 }
@@ -138,7 +137,7 @@ class RouteContent(val owner: ActionViewModel, val handler: NavHostController, v
                 composer.startReplaceGroup(-836004882)
                 val handlerChanged = composer.changedInstance(handler)
                 var callbacks = composer.rememberedValue()
-                if (handlerChanged || callbacks === l_2.a) {
+                if (handlerChanged || callbacks === Composer.Empty) {
                     callbacks = NavigationCallbacks(handler, 6)
                     composer.updateRememberedValue(callbacks)
                 }
@@ -172,7 +171,7 @@ class RouteContent(val owner: ActionViewModel, val handler: NavHostController, v
                 // the first returns true.
                 val primaryChanged = composer.changedInstance(owner) or composer.changedInstance(handler)
                 var primaryCtaNavActions = composer.rememberedValue()
-                if (primaryChanged || primaryCtaNavActions === l_2.a) {
+                if (primaryChanged || primaryCtaNavActions === Composer.Empty) {
                     primaryCtaNavActions = OnboardingNavigationAction(owner, handler, 0)
                     composer.updateRememberedValue(primaryCtaNavActions)
                 }
@@ -180,7 +179,7 @@ class RouteContent(val owner: ActionViewModel, val handler: NavHostController, v
                 composer.startReplaceGroup(1722147675)
                 val secondaryChanged = composer.changedInstance(handler) or composer.changedInstance(owner)
                 var secondaryCtaNavActions = composer.rememberedValue()
-                if (secondaryChanged || secondaryCtaNavActions === l_2.a) {
+                if (secondaryChanged || secondaryCtaNavActions === Composer.Empty) {
                     // The secondary action passes handler before owner, the reverse of the primary
                     // action. Keep each order as written.
                     secondaryCtaNavActions = OnboardingNavigationAction(handler, owner, 1)
@@ -202,7 +201,7 @@ class RouteContent(val owner: ActionViewModel, val handler: NavHostController, v
                 composer.startReplaceGroup(1722158619)
                 val primaryChanged = composer.changedInstance(handler) or composer.changedInstance(owner)
                 var primaryCtaNavActions = composer.rememberedValue()
-                if (primaryChanged || primaryCtaNavActions === l_2.a) {
+                if (primaryChanged || primaryCtaNavActions === Composer.Empty) {
                     primaryCtaNavActions = OnboardingNavigationAction(handler, owner, 2)
                     composer.updateRememberedValue(primaryCtaNavActions)
                 }
@@ -210,7 +209,7 @@ class RouteContent(val owner: ActionViewModel, val handler: NavHostController, v
                 composer.startReplaceGroup(1722161986)
                 val secondaryChanged = composer.changedInstance(handler) or composer.changedInstance(owner)
                 var secondaryCtaNavActions = composer.rememberedValue()
-                if (secondaryChanged || secondaryCtaNavActions === l_2.a) {
+                if (secondaryChanged || secondaryCtaNavActions === Composer.Empty) {
                     secondaryCtaNavActions = OnboardingNavigationAction(handler, owner, 3)
                     composer.updateRememberedValue(secondaryCtaNavActions)
                 }
@@ -229,7 +228,7 @@ class RouteContent(val owner: ActionViewModel, val handler: NavHostController, v
                 composer.startReplaceGroup(1722182623)
                 val primaryChanged = composer.changedInstance(handler) or composer.changedInstance(owner)
                 var primaryCtaNavActions = composer.rememberedValue()
-                if (primaryChanged || primaryCtaNavActions === l_2.a) {
+                if (primaryChanged || primaryCtaNavActions === Composer.Empty) {
                     primaryCtaNavActions = OnboardingNavigationAction(handler, owner, 4)
                     composer.updateRememberedValue(primaryCtaNavActions)
                 }
@@ -239,7 +238,7 @@ class RouteContent(val owner: ActionViewModel, val handler: NavHostController, v
                 // before reuse.
                 val secondaryChanged = composer.changedInstance(handler)
                 var secondaryCtaNavActions = composer.rememberedValue()
-                if (secondaryChanged || secondaryCtaNavActions === l_2.a) {
+                if (secondaryChanged || secondaryCtaNavActions === Composer.Empty) {
                     // Unlike the other onboarding steps, the secondary action here is a
                     // CheckoutNavActions.
                     secondaryCtaNavActions = CheckoutNavActions(handler, 25)
@@ -262,7 +261,7 @@ class RouteContent(val owner: ActionViewModel, val handler: NavHostController, v
                 // The primary action is built from owner alone, so only owner is checked.
                 val primaryChanged = composer.changedInstance(owner)
                 var primaryCtaNavActions = composer.rememberedValue()
-                if (primaryChanged || primaryCtaNavActions === l_2.a) {
+                if (primaryChanged || primaryCtaNavActions === Composer.Empty) {
                     primaryCtaNavActions = Platform(owner, 17)
                     composer.updateRememberedValue(primaryCtaNavActions)
                 }
@@ -270,7 +269,7 @@ class RouteContent(val owner: ActionViewModel, val handler: NavHostController, v
                 composer.startReplaceGroup(1722192321)
                 val secondaryChanged = composer.changedInstance(owner) or composer.changedInstance(handler)
                 var secondaryCtaNavActions = composer.rememberedValue()
-                if (secondaryChanged || secondaryCtaNavActions === l_2.a) {
+                if (secondaryChanged || secondaryCtaNavActions === Composer.Empty) {
                     secondaryCtaNavActions = OnboardingNavigationAction(owner, handler, 5)
                     composer.updateRememberedValue(secondaryCtaNavActions)
                 }
@@ -295,7 +294,7 @@ class RouteContent(val owner: ActionViewModel, val handler: NavHostController, v
                 composer.startReplaceGroup(899511878)
                 val handlerChanged = composer.changedInstance(handler)
                 var action = composer.rememberedValue()
-                if (handlerChanged || action === l_2.a) {
+                if (handlerChanged || action === Composer.Empty) {
                     action = NavigateAction(handler, 10)
                     composer.updateRememberedValue(action)
                 }

@@ -1,6 +1,6 @@
 package app.appliance.reducer
 
-import XB.M_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.action.Action
 import app.appliance.model2.NetworkType
@@ -153,7 +153,7 @@ suspend fun FlowCollector<Any>.NiuProvisioningFlow(
                                 // this type launches another poll in the same scope rather than
                                 // replacing it.
                                 if (poller.sessionState == null) {
-                                    poller.sessionState = CoroutineScope(M_2.a)
+                                    poller.sessionState = CoroutineScope(Dispatchers.Default)
                                 }
                                 poller.sessionState?.launch {
                                     poller.pollProvisioningStatus()

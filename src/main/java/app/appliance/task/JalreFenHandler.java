@@ -65,8 +65,8 @@ public final class JalreFenHandler implements Reducer {
             AppConfig afterWlbPlanTask = new AppConfig(action, this, commandChannel, null);
             generatorPlanFetcher = new SuspendDispatcher(afterWlbPlanTask);
         } else {
-            // Unrecognised actions return the shared aC.h_2.a value instead of a dispatcher.
-            generatorPlanFetcher = aC.h_2.a;
+            // Unrecognised actions return the shared emptyFlow() value instead of a dispatcher.
+            generatorPlanFetcher = kotlinx.coroutines.flow.FlowKt.emptyFlow();
         }
         return generatorPlanFetcher;
     }

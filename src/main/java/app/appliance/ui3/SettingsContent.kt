@@ -1,11 +1,13 @@
 package app.appliance.ui3
 
 import actions.CallbackAction
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -59,8 +61,8 @@ private class SettingsContent(
             Mode.LocationPermission -> {
                 Column(
                     modifier = Modifier.fillMaxSize(),
-                    verticalArrangement = g0.n_2.g,
-                    horizontalAlignment = L0.b_2.r0
+                    verticalArrangement = Arrangement.SpaceBetween,
+                    horizontalAlignment = Alignment.Start
                 ) {
                     // Weight with fill = false lets the body text shrink so the button below stays
                     // on screen.
@@ -72,7 +74,7 @@ private class SettingsContent(
                     )
 
                     AppButton(
-                        modifier = alignHorizontally(L0.b_2.s0, Modifier.padding(bottom = 32.dp)),
+                        modifier = alignHorizontally(Alignment.CenterHorizontally, Modifier.padding(bottom = 32.dp)),
                         text = labelText("ShareLocation_Button"),
                         emphasis = ButtonEmphasis.EMPHASIS,
                         size = ButtonSize.LARGE,

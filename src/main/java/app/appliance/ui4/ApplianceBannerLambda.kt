@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import appliance.ApplianceItemData
-import core.UnitValue
 import kotlin.jvm.functions.Function1
 import helpers.CareScreen
 
@@ -32,7 +31,7 @@ class ApplianceBannerLambda(
                 // the banner.
                 CareScreen.renderBanner(expanded.value as Boolean, appliance, onAction, composer, 0)
             }
-            UnitValue.INSTANCE
+            Unit
         }
         else -> {
             o1 as LazyItemScope
@@ -43,7 +42,7 @@ class ApplianceBannerLambda(
             } else {
                 CareScreen.renderBanner(expanded.value as Boolean, appliance, onAction, composer, 0)
             }
-            UnitValue.INSTANCE
+            Unit
         }
     }
 }

@@ -4,7 +4,6 @@ import app.cavity.ActionHandler
 import androidx.compose.runtime.Composer
 import appliance.ApplianceItemData
 import carewash.CareWashViewModel
-import core.UnitValue
 import app.reader.FavoriteEditViewModel
 import kotlin.jvm.functions.Function1
 import androidx.navigation.NavHostController
@@ -70,7 +69,7 @@ class ApplianceCardLambda(
                 0,
                 128,
             )
-            UnitValue.INSTANCE
+            Unit
         }
         else -> {
             val appliance = o1 as ApplianceItemData
@@ -103,7 +102,7 @@ class ApplianceCardLambda(
                 0,
                 152,
             )
-            UnitValue.INSTANCE
+            Unit
         }
     }
 }

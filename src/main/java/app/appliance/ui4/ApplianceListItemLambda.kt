@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import appliance.ApplianceItemData
 import callbacks.BoundAction
-import core.UnitValue
 import favoriteactions.FavoriteCallback
 import app.reader.FavoriteEditViewModel
 import app.reader.ListItemSpec
@@ -77,6 +76,6 @@ class ApplianceListItemLambda(
             composer.endReplaceGroup()
             RecyclerRows.render(items, enabled, false, selected, null, onFirst, onSecond, onSelect, false, composer, 0, 276)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

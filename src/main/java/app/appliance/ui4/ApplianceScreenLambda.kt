@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import appliance.ApplianceItemData
 import callbacks.BoundAction
 import carewash.CareWashViewModel
-import core.UnitValue
 import details.DetailedAppliance
 import app.care.dryer.ScopeLocator
 import kotlin.jvm.functions.Function1
@@ -47,7 +46,7 @@ class ApplianceScreenLambda(val navController: NavHostController, val variant: I
             val callback = onSelect as Function1<Any?, Any?>
             composer.endReplaceGroup()
             ApplianceDetailScreens.applianceDetail(null, this.navController, details, callback, composer, 0)
-            UnitValue.INSTANCE
+            Unit
         }
         1 -> {
             val appliance = o1 as ApplianceItemData
@@ -60,7 +59,7 @@ class ApplianceScreenLambda(val navController: NavHostController, val variant: I
             if (weightGuideStatus != null) {
                 WeightGuideScreens.weightGuide(this.navController, weightGuideStatus.weightGuide(), composer, 0)
             }
-            UnitValue.INSTANCE
+            Unit
         }
         else -> {
             // This branch receives a back stack entry, not appliance data like the other two.
@@ -89,7 +88,7 @@ class ApplianceScreenLambda(val navController: NavHostController, val variant: I
             composer.endReplaceableGroup()
             composer.endReplaceGroup()
             SolroNixScreenKt.ApplianceScreen(viewModel as CareWashViewModel, navController, composer, 0)
-            UnitValue.INSTANCE
+            Unit
         }
     }
 }

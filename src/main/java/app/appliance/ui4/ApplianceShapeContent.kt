@@ -14,7 +14,6 @@ import carewash.CareWashViewModel
 import commands.ApplianceCommand
 import composition.TrackedLambda
 import containers.ShapeListScope
-import core.UnitValue
 import app.reader.FavoriteEditViewModel
 import kotlin.jvm.functions.Function1
 import helpers.ApplianceChecks
@@ -168,6 +167,6 @@ class ApplianceShapeContent(
             val historyContent = DetailsContent(appliance, historySummaryViewModel, navController, 15)
             ShapeListScope.item(scope, TrackedLambda(historyContent, -403513962, true))
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -11,7 +11,6 @@ import androidx.compose.ui.unit.dp
 import appliance.ApplianceItemData
 import app.progress2.SolroNixState
 import carewash.CareWashViewModel
-import core.UnitValue
 import kotlin.jvm.functions.Function1
 import androidx.navigation.NavController
 import theme.AppTheme
@@ -60,6 +59,6 @@ class ControlsItemLambda(
                 0,
             )
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

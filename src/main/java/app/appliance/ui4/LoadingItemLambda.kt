@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import core.UnitValue
 import design.DividerOrientation
 import design.DividerThickness
 import screens.Dividers
@@ -36,6 +35,6 @@ object LoadingItemLambda : Function3<Any?, Any?, Any?, Any?> {
                 8,
             )
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

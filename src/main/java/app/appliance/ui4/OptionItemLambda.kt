@@ -11,7 +11,6 @@ import cards.CardStyle
 import cards.Cards
 import commands.ApplianceCommand
 import composition.TrackedLambdas
-import core.UnitValue
 import loadguide.LoadGuideContent
 import androidx.navigation.NavController
 import screens.Texts
@@ -48,7 +47,7 @@ class OptionItemLambda(val first: Any?, val second: Any?, val index: Int, val va
                     4,
                 )
             }
-            UnitValue.INSTANCE
+            Unit
         }
         else -> {
             o1 as VisibilityScope
@@ -78,7 +77,7 @@ class OptionItemLambda(val first: Any?, val second: Any?, val index: Int, val va
                 0,
                 3940,
             )
-            UnitValue.INSTANCE
+            Unit
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.appliance.ui4
 
 import continuations.ContinuationHandle
-import core.UnitValue
 import coroutinebody.SuspendBody
 import coroutines.TaskScope
 import coroutinestate.SuspendState
@@ -24,7 +23,7 @@ class SuspendShortWait(
      * Each invocation creates a fresh instance with label 0 and starts it immediately.
      */
     override fun invoke(o1: Any?, o2: Any?): Any? =
-        (create(o1 as TaskScope?, o2 as ContinuationHandle) as SuspendShortWait).invokeSuspend(UnitValue.INSTANCE)
+        (create(o1 as TaskScope?, o2 as ContinuationHandle) as SuspendShortWait).invokeSuspend(Unit)
 
     override fun create(value: Any?, completion: ContinuationHandle): ContinuationHandle =
         SuspendShortWait(hostState, message, completion)
@@ -51,6 +50,6 @@ class SuspendShortWait(
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -1,9 +1,9 @@
 package app.auth.network;
 
-import Nz.y_2;
+import io.ktor.http.HttpStatusCode;
 
 public final class ApiException extends Exception {
-   public final y_2 error;
+   public final HttpStatusCode error;
    /**
     * Boxed, so it may be null when no status code is known.
     */
@@ -15,7 +15,7 @@ public final class ApiException extends Exception {
    public final String message;
    public final String responseBody;
 
-   public ApiException(y_2 error, Integer code, String message, String responseBody) {
+   public ApiException(HttpStatusCode error, Integer code, String message, String responseBody) {
       this.error = error;
       this.code = code;
       this.message = message;
@@ -34,7 +34,7 @@ public final class ApiException extends Exception {
       return this.responseBody;
    }
 
-   public final y_2 getError() {
+   public final HttpStatusCode getError() {
       return this.error;
    }
 }

@@ -1,11 +1,11 @@
 package app.auth.network;
 
-import Nz.y_2;
+import io.ktor.http.HttpStatusCode;
 
 public final class ContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public AuthApiClient savedClient;
-   public y_2 savedError;
+   public HttpStatusCode savedError;
    public Object result;
    public final AuthApiClient owner;
 

@@ -7,9 +7,12 @@ import app.connectivity.CoroutineRemoval;
 import app.connectivity.GroupInstallInfo;
 import app.connectivity.NetworkIdResolver;
 
-import pA.r_2;
-
-import app.screens2.s0_2;
+import io.ktor.client.HttpClient;
+import io.ktor.client.plugins.api.ClientPlugin;
+import io.ktor.client.plugins.api.CreatePluginUtilsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Auth client that adds request and response interceptor plugins on top of the base client.
@@ -21,10 +24,10 @@ public final class InAppPurchaseInterceptors extends AuthApiClient {
    public final GroupInstallInfo groupInstallInfo;
    public final AuthRepository authRepository;
    public final String sessionIdHeader;
-   public final r_2 client;
-   public final r_2 pluginClient;
-   public final Cz.e_2 requestInterceptorPlugin;
-   public final Cz.e_2 responseInterceptorPlugin;
+   public final Lazy client;
+   public final Lazy pluginClient;
+   public final ClientPlugin<Unit> requestInterceptorPlugin;
+   public final ClientPlugin<Unit> responseInterceptorPlugin;
 
    public InAppPurchaseInterceptors(ApplianceKeyBase applianceKeyBase, NetworkIdResolver networkIdResolver, CoroutineRemoval coroutineRemoval, GroupInstallInfo groupInstallInfo, AuthRepository authRepository) {
       super(applianceKeyBase, networkIdResolver, coroutineRemoval, groupInstallInfo);
@@ -37,51 +40,49 @@ public final class InAppPurchaseInterceptors extends AuthApiClient {
       sessionIdHeader = "x-session-id";
       // Both clients are created lazily on first getValue, so the plugin fields set below already
       // exist when the builders run.
-      client = s0_2.g(new LazyInitializer(this, 0));
-      pluginClient = s0_2.g(new LazyInitializer(this, 1));
+      client = LazyKt.lazy(new LazyInitializer(this, 0));
+      pluginClient = LazyKt.lazy(new LazyInitializer(this, 1));
       // Setup with index 0 configures the request plugin and index 1 the response plugin.
-      Applicator requestSetup = new Applicator(this, 0);
-      requestInterceptorPlugin = new Cz.e_2("InAppPurchaseRequestInterceptorPlugin", requestSetup);
-      Applicator responseSetup = new Applicator(this, 1);
-      responseInterceptorPlugin = new Cz.e_2("InAppPurchaseResponseInterceptorPlugin", responseSetup);
+      ClientPluginInstaller requestSetup = new ClientPluginInstaller(this, 0);
+      requestInterceptorPlugin = CreatePluginUtilsKt.createClientPlugin("InAppPurchaseRequestInterceptorPlugin", requestSetup);
+      ClientPluginInstaller responseSetup = new ClientPluginInstaller(this, 1);
+      responseInterceptorPlugin = CreatePluginUtilsKt.createClientPlugin("InAppPurchaseResponseInterceptorPlugin", responseSetup);
    }
 
    /** Copies the base client and installs both interceptor plugins on it. */
-   public static vz.d_2 buildRequestClient(InAppPurchaseInterceptors interceptors) {
+   public static HttpClient buildRequestClient(InAppPurchaseInterceptors interceptors) {
       // Reads the parent's client, because getClient is overridden here and would recurse into
       // this lazy value.
-      vz.d_2 base = interceptors.getBaseClient();
-      vz.f_2 config = new vz.f_2();
-      // Copies the base configuration before the plugins are added, so the base client is left as
-      // it is.
-      config.b(base.d);
-      vz.b_2 defaultSetup = vz.b_2.r;
-      // Both builders install the same two plugins in the same order, request before response.
-      config.a(interceptors.requestInterceptorPlugin, defaultSetup);
-      config.a(interceptors.responseInterceptorPlugin, defaultSetup);
-      return new vz.d_2(base.a, config, base.g);
+      HttpClient base = interceptors.getBaseClient();
+      // HttpClient.config copies the base configuration before the plugins are added, so the base
+      // client is left as it is.
+      return base.config(config -> {
+         // Both builders install the same two plugins in the same order, request before response.
+         config.install(interceptors.requestInterceptorPlugin, setup -> Unit.INSTANCE);
+         config.install(interceptors.responseInterceptorPlugin, setup -> Unit.INSTANCE);
+         return Unit.INSTANCE;
+      });
    }
 
    /** Copies the base client and installs both interceptor plugins on it. */
-   public static vz.d_2 buildResponseClient(InAppPurchaseInterceptors interceptors) {
-      vz.d_2 base = interceptors.getBaseClient();
-      vz.f_2 config = new vz.f_2();
-      config.b(base.d);
-      vz.b_2 defaultSetup = vz.b_2.r;
-      config.a(interceptors.requestInterceptorPlugin, defaultSetup);
-      config.a(interceptors.responseInterceptorPlugin, defaultSetup);
-      return new vz.d_2(base.a, config, base.g);
+   public static HttpClient buildResponseClient(InAppPurchaseInterceptors interceptors) {
+      HttpClient base = interceptors.getBaseClient();
+      return base.config(config -> {
+         config.install(interceptors.requestInterceptorPlugin, setup -> Unit.INSTANCE);
+         config.install(interceptors.responseInterceptorPlugin, setup -> Unit.INSTANCE);
+         return Unit.INSTANCE;
+      });
    }
 
    @Override
-   public final vz.d_2 getClient() {
+   public final HttpClient getClient() {
       // The first call builds and caches the client.
-      return (vz.d_2) client.getValue();
+      return (HttpClient) client.getValue();
    }
 
    @Override
-   public final vz.d_2 getPluginClient() {
-      return (vz.d_2) pluginClient.getValue();
+   public final HttpClient getPluginClient() {
+      return (HttpClient) pluginClient.getValue();
    }
 
    @Override
@@ -104,7 +105,7 @@ public final class InAppPurchaseInterceptors extends AuthApiClient {
       return coroutineRemoval;
    }
 
-   private vz.d_2 getBaseClient() {
+   private HttpClient getBaseClient() {
       // Uses the parent's client directly and bypasses the override.
       return super.getClient();
    }

@@ -28,7 +28,6 @@ import UB.StringsKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import y0.Q_2;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -62,7 +61,7 @@ public final class AddressFormContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Sentinel the composer returns for a slot never written, used below to detect first
         // composition.
-        Q_2 emptyValue = Composer.Companion.getEmpty();
+        Object emptyValue = Composer.Companion.getEmpty();
         Object objReadSlot;
         switch (this.kind) {
             case 0:

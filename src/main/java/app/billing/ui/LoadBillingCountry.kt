@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
 class LoadBillingCountry(
     private val storedCountry: androidx.compose.runtime.MutableState<String?>?,
     private val viewModel: CheckoutAddressViewModel,
-    private val snackbarHostState: v0.W0_2,
+    private val snackbarHostState: androidx.compose.material3.SnackbarHostState,
     private val helper: ProfileFormHelper,
     private val countryState: androidx.compose.runtime.MutableState<CheckoutAddressViewState>,
 ) : suspend (CoroutineScope) -> Unit {

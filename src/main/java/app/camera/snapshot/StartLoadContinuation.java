@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import androidx.lifecycle.m0_2;
 
 import app.screens2.HomeScreenKt;
 
@@ -44,7 +43,7 @@ public final class StartLoadContinuation extends kotlin.coroutines.jvm.internal.
         PageViewModel pageViewModel = owner;
         // The loader runs as a separate job in the view model's scope, so it is cancelled when
         // that view model is cleared and this body returns without waiting for it.
-        XB.C_2.z(m0_2.f(pageViewModel), null, null, new SnapshotLoader(pageViewModel, pageId, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(pageViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SnapshotLoader(pageViewModel, pageId, null));
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,6 @@ import app.ui9.StringFormat;
 
 import app.navigation5.ShortcutNavigator;
 
-import runtime.IllegalStateError;
 
 import app.stepper.StepperLogger;
 
@@ -94,7 +93,7 @@ public final class AcSnoozeViewModel extends StatefulViewModel {
             } else {
                 // Any option other than primary or secondary is rejected here, so no event is sent
                 // for it.
-                throw new IllegalStateError(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             // Appliance attributes are attached before sending so the event carries them.
             ApplianceNavigation.putApplianceAttributes(event, (Appliance) appliance);

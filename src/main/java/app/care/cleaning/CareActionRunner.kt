@@ -51,7 +51,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.MarkerState
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
-import v0.T0_2
 import androidx.compose.material3.SnackbarHostState
 
 // Runs one of several small actions, chosen by [index], on the captured [target].
@@ -110,7 +109,7 @@ class CareActionRunner(
         }
         // Returns true rather than Unit, so the caller can treat the action as handled.
         10 -> {
-            (target as T0_2).a()
+            (target as androidx.compose.material3.SnackbarData).dismiss()
             true
         }
         11 -> {

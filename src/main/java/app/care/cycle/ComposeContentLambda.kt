@@ -1,5 +1,12 @@
 package app.care.cycle
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -104,6 +111,7 @@ import app.widgets.Texts
  * Compose content lambda shared by several screens. The [kind] selects the content
  * that is rendered; [data] and [extra] are the values captured from the creating method.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
 class ComposeContentLambda(
     @JvmField val kind: Int,
     @JvmField val data: Any?,
@@ -191,11 +199,8 @@ class ComposeContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val paddedModifier =
-                        androidx.compose.foundation.layout.a_2.o(
-                            modifier,
-                            0.0F,
-                            (AppTheme.styles.dimensions as AppDimensions).mediumSpacing(),
-                            1,
+                        modifier.padding(
+                            vertical = (AppTheme.styles.dimensions as AppDimensions).mediumSpacing().dp,
                         )
 
                     val primaryPillButton = ButtonStyle.EMPHASIS
@@ -498,32 +503,30 @@ class ComposeContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     // Column layout node, emitted inline.
-                    val measurePolicy = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
+                    val measurePolicy = adapters.ComposeBridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val compoundKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = L0.a_2.d(modifier, composer)
-                    val nodeFactory = j1.j.b
+                    val materializedModifier = composer.materialize(modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                    y0.d_2.Y(j1.j.f, localMap, composer)
-                    val setCompositeKeyHash = j1.j.j
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when the remembered hash differs,
                     // which avoids rewriting it on every recomposition.
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                        Z.a_2.z(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compoundKeyHash)
+                        composer.apply(compoundKeyHash, setCompositeKeyHash)
                     }
-                    y0.d_2.Y(j1.j.d, materializedModifier, composer)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val paddedModifier =
-                        androidx.compose.foundation.layout.a_2.o(
-                            modifier,
-                            (AppTheme.styles.dimensions as AppDimensions).largeSpacing(),
-                            0.0F,
-                            2,
+                        modifier.padding(
+                            horizontal = (AppTheme.styles.dimensions as AppDimensions).largeSpacing().dp,
                         )
                     val descriptionKey = TextKeys.of("CalleTec_TargetReached_Description")
                     val probeState = value as AssistedFoodProbeRunningViewState
@@ -551,22 +554,11 @@ class ComposeContentLambda(
                     )
 
                     val gaugeModifier =
-                        androidx.compose.foundation.layout.a_2.q(
-                            androidx.compose.foundation.layout.c_2.s(
-                                androidx.compose.foundation.layout.c_2.u(
-                                    androidx.compose.foundation.layout.c_2.e(modifier, 1.0F),
-                                    L0.b_2.s0,
-                                    2,
-                                ),
-                                L0.b_2.p0,
-                                2,
-                            ),
-                            0.0F,
-                            (AppTheme.styles.dimensions as AppDimensions).smallSpacing(),
-                            0.0F,
-                            0.0F,
-                            13,
-                        )
+                        modifier
+                            .fillMaxWidth(1.0F)
+                            .wrapContentWidth(androidx.compose.ui.Alignment.CenterHorizontally)
+                            .wrapContentHeight(androidx.compose.ui.Alignment.CenterVertically)
+                            .padding(top = (AppTheme.styles.dimensions as AppDimensions).smallSpacing().dp)
                     val gaugeSize = GaugeSize.BIG
                     ProgressGauge.render(
                         gaugeModifier,
@@ -683,7 +675,7 @@ class ComposeContentLambda(
                         }
                         composer.endReplaceableGroup()
 
-                        val itemModifier = q1.n_2.a(modifier, modifierCallback as Function1<*, *>)
+                        val itemModifier = modifier.clearAndSetSemantics(modifierCallback as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit)
                         val title = ItemTitle(category.name)
                         val count = category.count
                         // A category with a count of zero passes true as the second list item
@@ -891,7 +883,7 @@ class ComposeContentLambda(
                     // Data is a label function applied to extra; the result must be a String or
                     // the cast throws.
                     val text = (data as Function1<Any?, Any?>).invoke(value as InsetsProvider) as String
-                    v0.z1_2.b(
+                    adapters.ComposeBridge.Text(
                         text,
                         null,
                         0L,
@@ -922,7 +914,7 @@ class ComposeContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val text = (data as Function1<Any?, Any?>).invoke(value as PowerModeSetting) as String
-                    v0.z1_2.b(
+                    adapters.ComposeBridge.Text(
                         text,
                         null,
                         0L,
@@ -1305,9 +1297,9 @@ class ComposeContentLambda(
                     item.selectedTemperatureListIndex == index
 
                 // Strings and the unit converter come from the global dependency container.
-                val rootScope = (rw.k5_2.d().d as pE.a_2).b
-                val headerStrings = rootScope.a(ResourceStrings::class, null, null) as ResourceStrings
-                val converter = (rw.k5_2.d().d as pE.a_2).b.a(UnitConverter::class, null, null) as UnitConverter
+                val rootScope = org.koin.java.KoinJavaComponent.getKoin().scopeRegistry.rootScope
+                val headerStrings = rootScope.get<ResourceStrings>(ResourceStrings::class, null, null)
+                val converter = org.koin.java.KoinJavaComponent.getKoin().scopeRegistry.rootScope.get<UnitConverter>(UnitConverter::class, null, null)
                 val switchMap = TempLevelSwitchMap.map
 
                 // The level is mapped through the switch map to one of three header keys; any
@@ -1328,7 +1320,7 @@ class ComposeContentLambda(
 
                 val title = ItemTitle(header)
 
-                val bodyStrings = (rw.k5_2.d().d as pE.a_2).b.a(ResourceStrings::class, null, null) as ResourceStrings
+                val bodyStrings = org.koin.java.KoinJavaComponent.getKoin().scopeRegistry.rootScope.get<ResourceStrings>(ResourceStrings::class, null, null)
                 // Body text uses the same mapping as the header, and an unmapped level throws here
                 // too.
                 val bodyKey =
@@ -1423,12 +1415,12 @@ class ComposeContentLambda(
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            y0.d_2
-                .a(
+            adapters.ComposeBridge
+                .CompositionLocalProvider(
                     AppTheme
                         .LocalThemeConfig
-                        .a(data as ThemeConfig),
-                    G0.g.c(1402911867, ThemedContent(extra as G0.f_2, 0), composer),
+                        .provides(data as ThemeConfig),
+                    androidx.compose.runtime.internal.composableLambda(composer, 1402911867, true, ThemedContent(extra as androidx.compose.runtime.internal.ComposableLambda, 0)) as Function2<Composer, Int, Unit>,
                     composer,
                     56,
                 )

@@ -320,12 +320,12 @@ class VoiceCommandDispatcher(
                 return Unit
             }
             else -> {
-                val descriptor = p1 as tC.g
+                val descriptor = p1 as kotlinx.serialization.descriptors.SerialDescriptor
                 val index = (p2 as Number).toInt()
                 val marker = this.receiver as xC.l_2
-                // The flag is true only when j(index) is false and c() holds on i(index). It is
-                // both stored on the receiver and returned.
-                val flag = !descriptor.j(index) && descriptor.i(index).c()
+                // The flag is true only when the element is not optional and its descriptor is
+                // nullable. It is both stored on the receiver and returned.
+                val flag = !descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).isNullable
                 marker.b = flag
                 return flag
             }

@@ -12,8 +12,7 @@ import colors.ColorRole;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import care.scheduler.Modifier;
-import care.scheduler.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import spacing.AppSpacing;
 
@@ -32,8 +31,6 @@ import items.ItemTitle;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.EmptyValue;
 
 import androidx.compose.foundation.layout.PaddingKt;
 
@@ -77,7 +74,7 @@ public final class CarpetSettingsContent implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else if (!this.$expanded) {
-                        Modifier modifier = PaddingKt.padding$default(ModifierCompanion.INSTANCE, 0.0F,
+                        Modifier modifier = PaddingKt.padding$default(Modifier.Companion, 0.0F,
                                 ((AppSpacing) AppTheme.current.spacing).getTopSpacing(), 0.0F, 0.0F, 13);
                         String str = ResourceStrings.getString2(Keys.keyOf("MenuItem_GoodToKnow"));
                         String str2 = ResourceStrings.getString2(Keys.keyOf("Maps_Multi_Help"));
@@ -93,7 +90,7 @@ public final class CarpetSettingsContent implements Function2 {
                         // The click handler is rebuilt only when settings or room changed or
                         // nothing was remembered yet; otherwise the same instance is reused across
                         // recompositions.
-                        if (changed || objJ == EmptyValue.EMPTY) {
+                        if (changed || objJ == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             objJ = new SettingsToggleAction(settings, room, 0);
                             $composer.updateRememberedValue(objJ);
                         }
@@ -127,7 +124,7 @@ public final class CarpetSettingsContent implements Function2 {
                         Object objJ = $composer.rememberedValue();
                         // Reused for both remember checks below so each handler is created once
                         // per slot.
-                        ComposerEmpty empty = EmptyValue.EMPTY;
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         if (changed || objJ == empty) {
                             objJ = new SettingsToggleAction(settings, room, 2);
                             $composer.updateRememberedValue(objJ);
@@ -176,7 +173,7 @@ public final class CarpetSettingsContent implements Function2 {
                         ApplianceWrapper room = this.$room;
                         boolean changed = settingsChanged | $composer.changed(room);
                         Object objJ = $composer.rememberedValue();
-                        ComposerEmpty empty = EmptyValue.EMPTY;
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         if (changed || objJ == empty) {
                             objJ = new SettingsToggleAction(settings, room, 4);
                             $composer.updateRememberedValue(objJ);

@@ -33,11 +33,13 @@ import tokens.Spacing
 import topbar.BackHandlerState
 import topbar.TopBarType
 import app.actions2.ActionViewModel
-import y0.a0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
 import app.map.ActiveItem
 import app.map.ConnectionState
 import app.map.RepetitionFrequency
 
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 class CleanSheetContent(
     val robotState:    ApplianceWrapper,
     val viewModel:     RvcApplianceController,
@@ -407,10 +409,10 @@ class CleanSheetContent(
                     // The selected tab starts at 0 and is remembered across recompositions, shared
                     // by the content and the footer so both always agree on the active tab.
                     if (tabValue === empty) {
-                        tabValue = y0.d_2.Q(0)
+                        tabValue = mutableIntStateOf(0)
                         composer.updateRememberedValue(tabValue)
                     }
-                    val selectedTab = tabValue as a0_2
+                    val selectedTab = tabValue as MutableIntState
                     composer.endReplaceGroup()
                     val modifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.ui.Modifier, height)
                     val title = ResourceStrings.resolve(Texts.of("SelfClean_Title"))

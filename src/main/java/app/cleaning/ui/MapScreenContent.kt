@@ -1,5 +1,8 @@
 package app.cleaning.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.materialize
 import callbacks.PageStateCallback
 import components.LoadingViews
 import components.MapScreenSections
@@ -32,6 +35,7 @@ import widgets.AppBars
  * changed-flags int. It lays out app bar, map header or loader, actions, map list and an optional
  * footer in that order.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class MapScreenContent(
     val navigator: androidx.navigation.NavController,
     val mapInteractor: RobotStateRules,
@@ -60,20 +64,16 @@ class MapScreenContent(
         if ((p2 as Number).toInt() and 3 == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val verticalArrangement = g0.n_2.c
-            val horizontalAlignment = L0.b_2.r0
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+            val horizontalAlignment = androidx.compose.ui.Alignment.Start
             val baseModifier = androidx.compose.ui.Modifier
             // Full-width column modifier, built from the base modifier with fraction 1.0.
-            val columnModifier = androidx.compose.foundation.layout.c_2.s(
-                androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f),
-                L0.b_2.Z,
-                2
-            )
-            val columnPolicy = g0.z_2.a(verticalArrangement, horizontalAlignment, composer, 54)
+            val columnModifier = baseModifier.fillMaxWidth(1.0f).wrapContentHeight(androidx.compose.ui.Alignment.Top)
+            val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = L0.a_2.d(columnModifier, composer)
-            val nodeFactory = j1.j.b
+            val materializedModifier = composer.materialize(columnModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             composer.startReusableNode()
             // On first composition a new layout node is created from the factory; on later passes
             // the existing node is reused, so the setters below must run on both paths.
@@ -82,18 +82,19 @@ class MapScreenContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = j1.j.g
-            y0.d_2.Y(setMeasurePolicy, columnPolicy, composer)
-            val setLocalMap = j1.j.f
-            y0.d_2.Y(setLocalMap, localMap, composer)
-            val setKeyHash = j1.j.j
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocalMap)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The composite key hash is written only when the node is new or the stored hash
             // differs, which avoids rewriting it on every recomposition.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
-            val setModifier = j1.j.d
-            y0.d_2.Y(setModifier, materializedModifier, composer)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materializedModifier, setModifier)
 
             // Every T(group) call must be closed by a matching q(false) before the next sibling
             // group opens, or the slot table layout goes out of step.
@@ -134,22 +135,23 @@ class MapScreenContent(
                         0.0f,
                         2
                     )
-                    val loaderPolicy = g0.z_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    val loaderPolicy = adapters.ComposeBridge.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                     val loaderKeyHash = composer.compoundKeyHash
                     val loaderLocalMap = composer.currentCompositionLocalMap
-                    val loaderModifierMaterialized = L0.a_2.d(loaderModifier, composer)
+                    val loaderModifierMaterialized = composer.materialize(loaderModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(setMeasurePolicy, loaderPolicy, composer)
-                    y0.d_2.Y(setLocalMap, loaderLocalMap, composer)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(loaderPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(loaderLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != loaderKeyHash) {
-                        Z.a_2.z(loaderKeyHash, composer, loaderKeyHash, setKeyHash)
+                        composer.updateRememberedValue(loaderKeyHash)
+                        composer.apply(loaderKeyHash, setKeyHash)
                     }
-                    y0.d_2.Y(setModifier, loaderModifierMaterialized, composer)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(loaderModifierMaterialized, setModifier)
                     val loading = screenState.isLoading
                     LoadingViews.mapLoading(0, robot.processingProgress, composer, loading)
                     composer.endNode()

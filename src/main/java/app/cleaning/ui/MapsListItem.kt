@@ -1,5 +1,6 @@
 package app.cleaning.ui
 
+import androidx.compose.ui.materialize
 import cards.CardBackgrounds
 import cards.CardStyle
 import cards.Cards
@@ -18,6 +19,7 @@ import texts.TextKeys
  * Body of a maps list entry. It shows a loading placeholder, a card of maps or an empty state, and
  * then always adds the list section.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class MapsListItem(
     val isRefreshing: Boolean,
     val maps: List<*>,
@@ -38,24 +40,25 @@ class MapsListItem(
             composer.skipToGroupEnd()
         } else {
             val baseModifier = androidx.compose.ui.Modifier
-            val columnPolicy = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
+            val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = L0.a_2.d(baseModifier, composer)
-            val nodeFactory = j1.j.b
+            val materializedModifier = composer.materialize(baseModifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            y0.d_2.Y(j1.j.g, columnPolicy, composer)
-            y0.d_2.Y(j1.j.f, localMap, composer)
-            val setKeyHash = j1.j.j
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
-            y0.d_2.Y(j1.j.d, materializedModifier, composer)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
             // Refreshing takes priority, so a loader is shown even while old maps are still
             // present.
@@ -69,11 +72,7 @@ class MapsListItem(
                     null,
                     CardStyle(background = CardBackgrounds.primary),
                     false,
-                    G0.g.c(
-                        1524986273,
-                        MapListCallback(maps, mapState, stringProvider, actionHandler, navigator, 14),
-                        composer
-                    ),
+                    androidx.compose.runtime.internal.composableLambda(composer, 1524986273, true, MapListCallback(maps, mapState, stringProvider, actionHandler, navigator, 14)),
                     composer,
                     3072,
                     5

@@ -60,7 +60,7 @@ class ScheduleContentLambda private constructor(
     override fun invoke(o: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = o as h0.f_2
+                val scope = o as androidx.compose.foundation.lazy.LazyListScope
                 val maps = source as List<*>
                 val localizer = context as Localizer
                 val robot = target as RobotState
@@ -69,7 +69,7 @@ class ScheduleContentLambda private constructor(
                 val item = MapsListItem(enabled, maps, localizer, robot, dispatcher, navigator, alternate)
                 // The item is wrapped as a composable lambda under a fixed key and added to the
                 // scope as a single entry.
-                h0.f_2.o(scope, androidx.compose.runtime.internal.ComposableLambdaImpl(1989553511, true, item))
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(1989553511, true, item) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 return Unit
             }
             else -> {

@@ -9,11 +9,11 @@ import app.theme.AppTheme;
 
 import app.typography.AppTypography;
 
-import s1.P_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui11.ImageResources;
 
-import v0.a0_2;
+import adapters.ComposeBridge;
 
 /**
  * Kind 0 draws the icon, kind 1 wraps that icon in a badged box, and any other kind draws the text
@@ -60,7 +60,7 @@ public final class BottomNavBarLambda implements kotlin.jvm.functions.Function2 
                     boolean selected = this.selected;
                     // The selected state chooses both the resource (iconRes versus labelRes) and
                     // the tint (activeColor versus inactiveColor).
-                    a0_2.a(
+                    ComposeBridge.Icon(
                             ImageResources.painter(
                                     selected ? content.iconRes : content.labelRes,
                                     composer,
@@ -83,15 +83,17 @@ public final class BottomNavBarLambda implements kotlin.jvm.functions.Function2 
                     TitledItem content = this.content;
                     float offset = 6;
                     // The badge is shifted by offset 6 on the first axis and -6 on the second.
-                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.d(offset, -offset);
+                    androidx.compose.ui.Modifier modifier = ComposeBridge.offset(androidx.compose.ui.Modifier.Companion, offset, -offset);
                     long activeColor = this.activeColor;
                     long inactiveColor = this.inactiveColor;
                     // The integer passed to c is a fixed key that identifies this lambda group and
                     // must stay stable between recompositions.
-                    G0.f_2 composable = G0.g.c(
+                    androidx.compose.runtime.internal.ComposableLambda composable = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
                             -1653275503,
+                            true,
                             new BottomNavBarLambda(selected, content, activeColor, inactiveColor),
-                            composer
+                            composer,
+                            54
                     );
                     // content.enabled decides whether the badge is shown, so routes pass their
                     // "has new items" flag through it.
@@ -108,8 +110,8 @@ public final class BottomNavBarLambda implements kotlin.jvm.functions.Function2 
                     TitledItem content = this.content;
                     // The tag is built from the title, so each item's text gets its own tag, for
                     // example "BottomNavBar text_Home".
-                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.a_2.a(companion, "BottomNavBar text_" + content.title);
-                    P_2 textStyle = ((AppTypography) AppTheme.AppThemeDefaults.typography).labelStyle();
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(companion, "BottomNavBar text_" + content.title);
+                    TextStyle textStyle = ((AppTypography) AppTheme.AppThemeDefaults.typography).labelStyle();
                     long color = selected ? activeColor : inactiveColor;
                     SnackBarHost.text(
                             modifier,

@@ -37,6 +37,6 @@ public final class ProfileRoute extends TitledItem {
 
     @Override
     public final String toString() {
-        return atd.aa.a_2.m(new StringBuilder("Profile(hasNewItems="), this.hasNewItems, ")");
+        return new StringBuilder("Profile(hasNewItems=").append(this.hasNewItems).append(")").toString();
     }
 }

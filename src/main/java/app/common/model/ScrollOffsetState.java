@@ -1,14 +1,12 @@
 package app.common.model;
 
-import y0.Q_2;
-
-import y0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ScrollOffsetState {
     /**
      * The offset starts at 0, and offset is its upper bound.
      */
-    public final d0_2 offsetState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Float.valueOf(0.0F), Q_2.y);
+    public final MutableState offsetState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Float.valueOf(0.0F), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     public float offset;
     /**
      * The connection is created together with this state, so both always refer to the same object.

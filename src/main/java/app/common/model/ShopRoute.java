@@ -38,6 +38,6 @@ public final class ShopRoute extends TitledItem {
 
     @Override
     public final String toString() {
-        return atd.aa.a_2.m(new StringBuilder("Shop(hasProducts="), this.hasProducts, ")");
+        return new StringBuilder("Shop(hasProducts=").append(this.hasProducts).append(")").toString();
     }
 }

@@ -25,7 +25,7 @@ public final class TopNavMeatballLambda implements kotlin.jvm.functions.Function
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.a_2.a(
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(
                     androidx.compose.ui.Modifier.Companion,
                     "TopNavBar meatball button"
             );
@@ -48,10 +48,10 @@ public final class TopNavMeatballLambda implements kotlin.jvm.functions.Function
             // The semantics modifier and the chip itself both use onClick, so a click and an
             // accessibility action lead to the same callback.
             ComposeScreens2.ActionChip(
-                    q1.n_2.b(modifier, false, clickHandler),
+                    androidx.compose.ui.semantics.SemanticsModifierKt.semantics(modifier, false, clickHandler),
                     badge,
                     false,
-                    new S0.t_2(duration),
+                    adapters.ComposeBridge.boxColor(duration),
                     true,
                     this.onClick,
                     composer,

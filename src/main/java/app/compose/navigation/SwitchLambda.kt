@@ -1,5 +1,7 @@
 package app.compose.navigation
 
+import androidx.compose.ui.materialize
+import androidx.compose.ui.semantics.semantics
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import java.util.Locale
@@ -11,6 +13,7 @@ import kotlin.jvm.internal.Ref
  * One Function2 class serving many call sites; caseIndex picks the body and the two captured
  * values are cast per case, so a case's index and the types passed at construction must match.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class SwitchLambda(
     val caseIndex: Int,
     val capturedOwner: Any?,
@@ -42,7 +45,7 @@ class SwitchLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val semantics = q1.n_2.b(androidx.compose.ui.Modifier, false, J1.c_2.x)
+                    val semantics = androidx.compose.ui.Modifier.semantics(false, J1.c_2.x)
                     val node = capturedOwner as J1.G_2
                     // The position callback is remembered and rebuilt only when the node changes
                     // or the slot is still empty, so recompositions with the same node reuse the
@@ -57,13 +60,13 @@ class SwitchLambda(
                         androidx.compose.ui.layout.a_2.e(semantics, onPositioned as Function1<Any?, Unit>),
                         if (node.canCalculatePosition) 1.0f else 0.0f
                     )
-                    val state = capturedArg as androidx.compose.runtime.MutableState?
-                    val content = G0.g.c(606497925, J1.d_2(2, state), composer)
+                    val state = capturedArg as androidx.compose.runtime.MutableState<*>?
+                    val content = androidx.compose.runtime.internal.composableLambda(composer, 606497925, true, J1.d_2(2, state))
                     val measurePolicy = J1.g.c
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val resolvedModifier = L0.a_2.d(modifier, composer)
-                    val nodeFactory = j1.j.b
+                    val resolvedModifier = composer.materialize(modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Emits the layout node, reusing it when not inserting
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -71,15 +74,16 @@ class SwitchLambda(
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                    y0.d_2.Y(j1.j.f, locals, composer)
-                    val hashSetter = j1.j.j
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val hashSetter = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // Writes the composite key hash when the node is new, or when the slot value
                     // differs from the current key hash.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Z.a_2.z(keyHash, composer, keyHash, hashSetter)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, hashSetter)
                     }
-                    y0.d_2.Y(j1.j.d, resolvedModifier, composer)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(resolvedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     atd.aa.a_2.u(6, content, composer, true)
                 }
             }
@@ -91,7 +95,7 @@ class SwitchLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val content = (capturedOwner as T2.o_2).Z
-                    content.g(capturedArg as S2.n_2?, composer, 8)
+                    content.g(capturedArg as androidx.navigation.NavBackStackEntry?, composer, 8)
                 }
             }
             3 -> {
@@ -99,7 +103,7 @@ class SwitchLambda(
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val entry = capturedOwner as S2.n_2
+                    val entry = capturedOwner as androidx.navigation.NavBackStackEntry
                     val destination = entry.d as T2.h_2
                     destination.Y.j(capturedArg as Z.m_2?, entry, composer, 72)
                 }
@@ -115,14 +119,14 @@ class SwitchLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    (capturedOwner as G0.f_2).g(capturedArg as g0.y_2?, composer, 0)
+                    (capturedOwner as androidx.compose.runtime.internal.ComposableLambda).invoke(capturedArg as g0.y_2?, composer, 0)
                 }
             }
             6 -> {
                 val scope = p1 as h1.h0_2
                 val constraints = (p2 as F1.a_2).a
                 val boxScope = g0.y_2(scope, constraints)
-                val content = capturedArg as G0.f_2?
+                val content = capturedArg as androidx.compose.runtime.internal.ComposableLambda?
                 val inner = SwitchLambda(5, content, boxScope)
                 val measurables = scope.E(Unit, androidx.compose.runtime.internal.ComposableLambdaImpl(-1945019079, true, inner))
                 return (capturedOwner as h1.M_2).g(scope, measurables, constraints)
@@ -233,7 +237,7 @@ class SwitchLambda(
                     // The holder is stored on the state holder before content runs, so content
                     // always sees the holder for this composition.
                     stateHolder.b.value = holder
-                    (capturedArg as G0.f_2).g(stateHolder, composer, 0)
+                    (capturedArg as androidx.compose.runtime.internal.ComposableLambda).invoke(stateHolder, composer, 0)
                 }
             }
             11 -> {
@@ -328,7 +332,7 @@ class SwitchLambda(
                     } catch (e: Throwable) {
                         writer.r.o(
                             w6.e_2.ERROR,
-                            qA.s_2.j(arrayOf(w6.f_2.USER, w6.f_2.TELEMETRY)),
+                            listOf(*arrayOf(w6.f_2.USER, w6.f_2.TELEMETRY)),
                             String.format(Locale.US, "Error serializing %s model", v6.i_2::class.java.simpleName),
                             e
                         )
@@ -339,8 +343,8 @@ class SwitchLambda(
                 val first = (p1 as Number).toFloat()
                 val second = (p2 as Number).toFloat()
                 val holder = (capturedOwner as t0.s_2).a
-                (holder.j as y0.Z_2).g(first)
-                (holder.k as y0.Z_2).g(second)
+                (holder.j as androidx.compose.runtime.MutableFloatState).floatValue = first
+                (holder.k as androidx.compose.runtime.MutableFloatState).floatValue = second
                 (capturedArg as Ref.FloatRef).element = first
             }
             13 -> {
@@ -364,22 +368,23 @@ class SwitchLambda(
                     val rowPolicy = ui.layout.A0_2.b(g0.n_2.g, L0.b_2.Z, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val resolvedModifier = L0.a_2.d(modifier, composer)
-                    val nodeFactory = j1.j.b
+                    val resolvedModifier = composer.materialize(modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(j1.j.g, rowPolicy, composer)
-                    y0.d_2.Y(j1.j.f, locals, composer)
-                    val hashSetter = j1.j.j
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val hashSetter = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Z.a_2.z(keyHash, composer, keyHash, hashSetter)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, hashSetter)
                     }
-                    y0.d_2.Y(j1.j.d, resolvedModifier, composer)
-                    (capturedArg as G0.f_2).g(ui.layout.E0_2.a, composer, 6)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(resolvedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    (capturedArg as androidx.compose.runtime.internal.ComposableLambda).invoke(ui.layout.E0_2.a, composer, 6)
                     // The true argument closes the layout node group opened by X.
                     composer.endNode()
                 }
@@ -389,8 +394,8 @@ class SwitchLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = ((capturedArg as y0.P0_2).value as Number).toFloat()
-                    (capturedOwner as G0.f_2).g(value, composer, 0)
+                    val value = ((capturedArg as androidx.compose.runtime.State<*>).value as Number).toFloat()
+                    (capturedOwner as androidx.compose.runtime.internal.ComposableLambda).invoke(value, composer, 0)
                 }
             }
             15 -> {
@@ -399,8 +404,8 @@ class SwitchLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val style = (capturedOwner as t0.h3_2).i
-                    val content = capturedArg as G0.f_2?
-                    t0.g3_2.a(style, G0.g.c(181426554, ui.layout.S_2(content, 2), composer), composer, 48)
+                    val content = capturedArg as androidx.compose.runtime.internal.ComposableLambda?
+                    t0.g3_2.a(style, androidx.compose.runtime.internal.composableLambda(composer, 181426554, true, ui.layout.S_2(content, 2)), composer, 48)
                 }
             }
             16 -> {
@@ -453,24 +458,25 @@ class SwitchLambda(
                         L0.b_2.s0
                     }
                     val modifier = ui.layout.C_2.a.b(alignment, padded)
-                    val boxPolicy = g0.s_2.e(L0.b_2.a, false)
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val resolvedModifier = L0.a_2.d(modifier, composer)
-                    val nodeFactory = j1.j.b
+                    val resolvedModifier = composer.materialize(modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(j1.j.g, boxPolicy, composer)
-                    y0.d_2.Y(j1.j.f, locals, composer)
-                    val hashSetter = j1.j.j
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val hashSetter = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Z.a_2.z(keyHash, composer, keyHash, hashSetter)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, hashSetter)
                     }
-                    y0.d_2.Y(j1.j.d, resolvedModifier, composer)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(resolvedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     (capturedArg as Function2<Any?, Any?, Any?>).invoke(composer, 0)
                     composer.endNode()
                 }
@@ -503,26 +509,27 @@ class SwitchLambda(
                         onSemantics = S2.v_2(label, 29)
                         composer.updateRememberedValue(onSemantics)
                     }
-                    val modifier = padded.h(q1.n_2.b(modifierCompanion, false, onSemantics as Function1<Any?, Unit>))
-                    val boxPolicy = g0.s_2.e(L0.b_2.a, true)
+                    val modifier = padded.then(modifierCompanion.semantics(false, onSemantics as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit))
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val resolvedModifier = L0.a_2.d(modifier, composer)
-                    val nodeFactory = j1.j.b
+                    val resolvedModifier = composer.materialize(modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(j1.j.g, boxPolicy, composer)
-                    y0.d_2.Y(j1.j.f, locals, composer)
-                    val hashSetter = j1.j.j
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val hashSetter = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Z.a_2.z(keyHash, composer, keyHash, hashSetter)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, hashSetter)
                     }
-                    y0.d_2.Y(j1.j.d, resolvedModifier, composer)
-                    (capturedArg as G0.f_2).invoke(composer, 0)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(resolvedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    (capturedArg as androidx.compose.runtime.internal.ComposableLambda).invoke(composer, 0)
                     composer.endNode()
                 }
             }
@@ -538,21 +545,22 @@ class SwitchLambda(
                     val rowPolicy = ui.layout.A0_2.b(g0.n_2.e, L0.b_2.p0, composer, 54)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val resolvedModifier = L0.a_2.d(modifier, composer)
-                    val nodeFactory = j1.j.b
+                    val resolvedModifier = composer.materialize(modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    y0.d_2.Y(j1.j.g, rowPolicy, composer)
-                    y0.d_2.Y(j1.j.f, locals, composer)
-                    val hashSetter = j1.j.j
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val hashSetter = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Z.a_2.z(keyHash, composer, keyHash, hashSetter)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, hashSetter)
                     }
-                    y0.d_2.Y(j1.j.d, resolvedModifier, composer)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(resolvedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     (capturedArg as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(ui.layout.E0_2.a, composer, 6)
                     composer.endNode()
                 }

@@ -10,9 +10,9 @@ import text.StringUtils;
 
 import mathutil.DoubleMath;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import functions.ComposableFunction4;
+import kotlin.jvm.functions.Function4;
 
 import android.os.BaseBundle;
 
@@ -79,12 +79,11 @@ import kotlin.Unit;
 
 
 
-import runtime.EmptyValue;
 
 /**
  * Composable content for the slide-in navigation destinations; the route index selects which screen is shown.
  */
-public final class ComposeDestinations implements ComposableFunction4 {
+public final class ComposeDestinations implements Function4 {
     /**
      * Selects the switch case in invoke; fixed at construction. Values 0 to 28 have their own
      * case; any other value falls to the default, which shows the appliance screen.
@@ -241,14 +240,14 @@ public final class ComposeDestinations implements ComposableFunction4 {
                     // every key.
                     boolean callback0Changed = composer.changedInstance(nav) | composer.changed(mapId) | composer.changed(applianceId);
                     Object callback0Value = composer.rememberedValue();
-                    EmptyValue sentinel = Composer.Companion.getEmpty();
+                    Object sentinel = Composer.Companion.getEmpty();
                     // A remembered slot holds the EMPTY sentinel on the first composition, so the
                     // callback is also built then, even when no key changed.
                     if (callback0Changed || callback0Value == sentinel) {
                         callback0Value = new ApplianceStateChange(nav, mapId, applianceId, 0);
                         composer.updateRememberedValue(callback0Value);
                     }
-                    ClickAction callback0 = (ClickAction) callback0Value;
+                    Function0 callback0 = (Function0) callback0Value;
                     // Helper call that yields this slot's change flag from the navigator; the next
                     // slot is read right after it. Later slots depend only on the navigator, so
                     // they survive id changes.
@@ -260,21 +259,21 @@ public final class ComposeDestinations implements ComposableFunction4 {
                         callback1Value = new ApplianceDisconnect(nav, 1);
                         composer.updateRememberedValue(callback1Value);
                     }
-                    ClickAction callback1 = (ClickAction) callback1Value;
+                    Function0 callback1 = (Function0) callback1Value;
                     boolean callback2Changed = ComposeUtils.applyToggleAndLoadAlt(462571484, nav, composer, false);
                     Object callback2Value = composer.rememberedValue();
                     if (callback2Changed || callback2Value == sentinel) {
                         callback2Value = new ApplianceDisconnect(nav, 2);
                         composer.updateRememberedValue(callback2Value);
                     }
-                    ClickAction callback2 = (ClickAction) callback2Value;
+                    Function0 callback2 = (Function0) callback2Value;
                     boolean callback3Changed = ComposeUtils.applyToggleAndLoadAlt(462574392, nav, composer, false);
                     Object callback3Value = composer.rememberedValue();
                     if (callback3Changed || callback3Value == sentinel) {
                         callback3Value = new ApplianceDisconnect(nav, 3);
                         composer.updateRememberedValue(callback3Value);
                     }
-                    ClickAction callback3 = (ClickAction) callback3Value;
+                    Function0 callback3 = (Function0) callback3Value;
                     // Closes the group opened above. Every start must be matched by exactly one
                     // end before the screen call, or the slot table goes out of balance.
                     composer.endReplaceGroup();
@@ -304,7 +303,7 @@ public final class ComposeDestinations implements ComposableFunction4 {
                         callback0Value = new RoutineListState(nav, applianceId, 2);
                         composer.updateRememberedValue(callback0Value);
                     }
-                    ClickAction callback0 = (ClickAction) callback0Value;
+                    Function0 callback0 = (Function0) callback0Value;
                     composer.endReplaceGroup();
                     MapScreenHelpers.MapScreen(mapId, this.stateHolder, nav, applianceId, callback0, composer, 0);
                 }
@@ -491,12 +490,12 @@ public final class ComposeDestinations implements ComposableFunction4 {
                 // on each composition.
                 boolean callback0Changed = startButtonChanged | composer.changedInstance(nav) | composer.changed(id);
                 Object callback0Value = composer.rememberedValue();
-                EmptyValue sentinel = Composer.Companion.getEmpty();
+                Object sentinel = Composer.Companion.getEmpty();
                 if (callback0Changed || callback0Value == sentinel) {
                     callback0Value = new ApplianceFlag(hasStartButton, nav, id, 0);
                     composer.updateRememberedValue(callback0Value);
                 }
-                ClickAction callback0 = (ClickAction) callback0Value;
+                Function0 callback0 = (Function0) callback0Value;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(447445097);
                 ActionViewModel actionViewModel = this.stateHolder;
@@ -508,7 +507,7 @@ public final class ComposeDestinations implements ComposableFunction4 {
                     callback1Value = new ApplianceStateUpdate(actionViewModel, id, 2);
                     composer.updateRememberedValue(callback1Value);
                 }
-                ClickAction callback1 = (ClickAction) callback1Value;
+                Function0 callback1 = (Function0) callback1Value;
                 composer.endReplaceGroup();
                 MoppingScreensKt.BeforeMopSheet(actionViewModel, id, hasStartButton, callback0, callback1, composer, 0);
                 return Unit.INSTANCE;
@@ -541,12 +540,12 @@ public final class ComposeDestinations implements ComposableFunction4 {
                 ActionViewModel actionViewModel = this.stateHolder;
                 boolean callback0Changed = composer.changedInstance(actionViewModel) | composer.changed(id);
                 Object callback0Value = composer.rememberedValue();
-                EmptyValue sentinel = Composer.Companion.getEmpty();
+                Object sentinel = Composer.Companion.getEmpty();
                 if (callback0Changed || callback0Value == sentinel) {
                     callback0Value = new ApplianceStateUpdate(actionViewModel, id, 0);
                     composer.updateRememberedValue(callback0Value);
                 }
-                ClickAction callback0 = (ClickAction) callback0Value;
+                Function0 callback0 = (Function0) callback0Value;
                 // Helper call that gives the change flag for the view model in this slot; the id
                 // is ORed in as a further key. Both callbacks share the group opened with key
                 // 447404139.
@@ -556,7 +555,7 @@ public final class ComposeDestinations implements ComposableFunction4 {
                     callback1Value = new ApplianceStateUpdate(actionViewModel, id, 1);
                     composer.updateRememberedValue(callback1Value);
                 }
-                ClickAction callback1 = (ClickAction) callback1Value;
+                Function0 callback1 = (Function0) callback1Value;
                 composer.endReplaceGroup();
                 // The navigator callback sits in a group of its own after the view model group
                 // closes; the opening and closing must stay paired.
@@ -568,7 +567,7 @@ public final class ComposeDestinations implements ComposableFunction4 {
                     callback2Value = new RoutineListState(nav, id, 1);
                     composer.updateRememberedValue(callback2Value);
                 }
-                ClickAction callback2 = (ClickAction) callback2Value;
+                Function0 callback2 = (Function0) callback2Value;
                 composer.endReplaceGroup();
                 MapCreationScreens.MapCreationDialog(actionViewModel, id, hasStartButton, isSpotClean, callback0, callback1, callback2, composer, 0);
                 return Unit.INSTANCE;
@@ -668,7 +667,7 @@ public final class ComposeDestinations implements ComposableFunction4 {
                     callback0Value = new ApplianceDisconnect(nav, 4);
                     composer.updateRememberedValue(callback0Value);
                 }
-                ClickAction callback0 = (ClickAction) callback0Value;
+                Function0 callback0 = (Function0) callback0Value;
                 composer.endReplaceGroup();
                 WellbeingComposables.ApplianceScreen(id, this.stateHolder, navigator, callback0, composer, 0);
                 return Unit.INSTANCE;

@@ -1,14 +1,13 @@
 package app.coroutine.timed;
 
-import S2.E_2;
-import S2.M_2;
+import androidx.navigation.NavOptions;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 
-import XB.k0_2;
+import kotlinx.coroutines.Job;
 
 import alexa.OpenVoiceControl;
 
@@ -16,7 +15,6 @@ import app.actions2.ActionViewModel;
 import app.household.ui.ResetAllAction;
 import app.messaging.state.ShowNotificationEffect;
 import app.scheduler.info.CareSchedulerViewModel;
-import app.screens2.NavigationHelpers;
 import app.ui11.FeedRouter;
 
 
@@ -51,12 +49,10 @@ public final class ConditionalAction implements Function0 {
                     // obj is appended as the last route segment; it must be a String.
                     FeedRouter.navigateBackTo(navController, "appliance_card_expanded/rvcGeneralExpandedViewRoute/".concat((String) obj), false, null, 6);
                 } else {
-                    int ignored = E_2.X;
-                    int hashCode = NavigationHelpers.toDeepLinkUri("ToMaintenanceGuidesScreen").hashCode();
                     // The destination id is the hash of the deep-link URI for the route name, and
-                    // the route string is stored on the options before navigating.
-                    M_2 options = new M_2(false, false, hashCode, true, false, -1, -1);
-                    options.h = "ToMaintenanceGuidesScreen";
+                    // the route string is stored on the options before navigating (NavOptions'
+                    // route constructor does both).
+                    NavOptions options = new NavOptions(false, false, "ToMaintenanceGuidesScreen", true, false, -1, -1, -1, -1);
                     navController.navigate("ToMaintenanceGuidesScreen", options, null);
                 }
                 return unit;
@@ -90,9 +86,9 @@ public final class ConditionalAction implements Function0 {
                 if (!z) {
                     ((NavController) obj2).popBackStack();
                     CareSchedulerViewModel careSchedulerViewModel = (CareSchedulerViewModel) obj;
-                    k0_2 coroutineJob = careSchedulerViewModel.scheduleTimer;
+                    Job coroutineJob = careSchedulerViewModel.scheduleTimer;
                     if (coroutineJob != null) {
-                        coroutineJob.e(null);
+                        coroutineJob.cancel((java.util.concurrent.CancellationException) null);
                     }
                     careSchedulerViewModel.scheduleTimer = null;
                 }

@@ -556,7 +556,7 @@ class CapturedAction : () -> Unit {
             }
 
             16 -> {
-                (primary as input.session.G0_2?)?.let { (it as k1.j0_2).a() }
+                (primary as androidx.compose.ui.platform.SoftwareKeyboardController?)?.hide()
                 val searchTerm = (state as MutableState<String>).value
                 val needNameInput = (extra as MutableState<Boolean>).value
                 val showInspiration = (secondary as SearchSettings).showInspiration
@@ -564,7 +564,7 @@ class CapturedAction : () -> Unit {
             }
 
             17 -> {
-                (state as MutableState<y1.z_2>).value = y1.z_2(0L, "", 6)
+                (state as MutableState<androidx.compose.ui.text.input.TextFieldValue>).value = androidx.compose.ui.text.input.TextFieldValue("")
                 (extra as MutableState<Boolean>).value = true
                 val result = validateInput("", "", handler as (Any?) -> Unit)
                 (primary as (ValidationResult?) -> Unit)(result)
@@ -595,11 +595,11 @@ class CapturedAction : () -> Unit {
                     Boolean::class,
                 )
                 val value = (state as MutableState<String>).value
-                submitCredentials(handler as ActionDispatcher, clientId, value, secondary as Q0.j, extra as Tracker)
+                submitCredentials(handler as ActionDispatcher, clientId, value, secondary as androidx.compose.ui.focus.FocusManager, extra as Tracker)
             }
 
             20 -> {
-                val position = (primary as y0.Z_2).f()
+                val position = (primary as androidx.compose.runtime.MutableFloatState).floatValue
                 val slider = handler as SliderControl
                 val updated = slider.setting?.withValue(
                     slider.levels.sortedWith(OrderComparator(18))[slider.values().indexOf(position)].name,

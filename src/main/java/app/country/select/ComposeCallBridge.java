@@ -197,10 +197,10 @@ public final class ComposeCallBridge implements Function2 {
     }
 
     /**
-     * Generic constructor whose kind comes from the caller. Handler takes a pA.e_2, so it only
+     * Generic constructor whose kind comes from the caller. Handler takes a kotlin.Function, so it only
      * fits a case that accepts that type in the handler field, such as the default branch.
      */
-    public ComposeCallBridge(Object owner, Object state, Object action, Object extra, pA.e_2 handler, boolean enabled, int changed, int kind) {
+    public ComposeCallBridge(Object owner, Object state, Object action, Object extra, kotlin.Function handler, boolean enabled, int changed, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.state = state;

@@ -638,7 +638,7 @@ class ComposeSectionLambda(
                     .testTag("BetaProgramView image")
                     .fillMaxWidth()
                     .height(256.dp),
-                contentScale = h1.i_2.d,
+                contentScale = androidx.compose.ui.layout.ContentScale.FillWidth,
                 size = PixelSize(dpToPx(256).toInt())
             )
             BodyText(
@@ -722,8 +722,8 @@ class ComposeSectionLambda(
 
     @Composable
     private fun renderContent(model: Any?, state: Any?) {
-        val data = state as v0.T0_2?
-        (model as @Composable (v0.T0_2) -> Unit)(data!!)
+        val data = state as androidx.compose.material3.SnackbarData?
+        (model as @Composable (androidx.compose.material3.SnackbarData) -> Unit)(data!!)
     }
 
     @Composable

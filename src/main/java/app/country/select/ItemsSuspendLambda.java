@@ -52,7 +52,7 @@ public final class ItemsSuspendLambda extends SuspendLambda implements Function1
     @Override
     public final Object invokeSuspend(Object p) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.t0_2.i(p);
+        kotlin.ResultKt.throwOnFailure(p);
         // The mode is read from the state holder when the block runs, not when the lambda is
         // built, so the load uses the current mode.
         AirMode value = (AirMode) this.client.getValue();

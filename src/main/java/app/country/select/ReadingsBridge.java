@@ -55,7 +55,7 @@ public final class ReadingsBridge implements Function2 {
                         // index starts at 0 and only increases, so this branch runs only if the
                         // int overflows past 2^31 - 1 items.
                         if (index < 0) {
-                            qA.s_2.p();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         SensorReading reading = (SensorReading) item;
@@ -71,7 +71,7 @@ public final class ReadingsBridge implements Function2 {
                         }
                         Function1 properties = (Function1) remembered;
                         c.endReplaceGroup();
-                        Modifier modifier = q1.n_2.b(companion, true, properties);
+                        Modifier modifier = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(companion, true, properties);
                         String title = LabelFormatter.format(reading.type);
                         long color = StatusColors.colorFor(reading.level, c);
                         // Whether a divider shows depends on the item's position in the same

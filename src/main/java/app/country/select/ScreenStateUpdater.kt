@@ -1,6 +1,6 @@
 package app.country.select
 
-import Q0.y_2
+import androidx.compose.ui.focus.FocusState
 import app.ac.commands.ProfileViewModel
 import app.card.CardColor
 import app.common.formatTimeLabel
@@ -8,10 +8,10 @@ import app.ui10.parsePhoneNumber
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlin.math.roundToInt
-import s1.P_2
+import androidx.compose.ui.text.TextStyle
 import wellbeing.Period
 import wellbeing.SensorSample
-import y1.z_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Click handler for a chart column: copies the sample at the tapped index into the screen's state
@@ -52,19 +52,19 @@ class ForecastColumnSelector(
  */
 class ParseAndUpdateStringTransformer(
     private val text: String,
-    private val activeStyle: P_2,
-    private val idleStyle: P_2,
+    private val activeStyle: TextStyle,
+    private val idleStyle: TextStyle,
     private val onParse: Function1<Any?, Any?>,
     private val onResult: Function1<Any?, Any?>,
     private val onFocusChanged: Function1<Any?, Any?>,
     private val focusedState: MutableState<Boolean>,
-    private val styleState: MutableState<P_2>,
-    private val fieldValueState: MutableState<z_2>,
+    private val styleState: MutableState<TextStyle>,
+    private val fieldValueState: MutableState<TextFieldValue>,
     private val errorState: MutableState<Boolean>
-) : Function1<y_2, Unit> {
-    override fun invoke(focusState: y_2) {
-        focusedState.value = focusState.b();
-        val b = focusState.b()
+) : Function1<FocusState, Unit> {
+    override fun invoke(focusState: FocusState) {
+        focusedState.value = focusState.isFocused;
+        val b = focusState.isFocused
         // The idle style is only used while unfocused and empty
         val style = if (!b && text.length <= 0) idleStyle else activeStyle
         styleState.value = style
@@ -73,7 +73,7 @@ class ParseAndUpdateStringTransformer(
         if (focusedState.value) {
             val phoneNumberResult = parsePhoneNumber(
                 text,
-                (fieldValueState.value as z_2).a.a,
+                (fieldValueState.value as TextFieldValue).text,
                 onParse
             )
             onResult.invoke(phoneNumberResult)

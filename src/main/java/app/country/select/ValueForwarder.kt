@@ -1,8 +1,8 @@
 package app.country.select
 
 import Bz.U_2
-import F1.e_2
-import S2.N_2
+import androidx.compose.ui.unit.Dp
+import androidx.navigation.NavOptionsBuilder
 import app.analytics.AnalyticsEvent
 import app.analytics4.FeedItemTracker
 import app.appliance23.ApplianceCategory
@@ -13,9 +13,9 @@ import app.feed12.FeedItem
 import app.http.ClientConfigBlock
 import app.tracking.attachAppliance
 import welvevia.WelveViaChildNode
-import h1.t_2
-import t0.Z0_2
-import vz.f_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.HttpClientEngineConfig
 import wellbeing.AirMode
 import wellbeing.FanMode
 import wellbeing.FanSpeed
@@ -57,19 +57,18 @@ class ValueForwarder (
             7 -> callback(p1 as FanSpeed)
             8 -> callback(p1 as AirMode)
             9 -> {
-                val config = p1 as f_2
+                val config = p1 as HttpClientConfig<HttpClientEngineConfig>
                 // The config is adjusted before the callback sees it, and its d field is replaced
                 // only after the callback returns.
-                config.a(U_2.b, ClientConfigBlock(11))
+                config.install(U_2.b, ClientConfigBlock(11))
                 callback(config)
                 // Keeps the previous engine configuration and runs the app's own after it
-                val previous = config.d
-                config.d = Z0_2(previous as Function1<Any?, Any?>, EngineConfigurator)
+                config.engine(EngineConfigurator as HttpClientEngineConfig.() -> Unit)
             }
             10 -> {
-                callback(p1 as N_2)
+                callback(p1 as NavOptionsBuilder)
                 // The flag is set after the callback has run.
-                p1.b = true
+                p1.launchSingleTop = true
             }
             11 -> {
                 val selectedItemId = p1 as String
@@ -124,11 +123,11 @@ class ValueForwarder (
                 callback(p1 as ReminderSuggestionItem)
             }
             21 -> {
-                val int = p1 as t_2
+                val int = p1 as LayoutCoordinates
                 // The height of the packed size sits in its low 32 bits
-                val uInt = int.p().toInt()
+                val uInt = int.size.height
                 val float = uInt.toFloat()
-                callback(e_2(float))
+                callback(Dp(float))
             }
             22 -> callback(p1 as String)
             23 -> callback(p1 as String)
@@ -145,8 +144,8 @@ class ValueForwarder (
                 callback(time)
             }
             28 -> {
-                callback(p1 as N_2)
-                p1.b = true
+                callback(p1 as NavOptionsBuilder)
+                p1.launchSingleTop = true
             }
 
             else -> {

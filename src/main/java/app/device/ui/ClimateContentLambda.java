@@ -21,8 +21,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.ui11.CheckoutSummaryKt;
 import app.ui11.RobotScreenComposables;
-import functions.ClickAction;
-import functions.ComposableFunction4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import androidx.navigation.NavController;
 import kotlin.jvm.functions.Function2;
 import items.TimeSelectorCallback;
@@ -63,7 +63,7 @@ public final class ClimateContentLambda implements Function2 {
 	/**
 	 * Variant 6: arguments for zoneRow; the mapper goes in fourth, not third as in variant 5.
 	 */
-	public ClimateContentLambda(ZoneRowData zoneRow, String firstText, String secondText, RobotStateMapper mapper, boolean firstFlag, boolean secondFlag, ComposableFunction4 fifth, ComposableFunction4 sixth, ComposableFunction4 seventh, int changed) {
+	public ClimateContentLambda(ZoneRowData zoneRow, String firstText, String secondText, RobotStateMapper mapper, boolean firstFlag, boolean secondFlag, Function4 fifth, Function4 sixth, Function4 seventh, int changed) {
 		this.variant = 6;
 		this.first = zoneRow;
 		this.second = firstText;
@@ -80,7 +80,7 @@ public final class ClimateContentLambda implements Function2 {
 	/**
 	 * Variant 0: arguments for topNavBar; the click action is kept in fourth.
 	 */
-	public ClimateContentLambda(ActionViewModel actionViewModel, NavController navController, WellbeingDehumidifier dehumidifier, boolean firstFlag, boolean secondFlag, ClickAction clickAction, Function1 fifth, Function1 sixth, Function1 seventh, int changed) {
+	public ClimateContentLambda(ActionViewModel actionViewModel, NavController navController, WellbeingDehumidifier dehumidifier, boolean firstFlag, boolean secondFlag, Function0 clickAction, Function1 fifth, Function1 sixth, Function1 seventh, int changed) {
 		this.variant = 0;
 		this.first = actionViewModel;
 		this.second = navController;
@@ -98,7 +98,7 @@ public final class ClimateContentLambda implements Function2 {
 	 * Variant 1: arguments for commandList; the item style sits in seventh and the click action in
 	 * fourth.
 	 */
-	public ClimateContentLambda(Modifier modifier, List list, boolean firstFlag, CommandType commandType, Function1 fifth, Function1 sixth, ItemStyle itemStyle, boolean secondFlag, ClickAction clickAction, int changed) {
+	public ClimateContentLambda(Modifier modifier, List list, boolean firstFlag, CommandType commandType, Function1 fifth, Function1 sixth, ItemStyle itemStyle, boolean secondFlag, Function0 clickAction, int changed) {
 		this.variant = 1;
 		this.first = modifier;
 		this.second = list;
@@ -168,7 +168,7 @@ public final class ClimateContentLambda implements Function2 {
 	/**
 	 * Variant 5: arguments for zoneList.
 	 */
-	public ClimateContentLambda(List list, String text, boolean firstFlag, boolean secondFlag, RobotStateMapper mapper, ZoneSelection zoneSelection, ComposableFunction4 fifth, ComposableFunction4 sixth, ComposableFunction4 seventh, int changed) {
+	public ClimateContentLambda(List list, String text, boolean firstFlag, boolean secondFlag, RobotStateMapper mapper, ZoneSelection zoneSelection, Function4 fifth, Function4 sixth, Function4 seventh, int changed) {
 		this.variant = 5;
 		this.first = list;
 		this.second = text;
@@ -186,7 +186,7 @@ public final class ClimateContentLambda implements Function2 {
 	 * Variant 7: arguments for checkoutSummary; the six texts fill every slot except fourth, which
 	 * holds the click action.
 	 */
-	public ClimateContentLambda(boolean firstFlag, boolean secondFlag, String firstText, String secondText, String thirdText, String fourthText, String fifthText, String sixthText, ClickAction clickAction, int changed) {
+	public ClimateContentLambda(boolean firstFlag, boolean secondFlag, String firstText, String secondText, String thirdText, String fourthText, String fifthText, String sixthText, Function0 clickAction, int changed) {
 		this.variant = 7;
 		this.firstFlag = firstFlag;
 		this.secondFlag = secondFlag;
@@ -213,11 +213,11 @@ public final class ClimateContentLambda implements Function2 {
 		switch (this.variant) {
 			case 0:
 				((Integer) obj2).intValue();
-				TopNavBarKt.topNavBar((ActionViewModel) this.first, (NavController) this.second, (WellbeingDehumidifier) this.third, this.firstFlag, this.secondFlag, (ClickAction) this.fourth, (Function1) this.fifth, (Function1) this.sixth, (Function1) this.seventh, (Composer) obj, d0);
+				TopNavBarKt.topNavBar((ActionViewModel) this.first, (NavController) this.second, (WellbeingDehumidifier) this.third, this.firstFlag, this.secondFlag, (Function0) this.fourth, (Function1) this.fifth, (Function1) this.sixth, (Function1) this.seventh, (Composer) obj, d0);
 				return Unit.INSTANCE;
 			case 1:
 				((Integer) obj2).intValue();
-				CommandListKt.commandList((Modifier) this.first, (List) this.second, this.firstFlag, (CommandType) this.third, (Function1) this.fifth, (Function1) this.sixth, (ItemStyle) this.seventh, this.secondFlag, (ClickAction) this.fourth, (Composer) obj, d0);
+				CommandListKt.commandList((Modifier) this.first, (List) this.second, this.firstFlag, (CommandType) this.third, (Function1) this.fifth, (Function1) this.sixth, (ItemStyle) this.seventh, this.secondFlag, (Function0) this.fourth, (Composer) obj, d0);
 				return Unit.INSTANCE;
 			case 2:
 				((Integer) obj2).intValue();
@@ -244,20 +244,20 @@ public final class ClimateContentLambda implements Function2 {
 			case 5:
 				((Integer) obj2).intValue();
 				RobotStateMapper mapper = (RobotStateMapper) this.third;
-				ComposableFunction4 sixthFunction = (ComposableFunction4) this.sixth;
-				ComposableFunction4 seventhFunction = (ComposableFunction4) this.seventh;
-				RobotScreenComposables.zoneList((List) this.first, (String) this.second, this.firstFlag, this.secondFlag, mapper, (ZoneSelection) this.fourth, (ComposableFunction4) this.fifth, sixthFunction, seventhFunction, (Composer) obj, d0);
+				Function4 sixthFunction = (Function4) this.sixth;
+				Function4 seventhFunction = (Function4) this.seventh;
+				RobotScreenComposables.zoneList((List) this.first, (String) this.second, this.firstFlag, this.secondFlag, mapper, (ZoneSelection) this.fourth, (Function4) this.fifth, sixthFunction, seventhFunction, (Composer) obj, d0);
 				return Unit.INSTANCE;
 			case 6:
 				((Integer) obj2).intValue();
 				RobotStateMapper robotStateMapper = (RobotStateMapper) this.fourth;
-				ComposableFunction4 function4 = (ComposableFunction4) this.sixth;
-				ComposableFunction4 function42 = (ComposableFunction4) this.seventh;
-				RobotScreenComposables.zoneRow((ZoneRowData) this.first, (String) this.second, (String) this.third, robotStateMapper, this.firstFlag, this.secondFlag, (ComposableFunction4) this.fifth, function4, function42, (Composer) obj, d0);
+				Function4 function4 = (Function4) this.sixth;
+				Function4 function42 = (Function4) this.seventh;
+				RobotScreenComposables.zoneRow((ZoneRowData) this.first, (String) this.second, (String) this.third, robotStateMapper, this.firstFlag, this.secondFlag, (Function4) this.fifth, function4, function42, (Composer) obj, d0);
 				return Unit.INSTANCE;
 			default:
 				((Integer) obj2).intValue();
-				CheckoutSummaryKt.checkoutSummary(this.firstFlag, this.secondFlag, (String) this.first, (String) this.second, (String) this.third, (String) this.fifth, (String) this.sixth, (String) this.seventh, (ClickAction) this.fourth, (Composer) obj, d0);
+				CheckoutSummaryKt.checkoutSummary(this.firstFlag, this.secondFlag, (String) this.first, (String) this.second, (String) this.third, (String) this.fifth, (String) this.sixth, (String) this.seventh, (Function0) this.fourth, (Composer) obj, d0);
 				return Unit.INSTANCE;
 		}
 	}

@@ -42,7 +42,7 @@ public final class PercentIndicatorLambda implements Function2 {
             Function1 click = (Function1) computed;
             composer.endReplaceGroup();
             // Combines the companion modifier with the cached click lambda.
-            Modifier modifier = q1.n_2.a(companion, click);
+            Modifier modifier = androidx.compose.ui.semantics.SemanticsModifierKt.clearAndSetSemantics(companion, click);
             // The cast truncates toward zero: 0.456f gives 45, and 0.999f gives 99, not 100.
             PercentIndicator.Content((int) (this.percent * 100), 0, modifier, composer);
         }

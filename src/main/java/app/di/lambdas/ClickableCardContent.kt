@@ -1,22 +1,24 @@
 package app.di.lambdas
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.Dp
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import Bu.CapturedStringLambda
-import L0.Alignment
-import L0.ColumnScope
-import L0.ModifierCompanion
 import S0.Color
 import S0.ColorSpecs
 import S0.ColorUtils
 import S0.TextColorSpec
 import Wu.AppTheme
-import Z.HashUtils
 import androidx.compose.foundation.layout.VerticalAlignElement
 import fv.AppTypography
-import ui.layout.Arrangement
-import ui.layout.BoxLayouts
-import ui.layout.BoxMeasurePolicy
-import ui.layout.LayoutConstraints
-import j1.ComposeNodeInfo
 import n0.Shapes
 import q1.SemanticsModifier
 import app.ui9.StringFormat
@@ -25,12 +27,12 @@ import app.ui11.AppText
 import app.ui11.CronHelper
 import app.ui11.ImageResources
 import androidx.compose.runtime.Composer
-import y0.StateFactory
 
 /**
  * Lambda class for rendering the content of a clickable card.
  * Column { Row { Icon, Label, Accent stripe }, Column { Title, Description } }
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ClickableCardContent(
     val icon: Int?,
     val border: Color?,
@@ -53,16 +55,16 @@ class ClickableCardContent(
         // The low two bits equal to 2 mean nothing changed; the body is only skipped when the
         // composer also reports it can skip, and otherwise falls through to composer.skipToGroupEnd().
         if ((changed and 3) != 2 || !composer.skipping) {
-            val targetModifier = ModifierCompanion.a
+            val targetModifier = Modifier
 
             // 1. Outer column
-            val arrangement = Arrangement.c
-            val horizontalAlignment = Alignment.r0
-            val measurePolicy = LayoutConstraints.rememberConstraints(arrangement, horizontalAlignment, composer, 0)
-            val compositeKeyHash = composer.P
+            val arrangement = Arrangement.Top
+            val horizontalAlignment = Alignment.Start
+            val measurePolicy = ComposeBridge.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
+            val compositeKeyHash = composer.compoundKeyHash
             val density = composer.currentCompositionLocalMap
-            val modifier1 = ColumnScope.d(targetModifier, composer)
-            val factory = ComposeNodeInfo.b
+            val modifier1 = composer.materialize(targetModifier)
+            val factory = ComposeUiNode.Constructor
 
             // Every node follows the same sequence: start the node, create it when inserting or
             // reuse it otherwise, then write the measure policy, density, key hash and modifier
@@ -74,35 +76,37 @@ class ClickableCardContent(
                 composer.useNode()
             }
 
-            StateFactory.Y(ComposeNodeInfo.g, measurePolicy, composer)
-            StateFactory.Y(ComposeNodeInfo.f, density, composer)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetResolvedCompositionLocals)
 
             // The composite key hash is rewritten only for a new node or when the stored value
             // differs, so recomposition skips the write when nothing moved.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                HashUtils.z(compositeKeyHash, composer, compositeKeyHash, ComposeNodeInfo.j)
+                composer.updateRememberedValue(compositeKeyHash)
+                composer.apply(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
             }
-            StateFactory.Y(ComposeNodeInfo.d, modifier1, composer)
+            Updater<ComposeUiNode>(composer).set(modifier1, ComposeUiNode.SetModifier)
 
             // 2. Row with icon, label and accent stripe
-            val verticalArrangement1 = Arrangement.a
-            val verticalAlignment = Alignment.p0
-            val boxMeasurePolicy = BoxLayouts.b(verticalArrangement1, verticalAlignment, composer, 48)
-            val compositeKeyHash2 = composer.P
+            val verticalArrangement1 = Arrangement.Start
+            val verticalAlignment = Alignment.CenterVertically
+            val boxMeasurePolicy = ComposeBridge.rowMeasurePolicy(verticalArrangement1, verticalAlignment, composer, 48)
+            val compositeKeyHash2 = composer.compoundKeyHash
             val density2 = composer.currentCompositionLocalMap
-            val modifier2 = ColumnScope.d(targetModifier, composer)
+            val modifier2 = composer.materialize(targetModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            StateFactory.Y(ComposeNodeInfo.g, boxMeasurePolicy, composer)
-            StateFactory.Y(ComposeNodeInfo.f, density2, composer)
+            Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(density2, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash2) {
-                HashUtils.z(compositeKeyHash2, composer, compositeKeyHash2, ComposeNodeInfo.j)
+                composer.updateRememberedValue(compositeKeyHash2)
+                composer.apply(compositeKeyHash2, ComposeUiNode.SetCompositeKeyHash)
             }
-            StateFactory.Y(ComposeNodeInfo.d, modifier2, composer)
+            Updater<ComposeUiNode>(composer).set(modifier2, ComposeUiNode.SetModifier)
 
             // Each T(...) group opened here must be closed by a matching q(false) on every path,
             // including when icon is null, or the group structure goes out of balance.
@@ -125,24 +129,25 @@ class ClickableCardContent(
                 // The title box is emitted only for a non-empty title, so an empty string produces
                 // no node and no bottom padding.
                 if (title.length > 0) {
-                    val edgeInsets2 = androidx.compose.foundation.layout.c_2.e(targetModifier, 1.0f)
-                    val zeroEdgeInsets = androidx.compose.foundation.layout.a_2.q(edgeInsets2, 0.0f, 0.0f, 0.0f, 2f, 7)
-                    val measurePolicy3 = LayoutConstraints.rememberConstraints(arrangement, Alignment.t0, composer, 48)
-                    val compositeKeyHash3 = composer.P
+                    val edgeInsets2 = targetModifier.fillMaxWidth(1.0f)
+                    val zeroEdgeInsets = edgeInsets2.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(2f))
+                    val measurePolicy3 = ComposeBridge.columnMeasurePolicy(arrangement, Alignment.End, composer, 48)
+                    val compositeKeyHash3 = composer.compoundKeyHash
                     val density3 = composer.currentCompositionLocalMap
-                    val modifier3 = ColumnScope.d(zeroEdgeInsets, composer)
+                    val modifier3 = composer.materialize(zeroEdgeInsets)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    StateFactory.Y(ComposeNodeInfo.g, measurePolicy3, composer)
-                    StateFactory.Y(ComposeNodeInfo.f, density3, composer)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy3, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(density3, ComposeUiNode.SetResolvedCompositionLocals)
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash3) {
-                        HashUtils.z(compositeKeyHash3, composer, compositeKeyHash3, ComposeNodeInfo.j)
+                        composer.updateRememberedValue(compositeKeyHash3)
+                        composer.apply(compositeKeyHash3, ComposeUiNode.SetCompositeKeyHash)
                     }
-                    StateFactory.Y(ComposeNodeInfo.d, modifier3, composer)
+                    Updater<ComposeUiNode>(composer).set(modifier3, ComposeUiNode.SetModifier)
                     AppText.b(
                         null,
                         title,
@@ -175,7 +180,7 @@ class ClickableCardContent(
             // opened and closed.
             if (border != null) {
                 val edgeInsetsCorner = CronHelper.c(targetModifier, Shapes.a)
-                val boxModifierElement2 = androidx.compose.foundation.layout.c_2.m(edgeInsetsCorner, 8f)
+                val boxModifierElement2 = edgeInsetsCorner.width(Dp(8f))
                 val boxModifierElement3 = boxModifierElement2.h(
                     VerticalAlignElement(verticalAlignment)
                 )
@@ -185,7 +190,7 @@ class ClickableCardContent(
                     border.a,
                     cBrush
                 )
-                BoxMeasurePolicy.a(androidxComposeFoundationSpecifiedBorder, composer, 0)
+                ComposeBridge.Box(androidxComposeFoundationSpecifiedBorder, composer, 0)
             }
             composer.endReplaceGroup()
 
@@ -194,32 +199,30 @@ class ClickableCardContent(
             composer.endNode()
 
             // 4. Column with title and description
-            val paddedModifier = androidx.compose.foundation.layout.a_2.q(targetModifier, 0.0f, 16f, 0.0f, 0.0f, 13)
-            val measurePolicy4 = LayoutConstraints.rememberConstraints(arrangement, horizontalAlignment, composer, 0)
-            val compositeKeyHash4 = composer.P
+            val paddedModifier = targetModifier.padding(start = Dp(0.0f), top = Dp(16f), end = Dp(0.0f), bottom = Dp(0.0f))
+            val measurePolicy4 = ComposeBridge.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
+            val compositeKeyHash4 = composer.compoundKeyHash
             val density4 = composer.currentCompositionLocalMap
-            val modifier4 = ColumnScope.d(paddedModifier, composer)
+            val modifier4 = composer.materialize(paddedModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            StateFactory.Y(ComposeNodeInfo.g, measurePolicy4, composer)
-            StateFactory.Y(ComposeNodeInfo.f, density4, composer)
+            Updater<ComposeUiNode>(composer).set(measurePolicy4, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(density4, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash4) {
-                HashUtils.z(compositeKeyHash4, composer, compositeKeyHash4, ComposeNodeInfo.j)
+                composer.updateRememberedValue(compositeKeyHash4)
+                composer.apply(compositeKeyHash4, ComposeUiNode.SetCompositeKeyHash)
             }
-            StateFactory.Y(ComposeNodeInfo.d, modifier4, composer)
+            Updater<ComposeUiNode>(composer).set(modifier4, ComposeUiNode.SetModifier)
 
             composer.startReplaceGroup(2125871586)
             // Empty description text emits nothing; its test tag embeds the text itself, so two
             // cards with the same description share a tag.
             if (description.length > 0) {
-                val testModifier = androidx.compose.ui.platform.a_2.a(
-                    androidx.compose.foundation.layout.a_2.q(targetModifier, 0.0f, 0.0f, 0.0f, 4f, 7),
-                    "ClickableCard_$description"
-                )
+                val testModifier = targetModifier.padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp(4f)).testTag("ClickableCard_$description")
                 AppText.b(
                     testModifier,
                     description,
@@ -243,10 +246,7 @@ class ClickableCardContent(
 
             composer.startReplaceGroup(2125885664)
             if (descriptionContentDescription.length > 0) {
-                val testModifier2 = androidx.compose.ui.platform.a_2.a(
-                    targetModifier,
-                    "ClickableCardDesc_$descriptionContentDescription"
-                )
+                val testModifier2 = targetModifier.testTag("ClickableCardDesc_$descriptionContentDescription")
 
                 composer.startReplaceGroup(2125891968)
                 // The click-action lambda is cached in the composer slot and rebuilt only when

@@ -158,12 +158,12 @@ class SemanticsBlock(val i: Int, val data: Any?) : (Any?) -> Any? {
                 Unit
             }
             7 -> {
-                val builder = o as Nz.p_2
+                val builder = o as io.ktor.http.HeadersBuilder
                 // The brand code is lowercased with the root locale so the header value does not
                 // change with the device language.
                 val brand = (d1 as HeaderConfigurator).appSettings.value.brand.current().code
                     .lowercase(Locale.ROOT)
-                builder.Q0("Context-Brand", brand)
+                builder.append("Context-Brand", brand)
                 Unit
             }
             8 -> {

@@ -1,5 +1,9 @@
 package app.drying.sync
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onEach
 import androidx.lifecycle.viewModelScope
 import components.selectBy
 import flows.MappedFlow
@@ -25,9 +29,9 @@ suspend fun DorreVoViewModel.refreshDrying(coroutineScope: CoroutineScope) {
             // Each earlier job is cancelled before it is replaced, so calling this again never
             // leaves duplicate collectors running.
             dorreVoTimesJob?.cancel(null)
-            val dryingTimes = aC.d0_2(dryingTimesProvider.store.updates)
+            val dryingTimes = dryingTimesProvider.store.updates.asStateFlow()
             dorreVoTimesJob = withErrorHandling(
-                aC.u_2(aC.s_2.f(selectBy(MappedFlow(6, dryingTimes, config), ValueSelector(10)))) {
+                selectBy(MappedFlow(6, dryingTimes, config), ValueSelector(10)).distinctUntilChanged().onEach {
                     onDryingTimes(it)
                 }
             ).launchIn(viewModelScope)
@@ -37,7 +41,7 @@ suspend fun DorreVoViewModel.refreshDrying(coroutineScope: CoroutineScope) {
             applianceStateJob?.cancel(null)
             val applianceUpdates = observeApplianceUseCase(Unit)
             applianceStateJob = withErrorHandling(
-                aC.u_2(aC.s_2.f(DorreVoFlow(applianceUpdates as aC.u_2, this, 1))) {
+                DorreVoFlow(applianceUpdates as Flow<Any?>, this, 1).distinctUntilChanged().onEach {
                     onApplianceState(it)
                 }
             ).launchIn(viewModelScope)
@@ -45,7 +49,7 @@ suspend fun DorreVoViewModel.refreshDrying(coroutineScope: CoroutineScope) {
             // A separate subscription to appliance updates; each emission triggers delayedSync.
             val laterUpdates = observeApplianceUseCase(Unit)
             delayedSyncJob = withErrorHandling(
-                aC.u_2(aC.s_2.f(DorreVoFlow(laterUpdates as aC.u_2, this, 0))) {
+                DorreVoFlow(laterUpdates as Flow<Any?>, this, 0).distinctUntilChanged().onEach {
                     delayedSync()
                 }
             ).launchIn(viewModelScope)

@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import app.refresh2.ActionHandler;
 import app.ui10.PelrovoScreens;
-import t0.r2_2;
+import androidx.compose.material.SnackbarHostState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BannerPreviewAction implements Function0 {
     public final int caseIndex;
-    public final r2_2 callback;
+    public final SnackbarHostState callback;
     public final ActionHandler host;
     public final MutableState isError;
     public final MutableState hasIcon;
     public final MutableState extraPadding;
 
-    public BannerPreviewAction(r2_2 callback, ActionHandler host, MutableState isError, MutableState hasIcon, MutableState extraPadding, int caseIndex) {
+    public BannerPreviewAction(SnackbarHostState callback, ActionHandler host, MutableState isError, MutableState hasIcon, MutableState extraPadding, int caseIndex) {
         this.caseIndex = caseIndex;
         this.callback = callback;
         this.host = host;

@@ -25,16 +25,16 @@ public final class NavigationAction implements Function0 {
         // result depend on this.
         switch (this.caseIndex) {
             case 0:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 2:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 3:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 4:
                 // The trailing 6 is passed with the null argument on every route call in this
@@ -45,7 +45,7 @@ public final class NavigationAction implements Function0 {
                 this.navigator.navigate("howToResetMujuMultiLayerFilterViewRoute", (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return Boolean.TRUE;
             case 6:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 7:
                 this.navigator.navigate("home", (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
@@ -54,19 +54,19 @@ public final class NavigationAction implements Function0 {
                 this.navigator.navigate("no_user_manual", (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 9:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 10:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 11:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 12:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 13:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 14:
                 this.navigator.navigate("careSchedulerPresetsListView", (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
@@ -78,27 +78,27 @@ public final class NavigationAction implements Function0 {
                 this.navigator.navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 16:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 17:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 18:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 19:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 20:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 21:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 22:
-                return this.navigator.u();
+                return this.navigator.popBackStack();
             case 23:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 24:
                 this.navigator.navigate("inviteMember", (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
@@ -107,17 +107,17 @@ public final class NavigationAction implements Function0 {
                 this.navigator.navigate("inviteMember", (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 26:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Boolean.TRUE;
             case 27:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 28:
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             default:
                 // Indices from 29 upward end up here and call u().
-                this.navigator.u();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
         }
     }

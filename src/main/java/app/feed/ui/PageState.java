@@ -65,7 +65,7 @@ public final class PageState {
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31, the last one added without a
         // multiply; keep this order if fields change so that equal states still hash equally.
-        return Boolean.hashCode(this.showInProgressButtons) + Z.a_2.h(Z.a_2.h(Z.a_2.h(Z.a_2.h(Boolean.hashCode(this.showButtonsAsEnabled) * 31, this.showGroupDividers, 31), this.showTextOnlyButtons, 31), this.showImageOnlyButtons, 31), this.showTextPlusImageButtons, 31);
+        return Boolean.hashCode(this.showInProgressButtons) + (((((((Boolean.hashCode(this.showButtonsAsEnabled) * 31 + Boolean.hashCode(this.showGroupDividers)) * 31) + Boolean.hashCode(this.showTextOnlyButtons)) * 31) + Boolean.hashCode(this.showImageOnlyButtons)) * 31) + Boolean.hashCode(this.showTextPlusImageButtons)) * 31;
     }
 
     @Override
@@ -82,6 +82,6 @@ public final class PageState {
         messageBuilder.append(this.showTextPlusImageButtons);
         messageBuilder.append(", showInProgressButtons=");
         // Appends the last value and the closing parenthesis, then returns the finished text.
-        return atd.aa.a_2.m(messageBuilder, this.showInProgressButtons, ")");
+        return messageBuilder.append(this.showInProgressButtons).append(")").toString();
     }
 }

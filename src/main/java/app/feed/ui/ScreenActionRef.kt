@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import app.composables.ApplianceDisconnect
 import app.composables.OvenCookingViewModel
 import app.coroutines.launchOnMain
-import kotlin.jvm.internal.a_2
+import kotlin.jvm.internal.AdaptedFunctionReference
 
 // Bound function reference; [kind] selects which receiver call is made.
 class ScreenActionRef(
@@ -16,20 +16,20 @@ class ScreenActionRef(
     signature: String,
     flags: Int,
     @JvmField val kind: Int,
-) : a_2(arity, flags, owner, receiver, name, signature), () -> Any {
+) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * Every kind that isn't listed falls through to the NavController cast, so a new kind needs
      * its own branch whenever the receiver is of another type.
      */
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         when (kind) {
-            20, 21, 22, 23, 24 -> (a as NavHostController).u()
+            20, 21, 22, 23, 24 -> (this.receiver as NavHostController).popBackStack()
             25 -> {
-                val vm = a as OvenCookingViewModel
+                val vm = this.receiver as OvenCookingViewModel
                 launchOnMain(vm, ApplianceDisconnect(vm, null))
             }
-            27 -> (a as NavHostController).u()
-            else -> (a as NavController).u()
+            27 -> (this.receiver as NavHostController).popBackStack()
+            else -> (this.receiver as NavController).popBackStack()
         }
         // Unit is returned whatever the kind, so callers can't tell which call was made.
         return Unit

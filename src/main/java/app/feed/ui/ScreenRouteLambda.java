@@ -5,6 +5,7 @@ import app.ui11.RouteScreens;
 import datepicker.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -24,7 +25,7 @@ public final class ScreenRouteLambda implements Function4 {
     public final Object invoke(Object p1, Object arg2, Object arg3, Object arg4) {
         switch (this.caseIndex) {
             case 0: {
-                Z.z_2 receiver = (Z.z_2) p1;
+                androidx.compose.animation.AnimatedContentScope receiver = (androidx.compose.animation.AnimatedContentScope) p1;
                 androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) arg2;
                 Composer composer = (Composer) arg3;
                 // Case 0 checks its arguments with the slideComposable receiver name; the other
@@ -34,18 +35,22 @@ public final class ScreenRouteLambda implements Function4 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Z.m_2 receiver = (Z.m_2) p1;
+                androidx.compose.animation.AnimatedVisibilityScope receiver = (androidx.compose.animation.AnimatedVisibilityScope) p1;
                 androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) arg2;
                 Composer composer = (Composer) arg3;
-                C.z_2.y((Number) arg4, receiver, "$this$composable", backStackEntry, "it");
+                ((Number) arg4).intValue();
+                Intrinsics.checkNotNullParameter(receiver, "$this$composable");
+                Intrinsics.checkNotNullParameter(backStackEntry, "it");
                 WellbeingComposables.page(0, composer);
                 return Unit.INSTANCE;
             }
             default: {
-                Z.m_2 receiver = (Z.m_2) p1;
+                androidx.compose.animation.AnimatedVisibilityScope receiver = (androidx.compose.animation.AnimatedVisibilityScope) p1;
                 androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) arg2;
                 Composer composer = (Composer) arg3;
-                C.z_2.y((Number) arg4, receiver, "$this$composable", backStackEntry, "it");
+                ((Number) arg4).intValue();
+                Intrinsics.checkNotNullParameter(receiver, "$this$composable");
+                Intrinsics.checkNotNullParameter(backStackEntry, "it");
                 // Only the default case renders RouteScreens.screen; cases 0 and 1 both render the
                 // wellbeing page.
                 RouteScreens.screen(0, composer);

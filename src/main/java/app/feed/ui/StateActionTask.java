@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import app.ui10.PelrovoHowToContent;
 
-import t0.r2_2;
+import androidx.compose.material.SnackbarHostState;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -18,9 +18,9 @@ public final class StateActionTask implements Function0 {
     public final CoroutineScope scope;
     public final MutableState enabledState;
     public final MutableState dividerState;
-    public final r2_2 callback;
+    public final SnackbarHostState callback;
 
-    public StateActionTask(CoroutineScope scope, MutableState enabledState, MutableState dividerState, r2_2 callback, int caseIndex) {
+    public StateActionTask(CoroutineScope scope, MutableState enabledState, MutableState dividerState, SnackbarHostState callback, int caseIndex) {
         this.caseIndex = caseIndex;
         this.scope = scope;
         this.enabledState = enabledState;
@@ -41,21 +41,21 @@ public final class StateActionTask implements Function0 {
                 ShowSuccessSnackbar task = new ShowSuccessSnackbar(this.callback, null);
                 // The task is passed the callback and a null second argument; this call shape is
                 // the same in all six cases.
-                XB.C_2.z(this.scope, null, null, task, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                 return Unit.INSTANCE;
             }
             case 1: {
                 PelrovoHowToContent.setFlagState(this.enabledState, false);
                 PelrovoHowToContent.setEnabledState(this.dividerState, true);
                 ShowSuccessWithIconSnackbar task = new ShowSuccessWithIconSnackbar(this.callback, null);
-                XB.C_2.z(this.scope, null, null, task, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                 return Unit.INSTANCE;
             }
             case 2: {
                 PelrovoHowToContent.setFlagState(this.enabledState, false);
                 PelrovoHowToContent.setEnabledState(this.dividerState, false);
                 ShowSuccessWithActionSnackbar task = new ShowSuccessWithActionSnackbar(this.callback, null);
-                XB.C_2.z(this.scope, null, null, task, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -64,21 +64,21 @@ public final class StateActionTask implements Function0 {
                 PelrovoHowToContent.setFlagState(this.enabledState, true);
                 PelrovoHowToContent.setEnabledState(this.dividerState, false);
                 ShowErrorSnackbar task = new ShowErrorSnackbar(this.callback, null);
-                XB.C_2.z(this.scope, null, null, task, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                 return Unit.INSTANCE;
             }
             case 4: {
                 PelrovoHowToContent.setFlagState(this.enabledState, true);
                 PelrovoHowToContent.setEnabledState(this.dividerState, true);
                 ShowErrorWithIconSnackbar task = new ShowErrorWithIconSnackbar(this.callback, null);
-                XB.C_2.z(this.scope, null, null, task, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                 return Unit.INSTANCE;
             }
             default: {
                 PelrovoHowToContent.setFlagState(this.enabledState, true);
                 PelrovoHowToContent.setEnabledState(this.dividerState, false);
                 ShowErrorWithActionSnackbar task = new ShowErrorWithActionSnackbar(this.callback, null);
-                XB.C_2.z(this.scope, null, null, task, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                 return Unit.INSTANCE;
             }
         }

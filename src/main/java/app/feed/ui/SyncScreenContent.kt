@@ -1,7 +1,19 @@
 package app.feed.ui
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
 import app.clicks.ClickHandler
 import app.defaults.DefaultActions
 import app.feed.model.CustomLeading
@@ -25,9 +37,6 @@ import app.pricing.ProductIdentifiers
 import app.pricing.QuantityUnit
 import app.product.StockLevel
 import app.product.StockLevelStatus
-import app.runtime.NodeUpdater
-import app.runtime.SlotComposer
-import app.runtime.SlotValues
 import app.screens.OrderEntryRows
 import app.screens.ProgramLists
 import app.screens.rows.ListRows
@@ -44,27 +53,20 @@ import app.text.StringJoins
 import app.theme.AppSpacing
 import app.theme.AppTypography
 import app.themes.Themes
-import app.ui.groups.GroupOutlines
-import app.ui.lambdas.ComposableLambdas
-import app.ui.layout.ColumnPolicies
-import app.ui.layout.VerticalArrangements
+import androidx.compose.runtime.internal.composableLambda
 import app.ui.listitem.RowIcon
 import app.ui.listitem.RowLeading
 import app.ui.listitem.RowSlot
 import app.ui.listitem.RowSubtitle
 import app.ui.listitem.RowTextSize
 import app.ui.listitem.RowTitle
-import app.ui.modifier.HorizontalAlignments
-import app.ui.modifier.ModifierMaterializer
-import app.ui.modifier.ModifierRoot
-import app.ui.node.NodeOps
 import app.ui.semantics.SemanticsModifiers
-import app.ui.support.KeyHashUpdater
 import checkout.CheckoutStep
 
 /**
  * Lambda content for the sync screen; [kind] selects which body runs.
  */
+@OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 class SyncScreenContent(
     val kind: Int,
     val items: List<Any?>,
@@ -79,45 +81,46 @@ class SyncScreenContent(
     override operator fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = arg1 as SlotComposer
+                val composer = arg1 as Composer
                 // The low two bits of arg2 carry the change flags; the value 2 together with a
                 // skipping composer means nothing this body reads has changed, so the whole group
                 // is skipped and the previous output is kept.
-                if (((arg2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                if (((arg2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = ModifierRoot.INSTANCE
+                    val modifier = Modifier
                     // Emits a column layout node around the program list.
-                    val policy = ColumnPolicies.columnPolicy(VerticalArrangements.top, HorizontalAlignments.start, composer, 0)
+                    val policy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     // The key hash and the composition locals are read before startNode so they
                     // describe this call site rather than the child node.
-                    val keyHash = composer.keyHash
-                    val locals = composer.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(modifier, composer)
-                    val factory = NodeOps.factory
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     // startNode must be paired with exactly one createNode or reuseNode; a new
                     // node is built only while inserting, and otherwise the node from the previous
                     // composition is reused.
-                    composer.startNode()
+                    composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
-                        composer.reuseNode()
+                        composer.useNode()
                     }
-                    NodeUpdater.set(NodeOps.setPolicy, policy, composer)
-                    NodeUpdater.set(NodeOps.setLocals, locals, composer)
-                    val setKeyHash = NodeOps.setKeyHash
+                    Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when it differs from the stored
                     // slot, so recompositions with an unchanged hash skip the update.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     // The modifier is set after the policy, locals and key hash, matching the
                     // order in the other column-emitting branches.
-                    NodeUpdater.set(NodeOps.setModifier, materialized, composer)
-                    composer.startGroup(1383215133)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    composer.startReplaceGroup(1383215133)
                     var firstRemembered = composer.rememberedValue()
-                    val empty = SlotValues.EMPTY
+                    val empty = Composer.Empty
                     // The first action is created once and stored in the slot table; later
                     // compositions get the same instance back, so the program list sees a stable
                     // lambda.
@@ -128,31 +131,35 @@ class SyncScreenContent(
                     val firstAction = firstRemembered as Function0<*>
                     // Each remembered value sits in its own keyed group, so the three slots stay
                     // in a fixed order and are never confused with one another.
-                    var secondRemembered = GroupOutlines.nextRemembered(1383217021, composer, false)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1383217021)
+                    var secondRemembered = composer.rememberedValue()
                     if (secondRemembered === empty) {
                         secondRemembered = DefaultActions(12)
                         composer.updateRememberedValue(secondRemembered)
                     }
                     val secondAction = secondRemembered as Function0<*>
-                    var thirdRemembered = GroupOutlines.nextRemembered(1383218781, composer, false)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1383218781)
+                    var thirdRemembered = composer.rememberedValue()
                     if (thirdRemembered === empty) {
                         thirdRemembered = DefaultCallbacks(6)
                         composer.updateRememberedValue(thirdRemembered)
                     }
                     val callback = thirdRemembered as Function1<*, *>
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     // Only items varies between compositions here; the three callbacks are created
                     // once and keep their identity.
                     ProgramLists.programList(items, false, false, 0, null, firstAction, secondAction, callback, false, composer, 14352390, 286)
                     // Closes the node opened by startNode; endGroup(true) marks the end of a node
                     // group rather than a plain group.
-                    composer.endGroup(true)
+                    composer.endNode()
                 }
                 return Unit
             }
             1 -> {
-                val composer = arg1 as SlotComposer
-                if (((arg2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                val composer = arg1 as Composer
+                if (((arg2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     items.forEachIndexed { index, element ->
@@ -163,12 +170,12 @@ class SyncScreenContent(
                         val title = item.getTitle()
                         val rowTitle = RowTitle(title)
                         val leading = item.leading()
-                        composer.startGroup(1795444744)
+                        composer.startReplaceGroup(1795444744)
                         val rowLeading: RowLeading?
                         if (leading == null) {
                             rowLeading = null
                         } else {
-                            composer.startGroup(212891295)
+                            composer.startReplaceGroup(212891295)
                             // A leading value is either an icon or custom content; any other
                             // subtype throws, and a null leading leaves the row with nothing in
                             // the leading slot.
@@ -181,34 +188,34 @@ class SyncScreenContent(
                                 }
                                 // Custom leading content is wrapped in a keyed composable block so
                                 // it is rendered inside the row's own slot.
-                                val block = ComposableLambdas.composableBlock(-1645790656, SlotContent(7, leading), composer)
+                                val block = composableLambda(composer, -1645790656, true, SlotContent(7, leading))
                                 rowLeading = RowSlot(null, block)
                             }
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         }
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                         // The divider is hidden only under the last row; for a single item no
                         // divider is drawn, and an empty list emits no rows at all.
                         val showDivider = items.lastIndex != index
-                        composer.startGroup(-1030043826)
+                        composer.startReplaceGroup(-1030043826)
                         // The click handler is rebuilt whenever the item changes, so a click never
                         // reaches a stale item; otherwise the stored handler is reused.
                         val changed = composer.changed(item)
                         var remembered = composer.rememberedValue()
-                        if (changed || remembered === SlotValues.EMPTY) {
+                        if (changed || remembered === Composer.Empty) {
                             remembered = ClickHandler(11, item)
                             composer.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as Function0<*>
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                         ListRows.listRow(null, false, key, rowTitle, null, null, null, null, null, rowLeading, showDivider, null, onClick, composer, 0, 0, 2547)
                     }
                 }
                 return Unit
             }
             2 -> {
-                val composer = arg1 as SlotComposer
-                if (((arg2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                val composer = arg1 as Composer
+                if (((arg2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     items.forEachIndexed { index, element ->
@@ -216,7 +223,7 @@ class SyncScreenContent(
                         // Each suggestion subtype gets its own keyed group, so switching the type
                         // at an index replaces that row's slots instead of mismatching them.
                         if (suggestion is DefaultSuggestion) {
-                            composer.startGroup(-14295613)
+                            composer.startReplaceGroup(-14295613)
                             val title = suggestion.title
                             val rowTitle = RowTitle(title)
                             val icon = IconResources.resolve(suggestion.icon)
@@ -226,9 +233,9 @@ class SyncScreenContent(
                             val showDivider = index != items.size - 1
                             ListRows.listRow(null, false, suggestion.key, rowTitle, null, null, null, null, rowIcon, null, showDivider, null, null, composer, 0,
                                 0, 6899)
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         } else if (suggestion is AvoidOverloadingSuggestion) {
-                            composer.startGroup(-13836503)
+                            composer.startReplaceGroup(-13836503)
                             val title = suggestion.title
                             val style = (Themes.current.typography as AppTypography).body()
                             val rowTitle = RowTitle(title, style)
@@ -237,17 +244,19 @@ class SyncScreenContent(
                             val subtitle = RowSubtitle(description, size)
                             // This row uses a custom trailing block built from the suggestion
                             // instead of an icon.
-                            val block = ComposableLambdas.composableBlock(-2086772188, SlotContent(28, suggestion), composer)
+                            val block = composableLambda(composer, -2086772188, true, SlotContent(28, suggestion))
                             ListRows.listRow(null, false, null, rowTitle, subtitle, null, null, null, null, RowSlot(null, block),
                                 index != items.size - 1, null, null, composer, 0, 0, 6631)
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         } else {
                             if (suggestion !is DelicatesProgramSuggestion) {
                                 // A suggestion outside the three handled subtypes ends the open
                                 // group and throws.
-                                throw GroupOutlines.noBranch(-139009425, composer, false)
+                                composer.startReplaceGroup(-139009425)
+                                composer.endReplaceGroup()
+                                throw NoWhenBranchMatchedException()
                             }
-                            composer.startGroup(-12894382)
+                            composer.startReplaceGroup(-12894382)
                             val title = suggestion.title
                             val rowTitle = RowTitle(title)
                             val showDivider = index != items.size - 1
@@ -256,40 +265,41 @@ class SyncScreenContent(
                             val icon = IconResources.resolve(suggestion.icon)
                             ListRows.listRow(null, false, null, rowTitle, subtitle, null, null, null, RowIcon(icon, null), null, showDivider, null,
                                 null, composer, 0, 0, 6887)
-                            composer.endGroup(false)
+                            composer.endReplaceGroup()
                         }
                     }
                 }
                 return Unit
             }
             3 -> {
-                val composer = arg1 as SlotComposer
-                if (((arg2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                val composer = arg1 as Composer
+                if (((arg2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = ModifierRoot.INSTANCE
+                    val modifier = Modifier
                     // The column takes the full width and wraps its height to the entries.
-                    val columnModifier = SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(modifier, 1.0f), null, 3)
+                    val columnModifier = modifier.fillMaxWidth(1.0f).wrapContentHeight()
                     // Emits a column layout node holding one row per order entry.
-                    val policy = ColumnPolicies.columnPolicy(VerticalArrangements.top, HorizontalAlignments.start, composer, 0)
-                    val keyHash = composer.keyHash
-                    val locals = composer.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(columnModifier, composer)
-                    val factory = NodeOps.factory
-                    composer.startNode()
+                    val policy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(columnModifier)
+                    val factory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
-                        composer.reuseNode()
+                        composer.useNode()
                     }
-                    NodeUpdater.set(NodeOps.setPolicy, policy, composer)
-                    NodeUpdater.set(NodeOps.setLocals, locals, composer)
-                    val setKeyHash = NodeOps.setKeyHash
+                    Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    NodeUpdater.set(NodeOps.setModifier, materialized, composer)
-                    composer.startGroup(1382464822)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    composer.startReplaceGroup(1382464822)
                     items.forEachIndexed { index, element ->
                         val entry = element as OrderEntryModel
                         // Every entry is rendered in the confirmation step with stock forced to
@@ -389,72 +399,72 @@ class SyncScreenContent(
                     }
                     // Closes the inner group first and then the column node; reversing these two
                     // calls would unbalance the slot table.
-                    composer.endGroup(false)
-                    composer.endGroup(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
                 return Unit
             }
             4 -> {
-                val composer = arg1 as SlotComposer
-                if (((arg2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                val composer = arg1 as Composer
+                if (((arg2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = ModifierRoot.INSTANCE
+                    val modifier = Modifier
                     // Only the top edge gets the theme's large spacing; the trailing mask value
                     // tells the callee which edges were supplied explicitly.
-                    val columnModifier = PaddingKt.padding(modifier, 0.0f, (Themes.current.spacing as AppSpacing).large(), 0.0f,
-                        0.0f, 13)
+                    val columnModifier = modifier.padding(top = Dp((Themes.current.spacing as AppSpacing).large()))
                     // Emits a column layout node with intro text, the steps and the help text.
-                    val policy = ColumnPolicies.columnPolicy(VerticalArrangements.top, HorizontalAlignments.start, composer, 0)
-                    val keyHash = composer.keyHash
-                    val locals = composer.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(columnModifier, composer)
-                    val factory = NodeOps.factory
-                    composer.startNode()
+                    val policy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(columnModifier)
+                    val factory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
-                        composer.reuseNode()
+                        composer.useNode()
                     }
-                    NodeUpdater.set(NodeOps.setPolicy, policy, composer)
-                    NodeUpdater.set(NodeOps.setLocals, locals, composer)
-                    val setKeyHash = NodeOps.setKeyHash
+                    Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    NodeUpdater.set(NodeOps.setModifier, materialized, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // The intro and help texts share the same style and bottom padding, and the
                     // step list sits between them.
-                    TextBlocks.textBlock(PaddingKt.padding(modifier, 0.0f, 0.0f, 0.0f, (Themes.current.spacing as AppSpacing).large(), 7),
+                    TextBlocks.textBlock(modifier.padding(bottom = Dp((Themes.current.spacing as AppSpacing).large())),
                         DorreVoTexts.text(TextKeys.key("DorreVo_Steps_Intro")), null, (Themes.current.typography as AppTypography).body(),
                         Themes.colors(composer).textSecondary(), 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4068)
                     StepLists.stepList(items, composer, 0)
-                    TextBlocks.textBlock(PaddingKt.padding(modifier, 0.0f, 0.0f, 0.0f, (Themes.current.spacing as AppSpacing).large(), 7),
+                    TextBlocks.textBlock(modifier.padding(bottom = Dp((Themes.current.spacing as AppSpacing).large())),
                         DorreVoTexts.text(TextKeys.key("DorreVo_Help_Body")), null, (Themes.current.typography as AppTypography).body(),
                         Themes.colors(composer).textSecondary(), 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4068)
-                    composer.endGroup(true)
+                    composer.endNode()
                 }
                 return Unit
             }
             else -> {
-                val composer = arg1 as SlotComposer
-                if (((arg2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+                val composer = arg1 as Composer
+                if (((arg2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     items.forEachIndexed { index, element ->
                         val item = element as GuidanceItem
-                        val modifier = ModifierRoot.INSTANCE
-                        composer.startGroup(1242538241)
+                        val modifier = Modifier
+                        composer.startReplaceGroup(1242538241)
                         // The semantics setup is rebuilt when the item changes, so accessibility
                         // data always matches the row it is attached to.
                         val changed = composer.changed(item)
                         var remembered = composer.rememberedValue()
-                        if (changed || remembered === SlotValues.EMPTY) {
+                        if (changed || remembered === Composer.Empty) {
                             remembered = SemanticsSetup(20, item)
                             composer.updateRememberedValue(remembered)
                         }
                         val semanticsBlock = remembered as Function1<*, *>
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                         val rowModifier = SemanticsModifiers.withSemantics(modifier, semanticsBlock)
                         val title = item.title
                         val rowTitle = RowTitle(title)

@@ -1,7 +1,8 @@
 package app.filter.indicator;
 
 
-import S0.m_2;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.setup.ProgressState;
 import app.ui.provisioning.ProvisioningScreen;
@@ -31,7 +32,7 @@ public final class OptionalContent implements Function2 {
    /**
     * This constructor sets variant 1, which renders the icon.
     */
-   public OptionalContent(Modifier modifier, int number, W0.b_2 painter, String text, m_2 colors, int changed, int defaults) {
+   public OptionalContent(Modifier modifier, int number, Painter painter, String text, ColorFilter colors, int changed, int defaults) {
       variant = 1;
       this.modifier = modifier;
       this.number = number;
@@ -73,9 +74,9 @@ public final class OptionalContent implements Function2 {
          default: {
             Composer composer = (Composer) composerArg;
             int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-            m_2 colors = (m_2) styling;
+            ColorFilter colors = (ColorFilter) styling;
             int defaults = this.defaults;
-            IconView.Icon(modifier, number, (W0.b_2) value, text, colors, composer, flags, defaults);
+            IconView.Icon(modifier, number, (Painter) value, text, colors, composer, flags, defaults);
             return Unit.INSTANCE;
          }
       }

@@ -15,7 +15,6 @@ import app.composable.ComposableLambdas;
 import androidx.compose.runtime.Composer;
 
 
-import app.composer.EmptyValue;
 
 import app.composer.StringComposables;
 
@@ -37,7 +36,9 @@ import app.items.ItemTitle;
 
 import androidx.compose.ui.Modifier;
 
-import app.modifier.ModifierCompanion;
+import adapters.ComposeBridge;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.platform.TestTagKt;
 
 import androidx.navigation.NavController;
 
@@ -109,7 +110,7 @@ public final class FilterMaintenanceContent implements Function2 {
                         AppConfig analyticsManager = this.clickHandler;
                         boolean anyChanged = nameChanged | composer.changed(analyticsManager);
                         Object cachedAction = composer.rememberedValue();
-                        EmptyValue emptyValue = Composer.Companion.getEmpty();
+                        Object emptyValue = Composer.Companion.getEmpty();
                         // The navigation action is rebuilt only when the controller, name or
                         // config changes, or on first composition, so the clickable keeps a stable
                         // instance.
@@ -146,7 +147,7 @@ public final class FilterMaintenanceContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // Fills the full width, fraction 1.0.
-                    Modifier fillWidth = androidx.compose.foundation.layout.c_2.e(ModifierCompanion.INSTANCE, 1.0f);
+                    Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     HobFilterViewState hobFilterViewState = this.viewModel;
                     AirPurifierComponentsKt.TokenImage(hobFilterViewState.filterImageToken, null, fillWidth, null, 0L, null, null, composer, 432, 120);
                     ButtonBar.layout(null, new ButtonParams(CardDefaults.INSTANCE, null, 6), false, ComposableLambdas.rememberLambda(-1670895432, new SettingsScreenContent(4, this.resources, hobFilterViewState), composer), composer, 3072, 5);
@@ -154,7 +155,7 @@ public final class FilterMaintenanceContent implements Function2 {
                     float verticalPadding = spacing.verticalPadding();
                     // The padding uses horizontal spacing on both sides, vertical spacing on top
                     // and 0 at the bottom; the string becomes the test tag of the description.
-                    Modifier descriptionModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.a_2.q(ModifierCompanion.INSTANCE, spacing.horizontalPadding(), verticalPadding, spacing.horizontalPadding(), 0.0f, 8), "2-in-1 Filter Description in hob");
+                    Modifier descriptionModifier = TestTagKt.testTag(ComposeBridge.padding$default(Modifier.Companion, spacing.horizontalPadding(), verticalPadding, spacing.horizontalPadding(), 0.0f, 8, null), "2-in-1 Filter Description in hob");
                     TextStyle2 textStyle = ((AppTypography) AppTheme.defaults.typography).body();
                     long textColor = AppTheme.colors(composer).secondaryTextColor();
                     AppText.text(descriptionModifier, hobFilterViewState.filterBodyDescription, null, textStyle, textColor, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0d, composer, 0, 0, 4068);

@@ -1,6 +1,6 @@
 package app.filter.ui;
 
-import XB.t0_2;
+import kotlinx.coroutines.Job;
 
 import app.uievent.UiEventViewModel;
 
@@ -18,6 +18,6 @@ public abstract class FridgePresenter extends UiEventViewModel {
      * Dialog events and the two status flows are exposed for the UI to collect.
      */
     public abstract TileProvider getDialogEvent();
-    public abstract t0_2 getFilterStatus();
-    public abstract t0_2 getProgressFlow();
+    public abstract Job getFilterStatus();
+    public abstract Job getProgressFlow();
 }

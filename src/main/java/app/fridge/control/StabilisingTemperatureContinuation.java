@@ -21,7 +21,7 @@ public final class StabilisingTemperatureContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
 
       Object value = TemperatureStabiliser.stabilise(null, null, null, null, this);
-      // A suspension marker is passed through untouched, and any other value is wrapped in pA.p_2.
-      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new pA.p_2(value);
+      // A suspension marker is passed through untouched, and any other value is wrapped in a kotlin.Result.
+      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : adapters.ResultBox.success(value);
    }
 }

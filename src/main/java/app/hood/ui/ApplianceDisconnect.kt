@@ -24,6 +24,11 @@ import wellbeing.AmbientMode
 import wellbeing.OnOffState3
 import wellbeing.WellbeingAirPurifier
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.selected
+import androidx.navigation.NavOptionsBuilder
 
 /** Shared one-argument callback; [kind] selects which of the bundled behaviours runs. */
 class ApplianceDisconnect : (Any?) -> Any? {
@@ -58,10 +63,10 @@ class ApplianceDisconnect : (Any?) -> Any? {
                 // Semantics are marked by this call when the caller flag is set or the item itself
                 // is disabled; the other two calls run either way.
                 if (flag || (target as ListItem).isDisabled) {
-                    q1.v_2.c(semanticsPropertyReceiver)
+                    semanticsPropertyReceiver.disabled()
                 }
-                q1.v_2.n(semanticsPropertyReceiver, true)
-                q1.v_2.m(semanticsPropertyReceiver, 0)
+                semanticsPropertyReceiver.selected = true
+                semanticsPropertyReceiver.role = Role.Button
                 return Unit
             }
             1 -> {
@@ -119,7 +124,7 @@ class ApplianceDisconnect : (Any?) -> Any? {
             7 -> {
                 val semanticsPropertyReceiver2 = obj as SemanticsPropertyReceiver
                 semanticsPropertyReceiver2.contentDescription = (target as WaterHardnessValue).description
-                q1.v_2.n(semanticsPropertyReceiver2, flag)
+                semanticsPropertyReceiver2.selected = flag
                 return Unit
             }
             8 -> {
@@ -147,7 +152,7 @@ class ApplianceDisconnect : (Any?) -> Any? {
             }
             10 -> return ControllerDisposable(target as ScreenController, flag)
             else -> {
-                (obj as S2.N_2).a(
+                (obj as NavOptionsBuilder).popUpTo(
                     "HoodEvsaTecTabViewRoute/" + (target as String?) + "?isEvsaTecInitialSetup=" + flag,
                     HoodUiMapper(23),
                 )

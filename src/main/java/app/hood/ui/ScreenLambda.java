@@ -26,7 +26,7 @@ public final class ScreenLambda implements Function2 {
 
     public final boolean enabled;
 
-    public final L0.c_2 colors;
+    public final androidx.compose.ui.Alignment.Horizontal colors;
 
     public final boolean showLabel;
 
@@ -55,7 +55,7 @@ public final class ScreenLambda implements Function2 {
      */
     public final int defaultFlags;
 
-    public ScreenLambda(Modifier modifier, List items, AccountAlertState shape, boolean enabled, L0.c_2 colors, boolean showLabel, boolean selected, float elevation, boolean active, Function1 onClick, Function0 onDismiss, int changedFlags, int changedFlags1, int defaultFlags) {
+    public ScreenLambda(Modifier modifier, List items, AccountAlertState shape, boolean enabled, androidx.compose.ui.Alignment.Horizontal colors, boolean showLabel, boolean selected, float elevation, boolean active, Function1 onClick, Function0 onDismiss, int changedFlags, int changedFlags1, int defaultFlags) {
         this.modifier = modifier;
         this.items = items;
         this.shape = shape;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import app.screens2.SettingsScreens2;
-import s1.P_2;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -14,7 +14,7 @@ public final class ItemToggleLambda implements Function2 {
 
     public final Modifier modifier;
     public final String text;
-    public final P_2 style;
+    public final TextStyle style;
     public final int index;
     public final float alpha;
     public final double scale;
@@ -28,7 +28,7 @@ public final class ItemToggleLambda implements Function2 {
     public ItemToggleLambda(
             Modifier modifier,
             String text,
-            P_2 style,
+            TextStyle style,
             int index,
             float alpha,
             double scale,
@@ -58,7 +58,7 @@ public final class ItemToggleLambda implements Function2 {
         ((Number) arg1).intValue();
         // Bit 0 of tag is forced on before the changed flags are updated. The second argument is
         // not used.
-        int changed = y0.d_2.updateChangedFlags((this.tag | 1));
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags((this.tag | 1));
         SettingsScreens2.StyledText(
                 this.modifier,
                 text,

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import app.screens2.SelectionActions;
-import s1.P_2;
-import s1.g;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
 import app.ui11.ListActions;
 import androidx.compose.runtime.Composer;
 
@@ -18,7 +18,7 @@ public final class SelectionActionLambda implements Function2 {
     public final int kind;
     public final Modifier modifier;
     public final CharSequence text;
-    public final P_2 style;
+    public final TextStyle style;
     public final int index;
     public final float alpha;
     public final double scale;
@@ -30,7 +30,7 @@ public final class SelectionActionLambda implements Function2 {
     public SelectionActionLambda(
             Modifier modifier,
             CharSequence text,
-            P_2 style,
+            TextStyle style,
             int index,
             float alpha,
             double scale,
@@ -54,17 +54,17 @@ public final class SelectionActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        // Kind 0 casts text to g. Any other kind casts it to String. A mismatch throws
+        // Kind 0 casts text to AnnotatedString. Any other kind casts it to String. A mismatch throws
         // ClassCastException.
         if (this.kind == 0) {
             Composer composer = (Composer) arg0;
             ((Number) arg1).intValue();
             // Bit 0 is forced on before the flags are updated. The second invoke argument is read
             // but not used.
-            int changed = y0.d_2.updateChangedFlags((this.enabled | 1));
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags((this.enabled | 1));
             SelectionActions.applySelection(
                     this.modifier,
-                    (g) text,
+                    (AnnotatedString) text,
                     style,
                     index,
                     alpha,
@@ -79,7 +79,7 @@ public final class SelectionActionLambda implements Function2 {
         } else {
             Composer composer = (Composer) arg0;
             ((Number) arg1).intValue();
-            int changed = y0.d_2.updateChangedFlags((this.enabled | 1));
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags((this.enabled | 1));
             ListActions.applyListAction(
                     this.modifier,
                     (String) text,

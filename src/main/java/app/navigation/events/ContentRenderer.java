@@ -9,7 +9,7 @@ import app.ui11.OvenAssistantScreens;
 
 import kotlin.Unit;
 
-import y0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -54,12 +54,12 @@ public final class ContentRenderer implements Function2 {
 
         if(this.kind == 0){
             // Bit 0 is forced on in the forwarded flags whichever screen is drawn.
-            int flg = d_2.d0(this.flags | 0x1);
+            int flg = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
             OvenAssistantScreens.DonenessDetails(
                     flg, this.callback, this.navigator, this.state, composer);
         }
         else{
-            int code2 = d_2.d0(this.flags | 0x1);
+            int code2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
             OvenAssistantScreens.DonenessContent(
                     code2, this.callback, this.navigator, this.state, composer);
         }

@@ -1,7 +1,5 @@
 package app.navigation.events;
 
-import atd.aa.a_2;
-
 import app.ui11.ApplianceMapper;
 
 /**
@@ -36,9 +34,7 @@ public final class SavingProgramFailed extends ApplianceMapper{
     @Override
     public final String toString() {
         // Produces text such as SavingProgramFailed(needsProcessing=true).
-        return a_2.m(
-                new StringBuilder("SavingProgramFailed(needsProcessing="),
-                this.needsProcessing, ")");
+        return new StringBuilder("SavingProgramFailed(needsProcessing=").append(this.needsProcessing).append(")").toString();
     }
 
     public SavingProgramFailed(boolean needsProcessing) {

@@ -8,8 +8,8 @@ import app.screens2.LazyFactory
 import app.screens2.SettingsScreens3
 import app.ui10.logDebug
 import L7.ApplianceData
-import gE.KoinComponent
-import P9.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.Koin
 import kotlin.LazyThreadSafetyMode
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor

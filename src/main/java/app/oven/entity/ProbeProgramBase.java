@@ -4,7 +4,7 @@ import app.appliance.task.ConstantProvider;
 
 import app.resource.MapSerializer;
 
-import app.screens2.LazyFactory;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 
@@ -27,7 +27,7 @@ public abstract class ProbeProgramBase {
         childSerializers = new KSerializer[]{new MapSerializer(4), new MapSerializer(4), new MapSerializer(4), new MapSerializer(4)};
         // Publication mode lets threads race to build the serializer but all get one published
         // value.
-        lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ConstantProvider(22));
+        lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ConstantProvider(22));
     }
 
     public ProbeProgramBase() {
@@ -65,21 +65,21 @@ public abstract class ProbeProgramBase {
     }
 
     /**
-     * A null count is left out unless E reports that every field must be written; indices 0 to 3
+     * A null count is left out unless shouldEncodeElementDefault reports that every field must be written; indices 0 to 3
      * must keep this order.
      */
-    public static final void writeSelf(ProbeProgramBase selfC, uC.b_2 ouputC, tC.g serialDesc) {
-        if (ouputC.E(serialDesc) || selfC.firstCount != null) {
-            ouputC.C(serialDesc, 0, childSerializers[0], selfC.firstCount);
+    public static final void writeSelf(ProbeProgramBase selfC, kotlinx.serialization.encoding.CompositeEncoder ouputC, kotlinx.serialization.descriptors.SerialDescriptor serialDesc) {
+        if (ouputC.shouldEncodeElementDefault(serialDesc, 0) || selfC.firstCount != null) {
+            ouputC.encodeNullableSerializableElement(serialDesc, 0, childSerializers[0], selfC.firstCount);
         }
-        if (ouputC.E(serialDesc) || selfC.secondCount != null) {
-            ouputC.C(serialDesc, 1, childSerializers[1], selfC.secondCount);
+        if (ouputC.shouldEncodeElementDefault(serialDesc, 1) || selfC.secondCount != null) {
+            ouputC.encodeNullableSerializableElement(serialDesc, 1, childSerializers[1], selfC.secondCount);
         }
-        if (ouputC.E(serialDesc) || selfC.thirdCount != null) {
-            ouputC.C(serialDesc, 2, childSerializers[2], selfC.thirdCount);
+        if (ouputC.shouldEncodeElementDefault(serialDesc, 2) || selfC.thirdCount != null) {
+            ouputC.encodeNullableSerializableElement(serialDesc, 2, childSerializers[2], selfC.thirdCount);
         }
-        if (ouputC.E(serialDesc) || selfC.fourthCount != null) {
-            ouputC.C(serialDesc, 3, childSerializers[3], selfC.fourthCount);
+        if (ouputC.shouldEncodeElementDefault(serialDesc, 3) || selfC.fourthCount != null) {
+            ouputC.encodeNullableSerializableElement(serialDesc, 3, childSerializers[3], selfC.fourthCount);
         }
     }
 }

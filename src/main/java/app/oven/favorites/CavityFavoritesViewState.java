@@ -1,7 +1,5 @@
 package app.oven.favorites;
 
-import atd.aa.a_2;
-
 /**
  * Value holder for one oven cavity; equality and hash depend only on isFavoritesEnabled.
  */
@@ -32,6 +30,6 @@ public final class CavityFavoritesViewState {
     public final String toString() {
         // The printed class name differs from this class's name, so log searches must use the
         // printed text.
-        return a_2.m(new StringBuilder("OvenCavityFavoritesViewState(isFavoritesEnabled="), this.isFavoritesEnabled, ")");
+        return new StringBuilder("OvenCavityFavoritesViewState(isFavoritesEnabled=").append(this.isFavoritesEnabled).append(")").toString();
     }
 }

@@ -27,6 +27,6 @@ public final class PelrovoScanLiquidBottleViewState implements ViewState {
 
     @Override
     public final String toString() {
-        return atd.aa.a_2.m(new StringBuilder("PelrovoScanLiquidBottleViewState(isLoading="), this.isLoading, ")");
+        return new StringBuilder("PelrovoScanLiquidBottleViewState(isLoading=").append(this.isLoading).append(")").toString();
     }
 }

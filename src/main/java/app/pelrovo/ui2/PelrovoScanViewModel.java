@@ -14,12 +14,10 @@ import app.viewmodel2.FlowViewModel;
 
 import androidx.lifecycle.ViewModelKt;
 
-import XB.k0_2;
-import XB.t0_2;
+import kotlinx.coroutines.Job;
 
-import aC.i_2;
-import aC.s_2;
-import aC.u_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import pelrovo.PelrovoSettingsFlow;
 
@@ -44,7 +42,7 @@ public final class PelrovoScanViewModel extends StatefulViewModel {
     public final DatadogLogger dispatcher;
     public final PelrovoEstimator logger;
     public final StateMapper stateMapper;
-    public t0_2 state8;
+    public Job state8;
 
     public PelrovoScanViewModel(Dispatcher dispatcher, FlowViewModel flowViewModel, ReservedDestinationOne reservedDestinationOne, PelrovoSettingsFlow pelrovoSettingsFlow, DatadogLogger datadogLogger, PelrovoEstimator pelrovoEstimator, StateMapper stateMapper) {
         super(new PelrovoViewState(), dispatcher, 1);
@@ -54,9 +52,9 @@ public final class PelrovoScanViewModel extends StatefulViewModel {
         this.logger = pelrovoEstimator;
         this.stateMapper = stateMapper;
         // Cancel a previously started collection job, if any
-        k0_2 jobSupport = this.state8;
+        Job jobSupport = this.state8;
         if (jobSupport != null) {
-            jobSupport.e(null);
+            jobSupport.cancel(null);
         }
         // Chain order matters: mapper 0 runs on the raw settings, then 1, then 2, each wrapping
         // the previous flow.
@@ -71,9 +69,9 @@ public final class PelrovoScanViewModel extends StatefulViewModel {
         ReducerSwitch reducerSwitch2 = new ReducerSwitch(19);
         // The flow gets the view model's context before being launched, so collection runs on its
         // dispatcher.
-        i_2 flow = applyFlowContext(AirQualityComponents.toPageState(logger22, observePelrovoParams, reducerSwitch, reducerSwitch2));
+        Flow flow = applyFlowContext(AirQualityComponents.toPageState(logger22, observePelrovoParams, reducerSwitch, reducerSwitch2));
         PelrovoScanEffect pelrovoScanEffect = new PelrovoScanEffect(this, null);
         // Launched in viewModelScope, so collection stops when the view model is cleared.
-        this.state8 = s_2.o(new u_2(flow, pelrovoScanEffect), ViewModelKt.getViewModelScope(this));
+        this.state8 = FlowKt.launchIn(FlowKt.onEach(flow, pelrovoScanEffect), ViewModelKt.getViewModelScope(this));
     }
 }

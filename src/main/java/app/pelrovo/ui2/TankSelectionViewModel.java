@@ -14,12 +14,10 @@ import app.screens2.AirQualityComponents;
 
 import androidx.lifecycle.ViewModelKt;
 
-import XB.k0_2;
-import XB.t0_2;
+import kotlinx.coroutines.Job;
 
-import aC.i_2;
-import aC.s_2;
-import aC.u_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import pelrovo.PelrovoSettingsFlow;
 
@@ -43,7 +41,7 @@ public final class TankSelectionViewModel extends StatefulViewModel {
     public final ToggleTankEnabledUseCase toggleTankEnabledUseCase;
     public final StateMapper stateMapper;
     public final DatadogLogger logger;
-    public t0_2 state9;
+    public Job state9;
 
     public TankSelectionViewModel(Dispatcher dispatcher, ReservedDestinationThree reservedDestinationThree, PelrovoSettingsFlow pelrovoSettingsFlow, ToggleTankEnabledUseCase toggleTankEnabledUseCase, StateMapper stateMapper, DatadogLogger datadogLogger) {
         super(new PelrovoViewState(), dispatcher, 1);
@@ -52,9 +50,9 @@ public final class TankSelectionViewModel extends StatefulViewModel {
         this.stateMapper = stateMapper;
         this.logger = datadogLogger;
         // Cancel a previously started collection job, if any
-        k0_2 jobSupport = this.state9;
+        Job jobSupport = this.state9;
         if (jobSupport != null) {
-            jobSupport.e(null);
+            jobSupport.cancel(null);
         }
         // Handlers 1, 2, 3 are applied in that order; changing the order changes what each one
         // receives.
@@ -69,9 +67,9 @@ public final class TankSelectionViewModel extends StatefulViewModel {
         ReducerSwitch reducerSwitch2 = new ReducerSwitch(19);
         // The flow gets the view model's context before being launched, so collection runs on its
         // dispatcher.
-        i_2 flow = applyFlowContext(AirQualityComponents.toPageState(logger22, observePelrovoParams, reducerSwitch, reducerSwitch2));
+        Flow flow = applyFlowContext(AirQualityComponents.toPageState(logger22, observePelrovoParams, reducerSwitch, reducerSwitch2));
         TankEffect tankEffect = new TankEffect(this, null);
         // Launched in viewModelScope, so collection ends when the view model is cleared.
-        this.state9 = s_2.o(new u_2(flow, tankEffect), ViewModelKt.getViewModelScope(this));
+        this.state9 = FlowKt.launchIn(FlowKt.onEach(flow, tankEffect), ViewModelKt.getViewModelScope(this));
     }
 }

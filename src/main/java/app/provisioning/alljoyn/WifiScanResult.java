@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import ocpstatus.OcpNiuEventType;
 
-import qA.A_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable scan reply; it reports success and never an error, whatever the list holds.
@@ -32,7 +32,7 @@ public final class WifiScanResult implements OcpResponse, ProvisioningResponse {
     @Override
     public final String describe() {
         ArrayList arrayList = this.results;
-        return StringsKt.replace(toString(), "list=" + arrayList, DoubleMath.concat("list=[", A_2.W(arrayList, ", ", null, null, new LambdaFunction(26), 30), "]"), false);
+        return StringsKt.replace(toString(), "list=" + arrayList, DoubleMath.concat("list=[", CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", new LambdaFunction(26)), "]"), false);
     }
 
     /**

@@ -24,9 +24,9 @@ import app.error2.OcpWifiScanRequest
 import app.error2.OcpWifiScanRequestSerializer
 import app.error2.OcpWifiScanResponse
 import app.error2.OcpWifiScanResponseSerializer
-import core.codec.f_2
+import kotlinx.serialization.SealedClassSerializer
 import app.ui10.LazyFactory
-import vC.a0_2
+import kotlinx.serialization.internal.createMarkedEnumSerializer
 
 /** Produces the value selected by [kind] each time it is invoked. */
 class ProvisioningFactory(
@@ -57,7 +57,7 @@ class ProvisioningFactory(
         21 -> FactoryValues.valueForKind21()
         22 -> FactoryValues.valueForKind22()
         23 -> FactoryValues.valueForKind23()
-        24 -> f_2(
+        24 -> SealedClassSerializer(
             "com.ixretra.oneapp.provisioning.model.niu.ocp.OCPBaseNiuRequest",
             OcpBaseNiuRequest::class,
             arrayOf(
@@ -77,7 +77,7 @@ class ProvisioningFactory(
             emptyArray()
         )
 
-        25 -> f_2(
+        25 -> SealedClassSerializer(
             "com.ixretra.oneapp.provisioning.model.niu.ocp.OCPBaseNiuResponse",
             OcpBaseNiuResponse::class,
             arrayOf(
@@ -95,7 +95,7 @@ class ProvisioningFactory(
             emptyArray()
         )
 
-        26 -> a0_2.e(
+        26 -> createMarkedEnumSerializer(
             "com.ixretra.oneapp.provisioning.model.niu.ocp.ProvisioningProgress",
             OcpProgressStep.values(),
             arrayOf(

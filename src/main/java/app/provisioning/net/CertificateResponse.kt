@@ -17,7 +17,7 @@ public data class CertificateResponse(
     override fun toLogString(): String =
         toString().replace(
             "rawData=$rawData",
-            "rawData=*${UB.A_2.p0(3, rawData)}"
+            "rawData=*${rawData.takeLast(3)}"
         )
 
     /**

@@ -26,6 +26,6 @@ public data class CookieSign(
     override fun toLogString(): String =
         toString().replace(
             "signedCookie=$signedCookie",
-            "signedCookie=*${signedCookie?.let { UB.A_2.p0(3, it) }}"
+            "signedCookie=*${signedCookie?.let { it.takeLast(3) }}"
         )
 }

@@ -4,7 +4,7 @@ public final class ItemSerializerHolder {
     /**
      * Always returns the shared ClosedProvisionsSerializer.
      */
-    public final rC.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ClosedProvisionsSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class ResponseSerializerHolder {
     /**
      * Always returns the shared ClosedProvisioningSerializer.
      */
-    public final rC.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ClosedProvisioningSerializer.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import pA.e_2;
+import kotlin.Function;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -38,7 +38,7 @@ public final class FilterContentLambda implements Function2 {
     public final Object $state;
     public final int $$changed;
 
-    public FilterContentLambda(LabelResolver resolver, boolean z, boolean z2, e_2 e2Var, int i, int i2) {
+    public FilterContentLambda(LabelResolver resolver, boolean z, boolean z2, Function e2Var, int i, int i2) {
         this.variant = i2;
         this.$content = resolver;
         this.$enabled = z;

@@ -12,7 +12,7 @@ import app.setup.QrInfoScreen
 import app.setup.ScanScreen
 import app.setup.ScanTarget
 
-class ProductSetupContentProvider : QrCodeRepository, gE.a_2 {
+class ProductSetupContentProvider : QrCodeRepository, org.koin.core.component.KoinComponent {
 
     companion object {
         @JvmStatic

@@ -31,12 +31,12 @@ public final class SliderChangeHandler implements Function1 {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ProvisioningUiFactory provisioningUiFactory = this.factory;
-                ((FlowViewModel) ((pA.h_2) provisioningUiFactory.viewModel).getValue()).onAction(new SetSytanixVoiceVolume(((ApplianceWrapper) provisioningUiFactory.appliance).id, booleanValue ? 10 : 0));
+                ((FlowViewModel) ((kotlin.Lazy) provisioningUiFactory.viewModel).getValue()).onAction(new SetSytanixVoiceVolume(((ApplianceWrapper) provisioningUiFactory.appliance).id, booleanValue ? 10 : 0));
                 break;
             default:
                 float floatValue = ((Number) obj).floatValue();
                 ProvisioningUiFactory provisioningUiFactory2 = this.factory;
-                ((FlowViewModel) ((pA.h_2) provisioningUiFactory2.viewModel).getValue()).onAction(new SetSytanixVoiceVolume(((ApplianceWrapper) provisioningUiFactory2.appliance).id, (int) floatValue));
+                ((FlowViewModel) ((kotlin.Lazy) provisioningUiFactory2.viewModel).getValue()).onAction(new SetSytanixVoiceVolume(((ApplianceWrapper) provisioningUiFactory2.appliance).id, (int) floatValue));
                 break;
         }
         return Unit.INSTANCE;

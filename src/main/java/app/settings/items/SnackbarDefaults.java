@@ -7,8 +7,8 @@ public abstract class SnackbarDefaults {
 
     static {
         RecalibrateContentLambda recalibratecontentlambda = RecalibrateContentLambda.DEFAULT;
-        defaultStyle = new G0.f_2(recalibratecontentlambda, -831748604, false);
+        defaultStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-831748604, false, recalibratecontentlambda);
     }
 
-    public static final G0.f_2 defaultStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambda defaultStyle;
 }

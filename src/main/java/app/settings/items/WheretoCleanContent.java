@@ -25,7 +25,6 @@ import app.ui10.ContentRendererKt;
 
 import kotlin.Unit;
 
-import y0.Q_2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -56,7 +55,7 @@ public final class WheretoCleanContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        Q_2 empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         Object second = this.second;
         Object first = this.first;
         switch (this.variant) {

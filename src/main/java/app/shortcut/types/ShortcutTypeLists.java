@@ -3,8 +3,7 @@ package app.shortcut.types;
 import java.util.List;
 
 import componentvalue.OptionKey;
-import qA.r_2;
-import qA.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Списки типов ярлыков по категориям.
@@ -21,7 +20,7 @@ public abstract class ShortcutTypeLists {
      * Типы, относящиеся к сушке.
      */
     public static final List<OptionKey> dryingTypes =
-            s_2.j(new OptionKey[]{
+            CollectionsKt.listOf(new OptionKey[]{
                     OptionKey.DryingTime,
                     OptionKey.HumidityTarget});
 
@@ -29,7 +28,7 @@ public abstract class ShortcutTypeLists {
      * Аналоговые типы (скорость отжима / температура).
      */
     public static final List<OptionKey> analogTypes =
-            s_2.j(new OptionKey[]{
+            CollectionsKt.listOf(new OptionKey[]{
                     OptionKey.AnalogSpinSpeed,
                     OptionKey.AnalogTemperature});
 
@@ -37,6 +36,6 @@ public abstract class ShortcutTypeLists {
      * Типы, использующие быстрый выбор.
      */
     public static final List<OptionKey> quickSelectTypes =
-            r_2.c(
+            CollectionsKt.listOf(
                     OptionKey.QuickSelect);
 }

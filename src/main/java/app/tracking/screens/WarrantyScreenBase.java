@@ -27,7 +27,7 @@ public abstract class WarrantyScreenBase extends BaseCommandHandler {
         if (warrantyStatus != null) {
             Map parameters = (Map) event.parameters;
             // A missing parameter map is replaced by an empty one before the entry is added.
-            event.parameters = AnalyticsEventFactory.withParameter("WARRANTY_STATUS", warrantyStatus, parameters == null ? qA.D_2.a : parameters);
+            event.parameters = AnalyticsEventFactory.withParameter("WARRANTY_STATUS", warrantyStatus, parameters == null ? kotlin.collections.MapsKt.emptyMap() : parameters);
         }
         AnalyticsParamsKt.addFailureReason(event, failureReason);
         ApplianceNavigation.putScreenNames(event, screen.analyticsScreen);

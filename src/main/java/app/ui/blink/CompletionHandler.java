@@ -1,32 +1,32 @@
 package app.ui.blink;
 
-import XB.t0_2;
-
-import y0.E_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
 
 /**
- * Every kind currently behaves the same: sink.e is called with null.
+ * Every kind currently behaves the same: sink.cancel is called with null.
  */
-public final class CompletionHandler implements E_2 {
+public final class CompletionHandler implements DisposableEffectResult {
     public final int kind;
-    public final t0_2 sink;
+    public final Job sink;
 
-    public CompletionHandler(t0_2 job, int i) {
+    public CompletionHandler(Job job, int i) {
         this.kind = i;
         this.sink = job;
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.kind) {
             case 0:
-                this.sink.e(null);
+                this.sink.cancel((CancellationException) null);
                 return;
             case 1:
-                this.sink.e(null);
+                this.sink.cancel((CancellationException) null);
                 return;
             default:
-                this.sink.e(null);
+                this.sink.cancel((CancellationException) null);
                 return;
         }
     }

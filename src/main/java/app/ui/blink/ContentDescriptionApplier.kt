@@ -2,6 +2,8 @@ package app.ui.blink
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.invisibleToUser
+import androidx.compose.ui.semantics.traversalIndex
 import app.zone.ApplianceZone
 
 /**
@@ -16,10 +18,10 @@ class ContentDescriptionApplier(
         // checked, the empty-string fallback below is never used.
         if (!zone.details?.name.isNullOrEmpty() && zone.enabled) {
             receiver.contentDescription = zone.details?.name ?: ""
-            q1.v_2.s(receiver, value)
+            receiver.traversalIndex = value
         } else {
             // A disabled zone, or one with no name, comes here.
-            q1.v_2.g(receiver)
+            receiver.invisibleToUser()
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.mapping
 
-import DA.n_2
 import android.graphics.BlurMaskFilter
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.DisposableEffectScope
@@ -150,7 +149,7 @@ class UiCallbackHandler(
                 // The observer is added when the effect starts and removed in onDispose, so it
                 // does not outlive the composition.
                 val effectScope = o as DisposableEffectScope
-                val observer = LifecycleCallbackObserver(second as n_2, 0)
+                val observer = LifecycleCallbackObserver(second as Function2<Any?, Any?, Any?>, 0)
                 val owner = first as LifecycleOwner
                 owner.lifecycle.addObserver(observer)
                 return effectScope.onDispose { owner.lifecycle.removeObserver(observer) }

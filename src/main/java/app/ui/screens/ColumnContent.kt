@@ -1,5 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.ui.screens
 
+import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -29,10 +31,10 @@ class ColumnContent(
             val fillModifier = Modifier.fillMaxSize()
             // Measure policy for the column node; it has to exist before the node is created or
             // reused.
-            val measurePolicy = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
+            val measurePolicy = adapters.ComposeBridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val modifier = L0.a_2.d(fillModifier, composer)
+            val modifier = composer.materialize(fillModifier)
             val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             // A new node is created only on first insertion; on recomposition the existing node is
@@ -42,8 +44,8 @@ class ColumnContent(
             } else {
                 composer.useNode()
             }
-            y0.d_2.Y(ComposeUiNode.SetMeasurePolicy, measurePolicy, composer)
-            y0.d_2.Y(ComposeUiNode.SetResolvedCompositionLocals, localMap, composer)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only when inserting or when the remembered hash differs,
             // which avoids redundant updates.
@@ -52,7 +54,7 @@ class ColumnContent(
             }
             // The modifier is applied after the policy and locals, matching how Compose sets up a
             // layout node.
-            y0.d_2.Y(ComposeUiNode.SetModifier, modifier, composer)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
             val headerState = this.headerState
             ScreenHelpers.Header(headerState, composer, 0)
             ScreenHelpers.Summary(this.style, this.footerModel, composer, 0)

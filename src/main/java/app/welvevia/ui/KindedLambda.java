@@ -50,7 +50,7 @@ import app.ui11.FoodStorageScreenKt;
 
 import app.ui11.PelroVoScreens;
 
-import v0.W0_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import y0.a0_2;
 
@@ -143,7 +143,7 @@ public final class KindedLambda implements Function2 {
                 final Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // In these cases arg holds the changed flags and flags holds a further argument.
-                PelroVoScreens.Content((Modifier) this.target, (W0_2) this.extra, composer2, RecomposeScopeImplKt.updateChangedFlags(this.arg | 1), this.flags);
+                PelroVoScreens.Content((Modifier) this.target, (SnackbarHostState) this.extra, composer2, RecomposeScopeImplKt.updateChangedFlags(this.arg | 1), this.flags);
                 return Unit.INSTANCE;
             case 3:
                 final Composer composer3 = (Composer) obj;

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.welvevia.ui
 
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.materialize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import buttons.AppButton
@@ -79,10 +82,10 @@ class SearchContentLambda(
     private fun renderCard(composer: Composer) {
         val modifier = Modifier
         // Column layout node holding the card's texts and button
-        val measurePolicy = g0.z_2.a(g0.n_2.c, L0.b_2.r0, composer, 0)
+        val measurePolicy = adapters.ComposeBridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = L0.a_2.d(modifier, composer)
+        val materializedModifier = composer.materialize(modifier)
         val factory = j1.j.b
         composer.startReusableNode()
         // A node is created only on first insertion; on recomposition the existing node is reused
@@ -92,8 +95,8 @@ class SearchContentLambda(
         } else {
             composer.useNode()
         }
-        y0.d_2.Y(j1.j.g, measurePolicy, composer)
-        y0.d_2.Y(j1.j.f, localMap, composer)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, j1.j.g)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, j1.j.f)
         val setKeyHash = j1.j.j
         // The compound key hash is reapplied only on insertion or when it differs from the stored
         // value, avoiding a redundant node update.
@@ -101,7 +104,7 @@ class SearchContentLambda(
             composer.updateRememberedValue(keyHash)
             composer.apply(keyHash, setKeyHash)
         }
-        y0.d_2.Y(j1.j.d, materializedModifier, composer)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materializedModifier, j1.j.d)
         val section = model as TipSection
         val titleStyle = AppTheme.defaults.typography.title()
         val titleColor = AppTheme.colors(composer).onSurface
@@ -116,7 +119,7 @@ class SearchContentLambda(
         }
         composer.endReplaceGroup()
         AppText(
-            q1.n_2.a(modifier, titleSemantics as Function1<*, *>), section.title, null, titleStyle, titleColor,
+            modifier.clearAndSetSemantics(titleSemantics as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit), section.title, null, titleStyle, titleColor,
             0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4068,
         )
         Divider(AppTheme.defaults.spacing.medium(), composer, 0)

@@ -3,8 +3,8 @@ package care.scheduler.preset;
 import checkout.StatefulViewModel;
 import org.koin.core.component.KoinComponent;
 import app.config8.Dispatcher;
-import app.care.dryer.Koin;
-import app.screens2.SettingsScreens3;
+import org.koin.core.Koin;
+import org.koin.java.KoinJavaComponent;
 import snackbar.ViewState;
 
 /**
@@ -17,6 +17,6 @@ public final class MessageViewModel extends StatefulViewModel implements KoinCom
 
     @Override
     public final Koin getKoin() {
-        return SettingsScreens3.getKoin();
+        return KoinJavaComponent.getKoin();
     }
 }

@@ -6,11 +6,11 @@ import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.CareScheduler
 import com.ixretra.oneapp.care.appliance.scheduler.domain.usecases.CareSchedulerUpdatePresetsUseCase;
 import org.koin.core.component.KoinComponent;
 import app.config8.Dispatcher;
-import app.care.dryer.Koin;
-import lang.Lazy;
+import org.koin.core.Koin;
+import kotlin.Lazy;
 import app.presets.PresetListMapper;
 import presets.PresetsState;
-import app.screens2.SettingsScreens3;
+import org.koin.java.KoinJavaComponent;
 import app.suggestion.LormeLixPolicy;
 import app.ui11.ViewUtils;
 
@@ -36,6 +36,6 @@ public final class PresetsViewModel extends StatefulViewModel implements KoinCom
 
     @Override
     public final Koin getKoin() {
-        return SettingsScreens3.getKoin();
+        return KoinJavaComponent.getKoin();
     }
 }

@@ -7,10 +7,10 @@ import appliance.clean.CommandQueue;
 import org.koin.core.component.KoinComponent;
 import app.config8.Dispatcher;
 import app.connectivity2.LabelResolver;
-import app.care.dryer.Koin;
+import org.koin.core.Koin;
 import app.navigation13.ReservedDestinationThree;
 import presets.PresetDetailState;
-import app.screens2.SettingsScreens3;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Starts from a PresetDetailState of four empty strings and an empty list, so screens must cope
@@ -32,6 +32,6 @@ public final class ScheduleEditViewModel extends StatefulViewModel implements Ko
 
     @Override
     public final Koin getKoin() {
-        return SettingsScreens3.getKoin();
+        return KoinJavaComponent.getKoin();
     }
 }

@@ -3,11 +3,11 @@ package care.scheduler.preset;
 import checkout.StatefulViewModel;
 import org.koin.core.component.KoinComponent;
 import app.config8.Dispatcher;
-import app.care.dryer.Koin;
-import lang.Lazy;
+import org.koin.core.Koin;
+import kotlin.Lazy;
 import presets.PresetListState;
-import app.screens2.LazyFactory;
-import app.screens2.SettingsScreens3;
+import kotlin.LazyKt;
+import org.koin.java.KoinJavaComponent;
 import app.viewmodel2.FlowViewModel;
 import wheelpicker.WheelPickerLambda;
 
@@ -25,11 +25,11 @@ public final class ScheduleListViewModel extends StatefulViewModel implements Ko
         this.store = presetListState;
         // Built lazily so the WheelPickerLambda, which holds this view model, is created only on
         // first use.
-        this.lazyValue = LazyFactory.createLazy(new WheelPickerLambda(5, this));
+        this.lazyValue = LazyKt.lazy(new WheelPickerLambda(5, this));
     }
 
     @Override
     public final Koin getKoin() {
-        return SettingsScreens3.getKoin();
+        return KoinJavaComponent.getKoin();
     }
 }

@@ -5,9 +5,9 @@ import org.koin.core.component.KoinComponent;
 import concurrent.CoroutineJob;
 import app.config8.Dispatcher;
 import app.connectivity2.LabelResolver;
-import app.care.dryer.Koin;
+import org.koin.core.Koin;
 import presets.PresetState;
-import app.screens2.SettingsScreens3;
+import org.koin.java.KoinJavaComponent;
 import app.viewmodel2.FlowViewModel;
 
 /**
@@ -27,6 +27,6 @@ public final class ScheduleViewModel extends StatefulViewModel implements KoinCo
 
     @Override
     public final Koin getKoin() {
-        return SettingsScreens3.getKoin();
+        return KoinJavaComponent.getKoin();
     }
 }

@@ -9,7 +9,7 @@ import app.flow12.Failure
 import flow.FlowDataResponse
 import app.flow12.FlowEventHandler
 import app.flow12.Success
-import gE.a_2
+import org.koin.core.component.KoinComponent
 import app.viewmodel2.FlowViewModel
 import app.userselections.SendOptimisticUserSelectionsParam
 import utils.createApplianceView
@@ -18,7 +18,7 @@ internal class SendUserSelectionsOptimisticUseCase(
     private val eventPublisher: FlowViewModel,
     private val selectionService: ApplianceController,
 ) : FlowEventHandler<SendOptimisticUserSelectionsParam, FlowDataResponse<Unit>>,
-    a_2 {
+    KoinComponent {
 
     override suspend fun handleEvent(
         useCaseParams: SendOptimisticUserSelectionsParam,

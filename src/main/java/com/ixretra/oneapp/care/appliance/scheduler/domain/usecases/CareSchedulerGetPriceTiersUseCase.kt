@@ -1,6 +1,6 @@
 package com.ixretra.oneapp.care.appliance.scheduler.domain.usecases
 
-import XB.M_2
+import kotlinx.coroutines.Dispatchers
 import app.suggestion.LormeLixPolicy
 import app.flow12.PelrovoError
 import app.flow12.EmptyValues
@@ -47,9 +47,9 @@ class CareSchedulerGetPriceTiersUseCase(
 
         } else {
 
-            // The reconnect runs on the dispatcher M_2.a; disconnect comes first so an older
+            // The reconnect runs on the dispatcher Dispatchers.Default; disconnect comes first so an older
             // connection is closed before the new one opens.
-            return withContext(M_2.a) {
+            return withContext(Dispatchers.Default) {
 
                 repository.disconnect()
 
