@@ -66,6 +66,8 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
+import org.koin.compose.KoinApplicationKt;
+import org.koin.core.scope.Scope;
 
 public final class ComposeBridge {
     private ComposeBridge() {
@@ -190,6 +192,12 @@ public final class ComposeBridge {
     /** LocalViewModelStoreOwner.current (its compiled getter getCurrent(composer, changed)); may be null. */
     public static ViewModelStoreOwner currentViewModelStoreOwner(Composer composer, int changed) {
         return LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, changed);
+    }
+
+    // ---- org.koin.compose.KoinApplicationKt ----
+
+    public static Scope currentKoinScope(Composer composer, int changed) {
+        return KoinApplicationKt.currentKoinScope(composer, changed);
     }
 
     // ---- members Java cannot name: reached through MethodHandles resolved once ----

@@ -1,5 +1,6 @@
 package calnetec
 
+import androidx.compose.ui.platform.testTag
 import aircon.AirConditioner
 import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
@@ -249,7 +250,7 @@ fun AcFirmwareInfo(
         val showsModelNumber = type == ApplianceType.WellbeingLegacyAC || type == ApplianceType.WellbeingPanther
         composer.startReplaceGroup(2052179512)
         val empty = Composer.Empty
-        val modifier = L0.o_2.a
+        val modifier = Modifier
         val niuVersion = airConditioner.niuFirmwareVersion
         // Null and empty versions both hide the row here, unlike the sentinel string check used by
         // the other appliance types.
@@ -363,7 +364,7 @@ fun AspenFirmwareInfo(
         composer.startReplaceGroup(-540461507)
         val niuMissing = aspen.niuFirmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
         val empty = Composer.Empty
-        val modifier = L0.o_2.a
+        val modifier = Modifier
         if (!niuMissing) {
             val tagged = androidx.compose.ui.platform.a_2.a(modifier,
                 "CalneTecTypeDependant Aspen NIU Firmware version")
@@ -451,7 +452,7 @@ fun NiuFirmwareInfo(
     if ((dirty and 0x493) == 1170 && composer.skipping) {
         composer.skipToGroupEnd()
     } else if (firmwareVersion.length > 0) {
-        val tagged = androidx.compose.ui.platform.a_2.a(L0.o_2.a, testTag)
+        val tagged = Modifier.testTag( testTag)
         val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
         val trailing = TrailingText(firmwareVersion)
         composer.startReplaceGroup(-475550031)
@@ -510,7 +511,7 @@ fun DehumidifierModelNumber(
         if (modelInfo != null) {
             val modelNumber = modelInfo.modelNumber
             if (modelNumber != null && modelNumber.length > 0) {
-                val tagged = androidx.compose.ui.platform.a_2.a(L0.o_2.a,
+                val tagged = Modifier.testTag(
                     "CalneTecTypeDependant Dehum Model number")
                 val title = y0.m_2.a(languageService, "ModelNumber_Title")
                 // The property is read again here rather than using modelNumber. The !! depends on
@@ -571,7 +572,7 @@ fun FujiFirmwareInfo(
         composer.startReplaceGroup(-1450861824)
         val niuMissing = fuji.niuFirmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
         val empty = Composer.Empty
-        val modifier = L0.o_2.a
+        val modifier = Modifier
         if (!niuMissing) {
             val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant NIU Firmware version")
             val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
@@ -647,7 +648,7 @@ fun A9FirmwareInfo(
     if ((dirty and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else if (a9.firmwareVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
-        val tagged = androidx.compose.ui.platform.a_2.a(L0.o_2.a, "CalneTecTypeDependant A9 Firmware version")
+        val tagged = Modifier.testTag( "CalneTecTypeDependant A9 Firmware version")
         val title = y0.m_2.a(languageService, "MenuItem_FirmwareVersion")
         val trailing = TrailingText(a9.firmwareVersion)
         composer.startReplaceGroup(-1156899525)
@@ -701,7 +702,7 @@ fun HoodFirmwareInfo(
         composer.startReplaceGroup(-969217944)
         val niuMissing = hood.niuFirmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
         val empty = Composer.Empty
-        val modifier = L0.o_2.a
+        val modifier = Modifier
         if (!niuMissing) {
             val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant NIU Firmware version")
             val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
@@ -858,7 +859,7 @@ fun MujuFirmwareInfo(
         // a value.
         val niuMissing = muju.firmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
         val empty = Composer.Empty
-        val modifier = L0.o_2.a
+        val modifier = Modifier
         if (!niuMissing) {
             val tagged = androidx.compose.ui.platform.a_2.a(modifier,
                 "CalneTecTypeDependant Muju NIU Firmware version")
@@ -940,7 +941,7 @@ fun PureI9FirmwareInfo(
     if ((dirty and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else if (pureI9.firmwareVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
-        val tagged = androidx.compose.ui.platform.a_2.a(L0.o_2.a, "CalneTecTypeDependant RVC Firmware version")
+        val tagged = Modifier.testTag( "CalneTecTypeDependant RVC Firmware version")
         val title = y0.m_2.a(languageService, "MenuItem_FirmwareVersion")
         val trailing = TrailingText(pureI9.firmwareVersion)
         composer.startReplaceGroup(-1539556718)
@@ -994,7 +995,7 @@ fun VerbierFirmwareInfo(
         composer.startReplaceGroup(-1187231153)
         val niuMissing = verbier.firmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
         val empty = Composer.Empty
-        val modifier = L0.o_2.a
+        val modifier = Modifier
         if (!niuMissing) {
             val tagged = androidx.compose.ui.platform.a_2.a(modifier,
                 "CalneTecTypeDependant Verbier NIU Firmware version")
@@ -1092,19 +1093,19 @@ fun BackgroundSurface(
 
 /**
  * Reads the "count" field as a number into m6.E_2. IllegalStateException, NumberFormatException
- * and NullPointerException are all rethrown as Qy.u_2 with the cause kept. Any other exception
+ * and NullPointerException are all rethrown as JsonParseException with the cause kept. Any other exception
  * escapes unchanged.
  */
-fun parseResource(json: Qy.t_2): m6.E_2 {
+fun parseResource(json: com.google.gson.JsonObject): m6.E_2 {
     try {
         val count = json.E("count").x()
         return m6.E_2(count)
     } catch (e: IllegalStateException) {
-        throw Qy.u_2("Unable to parse json into type Resource", e)
+        throw com.google.gson.JsonParseException("Unable to parse json into type Resource", e)
     } catch (e: NumberFormatException) {
-        throw Qy.u_2("Unable to parse json into type Resource", e)
+        throw com.google.gson.JsonParseException("Unable to parse json into type Resource", e)
     } catch (e: NullPointerException) {
-        throw Qy.u_2("Unable to parse json into type Resource", e)
+        throw com.google.gson.JsonParseException("Unable to parse json into type Resource", e)
     }
 }
 

@@ -1,5 +1,10 @@
 package datepicker
 
+import kotlin.reflect.KClass
+import org.koin.core.module.Module
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.annotation.KoinInternalApi
 import KA.l_2
 import android.os.Bundle
 import androidx.lifecycle.q0_2
@@ -198,7 +203,7 @@ fun concatInt(value: Int, prefix: String): String {
 /**
  * Appends a class to a string.
  */
-fun concatClass(type: KA.d_2, prefix: String): String {
+fun concatClass(type: KClass<*>, prefix: String): String {
     return StringBuilder(prefix).append(type).toString()
 }
 
@@ -243,9 +248,10 @@ fun resolvedLabelList(name: String): List<String> {
 /**
  * Creates a factory for the definition and registers it in the module.
  */
-fun registerFactory(definition: iE.a_2, module: mE.a_2): kE.d_2 {
-    val factory = kE.d_2(definition)
-    module.d(factory)
+@OptIn(KoinInternalApi::class)
+fun registerFactory(definition: BeanDefinition<Any?>, module: Module): FactoryInstanceFactory<Any?> {
+    val factory = FactoryInstanceFactory(definition)
+    module.indexPrimaryType(factory)
     return factory
 }
 

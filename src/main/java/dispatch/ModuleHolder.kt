@@ -1,14 +1,18 @@
 package dispatch
 
 import app.di3.DefinitionFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
 import support.registration.DependencyScope
 
 /**
  * Registers ActionDispatcher as a factory, so each lookup creates a new instance.
  */
-internal val ModuleHolder: mE.a_2 = mE.a_2(false).also { module ->
+internal val ModuleHolder: Module = Module(false).also { module ->
     DependencyScope.register(
-        iE.a_2(pE.a_2.c, ActionDispatcher::class, DefinitionFactory(22), iE.b_2.Factory),
+        BeanDefinition(StringQualifier("_root_"), ActionDispatcher::class, null, DefinitionFactory(22), Kind.Factory, emptyList()),
         module
     )
 }

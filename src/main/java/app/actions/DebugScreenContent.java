@@ -163,7 +163,7 @@ public final class DebugScreenContent implements kotlin.jvm.functions.Function2 
                 Object empty3 = androidx.compose.runtime.Composer.Companion.getEmpty();
                 // Both flags use the same equality policy, so writing an equal value does not
                 // trigger recomposition.
-                Object policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
+                androidx.compose.runtime.SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
                 if (remembered7 == empty3) {
                     // Local flags start false on first composition and survive recomposition, but
                     // not leaving the composition.

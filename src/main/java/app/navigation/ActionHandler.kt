@@ -1,5 +1,8 @@
 package app.navigation
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import actions.UpdateSetting
 import app.appliance32.UpdateTargetHumidity
@@ -243,7 +246,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                     is DoubleOven -> "${applianceModelById.upperCavity.state.name}-${applianceModelById.lowerCavity.state.name}"
                     is SingleOven -> applianceModelById.cavity.state.name
                 }
-                is AirSolroNix -> qA.A_2.P(applianceModelById.modeState.values()) as String
+                is AirSolroNix -> applianceModelById.modeState.values().firstOrNull() as String
                 is MonitoredAppliance -> if (applianceModelById.connectionState() == ConnectionState.Connected) {
                     // Status is read only while connected; otherwise the fixed text "Unavailable"
                     // is reported.
@@ -474,7 +477,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                         16)
                 RefreshHandler.run(dispatchAction, scaffoldPaddingProvider)
             }
-            PermissionScreens.onResult(second as J0.s_2, third as ResultChannel)
+            PermissionScreens.onResult(second as SnapshotStateList<*>, third as ResultChannel)
             Unit
         }
         16 -> {
@@ -486,7 +489,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                     fourth as LabelResolver,
                     third as MutableState<*>,
                     null)
-            XB.C_2.z(first as ScreenScope, null, null, job, 3)
+            (first as ScreenScope).launch(block = job as suspend CoroutineScope.() -> Unit)
             Unit
         }
         else -> {

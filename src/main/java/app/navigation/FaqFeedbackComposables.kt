@@ -1,5 +1,19 @@
 package app.navigation
 
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import adapters.ComposeBridge
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import app.api.Keys
 import app.appliance.ability.CapabilitySection
@@ -57,6 +71,7 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 // Composable lambda bodies; [kind] selects which one runs.
+@OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 class FaqFeedbackComposables(
     @JvmField val state: Any?,
     @JvmField val context: Any?,
@@ -98,7 +113,7 @@ class FaqFeedbackComposables(
      * mismatch throws a ClassCastException.
      */
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
-        val modifier = L0.o_2.a
+        val modifier = Modifier
         val emptyMarker = Composer.Empty
         val unit = Unit.a
         when (kind) {
@@ -127,16 +142,13 @@ class FaqFeedbackComposables(
                 val composer = o2 as Composer
                 (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(scope, "\$this\$AnimatedVisibility")
-                val columnModifier = androidx.compose.foundation.layout.a_2.q(
-                    androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
-                    0.0f, (AppTheme.current.spacing as Spacing).sectionSpacing(), 0.0f, 0.0f, 13
-                )
-                val horizontal = L0.b_2.s0
-                val measurePolicy = g0.z_2.a(g0.n_2.c, horizontal, composer, 48)
+                val columnModifier = (modifier.fillMaxWidth(1.0f)).padding(top = Dp((AppTheme.current.spacing as Spacing).sectionSpacing()))
+                val horizontal = Alignment.CenterHorizontally
+                val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, horizontal, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = L0.a_2.d(columnModifier, composer)
-                val nodeFactory = j1.j.b
+                val materialized = composer.materialize(columnModifier)
+                val nodeFactory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 // Inserting creates a new node. Reusing moves to the existing one. Either way, the
                 // property sets that follow apply to that node.
@@ -147,24 +159,21 @@ class FaqFeedbackComposables(
                 }
                 // The measure policy, local map and modifier are set in this order, each one only
                 // when it differs. The key hash is written on insert or when it changed.
-                y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                y0.d_2.Y(j1.j.f, localMap, composer)
-                val setKeyHash = j1.j.j
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The compound key hash is stored on a fresh node or whenever the slot value
                 // differs, which keeps it matched to this call site.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                    composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                 }
-                y0.d_2.Y(j1.j.d, materialized, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 val text = Texts.text(Keys.textKey("FAQ_Feedback_Hint"))
                 val w = viewModel as MutableState<*>
                 val value = w.value as String
-                val fullWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                val fullWidth = modifier.fillMaxWidth(1.0f)
                 val inputModifier = androidx.compose.ui.platform.a_2.a(
-                    androidx.compose.foundation.layout.a_2.q(
-                        androidx.compose.foundation.layout.c_2.f(fullWidth, 128),
-                        0.0f, 0.0f, 0.0f, (AppTheme.current.spacing as Spacing).contentSpacing(), 7
-                    ),
+                    (androidx.compose.foundation.layout.c_2.f(fullWidth, 128)).padding(bottom = Dp((AppTheme.current.spacing as Spacing).contentSpacing())),
                     "FaqCommentSection comment section text input"
                 )
                 composer.startReplaceGroup(607350890)
@@ -196,9 +205,7 @@ class FaqFeedbackComposables(
                 val enabled = (w1.value as Boolean)
                 val style = ButtonStyle.EMPHASIS
                 val buttonModifier = androidx.compose.ui.platform.a_2.a(
-                    androidx.compose.foundation.layout.a_2.q(
-                        modifier, 0.0f, 0.0f, 0.0f, (AppTheme.current.spacing as Spacing).contentSpacing(), 7
-                    ),
+                    modifier.padding(bottom = Dp((AppTheme.current.spacing as Spacing).contentSpacing())),
                     "FaqCommentSection comment submit button"
                 )
                 composer.startReplaceGroup(607373725)
@@ -238,19 +245,17 @@ class FaqFeedbackComposables(
                         val iterator = (state as Iterable<*>).iterator()
                         while (iterator.hasNext()) {
                             val entry = iterator.next() as FaqEntry
-                            val builder = qA.r_2.b()
+                            val builder = mutableListOf<TextSegment>()
                             val segments = arrayOf(TextSegment(entry.heading(), null), TextSegment(entry.body(), null))
-                            builder.addAll(qA.s_2.j(segments) as Collection<TextSegment>)
+                            builder.addAll(listOf(*segments) as Collection<TextSegment>)
                             // The footnote segment is appended only when it is non-empty, so
                             // entries without one render just heading and body.
                             if (entry.footnote().length > 0) {
                                 val footnote = entry.footnote()
                                 builder.add(TextSegment(footnote, null))
                             }
-                            val segmentList = qA.r_2.a(builder)
-                            val itemModifier = androidx.compose.foundation.layout.a_2.q(
-                                L0.o_2.a, 0.0f, 0.0f, 0.0f, (AppTheme.current.spacing as Spacing).itemSpacing(), 7
-                            )
+                            val segmentList = builder.toList()
+                            val itemModifier = Modifier.padding(bottom = Dp((AppTheme.current.spacing as Spacing).itemSpacing()))
                             val cardAppearance = CardAppearance(CardDefaults, null, 6)
                             val label = callbacks as String
                             val flowViewModel = context as FlowViewModel
@@ -266,24 +271,24 @@ class FaqFeedbackComposables(
                 val composer = o2 as Composer
                 (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(scope, "\$this\$AnimatedVisibility")
-                val measurePolicy = g0.s_2.e(L0.b_2.a, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = L0.a_2.d(modifier, composer)
-                val nodeFactory = j1.j.b
+                val materialized = composer.materialize(modifier)
+                val nodeFactory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                y0.d_2.Y(j1.j.f, localMap, composer)
-                val setKeyHash = j1.j.j
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                    composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                 }
-                y0.d_2.Y(j1.j.d, materialized, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val value = (viewModel as MutableState<*>).value as Xy.c0_2
                 val booleanValue = (context as MutableState<*>).value as Boolean
@@ -300,7 +305,7 @@ class FaqFeedbackComposables(
                 if ((callbacks as MutableState<*>).value as SelectedLocation? != null) {
                     v0.a0_2.a(
                         tw.c6_2.d(2131166301, composer, 0), "Marker",
-                        boxScope.a(androidx.compose.foundation.layout.c_2.m(modifier, 48), L0.b_2.x), 0L, composer, 48, 8
+                        boxScope.a(modifier.width(Dp(48f)), Alignment.Center), 0L, composer, 48, 8
                     )
                 }
                 composer.endReplaceGroup()
@@ -312,31 +317,26 @@ class FaqFeedbackComposables(
                 val composer = o2 as Composer
                 (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(scope, "\$this\$AnimatedVisibility")
-                val horizontal = L0.b_2.s0
-                val columnModifier = androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.foundation.layout.a_2.q(
-                        L0.o_2.a, 0.0f, (AppTheme.current.spacing as Spacing).itemSpacing(), 0.0f, 0.0f, 13
-                    ),
-                    1.0f
-                )
-                val measurePolicy = g0.z_2.a(g0.n_2.c, horizontal, composer, 48)
+                val horizontal = Alignment.CenterHorizontally
+                val columnModifier = (Modifier.padding(top = Dp((AppTheme.current.spacing as Spacing).itemSpacing()))).fillMaxWidth(1.0f)
+                val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, horizontal, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = L0.a_2.d(columnModifier, composer)
-                val nodeFactory = j1.j.b
+                val materialized = composer.materialize(columnModifier)
+                val nodeFactory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                y0.d_2.Y(j1.j.f, localMap, composer)
-                val setKeyHash = j1.j.j
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                    composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                 }
-                y0.d_2.Y(j1.j.d, materialized, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 val text = Texts.text(Keys.textKey("Next_Button"))
                 // The Next button stays disabled until the view-model flag is true.
                 val disabled = !((viewModel as MutableState<*>).value as Boolean)
@@ -400,9 +400,7 @@ class FaqFeedbackComposables(
                         composer.skipToGroupEnd()
                     }
                     else -> {
-                        val itemModifier = androidx.compose.foundation.layout.a_2.q(
-                            L0.o_2.a, 0.0f, (AppTheme.current.spacing as Spacing).itemSpacing(), 0.0f, 0.0f, 13
-                        )
+                        val itemModifier = Modifier.padding(top = Dp((AppTheme.current.spacing as Spacing).itemSpacing()))
                         val cardAppearance = CardAppearance(CardDefaults, null, 6)
                         val article = state as FaqArticle
                         val textContext = context as TextContext
@@ -448,9 +446,7 @@ class FaqFeedbackComposables(
                         composer.skipToGroupEnd()
                     }
                     else -> {
-                        val rowModifier = androidx.compose.foundation.layout.a_2.o(
-                            modifier, (AppTheme.current.spacing as Spacing).contentSpacing(), 0.0f, 2
-                        )
+                        val rowModifier = modifier.padding(horizontal = Dp((AppTheme.current.spacing as Spacing).contentSpacing()))
                         composer.startReplaceGroup(-683929010)
                         val navigator = context as LocalizedNavigator
                         val navigatorChanged = composer.changedInstance(navigator)
@@ -504,28 +500,28 @@ class FaqFeedbackComposables(
                 val composer = o2 as Composer
                 (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(scope, "\$this\$AnimatedVisibility")
-                val columnModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                val columnModifier = modifier.fillMaxWidth(1.0f)
                 // Children are spaced by item spacing. Measured with no extra flags.
-                val measurePolicy = g0.z_2.a(
+                val measurePolicy = ComposeBridge.columnMeasurePolicy(
                     g0.n_2.g((AppTheme.current.spacing as Spacing).itemSpacing()), L0.b_2.r0, composer, 0
                 )
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = L0.a_2.d(columnModifier, composer)
-                val nodeFactory = j1.j.b
+                val materialized = composer.materialize(columnModifier)
+                val nodeFactory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                y0.d_2.Y(j1.j.f, localMap, composer)
-                val setKeyHash = j1.j.j
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                    composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                 }
-                y0.d_2.Y(j1.j.d, materialized, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 val section = state as CapabilitySection
                 val handler = callbacks as ApplianceActionHandler
                 CapabilitySections.section(null, section.entries, viewModel as Function1<*, *>, handler, context as TextContext, composer, 0, 1)
@@ -537,9 +533,7 @@ class FaqFeedbackComposables(
                 val composer = o2 as Composer
                 (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(scope, "\$this\$AnimatedVisibility")
-                val itemModifier = androidx.compose.foundation.layout.a_2.q(
-                    L0.o_2.a, 0.0f, (AppTheme.current.spacing as Spacing).itemSpacing(), 0.0f, 0.0f, 13
-                )
+                val itemModifier = Modifier.padding(top = Dp((AppTheme.current.spacing as Spacing).itemSpacing()))
                 val cardAppearance = CardAppearance(CardDefaults, null, 6)
                 val textContext = context as TextContext
                 val onToggle = viewModel as Function2<*, *, *>

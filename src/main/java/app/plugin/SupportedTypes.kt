@@ -1,8 +1,8 @@
 package app.plugin
 
-import Nz.y_2
-import content.Payload
-import io.ktor.utils.io.M_2
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.content.OutgoingContent
+import io.ktor.utils.io.ByteReadChannel
 import kotlin.reflect.KClass
 
 internal object SupportedTypes {
@@ -12,8 +12,8 @@ internal object SupportedTypes {
     val supportedTypes: Set<KClass<*>> = setOf(
         ByteArray::class,
         String::class,
-        y_2::class,
-        M_2::class,
-        Payload::class,
+        HttpStatusCode::class,
+        ByteReadChannel::class,
+        OutgoingContent::class,
     )
 }
