@@ -2,7 +2,7 @@
 // unchanged. It stands in stubs/ because the code calls the library in another shape: Kotlin files in
 // hand-compiled Compose form call library @Composable functions with an explicit Composer and int
 // changed/default flags (which Kotlin compiled with the Compose plugin refuses), and Java files call
-// members whose compiled names Java cannot spell (Updater.set-impl, Dp-mangled modifiers such as
+// members whose compiled names Java cannot spell (Dp-mangled modifiers such as
 // padding-qDBjuR0); those are reached through a MethodHandle resolved once.
 // Each method is named like the library function and takes its compiled form's parameters in order.
 package adapters;
@@ -16,10 +16,8 @@ import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.EffectsKt;
@@ -97,10 +95,6 @@ public final class ComposeBridge {
 
     // ---- androidx.compose.runtime.CompositionLocalKt ----
 
-    public static void CompositionLocalProvider(ProvidedValue<?> value, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
-        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
-    }
-
     // ---- androidx.compose.runtime.SnapshotStateKt ----
 
     public static <T> State<T> rememberUpdatedState(T newValue, Composer composer, int changed) {
@@ -129,10 +123,6 @@ public final class ComposeBridge {
 
     public static void Box(Modifier modifier, Alignment contentAlignment, boolean propagateMinConstraints, Function3<? super BoxScope, ? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int defaults) {
         BoxKt.Box(modifier, contentAlignment, propagateMinConstraints, content, composer, changed, defaults);
-    }
-
-    public static void Column(Modifier modifier, Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int defaults) {
-        ColumnKt.Column(modifier, verticalArrangement, horizontalAlignment, content, composer, changed, defaults);
     }
 
     public static MeasurePolicy columnMeasurePolicy(Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, Composer composer, int changed) {
@@ -216,19 +206,6 @@ public final class ComposeBridge {
         throw new UndeclaredThrowableException(t);
     }
 
-    private static final class UpdaterHandles {
-        static final MethodHandle SET = find(Updater.class, "set-impl", void.class, Composer.class, Object.class, Function2.class);
-    }
-
-    /** Updater.set-impl(composer, value, block), i.e. Kotlin {@code Updater<T>(composer).set(value, block)}. */
-    public static <T, V> void set(Composer composer, V value, Function2<? super T, ? super V, Unit> block) {
-        try {
-            UpdaterHandles.SET.invokeExact(composer, (Object) value, (Function2) block);
-        } catch (Throwable t) {
-            throw rethrow(t);
-        }
-    }
-
     private static final class ColorHandles {
         static final MethodHandle BOX = find(Color.class, "box-impl", Color.class, long.class);
     }
@@ -243,47 +220,7 @@ public final class ComposeBridge {
     }
 
     private static final class PaddingHandles {
-        static final MethodHandle ALL = find(PaddingKt.class, "padding-3ABfNKs", Modifier.class, Modifier.class, float.class);
-        static final MethodHandle HV = find(PaddingKt.class, "padding-VpY3zN4", Modifier.class, Modifier.class, float.class, float.class);
-        static final MethodHandle HV_DEFAULT = find(PaddingKt.class, "padding-VpY3zN4$default", Modifier.class, Modifier.class, float.class, float.class, int.class, Object.class);
-        static final MethodHandle STEB = find(PaddingKt.class, "padding-qDBjuR0", Modifier.class, Modifier.class, float.class, float.class, float.class, float.class);
         static final MethodHandle STEB_DEFAULT = find(PaddingKt.class, "padding-qDBjuR0$default", Modifier.class, Modifier.class, float.class, float.class, float.class, float.class, int.class, Object.class);
-    }
-
-    /** PaddingKt.padding-3ABfNKs(modifier, all) (Kotlin {@code Modifier.padding(all: Dp)}). */
-    public static Modifier padding(Modifier modifier, float all) {
-        try {
-            return (Modifier) PaddingHandles.ALL.invokeExact(modifier, all);
-        } catch (Throwable t) {
-            throw rethrow(t);
-        }
-    }
-
-    /** PaddingKt.padding-VpY3zN4(modifier, horizontal, vertical). */
-    public static Modifier padding(Modifier modifier, float horizontal, float vertical) {
-        try {
-            return (Modifier) PaddingHandles.HV.invokeExact(modifier, horizontal, vertical);
-        } catch (Throwable t) {
-            throw rethrow(t);
-        }
-    }
-
-    /** PaddingKt.padding-VpY3zN4$default(modifier, horizontal, vertical, mask, marker). */
-    public static Modifier padding$default(Modifier modifier, float horizontal, float vertical, int mask, Object marker) {
-        try {
-            return (Modifier) PaddingHandles.HV_DEFAULT.invokeExact(modifier, horizontal, vertical, mask, marker);
-        } catch (Throwable t) {
-            throw rethrow(t);
-        }
-    }
-
-    /** PaddingKt.padding-qDBjuR0(modifier, start, top, end, bottom). */
-    public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom) {
-        try {
-            return (Modifier) PaddingHandles.STEB.invokeExact(modifier, start, top, end, bottom);
-        } catch (Throwable t) {
-            throw rethrow(t);
-        }
     }
 
     /** PaddingKt.padding-qDBjuR0$default(modifier, start, top, end, bottom, mask, marker). */
@@ -308,46 +245,4 @@ public final class ComposeBridge {
         }
     }
 
-    private static final class SizeHandles {
-        static final MethodHandle SIZE = find(SizeKt.class, "size-3ABfNKs", Modifier.class, Modifier.class, float.class);
-        static final MethodHandle SIZE_WH = find(SizeKt.class, "size-VpY3zN4", Modifier.class, Modifier.class, float.class, float.class);
-        static final MethodHandle WIDTH = find(SizeKt.class, "width-3ABfNKs", Modifier.class, Modifier.class, float.class);
-        static final MethodHandle HEIGHT = find(SizeKt.class, "height-3ABfNKs", Modifier.class, Modifier.class, float.class);
-    }
-
-    /** SizeKt.size-3ABfNKs(modifier, size). */
-    public static Modifier size(Modifier modifier, float size) {
-        try {
-            return (Modifier) SizeHandles.SIZE.invokeExact(modifier, size);
-        } catch (Throwable t) {
-            throw rethrow(t);
-        }
-    }
-
-    /** SizeKt.size-VpY3zN4(modifier, width, height). */
-    public static Modifier size(Modifier modifier, float width, float height) {
-        try {
-            return (Modifier) SizeHandles.SIZE_WH.invokeExact(modifier, width, height);
-        } catch (Throwable t) {
-            throw rethrow(t);
-        }
-    }
-
-    /** SizeKt.width-3ABfNKs(modifier, width). */
-    public static Modifier width(Modifier modifier, float width) {
-        try {
-            return (Modifier) SizeHandles.WIDTH.invokeExact(modifier, width);
-        } catch (Throwable t) {
-            throw rethrow(t);
-        }
-    }
-
-    /** SizeKt.height-3ABfNKs(modifier, height). */
-    public static Modifier height(Modifier modifier, float height) {
-        try {
-            return (Modifier) SizeHandles.HEIGHT.invokeExact(modifier, height);
-        } catch (Throwable t) {
-            throw rethrow(t);
-        }
-    }
 }
