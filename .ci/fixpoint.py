@@ -167,10 +167,11 @@ def main():
     if "--keep" in sys.argv and os.path.exists(LIST):
         left = {l.strip() for l in open(LIST) if l.strip() and not l.startswith("#")}
     if "--since" in sys.argv:
-        # Start from the files that failed on their own last time, less those changed since REF.
+        # Start from the listed files that failed on their own, less those changed since REF.
         ref = sys.argv[sys.argv.index("--since") + 1]
         changed = set(subprocess.run(["git", "diff", "--name-only", ref], capture_output=True, text=True).stdout.split())
-        left = {l.strip() for l in open("target/fixpoint-direct.txt") if l.strip()} - changed
+        listed = {l.strip() for l in open(LIST) if l.strip() and not l.startswith("#")}
+        left = ({l.strip() for l in open("target/fixpoint-direct.txt") if l.strip()} & listed) - changed
     dups = {f for f in files if re.search(r"\.\d+\.(kt|java)$", f)}
     left |= dups
     info = index([f for f in files if f not in dups])

@@ -11,7 +11,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.ContentInfo
 import android.view.View
-import androidx.camera.core.impl.b0_2
+import androidx.camera.core.impl.MutableOptionsBundle
+import androidx.camera.core.internal.TargetConfig
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.recyclerview.widget.RecyclerView
 import animation.MotionSpec
@@ -28,7 +29,7 @@ import commands.CommandEntry
 import compat.ApplianceRequest
 import compat.ContentInfoApi
 import compat.ContentInfoWrapper
-import compat.ViewHelpers
+import androidx.core.view.ViewCompat
 import components.ComponentLists
 import componentvalue.ComponentValue
 import app.consent.text.ConsentTextProvider
@@ -81,25 +82,24 @@ import appliance.rules.ComponentRule
 import scrolling.GridScrollSource
 import serialization.EventSerializer
 import settings.SettingsProvider
-import shapes.AppInfo
-import shapes.PathOutline
-import shapes.ShapeOutline
-import shapes.ShapePath
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Shape
 import shared.CameraUseCase
 import app.elneto.HasCalneTec
 import app.elneto.StatusProvider
-import targets.TargetOptions
 import tasks.PendingTask
 import tasks.TaskSource
 import terms.LegalTextSource
-import units.ScreenScale
-import units.SideDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import util.Checks
 import util.ComponentChecks
 import util.ComponentFilters
 
 class Holder : InstanceSource, AccessibilityViewCommand, PresenceCheck, EventSerializer, SpecProvider, GridScrollSource,
-    ServiceCall, ComponentRule, AppInfo, ApplianceRequest, LegalTextSource {
+    ServiceCall, ComponentRule, Shape, ApplianceRequest, LegalTextSource {
 
     @JvmField
     val delegate: Any
@@ -124,26 +124,26 @@ class Holder : InstanceSource, AccessibilityViewCommand, PresenceCheck, EventSer
         when (kind) {
             1 -> delegate = HashedMap()
             2 -> {
-                val bundle = b0_2.d()
+                val bundle = MutableOptionsBundle.create()
                 delegate = bundle
                 var targetName: Any? = null
                 var targetClass: Any? = null
                 // A missing option is reported as IllegalArgumentException, which is treated here
                 // the same as the option being unset.
                 try {
-                    targetClass = bundle.f(TargetOptions.targetClass)
+                    targetClass = bundle.retrieveOption(TargetConfig.OPTION_TARGET_CLASS)
                 } catch (e: IllegalArgumentException) {
                 }
                 val cls = targetClass as Class<*>?
                 if (cls != null && cls != CameraUseCase::class.java) {
                     throw IllegalArgumentException("Invalid target class configuration for $this: $cls")
                 }
-                val mutableBundle = delegate as b0_2
+                val mutableBundle = delegate as MutableOptionsBundle
                 // The target class is always written, so the bundle ends up with CameraUseCase
                 // whether it was set before or not.
-                mutableBundle.m(TargetOptions.targetClass, CameraUseCase::class.java)
+                mutableBundle.insertOption<Class<*>>(TargetConfig.OPTION_TARGET_CLASS, CameraUseCase::class.java)
                 try {
-                    targetName = mutableBundle.f(TargetOptions.targetName)
+                    targetName = mutableBundle.retrieveOption(TargetConfig.OPTION_TARGET_NAME)
                 } catch (e: IllegalArgumentException) {
                 }
                 // The name is generated only when none was set, so a caller-supplied target name
@@ -151,7 +151,7 @@ class Holder : InstanceSource, AccessibilityViewCommand, PresenceCheck, EventSer
                 if (targetName == null) {
                     // Default target name: use case class name plus a random suffix
                     val name = "${CameraUseCase::class.java.canonicalName}-${UUID.randomUUID()}"
-                    mutableBundle.m(TargetOptions.targetName, name)
+                    mutableBundle.insertOption(TargetConfig.OPTION_TARGET_NAME, name)
                 }
             }
             4 -> delegate = LinkedHashSet<Any?>()
@@ -449,15 +449,15 @@ class Holder : InstanceSource, AccessibilityViewCommand, PresenceCheck, EventSer
         return state.layoutInfo().spanCount
     }
 
-    override fun c(child: View): Boolean {
+    override fun perform(child: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = delegate as SwipeDismissBehavior<*>
-        if (behavior.w(child)) {
-            val isRtl = ViewHelpers.layoutDirection(child) == 1
+        if (behavior.canSwipeDismissView(child)) {
+            val isRtl = ViewCompat.getLayoutDirection(child) == 1
             val swipeDir = behavior.r
             // Layout direction 1 is right-to-left. Swipe direction 0 in RTL, or 1 in LTR, moves
             // the view left by its width; all other cases move it right.
             val to = if (swipeDir == 0 && isRtl || swipeDir == 1 && !isRtl) -child.width else child.width
-            ViewHelpers.offsetLeftAndRight(child, to)
+            ViewCompat.offsetLeftAndRight(child, to)
             // Returns true only when the behavior accepts the child, which is then offset fully
             // and made transparent.
             child.setAlpha(0f)
@@ -504,8 +504,8 @@ class Holder : InstanceSource, AccessibilityViewCommand, PresenceCheck, EventSer
         return state.position.offset.intValue()
     }
 
-    override fun createState(l: Long, managerVersion: SideDirection, b: ScreenScale): ShapeOutline {
-        return PathOutline(delegate as ShapePath)
+    override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
+        return Outline.Generic(delegate as Path)
     }
 
     override fun isPresent() = ComponentChecks.isSatisfied(delegate as Map<*, *>)

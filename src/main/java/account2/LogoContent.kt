@@ -1,11 +1,15 @@
 package account2
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 import app.ui11.ComposeUiKt
 import app.ui11.ImageComposables
 import app.ui11.ImageResources
@@ -19,14 +23,14 @@ object LogoContent {
     @Composable
     operator fun invoke() {
         Row(
-            modifier = c_2.c.background(AppTheme.colors().backgroundColor, RectangleShape),
-            horizontalArrangement = g0.n_2.g,
-            verticalAlignment = L0.b_2.s0
+            modifier = Modifier.fillMaxSize().background(AppTheme.colors().backgroundColor, RectangleShape),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             ImageComposables.image(
                 ImageResources.painter(
                     ComposeUiKt.resolveDrawableId("logo")
-                ), null, modifier = c_2.n(Modifier, 159, 38)
+                ), null, modifier = Modifier.size(159.dp, 38.dp)
             )
         }
     }

@@ -1,7 +1,5 @@
 package bluetooth;
 
-import text.TextConcat;
-
 import java.util.Arrays;
 
 /**
@@ -57,6 +55,6 @@ public final class BluetoothChunk {
 
     @Override
     public final String toString() {
-        return TextConcat.concat("BluetoothChunk(bytes=", Arrays.toString(this.bytes), ")");
+        return "BluetoothChunk(bytes=" + Arrays.toString(this.bytes) + ")";
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package calnetec
 
 import androidx.compose.ui.platform.testTag
@@ -28,6 +30,17 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import adapters.ComposeBridge
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.Dp
+import app.api.Keys
+import kotlin.coroutines.EmptyCoroutineContext
 
 // Version rows are hidden while the version equals "bd64f2ef-2efa-4138-ad0a-af14a6cc7565".
 
@@ -81,7 +94,7 @@ fun CalneTecTypeDependant(
             if (scope != null) {
                 // The restart lambda passes changed or 1. Setting bit 0 makes the skip test in 52
                 // fail, so a restarted call always runs the body again.
-                scope.d = { recomposer: Composer, _: Int ->
+                scope.updateScope { recomposer: Composer, _: Int ->
                     CalneTecTypeDependant(appliance, languageService, isUpdatingFirmware, copyAndShowSuccess, recomposer, changed or 1)
                 }
             }
@@ -100,7 +113,7 @@ fun CalneTecTypeDependant(
             composer.endReplaceGroup()
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = { recomposer: Composer, _: Int ->
+                scope.updateScope { recomposer: Composer, _: Int ->
                     CalneTecTypeDependant(appliance, languageService, isUpdatingFirmware, copyAndShowSuccess, recomposer, changed or 1)
                 }
             }
@@ -211,7 +224,7 @@ fun CalneTecTypeDependant(
     // body ran or was skipped.
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: Composer, _: Int ->
+        scope.updateScope { recomposer: Composer, _: Int ->
             CalneTecTypeDependant(appliance, languageService, isUpdatingFirmware, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -255,8 +268,8 @@ fun AcFirmwareInfo(
         // Null and empty versions both hide the row here, unlike the sentinel string check used by
         // the other appliance types.
         if (!niuVersion.isNullOrEmpty()) {
-            val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant AC NIU Firmware version")
-            val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
+            val tagged = modifier.testTag("CalneTecTypeDependant AC NIU Firmware version")
+            val title = languageService.getString(Keys.keyOf("MenuItem_NIUFirmwareVersion"))
             val trailing = TrailingText(niuVersion)
             composer.startReplaceGroup(2052190191)
             // The remembered copy lambda is rebuilt when the callback bits read 256 (changed) or
@@ -282,8 +295,8 @@ fun AcFirmwareInfo(
         composer.startReplaceGroup(2052195621)
         val mcuVersion = airConditioner.mcuFirmwareVersion
         if (!mcuVersion.isNullOrEmpty()) {
-            val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant AC MCU Firmware version")
-            val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
+            val tagged = modifier.testTag("CalneTecTypeDependant AC MCU Firmware version")
+            val title = languageService.getString(Keys.keyOf("MenuItem_MCUFirmwareVersion"))
             val trailing = TrailingText(mcuVersion)
             composer.startReplaceGroup(2052206287)
             val invalid = ((dirty and 0x380) == 256) or composer.changed(mcuVersion)
@@ -306,8 +319,8 @@ fun AcFirmwareInfo(
         if (showsModelNumber) {
             val modelInfo = airConditioner.modelInfo
             if (modelInfo != null) {
-                val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant AC Model number")
-                val title = y0.m_2.a(languageService, "ModelNumber_Title")
+                val tagged = modifier.testTag("CalneTecTypeDependant AC Model number")
+                val title = languageService.getString(Keys.keyOf("ModelNumber_Title"))
                 val trailing = TrailingText(modelInfo.modelNumber)
                 composer.startReplaceGroup(1615000247)
                 // Keyed on the modelInfo instance, so a new modelInfo object rebuilds the lambda
@@ -330,7 +343,7 @@ fun AcFirmwareInfo(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: Composer, _: Int ->
+        scope.updateScope { recomposer: Composer, _: Int ->
             AcFirmwareInfo(airConditioner, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -366,9 +379,8 @@ fun AspenFirmwareInfo(
         val empty = Composer.Empty
         val modifier = Modifier
         if (!niuMissing) {
-            val tagged = androidx.compose.ui.platform.a_2.a(modifier,
-                "CalneTecTypeDependant Aspen NIU Firmware version")
-            val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
+            val tagged = modifier.testTag("CalneTecTypeDependant Aspen NIU Firmware version")
+            val title = languageService.getString(Keys.keyOf("MenuItem_NIUFirmwareVersion"))
             val trailing = TrailingText(aspen.niuFirmwareVersion)
             composer.startReplaceGroup(-540449836)
             // Keyed on the whole aspen object, because the lambda reads aspen.niuFirmwareVersion
@@ -392,9 +404,8 @@ fun AspenFirmwareInfo(
         composer.endReplaceGroup()
         val mcuVersion = aspen.mcuFirmwareVersion
         if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
-            val tagged = androidx.compose.ui.platform.a_2.a(modifier,
-                "CalneTecTypeDependant Aspen MCU Firmware version")
-            val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
+            val tagged = modifier.testTag("CalneTecTypeDependant Aspen MCU Firmware version")
+            val title = languageService.getString(Keys.keyOf("MenuItem_MCUFirmwareVersion"))
             val trailing = TrailingText(mcuVersion)
             composer.startReplaceGroup(-540433934)
             val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(aspen)
@@ -414,7 +425,7 @@ fun AspenFirmwareInfo(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: Composer, _: Int ->
+        scope.updateScope { recomposer: Composer, _: Int ->
             AspenFirmwareInfo(aspen, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -453,7 +464,7 @@ fun NiuFirmwareInfo(
         composer.skipToGroupEnd()
     } else if (firmwareVersion.length > 0) {
         val tagged = Modifier.testTag( testTag)
-        val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
+        val title = languageService.getString(Keys.keyOf("MenuItem_NIUFirmwareVersion"))
         val trailing = TrailingText(firmwareVersion)
         composer.startReplaceGroup(-475550031)
         // Unlike the appliance rows, this checks dirty bits only and calls no composer comparison.
@@ -475,7 +486,7 @@ fun NiuFirmwareInfo(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: Composer, _: Int ->
+        scope.updateScope { recomposer: Composer, _: Int ->
             NiuFirmwareInfo(firmwareVersion, testTag, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -513,7 +524,7 @@ fun DehumidifierModelNumber(
             if (modelNumber != null && modelNumber.length > 0) {
                 val tagged = Modifier.testTag(
                     "CalneTecTypeDependant Dehum Model number")
-                val title = y0.m_2.a(languageService, "ModelNumber_Title")
+                val title = languageService.getString(Keys.keyOf("ModelNumber_Title"))
                 // The property is read again here rather than using modelNumber. The !! depends on
                 // the non-null check at 443 still holding when it is read again.
                 val trailing = TrailingText(dehumidifier.modelInfo?.modelNumber!!)
@@ -538,7 +549,7 @@ fun DehumidifierModelNumber(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: Composer, _: Int ->
+        scope.updateScope { recomposer: Composer, _: Int ->
             DehumidifierModelNumber(dehumidifier, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -574,8 +585,8 @@ fun FujiFirmwareInfo(
         val empty = Composer.Empty
         val modifier = Modifier
         if (!niuMissing) {
-            val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant NIU Firmware version")
-            val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
+            val tagged = modifier.testTag("CalneTecTypeDependant NIU Firmware version")
+            val title = languageService.getString(Keys.keyOf("MenuItem_NIUFirmwareVersion"))
             val trailing = TrailingText(fuji.niuFirmwareVersion)
             composer.startReplaceGroup(-1450850432)
             val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(fuji)
@@ -595,8 +606,8 @@ fun FujiFirmwareInfo(
         composer.endReplaceGroup()
         val mcuVersion = fuji.mcuFirmwareVersion
         if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
-            val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant MCU Firmware version")
-            val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
+            val tagged = modifier.testTag("CalneTecTypeDependant MCU Firmware version")
+            val title = languageService.getString(Keys.keyOf("MenuItem_MCUFirmwareVersion"))
             val trailing = TrailingText(mcuVersion)
             composer.startReplaceGroup(-1450834752)
             val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(fuji)
@@ -616,7 +627,7 @@ fun FujiFirmwareInfo(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: Composer, _: Int ->
+        scope.updateScope { recomposer: Composer, _: Int ->
             FujiFirmwareInfo(fuji, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -649,7 +660,7 @@ fun A9FirmwareInfo(
         composer.skipToGroupEnd()
     } else if (a9.firmwareVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
         val tagged = Modifier.testTag( "CalneTecTypeDependant A9 Firmware version")
-        val title = y0.m_2.a(languageService, "MenuItem_FirmwareVersion")
+        val title = languageService.getString(Keys.keyOf("MenuItem_FirmwareVersion"))
         val trailing = TrailingText(a9.firmwareVersion)
         composer.startReplaceGroup(-1156899525)
         val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(a9)
@@ -668,7 +679,7 @@ fun A9FirmwareInfo(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: Composer, _: Int ->
+        scope.updateScope { recomposer: Composer, _: Int ->
             A9FirmwareInfo(a9, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -704,8 +715,8 @@ fun HoodFirmwareInfo(
         val empty = Composer.Empty
         val modifier = Modifier
         if (!niuMissing) {
-            val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant NIU Firmware version")
-            val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
+            val tagged = modifier.testTag("CalneTecTypeDependant NIU Firmware version")
+            val title = languageService.getString(Keys.keyOf("MenuItem_NIUFirmwareVersion"))
             val trailing = TrailingText(hood.niuFirmwareVersion)
             composer.startReplaceGroup(-969206366)
             val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(hood)
@@ -725,8 +736,8 @@ fun HoodFirmwareInfo(
         composer.endReplaceGroup()
         val mcuVersion = hood.mcuFirmwareVersion
         if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
-            val tagged = androidx.compose.ui.platform.a_2.a(modifier, "CalneTecTypeDependant MCU Firmware version")
-            val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
+            val tagged = modifier.testTag("CalneTecTypeDependant MCU Firmware version")
+            val title = languageService.getString(Keys.keyOf("MenuItem_MCUFirmwareVersion"))
             val trailing = TrailingText(mcuVersion)
             composer.startReplaceGroup(-969190398)
             val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(hood)
@@ -746,7 +757,7 @@ fun HoodFirmwareInfo(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: Composer, _: Int ->
+        scope.updateScope { recomposer: Composer, _: Int ->
             HoodFirmwareInfo(hood, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -782,7 +793,7 @@ fun PurifierFirmwareInfo(
         val niuMissing = purifier.niuFirmwareVersion == "bd64f2ef-2efa-4138-ad0a-af14a6cc7565"
         val empty = Composer.Empty
         if (!niuMissing) {
-            val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
+            val title = languageService.getString(Keys.keyOf("MenuItem_NIUFirmwareVersion"))
             val trailing = TrailingText(purifier.niuFirmwareVersion)
             composer.startReplaceGroup(983286719)
             val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(purifier)
@@ -802,7 +813,7 @@ fun PurifierFirmwareInfo(
         composer.endReplaceGroup()
         val mcuVersion = purifier.mcuFirmwareVersion
         if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
-            val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
+            val title = languageService.getString(Keys.keyOf("MenuItem_MCUFirmwareVersion"))
             val trailing = TrailingText(mcuVersion)
             composer.startReplaceGroup(983300479)
             val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(purifier)
@@ -822,7 +833,7 @@ fun PurifierFirmwareInfo(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: Composer, _: Int ->
+        scope.updateScope { recomposer: Composer, _: Int ->
             PurifierFirmwareInfo(purifier, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -861,9 +872,8 @@ fun MujuFirmwareInfo(
         val empty = Composer.Empty
         val modifier = Modifier
         if (!niuMissing) {
-            val tagged = androidx.compose.ui.platform.a_2.a(modifier,
-                "CalneTecTypeDependant Muju NIU Firmware version")
-            val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
+            val tagged = modifier.testTag("CalneTecTypeDependant Muju NIU Firmware version")
+            val title = languageService.getString(Keys.keyOf("MenuItem_NIUFirmwareVersion"))
             val firmwareVersion = muju.firmwareVersion
             // An empty version falls back to the NIU firmware version
             val shownVersion = if (firmwareVersion.length == 0) muju.niuFirmwareVersion else firmwareVersion
@@ -888,9 +898,8 @@ fun MujuFirmwareInfo(
         composer.endReplaceGroup()
         val mcuVersion = muju.mcuFirmwareVersion
         if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
-            val tagged = androidx.compose.ui.platform.a_2.a(modifier,
-                "CalneTecTypeDependant Muju MCU Firmware version")
-            val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
+            val tagged = modifier.testTag("CalneTecTypeDependant Muju MCU Firmware version")
+            val title = languageService.getString(Keys.keyOf("MenuItem_MCUFirmwareVersion"))
             val trailing = TrailingText(mcuVersion)
             composer.startReplaceGroup(-312874104)
             val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(muju)
@@ -910,7 +919,7 @@ fun MujuFirmwareInfo(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: Composer, _: Int ->
+        scope.updateScope { recomposer: Composer, _: Int ->
             MujuFirmwareInfo(muju, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -942,7 +951,7 @@ fun PureI9FirmwareInfo(
         composer.skipToGroupEnd()
     } else if (pureI9.firmwareVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
         val tagged = Modifier.testTag( "CalneTecTypeDependant RVC Firmware version")
-        val title = y0.m_2.a(languageService, "MenuItem_FirmwareVersion")
+        val title = languageService.getString(Keys.keyOf("MenuItem_FirmwareVersion"))
         val trailing = TrailingText(pureI9.firmwareVersion)
         composer.startReplaceGroup(-1539556718)
         val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(pureI9)
@@ -961,7 +970,7 @@ fun PureI9FirmwareInfo(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: Composer, _: Int ->
+        scope.updateScope { recomposer: Composer, _: Int ->
             PureI9FirmwareInfo(pureI9, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -997,9 +1006,8 @@ fun VerbierFirmwareInfo(
         val empty = Composer.Empty
         val modifier = Modifier
         if (!niuMissing) {
-            val tagged = androidx.compose.ui.platform.a_2.a(modifier,
-                "CalneTecTypeDependant Verbier NIU Firmware version")
-            val title = y0.m_2.a(languageService, "MenuItem_NIUFirmwareVersion")
+            val tagged = modifier.testTag("CalneTecTypeDependant Verbier NIU Firmware version")
+            val title = languageService.getString(Keys.keyOf("MenuItem_NIUFirmwareVersion"))
             val trailing = TrailingText(verbier.firmwareVersion)
             composer.startReplaceGroup(-1187219420)
             val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(verbier)
@@ -1019,9 +1027,8 @@ fun VerbierFirmwareInfo(
         composer.endReplaceGroup()
         val mcuVersion = verbier.mcuFirmwareVersion
         if (mcuVersion != "bd64f2ef-2efa-4138-ad0a-af14a6cc7565") {
-            val tagged = androidx.compose.ui.platform.a_2.a(modifier,
-                "CalneTecTypeDependant Verbier MCU Firmware version")
-            val title = y0.m_2.a(languageService, "MenuItem_MCUFirmwareVersion")
+            val tagged = modifier.testTag("CalneTecTypeDependant Verbier MCU Firmware version")
+            val title = languageService.getString(Keys.keyOf("MenuItem_MCUFirmwareVersion"))
             val trailing = TrailingText(mcuVersion)
             composer.startReplaceGroup(-1187203454)
             val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(verbier)
@@ -1041,7 +1048,7 @@ fun VerbierFirmwareInfo(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: Composer, _: Int ->
+        scope.updateScope { recomposer: Composer, _: Int ->
             VerbierFirmwareInfo(verbier, languageService, copyAndShowSuccess, recomposer, changed or 1)
         }
     }
@@ -1066,10 +1073,10 @@ fun BackgroundSurface(
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(color)) 32 else 16)
+        dirty = dirty or (if (composer.changed(color)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.f(backgroundColor)) 256 else 128)
+        dirty = dirty or (if (composer.changed(backgroundColor)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
         dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
@@ -1078,14 +1085,14 @@ fun BackgroundSurface(
         composer.skipToGroupEnd()
     } else {
         AppSurface(
-            androidx.compose.foundation.a_2.b(modifier.h(androidx.compose.foundation.layout.c_2.c), backgroundColor, S0.L_2.a),
+            modifier.then(Modifier.fillMaxSize()).background(androidx.compose.ui.graphics.Color(backgroundColor.toULong()), RectangleShape),
             null, color, 0L, null, 0.0f, content, composer,
             ((dirty shl 3) and 0x380) or ((dirty shl 9) and 0x380000), 58
         )
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { recomposer: Composer, _: Int ->
+        scope.updateScope { recomposer: Composer, _: Int ->
             BackgroundSurface(modifier, color, backgroundColor, content, recomposer, changed or 1)
         }
     }
@@ -1098,7 +1105,7 @@ fun BackgroundSurface(
  */
 fun parseResource(json: com.google.gson.JsonObject): m6.E_2 {
     try {
-        val count = json.E("count").x()
+        val count = json.get("count").asLong
         return m6.E_2(count)
     } catch (e: IllegalStateException) {
         throw com.google.gson.JsonParseException("Unable to parse json into type Resource", e)
@@ -1115,23 +1122,23 @@ fun parseResource(json: com.google.gson.JsonObject): m6.E_2 {
  */
 fun rememberReorderState(onMove: Function2<Any?, Any?, Any?>, canDragOver: Function2<Any?, Any?, Any?>?, composer: Composer, changed: Int): aE.p_2 {
     composer.startReplaceableGroup(-818037716)
-    val listState = h0.A_2.a(composer)
+    val listState = ComposeBridge.rememberLazyListState(0, 0, composer, 0, 3)
     // Bit 8 of changed makes canDragOver be treated as null, whatever value was passed.
     val dragOverCheck = if ((changed and 8) != 0) null else canDragOver
     val maxScroll = 20f
     val cancelAnimation = aE.w_2()
     // Converts 20 of the density-independent unit to pixels through the current density, so the
     // scroll limit scales with the screen.
-    val maxScrollPx = (composer.consume(k1.i0_2.f) as Density).i0(maxScroll)
+    val maxScrollPx = with(composer.consume(LocalDensity) as Density) { Dp(maxScroll).toPx() }
     composer.startReplaceableGroup(773894976)
     composer.startReplaceableGroup(-492369756)
     val rememberedScope = composer.rememberedValue()
     val empty = Composer.Empty
     // The coroutine scope holder is created once and then reused. A fresh one on each call would
     // restart any work launched in it.
-    val scopeHolder = if (rememberedScope === empty) Z.a_2.y(y0.d_2.C(composer), composer) else rememberedScope
+    val scopeHolder = if (rememberedScope === empty) CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer)).also { composer.updateRememberedValue(it) } else rememberedScope
     composer.endReplaceGroup()
-    val coroutineScope = (scopeHolder as y0.w_2).a
+    val coroutineScope = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
     composer.endReplaceGroup()
     composer.startReplaceableGroup(1157296644)
     val listStateChanged = composer.changed(listState)
@@ -1147,7 +1154,7 @@ fun rememberReorderState(onMove: Function2<Any?, Any?, Any?>, canDragOver: Funct
     val state = rememberedState as aE.p_2
     // Layout direction is read each call and keyed in the second effect at 1038, so switching to
     // or from Rtl relaunches it with the new direction.
-    val isRtl = composer.consume(k1.i0_2.l) == LayoutDirection.Rtl
+    val isRtl = composer.consume(LocalLayoutDirection) == LayoutDirection.Rtl
     composer.startReplaceableGroup(1157296644)
     val stateChanged = composer.changed(state)
     var firstEffect = composer.rememberedValue()
@@ -1157,7 +1164,7 @@ fun rememberReorderState(onMove: Function2<Any?, Any?, Any?>, canDragOver: Funct
     }
     composer.endReplaceGroup()
     // This effect is keyed on state alone and restarts only when a new state object is created.
-    y0.d_2.f(firstEffect as Function2<Any?, Any?, Any?>, state, composer)
+    ComposeBridge.LaunchedEffect(state, firstEffect as Function2<Any?, Any?, Any?>, composer, 0)
     composer.startReplaceableGroup(1618982084)
     val listStateChangedAgain = composer.changed(listState)
     val invalid = composer.changed(isRtl) or listStateChangedAgain or composer.changed(state)
@@ -1167,7 +1174,7 @@ fun rememberReorderState(onMove: Function2<Any?, Any?, Any?>, canDragOver: Funct
         composer.updateRememberedValue(secondEffect)
     }
     composer.endReplaceGroup()
-    y0.d_2.f(secondEffect as Function2<Any?, Any?, Any?>, state, composer)
+    ComposeBridge.LaunchedEffect(state, secondEffect as Function2<Any?, Any?, Any?>, composer, 0)
     composer.endReplaceGroup()
     return state
 }

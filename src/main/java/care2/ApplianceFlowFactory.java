@@ -1,8 +1,8 @@
 package care2;
 
-import flows.Flow;
-import flows.FlowChannels;
-import flows.StateFlowView;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.flow12.FlowMapper;
 
@@ -39,7 +39,7 @@ public final class ApplianceFlowFactory implements FlowMapper {
         FlowViewModel repository = store.repository;
         // Wraps the repository's state flow in a read-only view before it is fed into the mapping
         // chain.
-        StateFlowView stateFlow = new StateFlowView(repository.stateFlow);
-        return AirQualityComponents.toPageProps(FlowChannels.toFlow(new DishFlowFactory(17, stateFlow, store)), new StateReducer(23));
+        StateFlow stateFlow = FlowKt.asStateFlow(repository.stateFlow);
+        return AirQualityComponents.toPageProps(FlowKt.distinctUntilChanged(new DishFlowFactory(17, stateFlow, store)), new StateReducer(23));
     }
 }

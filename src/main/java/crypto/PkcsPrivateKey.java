@@ -1,6 +1,6 @@
 package crypto;
 
-import SC.w_2;
+import org.bouncycastle.asn1.ASN1Set;
 import XD.g;
 
 import java.io.IOException;
@@ -19,7 +19,7 @@ import uD.b_2;
 public final class PkcsPrivateKey implements PrivateKey, Key {
 
     public transient b_2 parameters;
-    public transient w_2 keyEncoding;
+    public transient ASN1Set keyEncoding;
 
     @Override
     public final String getFormat() {

@@ -5,9 +5,13 @@ import org.koin.core.module.Module
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.annotation.KoinInternalApi
-import KA.l_2
+import kotlin.reflect.KMutableProperty1
+import adapters.ComposeBridge
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 import android.os.Bundle
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import appliance.ApplianceStateChange
 import backhandler.BackHandlerState
 import kotlin.jvm.internal.Intrinsics
@@ -94,9 +98,9 @@ fun mutablePropertyOf(
     name: String,
     signature: String,
     flags: Int,
-    factory: kotlin.jvm.internal.C_2
-): l_2 {
-    return factory.e(kotlin.jvm.internal.p_2(owner, name, signature, flags))
+    factory: kotlin.jvm.internal.ReflectionFactory
+): KMutableProperty1<*, *> {
+    return factory.mutableProperty1(kotlin.jvm.internal.MutablePropertyReference1Impl(owner, name, signature, flags))
 }
 
 /**
@@ -135,20 +139,20 @@ fun checkedArguments(changed: Number, scope: AnimatedContentScope, scopeName: St
     // effect.
     changed.toInt()
     // Throws if the scope is null, naming the parameter by the given string.
-    Intrinsics.h(scope, scopeName)
-    Intrinsics.h(entry, entryName)
-    return entry.a()
+    Intrinsics.checkNotNullParameter(scope, scopeName)
+    Intrinsics.checkNotNullParameter(entry, entryName)
+    return entry.arguments
 }
 
 /**
  * Closes the current group, opens a movable one and returns the current store owner.
  */
-fun closeGroupCurrentOwner(composer: Composer, flag: Boolean, key: Int, current: Composer): q0_2? {
+fun closeGroupCurrentOwner(composer: Composer, flag: Boolean, key: Int, current: Composer): ViewModelStoreOwner? {
     if (flag) composer.endNode() else composer.endReplaceGroup()
     // Unlike the other helpers, this opens a movable group, so the key must stay stable for its
     // content to move rather than be recreated.
     composer.startReplaceableGroup(key)
-    return N2.b_2.a(current)
+    return ComposeBridge.currentViewModelStoreOwner(current, 6)
 }
 
 /**
@@ -165,15 +169,16 @@ fun reopenGroupRemembered(key: Int, composer: Composer, flag: Boolean): Any? {
 /**
  * Resolves an instance of [type] from the dependency scope.
  */
+@OptIn(KoinInternalApi::class)
 fun resolveFromScope(
-    factory: kotlin.jvm.internal.C_2,
+    factory: kotlin.jvm.internal.ReflectionFactory,
     type: Class<*>,
-    scope: qE.a_2,
-    qualifier: oE.a_2,
-    parameters: nE.a_2
+    scope: Scope,
+    qualifier: Qualifier,
+    parameters: ParametersHolder
 ): Any? {
-    val kotlinClass = factory.b(type)
-    return scope.b(kotlinClass, parameters, qualifier)
+    val kotlinClass = factory.getOrCreateKotlinClass(type)
+    return scope.getWithParameters<Any?>(kotlinClass, qualifier, parameters)
 }
 
 /**
@@ -269,7 +274,8 @@ fun switchGroupNewHolder(key: Int, composer: Composer, flag: Boolean): NoWhenBra
 /**
  * Creates a failed result with a string message.
  */
-fun failureWithMessage(message: String): pA.o_2 {
+@Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
+fun failureWithMessage(message: String): Result.Failure {
     return Exception(message).toFailure()
 }
 
@@ -287,7 +293,7 @@ fun rememberNewState(composer: Composer): SnackbarHostState {
 /**
  * Applies the default handler to the target.
  */
-fun applyDefaultHandler(target: SC.o_2) {
+fun applyDefaultHandler(target: org.bouncycastle.asn1.ASN1ObjectIdentifier) {
     kD.b_2.c(target, GD.c_2(8))
 }
 
@@ -297,7 +303,7 @@ fun applyDefaultHandler(target: SC.o_2) {
 fun checkArguments(changed: Number, scope: AnimatedContentScope, scopeName: String, entry: NavBackStackEntry, entryName: String) {
     // Same checks as checkedArguments, but the entry's arguments are not read.
     changed.toInt()
-    Intrinsics.h(scope, scopeName)
-    Intrinsics.h(entry, entryName)
+    Intrinsics.checkNotNullParameter(scope, scopeName)
+    Intrinsics.checkNotNullParameter(entry, entryName)
 }
 // endregion

@@ -14,7 +14,7 @@ import app.di10.ScopeRegistry
 import app.labels.StringComposables
 import app.legal.LegalInformationUrls
 import app.onboarding.ScreenId
-import b3.f_2
+import androidx.savedstate.SavedStateRegistryOwner
 import buttons.ButtonState
 import buttons.ScreenButtonsState
 import com.google.gson.JsonObject
@@ -166,9 +166,9 @@ fun parseResource(jsonObject: JsonObject): Resource {
 }
 
 /** Returns the nearest owner stored as a tag on this view or one of its parents. */
-fun View.findViewTreeOwner(): f_2? =
+fun View.findViewTreeOwner(): SavedStateRegistryOwner? =
     generateSequence(this) { it.parent as? View }
-        .mapNotNull { it.getTag(2131296949) as? f_2 }
+        .mapNotNull { it.getTag(2131296949) as? SavedStateRegistryOwner }
         .firstOrNull()
 
 /**
@@ -202,7 +202,7 @@ fun rememberPollenViewModel(navController: NavController?): PollenViewModel? {
 }
 
 /** Stores the owner as a tag on this view. */
-fun View.setViewTreeOwner(owner: f_2?) {
+fun View.setViewTreeOwner(owner: SavedStateRegistryOwner?) {
     // Same tag id as the lookup, which walks up the parents and returns the first owner it finds.
     setTag(2131296949, owner)
 }

@@ -7,8 +7,7 @@ import app.payments.ops.ProgramStateMapper;
 
 import kotlinx.coroutines.flow.Flow;
 
-import aC.d0_2;
-import aC.s_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.screens2.s4_2;
 
@@ -22,6 +21,6 @@ public final class SuggestionMapper implements FlowMapper {
 
 	@Override
 	public final Flow map(Object object) {
-		return s4_2.l(s_2.f(new CookingFlowSwitch(new d0_2(dependencies.stateFlow), 6)), new ProgramStateMapper(29));
+		return s4_2.l(FlowKt.distinctUntilChanged(new CookingFlowSwitch(FlowKt.asStateFlow(dependencies.stateFlow), 6)), new ProgramStateMapper(29));
 	}
 }

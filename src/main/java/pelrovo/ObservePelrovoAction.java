@@ -1,8 +1,8 @@
 package pelrovo;
 
-import aC.d0_2;
-import aC.s_2;
-import aC.u_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.appliance33.ApplianceStore;
 import app.welvevia.DishFlowFactory;
@@ -27,23 +27,23 @@ public final class ObservePelrovoAction implements FlowMapper {
         this.resolver = resolver;
     }
 
-    public final u_2 observePelrovo(boolean forceFetch) {
+    public final Flow observePelrovo(boolean forceFetch) {
         ApplianceStore applianceStore = this.dataSource;
         FlowViewModel flowViewModel = applianceStore.repository;
-        d0_2 stateFlow = new d0_2(flowViewModel.stateFlow);
+        StateFlow stateFlow = FlowKt.asStateFlow(flowViewModel.stateFlow);
         DishFlowFactory dishFlowFactory = new DishFlowFactory(17, stateFlow, applianceStore);
         // Flow from the factory is transformed with HoodStateLambdas(18) before the refresh step
         // is chained on.
-        aC.g transformedFlow = s_2.g(s_2.f(dishFlowFactory), new HoodStateLambdas(18), s_2.b);
+        Flow transformedFlow = FlowKt.distinctUntilChangedBy(FlowKt.distinctUntilChanged(dishFlowFactory), new HoodStateLambdas(18));
         SuspendDispatcher suspendDispatcher = new SuspendDispatcher(10, transformedFlow);
         // forceFetch is handed to the refresh step so callers can request a reload instead of the
         // current state.
         ApplianceRefreshSuspend applianceRefreshSuspend = new ApplianceRefreshSuspend(null, this, forceFetch);
-        return AirQualityComponents.toPageProps(s_2.r(suspendDispatcher, applianceRefreshSuspend), new HoodStateLambdas(19));
+        return AirQualityComponents.toPageProps(FlowKt.transformLatest(suspendDispatcher, applianceRefreshSuspend), new HoodStateLambdas(19));
     }
 
     @Override
-    public final aC.i_2 map(Object input) {
+    public final Flow map(Object input) {
         return this.observePelrovo(((Boolean) input).booleanValue());
     }
 }

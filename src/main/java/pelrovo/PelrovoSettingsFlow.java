@@ -1,8 +1,8 @@
 package pelrovo;
 
-import aC.d0_2;
-import aC.s_2;
-import aC.u_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import components.ComponentFlow;
 
@@ -28,17 +28,17 @@ public final class PelrovoSettingsFlow implements FlowMapper {
     }
 
     @Override
-    public final aC.i_2 map(Object params) {
+    public final Flow map(Object params) {
         // params must be an ObservePelrovoParams, otherwise the cast throws.
         return this.observe((ObservePelrovoParams) params);
     }
 
-    public final u_2 observe(ObservePelrovoParams params) {
+    public final Flow observe(ObservePelrovoParams params) {
         FlowViewModel dataSource = this.dataSource;
-        d0_2 stateFlow = new d0_2(dataSource.stateFlow);
-        aC.i_2 applianceFlow = s_2.f(new DishFlowFactory(15, stateFlow, this));
+        StateFlow stateFlow = FlowKt.asStateFlow(dataSource.stateFlow);
+        Flow applianceFlow = FlowKt.distinctUntilChanged(new DishFlowFactory(15, stateFlow, this));
         // forceFetch from params is passed straight to observePelrovo.
-        u_2 observePageProps = this.observeUseCase.observePelrovo(params.forceFetch);
+        Flow observePageProps = this.observeUseCase.observePelrovo(params.forceFetch);
         FlowBuilders flowBuilders = new FlowBuilders(observePageProps, 4);
         // The reflective name and descriptor must keep matching buildPelrovoComponent's signature
         // if that method changes.
@@ -46,7 +46,7 @@ public final class PelrovoSettingsFlow implements FlowMapper {
                 "buildPelrovoComponent(Lcom/ixretra/oneapp/care/appliance/pelrovo/model/PelrovoCalneTec;Lcom/ixretra/oneapp/care/appliance/pelrovo/repo/model/PelrovoLabelsEntity;)Lcom/ixretra/oneapp/care/appliance/pelrovo/model/PelrovoSettingConfiguration;",
                 4, 1);
         return AirQualityComponents.toPageProps(
-                s_2.f(new ComponentFlow(applianceFlow, flowBuilders, buildComponent, 3)),
+                FlowKt.distinctUntilChanged(new ComponentFlow(applianceFlow, flowBuilders, buildComponent, 3)),
                 new HoodStateLambdas(20)
         );
     }

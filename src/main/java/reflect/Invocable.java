@@ -1,6 +1,6 @@
 package reflect;
 
-import C.n_2;
+import kotlin.reflect.full.IllegalCallableAccessException;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
@@ -33,5 +33,5 @@ public interface Invocable extends Annotated {
     /**
      * Named-argument call; it can fail with any of the declared checked exceptions.
      */
-    Object callBy(Map args) throws n_2, CloneNotSupportedException, InstantiationException, InvocationTargetException;
+    Object callBy(Map args) throws IllegalCallableAccessException, CloneNotSupportedException, InstantiationException, InvocationTargetException;
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package remote
 
 import app.actions2.ActionViewModel
@@ -12,21 +14,34 @@ import app.care.dryer.DependencyContext
 import app.care.dryer.ViewModelExtras
 import app.care.dryer.ViewModelResolver
 import fan.FanSpeed
-import graphics.ColorFactory
-import graphics.ColorFilters
-import graphics.TintFilter
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import helpers.ComposeHelpers
 import input.PointerInputs
 import androidx.compose.foundation.interaction.InteractionSource
-import keys.KeyHashes
 import app.connectivity2.LabelResolver
 import labels.LabelTexts
-import layout.Arrangements
-import layout.ColumnPolicies
-import layout.RowPolicies
-import material.TextViews
 import modes.ModeRepository
-import node.NodeOps
 import options.RemoteOptions
 import products.ProductLine
 import rating.RatingBarRestart
@@ -34,15 +49,12 @@ import rating.RatingDrag
 import rating.RatingSync
 import app.di10.ScopeRegistry
 import restart.ComposableRestart
-import runtime.ComposeNode
 import androidx.compose.runtime.Composer
-import runtime.IntState
 import runtime.StringComposables
 import scopes.InjectionScopes
 import screens.RemoteItemClick
 import screens.ScreenRestart
 import app.appliance.settings.UserSelection
-import semantics.SemanticsModifiers
 import semanticsblocks.SemanticsLambda
 import app.alerts.BooleanComponent
 import app.alerts.DoubleComponent
@@ -51,15 +63,12 @@ import app.alerts.ListComponent
 import app.alerts.ReportComponent
 import app.alerts.StringComponent
 import stars.StarClick
-import style.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import app.task.TaskItem
 import app.api.Keys
 import theme.Spacing
 import theme.Typography
-import care.scheduler.Alignments
-import care.scheduler.EmptyModifier
 import care.scheduler.Modifier
-import care.scheduler.ModifierMaterializer
 import viewmodel.ViewModelOwners
 import wellbeing.AirMode
 import wellbeing.WellbeingDehumidifier
@@ -220,34 +229,35 @@ fun feedContent(changed: Int, composer: Composer) {
         composer.skipToGroupEnd()
     } else {
         val modifier = FeedLayout.scrollable(
-            androidx.compose.foundation.layout.c_2.c,
+            Modifier.fillMaxSize(),
             FeedLayout.scrollState(composer),
         )
-        val measurePolicy = ColumnPolicies.columnMeasurePolicy(
-            Arrangements.spacedBy((Dimens.theme.spacing as Spacing).itemSpacing()),
-            Alignments.centerHorizontally,
+        val measurePolicy = ComposeBridge.columnMeasurePolicy(
+            Arrangement.spacedBy(Dp((Dimens.theme.spacing as Spacing).itemSpacing())),
+            Alignment.CenterHorizontally,
             composer,
             48,
         )
         val keyHash = composer.compoundKeyHash
-        val locals = composer.currentCompositionLocalMap()
-        val materialized = ModifierMaterializer.materialize(modifier, composer)
-        val factory = NodeOps.constructor
+        val locals = composer.currentCompositionLocalMap
+        val materialized = composer.materialize(modifier)
+        val factory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        ComposeNode.set(NodeOps.setMeasurePolicy, measurePolicy, composer)
-        ComposeNode.set(NodeOps.setLocals, locals, composer)
-        val setKeyHash = NodeOps.setKeyHash
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insertion or when it differs from the stored one, which
         // avoids redundant node updates.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+            composer.updateRememberedValue(keyHash)
+            composer.apply(keyHash, setKeyHash)
         }
-        ComposeNode.set(NodeOps.setModifier, materialized, composer)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         // Both children are called with 0 change bits, so each decides on its own whether to skip.
         emptyFeedAnimation(0, composer)
         emptyStateText(0, composer)
@@ -261,10 +271,7 @@ fun emptyFeedAnimation(changed: Int, composer: Composer) {
     if (changed == 0 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val modifier = androidx.compose.foundation.layout.c_2.f(
-            androidx.compose.foundation.layout.c_2.q(EmptyModifier.instance, 217),
-            86,
-        )
+        val modifier = Modifier.width(217.dp).height(86.dp)
         LottieAnimations.animation(
             Int.MAX_VALUE, modifier, "lottie_empty_feed", null, null, null, null, null, composer, 54, 248,
         )
@@ -293,17 +300,17 @@ fun ratingBar(
     var starCount = numberOfStars
     val resultModifier: Modifier?
     if ((dirty and 0x493) != 1170 || !composer.skipping) {
-        val defaultModifier = EmptyModifier.instance
+        val defaultModifier = Modifier
         composer.startReplaceGroup(1581602329)
         var ratingState = composer.rememberedValue()
         val empty = Composer.Empty
         // The displayed rating is created once from the first rating. Later rating arguments reach
         // it only through the sync effect below.
         if (ratingState === empty) {
-            ratingState = ComposeNode.mutableIntStateOf(rating)
+            ratingState = mutableIntStateOf(rating)
             composer.updateRememberedValue(ratingState)
         }
-        val currentRating = ratingState as IntState
+        val currentRating = ratingState as MutableIntState
         composer.endReplaceGroup()
         val ratingKey: Int? = rating
         composer.startReplaceGroup(1581604447)
@@ -318,7 +325,7 @@ fun ratingBar(
         val syncBlock = syncEffect as (Any?, Any?) -> Any?
         composer.endReplaceGroup()
         // Keeps the displayed rating in sync when the caller passes a new one.
-        ComposeNode.launchedEffect(syncBlock, ratingKey, composer)
+        ComposeBridge.LaunchedEffect(ratingKey, syncBlock, composer, 0)
         composer.startReplaceGroup(1581608668)
         val callbackBits = dirty and 0x1c00
         // The drag handler is rebuilt when the callback changes. It is also rebuilt on the
@@ -334,37 +341,38 @@ fun ratingBar(
         val dragBlock = dragHandler as (Any?, Any?) -> Any?
         composer.endReplaceGroup()
         val rowModifier = PointerInputs.pointerInput(defaultModifier, Unit, dragBlock)
-        val measurePolicy = RowPolicies.rowMeasurePolicy(
-            Arrangements.alignedSpacing(8, Alignments.centerHorizontally),
-            Alignments.centerVertically,
+        val measurePolicy = ComposeBridge.rowMeasurePolicy(
+            Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
+            Alignment.CenterVertically,
             composer,
             0,
         )
         val keyHash = composer.compoundKeyHash
-        val locals = composer.currentCompositionLocalMap()
-        val materialized = ModifierMaterializer.materialize(rowModifier, composer)
-        val factory = NodeOps.constructor
+        val locals = composer.currentCompositionLocalMap
+        val materialized = composer.materialize(rowModifier)
+        val factory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        ComposeNode.set(NodeOps.setMeasurePolicy, measurePolicy, composer)
-        ComposeNode.set(NodeOps.setLocals, locals, composer)
-        val setKeyHash = NodeOps.setKeyHash
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+            composer.updateRememberedValue(keyHash)
+            composer.apply(keyHash, setKeyHash)
         }
-        ComposeNode.set(NodeOps.setModifier, materialized, composer)
-        val enabledColor: Long = ColorFactory.fromArgb(4293178648L)
-        val disabledColor: Long = Dimens.colors(composer).starInactive()
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+        val enabledColor = Color(4293178648L)
+        val disabledColor = Dimens.colors(composer).starInactive()
         composer.startReplaceGroup(-417185262)
         // Always draws exactly five stars, whatever numberOfStars is. Stars numbered up to the
         // current rating get the enabled colour.
         var number = 1
         while (true) {
-            val selected = number <= currentRating.intValue()
+            val selected = number <= currentRating.intValue
             val color = if (selected) {
                 enabledColor
             } else {
@@ -390,10 +398,10 @@ fun ratingBar(
             @Suppress("UNCHECKED_CAST")
             val onStarClick = onClick as () -> Unit
             composer.endReplaceGroup()
-            val starModifier = androidx.compose.foundation.selection.b_2.a(
-                defaultModifier, selected, interactionSource, null, true, null, onStarClick,
+            val starModifier = defaultModifier.selectable(
+                selected, interactionSource as androidx.compose.foundation.interaction.MutableInteractionSource?, null, true, null, onStarClick,
             )
-            val tint = TintFilter(color, 5, ColorFilters.instance.tint(color, 5))
+            val tint = ColorFilter.tint(color, BlendMode.SrcIn)
             Images.image(starModifier, 24, Resources.painter(2131166743, composer, 0), null, tint, composer, 0, 8)
             if (number == 5) {
                 break
@@ -434,11 +442,10 @@ fun emptyStateText(changed: Int, composer: Composer) {
         composer.endReplaceGroup()
         composer.endReplaceGroup()
         val labelResolver = remembered as LabelResolver
-        val defaultModifier = EmptyModifier.instance
-        val paddedModifier = androidx.compose.foundation.layout.a_2.n(
-            defaultModifier,
-            (Dimens.theme.spacing as Spacing).horizontalPadding(),
-            (Dimens.theme.spacing as Spacing).verticalPadding(),
+        val defaultModifier = Modifier
+        val paddedModifier = defaultModifier.padding(
+            Dp((Dimens.theme.spacing as Spacing).horizontalPadding()),
+            Dp((Dimens.theme.spacing as Spacing).verticalPadding()),
         )
         composer.startReplaceGroup(-21148704)
         var semanticsBlock = composer.rememberedValue()
@@ -450,44 +457,45 @@ fun emptyStateText(changed: Int, composer: Composer) {
         @Suppress("UNCHECKED_CAST")
         val properties = semanticsBlock as (Any?) -> Unit
         composer.endReplaceGroup()
-        val modifier = SemanticsModifiers.semantics(paddedModifier, true, properties)
-        val measurePolicy = ColumnPolicies.columnMeasurePolicy(
-            Arrangements.spacing((Dimens.theme.spacing as Spacing).itemSpacing()),
-            Alignments.centerHorizontally,
+        val modifier = paddedModifier.semantics(true, properties as SemanticsPropertyReceiver.() -> Unit)
+        val measurePolicy = ComposeBridge.columnMeasurePolicy(
+            Arrangement.spacedBy(Dp((Dimens.theme.spacing as Spacing).itemSpacing())),
+            Alignment.CenterHorizontally,
             composer,
             48,
         )
         val keyHash = composer.compoundKeyHash
-        val locals = composer.currentCompositionLocalMap()
-        val materialized = ModifierMaterializer.materialize(modifier, composer)
-        val factory = NodeOps.constructor
+        val locals = composer.currentCompositionLocalMap
+        val materialized = composer.materialize(modifier)
+        val factory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        ComposeNode.set(NodeOps.setMeasurePolicy, measurePolicy, composer)
-        ComposeNode.set(NodeOps.setLocals, locals, composer)
-        val setKeyHash = NodeOps.setKeyHash
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+            composer.updateRememberedValue(keyHash)
+            composer.apply(keyHash, setKeyHash)
         }
-        ComposeNode.set(NodeOps.setModifier, materialized, composer)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         // These test tags identify the title and description texts.
-        val titleModifier = androidx.compose.ui.platform.a_2.a(defaultModifier, "FeedView title text")
+        val titleModifier = defaultModifier.testTag("FeedView title text")
         val title: String = StringComposables.text(labelResolver, "Feed_EmptyState_Header")
         val titleStyle = (Dimens.theme.typography as Typography).headline()
-        TextViews.text(
+        ComposeBridge.Text(
             title, titleModifier, Dimens.colors(composer).textPrimary(), 0L, null, null, null, 0L, null,
-            TextAlign(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65016,
+            TextAlign.Center, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65016,
         )
-        val bodyModifier = androidx.compose.ui.platform.a_2.a(defaultModifier, "FeedView description text")
+        val bodyModifier = defaultModifier.testTag("FeedView description text")
         val body: String = LabelTexts.text(Keys.textKey("Feed_EmptyState_Body"))
         val bodyStyle = (Dimens.theme.typography as Typography).body()
-        TextViews.text(
+        ComposeBridge.Text(
             body, bodyModifier, Dimens.colors(composer).textSecondary(), 0L, null, null, null, 0L, null,
-            TextAlign(3), 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65016,
+            TextAlign.Center, 0L, 0, false, 0, 0, null, bodyStyle, composer, 48, 0, 65016,
         )
         composer.endNode()
     }

@@ -1,8 +1,12 @@
+@file:OptIn(ExperimentalEncodingApi::class)
+
 package robotmap
 
 import app.wellbeing.reducer.Action2
 import deviceupdates.UpdateDevice
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
 import mapevents.ClearMap
 import mapevents.ShowMap
 import mapevents.ShowMapTitle
@@ -81,7 +85,7 @@ class CommandHandlerLambda(
                 // An empty body or a failed decode returns here without ending the loading state
                 // started above.
                 val bytes = response.data?.bytes ?: return
-                val map = source.mapDecoder.decode(BA.c_2.b(BA.c_2.d, bytes)) ?: return
+                val map = source.mapDecoder.decode(Base64.Default.decode(bytes)) ?: return
                 // The decoded map takes its id from the response, not from the decoded bytes.
                 collector.emit(ShowMap(map.copy(id = response.data!!.id)))
                 if (e.openEditor) {
@@ -100,7 +104,7 @@ class CommandHandlerLambda(
                 val response = source.mapApi.fetchMap(e.applianceId, e.mapId)
                 if (response.isSuccess) {
                     val bytes = response.data?.bytes ?: return
-                    val map = source.mapDecoder.decode(BA.c_2.b(BA.c_2.d, bytes)) ?: return
+                    val map = source.mapDecoder.decode(Base64.Default.decode(bytes)) ?: return
                     collector.emit(RoomsLoaded(e.mapId, e.applianceId, map.rooms))
                 }
             }
@@ -110,7 +114,7 @@ class CommandHandlerLambda(
                 val response = source.mapApi.fetchSharedMap(e.applianceId, mapRef)
                 if (response.isSuccess) {
                     val bytes = response.data?.bytes ?: return
-                    val map = source.mapDecoder.decode(BA.c_2.b(BA.c_2.d, bytes)) ?: return
+                    val map = source.mapDecoder.decode(Base64.Default.decode(bytes)) ?: return
                     // applyToAppliance decides whether the shared map is written into the device
                     // or only shown.
                     if (e.applyToAppliance) {
@@ -132,7 +136,7 @@ class CommandHandlerLambda(
                 val response = source.mapApi.fetchMap(e.applianceId, e.mapId)
                 if (response.isSuccess) {
                     val bytes = response.data?.bytes ?: return
-                    val map = source.mapDecoder.decode(BA.c_2.b(BA.c_2.d, bytes)) ?: return
+                    val map = source.mapDecoder.decode(Base64.Default.decode(bytes)) ?: return
                     // On success, loading is cleared later by the RoomsLoaded handler, so this
                     // branch returns without emitting SetLoading(false).
                     collector.emit(RoomsLoaded(e.mapId, e.applianceId, map.rooms))

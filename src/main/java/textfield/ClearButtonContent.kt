@@ -1,7 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package textfield
 
 import app.screen2.ToggleAction
-import android.graphics.BlendModeColorFilter
 import androidx.compose.runtime.MutableState
 import dimens.Dimensions
 import fields.FieldValidation
@@ -9,12 +10,22 @@ import handlers.ClearAction
 import kotlin.jvm.internal.Ref
 import app.connectivity2.LabelResolver
 import theme.AppTheme
-import app.ui11.b4
-import app.ui11.c6_2
+import adapters.ComposeBridge
 import validation.Validator
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
 class ClearButtonContent(
     val isFocused: Boolean,
     val text: String,
@@ -40,21 +51,18 @@ class ClearButtonContent(
         if (((o2 as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val filters = S0.n_2.a
-            val topStart = L0.b_2.a
+            val topStart = Alignment.TopStart
             val modifier = Modifier
             if (isFocused) {
                 composer.startReplaceGroup(-1201916646)
                 // The icon resource switches on the boolean state that the toggle flips.
                 val iconRes = if (focusRequester.value as Boolean) 2131166696 else 2131166187
-                val padded = androidx.compose.foundation.layout.a_2.q(
-                    modifier, 0.0f, 0.0f, (AppTheme.current.dimensions as Dimensions).iconSpacing, 0.0f, 11
-                )
-                val measurePolicy = g0.s_2.e(topStart, false)
+                val padded = modifier.padding(end = Dp((AppTheme.current.dimensions as Dimensions).iconSpacing))
+                val measurePolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = L0.a_2.d(padded, composer)
-                val factory = j1.j.b
+                val materialized = composer.materialize(padded)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 // While inserting, the layout node is created with the factory; otherwise the
                 // existing node is reused.
@@ -63,22 +71,22 @@ class ClearButtonContent(
                 } else {
                     composer.useNode()
                 }
-                y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                y0.d_2.Y(j1.j.f, localMap, composer)
-                val setKeyHash = j1.j.j
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written only on insert or when it has changed, so
                 // existing nodes are not rewritten.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                    composer.updateRememberedValue(keyHash)
+                    composer.apply(keyHash, setKeyHash)
                 }
-                y0.d_2.Y(j1.j.d, materialized, composer)
-                val painter = c6_2.d(iconRes, composer, 0)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                val painter = ComposeBridge.painterResource(iconRes, composer, 0)
                 val tint = AppTheme.colors(composer).iconTint
-                val filter: BlendModeColorFilter = filters.a(tint, 5)
-                val colorFilter = S0.m_2(tint, 5, filter)
+                val colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn)
                 // The toggle icon is 24 while the clear icon is 16; the padding differs per branch
                 // too.
-                val iconModifier = androidx.compose.foundation.layout.c_2.m(modifier, 24f)
+                val iconModifier = modifier.size(Dp(24f))
                 composer.startReplaceGroup(-1032997504)
                 // The toggle action is cached in the composition, so its identity stays stable
                 // across recompositions.
@@ -89,8 +97,8 @@ class ClearButtonContent(
                 }
                 val onToggle = toggle as () -> Any?
                 composer.endReplaceGroup()
-                b4.a(
-                    painter, "", androidx.compose.foundation.a_2.e(iconModifier, false, null, null, onToggle, 7),
+                ComposeBridge.Image(
+                    painter, "", iconModifier.clickable(onClick = onToggle as () -> Unit),
                     null, null, 0.0f, colorFilter, composer, 48, 56
                 )
                 // Closes the node opened by X(); the following q(false) closes the group from T.
@@ -98,42 +106,38 @@ class ClearButtonContent(
                 composer.endReplaceGroup()
             } else if (text.length > 0 && FieldValidation.isActive(focusState)) {
                 composer.startReplaceGroup(-1200824671)
-                val padded = androidx.compose.foundation.layout.a_2.q(
-                    modifier, 0.0f, 0.0f, (AppTheme.current.dimensions as Dimensions).clearIconSpacing, 0.0f, 11
-                )
-                val measurePolicy = g0.s_2.e(topStart, false)
+                val padded = modifier.padding(end = Dp((AppTheme.current.dimensions as Dimensions).clearIconSpacing))
+                val measurePolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = L0.a_2.d(padded, composer)
-                val factory = j1.j.b
+                val materialized = composer.materialize(padded)
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                y0.d_2.Y(j1.j.f, localMap, composer)
-                val setKeyHash = j1.j.j
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Z.a_2.z(keyHash, composer, keyHash, setKeyHash)
+                    composer.updateRememberedValue(keyHash)
+                    composer.apply(keyHash, setKeyHash)
                 }
-                y0.d_2.Y(j1.j.d, materialized, composer)
-                val painter = c6_2.d(2131165787, composer, 0)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                val painter = ComposeBridge.painterResource(2131165787, composer, 0)
                 val tint = AppTheme.colors(composer).iconTint
-                val filter: BlendModeColorFilter = filters.a(tint, 5)
-                val colorFilter = S0.m_2(tint, 5, filter)
-                val iconModifier = androidx.compose.foundation.layout.c_2.m(modifier, 16f)
+                val colorFilter = ColorFilter.tint(tint, BlendMode.SrcIn)
+                val iconModifier = modifier.size(Dp(16f))
                 // ClearAction is rebuilt on each recomposition with the current state references.
-                b4.a(
+                ComposeBridge.Image(
                     painter, "",
-                    androidx.compose.foundation.a_2.e(
-                        iconModifier, false, null, null,
-                        ClearAction(
+                    iconModifier.clickable(
+                        onClick = ClearAction(
                             validator, onFocusChange, isEditable, keyboardOptions, errorState, maxLength,
                             stateHolder, onClear, messageState
-                        ),
-                        7
+                        ) as () -> Unit
                     ),
                     null, null, 0.0f, colorFilter, composer, 48, 56
                 )

@@ -1,9 +1,11 @@
 package textfield
 
-import d0.t1_2
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
 import input.FocusTapHandler
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 @Suppress("EXPOSED_SUPER_CLASS")
@@ -22,7 +24,7 @@ class TextFieldContentCollectGestureLambda(
     }
 
     override fun create(o: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
-        val lambda = TextFieldContentCollectGestureLambda(callback, completion)
+        val lambda = TextFieldContentCollectGestureLambda(callback, completion as Continuation<Any?>)
         // The receiver must be stored on the new instance, because s reads it from the field.
         lambda.scope = o
         return lambda
@@ -43,7 +45,10 @@ class TextFieldContentCollectGestureLambda(
             label = 1
             // Waits for taps that call the focus handler; the call suspends until the
             // pointer-input scope ends.
-            if (t1_2.d(pointerScope, null, null, onTap, this, 7) === suspended) {
+            val detect: suspend androidx.compose.ui.input.pointer.PointerInputScope.() -> Unit = {
+                detectTapGestures(onTap = onTap as (Offset) -> Unit)
+            }
+            if (detect.startCoroutineUninterceptedOrReturn(pointerScope, this as Continuation<Unit>) === suspended) {
                 return suspended
             }
         }

@@ -5,11 +5,17 @@ import appliance.config.ValidationConfig
 import app.connectivity2.LabelResolver
 import fv.ShapeScale
 import fv.SpacingScale
-import ui.layout.w0_2
+import adapters.ComposeBridge
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.TextFieldColors
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
 import kotlin.jvm.internal.Ref
 import app.ui10.FieldValidation
-import t0.J2_2
-import t0.e0_2
 import theme.AppTheme
 import androidx.compose.runtime.MutableState
 
@@ -19,9 +25,9 @@ class ContentComposable(
     @JvmField val isForceUpload: Ref.BooleanRef,
     @JvmField val errorMessage: String,
     @JvmField val enableErrorA11yActions: Boolean,
-    @JvmField val transformation: y1.J_2,
-    @JvmField val textItemTextStyle: f0.k_2,
-    @JvmField val uriHandler: e0_2,
+    @JvmField val transformation: VisualTransformation,
+    @JvmField val textItemTextStyle: MutableInteractionSource,
+    @JvmField val uriHandler: TextFieldColors,
     @JvmField val focusRequester: MutableState<*>,
     @JvmField val enabled: MutableState<*>,
     @JvmField val fileItemFocusRequester: String,
@@ -37,14 +43,14 @@ class ContentComposable(
     @JvmField val itemState: Boolean,
     @JvmField val pointerInputItemFocusRequester: MutableState<*>,
     @JvmField val suggestionContainerItemFocusRequester: MutableState<*>,
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * This is the decoration box content of the text field: the inner text field comes in o, the
      * composer in o1 and the change bits in o2.
      */
-    override fun g(o: Any?, o1: Any?, o2: Any?): Any? {
-        val innerTextField = o as Function2<*, *, *>
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+        val innerTextField = o as Function2<Composer, Int, Unit>
         val composer = o1 as Composer
         var changed = (o2 as Number).toInt()
         // When the inner field's change bits are not yet known, they are worked out from the
@@ -56,12 +62,11 @@ class ContentComposable(
         if ((changed and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val defaults = J2_2.a
             val errorRef = isForceUpload
             val isError = errorRef.element
             // The text is read from the value state, so recomposition tracks that state.
-            val text = (focusRequester.value as y1.z_2).a.a
-            val shape = n0.e_2.a((AppTheme.current.shapes as ShapeScale).cornerSize())
+            val text = (focusRequester.value as TextFieldValue).text
+            val shape = RoundedCornerShape(Dp((AppTheme.current.shapes as ShapeScale).cornerSize()))
             val start = (AppTheme.current.dimensions as SpacingScale).standard()
             val isSet = FieldValidation.isSet(enabled)
             val message = errorMessage
@@ -70,10 +75,10 @@ class ContentComposable(
                 else (AppTheme.current.dimensions as SpacingScale).large() - (AppTheme.current.dimensions as SpacingScale).small()
             val end = (AppTheme.current.dimensions as SpacingScale).standard()
             val bottom = (AppTheme.current.dimensions as SpacingScale).standard()
-            val padding = w0_2(start, top, end, bottom)
+            val padding = PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
             val label = fileItemFocusRequester
             val labelState = infoTextItemFocusRequester
-            val labelContent = G0.g.c(-1907015937, LabelContent(label, labelState, 1), composer)
+            val labelContent = composableLambda(composer, -1907015937, true, LabelContent(label, labelState, 1))
             val resolver = dropdownItemFocusRequester
             val config = onClick
             val pointerInputState = pointerInputItemFocusRequester
@@ -87,17 +92,18 @@ class ContentComposable(
             val keyboardHandler = includeCloseKeyboardHandler
             val selected = itemState
             val valueState = focusRequester
-            val trailingContent = G0.g.c(
+            val trailingContent = composableLambda(
+                composer,
                 -2140065617,
+                true,
                 TrailingIconContent(trailingState, resolver, maxCount, message, itemTypeState, closeAction, color, enabledState, config,
                     keyboardHandler, selected, errorRef, valueState, pointerInputState, suggestionState),
-                composer,
             )
             val colors = uriHandler
             val visualTransformation = transformation
             // The shift moves the innerTextField change bits into the position of the second
             // parameter of the defaults call.
-            defaults.c(text, innerTextField, enableErrorA11yActions, true, visualTransformation, textItemTextStyle, isError, labelContent, null, null,
+            ComposeBridge.TextFieldDecorationBox(text, innerTextField, enableErrorA11yActions, true, visualTransformation, textItemTextStyle, isError, labelContent, null, null,
                 trailingContent, shape, colors, padding, composer, ((changed shl 3) and 0x70) or 0xc30c00, 24582, 768)
         }
         return Unit

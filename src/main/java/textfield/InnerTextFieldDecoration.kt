@@ -1,8 +1,19 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package textfield
 
 import theme.AppTheme
 import tokens.Dimensions
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
 
 /** Places the inner text field in a box with vertical padding. */
 object InnerTextFieldDecoration : Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
@@ -18,12 +29,12 @@ object InnerTextFieldDecoration : Function3<Function2<Composer, Int, Unit>, Comp
         if (dirty and 0x13 == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.c, 0.0f, (AppTheme.tokens.dimensions as Dimensions).spacingMedium(), 1)
-            val measurePolicy = g0.s_2.e(L0.b_2.x, false)
+            val modifier = Modifier.fillMaxSize().padding(vertical = Dp((AppTheme.tokens.dimensions as Dimensions).spacingMedium()))
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val compoundKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = L0.a_2.d(modifier, composer)
-            val factory = j1.j.b
+            val materialized = composer.materialize(modifier)
+            val factory = ComposeUiNode.Constructor
             // The node is created when inserting and reused otherwise; the setters below apply
             // only the values that changed.
             composer.startReusableNode()
@@ -32,15 +43,16 @@ object InnerTextFieldDecoration : Function3<Function2<Composer, Int, Unit>, Comp
             } else {
                 composer.useNode()
             }
-            y0.d_2.Y(j1.j.g, measurePolicy, composer)
-            y0.d_2.Y(j1.j.f, localMap, composer)
-            val setCompoundHash = j1.j.j
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompoundHash = ComposeUiNode.SetCompositeKeyHash
             // The compound hash is written again only for a new node or when the stored hash
             // differs.
             if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                Z.a_2.z(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
+                composer.updateRememberedValue(compoundKeyHash)
+                composer.apply(compoundKeyHash, setCompoundHash)
             }
-            y0.d_2.Y(j1.j.d, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             // Only innerTextField's own change bits are forwarded.
             innerTextField.invoke(composer, dirty and 0xe)
             composer.endNode()

@@ -23,6 +23,20 @@ import app.ui10.FieldValidation
 import app.ui10.LinkAccountKt
 import app.ui11.ShoppingCartUi
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.semantics.CustomAccessibilityAction
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.customActions
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.semantics.toggleableState
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * One lambda class serves three roles, picked by kind: 0 and 1 handle a text change through
@@ -96,19 +110,19 @@ class ScreenStateLambda : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val value = p1 as y1.z_2
+                val value = p1 as TextFieldValue
                 val limitLength = primaryFlag
-                val text = value.a
+                val text = value.annotatedString
                 // A change longer than the limit is dropped whole: the value, touched and error
                 // states all keep their previous contents. With maxLength 10, an 11-character edit
                 // is ignored, while a 10-character edit is accepted.
-                if (!limitLength || ShoppingCartUi.countCharacters(text.a) <= (payload as Ref.IntRef).element) {
+                if (!limitLength || ShoppingCartUi.countCharacters(text.text) <= (payload as Ref.IntRef).element) {
                     (subject as MutableState<Any?>).value = value
                     // The field is marked as touched before validation, so an accepted edit always
                     // flags it, even when the text is valid.
                     val touched = true
                     (extra as MutableState<Any?>).value = touched
-                    val result = FieldValidation.validate(text.a, dependency as ValidationConfig, callback as (Any?) -> Any?)
+                    val result = FieldValidation.validate(text.text, dependency as ValidationConfig, callback as (Any?) -> Any?)
                     // With keepErrorText set, the shown message stays as it was and only the error
                     // flag below is updated.
                     if (!secondaryFlag) {
@@ -122,16 +136,16 @@ class ScreenStateLambda : (Any?) -> Any? {
                 Unit
             }
             1 -> {
-                val value = p1 as y1.z_2
+                val value = p1 as TextFieldValue
                 val limitLength = primaryFlag
-                val text = value.a
+                val text = value.annotatedString
                 // This branch follows the same rules as kind 0 and differs only in the validator
                 // it calls.
-                if (!limitLength || ShoppingCartUi.countCharacters(text.a) <= (payload as Ref.IntRef).element) {
+                if (!limitLength || ShoppingCartUi.countCharacters(text.text) <= (payload as Ref.IntRef).element) {
                     (subject as MutableState<Any?>).value = value
                     val touched = true
                     (extra as MutableState<Any?>).value = touched
-                    val result = LinkAccountKt.validate(text.a, dependency as ValidationConfig, callback as (Any?) -> Any?)
+                    val result = LinkAccountKt.validate(text.text, dependency as ValidationConfig, callback as (Any?) -> Any?)
                     if (!secondaryFlag) {
                         val message = ResourceStrings.resolve(result?.error)
                         (output as MutableState<Any?>).value = message
@@ -142,27 +156,27 @@ class ScreenStateLambda : (Any?) -> Any? {
                 Unit
             }
             else -> {
-                val receiver = p1 as q1.l_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 // primaryFlag and secondaryFlag add their node properties before any action is
                 // chosen, and secondaryFlag also feeds each isActionEnabled check.
                 if (primaryFlag) {
-                    q1.v_2.c(receiver)
+                    receiver.disabled()
                 }
                 val secondary = secondaryFlag
                 if (secondary) {
-                    q1.v_2.f(receiver)
+                    receiver.heading()
                 }
                 val selected = payload as Boolean?
                 if (selected != null) {
                     val booleanValue: Boolean = selected
-                    q1.v_2.f(receiver)
+                    receiver.heading()
                     val stateLabels = output as Pair<*, *>
                     // first is used as the label when selected is true, second when it is false.
-                    q1.v_2.o(receiver, (if (booleanValue) stateLabels.first else stateLabels.second) as String)
+                    receiver.stateDescription = (if (booleanValue) stateLabels.first else stateLabels.second) as String
                 }
                 val primary = callback as TimeSelectorCallback?
                 val primaryEnabled = ContentRendererKt.isActionEnabled(secondary, primary)
-                var secondarySlotAction: q1.e_2? = null
+                var secondarySlotAction: CustomAccessibilityAction? = null
                 val enabledPrimary = if (primaryEnabled) primary else null
                 val secondaryCallback = holder as TimeSelectorCallback?
                 val enabledSecondary = if (ContentRendererKt.isActionEnabled(secondary, secondaryCallback)) secondaryCallback else null
@@ -174,17 +188,17 @@ class ScreenStateLambda : (Any?) -> Any? {
                     // are included here even when they are not enabled, since only their non-null
                     // state is checked.
                     if (size != 1) {
-                        q1.v_2.m(receiver, 0)
+                        receiver.role = Role.Button
                         val labels = extra as ActionLabels?
                         val primaryAction = if (primary != null) ContentRendererKt.customAction(primary, labels?.primaryLabel) else null
                         val secondaryAction = if (secondaryCallback != null) ContentRendererKt.customAction(secondaryCallback, labels?.secondaryLabel) else null
-                        val clickCustomAction: q1.e_2?
+                        val clickCustomAction: CustomAccessibilityAction?
                         val clickLabel = labels?.clickLabel
                         // A click action without a click label is left out of the custom action
                         // list.
                         if (clickAction != null && clickLabel != null) {
                             val lambda = ActionLambda(13, clickAction)
-                            clickCustomAction = q1.e_2(clickLabel, lambda)
+                            clickCustomAction = CustomAccessibilityAction(clickLabel, lambda)
                         } else {
                             clickCustomAction = null
                         }
@@ -196,10 +210,10 @@ class ScreenStateLambda : (Any?) -> Any? {
                         }
                         val primarySlotLabels = primarySlot?.labels
                         val primarySlotLabel = primarySlotLabels?.label
-                        val primarySlotAction: q1.e_2?
+                        val primarySlotAction: CustomAccessibilityAction?
                         if (primarySlot != null && primarySlotLabels != null && primarySlotLabel != null) {
                             val slotAction = SlotLabelAction(primarySlotLabels, 0)
-                            primarySlotAction = q1.e_2(primarySlotLabel, slotAction)
+                            primarySlotAction = CustomAccessibilityAction(primarySlotLabel, slotAction)
                         } else {
                             primarySlotAction = null
                         }
@@ -215,18 +229,17 @@ class ScreenStateLambda : (Any?) -> Any? {
                                 val label = slotLabels.label
                                 if (label != null) {
                                     val slotAction = SlotLabelAction(slotLabels, 1)
-                                    secondarySlotAction = q1.e_2(label, slotAction)
+                                    secondarySlotAction = CustomAccessibilityAction(label, slotAction)
                                 }
                             }
                         }
                         // The order of this list sets the order in which the custom actions are
                         // offered.
                         val list = listOfNotNull(primaryAction, secondaryAction, clickCustomAction, primarySlotAction, secondarySlotAction)
-                        val customActions = q1.k_2.v
-                        customActions.a(receiver, list)
+                        receiver.customActions = list
                     } else if (clickAction != null) {
-                        q1.v_2.m(receiver, 0)
-                        q1.v_2.h(receiver, null, ActionLambda(11, clickAction))
+                        receiver.role = Role.Button
+                        receiver.onClick(label = null, action = ActionLambda(11, clickAction) as () -> Boolean)
                     } else if (ContentRendererKt.isActionEnabled(secondary, primary) || ContentRendererKt.isActionEnabled(secondary, secondaryCallback)) {
                         var target: TimeSelectorCallback? = primary
                         if (!ContentRendererKt.isActionEnabled(secondary, primary)) {
@@ -242,7 +255,7 @@ class ScreenStateLambda : (Any?) -> Any? {
                         if (target != null) {
                             val state: ActionState?
                             if (target is ActionFlag) {
-                                val role = q1.i_2(0)
+                                val role = Role.Button
                                 val onClick = target.onClick
                                 val disabled = target.disabled
                                 state = ActionState(disabled, onClick, role, null, null)
@@ -255,13 +268,13 @@ class ScreenStateLambda : (Any?) -> Any? {
                                 state = ActionState(disabled, onClick, null, text, null)
                             } else if (target is ScaffoldParams) {
                                 val action = CallbackAction(target, 4)
-                                val role = q1.i_2(2)
+                                val role = Role.Switch
                                 val checked = target.checked
                                 val disabled = target.disabled
                                 state = ActionState(disabled, action, role, null, checked)
                             } else if (target is ActionSwitch) {
                                 val action = CallbackAction(target, 5)
-                                val role = q1.i_2(1)
+                                val role = Role.Checkbox
                                 val checked = target.checked
                                 val disabled = target.disabled
                                 state = ActionState(disabled, action, role, null, checked)
@@ -271,31 +284,31 @@ class ScreenStateLambda : (Any?) -> Any? {
                                 // role.
                                 val disabled = if (slotLabels != null) slotLabels.disabled else false
                                 val action = CallbackAction(target, 6)
-                                val role = if (slotLabels != null) q1.i_2(0) else null
+                                val role = if (slotLabels != null) Role.Button else null
                                 state = ActionState(disabled, action, role, null, null)
                             } else {
                                 state = null
                             }
                             if (state != null) {
                                 if (state.disabled) {
-                                    q1.v_2.c(receiver)
+                                    receiver.disabled()
                                 }
                                 val role = state.role
                                 if (role != null) {
-                                    q1.v_2.m(receiver, role.a)
+                                    receiver.role = role as Role
                                 }
                                 val description = state.description
                                 if (description != null) {
-                                    q1.v_2.i(receiver, description)
+                                    receiver.contentDescription = description
                                 }
                                 val checked = state.checked
                                 if (checked != null) {
                                     // Only ScaffoldParams and ActionSwitch set checked, so only
                                     // those targets report an On or Off state.
-                                    q1.v_2.q(receiver, if (checked) r1.a_2.On else r1.a_2.Off)
+                                    receiver.toggleableState = if (checked) ToggleableState.On else ToggleableState.Off
                                 }
                                 val onClick = state.onClick
-                                q1.v_2.h(receiver, null, ActionLambda(12, onClick))
+                                receiver.onClick(label = null, action = ActionLambda(12, onClick) as () -> Boolean)
                             }
                         }
                     }
@@ -303,7 +316,7 @@ class ScreenStateLambda : (Any?) -> Any? {
                 // The value of a ValueSlot is applied whatever branch ran above, even when no
                 // actions were found.
                 if (secondaryCallback is ValueSlot) {
-                    q1.v_2.n(receiver, secondaryCallback.value)
+                    receiver.selected = secondaryCallback.value
                 }
                 Unit
             }

@@ -7,7 +7,13 @@ import inputs.FormValidator
 import kotlin.jvm.internal.Ref
 import lists.KeySelector
 import model.Suggestion
-import s1.P_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.text.TextStyle
 import suggestions.SuggestionRow
 import text.MessageFormatter
 import text.TextUtils
@@ -28,9 +34,9 @@ class TextFieldCallback : Function1<Any?, Any?> {
     @JvmField val originatedFromIme: Int
     @JvmField val resolvedText: Any?
     @JvmField val baseValue: Any?
-    @JvmField val focusedState: MutableState
-    @JvmField val cursorColor: MutableState
-    @JvmField val focusHistoryCallback: MutableState
+    @JvmField val focusedState: MutableState<Any?>
+    @JvmField val cursorColor: MutableState<Any?>
+    @JvmField val focusHistoryCallback: MutableState<Any?>
     @JvmField val currentSyncedText: String
     @JvmField val resetSelectionToDefault: Any?
     @JvmField val selectionColors: Any?
@@ -38,17 +44,17 @@ class TextFieldCallback : Function1<Any?, Any?> {
     @JvmField val textStyleValue: Boolean
     @JvmField val textColors: Function<*>
     @JvmField val isEnabled: Any?
-    @JvmField val messageState: MutableState
+    @JvmField val messageState: MutableState<Any?>
 
     /**
      * Suggestion-list constructor; kind is fixed at 2.
      */
     constructor(
-        inputItems: J0.s_2,
+        inputItems: SnapshotStateList<Any?>,
         host: ContentHost,
-        focusedState: MutableState,
-        cursorColor: MutableState,
-        focusHistoryCallback: MutableState,
+        focusedState: MutableState<Any?>,
+        cursorColor: MutableState<Any?>,
+        focusHistoryCallback: MutableState<Any?>,
         currentSyncedText: String,
         resetSelectionToDefault: String,
         itemActions: ItemActions,
@@ -56,7 +62,7 @@ class TextFieldCallback : Function1<Any?, Any?> {
         textStyleValue: Boolean,
         primaryAction: Function4<*, *, *, *, *>,
         secondaryAction: Function4<*, *, *, *, *>,
-        messageState: MutableState
+        messageState: MutableState<Any?>
     ) {
         originatedFromIme = 2
         resolvedText = inputItems
@@ -89,10 +95,10 @@ class TextFieldCallback : Function1<Any?, Any?> {
         formatter: MessageFormatter,
         isErrorRef: Ref.BooleanRef,
         onFocusChanged: Function1<*, *>,
-        focusedState: MutableState,
-        textStyleState: MutableState,
-        valueState: MutableState,
-        messageState: MutableState,
+        focusedState: MutableState<Any?>,
+        textStyleState: MutableState<Any?>,
+        valueState: MutableState<Any?>,
+        messageState: MutableState<Any?>,
         kind: Int
     ) {
         originatedFromIme = kind
@@ -114,60 +120,60 @@ class TextFieldCallback : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (originatedFromIme) {
             0 -> {
-                val it = p1 as Q0.y_2
-                val isZoneFocused = it.b()
-                focusedState.setValue(isZoneFocused)
+                val it = p1 as FocusState
+                val isZoneFocused = it.isFocused
+                focusedState.value = isZoneFocused
                 // The idle style is used only when the field lost focus and the synced text is
                 // empty; otherwise the active style applies.
-                val currentText = (if (!it.b() && currentSyncedText.length <= 0) baseValue else resolvedText) as P_2
-                cursorColor.setValue(currentText)
+                val currentText = (if (!it.isFocused && currentSyncedText.length <= 0) baseValue else resolvedText) as TextStyle
+                cursorColor.value = currentText
                 // Validation runs only on gaining focus with validation enabled; losing focus
                 // leaves the message and error flag as they were.
-                if ((focusedState.getValue() as Boolean) && transformedText) {
-                    val validationResult = FieldValidator.validate((focusHistoryCallback.getValue() as TextFieldValue).a.a, resetSelectionToDefault as ValidationRule, selectionColors as Function1<*, *>)
+                if ((focusedState.value as Boolean) && transformedText) {
+                    val validationResult = FieldValidator.validate((focusHistoryCallback.value as TextFieldValue).text, resetSelectionToDefault as ValidationRule, selectionColors as Function1<*, *>)
                     // With suppressMessage set the error flag is still updated but the message
                     // text is kept.
                     if (!textStyleValue) {
                         val message = TextUtils.orEmpty(validationResult?.message)
-                        messageState.setValue(message)
+                        messageState.value = message
                     }
                     val isError = validationResult != null && validationResult.isError
                     (isEnabled as Ref.BooleanRef).element = isError
                 }
                 // The callback gets the focus value just stored, not the raw event.
-                val focused = focusedState.getValue() as Boolean
+                val focused = focusedState.value as Boolean
                 val changedCallback = textColors as Function1<Boolean, Any?>
                 changedCallback.invoke(focused)
                 return Unit
             }
             1 -> {
-                val it = p1 as Q0.y_2
-                val isZoneFocused = it.b()
-                focusedState.setValue(isZoneFocused)
-                val currentText = (if (!it.b() && currentSyncedText.length <= 0) baseValue else resolvedText) as P_2
-                cursorColor.setValue(currentText)
-                if ((focusedState.getValue() as Boolean) && transformedText) {
+                val it = p1 as FocusState
+                val isZoneFocused = it.isFocused
+                focusedState.value = isZoneFocused
+                val currentText = (if (!it.isFocused && currentSyncedText.length <= 0) baseValue else resolvedText) as TextStyle
+                cursorColor.value = currentText
+                if ((focusedState.value as Boolean) && transformedText) {
                     // Same flow as kind 0, but the text is checked by FormValidator instead of
                     // FieldValidator.
-                    val validationResult = FormValidator.validate((focusHistoryCallback.getValue() as TextFieldValue).a.a, resetSelectionToDefault as ValidationRule, selectionColors as Function1<*, *>)
+                    val validationResult = FormValidator.validate((focusHistoryCallback.value as TextFieldValue).text, resetSelectionToDefault as ValidationRule, selectionColors as Function1<*, *>)
                     if (!textStyleValue) {
                         val message = TextUtils.orEmpty(validationResult?.message)
-                        messageState.setValue(message)
+                        messageState.value = message
                     }
                     val isError = validationResult != null && validationResult.isError
                     (isEnabled as Ref.BooleanRef).element = isError
                 }
-                val focused = focusedState.getValue() as Boolean
+                val focused = focusedState.value as Boolean
                 val changedCallback = textColors as Function1<Boolean, Any?>
                 changedCallback.invoke(focused)
                 return Unit
             }
             else -> {
-                val scope = p1 as h0.f_2
+                val scope = p1 as LazyListScope
                 val seenKeys = HashSet<Any?>()
                 val filteredItems = ArrayList<Any?>()
-                val inputItems = resolvedText as J0.s_2
-                val iterator = inputItems.listIterator() as J0.x_2
+                val inputItems = resolvedText as SnapshotStateList<Any?>
+                val iterator = inputItems.listIterator()
                 while (iterator.hasNext()) {
                     val element = iterator.next()
                     // The first item with a given key wins; later duplicates are dropped, since
@@ -180,15 +186,15 @@ class TextFieldCallback : Function1<Any?, Any?> {
                 // Size is taken after filtering so the item count matches the key and content-type
                 // lookups.
                 val size = filteredItems.size
-                val itemKey = t0.Z0_2(13, keySelector, filteredItems)
-                val itemContentType = J1.f_2(12, filteredItems)
+                val itemKey = { index: Int -> (keySelector as (Any?) -> Any)(filteredItems[index]) }
+                val itemContentType = { index: Int -> null }
                 val host = baseValue as ContentHost
                 val itemActions = selectionColors as ItemActions
                 val secondaryAction = isEnabled as Function4<*, *, *, *, *>
                 val syncedText = resetSelectionToDefault as String
                 val primaryAction = textColors as Function4<*, *, *, *, *>
                 val row = SuggestionRow(filteredItems, host, focusedState, cursorColor, focusHistoryCallback, currentSyncedText, syncedText, itemActions, transformedText, textStyleValue, inputItems, primaryAction, secondaryAction, messageState)
-                scope.p(size, itemKey, itemContentType, G0.f_2(row, -1091073711, true))
+                scope.items(size, itemKey, itemContentType, composableLambdaInstance(-1091073711, true, row) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
         }

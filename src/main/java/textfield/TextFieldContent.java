@@ -4,35 +4,31 @@ import app.bundle.PlaceholderVisual;
 import app.country.select.ScreenStateUpdater;
 import app.remote.ui.ComposeLambda;
 import app.ui10.PhoneInputComposables;
-import composables.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import designtokens.Dimens;
 import designtokens.Spacing;
 import app.ui11.EmptyCardComposables;
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import gestures.GestureModifiers;
-import graphics.Color;
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.Color;
+import adapters.ComposeBridge;
 import androidx.compose.foundation.interaction.InteractionSource;
-import material.TextFieldColors;
-import material.TextFieldDefaults;
+import androidx.compose.material.TextFieldColors;
+import androidx.compose.material.TextFieldDefaults;
 import runtime.ActionChannel;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
-import shapes.ColorSet;
-import shapes.ColorSetFactory;
-import textinput.BooleanFeature;
-import textinput.FeatureKey2;
-import textinput.TextFieldComposables;
-import textstyle.TextStyle2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.text.TextStyle;
 import theme.AppTheme;
-import care.scheduler.Modifier;
-import visual.NoVisualTransformation;
-import visual.TextLayoutState;
-import visual.VisualTransformation;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 /**
  * Content lambda for the text field that reads its captured values on every invoke.
@@ -47,15 +43,15 @@ public final class TextFieldContent implements Function2 {
     public final ActionChannel keyboardOptions;
     public final long paddingSize;
     public final String placeholder;
-    public final BooleanFeature shape;
+    public final KeyboardActions shape;
     public final boolean singleLine;
     public final long textStyleSize;
-    public final TextStyle2 valueStyle;
+    public final TextStyle valueStyle;
     public final Modifier modifierOwner;
     public final FocusRequester focusRequester;
     public final String valueText;
     public final Function1 onValueChange;
-    public final TextStyle2 hintStyle;
+    public final TextStyle hintStyle;
     public final Function1 onFocusChange;
     public final Function1 onDone;
     public final String suffix;
@@ -63,20 +59,20 @@ public final class TextFieldContent implements Function2 {
 
     public TextFieldContent(
             long textStyleSize,
-            TextStyle2 hintStyle,
+            TextStyle hintStyle,
             String placeholder,
             Modifier modifierOwner,
             FocusRequester focusRequester,
             long paddingSize,
             String valueText,
-            TextStyle2 valueStyle,
+            TextStyle valueStyle,
             Function1 onValueChange,
             Function1 onFocusChange,
             Function1 onDone,
             boolean singleLine,
             InteractionSource interaction,
             boolean enabledFlag,
-            BooleanFeature shape,
+            KeyboardActions shape,
             MutableState colorsA,
             MutableState colorsB,
             MutableState colorsC,
@@ -116,52 +112,42 @@ public final class TextFieldContent implements Function2 {
         // skipping, the whole body is skipped.
         if ((((Number) changedObj).intValue() & 3) != 2 || !composer.getSkipping()) {
             TextFieldDefaults textFieldDefaults = TextFieldDefaults.INSTANCE;
-            TextFieldColors textFieldColors = textFieldDefaults.colors(AppTheme.colors(composer).getPrimary(), textStyleSize, AppTheme.colors(composer).getPrimary(), AppTheme.colors(composer).getPrimary(), Color.UNSPECIFIED, Color.UNSPECIFIED, Color.UNSPECIFIED, AppTheme.colors(composer).getOnSurface(), AppTheme.colors(composer).getSurfaceContainer(), AppTheme.colors(composer).getOutline(), composer, 1736322);
-            TextStyle2 resolveDefaults = TextStyle2.resolveDefaults(hintStyle, 0L, 0L, null, null, null, 0L, null, 5, 0L, null, null, 0, 0, 16744447);
+            TextFieldColors textFieldColors = ComposeBridge.textFieldColors(AppTheme.colors(composer).getPrimary(), textStyleSize, AppTheme.colors(composer).getPrimary(), AppTheme.colors(composer).getPrimary(), 16L, 16L, 16L, AppTheme.colors(composer).getOnSurface(), AppTheme.colors(composer).getSurfaceContainer(), AppTheme.colors(composer).getOutline(), composer);
+            TextStyle resolveDefaults = ComposeBridge.merge(hintStyle, 5);
             // Every startGroup below needs a matching endGroup(false); unbalanced groups corrupt
             // the composition.
             composer.startReplaceGroup(-37965593);
-            long styleColor = resolveDefaults.getColor();
+            long styleColor = ComposeBridge.color(resolveDefaults);
             // 16 marks an unspecified colour, so the field's text colour is used instead
-            long textColor = styleColor != 16 ? styleColor : ((Color) textFieldColors.textColor(singleLine, composer).getValue()).value;
+            long textColor = styleColor != 16 ? styleColor : ComposeBridge.unboxColor((Color) textFieldColors.textColor(singleLine, composer, 0).getValue());
             composer.endReplaceGroup();
             // The colour chosen above is merged over the resolved hint style.
-            TextStyle2 mergeWith = resolveDefaults.mergeWith(new TextStyle2(textColor, 0, null, null, 0, null, 0, 0, null, null, 16777214));
+            TextStyle mergeWith = resolveDefaults.merge(ComposeBridge.TextStyle(textColor));
             composer.startReplaceGroup(-37960240);
             VisualTransformation visualTransformation;
             // PlaceholderVisual is used only when placeholder is empty and colorsA is not true.
             // Otherwise the text is shown without transformation.
             if (placeholder.length() == 0 && !PhoneInputComposables.isTrue(colorsA)) {
                 visualTransformation = new PlaceholderVisual(
-                        resolveDefaults.mergeWith(
-                                new TextStyle2(
+                        resolveDefaults.merge(
+                                ComposeBridge.TextStyle(
                                         AppTheme.colors(composer)
-                                                .getPrimary(),
-                                        0,
-                                        null,
-                                        null,
-                                        0,
-                                        null,
-                                        0,
-                                        0,
-                                        null,
-                                        null,
-                                        16777214)));
+                                                .getPrimary())));
             } else {
-                visualTransformation = NoVisualTransformation.INSTANCE;
+                visualTransformation = VisualTransformation.Companion.getNone();
             }
             composer.endReplaceGroup();
-            Modifier modifier = androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.ui.platform.a_2.a(modifierOwner, "Edit TextInput"),
+            Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
+                    androidx.compose.ui.platform.TestTagKt.testTag(modifierOwner, "Edit TextInput"),
                     1.0f);
             float start = ((Spacing) AppTheme.defaults.spacing).getStart();
             // Horizontal padding is start plus end spacing; for example, 16 + 16 gives 32.
-            Modifier padding = androidx.compose.foundation.layout.c_2.h(modifier, start + ((Spacing) AppTheme.defaults.spacing).getEnd(), 0.0f, 2);
-            Modifier focusModifier = androidx.compose.ui.focus.a_2.b(padding, focusRequester);
+            Modifier padding = ComposeBridge.heightIn(modifier, start + ((Spacing) AppTheme.defaults.spacing).getEnd(), Float.NaN);
+            Modifier focusModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(padding, focusRequester);
             // This local float shadows the field, so the long field is reached through
             // this.paddingSize on the next line.
             float paddingSize = AppTheme.typography(composer).getSpacing().size;
-            ColorSet colorSet = ColorSetFactory.create(((Dimens) AppTheme.defaults.dimens).getValue());
+            RoundedCornerShape colorSet = ComposeBridge.RoundedCornerShape(((Dimens) AppTheme.defaults.dimens).getValue());
             Modifier borderModifier = EmptyCardComposables.borderWithColor(focusModifier, paddingSize, this.paddingSize, colorSet);
             composer.startReplaceGroup(-37930630);
             // The updater is rebuilt when the value, either style or any of the three callbacks
@@ -171,7 +157,7 @@ public final class TextFieldContent implements Function2 {
             boolean changed2 = changed | composer.changed(onValueChange);
             boolean changed3 = changed2 | composer.changed(onFocusChange) | composer.changed(onDone);
             Object rememberedValue = composer.rememberedValue();
-            if (changed3 || rememberedValue == ComposerEmpty.INSTANCE) {
+            if (changed3 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ScreenStateUpdater(
                         valueText,
                         valueStyle,
@@ -183,27 +169,27 @@ public final class TextFieldContent implements Function2 {
                         colorsB,
                         colorsC,
                         focusedState);
-                composer.updateValue(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Function1 onLayout = (Function1) rememberedValue;
             composer.endReplaceGroup();
-            Modifier modifier3 = androidx.compose.ui.focus.a_2.d(borderModifier, onLayout);
+            Modifier modifier3 = androidx.compose.ui.focus.FocusEventModifierKt.onFocusEvent(borderModifier, onLayout);
             composer.startReplaceGroup(-37909374);
             Object rememberedValue2 = composer.rememberedValue();
             // The key input handler is created once for this slot and is never replaced, even if
             // focusRequester changes.
-            if (rememberedValue2 == ComposerEmpty.INSTANCE) {
+            if (rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new ButtonVariant(focusRequester, null);
-                composer.updateValue(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             Function2 keyInput = (Function2) rememberedValue2;
             composer.endReplaceGroup();
-            Modifier modifier2 = GestureModifiers.gestureInput(modifier3, unit, keyInput);
-            Modifier backgroundModifier = androidx.compose.foundation.a_2.b(
+            Modifier modifier2 = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(modifier3, unit, keyInput);
+            Modifier backgroundModifier = ComposeBridge.background(
                     modifier2,
-                    ((Color) textFieldColors.containerColor(composer).getValue()).value,
-                    ColorSetFactory.create(((Dimens) AppTheme.defaults.dimens).getValue()));
-            Modifier decoratedModifier = TextFieldDefaults.decorate(
+                    ComposeBridge.unboxColor((Color) textFieldColors.backgroundColor(singleLine, composer, 0).getValue()),
+                    ComposeBridge.RoundedCornerShape(((Dimens) AppTheme.defaults.dimens).getValue()));
+            Modifier decoratedModifier = ComposeBridge.indicatorLine(
                     backgroundModifier,
                     singleLine,
                     ((Boolean) focusedState.getValue()).booleanValue(),
@@ -211,27 +197,26 @@ public final class TextFieldContent implements Function2 {
                     textFieldColors,
                     0,
                     0);
-            Modifier modifier4 = androidx.compose.foundation.layout.c_2.a(
+            Modifier modifier4 = ComposeBridge.defaultMinSize(
                     decoratedModifier,
-                    TextFieldDefaults.startPadding,
-                    TextFieldDefaults.endPadding);
+                    ComposeBridge.textFieldMinWidth(),
+                    ComposeBridge.textFieldMinHeight());
             // colorsC must hold a TextLayoutState, because it is cast here as the field's value.
-            TextLayoutState textValue = (TextLayoutState) colorsC.getValue();
-            long cursorColor = ((Color) textFieldColors.cursorColor(
+            TextFieldValue textValue = (TextFieldValue) colorsC.getValue();
+            long cursorColor = ComposeBridge.unboxColor((Color) textFieldColors.cursorColor(
                     (Boolean) focusedState.getValue(),
-                    composer).getValue()).value;
-            SolidColor solidColor = new SolidColor(cursorColor);
+                    composer, 0).getValue());
+            androidx.compose.ui.graphics.SolidColor solidColor = ComposeBridge.SolidColor(cursorColor);
             // The second argument is 6 when enabledFlag is set and 1 otherwise.
-            FeatureKey2 keyboardOptions = new FeatureKey2(
+            KeyboardOptions keyboardOptions = ComposeBridge.KeyboardOptions(
                     3,
-                    enabledFlag ? 6 : 1,
-                    115);
+                    enabledFlag ? 6 : 1);
             composer.startReplaceGroup(-37880502);
             // Keyed only on valueText and the two callbacks. A change to keyboardOptions,
             // errorState or the other states keeps the old lambda.
             boolean changed4 = composer.changed(valueText) | composer.changed(onValueChange) | composer.changed(onFocusChange);
             Object rememberedValue3 = composer.rememberedValue();
-            if (changed4 || rememberedValue3 == ComposerEmpty.INSTANCE) {
+            if (changed4 || rememberedValue3 == Composer.Companion.getEmpty()) {
                 rememberedValue3 = new ComposeLambda(
                         this.keyboardOptions,
                         valueText,
@@ -240,10 +225,10 @@ public final class TextFieldContent implements Function2 {
                         colorsC,
                         errorState,
                         focusedState);
-                composer.updateValue(rememberedValue3);
+                composer.updateRememberedValue(rememberedValue3);
             }
             composer.endReplaceGroup();
-            TextFieldComposables.BasicTextField(textValue, (Function1) rememberedValue3, modifier4, singleLine, false, mergeWith, keyboardOptions, shape, true, 0, 0, visualTransformation, null, interaction, solidColor, ComposableLambdas.composableLambda(-1219080332, new TextFieldDecoration(
+            BasicTextFieldKt.BasicTextField(textValue, (Function1) rememberedValue3, modifier4, singleLine, false, mergeWith, keyboardOptions, shape, true, 0, 0, visualTransformation, null, (androidx.compose.foundation.interaction.MutableInteractionSource) interaction, solidColor, ComposableLambdaKt.rememberComposableLambda(-1219080332, true, new TextFieldDecoration(
                     valueText,
                     singleLine,
                     visualTransformation,
@@ -257,10 +242,10 @@ public final class TextFieldContent implements Function2 {
                     placeholder,
                     onValueChange,
                     onFocusChange,
-                    errorState), composer), composer, 100663296, 199680);
+                    errorState), composer, 54), composer, 100663296, 199680, 0);
         } else {
             // Skipping keeps the previous output of this group as it was.
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return unit;
     }

@@ -1,11 +1,14 @@
 package textfield
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import ui.layout.w0_2
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.unit.Dp
 import inputs.FieldState
 import kotlin.jvm.internal.Ref
-import t0.J2_2
-import t0.TextFieldColors
+import androidx.compose.material.TextFieldColors
 import text.MessageFormatter
 import theme.AppTheme
 import tokens.Dimensions
@@ -18,25 +21,25 @@ import androidx.compose.ui.text.input.VisualTransformation
 
 /** Decoration box of the text field: label, trailing icon, shape, colors and content padding. */
 class TextFieldDecoration(
-    @JvmField val focusedRef: Ref.ObjectRef<MutableState>,
+    @JvmField val focusedRef: Ref.ObjectRef<MutableState<Any?>>,
     @JvmField val resolvedText: String,
     @JvmField val isEnabled: Boolean,
     @JvmField val transformation: VisualTransformation,
     @JvmField val interactionSource: MutableInteractionSource,
     @JvmField val textColors: TextFieldColors,
-    @JvmField val currentTextState: MutableState,
-    @JvmField val isUnfocusedState: MutableState,
+    @JvmField val currentTextState: MutableState<Any?>,
+    @JvmField val isUnfocusedState: MutableState<Any?>,
     @JvmField val placeholder: String,
-    @JvmField val hasFocusedState: MutableState,
+    @JvmField val hasFocusedState: MutableState<Any?>,
     @JvmField val displayText: Boolean,
-    @JvmField val cursorAnchored: MutableState,
+    @JvmField val cursorAnchored: MutableState<Any?>,
     @JvmField val onBlur: ValidationRule,
     @JvmField val onFocusChange: Function1<*, *>,
     @JvmField val hasFocusHistory: Boolean,
     @JvmField val focusHistoryCallback: MessageFormatter,
-    @JvmField val originatedFromIme: MutableState,
+    @JvmField val originatedFromIme: MutableState<Any?>,
     @JvmField val cursorColor: Function1<*, *>,
-    @JvmField val resetSelectionToDefault: MutableState
+    @JvmField val resetSelectionToDefault: MutableState<Any?>
 ) : Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
     /**
      * Composable lambda for the decoration box; the changed mask carries two bits per parameter,
@@ -54,12 +57,11 @@ class TextFieldDecoration(
         if (dirty and 0x13 == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val defaults = J2_2.a
             // The error flag is read through the shared ref, so a newer state placed in it by a
             // focus or edit handler takes effect here.
-            val isError = focusedRef.element.getValue() as Boolean
-            val baseValue = (currentTextState.getValue() as TextFieldValue).a.a
-            val shape = n0.e_2.a((AppTheme.tokens.shapes as Shapes).cornerRadius())
+            val isError = focusedRef.element.value as Boolean
+            val baseValue = (currentTextState.value as TextFieldValue).text
+            val shape = RoundedCornerShape(Dp((AppTheme.tokens.shapes as Shapes).cornerRadius()))
             val start = (AppTheme.tokens.dimensions as Dimensions).spacingMedium()
             val hasFocus = FieldState.read(isUnfocusedState)
             // The top padding changes once the field is focused or holds text.
@@ -67,12 +69,12 @@ class TextFieldDecoration(
             else (AppTheme.tokens.dimensions as Dimensions).spacingLarge() - (AppTheme.tokens.dimensions as Dimensions).spacingSmall()
             val end = (AppTheme.tokens.dimensions as Dimensions).spacingMedium()
             val bottom = (AppTheme.tokens.dimensions as Dimensions).spacingMedium()
-            val contentPadding = w0_2(start, top, end, bottom)
-            val label = G0.g.c(-698305330, LabelContent(placeholder, hasFocusedState, 0), composer)
-            val trailingIcon = G0.g.c(-1538481538, TrailingIconContent(displayText, resolvedText, cursorAnchored, isUnfocusedState, onBlur, onFocusChange, hasFocusHistory, focusHistoryCallback, focusedRef, currentTextState, originatedFromIme, cursorColor, resetSelectionToDefault), composer)
+            val contentPadding = PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
+            val label = composableLambda(composer, -698305330, true, LabelContent(placeholder, hasFocusedState, 0))
+            val trailingIcon = composableLambda(composer, -1538481538, true, TrailingIconContent(displayText, resolvedText, cursorAnchored, isUnfocusedState, onBlur, onFocusChange, hasFocusHistory, focusHistoryCallback, focusedRef, currentTextState, originatedFromIme, cursorColor, resetSelectionToDefault))
             // The innerTextField bits are shifted left by 3 so they line up with its slot in the
             // callee's changed mask.
-            defaults.c(baseValue, innerTextField, isEnabled, true, transformation, interactionSource, isError, label, null, null, trailingIcon, shape, textColors, contentPadding, composer, (dirty shl 3) and 0x70 or 0xc30c00, 24582, 768)
+            ComposeBridge.TextFieldDecorationBox(baseValue, innerTextField, isEnabled, true, transformation, interactionSource, isError, label, null, null, trailingIcon, shape, textColors, contentPadding, composer, (dirty shl 3) and 0x70 or 0xc30c00, 24582, 768)
         }
     }
 }

@@ -34,12 +34,13 @@ import app.connectivity2.LabelResolver
 import app.theme.AppTheme
 import app.ui11.EmptyCardComposables
 import kotlin.jvm.internal.Ref
-import t0.J2_2
+import androidx.compose.material.TextFieldDefaults
 
 /**
  * Holds the state, callbacks and styling for one single-line text field; the parameter names do
  * not match their types, so go by type and use.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 class TextInputScreen(
     timeoutMillis: Color,
     inputTextStyle: TextStyle,
@@ -109,22 +110,22 @@ class TextInputScreen(
      */
     @Composable
     operator fun invoke() {
-        val colors = J2_2.e(
-            AppTheme.colors.content,
-            timeoutMillis,
-            AppTheme.colors.content,
-            AppTheme.colors.content,
-            Color.k,
-            Color.k,
-            Color.k,
-            AppTheme.colors.accent,
-            AppTheme.colors.error,
-            AppTheme.colors.placeholder
+        val colors = TextFieldDefaults.textFieldColors(
+            textColor = AppTheme.colors.content,
+            backgroundColor = timeoutMillis,
+            cursorColor = AppTheme.colors.content,
+            errorCursorColor = AppTheme.colors.content,
+            focusedIndicatorColor = Color.Unspecified,
+            unfocusedIndicatorColor = Color.Unspecified,
+            errorIndicatorColor = Color.Unspecified,
+            focusedLabelColor = AppTheme.colors.accent,
+            unfocusedLabelColor = AppTheme.colors.error,
+            errorLabelColor = AppTheme.colors.placeholder
         )
         // Text is always start-aligned, whatever alignment the given style carries.
         val style = inputTextStyle.copy(textAlign = TextAlign.Start)
         // An unspecified style color falls back to the field's own text color
-        val textColor = style.color.takeOrElse { colors.c(singleLine).value }
+        val textColor = style.color.takeOrElse { colors.textColor(singleLine).value }
         // Merging puts the resolved color on top, so the field never draws with an unspecified
         // color.
         val mergedStyle = style.merge(TextStyle(color = textColor))
@@ -165,11 +166,11 @@ class TextInputScreen(
                 )
             )
             .pointerInput(Unit, remember { PointerFocusHandler(focusRequester) })
-            .background(colors.a().value, RoundedCornerShape(AppTheme.tokens.shapes.cornerRadius))
+            .background(colors.backgroundColor(singleLine).value, RoundedCornerShape(AppTheme.tokens.shapes.cornerRadius))
         // Zero extra padding is passed, and the minimum size is only a default, so larger content
         // can still grow the field.
-        val fieldModifier = J2_2.d(borderedModifier, singleLine, scrollState.element, keyboardOptions, colors, 0.dp, 0.dp)
-            .defaultMinSize(J2_2.c, J2_2.b)
+        val fieldModifier = with(TextFieldDefaults) { borderedModifier.indicatorLine(singleLine, scrollState.element, keyboardOptions, colors, 0.dp, 0.dp) }
+            .defaultMinSize(TextFieldDefaults.MinWidth, TextFieldDefaults.MinHeight)
 
         // singleLine is forced to true here, so the field never wraps, whatever maxLines holds;
         // enabled follows the singleLine argument.
@@ -199,7 +200,7 @@ class TextInputScreen(
             singleLine = true,
             visualTransformation = transformation,
             interactionSource = keyboardOptions,
-            cursorBrush = SolidColor(colors.b(scrollState.element).value),
+            cursorBrush = SolidColor(colors.cursorColor(scrollState.element).value),
             decorationBox = { innerTextField ->
                 DecorationBoxContent(
                     scrollState,

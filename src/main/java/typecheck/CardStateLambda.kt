@@ -73,8 +73,8 @@ import javax.net.ssl.X509TrustManager
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import layout.Coordinates
-import layout.LayoutBounds
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
 import layout.LayoutInfo
 import lifecycleobservers.SelectionObserver
 import mapping.EventMapper
@@ -86,9 +86,8 @@ import observe.ObserverRegistry
 import params.ParamsMapping
 import publickey.PublicKeySource
 import remote.RemoteService
-import runtime.FloatValue
-import runtime.ObservableValue
-import runtime.ReadableValue
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
 import scrolling.FlingHandler
 import scrolling.Scroller
 import selection.SelectedBrand
@@ -409,7 +408,7 @@ class CardStateLambda(
                 // The argument is the frame time in nanoseconds; a nested play-time value, when
                 // present, overrides it for computing progress.
                 val frameTimeNanos = (argument as Number).toLong()
-                val nested = (receiver as ObservableValue).value as ReadableValue?
+                val nested = (receiver as State<*>).value as State<*>?
                 val playTimeSource =
                     if (nested != null) (nested.value as Number).toLong() else frameTimeNanos
                 val transition = state as LoopingTransition
@@ -522,28 +521,28 @@ class CardStateLambda(
                 EmptyDisposable()
             }
             9 -> {
-                val storePaymentVisible = (scope as ObservableValue).value as Boolean
-                val selectedBrand = (payload as ObservableValue).value as SelectedBrand
+                val storePaymentVisible = (scope as State<*>).value as Boolean
+                val selectedBrand = (payload as State<*>).value as SelectedBrand
                 val navigationState = receiver as NavigationState
                 val observer = SelectionObserver(storePaymentVisible, selectedBrand, navigationState)
                 val owner = state as LifecycleOwner
                 // The observer is registered now and the returned disposer removes it from the
                 // same owner.
-                owner.lifecycle.a(observer)
+                owner.lifecycle.addObserver(observer)
                 DisposeLambda(21, owner, observer)
             }
             else -> {
-                val coordinates = argument as Coordinates
-                val bounds = LayoutBounds.boundsOf(coordinates)
-                (receiver as FloatValue).update(bounds.left)
-                (state as FloatValue).update(bounds.top)
+                val coordinates = argument as LayoutCoordinates
+                val bounds = coordinates.boundsInWindow()
+                (receiver as MutableFloatState).floatValue = bounds.left
+                (state as MutableFloatState).floatValue = bounds.top
                 // Right and top of the grandparent are updated only when that ancestor resolves;
                 // otherwise those two values keep their previous contents.
                 val outer = coordinates.parent()?.parent()?.resolve()
                 if (outer != null) {
-                    val outerBounds = LayoutBounds.boundsOf(outer)
-                    (scope as FloatValue).update(outerBounds.right)
-                    (payload as FloatValue).update(outerBounds.top)
+                    val outerBounds = outer.boundsInWindow()
+                    (scope as MutableFloatState).floatValue = outerBounds.right
+                    (payload as MutableFloatState).floatValue = outerBounds.top
                 }
                 Unit
             }

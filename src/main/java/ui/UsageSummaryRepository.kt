@@ -1,11 +1,9 @@
 package Ui
 
-import UB.y_2
 import app.api.ApiResponse
 import app.auth2.AuthRepository
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
-import qA.A_2
 import app.resource.CareMonthHistoryResponse
 import app.resource.CycleData
 import app.resource.CycleDetails
@@ -57,8 +55,8 @@ class UsageSummaryRepository(
         relatedApplianceId: String,
         relatedDateRange: String,
     ): ApiResponse<CareMonthHistoryResponse> {
-        // When y_2.G rejects the token, nothing is read from cache or network.
-        if (y_2.G(api.getAccessToken())) {
+        // When the token is blank, nothing is read from cache or network.
+        if (api.getAccessToken().isBlank()) {
             return ApiResponse(data = null, success = false)
         }
         val key = joinKey(applianceId, relatedApplianceId)
@@ -87,7 +85,7 @@ class UsageSummaryRepository(
         date: String,
     ): ApiResponse<MonthlySummary> {
         val token = api.getAccessToken()
-        if (y_2.G(token)) {
+        if (token.isBlank()) {
             return ApiResponse(data = null, success = false)
         }
         // A cached summary is returned without checking date, so a later call with another date
@@ -122,7 +120,7 @@ class UsageSummaryRepository(
         applianceDateRange: String,
         selectedCycleIndex: Int?,
     ): ApiResponse<UsageAdvisorResponse> {
-        if (y_2.G(api.getAccessToken())) {
+        if (api.getAccessToken().isBlank()) {
             return ApiResponse(data = null, success = false)
         }
         // force skips only the cache read; the fresh result still overwrites the cached entry.
@@ -148,19 +146,19 @@ class UsageSummaryRepository(
                                             CycleData(
                                                 totalCycles = existing.totalCycles,
                                                 totalEcoCycles = existing.totalEcoCycles,
-                                                perPeriod = existing.perPeriod?.let { periods -> A_2.v0(selectedCycleIndex, periods) },
+                                                perPeriod = existing.perPeriod?.let { periods -> periods.takeLast(selectedCycleIndex) },
                                             )
                                         },
                                     energyData =
                                         monthlyData.energyData?.let {
                                             // Energy and water keep their totals; only the
-                                            // per-period lists go through A_2.v0 with the selected
+                                            // per-period lists go through takeLast with the selected
                                             // index.
-                                            ResourceData(it.total, it.perPeriod?.let { periods -> A_2.v0(selectedCycleIndex, periods) })
+                                            ResourceData(it.total, it.perPeriod?.let { periods -> periods.takeLast(selectedCycleIndex) })
                                         },
                                     waterData =
                                         monthlyData.waterData?.let {
-                                            ResourceData(it.total, it.perPeriod?.let { periods -> A_2.v0(selectedCycleIndex, periods) })
+                                            ResourceData(it.total, it.perPeriod?.let { periods -> periods.takeLast(selectedCycleIndex) })
                                         },
                                 ),
                         )
@@ -184,7 +182,7 @@ class UsageSummaryRepository(
         applianceId: String,
         applianceDateRange: String,
     ): ApiResponse<CareMonthHistoryResponse> {
-        if (y_2.G(api.getAccessToken())) {
+        if (api.getAccessToken().isBlank()) {
             return ApiResponse(data = null, success = false)
         }
         plainCache[applianceId]?.let {
@@ -204,7 +202,7 @@ class UsageSummaryRepository(
         dateRange: String,
         force: Boolean,
     ): ApiResponse<UsageAdvisorResponse> {
-        if (y_2.G(api.getAccessToken())) {
+        if (api.getAccessToken().isBlank()) {
             return ApiResponse(data = null, success = false)
         }
         if (!force) {
@@ -225,7 +223,7 @@ class UsageSummaryRepository(
         relatedApplianceId: String,
         relatedDateRange: String,
     ): ApiResponse<CareMonthHistoryResponse> {
-        if (y_2.G(api.getAccessToken())) {
+        if (api.getAccessToken().isBlank()) {
             return ApiResponse(data = null, success = false)
         }
         val key = joinKey(applianceId, relatedApplianceId)

@@ -1,7 +1,5 @@
 package wellbeing;
 
-import text.Strings;
-import time.Duration2;
 
 /**
  * Wraps a duration packed into a long and handled through Duration2.
@@ -22,7 +20,7 @@ public final class WellbeingTimerOption {
             return false;
         }
         // Compared with Duration2.isEqual rather than ==, so equality follows that library's rule.
-        if (!Duration2.isEqual(this.duration, ((WellbeingTimerOption)other).duration)) {
+        if (this.duration != ((WellbeingTimerOption)other).duration) {
             return false;
         }
         return true;
@@ -39,7 +37,7 @@ public final class WellbeingTimerOption {
     public String toString() {
         // The text label differs from the class name; anything parsing toString output sees that
         // label.
-        return Strings.concat("WellbeingDehumidifierTimerOption(duration=", Duration2.format(this.duration), ")");
+        return "WellbeingDehumidifierTimerOption(duration=" + adapters.ComposeBridge.durationToString(this.duration) + ")";
     }
 
 }

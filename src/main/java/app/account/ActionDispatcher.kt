@@ -27,7 +27,9 @@ import app.ui10.AnalyticsParams
 import common.OvenActions
 import common.RouteDates
 import consents.ConsentItem
-import coroutines.ViewModelLaunch
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import dialogs.DialogAction
 import editor.NameEditorState
 import events.Dispatcher
@@ -52,8 +54,8 @@ import hood.FilterGuideMode
 import hood.HoodFilterStatus
 import hood.HoodFilterType
 import input.InputController
-import input.session.G0_2
-import input.session.j0_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import location.OpenLocationAction
 import mapactions.SelectMapAction
 import maps.MapScreenModel
@@ -109,7 +111,7 @@ class ActionDispatcher : () -> Unit {
     val state: Any?
     val payload: Any?
 
-    constructor(sessionHelper: Q0.j, handler: Dispatcher, state: MutableState<*>, payload: MutableState<*>) {
+    constructor(sessionHelper: FocusManager, handler: Dispatcher, state: MutableState<*>, payload: MutableState<*>) {
         // This constructor fixes the opcode at 27, the search submit.
         opcode = 27
         this.sessionHelper = sessionHelper
@@ -238,11 +240,11 @@ class ActionDispatcher : () -> Unit {
             2 -> {
                 (handler as ScreenController).dismiss()
                 (state as InputController).clear()
-                val keyboardController = payload as G0_2?
+                val keyboardController = payload as SoftwareKeyboardController?
                 if (keyboardController != null) {
-                    (keyboardController as j0_2).a()
+                    keyboardController.hide()
                 }
-                Q0.j.a(sessionHelper as Q0.j)
+                (sessionHelper as FocusManager).clearFocus(false)
             }
             3 -> {
                 // Only a visible Particle card opens the filter action. It returns early, so the
@@ -812,7 +814,7 @@ class ActionDispatcher : () -> Unit {
             }
             // The search flag is set before the query is dispatched. The query may be null.
             27 -> {
-                Q0.j.a(sessionHelper as Q0.j)
+                (sessionHelper as FocusManager).clearFocus(false)
                 (state as MutableState<Boolean>).value = true
                 val query = (payload as MutableState<String?>).value
                 (handler as Dispatcher).dispatch(SearchAction(query))
@@ -831,7 +833,7 @@ class ActionDispatcher : () -> Unit {
                     HobPopup.STOP_ZONE_ALARM -> {
                         val command = HobCommand.STOP_ALARM
                         val viewModel = state as HobViewModel
-                        ViewModelLaunch.launch(viewModel, HobCommandTask(command, viewModel, null))
+                        viewModel.viewModelScope.launch(block = HobCommandTask(command, viewModel, null) as suspend CoroutineScope.() -> Unit)
                     }
                     HobPopup.CHILD_LOCK_GUIDE -> {
                         val applianceId = payload as String?

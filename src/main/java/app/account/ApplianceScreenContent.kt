@@ -1,5 +1,25 @@
 package app.account
 
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 
 import alexa.LinkButtonSemantics
 import alexacontent.AlexaCardContent
@@ -26,7 +46,6 @@ import components.FilterSections
 import components.InputModifiers
 import components.Texts
 import components.TimeRangeFields
-import compose.KeyHashes
 import devices.Appliance
 import app.appliance.model.ConnectionState
 import devices.FirmwareUpdate
@@ -36,45 +55,32 @@ import editors.EditorAction
 import events.EventTracker
 import app.dehumidifier.FilterGuide
 import app.dehumidifier.FilterStep
-import focus.FocusManager
+import androidx.compose.ui.focus.FocusManager
 import forms.Images
 import forms.SaveBars
 import forms.TextFields
-import groups.GroupEnds
 import headers.HeadingSemantics
-import lambdas.ComposableLambdas
-import layout.Arrangements
-import layout.ColumnPolicies
-import layout.RowPolicies
 import linkbuttons.LinkClick
 import linking.LinkState
-import locals.Locals
-import material.MaterialTexts
 import model.PurifierDevice
 import model.RenameTarget
 import model.ShopLink
 import model.ShopLinkType
 import namescreen.FocusClearingTap
 import naming.ApplianceNamer
-import node.NodeOps
 import ota.OtaOption
 import ota.OtaOptionType
 import ota.OtaPrompt
 import otaui.OtaUiState
-import pointer.PointerInputs
 import rename.RenameHandler
 import renamescreen.ClearFocusOnTap
 import renaming.RenameRequest
-import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
-import runtime.Composers
 import runtime.LabelText
-import runtime.Markers
 import androidx.compose.runtime.MutableState
 import savers.SaveAction
 import schedules.ScheduleState
 import schedules.ScheduleViewModel
-import semantics.SemanticsModifiers
 import shoplinks.ShopLinkClick
 import sizes.DividerSize
 import states.UiState
@@ -88,10 +94,7 @@ import timetoggle.TimeToggle
 import times.TimeValue
 import tokens.Spacing
 import tokens.Typography
-import care.scheduler.Alignments
-import care.scheduler.EmptyModifier
 import androidx.compose.ui.Modifier
-import care.scheduler.ModifierMaterializer
 import updates.ApplianceUpdater
 import validation.InputLimit
 import widgets.Dividers
@@ -329,8 +332,8 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
         if (changedBits == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val focusManager = composer.consume(Locals.FOCUS_MANAGER) as FocusManager
-            val fillSize = androidx.compose.foundation.layout.c_2.c
+            val focusManager = composer.consume(LocalFocusManager) as FocusManager
+            val fillSize = Modifier.fillMaxSize()
             // The tap handler is kept across recompositions and rebuilt only when the focus
             // manager instance changes.
             composer.startReplaceGroup(1642424442)
@@ -338,20 +341,20 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
             var onTap = composer.rememberedValue()
             // EMPTY marks a slot not yet written on first composition, so the handler is created
             // there even if nothing changed.
-            if (focusChanged || onTap === Composers.EMPTY) {
+            if (focusChanged || onTap === Composer.Empty) {
                 onTap = ClearFocusOnTap(focusManager, null)
                 composer.updateRememberedValue(onTap)
             }
             composer.endReplaceGroup()
             // The column takes tap input over its full size, so a tap outside the field runs the
             // handler built from the focus manager.
-            val tapModifier = PointerInputs.pointerInput(fillSize, Unit, onTap as (Any?, Any?) -> Any?)
-            val centered = Alignments.CENTER_HORIZONTALLY
-            val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, centered, composer, 48)
+            val tapModifier = fillSize.pointerInput(Unit, onTap as suspend PointerInputScope.() -> Unit)
+            val centered = Alignment.CenterHorizontally
+            val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, centered, composer, 48)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
-            val modifier = ModifierMaterializer.materialize(tapModifier, composer)
-            val factory = NodeOps.CONSTRUCTOR
+            val modifier = composer.materialize(tapModifier)
+            val factory = ComposeUiNode.Constructor
             // Reuse the existing node when recomposing; create one only while inserting. Then set
             // measure policy, locals, key hash and modifier in that order.
             composer.startReusableNode()
@@ -360,20 +363,18 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
             } else {
                 composer.useNode()
             }
-            ComposeRuntime.update(NodeOps.SET_MEASURE_POLICY, measurePolicy, composer)
-            ComposeRuntime.update(NodeOps.SET_LOCALS, locals, composer)
-            val setKeyHash = NodeOps.SET_KEY_HASH
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs from the remembered one,
             // so unchanged nodes are not touched again.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
-            ComposeRuntime.update(NodeOps.SET_MODIFIER, modifier, composer)
+            Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
             val fieldModifier = InputModifiers.inputField(
-                androidx.compose.foundation.layout.a_2.q(
-                    androidx.compose.foundation.layout.c_2.e(EmptyModifier, 1.0f),
-                    0.0f, 0.0f, 0.0f, (AppTheme.spacing as Spacing).sectionGap(), 7
-                )
+                Modifier.fillMaxWidth(1.0f).padding(bottom = Dp((AppTheme.spacing as Spacing).sectionGap()))
             )
             val name = state as MutableState<*>
             val value = name.value as String
@@ -385,7 +386,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
             // invalidated.
             composer.startReplaceGroup(-296886982)
             var onNameChange = composer.rememberedValue()
-            if (onNameChange === Composers.EMPTY) {
+            if (onNameChange === Composer.Empty) {
                 onNameChange = NameInputChange(6, name)
                 composer.updateRememberedValue(onNameChange)
             }
@@ -398,8 +399,8 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
             // Local saving flag, owned by this composition. It starts false and is passed to the
             // save click, which can set it to show loading on the button.
             var saving = composer.rememberedValue()
-            if (saving === Composers.EMPTY) {
-                saving = ComposeRuntime.mutableStateOf(false, Markers.STRUCTURAL_EQUALITY)
+            if (saving === Composer.Empty) {
+                saving = mutableStateOf(false, structuralEqualityPolicy())
                 composer.updateRememberedValue(saving)
             }
             val savingState = saving as MutableState<*>
@@ -421,7 +422,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                 composer.changedInstance(namer) or composer.changedInstance(renameHandler) or
                 composer.changedInstance(label) or composer.changedInstance(navController)
             var onSave = composer.rememberedValue()
-            if (invalid || onSave === Composers.EMPTY) {
+            if (invalid || onSave === Composer.Empty) {
                 onSave = SaveNameClick(
                     eventTracker, applianceId, name, callback as MutableState<*>, namer, savingState,
                     renameHandler, label, navController
@@ -449,26 +450,27 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val measurePolicy = ColumnPolicies.measurePolicy(
-                        Arrangements.spacedBy((AppTheme.spacing as Spacing).itemGap()), Alignments.START, composer, 0
+                    val measurePolicy = ComposeBridge.columnMeasurePolicy(
+                        Arrangement.spacedBy(Dp((AppTheme.spacing as Spacing).itemGap())), Alignment.Start, composer, 0
                     )
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val modifier = ModifierMaterializer.materialize(EmptyModifier, composer)
-                    val factory = NodeOps.CONSTRUCTOR
+                    val modifier = composer.materialize(Modifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeRuntime.update(NodeOps.SET_MEASURE_POLICY, measurePolicy, composer)
-                    ComposeRuntime.update(NodeOps.SET_LOCALS, locals, composer)
-                    val setKeyHash = NodeOps.SET_KEY_HASH
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    ComposeRuntime.update(NodeOps.SET_MODIFIER, modifier, composer)
+                    Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                     val prompt = source as OtaPrompt?
                     val options = prompt?.options
                     composer.startReplaceGroup(-2105163080)
@@ -479,11 +481,8 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                             val startUpdate = OtaOptionType.START_UPDATE
                             // Test tags tell the two option buttons apart; any type other than
                             // START_UPDATE gets the later tag.
-                            val tagged = androidx.compose.ui.platform.TestTagKt.testTag(
-                                EmptyModifier,
-                                if (option.type == startUpdate) "WhatsNewOTAView start update button"
-                                else "WhatsNewOTAView update later button"
-                            )
+                            val tagged = Modifier.testTag(if (option.type == startUpdate) "WhatsNewOTAView start update button"
+                                else "WhatsNewOTAView update later button")
                             val loading = (subject as OtaUiState).loading
                             val type = option.type
                             val style = if (type == startUpdate) ButtonStyle.EMPHASIS else ButtonStyle.SUBTLE
@@ -504,7 +503,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                                 composer.changed(flag) or composer.changed(onDone) or
                                 composer.changedInstance(navController)
                             var onClick = composer.rememberedValue()
-                            if (invalid || onClick === Composers.EMPTY) {
+                            if (invalid || onClick === Composer.Empty) {
                                 onClick = OtaOptionClick(
                                     option, eventTracker, busy, applianceId, update, flag, onDone, navController
                                 )
@@ -529,28 +528,29 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val arrangement = Arrangements.spacedBy((AppTheme.spacing as Spacing).sectionGap())
-                    val measurePolicy = ColumnPolicies.measurePolicy(arrangement, Alignments.START, composer, 0)
+                    val arrangement = Arrangement.spacedBy(Dp((AppTheme.spacing as Spacing).sectionGap()))
+                    val measurePolicy = ComposeBridge.columnMeasurePolicy(arrangement, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val modifier = ModifierMaterializer.materialize(EmptyModifier, composer)
-                    val factory = NodeOps.CONSTRUCTOR
+                    val modifier = composer.materialize(Modifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = NodeOps.SET_MEASURE_POLICY
-                    ComposeRuntime.update(setMeasurePolicy, measurePolicy, composer)
-                    val setLocals = NodeOps.SET_LOCALS
-                    ComposeRuntime.update(setLocals, locals, composer)
-                    val setKeyHash = NodeOps.SET_KEY_HASH
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(locals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = NodeOps.SET_MODIFIER
-                    ComposeRuntime.update(setModifier, modifier, composer)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(modifier, setModifier)
                     val headerKey = Keys.of("permissions_link_alexa_header")
                     val deviceName = detail as String
                     val label = source as LabelResolver
@@ -561,26 +561,27 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                     )
                     Cards.card(
                         null, CardStyle(DefaultCardColors, null, 6), false,
-                        ComposableLambdas.instance(-70554053, AlexaCardContent(label, 1), composer), composer, 3072, 5
+                        composableLambda(composer, -70554053, true, AlexaCardContent(label, 1)), composer, 3072, 5
                     )
-                    val buttonsModifier = androidx.compose.foundation.layout.c_2.e(EmptyModifier, 1.0f)
-                    val centered = Alignments.CENTER_HORIZONTALLY
-                    val buttonsPolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, centered, composer, 48)
+                    val buttonsModifier = Modifier.fillMaxWidth(1.0f)
+                    val centered = Alignment.CenterHorizontally
+                    val buttonsPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, centered, composer, 48)
                     val buttonsKeyHash = composer.compoundKeyHash
                     val buttonsLocals = composer.currentCompositionLocalMap
-                    val buttonsMaterialized = ModifierMaterializer.materialize(buttonsModifier, composer)
+                    val buttonsMaterialized = composer.materialize(buttonsModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeRuntime.update(setMeasurePolicy, buttonsPolicy, composer)
-                    ComposeRuntime.update(setLocals, buttonsLocals, composer)
+                    Updater<ComposeUiNode>(composer).set(buttonsPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(buttonsLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != buttonsKeyHash) {
-                        KeyHashes.update(buttonsKeyHash, composer, buttonsKeyHash, setKeyHash)
+                        composer.updateRememberedValue(buttonsKeyHash)
+                        composer.apply(buttonsKeyHash, setKeyHash)
                     }
-                    ComposeRuntime.update(setModifier, buttonsMaterialized, composer)
+                    Updater<ComposeUiNode>(composer).set(buttonsMaterialized, setModifier)
                     composer.startReplaceGroup(1765806109)
                     val onLink = callback as () -> Unit
                     val linkModifier: Modifier
@@ -592,14 +593,14 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         val invalid = composer.changedInstance(context) or composer.changedInstance(label) or
                             composer.changed(onLink)
                         var semanticsBlock = composer.rememberedValue()
-                        if (invalid || semanticsBlock === Composers.EMPTY) {
+                        if (invalid || semanticsBlock === Composer.Empty) {
                             semanticsBlock = LinkButtonSemantics(context, label, onLink)
                             composer.updateRememberedValue(semanticsBlock)
                         }
                         composer.endReplaceGroup()
-                        linkModifier = SemanticsModifiers.semantics(EmptyModifier, semanticsBlock as (Any?) -> Unit)
+                        linkModifier = Modifier.semantics(properties = semanticsBlock as SemanticsPropertyReceiver.() -> Unit)
                     } else {
-                        linkModifier = EmptyModifier
+                        linkModifier = Modifier
                     }
                     composer.endReplaceGroup()
                     // The icon appears only without cancel, matching the semantics modifier above.
@@ -616,7 +617,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                     val invalid = composer.changed(flag) or composer.changedInstance(eventTracker) or
                         composer.changed(onLink)
                     var onClick = composer.rememberedValue()
-                    if (invalid || onClick === Composers.EMPTY) {
+                    if (invalid || onClick === Composer.Empty) {
                         // The click is rebuilt when flag changes, since LinkClick captures flag as
                         // a plain value.
                         val click = LinkClick(flag, eventTracker, onLink, loading, 2)
@@ -632,9 +633,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                     // The cancel button exists only in the flag variant, below the link button
                     // with a top gap of the button spacing.
                     if (flag) {
-                        val cancelModifier = androidx.compose.foundation.layout.a_2.q(
-                            EmptyModifier, 0.0f, (AppTheme.spacing as Spacing).buttonGap(), 0.0f, 0.0f, 13
-                        )
+                        val cancelModifier = Modifier.padding(top = Dp((AppTheme.spacing as Spacing).buttonGap()))
                         val cancelText = ResourceStrings.resolve(Keys.of("Cancel_Button"))
                         val cancelStyle = ButtonStyle.SUBTLE
                         // In this button call the loading value is passed in a different position
@@ -645,7 +644,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         val cancelInvalid = composer.changedInstance(eventTracker) or
                             composer.changedInstance(navController)
                         var onCancel = composer.rememberedValue()
-                        if (cancelInvalid || onCancel === Composers.EMPTY) {
+                        if (cancelInvalid || onCancel === Composer.Empty) {
                             onCancel = CancelClick(eventTracker, navController, 1)
                             composer.updateRememberedValue(onCancel)
                         }
@@ -663,7 +662,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                     // both texts name the same device.
                     val footnote = label.format(Keys.of("permissions_alexa_footnote"), deviceName)
                     val footnoteStyle = (AppTheme.typography as Typography).caption()
-                    MaterialTexts.text(
+                    ComposeBridge.Text(
                         footnote, null, AppTheme.colors(composer).secondaryText(), 0L, null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, footnoteStyle, composer, 0, 0, 65530
                     )
@@ -677,51 +676,51 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val top = Arrangements.TOP
-                    val start = Alignments.START
-                    val measurePolicy = ColumnPolicies.measurePolicy(top, start, composer, 0)
+                    val top = Arrangement.Top
+                    val start = Alignment.Start
+                    val measurePolicy = ComposeBridge.columnMeasurePolicy(top, start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val modifier = ModifierMaterializer.materialize(EmptyModifier, composer)
-                    val factory = NodeOps.CONSTRUCTOR
+                    val modifier = composer.materialize(Modifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = NodeOps.SET_MEASURE_POLICY
-                    ComposeRuntime.update(setMeasurePolicy, measurePolicy, composer)
-                    val setLocals = NodeOps.SET_LOCALS
-                    ComposeRuntime.update(setLocals, locals, composer)
-                    val setKeyHash = NodeOps.SET_KEY_HASH
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(locals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = NodeOps.SET_MODIFIER
-                    ComposeRuntime.update(setModifier, modifier, composer)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(modifier, setModifier)
                     // 32 dp gap used above the image, the shop button and the divider.
                     val sectionTop = 32f
-                    val imageModifier = androidx.compose.foundation.layout.a_2.q(
-                        androidx.compose.foundation.layout.c_2.c, 0.0f, sectionTop, 0.0f, 0.0f, 13
-                    )
-                    val centered = Alignments.CENTER_HORIZONTALLY
-                    val imagePolicy = ColumnPolicies.measurePolicy(Arrangements.CENTER, centered, composer, 54)
+                    val imageModifier = Modifier.fillMaxSize().padding(top = Dp(sectionTop))
+                    val centered = Alignment.CenterHorizontally
+                    val imagePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Center, centered, composer, 54)
                     val imageKeyHash = composer.compoundKeyHash
                     val imageLocals = composer.currentCompositionLocalMap
-                    val imageMaterialized = ModifierMaterializer.materialize(imageModifier, composer)
+                    val imageMaterialized = composer.materialize(imageModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeRuntime.update(setMeasurePolicy, imagePolicy, composer)
-                    ComposeRuntime.update(setLocals, imageLocals, composer)
+                    Updater<ComposeUiNode>(composer).set(imagePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(imageLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != imageKeyHash) {
-                        KeyHashes.update(imageKeyHash, composer, imageKeyHash, setKeyHash)
+                        composer.updateRememberedValue(imageKeyHash)
+                        composer.apply(imageKeyHash, setKeyHash)
                     }
-                    ComposeRuntime.update(setModifier, imageMaterialized, composer)
+                    Updater<ComposeUiNode>(composer).set(imageMaterialized, setModifier)
                     val guide = state as FilterGuide
                     composer.startReplaceGroup(1866771043)
                     val imageUrl = guide.imageUrl
@@ -755,11 +754,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         // The webshop fallback button shows only when flag is set and the
                         // appliance is not disconnected.
                         if (flag && appliance.connectionState() != ConnectionState.Disconnected) {
-                            val buttonModifier = androidx.compose.foundation.layout.a_2.o(
-                                androidx.compose.foundation.layout.a_2.q(
-                                    HorizontalAlignElement(centered), 0.0f, sectionTop, 0.0f, 0.0f, 13
-                                ), 16f, 0.0f, 2
-                            )
+                            val buttonModifier = HorizontalAlignElement(centered).padding(top = Dp(sectionTop)).padding(horizontal = 16.dp)
                             val style = ButtonStyle.EMPHASIS
                             // resolveInGroup opens group -614785937; the end call after the click
                             // block closes it.
@@ -767,7 +762,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                             val invalid = composer.changedInstance(appliance) or composer.changed(category) or
                                 composer.changedInstance(dispatcher) or composer.changedInstance(eventTracker)
                             var onClick = composer.rememberedValue()
-                            if (invalid || onClick === Composers.EMPTY) {
+                            if (invalid || onClick === Composer.Empty) {
                                 onClick = WebshopClick(appliance, category, eventTracker, dispatcher, 5)
                                 composer.updateRememberedValue(onClick)
                             }
@@ -788,11 +783,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         // A webshop link needs flag to show its button. Other link types always
                         // show it.
                         if (shopLink.type != webShop || flag) {
-                            val buttonModifier = androidx.compose.foundation.layout.a_2.o(
-                                androidx.compose.foundation.layout.a_2.q(
-                                    HorizontalAlignElement(centered), 0.0f, sectionTop, 0.0f, 0.0f, 13
-                                ), 16f, 0.0f, 2
-                            )
+                            val buttonModifier = HorizontalAlignElement(centered).padding(top = Dp(sectionTop)).padding(horizontal = 16.dp)
                             val style = ButtonStyle.EMPHASIS
                             val shopText = ResourceStrings.resolve(shopLink.label)
                             composer.startReplaceGroup(-614739953)
@@ -800,7 +791,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                                 composer.changedInstance(dispatcher) or composer.changedInstance(shopLink) or
                                 composer.changedInstance(eventTracker) or composer.changed(flag)
                             var onClick = composer.rememberedValue()
-                            if (invalid || onClick === Composers.EMPTY) {
+                            if (invalid || onClick === Composer.Empty) {
                                 onClick = ShopLinkClick(appliance, category, shopLink, eventTracker, flag, dispatcher)
                                 composer.updateRememberedValue(onClick)
                             }
@@ -818,40 +809,39 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                     if (!resettable) {
                         val dividerSize = DividerSize.Large
                         Dividers.divider(
-                            androidx.compose.foundation.layout.a_2.q(EmptyModifier, 0.0f, sectionTop, 0.0f, 0.0f, 13),
+                            Modifier.padding(top = Dp(sectionTop)),
                             null, dividerSize, 0L, composer, 384, 10
                         )
                         val stepInset = 16f
                         // Steps column padding: 16 dp left, top and right, 48 dp bottom.
-                        val stepsModifier = androidx.compose.foundation.layout.a_2.p(
-                            EmptyModifier, stepInset, stepInset, stepInset, 48f
+                        val stepsModifier = Modifier.padding(
+                            Dp(stepInset), Dp(stepInset), Dp(stepInset), Dp(48f)
                         )
-                        val stepsPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0)
+                        val stepsPolicy = ComposeBridge.columnMeasurePolicy(top, start, composer, 0)
                         val stepsKeyHash = composer.compoundKeyHash
                         val stepsLocals = composer.currentCompositionLocalMap
-                        val stepsMaterialized = ModifierMaterializer.materialize(stepsModifier, composer)
+                        val stepsMaterialized = composer.materialize(stepsModifier)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(factory)
                         } else {
                             composer.useNode()
                         }
-                        ComposeRuntime.update(setMeasurePolicy, stepsPolicy, composer)
-                        ComposeRuntime.update(setLocals, stepsLocals, composer)
+                        Updater<ComposeUiNode>(composer).set(stepsPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(stepsLocals, setLocals)
                         if (composer.inserting || composer.rememberedValue() != stepsKeyHash) {
-                            KeyHashes.update(stepsKeyHash, composer, stepsKeyHash, setKeyHash)
+                            composer.updateRememberedValue(stepsKeyHash)
+                            composer.apply(stepsKeyHash, setKeyHash)
                         }
-                        ComposeRuntime.update(setModifier, stepsMaterialized, composer)
+                        Updater<ComposeUiNode>(composer).set(stepsMaterialized, setModifier)
                         val header = ResourceStrings.resolve(Keys.of("Change_Filter_Header"))
                         val headerStyle = (AppTheme.typography as Typography).title()
                         val headerColor = AppTheme.colors(composer).primaryText()
-                        val headerTag = androidx.compose.ui.platform.TestTagKt.testTag(
-                            EmptyModifier, "PurifierFilterView filter change header"
-                        )
+                        val headerTag = Modifier.testTag("PurifierFilterView filter change header")
                         composer.startReplaceGroup(1866927907)
                         val labelChanged = composer.changedInstance(label)
                         var headingBlock = composer.rememberedValue()
-                        if (labelChanged || headingBlock === Composers.EMPTY) {
+                        if (labelChanged || headingBlock === Composer.Empty) {
                             // Marks the steps title as a heading for accessibility. It is rebuilt
                             // only when the label resolver instance changes.
                             headingBlock = HeadingSemantics(15, label)
@@ -859,26 +849,27 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         }
                         composer.endReplaceGroup()
                         Texts.text(
-                            SemanticsModifiers.semantics(headerTag, headingBlock as (Any?) -> Unit), header, null,
+                            headerTag.semantics(properties = headingBlock as SemanticsPropertyReceiver.() -> Unit), header, null,
                             headerStyle, headerColor, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4068
                         )
-                        val listModifier = androidx.compose.foundation.layout.c_2.e(EmptyModifier, 1.0f)
-                        val listPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0)
+                        val listModifier = Modifier.fillMaxWidth(1.0f)
+                        val listPolicy = ComposeBridge.columnMeasurePolicy(top, start, composer, 0)
                         val listKeyHash = composer.compoundKeyHash
                         val listLocals = composer.currentCompositionLocalMap
-                        val listMaterialized = ModifierMaterializer.materialize(listModifier, composer)
+                        val listMaterialized = composer.materialize(listModifier)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(factory)
                         } else {
                             composer.useNode()
                         }
-                        ComposeRuntime.update(setMeasurePolicy, listPolicy, composer)
-                        ComposeRuntime.update(setLocals, listLocals, composer)
+                        Updater<ComposeUiNode>(composer).set(listPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(listLocals, setLocals)
                         if (composer.inserting || composer.rememberedValue() != listKeyHash) {
-                            KeyHashes.update(listKeyHash, composer, listKeyHash, setKeyHash)
+                            composer.updateRememberedValue(listKeyHash)
+                            composer.apply(listKeyHash, setKeyHash)
                         }
-                        ComposeRuntime.update(setModifier, listMaterialized, composer)
+                        Updater<ComposeUiNode>(composer).set(listMaterialized, setModifier)
                         composer.startReplaceGroup(-2017071072)
                         val steps = guide.steps
                         if (steps != null) {
@@ -886,40 +877,39 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                             // row, and its image and text are each optional.
                             for (step in steps as List<FilterStep>) {
                                 val stepImage = step.imageUrl
-                                val rowModifier = androidx.compose.foundation.layout.a_2.q(
-                                    EmptyModifier, 0.0f, 24f, 0.0f, 0.0f, 13
-                                )
+                                val rowModifier = Modifier.padding(top = 24.dp)
                                 composer.startReplaceGroup(376368295)
                                 val imageChanged = composer.changed(stepImage)
                                 val stepText = step.text
                                 val stepInvalid = imageChanged or composer.changed(stepText)
                                 var stepBlock = composer.rememberedValue()
-                                if (stepInvalid || stepBlock === Composers.EMPTY) {
+                                if (stepInvalid || stepBlock === Composer.Empty) {
                                     // Row semantics are built from the step image and text, so
                                     // they are rebuilt only when either value changes.
                                     stepBlock = StepSemantics(1, stepImage, stepText)
                                     composer.updateRememberedValue(stepBlock)
                                 }
                                 composer.endReplaceGroup()
-                                val stepModifier = SemanticsModifiers.semantics(rowModifier, stepBlock as (Any?) -> Unit)
-                                val rowPolicy = RowPolicies.measurePolicy(Arrangements.START, Alignments.TOP, composer, 0)
+                                val stepModifier = rowModifier.semantics(properties = stepBlock as SemanticsPropertyReceiver.() -> Unit)
+                                val rowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                                 val rowKeyHash = composer.compoundKeyHash
                                 val rowLocals = composer.currentCompositionLocalMap
-                                val rowMaterialized = ModifierMaterializer.materialize(stepModifier, composer)
-                                val rowFactory = NodeOps.CONSTRUCTOR
+                                val rowMaterialized = composer.materialize(stepModifier)
+                                val rowFactory = ComposeUiNode.Constructor
                                 composer.startReusableNode()
                                 if (composer.inserting) {
                                     composer.createNode(rowFactory)
                                 } else {
                                     composer.useNode()
                                 }
-                                ComposeRuntime.update(NodeOps.SET_MEASURE_POLICY, rowPolicy, composer)
-                                ComposeRuntime.update(NodeOps.SET_LOCALS, rowLocals, composer)
-                                val rowSetKeyHash = NodeOps.SET_KEY_HASH
+                                Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                                Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                                val rowSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                                    KeyHashes.update(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                                    composer.updateRememberedValue(rowKeyHash)
+                                    composer.apply(rowKeyHash, rowSetKeyHash)
                                 }
-                                ComposeRuntime.update(NodeOps.SET_MODIFIER, rowMaterialized, composer)
+                                Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
                                 composer.startReplaceGroup(-1707613957)
                                 if (stepImage != null) {
                                     StepImages.stepImage(stepImage, 0L, null, composer, 0, 6)
@@ -928,11 +918,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                                 composer.startReplaceGroup(-1707605844)
                                 if (stepText != null) {
                                     Texts.text(
-                                        androidx.compose.ui.platform.TestTagKt.testTag(
-                                            androidx.compose.foundation.layout.a_2.q(
-                                                EmptyModifier, stepInset, 0.0f, 0.0f, 0.0f, 14
-                                            ), "PurifierFilterView filter change steps"
-                                        ),
+                                        Modifier.padding(start = Dp(stepInset)).testTag("PurifierFilterView filter change steps"),
                                         stepText, null, (AppTheme.typography as Typography).body(),
                                         AppTheme.colors(composer).secondaryText(), 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0,
                                         composer, 0, 0, 4068
@@ -943,7 +929,9 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                             }
                         }
                         // Closes the list column and the steps column together.
-                        GroupEnds.end(composer, false, true, true)
+                        composer.endReplaceGroup()
+                        composer.endNode()
+                        composer.endNode()
                     }
                     composer.endReplaceGroup()
                     composer.endNode()
@@ -960,7 +948,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                     val actions = source as EditorActions
                     val actionsChanged = composer.changedInstance(actions)
                     var onDismiss = composer.rememberedValue()
-                    if (actionsChanged || onDismiss === Composers.EMPTY) {
+                    if (actionsChanged || onDismiss === Composer.Empty) {
                         // Dismiss captures only the actions object, so it is rebuilt only when
                         // that instance changes.
                         onDismiss = EditorAction(actions, 6)
@@ -976,7 +964,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                     var onSave = composer.rememberedValue()
                     // The state holders are left out of the key because their identity is stable,
                     // and SaveAction reads their values at click time.
-                    if (invalid || onSave === Composers.EMPTY) {
+                    if (invalid || onSave === Composer.Empty) {
                         val draftState = extra as MutableState<*>
                         val formState = state as MutableState<*>
                         val errorState = detail as MutableState<*>
@@ -1005,41 +993,39 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val focusManager = composer.consume(Locals.FOCUS_MANAGER) as FocusManager
-                    val fillSize = androidx.compose.foundation.layout.c_2.c
+                    val focusManager = composer.consume(LocalFocusManager) as FocusManager
+                    val fillSize = Modifier.fillMaxSize()
                     composer.startReplaceGroup(556252554)
                     val focusChanged = composer.changedInstance(focusManager)
                     var onTap = composer.rememberedValue()
-                    if (focusChanged || onTap === Composers.EMPTY) {
+                    if (focusChanged || onTap === Composer.Empty) {
                         onTap = FocusClearingTap(focusManager, null)
                         composer.updateRememberedValue(onTap)
                     }
                     composer.endReplaceGroup()
-                    val tapModifier = PointerInputs.pointerInput(fillSize, Unit, onTap as (Any?, Any?) -> Any?)
-                    val centered = Alignments.CENTER_HORIZONTALLY
-                    val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, centered, composer, 48)
+                    val tapModifier = fillSize.pointerInput(Unit, onTap as suspend PointerInputScope.() -> Unit)
+                    val centered = Alignment.CenterHorizontally
+                    val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, centered, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val modifier = ModifierMaterializer.materialize(tapModifier, composer)
-                    val factory = NodeOps.CONSTRUCTOR
+                    val modifier = composer.materialize(tapModifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeRuntime.update(NodeOps.SET_MEASURE_POLICY, measurePolicy, composer)
-                    ComposeRuntime.update(NodeOps.SET_LOCALS, locals, composer)
-                    val setKeyHash = NodeOps.SET_KEY_HASH
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    ComposeRuntime.update(NodeOps.SET_MODIFIER, modifier, composer)
+                    Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                     val fieldModifier = InputModifiers.inputField(
-                        androidx.compose.foundation.layout.a_2.q(
-                            androidx.compose.foundation.layout.c_2.e(EmptyModifier, 1.0f),
-                            0.0f, 0.0f, 0.0f, (AppTheme.spacing as Spacing).sectionGap(), 7
-                        )
+                        Modifier.fillMaxWidth(1.0f).padding(bottom = Dp((AppTheme.spacing as Spacing).sectionGap()))
                     )
                     val name = state as MutableState<*>
                     val value = name.value as String
@@ -1050,7 +1036,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                     val limit = InputLimit.NAMING_24CHARS
                     composer.startReplaceGroup(-1455560151)
                     var onNameChange = composer.rememberedValue()
-                    if (onNameChange === Composers.EMPTY) {
+                    if (onNameChange === Composer.Empty) {
                         // Mode 2 of NameInputChange, where kind 5 uses 6. The handler only
                         // captures the name state, so it is remembered once.
                         onNameChange = NameInputChange(2, name)
@@ -1081,7 +1067,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         composer.changedInstance(dispatcher) or composer.changedInstance(updater) or
                         composer.changedInstance(navController)
                     var onSave = composer.rememberedValue()
-                    if (invalid || onSave === Composers.EMPTY) {
+                    if (invalid || onSave === Composer.Empty) {
                         // Receives the name state, so it reads the current text when clicked, not
                         // the value captured at composition.
                         onSave = SaveAction(request, eventTracker, target, onSaved, dispatcher, updater, navController, name)
@@ -1103,24 +1089,25 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+                    val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val modifier = ModifierMaterializer.materialize(EmptyModifier, composer)
-                    val factory = NodeOps.CONSTRUCTOR
+                    val modifier = composer.materialize(Modifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeRuntime.update(NodeOps.SET_MEASURE_POLICY, measurePolicy, composer)
-                    ComposeRuntime.update(NodeOps.SET_LOCALS, locals, composer)
-                    val setKeyHash = NodeOps.SET_KEY_HASH
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    ComposeRuntime.update(NodeOps.SET_MODIFIER, modifier, composer)
+                    Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                     composer.startReplaceGroup(-196339741)
                     val label = source as LabelResolver
                     val onTimeChange = tracker as (Any?) -> Unit
@@ -1135,7 +1122,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         val onToggle = subject as (Any?) -> Unit
                         val invalid = composer.changed(onToggle) or composer.changed(onTimeChange)
                         var toggle = composer.rememberedValue()
-                        if (invalid || toggle === Composers.EMPTY) {
+                        if (invalid || toggle === Composer.Empty) {
                             val created = TimeToggle(onToggle, onTimeChange, enabled, start, end)
                             composer.updateRememberedValue(created)
                             toggle = created
@@ -1144,16 +1131,14 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                         TimeRangeFields.header(label, isEnabled, toggle as (Any?) -> Unit, composer, 0)
                     }
                     composer.endReplaceGroup()
-                    val startModifier = androidx.compose.foundation.layout.a_2.q(
-                        EmptyModifier, 0.0f, 0.0f, 0.0f, (AppTheme.spacing as Spacing).rowGap(), 7
-                    )
+                    val startModifier = Modifier.padding(bottom = Dp((AppTheme.spacing as Spacing).rowGap()))
                     val startTitle = LabelText.resolve(label, "RVC_Start_Header")
                     val startEnabled = enabled.value as Boolean
                     val startValue = start.value as TimeValue?
                     composer.startReplaceGroup(-196309504)
                     val startChanged = composer.changed(onTimeChange)
                     var onStartChange = composer.rememberedValue()
-                    if (startChanged || onStartChange === Composers.EMPTY) {
+                    if (startChanged || onStartChange === Composer.Empty) {
                         // The last argument picks the field (0 start, 1 end). The first state is
                         // the one being edited, the second its partner.
                         onStartChange = TimeChange(onTimeChange, start, end, 0)
@@ -1172,7 +1157,7 @@ class ApplianceScreenContent : (Any?, Any?) -> Any? {
                     composer.startReplaceGroup(-196282172)
                     val endChanged = composer.changed(onTimeChange)
                     var onEndChange = composer.rememberedValue()
-                    if (endChanged || onEndChange === Composers.EMPTY) {
+                    if (endChanged || onEndChange === Composer.Empty) {
                         // Same handler type with the states swapped, so an end edit can check
                         // against the start.
                         onEndChange = TimeChange(onTimeChange, end, start, 1)

@@ -1,6 +1,9 @@
 package app.account
 
+import androidx.compose.ui.platform.testTag
+
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 import androidx.compose.foundation.text.KeyboardActionScope
 
@@ -17,6 +20,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
@@ -46,7 +51,6 @@ import components.DescriptionBuilder
 import components.InsetModifiers
 import components.Spacers
 import components.Toggles
-import composition.CompositeKeys
 import content.ContentItem
 import designsystem.Buttons
 import designsystem.Drawables
@@ -56,8 +60,7 @@ import designsystem.Resources
 import designsystem.Scrolling
 import designsystem.StepLists
 import designsystem.Texts
-import ui.layout.E0_2
-import groups.GroupEnds
+import androidx.compose.foundation.layout.RowScopeInstance
 import handlers.DownloadClick
 import handlers.ToggleChange
 import headers.StepHeader
@@ -210,7 +213,7 @@ class ComposeScreenLambda(
      * label.
      */
     constructor(
-        pagerState: k0.e_2,
+        pagerState: androidx.compose.foundation.pager.PagerState,
         pages: ArrayList<*>,
         remoteStart: Boolean,
         localizer: Localizer,
@@ -256,7 +259,7 @@ class ComposeScreenLambda(
             composer.skipToGroupEnd()
         } else {
             composer.startReplaceGroup(2035677556)
-            val pagerState = state as k0.e_2
+            val pagerState = state as androidx.compose.foundation.pager.PagerState
             // The button appears only when the current page equals lastIndex. With an empty page
             // list lastIndex is -1, so no button is drawn.
             if (pagerState.j() == (viewModel as ArrayList<*>).lastIndex) {
@@ -330,7 +333,8 @@ class ComposeScreenLambda(
             // The key hash is written only on insertion or when the stored value differs from
             // composer.compoundKeyHash.
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                CompositeKeys.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                composer.updateRememberedValue(columnKeyHash)
+                composer.apply(columnKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
@@ -378,17 +382,15 @@ class ComposeScreenLambda(
             Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
-                CompositeKeys.update(innerKeyHash, composer, innerKeyHash, setKeyHash)
+                composer.updateRememberedValue(innerKeyHash)
+                composer.apply(innerKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
             Headers.topBarHeader(
                 null, Localization.text(TextKeys.of("AccountManagement_Name_Header")), "TopBar Header", null, null,
                 if (showNavigation) BackNavigation.DEFAULT else null, composer, 384, 25
             )
-            val inputModifier = androidx.compose.ui.platform.TestTagKt.testTag(
-                modifier.fillMaxWidth(1.0F).padding(top = Theme.current.dimens.spacingLarge.dp),
-                "CreateAccountNameView name input"
-            )
+            val inputModifier = modifier.fillMaxWidth(1.0F).padding(top = Theme.current.dimens.spacingLarge.dp).testTag("CreateAccountNameView name input")
             val value = name.value as String
             val hint = Localization.text(TextKeys.of("Username_Hint"))
             val labelVisibility = LabelVisibility.Visible
@@ -423,10 +425,7 @@ class ComposeScreenLambda(
                 keyboardActions, false, fieldType, labelVisibility, null, null, valueHandler, composer, 24576, 1769856,
                 413664
             )
-            val buttonModifier = androidx.compose.ui.platform.TestTagKt.testTag(
-                modifier.padding(top = Theme.current.dimens.spacingMedium.dp).then(HorizontalAlignElement(centerHorizontally)),
-                "CreateAccountNameView next button"
-            )
+            val buttonModifier = modifier.padding(top = Theme.current.dimens.spacingMedium.dp).then(HorizontalAlignElement(centerHorizontally)).testTag("CreateAccountNameView next button")
             val label = Localization.text(TextKeys.of("Next_Button"))
             // While the form is loading, the button shows its loading state. It is also disabled
             // whenever the name fails validation.
@@ -493,14 +492,12 @@ class ComposeScreenLambda(
             Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                CompositeKeys.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                composer.updateRememberedValue(columnKeyHash)
+                composer.apply(columnKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
             Buttons.button(
-                androidx.compose.ui.platform.TestTagKt.testTag(
-                    modifier.padding(top = Theme.current.dimens.spacingXLarge.dp),
-                    "tagVerifyEmailNextButton"
-                ),
+                modifier.padding(top = Theme.current.dimens.spacingXLarge.dp).testTag("tagVerifyEmailNextButton"),
                 Localization.text(TextKeys.of("SendCode_Button")), null, false, ButtonStyle.EMPHASIS, null, false, false,
                 extra as Function0<*>, composer, 24576, 236
             )
@@ -549,7 +546,8 @@ class ComposeScreenLambda(
                     Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        CompositeKeys.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        composer.updateRememberedValue(columnKeyHash)
+                        composer.apply(columnKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     val title = Localization.text(TextKeys.of("WhatsNew_Title"))
@@ -602,11 +600,12 @@ class ComposeScreenLambda(
                         Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
                         val rowSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                            CompositeKeys.update(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                            composer.updateRememberedValue(rowKeyHash)
+                            composer.apply(rowKeyHash, rowSetKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
                         val iconModifier = rowBase.padding(top = Theme.current.dimens.spacingTiny.dp)
-                        v0.a0_2.a(
+                        ComposeBridge.Icon(
                             Resources.painter(2131166229, composer, 0), null, iconModifier,
                             Theme.colors(composer).textSecondary, composer, 48, 0
                         )
@@ -631,7 +630,7 @@ class ComposeScreenLambda(
                         val checked = autoUpdate.value
                         val toggleColor = Theme.colors(composer).accent
                         Toggles.switchRow(
-                            checked, S0.t_2(toggleColor), ToggleChange(10, userChanged, autoUpdate), composer, 0, 0
+                            checked, Color(toggleColor.toULong()), ToggleChange(10, userChanged, autoUpdate), composer, 0, 0
                         )
                     }
                     composer.endReplaceGroup()
@@ -742,7 +741,7 @@ class ComposeScreenLambda(
                 } else {
                     // The "Apply Program" tag marks this button. It is labelled with the program
                     // name and passes notApplied in the same slot where screen 9 passes invalid.
-                    val taggedModifier = androidx.compose.ui.platform.TestTagKt.testTag(modifier, "Apply Program")
+                    val taggedModifier = modifier.testTag("Apply Program")
                     val programState = state as ProgramState
                     val label = programState.program.name
                     val notApplied = !programState.applied
@@ -774,7 +773,7 @@ class ComposeScreenLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val taggedModifier =
-                        androidx.compose.ui.platform.TestTagKt.testTag(modifier, "CareInterstitialWelcomeView Confirm Button")
+                        modifier.testTag("CareInterstitialWelcomeView Confirm Button")
                     val localizer = state as Localizer
                     // flag switches both the label (TryIt_CTA against Ok_Button) and the behaviour
                     // captured by ConfirmAction.
@@ -868,7 +867,8 @@ class ComposeScreenLambda(
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     val emptyName = ""
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        CompositeKeys.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        composer.updateRememberedValue(columnKeyHash)
+                        composer.apply(columnKeyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
@@ -881,7 +881,7 @@ class ComposeScreenLambda(
                     if (headerTitle == null) {
                         headerTitle = Localization.text(step.title())
                     }
-                    val headerModifier = androidx.compose.ui.platform.TestTagKt.testTag(modifier, headerTitle)
+                    val headerModifier = modifier.testTag(headerTitle)
                     val description: String?
                     if (step.description() == null && step.extraDescriptions() == null && step.descriptions() == null) {
                         description = null
@@ -965,7 +965,7 @@ class ComposeScreenLambda(
                     // A flexible spacer above the content appears only when neither compact (flag)
                     // nor the step itself is compact.
                     if (!flag && !step.isCompact()) {
-                        g0.g.b(ui.layout.B_2.a(modifier, 1.0F), composer)
+                        ComposeBridge.Spacer(with(ColumnScopeInstance) { modifier.weight(1.0F) }, composer, 0)
                     }
                     composer.endReplaceGroup()
                     // The content row is padded to the safe area on the start and end sides only.
@@ -983,15 +983,16 @@ class ComposeScreenLambda(
                     Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        CompositeKeys.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        composer.updateRememberedValue(rowKeyHash)
+                        composer.apply(rowKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
-                    val rowScope = E0_2.a
+                    val rowScope = RowScopeInstance
                     composer.startReplaceGroup(-2075199278)
                     // In non-compact layouts, leading and trailing weight-1 spacers centre the
                     // fixed box. The trailing one is added only when the step has media.
                     if (!flag) {
-                        g0.g.b(rowScope.a(modifier, 1.0F, true), composer)
+                        ComposeBridge.Spacer(with(rowScope) { modifier.weight(1.0F, true) }, composer, 0)
                     }
                     composer.endReplaceGroup()
                     // The media box is 375 wide and either 64 high for compact steps or 280
@@ -1003,7 +1004,7 @@ class ComposeScreenLambda(
                     } else {
                         boxHeight = 280
                     }
-                    val boxBase = androidx.compose.foundation.layout.c_2.n(modifier, boxWidth, boxHeight.toFloat())
+                    val boxBase = modifier.size(boxWidth.dp, boxHeight.toFloat().dp)
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
@@ -1017,7 +1018,8 @@ class ComposeScreenLambda(
                     Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                        CompositeKeys.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        composer.updateRememberedValue(boxKeyHash)
+                        composer.apply(boxKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
                     val boxScope = BoxScopeInstance
@@ -1042,7 +1044,8 @@ class ComposeScreenLambda(
                         Updater<ComposeUiNode>(composer).set(stepsPolicy, setMeasurePolicy)
                         Updater<ComposeUiNode>(composer).set(stepsLocals, setLocals)
                         if (composer.inserting || composer.rememberedValue() != stepsKeyHash) {
-                            CompositeKeys.update(stepsKeyHash, composer, stepsKeyHash, setKeyHash)
+                            composer.updateRememberedValue(stepsKeyHash)
+                            composer.apply(stepsKeyHash, setKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(stepsModifier, setModifier)
                         Loaders.spinner(null, 0L, composer, 0, 3)
@@ -1051,9 +1054,11 @@ class ComposeScreenLambda(
                         if (steps != null) {
                             StepLists.stepList(steps.map { Localization.text(it) }, composer, 0)
                         }
-                        // GroupEnds.close ends the step column and the group opened at
+                        // These three calls end the step column and the group opened at
                         // T(369046417) together.
-                        GroupEnds.close(composer, false, true, false)
+                        composer.endReplaceGroup()
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(369722279)
                         val primaryImageUrl = step.primaryImageUrl()
@@ -1062,10 +1067,7 @@ class ComposeScreenLambda(
                             val imageDescription = localizer.text(step.imageDescription())
                             StepLists.stepImage(
                                 imageUrl,
-                                androidx.compose.ui.platform.TestTagKt.testTag(
-                                    androidx.compose.foundation.layout.c_2.e(boxScope.a(modifier, center), 1.0F),
-                                    "Provisioning instructions image"
-                                ),
+                                with(boxScope) { modifier.align(center) }.fillMaxWidth(1.0F).testTag("Provisioning instructions image"),
                                 imageDescription, step.imageContentScale(), composer, 0
                             )
                         }
@@ -1089,7 +1091,8 @@ class ComposeScreenLambda(
                     Updater<ComposeUiNode>(composer).set(animationLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     val animationSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != animationKeyHash) {
-                        CompositeKeys.update(animationKeyHash, composer, animationKeyHash, animationSetKeyHash)
+                        composer.updateRememberedValue(animationKeyHash)
+                        composer.apply(animationKeyHash, animationSetKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(animationColumnModifier, ComposeUiNode.SetModifier)
                     composer.startReplaceGroup(-2021073491)
@@ -1121,14 +1124,11 @@ class ComposeScreenLambda(
                         val animationDescription = localizer.text(step.animationDescription())
                         Animations.animationOrImage(
                             iterations,
-                            androidx.compose.ui.platform.TestTagKt.testTag(
-                                if (step.hasFixedAnimationSize()) {
-                                    androidx.compose.foundation.layout.c_2.m(modifier, Theme.current.dimens.animationSize)
+                            (if (step.hasFixedAnimationSize()) {
+                                    modifier.width(Theme.current.dimens.animationSize.dp)
                                 } else {
                                     modifier
-                                },
-                                "tagLottieAnimationOrImage"
-                            ),
+                                }).testTag("tagLottieAnimationOrImage"),
                             animationAsset, animationUrl, animationFallback, imageAsset, animationDescription, null,
                             composer, 0, 128
                         )
@@ -1144,7 +1144,7 @@ class ComposeScreenLambda(
                     if (step.imageUrl() != null || step.primaryImageUrl() != null || step.imageAsset() != null ||
                         step.animationUrl() != null || step.animationAsset() != null
                     ) {
-                        g0.g.b(rowScope.a(modifier, 1.0F, true), composer)
+                        ComposeBridge.Spacer(with(rowScope) { modifier.weight(1.0F, true) }, composer, 0)
                     }
                     composer.endReplaceGroup()
                     // This closes the row.
@@ -1154,13 +1154,13 @@ class ComposeScreenLambda(
                     if (step.isCompact()) {
                         composer.startReplaceGroup(330171762)
                         BrandLogo.logo(
-                            0, columnScope.b(start, ui.layout.B_2.a(modifier, 6.0F)), (extra as ApplianceContext).branding.logo,
+                            0, with(columnScope) { modifier.weight(6.0F).align(start) }, (extra as ApplianceContext).branding.logo,
                             composer
                         )
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(330424939)
-                        g0.g.b(ui.layout.B_2.a(modifier, 1.0F), composer)
+                        ComposeBridge.Spacer(with(ColumnScopeInstance) { modifier.weight(1.0F) }, composer, 0)
                         composer.endReplaceGroup()
                     }
                     Spacers.verticalSpace(Theme.current.dimens.spacingBottom, composer, 0)
@@ -1204,10 +1204,8 @@ class ComposeScreenLambda(
                         composer.endReplaceGroup()
                     }
                     Texts.styledText(
-                        androidx.compose.foundation.layout.c_2.e(
-                            base.padding(top = Theme.current.dimens.spacingMedium.dp).padding(horizontal = Theme.current.dimens.paddingHorizontal.dp),
-                            1.0F
-                        ),
+                        base.padding(top = Theme.current.dimens.spacingMedium.dp).padding(horizontal = Theme.current.dimens.paddingHorizontal.dp)
+                            .fillMaxWidth(1.0F),
                         Localization.text(TextKeys.of("ConfirmInstallation_Header")), null,
                         Theme.current.typography.title, Theme.colors(composer).textPrimary, 0, 0.0F, 0.0, 0, 0, 0.0F,
                         0.0, composer, 0, 0, 4068
@@ -1231,10 +1229,8 @@ class ComposeScreenLambda(
                         32768, 14
                     )
                     Texts.styledText(
-                        androidx.compose.foundation.layout.c_2.e(
-                            base.padding(top = Theme.current.dimens.spacingMedium.dp).padding(horizontal = Theme.current.dimens.paddingHorizontal.dp),
-                            1.0F
-                        ),
+                        base.padding(top = Theme.current.dimens.spacingMedium.dp).padding(horizontal = Theme.current.dimens.paddingHorizontal.dp)
+                            .fillMaxWidth(1.0F),
                         Localization.text(installationState.type.description()), null,
                         Theme.current.typography.body, Theme.colors(composer).textSecondary, 0, 0.0F, 0.0, 0, 0, 0.0F,
                         0.0, composer, 0, 0, 4068

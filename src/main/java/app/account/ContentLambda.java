@@ -19,7 +19,7 @@ import app.filter3.FilterResetStep;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +28,7 @@ import app.filter3.HobFilterViewState;
 
 import java.util.List;
 
-import material.SnackbarHostState;
+import androidx.compose.material3.SnackbarHostState;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
@@ -140,7 +140,7 @@ public final class ContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int changedBits5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.arg9 | 1);
                 // Variant 5 passes arg7, the payment view model, fourth, and arg6 after arg8.
-                ShoppingCartUi.ShoppingCartRoute((SnackbarHostState) this.arg1, (CartState) this.arg2, (CheckoutViewModel) this.arg3, (PaymentViewModel) this.arg7, (Function0) this.arg4, (Function0) this.arg5, (ComposableLambda2) this.arg8, (Function0) this.arg6, (NavHostController) this.arg10, composer6, changedBits5);
+                ShoppingCartUi.ShoppingCartRoute((SnackbarHostState) this.arg1, (CartState) this.arg2, (CheckoutViewModel) this.arg3, (PaymentViewModel) this.arg7, (Function0) this.arg4, (Function0) this.arg5, (Function3) this.arg8, (Function0) this.arg6, (NavHostController) this.arg10, composer6, changedBits5);
                 return Unit.INSTANCE;
         }
     }
@@ -209,7 +209,7 @@ public final class ContentLambda implements Function2 {
      * Variant 5 (ShoppingCartRoute) places the PaymentViewModel in arg7, matching where invoke
      * reads it.
      */
-    public ContentLambda(SnackbarHostState snackbarHostState, CartState cartState, CheckoutViewModel checkoutViewModel, PaymentViewModel paymentViewModel, Function0 clickAction, Function0 clickAction2, ComposableLambda2 composableLambda2, Function0 clickAction3, NavHostController navHostController, int i) {
+    public ContentLambda(SnackbarHostState snackbarHostState, CartState cartState, CheckoutViewModel checkoutViewModel, PaymentViewModel paymentViewModel, Function0 clickAction, Function0 clickAction2, Function3 composableLambda2, Function0 clickAction3, NavHostController navHostController, int i) {
         this.variant = 5;
         this.arg1 = snackbarHostState;
         this.arg2 = cartState;

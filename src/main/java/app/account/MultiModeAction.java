@@ -19,7 +19,7 @@ import location.LocationSettings;
 import androidx.navigation.NavController;
 import phone.CountryCode;
 import androidx.compose.runtime.MutableState;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One click handler with three behaviours picked by mode. The meaning and runtime type of each
@@ -102,7 +102,7 @@ public final class MultiModeAction implements Function0 {
                     // A missing country or dial code falls back to the bare number. For example,
                     // dial code "+49" and "151 234" become "+49151 234" after trimming.
                     if (prefix == null) prefix = "";
-                    phoneNumber = StringUtils.trim(prefix + phoneNumber).toString();
+                    phoneNumber = StringsKt.trim((CharSequence) (prefix + phoneNumber)).toString();
                 }
                 
                 String firstVal = (String) firstState.getValue();

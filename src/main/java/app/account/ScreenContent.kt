@@ -3,6 +3,8 @@ package app.account
 import androidx.compose.ui.focus.onFocusChanged
 
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 import adapters.ComposeBridge
 import androidx.compose.foundation.layout.Arrangement
@@ -107,8 +109,8 @@ class ScreenContent : (Any?, Any?) -> Unit {
         formatter: AddressFormatter,
         nameState: MutableState<*>,
         typeState: MutableState<*>,
-        focusHandle: Q0.j,
-        selectedIndex: y0.Z_2,
+        focusHandle: androidx.compose.ui.focus.FocusManager,
+        selectedIndex: androidx.compose.runtime.MutableFloatState,
         errorState: MutableState<*>,
         navigator: Navigator,
     ) {
@@ -240,12 +242,9 @@ class ScreenContent : (Any?, Any?) -> Unit {
                     val modifier = Modifier
                     // The trailing 13 and 7 are bitmasks of the padding values left at default;
                     // here they apply a large top padding and an extra-large bottom padding.
-                    val columnModifier = androidx.compose.foundation.layout.a_2.q(
-                        androidx.compose.foundation.layout.a_2.q(
-                            modifier, 0.0f, (AppTheme.spacing as Spacing).large(), 0.0f, 0.0f, 13
-                        ),
-                        0.0f, 0.0f, 0.0f, (AppTheme.spacing as Spacing).extraLarge(), 7
-                    )
+                    val columnModifier = modifier
+                        .padding(top = Dp((AppTheme.spacing as Spacing).large()))
+                        .padding(bottom = Dp((AppTheme.spacing as Spacing).extraLarge()))
                     // Column layout node setup
                     val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
@@ -269,15 +268,10 @@ class ScreenContent : (Any?, Any?) -> Unit {
                     val columnScope = ColumnScopeInstance
                     // Three passes add medium start, end and bottom padding, with 14, 11 and 7
                     // masking the sides left untouched.
-                    val fieldModifier = androidx.compose.foundation.layout.a_2.q(
-                        androidx.compose.foundation.layout.a_2.q(
-                            androidx.compose.foundation.layout.a_2.q(
-                                modifier, (AppTheme.spacing as Spacing).medium(), 0.0f, 0.0f, 0.0f, 14
-                            ),
-                            0.0f, 0.0f, (AppTheme.spacing as Spacing).medium(), 0.0f, 11
-                        ),
-                        0.0f, 0.0f, 0.0f, (AppTheme.spacing as Spacing).medium(), 7
-                    )
+                    val fieldModifier = modifier
+                        .padding(start = Dp((AppTheme.spacing as Spacing).medium()))
+                        .padding(end = Dp((AppTheme.spacing as Spacing).medium()))
+                        .padding(bottom = Dp((AppTheme.spacing as Spacing).medium()))
                     composer.startReplaceGroup(1442800746)
                     val active = searchActive
                     val query = source as MutableState<*>
@@ -329,7 +323,7 @@ class ScreenContent : (Any?, Any?) -> Unit {
                         24576,
                         224
                     )
-                    val weightedModifier = ui.layout.B_2.a(modifier, 1.0f)
+                    val weightedModifier = with(ColumnScopeInstance) { modifier.weight(1.0f) }
                     // The section above is hidden while search is active, leaving room for
                     // suggestions.
                     val showHeader = !(searchState.value as Boolean)
@@ -346,7 +340,7 @@ class ScreenContent : (Any?, Any?) -> Unit {
                     val hasSuggestions = suggestions.isNotEmpty()
                     val error = errorState as MutableState<*>
                     val focus = focusHandle as androidx.compose.ui.focus.FocusManager
-                    val index = selectedIndex as y0.Z_2
+                    val index = selectedIndex as androidx.compose.runtime.MutableFloatState
                     ComposeBridge.AnimatedVisibility(
                         columnScope, hasSuggestions, null, null, null, null,
                         ComposeBridge.rememberComposableLambda(

@@ -1,5 +1,7 @@
 package app.actions
 
+import androidx.compose.ui.platform.testTag
+
 import androidx.compose.ui.semantics.clearAndSetSemantics
 
 import androidx.compose.ui.semantics.semantics
@@ -43,8 +45,8 @@ import hardness.HardnessSectionContent
 import household.HouseholdClickAction
 import icons.IconSet
 import inputs.ForwardingCallback
-import input.session.f0_2
-import input.session.i0_2
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.LocalClipboardManager
 import navigation.Navigator
 import pickers.BoundCallback
 import profile.ProfileSectionContent
@@ -68,7 +70,11 @@ import widgets.Labels
 import widgets.UpdateRows
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
-import y0.a0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content shared by several settings screens; [variant] selects which content is
@@ -134,7 +140,7 @@ class AccountSettingsContent private constructor(
         optionLabels: Map<*, *>,
         selectionState: MutableState<*>,
         dialogState: MutableState<*>,
-        indexState: a0_2,
+        indexState: MutableIntState,
         pendingState: MutableState<*>,
         onSave: Function0<*>,
         onCancel: Function0<*>,
@@ -208,10 +214,10 @@ class AccountSettingsContent private constructor(
                     // it can tell the two apart.
                     if (householdEnabled || householdPrototype) {
                         val householdModifier =
-                            androidx.compose.ui.platform.TestTagKt.testTag(modifier, "HouseholdView account button")
+                            modifier.testTag("HouseholdView account button")
                         val icons = IconSet
                         val tint = AppTheme.colors(composer).iconColor()
-                        val tintColor = S0.t_2(tint)
+                        val tintColor = Color(tint.toULong())
                         val icon = IconSpec(2131166200, tintColor)
                         val title = LocalizedTexts.get(TextKeys.key("Household_Title"))
                         val titleText = TextSpec(title)
@@ -238,10 +244,10 @@ class AccountSettingsContent private constructor(
                     // Closes the group opened before the household check, on both the shown and
                     // hidden paths.
                     composer.endReplaceGroup()
-                    val profileModifier = androidx.compose.ui.platform.TestTagKt.testTag(modifier, "ProfileView account button")
+                    val profileModifier = modifier.testTag("ProfileView account button")
                     val icons = IconSet
                     val tint = AppTheme.colors(composer).iconColor()
-                    val tintColor = S0.t_2(tint)
+                    val tintColor = Color(tint.toULong())
                     val profileIcon = IconSpec(2131166899, tintColor)
                     val profileTitle = LocalizedTexts.get(TextKeys.key("Account_Title"))
                     val profileText = TextSpec(profileTitle)
@@ -268,7 +274,7 @@ class AccountSettingsContent private constructor(
                             Brand.Ixretra -> {
                                 composer.startReplaceGroup(1451602819)
                                 val brandTint = AppTheme.colors(composer).iconColor()
-                                val brandTintColor = S0.t_2(brandTint)
+                                val brandTintColor = Color(brandTint.toULong())
                                 val brandIcon = IconSpec(2131166465, brandTintColor)
                                 val header = LocalizedTexts.get(TextKeys.key("MyIxretra_Header"))
                                 val headerText = TextSpec(header)
@@ -293,7 +299,7 @@ class AccountSettingsContent private constructor(
                             Brand.AEG -> {
                                 composer.startReplaceGroup(1452606289)
                                 val brandTint = AppTheme.colors(composer).iconColor()
-                                val brandTintColor = S0.t_2(brandTint)
+                                val brandTintColor = Color(brandTint.toULong())
                                 val brandIcon = IconSpec(2131166465, brandTintColor)
                                 val header = LocalizedTexts.get(TextKeys.key("MyAEG_Header"))
                                 val headerText = TextSpec(header)
@@ -323,7 +329,7 @@ class AccountSettingsContent private constructor(
                     // only on the warranty card following.
                     if (loggedIn) {
                         val ordersTint = AppTheme.colors(composer).iconColor()
-                        val ordersTintColor = S0.t_2(ordersTint)
+                        val ordersTintColor = Color(ordersTint.toULong())
                         val ordersIcon = IconSpec(2131166689, ordersTintColor)
                         val ordersLabel = LocalizedTexts.get(TextKeys.key("Orders_Label"))
                         val ordersText = TextSpec(ordersLabel)
@@ -358,7 +364,7 @@ class AccountSettingsContent private constructor(
                         // false.
                         val warrantyModifier = modifier.semantics(true, semantics as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit)
                         val warrantyTint = AppTheme.colors(composer).iconColor()
-                        val warrantyTintColor = S0.t_2(warrantyTint)
+                        val warrantyTintColor = Color(warrantyTint.toULong())
                         val warrantyIcon = IconSpec(2131166633, warrantyTintColor)
                         val warrantyLabel = LocalizedTexts.get(TextKeys.key("Warranties_Label"))
                         SettingsCards.card(
@@ -379,7 +385,7 @@ class AccountSettingsContent private constructor(
                     // A non-empty copied text is pushed to the clipboard on every composition that
                     // runs this branch while the value stays non-empty.
                     if ((copiedText.value as String).length > 0) {
-                        val clipboard = composer.consume(i0_2.d) as f0_2
+                        val clipboard = composer.consume(LocalClipboardManager) as ClipboardManager
                         val annotated = androidx.compose.ui.text.AnnotatedString(copiedText.value as String)
                         (clipboard as androidx.compose.ui.platform.ClipboardManager).setText(annotated)
                     }
@@ -512,7 +518,7 @@ class AccountSettingsContent private constructor(
                     val selectedDate = fourth as CalendarDate?
                     val formattedDate = formatter.format(selectedDate, style, null)
                     val modifier = androidx.compose.ui.Modifier
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 0.0f, 0.0f, 16f, 7)
+                    val paddedModifier = modifier.padding(bottom = 16.dp)
                     // The picker opens on the selected date, falling back to the default date when
                     // none is selected.
                     val initialDate = selectedDate ?: (eighth as CalendarDate?)
@@ -569,12 +575,7 @@ class AccountSettingsContent private constructor(
                     }
                     val setModifier: ComposeUiNode.(androidx.compose.ui.Modifier) -> Unit = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
-                    val descriptionModifier = androidx.compose.ui.platform.TestTagKt.testTag(
-                        androidx.compose.foundation.layout.a_2.o(
-                            modifier, (AppTheme.tokens.dimens as Dimens).screenPadding(), 0.0f, 2
-                        ),
-                        "WaterElnetoScreen description"
-                    )
+                    val descriptionModifier = modifier.padding(horizontal = Dp((AppTheme.tokens.dimens as Dimens).screenPadding())).testTag("WaterElnetoScreen description")
                     val descriptionKey = TextKeys.key("WaterElneto_Description")
                     val localizer = second as Localizer
                     Labels.label(
@@ -582,16 +583,7 @@ class AccountSettingsContent private constructor(
                         (AppTheme.tokens.typography as Typography).body(), AppTheme.colors(composer).textColor(),
                         0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4068
                     )
-                    val valueModifier = androidx.compose.ui.platform.TestTagKt.testTag(
-                        androidx.compose.foundation.layout.a_2.q(
-                            androidx.compose.foundation.layout.a_2.o(
-                                modifier, (AppTheme.tokens.dimens as Dimens).contentPadding(), 0.0f, 2
-                            ),
-                            0.0f, (AppTheme.tokens.dimens as Dimens).spacingMedium(), 0.0f,
-                            (AppTheme.tokens.dimens as Dimens).spacingLarge(), 5
-                        ),
-                        "WaterElnetoScreen water hardness value"
-                    )
+                    val valueModifier = modifier.padding(horizontal = Dp((AppTheme.tokens.dimens as Dimens).contentPadding())).padding(top = Dp((AppTheme.tokens.dimens as Dimens).spacingMedium()), bottom = Dp((AppTheme.tokens.dimens as Dimens).spacingLarge())).testTag("WaterElnetoScreen water hardness value")
                     composer.startReplaceGroup(1419264162)
                     val state = first as WaterElnetoState
                     val changedState = composer.changedInstance(state)
@@ -627,9 +619,7 @@ class AccountSettingsContent private constructor(
                         null, state.hardnessValue, null, valueStyle, valueColor, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0,
                         composer, 0, 0, 4069
                     )
-                    val unitModifier = androidx.compose.foundation.layout.a_2.q(
-                        modifier, (AppTheme.tokens.dimens as Dimens).spacingSmall(), 0.0f, 0.0f, 0.0f, 14
-                    )
+                    val unitModifier = modifier.padding(start = Dp((AppTheme.tokens.dimens as Dimens).spacingSmall()))
                     val unitStyle: TextStyle = (AppTheme.tokens.typography as Typography).caption()
                     val unitColor = AppTheme.colors(composer).textColor()
                     Labels.label(
@@ -643,7 +633,7 @@ class AccountSettingsContent private constructor(
                     val dialogState = eighth as MutableState<*>
                     val options = third as Map<*, *>
                     val optionLabels = seventh as Map<*, *>
-                    val indexState = ninth as a0_2
+                    val indexState = ninth as MutableIntState
                     val pendingState = tenth as MutableState<*>
                     Sections.section(
                         null, decoration, false,
@@ -663,12 +653,7 @@ class AccountSettingsContent private constructor(
                     val note = LocalizedTexts.get(TextKeys.key("Note_CantChangeSetting"))
                     val icons = IconSet
                     NoteRows.note(null, !editable, false, false, 2131166229, note, 0L, composer, 0, 77)
-                    val buttonsModifier = androidx.compose.foundation.layout.a_2.q(
-                        modifier, 0.0f,
-                        if (!editable) (AppTheme.tokens.dimens as Dimens).spacingExtraLarge()
-                        else (AppTheme.tokens.dimens as Dimens).spacingMedium(),
-                        0.0f, 0.0f, 13
-                    )
+                    val buttonsModifier = modifier.padding(top = Dp(if (!editable) (AppTheme.tokens.dimens as Dimens).spacingExtraLarge() else (AppTheme.tokens.dimens as Dimens).spacingMedium()))
                     val buttonsDecoration = SectionDecoration(sectionStyle, null, 6)
                     val onSave = fifth as Function0<*>
                     val onCancel = sixth as Function0<*>

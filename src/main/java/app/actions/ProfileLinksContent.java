@@ -16,7 +16,7 @@ import dimens.Dimens;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import graphics.Color2;
+import adapters.ComposeBridge;
 
 import kotlin.Unit;
 
@@ -72,7 +72,7 @@ public final class ProfileLinksContent implements Function2 {
                     Dimens dimens = Dimens.INSTANCE;
                     // The badge tint is read from the current theme on each composition, so a
                     // theme change recolours all three tiles.
-                    BadgeContent privacyBadge = new BadgeContent(2131165773, new Color2(AppTheme.colors($composer).getValue()));
+                    BadgeContent privacyBadge = new BadgeContent(2131165773, ComposeBridge.boxColor(AppTheme.colors($composer).getValue()));
                     String privacyTitle = ResourceStrings.getString2(Keys.keyOf("Profile_LegalInfo_Title"));
                     ContentRendererKt.renderTile(
                         privacyModifier,
@@ -86,7 +86,7 @@ public final class ProfileLinksContent implements Function2 {
                         $composer, 6, 6, 2806);
 
                     Modifier accessibilityModifier = TestTagKt.testTag(companion, "ProfileView accessibility statement button");
-                    BadgeContent accessibilityBadge = new BadgeContent(2131165610, new Color2(AppTheme.colors($composer).getValue()));
+                    BadgeContent accessibilityBadge = new BadgeContent(2131165610, ComposeBridge.boxColor(AppTheme.colors($composer).getValue()));
                     // The group key must differ between the two cases so each case keeps its own
                     // remembered callback slot.
                     $composer.startReplaceGroup(1223530780);
@@ -115,7 +115,7 @@ public final class ProfileLinksContent implements Function2 {
                     // The licences tile passes false where the other two pass true, and 0 instead
                     // of 6 as the second flag.
                     Modifier licencesModifier = TestTagKt.testTag(companion, "ProfileView open source license button");
-                    BadgeContent licencesBadge = new BadgeContent(2131166511, new Color2(AppTheme.colors($composer).getValue()));
+                    BadgeContent licencesBadge = new BadgeContent(2131166511, ComposeBridge.boxColor(AppTheme.colors($composer).getValue()));
                     String licencesTitle = ResourceStrings.getString2(Keys.keyOf("Profile_OpenSourceLicences"));
                     ContentRendererKt.renderTile(
                         licencesModifier,
@@ -138,7 +138,7 @@ public final class ProfileLinksContent implements Function2 {
                 } else {
                     Modifier privacyModifier = TestTagKt.testTag(companion, "ProfileView data privacy button");
                     Dimens dimens = Dimens.INSTANCE;
-                    BadgeContent privacyBadge = new BadgeContent(2131165773, new Color2(AppTheme.colors($composer).getValue()));
+                    BadgeContent privacyBadge = new BadgeContent(2131165773, ComposeBridge.boxColor(AppTheme.colors($composer).getValue()));
                     String privacyTitle = ResourceStrings.getString2(Keys.keyOf("Profile_LegalInfo_Title"));
                     ContentRendererKt.renderTile(
                         privacyModifier,
@@ -152,7 +152,7 @@ public final class ProfileLinksContent implements Function2 {
                         $composer, 6, 6, 2806);
 
                     Modifier accessibilityModifier = TestTagKt.testTag(companion, "ProfileView accessibility statement button");
-                    BadgeContent accessibilityBadge = new BadgeContent(2131165610, new Color2(AppTheme.colors($composer).getValue()));
+                    BadgeContent accessibilityBadge = new BadgeContent(2131165610, ComposeBridge.boxColor(AppTheme.colors($composer).getValue()));
                     // Same layout as the default case, but with its own group key and an
                     // EventDispatchLambda instead of a ViewModelLambda.
                     $composer.startReplaceGroup(1848274177);
@@ -175,7 +175,7 @@ public final class ProfileLinksContent implements Function2 {
                         true, null, null, $composer, 6, 6, 6390);
 
                     Modifier licencesModifier = TestTagKt.testTag(companion, "ProfileView open source license button");
-                    BadgeContent licencesBadge = new BadgeContent(2131166511, new Color2(AppTheme.colors($composer).getValue()));
+                    BadgeContent licencesBadge = new BadgeContent(2131166511, ComposeBridge.boxColor(AppTheme.colors($composer).getValue()));
                     String licencesTitle = ResourceStrings.getString2(Keys.keyOf("Profile_OpenSourceLicences"));
                     ContentRendererKt.renderTile(
                         licencesModifier,

@@ -18,7 +18,8 @@ import app.connectivity2.FeatureToggleManager
 import app.connectivity2.ScheduledWorkHolder
 import app.connectivity2.TextFlag
 import app.connectivity2.TrackingDispatcher
-import app.coroutine5.CloudFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.feed3.SetWebShopBrand
 import app.filter3.HobFilterViewModel
 import app.filter3.ResetFilterCoroutine
@@ -36,14 +37,13 @@ import app.viewmapper.StartTimeInfo
 import app.websocket.LoadAppliances
 import appliance.HobProgram
 import appstatus.AppStatus
-import checkout.StatefulViewModel
 import codec.enums.EnumEntriesHolder
 import codec.enums.EnumEntriesList
 import commands.CommandType
 import commands.StartStopOption
 import core.codec.CodecHolder
 import core.codec.DescriptorBuilder
-import descriptors.ContextualKind
+import kotlinx.serialization.descriptors.SerialKind
 import descriptors.PolymorphicKind
 import app.care.dryer.DependencyContainer
 import app.ui11.ApplianceMapper2
@@ -54,7 +54,7 @@ import items.ItemModel
 import items.ItemSource
 import items.ItemWrapper
 import launcher.UriLauncher
-import lazylist.ScrollLayoutState
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavController
 import dorraLio.CancelTimerCoroutine
 import dorraLio.DorraLioViewModel
@@ -65,7 +65,7 @@ import app.di10.ScopeRegistry
 import selection.GuideItem
 import selection.SelectedItem
 import selection.SelectionResult
-import state.ItemCounter
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import tracking.TrackingEvents
 
@@ -89,14 +89,14 @@ class ActionDispatcher(private val kind: Int, private val first: Any?, private v
         2 -> ApplianceMapper2.toSequence(first as String, second as String)
         3 -> {
             // Scrolled distance relative to the viewport height.
-            val state = first as ScrollLayoutState
-            val index = state.scrollPosition.index.intValue
-            val offset = state.scrollPosition.scrollOffset.intValue
+            val state = first as LazyListState
+            val index = state.firstVisibleItemIndex
+            val offset = state.firstVisibleItemScrollOffset
             // Both zero checks return 0.0f before division or indexing: an empty list would make
             // visibleItemsInfo[0] throw, and a zero viewport would divide by zero.
             if (state.layoutInfo.totalItemsCount == 0) 0.0f
             else {
-                val viewport = second as ItemCounter
+                val viewport = second as MutableIntState
                 if (viewport.intValue == 0) 0.0f
                 else (index * state.layoutInfo.visibleItemsInfo[0].size + offset).toFloat() / viewport.intValue
             }
@@ -143,7 +143,7 @@ class ActionDispatcher(private val kind: Int, private val first: Any?, private v
             viewModel.updateState(ViewStateUpdater(second as HobProgram, 0))
             Unit
         }
-        14 -> buildKindDescriptor(first as String, ContextualKind.INSTANCE, emptyArray(), DescriptorBuilder(second as CodecHolder, 0))
+        14 -> buildKindDescriptor(first as String, SerialKind.CONTEXTUAL, emptyArray(), DescriptorBuilder(second as CodecHolder, 0))
         15 -> {
             val handler = first as (Boolean) -> Unit
             // Passes the inverted flag, so the handler receives the requested new toggle state
@@ -158,7 +158,7 @@ class ActionDispatcher(private val kind: Int, private val first: Any?, private v
             val viewModel = first as HobFilterViewModel
             // The reset is launched asynchronously and the snackbar is dismissed at once, without
             // waiting for the reset to finish.
-            StatefulViewModel.launchInScope(viewModel, ResetFilterCoroutine(viewModel, null, null))
+            viewModel.viewModelScope.launch(block = ResetFilterCoroutine(viewModel, null, null) as suspend CoroutineScope.() -> Unit)
             (second as SnackbarController).dismissSnackbar()
             Unit
         }
@@ -180,9 +180,9 @@ class ActionDispatcher(private val kind: Int, private val first: Any?, private v
             // A finished timer is cancelled, while a running one is updated. Both coroutines go to
             // the view model scope, so they end when the view model is cleared.
             if (info) {
-                CloudFactory.launch(viewModel.viewModelScope, null, null, CancelTimerCoroutine(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = CancelTimerCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
             } else {
-                CloudFactory.launch(viewModel.viewModelScope, null, null, UpdateTimerCoroutine(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = UpdateTimerCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
             }
             Unit
         }
@@ -198,7 +198,7 @@ class ActionDispatcher(private val kind: Int, private val first: Any?, private v
         23 -> buildKindDescriptor(first as String, PolymorphicKind.INSTANCE, emptyArray(), SwitchFunction1(28, second as EnumEntriesHolder))
         24 -> {
             val handler = first as (Int?) -> Unit
-            handler((second as ItemCounter).intValue)
+            handler((second as MutableIntState).intValue)
         }
         25 -> {
             val handler = first as (String) -> Unit
@@ -218,7 +218,7 @@ class ActionDispatcher(private val kind: Int, private val first: Any?, private v
         }
         else -> {
             val viewModel = first as HoodFanSpeedViewModel
-            StatefulViewModel.launchInScope(viewModel, FanSpeedSaver(viewModel, second as HoodProgram, null))
+            viewModel.viewModelScope.launch(block = FanSpeedSaver(viewModel, second as HoodProgram, null) as suspend CoroutineScope.() -> Unit)
             Unit
         }
     }

@@ -1,6 +1,6 @@
 package app.actions6
 
-import L0.b_2
+import androidx.compose.ui.Alignment
 import androidx.navigation.NavController
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -135,7 +135,7 @@ private fun processViewModelActions(
 fun ProgramList(state: OvenProgramsViewState, labelResolver: LabelResolver, onSelectProgram: (ProgramItem) -> Unit) {
     val groupByCategory = state.groupByCategory
     // Grouped lists and the single flat list use different content alignments.
-    Box(contentAlignment = if (groupByCategory) b_2.x else b_2.d) {
+    Box(contentAlignment = if (groupByCategory) Alignment.Center else Alignment.TopCenter) {
         Column(verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.itemSpacing)) {
             if (groupByCategory) {
                 // One group per category, in the order of state.categories; a category whose

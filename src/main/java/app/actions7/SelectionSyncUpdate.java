@@ -4,7 +4,7 @@ import app.screens2.HomeScreenKt;
 import app.viewmapper.CardSelection;
 import app.viewmapper.Enableable;
 
-import compose.ActionChannel;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SelectionSyncUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Enableable source;
-    public final ActionChannel sink;
+    public final MutableIntState sink;
 
-    public SelectionSyncUpdate(Enableable source, ActionChannel sink, Continuation continuation) {
+    public SelectionSyncUpdate(Enableable source, MutableIntState sink, Continuation continuation) {
         super(2, continuation);
         this.source = source;
         this.sink = sink;

@@ -2,8 +2,6 @@ package app.analytics;
 
 import app.wellbeing.reducer.State;
 
-import text.DoubleMath;
-
 /**
  * Analytics state holding the number of appliances.
  */
@@ -36,6 +34,6 @@ public final class AnalyticsState implements State {
     @Override
     public final String toString() {
         // For 2 appliances this produces "AnalyticsState(totalAppliances=2)".
-        return DoubleMath.appendValue(this.totalAppliances, ")", new StringBuilder("AnalyticsState(totalAppliances="));
+        return new StringBuilder("AnalyticsState(totalAppliances=").append(this.totalAppliances).append(")").toString();
     }
 }

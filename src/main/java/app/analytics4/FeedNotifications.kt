@@ -5,8 +5,8 @@ import app.websocket.ApplianceListState
 import appliances.ApplianceCategories
 import app.appliance.model.ApplianceName
 import app.appliance.model.ApplianceType
-import app.care.dryer.get
-import app.effect.HealthState
+import org.koin.core.Koin
+import org.koin.java.KoinJavaComponent
 import feed.FeedItem
 import app.feed.model.FilterData
 import feedtracking.addApplianceIdentifiers
@@ -17,7 +17,7 @@ import feedtracking.replaceApplianceCode
 import handler.BaseCommandHandler
 import hob.ApplianceData
 import app.brightness.HoodModel
-import serialization.Deserializer
+import org.koin.core.component.KoinComponent
 import app.care.debugmenu.AppState
 import store.StateStore
 import tracking.getApplianceStateText
@@ -28,7 +28,7 @@ import wellbeing.WellbeingAirPurifier
 import wellbeing.WellbeingPurifier
 import wellbeing.WellbeingPurifierA5A7
 
-class FeedNotifications : BaseCommandHandler("Feed"), Deserializer {
+class FeedNotifications : BaseCommandHandler("Feed"), KoinComponent {
 
     /**
      * The store is resolved once, during construction, and only the appliance list state is kept.
@@ -36,7 +36,7 @@ class FeedNotifications : BaseCommandHandler("Feed"), Deserializer {
      */
     @JvmField
     val applianceRepository: ApplianceListState =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getChannel().get<StateStore<AppState>>() }
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<StateStore<AppState>>() }
             .value.state.applianceState.listState
 
     @JvmField
@@ -282,7 +282,7 @@ class FeedNotifications : BaseCommandHandler("Feed"), Deserializer {
     }
 
     /**
-     * The health state used to find the state store comes from get().
+     * The Koin instance used to find the state store is the global one.
      */
-    override fun getChannel(): HealthState = get()
+    override fun getKoin(): Koin = KoinJavaComponent.getKoin()
 }

@@ -6,17 +6,36 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
+import adapters.ComposeBridge
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.material.SnackbarData
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-import a0.r0_2
-import input.session.U0_2
-import input.session.i0_2
 import kotlin.jvm.internal.Lambda
 import o0.m0_2
 import t0.E0_2
 import t0.k2_2
 import t0.n2_2
 import t0.o2_2
-import t0.p2_2
 
 /**
  * Holds the captured values of three composable bodies; variant selects which body runs, so each
@@ -64,7 +83,7 @@ class AnimatedContentLambda(
                     disposeEffect = Dz.g(primary, secondary, rootScope, 8)
                     composer.updateRememberedValue(disposeEffect)
                 }
-                y0.d_2.c(visibilityScope, disposeEffect as Function1<*, *>, composer)
+                ComposeBridge.DisposableEffect(visibilityScope, disposeEffect as Function1<DisposableEffectScope, DisposableEffectResult>, composer, 0)
                 // Records this content's target size under its key so the root scope can size the
                 // container.
                 rootScope.targetSizeMap.i(secondary, (visibilityScope as AnimatedVisibilityScopeImpl).targetSize)
@@ -94,27 +113,27 @@ class AnimatedContentLambda(
                 composer.updateRememberedValue(remembered)
             }
             val interactionSource = remembered as q0.l_2
-            val color = primary as S0.p_2
+            val color = primary as Brush
             // 16L marks a color that was left unspecified.
-            val colorSpecified = if (color is S0.T_2 && color.a == 16L) 0 else 1
+            val colorSpecified = if (color is SolidColor && color.value == Color.Unspecified) 0 else 1
             val result: androidx.compose.ui.Modifier
             // The draw modifier is only added when every check passes and the color is specified;
             // otherwise the unmodified base modifier is returned.
-            if ((composer.consume(i0_2.r) as U0_2).a() && (secondary as o0.Y_2).b() && s1.O_2.b((scope as y1.z_2).b) &&
+            if (composer.consume(LocalWindowInfo).isWindowFocused && (secondary as o0.Y_2).b() && (scope as TextFieldValue).selection.collapsed &&
                 colorSpecified != 0
             ) {
                 composer.startReplaceGroup(808320157)
                 val selection = secondary as o0.Y_2
-                val textValue = scope as y1.z_2
-                val range = s1.O_2(textValue.b)
+                val textValue = scope as TextFieldValue
+                val range = textValue.selection
                 val sourceChanged = composer.changedInstance(interactionSource)
                 var launched = composer.rememberedValue()
                 if (sourceChanged || launched === empty) {
                     launched = m0_2(interactionSource, null)
                     composer.updateRememberedValue(launched)
                 }
-                y0.d_2.g(textValue.a, range, launched as Function2<*, *, *>, composer)
-                val layout = content as y1.s_2
+                ComposeBridge.LaunchedEffect(textValue.annotatedString, range, launched as Function2<CoroutineScope, Continuation<Unit>, Any?>, composer, 0)
+                val layout = content as OffsetMapping
                 // Plain or is used so every comparison runs and keeps its slot, even once one has
                 // already reported a change.
                 val inputsChanged = composer.changedInstance(interactionSource) or composer.changedInstance(layout) or composer.changed(textValue) or
@@ -125,7 +144,7 @@ class AnimatedContentLambda(
                     draw = J1.j(interactionSource, layout, textValue, selection, color, 4)
                     composer.updateRememberedValue(draw)
                 }
-                result = androidx.compose.ui.draw.a_2.c(modifier, draw as Function1<*, *>)
+                result = modifier.drawWithContent(draw as ContentDrawScope.() -> Unit)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(809534830)
@@ -145,8 +164,8 @@ class AnimatedContentLambda(
             if ((changed and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val target = secondary as p2_2
-                val current = primary as p2_2
+                val target = secondary as SnackbarData
+                val current = primary as SnackbarData
                 val isCurrent = current == target
                 // The entering item fades in over 150 ms; the leaving item fades out over 75 ms.
                 val duration = if (isCurrent) 150 else 75
@@ -167,7 +186,7 @@ class AnimatedContentLambda(
                 } else {
                     delay = 0
                 }
-                val alphaSpec = r0_2<Float>(duration, delay, a0.z_2.d)
+                val alphaSpec = TweenSpec<Float>(duration, delay, LinearEasing)
                 val currentChanged = composer.changedInstance(current)
                 val state = content as E0_2
                 val dismissChanged = currentChanged or composer.changedInstance(state)
@@ -182,39 +201,37 @@ class AnimatedContentLambda(
                 if (alphaValue === empty) {
                     // Alpha starts at 0 for the entering item and at 1 for the leaving one, so
                     // both animate toward the opposite end.
-                    alphaValue = a0.c_2.a(if (!isCurrent) 1.0f else 0.0f)
+                    alphaValue = Animatable(if (!isCurrent) 1.0f else 0.0f)
                     composer.updateRememberedValue(alphaValue)
                 }
-                val alpha = alphaValue as a0.b_2<*, *>
+                val alpha = alphaValue as Animatable<Float, AnimationVector1D>
                 val alphaChanged = composer.changedInstance(alpha) or composer.changed(isCurrent) or composer.changedInstance(alphaSpec) or composer.changed(onDismiss)
                 var alphaEffect = composer.rememberedValue()
                 if (alphaChanged || alphaEffect === empty) {
                     alphaEffect = n2_2(alpha, isCurrent, alphaSpec, onDismiss, null)
                     composer.updateRememberedValue(alphaEffect)
                 }
-                y0.d_2.f(alphaEffect as Function2<*, *, *>, isCurrent, composer)
-                val alphaState = alpha.c
-                val scaleSpec = r0_2<Float>(duration, delay, a0.z_2.a)
+                ComposeBridge.LaunchedEffect(isCurrent, alphaEffect as Function2<CoroutineScope, Continuation<Unit>, Any?>, composer, 0)
+                val alphaState = alpha.asState()
+                val scaleSpec = TweenSpec<Float>(duration, delay, FastOutSlowInEasing)
                 var scaleValue = composer.rememberedValue()
                 if (scaleValue === empty) {
                     // Scale starts at 0.8 for the entering item and at 1.0 for the leaving one.
-                    scaleValue = a0.c_2.a(if (isCurrent) 0.8f else 1.0f)
+                    scaleValue = Animatable(if (isCurrent) 0.8f else 1.0f)
                     composer.updateRememberedValue(scaleValue)
                 }
-                val scale = scaleValue as a0.b_2<*, *>
+                val scale = scaleValue as Animatable<Float, AnimationVector1D>
                 val scaleChanged = composer.changedInstance(scale) or composer.changed(isCurrent) or composer.changedInstance(scaleSpec)
                 var scaleEffect = composer.rememberedValue()
                 if (scaleChanged || scaleEffect === empty) {
                     scaleEffect = o2_2(scale, isCurrent, scaleSpec, null)
                     composer.updateRememberedValue(scaleEffect)
                 }
-                y0.d_2.f(scaleEffect as Function2<*, *, *>, isCurrent, composer)
-                val scaleState = scale.c
-                val graphicsModifier = androidx.compose.ui.graphics.a_2.b(
-                    androidx.compose.ui.Modifier,
-                    (scaleState.d.value as Number).toFloat(), (scaleState.d.value as Number).toFloat(),
-                    (alphaState.d.value as Number).toFloat(), 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, false,
-                    131064
+                ComposeBridge.LaunchedEffect(isCurrent, scaleEffect as Function2<CoroutineScope, Continuation<Unit>, Any?>, composer, 0)
+                val scaleState = scale.asState()
+                val graphicsModifier = androidx.compose.ui.Modifier.graphicsLayer(
+                    scaleX = (scaleState.value as Number).toFloat(), scaleY = (scaleState.value as Number).toFloat(),
+                    alpha = (alphaState.value as Number).toFloat()
                 )
                 val semanticsChanged = composer.changedInstance(current)
                 var semantics = composer.rememberedValue()
@@ -222,7 +239,7 @@ class AnimatedContentLambda(
                     semantics = k2_2(current, 0)
                     composer.updateRememberedValue(semantics)
                 }
-                val boxModifier = q1.n_2.b(graphicsModifier, false, semantics as Function1<*, *>)
+                val boxModifier = graphicsModifier.semantics(false, semantics as SemanticsPropertyReceiver.() -> Unit)
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
@@ -242,7 +259,8 @@ class AnimatedContentLambda(
                 // The key hash is written when inserting or when the stored value differs from the
                 // current one.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Outlines.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    composer.updateRememberedValue(keyHash)
+                    composer.apply(keyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 // Passes on only the bits of the change mask that belong to innerContent.

@@ -1,7 +1,9 @@
 package app.animation2
 
-import app.ui10.ContentAnimations
-import ui.layout.M0_2
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.Alignment
+import app.ui10.AnimatedContentInternal
 import kotlin.jvm.internal.Lambda
 import v0.u0_2
 
@@ -28,16 +30,16 @@ class ComposableCallLambda private constructor(
         content: androidx.compose.runtime.internal.ComposableLambda,
         overlaySlot: Function2<*, *, *>,
         actionSlot: Function2<*, *, *>,
-        insets: M0_2,
+        insets: WindowInsets,
         bottomSlot: Function2<*, *, *>,
         flags: Int,
     ) : this(1, number, topSlot, content, overlaySlot, actionSlot, insets, bottomSlot, flags)
 
     constructor(
-        transition: a0.m0_2<*>,
+        transition: Transition<*>,
         modifier: androidx.compose.ui.Modifier,
         transitionSpec: Function1<*, *>,
-        contentAlignment: L0.d_2,
+        contentAlignment: Alignment,
         contentKey: Function1<*, *>,
         content: androidx.compose.runtime.internal.ComposableLambda,
         changed: Int,
@@ -51,9 +53,9 @@ class ComposableCallLambda private constructor(
             (p2 as Number).toInt()
             // Sets the lowest bit so the rerun call is forced to recompose rather than skip.
             val updatedFlags = androidx.compose.runtime.updateChangedFlags(number or 1)
-            ContentAnimations.AnimatedContent(
-                transition as a0.m0_2<*>, modifier as androidx.compose.ui.Modifier, transitionSpec as Function1<*, *>,
-                contentAlignment as L0.d_2, contentKey as Function1<*, *>, content, composer, updatedFlags, flags
+            AnimatedContentInternal(
+                transition as Transition<*>, modifier as androidx.compose.ui.Modifier, transitionSpec as (Any?) -> Any?,
+                contentAlignment as Alignment, contentKey as (Any?) -> Any?, content, composer, updatedFlags, flags
             )
             Unit
         }
@@ -65,7 +67,7 @@ class ComposableCallLambda private constructor(
             val updatedFlags = androidx.compose.runtime.updateChangedFlags(flags or 1)
             u0_2.b(
                 number, transition as Function2<*, *, *>, content, modifier as Function2<*, *, *>,
-                transitionSpec as Function2<*, *, *>, contentKey as M0_2, contentAlignment as Function2<*, *, *>,
+                transitionSpec as Function2<*, *, *>, contentKey as WindowInsets, contentAlignment as Function2<*, *, *>,
                 composer, updatedFlags
             )
             Unit

@@ -1,5 +1,7 @@
 package app.animation2
 
+import androidx.compose.ui.platform.testTag
+
 import androidx.compose.foundation.layout.fillMaxWidth
 
 import adapters.ComposeBridge
@@ -15,10 +17,17 @@ import androidx.compose.ui.platform.LocalConfiguration
 import button.Buttons
 import constraints.LinkConstraint
 import constraints.SizedLinkConstraint
-import ui.layout.M0_2
-import ui.layout.k0_2
-import ui.layout.w0_2
-import groups.GroupOutlines
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.unit.Dp
 import handlers.ActionLambda
 import header.ScreenHeader
 import kotlin.jvm.internal.Lambda
@@ -61,7 +70,7 @@ class ScreenContentLambda private constructor(
         shown: androidx.compose.runtime.MutableState<*>,
         layoutScope: L1.j,
         onHelpersChanged: Function0<*>,
-        maxSize: g0.y_2,
+        maxSize: BoxWithConstraintsScope,
         stringSource: StringSource,
         state: ProvisioningScanState,
         actions: ProvisioningActions,
@@ -88,22 +97,21 @@ class ScreenContentLambda private constructor(
                     composer.updateRememberedValue(transform)
                 }
                 val specOnEnter = transform as ContentTransition
-                val anim = transition as a0.m0_2<*>
-                val initial = anim.f().c()
+                val anim = transition as Transition<Any?>
+                val initial = anim.segment.initialState
                 val target = targetState
                 val initialChanged = composer.changed(initial == target)
                 var exitValue = composer.rememberedValue()
                 if (initialChanged || exitValue === empty) {
                     // When the initial state already equals this target, no exit runs; otherwise
                     // the spec is asked again for its exit.
-                    exitValue = if (anim.f().c() == target) ExitSpec.NONE else (spec.invoke(scope) as ContentTransition).exit
+                    exitValue = if (anim.segment.initialState == target) ExitSpec.NONE else (spec.invoke(scope) as ContentTransition).exit
                     composer.updateRememberedValue(exitValue)
                 }
                 val exit = exitValue as ExitSpec
                 var node = composer.rememberedValue()
-                val targetHolder = anim.d
-                if (node === empty) {
-                    node = TargetStateModifier(target == targetHolder.value)
+                                if (node === empty) {
+                    node = TargetStateModifier(target == anim.targetState)
                     composer.updateRememberedValue(node)
                 }
                 val targetModifier = node as TargetStateModifier
@@ -115,11 +123,11 @@ class ScreenContentLambda private constructor(
                     measure = MeasureLambda(0, specOnEnter)
                     composer.updateRememberedValue(measure)
                 }
-                val layoutModifier = androidx.compose.ui.layout.a_2.b(base, measure as Function3<*, *, *, *>)
-                val isTarget = target == targetHolder.value
+                val layoutModifier = base.layout(measure as androidx.compose.ui.layout.MeasureScope.(androidx.compose.ui.layout.Measurable, androidx.compose.ui.unit.Constraints) -> androidx.compose.ui.layout.MeasureResult)
+                val isTarget = target == anim.targetState
                 // Updated on every pass so the remembered node follows the current target.
                 targetModifier.isTarget.value = isTarget
-                val modifier = layoutModifier.h(targetModifier)
+                val modifier = layoutModifier.then(targetModifier)
                 val targetChanged = composer.changedInstance(target)
                 var visible = composer.rememberedValue()
                 if (targetChanged || visible === empty) {
@@ -161,7 +169,7 @@ class ScreenContentLambda private constructor(
                 val screenWidthDp = (composer.consume(LocalConfiguration) as Configuration).screenWidthDp
                 // The side margin is half the space beyond the screen width, but never less than
                 // 128. Example: 1000 and 600 give 200.
-                val margin = Math.max(((rootScope as g0.y_2).a() - screenWidthDp) / 2, 128.0f)
+                val margin = Math.max(((rootScope as BoxWithConstraintsScope).maxWidth.value - screenWidthDp) / 2, 128.0f)
                 val state = currentlyVisible as ProvisioningScanState
                 val title = StringResolver.resolve(state.title)
                 val subtitle = StringResolver.resolve(state.subtitle)
@@ -213,19 +221,17 @@ class ScreenContentLambda private constructor(
                 Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    Outlines.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    composer.updateRememberedValue(keyHash)
+                    composer.apply(keyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                g0.g.b(ui.layout.B_2.a(base, 1.0f), composer)
+                ComposeBridge.Spacer(with(ColumnScopeInstance) { base.weight(1.0f) }, composer, 0)
                 composer.startReplaceGroup(-480514806)
                 val manualEntryLabel = state.manualEntryLabel
                 // The manual entry button is only shown when a label exists, and it is disabled
                 // while the state is busy.
                 if (manualEntryLabel != null) {
-                    val buttonModifier = androidx.compose.ui.platform.TestTagKt.testTag(
-                        base,
-                        "Provisioning enter barcode manually button"
-                    )
+                    val buttonModifier = base.testTag("Provisioning enter barcode manually button")
                     val buttonVariant = ButtonVariant.TEXT
                     val label = StringResolver.resolve(manualEntryLabel)
                     val enabled = !state.isBusy
@@ -247,10 +253,12 @@ class ScreenContentLambda private constructor(
                 }
                 // Closes the groups opened above; it must come before the helper check so that one
                 // runs outside the layout.
-                GroupOutlines.endGroups(composer, false, true, false)
+                composer.endReplaceGroup()
+                composer.endNode()
+                composer.endReplaceGroup()
                 // Helpers changed while laying out: notify the owner.
                 if (layoutScope.b != helpersHash) {
-                    y0.d_2.j(transitionSpec as Function0<*>, composer)
+                    ComposeBridge.SideEffect(transitionSpec as Function0<Unit>, composer, 0)
                 }
             }
             unit
@@ -260,20 +268,20 @@ class ScreenContentLambda private constructor(
             if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val density = targetState as h1.h0_2
-                val insetsPadding = k0_2(transition as M0_2, density)
+                val density = targetState as SubcomposeMeasureScope
+                val insetsPadding = (transition as WindowInsets).asPaddingValues(density)
                 // Top inset padding applies only when the list is empty.
-                val top = if ((transitionSpec as ArrayList<*>).isEmpty()) insetsPadding.d() else 0f
+                val top = if ((transitionSpec as ArrayList<*>).isEmpty()) insetsPadding.calculateTopPadding() else Dp(0f)
                 // The bottom uses the given value converted through the density when the list is
                 // non-empty and a value is set; otherwise it uses the inset.
                 val bottom = if (!(rootScope as ArrayList<*>).isEmpty() && currentlyVisible as Int? != null) {
-                    density.V(currentlyVisible as Int)
+                    with(density) { (currentlyVisible as Int).toDp() }
                 } else {
-                    insetsPadding.b()
+                    insetsPadding.calculateBottomPadding()
                 }
-                val start = androidx.compose.foundation.layout.a_2.g(insetsPadding, density.layoutDirection)
-                val end = androidx.compose.foundation.layout.a_2.f(insetsPadding, density.layoutDirection)
-                val padding = w0_2(start, top, end, bottom)
+                val start = insetsPadding.calculateStartPadding(density.layoutDirection)
+                val end = insetsPadding.calculateEndPadding(density.layoutDirection)
+                val padding = PaddingValues(start, top, end, bottom)
                 (content as androidx.compose.runtime.internal.ComposableLambda).invoke(padding, composer, 0)
             }
             Unit

@@ -2,6 +2,8 @@ package app.appliance14
 
 import F1.j
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.IntOffset
 import app.appliance.state.ApplianceStateChange
 import app.cleaning.ui.CleaningMode
@@ -44,8 +46,8 @@ class StateSetterLambda(
             }
             6 -> {
                 // The position is taken at 0L and then converted to Int before it is stored.
-                val position = (output as h1.t_2).U(0L)
-                state.value = R0.c_2.e(position).toInt()
+                val position = (output as LayoutCoordinates).positionInRoot()
+                state.value = position.x.toInt()
             }
             7 -> state.value = output as CleaningMode
             10 -> state.value = output as Int

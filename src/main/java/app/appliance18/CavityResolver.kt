@@ -6,7 +6,6 @@ import app.appliance7.ApplianceLoader
 import app.device.TimeFormatter
 import app.ui11.AirQualityComposables
 import co.HoursAndMinutesImpl
-import JA.h_2
 
 class CavityResolver(
     formatter: TimeFormatter,
@@ -50,7 +49,7 @@ class CavityResolver(
         // A zero or negative step would give no usable grid of durations, so the result is null
         // instead.
         return if (range != null && range.step > 0) {
-            TimeFormatter.groupByHour(h_2(range.max, range.min, range.step))
+            TimeFormatter.groupByHour(IntProgression.fromClosedRange(range.min, range.max, range.step))
         } else {
             null
         }

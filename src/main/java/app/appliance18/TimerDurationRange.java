@@ -1,8 +1,5 @@
 package app.appliance18;
 
-import text.DoubleMath;
-
-import app.animation2.HashUtils;
 
 /**
  * Value type. Two ranges are equal only when max, min and step all match.
@@ -36,7 +33,7 @@ public final class TimerDurationRange {
     @Override
     public final int hashCode() {
         // Mixes all three fields in, in the same order as equals, so equal ranges hash alike.
-        return Integer.hashCode(this.step) + HashUtils.combine(this.min, Integer.hashCode(this.max) * 31, 31);
+        return Integer.hashCode(this.step) + (Integer.hashCode(this.max) * 31 + Integer.hashCode(this.min)) * 31;
     }
 
     @Override
@@ -47,6 +44,6 @@ public final class TimerDurationRange {
         sb.append(", min=");
         sb.append(this.min);
         sb.append(", step=");
-        return DoubleMath.appendValue(this.step, ")", sb);
+        return sb.append(this.step).append(")").toString();
     }
 }

@@ -75,6 +75,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
+import androidx.collection.MutableObjectList
 import v0.D1_2
 
 /**
@@ -295,27 +296,26 @@ class StateCollector(
                         maskBuffer is FocusInteraction.Focus ||
                         maskBuffer is PressInteraction.Press
 
-                val interactions = target as X.x_2
+                val interactions = target as MutableObjectList<Interaction>
 
                 // Enter, Focus and Press are added; their matching Exit, Unfocus, Release or
                 // Cancel removes the original interaction, so the list holds only interactions
                 // still in effect.
-                if (bufferChanged) interactions.a(maskBuffer) else when (maskBuffer) {
-                    is HoverInteraction.Exit -> interactions.c(maskBuffer.enter)
-                    is FocusInteraction.Unfocus -> interactions.c(maskBuffer.focus)
-                    is PressInteraction.Release -> interactions.c(maskBuffer.press)
-                    is PressInteraction.Cancel -> interactions.c(maskBuffer.press)
+                if (bufferChanged) interactions.add(maskBuffer) else when (maskBuffer) {
+                    is HoverInteraction.Exit -> interactions.remove(maskBuffer.enter)
+                    is FocusInteraction.Unfocus -> interactions.remove(maskBuffer.focus)
+                    is PressInteraction.Release -> interactions.remove(maskBuffer.press)
+                    is PressInteraction.Cancel -> interactions.remove(maskBuffer.press)
                     else -> Unit
                 }
 
                 // Bits: 1 = focused, 2 = hovered, 4 = pressed
                 var changed = 0
 
-                val content = interactions.a
-                // Only the first b entries of a are live; iterating by b rather than the backing
-                // size skips stale slots.
-                repeat(interactions.b) {
-                    when (content[it] as Interaction) {
+                // Only the first size entries are live; iterating by size rather than the backing
+                // array skips stale slots.
+                repeat(interactions.size) {
+                    when (interactions[it]) {
                         is HoverInteraction.Enter -> changed = changed or 2
                         is FocusInteraction.Focus -> changed = changed or 1
                         is PressInteraction.Press -> changed = changed or 4

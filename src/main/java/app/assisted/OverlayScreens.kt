@@ -24,7 +24,7 @@ import com.google.gson.JsonParseException
 import app.mapping2.HobOverlayResolver
 import h9.HobSettings
 import i9.HobZoneStatus
-import m6.D_2
+import com.datadog.android.rum.model.ActionEvent
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
@@ -119,15 +119,15 @@ private fun isOverlayVisible(visible: Boolean): Float =
     if (visible) 0.6f else 0f
 
 /**
- * Both x and y are required longs, for example {"x": 3, "y": 7} gives D_2(3, 7).
+ * Both x and y are required longs, for example {"x": 3, "y": 7} gives ActionEvent.Position(3, 7).
  */
-fun parsePosition(jsonObject: JsonObject): D_2 {
+fun parsePosition(jsonObject: JsonObject): ActionEvent.Position {
     // A missing key makes get return null, which throws NullPointerException; non-numeric values
     // throw one of the other two. All three become JsonParseException.
     try {
         val x = jsonObject.get("x").asLong
         val y = jsonObject.get("y").asLong
-        return D_2(x, y)
+        return ActionEvent.Position(x, y)
     } catch (e: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type Position", e)
     } catch (e: NumberFormatException) {

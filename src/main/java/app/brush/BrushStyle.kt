@@ -1,12 +1,15 @@
 package app.brush
 
 import androidx.compose.ui.graphics.Brush
-import graphics.Color2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextForegroundStyle
 
 /**
- * Only alpha is ever overridden; duration comes from a fixed constant.
+ * Only alpha is ever overridden; the color is always the fixed Color.Unspecified.
  */
-internal data class BrushStyle(override val `value`: Brush, override val alpha: Float) : TileProvider {
-  override val duration: Long
-    get() = Color2.UNSPECIFIED
+internal data class BrushStyle(val `value`: Brush, override val alpha: Float) : TextForegroundStyle {
+  override val color: Color
+    get() = Color.Unspecified
+  override val brush: Brush
+    get() = value
 }

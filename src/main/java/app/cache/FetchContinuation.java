@@ -1,6 +1,6 @@
 package app.cache;
 
-import hC.c_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the locals a suspended TileProvider call needs across suspension points.
  */
 public final class FetchContinuation extends ContinuationImpl {
-   public c_2 buffer;
+   public Mutex buffer;
    public Object data;
    public int labelState;
    public TileProvider source;

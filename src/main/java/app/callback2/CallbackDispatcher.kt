@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.traversalIndex
 import kotlinx.serialization.json.JsonBuilder
-import q1.w_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import settings.sound.UiState
 import source.SourceViewModel
 
@@ -19,6 +19,7 @@ import source.SourceViewModel
  * Runs one fixed action picked by caseIndex; each case casts the argument to the type it needs, so
  * a wrong type throws ClassCastException.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class CallbackDispatcher(
     val caseIndex: Int,
 ) : (Any?) -> Any? {
@@ -66,7 +67,7 @@ class CallbackDispatcher(
                 Unit
             }
             9 -> {
-                w_2.a(source as SemanticsPropertyReceiver)
+                (source as SemanticsPropertyReceiver).testTagsAsResourceId = true
                 Unit
             }
             10 -> {
@@ -82,9 +83,9 @@ class CallbackDispatcher(
                 favorite2.favoriteName
             }
             // Safe cast, so any other type yields null instead of throwing.
-            13 -> source as? XB.v_2
+            13 -> source as? kotlinx.coroutines.CoroutineDispatcher
             14 -> {
-                (source as S2.N_2).a("home", S2.b_2.Y)
+                (source as androidx.navigation.NavOptionsBuilder).popUpTo("home")
                 Unit
             }
             15 -> {
@@ -130,23 +131,22 @@ class CallbackDispatcher(
             25 -> {
                 val position = source as CameraPosition
                 // Wraps the camera position; the argument must be a CameraPosition.
-                Xy.h_2(position)
+                com.google.maps.android.compose.CameraPositionState(position)
             }
             26 -> Unit
             27 -> Unit
             28 -> {
                 // Tear-down: the view's tag must hold the callbacks and lifecycle pair stored
                 // earlier.
-                val view = source as xw.b_2
-                val tag = view.tag as Xy.a0_2
+                val view = source as com.google.android.gms.maps.MapView
+                val tag = view.tag as com.google.maps.android.compose.MapTagData
                 // Unregisters component callbacks before touching the lifecycle, so no config
                 // callback reaches a destroyed owner.
-                view.context.unregisterComponentCallbacks(tag.a)
-                val lifecycleObserver = tag.b
+                view.context.unregisterComponentCallbacks(tag.componentCallbacks)
+                val lifecycleObserver = tag.lifecycleObserver
                 // Only tear down a lifecycle that actually got past its initial state
-                if (lifecycleObserver.d > Lifecycle.State.INITIALIZED) {
-                    lifecycleObserver.b(Lifecycle.State.DESTROYED)
-                }
+                // (MapLifecycleEventObserver.moveToDestroyedState: DESTROYED only when past INITIALIZED)
+                lifecycleObserver.moveToDestroyedState()
                 // Clears the tag so a second run fails on the cast rather than unregistering
                 // twice.
                 view.tag = null

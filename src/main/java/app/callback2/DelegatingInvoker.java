@@ -29,7 +29,7 @@ import app.screens2.AppButton;
 import app.ui11.SolroNixScreenKt;
 import app.ui11.RecipeScreenKt;
 
-import b0.y0_2;
+import androidx.compose.foundation.ScrollState;
 
 import kotlin.Unit;
 
@@ -74,7 +74,7 @@ public final class DelegatingInvoker implements Function2 {
       this.$changed = $changed;
    }
 
-   public DelegatingInvoker(y0_2 scope, String title, ProvisioningState provisioningState,
+   public DelegatingInvoker(ScrollState scope, String title, ProvisioningState provisioningState,
                             LabelResolver labelResolver, CookingSession cookingSession, NavController navController, String subtitle, boolean checked,
                             Function0 onClick, Function2 callback, int $changed) {
       // Action 1 stores the provisioning state, label resolver and session in the info fields, and
@@ -144,7 +144,7 @@ public final class DelegatingInvoker implements Function2 {
             composer = (Composer)composerArg;
             int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
             RecipeScreenKt.RecipeDetailPage(
-                    (y0_2) subject,
+                    (ScrollState) subject,
                     (String) title,
                     (ProvisioningState) info,
                     (LabelResolver) secondaryInfo,

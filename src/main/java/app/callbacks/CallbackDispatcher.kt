@@ -57,7 +57,6 @@ import picker.PickerViewModel
 import planner.PlannerViewModel
 import product.ProductViewModel
 import qA.A_2
-import qA.G_2
 import reducers.ScanReducer
 import regions.RegionViewModel
 import results.ResultList
@@ -373,7 +372,7 @@ class CallbackDispatcher(
                 // "Misc_Yes".
                 if (it.type == ParameterType.TOGGLE) {
                     val checked =
-                        (A_2.N(it.options) as Parameter)
+                        (it.options.first() as Parameter)
                             .code == "Misc_Yes"
                     val onChange = ToggleHandler(5, obj, it)
                     ToggleState(checked, onChange)
@@ -399,8 +398,7 @@ class CallbackDispatcher(
                 (host.screenState().value as PickerState).tree?.let { catalog ->
                     val prevRoot = host.repository().profile().region().code()
                     val oldPath = (host.screenState().value as PickerState).path
-                    val prevPath = A_2.S(
-                        oldPath,
+                    val prevPath = oldPath.indexOf(
                         it.id
                     )
                     val treeChildren = PickerViewModel.childrenOf(
@@ -416,8 +414,8 @@ class CallbackDispatcher(
                         val matchedIndex = switchResult.first
                         val matchedCatalog = switchResult.second
                         // With no options, index 0 and the default option are used.
-                        val matchedLeaf = (A_2.O(A_2.F0(catalog.optionsFor(matchedCatalog))) as G_2?)
-                            ?.let { leaf -> Pair(leaf.a, leaf.b) }
+                        val matchedLeaf = (catalog.optionsFor(matchedCatalog).withIndex().firstOrNull() as IndexedValue<*>?)
+                            ?.let { leaf -> Pair(leaf.index, leaf.value) }
                             ?: Pair(0, CatalogOption.DEFAULT)
                         val leafIndex = (matchedLeaf.first as Number).toInt()
                         val leafCatalog = matchedLeaf.second as CatalogOption

@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import graphics.LabelColor;
+import androidx.compose.ui.graphics.Color;
 
 import handlers.ActionHandler;
 
@@ -72,7 +72,7 @@ import app.snackbar.SnackbarController;
 
 import androidx.compose.ui.Modifier;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import parsers.CellularParser;
 
@@ -123,7 +123,7 @@ import shortcut2.ShortcutEditViewModel;
 
 import states.OnOffState;
 
-import typography.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.capabilities2.WellbeingAc;
 
@@ -350,7 +350,7 @@ public final class DispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             case 9:
                 ((Integer) changed).getClass();
-                ContentRendererKt.renderLabel((String) this.secondArg, (String) this.firstArg, (TextStyle2) this.thirdArgObject, (LabelColor) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
+                ContentRendererKt.renderLabel((String) this.secondArg, (String) this.firstArg, (TextStyle) this.thirdArgObject, (Color) this.lastArg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.thirdArg | 1));
                 return Unit.INSTANCE;
             case 10:
                 ((Integer) changed).intValue();

@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.lifecycle.viewModelScope
 import app.account.FlagSetterAction
 import app.checkout.components.SubmitButton
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.update
 public fun CheckoutScreenContent(
     paymentMethod: PaymentMethod?,
     actionHandler: ActionHandler,
-    snackbarHostState: v0.W0_2,
+    snackbarHostState: androidx.compose.material3.SnackbarHostState,
     paymentMethodType: PaymentMethodType,
     checkoutViewModel: CheckoutViewModel,
     componentActivity: ComponentActivity?,
@@ -75,7 +76,7 @@ public fun CheckoutScreenContent(
                     )
                     val viewModelStore = componentActivity.viewModelStore
                     val defaultViewModelCreationExtras = componentActivity.defaultViewModelCreationExtras
-                    val viewModelProvider = S5.b_2(viewModelStore, factory, defaultViewModelCreationExtras)
+                    val viewModelProvider = androidx.lifecycle.ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
                     val key = checkoutViewModel.componentKey
                     // With no stored key, the same default key string as the lifecycle
                     // ViewModelProvider is used, so repeated calls get the instance already in the
@@ -84,9 +85,9 @@ public fun CheckoutScreenContent(
                         val modelClass = S3.j::class
                         val qualifiedName = modelClass.qualifiedName
                             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                        viewModelProvider.r(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName)
+                        viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass)
                     } else {
-                        viewModelProvider.r(S3.j::class, key)
+                        viewModelProvider.get(key, S3.j::class)
                     }
                     cardComponent = viewModel as S3.j
                     val eventHandler = A6.a_2(14, cardComponent, callback)
@@ -121,7 +122,7 @@ public fun CheckoutScreenContent(
                     val lifecycleCallback = B6.a_2(8, genericDelegate)
                     // Ties the component's delegate to the activity lifecycle through the added
                     // observer.
-                    componentActivity.lifecycle.a(o4.c_2(lifecycleCallback))
+                    componentActivity.lifecycle.addObserver(o4.c_2(lifecycleCallback))
                 } else {
                     cardComponent = null
                 }
@@ -134,7 +135,7 @@ public fun CheckoutScreenContent(
                     actionHandler.showSnackbar(snackbarHostState, LogLevel.WARNING, viewState.value.errorMessage)
                     return
                 }
-                PaymentComponentView(cardComponent, androidx.compose.foundation.layout.c_2.c)
+                PaymentComponentView(cardComponent, androidx.compose.ui.Modifier.fillMaxSize())
             } else if (paymentMethodType == PaymentMethodType.PayPal) {
                 val clientKey = sharedState.value.clientKey
                 val environment = sharedState.value.environment
@@ -154,16 +155,16 @@ public fun CheckoutScreenContent(
                     val factory = F.g.e(componentActivity, Dz.g(provider, checkoutConfiguration, application, 4))
                     val viewModelStore = componentActivity.viewModelStore
                     val defaultViewModelCreationExtras = componentActivity.defaultViewModelCreationExtras
-                    val viewModelProvider = S5.b_2(viewModelStore, factory, defaultViewModelCreationExtras)
+                    val viewModelProvider = androidx.lifecycle.ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
                     // Same key rule as for the card: the default key reuses the activity's
                     // existing instance, a stored key picks a specific one.
                     val viewModel = if (key == null) {
                         val modelClass = H4.a_2::class
                         val qualifiedName = modelClass.qualifiedName
                             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                        viewModelProvider.r(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName)
+                        viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass)
                     } else {
-                        viewModelProvider.r(H4.a_2::class, key)
+                        viewModelProvider.get(key, H4.a_2::class)
                     }
                     payPalComponent = viewModel as H4.a_2
                     val eventHandler = A6.a_2(6, payPalComponent, callback)

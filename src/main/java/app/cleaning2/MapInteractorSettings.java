@@ -1,9 +1,5 @@
 package app.cleaning2;
 
-import text.DoubleMath;
-
-import app.animation2.HashUtils;
-
 public final class MapInteractorSettings {
     public final float baseScale;
     public final float marchingSquareGridScale;
@@ -53,7 +49,7 @@ public final class MapInteractorSettings {
     public final int hashCode() {
         // Hashes the fields in the same order equals compares them, including the derived
         // resultingScale.
-        return Float.hashCode(this.resultingScale) + HashUtils.combine(this.isoScale, HashUtils.combine(this.marchingSquareObjectDiameter, HashUtils.combine(this.marchingSquareGridScale, Float.hashCode(this.baseScale) * 31, 31), 31), 31);
+        return Float.hashCode(this.resultingScale) + (Float.hashCode(this.isoScale) + (Float.hashCode(this.marchingSquareObjectDiameter) + (Float.hashCode(this.marchingSquareGridScale) + Float.hashCode(this.baseScale) * 31) * 31) * 31) * 31;
     }
 
     @Override
@@ -67,6 +63,6 @@ public final class MapInteractorSettings {
         sb.append(", isoScale=");
         sb.append(this.isoScale);
         sb.append(", resultingScale=");
-        return DoubleMath.appendValue(this.resultingScale, ")", sb);
+        return sb.append(this.resultingScale).append(")").toString();
     }
 }

@@ -88,9 +88,9 @@ public final class GenesiAirFilter extends FridgeUtils {
 
   @Override
   public final String toString() {
-    String cLife = VB.a_2.m(this.currentLifeTime);
-    String mLife = VB.a_2.m(this.maxLifeTime);
-    String bThresh = VB.a_2.m(this.lifeTimeBuyThreshold);
+    String cLife = adapters.ComposeBridge.durationToString(this.currentLifeTime);
+    String mLife = adapters.ComposeBridge.durationToString(this.maxLifeTime);
+    String bThresh = adapters.ComposeBridge.durationToString(this.lifeTimeBuyThreshold);
     StringBuilder sb = new StringBuilder("GenesiAirFilter(");
     sb = sb.append("currentLifeTime=");
     sb = sb.append(cLife);
@@ -104,7 +104,7 @@ public final class GenesiAirFilter extends FridgeUtils {
   @Override
   public final int hashCode() {
     // This value is read but never used.
-    int cLife = VB.a_2.r;
+    kotlin.time.Duration.Companion cLife = kotlin.time.Duration.Companion;
     int cLifeHash = Long.hashCode(this.currentLifeTime);
     // Same hashing scheme as the other filter types, over the three lifetimes.
     int res = cLifeHash * 31;
@@ -121,9 +121,9 @@ public final class GenesiAirFilter extends FridgeUtils {
       if (other instanceof GenesiAirFilter) {
         GenesiAirFilter o = (GenesiAirFilter) other;
         // Lifetimes are compared with the duration helper.
-        if (VB.a_2.d(this.currentLifeTime, o.currentLifeTime)) {
-          if (VB.a_2.d(this.maxLifeTime, o.maxLifeTime)) {
-            if (VB.a_2.d(this.lifeTimeBuyThreshold, o.lifeTimeBuyThreshold)) {
+        if (this.currentLifeTime == o.currentLifeTime) {
+          if (this.maxLifeTime == o.maxLifeTime) {
+            if (this.lifeTimeBuyThreshold == o.lifeTimeBuyThreshold) {
               return true;
             } else {
               return false;

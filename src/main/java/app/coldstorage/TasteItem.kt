@@ -32,7 +32,7 @@ abstract class TasteItem(
 
     final override fun formatValue(temperature: Temperature): String {
         val labelResolver: LabelResolver = GlobalContext.get().get()
-        return UB.y_2.L(labelResolver.getFormattedString(title, ""), "*°* ")
+        return labelResolver.getFormattedString(title, "").removePrefix("*°* ")
     }
 
     /**

@@ -124,18 +124,18 @@ public final class WaterFilterInfo implements FilterInfo {
   public final String getRemainingLifeText() {
     // The difference is converted to seconds and clamped at 0, so an expired filter shows zero
     // time left, never a negative value.
-    long remaining = VB.a_2.i(this.maxLifeTime, this.currentLifeTime);
-    VB.c_2 unit = VB.c_2.SECONDS;
-    long remainingSec = VB.a_2.l(remaining, unit);
+    long remaining = adapters.ComposeBridge.durationMinus(this.maxLifeTime, this.currentLifeTime);
+    kotlin.time.DurationUnit unit = kotlin.time.DurationUnit.SECONDS;
+    long remainingSec = adapters.ComposeBridge.durationToLong(remaining, unit);
     return UiHelpers2.formatRelativeTime(remainingSec < 0L ? 0L : remainingSec);
   }
 
   @Override
   public final String getMaxLifeTimeText() {
     long max = getMaxLifeTime();
-    VB.c_2 unit = VB.c_2.SECONDS;
+    kotlin.time.DurationUnit unit = kotlin.time.DurationUnit.SECONDS;
     // Max lifetime is formatted in seconds; it is not clamped.
-    return UiHelpers2.formatRelativeTime(VB.a_2.l(max, unit));
+    return UiHelpers2.formatRelativeTime(adapters.ComposeBridge.durationToLong(max, unit));
   }
 
   @Override
@@ -158,9 +158,9 @@ public final class WaterFilterInfo implements FilterInfo {
    * the same unit.
    */
   public final float getLifeTimeRatio() {
-    VB.c_2 unit = VB.c_2.SECONDS;
-    long cur = VB.a_2.l(this.currentLifeTime, unit);
-    long max = VB.a_2.l(this.maxLifeTime, unit);
+    kotlin.time.DurationUnit unit = kotlin.time.DurationUnit.SECONDS;
+    long cur = adapters.ComposeBridge.durationToLong(this.currentLifeTime, unit);
+    long max = adapters.ComposeBridge.durationToLong(this.maxLifeTime, unit);
     return UiHelpers2.computeProgress(cur, max);
   }
 
@@ -183,9 +183,9 @@ public final class WaterFilterInfo implements FilterInfo {
 
   @Override
   public final String toString() {
-    String cLife = VB.a_2.m(this.currentLifeTime);
-    String mLife = VB.a_2.m(this.maxLifeTime);
-    String bThresh = VB.a_2.m(this.lifeTimeBuyThreshold);
+    String cLife = adapters.ComposeBridge.durationToString(this.currentLifeTime);
+    String mLife = adapters.ComposeBridge.durationToString(this.maxLifeTime);
+    String bThresh = adapters.ComposeBridge.durationToString(this.lifeTimeBuyThreshold);
     // The text prefix is "FridgeWaterFilter", not the class name.
     StringBuilder sb = new StringBuilder("FridgeWaterFilter(");
     sb = sb.append("currentLifeTime=");
@@ -210,7 +210,7 @@ public final class WaterFilterInfo implements FilterInfo {
   @Override
   public final int hashCode() {
     // This value is read but never used.
-    int cLife = VB.a_2.r;
+    kotlin.time.Duration.Companion cLife = kotlin.time.Duration.Companion;
     int cLifeHash = Long.hashCode(this.currentLifeTime);
     // Standard 31-multiplier fold over every field, in declaration order.
     int res = cLifeHash * 31;
@@ -241,9 +241,9 @@ public final class WaterFilterInfo implements FilterInfo {
       if (other instanceof WaterFilterInfo) {
         WaterFilterInfo o = (WaterFilterInfo) other;
         // The three lifetimes are compared with the duration helper, while the flows use plain ==.
-        if (VB.a_2.d(this.currentLifeTime, o.currentLifeTime)) {
-          if (VB.a_2.d(this.maxLifeTime, o.maxLifeTime)) {
-            if (VB.a_2.d(this.lifeTimeBuyThreshold, o.lifeTimeBuyThreshold)) {
+        if (this.currentLifeTime == o.currentLifeTime) {
+          if (this.maxLifeTime == o.maxLifeTime) {
+            if (this.lifeTimeBuyThreshold == o.lifeTimeBuyThreshold) {
               if (this.currentFlow == o.currentFlow) {
                 if (this.maxFlow == o.maxFlow) {
                   if (this.flowBuyThreshold == o.flowBuyThreshold) {

@@ -1,7 +1,9 @@
 package app.commands
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -9,7 +11,8 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.node.ComposeUiNode
 import components.ConfirmationDialog
 import components.RunEffect
@@ -37,6 +40,7 @@ import zone.Zone
  * Composable body for the delete-zone screen: a header section, a content section and a delete
  * confirmation dialog, with the dialog's callbacks remembered across recompositions.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class DeleteZoneContent(
     val store: Store,
     val zone: Zone,
@@ -63,10 +67,10 @@ class DeleteZoneContent(
         } else {
             val modifier = Modifier
             // Column layout node
-            val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val measurePolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = materializeModifier(composer, modifier)
+            val materialized = composer.materialize(modifier)
             val factory = ComposeUiNode.Constructor
             // The column node is reused when one already exists at this slot and is created only
             // while inserting; both paths then get the same policy, locals and modifier.
@@ -99,7 +103,7 @@ class DeleteZoneContent(
                 headerModifier,
                 headerStyle,
                 false,
-                G0.g.c(-1137551587, ZoneHeaderContent(canEdit, screenController, zone, onEdit, onCancel, onSave), composer),
+                composableLambda(composer, -1137551587, true, ZoneHeaderContent(canEdit, screenController, zone, onEdit, onCancel, onSave)),
                 composer,
                 3072,
                 4
@@ -114,7 +118,7 @@ class DeleteZoneContent(
                 contentModifier,
                 contentStyle,
                 false,
-                G0.g.c(1358323027, ScreenContentLambda(screenController, showDeleteDialog, 22), composer),
+                composableLambda(composer, 1358323027, true, ScreenContentLambda(screenController, showDeleteDialog, 22)),
                 composer,
                 3072,
                 4

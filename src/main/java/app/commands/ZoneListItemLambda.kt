@@ -1,15 +1,17 @@
 package app.commands
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.c_2
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.connectivity2.ResourceStrings
@@ -30,6 +32,7 @@ import zone.Zone
  * Lazy-list item content in two variants: kind 0 is a padded section, and kind 1 is a sized
  * section followed by a default body text.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ZoneListItemLambda private constructor(
     val kind: Int,
     val screenController: ScreenController,
@@ -82,12 +85,12 @@ class ZoneListItemLambda private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     // The bottom padding of 128.dp leaves room below the last section.
-                    val modifier = c_2.c.padding(bottom = 128.dp)
+                    val modifier = Modifier.fillMaxSize().padding(bottom = 128.dp)
                     // Column layout node
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val measurePolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, modifier)
+                    val materialized = composer.materialize(modifier)
                     val factory = ComposeUiNode.Constructor
                     // The node is created on first insertion and reused afterwards; the updaters
                     // that follow apply only changed values to the existing node.
@@ -112,14 +115,10 @@ class ZoneListItemLambda private constructor(
                         null,
                         style,
                         false,
-                        G0.g.c(
-                            -596369524,
-                            ZoneSectionContent(
+                        composableLambda(composer, -596369524, true, ZoneSectionContent(
                                 items, zone, canEdit, screenController, store, scope, nameInput, navigator,
                                 onZoneSelected, 0
-                            ),
-                            composer
-                        ),
+                            )),
                         composer,
                         3072,
                         5
@@ -136,12 +135,12 @@ class ZoneListItemLambda private constructor(
                     val baseModifier = Modifier
                     // The section fills the full width (fraction 1.0f), and its size then follows
                     // its content.
-                    val modifier = c_2.s(c_2.e(baseModifier, 1.0f), null, 3)
+                    val modifier = baseModifier.fillMaxWidth(1.0f).wrapContentHeight()
                     // Column layout node
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val measurePolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, modifier)
+                    val materialized = composer.materialize(modifier)
                     val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -162,14 +161,10 @@ class ZoneListItemLambda private constructor(
                         null,
                         style,
                         false,
-                        G0.g.c(
-                            1087218832,
-                            ZoneSectionContent(
+                        composableLambda(composer, 1087218832, true, ZoneSectionContent(
                                 items, zone, canEdit, screenController, store, scope, nameInput, navigator,
                                 onZoneSelected, 1
-                            ),
-                            composer
-                        ),
+                            )),
                         composer,
                         3072,
                         5

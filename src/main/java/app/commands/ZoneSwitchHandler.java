@@ -63,7 +63,7 @@ public final class ZoneSwitchHandler implements Function2 {
                 // cleared before analytics are sent and onDeleted runs.
                 this.actionViewModel.dispatch(new SetEditModeEvent(MapEditMode.Normal));
                 this.actionViewModel.dispatch(new SelectZoneEvent(null, null));
-                AnalyticsEvent analyticsEvent = new AnalyticsEvent(4, "Home_ExpandedView_[applianceCode]", atd.aa.a_2.q("Delete_zone", " "));
+                AnalyticsEvent analyticsEvent = new AnalyticsEvent(4, "Home_ExpandedView_[applianceCode]", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("Delete_zone", " ")));
                 ApplianceListState.addApplianceCode(analyticsEvent, this.analytics.tracker.getAppliance());
                 ApplianceListState.addApplianceParams(analyticsEvent, this.analytics.tracker.getAppliance());
                 AnalyticsParamsKt.addApplianceState(analyticsEvent, this.analytics.tracker.getAppliance());

@@ -17,7 +17,7 @@ import host.RouterHost
 import info.InfoViewModel
 import j1.n_2
 import jobs.launchJob
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import listing.ListViewModel
 import messages.MessageType
@@ -50,7 +50,7 @@ class DispatchingFunction(
     signature: String,
     flags: Int,
     val kind: Int,
-) : i_2(arity, flags, owner, boundReceiver, name, signature), () -> Any? {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * Each kind expects one receiver type, and any other receiver throws ClassCastException at the

@@ -2,9 +2,9 @@ package app.compose4
 
 import android.content.Context
 import com.google.android.gms.maps.GoogleMapOptions
-import xw.b_2
-import Xy.U_2
-import Xy.a0_2
+import com.google.android.gms.maps.MapView
+import com.google.maps.android.compose.MapLifecycleEventObserver
+import com.google.maps.android.compose.MapTagData
 import Xy.u_2
 import Xy.v_2
 
@@ -43,18 +43,18 @@ class MapCallback(
             // Builds the map view and ties its component callbacks and lifecycle observer to it
             val context = arg as Context
             // block must return GoogleMapOptions in this branch.
-            val mapView = b_2(context, block() as GoogleMapOptions)
+            val mapView = MapView(context, block() as GoogleMapOptions)
             val componentCallbacks = u_2(mapView)
             context.registerComponentCallbacks(componentCallbacks)
-            val lifecycleObserver = U_2(mapView)
+            val lifecycleObserver = MapLifecycleEventObserver(mapView)
             // The tag keeps the callbacks and observer reachable from the view.
-            mapView.tag = a0_2(componentCallbacks, lifecycleObserver)
+            mapView.tag = MapTagData(componentCallbacks, lifecycleObserver)
             mapView.addOnAttachStateChangeListener(v_2(lifecycleObserver))
             mapView
         }
 
         4 -> {
-            arg as R0.c_2
+            arg as androidx.compose.ui.geometry.Offset
             block()
             Unit
         }

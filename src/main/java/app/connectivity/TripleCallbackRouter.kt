@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
  * Three-argument counterpart of CallbackRouter; the casts in each kind fix what target and the
  * arguments must be.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class TripleCallbackRouter(
     val kind: Int,
     val target: Any?
@@ -69,13 +70,13 @@ class TripleCallbackRouter(
                 Unit
             }
             5 -> {
-                val select = p1 as fC.f_2
+                val select = p1 as kotlinx.coroutines.selects.SelectInstance<*>
                 // This branch returns the call's result instead of Unit.
                 ZB.e_2(p3, target as ZB.l_2, select, 0)
             }
             else -> {
                 p1 as Throwable
-                (target as hC.g).b()
+                (target as kotlinx.coroutines.sync.Semaphore).release()
                 Unit
             }
         }

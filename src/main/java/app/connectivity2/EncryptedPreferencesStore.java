@@ -11,6 +11,12 @@ import java.util.Arrays;
 
 import javax.crypto.KeyGenerator;
 
+import com.russhwolf.settings.SharedPreferencesSettings;
+
+import kotlin.time.DurationUnit;
+
+import kotlinx.serialization.json.Json;
+
 import app.screens2.DurationFactory;
 import app.ui10.AppContextHolder;
 import app.ui9.StringFormat;
@@ -21,14 +27,14 @@ import app.ui9.StringFormat;
  */
 public final class EncryptedPreferencesStore extends PreferenceCacheStorage {
 
-    public final My.c_2 preferences;
+    public final SharedPreferencesSettings preferences;
 
     /**
      * Any failure here, such as a null context, bad key parameters or a keystore error, is
      * rethrown unchanged and unchecked, so construction fails and no half-built store exists.
      */
-    public EncryptedPreferencesStore(wC.c_2 jsonCodec) {
-        super(1000, DurationFactory.toDuration(180, VB.c_2.DAYS), jsonCodec);
+    public EncryptedPreferencesStore(Json jsonCodec) {
+        super(1000, DurationFactory.toDuration(180, DurationUnit.DAYS), jsonCodec);
         try {
             Context context = AppContextHolder.context;
             if (context == null) {
@@ -140,7 +146,7 @@ public final class EncryptedPreferencesStore extends PreferenceCacheStorage {
                 zx.d_2 keyPrimitive = (zx.d_2) keyKeyset.b(zx.d_2.class);
                 zx.a_2 valuePrimitive = (zx.a_2) valueKeyset.b(zx.a_2.class);
                 SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("OneAppEncryptedStorage", 0);
-                this.preferences = new My.c_2(new c3.f_2(sharedPreferences, valuePrimitive, keyPrimitive), false);
+                this.preferences = new SharedPreferencesSettings(new c3.f_2(sharedPreferences, valuePrimitive, keyPrimitive), false);
             } else {
                 throw new IllegalArgumentException("Unsupported scheme: " + scheme);
             }
@@ -150,7 +156,7 @@ public final class EncryptedPreferencesStore extends PreferenceCacheStorage {
     }
 
     @Override
-    public final My.c_2 getPreferences() {
+    public final SharedPreferencesSettings getPreferences() {
         return this.preferences;
     }
 

@@ -78,7 +78,7 @@ class ContentLambda(
                         val icons = AppIcons
                         val tint = AppTheme.colors(composer).iconTint()
                         val end = Alignment.End
-                        ComposeScreens2.iconButton(HorizontalAlignElement(end), 2131165787, false, S0.t_2(tint), false, onClose, composer, 0, 20)
+                        ComposeScreens2.iconButton(HorizontalAlignElement(end), 2131165787, false, tint, false, onClose, composer, 0, 20)
                     }
                     composer.endReplaceGroup()
                     // With a close button the header uses larger horizontal padding and separate

@@ -48,10 +48,10 @@ import emojiwidget.EmojiTextWatcher
 import eventcodec.EventSerializer
 import executors.ExecutorExtensions
 import futures.FutureCallback
-import http.Call
-import http.Callback
-import http.Request
-import http.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
 import httpinternal.Util
 import infra.HttpLogger
 import infra.Storage
@@ -72,7 +72,7 @@ import layoutref.AnchorRef
 import logging.LogServiceExtensions
 import logmodel.LogEvent
 import logservice.LogService
-import mapping.EventMapper
+import com.datadog.android.event.EventMapper
 import messaging.DirectExecutor
 import messaging.Rpc
 import messaging.RpcContinuation
@@ -113,7 +113,7 @@ import requestfilters.RequestLogFilter
 import resolution.NotFoundClasses
 import responsefilters.ResponseLogFilter
 import scheduling.UploadScheduler
-import serialization.Serializer
+import com.datadog.android.core.persistence.Serializer
 import socketclient.SocketEventHandler
 import storage.DataWriter
 import support.StateChecks
@@ -791,7 +791,7 @@ class DispatchHolder : UploadScheduler, FutureCallback<Any?>, EmojiProcessCallba
      * A model the mapper turns into null is not serialized; the method returns null.
      */
     override fun serialize(model: Any): String? {
-        val mapped = (this.primary as EventMapper).map(model) ?: return null
+        val mapped = (this.primary as EventMapper<Any>).map(model) ?: return null
         @Suppress("UNCHECKED_CAST")
         return (this.secondary as Serializer<Any>).serialize(mapped)
     }

@@ -114,7 +114,8 @@ import java.util.concurrent.ExecutorService
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import serialization.JsonCodec
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.StringFormat
 
 class RouterView : SyncListener, OptionSource, TaskContinuation, OnApplyWindowInsetsListener, v_2,
     ApplianceDataMapper, DuplicatePolicy, StackTraceTrimmer, WorkOperation {
@@ -387,7 +388,7 @@ class RouterView : SyncListener, OptionSource, TaskContinuation, OnApplyWindowIn
         try {
             // A CodecException from either the lookup or the encoding triggers the value-based
             // retry. Errors from the retry propagate.
-            parameters.serializer = SerializerLookup.forType(parameters.typeInfo as TypeToken, (this.primary as JsonCodec).module)
+            parameters.serializer = SerializerLookup.forType(parameters.typeInfo as TypeToken, (this.primary as StringFormat).serializersModule)
             encoded = encodeContent(parameters)
         } catch (e: CodecException) {
             encoded = null
@@ -397,7 +398,7 @@ class RouterView : SyncListener, OptionSource, TaskContinuation, OnApplyWindowIn
         }
         // The serializer field of parameters is overwritten, so afterwards it holds the serializer
         // that was last tried.
-        parameters.serializer = SerializerLookup.forValue(parameters.value, (this.primary as JsonCodec).module)
+        parameters.serializer = SerializerLookup.forValue(parameters.value, (this.primary as StringFormat).serializersModule)
         return encodeContent(parameters)
     }
 
@@ -407,7 +408,7 @@ class RouterView : SyncListener, OptionSource, TaskContinuation, OnApplyWindowIn
         }
         val serializer = parameters.serializer
         this.secondary as SerializationConverter
-        val text = (parameters.format as JsonCodec).encode(serializer, parameters.value)
+        val text = (parameters.format as StringFormat).encodeToString(serializer as KSerializer<Any?>, parameters.value)
         var contentType = parameters.contentType as MediaType
         val charset = parameters.charset as Charset
         // Media types are compared case-insensitively. Every type gets a charset parameter except

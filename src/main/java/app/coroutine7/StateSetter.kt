@@ -3,7 +3,9 @@ package app.coroutine7
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.liveRegion
 import app.api.Keys
 import app.connectivity2.Localizer
 import app.connectivity2.Texts
@@ -12,7 +14,6 @@ import co.HourOption
 import app.elneto.ApplianceScheduleSettings
 import app.elneto.RinseAidLevelContainer
 import app.ui.StateValues
-import q1.v_2
 
 class StateSetter(
     private val variant: Int,
@@ -92,7 +93,7 @@ class StateSetter(
             }
             8 -> {
                 val semantics = p1 as SemanticsPropertyReceiver
-                v_2.j(semantics)
+                semantics.liveRegion = LiveRegionMode.Polite
                 semantics.contentDescription = state.value as String
             }
             9 -> {

@@ -22,7 +22,6 @@ import routine.RoutineComparator
 import slots.TermsResponse
 import appliance.programs.SortingComparator
 import app.task.TaskItem
-import text.StringComposables
 import zone.ZoneRvc
 import zonelist.ZoneList
 
@@ -64,9 +63,9 @@ class MultiKeyComparator(
                 var result = (target as RoutineComparator).compare(o1, o2)
                 if (result == 0) {
                     val task = o1 as TaskItem
-                    val taskKey = StringComposables.newBuilder(task.leadingKey).append(task.trailingKey).toString()
+                    val taskKey = StringBuilder().append(task.leadingKey).append(task.trailingKey).toString()
                     val task1 = o2 as TaskItem
-                    result = compareValues(taskKey, StringComposables.newBuilder(task1.leadingKey).append(task1.trailingKey).toString())
+                    result = compareValues(taskKey, StringBuilder().append(task1.leadingKey).append(task1.trailingKey).toString())
                 }
                 result
             }

@@ -256,21 +256,21 @@ class ModuleLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
 
     6 -> {
       val builder = input as NavArgumentBuilder
-      // The argument type comes from S2.V_2, and branches 7 and 8 use the same type.
-      builder.type = S2.V_2.j
+      // The argument type comes from NavType, and branches 7 and 8 use the same type.
+      builder.type = androidx.navigation.NavType.StringType
       Unit
     }
 
     7 -> {
       val builder = input as NavArgumentBuilder
-      builder.type = S2.V_2.b
+      builder.type = androidx.navigation.NavType.IntType
       Unit
     }
 
     8 -> {
       val builder = input as NavArgumentBuilder
       // Same result as branch 7.
-      builder.type = S2.V_2.b
+      builder.type = androidx.navigation.NavType.IntType
       Unit
     }
 

@@ -1,13 +1,12 @@
 package app.di9
 
 import account.AccountManager
-import actions.ClickAction
 import app.connectivity.AllJoynEnroller
 import app.connectivity.RetryProvisioningStore
-import core.DependencyContainer
 import app.device.UnitConverter
 import screens.SettingsScreens
-import serialization.Deserializer
+import org.koin.core.component.KoinComponent
+import org.koin.java.KoinJavaComponent
 import app.connectivity2.DatadogLogger
 import app.connectivity2.DeviceInfoProvider
 import app.connectivity2.FeatureToggleManager
@@ -16,7 +15,8 @@ import app.connectivity2.ScheduledWorkHolder
 import app.viewmodel2.FlowViewModel
 
 // Resolves the dependency selected by index from the root scope.
-public class ServiceProvider(deserializer: Deserializer, public val index: Int) : ClickAction {
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
+public class ServiceProvider(deserializer: KoinComponent, public val index: Int) : () -> Any? {
 
     /**
      * The constructor's deserializer is never stored, so only index decides the result. Resolution
@@ -30,36 +30,36 @@ public class ServiceProvider(deserializer: Deserializer, public val index: Int) 
         // FeatureToggleManager, which is also what 10 and 18 return. Reordering the branches
         // changes nothing because every index appears at most once.
         val result: Any? = when (index) {
-            2 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(DatadogLogger::class, null, null)
-            24 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(RetryProvisioningStore::class, null, null)
-            25 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
-            20 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
-            5 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
-            1 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
-            28 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(SettingsScreens::class, null, null)
-            8 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(DatadogLogger::class, null, null)
-            15 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
-            7 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
-            22 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(FlowViewModel::class, null, null)
-            0 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(DatadogLogger::class, null, null)
-            11 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
-            6 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(DatadogLogger::class, null, null)
-            13 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(FlowViewModel::class, null, null)
-            12 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
-            26 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(UnitConverter::class, null, null)
-            4 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(DatadogLogger::class, null, null)
-            3 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
-            10 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(FeatureToggleManager::class, null, null)
-            16 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
-            14 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(AllJoynEnroller::class, null, null)
-            18 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(FeatureToggleManager::class, null, null)
-            19 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(DeviceInfoProvider::class, null, null)
-            17 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(AccountManager::class, null, null)
-            27 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
-            9 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
-            21 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(ScheduledWorkHolder::class, null, null)
-            23 -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(DeviceInfoProvider::class, null, null)
-            else -> DependencyContainer.getKoin().scopeRegistry.rootScope.get(FeatureToggleManager::class, null, null)
+            2 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(DatadogLogger::class, null, null)
+            24 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(RetryProvisioningStore::class, null, null)
+            25 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
+            20 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
+            5 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
+            1 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
+            28 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(SettingsScreens::class, null, null)
+            8 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(DatadogLogger::class, null, null)
+            15 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
+            7 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
+            22 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(FlowViewModel::class, null, null)
+            0 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(DatadogLogger::class, null, null)
+            11 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
+            6 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(DatadogLogger::class, null, null)
+            13 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(FlowViewModel::class, null, null)
+            12 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
+            26 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(UnitConverter::class, null, null)
+            4 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(DatadogLogger::class, null, null)
+            3 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
+            10 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(FeatureToggleManager::class, null, null)
+            16 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
+            14 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(AllJoynEnroller::class, null, null)
+            18 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(FeatureToggleManager::class, null, null)
+            19 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(DeviceInfoProvider::class, null, null)
+            17 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(AccountManager::class, null, null)
+            27 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
+            9 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(LabelResolver::class, null, null)
+            21 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(ScheduledWorkHolder::class, null, null)
+            23 -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(DeviceInfoProvider::class, null, null)
+            else -> KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(FeatureToggleManager::class, null, null)
         }
         // The result may be null only if the container's get returns null; otherwise a missing
         // definition surfaces from the container itself.

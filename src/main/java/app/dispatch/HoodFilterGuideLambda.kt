@@ -67,10 +67,10 @@ class HoodFilterGuideLambda private constructor(
                 val holder = second as FilterResourcesHolder
                 // An empty string is treated as missing and replaced by the generic error title.
                 val supportingText = (first as String?).takeIf { !it.isNullOrEmpty() }
-                    ?: y0.m_2.a(holder.resources, "Error_SomethingWentWrong_Title")
+                    ?: holder.resources.getString(Keys.keyOf("Error_SomethingWentWrong_Title"))
                 // The "try again" button appears only when flag is set; otherwise the message has
                 // no button.
-                val buttonLabel = if (flag) y0.m_2.a(holder.resources, "TryAgain_Button")
+                val buttonLabel = if (flag) holder.resources.getString(Keys.keyOf("TryAgain_Button"))
                 else null
                 FilterGuideMessage(
                     true,

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import app.api.Keys
 import app.appliance17.ControlCommand
 import app.brightness.FilterIndication
 import app.brightness.FilterKind
@@ -39,9 +40,9 @@ class ResetFiltersAction(val viewModel: HoodFilterGuideViewModel, val filterGuid
                 // The error text depends on hoodModel.isOn in the current state; the singular
                 // message is used when it is off.
                 HoodFilterGuideViewModel.showError(viewModel, if (viewModel.state().hoodModel.isOn)
-                    y0.m_2.a(viewModel.resources, "Snackbar_FiltersReset_Err")
+                    viewModel.resources.getString(Keys.keyOf("Snackbar_FiltersReset_Err"))
                 else
-                    y0.m_2.a(viewModel.resources, "Snackbar_FiltersReset_Singular_Err"))
+                    viewModel.resources.getString(Keys.keyOf("Snackbar_FiltersReset_Singular_Err")))
             }
             is ProbeResultSuccess -> {
                 viewModel.updateState(ModuleLambda(18))

@@ -2,6 +2,7 @@ package app.dispatch4
 
 import adapters.ComposeBridge
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
@@ -34,7 +35,7 @@ import androidx.compose.ui.Modifier
 class ApplianceSectionComposable private constructor(
     val mode: Int,
     val uiState: SecondApplianceFound,
-    val items: k0.e_2,
+    val items: PagerState,
     val callbacks: ActionViewModel,
     val presenter: AppliancePresenter,
 ) : (Any?, Any?) -> Any? {
@@ -42,7 +43,7 @@ class ApplianceSectionComposable private constructor(
     constructor(
         marker: OverloadMarker,
         uiState: SecondApplianceFound,
-        items: k0.e_2,
+        items: PagerState,
         callbacks: ActionViewModel,
         presenter: AppliancePresenter,
     ) : this(1, uiState, items, callbacks, presenter)
@@ -51,7 +52,7 @@ class ApplianceSectionComposable private constructor(
      * Takes the same arguments in a different order so that this constructor selects mode 0.
      */
     constructor(
-        items: k0.e_2,
+        items: PagerState,
         marker: OverloadMarker,
         uiState: SecondApplianceFound,
         callbacks: ActionViewModel,
@@ -93,7 +94,7 @@ class ApplianceSectionComposable private constructor(
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             composer.startReplaceGroup(-236592780)
             // The page indicator appears only with more than one page. A single page shows none.
-            if (items.l() > 1) {
+            if (items.pageCount > 1) {
                 PagerComponents.indicator(
                     items,
                     ModifierExtensions.edgePadding(modifier, listOf(*arrayOf(Side.START, Side.END))),

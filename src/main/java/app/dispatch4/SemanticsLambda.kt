@@ -71,19 +71,19 @@ class SemanticsLambda(val kind: Int) : (Any?) -> Any? {
 
         8 -> {
             value as androidx.navigation.NavArgumentBuilder
-            value.type = S2.V_2.h
+            value.type = androidx.navigation.NavType.BoolType
             Unit
         }
 
         9 -> {
             value as androidx.navigation.NavArgumentBuilder
-            value.type = S2.V_2.j
+            value.type = androidx.navigation.NavType.StringType
             Unit
         }
 
         10 -> {
             value as androidx.navigation.NavArgumentBuilder
-            value.type = S2.V_2.j
+            value.type = androidx.navigation.NavType.StringType
             Unit
         }
 

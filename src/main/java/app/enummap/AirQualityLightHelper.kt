@@ -9,7 +9,6 @@ import app.product.ProductLine
 import app.strings.invoke
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import qA.A_2
 import wellbeing.AirMode
 import wellbeing.LineStyle
 import wellbeing.RunState2
@@ -60,7 +59,7 @@ object AirQualityLightHelper : KoinComponent {
         list: List<AirSensorSetting>?
     ): List<AirSensorSetting>? {
         return if (productLine == ProductLine.Yushan.code) {
-            A_2.m0(list)
+            list?.reversed()
         } else {
             list
         }

@@ -1,9 +1,7 @@
 package app.events2
 
-import common.DoubleMath
 import app.country.CountryFlowComponent
 import text.StringUtils
-import timing.Duration2
 import kotlin.time.DurationUnit
 import model.NamedAppliance
 import kotlinx.coroutines.flow.FlowCollector
@@ -142,14 +140,14 @@ object StartupEventHandler {
 
     private fun filterRecentEnrollments(comp: CountryFlowComponent) {
         val store = comp.sessionLazy.value
-        val now = InstantWrapper(DoubleMath.currentInstant("instant(...)"))
+        val now = InstantWrapper(java.time.Clock.systemUTC().instant())
         val list = store.load().enrollmentList
 
         // keeps only enrollments younger than 168 hours (7 days)
         val filtered = list?.filter { e ->
             val tt = ClockUtil.toInstant(e.timestamp, SystemClock2.systemDefault())
             // For example, an enrollment 167 hours old is kept, and one 168 hours old is dropped.
-            Duration2.toLong(now.minus(tt), DurationUnit.HOURS) < 168L
+            now.minus(tt).toLong(DurationUnit.HOURS) < 168L
         }
         // When the stored list is null, null is saved back.
         store.save(PendingEnrollmentList(filtered))

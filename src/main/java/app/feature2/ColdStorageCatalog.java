@@ -9,7 +9,7 @@ import app.connectivity2.Navigator;
 import app.core2.ServiceLocatorFactory;
 import org.koin.core.Koin;
 import app.screens2.ApplianceScreens;
-import builders.LeafCollector;
+import java.util.List;
 import kotlin.collections.CollectionsKt;
 import org.koin.core.component.KoinComponent;
 import kotlin.Lazy;
@@ -52,8 +52,8 @@ public final class ColdStorageCatalog implements KoinComponent {
      * The list follows the check order; several variants share one label key, for example both
      * 4-door entries use the 4Doors label, so labels alone do not tell entries apart.
      */
-    public static final LeafCollector buildColdStorageEntries() {
-        LeafCollector entries = CollectionsKt.createListBuilder();
+    public static final List buildColdStorageEntries() {
+        List entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_MDR4_4DOORS_PNC_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.MDR4_4DOORS_PNC, StringComposables.getString(getSeriesNames(), "ProductSetup_ColdStorage_Category_MultiDoor_4Doors"), ApplianceScreens.getImageName(brand, ApplianceModel2.MDR4_4DOORS_PNC)));
         }

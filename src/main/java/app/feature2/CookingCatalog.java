@@ -11,7 +11,7 @@ import app.device.SeriesCatalog;
 import app.device.SeriesNames;
 import org.koin.core.Koin;
 import app.screens2.ApplianceScreens;
-import builders.LeafCollector;
+import java.util.List;
 import kotlin.collections.CollectionsKt;
 import org.koin.core.component.KoinComponent;
 import kotlin.Lazy;
@@ -66,9 +66,9 @@ public final class CookingCatalog implements KoinComponent {
      * Labels come from getDisplayName with the given country, so the same model can show different
      * names per country. Every flag off gives an empty list.
      */
-    public static final LeafCollector buildAzulEntries$buildAzulEntries(Country vo) {
+    public static final List buildAzulEntries$buildAzulEntries(Country vo) {
         Brand2 ref = cookingFlagsRef;
-        LeafCollector entries = CollectionsKt.createListBuilder();
+        List entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_AZUL_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.AZUL, getSeriesNames().getDisplayName(SeriesCatalog.azulSeries, vo), ApplianceScreens.getImageName(ref, ApplianceModel2.AZUL)));
         }
@@ -95,9 +95,9 @@ public final class CookingCatalog implements KoinComponent {
      * Only the Bogong label depends on the country; the Emanuelle and Daiane labels use fixed keys
      * through a separate resolver, so the country has no effect on them.
      */
-    public static final LeafCollector buildAzulEntries$buildEmanuelleEntries(Country vo) {
+    public static final List buildAzulEntries$buildEmanuelleEntries(Country vo) {
         Brand2 ref = cookingFlagsRef;
-        LeafCollector entries = CollectionsKt.createListBuilder();
+        List entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_BOGONG_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.BOGONG, getSeriesNames().getDisplayName(SeriesCatalog.bogongSeries, vo), ApplianceScreens.getImageName(ref, ApplianceModel2.BOGONG)));
         }
@@ -118,9 +118,9 @@ public final class CookingCatalog implements KoinComponent {
      * Model constants and series differ in name: PURE_A_SERIES uses himalayaElysianSeries,
      * WELL_A_SERIES aspenSeries, WELL_M_SERIES verbierSeries. Keep each pairing when editing.
      */
-    public static final LeafCollector buildAzulEntries$buildPureAEntries(Country vo) {
+    public static final List buildAzulEntries$buildPureAEntries(Country vo) {
         Brand2 ref = cookingFlagsRef;
-        LeafCollector entries = CollectionsKt.createListBuilder();
+        List entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_HIMALAYA_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.PURE_A_SERIES, getSeriesNames().getDisplayName(SeriesCatalog.himalayaElysianSeries, vo), ApplianceScreens.getImageName(ref, ApplianceModel2.PURE_A_SERIES)));
         }
@@ -143,9 +143,9 @@ public final class CookingCatalog implements KoinComponent {
      * PURE_I_SERIES takes its label from osirisCyclopsSeries; the other entries pair with their
      * same-named series.
      */
-    public static final LeafCollector buildAzulEntries$buildPureIEntries(Country vo) {
+    public static final List buildAzulEntries$buildPureIEntries(Country vo) {
         Brand2 ref = cookingFlagsRef;
-        LeafCollector entries = CollectionsKt.createListBuilder();
+        List entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_OSIRIS_CYCLOPS_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.PURE_I_SERIES, getSeriesNames().getDisplayName(SeriesCatalog.osirisCyclopsSeries, vo), ApplianceScreens.getImageName(ref, ApplianceModel2.PURE_I_SERIES)));
         }
@@ -164,9 +164,9 @@ public final class CookingCatalog implements KoinComponent {
     /**
      * Entries appear in check order, from Yushan to Husky DA; every flag off gives an empty list.
      */
-    public static final LeafCollector buildAzulEntries$buildYushanEntries(Country vo) {
+    public static final List buildAzulEntries$buildYushanEntries(Country vo) {
         Brand2 ref = cookingFlagsRef;
-        LeafCollector entries = CollectionsKt.createListBuilder();
+        List entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_YUSHAN_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.YUSHAN, getSeriesNames().getDisplayName(SeriesCatalog.yushanSeries, vo), ApplianceScreens.getImageName(ref, ApplianceModel2.YUSHAN)));
         }

@@ -9,7 +9,7 @@ import app.connectivity2.Navigator;
 import app.core2.ServiceLocatorFactory;
 import org.koin.core.Koin;
 import app.screens2.ApplianceScreens;
-import builders.LeafCollector;
+import java.util.List;
 import kotlin.collections.CollectionsKt;
 import org.koin.core.component.KoinComponent;
 import kotlin.Lazy;
@@ -47,8 +47,8 @@ public final class HoodCatalog implements KoinComponent {
      * Returns zero, one or two hob entries, both labelled by series name; an empty list when both
      * flags are off.
      */
-    public static final LeafCollector buildHoodEntries$buildPenguinEntries() {
-        LeafCollector entries = CollectionsKt.createListBuilder();
+    public static final List buildHoodEntries$buildPenguinEntries() {
+        List entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_PENGUIN_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.PENGUIN, StringComposables.getString(getSeriesNames(), "Penguin_Series_Ixretra"), ApplianceScreens.getImageName(brand, ApplianceModel2.PENGUIN)));
         }
@@ -66,8 +66,8 @@ public final class HoodCatalog implements KoinComponent {
     /**
      * List order follows the check order below; every hood flag off gives an empty list.
      */
-    public static final LeafCollector buildHoodEntries() {
-        LeafCollector entries = CollectionsKt.createListBuilder();
+    public static final List buildHoodEntries() {
+        List entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_MYRON_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.MYRON, StringComposables.getString(getSeriesNames(), "ProductSetup_Hood_Category_Integrated"), ApplianceScreens.getImageName(brand, ApplianceModel2.MYRON)));
         }
@@ -93,8 +93,8 @@ public final class HoodCatalog implements KoinComponent {
     /**
      * Yields at most one entry; it reuses the Peacock series label used for the combo hob.
      */
-    public static final LeafCollector buildHoodEntries$buildPeacock5ZoneEntries() {
-        LeafCollector entries = CollectionsKt.createListBuilder();
+    public static final List buildHoodEntries$buildPeacock5ZoneEntries() {
+        List entries = CollectionsKt.createListBuilder();
         if (getFlags().getBooleanFeature(FeatureFlag.FLAG_PEACOCK_5ZONE_VISIBILITY)) {
             entries.add(new ApplianceModel(ApplianceModel2.PEACOCK_5ZONE, StringComposables.getString(getSeriesNames(), "Peacock_Series_Ixretra"), ApplianceScreens.getImageName(brand, ApplianceModel2.PEACOCK_5ZONE)));
         }

@@ -55,7 +55,6 @@ import routine.SetOrCreateEventsContinuation;
 import app.routine2.SetOrCreateModifiableEvents;
 import app.routine2.TimeEvent;
 import routine.TimeEventContinuation;
-import app.screens2.Z5_2;
 import sorting.ItemSelector;
 import app.care.debugmenu.AppState;
 import store.CommandChannel;
@@ -131,7 +130,7 @@ public final class FeedEffectHandler implements EffectHandler {
    */
   public static final boolean isWithinLastWeek(FeedEffectHandler handler, app.time.codec.B_2 dateTime) {
     // The cut-off is the current instant minus 7 days.
-    kC.u_2 weekAgo = new kC.u_2(C.z_2.q("instant(...)")).c(Z5_2.q(7, VB.c_2.DAYS));
+    kotlinx.datetime.Instant weekAgo = adapters.ComposeBridge.instantMinus(new kotlinx.datetime.Instant(java.time.Clock.systemUTC().instant()), kotlin.time.DurationKt.toDuration(7, kotlin.time.DurationUnit.DAYS));
     // Strictly after the cut-off, so a date exactly seven days old returns false.
     return dateTime.compareTo(s3_2.i(weekAgo, app.time.codec.F_2.b)) > 0;
   }
@@ -145,7 +144,7 @@ public final class FeedEffectHandler implements EffectHandler {
     if (date != null) {
       if (date.length() != 0) {
         app.time.codec.B_2 dateTime = kC.z_2.a(app.time.codec.B_2.Companion, date);
-        kC.u_2 yearAgo = new kC.u_2(C.z_2.q("instant(...)")).c(Z5_2.q(365, VB.c_2.DAYS));
+        kotlinx.datetime.Instant yearAgo = adapters.ComposeBridge.instantMinus(new kotlinx.datetime.Instant(java.time.Clock.systemUTC().instant()), kotlin.time.DurationKt.toDuration(365, kotlin.time.DurationUnit.DAYS));
         // A date on or after the cut-off of now minus 365 days is recent, so the method returns
         // false.
         if (dateTime.compareTo(s3_2.i(yearAgo, app.time.codec.F_2.b)) >= 0) {

@@ -1,11 +1,27 @@
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.feedback3
+
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.zIndex
 
 import app.actions.ActionHandler
 import app.actions2.ActionViewModel
 import app.api.Keys
-import app.compose.CompositeKeyHashes
 import app.compose.RestartGroupLambda
-import app.di.KoinScopes
 import app.i18n.Localization
 import app.i18n.LocalizationService
 import app.state.SettingsState
@@ -17,6 +33,7 @@ import app.ui.scaffold.ScreenLayouts
 import app.ui.screens.RouteNavigator
 import app.ui.text.AppTexts
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import kotlin.time.Duration
@@ -47,7 +64,7 @@ object FeedScreens {
         if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val state = y0.d_2.y(
+            val state = ComposeBridge.collectAsState(
                 viewModel.actionHandler.state.asStateFlow(),
                 Dispatchers.Main,
                 composer,
@@ -70,11 +87,11 @@ object FeedScreens {
                 composer.updateRememberedValue(effect)
             }
             @Suppress("UNCHECKED_CAST")
-            val navigateLater = effect as suspend CoroutineScope.() -> Unit
+            val navigateLater = effect as Function2<CoroutineScope, Continuation<Unit>, Any?>
             composer.endReplaceGroup()
             // The key passed here is the constant true, so this effect starts on the first
             // composition and is not restarted when the lambda is replaced.
-            y0.d_2.f(navigateLater, true, composer)
+            ComposeBridge.LaunchedEffect(true, navigateLater, composer, 0)
 
             composer.startReplaceGroup(1060571587)
             val contentColor = AppTheme.colors(composer).onSurface()
@@ -123,30 +140,32 @@ object FeedScreens {
         if (changed == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val koinScope = KoinScopes.current(composer, -1168520582, composer, 855681850)
+            composer.startReplaceGroup(-1168520582)
+            val koinScope = ComposeBridge.currentKoinScope(composer, 0)
+            composer.startReplaceGroup(855681850)
             // The localization service is resolved again only when the Koin scope object changes;
             // otherwise the instance cached in the composition is reused.
             val scopeChanged = composer.changed(null) or composer.changed(koinScope)
             var service = composer.rememberedValue()
             if (scopeChanged || service === Composer.Empty) {
-                service = koinScope.a(LocalizationService::class, null, null)
+                service = koinScope.get<LocalizationService>(LocalizationService::class, null, null)
                 composer.updateRememberedValue(service)
             }
             composer.endReplaceGroup()
-            // Two q(false) calls close the two groups opened inside KoinScopes.current.
+            // Two q(false) calls close the two groups opened before the Koin scope lookup.
             composer.endReplaceGroup()
 
-            val modifier = L0.o_2.a
-            val fill = androidx.compose.foundation.layout.c_2.c
-            val columnModifier = androidx.compose.foundation.layout.a_2.o(fill, 24f, 0.0f, 2)
-            val alignment = L0.b_2.s0
-            val arrangement = g0.n_2.c
+            val modifier = Modifier
+            val fill = Modifier.fillMaxSize()
+            val columnModifier = fill.padding(horizontal = Dp(24f))
+            val alignment = Alignment.CenterHorizontally
+            val arrangement = Arrangement.Top
 
-            val outerPolicy = g0.z_2.a(arrangement, alignment, composer, 48)
+            val outerPolicy = ComposeBridge.columnMeasurePolicy(arrangement, alignment, composer, 48)
             val outerKeyHash = composer.compoundKeyHash
             val outerLocals = composer.currentCompositionLocalMap
-            val outerModifier = L0.a_2.d(columnModifier, composer)
-            val nodeFactory = j1.j.b
+            val outerModifier = composer.materialize(columnModifier)
+            val nodeFactory = ComposeUiNode.Constructor
             composer.startReusableNode()
             // When composer.inserting is true, a new layout node is created; otherwise the existing node
             // is reused. The measure policy, locals, key hash and modifier below are then applied
@@ -156,51 +175,47 @@ object FeedScreens {
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = j1.j.g
-            y0.d_2.Y(setMeasurePolicy, outerPolicy, composer)
-            val setLocals = j1.j.f
-            y0.d_2.Y(setLocals, outerLocals, composer)
-            val setKeyHash = j1.j.j
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(outerLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only for a new node or when it differs from the stored one,
             // which avoids needless updates on recomposition.
             if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
-                CompositeKeyHashes.update(outerKeyHash, composer, outerKeyHash, setKeyHash)
+                composer.updateRememberedValue(outerKeyHash)
+                composer.apply(outerKeyHash, setKeyHash)
             }
-            val setModifier = j1.j.d
-            y0.d_2.Y(setModifier, outerModifier, composer)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
 
             Illustrations.Illustration(
                 1,
-                androidx.compose.foundation.layout.a_2.q(
-                    L0.a_2.e(androidx.compose.foundation.layout.a_2.k(modifier, 0.0f, -40f, 1), 1.0f),
-                    0.0f, 32f, 0.0f, 0.0f, 13
-                ),
+                modifier.offset(y = Dp(-40f)).zIndex(1.0f).padding(top = Dp(32f)),
                 "success_center", null, null, null, null, null,
                 composer, 390, 248
             )
 
             // The text column fills the full width and is shifted up by 96, pulling it toward the
             // illustration, which is itself shifted up by 40.
-            val innerModifier = androidx.compose.foundation.layout.a_2.k(
-                androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
-                0.0f, -96f, 1
-            )
-            val innerPolicy = g0.z_2.a(arrangement, alignment, composer, 48)
+            val innerModifier = modifier.fillMaxWidth(1.0f).offset(y = Dp(-96f))
+            val innerPolicy = ComposeBridge.columnMeasurePolicy(arrangement, alignment, composer, 48)
             val innerKeyHash = composer.compoundKeyHash
             val innerLocals = composer.currentCompositionLocalMap
-            val innerMaterialized = L0.a_2.d(innerModifier, composer)
+            val innerMaterialized = composer.materialize(innerModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            y0.d_2.Y(setMeasurePolicy, innerPolicy, composer)
-            y0.d_2.Y(setLocals, innerLocals, composer)
+            Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
-                CompositeKeyHashes.update(innerKeyHash, composer, innerKeyHash, setKeyHash)
+                composer.updateRememberedValue(innerKeyHash)
+                composer.apply(innerKeyHash, setKeyHash)
             }
-            y0.d_2.Y(setModifier, innerMaterialized, composer)
+            Updater<ComposeUiNode>(composer).set(innerMaterialized, setModifier)
 
             val headerKey = Keys.of("Form_ThankYou_Header")
             AppTexts.AppText(
@@ -210,7 +225,7 @@ object FeedScreens {
                 composer, 0, 0, 4065
             )
             AppTexts.AppText(
-                androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 16f, 0.0f, 0.0f, 13),
+                modifier.padding(top = Dp(16f)),
                 Localization.text(Keys.of("Form_ThankYou_Body")), 3,
                 AppTheme.typography.bodyStyle(), AppTheme.colors(composer).textSecondary(),
                 0, 0, 0, false, null, false, null,

@@ -1,9 +1,9 @@
 package app.fridge
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
 import app.resource.IntFieldSerializer
-import core.codec.Converter
 import core.codec.TypeBinding
-import core.serialization.DeserializationLoader
 
 /**
  * Every field defaults to null, so an empty input yields an object with all fields null.
@@ -60,8 +60,8 @@ public data class CavityDetails(
     public companion object {
         // Index 0 (alerts) and indices 2, 6 and 10, which are the Int fields fastModeTimeToEnd,
         // cloneTargetTemperatureMode and temperatureAdjustingState, have dedicated converters.
-        public val childSerializers: Array<Converter<*>?> = arrayOf(
-            DeserializationLoader(PhoneNumberRouter, 0),
+        public val childSerializers: Array<KSerializer<*>?> = arrayOf(
+            ArrayListSerializer(AlertSerializer),
             null,
             IntFieldSerializer(2),
             null,

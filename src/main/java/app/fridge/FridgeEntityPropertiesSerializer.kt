@@ -164,7 +164,7 @@ object FridgeEntityPropertiesSerializer : GeneratedSerializer<PropertiesList> {
     var seen = 0
     var done = false
     while (!done) {
-      // -1 from q() ends the loop. Any index outside 0 to 30 throws rC.k_2 with that index, so
+      // -1 from q() ends the loop. Any index outside 0 to 30 throws UnknownFieldException with that index, so
       // input whose index has no case is rejected rather than skipped.
       when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
         -1 -> done = true

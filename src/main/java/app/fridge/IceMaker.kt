@@ -1,9 +1,9 @@
 package app.fridge
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
 import app.resource.IntFieldSerializer
-import core.codec.Converter
 import core.codec.TypeBinding
-import core.serialization.DeserializationLoader
 
 /**
  * All fields are optional and default to null.
@@ -45,8 +45,8 @@ public data class IceMaker(
      */
     public companion object {
         // Changing this array's order shifts the indices IceMakerSerializer reads from.
-        public val childSerializers: Array<Converter<*>?> = arrayOf(
-            DeserializationLoader(PhoneNumberRouter, 0),
+        public val childSerializers: Array<KSerializer<*>?> = arrayOf(
+            ArrayListSerializer(AlertSerializer),
             null,
             null,
             null,

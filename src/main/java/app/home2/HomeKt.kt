@@ -25,27 +25,26 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import appliances.SteamMode
-import colors.ColorUtils
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import collections.ListHelpers
 import app.ui10.AirPurifierComponentsKt
 import components.LabelComponents
 import app.ui10.TopNavBarKt
 import di.lookup.ScopeLookup
-import functions.Action
-import geometry.Offsets
-import geometry.RectF2
-import geometry.Sizes
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import lambdas.LambdaFactory
-import material.TextLabel
-import mathutils.MathUtils
+import kotlin.math.roundToInt
 import androidx.navigation.NavController
 import panels.PanelDefaults
 import app.ui5.PanelKt
 import restart.ItemListRestarter
 import androidx.compose.runtime.Composer
-import runtime.StringComposables
+import app.api.Keys
 import screens.HomeScreenRestarter
 import app.about.ThemeWrapperLambda
 import app.about.ThemedSurfaceLambda
@@ -57,15 +56,15 @@ import theme.AppTheme
 import tokens.AppSpacing
 import tokens.AppTypography
 import topbar.TopBarType
-import units.DensityScale
-import units.TextUnitTypes
-import units.TextUnits
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 import app.screens2.ApplianceUtilsKt
 
 fun HomeScreen(
     navController: NavController,
-    onAddAppliance: Action,
-    onSignIn: Action,
+    onAddAppliance: () -> Unit,
+    onSignIn: () -> Unit,
     composer: Composer,
     changed: Int,
 ) {
@@ -114,7 +113,7 @@ fun HomeScreen(
             false,
             false,
             TopBarType.LARGE,
-            StringComposables.label(labelResolver, "Home_Tasks"),
+            labelResolver.getString(Keys.keyOf("Home_Tasks")),
             null,
             null,
             LambdaFactory.create(-533869374, ThemedSurfaceLambda(navController, 0), composer),
@@ -227,7 +226,7 @@ fun ItemList(
             val actual11 = ResourceStrings.textOf(items[index].value)
             val valueModifier = modifier.fillMaxWidth(1.0f).then(VerticalAlignElement(textAlignment))
             val valueStyle = (AppTheme.defaults.typography as AppTypography).bodyStyle()
-            TextLabel.text(
+            ComposeBridge.Text(
                 actual11,
                 valueModifier,
                 AppTheme.colors(composer).secondaryText(),
@@ -314,38 +313,38 @@ fun ItemList(
 fun toRect(
     offset: Long,
     size: Long,
-): RectF2 =
-    RectF2(
-        Offsets.x(offset),
-        Offsets.y(offset),
-        Offsets.x(offset) + Sizes.width(size),
-        Offsets.y(offset) + Sizes.height(size),
+): Rect =
+    Rect(
+        Offset(offset).x,
+        Offset(offset).y,
+        Offset(offset).x + Size(size).width,
+        Offset(offset).y + Size(size).height,
     )
 
 fun toPixels(
     value: Long,
     fontScale: Float,
-    density: DensityScale,
+    density: Density,
 ): Float {
-    val type = TextUnits.type(value)
+    val type = TextUnit(value).type
     val ratio: Float
     // The first type branch converts through density; at or below a 1.05 font scale it returns the
     // plain pixel value.
-    if (TextUnitTypes.same(type, 4294967296L)) {
-        if (!(density.fontScaleFactor() > 1.05)) {
-            return density.toPx(value)
+    if (type == TextUnitType.Sp) {
+        if (!(density.fontScale > 1.05)) {
+            return with(density) { TextUnit(value).toPx() }
         }
-        val scaled = density.toSp(fontScale)
+        val scaled = with(density) { fontScale.toSp() }
         // ratio = value over fontScale as sp, then multiplied by fontScale, e.g. 24 / 12 * 1.5 =
         // 3.
-        ratio = TextUnits.value(value) / TextUnits.value(scaled)
+        ratio = TextUnit(value).value / scaled.value
     } else {
-        if (!TextUnitTypes.same(type, 8589934592L)) {
+        if (type != TextUnitType.Em) {
             // A unit of neither known type yields NaN, which callers must handle.
             return Float.NaN
         }
         // For the second type the raw value is used as a multiplier of fontScale.
-        ratio = TextUnits.value(value)
+        ratio = TextUnit(value).value
     }
     return ratio * fontScale
 }
@@ -357,7 +356,7 @@ fun Spannable.setForegroundColor(
 ) = run {
     // A color of 16L adds no span, leaving the text's existing color.
     if (color != 16L) {
-        val foregroundSpan = ForegroundColorSpan(ColorUtils.toArgb(color))
+        val foregroundSpan = ForegroundColorSpan(Color(color.toULong()).toArgb())
         this.setSpan(
             foregroundSpan,
             start,
@@ -369,24 +368,24 @@ fun Spannable.setForegroundColor(
 
 fun Spannable.setFontSize(
     fontSizeSp: Long,
-    density: DensityScale,
+    density: Density,
     start: Int,
     end: Int,
 ) {
-    val type = TextUnits.type(fontSizeSp)
-    if (TextUnitTypes.same(type, 4294967296L)) {
+    val type = TextUnit(fontSizeSp).type
+    if (type == TextUnitType.Sp) {
         // The false flag means the size is in pixels, already converted through density and
         // rounded.
         setSpan(
-            AbsoluteSizeSpan(MathUtils.roundToInt(density.toPx(fontSizeSp)), false),
+            AbsoluteSizeSpan(with(density) { TextUnit(fontSizeSp).toPx() }.roundToInt(), false),
             start,
             end,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
-    } else if (TextUnitTypes.same(type, 8589934592L)) {
+    } else if (type == TextUnitType.Em) {
         // The second type sets a size relative to the surrounding text; other types add no span.
         setSpan(
-            RelativeSizeSpan(TextUnits.value(fontSizeSp)),
+            RelativeSizeSpan(TextUnit(fontSizeSp).value),
             start,
             end,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,

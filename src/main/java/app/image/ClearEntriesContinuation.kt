@@ -2,6 +2,7 @@ package app.image
 
 import io.ktor.client.plugins.cache.storage.CachedResponseData
 import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.writeInt
 
 class ClearEntriesContinuation(
 	private val list: List<CachedResponseData>, private val cache: DiskCache,

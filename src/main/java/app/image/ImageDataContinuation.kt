@@ -1,6 +1,6 @@
 package app.image
 
-import io.ktor.utils.io.S_2
+import io.ktor.utils.io.WriterScope
 
 class ImageDataContinuation(
 	private val sink: ClearEntriesContinuation,
@@ -9,7 +9,7 @@ class ImageDataContinuation(
 	/**
 	 * Forwards the wrapped channel to the entry writer.
 	 */
-	suspend operator fun invoke(value: S_2) {
-		sink(value.a)
+	suspend operator fun invoke(value: WriterScope) {
+		sink(value.channel)
 	}
 }

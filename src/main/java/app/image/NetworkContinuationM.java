@@ -1,6 +1,6 @@
 package app.image;
 
-import io.ktor.utils.io.P_2;
+import io.ktor.utils.io.ByteWriteChannel;
 
 import routines.RoutineListState;
 
@@ -17,7 +17,7 @@ public final class NetworkContinuationM extends ContinuationImpl {
      * The channel and routine being written are kept so writing continues after a suspension; the
      * null arguments are placeholders.
      */
-    public P_2 channel;
+    public ByteWriteChannel channel;
     public final TermsResponse owner;
     public int label;
 

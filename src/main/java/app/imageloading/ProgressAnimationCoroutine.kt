@@ -1,24 +1,24 @@
 package app.imageloading
 
-import app.screens2.animateScrollBy
-import app.screens2.animateScrollToItem
-import h5.i_2
-import h5.o_2
+import app.screens2.animateComposition
+import app.screens2.snapToProgress
+import com.airbnb.lottie.compose.LottieAnimatable
+import com.airbnb.lottie.compose.LottieCompositionResult
 
 class ProgressAnimationCoroutine(
-    private val viewState: i_2,
-    private val stateFlow: o_2,
+    private val viewState: LottieAnimatable,
+    private val stateFlow: LottieCompositionResult,
     private val mode: Int
 ) {
     /**
-     * Scrolls to the item index held in the state flow; mode 1 adds a one-pixel nudge after the
-     * jump.
+     * Plays the loaded Lottie composition (mode is passed as the iteration); mode 1 then snaps
+     * the animation to its end (progress 1).
      */
     suspend fun run() {
         val target = stateFlow.value
-        animateScrollToItem(viewState, target, mode, 0, 0.0f, 0.0f, null)
+        animateComposition(viewState, target, mode)
         if (mode == 1) {
-            animateScrollBy(viewState, 1.0f, 0)
+            snapToProgress(viewState, 1.0f)
         }
     }
 }

@@ -39,7 +39,7 @@ import java.security.Security
 import java.util.EnumSet
 import java.util.concurrent.TimeUnit
 import javax.crypto.NoSuchPaddingException
-import layout.Remeasurement
+import androidx.compose.ui.layout.Remeasurement
 import lazylayout.AnimateScrollScope
 import lazylayout.ItemRangeTracker
 import literals.ClassLiteral
@@ -64,7 +64,6 @@ import sink.ByteSink
 import sources.ObservableSource
 import androidx.compose.runtime.FloatState
 import androidx.compose.runtime.IntState
-import text.TextHelpers
 import timing.Defaults
 import util.ClassLoading
 import util.FutureHelpers
@@ -240,7 +239,7 @@ class DelegateHolder : LogSink, ResultCallback<Void?>, EventHandler, ValueProvid
     fun loadClassMetadata(classId: ClassIdentifier, jvmMetadataVersion: MetadataVersion): KotlinClassResult? {
         // Nested class names use '$' in their binary name, so "Outer.Inner" becomes "Outer$Inner"
         // before loading.
-        val scope = TextHelpers.replaceChar(classId.relativeName().asString(), '.', '$')
+        val scope = classId.relativeName().asString().replace('.', '$')
         // A class in the root package has no package prefix.
         val key = if (!classId.packageName().isRoot()) "${classId.packageName()}.$scope" else scope
         val loadedClass = ClassLoading.tryLoadClass(delegate as ClassLoader, key)

@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import S0.t_2;
+import androidx.compose.ui.graphics.Color;
 
 
 import androidx.compose.runtime.Composer;
@@ -136,7 +136,7 @@ public final class CallLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                MelroZaKt.TitleCaption((Modifier) this.first, (VerticalPosition) this.second, (String) this.third, (String) this.fourth, (t_2) this.fifth, (String) this.sixth, composer, flags, this.secondInt);
+                MelroZaKt.TitleCaption((Modifier) this.first, (VerticalPosition) this.second, (String) this.third, (String) this.fourth, (Color) this.fifth, (String) this.sixth, composer, flags, this.secondInt);
                 return Unit.INSTANCE;
             }
             // Every opcode not listed, in practice 4, lands here, so a new opcode needs its own

@@ -14,7 +14,16 @@ import app.ui11.CronItemKt;
 
 import java.util.List;
 
-import input.session.i0_2;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
+import androidx.compose.material.ContentColorKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+
+import adapters.ComposeBridge;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,11 +33,6 @@ import kotlin.jvm.functions.Function4;
 
 import app.map.ActiveItem;
 
-import app.screens2.H5_2;
-
-import t0.J_2;
-import t0.L_2;
-import t0.T_2;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -75,27 +79,27 @@ public final class ListBodyLambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             DragDropState dragState = this.dragState;
-            h0.x_2 listState = dragState.listState;
+            LazyListState listState = dragState.listState;
             Modifier companion = Modifier.Companion;
-            F1.b_2 density = (F1.b_2) composer.consume(i0_2.f);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             int rowHeight = ((Number) itemHeight.getValue()).intValue();
             List items = this.items;
             // The list is as tall as all of its rows together
-            Modifier heightModifier = androidx.compose.foundation.layout.c_2.f(companion,
-                    density.V(items.size() * rowHeight));
+            Modifier heightModifier = ComposeBridge.height(companion,
+                    (items.size() * rowHeight) / density.getDensity());
             composer.startReplaceGroup(-1813260061);
             boolean enabled = this.enabled;
             float alpha;
-            // A disabled list is drawn at 0.38 alpha. The theme colour is read and passed to v in
+            // A disabled list is drawn at 0.38 alpha. The theme colour is read and passed to luminance in
             // both branches, but the result is not used.
             if (enabled) {
                 alpha = 1.0F;
             } else {
-                long color = ((S0.t_2) composer.consume(T_2.a)).a;
-                if (((J_2) composer.consume(L_2.a)).g()) {
-                    S0.L_2.v(color);
+                long color = ComposeBridge.unboxColor((Color) composer.consume(ContentColorKt.getLocalContentColor()));
+                if (((Colors) composer.consume(ColorsKt.getLocalColors())).isLight()) {
+                    ComposeBridge.luminance(color);
                 } else {
-                    S0.L_2.v(color);
+                    ComposeBridge.luminance(color);
                 }
                 alpha = 0.38F;
             }
@@ -132,7 +136,7 @@ public final class ListBodyLambda implements Function2 {
             }
             Function1 listContent = (Function1) content;
             composer.endReplaceGroup();
-            H5_2.c(listModifier, listState, null, false, null, null, null, false, listContent, composer, 0, 252);
+            LazyDslKt.LazyColumn(listModifier, listState, null, false, null, null, null, false, listContent, composer, 0, 252);
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import app.screens2.HomeScreenKt;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.compose.CameraPositionState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Copies the camera target into the given state once, when the camera is not moving.
  */
 public final class CameraSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Xy.h_2 cameraHolder;
+    public final CameraPositionState cameraHolder;
     public final MutableState target;
 
-    public CameraSyncCoroutine(Xy.h_2 cameraState, MutableState mutableState, 
+    public CameraSyncCoroutine(CameraPositionState cameraState, MutableState mutableState, 
     Continuation continuation) {
         super(2, continuation);
         this.cameraHolder = cameraState;
@@ -43,11 +44,11 @@ public final class CameraSyncCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeScreenKt.throwIfFailed(result);
-        Xy.h_2 cameraState = this.cameraHolder;
+        CameraPositionState cameraState = this.cameraHolder;
         // Only follow the camera once it has stopped moving
-        if(((Boolean)cameraState.a.getValue()).booleanValue() == false) {
-            // Field c is expected to hold a non-null CameraPosition here.
-            LatLng location = ((CameraPosition)cameraState.c.getValue()).target;
+        if(cameraState.isMoving() == false) {
+            // The position is expected to be a non-null CameraPosition here.
+            LatLng location = ((CameraPosition)cameraState.getPosition()).target;
             this.target.setValue(location);
         }
         return Unit.INSTANCE;

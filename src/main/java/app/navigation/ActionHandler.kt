@@ -11,6 +11,10 @@ import analytics.AnalyticsMaps
 import android.content.Context
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.appliance.model.ApplianceType
@@ -96,6 +100,7 @@ import androidx.navigation.NavHostController
  * Merged lambda shared by several screens: [kind] selects which body [invoke] runs,
  * and the captured values are stored in the generic fields.
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val fifth: Any?, val kind: Int) : (Any?) -> Any? {
     constructor(first: Function1<*, *>, second: Function1<*, *>, fifth: MutableState<*>, third: MutableState<*>, fourth: MutableState<*>) : this(first, second, third, fourth, fifth, 7)
     constructor(fourth: LabelResolver, fifth: MutableState<*>, first: State<*>, second: String, third: Function1<*, *>) : this(first, second, third, fourth, fifth, 2)
@@ -117,12 +122,12 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val append = p1 as h0.f_2
+            val append = p1 as LazyListScope
             val f0 = first as ShapeViewModel
             val viewState = second as ShapeViewState
             val navController = third as NavController
             val c1 = ScreenLambda(f0, viewState, navController, 0)
-            h0.f_2.o(append, composableLambdaInstance(-2028034173, true, c1))
+            append.item(content = composableLambdaInstance(-2028034173, true, c1) as @Composable LazyItemScope.() -> Unit)
             val selected = fifth as MutableState<*>
             val labelResolver = fourth as LabelResolver
             val composeLambda = ComposableLambda2(
@@ -132,7 +137,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                     f0,
                     0
                 )
-            h0.f_2.o(append, composableLambdaInstance(1243324730, true, composeLambda))
+            append.item(content = composableLambdaInstance(1243324730, true, composeLambda) as @Composable LazyItemScope.() -> Unit)
             Unit
         }
         1 -> {
@@ -151,12 +156,12 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
             Unit
         }
         2 -> {
-            val f0 = p1 as h0.f_2
+            val f0 = p1 as LazyListScope
             val applianceListItems = fourth as LabelResolver
             val j0 = CountrySearchBarLambda(applianceListItems, fifth as MutableState<*>)
-            h0.f_2.q(f0, composableLambdaInstance(-1513629213, true, j0))
+            f0.stickyHeader(content = composableLambdaInstance(-1513629213, true, j0) as @Composable LazyItemScope.() -> Unit)
             val composeLambda = ScreenLambda(first as State<*>, second as String, third as Function1<*, *>, 2)
-            h0.f_2.o(f0, composableLambdaInstance(139757382, true, composeLambda))
+            f0.item(content = composableLambdaInstance(139757382, true, composeLambda) as @Composable LazyItemScope.() -> Unit)
             Unit
         }
         3 -> {
@@ -279,12 +284,12 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
             Unit
         }
         5 -> {
-            val f0 = p1 as h0.f_2
+            val f0 = p1 as LazyListScope
             val p0 = first as List<ApplianceSection>
             // An empty section list shows a single empty-state item instead of headers.
             if (p0.isEmpty()) {
                 val emptyContent = EmptyListContent(fourth as LabelResolver, 3)
-                h0.f_2.o(f0, composableLambdaInstance(1230634980, true, emptyContent))
+                f0.item(content = composableLambdaInstance(1230634980, true, emptyContent) as @Composable LazyItemScope.() -> Unit)
             } else {
                 // Each section emits a header followed by its items, and the header receives the
                 // section's index.
@@ -292,7 +297,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                     val c7 = indexedValue.value
                     val index = indexedValue.index
                     val f3 = SectionHeader(c7, index, 0)
-                    h0.f_2.q(f0, composableLambdaInstance(-782180890, true, f3))
+                    f0.stickyHeader(content = composableLambdaInstance(-782180890, true, f3) as @Composable LazyItemScope.() -> Unit)
                     val h2 = ApplianceProfileSubChildItem(
                             c7.items,
                             third as NavController,
@@ -300,7 +305,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                             c7,
                             fifth as String,
                             4)
-                    h0.f_2.o(f0, composableLambdaInstance(1073315977, true, h2))
+                    f0.item(content = composableLambdaInstance(1073315977, true, h2) as @Composable LazyItemScope.() -> Unit)
                 }
             }
             Unit
@@ -340,7 +345,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
             Unit
         }
         8 -> {
-            val f0 = p1 as h0.f_2
+            val f0 = p1 as LazyListScope
             val p0 = first as ArrayList<*>
             val applianceListItems = fourth as LabelResolver
             val itemsProvider = second as ItemsProvider
@@ -351,7 +356,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                     third as ActionViewModel,
                     fifth as MutableState<*>,
                     7)
-            h0.f_2.o(f0, composableLambdaInstance(918899463, true, composeLambda))
+            f0.item(content = composableLambdaInstance(918899463, true, composeLambda) as @Composable LazyItemScope.() -> Unit)
             Unit
         }
         9 -> {
@@ -382,7 +387,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
             Unit
         }
         10 -> {
-            val f0 = p1 as h0.f_2
+            val f0 = p1 as LazyListScope
             val list = first as ArrayList<*>
             // The item count is fixed at call time from the list size, so the list must not change
             // size between this call and the items being rendered.
@@ -393,7 +398,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
             val callback = fifth as Function1<*, *>
             val list1 = second as List<*>
             val h3 = ApplianceListItems(list, list1, viewModel, itemController, callback)
-            f0.p(input, null, f4, composableLambdaInstance(-1091073711, true, h3))
+            f0.items(input, null, f4 as (Int) -> Any?, composableLambdaInstance(-1091073711, true, h3) as @Composable LazyItemScope.(Int) -> Unit)
             Unit
         }
         11 -> {
@@ -416,14 +421,14 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
             f0.copy(floorplan = updatedFloorplan)
         }
         12 -> {
-            val f0 = p1 as h0.f_2
+            val f0 = p1 as LazyListScope
             val offerRewardItem = first as SearchListModel
             val navController = third as NavController
             // The header is optional, while the item block is always emitted, even for an empty
             // list.
             if (offerRewardItem.showHeader) {
                 val count = HeaderLambda(17, navController)
-                h0.f_2.q(f0, composableLambdaInstance(-1213577709, true, count))
+                f0.stickyHeader(content = composableLambdaInstance(-1213577709, true, count) as @Composable LazyItemScope.() -> Unit)
             }
             val configData = second as ListConfig
             val c8 = configData.items
@@ -432,7 +437,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
             val content = fourth as ActionViewModel
             val stateHolder2 = fifth as NavBackStackEntry
             val z = LazyCavityItemContent(c8, offerRewardItem, configData, navController, content, stateHolder2)
-            f0.p(input4, null, f5, composableLambdaInstance(-1091073711, true, z))
+            f0.items(input4, null, f5 as (Int) -> Any?, composableLambdaInstance(-1091073711, true, z) as @Composable LazyItemScope.(Int) -> Unit)
             Unit
         }
         13 -> {
@@ -473,7 +478,7 @@ class ActionHandler(val first: Any?, val second: Any?, val third: Any?, val four
                 val scaffoldPaddingProvider = ActionDispatcher(
                         fourth as Context,
                         dispatchAction,
-                        fifth as d.h_2,
+                        fifth as ManagedActivityResultLauncher<*, *>,
                         16)
                 RefreshHandler.run(dispatchAction, scaffoldPaddingProvider)
             }

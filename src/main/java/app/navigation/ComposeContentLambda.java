@@ -59,9 +59,8 @@ import app.ui11.OvenAssistantScreens;
 import app.ui11.RoomTypeScreen;
 import caldatia.ScheduleScreens;
 import kotlin.jvm.functions.Function0;
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import functions.ValueCallback;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
@@ -152,7 +151,7 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                HomeScreenKt.observeEvents((StatefulViewModel) this.content, (ComposableContent) this.params, composer5, changed5);
+                HomeScreenKt.observeEvents((StatefulViewModel) this.content, (Function1) this.params, composer5, changed5);
                 break;
             case 5:
                 Composer composer6 = (Composer) obj;
@@ -176,7 +175,7 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed9 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                AirQualityComponents.IndexRow((SensorValue) this.content, (ValueCallback) this.params, composer9, changed9);
+                AirQualityComponents.IndexRow((SensorValue) this.content, (Function1) this.params, composer9, changed9);
                 break;
             case 9:
                 Composer composer10 = (Composer) obj;
@@ -206,7 +205,7 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed14 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                RoutineScreenComposables.ItemList((SearchViewState) this.content, (ValueCallback) this.params, composer14, changed14);
+                RoutineScreenComposables.ItemList((SearchViewState) this.content, (Function1) this.params, composer14, changed14);
                 break;
             case 14:
                 Composer composer15 = (Composer) obj;
@@ -236,7 +235,7 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed19 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                CountrySelectionScreen.showCountryContent((WelveViaOptionsViewState) this.content, (ValueCallback) this.params, composer19, changed19);
+                CountrySelectionScreen.showCountryContent((WelveViaOptionsViewState) this.content, (Function1) this.params, composer19, changed19);
                 break;
             case 19:
                 Composer composer20 = (Composer) obj;
@@ -248,7 +247,7 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer21 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed21 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                MenuScreen.CategoryList((WelveViaProgramsV2ViewState) this.content, (ValueCallback) this.params, composer21, changed21);
+                MenuScreen.CategoryList((WelveViaProgramsV2ViewState) this.content, (Function1) this.params, composer21, changed21);
                 break;
             case 21:
                 Composer composer22 = (Composer) obj;
@@ -280,7 +279,7 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer26 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed26 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                OvenAssistantScreens.NoteSection((ProgramSelectionViewState) this.content, (ValueCallback) this.params, composer26, changed26);
+                OvenAssistantScreens.NoteSection((ProgramSelectionViewState) this.content, (Function1) this.params, composer26, changed26);
                 break;
             case 26:
                 Composer composer27 = (Composer) obj;
@@ -298,7 +297,7 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer29 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed29 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                SurfaceLayout.SurfaceSection((SurfaceContent) this.content, (ValueCallback) this.params, composer29, changed29);
+                SurfaceLayout.SurfaceSection((SurfaceContent) this.content, (Function1) this.params, composer29, changed29);
                 break;
             default:
                 Composer composer30 = (Composer) obj;

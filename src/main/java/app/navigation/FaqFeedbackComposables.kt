@@ -9,6 +9,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import adapters.ComposeBridge
 import androidx.compose.ui.materialize
@@ -71,7 +76,7 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 // Composable lambda bodies; [kind] selects which one runs.
-@OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+@OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
 class FaqFeedbackComposables(
     @JvmField val state: Any?,
     @JvmField val context: Any?,
@@ -104,7 +109,7 @@ class FaqFeedbackComposables(
      * Fixed to kind 3. The camera state is kept in the state slot, while the second and third
      * arguments change places when stored.
      */
-    constructor(cameraState: Xy.h_2?, viewModel: MutableState<*>?, context: MutableState<*>?, callbacks: MutableState<*>?) :
+    constructor(cameraState: com.google.maps.android.compose.CameraPositionState?, viewModel: MutableState<*>?, context: MutableState<*>?, callbacks: MutableState<*>?) :
             this(cameraState, context, viewModel, callbacks, 3)
 
     /**
@@ -118,7 +123,7 @@ class FaqFeedbackComposables(
         val unit = Unit.a
         when (kind) {
             0 -> {
-                val item = o1 as androidx.compose.foundation.lazy.a_2
+                val item = o1 as LazyItemScope
                 val composer = o2 as Composer
                 val intValue = (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(item, "\$this\$item")
@@ -232,7 +237,7 @@ class FaqFeedbackComposables(
                 return unit
             }
             2 -> {
-                val item = o1 as androidx.compose.foundation.lazy.a_2
+                val item = o1 as LazyItemScope
                 val composer = o2 as Composer
                 val intValue = (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(item, "\$this\$item")
@@ -289,23 +294,23 @@ class FaqFeedbackComposables(
                     composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                val boxScope = androidx.compose.foundation.layout.b_2.a
-                val value = (viewModel as MutableState<*>).value as Xy.c0_2
+                val boxScope = BoxScopeInstance
+                val value = (viewModel as MutableState<*>).value as com.google.maps.android.compose.MapUiSettings
                 val booleanValue = (context as MutableState<*>).value as Boolean
                 // The map settings depend on the flag read from the context holder, so a change to
                 // it recomposes the map with new settings.
-                val mapSettings = Xy.X_2(507, booleanValue)
+                val mapSettings = com.google.maps.android.compose.MapProperties(isMyLocationEnabled = booleanValue)
                 sw.o3_2.a(
-                    null, false, state as Xy.h_2, null, null, mapSettings, value, null, null, null, null, null,
+                    null, false, state as com.google.maps.android.compose.CameraPositionState, null, null, mapSettings, value, null, null, null, null, null,
                     null, null, null, null, null, composer, 0, 0, 261979
                 )
                 composer.startReplaceGroup(1206115992)
                 // The marker is drawn only while a location is selected. When the value is null,
                 // only the map is shown.
                 if ((callbacks as MutableState<*>).value as SelectedLocation? != null) {
-                    v0.a0_2.a(
-                        tw.c6_2.d(2131166301, composer, 0), "Marker",
-                        boxScope.a(modifier.width(Dp(48f)), Alignment.Center), 0L, composer, 48, 8
+                    ComposeBridge.Icon(
+                        ComposeBridge.painterResource(2131166301, composer, 0), "Marker",
+                        with(boxScope) { modifier.width(Dp(48f)).align(Alignment.Center) }, 0L, composer, 48, 8
                     )
                 }
                 composer.endReplaceGroup()
@@ -363,7 +368,7 @@ class FaqFeedbackComposables(
                 return unit
             }
             5 -> {
-                val scope = o1 as g0.y_2
+                val scope = o1 as BoxWithConstraintsScope
                 val composer = o2 as Composer
                 val intValue = (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(scope, "\$this\$BoxWithConstraints")
@@ -380,18 +385,18 @@ class FaqFeedbackComposables(
                         composer.skipToGroupEnd()
                     }
                     else -> {
-                        val providedValue = b0.q0_2.a.a(null)
+                        val providedValue = LocalOverscrollConfiguration provides null
                         val textContext = context as TextContext
-                        val sheetState = state as b0.y0_2
+                        val sheetState = state as ScrollState
                         val flowViewModel = viewModel as FlowViewModel
                         val flowState = callbacks as FlowState
-                        y0.d_2.a(providedValue, composableLambda(composer, -991851775, true, SettingsComposablesItem(sheetState, flowViewModel, flowState, scope, textContext, 28)), composer, 56)
+                        ComposeBridge.CompositionLocalProvider(providedValue, composableLambda(composer, -991851775, true, SettingsComposablesItem(sheetState, flowViewModel, flowState, scope, textContext, 28)), composer, 56)
                     }
                 }
                 return unit
             }
             6 -> {
-                val item = o1 as androidx.compose.foundation.lazy.a_2
+                val item = o1 as LazyItemScope
                 val composer = o2 as Composer
                 val intValue = (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(item, "\$this\$item")
@@ -437,7 +442,7 @@ class FaqFeedbackComposables(
                 return unit
             }
             7 -> {
-                val item = o1 as androidx.compose.foundation.lazy.a_2
+                val item = o1 as LazyItemScope
                 val composer = o2 as Composer
                 val intValue = (o3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(item, "\$this\$item")
@@ -503,7 +508,7 @@ class FaqFeedbackComposables(
                 val columnModifier = modifier.fillMaxWidth(1.0f)
                 // Children are spaced by item spacing. Measured with no extra flags.
                 val measurePolicy = ComposeBridge.columnMeasurePolicy(
-                    g0.n_2.g((AppTheme.current.spacing as Spacing).itemSpacing()), L0.b_2.r0, composer, 0
+                    Arrangement.spacedBy(Dp((AppTheme.current.spacing as Spacing).itemSpacing())), Alignment.Start, composer, 0
                 )
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap

@@ -58,13 +58,13 @@ import products.ProductLine;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
-import material.SnackbarData;
-import material.SnackbarHostState;
+import androidx.compose.material3.SnackbarData;
+import androidx.compose.material3.SnackbarHostState;
 import warranty.WarrantyEventBase;
 import wellbeing.ListItemState;
 import wellbeing.WellbeingDehumidifier;
@@ -257,12 +257,12 @@ public final class FillElementCompanion implements Function2 {
             case 27:
                 num.intValue();
                 int flags28 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                PelroVoScreens.SnackbarHostContent((SnackbarHostState) this.first, (Modifier) this.second, (ComposableLambda2) this.third, composer, flags28);
+                PelroVoScreens.SnackbarHostContent((SnackbarHostState) this.first, (Modifier) this.second, (Function3) this.third, composer, flags28);
                 return Unit.INSTANCE;
             case 28:
                 num.intValue();
                 int flags29 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                PelroVoScreens.ShowSnackbarMessages((SnackbarData) this.first, (Modifier) this.second, (ComposableLambda2) this.third, composer, flags29);
+                PelroVoScreens.ShowSnackbarMessages((SnackbarData) this.first, (Modifier) this.second, (Function3) this.third, composer, flags29);
                 return Unit.INSTANCE;
             // Every kind above 28 falls through to CleaningStepScreen. A mistyped kind therefore
             // fails on the casts instead of being rejected.

@@ -12,10 +12,9 @@ import caldatia.ButtonComposables;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import layout.ModifierCompanion;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import runtime.StringComposables;
+import app.api.Keys;
 import theme.AppTheme;
 import tokens.AppSpacing;
 
@@ -43,7 +42,7 @@ public final class SaveButtonLambda implements Function2 {
                 // with composer.getSkipping() that lets the body be skipped and composer.skipToGroupEnd() mark it as
                 // skipped instead of redrawing.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    Modifier modifier = androidx.compose.foundation.layout.a_2.o(ModifierCompanion.INSTANCE, ((AppSpacing) AppTheme.current.spacing).horizontalPadding(), 0.0f, 2);
+                    Modifier modifier = adapters.ComposeBridge.padding$default(Modifier.Companion, ((AppSpacing) AppTheme.current.spacing).horizontalPadding(), 0.0f, ((AppSpacing) AppTheme.current.spacing).horizontalPadding(), 0.0f, 10, null);
                     ButtonStyle buttonStyle = ButtonStyle.EMPHASIS;
                     ButtonSize buttonSize = ButtonSize.LARGE;
                     CareAdvisorViewModel careAdvisorViewModel = this.model;
@@ -52,7 +51,7 @@ public final class SaveButtonLambda implements Function2 {
                     // Label is the apply text only for a favorite appliance whose status is ready
                     // or idle; a null appliance or any other status falls back to the
                     // save-favorite text.
-                    String label = (currentAppliance != null && currentAppliance.isFavorite() && MelroZaChecks.isReadyOrIdle(currentAppliance.getStatus())) ? StringComposables.text(labelResolver, "Button_Apply") : StringComposables.text(labelResolver, "SaveFavorite_CTA");
+                    String label = (currentAppliance != null && currentAppliance.isFavorite() && MelroZaChecks.isReadyOrIdle(currentAppliance.getStatus())) ? labelResolver.getString(Keys.INSTANCE.keyOf("Button_Apply")) : labelResolver.getString(Keys.INSTANCE.keyOf("SaveFavorite_CTA"));
                     AdvisorState advisorState = (AdvisorState) this.uiState.getValue();
                     boolean isLoading = advisorState.isLoading;
                     composer.startReplaceGroup(1686997315);
@@ -77,7 +76,7 @@ public final class SaveButtonLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    Modifier modifier2 = androidx.compose.foundation.layout.a_2.o(ModifierCompanion.INSTANCE, ((AppSpacing) AppTheme.current.spacing).horizontalPadding(), 0.0f, 2);
+                    Modifier modifier2 = adapters.ComposeBridge.padding$default(Modifier.Companion, ((AppSpacing) AppTheme.current.spacing).horizontalPadding(), 0.0f, ((AppSpacing) AppTheme.current.spacing).horizontalPadding(), 0.0f, 10, null);
                     ButtonStyle buttonStyle2 = ButtonStyle.EMPHASIS;
                     ButtonSize buttonSize2 = ButtonSize.LARGE;
                     CareAdvisorViewModel careAdvisorViewModel2 = this.model;

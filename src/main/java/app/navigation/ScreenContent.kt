@@ -1322,7 +1322,7 @@ class ScreenContent(
                         if (entry !is FilterStatus) {
                             throw NoWhenBranchMatchedException()
                         }
-                        caption = y0.m_2.a(localizer, "AirDimension_FilterRemaining")
+                        caption = localizer.getString(Keys.keyOf("AirDimension_FilterRemaining"))
                     }
                     val text: String
                     if (isDetails) {

@@ -1,22 +1,22 @@
 package app.navigation13;
 
 import app.advisor.UseCaseProvider;
-import app.effect.HealthState;
-import app.screens2.LazyFactory;
-import app.screens2.SettingsScreens3;
-import serialization.Deserializer;
-import threading.LazyMode;
+import org.koin.core.Koin;
+import kotlin.LazyKt;
+import org.koin.java.KoinJavaComponent;
+import org.koin.core.component.KoinComponent;
+import kotlin.LazyThreadSafetyMode;
 import app.ui10.NavDestination;
 
-public abstract class ScreenDestination extends NavDestination implements Deserializer {
+public abstract class ScreenDestination extends NavDestination implements KoinComponent {
   /**
    * Created in SYNCHRONIZED mode, so concurrent first reads share a single computed value.
    */
-  public final Object lazyValue = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new UseCaseProvider(this, 4));
+  public final Object lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UseCaseProvider(this, 4));
 
   @Override
-  public final HealthState getKoin() {
-    return SettingsScreens3.getKoin();
+  public final Koin getKoin() {
+    return KoinJavaComponent.getKoin();
   }
 
 }

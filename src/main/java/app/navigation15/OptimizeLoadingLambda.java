@@ -13,6 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content lambda with two variants chosen by mode: mode 1 renders the loading, error or
@@ -76,7 +77,7 @@ implements Function2 {
                         List tips = CollectionsKt.listOf(new String[]{ResourceStrings.getString2(Keys.keyOf("AnalyzingSettings_LoadingText")),
                                 ResourceStrings.getString2(Keys.keyOf("FindingSettings_LoadingText")),
                                 ResourceStrings.getString2(Keys.keyOf("CreatingProgram_LoadingText"))});
-                        NavStateFactory.LoadingScreen(48, L0.o_2.a, tips, $composer);
+                        NavStateFactory.LoadingScreen(48, Modifier.Companion, tips, $composer);
                         $composer.endReplaceGroup();
                     } else if (state.isError) {
                         $composer.startReplaceGroup(-2046104532);

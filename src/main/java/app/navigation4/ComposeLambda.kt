@@ -60,13 +60,18 @@ import sheets.WelcomeScreens
 import sheets.ZoneTexts
 import sheetui.SheetLayouts
 import strings.TextKeys
-import text.TextJoin
 import adapters.ComposeBridge
 import zones.ZoneSheet
 import zones.ZoneSummary
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
@@ -174,7 +179,7 @@ class ComposeLambda(
             }
 
             3 -> {
-                val scope = p1 as Z.m_2
+                val scope = p1 as AnimatedVisibilityScope
                 val entry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 ScopeChecks.checkComposableArgs(p4 as Number, scope, "\$this\$composable", entry, "it")
@@ -336,7 +341,7 @@ class ComposeLambda(
                             remembered = OpenItemEffect(navController, device, repository, null)
                             composer.updateRememberedValue(remembered)
                         }
-                        val effect = remembered as Function2<*, *, *>
+                        val effect = remembered as Function2<CoroutineScope, Continuation<Unit>, Any?>
                         composer.endReplaceGroup()
                         ComposeBridge.LaunchedEffect(record, effect, composer, 0)
                         composer.endReplaceGroup()
@@ -345,7 +350,7 @@ class ComposeLambda(
             }
 
             9 -> {
-                p1 as k0.z_2
+                p1 as PagerScope
                 val page = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
@@ -353,7 +358,7 @@ class ComposeLambda(
                 val onPageChange = third as Function1<*, *>
                 // Only the field for the page index (0x70) is forwarded. 0x180 marks the pages
                 // list argument as static.
-                PagerPanels.PagerPage(first as k0.e_2, page, pages, onPageChange, composer, changed and 0x70 or 0x180)
+                PagerPanels.PagerPage(first as PagerState, page, pages, onPageChange, composer, changed and 0x70 or 0x180)
             }
 
             10 -> {
@@ -385,7 +390,7 @@ class ComposeLambda(
             }
 
             11 -> {
-                p1 as k0.z_2
+                p1 as PagerScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
@@ -527,7 +532,7 @@ class ComposeLambda(
                         remembered = SheetSync(setSheetState, recipeState, null)
                         composer.updateRememberedValue(remembered)
                     }
-                    val syncEffect = remembered as Function2<*, *, *>
+                    val syncEffect = remembered as Function2<CoroutineScope, Continuation<Unit>, Any?>
                     composer.endReplaceGroup()
                     // The effect is keyed on sheetVisible, so it reruns whenever visibility flips.
                     ComposeBridge.LaunchedEffect(sheetVisible, syncEffect, composer, 0)
@@ -577,7 +582,7 @@ class ComposeLambda(
             }
 
             15 -> {
-                p1 as g0.w_2
+                p1 as BoxScope
                 val isDragging = p2 as Boolean
                 val composer = p3 as Composer
                 var changed = (p4 as Number).toInt()
@@ -684,7 +689,7 @@ class ComposeLambda(
                                 val speedDescription = ZoneTexts.fanSpeedLabel(speed, languageService, true)
                                 // For example, caption "Fan" and speed description "High" give
                                 // "Fan, High".
-                                val caption = TextJoin.appendAll(StringBuilder(), climate.fanCaption, ", ", speedDescription)
+                                val caption = StringBuilder().append(climate.fanCaption).append(", ").append(speedDescription).toString()
                                 val statusDescription = if (status.length == 0) {
                                     TextResolver.resolve(TextKeys.key("alttext_Unavailable"))
                                 } else {

@@ -14,7 +14,7 @@ import buttons.ButtonBar;
 import buttons.ButtonParams;
 import buttons.CardDefaults;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -29,23 +29,24 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.navigation.NavController;
+import androidx.compose.ui.Modifier;
+import adapters.ComposeBridge;
 
 import androidx.compose.runtime.Composer;
 
 import strings.ResourceProvider;
 import app.connectivity2.ResourceStrings;
 
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 
 import tiles.ItemTitle;
 
 import androidx.compose.ui.Modifier;
-import care.scheduler.ModifierCompanion;
 
 /**
  * Variant 1 draws the drain instructions: header, subtitle, body text and
@@ -97,7 +98,7 @@ public final class DrainInstructionsContent implements Function2 {
                             composer.updateRememberedValue(value);
                         }
                         Function0 clickAction = (Function0) value;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // hasArrow comes from the item's bounded index check, so it depends on the
                         // tile's position in the list.
                         ContentRendererKt.renderTile(null, false, null, title, null, null, null, null, null, null, hasArrow, null, clickAction, composer, 0, 0, 3063);
@@ -113,21 +114,18 @@ public final class DrainInstructionsContent implements Function2 {
                 } else {
                     DrainInfo drainInfo = this.drainInfo;
                     String title = drainInfo.title;
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    Modifier modifier = Modifier.Companion;
                     AirPurifierComponentsKt.Header(title, "", SizeKt.fillMaxWidth(modifier, 1.0F), null, 0L, null, null, composer, 432, 120);
-                    Modifier subtitleModifier = PaddingKt.padding(PaddingKt.padding(SizeKt.fillMaxWidth(modifier,
-                            1.0F), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).topSpacing(), 0.0F, 0.0F, 13), ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, 2);
-                    TextStyle2 bodyStyle = ((AppTypography) AppTheme.defaults.typography).bodyStyle();
+                    Modifier subtitleModifier = ComposeBridge.padding$default(ComposeBridge.padding$default(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).topSpacing(), 0.0F, 0.0F, 13, null), ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, 10, null);
+                    TextStyle bodyStyle = ((AppTypography) AppTheme.defaults.typography).bodyStyle();
                     AppText.text(subtitleModifier, drainInfo.subtitle, null, bodyStyle, 0L, 0, 0.0F, 0.0, 0, 0, 0.0F, 0.0, composer, 0, 0, 4084);
                     // The body text reuses the subtitle's padding but takes its color from the
                     // theme rather than a body style.
-                    AppText.text(PaddingKt.padding(PaddingKt.padding(SizeKt.fillMaxWidth(modifier,
-                            1.0F), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).topSpacing(), 0.0F, 0.0F, 13), ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, 2),
-                            ResourceStrings.getString2(Keys.keyOf("DrainInstructions_Body")), null, null, AppTheme.colors(composer).getTextColor(), 0, 0.0F, 0.0,
+                    AppText.text(ComposeBridge.padding$default(ComposeBridge.padding$default(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).topSpacing(), 0.0F, 0.0F, 13, null), ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, ((AppSpacing) AppTheme.defaults.spacing).horizontalSpacing(), 0.0F, 10, null),
+                            ResourceStrings.getString2(Keys.INSTANCE.keyOf("DrainInstructions_Body")), null, null, AppTheme.colors(composer).getTextColor(), 0, 0.0F, 0.0,
                             0, 0, 0.0F, 0.0, composer, 0, 0, 4076);
-                    ButtonBar.ButtonBar(PaddingKt.padding(modifier, 0.0F, ((AppSpacing) AppTheme.defaults.spacing).bottomSpacing(), 0.0F, 0.0F,
-                            13), new ButtonParams(CardDefaults.defaultStyle, null, 6), false,
-                            ComposableLambdas.rememberComposableLambda(-1881608565, new DrainInstructionsContent(drainInfo, this.navigator, this.device), composer), composer, 3072, 4);
+                    ButtonBar.ButtonBar(ComposeBridge.padding$default(modifier, 0.0F, ((AppSpacing) AppTheme.defaults.spacing).bottomSpacing(), 0.0F, 0.0F, 13, null), new ButtonParams(CardDefaults.defaultStyle, null, 6), false,
+                            ComposableLambdaKt.rememberComposableLambda(-1881608565, true, new DrainInstructionsContent(drainInfo, this.navigator, this.device), composer, 54), composer, 3072, 4);
                 }
                 return Unit.INSTANCE;
             }

@@ -138,7 +138,7 @@ public final class CheckoutComposableRoutes implements Function4 {
                 FeedItemComposeKt.render(this.viewModel, null, clickAction2, clickAction2b, composer2, 6);
                 return Unit.INSTANCE;
             case 2:
-                Z.m_2 composableScope = (Z.m_2) obj;
+                androidx.compose.animation.AnimatedVisibilityScope composableScope = (androidx.compose.animation.AnimatedVisibilityScope) obj;
                 NavBackStackEntry navBackStackEntry3 = (NavBackStackEntry) obj2;
                 Composer composer3 = (Composer) obj3;
                 FloatingPlan.checkArgs((Number) obj4, composableScope, "$this$composable", navBackStackEntry3, "it");

@@ -3,8 +3,6 @@ package app.network
 import app.api.ApiResponse
 import app.api.ErrorResponse
 import app.auth.network.ApiException
-import app.ui11.ContentConfig
-import app.ui10.MapScreenHelpers
 import app.helpers.logDebug
 import app.helpers.logToConsole
 import app.niu.EcpDeltaUARResponse
@@ -12,11 +10,13 @@ import app.niu.EcpUARRequestBody
 import app.routes.EndpointPaths
 import app.setup.provisioning.ProvisioningUiFactory
 import app.animation2.HashUtils
-import conversion.TransformationException
-import http.HeaderDefaults
-import http.RequestMethod
-import http.StatusCode
-import payload.EmptyBody
+import io.ktor.client.call.NoTransformationFoundException
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.client.request.headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.content.OutgoingContent
 import provisioning.ecp.ECPCloseResponse
 import provisioning.ecp.ECPConnectResponse
 import provisioning.ecp.ECPGetInfoProv2
@@ -24,10 +24,11 @@ import provisioning.ecp.ECPWiFiNetworksList
 import provisioning.ecp.EcpConnectBody
 import provisioning.ecp.EcpConnectParams
 import provisioning.ecp.EcpConnectRequest
-import request.RequestBuilder
-import statement.CallWrapper
-import statement.WebResponse
-import typing.TypeOfHelper
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.HttpResponse
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -36,7 +37,7 @@ import kotlin.reflect.typeOf
  * transformation, 20002 for 204 No Content, 20003 for an unreadable body and 20004 for transport
  * or client failures.
  */
-@OptIn(ExperimentalStdlibApi::class)
+@OptIn(ExperimentalStdlibApi::class, io.ktor.utils.io.InternalAPI::class)
 class EcpRequestClient {
     val requestHelper = ProvisioningUiFactory(2)
 
@@ -48,15 +49,15 @@ class EcpRequestClient {
 
         // Declared outside the try so the outer catch can pass it to formatError. It stays null
         // when execute() throws before any response exists.
-        var response: WebResponse? = null
+        var response: HttpResponse? = null
         return try {
-            val requestBuilder = RequestBuilder().apply {
-                MapScreenHelpers.openUrl(this, url)
-                MapScreenHelpers.notifyCallback(this, HeadersConfigurer)
-                ContentConfig.configure(this, HeaderDefaults)
-                method = RequestMethod.POST
+            val requestBuilder = HttpRequestBuilder().apply {
+                this.url(url)
+                headers(HeadersConfigurer)
+                contentType(ContentType.Application.Json)
+                method = HttpMethod.Post
             }
-            val call = CallWrapper(requestBuilder = requestBuilder, engine = engine)
+            val call = HttpStatement(requestBuilder, engine)
             response = call.execute()
             // This is logged as soon as the call returns, before the status is checked, so a 204
             // reply is also logged as SUCCESS.
@@ -65,22 +66,22 @@ class EcpRequestClient {
             try {
                 // This return exits the whole function, so a 204 reply never reaches the converter
                 // and is never reported as code 20003.
-                if (response.status == StatusCode.NO_CONTENT) {
+                if (response.status == HttpStatusCode.NoContent) {
                     return ApiResponse(error = ErrorResponse(message = "NoContent: " + response.status.toString(), code = 20002), data = null, isSuccess = false)
                 }
-                val converter = response.converter
+                val converter = response.call
                 val baseType = typeOf<ECPCloseResponse>()
-                val typeInfo = TypeOfHelper.typeInfoImpl(ECPCloseResponse::class, baseType, baseType.javaType)
+                val typeInfo = TypeInfo(ECPCloseResponse::class, baseType)
                 // The cast matches the type passed in typeInfo. A converter result of a different
                 // type throws, and the inner catch reports it as code 20003.
-                val converted = converter.convert(typeInfo) as ECPCloseResponse
+                val converted = converter.bodyNullable(typeInfo) as ECPCloseResponse
                 ApiResponse(error = null, data = converted, isSuccess = true)
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
         } catch (e: ApiException) {
             ApiResponse(error = ErrorResponse(message = "WebClientException: " + e.toString(), code = 20004), data = null, isSuccess = false)
-        } catch (e: TransformationException) {
+        } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
         } catch (e: Exception) {
             logDebug(provider, "!!! POST '" + url + "' FAILED: '" + e.message + "'")
@@ -98,30 +99,30 @@ class EcpRequestClient {
         val provider = requestHelper.logger()
         val url = HashUtils.buildUrl(baseUrl, path)
 
-        var response: WebResponse? = null
+        var response: HttpResponse? = null
         // The GET methods have no ApiException branch, so an ApiException lands in the generic
         // catch, is logged and gets the HTTPClient prefix with code 20004.
         return try {
-            val requestBuilder = RequestBuilder().apply {
-                MapScreenHelpers.openUrl(this, url)
-                method = RequestMethod.GET
+            val requestBuilder = HttpRequestBuilder().apply {
+                this.url(url)
+                method = HttpMethod.Get
             }
-            val call = CallWrapper(requestBuilder = requestBuilder, engine = engine)
+            val call = HttpStatement(requestBuilder, engine)
             response = call.execute()
             logToConsole(provider, "GET '" + url + "' SUCCESS")
             try {
-                if (response.status == StatusCode.NO_CONTENT) {
+                if (response.status == HttpStatusCode.NoContent) {
                     return ApiResponse(error = ErrorResponse(message = "NoContent: " + response.status.toString(), code = 20002), data = null, isSuccess = false)
                 }
-                val converter = response.converter
+                val converter = response.call
                 val baseType = typeOf<String>()
-                val typeInfo = TypeOfHelper.typeInfoImpl(String::class, baseType, baseType.javaType)
-                val converted = converter.convert(typeInfo) as String
+                val typeInfo = TypeInfo(String::class, baseType)
+                val converted = converter.bodyNullable(typeInfo) as String
                 ApiResponse(error = null, data = converted, isSuccess = true)
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
-        } catch (e: TransformationException) {
+        } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
         } catch (e: Exception) {
             logDebug(provider, "!!! GET '" + url + "' FAILED: '" + e.message + "'")
@@ -137,12 +138,12 @@ class EcpRequestClient {
         val provider = requestHelper.logger()
         val url = HashUtils.buildUrl(baseUrl, path)
 
-        var response: WebResponse? = null
+        var response: HttpResponse? = null
         return try {
-            val requestBuilder = RequestBuilder().apply {
-                MapScreenHelpers.openUrl(this, url)
-                MapScreenHelpers.notifyCallback(this, HeadersConfigurer)
-                ContentConfig.configure(this, HeaderDefaults)
+            val requestBuilder = HttpRequestBuilder().apply {
+                this.url(url)
+                headers(HeadersConfigurer)
+                contentType(ContentType.Application.Json)
                 // With a null body the POST still goes out, with headers and content configuration
                 // but no payload.
                 if (body != null) {
@@ -150,28 +151,28 @@ class EcpRequestClient {
                     val bodyKType = typeOf<EcpConnectRequest>()
                     // The body type is declared as EcpConnectRequest, not EcpConnectBody, so
                     // serialization follows the EcpConnectRequest type.
-                    setBodyType(TypeOfHelper.typeInfoImpl(EcpConnectRequest::class, bodyKType, bodyKType.javaType))
+                    bodyType = TypeInfo(EcpConnectRequest::class, bodyKType)
                 }
-                method = RequestMethod.POST
+                method = HttpMethod.Post
             }
-            val call = CallWrapper(requestBuilder = requestBuilder, engine = engine)
+            val call = HttpStatement(requestBuilder, engine)
             response = call.execute()
             logToConsole(provider, "POST '" + url + "' SUCCESS")
             try {
-                if (response.status == StatusCode.NO_CONTENT) {
+                if (response.status == HttpStatusCode.NoContent) {
                     return ApiResponse(error = ErrorResponse(message = "NoContent: " + response.status.toString(), code = 20002), data = null, isSuccess = false)
                 }
-                val converter = response.converter
+                val converter = response.call
                 val baseType = typeOf<ECPConnectResponse>()
-                val typeInfo = TypeOfHelper.typeInfoImpl(ECPConnectResponse::class, baseType, baseType.javaType)
-                val converted = converter.convert(typeInfo) as ECPConnectResponse
+                val typeInfo = TypeInfo(ECPConnectResponse::class, baseType)
+                val converted = converter.bodyNullable(typeInfo) as ECPConnectResponse
                 ApiResponse(error = null, data = converted, isSuccess = true)
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
         } catch (e: ApiException) {
             ApiResponse(error = ErrorResponse(message = "WebClientException: " + e.toString(), code = 20004), data = null, isSuccess = false)
-        } catch (e: TransformationException) {
+        } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
         } catch (e: Exception) {
             logDebug(provider, "!!! POST '" + url + "' FAILED: '" + e.message + "'")
@@ -193,28 +194,28 @@ class EcpRequestClient {
         val provider = requestHelper.logger()
         val url = HashUtils.buildUrl(baseUrl, path)
 
-        var response: WebResponse? = null
+        var response: HttpResponse? = null
         return try {
-            val requestBuilder = RequestBuilder().apply {
-                MapScreenHelpers.openUrl(this, url)
-                method = RequestMethod.GET
+            val requestBuilder = HttpRequestBuilder().apply {
+                this.url(url)
+                method = HttpMethod.Get
             }
-            val call = CallWrapper(requestBuilder = requestBuilder, engine = engine)
+            val call = HttpStatement(requestBuilder, engine)
             response = call.execute()
             logToConsole(provider, "GET '" + url + "' SUCCESS")
             try {
-                if (response.status == StatusCode.NO_CONTENT) {
+                if (response.status == HttpStatusCode.NoContent) {
                     return ApiResponse(error = ErrorResponse(message = "NoContent: " + response.status.toString(), code = 20002), data = null, isSuccess = false)
                 }
-                val converter = response.converter
+                val converter = response.call
                 val baseType = typeOf<String>()
-                val typeInfo = TypeOfHelper.typeInfoImpl(String::class, baseType, baseType.javaType)
-                val converted = converter.convert(typeInfo) as String
+                val typeInfo = TypeInfo(String::class, baseType)
+                val converted = converter.bodyNullable(typeInfo) as String
                 ApiResponse(error = null, data = converted, isSuccess = true)
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
-        } catch (e: TransformationException) {
+        } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
         } catch (e: Exception) {
             logDebug(provider, "!!! GET '" + url + "' FAILED: '" + e.message + "'")
@@ -228,28 +229,28 @@ class EcpRequestClient {
         val provider = requestHelper.logger()
         val url = HashUtils.buildUrl(baseUrl, path)
 
-        var response: WebResponse? = null
+        var response: HttpResponse? = null
         return try {
-            val requestBuilder = RequestBuilder().apply {
-                MapScreenHelpers.openUrl(this, url)
-                method = RequestMethod.GET
+            val requestBuilder = HttpRequestBuilder().apply {
+                this.url(url)
+                method = HttpMethod.Get
             }
-            val call = CallWrapper(requestBuilder = requestBuilder, engine = engine)
+            val call = HttpStatement(requestBuilder, engine)
             response = call.execute()
             logToConsole(provider, "GET '" + url + "' SUCCESS")
             try {
-                if (response.status == StatusCode.NO_CONTENT) {
+                if (response.status == HttpStatusCode.NoContent) {
                     return ApiResponse(error = ErrorResponse(message = "NoContent: " + response.status.toString(), code = 20002), data = null, isSuccess = false)
                 }
-                val converter = response.converter
+                val converter = response.call
                 val baseType = typeOf<ECPGetInfoProv2>()
-                val typeInfo = TypeOfHelper.typeInfoImpl(ECPGetInfoProv2::class, baseType, baseType.javaType)
-                val converted = converter.convert(typeInfo) as ECPGetInfoProv2
+                val typeInfo = TypeInfo(ECPGetInfoProv2::class, baseType)
+                val converted = converter.bodyNullable(typeInfo) as ECPGetInfoProv2
                 ApiResponse(error = null, data = converted, isSuccess = true)
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
-        } catch (e: TransformationException) {
+        } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
         } catch (e: Exception) {
             logDebug(provider, "!!! GET '" + url + "' FAILED: '" + e.message + "'")
@@ -266,28 +267,28 @@ class EcpRequestClient {
         val provider = requestHelper.logger()
         val url = HashUtils.buildUrl(baseUrl, path)
 
-        var response: WebResponse? = null
+        var response: HttpResponse? = null
         return try {
-            val requestBuilder = RequestBuilder().apply {
-                MapScreenHelpers.openUrl(this, url)
-                method = RequestMethod.GET
+            val requestBuilder = HttpRequestBuilder().apply {
+                this.url(url)
+                method = HttpMethod.Get
             }
-            val call = CallWrapper(requestBuilder = requestBuilder, engine = engine)
+            val call = HttpStatement(requestBuilder, engine)
             response = call.execute()
             logToConsole(provider, "GET '" + url + "' SUCCESS")
             try {
-                if (response.status == StatusCode.NO_CONTENT) {
+                if (response.status == HttpStatusCode.NoContent) {
                     return ApiResponse(error = ErrorResponse(message = "NoContent: " + response.status.toString(), code = 20002), data = null, isSuccess = false)
                 }
-                val converter = response.converter
+                val converter = response.call
                 val baseType = typeOf<ECPGetInfoProv2>()
-                val typeInfo = TypeOfHelper.typeInfoImpl(ECPGetInfoProv2::class, baseType, baseType.javaType)
-                val converted = converter.convert(typeInfo) as ECPGetInfoProv2
+                val typeInfo = TypeInfo(ECPGetInfoProv2::class, baseType)
+                val converted = converter.bodyNullable(typeInfo) as ECPGetInfoProv2
                 ApiResponse(error = null, data = converted, isSuccess = true)
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
-        } catch (e: TransformationException) {
+        } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
         } catch (e: Exception) {
             logDebug(provider, "!!! GET '" + url + "' FAILED: '" + e.message + "'")
@@ -304,28 +305,28 @@ class EcpRequestClient {
         val provider = requestHelper.logger()
         val url = HashUtils.buildUrl(baseUrl, path)
 
-        var response: WebResponse? = null
+        var response: HttpResponse? = null
         return try {
-            val requestBuilder = RequestBuilder().apply {
-                MapScreenHelpers.openUrl(this, url)
-                method = RequestMethod.GET
+            val requestBuilder = HttpRequestBuilder().apply {
+                this.url(url)
+                method = HttpMethod.Get
             }
-            val call = CallWrapper(requestBuilder = requestBuilder, engine = engine)
+            val call = HttpStatement(requestBuilder, engine)
             response = call.execute()
             logToConsole(provider, "GET '" + url + "' SUCCESS")
             try {
-                if (response.status == StatusCode.NO_CONTENT) {
+                if (response.status == HttpStatusCode.NoContent) {
                     return ApiResponse(error = ErrorResponse(message = "NoContent: " + response.status.toString(), code = 20002), data = null, isSuccess = false)
                 }
-                val converter = response.converter
+                val converter = response.call
                 val baseType = typeOf<String>()
-                val typeInfo = TypeOfHelper.typeInfoImpl(String::class, baseType, baseType.javaType)
-                val converted = converter.convert(typeInfo) as String
+                val typeInfo = TypeInfo(String::class, baseType)
+                val converted = converter.bodyNullable(typeInfo) as String
                 ApiResponse(error = null, data = converted, isSuccess = true)
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
-        } catch (e: TransformationException) {
+        } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
         } catch (e: Exception) {
             logDebug(provider, "!!! GET '" + url + "' FAILED: '" + e.message + "'")
@@ -342,28 +343,28 @@ class EcpRequestClient {
         val provider = requestHelper.logger()
         val url = HashUtils.buildUrl(baseUrl, path)
 
-        var response: WebResponse? = null
+        var response: HttpResponse? = null
         return try {
-            val requestBuilder = RequestBuilder().apply {
-                MapScreenHelpers.openUrl(this, url)
-                method = RequestMethod.GET
+            val requestBuilder = HttpRequestBuilder().apply {
+                this.url(url)
+                method = HttpMethod.Get
             }
-            val call = CallWrapper(requestBuilder = requestBuilder, engine = engine)
+            val call = HttpStatement(requestBuilder, engine)
             response = call.execute()
             logToConsole(provider, "GET '" + url + "' SUCCESS")
             try {
-                if (response.status == StatusCode.NO_CONTENT) {
+                if (response.status == HttpStatusCode.NoContent) {
                     return ApiResponse(error = ErrorResponse(message = "NoContent: " + response.status.toString(), code = 20002), data = null, isSuccess = false)
                 }
-                val converter = response.converter
+                val converter = response.call
                 val baseType = typeOf<String>()
-                val typeInfo = TypeOfHelper.typeInfoImpl(String::class, baseType, baseType.javaType)
-                val converted = converter.convert(typeInfo) as String
+                val typeInfo = TypeInfo(String::class, baseType)
+                val converted = converter.bodyNullable(typeInfo) as String
                 ApiResponse(error = null, data = converted, isSuccess = true)
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
-        } catch (e: TransformationException) {
+        } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
         } catch (e: Exception) {
             logDebug(provider, "!!! GET '" + url + "' FAILED: '" + e.message + "'")
@@ -377,45 +378,45 @@ class EcpRequestClient {
         val provider = requestHelper.logger()
         val url = HashUtils.buildUrl(baseUrl, path)
 
-        var response: WebResponse? = null
+        var response: HttpResponse? = null
         return try {
-            val requestBuilder = RequestBuilder().apply {
-                MapScreenHelpers.openUrl(this, url)
-                MapScreenHelpers.notifyCallback(this, HeadersConfigurer)
-                ContentConfig.configure(this, HeaderDefaults)
+            val requestBuilder = HttpRequestBuilder().apply {
+                this.url(url)
+                headers(HeadersConfigurer)
+                contentType(ContentType.Application.Json)
                 if (body != null) {
-                    // An EmptyBody must take the branch without a typed body, so the serializer
+                    // An OutgoingContent must take the branch without a typed body, so the serializer
                     // does not treat it as an EcpUARRequestBody.
-                    if (body !is EmptyBody) {
+                    if (body !is OutgoingContent) {
                         this.body = body
                         val bodyKType = typeOf<EcpUARRequestBody>()
-                        setBodyType(TypeOfHelper.typeInfoImpl(EcpUARRequestBody::class, bodyKType, bodyKType.javaType))
+                        bodyType = TypeInfo(EcpUARRequestBody::class, bodyKType)
                     } else {
                         // Ready-made content is sent as is, without a body type
                         this.body = body
-                        setBodyType(null)
+                        bodyType = null
                     }
                 }
-                method = RequestMethod.POST
+                method = HttpMethod.Post
             }
-            val call = CallWrapper(requestBuilder = requestBuilder, engine = engine)
+            val call = HttpStatement(requestBuilder, engine)
             response = call.execute()
             logToConsole(provider, "POST '" + url + "' SUCCESS")
             try {
-                if (response.status == StatusCode.NO_CONTENT) {
+                if (response.status == HttpStatusCode.NoContent) {
                     return ApiResponse(error = ErrorResponse(message = "NoContent: " + response.status.toString(), code = 20002), data = null, isSuccess = false)
                 }
-                val converter = response.converter
+                val converter = response.call
                 val baseType = typeOf<EcpDeltaUARResponse>()
-                val typeInfo = TypeOfHelper.typeInfoImpl(EcpDeltaUARResponse::class, baseType, baseType.javaType)
-                val converted = converter.convert(typeInfo) as EcpDeltaUARResponse
+                val typeInfo = TypeInfo(EcpDeltaUARResponse::class, baseType)
+                val converted = converter.bodyNullable(typeInfo) as EcpDeltaUARResponse
                 ApiResponse(error = null, data = converted, isSuccess = true)
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
         } catch (e: ApiException) {
             ApiResponse(error = ErrorResponse(message = "WebClientException: " + e.toString(), code = 20004), data = null, isSuccess = false)
-        } catch (e: TransformationException) {
+        } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
         } catch (e: Exception) {
             logDebug(provider, "!!! POST '" + url + "' FAILED: '" + e.message + "'")
@@ -433,28 +434,28 @@ class EcpRequestClient {
         val provider = requestHelper.logger()
         val url = HashUtils.buildUrl(baseUrl, path)
 
-        var response: WebResponse? = null
+        var response: HttpResponse? = null
         return try {
-            val requestBuilder = RequestBuilder().apply {
-                MapScreenHelpers.openUrl(this, url)
-                method = RequestMethod.GET
+            val requestBuilder = HttpRequestBuilder().apply {
+                this.url(url)
+                method = HttpMethod.Get
             }
-            val call = CallWrapper(requestBuilder = requestBuilder, engine = engine)
+            val call = HttpStatement(requestBuilder, engine)
             response = call.execute()
             logToConsole(provider, "GET '" + url + "' SUCCESS")
             try {
-                if (response.status == StatusCode.NO_CONTENT) {
+                if (response.status == HttpStatusCode.NoContent) {
                     return ApiResponse(error = ErrorResponse(message = "NoContent: " + response.status.toString(), code = 20002), data = null, isSuccess = false)
                 }
-                val converter = response.converter
+                val converter = response.call
                 val baseType = typeOf<ECPWiFiNetworksList>()
-                val typeInfo = TypeOfHelper.typeInfoImpl(ECPWiFiNetworksList::class, baseType, baseType.javaType)
-                val converted = converter.convert(typeInfo) as ECPWiFiNetworksList
+                val typeInfo = TypeInfo(ECPWiFiNetworksList::class, baseType)
+                val converted = converter.bodyNullable(typeInfo) as ECPWiFiNetworksList
                 ApiResponse(error = null, data = converted, isSuccess = true)
             } catch (e: Exception) {
                 ApiResponse(error = ErrorResponse(message = "Wrong JSON: " + NetworkUtils.formatError(response, e), code = 20003), data = null, isSuccess = false)
             }
-        } catch (e: TransformationException) {
+        } catch (e: NoTransformationFoundException) {
             ApiResponse(error = ErrorResponse(message = "NoTransformationFound: " + e.message, code = 20001), data = null, isSuccess = false)
         } catch (e: Exception) {
             logDebug(provider, "!!! GET '" + url + "' FAILED: '" + e.message + "'")

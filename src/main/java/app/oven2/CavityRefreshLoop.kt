@@ -1,14 +1,14 @@
 package app.oven2
 
-import b0.y0_2
+import androidx.compose.foundation.ScrollState
 
 /**
  * One call to run makes one refresh step, not a repeating loop.
  */
 class CavityRefreshLoop(
-    private val timer: y0_2,
+    private val timer: ScrollState,
 ) {
     suspend fun run() {
-        y0_2.f(timer, timer.d.f())
+        timer.animateScrollTo(timer.maxValue)
     }
 }

@@ -1,13 +1,13 @@
 package app.oven2
 
 import app.refresh2.ActionHandler
-import b0.y0_2
+import androidx.compose.foundation.ScrollState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class DelayedCavityLaunch(
     private val scope: ActionHandler,
-    private val timer: y0_2,
+    private val timer: ScrollState,
 ) {
     /**
      * The 300 ms wait happens in the caller's coroutine before the refresh is launched, so

@@ -6,7 +6,7 @@ import app.api.Keys
 import app.api.TextKey
 import app.codec.CloudId
 import app.connectivity.EnvironmentRepository
-import app.di10.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import app.hex.HexCodec
 import app.legal.LegalInformationUrls
 import app.setup.SetupContext
@@ -37,7 +37,7 @@ import model.JsonModelConverter
 import model.ModelObject
 import resolve.TypeErasure
 import view.loading.ResultHandler
-import runtime.ContextHolder
+import org.koin.java.KoinJavaComponent
 import serialization.JsonSerializer
 import session.SessionListener2
 import typeattributes.FlexibilityMode
@@ -231,11 +231,12 @@ class PaymentModelAdapter(@JvmField val kind: Int)
         }
 
         @JvmStatic
+        @OptIn(org.koin.core.annotation.KoinInternalApi::class)
         fun legalUrls(): LegalInformationUrls {
             // The environment repository is looked up from the root scope each call, so the URL
             // follows the environment active at that moment.
-            val cloudId = ((ContextHolder.current().container as ScopeRegistry).rootScope
-                .get(EnvironmentRepository::class, null, null) as EnvironmentRepository).environment.cloudId
+            val cloudId = ((KoinJavaComponent.getKoin().scopeRegistry as ScopeRegistry).rootScope
+                .get<EnvironmentRepository>(EnvironmentRepository::class, null, null) as EnvironmentRepository).environment.cloudId
             // The when has no else, so every CloudId value must be listed here or the expression
             // stops compiling.
             val collectionStatementUrl = when (cloudId) {

@@ -26,8 +26,9 @@ import events.UpdateEvent
 import fragments.DeserializedFragment
 import futures.CallbackState
 import graphics.LayerModifier
-import graphics.LayerScope
-import graphics.LayerValues
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
 import httpclient.DefaultResponseValidator
 import httpclient.HttpTimeouts
 import httpclient.TimeoutConfig
@@ -41,7 +42,7 @@ import jobs.CancellableJob
 import jobs.CancellationErrors
 import jobs.JobHandle
 import kotlin.jvm.internal.Lambda
-import layout.LayerParams
+import androidx.constraintlayout.core.state.WidgetFrame
 import metadata.VersionRequirements
 import names.PackageName
 import naming.DescriptorNames
@@ -159,7 +160,7 @@ class DispatchLambda(
                 return !valid.contains(ep)
             }
             24 -> {
-                val p = input as LayerScope
+                val p = input as ReusableGraphicsLayerScope
                 val base = captured as LayerModifier
                 p.scaleX = base.scaleX
                 p.scaleY = base.scaleY
@@ -190,7 +191,7 @@ class DispatchLambda(
                 val strategy = base.compositingStrategy
                 // As with camera distance, the strategy is only written and flagged when it
                 // differs.
-                if (!LayerValues.sameStrategy(p.compositingStrategy, strategy)) {
+                if (p.compositingStrategy != strategy) {
                     p.mutatedFields = p.mutatedFields or 32768
                     p.compositingStrategy = strategy
                 }
@@ -358,7 +359,7 @@ class DispatchLambda(
                 } else throwable
             }
             20 -> {
-                val draw = input as LayerScope
+                val draw = input as GraphicsLayerScope
                 val layer = captured as ShadowGraphicsLayerElement
                 val elevation = layer.elevation.value
                 draw.shadowElevation = draw.density * elevation
@@ -385,12 +386,12 @@ class DispatchLambda(
                 return Unit
             }
             16 -> {
-                val draw = input as LayerScope
-                val layer = captured as LayerParams
+                val draw = input as GraphicsLayerScope
+                val layer = captured as WidgetFrame
                 // Pivot is applied only when at least one axis is set; a missing axis falls back
                 // to 0.5, the centre.
                 if (!(layer.pivotX.isNaN() && layer.pivotY.isNaN())) {
-                    draw.transformOrigin = LayerValues.transformOrigin(
+                    draw.transformOrigin = TransformOrigin(
                         if (layer.pivotX.isNaN()) 0.5f else layer.pivotX,
                         if (layer.pivotY.isNaN()) 0.5f else layer.pivotY,
                     )
@@ -410,8 +411,8 @@ class DispatchLambda(
                 if (!layer.translationY.isNaN()) {
                     draw.translationY = layer.translationY
                 }
-                if (!layer.elevation.isNaN()) {
-                    draw.shadowElevation = layer.elevation
+                if (!layer.translationZ.isNaN()) {
+                    draw.shadowElevation = layer.translationZ
                 }
                 // NaN means "not set": scale is applied only if one axis is set, and the unset
                 // axis defaults to 1.

@@ -6,7 +6,7 @@ import plugins.PluginEventHandler
 import plugins.PluginRequestHandler
 import plugins.PluginSpec
 import shared.SharedKeys
-import vz.d_2
+import io.ktor.client.HttpClient
 
 internal object PluginInstaller : PluginSpec<AppPlugin, PluginConfig> {
     override val key: PluginKey
@@ -22,7 +22,7 @@ internal object PluginInstaller : PluginSpec<AppPlugin, PluginConfig> {
      * The two handlers are registered on separate scope channels: status events and appliance
      * commands.
      */
-    override fun install(plugin: AppPlugin, scope: d_2) {
+    override fun install(plugin: AppPlugin, scope: HttpClient) {
         scope.y.g(SharedKeys.statusKey) {
             PluginEventHandler.handle(plugin)
         }

@@ -4,7 +4,7 @@ import handlers.HookHandler
 import handlers.RequestHandler
 import handlers.ResponseHandler
 import hooks.HookInterceptor
-import http.Client
+import io.ktor.client.HttpClient
 import requests.RequestPhases
 import responses.ResponsePhases
 
@@ -13,7 +13,7 @@ import responses.ResponsePhases
  * a ResponseHandler into the response pipeline. A handler of the wrong type fails the cast.
  */
 class ClientInstaller(val variant: Int) : ClientPlugin {
-    override fun install(client: Client, instance: HookHandler) {
+    override fun install(client: HttpClient, instance: HookHandler) {
         when (variant) {
             0 -> {
                 val handler = instance as RequestHandler

@@ -1,11 +1,11 @@
 package app.plugins
 
-import http.Client
+import io.ktor.client.HttpClient
 import keys.PluginKey
 
 import java.util.ArrayList
 
-class PluginBuilder(pluginKey: PluginKey?, client: Client, pluginConfig: Any) {
+class PluginBuilder(pluginKey: PluginKey?, client: HttpClient, pluginConfig: Any) {
     val config: Any = pluginConfig
 
     val interceptors: ArrayList<Any> = ArrayList()

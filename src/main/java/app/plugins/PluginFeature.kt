@@ -1,7 +1,7 @@
 package app.plugins
 
 import hooks.PluginFactory
-import http.Client
+import io.ktor.client.HttpClient
 import keys.PluginKey
 
 import java.util.ArrayList
@@ -20,7 +20,7 @@ class PluginFeature(private val key: String, val installBlock: Function1<Any?, A
         return pluginKey
     }
 
-    override fun setup(plugin: Any, scope: Client) {
+    override fun setup(plugin: Any, scope: HttpClient) {
         val installed = plugin as InstalledPlugin
         val builder = PluginBuilder(PluginKey(installed.key), scope, installed.config)
         // installBlock must fill the builder before its cleanup and interceptors are read. Hooks

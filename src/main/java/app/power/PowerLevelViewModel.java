@@ -1,6 +1,5 @@
 package app.power;
 
-import XB.d0_2;
 
 import kotlinx.coroutines.Job;
 
@@ -13,7 +12,7 @@ import app.uievent.UiEventViewModel;
 public abstract class PowerLevelViewModel extends UiEventViewModel {
     public abstract PowerLevelPickerViewState getState();
 
-    public abstract d0_2 getTooltipState();
+    public abstract Job getTooltipState();
 
     public abstract Job getMessages();
 

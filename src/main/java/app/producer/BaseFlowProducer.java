@@ -6,13 +6,13 @@ import app.zallemex.CookingFlowSwitch;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import flow.FlowChannels;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import flow.ConfigHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.collections.EmptyList;
 
@@ -24,7 +24,7 @@ import app.viewmodel2.FlowViewModel;
 
 public abstract class BaseFlowProducer {
       public final FlowViewModel config;
-      public final ConfigHolder state;
+      public final MutableStateFlow state;
       public CoroutineScope collectJob;
       public final LabelResolver context;
    
@@ -33,13 +33,13 @@ public abstract class BaseFlowProducer {
          this.config = config;
          this.context = context;
          // State starts as an empty list before any flow emits.
-         this.state = FlowChannels.stateHolder(EmptyList.INSTANCE);
+         this.state = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
       }
    
       public final CookingFlowSwitch createFlowSource() {
          FlowViewModel viewModel = this.config;
          // Wraps the view model's state flow; 4 is a fixed argument passed to CookingFlowSwitch.
-         return new CookingFlowSwitch(new StateFlow(viewModel.stateFlow), 4);
+         return new CookingFlowSwitch(FlowKt.asStateFlow(viewModel.stateFlow), 4);
       }
    
       /**

@@ -6,7 +6,7 @@ import app.connectivity2.FeatureToggleManager;
 
 import app.connectivity2.LabelResolver;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.dalvolia.VacuumStatusHelper;
 

@@ -6,7 +6,7 @@ import app.connectivity2.LabelResolver;
 
 import app.zallemex.SuspendDispatcher;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.collections.EmptyList;
 

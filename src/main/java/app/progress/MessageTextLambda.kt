@@ -11,10 +11,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.AppImage
 import app.ui.TitleText
-import t0.p2_2
+import androidx.compose.material.SnackbarData
 
 class MessageTextLambda(
-    val snackbarVisuals: p2_2,
+    val snackbarVisuals: SnackbarData,
     val color: Color,
     val showIcon: Boolean,
     val iconRes: Int
@@ -27,7 +27,7 @@ class MessageTextLambda(
         Row(verticalAlignment = Alignment.CenterVertically) {
             TitleText(
                 modifier = Modifier.weight(1.0f, fill = true).padding(top = 12.dp, bottom = 12.dp),
-                text = snackbarVisuals.a,
+                text = snackbarVisuals.message,
                 style = AppTheme.typography.body,
                 color = color
             )

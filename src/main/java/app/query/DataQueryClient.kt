@@ -12,12 +12,14 @@ import app.connectivity2.DatadogLogger
 import app.connectivity2.LabelResolver
 import app.connectivity2.ProviderType
 import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.get
 import io.ktor.client.request.headers
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.ParametersBuilder
+import io.ktor.http.URLParserException
 import io.ktor.http.formUrlEncode
 import io.ktor.serialization.JsonConvertException
 import kotlinx.serialization.builtins.serializer
@@ -189,11 +191,11 @@ internal class DataQueryClient(
             } catch (e: Exception) {
                 QueryError(e)
             }
-        } catch (e: Bz.P_2) {
+        } catch (e: ResponseException) {
             QueryNetworkError(e)
         } catch (e: IOException) {
             QueryNetworkError(e)
-        } catch (e: Nz.F_2) {
+        } catch (e: URLParserException) {
             QueryError(e)
         }
 

@@ -1,9 +1,9 @@
 package app.random;
 
 import g5.b_2;
-import pA.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import r5.a_2;
-import app.screens2.s0_2;
 
 import java.security.SecureRandom;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class ProbabilisticSampler implements b_2 {
     public final Object randomSource;
     public ProbabilisticSampler(float sampleRate) {
         this.threshold = sampleRate;
-        this.randomSource = s0_2.g(SecureRandomSupplier.instance);
+        this.randomSource = LazyKt.lazy(SecureRandomSupplier.INSTANCE);
     }
 
     public ProbabilisticSampler(List list) {
@@ -34,7 +34,7 @@ public final class ProbabilisticSampler implements b_2 {
         if (r == 1.0F) return true;
         // This cast holds only for the float constructor; with the list constructor the source is
         // an a_2, and the threshold of -1 then always gives false here.
-        double sample = ((SecureRandom)((r_2)randomSource).getValue()).nextFloat();
+        double sample = ((SecureRandom)((Lazy)randomSource).getValue()).nextFloat();
         return sample <= (double)r;
     }
 

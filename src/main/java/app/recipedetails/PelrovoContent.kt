@@ -1,32 +1,37 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.recipedetails
 
-import animspecs.AnimationSpecs
+import adapters.ComposeBridge
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.expandIn
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkOut
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.IntSize
 import animspecs.SpringThresholds
 import app.settings.actions.SettingChangeHandler
 import effects.EffectLambda
-import geometry.packInts
 import app.connectivity2.LabelResolver
-import lambdas.ComposableLambdas
-import ui.layout.BoxLayouts
-import ui.layout.LayoutConstraints
-import layouts.Spacings
-import layouts.WeightScope
-import modifiers.Alignments
-import modifiers.ModifierCompanion
-import modifiers.ModifierMaterializer
-import nodes.ComposeNodeInfo
 import app.appliance24.RecipeStepViewState
 import slides.SlideLambda
 import stepcontent.StepContentLambda
 import app.ui11.ProgramStepComponents
 import transitions.ApplianceRequest
-import app.animation2.HashUtils
 import transitions.HistoryContinuation
-import uistate.ComposerEmpty
-import uistate.StateFactory
-import uistate.UiComposer
-import uistate.ValueHolder
-import units.PackedOffset
 
 class PelrovoContent(
     val content: RecipeStepViewState,
@@ -39,30 +44,26 @@ class PelrovoContent(
     val title: String,
     val isExpanded: Boolean,
     val onLabelsClick: () -> Unit,
-    val isSaveEnabled: ValueHolder,
-) : (UiComposer, Int) -> Unit {
+    val isSaveEnabled: MutableState<*>,
+) : (Composer, Int) -> Unit {
     /**
      * The low two bits of i carry change flags; a value of 2 means no input changed, so the whole
      * body can be skipped.
      */
-    override fun invoke(composer: UiComposer, i: Int) {
+    override fun invoke(composer: Composer, i: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
-        if (i and 3 == 2 && composer.isSkipping()) {
+        if (i and 3 == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifierEc =
-                androidx.compose.animation.b_2.a(
-                    androidx.compose.foundation.layout.c_2.e(ModifierCompanion.INSTANCE, 1.0f),
-                    AnimationSpecs.tween(40, 0, null, 6),
-                    2,
-                )
+                Modifier.fillMaxWidth(1.0f).animateContentSize(tween(40))
             val measureColumn =
-                BoxLayouts.rememberColumn(Spacings.top, Alignments.start, composer, 0)
+                ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val currentCompositeKeyHashCode = composer.compoundKeyHash
-            val currentCompositionLocalMap = composer.currentLocals()
+            val currentCompositionLocalMap = composer.currentCompositionLocalMap
             val modifierE =
-                ModifierMaterializer.materialize(modifierEc, composer)
-            val factory = ComposeNodeInfo.factory
+                composer.materialize(modifierEc)
+            val factory = ComposeUiNode.Constructor
             // Each layout node follows the same order: start the node, create it when inserting or
             // reuse it otherwise, then apply measure policy, locals, key hash and modifier.
             composer.startReusableNode()
@@ -71,54 +72,42 @@ class PelrovoContent(
             } else {
                 composer.useNode()
             }
-            StateFactory.update(ComposeNodeInfo.setMeasurePolicy, measureColumn, composer)
-            StateFactory.update(ComposeNodeInfo.setLocals, currentCompositionLocalMap, composer)
-            val setCompositeKeyHash = ComposeNodeInfo.setKeyHash
+            Updater<ComposeUiNode>(composer).set(measureColumn, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on first insertion or when the remembered hash differs,
             // so an unchanged node is not touched again.
             if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHashCode) {
-                HashUtils.applyKeyHash(
-                    currentCompositeKeyHashCode,
-                    composer,
-                    currentCompositeKeyHashCode,
-                    setCompositeKeyHash,
-                )
+                composer.updateRememberedValue(currentCompositeKeyHashCode)
+                composer.apply(currentCompositeKeyHashCode, setCompositeKeyHash)
             }
-            StateFactory.update(ComposeNodeInfo.setModifier, modifierE, composer)
+            Updater<ComposeUiNode>(composer).set(modifierE, ComposeUiNode.SetModifier)
             val modifierA =
-                androidx.compose.animation.b_2.a(
-                    WeightScope.INSTANCE.weight(ModifierCompanion.INSTANCE, 1.0f, true),
-                    null,
-                    3,
-                )
+                with(ColumnScopeInstance) { Modifier.weight(1.0f, true) }.animateContentSize()
             val rowMeasurePolicy =
-                LayoutConstraints.rememberConstraints(
-                    Spacings.start,
-                    Alignments.top,
+                ComposeBridge.rowMeasurePolicy(
+                    Arrangement.Start,
+                    Alignment.Top,
                     composer,
                     0,
                 )
             val currentCompositeKeyHashCode2 = composer.compoundKeyHash
-            val currentCompositionLocalMap2 = composer.currentLocals()
+            val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
             val modifierE2 =
-                ModifierMaterializer.materialize(modifierA, composer)
+                composer.materialize(modifierA)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            StateFactory.update(ComposeNodeInfo.setMeasurePolicy, rowMeasurePolicy, composer)
-            StateFactory.update(ComposeNodeInfo.setLocals, currentCompositionLocalMap2, composer)
+            Updater<ComposeUiNode>(composer).set(rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(currentCompositionLocalMap2, ComposeUiNode.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHashCode2) {
-                HashUtils.applyKeyHash(
-                    currentCompositeKeyHashCode2,
-                    composer,
-                    currentCompositeKeyHashCode2,
-                    setCompositeKeyHash,
-                )
+                composer.updateRememberedValue(currentCompositeKeyHashCode2)
+                composer.apply(currentCompositeKeyHashCode2, setCompositeKeyHash)
             }
-            StateFactory.update(ComposeNodeInfo.setModifier, modifierE2, composer)
+            Updater<ComposeUiNode>(composer).set(modifierE2, ComposeUiNode.SetModifier)
             val recipeStep = content
             val stepImageData = recipeStep.title
             // The save-enabled holder is read three times in this pass; each read is cast to
@@ -132,12 +121,12 @@ class PelrovoContent(
             var objectVal = composer.rememberedValue()
             // The handler is rebuilt only when onTankChanged changes or nothing has been
             // remembered yet, so the row keeps the same callback instance across passes.
-            if (affected || objectVal == ComposerEmpty.value) {
+            if (affected || objectVal == Composer.Empty) {
                 objectVal = SettingChangeHandler(obj1, isSaveEnabled, 13)
                 composer.updateRememberedValue(objectVal)
             }
             val onCheckedChange = objectVal as (Any?) -> Unit
-            composer.end(false)
+            composer.endReplaceGroup()
             ProgramStepComponents.CheckableRow(stepImageData, stepImageUrl, onCheckedChange, composer, 0)
             ProgramStepComponents.StepDescription(
                 recipeStep.description,
@@ -153,7 +142,7 @@ class PelrovoContent(
             if (value2) {
                 composer.startReplaceGroup(-374241760)
                 ProgramStepComponents.StepHeaderImage(6, composer)
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-374155394)
                 composer.startReplaceGroup(957761831)
@@ -167,12 +156,12 @@ class PelrovoContent(
                     // changing either one rebuilds it.
                     val affected2 = composer.changed(saveAction) or composer.changedInstance(recipeStep)
                     var objectVal2 = composer.rememberedValue()
-                    if (affected2 || objectVal2 == ComposerEmpty.value) {
+                    if (affected2 || objectVal2 == Composer.Empty) {
                         objectVal2 = EffectLambda(4, saveAction, recipeStep)
                         composer.updateRememberedValue(objectVal2)
                     }
                     val onClick = objectVal2 as () -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     ProgramStepComponents.IngredientsHeader(
                         0,
                         onClick,
@@ -180,14 +169,14 @@ class PelrovoContent(
                         composer,
                     )
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(957767507)
                 // Inline timer text is shown only while disabled; when enabled the same note is
                 // shown by the animated block below.
                 if (note.length > 0 && !zValue4) {
                     ProgramStepComponents.TimerText(note, false, composer, 48)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val langDetectionResults = recipeStep.settings
                 if (!langDetectionResults.isEmpty()) {
                     val zValue3 = showDivider
@@ -208,7 +197,7 @@ class PelrovoContent(
                             title,
                             composer,
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-373591566)
                         val zHasChanged13 = recipeStep.isStartProgramDisabled
@@ -223,54 +212,54 @@ class PelrovoContent(
                             composer,
                             6,
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
             }
-            composer.end(true)
+            composer.endNode()
             // Visible only for a non-empty note while enabled and the step is unchecked, which is
             // the opposite case from the inline timer text.
             val isVisible = note.length > 0 && zValue4 && !recipeStep.isChecked
-            val key = HistoryContinuation.fadeIn(null, 0.0f, 3)
+            val key = fadeIn()
             val key2 = SpringThresholds.value
-            val key3 = packInts(1, 1)
+            val key3 = IntSize(1, 1)
             // Both transitions use a spring of stiffness 400 with a 1 by 1 pixel visibility
             // threshold packed into a single value.
-            val key4 = AnimationSpecs.spring(400.0f, PackedOffset(key3), 1)
-            val recipeStepViewState = Alignments.bottom
+            val key4 = spring(stiffness = 400.0f, visibilityThreshold = key3)
+            val recipeStepViewState = Alignment.Bottom
             val recipeStepViewState2 = ApplianceRequest.enterOrigin
             // Vertical alignment mapped to the matching two-dimensional alignment
             val verticalAlignment =
-                if (recipeStepViewState == Alignments.top) Alignments.topCenter else if (recipeStepViewState == recipeStepViewState) Alignments.bottomCenter else Alignments.center
+                if (recipeStepViewState == Alignment.Top) Alignment.TopCenter else if (recipeStepViewState == recipeStepViewState) Alignment.BottomCenter else Alignment.Center
             // The enter transition fades in and expands together from the enter origin, anchored
             // by the chosen alignment.
-            val aVar4 = key.combine(
-                HistoryContinuation.expand(
-                    SlideLambda(2, recipeStepViewState2),
-                    verticalAlignment,
+            val aVar4 = key.plus(
+                expandIn(
                     key4,
-                    true
+                    verticalAlignment,
+                    true,
+                    SlideLambda(2, recipeStepViewState2) as (IntSize) -> IntSize
                 )
             )
-            val key5 = HistoryContinuation.fadeOut(null, 0.0f, 3)
+            val key5 = fadeOut()
             val key6 = SpringThresholds.value
-            val key7 = packInts(1, 1)
-            val key8 = AnimationSpecs.spring(400.0f, PackedOffset(key7), 1)
-            val recipeStepViewState3 = Alignments.bottom
+            val key7 = IntSize(1, 1)
+            val key8 = spring(stiffness = 400.0f, visibilityThreshold = key7)
+            val recipeStepViewState3 = Alignment.Bottom
             val recipeStepViewState4 = ApplianceRequest.exitOrigin
             // The second comparison checks the value against itself, so unless it is top this
             // always resolves to bottom-centre.
             val verticalAlignment2 =
-                if (recipeStepViewState3 == Alignments.top) Alignments.topCenter else if (recipeStepViewState3 == recipeStepViewState3) Alignments.bottomCenter else Alignments.center
+                if (recipeStepViewState3 == Alignment.Top) Alignment.TopCenter else if (recipeStepViewState3 == recipeStepViewState3) Alignment.BottomCenter else Alignment.Center
             // The exit transition mirrors the enter one, fading out and shrinking toward the exit
             // origin.
-            val dVar4 = key5.combine(
-                HistoryContinuation.shrink(
-                    SlideLambda(4, recipeStepViewState4),
-                    verticalAlignment2,
+            val dVar4 = key5.plus(
+                shrinkOut(
                     key8,
-                    true
+                    verticalAlignment2,
+                    true,
+                    SlideLambda(4, recipeStepViewState4) as (IntSize) -> IntSize
                 )
             )
             androidx.compose.animation.a_2.d(
@@ -279,12 +268,12 @@ class PelrovoContent(
                 aVar4,
                 dVar4,
                 null,
-                ComposableLambdas.composableLambda(-1273308701, StepContentLambda(18, recipeStep), composer),
+                composableLambda(composer, -1273308701, true, StepContentLambda(18, recipeStep)),
                 composer,
                 1600518,
             )
             // Closes the outer column node opened at the start of the body.
-            composer.end(true)
+            composer.endNode()
         }
     }
 }

@@ -22,7 +22,8 @@ import androidx.navigation.NavController;
 import Uo.ProgressState;
 import Wu.AppTheme;
 import fv.AppSpacing;
-import ui.layout.w0_2;
+import adapters.ComposeBridge;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.appliance.ui3.ScanStatus;
 import app.appliance.ui3.SignInContent;
 import j8.Preconditions;
@@ -86,7 +87,7 @@ public final class LoginHeader implements Function2 {
             Modifier rememberOverlayBounds = OverlayScreensKt.rememberOverlayBounds(g0.g.k(Modifier.Companion), null, composer, 0, 1);
             // Compact mode uses themed horizontal padding on both sides, zero at top and vertical
             // spacing at the bottom; otherwise the default insets apply.
-            InsetsProvider customInsets = this.compact ? new CustomInsets(new w0_2(((AppSpacing) AppTheme.AppThemeDefaults.spacing).horizontalSpacing(), 0, ((AppSpacing) AppTheme.AppThemeDefaults.spacing).horizontalSpacing(), ((AppSpacing) AppTheme.AppThemeDefaults.spacing).verticalSpacing())) : DefaultInsets.INSTANCE;
+            InsetsProvider customInsets = this.compact ? new CustomInsets(ComposeBridge.PaddingValues(((AppSpacing) AppTheme.AppThemeDefaults.spacing).horizontalSpacing(), 0, ((AppSpacing) AppTheme.AppThemeDefaults.spacing).horizontalSpacing(), ((AppSpacing) AppTheme.AppThemeDefaults.spacing).verticalSpacing())) : DefaultInsets.INSTANCE;
             HighPowerMode highPowerMode = HighPowerMode.INSTANCE;
             composer.startReplaceGroup(1774977212);
             // Recreate the back action only when one of its captured values changes, so a stable
@@ -114,7 +115,7 @@ public final class LoginHeader implements Function2 {
             Qu.ActionHandler actionHandler = new Qu.ActionHandler((Function0) remembered2, null, null, 6);
             // Compact mode shows a centred step indicator filled with current progress and segment
             // count, for example "2" and "4"; otherwise an inline sign-in header is used.
-            PanelKt.FullPanel(rememberOverlayBounds, false, false, this.compact ? TopBarType.CENTRED : TopBarType.INLINE, this.compact ? this.strings.getFormattedString(Keys.keyOf("Steps_Indicator"), new String[]{String.valueOf(this.progress.progress), String.valueOf(this.progress.numberOfSegments)}) : y0.m_2.a(this.strings, "Login_Signin_Header"), createEntry, actionHandler, null, null, G0.g.c(677075402, new ScanStatus(this.logger, 23), composer), highPowerMode, customInsets, null, G0.g.c(1421662299, new SignInContent(this.compact, this.progress, this.strings, this.title, this.channel, this.theme, this.form, this.onBack, this.state, this.email, this.password, this.config, this.showBack, this.onForgot), composer), null, null, composer, 805306368, 3072, 53638);
+            PanelKt.FullPanel(rememberOverlayBounds, false, false, this.compact ? TopBarType.CENTRED : TopBarType.INLINE, this.compact ? this.strings.getFormattedString(Keys.keyOf("Steps_Indicator"), new String[]{String.valueOf(this.progress.progress), String.valueOf(this.progress.numberOfSegments)}) : this.strings.getString(Keys.keyOf("Login_Signin_Header")), createEntry, actionHandler, null, null, ComposableLambdaKt.rememberComposableLambda(677075402, true, new ScanStatus(this.logger, 23), composer, 54), highPowerMode, customInsets, null, ComposableLambdaKt.rememberComposableLambda(1421662299, true, new SignInContent(this.compact, this.progress, this.strings, this.title, this.channel, this.theme, this.form, this.onBack, this.state, this.email, this.password, this.config, this.showBack, this.onForgot), composer, 54), null, null, composer, 805306368, 3072, 53638);
         } else {
             // Nothing changed and skipping is allowed, so the previous output is kept.
             composer.skipToGroupEnd();

@@ -12,7 +12,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
     private val valueRef: (FloatPoint?, FloatPoint?) -> Unit
 ) {
     suspend operator fun invoke(gestureScope: PointerInputScope) {
-        gestureScope.N0(GestureWatchContinuation(logger,valueRef)::invoke)
+        gestureScope.awaitPointerEventScope { with(GestureWatchContinuation(logger, valueRef)) { invoke() } }
     }
 
 }

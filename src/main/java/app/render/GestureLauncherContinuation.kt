@@ -1,6 +1,6 @@
 package app.render
 
-import HC.c_2
+import androidx.compose.foundation.gestures.forEachGesture
 import app.connectivity.ValueCallback
 import app.connectivity2.DatadogLogger
 import app.map.ActiveItem
@@ -17,6 +17,6 @@ import kotlin.jvm.internal.Ref
      */
     suspend operator fun invoke(gestureScope: PointerInputScope) {
         val scopeValue = ValueCallback(1, `state`)
-        c_2.d(gestureScope, GestureCollectContinuation(logger, scopeValue)::invoke)
+        gestureScope.forEachGesture(GestureCollectContinuation(logger, scopeValue)::invoke)
     }
 }

@@ -4,27 +4,29 @@ import app.connectivity2.DatadogLogger
 import app.ui10.logToConsole
 import app.ui11.DeviceViewHelpers
 import appliance.config.FloatPoint
-import d0.t1_2
-import d1.C_2
-import d1.h_2
-import d1.i_2
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
 
  class GestureWatchContinuation(
     private val logger: DatadogLogger,
     private val onChanged: (FloatPoint?, FloatPoint?) -> Unit
 ) {
-    var currentGesture: h_2? = null
+    var currentGesture: PointerEvent? = null
 
      /**
       * Each gesture is watched from its first event until it ends. currentGesture holds the first
       * event of the gesture.
       */
-     suspend operator fun invoke(`pointerScope`: C_2) {
-        t1_2.c(`pointerScope`, 2)
+     // An extension on the scope: AwaitPointerEventScope restricts suspension to its own
+     // receiver, so the pointer calls below need it as `this`.
+     suspend operator fun AwaitPointerEventScope.invoke() {
+        awaitFirstDown(requireUnconsumed = false)
         logToConsole(logger,"GLComposable, gesture started")
         // This is reset so the previous gesture's first event never leaks into the new gesture.
         currentGesture = null
-        var currentEvent = `pointerScope`.d(i_2.Main)
+        var currentEvent = awaitPointerEvent(PointerEventPass.Main)
 
         while (true) {
             // The callback runs before currentGesture is set. On the first event it therefore
@@ -34,11 +36,11 @@ import d1.i_2
                 currentGesture = currentEvent
             }
             // the gesture ends once a change is consumed or no pointer is pressed any more
-            if (currentEvent.a.any { it.m.a } || !currentEvent.a.any { it.d }) {
+            if (currentEvent.changes.any { it.isConsumed } || !currentEvent.changes.any { it.pressed }) {
                 break
             }
 
-            currentEvent = `pointerScope`.d(i_2.Main)
+            currentEvent = awaitPointerEvent(PointerEventPass.Main)
         }
         logToConsole(logger,"GLComposable, gesture ended")
     }

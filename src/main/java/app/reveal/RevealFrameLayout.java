@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import drawing.RevealHelper;
-import geometry.RevealMath;
+import com.google.android.material.math.MathUtils;
 
 /**
  * FrameLayout that routes drawing and opacity through a RevealHelper for circular reveal.
@@ -69,7 +69,7 @@ public class RevealFrameLayout extends FrameLayout implements CircularRevealView
             float centerX = copy.centerX;
             float centerY = copy.centerY;
             View view = (View) revealHelper.view;
-            copy.radius = RevealMath.computeRadius(centerX, centerY, view.getWidth(), view.getHeight());
+            copy.radius = MathUtils.distanceToFurthestCorner(centerX, centerY, 0.0f, 0.0f, view.getWidth(), view.getHeight());
         }
         return copy;
     }

@@ -2,7 +2,7 @@ package app.reveal;
 
 import android.animation.TypeEvaluator;
 
-import geometry.RevealMath;
+import com.google.android.material.math.MathUtils;
 
 public final class RevealInfoEvaluator implements TypeEvaluator {
     public static final RevealInfoEvaluator INSTANCE = new RevealInfoEvaluator();
@@ -16,9 +16,9 @@ public final class RevealInfoEvaluator implements TypeEvaluator {
     public final Object evaluate(float f, Object startValue, Object endValue) {
         RevealState start = (RevealState) startValue;
         RevealState end = (RevealState) endValue;
-        float centerX = RevealMath.lerp(start.centerX, end.centerX, f);
-        float centerY = RevealMath.lerp(start.centerY, end.centerY, f);
-        float radius = RevealMath.lerp(start.radius, end.radius, f);
+        float centerX = MathUtils.lerp(start.centerX, end.centerX, f);
+        float centerY = MathUtils.lerp(start.centerY, end.centerY, f);
+        float radius = MathUtils.lerp(start.radius, end.radius, f);
         RevealState result = this.reusableInfo;
         result.centerX = centerX;
         result.centerY = centerY;

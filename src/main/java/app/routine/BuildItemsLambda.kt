@@ -37,7 +37,7 @@ class BuildItemsLambda(
         val supportedItems = items.filter { !it.isUnsupported }
         val supportedNames = supportedItems.map { it.displayName }
         // Only supported names feed this list; unsupported items stay in items for display.
-        val supportedNameList = qA.A_2.I(supportedNames)
+        val supportedNameList = supportedNames.filterNotNull()
 
         // The warning shows when enabled and either an item is unsupported or it is forced
         val showWarning = routineState.warningEnabled &&

@@ -8,34 +8,33 @@ import app.dish.state.StateReducer;
 import app.dish.state.FendeTorViewModel;
 import app.dispatch.HoodFilterViewModel;
 
-import androidx.lifecycle.m0_2;
-
-import f.g;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.compose.ActivityResultLauncherHolder;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.ui.window.PopupLayout;
 
 import input.session.WifiScanner;
 
 import j0.K_2;
 import j0.U_2;
-import j0.Y_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
 
-import J1.C_2;
-import J1.G_2;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
 
-import s0.J_2;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 import app.permission.PermissionRequester;
 
-import y0.E_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * One callback type covering several unrelated actions; variant picks how target is cast, so the
  * variant and target type must be paired correctly at construction.
  */
-public final class ActionRunnable implements E_2 {
+public final class ActionRunnable implements DisposableEffectResult {
     public final int variant;
     public final Object target;
 
@@ -45,32 +44,34 @@ public final class ActionRunnable implements E_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         Unit unit;
         switch (this.variant) {
             case 0:
                 ((FendeTorViewModel) this.target).updateState(new StateReducer(0));
                 return;
             case 1:
-                C_2 dialog = (C_2) this.target;
+                // The target is compose-ui's DialogWrapper (package-private; named here by its
+                // ComponentDialog supertype and its ViewRootForInspector interface).
+                androidx.activity.ComponentDialog dialog = (androidx.activity.ComponentDialog) this.target;
                 dialog.dismiss();
-                // The dialog is dismissed first, then c is called on its N member.
-                dialog.N.c();
+                // The dialog is dismissed first, then its DialogLayout (the sub-composition view)
+                // disposes its composition.
+                ((androidx.compose.ui.platform.ViewRootForInspector) dialog).getSubCompositionView().disposeComposition();
                 return;
             case 2:
-                G_2 popup = (G_2) this.target;
-                // The popup's view is removed immediately after c is called and m0_2.h clears it
-                // with null.
-                popup.c();
-                m0_2.h(popup, null);
-                popup.v0.removeViewImmediate(popup);
+                PopupLayout popup = (PopupLayout) this.target;
+                // The popup's composition is disposed, then dismiss() clears its lifecycle owner
+                // with null and removes its view immediately.
+                popup.disposeComposition();
+                popup.dismiss();
                 return;
             case 3:
                 // A missing launcher throws instead of being skipped silently, so calling this
                 // before setup fails loudly.
-                g launcher = ((d.a_2) this.target).a;
+                ActivityResultLauncher launcher = ((ActivityResultLauncherHolder) this.target).getLauncher();
                 if (launcher != null) {
-                    launcher.b();
+                    launcher.unregister();
                     unit = Unit.INSTANCE;
                 } else {
                     unit = null;
@@ -82,15 +83,13 @@ public final class ActionRunnable implements E_2 {
             case 4:
                 // The list is copy-on-write, so cancel callbacks that change it during the loop do
                 // not disturb iteration.
-                for (androidx.activity.c_2 cancellable : (CopyOnWriteArrayList<androidx.activity.c_2>) ((d.d_2) this.target).b) {
-                    cancellable.cancel();
-                }
+                ((OnBackPressedCallback) this.target).remove();
                 return;
             case 5:
                 ((K_2) this.target).d = null;
                 return;
             case 6:
-                ((Y_2) this.target).d = null;
+                ((LazyLayoutPrefetchState) this.target).setPrefetchHandleProvider$foundation_release(null);
                 return;
             case 7:
                 U_2 item = (U_2) this.target;
@@ -107,7 +106,7 @@ public final class ActionRunnable implements E_2 {
             case 9:
                 // A null activity or window is tolerated; the keep-screen-on flag is cleared only
                 // when both exist.
-                Activity activity = (b2.k_2) this.target;
+                Activity activity = (androidx.core.app.ComponentActivity) this.target;
                 if (activity != null) {
                     Window window = activity.getWindow();
                     if (window != null) {
@@ -116,7 +115,7 @@ public final class ActionRunnable implements E_2 {
                 }
                 return;
             case 10:
-                ((J_2) this.target).k();
+                ((TextFieldSelectionManager) this.target).hideSelectionToolbar$foundation_release();
                 return;
             case 11:
                 ((PermissionRequester) this.target).launcher = null;

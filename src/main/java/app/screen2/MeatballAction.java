@@ -3,7 +3,6 @@ package app.screen2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import C.z_2;
 
 import androidx.navigation.NavController;
 
@@ -158,7 +157,7 @@ public final class MeatballAction implements Function0 {
          if(screenPart != null) {
             // Joins the parts into a name such as
             // "Meatball.MeatballMenuEvsaTec.[applianceCode]".
-            screenName = z_2.C("Meatball", screenPart, "[applianceCode]");
+            screenName = "Meatball" + screenPart + "[applianceCode]";
          } else {
             screenName = null;
          }

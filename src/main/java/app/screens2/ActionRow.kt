@@ -25,7 +25,6 @@ import app.connectivity2.ResourceStrings
 import app.favorites.FavoriteState
 import app.theme.AppTheme
 import org.koin.compose.koinInject
-import y0.m_2
 
 @Composable
 fun RemoteControlsSubheader() {
@@ -69,7 +68,7 @@ fun FavoritesContent(
         SectionHeader(
             modifier = Modifier.padding(horizontal = AppTheme.spacing.horizontalPadding),
             icon = 2131166685,
-            title = m_2.a(labelResolver, "Favorites_Title"),
+            title = labelResolver.getString(Keys.keyOf("Favorites_Title")),
             onClick = { favoritesState.onClick(onFavoriteListClick) }
         )
         val newFavoriteChip = FavoritesContentState(

@@ -17,7 +17,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.heading
@@ -123,7 +125,7 @@ private fun airDirectionLabel(airDirection: AirDirectionPresentable?, localizati
 }
 @Composable
 fun ApplianceHeroImage(url : String) =
-    ComposeKit.ResolvedImage(url=url, description = null, modifier = Modifier.testTag("ApplianceExpandedHeroView appliance image").size(160.dp), mask = S0.t_2.k, size = ImageSize(ComposeKit.dpToPx(160).toInt()))
+    ComposeKit.ResolvedImage(url=url, description = null, modifier = Modifier.testTag("ApplianceExpandedHeroView appliance image").size(160.dp), mask = Color.Transparent, size = ImageSize(ComposeKit.dpToPx(160).toInt()))
 
 @Composable
 fun ExtendedWarrantyDetails(header: String, description: String, footer: String?) {
@@ -131,7 +133,7 @@ fun ExtendedWarrantyDetails(header: String, description: String, footer: String?
         // The image is skipped in preview and inspection mode, where resolving a remote image is
         // not possible, so previews show only the text.
         if (!LocalInspectionMode.current) {
-            ComposeKit.ResolvedImage(url = "CDI_ExtendedWarranty", description = null, modifier = Modifier.background(AppTheme.colors.surfaceVariant, RectangleShape).fillMaxWidth(), mask = S0.t_2.c, contentScale = h1.i_2.d, size = ImageSize(ComposeKit.dpToPx(256).toInt()))
+            ComposeKit.ResolvedImage(url = "CDI_ExtendedWarranty", description = null, modifier = Modifier.background(AppTheme.colors.surfaceVariant, RectangleShape).fillMaxWidth(), mask = Color.Gray, contentScale = ContentScale.FillWidth, size = ImageSize(ComposeKit.dpToPx(256).toInt()))
         }
         Text(text = header, modifier = Modifier.semantics { heading() }.padding(vertical = AppTheme.spacing.medium).fillMaxWidth().wrapContentHeight(), color = AppTheme.colors.textPrimary, style = AppTheme.typography.titleMedium)
         Spacer(Modifier.height(AppTheme.spacing.extraSmall))

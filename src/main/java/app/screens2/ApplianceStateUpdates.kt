@@ -1,5 +1,9 @@
+// Ktor's CacheControl header values are internal to ktor-client-core (computeExpiryTime).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.screens2
 
+import io.ktor.client.plugins.cache.CacheControl
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -540,7 +544,7 @@ fun RvcGeneralScreen(viewModel: ActionViewModel, applianceId: String) {
 
 fun HttpResponse.computeExpiryTime(): GMTDate {
     val cacheCtrl = cacheControl()
-    val maxAgeKey = if (Dz.a_2.c in cacheCtrl) "s-max-age" else "max-age"
+    val maxAgeKey = if (CacheControl.PRIVATE in cacheCtrl) "s-max-age" else "max-age"
 
     // Takes the text after "=" in the matching directive, so "max-age=60" gives 60. A directive
     // with no "=" or a non-numeric value throws instead of falling back.

@@ -1,5 +1,7 @@
 package app.screens2
 
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieCancellationBehavior
 import app.actions2.ActionViewModel
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.layout.Box
@@ -163,12 +165,12 @@ fun onSubmitCredentials(
 
 suspend fun animateComposition(
     animatable: h5.i_2,
-    composition: d5.a_2?,
+    composition: LottieComposition?,
     iteration: Int = animatable.g(),
     iterations: Int = (animatable.r.value as Number).toInt(),
     speed: Float = animatable.i(),
     initialProgress: Float = if (speed < 0.0f && composition == null || composition != null && speed < 0.0f) 1.0f else 0.0f,
-    cancellationBehavior: h5.m_2 = h5.m_2.Immediately,
+    cancellationBehavior: LottieCancellationBehavior = LottieCancellationBehavior.Immediately,
 ) {
     // Running inside mutate at Default priority cancels a mutation already holding the animatable,
     // so a new run replaces any animation still in progress.
@@ -220,7 +222,7 @@ suspend fun snapToProgress(
     iteration: Int = animatable.g(),
 ) {
     // The composition may be null; it is read before mutate and passed through unchanged.
-    val composition = animatable.N.value as d5.a_2?
+    val composition = animatable.N.value as LottieComposition?
     // The frame clock restarts only when the progress actually moves
     val resetLastFrame = !(progress == animatable.h())
     animatable.Z.mutate(MutatePriority.Default) {

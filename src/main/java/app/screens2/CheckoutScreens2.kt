@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.api.Keys
 import addressform.BooleanValue
 import app.delivery.fieldvalue.SelleZaFieldUiModel
 import app.delivery.fieldvalue.SelleZaFieldValue
@@ -420,7 +421,7 @@ fun SelfCleanScreen(
     ScreenScaffold(
         modifier = Modifier.height(SheetSize.HALF.sheetHeight()),
         titleAlignment = TitleAlignment.CENTRED,
-        screenTitle = y0.m_2.a(languageService, "SelfClean_Title"),
+        screenTitle = languageService.getString(Keys.keyOf("SelfClean_Title")),
         navigationAction = NavigationAction(onClick = onNavBack),
         background = ScaffoldBackground,
         bottomBar = {

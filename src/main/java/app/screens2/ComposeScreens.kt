@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -31,6 +32,8 @@ import com.airbnb.lottie.compose.rememberLottieAnimatable
 import com.airbnb.lottie.compose.resetToBeginning
 import core.ClientDefaults
 import app.actions.DebugScreenContent
+import java.util.concurrent.Executor
+import java.util.concurrent.ScheduledExecutorService
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.connectivity2.LabelResolver
@@ -236,51 +239,14 @@ fun rememberAnimationState(
  * once the instance exists, and the second stops two threads both creating one. The other executor
  * getters below follow the same pattern.
  */
-fun getDirectExecutor(): F.a_2 {
-    if (F.a_2.d != null) {
-        return F.a_2.d
-    }
-    synchronized(F.a_2::class.java) {
-        if (F.a_2.d == null) {
-            F.a_2.d = F.a_2(0)
-        }
-    }
-    return F.a_2.d
-}
+// The four getters hand on to CameraX's shared executors (CameraXExecutors), whose
+// DirectExecutor/IoExecutor/HighPriorityExecutor/MainThreadExecutor getInstance() hold the
+// double-checked locking; the main-thread one is bound to the main Looper, so submitted work runs
+// on the UI thread.
+fun getDirectExecutor(): Executor = CameraXExecutors.directExecutor()
 
-fun getIoExecutor(): F.e_2 {
-    if (F.e_2.g != null) {
-        return F.e_2.g
-    }
-    synchronized(F.e_2::class.java) {
-        if (F.e_2.g == null) {
-            F.e_2.g = F.e_2()
-        }
-    }
-    return F.e_2.g
-}
+fun getIoExecutor(): Executor = CameraXExecutors.ioExecutor()
 
-fun getHighPriorityExecutor(): F.f_2 {
-    if (F.f_2.g != null) {
-        return F.f_2.g
-    }
-    synchronized(F.f_2::class.java) {
-        if (F.f_2.g == null) {
-            F.f_2.g = F.f_2()
-        }
-    }
-    return F.f_2.g
-}
+fun getHighPriorityExecutor(): Executor = CameraXExecutors.highPriorityExecutor()
 
-fun getMainThreadExecutor(): F.c_2 {
-    if (F.g.a != null) {
-        return F.g.a
-    }
-    synchronized(F.g::class.java) {
-        if (F.g.a == null) {
-            // Bound to the main Looper, so submitted work runs on the UI thread.
-            F.g.a = F.c_2(Handler(Looper.getMainLooper()))
-        }
-    }
-    return F.g.a
-}
+fun getMainThreadExecutor(): ScheduledExecutorService = CameraXExecutors.mainThreadExecutor()

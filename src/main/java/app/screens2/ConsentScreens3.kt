@@ -1,11 +1,30 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.screens2
 
 import android.content.res.ColorStateList
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import inject.scope.DependencyScope
-import nodes.NodeHashes
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.foundation.text.detectDownAndDragGesturesWithObserver
+import androidx.compose.foundation.text.selection.OffsetProvider
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.foundation.text.selection.visibleBounds
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.unit.Dp
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.api.TextKey
@@ -70,31 +89,33 @@ fun ConsentsContactInfoContent(
         if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val scope = DependencyScope.current(composer, -1168520582, composer, 855681850)
+                composer.startReplaceableGroup(-1168520582)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
+                composer.startReplaceableGroup(855681850)
                 val deviceSourceChange = composer.changed(null) or composer.changed(scope)
                 var it = composer.rememberedValue()
                 // The device source is resolved again only when the scope changes, and is
                 // otherwise reused from the slot.
                 if (deviceSourceChange || it == Composer.Empty) {
-                        it = scope.a(DeviceSource::class, null, null)
+                        it = scope.get<DeviceSource>(DeviceSource::class, null, null)
                         composer.updateRememberedValue(it)
                     }
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
                 val deviceSource = it as DeviceSource
-                val modifier: FillElement = androidx.compose.foundation.layout.c_2.c
-                val measurePolicy = g0.z_2.a(
-                    g0.n_2.g(
-                        (AppTheme.defaults.spacing as AppSpacing).medium()
+                val modifier: Modifier = Modifier.fillMaxSize()
+                val measurePolicy = ComposeBridge.columnMeasurePolicy(
+                    Arrangement.spacedBy(
+                        Dp((AppTheme.defaults.spacing as AppSpacing).medium())
                     ),
-                    L0.b_2.r0,
+                    Alignment.Start,
                     composer,
                     0,
                 )
                 val currentCompositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val modifier2 = L0.a_2.d(modifier, composer)
-                val nodeFactory = j1.j.b
+                val modifier2 = composer.materialize(modifier)
+                val nodeFactory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 // When inserting, a new layout node is created. Otherwise the existing node is
                 // reused and then updated below.
@@ -103,20 +124,16 @@ fun ConsentsContactInfoContent(
                     } else {
                         composer.useNode()
                     }
-                y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                y0.d_2.Y(j1.j.f, localMap, composer)
-                val setCompositeKeyHash = j1.j.j
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written only on insert or when it differs, which
                 // avoids needless node updates.
                 if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                        NodeHashes.update(
-                            currentCompositeKeyHash,
-                            composer,
-                            currentCompositeKeyHash,
-                            setCompositeKeyHash,
-                        )
+                        composer.updateRememberedValue(currentCompositeKeyHash)
+                        composer.apply(currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                y0.d_2.Y(j1.j.d, modifier2, composer)
+                Updater<ComposeUiNode>(composer).set(modifier2, ComposeUiNode.SetModifier)
                 AppIcons.HeaderIcon(
                     null,
                     null,
@@ -151,8 +168,10 @@ fun ConsentsContactInfoContent(
                     null,
                     ButtonParams(CardDefaults.standard, null, 6),
                     false,
-                    G0.g.c(
+                    composableLambda(
+                        composer,
                         -418148217,
+                        true,
                         ScreenContent(
                             labelResolver,
                             textKey,
@@ -160,7 +179,6 @@ fun ConsentsContactInfoContent(
                             value,
                             16,
                         ),
-                        composer,
                     ),
                     composer,
                     3072,
@@ -186,7 +204,7 @@ fun ConsentsContactInfoContent(
  * Runs `done` through a lifecycle effect bound to the current lifecycle owner. The done flag is
  * held in saveable state, so the callback is not repeated after state restore.
  */
-fun ObserveLifecycle(done: Function1, composer: Composer, changed: Int) {
+fun ObserveLifecycle(done: Function1<Any?, Any?>, composer: Composer, changed: Int) {
         composer.startRestartGroup(343663088)
         val dirty = if ((changed and 6) == 0) {
                 (if (composer.changedInstance(done)) 4 else 2) or changed
@@ -205,9 +223,9 @@ fun ObserveLifecycle(done: Function1, composer: Composer, changed: Int) {
                         it = StateInitializer(14)
                         composer.updateRememberedValue(it)
                     }
-                val initializer = it as Function0
+                val initializer = it as Function0<Any>
                 composer.endReplaceGroup()
-                val doneState = sw.p3_2.e(inputs, null, null, initializer, composer, 3072, 6) as MutableState
+                val doneState = ComposeBridge.rememberSaveable(inputs, null, null, initializer, composer, 3072, 6) as MutableState<*>
                 val lifecycleOwner = composer.consume(LocalLifecycleOwner)
                 composer.startReplaceGroup(222525633)
                 val effectChange = composer.changed(doneState) or composer.changedInstance(done)
@@ -217,9 +235,9 @@ fun ObserveLifecycle(done: Function1, composer: Composer, changed: Int) {
                         it = LifecycleDoneEffect(done, null, doneState)
                         composer.updateRememberedValue(it)
                     }
-                val effect = it as Function2
+                val effect = it as Function2<*, *, *>
                 composer.endReplaceGroup()
-                y0.d_2.f(effect, lifecycleOwner, composer)
+                ComposeBridge.LaunchedEffect(lifecycleOwner, effect as (CoroutineScope, Continuation<Unit>) -> Any?, composer, 0)
             }
         val endRestartGroup = composer.endRestartGroup()
         if (endRestartGroup != null) {
@@ -230,10 +248,10 @@ fun ObserveLifecycle(done: Function1, composer: Composer, changed: Int) {
 /**
  * Swipe container whose drag handling and offset depend on `invertSwipe` and the swipe state.
  */
-fun ToggleSwipeContainer(
+internal fun ToggleSwipeContainer(
         invertSwipe: Boolean,
-        backgroundColor: D1.h_2,
-        swipeState: s0.J_2,
+        backgroundColor: ResolvedTextDirection,
+        swipeState: TextFieldSelectionManager,
         composer: Composer,
         changed: Int,
     ) {
@@ -271,41 +289,43 @@ fun ToggleSwipeContainer(
                 var it = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (observerChange || it == empty) {
-                        it = s0.I_2(swipeState, invertSwipe)
+                        it = swipeState.handleDragObserver(invertSwipe)
                         composer.updateRememberedValue(it)
                     }
-                val dragObserver = it as o0.l0_2
+                val dragObserver = it as TextDragObserver
                 val offsetChange = composer.changedInstance(swipeState) or (invertBits == 4)
                 it = composer.rememberedValue()
                 if (offsetChange || it == empty) {
-                        it = s0.K_2(swipeState, invertSwipe)
+                        it = OffsetProvider { swipeState.getHandlePosition(invertSwipe) }
                         composer.updateRememberedValue(it)
                     }
-                val offsetProvider = it as s0.k_2
-                val handlesCrossed = s1.O_2.f(swipeState.j().b)
+                val offsetProvider = it as OffsetProvider
+                val handlesCrossed = swipeState.value.selection.reversed
                 val modifier = Modifier
                 val handlerChange = composer.changedInstance(dragObserver)
                 it = composer.rememberedValue()
                 if (handlerChange || it == empty) {
-                        it = s0.L_2(dragObserver, null)
+                        val gestureHandler: suspend PointerInputScope.() -> Unit = { detectDownAndDragGesturesWithObserver(dragObserver) }
+                        it = gestureHandler
                         composer.updateRememberedValue(it)
                     }
                 // The shift moves parameter slots 0 to 2 into slots 1 to 3 of the callee. For
                 // example, 0x7e becomes 0x3f0.
-                rw.f6_2.d(
+                ComposeBridge.SelectionHandle(
                     offsetProvider,
                     invertSwipe,
                     backgroundColor,
                     handlesCrossed,
                     0L,
-                    d1.y_2.a(modifier, dragObserver, it as Function2),
+                    modifier.pointerInput(dragObserver, it as suspend PointerInputScope.() -> Unit),
                     composer,
                     dirty shl 3 and 0x3f0,
+                    16,
                 )
             }
         val endRestartGroup = composer.endRestartGroup()
         if (endRestartGroup != null) {
-                endRestartGroup.updateScope(s0.e_2(invertSwipe, backgroundColor, swipeState, changed))
+                endRestartGroup.updateScope { c, _ -> ToggleSwipeContainer(invertSwipe, backgroundColor, swipeState, c, updateChangedFlags(changed or 1)) }
             }
     }
 
@@ -313,18 +333,18 @@ fun ToggleSwipeContainer(
  * Returns true only when the swipe position lies inside the laid-out bounds, edges included.
  * Without layout or coordinates, it returns false.
  */
-fun isWithinBounds(swipeState: s0.J_2, invertSwipe: Boolean): Boolean {
-        val layoutState = swipeState.d
+internal fun isWithinBounds(swipeState: TextFieldSelectionManager, invertSwipe: Boolean): Boolean {
+        val layoutState = swipeState.state
         var withinBounds = false
         if (layoutState != null) {
-                val layoutCoordinates = layoutState.c()
+                val layoutCoordinates = layoutState.layoutCoordinates
                 if (layoutCoordinates != null) {
-                        val bounds = rw.k6_2.d(layoutCoordinates)
-                        val position = swipeState.i(invertSwipe)
-                        val x = R0.c_2.e(position)
-                        if (bounds.a <= x && x <= bounds.c) {
-                                val y = R0.c_2.f(position)
-                                if (bounds.b <= y && y <= bounds.d) {
+                        val bounds = layoutCoordinates.visibleBounds()
+                        val position = swipeState.getHandlePosition(invertSwipe)
+                        val x = position.x
+                        if (bounds.left <= x && x <= bounds.right) {
+                                val y = position.y
+                                if (bounds.top <= y && y <= bounds.bottom) {
                                         withinBounds = true
                                     }
                             }

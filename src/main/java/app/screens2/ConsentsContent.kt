@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import appliances.ApplianceRows
@@ -271,9 +272,9 @@ object ConsentsContent {
 
     @JvmStatic
     fun LayoutCoordinates.toBoundsRect(): Rect {
-        // The rectangle from h1.d0_2.f has both of its corners mapped through C, which produces a
+        // The rectangle from boundsInWindow has both of its corners mapped through C, which produces a
         // new rect from the converted corners.
-        val rect = h1.d0_2.f(this)
+        val rect = this.boundsInWindow()
         val topLeftOffsetPixels = C(Offset(rect.left, rect.top))
         val bottomRightOffsetPixels = C(Offset(rect.right, rect.bottom))
         return Rect(

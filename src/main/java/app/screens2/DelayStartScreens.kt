@@ -1,5 +1,11 @@
 package app.screens2
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -230,13 +236,13 @@ object DelayStartScreens {
      * receiver and declaration. When owner is given, the second value is rebuilt from it;
      * otherwise g is reused.
      */
-    fun B4.a_2.withAnnotation(declaration: TA.h_2, owner: ZA.n_2? = null): B4.a_2 {
+    fun LazyJavaResolverContext.withAnnotation(declaration: ClassOrPackageFragmentDescriptor, owner: JavaTypeParameterListOwner? = null): LazyJavaResolverContext {
         // LazyThreadSafetyMode.NONE skips locking, so the value must only be read from a single
         // thread.
-        val qualifiers = lazy(LazyThreadSafetyMode.NONE, A6.b_2(19, this, declaration))
-        return B4.a_2(
-            d,
-            if (owner != null) A.a_2(this, declaration, owner, 0) else g,
+        val qualifiers = lazy(LazyThreadSafetyMode.NONE) { ContextKt.computeNewDefaultTypeQualifiers(this, declaration.annotations) }
+        return LazyJavaResolverContext(
+            components,
+            if (owner != null) LazyJavaTypeParameterResolver(this, declaration, owner, 0) else typeParameterResolver,
             qualifiers
         )
     }
@@ -245,12 +251,12 @@ object DelayStartScreens {
      * Returns the receiver itself when there is nothing to add, so no new object or lazy value is
      * created for an empty input.
      */
-    fun B4.a_2.withAdditionalAnnotations(additionalAnnotations: UA.h_2): B4.a_2 =
+    fun LazyJavaResolverContext.withAdditionalAnnotations(additionalAnnotations: Annotations): LazyJavaResolverContext =
         if (additionalAnnotations.isEmpty()) this
-        else B4.a_2(
-            d,
-            g,
-            lazy(LazyThreadSafetyMode.NONE, A6.b_2(20, this, additionalAnnotations))
+        else LazyJavaResolverContext(
+            components,
+            typeParameterResolver,
+            lazy(LazyThreadSafetyMode.NONE) { ContextKt.computeNewDefaultTypeQualifiers(this, additionalAnnotations) }
         )
 
     /**

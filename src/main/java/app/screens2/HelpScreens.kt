@@ -31,9 +31,9 @@ import app.connectivity2.ResourceStrings
 import theme.Dimens
 import topbar.TopBarNavigation
 import topbar.TopBarType
-import IB.S_2
-import TA.f_2
-import app.ui11.N3
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 
 @Composable
 fun showUserGuideScreen(
@@ -168,13 +168,13 @@ fun showLinkAction(item: ItemModel, onAction: Function1<Any?, Unit>) {
  * Pairs parameters by position, so when the two lists differ in length the extra parameters of the
  * longer one get no entry in the map.
  */
-fun createTypeSubstitution(from: f_2, to: f_2): S_2 {
-    val fromParams = from.p().size
-    val toParams = to.p().size
-    val substitutionMap = from.p().map { it.t() }
-        .zip(to.p().map { N3.b(it.n()) })
+fun createTypeSubstitution(from: ClassDescriptor, to: ClassDescriptor): TypeConstructorSubstitution {
+    val fromParams = from.declaredTypeParameters.size
+    val toParams = to.declaredTypeParameters.size
+    val substitutionMap = from.declaredTypeParameters.map { it.typeConstructor }
+        .zip(to.declaredTypeParameters.map { TypeUtilsKt.asTypeProjection(it.defaultType) })
         .toMap()
-    return S_2(substitutionMap, false)
+    return TypeConstructorSubstitution.createByConstructorsMap(substitutionMap)
 }
 
 // The duration passed in is measured in seconds.

@@ -1,3 +1,6 @@
+// Ktor's TLS handshake classes are internal to ktor-network-tls (executeWithNegotiation).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.screens2
 
 import androidx.compose.foundation.layout.Arrangement
@@ -39,6 +42,14 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 import kotlin.coroutines.CoroutineContext
+import io.ktor.network.sockets.Socket
+import io.ktor.network.tls.TLSClientHandshake
+import io.ktor.network.tls.TLSConfig
+import io.ktor.network.tls.TLSException
+import io.ktor.network.tls.TLSSocket
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import kotlinx.coroutines.channels.ClosedSendChannelException
 
 @Composable
 fun renderHomeContent(
@@ -297,32 +308,32 @@ fun renderErrorScaffold(
 
 }
 
-fun toFailure(exception: Throwable): pA.o_2 = pA.o_2(exception)
+fun toFailure(exception: Throwable): Any = Result.Failure(exception)
 
 suspend fun executeWithNegotiation(
-    channelType: Qz.m_2,
-    receiveChannel: io.ktor.utils.io.H_2,
-    sendChannel: io.ktor.utils.io.H_2,
-    processor: B4.a_2,
+    channelType: Socket,
+    receiveChannel: ByteReadChannel,
+    sendChannel: ByteWriteChannel,
+    processor: TLSConfig,
     coroutineScope: CoroutineContext
-): Rz.c0_2 {
+): Socket {
 
-    val negotiator = Rz.J_2(receiveChannel, sendChannel, processor, coroutineScope)
+    val negotiator = TLSClientHandshake(receiveChannel, sendChannel, processor, coroutineScope)
 
     // Only end-of-stream errors are wrapped; any other failure propagates unchanged.
     try {
-        negotiator.f()
-    } catch (error: ZB.w_2) {
+        negotiator.negotiate()
+    } catch (error: ClosedSendChannelException) {
         // The stream ended before the handshake completed
-        throw Rz.M_2("Negotiation failed due to EOS", error)
+        throw TLSException("Negotiation failed due to EOS", error)
     }
 
-    // Built only after f() has returned normally.
-    return Rz.c0_2(negotiator.N, negotiator.X, channelType, coroutineScope)
+    // Built only after negotiate() has returned normally.
+    return TLSSocket(negotiator, channelType, coroutineScope)
 }
 
 // Rethrows the exception held by a failed result
 fun Any?.throwIfFailed() {
     // Anything that is not this failure type, including null, is ignored.
-    if (this is pA.o_2) throw this.a
+    if (this is Result.Failure) throw this.exception
 }

@@ -1,6 +1,9 @@
 package app.screens2
 
+import com.datadog.android.telemetry.model.TelemetryDebugEvent
 import android.media.ImageReader
+import androidx.camera.core.ImageReaderProxys
+import androidx.camera.core.impl.ImageReaderProxy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -101,8 +104,8 @@ fun VacuumSheet(selMapId: Int?, stateId: Int?, taskItem: TaskItem?, setCurrentSh
 /**
  * Wraps a new ImageReader; the caller owns it and must close it to free its buffers.
  */
-fun newImageReader(width: Int, height: Int, format: Int, maxImages: Int): C.d_2 {
-    return C.d_2(ImageReader.newInstance(width, height, format, maxImages))
+fun newImageReader(width: Int, height: Int, format: Int, maxImages: Int): ImageReaderProxy {
+    return ImageReaderProxys.createIsolatedReader(width, height, format, maxImages)
 }
 
 /**
@@ -110,10 +113,10 @@ fun newImageReader(width: Int, height: Int, format: Int, maxImages: Int): C.d_2 
  * NumberFormatException, and a missing "id" makes get() return null so asString throws
  * NullPointerException; all three become one JsonParseException that callers handle.
  */
-fun parseApplication(json: JsonObject): p6.o_2 {
+fun parseApplication(json: JsonObject): TelemetryDebugEvent.Application {
     try {
         val id = json.get("id").asString
-        return p6.o_2(id)
+        return TelemetryDebugEvent.Application(id)
     } catch (e: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type Application", e)
     } catch (e: NumberFormatException) {

@@ -1,5 +1,36 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
+
 package app.screens2
 
+import adapters.ComposeBridge
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
+import org.koin.java.KoinJavaComponent
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
@@ -32,7 +63,6 @@ import results.ResultNode
 import results.ResultSection
 import results.ToggleItem
 import results.ValueItem
-import app.screens2.k5_2
 import app.screens2.x0_2
 import app.screens2.y0_2
 import app.screens2.z0_2
@@ -46,7 +76,6 @@ import theme.TextStyles
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import kotlin.jvm.functions.Function1
 // Column with a handle bar, the header, the body text and an image.
 fun drawAddWaterContent(
     changed: Int,
@@ -77,43 +106,35 @@ fun drawAddWaterContent(
     if ((flags and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val repository = (k5_2.d().d as pE.a_2).b.a(TextRepository::class, null, null) as TextRepository
-        val horizontalAlignment = L0.b_2.s0
+        val repository = KoinJavaComponent.getKoin().scopeRegistry.rootScope.get<TextRepository>(TextRepository::class, null, null) as TextRepository
+        val horizontalAlignment = Alignment.CenterHorizontally
         val modifier = Modifier
-        val measurePolicy = g0.z_2.a(g0.n_2.c, horizontalAlignment, composer, 48)
+        val measurePolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val materialized = L0.a_2.d(modifier, composer)
-        val factory = j1.j.b
+        val materialized = composer.materialize(modifier)
+        val factory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        y0.d_2.Y(j1.j.g, measurePolicy, composer)
-        y0.d_2.Y(j1.j.f, localMap, composer)
-        val setKeyHash = j1.j.j
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            Z.a_2.z(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+            composer.updateRememberedValue(compositeKeyHash)
+            composer.apply(compositeKeyHash, setKeyHash)
         }
-        y0.d_2.Y(j1.j.d, materialized, composer)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         Spacers.vertical((AppTheme.tokens.dimensions as Dimensions).topSpacing(), composer, 0)
-        g0.s_2.a(
-            androidx.compose.foundation.a_2.b(
-                app.ui11.E5_2.c(
-                    androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.q(
-                            modifier,
-                            (AppTheme.tokens.dimensions as Dimensions).handleWidth()
-                        ),
-                        (AppTheme.tokens.dimensions as Dimensions).handleHeight()
-                    ),
-                    n0.e_2.a((AppTheme.tokens.radii as Radii).cornerRadius())
-                ),
-                AppTheme.colors(composer).handleColor(),
-                S0.L_2.a
-            ),
+        ComposeBridge.Box(
+            modifier
+                .width(Dp((AppTheme.tokens.dimensions as Dimensions).handleWidth()))
+                .height(Dp((AppTheme.tokens.dimensions as Dimensions).handleHeight()))
+                .clip(RoundedCornerShape(Dp((AppTheme.tokens.radii as Radii).cornerRadius())))
+                .background(AppTheme.colors(composer).handleColor(), RectangleShape),
             composer,
             0
         )
@@ -138,11 +159,8 @@ fun drawAddWaterContent(
         )
         Spacers.vertical((AppTheme.tokens.dimensions as Dimensions).headerSpacing(), composer, 0)
         AppTexts.AppText(
-            androidx.compose.foundation.layout.a_2.o(
-                modifier,
-                (AppTheme.tokens.dimensions as Dimensions).horizontalPadding(),
-                0.0f,
-                2
+            modifier.padding(
+                horizontal = Dp((AppTheme.tokens.dimensions as Dimensions).horizontalPadding())
             ),
             bodyText,
             null,
@@ -169,8 +187,8 @@ fun drawAddWaterContent(
             composer,
             0
         )
-        val fillWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-        val contentScale = h1.i_2.a
+        val fillWidth = modifier.fillMaxWidth(1.0f)
+        val contentScale = ContentScale.Crop
         AppImages.TokenImage(
             drawerImageToken,
             TextResolver.resolve(TextKey.of("Oven_RcDisabled_Body")),
@@ -192,20 +210,20 @@ fun drawAddWaterContent(
     if (scope != null) {
         // The restart lambda keeps the caller's changed value, not the computed flags, so a
         // restart recomputes the slots from scratch.
-        scope.updateScope(De.a_2(bodyText, drawerImageToken, useLargeSpacing, changed))
+        scope.updateScope { c, _ -> drawAddWaterContent(updateChangedFlags(changed or 1), bodyText, drawerImageToken, c, useLargeSpacing) }
     }
 }
 
 // Binds the view model store and the graph to the controller, then hosts the composable and dialog destinations.
 fun NavHost(
-    navController: S2.J_2,
-    graph: S2.G_2,
+    navController: NavHostController,
+    graph: NavGraph,
     modifier: Modifier,
-    contentAlignment: L0.d_2,
-    enterTransition: Function1,
-    exitTransition: Function1,
-    popEnterTransition: Function1,
-    popExitTransition: Function1,
+    contentAlignment: Alignment,
+    enterTransition: Function1<*, *>,
+    exitTransition: Function1<*, *>,
+    popEnterTransition: Function1<*, *>,
+    popExitTransition: Function1<*, *>,
     composer: Composer,
     changed: Int
 ) {
@@ -580,8 +598,8 @@ fun NavHost(
         composer.updateRememberedValue(rememberedEntries)
     }
     composer.endReplaceGroup()
-    val visibleEntries = rememberedEntries as y0.P0_2
-    val backStackEntry = qA.A_2.a0(visibleEntries.value as List<*>) as S2.n_2?
+    val visibleEntries = rememberedEntries as State<*>
+    val backStackEntry = (visibleEntries.value as List<*>).lastOrNull() as NavBackStackEntry?
     composer.startReplaceableGroup(-492369756)
     var rememberedMap = composer.rememberedValue()
     if (rememberedMap === empty) {
@@ -603,7 +621,7 @@ fun NavHost(
             composer.updateRememberedValue(rememberedEnter)
         }
         composer.endReplaceGroup()
-        val finalEnter = rememberedEnter as Function1
+        val finalEnter = rememberedEnter as Function1<*, *>
         composer.startReplaceableGroup(1618982084)
         val exitChanged = composer.changed(composeNavigator) or composer.changed(popExitTransition) or composer.changed(exitTransition)
         var rememberedExit = composer.rememberedValue()
@@ -612,7 +630,7 @@ fun NavHost(
             composer.updateRememberedValue(rememberedExit)
         }
         composer.endReplaceGroup()
-        val finalExit = rememberedExit as Function1
+        val finalExit = rememberedExit as Function1<*, *>
         val transition = a0.q0_2.c(backStackEntry, "entry", composer, 56)
         app.ui10.S3_2.a(
             transition,
@@ -667,16 +685,16 @@ fun NavHost(
 }
 
 fun NavHostFromRoute(
-    navController: S2.J_2,
+    navController: NavHostController,
     startDestination: String,
     modifier: Modifier,
-    contentAlignment: L0.d_2,
+    contentAlignment: Alignment,
     route: String?,
-    enterTransition: Function1,
-    exitTransition: Function1,
-    popEnterTransition: Function1,
-    popExitTransition: Function1,
-    builder: Function1,
+    enterTransition: Function1<*, *>,
+    exitTransition: Function1<*, *>,
+    popEnterTransition: Function1<*, *>,
+    popExitTransition: Function1<*, *>,
+    builder: Function1<NavGraphBuilder, Unit>,
     composer: Composer,
     changed: Int,
     defaults: Int
@@ -691,9 +709,10 @@ fun NavHostFromRoute(
     }
     // Alignment and all four transitions are taken from these fixed values, not from the
     // arguments.
-    val alignment = L0.b_2.x
-    val defaultEnter = T2.t_2.g
-    val defaultExit = T2.t_2.r
+    val alignment = Alignment.Center
+    // navigation-compose's default NavHost transitions: a 700 ms fade in and a 700 ms fade out.
+    val defaultEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = { fadeIn(animationSpec = tween(700)) }
+    val defaultExit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = { fadeOut(animationSpec = tween(700)) }
     val maskedChanged = changed and 0xf03fffff.toInt()
     composer.startReplaceableGroup(1618982084)
     // The graph is rebuilt only when startDestination or builder changes. The builder runs against
@@ -701,13 +720,13 @@ fun NavHostFromRoute(
     val graphChanged = composer.changed(null) or composer.changed(startDestination) or composer.changed(builder)
     var rememberedGraph = composer.rememberedValue()
     if (graphChanged || rememberedGraph === Composer.Empty) {
-        val graphBuilder = S2.H_2(navController.w, startDestination, null)
+        val graphBuilder = NavGraphBuilder(navController.navigatorProvider, startDestination, null)
         builder.invoke(graphBuilder)
-        rememberedGraph = graphBuilder.a()
+        rememberedGraph = graphBuilder.build()
         composer.updateRememberedValue(rememberedGraph)
     }
     composer.endReplaceGroup()
-    val graph = rememberedGraph as S2.G_2
+    val graph = rememberedGraph as NavGraph
     val shifted = maskedChanged shr 3
     NavHost(
         navController,
@@ -723,10 +742,12 @@ fun NavHostFromRoute(
     )
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(T2.x_2(
-            navController, startDestination, actualModifier, alignment, null, defaultEnter, defaultExit,
-            defaultEnter, defaultExit, builder, changed, defaults
-        ))
+        scope.updateScope { c, _ ->
+            NavHostFromRoute(
+                navController, startDestination, actualModifier, alignment, null, defaultEnter, defaultExit,
+                defaultEnter, defaultExit, builder, c, updateChangedFlags(changed or 1), defaults
+            )
+        }
     }
 }
 

@@ -1,11 +1,16 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.screens2
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
-import inject.scope.DependencyScope
-import scoping.ScopeLookup
-import runtime.Labels
-import nodes.NodeHashes
+import adapters.ComposeBridge
+import androidx.compose.runtime.internal.composableLambda
+import app.api.Keys
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.asStateFlow
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import datepicker.ComposeUtils
@@ -69,27 +74,29 @@ fun ColdStorageBoostScreen(navController: NavController, composer: Composer, cha
         if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val scope = DependencyScope.current(composer, -1168520582, composer, 855681850)
+                composer.startReplaceableGroup(-1168520582)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
+                composer.startReplaceableGroup(855681850)
                 val labelResolverChange = composer.changed(null) or composer.changed(scope)
                 var it = composer.rememberedValue()
                 val empty = Composer.Empty
                 // The label resolver is resolved again only when the scope changes or the slot is
                 // still empty. Otherwise the remembered instance is reused.
                 if (labelResolverChange || it == empty) {
-                        it = scope.a(LabelResolver::class, null, null)
+                        it = scope.get<LabelResolver>(LabelResolver::class, null, null)
                         composer.updateRememberedValue(it)
                     }
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
                 val labelResolver = it as LabelResolver
                 composer.startReplaceableGroup(-1614864554)
-                val owner = N2.b_2.a(composer)
+                val owner = ComposeBridge.currentViewModelStoreOwner(composer, 6)
                     ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val extras: CreationExtras = rw.x6_2.h(owner)
-                val koinScope = dE.a_2.a(composer)
+                val extras: CreationExtras = defaultExtras(owner)
+                val koinScope = ComposeBridge.currentKoinScope(composer, 0)
                 // The action view model is obtained from the owner's store, so it lives as long as
                 // that owner and not just this composition.
-                val actionViewModel = app.screens2.A6_2.g(
+                val actionViewModel = resolveViewModel(
                     ActionViewModel::class,
                     owner.viewModelStore,
                     null,
@@ -104,21 +111,24 @@ fun ColdStorageBoostScreen(navController: NavController, composer: Composer, cha
                 // share the same action source.
                 val actionViewModelFactory = StoreViewModelFactory(it2)
                 composer.startReplaceableGroup(1729797275)
-                val owner2 = N2.b_2.a(composer)
+                val owner2 = ComposeBridge.currentViewModelStoreOwner(composer, 6)
                     ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 // Owners with a default factory supply their own creation extras. All other owners
                 // get a fixed default.
                 val extras2 = if (owner2 is HasDefaultViewModelProviderFactory) {
                         owner2.defaultViewModelCreationExtras
                     } else {
-                        M2.a_2.b
+                        CreationExtras.Empty
                     }
-                val boostViewModel = tw.r4_2.f(
+                val boostViewModel = ComposeBridge.viewModel(
                     ApplianceViewModelBase::class,
                     owner2,
+                    null,
                     actionViewModelFactory,
                     extras2,
                     composer,
+                    0,
+                    0,
                 )
                 composer.endReplaceGroup()
                 val it3 = boostViewModel as ApplianceViewModelBase
@@ -159,7 +169,7 @@ fun ColdStorageBoostScreen(navController: NavController, composer: Composer, cha
                 val navigateBack = ComposeUtils.createEntry(
                     composer,
                     false,
-                    it as Function0,
+                    it as Function0<*>,
                     null,
                     6,
                 )
@@ -173,15 +183,16 @@ fun ColdStorageBoostScreen(navController: NavController, composer: Composer, cha
                     null,
                     null,
                     null,
-                    G0.g.c(
-                        -1791489599,
-                        SwitchComposeLambda(snackbarController, 23),
+                    composableLambda(
                         composer,
+                        -1791489599,
+                        true,
+                        SwitchComposeLambda(snackbarController, 23),
                     ),
                     null,
                     null,
-                    G0.g.c(-170284175, BoostLambda(state, it3, 0), composer),
-                    G0.g.c(879585040, BoostLambda(state, it3, 1), composer),
+                    composableLambda(composer, -170284175, true, BoostLambda(state, it3, 0)),
+                    composableLambda(composer, 879585040, true, BoostLambda(state, it3, 1)),
                     null,
                     null,
                     composer,
@@ -234,11 +245,11 @@ fun FirmwareUpdatesScreen(
                         viewModel = actionViewModel
                     } else {
                         composer.startReplaceableGroup(-1614864554)
-                        val owner = N2.b_2.a(composer)
+                        val owner = ComposeBridge.currentViewModelStoreOwner(composer, 6)
                             ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                        val extras: CreationExtras = rw.x6_2.h(owner)
-                        val koinScope = dE.a_2.a(composer)
-                        val actionViewModel2 = app.screens2.A6_2.g(
+                        val extras: CreationExtras = defaultExtras(owner)
+                        val koinScope = ComposeBridge.currentKoinScope(composer, 0)
+                        val actionViewModel2 = resolveViewModel(
                             ActionViewModel::class,
                             owner.viewModelStore,
                             null,
@@ -250,22 +261,24 @@ fun FirmwareUpdatesScreen(
                         composer.endReplaceGroup()
                         viewModel = actionViewModel2 as ActionViewModel
                     }
-                val scope = ScopeLookup.current(composer, -1168520582, composer, 855681850)
+                composer.startReplaceableGroup(-1168520582)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
+                composer.startReplaceableGroup(855681850)
                 val labelResolverChange = composer.changed(null) or composer.changed(scope)
                 var it = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (labelResolverChange || it == empty) {
-                        it = scope.a(LabelResolver::class, null, null)
+                        it = scope.get<LabelResolver>(LabelResolver::class, null, null)
                         composer.updateRememberedValue(it)
                     }
                 composer.endReplaceGroup()
                 composer.endReplaceGroup()
                 val labelResolver = it as LabelResolver
                 // `viewModel` is never null at this point, because both branches above assign it.
-                val stateFlow = aC.d0_2(viewModel!!.repository.stateFlow)
+                val stateFlow = viewModel!!.repository.stateFlow.asStateFlow()
                 // The repository flow is collected as Compose state. Only the firmware update part
                 // of it is used below.
-                val currentState = (y0.d_2.y(stateFlow, cC.o_2.a, composer, 0, 0).value as FirmwareState).firmware.update
+                val currentState = (ComposeBridge.collectAsState(stateFlow, Dispatchers.Main, composer, 0, 0).value as FirmwareState).firmware.update
                 val snackbarController = SnackbarHosts.rememberSnackbarController(composer)
                 composer.startReplaceGroup(1975644955)
                 it = composer.rememberedValue()
@@ -295,7 +308,7 @@ fun FirmwareUpdatesScreen(
                 val navigateBack = ComposeUtils.createEntry(
                     composer,
                     false,
-                    it as Function0,
+                    it as Function0<*>,
                     null,
                     6,
                 )
@@ -309,18 +322,20 @@ fun FirmwareUpdatesScreen(
                     null,
                     null,
                     null,
-                    G0.g.c(
-                        51864795,
-                        SwitchComposeLambda(snackbarController, 10),
+                    composableLambda(
                         composer,
+                        51864795,
+                        true,
+                        SwitchComposeLambda(snackbarController, 10),
                     ),
                     null,
                     null,
                     null,
-                    G0.g.c(
-                        1781531818,
-                        MeasurementUnitsContent(viewModel, currentState),
+                    composableLambda(
                         composer,
+                        1781531818,
+                        true,
+                        MeasurementUnitsContent(viewModel, currentState),
                     ),
                     null,
                     null,
@@ -365,11 +380,13 @@ fun handleUiEvents(
         if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val scope = DependencyScope.current(composer, -1168520582, composer, 855681850)
+                composer.startReplaceableGroup(-1168520582)
+                val scope = ComposeBridge.currentKoinScope(composer, 0)
+                composer.startReplaceableGroup(855681850)
                 val labelResolverChange = composer.changed(null) or composer.changed(scope)
                 var it = composer.rememberedValue()
                 if (labelResolverChange || it == Composer.Empty) {
-                        it = scope.a(LabelResolver::class, null, null)
+                        it = scope.get<LabelResolver>(LabelResolver::class, null, null)
                         composer.updateRememberedValue(it)
                     }
                 composer.endReplaceGroup()
@@ -383,7 +400,7 @@ fun handleUiEvents(
                                 SnackbarController.show(
                                     snackbarController,
                                     LogLevel.WARNING,
-                                    Labels.get(labelResolver, "snackbar_save_failed"),
+                                    labelResolver.getString(Keys.keyOf("snackbar_save_failed")),
                                     null,
                                     null,
                                     null,
@@ -457,8 +474,7 @@ fun handleUiEvents(
  */
 fun List<*>.sortItems(): List<*> {
         val keySelector = SortKeySelector(10)
-        return qA.A_2.t0(
-            qA.A_2.t0(this, SelectorComparator(1, keySelector)),
+        return this.sortedWith(SelectorComparator(1, keySelector)).sortedWith(
             ItemComparator(27),
         )
     }

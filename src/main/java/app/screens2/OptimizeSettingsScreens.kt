@@ -16,7 +16,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import attributes.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
 import app.button.ButtonStyle
 import cards.CardMessage
 import app.di.lambdas.EmptyCard
@@ -25,7 +26,7 @@ import components.EmptyCardContainer
 import components.SheetPanel
 import components.Text
 import components.navigateToRoute
-import descriptors.TypeParameterSpec
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import feedback.SnackbarType
 import app.connectivity2.LabelResolver
 import labels.resolveLabel
@@ -41,7 +42,7 @@ import snackbar.HostContent
 import snackbarstate.rememberSnackbarController
 import surfaces.BackgroundType
 import theme.AppTheme
-import usage.AttributeUsage
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage
 
 // Composable functions for the screens related to optimizing recipe settings.
 
@@ -223,15 +224,15 @@ inline fun throwIllegalArgument(message: String) {
     throw IllegalArgumentException(message)
 }
 
-fun AttributeUsage.createSearchOptions(
+fun TypeUsage.createSearchOptions(
     excludeRegexSuppression: Boolean = false,
     excludeQuotes: Boolean = false,
-    ignoreCaseSpec: TypeParameterSpec? = null
-): TypeAttributes {
-    // A null spec gives null rather than an empty set, so TypeAttributes receives no case option
+    ignoreCaseSpec: TypeParameterDescriptor? = null
+): JavaTypeAttributes {
+    // A null spec gives null rather than an empty set, so JavaTypeAttributes receives no case option
     // at all.
     val ignoreCase = ignoreCaseSpec?.let { setOf(ignoreCaseSpec) }
-    // The argument order differs from the parameter order: excludeQuotes comes before
-    // excludeRegexSuppression.
-    return TypeAttributes(this, excludeQuotes, excludeRegexSuppression, ignoreCase)
+    // kotlin-reflect's TypeUsage.toAttributes: isRaw = excludeRegexSuppression,
+    // isForAnnotationParameter = excludeQuotes, default flexibility and no default type.
+    return JavaTypeAttributes(this, JavaTypeFlexibility.INFLEXIBLE, excludeRegexSuppression, excludeQuotes, ignoreCase, null)
 }

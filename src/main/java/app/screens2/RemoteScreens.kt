@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.api.Keys
 import analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.content.Context
@@ -73,7 +74,7 @@ fun showRemoteOptions(
 ) {
     SectionHeader(
         modifier = Modifier.padding(top = AppTheme.dimensions.sectionTopSpacing),
-        text = y0.m_2.a(labelResolver, "Remote_Options")
+        text = labelResolver.getString(Keys.keyOf("Remote_Options"))
     )
     // This local state is overwritten with the view model's value on every recomposition. A toggle
     // therefore shows the user's choice only until the next state update replaces it.

@@ -1,44 +1,53 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
+
 package app.screens2
 
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.asStateFlow
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.factory.KoinViewModelFactory
 import app.actions2.ActionViewModel
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import appliance.ApplianceLevel
 import cleaning.ApplianceWrapper
 import appliance.CleaningMode
-import callbacks.ClickAction
 import app.settings.items.PresetSelectionListener
 import cards.ButtonBar
 import cards.CardDefaults
 import cards.CardStyle
 import colors.SurfaceColor
-import composition.NodeHelpers
-import contexts.ClientDefaults
 import controls.TopBarActions
 import app.appliance.model.ApplianceType
-import app.care.dryer.DependencyScope
 import app.dispatch4.ActionDispatcher2
 import app.connectivity.ErrorActionResolver
 import events.AnalyticsScreens
-import factories.QualifierHolder
 import app.errors2.ErrorInfo
-import flow.ReadOnlyState
 import app.api.Keys
 import kotlin.reflect.KClass
 import app.connectivity2.LabelResolver
 import labels.Labels
-import lambdas.ComposableLambdas
-import layout.Arrangements
-import layout.ColumnPolicies
-import layout.PaddingInsets
 import app.map.ConnectionState
 import androidx.navigation.NavController
-import node.NodeSetters
 import options.OptionItem
-import app.lambda.ViewModelStoreProvider
 import app.ui5.CustomInsets
 import app.ui5.DefaultInsets
 import app.ui5.PanelKt
@@ -53,10 +62,7 @@ import app.settings.items.OptionSelectionCallback
 import app.settings.items.WheretoCleanContent
 import restarts.WhereToCleanRestart
 import androidx.compose.runtime.Composer
-import runtime.EmptyValue
 import androidx.compose.runtime.MutableState
-import runtime.RuntimeUtils
-import scopes.ScopeLocals
 import app.device.ui.DeviceSectionContent
 import selection.SelectorConfig
 import selector.SelectorOption
@@ -69,10 +75,6 @@ import app.display.mode.HighPowerMode
 import theme.AppTheme
 import toolbar.NavigationAction
 import toolbar.TopBarType
-import care.scheduler.Alignments
-import care.scheduler.BaseModifier
-import care.scheduler.ComposedModifiers
-import viewmodels.AnalyticsEvent
 import app.ui11.AppText
 import app.ui11.ComposeUiKt
 import widgets.ScreenTracking
@@ -109,13 +111,13 @@ fun showWhereToCleanScreen(
     // "unchanged" bit set for all five pairs) and the composer allows skipping. Bit 0 is kept in
     // the test so a forced recomposition is never skipped.
     if (!(((paramsIndex and 0x2493) == 0x2492) && composer.skipping)) {
-        val boxModifier = BaseModifier
-        val columnModifier = a_2.q(c_2.c, 0.0f, AppTheme.spacing.sectionSpacing, 0.0f, 0.0f, 13)
-        val policy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+        val boxModifier = Modifier
+        val columnModifier = Modifier.fillMaxSize().padding(top = Dp(AppTheme.spacing.sectionSpacing))
+        val policy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val composition = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val baseModifier = ComposedModifiers.materialize(columnModifier, composer)
-        val applier = NodeSetters.factory
+        val baseModifier = composer.materialize(columnModifier)
+        val applier = ComposeUiNode.Constructor
         // Emits the column layout node
         composer.startNode()
         if (composer.inserting) {
@@ -123,20 +125,21 @@ fun showWhereToCleanScreen(
         } else {
             composer.useNode()
         }
-        RuntimeUtils.setNodeValue(NodeSetters.setMeasurePolicy, policy, composer)
-        RuntimeUtils.setNodeValue(NodeSetters.setLocalMap, localMap, composer)
-        val keyHashSetter = NodeSetters.setKeyHash
+        Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written on first insertion, or again when the value remembered for this
         // node differs from the current compound key hash.
         if (composer.inserting || composer.rememberedValue() != composition) {
-            NodeHelpers.applyKeyHash(composition, composer, composition, keyHashSetter)
+            composer.updateRememberedValue(composition)
+            composer.apply(composition, keyHashSetter)
         }
-        RuntimeUtils.setNodeValue(NodeSetters.setModifier, baseModifier, composer)
-        val headerModifier = a_2.q(boxModifier, 0.0f, 0.0f, 0.0f, AppTheme.spacing.itemSpacing, 7)
+        Updater<ComposeUiNode>(composer).set(baseModifier, ComposeUiNode.SetModifier)
+        val headerModifier = boxModifier.padding(bottom = Dp(AppTheme.spacing.itemSpacing))
         // The header gets bottom padding of itemSpacing. Mask 7 on the padding call marks start,
         // top and end as defaulted, so only the bottom value is used.
         AppText(headerModifier, Labels.resolve(Keys.keyOf("Remote_WheretoClean_Header")), null, AppTheme.typography.titleStyle, AppTheme.colors(composer).textPrimary, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4068)
-        ButtonBar.ButtonBarContent(null, CardStyle(CardDefaults.defaultCard, null, 6), false, ComposableLambdas.lambda(-550882658, WheretoCleanContent(strings, connection, viewModel, state, applianceId, 0), composer), composer, 3072, 5)
+        ButtonBar.ButtonBarContent(null, CardStyle(CardDefaults.defaultCard, null, 6), false, composableLambda(composer, -550882658, true, WheretoCleanContent(strings, connection, viewModel, state, applianceId, 0)), composer, 3072, 5)
         // This closes the column node opened by startNode above. Without it the group structure
         // would be unbalanced.
         composer.endNode()
@@ -145,7 +148,7 @@ fun showWhereToCleanScreen(
     }
     // The restart block captures the original change flags and all arguments, so this screen can
     // be recomposed alone later.
-    composer.endRestartGroup()?.updateBlock = WhereToCleanRestart(state, applianceId, connection, viewModel, strings, changed)
+    composer.endRestartGroup()?.updateScope(WhereToCleanRestart(state, applianceId, connection, viewModel, strings, changed))
 }
 
 /**
@@ -153,8 +156,8 @@ fun showWhereToCleanScreen(
  * falls back to false.
  */
 fun showStepsIndicatorScreen(
-    onBack: ClickAction,
-    onConfirm: ClickAction,
+    onBack: Function0<Unit>,
+    onConfirm: Function0<Unit>,
     callback: Boolean,
     delegate: ActionViewModel?,
     composer: Composer,
@@ -205,10 +208,10 @@ fun showStepsIndicatorScreen(
             composer.startReplaceableGroup(-1614864554)
             // Without a store owner there is no place to keep the view model, so this fails fast
             // with the same message the lifecycle library uses.
-            val viewModelStoreOwner = ViewModelStoreProvider.resolve(composer)
+            val viewModelStoreOwner = ComposeBridge.currentViewModelStoreOwner(composer, 0)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val creationExtras = ViewModelExtras.defaultExtras(viewModelStoreOwner)
-            val dependencyScope = ScopeLocals.currentScope(composer)
+            val creationExtras = defaultExtras(viewModelStoreOwner)
+            val dependencyScope = ComposeBridge.currentKoinScope(composer, 0)
             // No key and no qualifier are passed, so resolveViewModel falls through to the default
             // key derived from the class name.
             val resolved = resolveViewModel(ActionViewModel::class, viewModelStoreOwner.viewModelStore, null, creationExtras, null, dependencyScope, null)
@@ -220,7 +223,7 @@ fun showStepsIndicatorScreen(
         val emptyLabelResolver = LabelResolver()
         // The double bang relies on one of the branches above having set the view model. The
         // delegate can only be null if the caller passed null while also claiming valid defaults.
-        val appState = RuntimeUtils.collectState(ReadOnlyState(currentViewModel!!.requestSource.config), ClientDefaults.default, composer, 0, 0)
+        val appState = ComposeBridge.collectAsState(currentViewModel!!.requestSource.config.asStateFlow(), Dispatchers.Main, composer, 0, 0)
         val provisioningState = ProvisioningChecks.isProvisioning(appState.value.provisioningState)
         val progressState = ProgressState.default
         composer.startReplaceGroup(-490974385)
@@ -252,7 +255,7 @@ fun showStepsIndicatorScreen(
             cachedBackAction = ActionDispatcher2(23, onBack)
             composer.updateRememberedValue(cachedBackAction)
         }
-        val gear = cachedBackAction as ClickAction
+        val gear = cachedBackAction as Function0<Unit>
         composer.endReplaceGroup()
         val leadingIcon = NavigationAction(gear, null, null, 6)
         composer.startReplaceGroup(-490955073)
@@ -263,17 +266,17 @@ fun showStepsIndicatorScreen(
             cachedTrailingAction = ActionDispatcher2(24, onBack)
             composer.updateRememberedValue(cachedTrailingAction)
         }
-        val legacyActions = cachedTrailingAction as ClickAction
+        val legacyActions = cachedTrailingAction as Function0<Unit>
         composer.endReplaceGroup()
         val resolveGroupMembers = HighPowerMode
         val contentPadding = if (provisioningState) {
-            CustomInsets(PaddingInsets(AppTheme.spacing.itemSpacing, 0.0f, AppTheme.spacing.itemSpacing, AppTheme.spacing.smallSpacing))
+            CustomInsets(PaddingValues(Dp(AppTheme.spacing.itemSpacing), Dp(0.0f), Dp(AppTheme.spacing.itemSpacing), Dp(AppTheme.spacing.smallSpacing)))
         } else {
             DefaultInsets
         }
-        PanelKt.PanelContainer(null, false, false, topBarType, stepsText, null, leadingIcon, null, legacyActions, null, resolveGroupMembers, contentPadding, null, ComposableLambdas.lambda(1154366760, ComposeContentLambda(provisioningState, progressState, emptyLabelResolver, onConfirm), composer), null, null, composer, 0, 3072, 53927)
+        PanelKt.PanelContainer(null, false, false, topBarType, stepsText, null, leadingIcon, null, legacyActions, null, resolveGroupMembers, contentPadding, null, composableLambda(composer, 1154366760, true, ComposeContentLambda(provisioningState, progressState, emptyLabelResolver, onConfirm)), null, null, composer, 0, 3072, 53927)
     }
-    composer.endRestartGroup()?.updateBlock = StepsScreenRestart(onBack, onConfirm, isRemoteAttached, currentViewModel, holder, qualifier)
+    composer.endRestartGroup()?.updateScope(StepsScreenRestart(onBack, onConfirm, isRemoteAttached, currentViewModel, holder, qualifier))
 }
 
 fun showApplianceModeScreen(
@@ -304,7 +307,7 @@ fun showApplianceModeScreen(
     }
     if (!(((paramsIndex and 0x2493) == 0x2492) && composer.skipping)) {
         val strings = LabelResolver()
-        val appState = RuntimeUtils.collectState(ReadOnlyState(viewModel.requestSource.config), ClientDefaults.default, composer, 0, 0)
+        val appState = ComposeBridge.collectAsState(viewModel.requestSource.config.asStateFlow(), Dispatchers.Main, composer, 0, 0)
         // The appliance is looked up by ID. An entry of any other type is treated as missing.
         val candidate = appState.value.state.appliances.get(applianceId)
         val rootWrapper = if (candidate is ApplianceWrapper) {
@@ -315,18 +318,18 @@ fun showApplianceModeScreen(
         if (rootWrapper == null) {
             // Every early return must still end the restart group and set a restart block.
             // Otherwise the composer's group stack would be left open.
-            composer.endRestartGroup()?.updateBlock = ModeScreenRestart(applianceId, errorCode, builder, viewModel, navController, changed, 0)
+            composer.endRestartGroup()?.updateScope(ModeScreenRestart(applianceId, errorCode, builder, viewModel, navController, changed, 0))
             return
         }
         // Here errorCode is used as the cleaning-mode group ID. A null errorCode matches a group
         // only if that group's ID is also null, which is why it is checked again below.
         val mode = rootWrapper.lorlaTor?.groups?.firstOrNull { group -> group.id == errorCode }
         if (mode == null) {
-            composer.endRestartGroup()?.updateBlock = ModeScreenRestart(applianceId, errorCode, builder, viewModel, navController, changed, 1)
+            composer.endRestartGroup()?.updateScope(ModeScreenRestart(applianceId, errorCode, builder, viewModel, navController, changed, 1))
             return
         }
         if (errorCode == null) {
-            composer.endRestartGroup()?.updateBlock = ModeScreenRestart(applianceId, errorCode, builder, viewModel, navController, changed, 2)
+            composer.endRestartGroup()?.updateScope(ModeScreenRestart(applianceId, errorCode, builder, viewModel, navController, changed, 2))
             return
         }
         val groupId: Int = errorCode
@@ -336,7 +339,7 @@ fun showApplianceModeScreen(
             // Because the selected item no longer exists, this screen leaves the back stack
             // instead of showing empty content.
             navController.popBackStack()
-            composer.endRestartGroup()?.updateBlock = ModeScreenRestart(applianceId, errorCode, builder, viewModel, navController, changed, 3)
+            composer.endRestartGroup()?.updateScope(ModeScreenRestart(applianceId, errorCode, builder, viewModel, navController, changed, 3))
             return
         }
         val localLifecycleOwner = SettingsMapper.displayInfo(rootWrapper)
@@ -351,13 +354,13 @@ fun showApplianceModeScreen(
             composer.updateRememberedValue(rootAction)
             navAction = rootAction
         }
-        val excludeDeviceFromHub = TopBarActions.backAction(composer, false, navAction as ClickAction, null, 6)
-        val mutableSafeFor = ComposableLambdas.lambda(308865595, DeviceSectionContent(localLifecycleOwner, applianceId, rootWrapper, groupId, action, viewModel, strings), composer)
+        val excludeDeviceFromHub = TopBarActions.backAction(composer, false, navAction as Function0<Unit>, null, 6)
+        val mutableSafeFor = composableLambda(composer, 308865595, true, DeviceSectionContent(localLifecycleOwner, applianceId, rootWrapper, groupId, action, viewModel, strings))
         PanelKt.PanelContainer(null, false, false, null, action.title, excludeDeviceFromHub, null, null, null, null, activeMode, null, null, mutableSafeFor, null, null, composer, 0, 3072, 56271)
     } else {
         composer.skipToGroupEnd()
     }
-    composer.endRestartGroup()?.updateBlock = ModeScreenRestart(applianceId, errorCode, builder, viewModel, navController, changed, 4)
+    composer.endRestartGroup()?.updateScope(ModeScreenRestart(applianceId, errorCode, builder, viewModel, navController, changed, 4))
 }
 
 fun showModeSelectionDialog(
@@ -414,10 +417,10 @@ fun showModeSelectionDialog(
         // The selected label state is seeded once from the connection's current mode. It is not
         // reset when the token changes, so the user's local selection survives recomposition.
         if (settings === titleKey) {
-            settings = RuntimeUtils.createState(token.mode.getDisplayName(), EmptyValue.structuralPolicy)
+            settings = mutableStateOf(token.mode.getDisplayName(), structuralEqualityPolicy())
             composer.updateRememberedValue(settings)
         }
-        val localeState = settings as MutableState
+        val localeState = settings as MutableState<Any?>
         composer.endReplaceGroup()
         val settingsItems = cycleState.map { mode ->
             val label = mode.getDisplayName()
@@ -451,7 +454,7 @@ fun showModeSelectionDialog(
         val machineLabel = CleaningMode.summary(provider, localeExtensions)
         SettingsSectionKt.SettingsSection(null, title, null, systemInsets, null, modeSelection, null, machineLabel, false, composer, 3072, 341)
     }
-    composer.endRestartGroup()?.updateBlock = ModeSelectionRestart(cycleState, viewModel, provider, selection, token, darkMode, lockState, callback, appearance)
+    composer.endRestartGroup()?.updateScope(ModeSelectionRestart(cycleState, viewModel, provider, selection, token, darkMode, lockState, callback, appearance))
 }
 
 fun showMoppingDialog(
@@ -505,10 +508,10 @@ fun showMoppingDialog(
         if (settings === titleKey) {
             // The selected level label is seeded once from the connection's mop level. Later
             // selections update this state in place.
-            settings = RuntimeUtils.createState(level.getDisplayName(), EmptyValue.structuralPolicy)
+            settings = mutableStateOf(level.getDisplayName(), structuralEqualityPolicy())
             injector.updateRememberedValue(settings)
         }
-        val localeState = settings as MutableState
+        val localeState = settings as MutableState<Any?>
         injector.endReplaceGroup()
         val lowLabel = ApplianceLevel.Low.getDisplayName()
         val lowIcon = ComposeUiKt.resolveDrawableId(ApplianceLevel.Low.getIcon())
@@ -569,9 +572,9 @@ fun showMoppingDialog(
         // The summary is told that mopping is off when the toggle exists and is unchecked. Mask
         // 320 marks the unset parameters (including the toggle and description slots) as
         // defaulted.
-        SettingsSectionKt.SettingsSection(a_2.q(BaseModifier, 0.0f, AppTheme.spacing.itemSpacing, 0.0f, 0.0f, 13), Labels.resolve(Keys.keyOf("Remote_Mopping_Header")), description, SurfaceColor.OnSurface, targetProfile, modeSelection, null, ApplianceLevel.summary(localeState.value as String, targetProfile != null && !targetProfile.checked, groupId), false, injector, 3072, 320)
+        SettingsSectionKt.SettingsSection(Modifier.padding(top = Dp(AppTheme.spacing.itemSpacing)), Labels.resolve(Keys.keyOf("Remote_Mopping_Header")), description, SurfaceColor.OnSurface, targetProfile, modeSelection, null, ApplianceLevel.summary(localeState.value as String, targetProfile != null && !targetProfile.checked, groupId), false, injector, 3072, 320)
     }
-    injector.endRestartGroup()?.updateBlock = MoppingRestart(item, pattern, context, delegate, drawableId, groupId, category, owner, coordinator)
+    injector.endRestartGroup()?.updateScope(MoppingRestart(item, pattern, context, delegate, drawableId, groupId, category, owner, coordinator))
 }
 
 fun buildErrorCodeList(elements: List<Any>, error: ErrorInfo, service: ErrorActionResolver): List<Any> {
@@ -583,14 +586,14 @@ fun buildErrorCodeList(elements: List<Any>, error: ErrorInfo, service: ErrorActi
     return elements + qualifiedKey
 }
 
-fun resolveViewModel(vmClass: KClass<*>, viewModelStore: ViewModelStore, selector: String?, extras: CreationExtras, qualifier: Qualifier?, scope: DependencyScope, state: ClickAction?): ViewModel {
-    val cls = QualifierHolder(vmClass, scope, qualifier, state)
-    val provider = AnalyticsEvent(viewModelStore, cls, extras)
+fun resolveViewModel(vmClass: KClass<*>, viewModelStore: ViewModelStore, selector: String?, extras: CreationExtras, qualifier: Qualifier?, scope: Scope, state: Function0<ParametersHolder>?): ViewModel {
+    val cls = KoinViewModelFactory(vmClass as KClass<out ViewModel>, scope, qualifier, state)
+    val provider = ViewModelProvider(viewModelStore, cls, extras)
     val simpleName = vmClass.qualifiedName
     // An explicit key wins; a qualifier alone yields a root-scoped key
     val resolvedQualifier = selector ?: if (qualifier == null) null else "_root_" + (if (simpleName != null) "_$simpleName" else "")
     return if (resolvedQualifier != null) {
-        provider.getViewModel(vmClass, resolvedQualifier)
+        provider.get(resolvedQualifier, vmClass as KClass<ViewModel>)
     } else {
         val registryKey = vmClass.qualifiedName
         // Local and anonymous classes have no qualified name, so no stable default key can be
@@ -600,6 +603,6 @@ fun resolveViewModel(vmClass: KClass<*>, viewModelStore: ViewModelStore, selecto
         }
         // This matches the key format of the lifecycle library's default ViewModelProvider, so
         // instances are shared with lookups made through it.
-        provider.getViewModel(vmClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$registryKey")
+        provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$registryKey", vmClass as KClass<ViewModel>)
     }
 }

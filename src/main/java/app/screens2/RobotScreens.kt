@@ -1,5 +1,6 @@
 package app.screens2
 
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -903,7 +904,7 @@ internal fun RobotActionButtons(
  * under the end rectangle, or TextRange.Zero when either rectangle covers no text at the given
  * granularity.
  */
-public fun combinedRange(state: o0.Y_2, start: Rect, end: Rect, granularity: TextGranularity): TextRange {
+internal fun combinedRange(state: LegacyTextFieldState, start: Rect, end: Rect, granularity: TextGranularity): TextRange {
   val startRange = getCharacterRange(state, start, granularity)
   // A collapsed start range means nothing matched, so the result is empty without measuring the
   // end rectangle.
@@ -969,9 +970,9 @@ public fun hitTestOffset(multiParagraph: MultiParagraph, offset: Offset, viewCon
  * Maps a screen-space rectangle onto the text layout and returns the range it covers, or
  * TextRange.Zero while the layout or its coordinates are not yet available.
  */
-public fun getCharacterRange(state: o0.Y_2, rect: Rect, granularity: TextGranularity): TextRange {
-  val multiParagraph = state.d()?.a?.multiParagraph
-  val coordinates = state.c()
+internal fun getCharacterRange(state: LegacyTextFieldState, rect: Rect, granularity: TextGranularity): TextRange {
+  val multiParagraph = state.layoutResult?.value?.multiParagraph
+  val coordinates = state.layoutCoordinates
   return if (multiParagraph != null && coordinates != null) {
     multiParagraph.getRangeForRect(
         rect.translate(coordinates.screenToLocal(Offset.Zero)),

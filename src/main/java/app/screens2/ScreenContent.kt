@@ -1,5 +1,31 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
+
 package app.screens2
 
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntRect
+import org.koin.viewmodel.defaultExtras
+import org.koin.viewmodel.resolveViewModel
 import app.refresh2.ActionHandler
 import app.actions5.ActionInvoker
 import android.content.res.Configuration
@@ -15,8 +41,6 @@ import callbacks.DispatchLambda
 import cards.ButtonParams
 import cards.CardDefaults
 import cards.DefaultCardStyle
-import app.ui.compose.ComposeLambda
-import compose.ComposeFactory
 import content.ScreenContentLambda3
 import app.time.codec.DateTimeParser
 import app.time.codec.InstantWrapper
@@ -34,49 +58,28 @@ import app.ui7.ViewContainerPageState
 import details.ComposeLambda2
 import app.internal.LambdaDispatcher
 import app.compose3.ComposeLambdaDispatcher
-import extras.EmptyExtras
 import forwarding.ParamsHolder
 import app.country.select.ValueForwarder
 import app.navigation12.SignInScreenKt
-import graphics.Color2
-import graphics.ColorUtils
-import groups.GroupSteps
 import helpers.NavigationHelper
 import appliance.household.InvitationTokenResponse
 import icons.AppIcons
-import injection.ViewModelFactories
-import interaction.StateFactory
 import app.household.model.InvitationLink
 import items.ItemModel
 import app.ui10.ComposeHelpers
-import ui.layout.Arrangement
-import ui.layout.BoxLayouts
-import layout.BoxPolicies
-import layout.ColumnPolicies
 import layout.InsetsHolder
 import layout.InsetsPadding
-import layout.RowPolicies
 import layout.SideLimitedInsets
 import layout.WindowInsetsAccess
-import material.DropdownMenus
 import app.ui5.InsetsProvider
-import material.SnackbarHostState
-import material.StyledText
 import androidx.navigation.NavController
-import node.ComposeNodeInfo
 import app.ui5.DefaultInsets
 import app.ui7.ListItemStyles
 import app.ui5.NoInsets
-import rect.RectF2
 import app.lambdas.ScreenRouteContent
-import runtime.ComposeNodeUpdater
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import runtime.StatePolicies
-import shared.interaction.DependencyScope
 import sides.ListStyles
-import steps.DoubleMath
-import app.lambda.ViewModelStoreProvider
 import stubs.ViewModelStub
 import app.display.mode.HighPowerMode
 import app.display.mode.LowPowerMode
@@ -85,11 +88,6 @@ import theme.AppTheme
 import theme.GradientBrush
 import tokens.AppSpacing
 import tokens.AppTheme2
-import care.scheduler.Alignment
-import care.scheduler.ComposedModifiers
-import care.scheduler.Modifier
-import care.scheduler.ModifierCompanion
-import unit.RoundedRect
 import viewmodel.ScreenState
 import app.ui7.ScreenViewModel
 import app.ui11.ProductGuideScreenKt
@@ -118,32 +116,33 @@ fun renderItemList(modifier: Modifier, list: ArrayList<ItemModel>, onClick: (Ite
     }
     // 0x93 covers the force bit plus the low "same" bit of the first three slots. 146 is 2 + 16 +
     // 128, so skipping needs all three parameters unchanged and no forced pass.
-    if (i2 and 0x93 == 146 && composer.getSkipping()) {
+    if (i2 and 0x93 == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         // Every node block below follows the same order: measure policy and modifier are resolved
         // first, then the node is created on first insert or reused, then its setters run.
         // Reordering these calls would misalign the slot table.
-        val a = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.START, composer, 0)
+        val a = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val i3 = composer.compoundKeyHash
-        val g0 = composer.getCurrentCompositionLocalMap()
-        val r1 = ComposedModifiers.materialize(modifier, composer)
-        val b1 = ComposeNodeInfo.CONSTRUCTOR
+        val g0 = composer.currentCompositionLocalMap
+        val r1 = composer.materialize(modifier)
+        val b1 = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(b1)
         } else {
             composer.useNode()
         }
-        ComposeNodeUpdater.set(ComposeNodeInfo.SET_MEASURE_POLICY, a, composer)
-        ComposeNodeUpdater.set(ComposeNodeInfo.SET_LOCAL_MAP, g0, composer)
-        val j2 = ComposeNodeInfo.SET_KEY_HASH
+        Updater<ComposeUiNode>(composer).set(a, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(g0, ComposeUiNode.SetResolvedCompositionLocals)
+        val j2 = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only when inserting or when it differs from the remembered one.
         // This avoids a setter call on every recomposition.
         if (composer.inserting || composer.rememberedValue() != i3) {
-            ComposeFactory.updateKeyHash(i3, composer, i3, j2)
+            composer.updateRememberedValue(i3)
+            composer.apply(i3, j2)
         }
-        ComposeNodeUpdater.set(ComposeNodeInfo.SET_MODIFIER, r1, composer)
+        Updater<ComposeUiNode>(composer).set(r1, ComposeUiNode.SetModifier)
         // The replace group keeps the loop's slots apart from the node's own slots. A list whose
         // length changes replaces this group and does not corrupt the neighbours.
         composer.startReplaceGroup(1691460477)
@@ -169,7 +168,7 @@ fun renderItemList(modifier: Modifier, list: ArrayList<ItemModel>, onClick: (Ite
     if (k0 != null) {
         // The restart block re-invokes this function with the original changed value and the same
         // arguments, so a scoped recomposition sees the same inputs.
-        k0.updateBlock = ScreenContentLambda3(changed, 13, modifier, list, onClick)
+        k0.updateScope(ScreenContentLambda3(changed, 13, modifier, list, onClick))
     }
 }
 
@@ -188,17 +187,17 @@ fun titledScreen(modifier: Modifier, title: String, viewModel: ScreenViewModel, 
     }
     val vm: ScreenViewModel
     val r: Modifier
-    if (i2 and 0x93 == 146 && composer.getSkipping()) {
+    if (i2 and 0x93 == 146 && composer.skipping) {
         composer.skipToGroupEnd()
         r = modifier
         vm = viewModel
     } else {
         composer.startDefaults()
-        val a1 = ModifierCompanion
+        val a1 = Modifier
         val i3: Int
         // Bit 0 with valid defaults means the defaults were already computed on an earlier pass.
         // The caller's modifier and view model are then reused unchanged.
-        if (changed and 1 != 0 && !composer.getDefaultsInvalid()) {
+        if (changed and 1 != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             r = modifier
             vm = viewModel
@@ -209,13 +208,13 @@ fun titledScreen(modifier: Modifier, title: String, viewModel: ScreenViewModel, 
             composer.startReplaceableGroup(-1614864554)
             // A ViewModelStoreOwner is required. Composing this screen outside an owner fails
             // immediately with IllegalStateException rather than creating an orphan view model.
-            val q0 = ViewModelStoreProvider.current(composer)
+            val q0 = ComposeBridge.currentViewModelStoreOwner(composer, 0)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val extras: CreationExtras = CreationExtrasFactory.defaultExtras(q0)
-            val a = ViewModelFactories.currentScope(composer)
+            val extras: CreationExtras = defaultExtras(q0)
+            val a = ComposeBridge.currentKoinScope(composer, 0)
             // The view model is looked up in the owner's store. Recompositions and configuration
             // changes under the same owner get the same instance.
-            val l0 = ViewModelResolver.resolve(ScreenViewModel::class, q0.viewModelStore, null, extras, null, a, null)
+            val l0 = resolveViewModel(ScreenViewModel::class, q0.viewModelStore, null, extras, null, a, null)
             composer.endReplaceGroup()
             vm = l0 as ScreenViewModel
             i3 = i2 and 0x380.inv()
@@ -226,26 +225,27 @@ fun titledScreen(modifier: Modifier, title: String, viewModel: ScreenViewModel, 
         composer.endDefaults()
         // The state is read through collectAsState. A new emission recomposes this scope. A null
         // data value renders nothing, not even the title bar.
-        val a2 = (ComposeNodeUpdater.collectAsState(vm.state, null, composer, 0, 1).value as ScreenState).content.data
+        val a2 = (ComposeBridge.collectAsState(vm.state, null, composer, 0, 1).value as ScreenState).content.data
         if (a2 != null) {
-            val a = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.START, composer, 0)
+            val a = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val i4 = composer.compoundKeyHash
-            val g0 = composer.getCurrentCompositionLocalMap()
-            val r3 = ComposedModifiers.materialize(a1, composer)
-            val b1 = ComposeNodeInfo.CONSTRUCTOR
+            val g0 = composer.currentCompositionLocalMap
+            val r3 = composer.materialize(a1)
+            val b1 = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(b1)
             } else {
                 composer.useNode()
             }
-            ComposeNodeUpdater.set(ComposeNodeInfo.SET_MEASURE_POLICY, a, composer)
-            ComposeNodeUpdater.set(ComposeNodeInfo.SET_LOCAL_MAP, g0, composer)
-            val j2 = ComposeNodeInfo.SET_KEY_HASH
+            Updater<ComposeUiNode>(composer).set(a, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(g0, ComposeUiNode.SetResolvedCompositionLocals)
+            val j2 = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != i4) {
-                ComposeFactory.updateKeyHash(i4, composer, i4, j2)
+                composer.updateRememberedValue(i4)
+                composer.apply(i4, j2)
             }
-            ComposeNodeUpdater.set(ComposeNodeInfo.SET_MODIFIER, r3, composer)
+            Updater<ComposeUiNode>(composer).set(r3, ComposeUiNode.SetModifier)
             val a3 = AppIcons
             val integer = 2131166685
             composer.startReplaceGroup(-626303778)
@@ -302,7 +302,7 @@ fun titledScreen(modifier: Modifier, title: String, viewModel: ScreenViewModel, 
     if (k0 != null) {
         // The stored block replays with the resolved modifier and view model, not the original
         // arguments. A restart then reuses the same instance without another lookup.
-        k0.updateBlock = ScreenContentLambda3(changed, 12, r, title, vm)
+        k0.updateScope(ScreenContentLambda3(changed, 12, r, title, vm))
     }
 }
 
@@ -316,19 +316,19 @@ fun itemCard(item: ItemModel, onClick: (ItemModel) -> Unit, composer: Composer, 
     }
     // Same skip rule as above, with two parameters: 18 is 2 + 16, meaning both the item and
     // onClick are unchanged and nothing is forced.
-    if ((if (changed and 0x30 == 0) i2 or (if (composer.changedInstance(onClick)) 32 else 16) else i2) and 0x13 == 18 && composer.getSkipping()) {
+    if ((if (changed and 0x30 == 0) i2 or (if (composer.changedInstance(onClick)) 32 else 16) else i2) and 0x13 == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         // 3072 flags the content lambda as stable for the card. The lambda captures item and
         // onClick, so a change in either reaches the card content through recomposition of this
         // function.
-        CardDefaults.card(null, ButtonParams(DefaultCardStyle, null, 6), false, ComposeLambda.composableLambda(-2071105219, ComposeLambda2(8, item, onClick), composer), composer, 3072, 5)
+        CardDefaults.card(null, ButtonParams(DefaultCardStyle, null, 6), false, composableLambda(composer, -2071105219, true, ComposeLambda2(8, item, onClick)), composer, 3072, 5)
     }
     val k0 = composer.endRestartGroup()
     if (k0 != null) {
         // The restart block receives the original changed value and not i2, so a scoped restart
         // compares the arguments afresh.
-        k0.updateBlock = BoundArgAction(item, onClick, changed, 19)
+        k0.updateScope(BoundArgAction(item, onClick, changed, 19))
     }
 }
 
@@ -351,52 +351,54 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
     }
     // With four parameters the mask grows to 0x493. 1170 is 2 + 16 + 128 + 1024, meaning all four
     // are "same".
-    if (i2 and 0x493 == 1170 && composer.getSkipping()) {
+    if (i2 and 0x493 == 1170 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val e1 = Arrangement.CENTER
-        val s0 = Alignment.CENTER_HORIZONTALLY
-        val a1 = ModifierCompanion
+        val e1 = Arrangement.Center
+        val s0 = Alignment.CenterHorizontally
+        val a1 = Modifier
         // 54 tells the measure-policy helper that both the arrangement and the alignment are
         // static. They are then not compared on recomposition.
-        val a = ColumnPolicies.columnMeasurePolicy(e1, s0, composer, 54)
+        val a = ComposeBridge.columnMeasurePolicy(e1, s0, composer, 54)
         val i3 = composer.compoundKeyHash
-        val g0 = composer.getCurrentCompositionLocalMap()
-        val r = ComposedModifiers.materialize(a1, composer)
-        val b1 = ComposeNodeInfo.CONSTRUCTOR
+        val g0 = composer.currentCompositionLocalMap
+        val r = composer.materialize(a1)
+        val b1 = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(b1)
         } else {
             composer.useNode()
         }
-        val g1 = ComposeNodeInfo.SET_MEASURE_POLICY
-        ComposeNodeUpdater.set(g1, a, composer)
-        val f1 = ComposeNodeInfo.SET_LOCAL_MAP
-        ComposeNodeUpdater.set(f1, g0, composer)
-        val j2 = ComposeNodeInfo.SET_KEY_HASH
+        val g1 = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(a, g1)
+        val f1 = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(g0, f1)
+        val j2 = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != i3) {
-            ComposeFactory.updateKeyHash(i3, composer, i3, j2)
+            composer.updateRememberedValue(i3)
+            composer.apply(i3, j2)
         }
-        val d1 = ComposeNodeInfo.SET_MODIFIER
-        ComposeNodeUpdater.set(d1, r, composer)
-        val p0 = Alignment.CENTER_VERTICALLY
-        val c0 = RowPolicies.rowMeasurePolicy(e1, p0, composer, 54)
+        val d1 = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(r, d1)
+        val p0 = Alignment.CenterVertically
+        val c0 = ComposeBridge.rowMeasurePolicy(e1, p0, composer, 54)
         val i4 = composer.compoundKeyHash
-        val g0b = composer.getCurrentCompositionLocalMap()
-        val r1 = ComposedModifiers.materialize(a1, composer)
+        val g0b = composer.currentCompositionLocalMap
+        val r1 = composer.materialize(a1)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(b1)
         } else {
             composer.useNode()
         }
-        ComposeNodeUpdater.set(g1, c0, composer)
-        ComposeNodeUpdater.set(f1, g0b, composer)
+        Updater<ComposeUiNode>(composer).set(c0, g1)
+        Updater<ComposeUiNode>(composer).set(g0b, f1)
         if (composer.inserting || composer.rememberedValue() != i4) {
-            ComposeFactory.updateKeyHash(i4, composer, i4, j2)
+            composer.updateRememberedValue(i4)
+            composer.apply(i4, j2)
         }
-        ComposeNodeUpdater.set(d1, r1, composer)
+        Updater<ComposeUiNode>(composer).set(r1, d1)
         ComposeHelpers.label(null, "isLoading:", null, 0L, composer, 48, 13)
         composer.startReplaceGroup(1457700009)
         // i5 holds onSelect's change bits and i6 holds state's. Each handler below is rebuilt when
@@ -419,22 +421,23 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
         ProductGuideScreenKt.toggle(null, state.isLoading, false, false, null, k3, composer, 0, 29)
         // end(true) closes the first row before the next row's policy is built.
         composer.endNode()
-        val c01 = RowPolicies.rowMeasurePolicy(e1, p0, composer, 54)
+        val c01 = ComposeBridge.rowMeasurePolicy(e1, p0, composer, 54)
         val i8 = composer.compoundKeyHash
-        val g02 = composer.getCurrentCompositionLocalMap()
-        val r3 = ComposedModifiers.materialize(a1, composer)
+        val g02 = composer.currentCompositionLocalMap
+        val r3 = composer.materialize(a1)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(b1)
         } else {
             composer.useNode()
         }
-        ComposeNodeUpdater.set(g1, c01, composer)
-        ComposeNodeUpdater.set(f1, g02, composer)
+        Updater<ComposeUiNode>(composer).set(c01, g1)
+        Updater<ComposeUiNode>(composer).set(g02, f1)
         if (composer.inserting || composer.rememberedValue() != i8) {
-            ComposeFactory.updateKeyHash(i8, composer, i8, j2)
+            composer.updateRememberedValue(i8)
+            composer.apply(i8, j2)
         }
-        ComposeNodeUpdater.set(d1, r3, composer)
+        Updater<ComposeUiNode>(composer).set(r3, d1)
         ComposeHelpers.label(null, "use LazyColumn:", null, 0L, composer, 48, 13)
         composer.startReplaceGroup(1457710995)
         val i9 = if (i5 == 256) 1 else 0
@@ -447,7 +450,7 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
         val k4 = o2 as (Any?) -> Unit
         composer.endReplaceGroup()
         ProductGuideScreenKt.toggle(null, state.useLazyColumn, false, false, null, k4, composer, 0, 29)
-        ComposeHelpers.label(PaddingKt.q(a1, 10f, 0.0F, 0.0F, 0.0F, 14), "show Sticky cont.:", null, 0L, composer, 54, 12)
+        ComposeHelpers.label(a1.padding(start = Dp(10f)), "show Sticky cont.:", null, 0L, composer, 54, 12)
         composer.startReplaceGroup(1457720369)
         val i11 = if (i5 == 256) 1 else 0
         val i12 = (if (i6 == 4) 1 else 0) or i11
@@ -460,22 +463,23 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
         composer.endReplaceGroup()
         ProductGuideScreenKt.toggle(null, state.showStickyContent, false, false, null, k5, composer, 0, 29)
         composer.endNode()
-        val c03 = RowPolicies.rowMeasurePolicy(e1, p0, composer, 54)
+        val c03 = ComposeBridge.rowMeasurePolicy(e1, p0, composer, 54)
         val i13 = composer.compoundKeyHash
-        val g03 = composer.getCurrentCompositionLocalMap()
-        val r4 = ComposedModifiers.materialize(a1, composer)
+        val g03 = composer.currentCompositionLocalMap
+        val r4 = composer.materialize(a1)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(b1)
         } else {
             composer.useNode()
         }
-        ComposeNodeUpdater.set(g1, c03, composer)
-        ComposeNodeUpdater.set(f1, g03, composer)
+        Updater<ComposeUiNode>(composer).set(c03, g1)
+        Updater<ComposeUiNode>(composer).set(g03, f1)
         if (composer.inserting || composer.rememberedValue() != i13) {
-            ComposeFactory.updateKeyHash(i13, composer, i13, j2)
+            composer.updateRememberedValue(i13)
+            composer.apply(i13, j2)
         }
-        ComposeNodeUpdater.set(d1, r4, composer)
+        Updater<ComposeUiNode>(composer).set(r4, d1)
         ComposeHelpers.label(null, "isScrollable:", null, 0L, composer, 48, 13)
         composer.startReplaceGroup(1457731308)
         val i14 = (if (i6 == 4) 1 else 0) or (if (i5 == 256) 1 else 0)
@@ -487,7 +491,7 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
         val k6 = o4 as (Any?) -> Unit
         composer.endReplaceGroup()
         ProductGuideScreenKt.toggle(null, state.isScrollable, false, false, null, k6, composer, 0, 29)
-        ComposeHelpers.label(PaddingKt.o(a1, 16f, 0.0F, 2), "isRTL", null, 0L, composer, 54, 12)
+        ComposeHelpers.label(a1.padding(horizontal = Dp(16f)), "isRTL", null, 0L, composer, 54, 12)
         composer.startReplaceGroup(1457739467)
         // The RTL handler depends only on onToggle. 2048 is the "different" value of the fourth
         // slot, 0x1c00.
@@ -502,25 +506,26 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
         // i2 and 0x70 passes isRtl's change bits straight into the toggle's value slot.
         ProductGuideScreenKt.toggle(null, isRtl, false, false, null, k7, composer, i2 and 0x70, 29)
         composer.endNode()
-        val a3 = Arrangement.START
+        val a3 = Arrangement.Start
         // 48 marks only the vertical alignment as static here. The start arrangement is passed
         // without that flag.
-        val c04 = RowPolicies.rowMeasurePolicy(a3, p0, composer, 48)
+        val c04 = ComposeBridge.rowMeasurePolicy(a3, p0, composer, 48)
         val i16 = composer.compoundKeyHash
-        val g04 = composer.getCurrentCompositionLocalMap()
-        val r5 = ComposedModifiers.materialize(a1, composer)
+        val g04 = composer.currentCompositionLocalMap
+        val r5 = composer.materialize(a1)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(b1)
         } else {
             composer.useNode()
         }
-        ComposeNodeUpdater.set(g1, c04, composer)
-        ComposeNodeUpdater.set(f1, g04, composer)
+        Updater<ComposeUiNode>(composer).set(c04, g1)
+        Updater<ComposeUiNode>(composer).set(g04, f1)
         if (composer.inserting || composer.rememberedValue() != i16) {
-            ComposeFactory.updateKeyHash(i16, composer, i16, j2)
+            composer.updateRememberedValue(i16)
+            composer.apply(i16, j2)
         }
-        ComposeNodeUpdater.set(d1, r5, composer)
+        Updater<ComposeUiNode>(composer).set(r5, d1)
         ComposeHelpers.label(null, "Style:", null, 0L, composer, 48, 13)
         composer.startReplaceGroup(1457747621)
         val i17 = if (i5 == 256) 1 else 0
@@ -547,22 +552,23 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
         composer.endReplaceGroup()
         choicePanel(null, state.padding, k9, composer, 0)
         composer.endNode()
-        val c05 = RowPolicies.rowMeasurePolicy(a3, p0, composer, 48)
+        val c05 = ComposeBridge.rowMeasurePolicy(a3, p0, composer, 48)
         val i20 = composer.compoundKeyHash
-        val g05 = composer.getCurrentCompositionLocalMap()
-        val r6 = ComposedModifiers.materialize(a1, composer)
+        val g05 = composer.currentCompositionLocalMap
+        val r6 = composer.materialize(a1)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(b1)
         } else {
             composer.useNode()
         }
-        ComposeNodeUpdater.set(g1, c05, composer)
-        ComposeNodeUpdater.set(f1, g05, composer)
+        Updater<ComposeUiNode>(composer).set(c05, g1)
+        Updater<ComposeUiNode>(composer).set(g05, f1)
         if (composer.inserting || composer.rememberedValue() != i20) {
-            ComposeFactory.updateKeyHash(i20, composer, i20, j2)
+            composer.updateRememberedValue(i20)
+            composer.apply(i20, j2)
         }
-        ComposeNodeUpdater.set(d1, r6, composer)
+        Updater<ComposeUiNode>(composer).set(r6, d1)
         ComposeHelpers.label(null, "TopBar type:", null, 0L, composer, 48, 13)
         composer.startReplaceGroup(1457762218)
         val i21 = (if (i6 == 4) 1 else 0) or (if (i5 == 256) 1 else 0)
@@ -580,7 +586,7 @@ fun debugPanel(state: ViewContainerPageState, isRtl: Boolean, onSelect: (Any?) -
     }
     val k0 = composer.endRestartGroup()
     if (k0 != null) {
-        k0.updateBlock = PanelRestartLambda(state, isRtl, onSelect, onToggle, changed, 13)
+        k0.updateScope(PanelRestartLambda(state, isRtl, onSelect, onToggle, changed, 13))
     }
 }
 
@@ -588,35 +594,38 @@ fun textSamples(changed: Int, composer: Composer) {
     composer.startRestartGroup(1465800421)
     // With no parameters, a zero changed value plus skipping means nothing can differ, so the
     // whole block is skipped.
-    if (changed == 0 && composer.getSkipping()) {
+    if (changed == 0 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val s0 = Alignment.CENTER_HORIZONTALLY
-        val a1 = ModifierCompanion
-        val a = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, s0, composer, 48)
+        val s0 = Alignment.CenterHorizontally
+        val a1 = Modifier
+        val a = ComposeBridge.columnMeasurePolicy(Arrangement.Top, s0, composer, 48)
         val i2 = composer.compoundKeyHash
-        val g0 = composer.getCurrentCompositionLocalMap()
-        val r = ComposedModifiers.materialize(a1, composer)
-        val b1 = ComposeNodeInfo.CONSTRUCTOR
+        val g0 = composer.currentCompositionLocalMap
+        val r = composer.materialize(a1)
+        val b1 = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(b1)
         } else {
             composer.useNode()
         }
-        ComposeNodeUpdater.set(ComposeNodeInfo.SET_MEASURE_POLICY, a, composer)
-        ComposeNodeUpdater.set(ComposeNodeInfo.SET_LOCAL_MAP, g0, composer)
-        val j2 = ComposeNodeInfo.SET_KEY_HASH
+        Updater<ComposeUiNode>(composer).set(a, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(g0, ComposeUiNode.SetResolvedCompositionLocals)
+        val j2 = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != i2) {
-            ComposeFactory.updateKeyHash(i2, composer, i2, j2)
+            composer.updateRememberedValue(i2)
+            composer.apply(i2, j2)
         }
         // This helper sets the modifier on the node and returns the remembered slot under a new
         // replace group key. The group is closed by the end(false) two lines below.
-        val o1 = DoubleMath.setModifierAndRemember(composer, r, ComposeNodeInfo.SET_MODIFIER, -1058951223)
+        Updater<ComposeUiNode>(composer).set(r, ComposeUiNode.SetModifier)
+        composer.startReplaceGroup(-1058951223)
+        val o1 = composer.rememberedValue()
         val a2 = Composer.Empty
         // The factory is created once per slot and reused on later passes. The cast assumes this
         // slot only ever holds a StateFactory.
-        val k = (if (o1 === a2) DependencyScope.create(composer) else o1) as StateFactory
+        val k = (if (o1 === a2) MutableInteractionSource().also { composer.updateRememberedValue(it) } else o1) as MutableInteractionSource
         composer.endReplaceGroup()
         // The same text is passed to the modifier and to the Text call. Changing one without the
         // other would make them disagree.
@@ -624,13 +633,13 @@ fun textSamples(changed: Int, composer: Composer) {
             "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
             composer, 438)
         val p3 = (AppTheme.typography as AppTheme2).bodyStyle()
-        StyledText.text("Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
+        ComposeBridge.Text("Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
             r1, AppTheme.colors(composer).textColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p3, composer, 6, 0, 65528)
         val f1 = 16f
-        BoxLayouts.spacer(SizeKt.m(a1, f1), composer)
+        ComposeBridge.Spacer(a1.size(Dp(f1)), composer, 0)
         composer.startReplaceGroup(-1058941527)
         val o2 = composer.rememberedValue()
-        val k1 = (if (o2 === a2) DependencyScope.create(composer) else o2) as StateFactory
+        val k1 = (if (o2 === a2) MutableInteractionSource().also { composer.updateRememberedValue(it) } else o2) as MutableInteractionSource
         composer.endReplaceGroup()
         // withoutPadding removes the START and END sides from the text modifier, as the sample's
         // own text says.
@@ -638,28 +647,28 @@ fun textSamples(changed: Int, composer: Composer) {
             "NOTE: START,END padding removed for this Text. Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
             composer, 438), listOf(ListStyles.START, ListStyles.END))
         val p4 = (AppTheme.typography as AppTheme2).bodyStyle()
-        StyledText.text("NOTE: START,END padding removed for this Text. Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
+        ComposeBridge.Text("NOTE: START,END padding removed for this Text. Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
             r3, AppTheme.colors(composer).textColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p4, composer, 6, 0, 65528)
-        BoxLayouts.spacer(SizeKt.m(a1, f1), composer)
+        ComposeBridge.Spacer(a1.size(Dp(f1)), composer, 0)
         // 7 marks the first three card arguments as defaulted, so only the content lambda is
         // supplied.
-        CardDefaults.card(null, null, false, ComposeLambda.composableLambda(1280085726, CardScaffoldSlot(1), composer), composer, 3072, 7)
-        BoxLayouts.spacer(SizeKt.m(a1, f1), composer)
+        CardDefaults.card(null, null, false, composableLambda(composer, 1280085726, true, CardScaffoldSlot(1)), composer, 3072, 7)
+        ComposeBridge.Spacer(a1.size(Dp(f1)), composer, 0)
         composer.startReplaceGroup(-1058914167)
         val o3 = composer.rememberedValue()
-        val k3 = (if (o3 === a2) DependencyScope.create(composer) else o3) as StateFactory
+        val k3 = (if (o3 === a2) MutableInteractionSource().also { composer.updateRememberedValue(it) } else o3) as MutableInteractionSource
         composer.endReplaceGroup()
         val r4 = TextModifiers.textModifier(k3,
             "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
             composer, 438)
         val p5 = (AppTheme.typography as AppTheme2).bodyStyle()
-        StyledText.text("Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
+        ComposeBridge.Text("Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
             r4, AppTheme.colors(composer).textColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p5, composer, 6, 0, 65528)
         composer.endNode()
     }
     val k0 = composer.endRestartGroup()
     if (k0 != null) {
-        k0.updateBlock = ScreenRouteContent(changed, 20)
+        k0.updateScope(ScreenRouteContent(changed, 20))
     }
 }
 
@@ -672,18 +681,18 @@ fun choicePanel(modifier: Modifier?, options: ListItemStyles, onSelect: (Any?) -
         i2 = i2 or (if (composer.changed(options)) 32 else 16)
     }
     val r: Modifier?
-    if ((if (changed and 0x180 == 0) i2 or (if (composer.changedInstance(onSelect)) 256 else 128) else i2) and 0x93 == 146 && composer.getSkipping()) {
+    if ((if (changed and 0x180 == 0) i2 or (if (composer.changedInstance(onSelect)) 256 else 128) else i2) and 0x93 == 146 && composer.skipping) {
         composer.skipToGroupEnd()
         r = modifier
     } else {
-        val a1 = ModifierCompanion
+        val a1 = Modifier
         composer.startReplaceGroup(226899151)
         var o1 = composer.rememberedValue()
         val a2 = Composer.Empty
         if (o1 === a2) {
             // The expanded flag starts false and lives in this call site's slot. The menu is
             // closed on first composition and stays as set across recompositions.
-            o1 = ComposeNodeUpdater.mutableStateOf(false, StatePolicies.STRUCTURAL)
+            o1 = mutableStateOf(false, structuralEqualityPolicy())
             composer.updateRememberedValue(o1)
         }
         val w = o1 as MutableState<*>
@@ -700,24 +709,27 @@ fun choicePanel(modifier: Modifier?, options: ListItemStyles, onSelect: (Any?) -
         }
         val k1 = o2 as (Any?) -> Unit
         composer.endReplaceGroup()
-        val m = BoxPolicies.boxMeasurePolicy(Alignment.TOP_START, false)
+        val m = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val i3 = composer.compoundKeyHash
-        val g0 = composer.getCurrentCompositionLocalMap()
-        val r3 = ComposedModifiers.materialize(a1, composer)
-        val b1 = ComposeNodeInfo.CONSTRUCTOR
+        val g0 = composer.currentCompositionLocalMap
+        val r3 = composer.materialize(a1)
+        val b1 = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(b1)
         } else {
             composer.useNode()
         }
-        ComposeNodeUpdater.set(ComposeNodeInfo.SET_MEASURE_POLICY, m, composer)
-        ComposeNodeUpdater.set(ComposeNodeInfo.SET_LOCAL_MAP, g0, composer)
-        val j2 = ComposeNodeInfo.SET_KEY_HASH
+        Updater<ComposeUiNode>(composer).set(m, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(g0, ComposeUiNode.SetResolvedCompositionLocals)
+        val j2 = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != i3) {
-            ComposeFactory.updateKeyHash(i3, composer, i3, j2)
+            composer.updateRememberedValue(i3)
+            composer.apply(i3, j2)
         }
-        var o3 = DoubleMath.setModifierAndRemember(composer, r3, ComposeNodeInfo.SET_MODIFIER, 509578399)
+        Updater<ComposeUiNode>(composer).set(r3, ComposeUiNode.SetModifier)
+        composer.startReplaceGroup(509578399)
+        var o3 = composer.rememberedValue()
         if (o3 === a2) {
             // The button's click lambda writes the remembered flag. StateSetter variant 9 is the
             // opener and 10 is the dismiss callback below.
@@ -727,7 +739,7 @@ fun choicePanel(modifier: Modifier?, options: ListItemStyles, onSelect: (Any?) -
         val a = o3 as () -> Unit
         composer.endReplaceGroup()
         InsetsProvider.button(a, null, false, null, null, null, null, null, null,
-            ComposeLambda.composableLambda(1630833335, ApplianceLambda(14, k1, options), composer), composer, 805306374, 510)
+            composableLambda(composer, 1630833335, true, ApplianceLambda(14, k1, options)), composer, 805306374, 510)
         // Reading w.value here subscribes this scope, so opening or closing the menu recomposes
         // the section.
         val booleanValue = w.value as Boolean
@@ -745,8 +757,8 @@ fun choicePanel(modifier: Modifier?, options: ListItemStyles, onSelect: (Any?) -
         composer.endReplaceGroup()
         // The menu content receives onSelect, the option formatter and the flag, so choosing an
         // item can both report it and close the menu.
-        DropdownMenus.dropdownMenu(booleanValue, a1b, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null,
-            ComposeLambda.composableLambda(1684632911, DropdownMenuContent(list, onSelect, k1, w1, 2), composer), composer, 48, 48)
+        ComposeBridge.DropdownMenu(booleanValue, a1b, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null,
+            composableLambda(composer, 1684632911, true, DropdownMenuContent(list, onSelect, k1, w1, 2)) as Function3<ColumnScope, Composer, Int, Unit>, composer, 48, 48, 2044)
         composer.endNode()
         r = a1
     }
@@ -754,7 +766,7 @@ fun choicePanel(modifier: Modifier?, options: ListItemStyles, onSelect: (Any?) -
     if (k0 != null) {
         // The restart block replays with ModifierCompanion, matching what this function used on
         // its last full pass.
-        k0.updateBlock = ComposeLambdaDispatcher(changed, 29, r, options, onSelect)
+        k0.updateScope(ComposeLambdaDispatcher(changed, 29, r, options, onSelect))
     }
 }
 
@@ -770,15 +782,15 @@ fun navigationHost(navController: NavController, hostState: SnackbarHostState, v
         i2 = i2 or (if (composer.changed(hostState)) 32 else 16)
     }
     val i3 = if (changed and 0x180 == 0) i2 or (if (composer.changedInstance(viewModelStub)) 256 else 128) else i2
-    if (i3 and 0x93 == 146 && composer.getSkipping()) {
+    if (i3 and 0x93 == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         composer.startReplaceableGroup(1729797275)
-        val q0 = ViewModelStoreProvider.current(composer)
+        val q0 = ComposeBridge.currentViewModelStoreOwner(composer, 0)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         // An owner without default extras falls back to EmptyExtras, so resolution works for
         // owners of either kind.
-        val extras: CreationExtras = if (q0 is HasDefaultViewModelProviderFactory) q0.defaultViewModelCreationExtras else EmptyExtras
+        val extras: CreationExtras = if (q0 is HasDefaultViewModelProviderFactory) q0.defaultViewModelCreationExtras else CreationExtras.Empty
         val l0 = ViewModels.resolve(DropdownOptionsContent::class, q0, null, extras, composer)
         composer.endReplaceGroup()
         val t = l0 as DropdownOptionsContent
@@ -789,14 +801,14 @@ fun navigationHost(navController: NavController, hostState: SnackbarHostState, v
         var o1 = composer.rememberedValue()
         val a1 = Composer.Empty
         if (o1 === a1) {
-            o1 = ComposeNodeUpdater.mutableStateOf(false, StatePolicies.STRUCTURAL)
+            o1 = mutableStateOf(false, structuralEqualityPolicy())
             composer.updateRememberedValue(o1)
         }
         val w1 = o1 as MutableState<*>
         composer.endReplaceGroup()
         // The content lambda is built once here. Both orientation branches can then call it and
         // share the same group key.
-        val f = ComposeLambda.composableLambda(-1973328086, ScreenLambda(w1, value, navController, hostState, 25), composer)
+        val f = composableLambda(composer, -1973328086, true, ScreenLambda(w1, value, navController, hostState, 25))
         composer.startReplaceGroup(860032079)
         // orientation == 2 is Configuration.ORIENTATION_LANDSCAPE. Reading the configuration
         // through the composition local recomposes on rotation.
@@ -809,51 +821,53 @@ fun navigationHost(navController: NavController, hostState: SnackbarHostState, v
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-2005725454)
-            val a2 = ModifierCompanion
+            val a2 = Modifier
             // Fill-width column. The inset padding limits the window insets to the sides selected
             // by 16.
-            val r = SizeKt.e(a2, 1.0F)
+            val r = a2.fillMaxWidth(1.0F)
             val v = InsetsHolder.viewMap
             val n0 = WindowInsetsAccess.current(composer)
             val r1 = InsetsPadding.windowInsetsPadding(r, SideLimitedInsets(n0.windowInsets, 16))
-            val a = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, Alignment.START, composer, 0)
+            val a = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val i5 = composer.compoundKeyHash
-            val g0 = composer.getCurrentCompositionLocalMap()
-            val r3 = ComposedModifiers.materialize(r1, composer)
-            val b1 = ComposeNodeInfo.CONSTRUCTOR
+            val g0 = composer.currentCompositionLocalMap
+            val r3 = composer.materialize(r1)
+            val b1 = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(b1)
             } else {
                 composer.useNode()
             }
-            val g1 = ComposeNodeInfo.SET_MEASURE_POLICY
-            ComposeNodeUpdater.set(g1, a, composer)
-            val f1 = ComposeNodeInfo.SET_LOCAL_MAP
-            ComposeNodeUpdater.set(f1, g0, composer)
-            val j2 = ComposeNodeInfo.SET_KEY_HASH
+            val g1 = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(a, g1)
+            val f1 = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(g0, f1)
+            val j2 = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != i5) {
-                ComposeFactory.updateKeyHash(i5, composer, i5, j2)
+                composer.updateRememberedValue(i5)
+                composer.apply(i5, j2)
             }
-            val d1 = ComposeNodeInfo.SET_MODIFIER
-            ComposeNodeUpdater.set(d1, r3, composer)
-            val r4 = PaddingKt.o(SizeKt.e(a2, 1.0F), 0.0F, 0.0F, 3)
-            val c0 = RowPolicies.rowMeasurePolicy(Arrangement.CENTER, Alignment.CENTER_VERTICALLY, composer, 54)
+            val d1 = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(r3, d1)
+            val r4 = a2.fillMaxWidth(1.0F).padding()
+            val c0 = ComposeBridge.rowMeasurePolicy(Arrangement.Center, Alignment.CenterVertically, composer, 54)
             val i6 = composer.compoundKeyHash
-            val g01 = composer.getCurrentCompositionLocalMap()
-            val r5 = ComposedModifiers.materialize(r4, composer)
+            val g01 = composer.currentCompositionLocalMap
+            val r5 = composer.materialize(r4)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(b1)
             } else {
                 composer.useNode()
             }
-            ComposeNodeUpdater.set(g1, c0, composer)
-            ComposeNodeUpdater.set(f1, g01, composer)
+            Updater<ComposeUiNode>(composer).set(c0, g1)
+            Updater<ComposeUiNode>(composer).set(g01, f1)
             if (composer.inserting || composer.rememberedValue() != i6) {
-                ComposeFactory.updateKeyHash(i6, composer, i6, j2)
+                composer.updateRememberedValue(i6)
+                composer.apply(i6, j2)
             }
-            ComposeNodeUpdater.set(d1, r5, composer)
+            Updater<ComposeUiNode>(composer).set(r5, d1)
             ComposeHelpers.label(null, "Hide menu pane:", null, 0L, composer, 48, 13)
             val c2 = value.hideMenuPane
             composer.startReplaceGroup(813802582)
@@ -885,7 +899,9 @@ fun navigationHost(navController: NavController, hostState: SnackbarHostState, v
                 // This helper closes the previous replace group, opens the one with the given key
                 // and returns its remembered slot. That is why no separate end call follows the
                 // first handler.
-                var o4 = GroupSteps.restartGroupAndRemember(475054473, composer, false)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(475054473)
+                var o4 = composer.rememberedValue()
                 if (o4 === a1) {
                     o4 = StateUpdateCallback(27, w1)
                     composer.updateRememberedValue(o4)
@@ -898,7 +914,7 @@ fun navigationHost(navController: NavController, hostState: SnackbarHostState, v
                 // The caller's flags are rearranged to match actionButtons' parameter order.
                 // viewModelStub bits move from slot 2 to slot 0, hostState stays in slot 1, and
                 // the modifier is flagged static (0x180).
-                actionButtons(viewModelStub, hostState, PaddingKt.m(a2, 16f), composer, (i3 shr 6 and 0xe) or 0x180 or (i3 and 0x70))
+                actionButtons(viewModelStub, hostState, a2.padding(Dp(16f)), composer, (i3 shr 6 and 0xe) or 0x180 or (i3 and 0x70))
             }
             composer.endReplaceGroup()
             // The content always comes last in portrait, after the settings column.
@@ -910,7 +926,7 @@ fun navigationHost(navController: NavController, hostState: SnackbarHostState, v
     }
     val k0 = composer.endRestartGroup()
     if (k0 != null) {
-        k0.updateBlock = ScreenContentLambda(changed, 1, navController, hostState, viewModelStub)
+        k0.updateScope(ScreenContentLambda(changed, 1, navController, hostState, viewModelStub))
     }
 }
 
@@ -928,53 +944,55 @@ fun actionButtons(viewModelStub: ViewModelStub, hostState: SnackbarHostState, mo
     if (changed and 0x180 == 0) {
         i2 = i2 or (if (composer.changed(modifier)) 256 else 128)
     }
-    if (i2 and 0x93 == 146 && composer.getSkipping()) {
+    if (i2 and 0x93 == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val s0 = Alignment.CENTER_HORIZONTALLY
-        val a = ColumnPolicies.columnMeasurePolicy(Arrangement.TOP, s0, composer, 48)
+        val s0 = Alignment.CenterHorizontally
+        val a = ComposeBridge.columnMeasurePolicy(Arrangement.Top, s0, composer, 48)
         val i3 = composer.compoundKeyHash
-        val g0 = composer.getCurrentCompositionLocalMap()
-        val r1 = ComposedModifiers.materialize(modifier, composer)
-        val b1 = ComposeNodeInfo.CONSTRUCTOR
+        val g0 = composer.currentCompositionLocalMap
+        val r1 = composer.materialize(modifier)
+        val b1 = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(b1)
         } else {
             composer.useNode()
         }
-        val g1 = ComposeNodeInfo.SET_MEASURE_POLICY
-        ComposeNodeUpdater.set(g1, a, composer)
-        val f1 = ComposeNodeInfo.SET_LOCAL_MAP
-        ComposeNodeUpdater.set(f1, g0, composer)
-        val j2 = ComposeNodeInfo.SET_KEY_HASH
+        val g1 = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(a, g1)
+        val f1 = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(g0, f1)
+        val j2 = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != i3) {
-            ComposeFactory.updateKeyHash(i3, composer, i3, j2)
+            composer.updateRememberedValue(i3)
+            composer.apply(i3, j2)
         }
-        val d1 = ComposeNodeInfo.SET_MODIFIER
-        ComposeNodeUpdater.set(d1, r1, composer)
+        val d1 = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(r1, d1)
         val f2 = 8f
         // An 8-unit gap is placed between buttons in both rows, and the same 8 is used for the
         // spacer between the rows.
-        val k = Arrangement.spacedBy(f2)
-        val a1 = ModifierCompanion
-        val h = Alignment.TOP
-        val c0 = RowPolicies.rowMeasurePolicy(k, h, composer, 6)
+        val k = Arrangement.spacedBy(Dp(f2))
+        val a1 = Modifier
+        val h = Alignment.Top
+        val c0 = ComposeBridge.rowMeasurePolicy(k, h, composer, 6)
         val i4 = composer.compoundKeyHash
-        val g01 = composer.getCurrentCompositionLocalMap()
-        val r3 = ComposedModifiers.materialize(a1, composer)
+        val g01 = composer.currentCompositionLocalMap
+        val r3 = composer.materialize(a1)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(b1)
         } else {
             composer.useNode()
         }
-        ComposeNodeUpdater.set(g1, c0, composer)
-        ComposeNodeUpdater.set(f1, g01, composer)
+        Updater<ComposeUiNode>(composer).set(c0, g1)
+        Updater<ComposeUiNode>(composer).set(g01, f1)
         if (composer.inserting || composer.rememberedValue() != i4) {
-            ComposeFactory.updateKeyHash(i4, composer, i4, j2)
+            composer.updateRememberedValue(i4)
+            composer.apply(i4, j2)
         }
-        ComposeNodeUpdater.set(d1, r3, composer)
+        Updater<ComposeUiNode>(composer).set(r3, d1)
         composer.startReplaceGroup(-946955677)
         val i5 = composer.changedInstance(viewModelStub)
         val i6 = i2 and 0x70
@@ -1025,23 +1043,24 @@ fun actionButtons(viewModelStub: ViewModelStub, hostState: SnackbarHostState, mo
         composer.endReplaceGroup()
         InsetsProvider.button(a5, null, false, null, null, null, null, null, null, InsetsProvider2.topFourth, composer, 805306368, 510)
         composer.endNode()
-        BoxLayouts.spacer(SizeKt.f(a1, f2), composer)
-        val c01 = RowPolicies.rowMeasurePolicy(Arrangement.spacedBy(f2), h, composer, 6)
+        ComposeBridge.Spacer(a1.height(Dp(f2)), composer, 0)
+        val c01 = ComposeBridge.rowMeasurePolicy(Arrangement.spacedBy(Dp(f2)), h, composer, 6)
         val i7 = composer.compoundKeyHash
-        val g02 = composer.getCurrentCompositionLocalMap()
-        val r4 = ComposedModifiers.materialize(a1, composer)
+        val g02 = composer.currentCompositionLocalMap
+        val r4 = composer.materialize(a1)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(b1)
         } else {
             composer.useNode()
         }
-        ComposeNodeUpdater.set(g1, c01, composer)
-        ComposeNodeUpdater.set(f1, g02, composer)
+        Updater<ComposeUiNode>(composer).set(c01, g1)
+        Updater<ComposeUiNode>(composer).set(g02, f1)
         if (composer.inserting || composer.rememberedValue() != i7) {
-            ComposeFactory.updateKeyHash(i7, composer, i7, j2)
+            composer.updateRememberedValue(i7)
+            composer.apply(i7, j2)
         }
-        ComposeNodeUpdater.set(d1, r4, composer)
+        Updater<ComposeUiNode>(composer).set(r4, d1)
         composer.startReplaceGroup(-946928685)
         val z4 = composer.changedInstance(viewModelStub) or (i6 == 32)
         var o5 = composer.rememberedValue()
@@ -1077,7 +1096,7 @@ fun actionButtons(viewModelStub: ViewModelStub, hostState: SnackbarHostState, mo
     }
     val k0 = composer.endRestartGroup()
     if (k0 != null) {
-        k0.updateBlock = ComposeLambdaDispatcher(changed, 27, viewModelStub, hostState, modifier)
+        k0.updateScope(ComposeLambdaDispatcher(changed, 27, viewModelStub, hostState, modifier))
     }
 }
 
@@ -1088,30 +1107,30 @@ fun statusSection(modifier: Modifier?, state: PowerModeSetting, onClick: (Any?) 
         i2 = i2 or (if (composer.changed(state)) 32 else 16)
     }
     val r1: Modifier?
-    if ((if (changed and 0x180 == 0) i2 or (if (composer.changedInstance(onClick)) 256 else 128) else i2) and 0x93 == 146 && composer.getSkipping()) {
+    if ((if (changed and 0x180 == 0) i2 or (if (composer.changedInstance(onClick)) 256 else 128) else i2) and 0x93 == 146 && composer.skipping) {
         composer.skipToGroupEnd()
         r1 = modifier
     } else {
-        val a1 = ModifierCompanion
+        val a1 = Modifier
         composer.startReplaceGroup(651324495)
         var o1 = composer.rememberedValue()
         val a2 = Composer.Empty
         if (o1 === a2) {
-            o1 = ComposeNodeUpdater.mutableStateOf(false, StatePolicies.STRUCTURAL)
+            o1 = mutableStateOf(false, structuralEqualityPolicy())
             composer.updateRememberedValue(o1)
         }
         val w = o1 as MutableState<*>
         composer.endReplaceGroup()
-        val mS = arrayOfNulls<Pair<Float, Color2>>(2)
+        val mS = arrayOfNulls<Pair<Float, Color>>(2)
         val f1 = 0.0f
         // The gradient has two color stops, at 0 and 1. The offsets run from (0, 1) to (0, 0), a
         // vertical gradient.
-        val d1 = ColorUtils.colorFromLong(4278255615L)
-        val t = Color2(d1)
+        val d1 = Color(4278255615L)
+        val t = d1
         mS[0] = Pair(f1, t)
         val f2 = 1.0f
-        val c1 = ColorUtils.colorFromInt(1118481)
-        val t1 = Color2(c1)
+        val c1 = Color(1118481)
+        val t1 = c1
         mS[1] = Pair(f2, t1)
         val c2 = SignInScreenKt.offset(0.0f, 1.0f)
         val c3 = SignInScreenKt.offset(0.0f, 0.0f)
@@ -1127,24 +1146,27 @@ fun statusSection(modifier: Modifier?, state: PowerModeSetting, onClick: (Any?) 
         }
         val k1 = o2 as (Any?) -> Unit
         composer.endReplaceGroup()
-        val m = BoxPolicies.boxMeasurePolicy(Alignment.TOP_START, false)
+        val m = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val i3 = composer.compoundKeyHash
-        val g0 = composer.getCurrentCompositionLocalMap()
-        val r3 = ComposedModifiers.materialize(a1, composer)
-        val b1 = ComposeNodeInfo.CONSTRUCTOR
+        val g0 = composer.currentCompositionLocalMap
+        val r3 = composer.materialize(a1)
+        val b1 = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(b1)
         } else {
             composer.useNode()
         }
-        ComposeNodeUpdater.set(ComposeNodeInfo.SET_MEASURE_POLICY, m, composer)
-        ComposeNodeUpdater.set(ComposeNodeInfo.SET_LOCAL_MAP, g0, composer)
-        val j2 = ComposeNodeInfo.SET_KEY_HASH
+        Updater<ComposeUiNode>(composer).set(m, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(g0, ComposeUiNode.SetResolvedCompositionLocals)
+        val j2 = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != i3) {
-            ComposeFactory.updateKeyHash(i3, composer, i3, j2)
+            composer.updateRememberedValue(i3)
+            composer.apply(i3, j2)
         }
-        var o3 = DoubleMath.setModifierAndRemember(composer, r3, ComposeNodeInfo.SET_MODIFIER, -1543641761)
+        Updater<ComposeUiNode>(composer).set(r3, ComposeUiNode.SetModifier)
+        composer.startReplaceGroup(-1543641761)
+        var o3 = composer.rememberedValue()
         if (o3 === a2) {
             // StateSetter variants 7 and 8 open and close this section's menu flag.
             o3 = StateSetter(7, w)
@@ -1153,7 +1175,7 @@ fun statusSection(modifier: Modifier?, state: PowerModeSetting, onClick: (Any?) 
         val a = o3 as () -> Unit
         composer.endReplaceGroup()
         InsetsProvider.button(a, null, false, null, null, null, null, null, null,
-            ComposeLambda.composableLambda(1294728708, ApplianceLambda(15, k1, state), composer), composer, 805306374, 510)
+            composableLambda(composer, 1294728708, true, ApplianceLambda(15, k1, state)), composer, 805306374, 510)
         val booleanValue = w.value as Boolean
         composer.startReplaceGroup(-1543635616)
         var o4 = composer.rememberedValue()
@@ -1163,14 +1185,14 @@ fun statusSection(modifier: Modifier?, state: PowerModeSetting, onClick: (Any?) 
         }
         val a1b = o4 as () -> Unit
         composer.endReplaceGroup()
-        DropdownMenus.dropdownMenu(booleanValue, a1b, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null,
-            ComposeLambda.composableLambda(-544942996, ParamsHolder(list, onClick, e, k1, w, 3), composer), composer, 48, 48)
+        ComposeBridge.DropdownMenu(booleanValue, a1b, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null,
+            composableLambda(composer, -544942996, true, ParamsHolder(list, onClick, e, k1, w, 3)) as Function3<ColumnScope, Composer, Int, Unit>, composer, 48, 48, 2044)
         composer.endNode()
         r1 = a1
     }
     val k0 = composer.endRestartGroup()
     if (k0 != null) {
-        k0.updateBlock = ComposeLambdaDispatcher(changed, 28, r1, state, onClick)
+        k0.updateScope(ComposeLambdaDispatcher(changed, 28, r1, state, onClick))
     }
 }
 
@@ -1181,38 +1203,41 @@ fun topBarSection(modifier: Modifier?, topBarType: TopBarType, onClick: (Any?) -
         i2 = i2 or (if (composer.changed(topBarType)) 32 else 16)
     }
     val r1: Modifier?
-    if ((if (changed and 0x180 == 0) i2 or (if (composer.changedInstance(onClick)) 256 else 128) else i2) and 0x93 == 146 && composer.getSkipping()) {
+    if ((if (changed and 0x180 == 0) i2 or (if (composer.changedInstance(onClick)) 256 else 128) else i2) and 0x93 == 146 && composer.skipping) {
         composer.skipToGroupEnd()
         r1 = modifier
     } else {
-        val a1 = ModifierCompanion
+        val a1 = Modifier
         composer.startReplaceGroup(2115442142)
         var o1 = composer.rememberedValue()
         val a2 = Composer.Empty
         if (o1 === a2) {
-            o1 = ComposeNodeUpdater.mutableStateOf(false, StatePolicies.STRUCTURAL)
+            o1 = mutableStateOf(false, structuralEqualityPolicy())
             composer.updateRememberedValue(o1)
         }
         val w = o1 as MutableState<*>
         composer.endReplaceGroup()
-        val m = BoxPolicies.boxMeasurePolicy(Alignment.TOP_START, false)
+        val m = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val i3 = composer.compoundKeyHash
-        val g0 = composer.getCurrentCompositionLocalMap()
-        val r3 = ComposedModifiers.materialize(a1, composer)
-        val b1 = ComposeNodeInfo.CONSTRUCTOR
+        val g0 = composer.currentCompositionLocalMap
+        val r3 = composer.materialize(a1)
+        val b1 = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(b1)
         } else {
             composer.useNode()
         }
-        ComposeNodeUpdater.set(ComposeNodeInfo.SET_MEASURE_POLICY, m, composer)
-        ComposeNodeUpdater.set(ComposeNodeInfo.SET_LOCAL_MAP, g0, composer)
-        val j2 = ComposeNodeInfo.SET_KEY_HASH
+        Updater<ComposeUiNode>(composer).set(m, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(g0, ComposeUiNode.SetResolvedCompositionLocals)
+        val j2 = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != i3) {
-            ComposeFactory.updateKeyHash(i3, composer, i3, j2)
+            composer.updateRememberedValue(i3)
+            composer.apply(i3, j2)
         }
-        var o2 = DoubleMath.setModifierAndRemember(composer, r3, ComposeNodeInfo.SET_MODIFIER, 1429108846)
+        Updater<ComposeUiNode>(composer).set(r3, ComposeUiNode.SetModifier)
+        composer.startReplaceGroup(1429108846)
+        var o2 = composer.rememberedValue()
         if (o2 === a2) {
             // StateSetter variants 11 and 12 open and close this section's menu flag.
             o2 = StateSetter(11, w)
@@ -1220,7 +1245,7 @@ fun topBarSection(modifier: Modifier?, topBarType: TopBarType, onClick: (Any?) -
         }
         val a = o2 as () -> Unit
         composer.endReplaceGroup()
-        InsetsProvider.button(a, null, false, null, null, null, null, null, null, ComposeLambda.composableLambda(-1220337122, ComposeLambda3(13, topBarType), composer),
+        InsetsProvider.button(a, null, false, null, null, null, null, null, null, composableLambda(composer, -1220337122, true, ComposeLambda3(13, topBarType)),
             composer, 805306374, 510)
         val booleanValue = w.value as Boolean
         composer.startReplaceGroup(1429113583)
@@ -1231,14 +1256,14 @@ fun topBarSection(modifier: Modifier?, topBarType: TopBarType, onClick: (Any?) -
         }
         val a1b = o3 as () -> Unit
         composer.endReplaceGroup()
-        DropdownMenus.dropdownMenu(booleanValue, a1b, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null,
-            ComposeLambda.composableLambda(-1376246602, ClickAction(onClick, w, 6), composer), composer, 48, 48)
+        ComposeBridge.DropdownMenu(booleanValue, a1b, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null,
+            composableLambda(composer, -1376246602, true, ClickAction(onClick, w, 6)) as Function3<ColumnScope, Composer, Int, Unit>, composer, 48, 48, 2044)
         composer.endNode()
         r1 = a1
     }
     val k0 = composer.endRestartGroup()
     if (k0 != null) {
-        k0.updateBlock = ScreenContentLambda(changed, 0, r1, topBarType, onClick)
+        k0.updateScope(ScreenContentLambda(changed, 0, r1, topBarType, onClick))
     }
 }
 
@@ -1254,15 +1279,15 @@ fun buildInvitationLink(response: InvitationTokenResponse, brand: Brand2): Invit
     // The token is appended without encoding, so a token with reserved characters would reach the
     // link as is. Each base ends in "/", so the path joins directly. For example, a token "abc"
     // gives "<base>invitation?invitationToken=abc".
-    val s1 = DoubleMath.stringBuilder(s, "invitation?invitationToken=").append(response.token).toString()
+    val s1 = StringBuilder().append(s).append("invitation?invitationToken=").append(response.token).toString()
     // The expiry string is parsed into an instant here, so a malformed value throws before any
     // link is returned.
     val u = DateTimeParser.parse(InstantWrapper.Companion, response.expiresAt)
     return InvitationLink(s1, u)
 }
 
-fun toRoundedRect(d: RectF2): RoundedRect {
+fun toRoundedRect(d: Rect): IntRect {
     // Each edge is rounded on its own, with half values rounding up. For example, left 1.5 gives
     // 2, and left -1.5 gives -1.
-    return RoundedRect(Math.round(d.left), Math.round(d.top), Math.round(d.right), Math.round(d.bottom))
+    return IntRect(Math.round(d.left), Math.round(d.top), Math.round(d.right), Math.round(d.bottom))
 }

@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.api.Keys
 import analytics.AddTaskScreen
 import analytics.EditTaskScreen
 import android.content.res.Configuration
@@ -320,7 +321,7 @@ abstract class TaskScreens : ComposeContext {
                 SnackbarTextField(
                     modifier = withInputSemantics(Modifier.testTag("Manage Task Name text input")),
                     value = name,
-                    label = y0.m_2.a(localizer, "Name_Label"),
+                    label = localizer.getString(Keys.keyOf("Name_Label")),
                     textColor = ThemeColor.OnSurface,
                     textLimit = TextLimit.NAMING_24CHARS,
                     hintVisibility = HintVisibility.Invisible,
@@ -385,7 +386,7 @@ abstract class TaskScreens : ComposeContext {
                     modifier = Modifier
                         .padding(bottom = Tokens.spacing.smallSpacing)
                         .testTag("Manage Task Time headline"),
-                    text = y0.m_2.a(localizer, "AddTask_StartTime"),
+                    text = localizer.getString(Keys.keyOf("AddTask_StartTime")),
                 )
                 val cardColors = DefaultCardColors
                 // ECP_END tasks have no start time picker.
@@ -454,7 +455,7 @@ abstract class TaskScreens : ComposeContext {
                 Column(modifier = Modifier.padding(horizontal = Tokens.spacing.horizontalPadding)) {
                     ActionButton(
                         modifier = Modifier.testTag("Manage Task Save button").wrapContentWidth(),
-                        text = y0.m_2.a(localizer, "Save_Button"),
+                        text = localizer.getString(Keys.keyOf("Save_Button")),
                         style = ButtonStyle.EMPHASIS,
                         isLoading = isSaving,
                         enabled = !isSaveDisabled,
@@ -476,7 +477,7 @@ abstract class TaskScreens : ComposeContext {
                     if (!isNewTask) {
                         ActionButton(
                             modifier = Modifier.weight(1f, true).testTag("Manage Task Delete button"),
-                            text = y0.m_2.a(localizer, "Delete_Button"),
+                            text = localizer.getString(Keys.keyOf("Delete_Button")),
                             style = ButtonStyle.SUBTLE,
                             isLoading = isDeleting,
                             enabled = !isDeleteDisabled,

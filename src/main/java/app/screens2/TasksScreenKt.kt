@@ -1,5 +1,8 @@
 package app.screens2
 
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -70,13 +73,13 @@ import app.ui.topbar.TitleSize
 import app.ui.topbar.TopBarTextAction
 
 @JvmField
-var colors: S0.f_2? = null
+var colors: ImageBitmap? = null
 
 @JvmField
-var shapes: S0.b_2? = null
+var shapes: Canvas? = null
 
 @JvmField
-var textStyles: U0.b_2? = null
+var textStyles: CanvasDrawScope? = null
 
 @Composable
 fun ConsentsSection(

@@ -1,5 +1,7 @@
 package app.screens2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -202,8 +204,8 @@ object TimerScreens {
     fun showTurnOffCountdown(state: HoodFanTimerViewState, labels: LabelResolver) {
         Column(
             modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = g0.n_2.c,
-            horizontalAlignment = L0.b_2.s0,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             AppText(
                 text = ResourceStrings.getString(LabelKey.of("FanTimer_TurnOff_Countdown")),
@@ -217,14 +219,14 @@ object TimerScreens {
         }
         Column(
             modifier = Modifier.padding(bottom = AppTheme.spacing.medium).fillMaxSize(),
-            verticalArrangement = g0.n_2.e,
-            horizontalAlignment = L0.b_2.s0,
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             PagerIndicator(height = AppTheme.spacing.small)
             ProgressWithLabel(
                 modifier = Modifier.fillMaxWidth()
-                    .wrapContentWidth(L0.b_2.s0)
-                    .wrapContentHeight(L0.b_2.p0),
+                    .wrapContentWidth(Alignment.CenterHorizontally)
+                    .wrapContentHeight(Alignment.CenterVertically),
                 remainingTime = state.targetDuration.toDuration(DurationUnit.SECONDS),
                 progress = state.timerProgress,
                 size = ProgressSize.BIG,

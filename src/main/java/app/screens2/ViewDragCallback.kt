@@ -1,5 +1,7 @@
 package app.screens2
 
+import com.datadog.android.telemetry.model.TelemetryErrorEvent
+import app.api.Keys
 import android.animation.TimeInterpolator
 import android.content.Context
 import android.graphics.Path
@@ -58,7 +60,7 @@ abstract class ViewDragCallback {
             }
             PanelContainer(
                 topBarType = TopBarType.CENTRED,
-                titleText = y0.m_2.a(labelResolver, "Oven_Function_Assistant"),
+                titleText = labelResolver.getString(Keys.keyOf("Oven_Function_Assistant")),
                 padding = DefaultInsets,
                 endAction = ActionHandler { navigationViewModel.onActionClick() },
                 navigationAction = ActionHandler { navController.popBackStack() },
@@ -83,12 +85,12 @@ abstract class ViewDragCallback {
         }
 
         @JvmStatic
-        fun parseAction(json: JsonObject): p6.v_2 {
+        fun parseAction(json: JsonObject): TelemetryErrorEvent.Action {
             // Missing, null or non-primitive "id" values raise unchecked exceptions. They are all
             // rewrapped as JsonParseException so callers handle a single type.
             try {
                 val returnThis = json.get("id").asString
-                return p6.v_2(returnThis)
+                return TelemetryErrorEvent.Action(returnThis)
             } catch (e: IllegalStateException) {
                 throw JsonParseException("Unable to parse json into type Action", e)
             } catch (e: NumberFormatException) {

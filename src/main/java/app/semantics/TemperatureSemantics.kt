@@ -1,8 +1,10 @@
 package app.semantics
 
-import accessibility.SemanticsReceiver
-import accessibility.SemanticsSetters
-import functions.Callback
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.traversalIndex
 import kotlin.jvm.functions.Function0
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
@@ -18,10 +20,10 @@ class TemperatureSemantics(
     private val labels: LabelResolver,
     private val current: Int,
     private val step: Int,
-    private val onClick: Function0,
+    private val onClick: Function0<Unit>,
     private val mode: Int
-) : Callback<SemanticsReceiver, Unit> {
-    override fun invoke(receiver: SemanticsReceiver): Unit {
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(receiver: SemanticsPropertyReceiver): Unit {
         when (mode) {
             0 -> {
                 val label = when {
@@ -37,16 +39,16 @@ class TemperatureSemantics(
                         labels.format(key, (current + step).toString()) ?: ResourceStrings.text(key)
                     }
                 }
-                SemanticsSetters.setContentDescription(receiver, label)
+                receiver.contentDescription = label
                 // Increase is ordered after decrease, which takes 1.0, so screen readers reach
                 // decrease first.
-                SemanticsSetters.setOrder(receiver, 2.0f)
+                receiver.traversalIndex = 2.0f
                 if (enabled) {
                     // Only an enabled button gets a click action; a disabled one is marked
                     // disabled so nothing is announced as actionable.
-                    SemanticsSetters.setOnClick(receiver, null, ActionDispatcher2(9, onClick))
+                    receiver.onClick(null, ActionDispatcher2(9, onClick) as () -> Boolean)
                 } else {
-                    SemanticsSetters.setDisabled(receiver)
+                    receiver.disabled()
                 }
             }
             else -> {
@@ -60,12 +62,12 @@ class TemperatureSemantics(
                         labels.format(key, (current - step).toString()) ?: ResourceStrings.text(key)
                     }
                 }
-                SemanticsSetters.setContentDescription(receiver, label)
-                SemanticsSetters.setOrder(receiver, 1.0f)
+                receiver.contentDescription = label
+                receiver.traversalIndex = 1.0f
                 if (enabled) {
-                    SemanticsSetters.setOnClick(receiver, null, ActionDispatcher2(14, onClick))
+                    receiver.onClick(null, ActionDispatcher2(14, onClick) as () -> Boolean)
                 } else {
-                    SemanticsSetters.setDisabled(receiver)
+                    receiver.disabled()
                 }
             }
         }

@@ -1,8 +1,11 @@
+// printQuoted is internal to kotlinx-serialization-json (branch 17, the JsonObject.toString entry).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.semantics2
 
-import UB.y_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.navigation.PopUpToBuilder
 import app.pelrovo.ui.Dosage
@@ -35,9 +38,8 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElement
 import org.koin.core.module.Module
-import q1.v_2
 import wC.p_2
-import xC.F_2
+import kotlinx.serialization.json.internal.printQuoted
 
 /** Runs the body of one of several small lambdas, chosen by [caseIndex]. */
 class LambdaDispatcher(private val caseIndex: Int) : (Any?) -> Any? {
@@ -82,7 +84,7 @@ class LambdaDispatcher(private val caseIndex: Int) : (Any?) -> Any? {
             }
             5 -> {
                 val text = arg as String
-                y_2.Z(text, "_")
+                text.substringAfterLast("_")
             }
             6 -> {
                 val state = arg as DeviceState
@@ -104,7 +106,7 @@ class LambdaDispatcher(private val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             9 -> {
-                v_2.f(arg as SemanticsPropertyReceiver)
+                (arg as SemanticsPropertyReceiver).heading()
                 Unit
             }
             10 -> {
@@ -157,11 +159,10 @@ class LambdaDispatcher(private val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             17 -> {
-                @Suppress("UNCHECKED_CAST")
                 val (key, value) = arg as Map.Entry<String, JsonElement>
                 val builder = StringBuilder()
-                F_2.a(key, builder)
-                // Example: key k with value 1 gives the text k written by F_2, then ":1".
+                builder.printQuoted(key)
+                // Example: key k with value 1 gives the text k written by printQuoted, then ":1".
                 builder.append(':').append(value).toString()
             }
             18 -> {
@@ -173,7 +174,7 @@ class LambdaDispatcher(private val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             20 -> {
-                v_2.f(arg as SemanticsPropertyReceiver)
+                (arg as SemanticsPropertyReceiver).heading()
                 Unit
             }
             21 -> {
@@ -189,7 +190,7 @@ class LambdaDispatcher(private val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             24 -> {
-                v_2.f(arg as SemanticsPropertyReceiver)
+                (arg as SemanticsPropertyReceiver).heading()
                 Unit
             }
             25 -> {

@@ -9,14 +9,13 @@ import com.adyen.checkout.sessions.core.internal.data.model.SessionCancelOrderRe
 import com.google.android.gms.tasks.Task
 import commands.CommandSource
 import app.ui10.ScreenHelpers
-import errors.SerializationError
+import com.adyen.checkout.core.exception.ModelSerializationException
 import features.FeatureFlags
 import handlers.ComponentHandler
 import lifecycle.LifecycleHandler
 import org.json.JSONException
 import org.json.JSONObject
-import serialization.JsonModelConverter
-import serialization.ModelObject
+import com.adyen.checkout.core.internal.data.model.ModelObject
 import session.SessionLimits
 import settings.SdkSettings
 import settings.SettingsParser
@@ -29,7 +28,7 @@ import tasks.TaskResultHandler
  */
 class ModelAdapter(
     @JvmField val kind: Int,
-) : CommandSource, JsonModelConverter, LifecycleHandler, ComponentHandler, SettingsParser, TaskResultHandler {
+) : CommandSource, ModelObject.Serializer<ModelObject>, LifecycleHandler, ComponentHandler, SettingsParser, TaskResultHandler {
     override val version: String get() = ""
 
     override fun onTaskCompleted(task: Task<*>): Any? = null
@@ -53,7 +52,7 @@ class ModelAdapter(
                             putOpt("sessionData", cancelResponse.sessionData)
                             putOpt("status", cancelResponse.status)
                         } catch (e: org.json.JSONException) {
-                            throw SerializationError(SessionCancelOrderResponse::class.java, e)
+                            throw ModelSerializationException(SessionCancelOrderResponse::class.java, e)
                         }
                     }
             10 ->
@@ -66,7 +65,7 @@ class ModelAdapter(
                     jsonObject.putOpt("token", action.token)
                     jsonObject
                 } catch (e: org.json.JSONException) {
-                    throw SerializationError(Threeds2FingerprintAction::class.java, e)
+                    throw ModelSerializationException(Threeds2FingerprintAction::class.java, e)
                 }
             else ->
                 try {
@@ -77,7 +76,7 @@ class ModelAdapter(
                     jsonObject.putOpt("issuer", idealModel.issuer)
                     jsonObject
                 } catch (e: org.json.JSONException) {
-                    throw SerializationError(IdealPaymentMethod::class.java, e)
+                    throw ModelSerializationException(IdealPaymentMethod::class.java, e)
                 }
         }
 
@@ -154,7 +153,7 @@ class ModelAdapter(
                 } catch (e: org.json.JSONException) {
                     // Errors here are reported as Threeds2Action, the parent type, not
                     // Threeds2FingerprintAction as in serialize.
-                    throw SerializationError(Threeds2Action::class.java, e)
+                    throw ModelSerializationException(Threeds2Action::class.java, e)
                 }
             else ->
                 IdealPaymentMethod(

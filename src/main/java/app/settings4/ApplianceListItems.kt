@@ -16,8 +16,6 @@ import app.appliance24.ContentModule
 import app.di10.ScopeRegistry
 import fridgedata.ApplianceDataItem
 import fridges.FridgeAppliance
-import functions.Callback
-import functions.ComposableFunction4
 import generic.GenericAppliance
 import homeactions.ApplianceCardAction
 import app.brightness.HoodModel
@@ -26,14 +24,14 @@ import app.appliance13.ApplianceModel
 import androidx.navigation.Navigator
 import appliance.oven.OvenStatus
 import app.recipedetails.RecipeDetailsNavigation
-import runtime.ComposerHandle
+import androidx.compose.runtime.Composer
 import screens.HomeProducts
 import app.screens2.HomeScreenKt
 import app.screens2.SettingsScreens3
 import app.ui10.MenuItemBuilder
 import app.melroza.MelroZaText
 import app.di.lambdas.ThumbnailHorizontalItem
-import care.scheduler.ModifierCompanion
+import androidx.compose.ui.Modifier
 import wellbeing.ApplianceValueItem
 import wellbeing.ConnectionStatus
 import wellbeing.SensorType
@@ -54,20 +52,20 @@ class ApplianceListItems private constructor(
     private val entries: ArrayList<ApplianceData>?,
     private val actionViewModel: ActionViewModel?,
     private val acStatusPresenter: AcStatusPresenter?,
-    private val setContentHeight: Callback<*, *>?,
+    private val setContentHeight: Function1<*, *>?,
     private val groups: List<ContentGroup>?,
     private val contentModule: ContentModule?,
     private val navController: Navigator?,
     private val title: String?,
     private val subtitle: String?
-) : ComposableFunction4 {
+) : Function4<Any?, Any?, Any?, Any?, Unit> {
     /** Appliance-list flavour. */
     constructor(
         list: ArrayList<ApplianceData>,
         list1: List<Appliance>,
         actionViewModel: ActionViewModel,
         acStatusPresenter: AcStatusPresenter,
-        onItemClick: Callback<*, *>
+        onItemClick: Function1<*, *>
     ) : this(0, list1, list, actionViewModel, acStatusPresenter, onItemClick, null, null, null, null, null)
 
     /** Recipe-rail flavour. */
@@ -82,7 +80,7 @@ class ApplianceListItems private constructor(
     override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Unit {
         // The second argument is the item index in the list, used to pick the entry or group.
         val index = (o2 as Number).toInt()
-        val composer = o3 as ComposerHandle
+        val composer = o3 as Composer
         when (kind) {
             0 -> {
                 // Each entry must point at an appliance in the list; a missing match throws
@@ -104,7 +102,7 @@ class ApplianceListItems private constructor(
                     return Unit
                 }
                 // Tagging by appliance id gives UI tests a distinct handle per card.
-                val modifier = ModifierCompanion.testTag("HomeViewAppliance_" + applianceData.id)
+                val modifier = Modifier.testTag("HomeViewAppliance_" + applianceData.id)
                 // Branch order matters: the first matching type wins, so an object matching
                 // several of these types takes the earliest branch. Unmatched types get an empty
                 // image name.

@@ -2,40 +2,40 @@ package app.settings4
 
 import androidx.compose.ui.platform.testTag
 import dimens.Dimensions
-import functions.Callback
 import kotlin.jvm.functions.Function0
-import functions.ComposableFunction3
 import app.dispatch.HoodFilterGuideLambda
 import app.provisioning.ui.ProvisioningInstructions
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import lambdas.ForwardingLambda
-import runtime.ComposerHandle
+import androidx.compose.runtime.Composer
 import app.screens2.PaymentMethodComposables
 import spacing.Insets
 import spacing.Spacings
 import app.api.Keys
 import themes.AppTheme
-import care.scheduler.Alignments
-import care.scheduler.ModifierCompanion
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
 
 /**
  * Home content shown without appliances: the list item (kind 0) or the full view
  * that reports its height through the given callback.
  */
 class HomeEmptyState(
-    private val primaryAction: Function0,
-    private val secondaryAction: Function0,
+    private val primaryAction: Function0<Unit>,
+    private val secondaryAction: Function0<Unit>,
     private val labels: LabelResolver,
     private val showSignIn: Boolean,
     private val kind: Int
-) : ComposableFunction3 {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(input: Any?, composerArg: Any?, changed: Any?): Any? {
         // Kind 0 ignores the input argument; the other kind requires it to be a callback and fails
         // the cast otherwise.
         when (kind) {
             0 -> {
-                val composer = composerArg as ComposerHandle
+                val composer = composerArg as Composer
                 val title = ResourceStrings.text(Keys.of("Home_EmptyState_LetsGetStarted"))
                 // Signed-in state picks a different body text under the same title.
                 val subtitle = ResourceStrings.text(
@@ -49,10 +49,10 @@ class HomeEmptyState(
             else -> {
                 // This callback receives the content height through the forwarding lambda attached
                 // to the modifier below, letting the caller size around this view.
-                val setContentHeight = input as Callback<*, *>
-                val composer = composerArg as ComposerHandle
+                val setContentHeight = input as Function1<*, *>
+                val composer = composerArg as Composer
                 // The test tag lets UI tests locate the no-appliances view.
-                val modifier = androidx.compose.foundation.layout.c_2.e(ModifierCompanion, 1f)
+                val modifier = Modifier.fillMaxWidth(1f)
                     .testTag("HomeViewNoAppliancesView")
                 val theme = AppTheme.current
                 // Start, top and end use the theme's regular padding, while the bottom uses its
@@ -64,12 +64,12 @@ class HomeEmptyState(
                     (theme.spacing as Dimensions).bottomPadding()
                 )
                 PaymentMethodComposables.render(
-                    androidx.compose.ui.layout.a_2.d(modifier, ForwardingLambda(21, setContentHeight)),
+                    modifier.onGloballyPositioned(ForwardingLambda(21, setContentHeight)),
                     null,
                     padding,
                     false,
                     Spacings.standard,
-                    Alignments.centerHorizontally,
+                    Alignment.CenterHorizontally,
                     null,
                     false,
                     HoodFilterGuideLambda(primaryAction, secondaryAction, labels, showSignIn),

@@ -1,6 +1,6 @@
 package app.setup2;
 
-import flows.FlowSink;
+import kotlinx.coroutines.flow.FlowCollector;
 import suspend.SuspendFrame;
 
 /**
@@ -9,7 +9,7 @@ import suspend.SuspendFrame;
 public final class ResetStateContinuation extends SuspendFrame {
 
 	public int label;
-	public FlowSink continuation;
+	public FlowCollector continuation;
 	public Object result;
 	public final ConnectionRepository owner;
 

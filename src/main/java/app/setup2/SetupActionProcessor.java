@@ -18,8 +18,8 @@ import dispatch.ActionDispatcher;
 import events.AppEvent;
 import app.fan.status.FanStatusSyncContinuation;
 import flowactions.SetupFlowAction;
-import flows.CommandChannel;
-import flows.EmptyFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.lifecycle2.LifecycleCoroutineFactory;
 import app.diagnostics.logs.DeviceInfoLogger;
 import app.diagnostics.logs.LogSharer;
@@ -97,7 +97,7 @@ public final class SetupActionProcessor implements ActionMiddleware {
 	 * WifiRequest, DeviceRequest and fallback branches wraps its work in a SuspendDispatcher.
 	 */
 	@Override
-	public final Object handle(State state, Action2 action, CommandChannel channel,
+	public final Object handle(State state, Action2 action, MutableSharedFlow channel,
 	                           SuspendLambda suspendLambdaBase) {
 		final AppState appState = (AppState) state;
 		// Order matters because an action can match several types. Moving a branch above another
@@ -208,7 +208,7 @@ public final class SetupActionProcessor implements ActionMiddleware {
 								channel, null));
 			} else {
 				// Unknown actions produce an empty flow rather than an error.
-				return EmptyFlow.INSTANCE;
+				return FlowKt.emptyFlow();
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package app.setup2;
 import app.screens2.LazyFactory;
 import app.screens2.SettingsScreens3;
 import app.zallemex.SuspendDispatcher;
-import flows.CommandChannel;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.effect.HealthState;
 import inject.LazyInject;
 import modes.LazyMode;
@@ -50,7 +50,7 @@ public final class SetupRouteFactory implements ActionMiddleware, Deserializer {
 	 */
 	@Override
 	public final Object handle(State state, Action2 action,
-	                           CommandChannel channel, SuspendLambda suspendLambdaBase) {
+	                           MutableSharedFlow channel, SuspendLambda suspendLambdaBase) {
 		final ApplianceState applianceState = (ApplianceState) state;
 		return new SuspendDispatcher(
 				new ApplianceSetupCoroutine(action, applianceState, this, null));

@@ -1,6 +1,6 @@
 package app.setup2;
 
-import flows.FlowSink;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.cloud.model.MigratedAppliance;
 import suspend.SuspendFrame;
 
@@ -12,7 +12,7 @@ public final class SetupStateContinuation extends SuspendFrame {
 
 	public ConnectionRepository flow;
 	public MigratedAppliance owner2;
-	public FlowSink continuation;
+	public FlowCollector continuation;
 	public Object value;
 	public String name;
 	public Object result;

@@ -8,8 +8,7 @@ import adapters.ComposeBridge
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.LocalInspectionMode
-import app.ui10.I3_2
-import app.ui10.q3_2
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 
@@ -25,7 +24,7 @@ object DialogHost {
 		// When bits 0xe of changed are clear, 4 marks navigator as changed and 2 as unchanged.
 		val dirty = if ((changed and 0xe) == 0) (if (composer.changed(navigator)) 4 else 2) or changed else changed
 		if ((dirty and 0xb) != 2 || !composer.skipping) {
-			val saveableStateHolder = q3_2.d(composer)
+			val saveableStateHolder = ComposeBridge.rememberSaveableStateHolder(composer, 0)
 			val backStackState = ComposeBridge.collectAsState(navigator.backStack, null, composer, 8, 1)
 			val backStack = backStackState.value as List<NavBackStackEntry>
 			composer.startReplaceableGroup(467378629)
@@ -72,9 +71,9 @@ object DialogHost {
 				val entry = iterator.next()
 				// Every visible entry must carry a DialogDestination or the cast fails.
 				val destination = entry.destination as DialogDestination
-				val onDismiss = A6.b_2(14, navigator, entry)
+				val onDismiss: () -> Unit = { navigator.popBackStack(entry, false) }
 				val content = composableLambda(composer, 1129586364, true, DialogLambda(entry, saveableStateHolder, dialogsInTransition, navigator, destination, 0))
-				I3_2.a(onDismiss, destination.properties, content, composer, 384, 0)
+				ComposeBridge.Dialog(onDismiss, destination.properties, content as Function2<Composer, Int, Unit>, composer, 384, 0)
 			}
 			composer.endReplaceGroup()
 			val transitions = transitionsState.value as Set<*>
@@ -94,7 +93,7 @@ object DialogHost {
 		val endRestartGroup = composer.endRestartGroup()
 		if (endRestartGroup != null) {
 			// The restart call reuses navigator and the original changed, not dirty.
-			endRestartGroup.updateScope(J1.x_2(navigator, changed, 2))
+			endRestartGroup.updateScope { c, _ -> DialogHostContent(navigator, c, updateChangedFlags(changed or 1)) }
 		}
 	}
 
@@ -108,11 +107,11 @@ object DialogHost {
 		composer.startRestartGroup(1537894851)
 		val inspectionMode = composer.consume(LocalInspectionMode)
 		for (entry in entries) {
-			ComposeBridge.DisposableEffect(entry.lifecycle, DialogCallback(dialogsInTransition, entry, inspectionMode), composer, 0)
+			ComposeBridge.DisposableEffect(entry.lifecycle, DialogCallback(dialogsInTransition, entry, inspectionMode) as Function1<androidx.compose.runtime.DisposableEffectScope, androidx.compose.runtime.DisposableEffectResult>, composer, 0)
 		}
 		val endRestartGroup = composer.endRestartGroup()
 		if (endRestartGroup != null) {
-			endRestartGroup.updateScope(G0.a_2(dialogsInTransition, entries, changed, 1))
+			endRestartGroup.updateScope { c, _ -> NavigationRoot(dialogsInTransition, entries, c, updateChangedFlags(changed or 1)) }
 		}
 	}
 }

@@ -4,21 +4,31 @@ package app.sync4
 
 import androidx.compose.ui.semantics.semantics
 import f6.O_2
-import h1.d0_2
 import java.util.LinkedHashMap
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
-import m6.A_2
-import m6.G_2
-import m6.M_2
-import m6.N_2
-import m6.P_2
 import app.screens2.P4_2
-import app.screens2.V3_2
-import app.screens2.k4_2
 import app.screens2.m4_2
 import adapters.ComposeBridge
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.api.context.DatadogContext
+import com.datadog.android.api.storage.EventBatchWriter
+import com.datadog.android.rum.internal.domain.scope.toActionConnectivity
+import com.datadog.android.rum.internal.domain.scope.toActionSchemaType
+import com.datadog.android.rum.internal.domain.scope.tryFromSource
+import com.datadog.android.rum.internal.utils.hasUserData
+import com.datadog.android.rum.internal.domain.RumContext
+import com.datadog.android.rum.model.ActionEvent
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer2
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.internal.composableLambda
@@ -57,7 +67,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 ComposeBridge.DisposableEffect(entry, Dz.g(dialogsInTransition, entry, navigator, 7) as Function1<DisposableEffectScope, DisposableEffectResult>, p, 0)
                 val destination = fifth as DialogDestination
                 val destContent = composableLambda(p, -497631156, true, E1.b_2(2, destination, entry))
-                k4_2.h(entry, second as SaveableStateHolder, destContent, p, 456)
+                ComposeBridge.LocalOwnersProvider(entry, second as SaveableStateHolder, destContent, p, 456)
             }
             Unit
         }
@@ -90,60 +100,59 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
             Unit
         }
         2 -> {
-            val ctx = a0 as x6.a_2
-            val writer = a1 as w6.a_2
+            val ctx = a0 as DatadogContext
+            val writer = a1 as EventBatchWriter
             val date = (first as O_2).q
             // A new random UUID is drawn on every invoke, so writing the same event twice gives
             // two different ids.
-            val meta = m6.a_2(
-                m6.d_2.APPLICATION_START,
-                UUID.randomUUID().toString(),
-                (second as f6.k_2).b,
-                null,
-                null,
-                m6.v_2(0L),
-                m6.m_2(0L),
-                m6.z_2(0L),
-                m6.E_2(0L),
+            val meta = ActionEvent.ActionEventAction(
+                type = ActionEvent.ActionEventActionType.APPLICATION_START,
+                id = UUID.randomUUID().toString(),
+                loadingTime = (second as f6.k_2).b,
+                target = null,
+                frustration = null,
+                error = ActionEvent.Error(0L),
+                crash = ActionEvent.Crash(0L),
+                longTask = ActionEvent.LongTask(0L),
+                resource = ActionEvent.Resource(0L),
             )
-            val configuration = third as d6.a_2
-            // Null d and f become empty strings; e is passed through unchanged.
-            val view = N_2(configuration.d ?: "", null, configuration.f ?: "", configuration.e, null)
-            val userInfo = ctx.l
-            // usr stays null unless userInfo.a() is true.
-            val usr = if (userInfo.a()) {
-                M_2.e
-                M_2(userInfo.a, userInfo.b, userInfo.c, userInfo.d.toMutableMap())
+            val configuration = third as RumContext
+            // A null view id or url becomes an empty string; the name is passed through unchanged.
+            val view = ActionEvent.ActionEventView(id = configuration.viewId ?: "", referrer = null, url = configuration.viewUrl ?: "", name = configuration.viewName, inForeground = null)
+            val userInfo = ctx.userInfo
+            // usr stays null unless the user info holds any user data.
+            val usr = if (userInfo.hasUserData()) {
+                ActionEvent.Usr(id = userInfo.id, name = userInfo.name, email = userInfo.email, additionalProperties = userInfo.additionalProperties.toMutableMap())
             } else {
                 null
             }
-            val application = m6.h_2(configuration.a)
-            val session = m6.e_2(configuration.b, m6.g.USER, false)
-            val source = V3_2.o(G_2.Companion, ctx.f)
-            val deviceInfo = ctx.k
-            val os = A_2(deviceInfo.f, deviceInfo.h, deviceInfo.g)
-            val device = m6.r_2(V3_2.m(deviceInfo.d), deviceInfo.a, deviceInfo.c, deviceInfo.b, deviceInfo.i)
-            val context = m6.l_2(fourth as ConcurrentHashMap<String, Any?>)
-            val dd = m6.n_2(m6.q_2(m6.C_2.PLAN_1), null, null)
-            val connectivity = V3_2.l(ctx.j)
-            val sdkEvent = P_2(
-                date,
-                application,
-                ctx.b,
-                ctx.d,
-                session,
-                source,
-                view,
-                usr,
-                connectivity,
-                null,
-                null,
-                null,
-                os,
-                device,
-                dd,
-                context,
-                meta,
+            val application = ActionEvent.Application(id = configuration.applicationId)
+            val session = ActionEvent.ActionEventSession(id = configuration.sessionId, type = ActionEvent.ActionEventSessionType.USER, hasReplay = false)
+            val source = ActionEvent.ActionEventSource.tryFromSource(ctx.source, InternalLogger.UNBOUND)
+            val deviceInfo = ctx.deviceInfo
+            val os = ActionEvent.Os(name = deviceInfo.osName, version = deviceInfo.osVersion, versionMajor = deviceInfo.osMajorVersion)
+            val device = ActionEvent.Device(type = deviceInfo.deviceType.toActionSchemaType(), name = deviceInfo.deviceName, model = deviceInfo.deviceModel, brand = deviceInfo.deviceBrand, architecture = deviceInfo.architecture)
+            val context = ActionEvent.Context(additionalProperties = fourth as ConcurrentHashMap<String, Any?>)
+            val dd = ActionEvent.Dd(session = ActionEvent.DdSession(plan = ActionEvent.Plan.PLAN_1), configuration = null, browserSdkVersion = null)
+            val connectivity = ctx.networkInfo.toActionConnectivity()
+            val sdkEvent = ActionEvent(
+                date = date,
+                application = application,
+                service = ctx.service,
+                version = ctx.version,
+                session = session,
+                source = source,
+                view = view,
+                usr = usr,
+                connectivity = connectivity,
+                display = null,
+                synthetics = null,
+                ciTest = null,
+                os = os,
+                device = device,
+                dd = dd,
+                context = context,
+                action = meta,
             )
             (fifth as C6.h_2).e(writer, sdkEvent)
             Unit
@@ -158,16 +167,16 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 p.skipToGroupEnd()
             } else {
                 (first as MutableState<Any?>).value = unit
-                val scope = second as L1.j
+                val scope = second as ConstraintLayoutScope
                 // The hash is saved before scope.e() so the check at the end catches helper
                 // changes made during this pass.
-                val helpersHashCode = scope.b
-                scope.e()
+                val helpersHashCode = scope.helpersHashCode
+                scope.reset()
                 p.startReplaceGroup(1964942670)
-                val refs = scope.d().d as L1.j
-                val boxRef = refs.c()
-                val innerRef = refs.c()
-                val listRef = refs.c()
+                val refs = scope.createRefs()
+                val boxRef = refs.component1()
+                val innerRef = refs.component2()
+                val listRef = refs.component3()
                 val modifier = Modifier
                 p.startReplaceGroup(1864505891)
                 // Remember pattern: p.rememberedValue() returns the stored slot, the Composer.Empty sentinel means
@@ -180,7 +189,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 }
                 val boxConstraints = boxConstraintsSlot as (Any?) -> Unit
                 p.endReplaceGroup()
-                val boxModifier = androidx.compose.foundation.layout.c_2.f(L1.j.b(modifier, boxRef, boxConstraints), 500)
+                val boxModifier = with(scope) { modifier.constrainAs(boxRef, boxConstraints as ConstrainScope.() -> Unit) }.height(500.dp)
                 p.startReplaceGroup(-1003410150)
                 p.startReplaceGroup(212064437)
                 p.endReplaceGroup()
@@ -189,16 +198,16 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 // later density is not picked up here.
                 var measurerSlot = p.rememberedValue()
                 if (measurerSlot == empty) {
-                    measurerSlot = L1.s_2(density)
+                    measurerSlot = Measurer2(density)
                     p.updateRememberedValue(measurerSlot)
                 }
-                val measurer = measurerSlot as L1.s_2
+                val measurer = measurerSlot as Measurer2
                 var innerScopeSlot = p.rememberedValue()
                 if (innerScopeSlot == empty) {
-                    innerScopeSlot = L1.j()
+                    innerScopeSlot = ConstraintLayoutScope()
                     p.updateRememberedValue(innerScopeSlot)
                 }
-                val innerScope = innerScopeSlot as L1.j
+                val innerScope = innerScopeSlot as ConstraintLayoutScope
                 var remeasureSlot = p.rememberedValue()
                 if (remeasureSlot == empty) {
                     remeasureSlot = mutableStateOf(false, structuralEqualityPolicy())
@@ -207,10 +216,10 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 val remeasureRequested = remeasureSlot as MutableState<Any?>
                 var constraintSetSlot = p.rememberedValue()
                 if (constraintSetSlot == empty) {
-                    constraintSetSlot = L1.l_2(innerScope)
+                    constraintSetSlot = ConstraintSetForInlineDsl(innerScope)
                     p.updateRememberedValue(constraintSetSlot)
                 }
-                val constraintSet = constraintSetSlot as L1.l_2
+                val constraintSet = constraintSetSlot as ConstraintSetForInlineDsl
                 var contentTrackerSlot = p.rememberedValue()
                 if (contentTrackerSlot == empty) {
                     contentTrackerSlot = mutableStateOf(unit, neverEqualPolicy())
@@ -225,7 +234,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                     measurePolicySlot = Fb.f_2(contentTracker, measurer, constraintSet, remeasureRequested, 7)
                     p.updateRememberedValue(measurePolicySlot)
                 }
-                val measurePolicy = measurePolicySlot as h1.M_2
+                val measurePolicy = measurePolicySlot as MeasurePolicy
                 var helpersChangedSlot = p.rememberedValue()
                 if (helpersChangedSlot == empty) {
                     // Stored once with no keys, so the same onHelpersChanged instance is kept for
@@ -245,11 +254,11 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 val outerModifier = fifth as Modifier
                 // Kind 4 receives contentTracker, innerScope, onHelpersChanged, the outer modifier
                 // and innerRef as first to fifth.
-                d0_2.a(layoutModifier, composableLambda(p, 1200550679, true, DialogLambda(contentTracker, innerScope, onHelpersChanged, outerModifier, innerRef, 4)), measurePolicy, p, 48)
+                ComposeBridge.MultiMeasureLayout(layoutModifier, composableLambda(p, 1200550679, true, DialogLambda(contentTracker, innerScope, onHelpersChanged, outerModifier, innerRef, 4)) as Function2<Composer, Int, Unit>, measurePolicy, p, 48, 0)
                 p.endReplaceGroup()
                 // fifth is used twice: passed into the inner content and used again here for the
                 // list.
-                val listModifier = androidx.compose.foundation.layout.c_2.e(fifth as Modifier, 1.0F)
+                val listModifier = (fifth as Modifier).fillMaxWidth(1.0F)
                 p.startReplaceGroup(1864522007)
                 // The list constraints are rebuilt whenever boxRef changes.
                 val boxRefChanged = p.changed(boxRef)
@@ -260,11 +269,11 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 }
                 val listConstraints = listConstraintsSlot as (Any?) -> Unit
                 p.endReplaceGroup()
-                m4_2.a(0, L1.j.b(listModifier, listRef, listConstraints), fourth as List<*>, p)
+                m4_2.a(0, with(scope) { listModifier.constrainAs(listRef, listConstraints as ConstrainScope.() -> Unit) }, fourth as List<*>, p)
                 p.endReplaceGroup()
                 // Helper layout changed during composition: notify the owner.
-                if (scope.b != helpersHashCode) {
-                    y0.d_2.j(third as () -> Unit, p)
+                if (scope.helpersHashCode != helpersHashCode) {
+                    ComposeBridge.SideEffect(third as () -> Unit, p, 0)
                 }
             }
             unit
@@ -277,11 +286,11 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 p.skipToGroupEnd()
             } else {
                 (first as MutableState<Any?>).value = unit
-                val scope = second as L1.j
-                val helpersHashCode = scope.b
-                scope.e()
+                val scope = second as ConstraintLayoutScope
+                val helpersHashCode = scope.helpersHashCode
+                scope.reset()
                 p.startReplaceGroup(-1199312827)
-                val modifier = androidx.compose.foundation.layout.c_2.e(fourth as Modifier, 1.0F)
+                val modifier = (fourth as Modifier).fillMaxWidth(1.0F)
                 p.startReplaceGroup(654052732)
                 var constraintsSlot = p.rememberedValue()
                 if (constraintsSlot == Composer.Empty) {
@@ -291,10 +300,10 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 val constraints = constraintsSlot as (Any?) -> Unit
                 p.endReplaceGroup()
                 // fifth here is the innerRef handed over by kind 3.
-                m4_2.c(L1.j.b(modifier, fifth as L1.e_2, constraints), p, 0)
+                m4_2.c(with(scope) { modifier.constrainAs(fifth as ConstrainedLayoutReference, constraints as ConstrainScope.() -> Unit) }, p, 0)
                 p.endReplaceGroup()
-                if (scope.b != helpersHashCode) {
-                    y0.d_2.j(third as () -> Unit, p)
+                if (scope.helpersHashCode != helpersHashCode) {
+                    ComposeBridge.SideEffect(third as () -> Unit, p, 0)
                 }
             }
             unit

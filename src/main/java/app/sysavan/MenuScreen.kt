@@ -1,5 +1,6 @@
 package app.sysavan
 
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -90,7 +91,7 @@ object MenuScreen {
             // Owners with a default factory supply their own creation extras; others fall back to
             // a default set.
             val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
-            val resolved = tw.r4_2.f(WelveViaProgramsV2ViewModel::class, owner, null, extras, composer)
+            val resolved = ComposeBridge.viewModel(WelveViaProgramsV2ViewModel::class, owner, null, null, extras, composer, 0, 0)
             composer.endReplaceGroup()
             // The view model is requested as WelveViaProgramsV2ViewModel but used through
             // WelveViaProgramsViewModel.
@@ -220,10 +221,10 @@ object MenuScreen {
         } else {
             // The height limits span 0 to 10000, and sectionSpacing pads only the bottom of each
             // section.
-            ui.layout.V_2.a(
-                androidx.compose.foundation.layout.c_2.h(Modifier, 0.0f, 10000f, 1).padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp((AppTheme.tokens.dimensions as AppSpacing).sectionSpacing())),
+            ComposeBridge.FlowRow(
+                Modifier.heightIn(max = Dp(10000f)).padding(start = Dp(0.0f), top = Dp(0.0f), end = Dp(0.0f), bottom = Dp((AppTheme.tokens.dimensions as AppSpacing).sectionSpacing())),
                 null, null, 0, 0, null,
-                composableLambda(composer, 455535336, true, ComposeSectionLambda(name, programs, onCategorySelected, 5)),
+                composableLambda(composer, 455535336, true, ComposeSectionLambda(name, programs, onCategorySelected, 5)) as Function3<androidx.compose.foundation.layout.FlowRowScope, Composer, Int, Unit>,
                 composer, 1572864, 62
             )
         }

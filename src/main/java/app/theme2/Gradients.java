@@ -5,11 +5,11 @@ import androidx.compose.ui.graphics.ColorKt;
 
 import brush.GradientBrush;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.OffsetKt;
 
 import themeapi.GradientPaletteProvider;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Singleton supplier of the two theme gradients, both created once in the static initializer.
@@ -42,14 +42,14 @@ public final class Gradients implements GradientPaletteProvider
     // fromInt from different literals, so their colour values, including alpha, may differ.
     final Pair[] surfaceStops = new Pair[] { new Pair(0.0F, ComposeBridge.boxColor(ColorKt.Color(4294309366L))), new Pair(1.0F, ComposeBridge.boxColor(ColorKt.Color(16119286))) };
 
-    // Offset.of(0, 1) is passed before Offset.of(0, 0), so the gradient runs vertically along the
+    // OffsetKt.Offset(0, 1) is passed before OffsetKt.Offset(0, 0), so the gradient runs vertically along the
     // y axis. Swapping the two arguments reverses its direction.
-    final long farOffset = Offset.of(0.0F, 1.0F);
-    final long nearOffset = Offset.of(0.0F, 0.0F);
+    final long farOffset = OffsetKt.Offset(0.0F, 1.0F);
+    final long nearOffset = OffsetKt.Offset(0.0F, 0.0F);
     surfaceGradient = new GradientBrush(surfaceStops, farOffset, nearOffset);
     final Pair[] whiteStops = new Pair[] { new Pair(0.0F, ComposeBridge.boxColor(ColorKt.Color(4294967295L))), new Pair(1.0F, ComposeBridge.boxColor(ColorKt.Color(16777215))) };
-    final long whiteFarOffset = Offset.of(0.0F, 1.0F);
-    final long whiteNearOffset = Offset.of(0.0F, 0.0F);
+    final long whiteFarOffset = OffsetKt.Offset(0.0F, 1.0F);
+    final long whiteNearOffset = OffsetKt.Offset(0.0F, 0.0F);
     whiteGradient = new GradientBrush(whiteStops, whiteFarOffset, whiteNearOffset);
   }
 }

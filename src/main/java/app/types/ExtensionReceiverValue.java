@@ -1,18 +1,15 @@
 package app.types;
 
-import typecheck.ErasedUpperBound;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-import descriptors.ReceiverValue;
-
-import declarations.Declaration;
-
-import receivers.BaseCommandHandler;
-
-public final class ExtensionReceiverValue extends BaseCommandHandler {
+public final class ExtensionReceiverValue extends AbstractReceiverValue {
     public final ReceiverValue receiver;
-    public ExtensionReceiverValue(Declaration declaration,
-                                  ErasedUpperBound type) {
-        super(type);
+    public ExtensionReceiverValue(CallableDescriptor declaration,
+                                  KotlinType type) {
+        super(type, null);
         // The check runs after super(type), so a null type has already been passed to the
         // superclass before this exception.
         if (type == null) {
@@ -24,6 +21,6 @@ public final class ExtensionReceiverValue extends BaseCommandHandler {
     }
 
     public String toString() {
-        return this.getReceiverType() + ": Ext {" + this.receiver + "}";
+        return this.getType() + ": Ext {" + this.receiver + "}";
     }
 }

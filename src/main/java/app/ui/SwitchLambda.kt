@@ -33,8 +33,10 @@ import drawing.DrawOps
 import effects.DisposeAction
 import enumentries.EnumEntryDescriptor
 import errors.CheckoutErrorCode
-import flows.FlowLaunch
-import flows.OnEachFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
 import gestures.Axis
 import gestures.DragDefaults
 import gestures.DragDelta
@@ -44,11 +46,11 @@ import gestures.DragStopped
 import gestures.PendingRequest
 import gestures.RequestHolder
 import gestures.ScrollDragNode
-import graphics.BlockLayerNode
-import graphics.GraphicsPath
+import androidx.compose.ui.graphics.BlockGraphicsLayerModifier
+import androidx.compose.ui.graphics.Path
 import graphics.LayerNode
-import graphics.OutlineShape
-import graphics.PaintBrush
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Brush
 import java.lang.ref.WeakReference
 import java.nio.ByteBuffer
 import java.nio.channels.ReadableByteChannel
@@ -95,8 +97,8 @@ import protos.EntryProto
 import requests.QueuedRequest
 import requests.RequestQueue
 import resolving.NameTable
-import runtime.EffectScope
-import runtime.StateHolder
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 import scopes.UiScope
 import sources.SourceMarkers
 import tasks.CheckoutHandle
@@ -110,9 +112,9 @@ import transition.TransitionItem
 import transition.TransitionRegistry
 import transition.TransitionSegment
 import transition.TransitionStartTask
-import units.IntOffsetMath
-import units.PackedSize
-import units.VelocityMath
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.Velocity
 import util.Checks
 import util.DestinationHierarchy
 import util.FloatPairs
@@ -193,7 +195,7 @@ class SwitchLambda(
      }
 
      5 -> {
-       val it = p1 as EffectScope?
+       val it = p1 as DisposableEffectScope?
        val tmp = capturedFirst as PopupHost
        tmp.setPositionProvider(capturedSecond as PositionProvider)
        tmp.updatePosition()
@@ -239,7 +241,7 @@ class SwitchLambda(
        // Places at the item's apparent offset with no extra shift.
        val c = IntPairs.pack(0, 0)
        PlaceScope.beginPlacement(measure, it)
-       it.placeAt(IntOffsetMath.plus(c, it.apparentOffset), b, null)
+       it.placeAt((IntOffset(c) + it.apparentOffset), b, null)
        return Unit
      }
 
@@ -252,7 +254,7 @@ class SwitchLambda(
 
      9 -> {
        val measure = p1 as PlaceScope
-       val b = (capturedSecond as BlockLayerNode).layerBlock
+       val b = (capturedSecond as BlockGraphicsLayerModifier).layerBlock
        // Places at the origin with the captured layer block.
        PlaceScope.placeWithLayer(measure, capturedFirst as MeasuredItem, 0, 0, b, 4)
        return Unit
@@ -302,7 +304,7 @@ class SwitchLambda(
      }
 
      12 -> {
-       val it = p1 as EffectScope?
+       val it = p1 as DisposableEffectScope?
        val tmp: RouteController = capturedFirst as HostRouteController
        val owner = capturedSecond as LifecycleOwner
 
@@ -325,8 +327,8 @@ class SwitchLambda(
      }
 
      13 -> {
-       val it = p1 as EffectScope?
-       val tmp = capturedFirst as StateHolder
+       val it = p1 as DisposableEffectScope?
+       val tmp = capturedFirst as MutableState<*>
        val state = capturedSecond as ComposeNavigatorState
        return DisposeAction(4, tmp, state)
      }
@@ -372,7 +374,7 @@ class SwitchLambda(
        val it = capturedFirst as MeasuredItem
        val offset = IntPairs.pack(0, 0)
        PlaceScope.beginPlacement(measure, it)
-       it.placeAt(IntOffsetMath.plus(offset, it.apparentOffset), b, null)
+       it.placeAt((IntOffset(offset) + it.apparentOffset), b, null)
        return Unit
      }
 
@@ -381,17 +383,17 @@ class SwitchLambda(
        val scope = capturedFirst as ContentTransitionScope
        val initial = segment.initialState()
        val sizeMap = scope.targetSizeMap
-       val initialHolder = sizeMap.lookup(initial) as StateHolder?
-       val initialSize = if (initialHolder != null) (initialHolder.value as PackedSize).packedValue else 0L
+       val initialHolder = sizeMap.lookup(initial) as MutableState<*>?
+       val initialSize = if (initialHolder != null) (initialHolder.value as IntSize).packedValue else 0L
        var targetSize = 0L
-       val targetHolder = sizeMap.lookup(segment.targetState()) as StateHolder?
+       val targetHolder = sizeMap.lookup(segment.targetState()) as MutableState<*>?
        if (targetHolder != null) {
-         targetSize = (targetHolder.value as PackedSize).packedValue
+         targetSize = (targetHolder.value as IntSize).packedValue
        }
 
        val transform = (capturedSecond as ContentTransformHolder).sizeTransformState.value as SizeTransformSpec?
        if (transform != null) {
-         val spec = transform.sizeAnimationSpec.invoke(PackedSize(initialSize), PackedSize(targetSize)) as FiniteSpec?
+         val spec = transform.sizeAnimationSpec.invoke(IntSize(initialSize), IntSize(targetSize)) as FiniteSpec?
          if (spec != null) {
            // A user-supplied size spec wins; otherwise a default spring is used.
            return spec
@@ -402,7 +404,7 @@ class SwitchLambda(
      }
 
      17 -> {
-       val it = p1 as EffectScope?
+       val it = p1 as DisposableEffectScope?
        val registry = capturedFirst as TransitionRegistry
        val items = registry.items
        val item = capturedSecond as TransitionItem
@@ -413,7 +415,7 @@ class SwitchLambda(
      }
 
      18 -> {
-       val p = p1 as EffectScope?
+       val p = p1 as DisposableEffectScope?
        val start = StartMode.UNDISPATCHED
        val s = capturedSecond as SeekableTransition
        val task = TransitionStartTask(s, null)
@@ -424,7 +426,7 @@ class SwitchLambda(
      }
 
      19 -> {
-       val it = p1 as EffectScope?
+       val it = p1 as DisposableEffectScope?
        val tmp = capturedFirst as SeekableTransition
        val children = tmp.children
        val child = capturedSecond as SeekableTransition
@@ -433,13 +435,13 @@ class SwitchLambda(
      }
 
      20 -> {
-       val it = p1 as EffectScope?
+       val it = p1 as DisposableEffectScope?
        val tmp = capturedFirst as SeekableTransition
        return DisposeAction(8, tmp, capturedSecond as DeferredAnimation)
      }
 
      21 -> {
-       val it = p1 as EffectScope?
+       val it = p1 as DisposableEffectScope?
        val tmp = capturedFirst as SeekableTransition
        val animations = tmp.animations
        val animation = capturedSecond as TransitionAnimation
@@ -452,7 +454,7 @@ class SwitchLambda(
        scope.drawContent()
        DrawOps.drawPath(
          scope,
-         (capturedFirst as OutlineShape).path, capturedSecond as PaintBrush,
+         (capturedFirst as Outline.Generic).path, capturedSecond as Brush,
          0.0f, null, 60
        )
        return Unit
@@ -463,7 +465,7 @@ class SwitchLambda(
        scope.drawContent()
        DrawOps.drawPath(
          scope,
-         capturedFirst as GraphicsPath, capturedSecond as PaintBrush,
+         capturedFirst as Path, capturedSecond as Brush,
          0.0f, null, 60
        )
        return Unit
@@ -489,10 +491,8 @@ class SwitchLambda(
          val collector = ComponentStateCollector(view, component, owner, null)
          val events = component.events
          // Collection is bound to the owner's lifecycle and scope, so it stops with the owner.
-         FlowLaunch.collectIn(
-           androidx.lifecycle.l_2.a(OnEachFlow(events, collector), owner.lifecycle),
-           androidx.lifecycle.m0_2.e(owner)
-         )
+         events.onEach(collector as suspend (Any?) -> Unit).flowWithLifecycle(owner.lifecycle)
+           .launchIn(owner.lifecycleScope)
          // Zero means the view is visible.
          view.visibility = 0
        }
@@ -530,17 +530,17 @@ class SwitchLambda(
        val limit = FloatPairs.pack(maxVelocity, maxVelocity)
 
        // Both axes must have a positive limit; NaN also fails this test.
-       if (!(VelocityMath.x(limit) > 0.0f) || !(VelocityMath.y(limit) > 0.0f)) {
+       if (!(Velocity(limit).x > 0.0f) || !(Velocity(limit).y > 0.0f)) {
          Checks.fail(
-           "maximumVelocity should be a positive value. You specified=" + VelocityMath.format(limit)
+           "maximumVelocity should be a positive value. You specified=" + Velocity(limit).toString()
          )
          throw NullPointerException()
        }
 
-       val xLimit = VelocityMath.x(limit)
+       val xLimit = Velocity(limit).x
        val xTracker = tracker.xAxis as AxisVelocityTracker
        val xVelocity = xTracker.calculate(xLimit)
-       val yLimit = VelocityMath.y(limit)
+       val yLimit = Velocity(limit).y
        val yTracker = tracker.yAxis as AxisVelocityTracker
        val velocity = FloatPairs.pack(xVelocity, yTracker.calculate(yLimit))
 
@@ -557,8 +557,8 @@ class SwitchLambda(
          val marker = DragDefaults.marker
          // A NaN velocity on either axis is reported as 0.
          val stopped = FloatPairs.pack(
-           if (VelocityMath.x(velocity).isNaN()) 0.0f else VelocityMath.x(velocity),
-           if (!VelocityMath.y(velocity).isNaN()) VelocityMath.y(velocity) else 0.0f
+           if (Velocity(velocity).x.isNaN()) 0.0f else Velocity(velocity).x,
+           if (!Velocity(velocity).y.isNaN()) Velocity(velocity).y else 0.0f
          )
          events.offer(DragStopped(stopped))
        }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui
 
 import androidx.camera.core.impl.c0_2
@@ -6,7 +8,6 @@ import api.LogLevel
 import api.LogTarget
 import colors.ColorValue
 import composables.ComposableBlock
-import composables.ComposableBlocks
 import containers.ContainerState
 import containers.Containers
 import context.SdkContext
@@ -19,12 +20,8 @@ import java.util.NoSuchElementException
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import layouts.Arrangements
-import layouts.ColumnContent
-import layouts.ColumnPolicies
 import layouts.ContentPadding
 import layouts.HorizontalSpacing
-import layouts.IntrinsicMode
 import logging.Loggers
 import app.payment.LinkedHashMapCreator
 import app.payment.PropertiesMapCreator
@@ -46,14 +43,15 @@ import model.DebugView
 import model.TelemetryConfiguration
 import tracking.TrackingUtils
 import tracking.ViewTrackingStrategy
-import nodes.NodeSetters
 import panels.PanelState
 import panels.PanelStyle
 import panels.Panels
 import persistence.EventsFileReader
-import runtime.NodeComposer
-import runtime.RuntimeCalls
-import runtime.StateHolder
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materialize
 import app.ui11.ScreenHelpers
 import scrolling.ScrollHost
 import scrolling.ScrollLogic
@@ -70,14 +68,19 @@ import theme.ThemedContentLambda
 import tracing.TracerState
 import tracking.ActivityViewStrategy
 import types.TelemetryType
-import care.scheduler.Alignments
-import care.scheduler.Modifiers
-import care.scheduler.UiModifier
-import units.Direction
-import units.PixelDensity
-import units.SizeConstraints
-import updates.NodeUpdates
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Constraints
 import widgets.ContentLambda
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Each selector picks one unrelated body, and owner, captured and extra are cast to whatever that
@@ -125,11 +128,11 @@ class SwitchLambda2(
                 }
             }
             1 -> {
-                val composer = p1 as NodeComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 // The body runs unless the low two bits of changed equal 2 and the composer
                 // reports it can skip, in which case the group is skipped as a whole.
-                if (!(((changed and 3) == 2) && composer.isSkipping())) {
+                if (!(((changed and 3) == 2) && composer.skipping)) {
                     val copied = Arrays.copyOf(this.extra as Array<Any?>, 0)
                     FormattedTexts.show(this.owner as String, this.captured as String, composer, copied)
                 }
@@ -138,9 +141,9 @@ class SwitchLambda2(
                 }
             }
             2 -> {
-                val composer = p1 as NodeComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                if ((((changed and 3) == 2) && composer.isSkipping())) {
+                if ((((changed and 3) == 2) && composer.skipping)) {
                     composer.skipToGroupEnd()
                 }
                 else {
@@ -148,8 +151,8 @@ class SwitchLambda2(
                     val state = this.owner as ContainerState
                     // The fixed key lets the content lambda be remembered across recompositions
                     // instead of rebuilt each time.
-                    val content = ComposableBlocks.remember(1156688164, ContentLambda(3, host, state), composer)
-                    Containers.Container(state, this.captured as UiModifier, content, composer, 384)
+                    val content = androidx.compose.runtime.internal.composableLambda(composer, 1156688164, true, ContentLambda(3, host, state))
+                    Containers.Container(state, this.captured as Modifier, content, composer, 384)
                 }
             }
             3 -> {
@@ -170,20 +173,20 @@ class SwitchLambda2(
                 totalDrag.element = (totalDrag.element + consumed)
             }
             4 -> {
-                val density = p1 as PixelDensity
-                val constraints = (p2 as SizeConstraints).value
+                val density = p1 as Density
+                val constraints = (p2 as Constraints).value
                 // An unbounded width would make availableWidth derive from Int.MAX_VALUE, so the
                 // grid refuses to measure instead.
-                if (SizeConstraints.maxWidth(constraints) == Int.MAX_VALUE) {
+                if (Constraints(constraints).maxWidth == Int.MAX_VALUE) {
                     throw IllegalArgumentException("LazyVerticalGrid's width should be bound by parent.")
                 }
-                val direction = Direction.Ltr
+                val direction = LayoutDirection.Ltr
                 val padding = this.owner as ContentPadding
-                val endPadding = androidx.compose.foundation.layout.a_2.g(padding, direction)
-                val horizontalPadding = androidx.compose.foundation.layout.a_2.f(padding, direction) + endPadding
+                val endPadding = padding.calculateEndPadding(direction)
+                val horizontalPadding = padding.calculateStartPadding(direction) + endPadding
                 // Padding is rounded to pixels once, as a sum. With maxWidth 1080, 16dp on each
                 // side and density 2.625, roundToPx(32dp) is 84, leaving 996.
-                val availableWidth = SizeConstraints.maxWidth(constraints) - density.roundToPx(horizontalPadding)
+                val availableWidth = Constraints(constraints).maxWidth - density.roundToPx(horizontalPadding)
                 val insets = this.extra as HorizontalSpacing
                 val spacing = density.roundToPx(insets.spacing())
                 val sizes = (this.captured as GridColumns).cellSizes(density, availableWidth, spacing).toIntArray()
@@ -194,9 +197,9 @@ class SwitchLambda2(
                 return GridSlots(sizes, positions)
             }
             5 -> {
-                val composer = p1 as NodeComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                if ((((changed and 3) == 2) && composer.isSkipping())) {
+                if ((((changed and 3) == 2) && composer.skipping)) {
                     composer.skipToGroupEnd()
                 }
                 else {
@@ -316,35 +319,35 @@ class SwitchLambda2(
                 }
             }
             7 -> {
-                val composer = p1 as NodeComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                if ((((changed and 3) == 2) && composer.isSkipping())) {
+                if ((((changed and 3) == 2) && composer.skipping)) {
                     composer.skipToGroupEnd()
                 }
                 else {
-                    val color = (this.owner as StateHolder).value as ColorValue
+                    val color = (this.owner as State<*>).value as ColorValue
                     // The colour is read from the state holder on each composition and provided as
                     // the content colour for the nested block.
                     val provided = ContentLocals.contentColor.provide(ColorValue.box(color.packed))
                     val content = this.extra as ComposableBlock
                     val padding = this.captured as ContentPadding
-                    RuntimeCalls.withLocal(provided, ComposableBlocks.remember(-1699085201, ThemedContentLambda(padding, content, 1), composer), composer, 56)
+                    adapters.ComposeBridge.CompositionLocalProvider(provided, androidx.compose.runtime.internal.composableLambda(composer, -1699085201, true, ThemedContentLambda(padding, content, 1)) as (Composer, Int) -> Unit, composer, 56)
                 }
             }
             else -> {
-                val composer = p1 as NodeComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                if (!(((changed and 3) == 2) && composer.isSkipping())) {
+                if (!(((changed and 3) == 2) && composer.skipping)) {
                     // Only vertical padding is applied here, and the column is sized to its
                     // intrinsic maximum before the style is added.
-                    val modifier = androidx.compose.foundation.layout.a_2.o(this.owner as UiModifier, 0.0f, Dimens.rowPadding, 1)
+                    val modifier = (this.owner as Modifier).padding(vertical = androidx.compose.ui.unit.Dp(Dimens.rowPadding))
                     val translatable = (this.captured as StyleSpec)
-                    val styles = ScreenHelpers.withStyle(androidx.compose.foundation.layout.a_2.s(modifier, IntrinsicMode.Max), translatable)
-                    val entries = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val styles = ScreenHelpers.withStyle(modifier.height(IntrinsicSize.Max), translatable)
+                    val entries = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val used = composer.compoundKeyHash
-                    val eval = composer.currentLocals()
-                    val match = Modifiers.materialize(styles, composer)
-                    val code = NodeSetters.factory
+                    val eval = composer.currentCompositionLocalMap
+                    val match = composer.materialize(styles)
+                    val code = ComposeUiNode.Constructor
                     // The node calls must stay in this order: start the node, create or reuse it,
                     // set measure policy, locals, key hash and modifier, run the content, then
                     // end. Changing it breaks the composer's slot bookkeeping.
@@ -355,19 +358,19 @@ class SwitchLambda2(
                     else {
                         composer.useNode()
                     }
-                    RuntimeCalls.setNodeValue(NodeSetters.setMeasurePolicy, entries, composer)
-                    RuntimeCalls.setNodeValue(NodeSetters.setLocals, eval, composer)
-                    val factory = NodeSetters.setKeyHash
+                    Updater<ComposeUiNode>(composer).set(entries, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(eval, ComposeUiNode.SetResolvedCompositionLocals)
+                    val factory = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only for a new node or when the remembered value
                     // differs, which avoids redundant updates on recomposition.
                     if (composer.inserting || composer.rememberedValue() != used) {
-                        NodeUpdates.updateKeyHash(used, composer, used, factory)
+                        composer.updateRememberedValue(used); composer.apply(used, factory)
                     }
-                    RuntimeCalls.setNodeValue(NodeSetters.setModifier, match, composer)
-                    val a = ColumnContent.instance
+                    Updater<ComposeUiNode>(composer).set(match, ComposeUiNode.SetModifier)
+                    val a = ColumnScopeInstance
                     val index = 6
                     (this.extra as ComposableBlock).call(a, composer, index)
-                    composer.end(true)
+                    composer.endNode()
                 }
                 else {
                     composer.skipToGroupEnd()

@@ -18,7 +18,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import cards.ButtonBar
@@ -65,7 +65,7 @@ fun AddLocationScreen(navController: NavController, vm: SettingsViewModel = koin
 
     // Place results go straight to the view model; this screen reads them back only through the
     // state it passed in.
-    val launcher = rememberLauncherForActivityResult(e0_2(2)) { result ->
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
         vm.onPlaceResult(result)
     }
 

@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.ui10
 
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
@@ -13,13 +14,20 @@ import app.appliance.command.StartStepsWorker
 import app.connectivity2.StartTimerJob
 import app.connectivity2.TimerService
 import app.wellbeing.reducer.Action
-import composition.GroupHelper
 import focus.FocusRequesterEffect
 import focus.FocusWrapperRecompose
 import input.InputDecoration
 import text.LabelVisibility
 import theme.TextFieldSurface
 import app.ui11.E5_2
+import androidx.camera.camera2.internal.CameraDeviceStateCallbacks
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.ui.focus.focusRequester
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 fun AnimatedContentInternal(
     transition: a0.m0_2,
@@ -168,11 +176,7 @@ fun AnimatedContentInternal(
             var i = 0
             while (i < size) {
                 val stateForContent = currentlyVisible[i]
-                val itemContent = G0.g.c(
-                    885640742,
-                    Z.h_2(transition, stateForContent, transitionSpec, scope, currentlyVisible, content, 0),
-                    composer
-                )
+                val itemContent = composableLambda(composer, 885640742, true, Z.h_2(transition, stateForContent, transitionSpec, scope, currentlyVisible, content, 0))
                 contentMap.i(stateForContent, itemContent)
                 i++
             }
@@ -376,7 +380,7 @@ fun TextFieldFocusWrapper(
     maxLength: Int?,
     showTrailingIcon: Boolean,
     maxLines: Int,
-    keyboardOptions: o0.W_2?,
+    keyboardOptions: KeyboardActions?,
     isPassword: Boolean,
     surface: TextFieldSurface?,
     decoration: InputDecoration?,
@@ -509,7 +513,7 @@ fun TextFieldFocusWrapper(
                 maxLines = 1
             }
             if ((defaults and 0x1000) != 0) {
-                keyboardOptionsValue = o0.W_2(null, null, 63)
+                keyboardOptionsValue = KeyboardActions()
                 dirty2 = dirty2 and 0x380.inv()
             }
             if (isPasswordDefault != 0) {
@@ -526,7 +530,9 @@ fun TextFieldFocusWrapper(
                 composer.updateRememberedValue(clickValue)
             }
             onClickValue = clickValue as () -> Unit
-            var focusChangedValue = GroupHelper.nextGroupValue(658719233, composer, false)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(658719233)
+            var focusChangedValue = composer.rememberedValue()
             if (focusChangedValue === empty) {
                 focusChangedValue = { _: Any? -> }
                 composer.updateRememberedValue(focusChangedValue)
@@ -550,7 +556,7 @@ fun TextFieldFocusWrapper(
         }
         val focusRequester = focusRequesterValue as androidx.compose.ui.focus.FocusRequester
         composer.endReplaceGroup()
-        val focusModifier = androidx.compose.ui.focus.a_2.b(modifier, focusRequester)
+        val focusModifier = modifier.focusRequester(focusRequester)
         val labelVisibility = LabelVisibility.Visible
         val shifted = dirty2 shl 3
         TextField(
@@ -563,7 +569,7 @@ fun TextFieldFocusWrapper(
                 (0xe000000 and shifted) or (shifted and 0x70000000),
             0
         )
-        val effectKey = core.lazy.C_2.a
+        val effectKey = Unit
         composer.startReplaceGroup(658739327)
         var effectValue = composer.rememberedValue()
         if (effectValue === empty) {
@@ -586,14 +592,16 @@ fun TextFieldFocusWrapper(
 
 fun combineStateCallbacks(list: ArrayList<CameraDevice.StateCallback>): CameraDevice.StateCallback {
     if (list.isEmpty()) {
-        return v.B_2()
+        return CameraDeviceStateCallbacks.createNoOpCallback()
     }
     if (list.size == 1) {
         // A single callback is returned as is rather than wrapped. An empty list still yields a
         // callback object, never null.
         return list[0]
     }
-    return v.A_2(list)
+    // CameraDeviceStateCallbacks' ComboDeviceStateCallback(list) (package-private) is what
+    // createComboCallback returns for two or more callbacks.
+    return CameraDeviceStateCallbacks.createComboCallback(list)
 }
 
 fun startTimer(
@@ -618,15 +626,11 @@ fun startTimer(
     } else {
         shouldSend = shouldSendMaxAttemptsAction!!
     }
-    XB.C_2.z(
-        timerService,
-        null,
-        null,
-        StartTimerJob(timeoutMs, startAction, attempts, endAction, shouldSend, timerId, timerService, null),
-        3
+    timerService.launch(
+        block = StartTimerJob(timeoutMs, startAction, attempts, endAction, shouldSend, timerId, timerService, null) as suspend CoroutineScope.() -> Unit
     )
 }
 
-fun createContentState(enter: Z.Q_2, exit: Z.S_2): Z.C_2 {
-    return Z.C_2(enter, exit, 0.0f, 12)
+fun createContentState(enter: EnterTransition, exit: ExitTransition): ContentTransform {
+    return ContentTransform(enter, exit)
 }

@@ -21,6 +21,14 @@ import app.ui.card.SelectorCardType
 import app.viewmodel2.FlowViewModel
 import app.websocket.ConnectivityTrigger
 import java.lang.annotation.Annotation
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
 import java.time.LocalTime
 import org.koin.compose.koinInject
 
@@ -53,7 +61,7 @@ fun TimeSelectorField(
  * Array classes are unwrapped to their innermost component, and the number of levels is kept. For
  * example, int[][] becomes int with 2 dimensions.
  */
-fun Class<*>.toClassId(): wB.f_2 {
+fun Class<*>.toClassId(): ClassLiteralValue {
     var javaClass: Class<*> = this
     var arrayDimensions = 0
     while (javaClass.isArray) {
@@ -64,20 +72,20 @@ fun Class<*>.toClassId(): wB.f_2 {
         // void.class reports isPrimitive as true, so it is handled here before the primitive name
         // lookup.
         if (javaClass == Void.TYPE) {
-            wB.f_2(rB.b_2.j(QA.o_2.d.g()), arrayDimensions)
+            ClassLiteralValue(ClassId.topLevel(StandardNames.FqNames.unit.toSafe()), arrayDimensions)
         } else {
-            val primitiveType = zB.c_2.c(javaClass.name).f()
+            val primitiveType = JvmPrimitiveType.get(javaClass.name).primitiveType
             // For a primitive array, one dimension is folded into the type taken from a(). So
             // int[][] ends as one type plus 1 remaining dimension, not int plus 2.
             if (arrayDimensions > 0)
-                wB.f_2(rB.b_2.j(primitiveType.a()), arrayDimensions - 1)
+                ClassLiteralValue(ClassId.topLevel(primitiveType.arrayTypeFqName), arrayDimensions - 1)
             else
-                wB.f_2(rB.b_2.j(primitiveType.c()), arrayDimensions)
+                ClassLiteralValue(ClassId.topLevel(primitiveType.typeFqName), arrayDimensions)
         }
     } else {
-        val classId = ZA.c_2.a(javaClass)
+        val classId = ReflectClassUtilKt.getClassId(javaClass)
         // A class with no entry in the h table keeps its own id.
-        wB.f_2(SA.d_2.h[classId.b().i()] ?: classId, arrayDimensions)
+        ClassLiteralValue(JavaToKotlinClassMap.INSTANCE.mapJavaToKotlin(classId.asSingleFqName()) ?: classId, arrayDimensions)
     }
 }
 
@@ -156,8 +164,18 @@ fun clearCaches(store: FlowViewModel) {
     }
 }
 
+// The set of kotlin-reflect's ReflectKotlinClassKt.TYPES_ELIGIBLE_FOR_SIMPLE_VISIT (private there,
+// so Kotlin cannot read it): boxed primitives, primitive arrays, Class and String.
+private val TYPES_ELIGIBLE_FOR_SIMPLE_VISIT: Set<Class<*>> = setOf(
+    Int::class.javaObjectType, Char::class.javaObjectType, Byte::class.javaObjectType, Long::class.javaObjectType,
+    Short::class.javaObjectType, Boolean::class.javaObjectType, Double::class.javaObjectType, Float::class.javaObjectType,
+    IntArray::class.java, CharArray::class.java, ByteArray::class.java, LongArray::class.java,
+    ShortArray::class.java, BooleanArray::class.java, DoubleArray::class.java, FloatArray::class.java,
+    Class::class.java, String::class.java
+)
+
 fun readAnnotation(
-    builder: kB.n_2,
+    builder: KotlinJvmBinaryClass.AnnotationArgumentVisitor,
     annotationAst: Annotation,
     annotationClass: Class<*>
 ) {
@@ -170,58 +188,58 @@ fun readAnnotation(
             // Members that cannot be accessed are skipped
             continue
         }
-        val name = rB.g.e(member.name)
+        val name = Name.identifier(member.name)
         when (val argClass: Class<*> = arg.javaClass) {
-            Class::class.java -> builder.G(name, (arg as Class<*>).toClassId())
-            in YA.c_2.a -> builder.p(name, arg)
+            Class::class.java -> builder.visitClassLiteral(name, (arg as Class<*>).toClassId())
+            in TYPES_ELIGIBLE_FOR_SIMPLE_VISIT -> builder.visit(name, arg)
             else -> when {
                 Enum::class.java.isAssignableFrom(argClass) -> {
                     // An enum constant with a body is an anonymous subclass whose isEnum is false,
                     // so the declared enum type is taken from enclosingClass.
                     val enumClass = if (argClass.isEnum) argClass else argClass.enclosingClass
-                    builder.v(name, ZA.c_2.a(enumClass), rB.g.e((arg as Enum<*>).name))
+                    builder.visitEnum(name, ReflectClassUtilKt.getClassId(enumClass), Name.identifier((arg as Enum<*>).name))
                 }
                 Annotation::class.java.isAssignableFrom(argClass) -> {
                     // A runtime annotation value is a proxy whose class implements the annotation
                     // interface. single() throws unless there is exactly one interface.
                     val annotationClass = argClass.interfaces.single()
-                    val visitor = builder.o(
-                        ZA.c_2.a(annotationClass),
-                        name
+                    val visitor = builder.visitAnnotation(
+                        name,
+                        ReflectClassUtilKt.getClassId(annotationClass)
                     )
                     if (visitor != null) {
                         readAnnotation(visitor, arg as Annotation, annotationClass)
                     }
                 }
                 argClass.isArray -> {
-                    val arrayBuilder = builder.y(name)
+                    val arrayBuilder = builder.visitArray(name)
                     if (arrayBuilder != null) {
                         val elementClass = argClass.componentType
                         if (elementClass.isEnum) {
-                            val enumClassId = ZA.c_2.a(elementClass)
+                            val enumClassId = ReflectClassUtilKt.getClassId(elementClass)
                             for (element in arg as Array<*>) {
-                                arrayBuilder.I(
+                                arrayBuilder.visitEnum(
                                     enumClassId,
-                                    rB.g.e((element as Enum<*>).name)
+                                    Name.identifier((element as Enum<*>).name)
                                 )
                             }
                         } else if (elementClass == Class::class.java) {
                             for (element in arg as Array<*>) {
-                                arrayBuilder.A0((element as Class<*>).toClassId())
+                                arrayBuilder.visitClassLiteral((element as Class<*>).toClassId())
                             }
                         } else if (Annotation::class.java.isAssignableFrom(elementClass)) {
                             for (element in arg as Array<*>) {
-                                val visitor = arrayBuilder.h0(ZA.c_2.a(elementClass))
+                                val visitor = arrayBuilder.visitAnnotation(ReflectClassUtilKt.getClassId(elementClass))
                                 if (visitor != null) {
                                     readAnnotation(visitor, element as Annotation, elementClass)
                                 }
                             }
                         } else {
                             for (element in arg as Array<*>) {
-                                arrayBuilder.W(element)
+                                arrayBuilder.visit(element)
                             }
                         }
-                        arrayBuilder.m()
+                        arrayBuilder.visitEnd()
                     }
                 }
                 else -> {
@@ -233,6 +251,6 @@ fun readAnnotation(
         }
     }
     // Closes this builder once all members are written. Nested visitors are closed by their own
-    // recursive call, and arrays are closed by arrayBuilder.m().
-    builder.m()
+    // recursive call, and arrays are closed by arrayBuilder.visitEnd().
+    builder.visitEnd()
 }

@@ -4,13 +4,14 @@ import java.io.Serializable
 
 import content.BodyContent
 import http.DefaultBody
-import http.RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
 import io.ktor.utils.io.*
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.screens2.toBytes
+import kotlinx.io.readByteArray
 
 /**
  * Copies the content of this channel into both [first] and [parent]; both are closed once copying ends.
@@ -23,7 +24,7 @@ fun ByteReadChannel.copyToAsync(
     // Reads the whole source before writing, so neither target receives bytes until the source
     // closes, and all content is buffered in memory.
     GlobalScope.launch(Dispatchers.IO) {
-        val bytes = readAllRemaining().toBytes()
+        val bytes = readRemaining().readByteArray()
         first.writeFully(bytes)
         parent.writeFully(bytes)
     }.invokeOnCompletion { cause ->
@@ -36,7 +37,7 @@ fun ByteReadChannel.copyToAsync(
 /**
  * Sets this builder's content to a [BodyContent] wrapping a new [DefaultBody].
  */
-fun RequestBuilder.setDefaultContent() {
+fun HttpRequestBuilder.setDefaultContent() {
     setBody(BodyContent(DefaultBody()))
 }
 
@@ -44,4 +45,4 @@ fun RequestBuilder.setDefaultContent() {
  * Suspends until the channel is closed, then returns all the remaining bytes.
  */
 suspend fun ByteReadChannel.readSerializedBody(): Serializable =
-    readAllRemaining().toBytes()
+    readRemaining().readByteArray()

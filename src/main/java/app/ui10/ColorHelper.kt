@@ -1,6 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui10
 
-import activityresult.ActivityResultLaunchers
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -9,24 +9,21 @@ import android.view.View
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.compose.ui.platform.LocalContext
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composer
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import com.google.android.material.resources.MaterialAttributes
 import app.coldstorage.MultiTemperatureSetting
 import app.coldstorage.TemperatureSetting
 import effects.EffectLambda
 import app.filter.Temperature
-import graphics.ColorUtils
-import injection.Koin
-import io.ktor.utils.io.H_2
-import io.ktor.utils.io.M_2
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.readRemaining
 import app.connectivity2.LabelResolver
 import app.permission.PermissionRequester
-import resources.ContextColors
 import resultcallbacks.ResultCallback
-import runtime.Composables
-import runtime.Composer
-import runtime.ComposerEmpty
-import support.KoinHolder
-import support.ThemeAttrs
+import org.koin.java.KoinJavaComponent
 
 /**
  * The existing alpha is scaled, not replaced, with integer division: alpha 128 applied to a colour
@@ -49,8 +46,8 @@ fun MultiTemperatureSetting.findItemById(id: Int): TemperatureSetting? {
 fun Context.resolveColorAttr(@AttrRes attr: Int, @ColorInt default: Int): Int {
     // A non-zero resource id means the attribute points at a colour resource; otherwise data holds
     // the colour itself. An unresolved attribute yields default.
-    return ThemeAttrs.resolve(this, attr)?.let { value ->
-        if (value.resourceId != 0) ContextColors.getColor(this, value.resourceId)
+    return MaterialAttributes.resolve(this, attr)?.let { value ->
+        if (value.resourceId != 0) ContextCompat.getColor(this, value.resourceId)
         else value.data
     } ?: default
 }
@@ -59,8 +56,8 @@ fun Context.resolveColorAttr(@AttrRes attr: Int, @ColorInt default: Int): Int {
 fun View.resolveViewColorAttr(@AttrRes attr: Int): Int {
     val context = this.context
     // Unlike resolveColorAttr, there is no fallback colour here.
-    val typedValue = ThemeAttrs.resolveOrThrow(attr, this.context, this.javaClass.canonicalName)
-    return if (typedValue.resourceId != 0) ContextColors.getColor(context, typedValue.resourceId)
+    val typedValue = MaterialAttributes.resolveTypedValueOrThrow(this.context, attr, this.javaClass.canonicalName)
+    return if (typedValue.resourceId != 0) ContextCompat.getColor(context, typedValue.resourceId)
     else typedValue.data
 }
 
@@ -68,12 +65,15 @@ fun View.resolveViewColorAttr(@AttrRes attr: Int): Int {
 fun MultiTemperatureSetting.formatLabel(temperature: Temperature?): String {
     // A null temperature is passed on as the text "null".
     return if (isSelectable)
-        ((KoinHolder.current().koin as Koin).scope.get(LabelResolver::class, null, null) as LabelResolver)
+        KoinJavaComponent.getKoin().get<LabelResolver>(LabelResolver::class, null, null)
             .getFormattedString(description, temperature?.id.toString())
     else
-        ((KoinHolder.current().koin as Koin).scope.get(LabelResolver::class, null, null) as LabelResolver)
+        KoinJavaComponent.getKoin().get<LabelResolver>(LabelResolver::class, null, null)
             .getFormattedString(description, range.id.toString())
 }
+
+// androidx.core's ColorUtils.TEMP_ARRAY (private there): one XYZ scratch array per thread.
+private val TEMP_ARRAY = ThreadLocal<DoubleArray>()
 
 /** Whether the color's relative luminance (CIE Y) is above one half. */
 fun isLightColor(@ColorInt color: Int): Boolean {
@@ -81,7 +81,7 @@ fun isLightColor(@ColorInt color: Int): Boolean {
     // ignored.
     if (color != 0) {
         // The cached array is reused instead of allocating one per call.
-        val cache = ColorUtils.TEMP_ARRAY
+        val cache = TEMP_ARRAY
         var xyz = cache.get()
         if (xyz == null) {
             xyz = DoubleArray(3)
@@ -123,9 +123,10 @@ fun blendColorAlpha(ratio: Float, @ColorInt background: Int, @ColorInt color: In
 
 
 /**
- * The cast throws ClassCastException when the receiver is not an H_2.
+ * Reads everything up to Long.MAX_VALUE bytes (Ktor 2 devirtualised this to ByteBufferChannel,
+ * which Ktor 3 no longer has).
  */
-suspend fun M_2.readRemaining() = (this as H_2).R(Long.MAX_VALUE)
+suspend fun ByteReadChannel.readRemaining() = readRemaining(Long.MAX_VALUE)
 
 /**
  * Remembers a permission state for [permission]; the composition must be hosted by an Activity.
@@ -139,7 +140,7 @@ fun rememberPermissionState(permission: String, composer: Composer): PermissionR
     var remembered = composer.rememberedValue()
     // Remembered under permission only, so a new context with the same permission reuses the
     // stored requester.
-    if (changed || remembered === ComposerEmpty.value) {
+    if (changed || remembered === Composer.Empty) {
         // Unwrap the context until the hosting Activity is found
         var current: Context = context
         while (true) {
@@ -156,19 +157,19 @@ fun rememberPermissionState(permission: String, composer: Composer): PermissionR
             current = current.baseContext
         }
     }
-    composer.end(false)
+    composer.endReplaceableGroup()
     val permissionState = remembered as PermissionRequester
     PermissionEffects.observeLifecycle(permissionState, null, composer, 0)
-    val launcher = ActivityResultLaunchers.rememberLauncher(
-        e0_2(2),
+    val launcher = adapters.ComposeBridge.rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestPermission(),
         ResultCallback(25, permissionState),
         composer,
         8
     )
     // The effect is keyed on both the requester and the launcher, so replacing either disposes and
     // reruns it.
-    Composables.disposableEffect(permissionState, launcher, EffectLambda(28, permissionState, launcher), composer)
-    composer.end(false)
-    composer.end(false)
+    adapters.ComposeBridge.DisposableEffect(permissionState, launcher, EffectLambda(28, permissionState, launcher), composer, 0)
+    composer.endReplaceableGroup()
+    composer.endReplaceableGroup()
     return permissionState
 }

@@ -26,7 +26,8 @@ fun String.redactEmails(): String {
  * length; an empty array gives an empty string.
  */
 fun toHex(bytes: ByteArray): String {
-    val digits = Yz.o_2.a
+    // io.ktor.util's private hex digit table (CryptoKt digits = "0123456789abcdef"), as io.ktor.util.hex uses it.
+    val digits = "0123456789abcdef".toCharArray()
     val chars = CharArray(bytes.size * 2)
     var i = 0
     for (b in bytes) {

@@ -1,5 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui10
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composer
 import adapters.FactoryLambda
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -7,18 +12,14 @@ import android.os.RemoteException
 import android.view.ViewGroup
 import androidx.compose.ui.platform.LocalView
 import callbacks.DefaultCallback
-import checks.Preconditions
-import collections.SpreadBuilder
+import com.google.android.gms.common.internal.Preconditions
+import kotlin.jvm.internal.SpreadBuilder
 import com.google.android.gms.internal.measurement.x_2
 import com.google.android.gms.maps.model.LatLng
-import composelambda.ComposableLambdas
-import functions.Lambda1
-import functions.Lambda2
-import functions.Lambda3
-import geometry.Offsets
+import androidx.compose.runtime.internal.composableLambda
 import java.time.Month
 import java.util.Arrays
-import mapcompose.MapApplier
+import com.google.maps.android.compose.MapApplier
 import mapcompose.MarkerClickHandlers
 import mapcompose.MarkerComposableRestart
 import mapcompose.MarkerContentLambda
@@ -26,19 +27,15 @@ import mapcompose.MarkerMeasure
 import mapcompose.MarkerNodeFactory
 import mapcompose.MarkerRestart
 import mapcompose.MarkerSetter
-import mapcompose.MarkerState
+import com.google.maps.android.compose.MarkerState
 import mapfactory.BitmapDescriptorFactoryHolder
-import mapmodel.BitmapDescriptor
-import mapserrors.RuntimeRemoteException
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import mapsinternal.BitmapDescriptorFactoryProxy
 import mapsinternal.ParcelHelper
 import markerdefaults.MarkerDefaults
-import offsets.Offset
-import platform.ComposeView
-import runtime.Composables
-import runtime.Composer
-import runtime.ComposerEmpty
-import wrappers.ObjectWrapperStub
+import androidx.compose.ui.platform.ComposeView
+import com.google.android.gms.dynamic.IObjectWrapper
 
 /**
  * Renders composable content off-screen into a bitmap and shows it as the icon of a map marker.
@@ -59,10 +56,10 @@ fun ComposeMarkerBitmap(
     contentDescription: String?,
     visible: Boolean,
     zIndex: Float,
-    onClick: Lambda1?,
-    onInfoWindowClick: Lambda1?,
-    onInfoWindowClose: Lambda1?,
-    onInfoWindowLongClick: Lambda1?,
+    onClick: Function1<Any?, Any?>?,
+    onInfoWindowClick: Function1<Any?, Any?>?,
+    onInfoWindowClose: Function1<Any?, Any?>?,
+    onInfoWindowLongClick: Function1<Any?, Any?>?,
     composer: Composer,
     changedFlags: Int,
     changedFlags1: Int,
@@ -71,8 +68,8 @@ fun ComposeMarkerBitmap(
     composer.startRestartGroup(1649920301)
     // Anchor (0.5, 1.0) puts the bottom centre of the icon on the marker position; the info window
     // anchor (0.5, 0.0) uses the top centre.
-    val defaultAnchor = Offsets.offset(0.5f, 1.0f)
-    val defaultInfoWindowAnchor = Offsets.offset(0.5f, 0.0f)
+    val defaultAnchor = Offset(0.5f, 1.0f).packedValue
+    val defaultInfoWindowAnchor = Offset(0.5f, 0.0f).packedValue
     val defaultOnClick = DefaultCallback(29)
     val defaultOnInfoWindowClick = MarkerClickHandlers(0)
     val defaultOnInfoWindowClose = MarkerClickHandlers(1)
@@ -80,19 +77,19 @@ fun ComposeMarkerBitmap(
     // The spread gets its own copy, so later writes by the caller into keys cannot change the
     // remember keys built below.
     val keysCopy = Arrays.copyOf(keys, keys.size)
-    val content = ComposableLambdas.composableLambda(-1211332052, MarkerContentLambda(7), composer)
+    val content = composableLambda(composer, -1211332052, true, MarkerContentLambda(7))
     val measureSpec = MarkerMeasure.unspecifiedSpec
     composer.startReplaceableGroup(1871105836)
     val view = composer.consume(LocalView) as ViewGroup
-    val parentContext = Composables.rememberCompositionContext(composer)
-    val currentContent = Composables.rememberUpdatedState(content, composer)
+    val parentContext = adapters.ComposeBridge.rememberCompositionContext(composer, 0)
+    val currentContent = adapters.ComposeBridge.rememberUpdatedState(content, composer, 0)
     // The bitmap depends on the host view, the parent composition, the content and the caller's keys
     val spread = SpreadBuilder(4)
     spread.add(view)
     spread.add(parentContext)
-    spread.add(currentContent.value as Lambda2)
+    spread.add(currentContent.value as Function2<Any?, Any?, Any?>)
     spread.addSpread(keysCopy)
-    val allKeys = (spread.list as ArrayList<Any?>).toTypedArray()
+    val allKeys = spread.toArray(arrayOfNulls<Any?>(spread.size()))
     composer.startReplaceableGroup(-568225417)
     var invalid = false
     // Uses `or` rather than `||` so that composer.changed runs for every key on every composition;
@@ -103,17 +100,18 @@ fun ComposeMarkerBitmap(
     var remembered = composer.rememberedValue()
     // The bitmap is rebuilt only on the first composition or when any key changed; otherwise the
     // stored descriptor is reused.
-    if (invalid || remembered === ComposerEmpty.value) {
-        val root = currentContent.value as Lambda2
+    if (invalid || remembered === Composer.Empty) {
+        val root = currentContent.value as Function2<Any?, Any?, Any?>
         val canvas = Canvas()
         val context = view.context
-        val composeView = ComposeView(context, null, 6, 0)
+        val composeView = ComposeView(context)
         composeView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
         )
         composeView.setParentCompositionContext(parentContext)
-        composeView.setContent(root)
+        @Suppress("UNCHECKED_CAST")
+        composeView.setContent(root as @androidx.compose.runtime.Composable () -> Unit)
         // Attaching under the host view lets the ComposeView compose its content; it is removed
         // again once the pixels are copied, so it never stays in the layout.
         view.addView(composeView)
@@ -155,7 +153,7 @@ fun ComposeMarkerBitmap(
             val data = proxy.J()
             ParcelHelper.writeParcelable(data, bitmap)
             val reply = proxy.I(data, 6)
-            val wrapper = ObjectWrapperStub.asInterface(reply.readStrongBinder())
+            val wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder())
             // The reply is recycled only after the strong binder has been read from it.
             reply.recycle()
             BitmapDescriptor(wrapper)
@@ -165,9 +163,9 @@ fun ComposeMarkerBitmap(
         composer.updateRememberedValue(bitmapDescriptor)
         remembered = bitmapDescriptor
     }
-    composer.end(false)
+    composer.endReplaceableGroup()
     val icon = remembered as BitmapDescriptor
-    composer.end(false)
+    composer.endReplaceableGroup()
     // Each parameter owns three bits of the flags, as the masks in MarkerNode show. Shifting by 3
     // drops the keys slot: state's bits 0x70 here become 0xe, MarkerNode's first slot. Slots 7 to
     // 9 stay unshifted because MarkerNode's extra icon parameter realigns them.
@@ -184,11 +182,11 @@ fun ComposeMarkerBitmap(
     val scope = composer.endRestartGroup()
     if (scope != null) {
         // A restart recomposes this function with the original keys and flags.
-        scope.block = MarkerComposableRestart(
+        scope.updateScope(MarkerComposableRestart(
             keys, state, "", 1.0f, defaultAnchor, false, false, defaultInfoWindowAnchor, 0.0f, null, null, null,
             true, 0.0f, defaultOnClick, defaultOnInfoWindowClick, defaultOnInfoWindowClose,
             defaultOnInfoWindowLongClick, changedFlags, changedFlags1
-        )
+        ))
     }
 }
 
@@ -210,12 +208,12 @@ fun MarkerNode(
     contentDescription: String?,
     visible: Boolean,
     zIndex: Float,
-    onClick: Lambda1?,
-    onInfoWindowClick: Lambda1?,
-    onInfoWindowClose: Lambda1?,
-    onInfoWindowLongClick: Lambda1?,
-    infoContent: Lambda3?,
-    infoWindow: Lambda3?,
+    onClick: Function1<Any?, Any?>?,
+    onInfoWindowClick: Function1<Any?, Any?>?,
+    onInfoWindowClose: Function1<Any?, Any?>?,
+    onInfoWindowLongClick: Function1<Any?, Any?>?,
+    infoContent: Function3<Any?, Any?, Any?, Any?>?,
+    infoWindow: Function3<Any?, Any?, Any?, Any?>?,
     composer: Composer,
     changedFlags: Int,
     changedFlags1: Int,
@@ -230,25 +228,25 @@ fun MarkerNode(
         composer.changed(title)
     }
     if ((changedFlags and 0x380) == 0) {
-        composer.changedFloat(alpha)
+        composer.changed(alpha)
     }
     if ((changedFlags and 0x1c00) == 0) {
-        composer.changedLong(anchor)
+        composer.changed(anchor)
     }
     if ((changedFlags and 0xe000) == 0) {
-        composer.changedBoolean(draggable)
+        composer.changed(draggable)
     }
     if ((changedFlags and 0x70000) == 0) {
-        composer.changedBoolean(flat)
+        composer.changed(flat)
     }
     if ((changedFlags and 0x380000) == 0) {
         composer.changed(icon)
     }
     if ((changedFlags and 0x1c00000) == 0) {
-        composer.changedLong(infoWindowAnchor)
+        composer.changed(infoWindowAnchor)
     }
     if ((changedFlags and 0xe000000) == 0) {
-        composer.changedFloat(rotation)
+        composer.changed(rotation)
     }
     if ((changedFlags and 0x70000000) == 0) {
         composer.changed(snippet)
@@ -257,10 +255,10 @@ fun MarkerNode(
         composer.changed(contentDescription)
     }
     if ((changedFlags1 and 0x380) == 0) {
-        composer.changedBoolean(visible)
+        composer.changed(visible)
     }
     if ((changedFlags1 and 0x1c00) == 0) {
-        composer.changedFloat(zIndex)
+        composer.changed(zIndex)
     }
     if ((changedFlags1 and 0xe000) == 0) {
         composer.changedInstance(onClick)
@@ -279,7 +277,7 @@ fun MarkerNode(
     var currentInfoWindow = infoWindow
     // With bit 0 set and valid defaults, the defaults group is skipped; otherwise both info
     // lambdas are reset to null.
-    if ((changedFlags and 1) != 0 && !composer.defaultsInvalid()) {
+    if ((changedFlags and 1) != 0 && !composer.defaultsInvalid) {
         composer.skipToGroupEnd()
     } else {
         currentInfoContent = null
@@ -288,7 +286,7 @@ fun MarkerNode(
     composer.endDefaults()
     val applier = composer.applier
     val mapApplier = applier as? MapApplier
-    val compositionContext = Composables.rememberCompositionContext(composer)
+    val compositionContext = adapters.ComposeBridge.rememberCompositionContext(composer, 0)
     val factory = MarkerNodeFactory(
         mapApplier, tag, compositionContext, state, onClick, onInfoWindowClick, onInfoWindowClose,
         onInfoWindowLongClick, currentInfoContent, currentInfoWindow, title, alpha, anchor, draggable, flat, icon,
@@ -297,11 +295,10 @@ fun MarkerNode(
     composer.startReplaceableGroup(1886828752)
     // Markers can only be emitted under a map applier; any other applier fails here.
     if (applier !is MapApplier) {
-        Composables.invalidApplier()
+        invalidApplier()
         throw NullPointerException()
     }
-    composer.start(125, null, null, 1)
-    composer.nodeExpected = true
+    composer.startNode()
     // A node is built from the factory only while inserting; on recomposition the existing node is
     // reused and only updated by the setters below.
     if (composer.inserting) {
@@ -310,37 +307,37 @@ fun MarkerNode(
         composer.useNode()
     }
     // Each setter runs only when its value differs from the one stored for this node.
-    Composables.setNodeValue(MarkerSetter(19), onClick, composer)
-    Composables.setNodeValue(MarkerSetter(20), onInfoWindowClick, composer)
-    Composables.setNodeValue(MarkerSetter(21), onInfoWindowClose, composer)
-    Composables.setNodeValue(MarkerSetter(22), onInfoWindowLongClick, composer)
-    Composables.setNodeValue(MarkerSetter(23), currentInfoWindow, composer)
-    Composables.setNodeValue(MarkerSetter(24), currentInfoContent, composer)
-    Composables.setNodeValue(MarkerSetter(25), alpha, composer)
-    Composables.setNodeValue(MarkerSetter(26), Offset(anchor), composer)
-    Composables.setNodeValue(MarkerSetter(27), draggable, composer)
-    Composables.setNodeValue(MarkerSetter(9), flat, composer)
-    Composables.setNodeValue(MarkerSetter(10), icon, composer)
-    Composables.setNodeValue(MarkerSetter(11), Offset(infoWindowAnchor), composer)
+    Updater<Any?>(composer).set(onClick, MarkerSetter(19) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(onInfoWindowClick, MarkerSetter(20) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(onInfoWindowClose, MarkerSetter(21) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(onInfoWindowLongClick, MarkerSetter(22) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(currentInfoWindow, MarkerSetter(23) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(currentInfoContent, MarkerSetter(24) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(alpha, MarkerSetter(25) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(Offset(anchor), MarkerSetter(26) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(draggable, MarkerSetter(27) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(flat, MarkerSetter(9) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(icon, MarkerSetter(10) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(Offset(infoWindowAnchor), MarkerSetter(11) as Any?.(Any?) -> Unit)
     // Reading the position state during composition makes a position change recompose this node;
     // the value must be a LatLng or the cast throws.
-    val position = state.positionState.value as LatLng
-    Composables.setNodeValue(MarkerSetter(12), position, composer)
-    Composables.setNodeValue(MarkerSetter(13), rotation, composer)
-    Composables.setNodeValue(MarkerSetter(14), snippet, composer)
-    Composables.setNodeValue(MarkerSetter(15), tag, composer)
-    Composables.setNodeValue(MarkerSetter(16), contentDescription, composer)
-    Composables.setNodeValue(MarkerSetter(17), visible, composer)
-    Composables.setNodeValue(MarkerSetter(18), zIndex, composer)
-    composer.end(true)
-    composer.end(false)
+    val position = state.position as LatLng
+    Updater<Any?>(composer).set(position, MarkerSetter(12) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(rotation, MarkerSetter(13) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(snippet, MarkerSetter(14) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(tag, MarkerSetter(15) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(contentDescription, MarkerSetter(16) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(visible, MarkerSetter(17) as Any?.(Any?) -> Unit)
+    Updater<Any?>(composer).set(zIndex, MarkerSetter(18) as Any?.(Any?) -> Unit)
+    composer.endNode()
+    composer.endReplaceableGroup()
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = MarkerRestart(
+        scope.updateScope(MarkerRestart(
             state, title, alpha, anchor, draggable, flat, icon, infoWindowAnchor, rotation, snippet, tag,
             contentDescription, visible, zIndex, onClick, onInfoWindowClick, onInfoWindowClose,
             onInfoWindowLongClick, currentInfoContent, currentInfoWindow, changedFlags, changedFlags1
-        )
+        ))
     }
 }
 

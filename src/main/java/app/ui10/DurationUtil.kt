@@ -33,9 +33,8 @@ import app.time.codec.MonthsUnit
 import app.time.codec.TimeUnit2
 import app.time.codec.DateTimePeriod
 import app.time.codec.TimeZoneWrapper
-import input.session.LocalPreviewMode
-import ui.layout.PaddingValues
-import core.lazy.IllegalStateError
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.foundation.layout.PaddingValues
 import math.multiplyAndDivide
 import java.time.DateTimeException
 import java.time.ZonedDateTime
@@ -63,7 +62,7 @@ fun AndroidViewBridge(
     onMapLoaded: Function2<*, *, *> = DefaultOnMapLoaded
 ) {
     // Preview mode keeps the modifier's layout but never creates the map view.
-    if (LocalPreviewMode.current) {
+    if (LocalInspectionMode.current) {
         Box(modifier = modifier)
         return
     }
@@ -169,7 +168,7 @@ fun plusUnit(instant: InstantWrapper, value: Int, unit: TimeUnitBase, zone: Time
             is TimeUnit2 -> plusDurationSaturating(instant, longValue, unit).value.atZone(zone.zone).toInstant()
             is DaysUnit -> dateTime.plusDays(Math.multiplyExact(longValue, unit.amount.toLong())).toInstant()
             is MonthsUnit -> dateTime.plusMonths(Math.multiplyExact(longValue, unit.amount.toLong())).toInstant()
-            else -> throw IllegalStateError(0)
+            else -> throw NoWhenBranchMatchedException()
         }
         return InstantWrapper(resultInstant)
     } catch (e: Exception) {

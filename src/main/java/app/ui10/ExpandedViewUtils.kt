@@ -25,7 +25,6 @@ import maps.MapUtils2
 import panels.FullPanel
 import selection.SelectionHolder
 import signin.rememberSignInState
-import text.TextJoin
 import topbar.backNavigation
 import tracking.AnalyticsEvent
 
@@ -119,7 +118,7 @@ fun sendApplianceEvent(
             }
             val resetEvent = AnalyticsEvent(
                 4,
-                TextJoin.join("Meatball_", filterName, underscoreSuffix),
+                "Meatball_" + filterName + underscoreSuffix,
                 MapUtils2.format("Meatball." + filterName + dotSuffix)
             )
             ApplianceNavigation.putApplianceAttributes(resetEvent, appliance)
@@ -136,7 +135,7 @@ fun sendApplianceEvent(
             }
             val guideEvent = AnalyticsEvent(
                 4,
-                TextJoin.join("Meatball_", guideName, underscoreSuffix),
+                "Meatball_" + guideName + underscoreSuffix,
                 MapUtils2.format("Meatball." + guideName + dotSuffix)
             )
             ApplianceNavigation.putApplianceAttributes(guideEvent, appliance)
@@ -149,7 +148,7 @@ fun sendApplianceEvent(
         FilterEventType.FAN_TOGGLE -> if (value != null) {
             val fanEvent = AnalyticsEvent(
                 4,
-                TextJoin.join("Remote_ExpandedView_", "Fan", underscoreSuffix),
+                "Remote_ExpandedView_" + "Fan" + underscoreSuffix,
                 StringFormat.withAttribute("Fan_State", value, MapUtils2.format("Home.ExpandedView." + "HD"))
             )
             ApplianceNavigation.putApplianceAttributes(fanEvent, appliance)
@@ -161,7 +160,7 @@ fun sendApplianceEvent(
         FilterEventType.FAN_SPEED -> if (value != null) {
             val speedEvent = AnalyticsEvent(
                 4,
-                TextJoin.join("Remote_ExpandedView_", "FanSpeed", underscoreSuffix),
+                "Remote_ExpandedView_" + "FanSpeed" + underscoreSuffix,
                 StringFormat.withAttribute("Fan_Speed", value, MapUtils2.format("Home.ExpandedView.FanSpeed" + dotSuffix))
             )
             ApplianceNavigation.putApplianceAttributes(speedEvent, appliance)
@@ -179,7 +178,7 @@ fun sendApplianceEvent(
         FilterEventType.LIGHT_SETTING_SELECTED -> if (lightSettings != null) {
             val settingsEvent = AnalyticsEvent(
                 4,
-                TextJoin.join("Remote_ExpandedView_", "LightSettings", underscoreSuffix),
+                "Remote_ExpandedView_" + "LightSettings" + underscoreSuffix,
                 MapUtils2.format("Home.ExpandedView.LightSettings" + dotSuffix) + mapOf(
                     "Light_Mode" to lightSettings.mode,
                     "Light_Temperature" to lightSettings.temperature,

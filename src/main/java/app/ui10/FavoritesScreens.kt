@@ -1,6 +1,15 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.ui10
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.materialize
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,7 +23,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import java.time.Duration
 import java.time.temporal.ChronoUnit
-import app.ui11.H5_2
 import app.ui11.y5_2
 
 /** Screens of the favourites and filter menus, written directly against the composer. */
@@ -53,14 +61,16 @@ public object FavoritesScreens {
             composer.skipToGroupEnd()
         } else {
             val applianceState = adapters.ComposeBridge.collectAsState(viewModel.d.x.asStateFlow(), kotlinx.coroutines.Dispatchers.Main, composer, 0, 0)
-            val configScope = atd.aa.a_2.r(composer, -1168520582, composer, 855681850)
+            composer.startReplaceableGroup(-1168520582)
+            val configScope = adapters.ComposeBridge.currentKoinScope(composer, 0)
+            composer.startReplaceableGroup(855681850)
             val configInvalid = composer.changed(null) or composer.changed(configScope)
             var configSlot = composer.rememberedValue()
             val empty = Composer.Empty
             // The injected config provider is resolved only when the slot is empty or the scope
             // instance changed. It then survives recomposition without repeated lookups.
             if (configInvalid || configSlot === empty) {
-                configSlot = configScope.a(J8.t_2::class, null, null)
+                configSlot = configScope.get<J8.t_2>(J8.t_2::class, null, null)
                 composer.updateRememberedValue(configSlot)
             }
             composer.endReplaceGroup()
@@ -91,11 +101,13 @@ public object FavoritesScreens {
                 return
             }
 
-            val factoryScope = atd.aa.a_2.r(composer, -1168520582, composer, 855681850)
+            composer.startReplaceableGroup(-1168520582)
+            val factoryScope = adapters.ComposeBridge.currentKoinScope(composer, 0)
+            composer.startReplaceableGroup(855681850)
             val factoryInvalid = composer.changed(null) or composer.changed(factoryScope)
             var factorySlot = composer.rememberedValue()
             if (factoryInvalid || factorySlot === empty) {
-                factorySlot = factoryScope.a(Bt.e_2::class, null, null)
+                factorySlot = factoryScope.get<Bt.e_2>(Bt.e_2::class, null, null)
                 composer.updateRememberedValue(factorySlot)
             }
             composer.endReplaceGroup()
@@ -116,7 +128,7 @@ public object FavoritesScreens {
             // it, the static icon set just above is used.
             if (progress != null) {
                 val floatValue = progress.toFloat()
-                val progressIcon = G0.g.c(-1551669993, Gf.u_2(floatValue), composer)
+                val progressIcon = composableLambda(composer, -1551669993, true, Gf.u_2(floatValue))
                 icon.a = Gu.h_2(null, progressIcon)
             }
             composer.endReplaceGroup()
@@ -151,8 +163,8 @@ public object FavoritesScreens {
             }
             app.ui11.O3_2.e(screenViewEvent, composer, 0)
             app.ui11.U4_2.e(
-                G0.g.c(1353161668, Af.d_2(viewModel, navController, dehumidifier, filterSet, onResetFiltersSuccess, 2), composer),
-                G0.g.c(-822754653, Af.d_2(filterSet, navController, icon, filterType, dehumidifier, 3), composer),
+                composableLambda(composer, 1353161668, true, Af.d_2(viewModel, navController, dehumidifier, filterSet, onResetFiltersSuccess, 2)),
+                composableLambda(composer, -822754653, true, Af.d_2(filterSet, navController, icon, filterType, dehumidifier, 3)),
                 false, null, null, composer, 54, 28
             )
         }
@@ -252,8 +264,8 @@ public object FavoritesScreens {
             composer.endReplaceGroup()
             Pu.j.c(
                 modifier, false, false, headerStyle, title, headerDefaults, null, null, onClose,
-                G0.g.c(-1361524122, Aa.d_2(snackbarHostState, 12), composer), sheetColors,
-                null, null, G0.g.c(245833205, Cc.i_2(listState, filterSet, viewModel, appliance, setSheetState, 5, 0.toByte()), composer),
+                composableLambda(composer, -1361524122, true, Aa.d_2(snackbarHostState, 12)), sheetColors,
+                null, null, composableLambda(composer, 245833205, true, Cc.i_2(listState, filterSet, viewModel, appliance, setSheetState, 5, 0.toByte())),
                 null, null, composer, 805309488, 3072, 55492
             )
         }
@@ -327,7 +339,7 @@ public object FavoritesScreens {
                     // Each entry wraps its content in a composable lambda that receives both its
                     // own key and the current item. One stored entry can then tell whether it is
                     // the current one.
-                    val item = t0.D0_2(key, G0.g.c(1471040642, Z.g(key, current, keyList, itemState, 2), composer))
+                    val item = t0.D0_2(key, composableLambda(composer, 1471040642, true, Z.g(key, current, keyList, itemState, 2)))
                     items.add(item)
                 }
                 composer.endReplaceGroup()
@@ -367,7 +379,7 @@ public object FavoritesScreens {
                 // The group is keyed by the item key rather than by its position. An entry keeps
                 // its state when other entries are inserted before it.
                 composer.startMovableGroup(2123976768, key)
-                val itemContent = G0.g.c(2041982076, E1.b_2(18, content, key), composer)
+                val itemContent = composableLambda(composer, 2041982076, true, E1.b_2(18, content, key))
                 item.b.g(itemContent, composer, 6)
                 composer.endReplaceGroup()
             }
@@ -416,12 +428,14 @@ public object FavoritesScreens {
         if ((dirty and 0x12493) == 74898 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val translationsScope = atd.aa.a_2.r(composer, -1168520582, composer, 855681850)
+            composer.startReplaceableGroup(-1168520582)
+            val translationsScope = adapters.ComposeBridge.currentKoinScope(composer, 0)
+            composer.startReplaceableGroup(855681850)
             val translationsInvalid = composer.changed(null) or composer.changed(translationsScope)
             var translationsSlot = composer.rememberedValue()
             val empty = Composer.Empty
             if (translationsInvalid || translationsSlot === empty) {
-                translationsSlot = translationsScope.a(J8.g0_2::class, null, null)
+                translationsSlot = translationsScope.get<J8.g0_2>(J8.g0_2::class, null, null)
                 composer.updateRememberedValue(translationsSlot)
             }
             composer.endReplaceGroup()
@@ -429,7 +443,7 @@ public object FavoritesScreens {
             val translations = translationsSlot as J8.g0_2
             // Elevation animates between 8 and 0 depending on enabled, under the label
             // "drag-elevation".
-            val cardElevation = a0.f_2.a(if (enabled) 8f else 0f, null, "drag-elevation", composer, 384, 10)
+            val cardElevation = adapters.ComposeBridge.animateDpAsState(if (enabled) 8f else 0f, null, "drag-elevation", null, composer, 384, 10)
             val modifierBase = Modifier
             composer.startReplaceGroup(-1887573570)
             val enabledChanged = (dirty and 0xe000) == 16384
@@ -442,24 +456,10 @@ public object FavoritesScreens {
             }
             val graphicsLayerBlock = layerSlot as Function1<Any?, Any?>
             composer.endReplaceGroup()
-            val modifier = androidx.compose.ui.platform.a_2.a(
-                H5_2.b(
-                    androidx.compose.foundation.layout.c_2.e(
-                        G4_2.d(
-                            androidx.compose.foundation.layout.a_2.o(
-                                androidx.compose.ui.graphics.a_2.a(modifierBase, graphicsLayerBlock),
-                                0.0f, (Wu.j.a.d as fv.d_2).S(), 1
-                            ),
+            val modifier = (((G4_2.d(
+                            (modifierBase.graphicsLayer(graphicsLayerBlock as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit)).padding(vertical = Dp((Wu.j.a.d as fv.d_2).S())),
                             composer
-                        ),
-                        1.0f
-                    ),
-                    (cardElevation.value as F1.e_2).a,
-                    n0.e_2.a(wd.c_2.a.c()),
-                    28
-                ),
-                "FavoritesView favorite Card Item"
-            )
+                        )).fillMaxWidth(1.0f)).shadow(cardElevation.value as Dp, RoundedCornerShape(Dp(wd.c_2.a.c())))).testTag("FavoritesView favorite Card Item")
             val leadingIconResId: Int? = if (selectable) 2131166415 else null
             val title = rw.r4_2.f(favorite)
             val contentDescription = y0.m_2.a(translations, "Edit_Favorite_Title")
@@ -597,8 +597,8 @@ public object FavoritesScreens {
             }
             val navigationIconContent = ja.b_2.f(composer, false, backSlot as Function0<Any?>, null, 6)
             val sheetColors = Ru.b_2.a
-            val snackbarContent = G0.g.c(622616904, Aa.d_2(snackbarHostState, 28), composer)
-            val contentModifier = G0.g.c(320767767, Kf.C_2(ui, state, skipPartiallyExposedValueProjection, 3), composer)
+            val snackbarContent = composableLambda(composer, 622616904, true, Aa.d_2(snackbarHostState, 28))
+            val contentModifier = composableLambda(composer, 320767767, true, Kf.C_2(ui, state, skipPartiallyExposedValueProjection, 3))
             Pu.j.c(
                 modifier, false, ui.a, null, title, navigationIconContent, null, null, null, snackbarContent, sheetColors,
                 null, null, contentModifier, null, null, composer, 805306416, 3072, 55752
@@ -624,7 +624,7 @@ public object FavoritesScreens {
             val verticalArrangement = Arrangement.Center
             val horizontalAlignment = Alignment.CenterHorizontally
             val modifierBase = Modifier
-            val fillModifier = androidx.compose.foundation.layout.c_2.c
+            val fillModifier = Modifier.fillMaxSize()
             val measurePolicy = adapters.ComposeBridge.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -644,23 +644,13 @@ public object FavoritesScreens {
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             y5_2.b(
-                androidx.compose.ui.platform.a_2.a(
-                    androidx.compose.foundation.layout.a_2.q(
-                        modifierBase, (Wu.j.a.d as fv.d_2).W(), 0.0f, (Wu.j.a.d as fv.d_2).W(), 0.0f, 10
-                    ),
-                    "FavoritesView no favourite text"
-                ),
+                (modifierBase.padding(start = Dp((Wu.j.a.d as fv.d_2).W()), end = Dp((Wu.j.a.d as fv.d_2).W()))).testTag("FavoritesView no favourite text"),
                 headingText, null, (Wu.j.a.e as fv.f_2).g(), Wu.j.c(composer).k0(), 0, 0.0f, 0.0,
                 3, 0, 0.0f, 0.0, composer, (dirty shl 3) and 0x70, 0, 3812
             )
             val topPadding = (Wu.j.a.d as fv.d_2).S()
             y5_2.b(
-                androidx.compose.ui.platform.a_2.a(
-                    androidx.compose.foundation.layout.a_2.q(
-                        modifierBase, (Wu.j.a.d as fv.d_2).W(), topPadding, (Wu.j.a.d as fv.d_2).W(), 0.0f, 8
-                    ),
-                    "FavoritesView no favourite body text"
-                ),
+                (modifierBase.padding(start = Dp((Wu.j.a.d as fv.d_2).W()), top = Dp(topPadding), end = Dp((Wu.j.a.d as fv.d_2).W()))).testTag("FavoritesView no favourite body text"),
                 bodyText, null, (Wu.j.a.e as fv.f_2).l(), Wu.j.c(composer).n0(), 0,
                 0.0f, 0.0, 3, 0, 0.0f, 0.0, composer, dirty and 0x70, 0, 3812
             )

@@ -1,32 +1,36 @@
 package app.ui10;
 
-import androidx.appcompat.widget.AppCompatTextView$$ExternalSyntheticThrowCCEIfNotNull0;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-import app.ui9.StringFormat;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+import java.util.Collections;
+import java.util.HashMap;
 
-/** Registers its tag bindings when the class loads; {@code a} always throws. */
-public final class HandlerRegistrarA0 implements my.d_2 {
+/** Registers its tag bindings when the class loads; {@code encode} always throws. */
+public final class HandlerRegistrarA0 implements ObjectEncoder<Object> {
     public static final HandlerRegistrarA0 INSTANCE = new HandlerRegistrarA0();
 
     static {
         // The bindings are registered in the static initialiser, so they are added once, the first
         // time the class is initialised.
-        StringFormat.register(StringFormat.bind(
-            ApplianceService.class, new HandlerBinding(1, ProviderScope.DEFAULT))
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(
+            Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()))
         );
-        StringFormat.register(StringFormat.bind(
-            ApplianceService.class, new HandlerBinding(2, ProviderScope.DEFAULT))
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(
+            Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build()))
         );
-        StringFormat.register(StringFormat.bind(
-            ApplianceService.class, new HandlerBinding(3, ProviderScope.DEFAULT))
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(
+            Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build()))
         );
     }
 
     @Override
-    public final void a(Object hostView, Object event) {
+    public final void encode(Object hostView, ObjectEncoderContext event) {
         // Checks the host view's type before the cast of event; the method then always throws.
-        AppCompatTextView$$ExternalSyntheticThrowCCEIfNotNull0.m(hostView);
-        my.e_2 context = (my.e_2) event;
+        if (hostView != null) throw new ClassCastException();
+        ObjectEncoderContext context = (ObjectEncoderContext) event;
         throw null;
     }
 }

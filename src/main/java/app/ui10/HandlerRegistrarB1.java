@@ -1,26 +1,30 @@
 package app.ui10;
 
-import androidx.appcompat.widget.AppCompatTextView$$ExternalSyntheticThrowCCEIfNotNull0;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-import app.ui9.StringFormat;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+import java.util.Collections;
+import java.util.HashMap;
 
-/** Registers its tag bindings when the class loads; {@code a} always throws. */
-public final class HandlerRegistrarB1 implements my.d_2 {
+/** Registers its tag bindings when the class loads; {@code encode} always throws. */
+public final class HandlerRegistrarB1 implements ObjectEncoder<Object> {
     public static final HandlerRegistrarB1 INSTANCE = new HandlerRegistrarB1();
 
     static {
         // Binds tags 1 to 4 to ApplianceService, once, when the class is initialised.
-        StringFormat.register(StringFormat.bind(
-            ApplianceService.class, new HandlerBinding(1, ProviderScope.DEFAULT))
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(
+            Protobuf.class, AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build()))
         );
-        StringFormat.register(StringFormat.bind(
-            ApplianceService.class, new HandlerBinding(2, ProviderScope.DEFAULT))
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(
+            Protobuf.class, AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build()))
         );
-        StringFormat.register(StringFormat.bind(
-            ApplianceService.class, new HandlerBinding(3, ProviderScope.DEFAULT))
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(
+            Protobuf.class, AtProtobuf.builder().tag(3).intEncoding(Protobuf.IntEncoding.DEFAULT).build()))
         );
-        StringFormat.register(StringFormat.bind(
-            ApplianceService.class, new HandlerBinding(4, ProviderScope.DEFAULT))
+        Collections.unmodifiableMap(new HashMap<>(Collections.singletonMap(
+            Protobuf.class, AtProtobuf.builder().tag(4).intEncoding(Protobuf.IntEncoding.DEFAULT).build()))
         );
     }
 
@@ -28,5 +32,5 @@ public final class HandlerRegistrarB1 implements my.d_2 {
      * Checks the host argument, casts the event, then always throws, so this method never returns
      * normally.
      */
-    @Override public final void a(Object h, Object e) { AppCompatTextView$$ExternalSyntheticThrowCCEIfNotNull0.m(h); my.e_2 context = (my.e_2) e; throw null; }
+    @Override public final void encode(Object h, ObjectEncoderContext e) { if (h != null) throw new ClassCastException(); ObjectEncoderContext context = (ObjectEncoderContext) e; throw null; }
 }

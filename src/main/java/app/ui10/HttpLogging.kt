@@ -4,6 +4,14 @@ import androidx.navigation.NavController
 import androidx.compose.runtime.Composer
 import java.util.ArrayList
 import kotlin.math.roundToInt
+import androidx.compose.runtime.internal.composableLambda
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import io.ktor.http.charset
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.core.readText
+import io.ktor.utils.io.readRemaining
 import Ab.SnackbarController
 import Bz.ItemSelector
 import Cd.collectUiState
@@ -18,7 +26,6 @@ import Pu.DefaultBarStyle
 import Pu.ScreenScaffold
 import Ru.HighPowerMode
 import Zb.ScreenContentLambda
-import atd.aa.ComposeOutlines
 import app.elneto.ChoiceState
 import account.model.TemperatureUnit
 import app.billing.ui.SettingsComposables
@@ -31,7 +38,6 @@ import care.CareUiState
 import app.appliance13.ApplianceModel
 import app.flow13.CareEventCollector
 import app.screens2.CareEventsEffect
-import app.screens2.h5_2
 import app.temperature2.ActionReference
 
 /**
@@ -64,12 +70,14 @@ fun showDishwasherSettings(labelResolver: LabelResolver, navController: NavContr
         currentComposer.startDefaults()
         // The label resolver is injected unless the defaults can be skipped.
         if (currentChanged and 1 == 0 || currentComposer.defaultsInvalid) {
-            val getValue = ComposeOutlines.koinScope(currentComposer, -1168520582, currentComposer, 855681850)
+            currentComposer.startReplaceableGroup(-1168520582)
+            val getValue = adapters.ComposeBridge.currentKoinScope(currentComposer, 0)
+            currentComposer.startReplaceableGroup(855681850)
             val finalValue = null
             val scopeCheck = currentComposer.changed(finalValue) or currentComposer.changed(getValue)
             var scopeValue = currentComposer.rememberedValue()
             if (scopeCheck || scopeValue == Composer.Empty) {
-                scopeValue = getValue.a(LabelResolver::class, finalValue, null)
+                scopeValue = getValue.get<LabelResolver>(LabelResolver::class, finalValue, null)
                 currentComposer.updateRememberedValue(scopeValue)
             }
             currentComposer.endReplaceGroup()
@@ -98,7 +106,7 @@ fun showDishwasherSettings(labelResolver: LabelResolver, navController: NavContr
                 toggleStateHolder = androidx.compose.runtime.mutableStateOf(choiceState, androidx.compose.runtime.structuralEqualityPolicy())
                 currentComposer.updateRememberedValue(toggleStateHolder)
             }
-            val toggleState = toggleStateHolder as androidx.compose.runtime.MutableState
+            val toggleState = toggleStateHolder as androidx.compose.runtime.MutableState<Any?>
             currentComposer.endReplaceGroup()
 
             currentComposer.startReplaceGroup(942897218)
@@ -131,8 +139,8 @@ fun showDishwasherSettings(labelResolver: LabelResolver, navController: NavContr
             val navHandlerState = rememberBackNavigation(currentComposer, false, navBackAction, null, 6)
 
             val iconState = DefaultBarStyle
-            val selectedContent = G0.g.c(-1919702364, ScreenContentLambda(initialValue, choiceState, currentState, careViewModel, toggleState, 24), currentComposer)
-            val confirmationContent = G0.g.c(-866665597, SettingsComposables(initialValue, choiceState, toggleState, 20), currentComposer)
+            val selectedContent = composableLambda(currentComposer, -1919702364, true, ScreenContentLambda(initialValue, choiceState, currentState, careViewModel, toggleState, 24))
+            val confirmationContent = composableLambda(currentComposer, -866665597, true, SettingsComposables(initialValue, choiceState, toggleState, 20))
 
             ScreenScaffold(null, false, false, null, rinseLabel, navHandlerState, null, null, null, null, filterOptions, iconState, selectedContent, confirmationContent, null, null, currentComposer, 0, 3456, 50127)
         }
@@ -244,16 +252,16 @@ fun logHeaders(builder: StringBuilder, headers: Set<*>) {
     }
 }
 
-suspend fun logBody(builder: StringBuilder, contentType: Nz.f_2?, channel: io.ktor.utils.io.M_2): Unit {
+suspend fun logBody(builder: StringBuilder, contentType: ContentType?, channel: ByteReadChannel): Unit {
     builder.append("BODY Content-Type: $contentType").append('\n')
     builder.append("BODY START").append('\n')
 
     // With no content type, or one without a charset, the fallback charset is used.
-    val targetCharset = if (contentType == null) UB.a_2.a else (app.ui11.P4_2.b(contentType) ?: UB.a_2.a)
+    val targetCharset = if (contentType == null) Charsets.UTF_8 else (contentType.charset() ?: Charsets.UTF_8)
     // A body that cannot be read or decoded is reported as omitted.
     val textPayload = try {
-        val packet = r_2.h(channel)
-        h5_2.l(packet, targetCharset)
+        val packet = channel.readRemaining()
+        packet.readText(targetCharset)
     } catch (e: Throwable) {
         null
     } ?: "[response body omitted]"
@@ -261,16 +269,16 @@ suspend fun logBody(builder: StringBuilder, contentType: Nz.f_2?, channel: io.kt
     builder.append(textPayload).append("\nBODY END")
 }
 
-fun logResponse(builder: StringBuilder, response: Kz.c_2, level: Gz.e_2) {
+fun logResponse(builder: StringBuilder, response: HttpResponse, level: LogLevel) {
     // Level c adds the status, method and URL; level b adds the headers; each is checked on its
     // own.
-    if (level.c()) {
-        builder.append("RESPONSE: ${response.f()}").append('\n')
-        builder.append("METHOD: ${response.H().c().y()}").append('\n')
-        builder.append("FROM: ${response.H().c().getUrl()}").append('\n')
+    if (level.info) {
+        builder.append("RESPONSE: ${response.status}").append('\n')
+        builder.append("METHOD: ${response.call.request.method}").append('\n')
+        builder.append("FROM: ${response.call.request.url}").append('\n')
     }
-    if (level.b()) {
+    if (level.headers) {
         builder.append("COMMON HEADERS").append('\n')
-        logHeaders(builder, response.a().h())
+        logHeaders(builder, response.headers.entries())
     }
 }

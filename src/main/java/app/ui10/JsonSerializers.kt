@@ -10,20 +10,21 @@ import app.hood.HoodController
 import app.oven.Market
 import app.oven.OvenController
 import appliance.oven.OvenStatus
+import com.adyen.checkout.core.internal.data.model.ModelObject
 import app.setup2.ApplianceActionFunction
 import java.util.Collections
 import org.json.JSONArray
 import org.json.JSONObject
 
-fun <T : t4.d_2> deserializeObject(jsonObject: JSONObject?, serializer: t4.c_2<T>): T? {
-    return if (jsonObject == null) null else serializer.q(jsonObject)
+fun <T : ModelObject> deserializeObject(jsonObject: JSONObject?, serializer: ModelObject.Serializer<T>): T? {
+    return if (jsonObject == null) null else serializer.deserialize(jsonObject)
 }
 
 /**
  * Non-object entries are skipped, so the result can be shorter than the array; a null array gives
  * null, and the returned list cannot be modified.
  */
-fun <T : t4.d_2> deserializeList(jsonArray: JSONArray?, serializer: t4.c_2<T>): List<T>? {
+fun <T : ModelObject> deserializeList(jsonArray: JSONArray?, serializer: ModelObject.Serializer<T>): List<T>? {
     if (jsonArray == null) {
         return null
     }
@@ -32,7 +33,7 @@ fun <T : t4.d_2> deserializeList(jsonArray: JSONArray?, serializer: t4.c_2<T>): 
     for (i in 0 until length) {
         val jSONObjectOrNull = jsonArray.optJSONObject(i)
         if (jSONObjectOrNull != null) {
-            arrayList.add(serializer.q(jSONObjectOrNull))
+            arrayList.add(serializer.deserialize(jSONObjectOrNull))
         }
     }
     return Collections.unmodifiableList(arrayList)
@@ -67,19 +68,19 @@ fun loadCareLocations(queue: CommandQueue): AppliancesLocations {
     return careLocations ?: AppliancesLocations(LinkedHashMap())
 }
 
-fun <T : t4.d_2> serializeObject(value: T?, serializer: t4.c_2<T>): JSONObject? {
-    return if (value == null) null else serializer.g(value)
+fun <T : ModelObject> serializeObject(value: T?, serializer: ModelObject.Serializer<T>): JSONObject? {
+    return if (value == null) null else serializer.serialize(value)
 }
 
 /**
  * An empty list gives null, the same as a null list, not an empty array.
  */
-fun <T : t4.d_2> serializeList(list: List<T>?, serializer: t4.c_2<T>): JSONArray? {
+fun <T : ModelObject> serializeList(list: List<T>?, serializer: ModelObject.Serializer<T>): JSONArray? {
     if (list != null) {
         if (!list.isEmpty()) {
             val jSONArray = JSONArray()
             for (item in list) {
-                jSONArray.put(serializer.g(item))
+                jSONArray.put(serializer.serialize(item))
             }
             return jSONArray
         }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui10
 
 import androidx.compose.runtime.Composable
@@ -17,6 +18,8 @@ import io.ktor.client.call.HttpClientCall
 import io.ktor.utils.io.ByteReadChannel
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.DateTimePeriod
+import kotlinx.datetime.buildDateTimePeriod
+import io.ktor.client.plugins.observer.wrapWithContent
 
 object MapContentBuilder {
 
@@ -77,11 +80,10 @@ object MapContentBuilder {
     public fun buildHttpRequest(
         c: HttpClientCall,
         content: ByteReadChannel
-    ): Hz.a_2 {
-        val requestBuilder = Hz.a_2(c.client)
-        requestBuilder.d = Hz.b_2(requestBuilder, c.request)
-        requestBuilder.g = Hz.c_2(requestBuilder, content, c.response)
-        return requestBuilder
+    ): HttpClientCall {
+        // Ktor's DelegatedCall(client, content, c) (request and response wrapped as DelegatedRequest
+        // and DelegatedResponse over content) is built by its public wrapWithContent.
+        return c.wrapWithContent(content)
     }
 
     @JvmStatic
@@ -125,7 +127,7 @@ object MapContentBuilder {
     @JvmStatic
     public fun createPeriod(totalMonths: Int, days: Int, nanoseconds: Long): DateTimePeriod =
         if (nanoseconds != 0L)
-            kC.f_2(totalMonths, days, nanoseconds)
+            buildDateTimePeriod(totalMonths, days, nanoseconds)
         else
             DatePeriod(totalMonths, days)
 

@@ -9,7 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionItemInfoCompat
 import androidx.navigation.NavController
 import components.LaunchedOnce
 import forms.NameFieldController
@@ -125,8 +127,8 @@ object MapScreenHelpers {
                 // (10,2) and (20,1) give gaps (10,2) and (10,1), which sum to (20,3), so the
                 // result is true.
                 val distance = Offset(
-                    Math.abs(previous.e().a().x - current.e().a().x),
-                    Math.abs(previous.e().a().y - current.e().a().y)
+                    Math.abs(previous.boundsInRoot.center.x - current.boundsInRoot.center.x),
+                    Math.abs(previous.boundsInRoot.center.y - current.boundsInRoot.center.y)
                 )
                 result.add(distance)
                 previous = current
@@ -153,19 +155,19 @@ object MapScreenHelpers {
         node: SemanticsNode
     ) {
         // Item info on the node itself is written out first, as row index itemInfo.a in column 0.
-        val itemInfo = node.i().a[SemanticsProperties.g] as q1.c_2?
+        val itemInfo = node.config.getOrNull(SemanticsProperties.CollectionItemInfo)
         if (itemInfo != null) {
-            val selected = node.i().a[SemanticsProperties.A] as Boolean? ?: false
-            compat.h0(q2.h_2.a(selected, itemInfo.a, 1, 0, 1))
+            val selected = node.config.getOrNull(SemanticsProperties.Selected) ?: false
+            compat.setCollectionItemInfo(CollectionItemInfoCompat.obtain(itemInfo.rowIndex, 1, 0, 1, false, selected))
         }
 
-        val parent = node.j() ?: return
-        if (parent.i().a[SemanticsProperties.e] != null) {
-            val collectionInfo = parent.i().a[SemanticsProperties.f] as q1.b_2?
-            if (collectionInfo != null && (collectionInfo.a < 0 || collectionInfo.b < 0)) {
+        val parent = node.parent ?: return
+        if (parent.config.getOrNull(SemanticsProperties.SelectableGroup) != null) {
+            val collectionInfo = parent.config.getOrNull(SemanticsProperties.CollectionInfo)
+            if (collectionInfo != null && (collectionInfo.rowCount < 0 || collectionInfo.columnCount < 0)) {
                 return
             }
-            if (!node.i().a.containsKey(SemanticsProperties.A)) {
+            if (!node.config.contains(SemanticsProperties.Selected)) {
                 return
             }
 
@@ -173,12 +175,12 @@ object MapScreenHelpers {
             // The index counts the selectable siblings whose value from t() is smaller than the
             // node's own. That makes it the node's position among its selectable siblings, and the
             // node itself is not counted.
-            val children = SemanticsNode.h(parent, true, 4)
+            val children = parent.replacedChildren
             var index = 0
             for (child in children) {
-                if (child.i().a.containsKey(SemanticsProperties.A)) {
+                if (child.config.contains(SemanticsProperties.Selected)) {
                     selectableNodes.add(child)
-                    if (child.c.t() < node.c.t()) {
+                    if (child.layoutNode.placeOrder < node.layoutNode.placeOrder) {
                         index++
                     }
                 }
@@ -189,8 +191,8 @@ object MapScreenHelpers {
                 // vertical layout does the reverse.
                 val rowIndex = if (horizontal) 0 else index
                 val columnIndex = if (horizontal) index else 0
-                val selected = node.i().a[SemanticsProperties.A] as Boolean? ?: false
-                compat.h0(q2.h_2.a(selected, rowIndex, 1, columnIndex, 1))
+                val selected = node.config.getOrNull(SemanticsProperties.Selected) ?: false
+                compat.setCollectionItemInfo(CollectionItemInfoCompat.obtain(rowIndex, 1, columnIndex, 1, false, selected))
             }
         }
     }

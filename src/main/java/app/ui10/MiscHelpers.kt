@@ -6,14 +6,15 @@ import J8.resolveLabel
 import wellbeing.ConnectionStatus2
 import wellbeing.PurifierErrorCode
 import wellbeing.PurifierStatus
-import app.screens2.SettingsScreens3
 import app.semantics2.LambdaDispatcher
 import app.brightness.HoodModel
 import wr.supportedLanguages
 import kotlin.random.Random
+import io.ktor.util.StringValues
+import org.koin.java.KoinJavaComponent
 
-fun forEachEntry(map: Yz.u_2, action : (String, List<String>) -> Unit ) {
-    map.h().forEach { (key, value) ->
+fun forEachEntry(map: StringValues, action : (String, List<String>) -> Unit ) {
+    map.entries().forEach { (key, value) ->
         action.invoke(key,value)
     }
 }
@@ -36,7 +37,7 @@ fun filterSupportedLocales(hoodModel: HoodModel) = hoodModel.languages.let { lan
 
 
 fun HoodModel.getErrorTitle(): String =
-    ((SettingsScreens3.current().value as pE.a_2).b.a(LabelResolver::class, null, null) as LabelResolver).run {
+    KoinJavaComponent.getKoin().get<LabelResolver>(LabelResolver::class, null, null).run {
         // Error, firmware upgrade and unavailable take priority in that order; otherwise the
         // current status supplies the title key.
         resolveLabel(

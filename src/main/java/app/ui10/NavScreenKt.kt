@@ -33,6 +33,15 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.produce
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers
+import org.bouncycastle.crypto.Digest
+import org.bouncycastle.crypto.digests.SHA256Digest
+import org.bouncycastle.crypto.digests.SHAKEDigest
 import app.connectivity2.LabelResolver
 import navigation.NavigationViewModel
 import navigation.NavigationViewModelImpl
@@ -188,14 +197,14 @@ fun HintText(value: String, hint: String, hasFocus: Boolean) {
 }
 
 // The digest is wrapped when it is the SHAKE variant or its size differs from the requested one.
-fun digestForOid(digestSizeBytes: Int, oid: SC.o_2): XC.h_2 {
-    val digest: XC.h_2 = when {
-        oid.A(UC.a_2.a) -> {
-            YC.e_2()
+fun digestForOid(digestSizeBytes: Int, oid: ASN1ObjectIdentifier): Digest {
+    val digest: Digest = when {
+        oid.equals(NISTObjectIdentifiers.id_sha256) -> {
+            SHA256Digest()
         }
 
-        oid.A(UC.a_2.m) -> {
-            YC.i_2(256)
+        oid.equals(NISTObjectIdentifiers.id_shake256_len) -> {
+            SHAKEDigest(256)
         }
 
         else -> {
@@ -206,24 +215,22 @@ fun digestForOid(digestSizeBytes: Int, oid: SC.o_2): XC.h_2 {
     }
     // The SHAKE OID is wrapped even when its output size already matches, so an extendable-output
     // digest always reports digestSizeBytes as its size.
-    if (UC.a_2.m.A(oid) || digest.g() != digestSizeBytes) {
+    if (NISTObjectIdentifiers.id_shake256_len.equals(oid) || digest.digestSize != digestSizeBytes) {
         return FD.i_2(digestSizeBytes, digest)
     }
     return digest
 }
 
 // Starts a producer coroutine backed by a channel with capacity 0.
-fun XB.z_2.launchProducer(
+fun CoroutineScope.launchProducer(
     context: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext,
     block: Function2<Any?, Any?, Any?>,
-): ZB.z_2 {
+): ReceiveChannel<Any?> {
     // Capacity 0 makes the channel a rendezvous channel: each send suspends until a receiver takes
-    // the element, so the producer never runs ahead of the consumer.
-    val channel = app.ui10.X3_2.c(0, 4, ZB.c_2.SUSPEND)
-    // The caller's scope context is combined with the given context, so the producer inherits the
-    // scope's job and is cancelled with it.
-    val newContext = XB.C_2.A(this, context)
-    return ZB.z_2(newContext, channel, true, true).apply {
-        s0(kotlinx.coroutines.CoroutineStart.DEFAULT, this, block)
-    }
+    // the element, so the producer never runs ahead of the consumer. The caller's scope context is
+    // combined with the given context, so the producer inherits the scope's job and is cancelled
+    // with it. (kotlinx.coroutines' produce(context, 0, block) builds Channel(0, SUSPEND), the
+    // private ProducerCoroutine over newCoroutineContext(context) and starts it DEFAULT.)
+    @Suppress("UNCHECKED_CAST")
+    return produce(context, 0, block as suspend ProducerScope<Any?>.() -> Unit)
 }

@@ -3,6 +3,24 @@ package app.ui10
 import androidx.navigation.NavController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material.Colors
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.LocalShapes
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Shapes
+import androidx.compose.material.Typography
+import androidx.compose.material.contentColorFor
+import androidx.compose.material.ripple
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import com.google.gson.JsonParser
 import app.care.debugmenu.AppState
 import app.dehumidifier.DrainSetBuilder
 import app.compose.navigation.SwitchLambda
@@ -110,63 +128,63 @@ object NavScreens {
 
     @Composable
     fun applyThemeColors(
-        colors: t0.J_2 = t0.L_2.a.current,
-        typography: t0.h3_2 = t0.i3_2.b.current,
-        shapes: t0.I1_2 = t0.J1_2.a.current,
+        colors: Colors = LocalColors.current,
+        typography: Typography = LocalTypography.current,
+        shapes: Shapes = LocalShapes.current,
         content: @Composable () -> Unit
     ) {
         // A remembered copy of the colors, kept in sync with the given ones below
         val rememberedColors = remember {
-            t0.J_2(
-                colors.d(),
-                colors.b.value.a,
-                colors.e(),
-                colors.d.value.a,
-                colors.a(),
-                colors.f(),
-                colors.b(),
-                colors.h.value.a,
-                colors.i.value.a,
-                colors.j.value.a,
-                colors.c(),
-                colors.l.value.a,
-                colors.g()
+            Colors(
+                colors.primary,
+                colors.primaryVariant,
+                colors.secondary,
+                colors.secondaryVariant,
+                colors.background,
+                colors.surface,
+                colors.error,
+                colors.onPrimary,
+                colors.onSecondary,
+                colors.onBackground,
+                colors.onSurface,
+                colors.onError,
+                colors.isLight
             )
         }
         // The remembered instance is written on every recomposition so it keeps its identity while
         // each slot follows the incoming colors.
-        rememberedColors.a.value = S0.t_2(colors.d())
-        rememberedColors.b.value = S0.t_2(colors.b.value.a)
-        rememberedColors.c.value = S0.t_2(colors.e())
-        rememberedColors.d.value = S0.t_2(colors.d.value.a)
-        rememberedColors.e.value = S0.t_2(colors.a())
-        rememberedColors.f.value = S0.t_2(colors.f())
-        rememberedColors.g.value = S0.t_2(colors.b())
-        rememberedColors.h.value = S0.t_2(colors.h.value.a)
-        rememberedColors.i.value = S0.t_2(colors.i.value.a)
-        rememberedColors.j.value = S0.t_2(colors.j.value.a)
-        rememberedColors.k.value = S0.t_2(colors.c())
-        rememberedColors.l.value = S0.t_2(colors.l.value.a)
-        rememberedColors.m.value = colors.g()
+        rememberedColors.primary = colors.primary
+        rememberedColors.primaryVariant = colors.primaryVariant
+        rememberedColors.secondary = colors.secondary
+        rememberedColors.secondaryVariant = colors.secondaryVariant
+        rememberedColors.background = colors.background
+        rememberedColors.surface = colors.surface
+        rememberedColors.error = colors.error
+        rememberedColors.onPrimary = colors.onPrimary
+        rememberedColors.onSecondary = colors.onSecondary
+        rememberedColors.onBackground = colors.onBackground
+        rememberedColors.onSurface = colors.onSurface
+        rememberedColors.onError = colors.onError
+        rememberedColors.isLight = colors.isLight
 
-        val indication = t0.y1_2.a()
+        val indication = ripple()
 
-        val handleColor = rememberedColors.d()
-        val backgroundColor = rememberedColors.a()
-        val resolvedColor = t0.L_2.a(rememberedColors, backgroundColor)
-        // A resolved value of 16L takes the current content color instead.
-        val foregroundColor = if (resolvedColor == 16L) t0.T_2.a.current.a else resolvedColor
-        val localContentColor = t0.T_2.a.current.a
-        val isLight = t0.L_2.a.current.g()
+        val handleColor = rememberedColors.primary
+        val backgroundColor = rememberedColors.background
+        val resolvedColor = rememberedColors.contentColorFor(backgroundColor)
+        // An unspecified resolved value (packed 16L) takes the current content color instead.
+        val foregroundColor = if (resolvedColor == Color.Unspecified) LocalContentColor.current else resolvedColor
+        val localContentColor = LocalContentColor.current
+        val isLight = LocalColors.current.isLight
         // Text alpha is 0.74 when the content color's luminance matches the theme (above 0.5 on
         // light, below 0.5 on dark), otherwise 0.6.
-        val textAlpha = if (if (isLight) S0.L_2.v(localContentColor) > 0.5 else S0.L_2.v(localContentColor) < 0.5) 0.74f else 0.6f
-        val textColor = S0.t_2.b(textAlpha, foregroundColor)
+        val textAlpha = if (if (isLight) localContentColor.luminance() > 0.5 else localContentColor.luminance() < 0.5) 0.74f else 0.6f
+        val textColor = foregroundColor.copy(alpha = textAlpha)
 
         // Keyed on the handle, background and text colors, so the search reruns only when one of
         // them changes.
         val selectionColors = remember(handleColor, backgroundColor, textColor) {
-            val selectionHandleColor = rememberedColors.d()
+            val selectionHandleColor = rememberedColors.primary
             val targetContrast = 4.5f
             val ratio0_4 = ScreenContent.contrastRatio(handleColor, 0.4f, textColor, backgroundColor)
             val ratio0_2 = ScreenContent.contrastRatio(handleColor, 0.2f, textColor, backgroundColor)
@@ -200,32 +218,34 @@ object NavScreens {
                     alphaAccent = 0.2f
                 }
             }
-            s0.Q_2(selectionHandleColor, S0.t_2.b(alphaAccent, handleColor))
+            TextSelectionColors(selectionHandleColor, handleColor.copy(alpha = alphaAccent))
         }
 
-        val currentContentColor = t0.T_2.a.current.a
+        val currentContentColor = LocalContentColor.current
         val textEmphasisAlpha = if (
-            if (t0.L_2.a.current.g()) !(S0.L_2.v(currentContentColor) > 0.5)
-            else !(S0.L_2.v(currentContentColor) < 0.5)
+            if (LocalColors.current.isLight) !(currentContentColor.luminance() > 0.5)
+            else !(currentContentColor.luminance() < 0.5)
         ) 0.87f else 1.0f
         val coreColors = arrayOf(
-            t0.L_2.a.a(rememberedColors),
-            t0.S_2.a.a(textEmphasisAlpha),
-            androidx.compose.foundation.d_2.a.a(indication),
+            LocalColors provides rememberedColors,
+            LocalContentAlpha provides textEmphasisAlpha,
+            LocalIndication provides indication,
             u0.z_2.a.a(t0.M_2.a),
-            t0.J1_2.a.a(shapes),
-            s0.S_2.a.a(selectionColors),
-            t0.i3_2.b.a(typography)
+            LocalShapes provides shapes,
+            LocalTextSelectionColors provides selectionColors,
+            LocalTypography provides typography
         )
-        val cne = G0.g.c(
+        val cne = rememberComposableLambda(
             -1740102967,
+            true,
             SwitchLambda(
                 15,
                 typography,
                 content
             )
         )
-        y0.d_2.b(coreColors, cne)
+        @Suppress("UNCHECKED_CAST")
+        CompositionLocalProvider(*coreColors, content = cne as @Composable () -> Unit)
     }
 
     /**
@@ -233,12 +253,12 @@ object NavScreens {
      * signal, timestamp, name, message, stacktrace.
      */
     fun parseSignalJson(jsonString: String): SignalReport {
-        val json = Zm.e_2.h(jsonString).t()
-        val signal = json.E("signal").o()
-        val timestamp = json.E("timestamp").x()
-        val signalName = json.E("signal_name").z()
-        val message = json.E("message").z()
-        val stacktrace = json.E("stacktrace").z()
+        val json = JsonParser.parseString(jsonString).asJsonObject
+        val signal = json.get("signal").asInt
+        val timestamp = json.get("timestamp").asLong
+        val signalName = json.get("signal_name").asString
+        val message = json.get("message").asString
+        val stacktrace = json.get("stacktrace").asString
         return SignalReport(signal, timestamp, signalName, message, stacktrace)
     }
 }

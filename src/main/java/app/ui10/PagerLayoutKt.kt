@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui10
 
 import androidx.compose.foundation.background
@@ -31,6 +32,16 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import io.ktor.client.plugins.logging.LoggedContent
+import io.ktor.http.content.OutgoingContent
+import io.ktor.util.copyToBoth
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.close
+import io.ktor.utils.io.writeFully
+import io.ktor.utils.io.writer
 import kotlin.math.roundToInt
 import org.koin.core.context.GlobalContext
 import Wu.AppTheme
@@ -167,31 +178,32 @@ fun ApplianceStateMapper.resolveVisibilityWithCode(
 fun isOvenCapable(oven: OvenStatus): Boolean =
     GlobalContext.get().get<EventBus>().isActive(oven)
 
-suspend fun Oz.d_2.writeBody(channel: io.ktor.utils.io.H_2): Any? = when (this) {
-    is Oz.b_2 -> {
-        // The body is written to the channel before the channel is handed to u_2.b, and the same
-        // object is returned.
-        u_2.h(channel, e())
-        u_2.b(channel)
+suspend fun OutgoingContent.writeBody(channel: ByteWriteChannel): Any? = when (this) {
+    is OutgoingContent.ByteArrayContent -> {
+        // The body is written to the channel before the channel is closed, and the same object is
+        // returned.
+        channel.writeFully(bytes())
+        channel.close()
         this
     }
-    is Oz.c_2 -> {
-        // M3_2.a moves the body between the given channel and this new one, and the wrapped result
-        // reads from the new one.
-        val internalChannel = io.ktor.utils.io.H_2(false)
-        M3_2.a(e(), channel, internalChannel)
-        Gz.f_2(this, internalChannel)
+    is OutgoingContent.ReadChannelContent -> {
+        // copyToBoth moves the body into the given channel and this new one, and the wrapped
+        // result reads from the new one.
+        val internalChannel = ByteChannel(false)
+        readFrom().copyToBoth(channel, internalChannel)
+        LoggedContent(this, internalChannel)
     }
-    is Jz.a_2 -> {
-        val internalChannel = io.ktor.utils.io.H_2(false)
-        // This branch builds its source through v_2.f, then pipes it the same way as the Oz.c_2
-        // branch.
-        M3_2.a(v_2.f(XB.Y_2.a, XB.M_2.a, false, Gz.o_2(this, null), 2).d, channel, internalChannel)
-        Gz.f_2(this, internalChannel)
+    is OutgoingContent.WriteChannelContent -> {
+        val internalChannel = ByteChannel(false)
+        // This branch builds its source through a writer coroutine, then pipes it the same way as
+        // the ReadChannelContent branch.
+        val content = this
+        GlobalScope.writer(Dispatchers.Default, false) { content.writeTo(this.channel) }.channel.copyToBoth(channel, internalChannel)
+        LoggedContent(this, internalChannel)
     }
     else -> {
-        // Any other body type writes no content and only passes the channel to u_2.b.
-        u_2.b(channel)
+        // Any other body type writes no content and only closes the channel.
+        channel.close()
         this
     }
 }

@@ -1,5 +1,6 @@
 package app.ui10
 
+import com.datadog.android.rum.model.ActionEvent
 import android.database.Cursor
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -165,10 +166,10 @@ fun setEnabledState(enabled: MutableState<Boolean>, value: Boolean) {
  * number surfaces as one of the caught exceptions and is rethrown as JsonParseException so callers
  * handle a single error type.
  */
-fun parseDdSession(jsonObject: JsonObject): m6.q_2 {
+fun parseDdSession(jsonObject: JsonObject): ActionEvent.DdSession {
     return try {
         val plan = jsonObject.get("plan").asString
-        m6.q_2(m6.C_2.Companion.a(plan))
+        ActionEvent.DdSession(ActionEvent.Plan.fromJson(plan))
     } catch (e: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type DdSession", e)
     } catch (e: NumberFormatException) {

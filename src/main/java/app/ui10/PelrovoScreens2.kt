@@ -42,7 +42,7 @@ import caldatia.TrackAnalyticsEvent
 import caldatia.rememberScreenState
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
-import m6.z_2
+import com.datadog.android.rum.model.ActionEvent
 import org.koin.compose.koinInject
 
 @Composable
@@ -175,13 +175,13 @@ suspend fun AwaitPointerEventScope.runWithTimeoutOrNull(
     }
 }
 
-fun parseLongTask(json: JsonObject): z_2 {
+fun parseLongTask(json: JsonObject): ActionEvent.LongTask {
     try {
         // A missing "count" gives null and so a NullPointerException. A value that is not a
         // primitive gives IllegalStateException, and a non-numeric string gives
         // NumberFormatException. The catches below map all three to JsonParseException.
         val count = json.get("count").asLong
-        return z_2(count)
+        return ActionEvent.LongTask(count)
     } catch (e: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type LongTask", e)
     } catch (e: NumberFormatException) {

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.ui10
 
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.navigation.NavController
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
@@ -44,6 +46,7 @@ import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import org.koin.compose.koinInject
+import androidx.lifecycle.compose.LocalLifecycleOwner
 
 @Composable
 fun LinkWithAlexaScreen(viewModel: ActionViewModel?, navController: NavController) {
@@ -51,7 +54,7 @@ fun LinkWithAlexaScreen(viewModel: ActionViewModel?, navController: NavControlle
         val scheduler: ScheduledWorkHolder = koinInject()
         val linkingTitle = resolver.getString2(scheduler.source.current().selection)
         LifecycleDoneEffect { viewModel?.onLinkScreenShown() }
-        val lifecycleOwner = L2.g.a.current
+        val lifecycleOwner = LocalLifecycleOwner.current
         LaunchedEffect(lifecycleOwner) { viewModel?.observeEvents(navController) }
         FullPanel(
                 showBackButton = true,
@@ -144,7 +147,7 @@ fun PhoneNumberField(
     value: String,
     label: String,
     enabled: Boolean = true,
-    color: o0.W_2 = o0.W_2(),
+    color: KeyboardActions = KeyboardActions(),
     error: Boolean,
     onValueChange: (String) -> Unit = {},
     onFocusChange: (Boolean) -> Unit,

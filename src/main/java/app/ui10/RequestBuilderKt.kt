@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.ui10
 
 import com.ixretra.oneapp.components.domain.core.usecase.UseCase
@@ -11,36 +12,42 @@ import S5.AnalyticsEvent
 import Kq.SuggestedSettingsBulletItem
 import app.di.lambdas.FavoriteSettingItem
 import app.ui11.resolveDrawableId
+import kotlinx.datetime.format.AbstractDateTimeFormatBuilder
+import kotlinx.datetime.internal.format.AlternativesParsingFormatStructure
+import kotlinx.datetime.internal.format.CachedFormatStructure
+import kotlinx.datetime.internal.format.ConstantFormatStructure
+import kotlinx.datetime.internal.format.OptionalFormatStructure
 
-fun writeWithFormats(
-    b: lC.b_2,
-    vararg otherFormats: (lC.b_2) -> Unit,
-    mainFormat: (lC.b_2) -> Unit
+fun <T, S : AbstractDateTimeFormatBuilder<T, S>> writeWithFormats(
+    b: S,
+    vararg otherFormats: (S) -> Unit,
+    mainFormat: (S) -> Unit
 ) {
-    // Each extra format is written into its own child builder from r() first, so the main format
-    // is built after every alternative.
+    // Each extra format is written into its own child builder from createEmpty() first, so the
+    // main format is built after every alternative.
     val otherNodes = otherFormats.map { other ->
-        nC.g(b.r().also(other).a().a)
+        b.createEmpty().also(other).actualBuilder.build()
     }
-    val mainNode = nC.g(b.r().also(mainFormat).a().a)
-    // Only the combined node is appended to this builder; the child builders from r() are not
-    // appended on their own.
-    b.a().a(nC.b_2(mainNode, otherNodes))
+    val mainNode = b.createEmpty().also(mainFormat).actualBuilder.build()
+    // Only the combined node is appended to this builder; the child builders from createEmpty()
+    // are not appended on their own.
+    b.actualBuilder.add(AlternativesParsingFormatStructure(mainNode, otherNodes))
 }
 
-fun lC.b_2.writeWithFallback(onZero: String, format: (lC.b_2) -> Unit): Unit {
-    val parent = a()
-    // The format writes into a child builder from r(), so it cannot append straight to the parent.
-    val sub = nC.g(r().also(format).a().a)
-    parent.a(nC.q_2(onZero, sub))
+fun <T, S : AbstractDateTimeFormatBuilder<T, S>> S.writeWithFallback(onZero: String, format: (S) -> Unit): Unit {
+    val parent = actualBuilder
+    // The format writes into a child builder from createEmpty(), so it cannot append straight to
+    // the parent.
+    val sub = createEmpty().also(format).actualBuilder.build()
+    parent.add(OptionalFormatStructure(onZero, sub))
 }
 
-fun lC.b_2.getFormats(): nC.e_2 {
-    return nC.e_2(a().a)
+fun <T, S : AbstractDateTimeFormatBuilder<T, S>> S.getFormats(): CachedFormatStructure<T> {
+    return CachedFormatStructure(actualBuilder.build().formats)
 }
 
-fun lC.b_2.writeValue(value: String): Unit {
-    a().a(nC.i_2(value))
+fun <T, S : AbstractDateTimeFormatBuilder<T, S>> S.writeValue(value: String): Unit {
+    actualBuilder.add(ConstantFormatStructure(value))
 }
 
 fun FlowEventHandler.createUseCase(

@@ -7,23 +7,21 @@ import app.setup2.GetYellowScreenContents
 import app.setup2.GoToGoodToKnow
 import app.setup2.SetupAction
 import app.setup2.StartLegacySetup
-import builtins.BuiltInNames
-import builtins.ReturnTypes
-import descriptorimpl.DeclarationDescriptorImpl
-import descriptorimpl.FunctionDescriptorImpl
-import descriptorimpl.SimpleFunctionDescriptor
-import descriptorimpl.VariableDescriptorImpl
-import descriptors.CallableDescriptor
-import descriptors.ConstructorDescriptor
-import descriptors.FunctionDescriptor
-import descriptors.PropertyContainer
-import jvmtypes.TypeMappingMode
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.VariableDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import kotlinx.coroutines.flow.FlowCollector
-import resolve.DescriptorUtils
 import setupstate.SetupType
 import setupsteps.SetupStarter
-import typemapping.TypeMappingConfiguration
-import types.TypeChecks
 
 /**
  * Builds a JVM method descriptor for [descriptor].
@@ -54,16 +52,12 @@ fun renderSignature(descriptor: FunctionDescriptor, flags: Int): String {
     // parameters, matching how the receiver is passed on the JVM.
     val parameter = descriptor.extensionReceiverParameter
     if (parameter != null) {
-        builder.append(ParameterTypeRenderer.render(parameter.type, TypeMappingMode.DEFAULT, TypeMappingConfiguration))
+        builder.append(MethodSignatureMappingKt.mapToJvmType(parameter.type))
     }
 
     for (parameter2 in descriptor.valueParameters) {
         builder.append(
-            ParameterTypeRenderer.render(
-                (parameter2 as VariableDescriptorImpl).type,
-                TypeMappingMode.DEFAULT,
-                TypeMappingConfiguration
-            )
+            MethodSignatureMappingKt.mapToJvmType((parameter2 as VariableDescriptorImpl).type)
         )
     }
 
@@ -79,14 +73,14 @@ fun renderSignature(descriptor: FunctionDescriptor, flags: Int): String {
             val returnType = descriptor.returnType!!
             // Only a non-nullable Unit becomes "V". A nullable Unit, or a function that is a
             // FunctionDescriptorImpl, renders the Unit type through the type renderer instead.
-            if (ReturnTypes.isOfClass(returnType, BuiltInNames.UNIT) &&
-                !TypeChecks.isNullable(descriptor.returnType!!) &&
+            if (KotlinBuiltIns.isUnit(returnType) &&
+                !TypeUtils.isNullableType(descriptor.returnType!!) &&
                 !(descriptor is FunctionDescriptorImpl)
             ) {
                 builder.append("V")
             } else {
                 val renderedType = descriptor.returnType!!
-                builder.append(ParameterTypeRenderer.render(renderedType, TypeMappingMode.DEFAULT, TypeMappingConfiguration))
+                builder.append(MethodSignatureMappingKt.mapToJvmType(renderedType))
             }
         }
     }
@@ -103,7 +97,7 @@ fun getFieldSignature(property: CallableDescriptor): String? {
         return null
     }
 
-    val containingClass = property.containingDeclaration as? PropertyContainer ?: return null
+    val containingClass = property.containingDeclaration as? ClassDescriptor ?: return null
     // Special names such as anonymous or synthetic containers cannot form a signature, so the
     // result is null.
     if (containingClass.name.isSpecial) {
@@ -111,7 +105,7 @@ fun getFieldSignature(property: CallableDescriptor): String? {
     }
     val original = property.original as? SimpleFunctionDescriptor ?: return null
     // 3 sets both bits, so the signature includes the name and the return type, e.g. "foo(I)V".
-    return propertySignature(containingClass, renderSignature(original, 3))
+    return buildMemberKey(containingClass, renderSignature(original, 3))
 }
 
 suspend fun runSuspendStep(collector: FlowCollector<Any>, state: ApplianceState) {

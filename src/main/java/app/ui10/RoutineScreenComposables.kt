@@ -1,5 +1,11 @@
 package app.ui10
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
+import androidx.compose.foundation.pager.MeasuredPage
+import androidx.compose.foundation.pager.PagerLazyLayoutItemProvider
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -329,30 +335,32 @@ fun SaveButton(isIdle: Boolean, isEnabled: Boolean, onClick: () -> Unit) {
 /**
  * Measures the item at [index] and wraps it with its key for the lazy list.
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@Suppress("EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 fun createMeasuredItem(
-    measureScope: j0.P_2,
+    measureScope: LazyLayoutMeasureScope,
     index: Int,
     constraints: Long,
-    itemProvider: k0.v_2,
+    itemProvider: PagerLazyLayoutItemProvider,
     visualOffset: Long,
-    layoutOrientation: d0.k0_2,
+    layoutOrientation: Orientation,
     horizontalAlignment: androidx.compose.ui.Alignment.Horizontal,
     verticalAlignment: androidx.compose.ui.Alignment.Vertical,
     layoutDirection: androidx.compose.ui.unit.LayoutDirection,
     reverseLayout: Boolean,
     mainAxisSpacing: Int,
-): k0.k_2 {
+): MeasuredPage {
     // The key is looked up by the same index that is measured, so each measured item carries the
     // key of its own position.
-    val key = itemProvider.c(index)
+    val key = itemProvider.getKey(index)
     // Measurement uses the packed constraints as given, and the placeables are stored unchanged in
     // the returned item.
-    val placeables = measureScope.b(constraints, index)
-    return k0.k_2(
+    val placeables = measureScope.measure(index, Constraints(constraints))
+    return MeasuredPage(
         index,
         mainAxisSpacing,
         placeables,
-        visualOffset,
+        IntOffset(visualOffset),
         key,
         layoutOrientation,
         horizontalAlignment,

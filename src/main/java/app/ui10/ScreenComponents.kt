@@ -144,7 +144,7 @@ fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navControll
         currentComposer.endReplaceGroup()
         val stateFlow = actionViewModel.store.state
         val stateFlowSource = stateFlow.asStateFlow()
-        val initialState = XB.M_2.a
+        val initialState = kotlinx.coroutines.Dispatchers.Default
         val stateValue = adapters.ComposeBridge.collectAsState(stateFlowSource, kotlinx.coroutines.Dispatchers.Main, currentComposer, 0, 0)
         val list = (stateValue.value as HomeState).household.appliances
         val appliance = list.findById(applianceId)
@@ -191,19 +191,19 @@ fun showDetailScreen(changed: Int, actionViewModel: ActionViewModel, navControll
             textFieldValue = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
             currentComposer.updateRememberedValue(textFieldValue)
         }
-        val isLoading = textFieldValue as androidx.compose.runtime.MutableState
+        val isLoading = textFieldValue as androidx.compose.runtime.MutableState<Any?>
         currentComposer.endReplaceGroup()
 
         currentComposer.startReplaceableGroup(-1168520582)
         val keyValue = null
-        val getValue = dE.a_2.a(currentComposer)
+        val getValue = adapters.ComposeBridge.currentKoinScope(currentComposer, 0)
         currentComposer.startReplaceableGroup(855681850)
         val scopeKey = currentComposer.changed(keyValue) or currentComposer.changed(getValue)
         var scopeValue = currentComposer.rememberedValue()
         // The logger is looked up from the injection scope again only when the scope itself
         // changes.
         if (scopeKey || scopeValue == Composer.Empty) {
-            scopeValue = getValue.a(TraceLogger::class, keyValue, null)
+            scopeValue = getValue.get<TraceLogger>(TraceLogger::class, keyValue, null)
             currentComposer.updateRememberedValue(scopeValue)
         }
         currentComposer.endReplaceableGroup()

@@ -1,16 +1,37 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
 package app.ui10
 
+import org.koin.java.KoinJavaComponent
+import kotlin.collections.collectionSizeOrDefault
+import kotlin.collections.mapCapacity
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.EmptyCoroutineContext
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import actions.ClearIndexAction
 import actions.SelectIndexAction
 import actions.TripleArgRestart
 import androidx.lifecycle.viewmodel.CreationExtras
 import appliances.ApplianceSource
 import app.care.debugmenu.AppState
-import arrange.Arrangements
-import arrange.Columns
-import arrange.Rows
-import arrange.Spacers
-import atd.scopes.ScopeLookup
 import callbacks.Callback0
 import callbacks.Callback1
 import chart.ChartPoint
@@ -22,49 +43,33 @@ import cleaning.CleaningHistory
 import cleaning.AltaRo
 import cleaning.RobotCleaner
 import components.AreaChart
-import components.DependencyAccess
 import components.Durations
 import components.InfoCards
 import components.Spacing
-import composables.ComposableLambdas
-import contexts.EmptyContext
 import dates.DateLabelFormatter
 import details.DetailsRestart
 import details.HistoryScreenContent
-import dispatchers.DispatcherHolders
 import duration.DurationValue
 import duration.TimeUnitValue
-import extras.DefaultExtras
-import flows.ReadOnlyFlow
 import foodprobe.FoodProbeItemsProvider
 import formatting.AreaFormatter
 import formatting.DurationFormatter
 import formatting.DurationFormatting
 import formatting.DurationStyle
 import forwarding.ForwardingAction
-import graphics.RectangleShapes
 import groups.GroupHelpers
-import helpers.ComposeHelpers
 import historylist.HistoryListContent
 import historyrefs.PopBackReference
 import historyrestart.HistoryRestart
 import infocards.InfoItem
 import infocards.InfoItems
 import infocards.LabelPosition
-import keyhash.KeyHashes
 import app.connectivity2.LabelResolver
 import labels.Labels
 import lifetime.LifetimeRestart
-import listops.CollectionSizes
-import listops.EmptyListHolder
 import listops.ListOps
-import listops.Lists
-import listops.MapOps
 import messages.MessageLevel
 import navigation.NavigationController
-import node.NodeOps
-import owners.LocalOwners
-import pairs.ValuePair
 import periods.PeriodSelectAction
 import powerlevel.PowerLevelPickerController
 import app.power.PowerLevelPickerViewModel
@@ -74,12 +79,7 @@ import precision.TimePrecision
 import probe.AssistedFoodProbeProgram
 import programs.CookingProgram
 import references.PopBackStackReference
-import registry.ScopeRegistryHolder
-import runtime.ComposerImpl
-import runtime.Composers
-import runtime.MutableValueState
-import runtime.RuntimeHelpers
-import runtime.SlotToken
+import runtime.Composer
 import scaffold.ScreenScaffold
 import sections.SectionKind
 import sections.SectionStyle
@@ -88,7 +88,6 @@ import selectorrestart.SelectorRestart
 import selectors.SelectorOption
 import selectors.SelectorOptions
 import selectors.SelectorSize
-import shape.RoundedShapes
 import shortcuts.StateShortcuts
 import app.snackbar.SnackbarController
 import snackbarhost.SnackbarHosts
@@ -140,7 +139,7 @@ object ScreenComposables {
         history: CleaningHistory?,
         areaUnit: String,
         labelResolver: LabelResolver,
-        composer: ComposerImpl,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(-1362814922)
@@ -160,61 +159,58 @@ object ScreenComposables {
         // 0x93 tests bit 0 and the "unchanged" bits of the three arguments. It equals 146 (2 + 16
         // + 128) only when all three are reported unchanged and nothing forces a run. The body is
         // skipped only then, and only if the composer allows skipping.
-        if ((dirty and 0x93) == 146 && composer.isSkipping()) {
+        if ((dirty and 0x93) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = EmptyModifier.INSTANCE
-            val background = androidx.compose.foundation.a_2.b(
-                ModifierExtensions.clip(
-                    androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
-                    RoundedShapes.rounded((AppTheme.TOKENS.shapes as ShapeTokens).cardCorner())
-                ),
-                AppTheme.colors(composer).surfaceColor(),
-                RectangleShapes.RECTANGLE
-            )
+            val modifier = Modifier
+            val background = ((modifier.fillMaxWidth(1.0f)).clip(RoundedCornerShape(Dp((AppTheme.TOKENS.shapes as ShapeTokens).cardCorner())))).background(AppTheme.colors(composer).surfaceColor(), RectangleShape)
             composer.startReplaceGroup(52788847)
             val sectionSpacing = (AppTheme.TOKENS.dimensions as Dimensions).sectionSpacing()
-            composer.end(false)
-            val paddedModifier = androidx.compose.foundation.layout.a_2.o(background, 0.0f, sectionSpacing, 1)
+            composer.endReplaceGroup()
+            val paddedModifier = background.padding(vertical = Dp(sectionSpacing))
             // Column layout with items stacked from the top and aligned to the start edge.
-            val columnPolicy = Columns.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+            val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap()
-            val materialized = ComposedModifier.materialize(paddedModifier, composer)
-            val factory = NodeOps.CONSTRUCTOR
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(paddedModifier)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            RuntimeHelpers.setNodeValue(NodeOps.SET_MEASURE_POLICY, columnPolicy, composer)
-            RuntimeHelpers.setNodeValue(NodeOps.SET_LOCALS, localMap, composer)
-            val setKeyHash = NodeOps.SET_KEY_HASH
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written to the node only on insert, or when it differs from the
             // remembered value.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            val rememberedIndex = ComposeHelpers.setModifierAndRemember(composer, materialized, NodeOps.SET_MODIFIER, 902908573)
-            val empty = Composers.EMPTY
-            val policy = SlotToken.STRUCTURAL
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+            composer.startReplaceGroup(902908573)
+            val rememberedIndex = composer.rememberedValue()
+            val empty = Composer.Empty
+            val policy = structuralEqualityPolicy<Any?>()
             // -1 means no bar is selected. The title and area text then show the period summary
             // instead of one bar.
-            val selectedIndex = (if (rememberedIndex == empty) StateShortcuts.rememberIntState(-1, policy, composer) else rememberedIndex) as MutableValueState
-            val rememberedPeriod = GroupHelpers.restartGroupAndRemember(902910628, composer, false)
+            val selectedIndex = (if (rememberedIndex == empty) mutableStateOf<Any?>(-1, policy).also { composer.updateRememberedValue(it) } else rememberedIndex) as MutableState<Any?>
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(902910628)
+            val rememberedPeriod = composer.rememberedValue()
             // 0 selects the seven-day view. Any other value selects the twelve-month view.
-            val selectedPeriod = (if (rememberedPeriod == empty) StateShortcuts.rememberIntState(0, policy, composer) else rememberedPeriod) as MutableValueState
-            composer.end(false)
+            val selectedPeriod = (if (rememberedPeriod == empty) mutableStateOf<Any?>(0, policy).also { composer.updateRememberedValue(it) } else rememberedPeriod) as MutableState<Any?>
+            composer.endReplaceGroup()
             // Stays null when there is no history. The chart then gets an empty point list and no
             // maximum.
             val chartData: ChartData?
             if ((selectedPeriod.value as Number).toInt() == 0) {
                 if (history != null) {
                     val sessions = history.sessions
-                    val dateFormatter = (DependencyAccess.container().registry as ScopeRegistryHolder).rootScope
-                        .get(DateLabelFormatter::class, null, null) as DateLabelFormatter
-                    val now = Instants.fromEpochMillis(InstantWrapper(ComposeHelpers.instantNow("instant(...)")).epochMillis())
+                    val dateFormatter = KoinJavaComponent.getKoin().scopeRegistry.rootScope
+                        .get<DateLabelFormatter>(DateLabelFormatter::class, null, null) as DateLabelFormatter
+                    val now = Instants.fromEpochMillis(InstantWrapper(java.time.Clock.systemUTC().instant()).epochMillis())
                     val entries = ArrayList<ChartEntry>()
                     // Sessions of the last seven days, summed per day
                     val recent = ArrayList<Any?>()
@@ -239,7 +235,7 @@ object ScreenComposables {
                         }
                         (group as MutableList<Any?>).add(item)
                     }
-                    val totals = LinkedHashMap<Any?, Any?>(MapOps.capacityFor(byDay.size))
+                    val totals = LinkedHashMap<Any?, Any?>(mapCapacity(byDay.size))
                     for (entry in byDay.entries) {
                         val key = entry.key
                         val day = entry.key as LocalDateValue
@@ -256,7 +252,7 @@ object ScreenComposables {
                     }
                     // The lookups below take the first entry with a matching date, so each date
                     // must appear at most once. Grouping by day guarantees this.
-                    val sorted = ListOps.sorted(merged, ChartEntryComparator(25))
+                    val sorted = merged.sortedWith(ChartEntryComparator(25))
                     // One bar per day, days without sessions get -1
                     for (daysAgo in 6 downTo 0) {
                         val instant = now.minus(Durations.of(daysAgo, TimeUnitValue.DAYS))
@@ -288,9 +284,9 @@ object ScreenComposables {
                 }
             } else if (history != null) {
                 val sessions = history.sessions
-                val dateFormatter = (DependencyAccess.container().registry as ScopeRegistryHolder).rootScope
-                    .get(DateLabelFormatter::class, null, null) as DateLabelFormatter
-                val now = Instants.fromEpochMillis(InstantWrapper(ComposeHelpers.instantNow("instant(...)")).epochMillis())
+                val dateFormatter = KoinJavaComponent.getKoin().scopeRegistry.rootScope
+                    .get<DateLabelFormatter>(DateLabelFormatter::class, null, null) as DateLabelFormatter
+                val now = Instants.fromEpochMillis(InstantWrapper(java.time.Clock.systemUTC().instant()).epochMillis())
                 val entries = ArrayList<ChartEntry>()
                 // Sessions of the last year, summed per month
                 val recent = ArrayList<Any?>()
@@ -299,7 +295,7 @@ object ScreenComposables {
                     // in days, not calendar months, so it can differ from the twelve bars built
                     // below.
                     val sessionLimit = (item as AltaRo).startInstant().plus(Durations.of(365, TimeUnitValue.DAYS))
-                    if (sessionLimit.compareTo(Instants.fromEpochMillis(InstantWrapper(ComposeHelpers.instantNow("instant(...)")).epochMillis())) > 0) {
+                    if (sessionLimit.compareTo(Instants.fromEpochMillis(InstantWrapper(java.time.Clock.systemUTC().instant()).epochMillis())) > 0) {
                         recent.add(item)
                     }
                 }
@@ -310,7 +306,7 @@ object ScreenComposables {
                     val localDate = day.value
                     // Keys on year and month together, so the same month in two different years
                     // stays separate. For example, (2023, 5) and (2024, 5) are two groups.
-                    val yearMonth = ValuePair(localDate.year, localDate.monthValue)
+                    val yearMonth = Pair(localDate.year, localDate.monthValue)
                     var group = byMonth[yearMonth]
                     if (group == null) {
                         group = ArrayList<Any?>()
@@ -318,14 +314,14 @@ object ScreenComposables {
                     }
                     (group as MutableList<Any?>).add(item)
                 }
-                val totals = LinkedHashMap<Any?, Any?>(MapOps.capacityFor(byMonth.size))
+                val totals = LinkedHashMap<Any?, Any?>(mapCapacity(byMonth.size))
                 for (entry in byMonth.entries) {
                     val key = entry.key
                     // Totals are keyed on day 1 of the month. The bar lookup below compares
                     // against day-1 dates, so a different day here would never match.
                     val monthStart = LocalDateValue(
-                        ((entry.key as ValuePair).first as Number).toInt(),
-                        ((entry.key as ValuePair).second as Number).toInt(),
+                        ((entry.key as Pair<*, *>).first as Number).toInt(),
+                        ((entry.key as Pair<*, *>).second as Number).toInt(),
                         1
                     )
                     val label = dateFormatter.format(monthStart, ChartPeriod.Year)
@@ -339,7 +335,7 @@ object ScreenComposables {
                 for (entry in totals.entries) {
                     merged.add(entry.value as ChartEntry)
                 }
-                val sorted = ListOps.sorted(merged, ChartEntryComparator(24))
+                val sorted = merged.sortedWith(ChartEntryComparator(24))
                 // One bar per month, months without sessions get -1
                 for (monthsAgo in 11 downTo 0) {
                     val nowDateTime = DateTimeConversions.toLocalDateTime(now, TimeZoneValue.CURRENT)
@@ -376,7 +372,7 @@ object ScreenComposables {
                 val items = chartData.entries
                 // Null when no bar is selected or the index falls outside the entries. Both cases
                 // fall back to the period title below.
-                selectedEntry = ListOps.itemAtOrNull((selectedIndex.value as Number).toInt(), items) as ChartEntry?
+                selectedEntry = items.getOrNull((selectedIndex.value as Number).toInt()) as ChartEntry?
             } else {
                 selectedEntry = null
             }
@@ -422,7 +418,7 @@ object ScreenComposables {
             val selectedArea: Int
             if (chartData != null) {
                 val items = chartData.entries
-                val entry = ListOps.itemAtOrNull((selectedIndex.value as Number).toInt(), items) as ChartEntry?
+                val entry = items.getOrNull((selectedIndex.value as Number).toInt()) as ChartEntry?
                 if (entry != null) {
                     val value = entry.value
                     // Hides the -1 placeholders: an empty bar reports 0 area rather than a
@@ -453,7 +449,7 @@ object ScreenComposables {
             val points: ArrayList<ChartPoint>?
             if (chartData != null) {
                 val items = chartData.entries
-                points = ArrayList(CollectionSizes.sizeOrDefault(items, 10))
+                points = ArrayList((items as Iterable<*>).collectionSizeOrDefault(10))
                 for (entry in items as Iterable<ChartEntry>) {
                     points.add(ChartPoint(entry.label, entry.value, null))
                 }
@@ -461,8 +457,8 @@ object ScreenComposables {
                 points = null
             }
             // With no chart data the chart still gets a list, which is empty.
-            val chartPoints: List<*> = if (points == null) EmptyListHolder.INSTANCE else points
-            val chartSize = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 275)
+            val chartPoints: List<*> = if (points == null) emptyList<Any?>() else points
+            val chartSize = androidx.compose.foundation.layout.c_2.f(modifier.fillMaxWidth(1.0f), 275)
             val chartTop = (AppTheme.TOKENS.dimensions as Dimensions).sectionSpacing()
             val chartModifier = androidx.compose.foundation.layout.a_2.q(
                 chartSize,
@@ -483,13 +479,15 @@ object ScreenComposables {
                 composer.updateRememberedValue(rememberedSelect)
             }
             val onSelectIndex = rememberedSelect as Callback1
-            var rememberedClear = GroupHelpers.restartGroupAndRemember(902967216, composer, false)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(902967216)
+            var rememberedClear = composer.rememberedValue()
             if (rememberedClear == empty) {
                 rememberedClear = ClearIndexAction(13, selectedIndex)
                 composer.updateRememberedValue(rememberedClear)
             }
             val onClearIndex = rememberedClear as Callback0
-            composer.end(false)
+            composer.endReplaceGroup()
             AreaChart.draw(chartModifier, chartPoints, maxValue, range, chartIndex, 0L, false, null, onSelectIndex, onClearIndex, composer, 905969664, 224)
             val periodIndex = (selectedPeriod.value as Number).toInt()
             composer.startReplaceGroup(902973066)
@@ -501,23 +499,23 @@ object ScreenComposables {
                 composer.updateRememberedValue(rememberedPeriodAction)
             }
             val onPeriodSelected = rememberedPeriodAction as Callback1
-            composer.end(false)
+            composer.endReplaceGroup()
             // 0x180 sets both low bits of the callback's slot. The `(changed and 0x180) == 0` test
             // in MonthSelector then fails, so it never compares the remembered callback.
             // selectedIndex's slot stays 0 and is compared.
             MonthSelector(labelResolver, periodIndex, onPeriodSelected, composer, resolverFlags or 0x180)
-            composer.end(true)
+            composer.endNode()
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
             // On recomposition the body runs again with the same three arguments and the original
             // `changed` bits.
-            scope.block = TripleArgRestart(changed, 9, history, areaUnit, labelResolver)
+            scope.updateScope(TripleArgRestart(changed, 9, history, areaUnit, labelResolver))
         }
     }
 
     @JvmStatic
-    fun ChartsTitleText(text: String, composer: ComposerImpl, changed: Int) {
+    fun ChartsTitleText(text: String, composer: Composer, changed: Int) {
         composer.startRestartGroup(16355264)
         val dirty: Int
         if ((changed and 6) == 0) {
@@ -527,23 +525,23 @@ object ScreenComposables {
         }
         // Skips only when the text is reported unchanged (bit 1) and no recomposition is forced
         // (bit 0).
-        if ((dirty and 3) == 2 && composer.isSkipping()) {
+        if ((dirty and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             TextViews.text(
-                androidx.compose.foundation.layout.a_2.o(EmptyModifier.INSTANCE, (AppTheme.TOKENS.dimensions as Dimensions).horizontalPadding(), 0.0f, 2),
+                Modifier.padding(horizontal = Dp((AppTheme.TOKENS.dimensions as Dimensions).horizontalPadding())),
                 text, null, (AppTheme.TOKENS.typography as Typography).titleStyle(), 0L, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0,
                 composer, dirty shl 3 and 0x70, 0, 4084
             )
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = TitleRestart(text, changed, 5)
+            scope.updateScope(TitleRestart(text, changed, 5))
         }
     }
 
     @JvmStatic
-    fun LifetimeSection(history: CleaningHistory?, labelResolver: LabelResolver, composer: ComposerImpl, changed: Int) {
+    fun LifetimeSection(history: CleaningHistory?, labelResolver: LabelResolver, composer: Composer, changed: Int) {
         composer.startRestartGroup(-917062855)
         val dirty: Int
         if ((changed and 6) == 0) {
@@ -552,30 +550,30 @@ object ScreenComposables {
             dirty = changed
         }
         // 0x13 == 18 means both arguments are reported unchanged (2 + 16) and bit 0 is clear.
-        if (((if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(labelResolver)) 32 else 16) else dirty) and 0x13) == 18 && composer.isSkipping()) {
+        if (((if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(labelResolver)) 32 else 16) else dirty) and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = EmptyModifier.INSTANCE
-            val fullWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-            val columnPolicy = Columns.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+            val modifier = Modifier
+            val fullWidth = modifier.fillMaxWidth(1.0f)
+            val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap()
-            val materialized = ComposedModifier.materialize(fullWidth, composer)
-            val factory = NodeOps.CONSTRUCTOR
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(fullWidth)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            RuntimeHelpers.setNodeValue(NodeOps.SET_MEASURE_POLICY, columnPolicy, composer)
-            RuntimeHelpers.setNodeValue(NodeOps.SET_LOCALS, localMap, composer)
-            val setKeyHash = NodeOps.SET_KEY_HASH
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
             TextViews.text(
-                null, StateShortcuts.setModifierAndGetText(composer, materialized, NodeOps.SET_MODIFIER, "rvc_cleaning_lifetime_header"), null,
+                null, StateShortcuts.setModifierAndGetText(composer, materialized, ComposeUiNode.SetModifier, "rvc_cleaning_lifetime_header"), null,
                 (AppTheme.TOKENS.typography as Typography).headerStyle(), AppTheme.colors(composer).secondaryTextColor(),
                 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4069
             )
@@ -586,8 +584,8 @@ object ScreenComposables {
             var durationText: String? = null
             val areaText: String?
             if (history != null) {
-                val areaFormatter = (DependencyAccess.container().registry as ScopeRegistryHolder).rootScope
-                    .get(AreaFormatter::class, null, null) as AreaFormatter
+                val areaFormatter = KoinJavaComponent.getKoin().scopeRegistry.rootScope
+                    .get<AreaFormatter>(AreaFormatter::class, null, null) as AreaFormatter
                 areaText = areaFormatter.format(history.area) + " " + Labels.resolve(areaFormatter.unitKey())
             } else {
                 areaText = null
@@ -597,8 +595,8 @@ object ScreenComposables {
             val areaItem = InfoItem(areaValue, areaHeader, null, null, false, null, null, 124)
             val durationHeader = Labels.resolve(TextKeys.of("RVC_Time_History_Header"))
             if (history != null) {
-                val durationFormatter = (DependencyAccess.container().registry as ScopeRegistryHolder).rootScope
-                    .get(DurationFormatter::class, null, null) as DurationFormatter
+                val durationFormatter = KoinJavaComponent.getKoin().scopeRegistry.rootScope
+                    .get<DurationFormatter>(DurationFormatter::class, null, null) as DurationFormatter
                 val duration = history.duration
                 val seconds: Long
                 if (duration != null) {
@@ -613,11 +611,11 @@ object ScreenComposables {
             }
             // durationText stays null only when history is null, and then the card is empty.
             val durationValue = if (durationText == null) "" else durationText
-            val items = Lists.of(areaItem, InfoItem(durationValue, durationHeader, null, null, false, null, null, 124))
+            val items = listOf(areaItem, InfoItem(durationValue, durationHeader, null, null, false, null, null, 124))
             InfoCards.show(null, false, labelPosition, tone, InfoItems(items), false, null, composer, 3456, 99)
             TextViews.text(
                 androidx.compose.foundation.layout.a_2.q(
-                    androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 0.0f,
+                    modifier.fillMaxWidth(1.0f), 0.0f,
                     (AppTheme.TOKENS.dimensions as Dimensions).bodyTopPadding(), 0.0f, 0.0f, 13
                 ),
                 Labels.resolve(TextKeys.of("rvc_cleaning_lifetime_body")), null,
@@ -625,11 +623,11 @@ object ScreenComposables {
                 0, 0.0f, 0.0, 3, 0, 0.0f, 0.0, composer, 0, 0, 3812
             )
             Spacing.bottomInset(0, composer)
-            composer.end(true)
+            composer.endNode()
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = LifetimeRestart(history, labelResolver, changed, 15)
+            scope.updateScope(LifetimeRestart(history, labelResolver, changed, 15))
         }
     }
 
@@ -640,7 +638,7 @@ object ScreenComposables {
         labelResolver: LabelResolver,
         navController: NavigationController,
         applianceId: String,
-        composer: ComposerImpl,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(746157314)
@@ -663,46 +661,46 @@ object ScreenComposables {
             dirty = dirty or (if (composer.changed(applianceId)) 16384 else 8192)
         }
         // 9362 is 2 + 16 + 128 + 1024 + 8192: all five arguments reported unchanged.
-        if ((dirty and 0x2493) == 9362 && composer.isSkipping()) {
+        if ((dirty and 0x2493) == 9362 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = EmptyModifier.INSTANCE
-            val fullWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-            val columnPolicy = Columns.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+            val modifier = Modifier
+            val fullWidth = modifier.fillMaxWidth(1.0f)
+            val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap()
-            val materialized = ComposedModifier.materialize(fullWidth, composer)
-            val factory = NodeOps.CONSTRUCTOR
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(fullWidth)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            RuntimeHelpers.setNodeValue(NodeOps.SET_MEASURE_POLICY, columnPolicy, composer)
-            RuntimeHelpers.setNodeValue(NodeOps.SET_LOCALS, localMap, composer)
-            val setKeyHash = NodeOps.SET_KEY_HASH
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            RuntimeHelpers.setNodeValue(NodeOps.SET_MODIFIER, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             // 0x3fe keeps the slots of the first three arguments (bits 1-9), which ChartsContent
             // takes in the same order. It drops bit 0 and the navigation arguments.
             ChartsContent(history, areaUnit, labelResolver, composer, dirty and 0x3fe)
             composer.startReplaceGroup(52788847)
             val spacing = (AppTheme.TOKENS.dimensions as Dimensions).sectionSpacing()
-            composer.end(false)
-            Spacers.spacer(androidx.compose.foundation.layout.c_2.m(modifier, spacing), composer)
+            composer.endReplaceGroup()
+            adapters.ComposeBridge.Spacer(androidx.compose.foundation.layout.c_2.m(modifier, spacing), composer, 0)
             Sections.section(
                 null, SectionStyle(SectionKind.DEFAULT, null, 6), false,
-                ComposableLambdas.rememberLambda(1353936169, HistoryListContent(labelResolver, navController, applianceId, 0), composer),
+                composableLambda(composer, 1353936169, true, HistoryListContent(labelResolver, navController, applianceId, 0)),
                 composer, 3072, 5
             )
-            composer.end(true)
+            composer.endNode()
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = DetailsRestart(changed, 25, history, areaUnit, labelResolver, navController, applianceId)
+            scope.updateScope(DetailsRestart(changed, 25, history, areaUnit, labelResolver, navController, applianceId))
         }
     }
 
@@ -712,7 +710,7 @@ object ScreenComposables {
         onDismissClicked: Callback0,
         onPickerValueChanged: Callback1,
         labelResolver: LabelResolver?,
-        composer: ComposerImpl,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(2045979968)
@@ -735,28 +733,30 @@ object ScreenComposables {
         }
         var resolver = labelResolver
         // 1170 is 2 + 16 + 128 + 1024: all four slots unchanged and bit 0 clear.
-        if ((dirty and 0x493) == 1170 && composer.isSkipping()) {
+        if ((dirty and 0x493) == 1170 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             composer.startDefaults()
-            val empty = Composers.EMPTY
+            val empty = Composer.Empty
             // Bit 0 set with valid defaults means the defaults were already computed, so the
             // default group is skipped and `resolver` keeps the passed value.
-            if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
             } else {
                 // Default resolver comes from the dependency scope
-                val dependencyScope = ScopeLookup.currentScope(composer, -1168520582, composer, 855681850)
+                composer.startReplaceableGroup(-1168520582)
+                val dependencyScope = adapters.ComposeBridge.currentKoinScope(composer, 0)
+                composer.startReplaceableGroup(855681850)
                 val scopeChanged = composer.changed(null) or composer.changed(dependencyScope)
                 var remembered = composer.rememberedValue()
                 // The resolver is looked up again only when the dependency scope changes or on
                 // first composition. Otherwise the remembered instance is reused.
                 if (scopeChanged || remembered == empty) {
-                    remembered = dependencyScope.get(LabelResolver::class, null, null)
+                    remembered = dependencyScope.get<LabelResolver>(LabelResolver::class, null, null)
                     composer.updateRememberedValue(remembered)
                 }
-                composer.end(false)
-                composer.end(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 resolver = remembered as LabelResolver
             }
             // Clears the resolver's slot (bits 10-12) so the flags passed on describe only the
@@ -775,7 +775,7 @@ object ScreenComposables {
                 composer.updateRememberedValue(rememberedChange)
             }
             val onValueChanged = rememberedChange as Callback1
-            composer.end(false)
+            composer.endReplaceGroup()
             // `flags and 0xe` passes viewState's slot as the picker's first argument.
             PowerLevelPicker.show(viewState, header, onValueChanged, composer, flags and 0xe)
             if (viewState.isDialogVisible) {
@@ -787,12 +787,12 @@ object ScreenComposables {
         val finalResolver = resolver
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = WattsSectionRestart(viewState, onDismissClicked, onPickerValueChanged, finalResolver, changed, 11)
+            scope.updateScope(WattsSectionRestart(viewState, onDismissClicked, onPickerValueChanged, finalResolver, changed, 11))
         }
     }
 
     @JvmStatic
-    fun WattsScreen(navController: NavigationController, labelResolver: LabelResolver?, composer: ComposerImpl, changed: Int) {
+    fun WattsScreen(navController: NavigationController, labelResolver: LabelResolver?, composer: Composer, changed: Int) {
         composer.startRestartGroup(-943250852)
         val dirty: Int
         if ((changed and 6) == 0) {
@@ -801,30 +801,32 @@ object ScreenComposables {
             dirty = changed
         }
         val resolver: LabelResolver?
-        if (((if ((changed and 0x30) == 0) dirty or 0x10 else dirty) and 0x13) == 18 && composer.isSkipping()) {
+        if (((if ((changed and 0x30) == 0) dirty or 0x10 else dirty) and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
             resolver = labelResolver
         } else {
             composer.startDefaults()
-            val empty = Composers.EMPTY
-            if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+            val empty = Composer.Empty
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
                 resolver = labelResolver
             } else {
-                val dependencyScope = ScopeLookup.currentScope(composer, -1168520582, composer, 855681850)
+                composer.startReplaceableGroup(-1168520582)
+                val dependencyScope = adapters.ComposeBridge.currentKoinScope(composer, 0)
+                composer.startReplaceableGroup(855681850)
                 val scopeChanged = composer.changed(null) or composer.changed(dependencyScope)
                 var remembered = composer.rememberedValue()
                 if (scopeChanged || remembered == empty) {
-                    remembered = dependencyScope.get(LabelResolver::class, null, null)
+                    remembered = dependencyScope.get<LabelResolver>(LabelResolver::class, null, null)
                     composer.updateRememberedValue(remembered)
                 }
-                composer.end(false)
-                composer.end(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 resolver = remembered as LabelResolver
             }
             composer.endDefaults()
             composer.startReplaceableGroup(1729797275)
-            val owner = LocalOwners.current(composer)
+            val owner = adapters.ComposeBridge.currentViewModelStoreOwner(composer, 6)
             if (owner == null) {
                 // This screen requires a ViewModelStoreOwner in composition; without one it fails
                 // right away.
@@ -832,9 +834,9 @@ object ScreenComposables {
             }
             // Uses the owner's default creation extras when it provides them, and empty extras
             // otherwise.
-            val extras: CreationExtras = if (owner is androidx.lifecycle.n_2) owner.defaultViewModelCreationExtras else DefaultExtras.EMPTY
+            val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             val viewModel = ViewModels.resolve(PowerLevelPickerViewModel::class, owner, null, extras, composer)
-            composer.end(false)
+            composer.endReplaceGroup()
             val controller = viewModel as PowerLevelPickerController
             val viewState = controller.viewState()
             val snackbar = SnackbarHosts.current(composer)
@@ -876,21 +878,21 @@ object ScreenComposables {
                 null, false, false, null, title,
                 GroupHelpers.backNavigation(composer, false, rememberedBack as Callback0, null, 6),
                 null, null, null,
-                ComposableLambdas.rememberLambda(-826882133, SnackbarHostContent(snackbar, 9), composer),
+                composableLambda(composer, -826882133, true, SnackbarHostContent(snackbar, 9)),
                 null, null,
-                ComposableLambdas.rememberLambda(-1492950693, PowerLevelScreenContent(resolver, viewState, controller), composer),
-                ComposableLambdas.rememberLambda(2050467450, PowerLevelScreenContent(viewState, controller), composer),
+                composableLambda(composer, -1492950693, true, PowerLevelScreenContent(resolver, viewState, controller)),
+                composableLambda(composer, 2050467450, true, PowerLevelScreenContent(viewState, controller)),
                 null, null, composer, 805306368, 3456, 52687
             )
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = WattsScreenRestart(navController, resolver, changed, 5)
+            scope.updateScope(WattsScreenRestart(navController, resolver, changed, 5))
         }
     }
 
     @JvmStatic
-    fun HistoryScreen(changed: Int, applianceSource: ApplianceSource, navController: NavigationController, applianceId: String, composer: ComposerImpl) {
+    fun HistoryScreen(changed: Int, applianceSource: ApplianceSource, navController: NavigationController, applianceId: String, composer: Composer) {
         composer.startRestartGroup(-1456759940)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -901,12 +903,12 @@ object ScreenComposables {
         if ((changed and 0x30) == 0) {
             dirty = dirty or (if (composer.changedInstance(navController)) 32 else 16)
         }
-        if (((if ((changed and 0x180) == 0) dirty or (if (composer.changed(applianceId)) 256 else 128) else dirty) and 0x93) == 146 && composer.isSkipping()) {
+        if (((if ((changed and 0x180) == 0) dirty or (if (composer.changed(applianceId)) 256 else 128) else dirty) and 0x93) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             composer.startReplaceGroup(-2090038442)
             var rememberedResolver = composer.rememberedValue()
-            val empty = Composers.EMPTY
+            val empty = Composer.Empty
             // Created once per screen entry and reused afterwards. Every child gets the same
             // resolver instance.
             if (rememberedResolver == empty) {
@@ -914,13 +916,13 @@ object ScreenComposables {
                 composer.updateRememberedValue(rememberedResolver)
             }
             val labelResolver = rememberedResolver as LabelResolver
-            composer.end(false)
+            composer.endReplaceGroup()
             val stateFlow = applianceSource.store.state
-            val flow = ReadOnlyFlow(stateFlow)
-            val defaultDispatcher = DispatcherHolders.DEFAULT
+            val flow = stateFlow.asStateFlow()
+            val defaultDispatcher = Dispatchers.Default
             // Subscribes to the store. Every new state recomposes this screen and looks the
             // appliance up by id again.
-            val appliance = (RuntimeHelpers.collectAsState(flow, EmptyContext.INSTANCE, composer, 0, 0).value as AppState)
+            val appliance = (adapters.ComposeBridge.collectAsState(flow, EmptyCoroutineContext, composer, 0, 0).value as AppState)
                 .applianceState.registry.findById(applianceId)
             val cleaner: RobotCleaner?
             if (appliance is RobotCleaner) {
@@ -935,7 +937,7 @@ object ScreenComposables {
             if (cleaner == null) {
                 val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    scope.block = HistoryRestart(applianceSource, navController, applianceId, changed, 23)
+                    scope.updateScope(HistoryRestart(applianceSource, navController, applianceId, changed, 23))
                 }
                 return
             }
@@ -964,18 +966,18 @@ object ScreenComposables {
                 null, false, false, null, title,
                 GroupHelpers.backNavigation(composer, false, rememberedBack as Callback0, null, 6),
                 null, null, null, null, topBarStyle, null, null,
-                ComposableLambdas.rememberLambda(-1279322598, HistoryScreenContent(history, areaUnit, labelResolver, navController, applianceId, 22), composer),
+                composableLambda(composer, -1279322598, true, HistoryScreenContent(history, areaUnit, labelResolver, navController, applianceId, 22)),
                 null, null, composer, 0, 3072, 56271
             )
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = HistoryRestart(applianceSource, navController, applianceId, changed, 24)
+            scope.updateScope(HistoryRestart(applianceSource, navController, applianceId, changed, 24))
         }
     }
 
     @JvmStatic
-    fun MonthSelector(labelResolver: LabelResolver, selectedIndex: Int, onSelected: Callback1, composer: ComposerImpl, changed: Int) {
+    fun MonthSelector(labelResolver: LabelResolver, selectedIndex: Int, onSelected: Callback1, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1325426579)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -984,16 +986,16 @@ object ScreenComposables {
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changedInt(selectedIndex)) 32 else 16)
+            dirty = dirty or (if (composer.changed(selectedIndex)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
             dirty = dirty or (if (composer.changedInstance(onSelected)) 256 else 128)
         }
         // 146 means all three arguments are reported unchanged and no recomposition is forced.
-        if ((dirty and 0x93) == 146 && composer.isSkipping()) {
+        if ((dirty and 0x93) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = EmptyModifier.INSTANCE
+            val modifier = Modifier
             val topPadding = (AppTheme.TOKENS.dimensions as Dimensions).selectorTopPadding()
             val paddedModifier = androidx.compose.foundation.layout.a_2.q(
                 modifier,
@@ -1012,7 +1014,7 @@ object ScreenComposables {
             options[0] = weekOption
             val monthsLabel = Labels.resolve(TextKeys.of("AirDimension_Months"))
             options[1] = SelectorOption(28, "1", monthsLabel, null, false)
-            val optionList = Lists.of(*options)
+            val optionList = listOf(*options)
             val selectorOptions = SelectorOptions(optionList)
             val selectedId = selectedIndex.toString()
             composer.startReplaceGroup(1770904078)
@@ -1020,22 +1022,22 @@ object ScreenComposables {
             // in bits 7-9).
             val callbackChanged = (dirty and 0x380) == 256
             var rememberedSelect = composer.rememberedValue()
-            if (callbackChanged || rememberedSelect == Composers.EMPTY) {
+            if (callbackChanged || rememberedSelect == Composer.Empty) {
                 rememberedSelect = ForwardingAction(16, onSelected)
                 composer.updateRememberedValue(rememberedSelect)
             }
             val onOptionSelected = rememberedSelect as Callback1
-            composer.end(false)
+            composer.endReplaceGroup()
             SegmentedSelectors.show(paddedModifier, false, false, size, selectorOptions, selectedId, onOptionSelected, composer, 35840, 6)
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = SelectorRestart(labelResolver, selectedIndex, onSelected, changed, 6)
+            scope.updateScope(SelectorRestart(labelResolver, selectedIndex, onSelected, changed, 6))
         }
     }
 
     @JvmStatic
-    fun TotalAreaSection(labelResolver: LabelResolver, area: String, unit: String?, composer: ComposerImpl, changed: Int) {
+    fun TotalAreaSection(labelResolver: LabelResolver, area: String, unit: String?, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1952933597)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -1048,54 +1050,54 @@ object ScreenComposables {
         }
         // Collects the `unit` slot too. The skip test below needs all three arguments' bits.
         val flags = if ((changed and 0x180) == 0) dirty or (if (composer.changed(unit)) 256 else 128) else dirty
-        if ((flags and 0x93) == 146 && composer.isSkipping()) {
+        if ((flags and 0x93) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = EmptyModifier.INSTANCE
-            val paddedModifier = androidx.compose.foundation.layout.a_2.o(modifier, (AppTheme.TOKENS.dimensions as Dimensions).horizontalPadding(), 0.0f, 2)
-            val columnPolicy = Columns.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+            val modifier = Modifier
+            val paddedModifier = modifier.padding(horizontal = Dp((AppTheme.TOKENS.dimensions as Dimensions).horizontalPadding()))
+            val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap()
-            val materialized = ComposedModifier.materialize(paddedModifier, composer)
-            val factory = NodeOps.CONSTRUCTOR
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(paddedModifier)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = NodeOps.SET_MEASURE_POLICY
-            RuntimeHelpers.setNodeValue(setMeasurePolicy, columnPolicy, composer)
-            val setLocals = NodeOps.SET_LOCALS
-            RuntimeHelpers.setNodeValue(setLocals, localMap, composer)
-            val setKeyHash = NodeOps.SET_KEY_HASH
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(localMap, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            val setModifier = NodeOps.SET_MODIFIER
+            val setModifier = ComposeUiNode.SetModifier
             TextViews.text(
                 null, StateShortcuts.setModifierAndGetText(composer, materialized, setModifier, "RVC_History_TotalArea_Header"), null,
                 (AppTheme.TOKENS.typography as Typography).labelStyle(), AppTheme.colors(composer).secondaryTextColor(),
                 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4069
             )
             // Value and unit side by side
-            val centerVertically = Alignments.CENTER_VERTICALLY
-            val rowPolicy = Rows.measurePolicy(Arrangements.START, centerVertically, composer, 48)
+            val centerVertically = Alignment.CenterVertically
+            val rowPolicy = adapters.ComposeBridge.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
-            val rowLocalMap = composer.currentCompositionLocalMap()
-            val rowModifier = ComposedModifier.materialize(modifier, composer)
+            val rowLocalMap = composer.currentCompositionLocalMap
+            val rowModifier = composer.materialize(modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            RuntimeHelpers.setNodeValue(setMeasurePolicy, rowPolicy, composer)
-            RuntimeHelpers.setNodeValue(setLocals, rowLocalMap, composer)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                KeyHashes.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
             }
-            RuntimeHelpers.setNodeValue(setModifier, rowModifier, composer)
+            Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
             TextViews.text(
                 null, area, null, (AppTheme.TOKENS.typography as Typography).valueStyle(), 0L,
                 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, flags and 0x70, 0, 4085
@@ -1107,12 +1109,12 @@ object ScreenComposables {
             )
             // Closes the row node first, then the column node that contains it, in reverse order
             // of opening.
-            composer.end(true)
-            composer.end(true)
+            composer.endNode()
+            composer.endNode()
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.block = TripleArgRestart(changed, 8, labelResolver, area, unit)
+            scope.updateScope(TripleArgRestart(changed, 8, labelResolver, area, unit))
         }
     }
 
@@ -1120,7 +1122,7 @@ object ScreenComposables {
     fun combineFoodProbeItems(programId: String?, assistedFoodProbeProgram: AssistedFoodProbeProgram): List<*> {
         // A null programId always gives an empty list and skips the provider lookup.
         if (programId == null) {
-            return EmptyListHolder.INSTANCE
+            return emptyList<Any?>()
         }
         val program = assistedFoodProbeProgram.program
         val cookingProgram: CookingProgram?
@@ -1132,8 +1134,8 @@ object ScreenComposables {
         // Only a CookingProgram has preset items. For any other program the provider's items are
         // returned as they are.
         val presetItems = if (cookingProgram != null) cookingProgram.presetItems() else null
-        val items = ((DependencyAccess.container().registry as ScopeRegistryHolder).rootScope
-            .get(FoodProbeItemsProvider::class, null, null) as FoodProbeItemsProvider)
+        val items = (KoinJavaComponent.getKoin().scopeRegistry.rootScope
+            .get<FoodProbeItemsProvider>(FoodProbeItemsProvider::class, null, null) as FoodProbeItemsProvider)
             .items(programId, assistedFoodProbeProgram, null, false)
         return if (presetItems != null) {
             // copyToSet removes duplicates among the provider items before they are combined with

@@ -1,8 +1,18 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
 @file:Suppress("UNCHECKED_CAST")
 
 package app.ui10
 
+import org.koin.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.materialize
 import androidx.navigation.NavController
 import androidx.compose.ui.node.ComposeUiNode
@@ -12,7 +22,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
 import actions.SnackbarHostLambda
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import appbar.TopBarStyle
 import appliance.ApplianceFeature
@@ -243,11 +258,13 @@ abstract class ScreenContent2 {
                     }
                     // The label resolver is fetched from the injection scope once and remembered;
                     // it is fetched again only when that scope instance changes.
-                    val koinScope = atd.aa.a_2.r(composer, -1168520582, composer, 855681850)
+                    composer.startReplaceableGroup(-1168520582)
+                    val koinScope = adapters.ComposeBridge.currentKoinScope(composer, 0)
+                    composer.startReplaceableGroup(855681850)
                     val invalid = composer.changed(null) or composer.changed(koinScope)
                     var resolver = composer.rememberedValue()
                     if (invalid || resolver == Composer.Empty) {
-                        resolver = koinScope.a(LabelResolver::class, null, null)
+                        resolver = koinScope.get<LabelResolver>(LabelResolver::class, null, null)
                         composer.updateRememberedValue(resolver)
                     }
                     composer.endReplaceGroup()
@@ -259,16 +276,9 @@ abstract class ScreenContent2 {
                     // padded by the screen padding horizontally only.
                     val verticalArrangement = Arrangement.Top
                     val horizontalAlignment = Alignment.Start
-                    val modifier = androidx.compose.foundation.layout.a_2.o(
-                        androidx.compose.foundation.layout.c_2.s(
-                            androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f),
-                            Alignment.Top,
-                            2,
-                        ),
-                        (Theme.current.spacing as Spacing).screenPadding(),
-                        0.0f,
-                        2,
-                    )
+                    val modifier = Modifier.fillMaxWidth(1.0f)
+                        .wrapContentHeight(Alignment.Top)
+                        .padding(horizontal = Dp((Theme.current.spacing as Spacing).screenPadding()))
                     // Column layout node, emitted by hand
                     val measurePolicy = adapters.ComposeBridge.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
                     // The node sequence is fixed: start node, create it on insert or reuse it,
@@ -298,7 +308,7 @@ abstract class ScreenContent2 {
                         null,
                         CardStyle(CardVariant.DEFAULT, null, 6),
                         false,
-                        G0.g.c(1873243811, LoadedContent(labelResolver, viewModel, 25), composer),
+                        composableLambda(composer, 1873243811, true, LoadedContent(labelResolver, viewModel, 25)),
                         composer,
                         3072,
                         5,
@@ -311,7 +321,9 @@ abstract class ScreenContent2 {
                     // Any state besides Error, Success and Loading is treated as unreachable and
                     // throws.
                     if (state !is ShopContentState.Loading) {
-                        throw ja.b_2.v(-18062145, composer, false)
+                        composer.startReplaceGroup(-18062145)
+                        composer.endReplaceGroup()
+                        throw NoWhenBranchMatchedException()
                     }
                     composer.startReplaceGroup(-558508243)
                     LoadingIndicator(0, composer)
@@ -352,12 +364,14 @@ abstract class ScreenContent2 {
             ) {
                 composer.skipToGroupEnd()
             } else {
-                val koinScope = atd.aa.a_2.r(composer, -1168520582, composer, 855681850)
+                composer.startReplaceableGroup(-1168520582)
+                val koinScope = adapters.ComposeBridge.currentKoinScope(composer, 0)
+                composer.startReplaceableGroup(855681850)
                 val invalid = composer.changed(null) or composer.changed(koinScope)
                 var resolver = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (invalid || resolver == empty) {
-                    resolver = koinScope.a(LabelResolver::class, null, null)
+                    resolver = koinScope.get<LabelResolver>(LabelResolver::class, null, null)
                     composer.updateRememberedValue(resolver)
                 }
                 composer.endReplaceGroup()
@@ -365,7 +379,7 @@ abstract class ScreenContent2 {
                 val labelResolver = resolver as LabelResolver
                 val factory = ColdStorageViewModelFactory(device)
                 composer.startReplaceableGroup(1729797275)
-                val owner = N2.b_2.a(composer)
+                val owner = adapters.ComposeBridge.currentViewModelStoreOwner(composer, 6)
                 // The screen cannot be shown outside a view-model store owner, so a missing owner
                 // fails fast instead of creating view models with no lifecycle.
                 if (owner == null) {
@@ -373,12 +387,12 @@ abstract class ScreenContent2 {
                 }
                 // Owners that supply default creation extras pass them on; other owners fall back
                 // to empty extras.
-                val extras: CreationExtras = if (owner is androidx.lifecycle.n_2) {
+                val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) {
                     owner.defaultViewModelCreationExtras
                 } else {
-                    M2.a_2.b
+                    CreationExtras.Empty
                 }
-                val viewModelInstance = tw.r4_2.f(ColdStorageViewModel::class, owner, factory, extras, composer)
+                val viewModelInstance = adapters.ComposeBridge.viewModel(ColdStorageViewModel::class, owner, null, factory, extras, composer, 0, 0)
                 composer.endReplaceableGroup()
                 val viewModel = viewModelInstance as BaseRemoteViewModel
                 val uiState = viewModel.currentState()
@@ -408,26 +422,26 @@ abstract class ScreenContent2 {
                     viewModel.navigationState.value = handled
                 }
                 composer.startReplaceableGroup(1729797275)
-                val linkOwner = N2.b_2.a(composer)
+                val linkOwner = adapters.ComposeBridge.currentViewModelStoreOwner(composer, 6)
                 if (linkOwner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 }
-                val linkExtras: CreationExtras = if (linkOwner is androidx.lifecycle.n_2) {
+                val linkExtras: CreationExtras = if (linkOwner is HasDefaultViewModelProviderFactory) {
                     linkOwner.defaultViewModelCreationExtras
                 } else {
-                    M2.a_2.b
+                    CreationExtras.Empty
                 }
-                val linkViewModelInstance = tw.r4_2.f(LinkViewModel::class, linkOwner, null, linkExtras, composer)
+                val linkViewModelInstance = adapters.ComposeBridge.viewModel(LinkViewModel::class, linkOwner, null, null, linkExtras, composer, 0, 0)
                 composer.endReplaceableGroup()
                 val linkViewModel = linkViewModelInstance as LinkViewModel
                 composer.startReplaceableGroup(-1614864554)
-                val shopOwner = N2.b_2.a(composer)
+                val shopOwner = adapters.ComposeBridge.currentViewModelStoreOwner(composer, 6)
                 if (shopOwner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 }
-                val shopExtras = rw.x6_2.h(shopOwner)
-                val shopScope = dE.a_2.a(composer)
-                val shopViewModelInstance = app.screens2.A6_2.g(
+                val shopExtras = defaultExtras(shopOwner)
+                val shopScope = adapters.ComposeBridge.currentKoinScope(composer, 0)
+                val shopViewModelInstance = resolveViewModel(
                     ShopContentViewModel::class,
                     shopOwner.viewModelStore,
                     null,
@@ -454,11 +468,12 @@ abstract class ScreenContent2 {
                 // different value.
                 adapters.ComposeBridge.LaunchedEffect(query, effectBlock, composer, 0)
                 Scaffolds.ScreenScaffold(
-                    G0.g.c(-617270563, TopBarLambda(uiState, device, snackbar, 10), composer),
-                    G0.g.c(
-                        389652126,
-                        BodyLambda(viewModel, shopViewModel, navController, routeHandler, onMeatballMenuClick, snackbar, 4),
+                    composableLambda(composer, -617270563, true, TopBarLambda(uiState, device, snackbar, 10)),
+                    composableLambda(
                         composer,
+                        389652126,
+                        true,
+                        BodyLambda(viewModel, shopViewModel, navController, routeHandler, onMeatballMenuClick, snackbar, 4),
                     ),
                     false,
                     null,
@@ -552,14 +567,15 @@ abstract class ScreenContent2 {
                     menuAction,
                     null,
                     null,
-                    G0.g.c(-48630615, SnackbarHostLambda(snackbar, 5), composer),
+                    composableLambda(composer, -48630615, true, SnackbarHostLambda(snackbar, 5)),
                     style,
                     colors,
                     null,
-                    G0.g.c(
-                        -501463942,
-                        SettingsBodyLambda(uiState, navController, viewModel, shopViewModel, onNavigate, 23, 0.toByte()),
+                    composableLambda(
                         composer,
+                        -501463942,
+                        true,
+                        SettingsBodyLambda(uiState, navController, viewModel, shopViewModel, onNavigate, 23, 0.toByte()),
                     ),
                     null,
                     null,
@@ -611,7 +627,7 @@ abstract class ScreenContent2 {
                     modifier,
                     style,
                     feature.state != enabled,
-                    G0.g.c(-738412587, TitledFieldContent(feature, title, description, onValueChange, 1), composer),
+                    composableLambda(composer, -738412587, true, TitledFieldContent(feature, title, description, onValueChange, 1)),
                     composer,
                     (fullDirty and 0xe) or 0xc00,
                     0,
@@ -670,8 +686,8 @@ abstract class ScreenContent2 {
                 val info = uiState.info
                 SectionTitles.SectionTitle(null, null, null, info.title, null, false, false, false, null, null, composer, 0, 1015)
                 // Row layout node, emitted by hand
-                val rowModifier = androidx.compose.foundation.layout.c_2.e(base, 1.0f)
-                val rowPolicy = ui.layout.A0_2.b(Arrangement.Start, Alignment.Top, composer, 0)
+                val rowModifier = base.fillMaxWidth(1.0f)
+                val rowPolicy = adapters.ComposeBridge.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                 val rowHash = composer.compoundKeyHash
                 val rowLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(rowModifier)
@@ -746,12 +762,14 @@ abstract class ScreenContent2 {
             // which case the else branch skips.
             if ((dirty and 3) != 2 || !composer.skipping) {
                 val uiState = viewModel.currentState()
-                val koinScope = atd.aa.a_2.r(composer, -1168520582, composer, 855681850)
+                composer.startReplaceableGroup(-1168520582)
+                val koinScope = adapters.ComposeBridge.currentKoinScope(composer, 0)
+                composer.startReplaceableGroup(855681850)
                 val invalid = composer.changed(null) or composer.changed(koinScope)
                 var resolver = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (invalid || resolver == empty) {
-                    resolver = koinScope.a(LabelResolver::class, null, null)
+                    resolver = koinScope.get<LabelResolver>(LabelResolver::class, null, null)
                     composer.updateRememberedValue(resolver)
                 }
                 composer.endReplaceGroup()
@@ -817,7 +835,7 @@ abstract class ScreenContent2 {
                 composer.skipToGroupEnd()
             } else {
                 // Box layout node, emitted by hand
-                val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                val fill: Modifier = Modifier.fillMaxSize()
                 // A full-size box with the progress indicator aligned by the given alignment.
                 val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val hash = composer.compoundKeyHash
@@ -848,17 +866,19 @@ abstract class ScreenContent2 {
 
         @JvmStatic
         fun jvmPropertySignature(
-            proto: mB.G_2,
-            nameResolver: oB.f_2,
-            typeTable: Q4.a_2,
+            proto: ProtoBuf.Property,
+            nameResolver: NameResolver,
+            typeTable: TypeTable,
             isSynthetic: Boolean = false,
             isDelegated: Boolean = false,
             requireHasFieldFlag: Boolean = true,
-        ): kB.q_2? {
-            val propertySignature = pB.k_2.d
+        ): MemberSignature? {
+            val propertySignature = JvmProtoBuf.propertySignature
+            // Java view of kotlin-reflect: MemberSignature.Companion is read as the static field.
+            val memberSignatures: MemberSignature.Companion = MemberSignature.Companion
             // A proto without the property-signature extension has nothing to resolve, so null is
             // returned before any flag is read.
-            val signature = HC.c_2.e(proto, propertySignature) as pB.e_2?
+            val signature = ProtoBufUtilKt.getExtensionOrNull(proto, propertySignature) as JvmProtoBuf.JvmPropertySignature?
             if (signature == null) {
                 return null
             }
@@ -866,18 +886,18 @@ abstract class ScreenContent2 {
             // so the field signature is looked up instead; requireHasFieldFlag is passed through
             // unchanged.
             if (isSynthetic) {
-                val fieldSignature = qB.i_2.b(proto, nameResolver, typeTable, requireHasFieldFlag)
+                val fieldSignature = JvmProtoBufUtil.INSTANCE.getJvmFieldSignature(proto, nameResolver, typeTable, requireHasFieldFlag)
                 if (fieldSignature == null) {
                     return null
                 }
-                return f3_2.e(fieldSignature)
+                return memberSignatures.fromJvmMemberSignature(fieldSignature)
             }
             // bit 2 of the signature flags marks a synthetic method
-            if (isDelegated && (signature.d and 2) == 2) {
-                val syntheticMethod = signature.r
-                val name = nameResolver.r0(syntheticMethod.g)
-                val descriptor = nameResolver.r0(syntheticMethod.r)
-                return kB.q_2(name + descriptor)
+            if (isDelegated && signature.hasSyntheticMethod()) {
+                val syntheticMethod = signature.syntheticMethod
+                val name = nameResolver.getString(syntheticMethod.name)
+                val descriptor = nameResolver.getString(syntheticMethod.desc)
+                return memberSignatures.fromMethodNameAndDesc(name, descriptor)
             }
             return null
         }

@@ -12,11 +12,12 @@ import app.niu.OcpResponse
 import app.theme.AppTheme
 import datepicker.ComposeUtils
 import app.wellbeing.reducer.DescribedResponse
-import classmap.JavaClassMap
-import descriptors.ClassDescriptor
-import descriptorutil.fqNameSafe
-import jvmnames.ClassNames
-import typemapping.TypeMappingConfig
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DescriptorBasedTypeSignatureMappingKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 
 @Composable
 fun ScreenBackground(modifier: Modifier) {
@@ -36,11 +37,11 @@ fun describeObject(m: OcpResponse): String {
 }
 
 fun buildMemberKey(classDescriptor: ClassDescriptor, s: String): String {
-    val classId = JavaClassMap.toJavaClassId(classDescriptor.fqNameSafe.toUnsafe())
+    val classId = JavaToKotlinClassMap.INSTANCE.mapKotlinToJava(DescriptorUtilsKt.getFqNameSafe(classDescriptor).toUnsafe())
     val internalName = if (classId != null) {
-        ClassNames.byClassId(classId).internalName
+        JvmClassName.byClassId(classId).internalName
     } else {
-        InternalNames.computeInternalName(classDescriptor, TypeMappingConfig.DEFAULT)
+        DescriptorBasedTypeSignatureMappingKt.computeInternalName(classDescriptor, TypeMappingConfigurationImpl.INSTANCE)
     }
     return internalName + "." + s
 }
@@ -60,8 +61,8 @@ fun lookupEntry(key: Any?, value: Any?, mask: Int, tableKey: Any?, next: IntArra
         while (true) {
             val entryIndex = entry - 1
             val stored = next[entryIndex]
-            if ((stored and inverseMask) == hashPrefix && ObjectChecks.equal(key, keys[entryIndex]) &&
-                (values == null || ObjectChecks.equal(value, values[entryIndex]))
+            if ((stored and inverseMask) == hashPrefix && com.google.common.base.Objects.equal(key, keys[entryIndex]) &&
+                (values == null || com.google.common.base.Objects.equal(value, values[entryIndex]))
             ) {
                 // The successor link is taken from the removed entry's low bits.
                 val newNext = stored and mask

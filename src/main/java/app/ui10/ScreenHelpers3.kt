@@ -1,5 +1,6 @@
 package app.ui10
 
+import com.datadog.android.rum.model.ActionEvent
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
@@ -123,13 +124,13 @@ fun TestingScreen3(
     }
 }
 
-fun parseCellular(jsonObject: com.google.gson.JsonObject): m6.i_2 {
+fun parseCellular(jsonObject: com.google.gson.JsonObject): ActionEvent.Cellular {
     try {
         // Either field may come out null when E gives null for its key, and parsing still
         // succeeds.
         val technology = jsonObject.get("technology")?.asString
         val carrierName = jsonObject.get("carrier_name")?.asString
-        return m6.i_2(technology, carrierName)
+        return ActionEvent.Cellular(technology, carrierName)
     } catch (e: IllegalStateException) {
         throw com.google.gson.JsonParseException("Unable to parse json into type Cellular", e)
     } catch (e: NumberFormatException) {

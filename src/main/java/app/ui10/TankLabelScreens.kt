@@ -1,5 +1,6 @@
 package app.ui10
 
+import com.datadog.android.rum.model.ActionEvent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -262,7 +263,7 @@ object TankLabelScreens {
      * Parses a DdActionTarget from a JSON object.
      * Extracts "selector", "width", and "height" keys.
      */
-    fun fromJson(json: JsonObject): m6.p_2 {
+    fun fromJson(json: JsonObject): ActionEvent.DdActionTarget {
         // Gson's accessors throw IllegalStateException, NumberFormatException or
         // NullPointerException on a wrong shape or value, so all three become JsonParseException
         // and callers handle one parse failure type with the cause kept.
@@ -272,7 +273,7 @@ object TankLabelScreens {
             val selector = json.get("selector")?.asString
             val width = json.get("width")?.asLong
             val height = json.get("height")?.asLong
-            return m6.p_2(selector, width, height)
+            return ActionEvent.DdActionTarget(selector, width, height)
         } catch (e: IllegalStateException) {
             throw JsonParseException("Unable to parse json into type DdActionTarget", e)
         } catch (e: NumberFormatException) {

@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.ui.components2.ButtonData
-import descriptors.FieldDescriptor
-import descriptors.MethodDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature
 import app.niu.DeltaFirmwareVersion
 import java.util.logging.Level
 import java.util.logging.Logger
@@ -24,8 +24,6 @@ import panelstyle.DefaultPanelHeader
 import panelstyle.PanelType
 import paneltheme.DefaultPanelColors
 import shared.ButtonDialog
-import shared.MemberDescriptor
-import signatures.SignatureKey
 import app.api.Keys
 import theme.appColors
 import wellbeing.RunState2
@@ -48,12 +46,16 @@ fun parseDate(string: String): DeltaFirmwareVersion? {
     }
 }
 
-fun signatureOf(method: MemberDescriptor): SignatureKey {
+fun signatureOf(method: JvmMemberSignature): MemberSignature {
     // Methods and fields get keys that differ by the "#" separator, so a method and a field with
     // the same name and descriptor never collide.
+    // Java view of kotlin-reflect: MemberSignature.Companion is read as the static field.
+    val memberSignatures: MemberSignature.Companion = MemberSignature.Companion
     val reflectProto = when (method) {
-        is MethodDescriptor -> SignatureKey(method.name + method.desc)
-        is FieldDescriptor -> SignatureKey(method.name + "#" + method.desc)
+        // MemberSignature's constructor is private: its Companion builds name + desc / name + "#" + desc.
+        is JvmMemberSignature.Method -> memberSignatures.fromMethodNameAndDesc(method.name, method.desc)
+        is JvmMemberSignature.Field -> memberSignatures.fromFieldNameAndDesc(method.name, method.desc)
+        else -> throw NoWhenBranchMatchedException()
     }
     return reflectProto
 }

@@ -11,9 +11,9 @@ import app.connectivity2.getString2
 import app.ui.actions.ClickAction
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import m6.s1_2
 import org.koin.compose.koinInject
 import kotlin.math.roundToInt
+import com.datadog.android.rum.model.ResourceEvent
 
 /**
  * Action button whose style and default label follow the appliance's running state
@@ -53,11 +53,11 @@ fun <T : Any> ItemsList(
  * Any IllegalStateException, NumberFormatException or NullPointerException raised while building
  * the map is rethrown as JsonParseException, so callers handle one exception type.
  */
-fun parseContext(jsonObject: JsonObject): s1_2 {
+fun parseContext(jsonObject: JsonObject): ResourceEvent.Context {
     try {
         // Each JSON member becomes one map entry keyed by its name, so an empty object gives an
         // empty map.
-        return s1_2(jsonObject.entrySet().associate { entry -> entry.key to entry.value })
+        return ResourceEvent.Context(LinkedHashMap<String, Any?>(jsonObject.entrySet().associate { entry -> entry.key to entry.value }))
     } catch (e: java.lang.IllegalStateException) {
         throw JsonParseException("Unable to parse json into type Context", e)
     } catch (e: java.lang.NumberFormatException) {

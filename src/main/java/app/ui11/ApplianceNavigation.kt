@@ -46,6 +46,7 @@ import app.theme.AppTheme
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import org.koin.core.context.GlobalContext
+import com.datadog.android.rum.model.ErrorEvent
 
 /**
  * Builds the oven cavity content for the given cavity position.
@@ -195,13 +196,13 @@ internal fun AnalyticsEvent.putPOneModelIfMatched(appliance: Appliance?) {
  * callers only need to handle that one type. The referrer, name and in_foreground fields may be
  * missing and then become null.
  */
-internal fun JsonObject.parseView(): m6.F0_2 = try {
+internal fun JsonObject.parseView(): ErrorEvent.ErrorEventView = try {
     val id = get("id").asString
     val referrer = get("referrer")?.asString
     val url = get("url").asString
     val name = get("name")?.asString
     val inForeground = get("in_foreground")?.asBoolean
-    m6.F0_2(id, referrer, url, name, inForeground)
+    ErrorEvent.ErrorEventView(id, referrer, url, name, inForeground)
 } catch (e: IllegalStateException) {
     throw JsonParseException("Unable to parse json into type View", e)
 } catch (e: NumberFormatException) {

@@ -53,18 +53,22 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
+import com.datadog.android.rum.model.ActionEvent
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 
 object ApplianceScreens {
 
     @Composable
     fun showAutoSenseDeactivatedNote(labelResolver: LabelResolver) {
-        Column(
+        Row(
             modifier = Modifier.padding(
                 horizontal = AppTheme.spacing.gutter,
                 vertical = AppTheme.spacing.inset
             ),
-            verticalArrangement = g0.n_2.a,
-            horizontalAlignment = L0.b_2.Z
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
         ) {
             // The tooltip icon and the note text share the muted content color so the note reads
             // as secondary information.
@@ -111,7 +115,7 @@ object ApplianceScreens {
             ActionDispatcher(iconState, insertSeparators, contentDescription, maxLines)
         }
         val containerSettings = CardDefaults
-        val settingsList = g0.n_2.a
+        val settingsList = Arrangement.Start
         // The flag is inverted: passing buttonColor = true yields a disabled bar, and the default
         // of true means the bar starts disabled.
         val enabled = !buttonColor
@@ -253,7 +257,7 @@ object ApplianceScreens {
      * Builds the view record from a JSON object. "id" and "url" are required, while "referrer",
      * "name" and "in_foreground" may be absent and then become null.
      */
-    fun fromJson(json: JsonObject): m6.N_2 {
+    fun fromJson(json: JsonObject): ActionEvent.ActionEventView {
         // A missing required key makes get() return null, so asString throws NullPointerException.
         // A value of the wrong JSON shape throws IllegalStateException from the Gson accessors.
         // All of these are rethrown as JsonParseException so callers handle a single parse failure
@@ -266,7 +270,7 @@ object ApplianceScreens {
             val url = json.get("url").asString
             val name = json.get("name")?.asString
             val inForeground = json.get("in_foreground")?.asBoolean
-            return m6.N_2(id, referrer, url, name, inForeground)
+            return ActionEvent.ActionEventView(id, referrer, url, name, inForeground)
         } catch (ex: IllegalStateException) {
             throw JsonParseException("Unable to parse json into type View", ex)
         } catch (ex: NumberFormatException) {

@@ -37,9 +37,10 @@ import app.core.ViewModelResolver
 import app.screens2.SettingsScreens3
 import app.screens2.AlertDialog
 import checkout.RedirectHelper
-import http.ParameterMap
-import http.ParameterSet
-import http.encodeUrlComponent
+import io.ktor.http.Parameters
+import io.ktor.http.ParametersBuilder
+import io.ktor.http.encodeURLParameter
+import io.ktor.util.StringValues
 
 @Composable
 fun ShowMenuScreen(
@@ -219,17 +220,17 @@ fun ScreenContent(screenState: ManualInput, viewModel: ActionViewModel) {
 }
 
 /** Builds a copy of [b] with every parameter name and value URL-encoded. */
-fun encodeParameters(b: ParameterMap): ParameterSet {
-    val key =  ParameterBuilders.defaultScreenState()
+fun encodeParameters(b: StringValues): Parameters {
+    val key =  ParametersBuilder()
     for (s in b.names()) {
         // A name with no values is still appended, with an empty list.
         val list = b.getAll(s) ?: emptyList()
         // Names are encoded without plusForSpace while values use it, so a space becomes '+' only
         // in values.
-        val paramName = s.encodeUrlComponent()
+        val paramName = s.encodeURLParameter()
         val entries = ArrayList<String>(list.size)
         for (t in list) {
-            entries.add(t.encodeUrlComponent(plusForSpace = true))
+            entries.add(t.encodeURLParameter(spaceToPlus = true))
         }
         key.appendAll(paramName, entries)
     }

@@ -36,9 +36,10 @@ import buttons.ButtonParams
 import buttons.CardDefaults
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import http.QueryParameterFormat
-import http.QueryParameters
+import io.ktor.http.Parameters
+import io.ktor.http.formUrlEncodeTo
 import kotlinx.coroutines.launch
+import com.datadog.android.rum.model.ViewEvent
 
 @Composable
 fun CategorySelectorScreen(
@@ -235,7 +236,7 @@ fun BottomSheetContainer(
 /**
  * Joins every key and value pair with "&".
  */
-fun QueryParameters.toQueryString(): String {
+fun Parameters.toQueryString(): String {
     // Each key is repeated once per value; for a -> [1, 2] and b -> [3] this gives a=1, a=2, b=3.
     // A key with no values adds nothing, and no parameters at all yields an empty string.
     val pairs =
@@ -243,9 +244,8 @@ fun QueryParameters.toQueryString(): String {
             entry.value.map { entry.key to it }
         }
     return buildString {
-        // Each pair is encoded by QueryParameterFormat.encodePair before joining, with no leading
-        // "?".
-        pairs.joinTo(this, "&", transform = QueryParameterFormat.encodePair)
+        // Each pair is form-URL-encoded and the pairs are joined with "&", with no leading "?".
+        pairs.formUrlEncodeTo(this)
     }
 }
 
@@ -254,13 +254,13 @@ fun QueryParameters.toQueryString(): String {
  *
  * @throws JsonParseException Unable to parse json into type Viewport
  */
-fun parseViewport(jsonObject: JsonObject): m6.R2_2 =
+fun parseViewport(jsonObject: JsonObject): ViewEvent.Viewport =
     try {
         // A missing key throws NullPointerException, and a non-numeric primitive throws
         // IllegalStateException or NumberFormatException; all are rethrown as JsonParseException.
         val width = jsonObject.get("width").asNumber
         val height = jsonObject.get("height").asNumber
-        m6.R2_2(width, height)
+        ViewEvent.Viewport(width, height)
     } catch (
         @Suppress("SwallowedException") e: IllegalStateException,
     ) {

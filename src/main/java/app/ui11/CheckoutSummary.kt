@@ -43,6 +43,7 @@ import theme.AppTheme
 import toolbar.ActionHandler
 import toolbar.TopBarType
 import topbar.TopBar
+import com.datadog.android.rum.model.LongTaskEvent
 
 /**
  * Stateless checkout sheet. Every label, flag and callback comes from the caller, and nothing is
@@ -448,20 +449,20 @@ fun toOptionItems(option: ApplianceOption, resources: OptionResources): List<Opt
     }
 
 // Parses a device description from its JSON form.
-fun deviceFromJsonObject(jsonObject: JsonObject): m6.Q0_2 {
+fun deviceFromJsonObject(jsonObject: JsonObject): LongTaskEvent.Device {
     // The whole construction sits inside the try so that a failure in any field, including the
     // type lookup, surfaces as the same JsonParseException.
     try {
         // "type" is required. get returns null when the key is absent, and calling asString on
         // that throws NullPointerException, which the catch below converts.
-        val type = jsonObject.get("type").asString.let { m6.S0_2.a(it) }
+        val type = jsonObject.get("type").asString.let { LongTaskEvent.DeviceType.fromJson(it) }
         // The optional fields use a safe call, so a missing key gives null. A key present with
         // JSON null still reaches asString, because Gson's get returns JsonNull there, not null.
         val name = jsonObject.get("name")?.asString
         val model = jsonObject.get("model")?.asString
         val brand = jsonObject.get("brand")?.asString
         val architecture = jsonObject.get("architecture")?.asString
-        return m6.Q0_2(type, name, model, brand, architecture)
+        return LongTaskEvent.Device(type, name, model, brand, architecture)
     } catch (e: IllegalStateException) {
         // Every parse failure is rethrown as JsonParseException with the original as cause, so
         // callers handle one exception type. IllegalStateException comes from Gson's asString on a

@@ -46,6 +46,9 @@ import translations.translate
 import userguide.UserGuideContent
 import userguide.UserGuideState
 import widgets.AppIcon
+import com.datadog.android.rum.model.ErrorEvent
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.foundation.layout.defaultMinSize
 
 @Composable
 fun EmptyCardButton(m: EmptyCard) {
@@ -61,7 +64,7 @@ fun EmptyCardButton(m: EmptyCard) {
     val size = ButtonSize.SMALL
 
     // The measured size is reused as the minimum size when the button fills its space
-    val measuredModifier = androidx.compose.ui.layout.a_2.e(Modifier) { measured ->
+    val measuredModifier = Modifier.onSizeChanged { measured ->
         height = measured.height
         width = measured.width
     }
@@ -72,7 +75,7 @@ fun EmptyCardButton(m: EmptyCard) {
     val minWidth = if (m.fill) with(LocalDensity.current) { width.toDp() } else 0.dp
     // The test tag and content description sit on the same modifier chain as the measurement and
     // minimum size, so tests and accessibility find the node whose size is recorded.
-    val buttonModifier = androidx.compose.foundation.layout.c_2.a(measuredModifier, minHeight, minWidth)
+    val buttonModifier = measuredModifier.defaultMinSize(minHeight, minWidth)
             .testTag("EmptyCardButton")
             .clearAndSetSemantics {
         // Here text is already known to be non-empty, so orEmpty() only matters if buttonText
@@ -315,11 +318,11 @@ fun EmptyCardHeader(m: EmptyCard) {
  * com.google.gson.JsonParseException with the same message and the cause kept; any other exception from reading the json
  * passes through unchanged.
  */
-fun parseActionJson(t: com.google.gson.JsonObject): m6.Q_2 {
+fun parseActionJson(t: com.google.gson.JsonObject): ErrorEvent.Action {
     return try {
         // Every element of the "id" value is mapped with z(), so one bad element fails the whole
         // parse rather than being skipped.
-        m6.Q_2(t.get("id").r().map { it.asString })
+        ErrorEvent.Action(t.get("id").asJsonArray.map { it.asString })
     } catch (e: IllegalStateException) {
         throw com.google.gson.JsonParseException("Unable to parse json into type Action", e)
     } catch (e: NumberFormatException) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui11
 
 import androidx.navigation.NavController
@@ -38,11 +40,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import localization.currentLayoutDirection
 import logging.logDebug
 import logging.logError
-import m6.M_2
 import sorting.LanguageComparator
 import app.api.Keys
 import theme.ColorRole
 import wellbeing.ListItemState
+import com.datadog.android.rum.model.ActionEvent
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun LanguageScreen(viewModel: ActionViewModel, navController: NavController) {
@@ -133,16 +136,16 @@ fun ThemedContent(darkMode: Boolean = isDarkMode(), content: @Composable () -> U
 
 
 /**
- * Keys listed in M_2.e are left out of the extra map, and the rest keep their JSON order. A
+ * Keys listed in ActionEvent.Usr.RESERVED_PROPERTIES are left out of the extra map, and the rest keep their JSON order. A
  * missing id, name or email becomes null.
  */
-fun parseUser(json: JsonObject): M_2 = try {
-    M_2(
+fun parseUser(json: JsonObject): ActionEvent.Usr = try {
+    ActionEvent.Usr(
         json["id"]?.asString,
         json["name"]?.asString,
         json["email"]?.asString,
-        json.entrySet()
-            .filter { it.key !in M_2.e }
+        additionalProperties = json.entrySet()
+            .filter { it.key !in ActionEvent.Usr.RESERVED_PROPERTIES }
             .associateTo(LinkedHashMap<String, Any?>()) { it.key to it.value })
 } catch (e: IllegalStateException) {
     throw JsonParseException("Unable to parse json into type Usr", e)
@@ -238,7 +241,7 @@ fun TextStyle.toTypeface(): Typeface {
     return (fontFamilyResolver
         .resolve(
             this.fontFamily,
-            this.fontWeight ?: x1.w_2.y,
+            this.fontWeight ?: FontWeight.Normal,
             this.fontStyle ?: FontStyle.Normal,
             this.fontSynthesis ?: FontSynthesis.Weight
         ).value) as Typeface

@@ -45,6 +45,10 @@ import app.ui10.IconView
 import app.ui10.NotificationBadge
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
+import com.datadog.android.rum.model.ResourceEvent
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Shape
 
 internal object EmptyCardComposables {
 
@@ -313,10 +317,10 @@ internal object EmptyCardComposables {
             )
         }
     }
-    private fun Modifier.borderWithColor(borderWidth: Dp, borderColor: Color, shape: S0.Q_2): Modifier =
-        border(borderWidth, S0.T_2(borderColor), shape)
+    private fun Modifier.borderWithColor(borderWidth: Dp, borderColor: Color, shape: Shape): Modifier =
+        border(borderWidth, SolidColor(borderColor), shape)
 
-    private fun Modifier.border(borderWidth: Dp, borderColor: S0.T_2, shape: S0.Q_2): Modifier =
+    private fun Modifier.border(borderWidth: Dp, borderColor: SolidColor, shape: Shape): Modifier =
         this.then(
             BorderModifierNodeElement(
                 width = borderWidth,
@@ -330,11 +334,11 @@ internal object EmptyCardComposables {
      * the other caught exceptions are rethrown as JsonParseException, which gives callers a single
      * error type with the cause attached.
      */
-    fun parseSession(ddSessionJO: JsonObject): m6.u1_2 {
+    fun parseSession(ddSessionJO: JsonObject): ResourceEvent.DdSession {
         try {
             val planJO = ddSessionJO.get("plan").asString
-            val plan = m6.I1_2.a(planJO)
-            return m6.u1_2(plan)
+            val plan = ResourceEvent.Plan.fromJson(planJO)
+            return ResourceEvent.DdSession(plan)
         } catch (e: IllegalStateException) {
             throw JsonParseException("Unable to parse json into type DdSession", e)
         } catch (e: NumberFormatException) {
@@ -348,8 +352,8 @@ internal object EmptyCardComposables {
      * Returns [size] with both of its components reduced by [inset], never going below zero.
      */
     private fun insetSize(inset: Float, size: Long): Long =
-        Zm.j.a(
-            R0.a_2.b(size).minus(inset).coerceAtLeast(0f),
-            R0.a_2.c(size).minus(inset).coerceAtLeast(0f),
-        )
+        Size(
+            Size(size).width.minus(inset).coerceAtLeast(0f),
+            Size(size).height.minus(inset).coerceAtLeast(0f),
+        ).packedValue
 }

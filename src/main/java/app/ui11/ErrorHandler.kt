@@ -1,4 +1,5 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, ExperimentalStdlibApi::class, io.ktor.utils.io.InternalAPI::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui11
 
 import androidx.compose.ui.materialize
@@ -28,6 +29,23 @@ import shared.Images
 import theme.AppTheme
 import tokens.Dimensions
 import tokens.Typography
+import com.datadog.android.rum.model.ErrorEvent
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+import kotlin.reflect.javaType
+import kotlinx.io.Source
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.call.SavedHttpCall
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.statement.HttpResponse
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 
 object ErrorHandler {
 
@@ -52,7 +70,7 @@ object ErrorHandler {
                 null, null, 0.0f,
                 if (compact) (AppTheme.defaults.dimensions as Dimensions).spacingSmall()
                 else (AppTheme.defaults.dimensions as Dimensions).spacingMedium(),
-                G0.g.c(420437038, TagRowContent(tags, compact, 1), composer), composer, 24576, 7
+                androidx.compose.runtime.internal.composableLambda(composer, 420437038, true, TagRowContent(tags, compact, 1)), composer, 24576, 7
             )
         }
         // The restart block keeps the original changed value rather than dirty, so a rerun
@@ -106,22 +124,18 @@ object ErrorHandler {
         } else {
             isCompact = if (compactDefault != 0) false else isCompact
             val background: Long = AppTheme.colors(composer).cardBackground()
-            val shape = n0.e_2.a(CornerRadii.defaults.card())
+            val shape = RoundedCornerShape(androidx.compose.ui.unit.Dp(CornerRadii.defaults.card()))
             val thumbnailSize = 100f
             // The same 100 is the drawn size and, after conversion through i0 and truncation, both
             // pixel arguments of ImageSize.
             val thumbnailPx = with(composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density) { androidx.compose.ui.unit.Dp(thumbnailSize).toPx() }.toInt()
             val modifier = Modifier
-            val fillWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+            val fillWidth = modifier.fillMaxWidth(1.0f)
             val outerPadding = 16f
             val innerSpacing = 8f
-            val cardModifier = androidx.compose.foundation.a_2.e(
-                androidx.compose.foundation.a_2.b(
-                    Clipping.clip(androidx.compose.foundation.layout.a_2.n(fillWidth, outerPadding, innerSpacing), shape),
-                    background, S0.L_2.a
-                ),
-                false, null, null, onClick, 7
-            )
+            val cardModifier = Clipping.clip(fillWidth.padding(androidx.compose.ui.unit.Dp(outerPadding), androidx.compose.ui.unit.Dp(innerSpacing)), shape)
+                .background(androidx.compose.ui.graphics.Color(background.toULong()), RectangleShape)
+                .clickable(onClick = onClick as () -> Unit)
 
             // Box
             val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
@@ -149,9 +163,9 @@ object ErrorHandler {
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
             // Outer column
-            val columnPadding = androidx.compose.foundation.layout.a_2.m(modifier, outerPadding)
-            val columnArrangement = g0.n_2.g(outerPadding)
-            val startAlignment: L0.g = Alignment.Start
+            val columnPadding = modifier.padding(androidx.compose.ui.unit.Dp(outerPadding))
+            val columnArrangement = Arrangement.spacedBy(androidx.compose.ui.unit.Dp(outerPadding))
+            val startAlignment: Alignment.Horizontal = Alignment.Start
             val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
             val columnKey = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
@@ -169,8 +183,8 @@ object ErrorHandler {
             }
             Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
             // Row with thumbnail and texts
-            val rowSize = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-            val rowPolicy = ui.layout.A0_2.b(Arrangement.Start, Alignment.Top, composer, 0)
+            val rowSize = modifier.fillMaxSize(1.0f)
+            val rowPolicy = adapters.ComposeBridge.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKey = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = composer.materialize(rowSize)
@@ -186,20 +200,20 @@ object ErrorHandler {
                 composer.updateRememberedValue(rowKey); composer.apply(rowKey, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
-            val rowScope = ui.layout.E0_2.a
+            val rowScope = androidx.compose.foundation.layout.RowScopeInstance
             // (dirty shr 6) and 0xe moves thumbnailUrl's bits down from 0x180 to 0x6, the slot of
             // RemoteImage's first argument.
             Images.RemoteImage(
                 thumbnailUrl, null,
-                androidx.compose.foundation.layout.c_2.m(Clipping.clip(modifier, shape), thumbnailSize),
+                Clipping.clip(modifier, shape).size(androidx.compose.ui.unit.Dp(thumbnailSize)),
                 null, 0L, androidx.compose.ui.layout.ContentScale.Crop, ImageSize(thumbnailPx, false, thumbnailPx), composer,
                 ((dirty shr 6) and 0xe) or 0x30030, 24
             )
             Spacers.HorizontalSpacer(16, composer, 0)
 
             // Text column
-            val textColumnSize = androidx.compose.foundation.layout.c_2.f(rowScope.a(modifier, 1.0f, true), thumbnailSize)
-            val textColumnPolicy = adapters.ComposeBridge.columnMeasurePolicy(g0.n_2.g(innerSpacing), startAlignment, composer, 0)
+            val textColumnSize = with(rowScope) { modifier.weight(1.0f, true) }.height(androidx.compose.ui.unit.Dp(thumbnailSize))
+            val textColumnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.spacedBy(androidx.compose.ui.unit.Dp(innerSpacing)), startAlignment, composer, 0)
             val textColumnKey = composer.compoundKeyHash
             val textColumnLocals = composer.currentCompositionLocalMap
             val textColumnModifier = composer.materialize(textColumnSize)
@@ -237,7 +251,9 @@ object ErrorHandler {
                 // The tags slot becomes 0, so TagRow compares tags itself.
                 TagRow((dirty shr 9) and 0x70, tags, composer, isCompact)
             }
-            qa.b_2.D(composer, false, true, true)
+            composer.endReplaceGroup()
+            composer.endNode()
+            composer.endNode()
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
@@ -249,7 +265,7 @@ object ErrorHandler {
 
     // Reads the body as text, using the response's charset when it declares one.
     @JvmStatic
-    suspend fun decodeBodyWith(response: Kz.c_2, fallbackCharset: Charset): String {
+    suspend fun decodeBodyWith(response: HttpResponse, fallbackCharset: Charset): String {
         val contentType = ResponseHeaders.contentType(response)
         val responseCharset: Charset? = if (contentType != null) {
             ContentTypes.charset(contentType)
@@ -258,29 +274,29 @@ object ErrorHandler {
         }
         // A new decoder is made per call because CharsetDecoder keeps state between calls.
         val decoder = (responseCharset ?: fallbackCharset).newDecoder()
-        val call = response.H()
-        // The reified type, its Java Type and its class together describe the body, so call.a
-        // returns it as gA.h_2.
-        val kType = typeOf<gA.h_2>()
-        val type: Type = KA.H_2.n(kType)
-        val typeInfo = W5.b_2.e(gA.h_2::class, kType, type)
-        val input = call.a(typeInfo) as gA.h_2
+        val call = response.call
+        // The reified type, its Java Type and its class together describe the body, so
+        // bodyNullable returns it as a Source.
+        val kType = typeOf<Source>()
+        val type: Type = kType.javaType
+        val typeInfo = TypeInfo(Source::class, type, kType)
+        val input = call.bodyNullable(typeInfo) as Source
         return TextDecoding.decode(decoder, input, Int.MAX_VALUE)
     }
 
     @JvmStatic
-    suspend fun decodeBody(response: Kz.c_2): String = decodeBodyWith(response, DefaultCharsets.DEFAULT)
+    suspend fun decodeBody(response: HttpResponse): String = decodeBodyWith(response, DefaultCharsets.DEFAULT)
 
     // Completes the job of the response's coroutine context.
     @JvmStatic
-    fun joinJob(response: Kz.c_2) {
-        // The !! throws NullPointerException when the context has no element for XB.w_2.d.
-        val job = response.d().S(XB.w_2.d)!!
-        ((job as XB.q_2) as XB.f0_2).q0()
+    fun joinJob(response: HttpResponse) {
+        // The !! throws NullPointerException when the context has no Job element.
+        val job = response.coroutineContext[Job]!!
+        (job as CompletableJob).complete()
     }
 
     @JvmStatic
-    fun parseContext(json: com.google.gson.JsonObject): m6.X_2 {
+    fun parseContext(json: com.google.gson.JsonObject): ErrorEvent.Context {
         // All three exception types are rethrown as the same JsonParseException, so callers handle a single
         // type.
         try {
@@ -289,7 +305,7 @@ object ErrorHandler {
             for (entry in json.entrySet()) {
                 map[entry.key] = entry.value
             }
-            return m6.X_2(map)
+            return ErrorEvent.Context(map)
         } catch (e: IllegalStateException) {
             throw com.google.gson.JsonParseException("Unable to parse json into type Context", e)
         } catch (e: NumberFormatException) {
@@ -301,11 +317,11 @@ object ErrorHandler {
 
     // Reads the whole body into memory and returns a call that holds it.
     @JvmStatic
-    suspend fun readBytesResponse(call: wz.c_2): wz.g {
-        val channel: io.ktor.utils.io.M_2 = call.e().b()
+    suspend fun readBytesResponse(call: HttpClientCall): HttpClientCall {
+        val channel: io.ktor.utils.io.ByteReadChannel = call.response.rawContent
         // The whole remaining body is held in memory, and nothing here limits its size.
         val packet = ChannelReading.readRemaining(channel)
         val bytes = PacketReading.readBytes(packet)
-        return wz.g(call.a, call.c(), call.e(), bytes)
+        return SavedHttpCall(call.client, call.request, call.response, bytes)
     }
 }

@@ -26,10 +26,10 @@ import app.ui.ListItems
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import kotlinx.coroutines.flow.asStateFlow
-import m6.s2_2
 import org.koin.androidx.compose.koinViewModel
 import wellbeing.ApplianceValueItem
 import wellbeing.FanMode
+import com.datadog.android.rum.model.ViewEvent
 
 @Composable fun FanSpeedContent(routineAction: ControlEvent, isActive: Boolean) {
     val viewModel = koinViewModel<ActionViewModel>()
@@ -107,7 +107,7 @@ import wellbeing.FanMode
     }
 }
 
-fun parseFlutterBuildTime(jsonObject: JsonObject): s2_2 {
+fun parseFlutterBuildTime(jsonObject: JsonObject): ViewEvent.FlutterBuildTime {
     try {
         // A missing required key makes get return null, and the dereference throws
         // NullPointerException, which is rethrown below as JsonParseException. metric_max alone
@@ -116,7 +116,7 @@ fun parseFlutterBuildTime(jsonObject: JsonObject): s2_2 {
         val max = jsonObject.get("max").asNumber
         val average = jsonObject.get("average").asNumber
         val metricMax = jsonObject.get("metric_max")?.asNumber
-        return s2_2(min, max, average, metricMax)
+        return ViewEvent.FlutterBuildTime(min, max, average, metricMax)
     } catch (e: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type FlutterBuildTime", e)
     } catch (e: NumberFormatException) {

@@ -18,6 +18,7 @@ import care.scheduler.preset.ScheduleListViewModel
 import com.google.android.gms.internal.measurement.j1_2
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import app.api.Keys
 
 @Composable
 fun ShowHowItWorksScreen(navController: NavController, scheduleListViewModel: ScheduleListViewModel = koinViewModel(), from: SchedulerAction) {
@@ -39,7 +40,7 @@ fun ShowHowItWorksScreen(navController: NavController, scheduleListViewModel: Sc
     }
     FullPanel(
         topBarType = TopBarType.CENTRED,
-        title = y0.m_2.a(labelResolver, "HowitWorks_Title"),
+        title = labelResolver.getString(Keys.keyOf("HowitWorks_Title")),
         actionHandler = ActionHandler(
             onClick = {
                 navController.popBackStack()

@@ -30,6 +30,8 @@ import routes.consentState
 import screen.ScreenScaffold
 import styles.ScreenStyles
 import topbar.TitleAlignment
+import com.datadog.android.rum.model.ResourceEvent
+import com.datadog.android.rum.model.ErrorEvent
 
 object ImageComposables {
         @Composable
@@ -115,9 +117,9 @@ object ImageComposables {
      * a wrong type or a bad number as JsonParseException, so callers handle only one exception
      * type.
      */
-    fun parseDownload(jsonObject: JsonObject): m6.A1_2 =
+    fun parseDownload(jsonObject: JsonObject): ResourceEvent.Download =
         try {
-            m6.A1_2(
+            ResourceEvent.Download(
                 jsonObject.get("duration").asLong,
                 jsonObject.get("start").asLong,
             )
@@ -129,10 +131,10 @@ object ImageComposables {
             throw JsonParseException("Unable to parse json into type Download", e)
         }
 
-    fun parseDisplay(jsonObject: JsonObject): m6.d0_2 =
+    fun parseDisplay(jsonObject: JsonObject): ErrorEvent.Display =
         try {
-            m6.d0_2(
-                jsonObject.get("viewport")?.let { x9.a_2.d(it.asJsonObject) },
+            ErrorEvent.Display(
+                jsonObject.get("viewport")?.let { ErrorEvent.Viewport.fromJsonObject(it.asJsonObject) },
             )
         } catch (e: IllegalStateException) {
             throw JsonParseException("Unable to parse json into type Display", e)

@@ -1,5 +1,6 @@
 package app.ui11
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -18,6 +19,7 @@ import design.SizedIcon
 import sizing.ComponentSize
 import sizing.Orientation
 import theme.AppTheme
+import com.datadog.android.rum.model.ViewEvent
 
 @Composable
 fun renderItem(item: InfoItem) {
@@ -68,8 +70,7 @@ fun renderItem(item: InfoItem) {
             // larger system text.
             val bootstrapStartContent = fontScale()
             AppDivider(
-                modifier = androidx.compose.foundation.layout.c_2.f(
-                    Modifier,
+                modifier = Modifier.height(
                     AppTheme.dimens.iconSize() * bootstrapStartContent
                 ).padding(start = AppTheme.dimens.horizontalSpacing()),
                 orientation = Orientation.Vertical,
@@ -79,12 +80,12 @@ fun renderItem(item: InfoItem) {
     }
 }
 
-fun parseDdSession(jsonObject: JsonObject): m6.m2_2 {
+fun parseDdSession(jsonObject: JsonObject): ViewEvent.DdSession {
     try {
         // A missing "plan" key gives null and fails with NullPointerException; a non-primitive
         // value fails with IllegalStateException.
         val plan = jsonObject.get("plan").asString
-        return m6.m2_2(m6.D2_2.Companion.a(plan))
+        return ViewEvent.DdSession(ViewEvent.Plan.fromJson(plan))
     } catch (e: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type DdSession", e)
     } catch (e: NumberFormatException) {

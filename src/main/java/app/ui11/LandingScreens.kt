@@ -303,22 +303,22 @@ abstract class LandingScreens {
 
         @JvmStatic
         fun callObjectFunction(
-            obj: com.google.android.gms.internal.measurement.k_2,
-            functionNo: com.google.android.gms.internal.measurement.r_2,
-            interpreter: com.google.firebase.messaging.n_2,
-            callArguments: ArrayList<com.google.android.gms.internal.measurement.o_2>,
-        ): com.google.android.gms.internal.measurement.o_2 {
-            val key = functionNo.a
+            obj: com.google.android.gms.internal.measurement.zzak,
+            functionNo: com.google.android.gms.internal.measurement.zzaq,
+            interpreter: com.google.android.gms.internal.measurement.zzh,
+            callArguments: ArrayList<com.google.android.gms.internal.measurement.zzaq>,
+        ): com.google.android.gms.internal.measurement.zzaq {
+            val key = functionNo.zzf()
             // An own member with this name takes precedence, so an object that defines its own
             // hasOwnProperty gets that one called instead of the built-in check.
-            if (obj.k(key)) {
-                val fn = obj.u(key)
-                // A member that exists but is not an i_2 is rejected rather than falling through
+            if (obj.zzc(key)) {
+                val fn = obj.zza(key)
+                // A member that exists but is not a zzal function is rejected rather than falling through
                 // to the built-in hasOwnProperty.
-                if (fn !is com.google.android.gms.internal.measurement.i_2) {
+                if (fn !is com.google.android.gms.internal.measurement.zzal) {
                     throw IllegalArgumentException("$key is not a function")
                 }
-                return fn.a(interpreter, callArguments)
+                return fn.zza(interpreter, callArguments)
             }
             // Without an own function of that name, only hasOwnProperty is supported
             if ("hasOwnProperty" != key) {
@@ -326,16 +326,16 @@ abstract class LandingScreens {
             }
             // Fails unless callArguments satisfies the check for one argument named
             // hasOwnProperty; only the first element is read below.
-            ArgChecker.check(1, "hasOwnProperty", callArguments)
+            com.google.android.gms.internal.measurement.zzg.zza("hasOwnProperty", 1, callArguments)
             val arg = callArguments[0]
             // The argument is converted through the interpreter's evaluator and then to a key with
-            // h(), so the ownership test uses the same key form as obj.k(key) above.
-            if (obj.k((interpreter.g as W.a_2).P(interpreter, arg).h())) {
-                // c0 is returned when the object owns the tested key and d0 otherwise; these two
+            // zzf(), so the ownership test uses the same key form as obj.zzc(key) above.
+            if (obj.zzc(interpreter.zza(arg).zzf())) {
+                // zzh is returned when the object owns the tested key and zzi otherwise; these two
                 // shared values stand for the result of hasOwnProperty.
-                return com.google.android.gms.internal.measurement.o_2.c0
+                return com.google.android.gms.internal.measurement.zzaq.zzh
             }
-            return com.google.android.gms.internal.measurement.o_2.d0
+            return com.google.android.gms.internal.measurement.zzaq.zzi
         }
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import com.datadog.android.rum.model.ViewEvent
 
 @Composable
 fun NavigationScreen(
@@ -65,7 +66,7 @@ fun JsonObject.toCustomTimings() = try {
     for (entry in entrySet()) {
         map[entry.key] = entry.value.asLong
     }
-    m6.k2_2(map)
+    ViewEvent.CustomTimings(map)
 } catch(e: IllegalStateException) {
     throw JsonParseException("Unable to parse json into type CustomTimings", e)
 } catch(e: NumberFormatException) {

@@ -61,6 +61,7 @@ import app.provisioning.net.DeltaWifiScanRequest
 import wellbeing.WellbeingRequestType
 import zones.CleaningArea
 import zones.ZoneType
+import com.datadog.android.rum.model.ResourceEvent
 
 @Composable
 fun ScreenWithTopNavBar(
@@ -315,7 +316,7 @@ fun MapContent(
  * Missing keys, non-numeric values and non-primitive elements all surface as JsonParseException,
  * so callers handle a single failure type.
  */
-fun parseConnect(json: JsonObject): m6.q1_2 {
+fun parseConnect(json: JsonObject): ResourceEvent.Connect {
 
     try {
         // get returns null for a missing key, and calling asLong on it throws
@@ -324,7 +325,7 @@ fun parseConnect(json: JsonObject): m6.q1_2 {
 
         val start = json.get("start").asLong
 
-        return m6.q1_2(duration, start)
+        return ResourceEvent.Connect(duration, start)
 
     } catch (e: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type Connect", e)

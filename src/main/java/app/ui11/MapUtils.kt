@@ -15,6 +15,10 @@ import panels.Panels
 import sections.SectionHeaderContent
 import theme.AppTheme
 import tokens.Dimensions
+import com.datadog.android.rum.model.ResourceEvent
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.padding
 
 object MapUtils {
 
@@ -26,7 +30,7 @@ object MapUtils {
     var cameraUpdateFactory: yw.a_2? = null
 
     @JvmStatic
-    fun borderStroke(width: Float, color: Long): b0.v_2 = b0.v_2(width, S0.T_2(color))
+    fun borderStroke(width: Float, color: Long): BorderStroke = BorderStroke(androidx.compose.ui.unit.Dp(width), SolidColor(androidx.compose.ui.graphics.Color(color.toULong())))
 
     // Titled section whose expanded state is remembered across recompositions.
     @JvmStatic
@@ -80,12 +84,9 @@ object MapUtils {
             val expanded = remembered as androidx.compose.runtime.MutableState
             composer.endReplaceGroup()
             Panels.Panel(
-                androidx.compose.foundation.layout.a_2.q(
-                    currentModifier, 0.0f, 0.0f, 0.0f,
-                    (AppTheme.defaults.dimensions as Dimensions).sectionBottomPadding(), 7
-                ),
+                currentModifier.padding(bottom = androidx.compose.ui.unit.Dp((AppTheme.defaults.dimensions as Dimensions).sectionBottomPadding())),
                 PanelStyle(PanelFill.DEFAULT, null, 6), false,
-                G0.g.c(-1600907316, SectionHeaderContent(title, action, expanded, content, 13), composer), composer,
+                androidx.compose.runtime.internal.composableLambda(composer, -1600907316, true, SectionHeaderContent(title, action, expanded, content, 13)), composer,
                 3072, 4
             )
         }
@@ -97,16 +98,16 @@ object MapUtils {
     }
 
     @JvmStatic
-    fun parseDevice(json: com.google.gson.JsonObject): m6.v1_2 {
+    fun parseDevice(json: com.google.gson.JsonObject): ResourceEvent.Device {
         try {
             // Only type is read without ?.; name, model, brand and architecture may be null.
             val type: String = json.get("type").asString
-            val deviceType = m6.w1_2.a(type)
+            val deviceType = ResourceEvent.DeviceType.fromJson(type)
             val name = json.get("name")?.asString
             val model = json.get("model")?.asString
             val brand = json.get("brand")?.asString
             val architecture = json.get("architecture")?.asString
-            return m6.v1_2(deviceType, name, model, brand, architecture)
+            return ResourceEvent.Device(deviceType, name, model, brand, architecture)
         } catch (e: IllegalStateException) {
             throw com.google.gson.JsonParseException("Unable to parse json into type Device", e)
         } catch (e: NumberFormatException) {

@@ -30,6 +30,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.compose.koinInject
+import com.datadog.android.rum.model.LongTaskEvent
 
 @Composable
 fun ShowZoneNameScreen(actionViewModel: ActionViewModel, navController: NavController, onCleanZoneNext: () -> Unit, onAvoidZoneSaved: (String, Boolean) -> Unit) {
@@ -100,9 +101,9 @@ fun ShowZoneNameScreen(actionViewModel: ActionViewModel, navController: NavContr
  * Every failure while reading "id" is rethrown as JsonParseException so callers handle a single
  * exception type; a missing "id" surfaces as the NullPointerException case.
  */
-fun parseApplicationJson(json: JsonObject): m6.J0_2 {
+fun parseApplicationJson(json: JsonObject): LongTaskEvent.Application {
     return try {
-        m6.J0_2(
+        LongTaskEvent.Application(
             id = json.get("id").asString,
         )
     } catch (e: IllegalStateException) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.ui11
 
 import androidx.compose.runtime.Composable
@@ -10,6 +12,14 @@ import toggle.ToggleHandler
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.KClassifierImpl
+import kotlin.reflect.jvm.internal.KTypeImpl
 
 object MixedUiHelpers {
         @Composable
@@ -36,12 +46,12 @@ object MixedUiHelpers {
         arguments: List<KTypeProjection>,
         isMarkedNullable: Boolean,
         annotations: List<Annotation>,
-    ): NA.r0_2 {
-        // Only classifiers of type NA.A_2 can build a type; any other classifier fails here and
+    ): KTypeImpl {
+        // Only classifiers of type KClassifierImpl can build a type; any other classifier fails here and
         // the message names its runtime class.
-        val descriptor = (classifier as? NA.A_2)?.a()
-            ?: throw NA.v0_2("Cannot create type for an unsupported classifier: $classifier (${classifier.javaClass})")
-        val typeConstructor = descriptor.t()
+        val descriptor = (classifier as? KClassifierImpl)?.descriptor
+            ?: throw KotlinReflectionInternalError("Cannot create type for an unsupported classifier: $classifier (${classifier.javaClass})")
+        val typeConstructor = descriptor.typeConstructor
         val parameters = typeConstructor.parameters
         // Every type parameter needs exactly one argument, e.g. a class with two parameters given
         // one argument is rejected before any type is built.
@@ -51,22 +61,22 @@ object MixedUiHelpers {
             )
         }
         // Annotations are not carried into the type attributes.
-        val attributes = if (annotations.isEmpty()) IB.L_2.g else IB.L_2.g
+        val attributes = if (annotations.isEmpty()) TypeAttributes.Empty else TypeAttributes.Empty
         val typeParameters = typeConstructor.parameters
-        return NA.r0_2(
-            IB.g.r(
+        return KTypeImpl(
+            KotlinTypeFactory.simpleType(
                 attributes,
                 typeConstructor,
                 arguments.mapIndexed { i, it ->
-                    val type = (it.type as NA.r0_2?)?.a
+                    val type = (it.type as KTypeImpl?)?.type
                     // A projection with no variance is a star projection and is built from the
                     // matching type parameter; any other variance requires a non-null type, and a
                     // null type throws at the !! call.
                     when (it.variance) {
-                        KVariance.INVARIANT -> IB.J_2(type!!, IB.j0_2.INVARIANT)
-                        KVariance.IN -> IB.J_2(type!!, IB.j0_2.IN_VARIANCE)
-                        KVariance.OUT -> IB.J_2(type!!, IB.j0_2.OUT_VARIANCE)
-                        null -> IB.J_2(typeParameters[i])
+                        KVariance.INVARIANT -> TypeProjectionImpl(Variance.INVARIANT, type!!)
+                        KVariance.IN -> TypeProjectionImpl(Variance.IN_VARIANCE, type!!)
+                        KVariance.OUT -> TypeProjectionImpl(Variance.OUT_VARIANCE, type!!)
+                        null -> StarProjectionImpl(typeParameters[i])
                     }
                 },
                 isMarkedNullable,

@@ -25,6 +25,13 @@ import rum.ErrorInfo
 import rum.ErrorSource
 import rum.ErrorSourceType
 import theme.AppTheme
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import androidx.compose.ui.text.font.TypefaceHelperMethodsApi28
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.Font
 
 object ModelSelectorHelpers {
 
@@ -40,7 +47,7 @@ object ModelSelectorHelpers {
                 modifier = Modifier
                     .size(width = 120.dp, height = 120.dp)
                     .testTag("ModelSelectorScreen model list item${product.productName}"),
-                color = S0.t_2.k,
+                color = androidx.compose.ui.graphics.Color.Transparent,
             )
         }
     }
@@ -81,11 +88,11 @@ object ModelSelectorHelpers {
         }
     }
 
-    fun toKotlinVariance(variance: IB.j0_2): LB.i_2 {
+    fun toKotlinVariance(variance: Variance): TypeVariance {
         return when (variance) {
-            IB.j0_2.INVARIANT -> LB.i_2.INV
-            IB.j0_2.IN_VARIANCE -> LB.i_2.IN
-            IB.j0_2.OUT_VARIANCE -> LB.i_2.OUT
+            Variance.INVARIANT -> TypeVariance.INV
+            Variance.IN_VARIANCE -> TypeVariance.IN
+            Variance.OUT_VARIANCE -> TypeVariance.OUT
         }
     }
 
@@ -128,8 +135,8 @@ object ModelSelectorHelpers {
     fun adjustTypeface(
         synthesis: Int,
         typeface: Any,
-        font: x1.C_2,
-        requestedWeight: x1.w_2,
+        font: Font,
+        requestedWeight: FontWeight,
         requestedStyle: Int,
     ): Any {
         // Non-platform typefaces are returned unchanged because synthesis only applies to
@@ -138,19 +145,19 @@ object ModelSelectorHelpers {
             return typeface
         }
         // Bold is synthesized only when the weight differs, the requested weight is at least the
-        // x1.w_2.r threshold, and the loaded font is below it, so weight is never synthesized
+        // FontWeight.W600 threshold, and the loaded font is below it, so weight is never synthesized
         // downward.
-        val synthesizeWeight = (x1.t_2.a(synthesis, 1) || x1.t_2.a(synthesis, 2)) &&
-            font.b != requestedWeight &&
-            requestedWeight.a(x1.w_2.r) >= 0 && font.b.a < x1.w_2.r.a
-        val synthesizeStyle = (x1.t_2.a(synthesis, 1) || x1.t_2.a(synthesis, 3)) &&
-            !x1.s_2.a(requestedStyle, font.c)
+        val synthesizeWeight = (FontSynthesis(synthesis) == FontSynthesis.All || FontSynthesis(synthesis) == FontSynthesis.Weight) &&
+            font.weight != requestedWeight &&
+            requestedWeight.compareTo(FontWeight.W600) >= 0 && font.weight.weight < FontWeight.W600.weight
+        val synthesizeStyle = (FontSynthesis(synthesis) == FontSynthesis.All || FontSynthesis(synthesis) == FontSynthesis.Style) &&
+            FontStyle(requestedStyle) != font.style
         if (!synthesizeStyle && !synthesizeWeight) {
             return typeface
         }
         // Each axis keeps the loaded font's value unless that axis is being synthesized.
-        val finalWeight = if (synthesizeWeight) requestedWeight.a else font.b.a
-        val finalItalic = if (synthesizeStyle) x1.s_2.a(requestedStyle, 1) else x1.s_2.a(font.c, 1)
-        return x1.F_2.a(typeface, finalWeight, finalItalic)
+        val finalWeight = if (synthesizeWeight) requestedWeight.weight else font.weight.weight
+        val finalItalic = if (synthesizeStyle) FontStyle(requestedStyle) == FontStyle.Italic else font.style == FontStyle.Italic
+        return TypefaceHelperMethodsApi28.create(typeface, finalWeight, finalItalic)
     }
 }

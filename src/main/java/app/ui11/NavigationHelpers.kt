@@ -37,6 +37,9 @@ import androidx.navigation.NavHostController
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import java.nio.BufferUnderflowException
+import com.datadog.android.rum.model.ViewEvent
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 
 @Composable
 fun ApplianceSoundsScreen(
@@ -185,7 +188,7 @@ fun JsonObject.toContext() = try {
     for (entry in entrySet()) {
         map[entry.key] = entry.value
     }
-    m6.i2_2(map)
+    ViewEvent.Context(map)
 } catch(e: IllegalStateException) {
     throw JsonParseException("Unable to parse json into type Context", e)
 } catch(e: NumberFormatException) {
@@ -200,7 +203,7 @@ fun JsonObject.toContext() = try {
  */
 fun hasFlashAvailable(cdv: DispatchAdapter): Boolean {
     try {
-        val flashAvailable = (cdv.characteristics as w.b_2).a(
+        val flashAvailable = (cdv.characteristics as CameraCharacteristicsCompat).get(
             CameraCharacteristics.FLASH_INFO_AVAILABLE
         )
         if (flashAvailable == null) {
@@ -214,7 +217,7 @@ fun hasFlashAvailable(cdv: DispatchAdapter): Boolean {
     } catch (e: BufferUnderflowException) {
         // When the quirk is present, the underflow is expected and is only logged at debug.
         // Otherwise it is logged as an error with the exception attached.
-        if (y.a_2.a.r(
+        if (DeviceQuirks.get(
                 FlashAvailabilityBufferUnderflowQuirk::class.java
             ) != null
         ) {

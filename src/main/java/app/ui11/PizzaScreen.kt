@@ -59,6 +59,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.currentCoroutineContext
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import com.datadog.android.rum.model.ViewEvent
 
 @Composable
 fun ObserveSnackbarEffects(
@@ -253,20 +254,20 @@ suspend fun HttpEngine.executeInCallContext(requestData: RequestData): Any? {
     }.await()
 }
 
-fun parseConnectivity(json: JsonObject): m6.h2_2 {
+fun parseConnectivity(json: JsonObject): ViewEvent.Connectivity {
     // A missing field, a wrong JSON type or a bad number surfaces as one of the three caught
     // exceptions. Callers only ever see JsonParseException with the cause attached.
     try {
-        val status = m6.K2_2.Companion.a(json.get("status").asString)
+        val status = ViewEvent.ConnectivityStatus.fromJson(json.get("status").asString)
         val interfacesJson = json.get("interfaces").asJsonArray
-        val interfaces = ArrayList<m6.x2_2>(interfacesJson.size())
+        val interfaces = ArrayList<ViewEvent.Interface>(interfacesJson.size())
         for (element in interfacesJson) {
-            interfaces.add(m6.x2_2.Companion.a(element.asString))
+            interfaces.add(ViewEvent.Interface.fromJson(element.asString))
         }
         // The cellular field is optional, and its absence gives null. The status and interfaces
         // fields are required.
         val cellular = json.get("cellular")?.let { x4_2.f(it.asJsonObject) }
-        return m6.h2_2(status, interfaces, cellular)
+        return ViewEvent.Connectivity(status, interfaces, cellular = cellular)
     } catch (e: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type Connectivity", e)
     } catch (e: NumberFormatException) {

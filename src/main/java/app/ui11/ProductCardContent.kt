@@ -50,6 +50,7 @@ import app.ui10.IconView
 import widgets.StatusIcon
 import java.util.ArrayList
 import java.util.Locale
+import com.datadog.android.rum.model.ErrorEvent
 
 @Composable
 fun renderCard(modifier: Modifier, product: HomeProduct) {
@@ -250,10 +251,10 @@ fun filterByKeys(items: List<ListedItem>, keys: List<Any?>): ArrayList<ListedIte
  * a missing key yields null and so NullPointerException, and a non-string element makes asString
  * throw IllegalStateException.
  */
-fun parseCiTest(jsonObject: JsonObject): m6.V_2 {
+fun parseCiTest(jsonObject: JsonObject): ErrorEvent.CiTest {
     try {
         val testExecutionId = jsonObject.get("test_execution_id").asString
-        return m6.V_2(testExecutionId)
+        return ErrorEvent.CiTest(testExecutionId)
     } catch (e: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type CiTest", e)
     } catch (e: NumberFormatException) {

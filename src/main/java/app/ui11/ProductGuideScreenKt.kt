@@ -21,6 +21,7 @@ import ui.articles.ArticlesViewState
 import ui.articles.ShowInfoMessage
 import ui.theme.TopBarStyle
 import kotlin.reflect.KClass
+import com.datadog.android.rum.model.ViewEvent
 
 @Suppress("UNUSED")
 public abstract class ProductGuideScreenKt {
@@ -76,10 +77,10 @@ public abstract class ProductGuideScreenKt {
     }
 
     @JvmStatic
-    public fun parseApplication(jsonElement: JsonObject): m6.e2_2 {
+    public fun parseApplication(jsonElement: JsonObject): ViewEvent.Application {
       try {
         val id: String = jsonElement.get("id").asString
-        return m6.e2_2(id)
+        return ViewEvent.Application(id)
       } catch (xEx: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type Application", xEx)
       } catch (xEx: NumberFormatException) {

@@ -1,6 +1,7 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
 package app.ui11
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.materialize
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.navigation.NavController
@@ -26,7 +27,6 @@ import components.ApplianceLists
 import components.Overlays
 import components.Titles
 import components.hasActiveAlert
-import composeinline.ComposeInline
 import cooking.ApplianceFamily
 import cooking.CookingAppliance
 import designsystem.DesignSystem
@@ -89,7 +89,19 @@ import warranty.WarrantyState
 import warranty.WarrantyViewModel
 import warrantyui.WarrantyBody
 
-import app.screens2.A6_2
+import com.datadog.android.rum.model.ActionEvent
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import org.koin.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import androidx.compose.foundation.layout.padding
 
 /**
  * Renders the firmware card. It shows the update prompt only when the status is READY_TO_UPDATE
@@ -128,8 +140,8 @@ public fun FirmwareUpdateCard(state: OtaState?, labelResolver: LanguageService, 
                 customIconRes = 2131165754
             )
         }
-        val modifier = androidx.compose.ui.platform.a_2.a(Modifier, "CalneTecView update card")
-        InfoCards.infoCard(androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 16f, 0.0f, 0.0f, 13), cardData, null, composer, 0, 4)
+        val modifier = Modifier.testTag("CalneTecView update card")
+        InfoCards.infoCard(modifier.padding(top = androidx.compose.ui.unit.Dp(16f)), cardData, null, composer, 0, 4)
     }
     // Registers how to recompose this scope with the same arguments. It runs whether the body was
     // skipped or executed.
@@ -162,11 +174,11 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
             composer.skipToGroupEnd()
         } else {
             composer.startReplaceableGroup(-1614864554)
-            val owner = N2.b_2.a(composer)
+            val owner = adapters.ComposeBridge.currentViewModelStoreOwner(composer, 0)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val extras: CreationExtras = rw.x6_2.h(owner)
-            val koinScope = dE.a_2.a(composer)
-            val model = A6_2.g(WarrantyViewModel::class, owner.viewModelStore, null, extras, null, koinScope, null)
+            val extras: CreationExtras = defaultExtras(owner)
+            val koinScope = adapters.ComposeBridge.currentKoinScope(composer, 0)
+            val model = resolveViewModel(WarrantyViewModel::class, owner.viewModelStore, null, extras, null, koinScope, null)
             composer.endReplaceableGroup()
             resolvedWarrantyViewModel = model as WarrantyViewModel
         }
@@ -209,7 +221,7 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
         val ota = (allAppliances.value as AppState).otaState.byApplianceId.get(appliance.getId()) as OtaState?
         val applianceId = if (appliance is GroupedAppliance) appliance.groupId() else appliance.getId()
         val rememberedScope = composer.rememberedValue()
-        val navigator = ((if (rememberedScope == empty) ComposeInline.rememberScopeCanceller(androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer), composer) else rememberedScope) as y0.w_2).a
+        val navigator = ((if (rememberedScope == empty) CompositionScopedCoroutineScopeCanceller(androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)).also { composer.updateRememberedValue(it) } else rememberedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
         composer.startReplaceGroup(797600141)
         var snackbarValue = composer.rememberedValue()
         // Created once and kept for the life of this composition. It hosts rename feedback.
@@ -218,7 +230,9 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
             composer.updateRememberedValue(snackbarValue)
         }
         val snackbarHostState = snackbarValue as androidx.compose.material.SnackbarHostState
-        var errorSnackbarValue = GroupInline.switchGroup(797602253, composer, false)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(797602253)
+        var errorSnackbarValue = composer.rememberedValue()
         // A separate host keeps warranty errors apart from rename messages, so each is queued
         // independently.
         if (errorSnackbarValue == empty) {
@@ -298,19 +312,15 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
         val backAction = GroupInline.backAction(composer, false, backValue as () -> Unit, "TopNavBar back button", 4)
         val horizontal = (DesignSystem.current.spacing as ScreenSpacing).horizontalPadding()
         val vertical = (DesignSystem.current.spacing as ScreenSpacing).verticalPadding()
-        val contentPadding = g0.w0_2(horizontal, vertical, horizontal, vertical)
+        val contentPadding = PaddingValues(Dp(horizontal), Dp(vertical), Dp(horizontal), Dp(vertical))
         ScreenLayout.topBarScreen(
             null, false, false, titleStyle, title, backAction, null, null, null, null, scroll,
             ContentPadding(contentPadding), null,
-            G0.g.c(
-                1401435644,
-                ProductInfoBody(featureToggles, ota, labelResolver, viewModel, resolvedWarrantyViewModel, openWarrantyDetails, applianceId, nameState, onRename, appliance),
-                composer
-            ),
+            androidx.compose.runtime.internal.composableLambda(composer, 1401435644, true, ProductInfoBody(featureToggles, ota, labelResolver, viewModel, resolvedWarrantyViewModel, openWarrantyDetails, applianceId, nameState, onRename, appliance)),
             null, null, composer, 3072, 3072, 54215
         )
         val modifierCompanion = Modifier
-        val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+        val fill: Modifier = Modifier.fillMaxSize()
         // Box layout that overlays both snackbar hosts above the screen content.
         val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val keyHash = composer.compoundKeyHash
@@ -331,10 +341,10 @@ public fun ProductInfoScreen(viewModel: AppliancesViewModel, warrantyViewModel: 
         // The composite key hash is written when the node is new or the stored hash differs, which
         // keeps saved state tied to this position.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            ComposeInline.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
-        val boxScope = androidx.compose.foundation.layout.b_2.a
+        val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
         val bottomAlignment = Alignment.BottomCenter
         // Both hosts sit at the bottom alignment. The error host differs only in its third
         // argument.
@@ -369,7 +379,7 @@ public fun WarrantyContent(warrantyEvent: WarrantyState, labelResolver: Language
         }
         val modifierCompanion = Modifier
         Titles.sectionTitle(
-            androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 8f, 1),
+            modifierCompanion.padding(vertical = androidx.compose.ui.unit.Dp(8f)),
             Translations.getString2(Keys.textKey("Warranty_Title")),
             null,
             null,
@@ -381,7 +391,7 @@ public fun WarrantyContent(warrantyEvent: WarrantyState, labelResolver: Language
             null,
             CardStyle(CardPresets.standard, null, 6),
             false,
-            G0.g.c(575810799, WarrantyBody(labelResolver, warrantyEvent, onClick, 19), composer),
+            androidx.compose.runtime.internal.composableLambda(composer, 575810799, true, WarrantyBody(labelResolver, warrantyEvent, onClick, 19)),
             composer,
             3072,
             5
@@ -431,14 +441,14 @@ public fun ProductTabs(modifier: Modifier, variant: SurfaceVariant, items: List<
                 background = DesignSystem.colors(composer).surface()
                 composer.endReplaceGroup()
             }
-            else -> throw GroupInline.noBranchMatched(-1072274993, composer, false)
+            else -> { composer.startReplaceGroup(-1072274993); composer.endReplaceGroup(); throw NoWhenBranchMatchedException() }
         }
-        val shape = n0.e_2.a(Dimens.radii.medium())
+        val shape = RoundedCornerShape(Dp(Dimens.radii.medium()))
         val titles = items.map { it.title }
         // The selected item is held in an updated state, so page and footer reads follow the
         // latest index.
         val selectedItem = adapters.ComposeBridge.rememberUpdatedState(items.get(selectedIndex), composer, 0)
-        val backgroundModifier = androidx.compose.foundation.a_2.b(ModifierClips.clip(modifierCompanion, shape), background, S0.L_2.a)
+        val backgroundModifier = ModifierClips.clip(modifierCompanion, shape).background(androidx.compose.ui.graphics.Color(background.toULong()), RectangleShape)
         composer.startReplaceGroup(-1072258801)
         composer.endReplaceGroup()
         val columnModifier = ModifierSizes.fillWidth(backgroundModifier, 1.0f)
@@ -461,12 +471,12 @@ public fun ProductTabs(modifier: Modifier, variant: SurfaceVariant, items: List<
         Updater<ComposeUiNode>(composer).set(locals, setLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            ComposeInline.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composer).set(materialized, setModifier)
         val spacing = 16f
-        val tabsModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, spacing, spacing, spacing, 0.0f, 8)
+        val tabsModifier = modifierCompanion.padding(start = androidx.compose.ui.unit.Dp(spacing), top = androidx.compose.ui.unit.Dp(spacing), end = androidx.compose.ui.unit.Dp(spacing))
         val shifted = dirty shl 6
         Tabs.tabRow(
             tabsModifier,
@@ -485,8 +495,8 @@ public fun ProductTabs(modifier: Modifier, variant: SurfaceVariant, items: List<
         Spacers.vertical(gap, composer, 0)
         TabPages.tabBody(
             null,
-            androidx.compose.foundation.layout.a_2.o(modifierCompanion, gap, 0.0f, 2),
-            androidx.compose.foundation.layout.a_2.o(modifierCompanion, gap, 0.0f, 2),
+            modifierCompanion.padding(horizontal = androidx.compose.ui.unit.Dp(gap)),
+            modifierCompanion.padding(horizontal = androidx.compose.ui.unit.Dp(gap)),
             null,
             false,
             (selectedItem.value as TabItem).content,
@@ -500,7 +510,7 @@ public fun ProductTabs(modifier: Modifier, variant: SurfaceVariant, items: List<
         // The footer column is emitted only for items that have one. The enclosing group keeps
         // slot positions stable when this toggles.
         if (footer != null) {
-            val footerModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, spacing)
+            val footerModifier = modifierCompanion.padding(androidx.compose.ui.unit.Dp(spacing))
             val footerPolicy = adapters.ComposeBridge.columnMeasurePolicy(arrangement, alignment, composer, 0)
             val footerKeyHash = composer.compoundKeyHash
             val footerLocals = composer.currentCompositionLocalMap
@@ -514,7 +524,7 @@ public fun ProductTabs(modifier: Modifier, variant: SurfaceVariant, items: List<
             Updater<ComposeUiNode>(composer).set(footerPolicy, setPolicy)
             Updater<ComposeUiNode>(composer).set(footerLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != footerKeyHash) {
-                ComposeInline.updateCompositeKeyHash(footerKeyHash, composer, footerKeyHash, setKeyHash)
+                composer.updateRememberedValue(footerKeyHash); composer.apply(footerKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(footerMaterialized, setModifier)
             Spacers.vertical(spacing, composer, 0)
@@ -670,11 +680,11 @@ public fun ScreenScaffold(
                 resolvedNav = null
             }
             composer.startReplaceableGroup(-1614864554)
-            val owner = N2.b_2.a(composer)
+            val owner = adapters.ComposeBridge.currentViewModelStoreOwner(composer, 0)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val extras: CreationExtras = rw.x6_2.h(owner)
-            val koinScope = dE.a_2.a(composer)
-            val model = A6_2.g(AppliancesViewModel::class, owner.viewModelStore, null, extras, null, koinScope, null)
+            val extras: CreationExtras = defaultExtras(owner)
+            val koinScope = adapters.ComposeBridge.currentKoinScope(composer, 0)
+            val model = resolveViewModel(AppliancesViewModel::class, owner.viewModelStore, null, extras, null, koinScope, null)
             composer.endReplaceableGroup()
             resolvedViewModel = model as AppliancesViewModel
             if (topBarDefault != 0) {
@@ -718,14 +728,18 @@ public fun ScreenScaffold(
             composer.updateRememberedValue(hostValue)
         }
         val internalSnackbar = hostValue as androidx.compose.material.SnackbarHostState
-        var loadingValue = GroupInline.switchGroup(891283974, composer, false)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(891283974)
+        var loadingValue = composer.rememberedValue()
         val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
         if (loadingValue == empty) {
             loadingValue = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
             composer.updateRememberedValue(loadingValue)
         }
         val loadingState = loadingValue as androidx.compose.runtime.MutableState
-        var actionValue = GroupInline.switchGroup(891286243, composer, false)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(891286243)
+        var actionValue = composer.rememberedValue()
         if (actionValue == empty) {
             // The pending action starts as a no-op callback until the event handler replaces it.
             actionValue = androidx.compose.runtime.mutableStateOf(EmptyCallbacks(12), androidx.compose.runtime.structuralEqualityPolicy())
@@ -790,8 +804,8 @@ public fun ScreenScaffold(
         }
         val backAction = backValue as () -> Unit
         composer.endReplaceGroup()
-        FA.a_2.a(backEnabled, backAction, composer, 0, 0)
-        val tagged = androidx.compose.ui.platform.a_2.a(resolvedModifier, "ScreenScaffold")
+        adapters.ComposeBridge.BackHandler(backEnabled, backAction, composer, 0, 0)
+        val tagged = resolvedModifier.testTag("ScreenScaffold")
         val insetModifier = ui.layout.P0_2.a(tagged, g0.f_2.e(composer).b)
         val sides = g0.g.g
         // Without drawing behind the status bar the top inset is applied as well.
@@ -817,20 +831,16 @@ public fun ScreenScaffold(
         val pointerBlock = pointerValue as Function2<*, *, *>
         composer.endReplaceGroup()
         t0.F1_2.a(
-            d1.y_2.a(paddedModifier, unitKey, pointerBlock),
+            paddedModifier.pointerInput(unitKey, pointerBlock as suspend PointerInputScope.() -> Unit),
             null,
             resolvedTopBar,
-            G0.g.c(-1209378401, ScaffoldTopBar(resolvedFullScreen, resolvedNav, statusBar, resolvedShowOffline, resolvedShowUpdate, resolvedShowAlert), composer),
+            androidx.compose.runtime.internal.composableLambda(composer, -1209378401, true, ScaffoldTopBar(resolvedFullScreen, resolvedNav, statusBar, resolvedShowOffline, resolvedShowUpdate, resolvedShowAlert)),
             null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
-            G0.g.c(
-                -1362554473,
-                ScaffoldBody(
+            androidx.compose.runtime.internal.composableLambda(composer, -1362554473, true, ScaffoldBody(
                     resolvedBackground, content, resolvedScrollable, resolvedPadContent, resolvedContentBackground,
                     resolvedSnackbar, internalSnackbar, resolvedBottomBar, resolvedShowLoading, resolvedOnDismiss,
                     loadingState, actionState
-                ),
-                composer
-            ),
+                )),
             composer,
             ((scaffoldFlags shr 3) and 0x380) or 0xc00,
             12582912
@@ -852,7 +862,7 @@ public fun LanguageItem(languageService: LanguageService, onClick: () -> Unit, c
     val modifierCompanion = Modifier
     val f = ContentSlot(
         TrailingAction(3, onClick, null),
-        G0.g.c(-1126060791, RowContent(modifierCompanion, languageService, onClick, 26), composer)
+        androidx.compose.runtime.internal.composableLambda(composer, -1126060791, true, RowContent(modifierCompanion, languageService, onClick, 26))
     )
     composer.endReplaceGroup()
     return f
@@ -862,13 +872,13 @@ public fun LanguageItem(languageService: LanguageService, onClick: () -> Unit, c
  * Reads test_id and result_id as required fields. injected is optional and becomes null when
  * absent.
  */
-public fun parseSynthetics(json: com.google.gson.JsonObject): m6.J_2 {
+public fun parseSynthetics(json: com.google.gson.JsonObject): ActionEvent.Synthetics {
     return try {
         val testId = json.get("test_id").asString
         val resultId = json.get("result_id").asString
         val injectedElement = json.get("injected")
         val injected = if (injectedElement == null) null else injectedElement.asBoolean
-        m6.J_2(testId, resultId, injected)
+        ActionEvent.Synthetics(testId, resultId, injected)
     } catch (e: IllegalStateException) {
         throw com.google.gson.JsonParseException("Unable to parse json into type Synthetics", e)
     } catch (e: NumberFormatException) {

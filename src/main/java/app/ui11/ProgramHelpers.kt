@@ -29,9 +29,6 @@ import commands.CommandEntry
 import componentvalue.OptionKey
 import appliance.clean.ApplianceIdUtils
 import localization.StringResources
-import m6.M0_2
-import m6.U0_2
-import m6.f1_2
 import options.AbstractApplianceCommand
 import options.ApplianceOption
 import options.ApplianceSelectOption
@@ -39,6 +36,7 @@ import options.CommandType
 import org.koin.compose.koinInject
 import presentation.EmptyTimeline
 import presentation.HeaderPair
+import com.datadog.android.rum.model.LongTaskEvent
 
 object ProgramHelpers {
     @Composable
@@ -130,14 +128,14 @@ object ProgramHelpers {
      * IllegalStateException. Those caught below are rethrown as JsonParseException, so callers
      * handle a single exception type.
      */
-    fun parseConnectivity(json: JsonObject): M0_2 {
+    fun parseConnectivity(json: JsonObject): LongTaskEvent.Connectivity {
         return try {
-            M0_2(
-                f1_2.a(json["status"].asString),
+            LongTaskEvent.Connectivity(
+                LongTaskEvent.ConnectivityStatus.fromJson(json["status"].asString),
                 json["interfaces"].asJsonArray.map {
-                    U0_2.a(it.asString)
+                    LongTaskEvent.Interface.fromJson(it.asString)
                 },
-                json["cellular"]?.let {
+                cellular = json["cellular"]?.let {
                     CellularParser.parse(it.asJsonObject)
                 }
             )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui11
 
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -15,13 +17,9 @@ import common.SectionTitles
 import common.Spacers
 import common.ViewModelExtras
 import common.ViewModelResolver
-import composition.KeyHashes
 import core.Duo
 import core.NoBranchException
 import core.UnitValue
-import flows.ObservableState
-import graphics.ColorBox
-import graphics.Shapes
 import host.HostActivity
 import imaging.HorizontalBias
 import inlined.InlineHelpers
@@ -29,26 +27,17 @@ import koincompose.KoinScopes
 import app.di10.ScopeRegistry
 import labels.LabelDefaults
 import labels.LabelStyle
-import lambdas.ComposableLambdas
-import layout.Arrangements
-import layout.BoxPolicies
-import layout.ColumnPolicies
 import layout.ConstrainedBoxes
 import layout.Insets
 import layout.InsetsHolder
 import layout.InsetsModifiers
-import layout.RowPolicies
-import layout.RowScopes
-import layoutcore.Alignments
 import layoutcore.ModifierOps
-import layoutcore.ModifierRoot
 import layoutcore.UiModifier
 import localization.Localizer
 import localization.TextResolver
 import messages.MessageState
 import messaging.MessageLevel
 import nodehelpers.NodeText
-import nodes.NodeSetters
 import recipe.IngredientRow
 import recipe.MethodStep
 import recipe.NextRecipe
@@ -57,14 +46,8 @@ import recipe.RecipeViewModel
 import recipemodel.RecipeAttribute
 import reflection.CallableRef
 import routing.NavHandle
-import runtime.ComposeFunctions
-import runtime.Composers
-import runtime.Markers
-import runtime.MutableValue
-import runtime.SlotComposer
 import scaling.ContentScales
 import scrolling.ScrollPosition
-import semantic.SemanticsModifiers
 import shapes.RoundShapes
 import sheet.SheetScreenState
 import sheet.SheetViewModel
@@ -91,6 +74,33 @@ import widgets.IconButtons
 import widgets.IconViews
 import widgets.RatingBars
 import widgets.RemoteImages
+import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.zIndex
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.heightIn
 
 // Either the "up next" card or the closing header with the rating section.
 fun RecipeFooter(
@@ -98,7 +108,7 @@ fun RecipeFooter(
     state: RecipeUiState,
     localizer: Localizer,
     onNextRecipe: (Any?, Any?) -> Unit,
-    composer: SlotComposer,
+    composer: Composer,
     changed: Int,
 ) {
     // The group key must stay constant for this function. The runtime matches slot-table groups by
@@ -121,7 +131,7 @@ fun RecipeFooter(
     // The mask 0x493 keeps bit 0 plus the low "same" bit of each of the four parameter fields. A
     // result of 1170 (0x492) means no forced recompose and all four parameters unchanged, so the
     // body can be skipped when the composer allows it.
-    if ((dirty and 0x493) == 1170 && composer.isSkipping()) {
+    if ((dirty and 0x493) == 1170 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         val nextRecipeId = state.nextRecipeId
@@ -139,44 +149,44 @@ fun RecipeFooter(
                 // UpNextSection's fourth slot.
                 UpNextSection(localizer, nextRecipe, state.isPreview, onNextRecipe, composer, ((dirty shr 6) and 0xe) or (dirty and 0x1c00))
             }
-            composer.endGroup(false)
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(306146084)
             // Fraction 1.0 makes the header row fill the available width.
-            val rowModifier = androidx.compose.foundation.layout.c_2.e(ModifierRoot.empty, 1.0F)
-            val start = Arrangements.start
-            val rowPolicy = RowPolicies.rowMeasurePolicy(
-                Arrangements.spacedByAligned((AppTheme.current.dimens as Dimensions).smallSpacing(), Alignments.centerHorizontally),
-                Alignments.centerVertically, composer, 48)
+            val rowModifier = Modifier.fillMaxWidth(1.0F)
+            val start = Arrangement.Start
+            val rowPolicy = adapters.ComposeBridge.rowMeasurePolicy(
+                Arrangement.spacedBy(androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).smallSpacing()), Alignment.CenterHorizontally),
+                Alignment.CenterVertically, composer, 48)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentLocalMap()
-            val nodeModifier = ModifierOps.materialize(rowModifier, composer)
-            val factory = NodeSetters.create
+            val localMap = composer.currentCompositionLocalMap
+            val nodeModifier = composer.materialize(rowModifier)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            ComposeFunctions.updaterSet(NodeSetters.setMeasurePolicy, rowPolicy, composer)
-            ComposeFunctions.updaterSet(NodeSetters.setLocalMap, localMap, composer)
-            val setKeyHash = NodeSetters.setCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The composite key hash is written into the node only on first insertion or when it
             // differs from the remembered one. This avoids a node update on every recomposition.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
             // The header text is tagged with the "BonApetit_Header" test tag through the node
             // modifier.
-            Texts.appText(null, NodeText.modifierThenText(composer, nodeModifier, NodeSetters.setModifier, "BonApetit_Header"), null,
+            Texts.appText(null, NodeText.modifierThenText(composer, nodeModifier, ComposeUiNode.SetModifier, "BonApetit_Header"), null,
                 (AppTheme.current.typography as TextStyles).headline(), AppTheme.colors(composer).primaryText(), 0, 0.0F, 0.0, 0, 0,
                 0.0F, 0.0, composer, 0, 0, 4069)
             val iconColor = AppTheme.colors(composer).primaryText()
             val iconSize = (AppTheme.current.dimens as Dimensions).iconSize()
             val icons = AppIcons.instance
-            IconViews.icon(null, iconSize, Painters.painter(2131166157, composer, 0), null, ColorBox(iconColor), composer, 0, 9)
+            IconViews.icon(null, iconSize, Painters.painter(2131166157, composer, 0), null, androidx.compose.ui.graphics.Color(iconColor.toULong()), composer, 0, 9)
             // true closes the reusable node started for the row, not a plain group.
-            composer.endGroup(true)
+            composer.endNode()
             // The rating section is left out in preview mode, so previews show only the header.
             if (!state.isPreview) {
                 val ratingSpacing = (AppTheme.current.dimens as Dimensions).ratingSpacing()
@@ -185,7 +195,7 @@ fun RecipeFooter(
                 // the same first three slots in RateRecipeSection.
                 RateRecipeSection(dirty and 0x3fe, localizer, viewModel, state, composer)
             }
-            composer.endGroup(false)
+            composer.endReplaceGroup()
         }
         // The bottom spacing is drawn on both branches, after the up-next card or after the
         // rating.
@@ -198,32 +208,32 @@ fun RecipeFooter(
     if (scope != null) {
         // The restart block calls this function again with the original changed word, not the
         // resolved dirty word, so the parameters are re-checked.
-        scope.block = ec.d_2(viewModel, state, localizer, onNextRecipe, changed, 14)
+        scope.updateScope(ec.d_2(viewModel, state, localizer, onNextRecipe, changed, 14))
     }
 }
 
-fun EquipmentSection(state: RecipeUiState, localizer: Localizer, composer: SlotComposer, changed: Int) {
+fun EquipmentSection(state: RecipeUiState, localizer: Localizer, composer: Composer, changed: Int) {
     composer.startRestartGroup(1580518130)
     // Only state and localizer are tracked. The mask 0x13 with result 18 (0x12) means both are
     // unchanged and nothing forced recomposition.
     val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed
-    if (((if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(localizer)) 32 else 16) else dirty) and 0x13) == 18 && composer.isSkipping()) {
+    if (((if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(localizer)) 32 else 16) else dirty) and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         SectionTitle(TextResolver.resolve(StringKeys.of("Equipment_Title")), composer, 0)
         // The card body is a remembered composable lambda that captures state. Its key must stay
         // fixed, or the lambda is recreated on each pass.
-        Cards.card(androidx.compose.foundation.layout.a_2.o(ModifierRoot.empty, (AppTheme.current.dimens as Dimensions).contentPadding(), 0.0F, 2),
-            CardStyle(CardVariants.outlined, null, 6), false, ComposableLambdas.remember(-1581758257, mf.j(state, 0), composer), composer, 3072, 4)
+        Cards.card(Modifier.padding(horizontal = androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).contentPadding())),
+            CardStyle(CardVariants.outlined, null, 6), false, androidx.compose.runtime.internal.composableLambda(composer, -1581758257, true, mf.j(state, 0)), composer, 3072, 4)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = mf.g(state, localizer, changed, 1)
+        scope.updateScope(mf.g(state, localizer, changed, 1))
     }
 }
 
 // The modifier argument is not applied; the text always starts from the empty modifier.
-fun IngredientText(modifier: UiModifier?, text: String, checked: Boolean, color: Long, textAlign: Int, composer: SlotComposer, changed: Int) {
+fun IngredientText(modifier: UiModifier?, text: String, checked: Boolean, color: Long, textAlign: Int, composer: Composer, changed: Int) {
     composer.startRestartGroup(262585813)
     // The modifier slot is OR-ed with 6 without being compared, because the modifier is never used
     // in the body.
@@ -232,22 +242,22 @@ fun IngredientText(modifier: UiModifier?, text: String, checked: Boolean, color:
         dirty = dirty or (if (composer.changed(text)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(checked)) 256 else 128)
+        dirty = dirty or (if (composer.changed(checked)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.changedLong(color)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(color)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.changedInt(textAlign)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(textAlign)) 16384 else 8192)
     }
     val restartModifier: UiModifier?
-    if ((dirty and 0x2493) == 9362 && composer.isSkipping()) {
+    if ((dirty and 0x2493) == 9362 && composer.skipping) {
         composer.skipToGroupEnd()
         // The skip path must still hand a modifier to the restart block, so the incoming one is
         // kept as is.
         restartModifier = modifier
     } else {
-        val root = ModifierRoot.empty
+        val root = Modifier
         // A checked ingredient is drawn struck through and at 40% opacity. Unchecked rows use no
         // decoration and full opacity.
         val decoration = if (checked) Decorations.lineThrough else null
@@ -267,13 +277,13 @@ fun IngredientText(modifier: UiModifier?, text: String, checked: Boolean, color:
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = mf.c_2(restartModifier, text, checked, color, textAlign, changed)
+        scope.updateScope(mf.c_2(restartModifier, text, checked, color, textAlign, changed))
     }
 }
 
-fun IngredientTable(state: RecipeUiState, composer: SlotComposer, changed: Int) {
+fun IngredientTable(state: RecipeUiState, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1703358996)
-    if (((if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed) and 3) == 2 && composer.isSkipping()) {
+    if (((if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed) and 3) == 2 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         val preview = state.isPreview
@@ -297,26 +307,26 @@ fun IngredientTable(state: RecipeUiState, composer: SlotComposer, changed: Int) 
         val colors = if (preview) {
             composer.startReplaceGroup(-1597763226)
             val secondaryColor = AppTheme.colors(composer).secondaryText()
-            val firstBox = ColorBox(secondaryColor)
+            val firstBox = androidx.compose.ui.graphics.Color(secondaryColor.toULong())
             val primaryColor = AppTheme.colors(composer).primaryText()
-            val secondBox = ColorBox(primaryColor)
+            val secondBox = androidx.compose.ui.graphics.Color(primaryColor.toULong())
             val pair = Duo(firstBox, secondBox)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             pair
         } else {
             composer.startReplaceGroup(-1597760826)
             val primaryColor = AppTheme.colors(composer).primaryText()
-            val firstBox = ColorBox(primaryColor)
+            val firstBox = androidx.compose.ui.graphics.Color(primaryColor.toULong())
             val secondaryColor = AppTheme.colors(composer).secondaryText()
-            val secondBox = ColorBox(secondaryColor)
+            val secondBox = androidx.compose.ui.graphics.Color(secondaryColor.toULong())
             val pair = Duo(firstBox, secondBox)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             pair
         }
-        val firstColor = (colors.first as ColorBox).value
-        val secondColor = (colors.second as ColorBox).value
+        val firstColor = (colors.first as androidx.compose.ui.graphics.Color).value.toLong()
+        val secondColor = (colors.second as androidx.compose.ui.graphics.Color).value.toLong()
         // Value-cell alignment depends on mode: top-end in preview, center-start otherwise.
-        val valueAlignment = if (preview) Alignments.topEnd else Alignments.centerStart
+        val valueAlignment = if (preview) Alignment.TopEnd else Alignment.CenterStart
         for (row in state.ingredients as List<IngredientRow>) {
             // Preview puts the quantity in the first column and the name in the second; the normal
             // layout is name first, then quantity.
@@ -329,122 +339,121 @@ fun IngredientTable(state: RecipeUiState, composer: SlotComposer, changed: Int) 
             }
             val firstText = texts.first as String
             val secondText = texts.second as String
-            val root = ModifierRoot.empty
+            val root = Modifier
             // Each ingredient gets its own full-width row node. No per-item key is given, so rows
             // are matched by position when the list changes.
-            val rowModifier = androidx.compose.foundation.layout.c_2.e(root, 1.0F)
-            val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
+            val rowModifier = root.fillMaxWidth(1.0F)
+            val rowPolicy = adapters.ComposeBridge.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = composer.compoundKeyHash
-            val rowLocals = composer.currentLocalMap()
-            val rowNodeModifier = ModifierOps.materialize(rowModifier, composer)
-            val factory = NodeSetters.create
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowNodeModifier = composer.materialize(rowModifier)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = NodeSetters.setMeasurePolicy
-            ComposeFunctions.updaterSet(setMeasurePolicy, rowPolicy, composer)
-            val setLocalMap = NodeSetters.setLocalMap
-            ComposeFunctions.updaterSet(setLocalMap, rowLocals, composer)
-            val setKeyHash = NodeSetters.setCompositeKeyHash
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(rowLocals, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                KeyHashes.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
             }
-            val setModifier = NodeSetters.setModifier
-            ComposeFunctions.updaterSet(setModifier, rowNodeModifier, composer)
-            val rowScope = RowScopes.instance
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(rowNodeModifier, setModifier)
+            val rowScope = RowScopeInstance
             // true for fill means each cell takes its whole weighted share even when its text is
             // shorter.
-            val firstCellModifier = rowScope.weight(root, firstWeight, true)
-            val firstCellPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
+            val firstCellModifier = with(rowScope) { root.weight(firstWeight, true) }
+            val firstCellPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val firstCellKeyHash = composer.compoundKeyHash
-            val firstCellLocals = composer.currentLocalMap()
-            val firstCellNodeModifier = ModifierOps.materialize(firstCellModifier, composer)
+            val firstCellLocals = composer.currentCompositionLocalMap
+            val firstCellNodeModifier = composer.materialize(firstCellModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            ComposeFunctions.updaterSet(setMeasurePolicy, firstCellPolicy, composer)
-            ComposeFunctions.updaterSet(setLocalMap, firstCellLocals, composer)
+            Updater<ComposeUiNode>(composer).set(firstCellPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(firstCellLocals, setLocalMap)
             if (composer.inserting || composer.rememberedValue() != firstCellKeyHash) {
-                KeyHashes.update(firstCellKeyHash, composer, firstCellKeyHash, setKeyHash)
+                composer.updateRememberedValue(firstCellKeyHash); composer.apply(firstCellKeyHash, setKeyHash)
             }
-            ComposeFunctions.updaterSet(setModifier, firstCellNodeModifier, composer)
+            Updater<ComposeUiNode>(composer).set(firstCellNodeModifier, setModifier)
             // The first cell always uses alignment value 5. The second cell switches between 6 and
             // 5 with the mode below.
             IngredientText(null, firstText, row.checked, firstColor, 5, composer, 0)
-            composer.endGroup(true)
-            val secondCellModifier = rowScope.weight(root, secondWeight, true)
-            val secondCellPolicy = BoxPolicies.boxMeasurePolicy(valueAlignment, false)
+            composer.endNode()
+            val secondCellModifier = with(rowScope) { root.weight(secondWeight, true) }
+            val secondCellPolicy = maybeCachedBoxMeasurePolicy(valueAlignment, false)
             val secondCellKeyHash = composer.compoundKeyHash
-            val secondCellLocals = composer.currentLocalMap()
-            val secondCellNodeModifier = ModifierOps.materialize(secondCellModifier, composer)
+            val secondCellLocals = composer.currentCompositionLocalMap
+            val secondCellNodeModifier = composer.materialize(secondCellModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            ComposeFunctions.updaterSet(setMeasurePolicy, secondCellPolicy, composer)
-            ComposeFunctions.updaterSet(setLocalMap, secondCellLocals, composer)
+            Updater<ComposeUiNode>(composer).set(secondCellPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(secondCellLocals, setLocalMap)
             if (composer.inserting || composer.rememberedValue() != secondCellKeyHash) {
-                KeyHashes.update(secondCellKeyHash, composer, secondCellKeyHash, setKeyHash)
+                composer.updateRememberedValue(secondCellKeyHash); composer.apply(secondCellKeyHash, setKeyHash)
             }
-            ComposeFunctions.updaterSet(setModifier, secondCellNodeModifier, composer)
+            Updater<ComposeUiNode>(composer).set(secondCellNodeModifier, setModifier)
             val secondAlign = if (preview) 6 else 5
             IngredientText(null, secondText, row.checked, secondColor, secondAlign, composer, 0)
-            composer.endGroup(true)
+            composer.endNode()
             // Three closes are needed per row: the two cells above close themselves, and this one
             // closes the row.
-            composer.endGroup(true)
+            composer.endNode()
         }
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = mf.d_2(state, changed, 2)
+        scope.updateScope(mf.d_2(state, changed, 2))
     }
 }
 
-fun IngredientsSection(state: RecipeUiState, localizer: Localizer, composer: SlotComposer, changed: Int) {
+fun IngredientsSection(state: RecipeUiState, localizer: Localizer, composer: Composer, changed: Int) {
     composer.startRestartGroup(-60818754)
     val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed
     // This is the same skip rule as EquipmentSection: state and localizer unchanged, with no
     // forced recompose.
-    if (((if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(localizer)) 32 else 16) else dirty) and 0x13) == 18 && composer.isSkipping()) {
+    if (((if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(localizer)) 32 else 16) else dirty) and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         SectionTitle(TextResolver.resolve(StringKeys.of("Ingredients_Title")), composer, 0)
         // The card gets no style (null), and the default mask 6 leaves the card and variant
         // defaults in place, unlike the outlined equipment card.
-        Cards.card(androidx.compose.foundation.layout.a_2.o(ModifierRoot.empty, (AppTheme.current.dimens as Dimensions).titlePadding(), 0.0F, 2), null,
-            false, ComposableLambdas.remember(1828418907, mf.j(state, 1), composer), composer, 3072, 6)
+        Cards.card(Modifier.padding(horizontal = androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).titlePadding())), null,
+            false, androidx.compose.runtime.internal.composableLambda(composer, 1828418907, true, mf.j(state, 1)), composer, 3072, 6)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = mf.g(state, localizer, changed, 0)
+        scope.updateScope(mf.g(state, localizer, changed, 0))
     }
 }
 
-fun RecipeDescription(state: RecipeUiState, composer: SlotComposer, changed: Int) {
+fun RecipeDescription(state: RecipeUiState, composer: Composer, changed: Int) {
     composer.startRestartGroup(-400978725)
-    if (((if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed) and 3) == 2 && composer.isSkipping()) {
+    if (((if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed) and 3) == 2 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         // Horizontal padding is applied first, then bottom padding of one item spacing below the
         // description text.
-        val descriptionModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.o(ModifierRoot.empty,
-            (AppTheme.current.dimens as Dimensions).descriptionPadding(), 0.0F, 2), 0.0F, 0.0F, 0.0F, (AppTheme.current.dimens as Dimensions).itemSpacing(), 7)
+        val descriptionModifier = Modifier.padding(horizontal = androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).descriptionPadding())).padding(bottom = androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).itemSpacing()))
         val style = (AppTheme.current.typography as TextStyles).body()
         val color = AppTheme.colors(composer).secondaryText()
         Texts.appText(descriptionModifier, state.description, null, style, color, 0, 0.0F, 0.0, 0, 0, 0.0F, 0.0, composer, 0, 0, 4068)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = mf.d_2(state, changed, 1)
+        scope.updateScope(mf.d_2(state, changed, 1))
     }
 }
 
@@ -460,7 +469,7 @@ fun RecipeContentWide(
     isWide: Boolean,
     onStepAction: () -> Unit,
     onNextRecipe: (Any?, Any?) -> Unit,
-    composer: SlotComposer,
+    composer: Composer,
     changed: Int,
 ) {
     composer.startRestartGroup(-352341392)
@@ -486,7 +495,7 @@ fun RecipeContentWide(
         dirty = dirty or (if (composer.changed(recipeId)) 1048576 else 524288)
     }
     if ((0xc00000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(isWide)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changed(isWide)) 8388608 else 4194304)
     }
     if ((0x6000000 and changed) == 0) {
         dirty = dirty or (if (composer.changedInstance(onStepAction)) 67108864 else 33554432)
@@ -496,73 +505,73 @@ fun RecipeContentWide(
     val dirtyAll = if ((0x30000000 and changed) == 0) dirty or (if (composer.changedInstance(onNextRecipe)) 536870912 else 268435456) else dirty
     // The mask 0x12492493 checks all ten fields and the force bit. 306783378 (0x12492492) means
     // every parameter is unchanged.
-    if ((dirtyAll and 0x12492493) == 306783378 && composer.isSkipping()) {
+    if ((dirtyAll and 0x12492493) == 306783378 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val root = ModifierRoot.empty
+        val root = Modifier
         // The whole wide layout scrolls as one column. The image and details scroll together with
         // the sections below them.
         val scrollModifier = Scrolling.verticalScroll(root, scrollState)
-        val top = Arrangements.top
-        val start = Alignments.start
-        val columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
+        val top = Arrangement.Top
+        val start = Alignment.Start
+        val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(top, start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
-        val columnLocals = composer.currentLocalMap()
-        val columnNodeModifier = ModifierOps.materialize(scrollModifier, composer)
-        val factory = NodeSetters.create
+        val columnLocals = composer.currentCompositionLocalMap
+        val columnNodeModifier = composer.materialize(scrollModifier)
+        val factory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = NodeSetters.setMeasurePolicy
-        ComposeFunctions.updaterSet(setMeasurePolicy, columnPolicy, composer)
-        val setLocalMap = NodeSetters.setLocalMap
-        ComposeFunctions.updaterSet(setLocalMap, columnLocals, composer)
-        val setKeyHash = NodeSetters.setCompositeKeyHash
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(columnLocals, setLocalMap)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
         }
-        val setModifier = NodeSetters.setModifier
-        ComposeFunctions.updaterSet(setModifier, columnNodeModifier, composer)
-        val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(columnNodeModifier, setModifier)
+        val rowPolicy = adapters.ComposeBridge.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
         val rowKeyHash = composer.compoundKeyHash
-        val rowLocals = composer.currentLocalMap()
-        val rowNodeModifier = ModifierOps.materialize(root, composer)
+        val rowLocals = composer.currentCompositionLocalMap
+        val rowNodeModifier = composer.materialize(root)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        ComposeFunctions.updaterSet(setMeasurePolicy, rowPolicy, composer)
-        ComposeFunctions.updaterSet(setLocalMap, rowLocals, composer)
+        Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(rowLocals, setLocalMap)
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-            KeyHashes.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
         }
-        ComposeFunctions.updaterSet(setModifier, rowNodeModifier, composer)
-        val rowScope = RowScopes.instance
+        Updater<ComposeUiNode>(composer).set(rowNodeModifier, setModifier)
+        val rowScope = RowScopeInstance
         // The image and details each take weight 1.0, so they split the row in half. The image is
         // zoomable only here.
-        RecipeImage(rowScope.weight(root, 1.0F, true), true, imageUrl, composer, ((dirtyAll shl 3) and 0x380) or 0x30, 0)
-        val detailsModifier = rowScope.weight(root, 1.0F, true)
-        val detailsPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
+        RecipeImage(with(rowScope) { root.weight(1.0F, true) }, true, imageUrl, composer, ((dirtyAll shl 3) and 0x380) or 0x30, 0)
+        val detailsModifier = with(rowScope) { root.weight(1.0F, true) }
+        val detailsPolicy = adapters.ComposeBridge.columnMeasurePolicy(top, start, composer, 0)
         val detailsKeyHash = composer.compoundKeyHash
-        val detailsLocals = composer.currentLocalMap()
-        val detailsNodeModifier = ModifierOps.materialize(detailsModifier, composer)
+        val detailsLocals = composer.currentCompositionLocalMap
+        val detailsNodeModifier = composer.materialize(detailsModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        ComposeFunctions.updaterSet(setMeasurePolicy, detailsPolicy, composer)
-        ComposeFunctions.updaterSet(setLocalMap, detailsLocals, composer)
+        Updater<ComposeUiNode>(composer).set(detailsPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(detailsLocals, setLocalMap)
         if (composer.inserting || composer.rememberedValue() != detailsKeyHash) {
-            KeyHashes.update(detailsKeyHash, composer, detailsKeyHash, setKeyHash)
+            composer.updateRememberedValue(detailsKeyHash); composer.apply(detailsKeyHash, setKeyHash)
         }
-        ComposeFunctions.updaterSet(setModifier, detailsNodeModifier, composer)
+        Updater<ComposeUiNode>(composer).set(detailsNodeModifier, setModifier)
         // Shifting right by 6 moves the state field from 0x380 down to 0xe, the first slot of the
         // child sections.
         val stateShifted = dirtyAll shr 6
@@ -574,8 +583,8 @@ fun RecipeContentWide(
         RecipeDescription(state, composer, stateBits)
         // Two closes end the details column and the image/details row before the full-width
         // sections start.
-        composer.endGroup(true)
-        composer.endGroup(true)
+        composer.endNode()
+        composer.endNode()
         Spacers.verticalSpace((AppTheme.current.dimens as Dimensions).sectionSpacing(), composer, 0)
         // 0x7e carries both state and localizer after the shift, since they are adjacent here.
         val sectionBits = stateShifted and 0x7e
@@ -587,7 +596,7 @@ fun RecipeContentWide(
             Spacers.verticalSpace((AppTheme.current.dimens as Dimensions).sectionSpacing(), composer, 0)
             EquipmentSection(state, localizer, composer, sectionBits)
         }
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         Spacers.verticalSpace((AppTheme.current.dimens as Dimensions).sectionSpacing(), composer, 0)
         val dirtyShifted = dirtyAll shr 3
         // The flags are repacked so viewModel, state and localizer land in MethodSection's and
@@ -599,11 +608,11 @@ fun RecipeContentWide(
         // Shifting the onNextRecipe field right by 18, from bit 28 to bit 10 (0x1c00), puts it
         // into RecipeFooter's fourth slot.
         RecipeFooter(viewModel, state, localizer, onNextRecipe, composer, footerBits or ((dirtyAll shr 18) and 0x1c00))
-        composer.endGroup(true)
+        composer.endNode()
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = Vc.g(scrollState, imageUrl, state, localizer, viewModel, navController, recipeId, isWide, onStepAction, onNextRecipe, changed)
+        scope.updateScope(Vc.g(scrollState, imageUrl, state, localizer, viewModel, navController, recipeId, isWide, onStepAction, onNextRecipe, changed))
     }
 }
 
@@ -615,7 +624,7 @@ fun MethodSection(
     recipeId: String,
     isWide: Boolean,
     onStepAction: () -> Unit,
-    composer: SlotComposer,
+    composer: Composer,
     changed: Int,
 ) {
     composer.startRestartGroup(-1719936001)
@@ -634,35 +643,34 @@ fun MethodSection(
         dirty = dirty or (if (composer.changed(recipeId)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(isWide)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(isWide)) 131072 else 65536)
     }
     val dirtyAll = if ((0x180000 and changed) == 0) dirty or (if (composer.changedInstance(onStepAction)) 1048576 else 524288) else dirty
     // The body runs unless all seven fields are unchanged (599186 = 0x92492) and the composer
     // allows skipping.
-    if ((dirtyAll and 0x92493) != 599186 || !composer.isSkipping()) {
+    if ((dirtyAll and 0x92493) != 599186 || !composer.skipping) {
         SectionTitle(TextResolver.resolve(StringKeys.of("Method_Title")), composer, 0)
-        val columnModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.a_2.o(ModifierRoot.empty,
-            (AppTheme.current.dimens as Dimensions).contentPadding(), 0.0F, 2), 1.0F)
-        val start = Arrangements.start
-        val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy((AppTheme.current.dimens as Dimensions).itemSpacing()),
-            Alignments.start, composer, 0)
+        val columnModifier = Modifier.padding(horizontal = androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).contentPadding())).fillMaxWidth(1.0F)
+        val start = Arrangement.Start
+        val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.spacedBy(androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).itemSpacing())),
+            Alignment.Start, composer, 0)
         val keyHash = composer.compoundKeyHash
-        val localMap = composer.currentLocalMap()
-        val nodeModifier = ModifierOps.materialize(columnModifier, composer)
-        val factory = NodeSetters.create
+        val localMap = composer.currentCompositionLocalMap
+        val nodeModifier = composer.materialize(columnModifier)
+        val factory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        ComposeFunctions.updaterSet(NodeSetters.setMeasurePolicy, columnPolicy, composer)
-        ComposeFunctions.updaterSet(NodeSetters.setLocalMap, localMap, composer)
-        val setKeyHash = NodeSetters.setCompositeKeyHash
+        Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
         }
-        ComposeFunctions.updaterSet(NodeSetters.setModifier, nodeModifier, composer)
+        Updater<ComposeUiNode>(composer).set(nodeModifier, ComposeUiNode.SetModifier)
         // The steps loop runs inside a replace group, so a change in step count is handled within
         // this group.
         composer.startReplaceGroup(-2139741748)
@@ -685,13 +693,13 @@ fun MethodSection(
             // action, so the check callback is rebuilt.
             val checkInvalid = viewModelChanged or (actionBits == 1048576)
             var onCheckValue = composer.rememberedValue()
-            val empty = Composers.empty
+            val empty = Composer.Empty
             if (checkInvalid || onCheckValue === empty) {
                 onCheckValue = hd.t_2(19, viewModel, onStepAction)
                 composer.updateRememberedValue(onCheckValue)
             }
             val onCheck = onCheckValue as Function1<*, *>
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             composer.startReplaceGroup(-1905633049)
             // The timer callback captures the step itself, so it is rebuilt when that step's
             // instance changes.
@@ -702,7 +710,7 @@ fun MethodSection(
                 composer.updateRememberedValue(onTimerValue)
             }
             val onTimer = onTimerValue as Function1<*, *>
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             composer.startReplaceGroup(-1905628766)
             val clickInvalidBase = composer.changedInstance(state) or composer.changedInstance(navController) or
                 ((dirtyAll and 0xe000) == 16384) or composer.changedInstance(viewModel) or composer.changedInstance(step)
@@ -717,29 +725,29 @@ fun MethodSection(
                 onClickValue = onClick
             }
             val onStepClick = onClickValue as Function0<*>
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             val canTrackSteps = state.canTrackSteps
             val preview = state.isPreview
             MethodSteps.methodStep(step, state.stepStates, state.timerStates, canTrackSteps, onCheck, onTimer, onStepClick, preview, isWide,
                 composer, (dirtyAll shl 9) and 0xe000000)
         }
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         // The first close ends the steps group; the second closes the column node.
-        composer.endGroup(true)
+        composer.endNode()
         Spacers.verticalSpace((AppTheme.current.dimens as Dimensions).bottomSpacing(), composer, 0)
     } else {
         composer.skipToGroupEnd()
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = Gf.t_2(viewModel, state, localizer, navController, recipeId, isWide, onStepAction, changed)
+        scope.updateScope(Gf.t_2(viewModel, state, localizer, navController, recipeId, isWide, onStepAction, changed))
     }
 }
 
-fun RecipeSheet(screenState: SheetScreenState, viewModel: SheetViewModel, composer: SlotComposer, changed: Int) {
+fun RecipeSheet(screenState: SheetScreenState, viewModel: SheetViewModel, composer: Composer, changed: Int) {
     composer.startRestartGroup(-2077004221)
     val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(screenState)) 4 else 2) or changed else changed
-    if (((if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(viewModel)) 32 else 16) else dirty) and 0x13) == 18 && composer.isSkipping()) {
+    if (((if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(viewModel)) 32 else 16) else dirty) and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         // A fresh Localizer is created on every composition of the sheet body. It is not
@@ -748,7 +756,7 @@ fun RecipeSheet(screenState: SheetScreenState, viewModel: SheetViewModel, compos
         composer.startReplaceGroup(1483069099)
         val screenStateChanged = composer.changedInstance(screenState)
         var initialValue = composer.rememberedValue()
-        val empty = Composers.empty
+        val empty = Composer.Empty
         // The initial-sheet-value lambda is rebuilt only when screenState changes, so sheet state
         // initialization stays tied to that instance.
         if (screenStateChanged || initialValue === empty) {
@@ -756,7 +764,7 @@ fun RecipeSheet(screenState: SheetScreenState, viewModel: SheetViewModel, compos
             composer.updateRememberedValue(initialValue)
         }
         val initialSheetValue = initialValue as Function0<*>
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         val sheetState = SheetStates.rememberSheetState(initialSheetValue, composer, 0)
         // The dismiss callback depends on whether the shopping list has any entries. An empty list
         // gives false.
@@ -765,22 +773,22 @@ fun RecipeSheet(screenState: SheetScreenState, viewModel: SheetViewModel, compos
         composer.startReplaceGroup(1483077733)
         // The dismiss callback is rebuilt whenever hasItems flips or the view model instance
         // changes.
-        val dismissInvalid = composer.changedBoolean(hasItems) or composer.changedInstance(viewModel)
+        val dismissInvalid = composer.changed(hasItems) or composer.changedInstance(viewModel)
         var onDismissValue = composer.rememberedValue()
         if (dismissInvalid || onDismissValue === empty) {
             onDismissValue = app.dispatch4.A_2(hasItems, viewModel, 0)
             composer.updateRememberedValue(onDismissValue)
         }
         val onDismiss = onDismissValue as Function0<*>
-        composer.endGroup(false)
-        val sheetContent = ComposableLambdas.remember(-1719396437, Zb.i_2(screenState, sheetState, localizer, viewModel, 14), composer)
-        val sheetHeader = ComposableLambdas.remember(1166996827, Xy.w_2(localizer, screenState, sheetState, 20), composer)
+        composer.endReplaceGroup()
+        val sheetContent = androidx.compose.runtime.internal.composableLambda(composer, -1719396437, true, Zb.i_2(screenState, sheetState, localizer, viewModel, 14))
+        val sheetHeader = androidx.compose.runtime.internal.composableLambda(composer, 1166996827, true, Xy.w_2(localizer, screenState, sheetState, 20))
         com.google.android.gms.internal.measurement.j1_2.a(null, screenState.isVisible, false, false, false, onDismiss, null, true, sheetContent,
             bottomSheet, null, sheetHeader, composer, 113246208, 48, 1117)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = cd.z_2(screenState, viewModel, changed, 2)
+        scope.updateScope(cd.z_2(screenState, viewModel, changed, 2))
     }
 }
 
@@ -797,7 +805,7 @@ fun RecipeContent(
     isWide: Boolean,
     onStepAction: () -> Unit,
     onNextRecipe: (Any?, Any?) -> Unit,
-    composer: SlotComposer,
+    composer: Composer,
     changed: Int,
     changed1: Int,
 ) {
@@ -815,7 +823,7 @@ fun RecipeContent(
         dirty = dirty or (if (composer.changedInstance(navController)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(showTitleBar)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(showTitleBar)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
         dirty = dirty or (if (composer.changed(scrollState)) 131072 else 65536)
@@ -827,7 +835,7 @@ fun RecipeContent(
         dirty = dirty or (if (composer.changed(recipeId)) 8388608 else 4194304)
     }
     if ((0x6000000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(isWide)) 67108864 else 33554432)
+        dirty = dirty or (if (composer.changed(isWide)) 67108864 else 33554432)
     }
     val dirtyAll = if ((0x30000000 and changed) == 0) dirty or (if (composer.changedInstance(onStepAction)) 536870912 else 268435456) else dirty
     val dirty1: Int
@@ -840,33 +848,33 @@ fun RecipeContent(
     }
     // Skipping requires both words to report "unchanged": 306783378 for the first ten fields and 2
     // for onNextRecipe in changed1.
-    if ((0x12492493 and dirtyAll) == 306783378 && (dirty1 and 3) == 2 && composer.isSkipping()) {
+    if ((0x12492493 and dirtyAll) == 306783378 && (dirty1 and 3) == 2 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val root = ModifierRoot.empty
+        val root = Modifier
         // A box with top-start alignment lets the top bar overlay the scrolling column instead of
         // pushing it down.
-        val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxKeyHash = composer.compoundKeyHash
-        val boxLocals = composer.currentLocalMap()
-        val boxNodeModifier = ModifierOps.materialize(root, composer)
-        val factory = NodeSetters.create
+        val boxLocals = composer.currentCompositionLocalMap
+        val boxNodeModifier = composer.materialize(root)
+        val factory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = NodeSetters.setMeasurePolicy
-        ComposeFunctions.updaterSet(setMeasurePolicy, boxPolicy, composer)
-        val setLocalMap = NodeSetters.setLocalMap
-        ComposeFunctions.updaterSet(setLocalMap, boxLocals, composer)
-        val setKeyHash = NodeSetters.setCompositeKeyHash
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(boxLocals, setLocalMap)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-            KeyHashes.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
         }
-        val setModifier = NodeSetters.setModifier
-        ComposeFunctions.updaterSet(setModifier, boxNodeModifier, composer)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(boxNodeModifier, setModifier)
         val navigationBits = dirtyAll and 0x1c00
         val localizerBits = dirtyAll and 0x380
         val stateBits = dirtyAll and 0xe
@@ -874,25 +882,25 @@ fun RecipeContent(
         // state, viewModel, localizer, navController, showTitleBar matches RecipeTopBar.
         RecipeTopBar(state, viewModel, localizer, navController, showTitleBar, composer, dirtyAll and 0xfffe)
         val scrollModifier = Scrolling.verticalScroll(root, scrollState)
-        val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+        val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
-        val columnLocals = composer.currentLocalMap()
-        val columnNodeModifier = ModifierOps.materialize(scrollModifier, composer)
+        val columnLocals = composer.currentCompositionLocalMap
+        val columnNodeModifier = composer.materialize(scrollModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        ComposeFunctions.updaterSet(setMeasurePolicy, columnPolicy, composer)
-        ComposeFunctions.updaterSet(setLocalMap, columnLocals, composer)
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(columnLocals, setLocalMap)
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
         }
-        ComposeFunctions.updaterSet(setModifier, columnNodeModifier, composer)
+        Updater<ComposeUiNode>(composer).set(columnNodeModifier, setModifier)
         // Shifting right by 12 moves the imageUrl field from 0x380000 to 0x380. The 6 marks the
         // modifier static, and defaults bit 2 leaves zoomable at false.
-        RecipeImage(androidx.compose.foundation.layout.c_2.e(root, 1.0F), false, imageUrl, composer, ((dirtyAll shr 12) and 0x380) or 6, 2)
+        RecipeImage(root.fillMaxWidth(1.0F), false, imageUrl, composer, ((dirtyAll shr 12) and 0x380) or 6, 2)
         // The defaults value 2 selects withOffset false, which gives the card's -20 vertical
         // offset.
         AttributesCard(state, false, composer, stateBits, 2)
@@ -905,7 +913,7 @@ fun RecipeContent(
             Spacers.verticalSpace((AppTheme.current.dimens as Dimensions).sectionSpacing(), composer, 0)
             EquipmentSection(state, localizer, composer, sectionBits)
         }
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         Spacers.verticalSpace((AppTheme.current.dimens as Dimensions).sectionSpacing(), composer, 0)
         // This repacks viewModel (0x70 down to 0xe), state (0xe up to 0x70) and localizer (0x380
         // kept) into the callee slot order.
@@ -916,63 +924,63 @@ fun RecipeContent(
         // Shifting left by 9 moves onNextRecipe's field from bits 1–3 of changed1 into 0x1c00,
         // RecipeFooter's fourth slot.
         RecipeFooter(viewModel, state, localizer, onNextRecipe, composer, footerBits or ((dirty1 shl 9) and 0x1c00))
-        composer.endGroup(true)
-        composer.endGroup(true)
+        composer.endNode()
+        composer.endNode()
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = textfield.B_2(state, viewModel, localizer, navController, showTitleBar, scrollState, imageUrl, recipeId, isWide, onStepAction,
-            onNextRecipe, changed, changed1)
+        scope.updateScope(textfield.B_2(state, viewModel, localizer, navController, showTitleBar, scrollState, imageUrl, recipeId, isWide, onStepAction,
+            onNextRecipe, changed, changed1))
     }
 }
 
-fun AttributeList(state: RecipeUiState, composer: SlotComposer, changed: Int) {
+fun AttributeList(state: RecipeUiState, composer: Composer, changed: Int) {
     composer.startRestartGroup(746680503)
-    if (((if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed) and 3) == 2 && composer.isSkipping()) {
+    if (((if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed) and 3) == 2 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         // One row per attribute, matched by position. An empty list draws nothing.
         for (attribute in state.attributes as List<RecipeAttribute>) {
-            val root = ModifierRoot.empty
-            val rowModifier = androidx.compose.foundation.layout.c_2.e(root, 1.0F)
-            val centerVertically = Alignments.centerVertically
+            val root = Modifier
+            val rowModifier = root.fillMaxWidth(1.0F)
+            val centerVertically = Alignment.CenterVertically
             // 48 marks both arrangement arguments as static.
-            val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
+            val rowPolicy = adapters.ComposeBridge.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentLocalMap()
-            val nodeModifier = ModifierOps.materialize(rowModifier, composer)
-            val factory = NodeSetters.create
+            val localMap = composer.currentCompositionLocalMap
+            val nodeModifier = composer.materialize(rowModifier)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            ComposeFunctions.updaterSet(NodeSetters.setMeasurePolicy, rowPolicy, composer)
-            ComposeFunctions.updaterSet(NodeSetters.setLocalMap, localMap, composer)
-            val setKeyHash = NodeSetters.setCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            ComposeFunctions.updaterSet(NodeSetters.setModifier, nodeModifier, composer)
+            Updater<ComposeUiNode>(composer).set(nodeModifier, ComposeUiNode.SetModifier)
             val iconColor = AppTheme.colors(composer).primaryText()
             IconViews.icon(null, (AppTheme.current.dimens as Dimensions).attributeIconSize(),
-                Painters.painter(AttributeIcons.iconRes(attribute.iconKey), composer, 0), null, ColorBox(iconColor), composer, 0, 9)
+                Painters.painter(AttributeIcons.iconRes(attribute.iconKey), composer, 0), null, androidx.compose.ui.graphics.Color(iconColor.toULong()), composer, 0, 9)
             // Only start padding of one small spacing separates the text from its icon.
-            val textModifier = androidx.compose.foundation.layout.a_2.q(root, (AppTheme.current.dimens as Dimensions).smallSpacing(), 0.0F, 0.0F, 0.0F, 14)
+            val textModifier = root.padding(start = androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).smallSpacing()))
             val style = (AppTheme.current.typography as TextStyles).body()
             val textColor = AppTheme.colors(composer).primaryText()
             Texts.appText(textModifier, attribute.value, null, style, textColor, 0, 0.0F, 0.0, 0, 0, 0.0F, 0.0, composer, 0, 0, 4068)
-            composer.endGroup(true)
+            composer.endNode()
         }
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = mf.d_2(state, changed, 0)
+        scope.updateScope(mf.d_2(state, changed, 0))
     }
 }
 
-fun AttributesCard(state: RecipeUiState, withOffset: Boolean, composer: SlotComposer, changed: Int, defaults: Int) {
+fun AttributesCard(state: RecipeUiState, withOffset: Boolean, composer: Composer, changed: Int, defaults: Int) {
     composer.startRestartGroup(-1761845826)
     var dirty = if ((changed and 6) == 0) changed or (if (composer.changedInstance(state)) 4 else 2) else changed
     // Defaults bit 2 means withOffset was omitted. Its field is then set to static (0x30) and not
@@ -981,10 +989,10 @@ fun AttributesCard(state: RecipeUiState, withOffset: Boolean, composer: SlotComp
     if (offsetDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(withOffset)) 32 else 16)
+        dirty = dirty or (if (composer.changed(withOffset)) 32 else 16)
     }
     var hasOffset = withOffset
-    if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+    if ((dirty and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         if (offsetDefault != 0) {
@@ -993,9 +1001,7 @@ fun AttributesCard(state: RecipeUiState, withOffset: Boolean, composer: SlotComp
         // With an offset the card moves down 4; without one it moves up 20, overlapping the
         // content above it.
         val offsetY: Float = if (hasOffset) 4.0F else -20.0F
-        val cardModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.k(ModifierRoot.empty, 0.0F, offsetY, 1),
-            (AppTheme.current.dimens as Dimensions).contentPadding(), 0.0F, (AppTheme.current.dimens as Dimensions).contentPadding(),
-            (AppTheme.current.dimens as Dimensions).mediumSpacing(), 2)
+        val cardModifier = a_2.k(Modifier, 0.0F, offsetY, 1).padding(start = androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).contentPadding()), end = androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).contentPadding()), bottom = androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).mediumSpacing()))
         val attributes = state.attributes as Iterable<RecipeAttribute>
         // Spoken summary of the attributes for accessibility services.
         val descriptions = ArrayList<String>(CollectionSizes.sizeOrDefault(attributes, 10))
@@ -1012,14 +1018,14 @@ fun AttributesCard(state: RecipeUiState, withOffset: Boolean, composer: SlotComp
         }
         // clearAndSet replaces the card's child semantics, so screen readers get only the title
         // and the list built above.
-        Cards.card(SemanticsModifiers.clearAndSet(cardModifier, hd.t_2(21, state.title, descriptions)), null, false,
-            ComposableLambdas.remember(720815451, mf.j(state, 2), composer), composer, 3072, 6)
+        Cards.card(cardModifier.clearAndSetSemantics(hd.t_2(21, state.title, descriptions)), null, false,
+            androidx.compose.runtime.internal.composableLambda(composer, 720815451, true, mf.j(state, 2)), composer, 3072, 6)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
         // The restart block keeps the original defaults bits, so an omitted withOffset stays
         // defaulted on restart.
-        scope.block = Bf.a_2(state, hasOffset, changed, defaults, 2)
+        scope.updateScope(Bf.a_2(state, hasOffset, changed, defaults, 2))
     }
 }
 
@@ -1027,38 +1033,38 @@ fun AttributesCard(state: RecipeUiState, withOffset: Boolean, composer: SlotComp
  * changed is the first parameter here, but its bit layout still follows viewModel, state,
  * localizer in that order.
  */
-fun RateRecipeSection(changed: Int, localizer: Localizer, viewModel: RecipeViewModel, state: RecipeUiState, composer: SlotComposer) {
+fun RateRecipeSection(changed: Int, localizer: Localizer, viewModel: RecipeViewModel, state: RecipeUiState, composer: Composer) {
     composer.startRestartGroup(700011911)
     var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (composer.changedInstance(state)) 32 else 16)
     }
     // Mask 0x93 with result 146 (0x92) means all three fields are unchanged.
-    if (((if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(localizer)) 256 else 128) else dirty) and 0x93) == 146 && composer.isSkipping()) {
+    if (((if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(localizer)) 256 else 128) else dirty) and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val root = ModifierRoot.empty
-        val columnModifier = androidx.compose.foundation.layout.c_2.e(root, 1.0F)
-        val centerHorizontally = Alignments.centerHorizontally
-        val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48)
+        val root = Modifier
+        val columnModifier = root.fillMaxWidth(1.0F)
+        val centerHorizontally = Alignment.CenterHorizontally
+        val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
         val keyHash = composer.compoundKeyHash
-        val localMap = composer.currentLocalMap()
-        val nodeModifier = ModifierOps.materialize(columnModifier, composer)
-        val factory = NodeSetters.create
+        val localMap = composer.currentCompositionLocalMap
+        val nodeModifier = composer.materialize(columnModifier)
+        val factory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        ComposeFunctions.updaterSet(NodeSetters.setMeasurePolicy, columnPolicy, composer)
-        ComposeFunctions.updaterSet(NodeSetters.setLocalMap, localMap, composer)
-        val setKeyHash = NodeSetters.setCompositeKeyHash
+        Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
         }
-        ComposeFunctions.updaterSet(NodeSetters.setModifier, nodeModifier, composer)
-        Texts.appText(androidx.compose.foundation.layout.a_2.q(root, 0.0F, 0.0F, 0.0F, (AppTheme.current.dimens as Dimensions).itemSpacing(), 7),
+        Updater<ComposeUiNode>(composer).set(nodeModifier, ComposeUiNode.SetModifier)
+        Texts.appText(root.padding(bottom = androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).itemSpacing())),
             TextResolver.resolve(StringKeys.of("RateRecipe_Header")), null, (AppTheme.current.typography as TextStyles).title(),
             AppTheme.colors(composer).primaryText(), 0, 0.0F, 0.0, 0, 0, 0.0F, 0.0, composer, 0, 0, 4068)
         composer.startReplaceGroup(-586591435)
@@ -1066,24 +1072,24 @@ fun RateRecipeSection(changed: Int, localizer: Localizer, viewModel: RecipeViewM
         var onRateValue = composer.rememberedValue()
         // The rating callback captures only the view model, so only a new view model instance
         // rebuilds it.
-        if (viewModelChanged || onRateValue === Composers.empty) {
+        if (viewModelChanged || onRateValue === Composer.Empty) {
             onRateValue = mf.h_2(viewModel, 0)
             composer.updateRememberedValue(onRateValue)
         }
         val onRate = onRateValue as Function1<*, *>
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         // The rating bar shows state.rating, so the displayed value updates only through new
         // state.
         RatingBars.ratingBar(null, 0, state.rating, onRate, composer, 0)
-        composer.endGroup(true)
+        composer.endNode()
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = mf.i_2(viewModel, state, localizer, changed)
+        scope.updateScope(mf.i_2(viewModel, state, localizer, changed))
     }
 }
 
-fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, source: String, composer: SlotComposer, changed: Int) {
+fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, source: String, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1706500605)
     var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(navController)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -1096,7 +1102,7 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
         dirty = dirty or (if (composer.changed(source)) 2048 else 1024)
     }
     // This uses the same four-field skip rule as RecipeFooter.
-    if ((dirty and 0x493) == 1170 && composer.isSkipping()) {
+    if ((dirty and 0x493) == 1170 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         composer.startReplaceGroup(-1340863297)
@@ -1105,7 +1111,7 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
         val parametersInvalid = (if ((dirty and 0x1c00) == 2048) 1 else 0) or
             ((if ((dirty and 0x70) == 32) 1 else 0) or (if ((dirty and 0x380) == 256) 1 else 0))
         var parametersValue = composer.rememberedValue()
-        val empty = Composers.empty
+        val empty = Composer.Empty
         if (parametersInvalid != 0 || parametersValue === empty) {
             parametersValue = app.dispatch4.L_2(imageUrl, recipeId, source, 12)
             composer.updateRememberedValue(parametersValue)
@@ -1120,10 +1126,10 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
         // The view model is resolved from the owner's store through the current Koin scope. The
         // same owner returns the existing instance instead of creating a new one.
         val resolved = ViewModelResolver.resolveViewModel(RecipeViewModel::class, owner.viewModelStore, null, extras, null, koinScope, parameters)
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         val viewModel = resolved as RecipeViewModel
-        val state = ComposeFunctions.collectAsState(viewModel.uiState, null, composer, 0, 1).value as RecipeUiState
-        val message = ComposeFunctions.collectAsState(viewModel.messages as ObservableState, null, composer, 0, 1).value as MessageState
+        val state = adapters.ComposeBridge.collectAsState(viewModel.uiState, null, composer, 0, 1).value as RecipeUiState
+        val message = adapters.ComposeBridge.collectAsState(viewModel.messages as StateFlow<*>, null, composer, 0, 1).value as MessageState
         val scrollState = Scrolling.rememberScroll(composer)
         // The localizer comes from the root Koin scope, not the composition's current scope.
         val localizer = (KoinAccess.koin().scopeRegistry as ScopeRegistry).rootScope.resolve(Localizer::class, null, null) as Localizer
@@ -1154,11 +1160,11 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
         // The collapsed flag is created once per composition and never re-keyed. It uses
         // structural equality, so writing the same boolean does not trigger recomposition.
         if (collapsedValue === empty) {
-            collapsedValue = ComposeFunctions.mutableStateOf(false, Markers.structuralEquality)
+            collapsedValue = mutableStateOf(false, structuralEqualityPolicy())
             composer.updateRememberedValue(collapsedValue)
         }
-        val collapsedState = collapsedValue as MutableValue
-        composer.endGroup(false)
+        val collapsedState = collapsedValue as MutableState<Any?>
+        composer.endReplaceGroup()
         val threshold: Float
         // The collapse threshold is 120 in landscape and 800 in portrait.
         if (landscape) {
@@ -1175,10 +1181,10 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
             composer.updateRememberedValue(activityEffectValue)
         }
         val activityEffect = activityEffectValue as Function1<*, *>
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         // Keyed on Unit, the disposable effect runs once when entering composition and disposes on
         // leave. A later change of activity alone does not restart it.
-        ComposeFunctions.disposableEffect(unit, activityEffect, composer)
+        adapters.ComposeBridge.DisposableEffect(unit, activityEffect, composer, 0)
         composer.startReplaceGroup(-1340824978)
         val scrollInvalid = composer.changed(scrollState) or composer.changedInstance(viewModel)
         var scrollEffectValue = composer.rememberedValue()
@@ -1187,21 +1193,21 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
             composer.updateRememberedValue(scrollEffectValue)
         }
         val scrollEffect = scrollEffectValue as Function2<*, *, *>
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         // Keyed on Unit, the scroll effect is launched only once. It keeps the scrollState and
         // viewModel it captured first.
-        ComposeFunctions.launchedEffect(scrollEffect, unit, composer)
+        adapters.ComposeBridge.LaunchedEffect(unit, scrollEffect, composer, 0)
         composer.startReplaceGroup(-1340814657)
-        val collapseInvalid = composer.changed(scrollState) or composer.changedFloat(threshold) or composer.changedInstance(viewModel)
+        val collapseInvalid = composer.changed(scrollState) or composer.changed(threshold) or composer.changedInstance(viewModel)
         var collapseEffectValue = composer.rememberedValue()
         if (collapseInvalid || collapseEffectValue === empty) {
             collapseEffectValue = mf.m_2(scrollState, threshold, viewModel, collapsedState, null)
             composer.updateRememberedValue(collapseEffectValue)
         }
         val collapseEffect = collapseEffectValue as Function2<*, *, *>
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         // This effect restarts whenever a different scrollState instance is supplied.
-        ComposeFunctions.launchedEffect(collapseEffect, scrollState, composer)
+        adapters.ComposeBridge.LaunchedEffect(scrollState, collapseEffect, composer, 0)
         val favourite = state.favourite
         composer.startReplaceGroup(-1340805408)
         val viewModelChanged = composer.changedInstance(viewModel)
@@ -1211,12 +1217,11 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
             composer.updateRememberedValue(favouriteEffectValue)
         }
         val favouriteEffect = favouriteEffectValue as Function2<*, *, *>
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         // This effect restarts whenever the favourite value in state changes.
-        ComposeFunctions.launchedEffect(favouriteEffect, favourite, composer)
-        val topBar = ComposableLambdas.remember(-1269637576, Cf.g(state, localizer, viewModel, 14), composer)
-        val content = ComposableLambdas.remember(-1020359175,
-            mf.q_2(navController, viewModel, state, snackbar, scrollState, localizer, imageUrl, landscape, recipeId, collapsedState), composer)
+        adapters.ComposeBridge.LaunchedEffect(favourite, favouriteEffect, composer, 0)
+        val topBar = androidx.compose.runtime.internal.composableLambda(composer, -1269637576, true, Cf.g(state, localizer, viewModel, 14))
+        val content = androidx.compose.runtime.internal.composableLambda(composer, -1020359175, true, mf.q_2(navController, viewModel, state, snackbar, scrollState, localizer, imageUrl, landscape, recipeId, collapsedState))
         composer.startReplaceGroup(-1340745016)
         val backInvalid = composer.changedInstance(viewModel)
         var onBackValue = composer.rememberedValue()
@@ -1225,13 +1230,13 @@ fun RecipeScreen(navController: NavHandle, imageUrl: String, recipeId: String, s
             composer.updateRememberedValue(onBackValue)
         }
         val onBack = onBackValue as Function0<*>
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         // 54 marks the two remembered lambdas as static for the scaffold.
         Scaffolds.screenScaffold(topBar, content, false, null, onBack, composer, 54, 12)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = dc.j(navController, imageUrl, recipeId, source, changed, 1)
+        scope.updateScope(dc.j(navController, imageUrl, recipeId, source, changed, 1))
     }
 }
 
@@ -1247,7 +1252,7 @@ fun RecipeScaffold(
     wideLayout: Boolean,
     onStepAction: () -> Unit,
     onNextRecipe: (Any?, Any?) -> Unit,
-    composer: SlotComposer,
+    composer: Composer,
     changed: Int,
     changed1: Int,
 ) {
@@ -1264,7 +1269,7 @@ fun RecipeScaffold(
         dirty = dirty or (if (composer.changedInstance(snackbar)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(showTitle)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(showTitle)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
         dirty = dirty or (if (composer.changed(scrollState)) 131072 else 65536)
@@ -1276,12 +1281,12 @@ fun RecipeScaffold(
         dirty = dirty or (if (composer.changed(imageUrl)) 8388608 else 4194304)
     }
     if ((0x6000000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(wideLayout)) 67108864 else 33554432)
+        dirty = dirty or (if (composer.changed(wideLayout)) 67108864 else 33554432)
     }
     val dirtyAll = if ((0x30000000 and changed) == 0) dirty or (if (composer.changedInstance(onStepAction)) 536870912 else 268435456) else dirty
     // This is the same second-word scheme as RecipeContent, holding the onNextRecipe field.
     val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (!composer.changedInstance(onNextRecipe)) 2 else changedBit) else changed1
-    if ((dirtyAll and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && composer.isSkipping()) {
+    if ((dirtyAll and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         // Only the wide layout centres the title and shows a navigation icon.
@@ -1289,7 +1294,7 @@ fun RecipeScaffold(
         // The title is empty unless both the layout is wide and showTitle is true.
         val title = if (wideLayout && showTitle) state.title else ""
         composer.startReplaceGroup(1962719087)
-        val empty = Composers.empty
+        val empty = Composer.Empty
         // The navigation icon's group is opened on both branches, so the slot structure stays the
         // same when the layout flips.
         val navigationIcon = if (wideLayout) {
@@ -1304,7 +1309,7 @@ fun RecipeScaffold(
         } else {
             null
         }
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         val barColors = AppBarColors.default
         composer.startReplaceGroup(1962723998)
         val closeInvalid = composer.changedInstance(navController) or composer.changedInstance(viewModel)
@@ -1316,20 +1321,20 @@ fun RecipeScaffold(
             composer.updateRememberedValue(onCloseValue)
         }
         val onClose = onCloseValue as Function0<*>
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         AppBars.topAppBar(null, false, false, titleAlignment, title, navigationIcon, null, null, onClose,
-            ComposableLambdas.remember(-342792349, gd.l0_2(snackbar, 13), composer), null, barColors, null,
-            ComposableLambdas.remember(-538782542, Tf.A_2(state, wideLayout, scrollState, localizer, viewModel, navController, imageUrl,
-                onStepAction, onNextRecipe, showTitle), composer), null, null, composer, 805306416, 3072, 54469)
+            androidx.compose.runtime.internal.composableLambda(composer, -342792349, true, gd.l0_2(snackbar, 13)), null, barColors, null,
+            androidx.compose.runtime.internal.composableLambda(composer, -538782542, true, Tf.A_2(state, wideLayout, scrollState, localizer, viewModel, navController, imageUrl,
+                onStepAction, onNextRecipe, showTitle)), null, null, composer, 805306416, 3072, 54469)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = textfield.B_2(navController, viewModel, state, snackbar, showTitle, scrollState, localizer, imageUrl, wideLayout, onStepAction,
-            onNextRecipe, changed, changed1)
+        scope.updateScope(textfield.B_2(navController, viewModel, state, snackbar, showTitle, scrollState, localizer, imageUrl, wideLayout, onStepAction,
+            onNextRecipe, changed, changed1))
     }
 }
 
-fun RecipeImage(modifier: UiModifier, zoomable: Boolean, imageUrl: String, composer: SlotComposer, changed: Int, defaults: Int) {
+fun RecipeImage(modifier: UiModifier, zoomable: Boolean, imageUrl: String, composer: Composer, changed: Int, defaults: Int) {
     composer.startRestartGroup(-129591946)
     var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     // Defaults bit 2 means zoomable was omitted. It is then treated as false and its field is set
@@ -1338,13 +1343,13 @@ fun RecipeImage(modifier: UiModifier, zoomable: Boolean, imageUrl: String, compo
     if (zoomableDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(zoomable)) 32 else 16)
+        dirty = dirty or (if (composer.changed(zoomable)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
         dirty = dirty or (if (composer.changed(imageUrl)) 256 else 128)
     }
     var isZoomable = zoomable
-    if ((dirty and 0x93) == 146 && composer.isSkipping()) {
+    if ((dirty and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         if (zoomableDefault != 0) {
@@ -1354,60 +1359,57 @@ fun RecipeImage(modifier: UiModifier, zoomable: Boolean, imageUrl: String, compo
             composer.startReplaceGroup(-2094989193)
             // The zoomable path measures with constraints first, so the image can size to the
             // space it gets.
-            ConstrainedBoxes.boxWithConstraints(modifier, null, false, ComposableLambdas.remember(-408218841, Uu.W_2(imageUrl, 1), composer), composer,
+            ConstrainedBoxes.boxWithConstraints(modifier, null, false, androidx.compose.runtime.internal.composableLambda(composer, -408218841, true, Uu.W_2(imageUrl, 1)), composer,
                 (dirty and 0xe) or 0xc00)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-2093978872)
             // The fixed path fills the width, sets height 250, crops, and centres horizontally at
             // bias 0.5.
             RemoteImages.asyncImage(imageUrl, null,
-                androidx.compose.foundation.layout.c_2.h(modifier.then(androidx.compose.foundation.layout.c_2.c), 250.0F, 0.0F, 2), null, 0L,
+                modifier.then(c_2.c).heightIn(min = androidx.compose.ui.unit.Dp(250.0F)), null, 0L,
                 ContentScales.crop, HorizontalBias(0.5F), composer, ((dirty shr 6) and 0xe) or 0x30030, 24)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
         }
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = Va.n_2(modifier, isZoomable, imageUrl, changed, defaults, 2)
+        scope.updateScope(Va.n_2(modifier, isZoomable, imageUrl, changed, defaults, 2))
     }
 }
 
-fun BackButton(navController: NavHandle, localizer: Localizer, viewModel: RecipeViewModel, composer: SlotComposer, changed: Int) {
+fun BackButton(navController: NavHandle, localizer: Localizer, viewModel: RecipeViewModel, composer: Composer, changed: Int) {
     composer.startRestartGroup(496964099)
     var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(navController)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (composer.changedInstance(localizer)) 32 else 16)
     }
-    if (((if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(viewModel)) 256 else 128) else dirty) and 0x93) == 146 && composer.isSkipping()) {
+    if (((if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(viewModel)) 256 else 128) else dirty) and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         // The button is a fixed 40 circle with the background color behind it.
         val buttonSize: Float = 40.0F
-        val root = ModifierRoot.empty
+        val root = Modifier
         composer.startReplaceGroup(-1465078230)
         val localizerChanged = composer.changedInstance(localizer)
         var describeValue = composer.rememberedValue()
-        val empty = Composers.empty
+        val empty = Composer.Empty
         // The semantics description is rebuilt only when the localizer instance changes.
         if (localizerChanged || describeValue === empty) {
             describeValue = lr.f_2(localizer, 10)
             composer.updateRememberedValue(describeValue)
         }
         val describe = describeValue as Function1<*, *>
-        composer.endGroup(false)
-        val describedModifier = SemanticsModifiers.semantics(root, false, describe)
+        composer.endReplaceGroup()
+        val describedModifier = root.semantics(false, describe)
         val mediumSpacing = (AppTheme.current.dimens as Dimensions).mediumSpacing()
         // Half a unit is subtracted from both the start and top padding. For example, a medium
         // spacing of 16 gives 15.5.
         val halfOffset: Float = 0.5F
-        val buttonModifier = androidx.compose.foundation.a_2.b(Clips.clip(androidx.compose.foundation.layout.c_2.m(
-            androidx.compose.foundation.layout.a_2.q(describedModifier, mediumSpacing - halfOffset,
-                (AppTheme.current.dimens as Dimensions).topSpacing() - halfOffset, 0.0F, 0.0F, 12), buttonSize), RoundShapes.circle),
-            AppTheme.colors(composer).background(), Shapes.rectangle)
+        val buttonModifier = Clips.clip(describedModifier.padding(start = androidx.compose.ui.unit.Dp(mediumSpacing - halfOffset), top = androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).topSpacing() - halfOffset)).size(androidx.compose.ui.unit.Dp(buttonSize)), RoundShapes.circle).background(androidx.compose.ui.graphics.Color((AppTheme.colors(composer).background()).toULong()), RectangleShape)
         val icons = AppIcons.instance
         val tintColor = AppTheme.colors(composer).iconTint()
-        val tint = ColorBox(tintColor)
+        val tint = androidx.compose.ui.graphics.Color(tintColor.toULong())
         composer.startReplaceGroup(-1465058133)
         val backInvalid = composer.changedInstance(navController) or composer.changedInstance(viewModel)
         var onBackValue = composer.rememberedValue()
@@ -1416,29 +1418,29 @@ fun BackButton(navController: NavHandle, localizer: Localizer, viewModel: Recipe
             composer.updateRememberedValue(onBackValue)
         }
         val onBack = onBackValue as Function0<*>
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         // 24576 marks the tint and enabled arguments as static.
         IconButtons.iconButton(buttonModifier, 2131165762, false, tint, true, onBack, composer, 24576, 4)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = dc.l_2(changed, 26, navController, localizer, viewModel)
+        scope.updateScope(dc.l_2(changed, 26, navController, localizer, viewModel))
     }
 }
 
-fun SectionTitle(title: String, composer: SlotComposer, changed: Int) {
+fun SectionTitle(title: String, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1569507386)
     val dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
     // Only the title is compared, so the section title redraws only when its text changes.
-    if ((dirty and 3) == 2 && composer.isSkipping()) {
+    if ((dirty and 3) == 2 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        SectionTitles.sectionTitle(androidx.compose.foundation.layout.a_2.o(ModifierRoot.empty, (AppTheme.current.dimens as Dimensions).titlePadding(), 0.0F, 2),
+        SectionTitles.sectionTitle(Modifier.padding(horizontal = androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).titlePadding())),
             null, null, title, null, false, false, false, null, null, composer, (dirty shl 9) and 0x1c00, 1014)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = Ff.g(title, changed, 13)
+        scope.updateScope(Ff.g(title, changed, 13))
     }
 }
 
@@ -1451,7 +1453,7 @@ fun LabeledCheckbox(
     highlighted: Boolean,
     description: String?,
     onClick: (Boolean) -> Unit,
-    composer: SlotComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -1486,13 +1488,13 @@ fun LabeledCheckbox(
         currentStyle = style
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(checked)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(checked)) 2048 else 1024)
     }
     val enabledDefault = defaults and 0x10
     if (enabledDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(enabled)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(enabled)) 16384 else 8192)
     }
     // 0x1b0000 marks highlighted and description as unchanged without comparing them. Neither
     // value affects the drawn output.
@@ -1501,11 +1503,11 @@ fun LabeledCheckbox(
     var isEnabled = enabled
     var isHighlighted = highlighted
     val restartDescription: String?
-    if ((0x492493 and dirtyAll) == 4793490 && composer.isSkipping()) {
+    if ((0x492493 and dirtyAll) == 4793490 && composer.skipping) {
         composer.skipToGroupEnd()
         restartDescription = description
     } else {
-        val root = ModifierRoot.empty
+        val root = Modifier
         if (modifierDefault != 0) {
             currentModifier = root
         }
@@ -1522,51 +1524,51 @@ fun LabeledCheckbox(
         // (8388608) is marked changed.
         val toggleInvalid = (if ((dirtyAll and 0x1c00) == 2048) 1 else 0) or (if (onClickBits == 8388608) 1 else 0)
         var onToggleValue = composer.rememberedValue()
-        val empty = Composers.empty
+        val empty = Composer.Empty
         if (toggleInvalid != 0 || onToggleValue === empty) {
             onToggleValue = va.b_2(checked, onClick)
             composer.updateRememberedValue(onToggleValue)
         }
         val onToggle = onToggleValue as Function1<*, *>
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         // The whole row is clickable through the outer semantics. The inner checkbox semantics are
         // cleared so they are not announced twice.
-        val clickableModifier = SemanticsModifiers.semantics(currentModifier, true, onToggle)
-        val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
+        val clickableModifier = currentModifier.semantics(true, onToggle)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxKeyHash = composer.compoundKeyHash
-        val boxLocals = composer.currentLocalMap()
-        val boxNodeModifier = ModifierOps.materialize(clickableModifier, composer)
-        val factory = NodeSetters.create
+        val boxLocals = composer.currentCompositionLocalMap
+        val boxNodeModifier = composer.materialize(clickableModifier)
+        val factory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = NodeSetters.setMeasurePolicy
-        ComposeFunctions.updaterSet(setMeasurePolicy, boxPolicy, composer)
-        val setLocalMap = NodeSetters.setLocalMap
-        ComposeFunctions.updaterSet(setLocalMap, boxLocals, composer)
-        val setKeyHash = NodeSetters.setCompositeKeyHash
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(boxLocals, setLocalMap)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-            KeyHashes.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
         }
-        val setModifier = NodeSetters.setModifier
-        ComposeFunctions.updaterSet(setModifier, boxNodeModifier, composer)
-        val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(boxNodeModifier, setModifier)
+        val rowPolicy = adapters.ComposeBridge.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
         val rowKeyHash = composer.compoundKeyHash
-        val rowLocals = composer.currentLocalMap()
-        val rowNodeModifier = ModifierOps.materialize(root, composer)
+        val rowLocals = composer.currentCompositionLocalMap
+        val rowNodeModifier = composer.materialize(root)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        ComposeFunctions.updaterSet(setMeasurePolicy, rowPolicy, composer)
-        ComposeFunctions.updaterSet(setLocalMap, rowLocals, composer)
+        Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(rowLocals, setLocalMap)
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-            KeyHashes.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
         }
         var clearValue = InlineHelpers.setModifierAndRemember(composer, rowNodeModifier, setModifier, 344091800)
         // The clearing lambda captures nothing, so it is created once and never rebuilt.
@@ -1575,12 +1577,12 @@ fun LabeledCheckbox(
             composer.updateRememberedValue(clearValue)
         }
         val clearSemantics = clearValue as Function1<*, *>
-        composer.endGroup(false)
-        val checkboxBase = SemanticsModifiers.clearAndSet(root, clearSemantics)
+        composer.endReplaceGroup()
+        val checkboxBase = root.clearAndSetSemantics(clearSemantics)
         val inset = LabelDefaults.inset
         // The checkbox gets the label inset on three sides and content padding at the end, which
         // separates it from the text.
-        val checkboxModifier = androidx.compose.foundation.layout.a_2.p(checkboxBase, inset, inset, (AppTheme.current.dimens as Dimensions).contentPadding(), inset)
+        val checkboxModifier = checkboxBase.padding(androidx.compose.ui.unit.Dp(inset), androidx.compose.ui.unit.Dp(inset), androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).contentPadding()), androidx.compose.ui.unit.Dp(inset))
         composer.startReplaceGroup(344106529)
         val changeInvalid = if (onClickBits == 8388608) 1 else 0
         var onChangeValue = composer.rememberedValue()
@@ -1589,12 +1591,11 @@ fun LabeledCheckbox(
             composer.updateRememberedValue(onChangeValue)
         }
         val onCheckedChange = onChangeValue as Function1<*, *>
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         // Shifting right by 6 moves the checked field (0xc00) and the enabled field (0x6000) into
         // checkbox's second and third slots.
         Checkboxes.checkbox(checkboxModifier, checked, isEnabled, false, onCheckedChange, composer, (dirtyAll shr 6) and 0x1ff0, 0)
-        val labelModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.m(root, inset),
-            (AppTheme.current.dimens as Dimensions).iconSize(), 0.0F, 2)
+        val labelModifier = root.padding(androidx.compose.ui.unit.Dp(inset)).heightIn(min = androidx.compose.ui.unit.Dp((AppTheme.current.dimens as Dimensions).iconSize()))
         // The style is always non-null here, because an omitted style was replaced by CONTROL
         // above.
         val resolvedStyle = currentStyle!!
@@ -1607,21 +1608,21 @@ fun LabeledCheckbox(
             1 -> {
                 composer.startReplaceGroup(947052109)
                 color = AppTheme.colors(composer).secondaryText()
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
             2 -> {
                 composer.startReplaceGroup(947053645)
                 color = AppTheme.colors(composer).secondaryText()
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
             3 -> {
                 composer.startReplaceGroup(947055180)
                 color = AppTheme.colors(composer).primaryText()
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
-            else -> throw ComposeSupport.unexpectedBranch(947050850, composer, false)
+            else -> { composer.startReplaceGroup(947050850); composer.endReplaceGroup(); throw NoWhenBranchMatchedException() }
         }
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         composer.startReplaceGroup(2086773462)
         // Only the first case gets the regular label style; the other two use the small label
         // style.
@@ -1631,12 +1632,12 @@ fun LabeledCheckbox(
             3 -> (AppTheme.current.typography as TextStyles).labelSmall()
             else -> throw NoBranchException(0)
         }
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         Texts.appText(labelModifier, text, null,
             textStyle.merge(TextStyleSpec(0L, 0L, null, null, 0L, null, 0, 0L, PlatformStyle(), LineHeightSpec(0, Trims.both), 15204351)),
             color, 0, 0.0F, 0.0, 0, 0, 0.0F, 0.0, composer, dirtyAll and 0x70, 0, 4068)
-        composer.endGroup(true)
-        composer.endGroup(true)
+        composer.endNode()
+        composer.endNode()
         // After a real run, the restart block passes null description and false highlighted. Both
         // are ignored by the body.
         restartDescription = null
@@ -1644,11 +1645,11 @@ fun LabeledCheckbox(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = zu.d_2(currentModifier, text, currentStyle, checked, isEnabled, isHighlighted, restartDescription, onClick, changed, defaults)
+        scope.updateScope(zu.d_2(currentModifier, text, currentStyle, checked, isEnabled, isHighlighted, restartDescription, onClick, changed, defaults))
     }
 }
 
-fun RecipeTopBar(state: RecipeUiState, viewModel: RecipeViewModel, localizer: Localizer, navController: NavHandle, showTitleBar: Boolean, composer: SlotComposer, changed: Int) {
+fun RecipeTopBar(state: RecipeUiState, viewModel: RecipeViewModel, localizer: Localizer, navController: NavHandle, showTitleBar: Boolean, composer: Composer, changed: Int) {
     composer.startRestartGroup(204692905)
     var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -1661,37 +1662,37 @@ fun RecipeTopBar(state: RecipeUiState, viewModel: RecipeViewModel, localizer: Lo
         dirty = dirty or (if (composer.changedInstance(navController)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(showTitleBar)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(showTitleBar)) 16384 else 8192)
     }
     // Mask 0x2493 with result 9362 covers the five fields.
-    if ((dirty and 0x2493) == 9362 && composer.isSkipping()) {
+    if ((dirty and 0x2493) == 9362 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val root = ModifierRoot.empty
+        val root = Modifier
         // zIndex 1 draws the top bar above the scrolling content that shares the parent box.
-        val boxModifier = ModifierOps.zIndex(root, 1.0F)
-        val topStart = Alignments.topStart
-        val boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
+        val boxModifier = root.zIndex(1.0F)
+        val topStart = Alignment.TopStart
+        val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
         val boxKeyHash = composer.compoundKeyHash
-        val boxLocals = composer.currentLocalMap()
-        val boxNodeModifier = ModifierOps.materialize(boxModifier, composer)
-        val factory = NodeSetters.create
+        val boxLocals = composer.currentCompositionLocalMap
+        val boxNodeModifier = composer.materialize(boxModifier)
+        val factory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = NodeSetters.setMeasurePolicy
-        ComposeFunctions.updaterSet(setMeasurePolicy, boxPolicy, composer)
-        val setLocalMap = NodeSetters.setLocalMap
-        ComposeFunctions.updaterSet(setLocalMap, boxLocals, composer)
-        val setKeyHash = NodeSetters.setCompositeKeyHash
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(boxLocals, setLocalMap)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-            KeyHashes.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
         }
-        val setModifier = NodeSetters.setModifier
-        ComposeFunctions.updaterSet(setModifier, boxNodeModifier, composer)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(boxNodeModifier, setModifier)
         // With the title bar shown, the bar is padded below the status bar insets. Otherwise only
         // a floating back button is drawn.
         if (showTitleBar) {
@@ -1700,64 +1701,64 @@ fun RecipeTopBar(state: RecipeUiState, viewModel: RecipeViewModel, localizer: Lo
             val insets = Insets.current(composer)
             val consumedInsets = InsetsModifiers.consumed
             val insetsModifier = ModifierOps.composed(root, Z.f_2(1, insets.statusBars))
-            val innerPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
+            val innerPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val innerKeyHash = composer.compoundKeyHash
-            val innerLocals = composer.currentLocalMap()
-            val innerNodeModifier = ModifierOps.materialize(insetsModifier, composer)
+            val innerLocals = composer.currentCompositionLocalMap
+            val innerNodeModifier = composer.materialize(insetsModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            ComposeFunctions.updaterSet(setMeasurePolicy, innerPolicy, composer)
-            ComposeFunctions.updaterSet(setLocalMap, innerLocals, composer)
+            Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(innerLocals, setLocalMap)
             if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
-                KeyHashes.update(innerKeyHash, composer, innerKeyHash, setKeyHash)
+                composer.updateRememberedValue(innerKeyHash); composer.apply(innerKeyHash, setKeyHash)
             }
-            ComposeFunctions.updaterSet(setModifier, innerNodeModifier, composer)
+            Updater<ComposeUiNode>(composer).set(innerNodeModifier, setModifier)
             val background = AppTheme.colors(composer).background()
             val alignment = TitleAlignment.INLINE
             composer.startReplaceGroup(42389993)
             val backInvalid = composer.changedInstance(navController) or composer.changedInstance(viewModel)
             var onBackValue = composer.rememberedValue()
-            if (backInvalid || onBackValue === Composers.empty) {
+            if (backInvalid || onBackValue === Composer.Empty) {
                 // Mode 3 of the shared back factory is used here; the back button uses mode 2.
                 onBackValue = mf.f_2(navController, viewModel, 3)
                 composer.updateRememberedValue(onBackValue)
             }
             val navigationIcon = ComposeSupport.navigationIcon(composer, false, onBackValue as Function0<*>, null, 6)
             TitleBars.titleBar(alignment, state.title, navigationIcon, null, background, null, composer, 6, 40)
-            composer.endGroup(true)
-            composer.endGroup(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(11382679)
             // The fields are repacked into BackButton's order: navController (0x1c00 down to 0xe),
             // localizer (0x380 down to 0x70) and viewModel (0x70 up to 0x380).
             BackButton(navController, localizer, viewModel, composer, ((dirty shr 9) and 0xe) or ((dirty shr 3) and 0x70) or ((dirty shl 3) and 0x380))
-            composer.endGroup(false)
+            composer.endReplaceGroup()
         }
-        composer.endGroup(true)
+        composer.endNode()
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = Cf.f_2(state, viewModel, localizer, navController, showTitleBar, changed)
+        scope.updateScope(Cf.f_2(state, viewModel, localizer, navController, showTitleBar, changed))
     }
 }
 
-fun UpNextSection(localizer: Localizer, nextRecipe: NextRecipe, isPreview: Boolean, onNextRecipe: (Any?, Any?) -> Unit, composer: SlotComposer, changed: Int) {
+fun UpNextSection(localizer: Localizer, nextRecipe: NextRecipe, isPreview: Boolean, onNextRecipe: (Any?, Any?) -> Unit, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1381296329)
     var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(localizer)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (composer.changedInstance(nextRecipe)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(isPreview)) 256 else 128)
+        dirty = dirty or (if (composer.changed(isPreview)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
         dirty = dirty or (if (composer.changedInstance(onNextRecipe)) 2048 else 1024)
     }
-    if ((dirty and 0x493) == 1170 && composer.isSkipping()) {
+    if ((dirty and 0x493) == 1170 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         SectionTitle(TextResolver.resolve(StringKeys.of("UpNext_Header")), composer, 0)
@@ -1779,19 +1780,19 @@ fun UpNextSection(localizer: Localizer, nextRecipe: NextRecipe, isPreview: Boole
         // next-recipe instance differs.
         val clickInvalid = ((dirty and 0x1c00) == 2048) or composer.changedInstance(nextRecipe)
         var onClickValue = composer.rememberedValue()
-        if (clickInvalid || onClickValue === Composers.empty) {
+        if (clickInvalid || onClickValue === Composer.Empty) {
             onClickValue = lf.b_2(1, onNextRecipe, nextRecipe)
             composer.updateRememberedValue(onClickValue)
         }
         val onClick = onClickValue as Function0<*>
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         // Shifting left by 6 moves the isPreview field from 0x380 into 0xe000, upNextCard's
         // isPreview slot.
         UpNext.upNextCard(title, nextRecipe.subtitle, nextRecipe.imageUrl, items, isPreview, onClick, composer, (dirty shl 6) and 0xe000, 0)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = Aa.c_2(localizer, nextRecipe, isPreview, onNextRecipe, changed, 20)
+        scope.updateScope(Aa.c_2(localizer, nextRecipe, isPreview, onNextRecipe, changed, 20))
     }
 }
 

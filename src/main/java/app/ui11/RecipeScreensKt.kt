@@ -1,7 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
+
 package app.ui11
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import org.koin.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
 import android.content.res.Configuration
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.setup.ApplianceState
 import checkout.StatefulViewModel
@@ -28,27 +35,23 @@ import effects.ScrollEffectLambda
 import effects.SwitchMaps
 import events.ProfileEvent
 import exceptions.TimeoutException
-import flows.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 import headers.HeaderOutlines
 import auth.signin.SignInClientFactory
 import images.RoundedImage
 import initializers.StateInitializer
 import app.api.Keys
-import koin.ViewModelFactories
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import lambda.ComposableLambdaKt
 import ui.layout.Arrangement
 import ui.layout.LayoutConstraints
 import lists.RecipeBodySlot
 import app.animation.LogLevel2
 import navigation.NavController
-import node.NodeUpdaters
-import outlined.Outlines
 import app.ui5.NoInsets
 import app.ui5.PanelKt
 import params.ParametersLambda
-import input.session.LayoutDirectionLocals
+import androidx.compose.ui.platform.LocalDensity
 import app.appliance24.ContentModule
 import app.appliance24.RecipeLibraryViewState
 import reflect.ClassObjects
@@ -58,19 +61,17 @@ import requests.Request
 import resolve.TypeUtilsKt
 import restart.BodyRestartLambda
 import restarts.RouteRestartLambda
-import runtime.ComposeFunctions
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.MutableIntState
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 import app.ui.content.ComposeScreenLambda
 import app.recipedetails.EffectLauncher
 import slots.RecipeHeaderSlot
 import app.snackbar.SnackbarController
 import support.KoinContext
-import app.screens2.RemoteScreensKt
 import support.Spacers
-import support.ViewModelResolver
 import theme.Spacing
 import theme.Typography
 import timeout.TimeoutConfig
@@ -81,18 +82,17 @@ import types.SimpleTypes
 import typecheck.TypeUtils
 import care.scheduler.Alignment
 import care.scheduler.ComposedModifiers
-import care.scheduler.ModifierCompanion
-import unit.Density
+import androidx.compose.ui.unit.Density
 import widgets.ImageContentKt
-import widgets.SaveableState
 import java.lang.reflect.Method
 import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import kotlin.math.roundToInt
 import kotlinx.coroutines.yield
+import androidx.compose.ui.layout.onGloballyPositioned
 
-fun RecipesScreen(screenState: ApplianceState, viewModel: ActionViewModel, composer: ComposerImpl, changed: Int) {
+fun RecipesScreen(screenState: ApplianceState, viewModel: ActionViewModel, composer: Composer, changed: Int) {
     composer.startRestartGroup(1509683614)
     // Low bits of `changed` tell whether each argument is already known to be unchanged.
     val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(screenState)) 4 else 2) or changed else changed
@@ -107,9 +107,9 @@ fun RecipesScreen(screenState: ApplianceState, viewModel: ActionViewModel, compo
         val progressState = screenState.progressState()
         j1_2.a(
             null, isAlive, false, false, false, null, null, true,
-            ComposableLambdaKt.rememberComposableLambda(1033110790, RecipesScreenLambda(labelResolver, screenState, viewModel, 0), composer),
+            androidx.compose.runtime.internal.composableLambda(composer, 1033110790, true, RecipesScreenLambda(labelResolver, screenState, viewModel, 0)),
             progressState, null,
-            ComposableLambdaKt.rememberComposableLambda(1102130870, ComposeScreenLambda(23, labelResolver, screenState), composer),
+            androidx.compose.runtime.internal.composableLambda(composer, 1102130870, true, ComposeScreenLambda(23, labelResolver, screenState)),
             composer, 113246208, 48, 1149
         )
     }
@@ -122,7 +122,7 @@ fun RecipesScreen(screenState: ApplianceState, viewModel: ActionViewModel, compo
     }
 }
 
-fun RecipesBody(labelResolver: LabelResolver?, composer: ComposerImpl, changed: Int) {
+fun RecipesBody(labelResolver: LabelResolver?, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1610887308)
     val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(labelResolver)) 4 else 2) or changed else changed
     // This skips only if bit 0x1 is clear and labelResolver is reported unchanged, meaning the low
@@ -131,21 +131,21 @@ fun RecipesBody(labelResolver: LabelResolver?, composer: ComposerImpl, changed: 
         composer.skipToGroupEnd()
     } else {
         composer.startReplaceGroup(-1993206214)
-        val screenWidth = (composer.consume(LayoutDirectionLocals.LocalDensity) as Density)
-            .toDp((composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp)
+        val screenWidth = with(composer.consume(LocalDensity) as Density) {
+            androidx.compose.ui.unit.Dp((composer.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()).toPx() }
         // This closes the replace group opened before the density and configuration reads. The two
         // calls must stay paired.
-        composer.end(false)
+        composer.endReplaceGroup()
         val imageWidth = screenWidth.roundToInt()
         Spacers.verticalSpace((AppTheme.defaults.spacing as Spacing).spacerHeight(), composer, 0)
-        val modifier = ModifierCompanion.INSTANCE
+        val modifier = Modifier
         ImageContentKt.ImageContent(
-            "Image_Food_Countertop", null, androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), null, 0L, null,
+            "Image_Food_Countertop", null, modifier.fillMaxWidth(1.0f), null, 0L, null,
             RoundedImage(imageWidth), composer, 438, 56
         )
         val verticalPadding = (AppTheme.defaults.spacing as Spacing).bodyPadding()
         AppText.text(
-            androidx.compose.foundation.layout.a_2.n(modifier, (AppTheme.defaults.spacing as Spacing).screenPadding(), verticalPadding),
+            modifier.padding(androidx.compose.ui.unit.Dp((AppTheme.defaults.spacing as Spacing).screenPadding()), androidx.compose.ui.unit.Dp(verticalPadding)),
             ResourceStrings.resolve(Keys.of("SteamRecipes_Body")), null, (AppTheme.defaults.typography as Typography).body(),
             AppTheme.colors(composer).textColor(), 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4068
         )
@@ -156,7 +156,7 @@ fun RecipesBody(labelResolver: LabelResolver?, composer: ComposerImpl, changed: 
     }
 }
 
-fun RecipeRoute(navController: NavController, firstKey: String?, secondKey: String?, composer: ComposerImpl, changed: Int) {
+fun RecipeRoute(navController: NavController, firstKey: String?, secondKey: String?, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1588230710)
     var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(navController)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -185,17 +185,17 @@ fun RecipeRoute(navController: NavController, firstKey: String?, secondKey: Stri
         val parametersDefinition = parameters as () -> Any?
         val storeOwner = ComposeUtils.currentViewModelStoreOwner(composer, false, -1614864554, composer)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val extras: CreationExtras = RemoteScreensKt.defaultExtras(storeOwner)
-        val koinScope = ViewModelFactories.currentScope(composer)
-        val resolved = ViewModelResolver.resolveViewModel(
+        val extras: CreationExtras = defaultExtras(storeOwner)
+        val koinScope = adapters.ComposeBridge.currentKoinScope(composer, 0)
+        val resolved = resolveViewModel(
             ContentModule::class, storeOwner.viewModelStore, null, extras, null, koinScope, parametersDefinition
         )
         // This closes the replace group opened before the parameters were remembered, after the
         // view model is resolved.
-        composer.end(false)
+        composer.endReplaceGroup()
         val viewModel: StatefulViewModel = resolved as ContentModule
-        val viewState = ComposeFunctions.collectAsState(viewModel.state, null, composer, 0, 1).value as RecipeLibraryViewState
-        val event = ComposeFunctions.collectAsState(viewModel.events as StateFlow<*>, null, composer, 0, 1).value as ProfileEvent
+        val viewState = adapters.ComposeBridge.collectAsState(viewModel.state, null, composer, 0, 1).value as RecipeLibraryViewState
+        val event = adapters.ComposeBridge.collectAsState(viewModel.events as StateFlow<*>, null, composer, 0, 1).value as ProfileEvent
         val labelResolver = (KoinContext.get().scopeRegistry as ScopeRegistry).rootScope
             .get(LabelResolver::class, null, null) as LabelResolver
         val snackbar = SignInClientFactory.current(composer)
@@ -221,8 +221,8 @@ fun RecipeRoute(navController: NavController, firstKey: String?, secondKey: Stri
             titleHiddenInit = StateInitializer(26)
             composer.updateRememberedValue(titleHiddenInit)
         }
-        composer.end(false)
-        val titleHiddenState = SaveableState.rememberSaveable(
+        composer.endReplaceGroup()
+        val titleHiddenState = adapters.ComposeBridge.rememberSaveable(
             noInputs, null, null, titleHiddenInit as () -> Any?, composer, 3072, 6
         ) as MutableState<*>
         val moreInputs = arrayOf<Any>()
@@ -232,8 +232,8 @@ fun RecipeRoute(navController: NavController, firstKey: String?, secondKey: Stri
             offsetInit = StateInitializer(27)
             composer.updateRememberedValue(offsetInit)
         }
-        composer.end(false)
-        val offsetState = SaveableState.rememberSaveable(
+        composer.endReplaceGroup()
+        val offsetState = adapters.ComposeBridge.rememberSaveable(
             moreInputs, null, null, offsetInit as () -> Any?, composer, 3072, 6
         ) as MutableIntState
         val offset = offsetState.value
@@ -246,10 +246,10 @@ fun RecipeRoute(navController: NavController, firstKey: String?, secondKey: Stri
             effect = ScrollEffectLambda(navigator, offsetState, titleHiddenState, null)
             composer.updateRememberedValue(effect)
         }
-        composer.end(false)
+        composer.endReplaceGroup()
         // The effect is keyed on navigator and the current offset, so it relaunches every time the
         // offset value changes.
-        ComposeFunctions.launchedEffect(navigator, offset, effect as (Any?, Any?) -> Any?, composer)
+        adapters.ComposeBridge.LaunchedEffect(navigator, offset, effect as (Any?, Any?) -> Any?, composer, 0)
         val topBarType = TopBarType.INLINE
         val titleHidden = titleHiddenState.value as Boolean
         composer.startReplaceGroup(146684571)
@@ -268,13 +268,9 @@ fun RecipeRoute(navController: NavController, firstKey: String?, secondKey: Stri
         val insets = NoInsets.INSTANCE
         PanelKt.panel(
             null, false, viewState.isLoading, topBarType, title, navigationIcon, null, null, null,
-            ComposableLambdaKt.rememberComposableLambda(1796172185, RecipeHeaderSlot(snackbar, 14), composer),
+            androidx.compose.runtime.internal.composableLambda(composer, 1796172185, true, RecipeHeaderSlot(snackbar, 14)),
             null, insets, null,
-            ComposableLambdaKt.rememberComposableLambda(
-                172279528,
-                RecipeBodySlot(navigator, labelResolver, offsetState, viewState, viewModel, navController, firstKey, secondKey, 9),
-                composer
-            ),
+            androidx.compose.runtime.internal.composableLambda(composer, 172279528, true, RecipeBodySlot(navigator, labelResolver, offsetState, viewState, viewModel, navController, firstKey, secondKey, 9)),
             null, null, composer, 805309488, 3072, 54721
         )
     }
@@ -284,7 +280,7 @@ fun RecipeRoute(navController: NavController, firstKey: String?, secondKey: Stri
     }
 }
 
-fun RecipesHeader(labelResolver: LabelResolver?, onClick: ((Any?) -> Any?)?, composer: ComposerImpl, changed: Int) {
+fun RecipesHeader(labelResolver: LabelResolver?, onClick: ((Any?) -> Any?)?, composer: Composer, changed: Int) {
     composer.startRestartGroup(1454002568)
     var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(labelResolver)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -293,9 +289,7 @@ fun RecipesHeader(labelResolver: LabelResolver?, onClick: ((Any?) -> Any?)?, com
     if ((dirty and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val paddedModifier = androidx.compose.foundation.layout.a_2.o(
-            ModifierCompanion.INSTANCE, (AppTheme.defaults.spacing as Spacing).screenPadding(), 0.0f, 2
-        )
+        val paddedModifier = Modifier.padding(horizontal = androidx.compose.ui.unit.Dp((AppTheme.defaults.spacing as Spacing).screenPadding()))
         composer.startReplaceGroup(-1842767631)
         // A value of 32 in the 0x70 slot means onClick changed. Only then is the click dispatcher
         // rebuilt.
@@ -305,13 +299,13 @@ fun RecipesHeader(labelResolver: LabelResolver?, onClick: ((Any?) -> Any?)?, com
             callback = ActionDispatcher(1, onClick)
             composer.updateRememberedValue(callback)
         }
-        composer.end(false)
-        val modifier = androidx.compose.ui.layout.a_2.d(paddedModifier, callback as (Any?) -> Any?)
+        composer.endReplaceGroup()
+        val modifier = paddedModifier.onGloballyPositioned(callback as (Any?) -> Any?)
         val measurePolicy = LayoutConstraints.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materialized = ComposedModifiers.materialize(modifier, composer)
-        val factory = NodeUpdaters.Constructor
+        val factory = ComposeUiNode.Constructor
         // Emits the column node, creating it on first composition and reusing it afterwards.
         composer.startReusableNode()
         if (composer.inserting) {
@@ -319,21 +313,21 @@ fun RecipesHeader(labelResolver: LabelResolver?, onClick: ((Any?) -> Any?)?, com
         } else {
             composer.useNode()
         }
-        ComposeFunctions.setNodeValue(NodeUpdaters.SetMeasurePolicy, measurePolicy, composer)
-        ComposeFunctions.setNodeValue(NodeUpdaters.SetResolvedCompositionLocals, localMap, composer)
-        val setKeyHash = NodeUpdaters.SetCompositeKeyHash
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written when the node is new, or when the stored value differs from the
         // current compound key.
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            Outlines.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+            composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setKeyHash)
         }
         AppText.text(
-            null, HeaderOutlines.setModifierAndTranslate(composer, materialized, NodeUpdaters.SetModifier, "SteamRecipes_Header"),
+            null, HeaderOutlines.setModifierAndTranslate(composer, materialized, ComposeUiNode.SetModifier, "SteamRecipes_Header"),
             null, (AppTheme.defaults.typography as Typography).header(), AppTheme.colors(composer).textColor(),
             0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4069
         )
         // Passing true closes the node group opened by startReusableNode.
-        composer.end(true)
+        composer.endNode()
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {

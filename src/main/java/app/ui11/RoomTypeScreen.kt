@@ -43,6 +43,8 @@ import snackbarui.AppSnackbarHost
 import snackbarui.rememberSnackbarState
 import text.textKey
 import theme.AppTheme
+import com.datadog.android.rum.model.LongTaskEvent
+import app.api.Keys
 
 abstract class RoomTypeScreen : SearchSheetContent {
 
@@ -64,7 +66,7 @@ abstract class RoomTypeScreen : SearchSheetContent {
         // The search hint is looked up with the "Search_Hint" key through the same resolver used
         // for the item names.
         return SearchableListContent(
-            hint = y0.m_2.a(getStringResolver(), "Search_Hint"),
+            hint = getStringResolver().getString(Keys.keyOf("Search_Hint")),
             items = parsedItems
         )
     }
@@ -205,14 +207,14 @@ abstract class RoomTypeScreen : SearchSheetContent {
         }
 
         @JvmStatic
-        fun parseAction(jsonObject: JsonObject): m6.I0_2 {
+        fun parseAction(jsonObject: JsonObject): LongTaskEvent.Action {
             // Expects an "id" field holding an array of strings, for example {"id":["a","b"]}
             // gives the list ["a","b"].
             try {
                 val jsonArray = jsonObject.get("id").asJsonArray
                 val id = ArrayList<String>(jsonArray.size())
                 jsonArray.forEach { element -> id.add(element.asString) }
-                return m6.I0_2(id)
+                return LongTaskEvent.Action(id)
             } catch (e: IllegalStateException) {
                 throw JsonParseException("Unable to parse json into type Action", e)
             } catch (e: NumberFormatException) {

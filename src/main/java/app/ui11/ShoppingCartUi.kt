@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
 package app.ui11
 
 import androidx.compose.ui.semantics.semantics
@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.Arrangement
 import a11y.SemanticsSetup
 import analytics.AnalyticsScreens
 import analyticsevents.ScreenEvent
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.wrapContentSize
 import appliance.TimeOption
 import applianceselect.ApplianceSelectViewState
 import appresources.ResourceProvider
@@ -55,13 +55,27 @@ import app.cart.model.Price
 import app.handlers.CaptionRetainer
 import recompose.CartScreenRestart
 import routerestart.CartRouteRestart
-import app.screens2.A6_2
 import saveable.SaveableStateFactory
 import theme.AppTheme
 import themetokens.Spacing
 import themetokens.TextStyles
 import timeunits.ApplianceTimeUnit
 import viewmodels.collectUiState
+import com.datadog.android.rum.model.LongTaskEvent
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import org.koin.viewmodel.resolveViewModel
+import org.koin.viewmodel.defaultExtras
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalInspectionMode
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Composable entry points for the shopping cart: the route that resolves view models and wires
@@ -75,7 +89,7 @@ object ShoppingCartUi {
         navigateBack: () -> Unit,
         screenModel: ShoppingCartViewState,
         hostState: androidx.compose.material3.SnackbarHostState,
-        effectHandler: wn.b_2,
+        effectHandler: CoroutineScope,
         cartViewModel: CartViewModel,
         navigateToCheckoutWithTransparency: () -> Unit,
         composer2: Composer,
@@ -160,34 +174,22 @@ object ShoppingCartUi {
                 null,
                 null,
                 null,
-                G0.g.c(
-                    -2014536329,
-                    ComponentLambda(hostState, 4),
-                    composer2,
-                ),
+                androidx.compose.runtime.internal.composableLambda(composer2, -2014536329, true, ComponentLambda(hostState, 4)),
                 lowPowerMode,
                 null,
-                G0.g.c(
-                    2116254151,
-                    SettingsScreenContent(
+                androidx.compose.runtime.internal.composableLambda(composer2, 2116254151, true, SettingsScreenContent(
                         screenModel,
                         paymentErrorStateResolver,
                         navigateToCheckoutWithTransparency,
                         16,
-                    ),
-                    composer2,
-                ),
-                G0.g.c(
-                    1605241992,
-                    ScreenContentLambda(
+                    )),
+                androidx.compose.runtime.internal.composableLambda(composer2, 1605241992, true, ScreenContentLambda(
                         screenModel,
                         paymentErrorStateResolver,
                         cartViewModel,
                         effectHandler,
                         hostState,
-                    ),
-                    composer2,
-                ),
+                    )),
                 null,
                 null,
                 composer2,
@@ -234,7 +236,7 @@ object ShoppingCartUi {
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
-            val fillMaxSize = c_2.c
+            val fillMaxSize = Modifier.fillMaxSize()
             composer.startReplaceGroup(1313700539)
             // The semantics block is created once and cached in the composer slot; later
             // compositions reuse the same instance.
@@ -266,27 +268,27 @@ object ShoppingCartUi {
                 composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-            g0.g.b(c_2.f(modifier, (AppTheme.spacing as Spacing).topSpacing()), composer)
+            adapters.ComposeBridge.Spacer(modifier.height(Dp((AppTheme.spacing as Spacing).topSpacing())), composer, 0)
             // Previews cannot load remote images, so a bundled vector is drawn instead.
-            val inInspectionMode = composer.consume(k1.s0_2.a) as Boolean
+            val inInspectionMode = composer.consume(LocalInspectionMode) as Boolean
             val contentScale = androidx.compose.ui.layout.ContentScale.FillWidth
             // In inspection mode a bundled vector is tinted with the theme icon colour; otherwise
             // the remote image is requested at 164 dp converted to pixels, matching the 164 size
             // modifier.
             if (inInspectionMode) {
                 composer.startReplaceGroup(-531152839)
-                val modifier3 = c_2.m(modifier, 164)
+                val modifier3 = modifier.size(Dp(164f))
                 val appIcons = AppIcons
-                val vectorPainter = tw.c6_2.d(2131166689, composer, 0)
+                val vectorPainter = adapters.ComposeBridge.painterResource(2131166689, composer, 0)
                 val tint = AppTheme.colors(composer).iconColor()
-                tw.b4.a(
+                adapters.ComposeBridge.Image(
                     vectorPainter,
                     null,
                     modifier3,
                     null,
                     contentScale,
                     0.0f,
-                    S0.m_2(tint, 5, S0.n_2.a.a(tint, 5)),
+                    ColorFilter.tint(androidx.compose.ui.graphics.Color(tint.toULong()), BlendMode.SrcIn),
                     composer,
                     25008,
                     40,
@@ -294,7 +296,7 @@ object ShoppingCartUi {
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-530809607)
-                val modifier4 = c_2.m(modifier, 164)
+                val modifier4 = modifier.size(Dp(164f))
                 // The pixel size comes from the same 164 as the layout size, so the fetched bitmap
                 // is not smaller than the drawn area.
                 val imageSize = ImageSize(Dimensions.dpToPx(164).toInt())
@@ -303,7 +305,7 @@ object ShoppingCartUi {
                     null,
                     modifier4,
                     null,
-                    S0.t_2.k,
+                    androidx.compose.ui.graphics.Color.Transparent,
                     contentScale,
                     imageSize,
                     composer,
@@ -312,10 +314,10 @@ object ShoppingCartUi {
                 )
                 composer.endReplaceGroup()
             }
-            g0.g.b(c_2.f(modifier, (AppTheme.spacing as Spacing).iconTextSpacing()), composer)
-            val modifier6 = c_2.t(modifier, null, 3)
+            adapters.ComposeBridge.Spacer(modifier.height(Dp((AppTheme.spacing as Spacing).iconTextSpacing())), composer, 0)
+            val modifier6 = modifier.wrapContentSize()
             val style = (AppTheme.typography as TextStyles).titleStyle()
-            v0.z1_2.b(
+            adapters.ComposeBridge.Text(
                 cartEmptyTitle,
                 modifier6,
                 AppTheme.colors(composer).textColor(),
@@ -439,17 +441,17 @@ object ShoppingCartUi {
                 resolvedCheckoutViewModel = checkoutViewModelArg
             } else {
                 composer.startReplaceableGroup(-1614864554)
-                val owner = N2.b_2.a(composer)
+                val owner = adapters.ComposeBridge.currentViewModelStoreOwner(composer, 0)
                 // Each view model needs a ViewModelStoreOwner from composition; without one the
                 // route cannot build them and fails at once.
                 if (owner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 }
-                val extras = rw.x6_2.h(owner)
-                val koinScope = dE.a_2.a(composer)
+                val extras = defaultExtras(owner)
+                val koinScope = adapters.ComposeBridge.currentKoinScope(composer, 0)
                 // Each view model is looked up in the owner's store with the current Koin scope,
                 // so a recomposition returns the same instance instead of making a new one.
-                val viewModel = A6_2.g(
+                val viewModel = resolveViewModel(
                     CartViewModel::class,
                     owner.viewModelStore,
                     null,
@@ -461,13 +463,13 @@ object ShoppingCartUi {
                 composer.endReplaceableGroup()
                 resolvedCartViewModel = viewModel as CartViewModel
                 composer.startReplaceableGroup(-1614864554)
-                val owner1 = N2.b_2.a(composer)
+                val owner1 = adapters.ComposeBridge.currentViewModelStoreOwner(composer, 0)
                 if (owner1 == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 }
-                val extras1 = rw.x6_2.h(owner1)
-                val koinScope1 = dE.a_2.a(composer)
-                val viewModel1 = A6_2.g(
+                val extras1 = defaultExtras(owner1)
+                val koinScope1 = adapters.ComposeBridge.currentKoinScope(composer, 0)
+                val viewModel1 = resolveViewModel(
                     PaymentErrorViewModel::class,
                     owner1.viewModelStore,
                     null,
@@ -479,13 +481,13 @@ object ShoppingCartUi {
                 composer.endReplaceableGroup()
                 resolvedPaymentErrorViewModel = viewModel1 as PaymentErrorViewModel
                 composer.startReplaceableGroup(-1614864554)
-                val owner2 = N2.b_2.a(composer)
+                val owner2 = adapters.ComposeBridge.currentViewModelStoreOwner(composer, 0)
                 if (owner2 == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 }
-                val extras2 = rw.x6_2.h(owner2)
-                val koinScope2 = dE.a_2.a(composer)
-                val viewModel2 = A6_2.g(
+                val extras2 = defaultExtras(owner2)
+                val koinScope2 = adapters.ComposeBridge.currentKoinScope(composer, 0)
+                val viewModel2 = resolveViewModel(
                     CheckoutViewModel::class,
                     owner2.viewModelStore,
                     null,
@@ -502,10 +504,10 @@ object ShoppingCartUi {
             // The coroutine scope is created once and cached; later passes reuse the stored
             // wrapper so launched work outlives a single composition pass.
             val coroutineScope = ((if (context == Composer.Empty) {
-                Z.a_2.y(androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer), composer)
+                CompositionScopedCoroutineScopeCanceller(androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)).also { composer.updateRememberedValue(it) }
             } else {
                 context
-            }) as y0.w_2).a
+            }) as CompositionScopedCoroutineScopeCanceller).coroutineScope
             val labelResolver = LabelResolver()
             val cartViewModelStateFlow = collectUiState(resolvedCartViewModel, composer)
             val paymentErrorViewModelStateFlow = collectUiState(resolvedPaymentErrorViewModel, composer)
@@ -532,7 +534,7 @@ object ShoppingCartUi {
             composer.endReplaceGroup()
             // Saveable state with no inputs keeps its value across configuration changes; the
             // factory gives the initial value.
-            val buttonClickEvent = sw.p3_2.e(inputs, null, null, buttonClickInit, composer, 3072, 6) as androidx.compose.runtime.MutableState
+            val buttonClickEvent = adapters.ComposeBridge.rememberSaveable(inputs, null, null, buttonClickInit, composer, 3072, 6) as androidx.compose.runtime.MutableState
             val cartViewState = cartViewModelStateFlow.value as ShoppingCartViewState
             // The checkout-ready flag is true only for a content state whose title is non-null and
             // non-empty; loading or other states give false.
@@ -572,7 +574,7 @@ object ShoppingCartUi {
             }
             val paymentErrorInit = paymentErrorFactory as Function0<*>
             composer.endReplaceGroup()
-            val paymentErrorStateFlow = sw.p3_2.e(inputs1, null, null, paymentErrorInit, composer, 3072, 6) as androidx.compose.runtime.MutableState
+            val paymentErrorStateFlow = adapters.ComposeBridge.rememberSaveable(inputs1, null, null, paymentErrorInit, composer, 3072, 6) as androidx.compose.runtime.MutableState
             TrackScreenView(AnalyticsScreens.shoppingCart.screen as ScreenEvent, composer, 0)
             val handlePaymentErrorEffect = Unit
             composer.startReplaceGroup(1910742546)
@@ -601,9 +603,7 @@ object ShoppingCartUi {
             val cartLoadEffect = cartErrorStateFlow as Function2<Any?, Any?, Any?>
             composer.endReplaceGroup()
             adapters.ComposeBridge.LaunchedEffect(handlePaymentErrorEffect, cartLoadEffect, composer, 0)
-            val content = G0.g.c(
-                979933529,
-                CartRouteContent(
+            val content = androidx.compose.runtime.internal.composableLambda(composer, 979933529, true, CartRouteContent(
                     resolvedCheckoutViewModel,
                     isCheckoutLoadingText,
                     isCartUnavailableText,
@@ -619,12 +619,8 @@ object ShoppingCartUi {
                     cartViewModelStateFlow,
                     hasPaymentErrorText,
                     cartDisclaimer,
-                ),
-                composer,
-            )
-            val topBarActions = G0.g.c(
-                -1649160072,
-                CartTopBar(
+                ))
+            val topBarActions = androidx.compose.runtime.internal.composableLambda(composer, -1649160072, true, CartTopBar(
                     labelResolver,
                     onBack,
                     hostState,
@@ -633,9 +629,7 @@ object ShoppingCartUi {
                     resolvedPaymentErrorViewModel,
                     cartViewModelStateFlow,
                     paymentErrorStateFlow,
-                ),
-                composer,
-            )
+                ))
             composer.startReplaceGroup(1910964501)
             val successChanged = composer.changed(paymentErrorStateFlow)
             var messageActionItem = composer.rememberedValue()
@@ -801,7 +795,7 @@ object ShoppingCartUi {
             composer2.skipToGroupEnd()
         } else {
             val row = Modifier
-            val constraintLayoutPurchaseDetailsLazyColumn = c_2.c
+            val constraintLayoutPurchaseDetailsLazyColumn = Modifier.fillMaxSize()
             val row2 = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer2, 0)
             val compositionLocalMapPopulator = composer2.compoundKeyHash
             val materializedModifier = composer2.currentCompositionLocalMap
@@ -821,7 +815,9 @@ object ShoppingCartUi {
             }
             // The cached list semantics block is set up right after the modifier is applied, in
             // the same group.
-            var state = C.z_2.h(composer2, column, ComposeUiNode.SetModifier, -2081455520)
+            Updater<ComposeUiNode>(composer2).set(column, ComposeUiNode.SetModifier)
+            composer2.startReplaceGroup(-2081455520)
+            var state = composer2.rememberedValue()
             val verticalArrangement = Composer.Empty
             if (state == verticalArrangement) {
                 state = SemanticsSetup(11)
@@ -830,33 +826,18 @@ object ShoppingCartUi {
             val listSemantics = state as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>
             composer2.endReplaceGroup()
             ItemList(
-                androidx.compose.foundation.layout.a_2.q(
-                    c_2.s(
-                        c_2.e(
-                            row.semantics(true, listSemantics),
-                            1.0f,
-                        ),
-                        null,
-                        3,
-                    ),
-                    0.0f,
-                    0.0f,
-                    0.0f,
-                    (AppTheme.spacing as Spacing).sectionSpacing(),
-                    7,
-                ),
+                row.semantics(true, listSemantics)
+                    .fillMaxWidth(1.0f)
+                    .wrapContentHeight()
+                    .padding(bottom = Dp((AppTheme.spacing as Spacing).sectionSpacing())),
                 ListStyle(DefaultDivider, null, 6),
                 false,
-                G0.g.c(
-                    -1880328643,
-                    CartItemsContent(products, onRemoveFromCart, onProductSelected, 1),
-                    composer2,
-                ),
+                androidx.compose.runtime.internal.composableLambda(composer2, -1880328643, true, CartItemsContent(products, onRemoveFromCart, onProductSelected, 1)),
                 composer2,
                 3072,
                 4,
             )
-            g0.g.b(c_2.f(row, (AppTheme.spacing as Spacing).sectionSpacing()), composer2)
+            adapters.ComposeBridge.Spacer(row.height(Dp((AppTheme.spacing as Spacing).sectionSpacing())), composer2, 0)
             composer2.startReplaceGroup(-2081419455)
             var value = composer2.rememberedValue()
             if (value == verticalArrangement) {
@@ -889,7 +870,7 @@ object ShoppingCartUi {
                 0,
                 1024,
             )
-            g0.g.b(c_2.f(row, (AppTheme.spacing as Spacing).bottomSpacing()), composer2)
+            adapters.ComposeBridge.Spacer(row.height(Dp((AppTheme.spacing as Spacing).bottomSpacing())), composer2, 0)
             composer2.endNode()
         }
         val scopeUpdateScope = composer2.endRestartGroup()
@@ -965,12 +946,12 @@ object ShoppingCartUi {
     }
 
     @JvmStatic
-    fun parseDisplay(iNameElement: JsonObject): m6.T0_2 {
+    fun parseDisplay(iNameElement: JsonObject): LongTaskEvent.Display {
         try {
             val viewportElement = iNameElement.get("viewport")
             // A missing viewport key gives a Display with a null viewport instead of an error.
             val viewport = if (viewportElement == null) null else app.ui11.N3.m(viewportElement.asJsonObject)
-            return m6.T0_2(viewport)
+            return LongTaskEvent.Display(viewport)
         } catch (th: IllegalStateException) {
             throw JsonParseException(
                 "Unable to parse json into type Display",

@@ -70,7 +70,7 @@ import topnavbar.DefaultTopNavBarStyle
 import topnavbar.TopNavBar
 import topnavbar.buttons.NavBarActionButton
 import topnavbar.buttons.NavBarBackButton
-import y0.m_2
+import app.api.Keys
 
 @Composable
 fun ApplianceScreen(
@@ -402,7 +402,7 @@ fun DelayLoadBannerHandler(
 
     val delayStart = appliance.capabilities().delayStart()
     if (delayStart != null) {
-        val scheduleDescription = m_2.a(userLabel, "alttext_Schedule")
+        val scheduleDescription = userLabel.getString(Keys.keyOf("alttext_Schedule"))
 
         val content: @Composable () -> Unit = {
             DelayStartTile(

@@ -28,6 +28,7 @@ import picker.PickerState
 import timepicker.TimeItem
 import units.DurationUnitType
 import java.util.regex.Pattern
+import org.koin.core.registry.ScopeRegistry
 
 @Composable
 fun <T> renderItemList(
@@ -101,14 +102,14 @@ fun applyAlpha(modifier: Modifier, f: Float): Modifier {
 }
 
 fun hourItem(hours: Int): TimeItem {
-    val formatter = (ServiceLocator.current().koin as pE.a_2).b.a(DurationFormatter::class, null, null) as DurationFormatter
+    val formatter = (ServiceLocator.current().koin as ScopeRegistry).rootScope.get<DurationFormatter>(DurationFormatter::class, null, null)
     val unit = DurationUnitType.HOUR
     val formatted = formatDuration(formatter, hours, unit, unit, UnitStyle.Abbreviated)
     return TimeItem(hours, formatted.value, formatted.unit)
 }
 
 fun hourItemFromMillis(value: Long): TimeItem {
-    val formatter = (ServiceLocator.current().koin as pE.a_2).b.a(DurationFormatter::class, null, null) as DurationFormatter
+    val formatter = (ServiceLocator.current().koin as ScopeRegistry).rootScope.get<DurationFormatter>(DurationFormatter::class, null, null)
     val unit = DurationUnitType.HOUR
     val formatted = formatDuration(formatter, value, unit, unit, UnitStyle.Abbreviated)
     // The millisecond value is narrowed to Int for the item, so values beyond the Int range wrap.
@@ -116,7 +117,7 @@ fun hourItemFromMillis(value: Long): TimeItem {
 }
 
 fun createTimeItem(hour: Int, position: Int = 0): TimeItem {
-    val formatter = (ServiceLocator.current().koin as pE.a_2).b.a(DurationFormatter::class, null, null) as DurationFormatter
+    val formatter = (ServiceLocator.current().koin as ScopeRegistry).rootScope.get<DurationFormatter>(DurationFormatter::class, null, null)
     val now = localDateTimeOf(currentInstant())
     // Hours from 24 on are mapped back into the day
     val hourOfDay = hour.takeIf { it < 24 } ?: (hour - 24)

@@ -14,6 +14,7 @@ import buttons.ButtonParams
 import buttons.CardDefaults
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
+import com.datadog.android.rum.model.ResourceEvent
 
 @Composable
 fun ShowTagList(list: List<CleaningArea>) {
@@ -42,22 +43,22 @@ fun ShowVisibleItems(list: ArrayList<Pair<CleaningArea, List<CleaningArea>>>, so
 *
 * @throws JsonParseException Unable to parse json into type Connectivity
 */
-fun parseConnectivity(jsonObject: JsonObject): m6.r1_2 =
+fun parseConnectivity(jsonObject: JsonObject): ResourceEvent.Connectivity =
     try {
         // A missing "status" or "interfaces" key yields null from get, and the member access
         // throws NullPointerException, which is rethrown below as JsonParseException.
-        val status = m6.X1_2.Companion.a(jsonObject.get("status").asString)
+        val status = ResourceEvent.Status.fromJson(jsonObject.get("status").asString)
         val interfaces =
             jsonObject.get("interfaces").asJsonArray.map {
-                m6.D1_2.Companion.a(it.asString)
+                ResourceEvent.Interface.fromJson(it.asString)
             }
         // "cellular" is optional: when the key is absent the safe call leaves it null instead of
         // failing.
         val cellular = jsonObject.get("cellular")?.let { parseCellular(it.asJsonObject) }
-        m6.r1_2(
+        ResourceEvent.Connectivity(
             status,
             interfaces,
-            cellular,
+            cellular = cellular,
         )
     } catch (
         @Suppress("SwallowedException") e: IllegalStateException,

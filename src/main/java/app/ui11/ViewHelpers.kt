@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui11
 
-import NA.F0_2
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
@@ -16,15 +17,16 @@ import kotlin.reflect.KMutableProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.javaField
 import kotlin.reflect.jvm.javaMethod
-import m6.h1_2
+import kotlin.reflect.jvm.internal.asKCallableImpl
+import com.datadog.android.rum.model.LongTaskEvent
 
-fun parseSynthetics(jsonObject: JsonObject): h1_2 {
+fun parseSynthetics(jsonObject: JsonObject): LongTaskEvent.Synthetics {
     try {
         // test_id and result_id are required; injected may be absent and then becomes null.
         val testId = jsonObject.get("test_id").asString
         val resultId = jsonObject.get("result_id").asString
         val injected = jsonObject.get("injected")?.asBoolean
-        return h1_2(testId, resultId, injected)
+        return LongTaskEvent.Synthetics(testId, resultId, injected)
     } catch (e: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type Synthetics", e)
     } catch (e: NumberFormatException) {
@@ -58,8 +60,8 @@ fun KCallable<*>.isAccessible(): Boolean {
             if (javaMethod?.isAccessible == false) return false
             // A member that cannot be resolved counts as accessible; only a member that is known
             // and not accessible returns false.
-            if ((F0_2.a(this)?.t()?.b() as? AccessibleObject)?.isAccessible == false) return false
-            if ((F0_2.a(this)?.r()?.b() as? Constructor<*>)?.isAccessible == false) return false
+            if ((this.asKCallableImpl()?.defaultCaller?.member as? AccessibleObject)?.isAccessible == false) return false
+            if ((this.asKCallableImpl()?.caller?.member as? Constructor<*>)?.isAccessible == false) return false
         }
         else -> throw UnsupportedOperationException("Unknown callable: $this ($javaClass)")
     }

@@ -19,6 +19,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.ui9.StringFormat
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
+import com.datadog.android.rum.model.ViewEvent
 
 @Composable
 fun CountryScreen(
@@ -49,7 +50,7 @@ fun Int.equals(other: Int): Boolean = this == other
  * JsonParseException, as are non-numeric values.
  */
 fun JsonObject.toCrash() = try {
-    m6.j2(
+    ViewEvent.Crash(
         this["count"].asLong
     )
 } catch(e: IllegalStateException) {

@@ -21,6 +21,7 @@ import java.util.Locale
 import app.scan.pnc.QrCodeRepository
 import qrrequest.QrCodeRequest
 import theme.AppTheme
+import com.datadog.android.rum.model.ResourceEvent
 
 object VoucherUtils {
 
@@ -67,10 +68,10 @@ object VoucherUtils {
             if (q4.b_2.b.G(level)) {
                 // Log tag is "CO." followed by the simple class name without a "Kt" suffix
                 val fullClassName = o4.a_2::class.java.name
-                val simpleClassName = UB.y_2.Y(UB.y_2.a0(fullClassName, '$'), '.')
+                val simpleClassName = fullClassName.substringBefore('$').substringAfterLast('.')
                 // If stripping the package and any '$' part leaves nothing, the full class name is
                 // used in the tag.
-                val tag = "CO." + if (simpleClassName.isNotEmpty()) UB.y_2.M(simpleClassName, "Kt") else fullClassName
+                val tag = "CO." + if (simpleClassName.isNotEmpty()) simpleClassName.removeSuffix("Kt") else fullClassName
                 q4.b_2.b.E(
                     level,
                     tag,
@@ -87,8 +88,8 @@ object VoucherUtils {
     }
 
     @JvmStatic
-    fun parseTimeWindow(parser: JsonObject): m6.V1_2 = try {
-        m6.V1_2(
+    fun parseTimeWindow(parser: JsonObject): ResourceEvent.Ssl = try {
+        ResourceEvent.Ssl(
             parser.get("duration").asLong,
             parser.get("start").asLong
         )

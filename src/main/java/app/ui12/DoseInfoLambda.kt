@@ -1,36 +1,33 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui12
 
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
 import app.button.ButtonStyle
 import components.ButtonComposables
 import app.ui11.ComposeUiKt
 import app.ui11.ImageComposables
 import app.ui11.ImageResources
 import components.TextComposables
-import groups.GroupEnds
-import keyhash.KeyHashUpdates
 import app.api.Keys
 import lambdas.SemanticsLambda
-import layout.Arrangements
-import layout.ColumnLayout
-import layout.RowLayout
-import node.ComposeUiNodes
-import runtime.ComposerCompanion
-import runtime.ComposerImpl
-import runtime.Updater
-import semantics.SemanticsModifiers
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import theme.AppTheme
 import app.checkout.models.SessionModelSerializer
 import tokens.AppTypography
 import tokens.Dimens
-import uicore.Alignments
-import uicore.ComposedModifiers
-import uicore.ModifierCompanion
 import app.pelrovo.ui2.PelrovoTankSettingsState
 import app.pelrovo.ui2.PelrovoViewModel
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Function object taking a composer and a changed bitmask. The value of specializationId picks the
@@ -46,33 +43,33 @@ class DoseInfoLambda(
   override fun invoke(rawComposer: Any?, rawChanged: Any?): Any? {
     when (specializationId) {
       0 -> {
-        val composer = rawComposer as ComposerImpl
+        val composer = rawComposer as Composer
         // The body is skipped only when the low two bits of the changed mask equal 2 and the
         // composer permits skipping. In every other case the whole column is emitted again.
         if (((rawChanged as Number).toInt() and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
-          val modifier = ModifierCompanion.INSTANCE
+          val modifier = Modifier
           // The semantics block takes no inputs, so it is built once, on the first composition,
           // when the slot still holds Empty. Later passes reuse it. The replace group keeps that
           // slot at a fixed position.
           composer.startReplaceGroup(2118985153)
           var semanticsBlock = composer.rememberedValue()
-          if (semanticsBlock === ComposerCompanion.Empty) {
+          if (semanticsBlock === Composer.Empty) {
             semanticsBlock = SemanticsLambda(22)
             composer.updateRememberedValue(semanticsBlock)
           }
           val semanticsProperties = semanticsBlock as (Any?) -> Unit
-          composer.end(false)
-          val columnModifier = SemanticsModifiers.semantics(modifier, false, semanticsProperties)
-          val top = Arrangements.Top
-          val start = Alignments.Start
+          composer.endReplaceGroup()
+          val columnModifier = modifier.semantics(false, semanticsProperties)
+          val top = Arrangement.Top
+          val start = Alignment.Start
           // Outer column: info texts followed by the dose rows
-          val columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
+          val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(top, start, composer, 0)
           val columnKeyHash = composer.compoundKeyHash
           val columnLocals = composer.currentCompositionLocalMap
-          val columnMaterialized = ComposedModifiers.materialize(columnModifier, composer)
-          val constructor = ComposeUiNodes.Constructor
+          val columnMaterialized = composer.materialize(columnModifier)
+          val constructor = ComposeUiNode.Constructor
           // Each node below follows the same order. It starts a reusable node, creates it when
           // inserting or reuses the existing one, then applies the measure policy, the composition
           // locals, the key hash and the modifier. Each start must be matched by one end(true), or
@@ -83,20 +80,19 @@ class DoseInfoLambda(
           } else {
             composer.useNode()
           }
-          val setMeasurePolicy = ComposeUiNodes.SetMeasurePolicy
-          Updater.set(setMeasurePolicy, columnPolicy, composer)
-          val setLocals = ComposeUiNodes.SetResolvedCompositionLocals
-          Updater.set(setLocals, columnLocals, composer)
-          val setKeyHash = ComposeUiNodes.SetCompositeKeyHash
+          val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+          Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+          val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+          Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+          val setKeyHash = ComposeUiNode.SetCompositeKeyHash
           // The key hash is written only on insertion or when the remembered hash differs, so an
           // unchanged node is not updated on every pass.
           if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            KeyHashUpdates.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
           }
-          val setModifier = ComposeUiNodes.SetModifier
-          Updater.set(setModifier, columnMaterialized, composer)
-          val titleModifier = a_2.q(modifier, 0.0f, 0.0f, 0.0f,
-            (AppTheme.defaults.dimens as Dimens).itemSpacing(), 7)
+          val setModifier = ComposeUiNode.SetModifier
+          Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+          val titleModifier = modifier.padding(bottom = androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).itemSpacing()))
           val titleKey = Keys.keyOf("Pelrovo_DefaultDose_Info_Title")
           val viewModel = stateHolder
           // The UI state must be an PelrovoTankSettingsState here, because any other type makes
@@ -120,7 +116,7 @@ class DoseInfoLambda(
             0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4068,
           )
           TextComposables.AppText(
-            a_2.q(modifier, 0.0f, 0.0f, 0.0f, (AppTheme.defaults.dimens as Dimens).itemSpacing(), 7),
+            modifier.padding(bottom = androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).itemSpacing())),
             ResourceStrings.getString2(Keys.keyOf("Pelrovo_DefaultDose_Info_Body")),
             null,
             (AppTheme.defaults.typography as AppTypography).bodyStyle(),
@@ -128,52 +124,50 @@ class DoseInfoLambda(
             0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4068,
           )
           // Inner column holding the load, soil and water rows
-          val rowsModifier = a_2.o(modifier, (AppTheme.defaults.dimens as Dimens).contentPadding(), 0.0f, 2)
+          val rowsModifier = modifier.padding(horizontal = androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).contentPadding()))
           // The inner column uses the same Top and Start placement as the outer one, but its
           // modifier adds contentPadding.
-          val rowsPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
+          val rowsPolicy = adapters.ComposeBridge.columnMeasurePolicy(top, start, composer, 0)
           val rowsKeyHash = composer.compoundKeyHash
           val rowsLocals = composer.currentCompositionLocalMap
-          val rowsMaterialized = ComposedModifiers.materialize(rowsModifier, composer)
+          val rowsMaterialized = composer.materialize(rowsModifier)
           composer.startReusableNode()
           if (composer.inserting) {
             composer.createNode(constructor)
           } else {
             composer.useNode()
           }
-          Updater.set(setMeasurePolicy, rowsPolicy, composer)
-          Updater.set(setLocals, rowsLocals, composer)
+          Updater<ComposeUiNode>(composer).set(rowsPolicy, setMeasurePolicy)
+          Updater<ComposeUiNode>(composer).set(rowsLocals, setLocals)
           if (composer.inserting || composer.rememberedValue() != rowsKeyHash) {
-            KeyHashUpdates.update(rowsKeyHash, composer, rowsKeyHash, setKeyHash)
+            composer.updateRememberedValue(rowsKeyHash); composer.apply(rowsKeyHash, setKeyHash)
           }
-          Updater.set(setModifier, rowsMaterialized, composer)
-          val loadRowModifier = a_2.q(modifier, 0.0f, 0.0f, 0.0f,
-            (AppTheme.defaults.dimens as Dimens).itemSpacing(), 7)
-          val rowArrangement = Arrangements.Start
-          val rowAlignment = Alignments.Top
-          val loadRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 0)
+          Updater<ComposeUiNode>(composer).set(rowsMaterialized, setModifier)
+          val loadRowModifier = modifier.padding(bottom = androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).itemSpacing()))
+          val rowArrangement = Arrangement.Start
+          val rowAlignment = Alignment.Top
+          val loadRowPolicy = adapters.ComposeBridge.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 0)
           val loadKeyHash = composer.compoundKeyHash
           val loadLocals = composer.currentCompositionLocalMap
-          val loadMaterialized = ComposedModifiers.materialize(loadRowModifier, composer)
+          val loadMaterialized = composer.materialize(loadRowModifier)
           composer.startReusableNode()
           if (composer.inserting) {
             composer.createNode(constructor)
           } else {
             composer.useNode()
           }
-          Updater.set(setMeasurePolicy, loadRowPolicy, composer)
-          Updater.set(setLocals, loadLocals, composer)
+          Updater<ComposeUiNode>(composer).set(loadRowPolicy, setMeasurePolicy)
+          Updater<ComposeUiNode>(composer).set(loadLocals, setLocals)
           if (composer.inserting || composer.rememberedValue() != loadKeyHash) {
-            KeyHashUpdates.update(loadKeyHash, composer, loadKeyHash, setKeyHash)
+            composer.updateRememberedValue(loadKeyHash); composer.apply(loadKeyHash, setKeyHash)
           }
-          Updater.set(setModifier, loadMaterialized, composer)
+          Updater<ComposeUiNode>(composer).set(loadMaterialized, setModifier)
           val loadPainter = ImageResources.painter(ComposeUiKt.resolveDrawableId("ic_care_load"), composer, 0)
           val loadTint = SessionModelSerializer.ofDuration(AppTheme.colors(composer).iconTint())
           ImageComposables.PainterImageBox(loadPainter, null,
-            c_2.m(modifier, (AppTheme.defaults.dimens as Dimens).iconSize()), null, null,
+            modifier.size(androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).iconSize())), null, null,
             0.0f, loadTint, composer, 48, 56)
-          val loadTextModifier = a_2.q(modifier, (AppTheme.defaults.dimens as Dimens).iconTextSpacing(), 0.0f, 0.0f,
-            (AppTheme.defaults.dimens as Dimens).itemSpacing(), 6)
+          val loadTextModifier = modifier.padding(start = androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).iconTextSpacing()), bottom = androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).itemSpacing()))
           val loadKey = Keys.keyOf("Pelrovo_DefaultDose_Load")
           // This reads the same state path as the title. The title and the load row therefore show
           // the same maxWeightDescribed text, or both fall back to the empty string.
@@ -189,33 +183,31 @@ class DoseInfoLambda(
           )
           // Closes the load row. The soil and water rows that follow are its siblings inside the
           // inner column, not its children.
-          composer.end(true)
-          val soilRowModifier = a_2.q(modifier, 0.0f, 0.0f, 0.0f,
-            (AppTheme.defaults.dimens as Dimens).itemSpacing(), 7)
-          val soilRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 0)
+          composer.endNode()
+          val soilRowModifier = modifier.padding(bottom = androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).itemSpacing()))
+          val soilRowPolicy = adapters.ComposeBridge.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 0)
           val soilKeyHash = composer.compoundKeyHash
           val soilLocals = composer.currentCompositionLocalMap
-          val soilMaterialized = ComposedModifiers.materialize(soilRowModifier, composer)
+          val soilMaterialized = composer.materialize(soilRowModifier)
           composer.startReusableNode()
           if (composer.inserting) {
             composer.createNode(constructor)
           } else {
             composer.useNode()
           }
-          Updater.set(setMeasurePolicy, soilRowPolicy, composer)
-          Updater.set(setLocals, soilLocals, composer)
+          Updater<ComposeUiNode>(composer).set(soilRowPolicy, setMeasurePolicy)
+          Updater<ComposeUiNode>(composer).set(soilLocals, setLocals)
           if (composer.inserting || composer.rememberedValue() != soilKeyHash) {
-            KeyHashUpdates.update(soilKeyHash, composer, soilKeyHash, setKeyHash)
+            composer.updateRememberedValue(soilKeyHash); composer.apply(soilKeyHash, setKeyHash)
           }
-          Updater.set(setModifier, soilMaterialized, composer)
+          Updater<ComposeUiNode>(composer).set(soilMaterialized, setModifier)
           val soilPainter = ImageResources.painter(ComposeUiKt.resolveDrawableId("ic_care_dirtiness_low"), composer, 0)
           val soilTint = SessionModelSerializer.ofDuration(AppTheme.colors(composer).iconTint())
           ImageComposables.PainterImageBox(soilPainter, null,
-            c_2.m(modifier, (AppTheme.defaults.dimens as Dimens).iconSize()), null,
+            modifier.size(androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).iconSize())), null,
             null, 0.0f, soilTint, composer, 48, 56)
           TextComposables.AppText(
-            a_2.q(modifier, (AppTheme.defaults.dimens as Dimens).iconTextSpacing(), 0.0f, 0.0f,
-              (AppTheme.defaults.dimens as Dimens).itemSpacing(), 6),
+            modifier.padding(start = androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).iconTextSpacing()), bottom = androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).itemSpacing())),
             ResourceStrings.getString2(Keys.keyOf("Pelrovo_DefaultDose_Soil")),
             null,
             (AppTheme.defaults.typography as AppTypography).bodyStyle(),
@@ -224,33 +216,31 @@ class DoseInfoLambda(
           )
           // Closes the soil row before the water row opens, keeping all three rows at the same
           // depth.
-          composer.end(true)
-          val waterRowModifier = a_2.q(modifier, 0.0f, 0.0f, 0.0f,
-            (AppTheme.defaults.dimens as Dimens).itemSpacing(), 7)
-          val waterRowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 0)
+          composer.endNode()
+          val waterRowModifier = modifier.padding(bottom = androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).itemSpacing()))
+          val waterRowPolicy = adapters.ComposeBridge.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 0)
           val waterKeyHash = composer.compoundKeyHash
           val waterLocals = composer.currentCompositionLocalMap
-          val waterMaterialized = ComposedModifiers.materialize(waterRowModifier, composer)
+          val waterMaterialized = composer.materialize(waterRowModifier)
           composer.startReusableNode()
           if (composer.inserting) {
             composer.createNode(constructor)
           } else {
             composer.useNode()
           }
-          Updater.set(setMeasurePolicy, waterRowPolicy, composer)
-          Updater.set(setLocals, waterLocals, composer)
+          Updater<ComposeUiNode>(composer).set(waterRowPolicy, setMeasurePolicy)
+          Updater<ComposeUiNode>(composer).set(waterLocals, setLocals)
           if (composer.inserting || composer.rememberedValue() != waterKeyHash) {
-            KeyHashUpdates.update(waterKeyHash, composer, waterKeyHash, setKeyHash)
+            composer.updateRememberedValue(waterKeyHash); composer.apply(waterKeyHash, setKeyHash)
           }
-          Updater.set(setModifier, waterMaterialized, composer)
+          Updater<ComposeUiNode>(composer).set(waterMaterialized, setModifier)
           val waterPainter = ImageResources.painter(ComposeUiKt.resolveDrawableId("ic_pelrovo_water_hardness"), composer, 0)
           val waterTint = SessionModelSerializer.ofDuration(AppTheme.colors(composer).iconTint())
           ImageComposables.PainterImageBox(waterPainter, null,
-            c_2.m(modifier, (AppTheme.defaults.dimens as Dimens).iconSize()), null,
+            modifier.size(androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).iconSize())), null,
             null, 0.0f, waterTint, composer, 48, 56)
           TextComposables.AppText(
-            a_2.q(modifier, (AppTheme.defaults.dimens as Dimens).iconTextSpacing(), 0.0f, 0.0f,
-              (AppTheme.defaults.dimens as Dimens).itemSpacing(), 6),
+            modifier.padding(start = androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).iconTextSpacing()), bottom = androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).itemSpacing())),
             ResourceStrings.getString2(Keys.keyOf("Pelrovo_DefaultDose_Water")),
             null,
             (AppTheme.defaults.typography as AppTypography).bodyStyle(),
@@ -258,12 +248,12 @@ class DoseInfoLambda(
             0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4068,
           )
           // Closes the water row, the inner column and the outer column
-          GroupEnds.endGroups(composer, true, true, true)
+          composer.endNode(); composer.endNode(); composer.endNode()
         }
         return Unit
       }
       1 -> {
-        val composer = rawComposer as ComposerImpl
+        val composer = rawComposer as Composer
         if (((rawChanged as Number).toInt() and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -276,19 +266,19 @@ class DoseInfoLambda(
           var onClick = composer.rememberedValue()
           // The click action is rebuilt when the view model instance changes or on the first
           // composition, so the button never holds a stale view model.
-          if (viewModelChanged || onClick === ComposerCompanion.Empty) {
+          if (viewModelChanged || onClick === Composer.Empty) {
             onClick = NavigationAction(viewModel, 8)
             composer.updateRememberedValue(onClick)
           }
           val onClickAction = onClick as () -> Unit
-          composer.end(false)
+          composer.endReplaceGroup()
           ButtonComposables.Button(null, label, null, false, style, null, false, false, onClickAction, composer,
             24576, 237)
         }
         return Unit
       }
       else -> {
-        val composer = rawComposer as ComposerImpl
+        val composer = rawComposer as Composer
         if (((rawChanged as Number).toInt() and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -300,12 +290,12 @@ class DoseInfoLambda(
           val viewModel = stateHolder
           val viewModelChanged = composer.changed(viewModel)
           var onClick = composer.rememberedValue()
-          if (viewModelChanged || onClick === ComposerCompanion.Empty) {
+          if (viewModelChanged || onClick === Composer.Empty) {
             onClick = NavigationAction(viewModel, 10)
             composer.updateRememberedValue(onClick)
           }
           val onClickAction = onClick as () -> Unit
-          composer.end(false)
+          composer.endReplaceGroup()
           ButtonComposables.Button(null, label, null, false, style, null, false, false, onClickAction, composer,
             24576, 237)
         }

@@ -1,42 +1,45 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui12
 
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
 import app.button.ButtonStyle
 import components.ButtonComposables
 import app.ui11.ImageComposables
 import app.ui11.ImageResources
 import components.PaymentIcons
 import components.TextComposables
-import graphics.BlendModeColorFilter
-import graphics.ColorFilterHelper
-import keyhash.KeyHashUpdates
 import app.api.Keys
-import layout.Arrangements
-import layout.BoxLayout
-import layout.ColumnLayout
-import layout.RowLayout
-import layout.RowScopeInstance
-import layout.Spacers
-import material.MaterialText
 import measure.ContentScales
-import node.ComposeUiNodes
 import payment.methods.AvailablePaymentMethodUiModel
 import payments.PaymentSemanticsLambda
 import app.checkout.model.PaymentMethodType
-import runtime.ComposerCompanion
-import runtime.ComposerImpl
-import runtime.Updater
-import semantics.SemanticsModifiers
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import theme.AppTheme
 import tokens.AppTypography
 import tokens.Dimens
-import uicore.Alignments
-import uicore.ComposedModifiers
-import uicore.ModifierCompanion
 import app.pelrovo.ui2.PelrovoViewModel
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Function object with two layouts, chosen by the constructor. The first constructor sets
@@ -80,10 +83,10 @@ class SaveAndPaymentLambda : (Any?, Any?) -> Any? {
   override fun invoke(rawComposer: Any?, rawChanged: Any?): Any? {
     // rememberedValue returns this sentinel when a slot has never been written, and it is compared
     // by identity.
-    val empty = ComposerCompanion.Empty
+    val empty = Composer.Empty
     when (specializationId) {
       0 -> {
-        val composer = rawComposer as ComposerImpl
+        val composer = rawComposer as Composer
         if (((rawChanged as Number).toInt() and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -102,66 +105,64 @@ class SaveAndPaymentLambda : (Any?, Any?) -> Any? {
             composer.updateRememberedValue(onClick)
           }
           val onClickAction = onClick as () -> Unit
-          composer.end(false)
+          composer.endReplaceGroup()
           ButtonComposables.Button(null, label, null, false, style, null, showIcon, notHighlighted, onClickAction,
             composer, 24576, 45)
         }
         return Unit
       }
       else -> {
-        val composer = rawComposer as ComposerImpl
+        val composer = rawComposer as Composer
         if (((rawChanged as Number).toInt() and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
-          val modifier = ModifierCompanion.INSTANCE
-          val rowModifier = a_2.m(c_2.s(c_2.e(a_2.m(modifier,
-            (AppTheme.defaults.dimens as Dimens).contentPadding()), 1.0f), null, 3),
-            (AppTheme.defaults.dimens as Dimens).contentPadding())
-          val rowArrangement = Arrangements.Start
-          val rowAlignment = Alignments.Top
+          val modifier = Modifier
+          val rowModifier = modifier.padding(androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).contentPadding())).fillMaxWidth(1.0f).wrapContentHeight().padding(androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).contentPadding()))
+          val rowArrangement = Arrangement.Start
+          val rowAlignment = Alignment.Top
           // Outer row: texts column and the optional trailing icon
-          val rowPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 0)
+          val rowPolicy = adapters.ComposeBridge.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 0)
           val rowKeyHash = composer.compoundKeyHash
           val rowLocals = composer.currentCompositionLocalMap
-          val rowMaterialized = ComposedModifiers.materialize(rowModifier, composer)
-          val constructor = ComposeUiNodes.Constructor
+          val rowMaterialized = composer.materialize(rowModifier)
+          val constructor = ComposeUiNode.Constructor
           composer.startReusableNode()
           if (composer.inserting) {
             composer.createNode(constructor)
           } else {
             composer.useNode()
           }
-          val setMeasurePolicy = ComposeUiNodes.SetMeasurePolicy
-          Updater.set(setMeasurePolicy, rowPolicy, composer)
-          val setLocals = ComposeUiNodes.SetResolvedCompositionLocals
-          Updater.set(setLocals, rowLocals, composer)
-          val setKeyHash = ComposeUiNodes.SetCompositeKeyHash
+          val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+          Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+          val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+          Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+          val setKeyHash = ComposeUiNode.SetCompositeKeyHash
           if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-            KeyHashUpdates.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
           }
-          val setModifier = ComposeUiNodes.SetModifier
-          Updater.set(setModifier, rowMaterialized, composer)
-          val rowScope = RowScopeInstance.INSTANCE
+          val setModifier = ComposeUiNode.SetModifier
+          Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+          val rowScope = RowScopeInstance
           // A weight of 1 with fill set to true gives the texts column all the width left over in
           // the row, so the optional trailing icon keeps its own size.
-          val textsModifier = c_2.s(rowScope.weight(modifier, 1.0f, true), null, 3)
-          val textsPolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
+          val textsModifier = with(rowScope) { modifier.weight(1.0f, true) }.wrapContentHeight()
+          val textsPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
           val textsKeyHash = composer.compoundKeyHash
           val textsLocals = composer.currentCompositionLocalMap
-          val textsMaterialized = ComposedModifiers.materialize(textsModifier, composer)
+          val textsMaterialized = composer.materialize(textsModifier)
           composer.startReusableNode()
           if (composer.inserting) {
             composer.createNode(constructor)
           } else {
             composer.useNode()
           }
-          Updater.set(setMeasurePolicy, textsPolicy, composer)
-          Updater.set(setLocals, textsLocals, composer)
+          Updater<ComposeUiNode>(composer).set(textsPolicy, setMeasurePolicy)
+          Updater<ComposeUiNode>(composer).set(textsLocals, setLocals)
           if (composer.inserting || composer.rememberedValue() != textsKeyHash) {
-            KeyHashUpdates.update(textsKeyHash, composer, textsKeyHash, setKeyHash)
+            composer.updateRememberedValue(textsKeyHash); composer.apply(textsKeyHash, setKeyHash)
           }
-          Updater.set(setModifier, textsMaterialized, composer)
-          val titleModifier = c_2.t(modifier, null, 3)
+          Updater<ComposeUiNode>(composer).set(textsMaterialized, setModifier)
+          val titleModifier = modifier.wrapContentSize()
           val titleStyle = (AppTheme.defaults.typography as AppTypography).labelStyle()
           val titleColor: Long
           // Each colour choice sits in its own replace group with a distinct key. Toggling
@@ -170,78 +171,70 @@ class SaveAndPaymentLambda : (Any?, Any?) -> Any? {
           if (highlighted) {
             composer.startReplaceGroup(972448474)
             titleColor = AppTheme.colors(composer).primaryText()
-            composer.end(false)
+            composer.endReplaceGroup()
           } else {
             composer.startReplaceGroup(972528764)
             titleColor = AppTheme.colors(composer).disabledText()
-            composer.end(false)
+            composer.endReplaceGroup()
           }
           // Only the second constructor leads here, so content holds a String or null.
-          MaterialText.Text(content as String?, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+          adapters.ComposeBridge.Text(content as String?, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, titleStyle, composer, 48, 0, 65528)
-          Spacers.spacer(c_2.f(modifier, (AppTheme.defaults.dimens as Dimens).textSpacing()), composer)
-          val detailsModifier = c_2.t(modifier, null, 3)
-          val detailsPolicy = RowLayout.measurePolicy(rowArrangement, rowAlignment, composer, 0)
+          adapters.ComposeBridge.Spacer(modifier.height(androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).textSpacing())), composer, 0)
+          val detailsModifier = modifier.wrapContentSize()
+          val detailsPolicy = adapters.ComposeBridge.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 0)
           val detailsKeyHash = composer.compoundKeyHash
           val detailsLocals = composer.currentCompositionLocalMap
-          val detailsMaterialized = ComposedModifiers.materialize(detailsModifier, composer)
+          val detailsMaterialized = composer.materialize(detailsModifier)
           composer.startReusableNode()
           if (composer.inserting) {
             composer.createNode(constructor)
           } else {
             composer.useNode()
           }
-          Updater.set(setMeasurePolicy, detailsPolicy, composer)
-          Updater.set(setLocals, detailsLocals, composer)
+          Updater<ComposeUiNode>(composer).set(detailsPolicy, setMeasurePolicy)
+          Updater<ComposeUiNode>(composer).set(detailsLocals, setLocals)
           if (composer.inserting || composer.rememberedValue() != detailsKeyHash) {
-            KeyHashUpdates.update(detailsKeyHash, composer, detailsKeyHash, setKeyHash)
+            composer.updateRememberedValue(detailsKeyHash); composer.apply(detailsKeyHash, setKeyHash)
           }
-          Updater.set(setModifier, detailsMaterialized, composer)
+          Updater<ComposeUiNode>(composer).set(detailsMaterialized, setModifier)
           // This group wraps the optional payment icon. A payment method that appears or
           // disappears alters only this group, not the name text after it.
           composer.startReplaceGroup(846163527)
-          val filterHelper = ColorFilterHelper.INSTANCE
           val paymentMethod = payload as AvailablePaymentMethodUiModel?
           if (paymentMethod != null) {
             val card = PaymentMethodType.Card
             val type = paymentMethod.type
             // Card and PayPal icons swap their vertical and top insets
-            val iconModifier = a_2.q(c_2.f(c_2.q(a_2.o(modifier,
-              0.0f,
-              if (type == card) {
+            val iconModifier = modifier.padding(vertical = androidx.compose.ui.unit.Dp(if (type == card) {
                 (AppTheme.defaults.dimens as Dimens).paymentIconInsetPrimary()
               } else {
                 (AppTheme.defaults.dimens as Dimens).paymentIconInsetSecondary()
-              },
-              1),
-              (AppTheme.defaults.dimens as Dimens).paymentIconSize()), (AppTheme.defaults.dimens as Dimens).paymentIconSize()),
-              0.0f,
-              if (type == card) {
+              })).width(androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).paymentIconSize())).height(androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).paymentIconSize())).padding(top = androidx.compose.ui.unit.Dp(if (type == card) {
                 (AppTheme.defaults.dimens as Dimens).paymentIconInsetSecondary()
               } else {
                 (AppTheme.defaults.dimens as Dimens).paymentIconInsetPrimary()
-              },
-              0.0f, 0.0f, 13)
+              }))
             val painter = ImageResources.painter(PaymentIcons.drawableFor(type), composer, 0)
             // A group around the tint choice keeps the slot layout the same for Card and PayPal.
             composer.startReplaceGroup(846187479)
-            val paymentIconTint: BlendModeColorFilter?
+            val paymentIconTint: ColorFilter?
             if (type == card) {
               val color = AppTheme.colors(composer).secondaryText()
-              paymentIconTint = BlendModeColorFilter(color, 5, filterHelper.create(color, 5))
+              paymentIconTint = ColorFilter.tint(Color(color.toULong()), BlendMode.SrcIn)
             } else {
               if (type != PaymentMethodType.PayPal) {
                 throw NoWhenBranchMatchedException()
               }
               paymentIconTint = null
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             ImageComposables.PainterImageBox(painter, null, iconModifier, null, ContentScales.iconScale, 0.0f,
               paymentIconTint, composer, 24624, 40)
-            Spacers.spacer(c_2.q(modifier, (AppTheme.defaults.dimens as Dimens).paymentIconSpacing()), composer)
+            adapters.ComposeBridge.Spacer(modifier.width(androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).paymentIconSpacing())), composer, 0)
           }
-          composer.end(false)
-          val nameModifier = c_2.t(modifier, null, 3)
+          composer.endReplaceGroup()
+          val nameModifier = modifier.wrapContentSize()
           composer.startReplaceGroup(846207385)
           // The semantics block is rebuilt whenever the payment method changes, including a change
           // to or from null. Without this, stale accessibility text would remain.
@@ -252,10 +245,10 @@ class SaveAndPaymentLambda : (Any?, Any?) -> Any? {
             composer.updateRememberedValue(semanticsBlock)
           }
           val semanticsProperties = semanticsBlock as (Any?) -> Unit
-          composer.end(false)
+          composer.endReplaceGroup()
           // clearAndSetSemantics replaces the name text's own semantics with the block built
           // above, so accessibility reads that block rather than the raw name.
-          val semanticNameModifier = SemanticsModifiers.clearAndSetSemantics(nameModifier, semanticsProperties)
+          val semanticNameModifier = nameModifier.clearAndSetSemantics(semanticsProperties)
           // With no payment method the name is null, and the details row then shows neither an
           // icon nor a name.
           val name = paymentMethod?.name
@@ -264,63 +257,63 @@ class SaveAndPaymentLambda : (Any?, Any?) -> Any? {
           if (highlighted) {
             composer.startReplaceGroup(462850996)
             nameColor = AppTheme.colors(composer).secondaryText()
-            composer.end(false)
+            composer.endReplaceGroup()
           } else {
             composer.startReplaceGroup(462938261)
             nameColor = AppTheme.colors(composer).disabledText()
-            composer.end(false)
+            composer.endReplaceGroup()
           }
           TextComposables.AppText(semanticNameModifier, name, null, nameStyle, nameColor, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0,
             composer, 0, 0, 4068)
           // These calls close the details row first, then the texts column. The outer row stays
           // open so the trailing icon can be added beside the texts.
-          composer.end(true)
-          composer.end(true)
+          composer.endNode()
+          composer.endNode()
           composer.startReplaceGroup(1626018411)
           // The trailing icon is drawn only when showIcon is set. The surrounding group keeps slot
           // positions stable when it toggles.
           if (showIcon) {
-            val boxModifier = rowScope.alignByBaseline(modifier)
-            val boxPolicy = BoxLayout.measurePolicy(Alignments.TopStart, false)
+            val boxModifier = with(rowScope) { modifier.alignByBaseline() }
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
-            val boxMaterialized = ComposedModifiers.materialize(boxModifier, composer)
+            val boxMaterialized = composer.materialize(boxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
               composer.createNode(constructor)
             } else {
               composer.useNode()
             }
-            Updater.set(setMeasurePolicy, boxPolicy, composer)
-            Updater.set(setLocals, boxLocals, composer)
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-              KeyHashUpdates.update(boxKeyHash, composer, boxKeyHash, setKeyHash)
+              composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
             }
-            Updater.set(setModifier, boxMaterialized, composer)
-            val iconModifier = c_2.m(modifier, (AppTheme.defaults.dimens as Dimens).iconSize())
+            Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
+            val iconModifier = modifier.size(androidx.compose.ui.unit.Dp((AppTheme.defaults.dimens as Dimens).iconSize()))
             val trailingPainter = ImageResources.painter(2131165959, composer, 0)
-            val paymentIconTint: BlendModeColorFilter
+            val paymentIconTint: ColorFilter
             // The icon colour follows highlighted in the same way as the title: secondaryText when
             // highlighted, disabledText otherwise.
             if (highlighted) {
               composer.startReplaceGroup(975022497)
               val color = AppTheme.colors(composer).secondaryText()
-              paymentIconTint = BlendModeColorFilter(color, 5, filterHelper.create(color, 5))
-              composer.end(false)
+              paymentIconTint = ColorFilter.tint(Color(color.toULong()), BlendMode.SrcIn)
+              composer.endReplaceGroup()
             } else {
               composer.startReplaceGroup(975127618)
               val color = AppTheme.colors(composer).disabledText()
-              paymentIconTint = BlendModeColorFilter(color, 5, filterHelper.create(color, 5))
-              composer.end(false)
+              paymentIconTint = ColorFilter.tint(Color(color.toULong()), BlendMode.SrcIn)
+              composer.endReplaceGroup()
             }
             ImageComposables.PainterImageBox(trailingPainter, null, iconModifier, null, null, 0.0f, paymentIconTint,
               composer, 48, 56)
-            composer.end(true)
+            composer.endNode()
           }
           // These calls end the showIcon group, then the outer row node, matching the two starts
           // above in reverse order.
-          composer.end(false)
-          composer.end(true)
+          composer.endReplaceGroup()
+          composer.endNode()
         }
         return Unit
       }

@@ -1,9 +1,7 @@
 package app.ui3
 
-import actions.ClickAction
-import actions.SuspendAction
 import java.util.Locale
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import app.screens2.AlertDialog
 import sizing.LabelSize
 
@@ -11,17 +9,17 @@ class LabelContent(
     val scale: Float,
     val description: String?,
     val tint: String,
-    val label: ClickAction,
+    val label: () -> Unit,
     val showAsButton: Boolean,
-    val onCheckedChange: ClickAction,
+    val onCheckedChange: () -> Unit,
     val context: Boolean,
-) : SuspendAction {
+) : (Any?, Any?) -> Any? {
     override fun invoke(content: Any?, invoke: Any?): Any? {
         val composer = content as Composer
         val changed = (invoke as Number).toInt()
         // The body is skipped only when the low two bits of changed equal exactly 2 and the
         // composer is skipping. Otherwise both branches run.
-        if ((changed and 3) != 2 || !composer.isSkipping()) {
+        if ((changed and 3) != 2 || !composer.skipping) {
             // Scales at or below the NORMAL size use the small dialog, and anything larger uses
             // the large one. Each branch opens its own group, and a single end call closes either
             // one.
@@ -36,7 +34,7 @@ class LabelContent(
                 val upperDescription = if (description != null) description.uppercase(Locale.ROOT) else null
                 AlertDialog.showLarge(0, label, onCheckedChange, upperDescription, tint.uppercase(Locale.ROOT), composer, false, showAsButton, context)
             }
-            composer.endReplaceGroup(false)
+            composer.endReplaceGroup()
         } else {
             composer.skipToGroupEnd()
         }

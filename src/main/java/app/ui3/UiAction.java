@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.actions2.ActionViewModel;
 
@@ -18,7 +18,7 @@ import persistence.SaveRoutineContinuation;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 import wellbeing.Command;
 

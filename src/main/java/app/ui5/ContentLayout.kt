@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import app.components.LoadingIndicator
 import app.display.mode.PowerModeSetting
 import app.theme.AppTheme
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.ScrollState
 
 /**
  * Body of [ContentScaffold]: a centered loading indicator, or the scrollable or lazy
@@ -27,10 +29,10 @@ class ContentLayout(
     val showLoadMore: ((Any?) -> Unit)?,
     val showEmptyState: TileProvider,
     val emptyStateTitle: Boolean,
-    val emptyStateMessage: b0.y0_2,
+    val emptyStateMessage: ScrollState,
     val loadMoreHint: Boolean,
     val refreshState: PowerModeSetting,
-    val currencyFormat: h0.x_2,
+    val currencyFormat: LazyListState,
     val footerContent: (@Composable () -> Unit)?
 ) {
 

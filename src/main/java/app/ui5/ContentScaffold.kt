@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import app.display.mode.PowerModeSetting
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.ScrollState
 
 class ContentScaffold(
     val isDisabled: PowerModeSetting,
@@ -16,9 +18,9 @@ class ContentScaffold(
     val emptyContent: (@Composable () -> Unit)?,
     val emptyStateMessage: ((Any?) -> Unit)?,
     val isExpanded: Boolean,
-    val emptyStateTitle: b0.y0_2,
+    val emptyStateTitle: ScrollState,
     val loadMoreHint: Boolean,
-    val refreshState: h0.x_2,
+    val refreshState: LazyListState,
     val actions: (@Composable () -> Unit)?
 ) {
 

@@ -9,13 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Dp
 import app.components.scrollIndicator
+import androidx.compose.foundation.ScrollState
 
 class PaddingModifier(
     val positive: Boolean,
     val left: Boolean,
     val top: Boolean,
     val value: PaddingValues,
-    val bottom: b0.y0_2
+    val bottom: ScrollState
 ) {
 
     /** Pads [modifier] by [value]; when [positive], adds a scroll indicator and a computed bottom inset. */

@@ -2,8 +2,6 @@ package app.ui7
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -15,6 +13,9 @@ import app.modifier.withItemsModifier
 import app.list.ui.ScrollEdge
 import app.theme.AppTheme
 import app.typography.AppTypography
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 
 /**
  * Slot content for text buttons and lazy list items; [selector] picks which content is shown.
@@ -76,7 +77,7 @@ class PreviewSlot(
             }
             4 -> {
                 Spacer(
-                    modifier = c_2.m(Modifier, 16f)
+                    modifier = Modifier.size(16.dp)
                 )
             }
             5 -> {
@@ -172,7 +173,7 @@ class PreviewSlot(
                         text = "Card content",
                         color = AppTheme.colors().textColor(),
                         style = (AppTheme.defaults.typography as AppTypography).bodyStyle(),
-                        modifier = a_2.m(c_2.m(Modifier, 300f), 16f)
+                        modifier = Modifier.size(300.dp).padding(16.dp)
                     )
                 }
             }

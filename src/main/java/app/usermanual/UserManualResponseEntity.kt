@@ -1,7 +1,7 @@
 package app.usermanual
 
 import core.codec.TypeBinding
-import generated.KSerializerType
+import kotlinx.serialization.KSerializer
 
 @TypeBinding
 data class UserManualResponseEntity(
@@ -11,6 +11,6 @@ data class UserManualResponseEntity(
         /**
          * Hands back the hand-written serializer object so lookups through the companion find it.
          */
-        fun serializer(): KSerializerType<UserManualResponseEntity> = UserManualResponseEntitySerializer
+        fun serializer(): KSerializer<UserManualResponseEntity> = UserManualResponseEntitySerializer
     }
 }

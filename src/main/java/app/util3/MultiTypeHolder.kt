@@ -29,7 +29,7 @@ import creators.ObjectFactory
 import dialogdata.ConfirmDialogData
 import data.json.ModelJsonConverter
 import json.tree.JsonEscapes
-import graphics.InsetValues
+import androidx.core.graphics.Insets
 import app.kitchen.DelegateHolder
 import app.appliance6.ApplianceHub
 import insets.InsetPadding
@@ -78,7 +78,6 @@ import theme.ThemeConfig
 import values.AppendableValue
 import values.ValueAppender
 import widget.OverflowPresenter
-import windowinsets.WindowInsetsType
 import collections.persistent.CharBufferWriter
 import zoom.CameraConfig
 import zoom.ValueSource
@@ -581,8 +580,8 @@ class MultiTypeHolder : InsetsListener, AppendableValue, MenuPresenterCallback,
     }
 
     override fun onApplyWindowInsets(source: View, rawType: WindowInsetsCompat, initialPadding: InsetPadding): WindowInsetsCompat {
-        val systemBarInsets: InsetValues = rawType.e(WindowInsetsType.systemBars())
-        val imeInsets: InsetValues = rawType.e(WindowInsetsType.mandatorySystemGestures())
+        val systemBarInsets: Insets = rawType.getInsets(WindowInsetsCompat.Type.systemBars())
+        val imeInsets: Insets = rawType.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures())
         val temp: Boolean = this.enabled
         val instanceCreator: BottomSheetBehavior<*> = this.value as BottomSheetBehavior<*>
         instanceCreator.B0 = systemBarInsets.top

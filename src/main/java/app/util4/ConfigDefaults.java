@@ -1,10 +1,10 @@
 package app.util4;
 
-import runtime.KeyedLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ConfigDefaults {
     /**
      * One shared instance, built at class load and reused by every caller.
      */
-    public static final KeyedLambda DEFAULT_CONFIG = new KeyedLambda(DefaultConfigBlock.INSTANCE, -1852032605, false);
+    public static final ComposableLambdaImpl DEFAULT_CONFIG = new ComposableLambdaImpl(-1852032605, false, DefaultConfigBlock.INSTANCE);
 }

@@ -5,6 +5,9 @@ import app.connectivity2.TimerKey
 import com.ixretra.oneapp.android.OneApp
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.session.gauges.GaugeManager
+import com.google.firebase.perf.application.AppStateMonitor
+import com.google.firebase.perf.util.Clock
+import com.google.firebase.perf.transport.TransportManager
 
 class PerformanceTraceFactory : FeatureValueStore() {
     /**
@@ -15,9 +18,9 @@ class PerformanceTraceFactory : FeatureValueStore() {
         return OneApp.services().firebasePerformance?.let {
             Trace(
                 name.traceName,
-                Ky.f_2.x0,
-                K8.b_2(10),
-                By.b_2.a(),
+                TransportManager.getInstance(),
+                Clock(),
+                AppStateMonitor.getInstance(),
                 GaugeManager.getInstance()
             )
         }?.apply { start() }

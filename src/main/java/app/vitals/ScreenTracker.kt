@@ -4,6 +4,8 @@ import analytics.AnalyticsEvent
 import app.connectivity2.FeatureToggleListener
 import app.connectivity2.TrackingEventType
 import app.ui10.DisplayScreens
+import com.datadog.android.rum.RumActionType
+import com.datadog.android.rum.GlobalRumMonitor
 
 class ScreenTracker : FeatureToggleListener {
     var currentScreen: String? = null
@@ -17,13 +19,13 @@ class ScreenTracker : FeatureToggleListener {
     override fun onStateChanged(event: AnalyticsEvent?, periodic: Boolean) {
         if (event != null) {
             if (periodic && currentScreen != "OneAppEventKey") {
-                DisplayScreens.logEvent(a6.a_2.c, currentScreen)
-                a6.a_2.c.d("OneAppEventKey", "", emptyMap())
+                DisplayScreens.logEvent(GlobalRumMonitor.get(), currentScreen)
+                GlobalRumMonitor.get().startView("OneAppEventKey", "", emptyMap())
                 currentScreen = "OneAppEventKey"
             }
             if (event.type == TrackingEventType.Event) {
-                a6.a_2.c.o(
-                    a6.b_2.CUSTOM,
+                GlobalRumMonitor.get().addAction(
+                    RumActionType.CUSTOM,
                     event.name,
                     mapOf(Pair("custom_attributes", event.attributes))
                 )
@@ -40,8 +42,8 @@ class ScreenTracker : FeatureToggleListener {
     override fun onMessage(message: String) {
         if (currentScreen != message) {
             val value = message
-            DisplayScreens.logEvent(a6.a_2.c, currentScreen)
-            a6.a_2.c.d(value, value, emptyMap())
+            DisplayScreens.logEvent(GlobalRumMonitor.get(), currentScreen)
+            GlobalRumMonitor.get().startView(value, value, emptyMap())
             currentScreen = value
         }
     }

@@ -1,8 +1,7 @@
 package app.zone
 
-import HC.c_2
-import d0.u1_2
-import d1.F_2
+import androidx.compose.foundation.gestures.detectTransformGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
 import app.map3.RoomMapEditor
 import app.dispatch8.EditGestureHandler
 import androidx.compose.runtime.MutableState
@@ -17,8 +16,8 @@ class ZoneEditCollector(
   /**
    * Suspends for as long as the gesture scope is active.
    */
-  suspend fun collect(scope: F_2) {
+  suspend fun collect(scope: PointerInputScope) {
     val gestureHandler = EditGestureHandler(viewModel, overlayState, 1)
-    c_2.c(scope, u1_2(false, gestureHandler, null))
+    scope.detectTransformGestures(false, gestureHandler)
   }
 }

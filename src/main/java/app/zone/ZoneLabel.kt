@@ -1,21 +1,23 @@
 package app.zone
 
 import Jt.Room
-import S0.L_2
-import S0.m_2
-import S0.n_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import W0.b_2
+import androidx.compose.ui.graphics.painter.Painter
 import Wu.AppTheme
-import Zm.s_2
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface
 import appliance.config.PointTransformer
-import app.provisioning.ui.a_2
 import fv.AppDimens
 import fv.AppThemeValues
-import app.ui11.M_2
 
 /**
  * Draws a zone name as a rounded pill at the zone centre, kept upright and at constant size
@@ -30,13 +32,13 @@ class ZoneLabel(
     val context: Context,
     val textColor: Long,
     val backgroundColor: Long,
-    val icon: b_2?,
+    val icon: Painter?,
     val typeface: Typeface,
 ) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         val drawScope = obj as DrawScope
         // Saves the canvas state; it is balanced by the restore at the end of invoke.
-        drawScope.j0().w().i()
+        drawScope.drawContext.canvas.save()
 
         val noiseTransform = 1
         val one = 1f
@@ -44,23 +46,23 @@ class ZoneLabel(
         // scale 4 gives 0.25.
         val counterScale = one / scale
         // Rotating by -rotation cancels the map rotation so the text stays level.
-        drawScope.j0().w().d(
+        drawScope.drawContext.canvas.rotate(
             -rotation,
         )
 
-        val oneTransform = drawScope.j0().w()
+        val oneTransform = drawScope.drawContext.canvas
         if (counterScale != 1f || counterScale != 1f) {
-            oneTransform.r(0f, 0f)
-            oneTransform.b(counterScale, counterScale)
-            oneTransform.r(-0f, -0f)
+            oneTransform.translate(0f, 0f)
+            oneTransform.scale(counterScale, counterScale)
+            oneTransform.translate(-0f, -0f)
         }
 
         val origin = mapper.transform(zone.center, scale, rotation)
         val paint = Paint()
         paint.typeface = typeface
-        paint.textSize = drawScope.y0(
-            (AppTheme.current.typography as AppThemeValues).labelStyle().a.b,
-        )
+        paint.textSize = with(drawScope) {
+            (AppTheme.current.typography as AppThemeValues).labelStyle().fontSize.toPx()
+        }
         paint.textAlign = Paint.Align.CENTER
 
         val name = zone.name
@@ -69,18 +71,18 @@ class ZoneLabel(
         val iconFactor = if (highlighted) 2 else noiseTransform
         val padding = (AppTheme.current.dimens as AppDimens).spacing()
         val two = 2f
-        val horizontalPadding = drawScope.i0(
+        val horizontalPadding = with(drawScope) { Dp(
             (AppTheme.current.dimens as AppDimens).iconSize() * iconFactor + padding * two,
-        )
+        ).toPx() }
         val labelWidth = paint.measureText(name) + horizontalPadding
         val fm = paint.fontMetricsInt
         // Font metrics are in pixels; dividing by density gives dp so it can go through i0
         // together with the dp spacing.
         val textHeight = (fm.bottom - fm.top) / context.resources.displayMetrics.density
         val labelHeight =
-            drawScope.i0(
+            with(drawScope) { Dp(
                 (AppTheme.current.dimens as AppDimens).spacing() * two + textHeight,
-            )
+            ).toPx() }
 
         val halfWidth = labelWidth / 2.0f
         val centerX = origin.x
@@ -88,94 +90,89 @@ class ZoneLabel(
         // round.
         val radius = labelHeight / 2.0f
         val centerY = origin.y
-        val labelTopLeft = s_2.c(centerX - halfWidth, centerY - radius)
+        val labelTopLeft = Offset(centerX - halfWidth, centerY - radius)
 
-        val backgroundPaint = L_2.g()
-        val nativePaint = backgroundPaint.c as Paint
+        val backgroundPaint = androidx.compose.ui.graphics.Paint()
+        val nativePaint = backgroundPaint.asFrameworkPaint()
         // The pill background is filled with textColor, and the text is drawn in backgroundColor
         // below.
-        nativePaint.color = L_2.D(textColor)
+        nativePaint.color = Color(textColor.toULong()).toArgb()
         val shadowOffset = 4f
         nativePaint.setShadowLayer(
-            drawScope.i0(shadowOffset),
-            drawScope.i0(0f),
-            drawScope.i0(shadowOffset),
-            L_2.D(M_2.h(0x0A000000L)),
+            with(drawScope) { Dp(shadowOffset).toPx() },
+            with(drawScope) { Dp(0f).toPx() },
+            with(drawScope) { Dp(shadowOffset).toPx() },
+            Color(0x0A000000L).toArgb(),
         )
-        drawScope.j0().w().p(
-            R0.c_2.e(labelTopLeft),
-            R0.c_2.f(labelTopLeft),
-            R0.c_2.e(labelTopLeft) + labelWidth,
-            R0.c_2.f(labelTopLeft) + labelHeight,
+        drawScope.drawContext.canvas.drawRoundRect(
+            labelTopLeft.x,
+            labelTopLeft.y,
+            labelTopLeft.x + labelWidth,
+            labelTopLeft.y + labelHeight,
             radius,
             radius,
             backgroundPaint,
         )
 
         val tint = backgroundColor
-        paint.color = L_2.D(tint)
+        paint.color = Color(tint.toULong()).toArgb()
 
         // Shift the text right when the icon is drawn next to it
-        val x = (if (highlighted) 3 * drawScope.i0(
+        val x = (if (highlighted) 3 * with(drawScope) { Dp(
             (AppTheme.current.dimens as AppDimens).spacing(),
-        ) else 0f) + centerX
-        val y = drawScope
-            .i0(
+        ).toPx() } else 0f) + centerX
+        val y = with(drawScope) { Dp(
                 (AppTheme.current.dimens as AppDimens).textOffset(),
-            ) + centerY
-        S0.c_2.a(drawScope.j0().w()).drawText(name, x, y, paint)
+            ).toPx() } + centerY
+        drawScope.drawContext.canvas.nativeCanvas.drawText(name, x, y, paint)
 
         // The icon is only drawn for highlighted labels, from the label centre and left of the
         // text.
         if (highlighted) {
-            drawScope.j0().w().r(
+            drawScope.drawContext.canvas.translate(
                 centerX,
                 centerY,
             )
-            val markerSize = drawScope.i0((AppTheme.current.dimens as AppDimens).iconSize()) * 10f
+            val markerSize = with(drawScope) { Dp((AppTheme.current.dimens as AppDimens).iconSize()).toPx() } * 10f
             val halfMarker = markerSize / two
             // Here only 1/10 is used, without dividing by scale, because the canvas is already
             // counter-scaled above.
             val iconScale = one / 10f
             val markerTop = -halfMarker
-            val markerLeft = drawScope.i0(
+            val markerLeft = with(drawScope) { Dp(
                 (AppTheme.current.dimens as AppDimens).iconSize(),
-            ) + (markerTop - halfWidth)
+            ).toPx() } + (markerTop - halfWidth)
 
             val icon = icon
             // A highlighted label with no icon keeps its shifted text, and only the icon is
             // skipped.
             if (icon != null) {
-                val drawContext = drawScope.j0()
-                val previousSize = drawContext.J()
-                drawContext.w().i()
+                val drawContext = drawScope.drawContext
+                val previousSize = drawContext.size
+                drawContext.canvas.save()
                 try {
-                    val transform = drawContext.d as n5.c_2
-                    transform.Y(markerLeft, markerTop)
-                    transform.X(iconScale, iconScale, s_2.c(halfMarker, halfMarker))
-                    b_2.d(
-                        icon,
-                        drawScope,
-                        a_2.g(
-                            markerSize,
-                            markerSize,
-                        ),
-                        m_2(
-                            tint,
-                            5,
-                            n_2.a.a(tint, 5),
-                        ),
-                        2,
-                    )
+                    val transform = drawContext.transform
+                    transform.translate(markerLeft, markerTop)
+                    transform.scale(iconScale, iconScale, Offset(halfMarker, halfMarker))
+                    with(icon) {
+                        drawScope.draw(
+                            Size(
+                                markerSize,
+                                markerSize,
+                            ),
+                            colorFilter = ColorFilter.tint(Color(tint.toULong()), BlendMode.SrcIn),
+                        )
+                    }
                 } finally {
-                    atd.aa.a_2.w(drawContext, previousSize)
+                    drawContext.canvas.restore()
+                    drawContext.size = previousSize
                 }
             }
         }
 
         // Matches the save at the start of invoke; without it the rotation and counter-scale would
         // stay on the canvas.
-        drawScope.j0().w().t()
+        drawScope.drawContext.canvas.restore()
         return Unit
     }
 }

@@ -1,13 +1,15 @@
 package app.zone
 
 import Jt.MapObject
-import S0.m_2
-import S0.n_2
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import W0.b_2
+import androidx.compose.ui.graphics.painter.Painter
 import Wu.AppTheme
-import Zm.s_2
-import app.provisioning.ui.a_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.unit.Dp
 import fv.AppDimens
 import app.ui11.S3_2
 
@@ -19,7 +21,7 @@ class ZoneMarker(
     val scale: Float,
     val marker: MapObject,
     val shape: Int,
-    val icon: b_2,
+    val icon: Painter,
     val iconColor: Long,
 ) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
@@ -27,7 +29,7 @@ class ZoneMarker(
         val iconColor = this.iconColor
         val drawScope = obj as DrawScope
         val markerSize =
-            (drawScope.i0((AppTheme.current.dimens as AppDimens).iconSize()) * 10f)
+            (with(drawScope) { Dp((AppTheme.current.dimens as AppDimens).iconSize()).toPx() } * 10f)
         val halfSize = markerSize / 2
         val scale = this.scale
         // The icon is laid out at ten times its size and scaled back by 1/10, also divided by the
@@ -45,28 +47,28 @@ class ZoneMarker(
             strokeWidth,
         )
         // Draw the icon centred on the marker, shrunk relative to the map scale
-        val drawContext = drawScope.j0()
+        val drawContext = drawScope.drawContext
         // Saved so the finally block can restore the draw state even if icon drawing throws.
-        val previousSize = drawContext.J()
-        drawContext.w().i()
+        val previousSize = drawContext.size
+        drawContext.canvas.save()
         try {
-            val transform = drawContext.d as n5.c_2
-            transform.Y(
+            val transform = drawContext.transform
+            transform.translate(
                 -halfSize,
                 -halfSize,
             )
-            transform.X(iconScale, iconScale, s_2.c(halfSize, halfSize))
-            b_2.d(
-                icon,
-                drawScope,
-                a_2.g(markerSize, markerSize),
-                m_2(iconColor, 5, n_2.a.a(iconColor, 5)),
-                2,
-            )
+            transform.scale(iconScale, iconScale, Offset(halfSize, halfSize))
+            with(icon) {
+                drawScope.draw(
+                    Size(markerSize, markerSize),
+                    colorFilter = ColorFilter.tint(Color(iconColor.toULong()), BlendMode.SrcIn),
+                )
+            }
         } finally {
             // Restores the transform pushed above; the translate and scale must not leak into
             // later drawing.
-            atd.aa.a_2.w(drawContext, previousSize)
+            drawContext.canvas.restore()
+            drawContext.size = previousSize
         }
         return Unit
     }

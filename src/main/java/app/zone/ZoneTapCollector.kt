@@ -1,8 +1,8 @@
 package app.zone
 
-import HC.c_2
+import androidx.compose.foundation.gestures.forEachGesture
 import J8.m0_2
-import d1.F_2
+import androidx.compose.ui.input.pointer.PointerInputScope
 import app.map3.RoomMapEditor
 import app.dispatch8.TapGestureBlock
 
@@ -13,7 +13,7 @@ class ZoneTapCollector(
   val viewModel: RoomMapEditor,
   val tapHandler: m0_2,
 ) {
-  suspend fun collect(scope: F_2) {
+  suspend fun collect(scope: PointerInputScope) {
     val editor = viewModel
     // The name and signature strings only describe the reference; the behaviour comes from kind 0.
     val onTap = TapEventRouter(
@@ -25,6 +25,6 @@ class ZoneTapCollector(
       0,
       0,
     )
-    c_2.d(scope, TapGestureBlock(tapHandler, editor, onTap, null))
+    scope.forEachGesture(TapGestureBlock(tapHandler, editor, onTap, null))
   }
 }

@@ -10,11 +10,11 @@ import app.appliance17.ControlCommand
 import controller.ProgramSaver
 import app.coroutine3.ResumeDispatcher
 import app.oven.entity.Program
-import flows.DelegatingFlow
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.take
 import app.loader.OvenController
 import org.koin.core.component.KoinComponent
 import app.remote.ActionRouter
@@ -70,7 +70,7 @@ class OvenProgramsUseCase(
         val saver = programStore
         // The oven state is observed before the command is sent; the limit of 1 takes a single
         // emission for the save action.
-        DelegatingFlow(saver.applianceStore.observeOven(applianceId, false), 1)
+        saver.applianceStore.observeOven(applianceId, false).take(1)
             .collect(ResumeDispatcher(ActionRouter(cavityMode, openCooking, saver, 7), 15))
         // The program field key is formatted for the cavity so the command targets the right
         // cavity, and its value is the program type name.

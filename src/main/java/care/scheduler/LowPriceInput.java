@@ -1,7 +1,5 @@
 package care.scheduler;
 
-import text.DoubleMath;
-
 /**
  * Value object; two inputs are equal when both fields match.
  */
@@ -46,6 +44,8 @@ public final class LowPriceInput {
         StringBuilder sb2 = new StringBuilder("CareSchedulerLowPriceInput(maxDelayAllowed=");
         sb2.append(this.maxDelayAllowed);
         sb2.append(", lowerBound=");
-        return DoubleMath.appendAndClose(this.lowerBound, ")", sb2);
+        sb2.append(this.lowerBound);
+        sb2.append(")");
+        return sb2.toString();
     }
 }

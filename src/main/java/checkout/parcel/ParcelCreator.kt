@@ -1,6 +1,6 @@
 package checkout.parcel
 
-import Pv.d_2
+import com.google.android.gms.common.Feature
 import android.app.PendingIntent
 import android.os.IBinder
 import android.os.Parcel
@@ -40,7 +40,7 @@ import checkout.parcel.q_2
 import checkout.parcel.s_2
 import checkout.parcel.t_2
 import checkout.parcel.w_2
-import app.screens2.Q4_2
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 
 /**
  * One creator serves many parcelable types, and type chooses which one is built. Its values 0 to
@@ -56,9 +56,9 @@ class ParcelCreator(
      */
     override fun createFromParcel(parcel: Parcel): Any? = when (type) {
         0 -> {
-            // B() reads the block header and returns the position where the block ends. The loop
+            // validateObjectHeader() reads the block header and returns the position where the block ends. The loop
             // reads until that position.
-            val end = Q4_2.B(parcel)
+            val end = SafeParcelReader.validateObjectHeader(parcel)
             // If field 1 is absent, the default of 1 is used.
             var intValue = 1
             var payload: k_2? = null
@@ -67,30 +67,30 @@ class ParcelCreator(
             var pendingIntent: PendingIntent? = null
             var thirdBinder: IBinder? = null
             var name: String? = null
-            // Fields may come in any order; ids not listed here are skipped by z() using the size
+            // Fields may come in any order; ids not listed here are skipped by skipUnknownField() using the size
             // in their header, so unknown fields are passed over.
             while (parcel.dataPosition() < end) {
                 val header = parcel.readInt()
                 // the low 16 bits of a header hold the field id
                 when (header and 0xFFFF) {
-                    1 -> intValue = Q4_2.u(parcel, header)
-                    2 -> payload = Q4_2.d(parcel, header, k_2.CREATOR)
-                    3 -> firstBinder = Q4_2.t(parcel, header)
-                    4 -> pendingIntent = Q4_2.d(parcel, header, PendingIntent.CREATOR)
-                    5 -> secondBinder = Q4_2.t(parcel, header)
-                    6 -> thirdBinder = Q4_2.t(parcel, header)
-                    8 -> name = Q4_2.e(parcel, header)
-                    else -> Q4_2.z(parcel, header)
+                    1 -> intValue = SafeParcelReader.readInt(parcel, header)
+                    2 -> payload = SafeParcelReader.createParcelable(parcel, header, k_2.CREATOR)
+                    3 -> firstBinder = SafeParcelReader.readIBinder(parcel, header)
+                    4 -> pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR)
+                    5 -> secondBinder = SafeParcelReader.readIBinder(parcel, header)
+                    6 -> thirdBinder = SafeParcelReader.readIBinder(parcel, header)
+                    8 -> name = SafeParcelReader.createString(parcel, header)
+                    else -> SafeParcelReader.skipUnknownField(parcel, header)
                 }
             }
-            // k() checks that reading stopped exactly at the block end.
-            Q4_2.k(parcel, end)
+            // ensureAtEnd() checks that reading stopped exactly at the block end.
+            SafeParcelReader.ensureAtEnd(parcel, end)
             // The constructor arguments are in a different order from the field ids: secondBinder
             // (id 5) is passed before pendingIntent (id 4).
             l_2(intValue, payload, firstBinder, secondBinder, pendingIntent, thirdBinder, name)
         }
         1 -> {
-            val end = Q4_2.B(parcel)
+            val end = SafeParcelReader.validateObjectHeader(parcel)
             var firstInt = 0
             var shortValue: Short = 0
             var secondInt = 0
@@ -105,30 +105,29 @@ class ParcelCreator(
                 val header = parcel.readInt()
                 // the low 16 bits of a header hold the field id
                 when (header and 0xFFFF) {
-                    1 -> name = Q4_2.e(parcel, header)
-                    2 -> longValue = Q4_2.w(parcel, header)
+                    1 -> name = SafeParcelReader.createString(parcel, header)
+                    2 -> longValue = SafeParcelReader.readLong(parcel, header)
                     3 -> {
-                        // D() checks that the field holds 4 bytes. The short is stored as a full
+                        // readShort checks that the field holds 4 bytes. The short is stored as a full
                         // int and then narrowed, so only the low 16 bits are kept.
-                        Q4_2.D(parcel, header, 4)
-                        shortValue = parcel.readInt().toShort()
+                        shortValue = SafeParcelReader.readShort(parcel, header)
                     }
-                    4 -> firstDouble = Q4_2.p(parcel, header)
-                    5 -> secondDouble = Q4_2.p(parcel, header)
-                    6 -> floatValue = Q4_2.r(parcel, header)
-                    7 -> firstInt = Q4_2.u(parcel, header)
-                    8 -> secondInt = Q4_2.u(parcel, header)
-                    9 -> lastInt = Q4_2.u(parcel, header)
-                    else -> Q4_2.z(parcel, header)
+                    4 -> firstDouble = SafeParcelReader.readDouble(parcel, header)
+                    5 -> secondDouble = SafeParcelReader.readDouble(parcel, header)
+                    6 -> floatValue = SafeParcelReader.readFloat(parcel, header)
+                    7 -> firstInt = SafeParcelReader.readInt(parcel, header)
+                    8 -> secondInt = SafeParcelReader.readInt(parcel, header)
+                    9 -> lastInt = SafeParcelReader.readInt(parcel, header)
+                    else -> SafeParcelReader.skipUnknownField(parcel, header)
                 }
             }
-            Q4_2.k(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             // The argument order differs from the id order; for example secondInt (id 8) comes
             // last but one.
             n_2(name, firstInt, shortValue, firstDouble, secondDouble, floatValue, longValue, secondInt, lastInt)
         }
         2 -> {
-            val end = Q4_2.B(parcel)
+            val end = SafeParcelReader.validateObjectHeader(parcel)
             // This value is never used below.
             val defaultEntry: q_2 = s_2.d
             val emptyList = t_2.x
@@ -146,35 +145,35 @@ class ParcelCreator(
                 val header = parcel.readInt()
                 // the low 16 bits of a header hold the field id
                 when (header and 0xFFFF) {
-                    1 -> firstInt = Q4_2.u(parcel, header)
-                    2 -> secondInt = Q4_2.u(parcel, header)
-                    3 -> firstText = Q4_2.e(parcel, header)
-                    4 -> secondText = Q4_2.e(parcel, header)
-                    5 -> thirdInt = Q4_2.u(parcel, header)
-                    6 -> thirdText = Q4_2.e(parcel, header)
-                    7 -> parent = Q4_2.d(parcel, header, h_2.CREATOR)
-                    // i() reads a typed list of d_2 items using their CREATOR.
-                    8 -> list = Q4_2.i(parcel, header, d_2.CREATOR)
-                    else -> Q4_2.z(parcel, header)
+                    1 -> firstInt = SafeParcelReader.readInt(parcel, header)
+                    2 -> secondInt = SafeParcelReader.readInt(parcel, header)
+                    3 -> firstText = SafeParcelReader.createString(parcel, header)
+                    4 -> secondText = SafeParcelReader.createString(parcel, header)
+                    5 -> thirdInt = SafeParcelReader.readInt(parcel, header)
+                    6 -> thirdText = SafeParcelReader.createString(parcel, header)
+                    7 -> parent = SafeParcelReader.createParcelable(parcel, header, h_2.CREATOR)
+                    // createTypedList() reads a typed list of Feature items using their CREATOR.
+                    8 -> list = SafeParcelReader.createTypedList(parcel, header, Feature.CREATOR)
+                    else -> SafeParcelReader.skipUnknownField(parcel, header)
                 }
             }
-            Q4_2.k(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             // thirdText (id 6) is passed before thirdInt (id 5), and parent comes last.
             h_2(firstInt, secondInt, firstText, secondText, thirdText, thirdInt, list, parent)
         }
         3 -> {
-            val end = Q4_2.B(parcel)
+            val end = SafeParcelReader.validateObjectHeader(parcel)
             var status: Status? = null
             while (parcel.dataPosition() < end) {
                 val header = parcel.readInt()
                 // the low 16 bits of a header hold the field id
                 if ((header and 0xFFFF) != 1) {
-                    Q4_2.z(parcel, header)
+                    SafeParcelReader.skipUnknownField(parcel, header)
                     continue
                 }
-                status = Q4_2.d(parcel, header, Status.CREATOR)
+                status = SafeParcelReader.createParcelable(parcel, header, Status.CREATOR)
             }
-            Q4_2.k(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             w_2(status)
         }
         // These constructors read strings one after another with no tags, so the number and order

@@ -1,12 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package feedback.ui
 
 import androidx.compose.ui.Modifier
 
 import androidx.navigation.NavController
 
-import XB.M_2
+import kotlinx.coroutines.Dispatchers
 
-import aC.d0_2
+import kotlinx.coroutines.flow.asStateFlow
 
 import android.view.View
 import android.view.ViewGroup
@@ -76,7 +78,18 @@ import uikit.textOf
 
 import app.ui11.AppText
 
-import v0.W0_2
+import androidx.compose.material3.SnackbarHostState
+import adapters.ComposeBridge
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import kotlin.coroutines.EmptyCoroutineContext
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -160,11 +173,11 @@ class SideSheetOffsetCalculator(
                 composer.skipToGroupEnd()
             } else {
                 val stateFlow = viewModel.stateHolder.state
-                val readonlyState = d0_2(stateFlow)
-                val defaultContext = M_2.a
+                val readonlyState = stateFlow.asStateFlow()
+                val defaultContext = Dispatchers.Default
                 // A null map name becomes the empty string, so the trim compare below always has
                 // text on both sides.
-                val mapName = (y0.d_2.y(readonlyState, cC.o_2.a, composer, 0, 0).value as RenameMapState).map.name ?: ""
+                val mapName = (ComposeBridge.collectAsState(readonlyState, Dispatchers.Main, composer, 0, 0).value as RenameMapState).map.name ?: ""
                 composer.startReplaceGroup(1344768123)
                 var savedName = composer.rememberedValue()
                 val empty = Composer.Empty
@@ -175,14 +188,14 @@ class SideSheetOffsetCalculator(
                     savedName = mutableStateOf(mapName, structuralEqualityPolicy())
                     composer.updateRememberedValue(savedName)
                 }
-                val nameState = savedName as MutableState
+                val nameState = savedName as MutableState<Any?>
                 composer.endReplaceGroup()
                 // Surrounding whitespace in the typed name is ignored when deciding whether the
                 // name changed.
                 val nameChanged = mapName != (nameState.value as String).trim()
                 val tag = ViewTag()
                 val scopeValue = composer.rememberedValue()
-                val coroutineScope = ((if (scopeValue == empty) NodeOutlines.rememberScopeCanceller(y0.d_2.C(composer), composer) else scopeValue) as y0.w_2).a
+                val coroutineScope = ((if (scopeValue == empty) CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer)).also { composer.updateRememberedValue(it) } else scopeValue) as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 val hostState = rememberMessageHostState(composer)
                 val modifier = g.k(Modifier)
                 val header = ContentOutlines.localizedString("RenameMap_Header", composer, 1344781749)
@@ -205,11 +218,11 @@ class SideSheetOffsetCalculator(
                     null,
                     null,
                     null,
-                    G0.g.c(-955380986, MessageHostSlot(hostState, 12), composer),
+                    composableLambda(composer, -955380986, true, MessageHostSlot(hostState, 12)),
                     null,
                     null,
                     null,
-                    G0.g.c(-6634473, RenameMapContent(tag, nameChanged, viewModel, currentMapName, coroutineScope, hostState, navController, nameState), composer),
+                    composableLambda(composer, -6634473, true, RenameMapContent(tag, nameChanged, viewModel, currentMapName, coroutineScope, hostState, navController, nameState)),
                     null,
                     null,
                     composer,
@@ -244,7 +257,7 @@ class SideSheetOffsetCalculator(
             if (((if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(viewModel)) 32 else 16) else dirty) and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val viewState = y0.d_2.y(viewModel.viewState, null, composer, 0, 1)
+                val viewState = ComposeBridge.collectAsState(viewModel.viewState, null, composer, 0, 1)
                 val tag = ViewTag()
                 composer.startReplaceGroup(538304616)
                 val viewModelChanged = composer.changedInstance(viewModel)
@@ -260,11 +273,11 @@ class SideSheetOffsetCalculator(
                 composer.endReplaceGroup()
                 // The key passed is the constant true, so the effect is not restarted by
                 // recomposition alone.
-                y0.d_2.f(effectBlock, true, composer)
+                ComposeBridge.LaunchedEffect(true, effectBlock, composer, 0)
                 composer.startReplaceGroup(538308924)
                 val hostValue = composer.rememberedValue()
                 // The host state is created once and reused from the slot table after that.
-                val hostState = (if (hostValue == empty) GroupOutlines.createHostState(composer) else hostValue) as W0_2
+                val hostState = (if (hostValue == empty) SnackbarHostState().also { composer.updateRememberedValue(it) } else hostValue) as SnackbarHostState
                 composer.endReplaceGroup()
                 val modifier = g.k(Modifier)
                 composer.startReplaceGroup(1060571587)
@@ -297,11 +310,11 @@ class SideSheetOffsetCalculator(
                     navigateUpAction,
                     null,
                     null,
-                    G0.g.c(1879409000, SnackbarHostSlot(hostState, 3), composer),
+                    composableLambda(composer, 1879409000, true, SnackbarHostSlot(hostState, 3)),
                     colors,
                     style,
-                    G0.g.c(185265592, SurveyBottomBar(0, tag, viewState, viewModel), composer),
-                    G0.g.c(1112020345, SurveyBody(0, tag, viewState, viewModel), composer),
+                    composableLambda(composer, 185265592, true, SurveyBottomBar(0, tag, viewState, viewModel)),
+                    composableLambda(composer, 1112020345, true, SurveyBody(0, tag, viewState, viewModel)),
                     null,
                     null,
                     composer,
@@ -322,8 +335,8 @@ class SideSheetOffsetCalculator(
             startPadding: Float,
             endPadding: Float,
             clipToBackground: Boolean,
-            colorBuilder: L0.c_2,
-            content: G0.f_2,
+            colorBuilder: Alignment.Horizontal,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int
         ) {
@@ -372,14 +385,14 @@ class SideSheetOffsetCalculator(
                     policy = ContainerMeasurePolicy(clip, endPadding, startPadding, colorBuilder)
                     composer.updateRememberedValue(policy)
                 }
-                val measurePolicy = policy as h1.M_2
+                val measurePolicy = policy as MeasurePolicy
                 composer.endReplaceGroup()
                 // The key hash is read before the node is emitted, so it is compared against what
                 // the slot table stored.
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materializedModifier = L0.a_2.d(modifier, composer)
-                val nodeFactory = j1.j.b
+                val materializedModifier = composer.materialize(modifier)
+                val nodeFactory = ComposeUiNode.Constructor
                 // Packs the modifier and content change bits into the layout emitter's argument
                 // layout; the low 6 marks the first argument as static.
                 val contentMask = (((((dirtyAll shl 3) and 0x70) or ((dirtyAll shr 15) and 0xe)) shl 6) and 0x380) or 6
@@ -393,15 +406,16 @@ class SideSheetOffsetCalculator(
                 }
                 // Each property is applied through an updater, so the node only changes when the
                 // value differs from the stored one.
-                y0.d_2.Y(j1.j.g, measurePolicy, composer)
-                y0.d_2.Y(j1.j.f, localMap, composer)
-                val setKeyHash = j1.j.j
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is rewritten on insert or whenever it differs from the stored
                 // value.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    NodeOutlines.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    composer.updateRememberedValue(keyHash)
+                    composer.apply(keyHash, setKeyHash)
                 }
-                y0.d_2.Y(j1.j.d, materializedModifier, composer)
+                Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                 ContentOutlines.emitContent((contentMask shr 6) and 0xe, content, composer, true)
             }
             val recomposeScope = composer.endRestartGroup()
@@ -441,13 +455,13 @@ class SideSheetOffsetCalculator(
                     firstState = mutableStateOf(false, policy)
                     composer.updateRememberedValue(firstState)
                 }
-                val wasFocused = firstState as MutableState
+                val wasFocused = firstState as MutableState<Any?>
                 var secondState = GroupOutlines.restartGroup(-1295623662, composer, false)
                 if (secondState == empty) {
                     secondState = mutableStateOf(false, policy)
                     composer.updateRememberedValue(secondState)
                 }
-                val isFocused = secondState as MutableState
+                val isFocused = secondState as MutableState<Any?>
                 composer.endReplaceGroup()
                 val base = Modifier
                 AppText(

@@ -1,8 +1,8 @@
 package flow.coroutine;
 
-import app.coroutine5.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import app.screens2.HomeScreenKt;
-import compose.StateChannel;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LaunchedEffectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
-   public final StateChannel channel;
+   public final MutableState channel;
    public final int value;
 
-   public LaunchedEffectLambda(StateChannel channel, int value, Continuation completion) {
+   public LaunchedEffectLambda(MutableState channel, int value, Continuation completion) {
       super(2, completion);
       this.channel = channel;
       this.value = value;
@@ -27,7 +27,7 @@ public final class LaunchedEffectLambda extends SuspendLambda implements Functio
    public final Object invoke(Object scope, Object continuation) {
       // Each invocation builds a fresh instance bound to the given continuation and runs it at
       // once.
-      return ((LaunchedEffectLambda) create((CoroutineScope2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((LaunchedEffectLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

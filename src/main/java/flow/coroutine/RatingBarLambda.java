@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.ui10.RemoteScreens;
-import compose.StateFactory;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +32,7 @@ public final class RatingBarLambda implements Function2 {
       Composer composer = (Composer) composerArg;
       ((Integer) changedArg).getClass();
       // Setting bit 1 of the changed flags forces this call to recompose rather than skip.
-      RemoteScreens.ratingBar(this.modifier, this.value, this.max, this.onChange, composer, StateFactory.updateChangedFlags(this.changed | 1));
+      RemoteScreens.ratingBar(this.modifier, this.value, this.max, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

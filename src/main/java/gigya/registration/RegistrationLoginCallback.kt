@@ -10,7 +10,6 @@ import com.gigya.android.sdk.api.GigyaApiResponse
 import com.gigya.android.sdk.interruption.IPendingRegistrationResolver
 import com.gigya.android.sdk.network.GigyaError
 import kotlin.jvm.internal.Ref
-import qA.A_2
 import app.token.cache.SimpleTokenCallback
 import app.token.cache.TokenResponseCallback
 
@@ -65,7 +64,7 @@ class RegistrationLoginCallback(
                             val registeredToken =
                                 parsedData.registeredToken
                             if (registeredToken != null && registeredToken.isNotEmpty()) {
-                                val emptyListToString = A_2.z0(missing)
+                                val emptyListToString = missing.toList()
                                 onTokenResponseCallback.sendError(parsedData.errorCode, registeredToken, emptyListToString, parsedData)
                                 return
                             }
@@ -87,7 +86,7 @@ class RegistrationLoginCallback(
                     val missing = CdcResponse.missingFields(parsedData)
                     // Unlike kind 0, this branch also adds profile fields named in the error
                     // message, so a field can be flagged even when the payload does not list it.
-                    val mutableSet = A_2.C0(missing)
+                    val mutableSet = missing.toMutableSet()
                     mutableSet.addAll(
                         ProfileField.findMatching(
                             error?.localizedMessage ?: empty
@@ -96,7 +95,7 @@ class RegistrationLoginCallback(
                     if (mutableSet.isNotEmpty() && parsedData != null) {
                         val registeredToken = parsedData.registeredToken
                         if (registeredToken != null && registeredToken.isNotEmpty()) {
-                            val emptyListToString = A_2.z0(mutableSet)
+                            val emptyListToString = mutableSet.toList()
                             val accountInfo = parsedData.profile
                             onSimpleTokenCallback.sendErrorWithDetails(parsedData.errorCode, registeredToken, emptyListToString, accountInfo?.uid, parsedData)
                             return
@@ -137,14 +136,14 @@ class RegistrationLoginCallback(
                 val empty = ""
                 if (attempt < 1) {
                     val parsedData = CdcResponse.parse(response.asJson())
-                    val mutableSet = A_2.C0(CdcResponse.missingFields(parsedData))
+                    val mutableSet = CdcResponse.missingFields(parsedData).toMutableSet()
                     mutableSet.addAll(
                         ProfileField.findMatching(
                             response.getErrorDetails() ?: empty
                         )
                     )
                     if (mutableSet.isNotEmpty()) {
-                        onTokenResponseCallback.sendError(parsedData?.errorCode ?: 0, resolver.getRegToken(), A_2.z0(mutableSet), parsedData)
+                        onTokenResponseCallback.sendError(parsedData?.errorCode ?: 0, resolver.getRegToken(), mutableSet.toList(), parsedData)
                     } else {
                         // With nothing missing, the registration is resolved with an empty account
                         // map instead of sending an error.
@@ -165,14 +164,14 @@ class RegistrationLoginCallback(
                 // when a branch fails.
                 if (attempt < 1) {
                     val parsedData = CdcResponse.parse(response.asJson())
-                    val mutableSet = A_2.C0(CdcResponse.missingFields(parsedData))
+                    val mutableSet = CdcResponse.missingFields(parsedData).toMutableSet()
                     mutableSet.addAll(
                         ProfileField.findMatching(
                             response.getErrorDetails() ?: empty
                         )
                     )
                     if (mutableSet.isNotEmpty()) {
-                        onSimpleTokenCallback.sendErrorWithDetails(parsedData?.errorCode ?: 0, resolver.getRegToken(), A_2.z0(mutableSet), parsedData?.profile?.uid, parsedData)
+                        onSimpleTokenCallback.sendErrorWithDetails(parsedData?.errorCode ?: 0, resolver.getRegToken(), mutableSet.toList(), parsedData?.profile?.uid, parsedData)
                     } else {
                         resolver.setAccount(LinkedHashMap())
                     }

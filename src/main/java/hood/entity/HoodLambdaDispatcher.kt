@@ -12,9 +12,14 @@ import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.serializerOrNull
 import app.scheduler.info.CycleState
 import semantics.SemanticsClearer
-import semantics.SemanticsSetters
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.invisibleToUser
+import androidx.compose.ui.semantics.liveRegion
 
-@OptIn(InternalSerializationApi::class)
+@OptIn(InternalSerializationApi::class, ExperimentalComposeUiApi::class)
 class HoodLambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
     /**
      * The argument is cast to the type its branch expects, so passing a value of another type
@@ -59,12 +64,12 @@ class HoodLambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             }
             4 -> {
                 val bodyBuilder = p1 as SemanticsPropertyReceiver
-                SemanticsSetters.setContentDescription(bodyBuilder, "")
+                bodyBuilder.contentDescription = ""
                 return Unit
             }
             5 -> {
                 val bodyBuilder = p1 as SemanticsPropertyReceiver
-                SemanticsSetters.setLiveRegion(bodyBuilder, 0)
+                bodyBuilder.liveRegion = LiveRegionMode.Polite
                 return Unit
             }
             // Both indices share one body and clear the receiver's semantics.
@@ -75,12 +80,12 @@ class HoodLambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             }
             8 -> {
                 val bodyBuilder = p1 as SemanticsPropertyReceiver
-                SemanticsSetters.setLiveRegion(bodyBuilder, 0)
+                bodyBuilder.liveRegion = LiveRegionMode.Polite
                 return Unit
             }
             9 -> {
                 val bodyBuilder = p1 as SemanticsPropertyReceiver
-                SemanticsSetters.hideFromAccessibility(bodyBuilder)
+                bodyBuilder.invisibleToUser()
                 return Unit
             }
             // Indices 10 and 12 set up JSON the same way as index 0.
@@ -95,7 +100,7 @@ class HoodLambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             }
             13 -> {
                 val bodyBuilder = p1 as SemanticsPropertyReceiver
-                SemanticsSetters.setContentDescription(bodyBuilder, "")
+                bodyBuilder.contentDescription = ""
                 return Unit
             }
             14 -> {
@@ -104,27 +109,27 @@ class HoodLambdaDispatcher(val index: Int) : Function1<Any?, Any?> {
             }
             15 -> {
                 val bodyBuilder = p1 as SemanticsPropertyReceiver
-                SemanticsSetters.setDisabled(bodyBuilder)
+                bodyBuilder.disabled()
                 return Unit
             }
             16 -> {
                 val bodyBuilder = p1 as SemanticsPropertyReceiver
-                SemanticsSetters.setDisabled(bodyBuilder)
+                bodyBuilder.disabled()
                 return Unit
             }
             17 -> {
                 val bodyBuilder = p1 as SemanticsPropertyReceiver
-                SemanticsSetters.setDisabled(bodyBuilder)
+                bodyBuilder.disabled()
                 return Unit
             }
             18 -> {
                 val bodyBuilder = p1 as SemanticsPropertyReceiver
-                SemanticsSetters.setDisabled(bodyBuilder)
+                bodyBuilder.disabled()
                 return Unit
             }
             19 -> {
                 val bodyBuilder = p1 as SemanticsPropertyReceiver
-                SemanticsSetters.setDisabled(bodyBuilder)
+                bodyBuilder.disabled()
                 return Unit
             }
             20 -> {

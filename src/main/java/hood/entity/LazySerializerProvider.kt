@@ -8,7 +8,14 @@ import kotlinx.serialization.internal.ObjectSerializer
 import locals.LocalValues
 import app.pricing.DiscountType
 import rvc.WellbeingRvcI9Capability
-import app.ui10.z4_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import wellbeing.WellbeingDehumidifierCapabilitiesEntity
 import wellbeing.WellbeingPurifierCapability
 
@@ -33,29 +40,29 @@ class LazySerializerProvider(val index: Int) : () -> Any {
                 emptyArray(),
             )
         }
-        1 -> z4_2.a(HoodSerializerFactory(0))
+        1 -> Json(Json.Default, HoodSerializerFactory(0) as JsonBuilder.() -> Unit)
         2 -> mutableStateOf(false, structuralEqualityPolicy())
-        3 -> z4_2.a(HoodSerializerFactory(10))
-        4 -> z4_2.a(HoodSerializerFactory(12))
+        3 -> Json(Json.Default, HoodSerializerFactory(10) as JsonBuilder.() -> Unit)
+        4 -> Json(Json.Default, HoodSerializerFactory(12) as JsonBuilder.() -> Unit)
         5 -> PelrovoSettingsEventBuilder(null)
         6 -> mutableStateOf(false, structuralEqualityPolicy())
         7 -> mutableStateOf(false, structuralEqualityPolicy())
         8 -> mutableStateOf(false, structuralEqualityPolicy())
         9 -> kotlinx.serialization.internal.createSimpleEnumSerializer("com.ixretra.oneapp.common.inAppPurchase.productDetails.domain.model.DiscountType", DiscountType.values())
-        10 -> wC.E_2.d
-        11 -> wC.w_2.d
-        12 -> wC.t_2.d
-        13 -> wC.B_2.d
-        14 -> wC.g.d
+        10 -> JsonPrimitive.serializer().descriptor
+        11 -> JsonNull.serializer().descriptor
+        12 -> PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING)
+        13 -> JsonObject.serializer().descriptor
+        14 -> JsonArray.serializer().descriptor
         15 -> mutableStateOf(false, structuralEqualityPolicy())
         16 -> mutableStateOf(false, structuralEqualityPolicy())
-        17 -> z4_2.a(HoodUiMapper(8))
-        18 -> z4_2.a(HoodUiMapper(9))
-        19 -> z4_2.a(HoodUiMapper(10))
+        17 -> Json(Json.Default, HoodUiMapper(8) as JsonBuilder.() -> Unit)
+        18 -> Json(Json.Default, HoodUiMapper(9) as JsonBuilder.() -> Unit)
+        19 -> Json(Json.Default, HoodUiMapper(10) as JsonBuilder.() -> Unit)
         20 -> ObjectSerializer("com.ixretra.oneapp.wellbeing.appliance.repo.entity.WellbeingDehumidifierCapabilitiesEntity", WellbeingDehumidifierCapabilitiesEntity, emptyArray())
-        21 -> z4_2.a(HoodUiMapper(11))
-        22 -> z4_2.a(HoodUiMapper(12))
-        23 -> z4_2.a(HoodUiMapper(13))
+        21 -> Json(Json.Default, HoodUiMapper(11) as JsonBuilder.() -> Unit)
+        22 -> Json(Json.Default, HoodUiMapper(12) as JsonBuilder.() -> Unit)
+        23 -> Json(Json.Default, HoodUiMapper(13) as JsonBuilder.() -> Unit)
         24 -> ObjectSerializer("com.ixretra.oneapp.wellbeing.appliance.repo.entity.WellbeingPurifierCapability", WellbeingPurifierCapability, emptyArray())
         // Reads LocalValues.value for its side effect only; this branch always yields false.
         25 -> {
@@ -65,8 +72,8 @@ class LazySerializerProvider(val index: Int) : () -> Any {
         // This branch yields the plain Int 3, not a serializer, so callers must not assume a
         // KSerializer from every index.
         26 -> 3
-        27 -> z4_2.a(HoodUiMapper(25))
-        28 -> z4_2.a(HoodUiMapper(26))
+        27 -> Json(Json.Default, HoodUiMapper(25) as JsonBuilder.() -> Unit)
+        28 -> Json(Json.Default, HoodUiMapper(26) as JsonBuilder.() -> Unit)
         else -> ObjectSerializer("com.ixretra.oneapp.wellbeing.appliance.repo.entity.rvc.WellbeingRvcI9Capability", WellbeingRvcI9Capability, emptyArray())
     }
 }

@@ -1,33 +1,32 @@
 package input.session
 
-import app.core.ApplianceRequest
-import app.core.TextInputNode
-import layout.Owner
-import layout.requireLayoutNode
-import layout.requireOwner
-import locals.LocalMap
-import modifier.ModifierNode
-import state.StaticLocal
-import state.readLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.Owner
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.node.requireOwner
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.PlatformTextInputModifierNode
+import androidx.compose.ui.platform.PlatformTextInputSessionScope
 
-val textInputLocal = StaticLocal { null }
+val textInputLocal = staticCompositionLocalOf<Any?> { null }
 
 /**
  * Starts a text input session for [node] on its owner. The session never returns normally.
  */
 suspend fun establishTextInputSession(
-    node: TextInputNode,
-    request: ApplianceRequest
+    node: PlatformTextInputModifierNode,
+    request: suspend PlatformTextInputSessionScope.() -> Nothing
 ): Nothing {
     // The cast assumes every TextInputNode is also a ModifierNode; a node that is not fails here
     // with ClassCastException before the attachment check.
-    require((node as ModifierNode).node.isAttached) {
+    require((node as Modifier.Node).node.isAttached) {
         "establishTextInputSession called from an unattached node"
     }
-    val owner = requireOwner(node)
-    val compositionLocals = requireLayoutNode(node).compositionLocals as LocalMap
+    val owner = node.requireOwner()
+    val compositionLocals = node.requireLayoutNode().compositionLocalMap
     // A value provided for this local can never have the expected type
-    if (readLocal(compositionLocals, textInputLocal) != null) {
+    if (compositionLocals[textInputLocal] != null) {
         // Any non-null value provided for textInputLocal aborts the session before the owner is
         // touched.
         throw ClassCastException()
@@ -39,9 +38,10 @@ suspend fun establishTextInputSession(
  * Requires the owner to be an OwnerView; any other Owner throws ClassCastException instead of
  * starting a session.
  */
+@Suppress("EXPOSED_PARAMETER_TYPE")
 suspend fun startSessionOnOwner(
     owner: Owner,
-    request: ApplianceRequest
+    request: suspend PlatformTextInputSessionScope.() -> Nothing
 ): Nothing {
-    (owner as OwnerView).startTextInputSession(request)
+    (owner as AndroidComposeView).textInputSession(request)
 }

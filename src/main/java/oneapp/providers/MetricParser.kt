@@ -111,7 +111,7 @@ object MetricParser : KoinComponent {
         ArrayList<Any>().apply {
             // Entries are decoded only when the group key resolves to the alert key; otherwise the
             // result is an empty list.
-            if (UB.y_2.X(groupKey, "/", groupKey) == OptionKey.Alert.key)
+            if (groupKey.substringAfter("/", groupKey) == OptionKey.Alert.key)
                 (PANEL_UNSAVED_CHANGES.value as Json).decodeFromJsonElement<Array<AlertEntity>>(params)
                     .map {
                         AlertEntry(
@@ -140,7 +140,7 @@ object MetricParser : KoinComponent {
             params.entries.flatMap {
                 // For a root key "a", the path starts as "/a" and is passed through the helper
                 // with '/'.
-                val collectDeviceItems = UB.y_2.i0(path + "/" + it.key, '/')
+                val collectDeviceItems = (path + "/" + it.key).trim('/')
                 collectItems(
                     metric = metric,
                     params = it.value,
@@ -153,7 +153,7 @@ object MetricParser : KoinComponent {
             when (params) {
                 is JsonPrimitive -> listOf(
                     ComponentMapSerializer.fromPrimitive(
-                        ids = UB.y_2.i0("$item/$path", '/'),
+                        ids = "$item/$path".trim('/'),
                         name = item,
                         double = params
                     )

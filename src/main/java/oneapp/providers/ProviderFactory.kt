@@ -24,6 +24,8 @@ import fridge.FridgeCapabilityR
 import fridge.FridgeCapabilityV2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import presets.PresetProviders
 import settings.SettingsProviders
 import themes.ThemeProviders
@@ -39,10 +41,10 @@ internal class ProviderFactory(private val purpose: Int) : () -> Any? {
      */
     override fun invoke(): Any? {
         return when (purpose) {
-            0 -> sw.z4_2.a(PresetProviders(21))
+            0 -> Json(Json.Default, PresetProviders(21) as JsonBuilder.() -> Unit)
             1 -> SetupScreenContents(2).create()
-            2 -> sw.z4_2.a(SettingsProviders(11))
-            3 -> sw.z4_2.a(SettingsProviders(12))
+            2 -> Json(Json.Default, SettingsProviders(11) as JsonBuilder.() -> Unit)
+            3 -> Json(Json.Default, SettingsProviders(12) as JsonBuilder.() -> Unit)
             // Subclass classes and serializers are matched by position, so both arrays must keep
             // the same order and length.
             4 -> SealedClassSerializer(
@@ -91,7 +93,7 @@ internal class ProviderFactory(private val purpose: Int) : () -> Any? {
             )
             // Several purposes only print or log and return Unit, so callers get no usable value
             // from them.
-            5 -> sw.z4_2.a(ThemeProviders(15))
+            5 -> Json(Json.Default, ThemeProviders(15) as JsonBuilder.() -> Unit)
             6 -> {
                 Log.d("ShapeCardAction", "Pressed Card with Action")
                 Unit
@@ -104,8 +106,8 @@ internal class ProviderFactory(private val purpose: Int) : () -> Any? {
             12 -> println("Warning Action tapped")
             13 -> println("Success Action tapped")
             14 -> mutableStateOf(false, structuralEqualityPolicy())
-            15 -> sw.z4_2.a(ControlProviders(7))
-            16 -> sw.z4_2.a(ControlProviders(8))
+            15 -> Json(Json.Default, ControlProviders(7) as JsonBuilder.() -> Unit)
+            16 -> Json(Json.Default, ControlProviders(8) as JsonBuilder.() -> Unit)
             17 -> ScrollOffsetState()
             // These purposes have no default; reading one without an explicit value fails at once.
             18, 19, 20, 21 -> throw IllegalStateException("No OneApp Colors provided")

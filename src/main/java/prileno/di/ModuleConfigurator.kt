@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package prileno.di
 
 import com.ixretra.oneapp.prileno.domain.usecases.DeleteLiveActivityStartToken
@@ -33,11 +35,35 @@ import timers.TimerValue
 import timeunits.TimeComponent
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.invisibleToUser
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.cache.HttpCache
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
+import org.koin.java.KoinJavaComponent
 
 /**
  * One function object whose behaviour is chosen by kind; each branch casts arg to the type it
  * expects and throws ClassCastException on a mismatch.
  */
+@OptIn(KoinInternalApi::class, ExperimentalComposeUiApi::class)
 class ModuleConfigurator(private val kind: Int) : (Any?) -> Any? {
 
     // Selects the drain instructions header semantics.
@@ -45,101 +71,95 @@ class ModuleConfigurator(private val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
         // Every registration in this class uses the root scope qualifier.
-        val rootScopeQualifier = pE.a_2.c
+        val rootScopeQualifier = StringQualifier("_root_")
         return when (kind) {
             0 -> {
-                val module = arg as mE.a_2
-                val factory = iE.b_2.Factory
+                val module = arg as Module
+                val factory = Kind.Factory
                 // Factory definitions create a new instance on each request, so they are never
                 // added to the eager start list.
-                module.d(kE.a_2(iE.a_2(rootScopeQualifier, Dispatcher::class, AppDefinitionFactory(23), factory), 0))
-                module.d(kE.a_2(iE.a_2(rootScopeQualifier, ShortcutEditViewModel::class, AppDefinitionFactory(24), factory), 0))
-                module.d(kE.a_2(iE.a_2(rootScopeQualifier, SetAppProgramViewModel::class, AppDefinitionFactory(25), factory), 0))
-                module.d(kE.a_2(iE.a_2(rootScopeQualifier, SaveFavoriteViewModel::class, AppDefinitionFactory(26), factory), 0))
-                module.d(kE.a_2(iE.a_2(rootScopeQualifier, SetShortcutViewModel::class, AppDefinitionFactory(27), factory), 0))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, Dispatcher::class, null, AppDefinitionFactory(23), factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, ShortcutEditViewModel::class, null, AppDefinitionFactory(24), factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SetAppProgramViewModel::class, null, AppDefinitionFactory(25), factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SaveFavoriteViewModel::class, null, AppDefinitionFactory(26), factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SetShortcutViewModel::class, null, AppDefinitionFactory(27), factory)))
                 // The navigator is a singleton and is queued for eager creation only when the
                 // module's flag is set.
-                val navigatorEntry = ja.b_2.u(
-                    iE.a_2(rootScopeQualifier, ShortcutNavigator::class, AppDefinitionFactory(28), iE.b_2.Singleton),
-                    module
-                )
-                if (module.a) {
-                    module.c.add(navigatorEntry)
+                val navigatorEntry = SingleInstanceFactory(
+                    BeanDefinition(rootScopeQualifier, ShortcutNavigator::class, null, AppDefinitionFactory(28), Kind.Singleton)
+                ).also { module.indexPrimaryType(it) }
+                if (module._createdAtStart) {
+                    module.eagerInstances.add(navigatorEntry)
                 }
                 Unit
             }
             1 -> (arg as ValueHolder).value
             2 -> {
-                val module = arg as mE.a_2
-                val factory = iE.b_2.Factory
-                module.d(kE.a_2(iE.a_2(rootScopeQualifier, AuthorizedRemoteSource::class, AppDefinitionFactory(29), factory), 0))
+                val module = arg as Module
+                val factory = Kind.Factory
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, AuthorizedRemoteSource::class, null, AppDefinitionFactory(29), factory)))
                 // The number passed to DefinitionFactory selects which constructor each definition
                 // runs.
-                module.d(kE.a_2(iE.a_2(rootScopeQualifier, SendLiveActivityStartToken::class, DefinitionFactory(0), factory), 0))
-                module.d(kE.a_2(iE.a_2(rootScopeQualifier, DeleteLiveActivityStartToken::class, DefinitionFactory(1), factory), 0))
-                module.d(kE.a_2(iE.a_2(rootScopeQualifier, SendLiveActivityUpdateToken::class, DefinitionFactory(2), factory), 0))
-                module.d(kE.a_2(iE.a_2(rootScopeQualifier, DeleteLiveActivityUpdateTokens::class, DefinitionFactory(3), factory), 0))
-                module.d(kE.a_2(iE.a_2(rootScopeQualifier, LiveActivityTokenHandler::class, DefinitionFactory(4), factory), 0))
-                module.d(kE.a_2(iE.a_2(rootScopeQualifier, UnusedHolder::class, DefinitionFactory(5), factory), 0))
-                val singleton = iE.b_2.Singleton
-                val managerEntry = ja.b_2.u(
-                    iE.a_2(rootScopeQualifier, LiveActivityManager::class, DefinitionFactory(6), singleton),
-                    module
-                )
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SendLiveActivityStartToken::class, null, DefinitionFactory(0), factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, DeleteLiveActivityStartToken::class, null, DefinitionFactory(1), factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SendLiveActivityUpdateToken::class, null, DefinitionFactory(2), factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, DeleteLiveActivityUpdateTokens::class, null, DefinitionFactory(3), factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, LiveActivityTokenHandler::class, null, DefinitionFactory(4), factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, UnusedHolder::class, null, DefinitionFactory(5), factory)))
+                val singleton = Kind.Singleton
+                val managerEntry = SingleInstanceFactory(
+                    BeanDefinition(rootScopeQualifier, LiveActivityManager::class, null, DefinitionFactory(6), singleton)
+                ).also { module.indexPrimaryType(it) }
                 // The flag is read once here and used for both singletons below.
-                val createdAtStart = module.a
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.c.add(managerEntry)
+                    module.eagerInstances.add(managerEntry)
                 }
-                val storeEntry = ja.b_2.u(
-                    iE.a_2(rootScopeQualifier, PushToStartTokenStore::class, DefinitionFactory(7), singleton),
-                    module
-                )
+                val storeEntry = SingleInstanceFactory(
+                    BeanDefinition(rootScopeQualifier, PushToStartTokenStore::class, null, DefinitionFactory(7), singleton)
+                ).also { module.indexPrimaryType(it) }
                 if (createdAtStart) {
-                    module.c.add(storeEntry)
+                    module.eagerInstances.add(storeEntry)
                 }
                 Unit
             }
             3 -> {
-                val builder = arg as wC.h_2
-                builder.c = true
-                builder.b = false
-                builder.g = true
+                val builder = arg as JsonBuilder
+                builder.ignoreUnknownKeys = true
+                builder.explicitNulls = false
+                builder.coerceInputValues = true
                 Unit
             }
             4, 14, 27 -> {
-                val builder = arg as wC.h_2
-                builder.c = true
+                val builder = arg as JsonBuilder
+                builder.ignoreUnknownKeys = true
                 Unit
             }
             5 -> {
                 // Applies kind 3's builder settings through a nested configurator.
-                Xz.b_2.a(arg as Fz.b_2, sw.z4_2.a(ModuleConfigurator(3)))
+                (arg as ContentNegotiationConfig).json(Json(Json.Default, ModuleConfigurator(3) as JsonBuilder.() -> Unit))
                 Unit
             }
             // Returns the argument unchanged, and it must be a Boolean.
             8 -> arg as Boolean
-            9 -> app.ui10.S3_2.f(
-                Z.K_2.d(a0.c_2.t(80, 80, null, 4), 0.0f, 2),
-                Z.K_2.e(a0.c_2.t(80, 0, null, 6), 0.0f, 2)
-            )
+            9 -> fadeIn(tween<Float>(80, 80)) togetherWith fadeOut(tween<Float>(80))
             10 -> {
-                q1.v_2.g(arg as q1.l_2)
+                (arg as SemanticsPropertyReceiver).invisibleToUser()
                 Unit
             }
             // A null argument or a null label both give an empty string.
             11 -> (arg as Labeled?)?.label() ?: ""
             12 -> {
-                val config = arg as vz.f_2
-                config.a(Dz.f_2.c, vz.b_2.r)
-                config.g = true
+                val config = arg as HttpClientConfig<*>
+                config.install(HttpCache)
+                config.expectSuccess = true
                 Unit
             }
             13 -> ContentItem(arg as ContentSource)
             15 -> {
-                val receiver = arg as q1.l_2
-                q1.v_2.i(receiver, TextResolver.resolve(LocalizedText.fromKey("DrainIntructions_Header")))
-                q1.v_2.f(receiver)
+                val receiver = arg as SemanticsPropertyReceiver
+                receiver.contentDescription = TextResolver.resolve(LocalizedText.fromKey("DrainIntructions_Header"))
+                receiver.heading()
                 Unit
             }
             // These kinds do nothing and return Unit.
@@ -150,7 +170,7 @@ class ModuleConfigurator(private val kind: Int) : (Any?) -> Any? {
                 var result: Any = ""
                 if (timer != null) {
                     // Labels are fetched from the global container on every call, not injected.
-                    val labels = (rw.k5_2.d().d as pE.a_2).b.a(DurationLabels::class, null, null) as DurationLabels
+                    val labels = KoinJavaComponent.getKoin().scopeRegistry.rootScope.get<DurationLabels>(DurationLabels::class, null, null)
                     // Shows seconds up to minutes in abbreviated style; for example, 90 seconds
                     // becomes one minute and thirty seconds.
                     val formatted = DurationFormatter.format(
@@ -171,7 +191,7 @@ class ModuleConfigurator(private val kind: Int) : (Any?) -> Any? {
                 val timer = arg as TimerValue?
                 var result: Any = ""
                 if (timer != null) {
-                    val labels = (rw.k5_2.d().d as pE.a_2).b.a(DurationLabels::class, null, null) as DurationLabels
+                    val labels = KoinJavaComponent.getKoin().scopeRegistry.rootScope.get<DurationLabels>(DurationLabels::class, null, null)
                     // Uses the same range as kind 25 but the accessibility style, for screen
                     // readers.
                     val formatted = DurationFormatter.formatLabel(

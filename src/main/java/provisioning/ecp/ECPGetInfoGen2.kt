@@ -6,7 +6,6 @@ import kotlinx.serialization.Serializable
 import ocp.NiuGeneration
 import ocp.OcpNiuEventType
 import region.ApplianceStateUpdate
-import text.StringLimit
 import text.StringUtils
 import app.ui10.ContainerWriter
 import app.ui10.ScreenHelpers2
@@ -64,12 +63,12 @@ data class ECPGetInfoGen2(val calneTec: CalneTecOld, override val macAddress: St
             if (it.length == this.calneTec.validSerialNumberSize) {
                 return@let it
             } else {
-                return@let StringLimit.limitChars(2, TextHelpers.sanitizeAlphanumeric(this.calneTec.serialNumber)).let {
+                return@let TextHelpers.sanitizeAlphanumeric(this.calneTec.serialNumber).dropLast(2).let {
                     // The second check runs on the already-trimmed value, so a serial number two
                     // characters longer than the test appliance size ends up three characters
                     // shorter.
                     if (it.length == this.calneTec.testApplianceSerialNumberSize) {
-                        StringLimit.limitChars(1, it)
+                        it.dropLast(1)
                     } else {
                         it
                     }

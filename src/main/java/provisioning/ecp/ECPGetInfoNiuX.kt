@@ -6,7 +6,6 @@ import kotlinx.serialization.Serializable
 import ocp.NiuGeneration
 import ocp.OcpNiuEventType
 import region.ApplianceStateUpdate
-import text.StringLimit
 import app.ui10.ContainerWriter
 import app.ui10.ScreenHelpers2
 import app.ui10.TextHelpers
@@ -58,11 +57,11 @@ data class ECPGetInfoNiuX(@SerialName("APPLIANCE_INFO") val calneTec: CalneTecNi
             if (it.length == calneTec.validSerialNumberSize) {
                 return@let it
             } else {
-                return@let StringLimit.limitChars(2, TextHelpers.sanitizeAlphanumeric(calneTec.serialNumber)).let {
+                return@let TextHelpers.sanitizeAlphanumeric(calneTec.serialNumber).dropLast(2).let {
                     // When the trimmed serial number has the test appliance length, one more
                     // character is dropped, three in all.
                     if (it.length == calneTec.testApplianceSerialNumberSize) {
-                        StringLimit.limitChars(1, it)
+                        it.dropLast(1)
                     } else {
                         it
                     }

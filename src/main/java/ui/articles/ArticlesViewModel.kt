@@ -10,7 +10,7 @@ import app.di10.ScopeRegistry
 import app.screens.DependencyContainer
 import app.ui.ScreenContent
 import kotlinx.coroutines.launch
-import runtime.StateHolder
+import androidx.compose.runtime.MutableState
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -35,12 +35,12 @@ class ArticlesViewModel : ViewModel() {
     /**
      * Starts idle with no articles until loadArticles runs.
      */
-    val articlesState: StateHolder = mutableStateOf(
+    val articlesState: MutableState<Any?> = mutableStateOf(
         ArticlesViewState(progress = false, articlesData = emptyList()),
         structuralEqualityPolicy()
     )
 
-    val infoMessage: StateHolder = mutableStateOf(
+    val infoMessage: MutableState<Any?> = mutableStateOf(
         ShowInfoMessage(needsProcessing = false, message = "", actionLabel = ""),
         structuralEqualityPolicy()
     )

@@ -1,9 +1,13 @@
 package ui.button;
 
 import kotlin.jvm.functions.Function2;
-import L0.o_2;
 import androidx.compose.ui.Modifier;
-import S0.t_2;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import adapters.ComposeBridge;
+import kotlin.collections.CollectionsKt;
 import app.feed11.ScreenContent;
 import app.ui.widgets.HorizontalListItemData;
 import app.ui10.ContentRendererKt;
@@ -13,7 +17,6 @@ import listitem.DescriptionItem;
 import listitem.DescriptionList;
 import listitem.ItemTitle;
 import kotlin.Unit;
-import t0.I0_2;
 import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
@@ -49,10 +52,10 @@ public final class ListItemDescriptionsLambda implements Function2 {
     }
 
     /**
-     * Icon form: data is the t_2 tint, index selects the painter, and scaled multiplies the 24 dp
+     * Icon form: data is the Color tint, index selects the painter, and scaled multiplies the 24 dp
      * icon by size.
      */
-    public ListItemDescriptionsLambda(boolean scaled, float size, int index, t_2 data) {
+    public ListItemDescriptionsLambda(boolean scaled, float size, int index, Color data) {
         this.$t = 0;
         this.scaled = scaled;
         this.size = size;
@@ -70,16 +73,16 @@ public final class ListItemDescriptionsLambda implements Function2 {
                 if ((3 & ((Number) o2).intValue()) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    o_2 modifier = Modifier.Companion;
+                    Modifier.Companion modifier = Modifier.Companion;
                     // For example, with scaled set and size 1.5 the icon is 36 dp; without scaled
                     // it stays at 24 dp for any size.
                     float dp = scaled ? (24 * size) : 24;
-                    Modifier padded = androidx.compose.foundation.layout.c_2.m(modifier, dp);
-                    W0.b_2 painter = ImageResources.painter(index, composer, 0);
+                    Modifier padded = ComposeBridge.size(modifier, dp);
+                    Painter painter = ImageResources.painter(index, composer, 0);
                     composer.startReplaceGroup(1557663336);
-                    long tint = ((t_2) data).a;
+                    long tint = ComposeBridge.unboxColor((Color) data);
                     composer.endReplaceGroup();
-                    I0_2.a(painter, null, padded, tint, composer, 48, 0);
+                    ComposeBridge.MaterialIcon(painter, null, padded, tint, composer, 48, 0);
                 }
                 break;
             }
@@ -90,10 +93,10 @@ public final class ListItemDescriptionsLambda implements Function2 {
                 } else {
                     float width = size;
                     int index = this.index;
-                    Modifier q = androidx.compose.foundation.layout.c_2.q(Modifier.Companion, width);
+                    Modifier q = ComposeBridge.width(Modifier.Companion, width);
                     // The test tag carries the index, for example "ListItemDividedDescriptions/3",
                     // so each item can be found by its position.
-                    Modifier tagged = androidx.compose.ui.platform.a_2.a(q, "ListItemDividedDescriptions/" + index);
+                    Modifier tagged = TestTagKt.testTag(q, "ListItemDividedDescriptions/" + index);
                     boolean showDivider = !scaled;
 
                     HorizontalListItemData listItem = (HorizontalListItemData) data;
@@ -108,7 +111,7 @@ public final class ListItemDescriptionsLambda implements Function2 {
                     // DescriptionList with no items.
                     if (listItems != null) {
                         Iterable iterable = (Iterable) listItems;
-                        ArrayList list = new ArrayList(qA.t_2.q(iterable, 10));
+                        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         java.util.Iterator itr = iterable.iterator();
                         while (itr.hasNext()) {
                             // Each string becomes a description item with no second value.
@@ -117,7 +120,7 @@ public final class ListItemDescriptionsLambda implements Function2 {
                         descriptions = new DescriptionList(list, listItem.descriptionTextStyle);
                     }
 
-                    ContentSlot content = new ContentSlot(null, G0.g.c(77008885, new ScreenContent(9, listItem), composer));
+                    ContentSlot content = new ContentSlot(null, ComposableLambdaKt.rememberComposableLambda(77008885, true, new ScreenContent(9, listItem), composer, 54));
                     ContentRendererKt.renderTile(tagged, showDivider, null, title, descriptions, null, null, null, null, content, false, null, listItem.onClick, composer, 32768, 0, 3556);
                 }
                 break;

@@ -1,24 +1,22 @@
 package ui.button
 
-import actions.ClickAction
-import actions.SuspendAction
-import actions.TriFunction
 import app.coroutine4.IndexedAction
 import app.navigation.ApplianceLambda
-import drawing.AlphaModifiers
-import drawing.ClipModifiers
-import drawing.ColorFactory
-import graphics.BasicShapes
-import graphics.Colors
-import interaction.InteractionState
+import adapters.ComposeBridge
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.Dp
 import interaction.PressTracker
 import androidx.compose.ui.Modifier
-import modifier.ModifierBlocks
-import remember.interaction.InteractionStates
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import runtime.StateFactory
-import shapes.RoundedShapes
 import theme.AppTheme
 
 import androidx.compose.runtime.mutableStateOf
@@ -28,8 +26,8 @@ internal class ThemedButtonModifier(
     val style: ThemeVariant,
     val disabled: Boolean,
     val inProgress: Boolean,
-    val onClick: ClickAction
-) : TriFunction {
+    val onClick: () -> Unit
+) : (Any?, Any?, Any?) -> Any? {
 
     /**
      * Composer groups must open and close in the same order on every call, so every
@@ -40,14 +38,14 @@ internal class ThemedButtonModifier(
         val composer = composerArg as Composer
         composer.startReplaceGroup(2109119666)
 
-        val shape = RoundedShapes.of(radius)
+        val shape = RoundedCornerShape(Dp(radius))
 
         composer.startReplaceGroup(-805630847)
         val cached = composer.rememberedValue()
         val empty = Composer.Empty
         // The interaction source is created once and then reused, so the press tracker and the
         // click handler share one stream of interactions.
-        val interactionSource = (if (cached === empty) InteractionStates.create(composer) else cached) as InteractionState
+        val interactionSource = (if (cached === empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else cached) as MutableInteractionSource
         composer.endReplaceGroup()
 
         // Estado "presionado", alimentado por las interacciones del botón
@@ -65,28 +63,28 @@ internal class ThemedButtonModifier(
         }
         // Keyed on the interaction source, so the tracker keeps running across recompositions and
         // updates pressedState as presses start and end.
-        StateFactory.launchedEffect(storedTracker as SuspendAction, interactionSource, composer)
+        ComposeBridge.LaunchedEffect(interactionSource, storedTracker as Function2<Any?, Any?, Any?>, composer, 0)
 
-        val appliedModifier = ModifierBlocks.withBlock(modifier, ApplianceLambda(18, style, shape))
-        val shapedModifier = ClipModifiers.clip(appliedModifier, shape)
+        val appliedModifier = modifier.composed(factory = ApplianceLambda(18, style, shape) as @androidx.compose.runtime.Composable Modifier.() -> Modifier)
+        val shapedModifier = appliedModifier.clip(shape)
         // Opacidad reducida cuando el botón está deshabilitado
-        val alphaModifier = AlphaModifiers.alpha(shapedModifier, if (disabled) 0.4f else 1.0f)
+        val alphaModifier = shapedModifier.alpha(if (disabled) 0.4f else 1.0f)
         // Reading the state here makes a press change recompose and recolour the button.
         val isPressed = pressedState.value
 
         composer.startReplaceGroup(-1058040228)
         val buttonColor = when (style) {
-            ThemeVariant.LIGHT -> if (isPressed) Colors.withAlpha(0.8f, Colors.white) else Colors.white
+            ThemeVariant.LIGHT -> if (isPressed) Color.White.copy(alpha = 0.8f) else Color.White
             ThemeVariant.DARK -> {
-                val darkColor = ColorFactory.fromArgb(4279440148L)
-                if (isPressed) Colors.withAlpha(0.8f, darkColor) else darkColor
+                val darkColor = Color(4279440148L)
+                if (isPressed) darkColor.copy(alpha = 0.8f) else darkColor
             }
             // An outlined button has no fill until it is pressed.
-            ThemeVariant.OUTLINED -> if (isPressed) AppTheme.colors(composer).pressedColor() else Colors.transparent
+            ThemeVariant.OUTLINED -> if (isPressed) AppTheme.colors(composer).pressedColor() else Color.Transparent
         }
         composer.endReplaceGroup()
 
-        val backgroundModifier = androidx.compose.foundation.a_2.b(alphaModifier, buttonColor, BasicShapes.rectangle)
+        val backgroundModifier = alphaModifier.background(buttonColor, RectangleShape)
 
         // A button in progress stays fully opaque but ignores clicks, like a disabled one.
         val clickEnabled = !disabled && !inProgress
@@ -100,17 +98,14 @@ internal class ThemedButtonModifier(
             rememberAction = IndexedAction(18, onClick)
             composer.updateRememberedValue(rememberAction)
         }
-        val clickable = rememberAction as ClickAction
+        val clickable = rememberAction as () -> Unit
         composer.endReplaceGroup()
 
-        val result = androidx.compose.foundation.a_2.d(
-            backgroundModifier,
-            interactionSource,
-            null,
-            clickEnabled,
-            null,
-            clickable,
-            24
+        val result = backgroundModifier.clickable(
+            interactionSource = interactionSource,
+            indication = null,
+            enabled = clickEnabled,
+            onClick = clickable
         )
 
         composer.endReplaceGroup()

@@ -3,7 +3,7 @@ package ui.button;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import S0.t_2;
+import androidx.compose.ui.graphics.Color;
 import app.ui10.ComposeScreens2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -16,13 +16,13 @@ public final class ThemedDividerLambda implements Function2 {
     public final Modifier modifier;
     public final int textRes;
     public final boolean enabled;
-    public final t_2 color;
+    public final Color color;
     public final boolean visible;
     public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public ThemedDividerLambda(Modifier modifier, int textRes, boolean enabled, t_2 color, boolean visible, Function0 onClick, int changed, int defaults) {
+    public ThemedDividerLambda(Modifier modifier, int textRes, boolean enabled, Color color, boolean visible, Function0 onClick, int changed, int defaults) {
         this.modifier = modifier;
         this.textRes = textRes;
         this.enabled = enabled;
@@ -41,7 +41,7 @@ public final class ThemedDividerLambda implements Function2 {
         // Bit 0 is forced on in the captured flags; defaults is passed through unchanged so
         // parameters left at default stay at default.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        t_2 color = this.color;
+        Color color = this.color;
         Function0 onClick = this.onClick;
         int defaults = this.defaults;
         ComposeScreens2.themedDivider(modifier, textRes, enabled, color, visible, onClick, c, flags, defaults);

@@ -2,7 +2,8 @@ package ui.rename;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import S0.t_2;
+import androidx.compose.ui.graphics.Color;
+import adapters.ComposeBridge;
 import app.ui10.ContentRendererKt;
 import app.ui11.ComposeUiKt;
 import dimens.Dimens;
@@ -14,7 +15,6 @@ import shortcut2.ShortcutEditViewModel;
 import shortcut2.ShortcutListAction;
 import app.shortcuts.edit.EditShortcutViewState;
 import theme.AppTheme;
-import y0.Q_2;
 import androidx.compose.runtime.Composer;
 
 public final class ListItemContentLambda implements Function2 {
@@ -37,7 +37,7 @@ public final class ListItemContentLambda implements Function2 {
     @Override
     public final Object invoke(Object o1, Object o2) {
         Unit unit = Unit.INSTANCE;
-        Q_2 empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         ShortcutEditViewModel vm = $editorModeState;
         ApplianceShortcutViewState state = $viewState;
 
@@ -55,10 +55,10 @@ public final class ListItemContentLambda implements Function2 {
                     ItemTitle title = new ItemTitle(name);
                     Dimens dimens = Dimens.INSTANCE;
                     long c = AppTheme.colors(composer).iconTint();
-                    t_2 tint = new t_2(c);
+                    Color tint = ComposeBridge.boxColor(c);
                     BadgeContent startBadge = new BadgeContent(2131166539, tint);
                     long c7b = AppTheme.colors(composer).iconTint();
-                    t_2 tint2 = new t_2(c7b);
+                    Color tint2 = ComposeBridge.boxColor(c7b);
                     BadgeContent endBadge = new BadgeContent(2131165767, tint2);
 
                     // The click action is remembered inside this group and rebuilt only when the
@@ -96,12 +96,12 @@ public final class ListItemContentLambda implements Function2 {
                     // while the end badge uses a fixed drawable.
                     int iconRes = ComposeUiKt.resolveDrawableId(editShortcutViewState.shortcutUpdateUiModel.icon);
                     long c = AppTheme.colors(composer).iconTint();
-                    t_2 tint = new t_2(c);
+                    Color tint = ComposeBridge.boxColor(c);
                     BadgeContent startBadge = new BadgeContent(iconRes, tint);
 
                     Dimens dimens = Dimens.INSTANCE;
                     long c7b = AppTheme.colors(composer).iconTint();
-                    t_2 tint2 = new t_2(c7b);
+                    Color tint2 = ComposeBridge.boxColor(c7b);
                     BadgeContent endBadge = new BadgeContent(2131165767, tint2);
 
                     composer.startReplaceGroup(-998552287);

@@ -124,7 +124,7 @@ public final class SaveRenameAction implements Function0 {
                     tracking.sendEvent(ev);
                 } else {
                     actionViewModel.dispatch(new RenameApplianceAction(listItemState.id, newName == null ? "" : newName, (String) dataState.getValue(), new ProgramStateMapper(18)));
-                    ((NavController) $code).u();
+                    ((NavController) $code).popBackStack();
                     AnalyticsEvent ev = new AnalyticsEvent(4, "Home_ExpandedView_[applianceCode]", atd.aa.a_2.q("rename_map", ""));
                     ApplianceNavigation.applyApplianceCode(ev, tracker.currentAppliance());
                     ApplianceNavigation.putApplianceAttributes(ev, tracker.currentAppliance());

@@ -4,7 +4,7 @@ import app.screens2.NavigationHelpers;
 
 import androidx.compose.runtime.Composer;
 
-import compose.RecomposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -42,13 +42,13 @@ public final class ComposeActionWrapper implements Function2 {
                 {
                     // Setting bit 0 of the changed mask forces the call to run again instead of
                     // skipping. Example: changed 4 becomes 5 before the flags are updated.
-                    int flags = RecomposeFlags.updateChangedFlags(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     NavigationHelpers.showWebShop(navigator, navController, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int flags = RecomposeFlags.updateChangedFlags(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     WebShopScreens.showScreen(navigator, navController, composer, flags);
                     return Unit.INSTANCE;
                 }

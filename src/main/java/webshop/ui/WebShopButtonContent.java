@@ -6,8 +6,6 @@ import app.ui11.EmptyCardComposables;
 
 import androidx.compose.runtime.Composer;
 
-import compose.ComposerEmpty;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
@@ -53,7 +51,7 @@ public final class WebShopButtonContent implements Function2 {
                         // recompositions.
                         boolean changed = composer.changed(webShopNavigator);
                         Object rememberedValue = composer.rememberedValue();
-                        if (changed || rememberedValue == ComposerEmpty.EMPTY) {
+                        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new FunctionReference(0, webShopNavigator, WebShopNavigator.class,
                                     "onWebShopButtonTapped", "onWebShopButtonTapped()V", 0, 24);
                             composer.updateRememberedValue(rememberedValue);
@@ -81,7 +79,7 @@ public final class WebShopButtonContent implements Function2 {
                         WebShopNavigator webShopNavigator = this.navigator;
                         boolean changed = composer.changed(webShopNavigator);
                         Object rememberedValue = composer.rememberedValue();
-                        if (changed || rememberedValue == ComposerEmpty.EMPTY) {
+                        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new FunctionReference(0, webShopNavigator, WebShopNavigator.class,
                                     "onWebShopButtonTapped", "onWebShopButtonTapped()V", 0, 26);
                             composer.updateRememberedValue(rememberedValue);

@@ -28,6 +28,7 @@ import wellbeing.RobotLanguage
 import app.ui11.BooleanConverter
 import app.ui11.FeedRouter
 import kotlin.time.Duration
+import kotlinx.datetime.Instant
 
 /**
  * Wraps the appliance API and command client. Every public call first rejects a blank appliance
@@ -115,8 +116,8 @@ class ApplianceController(
                 } else {
                     WellbeingRvcI9HistoryCleaning(
                         id = "",
-                        startTime = kC.u_2.d,
-                        endTime = kC.u_2.d,
+                        startTime = Instant.DISTANT_PAST,
+                        endTime = Instant.DISTANT_PAST,
                         area = 0.0,
                         duration = Duration.ZERO,
                         pitstops = 0,

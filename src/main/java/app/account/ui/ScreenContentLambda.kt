@@ -1,14 +1,27 @@
 package app.account.ui
 
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
+import adapters.ComposeBridge
+import androidx.compose.animation.expandIn
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkOut
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.lifecycle.ViewModel
 
 import advisor.ui.CareAdvisorViewModel
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.l0_2
-import animation.AnimationDefaults
-import animation.KeyHashUpdater
 import app.account.StateSetter
 import auth.resetpassword.ResetPasswordState
 import app.actions2.ActionViewModel
@@ -40,23 +53,16 @@ import app.ui11.EmptyCardComposables
 import app.navigation.FaqFeedbackComposables
 import app.ui9.StringFormat
 import app.viewmapper.ProgramGroup
-import atd.scope.DependencyScope
 import checkout.SessionHelper
 import com.google.android.gms.internal.measurement.d1_2
 import focus.FocusHandle
-import layout.Arrangements
-import layout.ColumnMeasure
-import runtime.RuntimeHelpers
 import text.TextComposables
-import care.scheduler.ModifierSupport
-import ui.layout.ComposableLambdas
-import ui.node.ComposeNodeInfo
 
 @OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ScreenContentLambda private constructor(
     private val kind: Int,
     private val enabled: Boolean,
-    private val viewModel: l0_2,
+    private val viewModel: ViewModel,
     private val label: Any?,
     private val detail: Any?,
     private val active: Boolean,
@@ -233,7 +239,7 @@ class ScreenContentLambda private constructor(
                             null,
                             ButtonParams(dp, null, 6),
                             false,
-                            ComposableLambdas.composableLambda(90593776, ScreenContent2(a0, 1), composer),
+                            composableLambda(composer, 90593776, true, ScreenContent2(a0, 1)),
                             composer,
                             3072,
                             5
@@ -251,7 +257,7 @@ class ScreenContentLambda private constructor(
                             null,
                             params,
                             false,
-                            ComposableLambdas.composableLambda(-397926233, ContentLambda(21, a0, assistant), composer),
+                            composableLambda(composer, -397926233, true, ContentLambda(21, a0, assistant)),
                             composer,
                             3072,
                             5
@@ -264,23 +270,19 @@ class ScreenContentLambda private constructor(
                     val g0 = (detail as MutableState<Boolean>).value
                     // Enter and exit each combine two fade parts, so showing and hiding the
                     // section are both animated.
-                    val enter = AnimationDefaults.fadeIn(null, 0.0f, 3).plus(AnimationDefaults.fadeInSpec(null, null, 15))
-                    val exit = AnimationDefaults.fadeOut(null, null, 15).plus(AnimationDefaults.fadeOutSpec(null, 0.0f, 3))
+                    val enter = fadeIn().plus(expandIn())
+                    val exit = shrinkOut().plus(fadeOut())
                     val session = action as SessionHelper
                     val group = tracker as ProgramGroup
                     val dependencies = extra as ScreenDependencies
                     val handler = callback as Function1<*, *>
-                    androidx.compose.animation.a_2.e(
+                    ComposeBridge.AnimatedVisibility(
                         g0,
                         null,
                         enter,
                         exit,
                         null,
-                        ComposableLambdas.composableLambda(
-                            27308714,
-                            NavigationContent(dependencies, session, handler, group, 9),
-                            composer
-                        ),
+                        composableLambda(composer, 27308714, true, NavigationContent(dependencies, session, handler, group, 9)) as Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit>,
                         composer,
                         200064,
                         18
@@ -299,14 +301,7 @@ class ScreenContentLambda private constructor(
                         // same HeaderState held in detail.
                         d1_2.a(androidx.compose.foundation.layout.a_2.m(md, 0), detail as HeaderState, composer, 6, 0)
                         ContentRendererKt.renderHeader(
-                            androidx.compose.foundation.layout.a_2.q(
-                                md,
-                                0.0f,
-                                0.0f,
-                                0.0f,
-                                (AppTheme.tokens.spacing as SpacingTokens).bottomPadding(),
-                                7
-                            ),
+                            md.padding(bottom = Dp((AppTheme.tokens.spacing as SpacingTokens).bottomPadding())),
                             label as String,
                             "TopBar Header",
                             null,
@@ -320,8 +315,8 @@ class ScreenContentLambda private constructor(
                     composer.endReplaceableGroup()
 
                     // Column node holding the body text, the email field and the send button
-                    val media = ColumnMeasure.policy(
-                        Arrangements.spacedBy((AppTheme.tokens.spacing as SpacingTokens).columnSpacing()),
+                    val media = ComposeBridge.columnMeasurePolicy(
+                        Arrangement.spacedBy(Dp((AppTheme.tokens.spacing as SpacingTokens).columnSpacing())),
                         Alignment.Start,
                         composer,
                         0
@@ -330,8 +325,8 @@ class ScreenContentLambda private constructor(
                     // parent position. They are then written into the new or reused column node.
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val content = ModifierSupport.materialize(md, composer)
-                    val factory = ComposeNodeInfo.factory
+                    val content = composer.materialize(md)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused, so state inside the column survives.
@@ -340,13 +335,14 @@ class ScreenContentLambda private constructor(
                     } else {
                         composer.useNode()
                     }
-                    RuntimeHelpers.update(ComposeNodeInfo.setMeasurePolicy, media, composer)
-                    RuntimeHelpers.update(ComposeNodeInfo.setCompositionLocalMap, localMap, composer)
-                    val setKeyHash = ComposeNodeInfo.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(media, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when the node is new, or when it differs from the
                     // remembered one.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
 
                     // The modifier is set on the node before its children are emitted. The body
@@ -354,7 +350,7 @@ class ScreenContentLambda private constructor(
                     val p1 = StringFormat.setModifierAndGetText(
                         composer,
                         content,
-                        ComposeNodeInfo.setModifier,
+                        ComposeUiNode.SetModifier,
                         "Login_ResetPassword_Body"
                     )
                     val r4 = (AppTheme.tokens.typography as TypographyTokens).bodyStyle()
@@ -382,10 +378,7 @@ class ScreenContentLambda private constructor(
                         65530
                     )
 
-                    val p2 = androidx.compose.foundation.layout.c_2.e(
-                        androidx.compose.ui.platform.TestTagKt.testTag(md, "ResetPasswordView email input"),
-                        1.0f
-                    )
+                    val p2 = md.testTag("ResetPasswordView email input").fillMaxWidth(1.0f)
                     val r5 = callback as ResetPasswordState
                     // The email field is passed !success, so after the reset request succeeds the
                     // field receives false.
@@ -437,8 +430,8 @@ class ScreenContentLambda private constructor(
                         452568
                     )
 
-                    val p3 = androidx.compose.ui.platform.TestTagKt.testTag(md, "ResetPasswordView reset password button")
-                    val q1 = DependencyScope.align(Alignment.CenterHorizontally, p3)
+                    val p3 = md.testTag("ResetPasswordView reset password button")
+                    val q1 = with(ColumnScopeInstance) { p3.align(Alignment.CenterHorizontally) }
                     val s5 = ResourceStrings.getString2(Keys.keyOf("SendLink_Button"))
                     val b2 = r5.inProgress
                     // The send button receives true when the screen is not active or a request is

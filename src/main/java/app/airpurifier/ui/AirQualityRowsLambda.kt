@@ -1,34 +1,36 @@
 package app.airpurifier.ui
 
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import bullets.BulletList
 import app.di.lambdas.CardDetailsData
 import app.ui11.AirQualityComposables
 import app.ui11.AppText
 import font.FontResolver
-import functions.Callback
 import kotlin.jvm.functions.Function2
-import app.animation2.HashUtils
 import kotlin.jvm.internal.Ref
 import app.navigation9.ModuleInitializer
-import ui.layout.Arrangement
-import ui.layout.BoxLayouts
-import ui.layout.LayoutConstraints
 import layout.Padding
-import ui.layout.RowScope
-import layout.RowSpacer
 import input.session.LayoutDirectionLocals
-import node.ComposeNodeInfo
-import paging.PageSource
 import androidx.compose.runtime.Composer
-import runtime.StateFactory
-import semantics.ModifierClickable
 import text.SemanticsText
 import text.TextStyle2
 import theme.AppTheme
 import tokens.AppSpacing
 import tokens.Typography
-import care.scheduler.Alignment
-import care.scheduler.ColumnScope
 import androidx.compose.ui.Modifier
 import unit.Density
 import wellbeing.LineStyle
@@ -64,7 +66,7 @@ class AirQualityRowsLambda : Function2<Any?, Any?, Any?> {
      * Row-layout variant; listState is a cursor shared with the caller and is advanced as rows are
      * drawn.
      */
-    constructor(items: ArrayList<*>, listState: Ref.IntRef, rowsPerRow: Int, header: PageSource, onItemClick: Callback) {
+    constructor(items: ArrayList<*>, listState: Ref.IntRef, rowsPerRow: Int, header: PagerState, onItemClick: Function1<Any?, Any?>) {
         kind = 0
         this.items = items
         this.listState = listState
@@ -100,12 +102,12 @@ class AirQualityRowsLambda : Function2<Any?, Any?, Any?> {
                     var verticalSpacing = 8f
                     // Horizontal 16 and vertical 8 padding; verticalSpacing is read here before
                     // any later change, so the padding stays 8 even when the bottom spacer grows.
-                    val modifier = androidx.compose.foundation.layout.a_2.q(emptyModifier, horizontalSpacing, verticalSpacing, verticalSpacing, 0f, 8)
-                    val columnPolicy = LayoutConstraints.columnPolicy(Arrangement.columnDefault, Alignment.horizontalDefault, row, 0)
+                    val modifier = emptyModifier.padding(start = Dp(horizontalSpacing), top = Dp(verticalSpacing), end = Dp(verticalSpacing))
+                    val columnPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, row, 0)
                     val keyHash = row.compoundKeyHash
-                    val localMap = row.currentLocalMap()
-                    val materialized = ColumnScope.materialize(modifier, row)
-                    val factory = ComposeNodeInfo.factory
+                    val localMap = row.currentCompositionLocalMap
+                    val materialized = row.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     row.startNode()
                     // A new layout node is created only while inserting; on recomposition the
                     // existing node is reused in place.
@@ -114,19 +116,20 @@ class AirQualityRowsLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         row.useNode()
                     }
-                    val setPolicy = ComposeNodeInfo.setMeasurePolicy
-                    StateFactory.set(setPolicy, columnPolicy, row)
-                    val setLocals = ComposeNodeInfo.setLocalMap
-                    StateFactory.set(setLocals, localMap, row)
-                    val setKeyHash = ComposeNodeInfo.setCompositeKeyHash
+                    val setPolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(row).set(columnPolicy, setPolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(row).set(localMap, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on insert, or when the remembered value differs from
                     // the current compound key hash, to avoid a redundant write on every
                     // recomposition.
                     if (row.inserting || row.rememberedValue() != keyHash) {
-                        HashUtils.applyKeyHash(keyHash, row, keyHash, setKeyHash)
+                        row.updateRememberedValue(keyHash)
+                        row.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = ComposeNodeInfo.setModifier
-                    StateFactory.set(setModifier, materialized, row)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(row).set(materialized, setModifier)
                     val itemList = this.items as ArrayList<*>
                     // Passed to every cell so a lone sensor can lay out differently from a shared
                     // row.
@@ -143,36 +146,37 @@ class AirQualityRowsLambda : Function2<Any?, Any?, Any?> {
                         val rawEndIdx = currentPair + pairsPerRow - 1
                         val lastIdx = itemList.size - 1
                         val endIdx = if (rawEndIdx > lastIdx) lastIdx else rawEndIdx
-                        val rowModifier = androidx.compose.foundation.layout.c_2.e(emptyModifier, 1f)
-                        val rowArrangement = Arrangement.spacedBy(horizontalSpacing)
-                        val rowAlignment = Alignment.verticalDefault
-                        val rowPolicy = BoxLayouts.rowPolicy(rowArrangement, rowAlignment, row, 0)
+                        val rowModifier = emptyModifier.fillMaxWidth(1f)
+                        val rowArrangement = Arrangement.spacedBy(Dp(horizontalSpacing))
+                        val rowAlignment = Alignment.Top
+                        val rowPolicy = ComposeBridge.rowMeasurePolicy(rowArrangement, rowAlignment, row, 0)
                         val rowKeyHash = row.compoundKeyHash
-                        val rowLocalMap = row.currentLocalMap()
-                        val rowMaterialized = ColumnScope.materialize(rowModifier, row)
+                        val rowLocalMap = row.currentCompositionLocalMap
+                        val rowMaterialized = row.materialize(rowModifier)
                         row.startNode()
                         if (row.inserting) {
                             row.createNode(factory)
                         } else {
                             row.useNode()
                         }
-                        StateFactory.set(setPolicy, rowPolicy, row)
-                        StateFactory.set(setLocals, rowLocalMap, row)
+                        Updater<ComposeUiNode>(row).set(rowPolicy, setPolicy)
+                        Updater<ComposeUiNode>(row).set(rowLocalMap, setLocals)
                         if (row.inserting || row.rememberedValue() != rowKeyHash) {
-                            HashUtils.applyKeyHash(rowKeyHash, row, rowKeyHash, setKeyHash)
+                            row.updateRememberedValue(rowKeyHash)
+                            row.apply(rowKeyHash, setKeyHash)
                         }
-                        StateFactory.set(setModifier, rowMaterialized, row)
-                        val rowScope = RowScope.INSTANCE
+                        Updater<ComposeUiNode>(row).set(rowMaterialized, setModifier)
+                        val rowScope = RowScopeInstance
                         row.startReplaceGroup(-51146630)
                         var itemIdx = az.element
                         val empty = androidx.compose.runtime.Composer.Empty
-                        val onItemClick = this.onItemClick as Callback
+                        val onItemClick = this.onItemClick as Function1<Any?, Any?>
                         // Skips the loop when the cursor already lies past the clamped end, so a
                         // cursor beyond the list draws no first-row cells.
                         if (itemIdx <= endIdx) {
                             while (true) {
                                 val sensor = itemList.get(itemIdx) as SensorValue
-                                val var38: Modifier = rowScope.weight(emptyModifier, 1f, true)
+                                val var38: Modifier = with(rowScope) { emptyModifier.weight(1f, true) }
                                 row.startReplaceGroup(-51139027)
                                 // The semantics callback is created once and remembered, so later
                                 // recompositions reuse the same instance instead of allocating a
@@ -182,9 +186,9 @@ class AirQualityRowsLambda : Function2<Any?, Any?, Any?> {
                                     var41 = ModuleInitializer(15)
                                     row.updateRememberedValue(var41)
                                 }
-                                val semanticsBlock = var41 as Callback
+                                val semanticsBlock = var41 as Function1<Any?, Any?>
                                 row.endReplaceGroup()
-                                val var44: Modifier = ModifierClickable.withProperties(var38, false, semanticsBlock)
+                                val var44: Modifier = var38.semantics(false, semanticsBlock as SemanticsPropertyReceiver.() -> Unit)
                                 val amount = sensor.amount()
                                 val rangeText = sensor.range()
                                 val isDashed = sensor.lineStyle == LineStyle.Dashed
@@ -192,8 +196,7 @@ class AirQualityRowsLambda : Function2<Any?, Any?, Any?> {
                                 // The test tag carries the sensor name, so each cell in the first
                                 // row has its own tag.
                                 AirQualityComposables.dataCell(
-                                    androidx.compose.ui.platform.TestTagKt.testTag(var44,
-                                        "Air Purifier Air Quality data Row 1 text_${sensor.name}"),
+                                    var44.testTag("Air Purifier Air Quality data Row 1 text_${sensor.name}"),
                                     sensor.name,
                                     amount,
                                     rangeText,
@@ -225,32 +228,33 @@ class AirQualityRowsLambda : Function2<Any?, Any?, Any?> {
                         // A second row appears only when the list holds more sensors than one row
                         // fits; otherwise only the first row and the bottom spacer are emitted.
                         if (itemList.size > pairsPerRow) {
-                            RowSpacer.spacer(androidx.compose.foundation.layout.c_2.f(emptyModifier, 24f), row)
-                            val pairRowModifier = androidx.compose.foundation.layout.c_2.e(emptyModifier, 1f)
-                            val pairRowPolicy = BoxLayouts.rowPolicy(Arrangement.spacedBy(horizontalSpacing), rowAlignment, row, 0)
+                            ComposeBridge.Spacer(emptyModifier.height(Dp(24f)), row, 0)
+                            val pairRowModifier = emptyModifier.fillMaxWidth(1f)
+                            val pairRowPolicy = ComposeBridge.rowMeasurePolicy(Arrangement.spacedBy(Dp(horizontalSpacing)), rowAlignment, row, 0)
                             val pairRowKeyHash = row.compoundKeyHash
-                            val pairRowLocalMap = row.currentLocalMap()
-                            val pairRowMaterialized = ColumnScope.materialize(pairRowModifier, row)
-                            val pairRowFactory = ComposeNodeInfo.factory
+                            val pairRowLocalMap = row.currentCompositionLocalMap
+                            val pairRowMaterialized = row.materialize(pairRowModifier)
+                            val pairRowFactory = ComposeUiNode.Constructor
                             row.startNode()
                             if (row.inserting) {
                                 row.createNode(pairRowFactory)
                             } else {
                                 row.useNode()
                             }
-                            StateFactory.set(ComposeNodeInfo.setMeasurePolicy, pairRowPolicy, row)
-                            StateFactory.set(ComposeNodeInfo.setLocalMap, pairRowLocalMap, row)
-                            val pairRowSetKeyHash = ComposeNodeInfo.setCompositeKeyHash
+                            Updater<ComposeUiNode>(row).set(pairRowPolicy, ComposeUiNode.SetMeasurePolicy)
+                            Updater<ComposeUiNode>(row).set(pairRowLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                            val pairRowSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                             if (row.inserting || row.rememberedValue() != pairRowKeyHash) {
-                                HashUtils.applyKeyHash(pairRowKeyHash, row, pairRowKeyHash, pairRowSetKeyHash)
+                                row.updateRememberedValue(pairRowKeyHash)
+                                row.apply(pairRowKeyHash, pairRowSetKeyHash)
                             }
-                            StateFactory.set(ComposeNodeInfo.setModifier, pairRowMaterialized, row)
+                            Updater<ComposeUiNode>(row).set(pairRowMaterialized, ComposeUiNode.SetModifier)
                             // When the first row already used every sensor, a single weighted
                             // empty cell fills the second row so it still takes its share of the
                             // width.
                             if (az.element > itemList.size - 1) {
                                 row.startReplaceGroup(-1583961490)
-                                AirQualityComposables.emptyCell(rowScope.weight(emptyModifier, 1f, true), row, 0)
+                                AirQualityComposables.emptyCell(with(rowScope) { emptyModifier.weight(1f, true) }, row, 0)
                                 row.endReplaceGroup()
                             } else {
                                 row.startReplaceGroup(-1583817774)
@@ -262,16 +266,16 @@ class AirQualityRowsLambda : Function2<Any?, Any?, Any?> {
                                 if (pairIdx <= pairEndClamped) {
                                     while (true) {
                                         val var151 = itemList.get(pairIdx) as SensorValue
-                                        val var158: Modifier = rowScope.weight(emptyModifier, 1f, true)
+                                        val var158: Modifier = with(rowScope) { emptyModifier.weight(1f, true) }
                                         row.startReplaceGroup(-51076099)
                                         var var160 = row.rememberedValue()
                                         if (var160 === empty) {
                                             var160 = ModuleInitializer(16)
                                             row.updateRememberedValue(var160)
                                         }
-                                        val pairSemanticsBlock = var160 as Callback
+                                        val pairSemanticsBlock = var160 as Function1<Any?, Any?>
                                         row.endReplaceGroup()
-                                        val var163: Modifier = ModifierClickable.withProperties(var158, false, pairSemanticsBlock)
+                                        val var163: Modifier = var158.semantics(false, pairSemanticsBlock as SemanticsPropertyReceiver.() -> Unit)
                                         val amount = var151.amount()
                                         val rangeText = var151.range()
                                         val isDashed = var151.lineStyle == LineStyle.Dashed
@@ -279,8 +283,7 @@ class AirQualityRowsLambda : Function2<Any?, Any?, Any?> {
                                         // Row 2 tags use a different prefix from row 1, so the
                                         // same sensor name stays distinguishable across rows.
                                         AirQualityComposables.dataCell(
-                                            androidx.compose.ui.platform.TestTagKt.testTag(var163,
-                                                "Air Purifier Air Quality data Row 2 text_${var151.name}"),
+                                            var163.testTag("Air Purifier Air Quality data Row 2 text_${var151.name}"),
                                             var151.name,
                                             amount,
                                             rangeText,
@@ -305,10 +308,10 @@ class AirQualityRowsLambda : Function2<Any?, Any?, Any?> {
                         }
                         row.endReplaceGroup()
                         // More than one page leaves extra room below the rows.
-                        if ((this.header as PageSource).pageCount() > 1) {
+                        if ((this.header as PagerState).pageCount > 1) {
                             verticalSpacing = 40f
                         }
-                        RowSpacer.spacer(androidx.compose.foundation.layout.c_2.f(emptyModifier, verticalSpacing), row)
+                        ComposeBridge.Spacer(emptyModifier.height(Dp(verticalSpacing)), row, 0)
                     }
                     row.endReplaceGroup()
                     row.endNode()
@@ -362,24 +365,25 @@ class AirQualityRowsLambda : Function2<Any?, Any?, Any?> {
                     fullWidth.skipToGroupEnd()
                 } else {
                     val fillModifier = androidx.compose.ui.Modifier
-                    val columnPolicy = LayoutConstraints.columnPolicy(Arrangement.columnDefault, Alignment.horizontalDefault, fullWidth, 0)
+                    val columnPolicy = ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, fullWidth, 0)
                     val keyHash = fullWidth.compoundKeyHash
-                    val localMap = fullWidth.currentLocalMap()
-                    val materialized = ColumnScope.materialize(fillModifier, fullWidth)
-                    val factory = ComposeNodeInfo.factory
+                    val localMap = fullWidth.currentCompositionLocalMap
+                    val materialized = fullWidth.materialize(fillModifier)
+                    val factory = ComposeUiNode.Constructor
                     fullWidth.startNode()
                     if (fullWidth.inserting) {
                         fullWidth.createNode(factory)
                     } else {
                         fullWidth.useNode()
                     }
-                    StateFactory.set(ComposeNodeInfo.setMeasurePolicy, columnPolicy, fullWidth)
-                    StateFactory.set(ComposeNodeInfo.setLocalMap, localMap, fullWidth)
-                    val setKeyHash = ComposeNodeInfo.setCompositeKeyHash
+                    Updater<ComposeUiNode>(fullWidth).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(fullWidth).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (fullWidth.inserting || fullWidth.rememberedValue() != keyHash) {
-                        HashUtils.applyKeyHash(keyHash, fullWidth, keyHash, setKeyHash)
+                        fullWidth.updateRememberedValue(keyHash)
+                        fullWidth.apply(keyHash, setKeyHash)
                     }
-                    StateFactory.set(ComposeNodeInfo.setModifier, materialized, fullWidth)
+                    Updater<ComposeUiNode>(fullWidth).set(materialized, ComposeUiNode.SetModifier)
                     val details = this.items as CardDetailsData
                     val text = details.title
                     fullWidth.startReplaceGroup(889229402)

@@ -16,13 +16,14 @@ import common.navigateReplacing
 import hepa.HepaApplianceState
 import kotlinx.coroutines.flow.asStateFlow
 import localization.localized
-import nC.s_2
+import kotlinx.datetime.internal.format.parser.AssignableField
+import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation
+import kotlinx.datetime.internal.format.parser.ParserStructure
+import kotlinx.datetime.internal.format.parser.PlainStringParserOperation
+import kotlinx.datetime.internal.format.parser.UnsignedIntConsumer
+import kotlinx.datetime.internal.format.parser.concat
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import pC.h_2
-import pC.p_2
-import pC.r_2
-import pC.x_2
 import datepicker.ComposeUtils
 import resources.ResourceResolver
 import styles.PanelStyle
@@ -143,10 +144,10 @@ internal fun buildRangePattern(
     minTotalRepeats: Int?,
     maxTotalRepeats: Int?,
     maxAllowedAcrossArguments: Int?,
-    setter: s_2,
+    setter: AssignableField<Any?, Int>,
     name: String,
     hasSpecialArgumentScheme: Boolean,
-): p_2 {
+): ParserStructure<Any?> {
     // How many repetitions we start at
     val minRepeats = (minTotalRepeats ?: 1) + if (hasSpecialArgumentScheme) 1 else 0
     // The maximum allowed for this argument
@@ -174,7 +175,7 @@ internal fun buildRangePattern(
             // Each pass adds an alternative that accepts i + 1 repetitions, or a space followed by
             // the previously built alternatives, so shorter numbers are padded with leading
             // spaces.
-            part = p_2(
+            part = ParserStructure<Any?>(
                 emptyList(),
                 listOf(
                     buildRepeatPart(
@@ -184,7 +185,7 @@ internal fun buildRangePattern(
                         i + 1,
                         i + 1,
                     ),
-                    listOf(p_2(listOf(r_2(" ")), emptyList()), part).concat(),
+                    listOf(ParserStructure<Any?>(listOf(PlainStringParserOperation<Any?>(" ")), emptyList()), part).concat(),
                 ),
             )
         }
@@ -193,9 +194,9 @@ internal fun buildRangePattern(
         // spaces. Example: 6 against 4 prefixes two spaces.
         if (maxRepeats > maxAllowedForArgument) {
             part = listOf(
-                p_2(
+                ParserStructure<Any?>(
                     listOf(
-                        r_2(
+                        PlainStringParserOperation<Any?>(
                             " ".repeat(
                                 maxRepeats - maxAllowedForArgument,
                             ),
@@ -207,7 +208,7 @@ internal fun buildRangePattern(
         } else if (maxRepeats != maxAllowedForArgument) {
             // Otherwise the shared maximum is below this argument's maximum, so counts from
             // maxRepeats + 1 up to the argument maximum are offered as an unpadded alternative.
-            part = p_2(
+            part = ParserStructure<Any?>(
                 emptyList(),
                 listOf(
                     buildRepeatPart(
@@ -228,11 +229,11 @@ internal fun buildRangePattern(
 
 private fun buildRepeatPart(
     hasSpecialScheme: Boolean,
-    setter: s_2,
+    setter: AssignableField<Any?, Int>,
     template: String,
     min: Int,
     max: Int,
-): p_2 {
+): ParserStructure<Any?> {
     // The count must leave at least one repetition after the "-" slot is taken when the special
     // scheme is on.
     check(max >= (if (hasSpecialScheme) 1 else 0) + 1)
@@ -243,13 +244,13 @@ private fun buildRepeatPart(
     val repeatParts =
         buildList {
             if (hasSpecialScheme) {
-                add(r_2("-"))
+                add(PlainStringParserOperation<Any?>("-"))
             }
             add(
-                h_2(listOf(x_2(templateMin, templateMax, setter, template, hasSpecialScheme))),
+                NumberSpanParserOperation<Any?>(listOf(UnsignedIntConsumer<Any?>(templateMin, templateMax, setter, template, hasSpecialScheme))),
             )
         }
-    return p_2(
+    return ParserStructure<Any?>(
         repeatParts,
         emptyList(),
     )

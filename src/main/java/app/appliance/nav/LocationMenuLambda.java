@@ -9,8 +9,8 @@ import app.ui.ListItems;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import style.TextStyle;
-import text.TextLabel;
+import adapters.ComposeBridge;
+import androidx.compose.ui.text.TextStyle;
 import theme.AppTheme;
 import tokens.AppTypography;
 
@@ -63,7 +63,7 @@ public final class LocationMenuLambda implements Function2 {
                     TextStyle style = ((AppTypography) AppTheme.current.typography).label();
                     // value goes in the max-lines slot here, so one field plays a different role
                     // in each kind.
-                    TextLabel.Text(this.text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, this.value, 0, null, style, composer2, 0, 0, 57338);
+                    ComposeBridge.Text(this.text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, this.value, 0, null, style, composer2, 0, 0, 57338);
                     break;
                 } else {
                     composer2.skipToGroupEnd();

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.runtime.Composer
@@ -322,7 +323,7 @@ class ComposeContentLambda(
                 } else if ((data as ShortcutUiModel).isButtonVisible) {
                     // The tag string is the test tag attached to the modifier; tests find the
                     // apply button by this exact text.
-                    val taggedModifier = androidx.compose.ui.platform.a_2.a(modifier, "Apply Program")
+                    val taggedModifier = modifier.testTag("Apply Program")
                     val enabled = !data.isButtonDisabled
                     val primaryPillButton = ButtonStyle.EMPHASIS
                     composer.startReplaceableGroup(850221414)
@@ -382,7 +383,7 @@ class ComposeContentLambda(
                         // The settings summary and the selection badge show only on the selected
                         // favorite; other rows get just a title.
                         val shownDescription = if (favorite.isSelected) description else null
-                        val tint = S0.t_2(AppTheme.colors(composer).selectedIconColor())
+                        val tint = androidx.compose.ui.graphics.Color(AppTheme.colors(composer).selectedIconColor().toULong())
                         val icon = BadgeContent(2131165756, tint)
                         val shownIcon = if (favorite.isSelected) icon else null
                         // Same rule as lastIndex: with four favorites, only index 3 has no
@@ -948,7 +949,7 @@ class ComposeContentLambda(
 
                     val buttonTitle = favoriteUiModel.buttonTitle
 
-                    val taggedModifier = androidx.compose.ui.platform.a_2.a(modifier, "FavoritesView Favourites Screen Next Button")
+                    val taggedModifier = modifier.testTag("FavoritesView Favourites Screen Next Button")
                     val primaryPillButton = ButtonStyle.EMPHASIS
                     val enabled = !favoriteUiModel.isNextDisabled
                     composer.startReplaceableGroup(-1957830491)
@@ -1108,7 +1109,7 @@ class ComposeContentLambda(
             val titleStyle = (AppTheme.styles.typography as AppTypography).titleStyle()
             val title = ItemTitle(item.title, titleStyle)
             val description = ItemDescription(item.description, TextSize.LARGE)
-            val tint = S0.t_2(AppTheme.colors(composer).infoIconColor())
+            val tint = androidx.compose.ui.graphics.Color(AppTheme.colors(composer).infoIconColor().toULong())
             val icon = BadgeContent(2131165767, tint)
             composer.startReplaceableGroup(1422974366)
             val onOpen = extra as Function1<*, *>

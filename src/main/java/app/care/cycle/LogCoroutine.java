@@ -7,10 +7,9 @@ import app.scheduler.info.CycleState;
 import app.screens2.HomeScreenKt;
 import app.snackbar.SnackbarController;
 import kotlin.coroutines.Continuation;
-import core.lazy.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import messages.SnackbarType;
-import runtime.ComposeState;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -47,7 +46,7 @@ public final class LogCoroutine extends SuspendLambda implements Function2<Objec
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeScreenKt.throwIfFailed(obj);
         String str = SchedulerScreens.settingsRoute;
-        ComposeState composeState = this.stateFlow;
+        MutableState composeState = this.stateFlow;
         // The state is read again at each use, so the title and description come from separate
         // reads of the current value.
         SnackbarType snackbarType2 = ((CycleState) composeState.getValue()).severity;

@@ -42,7 +42,7 @@ class VoiceCommandDispatcher(
     signature: String,
     flags: Int,
     val id: Int,
-) : kotlin.jvm.internal.i_2(arity, flags, owner, receiver, name, signature), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     /**
      * Dispatches on the id given at construction. Each branch casts both arguments and the
      * receiver to the types its bound target expects, so a mismatched id and receiver fails with

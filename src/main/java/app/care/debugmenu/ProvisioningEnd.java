@@ -2,8 +2,6 @@ package app.care.debugmenu;
 
 import events.Event;
 
-import text.outline.Strings;
-
 /**
  * Marks the end of provisioning; the flag says whether the home screen is updated afterwards.
  */
@@ -32,6 +30,6 @@ public final class ProvisioningEnd extends Event {
 
     @Override
     public final String toString() {
-        return Strings.build(new StringBuilder("ProvisioningEnd(updateHomeScreen="), this.updateHomeScreen, ")");
+        return new StringBuilder("ProvisioningEnd(updateHomeScreen=").append(this.updateHomeScreen).append(")").toString();
     }
 }

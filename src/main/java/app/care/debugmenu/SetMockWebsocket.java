@@ -2,8 +2,6 @@ package app.care.debugmenu;
 
 import events.Event;
 
-import text.outline.Strings;
-
 /**
  * Switches websocket mocking on or off in the debug menu; equality and hash depend only on the
  * flag.
@@ -33,6 +31,6 @@ public final class SetMockWebsocket extends Event {
 
     @Override
     public final String toString() {
-        return Strings.build(new StringBuilder("SetMockWebsocket(mock="), this.mock, ")");
+        return new StringBuilder("SetMockWebsocket(mock=").append(this.mock).append(")").toString();
     }
 }

@@ -2,8 +2,6 @@ package app.care.debugmenu;
 
 import events.Event;
 
-import text.outline.Strings;
-
 /**
  * Debug-menu toggle for the forgot-password screen; equality and hash depend only on the flag.
  */
@@ -32,6 +30,6 @@ public final class ShowForgotPassword extends Event {
 
     @Override
     public final String toString() {
-        return Strings.build(new StringBuilder("ShowForgotPassword(value="), this.value, ")");
+        return new StringBuilder("ShowForgotPassword(value=").append(this.value).append(")").toString();
     }
 }

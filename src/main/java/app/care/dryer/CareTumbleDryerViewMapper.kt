@@ -2,16 +2,12 @@ package app.care.dryer
 
 import app.appliance.ui2.ApplianceScreenBase
 import app.appliance13.PresenceCheck
-import app.effect.HealthState
 import app.internal.MelroZaModel
-import app.screens2.SettingsScreens3
 import app.viewmapper.ViewMapperSchedulerData
 import appliance.model.ApplianceSelectOption
 import appliance.model.EcpApplianceComponentFacade
 import appliance.state.MelroZa
 import command.CommandEntry
-import componenttree.ClickAction
-import componenttree.Function1
 import componentvalue.BooleanValue
 import componentvalue.EcpApplianceComponent
 import componentvalue.OptionKey
@@ -19,7 +15,9 @@ import app.ui11.ProgramHelpers
 import caldatia.getComponent
 import caldatia.getStringOrEmpty
 import caldatia.toItems
-import serialization.Deserializer
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.java.KoinJavaComponent
 
 /**
  * Screen mapper for tumble dryers; builds its lists through DryerComponentFactory and then applies
@@ -29,13 +27,12 @@ data class CareTumbleDryerViewMapper(
     override val commands: List<CommandEntry>,
     override val resources: MelroZaModel,
     override val programSpecificComponents: List<EcpApplianceComponent>,
-    val components: ClickAction,
+    val components: () -> Map<OptionKey, Any>,
     override val schedulerData: ViewMapperSchedulerData,
     val applianceIdentifier: PresenceCheck,
-    val rootComponents: Function1,
-) : ApplianceScreenBase(components = components, rootComponents = rootComponents), Deserializer {
-    override val viewType: HealthState
-        get() = SettingsScreens3.koin
+    val rootComponents: (List<OptionKey>) -> Map<OptionKey, Any>,
+) : ApplianceScreenBase(components = components, rootComponents = rootComponents), KoinComponent {
+    override fun getKoin(): Koin = KoinJavaComponent.getKoin()
 
     override fun buildItems(
         resources: MelroZaModel,

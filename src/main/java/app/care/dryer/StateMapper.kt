@@ -47,6 +47,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.traversalIndex
+import androidx.compose.ui.semantics.isTraversalGroup
 
 /**
  * One function object whose behavior is chosen by kind; each branch casts value to its own type
@@ -132,7 +133,7 @@ class StateMapper(val kind: Int) : (Any?) -> Any? {
             }
 
             8 -> {
-                q1.v_2.r(value as SemanticsPropertyReceiver)
+                (value as SemanticsPropertyReceiver).isTraversalGroup = true
                 Unit
             }
 

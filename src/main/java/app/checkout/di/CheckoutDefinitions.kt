@@ -36,7 +36,7 @@ import app.session2.AnalyticsTracker
 import app.shoppingcart.Logger2
 import app.spaces.ui.LoginViewModel
 import app.stepper.StepperLogger
-import app.ui.content.CameraState
+import com.google.maps.android.compose.CameraPositionState
 import app.ui6.MissingCountryTermsState
 import app.ui6.NoTermsState
 import app.ui6.OnboardingDoneViewModel
@@ -55,7 +55,7 @@ import com.ixretra.oneapp.common.inAppPurchase.shippingMethods.domain.usecase.Se
 import com.ixretra.oneapp.common.inAppPurchase.shoppingCart.domain.usecase.GetShoppingCartUseCase
 import com.ixretra.oneapp.common.inAppPurchase.shoppingCart.domain.usecase.RemoveItemFromShoppingCartUseCase
 import com.google.android.gms.maps.model.CameraPosition
-import compose.snapshot.CameraSaverScope
+import androidx.compose.runtime.saveable.SaverScope
 import handles.CartStore
 import handles.DelegateHolder
 import al.ConfigStore
@@ -325,6 +325,6 @@ internal val combineIntoAccumulator = { accumulator: MergeAccumulator, part: Mer
  * The cast throws if positionState holds anything other than a CameraPosition, including null, so
  * the saved value is always a non-null CameraPosition.
  */
-internal val saveCameraPosition: CameraSaverScope.(CameraState) -> CameraPosition = { state ->
-    state.positionState.value as CameraPosition
+internal val saveCameraPosition: SaverScope.(CameraPositionState) -> CameraPosition = { state ->
+    state.position
 }

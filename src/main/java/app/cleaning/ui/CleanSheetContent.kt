@@ -2,6 +2,10 @@ package app.cleaning.ui
 
 import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.unit.Dp
 import cleaning.ApplianceWrapper
 import app.cleaning.ui.CleaningMode
 import cleaning.CleaningRepetition
@@ -12,7 +16,6 @@ import callbacks.SheetStateAction
 import details.ZoneDetailsContent
 import dimens.SheetFraction
 import dismiss.SheetDismissAction
-import ui.layout.w0_2
 import app.refresh2.ActionHandler
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
@@ -129,7 +132,7 @@ class CleanSheetContent(
                 CleaningType.ZONE_DETAILS -> {
                     composer.startReplaceGroup(-505656035)
                     val back = BackHandlerState(6, onDismiss, null)
-                    val content = G0.g.c(1351497993, ZoneDetailsContent(elemento, summary, sheetTypeState, 18), composer)
+                    val content = composableLambda(composer, 1351497993, true, ZoneDetailsContent(elemento, summary, sheetTypeState, 18))
                     SheetScaffold.Sheet(
                         null, false, false, TopBarType.CENTRED, elemento.name, back, null, null, null, null,
                         HighPowerMode, null, null, content, null, null, composer, 3072, 3072, 56263
@@ -414,7 +417,7 @@ class CleanSheetContent(
                     }
                     val selectedTab = tabValue as MutableIntState
                     composer.endReplaceGroup()
-                    val modifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.ui.Modifier, height)
+                    val modifier = androidx.compose.ui.Modifier.height(androidx.compose.ui.unit.Dp(height))
                     val title = ResourceStrings.resolve(Texts.of("SelfClean_Title"))
                     val back = BackHandlerState(6, onDismiss, null)
                     val bottom = (Theme.spacing as Spacing).medium()
@@ -422,23 +425,15 @@ class CleanSheetContent(
                     val end = (Theme.spacing as Spacing).medium()
                     // Padding uses medium spacing on the start, end and bottom, and none on the
                     // top, which the top bar occupies.
-                    val padding = SheetPadding(w0_2(start, 0f, end, bottom))
-                    val content = G0.g.c(
-                        1910120784,
-                        SelfCleanContent(limitHeight, controller, eventHandler, actions, robot, setSheetState, navigator, selectedTab),
-                        composer
-                    )
+                    val padding = SheetPadding(PaddingValues(start = Dp(start), top = Dp(0f), end = Dp(end), bottom = Dp(bottom)))
+                    val content = composableLambda(composer, 1910120784, true, SelfCleanContent(limitHeight, controller, eventHandler, actions, robot, setSheetState, navigator, selectedTab))
                     SheetScaffold.Sheet(
                         modifier, false, false, TopBarType.CENTRED, title, back, null, null, null, null,
                         HighPowerMode, padding, content,
-                        G0.g.c(
-                            266172015,
-                            SelfCleanFooter(
+                        composableLambda(composer, 266172015, true, SelfCleanFooter(
                                 limitHeight, eventHandler, controller, selectedTab, listener, setSheetState,
                                 navigator, dialogTag, actions, robot
-                            ),
-                            composer
-                        ),
+                            )),
                         null, null, composer, 3072, 3456, 50118
                     )
                     composer.endReplaceGroup()
@@ -451,7 +446,7 @@ class CleanSheetContent(
                         ?.map { zone -> CleaningOption(zone, null, zone.name, null, null, true, 26) }
                         ?: emptyList()
                     val selected = VacuumStatusHelper.selectedZone(robot)
-                    val header = G0.g.c(451973455, MapToggleContent(showMap, eventHandler, actions, robot), composer)
+                    val header = composableLambda(composer, 451973455, true, MapToggleContent(showMap, eventHandler, actions, robot))
                     composer.startReplaceGroup(-2093791448)
                     // setterBits equal to 4 means setSheetState changed, and the map handler
                     // captures it, so the handler is rebuilt then as well.

@@ -1,8 +1,10 @@
 package app.cleaning.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
 import callbacks.PageStateCallback
 import components.LoadingViews
 import components.MapScreenSections
@@ -129,11 +131,8 @@ class MapScreenContent(
                     // with q(true) before the group's q(false).
                     composer.startReplaceGroup(1433102691)
                     MapScreenSections.header(dispatcher, robot, composer, 0)
-                    val loaderModifier = androidx.compose.foundation.layout.a_2.o(
-                        baseModifier,
-                        (DesignTokens.current.dimensions as Dimensions).screenPadding(),
-                        0.0f,
-                        2
+                    val loaderModifier = baseModifier.padding(
+                        horizontal = Dp((DesignTokens.current.dimensions as Dimensions).screenPadding())
                     )
                     val loaderPolicy = adapters.ComposeBridge.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                     val loaderKeyHash = composer.compoundKeyHash
@@ -194,13 +193,10 @@ class MapScreenContent(
                 0
             )
             val maps = collection.maps
-            val listModifier = androidx.compose.foundation.layout.a_2.q(
-                baseModifier,
-                (DesignTokens.current.dimensions as Dimensions).screenPadding(),
-                (DesignTokens.current.dimensions as Dimensions).itemSpacing(),
-                (DesignTokens.current.dimensions as Dimensions).itemSpacing(),
-                0.0f,
-                8
+            val listModifier = baseModifier.padding(
+                start = Dp((DesignTokens.current.dimensions as Dimensions).screenPadding()),
+                top = Dp((DesignTokens.current.dimensions as Dimensions).itemSpacing()),
+                end = Dp((DesignTokens.current.dimensions as Dimensions).itemSpacing())
             )
             val selectedIndex = screenState.selectedIndex
             // Map items accept interaction only when the rules report Enabled; any other state
@@ -251,7 +247,7 @@ class MapScreenContent(
             }
             val onMenu = menuSlot as (Any?, Any?, Any?, Any?) -> Any?
 
-            val firstItemInputsChanged = C.z_2.B(composer, false, 46336345, dispatcher) or composer.changedInstance(maps)
+            val firstItemInputsChanged = run { composer.endReplaceGroup(); composer.startReplaceGroup(46336345); composer.changedInstance(dispatcher) } or composer.changedInstance(maps)
             var firstItemSlot = composer.rememberedValue()
             if (firstItemInputsChanged || firstItemSlot === empty) {
                 // The last argument picks which item action the callback handles: 0 for the first,
@@ -261,7 +257,7 @@ class MapScreenContent(
             }
             val onFirstItemAction = firstItemSlot as (Any?, Any?, Any?, Any?) -> Any?
 
-            val secondItemInputsChanged = C.z_2.B(composer, false, 46346483, dispatcher) or composer.changedInstance(maps)
+            val secondItemInputsChanged = run { composer.endReplaceGroup(); composer.startReplaceGroup(46346483); composer.changedInstance(dispatcher) } or composer.changedInstance(maps)
             var secondItemSlot = composer.rememberedValue()
             if (secondItemInputsChanged || secondItemSlot === empty) {
                 secondItemSlot = MapItemCallback(dispatcher, maps, 1)
@@ -297,13 +293,9 @@ class MapScreenContent(
             // always opened and closed so the slot layout stays stable.
             if (showButton) {
                 Separators.separator(
-                    androidx.compose.foundation.layout.a_2.q(
-                        baseModifier,
-                        0.0f,
-                        (DesignTokens.current.dimensions as Dimensions).sectionSpacing(),
-                        0.0f,
-                        (DesignTokens.current.dimensions as Dimensions).bottomSpacing(),
-                        5
+                    baseModifier.padding(
+                        top = Dp((DesignTokens.current.dimensions as Dimensions).sectionSpacing()),
+                        bottom = Dp((DesignTokens.current.dimensions as Dimensions).bottomSpacing())
                     ),
                     null,
                     SeparatorSize.Large,

@@ -1,5 +1,6 @@
 package app.cleaning.ui
 
+import app.api.Keys
 import dispatch.ActionDispatcher
 import localization.Localization
 import localization.Localizer
@@ -89,7 +90,7 @@ class ScheduleContentLambda private constructor(
                 }
                 val title = Localization.text(titleKey)
                 val subtitle = Localization.text(PresetTexts.subtitleKey(type))
-                val description = y0.m_2.a(texts.localizer, "Schedule_Preset_Desc")
+                val description = texts.localizer.getString(Keys.keyOf("Schedule_Preset_Desc"))
                 // The cheapest-energy preset has no start-time label, so a null key is passed for
                 // it.
                 val timeKey = when (type) {
@@ -102,7 +103,7 @@ class ScheduleContentLambda private constructor(
                 val status = if (startTime != null) {
                     texts.formatTime(startTime)
                 } else {
-                    y0.m_2.a(texts.localizer, "General_Status_On")
+                    texts.localizer.getString(Keys.keyOf("General_Status_On"))
                 }
                 val infoKeys = when (type) {
                     PresetType.START_WHEN_ENERGY_IS_CHEAPEST ->
@@ -110,7 +111,7 @@ class ScheduleContentLambda private constructor(
                     else -> listOf(TextKeys.of("Schedule_WakeUp_Info"))
                 }
                 val infoLines = infoKeys.map { Localization.text(it) }
-                val saveLabel = y0.m_2.a(texts.localizer, "Save_Button")
+                val saveLabel = texts.localizer.getString(Keys.keyOf("Save_Button"))
                 val isCheapest = type == PresetType.START_WHEN_ENERGY_IS_CHEAPEST
                 val withTexts = blank.copy(
                     title = title,
@@ -132,7 +133,7 @@ class ScheduleContentLambda private constructor(
                     // With location disabled, the state shows a prompt whose action and dismiss
                     // both go to the same handler; otherwise it shows the location name.
                     state = if (alternate) {
-                        val message = y0.m_2.a(localizer, "Schedule_Location_Disabled")
+                        val message = localizer.getString(Keys.keyOf("Schedule_Location_Disabled"))
                         val button = Localization.text(TextKeys.of("ShareLocation_Button"))
                         val header = Localization.text(TextKeys.of("Location_Header"))
                         val action = handler as LocationAction
@@ -145,7 +146,7 @@ class ScheduleContentLambda private constructor(
                         )
                     } else {
                         state.copy(
-                            locationHeader = y0.m_2.a(localizer, "Location_Header"),
+                            locationHeader = localizer.getString(Keys.keyOf("Location_Header")),
                             locationDescription = Localization.text(PlainTexts.of(extra as String))
                         )
                     }

@@ -36,22 +36,26 @@ import app.ui11.ButtonParams
 import app.ui11.CardDefaults
 import cleaning.CleaningSettings
 import cleaning.DesiredSelfClean
-import composition.IntHolder
-import composition.NodeUpdates
-import composition.SlotMarkers
-import composition.TreeComposer
-import lambdas.ComposableLambdas
-import layout.Arrangements
-import layout.ColumnContext
-import layout.ColumnPolicies
-import node.NodeSetters
-import transitions.ComposeSupport
-import transitions.EnterAnimation
-import transitions.ExitAnimation
-import transitions.Transitions
-import care.scheduler.Alignments
-import care.scheduler.EmptyModifier
-import care.scheduler.ModifierMaterializer
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
 import kotlin.reflect.KFunction
 
 /**
@@ -59,6 +63,7 @@ import kotlin.reflect.KFunction
  * constructor stored. If the storage order in any constructor changes, that branch will fail with
  * a ClassCastException.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ScreenLambda private constructor(
     /** Selects which of the three composable bodies [invoke] renders. */
     @JvmField val variant: Int,
@@ -120,7 +125,7 @@ class ScreenLambda private constructor(
         enabled: Boolean,
         labels: LabelResolver,
         controller: RvcApplianceController,
-        selectedMode: IntHolder,
+        selectedMode: MutableIntState,
         actions: ActionViewModel,
         onEvent: Function1<*, *>,
         screen: ScreenController,
@@ -132,50 +137,51 @@ class ScreenLambda private constructor(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = p1 as TreeComposer
+                val composer = p1 as Composer
                 // Bits 0-1 of p2 hold the caller's change state. The value 2 means nothing
                 // changed, so if the composer also allows skipping, the whole body is skipped.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.canSkip()) {
-                    composer.skipRest()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val start = Alignments.start
+                    val start = Alignment.Start
                     val controller = subject as RvcApplianceController
                     val labels = source as LabelResolver
-                    val modifier = EmptyModifier.instance
+                    val modifier = Modifier
                     if (enabled) {
                         // Cleaning in progress: title, background action message and status text
-                        composer.startGroup(1378263868)
-                        val padded = androidx.compose.foundation.layout.a_2.q(modifier, 0.0f,
-                            (AppTheme.defaults.spacing as AppSpacing).xSmall(), 0.0f, 0.0f, 13)
-                        val policy = ColumnPolicies.create(Arrangements.top, start, composer, 0)
-                        val keyHash = composer.keyHash
-                        val locals = composer.currentLocals()
-                        val materialized = ModifierMaterializer.materialize(padded, composer)
-                        val factory = NodeSetters.factory
-                        composer.startNode()
+                        composer.startReplaceGroup(1378263868)
+                        val padded = modifier.padding(
+                            top = Dp((AppTheme.defaults.spacing as AppSpacing).xSmall()))
+                        val policy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, start, composer, 0)
+                        val keyHash = composer.compoundKeyHash
+                        val locals = composer.currentCompositionLocalMap
+                        val materialized = composer.materialize(padded)
+                        val factory = ComposeUiNode.Constructor
+                        composer.startReusableNode()
                         // When the composer is inserting, a new layout node is created. Otherwise
                         // the node already in this slot is reused, so the setters below only push
                         // values that changed.
                         if (composer.inserting) {
                             composer.createNode(factory)
                         } else {
-                            composer.reuseNode()
+                            composer.useNode()
                         }
-                        NodeUpdates.update(NodeSetters.setMeasurePolicy, policy, composer)
-                        NodeUpdates.update(NodeSetters.setLocals, locals, composer)
-                        val setKeyHash = NodeSetters.setKeyHash
+                        Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         // The key hash is only applied on first insert or when it differs from the
                         // remembered one, which avoids rewriting it on every recomposition.
                         if (composer.inserting || composer.rememberedValue() != keyHash) {
-                            ComposeSupport.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                            composer.updateRememberedValue(keyHash)
+                            composer.apply(keyHash, setKeyHash)
                         }
-                        NodeUpdates.update(NodeSetters.setModifier, materialized, composer)
-                        AppText(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
+                        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                        AppText(modifier.fillMaxWidth(1.0f),
                             ResourceStrings.resolve(Keys.text("InProgress_Title")), null,
                             (AppTheme.defaults.typography as AppTypography).body(),
                             AppTheme.colors(composer).secondaryText(), 0, 0.0f, 0.0, 3, 0, 0.0f, 0.0,
                             composer, 6, 0, 3812)
-                        val widthModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                        val widthModifier = modifier.fillMaxWidth(1.0f)
                         val action = (controller.settings as CleaningSettings).backgroundAction
                         val active = action?.active
                         val status = action?.status
@@ -185,9 +191,8 @@ class ScreenLambda private constructor(
                         AppText(widthModifier, ResourceStrings.resolve(messageKey), null,
                             (AppTheme.defaults.typography as AppTypography).bodyEmphasis(), 0L, 0, 0.0f, 0.0, 3, 0,
                             0.0f, 0.0, composer, 6, 0, 3828)
-                        AppText(androidx.compose.foundation.layout.a_2.q(
-                            androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 0.0f,
-                            (AppTheme.defaults.spacing as AppSpacing).small(), 0.0f, 0.0f, 13),
+                        AppText(modifier.fillMaxWidth(1.0f).padding(
+                            top = Dp((AppTheme.defaults.spacing as AppSpacing).small())),
                             ResourceStrings.resolve(controller.statusText()), null,
                             (AppTheme.defaults.typography as AppTypography).body(),
                             AppTheme.colors(composer).secondaryText(), 0, 0.0f, 0.0, 3, 0, 0.0f, 0.0,
@@ -195,75 +200,77 @@ class ScreenLambda private constructor(
                         // This closes the node group, then the replaceable group opened with
                         // startGroup(1378263868). The two groups must stay balanced with their
                         // starts.
-                        composer.endGroup(true)
-                        composer.endGroup(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
                         // Idle: self-clean mode selector followed by the mode card
-                        composer.startGroup(1379994412)
-                        val top = Arrangements.top
-                        val policy = ColumnPolicies.create(top, start, composer, 0)
-                        val keyHash = composer.keyHash
-                        val locals = composer.currentLocals()
-                        val materialized = ModifierMaterializer.materialize(modifier, composer)
-                        val factory = NodeSetters.factory
-                        composer.startNode()
+                        composer.startReplaceGroup(1379994412)
+                        val top = Arrangement.Top
+                        val policy = adapters.ComposeBridge.columnMeasurePolicy(top, start, composer, 0)
+                        val keyHash = composer.compoundKeyHash
+                        val locals = composer.currentCompositionLocalMap
+                        val materialized = composer.materialize(modifier)
+                        val factory = ComposeUiNode.Constructor
+                        composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(factory)
                         } else {
-                            composer.reuseNode()
+                            composer.useNode()
                         }
-                        val setMeasurePolicy = NodeSetters.setMeasurePolicy
-                        NodeUpdates.update(setMeasurePolicy, policy, composer)
-                        val setLocals = NodeSetters.setLocals
-                        NodeUpdates.update(setLocals, locals, composer)
-                        val setKeyHash = NodeSetters.setKeyHash
+                        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                        Updater<ComposeUiNode>(composer).set(policy, setMeasurePolicy)
+                        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                        Updater<ComposeUiNode>(composer).set(locals, setLocals)
+                        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != keyHash) {
-                            ComposeSupport.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                            composer.updateRememberedValue(keyHash)
+                            composer.apply(keyHash, setKeyHash)
                         }
-                        val setModifier = NodeSetters.setModifier
-                        NodeUpdates.update(setModifier, materialized, composer)
+                        val setModifier = ComposeUiNode.SetModifier
+                        Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                         val autoLabel = ResourceStrings.resolve(Keys.text("Mode_Auto"))
                         val autoOption = SelectOption(28, "0", autoLabel, null, false)
                         val manualLabel = ResourceStrings.resolve(Keys.text("Remote_ManualMode"))
                         // The option ids "0" and "1" must match
-                        // selectedMode.intValue().toString(). Auto is 0 and manual is 1, and the
+                        // selectedMode.intValue.toString(). Auto is 0 and manual is 1, and the
                         // mop hint below checks for 1.
                         val options = listOf(autoOption, SelectOption(28, "1", manualLabel, null, false))
                         val selectOptions = SelectOptions(options)
-                        val selectedMode = holder as IntHolder
-                        val selected = selectedMode.intValue().toString()
-                        composer.startGroup(-934771981)
+                        val selectedMode = holder as MutableIntState
+                        val selected = selectedMode.intValue.toString()
+                        composer.startReplaceGroup(-934771981)
                         // The setter is created once per composition slot and reused after that,
                         // because it only captures selectedMode, which this slot is built around.
                         var remembered = composer.rememberedValue()
-                        if (remembered === SlotMarkers.empty) {
+                        if (remembered === Composer.Empty) {
                             remembered = IntStateSetter(selectedMode, 0)
                             composer.updateRememberedValue(remembered)
                         }
                         val onSelect = remembered as Function1<*, *>
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                         OptionSelector(null, false, false, null, selectOptions, selected, onSelect, composer, 1605632, 15)
-                        val cardModifier = androidx.compose.foundation.layout.a_2.q(modifier, 0.0f,
-                            (AppTheme.defaults.spacing as AppSpacing).medium(), 0.0f, 0.0f, 13)
-                        val cardPolicy = ColumnPolicies.create(top, start, composer, 0)
-                        val cardKeyHash = composer.keyHash
-                        val cardLocals = composer.currentLocals()
-                        val cardMaterialized = ModifierMaterializer.materialize(cardModifier, composer)
-                        composer.startNode()
+                        val cardModifier = modifier.padding(
+                            top = Dp((AppTheme.defaults.spacing as AppSpacing).medium()))
+                        val cardPolicy = adapters.ComposeBridge.columnMeasurePolicy(top, start, composer, 0)
+                        val cardKeyHash = composer.compoundKeyHash
+                        val cardLocals = composer.currentCompositionLocalMap
+                        val cardMaterialized = composer.materialize(cardModifier)
+                        composer.startReusableNode()
                         // The card column reuses the factory and setters taken for the outer
                         // column. Only the policy, the locals and the modifier are recomputed for
                         // it.
                         if (composer.inserting) {
                             composer.createNode(factory)
                         } else {
-                            composer.reuseNode()
+                            composer.useNode()
                         }
-                        NodeUpdates.update(setMeasurePolicy, cardPolicy, composer)
-                        NodeUpdates.update(setLocals, cardLocals, composer)
+                        Updater<ComposeUiNode>(composer).set(cardPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(cardLocals, setLocals)
                         if (composer.inserting || composer.rememberedValue() != cardKeyHash) {
-                            ComposeSupport.applyKeyHash(cardKeyHash, composer, cardKeyHash, setKeyHash)
+                            composer.updateRememberedValue(cardKeyHash)
+                            composer.apply(cardKeyHash, setKeyHash)
                         }
-                        NodeUpdates.update(setModifier, cardMaterialized, composer)
+                        Updater<ComposeUiNode>(composer).set(cardMaterialized, setModifier)
                         val mopAttached = controller.mopAttached()
                         // The available self-clean modes depend on whether a mop is attached, so
                         // the card content changes when the mop state changes.
@@ -277,35 +284,35 @@ class ScreenLambda private constructor(
                         val onEvent = callback as Function1<*, *>
                         val screen = secondary as ScreenController
                         ButtonBar(null, params, false,
-                            ComposableLambdas.rememberLambda(1724980354,
+                            composableLambda(composer, 1724980354, true,
                                 ModeCardContent(modes, controller, labels, actions, onEvent, screen, title, support,
-                                    settings, selectedMode), composer), composer, 3072, 5)
-                        composer.startGroup(-900926043)
+                                    settings, selectedMode)), composer, 3072, 5)
+                        composer.startReplaceGroup(-900926043)
                         // Manual mode without a mop attached shows a hint
-                        if (selectedMode.intValue() == 1 && !controller.mopAttached()) {
+                        if (selectedMode.intValue == 1 && !controller.mopAttached()) {
                             val noteTop = (AppTheme.defaults.spacing as AppSpacing).medium()
-                            AppText(androidx.compose.foundation.layout.a_2.q(modifier,
-                                (AppTheme.defaults.spacing as AppSpacing).small(), noteTop, 0.0f, 0.0f, 12),
+                            AppText(modifier.padding(
+                                start = Dp((AppTheme.defaults.spacing as AppSpacing).small()), top = Dp(noteTop)),
                                 ResourceStrings.resolve(Keys.text("Note_SelfClean_AttachMop")), null,
                                 (AppTheme.defaults.typography as AppTypography).caption(),
                                 AppTheme.colors(composer).secondaryText(), 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0,
                                 composer, 0, 0, 4068)
                         }
-                        composer.endGroup(false)
+                        composer.endReplaceGroup()
                         // These four ends close, in order, the hint group, the card node, the
                         // outer column node and the idle group started with
                         // startGroup(1379994412).
-                        composer.endGroup(true)
-                        composer.endGroup(true)
-                        composer.endGroup(false)
+                        composer.endNode()
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     }
                 }
                 return Unit
             }
             1 -> {
-                val composer = p1 as TreeComposer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.canSkip()) {
-                    composer.skipRest()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val originalKey = Keys.text("OriginalPrice_Label")
                     // The original and lowest price labels are formatted with an empty argument,
@@ -320,18 +327,18 @@ class ScreenLambda private constructor(
                     val removeLabel = labels.format(Keys.text("ReadingLabel_RemoveFromCart"), quantity.toString(),
                         (holder as ProductCoreDetails).name)
                     val discountLabel = ResourceStrings.resolve(Keys.text("Discount_Label"))
-                    composer.startGroup(521721589)
+                    composer.startReplaceGroup(521721589)
                     val onEvent = callback as Function1<*, *>
                     val changed = composer.changed(onEvent)
                     var remembered = composer.rememberedValue()
                     // The forwarder is rebuilt whenever the onEvent instance changes. Without this
                     // check, the remembered forwarder would keep calling a stale callback.
-                    if (changed || remembered === SlotMarkers.empty) {
+                    if (changed || remembered === Composer.Empty) {
                         remembered = ValueForwarder(22, onEvent)
                         composer.updateRememberedValue(remembered)
                     }
                     val forward = remembered as Function1<*, *>
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     val breakdown = dependency as PriceBreakdown
                     val amounts = secondary as PriceAmounts
                     val discount = label as PriceDiscount
@@ -344,55 +351,55 @@ class ScreenLambda private constructor(
                 return Unit
             }
             else -> {
-                val composer = p1 as TreeComposer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.canSkip()) {
-                    composer.skipRest()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val container = androidx.compose.foundation.layout.c_2.s(
-                        androidx.compose.foundation.layout.c_2.e(EmptyModifier.instance, 1.0f), null, 3)
-                    val policy = ColumnPolicies.create(Arrangements.top, Alignments.start, composer, 0)
-                    val keyHash = composer.keyHash
-                    val locals = composer.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(container, composer)
-                    val factory = NodeSetters.factory
-                    composer.startNode()
+                    val container = Modifier.fillMaxWidth(1.0f).wrapContentHeight()
+                    val policy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(container)
+                    val factory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
-                        composer.reuseNode()
+                        composer.useNode()
                     }
-                    NodeUpdates.update(NodeSetters.setMeasurePolicy, policy, composer)
-                    NodeUpdates.update(NodeSetters.setLocals, locals, composer)
-                    val setKeyHash = NodeSetters.setKeyHash
+                    Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        ComposeSupport.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    NodeUpdates.update(NodeSetters.setModifier, materialized, composer)
-                    val scope = ColumnContext.instance
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    val scope = ColumnScopeInstance
                     val viewState = source as CheckoutAddressViewState
                     val title = viewState.title
                     val rowTitle = RowTitle(title)
-                    composer.startGroup(1506864156)
+                    composer.startReplaceGroup(1506864156)
                     val onToggleRef = subject as KFunction<*>
                     // The toggle adapter captures both the function reference and viewState. It is
                     // rebuilt if either one changes, so a toggle always acts on the current view
                     // state.
                     val changed = composer.changed(onToggleRef) or composer.changedInstance(viewState)
                     var remembered = composer.rememberedValue()
-                    if (changed || remembered === SlotMarkers.empty) {
+                    if (changed || remembered === Composer.Empty) {
                         remembered = LambdaAdapter(onToggleRef, viewState, 11)
                         composer.updateRememberedValue(remembered)
                     }
                     val onToggle = remembered as Function1<*, *>
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     // In this variant, enabled means the section is expanded. The same flag drives
                     // both the switch state and the visibility of the animated section.
                     val expanded = enabled
                     SettingRow(null, false, null, rowTitle, null, null, null, null, null,
                         RowSwitch(expanded, false, null, onToggle, 14), false, null, null, composer, 0, 0, 7671)
                     // The section below the switch appears and collapses with it
-                    val enter: EnterAnimation = Transitions.appear(null, 0.0f, 3).plus(Transitions.expand(null, null, 15))
-                    val exit: ExitAnimation = Transitions.disappear(null, 0.0f, 3).plus(Transitions.shrink(null, null, 15))
+                    val enter: EnterTransition = fadeIn().plus(expandVertically())
+                    val exit: ExitTransition = fadeOut().plus(shrinkVertically())
                     val otherViewState = details as CheckoutAddressViewState
                     val firstText = label as String
                     val secondText = secondary as String
@@ -402,13 +409,13 @@ class ScreenLambda private constructor(
                     val onThird = payload as KFunction<*>
                     // The section content is wrapped in a remembered lambda under a fixed key, and
                     // it is only composed while expanded is true.
-                    androidx.compose.animation.a_2.c(scope, expanded, null, enter, exit, null,
-                        ComposableLambdas.rememberLambda(1647605751,
+                    adapters.ComposeBridge.AnimatedVisibility(scope, expanded, null, enter, exit, null,
+                        composableLambda(composer, 1647605751, true,
                             CheckoutSectionContent(fields, onFirst, onSecond, firstText, secondText, onToggleRef,
-                                otherViewState, onThird), composer), composer, 1600518, 18)
+                                otherViewState, onThird)) as Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit>, composer, 1600518, 18)
                     // This closes the column node that was opened with startNode for the
                     // container.
-                    composer.endGroup(true)
+                    composer.endNode()
                 }
                 return Unit
             }

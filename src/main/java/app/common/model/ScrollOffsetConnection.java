@@ -21,7 +21,7 @@ public final class ScrollOffsetConnection implements c1.a_2 {
         float currentOffset = ((Number) state.offsetState.getValue()).floatValue();
         // For example, with current 10, a scroll of 4 and a max of 20, the new offset is 6; with a
         // scroll of 15, the offset stops at 0.
-        float consumed = Temperature.coerceAtMost(Temperature.coerceAtLeast(currentOffset - R0.c_2.f(l), 0.0F), state.offset);
+        float consumed = Temperature.coerceAtMost(Temperature.coerceAtLeast(currentOffset - adapters.ComposeBridge.offsetY(l), 0.0F), state.offset);
         Float consumedValue = consumed;
         state.offsetState.setValue(consumedValue);
         // The returned value is the amount this connection consumed (old offset minus new),

@@ -4,11 +4,8 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
 
-import text.IntParser;
+import kotlin.text.StringsKt;
 
-import text.StringUtils;
-
-import mathutil.DoubleMath;
 
 import kotlin.jvm.functions.Function0;
 
@@ -378,10 +375,10 @@ public final class ComposeDestinations implements Function4 {
                     Integer parsedYear;
                     // The parse result is assigned inside the condition, so the fallback to 0
                     // covers both a missing key and text that fails to parse.
-                    int year = (yearText == null || (parsedYear = IntParser.toIntOrNull(yearText)) == null) ? 0 : parsedYear;
+                    int year = (yearText == null || (parsedYear = StringsKt.toIntOrNull(yearText)) == null) ? 0 : parsedYear;
                     String monthText = args.getString("monthNumber");
                     Integer parsedMonth;
-                    int month = (monthText == null || (parsedMonth = IntParser.toIntOrNull(monthText)) == null) ? 0 : parsedMonth;
+                    int month = (monthText == null || (parsedMonth = StringsKt.toIntOrNull(monthText)) == null) ? 0 : parsedMonth;
                     OnboardingUiHelpers.MonthNavigationBar(this.stateHolder, navigator, applianceId, year, month, composer, 0);
                 }
                 return Unit.INSTANCE;
@@ -429,9 +426,9 @@ public final class ComposeDestinations implements Function4 {
                 if (args == null || (id = args.getString("id")) == null) {
                     id = "";
                 }
-                // Blank ids, including "" from a missing key, draw nothing. StringUtils.isBlank is
-                // assumed to treat whitespace-only text as blank too.
-                if (!StringUtils.isBlank(id)) {
+                // Blank ids, including "" from a missing key, draw nothing. StringsKt.isBlank
+                // treats whitespace-only text as blank too.
+                if (!StringsKt.isBlank(id)) {
                     AppNavigation.RouteScreen(0, this.stateHolder, navigator, id, composer);
                 }
                 return Unit.INSTANCE;
@@ -446,7 +443,7 @@ public final class ComposeDestinations implements Function4 {
                     id = "";
                 }
                 // Same guard as case 10: the detail screen is composed only for a non-blank id.
-                if (!StringUtils.isBlank(id)) {
+                if (!StringsKt.isBlank(id)) {
                     DetailScreens.DetailScreen(0, this.stateHolder, navigator, id, composer);
                 }
                 return Unit.INSTANCE;
@@ -546,10 +543,12 @@ public final class ComposeDestinations implements Function4 {
                     composer.updateRememberedValue(callback0Value);
                 }
                 Function0 callback0 = (Function0) callback0Value;
-                // Helper call that gives the change flag for the view model in this slot; the id
-                // is ORed in as a further key. Both callbacks share the group opened with key
-                // 447404139.
-                boolean callback1Changed = DoubleMath.restartGroupChanged(composer, false, 447396072, actionViewModel) | composer.changed(id);
+                // The first callback's group is closed and the second one's opened (key 447396072)
+                // before the change flag for the view model is read; the id is ORed in as a
+                // further key.
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(447396072);
+                boolean callback1Changed = composer.changedInstance(actionViewModel) | composer.changed(id);
                 Object callback1Value = composer.rememberedValue();
                 if (callback1Changed || callback1Value == sentinel) {
                     callback1Value = new ApplianceStateUpdate(actionViewModel, id, 1);

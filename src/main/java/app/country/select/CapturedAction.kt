@@ -146,7 +146,7 @@ class CapturedAction : () -> Unit {
         this.secondary = secondary
     }
 
-    constructor(primary: Any?, handler: ActionDispatcher?, secondary: Q0.j?, extra: Any?, state: MutableState<*>?, kind: Int) {
+    constructor(primary: Any?, handler: ActionDispatcher?, secondary: androidx.compose.ui.focus.FocusManager?, extra: Any?, state: MutableState<*>?, kind: Int) {
         this.kind = kind
         this.primary = primary
         this.handler = handler
@@ -574,7 +574,7 @@ class CapturedAction : () -> Unit {
             18 -> {
                 val dispatcher = handler as ActionDispatcher
                 val formState = state as MutableState<*>
-                val focus = secondary as Q0.j
+                val focus = secondary as androidx.compose.ui.focus.FocusManager
                 val navigation = extra as NavController
                 (primary as CoroutineScope).launch {
                     submitForm(dispatcher, focus, navigation, formState)

@@ -1,5 +1,6 @@
 package app.country.select;
 
+import androidx.compose.foundation.pager.PagerState;
 import app.actions2.ActionViewModel;
 
 import acs.AcsType;
@@ -332,7 +333,7 @@ public final class ComposeCallBridge implements Function2 {
             // Every kind not listed above falls here, so a mistyped kind reaches this branch and
             // fails on the HoodFilterGuideViewModel cast.
             default ->
-                HoodFilterGuideScreens.HoodFilterGuideContent((HoodFilterGuideViewModel) owner, (HoodFilterGuideViewState) state, (GuideConfig) action, enabled, (LogTag) extra, (k0.E_2) handler, c, flags);
+                HoodFilterGuideScreens.HoodFilterGuideContent((HoodFilterGuideViewModel) owner, (HoodFilterGuideViewState) state, (GuideConfig) action, enabled, (LogTag) extra, (PagerState) handler, c, flags);
         }
         // The restart lambda always returns the unit value.
         return Unit.INSTANCE;

@@ -291,9 +291,9 @@ class ComposeSectionLambda(
             // The apply label is used only for a program that is already a favorite and has a
             // name; otherwise the save label is used.
             if (program.isFavorite && hasValue(program.favoriteName)) {
-                y0.m_2.a(labels.resolver, "Button_Apply")
+                labels.resolver.getString(Keys.keyOf("Button_Apply"))
             } else {
-                y0.m_2.a(labels.resolver, "SaveFavorite_CTA")
+                labels.resolver.getString(Keys.keyOf("SaveFavorite_CTA"))
             }
         } else {
             null

@@ -1,6 +1,6 @@
 package app.country.select
 
-import Bz.U_2
+import io.ktor.client.plugins.UserAgent
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavOptionsBuilder
 import app.analytics.AnalyticsEvent
@@ -60,7 +60,7 @@ class ValueForwarder (
                 val config = p1 as HttpClientConfig<HttpClientEngineConfig>
                 // The config is adjusted before the callback sees it, and its d field is replaced
                 // only after the callback returns.
-                config.install(U_2.b, ClientConfigBlock(11))
+                config.install(UserAgent, ClientConfigBlock(11))
                 callback(config)
                 // Keeps the previous engine configuration and runs the app's own after it
                 config.engine(EngineConfigurator as HttpClientEngineConfig.() -> Unit)

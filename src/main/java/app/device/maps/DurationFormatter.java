@@ -1,19 +1,18 @@
 package app.device.maps;
 
 import B8.Keys;
-import C.Instants;
 import J8.LabelResolver;
 import kotlin.time.DurationUnit;
 import Xn.ContourLookupTables;
 import Xn.FillElementCompanion;
 import Xn.TimeFormatter;
 import appliance.config.VolumeUnit;
-import app.time.codec.B_2;
-import kC.F_2;
-import app.time.codec.t_2;
-import app.time.codec.u_2;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
 import app.screens2.DurationFactory;
-import app.ui10.ClockUtil;
+import adapters.ComposeBridge;
 
 /**
  * Turns a remaining duration into a localized label. All thresholds below are in seconds.
@@ -54,19 +53,19 @@ public final class DurationFormatter {
                 return res.getString(Keys.stringKey("TimeLeft_Time"), new String[] {timeStr});
             } else if (3600L <= remainingMinutes && remainingMinutes < nextDayOffset) {
                 long secondsVal = currentEpochSeconds + remainingMinutes;
-                u_2 instantAfter = t_2.c(u_2.Companion, secondsVal);
-                B_2 localDate = ClockUtil.toDateTime(instantAfter, F_2.b);
+                Instant instantAfter = Instant.Companion.fromEpochSeconds(secondsVal, 0L);
+                LocalDateTime localDate = TimeZoneKt.toLocalDateTime(instantAfter, TimeZone.Companion.getUTC());
                 String dateStr = ContourLookupTables.formatCustomDate(zonedTime, localDate, null, 6);
                 return res.getString(Keys.stringKey("EndsAt_Title"), new String[] {dateStr});
             } else if (nextDayOffset <= remainingMinutes && remainingMinutes < twoDaysOffset) {
                 long secondsVal = currentEpochSeconds + remainingMinutes;
-                u_2 instantAfter = t_2.c(u_2.Companion, secondsVal);
-                B_2 localDate = ClockUtil.toDateTime(instantAfter, F_2.b);
+                Instant instantAfter = Instant.Companion.fromEpochSeconds(secondsVal, 0L);
+                LocalDateTime localDate = TimeZoneKt.toLocalDateTime(instantAfter, TimeZone.Companion.getUTC());
                 String dateStr = ContourLookupTables.formatCustomDate(zonedTime, localDate, null, 6);
                 return res.getString(Keys.stringKey("Status_EndsLater_TomorrowAt"), new String[] {dateStr});
             } else {
-                u_2 instantAfter = new u_2(Instants.current("instant(...)")).d(DurationFactory.of(remainingMinutes, DurationUnit.SECONDS));
-                B_2 localDate = ClockUtil.toDateTime(instantAfter, F_2.b);
+                Instant instantAfter = ComposeBridge.instantPlus(new Instant(java.time.Clock.systemUTC().instant()), DurationFactory.of(remainingMinutes, DurationUnit.SECONDS));
+                LocalDateTime localDate = TimeZoneKt.toLocalDateTime(instantAfter, TimeZone.Companion.getUTC());
                 String dateStr = zonedTime.formatter.format("MMMM d", null, localDate);
                 return res.getString(Keys.stringKey("ColdStorage_HolidayMode_EndTime_Body"), new String[] {dateStr});
             }

@@ -39,7 +39,7 @@ import app.ui10.ScreenContent2;
 import app.ui10.SettingsScreens;
 import app.viewmapper.ViewMapperScreen;
 import appliance.oven.CavityMode;
-import b0.y0_2;
+import androidx.compose.foundation.ScrollState;
 import app.ui11.AirQualityComposables;
 import app.ui11.SolroNixScreenKt;
 import app.ui11.DeviceScreens;
@@ -291,9 +291,9 @@ public final class DispatchLambda implements Function2 {
 
     public DispatchLambda(ListItemState listItemState, boolean z,
                           ActionViewModel actionViewModel, RobotStateMapper stateMapper,
-                          y0_2 saveRoutine, ActionHandler actionHandler,
+                          ScrollState saveRoutine, ActionHandler actionHandler,
                           List list, int i) {
-        // thirdArg holds a y0_2 instead of a function, and sixthArg holds the List that case 5
+        // thirdArg holds a ScrollState instead of a function, and sixthArg holds the List that case 5
         // passes through.
         this.branch = 5;
         this.secondArg = listItemState;
@@ -394,7 +394,7 @@ public final class DispatchLambda implements Function2 {
                 RobotScreens2.FavoritesSection(
                         (ListItemState) secondArg, flag, (ActionViewModel) fifthArg,
                         (RobotStateMapper) firstArg,
-                        (y0_2) thirdArg, (ActionHandler) fourthArg,
+                        (ScrollState) thirdArg, (ActionHandler) fourthArg,
                         (List) sixthArg, composer, updated);
                 break;
             }

@@ -1,6 +1,6 @@
 package app.fan.control
 
-import aC.u_2
+import kotlinx.coroutines.flow.onEach
 import app.flowactions.FlowAction
 import app.reducers.IndexedReducer
 
@@ -14,6 +14,6 @@ internal constructor(
         val statusFlow = viewModel.statusRepository.observeStatus(viewModel.applianceId, false)
         // Every status result is handled by branch 0 of FanEventHandler, which rebuilds program
         // and duration options.
-        u_2(statusFlow, FlowAction(viewModel, null, 18)).collect(FanEventHandler(0, viewModel))
+        statusFlow.onEach(FlowAction(viewModel, null, 18) as suspend (Any?) -> Unit).collect(FanEventHandler(0, viewModel))
     }
 }

@@ -23,7 +23,6 @@ import app.ui5.NoInsets
 import app.ui.theme.AppTheme
 import kotlin.time.Duration.Companion.seconds
 import org.koin.compose.koinInject
-import y0.m_2
 
 /**
  * Thank-you screen shown after the form is sent, which moves on to the feed by itself.
@@ -83,7 +82,7 @@ object FormScreens {
             // The header is read through LabelResolver while the body is read from resource
             // strings, so the two texts come from different sources.
             AppText(
-                text = m_2.a(labels, "Form_ThankYou_Header"),
+                text = labels.getString(Keys.keyOf("Form_ThankYou_Header")),
                 style = AppTheme.typography.headline,
                 color = AppTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,

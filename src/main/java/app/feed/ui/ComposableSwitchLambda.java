@@ -26,7 +26,7 @@ public final class ComposableSwitchLambda implements Function2 {
     public final Object thirdArg;
     public final int changedFlags;
 
-    public ComposableSwitchLambda(float sizeValue, Function1 onToggle, JA.e_2 modifier, String text, int changedFlags) {
+    public ComposableSwitchLambda(float sizeValue, Function1 onToggle, kotlin.ranges.ClosedFloatingPointRange modifier, String text, int changedFlags) {
         this.caseIndex = 0;
         this.sizeValue = sizeValue;
         this.firstArg = onToggle;
@@ -60,7 +60,7 @@ public final class ComposableSwitchLambda implements Function2 {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                JA.e_2 modifier = (JA.e_2) this.secondArg;
+                kotlin.ranges.ClosedFloatingPointRange modifier = (kotlin.ranges.ClosedFloatingPointRange) this.secondArg;
                 String text = (String) this.thirdArg;
                 WellbeingComposables.sliderRow(this.sizeValue, (Function1) this.firstArg, modifier, text, composer, changedFlags);
                 return Unit.INSTANCE;

@@ -16,6 +16,25 @@ import app.shapes.ShapeListContent
 import app.snackbar.SnackbarController
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.navigation.NavController
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.center
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.inset
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.unit.Dp
+import com.google.android.gms.maps.MapView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * One Function1 shared by several unrelated callbacks; caseIndex picks the branch in invoke, and
@@ -42,10 +61,10 @@ class MultiLambda : Function1<Any?, Any?> {
     }
 
     /**
-     * Fixes caseIndex to 1; the zone-clean branch reads stateHolder2 as wn.b_2, so it must not be
+     * Fixes caseIndex to 1; the zone-clean branch reads stateHolder2 as a CoroutineScope, so it must not be
      * passed a MutableState there.
      */
-    constructor(arg0: ActionViewModel, arg1: ApplianceWrapper, stateHolder2: wn.b_2, stateHolder: MutableState<*>, arg2: Function1<Any?, Any?>, arg3: SnackbarController) {
+    constructor(arg0: ActionViewModel, arg1: ApplianceWrapper, stateHolder2: CoroutineScope, stateHolder: MutableState<*>, arg2: Function1<Any?, Any?>, arg3: SnackbarController) {
         this.caseIndex = 1
         this.arg0 = arg0
         this.arg1 = arg1
@@ -85,12 +104,12 @@ class MultiLambda : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (this.caseIndex) {
             0 -> {
-                val drawScope = p1 as U0.d_2
-                val width = R0.f_2.d(drawScope.c())
-                val height = R0.f_2.b(drawScope.c())
+                val drawScope = p1 as DrawScope
+                val width = drawScope.size.width
+                val height = drawScope.size.height
                 val baseSizeDp = 30.0f
-                val circleRadius = drawScope.i0(baseSizeDp)
-                val iconSize = drawScope.i0(baseSizeDp)
+                val circleRadius = with(drawScope) { Dp(baseSizeDp).toPx() }
+                val iconSize = with(drawScope) { Dp(baseSizeDp).toPx() }
                 // The angle state is read twice, for the log line and the icon rotation, so both
                 // see the same source.
                 val rvcIconAngleState = this.stateHolder as MutableState<*>
@@ -98,98 +117,99 @@ class MultiLambda : Function1<Any?, Any?> {
                 logToConsole(this.arg0 as DatadogLogger, message)
 
                 // Reference grid: both diagonals, three horizontal lines and two vertical lines
-                val gridColor = S0.t_2.d
+                val gridColor = Color.LightGray
                 // Both diagonals run corner to corner, so they cross at the canvas centre, where
                 // the circles are drawn.
-                U0.d_2.e0(drawScope, gridColor, Zm.s_2.c(width, 0.0f), Zm.s_2.c(0.0f, height), 1.0f, 0, 496)
-                U0.d_2.e0(drawScope, gridColor, Zm.s_2.c(0.0f, 0.0f), Zm.s_2.c(width, height), 1.0f, 0, 496)
+                drawScope.drawLine(gridColor, Offset(width, 0.0f), Offset(0.0f, height), 1.0f)
+                drawScope.drawLine(gridColor, Offset(0.0f, 0.0f), Offset(width, height), 1.0f)
                 val quarterHeight = height * 0.25f
-                U0.d_2.e0(drawScope, gridColor, Zm.s_2.c(0.0f, quarterHeight), Zm.s_2.c(width, quarterHeight), 1.0f, 0, 496)
+                drawScope.drawLine(gridColor, Offset(0.0f, quarterHeight), Offset(width, quarterHeight), 1.0f)
                 val halfHeight = 0.5f * height
-                U0.d_2.e0(drawScope, gridColor, Zm.s_2.c(0.0f, halfHeight), Zm.s_2.c(width, halfHeight), 1.0f, 0, 496)
+                drawScope.drawLine(gridColor, Offset(0.0f, halfHeight), Offset(width, halfHeight), 1.0f)
                 val threeQuarterHeight = height * 0.75f
-                U0.d_2.e0(drawScope, gridColor, Zm.s_2.c(0.0f, threeQuarterHeight), Zm.s_2.c(width, threeQuarterHeight), 1.0f, 0, 496)
+                drawScope.drawLine(gridColor, Offset(0.0f, threeQuarterHeight), Offset(width, threeQuarterHeight), 1.0f)
                 val quarterWidth = width * 0.25f
                 // Vertical guides span only the middle half of the height, from quarterHeight to
                 // threeQuarterHeight.
-                U0.d_2.e0(drawScope, gridColor, Zm.s_2.c(quarterWidth, quarterHeight), Zm.s_2.c(quarterWidth, threeQuarterHeight), 1.0f, 0, 496)
+                drawScope.drawLine(gridColor, Offset(quarterWidth, quarterHeight), Offset(quarterWidth, threeQuarterHeight), 1.0f)
                 val threeQuarterWidth = width * 0.75f
-                U0.d_2.e0(drawScope, gridColor, Zm.s_2.c(threeQuarterWidth, quarterHeight), Zm.s_2.c(threeQuarterWidth, threeQuarterHeight), 1.0f, 0, 496)
+                drawScope.drawLine(gridColor, Offset(threeQuarterWidth, quarterHeight), Offset(threeQuarterWidth, threeQuarterHeight), 1.0f)
 
-                val strokeWidth = drawScope.i0(1.0f)
+                val strokeWidth = with(drawScope) { Dp(1.0f).toPx() }
                 // Largest top-left that keeps the icon inside the canvas; for a 300 by 200 canvas
                 // with a 30 unit icon this is 270 by 170.
                 val maxIconX = width - iconSize
                 val maxIconY = height - iconSize
                 // Half of the maximum offset centres the icon; with the numbers above the top-left
                 // is (135, 85).
-                val iconTopLeft = Zm.s_2.c(maxIconX / 2.0f, maxIconY / 2.0f)
+                val iconTopLeft = Offset(maxIconX / 2.0f, maxIconY / 2.0f)
                 val centerX = width / 2.0f
                 val centerY = height / 2.0f
-                val center = Zm.s_2.c(centerX, centerY)
+                val center = Offset(centerX, centerY)
 
                 // Centered circles and a half arc
-                val circleColor = S0.t_2.i
-                U0.d_2.n0(drawScope, circleColor, circleRadius, center, null, 120)
-                U0.d_2.n0(drawScope, circleColor, quarterHeight, Zm.s_2.c(centerX, centerY), U0.h_2(strokeWidth, 0.0f, 0, 0, 30), 104)
-                val arcStroke = U0.h_2(strokeWidth, 0.0f, 0, 0, 30)
-                val arcSize = bw.a_2.g(threeQuarterWidth, threeQuarterWidth)
+                val circleColor = Color.Yellow
+                drawScope.drawCircle(circleColor, circleRadius, center)
+                drawScope.drawCircle(circleColor, quarterHeight, Offset(centerX, centerY), style = Stroke(width = strokeWidth))
+                val arcStroke = Stroke(width = strokeWidth)
+                val arcSize = Size(threeQuarterWidth, threeQuarterWidth)
                 // Square bounds of side threeQuarterWidth, centred by offsetting half the leftover
                 // space; a 180 degree sweep from 0 draws half of the circle.
-                U0.d_2.M(drawScope, circleColor, 0.0f, 180.0f, true, Zm.s_2.c((width - threeQuarterWidth) / 2.0f, (height - threeQuarterWidth) / 2.0f), arcSize, arcStroke, null, 832)
+                drawScope.drawArc(circleColor, 0.0f, 180.0f, true, topLeft = Offset((width - threeQuarterWidth) / 2.0f, (height - threeQuarterWidth) / 2.0f), size = arcSize, style = arcStroke)
 
                 // Outlined rectangles, shifted and rotated around the icon area
                 val rectShiftX = iconSize / 4
-                val rectColor = S0.t_2.f
+                val rectColor = Color.Red
                 val rectWidth = iconSize / 2.0f
                 val rectHeight = iconSize * 2.0f
-                (drawScope.j0().d as n5.c_2).Y(rectShiftX, iconSize)
+                drawScope.drawContext.transform.translate(rectShiftX, iconSize)
                 try {
-                    U0.d_2.j(drawScope, rectColor, iconTopLeft, bw.a_2.g(rectWidth, rectHeight), 0.0f, U0.h_2(strokeWidth, 0.0f, 0, 0, 30), 104)
+                    drawScope.drawRect(rectColor, iconTopLeft, Size(rectWidth, rectHeight), style = Stroke(width = strokeWidth))
                 } finally {
-                    (drawScope.j0().d as n5.c_2).Y(-rectShiftX, -iconSize)
+                    drawScope.drawContext.transform.translate(-rectShiftX, -iconSize)
                 }
                 // Second rectangle shifted up by its own height, iconSize times 2, to sit above
                 // the first.
                 val secondShiftY = -iconSize * 2.0f
-                (drawScope.j0().d as n5.c_2).Y(rectShiftX, secondShiftY)
+                drawScope.drawContext.transform.translate(rectShiftX, secondShiftY)
                 try {
-                    U0.d_2.j(drawScope, rectColor, iconTopLeft, bw.a_2.g(rectWidth, rectHeight), 0.0f, U0.h_2(strokeWidth, 0.0f, 0, 0, 30), 104)
+                    drawScope.drawRect(rectColor, iconTopLeft, Size(rectWidth, rectHeight), style = Stroke(width = strokeWidth))
                 } finally {
-                    (drawScope.j0().d as n5.c_2).Y(-rectShiftX, -secondShiftY)
+                    drawScope.drawContext.transform.translate(-rectShiftX, -secondShiftY)
                 }
-                val rotatedRectColor = S0.t_2.j_2
+                val rotatedRectColor = Color.Cyan
                 val rotatedRectHeight = iconSize * 4.5f
-                (drawScope.j0().d as n5.c_2).Y(secondShiftY, 0.0f)
+                drawScope.drawContext.transform.translate(secondShiftY, 0.0f)
                 try {
-                    val pivot = drawScope.t0()
-                    val drawContext = drawScope.j0()
-                    val savedSize = drawContext.J()
+                    val pivot = drawScope.center
+                    val drawContext = drawScope.drawContext
+                    val savedSize = drawContext.size
                     // Save paired with restore and size reset in finally, so the -22.5 degree
                     // rotation stays local to this rectangle.
-                    drawContext.w().i()
+                    drawContext.canvas.save()
                     try {
-                        (drawContext.d as n5.c_2).W(-22.5f, pivot)
-                        U0.d_2.j(drawScope, rotatedRectColor, iconTopLeft, bw.a_2.g(iconSize, rotatedRectHeight), 0.0f, U0.h_2(strokeWidth, 0.0f, 0, 0, 30), 104)
+                        drawContext.transform.rotate(-22.5f, pivot)
+                        drawScope.drawRect(rotatedRectColor, iconTopLeft, Size(iconSize, rotatedRectHeight), style = Stroke(width = strokeWidth))
                     } finally {
-                        drawContext.w().t()
-                        drawContext.S(savedSize)
+                        drawContext.canvas.restore()
+                        drawContext.size = savedSize
                     }
                 } finally {
-                    (drawScope.j0().d as n5.c_2).Y(-secondShiftY, -0.0f)
+                    drawScope.drawContext.transform.translate(-secondShiftY, -0.0f)
                 }
-                val mirroredContext = drawScope.j0()
-                val mirroredSavedSize = mirroredContext.J()
-                mirroredContext.w().i()
+                val mirroredContext = drawScope.drawContext
+                val mirroredSavedSize = mirroredContext.size
+                mirroredContext.canvas.save()
                 try {
-                    val transform = mirroredContext.d as n5.c_2
-                    n5.c_2.a0(transform, rectHeight)
+                    val transform = mirroredContext.transform
+                    transform.inset(rectHeight)
                     // Rotates by +22.5 degrees, the opposite of the earlier -22.5, about a point
                     // derived from the current size.
-                    transform.W(22.5f, bw.a_2.h((transform.a as P9.b_2).J()))
-                    U0.d_2.j(drawScope, rotatedRectColor, iconTopLeft, bw.a_2.g(iconSize, rotatedRectHeight), 0.0f, U0.h_2(strokeWidth, 0.0f, 0, 0, 30), 104)
+                    transform.rotate(22.5f, transform.size.center)
+                    drawScope.drawRect(rotatedRectColor, iconTopLeft, Size(iconSize, rotatedRectHeight), style = Stroke(width = strokeWidth))
                 } finally {
-                    atd.aa.a_2.w(mirroredContext, mirroredSavedSize)
+                    mirroredContext.canvas.restore()
+                    mirroredContext.size = mirroredSavedSize
                 }
 
                 // Icon placed, rotated and scaled from the percentage states
@@ -197,28 +217,29 @@ class MultiLambda : Function1<Any?, Any?> {
                 val offsetYPercent = ((this.arg2 as MutableState<*>).value as Number).toFloat()
                 val angle = (rvcIconAngleState.value as Number).toFloat()
                 val scalePercent = ((this.arg3 as MutableState<*>).value as Number).toFloat()
-                val rvcIcon = this.arg1 as W0.b_2
-                val iconPivot = Zm.s_2.c(rectWidth, rectWidth)
+                val rvcIcon = this.arg1 as Painter
+                val iconPivot = Offset(rectWidth, rectWidth)
                 // Percent states map 0 to 100 onto 0 to maxIcon; 50 percent of 270 gives x 135,
                 // the centred position.
                 val iconX = maxIconX * offsetXPercent / 100.0f
                 val iconY = maxIconY * offsetYPercent / 100.0f
-                val iconContext = drawScope.j0()
-                val iconSavedSize = iconContext.J()
-                iconContext.w().i()
+                val iconContext = drawScope.drawContext
+                val iconSavedSize = iconContext.size
+                iconContext.canvas.save()
                 try {
-                    val transform = iconContext.d as n5.c_2
+                    val transform = iconContext.transform
                     // Order is translate, rotate, then scale about iconPivot (half the icon size),
                     // so rotation and scaling happen around the icon centre after it is moved.
-                    transform.Y(iconX, iconY)
-                    transform.W(angle, iconPivot)
+                    transform.translate(iconX, iconY)
+                    transform.rotate(angle, iconPivot)
                     // Percent to factor: 100 keeps size, 50 halves it.
                     val scale = scalePercent / 100.0f
-                    transform.X(scale, scale, iconPivot)
-                    U0.d_2.j(drawScope, S0.t_2.h, 0L, bw.a_2.g(iconSize, iconSize), 0.0f, null, 122)
-                    W0.b_2.d(rvcIcon, drawScope, bw.a_2.g(iconSize, iconSize), null, 6)
+                    transform.scale(scale, scale, iconPivot)
+                    drawScope.drawRect(Color.Blue, size = Size(iconSize, iconSize))
+                    with(rvcIcon) { drawScope.draw(Size(iconSize, iconSize)) }
                 } finally {
-                    atd.aa.a_2.w(iconContext, iconSavedSize)
+                    iconContext.canvas.restore()
+                    iconContext.size = iconSavedSize
                 }
                 return Unit
             }
@@ -228,30 +249,30 @@ class MultiLambda : Function1<Any?, Any?> {
                 activeItem?.id?.let { id ->
                     val zone = id.toInt()
                     val appliance = this.arg1 as ApplianceWrapper
-                    val removal = ApplianceRemoval(this.stateHolder2 as wn.b_2, this.stateHolder as MutableState<*>, this.arg2 as Function1<Any?, Any?>, this.arg3 as SnackbarController, 1)
+                    val removal = ApplianceRemoval(this.stateHolder2 as CoroutineScope, this.stateHolder as MutableState<*>, this.arg2 as Function1<Any?, Any?>, this.arg3 as SnackbarController, 1)
                     val command = ZoneCleanCommand(appliance.applianceId, zone, onClick = removal)
                     (this.arg0 as ActionViewModel).dispatch(command)
                 }
                 return Unit
             }
             2 -> {
-                val mapView = p1 as xw.b_2
-                val scope = this.arg0 as wn.b_2
+                val mapView = p1 as MapView
+                val scope = this.arg0 as CoroutineScope
                 val mapSettings = this.arg1 as Xy.f0_2
-                val parentContext = this.arg2 as y0.o_2
+                val parentContext = this.arg2 as CompositionContext
                 val mapState = this.arg3 as Xy.B_2
                 val subcompositionJob = this.stateHolder as MutableState<Any?>
                 val currentContent = this.stateHolder2 as MutableState<*>
                 // Starts the subcomposition only once; while a job is stored, later calls leave it
                 // alone.
-                if ((subcompositionJob.value as XB.d0_2?) == null) {
+                if ((subcompositionJob.value as Job?) == null) {
                     val content = currentContent.value as Function2<Any?, Any?, Any?>?
-                    subcompositionJob.value = XB.C_2.z(scope, null, XB.B_2.UNDISPATCHED, Xy.y_2(mapView, mapState, parentContext, mapSettings, content, null), 1)
+                    subcompositionJob.value = scope.launch(start = CoroutineStart.UNDISPATCHED, block = Xy.y_2(mapView, mapState, parentContext, mapSettings, content, null) as suspend CoroutineScope.() -> Unit)
                 }
                 return Unit
             }
             3 -> {
-                val listScope = p1 as h0.f_2
+                val listScope = p1 as LazyListScope
                 val items = this.arg0 as List<*>
                 val eventLogger = this.arg1 as EventLogger
                 val title = this.stateHolder2 as String
@@ -259,7 +280,7 @@ class MultiLambda : Function1<Any?, Any?> {
                 val viewModel = this.arg3 as ActionViewModel
                 val navController = this.stateHolder as NavController
                 val content = ShapeListContent(items, eventLogger, navController, title, appliance, viewModel)
-                h0.f_2.o(listScope, ComposableLambdaImpl(-889637464, true, content))
+                listScope.item(content = ComposableLambdaImpl(-889637464, true, content) as @Composable LazyItemScope.() -> Unit)
                 return Unit
             }
             4 -> {
@@ -302,15 +323,15 @@ class MultiLambda : Function1<Any?, Any?> {
                     }
                 }.toString()
                 // Limits the code to 6 digits before it is stored.
-                val limitedCode = UB.A_2.o0(6, filteredCode)
+                val limitedCode = filteredCode.take(6)
                 (this.stateHolder as MutableState<Any?>).value = limitedCode
                 // Exactly 6 digits submits the code, hides the keyboard if present and sets the
                 // completed flag; anything shorter calls arg3 instead.
                 if (limitedCode.length == 6) {
                     (this.arg1 as Function1<Any?, Any?>).invoke(limitedCode)
-                    val keyboardController = this.arg2 as input.session.G0_2?
+                    val keyboardController = this.arg2 as SoftwareKeyboardController?
                     if (keyboardController != null) {
-                        (keyboardController as k1.j0_2).a()
+                        keyboardController.hide()
                     }
                     (this.stateHolder2 as MutableState<Any?>).value = true
                 } else {

@@ -43,7 +43,7 @@ public final class SliderValueHandler implements Function1 {
             case 3: {
                 // Case 3 receives a wrapper instead of a Float and reads the number out of it with
                 // d().
-                float newValue = ((Number) ((a0.b_2) p1).d()).floatValue();
+                float newValue = ((Number) ((androidx.compose.animation.core.Animatable) p1).getValue()).floatValue();
                 this.sliderState.setFloatValue(newValue);
                 return Unit.INSTANCE;
             }

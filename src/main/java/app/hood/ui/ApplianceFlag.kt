@@ -1,7 +1,17 @@
 package app.hood.ui
 
 import app.navigation.ActionDispatcher
+import adapters.ComposeBridge
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -66,7 +76,7 @@ class ApplianceFlag : (Any?, Any?, Any?) -> Any? {
                         composer.updateRememberedValue(semanticsBlock)
                     }
                     composer.endReplaceGroup()
-                    result = q1.n_2.b(Modifier, true, semanticsBlock as (Any?) -> Any?)
+                    result = Modifier.semantics(true, semanticsBlock as SemanticsPropertyReceiver.() -> Unit)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1231786101)
@@ -76,7 +86,7 @@ class ApplianceFlag : (Any?, Any?, Any?) -> Any? {
                     composer.startReplaceGroup(-1563747573)
                     val cachedSource = composer.rememberedValue()
                     val interactionSource =
-                        (if (cachedSource === empty) atd.aa.a_2.e(composer) else cachedSource) as MutableInteractionSource
+                        (if (cachedSource === empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else cachedSource) as MutableInteractionSource
                     composer.endReplaceGroup()
                     val rippleColor: Long
                     // Selected items ripple in the accent colour, others in the outline colour.
@@ -88,7 +98,7 @@ class ApplianceFlag : (Any?, Any?, Any?) -> Any? {
                         rippleColor = AppTheme.colors(composer).outline()
                     }
                     composer.endReplaceGroup()
-                    val indication = v0.q0_2.b(rippleColor, 3)
+                    val indication = ripple(color = Color(rippleColor.toULong()))
                     val role = Role.Button
                     composer.startReplaceGroup(-1563739389)
                     val onTap = action as (Any?, Any?) -> Any?
@@ -99,14 +109,13 @@ class ApplianceFlag : (Any?, Any?, Any?) -> Any? {
                         composer.updateRememberedValue(clickBlock)
                     }
                     composer.endReplaceGroup()
-                    result = androidx.compose.foundation.selection.b_2.a(
-                        Modifier,
+                    result = Modifier.selectable(
                         selected,
                         interactionSource,
                         indication,
                         enabled,
                         role,
-                        clickBlock as () -> Any?,
+                        clickBlock as () -> Unit,
                     )
                     composer.endReplaceGroup()
                 }
@@ -149,17 +158,17 @@ class ApplianceFlag : (Any?, Any?, Any?) -> Any? {
                 val actionColor = AppTheme.colors(composer2).accent()
                 composer2.endReplaceGroup()
                 // The tag lets tests find the snackbar by the text "SnackBar composable".
-                val modifier = androidx.compose.ui.platform.a_2.a(Modifier, "SnackBar composable")
-                val shape = n0.e_2.a(Dimensions.cornerSize())
-                t0.y2_2.a(
+                val modifier = Modifier.testTag("SnackBar composable")
+                val shape = RoundedCornerShape(Dp(Dimensions.cornerSize()))
+                ComposeBridge.Snackbar(
                     modifier,
-                    G0.g.c(-989070825, SnackbarAction(snackbarData, actionColor, action as () -> Any?), composer2),
+                    composableLambda(composer2, -989070825, true, SnackbarAction(snackbarData, actionColor, action as () -> Any?)) as (Composer, Int) -> Unit,
                     false,
                     shape,
                     containerColor,
                     contentColor,
                     0.0f,
-                    G0.g.c(1953181521, MessageTextLambda(snackbarData, contentColor, isLocked, iconRes), composer2),
+                    composableLambda(composer2, 1953181521, true, MessageTextLambda(snackbarData, contentColor, isLocked, iconRes)) as (Composer, Int) -> Unit,
                     composer2,
                     12582966,
                     68,

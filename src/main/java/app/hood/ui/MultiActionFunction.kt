@@ -35,12 +35,12 @@ import care.scheduler.data.CareSchedulerSettingsPreset
 import care.scheduler.data.CareSchedulerSettingsPresets
 import care.scheduler.data.PresetType
 import care.scheduler.preset.PresetsViewModel
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import appliance.Appliance
 import appliance.CallType
 import appliance.CommandSet
 import appliance.OcpNiuEventType
-import geometry.MathUtils
+import androidx.compose.ui.geometry.Offset
 import label.TextHolder
 import theme.AppTheme
 import dimens.AppSpacing
@@ -58,7 +58,6 @@ import warranty.WarrantyDetailsViewModel
 import warranty.WarrantyStateBase
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import runtime.StringComposables
 
 /**
  * Single callable that switches on kind to pick one of many small UI lambdas; target, payload and
@@ -157,7 +156,7 @@ class MultiActionFunction private constructor(
                 val measureScope = arg as MeasureScope
                 // The upper 32 bits of the packed size are taken as the width, so rightEdge is the
                 // x offset plus the width, both in pixels.
-                val rightEdge = MathUtils.offsetX(measureScope.toPx(0L)).toInt() +
+                val rightEdge = Offset(measureScope.toPx(0L)).x.toInt() +
                     (measureScope.packedSize() shr 32).toInt()
                 val state = target as MutableState<*>
                 // The stored limit is compared as an Int, so fractional values are truncated
@@ -181,7 +180,7 @@ class MultiActionFunction private constructor(
                 val intro = IntroItem(labels, enabled, helper)
                 // The integer is the composable lambda key and must stay stable across
                 // recompositions.
-                scope.setContent(ComposableLambda(intro, -902507417, true))
+                scope.setContent(composableLambdaInstance(-902507417, true, intro))
                 return Unit
             }
             7 -> {
@@ -330,9 +329,9 @@ class MultiActionFunction private constructor(
                 }
                 val empty = emptyList<Any?>()
                 val inner = PresetsUiState(empty, "", "", "", empty, null, "").copy(
-                    title = StringComposables.resolve(mapper.getStringProvider(), "Presets_Title"),
-                    editTitle = StringComposables.resolve(mapper.getStringProvider(), "Presets_Edit"),
-                    introText = StringComposables.resolve(mapper.getStringProvider(), "Preset_Intro")
+                    title = mapper.getStringProvider().getString(Keys.keyOf("Presets_Title")),
+                    editTitle = mapper.getStringProvider().getString(Keys.keyOf("Presets_Edit")),
+                    introText = mapper.getStringProvider().getString(Keys.keyOf("Preset_Intro"))
                 )
                 val middle = inner.copy(
                     presetItems = mapper.toPresetItems(filtered.sortedWith(PresetOrdering(5)))

@@ -8,6 +8,6 @@ class PlacementLambda(val placeable: Placeable, val kind: Int) : (Placeable.Plac
      * Places the child at the origin with no offset.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        h1.Y_2.d(scope, placeable, 0, 0)
+        with(scope) { placeable.place(0, 0) }
     }
 }

@@ -47,7 +47,7 @@ class CallbackAdapter(
     signature: String,
     flags: Int,
     val switchId: Int,
-) : kotlin.jvm.internal.i_2(arity, flags, owner, receiver, name, signature), (Any?) -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * Each branch casts arg to the parameter type of its referenced member, so a mismatched
@@ -203,7 +203,7 @@ class CallbackAdapter(
                 Unit
             }
             15 -> { val exception = arg as Throwable
-                (receiver as XB.g0_2).k(exception)
+                (receiver as kotlinx.coroutines.CompletableDeferred<*>).completeExceptionally(exception)
                 Unit
             }
             16 -> { val flag = arg as Boolean

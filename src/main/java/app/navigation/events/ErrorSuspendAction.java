@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import v0.R0_2;
+import androidx.compose.material3.SliderState;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -79,10 +79,10 @@ public final class ErrorSuspendAction extends SuspendLambda implements Function3
                 action.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
-            // Any kind above 5 lands here and treats caller as R0_2, so an unlisted kind with
+            // Any kind above 5 lands here and treats caller as SliderState, so an unlisted kind with
             // another owner type fails with a ClassCastException.
             default: {
-                ErrorSuspendAction action = new ErrorSuspendAction((R0_2)this.caller, (Continuation)object3, 6);
+                ErrorSuspendAction action = new ErrorSuspendAction((SliderState)this.caller, (Continuation)object3, 6);
                 action.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
@@ -171,7 +171,7 @@ public final class ErrorSuspendAction extends SuspendLambda implements Function3
                 CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(arg);
 
-                ((R0_2)this.caller).l.invoke();
+                ((SliderState)this.caller).getGestureEndAction$material3_release().invoke();
 
                 return Unit.INSTANCE;
             }

@@ -7,6 +7,7 @@ import Gr.Doneness
 import Gr.FanFunction
 import Kr.ProteinType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.onEach
 import org.koin.core.context.GlobalContext
 import app.checkout.models.ApplianceLookup
 
@@ -73,7 +74,7 @@ class ProbeLoadContinuation(
         val applianceLookup = GlobalContext.get().get<ApplianceLookup>()
         // Appliance updates are collected only after the initial state is set, so later changes
         // are applied over it.
-        aC.u_2(applianceLookup.observe(viewModel.applianceId), ProgramSelectionStep(viewModel, null, 0))
+        applianceLookup.observe(viewModel.applianceId).onEach(ProgramSelectionStep(viewModel, null, 0) as suspend (Any?) -> Unit)
             .collect(ViewModelCollector(12, viewModel))
     }
 }

@@ -30,7 +30,16 @@ import app.ui11.ComposeUiKt
 import app.analytics4.NumberedEventTwo
 
 import androidx.compose.runtime.MutableState
-import y0.a0_2
+import androidx.camera.core.CameraSelector
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.core.content.ContextCompat
 
 import androidx.navigation.NavController
 import kotlin.jvm.functions.Function2
@@ -67,7 +76,7 @@ class ComposeLambda private constructor(
     constructor(
         section: app.appliance24.DeviceSection,
         labels: LabelResolver,
-        intState: a0_2,
+        intState: MutableIntState,
         module: ContentModule,
         navController: NavController,
         firstText: String,
@@ -157,7 +166,7 @@ class ComposeLambda private constructor(
      * Branch 6 calls onValidate and onResult in that order after storing the new text.
      */
     constructor(
-        intState: a0_2,
+        intState: MutableIntState,
         country: String,
         onValidate: Function1<*, *>,
         onResult: Function1<*, *>,
@@ -174,7 +183,7 @@ class ComposeLambda private constructor(
             0 -> {
                 // The item count comes from entries.size when the lambda runs, not when it was
                 // built.
-                val scope = p1 as h0.f_2
+                val scope = p1 as LazyListScope
                 val entries = primary as ArrayList<*>
                 val size = entries.size
                 val contentType = J1.ItemContentType(2, entries)
@@ -185,17 +194,17 @@ class ComposeLambda private constructor(
                 val state = tertiary as MutableState<*>
                 val events = quaternary as Jb.EventDispatcher
                 val content = ListItemContent(entries, labels, events, itemState, entries, options, navController, state)
-                scope.p(size, null, contentType, G0.f_2(content, -1091073711, true))
+                scope.items(size, null as ((Int) -> Any)?, contentType as (Int) -> Any?, composableLambdaInstance(-1091073711, true, content) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
             // Emits a header, the device items, a section header, and then a second row list over
             // the same items. The two lists use content types 3 and 4 so their slots stay
             // distinct.
             1 -> {
-                val scope = p1 as h0.f_2
+                val scope = p1 as LazyListScope
                 val labels = secondary as LabelResolver
                 val header = Gf.LabelItemContent(labels, 1)
-                h0.f_2.o(scope, G0.f_2(header, 1091400113, true))
+                scope.item(content = composableLambdaInstance(1091400113, true, header) as @Composable LazyItemScope.() -> Unit)
                 val items = senary as List<*>
                 val size = items.size
                 val contentType = Bu.ListItemContentType(3, items)
@@ -205,17 +214,17 @@ class ComposeLambda private constructor(
                 val numberedEvent = tertiary as NumberedEventTwo
                 val navController = septenary as NavController
                 val content = Uc.DeviceItemContent(items, labels, source, itemLabels, numberedEvent, events, navController)
-                scope.p(size, null, contentType, G0.f_2(content, -1091073711, true))
+                scope.items(size, null as ((Int) -> Any)?, contentType as (Int) -> Any?, composableLambdaInstance(-1091073711, true, content) as @Composable LazyItemScope.(Int) -> Unit)
                 val sectionHeader = Uc.SectionHeaderContent(labels, 0)
-                h0.f_2.o(scope, G0.f_2(sectionHeader, -860380632, true))
+                scope.item(content = composableLambdaInstance(-860380632, true, sectionHeader) as @Composable LazyItemScope.() -> Unit)
                 val secondSize = items.size
                 val secondContentType = Bu.ListItemContentType(4, items)
                 val rowContent = Kb.RowItemContent(items, labels, navController, 2)
-                scope.p(secondSize, null, secondContentType, G0.f_2(rowContent, -1091073711, true))
+                scope.items(secondSize, null as ((Int) -> Any)?, secondContentType as (Int) -> Any?, composableLambdaInstance(-1091073711, true, rowContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
             2 -> {
-                val scope = p1 as h0.f_2
+                val scope = p1 as LazyListScope
                 val viewModel = primary as cleaning.HistoryViewModel
                 val actions = quinary as Zt.HistoryActions
                 val state = tertiary as MutableState<*>
@@ -223,7 +232,7 @@ class ComposeLambda private constructor(
                 val details = senary as Jt.HistoryDetails
                 val cleaning = septenary as WellbeingRvcMidasHistoryCleaning?
                 val header = Wf.HistoryHeaderContent(viewModel, visibility, actions, details, cleaning, state, 0)
-                h0.f_2.o(scope, G0.f_2(header, 96829040, true))
+                scope.item(content = composableLambdaInstance(96829040, true, header) as @Composable LazyItemScope.() -> Unit)
                 // The program, duration and vacuum rows are always added. When cleaning is null
                 // they carry null values and a null time range.
                 val rows = buildList {
@@ -262,13 +271,13 @@ class ComposeLambda private constructor(
                     }
                 }
                 val rowsContent = Da.DetailRowsContent(15, rows)
-                h0.f_2.o(scope, G0.f_2(rowsContent, 1760635417, true))
+                scope.item(content = composableLambdaInstance(1760635417, true, rowsContent) as @Composable LazyItemScope.() -> Unit)
                 // The trailing item is always added last, after the detail rows.
-                h0.f_2.o(scope, Wf.HistoryDetailItems.trailing)
+                scope.item(content = Wf.HistoryDetailItems.trailing as @Composable LazyItemScope.() -> Unit)
                 Unit
             }
             3 -> {
-                val scope = p1 as h0.f_2
+                val scope = p1 as LazyListScope
                 val items = senary as List<*>
                 val size = items.size
                 val contentType = Bu.ListItemContentType(8, items)
@@ -279,7 +288,7 @@ class ComposeLambda private constructor(
                 val secondaryState = secondary as MutableState<*>
                 val quinaryState = quinary as MutableState<*>
                 val content = ListItemContent(items, items, tertiaryState, handler, events, secondaryState, quinaryState, septenaryState)
-                scope.p(size, null, contentType, G0.f_2(content, -1091073711, true))
+                scope.items(size, null as ((Int) -> Any)?, contentType as (Int) -> Any?, composableLambdaInstance(-1091073711, true, content) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
             // The preview view is returned right away. The camera is set up later, when
@@ -296,32 +305,19 @@ class ComposeLambda private constructor(
                 // A new single-thread executor is created on every invoke and handed to the
                 // listener.
                 val service = Executors.newSingleThreadExecutor()
-                val provider = Q.f_2.g_2
-                // The provider future is created once and then shared.
-                val providerFuture = synchronized(provider.a) {
-                    var future = provider.b
-                    if (future == null) {
-                        val config = C.x_2(context)
-                        future = ExpandedViewUtils.future(B.f_2(13, provider, config))
-                        provider.b = future
-                    }
-                    future
-                }
-                val initializer = Q.e_2(context, 0)
-                val transform = C.F_2(19, initializer)
-                val executor = ComposeScreens.directExecutor()
-                val cameraFuture = G.h_2.f(providerFuture, A4.b_2(transform), executor)
-                val cameraSelector: C.s_2 = C.s_2.c
-                val previewView = R.k_2(context)
-                previewView.setScaleType(R.i_2.FILL_CENTER)
-                // The listener runs on the executor from c2.e_2.a(context), not on the direct
-                // executor used for the transform.
-                cameraFuture.a(
+                // The provider future comes from ProcessCameraProvider, which creates it once and
+                // then shares it.
+                val cameraFuture = ProcessCameraProvider.getInstance(context)
+                val cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+                val previewView = PreviewView(context)
+                previewView.setScaleType(PreviewView.ScaleType.FILL_CENTER)
+                // The listener runs on the main executor of the context.
+                cameraFuture.addListener(
                     app.dispatch4.CameraProviderListener(
                         cameraFuture, scanTarget, context, cameraSelector, onResult, tertiaryState, previewView,
                         service, onDetected, quinaryState, resultHandler, septenaryState
                     ),
-                    c2.e_2.a(context)
+                    ContextCompat.getMainExecutor(context)
                 )
                 previewView
             }
@@ -351,21 +347,21 @@ class ComposeLambda private constructor(
                 )
             }
             6 -> {
-                val fieldValue = p1 as y1.z_2
-                val text = fieldValue.a
+                val fieldValue = p1 as TextFieldValue
+                val text = fieldValue.annotatedString
                 // Input with more than 15 digits is ignored: no state is updated and no callback
                 // runs, so the field keeps its previous value.
-                if (ShoppingCartUi.digitCount(text.a) <= 15) {
+                if (ShoppingCartUi.digitCount(text.text) <= 15) {
                     // The upper 32 bits of the packed selection hold its start.
-                    val selectionStart = (fieldValue.b shr 32).toInt()
-                    (primary as a0_2).g(selectionStart)
+                    val selectionStart = fieldValue.selection.start
+                    (primary as MutableIntState).intValue = selectionStart
                     (tertiary as MutableState<Any?>).value = fieldValue
                     (senary as MutableState<Any?>).value = true
                     // Validation runs only after the new field value and the flag in senary are
                     // stored.
                     val country = secondary as String
                     val onValidate = quaternary as Function1<*, *>
-                    val result = PhoneInputComposables.validate(country, text.a, onValidate)
+                    val result = PhoneInputComposables.validate(country, text.text, onValidate)
                     (quinary as Function1<Any?, Any?>).invoke(result)
                     // A null validation result counts as invalid.
                     val valid = result != null && result.valid
@@ -374,15 +370,15 @@ class ComposeLambda private constructor(
                 Unit
             }
             7 -> {
-                val scope = p1 as h0.f_2
+                val scope = p1 as LazyListScope
                 val labels = secondary as LabelResolver
-                val intState = quaternary as a0_2
+                val intState = quaternary as MutableIntState
                 val header = Aa.HeaderItemContent(22, labels, intState)
-                h0.f_2.o(scope, G0.f_2(header, -1112514692, true))
+                scope.item(content = composableLambdaInstance(-1112514692, true, header) as @Composable LazyItemScope.() -> Unit)
                 val labelItem = Gf.LabelItemContent(labels, 4)
-                h0.f_2.o(scope, G0.f_2(labelItem, -1626737357, true))
+                scope.item(content = composableLambdaInstance(-1626737357, true, labelItem) as @Composable LazyItemScope.() -> Unit)
                 val title = app.recipedetails.TitleItemContent(labels)
-                h0.f_2.o(scope, G0.f_2(title, 1667174068, true))
+                scope.item(content = composableLambdaInstance(1667174068, true, title) as @Composable LazyItemScope.() -> Unit)
                 val section = primary as app.appliance24.DeviceSection
                 val keySelector = app.filter3.ItemKeySelector(12)
                 val devices = section.devices
@@ -396,10 +392,10 @@ class ComposeLambda private constructor(
                 val content = app.settings4.DeviceRowContent(devices, module, navController, firstText, secondText)
                 // Unlike the other lists here, this one passes a key built from devices through
                 // ItemKeySelector, so rows are keyed per device.
-                scope.p(size, key, contentType, G0.f_2(content, -632812321, true))
+                scope.items(size, key as ((Int) -> Any)?, contentType as (Int) -> Any?, composableLambdaInstance(-632812321, true, content) as @Composable LazyItemScope.(Int) -> Unit)
                 // The two fixed trailing items always follow the device rows, in this order.
-                h0.f_2.o(scope, app.recipedetails.DeviceListItems.trailing)
-                h0.f_2.o(scope, app.recipedetails.DeviceListItems.closing)
+                scope.item(content = app.recipedetails.DeviceListItems.trailing as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = app.recipedetails.DeviceListItems.closing as @Composable LazyItemScope.() -> Unit)
                 Unit
             }
             else -> {

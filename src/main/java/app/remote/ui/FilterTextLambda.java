@@ -1,14 +1,13 @@
 package app.remote.ui;
 
-import L0.o_2;
 import androidx.compose.ui.Modifier;
 import app.talvarel.FormRuleHandler;
 import app.screens2.FilterLevelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import q1.n_2;
-import v0.z1_2;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import adapters.ComposeBridge;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -30,7 +29,7 @@ public final class FilterTextLambda implements Function2 {
             case 0:
                 Composer $composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !$composer.getSkipping()) {
-                    o_2 modifierCompanion = Modifier.Companion;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     $composer.startReplaceGroup(-1876421961);
                     Object member$iv = $composer.rememberedValue();
                     // The handler is cached in the composition, so the clickable modifier gets the
@@ -43,7 +42,7 @@ public final class FilterTextLambda implements Function2 {
                     // Closes the group opened by T just above. The two calls must stay paired or
                     // the slot table goes out of step.
                     $composer.endReplaceGroup();
-                    Modifier clickable = n_2.a(modifierCompanion, handler);
+                    Modifier clickable = SemanticsModifierKt.clearAndSetSemantics(modifierCompanion, handler);
                     FilterLevelKt.FilterLevel(this.$level, 0, clickable, $composer);
                 } else {
                     $composer.skipToGroupEnd();
@@ -54,7 +53,7 @@ public final class FilterTextLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !$composer2.getSkipping()) {
                     // The mask 131070 sets every default bit except bit 0, so only the text
                     // argument is taken from the call and the rest use defaults.
-                    z1_2.b(String.valueOf(this.$level), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 0, 0, 131070);
+                    ComposeBridge.Text(String.valueOf(this.$level), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 0, 0, 131070);
                 } else {
                     $composer2.skipToGroupEnd();
                 }
@@ -62,7 +61,7 @@ public final class FilterTextLambda implements Function2 {
             default:
                 Composer $composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !$composer3.getSkipping()) {
-                    z1_2.b(String.valueOf(this.$level), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer3, 0, 0, 131070);
+                    ComposeBridge.Text(String.valueOf(this.$level), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer3, 0, 0, 131070);
                 } else {
                     $composer3.skipToGroupEnd();
                 }

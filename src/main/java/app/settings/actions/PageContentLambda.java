@@ -4,7 +4,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
-import modifier.ModifierCompanion;
+import androidx.compose.foundation.layout.SizeKt;
+import adapters.ComposeBridge;
 
 import java.util.List;
 
@@ -14,15 +15,11 @@ import kotlin.Unit;
 
 import app.screens2.SearchComposablesKt;
 
-import runtime.EmptyValue;
 import androidx.compose.runtime.MutableState;
-import runtime.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 
 import prileno.di.ModuleConfigurator;
 import app.handlers.StateSetter;
-
-import groups.ComposerGroups;
 
 import theme.AppTheme;
 
@@ -34,7 +31,6 @@ import wheelpicker.WheelPickerKt;
 
 import ui.layout.Alignment;
 import ui.layout.Arrangement;
-import ui.layout.SpacingInfo;
 
 import app.ui.mapping.UiCallbackHandler;
 
@@ -56,9 +52,9 @@ public final class PageContentLambda implements Function2 {
 	@Override
 	public final Object invoke(Object composer, Object value) {
 		Unit unit = Unit.INSTANCE;
-		EmptyValue empty = ComposerEmpty.EMPTY;
+		Object empty = Composer.Companion.getEmpty();
 		MutableState state = this.state;
-		ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+		Modifier.Companion modifierCompanion = Modifier.Companion;
 
 		switch (caseIndex) {
 			case 0 -> {
@@ -70,7 +66,7 @@ public final class PageContentLambda implements Function2 {
 					composer1.skipToGroupEnd();
 				} else {
 					Modifier modifier = modifierCompanion;
-					modifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F);
+					modifier = SizeKt.fillMaxWidth(modifier, 1.0F);
 
 					WellbeingTimerOption state2 = (WellbeingTimerOption) state.getValue();
 					long timeout = AppTheme.current(composer1).getValue();
@@ -87,14 +83,18 @@ public final class PageContentLambda implements Function2 {
 
 					// Creates the state setter once; since state is not checked for change, a new
 					// state object would not replace it.
-					slot = ComposerGroups.nextRememberedValue(-1330231795, composer1, false);
+					composer1.endReplaceGroup();
+					composer1.startReplaceGroup(-1330231795);
+					slot = composer1.rememberedValue();
 					if (slot == empty) {
 						slot = new StateSetter(1, state);
 						composer1.updateRememberedValue(slot);
 					}
 					Function2 onSelectionChanged = (Function2) slot;
 
-					slot = ComposerGroups.nextRememberedValue(-1330224405, composer1, false);
+					composer1.endReplaceGroup();
+					composer1.startReplaceGroup(-1330224405);
+					slot = composer1.rememberedValue();
 					if (slot == empty) {
 						slot = new ModuleConfigurator(26);
 						composer1.updateRememberedValue(slot);
@@ -117,13 +117,14 @@ public final class PageContentLambda implements Function2 {
 				} else {
 					Modifier modifier = modifierCompanion;
 
-					modifier = androidx.compose.foundation.layout.a_2.m(modifier, Dimens.padding);
+					// padding(all) = the same padding on the four sides
+					modifier = ComposeBridge.padding$default(modifier, Dimens.padding, Dimens.padding, Dimens.padding, Dimens.padding, 0, null);
 					ColorHolder color = new ColorHolder(Dimens.color);
 					Alignment alignment = Arrangement.DEFAULT;
 					float spacing = Dimens.spacing;
 
-					SpacingInfo spacingInfo = Arrangement.spacedBy(spacing);
-					SpacingInfo spacingInfo2 = Arrangement.spacedBy(spacing);
+					androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacingInfo = ComposeBridge.spacedBy(spacing);
+					androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacingInfo2 = ComposeBridge.spacedBy(spacing);
 
 					composer1.startReplaceGroup(1126138079);
 					// The handler is rebuilt whenever items or the state reference change, so it

@@ -5,7 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 import graphics.Color2;
 
-import ui.layout.PaddingValues;
+import adapters.ComposeBridge;
+
+import androidx.compose.ui.graphics.Color;
 
 import app.places.PlaceEntry;
 
@@ -17,8 +19,7 @@ import app.ui5.CustomInsets;
 
 import buttons.ButtonTheme;
 
-import durations.Duration2;
-import durations.DurationUnit;
+import kotlin.time.DurationUnit;
 
 import androidx.compose.runtime.MutableState;
 
@@ -50,7 +51,7 @@ public final class ReminderCallbackAction implements Function0 {
 				WellbeingTimerOption timerOption = (WellbeingTimerOption) state.getValue();
 				// A missing timer option yields a timeout of 0; otherwise its duration in whole
 				// minutes.
-				long timeout = timerOption != null ? Duration2.toLong(timerOption.duration, DurationUnit.MINUTES) : 0L;
+				long timeout = timerOption != null ? ComposeBridge.durationToLong(timerOption.duration, DurationUnit.MINUTES) : 0L;
 
 				callback.invoke(timeout);
 				return unit;
@@ -70,15 +71,15 @@ public final class ReminderCallbackAction implements Function0 {
 			case 3: {
 				// 30 is used for all four padding sides.
 				float f = 30;
-				callback.invoke(new CustomInsets(new PaddingValues(f, f, f, f)));
+				callback.invoke(new CustomInsets(ComposeBridge.PaddingValues(f, f, f, f)));
 				state.setValue(false);
 				return unit;
 			}
 
 			case 4: {
-				// Assumes the state holds a non-null Color2; a null value would throw here.
-				long value2 = ((Color2) state.getValue()).value;
-				callback.invoke(new Color2(value2));
+				// Assumes the state holds a non-null Color; a null value would throw here.
+				long value2 = ComposeBridge.unboxColor((Color) state.getValue());
+				callback.invoke(ComposeBridge.boxColor(value2));
 				return unit;
 			}
 

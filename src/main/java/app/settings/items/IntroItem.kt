@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.settings.items
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -9,25 +11,25 @@ import app.ui11.AppText
 import app.ui11.BooleanConverter
 import app.ui11.DescriptionParser
 import app.ui11.DividerComposable
-import helpers.KeyHashUpdater
-import lambdas.ComposableLambda2
-import layouts.ArrangementPresets
-import ui.layout.BoxMeasurePolicy
-import ui.layout.LayoutConstraints
-import layouts.RowMeasurePolicy
-import node.NodeOps
-import runtime.NodeUpdater
-import runtime.UiComposer
+import adapters.ComposeBridge
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
 import theme.AppTheme
 import tokens.AppSpacing
 import tokens.AppTypography
-import care.scheduler.Alignments
-import care.scheduler.ModifierCompanion
-import care.scheduler.ModifierMaterializer
 import util.DoubleMath
 import widgets.BulletText
 
-class IntroItem : ComposableLambda2 {
+class IntroItem : Function3<Any?, Any?, Any?, Any?> {
     /**
      * This is 0 for the divider form and 1 for the intro text form. It is set only by the
      * constructor that was used.
@@ -53,17 +55,17 @@ class IntroItem : ComposableLambda2 {
         when (variant) {
             0 -> {
                 scope as LazyItemScope
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else if (beforeMap) {
-                    val modifier = androidx.compose.foundation.layout.c_2.e(ModifierCompanion.instance, 1.0f)
-                    val measurePolicy = BoxMeasurePolicy.create(Alignments.boxContentAlignment, false)
+                    val modifier = Modifier.fillMaxWidth(1.0f)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(modifier, composer)
-                    val factory = NodeOps.factory
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     // A node is created on first insertion and reused afterwards. The setters
                     // below must follow before end(true) closes the node.
                     composer.startReusableNode()
@@ -72,24 +74,25 @@ class IntroItem : ComposableLambda2 {
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(NodeOps.setMeasurePolicy, measurePolicy, composer)
-                    NodeUpdater.set(NodeOps.setLocals, locals, composer)
-                    val setKeyHash = NodeOps.setKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // Refresh the node's key hash when inserting or when it changed
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    NodeUpdater.set(NodeOps.setModifier, materialized, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     DividerComposable.render(null, 0L, composer, 0, 3)
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return Unit
             }
             else -> {
                 scope as LazyItemScope
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val beforeMap = this.beforeMap
@@ -121,32 +124,33 @@ class IntroItem : ComposableLambda2 {
                         ResourceStrings.localized(Keys.of("BeforeMap_AvoidRoom"))
                     )
                     val description = DescriptionParser.parse(sb.toString())
-                    val modifierCompanion = ModifierCompanion.instance
+                    val modifierCompanion = Modifier
                     // The column measure policy must be remembered before the node starts, because
                     // it takes the composer.
-                    val columnPolicy = LayoutConstraints.rememberConstraints(
-                        ArrangementPresets.vertical,
-                        Alignments.columnHorizontalAlignment,
+                    val columnPolicy = ComposeBridge.columnMeasurePolicy(
+                        Arrangement.Top,
+                        Alignment.Start,
                         composer,
                         0
                     )
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(modifierCompanion, composer)
-                    val factory = NodeOps.factory
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifierCompanion)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(NodeOps.setMeasurePolicy, columnPolicy, composer)
-                    NodeUpdater.set(NodeOps.setLocals, locals, composer)
-                    val setKeyHash = NodeOps.setKeyHash
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    NodeUpdater.set(NodeOps.setModifier, materialized, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     AppText.render(
                         null,
                         string,
@@ -165,14 +169,7 @@ class IntroItem : ComposableLambda2 {
                         0,
                         4085
                     )
-                    val introModifier = androidx.compose.foundation.layout.a_2.q(
-                        modifierCompanion,
-                        0.0f,
-                        (AppTheme.current.spacing as AppSpacing).itemSpacing(),
-                        0.0f,
-                        0.0f,
-                        13
-                    )
+                    val introModifier = modifierCompanion.padding(top = Dp((AppTheme.current.spacing as AppSpacing).itemSpacing()))
                     val introColor = AppTheme.colors(composer).secondaryText()
                     AppText.render(
                         introModifier,
@@ -200,48 +197,35 @@ class IntroItem : ComposableLambda2 {
                     // the bottom of the loop. An empty list emits no rows.
                     for (item in description.items) {
                         val bullet = item.bullet
-                        val rowModifier = androidx.compose.foundation.layout.a_2.q(
-                            modifierCompanion,
-                            0.0f,
-                            (AppTheme.current.spacing as AppSpacing).lineSpacing(),
-                            0.0f,
-                            0.0f,
-                            13
-                        )
-                        val rowPolicy = RowMeasurePolicy.create(
-                            ArrangementPresets.horizontal,
-                            Alignments.rowVerticalAlignment,
+                        val rowModifier = modifierCompanion.padding(top = Dp((AppTheme.current.spacing as AppSpacing).lineSpacing()))
+                        val rowPolicy = ComposeBridge.rowMeasurePolicy(
+                            Arrangement.Start,
+                            Alignment.Top,
                             composer,
                             0
                         )
                         val rowKeyHash = composer.compoundKeyHash
-                        val rowLocals = composer.currentLocals()
-                        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
-                        val rowFactory = NodeOps.factory
+                        val rowLocals = composer.currentCompositionLocalMap
+                        val rowMaterialized = composer.materialize(rowModifier)
+                        val rowFactory = ComposeUiNode.Constructor
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(rowFactory)
                         } else {
                             composer.useNode()
                         }
-                        NodeUpdater.set(NodeOps.setMeasurePolicy, rowPolicy, composer)
-                        NodeUpdater.set(NodeOps.setLocals, rowLocals, composer)
-                        val rowSetKeyHash = NodeOps.setKeyHash
+                        Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                        val rowSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                            KeyHashUpdater.update(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                            composer.updateRememberedValue(rowKeyHash)
+                            composer.apply(rowKeyHash, rowSetKeyHash)
                         }
-                        NodeUpdater.set(NodeOps.setModifier, rowMaterialized, composer)
+                        Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
                         BulletText.render(bullet, AppTheme.colors(composer).secondaryText(), null, composer, 0, 4)
                         // Only the start padding is set, which indents the text past the bullet.
                         // The mask 14 leaves the other sides at their defaults.
-                        val textModifier = androidx.compose.foundation.layout.a_2.q(
-                            modifierCompanion,
-                            (AppTheme.current.spacing as AppSpacing).indentSpacing(),
-                            0.0f,
-                            0.0f,
-                            0.0f,
-                            14
-                        )
+                        val textModifier = modifierCompanion.padding(start = Dp((AppTheme.current.spacing as AppSpacing).indentSpacing()))
                         val textColor = AppTheme.colors(composer).secondaryText()
                         AppText.render(
                             textModifier,
@@ -261,11 +245,11 @@ class IntroItem : ComposableLambda2 {
                             0,
                             4076
                         )
-                        composer.end(true)
+                        composer.endNode()
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // This closes the column node opened before the header.
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return Unit
             }

@@ -4,33 +4,30 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import app.api.Keys
 import app.connectivity2.ResourceStrings
 import app.ui11.AppText
-import lambdas.ComposableLambda2
-import runtime.UiComposer
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 import theme.AppTheme
 import tokens.AppSpacing
 import tokens.AppTypography
-import care.scheduler.ModifierCompanion
+import androidx.compose.ui.Modifier
 
-class LanguageTitleItem : ComposableLambda2 {
+class LanguageTitleItem : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         scope as LazyItemScope
-        val composer = composerArg as UiComposer
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // The same skip test as the other items: with unchanged inputs and a skipping composer,
         // the whole title is left as it was.
-        if ((changed and 0x11) == 16 && composer.isSkipping()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // The title is padded with section spacing above and item spacing below. The mask 5
             // marks which padding arguments take defaults rather than the supplied zeros.
             AppText.render(
-                androidx.compose.foundation.layout.a_2.q(
-                    ModifierCompanion.instance,
-                    0.0f,
-                    (AppTheme.current.spacing as AppSpacing).sectionSpacing(),
-                    0.0f,
-                    (AppTheme.current.spacing as AppSpacing).itemSpacing(),
-                    5
+                Modifier.padding(
+                    top = Dp((AppTheme.current.spacing as AppSpacing).sectionSpacing()),
+                    bottom = Dp((AppTheme.current.spacing as AppSpacing).itemSpacing())
                 ),
                 ResourceStrings.localized(Keys.of("Language_Title")),
                 null,

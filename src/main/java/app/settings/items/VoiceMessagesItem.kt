@@ -8,11 +8,8 @@ import cards.ControlCard
 import cleaning.ApplianceWrapper
 import controls.AdvancedCardControlConfig
 import holder.DeviceHolder
-import lambdas.ComposableLambda2
-import lambdas.Lambda1
 import palette.ColorRole
-import runtime.ComposerSlots
-import runtime.UiComposer
+import androidx.compose.runtime.Composer
 import sliders.SliderSpec
 import toggles.ToggleControls
 
@@ -21,14 +18,14 @@ class VoiceMessagesItem(
     @JvmField val holder: DeviceHolder,
     @JvmField val disabled: Boolean,
     @JvmField val volume: Float
-) : ComposableLambda2 {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         scope as LazyItemScope
-        val composer = composerArg as UiComposer
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // Compose change flags: when bit 0x10 is set and bit 0x01 is clear, the parameters are
         // unchanged, so the body may be skipped if the composer allows it.
-        if ((changed and 0x11) == 16 && composer.isSkipping()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val colorRole = ColorRole.OnSurface
@@ -49,14 +46,14 @@ class VoiceMessagesItem(
             composer.startReplaceGroup(676165245)
             val toggleChanged = composer.changed(holder)
             var onToggle = composer.rememberedValue()
-            val empty = ComposerSlots.Empty
+            val empty = Composer.Empty
             // The toggle callback is rebuilt only when the holder changes or nothing has been
             // remembered yet. Otherwise the cached lambda is reused across recompositions.
             if (toggleChanged || onToggle === empty) {
                 onToggle = VoiceSettingsAction(holder, 0)
                 composer.updateRememberedValue(onToggle)
             }
-            val toggle = ToggleControls.toggle(composer, false, switchEnabled, true, onToggle as Lambda1?)
+            val toggle = ToggleControls.toggle(composer, false, switchEnabled, true, onToggle as Function1<Any?, Unit>?)
             // Slider for volume over the range 1 to 10. The extra argument, 8, is passed through
             // without being explained here.
             val sliderSpec = SliderSpec(volume, 1.0f, 10.0f, 8)
@@ -69,8 +66,8 @@ class VoiceMessagesItem(
                 onVolumeChange = VoiceSettingsAction(holder, 1)
                 composer.updateRememberedValue(onVolumeChange)
             }
-            val onVolume = onVolumeChange as Lambda1?
-            composer.end(false)
+            val onVolume = onVolumeChange as Function1<Any?, Unit>?
+            composer.endReplaceGroup()
             ControlCard.render(
                 null,
                 title,

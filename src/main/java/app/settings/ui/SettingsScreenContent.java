@@ -1,8 +1,9 @@
 package app.settings.ui;
 
-import androidx.compose.foundation.layout.a_2;
-import androidx.compose.foundation.layout.c_2;
-import androidx.lifecycle.l0_2;
+import adapters.ComposeBridge;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.lifecycle.ViewModel;
 
 import app.hoodautobreeze.HoodAutoBreezeViewModel;
 import app.hoodautobreeze.HoodAutoBreezeViewState;
@@ -13,8 +14,8 @@ import app.galrora.TankSide;
 import app.hood.autofan.HoodAutoFanSpeedViewModel;
 import app.hood.autofan.HoodAutoFanSpeedViewState;
 
-import base.IllegalStateError;
-import base.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import app.button.ButtonStyle;
 
@@ -25,7 +26,7 @@ import checkout.CheckoutErrorState;
 import checkout.CheckoutLoadingState;
 import checkout.CheckoutUiState;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.progress.MaterialTheme;
 
@@ -51,7 +52,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import graphics.Color2;
 
 import handlers.ActionHandler;
 
@@ -75,8 +75,7 @@ import app.cooking.ui.SemanticsLabelSetter;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 
-import modifiers.Modifier;
-import modifiers.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import app.dispatch7.OptimizedRecipeViewModel;
 import app.dispatch7.OptimizedRecipeViewState;
@@ -100,18 +99,14 @@ import references.ActionDispatcher;
 
 import reflect.Declaration;
 
-import runtime.ComposeState;
 import androidx.compose.runtime.Composer;
-import runtime.EmptyValue;
 import androidx.compose.runtime.MutableState;
-import runtime.StringComposables;
 
 import app.screens2.PagerIndicator;
 import app.screens2.SettingsScreensKt;
 
 import selection.SelectionHandler;
 
-import semantics.SemanticsModifiers;
 
 import shipping.ShippingMethodSelector;
 import shipping2.ShippingMethodsViewState;
@@ -159,7 +154,7 @@ public final class SettingsScreenContent implements Function2 {
     /**
      * The label resolver argument is ignored; only first, second and variant are kept.
      */
-    public SettingsScreenContent(LabelResolver labelResolver, Object first, l0_2 second, int variant) {
+    public SettingsScreenContent(LabelResolver labelResolver, Object first, ViewModel second, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -176,9 +171,9 @@ public final class SettingsScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         String liquidType = null;
-        EmptyValue emptyValue = Composer.Companion.getEmpty();
+        Object emptyValue = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         Object obj3 = this.second;
         Object obj4 = this.first;
@@ -244,10 +239,10 @@ public final class SettingsScreenContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    Modifier paddedModifier = a_2.o(modifierCompanion, ((AppSpacing) AppTheme.defaults.spacing).getHorizontalPadding(), 0.0f, 2);
+                    Modifier paddedModifier = ComposeBridge.padding$default(modifierCompanion, ((AppSpacing) AppTheme.defaults.spacing).getHorizontalPadding(), 0.0f, ((AppSpacing) AppTheme.defaults.spacing).getHorizontalPadding(), 0.0f, 0, null);
                     AppText.Text(paddedModifier, ResourceStrings.getString2(Keys.keyOf("OptimizedSettings_Body")), null, ((AppTypography) AppTheme.defaults.typography).getBody(), AppTheme.colors(composer3).getTextColor(), 0, 0.0f, 0.0d, 5, 0, 0.0f, 0.0d, composer3, 0, 0, 3812);
                     PagerIndicator.Spacer(((AppSpacing) AppTheme.defaults.spacing).getSmall(), composer3, 0);
-                    AppText.Text(a_2.m(c_2.e(modifierCompanion, 1.0f), ((AppSpacing) AppTheme.defaults.spacing).getMedium()), ResourceStrings.getString2(Keys.keyOf("OptimizedSettings_Header")), null, ((AppTypography) AppTheme.defaults.typography).getHeader(), AppTheme.colors(composer3).getTextColor(), 0, 0.0f, 0.0d, 5, 0, 0.0f, 0.0d, composer3, 0, 0, 3812);
+                    AppText.Text(ComposeBridge.padding$default(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ((AppSpacing) AppTheme.defaults.spacing).getMedium(), ((AppSpacing) AppTheme.defaults.spacing).getMedium(), ((AppSpacing) AppTheme.defaults.spacing).getMedium(), ((AppSpacing) AppTheme.defaults.spacing).getMedium(), 0, null), ResourceStrings.getString2(Keys.keyOf("OptimizedSettings_Header")), null, ((AppTypography) AppTheme.defaults.typography).getHeader(), AppTheme.colors(composer3).getTextColor(), 0, 0.0f, 0.0d, 5, 0, 0.0f, 0.0d, composer3, 0, 0, 3812);
                     PagerIndicator.Spacer(((AppSpacing) AppTheme.defaults.spacing).getLarge(), composer3, 0);
                     OptimizedRecipeViewState optimizedRecipeViewState = (OptimizedRecipeViewState) obj3;
                     // A phase header showing phase 1 is added only for multi-step recipes;
@@ -279,9 +274,9 @@ public final class SettingsScreenContent implements Function2 {
                     }
                     Function1 function1 = (Function1) rememberedValue3;
                     composer4.endReplaceGroup();
-                    Modifier semanticsModifier = SemanticsModifiers.applySemantics(modifierCompanion, false, function1);
+                    Modifier semanticsModifier = SemanticsModifierKt.semantics(modifierCompanion, false, function1);
                     DefaultDecoration defaultDecoration = DefaultDecoration.INSTANCE;
-                    String stringResource = StringComposables.stringResource(labelResolver, "Button_Webshop");
+                    String stringResource = labelResolver.getString(Keys.keyOf("Button_Webshop"));
                     ButtonStyle buttonStyle3 = ButtonStyle.EMPHASIS;
                     composer4.startReplaceableGroup(-624709293);
                     FilterResetStep filterResetStep = (FilterResetStep) obj3;
@@ -308,7 +303,7 @@ public final class SettingsScreenContent implements Function2 {
                 } else {
                     String string23 = ResourceStrings.getString2(Keys.keyOf("FilterStatus_Header"));
                     ((LabelResolver) obj4).getClass();
-                    ContentRendererKt.renderTile(null, false, string23, new ItemTitle(ResourceStrings.getString2(((HobFilterViewState) obj3).filterStatus.getText())), null, null, null, null, new BadgeContent(ComposeUiKt.resolveDrawableId(((HobFilterViewState) obj3).filterIconToken), new Color2(AppTheme.colors(composer5).getTextColorValue())), null, false, null, null, composer5, 0, 0, 7923);
+                    ContentRendererKt.renderTile(null, false, string23, new ItemTitle(ResourceStrings.getString2(((HobFilterViewState) obj3).filterStatus.getText())), null, null, null, null, new BadgeContent(ComposeUiKt.resolveDrawableId(((HobFilterViewState) obj3).filterIconToken), ComposeBridge.boxColor(AppTheme.colors(composer5).getTextColorValue())), null, false, null, null, composer5, 0, 0, 7923);
                 }
                 return unit;
             case 5:
@@ -462,7 +457,7 @@ public final class SettingsScreenContent implements Function2 {
                 } else {
                     // The state is read three times; each read returns the current value, so all
                     // fields come from state at composition time.
-                    ComposeState composeState = (MutableState) obj3;
+                    MutableState composeState = (MutableState) obj3;
                     String str = ((ShippingMethodsViewState) composeState.getValue()).noMethodsLabel;
                     List list2 = ((ShippingMethodsViewState) composeState.getValue()).methods;
                     composer12.startReplaceableGroup(1157291024);
@@ -495,7 +490,7 @@ public final class SettingsScreenContent implements Function2 {
                 } else {
                     // Tank side and detergent mode are shown by their enum constant names, not
                     // localized text.
-                    AppText.Text(c_2.e(modifierCompanion, 1.0f), StringFormat.format("Scan Liquid Bottle for tank ", ((TankSide) obj4).name(), " in ", ((DetergentMode) obj3).name(), " mode"), null, ((AppTypography) AppTheme.defaults.typography).getHint(), AppTheme.colors(composer14).getSecondaryTextColor(), 0, 0.0f, 0.0d, 0, 0, 0.0f, 0.0d, composer14, 6, 0, 4068);
+                    AppText.Text(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), StringFormat.format("Scan Liquid Bottle for tank ", ((TankSide) obj4).name(), " in ", ((DetergentMode) obj3).name(), " mode"), null, ((AppTypography) AppTheme.defaults.typography).getHint(), AppTheme.colors(composer14).getSecondaryTextColor(), 0, 0.0f, 0.0d, 0, 0, 0.0f, 0.0d, composer14, 6, 0, 4068);
                 }
                 return unit;
             case 14:
@@ -532,7 +527,7 @@ public final class SettingsScreenContent implements Function2 {
                     // throws here.
                     if (!(checkoutUiState instanceof CheckoutLoadingState) && !(checkoutUiState instanceof CheckoutErrorState)) {
                         if (!(checkoutUiState instanceof CheckoutContent)) {
-                            throw new IllegalStateError(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         // The checkout button appears only when the content has at least one
                         // product.

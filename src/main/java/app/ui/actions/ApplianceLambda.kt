@@ -58,11 +58,13 @@ import lorvevo.model.SuggestedSettings
 import app.wellbeing.ScanStatus
 import wellbeing.WellbeingDehumidifierFilterStepsInfo
 import cleaning.ApplianceWrapper
-import Q0.y_2
-import q1.l_2
-import q1.v_2
-import qA.A_2
-import y0.F_2
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.role
 
 /** Kind-dispatched lambda for appliance actions. */
 class ApplianceLambda(
@@ -93,34 +95,34 @@ class ApplianceLambda(
         // filter type is supported. The state has changes once the user has changed it or the
         // toggle differs from its initial value.
         5 -> { val state = input as HoodFilterState; val viewModel = capture as HoodEvsaTecViewModel; val toggle = state.toggle; val showHint = !viewModel.userChanged && toggle == FilterToggle.OFF && FilterType.supportedTypes().contains(state.type); state.copy(showFilterHint = showHint, hasChanges = viewModel.userChanged || state.initialToggle != toggle) }
-        6 -> { val receiver = input as l_2; v_2.i(receiver, (capture as ListItem).description); Unit }
+        6 -> { val receiver = input as SemanticsPropertyReceiver; receiver.contentDescription = (capture as ListItem).description; Unit }
         7 -> { val checked = input as Boolean; (capture as (Boolean) -> Unit).invoke(checked); Unit }
         // Goes back to the last step that selects the captured parameter and drops the steps after it.
-        8 -> { val state = input as DishProgramAssistantViewState; val steps = state.steps; var index = steps.indexOfLast { (it as? SelectParameterOption)?.parameter === capture }; val step = A_2.Q(index, steps) as SelectionOption?; state.copy(currentStep = step ?: NoSelection, steps = A_2.u0(steps, ++index)) }
+        8 -> { val state = input as DishProgramAssistantViewState; val steps = state.steps; var index = steps.indexOfLast { (it as? SelectParameterOption)?.parameter === capture }; val step = steps.getOrNull(index) as SelectionOption?; state.copy(currentStep = step ?: NoSelection, steps = steps.take(++index)) }
         // If no step selects the parameter, the index is -1, the current step becomes NoSelection,
         // and the pre-increment to 0 drops every step. With a match at 2 of 5 steps, the first
         // three are kept.
         9 -> { val state = input as DishProgramAssistantViewState; state.copy(steps = state.steps + (capture as SelectionOption)) }
         10 -> { val state = input as DishProgramAssistantViewState; state.copy(suggestedSettings = capture as SuggestedSettings, isLoading = false) }
-        11 -> { input as F_2; ActionRunnable(0, capture as FendeTorViewModel) }
-        12 -> { val receiver = input as l_2; v_2.i(receiver, (capture as HobSettingsCategory).description); v_2.m(receiver, 0); Unit }
-        13 -> { val focused = (input as y_2).b(); (capture as ConnectivityControl).onFocusChanged(focused); Unit }
+        11 -> { input as DisposableEffectScope; ActionRunnable(0, capture as FendeTorViewModel) }
+        12 -> { val receiver = input as SemanticsPropertyReceiver; receiver.contentDescription = (capture as HobSettingsCategory).description; receiver.role = Role.Button; Unit }
+        13 -> { val focused = (input as FocusState).isFocused; (capture as ConnectivityControl).onFocusChanged(focused); Unit }
         // Two provisionings count as equal when both the group id and the item id match, and other
         // fields are ignored.
         14 -> { val other = input as ClosedProvisioning; val current = capture as ClosedProvisioning; (current.groupId == other.groupId && current.itemId == other.itemId) }
-        15 -> { val receiver = input as l_2; v_2.i(receiver, (capture as ScanStatus).description); v_2.f(receiver); Unit }
-        16 -> { val receiver = input as l_2; v_2.i(receiver, (capture as WellbeingDehumidifierFilterStepsInfo).description); v_2.f(receiver); Unit }
+        15 -> { val receiver = input as SemanticsPropertyReceiver; receiver.contentDescription = (capture as ScanStatus).description; receiver.heading(); Unit }
+        16 -> { val receiver = input as SemanticsPropertyReceiver; receiver.contentDescription = (capture as WellbeingDehumidifierFilterStepsInfo).description; receiver.heading(); Unit }
         17 -> { val command = input as ApplianceCommand; val zone = capture as AvoidZone; command.id == zone.id }
         18 -> { val command = input as ApplianceCommand; val wall = capture as VirtualWallInfo; command.id == wall.id }
-        19 -> { val receiver = input as l_2; v_2.i(receiver, (capture as ItemBadge).description); Unit }
-        20 -> { val receiver = input as l_2; v_2.i(receiver, (capture as ItemIcon).description); Unit }
-        21 -> { val receiver = input as l_2; v_2.i(receiver, (capture as ExpertTipViewState).description); v_2.f(receiver); Unit }
+        19 -> { val receiver = input as SemanticsPropertyReceiver; receiver.contentDescription = (capture as ItemBadge).description; Unit }
+        20 -> { val receiver = input as SemanticsPropertyReceiver; receiver.contentDescription = (capture as ItemIcon).description; Unit }
+        21 -> { val receiver = input as SemanticsPropertyReceiver; receiver.contentDescription = (capture as ExpertTipViewState).description; receiver.heading(); Unit }
         // An appliance is blocked when its type is on the disabled list or its identity matches a
         // wildcard pattern for a disabled product code. The patterns are built and checked only
         // when the type test fails, and an appliance with every flag enabled is never blocked.
         22 -> { val appliance = input as Appliance; val info = capture as CalneTec; val toggles = info.featureToggles; val blockedTypes = buildList { if (!toggles.isEnabled(FeatureFlag.FLAG_HOODS)) { add(ApplianceType.Hood) } }; blockedTypes.any { appliance.type() == it } || buildList { if (!toggles.isEnabled(FeatureFlag.Flag_Yushan)) { add(AppliancePattern(brand = "*", series = "*", model = "*", variant = "*", level = ProductLevel.None, market = "*", productCode = ProductLine.Yushan.code())) }; if (!toggles.isEnabled(FeatureFlag.Flag_Emmanuelle_Blacklist)) { add(AppliancePattern(brand = "*", series = "*", model = "*", variant = "*", level = ProductLevel.None, market = "*", productCode = AcsType.Emmanuelle.code())) }; if (!toggles.isEnabled(FeatureFlag.Flag_Daiane_Blacklist)) { add(AppliancePattern(brand = "*", series = "*", model = "*", variant = "*", level = ProductLevel.None, market = "*", productCode = AcsType.Daiane.code())) }; if (!toggles.isEnabled(FeatureFlag.FLAG_PEACOCK_HOB)) { add(AppliancePattern(brand = "*", series = "*", model = "*", variant = "*", level = ProductLevel.None, market = "*", productCode = HobSettings.PEACOCK_HEL_COMBO_XTM_80_SENSE_2024.code())) } }.any { ApplianceMatching.matches(appliance.identity(), it) } }
         23 -> { val key = input as String; val keys = capture as Set<*>; keys.contains(key) }
-        24 -> { val receiver = input as l_2; v_2.i(receiver, ((capture as ItemContent) as ItemTextHolder).description); Unit }
+        24 -> { val receiver = input as SemanticsPropertyReceiver; receiver.contentDescription = ((capture as ItemContent) as ItemTextHolder).description; Unit }
         25 -> { input as DetailsState; capture as DetailsState }
         26 -> { val event = input as ControlEvent; (event.target.id == (capture as ControlEvent).target.id) }
         // With no dock status the wrapper keeps null, so no dock is created just to hold the

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar
 import animation.AnimationCurves
 import arrow.ArrowDrawable
 import account.model.IdentityProvider
-import serialization.JsonCodec
+import kotlinx.serialization.StringFormat
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.internal.ClippableRoundedCornerLayout
 import com.google.android.material.internal.TouchObserverFrameLayout
@@ -91,7 +91,7 @@ class ToolbarTransition {
 
     /**
      * Request role. buildParams works only on an instance built this way, because it casts
-     * paramsOrSearchView to a map and jsonOrScrim to JsonCodec. Every other field stays null until
+     * paramsOrSearchView to a map and jsonOrScrim to StringFormat. Every other field stays null until
      * the caller sets it.
      */
     constructor() {
@@ -165,21 +165,21 @@ class ToolbarTransition {
         val profile = profileOrDivider as AccountInfo?
         @Suppress("UNCHECKED_CAST")
         val params = paramsOrSearchView as LinkedHashMap<String, Any?>
-        val json = jsonOrScrim as JsonCodec
+        val json = jsonOrScrim as StringFormat
         if (profile != null) {
-            params["profile"] = json.encode(AccountInfo.serializer(), profile)
+            params["profile"] = json.encodeToString(AccountInfo.serializer(), profile)
         }
         val data = dataOrRootView as DataSource?
         if (data != null) {
-            params["data"] = json.encode(DataSource.serializer(), data)
+            params["data"] = json.encodeToString(DataSource.serializer(), data)
         }
         val preferences = preferencesOrHeader as ConfigGroup?
         if (preferences != null) {
-            params["preferences"] = json.encode(ConfigGroup.serializer(), preferences)
+            params["preferences"] = json.encodeToString(ConfigGroup.serializer(), preferences)
         }
         val subscriptions = subscriptionsOrToolbarContainer as FieldSet?
         if (subscriptions != null) {
-            params["subscriptions"] = json.encode(FieldSet.serializer(), subscriptions)
+            params["subscriptions"] = json.encodeToString(FieldSet.serializer(), subscriptions)
         }
         val lang = langOrToolbar as String?
         if (lang != null) {

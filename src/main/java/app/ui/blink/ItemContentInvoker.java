@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import S0.t_2;
+import androidx.compose.ui.graphics.Color;
 
 import zones.ApplianceZone;
 
@@ -22,7 +22,7 @@ public final class ItemContentInvoker implements Function2 {
     public final Modifier modifier;
     public final ApplianceZone item;
     public final boolean enabled;
-    public final t_2 shape;
+    public final Color shape;
     public final boolean selected;
     public final boolean expanded;
     public final boolean visible;
@@ -31,7 +31,7 @@ public final class ItemContentInvoker implements Function2 {
     public final boolean highlighted;
     public final int defaults;
 
-    public ItemContentInvoker(Modifier modifier, ApplianceZone item, boolean enabled, t_2 shape, boolean selected, boolean expanded, boolean visible, boolean dimmed, boolean highlighted, int flags, int defaults) {
+    public ItemContentInvoker(Modifier modifier, ApplianceZone item, boolean enabled, Color shape, boolean selected, boolean expanded, boolean visible, boolean dimmed, boolean highlighted, int flags, int defaults) {
         this.modifier = modifier;
         this.item = item;
         this.enabled = enabled;

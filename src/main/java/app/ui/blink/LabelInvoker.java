@@ -2,7 +2,7 @@ package app.ui.blink;
 
 import kotlin.jvm.functions.Function2;
 
-import S0.m_2;
+import androidx.compose.ui.graphics.ColorFilter;
 
 import zones.ApplianceZone;
 
@@ -18,7 +18,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class LabelInvoker implements Function2 {
     public final ApplianceZone item;
-    public final m_2 state;
+    public final ColorFilter state;
     public final boolean selected;
     public final boolean enabled;
     public final boolean expanded;
@@ -27,7 +27,7 @@ public final class LabelInvoker implements Function2 {
     public final boolean dimmed;
     public final int flags;
 
-    public LabelInvoker(ApplianceZone $item, m_2 $state, boolean $selected, boolean $enabled, boolean $expanded, String $label, boolean $visible, boolean $dimmed, int $flags) {
+    public LabelInvoker(ApplianceZone $item, ColorFilter $state, boolean $selected, boolean $enabled, boolean $expanded, String $label, boolean $visible, boolean $dimmed, int $flags) {
         this.item = $item;
         this.state = $state;
         this.selected = $selected;

@@ -1,35 +1,26 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.compose
 
 import actions.ShortcutAction
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.ui.layout.OnRemeasuredModifierKt
-import anim.AnimatedVisibilityScope
-import anim.CompositionHelpers
-import animation.AnimateAsState
-import animation.AnimationSpecs
-import animation.Easings
-import base.UnitValue
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
 import cards.CardKinds
 import cards.CardState
 import cards.CardStyle
 import cards.Cards
 import cards.Selected
 import app.care.actions.CareViewModel
-import collections.Lists
 import edges.Edge
 import environments.EnvironmentChoice
 import flags.FlagChoice
-import functions.Callback
-import functions.ClickAction
-import functions.ComposableLambda2
-import geometry.OffsetMath
-import graphics.Color
-import graphics.LinearGradient
-import graphics.RectangleShapes
-import groups.Groups
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.LinearGradient
+import androidx.compose.ui.graphics.TileMode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.remote.LambdaDispatcher
 import headercontent.HeaderContent
 import headers.SectionHeader
@@ -41,16 +32,10 @@ import java.util.Arrays
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import lambdas.ComposeLambdas
-import layout.Arrangements
-import ui.layout.BoxLayouts
-import layout.ColumnLayouts
-import layout.RowLayouts
-import layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import listcontent.ListContent
 import locales.LocaleChoice
-import material.TabPosition
-import material.Texts
-import node.NodeOps
+import androidx.compose.material.TabPosition
 import palettes.HeaderColor
 import app.home.product.HomeProduct
 import profiles.UserProfile
@@ -61,18 +46,10 @@ import rows.HelpPanels
 import rows.HistoryRows
 import rows.ModifierExtras
 import rows.ShortcutRows
-import runtime.ComposeRuntime
-import runtime.Composer
-import runtime.ComposerCompanion
-import runtime.MutableState
-import runtime.RuntimeObjects
-import runtime.State
 import screens.CareComposables
-import screens.Offsets
 import screens.TermsResponse
 import app.navigation12.VoiceProviderInstruction
 import sections.Headers
-import semantics.SemanticsModifiers
 import servers.ServerChoice
 import setters.StateSetter
 import shortcuts.SectionTitle
@@ -81,21 +58,42 @@ import textstyle.TextAlign
 import theme.AppTheme
 import theme.GradientSpec
 import themes.ThemeChoice
-import care.scheduler.Alignment
 import care.scheduler.ComposedModifiers
 import care.scheduler.Modifier
-import care.scheduler.ModifierCompanion
-import units.Dp
-import units.IntSize
 import app.ui11.AppText
 import widgets.Formats
 import widgets.ProductCards
 import widgets.StepLists
+import kotlin.collections.throwIndexOverflow
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.background
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Compose lambda dispatched by [kind]; the payload is its captured value.
  */
-class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
+class ComposeLambda(val kind: Int, val payload: Any?) : (Any?, Any?, Any?) -> Any? {
     /**
      * labelResolver is not stored. This constructor always builds kind 6, with the terms response
      * as the payload, and the payload may be null.
@@ -107,10 +105,10 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
      * cast to the types that kind expects. A mismatched payload type throws ClassCastException.
      */
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val rectangleShape = RectangleShapes.rectangle
-        val empty = ComposerCompanion.empty
-        val baseModifier = ModifierCompanion.INSTANCE
-        val done = UnitValue.INSTANCE
+        val rectangleShape = RectangleShape
+        val empty = Composer.Empty
+        val baseModifier = Modifier
+        val done = Unit
         val captured = payload
         when (kind) {
             0 -> {
@@ -119,16 +117,10 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 val i = (changedArg as Number).toInt()
                 // Recomposition is skipped only when bit 0x10 is set, bit 0x1 is clear, and the
                 // composer allows skipping. Otherwise the header text is composed again.
-                if ((i and 0x11) == 16 && composer.isSkipping()) {
+                if ((i and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier1 = SizeKt.fillMaxWidth(
-                        PaddingKt.padding(
-                            ModifierCompanion.INSTANCE,
-                            AppTheme.defaults.spacing.horizontal(), AppTheme.defaults.spacing.small(), 0.0f,
-                            AppTheme.defaults.spacing.medium(), 4
-                        ), 1.0f
-                    )
+                    val modifier1 = Modifier.padding(start = androidx.compose.ui.unit.Dp(AppTheme.defaults.spacing.horizontal()), top = androidx.compose.ui.unit.Dp(AppTheme.defaults.spacing.small()), bottom = androidx.compose.ui.unit.Dp(AppTheme.defaults.spacing.medium())).fillMaxWidth(1.0f)
                     // The group key has to stay the same between compositions. If it changes, the
                     // remembered dispatcher moves to a new slot and gets created again.
                     composer.startReplaceGroup(1250284086)
@@ -139,15 +131,15 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                         val dispatcher = LambdaDispatcher(4)
                         composer.updateRememberedValue(dispatcher)
                         dispatcher
-                    } else o) as Callback
+                    } else o) as SemanticsPropertyReceiver.() -> Unit
 
-                    composer.end(false)
-                    val semanticsModifier = SemanticsModifiers.semantics(modifier1, false, value)
+                    composer.endReplaceGroup()
+                    val semanticsModifier = modifier1.semantics(false, value)
                     val headerItem = captured as HeaderItem
                     val style = AppTheme.defaults.typography.bodyEmphasis()
                     val color = AppTheme.colors(composer).accent()
                     val textAlign = TextAlign(5)
-                    Texts.text(headerItem.title, semanticsModifier, color,
+                    adapters.ComposeBridge.Text(headerItem.title, semanticsModifier, color,
                         0L,
                         null,
                         null,
@@ -176,33 +168,23 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 val tabPosition = captured as TabPosition
                 // The indicator's left edge animates to the new tab position over 200 ms, so
                 // switching tabs slides it instead of jumping.
-                val animatedLeft = AnimateAsState.animateDp(tabPosition.left, AnimationSpecs.tween(200,
+                val animatedLeft = adapters.ComposeBridge.animateDpAsState(tabPosition.left.value, tween(200,
                     0,
-                    Easings.standard,
-                    2), null, composer2, 0, 12)
+                    FastOutSlowInEasing), null, null, composer2, 0, 12)
                 // The indicator is wrapped to the bottom start, shifted by the animated left edge,
                 // and then given the tab's width. The width is not animated and snaps at once.
-                val indicator = SizeKt.width(PaddingKt.offset(
-                    SizeKt.wrapContentSize(modifier2, Alignment.bottomStart, 2),
-                    (animatedLeft.value as Dp).value,
-                    0.0f,
-                    2), tabPosition.width)
-                composer2.end(false)
+                val indicator = modifier2.wrapContentSize(Alignment.BottomStart).offset(x = androidx.compose.ui.unit.Dp((animatedLeft.value as Dp).value)).width(tabPosition.width)
+                composer2.endReplaceGroup()
                 return indicator
             }
             2 -> {
                 val item = receiver as LazyItemScope
                 val composer3 = composerArg as Composer
                 val i = (changedArg as Number).toInt()
-                if ((i and 0x11) == 16 && composer3.isSkipping()) {
+                if ((i and 0x11) == 16 && composer3.skipping) {
                     composer3.skipToGroupEnd()
                 } else {
-                    AppText.text(PaddingKt.padding(ModifierCompanion.INSTANCE,
-                        AppTheme.defaults.spacing.horizontal(),
-                        0.0f,
-                        0.0f,
-                        AppTheme.defaults.spacing.medium(),
-                        6),
+                    AppText.text(Modifier.padding(start = androidx.compose.ui.unit.Dp(AppTheme.defaults.spacing.horizontal()), bottom = androidx.compose.ui.unit.Dp(AppTheme.defaults.spacing.medium())),
                         (captured as SectionTitle).text,
                         null,
                         AppTheme.defaults.typography.body(),
@@ -225,7 +207,7 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 val item3 = receiver as LazyItemScope
                 val composer4 = composerArg as Composer
                 val i = (changedArg as Number).toInt()
-                if ((i and 0x11) == 16 && composer4.isSkipping()) {
+                if ((i and 0x11) == 16 && composer4.skipping) {
                     composer4.skipToGroupEnd()
                 } else {
                     val shortcutUiModel = captured as ShortcutUiModel
@@ -242,8 +224,8 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                         val primaryAction = ShortcutAction(shortcutUiModel, 0)
                         composer4.updateRememberedValue(primaryAction)
                         primaryAction
-                    } else o2) as ClickAction
-                    composer4.end(false)
+                    } else o2) as () -> Unit
+                    composer4.endReplaceGroup()
                     composer4.startReplaceGroup(-799924801)
                     // The model is checked again for the second group. Each remembered slot
                     // decides on its own whether to rebuild.
@@ -253,9 +235,9 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                         val secondaryAction = ShortcutAction(shortcutUiModel, 1)
                         composer4.updateRememberedValue(secondaryAction)
                         secondaryAction
-                    } else o3) as ClickAction
+                    } else o3) as () -> Unit
 
-                    composer4.end(false)
+                    composer4.endReplaceGroup()
                     ShortcutRows.row(true,
                         label,
                         shortcutUiModel.detail,
@@ -283,13 +265,15 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                     // The size starts at IntSize(0). Until onSizeChanged reports the real size,
                     // both gradient points scale to (0, 0). Writing the new size to this state
                     // then recomposes the node with real offsets.
-                    val state = ComposeRuntime.mutableStateOf(IntSize(0L), RuntimeObjects.structuralPolicy)
+                    val state = mutableStateOf(IntSize(0L), structuralEqualityPolicy())
                     composer5.updateRememberedValue(state)
                     state
-                } else o4) as MutableState
+                } else o4) as MutableState<Any?>
                 // This closes the group that holds the size state and opens a sibling group for
                 // the setter. Each remembered slot then stays in its own keyed group.
-                val rememberedValue = Groups.switchGroup(-282060875, composer5, false)
+                composer5.endReplaceGroup()
+                composer5.startReplaceGroup(-282060875)
+                val rememberedValue = composer5.rememberedValue()
                 val value4 = (if (rememberedValue === empty) {
                     // The setter is remembered once, along with the state it writes to.
                     // onSizeChanged therefore keeps getting the same callback instance across
@@ -297,10 +281,10 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                     val sizeSetter = StateSetter(2, sizeState)
                     composer5.updateRememberedValue(sizeSetter)
                     sizeSetter
-                } else rememberedValue) as Callback
+                } else rememberedValue) as (IntSize) -> Unit
 
-                composer5.end(false)
-                val sized = OnRemeasuredModifierKt.onSizeChanged(modifier3, value4)
+                composer5.endReplaceGroup()
+                val sized = modifier3.onSizeChanged(value4)
                 val gradient = captured as GradientSpec
                 // Only the first two entries of colorStops are used, so the list always has a
                 // length of 2. Any later stops never reach the gradient.
@@ -308,20 +292,20 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 // IntSize keeps the width in the upper 32 bits of packed and the height in the
                 // lower 32. For example, packed 0x00000190000000C8 gives a width of 400 and a
                 // height of 200.
-                val width = ((sizeState.value as IntSize).packed shr 32).toInt().toFloat()
+                val width = ((sizeState.value as IntSize).packedValue shr 32).toInt().toFloat()
                 val start = gradient.start
                 // The start point is scaled by the measured size. For example, an x of 0.5 on a
                 // 400 px wide node gives 200 px.
-                val startX = OffsetMath.x(start) * width
+                val startX = Offset(start).x * width
                 // The mask keeps only the lower 32 bits, so the height is read without the width
                 // bits interfering. Both axes are read again for the end point at the lines below.
-                val height = ((sizeState.value as IntSize).packed and 0xFFFFFFFFL).toInt().toFloat()
-                val startOffset = Offsets.of(startX, OffsetMath.y(start) * height)
-                val width2 = ((sizeState.value as IntSize).packed shr 32).toInt().toFloat()
+                val height = ((sizeState.value as IntSize).packedValue and 0xFFFFFFFFL).toInt().toFloat()
+                val startOffset = Offset(startX, Offset(start).y * height)
+                val width2 = ((sizeState.value as IntSize).packedValue shr 32).toInt().toFloat()
                 val end = gradient.end
-                val endX = OffsetMath.x(end) * width2
-                val height2 = ((sizeState.value as IntSize).packed and 0xFFFFFFFFL).toInt().toFloat()
-                val endOffset = Offsets.of(endX, OffsetMath.y(end) * height2)
+                val endX = Offset(end).x * width2
+                val height2 = ((sizeState.value as IntSize).packedValue and 0xFFFFFFFFL).toInt().toFloat()
+                val endOffset = Offset(endX, Offset(end).y * height2)
                 val colors = ArrayList<Color>(colorStops.size)
                 // The colors and positions are split into two parallel lists in the same order.
                 // Index n of each list describes the same stop.
@@ -334,22 +318,21 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 }
                 // The gradient background is applied after onSizeChanged. It is built from the
                 // sized modifier, so the size report and the background stay on one chain.
-                val modifierF = BackgroundKt.brushBackground(sized,
-                    LinearGradient(colors, positions, startOffset, endOffset, 0))
-                composer5.end(false)
+                val modifierF = sized.background(LinearGradient(colors, positions, startOffset, endOffset, TileMode.Clamp))
+                composer5.endReplaceGroup()
                 return modifierF
             }
             5 -> {
                 val animatedVisibilityScope = receiver as AnimatedVisibilityScope
                 val composer6 = composerArg as Composer
                 (changedArg as Number).toInt()
-                val padded = PaddingKt.paddingAll(baseModifier, AppTheme.defaults.spacing.small())
-                val measurePolicy = ColumnLayouts.columnMeasurePolicy(
-                    Arrangements.spacedBy(AppTheme.defaults.spacing.small()), Alignment.start, composer6, 0)
-                val keyHash = composer6.compositeKeyHash
-                val localMap = composer6.currentCompositionLocalMap()
-                val materialized = ComposedModifiers.materialize(padded, composer6)
-                val factory = NodeOps.factory
+                val padded = baseModifier.padding(androidx.compose.ui.unit.Dp(AppTheme.defaults.spacing.small()))
+                val measurePolicy = adapters.ComposeBridge.columnMeasurePolicy(
+                    Arrangement.spacedBy(androidx.compose.ui.unit.Dp(AppTheme.defaults.spacing.small())), Alignment.Start, composer6, 0)
+                val keyHash = composer6.compoundKeyHash
+                val localMap = composer6.currentCompositionLocalMap
+                val materialized = composer6.materialize(padded)
+                val factory = ComposeUiNode.Constructor
                 // A node is created only while inserting. On recomposition the existing node is
                 // reused and only its properties are updated below.
                 composer6.startReusableNode()
@@ -360,15 +343,15 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 }
                 // The measure policy, the composition local map and the modifier are pushed into
                 // the node before the child texts are emitted.
-                ComposeRuntime.update(NodeOps.setMeasurePolicy, measurePolicy, composer6)
-                ComposeRuntime.update(NodeOps.setCompositionLocalMap, localMap, composer6)
-                val setCompositeKeyHash = NodeOps.setCompositeKeyHash
+                Updater<ComposeUiNode>(composer6).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer6).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written only on insert or when it differs from the
                 // stored value. This avoids a redundant update on every pass.
                 if (composer6.inserting || composer6.rememberedValue() != keyHash) {
-                    CompositionHelpers.applyCompositeKeyHash(keyHash, composer6, keyHash, setCompositeKeyHash)
+                    composer6.updateRememberedValue(keyHash); composer6.apply(keyHash, setCompositeKeyHash)
                 }
-                ComposeRuntime.update(NodeOps.setModifier, materialized, composer6)
+                Updater<ComposeUiNode>(composer6).set(materialized, ComposeUiNode.SetModifier)
                 composer6.startReplaceGroup(-1481119391)
                 val list = (captured as VoiceProviderInstruction).lines
                 var index = 0
@@ -378,12 +361,12 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                     // that case the list is too long to index, and iteration stops with an
                     // exception.
                     if (index < 0) {
-                        Lists.throwIndexOverflow()
+                        throwIndexOverflow()
                         throw NullPointerException()
                     } else {
                         val str = element as String
                         val style = AppTheme.defaults.typography.body()
-                        Texts.text(str,
+                        adapters.ComposeBridge.Text(str,
                             null,
                             AppTheme.colors(composer6).textPrimary(),
                             0L,
@@ -404,36 +387,31 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                         composer6.startReplaceGroup(-1481111043)
                         // A divider is drawn between lines but not after the last one. An empty
                         // list draws no text and no divider, and a single line draws no divider.
-                        if (index != Lists.lastIndex(list)) {
+                        if (index != list.lastIndex) {
                             Dividers.divider(null, null, null, 0L, composer6, 0, 15)
                         }
-                        composer6.end(false)
+                        composer6.endReplaceGroup()
                         index = next
                     }
                 }
-                composer6.end(false)
+                composer6.endReplaceGroup()
                 // The true closes the node started by startReusableNode. The preceding end(false)
                 // closes the replace group around the loop, so the order must stay the same.
-                composer6.end(true)
+                composer6.endNode()
                 return done
             }
             6 -> {
                 val item4 = receiver as LazyItemScope
                 val composer7 = composerArg as Composer
                 val i = (changedArg as Number).toInt()
-                if ((i and 0x11) == 16 && composer7.isSkipping()) {
+                if ((i and 0x11) == 16 && composer7.skipping) {
                     composer7.skipToGroupEnd()
                 } else {
-                    val paddingF = PaddingKt.padding(ModifierCompanion.INSTANCE,
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        AppTheme.defaults.spacing.large(),
-                        7)
+                    val paddingF = Modifier.padding(bottom = androidx.compose.ui.unit.Dp(AppTheme.defaults.spacing.large()))
                     val terms = captured as TermsResponse?
                     val s = ResourceStrings.text(terms?.text)
                     val style = AppTheme.defaults.typography.body()
-                    Texts.text(s,
+                    adapters.ComposeBridge.Text(s,
                         paddingF,
                         AppTheme.colors(composer7).textPrimary(),
                         0L,
@@ -458,10 +436,10 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 val rowScope = receiver as RowScope
                 val composer8 = composerArg as Composer
                 val i = (changedArg as Number).toInt()
-                if ((i and 0x11) == 16 && composer8.isSkipping()) {
+                if ((i and 0x11) == 16 && composer8.skipping) {
                     composer8.skipToGroupEnd()
                 } else {
-                    Texts.text((captured as ThemeChoice).name,
+                    adapters.ComposeBridge.Text((captured as ThemeChoice).name,
                         null,
                         0L,
                         0L,
@@ -486,10 +464,10 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 val rowScope2 = receiver as RowScope
                 val composer9 = composerArg as Composer
                 val i = (changedArg as Number).toInt()
-                if ((i and 0x11) == 16 && composer9.isSkipping()) {
+                if ((i and 0x11) == 16 && composer9.skipping) {
                     composer9.skipToGroupEnd()
                 } else {
-                    Texts.text((captured as LocaleChoice).name,
+                    adapters.ComposeBridge.Text((captured as LocaleChoice).name,
                         null,
                         0L,
                         0L,
@@ -514,10 +492,10 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 val rowScope3 = receiver as RowScope
                 val composer10 = composerArg as Composer
                 val i = (changedArg as Number).toInt()
-                if ((i and 0x11) == 16 && composer10.isSkipping()) {
+                if ((i and 0x11) == 16 && composer10.skipping) {
                     composer10.skipToGroupEnd()
                 } else {
-                    Texts.text((captured as EnvironmentChoice).name,
+                    adapters.ComposeBridge.Text((captured as EnvironmentChoice).name,
                         null,
                         0L,
                         0L,
@@ -542,10 +520,10 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 val rowScope4 = receiver as RowScope
                 val composer11 = composerArg as Composer
                 val i = (changedArg as Number).toInt()
-                if ((i and 0x11) == 16 && composer11.isSkipping()) {
+                if ((i and 0x11) == 16 && composer11.skipping) {
                     composer11.skipToGroupEnd()
                 } else {
-                    Texts.text((captured as RegionChoice).name,
+                    adapters.ComposeBridge.Text((captured as RegionChoice).name,
                         null,
                         0L,
                         0L,
@@ -570,12 +548,12 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 val buttonScope = receiver as RowScope
                 val composer12 = composerArg as Composer
                 val i = (changedArg as Number).toInt()
-                if ((i and 0x11) == 16 && composer12.isSkipping()) {
+                if ((i and 0x11) == 16 && composer12.skipping) {
                     composer12.skipToGroupEnd()
                 } else {
                     val displayName = (captured as UserProfile).displayName
                     // Shows the first character of the name, or "null" when it is empty
-                    Texts.text((if (displayName.length == 0) null else displayName[0]).toString(),
+                    adapters.ComposeBridge.Text((if (displayName.length == 0) null else displayName[0]).toString(),
                         null,
                         0L,
                         0L,
@@ -600,10 +578,10 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 val rowScope5 = receiver as RowScope
                 val composer13 = composerArg as Composer
                 val i = (changedArg as Number).toInt()
-                if ((i and 0x11) == 16 && composer13.isSkipping()) {
+                if ((i and 0x11) == 16 && composer13.skipping) {
                     composer13.skipToGroupEnd()
                 } else {
-                    Texts.text((captured as FlagChoice).name,
+                    adapters.ComposeBridge.Text((captured as FlagChoice).name,
                         null,
                         0L,
                         0L,
@@ -628,10 +606,10 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 val rowScope6 = receiver as RowScope
                 val composer14 = composerArg as Composer
                 val i = (changedArg as Number).toInt()
-                if ((i and 0x11) == 16 && composer14.isSkipping()) {
+                if ((i and 0x11) == 16 && composer14.skipping) {
                     composer14.skipToGroupEnd()
                 } else {
-                    Texts.text((captured as ServerChoice).name,
+                    adapters.ComposeBridge.Text((captured as ServerChoice).name,
                         null,
                         0L,
                         0L,
@@ -656,38 +634,33 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 val stickyHeader = receiver as LazyItemScope
                 val composer15 = composerArg as Composer
                 val i = (changedArg as Number).toInt()
-                if ((i and 0x11) == 16 && composer15.isSkipping()) {
+                if ((i and 0x11) == 16 && composer15.skipping) {
                     composer15.skipToGroupEnd()
                 } else {
-                    val headerModifier = BackgroundKt.background(
-                        SizeKt.fillMaxWidth(
-                            ModifierExtras.edgeInsets(baseModifier,
-                                Lists.listOf(arrayOf(Edge.START,
-                                    Edge.END))), 1.0f),
-                        (captured as HeaderColor).color(composer15),
-                        rectangleShape
-                    )
-                    val measurePolicy = BoxLayouts.boxMeasurePolicy(Alignment.topStart, false)
-                    val keyHash = composer15.compositeKeyHash
-                    val localMap = composer15.currentCompositionLocalMap()
-                    val materialized = ComposedModifiers.materialize(headerModifier, composer15)
-                    val factory = NodeOps.factory
+                    val headerModifier = ModifierExtras.edgeInsets(baseModifier,
+                                listOf(*arrayOf(Edge.START,
+                                    Edge.END))).fillMaxWidth(1.0f).background((captured as HeaderColor).color(composer15), rectangleShape)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val keyHash = composer15.compoundKeyHash
+                    val localMap = composer15.currentCompositionLocalMap
+                    val materialized = composer15.materialize(headerModifier)
+                    val factory = ComposeUiNode.Constructor
                     composer15.startReusableNode()
                     if (composer15.inserting) {
                         composer15.createNode(factory)
                     } else {
                         composer15.useNode()
                     }
-                    ComposeRuntime.update(NodeOps.setMeasurePolicy, measurePolicy, composer15)
-                    ComposeRuntime.update(NodeOps.setCompositionLocalMap, localMap, composer15)
-                    val setCompositeKeyHash = NodeOps.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer15).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer15).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer15.inserting || composer15.rememberedValue() != keyHash) {
-                        CompositionHelpers.applyCompositeKeyHash(keyHash, composer15, keyHash, setCompositeKeyHash)
+                        composer15.updateRememberedValue(keyHash); composer15.apply(keyHash, setCompositeKeyHash)
                     }
-                    ComposeRuntime.update(NodeOps.setModifier, materialized, composer15)
+                    Updater<ComposeUiNode>(composer15).set(materialized, ComposeUiNode.SetModifier)
                     // The header always shows this fixed text. The captured HeaderColor only sets
                     // the background color.
-                    Texts.text("Sticky Header",
+                    adapters.ComposeBridge.Text("Sticky Header",
                         null,
                         0L,
                         0L,
@@ -707,7 +680,7 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                         0x6, 0, 131070)
                     // This closes the box node opened by startReusableNode. It runs only on the
                     // branch that did not skip.
-                    composer15.end(true)
+                    composer15.endNode()
                 }
                 return done
             }
@@ -715,7 +688,7 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 val item5 = receiver as LazyItemScope
                 val composer16 = composerArg as Composer
                 val i = (changedArg as Number).toInt()
-                if ((i and 0x11) == 16 && composer16.isSkipping()) {
+                if ((i and 0x11) == 16 && composer16.skipping) {
                     composer16.skipToGroupEnd()
                 } else {
                     val cardStyle = CardStyle(CardKinds.plain, null, 6)
@@ -744,12 +717,10 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 // the composer: 0x4 if header changed, 0x2 if it did not. Masking with 0x13 and
                 // comparing to 18 skips the item only when the header is unchanged and the 0x10
                 // bit is set.
-                if (((if ((i and 0x6) == 0) i or (if (composer18.changed(header)) 0x4 else 0x2) else i) and 0x13) == 18 && composer18.isSkipping()) {
+                if (((if ((i and 0x6) == 0) i or (if (composer18.changed(header)) 0x4 else 0x2) else i) and 0x13) == 18 && composer18.skipping) {
                     composer18.skipToGroupEnd()
                 } else {
-                    val headerBackground = BackgroundKt.background(baseModifier,
-                        AppTheme.colors(composer18).surface(),
-                        rectangleShape)
+                    val headerBackground = baseModifier.background(AppTheme.colors(composer18).surface(), rectangleShape)
 
                     // animateItem is applied to the header background modifier, so placement
                     // animations move the background with the header.
@@ -758,10 +729,7 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                         HeaderContent(captured as SectionHeader, 23),
                         composer18)
 
-                    Headers.stickyHeader(PaddingKt.paddingSymmetric(animatedHeader,
-                        0.0f,
-                        AppTheme.defaults.spacing.small(),
-                        1),
+                    Headers.stickyHeader(animatedHeader.padding(vertical = androidx.compose.ui.unit.Dp(AppTheme.defaults.spacing.small())),
                         null,
                         0L,
                         0L,
@@ -785,40 +753,35 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 val item6 = receiver as LazyItemScope
                 val composer20 = composerArg as Composer
                 val i = (changedArg as Number).toInt()
-                if ((i and 0x11) == 16 && composer20.isSkipping()) {
+                if ((i and 0x11) == 16 && composer20.skipping) {
                     composer20.skipToGroupEnd()
                 } else {
-                    val companion = ModifierCompanion.INSTANCE
-                    val rowModifier = SizeKt.fillMaxWidth(companion, 1.0f)
-                    val measurePolicy = RowLayouts.rowMeasurePolicy(Arrangements.spaceBetween,
-                        Alignment.centerVertically,
+                    val companion = Modifier
+                    val rowModifier = companion.fillMaxWidth(1.0f)
+                    val measurePolicy = adapters.ComposeBridge.rowMeasurePolicy(Arrangement.SpaceBetween,
+                        Alignment.CenterVertically,
                         composer20,
                         0x6)
-                    val keyHash = composer20.compositeKeyHash
-                    val localMap = composer20.currentCompositionLocalMap()
-                    val materialized = ComposedModifiers.materialize(rowModifier, composer20)
-                    val factory = NodeOps.factory
+                    val keyHash = composer20.compoundKeyHash
+                    val localMap = composer20.currentCompositionLocalMap
+                    val materialized = composer20.materialize(rowModifier)
+                    val factory = ComposeUiNode.Constructor
                     composer20.startReusableNode()
                     if (composer20.inserting) {
                         composer20.createNode(factory)
                     } else {
                         composer20.useNode()
                     }
-                    ComposeRuntime.update(NodeOps.setMeasurePolicy, measurePolicy, composer20)
-                    ComposeRuntime.update(NodeOps.setCompositionLocalMap, localMap, composer20)
-                    val setCompositeKeyHash = NodeOps.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer20).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer20).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // Like the other layouts, this row node's key hash is rewritten only when
                     // needed.
                     if (composer20.inserting || composer20.rememberedValue() != keyHash) {
-                        CompositionHelpers.applyCompositeKeyHash(keyHash, composer20, keyHash, setCompositeKeyHash)
+                        composer20.updateRememberedValue(keyHash); composer20.apply(keyHash, setCompositeKeyHash)
                     }
-                    ComposeRuntime.update(NodeOps.setModifier, materialized, composer20)
-                    val modifierA = PaddingKt.padding(companion,
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        AppTheme.defaults.spacing.large(),
-                        7)
+                    Updater<ComposeUiNode>(composer20).set(materialized, ComposeUiNode.SetModifier)
+                    val modifierA = companion.padding(bottom = androidx.compose.ui.unit.Dp(AppTheme.defaults.spacing.large()))
                     CareComposables.content(modifierA,
                         (captured as CareViewModel).state(),
                         null,
@@ -827,7 +790,7 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                         0)
                     // This closes the row node after the care content, so that content is composed
                     // as the row's child.
-                    composer20.end(true)
+                    composer20.endNode()
                 }
                 return done
             }
@@ -842,7 +805,7 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 val lazyItemScope2 = receiver as LazyItemScope
                 val composer22 = composerArg as Composer
                 val i = (changedArg as Number).toInt()
-                if ((i and 0x11) == 16 && composer22.isSkipping()) {
+                if ((i and 0x11) == 16 && composer22.skipping) {
                     composer22.skipToGroupEnd()
                 } else {
                     val historyItem = captured as HistoryItem
@@ -876,7 +839,7 @@ class ComposeLambda(val kind: Int, val payload: Any?) : ComposableLambda2 {
                 } else modifier5
                 // The replace group is closed before returning, so both branches leave the
                 // composer balanced.
-                composer23.end(false)
+                composer23.endReplaceGroup()
                 return modifierB
             }
         }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.content
 
 import appliance.ApplianceDetails
@@ -24,7 +26,7 @@ import components.Painters
 import components.Paragraph
 import components.ProgressSpinner
 import components.RoutineRow
-import components.ScrollModifiers
+import androidx.compose.foundation.verticalScroll
 import controls.BulletTexts
 import controls.ComparisonChart
 import controls.EventText
@@ -40,27 +42,17 @@ import feed.FeedState
 import feed.FeedViewModel
 import feedrefs.FeedItemSelectRef
 import filterrefs.FilterWebShopRef
-import graphics.BlendTint
-import graphics.ColorFilters
-import graphics.TintColor
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import groups.GroupSwitch
 import groups2.GroupRestart
 import headers.ScreenHeader
 import inputcounter.CounterMode
 import insets.Edge
-import lambdas.ComposableLambdas
-import layout.Arrangements
-import layout.BoxPolicies
-import layout.ColumnAligner
-import layout.ColumnPolicies
-import layout.Heights
-import layout.IntrinsicMode
-import layout.PaddingSpec
-import layout.RowPolicies
-import layout.RowWeights
-import layout.Spacers
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.ui.platform.testTag
 import layouthelpers.BoxHelpers
-import layoututil.KeyHashes
 import lazylist.ListStateHolder
 import listitem.IconSlot
 import listitem.RadioSlot
@@ -74,10 +66,8 @@ import localization.StringResolver
 import localization.Texts
 import mapfactory.MapNodeFactory
 import mapzones.ZoneType
-import material.TextViews
 import models.ApplianceModel
 import namingactions.NameDone
-import node.NodeOps
 import nodefactory.FactoryAdapter
 import platform.KeyboardHandle
 import platform.Locals
@@ -106,15 +96,9 @@ import provisioningactions.SaveName
 import provisioningactions.SemanticsBlock
 import routineactions.EditRoutine
 import routineactions.RoutineRowData
-import runtime.GroupComposer
-import runtime.MutableValue
-import runtime.SlotMarker
-import runtime.SlotSentinel
 import runtime.TextLookup
-import runtime.Updaters
 import scroll.ScrollPosition
 import selection.OptionSelect
-import semantics.SemanticsModifiers
 import semanticshelpers.ResolverSemantics
 import sheetactions.SheetAction
 import sheets.SheetController
@@ -127,16 +111,38 @@ import textkeys.TextKeys
 import theme.Dimensions
 import theme.TextStyles
 import toggles.ToggleChange
-import care.scheduler.Alignments
-import care.scheduler.Materializer
-import care.scheduler.ModifierRoot
-import unit.DensityValue
-import unit.Direction
 import validation.InputRule
 import webshop.ExpiryDetails
 import webshop.FilterWebShopViewModel
 import webshop.WebShopViewModel
 import webshoprefs.OpenWebShopRef
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.clickable
 
 /**
  * Each instance is one composable body with two runtime arguments, a composer and a changed-flags
@@ -167,10 +173,10 @@ class ComposeScreenLambda(
      * the expiry text, and its trailing content comes from the remembered ExpiryContent lambda.
      */
     private fun expiryRow(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
+        val composer = composerArg as Composer
         // In the low two bits of the changed flags, the value 2 means no argument has changed. In
         // that case the whole group is skipped, but only when the composer also allows skipping.
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val titleKey = TextKeys.of("ExpiresIn_Title")
@@ -178,7 +184,7 @@ class ComposeScreenLambda(
             // The `also` call binds details so that the trailing content below captures the same
             // ExpiryDetails instance.
             ListRow.render(null, false, Texts.resolve(titleKey), TitleSlot((state as ExpiryDetails).also { details = it }.expiresText), null, null, null, null,
-                TrailingContent(null, ComposableLambdas.remember(123403675, ExpiryContent(4, details), composer)), null, false, null, null, composer, 0, 0,
+                TrailingContent(null, androidx.compose.runtime.internal.composableLambda(composer, 123403675, true, ExpiryContent(4, details))), null, false, null, null, composer, 0, 0,
                 7923)
         }
         return Unit
@@ -189,16 +195,16 @@ class ComposeScreenLambda(
      * and its click goes to the view model held in state.
      */
     private fun webShopButton(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val root = ModifierRoot.INSTANCE
+            val root = Modifier
             composer.startReplaceGroup(-319414404)
             val resolver = receiver as StringResolver
             val resolverChanged = composer.changedInstance(resolver)
             var semanticsBlock = composer.rememberedValue()
-            val empty = SlotMarker.EMPTY
+            val empty = Composer.Empty
             // The semantics block is rebuilt only when the resolver instance changes or the slot
             // is still empty. Otherwise the remembered block is reused across recompositions.
             if (resolverChanged || semanticsBlock === empty) {
@@ -207,8 +213,8 @@ class ComposeScreenLambda(
             }
             @Suppress("UNCHECKED_CAST")
             val semanticsAction = semanticsBlock as (Any?) -> Any?
-            composer.end(false)
-            val modifier = SemanticsModifiers.semantics(root, false, semanticsAction)
+            composer.endReplaceGroup()
+            val modifier = root.semantics(false, semanticsAction as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit)
             val text = TextLookup.text(resolver, "Button_Webshop")
             val emphasis = ButtonEmphasis.EMPHASIS
             composer.startReplaceGroup(-319400564)
@@ -223,7 +229,7 @@ class ComposeScreenLambda(
             }
             @Suppress("UNCHECKED_CAST")
             val onClick = openShop as () -> Any?
-            composer.end(false)
+            composer.endReplaceGroup()
             ActionButton.render(modifier, text, 2131165991, false, emphasis, null, false, false, onClick, composer, 24576, 232)
         }
         return Unit
@@ -234,19 +240,18 @@ class ComposeScreenLambda(
      * while loading, an empty view when there are no entries, and the list otherwise.
      */
     private fun feedContent(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val alignment = Alignments.center
-            val root = ModifierRoot.INSTANCE
-            val modifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.a_2.o(root, 16f, 0.0f,
-                2), 1.0f)
-            val policy = BoxPolicies.box(alignment, false)
+            val alignment = Alignment.Center
+            val root = Modifier
+            val modifier = root.padding(horizontal = androidx.compose.ui.unit.Dp(16f)).fillMaxSize(1.0f)
+            val policy = maybeCachedBoxMeasurePolicy(alignment, false)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentLocalMap()
-            val materialized = Materializer.materialize(modifier, composer)
-            val factory = NodeOps.nodeConstructor
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(modifier)
+            val factory = ComposeUiNode.Constructor
             // Every layout node is emitted the same way. First the node is created on insert or
             // reused otherwise. Then the measure policy, local map, key hash and modifier are set,
             // in that order. The matching end(true) closes the node.
@@ -256,16 +261,16 @@ class ComposeScreenLambda(
             } else {
                 composer.useNode()
             }
-            Updaters.set(NodeOps.setMeasurePolicy, policy, composer)
-            Updaters.set(NodeOps.setLocalMap, localMap, composer)
-            val setKeyHash = NodeOps.setCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on first insert, or when the stored value differs from
             // the current hash.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            Updaters.set(NodeOps.setModifier, materialized, composer)
-            val feedState = state as MutableValue
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+            val feedState = state as MutableState<Any?>
             // Loading is checked first, so a feed that is still loading shows the spinner even if
             // it already has entries.
             if ((feedState.value as FeedState).loading) {
@@ -273,11 +278,11 @@ class ComposeScreenLambda(
                 // replaces the slot content instead of trying to reuse it.
                 composer.startReplaceGroup(2126336749)
                 ProgressSpinner.render(null, 0L, composer, 0, 3)
-                composer.end(false)
+                composer.endReplaceGroup()
             } else if ((feedState.value as FeedState).entries.isEmpty()) {
                 composer.startReplaceGroup(2126338798)
                 EmptyFeedView.render(0, composer)
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(2126340135)
                 val entries = (feedState.value as FeedState).entries
@@ -285,17 +290,17 @@ class ComposeScreenLambda(
                 val viewModel = receiver as FeedViewModel
                 val viewModelChanged = composer.changedInstance(viewModel)
                 var selectItem = composer.rememberedValue()
-                if (viewModelChanged || selectItem === SlotMarker.EMPTY) {
+                if (viewModelChanged || selectItem === Composer.Empty) {
                     selectItem = FeedItemSelectRef(1, viewModel, FeedViewModel::class.java, "onFeedItemSelected",
                         "onFeedItemSelected(Lcom/ixretra/oneapp/common/feedv2/model/FeedEntry;)V", 0, 17)
                     composer.updateRememberedValue(selectItem)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 @Suppress("UNCHECKED_CAST")
                 FeedList.render(entries, selectItem as (Any?) -> Any?, composer, 0)
-                composer.end(false)
+                composer.endReplaceGroup()
             }
-            composer.end(true)
+            composer.endNode()
         }
         return Unit
     }
@@ -305,8 +310,8 @@ class ComposeScreenLambda(
      * bound to the option's position.
      */
     private fun optionList(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val page = receiver as ProvisioningListPage
@@ -319,7 +324,7 @@ class ComposeScreenLambda(
                 val titleSlot = TitleSlot(title, bodyStyle)
                 val iconId = IconIds.iconFor((options[position] as ProvisioningOption).iconKind)
                 val tint = DesignSystem.colors(composer).accent()
-                val tintColor = TintColor(tint)
+                val tintColor = Color(tint.toULong())
                 val iconSlot = IconSlot(iconId, tintColor)
                 // The divider appears on every row except the last. For example, with 3 options,
                 // positions 0 and 1 get one and position 2 does not.
@@ -328,15 +333,15 @@ class ComposeScreenLambda(
                 val events = state as EventSink
                 // The handler captures the position, so it is rebuilt when the sink, the page or
                 // the index changes.
-                val changed = composer.changedInstance(events) or composer.changedInstance(page) or composer.changedInt(position)
+                val changed = composer.changedInstance(events) or composer.changedInstance(page) or composer.changed(position)
                 var selectOption = composer.rememberedValue()
-                if (changed || selectOption === SlotMarker.EMPTY) {
+                if (changed || selectOption === Composer.Empty) {
                     selectOption = OptionSelect(events, page, position, 4)
                     composer.updateRememberedValue(selectOption)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onClick = selectOption as () -> Any?
-                composer.end(false)
+                composer.endReplaceGroup()
                 ListRow.render(null, false, description, titleSlot, null, null, null, null, null, iconSlot, showDivider, null, onClick, composer, 0, 0, 2547)
             }
         }
@@ -348,8 +353,8 @@ class ComposeScreenLambda(
      * card goes through the sheet controller held in state.
      */
     private fun infoBanner(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val page = receiver as InfoPage
@@ -359,13 +364,13 @@ class ComposeScreenLambda(
             val sheet = state as SheetController
             val sheetChanged = composer.changed(sheet)
             var dismiss = composer.rememberedValue()
-            if (sheetChanged || dismiss === SlotMarker.EMPTY) {
+            if (sheetChanged || dismiss === Composer.Empty) {
                 dismiss = SheetAction(28, sheet)
                 composer.updateRememberedValue(dismiss)
             }
             @Suppress("UNCHECKED_CAST")
             val onDismiss = dismiss as () -> Any?
-            composer.end(false)
+            composer.endReplaceGroup()
             InfoCard.render(title, description, onDismiss, composer, 0)
         }
         return Unit
@@ -376,8 +381,8 @@ class ComposeScreenLambda(
      * same sink.
      */
     private fun confirmButtons(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val page = receiver as ConfirmPage
@@ -387,7 +392,7 @@ class ComposeScreenLambda(
             val events = state as EventSink
             val eventsChanged = composer.changedInstance(events)
             var primaryAction = composer.rememberedValue()
-            val empty = SlotMarker.EMPTY
+            val empty = Composer.Empty
             if (eventsChanged || primaryAction === empty) {
                 primaryAction = EventAction(events, 19)
                 composer.updateRememberedValue(primaryAction)
@@ -402,7 +407,7 @@ class ComposeScreenLambda(
             }
             @Suppress("UNCHECKED_CAST")
             val onSecondary = secondaryAction as () -> Any?
-            composer.end(false)
+            composer.endReplaceGroup()
             // The page's primaryBusy flag is passed only for the primary button. The secondary
             // button's flag is always false here.
             ButtonBar.render(null, primaryText, null, page.primaryBusy, false, null, onPrimary, secondaryText, null, false, onSecondary, false, composer, 0, 48, 821)
@@ -415,8 +420,8 @@ class ComposeScreenLambda(
      * own replace group.
      */
     private fun retryButtons(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val page = receiver as RetryPage
@@ -425,14 +430,14 @@ class ComposeScreenLambda(
             val events = state as EventSink
             val eventsChanged = composer.changedInstance(events)
             var primaryAction = composer.rememberedValue()
-            val empty = SlotMarker.EMPTY
+            val empty = Composer.Empty
             if (eventsChanged || primaryAction === empty) {
                 primaryAction = EventAction(events, 22)
                 composer.updateRememberedValue(primaryAction)
             }
             @Suppress("UNCHECKED_CAST")
             val onPrimary = primaryAction as () -> Any?
-            composer.end(false)
+            composer.endReplaceGroup()
             val secondaryText = Texts.resolve(page.secondaryText)
             composer.startReplaceGroup(1733076457)
             val eventsChangedAgain = composer.changedInstance(events)
@@ -443,7 +448,7 @@ class ComposeScreenLambda(
             }
             @Suppress("UNCHECKED_CAST")
             val onSecondary = secondaryAction as () -> Any?
-            composer.end(false)
+            composer.endReplaceGroup()
             ButtonBar.render(null, primaryText, null, false, false, null, onPrimary, secondaryText, null, false, onSecondary, false, composer, 0, 48, 829)
         }
         return Unit
@@ -454,11 +459,11 @@ class ComposeScreenLambda(
      * other code must match to find it.
      */
     private fun goodToKnowButton(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.ui.platform.a_2.a(ModifierRoot.INSTANCE, "GoodToKnowScreen next button")
+            val modifier = Modifier.testTag("GoodToKnowScreen next button")
             val page = receiver as GoodToKnowPage
             val text = Texts.resolve(page.nextText)
             val emphasis = ButtonEmphasis.EMPHASIS
@@ -467,13 +472,13 @@ class ComposeScreenLambda(
             val onNext = state as () -> Any?
             val onNextChanged = composer.changed(onNext)
             var nextAction = composer.rememberedValue()
-            if (onNextChanged || nextAction === SlotMarker.EMPTY) {
+            if (onNextChanged || nextAction === Composer.Empty) {
                 nextAction = NextAction(0, onNext)
                 composer.updateRememberedValue(nextAction)
             }
             @Suppress("UNCHECKED_CAST")
             val onClick = nextAction as () -> Any?
-            composer.end(false)
+            composer.endReplaceGroup()
             // page.loading is passed into the button's loading position.
             ActionButton.render(modifier, text, null, false, emphasis, null, page.loading, false, onClick, composer, 24582, 172)
         }
@@ -484,33 +489,32 @@ class ComposeScreenLambda(
      * Index 16 renders a header and then the appliance models in a grid that is two cards wide.
      */
     private fun modelSelector(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
+        val composer = composerArg as Composer
         val skipFlags = (changedArg as Number).toInt() and 3
         val unit = Unit
-        if (skipFlags == 2 && composer.skipping()) {
+        if (skipFlags == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val root = ModifierRoot.INSTANCE
-            val listModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.e(root, 1.0f),
-                "ModelSelectorScreen model list")
-            val columnPolicy = ColumnPolicies.column(Arrangements.top, Alignments.start, composer, 0)
+            val root = Modifier
+            val listModifier = root.fillMaxWidth(1.0f).testTag("ModelSelectorScreen model list")
+            val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentLocalMap()
-            val materialized = Materializer.materialize(listModifier, composer)
-            val factory = NodeOps.nodeConstructor
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(listModifier)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            Updaters.set(NodeOps.setMeasurePolicy, columnPolicy, composer)
-            Updaters.set(NodeOps.setLocalMap, localMap, composer)
-            val setKeyHash = NodeOps.setCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            Updaters.set(NodeOps.setModifier, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val page = receiver as ModelSelectorPage
             ScreenHeader.render(null, Texts.resolve(page.title), null, 0, page.headerImage(), composer, 0, 13)
             composer.startReplaceGroup(-12079237)
@@ -519,34 +523,33 @@ class ComposeScreenLambda(
             for (index in (0 until models.size) step 2) {
                 // Each row is sized to its tallest child, using the Max intrinsic, so that the two
                 // cards line up. Rows are separated by itemSpacing below.
-                val rowModifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.a_2.h(IntrinsicMode.Max),
-                    0.0f, 0.0f, 0.0f, (DesignSystem.current.dimensions as Dimensions).itemSpacing(), 7)
-                val rowPolicy = RowPolicies.row(Arrangements.spacedBy((DesignSystem.current.dimensions as Dimensions).rowSpacing()), Alignments.top, composer, 0)
+                val rowModifier = Modifier.height(IntrinsicSize.Max).padding(bottom = androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).itemSpacing()))
+                val rowPolicy = adapters.ComposeBridge.rowMeasurePolicy(Arrangement.spacedBy(androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).rowSpacing())), Alignment.Top, composer, 0)
                 val rowKeyHash = composer.compoundKeyHash
-                val rowLocalMap = composer.currentLocalMap()
-                val rowMaterialized = Materializer.materialize(rowModifier, composer)
-                val rowFactory = NodeOps.nodeConstructor
+                val rowLocalMap = composer.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(rowModifier)
+                val rowFactory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(rowFactory)
                 } else {
                     composer.useNode()
                 }
-                Updaters.set(NodeOps.setMeasurePolicy, rowPolicy, composer)
-                Updaters.set(NodeOps.setLocalMap, rowLocalMap, composer)
-                val rowSetKeyHash = NodeOps.setCompositeKeyHash
+                Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val rowSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    KeyHashes.update(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                    composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, rowSetKeyHash)
                 }
-                Updaters.set(NodeOps.setModifier, rowMaterialized, composer)
-                val rowScope = RowWeights.INSTANCE
+                Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
+                val rowScope = RowScopeInstance
                 val model = models[index] as ApplianceModel
-                val cardModifier = rowScope.weight(root, 1.0f, true)
+                val cardModifier = with(rowScope) { root.weight(1.0f, true) }
                 composer.startReplaceGroup(-875508126)
                 val events = state as EventSink
                 val eventsChanged = composer.changedInstance(events)
                 var selectAction = composer.rememberedValue()
-                val empty = SlotMarker.EMPTY
+                val empty = Composer.Empty
                 if (eventsChanged || selectAction === empty) {
                     // The left card uses action 11 and the right card uses action 12. Both actions
                     // are remembered in separate groups inside the same row.
@@ -555,7 +558,7 @@ class ComposeScreenLambda(
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onSelect = selectAction as (Any?) -> Any?
-                composer.end(false)
+                composer.endReplaceGroup()
                 ModelCard.card(cardModifier, model, onSelect, composer, 0)
                 // getOrNull returns null past the end of the list. That is how a short final row
                 // is detected, with no index error.
@@ -565,7 +568,7 @@ class ComposeScreenLambda(
                 if (nextModel == null) {
                     shown = null
                 } else {
-                    val nextModifier = rowScope.weight(root, 1.0f, true)
+                    val nextModifier = with(rowScope) { root.weight(1.0f, true) }
                     composer.startReplaceGroup(795163659)
                     val eventsChangedAgain = composer.changedInstance(events)
                     var nextSelectAction = composer.rememberedValue()
@@ -575,25 +578,25 @@ class ComposeScreenLambda(
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onSelectNext = nextSelectAction as (Any?) -> Any?
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     ModelCard.card(nextModifier, nextModel, onSelectNext, composer, 0)
                     shown = unit
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 // The spacer's group is present on every pass whether or not the spacer is drawn.
                 // This keeps the slot layout the same from row to row.
                 composer.startReplaceGroup(-875496029)
                 // An odd last model gets an empty slot so it keeps half the width.
                 if (shown == null) {
-                    Spacers.spacer(rowScope.weight(root, 1.0f, true), composer)
+                    adapters.ComposeBridge.Spacer(with(rowScope) { root.weight(1.0f, true) }, composer, 0)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 // This closes the row node. The end(true) further down closes the outer column
                 // node.
-                composer.end(true)
+                composer.endNode()
             }
-            composer.end(false)
-            composer.end(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         }
         return unit
     }
@@ -603,48 +606,48 @@ class ComposeScreenLambda(
      * visible counter, and a save button.
      */
     private fun namingForm(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val root = ModifierRoot.INSTANCE
-            val fillModifier = androidx.compose.foundation.layout.c_2.c
-            val columnPolicy = ColumnPolicies.column(Arrangements.top, Alignments.start, composer, 0)
+            val root = Modifier
+            val fillModifier = Modifier.fillMaxSize()
+            val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentLocalMap()
-            val materialized = Materializer.materialize(fillModifier, composer)
-            val factory = NodeOps.nodeConstructor
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(fillModifier)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            Updaters.set(NodeOps.setMeasurePolicy, columnPolicy, composer)
-            Updaters.set(NodeOps.setLocalMap, localMap, composer)
-            val setKeyHash = NodeOps.setCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            Updaters.set(NodeOps.setModifier, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             // The keyboard handle is read from the composition local. The done and save actions
             // use it, so both are rebuilt if it changes.
             val keyboard = composer.consume(Locals.keyboard) as KeyboardHandle
             composer.startReplaceGroup(-710229236)
             var nameHolder = composer.rememberedValue()
-            val empty = SlotMarker.EMPTY
+            val empty = Composer.Empty
             val page = receiver as NamingPage
             // The name state is remembered without a key. page.initialName is read only when the
             // slot is first filled, and a later page with a different initial name does not reset
             // what was typed.
             if (nameHolder === empty) {
-                nameHolder = Updaters.mutableStateOf(page.initialName, SlotSentinel.structuralPolicy)
+                nameHolder = mutableStateOf(page.initialName, structuralEqualityPolicy())
                 composer.updateRememberedValue(nameHolder)
             }
-            val name = nameHolder as MutableValue
-            composer.end(false)
+            val name = nameHolder as MutableState<Any?>
+            composer.endReplaceGroup()
             ScreenHeader.render(null, Texts.resolve(page.title), null, 0, page.headerImage(), composer, 0, 13)
-            val inputModifier = androidx.compose.foundation.layout.a_2.q(root, 0.0f, 0.0f, 0.0f, (DesignSystem.current.dimensions as Dimensions).blockSpacing(), 7)
+            val inputModifier = root.padding(bottom = androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).blockSpacing()))
             val value = name.value as String?
             val hint = Texts.resolve(page.hint)
             val label = Texts.resolve(page.label)
@@ -663,7 +666,7 @@ class ComposeScreenLambda(
             }
             @Suppress("UNCHECKED_CAST")
             val onDone = doneAction as (Any?) -> Any?
-            composer.end(false)
+            composer.endReplaceGroup()
             val keyboardActions = KeyboardActionsSpec(onDone, null, 62)
             val counterMode = CounterMode.Visible
             composer.startReplaceGroup(-710195142)
@@ -677,10 +680,10 @@ class ComposeScreenLambda(
             }
             @Suppress("UNCHECKED_CAST")
             val onNameChange = changeAction as (Any?) -> Any?
-            composer.end(false)
+            composer.endReplaceGroup()
             NameInput.render(inputModifier, value, hint, label, false, null, false, false, false, null, null, false, 0, keyboardActions, false, rule, counterMode, null,
                 null, onNameChange, composer, 0, 1769472, 417776)
-            val saveModifier = androidx.compose.ui.platform.a_2.a(root, "Provisioning name your appliance save button")
+            val saveModifier = root.testTag("Provisioning name your appliance save button")
             val saveText = Texts.resolve(page.saveText)
             composer.startReplaceGroup(-710178583)
             val saveChanged = composer.changed(keyboard) or composer.changedInstance(events)
@@ -691,11 +694,11 @@ class ComposeScreenLambda(
             }
             @Suppress("UNCHECKED_CAST")
             val onSave = saveAction as () -> Any?
-            composer.end(false)
+            composer.endReplaceGroup()
             // The save button reflects page.saveBusy and page.saveLocked. It has no secondary
             // button.
             ButtonBar.render(saveModifier, saveText, null, page.saveBusy, page.saveLocked, null, onSave, null, null, false, null, false, composer, 6, 0, 4004)
-            composer.end(true)
+            composer.endNode()
         }
         return Unit
     }
@@ -705,27 +708,27 @@ class ComposeScreenLambda(
      * mutable value in state.
      */
     private fun toggleRow(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val page: ToggleOptionPage
             val titleSlot = TitleSlot(Texts.resolve((receiver as ToggleOptionPage).also { page = it }.title), (DesignSystem.current.textStyles as TextStyles).body())
             val subtitleSlot = SubtitleSlot(Texts.resolve(page.subtitle), SubtitleSize.SMALL)
-            val checkedState = state as MutableValue
+            val checkedState = state as MutableState<Any?>
             val checked = checkedState.value as Boolean
             val toggleEnabled = page.toggleEnabled
             composer.startReplaceGroup(1574725800)
             var toggleAction = composer.rememberedValue()
             // The toggle handler is remembered with no key. It stays bound to the first
             // checkedState it saw, even if state later holds a different holder.
-            if (toggleAction === SlotMarker.EMPTY) {
+            if (toggleAction === Composer.Empty) {
                 toggleAction = ToggleChange(11, checkedState)
                 composer.updateRememberedValue(toggleAction)
             }
             @Suppress("UNCHECKED_CAST")
             val onToggle = toggleAction as (Any?) -> Any?
-            composer.end(false)
+            composer.endReplaceGroup()
             ListRow.render(null, false, null, titleSlot, subtitleSlot, null, null, null, null, SwitchSlot(checked, toggleEnabled, null, onToggle, 12), false,
                 null, null, composer, 0, 0, 7655)
         }
@@ -736,8 +739,8 @@ class ComposeScreenLambda(
      * Index 19 renders a pair of choice buttons. Both are shown busy while the page is not ready.
      */
     private fun choiceButtons(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val page = receiver as ChoicePage
@@ -752,7 +755,7 @@ class ComposeScreenLambda(
             val events = state as EventSink
             val eventsChanged = composer.changedInstance(events)
             var primaryAction = composer.rememberedValue()
-            val empty = SlotMarker.EMPTY
+            val empty = Composer.Empty
             if (eventsChanged || primaryAction === empty) {
                 primaryAction = EventAction(events, 26)
                 composer.updateRememberedValue(primaryAction)
@@ -767,7 +770,7 @@ class ComposeScreenLambda(
             }
             @Suppress("UNCHECKED_CAST")
             val onSecondary = secondaryAction as () -> Any?
-            composer.end(false)
+            composer.endReplaceGroup()
             ButtonBar.render(null, primaryText, primaryKind, busy, false, null, onPrimary, secondaryText, secondaryKind, busy, onSecondary, false, composer, 384, 48, 49)
         }
         return Unit
@@ -778,37 +781,37 @@ class ComposeScreenLambda(
      * and the list state is taken from state.
      */
     private fun listPage(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val root = ModifierRoot.INSTANCE
-            val fillModifier = androidx.compose.foundation.layout.c_2.c
-            val columnPolicy = ColumnPolicies.column(Arrangements.center, Alignments.start, composer, 6)
+            val root = Modifier
+            val fillModifier = Modifier.fillMaxSize()
+            val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Center, Alignment.Start, composer, 6)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentLocalMap()
-            val materialized = Materializer.materialize(fillModifier, composer)
-            val factory = NodeOps.nodeConstructor
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(fillModifier)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            Updaters.set(NodeOps.setMeasurePolicy, columnPolicy, composer)
-            Updaters.set(NodeOps.setLocalMap, localMap, composer)
-            val setKeyHash = NodeOps.setCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            Updaters.set(NodeOps.setModifier, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val page = receiver as ListPage
             ScreenHeader.render(null, Texts.resolve(page.title), null, 0, null, composer, 0, 29)
             val listModifier = InsetModifiers.windowInsets(root, setOf(Edge.START, Edge.END))
             // The item content lambda is remembered under a fixed key and captures the page.
-            val content = ComposableLambdas.remember(813077501, ListItemsContent(2, page), composer)
+            val content = androidx.compose.runtime.internal.composableLambda(composer, 813077501, true, ListItemsContent(2, page))
             LazyListHost.render(state as ListStateHolder, listModifier, null, 0.0f, content, composer, 24576, 12)
-            composer.end(true)
+            composer.endNode()
         }
         return Unit
     }
@@ -818,22 +821,22 @@ class ComposeScreenLambda(
      * block has no key and is built once.
      */
     private fun instructionButtons(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val root = ModifierRoot.INSTANCE
+            val root = Modifier
             composer.startReplaceGroup(-734682178)
             var semanticsBlock = composer.rememberedValue()
-            val empty = SlotMarker.EMPTY
+            val empty = Composer.Empty
             if (semanticsBlock === empty) {
                 semanticsBlock = SemanticsBlock(4)
                 composer.updateRememberedValue(semanticsBlock)
             }
             @Suppress("UNCHECKED_CAST")
             val semanticsAction = semanticsBlock as (Any?) -> Any?
-            composer.end(false)
-            val modifier = SemanticsModifiers.semantics(root, false, semanticsAction)
+            composer.endReplaceGroup()
+            val modifier = root.semantics(false, semanticsAction as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit)
             val page = receiver as InstructionPage
             val primaryText = Texts.resolve(page.primaryText())
             val primaryKind = page.primaryKind()
@@ -847,7 +850,7 @@ class ComposeScreenLambda(
             }
             @Suppress("UNCHECKED_CAST")
             val onPrimary = primaryAction as () -> Any?
-            composer.end(false)
+            composer.endReplaceGroup()
             val secondaryText = Texts.resolve(page.secondaryText())
             composer.startReplaceGroup(-734665058)
             val eventsChangedAgain = composer.changedInstance(events)
@@ -858,7 +861,7 @@ class ComposeScreenLambda(
             }
             @Suppress("UNCHECKED_CAST")
             val onSecondary = secondaryAction as () -> Any?
-            composer.end(false)
+            composer.endReplaceGroup()
             ButtonBar.render(modifier, primaryText, primaryKind, false, false, null, onPrimary, secondaryText, page.secondaryKind, false, onSecondary, false, composer, 0, 48, 568)
         }
         return Unit
@@ -869,30 +872,30 @@ class ComposeScreenLambda(
      * animation, optional steps, a footer, and a bottom gap.
      */
     private fun instructionContent(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val root = ModifierRoot.INSTANCE
-            val scrollModifier = ScrollModifiers.scroll(androidx.compose.foundation.layout.c_2.c, ScrollModifiers.rememberScroll(composer))
-            val columnPolicy = ColumnPolicies.column(Arrangements.top, Alignments.start, composer, 0)
+            val root = Modifier
+            val scrollModifier = Modifier.fillMaxSize().verticalScroll(adapters.ComposeBridge.rememberScrollState(0, composer, 0, 1))
+            val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentLocalMap()
-            val materialized = Materializer.materialize(scrollModifier, composer)
-            val factory = NodeOps.nodeConstructor
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(scrollModifier)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            Updaters.set(NodeOps.setMeasurePolicy, columnPolicy, composer)
-            Updaters.set(NodeOps.setLocalMap, localMap, composer)
-            val setKeyHash = NodeOps.setCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            Updaters.set(NodeOps.setModifier, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val page = receiver as InstructionPage
             val titleOverride = page.titleOverride()
             val resolver = state as StringResolver
@@ -901,11 +904,11 @@ class ComposeScreenLambda(
             val animation = page.animationName()
             composer.startReplaceGroup(-33076)
             if (animation != null) {
-                Spacers.spacer(Heights.height(root, 1.0f), composer)
-                Animation.render(animation, resolver.text(page.animationKey()), androidx.compose.foundation.layout.c_2.e(root, 1.0f), null, 0L, null, null, composer,
+                adapters.ComposeBridge.Spacer(root.height(androidx.compose.ui.unit.Dp(1.0f)), composer, 0)
+                Animation.render(animation, resolver.text(page.animationKey()), root.fillMaxWidth(1.0f), null, 0L, null, null, composer,
                     384, 120)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             composer.startReplaceGroup(-21240)
             // Steps are drawn only when the list is non-empty and the page has no animation name.
             // A page with an animation therefore never shows its steps.
@@ -915,20 +918,20 @@ class ComposeScreenLambda(
                     StepList.render(page.steps(), composer, 0)
                 }
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             ScreenHeader.body(0, 2, null, Texts.resolve(page.footerKey()), composer)
-            Spacers.spacer(Heights.height(root, 1.0f), composer)
+            adapters.ComposeBridge.Spacer(root.height(androidx.compose.ui.unit.Dp(1.0f)), composer, 0)
             // The bottom gap is 112 without a secondary text and 184 with one.
             if (page.secondaryText() == null) {
                 composer.startReplaceGroup(-278068)
                 Gaps.vertical(112f, composer, 6)
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-220532)
                 Gaps.vertical(184f, composer, 6)
-                composer.end(false)
+                composer.endReplaceGroup()
             }
-            composer.end(true)
+            composer.endNode()
         }
         return Unit
     }
@@ -938,29 +941,29 @@ class ComposeScreenLambda(
      * receiver, which is the reverse of index 22.
      */
     private fun instructionHeader(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val fillModifier = androidx.compose.foundation.layout.c_2.c
-            val columnPolicy = ColumnPolicies.column(Arrangements.top, Alignments.start, composer, 0)
+            val fillModifier = Modifier.fillMaxSize()
+            val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentLocalMap()
-            val materialized = Materializer.materialize(fillModifier, composer)
-            val factory = NodeOps.nodeConstructor
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(fillModifier)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            Updaters.set(NodeOps.setMeasurePolicy, columnPolicy, composer)
-            Updaters.set(NodeOps.setLocalMap, localMap, composer)
-            val setKeyHash = NodeOps.setCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            Updaters.set(NodeOps.setModifier, materialized, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val page = state as InstructionHeaderPage
             val titleKey = page.titleKey()
             val resolver = receiver as StringResolver
@@ -978,7 +981,7 @@ class ComposeScreenLambda(
                 }
             }
             ScreenHeader.render(null, title, BulletTexts.build(bullets, extras, resolver, null), 0, page.headerImage(), composer, 0, 9)
-            composer.end(true)
+            composer.endNode()
         }
         return Unit
     }
@@ -988,11 +991,11 @@ class ComposeScreenLambda(
      * always a TEXT button.
      */
     private fun errorButtons(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.foundation.layout.a_2.o(ModifierRoot.INSTANCE, 0.0f, 0.0f, 3)
+            val modifier = Modifier.padding()
             val page = receiver as ErrorPage
             val primaryText = Texts.resolve(page.primaryText)
             val primaryLocked = page.primaryLocked
@@ -1002,7 +1005,7 @@ class ComposeScreenLambda(
             val events = state as EventSink
             val eventsChanged = composer.changedInstance(events)
             var primaryAction = composer.rememberedValue()
-            val empty = SlotMarker.EMPTY
+            val empty = Composer.Empty
             if (eventsChanged || primaryAction === empty) {
                 primaryAction = ErrorAction(events, 3)
                 composer.updateRememberedValue(primaryAction)
@@ -1017,7 +1020,7 @@ class ComposeScreenLambda(
             }
             @Suppress("UNCHECKED_CAST")
             val onSecondary = secondaryAction as () -> Any?
-            composer.end(false)
+            composer.endReplaceGroup()
             ButtonBar.render(modifier, primaryText, null, false, primaryLocked, null, onPrimary, secondaryText, secondaryKind, false, onSecondary, false, composer, 100663302, 48, 556)
         }
         return Unit
@@ -1028,40 +1031,40 @@ class ComposeScreenLambda(
      * and 4 around it.
      */
     private fun progressContent(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val root = ModifierRoot.INSTANCE
-            val scrollModifier = ScrollModifiers.scroll(androidx.compose.foundation.layout.c_2.c, ScrollModifiers.rememberScroll(composer))
-            val columnPolicy = ColumnPolicies.column(Arrangements.top, Alignments.start, composer, 0)
+            val root = Modifier
+            val scrollModifier = Modifier.fillMaxSize().verticalScroll(adapters.ComposeBridge.rememberScrollState(0, composer, 0, 1))
+            val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentLocalMap()
-            val materialized = Materializer.materialize(scrollModifier, composer)
-            val factory = NodeOps.nodeConstructor
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(scrollModifier)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            Updaters.set(NodeOps.setMeasurePolicy, columnPolicy, composer)
-            Updaters.set(NodeOps.setLocalMap, localMap, composer)
-            val setKeyHash = NodeOps.setCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            Updaters.set(NodeOps.setModifier, materialized, composer)
-            val columnScope = ColumnAligner.INSTANCE
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+            val columnScope = ColumnScopeInstance
             // Here too the page is in state and the resolver is in receiver.
             val page = state as ProgressPage
             val title = page.title
             val resolver = receiver as StringResolver
             ScreenHeader.render(null, Texts.resolve(title), BulletTexts.build(null, page.bullets, resolver, null), 0, page.headerImage(), composer, 0, 9)
-            Spacers.spacer(Heights.height(root, 3.0f), composer)
-            ProgressSpinner.render(columnScope.align(Alignments.centerHorizontally, root), 0L, composer, 0, 2)
-            Spacers.spacer(Heights.height(root, 4.0f), composer)
-            composer.end(true)
+            adapters.ComposeBridge.Spacer(root.height(androidx.compose.ui.unit.Dp(3.0f)), composer, 0)
+            ProgressSpinner.render(columnScope.align(Alignment.CenterHorizontally, root), 0L, composer, 0, 2)
+            adapters.ComposeBridge.Spacer(root.height(androidx.compose.ui.unit.Dp(4.0f)), composer, 0)
+            composer.endNode()
         }
         return Unit
     }
@@ -1071,32 +1074,32 @@ class ComposeScreenLambda(
      * receiver.
      */
     private fun itemsColumn(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as GroupComposer
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val fillModifier = androidx.compose.foundation.layout.c_2.c
-            val columnPolicy = ColumnPolicies.column(Arrangements.center, Alignments.start, composer, 6)
+            val fillModifier = Modifier.fillMaxSize()
+            val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Center, Alignment.Start, composer, 6)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentLocalMap()
-            val materialized = Materializer.materialize(fillModifier, composer)
-            val factory = NodeOps.nodeConstructor
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(fillModifier)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            Updaters.set(NodeOps.setMeasurePolicy, columnPolicy, composer)
-            Updaters.set(NodeOps.setLocalMap, localMap, composer)
-            val setKeyHash = NodeOps.setCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            Updaters.set(NodeOps.setModifier, materialized, composer)
-            val content = ComposableLambdas.remember(1864135017, ListItemsContent(3, state as ArrayList<*>), composer)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+            val content = androidx.compose.runtime.internal.composableLambda(composer, 1864135017, true, ListItemsContent(3, state as ArrayList<*>))
             LazyListHost.render(receiver as ListStateHolder, null, null, 0.0f, content, composer, 24576, 14)
-            composer.end(true)
+            composer.endNode()
         }
         return Unit
     }
@@ -1106,17 +1109,17 @@ class ComposeScreenLambda(
      * the others call the methods above.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val root = ModifierRoot.INSTANCE
-        val empty = SlotMarker.EMPTY
+        val root = Modifier
+        val empty = Composer.Empty
         val unit = Unit
         val second = this.state
         val first = this.receiver
         when (lambdaIndex) {
             0 -> {
-                val composer = composerArg as GroupComposer
+                val composer = composerArg as Composer
                 // The map branch tests the changed flags with the mask 0xb rather than 3 before it
                 // allows a skip.
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping()) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(-2039993954)
@@ -1128,8 +1131,8 @@ class ComposeScreenLambda(
                     if (mapState.mergeDescendants.value as Boolean) {
                         mapApplier.mapView.setImportantForAccessibility(4)
                     }
-                    val density = composer.consume(Locals.density) as DensityValue
-                    val layoutDirection = composer.consume(Locals.layoutDirection) as Direction
+                    val density = composer.consume(LocalDensity) as Density
+                    val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
                     val map = mapApplier.map
                     val nodeFactory = MapNodeFactory(mapState, map, density, layoutDirection)
                     composer.startReplaceableGroup(1886828752)
@@ -1158,57 +1161,57 @@ class ComposeScreenLambda(
                     if (mapState.locationSource.value != null) {
                         throw ClassCastException()
                     }
-                    Updaters.set(MapPropertySetter(map, 16), null, composer)
+                    Updater<ComposeUiNode>(composer).set(null, MapPropertySetter(map, 16))
                     val buildings = mapState.properties().buildings
-                    Updaters.set(MapPropertySetter(map, 17), buildings, composer)
+                    Updater<ComposeUiNode>(composer).set(buildings, MapPropertySetter(map, 17))
                     val indoor = mapState.properties().indoor
-                    Updaters.set(MapPropertySetter(map, 18), indoor, composer)
+                    Updater<ComposeUiNode>(composer).set(indoor, MapPropertySetter(map, 18))
                     val myLocation = mapState.properties().myLocation
-                    Updaters.set(MapPropertySetter(map, 19), myLocation, composer)
+                    Updater<ComposeUiNode>(composer).set(myLocation, MapPropertySetter(map, 19))
                     val traffic = mapState.properties().traffic
-                    Updaters.set(MapPropertySetter(map, 20), traffic, composer)
+                    Updater<ComposeUiNode>(composer).set(traffic, MapPropertySetter(map, 20))
                     val cameraBounds = mapState.properties().cameraBounds
-                    Updaters.set(MapPropertySetter(map, 21), cameraBounds, composer)
+                    Updater<ComposeUiNode>(composer).set(cameraBounds, MapPropertySetter(map, 21))
                     val styleOptions = mapState.properties().styleOptions
-                    Updaters.set(MapPropertySetter(map, 0), styleOptions, composer)
+                    Updater<ComposeUiNode>(composer).set(styleOptions, MapPropertySetter(map, 0))
                     val mapKind = mapState.properties().mapKind
-                    Updaters.set(MapPropertySetter(map, 1), mapKind, composer)
+                    Updater<ComposeUiNode>(composer).set(mapKind, MapPropertySetter(map, 1))
                     val maxZoom = mapState.properties().maxZoom
-                    Updaters.set(MapPropertySetter(map, 2), maxZoom, composer)
+                    Updater<ComposeUiNode>(composer).set(maxZoom, MapPropertySetter(map, 2))
                     val minZoom = mapState.properties().minZoom
-                    Updaters.set(MapPropertySetter(map, 3), minZoom, composer)
+                    Updater<ComposeUiNode>(composer).set(minZoom, MapPropertySetter(map, 3))
                     val colorScheme = mapState.colorScheme.value as Int?
-                    Updaters.set(MapPropertySetter(map, 4), colorScheme, composer)
-                    val contentPadding = mapState.contentPadding.value as PaddingSpec?
-                    Updaters.set(MapPropertySetter(map, 5), contentPadding, composer)
+                    Updater<ComposeUiNode>(composer).set(colorScheme, MapPropertySetter(map, 4))
+                    val contentPadding = mapState.contentPadding.value as androidx.compose.foundation.layout.PaddingValues?
+                    Updater<ComposeUiNode>(composer).set(contentPadding, MapPropertySetter(map, 5))
                     val compass = mapState.uiSettings().compass
-                    Updaters.set(MapPropertySetter(map, 6), compass, composer)
+                    Updater<ComposeUiNode>(composer).set(compass, MapPropertySetter(map, 6))
                     val levelPicker = mapState.uiSettings().levelPicker
-                    Updaters.set(MapPropertySetter(map, 7), levelPicker, composer)
+                    Updater<ComposeUiNode>(composer).set(levelPicker, MapPropertySetter(map, 7))
                     val toolbar = mapState.uiSettings().toolbar
-                    Updaters.set(MapPropertySetter(map, 8), toolbar, composer)
+                    Updater<ComposeUiNode>(composer).set(toolbar, MapPropertySetter(map, 8))
                     val locationButton = mapState.uiSettings().locationButton
-                    Updaters.set(MapPropertySetter(map, 9), locationButton, composer)
+                    Updater<ComposeUiNode>(composer).set(locationButton, MapPropertySetter(map, 9))
                     val rotateGestures = mapState.uiSettings().rotateGestures
-                    Updaters.set(MapPropertySetter(map, 10), rotateGestures, composer)
+                    Updater<ComposeUiNode>(composer).set(rotateGestures, MapPropertySetter(map, 10))
                     val scrollGestures = mapState.uiSettings().scrollGestures
-                    Updaters.set(MapPropertySetter(map, 11), scrollGestures, composer)
+                    Updater<ComposeUiNode>(composer).set(scrollGestures, MapPropertySetter(map, 11))
                     val scrollWhileZooming = mapState.uiSettings().scrollWhileZooming
-                    Updaters.set(MapPropertySetter(map, 12), scrollWhileZooming, composer)
+                    Updater<ComposeUiNode>(composer).set(scrollWhileZooming, MapPropertySetter(map, 12))
                     val tiltGestures = mapState.uiSettings().tiltGestures
-                    Updaters.set(MapPropertySetter(map, 13), tiltGestures, composer)
+                    Updater<ComposeUiNode>(composer).set(tiltGestures, MapPropertySetter(map, 13))
                     val zoomControls = mapState.uiSettings().zoomControls
-                    Updaters.set(MapPropertySetter(map, 14), zoomControls, composer)
+                    Updater<ComposeUiNode>(composer).set(zoomControls, MapPropertySetter(map, 14))
                     val zoomGestures = mapState.uiSettings().zoomGestures
-                    Updaters.set(MapPropertySetter(map, 15), zoomGestures, composer)
+                    Updater<ComposeUiNode>(composer).set(zoomGestures, MapPropertySetter(map, 15))
                     val cameraHolder = mapState.cameraPositionState
                     val camera = cameraHolder.value as CameraState?
                     Updaters.update(MapSetters.cameraPosition, camera, composer)
                     // These three calls close, in order, the node, the replaceable group started
                     // at 1886828752, and the group started at -2039993954.
-                    composer.end(true)
-                    composer.end(false)
-                    composer.end(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                     MapOverlay.render(0, composer)
                     @Suppress("UNCHECKED_CAST")
                     Updaters.provide(CameraLocal.INSTANCE.provides(cameraHolder.value as CameraState?), second as (Any?, Any?) -> Any?, composer, 8)
@@ -1218,11 +1221,11 @@ class ComposeScreenLambda(
             // Index 1 renders the appliance name row. The click callback is held in state and is
             // passed through unwrapped.
             1 -> {
-                val composer = composerArg as GroupComposer
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.ui.platform.a_2.a(root, "WelveMexView name button")
+                    val modifier = root.testTag("WelveMexView name button")
                     val label = Texts.resolve(TextKeys.of("Appliance_Name"))
                     val name = (first as ApplianceDetails).name
                     @Suppress("UNCHECKED_CAST")
@@ -1234,53 +1237,53 @@ class ComposeScreenLambda(
             // Index 2 shows a spinner while care data loads. Otherwise it shows a scrolling column
             // of care steps, using the scroll position held in state.
             2 -> {
-                val composer = composerArg as GroupComposer
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val careState = first as CareState
                     if (careState.loading) {
                         composer.startReplaceGroup(228840203)
-                        ProgressSpinner.render(androidx.compose.foundation.layout.c_2.t(root, null, 3), 0L, composer, 6, 2)
-                        composer.end(false)
+                        ProgressSpinner.render(root.wrapContentSize(), 0L, composer, 6, 2)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(228936055)
                         val guide: CareGuide? = careState.guide
                         // With no guide, the replace group is closed and nothing is drawn.
                         if (guide == null) {
-                            composer.end(false)
+                            composer.endReplaceGroup()
                         } else {
-                            val modifier = ScrollModifiers.scroll(androidx.compose.foundation.layout.c_2.e(root, 1.0f), second as ScrollPosition)
-                            val columnPolicy = ColumnPolicies.column(Arrangements.top, Alignments.start, composer, 54)
+                            val modifier = ScrollModifiers.scroll(root.fillMaxWidth(1.0f), second as ScrollPosition)
+                            val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 54)
                             val keyHash = composer.compoundKeyHash
-                            val localMap = composer.currentLocalMap()
-                            val materialized = Materializer.materialize(modifier, composer)
-                            val factory = NodeOps.nodeConstructor
+                            val localMap = composer.currentCompositionLocalMap
+                            val materialized = composer.materialize(modifier)
+                            val factory = ComposeUiNode.Constructor
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(factory)
                             } else {
                                 composer.useNode()
                             }
-                            Updaters.set(NodeOps.setMeasurePolicy, columnPolicy, composer)
-                            Updaters.set(NodeOps.setLocalMap, localMap, composer)
-                            val setKeyHash = NodeOps.setCompositeKeyHash
+                            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                             }
-                            Updaters.set(NodeOps.setModifier, materialized, composer)
+                            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                             composer.startReplaceGroup(1159881760)
                             @Suppress("UNCHECKED_CAST")
                             for (step in guide.steps as List<CareStep>) {
                                 CareStepRow.render(step, composer, 0)
                             }
-                            composer.end(false)
+                            composer.endReplaceGroup()
                             // A bottom gap of 100 follows the last step.
                             Gaps.bottom(100f, composer, 6)
-                            composer.end(true)
+                            composer.endNode()
                             // This closes the replace group opened at 228936055. The end(true)
                             // just before it closed the column node.
-                            composer.end(false)
+                            composer.endReplaceGroup()
                         }
                     }
                 }
@@ -1289,42 +1292,41 @@ class ComposeScreenLambda(
             // Index 3 renders a product header. The image is in receiver and the name and subtitle
             // are in state.
             3 -> {
-                val composer = composerArg as GroupComposer
-                if ((3 and (changedArg as Number).toInt()) == 2 && composer.skipping()) {
+                val composer = composerArg as Composer
+                if ((3 and (changedArg as Number).toInt()) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.c_2.s(androidx.compose.foundation.layout.c_2.e(root,
-                        1.0f), Alignments.top, 2)
-                    val centerHorizontally = Alignments.centerHorizontally
-                    val columnPolicy = ColumnPolicies.column(Arrangements.top, centerHorizontally, composer, 48)
+                    val modifier = root.fillMaxWidth(1.0f).wrapContentHeight(Alignment.Top)
+                    val centerHorizontally = Alignment.CenterHorizontally
+                    val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
-                    val materialized = Materializer.materialize(modifier, composer)
-                    val factory = NodeOps.nodeConstructor
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    Updaters.set(NodeOps.setMeasurePolicy, columnPolicy, composer)
-                    Updaters.set(NodeOps.setLocalMap, localMap, composer)
-                    val setKeyHash = NodeOps.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    Updaters.set(NodeOps.setModifier, materialized, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val productState = second as ProductState
                     ProductHeader.render(first as ProductImage, false, productState.name, productState.subtitle, false, true, null, null, null, composer, 221232, 448)
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return unit
             }
             // Index 4 renders two radio rows for the zone type held in receiver. Only the selected
             // row shows its description.
             4 -> {
-                val composer = composerArg as GroupComposer
-                if ((3 and (changedArg as Number).toInt()) == 2 && composer.skipping()) {
+                val composer = composerArg as Composer
+                if ((3 and (changedArg as Number).toInt()) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val everythingText = Texts.resolve(TextKeys.of("Map_Everything"))
@@ -1352,7 +1354,7 @@ class ComposeScreenLambda(
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onEverything = everythingAction as () -> Any?
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // Only the first row draws a divider.
                     ListRow.render(null, false, null, everythingTitle, everythingSubtitle, null, null, null, everythingIcon, everythingRadio, true, null, onEverything, composer, 0, 6, 2279)
                     val moppingText = Texts.resolve(TextKeys.of("Map_Mopping"))
@@ -1376,7 +1378,7 @@ class ComposeScreenLambda(
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onMopping = moppingAction as () -> Any?
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     ListRow.render(null, false, null, moppingTitle, moppingSubtitle, null, null, null, moppingIcon, moppingRadio, false, null, onMopping, composer, 0, 0,
                         3303)
                 }
@@ -1385,48 +1387,45 @@ class ComposeScreenLambda(
             // Index 5 is a routine event card. It has a type icon, a column with a title and a
             // summary, and an edit icon that can be clicked.
             5 -> {
-                val composer = composerArg as GroupComposer
-                if ((3 and (changedArg as Number).toInt()) == 2 && composer.skipping()) {
+                val composer = composerArg as Composer
+                if ((3 and (changedArg as Number).toInt()) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val centerVertically = Alignments.centerVertically
-                    val modifierRoot = ModifierRoot.INSTANCE
-                    val rowPolicy = RowPolicies.row(Arrangements.start, centerVertically, composer, 48)
+                    val centerVertically = Alignment.CenterVertically
+                    val modifierRoot = Modifier
+                    val rowPolicy = adapters.ComposeBridge.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
-                    val materialized = Materializer.materialize(modifierRoot, composer)
-                    val factory = NodeOps.nodeConstructor
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifierRoot)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = NodeOps.setMeasurePolicy
-                    Updaters.set(setMeasurePolicy, rowPolicy, composer)
-                    val setLocalMap = NodeOps.setLocalMap
-                    Updaters.set(setLocalMap, localMap, composer)
-                    val setKeyHash = NodeOps.setCompositeKeyHash
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = NodeOps.setModifier
-                    Updaters.set(setModifier, materialized, composer)
-                    val rowScope = RowWeights.INSTANCE
-                    val iconModifier = rowScope.centered(androidx.compose.foundation.layout.a_2.q(modifierRoot, 0.0f, 0.0f, 12f, 0.0f, 11))
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
+                    val rowScope = RowScopeInstance
+                    val iconModifier = rowScope.centered(modifierRoot.padding(end = androidx.compose.ui.unit.Dp(12f)))
                     val event = first as RoutineEvent
                     val painter = Painters.painter(IconIds.iconFor(event.type.iconKind()), composer, 0)
                     val tint = DesignSystem.colors(composer).secondaryText()
-                    val filters = ColorFilters.INSTANCE
-                    val filter = filters.blendFilter(tint, 5)
-                    IconImage.render(iconModifier, 24f, painter, null, BlendTint(tint, 5, filter), composer, 0, 8)
+                    IconImage.render(iconModifier, 24f, painter, null, ColorFilter.tint(Color(tint.toULong()), BlendMode.SrcIn), composer, 0, 8)
                     val horizontalPadding = 4f
-                    val textColumnModifier = rowScope.weight(androidx.compose.foundation.layout.a_2.q(modifierRoot, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), 1.0f,
-                        true)
-                    val columnPolicy = ColumnPolicies.column(Arrangements.top, Alignments.start, composer, 0)
+                    val textColumnModifier = with(rowScope) { modifierRoot.padding(start = androidx.compose.ui.unit.Dp(horizontalPadding), end = androidx.compose.ui.unit.Dp(horizontalPadding)).weight(1.0f, true) }
+                    val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
-                    val columnLocalMap = composer.currentLocalMap()
-                    val columnMaterialized = Materializer.materialize(textColumnModifier, composer)
+                    val columnLocalMap = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(textColumnModifier)
                     // The inner text column reuses the outer node factory and setters. Its
                     // end(true) must come before the outer row's end(true).
                     composer.startReusableNode()
@@ -1435,14 +1434,13 @@ class ComposeScreenLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updaters.set(setMeasurePolicy, columnPolicy, composer)
-                    Updaters.set(setLocalMap, columnLocalMap, composer)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
                     }
-                    Updaters.set(setModifier, columnMaterialized, composer)
-                    val nameModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.a_2.q(modifierRoot,
-                        0.0f, 0.0f, 0.0f, 8f, 7), "RoutineEventCard event name")
+                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+                    val nameModifier = modifierRoot.padding(bottom = androidx.compose.ui.unit.Dp(8f)).testTag("RoutineEventCard event name")
                     val titleKey = when (event.type) {
                         TriggerType.Geofence -> {
                             val details = event.details
@@ -1456,10 +1454,10 @@ class ComposeScreenLambda(
                     }
                     EventText.render(nameModifier, Texts.resolve(titleKey), 0, (DesignSystem.current.textStyles as TextStyles).label(), DesignSystem.colors(composer).primaryText(), 2, 0, 1, false, null,
                         false, null, composer, 12779520, 0, 3908)
-                    EventText.render(androidx.compose.ui.platform.a_2.a(modifierRoot, "RoutineEventCard event name"), event.summary(), 0,
+                    EventText.render(modifierRoot.testTag("RoutineEventCard event name"), event.summary(), 0,
                         (DesignSystem.current.textStyles as TextStyles).body(), DesignSystem.colors(composer).secondaryText(), 2, 0, 1, false, null, false, null, composer,
                         12779526, 0, 3908)
-                    composer.end(true)
+                    composer.endNode()
                     composer.startReplaceGroup(658317460)
                     @Suppress("UNCHECKED_CAST")
                     val onEdit = second as (Any?) -> Any?
@@ -1471,115 +1469,110 @@ class ComposeScreenLambda(
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onClick = editAction as () -> Any?
-                    composer.end(false)
-                    val editModifier = rowScope.centered(androidx.compose.foundation.a_2.e(modifierRoot, false, null, null, onClick, 7))
+                    composer.endReplaceGroup()
+                    val editModifier = rowScope.centered(modifierRoot.clickable(onClick = onClick as () -> Unit))
                     val editPainter = Painters.painter(2131166236, composer, 0)
                     val editTint = DesignSystem.colors(composer).iconColor()
-                    val editFilter = filters.blendFilter(editTint, 5)
-                    IconImage.render(editModifier, 24f, editPainter, null, BlendTint(editTint, 5, editFilter), composer, 0, 8)
-                    composer.end(true)
+                    IconImage.render(editModifier, 24f, editPainter, null, ColorFilter.tint(Color(editTint.toULong()), BlendMode.SrcIn), composer, 0, 8)
+                    composer.endNode()
                 }
                 return unit
             }
             // Index 6 renders a model card: a filling column that places the image above the
             // label, spaced apart.
             6 -> {
-                val composer = composerArg as GroupComposer
-                if ((3 and (changedArg as Number).toInt()) == 2 && composer.skipping()) {
+                val composer = composerArg as Composer
+                if ((3 and (changedArg as Number).toInt()) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.c_2.c(first as care.scheduler.ModifierChain, 1.0f)
-                    val centerHorizontally = Alignments.centerHorizontally
-                    val columnPolicy = ColumnPolicies.column(Arrangements.spaceBetween, centerHorizontally, composer, 54)
+                    val modifier = (first as Modifier).fillMaxSize(1.0f)
+                    val centerHorizontally = Alignment.CenterHorizontally
+                    val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.SpaceBetween, centerHorizontally, composer, 54)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
-                    val materialized = Materializer.materialize(modifier, composer)
-                    val factory = NodeOps.nodeConstructor
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    Updaters.set(NodeOps.setMeasurePolicy, columnPolicy, composer)
-                    Updaters.set(NodeOps.setLocalMap, localMap, composer)
-                    val setKeyHash = NodeOps.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    Updaters.set(NodeOps.setModifier, materialized, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val model = second as ApplianceModel
                     ModelCard.image(null, model, composer, 0)
                     ModelCard.label(null, model, composer, 0)
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return unit
             }
             // Index 7 renders a padded column with an optional heading, followed by one row for
             // each item in the ArrayList held in state.
             7 -> {
-                val composer = composerArg as GroupComposer
-                if ((3 and (changedArg as Number).toInt()) == 2 && composer.skipping()) {
+                val composer = composerArg as Composer
+                if ((3 and (changedArg as Number).toInt()) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifierRoot = ModifierRoot.INSTANCE
-                    val modifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.e(modifierRoot,
-                        1.0f), (DesignSystem.current.dimensions as Dimensions).itemSpacing())
-                    val columnPolicy = ColumnPolicies.column(Arrangements.spacedBy((DesignSystem.current.dimensions as Dimensions).smallSpacing()), Alignments.start, composer, 0)
+                    val modifierRoot = Modifier
+                    val modifier = modifierRoot.fillMaxWidth(1.0f).padding(androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).itemSpacing()))
+                    val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.spacedBy(androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).smallSpacing())), Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
-                    val materialized = Materializer.materialize(modifier, composer)
-                    val factory = NodeOps.nodeConstructor
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    Updaters.set(NodeOps.setMeasurePolicy, columnPolicy, composer)
-                    Updaters.set(NodeOps.setLocalMap, localMap, composer)
-                    val setKeyHash = NodeOps.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    Updaters.set(NodeOps.setModifier, materialized, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     composer.startReplaceGroup(-1688575835)
                     val heading = first as String?
                     if (heading != null) {
-                        Paragraph.render(androidx.compose.foundation.layout.a_2.q(modifierRoot, 0.0f, 0.0f, 0.0f,
-                            (DesignSystem.current.dimensions as Dimensions).smallSpacing(), 7), heading, null, (DesignSystem.current.textStyles as TextStyles).title(), DesignSystem.colors(composer).primaryText(), 0,
+                        Paragraph.render(modifierRoot.padding(bottom = androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).smallSpacing())), heading, null, (DesignSystem.current.textStyles as TextStyles).title(), DesignSystem.colors(composer).primaryText(), 0,
                             0.0f, 0.0, 0, 2, 0.0f, 0.0, composer, 805306368, 0, 3556)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     composer.startReplaceGroup(-1688561993)
                     val rows = (second as ArrayList<*>).iterator()
                     while (rows.hasNext()) {
                         RoutineRow.render(rows.next() as RoutineRowData, composer, 0)
                     }
-                    composer.end(false)
-                    composer.end(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
                 return unit
             }
             // Index 8 renders a comparison title above a chart 256 high.
             8 -> {
-                val composer = composerArg as GroupComposer
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val widthModifier = androidx.compose.foundation.layout.c_2.e(root, 1.0f)
+                    val widthModifier = root.fillMaxWidth(1.0f)
                     val topPadding = (DesignSystem.current.dimensions as Dimensions).itemSpacing()
                     val bottomPadding = (DesignSystem.current.dimensions as Dimensions).itemSpacing()
-                    val titleModifier = androidx.compose.foundation.layout.a_2.q(widthModifier, (DesignSystem.current.dimensions as Dimensions).startInset(), topPadding, 0.0f, bottomPadding,
-                        4)
+                    val titleModifier = widthModifier.padding(start = androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).startInset()), top = androidx.compose.ui.unit.Dp(topPadding), bottom = androidx.compose.ui.unit.Dp(bottomPadding))
                     val comparison = first as ComparisonData
                     val title = comparison.title
                     val titleStyle = (DesignSystem.current.textStyles as TextStyles).title()
-                    TextViews.text(title, titleModifier, DesignSystem.colors(composer).primaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    adapters.ComposeBridge.Text(title, titleModifier, DesignSystem.colors(composer).primaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 0, 0, 65528)
-                    val chartWidthModifier = androidx.compose.foundation.layout.c_2.e(root, 1.0f)
-                    val chartModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.f(chartWidthModifier,
-                        256f), (DesignSystem.current.dimensions as Dimensions).smallSpacing(), 0.0f, 2), 0.0f, (DesignSystem.current.dimensions as Dimensions).itemSpacing(), 1)
+                    val chartWidthModifier = root.fillMaxWidth(1.0f)
+                    val chartModifier = chartWidthModifier.height(androidx.compose.ui.unit.Dp(256f)).padding(horizontal = androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).smallSpacing())).padding(vertical = androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).itemSpacing()))
                     val highlight = comparison.highlight
                     val chartKind = ChartKind.FEED_COMPARISON
                     val chartColor = DesignSystem.colors(composer).chartColor()
@@ -1600,7 +1593,7 @@ class ComposeScreenLambda(
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onClick = noOp as () -> Any?
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     ComparisonChart.render(chartModifier, second as ArrayList<*>, highlight, chartKind, -1, chartColor, true, null, labelFormatter, onClick, composer, 907570176, 128)
                 }
                 return unit
@@ -1609,8 +1602,8 @@ class ComposeScreenLambda(
             // Index 10 is the survey submit button. It is disabled while the survey is invalid and
             // shows loading while submission status is LOADING.
             10 -> {
-                val composer = composerArg as GroupComposer
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping()) {
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val survey = first as SurveyState
@@ -1629,7 +1622,7 @@ class ComposeScreenLambda(
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onSubmit = submit as () -> Any?
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     ActionButton.render(null, label, null, false, emphasis, null, loading, disabled, onSubmit, composer, 24576, 45)
                 }
                 return unit
@@ -1655,46 +1648,43 @@ class ComposeScreenLambda(
             else -> {
                 // Every index above 28 falls through to this branch. It renders the air filter
                 // drawer screen, with an animation, three paragraphs and a web shop button.
-                val composer = composerArg as GroupComposer
-                if ((3 and (changedArg as Number).toInt()) == 2 && composer.skipping()) {
+                val composer = composerArg as Composer
+                if ((3 and (changedArg as Number).toInt()) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifierRoot = ModifierRoot.INSTANCE
-                    val modifier = androidx.compose.foundation.layout.c_2.e(modifierRoot, 1.0f)
-                    val columnPolicy = ColumnPolicies.column(Arrangements.top, Alignments.start, composer, 0)
+                    val modifierRoot = Modifier
+                    val modifier = modifierRoot.fillMaxWidth(1.0f)
+                    val columnPolicy = adapters.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
-                    val materialized = Materializer.materialize(modifier, composer)
-                    val factory = NodeOps.nodeConstructor
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    Updaters.set(NodeOps.setMeasurePolicy, columnPolicy, composer)
-                    Updaters.set(NodeOps.setLocalMap, localMap, composer)
-                    val setKeyHash = NodeOps.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    Updaters.set(NodeOps.setModifier, materialized, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     Animation.render("CR_MDR4_AirFilter_Drawer", "", null, null, 0L, null, null, composer, 54, 124)
                     val topGap = (DesignSystem.current.dimensions as Dimensions).topGap()
-                    val titleModifier = androidx.compose.foundation.layout.a_2.q(modifierRoot, (DesignSystem.current.dimensions as Dimensions).screenPadding(), topGap,
-                        (DesignSystem.current.dimensions as Dimensions).screenPadding(), 0.0f, 8)
+                    val titleModifier = modifierRoot.padding(start = androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).screenPadding()), top = androidx.compose.ui.unit.Dp(topGap), end = androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).screenPadding()))
                     val titleKey = TextKeys.of("ProduceKeeper_Title")
                     val resolver = first as StringResolver
                     Paragraph.render(titleModifier, Texts.resolve(titleKey), null, (DesignSystem.current.textStyles as TextStyles).title(), DesignSystem.colors(composer).primaryText(), 0, 0.0f, 0.0, 0, 0,
                         0.0f, 0.0, composer, 0, 0, 4068)
                     val descriptionGap = (DesignSystem.current.dimensions as Dimensions).textGap()
-                    Paragraph.render(androidx.compose.foundation.layout.a_2.q(modifierRoot, (DesignSystem.current.dimensions as Dimensions).screenPadding(), descriptionGap,
-                        (DesignSystem.current.dimensions as Dimensions).screenPadding(), 0.0f, 8), Texts.resolve(TextKeys.of("PureAir_ProduceKeeper_Desc")),
+                    Paragraph.render(modifierRoot.padding(start = androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).screenPadding()), top = androidx.compose.ui.unit.Dp(descriptionGap), end = androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).screenPadding())), Texts.resolve(TextKeys.of("PureAir_ProduceKeeper_Desc")),
                         null, (DesignSystem.current.textStyles as TextStyles).body(), DesignSystem.colors(composer).secondaryText(), 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0,
                         4068)
                     val webShopGap = (DesignSystem.current.dimensions as Dimensions).textGap()
-                    Paragraph.render(androidx.compose.foundation.layout.a_2.q(modifierRoot, (DesignSystem.current.dimensions as Dimensions).screenPadding(), webShopGap,
-                        (DesignSystem.current.dimensions as Dimensions).screenPaddingWide(), 0.0f, 8), Texts.resolve(TextKeys.of("No_Filter_PureAir_Webshop")),
+                    Paragraph.render(modifierRoot.padding(start = androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).screenPadding()), top = androidx.compose.ui.unit.Dp(webShopGap), end = androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).screenPaddingWide())), Texts.resolve(TextKeys.of("No_Filter_PureAir_Webshop")),
                         null, (DesignSystem.current.textStyles as TextStyles).body(), DesignSystem.colors(composer).secondaryText(), 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0,
                         4068)
                     Gaps.vertical((DesignSystem.current.dimensions as Dimensions).sectionGap(), composer, 0)
@@ -1707,11 +1697,11 @@ class ComposeScreenLambda(
                     }
                     @Suppress("UNCHECKED_CAST")
                     val semanticsAction = semanticsBlock as (Any?) -> Any?
-                    composer.end(false)
-                    val semanticsModifier = SemanticsModifiers.semantics(modifierRoot, false, semanticsAction)
-                    val alignedModifier = BoxHelpers.align(Alignments.centerHorizontally, semanticsModifier)
+                    composer.endReplaceGroup()
+                    val semanticsModifier = modifierRoot.semantics(false, semanticsAction as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit)
+                    val alignedModifier = BoxHelpers.align(Alignment.CenterHorizontally, semanticsModifier)
                     val blockSpacing = (DesignSystem.current.dimensions as Dimensions).blockSpacing()
-                    val buttonModifier = androidx.compose.foundation.layout.a_2.n(alignedModifier, (DesignSystem.current.dimensions as Dimensions).rowSpacing(), blockSpacing)
+                    val buttonModifier = alignedModifier.padding(androidx.compose.ui.unit.Dp((DesignSystem.current.dimensions as Dimensions).rowSpacing()), androidx.compose.ui.unit.Dp(blockSpacing))
                     val emphasis = ButtonEmphasis.EMPHASIS
                     // This resolves the button text inside a new group, keyed -1354128468. The
                     // replace group that follows is closed by the end(false) after the shop
@@ -1728,10 +1718,10 @@ class ComposeScreenLambda(
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onOpenShop = openShop as () -> Any?
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     ActionButton.render(buttonModifier, buttonText, 2131165991, false, emphasis, null, false, false, onOpenShop, composer, 24576, 232)
                     Gaps.vertical((DesignSystem.current.dimensions as Dimensions).sectionGap(), composer, 0)
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return unit
             }

@@ -1,8 +1,8 @@
 package app.ui.content
 
-import runtime.EmptyValue
-import runtime.MutableState2
-import runtime.StateFactory
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import ui.layout.CavityPhase
 
 /**
@@ -18,36 +18,36 @@ class GoogleMapState(
     mapUiSettings: MapUiSettings,
     tag: Int?
 ) {
-    val isReady: MutableState2<Boolean>
-    val title: MutableState2<String?>
-    val cameraState: MutableState2<CameraState>
-    val padding: MutableState2<CavityPhase>
-    val selection: MutableState2<Any?>
-    val properties: MutableState2<FeatureKey2>
-    val uiSettings: MutableState2<MapUiSettings>
-    val tag: MutableState2<Int?>
+    val isReady: MutableState<Boolean>
+    val title: MutableState<String?>
+    val cameraState: MutableState<CameraState>
+    val padding: MutableState<CavityPhase>
+    val selection: MutableState<Any?>
+    val properties: MutableState<FeatureKey2>
+    val uiSettings: MutableState<MapUiSettings>
+    val tag: MutableState<Int?>
     /**
      * This reads the current state value, so it reflects writes made after construction.
      */
     val mapProperties: FeatureKey2
         get() {
-            return properties.getValue()
+            return properties.value
         }
 
     val mapUiSettings: MapUiSettings
         get() {
-            return uiSettings.getValue()
+            return uiSettings.value
         }
 
     init {
-        this.isReady = StateFactory.mutableStateOf(isReady, EmptyValue)
-        this.title = StateFactory.mutableStateOf(title, EmptyValue)
-        this.cameraState = StateFactory.mutableStateOf(cameraPositionState, EmptyValue)
-        this.padding = StateFactory.mutableStateOf(contentPadding, EmptyValue)
+        this.isReady = mutableStateOf(isReady, structuralEqualityPolicy())
+        this.title = mutableStateOf(title, structuralEqualityPolicy())
+        this.cameraState = mutableStateOf(cameraPositionState, structuralEqualityPolicy())
+        this.padding = mutableStateOf(contentPadding, structuralEqualityPolicy())
         // Selection has no constructor argument and always starts as null.
-        this.selection = StateFactory.mutableStateOf(null, EmptyValue)
-        this.properties = StateFactory.mutableStateOf(mapProperties, EmptyValue)
-        this.uiSettings = StateFactory.mutableStateOf(mapUiSettings, EmptyValue)
-        this.tag = StateFactory.mutableStateOf(tag, EmptyValue)
+        this.selection = mutableStateOf(null, structuralEqualityPolicy())
+        this.properties = mutableStateOf(mapProperties, structuralEqualityPolicy())
+        this.uiSettings = mutableStateOf(mapUiSettings, structuralEqualityPolicy())
+        this.tag = mutableStateOf(tag, structuralEqualityPolicy())
     }
 }

@@ -7,12 +7,14 @@ import app.connectivity2.ResourceStrings
 import app.di.lambdas.DateTimePickerData
 import com.google.android.gms.maps.model.LatLng
 import mapsmodel.MapItem
-import navigation.NavGraphScope
-import navigation.NavRoute
+import androidx.navigation.NavOptionsBuilder
 import provisioning.ecp.ListItemData
-import semantics.SemanticsPropertyReceiver
-import semantics.SemanticsSetters
-import serialdescriptor.DescriptorBuilder
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.stateDescription
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import app.hood.autofan.HoodAutoFanSpeedViewState
 
 // Single-argument callbacks selected by kind
@@ -47,17 +49,17 @@ class MapActionFunction(val kind: Int) : (Any?) -> Any? {
             3 -> ScanStatus(value as LatLng)
 
             4 -> {
-                SemanticsSetters.setRole(value as SemanticsPropertyReceiver, 0)
+                (value as SemanticsPropertyReceiver).role = Role.Button
                 Unit
             }
 
             5 -> {
-                (value as NavGraphScope).popUpTo("home", NavRoute.POP_UP_OPTIONS)
+                (value as NavOptionsBuilder).popUpTo("home")
                 Unit
             }
 
             6 -> {
-                value as DescriptorBuilder
+                value as ClassSerialDescriptorBuilder
                 Unit
             }
 
@@ -88,7 +90,7 @@ class MapActionFunction(val kind: Int) : (Any?) -> Any? {
             }
 
             15 -> {
-                SemanticsSetters.setContentDescription(value as SemanticsPropertyReceiver, "")
+                (value as SemanticsPropertyReceiver).contentDescription = ""
                 Unit
             }
 
@@ -110,14 +112,10 @@ class MapActionFunction(val kind: Int) : (Any?) -> Any? {
             19 -> {
                 // Both descriptions are looked up from resource keys on every call.
                 val receiver = value as SemanticsPropertyReceiver
-                SemanticsSetters.setContentDescription(
-                    receiver,
-                    ResourceStrings.getString2(Keys.keyOf("Readerlabel_OpenInBrowser")),
-                )
-                SemanticsSetters.setStateDescription(
-                    receiver,
-                    ResourceStrings.getString2(Keys.keyOf("RecipeLink_Label")),
-                )
+                receiver.contentDescription =
+                    ResourceStrings.getString2(Keys.keyOf("Readerlabel_OpenInBrowser"))
+                receiver.stateDescription =
+                    ResourceStrings.getString2(Keys.keyOf("RecipeLink_Label"))
                 Unit
             }
 
@@ -145,12 +143,12 @@ class MapActionFunction(val kind: Int) : (Any?) -> Any? {
             }
 
             26 -> {
-                SemanticsSetters.setContentDescription(value as SemanticsPropertyReceiver, "")
+                (value as SemanticsPropertyReceiver).contentDescription = ""
                 Unit
             }
 
             27 -> {
-                SemanticsSetters.setRole(value as SemanticsPropertyReceiver, 0)
+                (value as SemanticsPropertyReceiver).role = Role.Button
                 Unit
             }
 

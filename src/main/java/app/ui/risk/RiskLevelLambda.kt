@@ -201,8 +201,8 @@ internal class RiskLevelLambda : (Any?, Any?, Any?) -> Any? {
                     val titleStyle = AppTheme.typography.titleStyle()
                     AppText.text(null, extra as String, null, titleStyle, titleColor, 0, 0.0f, 0.0, 0, 0, 0.0f, 0.0, composer, 0, 0, 4069)
                     val imageModifier = base.size(200.dp)
-                    val contentScale = h1.i_2.b
-                    val tint = S0.t_2.k
+                    val contentScale = androidx.compose.ui.layout.ContentScale.Fit
+                    val tint = androidx.compose.ui.graphics.Color.Transparent
                     RemoteImages.image("CDI_IAP_Risk_Level_Images", subject as String, imageModifier, null, tint, contentScale, null, composer, 221574, 72)
                 }
                 composer.endReplaceGroup()

@@ -1,8 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, org.koin.core.annotation.KoinInternalApi::class)
+
 package app.ui.screen
 
 import actions.Callback
-import actions.ClickAction
-import actions.ComposableLambda2
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -13,21 +13,18 @@ import app.appliance5.DishProgramAssistantViewModel
 import app.appliance.ui4.ButtonDataContainer
 import clicks.StateClickAction
 import commands.SmallCommandButtons
-import config.ConfigState
-import dependencies.DependencyScope
-import injection.ViewModelFactories
-import interaction.InteractionSource
-import modifier.Modifier
-import modifier.ModifierCompanion
-import navhost.NavBackStackEntry
-import navhost.NavHostController
-import roles.ApplianceStateChange
-import runtime.Composer
-import runtime.ComposerEmpty
+import androidx.compose.foundation.Indication
+import adapters.ComposeBridge
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.compose.ui.semantics.Role
+import androidx.compose.runtime.Composer
 import screens.ApplianceNavHost2
-import screens.creationExtras
+import org.koin.viewmodel.defaultExtras
 import screens.resolveDestination
-import screens.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import app.selection.ApplianceOption
 import state.ApplianceStateUpdate
 import app.internal.MelroZaModel
@@ -43,7 +40,7 @@ class ScreenLambda private constructor(
     val second: Any?,
     val flag: Boolean,
     val third: Any?,
-) : ComposableLambda2 {
+) : (Any?, Any?, Any?) -> Any? {
 
     constructor(
         first: NavBackStackEntry,
@@ -62,8 +59,8 @@ class ScreenLambda private constructor(
     constructor(
         flag: Boolean,
         first: String,
-        second: ApplianceStateChange,
-        third: ClickAction,
+        second: Role,
+        third: () -> Unit,
     ) : this(2, first, second, flag, third)
 
     // kind selects which of the three bodies runs
@@ -89,8 +86,8 @@ class ScreenLambda private constructor(
             composer,
         )
         composer.startReplaceableGroup(-1614864554)
-        val defaultViewModelCreationExtras: CreationExtras = instance.creationExtras()
-        val scope = ViewModelFactories.currentScope(composer)
+        val defaultViewModelCreationExtras: CreationExtras = defaultExtras(instance)
+        val scope = ComposeBridge.currentKoinScope(composer, 0)
         // The view model is scoped to the back-stack entry's store, so the same entry yields the
         // same instance across recompositions.
         val viewModel: ViewModel = resolveViewModel(
@@ -102,8 +99,8 @@ class ScreenLambda private constructor(
             scope,
             null,
         )
-        composer.endReplaceGroup(false)
-        composer.endReplaceGroup(false)
+        composer.endReplaceableGroup()
+        composer.endReplaceGroup()
         val dishViewModel = viewModel as DishProgramAssistantViewModel
         ApplianceNavHost2(
             null,
@@ -123,7 +120,7 @@ class ScreenLambda private constructor(
     ) {
         // With bit 0 clear and bit 4 set, the changed mask reads exactly 16, and the buttons are
         // skipped only when the composer is also skipping. Any other mask value forces a redraw.
-        if ((changed and 17) != 16 || !composer.isSkipping()) {
+        if ((changed and 17) != 16 || !composer.skipping) {
             SmallCommandButtons(
                 (first as ButtonDataContainer).items,
                 flag,
@@ -148,26 +145,26 @@ class ScreenLambda private constructor(
         // The empty sentinel marks a first composition. Only then is a new ApplianceStateUpdate
         // made and stored, and later passes reuse it.
         var rememberedValue = composer.rememberedValue()
-        val empty = ComposerEmpty.Empty
+        val empty = Composer.Empty
         if (rememberedValue === empty) {
             rememberedValue = ApplianceStateUpdate()
             composer.updateRememberedValue(rememberedValue)
         }
         val applianceStateUpdate = rememberedValue as ApplianceStateUpdate
-        composer.endReplaceGroup(false)
-        val modifierCompanion = ModifierCompanion
-        val indication = composer.consume(LocalIndication) as ConfigState
+        composer.endReplaceGroup()
+        val modifierCompanion = Modifier
+        val indication = composer.consume(LocalIndication) as Indication
         composer.startReplaceGroup(934432324)
         val rememberedSource = composer.rememberedValue()
-        // A fresh interaction source is made while the slot is empty. It is never written back
-        // with updateRememberedValue, so the slot stays empty on later passes.
+        // A fresh interaction source is made while the slot is empty and stored with
+        // updateRememberedValue, so later passes reuse it.
         val interactionSource = (
-            if (rememberedSource === empty) DependencyScope.newInteractionSource(composer) else rememberedSource
-        ) as InteractionSource
-        composer.endReplaceGroup(false)
+            if (rememberedSource === empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else rememberedSource
+        ) as MutableInteractionSource
+        composer.endReplaceGroup()
         composer.startReplaceGroup(934427600)
         val changedUpdate = composer.changedInstance(applianceStateUpdate)
-        val onClick = third as ClickAction
+        val onClick = third as () -> Unit
         val maybeChanged = changedUpdate or composer.changed(onClick)
         var rememberedValue2 = composer.rememberedValue()
         // The click action is rebuilt when the remembered update or the onClick instance changes,
@@ -177,9 +174,9 @@ class ScreenLambda private constructor(
             rememberedValue2 = StateClickAction(applianceStateUpdate, onClick, 4)
             composer.updateRememberedValue(rememberedValue2)
         }
-        val clickAction = rememberedValue2 as ClickAction
-        composer.endReplaceGroup(false)
-        val role = second as ApplianceStateChange
+        val clickAction = rememberedValue2 as () -> Unit
+        composer.endReplaceGroup()
+        val role = second as Role
         val clickableModifier = modifierCompanion.clickable(
             interactionSource,
             indication,
@@ -190,7 +187,7 @@ class ScreenLambda private constructor(
         )
         // This closes the outer group opened at the start of the body. Returning before it would
         // leave the group unbalanced.
-        composer.endReplaceGroup(false)
+        composer.endReplaceGroup()
         return clickableModifier
     }
 }

@@ -50,7 +50,7 @@ class ColumnContent(
             // The key hash is written only when inserting or when the remembered hash differs,
             // which avoids redundant updates.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                Z.a_2.z(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             // The modifier is applied after the policy and locals, matching how Compose sets up a
             // layout node.
@@ -61,7 +61,7 @@ class ColumnContent(
             // The trailing slot passes the entry, header state and spacing to the button bar
             // content through a remembered lambda.
             ButtonBar.Bar(null, ButtonParams(ButtonStyles.Default, null, 6), false,
-                G0.g.c(-1311075103, ContentLambda(this.entry, headerState, this.spacing), composer), composer, 3072, 5)
+                androidx.compose.runtime.internal.composableLambda(composer, -1311075103, true, ContentLambda(this.entry, headerState, this.spacing)), composer, 3072, 5)
             // Closes the node opened by startReusableNode; a missing or extra endNode corrupts the
             // composition group structure.
             composer.endNode()

@@ -20,7 +20,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.StringComposables;
 
 /**
  * Combines query, hasQuery flag and result items into a SearchViewState together with resolved
@@ -60,17 +59,17 @@ public final class CookingAssistantStateLoader extends SuspendLambda implements 
 
         WelveViaSearchViewModel model = this.viewModel;
 
-        String title = StringComposables.resolveString(model.programRepository, "CookingAssistant_EmptyState_Header");
+        String title = model.programRepository.getString(Keys.keyOf("CookingAssistant_EmptyState_Header"));
         TextKey bodyKey = Keys.keyOf("CookingAssistant_EmptyState_Body");
 
         LabelResolver repo = model.programRepository;
         // This body text is read through ResourceStrings from its key, not through
         // programRepository like the other labels.
         String body = ResourceStrings.getString2(bodyKey);
-        String header = StringComposables.resolveString(repo, "Search_NoResults_Header");
-        String body3 = StringComposables.resolveString(repo, "Search_NoResults_Body");
-        String back = StringComposables.resolveString(repo, "Alttext_Back");
-        String other = StringComposables.resolveString(repo, "FoodType_Other");
+        String header = repo.getString(Keys.keyOf("Search_NoResults_Header"));
+        String body3 = repo.getString(Keys.keyOf("Search_NoResults_Body"));
+        String back = repo.getString(Keys.keyOf("Alttext_Back"));
+        String other = repo.getString(Keys.keyOf("FoodType_Other"));
 
         // Argument order must match the SearchViewState constructor: flag, query, items, then the
         // six label strings.

@@ -1,6 +1,6 @@
 package app.welvevia.search;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.uievent.UiEvent;
 

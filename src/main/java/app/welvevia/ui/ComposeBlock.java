@@ -8,16 +8,16 @@ import app.ui11.ScreenContent;
 
 import kotlin.Unit;
 
-import k0.e_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import androidx.compose.runtime.Composer;
 
 public final  class ComposeBlock implements Function2 {
     public final int kind;
 
-    public final e_2 content;
+    public final PagerState content;
 
-    public ComposeBlock(e_2 content, int kind) {
+    public ComposeBlock(PagerState content, int kind) {
         this.kind = kind;
         this.content = content;
     }
@@ -35,8 +35,8 @@ public final  class ComposeBlock implements Function2 {
                 if ((intValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    e_2 state = this.content;
-                    ScreenContent.ProgressSection(state.l(), state.j(), AppTheme.current(composer).activeColor(), AppTheme.current(composer).inactiveColor(), composer, 0);
+                    PagerState state = this.content;
+                    ScreenContent.ProgressSection(state.getPageCount(), state.getCurrentPage(), AppTheme.current(composer).activeColor(), AppTheme.current(composer).inactiveColor(), composer, 0);
                 }
                 return Unit.INSTANCE;
             default:
@@ -46,7 +46,7 @@ public final  class ComposeBlock implements Function2 {
                 } else {
                     // This branch fixes the first argument at 3 instead of reading it from
                     // content, and passes 6 as the final argument.
-                    ScreenContent.ProgressSection(3, this.content.j(), AppTheme.current(composer2).activeColor(), AppTheme.current(composer2).inactiveColor(), composer2, 6);
+                    ScreenContent.ProgressSection(3, this.content.getCurrentPage(), AppTheme.current(composer2).activeColor(), AppTheme.current(composer2).inactiveColor(), composer2, 6);
                 }
                 return Unit.INSTANCE;
         }

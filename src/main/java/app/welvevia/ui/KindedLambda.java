@@ -20,7 +20,7 @@ import app.di.lambdas.EmptyCard;
 
 import com.google.android.gms.internal.measurement.d1_2;
 
-import d1.F_2;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ import app.ui11.PelroVoScreens;
 
 import androidx.compose.material3.SnackbarHostState;
 
-import y0.a0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import androidx.compose.runtime.Composer;
 
@@ -62,7 +62,9 @@ import status.AppStatusState;
 
 import app.feedback6.UserFeedbackCheckboxData;
 
-import R0.c_2;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import adapters.ComposeBridge;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class KindedLambda implements Function2 {
@@ -76,7 +78,7 @@ public final class KindedLambda implements Function2 {
      * The constructor for the default branch: sets kind to 13, which takes the measuring path in
      * invoke.
      */
-    public KindedLambda(F_2 scopedCookingSurface$ExposureVisualization, int nonPaddingColor, int faceColor, a0_2 stereoWeightSlider) {
+    public KindedLambda(PointerInputScope scopedCookingSurface$ExposureVisualization, int nonPaddingColor, int faceColor, MutableIntState stereoWeightSlider) {
         this.kind = 13;
         this.target = scopedCookingSurface$ExposureVisualization;
         this.arg = nonPaddingColor;
@@ -198,17 +200,17 @@ public final class KindedLambda implements Function2 {
             default:
                 // Kind 13, and every other kind not listed: obj is the draw context and obj2 the
                 // pixel converter.
-                d1.r_2 drawContext = (d1.r_2) obj;
-                c_2 pixelConverter = (c_2) obj2;
-                float px = c_2.e(drawContext.c);
+                PointerInputChange drawContext = (PointerInputChange) obj;
+                Offset pixelConverter = (Offset) obj2;
+                float px = ComposeBridge.offsetX(ComposeBridge.pointerPosition(drawContext));
                 float size = this.arg;
                 // Number of items that fit the measured width, clamped to [1, flags]
-                int count = Temperature.clamp((int) (px / (((F_2) this.target).a() * size)), 1, this.flags);
-                a0_2 intField = (a0_2) this.extra;
+                int count = Temperature.clamp((int) (px / (((PointerInputScope) this.target).getDensity() * size)), 1, this.flags);
+                MutableIntState intField = (MutableIntState) this.extra;
                 // Writes only when the count changes, so identical measurements do not produce
                 // redundant state updates.
-                if (count != intField.f()) {
-                    intField.g(count);
+                if (count != intField.getIntValue()) {
+                    intField.setIntValue(count);
                 }
                 return Unit.INSTANCE;
         }

@@ -25,7 +25,7 @@ import network.RequestMethod
 import network.util.baseUrl
 import network.util.httpCode
 import app.persistentmap.PersistentMapEntity
-import wz.e_2
+import io.ktor.client.call.NoTransformationFoundException
 
 class ZalbeLioRemoteSource(private val client: AuthApiClient) {
 
@@ -146,15 +146,15 @@ class ZalbeLioRemoteSource(private val client: AuthApiClient) {
                     null,
                     false,
                 )
-            } catch (e: e_2) {
-                // An e_2 thrown anywhere in the attempt is reported as success with no data, the
+            } catch (e: NoTransformationFoundException) {
+                // A NoTransformationFoundException thrown anywhere in the attempt is reported as success with no data, the
                 // same shape a 204 produces.
                 return ApiResponse<T>(null, null, true)
             } catch (e: Exception) {
                 client.logger.logException(e, "GET '$url' FAILED: '${e.message}'")
             }
         }
-        // Reached only when the attempt threw an exception other than ApiException or e_2, so no
+        // Reached only when the attempt threw an exception other than ApiException or NoTransformationFoundException, so no
         // ApiResponse was built; lastResponse is null if the request itself failed, giving an
         // empty description and code 0.
         return ApiResponse<T>(

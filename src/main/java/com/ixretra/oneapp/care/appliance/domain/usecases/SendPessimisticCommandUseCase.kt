@@ -1,13 +1,11 @@
 package com.ixretra.oneapp.care.appliance.domain.usecases
 
-import UB.y_2
 import app.appliance.command.CommandSender
 import app.appliance.command.PessimisticCommand
 import componentvalue.DataSource
 import factories.createComponentViewModel
 import care2.PessimisticCommandInput
 import program.CommandComponent
-import qA.A_2
 import app.flow12.PelrovoError
 import result.Failure
 import app.flow12.FlowEventHandler
@@ -33,15 +31,15 @@ class SendPessimisticCommandUseCase(
 
         val componentViewModel = createComponentViewModel(appliance)
 
-        val commands = A_2.I(
+        val commands = (
             input.commands.map {
                 componentViewModel.buildCommands(
                     it,
-                    y_2.v((it as CommandComponent).code.value, DataSource.UserSelections.key, false),
+                    (it as CommandComponent).code.value.contains(DataSource.UserSelections.key, false),
                     mapOf()
                 )
             }.flatten()
-        )
+        ).filterNotNull()
 
         return commandSender.sendPessimisticCommand(
             modelId = appliance.id,

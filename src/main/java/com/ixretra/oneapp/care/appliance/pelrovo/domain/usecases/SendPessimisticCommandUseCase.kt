@@ -1,7 +1,5 @@
 package com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases
 
-import Eu.p_2
-import Eu.y_2
 import appliance.SolroNix
 import com.ixretra.oneapp.care.appliance.domain.usecases.GetSelectedSolroNix
 import commandmodel.Command
@@ -10,7 +8,6 @@ import commands.ConfigurableCommand
 import commandsender.CommandEnvelope
 import commandsender.CommandSender
 import commandutils.commandBuilderFor
-import jw.k
 import usecase.ActionResult
 import usecase.Failure
 import usecase.Outcome
@@ -50,17 +47,17 @@ class SendPessimisticCommandUseCase(
     fun buildCommands(commands: List<Command>, appliance: SolroNix): List<Command> {
         val commandBuilder = commandBuilderFor(appliance)
         // Each command may expand into several, so the built lists are flattened into one.
-        return p_2.S(
+        return (
             commands.map {
                 // Every command must be a ConfigurableCommand; any other type throws here and the
                 // whole request fails.
                 val config = (it as ConfigurableCommand).config()
                 commandBuilder.build(
                     it,
-                    k.y(config.path, "userSelections", false),
-                    y_2.U,
+                    config.path.contains("userSelections", false),
+                    emptyMap(),
                 )
-            }.flatten(),
-        )
+            }.flatten()
+        ).filterNotNull()
     }
 }

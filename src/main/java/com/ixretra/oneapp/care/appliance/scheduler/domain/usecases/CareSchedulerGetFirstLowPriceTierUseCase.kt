@@ -1,6 +1,8 @@
 package com.ixretra.oneapp.care.appliance.scheduler.domain.usecases
 
-import VB.c_2
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.datetime.Clock
 import care.scheduler.LowPriceInput
 import app.flow12.PelrovoError
 import app.flow12.Failure
@@ -8,10 +10,8 @@ import app.flow12.FlowEventHandler
 import app.flow12.Success
 import co.HourOption
 import price.PriceLevel
-import app.screens2.Z5_2
 import scheduler.PriceTier
 import app.energy.hero.SchedulerRepository
-import app.ui11.C4_2
 
 class CareSchedulerGetFirstLowPriceTierUseCase(
     private val repository: SchedulerRepository
@@ -25,12 +25,12 @@ class CareSchedulerGetFirstLowPriceTierUseCase(
         val minutesUpper = event.maxDelayAllowed
         // The upper bound is a start-time cutoff: now plus maxDelayAllowed seconds, and it is
         // exclusive.
-        val maxAllowedPriceTime = C4_2.d().d(Z5_2.q(minutesUpper, c_2.SECONDS))
+        val maxAllowedPriceTime = Clock.System.now().plus(minutesUpper.toDuration(DurationUnit.SECONDS))
 
         val minutesLower = event.lowerBound
         // The lower bound is now plus lowerBound seconds and is inclusive, so a tier starting
         // exactly then qualifies.
-        val minAllowedPriceTime = C4_2.d().d(Z5_2.q(minutesLower, c_2.SECONDS))
+        val minAllowedPriceTime = Clock.System.now().plus(minutesLower.toDuration(DurationUnit.SECONDS))
 
         val priceData = repository.tierData.value
 

@@ -1,7 +1,5 @@
 package com.ixretra.oneapp.care.appliance.warrantyInterstitial.domain.usecase
 
-import Gx.Q4_2
-import WF.a_2
 import action.SetCareFeed
 import branding.localizedBrandName
 import bus.StateBus
@@ -16,7 +14,9 @@ import flags.FeatureFlag
 import flags.FeatureFlags
 import i18n.translationKey
 import interstitial.WarrantyDetailsParams
-import k6.b_2
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.java.KoinJavaComponent
 import locale.LocaleProvider
 import promotion.Promotion
 import state.AppState
@@ -33,7 +33,7 @@ class PromoteExtendedWarrantyPlansUseCase(
     private val locale: LocaleProvider,
     private val eventBus: StateBus,
     private val featureFlags: FeatureFlags
-) : UseCase<Unit, UseCaseResult<Unit>>, a_2 {
+) : UseCase<Unit, UseCaseResult<Unit>>, KoinComponent {
 
     // Care suggestion notifications whose feed cards may carry the extended warranty promotion
     private val notificationIds = setOf(
@@ -50,7 +50,7 @@ class PromoteExtendedWarrantyPlansUseCase(
         "notification_wmwd_maint_lint_filter_clean"
     )
 
-    override fun V0(): b_2 = Q4_2.c()
+    override fun getKoin(): Koin = KoinJavaComponent.getKoin()
 
     override suspend operator fun invoke(params: Unit): UseCaseResult<Unit> {
         return try {

@@ -12,7 +12,7 @@ import failable.Failable
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.Success
-import http.HttpStatus
+import io.ktor.http.HttpStatusCode
 import shoppingcart.CartIdentifier
 
 internal class SetCheckoutAddressUseCase(
@@ -44,7 +44,7 @@ internal class SetCheckoutAddressUseCase(
                     success -> Success(data = Unit)
                     // A Conflict status is the only failure told apart; it means the address was
                     // already set for this cart.
-                    errorResponse?.code == HttpStatus.Conflict.value -> Failure(error = AddressAlreadyUpdated)
+                    errorResponse?.code == HttpStatusCode.Conflict.value -> Failure(error = AddressAlreadyUpdated)
                     else -> Failure(error = CountriesUnavailable)
                 }
             }

@@ -9,7 +9,7 @@ import errors.UnknownError
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.Success
-import http.ContentType
+import io.ktor.http.HttpStatusCode
 import app.pricing.ProductDetails
 import app.continuation3.ProductRepository
 import app.screens2.ProductSetupScreens
@@ -49,7 +49,7 @@ class GetProductDetailsUseCase(
                 val errorCode = result.errorResponse?.code
                 // Only an error code equal to the not-found code gives NotFound; a missing error
                 // response or any other code gives RequestFailed.
-                if (errorCode != null && errorCode == ContentType.NOT_FOUND.code) {
+                if (errorCode != null && errorCode == HttpStatusCode.NotFound.value) {
                     Failure(NotFound)
                 } else {
                     Failure(RequestFailed)

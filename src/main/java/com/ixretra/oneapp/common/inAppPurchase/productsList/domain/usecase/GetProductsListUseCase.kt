@@ -9,7 +9,7 @@ import errors.UnknownError
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.Success
-import http.ContentType
+import io.ktor.http.HttpStatusCode
 import app.pricing.ProductDetails
 import app.continuation3.ProductRepository
 import app.screens2.ProductSetupScreens
@@ -48,7 +48,7 @@ class GetProductsListUseCase(
                 val errorCode = result.errorResponse?.code
                 // NotFound needs a non-null error code equal to the not-found code; anything else
                 // gives RequestFailed.
-                if (errorCode != null && errorCode == ContentType.NOT_FOUND.code) {
+                if (errorCode != null && errorCode == HttpStatusCode.NotFound.value) {
                     Failure(NotFound)
                 } else {
                     Failure(RequestFailed)
