@@ -7,6 +7,18 @@
 // Each method is named like the library function and takes its compiled form's parameters in order.
 package adapters;
 
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.ui.window.PopupProperties;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import com.google.maps.android.compose.CameraPositionState;
+import com.google.maps.android.compose.MapProperties;
+import com.google.android.gms.maps.LocationSource;
+import com.google.maps.android.compose.MapUiSettings;
+import com.google.maps.android.compose.IndoorStateChangeListener;
+import com.google.maps.android.compose.ComposeMapColorScheme;
+import com.google.maps.android.compose.GoogleMapKt;
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.foundation.BackgroundKt;
@@ -357,6 +369,26 @@ public final class ComposeBridge {
 
     public static CompositionContext rememberCompositionContext(Composer composer, int changed) {
         return ComposablesKt.rememberCompositionContext(composer, changed);
+    }
+
+    /** maps-compose GoogleMapKt.GoogleMap(...) (all 18 parameters, then composer, changed, changed1, defaults). */
+    public static void GoogleMap(Modifier modifier, boolean mergeDescendants, CameraPositionState cameraPositionState, String contentDescription, Function0 googleMapOptionsFactory, MapProperties properties, LocationSource locationSource, MapUiSettings uiSettings, IndoorStateChangeListener indoorStateChangeListener, Function1 onMapClick, Function1 onMapLongClick, Function0 onMapLoaded, Function0 onMyLocationButtonClick, Function1 onMyLocationClick, Function1 onPOIClick, PaddingValues contentPadding, ComposeMapColorScheme mapColorScheme, Function2 content, Composer composer, int changed, int changed1, int defaults) {
+        GoogleMapKt.GoogleMap(modifier, mergeDescendants, cameraPositionState, contentDescription, googleMapOptionsFactory, properties, locationSource, uiSettings, indoorStateChangeListener, onMapClick, onMapLongClick, onMapLoaded, onMyLocationButtonClick, onMyLocationClick, onPOIClick, contentPadding, mapColorScheme, content, composer, changed, changed1, defaults);
+    }
+
+    /** WindowInsets.Companion.displayCutout (its compiled getter WindowInsets_androidKt.getDisplayCutout(companion, composer, changed)). */
+    public static WindowInsets displayCutout(Composer composer, int changed) {
+        return WindowInsets_androidKt.getDisplayCutout(WindowInsets.Companion, composer, changed);
+    }
+
+    /** WindowInsets.Companion.systemBars (its compiled getter WindowInsets_androidKt.getSystemBars(companion, composer, changed)). */
+    public static WindowInsets systemBars(Composer composer, int changed) {
+        return WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, changed);
+    }
+
+    /** currentRecomposeScope (its compiled getter ComposablesKt.getCurrentRecomposeScope(composer, changed)). */
+    public static RecomposeScope currentRecomposeScope(Composer composer, int changed) {
+        return ComposablesKt.getCurrentRecomposeScope(composer, changed);
     }
 
     // ---- members Java cannot name: reached through MethodHandles resolved once ----
@@ -806,6 +838,19 @@ public final class ComposeBridge {
     public static KeyboardOptions KeyboardOptions(int keyboardType, int imeAction) {
         try {
             return (KeyboardOptions) MaterialHandles.KEYBOARD_OPTIONS.invokeExact(0, (Boolean) null, keyboardType, imeAction, (PlatformImeOptions) null, (Boolean) null, (LocaleList) null, 115, (DefaultConstructorMarker) null);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    private static final class MenuHandles {
+        static final MethodHandle DROPDOWN_MENU = find(AndroidMenu_androidKt.class, "DropdownMenu-IlH_yew", void.class, boolean.class, Function0.class, Modifier.class, long.class, ScrollState.class, PopupProperties.class, Shape.class, long.class, float.class, float.class, BorderStroke.class, Function3.class, Composer.class, int.class, int.class, int.class);
+    }
+
+    /** material3 AndroidMenu_androidKt.DropdownMenu-IlH_yew(...) (offset as packed DpOffset, containerColor packed, elevations as Dp float). */
+    public static void DropdownMenu(boolean expanded, Function0<Unit> onDismissRequest, Modifier modifier, long offset, ScrollState scrollState, PopupProperties properties, Shape shape, long containerColor, float tonalElevation, float shadowElevation, BorderStroke border, Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int changed1, int defaults) {
+        try {
+            MenuHandles.DROPDOWN_MENU.invokeExact(expanded, (Function0) onDismissRequest, modifier, offset, scrollState, properties, shape, containerColor, tonalElevation, shadowElevation, border, (Function3) content, composer, changed, changed1, defaults);
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -1099,14 +1099,14 @@ fun BackgroundSurface(
 }
 
 /**
- * Reads the "count" field as a number into m6.E_2. IllegalStateException, NumberFormatException
+ * Reads the "count" field as a number into ActionEvent.Resource. IllegalStateException, NumberFormatException
  * and NullPointerException are all rethrown as JsonParseException with the cause kept. Any other exception
  * escapes unchanged.
  */
-fun parseResource(json: com.google.gson.JsonObject): m6.E_2 {
+fun parseResource(json: com.google.gson.JsonObject): com.datadog.android.rum.model.ActionEvent.Resource {
     try {
         val count = json.get("count").asLong
-        return m6.E_2(count)
+        return com.datadog.android.rum.model.ActionEvent.Resource(count)
     } catch (e: IllegalStateException) {
         throw com.google.gson.JsonParseException("Unable to parse json into type Resource", e)
     } catch (e: NumberFormatException) {

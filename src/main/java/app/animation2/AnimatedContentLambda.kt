@@ -31,7 +31,6 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 import kotlin.jvm.internal.Lambda
-import o0.m0_2
 import t0.E0_2
 import t0.k2_2
 import t0.n2_2
@@ -109,27 +108,28 @@ class AnimatedContentLambda(
             var remembered = composer.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
             if (remembered === empty) {
-                remembered = q0.l_2()
+                remembered = androidx.compose.foundation.text.input.internal.CursorAnimationState()
                 composer.updateRememberedValue(remembered)
             }
-            val interactionSource = remembered as q0.l_2
+            val interactionSource = remembered as androidx.compose.foundation.text.input.internal.CursorAnimationState
             val color = primary as Brush
             // 16L marks a color that was left unspecified.
             val colorSpecified = if (color is SolidColor && color.value == Color.Unspecified) 0 else 1
             val result: androidx.compose.ui.Modifier
             // The draw modifier is only added when every check passes and the color is specified;
             // otherwise the unmodified base modifier is returned.
-            if (composer.consume(LocalWindowInfo).isWindowFocused && (secondary as o0.Y_2).b() && (scope as TextFieldValue).selection.collapsed &&
+            if (composer.consume(LocalWindowInfo).isWindowFocused && (secondary as androidx.compose.foundation.text.LegacyTextFieldState).hasFocus && (scope as TextFieldValue).selection.collapsed &&
                 colorSpecified != 0
             ) {
                 composer.startReplaceGroup(808320157)
-                val selection = secondary as o0.Y_2
+                val selection = secondary as androidx.compose.foundation.text.LegacyTextFieldState
                 val textValue = scope as TextFieldValue
                 val range = textValue.selection
                 val sourceChanged = composer.changedInstance(interactionSource)
                 var launched = composer.rememberedValue()
                 if (sourceChanged || launched === empty) {
-                    launched = m0_2(interactionSource, null)
+                    val animateCursor: suspend CoroutineScope.() -> Unit = { interactionSource.snapToVisibleAndAnimate() }
+                    launched = animateCursor
                     composer.updateRememberedValue(launched)
                 }
                 ComposeBridge.LaunchedEffect(textValue.annotatedString, range, launched as Function2<CoroutineScope, Continuation<Unit>, Any?>, composer, 0)

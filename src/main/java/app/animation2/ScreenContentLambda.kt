@@ -131,13 +131,16 @@ class ScreenContentLambda private constructor(
                 val targetChanged = composer.changedInstance(target)
                 var visible = composer.rememberedValue()
                 if (targetChanged || visible === empty) {
-                    visible = Df.l_2(3, target)
+                    visible = { state: Any? -> state == target }
                     composer.updateRememberedValue(visible)
                 }
                 val exitChanged = composer.changed(exit)
                 var dispose = composer.rememberedValue()
                 if (exitChanged || dispose === empty) {
-                    dispose = I0.a_2(5, exit)
+                    dispose = { current: androidx.compose.animation.EnterExitState, next: androidx.compose.animation.EnterExitState ->
+                        current == androidx.compose.animation.EnterExitState.PostExit &&
+                            next == androidx.compose.animation.EnterExitState.PostExit && !exit.data.hold
+                    }
                     composer.updateRememberedValue(dispose)
                 }
                 // 12582912 is the changed mask passed into the animated visibility call.

@@ -17,12 +17,12 @@ public final class DeferredActionInvoker implements Function2 {
     public final ActionViewModel context;
     public final NavHostController service;
     public final String name;
-    public final k8.a_2 provider;
+    public final app.dalvolia.MeatballMenuConfig provider;
     public final kotlin.jvm.functions.Function0 fallback;
     public final Function1 scope;
     public final int flags;
 
-    public DeferredActionInvoker(ActionViewModel actionViewModel, NavHostController navigation, String str, k8.a_2 state, kotlin.jvm.functions.Function0 action, Function1 callback, int i, int i2) {
+    public DeferredActionInvoker(ActionViewModel actionViewModel, NavHostController navigation, String str, app.dalvolia.MeatballMenuConfig state, kotlin.jvm.functions.Function0 action, Function1 callback, int i, int i2) {
         this.classId = i2;
         this.context = actionViewModel;
         this.service = navigation;

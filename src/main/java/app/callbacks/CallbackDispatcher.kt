@@ -56,7 +56,6 @@ import picker.PickerUpdate
 import picker.PickerViewModel
 import planner.PlannerViewModel
 import product.ProductViewModel
-import qA.A_2
 import reducers.ScanReducer
 import regions.RegionViewModel
 import results.ResultList
@@ -198,7 +197,7 @@ class CallbackDispatcher(
                     is DeviceFound -> OnDeviceFound(event.device)
                     is DeviceLost -> OnDeviceLost(event.device)
                     is LinkStatusChanged -> OnLinkStatusChanged(event.status)
-                    is ServicesDiscovered -> OnServicesDiscovered(event.address, A_2.I(event.services))
+                    is ServicesDiscovered -> OnServicesDiscovered(event.address, event.services.filterNotNull())
                     is DataReceived -> OnDataReceived(event.address, event.characteristic, event.payload)
                     is ScanStarted -> OnScanStarted
                     is ScanStopped -> OnScanStopped

@@ -5,8 +5,7 @@ import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.MapView
 import com.google.maps.android.compose.MapLifecycleEventObserver
 import com.google.maps.android.compose.MapTagData
-import Xy.u_2
-import Xy.v_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 /**
  * One callback class serves several call sites; caseIndex selects the branch, and arg must match
@@ -44,12 +43,36 @@ class MapCallback(
             val context = arg as Context
             // block must return GoogleMapOptions in this branch.
             val mapView = MapView(context, block() as GoogleMapOptions)
-            val componentCallbacks = u_2(mapView)
+            val componentCallbacks = object : android.content.ComponentCallbacks2 {
+                override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {}
+
+                override fun onLowMemory() {
+                    mapView.onLowMemory()
+                }
+
+                override fun onTrimMemory(level: Int) {
+                    mapView.onLowMemory()
+                }
+            }
             context.registerComponentCallbacks(componentCallbacks)
             val lifecycleObserver = MapLifecycleEventObserver(mapView)
             // The tag keeps the callbacks and observer reachable from the view.
             mapView.tag = MapTagData(componentCallbacks, lifecycleObserver)
-            mapView.addOnAttachStateChangeListener(v_2(lifecycleObserver))
+            mapView.addOnAttachStateChangeListener(object : android.view.View.OnAttachStateChangeListener {
+                private var lifecycle: androidx.lifecycle.Lifecycle? = null
+
+                override fun onViewAttachedToWindow(mapView: android.view.View) {
+                    val lifecycle = mapView.findViewTreeLifecycleOwner()!!.lifecycle
+                    lifecycle.addObserver(lifecycleObserver)
+                    this.lifecycle = lifecycle
+                }
+
+                override fun onViewDetachedFromWindow(v: android.view.View) {
+                    lifecycle?.removeObserver(lifecycleObserver)
+                    lifecycle = null
+                    lifecycleObserver.moveToBaseState()
+                }
+            })
             mapView
         }
 

@@ -11,6 +11,13 @@ import java.util.Arrays;
 
 import javax.crypto.KeyGenerator;
 
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.daead.DeterministicAeadConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+
 import com.russhwolf.settings.SharedPreferencesSettings;
 
 import kotlin.time.DurationUnit;
@@ -93,58 +100,50 @@ public final class EncryptedPreferencesStore extends PreferenceCacheStorage {
                 String keystoreAlias = spec.getKeystoreAlias();
                 c3.d_2 keyEncoding = c3.d_2.AES256_SIV;
                 c3.e_2 valueEncoding = c3.e_2.AES256_GCM;
-                int i = Ex.a_2.a;
-                zx.r_2.g(Ex.c_2.b);
-                if (!Dx.d_2.b.get()) {
-                    zx.r_2.e(new Ax.h_2(9), true);
-                }
-                Ax.a_2.a();
+                DeterministicAeadConfig.register();
+                AeadConfig.register();
                 Context applicationContext = context.getApplicationContext();
 
                 // Keyset used to encrypt preference keys
-                Wz.d_2 keyManagerBuilder = new Wz.d_2();
-                keyManagerBuilder.N = keyEncoding.a();
+                AndroidKeysetManager.Builder keyManagerBuilder = new AndroidKeysetManager.Builder();
+                keyManagerBuilder.withKeyTemplate(keyEncoding.a());
                 // Both keyset managers need an application context to store their keysets.
                 if (applicationContext == null) {
                     throw new IllegalArgumentException("need an Android context");
                 }
-                keyManagerBuilder.d = applicationContext;
-                keyManagerBuilder.g_2 = "__androidx_security_crypto_encrypted_prefs_key_keyset__";
-                keyManagerBuilder.r = "OneAppEncryptedStorage";
+                keyManagerBuilder.withSharedPref(applicationContext, "__androidx_security_crypto_encrypted_prefs_key_keyset__", "OneAppEncryptedStorage");
                 String keyUri = StringFormat.concat("android-keystore://", keystoreAlias);
                 // Both URIs start from the same literal prefix, so this check is always true. It
                 // keeps the key URI format that the key manager expects.
                 if (!keyUri.startsWith("android-keystore://")) {
                     throw new IllegalArgumentException("key URI must start with android-keystore://");
                 }
-                keyManagerBuilder.x = keyUri;
-                Fx.a_2 keyManager = keyManagerBuilder.a();
-                z9.a_2 keyKeyset;
+                keyManagerBuilder.withMasterKeyUri(keyUri);
+                AndroidKeysetManager keyManager = keyManagerBuilder.build();
+                KeysetHandle keyKeyset;
                 synchronized (keyManager) {
-                    keyKeyset = keyManager.a.c();
+                    keyKeyset = keyManager.getKeysetHandle();
                 }
 
                 // Keyset used to encrypt preference values
-                Wz.d_2 valueManagerBuilder = new Wz.d_2();
-                valueManagerBuilder.N = valueEncoding.a();
-                valueManagerBuilder.d = applicationContext;
-                valueManagerBuilder.g_2 = "__androidx_security_crypto_encrypted_prefs_value_keyset__";
-                valueManagerBuilder.r = "OneAppEncryptedStorage";
+                AndroidKeysetManager.Builder valueManagerBuilder = new AndroidKeysetManager.Builder();
+                valueManagerBuilder.withKeyTemplate(valueEncoding.a());
+                valueManagerBuilder.withSharedPref(applicationContext, "__androidx_security_crypto_encrypted_prefs_value_keyset__", "OneAppEncryptedStorage");
                 String valueUri = StringFormat.concat("android-keystore://", keystoreAlias);
                 if (!valueUri.startsWith("android-keystore://")) {
                     throw new IllegalArgumentException("key URI must start with android-keystore://");
                 }
-                valueManagerBuilder.x = valueUri;
-                Fx.a_2 valueManager = valueManagerBuilder.a();
-                z9.a_2 valueKeyset;
+                valueManagerBuilder.withMasterKeyUri(valueUri);
+                AndroidKeysetManager valueManager = valueManagerBuilder.build();
+                KeysetHandle valueKeyset;
                 synchronized (valueManager) {
-                    valueKeyset = valueManager.a.c();
+                    valueKeyset = valueManager.getKeysetHandle();
                 }
 
                 // Names are encrypted with a deterministic primitive so that encrypting the same
                 // name again finds the same entry. Values use a separate randomized primitive.
-                zx.d_2 keyPrimitive = (zx.d_2) keyKeyset.b(zx.d_2.class);
-                zx.a_2 valuePrimitive = (zx.a_2) valueKeyset.b(zx.a_2.class);
+                DeterministicAead keyPrimitive = keyKeyset.getPrimitive(DeterministicAead.class);
+                Aead valuePrimitive = valueKeyset.getPrimitive(Aead.class);
                 SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("OneAppEncryptedStorage", 0);
                 this.preferences = new SharedPreferencesSettings(new c3.f_2(sharedPreferences, valuePrimitive, keyPrimitive), false);
             } else {

@@ -143,7 +143,7 @@ public final class FeedEffectHandler implements EffectHandler {
     // Null returns false, while an empty string skips parsing and returns true.
     if (date != null) {
       if (date.length() != 0) {
-        app.time.codec.B_2 dateTime = kC.z_2.a(app.time.codec.B_2.Companion, date);
+        app.time.codec.B_2 dateTime = kotlinx.datetime.LocalDateTime.Companion.parse(date);
         kotlinx.datetime.Instant yearAgo = adapters.ComposeBridge.instantMinus(new kotlinx.datetime.Instant(java.time.Clock.systemUTC().instant()), kotlin.time.DurationKt.toDuration(365, kotlin.time.DurationUnit.DAYS));
         // A date on or after the cut-off of now minus 365 days is recent, so the method returns
         // false.

@@ -300,9 +300,9 @@ class FaqFeedbackComposables(
                 // The map settings depend on the flag read from the context holder, so a change to
                 // it recomposes the map with new settings.
                 val mapSettings = com.google.maps.android.compose.MapProperties(isMyLocationEnabled = booleanValue)
-                sw.o3_2.a(
-                    null, false, state as com.google.maps.android.compose.CameraPositionState, null, null, mapSettings, value, null, null, null, null, null,
-                    null, null, null, null, null, composer, 0, 0, 261979
+                ComposeBridge.GoogleMap(
+                    null, false, state as com.google.maps.android.compose.CameraPositionState, null, null, mapSettings, null, value, null, null, null, null,
+                    null, null, null, null, null, null, composer, 0, 0, 261979
                 )
                 composer.startReplaceGroup(1206115992)
                 // The marker is drawn only while a location is selected. When the value is null,

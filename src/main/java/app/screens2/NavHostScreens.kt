@@ -229,7 +229,7 @@ fun NavHost(
 ) {
     composer.startRestartGroup(-1818191915)
     val lifecycleOwner = composer.consume(LocalLifecycleOwner) as LifecycleOwner
-    val viewModelStoreOwner = N2.b_2.a(composer)
+    val viewModelStoreOwner = ComposeBridge.currentViewModelStoreOwner(composer, 0)
         ?: throw IllegalStateException("NavHost requires a ViewModelStoreOwner to be provided via LocalViewModelStoreOwner")
     val navViewModelStore = viewModelStoreOwner.viewModelStore
     // The ViewModelStore can only be replaced while the back queue is empty. Once entries exist, a
@@ -312,7 +312,7 @@ fun NavHost(
             navController.E()
             navController.e = null
         }
-        val navigators = qA.L_2.o(navigatorProvider.a).values
+        val navigators = navigatorProvider.a.toMap().values
         val unattached = ArrayList<S2.X_2>()
         for (navigator in navigators) {
             // Only navigators whose b is still false are given a state. Setting b to true means a

@@ -66,8 +66,8 @@ class DialogCallback(@JvmField val flag: Boolean, @JvmField val first: Any?, @Jv
                 unit
             }
             else -> {
-                val confirmation = a0 as C6.e_2
-                confirmation.a(flag)
+                val confirmation = a0 as com.datadog.android.core.internal.persistence.BatchConfirmation
+                confirmation.markAsRead(flag)
                 val worker = first as y5.b_2
                 val queue = worker.a
                 // Put a fresh worker back into the shared queue.

@@ -3,7 +3,6 @@
 package app.sync4
 
 import androidx.compose.ui.semantics.semantics
-import f6.O_2
 import java.util.LinkedHashMap
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -72,8 +71,8 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
             Unit
         }
         1 -> {
-            val ctx = a0 as x6.a_2
-            val writer = a1 as w6.a_2
+            val ctx = a0 as DatadogContext
+            val writer = a1 as EventBatchWriter
             val logger = first as T5.b_2
             // The thread name is read when invoke runs, so it names the writing thread, not the
             // thread that built this lambda.
@@ -102,13 +101,13 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
         2 -> {
             val ctx = a0 as DatadogContext
             val writer = a1 as EventBatchWriter
-            val date = (first as O_2).q
+            val date = (first as com.datadog.android.rum.internal.domain.scope.RumViewScope).eventTimestamp
             // A new random UUID is drawn on every invoke, so writing the same event twice gives
             // two different ids.
             val meta = ActionEvent.ActionEventAction(
                 type = ActionEvent.ActionEventActionType.APPLICATION_START,
                 id = UUID.randomUUID().toString(),
-                loadingTime = (second as f6.k_2).b,
+                loadingTime = (second as com.datadog.android.rum.internal.domain.scope.RumRawEvent.ApplicationStarted).applicationStartupNanos,
                 target = null,
                 frustration = null,
                 error = ActionEvent.Error(0L),
@@ -154,7 +153,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
                 context = context,
                 action = meta,
             )
-            (fifth as C6.h_2).e(writer, sdkEvent)
+            (fifth as com.datadog.android.api.storage.DataWriter<Any>).write(writer, sdkEvent, com.datadog.android.api.storage.EventType.DEFAULT)
             Unit
         }
         3 -> {
@@ -318,7 +317,7 @@ class DialogLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
             // is passed on.
             val batchMeta = if (metaFile != null && P4_2.e(metaFile)) (storage.x as E5.g).d(metaFile) else null
             val worker = first as y5.b_2
-            val context = second as x6.a_2
+            val context = second as DatadogContext
             // Any result other than SUCCESS counts as failure.
             val success = (third as B6.b_2).c(context, events, batchMeta) == B5.f_2.SUCCESS
             // The latch is released only from the kind 3 DialogCallback built below, after the

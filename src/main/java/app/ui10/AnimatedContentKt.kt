@@ -22,6 +22,7 @@ import theme.TextFieldSurface
 import app.ui11.E5_2
 import androidx.camera.camera2.internal.CameraDeviceStateCallbacks
 import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.text.KeyboardActions
@@ -106,20 +107,20 @@ fun AnimatedContentInternal(
         var statesValue = composer.rememberedValue()
         if (statesInvalid || statesValue === empty) {
             val initialStates = arrayOf<Any?>(transition.c())
-            val states = J0.s_2<Any?>()
+            val states = androidx.compose.runtime.snapshots.SnapshotStateList<Any?>()
             statesValue = states
-            states.addAll(qA.p_2.K(initialStates) as Collection<Any?>)
+            states.addAll(initialStates.toList() as Collection<Any?>)
             composer.updateRememberedValue(statesValue)
         }
-        val currentlyVisible = statesValue as J0.s_2<Any?>
+        val currentlyVisible = statesValue as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
         val mapInvalid = transitionChanged == 4
         var mapValue = composer.rememberedValue()
         if (mapInvalid || mapValue === empty) {
-            val metadata = X.F_2.a
-            mapValue = X.z_2<Any?, Any?>()
+            val metadata = androidx.collection.EmptyGroup
+            mapValue = androidx.collection.MutableScatterMap<Any?, Any?>()
             composer.updateRememberedValue(mapValue)
         }
-        val contentMap = mapValue as X.z_2<Any?, Any?>
+        val contentMap = mapValue as androidx.collection.MutableScatterMap<Any?, Any?>
         // The list must always contain the current state. If it is missing, every other entry is
         // dropped and the list holds only that state.
         if (!currentlyVisible.contains(transition.c())) {
@@ -189,10 +190,10 @@ fun AnimatedContentInternal(
         // The transform is rebuilt when the segment or the scope changes, so transitionSpec runs
         // again for each new segment.
         if (transformInvalid || transformValue === empty) {
-            transformValue = transitionSpec!!.invoke(scope) as Z.C_2
+            transformValue = transitionSpec!!.invoke(scope) as ContentTransform
             composer.updateRememberedValue(transformValue)
         }
-        val contentTransform = transformValue as Z.C_2
+        val contentTransform = transformValue as ContentTransform
         val animatingInvalid = composer.changed(scope)
         var animatingValue = composer.rememberedValue()
         if (animatingInvalid || animatingValue === empty) {
@@ -200,7 +201,7 @@ fun AnimatedContentInternal(
             composer.updateRememberedValue(animatingValue)
         }
         val isAnimating = animatingValue as androidx.compose.runtime.MutableState<Any?>
-        val sizeTransformState = adapters.ComposeBridge.rememberUpdatedState(contentTransform.d, composer, 0)
+        val sizeTransformState = adapters.ComposeBridge.rememberUpdatedState(contentTransform.sizeTransform, composer, 0)
         val scopeTransition = scope.a
         // isAnimating is cleared as soon as the scope's transition settles. It is set only while a
         // size transform value is present, and in every other case it keeps its stored value.
@@ -211,12 +212,12 @@ fun AnimatedContentInternal(
         }
         if (isAnimating.value as Boolean) {
             composer.startReplaceGroup(249037309)
-            val sizeTransition = a0.q0_2.a(scopeTransition, a0.t0_2.h, null, composer, 0, 2)
+            val sizeTransition = a0.q0_2.a(scopeTransition, androidx.compose.ui.unit.IntSize.VectorConverter, null, composer, 0, 2)
             val sizeTransitionChanged = composer.changed(sizeTransition)
             var sizeModifierValue = composer.rememberedValue()
             if (sizeTransitionChanged || sizeModifierValue === empty) {
-                val sizeTransform = sizeTransformState.value as Z.d0_2?
-                if (sizeTransform == null || sizeTransform.a) {
+                val sizeTransform = sizeTransformState.value as androidx.compose.animation.SizeTransform?
+                if (sizeTransform == null || sizeTransform.clip) {
                     contentModifier = E5_2.d(contentModifier)
                 }
                 sizeModifierValue = contentModifier.h(Z.p_2(scope, sizeTransition, sizeTransformState))

@@ -148,7 +148,7 @@ public object FavoritesScreens {
                 null
             }
             val screenName = if (screenSuffix != null) {
-                C.z_2.C("Meatball", screenSuffix, "[applianceCode]")
+                "Meatball" + screenSuffix + "[applianceCode]"
             } else {
                 null
             }
@@ -371,7 +371,7 @@ public object FavoritesScreens {
                 composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-            itemState.c = y0.d_2.J(composer)
+            itemState.c = adapters.ComposeBridge.currentRecomposeScope(composer, 0)
             composer.startReplaceGroup(1801432280)
             for (i in 0 until items.size) {
                 val item = items[i] as t0.D0_2
@@ -462,7 +462,7 @@ public object FavoritesScreens {
                         )).fillMaxWidth(1.0f)).shadow(cardElevation.value as Dp, RoundedCornerShape(Dp(wd.c_2.a.c())))).testTag("FavoritesView favorite Card Item")
             val leadingIconResId: Int? = if (selectable) 2131166415 else null
             val title = rw.r4_2.f(favorite)
-            val contentDescription = y0.m_2.a(translations, "Edit_Favorite_Title")
+            val contentDescription = translations.getString(app.api.Keys.keyOf("Edit_Favorite_Title"))
             val settings = favorite.g
             val bottomComponent = if (selected) {
                 val rows = ArrayList<ab.s_2>()
@@ -742,6 +742,6 @@ public object FavoritesScreens {
             else -> duration.toMillis()
         }
 
-        XB.C_2.l(longMilliseconds)
+        kotlinx.coroutines.delay(longMilliseconds)
     }
 }

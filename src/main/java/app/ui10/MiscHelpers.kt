@@ -22,14 +22,14 @@ fun forEachEntry(map: StringValues, action : (String, List<String>) -> Unit ) {
 
 
 /**
- * Keeps only languages found in supportedLanguages by the UB.w_2.u check, then joins them; an
+ * Keeps only languages found in supportedLanguages by the startsWith check, then joins them; an
  * empty language list yields an empty string.
  */
 fun filterSupportedLocales(hoodModel: HoodModel) = hoodModel.languages.let { languages ->
 
     languages
         .takeIf(List<String>::isNotEmpty)?.mapNotNull { lang ->
-            supportedLanguages.find { UB.w_2.u(it, lang, true) }
+            supportedLanguages.find { it.startsWith(lang, true) }
         }
         ?.joinToString(transform = LambdaDispatcher(5))
         .orEmpty()
@@ -70,8 +70,8 @@ fun Random.nextRandomInt(range: IntRange): Int {
     }
 }
 
-fun createStateFlow(configure: (Any?) -> Unit): vz.d_2 {
-    return AppScreens.createHttpClient(vz.h_2.a) { configure(it) }
+fun createStateFlow(configure: (Any?) -> Unit): io.ktor.client.HttpClient {
+    return io.ktor.client.HttpClient { configure(this) }
 }
 
 /**

@@ -402,7 +402,7 @@ abstract class ScreenContent2 {
                 // again.
                 if (viewModel.saveResult().isPending) {
                     if (viewModel.saveResult().isFailure) {
-                        SnackbarController.show(snackbar, MessageType.WARNING, y0.m_2.a(labelResolver, "snackbar_save_failed"), null, null, null, 60)
+                        SnackbarController.show(snackbar, MessageType.WARNING, labelResolver.getString(app.api.Keys.keyOf("snackbar_save_failed")), null, null, null, 60)
                     } else {
                         SnackbarController.show(snackbar, MessageType.SUCCESS, viewModel.saveResult().message, null, null, null, 60)
                     }
@@ -540,7 +540,7 @@ abstract class ScreenContent2 {
                     derived = androidx.compose.runtime.derivedStateOf(TitleProducer(21, uiState, titleState))
                     composer.updateRememberedValue(derived)
                 }
-                val title = derived as androidx.compose.runtime.State
+                val title = derived as androidx.compose.runtime.State<*>
                 composer.endReplaceGroup()
                 val style = TopBarStyle.DEFAULT
                 val titleText = title.value as String
@@ -785,7 +785,7 @@ abstract class ScreenContent2 {
                     }
                     return
                 }
-                val header = y0.m_2.a(labelResolver, "RestInEco_Header")
+                val header = labelResolver.getString(app.api.Keys.keyOf("RestInEco_Header"))
                 val body = Labels.resolve(TextKeys.of("RestInEco_Body"))
                 // The switch can only be changed while connected and not updating.
                 val enabled = uiState.isConnected && !uiState.isUpdating

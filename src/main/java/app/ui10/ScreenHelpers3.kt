@@ -173,11 +173,11 @@ fun FeedbackTopic.toTextKey(): TextKey = when (this) {
 // Compare-and-set style updates on a target and its linked nodes
 abstract class ScreenHelpers() {
 
-    abstract fun compareAndSetEntry(target: w3.h_2, expected: w3.c_2?, update: w3.c_2?): Boolean
+    abstract fun compareAndSetEntry(target: androidx.concurrent.futures.AbstractResolvableFuture<*>, expected: w3.c_2?, update: w3.c_2?): Boolean
 
-    abstract fun compareAndSetValue(target: w3.h_2, expected: Any?, update: Any?): Boolean
+    abstract fun compareAndSetValue(target: androidx.concurrent.futures.AbstractResolvableFuture<*>, expected: Any?, update: Any?): Boolean
 
-    abstract fun compareAndSetWaiter(target: w3.h_2, expected: w3.g?, update: w3.g?): Boolean
+    abstract fun compareAndSetWaiter(target: androidx.concurrent.futures.AbstractResolvableFuture<*>, expected: w3.g?, update: w3.g?): Boolean
 
     /**
      * Unlike the three Boolean methods, setNext and setThread take no expected value and report no

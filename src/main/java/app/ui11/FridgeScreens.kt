@@ -27,23 +27,21 @@ import app.connectivity2.LabelResolver
 import localization.getString
 import options.OptionItem
 import options.OptionItems
-import org.jetbrains.kotlin.builtins.KotlinBuiltIns
-import org.jetbrains.kotlin.resolve.calls.inference.CapturedTypeConstructor
-import org.jetbrains.kotlin.resolve.descriptorUtil.builtIns
-import org.jetbrains.kotlin.types.KotlinType
-import org.jetbrains.kotlin.types.KotlinTypeFactory
-import org.jetbrains.kotlin.types.TypeProjectionImpl
-import org.jetbrains.kotlin.types.TypeSubstitutor
-import typecheck.TypeUtils
-import typecheck.Variance
-import org.jetbrains.kotlin.types.inheritEnhancement
-import org.jetbrains.kotlin.types.isFlexible
-import org.jetbrains.kotlin.types.lowerIfFlexible
-import org.jetbrains.kotlin.types.replace
-import org.jetbrains.kotlin.types.typeUtil.builtIns
-import app.types2.ApproximationBounds
-import org.jetbrains.kotlin.types.typesApproximation.TypeArgument
-import org.jetbrains.kotlin.types.upperIfFlexible
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.typesApproximation.ApproximationBounds
+import kotlin.reflect.jvm.internal.impl.types.typesApproximation.TypeArgument
 import org.koin.compose.koinInject
 import resources.Drawables
 import rum.Cellular
@@ -292,17 +290,23 @@ object FridgeScreens {
         // Each flexible bound is approximated separately. The new lower bound spans the two lower
         // results, and the new upper bound spans the two upper results; each inherits the
         // enhancement of the original type.
-        if (type.isFlexible()) {
-            val lowerRange = approximateRange(type.lowerIfFlexible())
-            val upperRange = approximateRange(type.upperIfFlexible())
-            val lowerBound = KotlinTypeFactory.flexibleType(
-                lowerRange.lower.lowerIfFlexible(),
-                upperRange.lower.upperIfFlexible(),
-            ).inheritEnhancement(type)
-            val upperBound = KotlinTypeFactory.flexibleType(
-                lowerRange.upper.lowerIfFlexible(),
-                upperRange.upper.upperIfFlexible(),
-            ).inheritEnhancement(type)
+        if (FlexibleTypesKt.isFlexible(type)) {
+            val lowerRange = approximateRange(FlexibleTypesKt.lowerIfFlexible(type))
+            val upperRange = approximateRange(FlexibleTypesKt.upperIfFlexible(type))
+            val lowerBound = TypeWithEnhancementKt.inheritEnhancement(
+                KotlinTypeFactory.flexibleType(
+                    FlexibleTypesKt.lowerIfFlexible(lowerRange.lower),
+                    FlexibleTypesKt.upperIfFlexible(upperRange.lower),
+                ),
+                type,
+            )
+            val upperBound = TypeWithEnhancementKt.inheritEnhancement(
+                KotlinTypeFactory.flexibleType(
+                    FlexibleTypesKt.lowerIfFlexible(lowerRange.upper),
+                    FlexibleTypesKt.upperIfFlexible(upperRange.upper),
+                ),
+                type,
+            )
             return ApproximationBounds(lowerBound, upperBound)
         }
 
@@ -317,11 +321,11 @@ object FridgeScreens {
                 // on a nullable type gives Nothing?..String?.
                 Variance.IN_VARIANCE -> ApproximationBounds(
                     substitutedType,
-                    type.builtIns.nullableAnyType,
+                    TypeUtilsKt.getBuiltIns(type).nullableAnyType,
                 )
                 Variance.OUT_VARIANCE -> {
                     val substitutedSupertype = TypeUtils.makeNullableIfNeeded(
-                        type.builtIns.nothingType,
+                        TypeUtilsKt.getBuiltIns(type).nothingType,
                         type.isMarkedNullable,
                     )
                     ApproximationBounds(substitutedSupertype, substitutedType)
@@ -356,11 +360,11 @@ object FridgeScreens {
                     Variance.IN_VARIANCE -> TypeArgument(
                         typeParameter,
                         projection.type,
-                        typeParameter.builtIns.nullableAnyType,
+                        DescriptorUtilsKt.getBuiltIns(typeParameter).nullableAnyType,
                     )
                     Variance.OUT_VARIANCE -> TypeArgument(
                         typeParameter,
-                        typeParameter.builtIns.nothingType,
+                        DescriptorUtilsKt.getBuiltIns(typeParameter).nothingType,
                         projection.type,
                     )
                 }
@@ -395,7 +399,7 @@ object FridgeScreens {
             // type.
             val hasInconsistentArgument = lowerArguments.any { !it.isConsistent }
             val lowerBound = if (hasInconsistentArgument) {
-                type.builtIns.nothingType
+                TypeUtilsKt.getBuiltIns(type).nothingType
             } else {
                 substituteTypeArguments(type, lowerArguments)
             }
@@ -449,7 +453,7 @@ object FridgeScreens {
                 TypeProjectionImpl(projection, outProjection)
             }
         }
-        return type.replace(newArguments)
+        return TypeSubstitutionKt.replace(type, newArguments, type.annotations)
     }
 
     fun parseCellular(json: JsonObject): Cellular {

@@ -27,7 +27,7 @@ object MapUtils {
      * initialized, so it has to be set before either is called.
      */
     @JvmField
-    var cameraUpdateFactory: yw.a_2? = null
+    var cameraUpdateFactory: com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate? = null
 
     @JvmStatic
     fun borderStroke(width: Float, color: Long): BorderStroke = BorderStroke(androidx.compose.ui.unit.Dp(width), SolidColor(androidx.compose.ui.graphics.Color(color.toULong())))
@@ -119,36 +119,29 @@ object MapUtils {
 
     @JvmStatic
     fun newCameraPosition(cameraPosition: CameraPosition?): W5.a_2 {
-        Sv.C_2.k(cameraPosition, "cameraPosition must not be null")
+        cameraPosition ?: throw NullPointerException("cameraPosition must not be null") // Preconditions.checkNotNull body
         try {
-            val delegate: com.google.android.gms.internal.measurement.x_2? = cameraUpdateFactory
-            Sv.C_2.k(delegate, "CameraUpdateFactory is not initialized")
-            val data: Parcel = delegate!!.J()
-            pw.f_2.c(data, cameraPosition)
-            val reply: Parcel = delegate.I(data, 7)
-            val wrapper = cw.b_2.L(reply.readStrongBinder())
-            // The reply is recycled only after the binder has been read from it.
-            reply.recycle()
+            val delegate: com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate? = cameraUpdateFactory
+            delegate ?: throw NullPointerException("CameraUpdateFactory is not initialized") // Preconditions.checkNotNull body
+            // The delegate is the binder proxy: it writes the argument, makes transaction 7 and reads the wrapper back.
+            val wrapper = delegate!!.newCameraPosition(cameraPosition)
             return W5.a_2(wrapper)
         } catch (e: RemoteException) {
-            throw Gx.v_2(e)
+            throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
         }
     }
 
     @JvmStatic
     fun newLatLng(latLng: LatLng?): W5.a_2 {
-        Sv.C_2.k(latLng, "latLng must not be null")
+        latLng ?: throw NullPointerException("latLng must not be null") // Preconditions.checkNotNull body
         try {
-            val delegate: com.google.android.gms.internal.measurement.x_2? = cameraUpdateFactory
-            Sv.C_2.k(delegate, "CameraUpdateFactory is not initialized")
-            val data: Parcel = delegate!!.J()
-            pw.f_2.c(data, latLng)
-            val reply: Parcel = delegate.I(data, 8)
-            val wrapper = cw.b_2.L(reply.readStrongBinder())
-            reply.recycle()
+            val delegate: com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate? = cameraUpdateFactory
+            delegate ?: throw NullPointerException("CameraUpdateFactory is not initialized") // Preconditions.checkNotNull body
+            // The delegate is the binder proxy: it writes the argument, makes transaction 8 and reads the wrapper back.
+            val wrapper = delegate!!.newLatLng(latLng)
             return W5.a_2(wrapper)
         } catch (e: RemoteException) {
-            throw Gx.v_2(e)
+            throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
         }
     }
 }

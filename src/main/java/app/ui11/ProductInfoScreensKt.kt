@@ -2,6 +2,7 @@
 package app.ui11
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.ui.materialize
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.navigation.NavController
@@ -806,18 +807,18 @@ public fun ScreenScaffold(
         composer.endReplaceGroup()
         adapters.ComposeBridge.BackHandler(backEnabled, backAction, composer, 0, 0)
         val tagged = resolvedModifier.testTag("ScreenScaffold")
-        val insetModifier = ui.layout.P0_2.a(tagged, g0.f_2.e(composer).b)
+        val insetModifier = tagged.windowInsetsPadding(adapters.ComposeBridge.displayCutout(composer, 0))
         val sides = g0.g.g
         // Without drawing behind the status bar the top inset is applied as well.
         val limitedInsets = if (resolvedDrawBehind) {
             composer.startReplaceGroup(891344230)
-            g0.r0_2(g0.f_2.e(composer).g_2, sides)
+            g0.r0_2(adapters.ComposeBridge.systemBars(composer, 0), sides)
         } else {
             composer.startReplaceGroup(891346302)
-            g0.r0_2(g0.f_2.e(composer).g_2, sides or 0x10)
+            g0.r0_2(adapters.ComposeBridge.systemBars(composer, 0), sides or 0x10)
         }
         composer.endReplaceGroup()
-        val paddedModifier = ui.layout.P0_2.a(insetModifier, limitedInsets)
+        val paddedModifier = insetModifier.windowInsetsPadding(limitedInsets)
         val unitKey = Unit
         composer.startReplaceGroup(891349312)
         val focusChanged = composer.changedInstance(focusManager)

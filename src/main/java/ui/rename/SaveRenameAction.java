@@ -115,7 +115,7 @@ public final class SaveRenameAction implements Function0 {
                     ((Function0) $adapter).invoke();
                     // Both paths send the same analytics event name and differ only in the map key
                     // passed, save_map or rename_map.
-                    AnalyticsEvent ev = new AnalyticsEvent(4, "Home_ExpandedView_[applianceCode]", atd.aa.a_2.q("save_map", ""));
+                    AnalyticsEvent ev = new AnalyticsEvent(4, "Home_ExpandedView_[applianceCode]", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("save_map", "")));
                     // The appliance code, attributes and state are all read from the current
                     // appliance before the event is sent.
                     ApplianceNavigation.applyApplianceCode(ev, tracker.currentAppliance());
@@ -125,7 +125,7 @@ public final class SaveRenameAction implements Function0 {
                 } else {
                     actionViewModel.dispatch(new RenameApplianceAction(listItemState.id, newName == null ? "" : newName, (String) dataState.getValue(), new ProgramStateMapper(18)));
                     ((NavController) $code).popBackStack();
-                    AnalyticsEvent ev = new AnalyticsEvent(4, "Home_ExpandedView_[applianceCode]", atd.aa.a_2.q("rename_map", ""));
+                    AnalyticsEvent ev = new AnalyticsEvent(4, "Home_ExpandedView_[applianceCode]", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("rename_map", "")));
                     ApplianceNavigation.applyApplianceCode(ev, tracker.currentAppliance());
                     ApplianceNavigation.putApplianceAttributes(ev, tracker.currentAppliance());
                     app.ui10.AnalyticsParamsKt.addApplianceState(ev, tracker.currentAppliance());

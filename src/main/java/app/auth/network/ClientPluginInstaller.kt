@@ -31,7 +31,7 @@ class ClientPluginInstaller(
             }
 
             else ->
-                builder.on(Cz.i_2.c, Bz.c_2(dependencies, null))
+                builder.onResponse(Bz.c_2(dependencies, null) as suspend io.ktor.client.plugins.api.OnResponseContext.(io.ktor.client.statement.HttpResponse) -> Unit)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.ui10.Temperature;
 /**
  * Scroll connection that hands part of each vertical scroll to the offset held in state.
  */
-public final class ScrollOffsetConnection implements c1.a_2 {
+public final class ScrollOffsetConnection extends adapters.PreScrollConnection {
     public final ScrollOffsetState state;
 
     public ScrollOffsetConnection(ScrollOffsetState state) {
@@ -16,7 +16,7 @@ public final class ScrollOffsetConnection implements c1.a_2 {
 
     // Moves the stored offset by the vertical scroll, clamped to [0, state.offset], and consumes the difference.
     @Override
-    public final long c0(long l, int i) {
+    public final long onPreScrollPacked(long l, int i) {
         ScrollOffsetState state = this.state;
         float currentOffset = ((Number) state.offsetState.getValue()).floatValue();
         // For example, with current 10, a scroll of 4 and a max of 20, the new offset is 6; with a

@@ -258,9 +258,9 @@ class MultiLambda : Function1<Any?, Any?> {
             2 -> {
                 val mapView = p1 as MapView
                 val scope = this.arg0 as CoroutineScope
-                val mapSettings = this.arg1 as Xy.f0_2
+                val mapSettings = this.arg1 as com.google.maps.android.compose.MapUpdaterState
                 val parentContext = this.arg2 as CompositionContext
-                val mapState = this.arg3 as Xy.B_2
+                val mapState = this.arg3 as com.google.maps.android.compose.MapClickListeners
                 val subcompositionJob = this.stateHolder as MutableState<Any?>
                 val currentContent = this.stateHolder2 as MutableState<*>
                 // Starts the subcomposition only once; while a job is stored, later calls leave it

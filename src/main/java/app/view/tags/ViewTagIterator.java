@@ -8,6 +8,9 @@ import java.util.ConcurrentModificationException;
 
 import p2.V_2;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+
 import kotlin.collections.builders.MapBuilder;
 
 /**
@@ -92,9 +95,9 @@ public abstract class ViewTagIterator {
             // Only a real change installs a delegate, writes the tag and reports the change type,
             // so equal values cause no notification.
             if (shouldUpdate(previousValue, value)) {
-                p2.b_2 delegate = V_2.f(view);
+                AccessibilityDelegateCompat delegate = ViewCompat.getAccessibilityDelegate(view);
                 // An existing delegate is kept; a new one is set only when the view has none.
-                V_2.Z(view, delegate == null ? new p2.b_2() : delegate);
+                ViewCompat.setAccessibilityDelegate(view, delegate == null ? new AccessibilityDelegateCompat() : delegate);
                 view.setTag(position, value);
                 V_2.K(view, expectedModCount);
             }
