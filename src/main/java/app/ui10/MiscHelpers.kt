@@ -70,8 +70,8 @@ fun Random.nextRandomInt(range: IntRange): Int {
     }
 }
 
-fun createStateFlow(configure: (Any?) -> Unit): io.ktor.client.HttpClient {
-    return io.ktor.client.HttpClient { configure(this) }
+fun createStateFlow(configure: (Any?) -> Unit): vz.d_2 {
+    return AppScreens.createHttpClient(vz.h_2.a) { configure(it) }
 }
 
 /**
