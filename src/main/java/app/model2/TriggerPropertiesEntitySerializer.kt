@@ -30,7 +30,7 @@ object TriggerPropertiesEntitySerializer : GeneratedSerializer<TriggerProperties
 
 
     /**
-     * Slot 1 uses IntSerializer for radius and the other four use StringSerializer, each wrapped by w6_2.h to allow
+     * Slot 1 uses IntSerializer for radius and the other four use StringSerializer, each wrapped by nullable to allow
      * null, matching the nullable properties.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(

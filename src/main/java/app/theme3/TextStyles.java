@@ -55,10 +55,10 @@ public final class TextStyles implements AppTheme {
         // Each style pairs w_2.N with ComposeBridge.font(2131230726), or w_2.y with ComposeBridge.font(2131230724). Every
         // style below keeps one of these two pairings, so changing one half without the other
         // breaks the match. The remaining arguments are the same for every style except the two
-        // T5_2.f sizes.
+        // TextUnitKt.getSp sizes.
         button = ComposeBridge.textStyle(TextUnitKt.getSp(39), w_2.N, FontFamilyKt.FontFamily(ComposeBridge.font(2131230726)), TextUnitKt.getSp(0), TextUnitKt.getSp(47));
 
-        // The second T5_2.f size is always larger than the first in this block, e.g. 19 and 23
+        // The second getSp size is always larger than the first in this block, e.g. 19 and 23
         // here, 39 and 47 for button. Keep that ordering when retuning a size.
         headlineLarge = ComposeBridge.textStyle(TextUnitKt.getSp(19), w_2.N, FontFamilyKt.FontFamily(ComposeBridge.font(2131230726)), TextUnitKt.getSp(0), TextUnitKt.getSp(23));
 

@@ -4,8 +4,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 
 /**
- * Combines the scrim color with the given color through L_2.m, then wraps the result back into
- * t_2.
+ * Combines the scrim color with the given color through compositeOver, which gives back a
+ * Color.
  */
 internal val ColorTransformLambda = { color: Color ->
     val scrim = Color(NavigationBarScrim.color)
