@@ -1,6 +1,6 @@
 package account2
 
-import app.session.SessionHelper
+import androidx.compose.ui.focus.FocusManager as SessionHelper
 import kotlinx.coroutines.delay
 
 // Dismisses the owner, waits briefly, then runs the action
@@ -12,7 +12,7 @@ class DelayedAction(
      * The action runs only after dismiss returns and a further 100 ms pause.
      */
     suspend operator fun invoke() {
-        owner.dismiss()
+        owner.clearFocus()
         delay(100)
         action()
     }

@@ -1,7 +1,7 @@
 package account2
 
 import app.country.Country
-import app.session.SessionHelper
+import androidx.compose.ui.focus.FocusManager as SessionHelper
 import kotlinx.coroutines.delay
 
 // Dismisses the owner, waits briefly, then hands the event to the callback
@@ -15,7 +15,7 @@ class DelayedCallback(
      * on as is.
      */
     suspend operator fun invoke() {
-        owner.dismiss()
+        owner.clearFocus()
         delay(100)
         callback(event)
     }

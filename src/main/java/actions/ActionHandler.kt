@@ -2,7 +2,7 @@ package actions
 
 import account.Account
 import accountfields.TextFieldLambda
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -30,9 +30,9 @@ import appliance.state.MelroZa
 import app.ui.widgets.SheetState
 import cards.CardItem
 import contact.ContactViewState
-import core.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import core.TextResolver
-import core.resolve
+import app.connectivity2.resolve
 import country.CountryFieldLambda
 import country.CountryViewModel
 import deviceblocks.ApplyOptionBlock
@@ -75,7 +75,7 @@ import listitems.ListItemLambda
 import listitems.ListSectionLambda
 import app.reader.ListItemSpec
 import liveview.LiveViewTab
-import localization.TextKeys
+import app.text.TextKeys
 import naming.NameValidationError
 import options.DeviceOption
 import programs.ProgramOption

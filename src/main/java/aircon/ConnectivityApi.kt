@@ -1,10 +1,10 @@
 package aircon
 
 import account.model.TemperatureUnit
-import acmodel.AcMode
+import aircon.AcMode
 import acmodel.DisplayLight
 import acmodel.FanSpeed
-import acmodel.GalriRixType
+import aircon.GalriRixType
 import acmodel.FilterModel
 import acmodel.OnOffState
 import acmodel.RequestModel

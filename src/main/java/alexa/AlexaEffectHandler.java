@@ -4,11 +4,11 @@ import app.zallemex.SuspendDispatcher;
 import app.connectivity2.TrackingDispatcher;
 import app.care.debugmenu.AppState;
 import kotlin.coroutines.Continuation;
-import reducer.Action;
+import app.wellbeing.reducer.Action;
 import reducer.EffectHandler;
 import app.wellbeing.reducer.State;
 import repository.AlexaRepository;
-import store.CommandChannel;
+import app.flow.CommandChannel;
 
 /**
  * Effect handler for account linking; every action goes through the same linking handler.

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import auth.AuthCodeRequest
-import core.localized
+import app.connectivity2.localized
 import events.addCategory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,14 +15,14 @@ import linking.LinkError
 import navigation.EntryPoint
 import platform.StorageType
 import providers.Provider
-import store.Action
+import app.wellbeing.reducer.Action2 as Action
 import support.applicationContext
-import support.logError
+import app.ui10.logError
 import support.save
 import tracking.TrackingEvent
-import care.scheduler.SnackbarStyle
+import app.animation.LogLevel2 as SnackbarStyle
 import app.codec.Uuid
-import uuid.random
+import app.codec.random
 import voiceevents.VoiceEvents
 import voicestate.VoiceSettingsState
 

@@ -1,6 +1,6 @@
 package appliance
 
-import diagnostics.logDebug
+import app.ui10.logDebug
 import L7.ApplianceData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable

@@ -3,7 +3,7 @@ package bh
 import app.appliance13.ApplianceModel
 import com.ixretra.oneapp.care.appliance.experiments.eco.dw.domain.usecase.ChangeToEcoProgramUsecase
 import care2.ApplianceCommand
-import execution.CommandType
+import commands.CommandType
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.OptionalValue

@@ -1,6 +1,6 @@
 package caldatia
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf

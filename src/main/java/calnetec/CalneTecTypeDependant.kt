@@ -16,7 +16,7 @@ import fridge.Fridge
 import hood.HoodAppliance
 import i18n.TextKey
 import language.LanguageService
-import language.Translations
+import localization.Translations
 import listitem.TrailingText
 import oven.OvenAppliance
 import purifier.PurifierAppliance

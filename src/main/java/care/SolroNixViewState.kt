@@ -1,10 +1,10 @@
 package care
 
 import app.appliance13.ApplianceModel
-import command.CommandEntry
+import commands.CommandEntry
 import ota.ApplianceOtaState
 import app.progress2.SolroNixState
-import store.ViewState
+import state.ViewState
 
 /**
  * Immutable screen state for a care appliance; appliance, editingOption and applianceOtaState are

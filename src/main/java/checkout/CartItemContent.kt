@@ -1,5 +1,6 @@
 package checkout
 
+import app.R
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.Alignment
@@ -41,7 +42,7 @@ import components.TextBadge
 import components.dpToPx
 import images.RemoteImage
 import imaging.PixelSize
-import loading.LoadingIndicator
+import app.progress.LoadingIndicator
 import app.price.UnitPriceLabel
 import app.pricing.PriceSection
 import app.pricing.ProductDetails

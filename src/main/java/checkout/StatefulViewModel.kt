@@ -1,6 +1,6 @@
 package checkout
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import analytics.ApplianceNameUpdate
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -22,7 +22,7 @@ import presentation.NavigationRouter
 import presentation.NavigationTarget
 import presentation.SideEffectEvent
 import presentation.StateHolder
-import presentation.ViewState
+import state.ViewState
 import kotlin.coroutines.CoroutineContext
 
 /**

@@ -3,7 +3,7 @@ package checkout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import presentation.ViewState
+import state.ViewState
 
 /**
  * Collects only while the lifecycle is at least STARTED, so updates made in the background show up

@@ -1,5 +1,7 @@
 package componentvalue
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,5 +17,11 @@ data class LogicalComponentDetails(
   val type: ComponentType,
   val level: DataSource,
   val access: AccessLevel,
-  val isDisabled: Boolean
-)
+  @SerialName("isDisabled") val disabled: Boolean
+) {
+  companion object {
+    /** Serializers of type, level and access, in the order of their elements. */
+    val childSerializers: Array<KSerializer<*>> =
+      arrayOf(ComponentType.serializer(), DataSource.serializer(), AccessLevel.serializer())
+  }
+}

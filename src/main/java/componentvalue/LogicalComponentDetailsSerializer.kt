@@ -59,15 +59,15 @@ object LogicalComponentDetailsSerializer : GeneratedSerializer<LogicalComponentD
             when (val index = dec.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> decodingDone = false
                 0 -> {
-                    type = dec.decodeSerializableElement(descriptor, index = 0, childSerializers[0], type)
+                    type = dec.decodeSerializableElement(descriptor, index = 0, ComponentType.serializer(), type)
                     bitMask = bitMask or 1
                 }
                 1 -> {
-                    level = dec.decodeSerializableElement(descriptor, index = 1, childSerializers[1], level)
+                    level = dec.decodeSerializableElement(descriptor, index = 1, DataSource.serializer(), level)
                     bitMask = bitMask or 2
                 }
                 2 -> {
-                    access = dec.decodeSerializableElement(descriptor, index = 2, childSerializers[2], access)
+                    access = dec.decodeSerializableElement(descriptor, index = 2, AccessLevel.serializer(), access)
                     bitMask = bitMask or 4
                 }
                 3 -> {
@@ -102,9 +102,9 @@ object LogicalComponentDetailsSerializer : GeneratedSerializer<LogicalComponentD
         override fun serialize(encoder: Encoder, value: LogicalComponentDetails) {
             val enc = encoder.beginStructure(descriptor)
             val childSerializers = LogicalComponentDetails.childSerializers
-            enc.encodeSerializableElement(descriptor, index = 0, childSerializers[0], value.type)
-            enc.encodeSerializableElement(descriptor, index = 1, childSerializers[1], value.level)
-            enc.encodeSerializableElement(descriptor, index = 2, childSerializers[2], value.access)
+            enc.encodeSerializableElement(descriptor, index = 0, ComponentType.serializer(), value.type)
+            enc.encodeSerializableElement(descriptor, index = 1, DataSource.serializer(), value.level)
+            enc.encodeSerializableElement(descriptor, index = 2, AccessLevel.serializer(), value.access)
             enc.encodeBooleanElement(descriptor, index = 3, value = value.disabled)
             enc.endStructure(descriptor)
         }

@@ -2,7 +2,7 @@ package continuation2
 
 import app.appliance.excluded.OtaExcludedAppliance
 import app.provisioning3.ProvisioningRepository
-import app.state.AppState
+import app.care.debugmenu.AppState
 import app.wellbeing.reducer.Action2
 import ota.PendingUpdates
 import otastatus.OtaState

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
 import appliance.ApplianceStateChange
-import backhandler.BackHandlerState
+import topbar.BackHandlerState
 import kotlin.jvm.internal.Intrinsics
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings

@@ -11,7 +11,7 @@ import app.connectivity2.ResourceStrings
 import app.consent.onboarding.ApiBase
 import app.consent.onboarding.PollenViewModel
 import app.di10.ScopeRegistry
-import app.labels.StringComposables
+import app.text.StringComposables
 import app.legal.LegalInformationUrls
 import app.onboarding.ScreenId
 import androidx.savedstate.SavedStateRegistryOwner

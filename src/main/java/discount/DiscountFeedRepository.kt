@@ -8,12 +8,12 @@ import app.auth.network.AuthApiClient
 import app.auth.network.HttpMethod
 import app.connectivity2.ProviderType
 import app.belnoria.entity.DiscountEntity
-import app.monitoring.logDebug
-import app.monitoring.logError
+import app.ui10.logDebug
+import app.ui10.logError
 import app.monitoring.logFailure
-import app.monitoring.track
+import extensions.track
 import app.network.baseUrl
-import app.network.statusCode
+import network.ext.statusCode
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.headers

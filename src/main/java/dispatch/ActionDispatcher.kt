@@ -5,11 +5,11 @@ import app.setup2.ApplianceState
 import appliance.FirmwareDone
 import appliance.FirmwareFailed
 import appliance.SetupExited
-import appliance.SetupFinished
+import app.setup2.SetupFinished
 import app.auth.AuthAction
-import calls.CallType
+import app.ocp.CallType
 import care.CareStoreRefresh
-import channel.CommandChannel
+import app.flow.CommandChannel
 import channel.FlowCollector
 import channel.NoOp
 import command.ApplianceCommandRequest

@@ -33,8 +33,7 @@ import app.ui11.caldatia.ExpandableListItem
 
 import app.ripple.StyledText
 
-import app.localization.AppTheme
-
+import theme.AppTheme
 import backhandler.BackCallback
 import backhandler.BackDispatcherOwnerLocal
 

@@ -13,7 +13,7 @@ import app.feed12.FeedItemGroups
 import app.feed12.FeedTypeFilters
 import app.feed5.FeedTimeFormatter
 import app.scheduler.info.SortKeyComparator
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.Instant as InstantWrapper
 import app.time.codec.TimeUnitCompanion
 import app.ui10.DurationUtil
 import app.ui11.FeedHelpers

@@ -10,9 +10,9 @@ import app.connectivity2.ProviderType
 import app.fridge2.FridgeFilterEntity
 import app.fridge2.FridgeResetFilterEntity
 import app.logging.info
-import app.logging.logError
-import app.logging.logException
-import app.logging.track
+import app.ui10.logError
+import app.ui10.logException
+import extensions.track
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.client.request.get

@@ -16,12 +16,12 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
 import legal.document.LegalDocumentEntity
 import network.baseUrl
-import network.statusCode
+import network.ext.statusCode
 import tracking.TrackingEvent
-import util.logDebug
-import util.logError
-import util.logWarning
-import util.track
+import app.ui10.logDebug
+import app.ui10.logError
+import app.ui10.logWarning
+import extensions.track
 import io.ktor.client.call.NoTransformationFoundException
 
 class LegalDocumentApi (private val httpClient: AuthApiClient) {

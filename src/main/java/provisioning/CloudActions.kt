@@ -2,7 +2,7 @@ package provisioning
 
 import app.provisioning.alljoyn.AJDiscoverRequest
 import app.provisioning.alljoyn.AJWifiScanRequest
-import appliance.CallType
+import app.ocp.CallType
 import app.appliance.model2.NetworkState
 import app.setup2.SearchForAppliance
 import cloud.EcpEndpoint

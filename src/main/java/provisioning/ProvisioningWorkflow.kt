@@ -1,8 +1,8 @@
 package provisioning
 
 import appliances.ApplianceGeneration
-import appliances.CallType
-import appliances.OcpNiuEventType
+import app.ocp.CallType
+import app.ocp.OcpNiuEventType
 import app.connectivity2.DeviceInfoProvider
 import app.connectivity2.ScheduledWorkHolder
 import ecp.CloudRegion
@@ -63,7 +63,7 @@ import setup.RequestCompleted
 import setup.ResetEcpSession
 import app.setup2.RetryConnect
 import setup.ScanStatus
-import setup.SetupFinished
+import app.setup2.SetupFinished
 import setup.SetupState
 import setup.ShowPendingError
 import app.setup2.ToggleAction
@@ -267,7 +267,7 @@ class ProvisioningWorkflow : KoinComponent {
         } else {
             val label = action.applianceIdentifier
             val request = OcpRequest(
-                label = label,
+                applianceId = label,
                 callType = CallType.ECP_NIU_WIFI_SCAN,
                 requestBody = ECPWifiScanRequest(),
                 durationSpec = DurationSpec.Long60s
@@ -302,7 +302,7 @@ class ProvisioningWorkflow : KoinComponent {
         }
         emit.emit(
             value = OcpRequest(
-                label = state.session.applianceId,
+                applianceId = state.session.applianceId,
                 callType = CallType.ECP_NIU_CLOSE,
                 requestBody = EcpCloseRequest(),
                 durationSpec = closeRequestDurationSpec,
@@ -381,7 +381,7 @@ class ProvisioningWorkflow : KoinComponent {
                 }
                 emit.emit(
                     value = OcpRequest(
-                        label = state.session.applianceId,
+                        applianceId = state.session.applianceId,
                         callType = CallType.ECP_NIU_CLOSE,
                         requestBody = EcpCloseRequest(),
                         durationSpec = closeRequestDurationSpec,
@@ -446,7 +446,7 @@ class ProvisioningWorkflow : KoinComponent {
                                 emit = emit,
                                 state = state,
                                 command = OcpRequest(
-                                    label = action.applianceIdentifier,
+                                    applianceId = action.applianceIdentifier,
                                     callType = CallType.ECP_NIU_GET_INFO_ON_CHANGE,
                                     requestBody = ECPGetInfoRequest(),
                                     durationSpec = DurationSpec.Long120s
@@ -471,7 +471,7 @@ class ProvisioningWorkflow : KoinComponent {
                         emit = emit,
                         state = state,
                         command = OcpRequest(
-                            label = action.applianceIdentifier,
+                            applianceId = action.applianceIdentifier,
                             callType = CallType.ECP_NIU_GET_INFO_ON_CHANGE,
                             requestBody = ECPGetInfoRequest(),
                             durationSpec = DurationSpec.Long120s
@@ -510,7 +510,7 @@ class ProvisioningWorkflow : KoinComponent {
         }
         emit.emit(
             value = OcpRequest(
-                label = state.session.applianceId,
+                applianceId = state.session.applianceId,
                 callType = CallType.ECP_NIU_CLOSE,
                 requestBody = EcpCloseRequest(),
                 durationSpec = closeRequestDurationSpec,
@@ -629,7 +629,7 @@ class ProvisioningWorkflow : KoinComponent {
             }
             emit.emit(
                 value = OcpRequest(
-                    label = state.session.applianceId,
+                    applianceId = state.session.applianceId,
                     callType = CallType.ECP_NIU_CLOSE,
                     requestBody = EcpCloseRequest(),
                     durationSpec = closeRequestDurationSpec
@@ -756,7 +756,7 @@ class ProvisioningWorkflow : KoinComponent {
         }
         emit.emit(
             value = OcpRequest(
-                label = state.session.applianceId,
+                applianceId = state.session.applianceId,
                 callType = CallType.ECP_NIU_CLOSE,
                 requestBody = EcpCloseRequest(),
                 durationSpec = closeRequestDurationSpec
@@ -791,7 +791,7 @@ class ProvisioningWorkflow : KoinComponent {
                     emit = emit,
                     state = state,
                     command = OcpRequest(
-                        label = label,
+                        applianceId = label,
                         callType = CallType.ECP_NIU_GET_INFO_ON_CHANGE,
                         requestBody = ECPGetInfoRequest(),
                         durationSpec = DurationSpec.Long120s
@@ -830,7 +830,7 @@ class ProvisioningWorkflow : KoinComponent {
         }
         emit.emit(
             value = OcpRequest(
-                label = state.session.applianceId,
+                applianceId = state.session.applianceId,
                 callType = CallType.ECP_NIU_CLOSE,
                 requestBody = EcpCloseRequest(),
                 durationSpec = closeRequestDurationSpec
@@ -1028,7 +1028,7 @@ class ProvisioningWorkflow : KoinComponent {
             }
             emit.emit(
                 value = OcpRequest(
-                    label = state.session.applianceId,
+                    applianceId = state.session.applianceId,
                     callType = CallType.ECP_NIU_CLOSE,
                     requestBody = EcpCloseRequest(),
                     durationSpec = closeRequestDurationSpec,

@@ -31,12 +31,12 @@ import app.screens2.CareScoreCircle
 import app.ui5.DefaultInsets
 import app.ui5.FullPanel
 import app.ui5.NoInsets
-import badge.BadgeContent
+import app.listitem.BadgeContent
 import carescore.CareScoreDataPoint
 import app.ui11.AppText
 import app.ui11.MapUtils
 import caldatia.resolveDrawableId
-import localization.StringComposables
+import app.text.StringComposables
 import okhttp3.internal.parseHexDigit
 import okio.Buffer
 import org.koin.compose.koinInject

@@ -43,14 +43,14 @@ import app.connectivity2.LabelResolver
 import labels.LabelTexts
 import modes.ModeRepository
 import options.RemoteOptions
-import products.ProductLine
+import app.product.ProductLine
 import rating.RatingBarRestart
 import rating.RatingDrag
 import rating.RatingSync
 import app.di10.ScopeRegistry
 import restart.ComposableRestart
 import androidx.compose.runtime.Composer
-import runtime.StringComposables
+import app.text.StringComposables
 import scopes.InjectionScopes
 import screens.RemoteItemClick
 import screens.ScreenRestart

@@ -1,14 +1,14 @@
 package restoredefaults
 
-import common.TextKeys
+import app.text.TextKeys
 import core.TextResolver
 import lambdas.LambdaGroup
-import logging.logError
-import logging.logInfo
+import app.ui10.logError
+import app.ui10.logInfo
 import app.flow12.Failure
 import app.flow12.Success
 import care.scheduler.SnackbarIcon
-import care.scheduler.SnackbarMessage
+import app.snackbar.SnackbarMessage
 
 class RestoreDefaultsCoroutine(
     private val viewModel: RestoreDefaultsViewModel

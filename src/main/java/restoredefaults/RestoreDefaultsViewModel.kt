@@ -5,8 +5,8 @@ import appliance.ApplianceSource
 import base.BaseViewModel
 import com.ixretra.oneapp.care.appliance.velriBex.domain.useCases.ClearCyclePersonalizationUseCase
 import com.ixretra.oneapp.care.appliance.model.applianceModels.SolroNix
-import common.TextKeys
-import core.Localizer
+import app.text.TextKeys
+import localization.Localizer
 import core.Logger
 import core.TextResolver
 import events.EventDispatcher

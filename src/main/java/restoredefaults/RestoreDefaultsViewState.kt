@@ -1,6 +1,6 @@
 package restoredefaults
 
-import care.scheduler.ViewState
+import state.ViewState
 
 /**
  * isDisabled starts false until the first appliance emission arrives.

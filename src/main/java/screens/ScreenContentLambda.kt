@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import basics.AppButton
+import components.AppButton
 import app.ui11.AppText
 import buttonactions.ButtonClickAction
 import buttonactions.ProductDetailsAction
@@ -103,7 +103,7 @@ import taskactions.TaskOptionSelected
 import tasks.TaskDraft
 import tasks.TaskType
 import tasks.TaskViewModel
-import texts.textResource
+import app.common.textResource
 import theme.AppTheme
 import typeweights.TextWeights
 import widgets.InfoNote

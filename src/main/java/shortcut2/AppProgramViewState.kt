@@ -1,6 +1,6 @@
 package shortcut2
 
-import app.snackbar.ViewState
+import state.ViewState
 
 /**
  * Screen state pairing the save button's progress flag with the alert model it renders.

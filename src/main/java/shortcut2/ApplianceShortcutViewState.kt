@@ -4,7 +4,7 @@ import app.editor.DialogUiModel
 import app.editor.EditorMode
 import app.editor.ShortcutUiModel
 import app.shortcuts.edit.EditShortcutViewState
-import app.snackbar.ViewState
+import state.ViewState
 
 /**
  * Editor screen state; the dialog fields only matter while showDialog is true.

@@ -1,7 +1,7 @@
 package shortcut2
 
 import actions.ActionEvent
-import actions.CommandType
+import commands.CommandType
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
@@ -64,7 +64,7 @@ import app.socket2.SocketServiceImpl
 import socketevents.SocketConnectedEvent
 import toggle.ToggleHolder
 import translation.TranslationContext
-import translation.resolveText
+import app.text.resolveText
 import app.warranty.interstitial.WarrantyInterstitialViewModel
 import wellbeing.SensorType
 

@@ -1,7 +1,7 @@
 package shortcut2
 
 import app.editor.FavoriteSavedUiModel
-import app.snackbar.ViewState
+import state.ViewState
 
 /**
  * @param favoriteSavedUiModel Model used to display details about

@@ -2,7 +2,7 @@ package shortcut2
 
 import app.editor.FavoriteSelectionUiModel
 import app.favorite.Favorite
-import app.snackbar.ViewState
+import state.ViewState
 
 /**
  * @param isLoading Indicates if the viewModel is currently fetching compatible favorites.

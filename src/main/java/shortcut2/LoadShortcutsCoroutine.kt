@@ -7,10 +7,10 @@ import app.api.Keys
 import app.flow12.Failure
 import app.flow12.Success
 import app.shortcut.GetShortcutData
-import snackbar.SnackbarMessage
-import snackbar.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 import app.dispatch.FilterStateUpdate
-import text.TextResolver
+import core.TextResolver
 
 /** Loads the shortcuts for the last favorites and hands them to the current editor mode. */
 class LoadShortcutsCoroutine(

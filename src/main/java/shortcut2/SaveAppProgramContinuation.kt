@@ -1,8 +1,8 @@
 package shortcut2
 
 import app.api.TextKey
-import app.common.logDebug
-import app.common.logInfo
+import app.ui10.logDebug
+import app.ui10.logInfo
 import app.editor.EditorMode
 import app.extensions.format
 import app.favorite.Favorite
@@ -13,8 +13,8 @@ import app.navigation5.ShortcutSavedEvent
 import app.navigation5.ToApplianceExtendedScreen
 import app.request.SaveAppProgramRequest
 import app.state.NavigateAndFinish
-import app.state.SnackbarMessage
-import app.state.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 
 internal suspend fun AppProgramViewModel.saveAppProgram(
     appProgram: Favorite,

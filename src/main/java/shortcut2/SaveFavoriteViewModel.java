@@ -16,8 +16,8 @@ import app.screens2.RoutineScreensKt;
 import app.viewmodel2.FlowViewModel;
 import analytics.ActionType;
 import uievent.Navigate;
-import uievent.SnackbarMessage;
-import uievent.SnackbarType;
+import app.snackbar.SnackbarMessage;
+import app.snackbar.SnackbarType;
 
 /**
  * Saves the current appliance as a favorite and reports it with a snackbar.

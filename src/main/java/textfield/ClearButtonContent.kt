@@ -4,7 +4,7 @@ package textfield
 
 import app.screen2.ToggleAction
 import androidx.compose.runtime.MutableState
-import dimens.Dimensions
+import tokens.Dimensions
 import fields.FieldValidation
 import handlers.ClearAction
 import kotlin.jvm.internal.Ref

@@ -3,8 +3,8 @@ package textfield
 import app.settings2.TrailingIconContent
 import appliance.config.ValidationConfig
 import app.connectivity2.LabelResolver
-import fv.ShapeScale
-import fv.SpacingScale
+import tokens.ShapeScale
+import tokens.SpacingScale
 import adapters.ComposeBridge
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues

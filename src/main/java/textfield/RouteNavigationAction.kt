@@ -1,10 +1,10 @@
 package textfield
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.analytics4.ExpandedViewAnalytics
 import app.websocket.ApplianceListState
 import appliance.config.ValidationConfig
-import common.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import kotlin.jvm.internal.Ref

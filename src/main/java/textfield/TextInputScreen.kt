@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.appliance.config.TextLayoutHelper
 import app.connectivity2.LabelResolver
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui11.EmptyCardComposables
 import kotlin.jvm.internal.Ref
 import androidx.compose.material.TextFieldDefaults

@@ -9,7 +9,7 @@ import addressparams.LookupAddressParams
 import addressparams.NoAddressParams
 import addressparams.PostalCodeParams
 import analytics.AnalyticsSource
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import analyticsstore.AnalyticsStorage
 import android.app.Application
 import android.os.Bundle

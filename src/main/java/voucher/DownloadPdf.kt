@@ -1,6 +1,6 @@
 package voucher
 
-import store.StoreAction
+import app.events.Event as StoreAction
 
 /**
  * Store action that carries only the URL of the voucher PDF.

@@ -1,7 +1,7 @@
 package voucher
 
 import com.adyen.checkout.components.core.Amount
-import store.StoreAction
+import app.events.Event as StoreAction
 
 /**
  * Every field except isValid is nullable, and informationFields is an untyped list, so readers

@@ -1,6 +1,6 @@
 package warranty;
 
-import care.scheduler.ViewState;
+import state.ViewState;
 
 /**
  * Common base for warranty events, sharing the view state type.

@@ -1,6 +1,6 @@
 package warranty;
 
-import care.scheduler.ViewState;
+import state.ViewState;
 
 /**
  * Sealed-style base for the warranty Error and Success states.

@@ -1,6 +1,6 @@
 package wellbeing
 
-import appliance.ProductLine
+import app.product.ProductLine
 
 /**
  * Parses AirMode values using product-aware matching.

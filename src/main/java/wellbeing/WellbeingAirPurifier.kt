@@ -22,7 +22,7 @@ import app.enummap.PurifierStatusHelper
 import app.connectivity2.ResourceStrings
 import app.api.Keys
 import app.api.TextKey
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 
 data class WellbeingAirPurifier(
     override val id: String,

@@ -12,10 +12,10 @@ import app.connectivity2.ResourceStrings
 import app.elneto.CleaningHelpTopic
 import app.elneto.ItemsProvider
 import app.elneto.MaintenanceGuideContainer
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import features.FeatureProvider
 import org.koin.core.context.GlobalContext
-import product.ProductLine
+import app.product.ProductLine
 
 data class WellbeingDehumidifier(
     override val id: String,

@@ -1,6 +1,6 @@
 package wellbeing
 
-import app.time.codec.LocalDateValue
+import kotlinx.datetime.LocalDate as LocalDateValue
 
 /**
  * One chart point: the date, its display label and the plotted value.

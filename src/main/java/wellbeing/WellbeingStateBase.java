@@ -1,6 +1,6 @@
 package wellbeing;
 
-import appliance.Appliance;
+import app.appliance.model.Appliance;
 import continuation2.Identifiable;
 import map.MapState;
 import app.time.codec.TimeUnitCompanion;

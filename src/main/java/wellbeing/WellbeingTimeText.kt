@@ -8,11 +8,11 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import localization.localize
+import app.connectivity2.localize
 import org.koin.core.context.GlobalContext
 import app.api.Keys
 import app.api.TextKey
-import units.TimeUnit
+import appliance.config.TimeUnit
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

@@ -4,7 +4,7 @@
 package wellbeing2
 
 import app.codec.LocalDateTimeSerializer
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

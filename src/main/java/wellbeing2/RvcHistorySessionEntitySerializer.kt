@@ -1,7 +1,7 @@
 package wellbeing2
 
 import app.codec.LocalDateTimeSerializer
-import app.time.codec.B_2
+import kotlinx.datetime.LocalDateTime as B_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -3,7 +3,7 @@ package wellbeing2
 import app.connectivity2.DatadogLogger
 import app.connectivity2.FeatureArea
 import app.errors.WellbeingAcErrorType
-import app.logging.logDebug
+import app.ui10.logDebug
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -14,7 +14,7 @@ import logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import reporting.BackendFeatureToggles
-import reporting.ErrorReport
+import app.device.ErrorReport
 
 object WellbeingAirPurifierEntitySerializer : KSerializer<WellbeingAirPurifierEntity>, KoinComponent {
     /**

@@ -10,12 +10,12 @@ import filters.ProduceKeeperSupport
 import hob.Hob
 import hob.HobSoundMode
 import hobtype.HobType
-import hood.FilterType
+import app.brightness.FilterKind as FilterType
 import hood.Hood
 import hood.EvsaTecKind
 import hood.EvsaTecState
 import hood.SwitchState
-import localization.TextKeys
+import app.text.TextKeys
 import menumodel.ArrowTrailing
 import menumodel.MenuAction
 import menumodel.MenuItem

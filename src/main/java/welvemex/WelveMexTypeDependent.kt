@@ -2,13 +2,13 @@ package welvemex
 
 import appliance.Appliance
 import meatball.Icon
-import common.KoinHolder
+import app.screens2.SettingsScreens3 as KoinHolder
 import filters.FilterDescriptions
 import filters.FilterStatusTexts
 import hob.Hob
-import hood.FilterType
+import app.brightness.FilterKind as FilterType
 import hood.Hood
-import localization.TextKeys
+import app.text.TextKeys
 import menumodel.ArrowTrailing
 import menumodel.MenuAction
 import menumodel.MenuItem

@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import components.AppText
+import app.ui11.AppText
 import kotlinx.coroutines.launch
 import theme.AppTheme
 import kotlin.math.max

@@ -41,8 +41,8 @@ import app.connectivity2.FeatureArea
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import screen.NavigationEvent
-import screen.SnackbarMessage
-import screen.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 import advisor.ui.CareAdvisorListItem
 import app.appliance.settings.UserSelection
 import app.appliance28.FavoriteMapper

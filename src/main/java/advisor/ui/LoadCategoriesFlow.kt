@@ -8,8 +8,8 @@ import app.api.Keys
 import app.appliance.model.ApplianceType
 import app.core.result.ResponseState
 import app.ui.state.NavigationEvent
-import app.ui.state.SnackbarMessage
-import app.ui.state.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 
 class LoadCategoriesFlow(
     private val viewModel: CareAdvisorViewModel,

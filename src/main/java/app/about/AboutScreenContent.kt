@@ -18,7 +18,7 @@ import co.DeviceModel
 import labels.LabelConfig
 import app.connectivity2.LabelResolver
 import support.SupportInfo
-import text.textKey
+import app.api.textKey
 import theme.AppTheme
 
 @Composable

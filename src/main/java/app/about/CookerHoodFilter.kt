@@ -62,7 +62,7 @@ import app.shipping.ShippingMethod
 import app.elneto.ApplianceSettingsItem
 import app.elneto.KeyToneOption
 import app.state.ToggleStates
-import app.strings.StringComposables
+import app.text.StringComposables
 import app.theme.ZonePalette
 import app.tracking.TrackingEvent
 import app.ui10.ApplianceUtils
@@ -70,7 +70,7 @@ import wellbeing.CleaningMode
 import wellbeing.ListItemState
 import app.zones.TextFormatter
 import app.zones.ZoneColor
-import app.zoning.ZoneType
+import app.zones.ZoneType
 import appliance.oven.OvenProgram
 import app.temperature2.OvenTemperaturePickerViewState
 import app.temperature2.OvenTemperatureViewModel

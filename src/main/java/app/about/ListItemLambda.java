@@ -9,9 +9,9 @@ import app.api.Keys;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import app.screens2.LazyFactory;
-import app.spacing.AppSpacing;
-import app.theme.AppTheme;
-import app.tiles.ItemTitle;
+import tokens.AppSpacing;
+import theme.AppTheme;
+import app.listitem.ItemTitle;
 import app.ui10.ContentRendererKt;
 
 import androidx.compose.runtime.Composer;

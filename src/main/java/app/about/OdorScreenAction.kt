@@ -39,7 +39,7 @@ import app.elneto.ApplianceSettingsItem
 import app.elneto.ApplianceSoundsContainer
 import app.elneto.ApplianceSoundsContainerData
 import app.elneto.WaterHardnessContainer
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import app.ui10.navigateToRoute
 import app.ui10.openLink
 import app.ui10.openProductDetails

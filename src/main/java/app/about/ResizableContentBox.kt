@@ -12,9 +12,8 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import callbacks.CallbackAdapter
 import app.connectivity2.LabelResolver
-import app.designsystem.AppThemeDefaults
-import app.theme.Dimensions
-
+import theme.AppTheme.AppThemeDefaults
+import tokens.Dimensions
 /**
  * Hosts the empty-state list in a LazyColumn that reports its height through setContentHeight;
  * variant 0 is the feed and any other value is tasks.

@@ -46,11 +46,11 @@ import app.selection.ItemSelection
 import app.session.AuthSession
 import app.setup.ProgressState
 import app.state.SettingsState
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui10.IconTextButton
 import app.ui10.InputTextField
 import app.ui10.SignInHeader
-import app.ui11.AppButton
+import components.AppButton
 import app.ui11.contentAlpha
 import app.ui11.iconResource
 import app.ui11.inputField

@@ -1,7 +1,7 @@
 package app.ac
 
 import acs.AcsType
-import app.ac.state.AcMode
+import aircon.AcMode
 import app.ac.state.AcPower
 import app.ac.state.AirQualityState
 import app.ac.state.ApplianceErrorId
@@ -46,7 +46,7 @@ import app.math.Rounding
 import app.observer.Observer
 import app.payments.ops.PaymentOperations
 import app.socket2.MetricsEntity
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import app.ui10.logInfo
 import app.util.buildTimer
 import app.util.hasError

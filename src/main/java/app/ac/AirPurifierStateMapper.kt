@@ -10,7 +10,7 @@ import app.capabilities.Capabilities
 import app.care.debugmenu.AppState
 import app.dates.DefaultDates
 import app.decode.Deserializer
-import app.effect.HealthState
+import org.koin.core.Koin as HealthState
 import L7.ApplianceEntity
 import app.features.Feature
 import app.home.product.SignalQuality

@@ -27,7 +27,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import app.ui11.ApplianceMapper
 import app.filter.CleaningOption
-import product.ProductLine
+import app.product.ProductLine
 import remote.ApplianceSource
 import app.api.Keys
 import app.api.TextKey

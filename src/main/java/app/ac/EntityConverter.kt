@@ -36,7 +36,7 @@ import cleaning.MopMode
 import cleaning.Placement
 import cleaning.Stretch
 import cleaning.VacuumMode
-import app.time.codec.B_2
+import kotlinx.datetime.LocalDateTime as B_2
 import kotlinx.serialization.builtins.ListSerializer
 import wellbeing.ApplianceMode
 import wellbeing.Instruction

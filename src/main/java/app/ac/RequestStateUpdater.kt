@@ -2,7 +2,7 @@ package app.ac
 
 import app.appliance.model.Appliance
 import wellbeing.ColorSetting
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import wellbeing.DisplayState
 import wellbeing.Instruction
 import wellbeing.ModeSetting

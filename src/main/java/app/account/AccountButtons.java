@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import listitem.ItemTitle;
+import app.listitem.ItemTitle;
 
 import androidx.compose.runtime.Composer;
 

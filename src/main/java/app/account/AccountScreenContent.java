@@ -16,7 +16,7 @@ import app.ui11.CleaningComposeKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import geo.Country;
-import items.ItemTitle;
+import app.listitem.ItemTitle;
 import androidx.compose.runtime.Composer;
 
 /**

@@ -16,21 +16,21 @@ import app.actions2.ActionViewModel
 import app.common.StateAction
 import app.design.ListRow
 import app.dispatch.ViewModelAction
-import app.ui11.DividerComposable
+import components.AppDivider as DividerComposable
 import app.linking.NavigateAction
 import app.localization.StringSource
-import app.localization.resolveString
+import app.connectivity2.resolveString
 import app.routine.RoutineType
 import app.routine.TimerConfig
 import app.routine.screens.RoutineActionButton
 import app.routine.screens.RoutineActions
 import app.routine.screens.RoutineSection
 import app.strings.stringKey
-import app.theme.AppSpacing
-import app.theme.AppTheme
+import tokens.AppSpacing
+import theme.AppTheme
 import app.wrapper.IconAccessory
-import app.wrapper.ItemDescription
-import app.wrapper.ItemTitle
+import app.listitem.ItemDescription
+import app.listitem.ItemTitle
 import app.wrapper.SwitchAccessory
 
 /**

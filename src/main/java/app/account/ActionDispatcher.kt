@@ -80,7 +80,7 @@ import profile.EditNameAction
 import profile.ProfileForm
 import programs.ProgramSelector
 import refresh.RefreshAppliancesAction
-import reporting.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import robotactions.ApplyCommandAction
 import robotactions.RenameAction
 import robotactions.SendCommandAction
@@ -94,7 +94,7 @@ import sheets.SheetRequest
 import sheets.SheetValue
 import sheettasks.SheetTask
 import stateupdates.StateUpdater
-import telemetry.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import util.mapping.MapFactory
 import viewmodels.RobotViewModel
 import webshop.OpenWebshopAction

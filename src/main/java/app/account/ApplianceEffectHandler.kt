@@ -10,7 +10,7 @@ import app.account2.AccountCreatedEffect
 import app.account2.EditPhoneNumberEffect
 import app.actions2.ActionViewModel
 import app.analytics.OverviewAnalytics
-import app.analytics.event.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.analytics4.ApplianceOverviewTracker
 import app.animation.LogLevel2
 import app.animation.showSnackbar

@@ -76,13 +76,13 @@ import rename.RenameHandler
 import renamescreen.ClearFocusOnTap
 import renaming.RenameRequest
 import androidx.compose.runtime.Composer
-import runtime.LabelText
+import app.connectivity2.LabelText
 import androidx.compose.runtime.MutableState
 import savers.SaveAction
 import schedules.ScheduleState
 import schedules.ScheduleViewModel
 import shoplinks.ShopLinkClick
-import sizes.DividerSize
+import app.divider.DividerSize
 import states.UiState
 import steps.StepSemantics
 import textgroups.GroupedText
@@ -92,7 +92,7 @@ import timechange.TimeChange
 import timepicker.TimeFormat
 import timetoggle.TimeToggle
 import times.TimeValue
-import tokens.Spacing
+import app.theme.tokens.Spacing
 import tokens.Typography
 import androidx.compose.ui.Modifier
 import updates.ApplianceUpdater

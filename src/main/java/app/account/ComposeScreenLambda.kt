@@ -36,7 +36,7 @@ import accountui.InitialNameFactory
 import accountui.NameSubmitAction
 import actions.ConfirmAction
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import app.api.TextKeys
+import app.text.TextKeys
 import app.button.ButtonStyle
 import appliances.ApplianceContext
 import branding.BrandLogo

@@ -27,7 +27,7 @@ import app.cards.DefaultCardStyle
 import app.common.AutofillHandler
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.core.SessionHelper
+import androidx.compose.ui.focus.FocusManager as SessionHelper
 import app.country.Country
 import app.country.select.ScreenLambda
 import app.country.select.StateSetterLambda
@@ -36,7 +36,7 @@ import app.keyboard.KeyboardActionLambda
 import app.map2.OnFocusChangedCallback
 import app.map2.OnQueryChangedCallback
 import app.navigation.Navigator
-import app.ui.AppTheme
+import theme.AppTheme
 import app.ui.actions.ActionLambda
 import app.ui.actions.ContentLambda
 import app.ui10.PhoneInputComposables

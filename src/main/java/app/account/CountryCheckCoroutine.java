@@ -3,7 +3,7 @@ package app.account;
 import app.coroutine5.CloudFactory;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.screens2.HomeScreenKt;
 import app.wellbeing.reducer.CareStoreEffect;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,19 +13,19 @@ import effects.NavigateEffect;
 import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavController;
 import androidx.compose.runtime.MutableState;
-import session.SessionHelper;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Coroutine that reads the current effect and, only when it is a NavigateEffect, launches a
  * delayed host navigation in scope.
  */
 public final class CountryCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ActionHandler scope;
+    public final CoroutineScope scope;
     public final MutableState stateFlow;
-    public final SessionHelper state;
+    public final FocusManager state;
     public final NavController navigator;
 
-    public CountryCheckCoroutine(ActionHandler scope, MutableState stateFlow, SessionHelper state, NavController navigator, Continuation continuation) {
+    public CountryCheckCoroutine(CoroutineScope scope, MutableState stateFlow, FocusManager state, NavController navigator, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.stateFlow = stateFlow;

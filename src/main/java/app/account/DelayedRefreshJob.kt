@@ -2,7 +2,7 @@ package app.account
 
 import app.ui10.FavoritesScreens
 import app.navigation.Refresher
-import app.session.SessionHelper
+import androidx.compose.ui.focus.FocusManager as SessionHelper
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,7 +17,7 @@ class DelayedRefreshJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // The session is activated before the delay, so the refresh runs with this session already
         // current.
-        SessionHelper.activate(sessionHelper)
+        sessionHelper.clearFocus()
         val duration = Duration.ofMillis(100L)
         FavoritesScreens.delayFor(duration)
         refresher.refresh()

@@ -7,7 +7,7 @@ import caldatia.Table;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import spacing.AppSpacing;
+import tokens.AppSpacing;
 import theme.AppTheme;
 
 /**

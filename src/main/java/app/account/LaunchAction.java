@@ -1,12 +1,12 @@
 package app.account;
 
 import app.coroutine5.CloudFactory;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.screens2.InviteScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavController;
-import session.SessionHelper;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Click handler whose mode picks what to run. Modes 0 and 1 launch coroutines in scope, and modes
@@ -14,11 +14,11 @@ import session.SessionHelper;
  */
 public final class LaunchAction implements Function0 {
     public final int mode;
-    public final ActionHandler scope;
-    public final SessionHelper state;
+    public final CoroutineScope scope;
+    public final FocusManager state;
     public final NavController navigator;
 
-    public LaunchAction(ActionHandler scope, SessionHelper state, NavController navigator, int mode) {
+    public LaunchAction(CoroutineScope scope, FocusManager state, NavController navigator, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.state = state;

@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui10.AirPurifierComponentsKt
 import app.ui10.IconView
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.tokens.AppSpacing
-import app.theme.tokens.AppTypography
+import tokens.AppTypography
 import app.theme.tokens.DimensProvider
 import ui.button.ThemeVariant
 import app.ui11.ComposeUiKt

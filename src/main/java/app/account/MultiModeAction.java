@@ -8,7 +8,7 @@ import app.connectivity2.LabelResolver;
 import app.editor2.MapLoadingSetter;
 import app.map.cleaning.DivideRoomCommand;
 import app.permission.PermissionRequester;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.routine2.RoutineEventsRefreshAction;
 import app.screens2.LocationScreens;
 import app.screens2.RemoteScreens;
@@ -56,7 +56,7 @@ public final class MultiModeAction implements Function0 {
 
     // Multi-mode constructor (mode 1)
     public MultiModeAction(ActionViewModel eventSink, String input, MutableState firstState, MutableState secondState,
-                          ActionHandler provider, MutableState thirdState, SnackbarController fourthState,
+                          CoroutineScope provider, MutableState thirdState, SnackbarController fourthState,
                           LabelResolver fifthState, NavController sixthState) {
         this.mode = 1;
         this.input = input;
@@ -125,7 +125,7 @@ public final class MultiModeAction implements Function0 {
                 // is dispatched.
                 int secondInt = ((Number) secondState.getValue()).intValue();
                 
-                ActionHandler cloudScope = (ActionHandler) provider;
+                CoroutineScope cloudScope = (CoroutineScope) provider;
                 MutableState stateHolder = thirdState;
                 SnackbarController snackbar = (SnackbarController) fourthState;
                 LabelResolver cloudFactory = (LabelResolver) fifthState;

@@ -9,17 +9,17 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavController;
-import session.SessionHelper;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Coroutine body that clears the session, runs the blocking config step, then pops one screen off
  * the back stack.
  */
 public final class ReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SessionHelper state;
+    public final FocusManager state;
     public final NavController navigator;
 
-    public ReloadCoroutine(SessionHelper state, NavController navigator, Continuation continuation) {
+    public ReloadCoroutine(FocusManager state, NavController navigator, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.navigator = navigator;
@@ -31,7 +31,7 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2<Ob
         HomeScreenKt.throwIfFailed(obj);
         // The session is cleared before the blocking config run and the navigation, so both see
         // the reset state.
-        SessionHelper.clear(this.state);
+        this.state.clearFocus(false);
         
         AppConfig config = new AppConfig(2, null);
         // runBlocking holds the coroutine's thread until the config work finishes. popBackStack

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import app.actions2.ActionViewModel
 import app.core.AppResources
-import app.core.TextResolver
+import core.TextResolver
 import app.dialog.DialogController
 import app.navigation.Navigator
 import app.settings.SettingItem

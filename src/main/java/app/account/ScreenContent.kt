@@ -22,7 +22,7 @@ import app.address.ui.SectionContent
 import app.config6.AppConfig
 import app.core.AppResources
 import app.core.ScreenModel
-import app.core.TextResolver
+import core.TextResolver
 import app.debug.DebugMenu
 import app.environment.Environment
 import app.environment.ServerRegion
@@ -32,7 +32,7 @@ import app.map2.SuggestionsContent
 import app.navigation.Navigator
 import app.care.debugmenu.AppState
 import app.strings.AppStrings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.tokens.Spacing
 import app.ui.input.TextInput
 

@@ -6,7 +6,7 @@ import app.connectivity2.AppContext;
 import app.connectivity2.FeatureToggleManager;
 import app.connectivity2.TrackingDispatcher;
 import app.localization.CountryRepository2;
-import app.state.AppState;
+import app.care.debugmenu.AppState;
 import app.wellbeing.reducer.Action2;
 import app.wellbeing.reducer.EffectHandler;
 import app.wellbeing.reducer.State;

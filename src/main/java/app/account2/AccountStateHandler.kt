@@ -3,7 +3,7 @@ package app.account2
 import alerts.AccountAlert
 import alerts.AlertType
 import app.api.Keys
-import appstate.AppState
+import app.care.debugmenu.AppState
 import callbacks.GigyaResultCallback
 import consent.ConsentChannel
 import country.Country

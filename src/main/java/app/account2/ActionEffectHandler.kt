@@ -1,6 +1,6 @@
 package app.account2
 
-import api.textKey
+import app.api.textKey
 import appliance.ApplianceFlagRequest
 import auth.AccountDeleted
 import effects.DeleteAccountError

@@ -18,7 +18,7 @@ import app.privacy.PrivacyHandler
 import app.resources.ResourceProvider
 import app.care.debugmenu.AppState
 import app.text.TextKey
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.DefaultCardSurface
 import app.ui.SectionCard
 import app.ui.SectionCardStyle

@@ -18,7 +18,7 @@ import account.AccountLinks
 import account.LoginState
 import android.content.Context
 import auth.AuthManager
-import brand.Brand
+import oneapp.border.Brand2 as Brand
 import buttons.SoftenerButtonsContent
 import callbacks.BoundAction
 import callbacks.BoundTripleAction
@@ -30,13 +30,13 @@ import components.SettingsCards
 import components.TextInputs
 import core.AppSession
 import app.connectivity2.FeatureFlag
-import core.FeatureFlags
+import app.connectivity2.FeatureToggleManager as FeatureFlags
 import core.LocalizedTexts
-import core.Localizer
+import localization.Localizer
 import dates.CalendarDate
 import descriptions.StateSemantics
-import design.Dimens
-import design.Typography
+import tokens.Dimens
+import tokens.Typography
 import app.appliance.model.Appliance
 import formats.DateStyle
 import androidx.compose.ui.layout.MeasurePolicy
@@ -59,7 +59,7 @@ import sections.SectionStyle
 import sections.Sections
 import settings.SettingItem
 import elneto.WaterElnetoState
-import texts.TextKeys
+import app.text.TextKeys
 import theme.AppTheme
 import toggles.ToggleClickAction
 import updates.UpdatesState

@@ -32,7 +32,7 @@ import app.programs.ProgramRef
 import app.schedule.TimeSelection
 import app.shortcuts.FavoritesViewModel
 import app.time.TimeChangeCallback
-import app.tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.actions2.ActionViewModel
 
 /**

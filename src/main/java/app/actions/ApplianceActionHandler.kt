@@ -35,7 +35,7 @@ import app.home.refill
 import app.household.HouseholdJoin
 import app.learnmore.LearnMoreAction
 import app.messaging.state.ShowNotificationEffect
-import app.navigation.SnackbarController
+import app.snackbar.SnackbarController
 import app.notifications.HouseholdJoinRequestNotification
 import app.notifications.NotificationType
 import app.notifications.SubType
@@ -45,7 +45,7 @@ import app.pages.RoutineReminderActionsSideEffects
 import app.progress2.SetPushNotificationNavState
 import app.pushnav.NavTarget
 import app.pushnav.PushNotificationNavState
-import app.refresh2.ActionHandler
+import kotlinx.coroutines.CoroutineScope as ActionHandler
 import app.result.DataResult
 import app.result.ErrorResult
 import app.result.FailureResult

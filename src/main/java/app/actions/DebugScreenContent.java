@@ -1,9 +1,9 @@
 package app.actions;
 
 import Pu.ContentInset;
-import Qu.ActionHandler;
-import Qu.BackHandlerState;
-import Qu.TopBarType;
+import topbar.ActionHandler;
+import topbar.BackHandlerState;
+import topbar.TopBarType;
 import Ti.ScreenState;
 import Uu.DelegatingAction;
 import Uu.DemoContent;

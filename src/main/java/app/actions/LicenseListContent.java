@@ -7,7 +7,7 @@ import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import app.device.DeviceInfoService;
 import app.licenses.OpenSourceLicense;
-import app.listitems.ItemTitle;
+import app.listitem.ItemTitle;
 import app.ui10.ContentRendererKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

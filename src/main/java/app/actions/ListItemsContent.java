@@ -1,13 +1,13 @@
 package app.actions;
 
-import Gu.ItemTitle;
+import app.listitem.ItemTitle;
 import app.device.UrlOpener;
 import app.ui10.ContentRendererKt;
 import app.ui9.StringFormat;
 import java.util.List;
 import yu.ButtonBar;
 import yu.ButtonParams;
-import yu.CardDefaults;
+import cards.CardDefaults;
 
 /**
  * Kind 0 draws one tile per item; any other kind wraps a kind 0 instance inside a button bar.

@@ -11,7 +11,7 @@ import app.actions2.ActionViewModel;
 import app.api.Keys;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
-import app.listitems.ItemTitle;
+import app.listitem.ItemTitle;
 import app.listitems.ListItemData;
 import app.screens2.ConsentScreens2;
 import app.ui10.ContentRendererKt;

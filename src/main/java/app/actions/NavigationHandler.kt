@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import app.callbacks.NavCallback
 import app.connectivity2.LabelResolver
-import app.core.Labels
+import labels.Labels
 import app.navigation.popUpToStart
 import app.sharing.Invitation
 import app.text.TextKey

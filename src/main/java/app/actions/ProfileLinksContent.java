@@ -24,9 +24,9 @@ import androidx.compose.runtime.Composer;
 
 import theme.AppTheme;
 
-import tiles.BadgeContent;
+import app.listitem.BadgeContent;
 import tiles.ItemIcon;
-import tiles.ItemTitle;
+import app.listitem.ItemTitle;
 
 import androidx.compose.ui.Modifier;
 

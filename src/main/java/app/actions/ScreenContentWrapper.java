@@ -1,6 +1,6 @@
 package app.actions;
 
-import Jb.ActionViewModel;
+import app.actions2.ActionViewModel;
 import Ll.Price;
 import app.ui11.ShoppingCartUi;
 import app.screens2.HomeScreensKt;

@@ -1,11 +1,11 @@
 package app.actions;
 
 import Bu.InvokeWrapper0;
-import Gu.BadgeContent;
-import Gu.ItemTitle;
+import app.listitem.BadgeContent;
+import app.listitem.ItemTitle;
 import Gu.TrailingAction;
 import Rc.IndexedAction;
-import Wu.AppTheme;
+import theme.AppTheme;
 import app.api.Keys;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
@@ -13,7 +13,7 @@ import app.ui10.ContentRendererKt;
 import app.ui10.TopNavBarKt;
 import app.ui7.Dimens;
 import app.dispatch4.ActionDispatcher2;
-import fv.AppTypography;
+import tokens.AppTypography;
 
 /**
  * One composable lambda class serving several tiles; kind picks which one is drawn, and any value

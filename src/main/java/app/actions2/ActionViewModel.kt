@@ -6,7 +6,9 @@ import app.common.CellularParser
 import app.connectivity2.ConnectivityMonitor
 import app.connectivity2.ScheduledWorkHolder
 import app.wellbeing.reducer.CareStoreEffect
+import app.wellbeing.reducer.State
 import app.viewmodel2.FlowViewModel
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class ActionViewModel(
@@ -29,6 +31,27 @@ class ActionViewModel(
     fun onAction(action: CareStoreEffect) {
         // Runs synchronously on the caller's thread; any asynchronous work belongs to the
         // dispatcher.
+        dispatcher.dispatch(action)
+    }
+
+    /** The app store; the same object as [dispatcher], under the name the screens use. */
+    val store: FlowViewModel
+        get() = dispatcher
+
+    /** The app store; the same object as [dispatcher], under the name the screens use. */
+    val actionHandler: FlowViewModel
+        get() = dispatcher
+
+    /** The app store; the same object as [dispatcher], under the name the screens use. */
+    val flowViewModel: FlowViewModel
+        get() = dispatcher
+
+    /** The store's state, for the screens to collect. */
+    val state: StateFlow<State>
+        get() = dispatcher.state
+
+    /** Hands [action] (a store action, or an effect for the screens) to the store. */
+    fun dispatch(action: Any) {
         dispatcher.dispatch(action)
     }
 }

@@ -16,15 +16,15 @@ import cards.GroupCard
 import catalog.ProgramItem
 import components.ConfirmationDialog
 import components.SectionTitle
-import components.VerticalSpacer
-import composables.rememberSnackbarController
+import app.screens2.VerticalSpacer
+import app.snackbar.rememberSnackbarController
 import header.HeaderButton
 import icons.IconResource
 import app.connectivity2.LabelResolver
-import labels.resolveText
+import app.text.resolveText
 import localization.LocalizedText
 import localization.localizedText
-import messagetypes.SnackbarType
+import app.snackbar.SnackbarType
 import org.koin.compose.koinInject
 import appliance.oven.CavityUnknownKind
 import richtext.IconTextSegment
@@ -32,7 +32,7 @@ import scaffold.AppScaffold
 import scaffold.ContentPadding
 import selection.ProgramSelection
 import app.snackbar.SnackbarController
-import snackbar.SnackbarHost
+import app.snackbar.AppSnackbarHost as SnackbarHost
 import textviews.RichText
 import theme.AppTheme
 

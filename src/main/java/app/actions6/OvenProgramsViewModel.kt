@@ -14,9 +14,9 @@ import app.dialogs.DialogState
 import app.dialogs.ProgressState
 import app.hood.ContextProvider
 import app.hood.PresentedProgram
-import app.market.Market
+import market.Market
 import app.oven.entity.Program
-import app.text.textKey
+import app.api.textKey
 import appliance.oven.CavityUnknownKind
 import appliance.programs.Holder
 import appliance.programs.OvenProgramsUseCase

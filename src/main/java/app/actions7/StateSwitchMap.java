@@ -1,6 +1,6 @@
 package app.actions7;
 
-import remotecontrol.CommandType;
+import commands.CommandType;
 
 /**
  * Holds a lookup from command-type ordinal to switch case number; types not listed keep 0, which

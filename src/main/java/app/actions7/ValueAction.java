@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import remotecontrol.CommandType;
+import commands.CommandType;
 
 /**
  * Wraps a callback and a fixed command type so the pair can be passed as a no-argument action;

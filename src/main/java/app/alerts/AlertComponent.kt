@@ -1,6 +1,6 @@
 package app.alerts
 
-import alertstate.AlertEntry
+import app.alerts.AlertEntry
 
 /**
  * Holds the decoded alert entries for one alert key.

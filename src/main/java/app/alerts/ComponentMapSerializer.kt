@@ -1,8 +1,8 @@
 package app.alerts
 
 import alertstate.AcknowledgeStatus
-import alertstate.AlarmType
-import alertstate.AlertEntry
+import app.alerts.AlarmType
+import app.alerts.AlertEntry
 import alertstate.AlertSeverity
 import componentvalue.DataSource
 import componentvalue.OptionKey

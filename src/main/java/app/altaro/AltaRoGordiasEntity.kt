@@ -2,7 +2,7 @@ package app.altaro
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 
 /**
  * Keys are capitalised (Id, StartTime, PitstopCount) unlike the Kotlin names, and PitstopCount

@@ -2,7 +2,7 @@ package app.altaro
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 
 /**
  * Wraps one cleaning session with its bookkeeping values; all properties are nullable, so an empty

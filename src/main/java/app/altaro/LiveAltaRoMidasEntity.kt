@@ -1,6 +1,6 @@
 package app.altaro
 
-import app.time.codec.B_2
+import kotlinx.datetime.LocalDateTime as B_2
 import kotlinx.serialization.Serializable
 
 /**

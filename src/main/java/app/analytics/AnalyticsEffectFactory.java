@@ -12,7 +12,7 @@ import app.wellbeing.reducer.State;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flow.CommandChannel;
+import app.flow.CommandChannel;
 
 import flowbuilders.LambdaFlow;
 

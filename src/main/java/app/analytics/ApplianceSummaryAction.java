@@ -27,7 +27,7 @@ import kotlin.Unit;
 
 import app.screens2.HomeScreenKt;
 
-import tracking.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import util.maps.DependencyScope;
 

@@ -5,7 +5,7 @@ import app.analytics.EventType
 import android.app.Activity
 import app.lifecycle.ActivityEvent
 import app.screens2.CardLayout
-import app.events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 
 /**
  * Every AnalyticsLogger callback is an empty body, so events sent here are accepted and dropped

@@ -2,7 +2,7 @@ package app.analytics3
 
 import app.analytics5.AnalyticsEvents
 import app.common.cmd
-import app.events.Action
+import app.wellbeing.reducer.Action2 as Action
 import app.niu.NiuType
 import app.provisioning3.ProvisioningRepository
 import app.scan.pnc.ConnectionState

@@ -1,6 +1,6 @@
 package app.analytics4
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState

@@ -1,6 +1,6 @@
 package app.analytics4
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.appliance.model.Appliance
 import app.appliance13.ApplianceModel
 import app.ui10.ByteChannelUtils

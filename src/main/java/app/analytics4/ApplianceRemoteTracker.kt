@@ -1,6 +1,6 @@
 package app.analytics4
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.ui10.ByteChannelUtils
 import app.ui10.addApplianceIdentifiers
 import appliance.oven.OvenStatus

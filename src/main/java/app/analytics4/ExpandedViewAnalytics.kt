@@ -1,17 +1,18 @@
 package app.analytics4
 
+import app.analytics.AnalyticsEvent
 import app.appliance.ApplianceComponentProvider
 import app.appliance.model.ApplianceType
 import app.commands.BaseCommandHandler
 import wellbeing.CleaningMode
 import app.feed12.FeedItem
-import app.screens2.KoinHolder
+import app.screens2.SettingsScreens3 as KoinHolder
 import app.tracking.params.setApplianceEventParameters
 import app.tracking.params.setCommonEventParameters
 import app.tracking.screens.ScreenTab
 import app.tracking.setDeviceEventParameters
 import app.websocket.ApplianceListState
-import app.zones.model.ZoneType
+import app.zones.ZoneType
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

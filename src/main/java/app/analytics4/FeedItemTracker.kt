@@ -3,7 +3,7 @@ package app.analytics4
 import app.appliance.ApplianceComponentProvider
 import app.connectivity2.TrackingDispatcher
 import app.feed12.FeedItem
-import app.screens2.KoinHolder
+import app.screens2.SettingsScreens3 as KoinHolder
 import app.tracking.FeedTrackerBase
 import app.websocket.ApplianceListState
 import org.koin.core.Koin

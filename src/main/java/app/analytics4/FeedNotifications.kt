@@ -1,13 +1,13 @@
 package app.analytics4
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.websocket.ApplianceListState
 import appliances.ApplianceCategories
 import app.appliance.model.ApplianceName
 import app.appliance.model.ApplianceType
 import org.koin.core.Koin
 import org.koin.java.KoinJavaComponent
-import feed.FeedItem
+import app.feed12.FeedItem
 import app.feed.model.FilterData
 import feedtracking.addApplianceIdentifiers
 import feedtracking.addApplianceStateText
@@ -22,7 +22,7 @@ import app.care.debugmenu.AppState
 import store.StateStore
 import tracking.getApplianceStateText
 import tracking.putApplianceAttributes
-import tracking.putScreenNames
+import app.ui11.putScreenNames
 import tracking.replaceApplianceCodeFor
 import wellbeing.WellbeingAirPurifier
 import wellbeing.WellbeingPurifier

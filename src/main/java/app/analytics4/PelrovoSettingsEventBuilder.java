@@ -18,7 +18,7 @@ import common.EventBuilder;
 
 import app.ui10.SettingsScreens;
 
-import events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import app.ui10.ByteChannelUtils;
 

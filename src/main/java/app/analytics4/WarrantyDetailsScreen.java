@@ -7,7 +7,7 @@ import appliance.Appliance;
 
 import app.ui10.AnalyticsParamsKt;
 
-import events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import handlers.BaseCommandHandler;
 

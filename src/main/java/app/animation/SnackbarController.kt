@@ -3,7 +3,7 @@ package app.animation
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.mutableStateOf
-import app.refresh2.ActionHandler
+import kotlinx.coroutines.CoroutineScope as ActionHandler
 import app.ui11.ProgramHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

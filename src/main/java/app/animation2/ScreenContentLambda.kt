@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.Dp
 import handlers.ActionLambda
 import header.ScreenHeader
 import kotlin.jvm.internal.Lambda
-import provisioning.ButtonVariant
+import app.setup.ButtonVariant
 import provisioning.ProvisioningScanState
-import strings.StringResolver
+import app.connectivity2.StringResolver
 import strings.StringSource
 
 /**

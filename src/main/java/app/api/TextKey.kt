@@ -2,6 +2,7 @@ package app.api
 
 import app.adapter2.GigyaAccountManager
 import app.connectivity2.LabelResolver
+import app.connectivity2.ResourceStrings
 
 /**
  * Represents a **key for static text templates** used in [app.connectivity2.LabelResolver].
@@ -12,6 +13,9 @@ import app.connectivity2.LabelResolver
  * @property value The [GigyaAccountManager] identifying the template key.
  */
 class TextKey(internal val value: GigyaAccountManager) {
+
+    /** The key of the given name, as [Keys.keyOf] makes it. */
+    constructor(key: String) : this(GigyaAccountManager(key))
 
     /**
      * Resolves this key through the provided [languageService].
@@ -35,4 +39,26 @@ class TextKey(internal val value: GigyaAccountManager) {
     override fun hashCode(): Int = value.key.hashCode()
     override fun toString(): String = value.key
 
+    /** Same as [format] without arguments: the text of this key, read through [labelResolver]. */
+    fun resolve(labelResolver: LabelResolver): String = labelResolver.getString(this)
+
+    companion object {
+        /** The key of the given name; the same as [app.api.Keys.keyOf]. */
+        @JvmStatic
+        fun keyOf(key: String): TextKey = TextKey(GigyaAccountManager(key))
+
+        @JvmStatic
+        fun of(key: String): TextKey = keyOf(key)
+
+        @JvmStatic
+        fun textKey(key: String): TextKey = keyOf(key)
+
+        /** The key of the given name, or null for a null or empty name. */
+        @JvmStatic
+        fun fromString(key: String?): TextKey? = key?.takeIf { it.isNotEmpty() }?.let { keyOf(it) }
+
+        /** The text of [key], its placeholders filled from [args]; empty for a null key. */
+        @JvmStatic
+        fun format(key: TextKey?, vararg args: String): String = ResourceStrings.formatString(key, *args)
+    }
 }

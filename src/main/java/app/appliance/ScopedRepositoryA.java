@@ -6,7 +6,7 @@ import app.coroutine5.CloudFactory;
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutine5.Dispatchers;
 import app.defaults.ClientDefaults;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.socket.SocketClient;
 
 /**
@@ -14,7 +14,7 @@ import app.socket.SocketClient;
  * construction.
  */
 public final class ScopedRepositoryA implements CoroutineScope {
-   public final ActionHandler actionHandler;
+   public final CoroutineScope actionHandler;
    public final SocketClient socket;
 
    public ScopedRepositoryA(SocketClient socket) {

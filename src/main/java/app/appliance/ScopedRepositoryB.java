@@ -7,14 +7,14 @@ import app.coroutine5.CloudFactory;
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutine5.Dispatchers;
 import app.defaults.ClientDefaults;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine scope around the enrolment provider repository; its context comes from the action
  * handler built at construction.
  */
 public final class ScopedRepositoryB implements CoroutineScope {
-   public final ActionHandler actionHandler;
+   public final CoroutineScope actionHandler;
    public final EnrolmentProviderRepository repository;
 
    public ScopedRepositoryB(EnrolmentProviderRepository repository) {

@@ -23,7 +23,7 @@ import app.elneto.StatusProvider
 import app.elneto.WaterHardness
 import app.elneto.WaterHardnessContainer
 import app.api.Keys
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import app.ui.UiActions
 import app.viewmapper.ViewMapperScreen
 import appliance.state.MelroZa as MelroZaState

@@ -13,7 +13,7 @@ import app.options.findOptionByKey
 import app.elneto.WaterHardnessContainer
 import app.elneto.WaterHardness
 import app.dorrevo.DorreVo
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import app.ui11.ApplianceUtils
 import app.ui11.ProgramHelpers
 import app.ui11.ApplianceMapper2

@@ -32,7 +32,7 @@ import app.elneto.WaterHardnessResources
 import app.elneto.WifiAlwaysOnContainer
 import app.dorrevo.DorreVo
 import app.dorrevo.DorreVoOwner
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import app.viewmapper.ViewMapperScreen
 import appliance.state.MelroZa
 import appliance.state.LockState
@@ -42,7 +42,7 @@ import app.ui11.ApplianceUtils
 import app.ui11.OvenAssistantScreens
 import app.ui11.ProgramHelpers
 import componentvalue.OptionKey
-import app.strings.StringComposables
+import app.text.StringComposables
 
 class WasherDryerAppliance(
     override val id: String,

@@ -1,4 +1,5 @@
 package app.appliance14
+import app.screens2.SettingsScreens3 as KoinHolder
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

@@ -13,7 +13,7 @@ import app.ui7.CheckboxPageState
 import app.ui7.ShapeCardPageState
 import app.transition.BadgeStyle
 import app.button.ButtonColorStyle
-import app.showcase.button.ButtonSize
+import app.button.ButtonSize
 import app.button.ButtonStyle
 import app.showcase.checkbox.LabelStyle
 import app.showcase.shapecard.ShapeCardStyle

@@ -9,8 +9,8 @@ import app.api.Keys
 import app.appliance.mapping.ApplianceStateMapper
 import app.connectivity2.ResourceStrings
 import app.connectivity.TextResources
-import app.ui.list.ItemDescription
-import app.ui.list.ItemTitle
+import app.listitem.ItemDescription
+import app.listitem.ItemTitle
 import app.ui.list.ScaffoldParams
 import app.ui.tile.renderTile
 import wellbeing.EnableState

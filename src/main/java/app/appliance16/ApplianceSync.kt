@@ -1,7 +1,7 @@
 package app.appliance16
 
 import app.analytics3.ApplianceRepository
-import app.appliance.CallType
+import app.ocp.CallType
 import appliance.programs.PaymentModelHandler
 import app.appliance29.OcpRequest
 import app.errors2.ECPAndOCPOnboardingStatusCode
@@ -111,8 +111,8 @@ class ApplianceSync : KoinComponent {
             collector.emit(
                 OcpRequest(
                     applianceId = state.identity.applianceId,
-                    type = CallType.OCP_NIU_CLOSE,
-                    data = OcpCloseRequest(),
+                    callType = CallType.OCP_NIU_CLOSE,
+                    requestBody = OcpCloseRequest(),
                     durationSpec = DurationSpec.Default10s,
                 ),
             )
@@ -193,8 +193,8 @@ class ApplianceSync : KoinComponent {
             collector.emit(
                 OcpRequest(
                     applianceId = state.identity.applianceId,
-                    type = CallType.OCP_NIU_CLOSE,
-                    data = OcpCloseRequest(),
+                    callType = CallType.OCP_NIU_CLOSE,
+                    requestBody = OcpCloseRequest(),
                     durationSpec = DurationSpec.Default10s,
                 ),
             )
@@ -210,8 +210,8 @@ class ApplianceSync : KoinComponent {
         collector.emit(
             OcpRequest(
                 applianceId = request.applianceIdentifier,
-                type = CallType.OCP_CLOUD_CHALLENGE,
-                data = CloudChallengeRequest(
+                callType = CallType.OCP_CLOUD_CHALLENGE,
+                requestBody = CloudChallengeRequest(
                     pnc = calneTec.pnc,
                     eNumber = calneTec.elc,
                     feNumber = calneTec.serial,
@@ -232,8 +232,8 @@ class ApplianceSync : KoinComponent {
         collector.emit(
             OcpRequest(
                 applianceId = request.applianceIdentifier,
-                type = CallType.OCP_NIU_CLOSE,
-                data = OcpCloseRequest(),
+                callType = CallType.OCP_NIU_CLOSE,
+                requestBody = OcpCloseRequest(),
                 durationSpec = DurationSpec.Default10s,
             ),
         )
@@ -248,8 +248,8 @@ class ApplianceSync : KoinComponent {
         collector.emit(
             OcpRequest(
                 applianceId = request.applianceIdentifier,
-                type = CallType.OCP_NIU_CLOSE,
-                data = OcpCloseRequest(),
+                callType = CallType.OCP_NIU_CLOSE,
+                requestBody = OcpCloseRequest(),
                 durationSpec = DurationSpec.Default10s,
             ),
         )
@@ -266,8 +266,8 @@ class ApplianceSync : KoinComponent {
         collector.emit(
             OcpRequest(
                 applianceId = state.identity.applianceId,
-                type = CallType.OCP_NIU_CLOSE,
-                data = OcpCloseRequest(),
+                callType = CallType.OCP_NIU_CLOSE,
+                requestBody = OcpCloseRequest(),
                 durationSpec = DurationSpec.Default10s,
             ),
         )
@@ -282,8 +282,8 @@ class ApplianceSync : KoinComponent {
         collector.emit(
             OcpRequest(
                 applianceId = state.identity.applianceId,
-                type = CallType.OCP_NIU_CLOSE,
-                data = OcpCloseRequest(),
+                callType = CallType.OCP_NIU_CLOSE,
+                requestBody = OcpCloseRequest(),
                 durationSpec = DurationSpec.Default10s,
             ),
         )

@@ -1,6 +1,6 @@
 package app.appliance17
 
-import commandtypes.CommandType
+import commands.CommandType
 import componentvalue.OptionKey
 import app.optimistic.UiUpdateStrategy
 

@@ -1,6 +1,6 @@
 package app.appliance2;
 
-import app.state.ViewState;
+import state.ViewState;
 
 /**
  * Base type for view states that carry loaded content.

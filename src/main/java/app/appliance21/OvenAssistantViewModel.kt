@@ -28,7 +28,7 @@ import app.cooking.status.TemperatureTextProvider
 import app.cooking.summary.CavityOptionsChecker
 import summary.CookingSummaryBuilder
 import app.icons.DrawableMapper
-import app.market.Market
+import market.Market
 import app.valroren.FeatureGate
 import app.ovenext.canStartRemotely
 import app.ovenext.hasDoorSensor
@@ -40,7 +40,7 @@ import app.resources.FunctionIconsFactory
 import app.resources.FunctionTextsFactory
 import app.room.lookup.ItemLookup
 import app.sensor.CookingRepository
-import app.ui.StringComposables
+import app.text.StringComposables
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted

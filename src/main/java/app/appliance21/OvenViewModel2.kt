@@ -13,7 +13,7 @@ import app.connectivity2.LabelResolver
 import app.cooking.status.CookingStatusTextProvider
 import app.cooking.status.TemperatureText
 import app.device.DisplaySize
-import app.home2.Market
+import market.Market
 import app.operation.isRunning
 import app.probe.FoodProbeSupport
 import app.probe.data.FoodProbeRepository

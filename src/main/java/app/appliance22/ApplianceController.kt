@@ -211,7 +211,7 @@ class ApplianceController : ProvisioningCoordinator() {
     ) {
         // The connect-done request has no timeout, so it is never cut short by a timer.
         c.emit(
-            OcpRequest(applianceIdentifier, CallType.DELTA_NIU_CONNECT_DONE, null, timeout = DurationSpec.NoTimeOut)
+            OcpRequest(applianceIdentifier, CallType.DELTA_NIU_CONNECT_DONE, null, durationSpec = DurationSpec.NoTimeOut)
         )
         // Disconnect listening is turned off before monitoring starts, while the phone moves
         // between networks.

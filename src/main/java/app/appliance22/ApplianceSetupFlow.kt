@@ -54,7 +54,7 @@ import setup.StepEvent
 import setup.WifiConnected
 import steps.SetupScreen
 import app.setup.SetupStep
-import store.Action
+import app.wellbeing.reducer.Action2 as Action
 import wifi.state.WifiEvent
 
 class ApplianceSetupFlow : ProvisioningCoordinator() {

@@ -1,4 +1,6 @@
 package app.appliance22
+import app.ocp.OcpNiuEventType
+import app.ocp.CallType
 
 import app.provisioning.net.DeltaConnectRequestWifi
 import app.appliance29.OcpRequest
@@ -60,8 +62,8 @@ class SetupStepCollector(
                         OcpRequest(
                             applianceId = state.session.applianceId,
                             callType = CallType.DELTA_NIU_SETUP_DONE,
-                            body = null,
-                            duration = DurationSpec.NoTimeOut,
+                            requestBody = null,
+                            durationSpec = DurationSpec.NoTimeOut,
                         )
                     )
                 } else {

@@ -1,4 +1,6 @@
 package app.appliance22
+import app.ocp.OcpNiuEventType
+import app.ocp.CallType
 
 import app.appliance29.OcpRequest
 import app.provisioning.net.DeltaWifiScanRequest
@@ -42,8 +44,8 @@ internal object WellbeingStepHandler : org.koin.core.component.KoinComponent {
                             action = OcpRequest(
                                 applianceId = applianceId,
                                 callType = CallType.DELTA_NIU_WIFI_SCAN,
-                                duration = DurationSpec.Long30s,
-                                body = DeltaWifiScanRequest()
+                                durationSpec = DurationSpec.Long30s,
+                                requestBody = DeltaWifiScanRequest()
                             )
                         )
                     } else {
@@ -70,7 +72,7 @@ internal object WellbeingStepHandler : org.koin.core.component.KoinComponent {
             action = OcpRequest(
                 applianceId = "WellbeingIdentifierNone",
                 callType = CallType.DELTA_NIU_SET_TIME_ZONE,
-                body = TimeZoneRequest(identifierProvider.currentTimeZone())
+                requestBody = TimeZoneRequest(identifierProvider.currentTimeZone())
             )
         )
     }

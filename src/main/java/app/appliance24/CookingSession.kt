@@ -1,9 +1,9 @@
 package app.appliance24
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.cooking.cache.RecipeStepProgramStarted
 import checkout.StatefulViewModel
-import connectivity.LogTag
+import app.connectivity2.LogTag
 import cookmodule.CookModuleSettings
 import coroutines.launchDetached
 import app.device.TimeFormatter

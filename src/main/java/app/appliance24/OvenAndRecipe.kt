@@ -1,7 +1,7 @@
 package app.appliance24
 
 import Cm.ValueSupplier
-import Gr.OvenStatus
+import appliance.oven.OvenStatus
 
 /**
  * Pairs the oven supplier with the recipe supplier.

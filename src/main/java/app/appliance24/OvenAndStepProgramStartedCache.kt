@@ -1,7 +1,7 @@
 package app.appliance24
 
 import Cm.ValueSupplier
-import Gr.OvenStatus
+import appliance.oven.OvenStatus
 import Nq.RecipeStepProgramStarted
 
 /**

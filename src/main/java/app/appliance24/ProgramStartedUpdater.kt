@@ -1,11 +1,11 @@
 package app.appliance24
 
-import B8.Keys
-import Gr.OvenCavity
+import app.api.Keys
+import appliance.oven.OvenCavity
 import Gr.OvenModel
-import Gr.OvenStatus
-import Gr.SteamTankState
-import Gr.WaterTankImage
+import appliance.oven.OvenStatus
+import appliance.oven.SteamTankState
+import appliance.oven.WaterTankImage
 import Nq.RecipeStepProgramStarted
 import Zr.AddWaterStatus
 

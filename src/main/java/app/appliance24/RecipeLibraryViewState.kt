@@ -1,6 +1,6 @@
 package app.appliance24
 
-import sn.ViewState
+import state.ViewState
 
 /**
  * View state for the recipe library; progress and items are hashed in that fixed order, progress

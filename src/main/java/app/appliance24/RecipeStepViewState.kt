@@ -1,6 +1,6 @@
 package app.appliance24
 
-import Gr.CookingItem
+import appliance.oven.CookingItem
 
 /**
  * One recipe step as shown; stepIngredientIds hold the ids of ingredients this step uses.

@@ -26,7 +26,7 @@ import app.fan.control.FanViewModel
 import app.hood.filter.FilterViewModel
 import app.hood.model.ApplianceData
 import app.hood.model.FanMode
-import app.hood.model.FanSpeed
+import app.brightness.FanLevel as FanSpeed
 import app.hood.navigation.FanSpeedAction
 import app.hood.program.ProgramViewModel
 import hood.entity.HoodProgram

@@ -4,7 +4,7 @@ import app.coroutines.HobManager
 import fr.ApplianceData
 import fr.ProgramOptions
 import fr.ProgramSource
-import fr.FanSpeed
+import app.brightness.FanLevel as FanSpeed
 
 /**
  * Resolves the fan level key of a hob. An automatic program at breeze speed maps to the breeze

@@ -3,8 +3,8 @@ package app.appliance25
 import fr.ApplianceData
 import Jq.FanControlEvent
 import Jq.FilterGuideEvent
-import J8.TrackingDispatcher
-import S5.AnalyticsEvent
+import app.connectivity2.TrackingDispatcher
+import app.analytics.AnalyticsEvent
 import app.ui11.applyApplianceCode
 import app.ui11.putScreenNames
 import app.analytics4.ScreenParamsBuilder

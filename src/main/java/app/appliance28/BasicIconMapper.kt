@@ -2,7 +2,7 @@ package app.appliance28
 
 import app.appliance.settings.ApplianceSetting
 import app.appliance.settings.UserSelection
-import app.capabilities2.Capability
+import app.capabilities2.CapabilityKey as Capability
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.device.UnitConverter

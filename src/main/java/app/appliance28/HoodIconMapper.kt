@@ -10,7 +10,7 @@ import app.brightness.HoodSetting
 import app.cache.DurationFormatter
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.effect.HealthState
+import org.koin.core.Koin as HealthState
 import app.screens2.SettingsScreens3
 import components.Deserializer
 import app.ui11.AirQualityComposables

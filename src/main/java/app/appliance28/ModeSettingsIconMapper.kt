@@ -4,7 +4,7 @@ import app.appliance.settings.ApplianceSetting
 import app.appliance.settings.UserSelection
 import app.connectivity2.ResourceStrings
 import app.screens2.SettingsScreens3
-import app.effect.HealthState
+import org.koin.core.Koin as HealthState
 import components.Deserializer
 import resources.resourceOf
 import wellbeing.ApplianceModeValue

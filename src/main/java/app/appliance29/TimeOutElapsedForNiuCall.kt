@@ -1,6 +1,6 @@
 package app.appliance29
 
-import app.niucall.CallType
+import app.ocp.CallType
 import app.setup2.SetupListener
 
 /**

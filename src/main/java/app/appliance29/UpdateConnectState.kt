@@ -1,7 +1,7 @@
 package app.appliance29
 
 import app.event.LoggableAction
-import app.niucall.OcpNiuEventType
+import app.ocp.OcpNiuEventType
 import app.result2.LogEvent
 import app.setup2.SetupListener
 

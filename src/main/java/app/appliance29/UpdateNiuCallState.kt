@@ -2,8 +2,8 @@ package app.appliance29
 
 import app.event.LoggableAction
 import app.niu.OcpResponse
-import app.niucall.CallType
-import app.niucall.OcpNiuEventType
+import app.ocp.CallType
+import app.ocp.OcpNiuEventType
 import app.result2.LogEvent
 import app.setup2.SetupListener
 

@@ -1,6 +1,6 @@
 package app.appliance31
 
-import app.action.Action
+import app.wellbeing.reducer.Action2 as Action
 import L7.ApplianceProductImageUrl
 import app.appliance.model2.ApplianceCategory
 import app.appliance.model2.applianceCategoryOf

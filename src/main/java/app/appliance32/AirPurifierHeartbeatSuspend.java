@@ -12,7 +12,7 @@ import model.Appliance;
 import app.appliance.model.CalneTec;
 import app.appliance23.AdminPortalLookup;
 import portal.AdminPortalType;
-import reducer.Action;
+import app.wellbeing.reducer.Action;
 import timer.TimerStarter;
 
 /**

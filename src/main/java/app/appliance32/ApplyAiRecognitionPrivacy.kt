@@ -14,7 +14,7 @@ class ApplyAiRecognitionPrivacy(
   private val command: Action2,
   private val context: AppState,
   private val repository: WellbeingRvcMiddleware,
-) : SuspendAction {
+) : suspend (FlowCollector<*>) -> Unit {
   override suspend operator fun invoke(scope: FlowCollector<*>) {
     // The command must be a SetDirtRecognitionAction; any other Action2 fails this cast with a
     // ClassCastException.

@@ -4,7 +4,7 @@ import app.api.ApiResponse
 import app.api.Keys
 import app.care.debugmenu.AppState
 import app.core2.UpdateApplianceFromModel
-import app.coroutine5.CloudFactory
+import kotlinx.coroutines.delay
 import app.storage2.AppStorage
 import app.ui11.ZoneRecord
 import app.appliance32.WellbeingRvcMiddleware
@@ -41,7 +41,7 @@ suspend fun ApplyZonesCoroutine(collector: FlowCollector<Any?>, action: Action2,
                 // is.
                 wrapper?.let { collector.emit(UpdateApplianceFromModel(it.applyApplianceTransformWithDefaults(transform = LambdaFunction(23, zones)))) }
                 // Short pause between the appliance update and the result event.
-                CloudFactory.delay(100L)
+                delay(100L)
                 collector.emit(ShowFailure(event.onResult))
             }
         }

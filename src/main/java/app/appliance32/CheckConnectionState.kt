@@ -1,7 +1,7 @@
 package app.appliance32
 
 import app.appliance.model.Appliance
-import events.Event
+import app.events.Event
 
 /**
  * Event carrying a nullable list of appliances whose connection state is checked.

@@ -2,10 +2,10 @@ package app.appliance32
 
 import app.care.debugmenu.AppState
 import app.codec.Uuid
-import codec.randomUuid
+import app.codec.randomUuid
 import kotlinx.coroutines.flow.FlowCollector
 import app.wellbeing.network.QueryResult
-import reducer.Action
+import app.wellbeing.reducer.Action2 as Action
 import app.review.AskForRvcReviewIfPossible
 import roundtrip.ROUNDTRIP_PAUSE
 import roundtrip.ROUNDTRIP_START

@@ -3,7 +3,7 @@ package app.appliance32
 import kotlinx.coroutines.flow.MutableSharedFlow
 import acsettings.FanSpeedSetting
 import acsettings.Mode
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.care.debugmenu.AppState
 import app.capabilities2.WellbeingAc
 import app.ac.commands.AcCommandSender
@@ -17,7 +17,7 @@ import extensions.withExpandedViewScreenNames
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import reducer.Action
+import app.wellbeing.reducer.Action2 as Action
 import reducer.Effect
 import app.wellbeing.reducer.State
 import app.connectivity2.CacheManager

@@ -3,7 +3,7 @@ package app.appliance32
 import app.care.debugmenu.AppState
 import app.everywhere.buildEverywhereCommands
 import app.everywhere.getPowerMode
-import app.wellbeing.reducer.Action
+import app.wellbeing.reducer.Action2 as Action
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import wellbeing.EverywhereSetting

@@ -1,6 +1,6 @@
 package app.appliance32
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.analytics4.ExpandedViewAnalytics
 import app.care.debugmenu.AppState
 import app.connectivity2.TrackingDispatcher

@@ -1,6 +1,6 @@
 package app.appliance32;
 
-import reducer.Action;
+import app.wellbeing.reducer.Action;
 
 /**
  * Base type for actions that carry a text label.

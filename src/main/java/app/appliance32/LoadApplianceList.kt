@@ -1,7 +1,7 @@
 package app.appliance32
 
 import kotlinx.coroutines.flow.FlowCollector
-import redux.Action
+import app.wellbeing.reducer.Action2 as Action
 
 /**
  * Flow producer that loads the languages an appliance offers; despite its name, the request must

@@ -1,6 +1,6 @@
 package app.appliance32
 
-import j9.Event
+import app.events.Event
 import wellbeing.SensorType
 
 /**

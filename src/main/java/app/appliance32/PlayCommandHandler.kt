@@ -7,7 +7,7 @@ import app.cleaning5.CleaningStrategyFactory
 import cleaning.ApplianceWrapper
 import app.rvc.CleaningCommand
 import app.codec.Uuid
-import app.uuid.randomUuid
+import app.codec.randomUuid
 import app.dalvolia.VacuumStatusHelper
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector

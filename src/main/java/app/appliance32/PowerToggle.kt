@@ -4,7 +4,7 @@ import app.care.debugmenu.AppState
 import app.core2.UpdateApplianceFromModel
 import app.mapping.applyApplianceTransformWithDefaults
 import app.review.AskForPurifierReviewIfPossible
-import app.wellbeing.reducer.Action
+import app.wellbeing.reducer.Action2 as Action
 import kotlinx.coroutines.flow.FlowCollector
 import wellbeing.FanMode
 

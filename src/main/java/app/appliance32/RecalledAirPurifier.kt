@@ -1,7 +1,7 @@
 package app.appliance32
 
 import wellbeing.RecallStatus
-import events.Event
+import app.events.Event
 
 /**
  * Event carrying the recall status of an air purifier.

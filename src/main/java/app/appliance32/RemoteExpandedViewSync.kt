@@ -1,13 +1,13 @@
 package app.appliance32
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.care.debugmenu.AppState
 import app.connectivity2.TrackingDispatcher
 import app.core2.UpdateApplianceFromModel
 import app.device.TextFormat
 import app.ui10.stateToText
 import app.ui10.toOnOff
-import catalog.ProductLine
+import app.product.ProductLine
 import caldatia.applyApplianceCode
 import caldatia.trackScreenView
 import caldatia.updateAppliance

@@ -5,7 +5,7 @@ import app.care.debugmenu.AppState
 import extensions.editRvc
 import java.util.Collections
 import kotlinx.coroutines.flow.FlowCollector
-import reducer.Action
+import app.wellbeing.reducer.Action2 as Action
 import wellbeing.WellbeingRvc
 
 class ReorderCleanZones(

@@ -1,6 +1,6 @@
 package app.appliance32
 
-import event.Event
+import app.events.Event
 
 /**
  * Event asking to reset an appliance's filter lifetime; progress is a callback passed along with

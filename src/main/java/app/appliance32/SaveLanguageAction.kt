@@ -1,12 +1,12 @@
 package app.appliance32
 
-import common.keyOf
+import app.api.keyOf
 import app.core2.UpdateApplianceFromModel
 import app.ui11.ApplianceMapper
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.wellbeing.network.WellbeingRvcUpdateRequest
-import redux.Action
+import app.wellbeing.reducer.Action2 as Action
 import app.care.debugmenu.AppState
 
 /**

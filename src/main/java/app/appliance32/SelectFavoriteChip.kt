@@ -1,7 +1,7 @@
 package app.appliance32
 
 import app.favorite.Favorite
-import events.Event
+import app.events.Event
 
 /**
  * Event for picking a favorite chip; appliance and favorite may be null.

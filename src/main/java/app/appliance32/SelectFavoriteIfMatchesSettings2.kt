@@ -1,7 +1,7 @@
 package app.appliance32
 
 import app.favorite.Favorite
-import events.Event
+import app.events.Event
 
 internal data class SelectFavoriteIfMatchesSettings2(
     val applianceId: String,

@@ -1,7 +1,7 @@
 package app.appliance32
 
 import app.wellbeing.reducer.Action2
-import common.textKey
+import app.api.textKey
 import app.core2.UpdateApplianceFromModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,6 +1,6 @@
 package app.appliance32
 
-import event.Event
+import app.events.Event
 
 /**
  * Timer length in minutes; progress receives true while a request is running and false when it

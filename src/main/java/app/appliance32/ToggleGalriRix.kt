@@ -1,6 +1,6 @@
 package app.appliance32
 
-import settings.GalriRixType
+import aircon.GalriRixType
 import settings.OnOffState
 
 /**

@@ -1,6 +1,6 @@
 package app.appliance32
 
-import events.Event
+import app.events.Event
 
 /**
  * Event carrying the UI light flag for one appliance, with optional favorites and callbacks.

@@ -1,7 +1,7 @@
 package app.appliance32
 
 import app.payments.ops.ProgramStateMapper
-import event.Event
+import app.events.Event
 import wellbeing.DisplayState
 
 /**

@@ -1,6 +1,6 @@
 package app.appliance32
 
-import events.Event
+import app.events.Event
 import app.payments.ops.ProgramStateMapper
 
 /**

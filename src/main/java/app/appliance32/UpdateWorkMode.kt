@@ -1,6 +1,6 @@
 package app.appliance32
 
-import app.event.Event
+import app.events.Event
 import wellbeing.FanMode
 
 /**

@@ -13,7 +13,7 @@ import app.care.debugmenu.AppState
 import app.cleaning4.CleaningDataSource
 import app.ac.commands.ApplianceController
 import device.DeviceInfoSource
-import events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import expanded.ExpandedViewCommand
 import app.favorite.Favorite
 import kotlinx.coroutines.flow.flow
@@ -27,7 +27,7 @@ import cleaning.CleaningSettings
 import org.koin.core.context.GlobalContext
 import appliance.query.LoadLastAltaRo
 import appliance.query.LoadRvcI9HistoryData
-import redux.Action
+import app.wellbeing.reducer.Action2 as Action
 import redux.Middleware
 import app.wellbeing.reducer.State
 import remote.CommandSource

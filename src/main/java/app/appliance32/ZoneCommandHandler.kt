@@ -13,7 +13,7 @@ import cleaning.ApplianceWrapper
 import app.provisioning.ui.ProvisioningInstructions
 import app.navigation12.PermissionScreens
 import app.navigation12.SignInScreenKt
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import wellbeing.Identifier
 import kotlin.jvm.internal.Ref
 import wellbeing.ApplianceValueItem

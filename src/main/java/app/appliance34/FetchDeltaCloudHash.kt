@@ -1,7 +1,7 @@
 package app.appliance34
 
 import app.appliance29.CloudRequest
-import app.network.CallType
+import app.ocp.CallType
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package app.appliance34
 
-import app.network.CallType
+import app.ocp.CallType
 import app.appliance29.CloudRequest
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector

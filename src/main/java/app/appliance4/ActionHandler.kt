@@ -43,7 +43,7 @@ import app.wellbeing.reducer.Action2
 import flow.ActionDispatchContinuation
 import flow.FlowHandlerContinuation
 import provisioning.ActionFlowFactory
-import streams.CommandChannel
+import app.flow.CommandChannel
 import kotlinx.coroutines.flow.FlowCollector
 import streams.emitAll
 

@@ -12,7 +12,7 @@ import app.zallemex.SuspendDispatcher
 import app.cache.writeCache
 import app.collections.replaceWhere
 import app.component.Deserializer
-import app.connection.CallType
+import app.ocp.CallType
 import app.connection.ConnectionState
 import app.connectivity.OnboardedAJAppliance
 import app.connectivity.RetryProvisioningStore

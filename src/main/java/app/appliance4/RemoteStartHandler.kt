@@ -1,7 +1,7 @@
 package app.appliance4
 
 import appliance.clean.CareAdvisorState
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import appliances.Appliance
 import app.appliance.model.ApplianceType
 import callbacks.ActionHandler
@@ -95,7 +95,7 @@ import screens.TimeoutErrorState
 import screens.UnknownErrorState
 import app.setup.UnsupportedCharactersState
 import screens.WifiStep
-import selections.CommandEntry
+import commands.CommandEntry
 import steps.CollectorsHelper
 import app.firmware.TokenRequester
 import tracking.ApplianceAnalytics

@@ -3,7 +3,7 @@ package app.appliance5
 import app.api.Keys
 import app.care2.CareDuration
 import app.command.ApplianceOption
-import app.command.CommandType
+import commands.CommandType
 import app.command.PlainItem
 import care2.ApplianceCommand
 import app.flow12.Failure

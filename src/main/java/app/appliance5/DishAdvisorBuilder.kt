@@ -6,7 +6,7 @@ import app.appliance.model.ApplianceType
 import app.bundle.DefaultOptionSource
 import app.checkout.models.PreferencesStore
 import app.combined.CombinedOptionSource
-import app.composables.StringComposables
+import app.text.StringComposables
 import app.connectivity2.LabelResolver
 import app.internal.OptionSource
 import app.selection.BothBasketsOption

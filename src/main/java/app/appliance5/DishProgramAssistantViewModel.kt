@@ -39,13 +39,13 @@ import lorvevo.model.LormeLixElement
 import lorvevo.model.SuggestedSettings
 import app.ui11.ApplianceFields
 import caldatia.addApplianceAttributes
-import caldatia.setScreenName
+import app.tracking.setScreenName
 import programid.ProgramId
-import tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import uistate.ApplianceStateChange
 import uistate.NavigationEffect
-import uistate.SnackbarMessage
-import uistate.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 import com.ixretra.oneapp.care.appliance.dish.programassistant.domain.usecases.GetDishProgramAssistantNextStep
 import com.ixretra.oneapp.care.appliance.dish.programassistant.domain.usecases.SendDishProgramAssistantSettingsUseCase
 import com.ixretra.oneapp.care.appliance.domain.usecases.SendExecuteCommand

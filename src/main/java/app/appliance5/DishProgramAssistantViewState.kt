@@ -8,7 +8,7 @@ import app.selection.SelectionOption
 import app.selection.SelectionValue
 import lorvevo.model.SuggestedSettings
 import selectionsteps.toSelectedParameters
-import uistate.ViewState
+import state.ViewState
 
 internal data class DishProgramAssistantViewState(
     val introImage: String,

@@ -1,6 +1,6 @@
 package app.appliance6
 
-import acstate.AcMode
+import aircon.AcMode
 import acstate.AlertState
 import acstate.ConnectionState
 import acstate.FanSpeed
@@ -40,7 +40,7 @@ import com.adyen.checkout.adyen3ds2.internal.data.model.SubmitFingerprintRespons
 import com.adyen.checkout.components.core.action.RedirectAction
 import com.adyen.checkout.components.core.action.Threeds2Action
 import com.google.android.gms.tasks.Task
-import entries.CommandEntry
+import commands.CommandEntry
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.nio.ByteBuffer

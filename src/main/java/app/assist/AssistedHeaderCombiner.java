@@ -1,7 +1,7 @@
 package app.assist;
 
 import app.collections.EmptyList;
-import app.compose.StringComposables;
+import app.text.StringComposables;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;

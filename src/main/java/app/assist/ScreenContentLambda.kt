@@ -34,8 +34,8 @@ import app.search.actions.SearchBarCallbacks
 import app.search.results.SearchResultsContent
 import app.state.StateInitializers
 import app.state.toggle.ToggleCallbacks
-import app.theme.AppTheme
-import app.theme.dimens.Dimensions
+import theme.AppTheme
+import tokens.Dimensions
 import app.ui.SettingsSurface
 import app.ui.card.CardStyle
 import app.ui.card.ContentCard

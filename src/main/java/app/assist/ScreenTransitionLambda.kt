@@ -29,12 +29,12 @@ import app.orders.OrderSummary
 import app.search.SearchState
 import app.search.SearchViewModel
 import app.sheets.SheetController
-import app.theme.AppTheme
-import app.theme.dimens.Dimensions
+import theme.AppTheme
+import tokens.Dimensions
 import app.ui.ApplianceScreen
 import app.ui.AssistShortcuts
 import app.ui.ProductSheet
-import app.ui.VerticalSpacer
+import app.screens2.VerticalSpacer
 import app.ui.rememberParentEntry
 import app.ui.sheets.OrderSheet
 import datepicker.ExtrasSection

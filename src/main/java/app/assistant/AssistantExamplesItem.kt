@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui10.SectionHeader
 import app.ui11.AppText
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.theme.AppTheme
+import theme.AppTheme
 import alexa.LinkStatus
 import app.actions2.ActionViewModel
 import app.connectivity2.LabelResolver

@@ -1,6 +1,6 @@
 package app.assisted
 
-import Wu.AppTheme
+import theme.AppTheme
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.mapping2.HobOverlayResolver
-import fr.ZoneLocation
+import app.hob.ZoneLocation
 import i9.HobZoneStatus
 import app.ui10.TokenImage
 import app.ui11.toggleExpanded

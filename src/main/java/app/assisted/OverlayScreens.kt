@@ -1,12 +1,12 @@
 package app.assisted
 
-import B8.textKey
+import app.api.textKey
 import Bu.LabelSemantics
-import J8.LabelResolver
+import app.connectivity2.LabelResolver
 import Pu.NoInsets
 import Pu.SheetPanel
-import Qu.ActionHandler
-import Wu.AppTheme
+import topbar.ActionHandler
+import theme.AppTheme
 import drag.ItemPointerHandler
 import drag.ItemSpec
 import androidx.compose.foundation.layout.Column

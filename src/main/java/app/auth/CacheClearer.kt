@@ -2,7 +2,7 @@ package app.auth
 
 import app.auth2.AuthRepository
 import app.connectivity2.ConnectivityChecker
-import app.main.AppState
+import app.care.debugmenu.AppState
 
 /**
  * Runs a connectivity check unless reporting is disabled, then resets the network data providers.

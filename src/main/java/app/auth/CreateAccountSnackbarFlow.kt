@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import app.account.AccountReload
 import app.account2.AccountCreatedEffect
 import app.api.Keys
-import app.main.AppState
+import app.care.debugmenu.AppState
 import app.onboarding.AccountSetup
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector

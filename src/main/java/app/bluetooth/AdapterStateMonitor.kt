@@ -6,7 +6,7 @@ import app.actions.StartMonitoring
 import app.appliance.BluetoothController
 import app.bluetooth2.BluetoothState
 import app.ui10.AppContextHolder
-import app.common.logToConsole
+import app.ui10.logToConsole
 import app.connectivity.PlatformBluetoothService
 import app.connectivity.PlatformBluetoothWriter
 import app.modules.BluetoothModule

@@ -14,7 +14,7 @@ import app.connectivity2.DeviceInfoProvider
 import app.connectivity2.StorageMode
 import app.di.DependencyBundle
 import app.events.PermissionStatusChanged
-import app.model.PermissionType
+import app.permissions.PermissionType
 import app.permissions.PermissionChecker
 import app.setup2.DurationSpec
 import app.setup2.PermissionChanged

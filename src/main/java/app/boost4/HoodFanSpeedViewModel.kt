@@ -11,8 +11,8 @@ import app.connectivity2.LabelResolver
 import app.dispatch.FeedItem
 import app.fan.control.FanEventHandler
 import app.flow8.DelegatingCollector
-import app.screen.AnalyticsTracker
-import app.ui.SnackbarType
+import app.analytics.AnalyticsTracker
+import app.snackbar.SnackbarType
 import checkout.StatefulViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update

@@ -1,7 +1,7 @@
 package app.boost4
 
 import app.brightness.FanLevel
-import app.ui.ViewState
+import state.ViewState
 
 /**
  * The defaults describe an empty screen before loading: no progress, UNKNOWN levels and empty

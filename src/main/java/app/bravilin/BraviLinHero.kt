@@ -1,5 +1,6 @@
 package app.bravilin
 
+import app.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -23,12 +24,12 @@ import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.button.ButtonStyle
-import app.button.MenuOptionKindB
+import app.button.ButtonSize as MenuOptionKindB
 import careui.IconBarItemView
 import careui.ModelHeroImage
 import careui.RemoteHeroImage
 import components.AppButton
-import components.BodyText
+import app.ui11.AppText as BodyText
 import theme.AppTheme
 
 /**

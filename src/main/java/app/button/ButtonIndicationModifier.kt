@@ -1,5 +1,6 @@
 package app.button
 
+import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -12,8 +13,7 @@ import androidx.compose.ui.semantics.semantics
 import app.ui11.CronHelper
 import app.ui7.StyledButtonContent
 import app.hood.ui.MultiActionFunction
-import app.home2.AppTheme
-
+import theme.AppTheme
 class ButtonIndicationModifier(
     private val style: ButtonStyle,
     private val enabled: Boolean,

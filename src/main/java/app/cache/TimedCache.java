@@ -3,7 +3,7 @@ package app.cache;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import app.screens2.KoinHolder;
+import app.screens2.SettingsScreens3;
 
 import java.util.HashMap;
 
@@ -50,6 +50,6 @@ public final class TimedCache implements KoinComponent {
 
    @Override
    public final Koin getKoin() {
-      return KoinHolder.getKoin();
+      return SettingsScreens3.getKoin();
    }
 }

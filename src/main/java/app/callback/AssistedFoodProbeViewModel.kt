@@ -8,7 +8,7 @@ import app.connectivity2.LabelResolver
 import app.cooking.lookup.ProgramAvailabilityChecker
 import app.room.lookup.ProbeRepository
 import app.room.lookup.SettingsRepository
-import app.screens2.KoinHolder
+import app.screens2.SettingsScreens3 as KoinHolder
 import kotlinx.coroutines.launch
 
 /**

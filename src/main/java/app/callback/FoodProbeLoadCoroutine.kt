@@ -6,7 +6,7 @@ import app.connectivity2.ResourceStrings
 import app.cooking.ProteinType
 import app.foodprobe.ApplianceUpdateAction
 import app.navigation.events.ErrorSuspendAction
-import app.screens2.KoinHolder
+import app.screens2.SettingsScreens3 as KoinHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch

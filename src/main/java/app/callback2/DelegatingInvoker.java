@@ -9,7 +9,7 @@ import java.util.List;
 
 import androidx.compose.ui.Modifier;
 
-import Oh.CommandType;
+import commands.CommandType;
 
 import S2.NavController;
 

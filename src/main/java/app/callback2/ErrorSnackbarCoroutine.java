@@ -3,14 +3,14 @@ package app.callback2;
 import kotlin.jvm.functions.Function2;
 
 import app.animation.LogLevel2;
-import app.animation.SnackbarController;
+import app.snackbar.SnackbarController;
 
 import app.api.Keys;
 
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.screens2.HomeScreenKt;
 
@@ -31,11 +31,11 @@ import warranty.WarrantyInfosListViewModel;
  */
 public final class ErrorSnackbarCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WarrantyInfosListViewModel viewModel;
-   public final ActionHandler context;
+   public final CoroutineScope context;
    public final SnackbarHostState snackbarHost;
    public final LabelResolver navigator;
 
-   public ErrorSnackbarCoroutine(WarrantyInfosListViewModel viewModel, ActionHandler context, SnackbarHostState snackbarHost, LabelResolver navigator, Continuation continuation) {
+   public ErrorSnackbarCoroutine(WarrantyInfosListViewModel viewModel, CoroutineScope context, SnackbarHostState snackbarHost, LabelResolver navigator, Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
       this.context = context;

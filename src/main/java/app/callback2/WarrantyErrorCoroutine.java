@@ -3,14 +3,14 @@ package app.callback2;
 import kotlin.jvm.functions.Function2;
 
 import app.animation.LogLevel2;
-import app.animation.SnackbarController;
+import app.snackbar.SnackbarController;
 
 import app.api.Keys;
 
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.screens2.HomeScreenKt;
 
@@ -33,13 +33,13 @@ import androidx.compose.runtime.MutableState;
  * Suspend lambda that shows a snackbar when the warranty details fail to load.
  */
 public final class WarrantyErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final ActionHandler context;
+   public final CoroutineScope context;
    public final WarrantyDetailsViewModel warrantyState;
    public final SnackbarHostState snackbarHost;
    public final LabelResolver navigator;
    public final MutableState stateFlow;
 
-   public WarrantyErrorCoroutine(WarrantyDetailsViewModel warrantyState, ActionHandler context, SnackbarHostState snackbarHost, LabelResolver navigator, MutableState stateFlow, Continuation continuation) {
+   public WarrantyErrorCoroutine(WarrantyDetailsViewModel warrantyState, CoroutineScope context, SnackbarHostState snackbarHost, LabelResolver navigator, MutableState stateFlow, Continuation continuation) {
       super(2, continuation);
       this.warrantyState = warrantyState;
       this.context = context;

@@ -2,7 +2,7 @@ package app.callbacks
 
 import actions.Callback
 import app.actions2.ActionViewModel
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import animation.FloatAnimatable
 import appconfig.AppConfig
 import app.provisioning3.AppCoreState

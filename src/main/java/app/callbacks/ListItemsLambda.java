@@ -38,6 +38,8 @@ import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 import java.util.List;
+import theme.AppTheme;
+import tokens.AppTypography;
 
 /**
  * Composable body shared by several list screens, picked by caseIndex; each case renders one tile

@@ -17,7 +17,7 @@ import app.connectivity2.ResourceStrings
 import app.cooking.ProgramRepository
 import app.valroren.CategoryRepository
 import app.hood.ui.ListItem
-import app.market.Market
+import market.Market
 import app.oven.entity.Program
 import app.timer2.FeedRepository
 import appliance.cooking.ui.SettingTab

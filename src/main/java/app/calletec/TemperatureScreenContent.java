@@ -19,7 +19,7 @@ import app.ui10.ContentRendererKt;
 
 import app.ui11.EmptyCardComposables;
 
-import Gu.ItemTitle;
+import app.listitem.ItemTitle;
 import Gu.ScaffoldParams;
 
 import kotlin.Unit;

@@ -35,9 +35,9 @@ import app.state.SignalStrength
 import app.state.SleepSetting
 import app.state.SoundVolume
 import app.state.TimerSetting
-import app.strings.StringKeys
+import strings.StringKeys
 import app.temperature.TemperatureRules
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import continuation2.Identifiable
 import caldatia.normalize
 import wellbeing.MelroZa

@@ -4,7 +4,7 @@ import app.api.TextKey
 import app.appliance13.PresenceCheck
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString2
-import app.effect.HealthState
+import org.koin.core.Koin as HealthState
 import app.internal.DisplayProvider
 import app.internal.DishwasherRepository
 import app.internal.OptionSource

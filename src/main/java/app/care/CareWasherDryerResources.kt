@@ -3,7 +3,7 @@ package app.care
 import app.api.Keys
 import app.api.TextKey
 import app.appliance.config.ProgramOption
-import app.appliance.data.AlarmType
+import app.alerts.AlarmType
 import app.appliance.data.ParameterKey
 import app.appliance.data.ParameterValue
 import app.appliance.data.StringParameterValue
@@ -45,7 +45,7 @@ import app.internal.DisplayProvider
 import app.connectivity2.LabelResolver
 import app.internal.ProgramFactoryStep
 import app.internal.TitleKind
-import app.localization.localized
+import app.connectivity2.localized
 import app.messages.StatusLine
 import app.program.ProgramId
 import app.resources.ButtonResources
@@ -69,7 +69,7 @@ import app.steps.drumCleanStep
 import app.text.resolveText
 import app.time.FormattedValue
 import app.time.TimeFormat
-import app.units.TimeUnit
+import appliance.config.TimeUnit
 
 class CareWasherDryerResources(
     val appliancePNC: String,

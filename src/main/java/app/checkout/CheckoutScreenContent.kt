@@ -16,7 +16,7 @@ import app.payment.ui.PaymentMethodViewState
 import app.payment.ui.SharedPaymentsState
 import app.core.coroutines.launchInViewModel
 import app.checkout.model.PaymentMethodType
-import app.refresh2.ActionHandler
+import kotlinx.coroutines.CoroutineScope as ActionHandler
 import app.ui.feedback.LogLevel
 import app.ui.feedback.showSnackbar
 import com.adyen.checkout.components.core.PaymentMethod

@@ -1,7 +1,7 @@
 package app.checkout;
 
 import kotlin.Unit;
-import design.AppTheme;
+import theme.AppTheme;
 import app.ui11.ImageComposables;
 import app.ui11.ImageResources;
 import kotlin.jvm.functions.Function2;
@@ -9,9 +9,9 @@ import lambdas.ComposableLambdas;
 import payment.methods.AvailablePaymentMethodUiModel;
 import androidx.compose.runtime.Composer;
 import theme.AppColors;
-import theme.AppSpacing;
+import tokens.AppSpacing;
 import tiles.ContentSlot;
-import tiles.ItemTitle;
+import app.listitem.ItemTitle;
 import app.ui10.ContentRendererKt;
 
 /**

@@ -25,7 +25,7 @@ import androidx.compose.runtime.MutableState;
 import app.screens2.HomeScreenKt;
 import sessions.PaymentSession;
 import app.animation.LogLevel2;
-import snackbar.SnackbarController;
+import app.snackbar.SnackbarController;
 import uistate.BaseSingleton;
 import checkout.ValueWrapper;
 

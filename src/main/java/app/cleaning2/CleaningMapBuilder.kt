@@ -1,6 +1,6 @@
 package app.cleaning2
 
-import appliance.config.FloatPoint
+import androidx.compose.ui.geometry.Offset as FloatPoint
 import appliance.config.GeometryOps
 import appliance.config.Pose
 import app.cleaning3.CleanLevel

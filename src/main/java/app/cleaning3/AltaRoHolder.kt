@@ -1,6 +1,6 @@
 package app.cleaning3
 
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 
 /**
  * sessionId is Int here but Long in AltaRo, so the two are not directly interchangeable.

@@ -1,6 +1,6 @@
 package app.cleaning3
 
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import cleaning.Alignment
 import cleaning.CleaningStatus
 import cleaning.Gravity2

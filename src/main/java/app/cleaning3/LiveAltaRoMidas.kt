@@ -1,6 +1,6 @@
 package app.cleaning3
 
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 
 /**
  * Both fields are nullable and are exposed as plain Java fields with no getters.

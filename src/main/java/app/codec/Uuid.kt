@@ -52,4 +52,6 @@ class Uuid(
             append(hex, 20, hex.length)
         }
     }
+
+    companion object
 }

@@ -9,7 +9,7 @@ import app.appliance.model.ConnectionState
 import app.connectivity2.FeatureFlag
 import app.connectivity2.FeatureToggleManager
 import app.optimistic.ApplianceRepository
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import app.ui10.ApplianceHelpers
 import app.ui10.FridgeUtils
 import app.ui10.NavDestination

@@ -15,7 +15,7 @@ import app.tasks.ApplianceUtils
 import app.ui10.ApplianceHelpers
 import app.wellbeing.reducer.CareStoreEffect
 import kotlinx.coroutines.flow.FlowCollector
-import localization.StringComposables
+import app.text.StringComposables
 
 // kind 0 handles app state updates, any other kind handles store effects
 class StateUpdater internal constructor(private val viewModel: FridgeRemoteViewModel, private val kind: Int) : FlowCollector<Any> {

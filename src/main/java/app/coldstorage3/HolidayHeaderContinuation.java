@@ -1,6 +1,6 @@
 package app.coldstorage3;
 
-import app.compose.StringComposables;
+import app.text.StringComposables;
 import app.continuation.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -10,9 +10,9 @@ import app.cards.CardContent
 import app.connectivity2.LabelResolver
 import app.screens2.ConsentScreens
 import app.screens2.VerticalSpacer
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui11.AppText
-import app.widgets.Button
+import components.AppButton as Button
 import app.di.lambdas.EmptyCard
 
 /**

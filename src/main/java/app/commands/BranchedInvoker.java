@@ -14,7 +14,7 @@ import app.connectivity2.LabelResolver;
 import app.dispatch.DispatchParams;
 import app.dispatch.HoodFilterViewState;
 import app.product.ProductLegalDetails;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.screens2.CheckoutScreens;
 import app.snackbar.SnackbarController;
 import app.ui10.FormHelpers;
@@ -90,7 +90,7 @@ public final class BranchedInvoker implements Function2 {
                 int saveFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ActionViewModel viewModel = (ActionViewModel) this.target;
                 String tag = this.tag;
-                ActionHandler actionHandler = (ActionHandler) this.helper;
+                CoroutineScope actionHandler = (CoroutineScope) this.helper;
                 LabelResolver labelResolver = (LabelResolver) this.handler;
                 Session session = (Session) this.listener;
                 Function2 sectionAction = (Function2) this.callback;

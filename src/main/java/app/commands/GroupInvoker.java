@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.navigation.NavController;
 import app.actions2.ActionViewModel;
 import app.connectivity2.LabelResolver;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.snackbar.SnackbarController;
 import app.wellbeing.Session;
 import app.ui11.TankScreens;
@@ -27,14 +27,14 @@ public final class GroupInvoker implements Function2 {
     public final boolean enabled;
     public final LabelResolver sink;
     public final ActionViewModel dispatcher;
-    public final ActionHandler store;
+    public final CoroutineScope store;
     public final NavController config;
     public final SnackbarController host;
     public final Function1 callback;
     public final int flagsA;
     public final int flagsB;
 
-    public GroupInvoker(CleaningMode cleaningMode, int count, Session session, List list, boolean enabled, LabelResolver labelResolver, ActionViewModel actionViewModel, ActionHandler actionHandler, NavController navController, SnackbarController snackbarController, Function1 function1, int flagsA, int flagsB) {
+    public GroupInvoker(CleaningMode cleaningMode, int count, Session session, List list, boolean enabled, LabelResolver labelResolver, ActionViewModel actionViewModel, CoroutineScope actionHandler, NavController navController, SnackbarController snackbarController, Function1 function1, int flagsA, int flagsB) {
         this.engine = cleaningMode;
         this.count = count;
         this.request = session;
@@ -61,7 +61,7 @@ public final class GroupInvoker implements Function2 {
         List list = this.items;
         LabelResolver labelResolver = this.sink;
         ActionViewModel actionViewModel = this.dispatcher;
-        ActionHandler actionHandler = this.store;
+        CoroutineScope actionHandler = this.store;
         SnackbarController snackbarController = this.host;
         Function1 function1 = this.callback;
         // The argument order must match the CleaningModeSelector signature exactly, because

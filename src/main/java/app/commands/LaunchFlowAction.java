@@ -6,7 +6,7 @@ import app.analytics4.ExpandedViewAnalytics;
 import app.care.debugmenu.AppState;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.TrackingDispatcher;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.snackbar.SnackbarController;
 import app.wellbeing.Session;
 import app.wellbeing.WrappedAction;
@@ -24,14 +24,14 @@ public final class LaunchFlowAction implements Function0 {
     public final Session session;
     public final TrackingDispatcher config;
     public final ExpandedViewAnalytics repository;
-    public final ActionHandler settings;
+    public final CoroutineScope settings;
     public final MutableState logger;
     public final Function2 nextStep;
     public final String tag;
     public final SnackbarController host;
     public final LabelResolver scope;
 
-    public LaunchFlowAction(SnackbarController snackbarController, Function2 suspendAction, TrackingDispatcher trackingDispatcher, LabelResolver labelResolver, ActionViewModel actionViewModel, Session session, String tag, AppState appState, ExpandedViewAnalytics expandedViewAnalytics, ActionHandler actionHandler, MutableState mutableState) {
+    public LaunchFlowAction(SnackbarController snackbarController, Function2 suspendAction, TrackingDispatcher trackingDispatcher, LabelResolver labelResolver, ActionViewModel actionViewModel, Session session, String tag, AppState appState, ExpandedViewAnalytics expandedViewAnalytics, CoroutineScope actionHandler, MutableState mutableState) {
         this.dispatcher = actionViewModel;
         this.device = appState;
         this.session = session;
@@ -50,7 +50,7 @@ public final class LaunchFlowAction implements Function0 {
         Session session = this.session;
         ExpandedViewAnalytics expandedViewAnalytics = this.repository;
         ActionViewModel actionViewModel = this.dispatcher;
-        ActionHandler actionHandler = this.settings;
+        CoroutineScope actionHandler = this.settings;
         MutableState mutableState = this.logger;
         String tag = this.tag;
         LabelResolver labelResolver = this.scope;

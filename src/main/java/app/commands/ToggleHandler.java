@@ -1,7 +1,7 @@
 package app.commands;
 
 import app.connectivity2.LabelResolver;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.snackbar.SnackbarController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,12 +15,12 @@ public final class ToggleHandler implements Function2 {
     // Selects which pair of follow-up coroutines is launched
     public final int variant;
     public final Function1 onProgressChange;
-    public final ActionHandler actionHandler;
+    public final CoroutineScope actionHandler;
     public final androidx.navigation.NavController navController;
     public final SnackbarController snackbarController;
     public final LabelResolver labelResolver;
 
-    public ToggleHandler(Function1 function1, ActionHandler actionHandler, androidx.navigation.NavController navController, SnackbarController snackbarController, LabelResolver labelResolver, int i) {
+    public ToggleHandler(Function1 function1, CoroutineScope actionHandler, androidx.navigation.NavController navController, SnackbarController snackbarController, LabelResolver labelResolver, int i) {
         this.variant = i;
         this.onProgressChange = function1;
         this.actionHandler = actionHandler;
@@ -42,7 +42,7 @@ public final class ToggleHandler implements Function2 {
                 // Follow-up work starts only once loading ends. The success flag then picks
                 // between navigation and the failure snackbar.
                 if (!booleanValue) {
-                    ActionHandler actionHandler = this.actionHandler;
+                    CoroutineScope actionHandler = this.actionHandler;
                     if (booleanValue2) {
                         kotlinx.coroutines.BuildersKt.launch(actionHandler, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetZonesContinuation(this.navController, null));
                     } else {
@@ -56,7 +56,7 @@ public final class ToggleHandler implements Function2 {
                 boolean booleanValue2 = ((Boolean) obj2).booleanValue();
                 this.onProgressChange.invoke(Boolean.valueOf(booleanValue));
                 if (!booleanValue) {
-                    ActionHandler actionHandler = this.actionHandler;
+                    CoroutineScope actionHandler = this.actionHandler;
                     if (booleanValue2) {
                         kotlinx.coroutines.BuildersKt.launch(actionHandler, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearZonesContinuation(this.navController, null));
                     } else {

@@ -2,7 +2,7 @@ package app.commands
 
 import actions.SelectZoneAction
 import actions.SetMapModeAction
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.compose.runtime.MutableState
 import core.Analytics
 import core.ScreenController
@@ -10,13 +10,13 @@ import events.ZoneEventFactory
 import input.NameInputState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import modes.MapMode
+import app.map.MapMode
 import navigation.Navigator
 import state.MapDetailState
 import store.Store
 import care.scheduler.MapAnalytics
 import zone.Zone
-import zones.ZoneType
+import app.zones.ZoneType
 
 /**
  * Dialog result handler for saving a zone: kind 0 works from a name-mode state, and kind 1 saves a

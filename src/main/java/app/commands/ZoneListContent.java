@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.actions2.ActionViewModel;
 import app.connectivity2.LabelResolver;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.snackbar.SnackbarController;
 import app.ui11.RoomTypeScreen;
 import app.zones.AreaKind;
@@ -26,14 +26,14 @@ public final class ZoneListContent implements Function2 {
     public final boolean enabled;
     public final LabelResolver labelResolver;
     public final ActionViewModel actionViewModel;
-    public final ActionHandler actionHandler;
+    public final CoroutineScope actionHandler;
     public final androidx.navigation.NavController navController;
     public final SnackbarController snackbarController;
     public final Function1 onProgressChange;
     public final int changed;
     public final int changed1;
 
-    public ZoneListContent(AreaKind areaKind, boolean z, int i, List list, boolean z2, LabelResolver labelResolver, ActionViewModel actionViewModel, ActionHandler actionHandler, androidx.navigation.NavController navController, SnackbarController snackbarController, Function1 function1, int changed, int changed1) {
+    public ZoneListContent(AreaKind areaKind, boolean z, int i, List list, boolean z2, LabelResolver labelResolver, ActionViewModel actionViewModel, CoroutineScope actionHandler, androidx.navigation.NavController navController, SnackbarController snackbarController, Function1 function1, int changed, int changed1) {
         this.areaKind = areaKind;
         this.selected = z;
         this.index = i;
@@ -63,7 +63,7 @@ public final class ZoneListContent implements Function2 {
         boolean z2 = this.enabled;
         LabelResolver labelResolver = this.labelResolver;
         ActionViewModel actionViewModel = this.actionViewModel;
-        ActionHandler actionHandler = this.actionHandler;
+        CoroutineScope actionHandler = this.actionHandler;
         androidx.navigation.NavController navController = this.navController;
         SnackbarController snackbarController = this.snackbarController;
         Function1 function1 = this.onProgressChange;

@@ -3,7 +3,7 @@ package app.commands;
 import androidx.compose.runtime.Composer;
 import app.actions2.ActionViewModel;
 import app.connectivity2.LabelResolver;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.snackbar.SnackbarController;
 import app.ui11.RoomTypeScreen;
 import app.ui11.TankScreens;
@@ -30,12 +30,12 @@ public final class ZoneListLambda implements Function2 {
     public final boolean enabled;
     public final LabelResolver labelResolver;
     public final ActionViewModel actionViewModel;
-    public final ActionHandler actionHandler;
+    public final CoroutineScope actionHandler;
     public final androidx.navigation.NavController navController;
     public final SnackbarController snackbarController;
     public final Function1 onProgressChange;
 
-    public ZoneListLambda(List list, ZoneEditorState zoneState, boolean z, LabelResolver labelResolver, ActionViewModel actionViewModel, ActionHandler actionHandler, androidx.navigation.NavController navController, SnackbarController snackbarController, Function1 function1, int i) {
+    public ZoneListLambda(List list, ZoneEditorState zoneState, boolean z, LabelResolver labelResolver, ActionViewModel actionViewModel, CoroutineScope actionHandler, androidx.navigation.NavController navController, SnackbarController snackbarController, Function1 function1, int i) {
         this.variant = i;
         this.items = list;
         this.zoneState = zoneState;
@@ -73,7 +73,7 @@ public final class ZoneListLambda implements Function2 {
                         boolean z = this.zoneState.selectedArea == areaKind;
                         LabelResolver labelResolver = this.labelResolver;
                         ActionViewModel actionViewModel = this.actionViewModel;
-                        ActionHandler actionHandler = this.actionHandler;
+                        CoroutineScope actionHandler = this.actionHandler;
                         SnackbarController snackbarController = this.snackbarController;
                         Function1 function1 = this.onProgressChange;
                         // Each row receives the whole list and its own index. The changed flags 0
@@ -102,7 +102,7 @@ public final class ZoneListLambda implements Function2 {
                         ZoneEditorState zoneState = this.zoneState;
                         LabelResolver labelResolver2 = this.labelResolver;
                         ActionViewModel actionViewModel2 = this.actionViewModel;
-                        ActionHandler actionHandler2 = this.actionHandler;
+                        CoroutineScope actionHandler2 = this.actionHandler;
                         SnackbarController snackbarController2 = this.snackbarController;
                         Function1 function12 = this.onProgressChange;
                         // CleaningModeSelector receives zoneState itself and works out selection

@@ -5,7 +5,7 @@ import app.actions2.ActionViewModel;
 import app.analytics4.ExpandedViewAnalytics;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.TrackingDispatcher;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.snackbar.SnackbarController;
 import app.wellbeing.SaveZoneEvent;
 import app.wellbeing.ZoneEditorState;
@@ -23,7 +23,7 @@ public final class ZoneNameConfirmAction implements Function0 {
     public final Function0 onAddCleanZone;
     public final MutableState zoneName;
     public final MutableState mode;
-    public final ActionHandler actionHandler;
+    public final CoroutineScope actionHandler;
     public final TrackingDispatcher trackingDispatcher;
     public final ExpandedViewAnalytics analytics;
     public final MutableState dialogState;
@@ -33,7 +33,7 @@ public final class ZoneNameConfirmAction implements Function0 {
     public final SnackbarController snackbarController;
     public final LabelResolver labelResolver;
 
-    public ZoneNameConfirmAction(ActionViewModel actionViewModel, Function0 function0, MutableState mutableState, MutableState mutableState2, ActionHandler actionHandler, TrackingDispatcher trackingDispatcher, ExpandedViewAnalytics expandedViewAnalytics, MutableState mutableState3, androidx.navigation.NavController navController, Function2 function2, ZoneEditorState zoneState, SnackbarController snackbarController, LabelResolver labelResolver) {
+    public ZoneNameConfirmAction(ActionViewModel actionViewModel, Function0 function0, MutableState mutableState, MutableState mutableState2, CoroutineScope actionHandler, TrackingDispatcher trackingDispatcher, ExpandedViewAnalytics expandedViewAnalytics, MutableState mutableState3, androidx.navigation.NavController navController, Function2 function2, ZoneEditorState zoneState, SnackbarController snackbarController, LabelResolver labelResolver) {
         this.actionViewModel = actionViewModel;
         this.onAddCleanZone = function0;
         this.zoneName = mutableState;

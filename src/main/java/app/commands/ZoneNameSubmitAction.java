@@ -5,7 +5,7 @@ import app.actions2.ActionViewModel;
 import app.analytics4.ExpandedViewAnalytics;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.TrackingDispatcher;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.snackbar.SnackbarController;
 import app.wellbeing.DeleteZoneEvent;
 import app.wellbeing.ZoneEditorState;
@@ -22,14 +22,14 @@ public final class ZoneNameSubmitAction implements Function0 {
     public final ActionViewModel actionViewModel;
     public final TrackingDispatcher trackingDispatcher;
     public final ExpandedViewAnalytics analytics;
-    public final ActionHandler actionHandler;
+    public final CoroutineScope actionHandler;
     public final MutableState dialogState;
     public final MutableState loadingState;
     public final Function2 onDeleted;
     public final SnackbarController snackbarController;
     public final LabelResolver labelResolver;
 
-    public ZoneNameSubmitAction(SnackbarController snackbarController, Function2 onDeleted, TrackingDispatcher trackingDispatcher, LabelResolver labelResolver, ActionViewModel actionViewModel, ZoneEditorState zoneState, ExpandedViewAnalytics expandedViewAnalytics, ActionHandler actionHandler, MutableState mutableState, MutableState mutableState2) {
+    public ZoneNameSubmitAction(SnackbarController snackbarController, Function2 onDeleted, TrackingDispatcher trackingDispatcher, LabelResolver labelResolver, ActionViewModel actionViewModel, ZoneEditorState zoneState, ExpandedViewAnalytics expandedViewAnalytics, CoroutineScope actionHandler, MutableState mutableState, MutableState mutableState2) {
         this.zoneState = zoneState;
         this.actionViewModel = actionViewModel;
         this.trackingDispatcher = trackingDispatcher;

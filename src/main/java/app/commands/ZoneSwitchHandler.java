@@ -9,7 +9,7 @@ import app.connectivity2.TrackingDispatcher;
 import app.map.MapEditMode;
 import app.mapevents.SelectZoneEvent;
 import app.mapevents.SetEditModeEvent;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.snackbar.SnackbarController;
 import app.ui10.AnalyticsParamsKt;
 import app.websocket.ApplianceListState;
@@ -25,7 +25,7 @@ public final class ZoneSwitchHandler implements Function2 {
     public final ActionViewModel actionViewModel;
     public final TrackingDispatcher trackingDispatcher;
     public final ExpandedViewAnalytics analytics;
-    public final ActionHandler actionHandler;
+    public final CoroutineScope actionHandler;
     public final MutableState dialogState;
     public final MutableState loadingState;
     public final Function2 onDeleted;
@@ -33,7 +33,7 @@ public final class ZoneSwitchHandler implements Function2 {
     public final SnackbarController snackbarController;
     public final LabelResolver labelResolver;
 
-    public ZoneSwitchHandler(SnackbarController snackbarController, Function2 onDeleted, TrackingDispatcher trackingDispatcher, LabelResolver labelResolver, ActionViewModel actionViewModel, ZoneEditorState zoneState, ExpandedViewAnalytics expandedViewAnalytics, ActionHandler actionHandler, MutableState mutableState, MutableState mutableState2) {
+    public ZoneSwitchHandler(SnackbarController snackbarController, Function2 onDeleted, TrackingDispatcher trackingDispatcher, LabelResolver labelResolver, ActionViewModel actionViewModel, ZoneEditorState zoneState, ExpandedViewAnalytics expandedViewAnalytics, CoroutineScope actionHandler, MutableState mutableState, MutableState mutableState2) {
         this.actionViewModel = actionViewModel;
         this.trackingDispatcher = trackingDispatcher;
         this.analytics = expandedViewAnalytics;
@@ -57,7 +57,7 @@ public final class ZoneSwitchHandler implements Function2 {
         // While still loading nothing else happens. The result is acted on only once loading is
         // false.
         if (!booleanValue) {
-            ActionHandler actionHandler = this.actionHandler;
+            CoroutineScope actionHandler = this.actionHandler;
             if (booleanValue2) {
                 // After a successful delete, edit mode returns to Normal and the selection is
                 // cleared before analytics are sent and onDeleted runs.

@@ -16,7 +16,7 @@ import app.coldstorage.ProgramEntry
 import app.coldstorage.programEntries
 import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
-import app.connectivity2.translate
+import localization.translate
 import app.continuation2.ListItem
 import app.device.TimeFormatStyle
 import app.device.TimeFormatter

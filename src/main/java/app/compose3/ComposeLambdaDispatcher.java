@@ -77,7 +77,7 @@ import app.navigation13.SchedulerAction;
 
 import app.navigation12.NavigationBackStack;
 
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.transition.BadgeStyle;
 
@@ -161,7 +161,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
     public ComposeLambdaDispatcher(
             final CookingStateHolder cookingStateHolder,
             final MessageHost messageHost,
-            final ActionHandler actionHandler,
+            final CoroutineScope actionHandler,
             final int changedFlags) {
         this.caseId = 5;
         this.firstArg = cookingStateHolder;
@@ -257,7 +257,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 final int changedFlags20 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 CookingStateHolder cookingStateHolder2 = (CookingStateHolder) this.firstArg;
                 MessageHost messageHost = (MessageHost) this.secondArg;
-                ActionHandler onSaveFavorite = (ActionHandler) this.thirdArg;
+                CoroutineScope onSaveFavorite = (CoroutineScope) this.thirdArg;
                 FoodStorageScreenKt.showSnackbarMessage(
                         cookingStateHolder2,
                         messageHost,
@@ -491,7 +491,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
             case 27:
                 changed.intValue();
                 final int changedFlags67 = (RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                ActionHandler actionHandler = (ActionHandler) this.firstArg;
+                CoroutineScope actionHandler = (CoroutineScope) this.firstArg;
                 MessageHost buttonMessageHost = (MessageHost) this.secondArg;
                 ElementStyle padding = (ElementStyle) this.thirdArg;
                 ScreenContentKt.actionButtons(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.api.TextKey;
 
-import app.command.CommandChannel;
+import app.flow.CommandChannel;
 
 import app.config.ConfigState;
 

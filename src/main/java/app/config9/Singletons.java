@@ -1,14 +1,14 @@
 package app.config9;
 
-import appconfig.AppConfig;
+import org.koin.core.module.Module;
 import app.scheduler.info.SemanticsMapper;
 
 public abstract class Singletons {
-    public static final AppConfig instance;
+    public static final Module instance;
 
     static {
         SemanticsMapper state = new SemanticsMapper(20);
-        AppConfig config = new AppConfig(false);
+        Module config = new Module(false);
         // The mapper sets up the config before it is published, so instance is never seen
         // unconfigured.
         state.invoke(config);

@@ -15,7 +15,7 @@ import app.wellbeing.reducer.Action2;
 import app.wellbeing.reducer.Reducer;
 import app.wellbeing.reducer.State;
 
-import flow.CommandChannel;
+import app.flow.CommandChannel;
 
 import component.Deserializer;
 

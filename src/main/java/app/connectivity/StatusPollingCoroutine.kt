@@ -1,7 +1,7 @@
 package app.connectivity
 
 import app.api.ApplianceId
-import app.calls.CallType
+import app.ocp.CallType
 import app.care.debugmenu.AppState
 import app.errors.ProvisioningError
 import app.appliance29.OcpRequest

@@ -261,6 +261,6 @@ class WifiConnector : ConnectivityListener, KoinComponent {
         /**
          * Used only when connectWifi gets a bssid but no timeout.
          */
-        val defaultTimeoutMs = DurationSpec.Long20s.toMillis()
+        val defaultTimeoutMs = DurationSpec.Long20s.millis
     }
 }

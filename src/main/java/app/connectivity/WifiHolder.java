@@ -1,6 +1,6 @@
 package app.connectivity;
 
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.viewmodel2.FlowViewModel;
 
@@ -8,7 +8,7 @@ import app.viewmodel2.FlowViewModel;
  * sessionState starts as null and may be set after the holder is built.
  */
 public final class WifiHolder {
-   public ActionHandler sessionState;
+   public CoroutineScope sessionState;
    public final FlowViewModel viewModel;
 
    public WifiHolder(FlowViewModel viewModel) {

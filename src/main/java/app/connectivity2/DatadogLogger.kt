@@ -41,6 +41,11 @@ class DatadogLogger : KoinComponent {
     }
   }
 
+  /** Debug messages take the same way as info messages: to the remote logger where enabled. */
+  fun logDebug(message: String, featureArea: FeatureArea? = null, attributes: Map<*, *>? = null) {
+    logInfo(message, featureArea, attributes)
+  }
+
   fun logWarning(message: String, featureArea: FeatureArea?, attributes: Map<*, *>?) {
     if (this.isLoggingEnabled(featureArea)) {
       message.redactEmails().chunked(3000).forEach { chunk: String ->

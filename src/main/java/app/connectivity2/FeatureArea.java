@@ -1,6 +1,6 @@
 package app.connectivity2;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -16,7 +16,7 @@ public enum FeatureArea {
     FederationApi,
     CDI;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     FeatureArea() {
     }

@@ -1,6 +1,6 @@
 package app.connectivity2;
 
-import app.ui10.w4_2;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -226,6 +226,6 @@ public enum FeatureFlag {
      * Built from values() once, when the class is initialised, so it lists the constants in
      * declaration order.
      */
-    private static final /* synthetic */ EnumEntries $ENTRIES = w4_2.c(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
 }

@@ -1,6 +1,6 @@
 package app.connectivity2
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.api.ApiResponse
 import app.api.ErrorResponse
 import app.auth.network.ApiException

@@ -4,7 +4,7 @@ import app.api.Keys
 import app.api.TemplateKey
 import app.api.TextKey
 
-class LabelResolver {
+open class LabelResolver {
     fun createLabel(int: Int, p: TextKey): AbbreviatedString {
         return AbbreviatedString(
             ResourceStrings.formatString(p, int.toString()),
@@ -67,5 +67,95 @@ class LabelResolver {
         return key?.takeIf { it.isNotEmpty() }?.let {
             return getString(Keys.keyOf(it))
         }
+    }
+
+    /** Like [resolveKey], with the key's placeholders filled from [args]. */
+    fun resolveKey(key: String?, vararg args: String): String? =
+        key?.takeIf { it.isNotEmpty() }?.let { getFormattedString(Keys.keyOf(it), *args) }
+
+    /** The plural text of the key of the same name as [n]. */
+    fun getPluralString(n: TextKey?, i: Int, vararg p: String): String =
+        getPluralString(n?.let { Keys.pluralKeyOf(it.toString()) }, i, *p)
+
+    fun formatPlural(n: TemplateKey?, i: Int, vararg p: String): String = getPluralString(n, i, *p)
+
+    // The other names under which the code reads a text through a label resolver; the String
+    // forms take the key's name.
+    fun getString(key: String): String = getString(Keys.keyOf(key))
+
+    /** The text of [key] with its placeholders filled from [args]. */
+    fun getString(key: TextKey?, vararg args: String): String = getFormattedString(key, *args)
+
+    fun getFormattedString(key: String, vararg args: String): String = getFormattedString(Keys.keyOf(key), *args)
+
+    @JvmName("getFormattedStringArray")
+    fun getFormattedString(key: TextKey?, args: Array<String>): String = getFormattedString(key, *args)
+
+    @JvmName("getStringArray")
+    fun getString(key: TextKey?, args: Array<String>): String = getFormattedString(key, *args)
+
+    fun getString2(key: TextKey?): String = getString(key)
+
+    fun resolve(key: TextKey?, vararg args: String): String = getFormattedString(key, *args)
+
+    fun resolve(key: String, vararg args: String): String = getFormattedString(Keys.keyOf(key), *args)
+
+    fun format(key: TextKey?, vararg args: String): String = getFormattedString(key, *args)
+
+    @JvmName("formatArray")
+    fun format(key: TextKey?, args: Array<String>): String = getFormattedString(key, *args)
+
+    fun translate(key: TextKey?, vararg args: String): String = getFormattedString(key, *args)
+
+    fun translate(key: String, vararg args: String): String = getFormattedString(Keys.keyOf(key), *args)
+
+    fun text(key: TextKey?, vararg args: String): String = getFormattedString(key, *args)
+
+    fun text(key: String, vararg args: String): String = getFormattedString(Keys.keyOf(key), *args)
+
+    fun label(key: TextKey?): String = getString(key)
+
+    fun label(key: String): String = getString(Keys.keyOf(key))
+
+    fun localize(key: TextKey?, vararg args: String): String = getFormattedString(key, *args)
+
+    fun localize(key: String, vararg args: String): String = getFormattedString(Keys.keyOf(key), *args)
+
+    fun get(key: String): String = getString(Keys.keyOf(key))
+
+    fun getLabel(key: String): String = getString(Keys.keyOf(key))
+
+    fun formatLabel(key: String, vararg args: String): String = getFormattedString(Keys.keyOf(key), *args)
+
+    fun resolveLabel(key: TextKey?): String = getString(key)
+
+    fun resolveLabel(key: String): String = getString(Keys.keyOf(key))
+
+    fun resolveString(key: String, vararg args: String): String = getFormattedString(Keys.keyOf(key), *args)
+
+    fun stringFor(key: String): String = getString(Keys.keyOf(key))
+
+    fun string(key: String): String = getString(Keys.keyOf(key))
+
+    fun resolveText(key: TextKey?, vararg args: String): String = getFormattedString(key, *args)
+
+    fun resolveText(key: String, vararg args: String): String = getFormattedString(Keys.keyOf(key), *args)
+
+    fun localized(key: TextKey?, vararg args: String): String = getFormattedString(key, *args)
+
+    fun localized(key: String, vararg args: String): String = getFormattedString(Keys.keyOf(key), *args)
+
+    fun forKey(key: String): String = getString(Keys.keyOf(key))
+
+    /**
+     * The static forms: `LabelResolver.resolve(key)`, `LabelResolver.getString(key)` and
+     * `LabelResolver.textKey(name)` read through [ResourceStrings] without an instance.
+     */
+    companion object {
+        fun resolve(key: TextKey?, vararg args: String): String = ResourceStrings.formatString(key, *args)
+
+        fun getString(key: TextKey?): String = ResourceStrings.getString2(key)
+
+        fun textKey(key: String): TextKey = Keys.keyOf(key)
     }
 }

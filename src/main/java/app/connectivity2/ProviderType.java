@@ -1,6 +1,6 @@
 package app.connectivity2;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -11,7 +11,7 @@ public enum ProviderType {
     DATADOG,
     ALL;
 
-    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     ProviderType() {
     }

@@ -1,6 +1,7 @@
 package app.connectivity2
 
 import android.annotation.SuppressLint
+import app.api.Keys
 import app.api.TemplateKey
 import app.api.TextKey
 import app.ui10.AppContextHolder
@@ -10,6 +11,7 @@ object ResourceStrings {
      * Returns an empty string for a null key or when no context is held, and the bracketed key
      * when lookup or formatting throws.
      */
+    @JvmStatic
     fun formatQuantityString(n: TemplateKey?, i: Int, vararg p: String): String {
         if (n != null) {
             try {
@@ -38,6 +40,7 @@ object ResourceStrings {
      * Same fallbacks as formatQuantityString: empty for a null key or missing context, bracketed
      * key on failure.
      */
+    @JvmStatic
     fun formatString(p: TextKey?, vararg p1: String): String {
         if (p != null) {
             try {
@@ -60,5 +63,63 @@ object ResourceStrings {
         return ""
     }
 
+    @JvmStatic
     fun getString2(p: TextKey?): String = formatString(p)
+
+    // The other names under which the code reads the text of a key; each one is formatString,
+    // and the String forms take the key's name.
+    @JvmStatic
+    fun formatString(key: String, vararg args: String): String = formatString(Keys.keyOf(key), *args)
+
+    @JvmStatic
+    fun getString(key: TextKey?, vararg args: String): String = formatString(key, *args)
+
+    @JvmStatic
+    fun getString(key: String, vararg args: String): String = formatString(Keys.keyOf(key), *args)
+
+    @JvmStatic
+    fun getFormattedString(key: TextKey?, vararg args: String): String = formatString(key, *args)
+
+    @JvmStatic
+    fun getFormattedString(key: String, vararg args: String): String = formatString(Keys.keyOf(key), *args)
+
+    @JvmStatic
+    fun format(key: TextKey?, vararg args: String): String = formatString(key, *args)
+
+    @JvmStatic
+    fun resolve(key: TextKey?, vararg args: String): String = formatString(key, *args)
+
+    @JvmStatic
+    fun text(key: TextKey?, vararg args: String): String = formatString(key, *args)
+
+    @JvmStatic
+    fun get(key: TextKey?, vararg args: String): String = formatString(key, *args)
+
+    @JvmStatic
+    fun of(key: TextKey?, vararg args: String): String = formatString(key, *args)
+
+    @JvmStatic
+    fun localized(key: TextKey?, vararg args: String): String = formatString(key, *args)
+
+    @JvmStatic
+    fun getStringOf(key: TextKey?, vararg args: String): String = formatString(key, *args)
+
+    @JvmStatic
+    fun translate(key: TextKey?, vararg args: String): String = formatString(key, *args)
+
+    @JvmStatic
+    fun string(key: TextKey?, vararg args: String): String = formatString(key, *args)
+
+    @JvmStatic
+    fun resolveText(key: TextKey?, vararg args: String): String = formatString(key, *args)
+
+    @JvmStatic
+    fun resolveText(key: String, vararg args: String): String = formatString(Keys.keyOf(key), *args)
+
+    /** The key of the given name, as [Keys.keyOf]. */
+    @JvmStatic
+    fun key(name: String): TextKey = Keys.keyOf(name)
+
+    @JvmStatic
+    fun forKey(name: String): TextKey = Keys.keyOf(name)
 }

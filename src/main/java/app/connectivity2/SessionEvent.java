@@ -1,6 +1,6 @@
 package app.connectivity2;
 
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum SessionEvent {
@@ -13,5 +13,5 @@ public enum SessionEvent {
    /**
     * Switch tables map these by name, so renames must be mirrored there.
     */
-   private static final EnumEntries entries = TextHelpers.enumEntries(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

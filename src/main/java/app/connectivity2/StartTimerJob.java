@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.screens2.HomeScreenKt;
-import app.time.codec.InstantWrapper;
+import kotlinx.datetime.Instant.Companion;
 import app.wellbeing.reducer.Action2;
 
 import java.time.Instant;
@@ -51,11 +51,11 @@ public final class StartTimerJob extends SuspendLambda implements Function2<Obje
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       HomeScreenKt.throwIfFailed(result);
-      InstantWrapper.Companion companion = InstantWrapper.Companion;
+      Companion companion = kotlinx.datetime.Instant.Companion;
       // The start time is taken when the job runs, not when it was queued.
       Instant now = java.time.Clock.systemUTC().instant();
       RetryTimer retryTimer = new RetryTimer(
-         this.$timeoutSeconds, this.$startTime, new InstantWrapper(now), this.$interval, this.$endTime, this.$callback
+         this.$timeoutSeconds, this.$startTime, new kotlinx.datetime.Instant(now), this.$interval, this.$endTime, this.$callback
       );
       String timerId = this.$timerId;
       // Blank ids are turned into null so both blank and null ids fail below.

@@ -1,6 +1,6 @@
 package app.connectivity2;
 
-import app.ui10.w4_2;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -42,6 +42,6 @@ public enum TextFlag {
     /**
      * Lists the constants in declaration order, like the one in FeatureFlag.
      */
-    private static final /* synthetic */ EnumEntries $ENTRIES = w4_2.c(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
 }

@@ -26,6 +26,13 @@ public final class TrackingDispatcher {
     }
 
     /**
+     * The same as sendEvent.
+     */
+    public final void track(AnalyticsEvent event) {
+        sendEvent(event);
+    }
+
+    /**
      * A provider runs when its key is listed in providerTypes, or when ALL is listed, which makes
      * every provider run. Null provider values are skipped.
      */

@@ -32,7 +32,7 @@ import app.setup2.WaitingForNetwork
 import app.status.SetupActions
 import app.status.SetupStatus
 import app.support.emitReconnect
-import app.support.logInfo
+import app.ui10.logInfo
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package app.connectivity4
 
-import E8.StoreAction
+import app.events.Event as StoreAction
 import Xk.FlowFactory
 import app.setup2.BannerRouter
 import j8.FeedItem

@@ -13,8 +13,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import app.di.lambdas.EmptyCard
-import app.ui.AppSpacing
-import app.ui.AppTheme
+import tokens.AppSpacing
+import theme.AppTheme
 import app.ui.icons.AppIcons
 import app.ui.semantics.SemanticsBlock
 import app.ui10.ComposeScreens2

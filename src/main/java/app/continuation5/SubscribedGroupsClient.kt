@@ -1,14 +1,14 @@
 package app.continuation5
 
-import B8.ApiResponse
-import B8.ApiResponseEmpty
-import B8.DoNotCare
-import B8.ErrorResponse
+import app.api.ApiResponse
+import app.api.ApiResponseEmpty
+import app.api.DoNotCare
+import app.api.ErrorResponse
 import F8.ApiException
 import F8.AuthApiClient
 import J8.EnvironmentProvider
-import J8.ProviderType
-import S5.AnalyticsEvent
+import app.connectivity2.ProviderType
+import app.analytics.AnalyticsEvent
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.client.request.headers

@@ -1,6 +1,6 @@
 package app.cooking
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.analytics4.WelveViaTracker
 import app.appliance.model.Appliance
 import app.checkout.models.ApplianceLookup
@@ -13,7 +13,7 @@ import appliance.oven.OvenStatus
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.firstOrNull
 import tracking.appliance
-import tracking.putScreenNames
+import app.ui11.putScreenNames
 
 class ScreenAnalyticsCoordinator(
     private val remoteService: ApplianceLookup, val eventDispatcher: TrackingDispatcher

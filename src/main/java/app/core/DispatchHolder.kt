@@ -18,7 +18,7 @@ import apierrors.StatusException
 import batch.EventBatchWriter
 import camera.RequestCancelledException
 import camera.SurfaceResult
-import checks.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.BasePendingResult
 import com.google.android.gms.internal.measurement.AnnotationDeserializer

@@ -7,7 +7,7 @@ import app.appliance.filter.DishSettingsSource
 import app.appliance.filter.FilterImageSource
 import app.connectivity2.LabelResolver
 import app.labels.LabelIds
-import app.uistate.SnackbarType
+import app.snackbar.SnackbarType
 import checkout.StatefulViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update

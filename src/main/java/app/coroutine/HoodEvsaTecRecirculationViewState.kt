@@ -2,7 +2,7 @@ package app.coroutine
 
 import app.brightness.FaceType
 import app.brightness.ProductTier
-import app.uistate.ViewState
+import state.ViewState
 
 data class HoodEvsaTecRecirculationViewState(
     val saveDone: Boolean = false,

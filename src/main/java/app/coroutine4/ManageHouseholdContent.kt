@@ -3,7 +3,7 @@ package app.coroutine4
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.buttons.ButtonBar
+import buttons.ButtonBar
 import app.buttons.ButtonBarLayout
 import app.buttons.ButtonBarStyle
 import app.components.HouseholdTopBar
@@ -12,7 +12,7 @@ import app.details.HouseholdDetails
 import app.handlers.HouseholdActions
 import app.strings.Strings
 import app.text.TitleText
-import app.ui.BodyText
+import app.ui11.AppText as BodyText
 import data.json.ApplianceModelJson
 
 /** Manage household content: variant 0 is the top bar, any other the page body. */

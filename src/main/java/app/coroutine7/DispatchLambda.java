@@ -14,7 +14,7 @@ import app.pelrovo.ui.CleanDispenserData;
 import app.pelrovo.ui2.PelrovoScanViewModel;
 import app.pelrovo.ui2.PelrovoViewModel;
 import app.fridge.FridgeMode;
-import app.mapedit.MapEditMode;
+import app.map.MapEditMode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;

@@ -2,8 +2,8 @@ package app.coroutine7
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.theme.AppThemeDefaults
-import app.ui.VerticalSpacer
+import theme.AppTheme.AppThemeDefaults
+import app.screens2.VerticalSpacer
 
 object LazyItemContent {
     @Composable

@@ -7,7 +7,7 @@ import app.care.lormelix.CareLormeLixViewModel
 import app.care.lormelix.DefaultSingleton
 import app.care.lormelix.SuggestionClickHandler
 import app.connectivity2.TrackingDispatcher
-import app.di10.KoinHolder
+import app.screens2.SettingsScreens3 as KoinHolder
 import app.snackbar.SnackbarMessage
 import app.snackbar.SnackbarType
 import app.util.Maps

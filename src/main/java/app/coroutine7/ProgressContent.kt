@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.wrapper.LoadingIndicator
+import app.progress.LoadingIndicator
 
 /**
  * Full-size column that centres a single loading indicator both ways.

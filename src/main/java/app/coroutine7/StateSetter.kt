@@ -7,8 +7,8 @@ import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.liveRegion
 import app.api.Keys
-import app.connectivity2.Localizer
-import app.connectivity2.Texts
+import localization.Localizer
+import texts.Texts
 import app.options.OptionValue
 import co.HourOption
 import app.elneto.ApplianceScheduleSettings

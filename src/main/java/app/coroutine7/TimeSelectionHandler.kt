@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.actions2.ActionViewModel
 import app.api.TextKey
-import app.connectivity2.Localizer
+import localization.Localizer
 import app.form.FormCallbacks
 import app.form.FormState
 import app.input.InputSubmitTask

@@ -15,7 +15,7 @@ import app.core2.UpdateApplianceFromModel
 import app.model.ApplianceData
 import app.model.CapabilityName
 import app.model.ErrorType
-import app.model.FanSpeed
+import app.brightness.FanLevel as FanSpeed
 import app.model.HobTarget
 import app.results.failedResult
 import app.socket2.SocketServiceImpl

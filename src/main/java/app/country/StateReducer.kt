@@ -70,7 +70,7 @@ import model.Address
 import picker.ItemPickerContent
 import profile.ProfileContent
 import prompt.Prompt
-import redux.Action
+import app.wellbeing.reducer.Action2 as Action
 import reducer.ReducerDependencies
 import screen.ScreenFlow
 import screen.ScreenType

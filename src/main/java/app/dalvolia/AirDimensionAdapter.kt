@@ -16,11 +16,11 @@ import app.device.UnitConverter
 import app.enummap.AirQualityLightHelper
 import app.options.SelectableOption
 import app.product.ProductLine
-import app.time.codec.DateTimeValue
-import app.time.codec.DurationUnit
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.LocalDateTime as DateTimeValue
+import kotlin.time.DurationUnit
+import kotlinx.datetime.Instant as InstantWrapper
 import app.time.codec.TimeUnitCompanion
-import app.time.codec.toDuration
+import kotlin.time.toDuration
 import app.ui10.containsActiveId
 import app.ui10.containsAnyError
 import app.ui10.findTypeArgument

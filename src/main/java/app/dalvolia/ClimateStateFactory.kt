@@ -53,7 +53,7 @@ import app.filter.CleaningOption
 import app.numbers.NumberUtils
 import app.readings.TemperatureHelper
 import app.sensors.SensorPriorities
-import app.strings.resolveText
+import app.text.resolveText
 import app.time.DateTimeDefaults
 import app.ui11.ErrorListUtils
 import app.ui11.MapUtils

@@ -4,7 +4,7 @@ import app.api.Keys
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
 import appliance.ConnectivityState
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import dehumidifier.DehumidifierUtils
 import app.device.TimeFormatter
 import diagnostics.ErrorLists

@@ -6,7 +6,7 @@ import kotlinx.datetime.LocalDate
 import app.util.LocaleHelper
 import app.connectivity2.ResourceStrings
 import app.api.TextKey
-import text.TextKeys
+import app.text.TextKeys
 import wellbeing.ChartPeriod
 import wellbeing.ListItemState
 import wellbeing.WellbeingStateBase

@@ -7,7 +7,7 @@ import app.coroutine5.CloudFactory;
 import app.coroutine5.CoroutineScope2;
 import app.coroutine5.Dispatchers;
 import app.effect.HealthState;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.screens2.SettingsScreens3;
 import app.serialization.Deserializer;
 
@@ -26,7 +26,7 @@ public final class SharedBackend implements Deserializer, CoroutineScope2 {
      * Set once in the constructor and never replaced. getCoroutineContext always reads its context
      * from this handler.
      */
-    public final ActionHandler backend;
+    public final CoroutineScope backend;
 
     /**
      * Coroutines launched in this scope run on the handler's context, so they share its lifetime.

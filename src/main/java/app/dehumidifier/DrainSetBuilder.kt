@@ -3,7 +3,7 @@ package app.dehumidifier
 import app.api.Keys
 import app.appliance.model.Appliance
 import app.connectivity2.ResourceStrings
-import products.ProductLine
+import app.product.ProductLine
 import wellbeing.DrainMode
 import wellbeing.DrainStep
 import wellbeing.ProductType2

@@ -6,7 +6,7 @@ import app.enummap.PurifierStatusHelper
 import app.filter.FilterType
 import datepicker.ComposeUtils
 import oneapp.border.Brand2
-import product.ProductLine
+import app.product.ProductLine
 import wellbeing.ProductType2
 import wellbeing.WellbeingDehumidifier
 import wellbeing.WellbeingDehumidifierFilterStepsInfo

@@ -3,7 +3,7 @@ package app.device
 import android.icu.text.SimpleDateFormat
 import app.effect.HealthState
 import app.formatting.FormatterFactory
-import appliance.config.ApplianceTimeUnit
+import appliance.config.TimeUnit as ApplianceTimeUnit
 import appliance.config.DateLength
 import java.time.format.FormatStyle
 import java.util.Calendar

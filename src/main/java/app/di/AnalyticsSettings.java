@@ -1,14 +1,14 @@
 package app.di;
 
-import app.config.AppConfig;
+import org.koin.core.module.Module;
 
 public abstract class AnalyticsSettings {
-    public static final AppConfig INSTANCE;
+    public static final Module INSTANCE;
 
     static {
         // Variant 0 of ModuleLambda fills this config once, when the class loads.
         ModuleLambda lambda = new ModuleLambda(0);
-        AppConfig appConfig = new AppConfig(false);
+        Module appConfig = new Module(false);
         lambda.invoke(appConfig);
         INSTANCE = appConfig;
     }

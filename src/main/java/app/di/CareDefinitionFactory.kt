@@ -24,7 +24,7 @@ import app.navigation13.ReservedDestinationFive
 import app.navigation13.ReservedDestinationFour
 import app.navigation13.ReservedDestinationOne
 import app.navigation13.ReservedDestinationThree
-import device.DeviceInfoProvider
+import app.connectivity2.DeviceInfoProvider
 import app.device.TimeFormatter
 import app.appliance5.DishAdvisorBuilder
 import app.appliance5.DishProgramAssistantViewModel

@@ -24,7 +24,7 @@ import app.dialog.DialogState
 import app.events.EventBuffer
 import app.format.ResultFormatter
 import app.handler.Handler
-import app.locale.Localizer
+import localization.Localizer
 import app.mapping.CommandMapper
 import app.navigation.NavigationState
 import app.network.ServiceCreator

@@ -1,18 +1,18 @@
 package app.di;
 
-import app.config.AppConfig;
+import org.koin.core.module.Module;
 
 public abstract class NetworkSettings {
     /**
      * Defined here alongside the registry but not used while building it.
      */
     public static final ModuleDefinitions DEFAULT = new ModuleDefinitions(7);
-    public static final AppConfig registry;
+    public static final Module registry;
 
     static {
         // Variant 1 of ModuleLambda fills the network config.
         ModuleLambda lambda = new ModuleLambda(1);
-        AppConfig appConfig = new AppConfig(false);
+        Module appConfig = new Module(false);
         lambda.invoke(appConfig);
         registry = appConfig;
     }

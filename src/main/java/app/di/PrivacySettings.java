@@ -1,14 +1,14 @@
 package app.di;
 
-import app.config.AppConfig;
+import org.koin.core.module.Module;
 
 public abstract class PrivacySettings {
-    public static final AppConfig registry;
+    public static final Module registry;
 
     static {
         // Variant 5 of ModuleLambda fills the privacy config.
         ModuleLambda lambda = new ModuleLambda(5);
-        AppConfig appConfig = new AppConfig(false);
+        Module appConfig = new Module(false);
         lambda.invoke(appConfig);
         registry = appConfig;
     }

@@ -1,14 +1,14 @@
 package app.di;
 
-import app.config.AppConfig;
+import org.koin.core.module.Module;
 
 public abstract class SettingsRegistry {
-    public static final AppConfig registry;
+    public static final Module registry;
 
     static {
         // Merges all setting configs in this order. Reading each field first runs that class's
         // static initialiser.
-        AppConfig appConfig = new AppConfig(false);
+        Module appConfig = new Module(false);
         appConfig.include(AnalyticsSettings.INSTANCE);
         appConfig.include(UiSettings.registry);
         appConfig.include(SyncSettings.registry);

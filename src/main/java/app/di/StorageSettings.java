@@ -1,14 +1,14 @@
 package app.di;
 
-import app.config.AppConfig;
+import org.koin.core.module.Module;
 
 public abstract class StorageSettings {
-    public static final AppConfig registry;
+    public static final Module registry;
 
     static {
         // Variant 2 of ModuleLambda fills the storage config.
         ModuleLambda lambda = new ModuleLambda(2);
-        AppConfig appConfig = new AppConfig(false);
+        Module appConfig = new Module(false);
         lambda.invoke(appConfig);
         registry = appConfig;
     }

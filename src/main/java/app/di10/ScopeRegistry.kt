@@ -1,6 +1,6 @@
 package app.di10
 
-import app.effect.HealthState
+import org.koin.core.Koin as HealthState
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.config.AppConfig
+import org.koin.core.module.Module as AppConfig
 import app.di10.ScopeRegistry
 import app.scope.BeanDefinition
 import app.scope.ServiceScope

@@ -30,7 +30,7 @@ import formatting.ValueFormatter
 import hooks.Hooks
 import robotmap.LocaleProvider2
 import logging.LoggerProvider
-import network.ApiClient
+import app.connectivity2.ApiClient
 import appliance.programs.CavityChecker
 import appliance.programs.OvenProgramsUseCase
 import programs.ProgramListProvider

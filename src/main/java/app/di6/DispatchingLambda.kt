@@ -47,7 +47,7 @@ import app.map3.RoomMapEditorA
 import app.map3.RoomMapEditorB
 import app.mapping.TaggedPair
 import app.mapping2.HobOverlayResolver
-import app.modules.AppConfig
+import org.koin.core.module.Module as AppConfig
 import app.navigation.NavGraphScope
 import app.navigation.PopUpToOptions
 import app.price.UnitPriceLabel

@@ -33,7 +33,7 @@ import brand.FeatureMiddleware
 import brandconfig.BrandSettingsRepository
 import branddata.BrandRepository
 import brands.BrandList
-import brandtype.Brand
+import oneapp.border.Brand2 as Brand
 import calendar.CalendarReducer
 import calendarbuilder.CalendarFactory
 import calendaroptions.CalendarOptions
@@ -82,7 +82,7 @@ import cooking.CookingSetupState
 import cooking.CookingState
 import cookingdata.CookingRepository
 import cookingextras.CookingMiddlewares
-import core.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import core.AppInfoProvider
 import core.ApplianceCapabilitiesRepository
 import core.ApplianceCommandRepository
@@ -134,7 +134,7 @@ import firmware.FirmwareState
 import formatters.DateFormatter
 import formatters.DurationFormatter
 import formatters.PercentageFormatter
-import formatters.TimeFormatter
+import app.device.TimeFormatter
 import formatters.UnitFormatter
 import formatters.VolumeFormatter
 import fridge.FridgeState

@@ -1,7 +1,7 @@
 package app.di7
 
 import advisor.ui.CareAdvisorViewModel
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import analytics.DefaultAnalytics
 import app.advisor.AdvisorSource
 import app.advisor.NoAdvisorSource

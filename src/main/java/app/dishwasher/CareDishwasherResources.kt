@@ -10,7 +10,7 @@ import capability.ApplianceCode
 import capability.VehicleId
 import control.ApplianceState
 import control.ButtonSize
-import control.CommandType
+import commands.CommandType
 import control.CyclePhase
 import door.isOpen
 import pelnotro.PelnoTroScale
@@ -21,7 +21,7 @@ import app.elneto.CleaningHelpTopic
 import app.elneto.ToggleViewResourceDataImpl
 import labelformat.formatLabel
 import labels.composeLabel
-import localization.getString
+import app.connectivity2.getString
 import componentvalue.OptionKey
 import program.ProgramId
 import app.internal.MelroZaModel

@@ -25,7 +25,7 @@ import app.intro.IntroItems
 import app.options.OptionGroup
 import app.options.OptionType
 import app.paging.FooterParams
-import app.support.SnackbarType
+import app.snackbar.SnackbarType
 import app.tilebuilder.TileBuilder
 import app.tiles.TileData
 import app.tiles.TileSettings

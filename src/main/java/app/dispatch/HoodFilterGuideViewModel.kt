@@ -10,8 +10,8 @@ import app.brightness.FilterKind
 import checkout.StatefulViewModel
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.di.KoinHolder
-import app.support.SnackbarType
+import app.screens2.SettingsScreens3 as KoinHolder
+import app.snackbar.SnackbarType
 import app.di.ModuleLambda
 import kotlinx.coroutines.flow.update
 import org.koin.core.Koin

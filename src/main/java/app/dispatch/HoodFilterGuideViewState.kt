@@ -3,7 +3,7 @@ package app.dispatch
 import app.appliance.model.ApplianceType
 import app.brightness.FilterKind
 import app.brightness.ProductTier
-import app.support.ViewState
+import state.ViewState
 
 /**
  * UI state of the hood filter guide screen.

@@ -6,7 +6,7 @@ import app.brightness.FilterToggle
 import app.brightness.HoodModel
 import app.brightness.ProductTier
 import app.brightness.ToggleState
-import app.snackbar.ViewState
+import state.ViewState
 
 /**
  * Defaults describe the screen before any appliance data arrives; the hood name shows a dash until

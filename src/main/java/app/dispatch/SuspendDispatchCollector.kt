@@ -1,6 +1,6 @@
 package app.dispatch
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import analytics.cooking.isDisconnected
 import analytics.cooking.logApplianceEvent
 import analytics.cooking.logCookingAction
@@ -31,7 +31,7 @@ import effects.SideEffect
 import extensions.findComponent
 import extensions.lastCycle
 import extensions.putApplianceParams
-import extensions.setScreenName
+import app.tracking.setScreenName
 import feed.actions.FeedEntryUpdate
 import feed.effects.FeedErrorEffect
 import feed.effects.FeedErrorType

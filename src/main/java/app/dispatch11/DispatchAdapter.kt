@@ -28,7 +28,7 @@ import com.google.firebase.messaging.v_2
 import com.google.firebase.messaging.y_2
 
 import common.ApplianceRepository
-import common.KoinHolder
+import app.screens2.SettingsScreens3 as KoinHolder
 import app.screens2.LogUtil
 
 import androidx.compose.runtime.MutableState

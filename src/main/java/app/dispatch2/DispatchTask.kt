@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -36,7 +36,7 @@ import control.Registration
 import inject.ComponentProvider
 import jobs.RequestJob
 import listener.SurfaceListener
-import metrics.AppState
+import app.care.debugmenu.AppState
 import metrics.Appliance
 import metrics.GaugeMetric
 import metrics.MetricEnvelope

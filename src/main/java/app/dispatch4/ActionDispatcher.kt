@@ -31,7 +31,7 @@ import app.billing.CheckoutAddressViewModel
 import connected.ConnectedAppliance
 import country.Country
 import devices.Appliance
-import events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.reader.FavoriteEditViewModel
 import favoritesave.FavoriteSaveCoroutine
 import feedback.CareFeedback

@@ -15,13 +15,13 @@ import common.PagerComponents
 import components.ActionButtons
 import content.PageContentLambda
 import core.OverloadMarker
-import core.Texts
+import texts.Texts
 import edges.Side
 import extensions.ModifierExtensions
 import app.setup.ButtonStyle
 import app.setup.SecondApplianceFound
 import presenters.AppliancePresenter
-import spacing.AppSpacing
+import tokens.AppSpacing
 import texts.TitleTexts
 import theme.AppTheme
 import androidx.compose.runtime.Composer

@@ -3,7 +3,7 @@ package app.dispatch4
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
-import app.model.PermissionType
+import app.permissions.PermissionType
 import app.permissions.PermissionFlow
 import app.setup2.ApplianceState2
 import app.setup2.BluetoothEnableDeclined

@@ -1,7 +1,7 @@
 package app.dispatch4
 
 import androidx.core.content.ContextCompat
-import app.model.PermissionType
+import app.permissions.PermissionType
 import app.permissions.PermissionFlow
 import app.setup2.PermissionChanged
 import com.ixretra.oneapp.android.common.pages.secure.provisioningflow.ProvisioningActivity

@@ -8,13 +8,13 @@ import androidx.compose.ui.semantics.traversalIndex
 import android.content.Context
 import android.view.LayoutInflater
 import core.OverloadMarker
-import core.Texts
+import texts.Texts
 import drying.ProgramIdCompanion
 import lists.ListEntry
 import options.ApplianceCode
 import projects.Project
 import smartselect.ProgramType
-import text.TextKeys
+import app.text.TextKeys
 import toggles.ToggleState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 

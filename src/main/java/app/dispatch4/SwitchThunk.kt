@@ -4,13 +4,13 @@ import kotlinx.serialization.descriptors.withContext
 import app.care.acsnooze.AcSnoozeViewModel
 import app.care.acsnooze.AntiCreaseNotifier
 import app.care.acsnooze.StateUpdateAction
-import app.refresh2.ActionHandler
+import kotlinx.coroutines.CoroutineScope as ActionHandler
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import app.ui.components2.ButtonData
 import common.ApplianceResolver
 import app.connectivity2.FeatureFlag
-import core.FeatureFlags
+import app.connectivity2.FeatureToggleManager as FeatureFlags
 import app.billing.ui.ShortDelayCoroutine
 import app.camera.snapshot.DetailViewModel
 import app.camera.snapshot.SnapshotRefresher
@@ -39,7 +39,7 @@ import restoredefaults.RestoreDefaultsViewModel
 import roommap.RoomMapEditorViewModel
 import app.scheduler.info.SchedulerInfoAggregatorViewModel
 import screens.ScreenAction
-import session.SessionHelper
+import androidx.compose.ui.focus.FocusManager as SessionHelper
 import app.snackbar.SnackbarController
 import taskactions.TaskAction
 import app.fridge.holidaytask.TaskViewModel
@@ -65,7 +65,7 @@ class SwitchThunk(val kind: Int, val target: Any) : () -> Any? {
         3 -> { (target as Activity).window.clearFlags(8192); Unit }
         4 -> ((target as HowToChangeFridgeFilterViewState).items as Collection<*>).size
         5 -> { (target as ButtonData).onClick.invoke(); Unit }
-        6 -> { SessionHelper.update(target as SessionHelper); Unit }
+        6 -> { (target as SessionHelper).clearFocus(); Unit }
         7 -> { (target as ApplianceController).dismiss(); Unit }
         // Assigns a new copy instead of changing the current dialog in place, so observers of
         // vm.dialog see a new value.

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import geometry.MapPoint
 import mapdrawing.MapLine
-import spacing.AppSpacing
+import tokens.AppSpacing
 import theme.AppTheme
 
 class ThrottledCanvasAction(

@@ -1,5 +1,6 @@
 package app.dispatch4
 
+import app.R
 import app.setup.ScanTarget
 import android.content.res.Resources
 import android.view.View

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.setup2.DurationSpec
 import app.setup2.ErrorMatcher
 import app.setup2.WaitingForNetwork
-import app.coroutine5.CloudFactory
+import kotlinx.coroutines.delay
 
 class DelayedSyncCoroutine : suspend (FlowCollector) -> Unit {
 
@@ -12,7 +12,7 @@ class DelayedSyncCoroutine : suspend (FlowCollector) -> Unit {
         // Raised before the wait so SyncRequestCoroutine can see the waiting flag while the delay
         // runs.
         collector.emit(WaitingForNetwork(true))
-        CloudFactory.delay(DurationSpec.Long60s.durationMillis())
+        delay(DurationSpec.Long60s.millis)
         // Sent only after the full wait has elapsed.
         collector.emit(ErrorMatcher)
     }

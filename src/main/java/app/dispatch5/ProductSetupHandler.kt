@@ -7,7 +7,7 @@ import app.network.ConnectionAction
 import app.appliance22.ApplianceSetupFlow
 import app.zallemex.SuspendDispatcher
 import app.connectivity.ProvisioningRepository
-import app.coroutine5.CloudFactory
+import kotlinx.coroutines.delay
 import app.screens2.LazyFactory
 import app.setup2.ApplianceState
 import app.setup2.DelayedSyncAction
@@ -38,7 +38,7 @@ class ProductSetupHandler : ApplianceSetupFlow() {
             is DownloadUpdateAction -> {
                 // Suspends five seconds inside createFlow before the flow that sends ReadyAction
                 // exists.
-                CloudFactory.delay(5000L)
+                delay(5000L)
                 SuspendDispatcher(6, ReadyAction)
             }
             is DelayedSyncAction -> SuspendDispatcher(DelayedSyncCoroutine())

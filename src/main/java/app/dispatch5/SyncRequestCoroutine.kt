@@ -6,7 +6,7 @@ import app.setup2.ApplianceState
 import app.setup2.FinishFirmwareUpdate
 import app.wellbeing.reducer.Action2
 import app.connectivity2.ConnectionState
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.Instant as InstantWrapper
 import app.time.codec.TimeUnitCompanion
 import app.time.conversion.fromInstant
 import app.appliance29.AddAppliance

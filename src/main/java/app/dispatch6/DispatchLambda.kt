@@ -17,7 +17,7 @@ import app.api.Keys
 import app.api.TextKey
 import app.appliance.model.Appliance
 import app.appliance.model.CalneTec
-import app.appliance.model.ProductLine
+import app.product.ProductLine
 import appliance.rules.ComponentRule
 import app.auth.AuthFlowDispatcher
 import app.connectivity2.DatadogLogger

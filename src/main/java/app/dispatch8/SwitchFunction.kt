@@ -61,7 +61,7 @@ import care.scheduler.preset.ScheduleEditViewModel
 import care.scheduler.preset.ScheduleViewModel
 import app.bottomsheet.BottomSheetExpandJob
 import sheet.SheetEvent
-import snackbar.SnackbarType
+import app.snackbar.SnackbarType
 import survey.SurveyOption
 import survey.SurveyOptionOrdinals
 import app.feedback6.SurveyState

@@ -1,6 +1,6 @@
 package app.drying
 
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.Instant as InstantWrapper
 
 /**
  * Value type compared by all six fields, so two instances built from the same sync payload are

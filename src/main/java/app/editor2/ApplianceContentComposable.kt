@@ -17,7 +17,7 @@ import app.feed10.ComposeScreenLambda
 import app.map.MapEditMode
 import app.appliance.nav.ZoneEditorContent
 import androidx.navigation.NavController
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.item.SettingItem
 import app.ui.item.SettingItemStyle
 import app.ui.item.SettingItemType

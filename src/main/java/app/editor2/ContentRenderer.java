@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.actions2.ActionViewModel;
 import app.care.debugmenu.AppState;
 import app.connectivity2.LabelResolver;
-import app.mapedit.MapEditMode;
+import app.map.MapEditMode;
 import app.navigation.NavigationController;
 import app.ui10.CaldaTiaScreensKt;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.editor2
 
-import app.core.SessionHelper
+import androidx.compose.ui.focus.FocusManager as SessionHelper
 import app.map2.FocusClearCallback
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope

@@ -8,7 +8,7 @@ import app.map.cleaning.CleanRoomCommand;
 import app.map.cleaning.StartSpotCleanCommand;
 import app.map.cleaning.VirtualWallCommand;
 import app.navigation.NavigationController;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.snackbar.SnackbarController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,12 +22,12 @@ public final class ItemActionHandler implements Function0 {
     public final MutableState titleState;
     public final LabelResolver context;
     public final String title;
-    public final ActionHandler source;
+    public final CoroutineScope source;
     public final MutableState flagState;
     public final SnackbarController snackbars;
     public final NavigationController session;
 
-    public ItemActionHandler(ActionViewModel actionViewModel, String str, MutableState mutableState, ActionHandler actionHandler, MutableState mutableState2, SnackbarController snackbarController, LabelResolver labelResolver, NavigationController navController, int i10) {
+    public ItemActionHandler(ActionViewModel actionViewModel, String str, MutableState mutableState, CoroutineScope actionHandler, MutableState mutableState2, SnackbarController snackbarController, LabelResolver labelResolver, NavigationController navController, int i10) {
         this.kind = i10;
         this.scope = actionViewModel;
         this.title = str;
@@ -61,7 +61,7 @@ public final class ItemActionHandler implements Function0 {
      * Always kind 0, taking the state holders in the other order; both constructors fill the same
      * fields.
      */
-    public ItemActionHandler(ActionViewModel actionViewModel, String str, ActionHandler actionHandler, MutableState mutableState, MutableState mutableState2, SnackbarController snackbarController, LabelResolver labelResolver, NavigationController navController) {
+    public ItemActionHandler(ActionViewModel actionViewModel, String str, CoroutineScope actionHandler, MutableState mutableState, MutableState mutableState2, SnackbarController snackbarController, LabelResolver labelResolver, NavigationController navController) {
         this.kind = 0;
         this.scope = actionViewModel;
         this.title = str;

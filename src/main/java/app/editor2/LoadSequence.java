@@ -6,7 +6,7 @@ import app.coroutine5.CloudFactory;
 import kotlinx.coroutines.Dispatchers;
 import app.dispatch.ClientDefaults;
 import app.navigation.NavigationController;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.scheduling.AlexaAccountKey;
 import app.snackbar.SnackbarController;
 import kotlin.Unit;
@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function2;
  * and reports through the snackbar when both are false.
  */
 public final class LoadSequence implements Function2 {
-    public final ActionHandler source;
+    public final CoroutineScope source;
     public final MutableState flag;
     public final LabelResolver context;
     public final SnackbarController snackbars;
     public final NavigationController model;
     public final MutableState state;
 
-    public LoadSequence(ActionHandler actionHandler, MutableState mutableState, MutableState mutableState2, SnackbarController snackbarController, LabelResolver labelResolver, NavigationController navController) {
+    public LoadSequence(CoroutineScope actionHandler, MutableState mutableState, MutableState mutableState2, SnackbarController snackbarController, LabelResolver labelResolver, NavigationController navController) {
         this.source = actionHandler;
         this.flag = mutableState;
         this.state = mutableState2;

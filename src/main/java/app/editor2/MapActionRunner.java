@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import app.actions2.ActionViewModel;
 import app.connectivity2.LabelResolver;
 import app.map.cleaning.ExpandedViewCommand;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.screens2.ComposeScreens;
 import app.snackbar.SnackbarController;
 
@@ -56,7 +56,7 @@ public final class MapActionRunner implements Function0 {
         this.stateValue = mutableState2;
     }
 
-    public MapActionRunner(ActionViewModel scope2, String str, ActionHandler actionHandler, MutableState loading2,
+    public MapActionRunner(ActionViewModel scope2, String str, CoroutineScope actionHandler, MutableState loading2,
                            SnackbarController snackbarController, LabelResolver resources2, NavController state2) {
 
         // Kind 0: view holds the String argument, payload the handler, action the snackbar
@@ -79,7 +79,7 @@ public final class MapActionRunner implements Function0 {
         switch (this.kind) {
             case 0:
 
-                ActionHandler actionHandler = (ActionHandler) this.payload;
+                CoroutineScope actionHandler = (CoroutineScope) this.payload;
                 MutableState mutableState = this.loading;
                 LabelResolver resources2 = this.resources;
 

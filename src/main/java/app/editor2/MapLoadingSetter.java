@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import app.connectivity2.LabelResolver;
 import app.coroutine5.CloudFactory;
 import kotlinx.coroutines.Dispatchers;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.snackbar.SnackbarController;
 
 import dispatching.ClientDefaults;
@@ -28,7 +28,7 @@ public final class MapLoadingSetter implements Function2 {
 
     public final NavController controller;
 
-    public final ActionHandler scope;
+    public final CoroutineScope scope;
 
     public final SnackbarController snackbarHost;
 
@@ -37,7 +37,7 @@ public final class MapLoadingSetter implements Function2 {
     public final LabelResolver resources;
 
 
-    public MapLoadingSetter(ActionHandler actionHandler, MutableState mutableState, SnackbarController snackbarHost3,
+    public MapLoadingSetter(CoroutineScope actionHandler, MutableState mutableState, SnackbarController snackbarHost3,
                             LabelResolver resources2, NavController state2, int kind) {
 
         this.kind = kind;
@@ -61,7 +61,7 @@ public final class MapLoadingSetter implements Function2 {
         LabelResolver resources2 = this.resources;
 
 
-        ActionHandler actionHandler = this.scope;
+        CoroutineScope actionHandler = this.scope;
         MutableState mutableState = this.loading;
 
 

@@ -6,7 +6,7 @@ import app.actions2.ActionViewModel;
 import app.appliance.model.ApplianceType;
 import app.automation.ControlEvent;
 import app.connectivity2.LabelResolver;
-import app.mapedit.MapEditMode;
+import app.map.MapEditMode;
 import app.navigation.NavigationController;
 import app.screens2.RoutineScreensKt;
 import app.snackbar.SnackbarController;

@@ -7,7 +7,7 @@ import app.connectivity2.LabelResolver;
 import app.map.Color2;
 import app.map.cleaning.CleanSettings;
 import robotmap.MapRoomData;
-import app.mapedit.MapEditMode;
+import app.map.MapEditMode;
 import app.navigation.NavigationController;
 import app.snackbar.SnackbarController;
 import app.ui10.CaldaTiaScreensKt;

@@ -1,7 +1,7 @@
 package app.elneto
 
 import componentvalue.OptionKey
-import command.CommandEntry
+import commands.CommandEntry
 import app.connectivity2.LabelResolver
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

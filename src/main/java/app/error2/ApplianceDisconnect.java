@@ -1,7 +1,7 @@
 package app.error2;
 
 import app.niu.OcpResponse;
-import app.niu.event.OcpNiuEventType;
+import app.ocp.OcpNiuEventType;
 import app.provisioning.factory.ProvisioningFactory;
 import app.ui10.ScreenHelpers2;
 
@@ -12,7 +12,7 @@ public abstract class ApplianceDisconnect implements OcpResponse {
    public static final Object serializerLazy$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ProvisioningFactory(25));
 
    @Override
-   public final String describe() {
+   public final String toLogString() {
       return ScreenHelpers2.describeObject(this);
    }
 
@@ -21,7 +21,7 @@ public abstract class ApplianceDisconnect implements OcpResponse {
     * final.
     */
    @Override
-   public final boolean isFailure() {
+   public final boolean isRetryable() {
       return false;
    }
 

@@ -2,7 +2,7 @@ package app.error2
 
 import app.region.Region
 import app.status.OcpBoardType
-import app.status.OcpNiuEventType
+import app.ocp.OcpNiuEventType
 import app.wellbeing.reducer.ApplianceSession
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

@@ -16,7 +16,7 @@ import app.setup2.ApplianceState
 import app.setup2.CloudAgentAction
 import app.setup2.ProvisioningAgentAction
 import app.time.utcCompatible
-import app.wellbeing.reducer.Action
+import app.wellbeing.reducer.Action2 as Action
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.datetime.Clock
 

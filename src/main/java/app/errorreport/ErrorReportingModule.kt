@@ -22,7 +22,7 @@ import app.progress2.ShouldNavigateToPushInterstitial
 import app.setup2.ApplianceState
 import app.websocket.ConnectRequest
 import app.websocket.ConnectionParams
-import app.wellbeing.reducer.Action
+import app.wellbeing.reducer.Action2 as Action
 import app.wellbeing.reducer.EffectHandler
 import app.wellbeing.reducer.RetryComplete
 import app.wellbeing.reducer.State

@@ -17,8 +17,8 @@ import app.connectivity.PendingEnrollmentList
 import app.events.ApplianceListUpdate
 import app.events.StartTrigger
 import app.screens2.RobotScreens
-import app.time.codec.InstantWrapper
-import app.time.codec.SystemClock2
+import kotlinx.datetime.Instant as InstantWrapper
+import kotlinx.datetime.TimeZone
 import app.transform.ApplianceUiMapper
 import app.ui10.ClockUtil
 import app.appliance.model.ConnectionState
@@ -145,7 +145,7 @@ object StartupEventHandler {
 
         // keeps only enrollments younger than 168 hours (7 days)
         val filtered = list?.filter { e ->
-            val tt = ClockUtil.toInstant(e.timestamp, SystemClock2.systemDefault())
+            val tt = ClockUtil.toInstant(e.timestamp, TimeZone.currentSystemDefault())
             // For example, an enrollment 167 hours old is kept, and one 168 hours old is dropped.
             now.minus(tt).toLong(DurationUnit.HOURS) < 168L
         }

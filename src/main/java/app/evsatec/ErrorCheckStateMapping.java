@@ -1,6 +1,6 @@
 package app.evsatec;
 
-import sn.SnackbarType;
+import app.snackbar.SnackbarType;
 
 public abstract class ErrorCheckStateMapping {
     public static final int[] $SwitchMap$sn$SnackbarType;

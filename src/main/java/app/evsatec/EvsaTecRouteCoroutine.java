@@ -2,14 +2,14 @@ package app.evsatec;
 
 import kotlin.jvm.functions.Function2;
 
-import B8.TextKey;
+import app.api.TextKey;
 
 import Bl.ReducerDispatcher;
 
 import app.brightness.FilterKind;
 import app.brightness.FilterToggle;
 
-import J8.ResourceStrings;
+import app.connectivity2.ResourceStrings;
 
 import Br.HoodFilterState;
 import Br.HoodEvsaTecViewModel;
@@ -24,7 +24,7 @@ import androidx.navigation.NavOptions;
 
 import kotlin.Unit;
 
-import sn.SnackbarType;
+import app.snackbar.SnackbarType;
 
 import kotlin.coroutines.Continuation;
 

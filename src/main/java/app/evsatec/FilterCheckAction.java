@@ -13,7 +13,7 @@ import checkout.StatefulViewModel;
 
 import kotlin.Unit;
 
-import sn.ViewState;
+import state.ViewState;
 
 import androidx.compose.runtime.MutableState;
 

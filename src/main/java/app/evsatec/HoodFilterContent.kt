@@ -10,9 +10,9 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.api.Keys
-import app.appliance2.ButtonBar
-import app.appliance2.ButtonParams
-import app.appliance2.CardDefaults
+import buttons.ButtonBar
+import cards.CardStyle as ButtonParams
+import cards.CardDefaults
 import app.button.ButtonStyle
 import app.connectivity2.ResourceStrings
 import app.coroutine.HoodEvsaTecRecirculationViewModel
@@ -20,11 +20,11 @@ import app.coroutine.HoodEvsaTecRecirculationViewState
 import app.image.TokenImage
 import app.internal.StringFormatter
 import app.resources.AppResources
-import app.screens2.Divider
+import components.AppDivider as Divider
 import app.strings.StringLookup
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui11.AppText
-import app.ui11.Button
+import components.AppButton as Button
 
 /**
  * The variant is fixed by the constructor used: the two public constructors differ only in

@@ -4,15 +4,15 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import account.AccountRepository
 import alerts.AlertType
 import alerts.ShowAlert
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import api.ApiResult
-import api.localizedString
+import localization.localizedString
 import auth.SessionExpired
 import consent.ConsentActionHandler
 import consentstore.ConsentStore
 import core.BackendEnvironment
 import app.connectivity2.FeatureFlag
-import core.FeatureFlags
+import app.connectivity2.FeatureToggleManager as FeatureFlags
 import core.FirebaseAnalyticsToggle
 import core.LogArea
 import core.Logger
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import logging.logMessage
 import mapping.toRegionConfig
-import mvi.Action
+import app.wellbeing.reducer.Action2 as Action
 import mvi.Interactor
 import mvi.UnlinkChildAccountProcessor
 import network.BaseUrlRepository

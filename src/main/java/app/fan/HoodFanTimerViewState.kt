@@ -1,7 +1,7 @@
 package app.fan
 
 import co.DeviceModel
-import app.ui.ViewState
+import state.ViewState
 
 /**
  * Immutable UI state for the hood fan timer screen; defaults describe an unset timer, though

@@ -8,11 +8,11 @@ import checkout.StatefulViewModel
 import app.connectivity2.ResourceStrings
 import app.device.TimeFormatter
 import app.di.DependencyContainer
-import app.di.KoinHolder
+import app.screens2.SettingsScreens3 as KoinHolder
 import app.di.LazyHolderOwner
 import app.remote.LambdaDispatcher
-import app.screens2.SnackbarType
-import app.snackbar.AnalyticsTracker
+import app.snackbar.SnackbarType
+import app.analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.update
 
 /**

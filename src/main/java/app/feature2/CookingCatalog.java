@@ -18,7 +18,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import locale.Country;
 import oneapp.border.Brand2;
-import text.StringComposables;
+import app.text.StringComposables;
 import org.koin.java.KoinJavaComponent;
 import kotlin.LazyKt;
 

@@ -15,7 +15,7 @@ import org.koin.core.component.KoinComponent;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import oneapp.border.Brand2;
-import text.StringComposables;
+import app.text.StringComposables;
 import org.koin.java.KoinJavaComponent;
 import kotlin.LazyKt;
 

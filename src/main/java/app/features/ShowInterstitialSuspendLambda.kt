@@ -3,7 +3,7 @@ package app.features
 import app.lifecycle2.LifecycleCoroutineFactory
 import app.suggestion.LormeLixPolicy
 import app.wellbeing.reducer.Action2
-import aC.CommandChannel
+import app.flow.CommandChannel
 
 suspend fun showInterstitialSuspendLambda(
     input: Action2,

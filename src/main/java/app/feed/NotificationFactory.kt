@@ -4,8 +4,8 @@ import app.appliance.model.Appliance
 import pelrovo.PelrovoMode
 import coldstorage.FridgeAppliance
 import app.feed.model.FeedCrFilter
-import feedmodel.FeedItem
-import feedmodel.NoFeedItem
+import app.feed.model.FeedItem
+import app.feed.model.NoFeedItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

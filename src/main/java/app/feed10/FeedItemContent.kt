@@ -4,7 +4,7 @@ import app.actions2.ActionViewModel
 import app.api.FeedItemLabels
 import app.brightness.HoodModel
 import app.button.ButtonStyle
-import app.card.CardStyle
+import cards.CardStyle
 import app.card.FeedCard
 import app.card.FilledCard
 import app.chart.ChartType
@@ -17,7 +17,7 @@ import app.feed.model.FeedItem
 import app.feed12.FeedContent
 import app.feed12.FeedItem as FeedItemEntry
 import app.hob.Hob
-import app.home2.AppTheme
+import theme.AppTheme
 import app.image.ResizeTransformation
 import app.animation.CompositionSpec
 import app.state.FridgiesUiState
@@ -33,14 +33,14 @@ import app.ui10.ItemList
 import app.ui10.LabeledCard
 import app.ui10.StatusCard
 import app.ui10.currentAppliance
-import app.ui11.AppButton
+import components.AppButton
 import app.ui11.AppText
 import app.ui11.BooleanConverter
 import app.ui11.FeedItemHeader
 import app.ui11.clipTo
 import app.widgets.AnimationView
 import app.widgets.BarChart
-import app.widgets.VerticalSpacer
+import app.screens2.VerticalSpacer
 import app.widgets.animateCompositionAsState
 import app.widgets.rememberAnimationComposition
 import app.wrapper.ConnectivityTrigger

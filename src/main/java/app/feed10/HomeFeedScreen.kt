@@ -9,10 +9,10 @@ import app.effects.LifecycleDoneEffect
 import app.feed12.FeedItem
 import app.connectivity2.LabelResolver
 import app.analytics4.FeedNotifications
-import app.panel.FullPanel
+import app.ui5.FullPanel
 import app.ui5.NoInsets
 import app.screens.ApplianceStateChange
-import app.topbar.TopBarType
+import topbar.TopBarType
 import app.ui.compose.SnackbarContent
 import app.widgets.LogAnalyticsEvent
 import app.widgets.expandedDeviceList

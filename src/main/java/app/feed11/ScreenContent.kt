@@ -57,33 +57,33 @@ import app.elneto.WaterHardnessValue
 import app.status.AppStatusState
 import app.text.resolveText
 import app.ui.components2.ButtonData
-import app.ui.image.ImageSize
+import app.image.ImageSize
 import app.ui.image.RemoteImage
 import app.ui.listitem.AppListItem
 import app.ui.listitem.ListItemContent
 import app.ui.listitem.ListItemIcon
 import app.ui.listitem.ListItemSelection
 import app.ui.listitem.ListItemSubtitle
-import app.ui.listitem.ListItemTitle
+import app.listitem.ItemTitle as ListItemTitle
 import app.ui.listitem.SubtitleSize
 import app.ui.resources.ResourceUtils
 import app.ui.resources.painterFor
 import app.ui.util.displayScale
-import app.ui.widgets.AppButton
-import app.ui.widgets.AppDivider
+import components.AppButton
+import components.AppDivider
 import app.ui.widgets.AppTopBar
 import app.ui.widgets.BarColorScheme
-import app.ui.widgets.ButtonSize
+import app.button.ButtonSize
 import app.ui.widgets.CircularTimerProgress
 import app.ui.widgets.ContentBlock
 import app.ui.widgets.DescriptionText
 import app.ui.widgets.DurationPicker
 import app.ui.widgets.EmptyState
-import app.ui.widgets.VerticalSpacer
+import app.screens2.VerticalSpacer
 import app.ui10.AppStatusContent
 import app.ui10.IconView
 import app.ui11.AppText
-import app.ui11.AppTheme
+import theme.AppTheme
 import app.ui11.LanguageScreen
 
 @Composable

@@ -57,7 +57,7 @@ import app.routine2.TimeEvent;
 import routine.TimeEventContinuation;
 import sorting.ItemSelector;
 import app.care.debugmenu.AppState;
-import store.CommandChannel;
+import app.flow.CommandChannel;
 import store.NoEffect;
 import app.ui10.s3_2;
 import app.websocket.ItemListHolder;

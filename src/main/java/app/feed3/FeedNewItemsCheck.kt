@@ -2,7 +2,7 @@ package app.feed3
 
 import app.care.debugmenu.AppState
 import app.codec.DefaultValues
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import app.wellbeing.reducer.Action2
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package app.feed4
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.api.ApiResponse
 import app.api.ApiResponseEmpty
 import app.api.DoNotCare
@@ -24,9 +24,9 @@ import io.ktor.http.contentType
 import io.ktor.serialization.JsonConvertException
 import kotlinx.serialization.decodeFromString
 import logging.logAll
-import logging.logDebug
-import logging.logError
-import logging.logToConsole
+import app.ui10.logDebug
+import app.ui10.logError
+import app.ui10.logToConsole
 
 class FeedRepository(
     private val client: AuthApiClient

@@ -3,7 +3,7 @@ package app.feed5
 import app.api.Keys
 import app.connectivity2.AbbreviatedString
 import app.connectivity2.LabelResolver
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.Instant as InstantWrapper
 import app.time.codec.TimeUnitCompanion
 import app.ui10.DurationUtil
 import app.ui10.createDateTimePeriod

@@ -13,9 +13,8 @@ import app.navigation7.IconFactory
 import app.navigation7.TextFormatter
 import app.navigation7.formatText
 import app.screens2.SettingsScreens3
-import app.time.codec.DateTimeValue
-import app.time.codec.LocalDateValue
-import app.time.codec.parse
+import kotlinx.datetime.LocalDateTime as DateTimeValue
+import kotlinx.datetime.LocalDate as LocalDateValue
 import app.ui10.DateViewUtils
 import app.ui10.findByPayloadType
 import feed.component.FeedMapper

@@ -1,6 +1,6 @@
 package app.feed7
 
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 
 /**
  * Card and extended views each hold their own ordered component list.

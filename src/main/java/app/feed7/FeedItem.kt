@@ -1,6 +1,6 @@
 package app.feed7
 
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 
 /**
  * Appliance id and creation time may be null; data is always present.

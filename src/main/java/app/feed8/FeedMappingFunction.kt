@@ -1,7 +1,7 @@
 package app.feed8
 
 import app.feed7.FeedV2
-import appliance.config.FloatPoint
+import androidx.compose.ui.geometry.Offset as FloatPoint
 import kotlin.math.abs
 
 /**

@@ -22,10 +22,10 @@ import app.actions.ActionHandler
 import app.actions2.ActionViewModel
 import app.api.Keys
 import app.compose.RestartGroupLambda
-import app.i18n.Localization
+import localization.Localization
 import app.i18n.LocalizationService
 import app.state.SettingsState
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.illustration.Illustrations
 import app.ui.layout.ScreenLayoutColors
 import app.ui.scaffold.ScreenLayoutVariant

@@ -10,9 +10,9 @@ import app.messaging.state.ApplianceRemoval
 import app.messaging.state.PushPlatform
 import app.messaging.state.RemoveProcessedMessageAction
 import app.messaging.state.ShowNotificationEffect
-import app.platform.BooleanFeature
+import app.connectivity2.BooleanFeature
 import app.connectivity2.FeatureArea
-import app.store.StoreAction
+import app.events.Event as StoreAction
 import app.wellbeing.reducer.CareStoreEffect
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.datetime.TimeZone

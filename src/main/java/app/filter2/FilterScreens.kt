@@ -1,5 +1,6 @@
 package app.filter2
 
+import app.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -21,10 +22,10 @@ import buttons.ButtonVariants
 import cards.CardStyle
 import cards.InfoCard
 import cards.NeutralCardTone
-import components.BackNavigation
+import topbar.BackHandlerState as BackNavigation
 import components.TitleStyle
 import containers.CompactList
-import design.AppButton
+import components.AppButton
 import app.ui11.AppText
 import design.SheetHost
 import design.navigateTo
@@ -40,10 +41,10 @@ import app.ui5.NoInsets
 import panels.SheetPanel
 import sheets.SheetDestination
 import app.snackbar.SnackbarController
-import snackbarhost.rememberSnackbarController
-import spacing.VerticalSpacer
+import app.snackbar.rememberSnackbarController
+import app.screens2.VerticalSpacer
 import syncstate.collectSyncDryState
-import textutil.text
+import app.connectivity2.text
 import app.api.Keys
 import theme.AppTheme
 import tiles.ComposeArgDispatcher

@@ -1,7 +1,7 @@
 package app.filter3
 
 import actions.SharedStateUpdate
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.appliance25.ApplianceFlowFactory
 import app.appliance25.CommandRunner
 import app.appliance25.FilterEventTracker
@@ -11,7 +11,7 @@ import app.connectivity2.LabelResolver
 import org.koin.core.component.KoinApiExtension
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import care.scheduler.SnackbarType
+import app.snackbar.SnackbarType
 import checkout.StatefulViewModel
 import viewmodel.launchInScope
 

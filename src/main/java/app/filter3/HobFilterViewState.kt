@@ -1,7 +1,7 @@
 package app.filter3
 
 import filter.ConnectivityState
-import care.scheduler.ViewState
+import state.ViewState
 
 /**
  * Defaults describe the screen before any appliance data arrives: hobName shows "-", and a null

@@ -6,7 +6,7 @@ import filter.AppConfig
 import filter.FilterCommand
 import app.support.FailureOutcome
 import app.support.ProbeResultSuccess
-import care.scheduler.SnackbarType
+import app.snackbar.SnackbarType
 import viewmodel.launchInScope
 
 /**

@@ -8,7 +8,7 @@ import org.koin.java.KoinJavaComponent
 import filteraction.FilterAction
 import hood.Brightness
 import hood.ColorTemperature
-import hood.FanLevel
+import app.brightness.FanLevel
 import hood.FilterMode
 import hood.FilterType
 import hood.HoodAppliance
@@ -24,13 +24,13 @@ import hooddomain.SettingsRepository
 import hooddomain.UpdateUseCase
 import message.MessageType
 import mvi.BaseViewModel
-import outcome.Failure
+import app.flow12.Failure
 import outcome.Outcome
-import outcome.Success
+import app.flow12.Success
 import status.StatusUseCase
-import stringkeys.StringKeys
-import strings.StringProvider
-import strings.StringResolver
+import strings.StringKeys
+import app.connectivity2.StringProvider
+import app.connectivity2.StringResolver
 import text.TextResources
 import uistate.CommonUiState
 import uistate.ViewModelContext

@@ -21,7 +21,7 @@ import app.ota.StartOtaTimer
 import app.ota.StartOtaUpdate
 import app.pairing.PairingProcessor
 import app.report.OtaErrorReporter
-import app.spec.CallType
+import app.ocp.CallType
 import app.provisioning5.TimeoutController
 import kotlinx.coroutines.flow.FlowCollector
 

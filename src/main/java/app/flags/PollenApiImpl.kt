@@ -1,7 +1,7 @@
 package app.flags
 
-import app.analytics.TrackingEvent
-import app.analytics.track
+import tracking.TrackingEvent
+import extensions.track
 import app.api.ApiResponse
 import app.api.ApiResponseEmpty
 import app.api.DoNotCare
@@ -11,9 +11,9 @@ import app.auth.network.AuthApiClient
 import app.auth.network.HttpMethod
 import app.connectivity2.FeatureFlag
 import app.connectivity2.ProviderType
-import app.logging.logError
-import app.logging.logInfo
-import app.logging.logWarning
+import app.ui10.logError
+import app.ui10.logInfo
+import app.ui10.logWarning
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException

@@ -4,7 +4,7 @@ import app.care.debugmenu.AppState
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
 import app.connectivity2.TrackingDispatcher
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.Instant as InstantWrapper
 import app.ui10.ScreenHelpers
 import wellbeing.WellbeingPurifier
 

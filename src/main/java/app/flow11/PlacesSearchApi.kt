@@ -19,9 +19,9 @@ import app.api.ErrorResponse
 import network.ApiException
 import app.auth.network.AuthApiClient
 import app.auth.network.HttpMethod
-import util.logError
-import util.logInfo
-import util.logWarning
+import app.ui10.logError
+import app.ui10.logInfo
+import app.ui10.logWarning
 import io.ktor.client.call.NoTransformationFoundException
 
 class PlacesSearchApi(

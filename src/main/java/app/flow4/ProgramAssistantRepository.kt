@@ -9,9 +9,9 @@ import authentication.request.RefreshTokenRequest
 import app.auth.token.toLogAttributes
 import app.connectivity2.FeatureArea
 import app.connectivity2.FeatureFlag
-import app.connectivity2.logError
-import app.connectivity2.logException
-import app.connectivity2.logInfo
+import app.ui10.logError
+import app.ui10.logException
+import app.ui10.logInfo
 import app.programassistant.ProgramAssistantStepResponse
 import app.selection.SelectedParameters
 import io.ktor.client.call.NoTransformationFoundException

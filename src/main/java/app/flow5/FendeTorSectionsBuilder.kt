@@ -1,4 +1,5 @@
 package app.flow5
+import app.actions2.ActionViewModel
 
 import androidx.compose.material3.SnackbarHostState
 import app.api.Keys
@@ -23,8 +24,8 @@ import app.meatball.MeatballGroupKind
 import meatball.MeatballOption
 import meatball.Toggle
 import app.messages.ScreenEvent
-import app.messages.SnackbarMessage
-import app.messages.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 import app.navigation.events.CallbackAdapter
 import app.settings.PlainItem
 import app.snackbar.SnackbarSeverity

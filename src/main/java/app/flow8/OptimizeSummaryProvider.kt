@@ -6,7 +6,7 @@ import app.checkout.models.CalneTecLoader
 import app.connectivity2.LabelResolver
 import app.hood.ModelHandlerFactory
 import app.recipesummary.SummarySuccess
-import app.strings.resolveString
+import app.connectivity2.resolveString
 import appliance.oven.CavityUnknownKind
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

@@ -11,7 +11,7 @@ import app.wellbeing.reducer.Action;
 import app.wellbeing.reducer.ActionHandler;
 import app.wellbeing.reducer.State;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import flow.CommandChannel;
+import app.flow.CommandChannel;
 
 public final class FlowHandler implements ActionHandler {
     public final DeviceRepository repository;

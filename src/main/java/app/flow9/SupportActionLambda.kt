@@ -1,6 +1,6 @@
 package app.flow9
 
-import app.channels.CommandChannel
+import app.flow.CommandChannel
 import app.connectivity2.AppContext
 import app.connectivity2.DeviceInfoProvider
 import app.wellbeing.reducer.Action2

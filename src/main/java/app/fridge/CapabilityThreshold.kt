@@ -2,7 +2,7 @@ package app.fridge
 
 import app.capabilities.StateEmpty
 import app.capabilities.StateEmptySerializer
-import app.serializers.IntValueSerializer
+import serializers.IntValueSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,6 +1,6 @@
 package app.fridge
 
-import app.serialization.IntValueSerializer
+import serializers.IntValueSerializer
 import kotlinx.serialization.Serializable
 
 /**

@@ -7,7 +7,7 @@ import app.appliance.model.CalneTec
 import app.appliance6.ApplianceHub
 import app.capabilities2.WellbeingAc
 import app.colors.CardColor
-import app.composables.getString
+import app.connectivity2.getString
 import app.connectivity2.LabelResolver
 import app.device.TimeFormatter
 import app.device.UnitConverter

@@ -1,4 +1,5 @@
 package app.handlers
+import app.actions2.ActionViewModel
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -16,9 +17,9 @@ import app.appliance.model.Appliance
 import app.capabilities2.WellbeingAc
 import app.care.actions.CareViewModel
 import app.appliance21.CavityControlsViewModel
-import app.controls.GalriRixType
+import aircon.GalriRixType
 import app.controls.OnOffState
-import app.core.CommandEntry
+import commands.CommandEntry
 import co.DeviceModel
 import app.layout.ColumnsPlacement
 import app.appliance13.ApplianceModel
@@ -37,7 +38,7 @@ import app.setup.ScanScreen
 import app.setup.ScanTarget
 import app.elneto.BrightnessLevel
 import app.state.AppNavigationState
-import app.theme.AppTheme
+import theme.AppTheme
 import app.uistate.PermissionStateList
 import app.ui11.ApplianceNavigation
 import app.ui11.ListSectionUtils

@@ -8,14 +8,14 @@ import androidx.compose.ui.Modifier
 import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.design.AppSpacing
-import app.design.AppTypography
+import tokens.AppSpacing
+import tokens.AppTypography
 import app.icons.AppIcon
 import app.screens2.AppButton
-import app.theme.AppTheme
-import app.ui10.BadgeContent
+import theme.AppTheme
+import app.listitem.BadgeContent
 import app.ui10.ContentRendererKt
-import app.ui10.ItemTitle
+import app.listitem.ItemTitle
 import app.ui11.AppText
 import app.ui11.ImageResources
 
@@ -29,7 +29,7 @@ import app.ui11.ImageResources
  *  otherwise - suggested-settings title
  */
 class PollenScreenRenderer(resourceStrings: ResourceStrings?, @JvmField val screenIndex: Int) :
-    SuspendAction {
+    (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (screenIndex) {
             0 -> {

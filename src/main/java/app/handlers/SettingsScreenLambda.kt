@@ -28,14 +28,14 @@ import cleaning.CleaningController
 import cleaning.CleaningMode
 import cleaningactions.CleaningAction
 import controls.ActionButton
-import controls.BodyText
+import app.ui11.AppText as BodyText
 import controls.OverlayControls
 import design.Theme
 import dialogactions.DismissAction
 import events.TimeFormatter
 import icons.AppIcons
 import localization.Localizer
-import localization.resolveText
+import app.text.resolveText
 import navigation.NavRoute
 import navigation.NavRouter
 import panel.PanelPosition
@@ -54,7 +54,7 @@ import taskmodel.TaskEntries
 import tasks.TasksMode
 import tasks.TasksUiState
 import app.api.TextKey
-import textkey.TextKeys
+import app.text.TextKeys
 import timer.TimerSettings
 import timer.TimerValue
 import viewmodel.DeviceViewModel

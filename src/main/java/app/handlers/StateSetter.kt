@@ -8,7 +8,7 @@ import app.connectivity2.FeatureKey2
 import app.ui11.caldatia.BooleanStates
 
 class StateSetter(@JvmField val mode: Int, @JvmField val state: MutableState<Any?>) :
-    SuspendAction {
+    (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (mode) {

@@ -61,7 +61,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import app.connectivity2.LabelResolver
-import labels.resolveText
+import app.text.resolveText
 import legal.Checkbox
 import app.legal.LegalInformationItem
 import measurement.MeasurementContext

@@ -1,7 +1,7 @@
 package app.hood
 
 import app.api.TextKey
-import app.market.Market
+import market.Market
 import app.oven.entity.Program
 
 /**

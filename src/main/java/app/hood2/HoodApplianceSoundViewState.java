@@ -1,6 +1,6 @@
 package app.hood2;
 
-import mvi.ViewState;
+import state.ViewState;
 
 import app.animation2.HashUtils;
 

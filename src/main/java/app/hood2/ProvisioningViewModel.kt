@@ -1,6 +1,6 @@
 package app.hood2
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.api.Keys
 import app.appliance.filter.ApplianceStateSource
 import app.appliance.filter.DishSettingsSource
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
-import snackbar.SnackbarType
+import app.snackbar.SnackbarType
 
 class ProvisioningViewModel(
     analyticsTracker: AnalyticsTracker,

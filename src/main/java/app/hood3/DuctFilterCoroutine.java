@@ -2,7 +2,7 @@ package app.hood3;
 
 import app.api.TextKey;
 import app.brightness.ProductTier;
-import app.connectivity2.TextResolver;
+import core.TextResolver;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,7 +11,7 @@ import app.dispatch.ApplianceCommand;
 import app.dispatch.HoodFilterViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.messages.SnackbarType;
+import app.snackbar.SnackbarType;
 import app.screens2.HomeScreenKt;
 
 /**

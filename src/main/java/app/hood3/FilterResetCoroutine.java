@@ -2,7 +2,7 @@ package app.hood3;
 
 import androidx.lifecycle.SavedStateHandle;
 import app.api.TextKey;
-import app.connectivity2.TextResolver;
+import core.TextResolver;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch.HoodFilterViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.messages.SnackbarType;
+import app.snackbar.SnackbarType;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import app.screens2.HomeScreenKt;

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch.HoodFilterGuideViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.messages.SnackbarType;
+import app.snackbar.SnackbarType;
 import app.screens2.HomeScreenKt;
 import app.snackbar.SnackbarController;
 

@@ -1,5 +1,6 @@
 package app.imageloading
 
+import app.R
 import app.connectivity2.LabelResolver
 import app.image.ImageLoader
 import app.query.ImageFormat

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers;
 import org.koin.core.Koin;
 import app.provisioning3.DependencyProvider;
 import app.integrityapi.TokenProvider;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import org.koin.java.KoinJavaComponent;
 import kotlin.LazyKt;
 
@@ -18,7 +18,7 @@ import kotlin.LazyKt;
  * handling runs in.
  */
 public final class IntegrityService implements KoinComponent, CoroutineScopeOwner {
-    public final ActionHandler cacheHolder;
+    public final CoroutineScope cacheHolder;
     public final String cachingKey;
     public TokenProvider cachedToken;
     /**

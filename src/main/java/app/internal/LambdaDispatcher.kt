@@ -60,7 +60,7 @@ import app.spaces.ui.LoginViewModel
 import app.spaces.ui.MissingCountryPicker
 import app.spaces.ui.PlayerViewModel
 import app.spaces.ui.SpaceListViewModel
-import app.text.textKey
+import app.api.textKey
 import app.ui5.CustomInsets
 import app.ui5.DefaultInsets
 import app.ui5.InsetsProvider

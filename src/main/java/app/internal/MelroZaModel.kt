@@ -2,8 +2,8 @@ package app.internal
 
 import app.alerts.AlarmType
 import app.alerts.AlertEntry
-import app.alerts.AlertLevel
-import app.alerts.ApplianceCode
+import alertstate.AlertSeverity as AlertLevel
+import alertstate.AcknowledgeStatus as ApplianceCode
 import app.alerts.ItemId
 import app.alerts.ProgramOptionId
 import app.api.Keys
@@ -425,7 +425,7 @@ abstract class MelroZaModel(
         // The conversion multiplies before dividing so that small values keep their precision. For
         // example, 2 units with factor 60 into factor 1 gives 120. The result is truncated toward
         // zero by toLong.
-        return (inputTimeUnit.factor() * value / outputTimeUnit.factor()).toLong()
+        return (inputTimeUnit.factor * value / outputTimeUnit.factor).toLong()
     }
 
     open fun buildAlerts(): ArrayList<AlertEntry> {

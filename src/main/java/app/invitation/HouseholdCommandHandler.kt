@@ -1,7 +1,7 @@
 package app.invitation
 
 import app.account2.LoadAccountPreferencesAsyncDone
-import action.Action
+import app.wellbeing.reducer.Action2 as Action
 import analytics.HouseholdViewedEvent
 import analytics.LeaveHouseholdEvent
 import analytics.RemoveMemberEvent

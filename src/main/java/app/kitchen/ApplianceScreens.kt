@@ -23,7 +23,7 @@ import language.LanguageService
 import androidx.navigation.NavController
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import panel.PanelContainer
+import app.ui5.FullPanel as PanelContainer
 import panelstyle.DefaultPanelStyle
 import presentation.toPresentableOptions
 import program.OptionType

@@ -16,7 +16,7 @@ import app.galririx.ValueState
 import app.programs.ProgramSettings
 import app.quality.QualityLevel
 import app.connectivity2.ResourceStrings
-import app.strings.text
+import app.connectivity2.text
 import app.ui.screens.HeaderContent
 import app.ui.screens.ListItem
 import app.ui10.MenuOption

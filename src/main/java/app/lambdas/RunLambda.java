@@ -17,7 +17,7 @@ import app.listitem.ListItemDataHorizontallyDivided;
 import app.map.ActiveItem;
 import app.map.Color2;
 import app.map.cleaning.CleaningMapConfig;
-import app.map.edit.MapEditMode;
+import app.map.MapEditMode;
 import robotmap.MapRoomData;
 import app.pages.RoutineReminderActionsState;
 import app.screens2.AirQualityComponents;

@@ -6,7 +6,7 @@ import app.connectivity2.DatadogLogger
 import app.connectivity2.LabelResolver
 import app.connectivity.invoke
 import app.network.VolumeUnit
-import app.ui.logDebug
+import app.ui10.logDebug
 import caldatia.buildUrlFromString
 import org.koin.core.context.GlobalContext
 

@@ -1,6 +1,6 @@
 package app.license
 
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package app.license
 
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 
 /**
  * Summarizes an appliance's warranty as a single LicenseStatus level plus its purchase date.

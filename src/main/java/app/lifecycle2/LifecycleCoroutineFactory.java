@@ -12,7 +12,7 @@ import app.features.ShowInterstitialSuspendLambda;
 
 import app.provisioning3.SetLifecycle;
 
-import app.screens2.KoinHolder;
+import app.screens2.SettingsScreens3;
 
 import app.setup2.SetupCoroutine;
 
@@ -89,11 +89,11 @@ public final class LifecycleCoroutineFactory implements Reducer, KoinComponent {
       // All kinds share the same Koin instance.
       switch (this.kind) {
          case 0:
-            return KoinHolder.getKoin();
+            return SettingsScreens3.getKoin();
          case 1:
-            return KoinHolder.getKoin();
+            return SettingsScreens3.getKoin();
          default:
-            return KoinHolder.getKoin();
+            return SettingsScreens3.getKoin();
       }
    }
 }

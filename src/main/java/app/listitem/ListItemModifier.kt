@@ -15,8 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.pointer.pointerInput
 import app.dimens.Dimens
 import app.progress.MaterialTheme
-import app.theme.AppTheme
-
+import theme.AppTheme
 /**
  * Builds the background, clip, border and input modifiers for one list row from its position in a
  * group and its interaction state.

@@ -1,6 +1,6 @@
 package app.logging4
 
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.Instant as InstantWrapper
 
 /**
  * Entry in the throttling log cache.

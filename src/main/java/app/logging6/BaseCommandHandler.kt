@@ -28,7 +28,7 @@ import app.query.QueryPart
 import app.types.ReceiverTypeProvider
 import app.serialization.SerializerEntry
 import app.appliance17.SerializerMarker
-import app.state.AppState
+import app.care.debugmenu.AppState
 import app.tasks.TaskScheduler
 import app.time.Clock
 import app.trail.BreadcrumbTrail

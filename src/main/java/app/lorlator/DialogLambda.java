@@ -1,6 +1,6 @@
 package app.lorlator;
 
-import connectivity.LogTag;
+import app.connectivity2.LogTag;
 
 import app.ui11.RobotScreenComposables;
 import app.ui11.RobotScreens;

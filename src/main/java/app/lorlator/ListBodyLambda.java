@@ -6,7 +6,7 @@ import app.assisted.OverlayScreensKt;
 
 import cleaning.ApplianceWrapper;
 
-import connectivity.LogTag;
+import app.connectivity2.LogTag;
 
 import dragdrop.DragDropState;
 

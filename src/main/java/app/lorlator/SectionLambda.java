@@ -7,7 +7,7 @@ import cleaning.CleaningType;
 import cleaning.Gravity2;
 import cleaning.MopRoute;
 
-import connectivity.LogTag;
+import app.connectivity2.LogTag;
 
 import app.ui11.RobotScreens;
 

@@ -1,7 +1,7 @@
 package app.map
 
 import app.cleaning.CleaningArea
-import appliance.config.FloatPoint
+import androidx.compose.ui.geometry.Offset as FloatPoint
 
 /**
  * Represents a zone on the map to be avoided.

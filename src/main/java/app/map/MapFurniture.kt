@@ -1,6 +1,6 @@
 package app.map
 
-import appliance.config.FloatPoint
+import androidx.compose.ui.geometry.Offset as FloatPoint
 
 /**
  * Represents a piece of furniture on the map.

@@ -1,6 +1,6 @@
 package app.map
 
-import appliance.config.FloatPoint
+import androidx.compose.ui.geometry.Offset as FloatPoint
 
 /**
  * Represents an object on the map.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
-import app.actions.ItemTitle
+import app.listitem.ItemTitle
 import app.actions2.ActionViewModel
 import app.events.EventDay
 import app.ui10.renderTile

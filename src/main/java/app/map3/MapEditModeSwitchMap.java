@@ -1,6 +1,6 @@
 package app.map3;
 
-import mapmodel.MapEditMode;
+import app.map.MapEditMode;
 
 // Lookup table from edit mode ordinals to switch case indices.
 public abstract class MapEditModeSwitchMap {

@@ -3,7 +3,7 @@ package app.mapping2
 import app.connectivity2.LogTag
 import app.hob.HobZone
 import app.hob.ZoneLocation
-import app.hobsettings.BridgeMode
+import app.bridge.BridgeMode
 import app.hobsettings.HobSettings
 import appliance.config.CookerHoodFilter
 import org.koin.core.component.KoinComponent

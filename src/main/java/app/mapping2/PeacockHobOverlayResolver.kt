@@ -1,7 +1,7 @@
 package app.mapping2
 
 import app.hob.ZoneLocation
-import app.hobsettings.BridgeMode
+import app.bridge.BridgeMode
 import app.hobsettings.HobSettings
 
 /**

@@ -9,7 +9,7 @@ import app.pelrovo.tank.PelrovoTank
 import app.pelrovo.ui2.ApplianceLiquidTank
 import app.pelrovo.ui2.PelrovoDisabledViewState
 import app.pelrovo.ui2.PelrovoTankSettingsState
-import app.pelrovo.ui2.TankSide
+import app.galrora.TankSide
 import app.galrora.ApplianceFlag
 import app.galrora.DisabledReason
 import app.badge.BadgeModel
@@ -20,7 +20,7 @@ import cleaning.Fit
 import app.cleaning.Platform
 import app.cleaning3.AltaRoHolder
 import app.hood.autofan.HoodAutoFanSpeedViewModel
-import app.hood.fan.FanSpeed
+import app.brightness.FanLevel as FanSpeed
 import app.icon.IconModel
 import app.input.InputDialogModel
 import app.input.InputFieldModel

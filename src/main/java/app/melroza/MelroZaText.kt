@@ -1,5 +1,6 @@
 package app.melroza
 
+import app.R
 import app.api.Keys
 import app.api.TextKey
 import app.appliance.model.ApplianceType

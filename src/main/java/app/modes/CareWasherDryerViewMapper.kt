@@ -9,7 +9,7 @@ import app.elneto.MaintenanceGuideContainer
 import app.elneto.ToggleViewContainerImpl
 import app.elneto.ToggleViewResourceDataImpl
 import app.viewmapper.ViewMapperSchedulerData
-import command.CommandEntry
+import commands.CommandEntry
 import component.ApplianceOption
 import component.ApplianceSelectOption
 import component.EcpApplianceComponentFacade

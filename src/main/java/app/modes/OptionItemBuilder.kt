@@ -7,7 +7,7 @@ import app.appliance.model.ConnectionState
 import appliance.state.MelroZa
 import app.model5.ComposerHost
 import app.care.CareWasherDryerResources
-import app.entries.CommandEntry
+import commands.CommandEntry
 import app.internal.MelroZaModel
 import app.items.DayOptions
 import app.items.DurationItems

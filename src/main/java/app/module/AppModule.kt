@@ -5,7 +5,7 @@ import app.scope.ServiceScope
 import app.care.lormelix.CareLormeLixViewModel
 import app.di10.ScopeRegistry
 import di.registration.DependencyScope
-import app.care.dryer.AppConfig
+import org.koin.core.module.Module as AppConfig
 
 object AppModule{
     /**

@@ -22,7 +22,7 @@ import app.map.MapImageLoader
 import app.map.MapRepository
 import app.map.MapSettingsStore
 import app.notifications.NotificationRepository
-import app.screens2.KoinHolder
+import app.screens2.SettingsScreens3 as KoinHolder
 import app.zones.ZoneRepository
 import org.koin.core.component.KoinComponent
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import brand.Brand
+import oneapp.border.Brand2 as Brand
 import choice.ChoiceItem
 import choice.ChoiceViewModel
 import consent.ConsentItem
@@ -21,7 +21,7 @@ import country.Country
 import countrypicker.CountryOption
 import device.Device
 import edit.EditViewModel
-import event.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import events.OpenSection
 import eventutil.withProperty
 import ext.normalizeText
@@ -40,7 +40,7 @@ import links.LinkItem
 import listing.ListEntry
 import logging.LogConfig
 import logging.TaggedLogger
-import monitoring.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import navactions.NavControllerAction
 import option.OptionRow
 import orders.OrdersState

@@ -26,7 +26,7 @@ import app.care.debugmenu.AppState
 import app.care.debugmenu.ShowForgotPassword3
 import app.care.meatball.ApplianceActionHub
 import app.collections.FormatterCallback
-import app.command.type.CommandType
+import commands.CommandType
 import app.commands.ApplianceCommand2
 import app.commands.SetIonizerCommand
 import app.commands.SetOnOffCommand
@@ -63,7 +63,7 @@ import app.household.favorite.SaveFavoriteEvent
 import app.household.model.HouseholdUser
 import app.tracking.screens.ScreenEventType
 import meatball.MeatballOption
-import app.button.MenuOptionKindB
+import app.button.ButtonSize as MenuOptionKindB
 import app.messaging.state.ShowNotificationEffect
 import app.product.ProductLine
 import app.progress2.ProgressStepE
@@ -84,7 +84,7 @@ import app.connectivity2.TrackingDispatcher
 import app.ui.actions.ApplianceLambda
 import app.ui.helpers.navigateTo
 import app.ui.helpers.setAppliance
-import app.ui.helpers.setScreenName
+import app.tracking.setScreenName
 import app.ui.helpers.showsEsHistory
 import app.bottomsheet.ModalBottomSheetState
 import app.bottomsheet.SheetState

@@ -48,7 +48,7 @@ import app.dispatch4.ActionDispatcher
 import empty.EmptyListContent
 import eventparams.ApplianceDestinations
 import eventparams.ApplianceParams
-import events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import floorplan.FloorPlannerInfo
 import floorplan.FloorplanPosition
 import floorplan.FloorplanRoom
@@ -66,7 +66,7 @@ import oven.DoubleOven
 import oven.Oven
 import appliance.oven.SingleOven
 import parameters.Parameter
-import permission.PermissionType
+import app.permissions.PermissionType
 import app.navigation12.PermissionScreens
 import placement.Appliance
 import refresh.RefreshHandler
@@ -86,7 +86,7 @@ import shapes.ShapeViewState
 import sheets.SheetType
 import app.elneto.ItemsProvider
 import app.feed.ui.StateSetter
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import validation.NameError
 import app.actions2.ActionViewModel
 import washer_dryer.WasherDryer

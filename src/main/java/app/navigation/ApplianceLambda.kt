@@ -16,7 +16,7 @@ import app.bottomnav.BottomNavItem
 import app.appliance.ui4.ButtonDataContainer
 import app.brush.CareAction
 import app.button.ButtonStyle
-import app.buttons.ButtonVariant
+import app.button.ButtonVariant
 import app.cache.TextUtils2
 import app.care.actions.CareViewModel
 import app.care.cycles.CareCycle
@@ -39,7 +39,7 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.country.select.ComposeSectionLambda
 import app.design.ButtonContainer
-import app.design.ButtonParams
+import cards.CardStyle as ButtonParams
 import app.design.DefaultContainerStyle
 import app.destinations.Destination
 import app.destinations.SetupStep
@@ -94,15 +94,15 @@ import app.shapes.roundedCornerShape
 import app.sheets.SettingsSectionContent
 import app.state3.OcpApplianceViewState
 import app.text.TextAlign
-import app.texts.textKey
-import app.theme.AppTheme
+import app.api.textKey
+import theme.AppTheme
 import app.theme.tokens.Spacing
-import app.theme.tokens.Typography
+import tokens.Typography
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import app.ui4.ClickHandler
-import app.widgets.AppButton
+import components.AppButton
 import app.ui11.AppText
 import app.widgets.CategoryList
 import app.widgets.FavoriteCard

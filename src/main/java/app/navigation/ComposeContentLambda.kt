@@ -49,7 +49,7 @@ import articles.Article
 import articleui.ArticleTitleSemantics
 import banners.BannerModel
 import buttonbar.ButtonBar
-import buttonbar.ButtonParams
+import cards.CardStyle as ButtonParams
 import buttonbar.FramedStyle
 import buttonbar.PlainStyle
 import cardcontent.CardContentLambda
@@ -77,7 +77,7 @@ import linkactions.LinkOpenAction
 import links.HelpLink
 import links.LinkSection
 import localization.Localizer
-import localization.Texts
+import texts.Texts
 import mapstate.MapCameraState
 import mapstate.MapSettings
 import optionlists.OptionListContent
@@ -98,7 +98,7 @@ import snackbar.SlideEffect
 import summary.SummaryContentLambda
 import switches.SwitchModels
 import app.api.TextKey
-import textkeys.TextKeys
+import app.text.TextKeys
 import theme.AppTheme
 import tones.TextTone
 import care.scheduler.Captions

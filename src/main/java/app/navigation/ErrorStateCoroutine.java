@@ -16,7 +16,7 @@ import checkout.StatefulViewModel;
 
 import kotlin.Unit;
 
-import state.SnackbarType;
+import app.snackbar.SnackbarType;
 import state.ViewState;
 
 import kotlin.coroutines.Continuation;

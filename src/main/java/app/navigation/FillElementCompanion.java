@@ -54,7 +54,7 @@ import caldatia.StringChunker;
 import app.ui11.TextCodec;
 import input.session.ApplianceCommand;
 import ota.ApplianceOtaState;
-import products.ProductLine;
+import app.product.ProductLine;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;

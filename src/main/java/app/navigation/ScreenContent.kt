@@ -52,7 +52,7 @@ import app.feed.ui.StateSetter
 import app.help.HelpViewModel
 import app.intro.actions.CheckoutAction
 import app.connectivity2.LabelResolver
-import app.localization.Localizer
+import localization.Localizer
 import app.onboarding.OnboardingCallbacks
 import app.onboarding.OnboardingState
 import app.onboarding.OnboardingStep
@@ -78,9 +78,9 @@ import app.timer.TimerState
 import app.timer.ui.TimerCallback
 import app.ui.actions.ActionLambda
 import app.ui.actions.LocalizedSemantics
-import app.ui.buttons.ButtonSize
+import app.button.ButtonSize
 import app.button.ButtonStyle
-import app.ui.cards.CardStyle
+import cards.CardStyle
 import app.ui.cards.CardTone
 import app.ui.cards.Cards
 import app.ui.click.AccessoryBuilder
@@ -119,9 +119,9 @@ import app.ui.screens.TimerViews
 import app.ui.screens.ToggleRows
 import app.ui.semantics.SemanticsBlock
 import app.ui.semantics.SemanticsDescription
-import app.ui.theme.AppTheme
-import app.ui.tokens.AppTypography
-import app.ui.tokens.Dimens
+import theme.AppTheme
+import tokens.AppTypography
+import tokens.Dimens
 import app.validation.InputRule
 import appliance.config.ValidationResult
 import app.weather.OutdoorDataState

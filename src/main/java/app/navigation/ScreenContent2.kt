@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.R
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
@@ -14,15 +15,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.style.TextAlign
-import app.animation.AppTheme
+import theme.AppTheme
 import app.components.ResourceImage
 import app.components.renderContent
 import app.ui11.AppText
 import app.design.dpToPx
 import app.dimens.Dimens
-import app.images.ImageSize
-import app.toolbar.BadgeContent
-import app.toolbar.ItemTitle
+import app.image.ImageSize
+import app.listitem.BadgeContent
+import app.listitem.ItemTitle
 
 /**
  * Composable parts of the advisor screen; [kind] 0 is the intro content, any other value the toolbar.

@@ -5,9 +5,9 @@ import advisor.ui.AdvisorState
 import advisor.ui.CareAdvisorViewModel
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import app.animation.SnackbarType
+import app.snackbar.SnackbarType
 import app.api.Keys
-import app.text.getString
+import app.connectivity2.getString
 
 /**
  * Lambdas of the advisor screen; [kind] selects which one runs.

@@ -30,7 +30,7 @@ import app.R
 import app.account.ui.AccountActions
 import app.ui11.ApplianceNavigation
 import app.actions2.ActionViewModel
-import app.analytics2.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.appliance.location.ApplianceLocationState
 import app.appliance.model.ApplianceType
 import app.appliance.nav.DeviceLocationActions
@@ -54,13 +54,13 @@ import app.terms.onTermsResume
 import app.terms.ui.TermsUiMapper
 import app.tracking.screens.CountryEvent
 import app.ui.common.TermsEffects
-import app.ui.common.TrackScreenView
+import app.analytics.TrackScreenView
 import app.ui.common.addApplianceCode
 import app.ui.common.addCalneTec
 import app.ui.common.clickableNoRipple
-import app.ui.common.setScreenName
+import app.tracking.setScreenName
 import app.ui.panel.DefaultPanelColors
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import app.ui.topbar.NavigationAction
 import app.ui.topbar.TitleStyle
 import app.ui11.AppText

@@ -30,22 +30,22 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.components.AppText
+import app.ui11.AppText
 import app.dimens.Dimens
 import app.feature.model.EditableFieldData
 import app.feature.model.TextFieldData
 import app.connectivity2.LabelResolver
 import app.light.LightViewModel
 import app.messages.MessageType
-import app.scaffold.AppScaffold
+import scaffold.AppScaffold
 import app.scroll.rememberCollapsingScrollBehavior
 import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarType
 import app.snackbar.rememberSnackbarController
 import app.styles.ScreenStyles
 import app.systembars.ApplyStatusBarStyle
-import app.theme.AppTheme
-import app.topbar.BackNavigation
+import theme.AppTheme
+import topbar.BackHandlerState as BackNavigation
 import app.topbar.TopBarSize
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.snackbar.AdvisorSnackbarHost
 import app.snackbar.rememberSnackbarController
-import app.theme.AppTheme
-import app.theme.AppTypography
+import theme.AppTheme
+import tokens.AppTypography
 import app.ui5.FixedPanelBehavior
 import app.ui5.FullPanel
 import app.ui5.NoInsets

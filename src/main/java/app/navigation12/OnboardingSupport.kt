@@ -31,7 +31,7 @@ import app.setup2.SetupParams
 import app.setup2.SignInOptionsAction
 import kotlin.coroutines.Continuation
 import app.ui11.AppText
-import app.ui11.AppTheme
+import theme.AppTheme
 import app.ui11.navigateTo
 
 /**

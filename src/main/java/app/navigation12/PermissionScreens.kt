@@ -35,7 +35,7 @@ import app.setup2.SetupParams
 import app.setup2.SetupResult
 import kotlin.coroutines.Continuation
 import app.ui11.AppText
-import app.ui11.AppTheme
+import theme.AppTheme
 import app.ui11.ImageResources
 import app.ui11.PermissionTexts
 import app.ui11.tokenPainter

@@ -16,8 +16,8 @@ import androidx.compose.ui.semantics.semantics
 import app.connectivity2.LabelResolver
 import androidx.navigation.NavController
 import app.text.EmptyState
-import app.text.localizedText
-import app.text.textKey
+import app.connectivity2.localizedText
+import app.api.textKey
 import app.ui10.AnimationView
 import app.ui10.EmptyValue
 import app.ui10.ImageWithText
@@ -27,7 +27,7 @@ import app.ui10.Spinner
 import app.ui5.FullPanel
 import app.ui5.NoInsets
 import app.ui5.toolbar.CloseButton
-import app.ui5.toolbar.TitleAlignment
+import topbar.TitleAlignment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.DispatchException

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.actions2.ActionViewModel
-import app.animation2.AppThemeDefaults
+import theme.AppTheme.AppThemeDefaults
 import app.api.TextKey
 import app.api.textKeyOf
 import app.background.ScreenBackground
@@ -56,18 +56,18 @@ import app.components.RemoteImage
 import app.components.lerpFloat
 import app.connectivity2.FeatureToggleManager
 import app.connectivity2.LabelResolver
-import app.connectivity2.localizedString
+import localization.localizedString
 import app.setup.AppliancePageModel
 import auth.signin.SignInClientFactory
 import app.signin.SignInSnackbar
 import app.signin.rememberSignInState
-import app.topbar.TitleAlignment
-import app.topbar.TopBarNavigation
+import topbar.TitleAlignment
+import topbar.BackHandlerState as TopBarNavigation
 import app.ui.provisioning.ProvisioningBody
 import app.ui5.DefaultInsets
 import app.ui5.PaddedInsets
 import app.ui5.SheetPanel
-import app.widgets.ActionButton
+import components.AppButton as ActionButton
 import app.widgets.MessageHost
 
 @Composable

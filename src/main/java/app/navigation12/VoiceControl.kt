@@ -11,7 +11,7 @@ import app.messages.rememberMessageHost
 import app.profile.ProfileContent
 import app.profile.ProfileService
 import app.result2.LogEvent
-import app.scaffold.AppScaffold
+import scaffold.AppScaffold
 import app.scaffold.BackNavigationIcon
 import app.theme.appColors
 import app.topbar.TopBarSize

@@ -1,5 +1,6 @@
 package app.navigation15
 
+import app.R
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue

@@ -23,7 +23,7 @@ import home.HomeState
 import kotlin.reflect.KFunction
 import language.LanguageService
 import language.LocaleManager
-import language.TextResolver
+import core.TextResolver
 import lookup.ItemRepository
 import mainsheet.SheetModel
 import navactions.LanguageAction
@@ -59,7 +59,7 @@ import sheets.RedirectScreens
 import sheets.WelcomeScreens
 import sheets.ZoneTexts
 import sheetui.SheetLayouts
-import strings.TextKeys
+import app.text.TextKeys
 import adapters.ComposeBridge
 import zones.ZoneSheet
 import zones.ZoneSummary

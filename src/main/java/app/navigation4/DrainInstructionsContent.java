@@ -12,14 +12,14 @@ import app.ui11.AppText;
 
 import buttons.ButtonBar;
 import buttons.ButtonParams;
-import buttons.CardDefaults;
+import cards.CardDefaults;
 
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
-import design.AppSpacing;
-import design.AppTypography;
+import tokens.AppSpacing;
+import tokens.AppTypography;
 
 import drain.DrainInfo;
 import drain.DrainItem;
@@ -44,7 +44,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 
-import tiles.ItemTitle;
+import app.listitem.ItemTitle;
 
 import androidx.compose.ui.Modifier;
 

@@ -26,7 +26,7 @@ import app.navigation12.NavigationScreens
 import app.navigation4.ComposeLambda
 import app.navigation4.NavGraphLambda
 import app.reader.FavoriteEditViewModel
-import app.refresh2.ActionHandler
+import kotlinx.coroutines.CoroutineScope as ActionHandler
 import app.snackbar.SnackbarController
 import app.socket2.ConfigDispatchLambda
 import app.transition.NavigationLambdaDispatcher

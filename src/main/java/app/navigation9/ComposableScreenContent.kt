@@ -14,7 +14,7 @@ import app.coroutine.timed.RouteNavigator
 import app.country.select.CapturedAction
 import app.dispatch4.ActionDispatcher
 import app.payment.ui.PaymentErrorState
-import app.refresh2.ActionHandler
+import kotlinx.coroutines.CoroutineScope as ActionHandler
 import app.screens2.GroupRouter
 import app.snackbar.SnackbarController
 import app.ui4.ClickHandler

@@ -1,4 +1,5 @@
 package app.navigation9
+import app.actions2.ActionViewModel
 
 import adapters.ComposeBridge
 import android.net.Uri

@@ -11,7 +11,7 @@ import android.os.BaseBundle;
 import app.appliance.model.Appliance;
 import app.coroutine.timed.RouteNavigationLambda;
 import app.coroutine.timed.SnackbarMessageFunction;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui10.ProductGuideKt;
 import app.websocket.ApplianceListState;
 
@@ -34,11 +34,11 @@ public final class DetailRouteContent implements Function4 {
 
     public final NavHostController navigator;
     public final ApplianceListState detailState;
-    public final ActionHandler onBack;
+    public final CoroutineScope onBack;
     public final int kind;
     public final SnackbarHostState onNavigate;
 
-    public DetailRouteContent(final ApplianceListState detailState, final NavHostController navigator, final ActionHandler onBack, final SnackbarHostState onNavigate, final int kind) {
+    public DetailRouteContent(final ApplianceListState detailState, final NavHostController navigator, final CoroutineScope onBack, final SnackbarHostState onNavigate, final int kind) {
         this.kind = kind;
         this.detailState = detailState;
         this.navigator = navigator;
@@ -68,7 +68,7 @@ public final class DetailRouteContent implements Function4 {
                     if (string != null) {
                         composer.startReplaceGroup(-253314638);
                         boolean onBackChanged = composer.changedInstance(this.onBack);
-                        final ActionHandler handler = this.onBack;
+                        final CoroutineScope handler = this.onBack;
                         Object rememberedValueNoExclude = composer.rememberedValue();
                         // The function also captures onNavigate, yet only a change to onBack
                         // rebuilds it, so a new onNavigate is not picked up while onBack stays the
@@ -99,7 +99,7 @@ public final class DetailRouteContent implements Function4 {
                     if (s != null) {
                         composer2.startReplaceGroup(-253349678);
                         boolean onBackChanged2 = composer2.changedInstance(this.onBack);
-                        final ActionHandler handler2 = this.onBack;
+                        final CoroutineScope handler2 = this.onBack;
                         Object rememberedValue = composer2.rememberedValue();
                         if (onBackChanged2 || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new SnackbarMessageFunction(handler2, this.onNavigate, 18);

@@ -2,7 +2,7 @@ package app.network
 
 import app.connectivity.LogWriter
 import app.connectivity2.DatadogLogger
-import app.di.KoinHolder
+import app.screens2.SettingsScreens3 as KoinHolder
 import app.setup.provisioning.ProvisioningUiFactory
 
 /**

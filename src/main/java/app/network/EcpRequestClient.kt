@@ -3,8 +3,8 @@ package app.network
 import app.api.ApiResponse
 import app.api.ErrorResponse
 import app.auth.network.ApiException
-import app.helpers.logDebug
-import app.helpers.logToConsole
+import app.ui10.logDebug
+import app.ui10.logToConsole
 import app.niu.EcpDeltaUARResponse
 import app.niu.EcpUARRequestBody
 import app.routes.EndpointPaths

@@ -1,6 +1,6 @@
 package app.niu
 
-import app.status.OcpNiuEventType
+import app.ocp.OcpNiuEventType
 import app.ui10.ScreenHelpers2
 
 /**
@@ -8,12 +8,12 @@ import app.ui10.ScreenHelpers2
  */
 open class NIUResponseError(private val errorMessage: String) : OcpResponse {
 
-    override val describe: String
-        get() = ScreenHelpers2.describeObject(this)
+    override fun toLogString(): String =
+        ScreenHelpers2.describeObject(this)
 
-    override fun hasResult(): Boolean = false
+    override fun isRetryable(): Boolean = false
 
-    override val state: OcpNiuEventType
+    override val status: OcpNiuEventType
         get() = OcpNiuEventType.ERROR
 
     /**

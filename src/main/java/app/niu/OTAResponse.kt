@@ -1,6 +1,6 @@
 package app.niu
 
-import app.status.OcpNiuEventType
+import app.ocp.OcpNiuEventType
 import app.ui10.ScreenHelpers2
 import kotlinx.serialization.Serializable
 
@@ -29,16 +29,16 @@ internal data class OTAResponse(
         if ((seen1 and 0x10) == 0) null else result
     )
 
-    override val describe: String
-        get() = ScreenHelpers2.describeObject(this)
+    override fun toLogString(): String =
+        ScreenHelpers2.describeObject(this)
 
     /**
      * Always reports no result and state SUCCESS, whatever the fields hold, even when error is
      * set.
      */
-    override fun hasResult(): Boolean = false
+    override fun isRetryable(): Boolean = false
 
-    override val state: OcpNiuEventType
+    override val status: OcpNiuEventType
         get() = OcpNiuEventType.SUCCESS
 
     companion object

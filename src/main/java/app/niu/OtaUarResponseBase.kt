@@ -1,6 +1,6 @@
 package app.niu
 
-import app.events.OcpNiuEventType
+import app.ocp.OcpNiuEventType
 import app.ui10.describeObject
 import kotlinx.serialization.Serializable
 
@@ -22,7 +22,7 @@ sealed class OtaUarResponseBase(
     val result: String? = null,
 ) : OcpResponse {
 
-    override fun describe() = describeObject(this)
+    override fun toLogString() = describeObject(this)
 
     abstract val uarState: String?
     override val status: OcpNiuEventType
@@ -30,8 +30,8 @@ sealed class OtaUarResponseBase(
     /**
      * UAR responses always report SUCCESS and are never retried, whatever error holds.
      */
-    override val isRetryable: Boolean
-        get() = false
+    override fun isRetryable(): Boolean =
+        false
 
     /**
      * An error string with no matching ConnectivityState code, including null, maps to UNKNOWN.

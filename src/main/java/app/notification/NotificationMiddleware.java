@@ -3,7 +3,7 @@ package app.notification;
 import analytics.Analytics;
 import app.zallemex.SuspendDispatcher;
 import app.care.debugmenu.AppState;
-import app.command.CommandChannel;
+import app.flow.CommandChannel;
 import app.connectivity2.TrackingDispatcher;
 import app.notification2.NotificationGroupRepository;
 import app.wellbeing.reducer.Action2;

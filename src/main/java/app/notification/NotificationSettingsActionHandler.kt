@@ -14,7 +14,7 @@ internal class NotificationSettingsActionHandler(
     private val state: AppState,
     private val dependencies: SettingsDependencies,
     private val commandChannel: MutableSharedFlow<Any>
-) : SuspendAction {
+) : suspend (FlowCollector<Any>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any>) {
         when (action) {

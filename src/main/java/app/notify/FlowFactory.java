@@ -6,7 +6,7 @@ import app.wellbeing.reducer.State;
 
 import app.zallemex.SuspendDispatcher;
 
-import core.channel.CommandChannel;
+import app.flow.CommandChannel;
 
 import app.flows.FlowProvider;
 

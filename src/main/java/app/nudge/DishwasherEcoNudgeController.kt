@@ -5,7 +5,7 @@ import app.appliance.ApplianceIdentity
 import appliance.clean.CommandQueue
 import componentvalue.OptionKey
 import app.appliance.model.ApplianceSelectOption
-import app.appliance.model.CommandType
+import commands.CommandType
 import app.appliance.model.Option
 import app.appliance13.ApplianceModel
 import app.command.OptionValue
@@ -13,8 +13,8 @@ import app.connectivity2.CommandSource
 import app.connectivity2.StorageMode
 import app.connectivity2.TrackingDispatcher
 import app.flags.AppLifecycle
-import app.state.AnalyticsEvent
-import app.time.codec.SystemClock2
+import app.analytics.AnalyticsEvent
+import kotlinx.datetime.Clock.System as SystemClock2
 import app.ui10.CacheHelper
 import app.ui10.ClockUtil
 import app.ui10.DurationUtil

@@ -38,8 +38,8 @@ import appliance.programs.PaymentModelHandler
 import action.dispatch.ActionDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import app.appliance.model.CallType
-import app.appliance.model.OcpNiuEventType
+import app.ocp.OcpNiuEventType as CallType
+import app.ocp.CallType as OcpNiuEventType
 import app.niu.OTAGetRequest
 import app.provisioning5.MelroZaEmitter
 

@@ -1,4 +1,5 @@
 package app.onboarding2
+import app.ocp.OcpNiuEventType
 
 import action.dispatch.ActionDispatcher
 import app.connectivity2.FeatureFlag

@@ -4,7 +4,7 @@ import app.api.Keys;
 import app.api.TextKey;
 import app.appliance.model2.ScreenContent;
 import app.appliance23.ApplianceKind;
-import app.compose.StringComposables;
+import app.text.StringComposables;
 import app.connectivity.ErrorActionResolver;
 import app.connectivity2.DeviceInfoProvider;
 import app.connectivity2.FeatureFlag;

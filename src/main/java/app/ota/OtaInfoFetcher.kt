@@ -10,7 +10,7 @@ import app.ui10.logAll
 import app.ui10.logError
 import app.ui10.logInfo
 import app.ui10.logWarning
-import app.wrapper.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.headers

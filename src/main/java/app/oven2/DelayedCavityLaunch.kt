@@ -1,6 +1,6 @@
 package app.oven2
 
-import app.refresh2.ActionHandler
+import kotlinx.coroutines.CoroutineScope as ActionHandler
 import androidx.compose.foundation.ScrollState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

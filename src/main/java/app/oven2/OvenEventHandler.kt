@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.labels.labelKey
 import app.oven.components.trackEvent
 import app.support.Completion
-import app.support.Market
+import market.Market
 import app.support.Outcome
 import appliance.cooking.ui.ApplianceAnalyticsEvent
 import appliance.oven.DualOven

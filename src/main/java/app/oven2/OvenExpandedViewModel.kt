@@ -20,7 +20,7 @@ import app.oven.Oven
 import app.search.SearchViewModel
 import app.settings.OvenSettingsRepository
 import app.settings.OvenSettingsStore
-import app.strings.StringResolver
+import app.connectivity2.StringResolver
 import app.texts.CavityImageProvider
 import app.texts.CavitySubtitleProvider
 import app.texts.CavityTitleProvider

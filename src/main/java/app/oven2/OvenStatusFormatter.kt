@@ -5,7 +5,7 @@ import app.api.TextKey
 import app.device.TimeFormatter
 import app.oven.Cavity
 import app.statusbar.ItemModel
-import app.strings.StringResolver
+import app.connectivity2.StringResolver
 import org.koin.core.context.GlobalContext
 
 /**

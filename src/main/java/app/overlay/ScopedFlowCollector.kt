@@ -1,6 +1,6 @@
 package app.overlay
 
-import aC.CommandChannel
+import app.flow.CommandChannel
 import app.appliance24.StateCollector
 import kotlinx.coroutines.CoroutineScope
 

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.location.LocationManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
-import app.access.PermissionType
+import app.permissions.PermissionType
 import app.actions2.ActionViewModel
 import app.connectivity2.DeviceInfoProvider
 import app.screens2.RobotScreens2

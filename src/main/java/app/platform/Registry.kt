@@ -4,7 +4,7 @@ import app.config.ApplianceModuleDefinitions
 import app.di10.ScopeRegistry
 import app.scope.BeanDefinition
 import app.scope.ServiceScope
-import modules.AppConfig
+import org.koin.core.module.Module as AppConfig
 import wiring.helpers.DependencyScope
 
 object Registry {

@@ -8,8 +8,8 @@ import app.device.TimeFormatter
 import app.home2.MenuOptionKindD
 import app.scheduler.info.PresetComparator
 import app.time.DateTimeUtils
-import app.time.codec.DateTimeValue
-import app.time.codec.LocalTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
+import kotlinx.datetime.LocalTime as LocalTimeValue
 import app.viewmodel2.FlowViewModel
 import app.viewmodel2.formatCustomDate
 import appliance.config.CookerHoodFilter
@@ -18,7 +18,7 @@ import care.scheduler.data.PresetType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import wheelpicker.WheelPickerLambda
-import y0.localizedString
+import localization.localizedString
 
 class PresetListMapper(
     private val units: FlowViewModel,

@@ -1,6 +1,6 @@
 package app.productdetails
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.flow12.Failure
 import app.flow12.Success
 import app.shoppingcart.AddItemRequest

@@ -1,6 +1,6 @@
 package app.productdetails;
 
-import sn.ViewState;
+import state.ViewState;
 
 /**
  * Common base type for help entries shown as view state.

@@ -7,15 +7,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import app.badge.BadgeSemantics
-import app.card.AppCard
+import cards.AppCard
 import app.card.CardItems
-import app.card.CardStyle
-import app.card.CardType
+import cards.CardStyle
+import cards.CardVariant as CardType
 import app.connectivity2.LabelResolver
 import app.list.ListConfig
 import app.ui.AppButtons
 import app.ui11.AppText
 
+import theme.AppTheme
 /**
  * One slot type for three contents, told apart by kind: 0 badge, 1 card list, 2 title with button.
  */

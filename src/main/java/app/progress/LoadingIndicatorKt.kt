@@ -33,6 +33,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import org.koin.compose.koinInject
 
+import theme.AppTheme
 val IndicatorStrokeWidth = 8.dp
 
 @OptIn(ExperimentalComposeUiApi::class)

@@ -13,6 +13,7 @@ import app.ui.AppImage
 import app.ui.TitleText
 import androidx.compose.material.SnackbarData
 
+import theme.AppTheme
 class MessageTextLambda(
     val snackbarVisuals: SnackbarData,
     val color: Color,

@@ -22,11 +22,11 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.api.TextKey
-import app.language.LanguageService
-import app.language.localizedString
-import app.theme.AppTheme
-import app.ui.components.AppText
-import app.ui.components.VerticalSpacer
+import language.LanguageService
+import localization.localizedString
+import theme.AppTheme
+import app.ui11.AppText
+import app.screens2.VerticalSpacer
 import org.koin.compose.koinInject
 
 // Stroke width of the circular progress track and arc

@@ -3,7 +3,7 @@ package app.progress
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import app.api.TextKey
-import app.language.LanguageService
+import language.LanguageService
 
 class ProgressSemantics(private val accessibilityLabel: String, private val currentLangData: LanguageService, private val progressValue: Float) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {

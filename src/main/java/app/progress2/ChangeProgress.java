@@ -1,6 +1,6 @@
 package app.progress2;
 
-import app.command.CommandType;
+import commands.CommandType;
 
 import app.events.Event;
 

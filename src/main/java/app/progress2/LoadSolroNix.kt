@@ -1,6 +1,6 @@
 package app.progress2
 
-import j9.Event
+import app.events.Event
 
 /**
  * Event to load a care appliance; capabilities are skipped unless withCapabilities is set.

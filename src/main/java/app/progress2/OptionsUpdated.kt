@@ -1,6 +1,6 @@
 package app.progress2
 
-import E8.CareStoreEffect
+import app.wellbeing.reducer.CareStoreEffect
 import sn.BaseSingleton
 
 /**

@@ -1,7 +1,7 @@
 package app.progress2
 
 import Oh.PushNotificationNavState
-import j9.Event
+import app.events.Event
 
 /**
  * Event that replaces the stored push notification navigation state.

@@ -1,7 +1,7 @@
 package app.progress2
 
 import Ph.ApplianceModel
-import j9.Event
+import app.events.Event
 
 /**
  * Event asking whether the given appliance should lead to the push interstitial.

@@ -1,10 +1,10 @@
 package app.progress2
 
-import E8.Action2
+import app.wellbeing.reducer.Action2
 import E8.CareMiddleware
-import E8.State
+import app.wellbeing.reducer.State
 import I7.Appliance
-import J8.LabelResolver
+import app.connectivity2.LabelResolver
 import Kq.SuspendDispatcher
 import Oh.ApplianceLocationUpdate
 import Oh.ApplianceRefresh
@@ -12,7 +12,7 @@ import Oh.ApplianceStateChange
 import Oh.LoadingFinished
 import Oh.LoadingStarted
 import Oh.LocationRequest
-import R7.AuthRepository
+import app.auth2.AuthRepository
 import Xn.LocationErrorResult
 import Xn.LocationErrorType
 import Xn.LocationResolver

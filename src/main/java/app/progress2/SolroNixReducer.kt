@@ -1,6 +1,6 @@
 package app.progress2
 
-import E8.Action2
+import app.wellbeing.reducer.Action2
 import Oh.ApplianceRefresh
 import Oh.ApplianceStateChange
 import Oh.Idle

@@ -1,6 +1,6 @@
 package app.progress2
 
-import app.care.model.CommandType
+import commands.CommandType
 import app.care.model.ConnectivityState
 import app.wellbeing.reducer.State
 

@@ -1,6 +1,6 @@
 package app.progress2
 
-import B8.TextKey
+import app.api.TextKey
 import R8.ApplianceCode
 import app.care2.ApplianceOptionEffect
 import sn.BaseSingleton

@@ -1,7 +1,7 @@
 package app.progress2
 
-import Oh.CommandType
-import j9.Event
+import commands.CommandType
+import app.events.Event
 
 /**
  * Event that switches the loading button for the given command type.

@@ -4,7 +4,7 @@ import app.appliance.model2.EnrollmentStatus2
 import app.appliance.model2.ListItem
 import app.setup.ConnectionStatus
 import app.connection.EcpConnection
-import app.effect.HealthState
+import org.koin.core.Koin as HealthState
 import app.network.setup.SetupContents
 import app.onboarding.action.RetryEnrolment
 import app.provisioning.alljoyn.AJDiscoverResult

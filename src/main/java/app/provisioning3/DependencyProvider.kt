@@ -2,7 +2,7 @@ package app.provisioning3
 
 import app.account.AccountRepository
 import app.analytics.AnalyticsTracker
-import app.auth.AuthRepository
+import app.auth2.AuthRepository
 import app.connectivity2.ConnectionErrorReporter
 import app.connectivity2.ConnectionEventLogger
 import app.connectivity2.ConnectionPreferences

@@ -4,7 +4,7 @@ import app.connectivity2.CancelTimerJob
 import app.connectivity2.ConnectivityMonitor
 import app.connectivity2.LifecycleMonitor
 import app.connectivity2.RestartTimerJob
-import app.store.Action
+import app.wellbeing.reducer.Action2 as Action
 import app.websocket.SocketReset
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.provisioning3
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.commands.AppCommand
 import app.account2.SetDefaultCountry
-import app.store.Action
+import app.wellbeing.reducer.Action2 as Action
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoadCountriesEffect(private val repository: ProvisioningRepository, private val commandChannel: MutableSharedFlow<AppCommand>) {

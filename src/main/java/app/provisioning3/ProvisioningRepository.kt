@@ -65,7 +65,7 @@ import app.provisioning.rules.isGuidedSetup
 import app.provisioning.rules.isPairingSetup
 import app.provisioning.rules.supportedCategoryGroups
 import app.provisioning.rules.supportedModels
-import app.redux.Action
+import app.wellbeing.reducer.Action2 as Action
 import app.redux.Middleware
 import app.redux.RefreshAction
 import app.wellbeing.reducer.State

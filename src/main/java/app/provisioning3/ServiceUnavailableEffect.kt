@@ -1,7 +1,7 @@
 package app.provisioning3
 
 import app.connectivity2.BooleanFeature
-import app.store.Action
+import app.wellbeing.reducer.Action2 as Action
 import kotlinx.coroutines.flow.FlowCollector
 
 class ServiceUnavailableEffect(private val repository: ProvisioningRepository) {

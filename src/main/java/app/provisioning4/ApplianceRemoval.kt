@@ -3,7 +3,7 @@ package app.provisioning4
 import app.analytics3.ApplianceRepository
 import app.common.canStartBleScan
 import app.common.supportsLocalNetworkPermission
-import app.permission.PermissionType
+import app.permissions.PermissionType
 import app.provisioning5.ProvisioningCoordinator
 import app.setup.PermissionsScreen
 import app.setup2.ApplianceState

@@ -1,6 +1,6 @@
 package app.provisioning4;
 
-import permission.PermissionType;
+import app.permissions.PermissionType;
 
 /**
  * Maps PermissionType ordinals to switch case numbers; entries not listed stay 0, the default

@@ -1,6 +1,6 @@
 package app.provisioning4
 
-import app.permission.PermissionType
+import app.permissions.PermissionType
 import app.setup.PairingScreen
 import app.setup.PermissionsScreen
 import app.setup.ScanScreen

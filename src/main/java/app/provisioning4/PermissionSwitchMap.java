@@ -1,6 +1,6 @@
 package app.provisioning4;
 
-import permission.PermissionType;
+import app.permissions.PermissionType;
 
 /**
  * Maps PermissionType ordinals to case numbers 1 to 6 in the listed order; any other type maps to

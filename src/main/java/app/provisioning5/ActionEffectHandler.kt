@@ -1,6 +1,6 @@
 package app.provisioning5
 
-import app.arch.Action
+import app.wellbeing.reducer.Action2 as Action
 import app.language.ShowLanguageError
 import app.setup.ScreenId
 import app.setup2.ApplianceIdReceived

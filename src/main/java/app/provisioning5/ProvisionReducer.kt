@@ -9,7 +9,7 @@ import app.appliance.model2.EnrollmentStatus
 import app.appliance.model2.PncRetrievalMethod
 import app.appliance.type.ApplianceType
 import app.appliance.type.ApplianceVariant
-import app.arch.Action
+import app.wellbeing.reducer.Action2 as Action
 import app.errors2.DhcpFailedOrUnauthorizedError
 import app.errors2.ErrorInfo
 import app.errors2.UnauthorizedError
@@ -56,7 +56,7 @@ import app.setupstate.withConnectionResult
 import app.setupstate.withPncCode
 import app.setupstyle.SetupStyle
 import app.setupstyle.VariantSetupStyle
-import app.text.textKey
+import app.api.textKey
 import app.wellbeing.WellbeingSetupHandler
 import app.wifi.currentNetworkName
 import app.wifi.savedPassword

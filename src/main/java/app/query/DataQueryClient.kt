@@ -1,6 +1,6 @@
 package app.query
 
-import app.analytics2.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.api.ApiResponse
 import app.api.ErrorResponse
 import app.api.Keys

@@ -1,7 +1,7 @@
 package app.reader
 
-import sn.SnackbarMessage
-import sn.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 
 public class ErrorReporter(
   private val viewModel: FavoriteEditViewModel,

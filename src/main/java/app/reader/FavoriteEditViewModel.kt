@@ -25,7 +25,7 @@ import labels.FavoriteErrorLabels
 import labels.FavoriteListLabels
 import labels.NewFavoriteLabels
 import labels.SaveFavoriteDialogLabels
-import labeltext.resolveLabel
+import app.connectivity2.resolveLabel
 import mode.FavoriteMode
 import app.favorite.Favorite
 import app.navigation16.ApplianceExtendedScreenDestination
@@ -39,8 +39,8 @@ import resources.AppStrings
 import app.dalvolia.RobotStateMapper
 import screen.Navigate
 import screen.OpenScreen
-import screen.SnackbarMessage
-import screen.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 import app.evlator.ApplianceComponentFilter
 import smart.SmartAppliance
 import standard.StandardAppliance

@@ -1,6 +1,6 @@
 package app.reader
 
-import Gr.OvenStatus
+import appliance.oven.OvenStatus
 import wellbeing.ListItemState
 import app.home.event.FavoriteLookup
 import app.ui9.FavoriteUpdate

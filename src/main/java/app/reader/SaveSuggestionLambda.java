@@ -8,7 +8,7 @@ import app.favorite.Favorite;
 import app.home.event.Recipe;
 import app.navigation16.FavoriteCreateScreenDestination;
 import app.screen.NavigationEvent;
-import app.screen.ViewState;
+import state.ViewState;
 import app.screens2.HomeScreenKt;
 import app.tracking.SaveMode;
 import java.util.Iterator;

@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.semantics
 import app.appliance24.ProvisioningState
 import app.content.RowText
 import app.rows.ListRow
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui11.AppText
 import app.ui11.RecipeScreenKt
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.api.Keys
-import app.theme.AppTheme
+import theme.AppTheme
 import app.screens2.AppButton
 import app.ui10.DividerKt
 

@@ -7,7 +7,7 @@ import app.connectivity2.TrackingDispatcher
 import app.analytics4.ApplianceRemoteTracker
 import app.analytics.AnalyticsEvent
 import app.screentracking.applyApplianceCode
-import app.screentracking.putScreenNames
+import app.ui11.putScreenNames
 
 internal class ApplianceEventTracker(
     private val eventSink: TrackingDispatcher,

@@ -13,7 +13,7 @@ import app.support.Suspendable
 import app.ui10.sendCommands
 import app.loader.ActionChannel
 import app.checkout.models.CommandError
-import caldatia.Market
+import market.Market
 
 internal class CommandSender(
     private val transport: ActionChannel,

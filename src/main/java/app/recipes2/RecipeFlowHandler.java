@@ -5,7 +5,7 @@ import app.wellbeing.reducer.Reducer;
 import app.wellbeing.reducer.State;
 import app.connectivity2.LabelResolver;
 import app.zallemex.SuspendDispatcher;
-import app.command.CommandChannel;
+import app.flow.CommandChannel;
 import app.command.NoOp;
 import app.setup2.ApplianceState;
 import app.care.debugmenu.AppState;

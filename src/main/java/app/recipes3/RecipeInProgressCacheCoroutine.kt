@@ -1,7 +1,7 @@
 package app.recipes3
 
 import Cm.FailureOutcome
-import E8.StoreAction
+import app.events.Event as StoreAction
 import F7.ProcessState
 import F7.SetLifecycle
 import J8.CacheLocation

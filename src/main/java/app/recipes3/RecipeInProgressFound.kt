@@ -1,7 +1,7 @@
 package app.recipes3
 
 import Nq.RecipeInProgressState
-import E8.CareStoreEffect
+import app.wellbeing.reducer.CareStoreEffect
 
 /**
  * Effect carrying the recipe in progress that was found.

@@ -1,9 +1,9 @@
 package app.recipes3
 
-import E8.StoreAction
-import Gr.OvenStatus
+import app.events.Event as StoreAction
+import appliance.oven.OvenStatus
 import J7.ItemListHolder
-import J8.FeatureFlag
+import app.connectivity2.FeatureFlag
 import app.appliance24.StateCollector
 import app.loader.CacheReadContinuation
 import kotlinx.coroutines.flow.FlowCollector

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import app.appliance.model2.ApplianceCategory
 import app.appliance.model2.ProvisioningSpecType
 import app.appliance.model2.SetupPhase
-import app.appliance29.Action2
+import app.wellbeing.reducer.Action2
 import app.appliance29.AddAppliance
 import app.appliance29.AddCurrentAppliance
 import app.appliance29.ApplianceAction

@@ -35,7 +35,7 @@ import app.internal.MelroZaModel
 import app.internal.DefaultTexts
 import app.internal.IconResolver
 import app.connectivity2.LabelResolver
-import app.language.resolveText
+import app.text.resolveText
 import app.steam.ApplianceOption
 import app.steam.ApplianceRangeOption
 import app.steam.ApplianceSelectOption
@@ -43,7 +43,7 @@ import app.steam.ApplianceStepOption
 import app.steam.SteamLevel
 import app.support.findComponent
 import app.support.usesAlternateDryLevelIcons
-import app.text.label
+import app.connectivity2.label
 import app.viewmodel2.FlowViewModel
 import app.washer.WasherIconResolver
 import app.washerdryer.CombinedIconResolver

@@ -1,7 +1,7 @@
 package app.refresh
 
-import Jb.ActionViewModel
-import Q0.SessionHelper
+import app.actions2.ActionViewModel
+import androidx.compose.ui.focus.FocusManager as SessionHelper
 import X6.CountryLanguage
 import androidx.compose.runtime.MutableState
 import app.care.debugmenu.AppState
@@ -20,7 +20,7 @@ class CacheRefreshJob(
     val stateFlow: MutableState<AppState>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        store.clear()
+        store.clearFocus()
         delay(Duration.ofMillis(100))
         onDelayed()
         // Read after the callback, so the key reflects any state change onDelayed made.

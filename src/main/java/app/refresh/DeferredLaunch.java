@@ -1,13 +1,13 @@
 package app.refresh;
 
 import kotlin.jvm.functions.Function0;
-import Jb.ActionViewModel;
-import Q0.SessionHelper;
+import app.actions2.ActionViewModel;
+import androidx.compose.ui.focus.FocusManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -16,13 +16,13 @@ import androidx.compose.runtime.MutableState;
  */
 public final class DeferredLaunch implements Function0 {
     public final int kind;
-    public final ActionHandler scope;
-    public final SessionHelper theme;
+    public final CoroutineScope scope;
+    public final FocusManager theme;
     public final Function0 action;
     public final ActionViewModel channel;
     public final MutableState state;
 
-    public DeferredLaunch(ActionHandler scope, SessionHelper theme, Function0 clickAction, ActionViewModel channel, MutableState mutableState, int i) {
+    public DeferredLaunch(CoroutineScope scope, FocusManager theme, Function0 clickAction, ActionViewModel channel, MutableState mutableState, int i) {
         this.kind = i;
         this.scope = scope;
         this.theme = theme;
@@ -39,7 +39,7 @@ public final class DeferredLaunch implements Function0 {
             case 0:
                 ActionViewModel actionViewModel = this.channel;
                 MutableState mutableState = this.state;
-                SessionHelper sessionHelper = this.theme;
+                FocusManager sessionHelper = this.theme;
                 Function0 clickAction = this.action;
                 SessionTask sessionTask = new SessionTask(sessionHelper, clickAction, actionViewModel, mutableState, null);
                 // The scope and the task are the only arguments passed; both nulls and the
@@ -49,7 +49,7 @@ public final class DeferredLaunch implements Function0 {
             default:
                 ActionViewModel actionViewModel2 = this.channel;
                 MutableState mutableState2 = this.state;
-                SessionHelper sessionHelper2 = this.theme;
+                FocusManager sessionHelper2 = this.theme;
                 Function0 clickAction2 = this.action;
                 SessionSubmitTask sessionSubmitTask = new SessionSubmitTask(sessionHelper2, clickAction2, actionViewModel2, mutableState2, null);
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sessionSubmitTask);

@@ -1,6 +1,6 @@
 package app.refresh
 
-import Q0.SessionHelper
+import androidx.compose.ui.focus.FocusManager as SessionHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.time.delay
 import java.time.Duration
@@ -13,7 +13,7 @@ class DelayedInvokeJob(
     val onDelayed: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        store.clear()
+        store.clearFocus()
         // The callback only runs after this pause completes.
         delay(Duration.ofMillis(100))
         onDelayed()

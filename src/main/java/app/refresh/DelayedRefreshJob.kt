@@ -1,7 +1,7 @@
 package app.refresh
 
-import Jb.ActionViewModel
-import Q0.SessionHelper
+import app.actions2.ActionViewModel
+import androidx.compose.ui.focus.FocusManager as SessionHelper
 import S2.Syncer
 import X6.CountryLanguage
 import androidx.compose.runtime.MutableState
@@ -23,7 +23,7 @@ class DelayedRefreshJob(
             CountryLanguage(core.countryState.country, core.languageState.language)
         }
         cache.dispatch(key)
-        store.clear()
+        store.clearFocus()
         // Sync starts only 100 ms after the session is cleared.
         delay(Duration.ofMillis(100))
         syncer.sync()

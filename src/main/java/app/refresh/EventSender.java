@@ -1,7 +1,7 @@
 package app.refresh;
 
 import kotlin.jvm.functions.Function1;
-import Jb.ActionViewModel;
+import app.actions2.ActionViewModel;
 import V6.ApplianceHandle;
 import j8.ApplianceDisconnect;
 import kotlin.Unit;

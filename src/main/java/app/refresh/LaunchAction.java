@@ -1,12 +1,12 @@
 package app.refresh;
 
 import kotlin.jvm.functions.Function0;
-import Jb.ActionViewModel;
+import app.actions2.ActionViewModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -14,12 +14,12 @@ import androidx.compose.runtime.MutableState;
  * event), state before channel gives 1 (flag event).
  */
 public final class LaunchAction implements Function0 {
-    public final ActionHandler scope;
+    public final CoroutineScope scope;
     public final MutableState state;
     public final ActionViewModel channel;
     public final int kind;
 
-    public LaunchAction(ActionHandler actionHandler, ActionViewModel actionViewModel, MutableState mutableState) {
+    public LaunchAction(CoroutineScope actionHandler, ActionViewModel actionViewModel, MutableState mutableState) {
         this.kind = 0;
         this.scope = actionHandler;
         this.channel = actionViewModel;
@@ -30,7 +30,7 @@ public final class LaunchAction implements Function0 {
      * Only the argument order tells the two constructors apart; swapping the arguments at a call
      * site silently changes the action launched.
      */
-    public LaunchAction(ActionHandler actionHandler, MutableState mutableState, ActionViewModel actionViewModel) {
+    public LaunchAction(CoroutineScope actionHandler, MutableState mutableState, ActionViewModel actionViewModel) {
         this.kind = 1;
         this.scope = actionHandler;
         this.state = mutableState;

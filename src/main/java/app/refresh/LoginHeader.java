@@ -1,27 +1,27 @@
 package app.refresh;
 
-import Ab.SnackbarController;
-import B8.Keys;
+import app.snackbar.SnackbarController;
+import app.api.Keys;
 import Bf.CapturedAction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import J8.LabelResolver;
-import J8.TrackingDispatcher;
-import Jb.ActionViewModel;
+import app.connectivity2.LabelResolver;
+import app.connectivity2.TrackingDispatcher;
+import app.actions2.ActionViewModel;
 import androidx.compose.ui.Modifier;
 import Pu.CustomInsets;
 import Pu.DefaultInsets;
 import Pu.InsetsProvider;
-import Pu.PanelKt;
-import Q0.SessionHelper;
-import Qu.BackHandlerState;
-import Qu.TopBarType;
+import app.ui5.PanelKt;
+import androidx.compose.ui.focus.FocusManager;
+import topbar.BackHandlerState;
+import topbar.TopBarType;
 import Ru.HighPowerMode;
 import androidx.navigation.NavController;
 import Uo.ProgressState;
-import Wu.AppTheme;
-import fv.AppSpacing;
+import theme.AppTheme;
+import tokens.AppSpacing;
 import adapters.ComposeBridge;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.appliance.ui3.ScanStatus;
@@ -30,7 +30,7 @@ import j8.Preconditions;
 import datepicker.ComposeUtils;
 import kotlin.Unit;
 import app.assisted.OverlayScreensKt;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
@@ -40,10 +40,10 @@ import androidx.compose.runtime.Composer;
  */
 public final class LoginHeader implements Function2 {
     public final boolean compact;
-    public final ActionHandler scope;
+    public final CoroutineScope scope;
     public final ActionViewModel channel;
     public final MutableState state;
-    public final SessionHelper theme;
+    public final FocusManager theme;
     public final NavController layout;
     public final Function0 onSubmit;
     public final LabelResolver strings;
@@ -58,7 +58,7 @@ public final class LoginHeader implements Function2 {
     public final boolean showBack;
     public final Function0 onForgot;
 
-    public LoginHeader(boolean z, ActionHandler actionHandler, ActionViewModel actionViewModel, MutableState mutableState, SessionHelper sessionHelper, NavController navController, Function0 clickAction, LabelResolver labelResolver, ProgressState progressState, SnackbarController snackbarController, String str, TrackingDispatcher trackingDispatcher, Function1 function1, MutableState mutableState2, MutableState mutableState3, Preconditions preconditions, boolean z2, Function0 clickAction2) {
+    public LoginHeader(boolean z, CoroutineScope actionHandler, ActionViewModel actionViewModel, MutableState mutableState, FocusManager sessionHelper, NavController navController, Function0 clickAction, LabelResolver labelResolver, ProgressState progressState, SnackbarController snackbarController, String str, TrackingDispatcher trackingDispatcher, Function1 function1, MutableState mutableState2, MutableState mutableState3, Preconditions preconditions, boolean z2, Function0 clickAction2) {
         this.compact = z;
         this.scope = actionHandler;
         this.channel = actionViewModel;

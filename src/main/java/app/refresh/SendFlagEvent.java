@@ -1,7 +1,7 @@
 package app.refresh;
 
 import kotlin.jvm.functions.Function2;
-import Jb.ActionViewModel;
+import app.actions2.ActionViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,11 +1,11 @@
 package app.refresh
 
-import Ab.SnackbarController
-import B8.Keys
-import B8.TextKey
-import J8.TextResolver
-import J8.getString2
-import Lu.LogLevel2
+import app.snackbar.SnackbarController
+import app.api.Keys
+import app.api.TextKey
+import core.TextResolver
+import app.connectivity2.getString2
+import app.animation.LogLevel2
 import androidx.compose.runtime.MutableState
 import j8.SignInState
 import kotlinx.coroutines.CoroutineScope

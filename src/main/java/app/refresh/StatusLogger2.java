@@ -1,11 +1,11 @@
 package app.refresh;
 
-import Ab.SnackbarController;
-import B8.TextKey;
+import app.snackbar.SnackbarController;
+import app.api.TextKey;
 import kotlin.jvm.functions.Function2;
-import J8.LabelResolver;
-import J8.ResourceStrings;
-import Lu.LogLevel2;
+import app.connectivity2.LabelResolver;
+import app.connectivity2.ResourceStrings;
+import app.animation.LogLevel2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

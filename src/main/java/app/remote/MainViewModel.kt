@@ -12,7 +12,7 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.device.TimeFormatter
 import app.home2.StatusKind
-import app.status.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.status.ScreenStatus
 import checkout.StatefulViewModel
 import org.koin.core.Koin

@@ -1,7 +1,7 @@
 package app.render
 
 import app.connectivity2.DatadogLogger
-import appliance.config.FloatPoint
+import androidx.compose.ui.geometry.Offset as FloatPoint
 import androidx.compose.ui.input.pointer.PointerInputScope
 
  /**

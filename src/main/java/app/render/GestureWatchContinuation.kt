@@ -3,7 +3,7 @@ package app.render
 import app.connectivity2.DatadogLogger
 import app.ui10.logToConsole
 import app.ui11.DeviceViewHelpers
-import appliance.config.FloatPoint
+import androidx.compose.ui.geometry.Offset as FloatPoint
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent

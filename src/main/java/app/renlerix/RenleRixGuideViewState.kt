@@ -1,6 +1,6 @@
 package app.renlerix
 
-import app.state.ViewState
+import state.ViewState
 
 /**
  * An empty list means no guide has been loaded yet, or none was parsed.

@@ -1,7 +1,7 @@
 package app.resource
 
 import app.animation2.HashUtils
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.Instant as InstantWrapper
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

@@ -2,8 +2,8 @@ package app.resource
 
 import app.animation2.HashUtils
 import app.screens2.CheckoutScreens2
-import app.time.codec.InstantSerializer
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.serializers.InstantIso8601Serializer as InstantSerializer
+import kotlinx.datetime.Instant as InstantWrapper
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

@@ -24,7 +24,7 @@ import app.statemachine.buildMachine
 import app.statemachine.value
 import app.stepper.StepperLogger
 import app.support.LogCategory
-import app.support.StringResolver
+import app.connectivity2.StringResolver
 import app.warnings.WarningList
 import componentvalue.AccessLevel
 import componentvalue.ComponentKey

@@ -1,6 +1,6 @@
 package app.review
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.appliance.model.ApplianceType
 import app.care.debugmenu.AppState
 import app.connectivity2.FeatureFlag

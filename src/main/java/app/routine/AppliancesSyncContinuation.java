@@ -11,7 +11,7 @@ public final class AppliancesSyncContinuation extends ContinuationImpl {
 
     public FlowCollector scope;
 
-    public flow.CommandChannel session;
+    public app.flow.CommandChannel session;
 
     public app.connectivity2.TrackingDispatcher request;
 

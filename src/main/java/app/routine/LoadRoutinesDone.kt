@@ -1,7 +1,7 @@
 package app.routine
 
 import app.automation.Routine
-import app.event.UiEvent
+import app.events.Event as UiEvent
 
 /**
  * Event carrying the routines produced by a load.

@@ -1,6 +1,6 @@
 package app.routine
 
-import aC.CommandChannel
+import app.flow.CommandChannel
 import kotlinx.coroutines.flow.FlowCollector
 import aC.NoAction
 import Kq.ActionFlow

@@ -1,17 +1,16 @@
 package app.routine
 
-import aC.CommandChannel
+import app.flow.CommandChannel
 import kotlinx.coroutines.flow.FlowCollector
 import app.care.debugmenu.AppState
-import DA.SuspendAction
 
 class MigrationStepRunner(
     private val context: AppState,
     private val handler: MigrationDispatcher,
     private val collector: CommandChannel
-) : SuspendAction {
+) : suspend (FlowCollector<Any?>) -> Unit {
 
-    override suspend fun invoke(flowCollector: FlowCollector) {
+    override suspend fun invoke(flowCollector: FlowCollector<Any?>) {
 
         // The environment read here decides which step runs: MIGRATED goes to migratedStep, OCP
         // goes to ocpStep.

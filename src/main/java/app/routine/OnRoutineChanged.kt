@@ -2,7 +2,7 @@ package app.routine
 
 import app.automation.CommandMarker
 import app.automation.RoutineTrigger
-import app.event.UiEvent
+import app.events.Event as UiEvent
 
 /**
  * Routine edit event; every field defaults to null, so each can be omitted.

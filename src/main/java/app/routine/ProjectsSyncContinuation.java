@@ -15,7 +15,7 @@ public final class ProjectsSyncContinuation extends ContinuationImpl {
 
     public FlowCollector job;
 
-    public flow.CommandChannel request;
+    public app.flow.CommandChannel request;
 
     public ApplianceFlag session;
 

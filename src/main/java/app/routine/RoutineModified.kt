@@ -1,7 +1,7 @@
 package app.routine
 
 import app.automation.Routine
-import app.event.UiEvent
+import app.events.Event as UiEvent
 
 /**
  * Edit result that also carries save-button and exit-dialog state.

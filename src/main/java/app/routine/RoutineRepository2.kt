@@ -10,7 +10,7 @@ import app.automation.RoutineMapper
 import app.capabilities2.WellbeingAc
 import app.care.debugmenu.AppState
 import app.connectivity2.TrackingDispatcher
-import app.channels.CommandChannel
+import app.flow.CommandChannel
 import app.devicecommands.ApplianceTypeCatalog
 import app.devicecommands.DeviceModel
 import app.dispatch9.EventMapper

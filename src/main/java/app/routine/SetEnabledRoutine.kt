@@ -1,7 +1,7 @@
 package app.routine
 
 import app.automation.Routine
-import app.event.UiEvent
+import app.events.Event as UiEvent
 
 /**
  * Equality and hash use both fields, with a null routine hashing as 0.

@@ -12,7 +12,7 @@ public final class TasksSyncContinuation extends ContinuationImpl {
 
     public FlowCollector job;
 
-    public flow.CommandChannel request;
+    public app.flow.CommandChannel request;
 
     public app.care.debugmenu.AppState session;
 

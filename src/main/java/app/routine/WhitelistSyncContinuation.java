@@ -15,7 +15,7 @@ public final class WhitelistSyncContinuation extends ContinuationImpl {
 
     public FlowCollector job;
 
-    public flow.CommandChannel session;
+    public app.flow.CommandChannel session;
 
     public app.appliance.model.ApplianceType service;
 

@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDateTime
 import app.connectivity2.LabelResolver
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import strings.localizedString
+import localization.localizedString
 import co.HourOption
 import co.MinuteOption
 import timeutils.formatTime

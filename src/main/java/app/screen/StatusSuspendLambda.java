@@ -11,8 +11,8 @@ import app.snackbar.SnackbarController;
 import care.personalization.PersonalizationComplete;
 
 import event.BaseSingleton;
-import event.SnackbarMessage;
-import event.SnackbarType;
+import app.snackbar.SnackbarMessage;
+import app.snackbar.SnackbarType;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

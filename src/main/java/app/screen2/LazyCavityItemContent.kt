@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.task.TaskItem
 import app.tasks.flow.LifetimeContinuation
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui11.ScreenComposables2
 
 // Item of the cavity list; spacing depends on the item's position in the list.

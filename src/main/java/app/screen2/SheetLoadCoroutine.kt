@@ -2,7 +2,7 @@ package app.screen2
 
 import androidx.compose.runtime.MutableState
 import app.appliance.effects.EffectCollector
-import app.command.CommandChannel
+import app.flow.CommandChannel
 import app.connectivity2.LabelResolver
 import app.account.ApplianceEffectHandler
 import androidx.navigation.NavController

@@ -1,6 +1,6 @@
 package app.screen2;
 
-import Jb.ActionViewModel;
+import app.actions2.ActionViewModel;
 
 import wellbeing.AirQualityType;
 import wellbeing.ApplianceModeValue;

@@ -1,10 +1,11 @@
 package app.screens2
 
+import components.AppDivider
 import acmodel.GalriRix
 import acmodel.GalriRixMode
 import acmodel.GalriRixSelectionType
 import acmodel.SwingDirection
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import analyticsscreens.AnalyticsScreens
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import capability.Capabilities
-import card.AppCard
+import cards.AppCard
 import card.CardSpec
 import card.DefaultCardStyle
 import care.CareHeroItem
@@ -43,12 +44,12 @@ import common.parseModelList
 import common.prettyPrint
 import app.ui11.AppText
 import design.SelectionCard
-import design.TrackScreenView
+import app.analytics.TrackScreenView
 import design.iconResId
 import design.putScreenName
 import detailui.DetailItemContent
-import divider.DividerOrientation
-import divider.DividerSize
+import app.divider.DividerOrientation
+import app.divider.DividerSize
 import galririx.GalriRixViewModel
 import fanswingscreen.GalriRixChangeAction
 import fanswingscreen.GalriRixContent
@@ -73,12 +74,12 @@ import scaffold.AppScreenScaffold
 import app.navigation4.ScreenType
 import semantics.ContentSemantics
 import snackbar.SnackbarHostContent
-import stringkey.StringKeys
-import strings.localize
+import strings.StringKeys
+import app.connectivity2.localize
 import theme.AppTheme
 import toggle.toggleTrailing
 import topbar.TitleMode
-import topbar.TopBarNavigation
+import topbar.BackHandlerState as TopBarNavigation
 import topbarstyle.DefaultTopBarStyle
 import topbarstyle.ListTopBarStyle
 import uistate.collectUiState

@@ -23,7 +23,7 @@ import app.ui11.AppText
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.favorites.FavoriteState
-import app.theme.AppTheme
+import theme.AppTheme
 import org.koin.compose.koinInject
 
 @Composable

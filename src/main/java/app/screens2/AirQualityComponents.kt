@@ -42,11 +42,11 @@ import app.legal.Required
 import app.legal.Switch
 import app.ui5.CustomInsets
 import app.ui5.DefaultInsets
-import button.ButtonSize
-import button.ButtonVariant
+import app.button.ButtonSize
+import app.button.ButtonVariant
 import cache.CacheEntry
 import card.CardBackground
-import card.CardStyle
+import cards.CardStyle
 import card.LuxCard
 import com.google.android.gms.internal.measurement.TopBarBackground
 import consent.ConsentDetails
@@ -73,9 +73,9 @@ import app.onboarding.ScreenState
 import store.KeyedStore
 import theme.LuxTheme
 import topbar.TopBarConfig
-import translation.Translator
-import translation.localized
-import translation.translate
+import app.core.Translator
+import app.connectivity2.localized
+import localization.translate
 import types.CachedType
 import wellbeing.LineStyle
 import wellbeing.SensorType

@@ -1,9 +1,10 @@
 package app.screens2
 
+import app.progress.LoadingIndicator
 import account.AccountSettings
 import app.actions2.ActionViewModel
 import cleaning.ApplianceWrapper
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.text.InputType
 import android.widget.EditText
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -59,22 +60,22 @@ import charts.ChartPointMapper
 import components.Image
 import components.PanelContent
 import components.PanelScaffold
-import components.Text
+import app.ui11.AppText as Text
 import components.TimeFormat
-import components.TrackScreenView
+import app.analytics.TrackScreenView
 import components.painterResource
 import components.resolveDrawableId
 import components.toArgbInt
 import components.withApplianceProperties
 import components.withScreen
-import feedback.AppSnackbarHost
+import app.snackbar.AppSnackbarHost
 import feedback.rememberSnackbarState
 import formatting.ApplianceInfoHolder
 import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.asStateFlow
 import localization.AppServices
-import localization.Labels
+import labels.Labels
 import navbar.TopBarState
 import navbar.TopNavBarType
 import org.koin.androidx.compose.koinViewModel
@@ -91,7 +92,7 @@ import remote.SwingMode
 import schedules.ProgramStep
 import schedules.Recurrence
 import wellbeing.ApplianceValueItem
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import wellbeing.DeviceStatusSource
 import wellbeing.Period
 import sensors.SensorState
@@ -104,7 +105,7 @@ import snackbar.SnackbarState
 import tabs.CleaningTypeTab
 import tabs.TabGroup
 import app.api.TextKey
-import texts.textKey
+import app.api.textKey
 import theme.AppTheme
 import topbar.StandardTopBarLayout
 import topbar.TopBar

@@ -15,10 +15,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.ButtonStyle
-import app.screens2.AppButton
+import components.AppButton
 import app.ui11.AppText
 import app.components.withShape
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.Dimens
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.ApiExceptionUtil

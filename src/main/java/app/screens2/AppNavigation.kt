@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.snackbar.AppSnackbarHost
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.content.Context
@@ -28,7 +29,7 @@ import app.connectivity.PlatformGattCallback
 import app.reducer2.ObjectCache
 import app.care.actions.CareViewModel
 import devices.SoundAppliance
-import feedback.rememberSnackbarController
+import app.snackbar.rememberSnackbarController
 import kotlin.experimental.and
 import kotlin.experimental.or
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,7 +45,7 @@ import routes.staticComposable
 import scaffold.ScaffoldInsets
 import scaffold.ScreenScaffold
 import screenstyle.DefaultScreenStyle
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.connectivity2.CacheManager
 import services.CachePolicy
 import services.ConnectivityStatus

@@ -25,8 +25,8 @@ import app.feature2.laundryFlags
 import app.feature2.provisioningFlags
 import app.geo.Country
 import app.geometry.packCoordinates
-import app.labels.resolveLabel
-import app.localization.localizedString
+import app.connectivity2.resolveLabel
+import localization.localizedString
 import app.text.PlainText
 import app.ui11.CardContainer
 import app.ui11.addIfNotNull

@@ -12,8 +12,8 @@ import androidx.navigation.NavigatorProvider
 import app.actions2.ActionViewModel
 import app.appliance23.ApplianceModel2
 import app.bottombar.BottomBarVisibility
-import app.buttons.ButtonBar
-import app.buttons.ButtonParams
+import buttons.ButtonBar
+import cards.CardStyle as ButtonParams
 import app.buttons.ButtonStyle
 import app.connectivity2.LabelResolver
 import app.di10.ScopeRegistry
@@ -23,9 +23,9 @@ import app.navigation.ScreenContent
 import app.navigation.ScreenContentLambda
 import app.qualifier.QualifierRef
 import app.scopes.ViewModelFactories
-import app.spacing.AppSpacing
-import app.theme.AppTheme
-import app.topbar.TopBarType
+import tokens.AppSpacing
+import theme.AppTheme
+import topbar.TopBarType
 import app.ui5.FullPanel
 import datepicker.ComposeUtils
 import app.ui11.TextCodec

@@ -26,7 +26,7 @@ import app.cards.ContentCardBuilder
 import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
 import app.connectivity2.getString
-import app.di.definitions.KoinHolder
+import app.screens2.SettingsScreens3 as KoinHolder
 import app.handlers.ApplianceActionHandler
 import app.layout.DynIsometric
 import app.layout.FixedThresholdBrentOptimizer

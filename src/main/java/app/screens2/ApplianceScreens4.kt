@@ -19,18 +19,18 @@ import app.feed10.ScreenContentLambda
 import app.firmware.ReleaseNoteCategory
 import app.firmware.ReleaseNoteSection
 import app.firmware.ReleaseNotes
-import app.home2.ButtonParams
-import app.home2.CardDefaults
+import cards.CardStyle as ButtonParams
+import cards.CardDefaults
 import app.home2.SelectionCard
 import app.snackbar.SnackBarHandler
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui5.CustomInsets
 import app.ui5.FullPanel
 import app.ui5.PanelColors
 import app.ui5.TitleMode
-import app.ui5.TopBarAction
+import topbar.ActionHandler as TopBarAction
 import app.ui9.backNavigationIcon
-import app.ui9.localizedString
+import localization.localizedString
 import cleaning.ApplianceWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,5 +1,7 @@
 package app.screens2
 
+import app.ui5.FullPanel
+import topbar.TopBarType
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.api.TextKey
 import app.appliance.model.ApplianceRequest
-import app.assistant2.AppTheme
+import theme.AppTheme
 import app.cache.TextUtils2
 import app.connectivity2.LabelResolver
 import androidx.navigation.NavController
@@ -17,6 +19,7 @@ import app.navigation.NavGraphScope
 import androidx.navigation.NavOptions
 import app.ui11.TextCodec
 import app.ui11.AppText
+import app.button.ButtonStyle
 
 @Composable
 fun ResetFiltersScreen(api: TextCodec, navController: NavController) {

@@ -1,4 +1,5 @@
 package app.screens2
+import app.ocp.CallType
 
 import app.api.ApiResponseEmpty
 import app.appliance17.ControlCommand
@@ -11,7 +12,7 @@ import app.setup2.ApplianceState
 import app.support.FailureOutcome
 import app.support.OneError
 import app.support.ProbeResultSuccess
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.Instant as InstantWrapper
 import appliance.oven.CavityUnknownKind
 import appliance.oven.OvenFamily
 import bluetooth.BluetoothConnectionState

@@ -35,7 +35,7 @@ import app.codec.Uuid
 import app.codec.randomUuid
 import app.connectivity2.ResourceStrings
 import app.connectivity2.getString
-import app.device.ProductLine
+import app.product.ProductLine
 import app.device.UnitAbbreviations
 import app.errors2.ErrorInfo
 import app.map.Color2

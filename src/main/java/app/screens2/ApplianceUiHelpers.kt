@@ -1,7 +1,7 @@
 package app.screens2
 
 import app.actions2.ActionViewModel
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -66,7 +66,7 @@ import rules.RuleComponent
 import rules.RuleComponentState
 import rules.StateValue
 import rules.Visibility
-import text.TextKeys
+import app.text.TextKeys
 import util.CollectionChecks
 import util.ComponentLookup
 import util.IconResources

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import com.ixretra.oneapp.android.OneApp
-import components.AppScaffold
+import scaffold.AppScaffold
 import logging.InternalLogger
 import logs.LogLevel
 import logs.LogTarget

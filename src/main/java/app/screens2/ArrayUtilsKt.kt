@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.ui5.FullPanel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue

@@ -29,7 +29,7 @@ import noticeui.rememberNoticeHost
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import screens.ScreenEvent
-import services.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import services.AppConfig
 import services.AuthService
 import shared.CompleteAccountEffect

@@ -25,14 +25,14 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.infocard.InfoCardData
 import app.listitem.ResourceIcon
-import app.localization.StringComposables
+import app.text.StringComposables
 import app.options.SelectorOption
 import app.options.SelectorOptions
 import app.resources.Drawables
 import app.selection.SelectParameterOption
 import app.selection.SelectedParameters
 import app.setup2.ApplianceState
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui10.ShopComposables
 import app.ui8.BulletListItemData
 import kotlin.time.Duration

@@ -1,4 +1,5 @@
 package app.screens2
+import app.actions2.ActionViewModel
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,16 +49,16 @@ import app.calletec.SavingTemperatureViewModel
 import app.format.DurationFormat
 import app.hints.CalleTecInfoBox
 import app.holiday.HolidayModeFormatter
-import app.images.ImageSize
-import app.panel.PanelContainer
+import app.image.ImageSize
+import app.ui5.FullPanel as PanelContainer
 import shortcut2.ApplianceShortcutViewState
 import shortcut2.ShortcutEditViewModel
 import app.snackbar.SnackbarType
 import app.snackbar.showSnackbar
 import app.surface.Surface
-import app.theme.AppTheme
-import app.topbar.TopBarNavigation
-import app.topbar.TopBarType
+import theme.AppTheme
+import topbar.BackHandlerState as TopBarNavigation
+import topbar.TopBarType
 import app.types.CompositeNode
 import app.types.CompositeWrapper
 import app.types.EmptyType

@@ -1,5 +1,12 @@
 package app.screens2
+import app.actions2.ActionViewModel
 
+import app.snackbar.SnackbarController
+import app.snackbar.AppSnackbarHost
+import app.ui5.FullPanel
+import topbar.BackHandlerState
+import app.snackbar.SnackbarType
+import topbar.TopBarType
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
@@ -33,6 +40,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 
+import theme.AppTheme
 @Composable
 fun AddressFormFields(
     state: CheckoutAddressViewState,

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.navigation.NavHostController
 import app.button.ButtonStyle
 import cards.CardStyle
-import cards.ContentCard
+import cards.AppCard as ContentCard
 import cards.DefaultCardBackground
 import appliance.oven.CavityPosition
 import cavitycontrols.CavityControlsViewState
@@ -68,7 +68,7 @@ import switches.SwitchState
 import theme.AppTheme
 import topbar.NavigationAction
 import topbar.TitleAlignment
-import translation.translationKey
+import app.i18n.translationKey
 import widgets.ActionButton
 import widgets.NavigationRow
 
@@ -460,14 +460,6 @@ fun StartCancelButton(
         onClick = { viewModel.onStartCancelClick(applianceId, cancel, onClick) },
     )
 }
-
-/**
- * A serializer that already accepts null is cast rather than wrapped, which avoids nesting one
- * nullable wrapper in another.
- */
-@Suppress("UNCHECKED_CAST")
-fun <T : Any> KSerializer<T>.makeNullable(): KSerializer<T?> =
-    if (descriptor.isNullable) this as KSerializer<T?> else nullable
 
 // Autofill content type for each address field
 private fun contentTypeFor(fieldType: AddressField): InputContentType =

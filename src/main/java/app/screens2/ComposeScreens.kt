@@ -39,9 +39,9 @@ import kotlinx.coroutines.launch
 import app.connectivity2.LabelResolver
 import login.EmailRules
 import modifiers.ModifierActions
-import navbar.BackNavigation
+import topbar.BackHandlerState as BackNavigation
 import navbar.CloseNavigation
-import navbar.TitleAlignment
+import topbar.TitleAlignment
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.ui5.CustomInsets

@@ -1,5 +1,6 @@
 package app.screens2
 
+import components.ConfirmationDialog
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,21 +29,21 @@ import app.consent.list.ConsentListItem
 import app.consent.marketing.MarketingChannelsSection
 import app.consent.marketing.MarketingConsentSection
 import app.connectivity2.LabelResolver
-import app.localization.keys.textKey
-import app.localization.localized
+import app.api.textKey
+import app.connectivity2.localized
 import app.animation.LogLevel2
 import app.privacy.DataPrivacyBody
 import app.privacy.showPendingMessages
-import app.theme.AppTheme
-import app.ui.cards.ButtonBar
-import app.ui.cards.ButtonParams
-import app.ui.cards.CardDefaults
+import theme.AppTheme
+import buttons.ButtonBar
+import cards.CardStyle as ButtonParams
+import cards.CardDefaults
 import app.ui.components.MarkdownText
 import app.ui.navigation.backNavigationIcon
-import app.ui.scaffold.AppScaffold
-import app.ui.snackbar.AppSnackbarHost
+import scaffold.AppScaffold
+import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarController
-import app.ui.snackbar.compose.rememberSnackbarController
+import app.snackbar.rememberSnackbarController
 import app.uievent.ShowDialog
 import org.koin.compose.koinInject
 import java.util.Locale

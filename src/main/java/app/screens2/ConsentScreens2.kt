@@ -18,8 +18,8 @@ import app.connectivity2.ResourceStrings
 import app.consent.ConsentCheckboxRow
 import app.contact.preferences.ContactPreferencesContent
 import app.ui11.AppText
-import app.ui5.ButtonBar
-import app.ui5.ButtonParams
+import buttons.ButtonBar
+import cards.CardStyle as ButtonParams
 import app.ui5.ButtonTheme
 import app.ui5.CustomButtonTheme
 import componentvalue.AccessLevel
@@ -28,7 +28,7 @@ import componentvalue.SelectorValue
 import app.overrides.AccessLevelType
 import app.overrides.AccessOverrides
 import app.overrides.VisibilityType
-import app.util.AppTheme
+import theme.AppTheme
 import app.util.toCodeValue
 import java.util.Locale
 import org.koin.compose.koinInject

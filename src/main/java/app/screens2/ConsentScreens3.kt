@@ -30,14 +30,14 @@ import app.connectivity2.ResourceStrings
 import app.api.TextKey
 import app.api.Keys
 import app.devices.DeviceSource
-import app.theme.AppTheme
-import app.theme.tokens.AppSpacing
-import app.theme.tokens.AppTypography
+import theme.AppTheme
+import tokens.AppSpacing
+import tokens.AppTypography
 import app.icons.IconSize
 import app.ui11.AppText
 import app.buttons.ButtonBars
-import app.buttons.ButtonParams
-import app.buttons.CardDefaults
+import cards.CardStyle as ButtonParams
+import cards.CardDefaults
 import app.navigation.ScreenContent
 import app.navigation.SwitchDelegateLambda
 import app.state.StateInitializer

@@ -18,12 +18,12 @@ import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import appliances.ApplianceRows
-import brands.Brand
+import oneapp.border.Brand2 as Brand
 import app.ui11.AppText
-import components.ButtonBar
+import buttons.ButtonBar
 import components.ButtonBarStyle
-import components.ButtonParams
-import designsystem.AppThemeDefaults
+import cards.CardStyle as ButtonParams
+import theme.AppTheme.AppThemeDefaults
 import wellbeing.AirMode
 import devices.PowerState
 import wellbeing.SensorType

@@ -1,4 +1,8 @@
 package app.screens2
+import app.progress.LoadingIndicator
+import app.ui5.FullPanel
+import topbar.TopBarType
+import app.screens2.SettingsScreens3 as KoinHolder
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer

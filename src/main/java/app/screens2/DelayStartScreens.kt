@@ -32,16 +32,16 @@ import app.api.Keys
 import app.button.ButtonStyle
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.feedback.rememberSnackbarController
+import app.snackbar.rememberSnackbarController
 import app.snackbar.SnackbarController
 import app.snackbar.SnackbarHostContent
 import app.surfaces.TokenBackground
-import app.ui.AppThemeDefaults
-import app.ui11.AppSnackbarHost
+import theme.AppTheme.AppThemeDefaults
+import app.snackbar.AppSnackbarHost
 import app.ui11.AppText
 import app.ui11.ButtonContent
 import app.ui11.overlayContainer
-import app.ui5.BackNavigation
+import topbar.BackHandlerState as BackNavigation
 import app.ui5.Panel
 import delayedstart.DelayStartViewModel
 import delayedstart.DelayStartViewModelImpl

@@ -1,5 +1,6 @@
 package app.screens2
 
+import components.ConfirmationDialog
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateStartPadding
@@ -24,8 +25,8 @@ import app.api.Keys
 import app.appbar.DefaultTopBarStyle
 import app.automation.ApplianceCategory
 import app.button.ButtonVariant
-import app.card.AppCard
-import app.card.CardStyle
+import cards.AppCard
+import cards.CardStyle
 import app.card.PlainCardBackground
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
@@ -33,9 +34,9 @@ import app.devices.DryMopDevice
 import app.hood.ui.ListItem
 import app.messages.rememberMessageHost
 import app.pages.RoutineReminderActionsState
-import app.scaffold.AppScaffold
-import app.theme.AppTheme
-import app.topbar.TopBarNavigation
+import scaffold.AppScaffold
+import theme.AppTheme
+import topbar.BackHandlerState as TopBarNavigation
 import app.screens2.AppButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow

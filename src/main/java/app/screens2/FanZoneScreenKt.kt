@@ -46,6 +46,9 @@ import app.ui5.FullPanel
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.compose.koinInject
 
+import theme.AppTheme
+import theme.AppTheme.AppThemeDefaults
+import tokens.AppSpacing
 @Composable
 fun FanZoneContent(
     modifier: Modifier,

@@ -28,7 +28,7 @@ import app.actions2.ActionViewModel
 import app.button.ButtonStyle
 import components.AppImage
 import app.ui11.AppText
-import components.Button
+import components.AppButton as Button
 import components.TrackEvent
 import components.backgroundBrush
 import components.colorOf
@@ -47,9 +47,9 @@ import scaffoldstyle.ScaffoldStyle
 import status.ApplianceStatus
 import statusitem.StatusItem
 import app.connectivity2.ResourceStrings
-import strings.localized
+import app.connectivity2.localized
 import app.task.TaskItem
-import texts.textKey
+import app.api.textKey
 import theme.AppTheme
 import timeformat.TimeFormatType
 import app.device.TimeFormatter

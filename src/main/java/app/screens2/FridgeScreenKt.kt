@@ -53,11 +53,11 @@ import app.setup.MusketeerFlowSetupState
 import display.config.ItemLocation
 import display.config.TabItem
 import display.config.ViewSize
-import app.theme.AppTheme
+import theme.AppTheme
 import app.time.TimeComponent
 import app.ui.background.BackgroundType
-import app.ui.card.CardStyle
-import app.ui.card.CardVariant
+import cards.CardStyle
+import cards.CardVariant
 import app.ui.card.SectionCard
 import app.ui.dimens.Dimens
 import app.ui.modifier.optionClickable

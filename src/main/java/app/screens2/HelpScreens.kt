@@ -21,15 +21,15 @@ import components.EmptyCardButton
 import components.rememberUserGuideScrollState
 import app.reader.FavoriteEditViewModel
 import app.ui5.NoInsets
-import localization.StringComposables
+import app.text.StringComposables
 import org.koin.compose.koinInject
-import panel.FullPanel
+import app.ui5.FullPanel
 import app.display.mode.HighPowerMode
 import store.collectAsStateWithLifecycleFromStore
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import theme.Dimens
-import topbar.TopBarNavigation
+import topbar.BackHandlerState as TopBarNavigation
 import topbar.TopBarType
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution

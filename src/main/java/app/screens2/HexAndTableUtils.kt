@@ -12,7 +12,7 @@ import app.chart2.ChartEntry
 import app.components.ComposeDialogHost
 import app.country.select.ComposeSectionLambda
 import app.navigation.ActionHandler
-import app.navigation.TopBarType
+import topbar.TopBarType
 import app.navigation.ComposeContent
 import app.navigation.NavigationAction
 import app.ui.components2.ButtonData

@@ -24,7 +24,7 @@ import app.effect.HealthState
 import app.emoji.FontRequest
 import app.hob.ApplianceData
 import app.hob.ApplianceZone
-import app.hob.FanSpeed
+import app.brightness.FanLevel as FanSpeed
 import app.hob.FanState
 import app.hob.HobModule
 import app.hob.HobZone

@@ -3,6 +3,8 @@
 
 package app.screens2
 
+import app.R
+import topbar.TopBarType
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
@@ -33,7 +35,7 @@ import app.api.Keys
 import app.home.HomeState
 import app.infoscreen.InfoScreenParams
 import app.setup2.AddNewAppliance
-import app.ui.compose.AppThemeDefaults
+import theme.AppTheme.AppThemeDefaults
 import app.ui5.FullPanel
 import app.ui5.NoInsets
 import app.websocket.ApplianceListState

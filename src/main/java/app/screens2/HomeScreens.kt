@@ -21,11 +21,11 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import bridge.BridgeMode
+import app.bridge.BridgeMode
 import common.EventBuffer
 import common.FeatureFlags
 import common.PreferencesStore
-import common.localized
+import app.connectivity2.localized
 import feedback.rememberMessageHost
 import kotlin.collections.emptyList
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ import org.koin.compose.koinInject
 import palette.SwatchColor
 import scaffold.ScreenScaffold
 import settings.SettingsViewModel
-import strings.textKey
+import app.api.textKey
 import styles.ScreenStyles
 import theme.AppTheme
 import topbar.TopBarVariant

@@ -16,7 +16,7 @@ import app.actions2.ActionViewModel
 import app.api.Keys
 import app.button.ButtonStyle
 import app.cards.InfoCardData
-import app.components.AppButton
+import components.AppButton
 import app.components.InfoCard
 import app.components.ScreenScaffold
 import app.connectivity2.LabelResolver
@@ -30,7 +30,7 @@ import app.listitem.LeadingIcon
 import app.listitem.ListItemPosition
 import app.listitem.ResourceIcon
 import app.listitem.TrailingArrow
-import app.strings.localizedString
+import localization.localizedString
 import app.task.TaskItem
 import app.ui10.ComposeHelpers
 import app.ui10.SectionHeader

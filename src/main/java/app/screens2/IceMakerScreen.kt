@@ -27,11 +27,11 @@ import buttons.ButtonColour
 import colors.ContentColor
 import components.RemoteImage
 import components.SettingsRow
-import designsystem.AppButton
+import components.AppButton
 import app.ui11.AppText
 import icemaker.IceMakerState
 import icemaker.IceMakerViewModel
-import labelkeys.labelKey
+import app.labels.labelKey
 import labels.Labels
 import listitems.switchTrailing
 import navigationicon.NavigationAction
@@ -42,9 +42,9 @@ import scaffold.AppScaffold
 import scaffold.DefaultScaffoldInsets
 import screens.ScreenArguments
 import snackbar.SnackbarActions
-import snackbarhost.AppSnackbarHost
+import app.snackbar.AppSnackbarHost
 import snackbarhost.rememberSnackbarActions
-import snackbarstyle.SnackbarStyle
+import app.animation.LogLevel2 as SnackbarStyle
 import steps.StepContent
 import theme.AppTheme
 import topbar.StandardTopBar

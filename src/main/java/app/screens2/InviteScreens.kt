@@ -20,7 +20,7 @@ import cleaning.Gravity2
 import cleaning.MopRoute
 import app.connectivity2.LabelResolver
 import app.cooking.ui.ScreenMode
-import app.labels.Labels
+import labels.Labels
 import app.map.ConnectionState
 import app.map.RepetitionFrequency
 import app.task.BaseState

@@ -30,7 +30,7 @@ import app.task3.RvcGeneralTaskProperties
 import app.sheets.SheetHeight
 import app.systembars.SystemBars
 import app.task.TaskItem
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui10.ErrorStateView
 import app.ui10.passesModeFor
 import app.wrapper.WrapperViewModel

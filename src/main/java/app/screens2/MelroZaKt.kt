@@ -1,5 +1,6 @@
 package app.screens2
 
+import components.AppDivider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -34,8 +35,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavController
 import app.api.AppEnvironment
 import app.connectivity2.LabelResolver
-import app.api.localize
-import app.brand.Brand
+import app.connectivity2.localize
+import oneapp.border.Brand2 as Brand
 import app.coldstorage.AuthState
 import app.coldstorage.FridgeAppliance
 import app.coldstorage.SwitchState
@@ -52,7 +53,7 @@ import app.fridgestatus.ratio
 import app.holiday.HolidayModeTextProvider
 import app.navigation.CloseAction
 import app.navigation.NavigationAction
-import app.navigation.TitleAlignment
+import topbar.TitleAlignment
 import app.pricing.PriceSection
 import app.pricing.ProductDetails
 import app.product.ImageContentDetails
@@ -64,15 +65,15 @@ import app.taglist.TagListData
 import app.chart2.VerticalPosition
 import app.tagstyle.TagBackground
 import app.api.TextKey
-import app.text.textKey
-import app.theme.AppTheme
-import app.ui.card.AppCard
-import app.ui.card.CardStyle
-import app.ui.card.CardVariant
+import app.api.textKey
+import theme.AppTheme
+import cards.AppCard
+import cards.CardStyle
+import cards.CardVariant
 import app.ui11.AppText
 import app.ui.components.appClickable
-import app.ui.divider.DividerOrientation
-import app.ui.scaffold.AppScaffold
+import app.divider.DividerOrientation
+import scaffold.AppScaffold
 import appliance.state.MelroZa
 import appliance.state.LockState
 import appliance.state.WashQuality

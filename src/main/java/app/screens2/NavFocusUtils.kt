@@ -17,8 +17,7 @@ import app.meltezo.Commands
 import app.meltezo.RoutineDto
 import app.meltezo.TaskOrderTag
 import app.meltezo.TaskRef
-import app.time.codec.DateTimeValue
-import app.time.codec.parse
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import app.tracking.ViewIdHolder
 import app.ui10.HardnessFormat
 import app.ui5.DefaultNavBarStyle

@@ -40,7 +40,7 @@ import androidx.lifecycle.LifecycleOwner
 import appliance.ApplianceResources
 import components.ApplianceComponent
 import components.SelectionSource
-import design.AppTheme
+import theme.AppTheme
 import entries.ComponentEntry
 import entries.OptionEntry
 import entries.UnitEntry
@@ -67,13 +67,12 @@ import app.screens2.x0_2
 import app.screens2.y0_2
 import app.screens2.z0_2
 import strings.TextRepository
-import strings.TextResolver
+import core.TextResolver
 import textkeys.TextKey
 import texts.AppTexts
-import theme.Dimensions
+import tokens.Dimensions
 import theme.Radii
-import theme.TextStyles
-
+import tokens.TextStyles
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 // Column with a handle bar, the header, the body text and an image.

@@ -34,7 +34,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.cards.CardStyle
+import cards.CardStyle
 import app.cards.CardStyleDefaults
 import app.cards.CustomPaymentMethodCard
 import app.payment.ui.PaymentMethodsListViewModel
@@ -43,7 +43,7 @@ import app.showcase.DescriptionState
 import app.state.collectState
 import app.ui5.FullPanel
 import app.ui5.TokenBackground
-import app.ui5.TopBarType
+import topbar.TopBarType
 import app.ui7.Alignment as UiAlignment
 import org.koin.androidx.compose.koinViewModel
 import payment.methods.AvailablePaymentMethodUiModel

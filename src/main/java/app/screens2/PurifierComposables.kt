@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -14,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.actions2.ActionViewModel
 import app.api.Keys
 import app.connectivity2.LabelResolver
-import app.connectivity2.resolveText
+import app.text.resolveText
 import app.screen2.FeatureType
 import app.task.TaskItem
 import app.task3.AirPurifierTaskProperties
@@ -22,7 +23,7 @@ import app.ui.components2.ImageViewData
 import app.ui.components2.ProgressViewData
 import app.ui.components2.TextViewData
 import app.ui10.TaskComposables
-import app.ui10.theme.AppTheme
+import theme.AppTheme
 import app.timeline2.TimelineIconType
 import app.timeline2.TimelineItemData
 import caldatia.ApplianceEditorContent

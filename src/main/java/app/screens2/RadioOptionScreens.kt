@@ -15,17 +15,17 @@ import app.device.rememberDeviceInfo
 import app.listitem.ListItemIcon
 import app.listitem.ListItemRadioButton
 import app.listitem.ListItemSubtitle
-import app.listitem.ListItemTitle
+import app.listitem.ItemTitle as ListItemTitle
 import app.navbar.DefaultTopNavBarColors
 import app.navbar.TopNavBar
 import app.options.PresentableOption
 import app.program.ProgramController
 import app.settings.SettingOption
-import app.theme.AppTheme
+import theme.AppTheme
 import app.titles.CenteredTitle
 import app.topbar.TopBarNavigationIcon
 import app.tracking.ScreenType
-import app.typography.AppTypography
+import tokens.AppTypography
 import app.ui10.renderTile
 import java.lang.IndexOutOfBoundsException
 import org.koin.compose.koinInject

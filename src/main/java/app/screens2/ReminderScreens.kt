@@ -32,12 +32,12 @@ import app.components.mapItemsFor
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString
 import app.effects.LaunchedEffectOnce
-import app.scaffold.BackNavigation
+import topbar.BackHandlerState as BackNavigation
 import app.scaffold.SheetPanel
 import app.scaffold.StandardTopBar
 import app.snackbar.AppSnackbarHost
 import app.snackbar.rememberSnackbarController
-import app.theme.AppTheme
+import theme.AppTheme
 import app.widgets.RoundActionButton
 import app.widgets.rememberScreenScrollState
 import app.widgets.screenScroll

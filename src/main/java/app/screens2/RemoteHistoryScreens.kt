@@ -26,7 +26,7 @@ import app.data.Repository
 import app.ui.scaffold.ScaffoldInsets
 import app.ui.scaffold.ScreenScaffold
 import app.ui11.AppText
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import app.ui.topbar.backNavigation
 import org.koin.compose.koinInject
 

@@ -1,6 +1,6 @@
 package app.screens2
 
-import actions.Action
+import app.wellbeing.reducer.Action2 as Action
 import android.util.Log
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -48,7 +48,7 @@ import kotlinx.serialization.internal.constructSerializerForGivenTypeArgs
 import kotlinx.serialization.internal.kclass
 import kotlinx.serialization.internal.serializerNotRegistered
 import kotlinx.serialization.modules.SerializersModule
-import localization.Labels
+import labels.Labels
 import localization.modeDescription
 import model.RemoteMode
 import modeoptions.ModeOptionsFactory
@@ -64,7 +64,7 @@ import selection.IdSelected
 import settings.SettingsViewModel
 import state.ScreenState
 import targets.ModeTarget
-import texts.localizedText
+import app.connectivity2.localizedText
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType

@@ -1,7 +1,7 @@
 package app.screens2
 
 import app.api.Keys
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -37,9 +37,9 @@ import components.ControlTile
 import components.resolveLegalLinks
 import events.MessageSeverity
 import language.LanguageService
-import language.translate
+import localization.translate
 import legal.LegalInfoViewModel
-import messages.SnackbarType
+import app.snackbar.SnackbarType
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf

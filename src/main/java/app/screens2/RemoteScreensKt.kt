@@ -74,7 +74,7 @@ import app.remote.ui.ComposeContentLambda
 import app.display.mode.HighPowerMode
 import theme.AppTheme
 import toolbar.NavigationAction
-import toolbar.TopBarType
+import topbar.TopBarType
 import app.ui11.AppText
 import app.ui11.ComposeUiKt
 import widgets.ScreenTracking

@@ -24,13 +24,13 @@ import app.strings.Strings
 import app.topbar.closeButton
 import app.ui11.AppText
 import app.ui11.ScreenBackground
-import app.ui5.AppTheme
+import theme.AppTheme
 import app.ui5.CustomInsets
 import app.ui5.DefaultInsets
 import app.ui5.FullPanel
 import app.ui5.InsetsProvider
 import app.ui5.TokenBackground
-import app.ui5.TopBarType
+import topbar.TopBarType
 import app.wrapper.ByteString
 import app.wrapper.ByteStringBuilder
 import app.wrapper.Segment

@@ -23,7 +23,7 @@ import app.actions2.ActionViewModel
 import app.dalvolia.RobotDisplayHelper
 import app.dalvolia.RobotStateMapper
 import app.analytics4.ExpandedViewAnalytics
-import app.api.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.api.Logger
 import app.connectivity2.ResourceStrings
 import app.api.StringFormatter
@@ -49,7 +49,7 @@ import app.setup.SetupState
 import app.status.RobotStatusFormatter
 import app.summary.SummaryPosition
 import app.text.TextKeys
-import app.theme.AppTheme
+import theme.AppTheme
 import app.time.TimeScale
 import app.ui.components.RobotHeroCard
 import app.ui.components.SegmentedTabs

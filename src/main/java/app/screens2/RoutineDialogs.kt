@@ -9,8 +9,8 @@ import androidx.navigation.NavController
 import app.actions2.ActionViewModel
 import app.api.Keys
 import app.buttonbar.ButtonBar
-import app.buttonbar.ButtonParams
-import app.buttonbar.CardDefaults
+import cards.CardStyle as ButtonParams
+import cards.CardDefaults
 import app.cleaning.CleaningRobot
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
@@ -18,9 +18,9 @@ import app.coroutine3.SearchScreen
 import app.display.mode.HighPowerMode
 import app.navigation.NavigationAction
 import app.routine.RoutineState
-import app.theme.AppThemeDefaults
+import theme.AppTheme.AppThemeDefaults
 import app.topbar.PanelType
-import app.topbar.TopBarNavigation
+import topbar.BackHandlerState as TopBarNavigation
 import app.ui.cleaning.CleaningSettingsContent
 import app.di.lambdas.EmptyCard
 import app.ui5.NoInsets

@@ -29,7 +29,7 @@ import app.action.ActionType
 import app.actions.ClickAction
 import app.actions.SuspendAction
 import app.actions2.ActionViewModel
-import app.analytics2.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.analytics4.FavouritesTracker
 import app.animation.LogLevel2
 import app.animation2.ColorValue
@@ -54,6 +54,7 @@ import org.koin.compose.koinInject
 import elratix.BottomSheetViewState
 import elratix.ElraTixViewModel
 
+import theme.AppTheme
 @Composable
 fun RoutineScreen(
     navController: NavController,

@@ -44,13 +44,13 @@ import app.button.ButtonStyle
 import app.connectivity2.DictionaryManager
 import app.cooking.ScreenAnalyticsCoordinator
 import app.features.BetaFeatureItem
-import app.main.AppTheme
+import theme.AppTheme
 import app.navbar.backNavigationIcon
 import app.result.ApiResult
 import app.routine.RoutinesPage
 import app.routine.RoutinesUiState
 import app.routine.SetOrCreateModifiableRoutine
-import app.scaffold.AppScaffold
+import scaffold.AppScaffold
 import app.scaffold.TopBarStyle
 import app.snackbar.AppSnackbarHost
 import app.snackbar.rememberAppSnackbarState
@@ -61,7 +61,7 @@ import app.ui.cleaning.CleaningSettingsContent
 import app.ui10.ActionIcon
 import app.ui10.rememberCollapsingTopBarState
 import app.ui10.sendWelveViaEvent
-import app.ui11.ActionButton
+import components.AppButton as ActionButton
 import app.ui11.AppText
 import app.ui11.TrackScreen
 import app.ui11.navigateToRoute

@@ -9,12 +9,12 @@ import app.actions.AccountSettingsContent
 import app.actions2.ActionViewModel
 import app.dalvolia.ClimateStateFactory
 import app.api.Keys
-import app.badge.BadgeContent
+import app.listitem.BadgeContent
 import app.button.ButtonStyle
 import app.capabilities2.WellbeingAc
 import app.cards.ButtonBar
-import app.cards.ButtonParams
-import app.cards.CardDefaults
+import cards.CardStyle as ButtonParams
+import cards.CardDefaults
 import app.cleaning.ui.CleaningRouteDispatcher
 import app.client.ClientDefaults
 import app.collections.CollectionUtils2
@@ -80,24 +80,24 @@ import app.runtime.EmptyValue
 import app.runtime.MutableState
 import app.runtime.RuntimeConstant
 import app.runtime.StateFactory
-import app.runtime.StringComposables
+import app.text.StringComposables
 import app.runtime.lambdas.ComposableLambdas
-import app.session.SessionHelper
+import androidx.compose.ui.focus.FocusManager as SessionHelper
 import app.settings.actions.SettingChangeHandler
 import app.sheets.AcExpandedSheetRestart
 import app.sheets.AcSettingAction
 import app.sheets.SheetTypeAction
 import app.snackbarhost.SnackbarProvider
-import app.spacing.AppSpacing
+import tokens.AppSpacing
 import app.care.debugmenu.AppState
 import app.switches.SwitchScreen
 import app.text.TextStyle2
 import app.text.cache.TextStyleCache
-import app.theme.AppTheme
-import app.time.codec.InstantWrapper
+import theme.AppTheme
+import kotlinx.datetime.Instant as InstantWrapper
 import app.time.codec.LocalDateCompanion
-import app.time.codec.LocalDateValue
-import app.topbar.TopBarType
+import kotlinx.datetime.LocalDate as LocalDateValue
+import topbar.TopBarType
 import app.ui.Alignment
 import app.ui.ColumnScope
 import app.ui.ModifierCompanion

@@ -34,16 +34,15 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
-import bars.TopBarType
+import topbar.TopBarType
 import app.dispatch4.BoundArgAction
 import oneapp.border.Brand2
 import callbacks.DispatchLambda
-import cards.ButtonParams
+import cards.CardStyle as ButtonParams
 import cards.CardDefaults
 import cards.DefaultCardStyle
 import content.ScreenContentLambda3
-import app.time.codec.DateTimeParser
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.Instant as InstantWrapper
 import debug.ActionButtonHandler
 import debug.CardScaffoldSlot
 import debug.ClickAction
@@ -1282,7 +1281,7 @@ fun buildInvitationLink(response: InvitationTokenResponse, brand: Brand2): Invit
     val s1 = StringBuilder().append(s).append("invitation?invitationToken=").append(response.token).toString()
     // The expiry string is parsed into an instant here, so a malformed value throws before any
     // link is returned.
-    val u = DateTimeParser.parse(InstantWrapper.Companion, response.expiresAt)
+    val u = InstantWrapper.parse(response.expiresAt)
     return InvitationLink(s1, u)
 }
 

@@ -15,19 +15,19 @@ import androidx.navigation.NavController
 import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.i18n.localizedString
+import localization.localizedString
 import app.robot.RobotAppliance
 import app.robot.maps.ActiveMapLabel
 import app.robot.maps.RobotMap
 import app.setup2.ApplianceState
 import app.store.AppStore
 import app.ui.hints.FaqHintCard
-import app.ui.navigation.BackNavigation
+import topbar.BackHandlerState as BackNavigation
 import app.ui.rows.RowTitle
 import app.ui.rows.RowTrailing
 import app.ui.scaffold.ScreenScaffold
-import app.ui.theme.AppTheme
-import app.ui.theme.Spacing
+import theme.AppTheme
+import app.theme.tokens.Spacing
 import app.ui10.ListRows
 import kotlinx.coroutines.flow.asStateFlow
 

@@ -28,11 +28,11 @@ import androidx.navigation.NavController
 import app.animation2.loadFontAssets
 import app.animation2.loadImageAssets
 import app.api.TextKey
-import app.appliance.ui3.AppScaffold
+import scaffold.AppScaffold
 import app.bottomsheet.ModalSheetHost
 import app.bottomsheet.SheetConfig
 import app.bottomsheet.SheetDisplayMode
-import app.button.AppButton
+import components.AppButton
 import app.button.ButtonStyle
 import app.connectivity2.LabelResolver
 import app.filter.maintenance.FilterMaintenanceContent
@@ -46,10 +46,10 @@ import app.snackbar.SnackbarArea
 import app.snackbar.SnackbarController
 import app.snackbar.rememberSnackbarController
 import app.ui11.AppText
-import app.ui.AppTheme
+import theme.AppTheme
 import app.ui.HeaderStyle
 import app.ui.SectionHeader
-import app.ui.VerticalSpacer
+import app.screens2.VerticalSpacer
 import app.ui.rememberSingleClick
 import app.ui7.SliderConfig
 import app.ui7.SliderPlayground

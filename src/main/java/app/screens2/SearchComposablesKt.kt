@@ -1,5 +1,6 @@
 package app.screens2
 
+import topbar.TopBarType
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
@@ -81,7 +82,7 @@ import app.welvevia.search.ViewStateCallbacks
 import app.connectivity2.LabelResolver
 import app.image.ImageSize
 import app.ui11.AppText
-import app.ui.AppTheme
+import theme.AppTheme
 import app.ui.ObserveViewModelEvents
 import app.ui.compose.CountrySearchBar
 import app.ui5.NoInsets

@@ -14,7 +14,7 @@ import app.galbevel.LinkServicesAction
 import app.onboarding.ScreenState
 import buttons.BarStyle
 import buttons.ButtonBar
-import buttons.ButtonParams
+import cards.CardStyle as ButtonParams
 import cardactions.SectionButtonData
 import cards.EmptyCardData
 import charsets.CharBufferEmpty

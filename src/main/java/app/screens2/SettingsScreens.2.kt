@@ -45,8 +45,8 @@ import scaffold.FixedContent
 import scaffold.SettingsScaffold
 import scaffold.TitleStyle
 import scaffold.rememberBackNavigation
-import snackbar.AppSnackbarHost
-import snackbar.SnackbarType
+import app.snackbar.AppSnackbarHost
+import app.snackbar.SnackbarType
 import snackbar.rememberAppSnackbarState
 import theme.AppTheme
 import kotlin.coroutines.EmptyCoroutineContext

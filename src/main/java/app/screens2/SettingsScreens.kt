@@ -26,7 +26,7 @@ import app.connectivity2.label
 import app.ui.controls.SwitchAccessory
 import app.ui10.TaskComposables
 import app.ui5.AppThemeDefaults
-import app.ui5.CardDefaults
+import cards.CardDefaults
 import app.ui5.ChecksumHelper
 import app.ui7.ShapeCardPageState
 import app.ui7.ShapeScreenWrapper

@@ -32,21 +32,21 @@ import app.elvinor.ElviNorViewModel
 import energy.FridgeEnergyViewModelImpl
 import factories.FridgeEnergyViewModelFactory
 import app.snackbar.SnackbarController
-import feedback.SnackbarHost
+import app.snackbar.AppSnackbarHost as SnackbarHost
 import helpers.backNavigationIcon
 import insets.DefaultContentInsets
 import keys.TextKey
 import kotlinx.coroutines.flow.asStateFlow
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import labels.Translations
+import localization.Translations
 import licences.LicenceItemFactory
 import licences.licenceEntries
 import org.koin.compose.koinInject
 import panel.ZonePanelEvent
 import panel.ZonePanelState
-import scaffold.FullPanel
-import snackbar.rememberSnackbarController
+import app.ui5.FullPanel
+import app.snackbar.rememberSnackbarController
 import status.ScanStatus
 import theme.AppTheme
 import toggles.ToggleTrailing

@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.R
 import app.actions2.ActionViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -34,7 +35,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
-import panels.FullPanel
+import app.ui5.FullPanel
 import theme.Dimens
 import topbar.NavigationIcon
 import topbar.TopBarType

@@ -15,7 +15,7 @@ import app.navigation.rememberTopBar
 import app.task.SelectableDay
 import app.task.TaskListState
 import app.ui.components2.ButtonData
-import app.ui5.AppTheme
+import theme.AppTheme
 import app.ui5.DefaultPanelHeader
 import app.ui5.NoInsets
 import app.ui5.Panel

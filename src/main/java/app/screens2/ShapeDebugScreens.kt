@@ -12,7 +12,7 @@ import io.ktor.utils.io.core.Buffer
 import io.ktor.utils.io.core.internal.ChunkBuffer
 import logger.LogAudience
 import logger.LogLevel2
-import panel.FullPanel
+import app.ui5.FullPanel
 import panelentry.PanelEntry
 import shapedebug.ShapeDebugHeader
 import shapedebug.ShapeDebugItem

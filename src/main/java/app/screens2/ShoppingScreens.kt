@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.R
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -22,14 +23,14 @@ import app.components.ButtonCircle
 import app.components.safeApplyMod
 import app.connectivity2.LabelResolver
 import app.display.mode.HighPowerMode
-import app.panel.FullPanel
+import app.ui5.FullPanel
 import app.stepper.StepperData
 import app.task.TaskItem
 import app.text.toResourceText
-import app.theme.AppTheme
+import theme.AppTheme
 import app.toolbar.rememberCloseAction
 import app.ui10.ComposeHelpers
-import checkout.ButtonSize
+import app.button.ButtonSize
 import app.button.ButtonStyle
 import cleaning.ApplianceWrapper
 import cleaning.CleaningRepetition

@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SnackbarHost
@@ -11,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.navigation.NavController
 import app.actions2.ActionViewModel
-import app.alerts.SnackbarType
+import app.snackbar.SnackbarType
 import app.animation.LogLevel2
 import app.api.Keys
 import app.compose.rememberSignInState
@@ -20,12 +21,12 @@ import app.dialogs.DialogContent
 import app.hood2.HoodApplianceSoundViewState
 import app.hood2.ProvisioningViewModel
 import app.connectivity2.LabelResolver
-import app.labels.resolveText
+import app.text.resolveText
 import app.snackbar.SnackbarController
 import app.spaces.ui.SpaceScreenContent
 import app.task.TaskItem
-import app.theme.AppTheme
-import app.theme.AppThemeDefaults
+import theme.AppTheme
+import theme.AppTheme.AppThemeDefaults
 import app.ui10.ComposeHelpers
 import app.ui10.ControlCard
 import app.ui10.IconView

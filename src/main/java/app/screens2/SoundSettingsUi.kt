@@ -40,7 +40,7 @@ import app.button.ButtonSize
 import app.button.ButtonStyle
 import app.ui7.ButtonPageState
 import app.colors.ColorRole
-import app.components.AppButton
+import components.AppButton
 import app.components.areKeySoundsSupported
 import app.components.buildEndOfCycleSoundOption
 import app.components.soundNameRes
@@ -52,7 +52,7 @@ import app.dropdown.DropdownOptions
 import app.header.DefaultHeader
 import app.keys.SettingKey
 import app.connectivity2.LabelResolver
-import app.labels.getString
+import app.connectivity2.getString
 import app.listcontent.SubtitleText
 import app.listcontent.SwitchTrailing
 import app.listcontent.TitleText
@@ -74,7 +74,7 @@ import app.elneto.EndOfCycleSoundOption
 import app.sounds.EndOfCycleSoundType
 import app.elneto.KeyToneOption
 import app.elneto.SoundOption
-import app.theme.AppTheme
+import theme.AppTheme
 import app.viewmodels.SoundSettingsViewModel
 import org.koin.compose.koinInject
 

@@ -17,7 +17,7 @@ import app.dish.state.FendeTorViewModel
 import app.navigation.rememberTopBar
 import app.settings.pelrovo.DryingTimeView
 import app.snackbar.SnackbarController
-import app.ui5.AppTheme
+import theme.AppTheme
 import app.ui5.NoInsets
 import app.ui5.Panel
 import buffers.prepareChunk
@@ -25,7 +25,7 @@ import buffers.releaseChunk
 import modifiers.screenPadding
 import org.koin.compose.koinInject
 import theme.TextColor
-import ui.core.AppText
+import app.ui11.AppText
 import java.io.EOFException
 
 @Composable

@@ -40,7 +40,7 @@ import cards.TaskCard
 import colors.ThemeColor
 import common.HintVisibility
 import common.RobotVacuum
-import components.ActionButton
+import components.AppButton as ActionButton
 import components.BottomSheetLayout
 import app.tracking.screens.ScreenEvent
 import components.addApplianceType
@@ -61,14 +61,14 @@ import schedule.TaskActionKind
 import screen.ComposeContext
 import screen.ComposeStateHolder
 import screen.ScreenState
-import snackbar.AppSnackbarHost
-import snackbar.rememberSnackbarController
+import app.snackbar.AppSnackbarHost
+import app.snackbar.rememberSnackbarController
 import state.TaskState
 import strings.StringKeys
 import task.TaskDetails
 import task.WeekDays
 import theme.Tokens
-import tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import viewmodel.TaskViewModel
 import app.ui10.AirPurifierScreens
 import app.ui10.ByteArrayUtils

@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.snackbar.AppSnackbarHost
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
@@ -49,10 +50,10 @@ import app.tasks.ApplianceUtils
 import app.tasks.flow.ApplianceSelectedEvent
 import app.tasks.flow.TaskFlowState
 import app.tasks.flow.TasksScreenMode
-import app.tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.tracking.screens.TrackedScreen
-import app.ui.buttonbar.ButtonBar
-import app.ui.buttonbar.ButtonParams
+import buttons.ButtonBar
+import cards.CardStyle as ButtonParams
 import app.ui.buttonbar.DefaultButtonBarStyle
 import app.button.ButtonStyle
 import app.ui11.AppText
@@ -62,12 +63,12 @@ import app.ui11.ScreenHelpers
 import app.ui.components.TrackEvent
 import app.ui.emptycard.EmptyCardModel
 import app.ui.layout.SpacingMeasurePolicy
-import app.ui.scaffold.AppScaffold
+import scaffold.AppScaffold
 import app.ui.scaffold.ScaffoldDefaultStyle
 import app.ui.scroll.rememberTopBarScrollBehavior
-import app.ui.snackbar.rememberSnackbarController
+import app.snackbar.rememberSnackbarController
 import app.ui.style.TopBarDefaultStyle
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import app.ui.topbar.NoTopBarAction
 import app.ui.topbar.TitleSize
 import app.ui.topbar.TopBarTextAction

@@ -25,7 +25,7 @@ import app.billing.ui.CountryScreenEffect
 import app.billing.ui.CountrySelectAction
 import app.button.ButtonStyle
 import app.capabilities2.WellbeingAc
-import app.compose.StringComposables
+import app.text.StringComposables
 import app.compose.labelString
 import app.connectivity2.FeatureFlag
 import app.connectivity2.FeatureToggleManager
@@ -48,8 +48,8 @@ import app.snackbar.rememberSnackbarController
 import app.timer.RequestModel
 import app.timer.TimerModel
 import app.ui.navigation.backNavigation
-import app.ui.topbar.TopBarNavigation
-import app.ui.topbar.TopBarType
+import topbar.BackHandlerState as TopBarNavigation
+import topbar.TopBarType
 import app.ui10.CheckoutContent
 import app.ui5.FullPanel
 import kotlinx.coroutines.flow.asStateFlow

@@ -27,7 +27,7 @@ import common.navigateReplacing
 import app.connectivity2.LabelResolver
 import org.koin.compose.koinInject
 import app.ui5.DefaultInsets
-import panel.PanelContainer
+import app.ui5.FullPanel as PanelContainer
 import topbar.ActionHandler
 import topbar.TopBarType
 

@@ -17,7 +17,7 @@ import app.actions2.ActionViewModel
 import app.api.Keys
 import app.appliance.command.CommandLogger
 import app.appliance.command.CommandSender
-import app.appliance.command.CommandType
+import commands.CommandType
 import app.appliance.command.PessimisticCommand
 import app.appliance.nav.ZoneEditorContent
 import appliance.state.MelroZa
@@ -28,7 +28,7 @@ import app.cards.CardBackground
 import app.cards.CardSpec
 import app.cards.SurfaceCard
 import app.conditions.CommandCondition
-import app.connectivity2.LanguageService
+import language.LanguageService
 import app.connectivity2.getString
 import app.dishwasher.dwInstructions
 import app.divider.DividerOrientation
@@ -51,8 +51,8 @@ import app.optimistic.ProcessCommandType
 import app.progress.ContentTone
 import app.progress2.ApplianceDefaults
 import app.region.MarketRegion
-import app.theme.AppTheme
-import app.topbar.TopBarNavigation
+import theme.AppTheme
+import topbar.BackHandlerState as TopBarNavigation
 import app.topbar.TopBarStyle
 import app.ui5.Panel
 import app.widgets.DividerLine

@@ -1,5 +1,6 @@
 package app.screens2
 
+import app.snackbar.AppSnackbarHost
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -19,8 +20,7 @@ import app.navigation4.ScreenType
 import app.animation.LogLevel2
 import app.drying.DryingSyncProperties
 import app.cylato.TDCalculatedParameters
-import app.time.codec.InstantWrapper
-import app.time.codec.parse
+import kotlinx.datetime.Instant as InstantWrapper
 import app.device.UnitConverter
 import app.sound.settings.BaseSettingsViewModel
 import app.sound.settings.SoundSettingsViewModel
@@ -39,6 +39,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
+import theme.AppTheme
 @Composable
 fun AcControlScreen(
     routineAction: ControlEvent,

@@ -17,7 +17,7 @@ import app.device.RequestStatus
 import app.favorites.FavoritesRepository
 import app.favorites.FavoritesStore
 import app.hood.HoodModel
-import app.hood.HoodSetting
+import app.brightness.HoodSetting
 import app.modules.ProgramRepository
 import app.pairing.ConnectionState
 import app.pairing.PairingProgress

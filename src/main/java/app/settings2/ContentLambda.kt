@@ -9,7 +9,7 @@ import app.alerts.AlertViewState
 import app.alerts.TextChangeHandler
 import app.button.ButtonStyle
 import app.cards.CardKind
-import app.cards.CardStyle
+import cards.CardStyle
 import app.cards.Cards
 import app.composable.ComposableLambdas
 import app.composeutil.ComposeHelpers
@@ -20,13 +20,12 @@ import app.filters.FilterViewModel
 import app.focus.FocusHandle
 import app.format.ValueFormatter
 import app.functions.Action
-import app.functions.SuspendAction
 import app.functions.ValueAction
-import app.localization.Localizer
-import app.localization.Translations
+import localization.Localizer
+import localization.Translations
 import app.map.MapViewModel
 import app.map.actions.MapEditActions
-import app.map.cleaning.MapEditMode
+import app.map.MapEditMode
 import app.map.rooms.RoomSelection
 import app.map.screens.MapEditModeSwitchMap
 import app.map.tools.MapToolState
@@ -63,9 +62,9 @@ import app.settingsmodel.SettingModel
 import app.store.FilterStore
 import app.strings.ComposeStrings
 import app.textkeys.TextKey
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.tokens.Spacing
-import app.theme.tokens.TextStyles
+import tokens.TextStyles
 import app.timeactions.TimePickAction
 import app.timepicker.TimePickerController
 import app.timeractions.DelayedStartClick
@@ -102,7 +101,7 @@ class ContentLambda(
     val state: Any?,
     val extra: Any?,
     val visible: Boolean,
-) : SuspendAction {
+) : (Any?, Any?) -> Any {
 
     /**
      * Kind 6 text field: model holds the focus handle, data the text state, callbacks the
@@ -267,7 +266,7 @@ class ContentLambda(
                     val label = extra as String
                     val options = data as List<*>
                     val localizer = callbacks as Localizer
-                    val onSelect = state as SuspendAction
+                    val onSelect = state as (Any?, Any?) -> Any
                     Cards.card(
                         cardModifier,
                         cardStyle,

@@ -8,8 +8,8 @@ import app.actions2.ActionViewModel
 import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString
-import app.items.ItemDescription
-import app.items.ItemTitle
+import app.listitem.ItemDescription
+import app.listitem.ItemTitle
 import app.items.ScaffoldParams
 import app.ui10.renderTile
 import wellbeing.EnableState

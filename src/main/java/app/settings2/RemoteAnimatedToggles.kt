@@ -8,11 +8,11 @@ import app.actions2.ActionViewModel
 import app.compose.ComposableLambdas
 import app.connectivity2.LabelResolver
 import app.reader.ListItemSpec
-import app.spacing.AppSpacing
-import app.theme.AppTheme
+import tokens.AppSpacing
+import theme.AppTheme
 import app.ui.ButtonBar
-import app.ui.ButtonParams
-import app.ui.CardDefaults
+import cards.CardStyle as ButtonParams
+import cards.CardDefaults
 import wellbeing.EnableState
 import wellbeing.WellbeingAirPurifier
 

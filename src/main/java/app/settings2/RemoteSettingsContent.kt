@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.actions2.ActionViewModel
 import app.api.Keys
-import app.appliance.model.CommandChannel
+import app.flow.CommandChannel
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.data.ItemListData

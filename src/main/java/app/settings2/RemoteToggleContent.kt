@@ -7,9 +7,9 @@ import app.actions2.ActionViewModel
 import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.items.ItemDescription
+import app.listitem.ItemDescription
 import app.items.ItemSwitch
-import app.items.ItemTitle
+import app.listitem.ItemTitle
 import app.reader.ListItemSpec
 import app.ui10.ManualList
 import wellbeing.EnableState

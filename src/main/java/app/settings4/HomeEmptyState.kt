@@ -13,7 +13,7 @@ import app.screens2.PaymentMethodComposables
 import spacing.Insets
 import spacing.Spacings
 import app.api.Keys
-import themes.AppTheme
+import theme.AppTheme
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier

@@ -2,7 +2,7 @@ package app.settings4
 
 import app.actions2.ActionViewModel
 import app.account.ApplianceEffectHandler
-import app.refresh2.ActionHandler
+import kotlinx.coroutines.CoroutineScope as ActionHandler
 import app.connectivity2.LabelResolver
 import androidx.navigation.Navigator
 import snackbar.MessageHostState

@@ -1,7 +1,7 @@
 package app.setup;
 
 import kotlin.enums.EnumEntries;
-import app.ui10.TextHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Outcome of an attempt to connect during setup.
@@ -11,7 +11,7 @@ public enum ConnectionStatus {
     CONNECTED,
     FAILED;
 
-    private static final EnumEntries entries = TextHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     private ConnectionStatus() {
     }

@@ -1,7 +1,7 @@
 package app.setup
 
 import app.api.TextKey
-import app.permission.PermissionType
+import app.permissions.PermissionType
 
 /**
  * granted is mutable so the item can be updated in place; items are mandatory by default.

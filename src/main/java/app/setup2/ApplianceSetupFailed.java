@@ -1,6 +1,6 @@
 package app.setup2;
 
-import app.calls.CallType;
+import app.ocp.CallType;
 
 /**
  * callType may be null; equals compares by reference, which suffices for enum-like constants.

@@ -1,6 +1,6 @@
 package app.setup2;
 
-import cloud.CallType;
+import app.ocp.CallType;
 
 /**
  * Cloud password error tagged with the call type, which may be null.

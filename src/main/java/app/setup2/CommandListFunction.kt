@@ -2,11 +2,11 @@ package app.setup2
 
 import app.appliance.protocol.ApplianceProtocol
 import app.provisioning.Appliance
-import app.provisioning.CallType
+import app.ocp.CallType
 import app.provisioning.CommandRequest
 import app.provisioning.CommandSet
 import app.provisioning.ConnectionState
-import app.provisioning.OcpNiuEventType
+import app.ocp.OcpNiuEventType
 
 /**
  * Case 0 marks the appliance as connected on the given protocol. Any other caseIndex installs the

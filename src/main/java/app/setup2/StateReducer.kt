@@ -2,7 +2,7 @@ package app.setup2
 
 import app.account2.AccountAction
 import app.account2.AccountEvent
-import app.appliance.CallType
+import app.ocp.CallType
 import app.plan.cache.PlanSource
 import app.appliancestate.ApplianceStateUpdate
 import app.ble.AutoConnectChange
@@ -62,7 +62,7 @@ import app.profile.ServiceProfile
 import app.protocol.commandIdOf
 import app.provisioning5.ProvisionReducer
 import app.provisioningcommands.ProvisioningCommand
-import app.redux.Action
+import app.wellbeing.reducer.Action2 as Action
 import app.requests.ResponseUpdate
 import app.niu.OcpResponse
 import app.scan.applyScanAction

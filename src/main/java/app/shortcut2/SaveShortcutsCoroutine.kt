@@ -5,13 +5,13 @@ import app.dispatch.FilterStateUpdate
 import app.editor.EditorMode
 import app.flow12.Failure
 import app.flow12.Success
-import app.logging.logError
-import app.logging.logInfo
+import app.ui10.logError
+import app.ui10.logInfo
 import app.navigation5.ShortcutSavedEvent
 import app.navigation5.ToApplianceExtendedScreen
 import app.screens2.NavigationCommand
-import app.screens2.SnackbarMessage
-import app.screens2.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 import app.shortcut.SetShortcutData
 import app.shortcuts.edit.ShortcutAction
 import app.text.TextProvider

@@ -3,7 +3,7 @@ package app.snackbar
 import androidx.compose.material3.SnackbarHostState
 import app.coroutines.UiScope
 import app.design.IconSource
-import app.messages.SnackbarStyle
+import app.animation.LogLevel2 as SnackbarStyle
 import app.messages.displaySnackbar
 import app.messages.hideSnackbar
 
@@ -31,5 +31,26 @@ class SnackbarController(
         onAction: (() -> Unit)? = null,
     ) {
         displaySnackbar(scope, snackbarHostState, type, message, action, icon, dismiss, onAction)
+    }
+
+    /** [showSnackbar] with the snackbar always dismissable. */
+    fun showSnackbarWithDefaults(
+        level: SnackbarStyle,
+        message: String,
+        actionLabel: String? = null,
+        icon: IconSource? = null,
+        onAction: (() -> Unit)? = null,
+    ) {
+        showSnackbar(level, message, actionLabel, icon, true, onAction)
+    }
+
+    /** Shows [message] at the level of its [type]. */
+    fun show(type: SnackbarType, message: String) {
+        showSnackbar(type.level, message)
+    }
+
+    /** Shows a view model's snackbar message. */
+    fun show(message: SnackbarMessage) {
+        show(message.type, message.message)
     }
 }

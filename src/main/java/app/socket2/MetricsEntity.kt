@@ -1,7 +1,7 @@
 package app.socket2
 
 import app.codec.LocalDateTimeSerializer
-import app.time.codec.B_2
+import kotlinx.datetime.LocalDateTime as B_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,4 +1,5 @@
 package app.socket2
+import app.screens2.SettingsScreens3 as KoinHolder
 
 import app.auth2.AuthRepository
 import app.connectivity2.ScheduledWorkHolder

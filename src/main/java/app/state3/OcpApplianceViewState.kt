@@ -1,7 +1,7 @@
 package app.state3
 
 import app.appliance15.OcpAppliance
-import viewstate.ViewState
+import state.ViewState
 
 /**
  * Null appliance is allowed, so the view state can exist before any appliance is known.

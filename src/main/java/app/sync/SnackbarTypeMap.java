@@ -1,6 +1,6 @@
 package app.sync;
 
-import snackbar.SnackbarType;
+import app.snackbar.SnackbarType;
 
 // Switch indices for SnackbarType constants.
 public abstract class SnackbarTypeMap {

@@ -7,8 +7,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.coroutines2.MethodReferenceAdapter
 import app.lambdas.MethodReference
 import app.lambdas.NavRestartLambda
-import app.ui.AppSpacing
-import app.ui.AppTheme
+import tokens.AppSpacing
+import theme.AppTheme
 import app.ui.common.ScreenDefaults
 import app.country.select.ComposeSectionLambda
 import app.ui.compose.RestartLambda
@@ -17,7 +17,7 @@ import app.ui.snackbar.SnackbarLambda
 import app.ui11.caldatia.ProgramsEffects
 import app.ui5.NoInsets
 import app.ui5.PanelKt
-import app.ui5.topbar.TopBarAction
+import topbar.ActionHandler as TopBarAction
 import app.ui5.topbar.TopBarStyle
 import welvevia.WelveViaChildNode
 import welvevia.ItemType

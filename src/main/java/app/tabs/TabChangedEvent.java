@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.event.Event;
+import app.events.Event;
 
 /**
  * A value event: two instances are equal exactly when their tab indexes match, and the hash code

@@ -21,7 +21,7 @@ import continuation.TaskRemoteApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import product.ProductLine
+import app.product.ProductLine
 
 /**
  * Repository over TaskRemoteApi. Every call first reads an access token; an empty token returns a

@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function2;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 
-import tile.ItemDescription;
-import tile.ItemTitle;
+import app.listitem.ItemDescription;
+import app.listitem.ItemTitle;
 import tile.ScaffoldParams;
 
 import app.ui10.ContentRendererKt;

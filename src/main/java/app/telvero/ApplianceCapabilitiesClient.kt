@@ -1,7 +1,7 @@
 package app.telvero
 
 import app.analytics.TrackingDestination
-import app.analytics.events.TrackingEvent
+import tracking.TrackingEvent
 import app.api.ApiResponse
 import app.api.ErrorResponse
 import app.auth.network.ApiException

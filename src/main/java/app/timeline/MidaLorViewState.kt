@@ -1,6 +1,6 @@
 package app.timeline
 
-import app.state.ViewState
+import state.ViewState
 
 /**
  * Holds the care plans in the order the timeline shows them.

@@ -12,9 +12,8 @@ import app.screens2.PagerIndicator
 import app.ui10.WheelPickerSection
 import app.ui11.AppText
 import wheelpicker.WheelPickerData
-import app.animation2.AppTheme
-import app.animation2.AppThemeDefaults
-import app.ui10.SuspendAction
+import theme.AppTheme
+import theme.AppTheme.AppThemeDefaults
 
 @Composable
 public fun TimerFanContent(
@@ -22,11 +21,11 @@ public fun TimerFanContent(
     title: String?,
     items: List<String>,
     values: List<String>,
-    onClick: SuspendAction,
+    onClick: (Int, String) -> Unit,
     subtitle: String?,
     labels: List<String>,
     choices: List<String>,
-    onCancel: SuspendAction,
+    onCancel: (Int, String) -> Unit,
     kind: Int
 ) {
     // Kind 0 uses horizontal and bottom padding plus an indicator under the title; any other kind

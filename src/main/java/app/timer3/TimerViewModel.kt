@@ -8,7 +8,7 @@ import app.appliance25.CommandRunner
 import app.appliance25.FilterEventTracker
 import app.setup2.ApplianceState
 import app.payments.ops.ProgramStateMapper
-import app.text.TextResolver
+import core.TextResolver
 import checkout.StatefulViewModel
 import kotlinx.coroutines.flow.update
 import org.koin.core.component.KoinComponent

@@ -16,7 +16,7 @@ import app.appliance.RobotModel
 import app.appliance.TextSubtitle
 import app.websocket.ApplianceListState
 import app.button.ButtonStyle
-import app.capabilities.Capability
+import componentvalue.OptionKey as Capability
 import app.care.SolroNix
 import app.cards.DehumidifierTexts
 import app.cards.FridgeCards
@@ -62,14 +62,14 @@ import app.placeholder.PlaceholderType
 import app.placeholder.SelfMappingAppliance
 import app.programs.ProgramNames
 import app.quality.AirQuality
-import app.quality.ProductLine
+import app.product.ProductLine
 import app.rvc.ModernRobot
 import app.scope.DependencyScope
 import app.settings.SettingKey
 import app.status.AirStatusTexts
 import app.status.RvcAvailability
-import app.translation.Translations
-import app.translation.Translator
+import localization.Translations
+import app.core.Translator
 import app.watertank.WaterTankChecker
 import app.wellbeing.AirPurifier
 import app.wellbeing.ClassicRobot

@@ -25,11 +25,11 @@ import app.connectivity2.ResourceStrings
 import app.connectivity2.ScheduledWorkHolder
 import app.display.mode.HighPowerMode
 import app.ui5.Panel
-import app.ui5.ActionHandler
+import topbar.ActionHandler
 import app.reducer2.ObjectCache
 import model.VersionInfo
 import org.koin.compose.koinInject
-import theme.AppSpacing
+import tokens.AppSpacing
 import java.util.Locale
 
 @Composable

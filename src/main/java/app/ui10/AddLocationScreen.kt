@@ -21,8 +21,8 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
-import cards.ButtonBar
-import cards.ButtonParams
+import buttons.ButtonBar
+import cards.CardStyle as ButtonParams
 import cards.CardDefaults
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
@@ -33,11 +33,11 @@ import items.ToggleSetting
 import app.connectivity2.LabelResolver
 import org.koin.compose.koinInject
 import app.ui5.NoInsets
-import panel.PanelContainer
+import app.ui5.FullPanel as PanelContainer
 import parcels.ParcelItem
 import settings.SettingsViewModel
 import style.DefaultPanelStyle
-import topbar.TopBarNavigation
+import topbar.BackHandlerState as TopBarNavigation
 import topbar.TopBarType
 
 @Composable

@@ -51,7 +51,7 @@ import regions.Region
 import app.appliance18.CavityResolver
 import summary.OvenCavitySafety
 import app.button.ButtonStyle
-import app.button.MenuOptionKindB
+import app.button.ButtonSize as MenuOptionKindB
 import theme.AppTheme
 import util.isActive
 import validation.FieldError

@@ -69,8 +69,8 @@ import buttons.themedButton
 import cards.CardBackground
 import cards.CardStyle
 import cards.OptionCard
-import common.SectionHeader
-import common.VerticalSpacer
+import app.ui10.SectionHeader
+import app.screens2.VerticalSpacer
 import config.AppConstants
 import controls.AirPurifierRules
 import display.DensityImageScaling
@@ -86,8 +86,8 @@ import app.automation.ControlEvent
 import rules.ModeRules
 import sheets.RemoteSheetType
 import sliders.SliderValue
-import texts.TextResolver
-import texts.localized
+import core.TextResolver
+import app.connectivity2.localized
 import theme.AppTheme
 import widgets.LoadingSpinner
 import widgets.SliderRow

@@ -29,7 +29,7 @@ import wellbeing.SettingKey
 import wellbeing.Visibility
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext
-import product.ProductLine
+import app.product.ProductLine
 import purifier.AirPurifierState
 import app.connectivity2.ResourceStrings
 import sections.SliderSection

@@ -1,6 +1,6 @@
 package app.ui10
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.appliance.model.Appliance
 import wellbeing.RunState
 import app.connectivity2.DatadogLogger

@@ -13,7 +13,7 @@ import app.actions.SuspendTask
 import app.appliance.command.StartStepsWorker
 import app.connectivity2.StartTimerJob
 import app.connectivity2.TimerService
-import app.wellbeing.reducer.Action
+import app.wellbeing.reducer.Action2 as Action
 import focus.FocusRequesterEffect
 import focus.FocusWrapperRecompose
 import input.InputDecoration

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.snackbar.AppSnackbarHost
 import android.graphics.Point
 import android.graphics.Rect
 import androidx.compose.foundation.layout.padding
@@ -36,8 +37,8 @@ import app.settings.items.HttpClientConfig
 import app.settings.items.HttpEngine
 import app.snackbar.rememberSnackbarController
 import app.ui11.AppText
-import app.ui11.AppTheme
-import app.ui11.AppThemeDefaults
+import theme.AppTheme
+import theme.AppTheme.AppThemeDefaults
 import app.ui11.RotatedRect
 import app.ui5.FullPanel
 import app.ui5.FullPanelStyle

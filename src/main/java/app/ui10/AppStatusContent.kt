@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.progress.LoadingIndicator
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -30,6 +31,7 @@ import app.analytics4.HomeOfflineScreen
 import app.analytics4.HomeUnavailableScreen
 import app.ui11.AppText
 
+import theme.AppTheme.AppThemeDefaults
 @Composable
 fun AppStatusScreen(
     appStatus: AppStatus,

@@ -12,7 +12,7 @@ import app.connectivity2.CacheManager
 import app.connectivity2.LabelResolver
 import app.connectivity2.StorageMode
 import app.device.TimeFormatter
-import app.labels.getString
+import app.connectivity2.getString
 import app.screens2.SettingsScreens3
 import app.time.codec.TimeValue
 import app.ui.card.SelectorCard

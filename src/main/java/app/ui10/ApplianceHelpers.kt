@@ -33,14 +33,14 @@ import app.mapping2.HobOverlayResolver
 import app.settings.ui.SettingsScreenContent
 import app.snackbar.AppSnackbarHost
 import app.status.StatusItem
-import app.strings.StringComposables
+import app.text.StringComposables
 import app.temperature2.OvenTemperaturePickerViewState
 import app.temperature2.OvenTemperatureViewModel
 import app.temperature2.SavingTemperatureFailedState
-import app.theme.AppTheme
+import theme.AppTheme
 import app.time.codec.DateTimeParser
-import app.time.codec.DateTimeValue
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.LocalDateTime as DateTimeValue
+import kotlinx.datetime.Instant as InstantWrapper
 import app.time.codec.TimeUnitCompanion
 import app.ui11.AppText
 import app.ui5.FullPanel

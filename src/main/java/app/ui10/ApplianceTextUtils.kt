@@ -9,7 +9,7 @@ import app.ui11.SteamOptionReader
 import app.connectivity2.LabelResolver
 import app.control.ApplianceState
 import app.hob.ApplianceZone
-import app.hob.FanSpeed
+import app.brightness.FanLevel as FanSpeed
 import app.text.stringFor
 import componentvalue.OptionKey
 import kotlin.reflect.KClass

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.R
 import app.enummap.AirQualityLightHelper
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
@@ -16,16 +17,16 @@ import app.dispatch6.ApplianceHeroBarItem
 import app.dispatch6.Outcome
 import kotlinx.coroutines.flow.asStateFlow
 import app.connectivity2.LabelResolver
-import language.getString2
+import app.connectivity2.getString2
 import app.api.Keys
 import app.actions2.ActionViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import product.ProductLine
+import app.product.ProductLine
 import scaffold.ScaffoldPadding
 import scaffold.ScreenScaffold
 import snackbarcompose.SnackbarControllerHost
-import snackbarcompose.rememberSnackbarController
+import app.snackbar.rememberSnackbarController
 import theme.ThemeTokens
 import topbar.NavigationAction
 import topbar.TitleStyle

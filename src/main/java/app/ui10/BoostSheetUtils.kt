@@ -21,12 +21,12 @@ import app.feed12.VoiceAssistantLinkingType
 import app.feedback5.ButtonClickHandler
 import app.feedback5.ButtonClickNavigator
 import app.feedback5.NoActionClickHandler
-import app.labels.StringComposables
+import app.text.StringComposables
 import app.labels.labelKey
 import app.learning.suggestion.LearningSuggestionActionHandler
 import app.snackbar.AppSnackbarHost
-import app.topbar.ActionHandler
-import app.topbar.TopBarType
+import topbar.ActionHandler
+import topbar.TopBarType
 import app.ui5.FullPanel
 import app.voice.routing.VoiceAssistantNotificationRouter
 import auth.signin.rememberSignInState

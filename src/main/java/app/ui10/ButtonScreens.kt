@@ -18,13 +18,13 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.actions2.ActionViewModel
 import app.button.ButtonStyle
-import app.button.MenuOptionKindB
+import app.button.ButtonSize as MenuOptionKindB
 import app.common.HorizontalGap
-import app.common.Text
+import app.ui11.AppText as Text
 import app.controls.AppThemeWithContent
 import app.editor2.MapScreenContent
 import app.feed.ui.PageState
-import app.i18n.localizedString
+import localization.localizedString
 import app.input.TextFieldController
 import app.map.MapScreen
 import app.navigation.rememberBackNavigation
@@ -32,11 +32,11 @@ import app.rum.model.ActionEventAction
 import app.rum.model.ActionEventType
 import app.screens2.SnackBarHost
 import app.snackbar.rememberSnackbarState
-import app.ui.components.AppScaffold
+import scaffold.AppScaffold
 import app.ui.components.Button
 import app.ui.components.parseResource
 import app.ui.components.rememberScreenScrollState
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,4 +1,5 @@
 package app.ui10
+import app.actions2.ActionViewModel
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -27,7 +28,7 @@ import bottomsheet.SheetStateRequest
 import app.button.ButtonStyle
 import command.CommandSetting
 import common.CollectEffect
-import common.ConfirmationDialog
+import components.ConfirmationDialog
 import common.koin
 import components.ButtonContent
 import components.MapSheetScaffold
@@ -36,8 +37,8 @@ import coroutine.ApplianceRepository
 import coroutine.ApplianceRepositoryImpl
 import caldatia.SytanixCaldaTiaState
 import app.connectivity2.LabelResolver
-import labels.localizedText
-import mapedit.MapEditMode
+import app.connectivity2.localizedText
+import app.map.MapEditMode
 import robotmap.MapRoomData
 import app.ui5.Panel
 import panelaction.IconAction
@@ -50,9 +51,9 @@ import screenstate.MapScreenState
 import sizing.ScreenFraction
 import app.snackbar.SnackbarController
 import snackbarui.SnackbarControllerHost
-import snackbarui.rememberSnackbarController
+import app.snackbar.rememberSnackbarController
 import app.dalvolia.VacuumStatusHelper
-import text.textKey
+import app.api.textKey
 import theme.AppTheme
 import upstream.UpStreamHandler
 import vehicle.VehicleSource

@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableFloatStateOf

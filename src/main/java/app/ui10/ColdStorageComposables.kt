@@ -45,7 +45,7 @@ import app.chart2.VerticalPosition
 import app.snackbar.SnackbarController
 import app.snackbar.rememberSnackbarController
 import app.store.viewmodel.StoreViewModelFactory
-import app.theme.AppTheme
+import theme.AppTheme
 import app.timer.CircularTimer
 import app.timer.TimerSize
 import app.topbar.createEntry

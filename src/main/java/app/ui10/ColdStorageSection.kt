@@ -16,7 +16,7 @@ import app.coldstorage.TempLevel
 import app.connectivity2.LabelResolver
 import app.labels.labelKey
 import app.setup.ProgressState
-import app.theme.AppTheme
+import theme.AppTheme
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import org.koin.core.context.GlobalContext

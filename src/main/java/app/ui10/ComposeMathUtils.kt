@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.screens2.AppButton
-import app.components.LoadingIndicator
+import components.AppButton
+import app.progress.LoadingIndicator
 import app.screenstate.ScreenStateContent
 import app.screens2.ScreenStates
 import app.widgets.TimerCard

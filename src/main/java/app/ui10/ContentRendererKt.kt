@@ -29,11 +29,11 @@ import app.alerts.IntegerComponent
 import app.alerts.StringComponent
 import app.appliance.command.CommandSender
 import app.appliance.command.PessimisticCommand
-import app.appliance.market.Market
+import market.Market
 import appliance.oven.CavityPosition
 import appliance.oven.ProgramField
 import app.appliance17.ControlCommand
-import app.components.AppDivider
+import components.AppDivider
 import app.components.LabelText
 import app.components.ListItemSurface
 import app.device.TimeFormatter
@@ -45,14 +45,14 @@ import app.listitem.LinkControl
 import app.listitem.ListItemAccessory
 import app.listitem.ListItemContent
 import app.listitem.ListItemControl
-import app.listitem.ListItemTitle
+import app.listitem.ItemTitle as ListItemTitle
 import app.listitem.RadioControl
 import app.listitem.SupportingLines
 import app.listitem.SupportingText
 import app.listitem.SwitchControl
 import app.listitem.TrailingIcon
 import app.listitem.TrailingLabel
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui11.AppText
 import app.ui11.TrailingLabelView
 import componentvalue.OptionKey

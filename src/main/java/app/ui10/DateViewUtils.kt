@@ -1,5 +1,6 @@
 package app.ui10
 
+import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.ui.platform.AbstractComposeView
@@ -9,11 +10,11 @@ import app.map.compose.ComposeViewContainer
 import app.map.compose.ComposeViewHandle
 import app.saveable.LocalStateRegistry
 import app.saveable.StateHolder
-import app.time.codec.DatePeriod
-import app.time.codec.DateTimeUnit
-import app.time.codec.DateTimeValue
-import app.time.codec.LocalDateValue
-import app.time.codec.plus
+import kotlinx.datetime.DatePeriod
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.LocalDateTime as DateTimeValue
+import kotlinx.datetime.LocalDate as LocalDateValue
+import kotlinx.datetime.plus
 import java.time.DateTimeException
 
 fun LocalDateValue.toLocalDateTime(

@@ -25,7 +25,7 @@ import app.callback2.CallbackDispatcher
 import app.feed.ui.MultiLambda
 import compose.snapshot.MultiLambda as SnapshotMultiLambda
 import compose.snapshot.SnapshotDefaults
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.Instant as InstantWrapper
 import app.time.codec.TimeUnitCompanion
 import app.time.codec.TimeUnitBase
 import app.time.codec.DaysUnit

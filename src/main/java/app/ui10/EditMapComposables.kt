@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 import app.actions2.ActionViewModel
 import app.appliance14.DeviceScreenContent
 import app.button.ButtonStyle
-import app.components.AppButton
+import components.AppButton
 import app.connectivity2.LabelResolver
 import app.maps.ListItemEntry
 import app.navigation.backNavigation
@@ -23,8 +23,8 @@ import app.reader.FavoriteEditViewModel
 import app.screens2.LifecycleDoneEffect
 import app.snackbar.AppSnackbarHost
 import app.snackbar.currentSnackbarController
-import app.text.localizedString
-import app.theme.AppTheme
+import localization.localizedString
+import theme.AppTheme
 import app.ui5.FullPanel
 import io.ktor.client.request.HttpRequestBuilder
 import kotlin.coroutines.EmptyCoroutineContext

@@ -20,13 +20,13 @@ import app.brightness.FilterKind
 import app.brightness.HoodModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
-import localization.strings.getString
+import app.connectivity2.getString
 import maps.MapUtils2
-import panels.FullPanel
+import app.ui5.FullPanel
 import selection.SelectionHolder
 import signin.rememberSignInState
 import topbar.backNavigation
-import tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 
 @Composable
 fun MapAvoidScreen(action: String, viewModel: ActionViewModel, navController: NavController) {

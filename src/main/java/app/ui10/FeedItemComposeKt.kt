@@ -23,7 +23,7 @@ import androidx.navigation.NavController
 import app.R
 import app.actions2.ActionViewModel
 import app.analytics4.ExpandedViewAnalytics
-import app.analytics.event.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.api.FeedService
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
@@ -31,19 +31,19 @@ import app.appliance.components.ComponentValue
 import app.appliance.model.ApplianceType
 import app.background.DefaultScreenBackground
 import app.brush.BackButton
-import app.brush.TopBarType
+import topbar.TopBarType
 import app.button.ButtonStyle
 import app.callbacks.DispatchAction
-import app.cards.ButtonBar
-import app.cards.CardStyle
+import buttons.ButtonBar
+import cards.CardStyle
 import app.cards.DefaultCardVariant
 import app.common.CollectEffects
-import app.common.Divider
+import components.AppDivider as Divider
 import app.common.LaunchedOnStart
-import app.components.AppButton
-import app.components.BodyText
+import components.AppButton
+import app.ui11.AppText as BodyText
 import app.components.FeedBottomSheetLayout
-import app.components.TrackScreenView
+import app.analytics.TrackScreenView
 import app.components.addApplianceIdentifiers
 import app.components.addApplianceParams
 import app.components.applianceTypeLabel
@@ -53,14 +53,14 @@ import app.feed.content.FeedExtraContent
 import app.feed.model.FeedListItems
 import app.feed.model.ButtonMode
 import app.feed12.FeedContent
-import app.feed.model.FeedItem
+import app.feed12.FeedItem
 import app.filters.FilterResetState
 import app.api.Keys
 import app.product.ProductInfo
 import app.shipping.ShippingViewModel
 import app.dorrevo.DorreVo
 import app.dorrevo.DorreVoData
-import app.ui.screens.AppTheme
+import theme.AppTheme
 import app.ui5.NoInsets
 import app.ui5.SheetPanel
 import app.viewstate.ViewState

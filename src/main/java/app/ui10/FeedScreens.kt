@@ -12,7 +12,7 @@ import app.actions2.ActionViewModel
 import app.api.TextKey
 import app.buttonbar.ButtonBarLayout
 import app.buttonbar.ButtonContainer
-import app.buttonbar.ButtonParams
+import cards.CardStyle as ButtonParams
 import app.components.FeedItemCard
 import app.connectivity2.ResourceStrings
 import app.coroutine5.ClickAction
@@ -24,7 +24,7 @@ import app.feed12.FeedSections
 import app.feedlist.FeedItemListener
 import app.forms.InputState
 import app.navigation.ComposeContent
-import app.theme.AppSpacing
+import tokens.AppSpacing
 import app.warnings.WarningListener
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.context.GlobalContext

@@ -35,12 +35,12 @@ import app.navigation.backNavigationIcon
 import app.panel.PanelBackground
 import app.snackbar.AppSnackbarHost
 import app.snackbar.rememberSnackbarController
-import app.theme.AppTheme
+import theme.AppTheme
 import app.topbar.TitleMode
 import app.ui5.FullPanel
 import app.ui5.PanelInsets
 import app.ui11.AppText
-import caldatia.Button
+import components.AppButton as Button
 import caldatia.appVerticalScroll
 import caldatia.rememberAppScrollState
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.ui10
 import U4.AddressFormUIState
 import U4.AddressFormat
 import V4.AddressFormState
-import Wu.AppThemeDefaults
+import theme.AppTheme.AppThemeDefaults
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,13 +12,13 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import fv.Spacing
+import app.theme.tokens.Spacing
 import n4.AddressInputModel
 import n4.ErrorText
 import n4.InputField
 import n4.NoError
 import app.product.ProductLegalDetails
-import yu.ButtonBar
+import buttons.ButtonBar
 import yu.ButtonBarItem
 import yu.ButtonBarStyle
 import yu.ButtonBarVariant

@@ -10,8 +10,8 @@ import app.appliance.model.CalneTec
 import appliance.state.MelroZa
 import app.capabilities.findRange
 import app.capabilities.getDurationForMode
-import app.card.AppCard
-import app.card.CardStyle
+import cards.AppCard
+import cards.CardStyle
 import app.card.DefaultCardFill
 import app.card.SolidCardFill
 import app.coldstorage.CavityMode
@@ -39,7 +39,7 @@ import app.fridge.ProgrammedSetting
 import app.hood.autofan.AutoFanSpeedBottomBar
 import app.hood.autofan.AutoFanSpeedContent
 import app.hood.autofan.HoodAutoFanSpeedViewModel
-import app.localization.localizedString
+import localization.localizedString
 import app.logging.LogLevel
 import app.messages.MessageState
 import app.messages.MessageType
@@ -48,10 +48,10 @@ import app.range.ModeTab
 import app.selection.SelectionItem
 import app.selection.SelectionItems
 import app.selection.SelectionList
-import app.snackbar.SnackbarHost
+import app.snackbar.AppSnackbarHost as SnackbarHost
 import app.snackbar.rememberSnackbarController
-import app.theme.AppTheme
-import app.theme.Dimens
+import theme.AppTheme
+import tokens.Dimens
 import app.topbar.backNavigationAction
 import app.ui5.CustomInsets
 import app.ui5.FullPanel

@@ -1,7 +1,7 @@
 package app.ui10
 
 import app.actions2.ActionViewModel
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -39,13 +39,13 @@ import carehistory.HistoryEntry
 import carehistory.HistorySummaryState
 import carehistory.SummaryMetric
 import components.AppDivider
-import components.SectionHeader
+import app.ui10.SectionHeader
 import components.VerticalSpace
 import wellbeing.DrainMode
 import wellbeing.WellbeingDehumidifier
 import wellbeing.WellbeingDehumidifierDrainInstructions
-import dividers.DividerOrientation
-import dividers.DividerSize
+import app.divider.DividerOrientation
+import app.divider.DividerSize
 import emptystate.EmptyCardContent
 import instructions.DrainInstructionsProvider
 import kotlinx.coroutines.flow.asStateFlow
@@ -57,15 +57,15 @@ import navbar.NavigationAction
 import navbar.NavigationIcon
 import navbar.TitleStyle
 import org.koin.compose.koinInject
-import panels.FullPanel
+import app.ui5.FullPanel
 import app.ui5.NoInsets
 import app.ui11.AppText
 import shared.EmptyState
 import shared.ItemList
 import shared.addApplianceInfo
 import shared.isActiveAppliance
-import shared.setScreenName
-import strings.stringKey
+import app.tracking.setScreenName
+import app.strings.stringKey
 import care.history.HistorySummaryViewModel
 import theme.AppTheme
 import util.LocaleConfig

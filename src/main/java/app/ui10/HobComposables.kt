@@ -5,10 +5,10 @@ import app.mapping2.HobOverlayResolver
 import app.onboarding.ScreenState
 import app.shell.ShellWrapperBase
 import app.spaces.ui.SpaceScreenContent
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui11.MapScreens
 import app.ui11.applyAlpha
-import app.zone.ZoneLocation
+import app.hob.ZoneLocation
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.TargetedFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapPosition

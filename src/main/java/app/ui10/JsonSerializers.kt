@@ -7,7 +7,7 @@ import appliance.clean.AppliancesLocations
 import appliance.clean.CommandQueue
 import app.connectivity2.StorageMode
 import app.hood.HoodController
-import app.oven.Market
+import market.Market
 import app.oven.OvenController
 import appliance.oven.OvenStatus
 import com.adyen.checkout.core.internal.data.model.ModelObject

@@ -1,4 +1,5 @@
 package app.ui10
+import app.actions2.ActionViewModel
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
@@ -29,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import alexa.LinkWithAlexaContent
 import appbar.NavigationIcon
 import appbar.TopBarAction
-import components.AppText
+import app.ui11.AppText
 import components.OnResumeEffect
 import input.KeyboardSettings
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor

@@ -5,7 +5,7 @@ import app.dalvolia.VacuumStatusHelper
 import app.api.Keys
 import app.button.ButtonStyle
 import app.cleaning.ui.IndexedDispatchAction
-import app.components.ButtonBar
+import buttons.ButtonBar
 import app.connectivity2.ResourceStrings
 import app.connectivity2.getString
 import app.display.mode.HighPowerMode

@@ -10,7 +10,7 @@ import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import app.coldstorage.FridgeAppliance;
 import app.coldstorage.PowerState;
-import app.time.codec.DateTimeValue;
+import kotlinx.datetime.LocalDateTime;
 import appliance.state.MelroZa;
 import appliance.state.LockState;
 import appliance.state.WashQuality;
@@ -29,7 +29,7 @@ public abstract class MelroZaUtil {
      */
     public static FridgeAppliance createDefaultState() {
         ApplianceType applianceType = ApplianceType.Unsupported;
-        DateTimeValue dateTimeValue = new DateTimeValue(2021, Month.APRIL, 1, 0, 0, 0, 0);
+        LocalDateTime dateTimeValue = new LocalDateTime(2021, Month.APRIL, 1, 0, 0, 0, 0);
         ConnectionState connectionState = ConnectionState.NotSet;
         LockState lockState = LockState.DISABLED;
         ApplianceRepository repository = new ApplianceRepository();

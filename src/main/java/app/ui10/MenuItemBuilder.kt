@@ -10,12 +10,12 @@ import androidx.navigation.NavController
 import app.appliance.model.ApplianceType
 import app.common.ConfirmDialog
 import app.core.AppDispatcher
-import app.labels.ItemTitle
+import app.listitem.ItemTitle
 import app.menu.MenuItem
 import app.scaffold.ScreenScaffold
 import app.settings.SettingItem
 import app.settings.SettingType
-import app.strings.textResource
+import app.common.textResource
 import app.text.TextFormatter
 import app.text.resolveText
 import app.toolbar.ToolbarAction

@@ -1,8 +1,8 @@
 package app.ui10
 
-import B8.Keys
-import J8.LabelResolver
-import J8.resolveLabel
+import app.api.Keys
+import app.connectivity2.LabelResolver
+import app.connectivity2.resolveLabel
 import wellbeing.ConnectionStatus2
 import wellbeing.PurifierErrorCode
 import wellbeing.PurifierStatus

@@ -47,7 +47,7 @@ import navigation.NavigationViewModel
 import navigation.NavigationViewModelImpl
 import app.navigation.ScreenContent
 import org.koin.core.context.GlobalContext
-import panel.FullPanel
+import app.ui5.FullPanel
 import app.ui5.NoInsets
 import theme.AppTheme
 import topbar.ActionHandler

@@ -26,8 +26,8 @@ import app.dehumidifier.DrainSetBuilder
 import app.compose.navigation.SwitchLambda
 import navicon.backNavigationItem
 import org.koin.compose.koinInject
-import panel.FullPanel
-import project.ProductLine
+import app.ui5.FullPanel
+import app.product.ProductLine
 import app.common.model.FeedRoute
 import app.common.model.HomeRoute
 import app.common.model.ProfileRoute
@@ -36,7 +36,7 @@ import app.common.model.ShopRoute
 import app.common.model.TasksRoute
 import shop.ShopAvailability
 import signals.SignalReport
-import style.TopBarType
+import topbar.TopBarType
 import app.ui5.NoInsets
 import topbar.TopNavBar
 

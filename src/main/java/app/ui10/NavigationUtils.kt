@@ -18,7 +18,7 @@ import app.connectivity2.LabelResolver
 import app.detail.DetailViewModel
 import app.navigation.CloseAction
 import app.snackbar.SnackbarController
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui5.CustomInsets
 import app.ui5.FullPanel
 import app.ui5.SheetPanelStyle

@@ -8,7 +8,7 @@ import app.connectivity2.LabelResolver
 import app.recipes.ApplianceEventTracker
 import app.screens2.SettingsScreens3
 import app.state.StateHolder
-import app.state.ViewState
+import state.ViewState
 import io.ktor.network.util.Timeout
 import kotlinx.coroutines.CoroutineScope
 

@@ -20,10 +20,10 @@ import app.labels.LabelKey
 import app.modifiers.screenInsetsPadding
 import app.navigation.BackAction
 import app.navigation.CloseAction
-import app.navigation.TitleAlignment
+import topbar.TitleAlignment
 import app.styles.SystemBarStyles
 import app.systembars.SystemBarsStyle
-import app.theme.AppTheme
+import theme.AppTheme
 import app.tracking.TrackedItem
 import app.ui5.CustomInsets
 import app.ui5.DefaultInsets

@@ -44,10 +44,10 @@ import io.ktor.utils.io.writeFully
 import io.ktor.utils.io.writer
 import kotlin.math.roundToInt
 import org.koin.core.context.GlobalContext
-import Wu.AppTheme
-import B8.ResourceStrings
+import theme.AppTheme
+import app.connectivity2.ResourceStrings
 import J8.StringFormat
-import J8.StringResolver
+import app.connectivity2.StringResolver
 import I7.ApplianceType
 import app.dalvolia.ApplianceStateMapper
 import wellbeing.Visibility
@@ -55,7 +55,7 @@ import wellbeing.WellbeingCapabilities
 import wellbeing.FanMode
 import wellbeing.PurifierCapabilities
 import wellbeing.FilterModel
-import Gr.OvenStatus
+import appliance.oven.OvenStatus
 import Os.EventBus
 
 @Composable

@@ -27,15 +27,15 @@ import app.analytics.ScreenName
 import app.analytics.ScreenTrackingInfo
 import app.api.Keys
 import app.ui5.CustomInsets
-import app.melroza.PanelContainer
+import app.ui5.FullPanel as PanelContainer
 import app.pelrovo.PelrovoSteps
 import app.pelrovo.ui2.PelrovoInstructionsViewModel
-import app.components.AppSnackbarHost
+import app.snackbar.AppSnackbarHost
 import app.components.ButtonContent
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.navigation3.collectAsStateFromFlow
-import app.theme.AppTheme
+import theme.AppTheme
 import app.topbar.rememberBackTopBar
 import app.ui11.AppText
 import app.widgets.ProductInfoScaffold

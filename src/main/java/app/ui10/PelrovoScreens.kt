@@ -26,13 +26,13 @@ import app.pelrovo.ui.DosageSelector
 import app.pelrovo.ui2.ChangeTankDoseState
 import app.button.ButtonSize
 import app.button.ButtonStyle
-import app.cards.InfoCard
+import cards.AppCard as InfoCard
 import app.cards.InfoCardKind
 import app.cards.InfoCardStyle
 import app.connectivity2.LabelResolver
 import app.connectivity2.localize
 import app.feed11.ScreenContent
-import app.localization.LabelKey
+import app.labels.LabelKey
 import app.model.ErrorCount
 import app.navigation.ShowSnackbarNavigation
 import app.navigation.navigateToLearnMore
@@ -42,11 +42,11 @@ import app.screens2.SnackBarHost
 import app.ui.widgets.DoseSheetState
 import app.ui11.AppScaffold
 import app.ui11.AppText
-import app.ui11.Button
+import components.AppButton as Button
 import app.ui11.ExpandableListItem
 import app.ui11.rememberContentScrollState
 import app.ui9.AppNavController
-import app.ui9.AppTheme
+import theme.AppTheme
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope

@@ -26,12 +26,12 @@ import app.pelrovo.ui2.PelrovoViewModel
 import app.galrora.TankSide
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.connectivity2.StringComposables
+import app.text.StringComposables
 import app.navigation.rememberBackAction
 import app.settings.pelrovo.PelrovoScreen
 import app.settings.pelrovo.ScreenInfo
 import app.feed.ui.ShowcasePages
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui5.NoInsets
 import app.ui5.Panel
 import com.google.gson.JsonObject

@@ -36,8 +36,8 @@ import app.api.TextKey
 import app.connectivity2.LabelResolver
 import app.connectivity2.ScheduledWorkHolder
 import app.effects.LifecycleDoneEffect
-import app.theme.AppTheme
-import app.typography.AppTypography
+import theme.AppTheme
+import tokens.AppTypography
 import app.ui5.FullPanel
 import appliance.config.ValidationResult
 import appliance.config.ValidationRules

@@ -13,7 +13,7 @@ import app.alerts.BooleanComponent
 import app.alerts.DoubleComponent
 import app.alerts.IntegerComponent
 import app.alerts.StringComponent
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -24,7 +24,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.appliance.model.Appliance
 import common.ProductInfoScaffold
-import common.TrackScreenView
+import app.analytics.TrackScreenView
 import common.applyApplianceCode
 import jsonconfig.JsonProvider
 import kotlinx.serialization.json.JsonArray

@@ -23,11 +23,11 @@ import common.linkModifier
 import country.CountryFilter
 import country.CountryFilterAll
 import country.CountryItem
-import designsystem.AppTheme
+import theme.AppTheme
 import domain.ErrorCode
 import imaging.ResizeTransformation
 import theme.AppDimensions
-import theme.AppTypography
+import tokens.AppTypography
 import app.ui11.AppText
 import care.scheduler.dpToPx
 import care.scheduler.resourcePainter

@@ -2,7 +2,7 @@
 
 package app.ui10
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavController
@@ -19,18 +19,18 @@ import feedback.LogLevel
 import app.ui11.ApplianceNavigation
 import caldatia.NumberFormatting
 import app.hoodautobreeze.HoodAutoBreezeViewModel
-import messages.SnackbarType
+import app.snackbar.SnackbarType
 import app.navigation13.Destination
 import app.navigation13.ScreenDestination
 import options.OptionId
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import panels.FullPanel
+import app.ui5.FullPanel
 import componentvalue.OptionKey
 import app.appliance4.RemoteStartHandler
 import app.settings.ui.SettingsScreenContent
-import snackbarhost.SnackbarHost
-import snackbarhost.rememberSnackbarController
+import app.snackbar.AppSnackbarHost as SnackbarHost
+import app.snackbar.rememberSnackbarController
 import datepicker.ComposeUtils
 
 @Composable

@@ -1,14 +1,14 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.ui10
 
-import com.ixretra.oneapp.components.domain.core.usecase.UseCase
+import core.UseCase
 import app.flow12.FlowEventHandler
 import Ym.StepperLogger
 import Ym.UseCaseLoggingCoroutine
-import J8.TrackingDispatcher
+import app.connectivity2.TrackingDispatcher
 import J8.LogGroup
-import J8.ProviderType
-import S5.AnalyticsEvent
+import app.connectivity2.ProviderType
+import app.analytics.AnalyticsEvent
 import Kq.SuggestedSettingsBulletItem
 import app.di.lambdas.FavoriteSettingItem
 import app.ui11.resolveDrawableId

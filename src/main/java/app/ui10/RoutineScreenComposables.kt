@@ -42,12 +42,12 @@ import app.location.LocationNameInput
 import app.mapping2.HobOverlayResolver
 import app.navbar.NavigationButton
 import app.navbar.TitleStyle
-import app.snackbar.SnackbarHost
+import app.snackbar.AppSnackbarHost as SnackbarHost
 import app.snackbar.rememberSnackbarController
-import app.spacing.VerticalSpacer
-import app.theme.AppTheme
-import app.translations.Translator
-import app.ui11.AppButton
+import app.screens2.VerticalSpacer
+import theme.AppTheme
+import app.core.Translator
+import components.AppButton
 import app.ui11.AppText
 import app.ui5.NoInsets
 import app.ui5.Panel

@@ -94,12 +94,12 @@ import snackbarhost.SnackbarHosts
 import snackbarui.SnackbarHostContent
 import sorting.ChartEntryComparator
 import app.api.TextKey
-import texts.TextKeys
+import app.text.TextKeys
 import theme.AppTheme
 import time.DateSpan
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.Instant as InstantWrapper
 import time.Instants
-import app.time.codec.LocalDateValue
+import kotlinx.datetime.LocalDate as LocalDateValue
 import time.TimeZoneValue
 import titles.TitleRestart
 import tokens.Dimensions

@@ -76,10 +76,10 @@ import sizes.IndicatorSize
 import app.snackbar.SnackbarController
 import snackbarhost.SnackbarHosts
 import app.connectivity2.LabelResolver
-import strings.Labels
+import labels.Labels
 import app.ui10.f3_2
 import switches.SwitchState
-import textkeys.TextKeys
+import app.text.TextKeys
 import theme.Theme
 import titles.TitleProducer
 import toggles.ToggleFunctionReference

@@ -1,4 +1,5 @@
 package app.ui10
+import app.actions2.ActionViewModel
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
@@ -26,13 +27,13 @@ import appliance.oven.MelroZa
 import appliance.oven.CavityUnknownKind
 import appliance.oven.OvenCavity
 import appliance.oven.WaterTankStatus
-import app.panel.FullPanel
+import app.ui5.FullPanel
 import app.display.mode.LowPowerMode
 import wellbeing.ListItemState
 import wellbeing.WellbeingRvcI9HistoryCleaning
 import app.screens2.LifecycleDoneEffect
 import app.care.debugmenu.AppState
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui11.AppText
 import app.ui11.MapScreens
 import app.filter.Temperature

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import app.niu.OcpResponse
-import app.theme.AppTheme
+import theme.AppTheme
 import datepicker.ComposeUtils
 import app.wellbeing.reducer.DescribedResponse
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap

@@ -23,9 +23,9 @@ import app.api.Keys
 import app.appliance.oven.DonenessLevel
 import appliance.oven.FoodProbeDonenessInfo
 import appliance.oven.MeatType
-import app.card.CardStyle
-import app.card.CardType
-import app.card.InfoCard
+import cards.CardStyle
+import cards.CardVariant as CardType
+import cards.AppCard as InfoCard
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString
 import app.di.lambdas.EmptyCard
@@ -33,17 +33,17 @@ import app.fridge.holidaytask.HolidayTaskViewModel
 import app.fridge.holidaytask.HolidayTaskViewState
 import app.fridge.holidaytask.TaskViewModel
 import app.holiday.HolidayLimits
-import app.messages.SnackbarType
+import app.snackbar.SnackbarType
 import app.scaffold.LazyContent
-import app.scaffold.PanelContainer
-import app.scaffold.topbar.BackNavigation
-import app.scaffold.topbar.TopBarAction
+import app.ui5.FullPanel as PanelContainer
+import topbar.BackHandlerState as BackNavigation
+import topbar.ActionHandler as TopBarAction
 import app.snackbar.SnackbarController
-import app.snackbar.ui.AppSnackbarHost
-import app.snackbar.ui.rememberSnackbarController
+import app.snackbar.AppSnackbarHost
+import app.snackbar.rememberSnackbarController
 import app.store.viewmodel.StoreViewModelFactory
 import app.text.TextColor
-import app.theme.AppTheme
+import theme.AppTheme
 import app.device.TimeFormatter
 import app.ui11.AppText
 import app.ui5.DateTimeSelector
@@ -53,7 +53,7 @@ import app.util.MonthNames
 import wellbeing.WellbeingRvcHistoryGrouping
 import wellbeing.WellbeingStateBase
 import wellbeing.WellbeingTimeText
-import app.widgets.VerticalSpacer
+import app.screens2.VerticalSpacer
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel

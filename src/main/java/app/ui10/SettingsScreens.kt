@@ -20,17 +20,17 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.api.Keys
 import app.localization.StringUtils
-import app.screens2.AppButton
+import components.AppButton
 import app.screens2.observeEvents
 import app.ui11.AppText
-import app.ui11.AppTheme
+import theme.AppTheme
 import shortcut2.ShortcutEditViewModel
 import ui.rename.ApplyEditCoroutine
 import ui.rename.ConfirmEditCoroutine
 import ui.rename.ResetStateCoroutine
 import app.anticrease.AntiCreaseDialogModel
-import app.buttonbar.ButtonBar
-import app.buttonbar.ButtonParams
+import buttons.ButtonBar
+import cards.CardStyle as ButtonParams
 import app.buttonbar.ButtonTheme
 import app.listitem.ItemTitle
 import app.listitem.ItemTrailing

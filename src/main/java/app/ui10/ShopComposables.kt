@@ -57,15 +57,15 @@ import components.withEnabledState
 import app.ui11.ImageResources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
-import labels.labelKey
+import app.labels.labelKey
 import app.connectivity2.LabelResolver
 import localization.rememberLabel
-import localization.resolveLabel
+import app.connectivity2.resolveLabel
 import localization.translate
 import navigation.NavigationBackIcon
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import panel.FullPanel
+import app.ui5.FullPanel
 import panel.PanelPadding
 import panelstyle.DefaultPanelStyle
 import selection.SelectionItem
@@ -84,7 +84,7 @@ import theme.dropShadow
 import viewstate.collectAsStateFromFlow
 import widgets.ButtonDefault
 import widgets.Spinner
-import widgets.TrackScreenView
+import app.analytics.TrackScreenView
 import widgets.painterFor
 import widgets.rememberVerticalScrollState
 import widgets.withVerticalScroll

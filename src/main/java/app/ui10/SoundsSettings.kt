@@ -17,18 +17,18 @@ import feedback.LogLevel
 import app.advisor.network.ClothingDirtiness
 import app.advisor.network.ClothingType
 import laundry.LaundryColor
-import messages.SnackbarType
+import app.snackbar.SnackbarType
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import panels.FullPanel
+import app.ui5.FullPanel
 import app.connectivity2.LabelResolver
 import app.settings.ui.SettingsScreenContent
-import snackbarhost.SnackbarHost
-import snackbarhost.rememberSnackbarController
+import app.snackbar.AppSnackbarHost as SnackbarHost
+import app.snackbar.rememberSnackbarController
 import settings.sound.SoundSettingsViewModel
 import app.api.TextKey
-import texts.textKey
+import app.api.textKey
 import datepicker.ComposeUtils
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.hours

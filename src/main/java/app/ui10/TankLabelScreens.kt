@@ -25,14 +25,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.navigation.NavController
 import app.analytics.screen.AnalyticsScreen
 import app.analytics.screen.ScreenViewInfo
-import app.analytics2.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.api.Keys
 import app.pelrovo.label.EditTankLabelContent
 import app.pelrovo.ui.ChangeLabelData
 import app.pelrovo.ui2.PelrovoViewModel
 import app.pelrovo.ui2.NameChangeKind
 import app.galrora.TankSide
-import app.components.AppScaffold
+import scaffold.AppScaffold
 import app.components.LogAnalyticsEvent
 import app.ui11.ProgramHelpers
 import app.components.StyledText
@@ -49,9 +49,9 @@ import app.labelinfo.TankLabelInfoContent
 import app.labelinfo.TankLabelInfoTopBar
 import app.ui11.AppText
 import app.snackbar.SnackbarController
-import app.theme.AppTheme
-import app.topbar.TopBarAction
-import app.topbar.TopBarNavigation
+import theme.AppTheme
+import topbar.ActionHandler as TopBarAction
+import topbar.BackHandlerState as TopBarNavigation
 import app.button.ButtonStyle
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException

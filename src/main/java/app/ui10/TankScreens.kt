@@ -17,7 +17,7 @@ import app.pelrovo.ui2.PelrovoStateViewModel
 import ui.button.StableButtonData
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import components.AppText
+import app.ui11.AppText
 import components.HorizontalSpacer
 import controls.SettingRowContent
 import gestures.GestureState
@@ -25,7 +25,7 @@ import model.Frustration
 import model.FrustrationType
 import navigation.onStop
 import org.koin.androidx.compose.koinViewModel
-import panel.FullPanel
+import app.ui5.FullPanel
 import panel.PanelPadding
 import savecancel.SaveCancelState
 import scaffold.FloorplannerScaffold

@@ -1,21 +1,21 @@
 package app.ui10
 
-import B8.Keys
-import Ab.SnackbarController
-import Dw.rememberSnackbarController
-import J8.LabelResolver
-import J8.ResourceStrings
-import J8.TrackingDispatcher
-import Jb.ActionViewModel
-import Lu.LogLevel2
-import Pu.AppScaffold
+import app.api.Keys
+import app.snackbar.SnackbarController
+import app.snackbar.rememberSnackbarController
+import app.connectivity2.LabelResolver
+import app.connectivity2.ResourceStrings
+import app.connectivity2.TrackingDispatcher
+import app.actions2.ActionViewModel
+import app.animation.LogLevel2
+import scaffold.AppScaffold
 import Pu.BackNavigationIcon
 import Pu.ScrollBehavior
 import Ru.ScreenBackground
 import Sd.TaskViewModelFactory
 import Sm.TaskItem
 import Va.CardTone
-import Wu.AppTheme
+import theme.AppTheme
 import Za.DropdownControl
 import Za.SliderControl
 import Za.ToggleControl
@@ -66,8 +66,8 @@ import app.screens2.SectionTitle
 import app.ui11.AppText
 import va.UspItem
 import y0.getText
-import yu.AppCard
-import yu.CardStyle
+import cards.AppCard
+import cards.CardStyle
 import yu.DefaultCardBackground
 import yu.SolidCardBackground
 

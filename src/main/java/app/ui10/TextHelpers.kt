@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.appliance.model.ApplianceType
-import app.components.Text
+import app.ui11.AppText as Text
 import app.connectivity.ConnectionStatus
 import app.connectivity.Connectivity
 import app.connectivity.InterfaceType
-import app.theme.AppTheme
+import theme.AppTheme
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import java.util.regex.Pattern

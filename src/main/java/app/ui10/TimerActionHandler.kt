@@ -6,7 +6,7 @@ import app.errors.GraphEdge
 import app.errors.GraphNode
 import app.errors.MergeGraph
 import app.events.ButtonTapFlow
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import app.time.codec.TimeZoneValue
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -17,11 +17,11 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.components.AppText
+import app.ui11.AppText
 import app.components.HorizontalSpacer
 import app.components.rootScope
 import app.connectivity2.LabelResolver
-import app.hood.ui.AppTheme
+import theme.AppTheme
 import app.hood.ui.tokenShadow
 import app.sections.ContentSection
 import app.style.ColorToken

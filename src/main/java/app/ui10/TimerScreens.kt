@@ -38,15 +38,15 @@ import countdown.TimerTextSize
 import designsystem.ActionListItem
 import app.ui11.AppText
 import editlocation.EditLocationViewModel
-import feedback.AppSnackbarHost
-import feedback.rememberSnackbarController
+import app.snackbar.AppSnackbarHost
+import app.snackbar.rememberSnackbarController
 import i18n.LocalizerProvider
 import java.io.Serializable
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.asStateFlow
 import localization.Localizer
 import localization.translate
-import notice.SnackbarType
+import app.snackbar.SnackbarType
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import dorralio.TimerUiState
@@ -54,12 +54,12 @@ import dorralio.TimerViewModel
 import scaffold.DefaultScaffoldStyle
 import scaffold.ScreenScaffold
 import app.snackbar.SnackbarController
-import texts.textKey
+import app.api.textKey
 import theme.AppTheme
 import topbar.NavigationAction
 import topbar.TitleMode
-import widgets.ConfirmationDialog
-import widgets.VerticalSpacer
+import components.ConfirmationDialog
+import app.screens2.VerticalSpacer
 
 @Composable
 fun EditLocationScreen(

@@ -19,7 +19,7 @@ import java.util.logging.Logger
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import panel.DefaultPanelPadding
-import panel.FullPanel
+import app.ui5.FullPanel
 import panelstyle.DefaultPanelHeader
 import panelstyle.PanelType
 import paneltheme.DefaultPanelColors

@@ -35,12 +35,12 @@ import analytics.AnalyticsService
 import appliance.RemoteAppliance
 import click.ClickDebouncer
 import common.ScreenScaffold
-import common.TrackScreenView
+import app.analytics.TrackScreenView
 import common.addApplianceParams
 import common.colorFromLong
 import common.fadeAlpha
 import common.withScreenName
-import components.AppText
+import app.ui11.AppText
 import components.BadgeBox
 import components.OnLifecycleEvent
 import control.RemoteActions
@@ -48,7 +48,7 @@ import fontscale.FontScaleLimit
 import kotlinx.coroutines.flow.asStateFlow
 import navbar.BackAction
 import navbar.MeatballAction
-import navbar.TopBarType
+import topbar.TopBarType
 import org.koin.core.context.GlobalContext
 import remote.RemoteViewModel
 import remote.SheetType
@@ -61,7 +61,7 @@ import topbar.HeaderStyle
 import topbar.TitleStyle
 import topbar.TopBarScrollState
 import topbar.TopBarScrollStateSaver
-import tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import kotlin.coroutines.EmptyCoroutineContext
 
 @Composable

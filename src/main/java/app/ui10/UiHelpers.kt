@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.cards.CardAction
 import app.cards.InfoCardModel
 import app.floorplan.FloorplanModel
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui11.Formatters
 import app.ui11.IconKeys
 import app.ui11.ImageResources

@@ -13,7 +13,7 @@ import app.device.formatDurationString
 import app.di10.ScopeRegistry
 import app.coldstorage.AuthState
 import app.api.TextKey
-import app.keyinput.textKey
+import app.api.textKey
 import app.result.RvcApplianceController
 import io.ktor.utils.io.tryCopyException
 

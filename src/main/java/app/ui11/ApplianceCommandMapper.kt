@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.snackbar.AppSnackbarHost
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,7 +23,7 @@ import androidx.navigation.compose.NavHost
 import app.actions2.ActionViewModel
 import app.alerts.AlertEntry
 import app.appliance.model.ApplianceType
-import app.commands.CommandType
+import commands.CommandType
 import app.commands.ConnectionData
 import app.commands.StartStopOption
 import app.alerts.StringComponent
@@ -42,7 +43,7 @@ import app.signin.SignInState
 import app.signin.compose.rememberSignInState
 import app.devicecommands.MultiKeyComparator
 import app.status.ApplianceState
-import app.theme.AppTheme
+import theme.AppTheme
 import app.appliance.config.EnabledToggleLookup
 import app.topbar.TopBarHost
 import kotlinx.coroutines.flow.asStateFlow

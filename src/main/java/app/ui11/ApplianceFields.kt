@@ -2,7 +2,7 @@ package app.ui11
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import card.CardStyle
+import cards.CardStyle
 import card.DefaultCardBackground
 import card.SettingsCard
 import componentvalue.OptionKey

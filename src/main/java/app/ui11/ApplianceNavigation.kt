@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,7 +14,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.analytics2.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.analytics4.AnalyticsEventTracker
 import app.api.TranslationKey
 import app.appliance.model.Appliance
@@ -36,13 +37,13 @@ import app.modes.ApplianceWithKind
 import app.navigation4.NavGraphLambda
 import app.appliance13.ApplianceModel
 import wellbeing.WellbeingAirPurifier
-import app.refresh2.ActionHandler
+import kotlinx.coroutines.CoroutineScope as ActionHandler
 import app.rowcontent.SwitchTrailing
 import app.rows.ListItemRow
 import app.shared.SectionTitle
 import app.shared.buildRoute
 import app.care.debugmenu.AppState
-import app.theme.AppTheme
+import theme.AppTheme
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import org.koin.core.context.GlobalContext
@@ -239,7 +240,7 @@ internal fun AnalyticsEvent.replaceApplianceCodesInParams(type: ApplianceType?) 
  * Both screen_name and screen_class are set to the same pageId. Any earlier values of either key
  * are overwritten.
  */
-internal fun AnalyticsEvent.putScreenNames(pageId: String) {
+internal fun AnalyticsEvent.putScreenNames(pageId: String): AnalyticsEvent = apply {
     params = (params ?: emptyMap()) + mapOf(
         "screen_name" to pageId,
         "screen_class" to pageId

@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -21,8 +22,8 @@ import app.boost4.HoodFanSpeedViewModel
 import app.brightness.BrightnessState
 import app.buttons.ButtonBar
 import app.buttons.ButtonConfig
-import app.buttons.ButtonParams
-import app.buttons.CardDefaults
+import cards.CardStyle as ButtonParams
+import cards.CardDefaults
 import app.compose.DependencyScope
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
@@ -36,8 +37,8 @@ import app.remote.ui.ObserveSettingsCoroutine
 import app.selection.SelectionState
 import app.billing.ui.SettingsComposables
 import app.temperature2.ComposeLambdaWrapper
-import app.theme.AppTheme
-import app.topbar.TopBarType
+import theme.AppTheme
+import topbar.TopBarType
 import app.ui.actions.StringCallTask
 import app.ui10.IconView
 import app.ui5.CustomInsets

@@ -1,4 +1,5 @@
 package app.ui11
+import app.device.TimeFormatter
 
 import android.text.format.DateFormat
 import androidx.compose.animation.AnimatedVisibility
@@ -50,6 +51,7 @@ import kotlin.math.roundToInt
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
+import theme.AppTheme
 object ApplianceScreens2 {
     @JvmStatic
     @Composable

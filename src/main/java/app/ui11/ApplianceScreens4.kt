@@ -1,5 +1,6 @@
 package app.ui11
 
+import components.AppButton
 import android.content.ComponentCallbacks
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,7 +19,7 @@ import app.button.ButtonStyle
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import app.screens2.AlertDialog
-import components.VerticalSpacer
+import app.screens2.VerticalSpacer
 import designsystem.IconSize
 import dispatch.HoodFilterActions
 import app.dispatch.HoodFilterViewModel
@@ -38,9 +39,9 @@ import org.koin.core.scope.Scope
 import org.koin.mp.KoinPlatform
 import scaffold.AppScaffold
 import scaffold.DefaultScaffoldStyle
-import snackbar.AppSnackbarHost
+import app.snackbar.AppSnackbarHost
 import app.snackbar.SnackbarController
-import snackbarstate.rememberSnackbarController
+import app.snackbar.rememberSnackbarController
 import strings.ButtonComposables
 import theme.AppTheme
 

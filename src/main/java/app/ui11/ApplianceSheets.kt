@@ -1,5 +1,6 @@
 package app.ui11
 
+import components.AppButton
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,7 +29,7 @@ import app.coldstorage3.TemperatureBottomSheetViewState
 import app.screens2.AlertDialog
 import app.components.ApplianceDetailsScreen
 import app.components.TemperatureSelector
-import app.components.VerticalSpacer
+import app.screens2.VerticalSpacer
 import app.connectivity2.LabelResolver
 import app.connectivity2.getString
 import app.dispatch.HoodViewModel
@@ -43,7 +44,7 @@ import app.sheettype.ApplianceType
 import app.snackbar.SnackbarController
 import app.snackbar.model.SnackbarState
 import app.temperature.TemperatureRange
-import app.theme.AppTheme
+import theme.AppTheme
 import app.widgets.Illustration
 import app.widgets.SettingsToggleItem
 import com.google.gson.JsonObject

@@ -15,7 +15,7 @@ import account.model.TemperatureUnit
 import app.appliance13.TumbleDryerAppliance
 import app.appliance13.WasherDryerAppliance
 import app.appliance13.WashingMachineModel
-import app.capabilities2.Capability
+import app.capabilities2.CapabilityKey as Capability
 import app.internal.ApplianceLocation
 import app.state.isIdle
 import app.state.isRunning

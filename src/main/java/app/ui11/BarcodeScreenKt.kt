@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.progress.LoadingIndicator
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -76,7 +77,7 @@ import app.preview.ScreenStateProvider
 import app.setup.ButtonStyle
 import app.setup.ScanScreen
 import app.setup.ScanTarget
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.insets.InsetEdge
 import app.ui.insets.insetsPadding
 import app.ui.nav.NavigationScreen

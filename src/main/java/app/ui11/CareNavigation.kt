@@ -1,4 +1,5 @@
 package app.ui11
+import app.actions2.ActionViewModel
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable

@@ -28,12 +28,12 @@ import app.connectivity2.ResourceStrings
 import app.metrics.DensityMetrics
 import app.setup.Category
 import app.setup.CategoryScreenState
-import app.ui.AppTheme
+import theme.AppTheme
 import app.ui.header.SectionHeader
 import app.ui10.ScreenMetrics
 import buttons.ButtonBar
-import buttons.ButtonParams
-import buttons.CardDefaults
+import cards.CardStyle as ButtonParams
+import cards.CardDefaults
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import io.ktor.http.Parameters

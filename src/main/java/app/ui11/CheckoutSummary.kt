@@ -22,8 +22,8 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.button.ButtonStyle
-import buttonbar.ButtonBar
-import buttonbar.ButtonParams
+import buttons.ButtonBar
+import cards.CardStyle as ButtonParams
 import buttonbar.ButtonTheme
 import checkbox.AppCheckbox
 import com.google.android.gms.internal.measurement.d1_2
@@ -41,7 +41,7 @@ import text.LinkedText
 import text.formatValue
 import theme.AppTheme
 import toolbar.ActionHandler
-import toolbar.TopBarType
+import topbar.TopBarType
 import topbar.TopBar
 import com.datadog.android.rum.model.LongTaskEvent
 

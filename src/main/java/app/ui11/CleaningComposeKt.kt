@@ -1,5 +1,6 @@
 package app.ui11
 
+import components.AppButton
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,7 +20,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import buttons.ButtonSize
+import app.button.ButtonSize
 import app.button.ButtonStyle
 import cards.AppCard
 import cards.CardProperties
@@ -42,7 +43,7 @@ import theme.AppTheme
 import topbar.AppTopBar
 import topbar.TopBarPadding
 import topbaractions.BackAction
-import translations.translate
+import localization.translate
 import userguide.UserGuideContent
 import userguide.UserGuideState
 import widgets.AppIcon

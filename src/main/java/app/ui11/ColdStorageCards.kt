@@ -23,7 +23,7 @@ import app.palette.ColorRole
 import app.screens2.ApplianceTagList
 import app.screens2.VerticalSpacer
 import app.telemetry.CiTest
-import app.theme.AppTheme
+import theme.AppTheme
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import java.io.EOFException

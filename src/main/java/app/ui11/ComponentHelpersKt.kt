@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.appliance13.ApplianceModel
 import app.appliance.ids.SpecialApplianceIds
-import app.capabilities.CapabilityKey
+import componentvalue.OptionKey as CapabilityKey
 import app.messaging.NotificationPayloads
 import componentvalue.OptionKey
 import app.schedule.ScheduleMode

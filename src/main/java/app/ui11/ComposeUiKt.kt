@@ -31,15 +31,15 @@ import app.connectivity2.DatadogLogger
 import app.connectivity2.FeatureArea
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import components.ButtonBar
+import buttons.ButtonBar
 import oneapp.border.Brand2
 import core.getApp
 import core.getKoin
 import drawables.Dimens
 import kotlinx.coroutines.flow.asStateFlow
 import localization.currentLayoutDirection
-import logging.logDebug
-import logging.logError
+import app.ui10.logDebug
+import app.ui10.logError
 import sorting.LanguageComparator
 import app.api.Keys
 import theme.ColorRole
@@ -47,6 +47,7 @@ import wellbeing.ListItemState
 import com.datadog.android.rum.model.ActionEvent
 import androidx.compose.ui.text.font.FontWeight
 
+import theme.AppTheme
 @Composable
 fun LanguageScreen(viewModel: ActionViewModel, navController: NavController) {
     val resolver = LabelResolver()

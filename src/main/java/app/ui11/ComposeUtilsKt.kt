@@ -25,6 +25,8 @@ import com.datadog.android.rum.model.ErrorEvent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 
+import theme.AppTheme.AppThemeDefaults
+import theme.AppTheme
 /**
  * Renders a list of [TextElement] items in a vertical arrangement
  */

@@ -29,11 +29,11 @@ import app.icons.AppIcons
 import app.listitem.ListItemPosition
 import app.modifier.selectableItem
 import app.progress.ItemColor
-import app.screens2.AppText
+import app.ui11.AppText
 import app.screens2.HorizontalSpacer
 import app.screens2.ListDivider
 import app.meltezo.RoutineDto
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui10.IconView
 import app.weekday.Weekday
 import kotlinx.datetime.LocalDateTime

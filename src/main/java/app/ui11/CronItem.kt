@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import app.connectivity2.LabelResolver
 import app.listitem.ListItemPosition
 import app.style.ContainerStyle
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.widgets.SheetState
 import co.CronExpression
 import cron.CronField

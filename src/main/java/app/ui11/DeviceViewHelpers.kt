@@ -21,7 +21,7 @@ import app.dispatch.HoodViewModel
 import app.effects.ActiveStateEffect
 import app.effects.ListItemEffect
 import app.feed12.FeedItem
-import appliance.config.FloatPoint
+import androidx.compose.ui.geometry.Offset as FloatPoint
 import app.render.CircleOverlayRenderer
 import app.render.TriangleRenderer
 import app.render.TriangleSurfaceView

@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.progress.LoadingIndicator
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.foundation.Image
@@ -33,14 +34,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.button.ButtonStyle
-import app.button.MenuOptionKindB
+import app.button.ButtonSize as MenuOptionKindB
 import app.button.buttonIndicationModifier
 import app.container.ButtonBarConfig
 import app.container.InnerPadding
 import app.ui10.ScreenHelpers2
 import app.di.lambdas.EmptyCard
 import app.screens2.LabelText
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui10.IconView
 import app.ui10.NotificationBadge
 import com.google.gson.JsonObject

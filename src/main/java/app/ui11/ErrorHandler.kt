@@ -22,7 +22,7 @@ import java.lang.reflect.Type
 import java.nio.charset.Charset
 import java.util.LinkedHashMap
 import kotlin.reflect.typeOf
-import media.ImageSize
+import app.image.ImageSize
 import shapes.CornerRadii
 import shared.ChannelReading
 import shared.Images

@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.ui11.AppText as BodyText
 import android.os.Bundle
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable

@@ -8,7 +8,7 @@ import app.automation.Routine
 import app.automation.RoutineTrigger
 import app.ui.content.EventCardContent
 import app.ui4.ButtonBar
-import app.ui4.CardDefaults
+import cards.CardDefaults
 import app.ui4.ClickHandler
 import json.JsonObject
 import json.JsonParseException

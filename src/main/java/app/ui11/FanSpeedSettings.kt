@@ -20,7 +20,7 @@ import app.settings3.FanSettings
 import app.slider.SliderConfig
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.ListItem
 import app.ui.ListItems
 import com.google.gson.JsonObject

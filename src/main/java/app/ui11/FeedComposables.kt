@@ -66,7 +66,7 @@ import chart.ChartEntry
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import components.BulletMarker
-import components.VerticalSpacer
+import app.screens2.VerticalSpacer
 import app.feed7.Animation
 import app.feed7.Body
 import app.feed7.Button2
@@ -84,22 +84,22 @@ import icons.EmptyIcon
 import app.navigation7.IconToken
 import app.navigation7.ImageIcon
 import app.navigation7.NumberIcon
-import listitem.ItemTitle
+import app.listitem.ItemTitle
 import listitem.SlotContent
 import app.connectivity2.LabelResolver
 import localization.textOf
 import model.Provider
 import model.ProviderType
 import app.ui5.NoInsets
-import panel.PanelContainer
+import app.ui5.FullPanel as PanelContainer
 import panelstyle.PanelColors
 import app.feedback6.SurveyState
 import app.feedback6.SurveyViewModel
-import texts.keyOf
-import theme.AppThemeDefaults
+import app.api.keyOf
+import theme.AppTheme.AppThemeDefaults
 import theme.LocalColors
 import theme.LocalGradients
-import toolbar.BackNavigation
+import topbar.BackHandlerState as BackNavigation
 import widgets.AnimationView
 import app.ui10.IconView
 import widgets.TokenImage

@@ -28,8 +28,8 @@ import app.scan.pnc.ProductSetupContentProvider
 import app.connectivity2.ResourceStrings
 import app.connectivity2.ScheduledWorkHolder
 import app.ui.navigation.rememberBackNavigation
-import app.ui.panel.FullPanel
-import app.viewstate.TopBarType
+import app.ui5.FullPanel
+import topbar.TopBarType
 import com.google.firebase.components.Component
 import com.google.firebase.components.Dependency
 import com.google.firebase.platforminfo.LibraryVersion

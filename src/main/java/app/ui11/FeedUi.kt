@@ -14,8 +14,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import app.api.Keys
 import app.api.TextKey
-import app.buttons.ButtonBar
-import app.buttons.ButtonParams
+import buttons.ButtonBar
+import cards.CardStyle as ButtonParams
 import app.buttons.ButtonTheme
 import app.screens2.PagerIndicator
 import app.components.ResourceIdText
@@ -31,10 +31,9 @@ import app.feed12.FeedExtendedContentListItem
 import app.feed5.FeedTimeFormatter
 import app.network.Cellular
 import app.permissions.PermissionType
-import app.theme.AppTheme
-import app.theme.AppThemeDefaults
-import app.time.codec.LocalDateValue
-import app.time.codec.parse
+import theme.AppTheme
+import theme.AppTheme.AppThemeDefaults
+import kotlinx.datetime.LocalDate as LocalDateValue
 import app.ui10.IconView
 import app.ui10.toDateValue
 import app.ui9.StringFormat

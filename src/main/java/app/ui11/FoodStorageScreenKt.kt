@@ -1,7 +1,8 @@
 package app.ui11
 
+import components.AppDivider as DividerComposable
 import app.hood.ui.SemanticsTextLambda
-import app.refresh2.ActionHandler
+import kotlinx.coroutines.CoroutineScope as ActionHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -23,8 +24,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import components.ButtonBar
-import dividers.DividerOrientation
+import buttons.ButtonBar
+import app.divider.DividerOrientation
 import app.ui9.StringFormat
 import app.connectivity2.LabelResolver
 import listitems.ItemRows
@@ -37,7 +38,7 @@ import app.consent.onboarding.PollenViewModel
 import app.callbacks.SelectionLambda
 import app.animation.LogLevel2
 import snackbar.SnackbarAction
-import app.animation.SnackbarController
+import app.snackbar.SnackbarController
 import sanity.model.ArticleData
 import sanity.model.ListSelection
 import storage.PackMethod

@@ -24,7 +24,7 @@ import fridge.expandedview.UIControlType
 import app.household.model.HouseholdDomain
 import invitation.InvitationDomain
 import app.connectivity2.LabelResolver
-import localization.getString
+import app.connectivity2.getString
 import options.OptionItem
 import options.OptionItems
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
@@ -47,7 +47,7 @@ import resources.Drawables
 import rum.Cellular
 import app.ui10.TaskComposables
 import app.api.Keys
-import theme.AppSpacing
+import tokens.AppSpacing
 
 object FridgeScreens {
 

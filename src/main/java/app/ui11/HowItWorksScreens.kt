@@ -11,9 +11,9 @@ import app.display.mode.LowPowerMode
 import app.filters.ItemFilter
 import app.navigation13.SchedulerAction
 import app.setup.HowItWorksState
-import app.ui5.ActionHandler
+import topbar.ActionHandler
 import app.ui5.FullPanel
-import app.ui5.TopBarType
+import topbar.TopBarType
 import care.scheduler.preset.ScheduleListViewModel
 import com.google.android.gms.internal.measurement.j1_2
 import org.koin.androidx.compose.koinViewModel

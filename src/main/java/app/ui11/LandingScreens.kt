@@ -1,5 +1,6 @@
 package app.ui11
 
+import components.AppButton
 import androidx.navigation.NavController
 import app.alerts2.AccountAlert
 import app.alerts2.DeactivatedAccountAlert
@@ -44,9 +45,9 @@ import landing.LandingContent
 import landing.LandingViewModel
 import landingevents.LandingEvent
 import localization.Localizer
-import localization.localize
+import app.connectivity2.localize
 import localization.string
-import localized.strings.localizedString
+import localization.localizedString
 import messages.MessageHost
 import messages.rememberMessageHostState
 import navigation.navigateBack
@@ -57,10 +58,10 @@ import org.koin.compose.koinInject
 import region.RegionSelectViewModel
 import scaffold.AppScaffold
 import app.ui5.NoInsets
-import textkeys.textKey
+import app.api.textKey
 import theme.AppTheme
 import theme.GradientSpec
-import titles.TitleAlignment
+import topbar.TitleAlignment
 import topbar.TopBarStyle
 
 /**

@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.R
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -20,7 +21,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import com.google.android.gms.internal.measurement.j1_2
-import common.ConfirmationDialog
+import components.ConfirmationDialog
 import common.ScreenLaunchedEffect
 import content.StateContentLambdas
 import dialogs.DialogStateLambdas
@@ -32,7 +33,7 @@ import formatting.ScreenFormatter
 import formatting.formatText
 import geometry.MapPoint
 import kotlinx.coroutines.flow.asStateFlow
-import mapmode.MapMode
+import app.map.MapMode
 import navigation.NavControllerLambdas
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.context.GlobalContext

@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.snackbar.AppSnackbarHost
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -22,14 +23,14 @@ import com.google.gson.JsonParseException
 import org.koin.compose.koinInject
 import app.setup2.ApplianceState
 import appliancecall.Call
-import calls.CallType
+import app.ocp.CallType
 import app.screens2.AlertDialog
 import components.SuspendEffect
 import provisioning.ecp.ECPWifiScanRequest
 import elevation.HighElevation
 import elevation.LowElevation
 import app.connectivity2.DatadogLogger
-import map.MapEditMode
+import app.map.MapEditMode
 import map.MapState
 import map.MapTransformState
 import reflect.Annotated
@@ -39,7 +40,7 @@ import mapstyle.ZoneStyle
 import app.appliance29.OcpRequest
 import app.ui5.DefaultInsets
 import app.ui5.InsetsProvider
-import panel.PanelContainer
+import app.ui5.FullPanel as PanelContainer
 import screen.ScreenState
 import screenconfig.SheetKind
 import screenconfig.SheetLevel
@@ -60,7 +61,7 @@ import app.appliance.viewmodel.BaseEventViewModel
 import app.provisioning.net.DeltaWifiScanRequest
 import wellbeing.WellbeingRequestType
 import zones.CleaningArea
-import zones.ZoneType
+import app.zones.ZoneType
 import com.datadog.android.rum.model.ResourceEvent
 
 @Composable

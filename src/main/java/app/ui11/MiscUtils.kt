@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -53,7 +54,7 @@ import resources.OptionResources
 import rum.DdSession
 import rum.Plan
 import theme.AppRadius
-import theme.AppSpacing
+import tokens.AppSpacing
 import theme.AppTheme
 import widgets.AppIcon
 

@@ -23,20 +23,20 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import buttons.ButtonBar
-import buttons.ButtonParams
+import cards.CardStyle as ButtonParams
 import buttons.ButtonStyle
 import com.google.android.gms.internal.measurement.j1_2
 import app.connectivity2.LabelResolver
-import labels.resolveText
+import app.text.resolveText
 import app.appliance24.IngredientViewState
 import screen.ScreenState
 import setup.SetupInfo
 import theme.AppShapes
-import theme.AppSpacing
+import tokens.AppSpacing
 import theme.AppTheme
 import theme.AppTypography
 import app.screens2.AlertDialog
-import care.scheduler.VerticalSpacer
+import app.screens2.VerticalSpacer
 import care.scheduler.globalKoin
 import app.actions2.ActionViewModel
 import viewmodel.ClickAction

@@ -27,7 +27,7 @@ import com.google.gson.JsonParseException
 import app.connectivity2.LabelResolver
 import models.OsInfo
 import org.koin.compose.koinInject
-import panel.FullPanel
+import app.ui5.FullPanel
 import app.display.mode.HighPowerMode
 
 /**

@@ -34,7 +34,7 @@ import components.StepBadge
 import components.formatDuration
 import app.pelrovo.ui.CleanDispenserData
 import images.AssetImage
-import labels.labelKey
+import app.labels.labelKey
 import app.connectivity2.LabelResolver
 import org.koin.compose.koinInject
 import scaffold.DefaultScaffoldStyle
@@ -57,7 +57,7 @@ import timeformat.formatDurationValue
 import toolbar.BackAction
 import toolbar.CloseAction
 import topbar.DefaultToolbarColors
-import tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import units.ApplianceStateFunction
 import app.pelrovo.ui2.PelrovoViewModel
 

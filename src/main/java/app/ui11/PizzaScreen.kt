@@ -47,7 +47,7 @@ import app.request.RequestData
 import app.screens2.OnLifecycleEvent
 import app.screens2.ScreenTitle
 import app.snackbar.SnackbarController
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui10.IconView
 import app.ui10.RemoteImage
 import bf.PizzaRecipeViewState

@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -32,7 +33,7 @@ import screens.SheetScreens
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.api.Keys
-import topbar.BackNavigation
+import topbar.BackHandlerState as BackNavigation
 import topbar.TitleAlignment
 import viewmodels.rememberApplianceViewModel
 

@@ -28,12 +28,12 @@ import app.url.ParsedUrl
 import app.url.RootPath
 import app.filter4.HoodUiMapper
 import com.google.android.gms.internal.measurement.ScreenScaffold
-import dividers.DividerOrientation
+import app.divider.DividerOrientation
 import dividers.DividerPattern
 import java.math.BigInteger
-import theme.AppSpacing
+import tokens.AppSpacing
 import theme.AppTheme
-import widgets.AppDivider
+import components.AppDivider
 
 @Composable
 fun ShowScreen(

@@ -27,7 +27,7 @@ import app.oven.entity.EntityGroup
 import app.oven.entity.PrimaryEntity
 import app.oven.entity.SecondaryEntity
 import app.appliance.model.ApplianceType
-import cards.ButtonBar
+import buttons.ButtonBar
 import app.ui4.ClickHandler
 import cards.DefaultClickType
 import com.google.gson.JsonObject
@@ -38,7 +38,7 @@ import commands.DeltaMidasCommand
 import commands.EcpCommand
 import commands.OcpCommand
 import hob.HobZoneIndicator
-import i18n.StringProvider
+import app.connectivity2.StringProvider
 import imaging.ImageRequest
 import items.ListedItem
 import localization.localizedString

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import app.appliance.model.Appliance
 import app.connectivity2.LabelResolver
-import app.home2.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import advisor.ui.SuggestedSetting
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException

@@ -23,7 +23,7 @@ import backnav.BackPress
 import callbacks.EmptyCallbacks
 import cardui.AppCards
 import cardui.CardPresets
-import cardui.CardStyle
+import cards.CardStyle
 import components.ApplianceLists
 import components.Overlays
 import components.Titles
@@ -33,7 +33,7 @@ import cooking.CookingAppliance
 import designsystem.DesignSystem
 import dimens.Dimens
 import effects.ResumeFlagUpdater
-import events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import flowstate.FlowStates
 import groupinline.GroupInline
 import groups.GroupedAppliance
@@ -51,7 +51,7 @@ import layouts.ScreenLayout
 import listitems.ContentSlot
 import listitems.TrailingAction
 import localization.FeatureToggles
-import localization.LanguageService
+import language.LanguageService
 import localization.Tracker
 import localization.Translations
 import app.appliance.model.Appliance

@@ -32,7 +32,7 @@ import localization.StringResources
 import options.AbstractApplianceCommand
 import options.ApplianceOption
 import options.ApplianceSelectOption
-import options.CommandType
+import commands.CommandType
 import org.koin.compose.koinInject
 import presentation.EmptyTimeline
 import presentation.HeaderPair

@@ -42,7 +42,7 @@ import app.cards.StepCard
 import app.screens2.AlertDialog
 import app.components.FlowGrid
 import app.components.SetupScaffold
-import app.components.VerticalSpacer
+import app.screens2.VerticalSpacer
 import app.controls.AppCheckbox
 import app.imaging.ImagePlaceholder
 import app.connectivity2.LabelResolver
@@ -50,7 +50,7 @@ import app.connectivity2.ResourceStrings
 import app.appliance24.RecipeStepViewState
 import app.setup.ApplianceState
 import app.setup.SetupStep
-import app.theme.AppTheme
+import theme.AppTheme
 import app.viewmodel.SetupViewModel
 import app.widgets.AppIcon
 import app.widgets.PreloadImage

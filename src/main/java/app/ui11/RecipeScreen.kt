@@ -34,7 +34,7 @@ import layout.InsetsModifiers
 import layoutcore.ModifierOps
 import layoutcore.UiModifier
 import localization.Localizer
-import localization.TextResolver
+import core.TextResolver
 import messages.MessageState
 import messaging.MessageLevel
 import nodehelpers.NodeText

@@ -28,15 +28,15 @@ import controls.TextField
 import controls.TokenImage
 import java.io.Serializable
 import app.connectivity2.LabelResolver
-import localization.resolveLabel
+import app.connectivity2.resolveLabel
 import org.koin.compose.koinInject
 import app.ui5.NoInsets
-import panel.PanelContainer
+import app.ui5.FullPanel as PanelContainer
 import garnoria.NavigateTo
 import garnoria.GarnoRiaUrlViewState
 import garnoria.GarnoRiaViewModel
 import selector.SelectorState
-import strings.labelKey
+import app.labels.labelKey
 import theme.AppTheme
 import wheelpicker.wheelPicker
 

@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
 
 package app.ui11
+import app.actions2.ActionViewModel
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -30,7 +31,7 @@ import descriptors.DeclarationDescriptor
 import descriptors.MultiFieldValueClassRepresentation
 import descriptors.PropertyDescriptor
 import descriptorutil.TypeErasure
-import design.AppTheme
+import theme.AppTheme
 import effects.ScrollEffectLambda
 import effects.SwitchMaps
 import events.ProfileEvent
@@ -72,8 +73,8 @@ import slots.RecipeHeaderSlot
 import app.snackbar.SnackbarController
 import support.KoinContext
 import support.Spacers
-import theme.Spacing
-import theme.Typography
+import app.theme.tokens.Spacing
+import tokens.Typography
 import timeout.TimeoutConfig
 import topbar.TopBarType
 import typecheck.ErasedType

@@ -26,9 +26,9 @@ import app.feed8.FeedV2ViewState
 import app.feed8.SectionLoader
 import app.map2.ContentLambda
 import app.screens2.PaymentMethodComposables
-import app.topbar.TopBarType
+import topbar.TopBarType
 import app.ui.content.ComposeScreenLambda
-import app.ui11.AppTheme
+import theme.AppTheme
 import app.ui5.NoInsets
 import app.ui5.PanelKt
 import auth.signin.SignInClientFactory

@@ -40,12 +40,12 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.dalvolia.RobotStateMapper
 import app.analytics.AnalyticsEvent
-import app.api.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.connectivity2.LabelResolver
 import app.api.TextKey
-import app.api.TextRepository
+import strings.TextRepository
 import app.api.readerLabel
-import app.api.translate
+import localization.translate
 import app.appliance.model.Appliance
 import app.appliance.model.ApplianceType
 import app.features.Feature
@@ -58,11 +58,11 @@ import app.links.LinkParser
 import app.remote.modes.ModeOption
 import app.telemetry.Cause
 import app.telemetry.CauseSource
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.background.ScaffoldBackground
-import app.ui.cards.AppCard
-import app.ui.cards.CardStyle
-import app.ui.cards.CardType
+import cards.AppCard
+import cards.CardStyle
+import cards.CardVariant as CardType
 import app.ui.components.AppIcon
 import app.ui.components.ItemSelector
 import app.ui.components.ListRow
@@ -72,16 +72,16 @@ import app.ui.content.IconListItems
 import app.ui.content.ListItem
 import app.ui.content.ListItems
 import app.ui.empty.EmptyCardContent
-import app.ui.list.ItemTitle
+import app.listitem.ItemTitle
 import app.ui.list.ListAction
 import app.ui.list.ListCheckbox
 import app.ui.list.ListSemantics
 import app.ui.list.ListTrailing
-import app.ui.scaffold.AppScaffold
+import scaffold.AppScaffold
 import app.ui.scaffold.ScaffoldInsets
 import app.ui.selector.ModeSelector
 import app.ui.style.SurfaceStyle
-import app.ui.topbar.TopBarNavigation
+import topbar.BackHandlerState as TopBarNavigation
 import app.ui.topbar.TopBarStyle
 import app.actions2.ActionViewModel
 import wellbeing.ApplianceValueItem

@@ -1,5 +1,6 @@
 package app.ui11
 
+import components.AppButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -23,7 +24,7 @@ import footer.SheetFooter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.connectivity2.LabelResolver
-import labels.getString
+import app.connectivity2.getString
 import listitem.RadioTrailing
 import listitem.TextContent
 import listrow.ListRow
@@ -39,9 +40,9 @@ import searchsheet.SearchSheetContent
 import sheet.SheetContent
 import sheetconfig.BottomSheetConfig
 import snackbar.SnackbarState
-import snackbarui.AppSnackbarHost
+import app.snackbar.AppSnackbarHost
 import snackbarui.rememberSnackbarState
-import text.textKey
+import app.api.textKey
 import theme.AppTheme
 import com.datadog.android.rum.model.LongTaskEvent
 import app.api.Keys

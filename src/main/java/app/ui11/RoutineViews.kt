@@ -25,7 +25,7 @@ import app.di.lambdas.RoutineCardContent
 import app.screens2.SnackBarHost
 import app.ui10.Image
 import app.ui4.ButtonBar
-import app.ui4.CardDefaults
+import cards.CardDefaults
 import app.ui4.ClickHandler
 import json.JsonObject
 import json.JsonParseException

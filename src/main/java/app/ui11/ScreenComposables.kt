@@ -17,7 +17,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import kotlinx.datetime.LocalDateTime
 import map.Isoband
-import map.MapEditMode
+import app.map.MapEditMode
 import model.TestExecutionId
 import theme.AppTheme
 

@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.ui10.IconView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -34,6 +35,7 @@ import app.ui.compose.SnackbarContent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 
+import theme.AppTheme
 @Composable
 fun NavHostScreen(navController: NavController, viewModel: SurveyViewModel) {
 

@@ -21,7 +21,7 @@ import app.setup.SetupScreenState
 import app.care.debugmenu.AppState
 import app.topbar.createEntry
 import app.ui5.FullPanel
-import app.ui5.TopBarType
+import topbar.TopBarType
 import app.values.toValueItem
 import care.scheduler.preset.ScheduleEditViewModel
 import com.google.android.gms.internal.measurement.j1_2

@@ -48,9 +48,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import components.AppDivider
 import components.ObserveSnackbarMessages
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import app.schedule.DaySelector
-import divider.DividerOrientation
+import app.divider.DividerOrientation
 import app.coroutine.timed.SnackbarMessageFunction
 import panel.DefaultPanelStyle
 import app.ui5.Panel
@@ -60,7 +60,7 @@ import telemetry.Dd
 import theme.AppTheme
 import toolbar.CloseAction
 import toolbar.NavigationIcon
-import tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import units.TimeSpan
 
 @Composable

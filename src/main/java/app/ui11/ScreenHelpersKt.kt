@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.ui10.IconView
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -24,7 +25,7 @@ import app.ui5.Panel
 import app.panel.PanelStyle
 import app.panel.header.PanelAction
 import app.panel.header.PanelHeader
-import app.screens.ConfirmationDialog
+import components.ConfirmationDialog
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.compose.koinViewModel
@@ -32,6 +33,7 @@ import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 
+import theme.AppTheme
 /**
  * Renders nothing when no feed is given. Otherwise shows one row with the icon, the header text
  * and the abbreviated age of the feed.

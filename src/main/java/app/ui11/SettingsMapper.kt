@@ -52,7 +52,7 @@ import shoppingcart.response.CartPromotionEntity
 import shoppingcart.response.DeliveryModeEntity
 import shoppingcart.response.PaymentInfoEntity
 import shoppingcart.response.ShoppingCartResponseEntity
-import strings.StringComposables
+import app.text.StringComposables
 import telemetry.CiTest
 
 abstract class SettingsMapper : ViewMapperScreen {

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
 package app.ui11
 
+import topbar.BackHandlerState
+import topbar.TopBarType
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
@@ -36,16 +38,16 @@ import contentrestart.CartContentRestart
 import dialogs.DialogStateUpdate
 import app.screens2.ColorAndFormatUtils
 import icons.AppIcons
-import imaging.ImageSize
+import app.image.ImageSize
 import java.text.BreakIterator
 import app.api.Keys
 import lists.DefaultDivider
 import lists.ItemList
 import lists.ListStyle
 import app.connectivity2.LabelResolver
-import localization.Labels
+import labels.Labels
 import componentvalue.OptionKey
-import panel.FullPanel
+import app.ui5.FullPanel
 import app.display.mode.LowPowerMode
 import app.payment.ui.CheckoutViewModel
 import app.payment.ui.PaymentErrorState
@@ -57,9 +59,9 @@ import recompose.CartScreenRestart
 import routerestart.CartRouteRestart
 import saveable.SaveableStateFactory
 import theme.AppTheme
-import themetokens.Spacing
-import themetokens.TextStyles
-import timeunits.ApplianceTimeUnit
+import app.theme.tokens.Spacing
+import tokens.TextStyles
+import appliance.config.TimeUnit as ApplianceTimeUnit
 import viewmodels.collectUiState
 import com.datadog.android.rum.model.LongTaskEvent
 import androidx.compose.ui.unit.Dp

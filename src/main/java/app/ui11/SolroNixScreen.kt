@@ -5,7 +5,7 @@ import actions.events.ContactUsEvent
 import advisor.CareAdvisorUiState
 import advisor.ui.CareAdvisorViewModel
 import analytics.ScreenEventFactory
-import analytics.event.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -33,7 +33,7 @@ import appliance.view.ApplianceRoute
 import appliance.view.SupportAction
 import banner.ApplianceStatusBanner
 import capabilities.dishwasher.DishwasherCapabilities
-import capability.CapabilityKey
+import componentvalue.OptionKey as CapabilityKey
 import app.appliance13.ApplianceModel
 import care.links.CareLink
 import app.progress2.SolroNixState
@@ -41,7 +41,7 @@ import app.appliance.ui4.ButtonDataContainer
 import care.screen.CareBottomSheet
 import app.care.actions.CareViewModel
 import command.CommandButton
-import command.CommandType
+import commands.CommandType
 import common.compose.ApplianceStateIndicator
 import common.compose.CollectEffects
 import common.ui.StatusBarAppearance
@@ -64,7 +64,7 @@ import org.koin.core.context.GlobalContext
 import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
 import app.snackbar.SnackbarController
-import snackbar.compose.rememberSnackbarController
+import app.snackbar.rememberSnackbarController
 import app.drying.sync.DorreVoViewModel
 import topnavbar.DefaultTopNavBarStyle
 import topnavbar.TopNavBar

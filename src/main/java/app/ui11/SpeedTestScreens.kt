@@ -2,6 +2,7 @@
 
 package app.ui11
 
+import components.AppDivider as DividerComposable
 import androidx.navigation.NavController
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height

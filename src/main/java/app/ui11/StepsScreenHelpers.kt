@@ -17,10 +17,10 @@ import app.typecache.TypeCache
 import app.types.CachedType
 import app.types.TypeKey
 import app.types.createType
-import app.ui5.ActionHandler
+import topbar.ActionHandler
 import app.ui5.FullPanel
 import app.ui5.NoInsets
-import app.ui5.TopBarType
+import topbar.TopBarType
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import java.nio.charset.Charset

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import app.api.Keys
-import app.capabilities2.Capability
+import app.capabilities2.CapabilityKey as Capability
 import app.connectivity2.ResourceStrings
 import wellbeing.WellbeingCapabilities
 import acs.AcsType

@@ -1,5 +1,13 @@
 package app.ui11
+import app.actions2.ActionViewModel
 
+import app.snackbar.SnackbarController
+import app.snackbar.AppSnackbarHost
+import app.listitem.BadgeContent
+import app.listitem.ItemDescription
+import app.listitem.ItemTitle
+import app.ui5.FullPanel
+import app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -22,6 +30,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+import theme.AppTheme
+import app.button.ButtonStyle
 @JvmField
 var enabled = false
 

@@ -35,6 +35,7 @@ import io.ktor.http.Url
 import io.ktor.http.takeFrom
 import io.ktor.util.appendAll
 
+import theme.AppTheme
 @Composable
 fun showLabel(iconRes: Int, text: String, modifier: Modifier) {
     // Keyed on text so the semantics block is rebuilt only when the label changes, not on every

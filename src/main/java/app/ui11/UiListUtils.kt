@@ -10,8 +10,8 @@ import app.feed.ui.SyncScreenContent
 import app.zones.ZoneEventSource
 import appliance.HobProgram
 import buttons.ButtonBar
-import buttons.ButtonParams
-import buttons.CardDefaults
+import cards.CardStyle as ButtonParams
+import cards.CardDefaults
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.datadog.android.rum.model.ResourceEvent

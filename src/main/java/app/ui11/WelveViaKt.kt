@@ -1,5 +1,6 @@
 package app.ui11
 
+import app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -39,17 +40,17 @@ import app.popup.MenuPositionProvider
 import app.popup.MenuState
 import app.popup.OpenMenuStatus
 import app.popup.detectMenuGestures
-import app.topbar.ActionHandler
-import app.topbar.BackHandlerState
+import topbar.ActionHandler
+import topbar.BackHandlerState
 import app.topbar.TitleStyle
 import app.ui.components.OptionHeader
-import app.ui.components.VerticalSpacer
+import app.screens2.VerticalSpacer
 import app.ui.components.roundPosition
-import app.ui.compose.AppSpacing
-import app.ui.compose.AppTheme
-import app.ui.compose.ButtonBar
-import app.ui.compose.ButtonParams
-import app.ui.compose.CardDefaults
+import tokens.AppSpacing
+import theme.AppTheme
+import buttons.ButtonBar
+import cards.CardStyle as ButtonParams
+import cards.CardDefaults
 import app.ui.items.IconSpec
 import app.ui.items.SwitchTrailing
 import app.ui.items.TextValue

@@ -62,9 +62,9 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.AppContext
 import logging.DestinationLogger
 import app.actions2.ActionViewModel
-import messages.SnackbarType
+import app.snackbar.SnackbarType
 import migration.MigratingAppliance
-import navigation.AppSnackbarHost
+import app.snackbar.AppSnackbarHost
 import navigation.HomeEffects
 import navigation.NavigationEffects
 import navigation.homeNavGraph
@@ -79,7 +79,7 @@ import app.navigation9.NavigationCallbacks
 import services.SessionManager
 import app.connectivity2.TrackingDispatcher
 import app.snackbar.SnackbarController
-import snackbarui.rememberSnackbarController
+import app.snackbar.rememberSnackbarController
 import app.tasks.ApplianceUtils
 import app.tasks.flow.TaskAddEvent
 import tasks.TasksViewModel

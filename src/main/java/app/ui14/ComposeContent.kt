@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import cards.CartProductCard
 import cart.CartItem
-import components.ActionButton
+import components.AppButton as ActionButton
 import display.CardContext
 import edit.EditActions
 import edit.EditState
@@ -29,13 +29,13 @@ import promotions.PromotionsPage
 import promotions.PromotionsTabs
 import promotions.PromotionsUiState
 import promotions.PromotionsViewModel
-import resources.textKey
+import app.api.textKey
 import rows.RowIcon
 import rows.RowText
 import stock.Grade
 import app.product.StockLevel
 import app.button.ButtonStyle
-import texts.localize
+import app.connectivity2.localize
 import theme.AppTheme
 import translations.Translations
 import widgets.MenuRow

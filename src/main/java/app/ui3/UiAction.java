@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import app.actions2.ActionViewModel;
 
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.screens2.AlertDialog;
 import app.screens2.AppButton;
@@ -88,7 +88,7 @@ public final class UiAction implements Function2 {
      * Kind 1: first holds the modifier, second the view model, third the command, tertiary the
      * picture list and primary and secondary the two handlers.
      */
-    public UiAction(Modifier modifier, ActionViewModel vm, String formatted, Command command, boolean showActionsInsteadOfOverflow, boolean showToolbarText, boolean openOverflow, SaveRoutineContinuation onClick, ActionHandler onClick2, List pictures, int changed, int changed1) {
+    public UiAction(Modifier modifier, ActionViewModel vm, String formatted, Command command, boolean showActionsInsteadOfOverflow, boolean showToolbarText, boolean openOverflow, SaveRoutineContinuation onClick, CoroutineScope onClick2, List pictures, int changed, int changed1) {
         kind = 1;
         this.first = modifier;
         this.second = vm;
@@ -127,7 +127,7 @@ public final class UiAction implements Function2 {
                 int n = changed | 1;
                 n = RecomposeScopeImplKt.updateChangedFlags(n);
                 ActionViewModel actionViewModel = (ActionViewModel)second;
-                ActionHandler actionHandler = (ActionHandler)secondary;
+                CoroutineScope actionHandler = (CoroutineScope)secondary;
                 List list = (List)tertiary;
                 int n3 = changed1;
                 RobotScreens2.robotScreen((Modifier)first, actionViewModel, text, (Command)third, visible, enabled, selected, (SaveRoutineContinuation)primary, actionHandler, list, composer, n, n3);

@@ -7,11 +7,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import app.checkout.models.ButtonBar
-import app.checkout.models.ButtonParams
-import app.checkout.models.CardDefaults
+import buttons.ButtonBar
+import cards.CardStyle as ButtonParams
+import cards.CardDefaults
 import app.presets.PresetUiState
-import app.screens2.ItemTitle
+import app.listitem.ItemTitle
 import app.screens2.ScaffoldParams
 import app.ui10.ContentRendererKt
 import app.ui11.AppText

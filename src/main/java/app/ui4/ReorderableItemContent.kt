@@ -10,14 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.cards.AppCard
+import cards.AppCard
 import app.cards.CardStyle
 import app.cards.NoElevation
 import drag.ItemSpec
 import app.navigation13.SchedulerAction
 import app.presets.PresetItem
 import app.screens.draggableItem
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.LayerTransform
 import app.uikit.elevatedShadow
 

@@ -2,7 +2,7 @@ package app.ui4
 
 import androidx.compose.runtime.MutableState
 import app.snackbar.SnackbarController
-import sideeffect.SnackbarMessage
+import app.snackbar.SnackbarMessage
 import sideeffect.SnackbarSideEffect
 import app.animation.LogLevel2
 

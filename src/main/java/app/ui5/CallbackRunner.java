@@ -2,7 +2,7 @@ package app.ui5;
 
 import kotlin.jvm.functions.Function0;
 
-import Qu.BackHandlerState;
+import topbar.BackHandlerState;
 
 import kotlin.Unit;
 

@@ -9,9 +9,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.components.LoadingIndicator
+import app.progress.LoadingIndicator
 import app.display.mode.PowerModeSetting
-import app.theme.AppTheme
+import theme.AppTheme
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.ScrollState
 

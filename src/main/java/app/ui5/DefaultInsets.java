@@ -1,12 +1,13 @@
 package app.ui5;
 
-import ui.layout.PaddingValues;
+import adapters.ComposeBridge;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import ui.layout.PaddingValuesImpl;
+import androidx.compose.foundation.layout.PaddingValuesImpl;
 
-import Wu.AppTheme;
+import theme.AppTheme;
 
-import fv.AppSpacing;
+import tokens.AppSpacing;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +24,7 @@ public final class DefaultInsets extends InsetsProvider {
       // Read during composition, so the padding follows the current theme spacing on each call
       // rather than being cached.
       float padding = ((AppSpacing)AppTheme.INSTANCE.spacing).getDefaultPadding();
-      PaddingValuesImpl insets = new PaddingValuesImpl(padding, padding, padding, padding);
+      PaddingValuesImpl insets = ComposeBridge.PaddingValues(padding, padding, padding, padding);
       composer.endReplaceGroup();
       return insets;
    }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import Qu.TopBarType;
+import topbar.TopBarType;
 
 import app.display.mode.PowerModeSetting;
 

@@ -1,8 +1,9 @@
 package app.ui5;
 
-import ui.layout.PaddingValues;
+import adapters.ComposeBridge;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import ui.layout.PaddingValuesImpl;
+import androidx.compose.foundation.layout.PaddingValuesImpl;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,7 +18,7 @@ public final class NoInsets extends InsetsProvider {
       composer.startReplaceGroup(1801452065);
       // A new zero padding is built on each call, so the returned instances are equal but not
       // identical.
-      PaddingValuesImpl insets = new PaddingValuesImpl(0.0F, 0.0F, 0.0F, 0.0F);
+      PaddingValuesImpl insets = ComposeBridge.PaddingValues(0.0F, 0.0F, 0.0F, 0.0F);
       composer.endReplaceGroup();
       return insets;
    }

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("PanelKt")
+
 package app.ui5
 
 import android.content.res.Configuration
@@ -36,7 +39,7 @@ import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.core.AppTheme
+import theme.AppTheme
 import app.hood.ui.InvokeWrapper0
 import app.display.mode.LowPowerMode
 import app.display.mode.PowerModeSetting

@@ -19,7 +19,7 @@ import robotmap.CleanResult
 import app.mapaction.CleanResultToggle
 import app.mapcommand.ApplyZoneSettings
 import app.mapcommand.ResetMapEditor
-import app.mapedit.MapEditMode
+import app.map.MapEditMode
 import app.model.CalneTec
 import app.model.MapItem
 import app.placemodel.GeoJsonFeature

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import buttons.ShapeButtonStyle
 import cards.CardLayoutConfig
 import cards.ClickableCardConfig
-import cards.ContentCard
-import components.BodyText
+import cards.AppCard as ContentCard
+import app.ui11.AppText as BodyText
 import components.ContentListItem
 import components.SectionTitle
 import controls.LabeledCheckbox
@@ -40,7 +40,7 @@ import listitem.ListItemLeadingIcon
 import listitem.ListItemRadioButton
 import listitem.ListItemSwitch
 import listitem.ListItemTextSize
-import listitem.ListItemTitle
+import app.listitem.ItemTitle as ListItemTitle
 import listitem.ListItemTrailingIcon
 import sectiontitle.SectionTitleButton
 import sectiontitle.SectionTitleIconButton

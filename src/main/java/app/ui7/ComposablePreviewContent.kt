@@ -13,15 +13,15 @@ import app.buttons.ButtonEmphasis
 import app.listitem.ListItemBadge
 import app.listitem.ListItemDescription
 import app.listitem.ListItemIcon
-import app.listitem.ListItemTitle
+import app.listitem.ItemTitle as ListItemTitle
 import app.listitem.TintedListItemIcon
 import app.screens2.textSamples
-import app.theme.AppTheme
-import app.theme.AppThemeDefaults
+import theme.AppTheme
+import theme.AppTheme.AppThemeDefaults
 import app.ui10.ListItem
 import app.ui11.AppText
 import app.ui11.Button
-import app.ui11.Divider
+import components.AppDivider as Divider
 
 /**
  * Each val holds content that has not been composed yet. Nothing renders until a caller invokes it

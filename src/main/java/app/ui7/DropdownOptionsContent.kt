@@ -9,7 +9,7 @@ import app.transition.BadgeStyle
 import app.button.ButtonStyle
 import app.ui7.ContentType
 import app.content.ContentItem
-import app.topbar.TopBarType
+import topbar.TopBarType
 
 /**
  * Fills a dropdown menu with one item per value of the option enum picked by

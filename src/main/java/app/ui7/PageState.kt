@@ -1,7 +1,7 @@
 package app.ui7
 
 import app.button.ButtonStyle
-import app.button.MenuOptionKindB
+import app.button.ButtonSize as MenuOptionKindB
 
 /**
  * Data class equality compares all five fields; change a value by using copy.

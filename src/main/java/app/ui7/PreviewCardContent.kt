@@ -7,9 +7,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.theme.AppTheme
-import app.typography.AppTypography
-
+import theme.AppTheme
+import tokens.AppTypography
 /**
  * Card body content; [selector] picks an empty box or one of the text variants.
  */

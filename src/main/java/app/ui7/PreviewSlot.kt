@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.card.ButtonBar
+import buttons.ButtonBar
 import app.modifier.focusableWithDescription
 import app.modifier.withItemsModifier
 import app.list.ui.ScrollEdge
-import app.theme.AppTheme
-import app.typography.AppTypography
+import theme.AppTheme
+import tokens.AppTypography
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size

@@ -13,7 +13,7 @@ import app.appliance21.ExpandedCameraViewState;
 import app.boost2.ModeViewModel;
 import app.coldstorage.BoostMode;
 import app.connectivity2.LabelResolver;
-import app.feed.model.FeedItem;
+import app.feed12.FeedItem;
 import app.feed10.HomeFeedScreen;
 import app.feed12.FeedListState;
 import app.feed8.ItemLoader;
@@ -23,7 +23,7 @@ import app.home.product.SmallProduct;
 import app.map.TileProvider;
 import app.map.cleaning.CleaningData;
 import app.navigation12.NavigationScreens;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.screens2.CheckoutScreens;
 import app.screens2.ScreenContentKt;
 import app.setup.CategoryScreenState;
@@ -115,7 +115,7 @@ public final class ScreenContentLambda implements Function2 {
                 NavController navController = (NavController) this.first;
                 // Case 1 hands the navigation host its own controller together with the stored
                 // context and action handler.
-                ScreenContentKt.navigationHost(navController, (SnackbarHostState) this.second, (ActionHandler) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
+                ScreenContentKt.navigationHost(navController, (SnackbarHostState) this.second, (CoroutineScope) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));
                 return Unit.INSTANCE;
             case 2:
                 CheckoutScreens.ColdStorageBoostScreen((ActionViewModel) this.first, (NavController) this.second, (BoostMode) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.rawOneLineHeight | 1));

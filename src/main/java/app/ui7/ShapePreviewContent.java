@@ -9,9 +9,9 @@ import app.navigation.NavController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.ui5.PanelKt;
-import app.ui8.ActionHandler;
-import app.ui8.BackHandlerState;
-import app.ui8.TopBarType;
+import topbar.ActionHandler;
+import topbar.BackHandlerState;
+import topbar.TopBarType;
 import datepicker.ComposeUtils;
 import kotlin.Unit;
 

@@ -2,8 +2,8 @@ package app.ui7;
 
 import kotlin.jvm.functions.Function0;
 import app.animation.LogLevel2;
-import app.animation.SnackbarController;
-import app.refresh2.ActionHandler;
+import app.snackbar.SnackbarController;
+import kotlinx.coroutines.CoroutineScope;
 import oneapp.providers.ProviderFactory;
 import kotlin.Unit;
 import androidx.compose.material3.SnackbarHostState;
@@ -15,10 +15,10 @@ import androidx.compose.runtime.MutableState;
  */
 public final class ShowMessageAction implements Function0 {
     public final int kind;
-    public final ActionHandler host;
+    public final CoroutineScope host;
     public final SnackbarHostState context;
 
-    public ShowMessageAction(ActionHandler host, SnackbarHostState context, int kind) {
+    public ShowMessageAction(CoroutineScope host, SnackbarHostState context, int kind) {
         this.kind = kind;
         this.host = host;
         this.context = context;

@@ -5,9 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.button.ButtonStyle
 import app.modifier.themedBackground
-import app.theme.AppTheme
-import app.ui11.DimensProvider
-
+import theme.AppTheme
+import app.theme.tokens.DimensProvider
 /**
  * Shows a [ButtonStyle]'s name as button text (when [preview] is set), or
  * returns [modifier] with the theme background that belongs to the style.

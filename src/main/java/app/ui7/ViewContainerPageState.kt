@@ -1,7 +1,7 @@
 package app.ui7
 
 import app.display.mode.PowerModeSetting
-import app.topbar.TopBarType
+import topbar.TopBarType
 import app.ui5.InsetsProvider
 
 /**

@@ -7,8 +7,8 @@ import app.connectivity2.getString
 import app.device.TimeFormatter
 import app.localization.LocalizerOwner
 import app.resource.PeriodicUsageData
-import app.time.codec.LocalDateValue
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDate as LocalDateValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalView
 import app.api.Keys
 import app.api.TextKey
 import app.codec.Uuid
-import codec.random
+import app.codec.random
 import dynamite.DynamiteLoaderThread
 import kotlinx.coroutines.CoroutineScope
 import java.nio.charset.StandardCharsets

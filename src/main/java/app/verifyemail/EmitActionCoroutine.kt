@@ -2,7 +2,7 @@ package app.verifyemail
 
 import app.auth.LoginAction
 import kotlinx.coroutines.flow.FlowCollector
-import reducer.Action
+import app.wellbeing.reducer.Action2 as Action
 
 class EmitActionCoroutine {
     /**

@@ -9,7 +9,7 @@ import app.api.Keys
 import app.codec.Uuid
 import app.codec.randomUuid
 import app.screens2.LoginStepResolver
-import app.state.AppState
+import app.care.debugmenu.AppState
 import app.ui10.logEvent
 import app.wellbeing.reducer.Action2
 import authentication.oneaccount.response.LoginInterruption

@@ -1,6 +1,6 @@
 package app.verifyemail
 
-import events.Event
+import app.events.Event
 
 /**
  * Event carrying the email address to log in with a one-time code.

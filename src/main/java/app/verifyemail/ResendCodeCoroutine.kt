@@ -5,9 +5,9 @@ import app.api.Keys
 import app.auth.AuthFlowDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
-import reducer.Action
+import app.wellbeing.reducer.Action2 as Action
 import remote.AuthSource
-import store.AppState
+import app.care.debugmenu.AppState
 import tracking.ShowErrorEvent
 import app.ui10.AppContextHolder
 import java.util.Locale

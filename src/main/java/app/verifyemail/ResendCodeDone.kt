@@ -1,6 +1,6 @@
 package app.verifyemail
 
-import events.Event
+import app.events.Event
 
 /**
  * Event carrying the vToken that replaces the old one after a code resend.

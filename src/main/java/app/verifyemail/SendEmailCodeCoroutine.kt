@@ -6,8 +6,8 @@ import authflow.NoAuthEvent
 import authflow.PendingAuthEvent
 import events.ResendCompletedEvent
 import kotlinx.coroutines.flow.FlowCollector
-import reducer.Action
-import store.AppState
+import app.wellbeing.reducer.Action2 as Action
+import app.care.debugmenu.AppState
 import care.scheduler.logEvent
 
 class SendEmailCodeCoroutine (

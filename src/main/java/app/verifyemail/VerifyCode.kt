@@ -1,6 +1,6 @@
 package app.verifyemail
 
-import events.Event
+import app.events.Event
 
 /**
  * Event carrying the code the user typed, read by handleVerifyCode.

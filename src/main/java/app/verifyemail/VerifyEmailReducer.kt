@@ -1,6 +1,6 @@
 package app.verifyemail
 
-import reducer.Action
+import app.wellbeing.reducer.Action2 as Action
 
 object VerifyEmailReducer {
     /**

@@ -5,7 +5,7 @@ import app.internal.MelroZaModel;
 import java.util.ArrayList;
 import java.util.List;
 import options.ApplianceOption;
-import programs.CommandEntry;
+import commands.CommandEntry;
 import routes.ApplianceRoute;
 
 /**

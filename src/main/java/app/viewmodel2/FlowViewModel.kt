@@ -4,11 +4,13 @@ import W.RouterView
 import app.care.debugmenu.AppState
 import app.logging4.ThrottledLogger
 import app.wellbeing.reducer.Action2
+import app.wellbeing.reducer.CareStoreEffect
 import app.wellbeing.reducer.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 // Work runs on a single-threaded view of the default dispatcher, so actions are handled one at a time
@@ -35,6 +37,27 @@ val tracker: ThrottledLogger
 
     fun getState(): State {
         return stateFlow.value;
+    }
+
+    /** The state as a read-only flow, for the screens to collect. */
+    val state: StateFlow<State>
+        get() = stateFlow
+
+    /** The latest state, read without suspending. */
+    val currentState: State
+        get() = stateFlow.value
+
+    /** One-off effects for the screens (snackbars, dialogs, navigation), sent by the middlewares. */
+    val effects: MutableSharedFlow<CareStoreEffect> = MutableSharedFlow()
+
+    /**
+     * Hands [action] to the store: an effect goes out to the screens on [effects], anything else is
+     * emitted on [events] like [onAction] does, from a new coroutine on the single-thread scope.
+     */
+    fun dispatch(action: Any) {
+        launch {
+            if (action is CareStoreEffect) effects.emit(action) else events.emit(action)
+        }
     }
 
 }

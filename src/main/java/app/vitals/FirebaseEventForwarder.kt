@@ -1,6 +1,6 @@
 package app.vitals
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.os.Bundle
 import app.connectivity2.FeatureToggleListener
 import app.connectivity2.TrackingEventType

@@ -1,6 +1,6 @@
 package app.vitals
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.connectivity2.FeatureToggleListener
 import app.connectivity2.TrackingEventType
 import app.ui10.DisplayScreens

@@ -3,7 +3,7 @@ package app.wellbeing;
 import app.dalvolia.RobotStateMapper;
 import app.zallemex.SuspendDispatcher;
 import app.care.debugmenu.AppState;
-import app.channel.CommandChannel;
+import app.flow.CommandChannel;
 import app.connectivity2.LabelResolver;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dispatch.Dispatcher;

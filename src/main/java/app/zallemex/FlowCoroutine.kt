@@ -35,9 +35,9 @@ import app.interstitial.BackEffect
 import app.interstitial.ConfirmEffect
 import app.interstitial.InterstitialViewModel
 import app.interstitial.target.InterstitialTarget
-import app.language.LanguageService
-import app.language.keys.textKey
-import app.language.translate
+import language.LanguageService
+import app.api.textKey
+import localization.translate
 import app.mvi.ActionKind
 import app.mvi.ActionSideEffect
 import app.mvi.SideEffect

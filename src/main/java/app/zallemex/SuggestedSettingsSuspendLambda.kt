@@ -6,7 +6,7 @@ import app.support.Failure
 import app.support.Success
 import app.sync.ApplianceSettingsSync
 import app.sync.SettingValue
-import app.text.localizedString
+import localization.localizedString
 
 class SuggestedSettingsSuspendLambda(
     val owner: Any,

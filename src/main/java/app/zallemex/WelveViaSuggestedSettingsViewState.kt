@@ -1,7 +1,7 @@
 package app.zallemex
 
 import app.oven.entity.WeightAutomatic
-import app.viewstate.ViewState
+import state.ViewState
 import welvevia.WelveViaChildNode
 import welvevia.WeightAutomaticSettings
 

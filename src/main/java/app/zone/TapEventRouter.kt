@@ -1,6 +1,6 @@
 package app.zone
 
-import Gr.Doneness
+import appliance.oven.Doneness
 import Kr.ProteinType
 import Kt.EditModeChanged
 import Kt.RoutineEvent
@@ -9,7 +9,7 @@ import Kt.ZoneSelected
 import Pe.InitiallySetValues
 import Pe.ProgramSelectionViewModel
 import Tt.CleanState
-import Zt.MapEditMode
+import app.map.MapEditMode
 import appliance.config.Point
 import app.map3.RoomMapEditor
 import app.cleaning3.MapPoint

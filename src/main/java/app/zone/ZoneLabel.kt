@@ -11,14 +11,13 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
-import Wu.AppTheme
+import theme.AppTheme
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface
 import appliance.config.PointTransformer
-import fv.AppDimens
-import fv.AppThemeValues
-
+import dimens.AppDimens
+import tokens.AppThemeValues
 /**
  * Draws a zone name as a rounded pill at the zone centre, kept upright and at constant size
  * however the map is rotated or zoomed.

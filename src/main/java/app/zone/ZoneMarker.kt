@@ -3,14 +3,14 @@ package app.zone
 import Jt.MapObject
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
-import Wu.AppTheme
+import theme.AppTheme
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.Dp
-import fv.AppDimens
+import dimens.AppDimens
 import app.ui11.S3_2
 
 /**

@@ -7,7 +7,7 @@ import capability.ApplianceOption
 import capability.ApplianceRangeOption
 import capability.ApplianceSelectOption
 import capability.ApplianceToggleOption
-import capability.CommandType
+import commands.CommandType
 import app.alerts.ReportComponent
 import app.alerts.StringComponent
 import components.find
@@ -20,7 +20,7 @@ import componentvalue.StepRangeDouble
 import componentvalue.StepRangeInteger
 import componentvalue.StepRangeUInteger
 import componentvalue.Text
-import events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import extensions.addApplianceParams
 import extensions.addConnectionParams
 import extensions.analyticsProperties
@@ -34,7 +34,7 @@ import app.appliance13.WashingMachineModel
 import program.ProgramId
 import app.appliance4.RemoteStartHandler
 import appliance.state.MelroZa
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import tracking.FlagStore
 
 internal class ApplianceCommandTracker(

@@ -1,4 +1,5 @@
 package appliance.config
+import androidx.compose.ui.geometry.Offset as FloatPoint
 
 import kotlin.math.abs
 

@@ -8,7 +8,7 @@ import app.household.model.Invitation
 import app.household.model.UserRole
 import app.screens2.buildInvitationLink
 import kotlinx.serialization.Serializable
-import oneapp.border.Brand
+import oneapp.border.Brand2 as Brand
 
 /**
  * Data representation for Household Domain information.

@@ -35,13 +35,13 @@ import option.ApplianceIntOption
 import option.ApplianceRangeOption
 import option.ApplianceSelectOption
 import option.ApplianceToggleOption
-import option.CommandType
+import commands.CommandType
 
 import program.ProgramId
 
 import selection.Option
 
-import tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 
 /**
  * Decides whether the lower temperature care nudge is shown and tracks its analytics events.

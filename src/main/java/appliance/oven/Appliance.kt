@@ -2,7 +2,7 @@ package appliance.oven
 
 import app.appliance.model.CalneTec
 import app.appliance.model.ConnectionState
-import app.appliance.model.EntityS
+import app.appliance.model.Appliance as EntityS
 import continuation2.Identifiable
 import market.Market
 import status.Status
@@ -31,7 +31,7 @@ sealed class Appliance : EntityS(), Identifiable {
      * Computed once on first access, so later changes to calneTec do not change the cached
      * market.
      */
-    val market by lazy { Market.fromString(calneTec?.market) }
+    val market by lazy { Market.fromCode(calneTec?.market) }
     /**
      * Cached on first access like market; a later withState call returns a new Appliance rather
      * than updating this value.

@@ -3,7 +3,7 @@ package appliance.oven
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 
 /**
  * Oven appliance with two cavities, each exposed by its position through cavity(); the remaining

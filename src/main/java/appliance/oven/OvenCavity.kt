@@ -4,7 +4,7 @@ import app.appliance.model.CalneTec
 import app.appliance18.TimerPlaceholder
 import app.connectivity2.FeatureToggleManager
 import app.filter.Temperature
-import app.market.Market
+import market.Market
 import app.messages.MessageQueue
 import app.messages.MessageQueueType
 import app.oven.entity.Program
@@ -127,7 +127,7 @@ data class OvenCavity(
 
 	// In the US market the duration limits of the matching program may override the default.
 	fun isTemperatureLimited(): Boolean {
-		val market = Market.findByCode(calneTec?.country)
+		val market = Market.fromCode(calneTec?.country)
 		var temperatureLimitedPlaceholder = hasTargetDuration
 
 		if (market == Market.US && !isRunningCleaning) {

@@ -1,6 +1,6 @@
 package appliance.oven
 
-import Er.Market
+import market.Market
 import app.appliance17.ControlCommand
 
 /**

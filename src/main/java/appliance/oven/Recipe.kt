@@ -5,7 +5,7 @@ import app.api.TextKey
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.screens2.HelpScreens
-import strings.StringComposables
+import app.text.StringComposables
 
 data class Recipe(
     val recipeId: String,

@@ -7,7 +7,7 @@ import appliance.oven.HotSteamMode
 import appliance.oven.OvenCavity
 import appliance.oven.OvenFamily
 import appliance.oven.OvenStatus
-import appliance.region.Market
+import market.Market
 import appliance.setup.CavityStateHolder
 import appliance.oven2.DwGuideLoader
 import appliance.setup.ModelInfoProvider

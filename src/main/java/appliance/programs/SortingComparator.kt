@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import cards.CardBrand
 import cards.KnownCardType
 import common.SortedEntry
-import appliance.config.FloatPoint
+import androidx.compose.ui.geometry.Offset as FloatPoint
 import app.oven.entity.Program
 import app.feed7.FeedEntry
 import app.feed7.FeedMacroComponent

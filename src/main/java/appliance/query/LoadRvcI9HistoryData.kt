@@ -1,6 +1,6 @@
 package appliance.query
 
-import appliance.event.Event
+import app.events.Event
 
 /**
  * Event carrying only the appliance id whose RvcI9 history data is requested.

@@ -1,11 +1,11 @@
 package appliance.rules
 
 import appliance.control.ApplianceState
-import appliance.control.CommandType
+import commands.CommandType
 import appliance.control.CyclePhase
 import appliance.control.StartStopOption
-import appliance.model.AlarmType
-import appliance.model.AlertEntry
+import app.alerts.AlarmType
+import app.alerts.AlertEntry
 import appliance.state.DoorState
 import appliance.state.DoorStateParser
 import app.sync.ui.isPaused

@@ -1,9 +1,9 @@
 package appliance.rules
 
 import appliance.control.ApplianceState
-import appliance.control.CommandType
+import commands.CommandType
 import appliance.control.StartStopOption
-import appliance.model.AlertEntry
+import app.alerts.AlertEntry
 import componentvalue.EcpApplianceComponent
 import componentvalue.OptionKey
 import app.ui11.ApplianceCommandMapper

@@ -20,7 +20,7 @@ import app.ui11.ApplianceFields
 import app.ui11.BooleanConverter
 import app.ui11.HowItWorksScreens
 import appliance.program.ProgramId
-import appliance.option.CommandEntry
+import commands.CommandEntry
 
 class OptionComponentResolver(
     val appliance: ApplianceModel,

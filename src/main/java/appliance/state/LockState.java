@@ -45,4 +45,25 @@ public enum LockState {
 	public final boolean isEnabled() {
 		return this == LockState.ENABLED;
 	}
+
+	/**
+	 * The entry whose state text is value (see LockStateCompanion.fromValue).
+	 */
+	public static LockState fromValue(String value) {
+		return Companion.fromValue(value);
+	}
+
+	/**
+	 * The entry whose state text is value (see LockStateCompanion.fromValue).
+	 */
+	public static LockState parse(String value) {
+		return Companion.fromValue(value);
+	}
+
+	/**
+	 * The entry whose state text is value (see LockStateCompanion.fromValue).
+	 */
+	public static LockState getRemoteControl(String value) {
+		return Companion.fromValue(value);
+	}
 }

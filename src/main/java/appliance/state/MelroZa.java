@@ -36,4 +36,25 @@ public enum MelroZa {
 	public final String getState() {
 		return state;
 	}
+
+	/**
+	 * The entry whose state text is value (see MelroZaCompanion.fromValue).
+	 */
+	public static MelroZa fromValue(String value) {
+		return Companion.fromValue(value);
+	}
+
+	/**
+	 * The entry whose state text is value (see MelroZaCompanion.fromValue).
+	 */
+	public static MelroZa parse(String value) {
+		return Companion.fromValue(value);
+	}
+
+	/**
+	 * The entry whose state text is value (see MelroZaCompanion.fromValue).
+	 */
+	public static MelroZa getApplianceState(String value) {
+		return Companion.fromValue(value);
+	}
 }

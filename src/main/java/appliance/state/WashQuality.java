@@ -28,4 +28,11 @@ public enum WashQuality {
 	public final String getState() {
 		return state;
 	}
+
+	/**
+	 * The entry whose state text is value (see WashQualityCompanion.fromValue).
+	 */
+	public static WashQuality getWashQuality(String value) {
+		return Companion.fromValue(value);
+	}
 }

@@ -24,9 +24,9 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import buttons.ButtonSize
-import buttons.ButtonVariant
-import designsystem.AppButton
+import app.button.ButtonSize
+import app.button.ButtonVariant
+import components.AppButton
 import app.ui11.AppText
 import designsystem.StatusBadge
 import designsystem.StatusIndicatorIcon

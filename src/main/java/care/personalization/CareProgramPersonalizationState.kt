@@ -1,6 +1,6 @@
 package care.personalization
 
-import app.mvi.ViewState
+import state.ViewState
 import app.ui.StringResources
 
 data class CareProgramPersonalizationState(

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.api.Keys
 import app.flow12.Failure
 import app.flow12.Success
-import app.mvi.SnackbarMessage
-import app.mvi.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map

@@ -4,8 +4,8 @@ import app.api.Keys
 import app.api.TextKey
 import app.flow12.Failure
 import app.flow12.Success
-import app.mvi.SnackbarMessage
-import app.mvi.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 import app.personalization.ProgramPersonalizationItem
 import program.personalization.SendProgramPersonalizationUseCaseInput
 

@@ -32,9 +32,9 @@ import app.payment.PaymentModel
 import app.payment.PaymentModelState
 import app.screen.buttons.ButtonState
 import app.screen.buttons.ScreenButtonsState
-import app.ui.buttonbar.ButtonBar
-import app.ui.buttonbar.ButtonParams
-import app.ui.buttonbar.CardDefaults
+import buttons.ButtonBar
+import cards.CardStyle as ButtonParams
+import cards.CardDefaults
 import app.ui10.HardnessFormat
 import components.di.DependencyScope
 import data.json.ModelJsonConverter

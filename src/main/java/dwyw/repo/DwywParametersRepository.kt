@@ -1,6 +1,6 @@
 package dwyw.repo
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.api.ApiResponse
 import app.api.ErrorResponse
 import core.net.baseUrl
@@ -18,10 +18,10 @@ import network.ApiException
 import app.auth.network.AuthApiClient
 import app.auth.network.HttpMethod
 import app.connectivity2.ProviderType
-import util.logError
-import util.logInfo
-import util.logWarning
-import util.track
+import app.ui10.logError
+import app.ui10.logInfo
+import app.ui10.logWarning
+import extensions.track
 import io.ktor.client.call.NoTransformationFoundException
 
 /**

@@ -1,7 +1,7 @@
 package feed.entity2
 
 import app.codec.LocalDateTimeSerializer
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

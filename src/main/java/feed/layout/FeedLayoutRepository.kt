@@ -8,8 +8,7 @@ import app.feed7.FeedEntry
 import app.feed7.FeedResponse
 import app.feed7.FeedRootLayout
 import app.feed7.FeedV2
-import app.time.codec.DateTimeParser
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.Instant as InstantWrapper
 import app.time.codec.TimeUnitCompanion
 import app.ui10.CacheHelper
 import app.ui10.DurationUtil
@@ -62,7 +61,7 @@ class FeedLayoutRepository(
 
         validItems.sortedWith(SortingComparator(3)).forEach { feedEntry ->
             try {
-                val parsedTimeStamp = DateTimeParser.parse(InstantWrapper.Companion, FeedTimeFormatter.ensureUtcSuffix(feedEntry.createdAt.toString()))
+                val parsedTimeStamp = InstantWrapper.parse(FeedTimeFormatter.ensureUtcSuffix(feedEntry.createdAt.toString()))
                 // The current time is read per entry, so entries near the 3-unit edge are judged
                 // against slightly different instants.
                 val now = InstantWrapper(instant = Clock.systemUTC().instant())

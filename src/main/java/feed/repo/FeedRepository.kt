@@ -6,9 +6,9 @@ import app.auth.network.ApiException
 import app.auth.network.AuthApiClient
 import app.auth.network.HttpMethod
 import app.connectivity2.ProviderType
-import extensions.logDebug
-import extensions.logError
-import extensions.logWarning
+import app.ui10.logDebug
+import app.ui10.logError
+import app.ui10.logWarning
 import extensions.trackEvent
 import feed.entity2.FeedDiffEntity
 import feed.entity2.FeedLayoutRootEntity

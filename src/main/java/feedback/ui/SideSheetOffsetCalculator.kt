@@ -30,7 +30,7 @@ import groups.GroupOutlines
 import kotlin.math.max
 import kotlin.reflect.KFunction
 
-import localization.localized
+import app.connectivity2.localized
 
 import messagehost.rememberMessageHostState
 

@@ -17,7 +17,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
-import care.scheduler.logDebug
+import app.ui10.logDebug
 
 object HoodEntitySerializer : KSerializer<HoodEntity>, KoinComponent {
     /**

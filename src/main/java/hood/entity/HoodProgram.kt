@@ -1,6 +1,6 @@
 package hood.entity
 
-import brightness.FanLevel
+import app.brightness.FanLevel
 import kotlinx.serialization.Serializable
 
 @Serializable

@@ -1,6 +1,6 @@
 package hood.entity
 
-import app.resource.IntValueSerializer
+import serializers.IntValueSerializer
 import java.util.ArrayList
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

@@ -1,6 +1,6 @@
 package hood.entity
 
-import codec.IntValueSerializer
+import serializers.IntValueSerializer
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package hood.state
 
-import appliance.Appliance
+import app.appliance.model.Appliance
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
@@ -19,7 +19,7 @@ import hoodmodel.ApplianceState
 import app.brightness.BrightnessLevel
 import hoodmodel.ConnectivityQuality
 import hoodmodel.DrawerStatus
-import hoodmodel.FanLevel
+import app.brightness.FanLevel
 import hoodmodel.FeatureAvailability
 import hoodmodel.FilterIndication
 import hoodmodel.FilterIndications

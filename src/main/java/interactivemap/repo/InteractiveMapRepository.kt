@@ -1,6 +1,6 @@
 package interactivemap.repo
 
-import app.analytics.TrackingEvent
+import tracking.TrackingEvent
 import app.api.ApiResponse
 import app.api.ApiResponseEmpty
 import app.api.EmptyRequestBody
@@ -13,7 +13,7 @@ import app.interactivemap.InteractiveMapEntity
 import app.ui10.logDebug
 import app.ui10.logError
 import app.ui10.logToConsole
-import app.ui10.track
+import extensions.track
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.client.request.delete

@@ -1,6 +1,6 @@
 package lormelix.model
 
-import app.time.codec.B_2
+import kotlinx.datetime.LocalDateTime as B_2
 
 /**
  * Maps and lists are untyped, so readers must cast values themselves; timestamps may be null.

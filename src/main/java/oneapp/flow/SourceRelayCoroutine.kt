@@ -1,6 +1,6 @@
 package oneapp.flow
 
-import app.actions.Action
+import app.wellbeing.reducer.Action2 as Action
 import app.config.LoaderConfig
 import app.household.ui.HouseholdAction
 import app.household.ui.ButtonAction

@@ -25,7 +25,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.decodeFromJsonElement
-import logging.logDebug
+import app.ui10.logDebug
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import app.api.Keys
 import appliance.oven.Firmness
 import app.connectivity2.LabelResolver
-import app.discovery5.BackHandlerState
+import topbar.BackHandlerState
 import app.display.mode.PowerModeSetting
 import app.ui11.showSnackbarMessage
 import app.ui5.FullPanel

@@ -29,7 +29,7 @@ import shortcut2.SaveFavoriteViewModel
 import shortcut2.SetAppProgramViewModel
 import shortcut2.SetShortcutViewModel
 import shortcut2.ShortcutEditViewModel
-import textresolution.TextResolver
+import core.TextResolver
 import textresolution.TextResolverContext
 import timers.TimerValue
 import timeunits.TimeComponent

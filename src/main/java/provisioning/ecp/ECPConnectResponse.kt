@@ -4,7 +4,7 @@ import app.errors2.ECPAndOCPOnboardingStatusCode
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.niu.OcpResponse
-import ocp.OcpNiuEventType
+import app.ocp.OcpNiuEventType
 import app.ui10.ScreenHelpers2
 
 /**
@@ -20,15 +20,15 @@ data class ECPConnectResponse(@SerialName("result") val rawResult: String? = nul
   @SerialName("statusCodeFromResult")
   val onboardingStatus: ECPAndOCPOnboardingStatusCode? = ECPAndOCPOnboardingStatusCode.Companion.fromString(errorCode)
 
-  override val description: String
-    get() = ScreenHelpers2.describeObject(this)
+  override fun toLogString(): String =
+    ScreenHelpers2.describeObject(this)
 
-  override val isTemporary: Boolean
-    get() = false
+  override fun isRetryable(): Boolean =
+    false
   /**
    * Reports SUCCESS even when the parsed result is ERROR, so callers must check responseType.
    */
-  override val resultStatus: OcpNiuEventType
+  override val status: OcpNiuEventType
     get() = OcpNiuEventType.SUCCESS
 
   companion object {

@@ -4,7 +4,7 @@ import appliance.ApplianceIdentity
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import ocp.NiuGeneration
-import ocp.OcpNiuEventType
+import app.ocp.OcpNiuEventType
 import region.ApplianceStateUpdate
 import app.ui10.ContainerWriter
 import app.ui10.ScreenHelpers2

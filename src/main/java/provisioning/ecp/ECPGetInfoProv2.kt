@@ -1,4 +1,5 @@
 package provisioning.ecp
+import app.ocp.OcpNiuEventType
 
 import app.errors2.ECPAndOCPOnboardingStatusCode
 import app.errors2.ECPConnectStatusCode

@@ -2,7 +2,7 @@ package provisioning.ecp
 
 import app.niu.OcpResponse
 import app.wellbeing.reducer.LoggableResponse
-import events.OcpNiuEventType
+import app.ocp.OcpNiuEventType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -3,9 +3,9 @@ package settings.sound
 import app.appliance25.ApplianceFlowFactory
 import app.appliance25.CommandRunner
 import app.connectivity2.LabelResolver
-import app.screen.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.snackbar.SnackbarType
-import app.strings.StringKeys
+import strings.StringKeys
 import checkout.StatefulViewModel
 import kotlinx.coroutines.flow.update
 import org.koin.core.component.KoinComponent

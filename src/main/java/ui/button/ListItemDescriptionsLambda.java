@@ -15,7 +15,7 @@ import app.ui11.ImageResources;
 import listitem.ContentSlot;
 import listitem.DescriptionItem;
 import listitem.DescriptionList;
-import listitem.ItemTitle;
+import app.listitem.ItemTitle;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 

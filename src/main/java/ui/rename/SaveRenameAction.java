@@ -2,7 +2,7 @@ package ui.rename;
 
 import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavController;
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.actions2.ActionViewModel;
 import app.analytics4.ExpandedViewAnalytics;
 import app.connectivity2.TrackingDispatcher;

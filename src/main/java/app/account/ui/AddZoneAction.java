@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import app.actions2.ActionViewModel;
 
@@ -28,7 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import mapedit.MapEditMode;
+import app.map.MapEditMode;
 
 /**
  * Starts adding a zone from the bottom sheet. Variant 0 adds a clean zone and any other value adds

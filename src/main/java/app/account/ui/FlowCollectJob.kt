@@ -1,6 +1,6 @@
 package app.account.ui
 
-import app.core.SessionHelper
+import androidx.compose.ui.focus.FocusManager as SessionHelper
 import app.dispatch.VolumeUnit
 import app.map2.FocusClearCallback
 

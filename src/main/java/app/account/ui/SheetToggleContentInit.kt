@@ -3,7 +3,7 @@ package app.account.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.actions2.ActionViewModel
-import app.animation.SnackbarController
+import app.snackbar.SnackbarController
 import app.connectivity2.LabelResolver
 import app.map.MapEditMode
 import app.map.RobotMap

@@ -7,7 +7,7 @@ import app.animation.InfoSnackbarStyle
 import app.animation.LogLevel2
 import app.animation.MessageScope
 import app.animation.MessageState
-import app.animation.SnackbarController
+import app.snackbar.SnackbarController
 import app.animation.SnackbarPresenter
 import app.api.Keys
 import app.api.LogTag
@@ -21,7 +21,7 @@ import app.feed3.FeedReload
 import app.feed3.FeedState
 import app.pages.ZonesDialogContentPage
 import app.remote.ActionRouter
-import app.remote.ui.resolveText
+import app.text.resolveText
 import app.ui7.StateSetter
 import app.wrapper.ChannelCollector
 

@@ -26,8 +26,8 @@ import app.dialogs.DialogStateCallback
 import app.map.MapEditMode
 import app.map.MapViewMode
 import app.map.RobotState
-import app.remote.ui.resolveText
-import app.theme.AppTheme
+import app.text.resolveText
+import theme.AppTheme
 import app.topbar.TopBarActions
 import app.topbar.TopBarTitle
 import app.topbar.ZoneTopBarActions

@@ -31,4 +31,9 @@ public enum Zone {
     public final TextKey getTitle() {
         return this.title;
     }
+
+    /** The zone's title, read as its label. */
+    public final TextKey getLabel() {
+        return this.title;
+    }
 }

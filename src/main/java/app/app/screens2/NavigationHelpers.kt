@@ -11,11 +11,11 @@ import androidx.navigation.NavDestination
 import appliance.ApplianceViewModel
 import welvemex.WelveMexViewModel
 import welvemex.WelveMexViewModelImpl
-import common.AppScaffold
+import scaffold.AppScaffold
 import common.navigateReplacing
 import hepa.HepaApplianceState
 import kotlinx.coroutines.flow.asStateFlow
-import localization.localized
+import app.connectivity2.localized
 import kotlinx.datetime.internal.format.parser.AssignableField
 import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation
 import kotlinx.datetime.internal.format.parser.ParserStructure

@@ -45,7 +45,7 @@ import mapevents.MapEventListener
 import mapevents.SplitLineChanged
 import mapevents.SpotAreaChanged
 import mapevents.VirtualWallChanged
-import mapview.MapMode
+import app.map.MapMode
 import mapview.MapRenderOptions
 import mapview.MapViewState
 import navigation.backNavigationIcon
@@ -60,7 +60,7 @@ import services.DebugToolsService
 import services.MapInteractionService
 import shapes.Vertex
 import theme.AppTheme
-import care.scheduler.AppScaffold
+import scaffold.AppScaffold
 import kotlin.math.min
 
 /**

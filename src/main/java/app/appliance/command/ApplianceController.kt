@@ -6,7 +6,7 @@ import app.capability.commandBuilder
 import app.capability.hasOptionRules
 import app.capability.ignoresProgram
 import app.capability.propertyValue
-import app.command.CommandType
+import commands.CommandType
 import app.command.PropertyOption
 import app.common.start
 import app.component.ReportedComponent

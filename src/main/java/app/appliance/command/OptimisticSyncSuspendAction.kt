@@ -4,7 +4,7 @@ import advisor.ui.SuggestedSetting
 import app.ac.commands.AcCommandSender
 import app.appliance17.ControlCommand
 import app.appliance13.ApplianceModel
-import app.appliance.entry.CommandEntry
+import commands.CommandEntry
 import app.appliance.model.Appliance
 import app.appliance.settings.UserSelection
 import app.capabilities2.WellbeingAc

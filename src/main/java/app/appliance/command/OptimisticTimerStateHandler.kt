@@ -3,7 +3,7 @@ package app.appliance.command
 import app.appliance.model.Appliance
 import app.optimistic.TimerState
 import app.core2.UpdateApplianceFromModel
-import app.util.logInfo
+import app.ui10.logInfo
 
 /**
  * Clears the optimistic appliance state once the optimistic timer has finished.

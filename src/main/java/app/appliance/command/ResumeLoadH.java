@@ -1,7 +1,7 @@
 package app.appliance.command;
 
 import app.appliance13.ApplianceModel;
-import entries.CommandEntry;
+import commands.CommandEntry;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 

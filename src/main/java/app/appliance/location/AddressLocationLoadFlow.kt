@@ -5,7 +5,7 @@ import dependencies.ApplianceFlowDeps
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.wellbeing.reducer.CareStoreEffect
-import store.Event
+import app.events.Event
 
 /**
  * Loads the stored location of the selected appliance; does nothing when no appliance is selected.

@@ -1,6 +1,6 @@
 package app.appliance.location
 
-import store.Event
+import app.events.Event
 
 /**
  * Carries the formatted appliance address text; null when none could be produced.

@@ -1,7 +1,7 @@
 package app.appliance.location
 
 import location.LocationEntity
-import store.Event
+import app.events.Event
 
 /**
  * Location read from storage for the selected appliance; null when none is stored.

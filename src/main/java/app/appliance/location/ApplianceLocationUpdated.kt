@@ -1,7 +1,7 @@
 package app.appliance.location
 
 import location.LocationEntity
-import store.Event
+import app.events.Event
 
 /**
  * Location after a save or delete; null means the location was removed.

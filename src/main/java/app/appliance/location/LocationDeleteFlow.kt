@@ -5,7 +5,7 @@ import dependencies.ApplianceFlowDeps
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.wellbeing.reducer.CareStoreEffect
-import store.Event
+import app.events.Event
 
 /**
  * Logs the delete action, then removes the stored location of the selected appliance.

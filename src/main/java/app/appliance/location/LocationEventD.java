@@ -1,6 +1,6 @@
 package app.appliance.location;
 
-import events.Event;
+import app.events.Event;
 
 /**
  * Payload-free event; compare against INSTANCE because only one exists.

@@ -8,7 +8,7 @@ import app.device.LocationSuccess
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.wellbeing.reducer.CareStoreEffect
-import store.Event
+import app.events.Event
 
 /**
  * Logs analytics, then asks the device for its current location and saves it on success.

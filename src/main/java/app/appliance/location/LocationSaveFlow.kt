@@ -4,9 +4,9 @@ import app.care.debugmenu.AppState
 import dependencies.ApplianceFlowDeps
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
-import reducer.Action
+import app.wellbeing.reducer.Action2 as Action
 import app.wellbeing.reducer.CareStoreEffect
-import store.Event
+import app.events.Event
 
 /**
  * Saves the location carried by the action; the action must be UpdateApplianceLocation or the cast

@@ -1,7 +1,7 @@
 package app.appliance.location
 
 import location.MonitoringStation
-import store.Event
+import app.events.Event
 
 /**
  * Nearest station for outdoor air quality, or null, with its result code.

@@ -1,6 +1,6 @@
 package app.appliance.location
 
-import store.Event
+import app.events.Event
 
 /**
  * Address text for the outdoor air quality location; delete sends "-".

@@ -1,7 +1,7 @@
 package app.appliance.location
 
 import location.LocationEntity
-import store.Event
+import app.events.Event
 
 /**
  * Request to save this non-null location for the selected appliance.

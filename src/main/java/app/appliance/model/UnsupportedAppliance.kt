@@ -1,6 +1,6 @@
 package app.appliance.model
 
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 
 /**
  * Defaults to a cancel icon and non-owner status, so callers only supply the identity, info and

@@ -4,8 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import app.connectivity2.LabelResolver
 import app.ui.card.CardColors
-import app.ui.card.CardStyle
-import app.ui.card.ContentCard
+import cards.CardStyle
+import cards.AppCard as ContentCard
 
 class AnimatedContentRenderer(
     val tabIndex: Int,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.actions2.ActionViewModel
 import app.animation.LogLevel
-import app.api.TextKeys
+import app.text.TextKeys
 import app.appliance.location.ApplianceLocationEffect
 import app.appliance.location.StatusMessage
 import app.care.model.CareActionNavState

@@ -17,7 +17,7 @@ import app.household.ui.PlanAction;
 import app.household.ui.SetDataAction;
 import app.map.SetMapEditMode;
 import app.map.SetMapSelection;
-import app.mapmode.MapEditMode;
+import app.map.MapEditMode;
 import app.onboarding.ScreenId;
 import app.provisioning3.AccountError;
 import app.provisioning3.SetAccountAlertState;

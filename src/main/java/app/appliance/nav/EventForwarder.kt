@@ -30,7 +30,7 @@ import app.setup.ListItem
 import app.shortcuts.EventShortcuts
 import app.appliance32.SetSelectedTabIndex
 import app.connectivity2.ResourceStrings
-import app.text.getString
+import app.connectivity2.getString
 import app.weekdays.WeekDayItems
 import app.wifi.WifiNetwork
 

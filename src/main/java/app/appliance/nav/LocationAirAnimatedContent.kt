@@ -2,8 +2,8 @@ package app.appliance.nav
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import app.animation2.ButtonBar
-import app.animation2.ButtonParams
+import buttons.ButtonBar
+import cards.CardStyle as ButtonParams
 import app.animation2.TextButtonStyle
 import app.connectivity2.LabelResolver
 

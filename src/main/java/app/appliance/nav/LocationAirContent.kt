@@ -12,12 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import app.connectivity2.LabelResolver
-import app.navigation12.ItemTitle
+import app.listitem.ItemTitle
 import app.navigation12.TileTrailing
 import app.screens2.ThemedText
 import app.ui11.AppLabel
-import app.wrapper.AppTheme
-
+import theme.AppTheme
 /**
  * Holds a nullable label and a variant index that picks one of several layouts in Content; the
  * label is never checked against the variant up front.

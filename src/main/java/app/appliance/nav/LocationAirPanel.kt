@@ -16,7 +16,7 @@ import app.connectivity2.resolveString
 import app.screens2.VerticalSpacer
 import app.ui10.AnimatedTextRow
 import app.ui11.AppText
-import app.wrapper.AppTheme
+import theme.AppTheme
 import java.text.DecimalFormat
 
 class LocationAirPanel(val state: ApplianceLocationState, val resources: LabelResolver, val isExpanded: Boolean, val pageIndex: Int) {

@@ -7,7 +7,7 @@ import app.base.BaseReducer
 import app.error2.OcpGetInfoResponse
 import app.error2.OcpProgressStep
 import app.error2.OcpWifiScanResponse
-import app.niu.OcpNiuEventType
+import app.ocp.OcpNiuEventType
 import app.ocp.OcpNetworkListResponse
 import app.reducer.Reducer
 import app.setup2.EnrollEvent

@@ -2,7 +2,7 @@ package app.appliance.reducer
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
-import app.action.Action
+import app.wellbeing.reducer.Action2 as Action
 import app.appliance.model2.NetworkType
 import app.appliance16.ApplianceSync
 import app.appliance16.NiuResponseHandler

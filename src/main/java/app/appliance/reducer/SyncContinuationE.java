@@ -4,7 +4,7 @@ import app.provisioning2.ConnectionHandler;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.event.Event;
+import app.events.Event;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -10,7 +10,7 @@ import app.appliance.hob.AppInfo
 import app.appliance.hob.ApplianceData
 import app.appliance.hob.AutoFanSpeed
 import app.appliance.hob.CavityMode
-import app.appliance.hob.FanSpeed
+import app.brightness.FanLevel as FanSpeed
 import app.appliance.hob.HistoryContinuation
 import app.appliance.hob.HobModule
 import app.appliance.hob.HobRelation
@@ -35,7 +35,7 @@ import app.capabilities.Capabilities
 import app.codec.DurationFormatter
 import app.codec.JsonCodec
 import app.device.TimeFormatter
-import app.home2.BridgeMode
+import app.bridge.BridgeMode
 import app.observer.Observer
 import app.util.chefTileRegionMapOf
 import app.util.toIntValue

@@ -17,7 +17,7 @@ import app.meltezo.TaskDefinition
 import app.meltezo.TaskOrderTag
 import app.ui10.ApplianceHelpers
 import app.coldstorage.FoodProgramOrdinalSwitchMap
-import app.task.logError
+import app.ui10.logError
 import app.tasks.TaskMapper
 import app.task.TaskItem
 import app.tasks.model.TaskSettingPreview

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.actions2.ActionViewModel
 import app.analytics.AnalyticsEvent
 import app.api.Keys
-import app.appliance.config.TimeUnit
+import appliance.config.TimeUnit
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.connectivity2.TrackingDispatcher

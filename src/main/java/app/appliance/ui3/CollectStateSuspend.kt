@@ -3,7 +3,7 @@ package app.appliance.ui3
 import app.gestures.handleFocusClear
 import app.input.InputScope
 import app.map2.FocusClearCallback
-import app.session.SessionHelper
+import androidx.compose.ui.focus.FocusManager as SessionHelper
 
 /**
  * This matches collectFlowSuspend except for selector 8.

@@ -3,7 +3,7 @@ package app.appliance.ui3
 import app.gestures.detectTaps
 import app.input.PointerScope
 import app.map2.FocusClearCallback
-import app.session.SessionHelper
+import androidx.compose.ui.focus.FocusManager as SessionHelper
 
 /**
  * Runs the pointer tap detector over the given scope, sending every tap to a focus-clearing

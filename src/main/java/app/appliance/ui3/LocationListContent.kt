@@ -10,10 +10,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.actions2.ActionViewModel
 import app.button.ButtonStyle
-import app.button.MenuOptionKindB
-import app.card.ButtonParams
+import app.button.ButtonSize as MenuOptionKindB
+import cards.CardStyle as ButtonParams
 import app.card.CardContainer
-import app.card.CardDefaults
+import cards.CardDefaults
 import app.cleaning.ui.RouteLauncher
 import app.connectivity2.LabelResolver
 import app.listitem.ItemDescription
@@ -25,7 +25,7 @@ import app.navhost.AppNavigator
 import app.navigation4.RouteVisibilityAction
 import app.place.Place
 import app.spacing.AppSpacing
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui10.renderTile
 import app.ui11.EmptyCardComposables
 

@@ -15,17 +15,17 @@ import app.actions2.ActionViewModel
 import app.connectivity2.LabelResolver
 import app.connectivity2.resolveLabel
 import buttons.ButtonEmphasis
-import buttons.ButtonSize
+import app.button.ButtonSize
 import callbacks.DispatcherAction
 import components.AppButton
 import app.ui11.AppText
-import labels.textKey
+import app.api.textKey
 import menu.MenuRow
 import menuitems.MenuIcon
 import menuitems.MenuText
 import sharing.ShareLocationAction
 import theme.AppTheme
-import typography.AppTypography
+import tokens.AppTypography
 import ui.support.alignHorizontally
 import ui.support.labelText
 

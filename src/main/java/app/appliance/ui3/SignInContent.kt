@@ -41,10 +41,10 @@ import app.components.ImageKt
 import app.components.InputModifiers
 import app.components.PainterResourcesKt
 import app.connectivity2.FeatureFlag
-import app.connectivity2.FeatureFlags
+import app.connectivity2.FeatureToggleManager as FeatureFlags
 import app.connectivity2.FeatureToggleManager
 import app.connectivity2.LabelResolver
-import app.core.SessionHelper
+import androidx.compose.ui.focus.FocusManager as SessionHelper
 import app.design.FieldStates
 import app.design.TextInputKt
 import app.design.TopBarKt
@@ -64,9 +64,9 @@ import app.setup.ProgressState
 import app.semantics.SemanticsCallback
 import app.settings.OpenSettingsCallback
 import app.text.TextKt
-import app.theme.AppTheme
-import app.theme.tokens.AppTypography
-import app.theme.tokens.Dimensions
+import theme.AppTheme
+import tokens.AppTypography
+import tokens.Dimensions
 import app.toggles.ToggleCallback
 import app.validation.OtpEligibility
 import app.widgets.ConfirmationDialogKt

@@ -11,7 +11,7 @@ import screens.ApplianceSoundsSetting
 import screens.SettingOptionsScreen
 import settings.SettingProvider
 import app.snackbar.SnackbarController
-import texts.localizedText
+import app.connectivity2.localizedText
 
 // mode 0: appliance sounds, 1: optional setting of the appliance, other: setting of a setting provider
 class ApplianceSettingsContent(

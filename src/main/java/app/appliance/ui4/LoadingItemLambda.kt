@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import design.DividerOrientation
-import design.DividerThickness
+import app.divider.DividerOrientation
+import app.divider.DividerThickness
 import screens.Dividers
 import theme.AppTheme
 import tokens.SpacingTokens

@@ -1,9 +1,9 @@
 package app.appliance.ui4
 
 import app.care.actions.CareViewModel
-import control.CommandType
+import commands.CommandType
 import app.reader.FavoriteEditViewModel
-import options.CommandEntry
+import commands.CommandEntry
 
 // Forwards a selected option to the view model
 class OptionCallbacks(

@@ -1,6 +1,6 @@
 package app.appliance.ui4
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.appliance13.ApplianceModel
 import app.care.actions.CareViewModel
 import common.addApplianceInfo
@@ -9,7 +9,7 @@ import common.addFirmwareInfo
 import common.withScreenName
 import control.ApplianceOption
 import model.Appliance
-import options.CommandEntry
+import commands.CommandEntry
 import ordering.Comparators
 import componentvalue.OptionKey
 import app.appliance.config.RinseOption

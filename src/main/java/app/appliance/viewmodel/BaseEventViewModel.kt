@@ -3,7 +3,7 @@ package app.appliance.viewmodel
 import app.events.ComposeContext
 import app.events.EventSender
 import app.events.LifecycleCallbacks
-import app.session.SessionHelper
+import kotlinx.coroutines.Job as SessionHelper
 import app.flows.ConfigHolder
 import app.flows.FlowChannels
 import app.appliance.state2.ApplianceStateFactory

@@ -7,7 +7,7 @@ import app.components.Deserializer
 import app.receivers.EffectReceiver
 import app.di4.ServiceFactory
 import app.dispatch.ActionDispatcher
-import app.effect.HealthState
+import org.koin.core.Koin as HealthState
 import app.screens2.SettingsScreens3
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel

@@ -1,6 +1,6 @@
 package app.auth.gigya
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.adapter2.GigyaAccountManager
 import app.api.ApiResponseEmpty
 import app.api.ErrorResponse

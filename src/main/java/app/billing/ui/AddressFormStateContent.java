@@ -10,7 +10,7 @@ import kotlin.reflect.KFunction;
 
 import androidx.compose.ui.Modifier;
 
-import J8.LabelResolver;
+import app.connectivity2.LabelResolver;
 
 import app.billing.CheckoutAddressViewState;
 import app.pricing.Dimensions;

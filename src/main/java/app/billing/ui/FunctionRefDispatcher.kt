@@ -17,13 +17,13 @@ import app.internal.MelroZaModel
 import app.map3.RoomMapEditorB
 import app.mapevents.EditModeEvent
 import app.mapevents.PathHighlight
-import app.mapmode.MapEditMode
+import app.map.MapEditMode
 import app.power.PowerLevelViewModel
 import app.dispatch.FilterStateUpdate
 import app.status.ViewStatusUsage
 import app.ui.lambdas.SortComparator
 import oven.waterhardness.WaterHardnessActions
-import appliance.config.FloatPoint
+import androidx.compose.ui.geometry.Offset as FloatPoint
 import appliance.config.GeometryOps
 
 class FunctionRefDispatcher(arity: Int, receiver: Any?, owner: java.lang.Class<*>, name: String, signature: String, flags: Int, kind: Int) :

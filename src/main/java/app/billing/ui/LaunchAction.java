@@ -5,10 +5,10 @@ import app.coroutine5.CloudFactory;
 import app.refresh.DelayedCallJob;
 import app.refresh.DelayedCallbackJob;
 import app.refresh.DelayedInvokeJob;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import session.SessionHelper;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * One click action type covers several launches; kind picks which delayed job runs, and each
@@ -17,13 +17,13 @@ import session.SessionHelper;
 public final class LaunchAction implements Function0 {
     public final int kind;
 
-    public final ActionHandler scope;
+    public final CoroutineScope scope;
 
-    public final SessionHelper onBack;
+    public final FocusManager onBack;
 
     public final Function0 onBuy;
 
-    public LaunchAction(ActionHandler actionHandler, SessionHelper sessionHelper, Function0 clickAction, int kind) {
+    public LaunchAction(CoroutineScope actionHandler, FocusManager sessionHelper, Function0 clickAction, int kind) {
         this.kind = kind;
         this.scope = actionHandler;
         this.onBack = sessionHelper;

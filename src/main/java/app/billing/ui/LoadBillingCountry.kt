@@ -8,7 +8,7 @@ import app.billing.CheckoutAddressViewState
 import app.delivery.fieldvalue.BillingCountry
 import app.delivery.fieldvalue.BillingCountryValue
 import app.animation.LogLevel2
-import app.animation.SnackbarController
+import app.snackbar.SnackbarController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 

@@ -1,6 +1,6 @@
 package app.care.acsnooze;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import anticrease.AntiCreaseDialogModel;
 

@@ -12,8 +12,8 @@ import app.flow12.Failure
 import app.flow12.Success
 import app.ui.createInvoker
 import app.uistate.NavigationEvent
-import app.uistate.SnackbarMessage
-import app.uistate.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 import componentvalue.OptionKey
 import app.ui11.ApplianceFields
 import caldatia.OptionUtils

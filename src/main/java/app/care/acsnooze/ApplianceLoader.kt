@@ -7,8 +7,8 @@ import app.internal.StringFormatter
 import app.flow12.PelrovoError
 import app.flow12.Failure
 import app.flow12.Success
-import app.uistate.SnackbarMessage
-import app.uistate.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 import componentvalue.OptionKey
 import app.ui11.ApplianceFields
 import caldatia.getBooleanValue

@@ -7,7 +7,7 @@ import optionnames.settingNameKey
 import options.Option
 import app.flow12.Failure
 import app.flow12.Success
-import texts.textKey
+import app.api.textKey
 
 internal suspend fun CareViewModel.settingToggleAction(option: Option<*>) {
     // Unlike the bulk update, no Opened state is set before sending; progress moves straight to

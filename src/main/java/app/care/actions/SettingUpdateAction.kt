@@ -5,7 +5,7 @@ import care2.ChangeMultipleApplianceOptionInput
 import options.Option
 import app.flow12.Failure
 import app.flow12.Success
-import texts.textKey
+import app.api.textKey
 
 internal suspend fun CareViewModel.settingUpdateAction(update: List<Option<*>>, settingName: String) {
     // The cast throws if the state is not a SolroNixViewState; with no appliance the action

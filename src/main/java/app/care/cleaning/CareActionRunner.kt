@@ -11,7 +11,7 @@ import app.auth.AuthClient
 import app.auth.LoginProvider
 import app.auth.SignInViewModel
 import app.appliance10.BetaProgramViewModel
-import app.branding.Brand
+import oneapp.border.Brand2 as Brand
 import app.config.BaseConfig
 import app.config.ConfigBuilderAction
 import app.config.ConfigSource
@@ -39,7 +39,7 @@ import app.sources.FlowGroup
 import app.state.StateEvent
 import app.sync.SyncTrigger
 import app.text.TextKey
-import app.text.text
+import app.connectivity2.text
 import app.ui.ClickableItem
 import app.ui.ConfirmableItem
 import app.ui.DisplayItem

@@ -30,7 +30,7 @@ import app.connectivity.ConnectivityTrigger
 import app.consumers.ValueCallback
 import delayedstart.DelayStartViewModel
 import app.design.AppDimensions
-import app.design.AppTypography
+import tokens.AppTypography
 import app.design.ThemeConfig
 import app.events.SelectIndexAction
 import app.favorite.Favorite
@@ -94,7 +94,7 @@ import app.shortcuts.ShortcutListState
 import app.connectivity2.ResourceStrings
 import app.strings.Strings
 import app.text.TextKeys
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.ThemedContent
 import app.uistate.UiState
 import app.device.UnitConverter

@@ -9,7 +9,7 @@ import app.snackbar.SnackbarController;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import messages.SnackbarType;
+import app.snackbar.SnackbarType;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation;
 import core.lazy.Unit;
 import kotlin.jvm.functions.Function3;
 import messages.BaseSingleton;
-import messages.SnackbarMessage;
-import messages.SnackbarType;
+import app.snackbar.SnackbarMessage;
+import app.snackbar.SnackbarType;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**

@@ -21,8 +21,8 @@ import app.actions.SampleActions
 import app.alerts.AlertMessage
 import app.banner.BannerState
 import app.button.ButtonStyle
-import app.cards.AppCard
-import app.cards.CardStyle
+import cards.AppCard
+import cards.CardStyle
 import app.cards.DefaultCardType
 import app.connectivity2.LabelProvider
 import app.connectivity2.LabelResolver
@@ -67,21 +67,21 @@ import app.theme.Theme
 import app.tiles.TileState
 import app.tips.TipItem
 import app.ui10.DetailsHeader
-import app.ui10.Divider
+import components.AppDivider as Divider
 import app.ui10.InfoNote
 import app.ui10.SampleFooter
 import app.ui10.SectionHeader
 import app.ui10.TileHeaderView
 import app.ui10.ValueRow
 import app.ui11.AppText
-import app.ui11.ButtonBar
+import buttons.ButtonBar
 import app.di.lambdas.EmptyCard
 import app.ui11.LevelSlider
 import app.ui11.PrimaryContent
 import app.ui11.SecondaryContent
 import app.ui11.SeparatorLine
 import app.ui7.AlertBanner
-import app.ui7.BodyText
+import app.ui11.AppText as BodyText
 import app.ui7.ButtonVariant
 import app.ui7.TipCard
 import app.ui7.ToggleSwitch

@@ -2,7 +2,7 @@ package app.care.debugmenu;
 
 import connectivity.MockApi;
 
-import events.Event;
+import app.events.Event;
 
 /**
  * Debug-menu action adding a mock API; equality is by identity of the mock, and hashCode fails on

@@ -9,7 +9,7 @@ import app.connectivity2.ListenerRegistry;
 
 import app.zallemex.SuspendDispatcher;
 
-import flow.CommandChannel;
+import app.flow.CommandChannel;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -1,6 +1,6 @@
 package app.care.debugmenu;
 
-import events.Event;
+import app.events.Event;
 
 /**
  * Marks the end of provisioning; the flag says whether the home screen is updated afterwards.

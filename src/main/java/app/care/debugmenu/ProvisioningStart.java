@@ -1,6 +1,6 @@
 package app.care.debugmenu;
 
-import events.Event;
+import app.events.Event;
 
 /**
  * Shared single instance; compare by identity.

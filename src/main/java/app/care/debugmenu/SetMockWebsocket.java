@@ -1,6 +1,6 @@
 package app.care.debugmenu;
 
-import events.Event;
+import app.events.Event;
 
 /**
  * Switches websocket mocking on or off in the debug menu; equality and hash depend only on the

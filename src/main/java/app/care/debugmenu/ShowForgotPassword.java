@@ -1,6 +1,6 @@
 package app.care.debugmenu;
 
-import events.Event;
+import app.events.Event;
 
 /**
  * Debug-menu toggle for the forgot-password screen; equality and hash depend only on the flag.

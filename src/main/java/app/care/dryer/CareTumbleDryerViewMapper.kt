@@ -7,7 +7,7 @@ import app.viewmapper.ViewMapperSchedulerData
 import appliance.model.ApplianceSelectOption
 import appliance.model.EcpApplianceComponentFacade
 import appliance.state.MelroZa
-import command.CommandEntry
+import commands.CommandEntry
 import componentvalue.BooleanValue
 import componentvalue.EcpApplianceComponent
 import componentvalue.OptionKey

@@ -14,7 +14,7 @@ import appliance.model.CyclePhase
 import appliance.model.EcpApplianceComponentFacade
 import appliance.model.PlainItem
 import appliance.state.MelroZa
-import command.CommandEntry
+import commands.CommandEntry
 import componentvalue.OptionKey
 import composer.ComposerHost
 import app.ui11.PelroVoScreens

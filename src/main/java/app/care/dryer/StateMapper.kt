@@ -32,12 +32,12 @@ import app.state.ScreenUiState
 import app.steam.SteamLevel
 import app.connectivity2.ResourceStrings
 import app.task.TaskItem
-import app.time.codec.DateTimeValue
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.LocalDateTime as DateTimeValue
+import kotlinx.datetime.Instant as InstantWrapper
 import app.time.convert.fromInstant
 import app.timer3.TimerViewModel
 import app.translate.Translator
-import app.translate.translate
+import localization.translate
 import app.viewmapper.ApplianceSection
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf

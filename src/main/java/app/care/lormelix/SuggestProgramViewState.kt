@@ -1,6 +1,6 @@
 package app.care.lormelix
 
-import app.mvi.ViewState
+import state.ViewState
 import app.suggestions.model.LormeLixUiModel
 
 /**

@@ -1,6 +1,6 @@
 package app.care.lowertemperature;
 
-import presentation.ViewState;
+import state.ViewState;
 
 /**
  * Immutable pair of loading flags; changes are made through copy, which returns a new instance.

@@ -7,8 +7,8 @@ import app.flow12.PelrovoError
 import app.flow12.Failure
 import app.flow12.Success
 import app.appliance27.ChangeProgramTemperatureParams
-import app.uistate.SnackbarMessage
-import app.uistate.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 
 private class TemperatureChangeHandler(
     private val viewModel: LowerTemperatureViewModel

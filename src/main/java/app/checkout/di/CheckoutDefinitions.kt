@@ -32,7 +32,7 @@ import app.payment.ui.PaymentErrorState
 import app.payment.ui.PaymentMethodsState
 import app.payment.ui.SharedPaymentsState
 import app.reader.FavoriteEditViewModel
-import app.session2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.shoppingcart.Logger2
 import app.spaces.ui.LoginViewModel
 import app.stepper.StepperLogger

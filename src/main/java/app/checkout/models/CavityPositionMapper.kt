@@ -1,6 +1,5 @@
 package app.checkout.models
 
-import actions.SuspendAction
 import appliance.oven.CavityPosition
 import emitters.FallbackStream
 import streams.DataStream
@@ -8,7 +7,7 @@ import transforms.MappedStream
 
 class CavityPositionMapper(
     val lookup: ApplianceLookup
-) : SuspendAction<String?, CavityPosition, MappedStream> {
+) : (String?, CavityPosition) -> MappedStream {
 
     /**
      * When there is no applianceId, a fallback stream is used so that a stream is still returned.

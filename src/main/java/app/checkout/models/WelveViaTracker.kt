@@ -3,10 +3,10 @@ package app.checkout.models
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
 import app.loader.UnavailableError
-import app.time.codec.Clock
-import app.time.codec.InstantWrapper
-import app.time.codec.SystemClock2
-import app.time.codec.TimeUnits
+import kotlinx.datetime.Clock.System as Clock
+import kotlinx.datetime.Instant as InstantWrapper
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.DateTimeUnit as TimeUnits
 import app.time.errors.ExceptionWrapper
 import app.ui10.DurationUtil
 import app.ui10.putCached
@@ -62,7 +62,7 @@ public class WelveViaTracker(
             val lastDisplayed: InstantWrapper? = (storage.getCache(storageScope, "WelveVia_Displayed_Timestamp", InstantWrapper::class, false)?.value as InstantWrapper?)
             if (lastDisplayed != null) {
                 val now: InstantWrapper = clock.now()
-                val zone = SystemClock2.systemDefault()
+                val zone = TimeZone.currentSystemDefault()
                 val unit = TimeUnits.MONTH
                 return try {
                     val lastInstant = DurationUtil.atZone(lastDisplayed, zone)

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import spacing.AppSpacing;
+import tokens.AppSpacing;
 
 import theme.AppTheme;
 
@@ -24,9 +24,9 @@ import app.ui10.ContentRendererKt;
 
 import floorplan.FloorplannerItem;
 
-import items.ItemDescription;
+import app.listitem.ItemDescription;
 import items.ItemLayout;
-import items.ItemTitle;
+import app.listitem.ItemTitle;
 
 import kotlin.Unit;
 

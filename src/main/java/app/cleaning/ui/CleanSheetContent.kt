@@ -16,7 +16,7 @@ import callbacks.SheetStateAction
 import details.ZoneDetailsContent
 import dimens.SheetFraction
 import dismiss.SheetDismissAction
-import app.refresh2.ActionHandler
+import kotlinx.coroutines.CoroutineScope as ActionHandler
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import mapselect.MapSelectionHandler

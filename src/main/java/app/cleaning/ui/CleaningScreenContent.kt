@@ -26,14 +26,14 @@ import app.cleaning.controls.MessageCards
 import app.cleaning.header.HeaderComposables
 import app.commands.DispatcherCommand
 import app.connectivity2.LabelResolver
-import app.connectivity.resolve
+import app.connectivity2.resolve
 import app.dispatch.DispatcherCallback
 import app.map.cleaning.CleaningMapComposables
 import app.map.cleaning.Indicators
 import app.navigation.NavController
 import app.result.RvcApplianceController
 import app.appliance14.StateSetterLambda
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.colors.ColorRole
 import app.theme.sizes.IndicatorSize
 import app.viewmodel2.FlowViewModel

@@ -1,6 +1,6 @@
 package app.cleaning.ui;
 
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutine5.CloudFactory;
 
@@ -17,13 +17,13 @@ import kotlin.Unit;
  */
 public final class LaunchRouteAction implements Function0 {
 
-    public final ActionHandler scope;
+    public final CoroutineScope scope;
     public final Function1 onResult;
     public final int requestCode;
     public final NavController backStack;
     public final String title;
 
-    public LaunchRouteAction(ActionHandler scope,
+    public LaunchRouteAction(CoroutineScope scope,
                              Function1 onResult,
                              int requestCode,
                              NavController backStack,

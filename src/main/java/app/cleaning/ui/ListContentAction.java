@@ -17,7 +17,7 @@ import androidx.navigation.NavController;
 import app.dalvolia.RobotStateMapper;
 import app.dalvolia.VacuumStatusHelper;
 
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.progress.MaterialTheme;
 
@@ -69,7 +69,7 @@ public final class ListContentAction implements Function2 {
                              ActionViewModel items, NavController title,
                              VacuumStatusHelper source, boolean selected,
                              boolean enabled, SaveRoutineContinuation options,
-                             ActionHandler onSelect, Function0 onClick,
+                             CoroutineScope onSelect, Function0 onClick,
                              Function0 onDismiss, Function0 onLoad,
                              int flags, int flagsB) {
         this.kind = 0;
@@ -140,7 +140,7 @@ public final class ListContentAction implements Function2 {
                 ActionViewModel items = (ActionViewModel) this.items;
                 Object source = this.source;
                 VacuumStatusHelper source_ = (VacuumStatusHelper) source;
-                ActionHandler onSelect = (ActionHandler) this.onSelect;
+                CoroutineScope onSelect = (CoroutineScope) this.onSelect;
                 Function0 onDismiss = (Function0) this.onDismiss;
                 Function0 onLoad = (Function0) this.onLoad;
 

@@ -13,7 +13,7 @@ import localization.Localizer
 import maplist.MapListCallback
 import mapviews.EmptyStates
 import model.RobotState
-import texts.TextKeys
+import app.text.TextKeys
 
 /**
  * Body of a maps list entry. It shows a loading placeholder, a card of maps or an empty state, and

@@ -14,7 +14,7 @@ import app.screens2.RobotScreens;
 
 import app.dalvolia.VacuumStatusHelper;
 
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class RouteContentAction implements Function2 {
     public final boolean showBanner;
     public final boolean showFooter;
     public final SaveRoutineContinuation config;
-    public final ActionHandler dispatcher;
+    public final CoroutineScope dispatcher;
     public final Function0 onConfirm;
     public final Function0 onCancel;
     public final ApplianceWrapper route;
@@ -55,7 +55,7 @@ public final class RouteContentAction implements Function2 {
     public RouteContentAction(Modifier scope, ActionViewModel navigator,
                               VacuumStatusHelper session, ApplianceWrapper route,
                               String title, Command state, boolean animated,
-                              SaveRoutineContinuation config, ActionHandler dispatcher,
+                              SaveRoutineContinuation config, CoroutineScope dispatcher,
                               boolean showBanner, boolean showHeader, boolean showFooter,
                               boolean compact, Function0 onCancel,
                               Function0 onConfirm, int requestCode, int resultCode) {
@@ -93,7 +93,7 @@ public final class RouteContentAction implements Function2 {
         ActionViewModel navigator = this.navigator;
         VacuumStatusHelper session = this.session;
         ApplianceWrapper route = this.route;
-        ActionHandler dispatcher = this.dispatcher;
+        CoroutineScope dispatcher = this.dispatcher;
         Function0 cancel = this.onCancel;
         Function0 confirm = this.onConfirm;
 

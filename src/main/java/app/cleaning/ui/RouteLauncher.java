@@ -24,7 +24,7 @@ import app.places.PlaceSelectedEvent;
 import app.places.PlacesState;
 import app.routine2.RoutineLocationEvent;
 import app.screens2.LocationScreens;
-import app.time.codec.DateTimeValue;
+import kotlinx.datetime.ConvertersKt;
 import app.ui11.NullableUtils;
 import app.ui11.ZoneComposables;
 import app.util.IntMath;
@@ -62,7 +62,7 @@ public final class RouteLauncher implements Function0 {
      * Variant 1: host is a Context, item is the initial date, callback is an optional minimum date
      * and navigator is the result action.
      */
-    public RouteLauncher(Context context, DateTimeValue dateTimeValue, DateTimeValue dateTimeValue2, Function2 suspendAction, boolean z) {
+    public RouteLauncher(Context context, kotlinx.datetime.LocalDateTime dateTimeValue, kotlinx.datetime.LocalDateTime dateTimeValue2, Function2 suspendAction, boolean z) {
         this.variant = 1;
         this.host = context;
         this.item = dateTimeValue;
@@ -108,15 +108,15 @@ public final class RouteLauncher implements Function0 {
                 NavController.navigate$default((NavController) this.navigator, StringFormat.format(IntMath.concat(route, "/"), accountInfo.key, "/", str), null, 6);
                 return Unit.INSTANCE;
             case 1:
-                DateSelectionListener dateSelectionListener = new DateSelectionListener((DateTimeValue) this.item, new ActionLambda((Function2) this.navigator, this.forceExpanded, 4), 0);
-                DateTimeValue dateTimeValue = (DateTimeValue) this.item;
-                LocalDateTime localDateTime = dateTimeValue.value;
+                DateSelectionListener dateSelectionListener = new DateSelectionListener((kotlinx.datetime.LocalDateTime) this.item, new ActionLambda((Function2) this.navigator, this.forceExpanded, 4), 0);
+                kotlinx.datetime.LocalDateTime dateTimeValue = (kotlinx.datetime.LocalDateTime) this.item;
+                LocalDateTime localDateTime = ConvertersKt.toJavaLocalDateTime(dateTimeValue);
                 int year = localDateTime.getYear();
-                LocalDateTime localDateTime2 = dateTimeValue.value;
+                LocalDateTime localDateTime2 = ConvertersKt.toJavaLocalDateTime(dateTimeValue);
                 // DatePickerDialog months start at zero, so the 1-based month is lowered by one;
                 // March (3) becomes 2.
                 DatePickerDialog datePickerDialog = new DatePickerDialog((Context) this.host, 2131886522, dateSelectionListener, year, localDateTime2.getMonthValue() - 1, localDateTime2.getDayOfMonth());
-                DateTimeValue dateTimeValue2 = (DateTimeValue) this.callback;
+                kotlinx.datetime.LocalDateTime dateTimeValue2 = (kotlinx.datetime.LocalDateTime) this.callback;
                 // Without a minimum date, the picker puts no lower bound on selectable dates.
                 if (dateTimeValue2 != null) {
                     datePickerDialog.getDatePicker().setMinDate(NullableUtils.wrap(dateTimeValue2).toMillis());

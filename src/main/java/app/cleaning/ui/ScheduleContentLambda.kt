@@ -12,7 +12,7 @@ import presets.SchedulePreset
 import presetui.PresetTexts
 import presetui.PresetUiState
 import schedule.ScheduleViewModel
-import texts.TextKeys
+import app.text.TextKeys
 
 /**
  * One callable class covering two behaviours chosen by kind. With kind 0 it emits a maps list item

@@ -22,18 +22,18 @@ import app.result.RvcApplianceController
 import app.screens2.ScreenController
 import app.support.SupportContext
 import app.ui11.AppText
-import app.theme.AppTheme
-import app.theme.tokens.AppSpacing
-import app.theme.tokens.AppTypography
+import theme.AppTheme
+import tokens.AppSpacing
+import tokens.AppTypography
 import app.ui10.OptionSelector
 import app.ui10.SettingRow
 import app.ui10.options.SelectOption
 import app.ui10.options.SelectOptions
 import app.ui10.rows.RowSwitch
 import app.ui10.rows.RowTitle
-import app.ui11.ButtonBar
-import app.ui11.ButtonParams
-import app.ui11.CardDefaults
+import buttons.ButtonBar
+import cards.CardStyle as ButtonParams
+import cards.CardDefaults
 import cleaning.CleaningSettings
 import cleaning.DesiredSelfClean
 import androidx.compose.animation.EnterTransition

@@ -5,9 +5,9 @@ import kotlin.Unit;
 import app.screens2.BadgeBoxes;
 import app.screens2.SnackBarHost;
 
-import app.theme.AppTheme;
+import theme.AppTheme;
 
-import app.typography.AppTypography;
+import tokens.AppTypography;
 
 import androidx.compose.ui.text.TextStyle;
 

@@ -7,12 +7,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.button.ButtonStyle
 import components.AppButton
-import itemparts.BadgeContent
+import app.listitem.BadgeContent
 import itemparts.HeaderContent
 import listitems.ItemTitle
 import app.connectivity2.LabelResolver
 import localization.readLabel
-import texts.textKey
+import app.api.textKey
 import theme.AppTheme
 
 /**

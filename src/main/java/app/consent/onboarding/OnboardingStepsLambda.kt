@@ -19,7 +19,7 @@ import androidx.compose.ui.semantics.toggleableState
 import androidx.compose.ui.state.ToggleableState
 import bars.BarParams
 import bars.BarParamsStyle
-import bars.ButtonBar
+import buttons.ButtonBar
 import app.button.ButtonStyle
 import components.AppButton
 import components.STLogoView
@@ -34,7 +34,7 @@ import listitems.ItemTitle
 import app.connectivity2.LabelResolver
 import localization.readLabel
 import app.state.SettingsState
-import texts.textKey
+import app.api.textKey
 import theme.AppTheme
 
 /**

@@ -12,8 +12,8 @@ import app.connectivity2.text
 import app.ui10.renderTile
 import app.ui11.DeviceUiUtils
 import app.ui11.DeviceViewHelpers
-import ui.layout.ItemDescription
-import ui.layout.ItemTitle
+import app.listitem.ItemDescription
+import app.listitem.ItemTitle
 import ui.layout.ScaffoldParams
 import ui.layout.ToggleParams
 

@@ -16,7 +16,7 @@ import app.flags.PollenAnalytics
 import app.flags.PollenData
 import app.flags.RemovePollenData
 import app.flags.UpdatePollenData
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.Instant as InstantWrapper
 import app.ui10.addApplianceState
 import app.ui11.ApplianceNavigation
 import app.ui11.ZoneComposables
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import location.ApplianceLocation
-import tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import java.time.Clock
 
 class PollenViewModel(val applianceId: String) : FillElementCompanion() {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import listitem.ItemTitle;
+import app.listitem.ItemTitle;
 import listitem.ScaffoldParams;
 
 import app.account2.AccountState;

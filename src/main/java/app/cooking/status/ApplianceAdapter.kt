@@ -27,7 +27,7 @@ import layout.Floorplan
 import limits.SessionLimits
 import model.ModelObject
 import model.ModelSerializer
-import notifications.AlertEntry
+import app.alerts.AlertEntry
 import payments.PaymentDetails
 import settings.PollingConfig
 import settings.PollingConfigParser

@@ -6,7 +6,7 @@ import appliance.oven.CavityUnknownKind
 import appliance.oven.CookingItem
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.market.Market
+import market.Market
 
 class ApplianceFootnote(
 	val calneTec: CalneTec?,

@@ -4,7 +4,7 @@ import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.device.TimeFormatter
-import app.time.TimeUnit
+import appliance.config.TimeUnit
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone

@@ -4,7 +4,7 @@ import app.api.textKey
 import app.appliance.model.ConnectionState
 import appliance.programs.CavityHolder
 import app.connectivity2.LabelResolver
-import app.labels.localized
+import app.connectivity2.localized
 import appliance.oven.WelveViaProgramV2
 import appliance.oven.CavityPosition
 import appliance.oven.CavityUnknownKind

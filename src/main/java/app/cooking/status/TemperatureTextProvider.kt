@@ -5,7 +5,7 @@ import app.connectivity2.LabelResolver
 import appliance.oven.CavityPosition
 import appliance.oven.OvenStatus
 import kotlin.math.sign
-import region.Market
+import market.Market
 
 class TemperatureTextProvider(
     private val stringResolver: LabelResolver,

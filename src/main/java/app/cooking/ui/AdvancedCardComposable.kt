@@ -18,10 +18,10 @@ import controls.TemperatureControlConfig
 import layouts.ColumnMeasurePolicies
 import options.Selection
 import palette.ColorPalette
-import palette.Spacing
+import app.theme.tokens.Spacing
 import runtimeutil.NodeUpdater
 import app.connectivity2.LabelResolver
-import services.Labels
+import labels.Labels
 import settings.SectionState
 import app.actions2.ActionViewModel
 import app.api.Keys

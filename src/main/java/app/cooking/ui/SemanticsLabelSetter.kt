@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.stateDescription
 import app.connectivity2.LabelResolver
-import services.Labels
+import labels.Labels
 import app.api.Keys
 
 /**

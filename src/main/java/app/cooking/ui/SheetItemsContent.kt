@@ -6,9 +6,9 @@ import androidx.compose.ui.platform.testTag
 import app.connectivity2.ResourceStrings
 import app.filter.CleaningOption
 import app.screens2.CharCaseUtil
-import app.wrapper.ItemTitle
-import app.wrapper.BadgeContent
-import app.wrapper.ItemDescription
+import app.listitem.ItemTitle
+import app.listitem.BadgeContent
+import app.listitem.ItemDescription
 import app.wrapper.ItemIcon
 import app.ui11.ComposeUiKt
 import app.ui10.ContentRendererKt

@@ -22,7 +22,7 @@ import app.ui10.AnalyticsParams
 import common.RouteEncoding
 import config.AppConfig
 import dialogs.DismissAction
-import events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.ui.risk.AddedButtonFlashCoroutine
 import app.appliance24.CookingSession
 import guides.LearnHowState

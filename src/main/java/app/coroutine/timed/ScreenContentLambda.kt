@@ -12,9 +12,9 @@ import app.ui11.MoppingScreensKt
 import app.pages.PageItem
 import app.screens2.ApplianceScreens
 import app.setup.ApplianceSetupModel
-import app.theme.AppSpacing
-import app.theme.AppTypography
-import app.ui.AppThemeDefaults
+import tokens.AppSpacing
+import tokens.AppTypography
+import theme.AppTheme.AppThemeDefaults
 import app.ui11.AppText
 import caldatia.MoppingItem
 import caldatia.StringChunker

@@ -1,7 +1,7 @@
 package app.coroutine.timed
 
 import androidx.compose.material.SnackbarHostState
-import app.refresh2.ActionHandler
+import kotlinx.coroutines.CoroutineScope as ActionHandler
 import app.navigation12.NavigationScreens
 import app.navigation9.ShortSnackbarJobAlt
 import app.taste.TasteSnackbarCoroutine

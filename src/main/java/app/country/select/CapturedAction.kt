@@ -38,7 +38,7 @@ import controls.SwitchControl
 import controls.SwitchState
 import core.CacheStore
 import core.CountryProvider
-import core.Localizer
+import localization.Localizer
 import core.PersistenceType
 import core.Tracker
 import countries.Country
@@ -88,10 +88,10 @@ import sources.ChangeSource
 import stepper.StepperConfig
 import strings.pluralKey
 import support.CustomerService
-import telemetry.TrackingEvent
+import tracking.TrackingEvent
 import tracking.attachAppliance
 import tracking.routeSegment
-import tracking.setScreenName
+import app.tracking.setScreenName
 import validation.NameHint
 import appliance.config.ValidationResult
 import widgets.CustomAction

@@ -39,8 +39,8 @@ import app.sysavan.WelveViaProgramsList
 import app.sysavan.WelveViaProgramsV2ViewModel
 import app.sysavan.WelveViaProgramsV2ViewState
 import app.bullets.BulletItem
-import app.buttons.ButtonSize
-import app.buttons.ButtonVariant
+import app.button.ButtonSize
+import app.button.ButtonVariant
 import care.personalization.CareProgramPersonalizationState
 import app.care.personalization.CareProgramPersonalizationViewModel
 import app.code.CodeViewModel
@@ -68,8 +68,8 @@ import app.favorites.FavoriteViewState
 import app.favorites.options.ProgramOptionsSection
 import app.feed.ui.ContentSlot
 import app.feed.ui.DrawableSlot
-import app.feed.ui.ItemDescription
-import app.feed.ui.ItemTitle
+import app.listitem.ItemDescription
+import app.listitem.ItemTitle
 import app.feed.ui.SelectionSlot
 import app.feed.ui.VectorSlot
 import app.icons.GoogleLogo
@@ -88,15 +88,15 @@ import app.picker.PickerOptions
 import app.picker.PickerSize
 import app.preview.ButtonPreviewSettings
 import app.purchase.RegisteredPurchase
-import app.screens.AppDivider
-import app.screens.BodyText
+import components.AppDivider
+import app.ui11.AppText as BodyText
 import app.screens.CodeContent
 import app.screens.CodeMissingContent
 import app.screens.DeviceNavHost
 import app.screens.LoadingErrorContent
 import app.screens.ModeDetails
 import app.spaces.SpaceDetails
-import app.theme.AppTheme
+import theme.AppTheme
 import app.util.hasValue
 import app.warranty.interstitial.WarrantyInterstitialViewModel
 import app.warranty.interstitial.WarrantyInterstitialViewState

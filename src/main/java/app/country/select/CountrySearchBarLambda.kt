@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.connectivity2.LabelResolver
 import app.i18n.translated
 import app.status.IndicatorColor
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.LocalPalette
 import app.ui.components.SearchField
 import app.ui.components.clipWith

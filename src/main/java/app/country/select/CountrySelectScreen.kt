@@ -15,7 +15,7 @@ import app.appliance.model.Appliance
 import app.connectivity2.LabelResolver
 import app.connectivity2.resolveLabel
 import app.snackbar.SnackbarController
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.chips.ChipItem
 import app.ui5.Panel
 import app.ui5.PanelKind

@@ -9,7 +9,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import app.appliance.model.Appliance
 import details.SensorDetailsDestination
-import events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import flow.AnalyticsEvents
 import flow.Routes
 import focus.FocusHandle
@@ -30,7 +30,7 @@ import steps.ScanningScreen
 import steps.SetupScreenContent
 import tabs.ItemTypeLambda
 import tabs.TabItem
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.connectivity2.FeatureToggleManager
 import transitions.ScreenTransitions
 

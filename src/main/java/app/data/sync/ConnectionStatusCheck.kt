@@ -9,7 +9,7 @@ import app.setup.common.ResetState
 import app.setup.flow.ApplianceDisconnect
 import app.setup.flow.ApplianceRequest
 import app.setup.flow.ConnectionLost
-import app.setup.flow.ContinueSetup
+import app.setup2.ContinueSetup
 import app.setup2.DisconnectAction
 import app.setup.flow.NetworkSynced
 import app.setup2.ReconnectToApplianceAP

@@ -18,7 +18,7 @@ import app.tasks.TaskMapper
 import caldatia.ApplianceLabels
 import app.ui11.CronHelper
 import org.koin.core.context.GlobalContext
-import products.ProductLine
+import app.product.ProductLine
 import wellbeing.AirMode
 import wellbeing.ApplianceMode2
 import wellbeing.ApplianceModeParser

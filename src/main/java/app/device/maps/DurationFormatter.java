@@ -1,7 +1,7 @@
 package app.device.maps;
 
-import B8.Keys;
-import J8.LabelResolver;
+import app.api.Keys;
+import app.connectivity2.LabelResolver;
 import kotlin.time.DurationUnit;
 import Xn.ContourLookupTables;
 import Xn.FillElementCompanion;

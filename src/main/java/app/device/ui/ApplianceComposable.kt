@@ -46,7 +46,7 @@ import localization.Localizer
 import localization.Translations
 import mapactions.MapActions
 import mapconfig.MapConfig
-import mapmode.MapMode
+import app.map.MapMode
 import mapstate.MapState
 import notifications.Notifier
 import overview.OverviewContent
@@ -69,7 +69,7 @@ import sections.SectionContent
 import slider.SliderStep
 import sliderinput.SliderChangeHandler
 import snapshot.ApplianceSnapshot
-import textkeys.TextKeys
+import app.text.TextKeys
 import theme.AppTheme
 import tokens.Dimensions
 import tokens.TextStyles

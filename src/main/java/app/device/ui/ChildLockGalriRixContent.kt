@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.actions2.ActionViewModel
 import app.api.Keys
 import app.connectivity2.LabelResolver
-import app.settings.AppTheme
+import theme.AppTheme
 import app.ui10.descriptionSettingItem
 import app.ui10.switchSettingItem
 import wellbeing.InteractionState

@@ -6,7 +6,7 @@ import app.appliance13.ApplianceModel;
 import app.connectivity2.LabelResolver;
 import app.internal.MelroZaModel;
 import app.kitchen.ApplianceScreens;
-import app.time.codec.DateTimeValue;
+import kotlinx.datetime.LocalDateTime;
 import app.ui10.ComposeScreens2;
 import app.ui10.TimeSelectorSection;
 import app.ui10.TopNavBarKt;
@@ -133,7 +133,7 @@ public final class ClimateContentLambda implements Function2 {
 	/**
 	 * Variant 4: arguments for timeSelector; the two date-time values go in fourth and sixth.
 	 */
-	public ClimateContentLambda(Modifier modifier, boolean firstFlag, String firstText, String secondText, boolean secondFlag, DateTimeValue firstValue, DateTimeValue secondValue, Function1 fifth, TimeSelectorCallback callback, int changed) {
+	public ClimateContentLambda(Modifier modifier, boolean firstFlag, String firstText, String secondText, boolean secondFlag, LocalDateTime firstValue, LocalDateTime secondValue, Function1 fifth, TimeSelectorCallback callback, int changed) {
 		this.variant = 4;
 		this.first = modifier;
 		this.firstFlag = firstFlag;
@@ -239,7 +239,7 @@ public final class ClimateContentLambda implements Function2 {
 				String secondText = (String) this.third;
 				Function1 function1 = (Function1) this.fifth;
 				TimeSelectorCallback callback = (TimeSelectorCallback) this.seventh;
-				TimeSelectorSection.timeSelector((Modifier) this.first, this.firstFlag, (String) this.second, secondText, this.secondFlag, (DateTimeValue) this.fourth, (DateTimeValue) this.sixth, function1, callback, (Composer) obj, d0);
+				TimeSelectorSection.timeSelector((Modifier) this.first, this.firstFlag, (String) this.second, secondText, this.secondFlag, (LocalDateTime) this.fourth, (LocalDateTime) this.sixth, function1, callback, (Composer) obj, d0);
 				return Unit.INSTANCE;
 			case 5:
 				((Integer) obj2).intValue();

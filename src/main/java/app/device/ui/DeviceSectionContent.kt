@@ -19,7 +19,7 @@ import app.filter.FilterType
 import app.format.ValueFormatter
 import androidx.navigation.NavController
 import app.result.ApplianceCapabilities
-import app.settings.AppTheme
+import theme.AppTheme
 import app.ui.panels.detailsActions
 import app.ui.panels.detailsList
 import app.ui.panels.detailsToggles

@@ -23,7 +23,7 @@ import app.internal.MelroZaModel;
 import app.places.Place;
 import app.reader.FavoriteEditViewModel;
 import app.reader.ListItemSpec;
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.screens2.CareScreens;
 import app.screens2.CheckoutScreens2;
 import app.screens2.LocationScreens;
@@ -291,7 +291,7 @@ public final class DispatchLambda implements Function2 {
 
     public DispatchLambda(ListItemState listItemState, boolean z,
                           ActionViewModel actionViewModel, RobotStateMapper stateMapper,
-                          ScrollState saveRoutine, ActionHandler actionHandler,
+                          ScrollState saveRoutine, CoroutineScope actionHandler,
                           List list, int i) {
         // thirdArg holds a ScrollState instead of a function, and sixthArg holds the List that case 5
         // passes through.
@@ -394,7 +394,7 @@ public final class DispatchLambda implements Function2 {
                 RobotScreens2.FavoritesSection(
                         (ListItemState) secondArg, flag, (ActionViewModel) fifthArg,
                         (RobotStateMapper) firstArg,
-                        (ScrollState) thirdArg, (ActionHandler) fourthArg,
+                        (ScrollState) thirdArg, (CoroutineScope) fourthArg,
                         (List) sixthArg, composer, updated);
                 break;
             }

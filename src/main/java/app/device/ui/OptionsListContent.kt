@@ -9,10 +9,10 @@ import components.SectionTitle
 import config.TopBarConfig
 import details.DeviceInfoSection
 import app.connectivity2.LabelResolver
-import localization.label
+import app.connectivity2.label
 import sections.DeviceSettingsSection
 import sections.SectionHeader
-import textkeys.textKey
+import app.api.textKey
 import theme.AppTheme
 
 // Shared body for several list/visibility content blocks; variant selects which one is rendered.

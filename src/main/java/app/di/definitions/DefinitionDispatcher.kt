@@ -1,6 +1,6 @@
 package app.di.definitions
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import analytics.NoopTracker
 import androidx.lifecycle.SavedStateHandle
 import app.appliance.model.Appliance

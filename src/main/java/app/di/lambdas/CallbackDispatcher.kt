@@ -47,7 +47,7 @@ import app.setupflow.OpenRouterQrScanner
 import app.setupflow.OpenWifiSettings
 import app.sharing.ShareApplianceEvent
 import app.survey.SurveyViewModel
-import app.tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.webcontent.LinkTarget
 import com.ixretra.oneapp.care.appliance.experiments.eco.dw.domain.usecase.ResumeStartOrDelayStartUseCase
 import kotlinx.coroutines.InternalCoroutinesApi

@@ -16,9 +16,9 @@ import S0.Color
 import S0.ColorSpecs
 import S0.ColorUtils
 import S0.TextColorSpec
-import Wu.AppTheme
+import theme.AppTheme
 import androidx.compose.foundation.layout.VerticalAlignElement
-import fv.AppTypography
+import tokens.AppTypography
 import n0.Shapes
 import q1.SemanticsModifier
 import app.ui9.StringFormat

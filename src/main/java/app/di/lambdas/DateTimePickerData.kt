@@ -1,6 +1,6 @@
 package app.di.lambdas
 
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 
 /**
  * Value sent to range callbacks; start is not after end when built by DateTimeRangeListener.

@@ -1,6 +1,6 @@
 package app.di.lambdas
 
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import androidx.compose.runtime.MutableState
 
 class DateTimeRangeListener(

@@ -4,7 +4,7 @@ import app.connectivity2.LabelResolver
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import C.DoubleMath
-import y0.StringComposables
+import app.text.StringComposables
 
 class FavoriteSettingSemantics(
     val position: Int,

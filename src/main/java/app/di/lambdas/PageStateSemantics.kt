@@ -5,7 +5,7 @@ import app.connectivity2.ResourceStrings
 import app.api.Keys
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import y0.StringComposables
+import app.text.StringComposables
 
 class PageStateSemantics(
     val isPage: Boolean,

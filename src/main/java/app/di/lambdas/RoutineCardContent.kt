@@ -17,9 +17,8 @@ import app.components.RoutineIcon
 import app.components.RoutineTriggerRow
 import app.components.ToggleSwitch
 import app.components.applyCardWidth
-import app.text.AppText
-import app.theme.AppTheme
-
+import app.ui11.AppText
+import theme.AppTheme
 /**
  * Lays out one routine card: a title row with the enable toggle, one row per trigger, then a strip
  * of trigger and action icons.

@@ -40,7 +40,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import picker.ValuePickerViewModel
 import platform.TranslationProvider
-import platform.translate
+import localization.translate
 import program.ProgramOptionsState
 import protocol.ApplianceProtocol
 import protocolconfig.EcpConfig
@@ -57,7 +57,7 @@ import scanner.BarcodeAnalyzer
 import sensor.TemperaturePickerViewModel
 import settings.SettingsViewModel
 import storage.storageModule
-import strings.translationKey
+import app.i18n.translationKey
 import telemetry.telemetryModule
 import tile.TextTileContent
 import tile.TileItem

@@ -2,7 +2,7 @@ package app.di.lambdas
 
 import android.app.TimePickerDialog
 import android.widget.TimePicker
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import app.handlers.DateTimeHandler
 import callbacks.CallbackAdapter
 import java.time.LocalTime

@@ -1,7 +1,6 @@
 package app.diagnostics.logs
 
 import android.os.Build
-import app.coroutines.SuspendAction
 import app.event.AddEvent
 import app.event.BannerRequest
 import app.event.LogAction
@@ -20,7 +19,7 @@ import oneapp.border.Brand2
  */
 class DeviceInfoLogger(
     private val event: LogAction
-) : SuspendAction {
+) : suspend (FlowCollector<Any>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any>) {
         when (event) {
             is RefreshRequest -> {

@@ -7,7 +7,6 @@ import app.codec.randomUuid
 import app.connectivity.LogWriter
 import app.connectivity2.DatadogLogger
 import app.connectivity2.FeatureArea
-import app.coroutines.SuspendAction
 import app.event.ShareOneAppLogsOnDatadog
 import app.event.ShareProvisioningLogs
 import app.event.ShareRequest
@@ -28,7 +27,7 @@ class LogSharer(
     private val source: ShareRequest,
     private val logBuffer: ProvisioningLogState,
     private val stores: ProvisioningScreens
-) : SuspendAction {
+) : suspend (FlowCollector<Any>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any>) {
         when (source) {
             is ShareProvisioningLogs -> {

@@ -2,7 +2,7 @@ package app.dish.state
 
 import app.dish.fendetor.model.SettingUpdate
 import app.tablet.FendeTorUiModel
-import app.ui.state.ViewState
+import state.ViewState
 
 /**
  * State shared by the load, save and tracking coroutines. fendeTorData holds the stored

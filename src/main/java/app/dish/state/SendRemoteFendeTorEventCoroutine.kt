@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import app.appliance.model.Appliance
 import app.settings.pelrovo.DryingTimeView
 import app.tracking.putApplianceAttributes
-import app.tracking.putScreenNames
+import app.ui11.putScreenNames
 
 class SendRemoteFendeTorEventCoroutine(
     private val viewModel: FendeTorViewModel,

@@ -10,9 +10,9 @@ import app.flow12.Failure
 import app.flow12.Success
 import app.settings.pelrovo.EditAction
 import app.tracking.putApplianceAttributes
-import app.tracking.putScreenNames
-import app.ui.state.SnackbarMessage
-import app.ui.state.SnackbarType
+import app.ui11.putScreenNames
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 
 class UpdateFendeTorSettingsCoroutine(
     private val viewModel: FendeTorViewModel

@@ -7,8 +7,8 @@ import app.flow12.Failure
 import app.flow12.Success
 import rows.commandUseCase
 import app.talrolin.DorreVoCommandParams
-import viewstate.SnackbarMessage
-import viewstate.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 
 suspend fun DorreVoViewModel.sendDorreVo() {
     val appliances = dorreVoConfig

@@ -1,6 +1,6 @@
 package app.drying.sync
 
-import viewstate.ViewState
+import state.ViewState
 
 /**
  * Immutable screen state; the initial value starts with everything null and both flags false.

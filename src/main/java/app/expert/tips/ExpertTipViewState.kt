@@ -1,6 +1,6 @@
 package app.expert.tips
 
-import viewstate.ViewState
+import state.ViewState
 
 /**
  * Empty defaults give a non-loading, error-free state with no categories.

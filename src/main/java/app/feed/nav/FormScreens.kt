@@ -20,7 +20,7 @@ import app.ui.header.ActionHandler
 import app.ui.images.AppIllustration
 import app.ui.layout.DisplayScaffold
 import app.ui5.NoInsets
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import kotlin.time.Duration.Companion.seconds
 import org.koin.compose.koinInject
 

@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-import app.refresh2.ActionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui10.PelrovoScreens;
 import androidx.compose.material.SnackbarHostState;
 import androidx.compose.runtime.MutableState;
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function0;
 public final class BannerPreviewAction implements Function0 {
     public final int caseIndex;
     public final SnackbarHostState callback;
-    public final ActionHandler host;
+    public final CoroutineScope host;
     public final MutableState isError;
     public final MutableState hasIcon;
     public final MutableState extraPadding;
 
-    public BannerPreviewAction(SnackbarHostState callback, ActionHandler host, MutableState isError, MutableState hasIcon, MutableState extraPadding, int caseIndex) {
+    public BannerPreviewAction(SnackbarHostState callback, CoroutineScope host, MutableState isError, MutableState hasIcon, MutableState extraPadding, int caseIndex) {
         this.caseIndex = caseIndex;
         this.callback = callback;
         this.host = host;

@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -15,8 +16,8 @@ import app.progress.MaterialTheme
 import app.screens2.CharCaseUtil
 import app.screens2.PagerIndicator
 import app.screens2.TextViewComposable
-import app.theme.AppTheme
-import app.theme.AppTypography
+import theme.AppTheme
+import tokens.AppTypography
 import app.ui11.AppText
 import app.ui11.RadioListItem
 

@@ -44,12 +44,12 @@ import app.shortcut.ui.ItemPositionCallback
 import app.shortcut.ui.ShortcutCardContent
 import app.tags.TagItem
 import app.connectivity2.LabelResolver
-import app.theme.AppTheme
-import app.theme.tokens.AppSpacing
-import app.theme.tokens.AppTypography
+import theme.AppTheme
+import tokens.AppSpacing
+import tokens.AppTypography
 import app.ui.card.AccentCardTone
-import app.ui.card.AppCard
-import app.ui.card.CardStyle
+import cards.AppCard
+import cards.CardStyle
 import app.ui.card.PlainCardTone
 import app.ui.content.ItemCardContent
 import app.voice.VoiceProvider

@@ -7,7 +7,7 @@ import cleaning.ApplianceWrapper
 import app.care.cleaning.CareActionRunner
 import app.connectivity2.DatadogLogger
 import app.connectivity2.EventLogger
-import app.debug.logToConsole
+import app.ui10.logToConsole
 import app.handlers.ApplianceRemoval
 import app.map.ActiveItem
 import app.map.cleaning.ZoneCleanCommand

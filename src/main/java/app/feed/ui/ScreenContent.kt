@@ -1,4 +1,5 @@
 package app.feed.ui
+import app.actions2.ActionViewModel
 
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController

@@ -19,7 +19,7 @@ import components.DisplayContentScreen
 import components.renderTile
 import components.showFilterNavHost
 import components.topBar
-import keys.keyOf
+import app.api.keyOf
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import navigation.NavigationAction

@@ -25,7 +25,7 @@ import app.feed12.DelicatesProgramSuggestion
 import app.feed12.FeedSuggestion
 import app.guidance.GuidanceItem
 import app.handlers.DefaultCallbacks
-import app.localization.TextKeys
+import app.text.TextKeys
 import app.order.model.OrderEntryModel
 import app.pricing.Dimensions
 import app.pricing.DiscountType

@@ -6,7 +6,7 @@ import app.buttons.ButtonBar;
 
 import app.buttons.ButtonParams;
 
-import app.buttons.CardDefaults;
+import cards.CardDefaults;
 
 import app.clicks.NavigationClickAction;
 
@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
 
 
 
-import app.composer.StringComposables;
+import app.text.StringComposables;
 
 import app.config.AppConfig;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function2;
 
-import app.items.ItemTitle;
+import app.listitem.ItemTitle;
 
 import androidx.compose.ui.Modifier;
 
@@ -48,11 +48,11 @@ import app.settings.ui.SettingsScreenContent;
 
 import app.text.TextStyle2;
 
-import app.theme.AppTheme;
+import theme.AppTheme;
 
 import app.tokens.AppSpacing;
 
-import app.tokens.AppTypography;
+import tokens.AppTypography;
 
 import app.ui10.AirPurifierComponentsKt;
 

@@ -22,7 +22,7 @@ import app.screens2.HomeScreenKt;
 
 import app.snackbar.SnackbarController;
 
-import app.status.SnackbarType;
+import app.snackbar.SnackbarType;
 
 /**
  * Coroutine body that reacts to a finished filter update; only ERROR results get a snackbar here,

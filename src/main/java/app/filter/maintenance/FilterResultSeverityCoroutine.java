@@ -24,7 +24,7 @@ import app.screens2.HomeScreenKt;
 
 import app.snackbar.SnackbarController;
 
-import app.status.SnackbarType;
+import app.snackbar.SnackbarType;
 
 /**
  * Coroutine body mapping a shown result's type to a snackbar level: ERROR to WARNING with detail

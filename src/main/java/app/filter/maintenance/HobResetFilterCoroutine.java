@@ -22,7 +22,7 @@ import androidx.navigation.NavController;
 
 import app.screens2.HomeScreenKt;
 
-import app.status.SnackbarType;
+import app.snackbar.SnackbarType;
 
 /**
  * Coroutine body that, when enabled, emits a CHECK navigation event and writes a flag into the

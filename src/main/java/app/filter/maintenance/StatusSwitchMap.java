@@ -1,6 +1,6 @@
 package app.filter.maintenance;
 
-import app.status.SnackbarType;
+import app.snackbar.SnackbarType;
 
 /**
  * Maps each {@link SnackbarType} ordinal to its switch case index (0 when unmapped).

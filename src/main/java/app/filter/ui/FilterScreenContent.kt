@@ -9,11 +9,11 @@ import app.connectivity2.LabelResolver
 import app.filter.life.FilterLifeSection
 import app.api.Keys
 import app.text.TextValue
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.card.CardConfig
 import app.ui.card.ContentCard
 import app.ui.card.DefaultCardType
-import app.ui.spacing.VerticalSpacer
+import app.screens2.VerticalSpacer
 import app.ui10.ActionRow
 import app.ui10.FilterImage
 import app.ui11.AppText

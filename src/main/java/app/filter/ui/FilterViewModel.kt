@@ -1,7 +1,7 @@
 package app.filter.ui
 
 import app.actions2.ActionViewModel
-import app.animation2.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.bottomsheet.ModalBottomSheetState
 import app.bottomsheet.SheetState
 import app.coldstorage.AuthState
@@ -14,14 +14,14 @@ import app.command.CommandSuccess
 import app.connectivity2.LabelResolver
 import app.connectivity2.TrackingDispatcher
 import app.connectivity2.resolveKey
-import app.fridge.control.SnackbarType
+import app.snackbar.SnackbarType
 import app.api.Keys
 import app.result.CommandResult
 import app.ui10.authStateMessage
 import app.ui10.emptyFridgeAppliance
 import app.ui10.isRestrictedModel
 import app.ui11.addApplianceParams
-import app.ui11.setScreenName
+import app.tracking.setScreenName
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

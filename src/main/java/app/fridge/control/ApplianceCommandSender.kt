@@ -1,7 +1,7 @@
 package app.fridge.control
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.care.debugmenu.AppState
 import app.coldstorage.FridgeAppliance
 import app.coldstorage.PowerState

@@ -28,7 +28,7 @@ import app.features.FeatureFlagRepository
 import app.properties.FridgeProperty
 import app.properties.error.PropertyError
 import app.remote.sendApplianceCommand
-import app.store.CommandChannel
+import app.flow.CommandChannel
 import app.store.NoEffect
 import app.support.Failure
 import app.support.GenericError

@@ -4,7 +4,7 @@ import app.appliance.model.Appliance
 import app.coldstorage.FilterMedium
 import app.coldstorage.FridgeAppliance
 import app.core2.UpdateApplianceFromModel
-import app.coroutines.CommandChannel
+import app.flow.CommandChannel
 import app.support.Success
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package app.fridge.control
 
 import app.coldstorage.FridgeAppliance
-import app.coroutines.CommandChannel
+import app.flow.CommandChannel
 import app.support.ProbeResultSuccess
 import app.support.Suspendable
 import app.wellbeing.reducer.ReducerDone

@@ -2,7 +2,7 @@ package app.fridge.control
 
 import app.coldstorage.FilterMedium
 import app.coldstorage.FridgeAppliance
-import app.coroutines.CommandChannel
+import app.flow.CommandChannel
 import componentvalue.OptionKey
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.DurationUnit

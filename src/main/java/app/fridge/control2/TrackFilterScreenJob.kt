@@ -3,7 +3,7 @@ package app.fridge.control2
 import app.analytics.applyApplianceCode
 import app.analytics.applyElementName
 import app.coldstorage.FilterMedium
-import app.events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 
 class TrackFilterScreenJob(
     private val viewModel: HowToChangeFridgeFilterViewModel,

@@ -10,7 +10,7 @@ import app.screens2.HomeScreenKt;
 
 import app.tasks.flow.ConfigStateEvent;
 
-import app.time.codec.B_2;
+import kotlinx.datetime.LocalDateTime;
 
 import kotlin.Unit;
 
@@ -27,10 +27,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class SendEventAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String taskId;
     public final HolidayTaskViewModel viewModel;
-    public final B_2 kind;
+    public final LocalDateTime kind;
     public final boolean enabled;
 
-    public SendEventAction(String taskId, HolidayTaskViewModel viewModel, B_2 kind,
+    public SendEventAction(String taskId, HolidayTaskViewModel viewModel, LocalDateTime kind,
                            boolean enabled, Continuation completion) {
         super(2, completion);
         this.taskId = taskId;

@@ -10,9 +10,8 @@ import app.screens2.HomeScreenKt;
 
 import app.task.TaskItem;
 
-import app.time.codec.B_2;
+import kotlinx.datetime.LocalDateTime;
 
-import app.time.codec.z_2;
 
 import kotlin.Unit;
 
@@ -65,8 +64,8 @@ public final class SubmitAction extends SuspendLambda implements Function2<Objec
         if (item == null) {
             return unit;
         }
-        z_2 companion = B_2.Companion;
-        vm.validateTimeRange(z_2.a(companion, item.startTime), z_2.a(companion, item.endTime),
+        LocalDateTime.Companion companion = LocalDateTime.Companion;
+        vm.validateTimeRange(companion.parse(item.startTime), companion.parse(item.endTime),
                 new CallbackDispatcher(26, vm, item));
         return unit;
     }

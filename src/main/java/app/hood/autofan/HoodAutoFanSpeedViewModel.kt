@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
-import screen.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import settings.SettingsRepository
-import care.scheduler.SnackbarType
+import app.snackbar.SnackbarType
 
 class HoodAutoFanSpeedViewModel(
     analyticsTracker: AnalyticsTracker,

@@ -1,7 +1,7 @@
 package app.hood.autofan
 
 import appliance.AutoFanSpeed
-import care.scheduler.ViewState
+import state.ViewState
 
 /**
  * UNKNOWN and an empty description stand until the first appliance state arrives.

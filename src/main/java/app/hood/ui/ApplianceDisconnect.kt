@@ -4,7 +4,7 @@ import app.appliance32.UpdateQuietFan
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.pelrovo.ui2.PelrovoTankSettingsState
 import controller.ScreenController
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import disposal.ControllerDisposable
 import app.filter4.HoodUiMapper
 import kotlin.jvm.internal.Ref

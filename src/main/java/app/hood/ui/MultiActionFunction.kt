@@ -1,11 +1,12 @@
 package app.hood.ui
+import kotlinx.coroutines.launch
 
 import builders.DoubleMath
 import app.api.Keys
 import app.api.TextKey
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.coroutine5.CloudFactory
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.favorite.Favorite
 import app.fan.HoodFanTimerViewState
@@ -37,13 +38,13 @@ import care.scheduler.data.PresetType
 import care.scheduler.preset.PresetsViewModel
 import androidx.compose.runtime.internal.composableLambdaInstance
 import appliance.Appliance
-import appliance.CallType
+import app.ocp.CallType
 import appliance.CommandSet
-import appliance.OcpNiuEventType
+import app.ocp.OcpNiuEventType
 import androidx.compose.ui.geometry.Offset
 import label.TextHolder
 import theme.AppTheme
-import dimens.AppSpacing
+import tokens.AppSpacing
 import shapes.ShapeViewContainerScope
 import androidx.compose.ui.layout.MeasureScope
 import input.session.ApplianceCommand
@@ -52,7 +53,7 @@ import warrantylist.WarrantyLayerItem
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.SemanticsProperties
-import viewstate.ViewState
+import state.ViewState
 import warranty.WarrantyDetailsUiState
 import warranty.WarrantyDetailsViewModel
 import warranty.WarrantyStateBase
@@ -281,12 +282,12 @@ class MultiActionFunction private constructor(
             }
             10 -> {
                 arg as DisposableEffectScope
-                val handler = CloudFactory.scopeOf(Dispatchers.Default)
+                val handler = CoroutineScope(Dispatchers.Default)
                 val items = target as List<*>
                 val state = payload as MutableState<*>
                 // The launched cycler receives enabled, the items and the state; the returned
                 // handler holds the scope so disposal of the effect can stop it.
-                val scope = CloudFactory.launch(handler, block = IndexCycler(enabled, items, state, null))
+                val scope = handler.launch(block = IndexCycler(enabled, items, state, null))
                 return CompletionHandler(scope, 0)
             }
             11 -> {

@@ -1,7 +1,7 @@
 package app.hood.ui
 
 import androidx.compose.foundation.lazy.LazyListState
-import app.refresh2.ActionHandler
+import kotlinx.coroutines.CoroutineScope as ActionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

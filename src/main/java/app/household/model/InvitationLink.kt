@@ -1,6 +1,6 @@
 package app.household.model
 
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.Instant as InstantWrapper
 import app.time.nowEpochSeconds
 
 data class InvitationLink(

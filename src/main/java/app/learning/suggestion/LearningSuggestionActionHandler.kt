@@ -4,7 +4,7 @@ import app.appliance13.ApplianceModel
 import com.ixretra.oneapp.care.appliance.velriBex.domain.useCases.LMDefaultProgramSettingsUseCase
 import com.ixretra.oneapp.care.appliance.velriBex.domain.useCases.UpdateLMSuggestionStatusUseCase
 import app.feed12.FeedActionButton
-import feed.FeedItem
+import app.feed12.FeedItem
 import app.feed12.VoiceAssistantLinkingType
 import app.feedback5.ButtonClickHandler
 import app.feedback5.FeedbackEvent

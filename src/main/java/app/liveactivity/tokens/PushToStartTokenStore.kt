@@ -4,7 +4,7 @@ import app.codec.Uuid
 import app.codec.random
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.Instant as InstantWrapper
 import app.time.codec.TimeUnitCompanion
 import app.ui10.cache
 import app.ui9.toDateTimeValue

@@ -1,6 +1,6 @@
 package app.messaging.state
 
-import events.Event
+import app.events.Event
 
 /**
  * Asks the effect handler to unregister; success receives false when no device token is set.

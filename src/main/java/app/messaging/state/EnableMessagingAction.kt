@@ -1,6 +1,6 @@
 package app.messaging.state
 
-import events.Event
+import app.events.Event
 
 /**
  * Asks the effect handler to register the device token; success reports the outcome.

@@ -1,14 +1,14 @@
 package app.messaging.state
 
 import alerts.ApplianceAlert
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.core.app.NotificationManagerCompat
 import app.state.StateStore
 import app.ui10.AppContextHolder
 import app.wellbeing.reducer.Action2
 import core.scope.DependencyScope
 import environment.PushEnv
-import events.Event
+import app.events.Event
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

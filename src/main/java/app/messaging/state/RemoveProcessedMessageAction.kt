@@ -1,6 +1,6 @@
 package app.messaging.state
 
-import events.Event
+import app.events.Event
 import messages.Message
 
 /**

@@ -1,9 +1,9 @@
 package app.navigation.events
 
 import Ar.ViewModelCollector
-import B8.Keys
-import Gr.CavityPosition
-import Gr.Doneness
+import app.api.Keys
+import appliance.oven.CavityPosition
+import appliance.oven.Doneness
 import Gr.FanFunction
 import Kr.ProteinType
 import kotlinx.coroutines.CoroutineScope

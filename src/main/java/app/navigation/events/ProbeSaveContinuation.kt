@@ -1,8 +1,8 @@
 package app.navigation.events
 
-import Cm.ProbeResultSuccess
-import Er.Market
-import Gr.CavityPosition
+import app.support.ProbeResultSuccess
+import market.Market
+import appliance.oven.CavityPosition
 import Gr.ProbeParameterKey
 import Xj.ControlCommand
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.network.setup
 
-import action.Action
+import app.wellbeing.reducer.Action2 as Action
 import base.Reducer
 import common.connectionScreen
 import common.isNetworkSetupActive
@@ -11,7 +11,7 @@ import common.withFlag
 import common.withReconnectRequired
 import common.withSavedNetwork
 import errors.ErrorInfoHolder
-import features.BooleanFeature
+import app.connectivity2.BooleanFeature
 import app.connectivity2.FeatureToggleManager
 import app.connectivity2.LabelResolver
 import flow.ApplianceType
@@ -29,7 +29,7 @@ import provisioning.ErrorResultAction
 import provisioning.FindApplianceById
 import app.setup2.FinishAction
 import app.setup2.GoBackToConnecting
-import provisioning.RetryAction
+import app.setup2.RetryAction
 import app.setup2.RetryConnect
 import provisioning.RetryConnectAction
 import provisioning.SelectAppliance

@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import app.brand.Brand
+import oneapp.border.Brand2 as Brand
 import app.checkout.CheckoutEmitter
 import app.connectivity2.LabelResolver
 import app.connectivity2.LabelText

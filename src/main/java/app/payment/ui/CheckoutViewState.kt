@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import app.viewstate.ViewState
+import state.ViewState
 
 /**
  * Holds the checkout screen's text. Every field except termsAndConditionsUrl is localized text

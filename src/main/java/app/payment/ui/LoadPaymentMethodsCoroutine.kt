@@ -11,8 +11,8 @@ import com.adyen.checkout.components.core.PaymentMethodsApiResponse
 import kotlinx.coroutines.flow.update
 import payment.methods.AvailablePaymentMethodUiModel
 import org.json.JSONException
-import screen.SnackbarMessage
-import screen.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 
 /**
  * Loads available payment methods; a failure shows an error snackbar, success shows the recognised

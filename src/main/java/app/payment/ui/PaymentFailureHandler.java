@@ -1,7 +1,7 @@
 package app.payment.ui;
 
 import kotlin.jvm.functions.Function2;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import checkout.ValueWrapper;
 import config.ConfigHolder;
 import kotlinx.coroutines.CoroutineScope;

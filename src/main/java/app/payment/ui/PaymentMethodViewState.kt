@@ -1,7 +1,7 @@
 package app.payment.ui
 
 import app.task2.ProcessState
-import screen.ViewState
+import state.ViewState
 
 /**
  * View state for submitting one payment: the loading flag, the processing step and its error

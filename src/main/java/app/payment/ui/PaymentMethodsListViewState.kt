@@ -1,7 +1,7 @@
 package app.payment.ui
 
 import payment.methods.AvailablePaymentMethodUiModel
-import screen.ViewState
+import state.ViewState
 
 /**
  * A null method list means the response could not be read; an empty list means no recognised

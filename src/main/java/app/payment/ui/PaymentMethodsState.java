@@ -5,7 +5,7 @@ import checkout.StatefulViewModel;
 import com.ixretra.oneapp.common.inAppPurchase.payments.domain.usecase.GetPaymentMethodsUseCase;
 import app.config8.Dispatcher;
 import app.connectivity2.ResourceStrings;
-import connectivity2.StringProvider;
+import app.connectivity2.StringProvider;
 
 public final class PaymentMethodsState extends StatefulViewModel {
     public final GetPaymentMethodsUseCase useCase;

@@ -1,7 +1,7 @@
 package app.payment.ui
 
 import payment.methods.AvailablePaymentMethodUiModel
-import screen.ViewState
+import state.ViewState
 
 /**
  * Values shared across payment screens; the key and environment come from the methods-load

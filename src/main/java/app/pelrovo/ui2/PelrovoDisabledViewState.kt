@@ -1,7 +1,7 @@
 package app.pelrovo.ui2
 
 import app.pelrovo.PelrovoInstructions
-import app.mvi.ViewState
+import state.ViewState
 
 /**
  * Instructions stay null until loading succeeds.

@@ -5,7 +5,7 @@ import app.pelrovo.ui.PelrovoTankSettingsUiModel
 import app.pelrovo.ui.FillDispenserData
 import app.galrora.PelrovoSettingConfiguration
 import app.galrora.TankSide
-import app.mvi.ViewState
+import state.ViewState
 
 /**
  * All fields default so an empty state can exist before the tank type and configuration are known.

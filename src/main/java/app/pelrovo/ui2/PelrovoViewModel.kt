@@ -6,7 +6,7 @@ import pelrovo.ChangeTankDoseParams
 import pelrovo.ChangeTankModeParams
 import pelrovo.EditPelrovoLabelData
 import app.galrora.DetergentMode
-import autodosemodel.TankSide
+import app.galrora.TankSide
 import autodoseui.PelrovoStringResolver
 import base.AppDispatchers
 import com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases.ChangeTankModeUseCase
@@ -30,8 +30,8 @@ import checkout.StatefulViewModel
 import viewstate.Navigate
 import viewstate.NavigateBack
 import viewstate.NavigateClearing
-import viewstate.SnackbarMessage
-import viewstate.SnackbarType
+import app.snackbar.SnackbarMessage
+import app.snackbar.SnackbarType
 
 /**
  * Holds the tank-settings screen state for one tank side and applies mode, dose and label changes

@@ -2,7 +2,7 @@ package app.pelrovo.ui2
 
 import app.galrora.PelrovoSettingConfiguration
 import app.pelrovo.PelrovoUiModel
-import viewstate.ViewState
+import state.ViewState
 
 /**
  * Screen state for tank selection; configuration stays null until loaded.

@@ -1,9 +1,9 @@
 package app.pelrovo.ui2
 
 import pelrovo.ToggleTankEnabledParams
-import autodosemodel.TankSide
-import extensions.logDebug
-import extensions.logInfo
+import app.galrora.TankSide
+import app.ui10.logDebug
+import app.ui10.logInfo
 import result.ResultError
 import result.ResultOk
 

@@ -9,10 +9,10 @@ import app.auth.network.AuthApiClient
 import app.auth.network.HttpMethod
 import app.connectivity2.FeatureFlag
 import app.connectivity2.ProviderType
-import app.extensions.logError
-import app.extensions.logInfo
-import app.extensions.logWarning
-import app.extensions.track
+import app.ui10.logError
+import app.ui10.logInfo
+import app.ui10.logWarning
+import extensions.track
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException

@@ -3,10 +3,10 @@ package app.plan.cache
 import android.net.wifi.WifiManager
 import app.appliance.model2.NetworkType
 import app.cloud.cloudSetupRequest
-import app.endpoints.Endpoint
+import app.ocp.CallType as Endpoint
 import app.error2.OcpWifiScanRequest
 import app.features.DialogFactory
-import app.niu.ProvisioningRequest
+import app.appliance29.OcpRequest as ProvisioningRequest
 import app.niu.setup.NiuScanRequests
 import app.setup.rules.canReuseNetwork
 import app.setup.rules.isNetworkSelectionRequired

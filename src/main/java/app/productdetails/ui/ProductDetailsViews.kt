@@ -17,9 +17,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics.TrackScreenView
 import app.analytics.logEvent
-import app.analytics.event.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.design.background.ScreenBackground
-import app.design.scaffold.AppScaffold
+import scaffold.AppScaffold
 import app.design.topbar.NavigationAction
 import app.design.topbar.TopBarStyle
 import app.pricing.PriceSection

@@ -1,7 +1,7 @@
 package app.provisioning.alljoyn
 
 import app.niu.OcpResponse
-import app.niu.events.OcpNiuEventType
+import app.ocp.OcpNiuEventType
 import app.ui10.ScreenHelpers
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -21,7 +21,7 @@ data class AJDiscoverResult(
         val busVersion: String,
         val port: Short
 ) : OcpResponse {
-    override fun describe(): String {
+    override fun toLogString(): String {
         return ScreenHelpers.describeObject(this)
     }
 
@@ -30,7 +30,7 @@ data class AJDiscoverResult(
      */
     override fun isRetryable(): Boolean = false
 
-    override fun eventType(): OcpNiuEventType? {
+    override val status: OcpNiuEventType get() {
         return OcpNiuEventType.SUCCESS
     }
 

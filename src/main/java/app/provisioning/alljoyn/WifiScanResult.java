@@ -14,7 +14,7 @@ import app.ui9.StringFormat;
 
 import java.util.ArrayList;
 
-import ocpstatus.OcpNiuEventType;
+import app.ocp.OcpNiuEventType;
 
 import kotlin.collections.CollectionsKt;
 
@@ -30,7 +30,7 @@ public final class WifiScanResult implements OcpResponse, ProvisioningResponse {
 
     // Replaces the raw list in toString() with its elements joined by ", ".
     @Override
-    public final String describe() {
+    public final String toLogString() {
         ArrayList arrayList = this.results;
         return StringsKt.replace(toString(), "list=" + arrayList, DoubleMath.concat("list=[", CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", new LambdaFunction(26)), "]"), false);
     }
@@ -39,7 +39,7 @@ public final class WifiScanResult implements OcpResponse, ProvisioningResponse {
      * A scan result is never treated as an error, even when the list is empty.
      */
     @Override
-    public final boolean isError() {
+    public final boolean isRetryable() {
         return false;
     }
 

@@ -17,7 +17,7 @@ data class OCPProvisioningStatusEntity(
     /**
      * This entity always reports success; there is no failure path.
      */
-    override fun eventType(): OcpNiuEventType = OcpNiuEventType.SUCCESS
+    override val status: OcpNiuEventType get() = OcpNiuEventType.SUCCESS
 
-    override fun isFailure(): Boolean = false
+    override fun isRetryable(): Boolean = false
 }

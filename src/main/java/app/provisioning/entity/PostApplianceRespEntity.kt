@@ -32,7 +32,7 @@ data class PostApplianceRespEntity(
     /**
      * Always a success response; isFailure below is fixed to false as well.
      */
-    override fun eventType(): OcpNiuEventType = OcpNiuEventType.SUCCESS
+    override val status: OcpNiuEventType get() = OcpNiuEventType.SUCCESS
 
-    override fun isFailure(): Boolean = false
+    override fun isRetryable(): Boolean = false
 }

@@ -14,13 +14,13 @@ data class ProvisioningInfoEntity(
     /**
      * The entity doubles as a WellbeingAction, so it can be logged through describe.
      */
-    override fun eventType(): OcpNiuEventType = OcpNiuEventType.SUCCESS
+    override val status: OcpNiuEventType get() = OcpNiuEventType.SUCCESS
 
     /** Masks the challenge, keeping only its last three characters. */
-    override fun describe(): String = toString().replace(
+    override fun toLogString(): String = toString().replace(
         "challenge=${challenge}",
         "challenge=*${challenge.takeLast(3)}"
     )
 
-    override fun isFailure(): Boolean = false
+    override fun isRetryable(): Boolean = false
 }

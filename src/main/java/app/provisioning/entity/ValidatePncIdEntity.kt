@@ -1,7 +1,7 @@
 package app.provisioning.entity
 
 import app.niu.OcpResponse
-import app.niu.event.OcpNiuEventType
+import app.ocp.OcpNiuEventType
 import app.wellbeing.reducer.RedactableResult
 import kotlinx.serialization.Serializable
 
@@ -22,7 +22,7 @@ data class ValidatePncIdEntity(
      * Every parsed entity counts as a success and is never retried, whatever code or message it
      * carries.
      */
-    override fun getResult(): OcpNiuEventType = OcpNiuEventType.SUCCESS
+    override val status: OcpNiuEventType get() = OcpNiuEventType.SUCCESS
 
     override fun isRetryable() = false
 

@@ -29,5 +29,5 @@ public data class CertificateResponse(
     /**
      * Never a placeholder, so instances always count as real responses.
      */
-    override fun isPlaceholder(): Boolean = false
+    override fun isRetryable(): Boolean = false
 }

@@ -10,10 +10,10 @@ data class DeltaConnectResponse(
     val result: String,   // "accepted" when the request was taken
 
     @SerialName("version")
-    val version: String? = null,
+    override val version: String? = null,
 
     @SerialName("errorCode")
-    val errorCode: String? = null
+    override val errorCode: String? = null
 
 ) : ProvisioningResponse() {
 
@@ -21,16 +21,16 @@ data class DeltaConnectResponse(
      * Only the exact lowercase string "accepted" counts; any other result, including case
      * variants, is treated as not accepted.
      */
-    override val isAccepted: Boolean
+    val isAccepted: Boolean
         get() = result == "accepted"
 
     /**
      * Both are null when the payload omits the field.
      */
-    override val errorCodeOrNull: String?
+    val errorCodeOrNull: String?
         get() = errorCode
 
-    override val versionOrNull: String?
+    val versionOrNull: String?
         get() = version
 
     companion object

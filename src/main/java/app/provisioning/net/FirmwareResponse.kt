@@ -1,7 +1,7 @@
 package app.provisioning.net
 
 import app.niu.OcpResponse
-import app.provisioning.niu.OcpNiuEventType
+import app.ocp.OcpNiuEventType
 import app.ui10.ScreenHelpers2
 import kotlinx.serialization.Serializable
 
@@ -18,11 +18,11 @@ data class FirmwareResponse(
     /**
      * Never a placeholder; always reports success regardless of version.
      */
-    override fun isPlaceholder(): Boolean {
+    override fun isRetryable(): Boolean {
         return false
     }
 
-    override fun getStatus(): OcpNiuEventType {
+    override val status: OcpNiuEventType get() {
         return OcpNiuEventType.SUCCESS
     }
 }

@@ -1,6 +1,6 @@
 package app.provisioning.net
 
-import app.provisioning.niu.CallType
+import app.ocp.CallType
 
 /**
  * The error name embeds the call type's label, giving one name per call.

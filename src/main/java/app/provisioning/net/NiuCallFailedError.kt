@@ -1,6 +1,6 @@
 package app.provisioning.net
 
-import app.provisioning.niu.CallType
+import app.ocp.CallType
 
 /**
  * Both details and cause may be null, unlike the timeout and JSON errors.

@@ -1,6 +1,6 @@
 package app.provisioning.net
 
-import app.provisioning.niu.CallType
+import app.ocp.CallType
 
 /**
  * Details are required here; only the cause may be null.

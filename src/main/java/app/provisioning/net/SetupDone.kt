@@ -1,7 +1,7 @@
 package app.provisioning.net
 
 import app.niu.OcpResponse
-import app.provisioning.niu.OcpNiuEventType
+import app.ocp.OcpNiuEventType
 import app.ui10.ScreenHelpers2
 import kotlinx.serialization.Serializable
 
@@ -18,14 +18,14 @@ data class SetupDone (
     /**
      * Never a placeholder, unlike responses that stand in for absent data.
      */
-    override fun isPlaceholder(): Boolean {
+    override fun isRetryable(): Boolean {
         return false
     }
 
     /**
      * Always reports success; parsing into this type is what signals completion.
      */
-    override fun getStatus(): OcpNiuEventType {
+    override val status: OcpNiuEventType get() {
         return OcpNiuEventType.SUCCESS
     }
 }

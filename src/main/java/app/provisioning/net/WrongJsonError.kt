@@ -1,6 +1,6 @@
 package app.provisioning.net
 
-import app.provisioning.niu.CallType
+import app.ocp.CallType
 
 /**
  * The name gets a suffix from the call type's label.

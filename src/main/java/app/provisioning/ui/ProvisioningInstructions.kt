@@ -21,13 +21,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.packFloats
 import appliances.AddApplianceController
-import buttons.ButtonStyle
+import app.button.ButtonStyle
 import components.AppButton
 import app.ui11.AppText
 import components.wrapClick
 import org.koin.compose.koinInject
 import theme.AppTheme
-import uimodel.ButtonVariant
+import app.setup.ButtonVariant
 
 /**
  * Holds the design helpers for the provisioning screens and a cached instant-app check whose two

@@ -1,7 +1,7 @@
 package app.remote.ui
 
-import J8.LabelResolver
-import J8.ResourceStrings
+import app.connectivity2.LabelResolver
+import app.connectivity2.ResourceStrings
 
 import Xy.CameraState
 import Xy.ConfigState
@@ -34,7 +34,7 @@ class ActionLambda2 private constructor(
         selection: Pair<*, *>,
         item: ListItemState,
         navController: NavController,
-        events: Jb.EventDispatcher,
+        events: app.actions2.ActionViewModel,
         labels: LabelResolver
     ) : this(0, selection, item, navController, events)
 
@@ -59,7 +59,7 @@ class ActionLambda2 private constructor(
                     // The update event is dispatched before navigating, so the appliance id and
                     // code come from the item as it is now.
                     val event = UpdateRvcLanguage(applianceId, languageCode)
-                    (quaternary as Jb.EventDispatcher).dispatch(event)
+                    (quaternary as app.actions2.ActionViewModel).dispatch(event)
                     // The message is set only when the entry and its handle are non-null.
                     // Otherwise the update is still sent and the screen still pops.
                     val entry = navController.n()

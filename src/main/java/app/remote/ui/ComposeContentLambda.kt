@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.connectivity2.LabelResolver
-import app.account.resolveText
+import app.text.resolveText
 import app.auth.TermsResponse
 import app.auth.actions.SignInAction
 import app.device.WaterTankState
@@ -36,7 +36,7 @@ import app.robot.RobotState
 import app.settings.ActionChannel
 import app.state.SettingsState
 import app.care.debugmenu.AppState
-import app.text.textKey
+import app.api.textKey
 import app.ui.actions.ToggleInvoker
 import app.button.ButtonStyle
 import app.ui.components.AddEventScreen
@@ -51,15 +51,15 @@ import app.ui.design.BasicField
 import app.ui.design.FavoriteList
 import app.ui.design.iconResource
 import app.ui.design.rememberIconPainter
-import app.ui.layout.DividerOrientation
-import app.ui.theme.AppTheme
+import app.divider.DividerOrientation
+import theme.AppTheme
 import app.ui.tile.TileCheck
 import app.ui.tile.TileCustomTrailing
 import app.ui.tile.TileSubtitle
 import app.ui.tile.TileSwitch
 import app.ui.tile.TileText
 import app.ui.tile.TileTextSize
-import app.ui.widgets.AppDivider
+import components.AppDivider
 import app.ui.widgets.WifiAlwaysOn
 import app.wifi.WifiToggleAction
 import app.wifi.actions.SwitchToggleAction

@@ -1,7 +1,7 @@
 package app.remote.ui
 
-import J8.LabelResolver
-import J8.ResourceStrings
+import app.connectivity2.LabelResolver
+import app.connectivity2.ResourceStrings
 
 import Uo.ScanTarget
 
@@ -105,7 +105,7 @@ class ComposeLambda private constructor(
     constructor(
         entries: ArrayList<*>,
         labels: LabelResolver,
-        events: Jb.EventDispatcher,
+        events: app.actions2.ActionViewModel,
         itemState: ListItemState,
         options: List<*>,
         navController: NavController,
@@ -121,7 +121,7 @@ class ComposeLambda private constructor(
         source: alexa.ItemSource,
         itemLabels: J8.ItemLabels,
         numberedEvent: NumberedEventTwo,
-        events: Jb.EventDispatcher,
+        events: app.actions2.ActionViewModel,
         navController: NavController
     ) : this(1, source, labels, numberedEvent, events, itemLabels, items, navController)
 
@@ -129,7 +129,7 @@ class ComposeLambda private constructor(
         items: List<*>,
         tertiaryState: MutableState<*>,
         handler: Q0.ListItemHandler,
-        events: Jb.EventDispatcher,
+        events: app.actions2.ActionViewModel,
         secondaryState: MutableState<*>,
         quinaryState: MutableState<*>,
         septenaryState: MutableState<*>
@@ -156,7 +156,7 @@ class ComposeLambda private constructor(
         inputState: MutableState<*>,
         view: View,
         labels: LabelResolver,
-        events: Jb.EventDispatcher,
+        events: app.actions2.ActionViewModel,
         onChange: Function1<*, *>,
         onDismiss: Function0<*>,
         textState: MutableState<*>
@@ -192,7 +192,7 @@ class ComposeLambda private constructor(
                 val options = senary as List<*>
                 val navController = septenary as NavController
                 val state = tertiary as MutableState<*>
-                val events = quaternary as Jb.EventDispatcher
+                val events = quaternary as app.actions2.ActionViewModel
                 val content = ListItemContent(entries, labels, events, itemState, entries, options, navController, state)
                 scope.items(size, null as ((Int) -> Any)?, contentType as (Int) -> Any?, composableLambdaInstance(-1091073711, true, content) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
@@ -208,7 +208,7 @@ class ComposeLambda private constructor(
                 val items = senary as List<*>
                 val size = items.size
                 val contentType = Bu.ListItemContentType(3, items)
-                val events = quaternary as Jb.EventDispatcher
+                val events = quaternary as app.actions2.ActionViewModel
                 val source = primary as alexa.ItemSource
                 val itemLabels = quinary as J8.ItemLabels
                 val numberedEvent = tertiary as NumberedEventTwo
@@ -281,7 +281,7 @@ class ComposeLambda private constructor(
                 val items = senary as List<*>
                 val size = items.size
                 val contentType = Bu.ListItemContentType(8, items)
-                val events = quaternary as Jb.EventDispatcher
+                val events = quaternary as app.actions2.ActionViewModel
                 val septenaryState = septenary as MutableState<*>
                 val tertiaryState = tertiary as MutableState<*>
                 val handler = primary as Q0.ListItemHandler
@@ -402,7 +402,7 @@ class ComposeLambda private constructor(
                 // Covers id 8 and any other id that no branch above matches. The text state must
                 // hold a String.
                 val text = (septenary as MutableState<*>).value as String
-                val events = quaternary as Jb.EventDispatcher
+                val events = quaternary as app.actions2.ActionViewModel
                 val onChange = quinary as Function1<*, *>
                 val onDismiss = senary as Function0<*>
                 ComposeScreens.onDone(tertiary as MutableState<*>, text, primary as View, secondary as LabelResolver, events, onChange, onDismiss)

@@ -23,7 +23,7 @@ import remotecontrol.RemoteViewModel
 import rows.EntryRow
 import text.LabelText
 import theme.AppTheme
-import typography.Typography
+import tokens.Typography
 import app.ui11.AppText
 import widgets.RadioListItem
 

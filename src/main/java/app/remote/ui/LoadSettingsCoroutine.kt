@@ -1,7 +1,7 @@
 package app.remote.ui
 
 import app.connectivity2.LabelResolver
-import app.channel.CommandChannel
+import app.flow.CommandChannel
 import app.snackbar.SnackbarController
 import kotlinx.coroutines.CoroutineScope
 

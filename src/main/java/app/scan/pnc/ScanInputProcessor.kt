@@ -17,7 +17,7 @@ import app.setup2.PncValidated
 import app.setup2.QrCodeResult
 import app.setup2.ScanFailed
 import app.text.isNumeric
-import app.wellbeing.reducer.Action
+import app.wellbeing.reducer.Action2 as Action
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import java.util.regex.Pattern

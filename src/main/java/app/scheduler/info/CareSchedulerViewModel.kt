@@ -20,7 +20,7 @@ import co.MinuteOption
 import app.providers.ApplianceModelProvider
 import app.registry.ScheduleEntry
 import app.registry.ScheduleRegistry
-import app.text.translate
+import localization.translate
 import app.time.TimeSpan
 import app.ui.SnackbarIcon
 import app.util.indexOfPeriod

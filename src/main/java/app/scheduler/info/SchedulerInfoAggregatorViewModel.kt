@@ -35,13 +35,13 @@ import co.MinuteOption
 import app.scheduler.time.hourOptionOf
 import app.suggestion.LormeLixPolicy
 import app.api.Keys
-import app.text.LogTag
+import app.connectivity2.LogTag
 import app.connectivity2.ResourceStrings
 import app.text.StringComposables
 import app.time.currentInstant
 import app.time.toDeviceDateTime
 import app.time.toDeviceInstant
-import app.ui.snackbar.SnackbarType
+import app.snackbar.SnackbarType
 import app.ui.snackbar.SnackbarUiEvent
 import app.config8.Dispatcher
 import app.viewmodel2.FlowViewModel

@@ -5,7 +5,7 @@ import app.appliance.ApplianceViewModel
 import app.care.debugmenu.AppState
 import app.codes.CodeItem
 import app.common.CommonHelpers
-import app.config.AppConfig
+import org.koin.core.module.Module as AppConfig
 import app.coroutine.HoodEvsaTecRecirculationViewModel
 import app.coroutine.HoodEvsaTecViewModel
 import app.di.definitions.DefinitionDispatcher

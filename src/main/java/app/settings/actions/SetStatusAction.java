@@ -3,8 +3,8 @@ package app.settings.actions;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import listitems.ItemDescription;
-import listitems.ItemTitle;
+import app.listitem.ItemDescription;
+import app.listitem.ItemTitle;
 import listitems.OnOffSwitchProperties;
 
 import wellbeing.DisplayState;

@@ -7,7 +7,7 @@ import app.automation.RoutineType
 import app.bottomsheet.ModalBottomSheetState
 import app.bottomsheet.SheetState
 import app.brightness.BrightnessLevel
-import app.command.CommandEntry
+import commands.CommandEntry
 import app.feed12.FeedItem
 import app.hood.ui.ListItem
 import app.sheet.SheetContent

@@ -1,8 +1,7 @@
 package app.settings.commands
 
 import app.storage2.AppStorage
-import app.time.codec.DateTimeValue
-import app.time.codec.parse
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 import app.wellbeing.reducer.State
 
 data class AppStorageState(

@@ -1,7 +1,7 @@
 package app.settings.commands
 
 import app.feed3.FeedAction
-import app.time.codec.DateTimeValue
+import kotlinx.datetime.LocalDateTime as DateTimeValue
 
 /**
  * Unlike the review dates, this date is typed as DateTimeValue rather than String.

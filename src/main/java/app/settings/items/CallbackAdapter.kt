@@ -1,12 +1,12 @@
 package app.settings.items
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.viewModelScope
 import app.appliance.ui.ScannerViewModelBase
 import app.boost3.FreezeViewModel
 import app.cloud.CloudRefreshBlock
 import app.cloud.CloudViewModel
 import app.coldstorage3.CoolerController
-import app.coroutine5.CloudFactory
+import kotlinx.coroutines.launch
 import lambdas.Lambda0
 import nav.ScreenNavigator
 
@@ -35,7 +35,7 @@ class CallbackAdapter(
                 val viewModel = a as CloudViewModel
                 // Case 27 does not refresh directly; it launches CloudRefreshBlock on the scope
                 // taken from the view model.
-                CloudFactory.launch(m0_2.f(viewModel), null, null, CloudRefreshBlock(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = CloudRefreshBlock(viewModel, null))
             }
             else -> (a as ScreenNavigator).navigateBack()
         }

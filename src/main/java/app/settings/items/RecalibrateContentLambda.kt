@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.api.Keys
 import app.connectivity2.ResourceStrings
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui11.AppText
-import app.ui11.DividerComposable
+import components.AppDivider as DividerComposable
 
 @Composable
 fun RecalibrateContentLambda(variant: Int) {

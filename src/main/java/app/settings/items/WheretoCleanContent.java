@@ -13,10 +13,10 @@ import app.editor2.MapActionHandler;
 
 import app.icons.IconCatalog;
 
-import app.item.BadgeContent;
-import app.item.ItemDescription;
+import app.listitem.BadgeContent;
+import app.listitem.ItemDescription;
 import app.item.ItemStyle;
-import app.item.ItemTitle;
+import app.listitem.ItemTitle;
 
 import app.map.ConnectionState;
 import app.map.RepetitionFrequency;

@@ -38,7 +38,7 @@ import app.ui10.TimerScreens;
 
 import decorations.DefaultDecoration;
 
-import designsystem.AppTheme;
+import theme.AppTheme;
 
 import app.dispatch6.DispatchLambda;
 
@@ -120,10 +120,10 @@ import app.mapping3.SwitchFunction1;
 
 import app.ui9.StringFormat;
 
-import tiles.BadgeContent;
-import tiles.ItemDescription;
+import app.listitem.BadgeContent;
+import app.listitem.ItemDescription;
 import tiles.ItemSelection;
-import tiles.ItemTitle;
+import app.listitem.ItemTitle;
 
 import toggles.AutoBreezeSwitchState;
 

@@ -24,7 +24,7 @@ import app.screens2.LazyFactory;
 import app.screens2.SettingsScreens3;
 import app.serialization.Deserializer;
 import app.sheets.BottomSheetConfig;
-import app.state.StringComposables;
+import app.text.StringComposables;
 
 import data.json.ModelJsonConverter;
 

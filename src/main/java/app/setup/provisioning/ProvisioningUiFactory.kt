@@ -7,7 +7,7 @@ import app.appliance.model.ApplianceName
 import app.actions.CloseScreen
 import app.actions.ProductLoaded
 import app.actions.SetLoading
-import app.brand.Brand
+import oneapp.border.Brand2 as Brand
 import app.common.buildErrorCodeList
 import app.core.AppConfig
 import app.connectivity2.FeatureFlag

@@ -15,7 +15,7 @@ import app.favorite.resolver.favoriteResolverFor
 import app.service.ServiceLookup
 import app.api.TextKey
 import app.text.TextKeys
-import app.ui.text.localizedString
+import localization.localizedString
 import app.util.formatText
 import app.util.joinLabels
 import org.koin.core.Koin

@@ -17,8 +17,7 @@ import app.ui.palette.LocalAppPalette
 import app.ui.panel.HeaderSpacing
 import app.ui10.SectionHeader
 import app.ui.panel.SheetPanel
-import app.ui.theme.AppTheme
-
+import theme.AppTheme
 /**
  * caseIndex 0 draws the search bar; any other value draws the filtered country list.
  */

@@ -17,7 +17,7 @@ import app.ui10.IconView
 import app.ui11.AppText
 import app.ui.components.drawableResource
 import app.ui.components.resourcePainter
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import data.json.ModelJsonConverter
 import deleteaccount.DeleteAccountContentState
 

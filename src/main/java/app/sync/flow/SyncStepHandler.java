@@ -9,7 +9,7 @@ import app.wellbeing.reducer.ApplianceStateChange;
 import app.wellbeing.reducer.ReducerAction;
 import app.wellbeing.reducer.State;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import flow.CommandChannel;
+import app.flow.CommandChannel;
 import kotlin.Unit;
 
 /**

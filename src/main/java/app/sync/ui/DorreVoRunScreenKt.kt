@@ -1,12 +1,13 @@
 package app.sync.ui
 
+import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.actions2.ActionViewModel
 import appliance.state.MelroZa
-import back.BackHandlerState
+import topbar.BackHandlerState
 import cards.syncDryCard
 import app.care.actions.CareViewModel
 import app.connectivity2.LabelResolver
@@ -21,7 +22,7 @@ import app.filter.ui.FilterPresenterBase
 import flows.FlowAdapter
 import labels.formatLabel
 import org.koin.compose.koinInject
-import panels.FullPanel
+import app.ui5.FullPanel
 import app.ui5.NoInsets
 import producekeeper.ProduceKeeperContent
 import app.snackbar.SnackbarController

@@ -1,6 +1,6 @@
 package app.tasks.effects
 
-import flow.CommandChannel
+import app.flow.CommandChannel
 import kotlinx.coroutines.flow.FlowCollector
 import app.care.debugmenu.AppState
 import app.connectivity2.TrackingDispatcher

@@ -1,6 +1,6 @@
 package app.tasks.effects
 
-import flow.CommandChannel
+import app.flow.CommandChannel
 import kotlinx.coroutines.flow.FlowCollector
 import app.api.keyOf
 import app.automation.CommandKind
@@ -13,7 +13,7 @@ import app.sync.flow.AddRoutineAction
 import app.ui10.FeedScreens
 import app.ui11.DeviceViewHelpers
 import connect.ConnectApplianceAction
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import waiting.WaitApplianceAction
 
 class RoutineActionHandler {

@@ -10,7 +10,7 @@ import app.coldstorage.JalreFenProperties
 import app.coldstorage.TaskOrigin
 import app.core.EventType
 import app.connectivity2.TrackingDispatcher
-import app.core.localizedText
+import app.connectivity2.localizedText
 import app.countries.CountryNames
 import app.flow.EffectFlow
 import app.lifecycle.ScreenOpened
@@ -115,10 +115,10 @@ import app.tasks.model.TaskProperties
 import app.task3.AirPurifierTaskProperties
 import app.tasks.properties.ProgramTaskProperties
 import app.tasks.rules.TaskLimits
-import app.tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.tracking.appliance.addApplianceParameters
 import app.tracking.fridge.addFridgeParameters
-import app.wellbeing.reducer.Action
+import app.wellbeing.reducer.Action2 as Action
 import app.wellbeing.reducer.Effect
 import app.wellbeing.reducer.State
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package app.tracking.screens;
 
 import analytics.AnalyticsEventFactory;
-import events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import tracking.BaseCommandHandler;
 
 public abstract class ErrorScreenBase extends BaseCommandHandler {

@@ -1,6 +1,6 @@
 package app.tracking.screens;
 
-import events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import tracking.BaseCommandHandler;
 
 /**

@@ -2,7 +2,7 @@ package app.tracking.screens;
 
 import analytics.AnalyticsEventFactory;
 import app.ui11.ApplianceNavigation;
-import events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import tracking.BaseCommandHandler;
 
 public abstract class ProfileScreen extends BaseCommandHandler {

@@ -6,7 +6,7 @@ import analytics.AnalyticsEventFactory;
 import app.appliance.model.Appliance;
 import app.ui10.AnalyticsParamsKt;
 import app.ui11.ApplianceNavigation;
-import events.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import tracking.BaseCommandHandler;
 
 public abstract class WarrantyScreenBase extends BaseCommandHandler {

@@ -14,12 +14,12 @@ import app.appliance.settings.SleepMode
 import app.home.HomeViewModel
 import app.home.status.homeStatus
 import app.home.status.statusIcon
-import app.monitoring.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.connectivity2.DatadogLogger
 import app.connectivity2.FeatureArea
 import app.monitoring.UsageTracker
 import app.shared.ControlSheetLayout
-import app.shared.TrackScreenView
+import app.analytics.TrackScreenView
 import app.shared.applyApplianceParams
 import app.shared.applyScreenName
 import app.shared.spreadBits

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.R
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState

@@ -19,7 +19,7 @@ import app.catalog.ProductLine
 import app.common.ApplianceMatching
 import app.connectivity.ConnectivityControl
 import app.connectivity2.FeatureFlag
-import app.connectivity2.LocalizedText
+import localization.LocalizedText
 import app.coroutine.launchWith
 import app.details.DetailsState
 import app.dish.state.FendeTorViewModel

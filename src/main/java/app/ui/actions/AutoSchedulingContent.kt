@@ -26,7 +26,7 @@ import app.remote.SelectionState
 import app.screens2.AirQualityComposables
 import app.screens2.ScheduleRows
 import app.screens2.SectionTitle
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui10.ShopComposables
 import app.ui11.AppText
 import app.ui11.CollapsibleSection

@@ -30,12 +30,12 @@ import app.design.DesignSystem
 import app.drawing.ComposeNodeInfo
 import app.ui11.ImageResources
 import app.formatting.ValueLabelFormatter
-import app.layout.DividerOrientation
+import app.divider.DividerOrientation
 import app.listitem.ListItemPosition
 import popup.PopupMenuItem
 import app.progress.ColorRole
 import app.screen.ClickAction
-import app.style.AppTheme
+import theme.AppTheme
 import app.theme.AppSpacing
 import app.theme.AppTypography
 import app.widgets.IconNames

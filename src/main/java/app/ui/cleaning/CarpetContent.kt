@@ -11,9 +11,9 @@ import app.api.Keys
 import app.actions2.ActionViewModel
 import app.cleaning.ui.CarpetSettingsContent
 import app.ui11.AppText
-import app.progress.AppTheme
+import theme.AppTheme
 import app.result.RvcApplianceController
-import card.AppCard
+import cards.AppCard
 import card.AppCardStyle
 import card.AppCardType
 import cleaning.ApplianceWrapper

@@ -20,11 +20,11 @@ import app.api.Keys
 import app.api.TextKey
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.theme.AppTheme
-import app.theme.tokens.AppSpacing
-import app.theme.tokens.AppTypography
+import theme.AppTheme
+import tokens.AppSpacing
+import tokens.AppTypography
 import app.ui.cards.CardShape
-import app.ui.cards.CardStyle
+import cards.CardStyle
 import app.ui.cards.SettingsCards
 import app.ui.choices.ChoiceListContent
 import app.ui.components.Images

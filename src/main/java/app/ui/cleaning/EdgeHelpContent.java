@@ -7,8 +7,8 @@ import app.api.Keys;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import items.ItemTitle;
-import items.ItemDescription;
+import app.listitem.ItemTitle;
+import app.listitem.ItemDescription;
 import items.ItemOptions;
 
 import app.connectivity2.LabelResolver;

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
-import app.AppTheme
+import theme.AppTheme
 import app.api.Keys
 import app.assisted.IntroContent
 import app.coldstorage.TemperatureLimits

@@ -62,10 +62,10 @@ import listitem.SwitchSlot
 import listitem.TitleSlot
 import listitem.TrailingContent
 import lists.ListItemsContent
-import localization.StringResolver
-import localization.Texts
+import app.connectivity2.StringResolver
+import texts.Texts
 import mapfactory.MapNodeFactory
-import mapzones.ZoneType
+import app.map.CleaningAvoidType as ZoneType
 import models.ApplianceModel
 import namingactions.NameDone
 import nodefactory.FactoryAdapter
@@ -107,7 +107,7 @@ import survey.SurveyState
 import surveyactions.SurveyViewModel
 import surveyrefs.SubmitRef
 import textinput.KeyboardActionsSpec
-import textkeys.TextKeys
+import app.text.TextKeys
 import theme.Dimensions
 import theme.TextStyles
 import toggles.ToggleChange

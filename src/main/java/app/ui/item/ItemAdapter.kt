@@ -1,5 +1,6 @@
 package app.ui.item
 
+import app.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

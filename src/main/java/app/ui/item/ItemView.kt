@@ -1,5 +1,6 @@
 package app.ui.item
 
+import app.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

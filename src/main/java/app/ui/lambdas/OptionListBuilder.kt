@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import appliance.state.MelroZa
 import codes.ApplianceCode
-import commanddata.CommandEntry
+import commands.CommandEntry
 import componentvalue.OptionKey
 import app.appliance.model.ConnectionState
 import grouping.wrapList

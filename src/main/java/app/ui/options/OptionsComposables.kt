@@ -8,7 +8,7 @@ import app.internal.MelroZaModel
 import app.navigation.rememberParentEntry
 import app.random.RandomSource
 import app.setup2.SetupState
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.cards.DropdownSelector
 import app.ui.cards.OptionCardLayout
 import app.ui.cards.config.ChoiceSection

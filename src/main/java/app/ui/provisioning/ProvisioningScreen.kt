@@ -14,14 +14,14 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.api.LabelKey
+import app.labels.LabelKey
 import app.di10.ScopeRegistry
 import app.fan.control.FanViewModel
 import app.connectivity2.LabelResolver
 import app.animation.LogLevel2
 import app.snackbar.SnackbarType
 import app.snackbar.rememberSignInState
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui11.AppText
 import app.setup.ProgressState
 import app.wrapper.FullPanelWrapper

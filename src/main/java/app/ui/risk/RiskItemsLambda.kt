@@ -16,14 +16,14 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import app.pricing.Dimensions
-import app.cards.CardStyle
+import cards.CardStyle
 import app.cards.Cards
 import app.cards.DefaultCardKind
 import app.care.actions.CareViewModel
 import app.connectivity2.ResourceStrings
 import app.scheduler.info.SemanticsMapper
 import app.temperature.ContentLambda
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui11.AppText
 import app.viewmapper.ViewMapper
 import app.widgets.Dividers

@@ -30,7 +30,7 @@ import app.map.MapViewState
 import app.map3.RoomMapEditor
 import app.mapui.MapCallbacks
 import app.scheduler.info.SemanticsMapper
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui11.ActionButtonsKt
 import app.ui11.AppText
 import app.ui11.EditActionsUi

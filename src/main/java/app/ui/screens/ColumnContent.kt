@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import app.buttons.ButtonBar
-import app.buttons.ButtonParams
+import cards.CardStyle as ButtonParams
 import app.buttons.ButtonStyles
 import app.connectivity2.LabelResolver
 import app.map.MapState

@@ -3,9 +3,8 @@ package app.ui.screens
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.screens2.PagerIndicator
-import app.spacing.AppSpacing
-import app.theme.AppTheme
-
+import tokens.AppSpacing
+import theme.AppTheme
 /**
  * Composable lambda body for a lazy list item; the Int argument carries Compose change bits for
  * the receiver and parameters.

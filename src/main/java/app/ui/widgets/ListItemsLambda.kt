@@ -19,9 +19,8 @@ import controls.ControlCard
 import dividers.ListDivider
 import app.ui.widgets.ListItemLambda
 import models.ListItemModel
-import spacing.AppSpacing
-import theme.AppThemeDefaults
-
+import tokens.AppSpacing
+import theme.AppTheme.AppThemeDefaults
 /**
  * kind 0 expects items as an ArrayList of HorizontalListItemData and a BoxWithConstraintsScope;
  * any other kind expects a ListItemModel.

@@ -4,7 +4,7 @@ import app.api.Keys
 import app.appliance.model.Appliance
 import app.care.debugmenu.AppState
 import app.config8.Dispatcher
-import app.connectivity2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.connectivity2.ResourceStrings
 import app.connectivity2.StringResolver
 import app.flow12.Success

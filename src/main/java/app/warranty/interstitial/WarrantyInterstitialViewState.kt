@@ -1,6 +1,6 @@
 package app.warranty.interstitial
 
-import app.viewstate.ViewState
+import state.ViewState
 
 /**
  * Defaults describe an empty, not loading screen before any refresh.

@@ -1,7 +1,7 @@
 package app.washer.errors
 
-import app.animation2.AlarmType
-import app.animation2.AlertEntry
+import app.alerts.AlarmType
+import app.alerts.AlertEntry
 import app.api.Keys
 import app.api.TextKey
 import app.internal.ProgramBuilder

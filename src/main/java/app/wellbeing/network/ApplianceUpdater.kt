@@ -16,9 +16,9 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.serialization.JsonConvertException
-import logging.logError
-import logging.logException
-import logging.logInfo
+import app.ui10.logError
+import app.ui10.logException
+import app.ui10.logInfo
 
 /**
  * Sends PUT commands to a single appliance through the shared authenticated client. Every outcome

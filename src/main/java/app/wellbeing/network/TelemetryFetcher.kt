@@ -1,6 +1,6 @@
 package app.wellbeing.network
 
-import analytics.TrackingEvent
+import tracking.TrackingEvent
 import app.api.ApiResponse
 import app.api.ErrorResponse
 import app.appliance.model.ApplianceType
@@ -8,12 +8,12 @@ import app.auth.network.ApiException
 import app.auth.network.AuthApiClient
 import app.auth.network.HttpMethod
 import app.connectivity2.ProviderType
-import app.time.codec.InstantWrapper
-import app.time.codec.TimeZoneValue
+import kotlinx.datetime.Instant as InstantWrapper
+import kotlinx.datetime.TimeZone as TimeZoneValue
 import conversion.JsonConvertException
-import extensions.logError
-import extensions.logException
-import extensions.logInfo
+import app.ui10.logError
+import app.ui10.logException
+import app.ui10.logInfo
 import extensions.toLocalDateTime
 import extensions.track
 import extensions.url

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.jsonObject
 import log.Logger
-import logging.logError
+import app.ui10.logError
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import reporting.ParsingError

@@ -2,7 +2,7 @@ package app.welvevia.flow
 
 import app.connectivity2.LabelResolver
 import app.dispatch.ActionDispatcher
-import commands.CommandChannel
+import app.flow.CommandChannel
 import scopes.ScopeHolder
 
 class CookingSessionCollector(

@@ -16,9 +16,9 @@ import editoractions.ApplianceStep
 import editorui.EditorController
 import app.ui.actions.ApplianceLambda
 import app.feed.ui.ItemClickAction
-import listitem.BadgeContent
-import listitem.ItemDescription
-import listitem.ItemTitle
+import app.listitem.BadgeContent
+import app.listitem.ItemDescription
+import app.listitem.ItemTitle
 import shared.Divider
 import theme.AppTheme
 import tips.TipSection

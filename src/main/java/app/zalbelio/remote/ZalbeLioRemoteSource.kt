@@ -1,14 +1,14 @@
 package app.zalbelio.remote
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.api.ApiResponse
 import app.api.ErrorResponse
 import app.melrarix.AltaRoMapEntity
 import app.melrarix.AltaRoMapMidasEntity
 import app.connectivity2.ProviderType
-import extensions.logError
-import extensions.logException
-import extensions.logInfo
+import app.ui10.logError
+import app.ui10.logException
+import app.ui10.logInfo
 import extensions.track
 import io.ktor.client.call.body
 import io.ktor.client.request.get

@@ -1,6 +1,6 @@
 package care.dishwasher.view
 
-import capabilities.Capability
+import componentvalue.OptionKey as Capability
 import care.appliance.model.ApplianceOption
 import care.appliance.model.ApplianceSelectOption
 import care.appliance.model.EcpApplianceComponentFacade
@@ -27,7 +27,7 @@ import org.koin.core.component.inject
 import persistence.put
 import programs.ProgramsType
 import app.internal.MelroZaModel
-import resources.StringResolver
+import app.connectivity2.StringResolver
 import app.viewmapper.ViewMapperScreen
 import app.connectivity2.StorageMode
 import app.api.Keys

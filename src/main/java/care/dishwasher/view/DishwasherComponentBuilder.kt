@@ -2,7 +2,7 @@ package care.dishwasher.view
 
 import appliancestate.MelroZaState
 import builders.ApplianceComponentBuilder
-import capabilities.Capability
+import componentvalue.OptionKey as Capability
 import care.appliance.model.ApplianceOption
 import care.appliance.model.ApplianceSelectOption
 import care.appliance.model.EcpApplianceComponentFacade

@@ -1,6 +1,6 @@
 package care.scheduler.data
 
-import app.time.codec.D_2
+import kotlinx.datetime.LocalTime as D_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

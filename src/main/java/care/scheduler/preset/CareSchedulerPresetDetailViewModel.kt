@@ -2,7 +2,7 @@ package care.scheduler.preset
 
 import app.auth2.AuthRepository
 import app.config8.Dispatcher
-import app.connectivity.LogTag
+import app.connectivity2.LogTag
 import app.location.LocationInfo
 import app.navigation13.SchedulerAction
 import app.logging.lazyLogger

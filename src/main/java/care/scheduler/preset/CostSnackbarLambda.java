@@ -19,8 +19,8 @@ import app.screens2.HomeScreenKt;
 
 import serial.OvenProgram;
 
-import snackbar.SnackbarMessage;
-import snackbar.SnackbarType;
+import app.snackbar.SnackbarMessage;
+import app.snackbar.SnackbarType;
 
 import app.api.Keys;
 

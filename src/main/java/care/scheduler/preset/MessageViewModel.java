@@ -5,7 +5,7 @@ import org.koin.core.component.KoinComponent;
 import app.config8.Dispatcher;
 import org.koin.core.Koin;
 import org.koin.java.KoinJavaComponent;
-import snackbar.ViewState;
+import state.ViewState;
 
 /**
  * Initial state, dispatcher and the int are passed straight through to the base class.

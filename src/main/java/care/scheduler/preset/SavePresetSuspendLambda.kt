@@ -7,12 +7,12 @@ import care.scheduler.data.CareSchedulerSettingsPreset
 import care.scheduler.data.PresetStartMode
 import care.scheduler.preset.state.PresetDetailViewState
 import logging.Severity
-import resources.localizedString
+import localization.localizedString
 import app.flow12.PelrovoError
 import result.Either2
-import viewmodel.SnackbarMessage
+import app.snackbar.SnackbarMessage
 import viewmodel.SnackbarNavigation
-import viewmodel.SnackbarType
+import app.snackbar.SnackbarType
 
 suspend fun CareSchedulerPresetDetailViewModel.savePreset(
     preset: CareSchedulerSettingsPreset,

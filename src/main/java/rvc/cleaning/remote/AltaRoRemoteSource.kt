@@ -1,6 +1,6 @@
 package rvc.cleaning.remote
 
-import app.analytics2.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.analytics2.sendEvent
 import app.api.ApiResponse
 import app.api.ErrorResponse

@@ -7,9 +7,9 @@ import Gb.RedirectRunnable
 import Gb.ViewModelInitializer
 import Hb.AccountLinkType
 import Hb.InvitationType
-import J8.StorageMode
-import Jb.ActionActivity
-import Jb.ActionViewModel
+import app.connectivity2.StorageMode
+import app.actions2.TrackedActivity as ActionActivity
+import app.actions2.ActionViewModel
 import P9.HealthState
 import Q7.LoginAction
 import UB.StringUtils

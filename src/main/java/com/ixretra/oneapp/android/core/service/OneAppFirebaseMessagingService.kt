@@ -13,13 +13,13 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.messaging.n_2
-import app.effect.HealthState
+import org.koin.core.Koin as HealthState
 import app.care.dryer.Deserializer
 import injection.ServiceDependencies
 import kotlinx.coroutines.launch
 import live.LiveActivityEventType
 import liveactivity.LiveActivityPushManager
-import logging.logToConsole
+import app.ui10.logToConsole
 import app.liveactivity.LiveActivityStateMapper
 import app.welvevia.notification.NotificationBuilders
 import push.LiveActivityPayload
@@ -33,7 +33,7 @@ import support.parseNotification
 import app.connectivity2.DatadogLogger
 import app.connectivity2.FeatureArea
 import app.connectivity2.FeatureFlag
-import app.time.codec.InstantWrapper
+import kotlinx.datetime.Instant as InstantWrapper
 import time.parseEpochSeconds
 import app.messaging.state.SetDeviceTokenAction
 

@@ -5,9 +5,9 @@ import app.appliance.task.ConstantProvider
 import app.appliance13.ApplianceModel
 import app.appliance13.WasherDryerAppliance
 import app.appliance17.ControlCommand
-import app.commands.CommandType
+import commands.CommandType
 import app.di.Deserializer
-import app.effect.HealthState
+import org.koin.core.Koin as HealthState
 import app.progress2.ApplianceDefaults
 import app.routing.RouterView
 import app.schedule.TimeBoundary

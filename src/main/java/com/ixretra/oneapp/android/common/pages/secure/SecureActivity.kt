@@ -3,8 +3,8 @@ package com.ixretra.oneapp.android.common.pages.secure
 import Ax.PermissionCallback
 import Dk.SetWebShopBrand
 import Gb.ViewModelInitializer
-import Jb.ActionActivity
-import Jb.ActionViewModel
+import app.actions2.TrackedActivity as ActionActivity
+import app.actions2.ActionViewModel
 import Mj.TokenCallback
 import Pb.NavigationStyle
 import Pb.SecureActivityLifecycleLauncher

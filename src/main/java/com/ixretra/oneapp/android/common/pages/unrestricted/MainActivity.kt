@@ -13,13 +13,13 @@ import app.auth.LogoutAction
 import app.actions2.ActionViewModel
 import app.actions2.TrackedActivity
 import callbacks.ActivityCallback
-import app.effect.HealthState
+import org.koin.core.Koin as HealthState
 import app.care.dryer.Deserializer
 import app.feed3.FeedRetry
 import app.main.QuickOptionsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.logToConsole
+import app.ui10.logToConsole
 import app.screens2.SettingsScreens3
 import session.SessionStartEvent
 import session.SessionTrigger

@@ -14,12 +14,12 @@ import app.appliance.command.SuccessState
 import app.optimistic.UiUpdateStrategy
 import care2.ApplianceCommand
 import persistence.save
-import program.CommandType
+import commands.CommandType
 import app.progress2.SendCommandDone
 import app.progress2.UpdateLoadingButton
 import app.core2.UpdateApplianceFromModel
 import app.flow12.PelrovoError
-import result.Failure
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.OptionalValue
 import app.flow12.Success

@@ -7,7 +7,7 @@ import factories.createComponentViewModel
 import care2.PessimisticCommandInput
 import program.CommandComponent
 import app.flow12.PelrovoError
-import result.Failure
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.OptionalValue
 import app.flow12.Success

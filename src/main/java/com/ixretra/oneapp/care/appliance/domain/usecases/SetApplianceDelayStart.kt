@@ -6,7 +6,7 @@ import app.appliance17.ControlCommand
 import app.optimistic.UiUpdateStrategy
 import care2.DelayStartInput
 import app.flow12.PelrovoError
-import result.Failure
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.OptionalValue
 import result.SuccessUnit

@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import app.appliance13.ApplianceModel
 import app.flow12.PelrovoError
-import outcome.Failure
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.Success
 import selections.findProgramValue

@@ -1,9 +1,9 @@
 package com.ixretra.oneapp.common.warranty.domain.usecase
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.appliance.model.Appliance
 import app.connectivity2.AppContext
-import connectivity.BooleanFeature
+import app.connectivity2.BooleanFeature
 import app.connectivity2.FeatureToggleManager
 import app.connectivity2.TrackingDispatcher
 import app.analytics4.NumberedEventOneB

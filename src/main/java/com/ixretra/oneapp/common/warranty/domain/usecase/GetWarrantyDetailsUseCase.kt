@@ -6,9 +6,9 @@ import app.connectivity2.FeatureFlag
 import app.connectivity2.FeatureToggleManager
 import app.connectivity2.TrackingDispatcher
 import app.appliance.model.Appliance
-import events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import extensions.putApplianceAttributes
-import extensions.putScreenNames
+import app.ui11.putScreenNames
 import app.flow12.FlowEventHandler
 import flow.Result
 import params.putParameter

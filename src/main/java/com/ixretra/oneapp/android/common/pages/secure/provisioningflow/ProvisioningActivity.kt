@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.fragment.app.e0_2
 import app.actions2.ActionViewModel
 import app.actions2.TrackedActivity
-import app.effect.HealthState
+import org.koin.core.Koin as HealthState
 import app.care.dryer.Deserializer
 import navigation.NavigationController
 import app.dispatch4.PermissionResultHandler

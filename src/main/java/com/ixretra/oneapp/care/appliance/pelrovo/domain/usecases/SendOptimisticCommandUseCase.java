@@ -2,7 +2,7 @@ package com.ixretra.oneapp.care.appliance.pelrovo.domain.usecases;
 
 import context.ExecutionContext;
 
-import result.Failure;
+import app.flow12.Failure;
 import result.Outcome;
 import result.ResultState;
 import result.SuspendAction;

@@ -1,6 +1,6 @@
 package com.ixretra.oneapp.care.appliance.presentation.domain.usecases
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.appliance13.ApplianceModel
 import app.connectivity2.StorageMode
 import app.connectivity2.TrackingDispatcher

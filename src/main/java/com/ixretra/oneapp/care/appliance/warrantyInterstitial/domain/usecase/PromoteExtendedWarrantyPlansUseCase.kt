@@ -5,22 +5,22 @@ import branding.localizedBrandName
 import bus.StateBus
 import com.ixretra.oneapp.common.warranty.domain.usecase.GetWarrantyDetailsUseCase
 import core.ErrorInfo
-import core.Failure
-import core.Success
+import app.flow12.Failure
+import app.flow12.Success
 import core.UseCase
 import core.UseCaseResult
 import feed.CareFeedItem
-import flags.FeatureFlag
-import flags.FeatureFlags
-import i18n.translationKey
+import app.connectivity2.FeatureFlag
+import app.connectivity2.FeatureToggleManager as FeatureFlags
+import app.i18n.translationKey
 import interstitial.WarrantyDetailsParams
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.java.KoinJavaComponent
 import locale.LocaleProvider
 import promotion.Promotion
-import state.AppState
-import text.translate
+import app.care.debugmenu.AppState
+import localization.translate
 import warranty.WarrantyDetails
 
 /**

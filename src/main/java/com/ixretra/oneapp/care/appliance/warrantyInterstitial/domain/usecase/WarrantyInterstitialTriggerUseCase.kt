@@ -1,7 +1,7 @@
 package com.ixretra.oneapp.care.appliance.warrantyInterstitial.domain.usecase
 
 import app.care.debugmenu.AppState
-import featureflag.BooleanFeature
+import app.connectivity2.BooleanFeature
 import app.connectivity2.FeatureToggleManager
 import app.flow12.PelrovoError
 import app.flow12.Failure

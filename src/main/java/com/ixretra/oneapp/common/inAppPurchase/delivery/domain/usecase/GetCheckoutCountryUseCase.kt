@@ -3,7 +3,7 @@ package com.ixretra.oneapp.common.inAppPurchase.delivery.domain.usecase
 import checkout2.CheckoutAddressCountry
 import config.Country
 import app.connectivity2.LabelResolver
-import core.resolveString
+import app.connectivity2.resolveString
 import country.CountryRepository
 import errors.CountriesUnavailable
 import errors.UnexpectedError

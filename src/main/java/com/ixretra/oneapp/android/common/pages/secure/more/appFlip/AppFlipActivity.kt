@@ -5,10 +5,10 @@ import F7.SetGoogleLinkingData
 import G0.ComposableWrapper
 import Gb.ViewModelInitializer
 import Ij.ObjectWrapper
-import J8.BooleanFeature
-import J8.DatadogLogger
-import J8.FeatureToggleManager
-import Jb.ActionViewModel
+import app.connectivity2.BooleanFeature
+import app.connectivity2.DatadogLogger
+import app.connectivity2.FeatureToggleManager
+import app.actions2.ActionViewModel
 import Jr.FormRuleHandler
 import Kc.AccountAlertState
 import Kc.AppFlipScreen

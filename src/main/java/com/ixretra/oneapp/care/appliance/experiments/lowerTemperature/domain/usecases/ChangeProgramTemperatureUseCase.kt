@@ -11,7 +11,7 @@ import care2.PessimisticCommandInput
 import com.ixretra.oneapp.care.appliance.domain.usecases.SendPessimisticCommandUseCase
 import app.appliance27.ChangeProgramTemperatureParams
 import app.flow12.PelrovoError
-import outcome.Failure
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.OptionalValue
 import app.flow12.Success

@@ -1,11 +1,11 @@
 package com.ixretra.oneapp.care.appliance.experiments.lowerTemperature.domain.usecases
 
-import component.CommandType
+import commands.CommandType
 import identity.ApplianceCode
 import care2.ApplianceCommand
 import care2.DelayStartInput
 import app.appliance27.ChangeProgramTemperatureParams
-import outcome.Failure
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.OptionalValue
 import app.flow12.Success

@@ -5,11 +5,11 @@ import care2.ApplianceCommand
 import care2.PessimisticCommandInput
 import com.ixretra.oneapp.care.appliance.domain.usecases.SendExecuteCommand
 import com.ixretra.oneapp.care.appliance.domain.usecases.SendPessimisticCommandUseCase
-import com.ixretra.oneapp.components.domain.core.usecase.UseCase
-import component.CommandType
+import core.UseCase
+import commands.CommandType
 import lookup.getProgramWrapper
 import app.flow12.PelrovoError
-import outcome.Failure
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.OptionalValue
 import app.flow12.Success

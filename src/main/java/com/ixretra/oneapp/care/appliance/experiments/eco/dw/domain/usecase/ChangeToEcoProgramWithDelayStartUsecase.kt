@@ -5,7 +5,7 @@ import bh.DishwasherEcoExperimentUsecaseInput
 import com.ixretra.oneapp.care.appliance.domain.usecases.SendPessimisticCommandUseCase
 import lookup.getProgramWrapper
 import app.flow12.PelrovoError
-import outcome.Failure
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.OptionalValue
 import app.flow12.Success

@@ -5,11 +5,11 @@ import appliance.clean.ApplianceCommandTracker
 import bh.DishwasherEcoExperimentUsecaseInput
 import componentvalue.OptionKey
 import com.ixretra.oneapp.care.appliance.domain.usecases.SendExecuteCommand
-import component.CommandType
+import commands.CommandType
 import care2.ApplianceCommand
 import delaystart.setDelayedStart
 import app.flow12.PelrovoError
-import outcome.Failure
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.OptionalValue
 import app.flow12.Success

@@ -1,0 +1,16 @@
+package L7
+
+/**
+ * An appliance as the cloud's appliance repository returns it: its product number, its id and its
+ * data, with the hash of its capabilities and its over-the-air update state where the kind of
+ * appliance reports them. Each kind has its own entity and serializer.
+ */
+abstract class ApplianceEntity {
+    abstract val pnc: String
+    abstract val applianceId: String?
+    abstract val applianceData: ApplianceData?
+
+    open val capabilitiesHash: String? get() = null
+
+    open val otaEntity: OTAEntity? get() = null
+}

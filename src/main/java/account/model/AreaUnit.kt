@@ -1,0 +1,7 @@
+package account.model
+
+/** Unit the user reads areas in; the account's preference. */
+enum class AreaUnit {
+    SquareMeter,
+    SquareFeet,
+}

@@ -1,0 +1,7 @@
+package account.model
+
+/** Unit the user reads temperatures in; the account's preference. */
+enum class TemperatureUnit {
+    Celsius,
+    Fahrenheit,
+}

@@ -1,0 +1,56 @@
+package app.analytics
+
+import app.connectivity2.TrackingEventType
+
+/**
+ * One analytics record: its [name] (the screen or action, such as "screen_view" or
+ * "Remote_ExpandedView_[applianceCode]"), its [attributes], kept as text as the analytics backends
+ * take them, and its [type]: an event, or a user property whose value is the attribute stored
+ * under its own name.
+ */
+class AnalyticsEvent(
+    var name: String,
+    attributes: Map<String, *>? = null,
+    var type: TrackingEventType = TrackingEventType.Event,
+) {
+    /**
+     * The form that compiled callers use: the leading int is the default-argument mask of the
+     * constructor above (4: attributes given, 6: attributes and type left out).
+     */
+    constructor(mask: Int, name: String, attributes: Map<String, *>?) :
+        this(name, if (mask and 2 != 0) null else attributes)
+
+    var attributes: Map<String, String>? = textOf(attributes)
+
+    /** The same as [attributes]. */
+    var params: Map<String, String>?
+        get() = attributes
+        set(value) {
+            attributes = value
+        }
+
+    /** The same as [attributes]; values set here are kept as their text, a null value as "". */
+    var parameters: Map<String, Any?>?
+        get() = attributes
+        set(value) {
+            attributes = textOf(value)
+        }
+
+    /** The same as [name]. */
+    var path: String
+        get() = name
+        set(value) {
+            name = value
+        }
+
+    override fun equals(other: Any?): Boolean =
+        other is AnalyticsEvent && other.name == name && other.attributes == attributes && other.type == type
+
+    override fun hashCode(): Int = (name.hashCode() * 31 + (attributes?.hashCode() ?: 0)) * 31 + type.hashCode()
+
+    override fun toString(): String = "AnalyticsEvent(name=$name, attributes=$attributes, type=$type)"
+
+    private companion object {
+        fun textOf(map: Map<String, *>?): Map<String, String>? = map?.mapValues { it.value?.toString() ?: "" }
+    }
+}

@@ -1,0 +1,53 @@
+package app.animation2
+
+/**
+ * The steps that generated hashCode, toString and key building share: each hash step adds the
+ * next field's hash to the running value and multiplies by the factor, as a data class does
+ * (h = (h + field.hashCode()) * 31).
+ */
+object HashUtils {
+
+    @JvmStatic
+    fun combine(hash: Int, value: Boolean, factor: Int): Int = (hash + value.hashCode()) * factor
+
+    @JvmStatic
+    fun combineBoolean(hash: Int, value: Boolean, factor: Int): Int = combine(hash, value, factor)
+
+    @JvmStatic
+    fun mixBoolean(hash: Int, value: Boolean, factor: Int): Int = combine(hash, value, factor)
+
+    @JvmStatic
+    fun hashInt(value: Int, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
+
+    @JvmStatic
+    fun hashFloat(value: Float, hash: Int, factor: Int): Int = (hash + value.hashCode()) * factor
+
+    /** One hash step for a field that may be null (its hash is then 0). */
+    @JvmStatic
+    fun f(hash: Int, value: Any?, factor: Int): Int = (hash + (value?.hashCode() ?: 0)) * factor
+
+    /** Same as [f], with the field first. */
+    @JvmStatic
+    fun combineHash(value: Any?, hash: Int, factor: Int): Int = f(hash, value, factor)
+
+    /** Appends [value] and [suffix] to [builder] and returns the whole text. */
+    @JvmStatic
+    fun t(builder: StringBuilder, value: Any?, suffix: String): String =
+        builder.append(value).append(suffix).toString()
+
+    /** Same as [t]. */
+    @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: Any?, suffix: String): String = t(builder, value, suffix)
+
+    /** The key of [key] in a store whose keys all start with [prefix]. */
+    @JvmStatic
+    fun withPrefix(prefix: String, key: String): String = prefix + key
+
+    /** The address of [path] on the server at [baseUrl]. */
+    @JvmStatic
+    fun buildUrl(baseUrl: String, path: String): String = baseUrl + path
+
+    /** One key for a pair of ids, the first followed by the second. */
+    @JvmStatic
+    fun buildKey(first: String, second: String): String = first + second
+}

@@ -1,0 +1,36 @@
+package app.appliance.model
+
+import kotlinx.datetime.LocalDateTime
+
+/**
+ * A connected appliance of the user's account: its identity, its type, the product info of the
+ * cloud (calneTec) and the state of its connection. Each kind of appliance (oven, fridge, washer,
+ * air purifier ...) extends it with its own state.
+ */
+abstract class Appliance {
+    abstract val id: String
+    abstract val name: String
+    abstract val type: ApplianceType
+    abstract val created: LocalDateTime
+    abstract val calneTec: CalneTec?
+    abstract val connectionState: ConnectionState
+
+    /** Name of the icon the appliance is shown with; kinds without one of their own give null. */
+    open val icon: String? get() = null
+
+    /** Icon name to draw, the appliance's own icon where it has one. */
+    open val iconName: String get() = icon ?: ""
+
+    /** Whether the signed-in user owns the appliance (and not only shares it). */
+    open val isOwner: Boolean get() = false
+
+    open val isActive: Boolean get() = true
+
+    fun id(): String = id
+
+    fun type(): ApplianceType = type
+
+    fun calneTec(): CalneTec? = calneTec
+
+    fun connectionState(): ConnectionState = connectionState
+}

@@ -1,0 +1,27 @@
+package app.appliance.model
+
+/**
+ * Product info of an appliance as the cloud's CalneTec service gives it (see L7.CalneTecEntity):
+ * its product number (pnc), brand, device type, model, variant, colour, market and project, with
+ * the url of its product image once that is known.
+ */
+data class CalneTec(
+    val pnc: String?,
+    val brand: String,
+    val deviceType: String,
+    val model: String,
+    val variant: String,
+    val colour: String,
+    val market: String,
+    val project: String,
+    val status: Int? = null,
+    val imageUrl: String? = null,
+) {
+    /** The model code is the model the service reports. */
+    val modelCode: String get() = model
+
+    companion object {
+        /** A copy of [info] that shows the product image at [url]. */
+        fun withImageUrl(info: CalneTec, url: String): CalneTec = info.copy(imageUrl = url)
+    }
+}

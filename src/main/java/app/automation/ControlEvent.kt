@@ -1,0 +1,25 @@
+package app.automation
+
+/**
+ * One action of a routine: a start or stop of an appliance with the settings to apply, or a
+ * reminder notification. [properties] names the appliance (or the notification texts) and carries
+ * the appliance settings; [label] is the icon name shown beside the action and [title] its name.
+ */
+data class ControlEvent(
+    val type: CommandKind,
+    val properties: ActionProperties,
+    val label: String? = null,
+    val title: String? = null,
+) {
+    /** The appliance and settings of this action; the same value as [properties]. */
+    val action: ActionProperties
+        get() = properties
+
+    /** The appliance and settings of this action; the same value as [properties]. */
+    val appliance: ActionProperties
+        get() = properties
+
+    /** The name shown for this action; the same value as [title]. */
+    val name: String?
+        get() = title
+}

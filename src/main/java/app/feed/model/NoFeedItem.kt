@@ -1,0 +1,6 @@
+package app.feed.model
+
+/**
+ * The card has no extra data.
+ */
+object NoFeedItem : FeedItem

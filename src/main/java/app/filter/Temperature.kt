@@ -1,0 +1,21 @@
+package app.filter
+
+import account.model.TemperatureUnit
+import app.device.UnitConverter
+import org.koin.java.KoinJavaComponent.getKoin
+import kotlin.math.roundToInt
+
+/**
+ * A temperature the appliance gives in both units, [celsius] and [fahrenheit]; [value] reads it in
+ * the unit the user has chosen.
+ */
+data class Temperature(val celsius: Double, val fahrenheit: Double) {
+
+    fun valueFor(unit: TemperatureUnit): Double =
+        if (unit == TemperatureUnit.Fahrenheit) fahrenheit else celsius
+
+    /** The temperature in the user's unit, rounded to a whole degree. */
+    fun value(): Int = valueFor(getKoin().get<UnitConverter>().temperatureUnit).roundToInt()
+
+    fun toIntValue(): Int = value()
+}

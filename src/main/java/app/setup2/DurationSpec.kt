@@ -1,0 +1,15 @@
+package app.setup2
+
+/**
+ * How long setup waits for an answer: the timeout of a provisioning call, a Bluetooth scan or a
+ * message shown. [NoTimeOut] sets no timer at all (its [millis] is 0).
+ */
+enum class DurationSpec(val millis: Long) {
+    NoTimeOut(0L),
+    Short5s(5_000L),
+    Default10s(10_000L),
+    Long20s(20_000L),
+    Long30s(30_000L),
+    Long60s(60_000L),
+    Long120s(120_000L),
+}

@@ -1,0 +1,4 @@
+package appliance.oven
+
+/** Companion of [AirQuality]; it has no members of its own. */
+class AirQualityCompanion

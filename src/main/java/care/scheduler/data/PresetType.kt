@@ -1,0 +1,16 @@
+package care.scheduler.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Kind of a scheduler preset: wake up at a time, or start when energy is cheapest. Stored by name
+ * in the saved presets.
+ */
+@Serializable
+enum class PresetType {
+    WAKE_UP,
+    CHEAPEST_ENERGIE,
+}
+
+/** The type of a [CareSchedulerSettingsPreset] is a [PresetType]. */
+typealias CareSchedulerSettingsPresetType = PresetType

@@ -1,0 +1,24 @@
+package cleaning
+
+/**
+ * What a mopping robot does after or besides mopping; [value] is the reported text.
+ */
+enum class MopMode(val value: String?) {
+    NotSet(null),
+    Off("off"),
+    EdgeClean("edgeClean"),
+    ExploreClean("exploreClean"),
+    ReturnToCharger("returnToCharger");
+
+    companion object {
+        /** The mode whose value or name matches [value], ignoring case; NotSet otherwise. */
+        fun from(value: String?): MopMode {
+            val wanted = value?.trim() ?: return NotSet
+            return entries.firstOrNull {
+                it != NotSet && (it.value.equals(wanted, ignoreCase = true) || it.name.equals(wanted, ignoreCase = true))
+            } ?: NotSet
+        }
+
+        fun findMopMode(value: String?): MopMode = from(value)
+    }
+}

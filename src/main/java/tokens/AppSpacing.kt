@@ -1,0 +1,66 @@
+package tokens
+
+import androidx.compose.ui.unit.Dp
+import theme.ThemeDimensions
+
+/**
+ * Sizes as AppSpacing callers see them: AppTheme.spacing, .dimens and .dimensions are cast to it.
+ * ThemeDimensions implements it; functions that return Float give the size in dp as a plain number.
+ */
+interface AppSpacing {
+    fun bottomSpacing(): Dp
+    fun cardPadding(): Dp
+    fun cardPaddingVertical(): Dp
+    fun contentPadding(): Dp
+    val defaultPadding: Float
+    fun dividerThickness(): Dp
+    val dividerThickness: Dp
+    fun headerPaddingBottomWithClose(): Dp
+    fun headerPaddingHorizontal(): Dp
+    fun headerPaddingHorizontalWithClose(): Dp
+    fun headerPaddingTopWithClose(): Dp
+    fun headerPaddingVertical(): Dp
+    fun getHorizontal(): Float
+    val horizontal: Dp
+    fun horizontalPadding(): Dp
+    fun getHorizontalPadding(): Float
+    val horizontalPadding: Dp
+    fun horizontalSpacing(): Float
+    fun iconPadding(): Dp
+    fun iconSize(): Float
+    fun iconTextSpacing(): Dp
+    fun indentSpacing(): Dp
+    fun itemSpacing(): Dp
+    fun getItemSpacing(): Float
+    val itemSpacing: Dp
+    fun large(): Dp
+    fun getLarge(): Float
+    fun lineSpacing(): Dp
+    fun markerSize(): Dp
+    fun medium(): Dp
+    fun getMedium(): Float
+    val medium: Dp
+    fun padding(): Dp
+    fun progressSize(): Dp
+    fun screenPadding(): Dp
+    fun sectionBottomPadding(): Dp
+    fun sectionSpacing(): Dp
+    val sectionSpacing: Dp
+    fun sectionTopPadding(): Dp
+    fun small(): Dp
+    fun getSmall(): Float
+    val spacing: Dp
+    fun titleTextSpacing(): Dp
+    fun topSpacing(): Dp
+    fun getTopSpacing(): Float
+    val topSpacing: Dp
+    fun getVertical(): Float
+    fun verticalPadding(): Dp
+    fun verticalSpacing(): Dp
+    val xLarge: Float
+    fun xSmall(): Dp
+    fun getXSmall(): Float
+
+    /** The app's size scale itself, for code that reads AppSpacing.medium and the like. */
+    companion object : ThemeDimensions()
+}

@@ -1,0 +1,10 @@
+package topbar
+
+/**
+ * The trailing action of a screen's top bar: a close button that calls [onClick], read out as
+ * [contentDescription].
+ */
+open class ActionHandler(
+    val onClick: () -> Unit,
+    val contentDescription: String? = null,
+)

@@ -1,0 +1,4 @@
+package usecase
+
+/** The use case failed; [failure] tells why. */
+data class Outcome(val failure: Failure) : ActionResult<Nothing>

@@ -1,0 +1,7 @@
+package wellbeing
+
+/** Whether an alert of the appliance is still raised. */
+enum class AlertState {
+    Active,
+    Inactive,
+}
