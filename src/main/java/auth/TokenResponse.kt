@@ -7,6 +7,7 @@ import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
 import util.Base64Util
 
 @Serializable
@@ -39,7 +40,7 @@ data class TokenResponse(
 					ret = try {
 						// Only serialization failures become null. Other errors thrown while
 						// decoding propagate to the caller.
-						FeedItem.jsonCodec.decodeFromString(TokenPayload.serializer(), Base64Util.decode(b64))
+						Json { ignoreUnknownKeys = true }.decodeFromString(TokenPayload.serializer(), Base64Util.decode(b64))
 					} catch (e: SerializationException) {
 						null
 					}

@@ -30,16 +30,18 @@ import kotlin.coroutines.CoroutineContext
  * holds only for the matching constructor, so a wrong mode fails with ClassCastException at run
  * time.
  */
-abstract class StatefulViewModel : ViewModel, StateHolder {
+abstract class StatefulViewModel<S> : ViewModel, StateHolder<S> {
 
     companion object {
-        fun launchOnMain(viewModel: StatefulViewModel, block: suspend CoroutineScope.() -> Unit): Job {
+        @JvmStatic
+        fun launchOnMain(viewModel: StatefulViewModel<*>, block: suspend CoroutineScope.() -> Unit): Job {
             // Casts baseContext to Dispatcher, so this throws for a mode 2 instance built with an
             // AnalyticsTracker.
             return viewModel.launchWith((viewModel.baseContext as Dispatcher).main, block)
         }
 
-        fun launchInViewModelContext(viewModel: StatefulViewModel, block: suspend CoroutineScope.() -> Unit): Job {
+        @JvmStatic
+        fun launchInViewModelContext(viewModel: StatefulViewModel<*>, block: suspend CoroutineScope.() -> Unit): Job {
             // Unlike launchWith, wraps the block in coroutineScope so the job finishes only after
             // every child the block starts.
             return viewModel.viewModelScope.launch((viewModel.baseContext as Dispatcher).io) {
@@ -49,11 +51,13 @@ abstract class StatefulViewModel : ViewModel, StateHolder {
             }
         }
 
-        fun launchOnBackground(viewModel: StatefulViewModel, block: suspend CoroutineScope.() -> Unit): Job {
+        @JvmStatic
+        fun launchOnBackground(viewModel: StatefulViewModel<*>, block: suspend CoroutineScope.() -> Unit): Job {
             return viewModel.launchWith((viewModel.baseContext as Dispatcher).io, block)
         }
 
-        fun launchInScope(viewModel: StatefulViewModel, block: suspend CoroutineScope.() -> Unit): Job {
+        @JvmStatic
+        fun launchInScope(viewModel: StatefulViewModel<*>, block: suspend CoroutineScope.() -> Unit): Job {
             // Only valid in mode 2, where baseContext is an AnalyticsTracker.
             return viewModel.viewModelScope.launch((viewModel.baseContext as AnalyticsTracker).dispatcher) {
                 block()
@@ -66,12 +70,12 @@ abstract class StatefulViewModel : ViewModel, StateHolder {
 
     val baseContext: Any
 
-    val stateFlow: MutableStateFlow<ViewState>
+    val stateFlow: MutableStateFlow<S>
 
     // A MutableStateFlow of ApplianceNameUpdate in mode 2, otherwise a MutableSharedFlow of side-effect events.
     val sideEffects: MutableSharedFlow<*>
 
-    val readOnlyState: StateFlow<ViewState>
+    val readOnlyState: StateFlow<S>
 
     /**
      * A read-only view of sideEffects: a SharedFlow in modes 0 and 1, a StateFlow in mode 2.
@@ -82,9 +86,21 @@ abstract class StatefulViewModel : ViewModel, StateHolder {
         return flow.flowOn((baseContext as Dispatcher).io)
     }
 
-    fun getState(): ViewState {
+    fun getState(): S {
         return readOnlyState.value
     }
+
+    /** Launches [block] in the view model's own context; see the companion's form. */
+    fun launchInViewModelContext(block: suspend CoroutineScope.() -> Unit): Job = launchInViewModelContext(this, block)
+
+    /** Launches [block] on the main dispatcher; see the companion's form. */
+    fun launchOnMain(block: suspend CoroutineScope.() -> Unit): Job = launchOnMain(this, block)
+
+    /** Launches [block] on the background (io) dispatcher; see the companion's form. */
+    fun launchOnBackground(block: suspend CoroutineScope.() -> Unit): Job = launchOnBackground(this, block)
+
+    /** Launches [block] on the analytics tracker's dispatcher; see the companion's form. */
+    fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(this, block)
 
     fun launchWith(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job {
         return viewModelScope.launch(context) {
@@ -100,7 +116,7 @@ abstract class StatefulViewModel : ViewModel, StateHolder {
         (sideEffects as MutableStateFlow<ApplianceNameUpdate>).update(transform)
     }
 
-    override fun getUiState(): StateFlow<ViewState> {
+    override fun getUiState(): StateFlow<S> {
         return readOnlyState
     }
 
@@ -127,7 +143,14 @@ abstract class StatefulViewModel : ViewModel, StateHolder {
         viewModelScope.cancel()
     }
 
-    fun updateState(transform: (ViewState) -> ViewState) {
+    /** The screen's state as a flow (the same flow as getUiState()); state.value is the current state. */
+    val state: StateFlow<S>
+        @JvmName("stateFlowOf") get() = readOnlyState
+
+    /** The same as [updateState]. */
+    fun setState(transform: (S) -> S) = updateState(transform)
+
+    fun updateState(transform: (S) -> S) {
         stateFlow.update(transform)
     }
 
@@ -162,12 +185,12 @@ abstract class StatefulViewModel : ViewModel, StateHolder {
      * collection starts is lost.
      */
     constructor(
-        initialState: ViewState,
-        contextProvider: Dispatcher,
-        mode: Int
+        initialState: S,
+        dispatcher: Dispatcher,
+        maxRetries: Int = 1
     ) : super() {
-        this.mode = mode
-        baseContext = contextProvider
+        this.mode = maxRetries
+        baseContext = dispatcher
         stateFlow = MutableStateFlow(initialState)
         val events = MutableSharedFlow<SideEffectEvent>()
         sideEffects = events
@@ -179,7 +202,7 @@ abstract class StatefulViewModel : ViewModel, StateHolder {
      * Mode 2: side effects hold the latest ApplianceNameUpdate, starting from a default instance.
      */
     constructor(
-        initialState: ViewState,
+        initialState: S,
         baseContext: AnalyticsTracker
     ) : super() {
         mode = 2

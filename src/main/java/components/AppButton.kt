@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.button.ButtonSize
 import app.button.ButtonStyle
@@ -27,7 +28,7 @@ import app.button.ButtonStyle
  * The design system's button: [style] gives its colours (filled for EMPHASIS, light for SUBTLE,
  * none for GHOST); [size] its height; [destructive] turns it to the error colours. While loading
  * ([isLoading] or [loading]) it shows a progress indicator instead of its label and ignores
- * taps; [isDisabled] is the inverse of [enabled]. [icon] (or [iconRes]) stands before [text].
+ * taps; [isDisabled] is the inverse of [enabled]; an [important] label is bold. [icon] (or [iconRes]) stands before [text].
  */
 @Composable
 fun AppButton(
@@ -42,6 +43,7 @@ fun AppButton(
     @DrawableRes icon: Int? = null,
     @DrawableRes iconRes: Int? = null,
     destructive: Boolean = false,
+    important: Boolean = false,
     onClick: () -> Unit,
 ) {
     val busy = isLoading || loading
@@ -58,7 +60,8 @@ fun AppButton(
                     Icon(painterResource(drawable), contentDescription = null)
                     if (text != null) Spacer(Modifier.width(8.dp))
                 }
-                if (text != null) Text(text)
+                // An important action (a dialog's key negative choice) reads in bold.
+                if (text != null) Text(text, fontWeight = if (important) FontWeight.Bold else null)
             }
         }
     }

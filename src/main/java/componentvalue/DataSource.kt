@@ -41,4 +41,7 @@ enum class DataSource(val value: String) {
 
     /** The section's path, which the paths of its components start with. */
     val path: String get() = value
+
+    /** The same path, for callers that read it through a function. */
+    fun path(): String = value
 }

@@ -184,7 +184,13 @@ enum class OptionKey(val key: String) {
     DwywSelectWmSn("dwywSelectWmSn"),
     DwywSelectCommand("dwywSelectCommand");
 
+    /** The component's name on the wire; the same as [key], for callers that call it. */
+    fun key(): String = key
+
     companion object {
+        /** The key tone setting, under the name the dishwasher settings give it: the key sound tone. */
+        val KeyTone: OptionKey get() = KeySoundTone
+
         /** The entry whose key is [id]; an id that matches no entry gives None. */
         fun fromId(id: String?): OptionKey = entries.firstOrNull { it != None && it.key == id } ?: None
 

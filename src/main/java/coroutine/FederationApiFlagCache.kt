@@ -10,6 +10,9 @@ class FederationApiFlagCache(
     fun getFederationApiFlag(): Boolean {
         // A missing or empty cache entry reads as false, so the flag is off until something stores
         // it.
-        return cache.getCache(StorageMode.Persistent, "FederationApiFlagHelper.cache.key", Boolean::class, false)?.value ?: false
+        return (cache.getCache(StorageMode.Persistent, "FederationApiFlagHelper.cache.key", Boolean::class, false)?.value as? Boolean) ?: false
     }
+
+    /** Whether the federation API is on: the same as [getFederationApiFlag]. */
+    fun isEnabled(): Boolean = getFederationApiFlag()
 }

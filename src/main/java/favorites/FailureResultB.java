@@ -13,7 +13,7 @@ public final class FailureResultB extends ResultBaseB {
 
 
 	@Override
-	public final Throwable getError() {
+	public final Throwable error() {
 		return this.exception;
 	}
 

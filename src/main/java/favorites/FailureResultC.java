@@ -12,7 +12,7 @@ public final class FailureResultC extends ResultBaseC {
 	}
 
 	@Override
-	public final Throwable getError() {
+	public final Throwable error() {
 		return this.exception;
 	}
 

@@ -9,5 +9,5 @@ data class FavoriteListSuccess(
     val data: List<Favorite>
 ) : ResultBaseC() {
 
-    override fun getResult(): Any? = data
+    override fun value(): Any? = data
 }

@@ -9,5 +9,5 @@ data class FavoriteSuccess(
     val data: Favorite
 ) : ResultBaseB() {
 
-    override fun getResult(): Any? = data
+    override fun value(): Any? = data
 }

@@ -9,7 +9,7 @@ class RemoveFavorite(private val repository: FavoritesRemoteRepository) {
      */
     suspend fun removeFavorite(favoriteId: String, applianceId: String): CompletionResult {
         return repository.deleteFavorite(favoriteId, applianceId).let {
-            if (it.isSuccess) EmptyResult else FailureResult(Exception("unable to delete favorite"))
+            if (it.isSuccess) EmptyResult.INSTANCE else FailureResult(Exception("unable to delete favorite"))
         }
     }
 }

@@ -14,7 +14,7 @@ class UpdateFavorites(private val repository: FavoritesRemoteRepository) {
         return repository
             .updateFavoritesOrder(appliance, favorites)
             .let {
-                if (it.isSuccess) EmptyResult else FailureResult(Exception("unable to update favorites"))
+                if (it.isSuccess) EmptyResult.INSTANCE else FailureResult(Exception("unable to update favorites"))
             }
     }
 }

@@ -20,5 +20,5 @@ data class AddressEntity(
     val town: String,
     val postalCode: String,
     val phone: String?,
-    val country: Country,
+    val country: CountryEntity,
 )

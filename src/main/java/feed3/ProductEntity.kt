@@ -1,6 +1,7 @@
 package feed3
 
 import app.productdetails.entity.ImageEntity
+import app.productdetails.entity.PromotionEntity
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

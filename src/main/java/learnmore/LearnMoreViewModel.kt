@@ -1,10 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package learnmore
 
 import androidx.lifecycle.ViewModel
 import app.api.Keys
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import app.di10.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import app.screens2.SettingsScreens3
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -21,7 +23,7 @@ class LearnMoreViewModel : ViewModel() {
 
     init {
         // Resolved from the root scope; the instance itself is not used here.
-        val labelResolver = (SettingsScreens3.current().container as ScopeRegistry).rootScope
+        val labelResolver = (SettingsScreens3.current().koin.scopeRegistry as ScopeRegistry).rootScope
             .get(LabelResolver::class, null, null) as LabelResolver
         with(state) {
             val current = value

@@ -6,6 +6,9 @@ data class PendingUpdates constructor(
     val pendingMcuUpdates: List<PendingOta>,
     val pendingBundleUpdates: List<PendingOta>
 ) {
+    /** No pending updates at all. */
+    constructor() : this(emptyList(), emptyList(), emptyList())
+
     /**
      * True when at least one of the three lists has an entry; three empty lists give false.
      */

@@ -7,7 +7,7 @@ import app.ui10.logError
 import app.ui10.logInfo
 import app.flow12.Failure
 import app.flow12.Success
-import care.scheduler.SnackbarIcon
+import app.snackbar.SnackbarType as SnackbarIcon
 import app.snackbar.SnackbarMessage
 
 class RestoreDefaultsCoroutine(

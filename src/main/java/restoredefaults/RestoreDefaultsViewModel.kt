@@ -1,15 +1,15 @@
 package restoredefaults
 
 import androidx.lifecycle.viewModelScope
-import appliance.ApplianceSource
+import care2.ApplianceFlowFactory as ApplianceSource
 import base.BaseViewModel
 import com.ixretra.oneapp.care.appliance.velriBex.domain.useCases.ClearCyclePersonalizationUseCase
 import com.ixretra.oneapp.care.appliance.model.applianceModels.SolroNix
 import app.text.TextKeys
 import localization.Localizer
-import core.Logger
+import app.connectivity2.DatadogLogger as Logger
 import core.TextResolver
-import events.EventDispatcher
+import app.config8.Dispatcher as EventDispatcher
 import flows.observeAppliance
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn

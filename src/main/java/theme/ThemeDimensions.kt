@@ -389,6 +389,12 @@ open class ThemeDimensions : Spacing, AppSpacing, Dimensions, AppDimens, Spacing
     override val spacingMedium: Dp = 16.dp
     override fun spacingMedium(): Dp = spacingMedium
     val spacingSm: Dp = 16.dp
+    /** The small step of the Lux scale (between spacingXs and spacingM). */
+    val spacingS: Dp = 8.dp
+    /** Space under a section header. */
+    val headerBottomSpacing: Dp = 8.dp
+    /** Indent of text that lines up after a leading icon (icon 24 dp + gap 8 dp). */
+    val textIndent: Dp = 32.dp
     override val spacingSmall: Dp = 8.dp
     override fun spacingSmall(): Dp = spacingSmall
     val spacingTiny: Dp = 2.dp

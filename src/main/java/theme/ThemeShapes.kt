@@ -21,6 +21,8 @@ open class ThemeShapes : ShapeTokens, Radii, Shapes, ShapeScale {
     override fun cornerRadius(): Dp = cornerRadius
     override fun cornerSize(): Dp = 8.dp
     val cornerSmall: Dp = 4.dp
+    /** Corners of dialogs (AlertDialog). */
+    val dialog: Dp = 16.dp
     fun labelCornerRadius(): Dp = 8.dp
     val large: Dp = 24.dp
     val medium: Dp = 16.dp

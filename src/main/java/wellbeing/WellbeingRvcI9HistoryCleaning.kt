@@ -1,6 +1,7 @@
 package wellbeing
 
 import kotlinx.datetime.Instant
+import wellbeing2.WellbeingRvcHistoryZone
 import kotlinx.datetime.TimeZone
 import kotlin.time.Duration
 

@@ -1,7 +1,7 @@
 package wellbeing
 
 import app.api.TextKey
-import appliance.CardColor
+import app.card.CardColor
 
 /**
  * One band of a sensor scale, bounded by rangeStartValue and rangeEndValue.

@@ -15,21 +15,23 @@ import app.api.TextKey
 import appliance.config.TimeUnit
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlin.time.Duration
+import formatting.dateFormatter
 
 /**
  * Subclasses supply the amount, the duration, the start and end instants and the zone. The text
  * properties below are recomputed on every read.
  */
-abstract class CharacterOrTodo {
-    abstract val amount: Double
-    abstract val durationSeconds: Long
-    abstract val endTime: Instant
+abstract class WellbeingTimeText {
+    abstract fun getAmount(): Double
+    abstract fun getDurationSeconds(): Duration
+    abstract fun getEndTime(): Instant
 
     val formattedAmount: String
         get() = roundedAmount.toString() + " " + localize(timeZoneText)
 
-    abstract val surfaceCleanedUnitLabel: String
-    abstract val timeUnit: TimeZone
+    abstract fun getUnitLabel(): String
+    abstract fun getTimeUnit(): TimeZone
 
     companion object {
         /**
@@ -41,30 +43,30 @@ abstract class CharacterOrTodo {
     }
 
     val durationText: String
-        get() = GlobalContext.get().get<TimeFormatter>().formatDurationString(durationSeconds.toDuration(DurationUnit.SECONDS), TimeUnit.SECOND)
+        get() = GlobalContext.get().get<TimeFormatter>().formatDurationString(getDurationSeconds(), TimeUnit.SECOND)
 
-    abstract val startTime: Instant
+    abstract fun getStartTime(): Instant
 
     /**
      * Start and end text use the subclass's zone in timeUnit, while relativeDayLabel compares days
      * in UTC. The two can disagree near midnight.
      */
     val endTimeText: String
-        get() = GlobalContext.get().get<TimeFormatter>().formatCustomDate(endTime.toLocalDateTime(timeUnit))
+        get() = GlobalContext.get().get<TimeFormatter>().formatCustomDate(getEndTime().toLocalDateTime(getTimeUnit()))
 
     val startTimeText: String
-        get() = GlobalContext.get().get<TimeFormatter>().formatCustomDate(startTime.toLocalDateTime(timeUnit))
+        get() = GlobalContext.get().get<TimeFormatter>().formatCustomDate(getStartTime().toLocalDateTime(getTimeUnit()))
 
-    open val subtitle: String
-        get() = ""
+    open fun getSubtitle(): String =
+        ""
 
     val roundedAmount: Int
-        get() = GlobalContext.get().get<UnitConverter>().toSquareFeet(amount)
+        get() = GlobalContext.get().get<UnitConverter>().toSquareFeet(getAmount())
 
     // "Today", "Yesterday" or the weekday and date of the start time, with days compared in UTC
     val relativeDayLabel: String
         get() {
-            val instant = startTime
+            val instant = getStartTime()
             val timeFormatter = GlobalContext.get().get<TimeFormatter>()
             val timeZone = TimeZone.UTC
             val dateTime = instant.toLocalDateTime(timeZone)

@@ -93,10 +93,11 @@ object ECPIaqDatapointSerializer : GeneratedSerializer<ECPIaqDatapointEntity> {
             throwMissingFieldException(seenElements, 15, descriptor)
         }
         return ECPIaqDatapointEntity(
-            timestamp = timestamp,
-            avgValue = avgValue,
-            maxValue = maxValue,
-            minValue = minValue,
+            seenElements,
+            timestamp,
+            avgValue,
+            maxValue,
+            minValue,
         )
     }
 

@@ -1,5 +1,9 @@
+@file:UseSerializers(ECPIaqDatapointSerializer::class)
+
 package wellbeing2
 
+import kotlinx.serialization.UseSerializers
+import wellbeing2.ECPIaqDatapointEntity as ECPIaqDatapoint
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,5 +1,6 @@
 package wellbeing2
 
+import wellbeing2.ECPIaqDatapointEntity as ECPIaqDatapoint
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -1,5 +1,7 @@
 package wellbeing2
 
+import wellbeing2.ECPIaqRangeSerializer as ApplianceFlag
+import wellbeing2.ECPIaqPropertyTypesEntity as ECPIaqPropertyDataPoint
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder

@@ -2,6 +2,7 @@
 
 package wellbeing2
 
+import wellbeing2.IaqPropertyTypesEntity as IaqPropertyEntity
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

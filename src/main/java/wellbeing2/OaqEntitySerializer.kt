@@ -1,5 +1,7 @@
 package wellbeing2
 
+import wellbeing2.OaqStationEntity as HistoryContinuation
+import wellbeing2.OaqStationEntitySerializer as Instruction
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

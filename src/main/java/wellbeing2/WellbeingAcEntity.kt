@@ -4,6 +4,7 @@ import L7.ApplianceData
 import L7.ApplianceEntity
 import L7.OTAEntity
 import kotlinx.serialization.Serializable
+import wellbeing2.WellbeingAcMetadataItemEntity as TimeValue
 
 /**
  * Uses a custom serializer rather than the generated one, so field names and rules live in
@@ -11,30 +12,30 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = WellbeingAcEntitySerializer::class)
 data class WellbeingAcEntity(
-    val pnc: String,
-    val applianceId: String?,
-    val applianceData: ApplianceData?,
+    override val pnc: String,
+    override val applianceId: String?,
+    override val applianceData: ApplianceData?,
     val properties: WellbeingAcPropertiesEntity?,
     val connectionState: String?,
 ) : ApplianceEntity() {
-    override fun getPncCode(): String =
+    fun getPncCode(): String =
         pnc
 
-    override fun getApplianceIdValue(): String? =
+    fun getApplianceIdValue(): String? =
         applianceId
 
-    override fun getApplianceDataInfo(): ApplianceData? =
+    fun getApplianceDataInfo(): ApplianceData? =
         applianceData
 
     /**
      * Always returns an OTAEntity; a missing OTA state becomes an empty string, never a null
      * entity.
      */
-    override fun getOtaEntity(): OTAEntity? =
+    override val otaEntity: OTAEntity? get() =
         OTAEntity(properties?.reported?.networkInterface?.otaState.orEmpty())
 
-    override fun getDeviceId(): String? =
-        properties?.reported?.id
+    fun getDeviceId(): String? =
+        applianceId
 
     val sleepMetadata: WellbeingAcMetadataEntity?
         get() {

@@ -88,13 +88,13 @@ object WellbeingAcEntitySerializer : KSerializer<WellbeingAcEntity>, KoinCompone
             )
         } catch (ex: IllegalArgumentException) {
             val msg = "Failed to parse WellbeingAcEntity. Appliance will be removed from list.\n$ex"
-            logger.logError(msg, extra = mapOf("jsonElement" to treeNode.toString()), area = FeatureArea.Wellbeing)
+            logger.logError(msg, FeatureArea.Wellbeing, mapOf("jsonElement" to treeNode.toString()))
             profileService.report(
                 ErrorReport(
                     applianceId = applianceId.orEmpty(),
-                    reason = ex.toString(),
+                    error = ex.toString(),
                     source = "WellbeingAcEntitySerializer",
-                    payload = treeNode.toString(),
+                    json = treeNode.toString(),
                 ),
             )
             // Placeholder with an empty pnc. The logged message says such appliances are dropped

@@ -15,4 +15,13 @@ data class WellbeingAcPropertiesEntity(
         reported = reported,
         legacyAcMetadata = null
     )
+
+    /**
+     * The form WellbeingAcPropertiesEntitySerializer builds it in: [seen] flags the elements read;
+     * both are optional and null when absent.
+     */
+    constructor(seen: Int, reported: WellbeingAcReported?, legacyAcMetadata: WellbeingLegacyAcMetadataEntity?) : this(
+        reported = reported,
+        legacyAcMetadata = if (seen and 2 != 0) legacyAcMetadata else null,
+    )
 }

@@ -4,6 +4,10 @@
 package wellbeing2
 
 import L7.TwinCalneTecSerializer
+import wellbeing2.WellbeingAcAlertListSerializer as AccountAlertState
+import wellbeing2.WellbeingAcNetworkInterfaceEntity as NetworkInterfaceEntity
+import wellbeing2.WellbeingAcNetworkInterfaceEntitySerializer as OvenProgramList
+import wellbeing2.WellbeingAcMetadataEntitySerializer as HealthCheck
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

@@ -1,8 +1,8 @@
 package wellbeing2
 
 import L7.ApplianceData
-import crash.CrashReport
-import crash.CrashReporter
+import app.device.ErrorReport as CrashReport
+import app.device.ProfileService as CrashReporter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.jsonObject
-import logging.Logger
+import app.connectivity2.DatadogLogger as Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -63,12 +63,12 @@ object WellbeingDehumidifierEntitySerializer : KSerializer<WellbeingDehumidifier
             // Any IllegalArgumentException, which covers decoding errors from the nested
             // serializers, is logged and reported with the raw tree instead of propagating.
             logger.logDebug(message = "Failed to parse WellbeingDehumidifierEntity. Appliance will be removed from list.\n$exception")
-            crashReporter.reportFailure(
+            crashReporter.report(
                 CrashReport(
                     applianceId = applianceId ?: "",
-                    message = exception.toString(),
+                    error = exception.toString(),
                     source = "WellbeingDehumidifierEntitySerializer",
-                    data = tree.toString()
+                    json = tree.toString()
                 )
             )
             // Placeholder entity with an empty pnc and null fields; the log message says such an

@@ -10,4 +10,8 @@ import kotlinx.serialization.Serializable
 public data class WellbeingDehumidifierProperties(
     val reported: WellbeingDehumidifierReported?,
     @SerialName("metadata") val legacyDehumidifierMetadata: WellbeingLegacyDehumidifierMetadataEntity? = null,
-)
+) {
+    /** The legacy start/stop metadata, under its wire name. */
+    val metadata: WellbeingLegacyDehumidifierMetadataEntity?
+        get() = legacyDehumidifierMetadata
+}

@@ -1,6 +1,7 @@
 package wellbeing2
 
 import L7.TwinCalneTecSerializer
+import wellbeing2.ConnectionInfo as Metadata
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

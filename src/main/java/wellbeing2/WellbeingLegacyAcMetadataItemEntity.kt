@@ -1,7 +1,7 @@
 package wellbeing2
 
 import kotlinx.datetime.LocalDateTime as DateTimeValue
-import appliance.config.LocalDateTimeSerializer
+import app.codec.LocalDateTimeSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

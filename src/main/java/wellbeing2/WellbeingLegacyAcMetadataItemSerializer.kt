@@ -1,7 +1,7 @@
 package wellbeing2
 
 import kotlinx.datetime.LocalDateTime as DateTimeValue
-import appliance.config.LocalDateTimeSerializer
+import app.codec.LocalDateTimeSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -67,9 +67,9 @@ object WellbeingPurifierA5A7EntitySerializer : KSerializer<WellbeingPurifierA5A7
             profileService.report(
                 ErrorReport(
                     applianceId = applianceId.orEmpty(),
-                    reason = ex.toString(),
+                    error = ex.toString(),
                     source = "WellbeingPurifierA5A7EntitySerializer",
-                    payload = treeNode.toString(),
+                    json = treeNode.toString(),
                 ),
             )
             // Placeholder with an empty pnc. The message says it is removed from the list.

@@ -82,7 +82,7 @@ object WellbeingPurifierA5A7ReportedSerializer : GeneratedSerializer<WellbeingPu
             output.encodeNullableSerializableElement(
                 descriptor,
                 0,
-                TwinCalneTecSerializer.instance,
+                TwinCalneTecSerializer,
                 value.capabilitiesHash,
             )
         }
@@ -269,7 +269,7 @@ object WellbeingPurifierA5A7ReportedSerializer : GeneratedSerializer<WellbeingPu
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         val calneTecSerializer =
-            CheckoutScreens2.makeNullable(TwinCalneTecSerializer.instance)
+            CheckoutScreens2.makeNullable(TwinCalneTecSerializer)
         val uiLightSerializer =
             CheckoutScreens2.makeNullable(BooleanSerializer)
         val safetyLockSerializer =
@@ -412,7 +412,7 @@ object WellbeingPurifierA5A7ReportedSerializer : GeneratedSerializer<WellbeingPu
                         input.decodeNullableSerializableElement(
                             descriptor,
                             0,
-                            TwinCalneTecSerializer.instance,
+                            TwinCalneTecSerializer,
                             calneTec,
                         )
                     seen0 = seen0 or 1

@@ -3,6 +3,7 @@ package wellbeing2
 import L7.ApplianceData
 import L7.ApplianceEntity
 import kotlinx.serialization.Serializable
+import wellbeing2.WellbeingPurifierA9Properties as PurifierProperties
 
 /**
  * Serialization uses the named custom serializer, not a plugin-generated one.
@@ -19,7 +20,7 @@ data class WellbeingPurifierA9Entity(
     /**
      * Returns null when properties or its reported part is missing.
      */
-    override fun getCapabilitiesHash(): String? {
+    override val capabilitiesHash: String? get() {
         return properties?.reported?.capabilitiesHash
     }
 

@@ -1,11 +1,12 @@
 package wellbeing2
 
 import app.connectivity2.DatadogLogger
-import app.device.ErrorEvent
+import app.device.ErrorReport as ErrorEvent
 import app.device.ProfileService
 import app.ui10.logDebug
 import L7.ApplianceData
 import kotlinx.serialization.KSerializer
+import wellbeing2.WellbeingPurifierA9Properties as PurifierProperties
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -104,10 +105,10 @@ internal object WellbeingPurifierA9EntitySerializer : KSerializer<WellbeingPurif
             // before or at "applianceId".
             errorTracker.track(
                 ErrorEvent(
-                    errorId = applianceId.orEmpty(),
-                    errorResponse = exception.toString(),
-                    errorTableName = "WellbeingPurifierA9EntitySerializer",
-                    errorEntity = jsonObj.toString()
+                    applianceId = applianceId.orEmpty(),
+                    error = exception.toString(),
+                    source = "WellbeingPurifierA9EntitySerializer",
+                    json = jsonObj.toString()
                 )
             )
             // Placeholder with an empty pnc and all other fields null marks the entity as failed.

@@ -42,5 +42,68 @@ data class WellbeingPurifierA9Reported(
     val eCO2A9: Float =  Float.MIN_VALUE,
     val capabilities: WellbeingPurifierCapabilitiesEntity? = null
 ) {
+    /** The reported capabilities hash, under the name the serializer's element 0 has. */
+    val calneTec: String?
+        get() = capabilitiesHash
+
+    /**
+     * The form WellbeingPurifierA9ReportedSerializer builds it in: bit i of [seen] is set when
+     * element i was in the input; an element that was not takes its default.
+     */
+    constructor(
+        seen: Int,
+        calneTec: String?,
+        frmVerNIU: String?,
+        workMode: String?,
+        fanSpeed: Int,
+        uiLight: Boolean?,
+        safetyLock: Boolean?,
+        ionizer: Boolean?,
+        signalStrength: String?,
+        tvoc: Float,
+        temperature: Float,
+        humidity: Float,
+        pm1: Float,
+        pm25: Float,
+        pm10: Float,
+        filterType: Int,
+        filterLife: Int,
+        doorOpen: Boolean?,
+        errPM25: Boolean?,
+        errTVOC: Boolean?,
+        errTempHumidity: Boolean?,
+        errFanMtr: Boolean?,
+        errCommSensorDisplayBrd: Boolean?,
+        errRFID: Boolean?,
+        co2: Float,
+        capabilities: WellbeingPurifierCapabilitiesEntity?,
+    ) : this(
+        capabilitiesHash = calneTec,
+        frmVerNIU = frmVerNIU ?: "bd64f2ef-2efa-4138-ad0a-af14a6cc7565",
+        workMode = workMode ?: "bd64f2ef-2efa-4138-ad0a-af14a6cc7565",
+        fanSpeed = if (seen and (1 shl 3) != 0) fanSpeed else Int.MIN_VALUE,
+        uiLight = uiLight,
+        safetyLock = safetyLock,
+        ionizer = ionizer,
+        signalStrength = signalStrength ?: "bd64f2ef-2efa-4138-ad0a-af14a6cc7565",
+        tvoc = if (seen and (1 shl 8) != 0) tvoc else Float.MIN_VALUE,
+        temperature = if (seen and (1 shl 9) != 0) temperature else Float.MIN_VALUE,
+        humidity = if (seen and (1 shl 10) != 0) humidity else Float.MIN_VALUE,
+        pm1 = if (seen and (1 shl 11) != 0) pm1 else Float.MIN_VALUE,
+        pm25 = if (seen and (1 shl 12) != 0) pm25 else Float.MIN_VALUE,
+        pm10 = if (seen and (1 shl 13) != 0) pm10 else Float.MIN_VALUE,
+        filterTypeA9 = if (seen and (1 shl 14) != 0) filterType else Int.MIN_VALUE,
+        filterLifeA9 = if (seen and (1 shl 15) != 0) filterLife else Int.MIN_VALUE,
+        doorOpenA9 = doorOpen,
+        errPM25A9 = errPM25,
+        errTVOCA9 = errTVOC,
+        errTempHumidityA9 = errTempHumidity,
+        errFanMtrA9 = errFanMtr,
+        errCommSensorDisplayBrdA9 = errCommSensorDisplayBrd,
+        errRFIDA9 = errRFID,
+        eCO2A9 = if (seen and (1 shl 23) != 0) co2 else Float.MIN_VALUE,
+        capabilities = capabilities,
+    )
+
     companion object
 }

@@ -1,6 +1,10 @@
+@file:UseSerializers(ZoneVertexSerializer::class)
+
 package wellbeing2
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
+import wellbeing2.WellbeingRvcHistoryVertices as ZoneVertex
 
 /**
  * Serialized by the plugin from this declaration; name is the only nullable field.

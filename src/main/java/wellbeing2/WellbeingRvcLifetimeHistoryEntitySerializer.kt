@@ -87,6 +87,6 @@ public object WellbeingRvcLifetimeHistoryEntitySerializer : GeneratedSerializer<
             // Reports every missing field at once by comparing seen against the required mask 7.
             throwMissingFieldException(seen, 7, descriptor)
         }
-        return WellbeingRvcLifetimeHistoryEntity(cleanedArea, sessionCount, cleaningDuration)
+        return WellbeingRvcLifetimeHistoryEntity(seen, cleanedArea, sessionCount, cleaningDuration)
     }
 }

@@ -8,5 +8,5 @@ import app.scheduler.info.SemanticsMapper
  * Long presses in this pointer scope are handed to SemanticsMapper(24); taps get no other handler.
  */
 suspend fun AnimateSpinnerCoroutine(pointerScope: PointerInputScope) {
-    pointerScope.detectTapGestures(onLongPress = SemanticsMapper(24))
+    pointerScope.detectTapGestures(onLongPress = { SemanticsMapper(24)(it) })
 }

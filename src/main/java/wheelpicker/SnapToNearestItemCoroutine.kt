@@ -31,10 +31,10 @@ suspend fun CoroutineScope.SnapToNearestItemCoroutine(
         .endState.value
 
     // This index is computed again for the lookup below. Both calls get the same arguments.
-    val value = PickerHeight.indexForOffset(items, count, target, itemHeight)
+    val value = indexForOffset(items, count, target, itemHeight)
 
     val item = items
-        .getOrNull(PickerHeight.indexForOffset(items, count, target, itemHeight))
+        .getOrNull(indexForOffset(items, count, target, itemHeight))
 
     // When the index lies outside items, nothing is selected and the offset is not reset.
     item?.let {

@@ -79,7 +79,7 @@ class WifiEventHandler(
                     }
                 } else {
                     // When retries run out, this emits Connected rather than an error event.
-                    collector.emit(Connected)
+                    collector.emit(Connected.INSTANCE)
                 }
             }
             is RetryDelay -> {

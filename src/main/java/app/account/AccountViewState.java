@@ -1,6 +1,6 @@
 package app.account;
 
-import context.ComposeContext;
+import app.events.ComposeContext;
 
 import app.appliance.viewmodel.LifecycleEventViewModel;
 

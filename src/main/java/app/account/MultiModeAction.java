@@ -1,6 +1,6 @@
 package app.account;
 
-import account.model.Address2;
+import account.model.Address;
 import android.content.Context;
 import app.account2.SaveContactInformation;
 import app.actions2.ActionViewModel;
@@ -114,7 +114,7 @@ public final class MultiModeAction implements Function0 {
                 String fifthVal = (String) ((MutableState) fifthState).getValue();
                 String sixthVal = (String) ((MutableState) sixthState).getValue();
                 
-                Address2 address = new Address2(firstVal, secondVal, thirdVal, fourthVal, fifthVal, sixthVal);
+                Address address = new Address(firstVal, secondVal, thirdVal, fourthVal, fifthVal, sixthVal);
                 SaveContactInformation event = new SaveContactInformation(phoneNumber, address);
                 eventSink.dispatch(event);
                 return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import account.model.Address2
 import account.model.MeasurementUnits
 import account.model.PhoneNumber
 import account.model.Terms
+import account.model.UserIdentity
 import app.api.TextKey
 import app.legal.LegalInformationUrls
 import app.wellbeing.reducer.State
@@ -22,7 +23,7 @@ data class AccountState (
         val familyName: String?,
         val phoneNumbers: List<PhoneNumber>?,
         val address: Address2?,
-        val identities: List<UserInformation.Identity?>?,
+        val identities: List<UserIdentity?>?,
         val measurementUnits: MeasurementUnits?,
         val firmwareUpdates: Boolean,
         val terms: Terms?,

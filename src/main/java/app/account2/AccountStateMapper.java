@@ -1,7 +1,7 @@
 package app.account2;
 
 import account.model.AccountPreferences;
-import account.model.Address2;
+import account.model.Address;
 import account.model.MeasurementUnits;
 import geo.Country;
 import java.util.Collection;
@@ -22,7 +22,7 @@ public abstract class AccountStateMapper {
         final Country country = prefs != null ? prefs.country : null;
         final MeasurementUnits measurementUnits = prefs != null ? prefs.measurementUnits : null;
         final List phoneNumbers = prefs != null ? prefs.phoneNumbers : null;
-        final Address2 address = prefs != null ? prefs.address : null;
+        final Address address = prefs != null ? prefs.address : null;
         final List identities = prefs != null ? prefs.identities : null;
         final String userId = prefs != null ? prefs.userId : null;
         // 75778 marks the arguments that are left at their defaults

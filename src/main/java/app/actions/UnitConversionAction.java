@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function0;
 
 import account.model.DistanceUnit;
 import account.model.MeasurementUnits;
-import account.model.SurfaceUnit;
+import account.model.AreaUnit;
 import account.model.TemperatureUnit;
 import account.model.VolumeUnit;
-import account.model.WeightUnit;
+import account.model.MassUnit;
 
 import app.account2.AccountState;
 import app.account2.SetDistanceUnit;
@@ -45,10 +45,10 @@ public final class UnitConversionAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        SurfaceUnit surfaceUnit;
+        AreaUnit surfaceUnit;
         TemperatureUnit temperatureUnit;
         DistanceUnit distanceUnit;
-        WeightUnit weightUnit;
+        MassUnit weightUnit;
         VolumeUnit volumeUnit;
         switch (this.kind) {
             case 0:
@@ -56,15 +56,15 @@ public final class UnitConversionAction implements Function0 {
                 // With no measurement units stored, the current value reads as null, which never
                 // matches, so the dispatch still happens.
                 surfaceUnit = measurementUnits != null ? measurementUnits.surfaceUnit : null;
-                if (surfaceUnit != SurfaceUnit.SquareMeter) {
-                    this.$viewModel.dispatch(new SetSurfaceUnit(SurfaceUnit.SquareMeter));
+                if (surfaceUnit != AreaUnit.SquareMeter) {
+                    this.$viewModel.dispatch(new SetSurfaceUnit(AreaUnit.SquareMeter));
                 }
                 return Unit.INSTANCE;
             case 1:
                 MeasurementUnits measurementUnits2 = this.$settings.measurementUnits;
                 surfaceUnit = measurementUnits2 != null ? measurementUnits2.surfaceUnit : null;
-                if (surfaceUnit != SurfaceUnit.SquareFeet) {
-                    this.$viewModel.dispatch(new SetSurfaceUnit(SurfaceUnit.SquareFeet));
+                if (surfaceUnit != AreaUnit.SquareFeet) {
+                    this.$viewModel.dispatch(new SetSurfaceUnit(AreaUnit.SquareFeet));
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -98,15 +98,15 @@ public final class UnitConversionAction implements Function0 {
             case 6:
                 MeasurementUnits measurementUnits7 = this.$settings.measurementUnits;
                 weightUnit = measurementUnits7 != null ? measurementUnits7.weightUnit : null;
-                if (weightUnit != WeightUnit.KiloGram) {
-                    this.$viewModel.dispatch(new SetWeightUnit(WeightUnit.KiloGram));
+                if (weightUnit != MassUnit.KiloGram) {
+                    this.$viewModel.dispatch(new SetWeightUnit(MassUnit.KiloGram));
                 }
                 return Unit.INSTANCE;
             case 7:
                 MeasurementUnits measurementUnits8 = this.$settings.measurementUnits;
                 weightUnit = measurementUnits8 != null ? measurementUnits8.weightUnit : null;
-                if (weightUnit != WeightUnit.Pound) {
-                    this.$viewModel.dispatch(new SetWeightUnit(WeightUnit.Pound));
+                if (weightUnit != MassUnit.Pound) {
+                    this.$viewModel.dispatch(new SetWeightUnit(MassUnit.Pound));
                 }
                 return Unit.INSTANCE;
             case 8:

@@ -2,8 +2,8 @@ package app.actions2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.CellularParser
-import app.connectivity2.ConnectivityMonitor
+import app.connectivity2.DatadogLogger as CellularParser
+import app.connectivity2.TrackingMarker as ConnectivityMonitor
 import app.connectivity2.ScheduledWorkHolder
 import app.wellbeing.reducer.CareStoreEffect
 import app.wellbeing.reducer.State

@@ -3,7 +3,7 @@ package app.alerts2
 import app.api.Keys
 import app.connectivity2.ResourceStrings
 import app.util.LocaleHelper
-import g8.Country
+import app.country.Country
 import org.koin.core.context.GlobalContext
 
 /**

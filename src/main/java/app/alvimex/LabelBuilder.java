@@ -75,8 +75,8 @@ public final class LabelBuilder {
             LabelResolver resources = this.resources;
             // Spell out the range separator and comparison markers with localized words.
             hardnessLabel = StringsKt.replace(StringsKt.replace(StringsKt.replace(hardnessLabel, "-", (" " + ResourceStrings.getString2(
-                to) + " "), false), "", (" " + ResourceStrings.getString2(
-                Keys.keyOf("readerlabel_lessthanequal")) + " "), false), "", (" " + ResourceStrings.getString2(
+                to) + " "), false), "≤", (" " + ResourceStrings.getString2(
+                Keys.keyOf("readerlabel_lessthanequal")) + " "), false), "≥", (" " + ResourceStrings.getString2(
                 Keys.keyOf("Readerlabel_greaterthanequal")) + " "), false);
             arrayList.add(
                     new HardnessLevelItem(firmness, HardnessFormat.hardnessRangeLabel(firmness, unit),
@@ -87,5 +87,10 @@ public final class LabelBuilder {
             index = i;
         }
         return (ArrayList) arrayList;
+    }
+
+    // The levels as the water hardness screen lists them, in the unit whose ordinal is given.
+    public final java.util.List<HardnessLevelItem> valuesFor(int unit) {
+        return buildLevelLabels(unit);
     }
 }

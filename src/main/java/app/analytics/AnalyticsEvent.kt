@@ -54,3 +54,11 @@ class AnalyticsEvent(
         fun textOf(map: Map<String, *>?): Map<String, String>? = map?.mapValues { it.value?.toString() ?: "" }
     }
 }
+
+/**
+ * The compiled form under the names some callers give its parts: [eventType] is the
+ * default-argument mask (see the constructor that takes it), [eventName] the name and [params]
+ * the attributes.
+ */
+fun AnalyticsEvent(eventName: String, eventType: Int, params: Map<String, *>?): AnalyticsEvent =
+    AnalyticsEvent(eventType, eventName, params)

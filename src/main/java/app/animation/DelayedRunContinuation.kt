@@ -1,6 +1,6 @@
 package app.animation
 
-import v0.SnackbarData
+import androidx.compose.material3.SnackbarData
 
 class DelayedRunContinuation(
     private val onFinished: SnackbarData?,

@@ -8,7 +8,7 @@ import androidx.compose.material3.SnackbarData
  */
 class FadeInFadeOutWithSlideAnimationItem(
     val key: SnackbarData?,
-    val transition: f_2) {
+    val transition: ComposableLambda) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FadeInFadeOutWithSlideAnimationItem) return false

@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope as ActionHandler
-import app.ui11.ProgramHelpers
+import app.animation.SnackbarDuration as ProgramHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.animation
 
-import app.ui11.ProgramHelpers
+import app.animation.SnackbarDuration as ProgramHelpers
 import java.util.concurrent.TimeUnit
 
 /**

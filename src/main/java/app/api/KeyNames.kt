@@ -12,3 +12,14 @@ fun keyOf(key: String): TextKey = Keys.keyOf(key)
 
 @JvmName("keyOfName")
 fun String.keyOf(): TextKey = Keys.keyOf(this)
+
+fun resourceKey(key: String): TextKey = Keys.keyOf(key)
+
+fun textKeyOf(key: String): TextKey = Keys.keyOf(key)
+
+fun strKey(key: String): TextKey = Keys.keyOf(key)
+
+fun String.asTextKey(): TextKey = Keys.keyOf(this)
+
+/** The text of the key of the given name, in the app's language. */
+fun text(key: String): String = app.connectivity2.ResourceStrings.getString(key)

@@ -1,11 +1,9 @@
 package app.appliance;
 
-import app.config.AlexaAccountKey;
 import kotlin.coroutines.CoroutineContext;
-import app.coroutine5.CloudFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine5.Dispatchers;
-import app.defaults.ClientDefaults;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import app.socket.SocketClient;
 
@@ -18,13 +16,12 @@ public final class ScopedRepositoryA implements CoroutineScope {
    public final SocketClient socket;
 
    public ScopedRepositoryA(SocketClient socket) {
-      AlexaAccountKey defaultKey = Dispatchers.DEFAULT_KEY;
-      this.actionHandler = CloudFactory.createActionHandler(ClientDefaults.DEFAULT);
+      this.actionHandler = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
       this.socket = socket;
    }
 
    @Override
    public final CoroutineContext getCoroutineContext() {
-      return (CoroutineContext)this.actionHandler.context;
+      return this.actionHandler.getCoroutineContext();
    }
 }

@@ -1,12 +1,10 @@
 package app.appliance;
 
-import app.config.AlexaAccountKey;
 import app.connectivity.EnrolmentProviderRepository;
 import kotlin.coroutines.CoroutineContext;
-import app.coroutine5.CloudFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine5.Dispatchers;
-import app.defaults.ClientDefaults;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -18,13 +16,12 @@ public final class ScopedRepositoryB implements CoroutineScope {
    public final EnrolmentProviderRepository repository;
 
    public ScopedRepositoryB(EnrolmentProviderRepository repository) {
-      AlexaAccountKey defaultKey = Dispatchers.DEFAULT_KEY;
-      this.actionHandler = CloudFactory.createActionHandler(ClientDefaults.DEFAULT);
+      this.actionHandler = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
       this.repository = repository;
    }
 
    @Override
    public final CoroutineContext getCoroutineContext() {
-      return (CoroutineContext)this.actionHandler.context;
+      return this.actionHandler.getCoroutineContext();
    }
 }

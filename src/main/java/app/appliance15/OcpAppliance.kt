@@ -10,7 +10,7 @@ import continuation2.Identifiable
 
 data class OcpAppliance(
     override val id: String,
-    override val name: String?,
+    override val name: String,
     override val type: ApplianceType,
     override val created: DateTimeValue,
     override val calneTec: CalneTec?,

@@ -45,7 +45,7 @@ public class ApplianceViewModel(savedState: SavedStateHandle): ViewModel(), Koin
     private final val connectionMonitor: FeedItem
     private final val settingsRepository: PaymentStatusChecker
     private final val cookingRepository: LoginRepository
-    private final val cavityState: StateFlow<ValueSupplier?>
+    private final val cavityState: StateFlow<ValueSupplier<*>?>
     private final val busyState: MutableStateFlow<Boolean>
     public final val uiState: StateFlow<OvenExpandedBottomViewState>
 
@@ -78,7 +78,7 @@ public class ApplianceViewModel(savedState: SavedStateHandle): ViewModel(), Koin
 
     public final fun selectCavity(cavityPosition: CavityPosition, force: Boolean): Unit {
         // Taps before any status has arrived are ignored silently.
-        val kC: ValueSupplier = this.cavityState.value ?: return
+        val kC: ValueSupplier<*> = this.cavityState.value ?: return
         val ovenStatus: OvenStatus = kC.get() as OvenStatus? ?: return
         val cavityStatus: CavityStatus = ovenStatus.cavityFor(cavityPosition)
         // Drops taps while a turn-on is pending. The flag is set before launching, so a second

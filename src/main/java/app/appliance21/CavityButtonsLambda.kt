@@ -14,13 +14,13 @@ import ovenrules.isFavoritesBlocked
 
 class CavityButtonsLambda(
     private val owner: CavityBottomViewModel
-) : suspend (ValueSupplier?, Boolean) -> OvenFavoritesViewState {
+) : suspend (ValueSupplier<*>?, Boolean) -> OvenFavoritesViewState {
 
     /**
      * A null supplier or a null oven yields EMPTY. A locked view disables every cavity without
      * resolving any cavity pair.
      */
-    override suspend operator fun invoke(cavities: ValueSupplier?, isLocked: Boolean): OvenFavoritesViewState =
+    override suspend operator fun invoke(cavities: ValueSupplier<*>?, isLocked: Boolean): OvenFavoritesViewState =
         (cavities?.get() as OvenStatus?)?.let { oven ->
             val isFullOven = oven !is OvenWithoutFavorites
             // The map is keyed by position, so a later cavity with the same position replaces an

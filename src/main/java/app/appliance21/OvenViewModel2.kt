@@ -64,7 +64,7 @@ class OvenViewModel2(savedStateHandle: SavedStateHandle) : ViewModel(), Deserial
             ?: flowOf(null)
     }
 
-    private val refreshRequests = MutableSharedFlow<Unit>()
+    internal val refreshRequests = MutableSharedFlow<OvenEvent>()
     private val selectionEvents = MutableSharedFlow<LightOnGuessState>()
 
     /**

@@ -6,5 +6,5 @@ import app.support.ValueSupplier
  * Pairs a value supplier with a flag.
  */
 object PairMapper {
-    operator fun invoke(info: ValueSupplier, index: Boolean) = info to index
+    operator fun invoke(info: ValueSupplier<*>, index: Boolean) = info to index
 }

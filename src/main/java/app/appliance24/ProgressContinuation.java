@@ -1,6 +1,6 @@
 package app.appliance24;
 
-import app.collect.ValueEmitter;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,9 +11,9 @@ public final class ProgressContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public final ValueEmitter source;
+    public final FlowCollector source;
 
-    public ProgressContinuation(ValueEmitter emitter, Continuation completion) {
+    public ProgressContinuation(FlowCollector emitter, Continuation completion) {
         super(completion);
         this.source = emitter;
     }

@@ -59,37 +59,37 @@ class UiStateReducer(val kind: Int) : (Any?) -> Any? {
                 view.findViewById<BarChart>(R.id.bar_chart)
             }
             25 -> {
-                (obj as JsonBuilder).c = true
+                (obj as JsonBuilder).ignoreUnknownKeys = true
                 kotlin.Unit
             }
             24 -> {
-                (obj as JsonBuilder).c = true
+                (obj as JsonBuilder).ignoreUnknownKeys = true
                 kotlin.Unit
             }
             // Kinds 19 to 23 set both builder flags; kinds 24 and 25 set only the first.
             23 -> {
-                (obj as JsonBuilder).c = true
-                (obj as JsonBuilder).g = true
+                (obj as JsonBuilder).ignoreUnknownKeys = true
+                (obj as JsonBuilder).coerceInputValues = true
                 kotlin.Unit
             }
             22 -> {
-                (obj as JsonBuilder).c = true
-                (obj as JsonBuilder).g = true
+                (obj as JsonBuilder).ignoreUnknownKeys = true
+                (obj as JsonBuilder).coerceInputValues = true
                 kotlin.Unit
             }
             21 -> {
-                (obj as JsonBuilder).c = true
-                (obj as JsonBuilder).g = true
+                (obj as JsonBuilder).ignoreUnknownKeys = true
+                (obj as JsonBuilder).coerceInputValues = true
                 kotlin.Unit
             }
             20 -> {
-                (obj as JsonBuilder).c = true
-                (obj as JsonBuilder).g = true
+                (obj as JsonBuilder).ignoreUnknownKeys = true
+                (obj as JsonBuilder).coerceInputValues = true
                 kotlin.Unit
             }
             19 -> {
-                (obj as JsonBuilder).c = true
-                (obj as JsonBuilder).g = true
+                (obj as JsonBuilder).ignoreUnknownKeys = true
+                (obj as JsonBuilder).coerceInputValues = true
                 kotlin.Unit
             }
             // True when any component is a wet, dry or steam mode option, including the

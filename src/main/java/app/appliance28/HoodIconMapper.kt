@@ -12,7 +12,7 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import org.koin.core.Koin as HealthState
 import app.screens2.SettingsScreens3
-import components.Deserializer
+import org.koin.core.component.KoinComponent as Deserializer
 import app.ui11.AirQualityComposables
 import caldatia.parseInteger
 import caldatia.toDisplayText
@@ -105,7 +105,7 @@ class HoodIconMapper(
         }
     }
 
-    override fun getDispatcher(): HealthState {
+    override fun getKoin(): HealthState {
         return SettingsScreens3.getKoin()
     }
 }

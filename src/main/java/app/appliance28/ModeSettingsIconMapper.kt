@@ -5,7 +5,7 @@ import app.appliance.settings.UserSelection
 import app.connectivity2.ResourceStrings
 import app.screens2.SettingsScreens3
 import org.koin.core.Koin as HealthState
-import components.Deserializer
+import org.koin.core.component.KoinComponent as Deserializer
 import resources.resourceOf
 import wellbeing.ApplianceModeValue
 import wellbeing.FanMode
@@ -145,7 +145,7 @@ class ModeSettingsIconMapper : FavoriteMapper(), Deserializer {
         return items
     }
 
-    override fun getDispatcher(): HealthState {
+    override fun getKoin(): HealthState {
         return SettingsScreens3.getKoin()
     }
 }

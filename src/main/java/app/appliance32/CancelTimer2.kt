@@ -8,4 +8,4 @@ import progress.ConstantProgress
 data class CancelTimer(
     override val applianceId: String,
     val progress: ConstantProgress
-) : LabeledCommand(applianceId)
+) : ApplianceIdCommand()

@@ -6,4 +6,4 @@ package app.appliance32
 data class DecreaseTargetTemperature(
     override val applianceId: String,
     val delta: Int,
-) : LabeledCommand(applianceId)
+) : ApplianceIdCommand()

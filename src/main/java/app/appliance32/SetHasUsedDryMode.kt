@@ -5,4 +5,4 @@ package app.appliance32
  */
 data class SetHasUsedDryMode(
     override val applianceId: String
-) : LabeledCommand(label = applianceId)
+) : ApplianceIdCommand()

@@ -5,4 +5,4 @@ package app.appliance32
  */
 data class SetHasUsedHeatMode(
     override val applianceId: String
-) : LabeledCommand(label = applianceId)
+) : ApplianceIdCommand()

@@ -5,8 +5,8 @@ import settings.OnOffState
 /**
  * Label is the appliance id, so commands for one appliance share a label.
  */
-data class ToggleComfortAir(val applianceId: String, val comfortAir: OnOffState)
-    : LabeledCommand(applianceId) {
+data class ToggleComfortAir(override val applianceId: String, val comfortAir: OnOffState)
+    : ApplianceIdCommand() {
 
     override val label: String
         get() = applianceId

@@ -8,4 +8,4 @@ import settings.DisplayLight
 data class ToggleDisplayLight(
     override val applianceId: String,
     val displayLight: DisplayLight,
-) : LabeledCommand(applianceId)
+) : ApplianceIdCommand()

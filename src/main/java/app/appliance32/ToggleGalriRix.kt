@@ -10,4 +10,4 @@ data class ToggleGalriRix(
     override val applianceId: String,
     val type: GalriRixType,
     val value: OnOffState,
-) : LabeledCommand(applianceId)
+) : ApplianceIdCommand()

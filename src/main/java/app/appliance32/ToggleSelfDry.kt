@@ -8,4 +8,4 @@ import settings.OnOffState
 data class ToggleSelfDry(
     override val applianceId: String,
     val selfDry: OnOffState,
-) : LabeledCommand(applianceId)
+) : ApplianceIdCommand()

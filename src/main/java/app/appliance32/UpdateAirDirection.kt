@@ -8,4 +8,4 @@ import app.galririx.AirDirectionPresentable
 data class UpdateAirDirection(
     override val applianceId: String,
     val item: AirDirectionPresentable
-) : LabeledCommand(applianceId)
+) : ApplianceIdCommand()

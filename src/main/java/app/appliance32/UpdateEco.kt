@@ -10,4 +10,4 @@ internal data class UpdateEco(
     override val applianceId: String,
     val eco: OnOffState,
     val progress: ProgramStateMapper
-) : LabeledCommand(applianceId)
+) : ApplianceIdCommand()

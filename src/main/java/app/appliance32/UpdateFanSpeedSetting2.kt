@@ -9,7 +9,7 @@ internal data class UpdateFanSpeedSetting2(
     override val applianceId: String,
     val fanSpeedSetting: settings.FanSpeedSetting,
     val progress: ProgramStateMapper
-) : LabeledCommand(applianceId) {
+) : ApplianceIdCommand() {
     /**
      * Drops the trailing 2 from the printed class name so logs match the unsuffixed command name.
      */

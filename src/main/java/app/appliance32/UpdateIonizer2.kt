@@ -6,7 +6,7 @@ internal data class UpdateIonizer2(
     override val applianceId: String,
     val ionizer: OnOffState,
     val progress: (Boolean) -> Unit
-) : LabeledCommand(applianceId) {
+) : ApplianceIdCommand() {
     /**
      * Logs under the name UpdateIonizer, without the 2 suffix.
      */

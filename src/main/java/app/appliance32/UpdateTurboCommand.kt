@@ -7,4 +7,4 @@ data class UpdateTurboCommand(
     override val applianceId: String,
     val turbo: TurboMode,
     val progress: ProgramStateMapper
-) : LabeledCommand(applianceId)
+) : ApplianceIdCommand()

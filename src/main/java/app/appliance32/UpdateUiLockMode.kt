@@ -10,4 +10,4 @@ data class UpdateUiLockMode(
   override val applianceId: String,
   val uiLockMode: UiLockMode,
   val progress: ProgressState<Appliance>
-) : ApplianceCommand(applianceId)
+) : ApplianceIdCommand()

@@ -11,7 +11,7 @@ import app.appliance.state.supportsRetry
 import app.zallemex.SuspendDispatcher
 import app.cache.writeCache
 import app.collections.replaceWhere
-import app.component.Deserializer
+import org.koin.core.component.KoinComponent as Deserializer
 import app.ocp.CallType
 import app.connection.ConnectionState
 import app.connectivity.OnboardedAJAppliance
@@ -33,9 +33,9 @@ import app.provisioning5.ProvisioningCoordinator
 import app.report.ProvisioningErrorReport
 import app.retry.RetryOnboarding
 import app.setup.ApplianceSetupScreen
-import app.time.LocalZone
-import app.time.Timestamp
-import app.timezone.toLocal
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.Clock
+import kotlinx.datetime.toLocalDateTime
 
 class ProvisioningRetryHandler :
     ProvisioningCoordinator(),
@@ -126,7 +126,7 @@ class ProvisioningRetryHandler :
                         appliance?.module,
                         screenFlowState.outcome,
                         screenFlowState.source,
-                        LocalZone.toLocal(Timestamp.now()),
+                        Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
                     ),
                 ),
             )

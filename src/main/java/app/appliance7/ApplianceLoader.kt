@@ -27,4 +27,8 @@ class ApplianceLoader (val client: DeviceInfo) {
         }
         return fallback
     }
+
+    /** The program the appliance offers under the selected one's name (see [loadState]). */
+    fun loadAppliance(applianceId: String, fallback: Program?, program: CookingItem?): Program? =
+        loadState(applianceId, fallback, program)
 }

@@ -23,7 +23,6 @@ import app.connectivity2.TrackingDispatcher;
 import app.messaging.state.MessagingEffectHandler;
 import app.provisioning3.SetLifecycle;
 import app.source.SourceProvider;
-import app.state.ApplicationState;
 import app.verifyemail.CodeEntered;
 import app.verifyemail.EmailChanged;
 import app.verifyemail.EmailEvent;
@@ -70,13 +69,13 @@ public final class AuthFlowDispatcher implements ActionHandler {
 	 */
 	@Override
 	public Object handle(State state, Action2 event,
-					  MutableSharedFlow scope, kotlin.coroutines.jvm.internal.SuspendLambda cont) {
+					  MutableSharedFlow scope, kotlin.coroutines.Continuation cont) {
 		switch (kind) {
 			case 0: {
 				Object result;
 				// Throws ClassCastException if this dispatcher is fed a state that is not
 				// ApplicationState.
-				ApplicationState appState = (ApplicationState) state;
+				AppState appState = (AppState) state;
 				// Branches are tested in order with instanceof; one class matching two branches
 				// would only reach the first.
 				if (event instanceof LoginAction) {
@@ -111,12 +110,12 @@ public final class AuthFlowDispatcher implements ActionHandler {
 			// Every event goes to MessagingEffectHandler; nothing is filtered here, so the flow
 			// must ignore events it does not know.
 			case 1: {
-				ApplicationState appState = (ApplicationState) state;
+				AppState appState = (AppState) state;
 				MessagingEffectHandler flow = new MessagingEffectHandler(event, appState, this, null);
 				return FlowKt.flow(flow);
 			}
 			case 2: {
-				ApplicationState appState = (ApplicationState) state;
+				AppState appState = (AppState) state;
 				Object result;
 				// EmailEvent and EmailChanged share one coroutine, which receives neither the
 				// state nor the event.

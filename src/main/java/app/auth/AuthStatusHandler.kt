@@ -1,5 +1,6 @@
 package app.auth
 
+import kotlin.coroutines.Continuation
 import app.account.AccountIdChanged
 import app.auth2.AuthRepository
 import app.connectivity2.TimerService
@@ -13,12 +14,15 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @property owner The outer instance.
  */
-class AuthStatusHandler(private val owner: AuthFlowDispatcher) {
+class AuthStatusHandler(private val owner: AuthFlowDispatcher) : suspend (FlowCollector<Any>) -> Unit {
+
+    /** The form the Java dispatcher builds it in, with a continuation it does not use. */
+    constructor(owner: AuthFlowDispatcher, completion: Continuation<*>?) : this(owner)
 
     /**
      * @param emitter The flow collector.
      */
-    suspend operator fun invoke(emitter: FlowCollector<Any>) {
+    override suspend fun invoke(emitter: FlowCollector<Any>) {
         val authRepo = owner.source as AuthRepository
         val userIsAuthenticated = authRepo.isLinkedAccount()
         val accountId = authRepo.getSessionId()

@@ -1,5 +1,7 @@
 package app.auth
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 import app.auth2.AuthRepository
 import app.connectivity2.ConnectivityChecker
 import app.care.debugmenu.AppState
@@ -10,7 +12,13 @@ import app.care.debugmenu.AppState
  * @property owner The outer instance.
  * @property state The current application state.
  */
-class CacheClearer(private val owner: AuthFlowDispatcher, private val state: AppState) {
+class CacheClearer(private val owner: AuthFlowDispatcher, private val state: AppState) : suspend (FlowCollector<Any>) -> Unit {
+
+    /** The form the Java dispatcher builds it in, with a continuation it does not use. */
+    constructor(owner: AuthFlowDispatcher, state: AppState, completion: Continuation<*>?) : this(owner, state)
+
+    /** As a flow block: the collector gets nothing. */
+    override suspend fun invoke(emitter: FlowCollector<Any>) = invoke()
 
     /** Resets every registered network data provider. */
     suspend operator fun invoke() {

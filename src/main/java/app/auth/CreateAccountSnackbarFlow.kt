@@ -1,5 +1,6 @@
 package app.auth
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.account.AccountReload
 import app.account2.AccountCreatedEffect
@@ -18,12 +19,15 @@ import kotlinx.coroutines.flow.FlowCollector
 class CreateAccountSnackbarFlow(
     private val state: AppState,
     private val collector: MutableSharedFlow<Any>
-) {
+) : suspend (FlowCollector<Any>) -> Unit {
+
+    /** The form the Java dispatcher builds it in, with a continuation it does not use. */
+    constructor(state: AppState, collector: MutableSharedFlow<Any>, completion: Continuation<*>?) : this(state, collector)
 
     /**
      * @param emitter The flow collector.
      */
-    suspend operator fun invoke(emitter: FlowCollector<Any>) {
+    override suspend fun invoke(emitter: FlowCollector<Any>) {
         emitter.emit(AccountAlertState)
         emitter.emit(AccountReload)
         val user = state.userState.user

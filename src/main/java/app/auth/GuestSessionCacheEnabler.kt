@@ -1,5 +1,7 @@
 package app.auth
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 import app.auth2.AuthRepository
 import app.connectivity2.StorageMode
 import app.ui10.CacheHelper
@@ -9,7 +11,13 @@ import app.ui10.CacheHelper
  *
  * @property owner The outer instance.
  */
-class GuestSessionCacheEnabler(private val owner: AuthFlowDispatcher) {
+class GuestSessionCacheEnabler(private val owner: AuthFlowDispatcher) : suspend (FlowCollector<Any>) -> Unit {
+
+    /** The form the Java dispatcher builds it in, with a continuation it does not use. */
+    constructor(owner: AuthFlowDispatcher, completion: Continuation<*>?) : this(owner)
+
+    /** As a flow block: the collector gets nothing. */
+    override suspend fun invoke(emitter: FlowCollector<Any>) = invoke()
 
     /** Caches the guest session flag as true. */
     suspend operator fun invoke() {

@@ -1,5 +1,6 @@
 package app.auth
 
+import kotlin.coroutines.Continuation
 import app.auth2.AuthRepository
 import app.provisioning3.ApplianceDisconnect
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,12 +11,15 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @property owner The outer instance.
  */
-class GuestSessionEmitter(private val owner: AuthFlowDispatcher) {
+class GuestSessionEmitter(private val owner: AuthFlowDispatcher) : suspend (FlowCollector<Any>) -> Unit {
+
+    /** The form the Java dispatcher builds it in, with a continuation it does not use. */
+    constructor(owner: AuthFlowDispatcher, completion: Continuation<*>?) : this(owner)
 
     /**
      * @param emitter The flow collector.
      */
-    suspend operator fun invoke(emitter: FlowCollector<Any>) {
+    override suspend fun invoke(emitter: FlowCollector<Any>) {
         val authRepo = owner.source as AuthRepository
         val guestSession = authRepo.isGuestSession()
         // Only an explicit false requests appliances; a null result falls through to the guest

@@ -1,15 +1,15 @@
 package app.auth2
 
 import app.api.ApiResponseEmptyWithErrorData
-import app.components.Deserializer
+import org.koin.core.component.KoinComponent as Deserializer
 import app.connectivity2.ApiClient
 import app.connectivity2.CacheManager
 import app.connectivity2.SessionEvent
 import app.connectivity2.StorageMode
-import app.runtime.Dispatcher
+import org.koin.core.Koin as Dispatcher
 import app.screens2.SettingsScreens3
-import auth.LoginRequest
-import auth.SocialLoginRequest
+import session.LoginCredentials as LoginRequest
+import session.SocialCredential as SocialLoginRequest
 import auth.TokenResponse
 import auth.account.AccountAuthenticator
 import auth.account.CountryProvider
@@ -17,12 +17,12 @@ import auth.account.SessionManager
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class AuthRepository(
-    private val cache: CacheManager,
+class AuthRepository(
+    val cache: CacheManager,
     private val analytics: ApiClient,
     private val countryProvider: CountryProvider,
     private val repository: AccountAuthenticator,
-    private val sessionManager: SessionManager,
+    val sessionManager: SessionManager,
 ): Deserializer {
 
     private val mutex = Mutex()
@@ -78,8 +78,8 @@ internal class AuthRepository(
         // cannot interleave their cleanup.
         mutex.withLock {
             val response = repository.logout(
-                token = token,
-                isExpiredToken = false
+                uid = token,
+                fromAllDevices = false
             )
             // Cleanup is only tracked when logout succeeds; a failed call leaves no event.
             if (response.success)
@@ -98,7 +98,7 @@ internal class AuthRepository(
         return ApiResponseEmptyWithErrorData(result.errorResponse, result.errorData, result.success)
     }
 
-    override fun getDispatcher(): Dispatcher {
+    override fun getKoin(): Dispatcher {
         return SettingsScreens3.getKoin()
     }
 

@@ -325,6 +325,7 @@ object FooterIconMapping {
                     is MultipleBulletItemBottomIcons -> 2 == integer                            // multiple icons always match binding `2`
                     is SingleBulletItemIcon -> it.bulletItemId == integer
                     is FooterItemIcon -> false                                                  // FooterIcons don't have data binding
+                    else -> false
                 }
             }
         }

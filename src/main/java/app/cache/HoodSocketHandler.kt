@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
  * Tracks command jobs by id and cancels each one once every expected response has arrived over the
  * socket.
  */
-internal class HoodSocketHandler(private val webSocketSession: StepperLogger) : CoroutineScope,
+class HoodSocketHandler(private val webSocketSession: StepperLogger) : CoroutineScope,
     KoinComponent {
     private val jobs = HashMap<String, SendCommandJob>()
     /**

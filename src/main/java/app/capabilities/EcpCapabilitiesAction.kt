@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * string each arrives as Boolean, Int, Float or String.
  */
 @Serializable
-internal data class EcpCapabilitiesAction(
+data class EcpCapabilitiesAction(
     val access: String? = null,
     val disabled: Boolean? = null,
     val values: Map<String, StateEmpty>? = null,

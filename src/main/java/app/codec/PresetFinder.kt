@@ -7,4 +7,7 @@ object PresetFinder {
     fun findByName(name: String) = Region.entries
         .firstOrNull { it.code == name }
         ?: Region.EU
+
+    /** The region named [name] (EU for none or an unknown one), as the sign-in sources name it. */
+    fun from(name: String?): Region = findByName(name ?: "")
 }

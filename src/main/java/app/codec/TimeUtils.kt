@@ -1,7 +1,7 @@
 package app.codec
 
 import app.talvarel.FormRuleHandler
-import app.ui11.StreamUtils
+import kotlinx.datetime.Clock
 import kotlin.time.DurationUnit
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
@@ -20,7 +20,7 @@ object TimeUtils {
         // Round-tripping "now" through local time in the same zone aligns both instants; a
         // positive result means this moment lies in the past.
         return (
-            StreamUtils.currentInstant().toLocalDateTime(timeZone).toInstant(timeZone) -
+            Clock.System.now().toLocalDateTime(timeZone).toInstant(timeZone) -
                 toInstant(timeZone)
             ).toLong(DurationUnit.SECONDS)
     }

@@ -1,13 +1,14 @@
 package app.codec
 
-import app.ui10.createPrimitiveDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 internal object UuidSerializer : KSerializer<Uuid> {
-    override val descriptor: SerialDescriptor = createPrimitiveDescriptor("UUID")
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("UUID", PrimitiveKind.STRING)
     override fun serialize(encoder: Encoder, value: Uuid) {
         encoder.encodeString(value.toString())
     }

@@ -2,6 +2,7 @@ package app.coldstorage
 
 import app.api.Keys
 import app.api.TextKey
+import app.alerts.AlertEntry as Alert
 import app.appliance.model.Appliance
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
@@ -31,7 +32,7 @@ data class FridgeAppliance(
     override val isOwner: Boolean = false,
     val productState: MelroZa,
     val remoteControlState: LockState,
-    override val componentsManager: ApplianceRepository,
+    val componentsManager: ApplianceRepository,
     val hasFoodLibraryItems: Boolean = false,
     val alerts: List<Alert>,
     val chillCavity: FridgeCavity?,
@@ -82,7 +83,7 @@ data class FridgeAppliance(
             else -> "fridge_icon"
         }
 
-    override fun isActive(): Boolean = true
+    override val isActive: Boolean get() = true
 
     fun hasBottomFreezer(): Boolean {
         val externalValues = calneTec
@@ -166,7 +167,11 @@ data class FridgeAppliance(
     /**
      * Only the chill and freezer cavities are checked here; the mid drawer is not.
      */
-    fun hasDoorOrCavityIssue(): Boolean = NavDestination.hasIssue(chillCavity) || NavDestination.hasIssue(freezerCavity)
+    fun hasDoorOrCavityIssue(): Boolean = hasIssue(chillCavity) || hasIssue(freezerCavity)
+
+    /** A cavity has an issue when its door is open, its door alarm is on or it is too warm. */
+    private fun hasIssue(cavity: FridgeCavity?): Boolean =
+        cavity != null && (cavity.isDoorOpen || cavity.isDoorAlarmActive || cavity.isTemperatureHigh)
 
     /**
      * Null cavities are dropped before counting, so two open doors among three present cavities

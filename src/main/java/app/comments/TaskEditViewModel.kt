@@ -40,7 +40,7 @@ import org.koin.core.context.GlobalContext
 import kotlin.time.DurationUnit
 
 class TaskEditViewModel(
-    private val storeViewModel: ActionViewModel,
+    val storeViewModel: ActionViewModel,
     private val languageService: LabelResolver,
     private val timeService: TimeFormatter,
     private val analyticsService: TrackingDispatcher,

@@ -23,7 +23,7 @@ class ErrorActionResolver(
     init {
         CoroutineScope(Dispatchers.Default).launch {
             client.stateFlow
-                .collect { (newState) ->
+                .collect { newState ->
                     state = (newState as AppState).provisioningState
                 }
         }

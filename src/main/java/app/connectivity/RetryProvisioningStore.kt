@@ -16,8 +16,8 @@ class RetryProvisioningStore(private val cacheManager: CacheManager) : KoinCompo
         return cacheManager.getCache(
             cacheType = cacheType,
             key = "RETRY_PROVISIONING_CACHE_KEY",
-            clazz = ClosedProvisions::class,
+            valueClass = ClosedProvisions::class,
             false
-        )?.value ?: ClosedProvisions()
+        )?.value as ClosedProvisions? ?: ClosedProvisions()
     }
 }

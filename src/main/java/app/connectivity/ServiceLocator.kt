@@ -1,5 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.connectivity
 
+import app.coldstorage.FridgeAppliance
 import app.connectivity2.CacheManager
 import app.connectivity2.DatadogLogger
 import app.connectivity2.DeviceInfoProvider

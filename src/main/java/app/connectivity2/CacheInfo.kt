@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.ixretra.ocp.core.service.CacheInfo")
-internal data class CacheInfo(
+data class CacheInfo(
     val valueQualifiedName: String,
     val writeEpochSecs: Long,
     val expireAfterWriteSecs: Long?,

@@ -2,6 +2,7 @@ package app.connectivity2
 
 import app.memory.LruMemoryStore
 import kotlin.reflect.KClass
+import kotlin.time.Duration
 import kotlinx.serialization.json.Json
 
 class CacheManager(codec: Json) {
@@ -53,4 +54,46 @@ class CacheManager(codec: Json) {
   fun removeFromCache(cacheType: StorageMode, key: String) {
     this.getCacheFor(cacheType).removeTimer(key)
   }
+
+  /**
+   * The entry stored under [key] with its value typed as [T]; null when nothing is stored, and a
+   * null value when the entry expired or could not be read as a [T].
+   */
+  inline fun <reified T : Any> getCache(mode: StorageMode, key: String, forceCacheReload: Boolean = false): TypedCacheItem<T>? =
+    getCache(mode, key, T::class, forceCacheReload)?.let { TypedCacheItem(it.value as? T, it.info) }
+
+  /** The same as the other typed [getCache], for callers that name the store `storageMode`. */
+  inline fun <reified T : Any> getCache(storageMode: StorageMode, key: String): TypedCacheItem<T>? =
+    getCache<T>(storageMode, key, false)
+
+  /** The same as the typed [getCache], with the value class given. */
+  fun <T : Any> getCache(storage: StorageMode, cacheKey: String, valueClass: KClass<T>): TypedCacheItem<T>? =
+    getCache(storage, cacheKey, valueClass, false)?.let {
+      @Suppress("UNCHECKED_CAST")
+      TypedCacheItem(if (valueClass.isInstance(it.value)) it.value as T else null, it.info)
+    }
+
+  /**
+   * Stores [value] under [key] in the [type] store, to expire [expireAfterWrite] after it is
+   * written or [expireAfterAccess] after it is last read (never, when null); false when it could
+   * not be stored.
+   */
+  fun putCache(
+    type: StorageMode,
+    key: String,
+    value: Any,
+    cacheClass: KClass<*>,
+    expireAfterWrite: Duration? = null,
+    expireAfterAccess: Duration? = null,
+  ): Boolean = getCacheFor(type).scheduleTimer(key, value, cacheClass, expireAfterWrite, expireAfterAccess)
+
+  /** Removes the entry stored under [key] in the [type] store. */
+  fun clearCache(type: StorageMode, key: String) = removeFromCache(type, key)
+
+  /** The value stored under [key] in the [mode] store, typed as [T]; null when there is none. */
+  inline fun <reified T : Any> getCached(mode: StorageMode, key: String): T? = getCache<T>(mode, key)?.value
+
+  /** Stores [value] under [key] in the [mode] store, with no expiry; false when it could not be stored. */
+  inline fun <reified T : Any> putCached(mode: StorageMode, key: String, value: T): Boolean =
+    putCache(mode, key, value, T::class)
 }

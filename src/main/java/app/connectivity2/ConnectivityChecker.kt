@@ -1,7 +1,8 @@
 package app.connectivity2
 
 import app.analytics5.AnalyticsEvents
-import app.ui10.navigate
+import app.connectivity2.endTrace as navigate
+import app.connectivity2.TraceDispatcher as ActionSink
 import coroutine.FederationApiFlagCache
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

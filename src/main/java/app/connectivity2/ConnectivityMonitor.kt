@@ -1,6 +1,9 @@
 package app.connectivity2
 
 import app.api.ApiResponse
+import app.connectivity2.NetworkEvent as ConnectivityChangeType
+import app.ui10.info
+import app.viewmodel2.FlowViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -8,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class ConnectivityMonitor(
+class ConnectivityMonitor(
     private val api: ConnectivityApi,
     private val logger: DatadogLogger,
     private val viewModel: FlowViewModel,

@@ -2,6 +2,7 @@ package app.connectivity2
 
 import app.logging.AnalyticsTracker
 import app.ui10.redactEmails
+import app.connectivity2.FeatureToggleManager as HealthState
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -16,14 +17,14 @@ class DatadogLogger : KoinComponent {
    */
   fun isLoggingEnabled(featureArea: FeatureArea?): Boolean {
     return when (featureArea) {
-      FeatureArea.PROVISIONING -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_PROVISIONING)
-      FeatureArea.TASTE -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_TASTE)
-      FeatureArea.WELLBEING -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_WELLBEING)
-      FeatureArea.CONSUMER_ACCOUNT -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_CONSUMER_ACCOUNT)
-      FeatureArea.GENERAL -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_GENERAL_LOGS)
-      FeatureArea.CARE -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_CARE)
+      FeatureArea.Provisioning -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_PROVISIONING)
+      FeatureArea.Taste -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_TASTE)
+      FeatureArea.Wellbeing -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_WELLBEING)
+      FeatureArea.ConsumerAccount -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_CONSUMER_ACCOUNT)
+      FeatureArea.General -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_GENERAL_LOGS)
+      FeatureArea.Care -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_ENABLE_DATADOG_LOGS_FOR_CARE)
       // Federation logging follows the federation API flag rather than a dedicated logging flag.
-      FeatureArea.FEDERATION -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_FEDERATION_API)
+      FeatureArea.FederationApi -> this.featureFlagsLazy.getBooleanFeature(BooleanFeature.FLAG_FEDERATION_API)
       else -> false
     }
   }

@@ -1,15 +1,16 @@
 package app.connectivity2
 
 import app.animation2.HashUtils
-import app.crypto.Config
-import app.crypto.Digest
-import app.screens2.SheetRouter
-import app.ui10.SectionHeader
+import org.bouncycastle.crypto.CryptoServicePurpose as Config
+import org.bouncycastle.crypto.Digest
+import app.connectivity2.CacheEntries as SheetRouter
+import app.connectivity2.CacheEntries as SectionHeader
 import com.russhwolf.settings.SharedPreferencesSettings
 import kotlin.math.max
 import kotlin.reflect.KClass
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
+import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.serialization.json.Json
 
@@ -41,13 +42,15 @@ abstract class PreferenceCacheStorage(
    * Returns false when the class has no qualified name, serialization fails, or the new entry is
    * already invalid under maxAge; nothing is written then.
    */
-  override fun scheduleTimer(key: String, value: Any, valueClass: KClass<*>, expireAfterWrite: Duration?, expireAfterAccess: Duration?): Boolean {
+  override fun scheduleTimer(key: String, value: Any, valueClass: KClass<*>, expireAfterWrite: Any?, expireAfterAccess: Any?): Boolean {
+    val expireAfterWrite = expireAfterWrite as Duration?
+    val expireAfterAccess = expireAfterAccess as Duration?
     try {
       val strClassifier: String = valueClass.qualifiedName ?: return false
       val serializedObjectValue = this.json.encodeToString(SheetRouter.serializerFor(valueClass), value)
       val cacheInfo = CacheInfo(
         strClassifier,
-        Instant.now().epochSeconds,
+        Clock.System.now().epochSeconds,
         expireAfterWrite?.toLong(DurationUnit.SECONDS),
         null,
         expireAfterAccess?.toLong(DurationUnit.SECONDS)
@@ -97,7 +100,7 @@ abstract class PreferenceCacheStorage(
           else if (cacheInfo.expireAfterAccessSecs != null) {
             val serializedObjectValue = Cache(
               cacheValue,
-              cacheInfo.copyWithAccessEpochSecs(Instant.now().epochSeconds)
+              cacheInfo.copyWithAccessEpochSecs(Clock.System.now().epochSeconds)
             )
             val serializedObjectValuex = this.json.encodeToString(Cache.serializer(), serializedObjectValue)
             this.getPreferences().putString(this.getFullKey(key), serializedObjectValuex)
@@ -207,7 +210,7 @@ abstract class BufferedDigest(config: Config) : Digest {
 
   }
 
-  override fun updateByte(input: Byte) {
+  open fun updateByte(input: Byte) {
     // Fills the buffer; on the fourth byte the word is processed and the position returns to 0.
     val index = this.bufferPosition++
     val bytes = this.buffer
@@ -219,6 +222,9 @@ abstract class BufferedDigest(config: Config) : Digest {
 
     ++this.totalLength
   }
+
+  /** One byte of input (the Digest form of [updateByte]). */
+  override fun update(input: Byte) = updateByte(input)
 
   override fun update(input: ByteArray, inOffset: Int, length: Int) {
     var index = 0
@@ -262,7 +268,7 @@ abstract class BufferedDigest(config: Config) : Digest {
     // The length is captured in bits before padding bytes are added to totalLength.
     val bitLength = this.totalLength * 8L
     // Appends the 0x80 marker byte, then zeros until the word boundary, before writing the length.
-    this.updateByte(-128.toByte())
+    this.updateByte((-128).toByte())
 
     while (this.bufferPosition != 0) {
       this.updateByte(0.toByte())

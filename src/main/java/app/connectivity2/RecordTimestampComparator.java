@@ -2,7 +2,7 @@ package app.connectivity2;
 
 import java.util.Comparator;
 
-import app.screens2.CheckoutScreens;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.Pair;
 
 /**
@@ -18,20 +18,20 @@ public final class RecordTimestampComparator implements Comparator {
         CacheInfo cacheInfo2;
         Pair entry1 = (Pair) obj;
         Pair entry2 = (Pair) obj2;
-        SerializedCache previous = (SerializedCache) entry1.d;
-        if (previous != null && (cacheInfo = previous.info) != null) {
-            previousTime = cacheInfo.writeEpochSecs;
+        Cache previous = (Cache) entry1.getSecond();
+        if (previous != null && (cacheInfo = previous.getInfo()) != null) {
+            previousTime = cacheInfo.getWriteEpochSecs();
         } else {
             previousTime = null;
         }
-        SerializedCache next = (SerializedCache) entry2.d;
-        if (next != null && (cacheInfo2 = next.info) != null) {
-            nextTime = cacheInfo2.writeEpochSecs;
+        Cache next = (Cache) entry2.getSecond();
+        if (next != null && (cacheInfo2 = next.getInfo()) != null) {
+            nextTime = cacheInfo2.getWriteEpochSecs();
         } else {
             nextTime = null;
         }
 
         // Nulls are ordered by compareNullable, for example null against 100 or null against null.
-        return CheckoutScreens.compareNullable(previousTime, nextTime);
+        return ComparisonsKt.compareValues(previousTime, nextTime);
     }
 }

@@ -1,6 +1,7 @@
 package app.connectivity2
 
 import app.wellbeing.reducer.Action2
+import app.wellbeing.reducer.State
 import kotlinx.datetime.Instant
 
 class RetryTimer(
@@ -9,7 +10,7 @@ class RetryTimer(
     var lastRunTime: Instant,
     val maxAttempts: Int,
     val maxAttemptsAction: Action2?,
-    val shouldSendMaxAttemptsAction: (Action2) -> Boolean
+    val shouldSendMaxAttemptsAction: (State) -> Boolean
 ) {
 
     /**

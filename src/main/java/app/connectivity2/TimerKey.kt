@@ -1,9 +1,13 @@
 package app.connectivity2
 
-internal data class TimerKey(
+data class TimerKey(
     val timerId: String,
     val type: TimerType
 ) {
+    /** The kind of trace this key names. */
+    val timerType: TimerType
+        get() = type
+
     /**
      * Equality and hashing use only timerId, so keys with the same id and different types collide
      * as one entry.

@@ -1,17 +1,18 @@
 package app.connectivity2;
 
-import KA.Classifier;
+import kotlin.reflect.KClass;
 import kotlin.time.Duration;
 
 public interface TimerRepository {
    /**
-    * Takes two durations per timer, identified by id.
+    * Takes two durations per timer, identified by id (kotlin.time.Duration values, or null: a
+    * value class cannot be named in a Java signature that Kotlin code implements).
     */
-   boolean scheduleTimer(String id, Object value, Classifier classifier, Duration firstDuration, Duration secondDuration);
+   boolean scheduleTimer(String id, Object value, KClass<?> classifier, Object firstDuration, Object secondDuration);
 
    void removeTimer(String id);
 
-   CacheItem createTimer(String id, Classifier classifier, boolean flag);
+   CacheItem createTimer(String id, KClass<?> classifier, boolean flag);
 
    void cancelAll();
 }

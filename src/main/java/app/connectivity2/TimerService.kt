@@ -1,5 +1,6 @@
 package app.connectivity2
 
+import app.viewmodel2.FlowViewModel
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +47,7 @@ internal class TimerService : KoinComponent, CoroutineScope {
         // Removal is launched on the Main scope, so the entry may still be in timers when the
         // max-attempts action is sent.
         fireTimer(entry.key)
-        if (timer.shouldSendMaxAttemptsAction()) {
+        if (timer.shouldSendMaxAttemptsAction(storeLazy.getState())) {
             timer.maxAttemptsAction?.let {
                 storeLazy.onAction(it)
             }

@@ -1,6 +1,6 @@
 package app.continuation
 
-import settings.state.SettingUpdate
+import app.dish.fendetor.model.SettingUpdate
 
 class LoadSettingCoroutine(
     private val repository: SettingsRepository,

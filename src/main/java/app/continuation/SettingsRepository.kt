@@ -4,7 +4,7 @@ import auth.AccessTokenSource
 import app.api.ApiResponse
 import settings.model.SettingValue
 import settings.remote.SettingsRemoteSource
-import settings.state.SettingUpdate
+import app.dish.fendetor.model.SettingUpdate
 import settings.store.SettingsStore
 
 // Keeps the per-key setting state in a shared store

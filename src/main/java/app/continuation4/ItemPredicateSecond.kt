@@ -1,6 +1,7 @@
 package app.continuation4
 
 import kotlinx.coroutines.flow.firstOrNull
+import app.continuation4.ValueHolder as ApplianceDisconnect
 import appliance.oven.WelveViaProgramV2
 import appliance.oven.CavityPosition
 import appliance.oven.OvenStatus

@@ -11,4 +11,9 @@ public final class ValueHolder {
     public ValueHolder(DeviceInfo value) {
         this.value = value;
     }
+
+    /** The wrapped DeviceInfo (Kotlin callers read it as deviceInfo). */
+    public final DeviceInfo getDeviceInfo() {
+        return this.value;
+    }
 }

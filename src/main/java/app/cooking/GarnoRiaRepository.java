@@ -68,4 +68,9 @@ public final class GarnoRiaRepository {
         }
         return unit;
     }
+
+    /** The analytics dispatcher the screen events go to (Kotlin callers read it as tracker). */
+    public final TrackingDispatcher getTracker() {
+        return this.mapper;
+    }
 }

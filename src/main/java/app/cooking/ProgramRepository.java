@@ -43,4 +43,9 @@ public final class ProgramRepository {
         }
         return unit;
     }
+
+    /** The analytics dispatcher the screen events go to (Kotlin callers read it as tracker). */
+    public final TrackingDispatcher getTracker() {
+        return this.mapper;
+    }
 }

@@ -9,5 +9,5 @@ import app.wellbeing.reducer.CareStoreEffect
 data class UpdateApplianceNameEffect(
     val success: Boolean,
     val message: TextKey,
-    val applianceDetails: Pair?
+    val applianceDetails: Pair<String, String>?
 ) : CareStoreEffect

@@ -25,7 +25,7 @@ import app.support.OneError
 import app.support.Outcome
 import app.support.ProbeResultSuccess
 import app.support.Success
-import app.text.snakeToCamelCase
+import app.ui11.snakeToCamelCase
 import app.tracing.HB_ROUNDTRIP_FAN_TOGGLE
 import app.viewmodel2.FlowViewModel
 import appliance.HobCapabilityBase

@@ -4,7 +4,7 @@ import app.api.Keys
 import app.api.TextKey
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
-import appliance.ConnectionStatus
+import appliance.ConnectionState as ConnectionStatus
 import card.CardColor
 import app.codec.DefaultValues
 import dehumidifier.FillElementCompanion

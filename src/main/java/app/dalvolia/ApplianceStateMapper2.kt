@@ -3,7 +3,7 @@ package app.dalvolia
 import app.api.Keys
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
-import appliance.ConnectionStatus
+import appliance.ConnectionState as ConnectionStatus
 import app.device.TimeFormatter
 import kotlinx.datetime.LocalDateTime
 import util.containsError

@@ -63,10 +63,10 @@ class DurationFormatter internal constructor(
         }
       }
       val templateKey = when (unit) {
-        FormatUnit.DAYS -> Keys.textKey("Time_Days_Plural")
-        FormatUnit.HOURS -> Keys.textKey("readerlabel_hours")
-        FormatUnit.MINUTES -> Keys.textKey("readerlabel_minutes")
-        FormatUnit.SECONDS -> Keys.textKey("readerlabel_seconds")
+        FormatUnit.DAYS -> Keys.pluralKeyOf("Time_Days_Plural")
+        FormatUnit.HOURS -> Keys.pluralKeyOf("readerlabel_hours")
+        FormatUnit.MINUTES -> Keys.pluralKeyOf("readerlabel_minutes")
+        FormatUnit.SECONDS -> Keys.pluralKeyOf("readerlabel_seconds")
         else -> null
       }
       // Truncates toward zero, e.g. 90 minutes gives 1 hour, leaving 30 minutes for the next unit.

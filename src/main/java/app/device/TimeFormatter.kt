@@ -175,7 +175,7 @@ class TimeFormatter {
       return HoursAndMinutesMap(groupedTimes)
     }
 
-    private fun isWithinNextDay(secondsInSchedule: Long): Boolean {
+    fun isWithinNextDay(secondsInSchedule: Long): Boolean {
       // True when adding the given seconds to now still falls before the next local midnight.
       return !(Clock.System.now().plus(secondsInSchedule.seconds) >=
         Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date.atStartOfDayIn(TimeZone.currentSystemDefault()) + 1.days)

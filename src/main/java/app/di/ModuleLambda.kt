@@ -356,18 +356,18 @@ class ModuleLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
 
     // copy() keeps all other fields, so this changes only dialog visibility and leaves any loading
     // flag as it was.
-    14 -> (input as HoodFilterGuideViewState).copy(isDialogShown = false)
-    15 -> (input as HoodFilterGuideViewState).copy(isLoading = false)
+    14 -> (input as HoodFilterGuideViewState).copy(isResetFilterSuccessful = false)
+    15 -> (input as HoodFilterGuideViewState).copy(progress = false)
     // This branch and branch 16 produce the same result, so either id can be used to set loading
     // on.
-    16 -> (input as HoodFilterGuideViewState).copy(isLoading = true)
-    17 -> (input as HoodFilterGuideViewState).copy(isLoading = true)
-    18 -> (input as HoodFilterGuideViewState).copy(isDialogShown = true)
-    19 -> (input as HoodFilterViewState).copy(isLoading = false)
-    20 -> (input as HoodFilterViewState).copy(isLoading = true)
+    16 -> (input as HoodFilterGuideViewState).copy(progress = true)
+    17 -> (input as HoodFilterGuideViewState).copy(progress = true)
+    18 -> (input as HoodFilterGuideViewState).copy(isResetFilterSuccessful = true)
+    19 -> (input as HoodFilterViewState).copy(progress = false)
+    20 -> (input as HoodFilterViewState).copy(progress = true)
     // This branch and branch 20 produce the same result.
-    21 -> (input as HoodFilterViewState).copy(isLoading = true)
-    22 -> (input as HoodFilterViewState).copy(isSaving = true)
+    21 -> (input as HoodFilterViewState).copy(progress = true)
+    22 -> (input as HoodFilterViewState).copy(turnOffHoodProgress = true)
 
     23 -> {
       // The previous state is dropped and replaced with a default instance, which clears

@@ -107,6 +107,7 @@ import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.SetShortcutUs
 import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.wd.SendWDShortcutCommandsUseCase
 import com.ixretra.oneapp.common.favorites.domain.usecase.GetFavoriteSuggestionUseCase
 import com.ixretra.oneapp.common.favorites.domain.usecase.ProcessFavoriteSuggestionUseCase
+import com.ixretra.oneapp.common.favorites.domain.usecase.ProcessFavoriteSuggestionUseCaseImpl
 import com.ixretra.oneapp.common.inAppPurchase.delivery.domain.usecase.GetCheckoutCountryUseCase
 import com.ixretra.oneapp.common.inAppPurchase.delivery.domain.usecase.GetSelleZaFieldsUseCase
 import com.ixretra.oneapp.common.inAppPurchase.delivery.domain.usecase.SetCheckoutAddressUseCase
@@ -338,7 +339,7 @@ val useCaseModule = module {
     // The number of get() calls must match the constructor's parameter count; each call takes its
     // type from the matching parameter. If a constructor gains or loses a parameter, this line has
     // to change with it or the file does not compile.
-    factory { ApplianceLookup(get(), get(), get()) }
+    factory { ApplianceLookup(get()) }
     factory { SuggestionSource(get()) }
     factory { RouterHelper() }
     factory { Appliance() }
@@ -346,13 +347,13 @@ val useCaseModule = module {
     // A single is created once per Koin container and shared by every dependent. Anything it gets
     // from a factory is built once and then held for the container's lifetime.
     single { PaymentModelSerializer(get(), get()) }
-    factory { WelveViaTracker(get()) }
-    factory { CalneTecLoader(get(), get(), get(), get()) }
+    factory { WelveViaTracker(get(), get()) }
+    factory { CalneTecLoader(get()) }
     // TimerStore and StopResetCommand are singles, so every factory-built consumer in this graph
     // sees the same instance. Turning either into a factory would give each consumer its own copy
     // and split any state it holds.
     single { TimerStore() }
-    single { StopResetCommand() }
+    single { StopResetCommand(get(), get()) }
     // A factory builds a new TimerSyncer on every request. Its five dependencies are resolved
     // again each time, apart from those bound as single.
     factory { TimerSyncer(get(), get(), get(), get(), get()) }
@@ -361,65 +362,65 @@ val useCaseModule = module {
     factory { CoroutineScopeHolder() }
     factory { CodecPair(get(), get()) }
     factory { ConfigHolder(get()) }
-    factory { LabelBuilder(get(), get(), get()) }
+    factory { LabelBuilder(get()) }
     factory { NavigationStateHolder() }
     factory { ProvidedSuggestedQuestionUseCase(get(), get(), get()) }
     factory { ShortcutSyncUseCase(get(), get()) }
-    factory { RecipeDataSource(get()) }
-    factory { RecipeListLoader(get(), get()) }
+    factory { RecipeDataSource(get(), get()) }
+    factory { RecipeListLoader(get()) }
     factory { AdvisorRemoteSource(get(), get()) }
     factory { RecipeSearchViewModel(get(), get(), get()) }
-    factory { CommandSender(get(), get()) }
+    factory { CommandSender(get()) }
     factory { RecipeFavourites(get(), get()) }
-    factory { RecipeAvailabilityChecker(get(), get()) }
+    factory { RecipeAvailabilityChecker(get(), get(), get()) }
     factory { CavityValidator(get(), get()) }
     factory { RecipeSourceLoader(get(), get(), get(), get()) }
     // ApplianceEventTracker and RecipeLocalCache are shared singles. The factory-built recipe
     // classes that depend on them all see one instance.
-    single { ApplianceEventTracker(get(), get()) }
+    single { ApplianceEventTracker(get()) }
     single { RecipeLocalCache(get(), get(), get()) }
     factory { PreferencesStore(get(), get()) }
-    factory { ProgramDispatcher(get(), get()) }
+    factory { ProgramDispatcher(get(), get(), get()) }
     factory { LoginRepository(get(), get()) }
     factory { RecipeLookup(get()) }
-    factory { ProgramRepository(get(), get(), get()) }
+    factory { ProgramRepository(get(), get()) }
     factory { ProfileRepository(get(), get()) }
     factory { FeedRepository(get(), get()) }
     factory { SearchRepository(get(), get()) }
     factory { Holder(get()) }
-    factory { PageRepository(get(), get()) }
+    factory { PageRepository(get(), get(), get(), get(), get()) }
     factory { OvenProgramsUseCase(get(), get(), get(), get()) }
     factory { TargetDurationUpdater(get(), get()) }
     factory { CookingSummaryBuilder(get(), get()) }
     // AppEventBus is a factory, so two classes that each get() it receive two different instances.
     // They do not share a bus through this binding.
     factory { AppEventBus() }
-    factory { SourceResolver(get()) }
+    factory { SourceResolver(get(), get(), get(), get(), get()) }
     factory { ErrorReporter(get()) }
     // The view models are factories, so each request builds a new one with freshly resolved
     // dependencies. None of them is kept by the container.
     factory { SplashViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { DetailViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { SearchViewModel(get(), get(), get(), get(), get()) }
-    factory { OptimizeSummaryProvider(get(), get(), get(), get(), get(), get()) }
+    factory { OptimizeSummaryProvider(get(), get()) }
     factory { SettingsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { PaymentRepository(get(), get(), get()) }
     factory { CartRepository(get(), get()) }
-    factory { GarnoRiaRepository(get()) }
-    factory { ApplianceLoader(get(), get()) }
+    factory { GarnoRiaRepository(get(), get()) }
+    factory { ApplianceLoader(get()) }
     factory { BillingService(get()) }
     factory { TaxCalculator(get()) }
     factory { InvoiceRepository(get(), get()) }
     factory { ApplianceValues(get(), get()) }
-    factory { ElementFinder(get()) }
-    factory { CavityResolver() }
-    factory { ApplianceCompatibilityChecker(get(), get(), get(), get(), get(), get()) }
+    factory { ElementFinder() }
+    factory { CavityResolver(get(), get()) }
+    factory { ApplianceCompatibilityChecker(get(), get()) }
     factory { TimerPlaceholder() }
     factory { AppLifecycle(get(), get()) }
-    factory { FirstOptimizableIdFinder(get(), get(), get(), get(), get(), get()) }
+    factory { FirstOptimizableIdFinder(get(), get(), get()) }
     factory { PaymentModelHandler(get(), get(), get()) }
     factory { OvenController(get(), get()) }
-    factory { OvenCavitySafety(get(), get(), get(), get()) }
+    factory { OvenCavitySafety(get(), get()) }
     factory { SupexFoodCheck(get()) }
     factory { NaGalleryPizzaCheck(get()) }
     factory { NaOvensFoodCheck(get()) }
@@ -441,34 +442,34 @@ val useCaseModule = module {
     factory { DeviceInfo(get()) }
     factory { PlaceholderSource(get(), get(), get()) }
     factory { EmptyStub() }
-    factory { DestinationResolver(get(), get()) }
-    factory { ScreenAnalyticsCoordinator(get()) }
+    factory { DestinationResolver(get()) }
+    factory { ScreenAnalyticsCoordinator(get(), get()) }
     factory { CookingSettingsStore(get(), get(), get()) }
     factory { CookingEventSink(get(), get()) }
     factory { CookingLoader(get(), get(), get()) }
-    factory { PathComparator() }
+    factory { PathComparator(get()) }
     factory { CookingRecipeSource(get()) }
     factory { CookingCache(get(), get(), get(), get(), get()) }
-    factory { CoroutineLauncher(get()) }
+    factory { CoroutineLauncher(get(), get()) }
     factory { FeatureGate(get()) }
-    factory { CategoryRepository(get(), get(), get()) }
+    factory { CategoryRepository(get()) }
     factory { CookingPreferenceSource(get(), get(), get()) }
     factory { ValueHolder(get()) }
-    factory { ItemPredicateThird(get(), get(), get(), get(), get(), get()) }
+    factory { ItemPredicateThird(get()) }
     factory { ItemPredicateFirst(get()) }
-    factory { ItemPredicateSecond(get(), get(), get(), get()) }
-    factory { DishListFetcher(get(), get()) }
+    factory { ItemPredicateSecond(get()) }
+    factory { DishListFetcher(get()) }
     factory { ModelRegistry(get(), get(), get(), get(), get()) }
     factory { CoroutineScopeProvider(get()) }
-    factory { WelveViaChecker(get(), get(), get(), get(), get(), get()) }
+    factory { WelveViaChecker(get(), get()) }
     factory { CostSource(get(), get(), get(), get(), get()) }
-    factory { LuxOvenAssistedChecker(get(), get(), get(), get(), get(), get()) }
-    factory { ComplicationMapper() }
-    factory { CachedState() }
-    factory { StateBundle() }
+    factory { LuxOvenAssistedChecker(get(), get(), get()) }
+    factory { ComplicationMapper(get(), get()) }
+    factory { CachedState(get()) }
+    factory { StateBundle(get(), get(), get()) }
     factory { WeightInputs() }
-    factory { CavityPositionMapper() }
-    factory { TransformFetcher(get(), get()) }
+    factory { CavityPositionMapper(get()) }
+    factory { TransformFetcher(get()) }
     factory { ChangeFilterTracker(get(), get()) }
     factory { ScreenTracker(get()) }
     factory { ChangeFilterSettings(get(), get()) }
@@ -478,27 +479,27 @@ val useCaseModule = module {
     factory { StreamMapper(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { TupleMapper() }
     factory { TupleFormatter() }
-    factory { RnPair() }
+    factory { RnPair(get(), get()) }
     // The favourites classes are all singles, so loading, creating, syncing, removing and updating
     // favourites go through shared instances for the container's lifetime.
-    single { LoadFavorites(get(), get(), get()) }
-    single { GetFavoriteSuggestionUseCase(get(), get(), get()) }
-    single { ProcessFavoriteSuggestionUseCase(get(), get(), get()) }
-    single { CreateFavorite(get(), get()) }
+    single { LoadFavorites(get()) }
+    single { GetFavoriteSuggestionUseCase(get()) }
+    single<ProcessFavoriteSuggestionUseCase> { ProcessFavoriteSuggestionUseCaseImpl(get()) }
+    single { CreateFavorite(get()) }
     single { FavoriteSync(get()) }
     single { RemoveFavorite(get()) }
-    single { DeleteFavorite(get(), get()) }
+    single { DeleteFavorite(get(), get(), get()) }
     single { UpdateFavorites(get()) }
-    single { LoadApplianceFavorites(get(), get(), get(), get(), get()) }
+    single { LoadApplianceFavorites(get()) }
     single { HomeEventHandler(get(), get(), get()) }
     // The payment SDK classes and DeviceInfoReporter are singles: one instance each, created on
     // first request and shared by all dependents.
     single { PaymentSdkHandler(get(), get()) }
     single { PaymentModelAdapter() }
     single { PaymentSdkLoader(get(), get(), get(), get()) }
-    single { DeviceInfoReporter(get(), get(), get()) }
+    single { DeviceInfoReporter(get(), get()) }
     // The user-selection use cases are factories, so a new instance is built on every request.
-    factory { SendUserSelectionsOptimisticUseCase(get(), get(), get()) }
+    factory { SendUserSelectionsOptimisticUseCase(get(), get()) }
     factory { SendUserSelectionsPessimisticUseCase(get(), get(), get()) }
     factory { UpdateCareFavoriteUseCase(get(), get(), get()) }
     factory { SendWDUserSelectionsPessimisticUseCase(get(), get()) }
@@ -509,58 +510,58 @@ val useCaseModule = module {
     single { ApiConfig(get(), get()) }
     // The warranty, product, cart, checkout and payment use cases are factories, so each request
     // builds them anew.
-    factory { GetWarrantyInfoUseCase(get(), get()) }
+    factory { GetWarrantyInfoUseCase(get(), get(), get(), get()) }
     factory { GetWarrantyInfosListUseCase(get(), get()) }
-    factory { GetWarrantyDetailsUseCase(get(), get()) }
+    factory { GetWarrantyDetailsUseCase(get(), get(), get(), get()) }
     factory { GetWarrantyTermsAndConditionsUseCase(get(), get(), get()) }
-    factory { GetExtendedWarrantyConfigUseCase(get()) }
-    factory { GetProductDetailsUseCase(get(), get()) }
+    factory { GetExtendedWarrantyConfigUseCase(get(), get(), get(), get(), get()) }
+    factory { GetProductDetailsUseCase(get(), get(), get()) }
     factory { ProductPrice() }
-    factory { GetProductsListUseCase(get(), get(), get(), get()) }
-    factory { SetCheckoutAddressUseCase(get()) }
-    factory { GetCheckoutCountryUseCase(get(), get()) }
-    factory { GetSelleZaFieldsUseCase(get()) }
+    factory { GetProductsListUseCase(get(), get(), get()) }
+    factory { SetCheckoutAddressUseCase(get(), get(), get(), get()) }
+    factory { GetCheckoutCountryUseCase(get(), get(), get()) }
+    factory { GetSelleZaFieldsUseCase(get(), get(), get()) }
     factory { GetShoppingCartUseCase(get(), get(), get(), get(), get()) }
-    factory { AddItemToShoppingCartUseCase(get(), get(), get(), get()) }
-    factory { RemoveItemFromShoppingCartUseCase(get(), get(), get()) }
+    factory { AddItemToShoppingCartUseCase(get(), get(), get(), get(), get(), get()) }
+    factory { RemoveItemFromShoppingCartUseCase(get(), get(), get(), get()) }
     factory { CartItemRepository(get(), get(), get()) }
     factory { CartSummary() }
-    factory { CheckoutCartLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { GetShippingMethodsUseCase(get(), get()) }
-    factory { SetShippingMethodsUseCase(get()) }
-    factory { GetPaymentMethodsUseCase(get(), get(), get()) }
-    factory { MakePaymentUseCase(get()) }
-    factory { SubmitPaymentDetailsUseCase(get(), get()) }
+    factory { CheckoutCartLoader(get(), get(), get()) }
+    factory { GetShippingMethodsUseCase(get(), get(), get(), get()) }
+    factory { SetShippingMethodsUseCase(get(), get(), get(), get()) }
+    factory { GetPaymentMethodsUseCase(get(), get(), get(), get(), get()) }
+    factory { MakePaymentUseCase(get(), get(), get(), get(), get(), get()) }
+    factory { SubmitPaymentDetailsUseCase(get(), get(), get(), get(), get()) }
     // Pelrovo flows and use cases are factories. The ones with empty constructors, such as
     // ToggleTankEnabledUseCase, need no bindings at all.
-    factory { PelrovoSettingsFlow(get(), get(), get(), get(), get()) }
+    factory { PelrovoSettingsFlow(get(), get()) }
     factory { EditPelrovoLabelUseCase(get()) }
     factory { SendPessimisticCommandUseCase(get(), get()) }
-    factory { ToggleTankEnabledUseCase() }
+    factory { ToggleTankEnabledUseCase(get(), get()) }
     factory { ChangeTankModeUseCase(get(), get()) }
-    factory { ObservePelrovoAction(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { ObservePelrovoAction(get(), get()) }
     factory { ChangeTankStandardDose() }
-    factory { GetEnablePelrovoInstructions() }
-    factory { GetDosageInfoFromImageUseCase(get(), get(), get(), get(), get(), get()) }
+    factory { GetEnablePelrovoInstructions(get()) }
+    factory { GetDosageInfoFromImageUseCase() }
     factory { CheckScanLiquidBottleFeatureEnabled() }
     factory { GetShortcutUseCase(get(), get()) }
-    factory { SetShortcutUseCase(get()) }
+    factory { SetShortcutUseCase(get(), get(), get(), get()) }
     factory { DeleteShortcutUseCase(get()) }
     factory { RenameShortcutUseCase(get()) }
-    factory { SetAppProgramUseCase() }
+    factory { SetAppProgramUseCase(get(), get(), get(), get()) }
     factory { SendWDShortcutCommandsUseCase(get()) }
     factory { GetSelectedSolroNix(get()) }
     factory { ApplianceFlowFactoryHolder(get()) }
-    factory { ApplyOptimisticChange(get(), get(), get(), get(), get(), get()) }
-    factory { ChangeApplianceOption(get(), get(), get(), get()) }
-    factory { ChangeMultipleApplianceOption(get(), get(), get(), get()) }
-    factory { SetApplianceDelayStart() }
-    factory { SendExecuteCommand(get(), get(), get()) }
-    factory { LoadCareQualeRo(get(), get(), get()) }
+    factory { ApplyOptimisticChange(get()) }
+    factory { ChangeApplianceOption(get(), get(), get()) }
+    factory { ChangeMultipleApplianceOption(get(), get()) }
+    factory { SetApplianceDelayStart(get(), get()) }
+    factory { SendExecuteCommand(get(), get(), get(), get(), get()) }
+    factory { LoadCareQualeRo(get()) }
     factory { GetCareUserManualUrl(get(), get()) }
     factory { GetDorreVoConfigUseCase(get()) }
-    factory { FetchDorreVoTimesUseCase(get(), get(), get()) }
-    factory { SendDorreVoToDryerUseCase(get(), get(), get(), get(), get()) }
+    factory { FetchDorreVoTimesUseCase(get(), get()) }
+    factory { SendDorreVoToDryerUseCase(get()) }
     factory { ApplianceCommandSender(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { SendSnoozeAntiCreaseUseCase(get(), get()) }
     factory { FetchClothingTypesUseCase(get(), get()) }
@@ -571,110 +572,110 @@ val useCaseModule = module {
     factory { SendAdvisorSuggestedSettingsUseCase(get(), get()) }
     factory { AdvisorAnalyticsUseCase(get()) }
     factory { GetDishProgramAssistantNextStep(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { FlowFactory(get(), get(), get(), get(), get(), get(), get()) }
-    factory { FetchLMSuggestionsUseCase(get(), get()) }
+    factory { FlowFactory(get(), get()) }
+    factory { FetchLMSuggestionsUseCase(get()) }
     factory { ClearCyclePersonalizationUseCase(get(), get()) }
     // RecommendedSettingsMapper is a single among factories. The learning-machine use cases that
     // depend on it share one instance.
     single { RecommendedSettingsMapper() }
-    factory { LMDefaultProgramSettingsUseCase(get(), get(), get(), get(), get()) }
-    factory { LearningSuggestionActionHandler(get(), get(), get()) }
-    factory { UpdateLMSuggestionStatusUseCase(get(), get()) }
-    factory { IsHistoryEnabled(get()) }
-    factory { GetCareHistoryGraph(get(), get(), get()) }
-    factory { GetMonthHistory(get(), get(), get(), get(), get()) }
+    factory { LMDefaultProgramSettingsUseCase(get(), get()) }
+    factory { LearningSuggestionActionHandler(get(), get(), get(), get()) }
+    factory { UpdateLMSuggestionStatusUseCase(get()) }
+    factory { IsHistoryEnabled() }
+    factory { GetCareHistoryGraph(get(), get()) }
+    factory { GetMonthHistory(get(), get(), get()) }
     factory { GetProgramHistorySummary(get(), get(), get(), get(), get()) }
-    factory { UsageAdvisorPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { UsageAdvisorPresenter(get(), get()) }
     factory { CareRepositoryProvider(get()) }
     factory { MonthHistoryFormatter(get(), get()) }
     factory { ModeConfig(get(), get()) }
-    factory { GetCycleDetails(get(), get(), get(), get(), get(), get()) }
-    factory { CareLabelFormatter(get()) }
+    factory { GetCycleDetails(get(), get()) }
+    factory { CareLabelFormatter(get(), get()) }
     factory { UserFeedbackUseCase(get(), get(), get(), get(), get()) }
     factory { GetWarrantyDetailsCacheUseCase(get()) }
-    factory { WarrantyInterstitialTriggerUseCase(get(), get(), get()) }
+    factory { WarrantyInterstitialTriggerUseCase(get(), get(), get(), get()) }
     // WarrantyHolder and ApplianceFlowFactory are singles, so their state lives as long as the
     // container.
     single { WarrantyHolder() }
     single { ApplianceFlowFactory(get(), get(), get(), get(), get(), get()) }
-    factory { FanLevelResolver() }
+    factory { FanLevelResolver(get()) }
     // CommandRunner, the executor holders and ClientHolder are singles. One instance of each is
     // shared, so whatever they hold is not duplicated per dependent.
-    single { CommandRunner(get(), get()) }
-    single { ScheduledExecutorHolder() }
-    single { FilterEventTracker(get(), get()) }
-    single { ExecutorHolder() }
-    single { ClientHolder() }
+    single { CommandRunner(get()) }
+    single { ScheduledExecutorHolder(get()) }
+    single { FilterEventTracker(get()) }
+    single { ExecutorHolder(get()) }
+    single { ClientHolder(get()) }
     // The filter sources, repositories, trackers and FilterCache are singles and share state
     // across all their users. DishProgramAssistantInteractor below is a factory, but any single it
     // depends on is still shared.
-    single { ApplianceStateSource(get(), get(), get()) }
-    single { DishSettingsSource(get(), get(), get(), get(), get()) }
+    single { ApplianceStateSource(get()) }
+    single { DishSettingsSource(get()) }
     single { FilterRepository(get(), get(), get(), get(), get(), get(), get()) }
-    single { ScreenViewTracker(get(), get()) }
+    single { ScreenViewTracker(get()) }
     single { FilterOptions(get(), get(), get()) }
     single { FilterCache() }
-    single { ApplianceDataSource(get(), get(), get(), get(), get(), get()) }
-    single { EvlaTorUpdater(get(), get(), get(), get(), get()) }
-    single { RemoteStatusRepository(get(), get(), get(), get(), get(), get()) }
+    single { ApplianceDataSource(get()) }
+    single { EvlaTorUpdater(get(), get()) }
+    single { RemoteStatusRepository(get()) }
     single { DishProgramMapper() }
     // DishProgramAssistantInteractor is a factory. Each request builds a new one while the singles
     // above stay shared.
     factory { DishProgramAssistantInteractor(get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { BelnoRiaSubmitter(get()) }
-    factory { CookingFeedbackFormProvider(get()) }
+    factory { BelnoRiaSubmitter(get(), get(), get(), get(), get(), get(), get()) }
+    factory { CookingFeedbackFormProvider() }
     factory { SurveyQuestionSelector() }
-    factory { SurveyFormStateSelector(get(), get(), get(), get(), get(), get()) }
-    factory { SurveyViewStateFactory() }
+    factory { SurveyFormStateSelector() }
+    factory { SurveyViewStateFactory(get(), get()) }
     // The guide content use cases are factories. Those with empty constructors need no bindings.
     factory { GetCleanTheSecondaryFluffFilterUseCase(get()) }
-    factory { GetCleanTheDrainFilterContentUseCase(get(), get()) }
+    factory { GetCleanTheDrainFilterContentUseCase(get()) }
     factory { GetCleanTheCondenserTDContentUseCase(get()) }
     factory { GetCleanTheDrainFilterLATAMContentUseCase(get()) }
     factory { SendDishProgramAssistantSettingsUseCase(get(), get()) }
-    factory { GetDWCleanTheDrainFilterContentUseCase() }
-    factory { GetDWCleanSprayArmUseCase() }
+    factory { GetDWCleanTheDrainFilterContentUseCase(get()) }
+    factory { GetDWCleanSprayArmUseCase(get()) }
     factory { GetProgramPersonalizationUseCase(get()) }
     factory { SendProgramPersonalizationUseCase(get(), get()) }
     // The scheduler use cases and mappers are factories, built new on every request.
-    factory { CareSchedulerLoadPresetsUseCase(get(), get()) }
+    factory { CareSchedulerLoadPresetsUseCase(get()) }
     factory { ProgramMapperCare(get()) }
-    factory { CareSchedulerSavePresetUseCase(get(), get(), get()) }
-    factory { CareSchedulerUpdatePresetsUseCase(get(), get(), get()) }
+    factory { CareSchedulerSavePresetUseCase(get()) }
+    factory { CareSchedulerUpdatePresetsUseCase(get()) }
     factory { CareSchedulerGetPriceTiersUseCase(get(), get()) }
-    factory { SolroNixZoneLoadLocationUseCase(get(), get(), get()) }
-    factory { CareCheckCountryMultipleZoneUseCase(get(), get(), get()) }
-    factory { LowPriceMapper() }
+    factory { SolroNixZoneLoadLocationUseCase(get(), get()) }
+    factory { CareCheckCountryMultipleZoneUseCase(get(), get()) }
+    factory { LowPriceMapper(get()) }
     factory { CareSchedulerUpdateSelectedTimeUseCase(get()) }
-    factory { CareSchedulerGetFirstLowPriceTierUseCase(get(), get()) }
-    factory { SolroNixLoadLocationUseCase(get(), get(), get()) }
-    factory { SolroNixSaveLocationUseCase(get(), get(), get()) }
+    factory { CareSchedulerGetFirstLowPriceTierUseCase(get()) }
+    factory { SolroNixLoadLocationUseCase(get()) }
+    factory { SolroNixSaveLocationUseCase(get()) }
     factory { ApplianceSettingsRepository(get(), get(), get()) }
     factory { ApplianceRepository(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { CareFilterTracker(get(), get()) }
     factory { WebShopRouter(get()) }
     factory { CareInterstitialTracker(get(), get()) }
     factory { CareTracker(get(), get()) }
-    factory { PollenRepository(get(), get(), get(), get(), get()) }
+    factory { PollenRepository(get(), get()) }
     factory { FeedLayoutRepository(get(), get(), get()) }
     factory { FeedLayoutStore(get()) }
-    factory { GetCareLormeLixUseCase(get(), get()) }
+    factory { GetCareLormeLixUseCase(get()) }
     // From here to the end of this module, the retry, item, probe and program lookup classes are
     // factories. Each get() for them builds a new instance.
     factory { RetryPolicy(get(), get(), get(), get(), get(), get()) }
-    factory { ItemLookup(get(), get(), get(), get()) }
+    factory { ItemLookup(get(), get()) }
     factory { ItemCache(get(), get(), get(), get(), get()) }
     factory { ItemRepository(get(), get(), get(), get()) }
     factory { ProteinTypeFilter(get(), get()) }
-    factory { ProbeRangeSource(get(), get(), get()) }
+    factory { ProbeRangeSource() }
     factory { ProbeLookup(get(), get(), get(), get(), get()) }
     factory { ProbeValidator(get(), get(), get(), get(), get(), get()) }
     factory { OvenApiClient(get(), get(), get()) }
     factory { ProbeCache(get(), get()) }
     factory { ProbeNavigator(get()) }
-    factory { OptionSummaryFormatter(get(), get(), get()) }
+    factory { OptionSummaryFormatter() }
     factory { ProgramLookup(get(), get(), get(), get()) }
-    factory { ProgramAvailabilityChecker(get(), get(), get(), get()) }
+    factory { ProgramAvailabilityChecker(get(), get()) }
     factory { CavityChecker(get(), get(), get(), get(), get()) }
 }
 

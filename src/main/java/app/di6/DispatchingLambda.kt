@@ -51,7 +51,7 @@ import org.koin.core.module.Module as AppConfig
 import app.navigation.NavGraphScope
 import app.navigation.PopUpToOptions
 import app.price.UnitPriceLabel
-import app.qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 import app.scope.BeanDefinition
 import app.scope.ServiceScope
 import app.semantics.SemanticsClearer
@@ -61,8 +61,9 @@ import app.settings.SettingsRepository
 import app.settings.SettingsService
 import app.settings.SettingsStore
 import app.settings.SettingsViewModel
-import app.sync.ui.ModuleEntry
-import app.sync.ui.ModuleSingleEntry
+import app.scope.ModuleEntry
+import app.scope.ModuleSingleEntry
+import app.scope.add
 import app.text.StringUtils
 import componentvalue.EcpApplianceComponent
 import kotlin.jvm.internal.Reflection

@@ -20,29 +20,29 @@ class ProvisioningActionLambda(
     override fun invoke() {
         when (actionId) {
             0 -> {
-                val viewModel = activity.getProvisioningViewModel()
+                val viewModel = activity.provisioningViewModel
                 val locationLauncher = activity.storageLauncher
                 val permissionLauncher = activity.permissionLauncher
                 val context = activity
 
-                PermissionFlow.requestLocationPermission(context, viewModel, locationLauncher, permissionLauncher)
+                PermissionFlow.requestLocation(context, viewModel, locationLauncher, permissionLauncher)
             }
             1 -> {
-                val viewModel = activity.getProvisioningViewModel()
+                val viewModel = activity.provisioningViewModel
                 val cameraLauncher = activity.cameraLauncher
 
-                PermissionFlow.checkNearbyDevicesPermissions(activity, viewModel, cameraLauncher)
+                PermissionFlow.requestNearbyDevices(activity, viewModel, cameraLauncher)
             }
             2 -> {
-                val viewModel = activity.getProvisioningViewModel()
+                val viewModel = activity.provisioningViewModel
                 val wifiLauncher = activity.wifiLauncher
                 val bluetoothLauncher = activity.bluetoothLauncher
                 val context = activity
 
-                PermissionFlow.enableBluetooth(context, viewModel, wifiLauncher, bluetoothLauncher)
+                PermissionFlow.requestBluetooth(context, viewModel, wifiLauncher, bluetoothLauncher)
             }
             3 -> {
-                val viewModel = activity.getProvisioningViewModel()
+                val viewModel = activity.provisioningViewModel
                 // The launcher passed for the camera request is the activity's locationLauncher,
                 // so its result callback decides how the camera answer is handled.
                 val cameraLauncher = activity.locationLauncher
@@ -57,18 +57,18 @@ class ProvisioningActionLambda(
                 }
             }
             4 -> {
-                val viewModel = activity.getActivityViewModel()
+                val viewModel = activity.activityViewModel
                 val locationLauncher = activity.storageLauncher
                 val context = activity
 
-                PermissionFlow.checkLocationEnabled(context, viewModel, locationLauncher)
+                PermissionFlow.requestLocationEnabled(context, viewModel, locationLauncher)
             }
             else -> {
-                val viewModel = activity.getActivityViewModel()
+                val viewModel = activity.activityViewModel
                 val locationLauncher = activity.storageLauncher
                 val context = activity
 
-                PermissionFlow.checkLocationEnabled(context, viewModel, locationLauncher)
+                PermissionFlow.requestLocationEnabled(context, viewModel, locationLauncher)
             }
         }
     }

@@ -1,10 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.dispatch4
 
 import androidx.activity.ComponentActivity
 import app.actions2.ActionViewModel
 import com.ixretra.oneapp.android.common.pages.secure.provisioningflow.ProvisioningActivity
-import app.screens2.A6_2
-import app.ui11.n4_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 
 /**
  * Provides the [ActionViewModel] scoped to the provisioning activity.
@@ -20,25 +22,25 @@ class ProvisioningViewModelProvider(
                 // The activity serves as the store owner, so the view model lives in the
                 // activity's viewModelStore and is shared by every caller scoped to this activity.
                 val owner: ComponentActivity = activity
-                return A6_2.g(
+                return resolveViewModel(
                     ActionViewModel::class,
                     owner.viewModelStore,
                     null,
                     owner.defaultViewModelCreationExtras,
                     null,
-                    n4_2.e(owner),
+                    owner.getKoinScope(),
                     null
                 )
             }
             else -> {
                 val owner: ComponentActivity = activity
-                return A6_2.g(
+                return resolveViewModel(
                     ActionViewModel::class,
                     owner.viewModelStore,
                     null,
                     owner.defaultViewModelCreationExtras,
                     null,
-                    n4_2.e(owner),
+                    owner.getKoinScope(),
                     null
                 )
             }

@@ -34,6 +34,11 @@ class EffectHandler(
         probe.apply(id, old, new)
     }
 
+    /** A toggle item changed (ToggleListener): the same as [apply]. */
+    fun handleItemChanged(id: ElementId, old: Boolean, new: Boolean) {
+        apply(id, old, new)
+    }
+
     /**
      * Kind 0 accepts both screen and reaction effects; every other kind accepts screen effects
      * only, and a false result leaves the effect to other handlers.

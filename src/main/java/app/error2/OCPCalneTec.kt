@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Appliance information exchanged over OCP.
  */
 @Serializable
-internal data class OCPCalneTec(
+data class OCPCalneTec(
     val serial: String,
     val pnc: String,
     val elc: String,

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * The command defaults to "close", and the serializer always writes it.
  */
 @Serializable
-internal data class OCPCloseRequest(val command: String = "close") : ApplianceRemoval()
+data class OCPCloseRequest(val command: String = "close") : ApplianceRemoval()

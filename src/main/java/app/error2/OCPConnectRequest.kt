@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * callers never pass those raw.
  */
 @Serializable
-internal data class OCPConnectRequest(
+data class OCPConnectRequest(
     val command: String,
     val id: String,
     val ssid: String,
@@ -32,8 +32,8 @@ internal data class OCPConnectRequest(
     ) : this(
         command = "connect",
         id = id,
-        ssid = HexAndTableUtils.bytesToHexString(ssid.encodeToByteArray()),
-        password = HexAndTableUtils.bytesToHexString(password.encodeToByteArray()),
+        ssid = HexAndTableUtils.bytesToHex(ssid.encodeToByteArray()),
+        password = HexAndTableUtils.bytesToHex(password.encodeToByteArray()),
         provider = provider,
         country = country,
         localizationCode = localizationCode,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.ixretra.oneapp.provisioning.model.niu.ocp.OCPConnectResponse")
-internal data class OCPConnectResponse(
+data class OCPConnectResponse(
     val result: String,
     val error: String? = null
 ) : ApplianceDisconnect()

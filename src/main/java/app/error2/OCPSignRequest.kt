@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
  * Request asking to sign the given [challenge].
  */
 @Serializable
-internal data class OCPSignRequest(val command: String = "sign", val challenge: String) :
+data class OCPSignRequest(val command: String = "sign", val challenge: String) :
     ApplianceRemoval()

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * decoded.
  */
 @Serializable
-internal data class OCPVersions(
+data class OCPVersions(
     val experienceControllerVersion: String?,
     val safetyControllerVersion: String?,
     val powerBoardVersion: String?

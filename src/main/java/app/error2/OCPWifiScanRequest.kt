@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * The command defaults to "scan", and the serializer always writes it.
  */
 @Serializable
-internal data class OCPWifiScanRequest(val command: String = "scan") : ApplianceRemoval()
+data class OCPWifiScanRequest(val command: String = "scan") : ApplianceRemoval()

@@ -1,5 +1,6 @@
 package app.error2
 
+import app.error2.OcpErrorResponse as OcpCloseResponse
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -73,6 +74,6 @@ internal object OcpCloseResponseSerializer : GeneratedSerializer<OcpCloseRespons
         if ((seen and 1) != 1) {
             throwMissingFieldException(seen, 1, descriptor)
         }
-        return OcpCloseResponse(code = code, message = message)
+        return OcpCloseResponse(seen, code, message)
     }
 }

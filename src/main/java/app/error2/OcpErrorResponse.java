@@ -14,7 +14,7 @@ public final class OcpErrorResponse extends ApplianceDisconnect {
       // Without bit 0 set, a missing-code error is reported and decoding stops. For example, seen
       // 1 gives the code with a null message.
       if (1 != (seen & 1)) {
-         PluginExceptionsKt.throwMissingFieldException(seen, 1, OcpCloseResponseSerializer.INSTANCE.a());
+         PluginExceptionsKt.throwMissingFieldException(seen, 1, OcpCloseResponseSerializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.code = code;

@@ -16,7 +16,7 @@ public final class OcpSignResponse extends ApplianceDisconnect {
       // because the reporting call is expected to throw first. For example, seen 5 keeps details
       // but leaves message null.
       if (1 != (seen & 1)) {
-         PluginExceptionsKt.throwMissingFieldException(seen, 1, OcpSignResponseSerializer.INSTANCE.a());
+         PluginExceptionsKt.throwMissingFieldException(seen, 1, OcpSignResponseSerializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.code = code;

@@ -81,6 +81,6 @@ internal object OcpSignResponseSerializer : GeneratedSerializer<OcpSignResponse>
         if ((seen and 1) != 1) {
             throwMissingFieldException(seen, 1, descriptor)
         }
-        return OcpSignResponse(code = code, message = message, details = details)
+        return OcpSignResponse(code, seen, message, details)
     }
 }

@@ -8,7 +8,7 @@ import provisioning.ecp.WifiStrength
  * Scan result whose ssid is hex; encodedSsid is null when ssid is null or unparsable.
  */
 @Serializable
-internal data class WifiNetwork(
+data class WifiNetwork(
     val ssid: String? = null,
     val rssi: Int? = null,
     val auth: String? = null

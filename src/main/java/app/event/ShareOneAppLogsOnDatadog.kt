@@ -3,4 +3,4 @@ package app.event
 /**
  * Logs travel as one String, so callers must join entries before dispatching.
  */
-data class ShareOneAppLogsOnDatadog(val logs: String) : ApplianceStateChange()
+data class ShareOneAppLogsOnDatadog(val logs: String) : ShareRequest()

@@ -1,5 +1,6 @@
 package app.favorite
 
+import app.appliance.settings.SettingItem as BaseApplianceSetting
 import java.util.Locale
 
 public data class Favorite(

@@ -6,10 +6,10 @@ import wellbeing.MapSetting
 import wellbeing.ZoneSetting
 
 public class RvcSetting(
-        private val settingIcon: String,
-        private val settingName: String,
-        private val selection: String,
-        private val selectionValue: String,
+        override val settingIcon: String,
+        override val settingName: String,
+        override val selection: String,
+        override val selectionValue: String,
         val everywhereSetting: EverywhereSetting? = null,
         val mapSetting: MapSetting? = null,
         val zoneSetting: ZoneSetting? = null
@@ -18,27 +18,7 @@ public class RvcSetting(
     /**
      * Always the empty string, so it never distinguishes two instances in equals or hashCode.
      */
-    private val iconDescription: String = ""
-    public override fun getIconDescription(): String {
-        return iconDescription
-    }
-
-    public override fun getSelection(): String {
-        return selection
-    }
-
-
-    public override fun getSelectionValue(): String {
-        return selectionValue
-    }
-
-    public override fun getSettingIcon(): String {
-        return settingIcon
-    }
-
-    public override fun getSettingName(): String {
-        return settingName
-    }
+    override val iconDescription: String = ""
 
     /**
      * Every constructor value and iconDescription must match, including the three optional

@@ -1,6 +1,7 @@
 package app.feed10
 
 import app.feed12.FeedItem as FeedItemEntry
+import app.feed8.FeedRowType as ScreenKind
 
 /**
  * Pairs a screen kind with an optional feed entry; the entry may be null.

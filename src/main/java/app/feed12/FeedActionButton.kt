@@ -1,5 +1,7 @@
 package app.feed12
 
+import app.feed.model.ButtonMode as FeedButtonMode
+
 /**
  * The id selects which linking action the button triggers.
  */

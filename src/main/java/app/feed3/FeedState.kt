@@ -1,7 +1,7 @@
 package app.feed3
 
 import app.feed12.FeedItem
-import app.feed12.FeedItemList
+import app.feed12.FeedItemGroups as FeedItemList
 import app.wellbeing.reducer.State
 import oneapp.border.Brand2
 

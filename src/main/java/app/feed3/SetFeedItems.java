@@ -1,14 +1,14 @@
 package app.feed3;
 
-import feeditems.FeedItems;
+import app.feed12.FeedItemGroups;
 
 public final /* data */ class SetFeedItems extends FeedAction {
-  public final FeedItems feedItems;
+  public final FeedItemGroups feedItems;
 
   /**
    * equals and hashCode dereference feedItems, so a null value would throw.
    */
-  public SetFeedItems(FeedItems feedItems) {
+  public SetFeedItems(FeedItemGroups feedItems) {
     super();
     this.feedItems = feedItems;
   }

@@ -23,7 +23,7 @@ data class FeedCardView(val macroComponents: List<FeedMacroComponent>) {
                 val payloads = it.payloads?.mapNotNull { it?.let { FeedPayload.fromEntity(it) } } ?: return@mapNotNull null
                 FeedMacroComponent(
                     type = cardType ?: return@mapNotNull null,
-                    version = it.componentVersion ?: return@mapNotNull null,
+                    componentVersion = it.componentVersion ?: return@mapNotNull null,
                     index = it.index ?: return@mapNotNull null,
                     payloads = payloads,
                 )

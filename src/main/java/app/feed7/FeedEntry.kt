@@ -1,6 +1,7 @@
 package app.feed7
 
 import kotlinx.datetime.LocalDateTime as DateTimeValue
+import app.feed7.FeedSection as FeedComponent
 
 /**
  * Card and extended views each hold their own ordered component list.

@@ -1,6 +1,8 @@
 package app.feed7
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Both list fields are never null; FeedPayload.fromEntity substitutes an empty list when the
@@ -31,4 +33,21 @@ data class FeedLayoutData(
     val altText: String?,
     val shapeIconToken: String?,
     val shapeIconMirror: Boolean?,
-)
+) {
+    companion object {
+        /**
+         * The serializers of the two list elements by element index (1 dataMapping, 16 dataPoints),
+         * which FeedLayoutDataSerializer shares with this class.
+         */
+        val childSerializers: ListElementSerializers = ListElementSerializers
+    }
+
+    object ListElementSerializers {
+        @Suppress("UNCHECKED_CAST")
+        operator fun get(index: Int): KSerializer<List<*>> = when (index) {
+            1 -> ListSerializer(FeedDataMapping.serializer()) as KSerializer<List<*>>
+            16 -> ListSerializer(FeedGraphDataPoint.serializer()) as KSerializer<List<*>>
+            else -> throw IndexOutOfBoundsException("FeedLayoutData has no list element at $index")
+        }
+    }
+}

@@ -208,7 +208,7 @@ while (proceed) {
         if ((mask and 0x7FFFFF) != 0x7FFFFF) throwMissingFieldException(mask, 0x7FFFFF, localDescriptor)
         return FeedLayoutData(
             stringKey = stringKey,
-            dataMapping = dataMapping!!,
+            dataMapping = dataMapping!!.filterIsInstance<FeedDataMapping>(),
             url = url,
             iconType = iconType,
             iconImageUrl = iconImageUrl,
@@ -223,7 +223,7 @@ while (proceed) {
             listItemText = listItemText,
             listItemIcon = listItemIcon,
             listItemAction = listItemAction,
-            dataPoints = dataPoints!!,
+            dataPoints = dataPoints!!.filterIsInstance<FeedGraphDataPoint>(),
             graphTitle = graphTitle,
             graphFromDate = graphFromDate,
             graphToDate = graphToDate,

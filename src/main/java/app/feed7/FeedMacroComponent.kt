@@ -1,5 +1,6 @@
 package app.feed7
 
+import app.feed7.CardType as MacroComponentType
 import kotlinx.serialization.Serializable
 
 /**

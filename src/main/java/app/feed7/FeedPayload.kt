@@ -27,7 +27,7 @@ data class FeedPayload(
                         // entries are dropped.
                         FeedLayoutData(
                             stringKey = stringKey,
-                            dataMapping = dataMapping?.mapNotNull { it?.run { FeedDataMapping(key, value) } } ?: emptyList(),
+                            dataMapping = dataMapping?.mapNotNull { it?.run { FeedDataMapping(nameInTranslatableText, nameInData) } } ?: emptyList(),
                             url = url,
                             iconType = iconType,
                             iconImageUrl = iconImageUrl,
@@ -53,10 +53,10 @@ data class FeedPayload(
                                         FeedGraphLabel(
                                             type = type ?: return@mapNotNull null,
                                             text = text?.run { fromEntity(this) },
-                                            isCurrent = isCurrent,
+                                            flagVariable = flagVariable,
                                         )
                                     } ?: return@mapNotNull null,
-                                    value = dataPoint.value ?: return@mapNotNull null
+                                    graphDataPoint = dataPoint.graphDataPoint ?: return@mapNotNull null
                                 )
                             } ?: emptyList(),
                             graphTitle = graphTitle?.run { fromEntity(this) },

@@ -1,6 +1,6 @@
 package app.feed7
 
-import app.ui11.Icon
+import caldatia.Icon
 
 /**
  * leadingText is optional; trailing text has both a display and a readable form.

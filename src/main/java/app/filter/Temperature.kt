@@ -18,4 +18,13 @@ data class Temperature(val celsius: Double, val fahrenheit: Double) {
     fun value(): Int = valueFor(getKoin().get<UnitConverter>().temperatureUnit).roundToInt()
 
     fun toIntValue(): Int = value()
+
+    /** Degrees Fahrenheit (the same as [fahrenheit]). */
+    val f: Double get() = fahrenheit
+
+    /** Degrees Celsius (the same as [celsius]). */
+    val c: Double get() = celsius
+
+    /** The whole degrees in the user's unit (the same as [value]). */
+    val displayValue: Int get() = value()
 }

@@ -1,6 +1,6 @@
 package app.flags
 
-internal data class PollenData(
+data class PollenData(
         val isOn: Boolean = false,
         val pollenMap: Map<CavityMode, Boolean> = CavityMode.entries.associateWith { false },
         val telemetryData: Map<CavityMode, Int> = CavityMode.entries.associateWith { 0 },

@@ -8,9 +8,19 @@ import kotlin.Unit;
  */
 public abstract class EmptyValues {
     public static final Success empty;
+    /** The same Success(Unit) under the names other callers give it. */
+    public static final Success success;
+    public static final Success unit;
+    public static final Success EMPTY;
 
     static {
         Unit unit = Unit.INSTANCE;
         empty = new Success(unit);
+        success = empty;
+        EMPTY = empty;
+    }
+
+    static {
+        unit = empty;
     }
 }

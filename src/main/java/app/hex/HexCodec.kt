@@ -19,7 +19,7 @@ object HexCodec {
      * returns the segment that holds index: with directory [3, 7], index 3 gives key 4, so segment
      * 1.
      */
-    fun segmentIndexFor(byteString: SegmentedByteString, index: Int): Int {
+    internal fun segmentIndexFor(byteString: SegmentedByteString, index: Int): Int {
         val key = index + 1
         val directory = byteString.directory
         var left = 0

@@ -1,5 +1,6 @@
 package app.logging6
 
+import co.touchlab.kermit.Severity
 import android.util.Log
 
 public class AndroidLogger : Logger3() {

@@ -1,5 +1,7 @@
 package app.logging6
 
+import co.touchlab.kermit.Severity
+
 class ConsoleLogger(val formatter: LogFormatter) : Logger3() {
     /**
      * The formatted line is printed first, then the stack trace if there is one.

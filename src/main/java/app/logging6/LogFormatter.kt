@@ -1,5 +1,7 @@
 package app.logging6
 
+import co.touchlab.kermit.Severity
+
 object LogFormatter {
     fun format(severity: Severity?, tag: String?, message: String): String {
         return if (severity != null || tag != null) {

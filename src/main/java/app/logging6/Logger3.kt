@@ -1,5 +1,7 @@
 package app.logging6
 
+import co.touchlab.kermit.Severity
+
 public abstract class Logger3 {
     /**
      * Every tag and severity is accepted unless a subclass overrides this.

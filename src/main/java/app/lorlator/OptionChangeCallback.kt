@@ -3,6 +3,7 @@ package app.lorlator
 import wellbeing.ApplianceValueItem
 import wellbeing.FanMode
 import app.animation2.HashUtils
+import kotlin.math.roundToInt
 
 /**
  * Turns a widget value into an appliance change for item.id; type picks how the argument is cast,
@@ -24,7 +25,7 @@ class OptionChangeCallback(
             1 -> {
                 val f = arg as Float
                 val id = item.id
-                val i = HashUtils.toInt(f)
+                val i = f.roundToInt()
                 onChange.invoke(id, i)
             }
             else -> {

@@ -1,6 +1,7 @@
 package app.map2
 
 import androidx.compose.foundation.gestures.detectTapGestures
+import app.map2.FocusClearCallback as GestureCallback
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.pointer.PointerInputScope
 

@@ -2,7 +2,7 @@ package app.navigation12
 
 import app.api.TextKey
 import app.codec.CloudId
-import app.region.Region
+import region.Region
 import app.api.Keys
 import oneapp.border.Brand2
 

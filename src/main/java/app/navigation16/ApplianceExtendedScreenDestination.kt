@@ -8,6 +8,6 @@ data class ToApplianceExtendedScreen(
     /**
      * Fixed route name, the same for every appliance passed in.
      */
-    override val route: String
+    override val screenName: String
         get() = "ToApplianceExtendedScreen"
 }

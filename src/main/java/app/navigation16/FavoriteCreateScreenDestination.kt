@@ -7,6 +7,6 @@ data class ToFavoriteCreateScreen(
     /**
      * Route is constant; the id and program name travel as fields, not in the route.
      */
-    override val route: String
+    override val screenName: String
         get() = "ToFavoriteCreateScreen"
 }

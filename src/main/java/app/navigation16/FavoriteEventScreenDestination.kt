@@ -6,6 +6,6 @@ data class ToFavoriteEventScreen(
     /**
      * Route is constant; the appliance id is carried as a field.
      */
-    override val route: String
+    override val screenName: String
         get() = "ToFavoriteEventScreen"
 }

@@ -6,6 +6,6 @@ data class ToFavoriteOverviewScreen(
     /**
      * Route is constant; the appliance id is carried as a field.
      */
-    override val route: String
+    override val screenName: String
         get() = "ToFavoriteOverviewScreen"
 }

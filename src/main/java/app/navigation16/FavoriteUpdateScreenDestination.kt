@@ -7,6 +7,6 @@ data class ToFavoriteUpdateScreen(
     /**
      * Route is constant; both ids are carried as fields.
      */
-    override val route: String
+    override val screenName: String
         get() = "ToFavoriteUpdateScreen"
 }

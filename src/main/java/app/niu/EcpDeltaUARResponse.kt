@@ -14,9 +14,8 @@ internal class EcpDeltaUARResponse(
     /**
      * Bit 8 clear means uar_state was absent from the input, so the value is forced to null.
      */
-    private val uarState: String? = if ((seen1 and 8) == 0) null else uarState
+    override val uarState: String? = if ((seen1 and 8) == 0) null else uarState
 
-    override fun getUarState(): String? = uarState
 
     /**
      * Only uarState takes part in equality and hash; error, timeout and result are ignored here.

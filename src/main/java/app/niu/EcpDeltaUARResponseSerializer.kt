@@ -29,7 +29,7 @@ internal object EcpDeltaUARResponseSerializer : GeneratedSerializer<EcpDeltaUARR
         OtaUarResponseBase.writeSelf(`value`, compositeOutput, descriptor)
         // True when the format asks for defaults too; otherwise a null uarState is left out.
         val shouldEncode: Boolean = compositeOutput.shouldEncodeElementDefault(descriptor, 3)
-        val uarState: String? = `value`.getUarState()
+        val uarState: String? = `value`.uarState
         // A non-null uarState is always written; a null one only when defaults are encoded.
         if (shouldEncode || uarState != null) {
             compositeOutput.encodeNullableSerializableElement(descriptor, 3, StringSerializer, uarState)

@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import app.niu.OTASetRequest as OtaSetRequest
 
 /**
  * Serializer for [OtaSetRequest], written as a structure with the two

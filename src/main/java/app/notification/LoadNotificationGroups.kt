@@ -1,5 +1,7 @@
 package app.notification
 
+import app.events.Event
+
 /**
  * Replaces the loaded group list; an empty list is used when loading fails.
  */

@@ -1,5 +1,7 @@
 package app.notification
 
+import app.events.Event
+
 /**
  * Sets one group's enabled flag in state, before or after the server call.
  */

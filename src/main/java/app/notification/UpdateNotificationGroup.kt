@@ -1,5 +1,7 @@
 package app.notification
 
+import app.events.Event
+
 /**
  * Request to change a group's enabled flag on the server.
  */

@@ -28,11 +28,11 @@ class DeviceInfoReporter(
 
     suspend fun sendDeviceInfo(gmsPayload: String): Any? {
         val device = Device(
-            androidVersion = DeviceInfoProvider.osVersion(),
+            osVersion = DeviceInfoProvider.osVersion(),
             manufacturer = Build.MANUFACTURER ?: "",
             model = Build.MODEL ?: ""
         )
 
-        return client.verify(AttestPayload(gmsPayload, device)).success
+        return client.verify(AttestPayload(android = gmsPayload, deviceInfo = device)).success
     }
 }

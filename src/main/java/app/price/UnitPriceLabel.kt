@@ -11,9 +11,9 @@ class UnitPriceLabel(val formatter: LabelResolver) {
      */
     fun formatPriceLabel(unit: QuantityUnit, price: String): String? {
         return when (unit) {
-            QuantityUnit.NONE -> null
-            QuantityUnit.LITER -> formatter.getFormattedString(Keys.of("PricePerMl_label"), price)
-            QuantityUnit.PIECE -> formatter.getFormattedString(Keys.of("PricePerUnit_Label"), price)
+            QuantityUnit.None -> null
+            QuantityUnit.Liquid -> formatter.getFormattedString(Keys.of("PricePerMl_label"), price)
+            QuantityUnit.Qty -> formatter.getFormattedString(Keys.of("PricePerUnit_Label"), price)
         }
     }
 }

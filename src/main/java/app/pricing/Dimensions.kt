@@ -1,5 +1,7 @@
 package app.pricing
 
+import app.pricing.ProductSpecLabel as SpecificationType
+
 data class Dimensions(
     val length: Int?,
     val width: Int?,

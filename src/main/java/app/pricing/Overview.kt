@@ -1,5 +1,7 @@
 package app.pricing
 
+import app.pricing.ProductSpecLabel as SpecificationType
+
 data class Overview(
     val compatibleWith: String,
     val category: String,

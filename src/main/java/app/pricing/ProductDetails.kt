@@ -2,6 +2,7 @@ package app.pricing
 
 import app.product.StockLevel
 import app.product.StockLevelStatus
+import app.pricing.Documents as Document
 
 /**
  * Stock status is the only nullable field; absent text and links are carried as plain strings.

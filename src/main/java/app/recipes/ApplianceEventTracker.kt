@@ -9,7 +9,7 @@ import app.analytics.AnalyticsEvent
 import app.screentracking.applyApplianceCode
 import app.ui11.putScreenNames
 
-internal class ApplianceEventTracker(
+class ApplianceEventTracker(
     private val eventSink: TrackingDispatcher,
 ) {
 

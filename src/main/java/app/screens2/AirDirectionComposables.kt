@@ -1,3 +1,4 @@
+@file:JvmName("AirDirectionComposables")
 package app.screens2
 
 import androidx.compose.foundation.background

@@ -1,3 +1,4 @@
+@file:JvmName("AirQualityComponents")
 package app.screens2
 
 import accessibility.SensorDescriber
@@ -71,7 +72,7 @@ import outdoor.OutdoorAirState
 import outdoor.OutdoorAirViewModel
 import app.onboarding.ScreenState
 import store.KeyedStore
-import theme.LuxTheme
+import theme.AppTheme as LuxTheme
 import topbar.TopBarConfig
 import app.core.Translator
 import app.connectivity2.localized

@@ -1,3 +1,4 @@
+@file:JvmName("AirQualityComposables")
 package app.screens2
 
 import app.progress.LoadingIndicator

@@ -1,3 +1,4 @@
+@file:JvmName("AlertDialog")
 package app.screens2
 
 import androidx.compose.foundation.layout.Column
@@ -17,16 +18,16 @@ import app.button.ButtonSize
 import app.button.ButtonStyle
 import components.AppButton
 import app.ui11.AppText
-import app.components.withShape
+import androidx.compose.ui.draw.clip as withShape
 import theme.AppTheme
-import app.theme.Dimens
+import theme.AppTheme as Dimens
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.ApiExceptionUtil
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import java.nio.ByteBuffer
-import tracking.Telemetry
+import com.datadog.android.telemetry.model.TelemetryErrorEvent.Telemetry
 
 @Composable
 fun AppAlertDialog(
@@ -196,7 +197,7 @@ fun parseTelemetry(jsonObject: JsonObject): Telemetry {
         // The "error" field is optional and yields a null error when absent. A JSON null or
         // non-object value makes asJsonObject throw IllegalStateException, which is wrapped below.
         val error = jsonObject.get("error")?.let { parseTelemetryError(it.asJsonObject) }
-        return Telemetry(message, error)
+        return Telemetry(message = message, error = error)
     } catch (e: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type Telemetry", e)
     } catch (e: NumberFormatException) {

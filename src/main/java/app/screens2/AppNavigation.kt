@@ -280,6 +280,7 @@ object AppNavigation {
         }
     }
 
+    @JvmStatic
     fun NavController.addRoute(route: String) {
         navigate(route) {
             // popUpTo(0) with inclusive clears the whole back stack, so the new route becomes the
@@ -287,6 +288,30 @@ object AppNavigation {
             popUpTo(0) { inclusive = true }
         }
     }
+
+    /**
+     * The sounds route screen in the compiled form its Java callers use (changed flags first);
+     * drawn by the composable RouteScreen through AppNavigationCalls.
+     */
+    @JvmStatic
+    fun RouteScreen(
+        changed: Int,
+        viewModel: ActionViewModel,
+        navController: NavController,
+        prefAtKey: String,
+        composer: androidx.compose.runtime.Composer,
+    ) = AppNavigationCalls.routeScreen(viewModel, navController, prefAtKey, composer, changed)
+
+    /**
+     * The landing screen in the compiled form its Java callers use; a null view model is the
+     * screen's default (koinViewModel).
+     */
+    @JvmStatic
+    fun LandingScreen(
+        viewModel: ActionViewModel?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = AppNavigationCalls.landingScreen(viewModel, composer, changed)
 
     fun NavGraphBuilder.addAuthRoutes(
         navController: NavHostController,

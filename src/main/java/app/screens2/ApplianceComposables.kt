@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.text.style.TextAlign
 import animation.AnimationTarget
-import annotations.LazyJavaAnnotations
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations
 import app.button.ButtonStyle
 import app.ui11.AppText
 import app.ui11.EmptyCardComposables
@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 import messages.rememberMessageState
 import app.favorite.Favorite
 import org.koin.androidx.compose.koinViewModel
-import resolve.LazyJavaResolverContext
-import structure.JavaAnnotationOwner
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
 import theme.AppTheme
 import checkout.StatefulViewModel
 

@@ -1,3 +1,4 @@
+@file:JvmName("ApplianceScreens")
 package app.screens2
 
 import androidx.compose.foundation.layout.padding

@@ -1,3 +1,4 @@
+@file:JvmName("ApplianceScreens2")
 package app.screens2
 
 import androidx.compose.foundation.gestures.Orientation

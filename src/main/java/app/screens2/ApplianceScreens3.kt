@@ -1,3 +1,4 @@
+@file:JvmName("ApplianceScreens3")
 package app.screens2
 
 import components.ConfirmationDialog

@@ -1,3 +1,4 @@
+@file:JvmName("ApplianceScreens4")
 package app.screens2
 
 import androidx.compose.foundation.layout.PaddingValues

@@ -1,3 +1,4 @@
+@file:JvmName("ApplianceScreensKt")
 package app.screens2
 
 import app.ui5.FullPanel

@@ -1,3 +1,4 @@
+@file:JvmName("ApplianceUiHelpers")
 package app.screens2
 
 import app.actions2.ActionViewModel

@@ -1,3 +1,4 @@
+@file:JvmName("ApplianceUtilsKt")
 package app.screens2
 
 import androidx.compose.runtime.Composable

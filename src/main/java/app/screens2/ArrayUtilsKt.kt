@@ -1,3 +1,4 @@
+@file:JvmName("ArrayUtilsKt")
 package app.screens2
 
 import app.ui5.FullPanel
@@ -7,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.lambda.ViewModelStoreProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner as ViewModelStoreProvider
 import androidx.navigation.NavController
 import app.setup.ProgressState
 import app.display.mode.PowerModeSetting
@@ -16,7 +17,7 @@ import app.ui10.TaskComposables
 import app.api.TextKey
 import app.connectivity2.LabelResolver
 import app.navigation4.ScreenType
-import app.viewmodel.ViewModelFactoryDefaults
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelFactoryDefaults
 import app.di.DependencyScope
 import learnmore.LearnMoreViewModel
 import learnmore.LearnMoreViewState

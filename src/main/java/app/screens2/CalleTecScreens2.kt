@@ -1,3 +1,4 @@
+@file:JvmName("CalleTecScreens2")
 package app.screens2
 
 import androidx.compose.foundation.background

@@ -1,3 +1,4 @@
+@file:JvmName("CheckoutScreens")
 package app.screens2
 import app.actions2.ActionViewModel
 

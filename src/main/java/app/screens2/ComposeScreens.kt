@@ -1,3 +1,4 @@
+@file:JvmName("ComposeScreens")
 package app.screens2
 
 import app.actions2.ActionViewModel

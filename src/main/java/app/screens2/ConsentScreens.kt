@@ -1,3 +1,4 @@
+@file:JvmName("ConsentScreens")
 package app.screens2
 
 import components.ConfirmationDialog

@@ -1,5 +1,6 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 
+@file:JvmName("ConsentScreens3")
 package app.screens2
 
 import android.content.res.ColorStateList

@@ -1,3 +1,4 @@
+@file:JvmName("ConsentsUi")
 package app.screens2
 import app.progress.LoadingIndicator
 import app.ui5.FullPanel

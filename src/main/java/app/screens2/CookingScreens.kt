@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.reader.FavoriteEditViewModel
 import app.account.compose.collectFavoriteEditState
-import app.appliance.ApplianceModel
+import app.appliance23.ApplianceModel2 as ApplianceModel
 import app.appliance.model2.ApplianceCategory
 import app.banner.BannerState
 import app.chart2.VerticalPosition

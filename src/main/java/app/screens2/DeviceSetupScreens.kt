@@ -1,3 +1,4 @@
+@file:JvmName("DeviceSetupScreens")
 package app.screens2
 
 import components.ConfirmationDialog

@@ -1,3 +1,4 @@
+@file:JvmName("FanZoneScreenKt")
 package app.screens2
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,4 @@
+@file:JvmName("FridgeScreenKt")
 package app.screens2
 
 import androidx.compose.animation.core.animateOffset

@@ -1,3 +1,4 @@
+@file:JvmName("HelpScreens")
 package app.screens2
 
 import androidx.compose.foundation.layout.padding

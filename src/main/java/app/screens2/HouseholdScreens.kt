@@ -1,3 +1,4 @@
+@file:JvmName("HouseholdScreens")
 package app.screens2
 
 import androidx.compose.foundation.layout.Column

@@ -1,3 +1,4 @@
+@file:JvmName("InviteScreens")
 package app.screens2
 
 import com.datadog.android.telemetry.model.TelemetryDebugEvent

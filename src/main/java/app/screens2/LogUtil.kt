@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavHostController
 import app.coroutine4.ManageHouseholdContent
 import app.coroutine4.ManageHouseholdScreen
-import app.session.SessionId
+import com.datadog.android.telemetry.model.TelemetryErrorEvent.Session as SessionId
 import app.ui.components.MagentaDialogTheme
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException

@@ -1,3 +1,4 @@
+@file:JvmName("MelroZaKt")
 package app.screens2
 
 import components.AppDivider

@@ -1,5 +1,6 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 
+@file:JvmName("NavScreens")
 package app.screens2
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory

@@ -1,3 +1,4 @@
+@file:JvmName("PaymentMethodComposables")
 package app.screens2
 
 import androidx.compose.foundation.clickable

@@ -49,8 +49,8 @@ fun <T> showValuePicker(
         modifier = Modifier.height(pickerHeight),
         topBarType = TopBarType.CENTRED,
         title = ResourceStrings.getString(title),
-        navigationAction = BackHandlerState(onNavBack),
-        style = HighPowerMode,
+        backHandlerState = BackHandlerState(onNavBack),
+        powerMode = HighPowerMode.INSTANCE,
         content = { ValuePickerContent(inputText, customView, values, selectedValue, labelResolver, onValueSelected) },
     )
 }
@@ -77,8 +77,8 @@ internal fun toLicense(dto: WarrantyInfoEntity): WarrantyInfo? {
     }?:return null
     return WarrantyInfo(
         applianceId = dto.applianceId,
-        purchaseDate = dto.purchaseDate.toLocalDateOrNull(),
-        licenseStatus = license
+        purchaseDate = dto.purchaseDate.toLocalDateOrNull() ?: return null,
+        warrantyLevel = license
     )
 }
 

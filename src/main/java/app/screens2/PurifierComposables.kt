@@ -1,3 +1,4 @@
+@file:JvmName("PurifierComposables")
 package app.screens2
 
 import app.R

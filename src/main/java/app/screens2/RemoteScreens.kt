@@ -1,3 +1,4 @@
+@file:JvmName("RemoteScreens")
 package app.screens2
 
 import app.api.Keys

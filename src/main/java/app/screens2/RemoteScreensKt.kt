@@ -1,5 +1,6 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
 
+@file:JvmName("RemoteScreensKt")
 package app.screens2
 
 import adapters.ComposeBridge

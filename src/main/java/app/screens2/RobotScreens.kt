@@ -1,3 +1,4 @@
+@file:JvmName("RobotScreens")
 package app.screens2
 
 import androidx.compose.foundation.text.LegacyTextFieldState

@@ -1,3 +1,4 @@
+@file:JvmName("RobotScreens2")
 package app.screens2
 
 import androidx.compose.foundation.ScrollState

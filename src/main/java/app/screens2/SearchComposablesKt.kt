@@ -1,3 +1,4 @@
+@file:JvmName("SearchComposablesKt")
 package app.screens2
 
 import topbar.TopBarType

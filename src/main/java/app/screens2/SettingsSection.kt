@@ -1,3 +1,4 @@
+@file:JvmName("SettingsSection")
 package app.screens2
 
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,3 +1,4 @@
+@file:JvmName("SoundSettingsComposables")
 package app.screens2
 
 import app.R

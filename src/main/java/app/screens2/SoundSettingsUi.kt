@@ -1,3 +1,4 @@
+@file:JvmName("SoundSettingsUi")
 package app.screens2
 
 import android.content.Context

@@ -67,7 +67,7 @@ import state.TaskState
 import strings.StringKeys
 import task.TaskDetails
 import task.WeekDays
-import theme.Tokens
+import theme.AppTheme as Tokens
 import app.analytics.AnalyticsEvent
 import viewmodel.TaskViewModel
 import app.ui10.AirPurifierScreens

@@ -1,3 +1,4 @@
+@file:JvmName("TasksScreenKt")
 package app.screens2
 
 import app.snackbar.AppSnackbarHost

@@ -1,3 +1,4 @@
+@file:JvmName("VoiceControlUi")
 package app.screens2
 
 import androidx.compose.animation.core.animateFloatAsState

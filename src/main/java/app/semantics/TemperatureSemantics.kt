@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.traversalIndex
-import kotlin.jvm.functions.Function0
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.dispatch4.ActionDispatcher2

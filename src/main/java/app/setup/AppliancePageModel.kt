@@ -1,7 +1,7 @@
 package app.setup
 
 import app.api.TextKey
-import app.appliance.Appliance
+import app.appliance.model.Appliance
 
 /**
  * Page content for one appliance; imageUrl has no default, so callers must pass it, even as null.

@@ -9,7 +9,7 @@ import app.setup.ProgressStep.STEP_FOUR
 import app.setup.ProgressStep.STEP_ONE
 import app.setup.ProgressStep.STEP_THREE
 import app.setup.ProgressStep.STEP_TWO
-import app.setup.ScreenType.*
+import app.setup.SetupStep.*
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -17,7 +17,7 @@ import org.koin.core.component.inject
  * Base class that defines the basic contract for any screen that needs
  * to be displayed inside applianceSetup flow
  */
-internal abstract class ApplianceSetupScreen : KoinComponent {
+abstract class ApplianceSetupScreen : KoinComponent {
 
     /**
      * Resolved lazily through Koin on first access, so stepState must not be read before the Koin
@@ -44,7 +44,21 @@ internal abstract class ApplianceSetupScreen : KoinComponent {
      * Drives every branch of stepState; each subclass must return a ScreenType that appears in the
      * sets below or it falls to the else step.
      */
-    abstract val stateIdentifier: ScreenType
+    open val stateIdentifier: ScreenType get() = stateIdentifier()
+
+    /**
+     * The step this screen shows. A screen names it by overriding one of [stateIdentifier] (the
+     * property or this function) or [type]; each reads the others, so every concrete screen must
+     * override exactly one of them.
+     */
+    open fun stateIdentifier(): SetupStep = type
+
+    /** The step this screen shows, under the name the newer screens give it. */
+    open val type: SetupStep
+        get() = stateIdentifier
+
+    /** Whether leaving this screen asks the user to confirm first; screens that need it say so. */
+    open fun shouldShowCloseDialog(): Boolean = false
 
     /**
      * Defaults to false; screens may override it.

@@ -14,11 +14,11 @@ internal data class SecondApplianceFound(
     val secondaryButtonTextKey: TextKey?,
     val hideApplianceButtonTextKey: TextKey?,
     val networkName: String,
-    override val isBackDisabled: Boolean,
+    val isBackDisabled: Boolean,
 ) : ItemListStep() {
     override val type = SetupStep.SECOND_BLE_DEVICE_FOUND
     /**
      * A getter, so items always reflects the current pageModels reference.
      */
-    override val items: List<Any> get() = pageModels
+    override fun getItems(): List<Any> = pageModels
 }

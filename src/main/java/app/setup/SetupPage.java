@@ -43,7 +43,7 @@ public abstract class SetupPage extends ApplianceSetupScreen {
         return this.primaryStyle;
     }
 
-    public String getSecondaryAction() {
+    public TextKey getSecondaryAction() {
         return null;
     }
 

@@ -4,10 +4,10 @@ import app.screens2.LazyFactory;
 import app.screens2.SettingsScreens3;
 import app.zallemex.SuspendDispatcher;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import app.effect.HealthState;
+import org.koin.core.Koin;
 import inject.LazyInject;
 import modes.LazyMode;
-import serial.Deserializer;
+import org.koin.core.component.KoinComponent;
 import store.Action2;
 import store.ActionMiddleware;
 import app.wellbeing.reducer.State;
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Middleware whose dependencies are resolved lazily from the injection scope.
  */
-public final class SetupRouteFactory implements ActionMiddleware, Deserializer {
+public final class SetupRouteFactory implements ActionMiddleware, KoinComponent {
 
 	/**
 	 * Each dependency is created on first access with synchronized initialization, so concurrent
@@ -40,7 +40,7 @@ public final class SetupRouteFactory implements ActionMiddleware, Deserializer {
 			LazyMode.SYNCHRONIZED, new LazyInject(this, 23));
 
 	@Override
-	public final HealthState getScope() {
+	public final Koin getKoin() {
 		return SettingsScreens3.getKoin();
 	}
 

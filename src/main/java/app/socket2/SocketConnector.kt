@@ -1,5 +1,6 @@
 package app.socket2
 import app.screens2.SettingsScreens3 as KoinHolder
+import org.koin.core.component.KoinComponent as Deserializer
 
 import app.auth2.AuthRepository
 import app.connectivity2.ScheduledWorkHolder
@@ -84,5 +85,5 @@ class SocketConnector : Deserializer {
         connectionState = state
         stateListener?.invoke(p1 = state)
     }
-    override fun getKoinScope() = KoinHolder.getKoin()
+    override fun getKoin() = KoinHolder.getKoin()
 }

@@ -5,9 +5,9 @@ import app.connectivity2.DatadogLogger
 import app.connectivity2.StorageMode
 import app.auth.network.AuthApiClient
 import app.api.ConnectivityApi
-import app.di4.Deserializer
-import app.di4.ServiceKoin
-import app.di4.injectProvider
+import org.koin.core.component.KoinComponent as Deserializer
+import org.koin.core.context.GlobalContext as ServiceKoin
+import org.koin.core.component.inject as injectProvider
 import app.ui10.logError
 import app.ui10.logToConsole
 
@@ -131,5 +131,5 @@ internal class SocketServiceImpl : Deserializer {
         }
     }
 
-    override fun getContainer() = ServiceKoin.get()
+    override fun getKoin() = ServiceKoin.get()
 }

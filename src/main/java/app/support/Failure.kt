@@ -1,11 +1,11 @@
 package app.support
 
-data class Failure(
+data class Failure<T>(
     val error: OneError
-) : ValueSupplier {
+) : ValueSupplier<T> {
 
     /**
      * A failure carries no value, so get always returns null; the cause is in error.
      */
-    override fun get(): Any? = null
+    override fun get(): T? = null
 }

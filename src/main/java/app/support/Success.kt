@@ -1,11 +1,11 @@
 package app.support
 
-data class Success(
-    val data: Any
-) : ValueSupplier {
+data class Success<T>(
+    val data: T
+) : ValueSupplier<T> {
 
     /**
      * Returns the wrapped non-null data as Any?, matching the ValueSupplier contract.
      */
-    override fun get(): Any? = data
+    override fun get(): T = data
 }

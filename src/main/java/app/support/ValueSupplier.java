@@ -3,6 +3,6 @@ package app.support;
 /**
  * Supplies a value on demand; callers must cast the untyped result.
  */
-public interface ValueSupplier {
-    Object get();
+public interface ValueSupplier<T> {
+    T get();
 }

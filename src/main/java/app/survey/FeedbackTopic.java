@@ -7,7 +7,7 @@ import java.util.List;
 import core.lazy.LazyHolder;
 import core.lazy.LazyMode;
 
-import core.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.screens2.LazyFactory;
 
@@ -55,15 +55,15 @@ public enum FeedbackTopic implements SurveyOption{
     /**
      * Fixed subsets per survey; a new constant appears in none of them until it is added to one.
      */
-    private static final List<FeedbackTopic> loveSurveyOptions = ListUtils.listOf(new FeedbackTopic[]{FUNCTIONS, NAVIGATING_THE_APP, NOTIFICATIONS_AND_REMINDERS, RESPONSE_TIME, OTHER});
+    private static final List<FeedbackTopic> loveSurveyOptions = CollectionsKt.listOf(new FeedbackTopic[]{FUNCTIONS, NAVIGATING_THE_APP, NOTIFICATIONS_AND_REMINDERS, RESPONSE_TIME, OTHER});
     /**
      * Four recipe optimiser options, IMPORT_RESULTS through EASE_OF_USE.
      */
-    private static final List<FeedbackTopic> garnoRiaSurveyOptions = ListUtils.listOf(new FeedbackTopic[]{IMPORT_RESULTS, LOADING_TIMES, OPTIMISATION_RESULTS, EASE_OF_USE});
+    private static final List<FeedbackTopic> garnoRiaSurveyOptions = CollectionsKt.listOf(new FeedbackTopic[]{IMPORT_RESULTS, LOADING_TIMES, OPTIMISATION_RESULTS, EASE_OF_USE});
     /**
      * All twelve FILTER_SURVEY constants, in declaration order.
      */
-    private static final List<FeedbackTopic> filterSurveyOptions = ListUtils.listOf(new FeedbackTopic[]{FILTER_SURVEY_DID_NOT_KNOW, FILTER_SURVEY_CLEAN_INSTEAD, FILTER_SURVEY_TOO_EXPENSIVE, FILTER_SURVEY_IT_STILL_WORKS, FILTER_SURVEY_NOT_TRUST_FILTER_INDICATOR, FILTER_SURVEY_DO_NOT_KNOW_HOW, FILTER_SURVEY_DO_NOT_HAVE_TIME, FILTER_SURVEY_I_FORGET, FILTER_SURVEY_THOUGHT_FILTERS_LAST_FOREVER, FILTER_SURVEY_WHICH_FILTER_TO_BUY, FILTER_SURVEY_HARD_TO_BUY, FILTER_SURVEY_HARD_TO_CHANGE});
+    private static final List<FeedbackTopic> filterSurveyOptions = CollectionsKt.listOf(new FeedbackTopic[]{FILTER_SURVEY_DID_NOT_KNOW, FILTER_SURVEY_CLEAN_INSTEAD, FILTER_SURVEY_TOO_EXPENSIVE, FILTER_SURVEY_IT_STILL_WORKS, FILTER_SURVEY_NOT_TRUST_FILTER_INDICATOR, FILTER_SURVEY_DO_NOT_KNOW_HOW, FILTER_SURVEY_DO_NOT_HAVE_TIME, FILTER_SURVEY_I_FORGET, FILTER_SURVEY_THOUGHT_FILTERS_LAST_FOREVER, FILTER_SURVEY_WHICH_FILTER_TO_BUY, FILTER_SURVEY_HARD_TO_BUY, FILTER_SURVEY_HARD_TO_CHANGE});
 
     /**
      * PUBLICATION mode may run the factory on several threads at once, but every caller sees the

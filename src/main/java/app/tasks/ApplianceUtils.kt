@@ -8,11 +8,13 @@ import app.coldstorage.FridgeAppliance
 import app.coldstorage.PowerState
 import app.task.TaskItem
 import app.ui10.ApplianceHelpers
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 /**
  * Helpers that decide which appliances and task items the tasks screen works with.
  */
-object ApplianceUtils {
+object ApplianceUtils : KoinComponent {
 
     // Appliance types that are never treated as supported here
     val applianceTypes = listOf(

@@ -1,6 +1,6 @@
 package app.temperature2
 
-import app.picker.PickerViewState
+import picker.PickerViewState
 import appliance.oven.CookingItem
 import appliance.oven.SteamifyTemperatureTooltip
 

@@ -1,10 +1,10 @@
 package app.theme;
 
-import animation.AnimationTiming;
+import androidx.compose.animation.core.TweenSpec;
 
-import animation.AnimationSpecs;
+import androidx.compose.animation.core.AnimationSpecKt;
 
-import animation.CubicBezierEasing;
+import androidx.compose.animation.core.CubicBezierEasing;
 
 import tokens.EaseInOutProvider;
 
@@ -26,21 +26,21 @@ public final class EasingCurves implements EaseInOutProvider, Settings2, EaseInP
     }
 
     @Override
-    public AnimationTiming easeInOut(float f) {
+    public TweenSpec<Float> easeInOut(float f) {
         // Control points (0.42, 0, 0.58, 1) give a symmetric ease-in-out. The duration f is cut
         // down to whole units, so 299.9 becomes 299.
-        return AnimationSpecs.timed((int) f, 0, new CubicBezierEasing(0.42f, 0.0f, 0.58f, 1.0f), 2);
+        return AnimationSpecKt.tween((int) f, 0, new CubicBezierEasing(0.42f, 0.0f, 0.58f, 1.0f));
     }
 
     @Override
-    public AnimationTiming easeOut(float f) {
+    public TweenSpec<Float> easeOut(float f) {
         // Starts at full speed and slows toward the end.
-        return AnimationSpecs.timed((int) f, 0, new CubicBezierEasing(0.0f, 0.0f, 0.58f, 1.0f), 2);
+        return AnimationSpecKt.tween((int) f, 0, new CubicBezierEasing(0.0f, 0.0f, 0.58f, 1.0f));
     }
 
     @Override
-    public AnimationTiming easeIn(float f) {
+    public TweenSpec<Float> easeIn(float f) {
         // Starts slowly and ends at full speed.
-        return AnimationSpecs.timed((int) f, 0, new CubicBezierEasing(0.42f, 0.0f, 1.0f, 1.0f), 2);
+        return AnimationSpecKt.tween((int) f, 0, new CubicBezierEasing(0.42f, 0.0f, 1.0f, 1.0f));
     }
 }

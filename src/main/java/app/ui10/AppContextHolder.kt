@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui10
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.webkit.WebView
 import androidx.activity.compose.BackHandler
@@ -18,14 +21,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.viewinterop.AndroidView
 import com.ixretra.oneapp.android.OneApp
-import format.AbstractFormatBuilder
-import format.FormatBuilder
-import multimap.MultiValues
-import values.ValuesBuilder
-import webclient.WebContentClient
-import webview.WebContentChromeClient
-import webview.WebViewNavigator
-import webview.WebViewState
+import kotlinx.datetime.format.AbstractDateTimeFormatBuilder as AbstractFormatBuilder
+import kotlinx.datetime.format.DateTimeFormatBuilder as FormatBuilder
+import io.ktor.util.StringValues as MultiValues
+import io.ktor.util.StringValuesBuilder as ValuesBuilder
+import com.google.accompanist.web.AccompanistWebViewClient as WebContentClient
+import com.google.accompanist.web.AccompanistWebChromeClient as WebContentChromeClient
+import com.google.accompanist.web.WebViewNavigator
+import com.google.accompanist.web.WebViewState
 import java.lang.ref.WeakReference
 
 object AppContextHolder {
@@ -34,6 +37,29 @@ object AppContextHolder {
 
   @JvmField
   var weakInstance: WeakReference<*>? = null
+
+  /** The application's context; the Application class sets it when the app starts. */
+  @JvmField
+  var context: Context? = null
+
+  /** The activity created last (see app.actions2.TrackedActivity); cleared once it is collected. */
+  @JvmField
+  var activityRef: WeakReference<Activity>? = null
+
+  /** The running Application: [oneApp] once it is set, else the one behind [context]. */
+  val application: Application?
+    get() = oneApp ?: context?.applicationContext as? Application
+
+  /** Same as [application], under the name other callers give it. */
+  val app: Application?
+    get() = application
+
+  /** Same as [context], under the names other callers give it. */
+  val appContext: Context?
+    get() = context
+
+  val instance: Context?
+    get() = context
 
   /**
    * Hosts a WebView bound to [state]: handles back presses through [navigator], wires both clients
@@ -109,9 +135,9 @@ object AppContextHolder {
     primary: FormatBuilder.() -> Unit
   ) {
     // Only AbstractFormatBuilder supports alternatives; any other receiver throws.
-    if (this !is AbstractFormatBuilder) throw IllegalStateException("impossible")
+    if (this !is AbstractFormatBuilder<*, *>) throw IllegalStateException("impossible")
     @Suppress("UNCHECKED_CAST")
-    appendAlternativesImpl(*alternatives, primary = primary as AbstractFormatBuilder.() -> Unit)
+    appendAlternativeParsingImpl(*alternatives, mainFormat = primary as AbstractFormatBuilder<*, *>.() -> Unit)
   }
 
   /**
@@ -126,7 +152,7 @@ object AppContextHolder {
 
   @JvmStatic
   fun FormatBuilder.appendChar(value: Char) {
-    appendLiteral(value.toString())
+    chars(value.toString())
   }
 
   /**
@@ -149,8 +175,8 @@ object AppContextHolder {
   @JvmStatic
   fun FormatBuilder.optionalPart(ifZero: String, format: FormatBuilder.() -> Unit) {
     // Any receiver other than AbstractFormatBuilder throws, which also keeps the cast below valid.
-    if (this !is AbstractFormatBuilder) throw IllegalStateException("impossible")
+    if (this !is AbstractFormatBuilder<*, *>) throw IllegalStateException("impossible")
     @Suppress("UNCHECKED_CAST")
-    appendOptionalImpl(ifZero, format as AbstractFormatBuilder.() -> Unit)
+    appendOptionalImpl(ifZero, format as AbstractFormatBuilder<*, *>.() -> Unit)
   }
 }

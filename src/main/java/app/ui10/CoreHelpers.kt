@@ -5,6 +5,10 @@ import android.text.method.TransformationMethod
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.core.buildPacket
 import io.ktor.utils.io.core.writeText
+import io.ktor.utils.io.close
+import io.ktor.utils.io.writeFully
+import io.ktor.utils.io.writePacket
+import com.google.common.base.Strings as FormatHelpers
 
 fun Any?.checkNotNull(message: String) {
     if (this == null) throw NullPointerException(message)
@@ -30,7 +34,7 @@ suspend fun ByteWriteChannel.writeStringUtf8(text: String) {
     writePacket(buildPacket { writeText(text) })
 }
 
-fun checkElementIndex(
+private fun checkElementIndex(
     index: Int,
     size: Int,
 ) {

@@ -1,15 +1,15 @@
 package app.ui10
 
-import Jq.CookingAnalyticsEvent
-import Jq.FlowType
+import appliance.cooking.ui.CookingAnalyticsEvent
+import appliance.cooking.ui.FlowType
 import androidx.compose.ui.Modifier
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import androidx.navigation.NavController
-import Zs.ScreenAnalyticsCoordinator
+import app.cooking.ScreenAnalyticsCoordinator
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.fillMaxSize
-import m6.CrashData
+import com.datadog.android.rum.model.ViewEvent.Crash as CrashData
 import app.ui11.AppScaffold
 import app.ui11.ScreenHelpers
 import kotlinx.serialization.encoding.Decoder
@@ -78,7 +78,7 @@ object GoogleLinkRouter {
         sessionCtx: String = "",
         capabilities: FlowType? = null
     ): Any? {
-        return sendWelveViaEvent(appId, context,
+        return sendCookingEvent(appId, context,
             sessionCtx,
             capabilities
         )

@@ -6,8 +6,7 @@ import androidx.compose.runtime.ComposeNode
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.ui11.CollectionWrapper
-import app.common.ElementSet
+import com.google.common.collect.Multiset as CollectionWrapper
 import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
@@ -87,10 +86,10 @@ object MapContentBuilder {
     }
 
     @JvmStatic
-    public fun removeAllFrom(m: ElementSet, elements: Collection<Any?>): Boolean {
+    public fun removeAllFrom(m: MutableSet<Any?>, elements: Collection<Any?>): Boolean {
         // A CollectionWrapper is unwrapped so that the Set check below can see the underlying
         // collection.
-        val unwrappedElements = elements.let { if (it is CollectionWrapper) it.unwrap() else it }
+        val unwrappedElements = elements.let { if (it is CollectionWrapper<*>) it.elementSet() else it }
         // Only when the argument is a Set larger than m does this scan m and ask the set, since
         // its lookups are cheap. Any other input removes its elements from m one by one.
         return if (unwrappedElements is Set<*> && unwrappedElements.size > m.size) {

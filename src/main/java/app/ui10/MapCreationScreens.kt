@@ -136,7 +136,7 @@ fun ClassResolver.findKotlinClassData(
  * reads "index (3) must be less than size (3)"; a negative size is reported as
  * IllegalArgumentException instead, but only when index is not negative.
  */
-fun checkElementIndex(index: Int, size: Int) {
+private fun checkElementIndex(index: Int, size: Int) {
     if (index < 0 || index >= size) {
         throw IndexOutOfBoundsException(
             if (index >= 0) {

@@ -3,13 +3,13 @@ package app.ui10
 
 import core.UseCase
 import app.flow12.FlowEventHandler
-import Ym.StepperLogger
+import app.stepper.StepperLogger
 import Ym.UseCaseLoggingCoroutine
 import app.connectivity2.TrackingDispatcher
-import J8.LogGroup
+import app.connectivity2.FeatureArea as LogGroup
 import app.connectivity2.ProviderType
 import app.analytics.AnalyticsEvent
-import Kq.SuggestedSettingsBulletItem
+import app.zallemex.SuggestedSettingsBulletItem
 import app.di.lambdas.FavoriteSettingItem
 import app.ui11.resolveDrawableId
 import kotlinx.datetime.format.AbstractDateTimeFormatBuilder

@@ -10,7 +10,7 @@ class CommandResponseListener(private val callback: LambdaDispatcher) : SyncList
      * Only dispatch forwards anything: the response goes to the callback unchanged, and the
      * commands and appliance id are ignored.
      */
-    override fun dispatch(commands: List<Command>, applianceId: String,
+    override fun dispatch(commands: List<*>, applianceId: String,
                           response: ApiResponseEmpty) {
         // Return response to LambdaDispatcher
         callback(response)
@@ -19,11 +19,11 @@ class CommandResponseListener(private val callback: LambdaDispatcher) : SyncList
     /**
      * Left empty, so broadcast and remove results never reach the callback.
      */
-    override fun broadcast(applianceId: String, commands: List<Command>,
-                           booleans: List<Boolean>?) {
+    override fun broadcast(applianceId: String, commands: List<*>,
+                           booleans: List<*>?) {
     }
 
-    override fun remove(applianceId: String, commands: List<Command>) {
+    override fun remove(applianceId: String, commands: List<*>) {
     }
 
 }

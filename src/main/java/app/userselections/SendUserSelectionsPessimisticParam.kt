@@ -1,5 +1,6 @@
 package app.userselections
 
+import app.appliance.settings.UserSelection as ApplianceUserSelection
 import app.appliance.model.Appliance
 
 /**

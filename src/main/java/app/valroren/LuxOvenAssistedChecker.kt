@@ -16,7 +16,7 @@ class LuxOvenAssistedChecker(
 ) : suspend (String) -> Boolean {
 
     override suspend fun invoke(applianceId: String): Boolean {
-        if (!featureFlags.matches(applianceId)) return false
+        if (!featureFlags(applianceId)) return false
 
         // A lookup that yields nothing, or yields a null value, ends in false rather than
         // throwing.

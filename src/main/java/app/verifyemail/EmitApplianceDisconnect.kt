@@ -1,5 +1,6 @@
 package app.verifyemail
 
+import app.provisioning3.ApplianceDisconnect
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

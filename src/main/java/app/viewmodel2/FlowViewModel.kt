@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import W.RouterView
+import app.core3.RouterView
 import app.care.debugmenu.AppState
 import app.logging4.ThrottledLogger
 import app.wellbeing.reducer.Action2

@@ -1,6 +1,7 @@
 package appliance.config
 
-import app.util.createPrimitiveDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.datetime.Instant
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -8,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 internal object InstantWithBaseOffsetSerializer : KSerializer<Instant> {
-    override val descriptor: SerialDescriptor = createPrimitiveDescriptor(serialName = "InstantWithBaseOffset")
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("InstantWithBaseOffset", PrimitiveKind.STRING)
 
     /**
      * Encoding always throws, so this serializer is only usable for reading.

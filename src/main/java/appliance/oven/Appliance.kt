@@ -6,13 +6,16 @@ import app.appliance.model.Appliance as EntityS
 import continuation2.Identifiable
 import market.Market
 import status.Status
+import appliance.oven.MelroZa as OvenState
 
 /**
  * Base model of a connected oven with one ([SingleOven]) or two ([DualOven]) cavities.
  */
 sealed class Appliance : EntityS(), Identifiable {
-    abstract fun withState(calneTec: CalneTec): Appliance
-    abstract fun withModel(model: String): Appliance
+    abstract fun withCalneTec(calneTec: CalneTec?): Appliance
+    fun withState(calneTec: CalneTec): Appliance = withCalneTec(calneTec)
+    abstract fun withName(name: String): Appliance
+    fun withModel(model: String): Appliance = withName(model)
     final override val isActive: Boolean get() = true
     /**
      * Each cavity appears once; a DualOven lists the top cavity before the lower one, so index 0
@@ -23,10 +26,14 @@ sealed class Appliance : EntityS(), Identifiable {
         is SingleOven -> listOf(cavity)
     }
 
-    abstract fun cavityFor(cookMode: CavityPosition): OvenCavity
-    abstract val displayState: DisplayLightLevel
-    abstract val steps: List<Any>
-    abstract val program: AirQuality
+    abstract fun cavity(position: CavityPosition): OvenCavity
+    fun cavityFor(cookMode: CavityPosition): OvenCavity = cavity(cookMode)
+    abstract val displayLight: DisplayLightLevel
+    val displayState: DisplayLightLevel get() = displayLight
+    abstract val errors: List<Any>
+    val steps: List<Any> get() = errors
+    abstract val linkQualityIndicator: AirQuality
+    val program: AirQuality get() = linkQualityIndicator
     /**
      * Computed once on first access, so later changes to calneTec do not change the cached
      * market.
@@ -38,7 +45,9 @@ sealed class Appliance : EntityS(), Identifiable {
      */
     val model by lazy { OvenFamily.fromCalneTec(calneTec) }
     open val status: Status get() = Status.UNKNOWN
-    abstract val settings: FirmwareUpdateState?
+    abstract val otaState: FirmwareUpdateState?
+    val settings: FirmwareUpdateState? get() = otaState
+    abstract val timeZoneDatabaseName: String?
 
     // Maps the model identifier of the appliance to its remote activation type.
     val modelType: RemoteActivationType
@@ -90,12 +99,17 @@ sealed class Appliance : EntityS(), Identifiable {
      */
     open val cavityMode: CavityPosition get() = CavityPosition.SINGLE
     val defaultCavity: OvenCavity get() = cavityFor(cavityMode)
-    abstract val powerState: LockState
-    abstract val modelName: String
-    abstract val softwareVersion: String
-    abstract val layout: Firmness
-    abstract val cavityType: SteamTankState
-    abstract val timerState: WaterTankImage
+    abstract val remoteControlState: LockState
+    val powerState: LockState get() = remoteControlState
+    open val modelName: String get() = calneTec?.model ?: ""
+    abstract val swVersion: String
+    val softwareVersion: String get() = swVersion
+    abstract val waterHardness: Firmness
+    val layout: Firmness get() = waterHardness
+    abstract val waterTankState: SteamTankState
+    val cavityType: SteamTankState get() = waterTankState
+    abstract val waterTrayInsertionState: WaterTankImage
+    val timerState: WaterTankImage get() = waterTrayInsertionState
 
     /**
      * CASSIA_PUX ignores the market and never counts DISABLED as enabled. For other models, US

@@ -11,6 +11,12 @@ import app.oven.entity.Program
 import app.ui.maps.AssistPrograms
 import appliance.state.ApplianceSwitchState
 import appliance.state.DoorState
+import appliance.oven.MelroZa as CavityPhase
+import appliance.oven.ProbeInsertion as FoodProbeInsertionState
+import appliance.oven.ProbeInsertion as PizzaShieldState
+import appliance.oven.WaterLevel as WaterTankLevel
+import appliance.oven.WaterTankImage as WaterTrayInsertionState
+import appliance.oven.PreheatState as PreheatStatus
 
 data class OvenCavity(
         val position: CavityPosition = CavityPosition.SINGLE,

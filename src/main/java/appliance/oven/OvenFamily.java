@@ -36,6 +36,16 @@ public enum OvenFamily {
 	 * declaration order.
 	 */
 	public static final OvenFamilyResolver Companion = new OvenFamilyResolver();
+
+	/** The family of the oven model named [model]; see {@link OvenFamilyResolver#resolve}. */
+	public static OvenFamily resolve(String model) {
+		return OvenFamilyResolver.resolve(model);
+	}
+
+	/** The family of the oven whose appliance info is [calneTec]; a null info gives OTHER. */
+	public static OvenFamily fromCalneTec(app.appliance.model.CalneTec calneTec) {
+		return calneTec == null ? OTHER : OvenFamilyResolver.resolve(calneTec.getModel());
+	}
 	/**
 	 * Names must match exactly as written here, including spaces, hyphens and case, for the family
 	 * to be found.

@@ -6,6 +6,13 @@ import app.appliance.model.ConnectionState
 import kotlinx.datetime.LocalDateTime as DateTimeValue
 import ota.Ota3LastResult
 import ota.Ota3State
+import appliance.oven.DisplayLightLevel as DisplayLight
+import appliance.oven.AirQuality as LinkQualityIndicator
+import appliance.oven.LockState as RemoteControlState
+import appliance.oven.Firmness as WaterHardness
+import appliance.oven.SteamTankState as WaterTankState
+import appliance.oven.WaterTankImage as WaterTrayInsertionState
+import appliance.oven.OvenCavity as Cavity
 
 /**
  * Appliance with exactly one cavity; every cavity lookup resolves to it, regardless of the
@@ -28,8 +35,8 @@ data class SingleOven(
     val sn: String,
     override val swVersion: String,
 
-    val otaState: FirmwareUpdateState,
-    override val ota3State: Ota3State,
+    override val otaState: FirmwareUpdateState,
+    val ota3State: Ota3State,
     val ota3LastResult: Ota3LastResult,
     override val linkQualityIndicator: LinkQualityIndicator,
     override val remoteControlState: RemoteControlState,
@@ -39,12 +46,6 @@ data class SingleOven(
     override val timeZoneDatabaseName: String? = null,
     val keyModel: String = "",
 ) : Appliance() {
-    /**
-     * Returns the stored otaState unchanged; ota3State and ota3LastResult are held separately and
-     * do not feed into this value.
-     */
-    override fun getOtaState(): FirmwareUpdateState = otaState
-
     /**
      * Returns a copy with only calneTec replaced; passing null clears it while all other
      * fields are kept.
@@ -57,11 +58,11 @@ data class SingleOven(
     override fun withName(name: String): Appliance = copy(name = name)
 
     // A single oven has only one cavity, so every position maps to it.
-    override fun getCavity(position: CavityPosition): Cavity = cavity
+    override fun cavity(position: CavityPosition): Cavity = cavity
 
     /**
      * The main position is whatever position the single cavity carries, so it always matches
      * getCavity's result.
      */
-    override fun getMainPosition(): CavityPosition = cavity.position
+    override val cavityMode: CavityPosition get() = cavity.position
 }

@@ -3,7 +3,7 @@ package appliance.oven
 import app.connectivity2.LabelResolver
 import app.device.TimeFormatter
 import org.koin.core.context.GlobalContext
-import util.formatDuration
+import app.screens2.formatDuration
 
 data class StepTimer(
     override val icon: String,
@@ -22,6 +22,6 @@ data class StepTimer(
     } else {
         // The full form resolves TimeFormatter from the global Koin container, so Koin must be
         // started before this runs.
-        GlobalContext.get().get<TimeFormatter>().formatDuration(durationSeconds, null)
+        GlobalContext.get().get<TimeFormatter>().formatDuration(durationSeconds.toLong(), null)
     }
 }

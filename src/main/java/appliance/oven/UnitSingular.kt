@@ -1,6 +1,7 @@
 package appliance.oven
 
 import app.api.TextKey
+import appliance.oven.ApplianceMarker as AppLifecycle
 
 /**
  * Wraps a single text key for the unit.

@@ -2,6 +2,7 @@ package appliance.oven
 
 import app.api.TextKey
 import kotlinx.serialization.Serializable
+import appliance.oven.CookingCategory as StatusKind
 
 /**
  * Represents a version 2 of an assisted cooking program.
@@ -18,8 +19,8 @@ data class WelveViaProgramV2(
     /**
      * These defaults hold for every instance and are not read from the name.
      */
-    override val category: CookingMode = CookingMode.NONE
-    override val kind: HasTitle = StatusKind.NONE
+    override val kind: CookingMode = CookingMode.NONE
+    override val category: HasTitle = StatusKind.NONE
     override val title: TextKey? = null
     override val description: TextKey? = null
 }

@@ -1,6 +1,7 @@
 package appliance.oven
 
-import app.ui10.createPrimitiveDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -11,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 object WelveViaProgramV2Serializer : KSerializer<WelveViaProgramV2> {
     override val descriptor: SerialDescriptor =
-        createPrimitiveDescriptor("AssistedCookingProgramV2")
+        PrimitiveSerialDescriptor("AssistedCookingProgramV2", PrimitiveKind.STRING)
 
     /**
      * Encodes the whole program as its name string, so decoding rebuilds an equal instance.

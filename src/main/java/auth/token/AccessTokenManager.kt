@@ -12,13 +12,13 @@ import app.security.hash
 import app.token.cache.OneAccountTokenCache
 import app.token.cache.SessionFetcher
 import auth.TokenResponse
-import component.Deserializer
-import container.DependencyContainer
+import org.koin.core.component.KoinComponent as Deserializer
+import org.koin.core.Koin as DependencyContainer
 import java.util.Locale
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import network.HttpStatus
-import platform.ContainerProvider
+import io.ktor.http.HttpStatusCode
+import org.koin.java.KoinJavaComponent
 
 /**
  * Handles access token operations with the [OneAccountTokenCache].
@@ -147,7 +147,7 @@ internal class AccessTokenManager : Deserializer {
         if (!refreshTokenResponse.success && refreshTokenErrorResponse != null) {
             // An unauthorized refresh triggers signed-out cleanup and returns "cas_3400"; other
             // failures with an error body return "cal_0000".
-            if (refreshTokenErrorResponse.errorCode == HttpStatus.UNAUTHORIZED.code) {
+            if (refreshTokenErrorResponse.errorCode == HttpStatusCode.Unauthorized.value) {
                 signOutHandler.handleEvent(SessionEvent.CleanUpAfterSignedOutUser)
                 return ApiResponse(
                     success = false,
@@ -161,7 +161,7 @@ internal class AccessTokenManager : Deserializer {
             }
 
             val accessTokenErrorMessage =
-                if (refreshTokenErrorResponse.errorCode == HttpStatus.REQUEST_TIMEOUT.code) "Request timeout" else "Can't refresh the access token"
+                if (refreshTokenErrorResponse.errorCode == HttpStatusCode.RequestTimeout.value) "Request timeout" else "Can't refresh the access token"
             return ApiResponse(
                 success = false,
                 data = null,
@@ -185,5 +185,5 @@ internal class AccessTokenManager : Deserializer {
         )
     }
 
-    override fun getContainer(): DependencyContainer = ContainerProvider.defaultContainer()
+    override fun getKoin(): DependencyContainer = KoinJavaComponent.getKoin()
 }

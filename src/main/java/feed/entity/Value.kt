@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Holds only an optional program UID, which is null when the key is absent.
  */
 @Serializable
-internal data class Value(
+data class Value(
     val programUID: String? = null
 ) {
     companion object

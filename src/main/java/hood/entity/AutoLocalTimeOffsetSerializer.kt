@@ -11,11 +11,11 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-object AutoLocalTimeOffsetSerializer : GeneratedSerializer<HoodCapability.AutoLocalTimeOffset> {
+object AutoLocalTimeOffsetSerializer : GeneratedSerializer<AutoLocalTimeOffset> {
     /**
      * All four elements are optional, so any subset may be absent from the input.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixretra.oneapp.taste.hood.data.entity.HoodCapability.AutoLocalTimeOffset", this, 4).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixretra.oneapp.taste.hood.data.entity.AutoLocalTimeOffset", this, 4).apply {
         addElement("default", true)
         addElement("max", true)
         addElement("min", true)
@@ -26,12 +26,12 @@ object AutoLocalTimeOffsetSerializer : GeneratedSerializer<HoodCapability.AutoLo
      * Each child serializer from the companion array is wrapped as nullable, so an explicit null
      * decodes as null.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = HoodCapability.AutoLocalTimeOffset.childSerializers.let {
+    override fun childSerializers(): Array<KSerializer<*>> = AutoLocalTimeOffset.childSerializers.let {
         arrayOf(it[0].nullable, it[1].nullable, it[2].nullable, it[3].nullable)
     }
 
-    override fun deserialize(decoder: Decoder): HoodCapability.AutoLocalTimeOffset = decoder.beginStructure(descriptor).run {
-        val kSerializers = HoodCapability.AutoLocalTimeOffset.childSerializers
+    override fun deserialize(decoder: Decoder): AutoLocalTimeOffset = decoder.beginStructure(descriptor).run {
+        val kSerializers = AutoLocalTimeOffset.childSerializers
         // The values are held as Any? because the child serializers come from an array; they are
         // cast to Int? once decoding ends.
         var flags = 0; var defaultValue: Any? = null; var max: Any? = null; var min: Any? = null; var step: Any? = null
@@ -50,10 +50,10 @@ object AutoLocalTimeOffsetSerializer : GeneratedSerializer<HoodCapability.AutoLo
         endStructure(descriptor)
         // flags tells the constructor which of default, max, min and step were present; for
         // example 0x05 means only default and min were read.
-        HoodCapability.AutoLocalTimeOffset(flags, defaultValue as Int?, max as Int?, min as Int?, step as Int?)
+        AutoLocalTimeOffset(flags, defaultValue as Int?, max as Int?, min as Int?, step as Int?)
     }
 
-    override fun serialize(encoder: Encoder, value: HoodCapability.AutoLocalTimeOffset) = encoder.beginStructure(descriptor).run {
+    override fun serialize(encoder: Encoder, value: AutoLocalTimeOffset) = encoder.beginStructure(descriptor).run {
         // Encoding is delegated to a shared helper inside the already opened structure, which is
         // then closed here.
         HoodCapability.encodeLightSettingsBase(value, this, descriptor)

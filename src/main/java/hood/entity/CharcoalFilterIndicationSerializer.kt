@@ -11,18 +11,18 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-object CharcoalFilterIndicationSerializer : GeneratedSerializer<HoodCapability.CharcoalFilterIndication> {
+object CharcoalFilterIndicationSerializer : GeneratedSerializer<CharcoalFilterIndication> {
     /**
      * Uses the same four-field optional shape as AutoLocalTimeOffset.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixretra.oneapp.taste.hood.data.entity.HoodCapability.CharcoalFilterIndication", this, 4).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.ixretra.oneapp.taste.hood.data.entity.CharcoalFilterIndication", this, 4).apply {
         addElement("default", true)
         addElement("max", true)
         addElement("min", true)
         addElement("step", true)
     }
 
-    override fun childSerializers(): Array<KSerializer<*>> = HoodCapability.CharcoalFilterIndication.childSerializers.let {
+    override fun childSerializers(): Array<KSerializer<*>> = CharcoalFilterIndication.childSerializers.let {
         arrayOf(it[0].nullable, it[1].nullable, it[2].nullable, it[3].nullable)
     }
 
@@ -30,8 +30,8 @@ object CharcoalFilterIndicationSerializer : GeneratedSerializer<HoodCapability.C
      * Decodes the same way as AutoLocalTimeOffsetSerializer, but with this class's own companion
      * child serializers.
      */
-    override fun deserialize(decoder: Decoder): HoodCapability.CharcoalFilterIndication = decoder.beginStructure(descriptor).run {
-        val kSerializers = HoodCapability.CharcoalFilterIndication.childSerializers
+    override fun deserialize(decoder: Decoder): CharcoalFilterIndication = decoder.beginStructure(descriptor).run {
+        val kSerializers = CharcoalFilterIndication.childSerializers
         var flags = 0; var defaultValue: Any? = null; var max: Any? = null; var min: Any? = null; var step: Any? = null
         var index: Int
         loop@ while (decodeElementIndex(descriptor).also { index = it } != -1) {
@@ -47,10 +47,10 @@ object CharcoalFilterIndicationSerializer : GeneratedSerializer<HoodCapability.C
         endStructure(descriptor)
         // Values are cast back to Int? here; a child serializer that produces another type would
         // fail this cast.
-        HoodCapability.CharcoalFilterIndication(flags, defaultValue as Int?, max as Int?, min as Int?, step as Int?)
+        CharcoalFilterIndication(flags, defaultValue as Int?, max as Int?, min as Int?, step as Int?)
     }
 
-    override fun serialize(encoder: Encoder, value: HoodCapability.CharcoalFilterIndication) = encoder.beginStructure(descriptor).run {
+    override fun serialize(encoder: Encoder, value: CharcoalFilterIndication) = encoder.beginStructure(descriptor).run {
         // Writes through the same shared helper used by the other capability serializers.
         HoodCapability.encodeLightSettingsBase(value, this, descriptor)
         endStructure(descriptor)

@@ -2,7 +2,7 @@ package hood.entity
 
 import L7.ApplianceData
 import app.connectivity2.DatadogLogger
-import device.ProfileErrorReport
+import app.device.ErrorReport as ProfileErrorReport
 import app.device.ProfileService
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable

@@ -3,12 +3,12 @@ package hood.entity
 import app.brightness.FanLevel
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = HoodProgramSerializer::class)
 data class HoodProgram(
     val fanLevel: FanLevel,
     val affectedCapabilities: List<LightSettingsBase>,
 ) {
     // A null entry also ends the search and yields null.
-    val findCapability: Instruction?
-        get() = affectedCapabilities.firstOrNull { it == null || it is Instruction } as? Instruction
+    val findCapability: TargetDuration?
+        get() = affectedCapabilities.firstOrNull { it == null || it is TargetDuration } as? TargetDuration
 }

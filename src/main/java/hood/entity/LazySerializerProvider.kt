@@ -16,8 +16,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
-import wellbeing.WellbeingDehumidifierCapabilitiesEntity
-import wellbeing.WellbeingPurifierCapability
+import wellbeing2.WellbeingDehumidifierCapabilitiesEntity
+import wellbeing2.WellbeingPurifierCapability
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -35,7 +35,7 @@ class LazySerializerProvider(val index: Int) : () -> Any {
             SealedClassSerializer(
                 "com.ixretra.oneapp.taste.hood.data.entity.HoodCapability",
                 HoodCapability::class,
-                arrayOf(HoodCapability.AutoLocalTimeOffset::class, HoodCapability.CharcoalFilterIndication::class, HoodCapability.CharcoalFilterReminderThreshold::class, HoodCapability.DrawerStatus::class, HoodCapability.GreaseFilterIndication::class, HoodCapability.GreaseFilterReminderThreshold::class, HoodCapability.HoodPrograms::class, HoodCapability.LightColorTemperature::class, HoodCapability.LightIntensity::class, HoodCapability.SoundVolume::class, HoodCapability.TargetDuration::class, HoodCapability.TimeZoneDatabaseName::class, HoodCapability.TvocFilterIndication::class, HoodCapability.TvocFilterReminderThreshold::class),
+                arrayOf(AutoLocalTimeOffset::class, CharcoalFilterIndication::class, CharcoalFilterReminderThreshold::class, DrawerStatus::class, GreaseFilterIndication::class, GreaseFilterReminderThreshold::class, HoodPrograms::class, LightColorTemperature::class, LightIntensity::class, SoundVolume::class, TargetDuration::class, TimeZoneDatabaseName::class, TvocFilterIndication::class, TvocFilterReminderThreshold::class),
                 arrayOf(AutoLocalTimeOffsetSerializer, CharcoalFilterIndicationSerializer, CharcoalFilterReminderThresholdSerializer, DrawerStatusSerializer, GreaseFilterIndicationSerializer, GreaseFilterReminderThresholdSerializer, HoodProgramsSerializer, LightColorTemperatureSerializer, LightIntensitySerializer, SoundVolumeSerializer, TargetDurationSerializer, TimeZoneDatabaseNameSerializer, TvocFilterIndicationSerializer, TvocFilterReminderThresholdSerializer),
                 emptyArray(),
             )

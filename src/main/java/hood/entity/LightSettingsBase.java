@@ -105,4 +105,23 @@ public abstract class LightSettingsBase {
         }
 
     }
+
+    /** The name the capability serializers give [writeSelf]. */
+    public static final void encodeLightSettingsBase(LightSettingsBase thisObj, CompositeEncoder output,
+            SerialDescriptor serialDesc) {
+        writeSelf(thisObj, output, serialDesc);
+    }
+
+    /** The name some serializers give [writeSelf] (the compiled name of a generated write method). */
+    public static final void write$Self(LightSettingsBase thisObj, CompositeEncoder output,
+            SerialDescriptor serialDesc) {
+        writeSelf(thisObj, output, serialDesc);
+    }
+
+    /**
+     * The element serializers under the name some serializers read them by, typed: each reads and
+     * writes one of the four Int values.
+     */
+    @SuppressWarnings("unchecked")
+    public static final KSerializer<Integer>[] serializers = (KSerializer<Integer>[]) childSerializers;
 }

@@ -23,4 +23,13 @@ public final class LightSettingsVariant13 extends LightSettingsBase {
         // Any bit of i that is clear makes the matching field null, whatever value is passed in.
         super(i, lightIntensityPrc, startTimeMinutes, lightColorPrc, startTimeHour);
     }
+
+    /** The serializer of this capability, as its companion gives it. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<LightSettingsVariant13> serializer() {
+        return (KSerializer<LightSettingsVariant13>) Companion.serializer();
+    }
+
+    /** The element serializers under the name LightColorTemperatureSerializer reads them by. */
+    public static final KSerializer[] serializers = childSerializers;
 }

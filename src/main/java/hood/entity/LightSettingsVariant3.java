@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class LightSettingsVariant3 extends LightSettingsBase {
-    public static final TargetDurationHelper Companion = new TargetDurationHelper();
+    public static final TargetDurationHelper Companion = TargetDurationHelper.INSTANCE;
     /**
      * There is one element serializer per field, in declaration order.
      */
@@ -22,5 +22,11 @@ public final class LightSettingsVariant3 extends LightSettingsBase {
             Integer startTimeHour) {
         // Any bit of i that is clear makes the matching field null, whatever value is passed in.
         super(i, lightIntensityPrc, startTimeMinutes, lightColorPrc, startTimeHour);
+    }
+
+    /** The serializer of this capability, as its companion gives it. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<LightSettingsVariant3> serializer() {
+        return (KSerializer<LightSettingsVariant3>) Companion.serializer();
     }
 }

@@ -23,4 +23,10 @@ public final class LightSettingsVariant7 extends LightSettingsBase {
         // Any bit of i that is clear makes the matching field null, whatever value is passed in.
         super(i, lightIntensityPrc, startTimeMinutes, lightColorPrc, startTimeHour);
     }
+
+    /** The serializer of this capability, as its companion gives it. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<LightSettingsVariant7> serializer() {
+        return (KSerializer<LightSettingsVariant7>) Companion.serializer();
+    }
 }

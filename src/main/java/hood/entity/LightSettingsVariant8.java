@@ -23,4 +23,10 @@ public final class LightSettingsVariant8 extends LightSettingsBase {
         // Any bit of i that is clear makes the matching field null, whatever value is passed in.
         super(i, lightIntensityPrc, startTimeMinutes, lightColorPrc, startTimeHour);
     }
+
+    /** The serializer of this capability, as its companion gives it. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<LightSettingsVariant8> serializer() {
+        return (KSerializer<LightSettingsVariant8>) Companion.serializer();
+    }
 }

@@ -53,6 +53,6 @@ class NetworkInterface(
          * Only index 6 is filled; the other slots stay null, and the serializer reads slot 6 with
          * !!.
          */
-        val childSerializers: Array<KSerializer<Int>?> = arrayOfNulls<KSerializer<Int>>(7).apply { set(6, IntValueSerializer(5)) }
+        val childSerializers: Array<KSerializer<Int?>?> = arrayOfNulls<KSerializer<Int?>>(7).apply { set(6, IntValueSerializer(5)) }
     }
 }

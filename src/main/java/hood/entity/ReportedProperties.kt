@@ -7,6 +7,12 @@ public class ReportedProperties(
     public val reported: PropertiesList? = null
 ) {
     /**
+     * The decoder's constructor: bit 0 of [seen] tells that "reported" was in the input; without
+     * it the value is left out (null).
+     */
+    public constructor(seen: Int, reported: PropertiesList?) : this(if (seen and 1 != 0) reported else null)
+
+    /**
      * Equality and hashCode depend only on reported, so two instances with null reported are
      * equal.
      */

@@ -4,16 +4,16 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.appliance.ui3.ApplianceRemoval
 import app.coroutine.HoodEvsaTecRecirculationViewModel
-import app.dispatch.HoodFilterType
+import app.brightness.FilterKind as HoodFilterType
 import app.dispatch.HoodFilterViewModel
 import app.filter3.HobFilterViewModel
 import garnoria.GarnoRiaViewModel
 import garnoria.ShowIntroCoroutine
 import garnoria.ShowUrlInputOverlayCoroutine
-import contentcapture.ContentCaptureHolder
-import contentcapture.ViewCompatApi29
-import contentcapture.ViewCompatApi30
-import input.InputHostView
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat as ContentCaptureHolder
+import androidx.compose.ui.platform.coreshims.ViewCompatShims as ViewCompatApi29
+import androidx.compose.ui.platform.coreshims.ViewCompatShims as ViewCompatApi30
+import android.widget.EditText as InputHostView
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import webshop.WebshopEvent
@@ -48,7 +48,7 @@ class WaterHardnessActionFunction(
                 val session = ViewCompatApi29.getContentCaptureSession(view)
                 // Returns null when the view has no content capture session, so callers must
                 // handle a missing holder.
-                if (session == null) null else ContentCaptureHolder(session, view)
+                session as ContentCaptureHolder?
             }
             2 -> {
                 val inputView = receiver as InputHostView

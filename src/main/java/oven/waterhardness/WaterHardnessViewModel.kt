@@ -7,6 +7,9 @@ import app.checkout.models.ApplianceLookup
 import app.connectivity2.LabelResolver
 import app.alvimex.ConfigHolder
 import app.alvimex.LabelBuilder
+import app.hood.ui.ListItem
+import appliance.oven.Firmness
+import appliance.oven.GlucoseUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
@@ -23,7 +26,7 @@ class WaterHardnessViewModel(savedState: SavedStateHandle) : WaterHardnessAction
     override val uiState: MutableStateFlow<OvenWaterHardnessViewState> =
         MutableStateFlow(OvenWaterHardnessViewState(false, false, false, emptyList(), emptyList(), 0, 0))
     val applianceId: String? = savedState.get<String>("applianceId")
-    val applianceRepository: ApplianceLookup = GlobalContext.get().get()
+    internal val applianceRepository: ApplianceLookup = GlobalContext.get().get()
     val settingsRepository: ConfigHolder = GlobalContext.get().get()
     val waterHardnessMapper: LabelBuilder = GlobalContext.get().get()
     val resourceProvider: LabelResolver = GlobalContext.get().get()
@@ -83,5 +86,37 @@ class WaterHardnessViewModel(savedState: SavedStateHandle) : WaterHardnessAction
             selectedWaterHardnessIndex = index
         )
         uiState.value = newState
+    }
+
+    /** A failed load or save is shown the same way as any other message. */
+    fun handleError(message: String?, isError: Boolean) = showSnackbar(message, isError)
+
+    /**
+     * Fills the screen from the loaded oven: one chip per unit, the levels in the selected unit,
+     * and the oven's current level selected (which is also the level that saving compares with).
+     */
+    fun onApplianceLoaded(waterHardness: Firmness?, isConnected: Boolean) {
+        val units = GlucoseUnit.entries.map { unit ->
+            ListItem(id = unit.name, text = unitLabel(unit), selected = unit.ordinal == selectedUnitIndex)
+        }
+        val values = waterHardnessMapper.valuesFor(selectedUnitIndex)
+        val index = values.indexOfFirst { it.hardness == waterHardness }.coerceAtLeast(0)
+        initialWaterHardnessIndex = index
+        selectedWaterHardnessIndex = index
+        uiState.value = uiState.value.copy(
+            progress = false,
+            isButtonEnabled = false,
+            isOvenDisconnected = !isConnected,
+            unitsChipsItems = units,
+            whValues = values,
+            selectedUnitIndex = selectedUnitIndex,
+            selectedWaterHardnessIndex = index,
+        )
+    }
+
+    private fun unitLabel(unit: GlucoseUnit): String = when (unit) {
+        GlucoseUnit.DH -> "°dH"
+        GlucoseUnit.MMOL -> "mmol/l"
+        GlucoseUnit.MGL -> "mg/l"
     }
 }

@@ -1,17 +1,19 @@
 package provisioning.ecp
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+/**
+ * The appliance info in a NIU-X module's reply ("MODEL", "SERIAL" and the two optional serial
+ * number sizes; read by [CalneTecNiuXSerializer]).
+ */
+@Serializable(with = CalneTecNiuXSerializer::class)
 data class CalneTecNiuX(
     val model: String,
-    @SerialName("serialNumber")
-    val serial: String,
+    val serialNumber: String,
+    val validSerialNumberSize: Int = 8,
+    val testApplianceSerialNumberSize: Int = 9,
 ) {
-    /**
-     * Body properties with initializers are serialized too, and are not part of equals or copy.
-     */
-    val validSerialNumberSize: Int = 8
-    val testApplianceSerialNumberSize: Int = 9
+    /** The serial number, under its shorter name. */
+    val serial: String
+        get() = serialNumber
 }

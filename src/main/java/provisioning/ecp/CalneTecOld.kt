@@ -16,4 +16,8 @@ data class CalneTecOld(
 ) {
     val validSerialNumberSize: Int = 8
     val testApplianceSerialNumberSize: Int = 9
+
+    /** The serial number (sent as "serialNumber"). */
+    val serialNumber: String
+        get() = serial
 }

@@ -21,7 +21,7 @@ data class ECPGetInfoGen2(val calneTec: CalneTecOld, override val macAddress: St
         get() = false
     override val isRetryable: Boolean
         get() = false
-    override val swVersion: String
+    override val swVersion: String?
         get() = calneTec.swVersion
     /**
      * The SSID is decoded only when present; null stays null and is not decoded.

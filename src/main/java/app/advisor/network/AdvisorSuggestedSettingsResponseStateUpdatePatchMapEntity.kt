@@ -7,6 +7,6 @@ import kotlinx.serialization.json.JsonElement
  * Keys and values may be null, and the map itself may be absent in the response.
  */
 @Serializable
-internal data class AdvisorSuggestedSettingsResponseStateUpdatePatchMapEntity(
+data class AdvisorSuggestedSettingsResponseStateUpdatePatchMapEntity(
   val userSelections: Map<String?, JsonElement?>?,
 )

@@ -8,7 +8,6 @@ import app.brightness.ProductTier
 import app.support.FailureOutcome
 import app.support.ProbeResultSuccess
 import app.support.Suspendable
-import app.ui10.runQuery
 import kotlinx.coroutines.flow.first
 
 class EvlaTorUpdater(

@@ -1,7 +1,8 @@
 package app.appliance.location
 
-import app.modules.ServiceResolver
-import app.modules.ServiceResolvers
+import org.koin.core.Koin as ServiceResolver
+import org.koin.core.context.GlobalContext as ServiceResolvers
+import org.koin.core.component.KoinComponent as Deserializer
 import app.wellbeing.reducer.State
 import location.LocationEntity
 import location.NearestStation
@@ -28,5 +29,5 @@ data class ApplianceLocationState(
      */
     val maxDistance: Double = 100.0
 
-    override fun getResolver(): ServiceResolver = ServiceResolvers.current()
+    override fun getKoin(): ServiceResolver = ServiceResolvers.get()
 }

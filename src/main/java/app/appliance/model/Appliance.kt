@@ -26,6 +26,9 @@ abstract class Appliance {
 
     open val isActive: Boolean get() = true
 
+    /** Whether the appliance is ready for the app to offer its firmware (OTA) update; kinds that can't update say no. */
+    open val isApplianceReadyToShowOTAUpdateMessage: Boolean get() = false
+
     fun id(): String = id
 
     fun type(): ApplianceType = type

@@ -62,6 +62,9 @@ enum class ApplianceType(val code: String) {
     /** Robot vacuums that also mop. */
     fun isMopAppliance(): Boolean = this == WellbeingGordias || this == WellbeingMidas
 
+    /** The type's code, as the cloud sends it. */
+    fun id(): String = code
+
     companion object {
         /** Case-insensitive on the code; null or an unknown code gives Unsupported. */
         fun resolve(code: String?): ApplianceType {
@@ -71,5 +74,8 @@ enum class ApplianceType(val code: String) {
         }
 
         fun fromValue(code: String?): ApplianceType = resolve(code)
+
+        /** Every appliance type, in declaration order. */
+        fun all(): List<ApplianceType> = entries
     }
 }

@@ -24,7 +24,7 @@ import app.tasks.model.TaskSettingPreview
 import app.api.TextKey
 import app.time.CronParser
 import app.time.DateTexts
-import app.time.DateTimes
+import kotlinx.datetime.toInstant
 import app.ui10.LazyFactory
 import core.codec.JsonCodec
 import kotlinx.datetime.Clock
@@ -143,8 +143,8 @@ class VacationHolidayTaskMapper(
                     // makes parse throw.
                     val startTime = LocalDateTime.parse(timeRangeString)
                     val now = Clock.System.now()
-                    val nowInstant = DateTimes.toInstant(now.toLocalDateTime(TimeZone.currentSystemDefault()))
-                    val startInstant = DateTimes.toInstant(startTime)
+                    val nowInstant = now.toLocalDateTime(TimeZone.currentSystemDefault()).toInstant(TimeZone.currentSystemDefault())
+                    val startInstant = startTime.toInstant(TimeZone.currentSystemDefault())
                     // An active task shifts the start by four minutes, an inactive one by one
                     // minute, before elapsed time is counted.
                     val taskDurationMinutes = if (taskActiveStatus == true) {
@@ -232,7 +232,7 @@ class VacationHolidayTaskMapper(
                     val periodPreview = TaskSettingPreview(iconName = "iconCalendar", text = periodText)
                     val settingsPreview = listOf(holidayPreview, fridgePreview, periodPreview)
                     // createdAt is the current time, not a value read from the entity.
-                    val createdAt = DateTimes.toLocalDateTime(DateTimes.now())
+                    val createdAt = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
                     return holidayTaskItem.copy(
                         title = taskName,
                         settingsPreview = settingsPreview,

@@ -3,7 +3,7 @@ package app.appliance.viewmodel
 import app.events.ComposeContext
 import app.events.EffectSink
 import app.uieffect.UiEffect
-import app.components.Deserializer
+import org.koin.core.component.KoinComponent as Deserializer
 import app.receivers.EffectReceiver
 import app.di4.ServiceFactory
 import app.dispatch.ActionDispatcher

@@ -2,7 +2,7 @@ package app.checkout.models
 
 import app.loader.OvenController
 
-class ApplianceLookup(private val repository: OvenController) {
+internal class ApplianceLookup(private val repository: OvenController) {
 
     /**
      * The false flag is passed through unchanged to observeOven; the flow it returns is handed to

@@ -60,7 +60,7 @@ class CameraSnapshotService(
     }
 
     // Sends the camera snapshot-take command to the appliance.
-    private suspend fun requestSnapshot(applianceId: String) {
+    suspend fun requestSnapshot(applianceId: String) {
         // Sent as a control command with no transformer or success callback, so nothing from the
         // reply reaches this service.
         RequestSender.send(

@@ -2,7 +2,6 @@ package app.cooking.cache
 
 import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
-import app.ui10.putCache
 
 class RecipeCache(
     private val storage: CacheManager,
@@ -15,9 +14,9 @@ class RecipeCache(
      */
     fun getRecipe(applianceId: String, recipeId: String): RecipeCheckedStepCache? {
         return storage.getCache(
-            type = cacheType,
-            key = "${RECIPE_KEY_BASE}_${applianceId}_$recipeId",
-            cacheClass = RecipeCheckedStepCache::class,
+            storage = cacheType,
+            cacheKey = "${RECIPE_KEY_BASE}_${applianceId}_$recipeId",
+            valueClass = RecipeCheckedStepCache::class,
         )?.value
     }
 
@@ -42,7 +41,7 @@ class RecipeCache(
         storage.putCache(
             type = cacheType,
             key = "$RECIPE_PROGRAM_STARTED_KEY_BASE$applianceId",
-            value = RecipeStepProgramStarted(recipeId = recipeId, pancakeLevel = pancakeLevel),
+            value = RecipeStepProgramStarted(recipeId = recipeId, stepId = pancakeLevel),
             cacheClass = RecipeStepProgramStarted::class,
         )
     }

@@ -42,7 +42,7 @@ import org.json.JSONObject
  * Threeds2ChallengeAction, and every other value handles GooglePayPaymentMethod in both fromJson
  * and toJson.
  */
-class ApplianceAdapter(private val kind: Int) :
+open class ApplianceAdapter(private val kind: Int) :
 	FileProvider,
 	ModelSerializer,
 	AlertTextProvider,
@@ -57,6 +57,12 @@ class ApplianceAdapter(private val kind: Int) :
      * GooglePayPaymentMethod branch of fromJson and toJson.
      */
     constructor(logger: Logger2) : this(1)
+
+    /** The title key of an oven function; the same key unless an oven's own labels replace it. */
+    open fun toUnit(p: TextKey): TextKey = p
+
+    /** The description key of an oven function; the same key unless an oven's own labels replace it. */
+    open fun fromUnit(p: TextKey): TextKey = p
 
 	companion object {
 		// The payment details are not read; every call builds the same limits and flags, and only

@@ -2,6 +2,7 @@ package app.cooking.status
 
 import app.connectivity2.LabelResolver
 import appliance.oven.CavityPosition
+import appliance.oven.OvenCavity as Cavity
 import appliance.oven.OvenStatus
 import org.koin.core.component.KoinComponent
 import ovens.CavityValidator

@@ -23,7 +23,7 @@ object BooleanValueSerializer : GeneratedSerializer<SelleZaFieldValue.BooleanVal
         elementsCount = 1
     ).let {
         // The element is not optional, so deserialize rejects input that lacks it.
-        it.addElement(elementName = "value", isOptional = false)
+        it.addElement(name = "value", isOptional = false)
         it
     }
 

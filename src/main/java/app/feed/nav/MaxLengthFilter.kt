@@ -16,7 +16,7 @@ class MaxLengthFilter(
     override fun invoke(message: String) {
         // Length is measured on the raw text before mapping, so the mapper may return a longer
         // string.
-        if(ShoppingCartUi.length(message) <= maxLength)
+        if(message.length <= maxLength)
             next(mapper(message))
     }
 }

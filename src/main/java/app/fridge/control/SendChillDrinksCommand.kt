@@ -7,4 +7,4 @@ data class SendChillDrinksCommand(
 
     val commandValue:Pair<*,*>
 
-): ApplianceStateChange()
+): ApplianceSimpleAction()

@@ -14,6 +14,6 @@ class ScrollToItemCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The offset is negated before the call, so a positive value is passed as a negative one.
-        scrollState.f(index, -offset)
+        scrollState.scrollToItem(index, -offset)
     }
 }

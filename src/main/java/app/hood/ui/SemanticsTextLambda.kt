@@ -17,7 +17,7 @@ class SemanticsTextLambda(
         when (kind) {
             0 -> {
                 // Falls back to the value only when the title is null.
-                semanticsPropertyReceiver.contentDescription = title ?: value
+                semanticsPropertyReceiver.contentDescription = title ?: value.orEmpty()
                 return Unit
             }
             1 -> {

@@ -2,7 +2,7 @@ package app.navigation.events
 
 import Fr.BoostMode
 import Fr.Loaded
-import Kr.ProteinType
+import appliance.protein.ProteinType
 import Nk.NavigateToPage
 import Nk.NavigateToWebShop
 import Nk.NavigateToWebUrl

@@ -1,7 +1,7 @@
 package app.navigation.events
 
 import appliance.oven.Doneness
-import protein.ProteinType
+import appliance.protein.ProteinType
 
 /**
  * Settings meant to pre-fill the screen. A null protein or target temperature means none was

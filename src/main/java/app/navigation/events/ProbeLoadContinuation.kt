@@ -5,7 +5,7 @@ import app.api.Keys
 import appliance.oven.CavityPosition
 import appliance.oven.Doneness
 import Gr.FanFunction
-import Kr.ProteinType
+import appliance.protein.ProteinType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onEach
 import org.koin.core.context.GlobalContext

@@ -30,6 +30,11 @@ public abstract class ProbeProgramBase {
         lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ConstantProvider(22));
     }
 
+    /** The serializer of the capabilities, from the companion. */
+    public static KSerializer serializer() {
+        return Companion.serializer();
+    }
+
     public ProbeProgramBase() {
         this.firstCount = null;
         this.secondCount = null;

@@ -8,11 +8,19 @@ import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class ProbeProgramF extends ProbeProgramBase {
-    public static final StartTimeCompanion Companion = new StartTimeCompanion();
+    public static final StartTimeCompanion Companion = StartTimeCompanion.INSTANCE;
     public static final KSerializer[] childSerializers;
 
     static {
         childSerializers = new KSerializer[]{new MapSerializer(4), new MapSerializer(4), new MapSerializer(4), new MapSerializer(4)};
+    }
+
+    /** The same array as childSerializers, under the name the hand-written serializers read. */
+    public static final KSerializer[] serializers = childSerializers;
+
+    /** The hand-written serializer of this capability, {@link StartTimeSerializer}. */
+    public static KSerializer serializer() {
+        return StartTimeSerializer.INSTANCE;
     }
 
     /**

@@ -15,6 +15,14 @@ public final class ProbeProgramV extends ProbeProgramBase {
         childSerializers = new KSerializer[]{new MapSerializer(4), new MapSerializer(4), new MapSerializer(4), new MapSerializer(4)};
     }
 
+    /** The same array as childSerializers, under the name the hand-written serializers read. */
+    public static final KSerializer[] serializers = childSerializers;
+
+    /** The hand-written serializer of this capability, {@link TargetTemperatureCSerializer}. */
+    public static KSerializer serializer() {
+        return TargetTemperatureCSerializer.INSTANCE;
+    }
+
     /**
      * Counts whose seen bit is clear become null.
      */

@@ -8,11 +8,19 @@ import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class ProbeProgramY extends ProbeProgramBase {
-    public static final TargetTemperatureFExtractor Companion = new TargetTemperatureFExtractor();
+    public static final TargetTemperatureFExtractor Companion = TargetTemperatureFExtractor.INSTANCE;
     public static final KSerializer[] childSerializers;
 
     static {
         childSerializers = new KSerializer[]{new MapSerializer(4), new MapSerializer(4), new MapSerializer(4), new MapSerializer(4)};
+    }
+
+    /** The same array as childSerializers, under the name the hand-written serializers read. */
+    public static final KSerializer[] serializers = childSerializers;
+
+    /** The hand-written serializer of this capability, {@link TargetTemperatureFSerializer}. */
+    public static KSerializer serializer() {
+        return TargetTemperatureFSerializer.INSTANCE;
     }
 
     /**

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProbeSerializerB {
     public final KSerializer serializer() {
-        return ProgramsSerializer.instance;
+        return ProgramsSerializer.INSTANCE;
     }
 }

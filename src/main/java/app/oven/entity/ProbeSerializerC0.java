@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProbeSerializerC0 {
     public final KSerializer serializer() {
-        return RecipeFeedbackEntitySerializer.instance;
+        return RecipeFeedbackEntitySerializer.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProbeSerializerF0 {
     public final KSerializer serializer() {
-        return RecipeRatingEntitySerializer.instance;
+        return RecipeRatingEntitySerializer.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProbeSerializerH {
     public final KSerializer serializer() {
-        return TargetDurationSerializer.instance;
+        return TargetDurationSerializer.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ProbeSerializerK {
     public final KSerializer serializer() {
-        return TargetFoodProbeTemperatureSerializer.instance;
+        return TargetFoodProbeTemperatureSerializer.INSTANCE;
     }
 }

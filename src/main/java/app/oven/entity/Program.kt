@@ -5,7 +5,7 @@ import appliance.oven.OvenProgramSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import app.screens2.ListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable
@@ -43,9 +43,10 @@ data class Program(
     companion object {
 
         // Order must match element indices: 0 is the program, 1 the capability list.
-        val serializers: Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
-            OvenProgramSerializer(),
-            ListSerializer(ProbeProgramBase.serializer())
+        @Suppress("UNCHECKED_CAST")
+        val serializers: Array<KSerializer<Any?>> = arrayOf<KSerializer<Any?>>(
+            OvenProgramSerializer() as KSerializer<Any?>,
+            ListSerializer(ProbeProgramBase.serializer()) as KSerializer<Any?>
         )
     }
 }

@@ -70,7 +70,7 @@ internal object ProgramSerializer : GeneratedSerializer<Program> {
         structure.endStructure(descriptor)
         // This is reached only after both required keys have been read, so neither value is still
         // null here.
-        return Program(old, old1)
+        return Program(old!!, old1 as List<ProbeProgramBase>)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

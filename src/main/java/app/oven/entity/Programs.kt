@@ -3,8 +3,8 @@ package app.oven.entity
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import app.screens2.ListSerializer
-import serialization.CapabilityValueSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import app.resource.MapSerializer as CapabilityValueSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable

@@ -1,6 +1,7 @@
 package app.pelrovo.ui2
 
 import app.flow12.Failure
+import app.pelrovo.PelrovoSteps
 import app.flow12.Success
 import app.ui10.logDebug
 
@@ -12,7 +13,7 @@ internal suspend fun loadPelrovoInstructions(viewModel: PelrovoInstructionsViewM
     when (val result = viewModel.enablePelrovoInstructions.loadInstructions()) {
         is Success -> {
             viewModel.updateState {
-                copy(instructions = result.value)
+                (it as PelrovoDisabledViewState).copy(instructions = result.value as PelrovoSteps?)
             }
         }
 
@@ -23,4 +24,15 @@ internal suspend fun loadPelrovoInstructions(viewModel: PelrovoInstructionsViewM
             )
         }
     }
+}
+
+/**
+ * The loading of the instructions as the block the view model launches in its own context (see
+ * [loadPelrovoInstructions]); [completion] is the continuation a compiled caller passes, unused.
+ */
+class LoadPelrovoInstructions(
+    private val viewModel: PelrovoInstructionsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadPelrovoInstructions(viewModel)
 }

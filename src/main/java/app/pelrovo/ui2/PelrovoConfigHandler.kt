@@ -7,7 +7,7 @@ import app.galrora.PelrovoSettingConfiguration
 import app.galrora.DetergentMode
 import app.galrora.TankSide
 import app.flow12.Failure
-import app.flow12.OptionalValue
+import failable.Outcome as OptionalValue
 import app.flow12.Success
 import app.ui10.logDebug
 

@@ -1,6 +1,6 @@
 package app.pelrovo.ui2
 
-import app.pelrovo.PelrovoInstructions
+import app.pelrovo.PelrovoSteps as PelrovoInstructions
 import state.ViewState
 
 /**

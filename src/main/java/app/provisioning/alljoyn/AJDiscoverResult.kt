@@ -22,7 +22,7 @@ data class AJDiscoverResult(
         val port: Short
 ) : OcpResponse {
     override fun toLogString(): String {
-        return ScreenHelpers.describeObject(this)
+        return app.ui10.describeObject(this)
     }
 
     /**

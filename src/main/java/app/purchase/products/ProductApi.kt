@@ -12,12 +12,12 @@ import app.connectivity2.ProviderType
 import app.connectivity2.TrackingDispatcher
 import app.errors.ErrorCodes
 import app.kitchen.ApplianceScreens
-import app.network.CallWrapper
-import app.network.ContentType
+import io.ktor.client.statement.HttpStatement as CallWrapper
+import io.ktor.http.HttpStatusCode as ContentType
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
-import app.network.ResponseTransformException
-import app.network.SerializationException
+import io.ktor.client.call.NoTransformationFoundException as ResponseTransformException
+import io.ktor.serialization.JsonConvertException as SerializationException
 import app.productdetails.entity.ProductDetailsResponseEntity
 import app.productlist.data.SearchResultEntity
 import app.ui10.MapScreenHelpers

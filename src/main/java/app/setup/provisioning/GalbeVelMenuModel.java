@@ -13,7 +13,7 @@ import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import app.connectivity2.ScheduledWorkHolder;
 import app.consent.text.DependencyLookup;
-import app.effect.HealthState;
+import org.koin.core.Koin;
 import app.lazy.LazyHolder;
 import app.lazy.LazyMode;
 import app.galbevel.GalbeVelContent;
@@ -22,7 +22,7 @@ import app.onboarding.ScreenId;
 import app.screens.ScreenModel;
 import app.screens2.LazyFactory;
 import app.screens2.SettingsScreens3;
-import app.serialization.Deserializer;
+import org.koin.core.component.KoinComponent;
 import app.sheets.BottomSheetConfig;
 import app.text.StringComposables;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * Screen model for the linked services menu. It builds its content from the appliance voice
  * settings and the link status.
  */
-public final class GalbeVelMenuModel implements ScreenModel, Deserializer {
+public final class GalbeVelMenuModel implements ScreenModel, KoinComponent {
     public final Object localizerLazy;
     public final LinkStatus info;
     public final ScreenId id = ScreenId.LINKED_SERVICES;
@@ -140,8 +140,8 @@ public final class GalbeVelMenuModel implements ScreenModel, Deserializer {
         return new ScreenState(string, DialogSize.INLINE, backButtonMode, null, 8);
     }
 
-    @Override // app.serialization.Deserializer
-    public final HealthState getHealthState() {
+    @Override // org.koin.core.component.KoinComponent
+    public final Koin getKoin() {
         return SettingsScreens3.getKoin();
     }
 }

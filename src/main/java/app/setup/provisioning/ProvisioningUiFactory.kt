@@ -13,7 +13,7 @@ import app.core.AppConfig
 import app.connectivity2.FeatureFlag
 import app.connectivity2.FeatureToggleManager
 import app.core.SettingsProvider
-import app.core.TextFormatter
+import app.text.TextFormatter
 import app.dialog.SheetDialog
 import app.connectivity.ErrorActionResolver
 import app.events.LoadProductEvent

@@ -2,6 +2,7 @@ package app.shortcut.wd
 
 import app.appliance13.ApplianceModel
 import componentvalue.OptionKey
+import app.appliance17.ControlCommand as CommandJson
 
 /**
  * Input bundle for sending shortcut commands to one appliance.

@@ -28,9 +28,9 @@ import app.comments.TaskEditViewModel
 import app.jalrefen.SelectFoodProgramViewModel
 import app.fridge.holidaytask.HolidayTaskViewModel
 import app.screens2.SettingsScreens3
-import app.store.data.LocationProvider
-import app.store.data.StoreCatalog
-import app.store.data.StoreFilter
+import app.usecases.UpdateFridgeFoodProgramTaskUseCase as LocationProvider
+import app.usecases.AddFridgeFoodProgramTaskUseCase as StoreCatalog
+import app.usecases.RemoveFridgeFoodProgramTaskUseCase as StoreFilter
 
 /**
  * Creates the store screens' view models, resolving their dependencies from the root scope.

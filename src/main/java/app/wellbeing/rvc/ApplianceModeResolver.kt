@@ -1,6 +1,6 @@
 package app.wellbeing.rvc
 
-import text.normalize
+import app.ui11.StringNormalizer.normalize
 
 object ApplianceModeResolver {
 

@@ -10,7 +10,7 @@ import Hb.InvitationType
 import app.connectivity2.StorageMode
 import app.actions2.TrackedActivity as ActionActivity
 import app.actions2.ActionViewModel
-import P9.HealthState
+import org.koin.core.Koin as HealthState
 import Q7.LoginAction
 import UB.StringUtils
 import XB.CoroutineLauncher
@@ -23,7 +23,7 @@ import android.transition.Fade
 import android.view.Window
 import androidx.lifecycle.lifecycleScope
 import d.ActivityContentHelper
-import gE.Deserializer
+import org.koin.core.component.KoinComponent as Deserializer
 import alexa.AuthRequestAction
 import alexa.SetLinkingInitiated
 import app.care.debugmenu.AppState
@@ -150,5 +150,5 @@ class DeepLinkActivity :
     }
   }
 
-  override fun getDependencies(): HealthState = SettingsScreens3.koin()
+  override fun getKoin(): HealthState = SettingsScreens3.koin()
 }

@@ -3,7 +3,7 @@ package com.ixretra.oneapp.android.common.pages.unrestricted
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.activity.q_2
+import androidx.activity.EdgeToEdge
 import androidx.lifecycle.lifecycleScope
 import app.main.ComposableHolder
 import app.main.LifecycleResumeCollector
@@ -14,7 +14,7 @@ import app.actions2.ActionViewModel
 import app.actions2.TrackedActivity
 import callbacks.ActivityCallback
 import org.koin.core.Koin as HealthState
-import app.care.dryer.Deserializer
+import org.koin.core.component.KoinComponent as Deserializer
 import app.feed3.FeedRetry
 import app.main.QuickOptionsViewModel
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +62,7 @@ class MainActivity : TrackedActivity(), Deserializer {
         // The splash stays on screen for as long as this condition holds.
         edgeToEdgeController.setKeepCondition(ActivityCallback(12, this))
 
-        q_2.a(this)
+        EdgeToEdge.enable(this)
 
         lifecycleScope.launch {
             LifecycleResumeCollector.collect(this@MainActivity)
@@ -101,5 +101,5 @@ class MainActivity : TrackedActivity(), Deserializer {
         }
     }
 
-    override val rootScope: HealthState get() = SettingsScreens3.koin
+    override fun getKoin(): HealthState = SettingsScreens3.koin
 }

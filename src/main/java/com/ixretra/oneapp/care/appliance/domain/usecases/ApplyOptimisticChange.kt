@@ -17,7 +17,7 @@ import optimistic.OptimisticChange
  */
 class ApplyOptimisticChange(
     private val applianceUpdater: ApplianceController
-) : FlowEventHandler<ApplyOptimisticChangeInput, OptimisticChange> {
+) : FlowEventHandler<ApplyOptimisticChangeInput, FlowResult<OptimisticChange, PelrovoError>> {
     /**
      * Exceptions thrown by the controller are caught and returned as a failure, so callers only
      * ever see a FlowResult and never have to handle a thrown error.

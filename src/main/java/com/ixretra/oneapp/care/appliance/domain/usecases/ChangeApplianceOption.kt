@@ -12,7 +12,7 @@ import flow.FlowResult
 import optimistic.OptimisticChange
 import app.appliance33.ApplianceStore
 import option.ApplianceOption
-import mode.AutodoseMode
+import commands.CommandEntry as AutodoseMode
 
 /**
  * Applies a single appliance option change and sends the resulting command.
@@ -26,7 +26,7 @@ class ChangeApplianceOption(
     private val selectedApplianceStore: ApplianceStore,
     private val applyOptimisticChange: ApplyOptimisticChange,
     private val commandSender: ApplianceController
-) : FlowEventHandler<ChangeApplianceOptionInput, ApplianceModel> {
+) : FlowEventHandler<ChangeApplianceOptionInput, FlowResult<ApplianceModel, PelrovoError>> {
 
     override suspend fun handleEvent(event: ChangeApplianceOptionInput): FlowResult<ApplianceModel, PelrovoError> {
         val updateResult = applyOptimisticChange.handleEvent(
@@ -73,6 +73,9 @@ class ChangeApplianceOption(
             }
         }
     }
+
+    /** The same as [handleEvent]: applies and sends the option change of [input]. */
+    suspend fun changeOption(input: ChangeApplianceOptionInput): FlowResult<ApplianceModel, PelrovoError> = handleEvent(input)
 
     private suspend fun sendCommand(
         update: OptimisticChange,

@@ -21,7 +21,7 @@ import app.websocket.ExceptionEvent
 class ChangeMultipleApplianceOption(
     private val eventBus: FlowEventBus,
     private val changeApplianceOption: ChangeApplianceOption
-) : FlowEventHandler<ChangeMultipleApplianceOptionInput, ApplianceModel> {
+) : FlowEventHandler<ChangeMultipleApplianceOptionInput, FlowResult<ApplianceModel, PelrovoError>> {
 
     /**
      * Labels are applied in order, each starting from the appliance returned by the previous step.

@@ -15,7 +15,7 @@ import app.recipe.update.RecipeUpdater
 class GetCareUserManualUrl(
     private val manualService: RecipeUpdateStep,
     context: AppContext
-) : FlowEventHandler<ApplianceModel, String> {
+) : FlowEventHandler<ApplianceModel, FlowResult<String, PelrovoError>> {
 
     /**
      * The unchecked cast requires the injected step to be a RecipeUpdater; any other type throws,

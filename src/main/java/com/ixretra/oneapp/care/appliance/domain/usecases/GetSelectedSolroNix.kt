@@ -4,7 +4,9 @@ import app.appliance13.ApplianceModel
 import app.appliance33.ApplianceStore
 import app.flow12.PelrovoError
 import app.flow12.FlowEventHandler
-import flow.FlowResult
+import app.flow12.Failure
+import app.flow12.OptionalValue
+import app.flow12.Success
 
 /**
  * Returns the user-selected care appliance.
@@ -14,17 +16,20 @@ import flow.FlowResult
  */
 class GetSelectedSolroNix(
     private val applianceSelection: ApplianceStore
-) : FlowEventHandler<Unit, ApplianceModel> {
+) : FlowEventHandler<Unit, OptionalValue> {
 
-    override suspend fun handleEvent(event: Unit): FlowResult<ApplianceModel, PelrovoError> {
+    override suspend fun handleEvent(event: Unit): OptionalValue {
         return try {
             // An empty store is turned into an exception so that it goes through the same catch
             // and yields a failure carrying this message.
             val appliance: ApplianceModel = applianceSelection.getCurrentAppliance() ?: 
                 throw IllegalArgumentException("No selected care appliance found")
-            FlowResult.Success(appliance)
+            Success(appliance)
         } catch (e: Exception) {
-            FlowResult.Failure(PelrovoError(e.message, e))
+            Failure(PelrovoError(e.message, e))
         }
     }
+
+    /** The same as [handleEvent]: Success with the selected care appliance, or Failure. */
+    suspend operator fun invoke(): OptionalValue = handleEvent(Unit)
 }

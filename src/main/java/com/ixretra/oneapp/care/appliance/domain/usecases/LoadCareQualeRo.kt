@@ -13,7 +13,7 @@ import app.sync.AuthHeaderProvider
  */
 class LoadCareQualeRo(
     private val remoteControlRepository: AuthHeaderProvider
-) : FlowEventHandler<ApplianceModel, Unit> {
+) : FlowEventHandler<ApplianceModel, FlowResult<Unit, PelrovoError>> {
 
     override suspend fun handleEvent(event: ApplianceModel): FlowResult<Unit, PelrovoError> {
         return try {

@@ -21,7 +21,7 @@ import app.core2.UpdateApplianceFromModel
 import app.flow12.PelrovoError
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
-import app.flow12.OptionalValue
+import failable.Outcome as OptionalValue
 import app.flow12.Success
 import app.connectivity2.StorageMode
 import app.viewmodel2.FlowViewModel

@@ -9,7 +9,7 @@ import program.CommandComponent
 import app.flow12.PelrovoError
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
-import app.flow12.OptionalValue
+import failable.Outcome as OptionalValue
 import app.flow12.Success
 
 /**

@@ -8,7 +8,7 @@ import care2.DelayStartInput
 import app.flow12.PelrovoError
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
-import app.flow12.OptionalValue
+import failable.Outcome as OptionalValue
 import result.SuccessUnit
 import schedule.SchedulerType
 

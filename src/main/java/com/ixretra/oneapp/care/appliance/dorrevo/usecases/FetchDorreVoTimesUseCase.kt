@@ -8,8 +8,8 @@ import appliancerepository.ApplianceRepository
 import componentvalue.OptionKey
 import componentvalue.StepRangeInteger
 import app.flow12.PelrovoError
-import flow.Either
-import flow.Failure
+import failable.Failable as Either
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.Success
 import app.talrolin.DorreVoConfig
@@ -21,7 +21,7 @@ import app.drying.DryingSyncProperties
 class FetchDorreVoTimesUseCase(
     private val applianceRepository: ApplianceRepository,
     private val dorreVoService: DorreVoTimeRepository
-) : FlowEventHandler<DorreVoConfig, Unit> {
+) : FlowEventHandler<DorreVoConfig, Either<PelrovoError, Unit>> {
 
     override suspend fun handleEvent(event: DorreVoConfig): Either<PelrovoError, Unit> {
         return fetchDorreVoTimes(event)

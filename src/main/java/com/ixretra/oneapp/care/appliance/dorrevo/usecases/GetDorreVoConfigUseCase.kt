@@ -5,15 +5,15 @@ import appliancefields.isEnabled
 import appliancemodel.ApplianceType
 import appliancerepository.ApplianceRepository
 import app.flow12.PelrovoError
-import flow.Either
-import flow.Failure
+import failable.Failable as Either
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.Success
 import app.talrolin.DorreVoConfig
 
 class GetDorreVoConfigUseCase(
     private val applianceRepository: ApplianceRepository
-) : FlowEventHandler<Unit, DorreVoConfig> {
+) : FlowEventHandler<Unit, Either<PelrovoError, DorreVoConfig>> {
 
     override suspend fun handleEvent(event: Unit): Either<PelrovoError, DorreVoConfig> {
         return getDorreVoConfig()

@@ -5,8 +5,8 @@ import app.appliance.command.PessimisticCommand
 import componentvalue.OptionKey
 import app.appliance17.ControlCommand
 import app.flow12.PelrovoError
-import flow.Either
-import flow.Failure
+import failable.Failable as Either
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.Success
 import app.alerts.StringComponent
@@ -15,7 +15,7 @@ import app.optimistic.UiUpdateStrategy
 
 class SendDorreVoToDryerUseCase(
     private val commandSender: CommandSender
-) : FlowEventHandler<DorreVoCommandParams, Unit> {
+) : FlowEventHandler<DorreVoCommandParams, Either<PelrovoError, Unit>> {
 
     private val dataReceivedState = StringComponent(
         OptionKey.DwywState.key,

@@ -6,7 +6,7 @@ import app.core2.UpdateApplianceFromModel
 import app.appliance.command.ApplianceController
 import app.flow12.PelrovoError
 import app.flow12.Failure
-import flow.FlowDataResponse
+import failable.Outcome as FlowDataResponse
 import app.flow12.FlowEventHandler
 import app.flow12.Success
 import org.koin.core.component.KoinComponent

@@ -30,11 +30,11 @@ class SendUserSelectionsPessimisticUseCase(
     val commandSender: CommandSender,
     val applianceSettingsRepository: ApplianceSettingsRepository,
     val sendWDUserSelectionsPessimisticUseCase: SendWDUserSelectionsPessimisticUseCase
-) : FlowEventHandler<SendUserSelectionsPessimisticParam, Unit> {
+) : FlowEventHandler<SendUserSelectionsPessimisticParam, Any?> {
 
-    override suspend fun send(param: SendUserSelectionsPessimisticParam) =
+    override suspend fun handleEvent(param: SendUserSelectionsPessimisticParam) =
         if (param.appliance.type == ApplianceType.WasherDryer) {
-            sendWDUserSelectionsPessimisticUseCase.send(param)
+            sendWDUserSelectionsPessimisticUseCase.handleEvent(param)
         } else try {
             val components = param.userSelections.parseItems()
             // A non-ApplianceModel appliance throws here and ends as a Failure before anything is

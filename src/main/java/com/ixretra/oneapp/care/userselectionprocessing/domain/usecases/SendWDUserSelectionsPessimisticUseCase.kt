@@ -15,13 +15,13 @@ import appliancesettings.ApplianceSettingsRepository
 import componentstate.ExpectedValue
 import componentvalue.OptionKey
 import caldatia.createApplianceViewModel
-import caldatia.hasShortcutWithoutList
+import app.ui11.hasShortcutWithoutList
 import java.util.concurrent.CancellationException
 
 class SendWDUserSelectionsPessimisticUseCase(
     private val commandSender: CommandSender,
     private val applianceSettingsRepository: ApplianceSettingsRepository
-) : FlowEventHandler<SendUserSelectionsPessimisticParam, Unit> {
+) : FlowEventHandler<SendUserSelectionsPessimisticParam, Status<Unit>> {
 
     private suspend fun sendCommands(appliance: ApplianceModel, selections: List<ControlCommand>) {
         // The whole list goes in one repository call, and the response is checked once for all of

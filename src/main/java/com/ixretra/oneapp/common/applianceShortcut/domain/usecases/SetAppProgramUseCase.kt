@@ -36,7 +36,7 @@ class SetAppProgramUseCase(
     val pessimisticSelectionsUseCase: SendUserSelectionsPessimisticUseCase,
     val commandApi: ApplianceSettingsRepository,
     val optimisticSelectionsUseCase: SendUserSelectionsOptimisticUseCase,
-) : FlowEventHandler {
+) : FlowEventHandler<Any, Any> {
 
     /**
      * Every exception, including the CancellationException thrown for a missing appliance or a

@@ -21,7 +21,7 @@ class SetShortcutUseCase(
     val commandSender: ApplianceSettingsRepository,
     val shortcutHandler: HandlerProvider,
     val wdShortcutCommandsUseCase: SendWDShortcutCommandsUseCase,
-) : FlowEventHandler {
+) : FlowEventHandler<Any, Any> {
 
     /**
      * Events are applied in order and the loop stops at the first failure. Commands already sent

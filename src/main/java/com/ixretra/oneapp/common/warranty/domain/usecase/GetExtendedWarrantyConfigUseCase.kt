@@ -24,7 +24,7 @@ internal class GetExtendedWarrantyConfigUseCase(
     private val appState: FlowViewModel,
     appContext: AppContext,
     private val featureFlags: FeatureToggleManager
-) : FlowEventHandler<Unit> {
+) : FlowEventHandler<Unit, Response<ProtectPlusConfig>> {
 
     override suspend fun handleEvent(unit: Unit) = getExtendedWarrantyConfig()
 

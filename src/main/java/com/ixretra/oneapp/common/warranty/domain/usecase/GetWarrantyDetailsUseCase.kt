@@ -9,7 +9,7 @@ import app.appliance.model.Appliance
 import app.analytics.AnalyticsEvent
 import extensions.putApplianceAttributes
 import app.ui11.putScreenNames
-import app.flow12.FlowEventHandler
+import core.UseCase
 import flow.Result
 import params.putParameter
 import app.resume.WarrantyRepository
@@ -22,7 +22,7 @@ internal class GetWarrantyDetailsUseCase(
     private val eventSink: TrackingDispatcher,
     private val configProvider: FlowViewModel,
     private val featureFlags: FeatureToggleManager
-) : FlowEventHandler<Unit, Result<*, WarrantyError>> {
+) : UseCase<Unit, Result<*, WarrantyError>> {
 
     var appliance: Appliance? = null
     var warrantyState: WarrantyDetailsScreen? = null

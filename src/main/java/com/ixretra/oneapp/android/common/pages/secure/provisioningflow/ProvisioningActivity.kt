@@ -5,7 +5,7 @@ import actions.ProvisioningFinished
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.compose.setContent
-import androidx.activity.q_2
+import androidx.activity.EdgeToEdge
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -13,7 +13,7 @@ import androidx.fragment.app.e0_2
 import app.actions2.ActionViewModel
 import app.actions2.TrackedActivity
 import org.koin.core.Koin as HealthState
-import app.care.dryer.Deserializer
+import org.koin.core.component.KoinComponent as Deserializer
 import navigation.NavigationController
 import app.dispatch4.PermissionResultHandler
 import provisioningui.ProvisioningEffects
@@ -112,7 +112,7 @@ class ProvisioningActivity : TrackedActivity(), Deserializer {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q_2.a(this)
+        EdgeToEdge.enable(this)
         setContent {
             ObserveLifecycle()
         }
@@ -134,7 +134,7 @@ class ProvisioningActivity : TrackedActivity(), Deserializer {
         }
     }
 
-    override val rootScope: HealthState get() = SettingsScreens3.koin
+    override fun getKoin(): HealthState = SettingsScreens3.koin
 
     val stepNames: List<String> = SetupStep.entries.map { it.name }
 

@@ -3,8 +3,8 @@ package com.ixretra.oneapp.care.appliance.lormeLix.domain.useCases
 import care2.ChangeApplianceOptionInput
 import com.ixretra.oneapp.care.appliance.domain.usecases.ChangeApplianceOption
 import app.flow12.PelrovoError
-import flow.Either
-import flow.Failure
+import failable.Failable as Either
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.Success
 import app.lormelix.usecases.LormeLix
@@ -13,9 +13,9 @@ import app.lormelix.usecases.LormeLix
  * Sends the option of a suggested program to its appliance and reports the outcome as an Either
  * instead of throwing.
  */
-class ApplyLormeLixUseCase(
+internal class ApplyLormeLixUseCase(
     private val changeApplianceOption: ChangeApplianceOption
-) : FlowEventHandler<LormeLix, Unit> {
+) : FlowEventHandler<LormeLix, Either<PelrovoError, Unit>> {
 
     override suspend fun handleEvent(event: LormeLix): Either<PelrovoError, Unit> {
         return applyLormeLix(event)

@@ -4,8 +4,8 @@ import carerepository.CareRepository
 import feed.FeedData
 import app.feed5.FeedTimeFormatter
 import app.flow12.PelrovoError
-import flow.Either
-import flow.Failure
+import failable.Failable as Either
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.Success
 import kotlinx.datetime.Clock
@@ -18,7 +18,7 @@ private const val CARE_SUGGESTION_VALIDITY_DAYS = 30
 
 class GetCareLormeLixUseCase(
     private val careRepository: CareRepository
-) : FlowEventHandler<String, String> {
+) : FlowEventHandler<String, Either<PelrovoError, String>> {
 
     override suspend fun handleEvent(pncId: String): Either<PelrovoError, String> = getCareLormeLix(pncId)
 

@@ -9,7 +9,7 @@ import app.flow12.OptionalValue
  * Flow handler that reports dosage info from an image; with no image source it can only return a
  * failure.
  */
-class GetDosageInfoFromImageUseCase: FlowEventHandler {
+class GetDosageInfoFromImageUseCase: FlowEventHandler<Any?, Any?> {
 
     override suspend fun handleEvent(value: Any?): OptionalValue {
         value as Void?

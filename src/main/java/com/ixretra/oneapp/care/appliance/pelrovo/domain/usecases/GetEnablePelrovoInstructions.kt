@@ -8,7 +8,7 @@ import app.appliance.PlainItem
 import app.appliance.ProgramType
 import app.appliance13.ApplianceModel
 import app.pelrovo.EnablePelrovoStep
-import app.pelrovo.RoutineListState
+import app.pelrovo.PelrovoSteps as RoutineListState
 import app.flow12.PelrovoError
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
@@ -25,15 +25,15 @@ import componentvalue.StepRangeInteger
 import componentvalue.StepRangeUInteger
 import componentvalue.Text
 import app.ui11.OvenAssistantScreens
-import caldatia.containsComponent
-import caldatia.findComponent
+import extensions.containsComponent
+import extensions.findComponent
 
  /**
   * Use case for retrieving the instructions for enabling Pelrovo tanks on the appliance
   * selected by [selectedAppliance], depending on which components that appliance supports.
   */
 class GetEnablePelrovoInstructions(private val selectedAppliance: GetSelectedSolroNix)
-    : FlowEventHandler {
+    : FlowEventHandler<Any?, Any?> {
 
     override suspend fun handleEvent(value: Any?): OptionalValue {
         // The event carries no payload; anything other than Unit fails this cast before the try
@@ -96,7 +96,7 @@ class GetEnablePelrovoInstructions(private val selectedAppliance: GetSelectedSol
          * Numbers steps from 1 in list order, so the three standard keys become "1", "2" and "3".
          */
         fun List<TextKey>.numberSteps() = mapIndexed { index, key ->
-            EnablePelrovoStep(key, (index + 1).toString())
+            EnablePelrovoStep(text = key, number = (index + 1).toString())
         }
 
         /**

@@ -18,7 +18,7 @@ import com.ixretra.oneapp.care.appliance.domain.usecases.GetSelectedSolroNix
 class ToggleTankEnabledUseCase (
     private val selectedAppliance: GetSelectedSolroNix,
     private val changeApplianceOption: ChangeApplianceOption
-) : FlowEventHandler {
+) : FlowEventHandler<Any?, Any?> {
 
     override suspend fun handleEvent(value: Any?): OptionalValue {
         // A value that is not ToggleTankEnabledParams fails this cast outside the try block, so it

@@ -8,7 +8,7 @@ import datetime.Instant
 import app.device.InAppReviewLauncher
 import extensions.putValue
 import app.flow12.FlowEventHandler
-import flow.OperationResult
+import failable.Outcome as OperationResult
 import app.flow12.Success
 import helpers.applyApplianceCode
 import helpers.now
@@ -23,7 +23,7 @@ class HandleCareInAppReviewPresentationUseCase(
     private val store: InAppReviewLauncher,
     private val preferenceStore: CommandQueue,
     private val analyticsTracker: TrackingDispatcher
-) : FlowEventHandler {
+) : FlowEventHandler<Any, Any?> {
 
     suspend fun recordReviewPrompt(appliance: ApplianceModel): OperationResult<Boolean> {
         store.requestReview()

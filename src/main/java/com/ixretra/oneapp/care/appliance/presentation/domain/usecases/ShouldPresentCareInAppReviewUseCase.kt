@@ -11,9 +11,9 @@ import datetime.Instant
 import datetime.TimeZone
 import extensions.plusUnits
 import app.flow12.PelrovoError
-import flow.Failure
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
-import flow.OperationResult
+import failable.Outcome as OperationResult
 import app.flow12.Success
 import helpers.now
 import helpers.toInstantOrNull
@@ -21,7 +21,7 @@ import appliance.clean.CommandQueue
 
 class ShouldPresentCareInAppReviewUseCase(
     private val preferenceStore: CommandQueue
-): FlowEventHandler {
+): FlowEventHandler<Any, Any?> {
 
     suspend fun evaluate(appliance: ApplianceModel): OperationResult<Boolean> {
         return try {

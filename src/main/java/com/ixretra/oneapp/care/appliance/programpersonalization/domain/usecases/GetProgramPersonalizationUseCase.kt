@@ -2,9 +2,9 @@ package com.ixretra.oneapp.care.appliance.programpersonalization.domain.usecases
 
 import app.appliance13.ApplianceModel
 import app.flow12.PelrovoError
-import flow.Failure
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
-import flow.OperationResult
+import failable.Outcome as OperationResult
 import app.flow12.Success
 import helpers.getOptions
 import helpers.getProgramWrapper
@@ -18,7 +18,7 @@ import app.viewmodel2.FlowViewModel
 
 class GetProgramPersonalizationUseCase(
     private val applianceSelector: FlowViewModel
-) : FlowEventHandler {
+) : FlowEventHandler<Any, Any?> {
 
     override suspend fun handleEvent(event: Any): OperationResult<GetProgramPersonalizationUseCaseResult> {
         // The event carries no data; anything other than Unit throws a ClassCastException, which

@@ -6,9 +6,9 @@ import componentvalue.OptionKey
 import app.appliance17.ControlCommand
 import extensions.createOptionValue
 import app.flow12.PelrovoError
-import flow.Failure
+import app.flow12.Failure
 import app.flow12.FlowEventHandler
-import flow.OperationResult
+import failable.Outcome as OperationResult
 import app.flow12.Success
 import program.personalization.SendProgramPersonalizationUseCaseInput
 import app.optimistic.UiUpdateStrategy
@@ -18,7 +18,7 @@ import app.viewmodel2.FlowViewModel
 class SendProgramPersonalizationUseCase(
     private val commandSender: CommandSender,
     private val applianceSelector: FlowViewModel
-) : FlowEventHandler {
+) : FlowEventHandler<Any, Any?> {
 
     suspend fun send(params: SendProgramPersonalizationUseCaseInput): OperationResult<Unit> {
         return try {

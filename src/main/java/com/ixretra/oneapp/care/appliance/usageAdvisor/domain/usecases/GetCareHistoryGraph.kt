@@ -5,7 +5,7 @@ import app.appliance13.ApplianceDetails
 import app.connectivity2.DeviceInfoProvider
 import app.flow12.PelrovoError
 import app.flow12.Failure
-import flow.Flow
+import app.flow12.OptionalValue as Flow
 import app.flow12.FlowEventHandler
 import app.flow12.Success
 import Ui.UsageSummaryRepository
@@ -14,12 +14,12 @@ import usage.CareHistoryGraph
 import usage.GetCareHistoryGraphParams
 import app.usage.HistoryPeriod
 import app.usage.UsageCategory
-import util.hasComponents
+import app.ui11.hasComponents
 
 class GetCareHistoryGraph(
     deviceInfoProvider: DeviceInfoProvider,
     private val careRepository: UsageSummaryRepository
-) : FlowEventHandler {
+) : FlowEventHandler<Any?, Any?> {
 
     override suspend fun handleEvent(event: Any?): Flow {
         // The cast throws ClassCastException for any other event type; it sits outside the try in

@@ -2,7 +2,7 @@ package com.ixretra.oneapp.care.appliance.usageAdvisor.domain.usecases
 
 import app.flow12.PelrovoError
 import app.flow12.Failure
-import flow.Flow
+import app.flow12.OptionalValue as Flow
 import app.flow12.FlowEventHandler
 import app.flow12.Success
 import Ui.UsageSummaryRepository
@@ -12,7 +12,7 @@ import app.usage.MonthHistoryFormatter
 class GetCycleDetails(
     private val cycleRepository: UsageSummaryRepository,
     private val cycleDetailsMapper: MonthHistoryFormatter,
-) : FlowEventHandler {
+) : FlowEventHandler<Any?, Any?> {
 
     /**
      * A wrong event type throws ClassCastException here, before the try, so the caller sees the

@@ -4,20 +4,20 @@ import app.api.ApiResponse
 import app.connectivity2.DeviceInfoProvider
 import app.flow12.PelrovoError
 import app.flow12.Failure
-import flow.Flow
+import app.flow12.OptionalValue as Flow
 import app.flow12.FlowEventHandler
 import app.flow12.Success
 import Ui.UsageSummaryRepository
 import app.resource.CareMonthHistoryResponse
 import app.usage.MonthHistoryFormatter
 import usage.MonthHistoryParams
-import util.hasComponents
+import app.ui11.hasComponents
 
 class GetMonthHistory(
     deviceInfoProvider: DeviceInfoProvider,
     private val historyRepository: UsageSummaryRepository,
     private val historyMapper: MonthHistoryFormatter
-) : FlowEventHandler {
+) : FlowEventHandler<Any?, Any?> {
 
     override suspend fun handleEvent(event: Any?): Flow =
         loadMonthHistory(event as MonthHistoryParams)

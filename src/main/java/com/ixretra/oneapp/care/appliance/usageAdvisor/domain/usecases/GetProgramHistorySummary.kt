@@ -6,7 +6,7 @@ import app.connectivity2.DeviceInfoProvider
 import app.connectivity2.ResourceStrings
 import app.flow12.PelrovoError
 import app.flow12.Failure
-import flow.Flow
+import app.flow12.OptionalValue as Flow
 import app.flow12.FlowEventHandler
 import app.flow12.Success
 import app.util.LocaleHelper
@@ -21,7 +21,7 @@ import app.usage.CareLabelFormatter
 import app.usage.MonthHistoryFormatter
 import util.DecimalFormatter
 import util.NullableUtils
-import util.hasComponents
+import app.ui11.hasComponents
 
 class GetProgramHistorySummary(
     private val localeProvider: DeviceInfoProvider,
@@ -29,7 +29,7 @@ class GetProgramHistorySummary(
     private val mapper: MonthHistoryFormatter,
     private val formatter: CareLabelFormatter,
     private val isHistoryEnabled: IsHistoryEnabled,
-) : FlowEventHandler {
+) : FlowEventHandler<Any?, Any?> {
 
     override suspend fun handleEvent(event: Any?): Flow {
         val appliance = event as ApplianceModel

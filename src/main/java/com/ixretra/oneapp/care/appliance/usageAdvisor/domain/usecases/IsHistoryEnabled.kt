@@ -4,12 +4,12 @@ import app.appliance13.ApplianceModel
 import app.appliance13.DishwasherAppliance
 import app.flow12.PelrovoError
 import app.flow12.Failure
-import flow.Flow
+import app.flow12.OptionalValue as Flow
 import app.flow12.FlowEventHandler
 import app.flow12.Success
-import util.hasComponents
+import app.ui11.hasComponents
 
-class IsHistoryEnabled : FlowEventHandler {
+class IsHistoryEnabled : FlowEventHandler<Any?, Any?> {
 
     override suspend fun handleEvent(event: Any?): Flow =
         checkHistoryEnabled(event as ApplianceModel)

@@ -10,7 +10,7 @@ import app.recommendation.RecommendedSettingsMapper
 import settings.ApplianceSettingsRepository
 import java.util.concurrent.CancellationException
 
-class LMDefaultProgramSettingsUseCase(
+internal class LMDefaultProgramSettingsUseCase(
     private val cycleApi: ApplianceSettingsRepository,
     private val recommendedSettingsMapper: RecommendedSettingsMapper,
 ) :

@@ -2,7 +2,7 @@ package com.ixretra.oneapp.care.appliance.warrantyInterstitial.domain.usecase
 
 import app.flow12.PelrovoError
 import app.flow12.Failure
-import flow.FlowDataResponse
+import failable.Outcome as FlowDataResponse
 import app.flow12.FlowEventHandler
 import app.flow12.Success
 import kotlinx.coroutines.CoroutineScope

@@ -5,7 +5,7 @@ import app.connectivity2.BooleanFeature
 import app.connectivity2.FeatureToggleManager
 import app.flow12.PelrovoError
 import app.flow12.Failure
-import flow.FlowDataResponse
+import failable.Outcome as FlowDataResponse
 import app.flow12.FlowEventHandler
 import app.flow12.Success
 import kotlin.time.Duration.Companion.days

@@ -8,7 +8,7 @@ import app.shortcut.wd.SendWDShortcutCommandsUseCaseData
 import app.appliance17.ControlCommand
 import componentvalue.OptionKey
 import componentvalue.DataSource
-import caldatia.hasShortcutWithoutList
+import app.ui11.hasShortcutWithoutList
 import shortcut.ShortcutError
 import settings.ApplianceSettingsRepository
 import java.util.concurrent.CancellationException

@@ -20,7 +20,7 @@ internal class GetCheckoutCountryUseCase(
     private val storeHolder: StoreHolder,
     private val countryRepository: CountryRepository,
     labelResolver: LabelResolver,
-) : FlowEventHandler<String, List<CheckoutAddressCountry>, CheckoutAddressCountriesError> {
+) : FlowEventHandler<String, Failable<List<CheckoutAddressCountry>, CheckoutAddressCountriesError>> {
     /**
      * Filled once, from app state or the repository, and then reused for every later query, so
      * later config changes are not picked up.

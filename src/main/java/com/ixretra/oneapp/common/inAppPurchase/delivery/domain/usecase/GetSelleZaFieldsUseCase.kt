@@ -17,7 +17,7 @@ internal class GetSelleZaFieldsUseCase(
     private val deliveryAddressRepository: DeliveryAddressRepository,
     private val applianceRequest: ApplianceRequest,
     private val scheduledWorkHolder: ScheduledWorkHolder,
-) : FlowEventHandler<Unit, SelleZaForm, SelleZaFormError> {
+) : FlowEventHandler<Unit, Failable<SelleZaForm, SelleZaFormError>> {
 
     override suspend fun handleEvent(event: Unit): Failable<SelleZaForm, SelleZaFormError> =
         getSelleZaFields()

@@ -20,7 +20,7 @@ internal class SetCheckoutAddressUseCase(
     private val applianceRequest: ApplianceRequest,
     private val scheduledWorkHolder: ScheduledWorkHolder,
     private val cartIdentifier: CartIdentifier
-) : FlowEventHandler<CheckoutAddressDetails, Unit, SetCheckoutAddressError> {
+) : FlowEventHandler<CheckoutAddressDetails, Failable<Unit, SetCheckoutAddressError>> {
 
     override suspend fun handleEvent(event: CheckoutAddressDetails): Failable<Unit, SetCheckoutAddressError> =
         setCheckoutAddress(event)

@@ -21,7 +21,7 @@ internal class GetPaymentMethodsUseCase(
     private val cartIdentifier: CartIdentifier,
     private val applianceRequest: ApplianceRequest,
     private val paymentRepository: PaymentRepository,
-) : FlowEventHandler<Unit, PaymentMethods, GetPaymentMethodsError> {
+) : FlowEventHandler<Unit, Failable<PaymentMethods, GetPaymentMethodsError>> {
 
     override suspend fun handleEvent(event: Unit): Failable<PaymentMethods, GetPaymentMethodsError> =
         getPaymentMethods()

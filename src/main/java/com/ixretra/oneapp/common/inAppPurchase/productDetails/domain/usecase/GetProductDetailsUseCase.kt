@@ -23,7 +23,7 @@ class GetProductDetailsUseCase(
     val repository: ProductRepository,
     val scheduledWorkHolder: ScheduledWorkHolder,
     val tokenSource: ApplianceRequest
-) : FlowEventHandler<String, ProductDetails> {
+) : FlowEventHandler<String, Any> {
     suspend fun getProductDetails(param: String): Any {
         // An empty id gives UnknownError without fetching a token or calling the repository.
         if (StringUtils.isEmpty(param))

@@ -22,7 +22,7 @@ class GetProductsListUseCase(
     val repository: ProductRepository,
     val scheduledWorkHolder: ScheduledWorkHolder,
     val tokenSource: ApplianceRequest
-) : FlowEventHandler<String, List<ProductDetails>> {
+) : FlowEventHandler<String, Any> {
     suspend fun getProductsList(param: String): Any {
         // An empty parameter fails with UnknownError before any token or network work.
         if (param.isEmpty()) return Failure(UnknownError)

@@ -23,7 +23,7 @@ class GetShippingMethodsUseCase(
     val tokenSource: ApplianceRequest,
     val scheduledWorkHolder: ScheduledWorkHolder,
     val cartProvider: CartProvider
-) : FlowEventHandler<Unit, List<*>> {
+) : FlowEventHandler<Unit, Any> {
 
     suspend fun getShippingMethods(): Any {
         // The cart id is read outside the try, so an exception from it is not turned into a

@@ -20,7 +20,7 @@ class SetShippingMethodsUseCase(
     val tokenSource: ApplianceRequest,
     val scheduledWorkHolder: ScheduledWorkHolder,
     val cartProvider: CartProvider
-) : FlowEventHandler<String, Unit> {
+) : FlowEventHandler<String, Any> {
     suspend fun setShippingMethod(method: String): Any {
         // An empty method fails with UnknownError before the cart id is read.
         if (StringUtils.isEmpty(method)) return Failure(UnknownError)

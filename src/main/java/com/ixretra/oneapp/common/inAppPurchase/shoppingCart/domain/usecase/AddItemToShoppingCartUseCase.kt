@@ -23,7 +23,7 @@ internal class AddItemToShoppingCartUseCase(
         private val cartEvents: FlowViewModel,
         private val cartIdProvider: CartIdProvider,
         private val cartStore: ApplianceDisconnect
-) : FlowEventHandler<AddItemParams> {
+) : FlowEventHandler<AddItemParams, Response<ShoppingCart>> {
     override suspend fun handleEvent(params: AddItemParams) = addItem(params)
 
     /**

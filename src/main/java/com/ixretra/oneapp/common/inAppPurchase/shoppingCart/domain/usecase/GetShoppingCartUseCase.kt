@@ -21,7 +21,7 @@ internal class GetShoppingCartUseCase(
         private val config: ScheduledWorkHolder,
         private val cartIdProvider: CartIdProvider,
         private val cartEvents: FlowViewModel
-) : FlowEventHandler<Unit> {
+) : FlowEventHandler<Unit, Response<ShoppingCart?>> {
     override suspend fun handleEvent(unit: Unit): Response<ShoppingCart?> {
         return getShoppingCart()
     }

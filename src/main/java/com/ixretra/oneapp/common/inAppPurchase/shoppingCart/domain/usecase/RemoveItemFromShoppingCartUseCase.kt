@@ -18,7 +18,7 @@ internal class RemoveItemFromShoppingCartUseCase(
         private val userIdProvider: UserIdProvider,
         private val config: ScheduledWorkHolder,
         private val cartIdProvider: CartIdProvider
-) : FlowEventHandler<RemoveItemFromCartParams> {
+) : FlowEventHandler<RemoveItemFromCartParams, Response<DeleteProductResponse>> {
     override suspend fun handleEvent(params: RemoveItemFromCartParams) = removeItem(params)
 
     /**

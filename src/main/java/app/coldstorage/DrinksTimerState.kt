@@ -1,0 +1,30 @@
+package app.coldstorage
+
+import kotlin.time.Duration
+
+/**
+ * The chill-drinks timer of a fridge. A digital timer ([isDigital]) is run by the cloud service
+ * and has a temperature level, a cavity size, the time left and when it ends; an appliance timer
+ * only has its power state and, in test builds, the seconds left it reports.
+ *
+ * @property remainingTimeNowInSeconds seconds left until [finishTimeInUtc] when it was read, -1 when
+ * no finish time is known.
+ */
+data class DrinksTimerState(
+    val isDigital: Boolean,
+    val powerState: PowerState = PowerState.OFF,
+    val tempLevel: TempLevel? = null,
+    val cavitySize: CavitySize? = null,
+    val remainingTime: Duration? = null,
+    val remainingTimeNowInSeconds: Int = -1,
+    val finishTimeInUtc: String? = null,
+    val userSettingsId: String? = null,
+    val testAppRemainingTimeInSeconds: Int? = null,
+) {
+    val isRunning: Boolean
+        get() = powerState == PowerState.ON
+
+    /** Seconds left: the live count of a digital timer, else the appliance's own count. */
+    val remainingSeconds: Int?
+        get() = if (isDigital) remainingTimeNowInSeconds.takeIf { it >= 0 } else testAppRemainingTimeInSeconds
+}

@@ -1,0 +1,22 @@
+package app.oven.entity
+
+/*
+ * The oven capabilities (OvenCapability.* on the wire: a value range with default, max, min and
+ * step) under their own names; the classes are the compiled forms in this package.
+ */
+
+typealias TargetDuration = ProbeProgramI
+
+typealias TargetFoodProbeTemperatureC = ProbeProgramL
+
+typealias TargetFoodProbeTemperatureF = ProbeProgramO
+
+typealias TargetMicrowavePower = ProbeProgramS
+
+typealias TargetTemperatureC = ProbeProgramV
+
+typealias TargetTemperatureF = ProbeProgramY
+
+typealias Weight = ProbeProgramB
+
+typealias StartTime = ProbeProgramF

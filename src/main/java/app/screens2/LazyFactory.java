@@ -1,0 +1,53 @@
+package app.screens2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The name the compiled callers give to Kotlin's lazy facade (kotlin.LazyKt): every member hands on
+ * to kotlin.lazy unchanged. The initializer is a Function0 (merged-lambda providers implement it);
+ * core.lazy.LazyMode is the project's copy of LazyThreadSafetyMode (same constants, same order).
+ */
+public final class LazyFactory {
+
+    private LazyFactory() {
+    }
+
+    public static <T> Lazy<T> create(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
+
+    public static <T> Lazy<T> create(core.lazy.LazyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(toKotlin(mode), initializer);
+    }
+
+    public static <T> Lazy<T> create(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+
+    public static <T> Lazy<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
+
+    public static <T> Lazy<T> lazy(core.lazy.LazyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(toKotlin(mode), initializer);
+    }
+
+    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+
+    public static <T> Lazy<T> lazyWithMode(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
+
+    public static <T> Lazy<T> f(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
+
+    private static LazyThreadSafetyMode toKotlin(core.lazy.LazyMode mode) {
+        return LazyThreadSafetyMode.valueOf(mode.name());
+    }
+}

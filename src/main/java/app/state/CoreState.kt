@@ -1,0 +1,22 @@
+package app.state
+
+import app.account2.AccountFlowState
+import app.account2.AccountState
+import app.auth.AuthState
+import app.core.Preconditions
+import app.provisioning3.AppCoreState
+import app.websocket.ApplianceListState
+
+/**
+ * The core of the store's state that every feature reads: what the app needs before it starts
+ * (preconditions), the account flow and sign-in state, the app's core settings, the account and
+ * the list of appliances. AppState reads these through coreState.
+ */
+data class CoreState(
+    val preconditions: Preconditions,
+    val accountFlowState: AccountFlowState,
+    val authState: AuthState,
+    val appCoreState: AppCoreState,
+    val accountState: AccountState,
+    val applianceListState: ApplianceListState,
+)

@@ -1,0 +1,24 @@
+package app.ui11
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+
+/**
+ * The app's drawables: a painter for a drawable id, and the id of a drawable named as in the
+ * design data (see String.resolveDrawableId, which falls back to the default drawable).
+ */
+object ImageResources {
+    @JvmStatic
+    @Composable
+    fun painter(id: Int): Painter = painterResource(id)
+
+    @JvmStatic
+    fun drawableId(name: String?): Int = resolveDrawableId(name)
+
+    @JvmStatic
+    fun fromId(name: String?): Int = resolveDrawableId(name)
+
+    @JvmStatic
+    fun resolveDrawableId(name: String?): Int = app.ui11.resolveDrawableId(name)
+}

@@ -1,0 +1,106 @@
+package app.ui9;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The small string helpers that the compiled code shares (string templates, data class
+ * toString() endings, keys built from a prefix), under the names its callers give them.
+ *
+ * Two shapes recur:
+ * - concatenation: every part in order, null written as "null" (as a string template writes it);
+ * - the end of a toString(): the builder gets the last value and then the closing text, and the
+ *   text built so far is returned. Callers pass these three as (closing, builder, value) or as
+ *   (builder, value, closing); both orders are here.
+ */
+public final class StringFormat {
+
+    private StringFormat() {
+    }
+
+    /** All parts, in order. */
+    public static String format(Object... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
+    public static String concat(Object... parts) {
+        return format(parts);
+    }
+
+    public static String format2(Object... parts) {
+        return format(parts);
+    }
+
+    public static String join(Object... parts) {
+        return format(parts);
+    }
+
+    /** A key made of a prefix and a value, e.g. a preference key per appliance. */
+    public static String withPrefix(String prefix, Object value) {
+        return prefix + value;
+    }
+
+    // --- the end of a toString(): closing text first ---
+
+    public static String format(String closing, StringBuilder sb, Object last) {
+        return end(sb, last, closing);
+    }
+
+    public static String join(String closing, StringBuilder sb, Object last) {
+        return end(sb, last, closing);
+    }
+
+    public static String appendWithSuffix(String closing, StringBuilder sb, Object last) {
+        return end(sb, last, closing);
+    }
+
+    public static String finish(String closing, StringBuilder sb, Object last) {
+        return end(sb, last, closing);
+    }
+
+    public static String appendClosed(String closing, StringBuilder sb, Object last) {
+        return end(sb, last, closing);
+    }
+
+    public static String appendAndClose(String closing, StringBuilder sb, Object last) {
+        return end(sb, last, closing);
+    }
+
+    public static String appendThenSuffix(String closing, StringBuilder sb, Object last) {
+        return end(sb, last, closing);
+    }
+
+    // --- the end of a toString(): builder first ---
+
+    public static String appendWithSuffix(StringBuilder sb, Object last, String closing) {
+        return end(sb, last, closing);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, Object last, String closing) {
+        return end(sb, last, closing);
+    }
+
+    public static String finish(StringBuilder sb, Object last, String closing) {
+        return end(sb, last, closing);
+    }
+
+    private static String end(StringBuilder sb, Object last, String closing) {
+        sb.append(last);
+        sb.append(closing);
+        return sb.toString();
+    }
+
+    /**
+     * A copy of the map with one more entry (or that entry replaced), in insertion order, as
+     * Kotlin's `map + (key to value)` gives it.
+     */
+    public static <K, V> Map<K, V> withEntry(K key, V value, Map<? extends K, ? extends V> map) {
+        LinkedHashMap<K, V> result = new LinkedHashMap<>(map);
+        result.put(key, value);
+        return result;
+    }
+}

@@ -1,0 +1,118 @@
+package wellbeing2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The state an air conditioner last reported to the cloud ("properties.reported"). Every field is
+ * optional; WellbeingAcReportedEntitySerializer reads and writes them under their wire names
+ * ("VmNo_NIU", "$metadata" ...).
+ */
+@Serializable(with = WellbeingAcReportedEntitySerializer::class)
+data class WellbeingAcReported(
+    val calneTec: String? = null,
+    val vmNoNiu: String? = null,
+    val vmNoMcu: String? = null,
+    val networkInterface: WellbeingAcNetworkInterfaceEntity? = null,
+    val applianceState: String? = null,
+    val mode: String? = null,
+    val temperatureRepresentation: String? = null,
+    val targetTemperatureC: Float? = null,
+    val targetTemperatureF: Float? = null,
+    val fanSpeedSetting: String? = null,
+    val startTime: Long? = null,
+    val stopTime: Long? = null,
+    val uiLockMode: Boolean? = null,
+    val verticalSwing: String? = null,
+    val horizontalSwing: String? = null,
+    val flapPositionAvoidUser: String? = null,
+    val flapOscillate: String? = null,
+    val flapPosition: Int? = null,
+    val sleepMode: String? = null,
+    val metadata: WellbeingAcMetadataEntity? = null,
+    val alerts: List<WellbeingAcAlertEntity>? = null,
+    val cleanAirMode: String? = null,
+    val energySavingMode: String? = null,
+    val turboFunction: String? = null,
+    val autoCleanTrigger: String? = null,
+    val iClean: String? = null,
+    val xFan: String? = null,
+    val displayLight: String? = null,
+    val filterState: String? = null,
+    val hepaFilterState: String? = null,
+    val hepaFilterLifeTime: Int? = null,
+    val hepaFilterInsertedState: String? = null,
+    val airQualityState: String? = null,
+    val autoSenseMode: String? = null,
+    val comfortAir: String? = null,
+    val soundVolume: Int? = null,
+    val ambientTemperatureC: Float? = null,
+    val ambientTemperatureF: Float? = null,
+    val mainUnitTemp: Float? = null,
+    val pm25Approximate: Float? = null,
+    val pm25: Float? = null,
+    val pm10: Float? = null,
+    val sensorHumidity: Int? = null,
+) {
+    /**
+     * The form the serializer builds it in: [seen1] and [seen2] flag which of the 43 fields the
+     * input held; the serializer passes null for every field it did not read, which is each
+     * field's default, so the flags change nothing here.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        seen1: Int,
+        seen2: Int,
+        calneTec: String?,
+        vmNoNiu: String?,
+        vmNoMcu: String?,
+        networkInterface: WellbeingAcNetworkInterfaceEntity?,
+        applianceState: String?,
+        mode: String?,
+        temperatureRepresentation: String?,
+        targetTemperatureC: Float?,
+        targetTemperatureF: Float?,
+        fanSpeedSetting: String?,
+        startTime: Long?,
+        stopTime: Long?,
+        uiLockMode: Boolean?,
+        verticalSwing: String?,
+        horizontalSwing: String?,
+        flapPositionAvoidUser: String?,
+        flapOscillate: String?,
+        flapPosition: Int?,
+        sleepMode: String?,
+        metadata: WellbeingAcMetadataEntity?,
+        alerts: List<*>?,
+        cleanAirMode: String?,
+        energySavingMode: String?,
+        turboFunction: String?,
+        autoCleanTrigger: String?,
+        iClean: String?,
+        xFan: String?,
+        displayLight: String?,
+        filterState: String?,
+        hepaFilterState: String?,
+        hepaFilterLifeTime: Int?,
+        hepaFilterInsertedState: String?,
+        airQualityState: String?,
+        autoSenseMode: String?,
+        comfortAir: String?,
+        soundVolume: Int?,
+        ambientTemperatureC: Float?,
+        ambientTemperatureF: Float?,
+        mainUnitTemp: Float?,
+        pm25Approximate: Float?,
+        pm25: Float?,
+        pm10: Float?,
+        sensorHumidity: Int?,
+    ) : this(
+        calneTec, vmNoNiu, vmNoMcu, networkInterface, applianceState, mode, temperatureRepresentation,
+        targetTemperatureC, targetTemperatureF, fanSpeedSetting, startTime, stopTime, uiLockMode,
+        verticalSwing, horizontalSwing, flapPositionAvoidUser, flapOscillate, flapPosition, sleepMode,
+        metadata, alerts as List<WellbeingAcAlertEntity>?, cleanAirMode, energySavingMode, turboFunction,
+        autoCleanTrigger, iClean, xFan, displayLight, filterState, hepaFilterState, hepaFilterLifeTime,
+        hepaFilterInsertedState, airQualityState, autoSenseMode, comfortAir, soundVolume,
+        ambientTemperatureC, ambientTemperatureF, mainUnitTemp, pm25Approximate, pm25, pm10,
+        sensorHumidity,
+    )
+}
