@@ -5,7 +5,7 @@ import app.appliance.model.ConnectionState
 import app.appliance.model.Appliance as EntityS
 import continuation2.Identifiable
 import market.Market
-import status.Status
+import appliance.oven.MelroZa as Status
 import appliance.oven.MelroZa as OvenState
 
 /**

@@ -13,6 +13,7 @@ import appliance.oven.Firmness as WaterHardness
 import appliance.oven.SteamTankState as WaterTankState
 import appliance.oven.WaterTankImage as WaterTrayInsertionState
 import appliance.oven.OvenCavity as Cavity
+import app.oven.entity.OvenAlert as ApplianceError
 
 /**
  * Appliance with exactly one cavity; every cavity lookup resolves to it, regardless of the

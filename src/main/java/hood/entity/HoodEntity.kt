@@ -19,7 +19,7 @@ data class HoodEntity(
     val properties: ReportedProperties?,
 ) : ApplianceEntity() {
 
-    companion object
+    companion object {}
 
     override val capabilitiesHash: String? get() = properties?.reported?.capabilitiesHash
 
