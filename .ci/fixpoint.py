@@ -22,7 +22,7 @@ def all_sources():
 WORD = re.compile(r"[A-Za-z_][A-Za-z0-9_]*")
 PKG = re.compile(r"^\s*package\s+([\w.]+)", re.M)
 IMP = re.compile(r"^\s*import\s+(static\s+)?([\w.]+)(\.\*)?", re.M)
-KDECL = re.compile(r"^(?:[ \t]*(?:@[\w.]+(?:\([^)]*\))?\s*)*)(?:(?:public|internal|private|protected|data|sealed|abstract|open|final|enum|annotation|inline|value|fun|inner|expect|actual|const|operator|infix|suspend|tailrec|external)\s+)*(?:class|interface|object|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?([A-Za-z_]\w*)", re.M)
+KDECL = re.compile(r"^(?:[ \t]*(?:@[\w.]+(?:\([^)]*\))?\s*)*)(?:(?:public|internal|private|protected|data|sealed|abstract|open|final|enum|annotation|inline|value|fun|inner|expect|actual|const|operator|infix|suspend|tailrec|external)\s+)*(?:class|interface|object|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+(?:<[^>]*>)?\??\.)?([A-Za-z_]\w*)", re.M)
 JDECL = re.compile(r"^(?:public\s+|final\s+|abstract\s+|sealed\s+|non-sealed\s+|strictfp\s+)*(?:class|interface|enum|record|@interface)\s+(\w+)", re.M)
 
 def index(files):
@@ -105,7 +105,8 @@ def java_pass(left, info):
         sym = None
         mm = re.match(r"package ([\w.]+) does not exist", msg)
         if mm:
-            if mm.group(1) in kt_pkgs:
+            q = mm.group(1).rsplit(".", 1)
+            if mm.group(1) in kt_pkgs or (q[0] in kt_pkgs and q[-1] in kt_names):
                 continue
             bad.add(f); continue
         if msg.startswith("cannot find symbol"):

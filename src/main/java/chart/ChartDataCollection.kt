@@ -3,4 +3,4 @@ package chart
 /**
  * Slices are drawn in list order, one per item, each in the item's color.
  */
-data class ChartDataCollection(val items: List<AccountAlertState>)
+data class ChartDataCollection(val items: List<ChartItem>)

@@ -9,7 +9,7 @@ import app.ui10.CacheHelper
 import app.ui11.DateTimeHelper
 import kotlin.time.Duration.Companion.days
 
-internal class WarrantyDetailLoader(
+class WarrantyDetailLoader(
     private val repository: WarrantyRepository,
     private val cache: CacheManager,
 ) {

@@ -44,4 +44,7 @@ enum class DataSource(val value: String) {
 
     /** The same path, for callers that read it through a function. */
     fun path(): String = value
+
+    /** The same path, under the name the reported-state parsers use (DataSource.Root.key). */
+    val key: String get() = value
 }

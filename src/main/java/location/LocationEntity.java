@@ -4,7 +4,7 @@ import core.codec.TypeBinding;
 
 import hashing.DoubleMath;
 
-import serial.SerializationExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @TypeBinding
 public final class LocationEntity {
@@ -20,7 +20,7 @@ public final class LocationEntity {
     public LocationEntity(int i, double latitude, double longitude, double accuracy) {
         // all three fields are required
         if (7 != (i & 7)) {
-            SerializationExceptions.throwMissingFieldException(i, 7, LocationEntitySerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, LocationEntitySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.latitude = latitude;

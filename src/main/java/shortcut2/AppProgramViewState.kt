@@ -7,5 +7,5 @@ import state.ViewState
  */
 data class AppProgramViewState(
     val saveButtonProgress: Boolean,
-    val uiModel: AccountAlertState
+    val uiModel: AppProgramUiModel
 ) : ViewState

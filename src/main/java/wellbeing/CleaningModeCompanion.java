@@ -3,7 +3,7 @@ package wellbeing;
 import java.util.NoSuchElementException;
 import kotlinx.serialization.KSerializer;
 import app.api.Keys;
-import strings.StringHolder;
+import app.api.TextKey;
 
 /**
  * Companion helpers for CleaningMode: the serializer plus conversion between raw ints, enum
@@ -58,7 +58,7 @@ public final class CleaningModeCompanion {
      * Returns null for a null mode and for NotSet. The label for Quiet and Smart depends on z, and
      * Smart with z false shares Power's label.
      */
-    public static StringHolder cleaningModeLabel(CleaningMode cleaningMode, boolean z) {
+    public static TextKey cleaningModeLabel(CleaningMode cleaningMode, boolean z) {
         if (cleaningMode == null) {
             return null;
         }

@@ -1,6 +1,6 @@
 package wellbeing;
 
-import collections.CollectionProjectionsK;
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -44,7 +44,7 @@ public enum CleaningState {
      * True only for Charging and Sleeping; builds a two-element list on each call.
      */
     public final boolean isChargingOrSleeping() {
-        return CollectionProjectionsK.listOf(new CleaningState[] { CleaningState.Charging, CleaningState.Sleeping }).contains(this);
+        return CollectionsKt.listOf(new CleaningState[] { CleaningState.Charging, CleaningState.Sleeping }).contains(this);
     }
 
 }

@@ -1,6 +1,6 @@
 package wellbeing;
 
-import collections.CollectionProjectionsK;
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -21,7 +21,7 @@ public enum ConnectionState {
      * pending.
      */
     public final boolean isOnboardingPending() {
-        return CollectionProjectionsK.listOf(new ConnectionState[] { ConnectionState.WaitingForConnectionAfterOnboarding, ConnectionState.ConnectionAfterOnboardingTimeout }).contains(this);
+        return CollectionsKt.listOf(new ConnectionState[] { ConnectionState.WaitingForConnectionAfterOnboarding, ConnectionState.ConnectionAfterOnboardingTimeout }).contains(this);
     }
 
 }

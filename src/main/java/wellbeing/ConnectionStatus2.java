@@ -13,7 +13,7 @@ public enum ConnectionStatus2 {
     Missing;
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
-    public static final ActiveStatusResolver Companion = new ActiveStatusResolver();
+    public static final ActiveStatusResolver Companion = ActiveStatusResolver.INSTANCE;
 
     ConnectionStatus2() {
     }

@@ -14,5 +14,5 @@ object EnumParser {
         val codeFixed = code?.replace("\"", "")?.uppercase()
         return OnOffState2.entries.firstOrNull { it.stringValue == codeFixed } ?: OnOffState2.NotSet
     }
-    fun serializer() = OnOffState2.cachedSerializer
+    fun serializer() = OnOffState2.getCachedSerializer().value
 }

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.example.app.wellbeing.appliance.model.EverywhereSetting")
-internal data class EverywhereSetting(
+data class EverywhereSetting(
     val powerMode: CleaningMode,
 )

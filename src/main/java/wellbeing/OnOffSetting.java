@@ -25,4 +25,14 @@ public enum OnOffSetting {
     public static final String stringOf(OnOffSetting onOffSetting) {
         return onOffSetting.stringValue;
     }
+
+    /** The text of this setting as the appliance sends it; null for NotSet. */
+    public final String getOperationMode() {
+        return this.stringValue;
+    }
+
+    /** The setting named by [value] (blanks and case ignored); NotSet when none matches. */
+    public static OnOffSetting fromString(String value) {
+        return Companion.fromString(value);
+    }
 }

@@ -2,8 +2,8 @@ package wellbeing;
 
 import core.codec.TypeBinding;
 import kotlin.enums.EnumEntries;
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import app.screens2.LazyFactory;
 import providers.ProviderLambdas;
 import kotlin.enums.EnumEntriesKt;
@@ -23,9 +23,9 @@ public enum OnOffState2 {
     /**
      * Created during enum class initialization, after all constants exist.
      */
-    public static final EnumParser Companion = new EnumParser();
+    public static final EnumParser Companion = EnumParser.INSTANCE;
     // Serializer is created lazily by a shared provider (case 24).
-    private static final LazyHolder<?> cachedSerializerDelegate = LazyFactory.create(LazyMode.PUBLICATION, new ProviderLambdas(24));
+    private static final Lazy<?> cachedSerializerDelegate = LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new ProviderLambdas(24));
     
     private OnOffState2(String stringValue, String numericValue) {
         this.stringValue = stringValue;
@@ -40,6 +40,11 @@ public enum OnOffState2 {
         return state.numericValue;
     }
     
+    /** The text form of this constant; null for NotSet. */
+    public final String getStringValue() {
+        return this.stringValue;
+    }
+
     /**
      * Maps NotSet's null to an empty string, so callers get "" rather than null.
      */
@@ -51,7 +56,7 @@ public enum OnOffState2 {
     /**
      * Returns the holder itself, not the serializer; the value is built on first access.
      */
-    public static final LazyHolder getCachedSerializer() {
+    public static final Lazy getCachedSerializer() {
         return OnOffState2.cachedSerializerDelegate;
     }
 

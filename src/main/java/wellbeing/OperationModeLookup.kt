@@ -12,3 +12,11 @@ fun String?.toWellbeingOperationModes(): OnOffSetting {
     return OnOffSetting.values().firstOrNull { it.getOperationMode() == this?.removeWhiteSpaces()?.uppercase() }
         ?: OnOffSetting.NotSet
 }
+
+/**
+ * The companion of [OnOffSetting] (its Java form keeps one in OnOffSetting.Companion): the
+ * setting read from the appliance's text.
+ */
+class OperationModeLookup {
+    fun fromString(value: String?): OnOffSetting = value.toWellbeingOperationModes()
+}

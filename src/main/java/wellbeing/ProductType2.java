@@ -1,6 +1,6 @@
 package wellbeing;
 
-import collections.CollectionProjectionsK;
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -17,7 +17,7 @@ public enum ProductType2 {
     
     private final String stringValue;
     private static final EnumEntries<ProductType2> entries = EnumEntriesKt.enumEntries(values());
-    public static final StatusParser Companion = new StatusParser();
+    public static final StatusParser Companion = StatusParser.INSTANCE;
     
     private ProductType2(String stringValue) {
         this.stringValue = stringValue;
@@ -30,11 +30,16 @@ public enum ProductType2 {
         return productType.stringValue;
     }
     
+    /** The text form of this constant; null for NotSet. */
+    public final String getStringValue() {
+        return this.stringValue;
+    }
+
     /**
      * True only for the two DA50 variants, with or without pump.
      */
     public final boolean isDa50Model() {
-        return CollectionProjectionsK.listOf(new ProductType2[]{ProductType2.DA50PTWITHPUMP, ProductType2.DA50PTWITHOUTPUMP}).contains(this);
+        return CollectionsKt.listOf(new ProductType2[]{ProductType2.DA50PTWITHPUMP, ProductType2.DA50PTWITHOUTPUMP}).contains(this);
     }
 
     public static EnumEntries<ProductType2> getEntries() {

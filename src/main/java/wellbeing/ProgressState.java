@@ -15,6 +15,6 @@ public enum ProgressState {
     Error;
     
     private static final EnumEntries<ProgressState> entries = EnumEntriesKt.enumEntries(values());
-    public static final ApplianceStateResolver Companion = new ApplianceStateResolver();
+    public static final ApplianceStateResolver Companion = ApplianceStateResolver.INSTANCE;
 
 }

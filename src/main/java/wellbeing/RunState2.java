@@ -14,7 +14,7 @@ public enum RunState2 {
     
     private final String stringValue;
     private static final EnumEntries<RunState2> entries = EnumEntriesKt.enumEntries(values());
-    public static final OptionParser Companion = new OptionParser();
+    public static final OptionParser Companion = OptionParser.INSTANCE;
     
     private RunState2(String stringValue) {
         this.stringValue = stringValue;

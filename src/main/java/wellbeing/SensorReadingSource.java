@@ -1,7 +1,7 @@
 package wellbeing;
 
 import app.appliance.model.ApplianceType;
-import cards.CardColor;
+import app.card.CardColor;
 
 /**
  * Both methods return a CardColor for a reading; readReading derives it from the given value,

@@ -1,6 +1,6 @@
 package wellbeing;
 
-import collections.CollectionProjectionsK;
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -22,7 +22,7 @@ public enum UpdateConnectionState {
      * True for both onboarding states, timeout included; Updating is not pending.
      */
     public final boolean isOnboardingPending() {
-        return CollectionProjectionsK.listOf(new UpdateConnectionState[] { UpdateConnectionState.WaitingForConnectionAfterOnboarding, UpdateConnectionState.ConnectionAfterOnboardingTimeout }).contains(this);
+        return CollectionsKt.listOf(new UpdateConnectionState[] { UpdateConnectionState.WaitingForConnectionAfterOnboarding, UpdateConnectionState.ConnectionAfterOnboardingTimeout }).contains(this);
     }
 
 }

@@ -9,7 +9,7 @@ import app.capabilities.FloatOperand
 import app.capabilities.Operand
 import app.capabilities.Operator
 import app.capabilities.PrimitiveString
-import app.ui10.FeedScreens
+import app.capabilities.TriggerOperand as FeedScreens
 
 data class WellbeingCapabilities(
     val components: Map<String, Any>,

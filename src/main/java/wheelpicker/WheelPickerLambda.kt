@@ -15,7 +15,7 @@ import util.formatValue
 import viewmodel.launchInScope
 
 // Shared function object; caseIndex selects which body runs on target
-internal class WheelPickerLambda(val caseIndex: Int, val target: Any?) : () -> Any? {
+class WheelPickerLambda(val caseIndex: Int, val target: Any?) : () -> Any? {
 
     /**
      * Each case casts target to the type it expects; a mismatched target throws

@@ -51,7 +51,7 @@ class ClickAction : () -> Unit {
                 if (state.value as Boolean) {
                     viewModel.onAction(CloseEvent)
                 }
-                navController.u()
+                navController.popBackStack()
             }
             1 -> {
                 val place = state.value as Place?
@@ -65,8 +65,8 @@ class ClickAction : () -> Unit {
             }
             else -> {
                 // The sign-in routes are handled before the form is read and submitted.
-                navController.v("sign_in_email", false)
-                navController.r("sign_in_password", null)
+                navController.popBackStack("sign_in_email", false)
+                navController.navigate("sign_in_password", null as androidx.navigation.NavOptions?)
                 val form = (state.value as SignInState).form
                 viewModel.onAction(SignInSubmitted(form.emailInput.email, form.passwordInput.password))
             }

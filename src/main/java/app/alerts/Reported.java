@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Serialized through ComponentMapSerializer rather than generated field serialization.
  */
-@rC.g(with = ComponentMapSerializer.class)
+@kotlinx.serialization.Serializable(with = ComponentMapSerializer.class)
 public final class Reported {
 
 	public static final ReportedCompanion Companion = new ReportedCompanion();

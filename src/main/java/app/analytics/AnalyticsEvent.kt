@@ -43,6 +43,12 @@ class AnalyticsEvent(
             name = value
         }
 
+    /**
+     * The appliance the event is about, when the sender names one (tracking.appliance); the
+     * trackers read it to add the appliance's identifiers. Not part of equality.
+     */
+    var sourceAppliance: app.appliance.model.Appliance? = null
+
     override fun equals(other: Any?): Boolean =
         other is AnalyticsEvent && other.name == name && other.attributes == attributes && other.type == type
 

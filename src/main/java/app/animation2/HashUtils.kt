@@ -26,6 +26,10 @@ object HashUtils {
     @JvmStatic
     fun f(hash: Int, value: Any?, factor: Int): Int = (hash + (value?.hashCode() ?: 0)) * factor
 
+    /** Same as [f], with the field first (for a field of any type, nullable). */
+    @JvmStatic
+    fun combine(value: Any?, hash: Int, factor: Int): Int = f(hash, value, factor)
+
     /** Same as [f], with the field first. */
     @JvmStatic
     fun combineHash(value: Any?, hash: Int, factor: Int): Int = f(hash, value, factor)
@@ -50,4 +54,8 @@ object HashUtils {
     /** One key for a pair of ids, the first followed by the second. */
     @JvmStatic
     fun buildKey(first: String, second: String): String = first + second
+
+    /** The text of [first] followed by that of [second] ("null" when it is null), as a string template joins them. */
+    @JvmStatic
+    fun concat(first: String, second: String?): String = first + second
 }

@@ -39,6 +39,9 @@ class AuthRepository(
     suspend fun getAccessToken(): String = sessionManager.getSession()
         .fetch(false).data?.accessToken ?: ""
 
+    /** The same as [getAccessToken] (the name the socket service uses). */
+    suspend fun getToken(): String = getAccessToken()
+
     /**
      * An empty access token falls through to countryProvider, so a signed-in session returns the
      * token string, not a country.

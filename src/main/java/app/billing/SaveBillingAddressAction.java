@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import qA.EmptyList;
+import kotlin.collections.EmptyList;
 
 import kotlin.coroutines.Continuation;
 

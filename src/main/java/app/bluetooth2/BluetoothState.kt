@@ -2,6 +2,7 @@ package app.bluetooth2
 
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import app.bluetooth2.BluetoothAdapterState as AccountAlertState
 import app.connectivity2.DeviceInfoProvider
 import app.connectivity2.PlatformType
 import app.connectivity2.getCurrentPlatform

@@ -10,7 +10,7 @@ abstract class ComponentInfo {
     abstract val access: String?
     abstract val type: String?
     abstract val disabled: Boolean?
-    abstract val triggers: List<Any?>
+    abstract val triggers: List<EcpCapabilitiesTriggers>
 
     /** Whether the component is kept from the user; null where the document does not say. */
     open val hidden: Boolean? get() = null

@@ -24,7 +24,7 @@ object EcpCapabilitiesActionSerializer : GeneratedSerializer<EcpCapabilitiesActi
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.ixretra.oneapp.ecp_appliances.capabilities.model.EcpCapabilitiesAction") {
         element<String?>("access", isOptional = true)
         element<Boolean?>("disabled", isOptional = true)
-        element("values", (EcpCapabilitiesAction.childSerializers()[2] as KSerializer<Map<String, String>>).descriptor, isOptional = true)
+        element("values", (EcpCapabilitiesAction.childSerializers()[2] as KSerializer<Map<String, StateEmpty>>).descriptor, isOptional = true)
         element("default", OperandValueSerializer.descriptor, isOptional = true)
     }
 
@@ -42,7 +42,7 @@ object EcpCapabilitiesActionSerializer : GeneratedSerializer<EcpCapabilitiesActi
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.values != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor,
                                                                2,
-                                                               serializationStrategy1[2] as KSerializer<Map<String, String>>,
+                                                               serializationStrategy1[2] as KSerializer<Map<String, StateEmpty>>,
                                                                value.values)
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.defaultValue != null) {
@@ -63,8 +63,8 @@ object EcpCapabilitiesActionSerializer : GeneratedSerializer<EcpCapabilitiesActi
         val serializationStrategy1 = EcpCapabilitiesAction.childSerializers()
         return arrayOf(CheckoutScreens2.makeNullable(String.serializer()),
                        CheckoutScreens2.makeNullable(Boolean.serializer()),
-                       CheckoutScreens2.makeNullable(serializationStrategy1[2] as KSerializer<Map<String, String>>),
-                       CheckoutScreens2.makeNullable(OperandValueSerializer))
+                       CheckoutScreens2.makeNullable(serializationStrategy1[2] as KSerializer<Map<String, StateEmpty>>),
+                       OperandValueSerializer)
     }
 
     override fun deserialize(decoder: Decoder): EcpCapabilitiesAction {
@@ -75,7 +75,7 @@ object EcpCapabilitiesActionSerializer : GeneratedSerializer<EcpCapabilitiesActi
         // Holds the disabled flag (element 1), not an index.
         var decodeElementIndex: Boolean? = null
 
-        var value2: Map<String, String>? = null
+        var value2: Map<String, StateEmpty>? = null
 
         // Typed as Any? because OperandValueSerializer decides the runtime type of the default
         // value.
@@ -90,7 +90,7 @@ object EcpCapabilitiesActionSerializer : GeneratedSerializer<EcpCapabilitiesActi
 
                 2 -> value2 = compositeDecoder.decodeNullableSerializableElement(descriptor,
                                                                                  2,
-                                                                                 deserializationStrategy1[2] as KSerializer<Map<String, String>>,
+                                                                                 deserializationStrategy1[2] as KSerializer<Map<String, StateEmpty>>,
                                                                                  value2)
 
                 3 -> value3 = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, OperandValueSerializer, value3)

@@ -1,6 +1,8 @@
 package app.capabilities
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * All fields default, so missing keys decode; triggers elements go through
@@ -11,6 +13,12 @@ data class EcpCapabilitiesArray(
     override val access: String? = null,
     override val type: String? = null,
     override val disabled: Boolean? = false,
-    override val triggers: List<@Serializable(EcpCapabilitiesTriggersSerializer::class) TriggersCondition> = emptyList(),
+    override val triggers: List<EcpCapabilitiesTriggers> = emptyList(),
     val schedulable: Boolean? = null
-) : ComponentInfo()
+) : ComponentInfo() {
+    companion object {
+        /** Element serializers by index, shared by EcpCapabilitiesArraySerializer (slot 3: the triggers). */
+        val serializers: Array<KSerializer<*>?> =
+            arrayOf(null, null, null, ListSerializer(EcpCapabilitiesTriggersSerializer), null)
+    }
+}

@@ -10,6 +10,6 @@ data class EcpCapabilitiesComplexProgramOption(
     override val access: String?,
     override val type: String? = null,
     override val disabled: Boolean? = null,
-    override val triggers: List<@Serializable(EcpCapabilitiesTriggersSerializer::class) TriggersCondition>  = emptyList(),
+    override val triggers: List<EcpCapabilitiesTriggers>  = emptyList(),
     val schedulable: Boolean? = null
 ) : ComponentInfo()

@@ -11,7 +11,7 @@ data class EcpCapabilitiesComplexReferenceOption(
     override val access: String?,
     override val type: String? = null,
     override val disabled: Boolean? = null,
-    override val triggers: List<@Serializable(EcpCapabilitiesTriggersSerializer::class) TriggersCondition>  = emptyList(),
+    override val triggers: List<EcpCapabilitiesTriggers>  = emptyList(),
     val schedulable: Boolean? = null,
     val reference: String? = null
 ) : ComponentInfo()

@@ -62,7 +62,7 @@ object EcpCapabilitiesStepProgramOptionSerializer :
 
             CheckoutScreens2.makeNullable(
                 EcpCapabilitiesStepProgramOption
-                    .childSerializers[7]!!
+                    .childSerializers[7]!! as KSerializer<Any>
             ), // values
 
             EcpCapabilitiesStepProgramOption

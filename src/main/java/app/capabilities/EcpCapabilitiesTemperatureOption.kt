@@ -1,5 +1,6 @@
 package app.capabilities
 
+import app.capabilities.ComponentInfo as AppConfig
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer

@@ -1,5 +1,6 @@
 package app.capabilities
 
+import app.capabilities.TriggerSerializer as TriggersConditionSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -1,6 +1,6 @@
 package app.capabilities
 
-import app.ui10.FeedScreens
+import app.capabilities.TriggerOperand as FeedScreens
 
 /**
  * Binary expression node: both sides are FeedScreens, so operands can nest further Operand trees.
@@ -9,4 +9,10 @@ data class Operand(
     val operand1: FeedScreens,
     val operand2: FeedScreens,
     val operator: Operator
-) : FeedScreens()
+) : FeedScreens() {
+    /** The left side of the condition. */
+    val firstOperand: FeedScreens get() = operand1
+
+    /** The right side of the condition. */
+    val secondOperand: FeedScreens get() = operand2
+}

@@ -1,5 +1,6 @@
 package app.capabilities
 
+import app.capabilities.CapabilityParseError as ApplianceCommand
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer

@@ -1,6 +1,6 @@
 package app.capabilities
 
-import app.ui10.FeedScreens
+import app.capabilities.TriggerOperand as FeedScreens
 
 /**
  * Leaf of a trigger expression; also an OperandValue, exposing the raw string.

@@ -1,6 +1,10 @@
 package app.capabilities
 
-import app.ui10.FeedScreens
+import app.capabilities.TriggerOperand as FeedScreens
+import app.capabilities.CapabilityParseError as ApplianceCommand
+import app.capabilities.BooleanOperand as BooleanValue
+import app.capabilities.FloatOperand as FloatValue
+import app.capabilities.IntegerOperand as IntValue
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer

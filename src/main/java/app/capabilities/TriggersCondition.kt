@@ -1,6 +1,6 @@
 package app.capabilities
 
-import app.ui10.FeedScreens
+import app.capabilities.TriggerOperand as FeedScreens
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(TriggerSerializer::class)
 data class TriggersCondition(val operator: Operator,
-                             val operand_1: FeedScreens,
-                             val operand_2: FeedScreens
+                             val operand1: FeedScreens,
+                             val operand2: FeedScreens
 ) {
 }

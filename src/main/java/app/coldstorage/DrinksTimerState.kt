@@ -27,4 +27,23 @@ data class DrinksTimerState(
     /** Seconds left: the live count of a digital timer, else the appliance's own count. */
     val remainingSeconds: Int?
         get() = if (isDigital) remainingTimeNowInSeconds.takeIf { it >= 0 } else testAppRemainingTimeInSeconds
+
+    /** Whether this is a timed (digital) timer, run by the cloud service. */
+    val isTimed: Boolean
+        get() = isDigital
+
+    /** Seconds left, 0 when nothing is left or nothing is known. */
+    val remaining: Int
+        get() = remainingSeconds ?: 0
+
+    /**
+     * When the running timer's count started (the time stamp its remaining time counts from);
+     * null while it does not run.
+     */
+    val startTime: String?
+        get() = finishTimeInUtc.takeIf { isRunning }
+
+    /** The time stamp of a timer that no longer runs; null while it runs or when none is known. */
+    val endTime: String?
+        get() = finishTimeInUtc.takeIf { !isRunning }
 }

@@ -8,7 +8,7 @@ import app.integrity.AllJoynEnrollmentState
 import app.integrity.AllJoynSessionListener
 import app.onboarding.action.Alert
 import app.onboarding.action.EnrollmentSuccess
-import app.onboarding.action.Log
+import app.onboarding.action.Log2 as Log
 import com.ixretra.oneapp.android.core.service.alljoyn.Enrollment
 import java.lang.reflect.UndeclaredThrowableException
 import org.alljoyn.bus.BusException

@@ -32,7 +32,7 @@ class ErrorActionResolver(
     fun buildErrorButton(error: ErrorInfo?): TextKey? {
         // An explicit error wins; otherwise the first recorded provisioning error is used, and
         // with none there is no button.
-        val errorCode = error ?: state.provisioning.errors.firstOrNull() ?: return null
+        val errorCode = error ?: state.screenFlow.errors.firstOrNull() ?: return null
         val errorCount = countMatchingErrors(errorCode)
 
         return when {
@@ -47,7 +47,7 @@ class ErrorActionResolver(
         // A PairingError adds one to the count, so it reaches the contact threshold one repeat
         // sooner.
         val errorType = if (error is PairingError) 1 else 0
-        val sameCodes = state.provisioning.errors.count { it.errorCode == error.errorCode }
+        val sameCodes = state.screenFlow.errors.count { it.errorCode == error.errorCode }
         return sameCodes + errorType
     }
 }

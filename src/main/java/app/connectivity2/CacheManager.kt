@@ -55,6 +55,9 @@ class CacheManager(codec: Json) {
     this.getCacheFor(cacheType).removeTimer(key)
   }
 
+  /** Removes the entry stored under [key] (the same as [removeFromCache]). */
+  fun remove(mode: StorageMode, key: String) = removeFromCache(mode, key)
+
   /**
    * The entry stored under [key] with its value typed as [T]; null when nothing is stored, and a
    * null value when the entry expired or could not be read as a [T].

@@ -3,4 +3,4 @@ package app.device
 /**
  * Failed location lookup with the reason in [type].
  */
-data class Error(val type: PelrovoMode) : LocationErrorResult()
+data class Error(override val type: PelrovoMode) : LocationErrorResult(type)

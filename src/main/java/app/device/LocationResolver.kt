@@ -6,7 +6,9 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
-import app.permissions.PermissionChecker
+import androidx.core.content.PermissionChecker
+import app.device.LocationResult as LocationErrorResult
+import app.device.LocationSuccess as Success
 import app.ui10.AppContextHolder
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -21,7 +23,7 @@ import kotlin.coroutines.suspendCoroutine
 import location.LocationEntity
 
 class LocationResolver {
-    private val locationClient: FusedLocationProviderClient? =
+    val locationClient: FusedLocationProviderClient? =
         AppContextHolder.application?.let {
             LocationServices.getFusedLocationProviderClient(it)
         }
@@ -123,4 +125,7 @@ class LocationResolver {
         }
         continuation.resume(result)
     }
+
+    /** The device's current location, as [requestCurrentLocation] reads it. */
+    suspend fun getLocation(): LocationErrorResult = requestCurrentLocation()
 }

@@ -1,10 +1,10 @@
 package app.device
 
 import android.icu.text.SimpleDateFormat
-import app.effect.HealthState
+import app.device.DateTimeTextFormatter as HealthState
 import app.formatting.FormatterFactory
 import appliance.config.TimeUnit as ApplianceTimeUnit
-import appliance.config.DateLength
+import java.time.format.FormatStyle as DateLength
 import java.time.format.FormatStyle
 import java.util.Calendar
 import kotlin.time.Duration.Companion.days
@@ -17,7 +17,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toLocalDateTime
-import schedule.HoursAndMinutesMap
+import co.HoursAndMinutesImpl as HoursAndMinutesMap
 import timeutils.formatMinutes
 import timeutils.hourItem
 import timeutils.localDateTimeOf
@@ -84,8 +84,8 @@ class TimeFormatter {
       style
     )
     return when (style) {
-      DurationStyle.AccessibilityLabel -> duration.accessibilityLabel
-      else -> duration.description
+      DurationStyle.AccessibilityLabel -> duration.description
+      else -> duration.value
     }
   }
 

@@ -48,8 +48,8 @@ import app.map3.RoomMapEditorB
 import app.mapping.TaggedPair
 import app.mapping2.HobOverlayResolver
 import org.koin.core.module.Module as AppConfig
-import app.navigation.NavGraphScope
-import app.navigation.PopUpToOptions
+import androidx.navigation.NavOptionsBuilder as NavGraphScope
+import androidx.navigation.PopUpToBuilder as PopUpToOptions
 import app.price.UnitPriceLabel
 import org.koin.core.qualifier.Qualifier
 import app.scope.BeanDefinition

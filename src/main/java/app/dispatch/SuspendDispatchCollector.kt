@@ -20,7 +20,7 @@ import appliance.events.ApplianceStatusEvent
 import app.appliance13.ApplianceModel
 import appliance.model.ErrorCode
 import appliance.selection.ApplianceSelection
-import components.ComponentKey
+import componentvalue.OptionKey as ComponentKey
 import components.StateValue
 import cooking.details.CookingDetailsViewModel
 import cooking.model.CookingSettings

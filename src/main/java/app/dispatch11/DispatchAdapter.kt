@@ -41,7 +41,7 @@ import core.ErrorParser
 
 import app.di10.ScopeRegistry
 
-import errors.EncodingException
+import com.google.firebase.encoders.EncodingException
 
 import futures.Completer
 import futures.Resolver

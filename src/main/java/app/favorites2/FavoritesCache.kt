@@ -20,7 +20,7 @@ import app.ui10.cache
 class FavoritesCache(
     private val cache: CacheManager,
     private val applianceChecker: ApplianceComponentFilter,
-    private val sessionProvider: FlowViewModel<AppState>
+    private val sessionProvider: FlowViewModel
 ) {
     /**
      * Returns an empty list when the appliance is not supported or nothing is cached, so callers
@@ -63,5 +63,5 @@ class FavoritesCache(
      * supported; every cache read and write is gated on this.
      */
     fun isApplianceAvailable(applianceId: ApplianceId): Boolean =
-        applianceChecker.isSupported(sessionProvider.getState().coreState.applianceManager.getAppliance(applianceId))
+        applianceChecker.isSupported((sessionProvider.getState() as AppState).coreState.applianceManager.getAppliance(applianceId))
 }

@@ -4,7 +4,7 @@ import app.feed.model.FeedItem
 import app.feed.model.NoFeedItem
 import app.feed.model.WeightGuideData
 import app.modules.ServiceResolver
-import app.scope.ServiceScope
+import app.feed12.ServiceScope
 
 /**
  * Only the card icon, title, header, description, both relative times and createdAtUTC are

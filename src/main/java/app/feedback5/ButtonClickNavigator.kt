@@ -11,14 +11,14 @@ class ButtonClickNavigator(
     private val buttonId: VoiceAssistantLinkingType
 ) : ButtonClickHandler {
 
-    override suspend fun onButtonClick(button: FeedActionButton, item: FeedItem?): Any {
+    override suspend fun handleButtonClick(button: FeedActionButton, item: FeedItem): FeedbackEvent {
         return SuccessWithNavigation(buttonId)
     }
 
     /**
      * Clicking the item itself produces no feedback.
      */
-    override suspend fun onItemClick(item: FeedItem?): Any {
+    override suspend fun handleItemClick(item: FeedItem): FeedbackEvent {
         return NoFeedback
     }
 }

@@ -19,4 +19,15 @@ public final class NoActionButtonClickHandler implements ButtonClickHandler {
       return NoAction.INSTANCE;
    }
 
+   // The feed's names for the two clicks (Java implements the interface's default members too).
+   @Override
+   public final Object handle(FeedActionButton button, FeedItem item, Continuation continuation) {
+      return NoAction.INSTANCE;
+   }
+
+   @Override
+   public final Object execute(FeedItem item, Continuation continuation) {
+      return NoAction.INSTANCE;
+   }
+
 }

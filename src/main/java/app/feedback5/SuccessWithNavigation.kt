@@ -7,4 +7,9 @@ import app.feed12.VoiceAssistantLinkingType
  */
 data class SuccessWithNavigation(
     val id: VoiceAssistantLinkingType
-) : FeedbackEvent()
+) : FeedbackEvent() {
+
+    /** The navigation target (the same as [id]). */
+    val navigationId: VoiceAssistantLinkingType
+        get() = id
+}

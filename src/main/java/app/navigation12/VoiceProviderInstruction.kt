@@ -9,4 +9,7 @@ import survey.checkbox.CheckboxList
 data class VoiceProviderInstruction(
     val title: String,
     val items: CheckboxList,
-)
+) {
+    /** The entries under the heading, one line each. */
+    val lines: CheckboxList get() = items
+}

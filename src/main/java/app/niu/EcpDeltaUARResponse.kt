@@ -3,7 +3,7 @@ package app.niu
 import kotlinx.serialization.Serializable
 
 @Serializable(with = EcpDeltaUARResponseSerializer::class)
-internal class EcpDeltaUARResponse(
+class EcpDeltaUARResponse(
     error: String?,
     timeout: String?,
     result: String?,

@@ -4,7 +4,6 @@ import app.core.TimerManager
 import app.errors2.OcpwTimeoutError
 import app.setup2.ApplianceState
 import app.setup2.UpdateTimerStartedState
-import app.timer.schedule
 import app.wifi.provisioningFailed
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

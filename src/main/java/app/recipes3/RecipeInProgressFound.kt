@@ -1,6 +1,6 @@
 package app.recipes3
 
-import Nq.RecipeInProgressState
+import app.cooking.cache.RecipeInProgressState
 import app.wellbeing.reducer.CareStoreEffect
 
 /**

@@ -1,6 +1,6 @@
 package app.review;
 
-import appliance.oven.OvenStatus;
+import appliance.oven.Appliance;
 import app.feed3.FeedAction;
 
 /**
@@ -9,9 +9,9 @@ import app.feed3.FeedAction;
  */
 public final class AskForOvenReviewIfPossible extends FeedAction {
 
-    public final OvenStatus appliance;
+    public final Appliance appliance;
 
-    public AskForOvenReviewIfPossible(OvenStatus ovenStatus) {
+    public AskForOvenReviewIfPossible(Appliance ovenStatus) {
         this.appliance = ovenStatus;
     }
 

@@ -21,7 +21,7 @@ public final class TimerScreens2 {
 
     /** The creation extras of a view model store owner (see TimerScreens2Kt.viewModelCreationExtras). */
     public static CreationExtras creationExtras(ViewModelStoreOwner owner) {
-        return TimerScreens2Kt.viewModelCreationExtras(owner);
+        return ViewModelExtrasKt.creationExtras(owner);
     }
 
     public static void RecalibrateScreen(int changed, ActionViewModel viewModel, NavController navController,

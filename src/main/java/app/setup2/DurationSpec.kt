@@ -11,5 +11,11 @@ enum class DurationSpec(val millis: Long) {
     Long20s(20_000L),
     Long30s(30_000L),
     Long60s(60_000L),
-    Long120s(120_000L),
+    Long120s(120_000L);
+
+    /** The timeout in milliseconds, as the connection steps read it. */
+    fun millis(): Long = millis
 }
+
+/** How long setup waits for an answer, as the connection steps name it. */
+typealias Duration = DurationSpec

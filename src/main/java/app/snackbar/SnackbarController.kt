@@ -9,7 +9,7 @@ import app.messages.hideSnackbar
 
 class SnackbarController(
     val scope: UiScope?,
-    val snackbarHostState: SnackbarHostState,
+    @JvmField val snackbarHostState: SnackbarHostState,
 ) {
     /**
      * Delegates with the possibly null scope; hideSnackbar receives it as is.

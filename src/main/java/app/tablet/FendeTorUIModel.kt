@@ -3,7 +3,7 @@ package app.tablet
 /**
  * Both fields are nullable, so a counter can have no value and no input text yet.
  */
-data class FendeTorUIModel(
-    val fendeTorValue: Int?,
-    val fendeTorInputValue: String?
+data class FendeTorUiModel(
+    val selectedFendeTorValue: String?,
+    val fendeTorValue: Int?
 )

@@ -56,3 +56,10 @@ object CacheHelper {
     inline fun <reified T : Any> readCached(storage: CacheManager, cacheType: StorageMode, key: String): T? =
         getCached<T>(storage, cacheType, key)
 }
+
+/**
+ * Stores [value] under [key] in the [mode] store of this cache manager, kept as [type] (the
+ * value's own class unless given); false when it could not be stored.
+ */
+fun <T : Any> CacheManager.cache(mode: StorageMode, key: String, value: T, type: KClass<*> = value::class): Boolean =
+    putCache(mode, key, value, type)

@@ -126,3 +126,10 @@ fun getEntry(i: Int, o: Any?): Int {
         o[i]
     }
 }
+
+/** The helpers above under the name their callers reach them by (ScreenHelpers2.describeObject(this)). */
+object ScreenHelpers2 {
+    /** The loggable description of a module reply: its own description when it gives one. */
+    @JvmStatic
+    fun describeObject(m: OcpResponse): String = app.ui10.describeObject(m)
+}

@@ -76,13 +76,13 @@ fun createVoiceInstruction(
 }
 
 @Throws(JsonParseException::class)
-fun parseTestExecution(jsonObject: JsonObject): m6.j {
+fun parseTestExecution(jsonObject: JsonObject): com.datadog.android.rum.model.ActionEvent.CiTest {
     try {
         // A missing field makes get return null, so asString throws NullPointerException; a
         // non-primitive value throws IllegalStateException. Both are rethrown below as
         // JsonParseException.
         val testExecutionId: String = jsonObject.get("test_execution_id").asString
-        return m6.j(testExecutionId)
+        return com.datadog.android.rum.model.ActionEvent.CiTest(testExecutionId)
     } catch (e: IllegalStateException) {
         throw JsonParseException("Unable to parse json into type CiTest", e)
     } catch (e: NumberFormatException) {

@@ -164,3 +164,78 @@ val Map<String, Any>.isProgramVisible: Boolean
 
 // True unless the byte is a UTF-8 continuation byte (0x80..0xBF)
 fun isNotUtf8Continuation(byte: Byte): Boolean = byte > -65
+
+/**
+ * The helpers above as static calls on ApplianceFields, the form their Java and Kotlin callers use
+ * (ApplianceFields.getApplianceState(components) for components.applianceState ...).
+ */
+object ApplianceFields {
+    @Composable
+    @JvmStatic
+    fun SettingItem(
+        modifier: Modifier, source: WellbeingAirPurifier?, title: String,
+        description: String, onValueChange: (Boolean) -> Unit,
+    ) = app.ui11.SettingItem(modifier, source, title, description, onValueChange)
+
+    @JvmStatic
+    fun containsComponent(components: Map<String, Any>, component: OptionKey): Boolean =
+        components.containsComponent(component)
+
+    @JvmStatic
+    fun getComponent(components: Map<String, Any>, name: OptionKey): EcpApplianceComponent? =
+        components.getComponent(name)
+
+    @JvmStatic
+    fun findComponent(components: Map<String, Any>, component: OptionKey): EcpApplianceComponent? =
+        components.findComponent(component)
+
+    @JvmStatic
+    fun findFirstComponent(components: Map<String, Any>, vararg keys: OptionKey): EcpApplianceComponent? =
+        components.findFirstComponent(*keys)
+
+    @JvmStatic
+    fun findFirstPreferredComponent(components: Map<String, Any>, vararg keys: OptionKey): EcpApplianceComponent? =
+        components.findFirstPreferredComponent(*keys)
+
+    @JvmStatic
+    fun getAlertList(components: Map<String, Any>): List<*> = components.alertList
+
+    @JvmStatic
+    fun getApplianceState(components: Map<String, Any>): MelroZa = components.applianceState
+
+    @JvmStatic
+    fun getLinkQuality(components: Map<String, Any>): WashQuality = components.linkQuality
+
+    @JvmStatic
+    fun getFinishTime(components: Map<String, Any>): Int = components.finishTime
+
+    @JvmStatic
+    fun getRemoteControl(components: Map<String, Any>): LockState = components.remoteControl
+
+    @JvmStatic
+    fun getProgramName(components: Map<String, Any>): String? = components.programName
+
+    /** The program the appliance reports: its name, as [getProgramName]. */
+    @JvmStatic
+    fun getProgram(components: Map<String, Any>): String? = components.programName
+
+    @JvmStatic
+    fun getProgramWrapper(components: Map<String, Any>): ApplianceOption? = components.programWrapper
+
+    @JvmStatic
+    fun getTimeToEnd(components: Map<String, Any>): Int = components.timeToEnd
+
+    @JvmStatic
+    fun hasFinishIn(components: Map<String, Any>): Boolean = components.hasFinishIn
+
+    @JvmStatic
+    fun isProgramVisible(components: Map<String, Any>): Boolean = components.isProgramVisible
+}
+
+/** The selected option of a selector. */
+val OptionsSelector.value: String
+    get() = currentValue
+
+/** The current value of an integer range. */
+val StepRangeInteger.value: Int?
+    get() = currentValue

@@ -118,78 +118,6 @@ internal fun OvenCavityContent(
     }
 }
 
-internal fun ApplianceEventTrack(event: AnalyticsEvent, appliance: Appliance?) {
-    // Later keys in the map sum win, so these three always overwrite any existing APPLIANCE_CODE,
-    // APPLIANCE_MODEL or APPLIANCE_PNC already on the event. A null appliance still adds all
-    // three, each as an empty string.
-    event.params = (event.params ?: emptyMap()) + mapOf(
-        "APPLIANCE_CODE" to (appliance?.type()?.name()?.value() ?: ""),
-        "APPLIANCE_MODEL" to appliance?.info()?.model.orEmpty(),
-        "APPLIANCE_PNC" to (appliance?.pnc() ?: "")
-    )
-
-    val analyticsEventTracker = GlobalContext.get().get<AnalyticsEventTracker>()
-    // The order of branches matters when one appliance matches more than one type: the first match
-    // decides which state name is reported. Keep WellbeingAirPurifier and ApplianceModel ahead of
-    // the ApplianceWithKind/HoodModel pair.
-    val applianceState = when (appliance) {
-        is WellbeingAirPurifier -> appliance.powerState.toString()
-        is ApplianceModel -> applianceStateName(appliance)
-        is ApplianceWithKind, is HoodModel -> when (appliance) {
-            is ApplianceWithKind -> appliance.kind.name
-            is HoodModel -> appliance.state.name
-            else -> null
-        }
-        else -> null
-    }
-
-    // APPLIANCE_STATE is added only when the appliance matched one of the kinds above. Any other
-    // kind, or a null appliance, leaves a state key that is already on the event untouched.
-    if (applianceState != null) {
-        event.params = (event.params ?: emptyMap()) + ("APPLIANCE_STATE" to applianceState)
-    }
-}
-
-internal fun ApplianceEventTrackType(
-    event: AnalyticsEvent,
-    type: ApplianceType,
-    model: String?,
-    pnc: String?
-) {
-    // Same key set as ApplianceEventTrack, for callers that hold only a type, model and PNC. Null
-    // model or PNC becomes an empty string rather than leaving the key out. No APPLIANCE_STATE is
-    // added here.
-    event.params = (event.params ?: mapOf()) + mapOf(
-        "APPLIANCE_CODE" to (type.name()?.value() ?: ""),
-        "APPLIANCE_MODEL" to model.orEmpty(),
-        "APPLIANCE_PNC" to (pnc ?: "")
-    )
-}
-
-internal fun AnalyticsEvent.putApplianceModel(appliance: Appliance?) {
-    params = (params ?: emptyMap()) + ("APPLIANCE_MODEL" to appliance?.info()?.model.orEmpty())
-}
-
-internal fun AnalyticsEvent.putApplianceVariant(appliance: Appliance?) {
-    params = (params ?: emptyMap()) + ("APPLIANCE_VARIANT" to appliance?.info()?.variant.orEmpty())
-}
-
-/**
- * APPLIANCE_MODEL is overwritten with the fixed PONE_ANALYTICS_MODEL value only for ApplianceModel
- * instances. For every other appliance, or null, the event is left unchanged, so any model set
- * earlier stays.
- */
-internal fun AnalyticsEvent.putPOneModelIfMatched(appliance: Appliance?) {
-    val eventTracker = GlobalContext.get().get<AnalyticsEventTracker>()
-    val model = when (appliance) {
-        is ApplianceModel -> PONE_ANALYTICS_MODEL
-        else -> null
-    }
-    model?.let {
-        params = (params ?: emptyMap()) + ("APPLIANCE_MODEL" to it)
-    }
-}
-
 /**
  * The id and url fields are required. If either is absent, get() returns null and the dereference
  * throws NullPointerException. If a field has the wrong JSON shape, as* throws
@@ -210,41 +138,6 @@ internal fun JsonObject.parseView(): ErrorEvent.ErrorEventView = try {
     throw JsonParseException("Unable to parse json into type View", e)
 } catch (e: NullPointerException) {
     throw JsonParseException("Unable to parse json into type View", e)
-}
-
-/**
- * Every "[applianceCode]" placeholder is replaced, not only the first. With a null type, or a type
- * without a name value, the placeholder is removed. For example, "oven_[applianceCode]_open"
- * becomes "oven__open".
- */
-internal fun replaceApplianceCode(type: ApplianceType?, text: String): String = text.replace(
-    "[applianceCode]", type?.name()?.value() ?: ""
-)
-
-internal fun AnalyticsEvent.applyApplianceCode(appliance: Appliance?) {
-    replaceApplianceCodesInParams(appliance?.type())
-}
-
-/**
- * The substitution runs on the path and on both the keys and the values of params. If two keys
- * become the same after replacement, mapKeys keeps the value of the last one in iteration order.
- */
-internal fun AnalyticsEvent.replaceApplianceCodesInParams(type: ApplianceType?) {
-    path = replaceApplianceCode(type, path)
-    params = (params ?: emptyMap())
-        .mapKeys { replaceApplianceCode(type, it.key) }
-        .mapValues { replaceApplianceCode(type, it.value) }
-}
-
-/**
- * Both screen_name and screen_class are set to the same pageId. Any earlier values of either key
- * are overwritten.
- */
-internal fun AnalyticsEvent.putScreenNames(pageId: String): AnalyticsEvent = apply {
-    params = (params ?: emptyMap()) + mapOf(
-        "screen_name" to pageId,
-        "screen_class" to pageId
-    )
 }
 
 internal fun NavGraphBuilder.registerApplianceRoutes(
@@ -710,9 +603,3 @@ internal fun NavGraphBuilder.registerApplianceRoutes(
         )
     }
 }
-
-/**
- * A getter is used instead of a stored value, so the literal is returned on every access. The
- * result is the same constant each time.
- */
-private val PONE_ANALYTICS_MODEL: String get() = "POne"

@@ -60,4 +60,6 @@ val tracker: ThrottledLogger
         }
     }
 
+    /** The same as [dispatch]: the name the activities' action handlers call the store by. */
+    fun update(action: Any) = dispatch(action)
 }

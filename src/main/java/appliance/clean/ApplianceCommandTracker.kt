@@ -37,7 +37,7 @@ import appliance.state.MelroZa
 import app.analytics.AnalyticsTracker
 import tracking.FlagStore
 
-internal class ApplianceCommandTracker(
+class ApplianceCommandTracker(
     private val flagStore: FlagStore,
     private val analyticsTracker: AnalyticsTracker
 ) {

@@ -3,7 +3,7 @@ package appliance.oven
 import kotlinx.serialization.KSerializer
 
 object CookModeCompanion {
-    fun serializer(): KSerializer<CavityPosition> = CavityPosition.SERIALIZER().value
+    fun serializer(): KSerializer<CavityPosition> = CavityPosition.serializer()
     /**
      * Case-insensitive match on the enum name; a null or unknown name falls back to SINGLE instead
      * of failing.

@@ -21,7 +21,7 @@ public enum DisplayLightLevel {
     UNKNOWN(-1);
 
     private static final EnumEntries<DisplayLightLevel> entries = EnumEntriesKt.enumEntries(values());
-    public static final UnknownDefaultLookup Companion = new UnknownDefaultLookup();
+    public static final UnknownDefaultLookup Companion = UnknownDefaultLookup.INSTANCE;
     /**
      * Matches the light level number, e.g. DISPLAY_LIGHT_3 gives 3.
      */

@@ -37,7 +37,7 @@ public enum Firmness {
 	/**
 	 * Companion is a WaterHardnessParser.
 	 */
-	public static final WaterHardnessParser Companion = new WaterHardnessParser();
+	public static final WaterHardnessParser Companion = WaterHardnessParser.INSTANCE;
 
 	private final String value;
 

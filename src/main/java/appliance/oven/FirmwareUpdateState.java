@@ -32,7 +32,7 @@ public enum FirmwareUpdateState {
     /**
      * The Companion is typed as OvenStatusParser.
      */
-    public static final OvenStatusParser Companion = new OvenStatusParser();
+    public static final OvenStatusParser Companion = OvenStatusParser.INSTANCE;
 
     public static EnumEntries<FirmwareUpdateState> getEntries() {
         return entries;

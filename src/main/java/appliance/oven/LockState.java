@@ -23,6 +23,6 @@ public enum LockState {
 	/**
 	 * Companion is a RemoteControlStateParser.
 	 */
-	public static final RemoteControlStateParser Companion = new RemoteControlStateParser();
+	public static final RemoteControlStateParser Companion = RemoteControlStateParser.INSTANCE;
 
 }

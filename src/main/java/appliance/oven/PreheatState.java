@@ -22,7 +22,7 @@ public enum PreheatState {
     /**
      * The Companion is typed as CookingModeParser rather than as a companion of this enum.
      */
-    public static final CookingModeParser Companion = new CookingModeParser();
+    public static final CookingModeParser Companion = CookingModeParser.INSTANCE;
 
     public static EnumEntries<PreheatState> getEntries() {
         return entries;

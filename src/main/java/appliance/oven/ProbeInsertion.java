@@ -25,6 +25,6 @@ public enum ProbeInsertion {
 	/**
 	 * Companion is a ValueNameLookup instance.
 	 */
-	public static final ValueNameLookup Companion = new ValueNameLookup();
+	public static final ValueNameLookup Companion = ValueNameLookup.INSTANCE;
 
 }

@@ -1,6 +1,6 @@
 package appliance.oven
 
-import app.ui11.ScreenComposables
+import app.ui11.snakeToCamelCase
 
 /**
  * Represents a specific configurable parameter or mode state inside the cooking program.
@@ -33,7 +33,7 @@ enum class ProgramField {
         when (cavity) {
             // The enum name is converted from snake case to camel case, e.g. TARGET_DURATION for a
             // single cavity.
-            CavityPosition.SINGLE -> ScreenComposables.snakeToCamelCase(this.toString())
+            CavityPosition.SINGLE -> this.toString().snakeToCamelCase()
 
             else -> "${cavity.getLabel()}/${formatForCavity(CavityPosition.SINGLE)}"
         }

@@ -22,7 +22,7 @@ public enum SteamType {
     MWO("COMBIMWO");
 
     private static final EnumEntries<SteamType> entries = EnumEntriesKt.enumEntries(values());
-    public static final HotSteamLookup Companion = new HotSteamLookup();
+    public static final HotSteamLookup Companion = HotSteamLookup.INSTANCE;
     /**
      * Each value is fixed per constant, e.g. PS2 gives "PROFISTEAM_2".
      */

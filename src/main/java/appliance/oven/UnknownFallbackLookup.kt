@@ -1,5 +1,7 @@
 package appliance.oven
 
+import appliance.oven.WaterTankImage as WaterTrayInsertionState
+
 object UnknownFallbackLookup {
     /**
      * Finds the entry with the given name, or UNKNOWN if there is none.

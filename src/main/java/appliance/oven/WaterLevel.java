@@ -26,7 +26,7 @@ public enum WaterLevel {
     NOT_AVAILABLE("");
 
     private static final EnumEntries<WaterLevel> entries = EnumEntriesKt.enumEntries(values());
-    public static final NotAvailableLookup Companion = new NotAvailableLookup();
+    public static final NotAvailableLookup Companion = NotAvailableLookup.INSTANCE;
     private final String percentage;
 
     WaterLevel(String str) {

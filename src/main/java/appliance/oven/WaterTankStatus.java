@@ -16,5 +16,5 @@ public enum WaterTankStatus {
     /**
      * The Companion is typed as ProgramTypeParser.
      */
-    public static final ProgramTypeParser Companion = new ProgramTypeParser();
+    public static final ProgramTypeParser Companion = ProgramTypeParser.INSTANCE;
 }

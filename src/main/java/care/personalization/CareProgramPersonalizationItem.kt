@@ -4,7 +4,7 @@ import app.api.Keys
 import app.codec.Uuid
 import app.codec.random
 import app.connectivity2.LogTag
-import app.text.replaceMappedKeys
+import app.ui11.replaceMappedKeys
 import org.koin.java.KoinJavaComponent
 
 /**

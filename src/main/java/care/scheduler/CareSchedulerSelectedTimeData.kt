@@ -12,3 +12,6 @@ data class CareSchedulerUpdateSelectedTimeUseCaseData(
     val minute: MinuteOption,
     val day: DaySelector
 )
+
+/** The same chosen time, under the name the file and the scheduler's use case give it. */
+typealias CareSchedulerSelectedTimeData = CareSchedulerUpdateSelectedTimeUseCaseData

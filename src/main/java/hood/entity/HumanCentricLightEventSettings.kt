@@ -43,4 +43,28 @@ class HumanCentricLightEventSettings(
     }
 
     override fun toString(): String = "HumanCentricLightEventSettings(time1=" + time1 + ", time2=" + time2 + ", time3=" + time3 + ", time4=" + time4 + ", time5=" + time5 + ", time6=" + time6 + ", time7=" + time7 + ")"
+
+    companion object {
+        /**
+         * The form the serializer builds it in, with the slots it read (null where a slot was
+         * missing): a missing slot fails with the missing-field error, as the constructor's check.
+         */
+        operator fun invoke(
+            seen: Int,
+            time1: HumanCentricLightSettingsDetails?,
+            time2: HumanCentricLightSettingsDetails?,
+            time3: HumanCentricLightSettingsDetails?,
+            time4: HumanCentricLightSettingsDetails?,
+            time5: HumanCentricLightSettingsDetails?,
+            time6: HumanCentricLightSettingsDetails?,
+            time7: HumanCentricLightSettingsDetails?,
+        ): HumanCentricLightEventSettings {
+            if (0x7f != (seen and 0x7f) || time1 == null || time2 == null || time3 == null || time4 == null ||
+                time5 == null || time6 == null || time7 == null
+            ) {
+                kotlinx.serialization.internal.throwMissingFieldException(seen, 0x7f, HumanCentricLightEventSettingsSerializer.descriptor)
+            }
+            return HumanCentricLightEventSettings(seen, time1, time2, time3, time4, time5, time6, time7)
+        }
+    }
 }

@@ -7,5 +7,5 @@ import util.makeNullable
  * The nullable form of an element serializer from the raw arrays the capability classes keep
  * (KSerializer[] in Java); see [util.makeNullable].
  */
-internal val KSerializer<*>.nullable: KSerializer<Any?>
+val KSerializer<*>.nullable: KSerializer<Any?>
     get() = makeNullable()

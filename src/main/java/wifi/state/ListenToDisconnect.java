@@ -4,7 +4,7 @@ import event.AccountAlertState;
 import app.result2.LogEvent;
 import common.util.DependencyScope;
 import java.util.List;
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Carries a flag, so equality and hashing go by value rather than identity.
@@ -39,7 +39,7 @@ public final class ListenToDisconnect extends ConnectionEvent implements Account
     @Override
     public final List getLogs() {
         // The flag is embedded in the message, e.g. "Listen to wifi disconnect: true".
-        return ListFactory.listOf(new LogEvent("Listen to wifi disconnect: " + this.value, null, null, false, 30));
+        return CollectionsKt.listOf(new LogEvent("Listen to wifi disconnect: " + this.value, null, null, false, 30));
     }
 
     @Override

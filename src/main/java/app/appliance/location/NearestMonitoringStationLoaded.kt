@@ -1,6 +1,6 @@
 package app.appliance.location
 
-import location.MonitoringStation
+import location.NearestStation as MonitoringStation
 import app.events.Event
 
 /**

@@ -20,6 +20,9 @@ data class CalneTec(
     /** The model code is the model the service reports. */
     val modelCode: String get() = model
 
+    /** The model type name, as the oven family lists (OvenFamily.resolve) know it: the model. */
+    val type: String get() = model
+
     companion object {
         /** A copy of [info] that shows the product image at [url]. */
         fun withImageUrl(info: CalneTec, url: String): CalneTec = info.copy(imageUrl = url)

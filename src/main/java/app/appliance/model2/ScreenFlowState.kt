@@ -35,6 +35,22 @@ data class ScreenFlowState(
         val signInFinished: Boolean,
         val startedFromHomeScreen: Boolean
 ) {
+    /** The current setup screen, under the names the flows read it by. */
+    val screen: ApplianceSetupScreen get() = state
+    val step: ApplianceSetupScreen get() = state
+    val currentStep: ApplianceSetupScreen get() = state
+
+    /** The appliance being set up. */
+    val identifier: String get() = applianceIdentifier
+    val applianceId: String get() = applianceIdentifier
+
+    /** The kind of setup flow. */
+    val type: ApplianceCategory get() = flowType
+    val setupMode: SetupPhase get() = applianceType
+
+    /** The connection errors met so far in this setup. */
+    val errors: List<ErrorInfo> get() = onboardingConnectionErrors
+
     /**
      * True if the error is one of the tracked connection errors and
      * it has been recorded at most twice so far.

@@ -1,8 +1,8 @@
 package app.auth.gigya;
 
-import core.codec.g;
+import kotlinx.serialization.Serializable;
 
-@g
+@Serializable
 public final class FieldSet {
     public static final FieldSetCompanion Companion = new FieldSetCompanion();
 

@@ -15,7 +15,7 @@ class ClientPluginInstaller(
         when (kind) {
             0 -> builder.onRequest { request, _ ->
                 val cached =
-                    dependencies.authRepository.cache.get(
+                    dependencies.authRepository.cache.getCache(
                         StorageMode.Secure,
                         "AuthRepoInAppPurchaseSessionIdCacheKey",
                         String::class,
@@ -31,7 +31,7 @@ class ClientPluginInstaller(
             }
 
             else ->
-                builder.onResponse(Bz.c_2(dependencies, null) as suspend io.ktor.client.plugins.api.OnResponseContext.(io.ktor.client.statement.HttpResponse) -> Unit)
+                builder.onResponse(inAppPurchaseResponseHandler(dependencies))
         }
     }
 }

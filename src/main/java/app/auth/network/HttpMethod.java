@@ -1,6 +1,6 @@
 package app.auth.network;
 
-import app.ui10.w4_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HttpMethod {
    GET,
@@ -12,7 +12,7 @@ public enum HttpMethod {
    /**
     * Entries list built once from values().
     */
-   private static final kotlin.enums.EnumEntries $ENTRIES = w4_2.c(values());
+   private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    HttpMethod() {}
 }

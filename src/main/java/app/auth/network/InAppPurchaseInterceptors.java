@@ -105,6 +105,11 @@ public final class InAppPurchaseInterceptors extends AuthApiClient {
       return coroutineRemoval;
    }
 
+   /** The name of the session header (Kotlin: sessionHeaderName). */
+   public final String getSessionHeaderName() {
+      return sessionIdHeader;
+   }
+
    private HttpClient getBaseClient() {
       // Uses the parent's client directly and bypasses the override.
       return super.getClient();

@@ -1,7 +1,7 @@
 package app.care.cleaning
 
 import app.flow12.PelrovoError
-import ui.state.UiState
+import state.ViewState as UiState
 
 data class CarePagerGuideViewState(
     val pages: Map<String, CarePagerGuideContent>,

@@ -9,7 +9,7 @@ import com.ixretra.oneapp.care.appliance.guides.domain.usecases.GetCleanTheDrain
 import com.ixretra.oneapp.care.appliance.guides.domain.usecases.GetCleanTheSecondaryFluffFilterUseCase;
 import com.ixretra.oneapp.care.appliance.guides.domain.usecases.GetDWCleanSprayArmUseCase;
 import com.ixretra.oneapp.care.appliance.guides.domain.usecases.GetDWCleanTheDrainFilterContentUseCase;
-import collections.EmptyMap;
+import kotlin.collections.EmptyMap;
 
 /**
  * Holds one content use case per cleaning guide so a single view model can serve every

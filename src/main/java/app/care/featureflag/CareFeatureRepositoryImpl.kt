@@ -4,7 +4,7 @@ import app.care.featureflag.redux.CareFeatureInterstitial
 import app.connectivity2.CacheManager
 import app.connectivity2.FeatureToggleManager
 import app.connectivity2.StorageMode
-import app.ui10.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 
 class CareFeatureRepositoryImpl(
     private val persistence: CacheManager,
@@ -44,7 +44,7 @@ class CareFeatureRepositoryImpl(
         val applianceInterstitials = (existing.interstitials[applianceId] ?: emptySet()) + interstitial
         val newValue = ShownInterstitials(interstitials = existing.interstitials + (applianceId to applianceInterstitials))
         persistence.putCached(
-            storage = storageMode,
+            mode = storageMode,
             key = "shownCareInterstitials",
             value = newValue
         )

@@ -6,10 +6,6 @@ import app.connectivity2.LabelResolver;
 
 import app.connectivity2.ResourceStrings;
 
-import app.feed10.HomeFeedScreen;
-
-import app.resources.Dimens;
-
 /**
  * Equality and the hash cover only the two flags, so two instances with the same flags are equal
  * even if the resolved title differs.
@@ -19,14 +15,10 @@ public final class FeedRoute extends TitledItem {
     public final boolean isFeedV2Enabled;
 
     public FeedRoute(boolean hasNewItems, boolean isFeedV2Enabled) {
-        LabelResolver labels = HomeFeedScreen.analytics;
         // The route id depends on the V2 flag, so the two variants navigate to different
         // destinations.
-        String id = isFeedV2Enabled ? "feedV2ViewRoute" : "feed";
-        String title = ResourceStrings.getString2(Keys.keyOf("Home_Feed"));
-        Dimens dimens = Dimens.INSTANCE;
         // hasNewItems is passed as the superclass enabled value, which drives the badge.
-        super(2131166047, 2131166046, id, title, hasNewItems);
+        super(2131166047, 2131166046, isFeedV2Enabled ? "feedV2ViewRoute" : "feed", ResourceStrings.getString2(Keys.keyOf("Home_Feed")), hasNewItems);
         this.hasNewItems = hasNewItems;
         this.isFeedV2Enabled = isFeedV2Enabled;
     }

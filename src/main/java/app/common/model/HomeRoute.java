@@ -4,8 +4,6 @@ import app.api.Keys;
 
 import app.connectivity2.ResourceStrings;
 
-import app.resources.Dimens;
-
 /**
  * Fixed route kept as a single shared instance; its title is resolved once, when the class is
  * initialised.
@@ -15,7 +13,6 @@ public final class HomeRoute extends TitledItem {
 
     static {
         String title = ResourceStrings.getString2(Keys.keyOf("Home_Home"));
-        Dimens dimens = Dimens.INSTANCE;
         // Uses enabled=false, so this route never shows a badge.
         instance = new HomeRoute(2131166204, 2131166200, "home", title, false);
     }

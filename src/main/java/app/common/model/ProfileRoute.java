@@ -4,8 +4,6 @@ import app.api.Keys;
 
 import app.connectivity2.ResourceStrings;
 
-import app.resources.Dimens;
-
 /**
  * A profile route is equal to another one only when their hasNewItems values match.
  */
@@ -13,10 +11,8 @@ public final class ProfileRoute extends TitledItem {
     public final boolean hasNewItems;
 
     public ProfileRoute(boolean hasNewItems) {
-        String title = ResourceStrings.getString2(Keys.keyOf("Home_Profile"));
-        Dimens dimens = Dimens.INSTANCE;
         // hasNewItems becomes the superclass enabled value, so it controls the badge.
-        super(2131166900, 2131166899, "profile", title, hasNewItems);
+        super(2131166900, 2131166899, "profile", ResourceStrings.getString2(Keys.keyOf("Home_Profile")), hasNewItems);
         this.hasNewItems = hasNewItems;
     }
 

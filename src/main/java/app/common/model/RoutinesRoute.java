@@ -4,8 +4,6 @@ import app.api.Keys;
 
 import app.connectivity2.ResourceStrings;
 
-import app.resources.Dimens;
-
 /**
  * Fixed route kept as a single shared instance; its title is resolved once, when the class is
  * initialised.
@@ -15,7 +13,6 @@ public final class RoutinesRoute extends TitledItem {
 
     static {
         String title = ResourceStrings.getString2(Keys.keyOf("Routines_Title"));
-        Dimens dimens = Dimens.INSTANCE;
         // This route uses the same icon and label resources as TasksRoute, so only the id and
         // title separate the two.
         instance = new RoutinesRoute(2131165736, 2131165735, "routines", title, false);

@@ -4,8 +4,6 @@ import app.api.Keys;
 
 import app.connectivity2.ResourceStrings;
 
-import app.resources.Dimens;
-
 /**
  * A shop route is equal to another one only when their hasProducts values match.
  */
@@ -13,11 +11,9 @@ public final class ShopRoute extends TitledItem {
     public final boolean hasProducts;
 
     public ShopRoute(boolean hasProducts) {
-        String title = ResourceStrings.getString2(Keys.keyOf("Home_Shop"));
-        Dimens dimens = Dimens.INSTANCE;
         // hasProducts becomes the superclass enabled value, so the badge is shown only when
         // products exist.
-        super(2131166693, 2131166689, "productsListViewRoute", title, hasProducts);
+        super(2131166693, 2131166689, "productsListViewRoute", ResourceStrings.getString2(Keys.keyOf("Home_Shop")), hasProducts);
         this.hasProducts = hasProducts;
     }
 

@@ -4,8 +4,6 @@ import app.api.Keys;
 
 import app.connectivity2.ResourceStrings;
 
-import app.resources.Dimens;
-
 /**
  * Fixed route kept as a single shared instance; its title is resolved once, when the class is
  * initialised.
@@ -15,7 +13,6 @@ public final class TasksRoute extends TitledItem {
 
     static {
         String title = ResourceStrings.getString2(Keys.keyOf("Home_Tasks"));
-        Dimens dimens = Dimens.INSTANCE;
         // This route uses the same resource ids as RoutinesRoute.
         instance = new TasksRoute(2131165736, 2131165735, "tasks", title, false);
     }

@@ -26,7 +26,7 @@ import functions.FunctionTextMapper
 import layout.Floorplan
 import limits.SessionLimits
 import model.ModelObject
-import model.ModelSerializer
+import model.JsonModelConverter as ModelSerializer
 import app.alerts.AlertEntry
 import payments.PaymentDetails
 import settings.PollingConfig

@@ -24,7 +24,7 @@ class TemperatureTextProvider(
         val cavity = oven.cavityFor(cavityPosition)
         val targetTemperature = cavity.targetTemperature
         return if ((oven.market !in listOf(Market.US, Market.LATAM)
-                    || (targetTemperature.f.sign != 0 && targetTemperature.c.sign != 0)
+                    || (targetTemperature.f.sign != 0.0 && targetTemperature.c.sign != 0.0)
                     || cavity.isRunningCooking)
         )
             stringResolver.getFormattedString(

@@ -11,7 +11,7 @@ import app.di4.ApplianceFormatter
 import app.stepper.StepperLogger
 import app.talrolin.ApplianceCommandSender
 import app.talrolin.DorreVoConfig
-import appliance.config.VolumeUnit
+import appliance.config.TimeUnit as VolumeUnit
 import checkout.StatefulViewModel
 import com.ixretra.oneapp.care.appliance.dorrevo.usecases.FetchDorreVoTimesUseCase
 import com.ixretra.oneapp.care.appliance.dorrevo.usecases.GetDorreVoConfigUseCase

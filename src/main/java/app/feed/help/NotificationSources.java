@@ -71,6 +71,14 @@ public final class NotificationSources {
     }
 
     /**
+     * Appends the numbered bullets of items to sb, as appendBullets does; the help texts call it
+     * through their owner.
+     */
+    public final void getBullets(StringBuilder sb, String[] items) {
+        appendBullets(sb, items);
+    }
+
+    /**
      * Each lazy value captures both the factory and this instance, so a factory can reach services
      * and sibling fields when it first runs.
      */

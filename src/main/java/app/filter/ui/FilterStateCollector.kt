@@ -14,5 +14,5 @@ suspend  fun collect(scope: CoroutineScope): Nothing {
     viewModel.uiState
         .copy(isLoading = true)
         .let { viewModel._uiState.value = it }
-    viewModel.storeViewModel.dispatcher.applianceState.collect(ApplianceStateUpdate(viewModel, 0))
+    viewModel.storeViewModel.dispatcher.state.collect(FridgeStateCollector(viewModel, 0))
 }}

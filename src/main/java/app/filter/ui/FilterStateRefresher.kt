@@ -11,6 +11,6 @@ class FilterStateRefresher(private val viewModel: FilterViewModel) {
  * for the state stream.
  */
 suspend  fun refresh(scope: CoroutineScope){
-    viewModel.storeViewModel.dispatcher.obtaZo.collect(ApplianceStateUpdate(viewModel, 1))
+    viewModel.storeViewModel.dispatcher.effects.collect(FridgeStateCollector(viewModel, 1))
     return
 }}

@@ -6,6 +6,6 @@ class ObserveAppStateJob(
     suspend operator fun invoke() {
         // The collector with mode 1 handles account settings. This suspends for as long as the
         // flow emits.
-        viewModel.storeViewModel.actionHandler.accountSettings.collect(FilterStateCollector(viewModel, 1))
+        viewModel.storeViewModel.actionHandler.effects.collect(FridgeEventHandler(viewModel, 1))
     }
 }

@@ -7,6 +7,6 @@ class ObserveLoadingJob(
         viewModel.stateHolder.value = viewModel.currentState().copy(progress = true)
         // The collector with mode 0 handles config updates. Progress is set before collecting, so
         // the spinner shows until the first value arrives.
-        viewModel.storeViewModel.actionHandler.configHolder.collect(FilterStateCollector(viewModel, 0))
+        viewModel.storeViewModel.actionHandler.state.collect(FridgeEventHandler(viewModel, 0))
     }
 }

@@ -33,7 +33,7 @@ internal class LearningSuggestionActionHandler(
     private val stringProvider: LabelResolver
 ) : ButtonClickHandler {
 
-    override suspend fun handleClick(button: FeedActionButton, item: FeedItem): FeedbackEvent {
+    override suspend fun handleButtonClick(button: FeedActionButton, item: FeedItem): FeedbackEvent {
         val appContent = item.details
         // The cast to AppState throws if the state is another type; the appliance lookup uses the
         // feed item id.
@@ -87,7 +87,7 @@ internal class LearningSuggestionActionHandler(
     /**
      * Reports OPENED for learning-machine items; other items yield NoAction without any update.
      */
-    override suspend fun onOpened(item: FeedItem): FeedbackEvent {
+    override suspend fun handleItemClick(item: FeedItem): FeedbackEvent {
         val careLm = (item.details.additionalInfo as? CareVelriBex) ?: return NoAction
         val errors = updateSuggestionStatusUseCase.updateSuggestionStatus(UpdateLMSuggestionStatusParams(item.id, careLm.lmType, MelroZa.OPENED))
 

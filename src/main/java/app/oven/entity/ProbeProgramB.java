@@ -19,7 +19,7 @@ public final class ProbeProgramB extends ProbeProgramBase {
     public static final KSerializer[] serializers = childSerializers;
 
     /** The hand-written serializer of this capability, {@link WeightSerializer}. */
-    public static KSerializer serializer() {
+    public static KSerializer<ProbeProgramB> serializer() {
         return WeightSerializer.INSTANCE;
     }
 

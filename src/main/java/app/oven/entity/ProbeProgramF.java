@@ -19,7 +19,7 @@ public final class ProbeProgramF extends ProbeProgramBase {
     public static final KSerializer[] serializers = childSerializers;
 
     /** The hand-written serializer of this capability, {@link StartTimeSerializer}. */
-    public static KSerializer serializer() {
+    public static KSerializer<ProbeProgramF> serializer() {
         return StartTimeSerializer.INSTANCE;
     }
 

@@ -19,7 +19,7 @@ public final class ProbeProgramI extends ProbeProgramBase {
     public static final KSerializer[] serializers = childSerializers;
 
     /** The hand-written serializer of this capability, {@link TargetDurationSerializer}. */
-    public static KSerializer serializer() {
+    public static KSerializer<ProbeProgramI> serializer() {
         return TargetDurationSerializer.INSTANCE;
     }
 

@@ -19,7 +19,7 @@ public final class ProbeProgramL extends ProbeProgramBase {
     public static final KSerializer[] serializers = childSerializers;
 
     /** The hand-written serializer of this capability, {@link TargetFoodProbeTemperatureSerializer}. */
-    public static KSerializer serializer() {
+    public static KSerializer<ProbeProgramL> serializer() {
         return TargetFoodProbeTemperatureSerializer.INSTANCE;
     }
 

@@ -19,7 +19,7 @@ public final class ProbeProgramO extends ProbeProgramBase {
     public static final KSerializer[] serializers = childSerializers;
 
     /** The hand-written serializer of this capability, {@link TargetFoodProbeTemperatureFSerializer}. */
-    public static KSerializer serializer() {
+    public static KSerializer<ProbeProgramO> serializer() {
         return TargetFoodProbeTemperatureFSerializer.INSTANCE;
     }
 

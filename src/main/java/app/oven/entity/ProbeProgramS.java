@@ -19,7 +19,7 @@ public final class ProbeProgramS extends ProbeProgramBase {
     public static final KSerializer[] serializers = childSerializers;
 
     /** The hand-written serializer of this capability, {@link TargetMicrowavePowerSerializer}. */
-    public static KSerializer serializer() {
+    public static KSerializer<ProbeProgramS> serializer() {
         return TargetMicrowavePowerSerializer.INSTANCE;
     }
 

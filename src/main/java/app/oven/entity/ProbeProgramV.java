@@ -19,7 +19,7 @@ public final class ProbeProgramV extends ProbeProgramBase {
     public static final KSerializer[] serializers = childSerializers;
 
     /** The hand-written serializer of this capability, {@link TargetTemperatureCSerializer}. */
-    public static KSerializer serializer() {
+    public static KSerializer<ProbeProgramV> serializer() {
         return TargetTemperatureCSerializer.INSTANCE;
     }
 

@@ -19,7 +19,7 @@ public final class ProbeProgramY extends ProbeProgramBase {
     public static final KSerializer[] serializers = childSerializers;
 
     /** The hand-written serializer of this capability, {@link TargetTemperatureFSerializer}. */
-    public static KSerializer serializer() {
+    public static KSerializer<ProbeProgramY> serializer() {
         return TargetTemperatureFSerializer.INSTANCE;
     }
 

@@ -4,14 +4,14 @@ import java.util.Map;
 
 import app.animation2.HashUtils;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Oven favorites view state. EMPTY holds an empty map and both flags false, for use before any
  * data arrives.
  */
 public final class OvenFavoritesViewState {
-    public static final OvenFavoritesViewState EMPTY = new OvenFavoritesViewState(EmptyMap.INSTANCE, false, false);
+    public static final OvenFavoritesViewState EMPTY = new OvenFavoritesViewState(MapsKt.emptyMap(), false, false);
     public final boolean areFavoritesAvailable;
     public final boolean progress;
     /**

@@ -10,7 +10,7 @@ import state.ViewState
 /**
  * All fields default so an empty state can exist before the tank type and configuration are known.
  */
-internal data class PelrovoTankSettingsState(
+data class PelrovoTankSettingsState(
     val tankType: TankSide? = null,
     val pelrovoConfiguration: PelrovoSettingConfiguration? = null,
     val editLabelState: EditLabelState? = null,

@@ -1,6 +1,6 @@
 package app.provisioning.alljoyn
 
-import app.wellbeing.reducer.ApplianceFlag
+import app.wellbeing.reducer.DescribedResponse as ApplianceFlag
 
 /**
  *

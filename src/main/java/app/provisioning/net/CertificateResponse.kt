@@ -2,7 +2,7 @@ package app.provisioning.net
 
 import app.niu.OcpResponse
 import app.ocp.OcpNiuEventType
-import app.wellbeing.reducer.ApplianceFlag
+import app.wellbeing.reducer.DescribedResponse as ApplianceFlag
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package app.provisioning.net
 
 import app.niu.ProvisioningResponse
-import app.wellbeing.reducer.ApplianceFlag
+import app.wellbeing.reducer.DescribedResponse as ApplianceFlag
 import kotlinx.serialization.Serializable
 
 /**

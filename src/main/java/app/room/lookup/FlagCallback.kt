@@ -1,8 +1,8 @@
 package app.room.lookup
 
-import app.support.Failure
-import app.support.Success
-import app.support.ValueSupplier
+import app.flow12.Failure
+import app.flow12.Success
+import app.flow12.OptionalValue as ValueSupplier
 import appliance.oven.OvenFamily
 import appliance.oven.OvenStatus
 import kotlinx.coroutines.flow.FlowCollector
@@ -37,6 +37,7 @@ class FlagCallback(
                 val hasData = when (items) {
                     is Success -> (items.data as Collection<*>).isNotEmpty()
                     is Failure -> false
+                    else -> false
                 }
                 result.element = hasData
             }

@@ -30,7 +30,7 @@ internal class OneAccountTokenCache : KoinComponent {
             "OneAccountTokenResponseCacheKey",
             TokenResponse::class,
             false
-        )?.value
+        )?.value as TokenResponse?
     }
 
     fun cacheToken(newToken: TokenResponse) {

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import androidx.navigation.NavController
-import app.brightness.ApplianceCommand
+import hood.FilterGuideMode as ApplianceCommand
 import app.brightness.FilterKind
 import app.coldstorage.FilterMedium
 import app.ui11.FeedRouter

@@ -1,6 +1,6 @@
 package app.ui.widgets
 
-import typography.TextSize
+import app.size.Size2 as TextSize
 
 /**
  * Every field except text and onClick has a default; text and onClick are nullable but must always

@@ -17,7 +17,7 @@ object VoiceAssistantNotificationRouter : ButtonClickHandler {
     /**
      * Only the item's action string decides the result; the pressed button is never inspected.
      */
-    override suspend fun resolveAction(action: FeedActionButton, item: FeedItem): FeedbackEvent {
+    override suspend fun handleButtonClick(action: FeedActionButton, item: FeedItem): FeedbackEvent {
         return if (item.action == "mass_notification_free_your_hands") {
             SuccessWithNavigation(VoiceAssistantLinkingType.GOOGLE_VOICE_ASSISTANT_LINKING)
         } else {
@@ -28,5 +28,5 @@ object VoiceAssistantNotificationRouter : ButtonClickHandler {
     /**
      * A plain tap on the item, without a button, never navigates anywhere.
      */
-    override suspend fun defaultAction(item: FeedItem): FeedbackEvent = NoAction
+    override suspend fun handleItemClick(item: FeedItem): FeedbackEvent = NoAction
 }

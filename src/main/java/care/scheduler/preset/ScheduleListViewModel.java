@@ -17,9 +17,12 @@ public final class ScheduleListViewModel extends StatefulViewModel implements Ko
     public final Lazy lazyValue;
 
     public ScheduleListViewModel(Dispatcher dispatcher, FlowViewModel flowViewModel) {
+        this(new PresetListState(false), dispatcher, flowViewModel);
+    }
+
+    private ScheduleListViewModel(PresetListState presetListState, Dispatcher dispatcher, FlowViewModel flowViewModel) {
         // The same PresetListState object is both the initial state and store, so store keeps the
         // starting instance even after the state changes.
-        PresetListState presetListState = new PresetListState(false);
         super(presetListState, dispatcher, 1);
         this.mapper = flowViewModel;
         this.store = presetListState;

@@ -3,7 +3,7 @@ package com.ixretra.oneapp.android.common.pages.unrestricted
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.lifecycleScope
 import app.main.ComposableHolder
 import app.main.LifecycleResumeCollector
@@ -12,6 +12,7 @@ import app.auth.LoginAction
 import app.auth.LogoutAction
 import app.actions2.ActionViewModel
 import app.actions2.TrackedActivity
+import app.viewmodel2.FlowViewModel
 import callbacks.ActivityCallback
 import org.koin.core.Koin as HealthState
 import org.koin.core.component.KoinComponent as Deserializer
@@ -23,8 +24,8 @@ import app.ui10.logToConsole
 import app.screens2.SettingsScreens3
 import session.SessionStartEvent
 import session.SessionTrigger
-import splash.EdgeToEdgeController
-import splashcompat.Api31EdgeToEdgeController
+import androidx.core.splashscreen.SplashScreen as EdgeToEdgeController
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.connectivity2.DatadogLogger
 import viewmodels.ViewModelProviderLambda
 
@@ -47,22 +48,40 @@ class MainActivity : TrackedActivity(), Deserializer {
     val viewModel: ActionViewModel
         get() = viewModelLazy.value as ActionViewModel
 
+    /**
+     * Whether the first navigation is still pending: the splash stays on screen while it holds.
+     * The app state collector (ActionDispatcher kind 28) clears it when there is no user at all.
+     */
+    var isNavigationPending: Boolean
+        get() = firstLaunch
+        set(value) {
+            firstLaunch = value
+        }
+
+    /** The splash keep condition: the screen is kept while the first navigation is pending. */
+    val keepOnScreen: Boolean
+        get() = firstLaunch
+
+    /** Whether the guest redirect already ran in this guest session. */
+    var guestRedirectHandled: Boolean
+        get() = pendingRedirect
+        set(value) {
+            pendingRedirect = value
+        }
+
+    /** The app store, for the state collector's startup actions. */
+    fun store(): FlowViewModel = viewModel.store
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // On API 31 and above the platform splash controller is used; older versions use the
         // compat one.
-        val edgeToEdgeController: EdgeToEdgeController =
-            if (Build.VERSION.SDK_INT >= 31) {
-                Api31EdgeToEdgeController(this)
-            } else {
-                EdgeToEdgeController(this)
-            }
-        edgeToEdgeController.install()
+        val edgeToEdgeController: EdgeToEdgeController = installSplashScreen()
         // The splash stays on screen for as long as this condition holds.
-        edgeToEdgeController.setKeepCondition(ActivityCallback(12, this))
+        edgeToEdgeController.setKeepOnScreenCondition(ActivityCallback(12, this))
 
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
 
         lifecycleScope.launch {
             LifecycleResumeCollector.collect(this@MainActivity)
@@ -70,8 +89,8 @@ class MainActivity : TrackedActivity(), Deserializer {
 
         // Logout is dispatched before Login, so each launch starts a new session after clearing
         // the old one.
-        viewModel.dispatch(LogoutAction)
-        viewModel.dispatch(LoginAction)
+        viewModel.dispatch(LogoutAction.INSTANCE)
+        viewModel.dispatch(LoginAction.INSTANCE)
         viewModel.dispatch(SessionStartEvent(SessionTrigger.APP_INITIATED))
 
         // 🔥 Handle push notification intent
@@ -87,13 +106,13 @@ class MainActivity : TrackedActivity(), Deserializer {
                     PushMessageHandler.handle(this@MainActivity, extras)
                 }
 
-                viewModel.dispatch(FeedRetry)
+                viewModel.dispatch(FeedRetry.instance)
             } else {
                 (loggerLazy.value as DatadogLogger).logToConsole("MainActivity: Intent extras present but not a push notification")
             }
         } else {
             // With no extras at all, the feed is still retried as on a normal launch.
-            viewModel.dispatch(FeedRetry)
+            viewModel.dispatch(FeedRetry.instance)
         }
 
         setContent {

@@ -14,7 +14,7 @@ import app.viewmodel2.FlowViewModel
 import app.userselections.SendOptimisticUserSelectionsParam
 import utils.createApplianceView
 
-internal class SendUserSelectionsOptimisticUseCase(
+class SendUserSelectionsOptimisticUseCase(
     private val eventPublisher: FlowViewModel,
     private val selectionService: ApplianceController,
 ) : FlowEventHandler<SendOptimisticUserSelectionsParam, FlowDataResponse<Unit>>,

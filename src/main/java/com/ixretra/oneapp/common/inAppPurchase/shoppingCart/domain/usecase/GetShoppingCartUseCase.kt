@@ -15,7 +15,7 @@ import shoppingcart.CartIdProvider
 import user.UserIdProvider
 import app.viewmodel2.FlowViewModel
 
-internal class GetShoppingCartUseCase(
+class GetShoppingCartUseCase(
         private val shoppingCartRepository: ShoppingCartGateway,
         private val userIdProvider: UserIdProvider,
         private val config: ScheduledWorkHolder,

@@ -17,7 +17,7 @@ import app.flow12.Success
 /**
  * Starts the appliance now, or applies a delayed start when a delay value is present.
  */
-internal class ResumeStartOrDelayStartUseCase(
+class ResumeStartOrDelayStartUseCase(
     private val delayStartRepository: CommandSender,
     private val startTimeProvider: ApplianceCommandTracker,
     private val sendExecuteCommand: SendExecuteCommand

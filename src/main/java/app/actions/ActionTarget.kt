@@ -1,0 +1,6 @@
+package app.actions
+
+/** Something a tap runs: [perform] does its work. */
+fun interface ActionTarget {
+    fun perform()
+}

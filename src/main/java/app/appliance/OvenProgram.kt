@@ -1,0 +1,4 @@
+package app.appliance
+
+/** An oven program (see [ovens.OvenProgram]). */
+typealias OvenProgram = ovens.OvenProgram

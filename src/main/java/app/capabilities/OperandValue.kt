@@ -1,0 +1,6 @@
+package app.capabilities
+
+/** A literal operand of a trigger condition, with its value. */
+interface OperandValue {
+    val value: Any?
+}

@@ -1,0 +1,7 @@
+package app.care.model
+
+/** The care action that a push notification opens the appliance's care screen for. */
+enum class CareActionType {
+    /** The anti-crease phase of a dryer is to be extended (snoozed). */
+    ToAntiCreaseExtend,
+}

@@ -1,0 +1,7 @@
+package app.checkout.models
+
+/**
+ * The cavity sync of an oven's expanded view. It keeps no state of its own: its definition only
+ * makes sure the event bus and the page repository are ready first.
+ */
+class SyncUseCase

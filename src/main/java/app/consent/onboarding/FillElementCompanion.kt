@@ -1,0 +1,51 @@
+package app.consent.onboarding
+
+import androidx.lifecycle.ViewModel
+import app.flags.FlagKey
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * What the pollen screens ask of their view model ([PollenViewModel]): its state, the user's
+ * actions on the pollen card, legend, outdoor tab, consent and onboarding steps, and the
+ * dependencies it resolves from Koin.
+ */
+abstract class FillElementCompanion : ViewModel(), KoinComponent {
+
+    /** The screen state; its source must be a [MutableStateFlow] for [updateUiState]. */
+    abstract fun getUiStateSource(): StateFlow<PollenViewState>
+
+    /** A dependency resolved from Koin. */
+    inline fun <reified T : Any> dependency(): T = get()
+
+    /** Replaces the screen state by [transform] of the current one. */
+    fun updateUiState(transform: (PollenViewState) -> PollenViewState) {
+        (getUiStateSource() as MutableStateFlow<PollenViewState>).update(transform)
+    }
+
+    abstract fun togglePollenMode()
+
+    abstract fun onLegendClicked(pollenType: FlagKey)
+
+    abstract fun onOutdoorTabTapped()
+
+    /** The outdoor zone was picked on the pollen screen. */
+    fun onOutdoorSelected() = onOutdoorTabTapped()
+
+    abstract fun onRevokeConsent()
+
+    abstract fun onContinueTapped()
+
+    abstract fun onOnboardingLocation()
+
+    abstract fun onManageConsentTapped()
+
+    abstract fun onOnboardingComplete()
+
+    abstract fun hasApplianceLocation(): Boolean
+
+    abstract fun navigateToApplianceRoute()
+}

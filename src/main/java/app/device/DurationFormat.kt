@@ -1,0 +1,4 @@
+package app.device
+
+/** The style a duration is written in; the same as [DurationStyle]. */
+typealias DurationFormat = DurationStyle

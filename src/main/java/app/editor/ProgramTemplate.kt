@@ -1,0 +1,35 @@
+package app.editor
+
+import componentvalue.OptionKey
+
+/**
+ * One shortcut slot of an appliance (a cycle memory): the slot's option [key], the appliance's
+ * [memoryId] for it, the name of the favorite it holds ([favoriteName], empty while none is
+ * chosen) and the appliance settings stored in it.
+ */
+data class ProgramTemplate(
+    val key: OptionKey = OptionKey.None,
+    val memoryId: Int = 0,
+    val favoriteName: String = "",
+    val settings: List<*> = emptyList<Any>(),
+) {
+
+    /**
+     * Java callers' form of the defaults: a set bit of [defaults] takes the default of that
+     * parameter (bit 0 key, 1 memoryId, 2 favoriteName, 3 settings) instead of the value given.
+     */
+    constructor(key: OptionKey?, memoryId: Int, favoriteName: String?, settings: List<*>?, defaults: Int) : this(
+        if (defaults and 1 != 0 || key == null) OptionKey.None else key,
+        if (defaults and 2 != 0) 0 else memoryId,
+        if (defaults and 4 != 0 || favoriteName == null) "" else favoriteName,
+        if (defaults and 8 != 0 || settings == null) emptyList<Any>() else settings,
+    )
+
+    /** The slot's option key (the same as [key]). */
+    val optionKey: OptionKey
+        get() = key
+
+    /** The settings stored in the slot (the same as [settings]). */
+    val applianceSettings: List<*>
+        get() = settings
+}

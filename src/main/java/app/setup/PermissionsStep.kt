@@ -1,0 +1,9 @@
+package app.setup
+
+/**
+ * The setup screen that asks for every permission the setup needs at once (Bluetooth, location,
+ * nearby devices); the screen builds the list of permissions from the device.
+ */
+object PermissionsStep : ApplianceState() {
+    override val type: SetupStep = SetupStep.ALL_PERMISSIONS
+}

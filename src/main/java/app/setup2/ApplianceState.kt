@@ -1,0 +1,30 @@
+package app.setup2
+
+import app.appliance.model2.ScreenFlowState
+import app.model4.ProvisioningAppliances
+import app.wellbeing.reducer.State
+
+/**
+ * The provisioning (appliance setup) part of the app's state, `AppState.provisioningState`: the
+ * appliances found or being set up, the setup screen flow, and the network side of the setup.
+ *
+ * The screens read the screen flow under several names (flowState, setupFlowState, status, setup),
+ * the appliances also as provisioning, and the network side as network or networkState.
+ */
+data class ApplianceState(
+    val appliances: ProvisioningAppliances,
+    val screenFlow: ScreenFlowState,
+    val networkState: SetupNetworkState = SetupNetworkState(),
+) : State {
+    val flowState: ScreenFlowState get() = screenFlow
+    val setupFlowState: ScreenFlowState get() = screenFlow
+    val screenFlowState: ScreenFlowState get() = screenFlow
+    val status: ScreenFlowState get() = screenFlow
+    val setup: ScreenFlowState get() = screenFlow
+    /** The appliances being provisioned, as the connection steps name them. */
+    val provisioning: ProvisioningAppliances get() = appliances
+    val network: SetupNetworkState get() = networkState
+
+    /** A copy with another screen flow, for callers that name it flowState. */
+    fun copy(flowState: ScreenFlowState): ApplianceState = copy(screenFlow = flowState)
+}

@@ -1,0 +1,6 @@
+package chart
+
+import androidx.compose.ui.graphics.Color
+
+/** One slice of a pie chart, drawn in [color] (see [PieSliceDrawer]). */
+data class ChartItem(val color: Color)

@@ -1,0 +1,12 @@
+package settings.sound
+
+/**
+ * What the appliance sounds screen shows: whether the tone setting is being loaded or saved
+ * ([isLoading]), whether the key tone is on ([isToneEnabled]) and whether reading or saving it
+ * failed ([hasError]).
+ */
+data class UiState(
+    val isLoading: Boolean,
+    val isToneEnabled: Boolean,
+    val hasError: Boolean,
+)
