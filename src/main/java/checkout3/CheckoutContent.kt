@@ -2,6 +2,7 @@ package checkout3
 
 import app.cart.model.Price
 import app.cart.model.ShoppingCartAddress
+import checkout.CheckoutUiState as ApplianceFlag
 
 /**
  * One loaded checkout snapshot; discount, shipping and both addresses may be absent.

@@ -1,6 +1,6 @@
 package dorraLio
 
-import app.ui10.AddLocationScreenKt
+import dorraLio.TimerScreenEvent as AddLocationScreenKt
 
 /**
  * One-shot navigation request; needsProcessing marks it as not yet handled by the screen.

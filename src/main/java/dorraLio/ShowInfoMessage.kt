@@ -1,6 +1,6 @@
 package dorraLio
 
-import app.ui10.AddLocationScreenKt
+import dorraLio.TimerScreenEvent as AddLocationScreenKt
 
 /**
  * One-shot message with its button label; needsProcessing marks it pending.

@@ -29,4 +29,9 @@ object StringUtils {
         }
         return bytes.decodeToString()
     }
+
+    /** [text] ending in [suffix]: as it is when it already ends so, else with [suffix] added. */
+    @JvmStatic
+    fun ensureSuffix(text: String, suffix: String): String =
+        if (text.endsWith(suffix)) text else text + suffix
 }

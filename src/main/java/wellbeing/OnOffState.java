@@ -16,6 +16,12 @@ public enum OnOffState
 
     public static final OnOffStateCompanion Companion = new OnOffStateCompanion();
 
+    /** The state whose text form is [label] (see OnOffStateCompanion.fromLabel). */
+    public static OnOffState fromLabel(String label)
+    {
+        return Companion.fromLabel(label);
+    }
+
     private final String stringValue;
 
     private final String numericValue;

@@ -3,7 +3,7 @@ package wellbeing;
 import app.appliance.model.Appliance;
 import continuation2.Identifiable;
 import map.MapState;
-import app.time.codec.TimeUnitCompanion;
+import kotlinx.datetime.TimeZone;
 
 /**
  * Base for wellbeing appliance state; it always reports itself active.
@@ -27,6 +27,6 @@ public abstract class WellbeingStateBase extends Appliance implements Identifiab
 
 	public abstract RvcStatus getCommand();
 
-	public abstract TimeUnitCompanion getDuration();
+	public abstract TimeZone getDuration();
 
 }

@@ -4,9 +4,31 @@ package wheelpicker
  * Value-based picker input: value should be contained in items, since its index positions the
  * wheel.
  */
-internal data class WheelPickerData<T>(
-    val value: T,
-    val items: List<T>,
+data class WheelPickerData(
+    val value: String?,
+    val items: List<String>,
     val itemsContentDescription: List<String>,
-    val onValueChange: (T, Int) -> Unit,
-)
+    val onValueChange: (Int, String) -> Any?,
+    /** The items that can be chosen now; empty: every item can. */
+    val enabledItems: List<String> = emptyList(),
+) {
+    /** The chosen item (= [value]), as the task editor names it. */
+    val selectedItem: String? get() = value
+
+    /** This picker with [selectedItem] chosen. */
+    fun copy(selectedItem: String?): WheelPickerData = copy(value = selectedItem)
+
+    companion object {
+        /**
+         * The picker data as the timer screen builds it: the chosen [value], the [values], the
+         * values that can be chosen now ([enable]) and the [action] that gets the index and the
+         * text of a newly chosen value.
+         */
+        operator fun invoke(
+            value: String?,
+            values: List<String>,
+            enable: List<String>,
+            action: (Int, String) -> Any?,
+        ): WheelPickerData = WheelPickerData(value, values, emptyList(), action, enable)
+    }
+}

@@ -1,6 +1,7 @@
 package app.appliance24
 
-import Cm.ValueSupplier
+import app.support.ValueSupplier
+import appliance.oven.Recipe
 import appliance.oven.OvenStatus
 
 /**

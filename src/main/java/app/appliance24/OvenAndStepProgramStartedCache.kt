@@ -1,8 +1,8 @@
 package app.appliance24
 
-import Cm.ValueSupplier
+import app.support.ValueSupplier
 import appliance.oven.OvenStatus
-import Nq.RecipeStepProgramStarted
+import app.cooking.cache.RecipeStepProgramStarted
 
 /**
  * Pairs the oven supplier with the cached started step program.

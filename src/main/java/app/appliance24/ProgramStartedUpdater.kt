@@ -6,7 +6,7 @@ import Gr.OvenModel
 import appliance.oven.OvenStatus
 import appliance.oven.SteamTankState
 import appliance.oven.WaterTankImage
-import Nq.RecipeStepProgramStarted
+import app.cooking.cache.RecipeStepProgramStarted
 import Zr.AddWaterStatus
 
 /**

@@ -21,7 +21,7 @@ class SessionRefreshEmitter(private val owner: AuthFlowDispatcher) : suspend (Fl
         val authRepo = owner.source as AuthRepository
         // The refresh completes before the alert state is emitted, so collectors observe the
         // refreshed session.
-        authRepo.sessionManager.currentSession().refresh(true)
+        authRepo.sessionManager.getSession().fetch(true)
         emitter.emit(AccountAlertState)
     }
 }

@@ -20,6 +20,11 @@ public enum CommandKind {
     private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final CommandKindCompanion Companion = new CommandKindCompanion();
 
+    /** The kind a tab id names (see CommandKindCompanion.parse). */
+    public static CommandKind parse(String value) {
+        return Companion.parse(value);
+    }
+
     public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }

@@ -8,7 +8,7 @@ class BoostStateWatcher(private val viewModel: BoostViewModel) {
    * ends by cancellation or failure.
    */
   suspend fun watch(): Nothing {
-    val configHolder = viewModel.storeViewModel.actionHandler.configHolder
+    val configHolder = viewModel.storeViewModel.actionHandler.state
     configHolder.collect(ActionDispatcher(18, viewModel))
   }
 }

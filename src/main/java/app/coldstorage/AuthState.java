@@ -16,6 +16,6 @@ public enum AuthState {
     NOT_AUTHENTIC,
     NOT_WORKING;
 
-    public static final EnumNameLookup Companion = new EnumNameLookup();
+    public static final EnumNameLookup Companion = EnumNameLookup.INSTANCE;
     private static final EnumEntries<AuthState> ENTRIES = EnumEntriesKt.enumEntries(AuthState.values());
 }

@@ -19,6 +19,11 @@ enum class CavitySize(private val cl: String, private val ml: String, private va
     fun milliliters(): String = ml
     fun ounces(): String = oz
 
+    /** The volume texts as properties (ContainerLabels reads them so): the same as the functions above. */
+    val centiliters: String get() = cl
+    val milliliters: String get() = ml
+    val fluidOunces: String get() = oz
+
     companion object {
         /** The size in the user's volume unit, as it is shown: "33 cl", "1.5 l", "12 oz". */
         @JvmStatic

@@ -14,6 +14,11 @@ public enum FeedbackSound {
   private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
   public static final FeedbackSoundCompanion Companion = new FeedbackSoundCompanion();
 
+  /** The sound whose index or name is [value] (see FeedbackSoundCompanion.fromValue). */
+  public static FeedbackSound fromValue(String value) {
+    return Companion.fromValue(value);
+  }
+
   FeedbackSound(int index) {
     this.index = index;
   }

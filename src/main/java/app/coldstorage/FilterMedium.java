@@ -11,4 +11,9 @@ public enum FilterMedium {
 
   private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
   public static final FilterMediumCompanion Companion = new FilterMediumCompanion();
+
+  /** The medium a route names (see FilterMediumCompanion.fromKey). */
+  public static FilterMedium fromKey(String value) {
+    return Companion.fromKey(value);
+  }
 }

@@ -14,6 +14,16 @@ public enum PowerState {
   private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
   public static final OnOffStateParser Companion = new OnOffStateParser();
 
+  /** The state whose code text is [value] (see OnOffStateParser.fromValue). */
+  public static PowerState fromValue(String value) {
+    return Companion.fromValue(value);
+  }
+
+  /** The same as fromValue. */
+  public static PowerState parse(String value) {
+    return Companion.parse(value);
+  }
+
   PowerState(int value) {
     this.value = value;
   }

@@ -40,7 +40,7 @@ abstract class TasteItem(
      * else gives null.
      */
     final override fun withOffset(offset: Int): TemperatureSetting? =
-        if ((this is FruitVegetablesTemperatureSetting || this is MeatFishDrawer) && target.value == offset) this else null
+        if ((this is FruitVegetablesTemperatureSetting || this is MeatFishDrawer) && target.value() == offset) this else null
 
     /**
      * The only getter left open, so subclasses may report a different temperature.
@@ -48,7 +48,7 @@ abstract class TasteItem(
     override fun getTemperature() = amount
     final override fun getDescription() = title
     final override fun getRange() = target
-    final override fun getImage() = imageKey
+    fun getImage() = imageKey
     final override fun getLabelKey() = ComposeHelpers.resolveLabel(this)
 
 }

@@ -30,7 +30,7 @@ public enum TempLevel {
         6.0
     );
 
-    public static final TemperatureLabels Companion = new TemperatureLabels();
+    public static final TemperatureLabels Companion = TemperatureLabels.INSTANCE;
     private static final EnumEntries<TempLevel> ENTRIES = EnumEntriesKt.enumEntries(TempLevel.values());
     /**
      * With PUBLICATION mode, racing threads may each build a serializer, but all callers see the
@@ -57,6 +57,11 @@ public enum TempLevel {
     }
 
     public final double getTempValueCelsius() {
+        return tempValueCelsius;
+    }
+
+    /** The level's temperature in Celsius (the same as getTempValueCelsius). */
+    public final double getTemperature() {
         return tempValueCelsius;
     }
 

@@ -96,6 +96,10 @@ class CacheManager(codec: Json) {
   /** The value stored under [key] in the [mode] store, typed as [T]; null when there is none. */
   inline fun <reified T : Any> getCached(mode: StorageMode, key: String): T? = getCache<T>(mode, key)?.value
 
+  /** Stores [value] under [key] in the [mode] store as [valueClass], with no expiry. */
+  fun <T : Any> putCached(mode: StorageMode, key: String, value: T, valueClass: KClass<T>): Boolean =
+    putCache(mode, key, value, valueClass)
+
   /** Stores [value] under [key] in the [mode] store, with no expiry; false when it could not be stored. */
   inline fun <reified T : Any> putCached(mode: StorageMode, key: String, value: T): Boolean =
     putCache(mode, key, value, T::class)

@@ -71,6 +71,9 @@ class ConnectivityChecker(
      * Acquiring the second check directly also skips the trace, so at most one navigate ever
      * happens across both overloads.
      */
+    /** The check with a known online state; the same as [runCheck] with [flag]. */
+    suspend fun runCheckWithFlag(flag: Boolean) = runCheck(flag)
+
     suspend fun runCheck(isOnline: Boolean){
         if (!tryAcquireSecondCheck())
             return

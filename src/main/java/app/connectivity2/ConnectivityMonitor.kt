@@ -16,7 +16,7 @@ class ConnectivityMonitor(
     private val logger: DatadogLogger,
     private val viewModel: FlowViewModel,
     private val featureToggle: FeatureToggleManager,
-) : ConnectivityState {
+) : ConnectivityState, TrackingMarker {
     private val networkCallback = NetworkCallbackHolder()
 
     internal val serviceNames: List<String> = listOf(
@@ -63,7 +63,7 @@ class ConnectivityMonitor(
         }
     }
 
-    fun start() {
+    override fun start() {
         if (!startRequested) {
             startRequested = true
             startMonitoring()
@@ -130,6 +130,8 @@ class ConnectivityMonitor(
         }
         processingConnectivityChange = false
     }
+
+    override suspend fun refresh() = requestOnDemandCheck()
 
     suspend fun requestOnDemandCheck() {
         requestConnectivityCheck(ConnectivityTrigger.OnDemand)

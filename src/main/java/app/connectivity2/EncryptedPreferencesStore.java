@@ -13,10 +13,15 @@ import javax.crypto.KeyGenerator;
 
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.KeyTemplates;
 import com.google.crypto.tink.KeysetHandle;
 import com.google.crypto.tink.aead.AeadConfig;
 import com.google.crypto.tink.daead.DeterministicAeadConfig;
 import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
+import androidx.security.crypto.MasterKeys;
 
 import com.russhwolf.settings.SharedPreferencesSettings;
 
@@ -24,7 +29,6 @@ import kotlin.time.DurationUnit;
 
 import kotlinx.serialization.json.Json;
 
-import app.screens2.DurationFactory;
 import app.ui10.AppContextHolder;
 import app.ui9.StringFormat;
 
@@ -41,17 +45,17 @@ public final class EncryptedPreferencesStore extends PreferenceCacheStorage {
      * rethrown unchanged and unchecked, so construction fails and no half-built store exists.
      */
     public EncryptedPreferencesStore(Json jsonCodec) {
-        super(1000, DurationFactory.toDuration(180, DurationUnit.DAYS), jsonCodec);
+        super(1000, 180, DurationUnit.DAYS, jsonCodec);
         try {
             Context context = AppContextHolder.context;
             if (context == null) {
                 throw new Exception("App cannot be started since applicationContext is null!");
             }
             context.getApplicationContext();
-            c3.h_2 scheme = c3.h_2.AES256_GCM;
+            MasterKey.KeyScheme scheme = MasterKey.KeyScheme.AES256_GCM;
             // Every check below must pass before a key is created. They hold the master key to a
             // 256-bit AES-GCM key with no padding that can encrypt and decrypt.
-            if (scheme == c3.h_2.AES256_GCM) {
+            if (scheme == MasterKey.KeyScheme.AES256_GCM) {
                 // Purposes 3 = encrypt | decrypt
                 KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3)
                         .setBlockModes("GCM")
@@ -61,7 +65,7 @@ public final class EncryptedPreferencesStore extends PreferenceCacheStorage {
                 if (spec == null) {
                     throw new NullPointerException("KeyGenParameterSpec was null after build() check");
                 }
-                Object obj = c3.i_2.a;
+                Object obj = MasterKeys.class;
                 if (spec.getKeySize() != 256) {
                     throw new IllegalArgumentException("invalid key size, want 256 bits got " + spec.getKeySize() + " bits");
                 }
@@ -83,7 +87,7 @@ public final class EncryptedPreferencesStore extends PreferenceCacheStorage {
                     throw new IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)");
                 }
                 // Generate the master key in the Android keystore if it does not exist yet
-                synchronized (c3.i_2.a) {
+                synchronized (MasterKeys.class) {
                     String alias = spec.getKeystoreAlias();
                     KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                     keyStore.load(null);
@@ -98,15 +102,15 @@ public final class EncryptedPreferencesStore extends PreferenceCacheStorage {
                     }
                 }
                 String keystoreAlias = spec.getKeystoreAlias();
-                c3.d_2 keyEncoding = c3.d_2.AES256_SIV;
-                c3.e_2 valueEncoding = c3.e_2.AES256_GCM;
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme keyEncoding = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
+                EncryptedSharedPreferences.PrefValueEncryptionScheme valueEncoding = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
                 DeterministicAeadConfig.register();
                 AeadConfig.register();
                 Context applicationContext = context.getApplicationContext();
 
                 // Keyset used to encrypt preference keys
                 AndroidKeysetManager.Builder keyManagerBuilder = new AndroidKeysetManager.Builder();
-                keyManagerBuilder.withKeyTemplate(keyEncoding.a());
+                keyManagerBuilder.withKeyTemplate(KeyTemplates.get(keyEncoding.name()));
                 // Both keyset managers need an application context to store their keysets.
                 if (applicationContext == null) {
                     throw new IllegalArgumentException("need an Android context");
@@ -127,7 +131,7 @@ public final class EncryptedPreferencesStore extends PreferenceCacheStorage {
 
                 // Keyset used to encrypt preference values
                 AndroidKeysetManager.Builder valueManagerBuilder = new AndroidKeysetManager.Builder();
-                valueManagerBuilder.withKeyTemplate(valueEncoding.a());
+                valueManagerBuilder.withKeyTemplate(KeyTemplates.get(valueEncoding.name()));
                 valueManagerBuilder.withSharedPref(applicationContext, "__androidx_security_crypto_encrypted_prefs_value_keyset__", "OneAppEncryptedStorage");
                 String valueUri = StringFormat.concat("android-keystore://", keystoreAlias);
                 if (!valueUri.startsWith("android-keystore://")) {
@@ -145,7 +149,8 @@ public final class EncryptedPreferencesStore extends PreferenceCacheStorage {
                 DeterministicAead keyPrimitive = keyKeyset.getPrimitive(DeterministicAead.class);
                 Aead valuePrimitive = valueKeyset.getPrimitive(Aead.class);
                 SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("OneAppEncryptedStorage", 0);
-                this.preferences = new SharedPreferencesSettings(new c3.f_2(sharedPreferences, valuePrimitive, keyPrimitive), false);
+                // The library builds its encrypted preferences over the same file and keysets.
+                this.preferences = new SharedPreferencesSettings(EncryptedSharedPreferences.create("OneAppEncryptedStorage", keystoreAlias, applicationContext, keyEncoding, valueEncoding), false);
             } else {
                 throw new IllegalArgumentException("Unsupported scheme: " + scheme);
             }

@@ -10,6 +10,7 @@ import kotlin.math.max
 import kotlin.reflect.KClass
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.serialization.json.Json
@@ -19,6 +20,10 @@ abstract class PreferenceCacheStorage(
   val maxAge: Duration,
   val json: Json
 ) : TimerRepository {
+  /** For Java subclasses: the maximum age given as [maxAge] [maxAgeUnit]s. */
+  constructor(maxEntries: Int, maxAge: Int, maxAgeUnit: DurationUnit, json: Json) :
+    this(maxEntries, maxAge.toDuration(maxAgeUnit), json)
+
   abstract fun getPreferences(): SharedPreferencesSettings
 
   open fun getKeyPrefix(): String = ""

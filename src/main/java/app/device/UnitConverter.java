@@ -10,17 +10,17 @@ import app.api.Keys;
 import app.api.TextKey;
 import app.care.debugmenu.AppState;
 import app.di9.ServiceProvider;
-import app.effect.HealthState;
+import org.koin.core.Koin;
 import app.screens2.LazyFactory;
 import app.screens2.SettingsScreens3;
 import app.viewmodel2.FlowViewModel;
-import gE.Deserializer;
-import pA.LazyHolder;
-import pA.LazyMode;
+import org.koin.core.component.KoinComponent;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 
 // Convert units between international and US standard system measurement units
-public final class UnitConverter implements Deserializer {
+public final class UnitConverter implements KoinComponent {
 
     /**
      * Celsius to Fahrenheit: 100 gives 9/5 * 100 + 32 = 212.
@@ -41,7 +41,7 @@ public final class UnitConverter implements Deserializer {
      * Created lazily and synchronized, so the first call to getSettings from any thread resolves
      * the provider once.
      */
-    public final Object lazySettings = LazyFactory.f(LazyMode.SYNCHRONIZED,
+    public final Object lazySettings = LazyFactory.f(LazyThreadSafetyMode.SYNCHRONIZED,
                                                      new ServiceProvider(this, 22));
 
     /**
@@ -143,7 +143,7 @@ public final class UnitConverter implements Deserializer {
      * without caching; the chain of casts fails if the lazy value has another type.
      */
     public final MeasurementUnits getSettings() {
-        return ((AppState) ((FlowViewModel<AppState, ?>) ((LazyHolder) lazySettings).getValue())
+        return ((AppState) ((FlowViewModel) ((Lazy<?>) lazySettings).getValue())
                 .getState()).coreState.profile.measurementUnits;
     }
 
@@ -250,7 +250,7 @@ public final class UnitConverter implements Deserializer {
     }
 
     @Override
-    public final HealthState getDefaultSelection() {
+    public final Koin getKoin() {
         return SettingsScreens3.getKoin();
     }
 }

@@ -17,7 +17,7 @@ import app.connectivity2.TrackingMarker
 import app.device.TimeFormatter
 import app.screens2.SettingsScreens3
 import app.viewmodel2.FlowViewModel
-import app.wrapper.Deserializer
+import org.koin.core.component.KoinComponent as Deserializer
 
 /**
  * Function-typed provider passed to lazy(): each index names one root-scope type, and invoking the

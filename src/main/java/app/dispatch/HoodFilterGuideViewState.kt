@@ -13,7 +13,7 @@ data class HoodFilterGuideViewState(
     val hoodName: String = "-",
     val filterType: FilterKind = FilterKind.UNKNOWN,
     val reminderThresholdHour: String = "",
-    val hoodModel: ApplianceType = ApplianceType.UNKNOWN,
+    val hoodModel: ApplianceType = ApplianceType.Unsupported,
     val isApplianceUnavailable: Boolean = false,
     val isResetFilterSuccessful: Boolean = false,
     val selectedEvsaTecGuide: ProductTier = ProductTier.UNAVAILABLE

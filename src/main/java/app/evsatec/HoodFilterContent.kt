@@ -17,7 +17,7 @@ import app.button.ButtonStyle
 import app.connectivity2.ResourceStrings
 import app.coroutine.HoodEvsaTecRecirculationViewModel
 import app.coroutine.HoodEvsaTecRecirculationViewState
-import app.image.TokenImage
+import app.ui10.TokenImage
 import app.internal.StringFormatter
 import app.resources.AppResources
 import components.AppDivider as Divider

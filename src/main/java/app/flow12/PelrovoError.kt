@@ -4,7 +4,7 @@ package app.flow12
  * What went wrong in a use case or repository call: a message, the exception behind it if any, and
  * an error code where the server gave one. [Failure] carries it; more specific errors extend it.
  */
-open class PelrovoError(
+open class PelrovoError @JvmOverloads constructor(
     open val message: String? = null,
     open val cause: Throwable? = null,
     open val errorCode: Int? = null,

@@ -31,4 +31,9 @@ public enum DetergentMode {
 	public final String getValue() {
 		return value;
 	}
+
+	/** The mode whose wire value is {@code label}; OFF when it is missing or unknown. */
+	public static DetergentMode fromLabel(String label) {
+		return Companion.fromLabel(label);
+	}
 }

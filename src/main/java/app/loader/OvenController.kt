@@ -57,7 +57,7 @@ import account.model.TemperatureUnit
 import util.selectAppliances
 import util.sendSocketCommand
 
-internal class OvenController(
+class OvenController(
     val authTokenProvider: AuthHeaderProvider,
     val applianceClient: ApplianceClient,
     val commandSender: CommandSender,

@@ -3,7 +3,7 @@ package app.logging4
 import app.connectivity2.DatadogLogger
 import app.connectivity2.OvenProgramList
 import app.ui11.StreamUtils
-import app.caldatia.lazyLogger
+import app.logging.lazyLogger
 import app.logging.Logger2
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.DurationUnit

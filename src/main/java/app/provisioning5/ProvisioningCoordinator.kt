@@ -42,6 +42,9 @@ import org.koin.core.component.inject
 
 abstract class ProvisioningCoordinator : MenuOptionKindD {
 
+    /** Asks to enroll the appliance [applianceId], whose enrollment waits in the pending store. */
+    data class ConfirmEnrollment(val applianceId: String) : Action2
+
     var pendingResult: Any? = null
 
     val coordinator: ApplianceState by inject()

@@ -15,6 +15,9 @@ import org.koin.core.component.inject
 object TimeoutController : KoinComponent {
     val timerManager: TimerManager by inject()
 
+    /** The timer manager the provisioning timers (this timeout and the named ones) run on. */
+    fun scheduler(): TimerManager = timerManager
+
     fun startTimeout(state: ApplianceState): UpdateTimerStartedState {
         // An already-started timer is not scheduled a second time; the started flag is returned as
         // true in both cases.

@@ -27,6 +27,11 @@ public enum ResourceKind {
     public static final ResourceKindCompanion Companion =
             new ResourceKindCompanion();
 
+    /** The kinds under the upper-case names some callers give them. */
+    public static final ResourceKind CYCLE = Cycles;
+    public static final ResourceKind ENERGY = Energy;
+    public static final ResourceKind WATER = Water;
+
 
     /**
      * With PUBLICATION mode, threads racing on first access may each build a value, but all of

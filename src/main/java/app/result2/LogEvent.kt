@@ -46,5 +46,8 @@ data class LogEvent(
          * explicit serializer, and the serializers read it with a non-null assertion.
          */
         val children = arrayOf(null, null, null, serializer<HighlightValue>(), null)
+
+        /** An event of [message], stamped now, with no description or highlight. */
+        fun create(message: String): LogEvent = LogEvent(message)
     }
 }

@@ -67,7 +67,7 @@ public class WarrantyRepository(
           extendedWarrantyName = extendedWarrantyName,
           landingPageUrl = landingPageUrl,
           applianceId = this.applianceId,
-          protectPlusAvailable = protectPlusAvailable
+          isProtectPlusAvailable = protectPlusAvailable
         )
       } else null
     }
@@ -97,7 +97,7 @@ public class WarrantyRepository(
           purchaseDate = ApplianceHelpers.parseTimestamp(purchaseDate),
           layers = layers.map {
 
-            val type = with(WarrantyLayer){
+            val type = run {
               // Any warrantyType identifier that is not recognised becomes Unknown rather than
               // failing.
               when (it.warrantyType) {
@@ -109,7 +109,7 @@ public class WarrantyRepository(
               }
             }
             // An unrecognised warrantyStatus becomes null, so WarrantyLayer status is nullable.
-            val status = with(WarrantyLayer){
+            val status = run {
               when (it.warrantyStatus) {
                 ValidityStatus.Invalid.identifier -> ValidityStatus.Invalid
                 ValidityStatus.Valid.identifier -> ValidityStatus.Valid
@@ -120,13 +120,13 @@ public class WarrantyRepository(
             // Expiration and purchase dates both go through the same timestamp parser.
             val expirationDate = ApplianceHelpers.parseTimestamp(it.expirationDate)
             WarrantyLayer(
-              warrantyType = type,
-              warrantyStatus = status,
+              type = type,
+              status = status,
               component = it.componentType,
               expirationDate = expirationDate
             )
           },
-          warrantyUpgradeEligible = warrantyUpgradeEligible)
+          isWarrantyUpgradeEligible = isWarrantyUpgradeEligible)
       }
       ApiResponse(success = true, data = licenses, errorResponse = null)
     }else{

@@ -10,6 +10,11 @@ public final class StateMachineLogicCustomisation {
      * compare equal to it.
      */
     public static final StateMachineLogicCustomisation DEFAULT = new StateMachineLogicCustomisation(new UiStateReducer(18), new ComponentStateRule());
+    /**
+     * The customisation a washer dryer's state machine runs with (the only one the class builds):
+     * the same instance as DEFAULT.
+     */
+    public static final StateMachineLogicCustomisation WasherDryer = DEFAULT;
 
     public StateMachineLogicCustomisation(UiStateReducer uiStateReducer, ComponentStateRule componentStateRule) {
         this.canExecute = uiStateReducer;

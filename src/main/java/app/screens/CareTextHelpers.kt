@@ -13,3 +13,6 @@ fun formatLabel(key: TextKey, vararg args: String): String = ResourceStrings.for
 
 /** The [count] steps of a how-to, built from their numbers 1 to [count] by [step]. */
 fun <T> numberedSteps(count: Int, step: (Int) -> T): List<T> = (1..count).map(step)
+
+/** True while the cycle is in its anti-crease phase (the drum turns now and then after the end). */
+fun isAntiCrease(phase: program.CyclePhase?): Boolean = phase == program.CyclePhase.ANTICREASE

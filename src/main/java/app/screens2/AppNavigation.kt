@@ -289,6 +289,17 @@ object AppNavigation {
         }
     }
 
+    /** [addRoute] for the callers that hand the controller over as an argument. */
+    @JvmStatic
+    @JvmName("addRouteTo")
+    fun addRoute(navController: NavController, route: String) = navController.addRoute(route)
+
+    /** Opens [route] on top of the back stack. */
+    @JvmStatic
+    fun navigate(navController: NavController, route: String) {
+        navController.navigate(route)
+    }
+
     /**
      * The sounds route screen in the compiled form its Java callers use (changed flags first);
      * drawn by the composable RouteScreen through AppNavigationCalls.

@@ -34,7 +34,7 @@ import app.layout.FixedThresholdBrentOptimizer
 import app.menu.DeviceMenuState
 import app.menu.rememberDeviceMenuViewModel
 import app.telemetry.Application
-import app.topbar.TopBarAction
+import topbar.ActionHandler as TopBarAction
 import app.topbar.TopBarMenuAction
 import app.topbar.TopBarTitleStyle
 import app.ui5.FullLayoutPanelDefaults

@@ -29,7 +29,7 @@ import app.display.mode.HighPowerMode
 import store.collectAsStateWithLifecycleFromStore
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
-import theme.Dimens
+import theme.AppTheme as Dimens
 import topbar.BackHandlerState as TopBarNavigation
 import topbar.TopBarType
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor

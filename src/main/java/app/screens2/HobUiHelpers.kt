@@ -38,7 +38,7 @@ import app.math.DoubleMath
 import app.repository.LocalRepository
 import app.router.RouterView
 import app.text.StringComposables
-import app.text.StringUtils
+import text.StringUtils
 import app.ui10.ApplianceTextUtils
 import app.ui11.Caldatia
 import app.washer.errors.WasherDisplay

@@ -36,7 +36,7 @@ import labels.Labels
 import listitems.switchTrailing
 import navigationicon.NavigationAction
 import org.koin.compose.koinInject
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import scaffold.AppScaffold
 import scaffold.DefaultScaffoldInsets

@@ -82,6 +82,10 @@ internal fun toLicense(dto: WarrantyInfoEntity): WarrantyInfo? {
     )
 }
 
+/** [toLicense] in the receiver form the warranty repository calls it in. */
+@JvmName("toLicenseOf")
+internal fun WarrantyInfoEntity.toLicense(): WarrantyInfo? = toLicense(this)
+
 internal fun parseToInteger(string: String?): Int? {
     // Whole numbers parse directly; otherwise a decimal is rounded, so "2.5" gives 3 and "-2.5"
     // gives -2. Null or non-numeric input gives null.

@@ -9,7 +9,7 @@ import app.api.TextKey
 data class ScanScreen(
     val title: TextKey,
     val description: TextKey,
-    val button: TextKey,
+    val button: TextKey?,
     val cameraDeniedMessage: TextKey,
     val goToSettingsButton: TextKey,
     val allowCameraButton: TextKey,

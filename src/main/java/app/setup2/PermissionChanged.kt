@@ -1,6 +1,6 @@
 package app.setup2
 
-import permission.Permission
+import app.permissions.PermissionType as Permission
 
 /**
  * Message reporting whether a permission was granted or revoked.

@@ -5,6 +5,6 @@ import app.favorite.Favorite
 /**
  * Carries the single favorite whose program is to be set on the appliance.
  */
-internal data class SetAppProgramData(
+data class SetAppProgramData(
     val favorite: Favorite
 )

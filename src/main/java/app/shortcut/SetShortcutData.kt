@@ -7,7 +7,7 @@ import app.favorite.Favorite
  * When deleteShortcut is true, the data describes removal of the shortcut instead of saving
  * shortcutSetting.
  */
-internal data class SetShortcutData(
+data class SetShortcutData(
     val shortcutSetting: ProgramTemplate,
     val favorite: Favorite,
     val deleteShortcut: Boolean

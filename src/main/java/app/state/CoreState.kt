@@ -19,4 +19,10 @@ data class CoreState(
     val appCoreState: AppCoreState,
     val accountState: AccountState,
     val applianceListState: ApplianceListState,
-)
+) {
+    /** The list of the account's appliances, under the name the favorites cache reads it by. */
+    val applianceManager: ApplianceListState get() = applianceListState
+
+    /** The same list, under the name the feature gates read it by. */
+    val appliances: ApplianceListState get() = applianceListState
+}

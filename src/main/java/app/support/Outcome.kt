@@ -8,3 +8,6 @@ typealias CommandOutcome = Suspendable
 
 /** The result of a cache or command step that yields a value: [Success] or [Failure]. */
 typealias CommandResult<T> = ValueSupplier<T>
+
+/** The result of reading from a repository: [Success] with the data, or [Failure] with the error. */
+typealias RepoResult<T> = ValueSupplier<T>

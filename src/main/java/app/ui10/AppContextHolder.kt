@@ -20,7 +20,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.viewinterop.AndroidView
-import com.ixretra.oneapp.android.OneApp
 import kotlinx.datetime.format.AbstractDateTimeFormatBuilder as AbstractFormatBuilder
 import kotlinx.datetime.format.DateTimeFormatBuilder as FormatBuilder
 import io.ktor.util.StringValues as MultiValues
@@ -33,7 +32,7 @@ import java.lang.ref.WeakReference
 
 object AppContextHolder {
   @JvmField
-  var oneApp: OneApp? = null
+  var oneApp: Application? = null
 
   @JvmField
   var weakInstance: WeakReference<*>? = null

@@ -4,7 +4,7 @@ package app.ui10
 import core.UseCase
 import app.flow12.FlowEventHandler
 import app.stepper.StepperLogger
-import Ym.UseCaseLoggingCoroutine
+import app.stepper.UseCaseLoggingCoroutine
 import app.connectivity2.TrackingDispatcher
 import app.connectivity2.FeatureArea as LogGroup
 import app.connectivity2.ProviderType
@@ -50,7 +50,7 @@ fun <T, S : AbstractDateTimeFormatBuilder<T, S>> S.writeValue(value: String): Un
     actualBuilder.add(ConstantFormatStructure(value))
 }
 
-fun FlowEventHandler.createUseCase(
+fun FlowEventHandler<*, *>.createUseCase(
     logger: StepperLogger,
     applianceId: String = "",
     params: Map<String, Any?> = emptyMap(),

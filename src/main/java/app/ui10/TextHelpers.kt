@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.appliance.model.ApplianceType
 import app.ui11.AppText as Text
-import app.connectivity.ConnectionStatus
-import app.connectivity.Connectivity
-import app.connectivity.InterfaceType
+import com.datadog.android.rum.model.ActionEvent.Status as ConnectionStatus
+import com.datadog.android.rum.model.ActionEvent.Connectivity
+import com.datadog.android.rum.model.ActionEvent.Interface as InterfaceType
 import theme.AppTheme
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException

@@ -27,6 +27,14 @@ object ShortcutHelpers {
                     .none { components.containsKey(it.descriptor().key) } ||
                 hasShortcutProgramList(components)
 
+    /** Whether the appliance's components include the shortcut program list (it supports shortcut programs). */
+    fun supportsShortcutPrograms(components: Map<out Any?, *>): Boolean =
+        hasComponent(components, OptionKey.ShortcutProgramList)
+
+    /** Whether the components hold the component of [key]. */
+    fun hasComponent(components: Map<out Any?, *>, key: OptionKey): Boolean =
+        components.containsKey(key.descriptor().key)
+
     fun walkParents(connection: InputConnection?, info: EditorInfo, view: TextView) {
         // The walk runs only when there is a connection and the editor has no hint text.
         if (connection != null && info.hintText == null) {

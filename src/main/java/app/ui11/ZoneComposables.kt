@@ -90,6 +90,7 @@ import user.UserProfile
 import weblinks.ExternalLink
 import zones.ApplianceZone
 
+@JvmName("ZoneCard")
 @Composable
 fun ZoneCard(
     modifier: Modifier,

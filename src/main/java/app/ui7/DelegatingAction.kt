@@ -13,7 +13,7 @@ class DelegatingAction(
         // Case 27 needs a ModeViewModel receiver, cases 3 and 4 a NavHostController, and every
         // other case a NavController; a mismatched receiver fails the cast.
         when (caseId) {
-            27 -> (receiver as ModeViewModel).settings()
+            27 -> (receiver as ModeViewModel).settings
             3, 4 -> (receiver as NavHostController).popBackStack()
             else -> (receiver as NavController).popBackStack()
         }

@@ -1,6 +1,6 @@
 package app.uievent
 
-import app.dialog.ClickAction
+import actions.ClickAction
 
 /**
  * Pairs a button label with the action run when that button is clicked.
@@ -8,4 +8,10 @@ import app.dialog.ClickAction
 data class DialogAction(
     val title: String,
     val onClickAction: ClickAction
-)
+) {
+    /** A button built from its label and what its click runs (the form most callers use). */
+    constructor(label: String, onAction: () -> Unit) : this(label, ClickAction(onAction))
+
+    /** The button's label, under the name other callers give it. */
+    val label: String get() = title
+}

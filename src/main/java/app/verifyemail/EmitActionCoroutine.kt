@@ -1,6 +1,6 @@
 package app.verifyemail
 
-import app.auth.LoginAction
+import app.auth.AccountAlertState as LoginAction
 import kotlinx.coroutines.flow.FlowCollector
 import app.wellbeing.reducer.Action2 as Action
 

@@ -2,7 +2,7 @@ package app.warranty2;
 
 import app.ui10.TextHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum WarrantyError {
       NoWarrantiesFound,

@@ -38,4 +38,9 @@ public enum DisplayLightLevel {
     public final int getIntValue() {
         return this.intValue;
     }
+
+    /** The light level number (= {@link #getIntValue()}), e.g. DISPLAY_LIGHT_3 gives 3. */
+    public final int level() {
+        return this.intValue;
+    }
 }

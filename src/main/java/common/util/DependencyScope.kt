@@ -19,4 +19,9 @@ object DependencyScope {
         )
         return listOf(event)
     }
+
+    /** The text of [builder] with [value] and [suffix] appended (a data class's toString ends so). */
+    @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: Any?, suffix: String): String =
+        builder.append(value).append(suffix).toString()
 }

@@ -6,6 +6,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.createSimpleEnumSerializer
 import logging.ConnectivityInfo
 import app.errors2.ECPAndOCPOnboardingStatusCode
+import provisioning.ecp.EcpConnectivityNode as FeedItem
 
 /**
  * The element names and order are fixed by ConnectivityNodeSerializer; ecpOnboardingStatusCode

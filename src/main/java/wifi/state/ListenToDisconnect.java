@@ -39,7 +39,7 @@ public final class ListenToDisconnect extends ConnectionEvent implements Account
     @Override
     public final List getLogs() {
         // The flag is embedded in the message, e.g. "Listen to wifi disconnect: true".
-        return CollectionsKt.listOf(new LogEvent("Listen to wifi disconnect: " + this.value, null, null, false, 30));
+        return DependencyScope.logsOf("Listen to wifi disconnect: " + this.value, null, null, false, 30);
     }
 
     @Override

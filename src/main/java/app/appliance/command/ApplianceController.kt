@@ -18,7 +18,7 @@ import app.optimistic.MelroZaUpdater
 import app.optimistic.OptimisticApplianceUpdater
 import app.optimistic.OptimisticUIResetter
 import app.optimistic.OptimisticUITimer
-import app.optimistic.UpdateSource
+import optimistic.OptimisticChange as UpdateSource
 import app.option.ApplianceOption
 import app.property.ApplianceProperty
 import app.property.PropertyGroup

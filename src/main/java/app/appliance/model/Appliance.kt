@@ -35,5 +35,8 @@ abstract class Appliance {
 
     fun calneTec(): CalneTec? = calneTec
 
+    /** The product info of the appliance (as [calneTec]), under the name some readers give it. */
+    val info: CalneTec? get() = calneTec
+
     fun connectionState(): ConnectionState = connectionState
 }

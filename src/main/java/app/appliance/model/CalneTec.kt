@@ -23,6 +23,18 @@ data class CalneTec(
     /** The model type name, as the oven family lists (OvenFamily.resolve) know it: the model. */
     val type: String get() = model
 
+    /** The model name (compared with the names of particular models, e.g. "NA GALLERY PUX PIZZA"): the model. */
+    val modelName: String get() = model
+
+    /** The code of the appliance's market (for market.Market.fromCode): the market. */
+    val marketCode: String get() = market
+
+    /** The name the oven family lists know the appliance by (OvenFamily.resolve): the model. */
+    val familyName: String get() = model
+
+    /** The model name (as [modelName]): the model. */
+    val name: String get() = model
+
     companion object {
         /** A copy of [info] that shows the product image at [url]. */
         fun withImageUrl(info: CalneTec, url: String): CalneTec = info.copy(imageUrl = url)

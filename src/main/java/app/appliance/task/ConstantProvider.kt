@@ -39,7 +39,7 @@ import app.wellbeing.reducer.WellbeingRvcPowerMode
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.internal.createAnnotatedEnumSerializer
+import kotlinx.serialization.internal.createMarkedEnumSerializer as createAnnotatedEnumSerializer
 import kotlinx.serialization.internal.createSimpleEnumSerializer
 
 /**

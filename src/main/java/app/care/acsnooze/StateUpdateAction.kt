@@ -1,7 +1,7 @@
 package app.care.acsnooze
 
-import app.dialog.AntiCreaseDialogModel
-import app.ui.createAntiCreaseDialog
+import anticrease.AntiCreaseDialogModel
+import app.ui10.SettingsScreens.createAntiCreaseDialog
 
 // kind 0 sets the flag on the current state, 1 builds a new dialog, any other kind clears the flag.
 class StateUpdateAction(

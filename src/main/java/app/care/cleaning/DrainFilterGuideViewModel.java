@@ -9,7 +9,7 @@ import com.ixretra.oneapp.care.appliance.guides.domain.usecases.GetCleanTheDrain
 import com.ixretra.oneapp.care.appliance.guides.domain.usecases.GetCleanTheSecondaryFluffFilterUseCase;
 import com.ixretra.oneapp.care.appliance.guides.domain.usecases.GetDWCleanSprayArmUseCase;
 import com.ixretra.oneapp.care.appliance.guides.domain.usecases.GetDWCleanTheDrainFilterContentUseCase;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds one content use case per cleaning guide so a single view model can serve every
@@ -27,7 +27,7 @@ public final class DrainFilterGuideViewModel extends StatefulViewModel<CarePager
     public DrainFilterGuideViewModel(Dispatcher dispatcher, GetCleanTheDrainFilterContentUseCase drainFilterContentUseCase, GetCleanTheSecondaryFluffFilterUseCase secondaryFluffFilterUseCase, GetCleanTheCondenserTDContentUseCase condenserContentUseCase, GetCleanTheDrainFilterLATAMContentUseCase drainFilterLatamUseCase, GetDWCleanTheDrainFilterContentUseCase dwDrainFilterContentUseCase, GetDWCleanSprayArmUseCase dwSprayArmUseCase) {
         // Starts from an empty map and a null second field, so observers see no guide content
         // until something fills the state in.
-        super(new CarePagerGuideViewState(EmptyMap.INSTANCE, null), dispatcher, 1);
+        super(new CarePagerGuideViewState(MapsKt.emptyMap(), null), dispatcher, 1);
         // Every use case is stored unchanged; no argument is checked for null here.
         this.drainFilterContentUseCase = drainFilterContentUseCase;
         this.secondaryFluffFilterUseCase = secondaryFluffFilterUseCase;

@@ -169,5 +169,5 @@ data class AppState(
     // Null unless the current source that ScreenHelpers picks for this state is a FridgeAppliance,
     // so callers must handle null on every other screen.
     val floorplanState: FridgeAppliance?
-        get() = ScreenHelpers.getCurrentSource(this) as? FridgeAppliance
+        get() = coreState.applianceListState.currentSource as? FridgeAppliance
 }

@@ -26,13 +26,13 @@ internal class OperatorFlow(
             0 -> {
                 // Kind 0 passes the supplier itself on, and only when some cavity reports a
                 // changed snapshot; a null status is dropped.
-                val cavities = (value as ValueSupplier).get() as OvenStatus?
+                val cavities = (value as ValueSupplier<*>).get() as OvenStatus?
                 if (cavities != null && cavities.getCavities().any { it.hasSnapshotChanged }) {
                     downstream.emit(value)
                 }
             }
             1 -> {
-                (value as ValueSupplier)
+                (value as ValueSupplier<*>)
                 // Kind 1 casts only to fail fast on a wrong type, then signals with Unit instead
                 // of the value.
                 downstream.emit(Unit)
@@ -40,9 +40,9 @@ internal class OperatorFlow(
             2 -> downstream.emit(true)
             3 -> downstream.emit(false)
             // Kind 4 forwards the wrapped value even when it is null; kind 5 drops nulls.
-            4 -> downstream.emit((value as OptionalValue<*>).getValue())
+            4 -> downstream.emit((value as OptionalValue).getValue())
             5 -> {
-                val item = (value as OptionalValue<*>).getValue()
+                val item = (value as OptionalValue).getValue()
                 if (item != null) downstream.emit(item)
             }
             6 -> {

@@ -14,7 +14,7 @@ import app.ui11.ApplianceNavigation;
 
 import app.analytics.AnalyticsEvent;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import kotlin.Unit;
 
@@ -53,7 +53,7 @@ public final class ExpandedViewRouteAction implements Function0 {
                 String route = "sytanixMapsListViewRoute/" + item.applianceId;
                 // Navigation happens before any analytics event is sent. If navigate throws, no
                 // event is recorded.
-                NavController.navigate(backStack, route, null, 6);
+                backStack.navigate(route);
 
                 AnalyticsEvent event = viewModel.buildMapNavBarEvent();
                 TrackingDispatcher sink = eventSink;
@@ -64,7 +64,7 @@ public final class ExpandedViewRouteAction implements Function0 {
                 AnalyticsEvent event2 = new AnalyticsEvent(
                         4,
                         "ExpandedView_MapList_RVC",
-                        EmptyMap.INSTANCE);
+                        MapsKt.emptyMap());
                 ApplianceNavigation.applyApplianceCode(event2, item);
                 sink.sendEvent(event2);
 
@@ -74,7 +74,7 @@ public final class ExpandedViewRouteAction implements Function0 {
             default: {
                 // Every index other than 0 lands here, so this branch is the history route.
                 String route = "rvcHistoryExpandedViewRoute/" + item.applianceId;
-                NavController.navigate(backStack, route, null, 6);
+                backStack.navigate(route);
 
                 AnalyticsEvent event = viewModel.buildHistoryNavBarEvent();
                 TrackingDispatcher sink = eventSink;
@@ -83,7 +83,7 @@ public final class ExpandedViewRouteAction implements Function0 {
                 AnalyticsEvent event2 = new AnalyticsEvent(
                         4,
                         "ExpandedView_History_RVC",
-                        EmptyMap.INSTANCE);
+                        MapsKt.emptyMap());
                 ApplianceNavigation.applyApplianceCode(event2, item);
                 sink.sendEvent(event2);
 

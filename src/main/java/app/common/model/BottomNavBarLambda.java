@@ -62,7 +62,7 @@ public final class BottomNavBarLambda implements kotlin.jvm.functions.Function2 
                     // the tint (activeColor versus inactiveColor).
                     ComposeBridge.Icon(
                             ImageResources.painter(
-                                    selected ? content.iconRes : content.labelRes,
+                                    selected ? content.getIconRes() : content.getLabelRes(),
                                     composer,
                                     0),
                             null,
@@ -97,7 +97,7 @@ public final class BottomNavBarLambda implements kotlin.jvm.functions.Function2 
                     );
                     // content.enabled decides whether the badge is shown, so routes pass their
                     // "has new items" flag through it.
-                    BadgeBoxes.badgedBox(modifier, content.enabled, composable, composer, 390);
+                    BadgeBoxes.badgedBox(modifier, content.getEnabled(), composable, composer, 390);
                 }
                 return Unit.INSTANCE;
             }
@@ -110,12 +110,12 @@ public final class BottomNavBarLambda implements kotlin.jvm.functions.Function2 
                     TitledItem content = this.content;
                     // The tag is built from the title, so each item's text gets its own tag, for
                     // example "BottomNavBar text_Home".
-                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(companion, "BottomNavBar text_" + content.title);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(companion, "BottomNavBar text_" + content.getTitle());
                     TextStyle textStyle = ((AppTypography) AppTheme.AppThemeDefaults.typography).labelStyle();
                     long color = selected ? activeColor : inactiveColor;
                     SnackBarHost.text(
                             modifier,
-                            content.title,
+                            content.getTitle(),
                             0,
                             textStyle,
                             color,

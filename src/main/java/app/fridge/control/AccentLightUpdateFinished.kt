@@ -5,4 +5,4 @@ import app.logging5.LoggerFactory
 /**
  * Result of an accent light update.
  */
-data class AccentLightUpdateFinished(override val result: LoggerFactory) : FilterResettingState()
+data class AccentLightUpdateFinished(val result: LoggerFactory) : FilterResettingState()

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Camera has four optional Int fields: default, max, min and step, stored in descriptor order.
  */
-internal object OvenCameraCapabilitySerializer : GeneratedSerializer<OvenCapability.Camera> {
+internal object OvenCameraCapabilitySerializer : GeneratedSerializer<OvenCameraCapability> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.ixretra.oneapp.taste.repo.oven.entity.OvenCapability.Camera", // ktlint-disable max-line-length
         this,
@@ -25,20 +25,20 @@ internal object OvenCameraCapabilitySerializer : GeneratedSerializer<OvenCapabil
         addElement("step", true)
     }
 
-    override fun serialize(encoder: Encoder, value: OvenCapability.Camera) {
+    override fun serialize(encoder: Encoder, value: OvenCameraCapability) {
         val structure = encoder.beginStructure(descriptor)
-        val companion = OvenCapability.Camera.Companion
+        val companion = OvenCameraCapability.Companion
         // The field writing is delegated; the descriptor indices it uses must stay in step with
         // the addElement order above.
         ProbeProgramBase.writeSelf(value, structure, descriptor)
         structure.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): OvenCapability.Camera {
+    override fun deserialize(decoder: Decoder): OvenCameraCapability {
         val structure = decoder.beginStructure(descriptor)
         // The serializers come from the class's own table, so the casts to Int? below depend on
         // entries 0 to 3 producing Int values.
-        val serializers = OvenCapability.Camera.serializers
+        val serializers = OvenCameraCapability.serializers
         var old: Int? = null
         var old1: Int? = null
         var old2: Int? = null
@@ -81,19 +81,19 @@ internal object OvenCameraCapabilitySerializer : GeneratedSerializer<OvenCapabil
             }
         }
         structure.endStructure(descriptor)
-        return OvenCapability.Camera(old, old1, old2, old3)
+        return OvenCameraCapability(old, old1, old2, old3)
     }
 
     /**
      * Each entry is wrapped as nullable so that a JSON null is accepted for every field.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val serializers = OvenCapability.Camera.serializers
+        val serializers = OvenCameraCapability.serializers
         return arrayOf(
-            CheckoutScreens2.makeNullable(serializers[0]),
-            CheckoutScreens2.makeNullable(serializers[1]),
-            CheckoutScreens2.makeNullable(serializers[2]),
-            CheckoutScreens2.makeNullable(serializers[3]),
+            CheckoutScreens2.makeNullable(serializers[0] as KSerializer<Int>),
+            CheckoutScreens2.makeNullable(serializers[1] as KSerializer<Int>),
+            CheckoutScreens2.makeNullable(serializers[2] as KSerializer<Int>),
+            CheckoutScreens2.makeNullable(serializers[3] as KSerializer<Int>),
         )
     }
 

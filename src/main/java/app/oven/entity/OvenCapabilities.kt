@@ -20,3 +20,12 @@ typealias TargetTemperatureF = ProbeProgramY
 typealias Weight = ProbeProgramB
 
 typealias StartTime = ProbeProgramF
+
+/** The sealed base of the capabilities above (OvenCapability on the wire). */
+typealias OvenCapability = ProbeProgramBase
+
+/** OvenCapability.Camera: the camera's value range. */
+typealias OvenCameraCapability = ProbeProgramVariantY
+
+/** OvenCapability.TargetFoodProbeTemperatureC, under the name the sealed serializer lists. */
+typealias TargetFoodProbeTemperature = ProbeProgramL

@@ -15,6 +15,19 @@ public final class ProbeProgramVariantY extends ProbeProgramBase {
         childSerializers = new KSerializer[]{new MapSerializer(4), new MapSerializer(4), new MapSerializer(4), new MapSerializer(4)};
     }
 
+    /** The same array as childSerializers, under the name the hand-written serializers read. */
+    public static final KSerializer[] serializers = childSerializers;
+
+    /** The hand-written serializer of this capability, {@link OvenCameraCapabilitySerializer}. */
+    public static KSerializer<ProbeProgramVariantY> serializer() {
+        return OvenCameraCapabilitySerializer.INSTANCE;
+    }
+
+    /** All four counts given (each may be null), as the camera serializer reads them. */
+    public ProbeProgramVariantY(Integer firstCount, Integer secondCount, Integer thirdCount, Integer fourthCount) {
+        super(15, firstCount, secondCount, thirdCount, fourthCount);
+    }
+
     /**
      * Counts whose seen bit is clear become null.
      */

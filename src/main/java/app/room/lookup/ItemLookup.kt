@@ -6,7 +6,7 @@ import app.loader.OvenController
 import app.valroren.CategoryRepository
 import kotlin.jvm.internal.Ref
 
-class ItemLookup(
+class ItemLookup internal constructor(
     private val store: OvenController,
     private val client: CategoryRepository,
 ) {

@@ -1,6 +1,7 @@
 package app.scan.pnc
 
 import app.api.Keys
+import app.feed12.FeedTextResolver
 import app.appliance.model2.ScreenContent
 import app.lists.ItemGroup
 import app.setup.AuthErrorScreen
@@ -11,13 +12,15 @@ import app.setup.QrHelpScreen
 import app.setup.QrInfoScreen
 import app.setup.ScanScreen
 import app.setup.ScanTarget
+import command.BaseCommandHandler
+import org.koin.core.context.GlobalContext
 
 class ProductSetupContentProvider : QrCodeRepository, org.koin.core.component.KoinComponent {
 
     companion object {
+        /** The feed's text, image and icon resolver, as Koin holds it. */
         @JvmStatic
-        val settings
-            get() = Feed.getSettings()
+        fun getSettings(): FeedTextResolver = GlobalContext.get().get()
     }
 
     /**

@@ -2,11 +2,11 @@ package app.scan.pnc;
 
 import app.appliance.model2.ScreenContent;
 import app.setup.ManualInput;
-import setup.QrCodeInfo;
-import setup.QrCodeInfoDetails;
-import setup.QrCodeResult;
-import setup.QrCodeState;
-import setup.QrSettings;
+import app.setup.QrInfoScreen;
+import app.setup.QrHelpScreen;
+import app.setup.ManualAuthErrorScreen;
+import app.setup.AuthErrorScreen;
+import app.setup.ConnectionErrorScreen;
 import app.setup.ScanScreen;
 import app.setup.ScanTarget;
 import command.BaseCommandHandler;
@@ -16,9 +16,9 @@ import command.BaseCommandHandler;
  * boolean flags pass straight through to implementations.
  */
 public interface QrCodeRepository {
-    QrCodeState createQrCodeState(boolean z, BaseCommandHandler handler);
+    AuthErrorScreen createQrCodeState(boolean z, BaseCommandHandler handler);
 
-    QrCodeResult createQrCodeResult(boolean z, BaseCommandHandler handler);
+    ManualAuthErrorScreen createQrCodeResult(boolean z, BaseCommandHandler handler);
 
     ManualInput createQrCodeParams(String str, boolean z, boolean z2, boolean z3, boolean z4);
 
@@ -29,9 +29,9 @@ public interface QrCodeRepository {
 
     ScanScreen createQrRequest(ScanTarget target);
 
-    QrCodeInfo fetchQrCodeInfo(ScreenContent content);
+    QrInfoScreen fetchQrCodeInfo(ScreenContent content);
 
-    QrCodeInfoDetails fetchQrCodeInfoDetails(ScreenContent content);
+    QrHelpScreen fetchQrCodeInfoDetails(ScreenContent content);
 
-    QrSettings getQrSettings();
+    ConnectionErrorScreen getQrSettings();
 }

@@ -37,4 +37,12 @@ public enum SecurityType {
     public final String getType() {
         return this.type;
     }
+
+    /**
+     * The entry whose type label equals value, ignoring case (for example "nopass" gives OPEN), or
+     * null when none matches.
+     */
+    public static SecurityType fromValue(String value) {
+        return SecurityTypeLookup.findByType(value);
+    }
 }

@@ -2,17 +2,18 @@ package com.ixretra.oneapp.android
 
 import android.app.Application
 import android.content.Context
-import app.di.lambdas.SemanticsBlock
+import app.di.modules.StartModules
 import app.ui10.AppContextHolder
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.perf.FirebasePerformance
 import org.koin.core.context.startKoin
-import org.koin.dsl.KoinAppDeclaration
 
 /**
  * The Application class: keeps the running instance for the code that reaches the app statically,
- * and starts Koin with the program's modules (branch 13 of [SemanticsBlock]).
+ * and starts Koin with the program's modules, as branch 13 of app.di.lambdas.SemanticsBlock
+ * declares them ([StartModules]; the other branches of that merged lambda need classes this
+ * tree does not hold).
  */
 class OneApp : Application() {
 
@@ -21,8 +22,7 @@ class OneApp : Application() {
         instance = this
         AppContextHolder.oneApp = this
         AppContextHolder.context = this
-        @Suppress("UNCHECKED_CAST")
-        startKoin(SemanticsBlock(13, this) as KoinAppDeclaration)
+        startKoin(StartModules.declaration(this))
     }
 
     /** The user's font scale, by which sizes that follow the system text grow. */

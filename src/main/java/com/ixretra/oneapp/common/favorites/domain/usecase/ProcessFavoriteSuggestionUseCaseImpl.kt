@@ -7,7 +7,7 @@ import favoritesettings.FavoriteSettingsMapper.settingsOf
 import favoritesettings.FavoriteSettingsMapper.toSettingsMap
 import app.flow12.PelrovoError
 import app.flow12.Failure
-import flow.Result
+import failable.Outcome as Result
 import app.flow12.Success
 
 class ProcessFavoriteSuggestionUseCaseImpl(

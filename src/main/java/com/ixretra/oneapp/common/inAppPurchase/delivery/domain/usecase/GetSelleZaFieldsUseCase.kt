@@ -13,7 +13,7 @@ import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import app.flow12.Success
 
-internal class GetSelleZaFieldsUseCase(
+class GetSelleZaFieldsUseCase(
     private val deliveryAddressRepository: DeliveryAddressRepository,
     private val applianceRequest: ApplianceRequest,
     private val scheduledWorkHolder: ScheduledWorkHolder,

@@ -15,7 +15,7 @@ import app.flow12.Success
 import io.ktor.http.HttpStatusCode
 import shoppingcart.CartIdentifier
 
-internal class SetCheckoutAddressUseCase(
+class SetCheckoutAddressUseCase(
     private val deliveryAddressRepository: DeliveryAddressRepository,
     private val applianceRequest: ApplianceRequest,
     private val scheduledWorkHolder: ScheduledWorkHolder,

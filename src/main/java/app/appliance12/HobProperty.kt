@@ -1,0 +1,21 @@
+package app.appliance12
+
+/**
+ * Hob properties the app sends commands for. As with the hob capabilities ([app.model.CapabilityName]),
+ * the command id is the entry's name in camel case: CHILD_LOCK is "childLock",
+ * HOB_TO_HOOD_FAN_SPEED is "hobToHoodFanSpeed".
+ */
+enum class HobProperty {
+    HOB_TO_HOOD_FAN_SPEED,
+    CHILD_LOCK,
+    STOP_ZONE1_TIMER_END_SOUND,
+    STOP_ZONE2_TIMER_END_SOUND,
+    STOP_ZONE3_TIMER_END_SOUND,
+    STOP_ZONE4_TIMER_END_SOUND;
+
+    /** The id of this property in a command to the hob: "FOO_BAR" gives "fooBar". */
+    fun commandId(): String {
+        val words = name.split("_").map { it.lowercase() }
+        return words.first() + words.drop(1).joinToString("") { word -> word.replaceFirstChar { it.uppercase() } }
+    }
+}

@@ -1,0 +1,16 @@
+package app.config6
+
+import app.connectivity2.CacheManager
+
+/**
+ * The app's backend environment configuration (which cloud environment and brand the app talks
+ * to), kept by app.connectivity2.ScheduledWorkHolder: it reads and stores its choices through
+ * [cacheManager]; [mode] is the mode it was built in (ScheduledWorkHolder builds it in mode 1).
+ *
+ * Only what its builder gives it is here: the environment values its readers ask for (current
+ * environment, brand, API key, region) have no source in the tree yet.
+ */
+class AppConfig(
+    val cacheManager: CacheManager,
+    val mode: Int,
+)

@@ -1,7 +1,0 @@
-package app.connectivity2;
-
-/**
- * Marker type with no members.
- */
-public interface TrackingMarker {
-}

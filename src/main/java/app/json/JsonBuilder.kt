@@ -1,0 +1,4 @@
+package app.json
+
+/** The builder of a Json configuration (ignoreUnknownKeys, isLenient ...): kotlinx.serialization's. */
+typealias JsonBuilder = kotlinx.serialization.json.JsonBuilder

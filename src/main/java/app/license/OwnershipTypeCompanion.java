@@ -1,0 +1,8 @@
+package app.license;
+
+/**
+ * The companion object of the enum {@link OwnershipType}, in its compiled form; nothing in the app calls a
+ * member of it.
+ */
+public final class OwnershipTypeCompanion {
+}

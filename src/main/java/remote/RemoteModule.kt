@@ -1,0 +1,20 @@
+// The start's Koin modules, as branch 13 of app.di.lambdas.SemanticsBlock names them; OneApp loads
+// them in that order (app.di.modules.StartModules). Each definition builds a class of the program.
+package remote
+
+import app.appliance.ApplianceService
+import app.auth.network.AuthApiClient
+import app.query.DataQueryClient
+import language.LanguageService
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+
+/**
+ * The start's remote definitions: the API clients and services over the server.
+ */
+val remoteModule = module {
+    singleOf(::AuthApiClient)
+    singleOf(::DataQueryClient)
+    singleOf(::ApplianceService)
+    singleOf(::LanguageService)
+}

@@ -1,0 +1,24 @@
+// The start's Koin modules, as branch 13 of app.di.lambdas.SemanticsBlock names them; OneApp loads
+// them in that order (app.di.modules.StartModules). Each definition builds a class of the program.
+package storage
+
+import app.appliance.PreferencesStoreHolder
+import app.appliance.SettingsStoreHolder
+import app.appliance.filter.DishSettingsSource
+import app.appliance28.ModeSettingsIconMapper
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+import pelrovo.PelrovoSettingsFlow
+import settings.ApplianceSettingsRepository
+
+/**
+ * The start's storage definitions: the settings stores and flows.
+ */
+val storageModule = module {
+    singleOf(::PelrovoSettingsFlow)
+    singleOf(::ModeSettingsIconMapper)
+    singleOf(::ApplianceSettingsRepository)
+    singleOf(::DishSettingsSource)
+    singleOf(::SettingsStoreHolder)
+    singleOf(::PreferencesStoreHolder)
+}

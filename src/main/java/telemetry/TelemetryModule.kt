@@ -1,0 +1,37 @@
+// The start's Koin modules, as branch 13 of app.di.lambdas.SemanticsBlock names them; OneApp loads
+// them in that order (app.di.modules.StartModules). Each definition builds a class of the program.
+package telemetry
+
+import app.analytics.AnalyticsTracker
+import app.appliance.filter.ScreenViewTracker
+import app.checkout.models.WelveViaTracker
+import app.connectivity2.DatadogLogger
+import app.connectivity2.TraceDispatcher
+import app.connectivity2.TrackingDispatcher
+import app.cooking.ScreenAnalyticsCoordinator
+import app.logging4.ApplianceIssueReporter
+import app.logging4.ThrottledLogger
+import app.recipes.ApplianceEventTracker
+import app.stepper.StepperLogger
+import appliance.clean.ApplianceCommandTracker
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+
+/**
+ * The start's telemetry definitions: the remote logger, its throttle, the analytics
+ * providers, the trackers and the trace listeners.
+ */
+val telemetryModule = module {
+    single { TraceDispatcher().apply { listeners = ArrayList() } }
+    singleOf(::DatadogLogger)
+    singleOf(::TrackingDispatcher)
+    singleOf(::AnalyticsTracker)
+    singleOf(::WelveViaTracker)
+    singleOf(::StepperLogger)
+    singleOf(::ScreenAnalyticsCoordinator)
+    singleOf(::ThrottledLogger)
+    singleOf(::ApplianceEventTracker)
+    singleOf(::ScreenViewTracker)
+    singleOf(::ApplianceIssueReporter)
+    singleOf(::ApplianceCommandTracker)
+}
