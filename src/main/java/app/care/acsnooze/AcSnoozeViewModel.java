@@ -68,6 +68,11 @@ public final class AcSnoozeViewModel extends StatefulViewModel {
         StatefulViewModel.launchInViewModelContext(this, new ApplianceLoader(this, null));
     }
 
+    /** The snooze time of [minutes] as the dialog shows it (see the static formatDuration). */
+    public final String formatDuration(int minutes) {
+        return formatDuration(this, minutes);
+    }
+
     /**
      * Converts minutes to seconds before formatting, e.g. 90 minutes becomes 5400 seconds, shown
      * as a short minute-based string.
