@@ -19,7 +19,7 @@ def all_sources():
                 out.append(os.path.join(d, f))
     return sorted(out)
 
-WORD = re.compile(r"[A-Za-z_][A-Za-z0-9_]*")
+WORD = re.compile(r"(?<![\w.])[A-Za-z_][A-Za-z0-9_]*")  # bare names only, not the parts of qualified names
 PKG = re.compile(r"^\s*package\s+([\w.]+)", re.M)
 IMP = re.compile(r"^\s*import\s+(static\s+)?([\w.]+)(\.\*)?", re.M)
 KDECL = re.compile(r"^(?:[ \t]*(?:@[\w.]+(?:\([^)]*\))?\s*)*)(?:(?:public|internal|private|protected|data|sealed|abstract|open|final|enum|annotation|inline|value|fun|inner|expect|actual|const|operator|infix|suspend|tailrec|external)\s+)*(?:class|interface|object|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+(?:<[^>]*>)?\??\.)?([A-Za-z_]\w*)", re.M)

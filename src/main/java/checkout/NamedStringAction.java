@@ -25,10 +25,10 @@ public final class NamedStringAction implements Function0 {
         // Both branches make the same call, so any kind value behaves the same.
         switch (this.kind) {
             case 0:
-                this.callback.invoke(this.source.code);
+                this.callback.invoke(this.source.getCode());
                 return Unit.INSTANCE;
             default:
-                this.callback.invoke(this.source.code);
+                this.callback.invoke(this.source.getCode());
                 return Unit.INSTANCE;
         }
     }

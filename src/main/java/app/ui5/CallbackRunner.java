@@ -23,7 +23,7 @@ public final class CallbackRunner implements Function0 {
    public final Object invoke() {
       switch (kind) {
          default:
-            Function0 callback = id.onBack;
+            Function0 callback = id.getOnClick();
             // A missing callback is a no-op, not an error.
             if (callback != null) {
                callback.invoke();
@@ -31,7 +31,7 @@ public final class CallbackRunner implements Function0 {
             return Unit.INSTANCE;
          // Same as the default branch. Both kinds only forward to onBack.
          case 0:
-            callback = id.onBack;
+            callback = id.getOnClick();
             if (callback != null) {
                callback.invoke();
             }

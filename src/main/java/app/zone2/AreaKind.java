@@ -4,7 +4,7 @@ import app.api.Keys;
 import app.api.TextKey;
 import app.ui10.TextHelpers;
 
-import collections.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Room types, each tied to the text key of its display title.
@@ -26,7 +26,7 @@ public enum AreaKind {
      * Declaration order fixes ordinal(), values() and this list, so reordering constants changes
      * all three.
      */
-    private static final EnumEntryList $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
     public static final RoomListCompanion Companion = new RoomListCompanion();
     private final TextKey title;
 

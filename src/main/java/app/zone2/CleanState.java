@@ -2,7 +2,7 @@ package app.zone2;
 
 import app.ui10.TextHelpers;
 
-import collections.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Zone cleaning mode with its lowercase string form.
@@ -12,7 +12,7 @@ public enum CleanState {
     Avoid("avoid"),
     Unknown("");
 
-    private static final EnumEntryList $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
     public static final ZoneTypeCompanion Companion = new ZoneTypeCompanion();
     private final String stringValue;
 

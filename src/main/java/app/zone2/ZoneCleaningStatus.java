@@ -2,7 +2,7 @@ package app.zone2;
 
 import app.ui10.TextHelpers;
 
-import collections.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Zone-cleaning availability states, with $ENTRIES kept in declaration order.
@@ -14,5 +14,5 @@ public enum ZoneCleaningStatus {
     NoCleanZones,
     AbleToDoZoneCleaning;
 
-    private static final EnumEntryList $ENTRIES = TextHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = TextHelpers.enumEntries(values());
 }

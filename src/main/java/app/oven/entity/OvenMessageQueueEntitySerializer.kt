@@ -36,22 +36,22 @@ internal object OvenMessageQueueEntitySerializer : GeneratedSerializer<OvenMessa
         val old = value.id
         // A null field is skipped unless the format asks for defaults to be encoded, so null
         // values are normally left out of the output.
-        if (structure.E(descriptor) || old != null) {
+        if (structure.shouldEncodeElementDefault(descriptor, 0) || old != null) {
             structure.encodeNullableSerializableElement(descriptor, 0, IntSerializer, old)
         }
 
         val new = value.type
-        if (structure.E(descriptor) || new != null) {
+        if (structure.shouldEncodeElementDefault(descriptor, 1) || new != null) {
             structure.encodeNullableSerializableElement(descriptor, 1, StringSerializer, new)
         }
 
         val old1 = value.behavior
-        if (structure.E(descriptor) || old1 != null) {
+        if (structure.shouldEncodeElementDefault(descriptor, 2) || old1 != null) {
             structure.encodeNullableSerializableElement(descriptor, 2, StringSerializer, old1)
         }
 
         val new1 = value.activeMessageIndex
-        if (structure.E(descriptor) || new1 != null) {
+        if (structure.shouldEncodeElementDefault(descriptor, 3) || new1 != null) {
             structure.encodeNullableSerializableElement(descriptor, 3, IntSerializer, new1)
         }
 

@@ -1,6 +1,8 @@
 package app.productdetails.entity
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * code, name and stock are non-null; every other property may be null, but all 25 keys must be
@@ -22,8 +24,8 @@ data class ProductDetailsResponseEntity(
     val price: PriceEntity?,
     val lowestPrice: PriceEntity?,
     val promotionalDiscountPrice: PriceEntity?,
-    val potentialPromotions: List<Any?>?,
-    val safetyInformation: List<Any?>?,
+    val potentialPromotions: List<PromotionEntity>?,
+    val safetyInformation: List<SafetyInfoEntity>?,
     val professionalTechnician: Boolean?,
     val riskAssessment: String?,
     val safetyWarningArticleUrl: String?,
@@ -32,7 +34,20 @@ data class ProductDetailsResponseEntity(
     val pricePerUnit: PriceEntity?,
     val energyImageUrl: String?,
     val dimensions: DimensionsEntity?,
-    val documents: List<Any?>?
+    val documents: List<SpecificationDocumentEntity>?
 ) {
-    companion object
+    companion object {
+        /**
+         * The list serializers of the hand-written [ProductDetailsResponseEntitySerializer], by
+         * element index (images 9, potentialPromotions 14, safetyInformation 15, documents 24);
+         * the other slots are null.
+         */
+        @JvmField
+        val childSerializers: Array<KSerializer<*>?> = arrayOfNulls<KSerializer<*>>(25).also {
+            it[9] = ListSerializer(ImageEntitySerializer)
+            it[14] = ListSerializer(PromotionEntitySerializer)
+            it[15] = ListSerializer(SafetyInfoEntitySerializer)
+            it[24] = ListSerializer(SpecificationDocumentEntitySerializer)
+        }
+    }
 }

@@ -64,13 +64,13 @@ object ProductDetailsResponseEntitySerializer : GeneratedSerializer<ProductDetai
             StringSerializer,
             nullableString,
             nullableString,
-            c[9].nullable,
+            (c[9] as KSerializer<List<ImageEntity>>).nullable,
             Preconditions,
             nullablePrice,
             nullablePrice,
             nullablePrice,
-            c[14].nullable,
-            c[15].nullable,
+            (c[14] as KSerializer<List<PromotionEntity>>).nullable,
+            (c[15] as KSerializer<List<SafetyInfoEntity>>).nullable,
             BooleanSerializer.nullable,
             nullableString,
             nullableString,
@@ -79,7 +79,7 @@ object ProductDetailsResponseEntitySerializer : GeneratedSerializer<ProductDetai
             nullablePrice,
             nullableString,
             DimensionsEntitySerializer.nullable,
-            c[24].nullable
+            (c[24] as KSerializer<List<SpecificationDocumentEntity>>).nullable
         )
 
         return  items
@@ -107,8 +107,8 @@ object ProductDetailsResponseEntitySerializer : GeneratedSerializer<ProductDetai
             var price: PriceEntity? = null
             var lowestPrice: PriceEntity? = null
             var promotionalDiscountPrice: PriceEntity? = null
-            var potentialPromotions: List<Any?>? = null
-            var safetyInformation: List<Any?>? = null
+            var potentialPromotions: List<PromotionEntity>? = null
+            var safetyInformation: List<SafetyInfoEntity>? = null
             var professionalTechnician: Boolean? = null
             var riskAssessment: String? = null
             var safetyWarningArticleUrl: String? = null
@@ -117,7 +117,7 @@ object ProductDetailsResponseEntitySerializer : GeneratedSerializer<ProductDetai
             var pricePerUnit: PriceEntity? = null
             var energyImageUrl: String? = null
             var dimensions: DimensionsEntity? = null
-            var documents: List<Any?>? = null
+            var documents: List<SpecificationDocumentEntity>? = null
 
             var f: Int
             var isRun = true
@@ -135,15 +135,15 @@ object ProductDetailsResponseEntitySerializer : GeneratedSerializer<ProductDetai
                     6     -> { name = decodeStringElement(descriptor, 6); seen = seen or 0x40 }
                     7     -> { description = decodeNullableSerializableElement(descriptor, 7, StringSerializer, description); seen = seen or 0x80 }
                     8     -> { productUrl = decodeNullableSerializableElement(descriptor, 8, StringSerializer, productUrl); seen = seen or 0x100 }
-                    9     -> { images = decodeNullableSerializableElement(descriptor, 9, c[9], images); seen = seen or 0x200 }
+                    9     -> { images = decodeNullableSerializableElement(descriptor, 9, c[9] as KSerializer<List<ImageEntity>>, images); seen = seen or 0x200 }
                     // stock uses decodeSerializableElement, so an explicit null for it is not
                     // accepted.
                     10    -> { stock = decodeSerializableElement(descriptor, 10, Preconditions, stock); seen = seen or 0x400 }
                     11    -> { price = decodeNullableSerializableElement(descriptor, 11, PriceEntitySerializer, price); seen = seen or 0x800 }
                     12    -> { lowestPrice = decodeNullableSerializableElement(descriptor, 12, PriceEntitySerializer, lowestPrice); seen = seen or 0x1000 }
                     13    -> { promotionalDiscountPrice = decodeNullableSerializableElement(descriptor, 13, PriceEntitySerializer, promotionalDiscountPrice); seen = seen or 0x2000 }
-                    14    -> { potentialPromotions = decodeNullableSerializableElement(descriptor, 14, c[14], potentialPromotions); seen = seen or 0x4000 }
-                    15    -> { safetyInformation = decodeNullableSerializableElement(descriptor, 15, c[15], safetyInformation); seen = seen or 0x8000 }
+                    14    -> { potentialPromotions = decodeNullableSerializableElement(descriptor, 14, c[14] as KSerializer<List<PromotionEntity>>, potentialPromotions); seen = seen or 0x4000 }
+                    15    -> { safetyInformation = decodeNullableSerializableElement(descriptor, 15, c[15] as KSerializer<List<SafetyInfoEntity>>, safetyInformation); seen = seen or 0x8000 }
                     16    -> { professionalTechnician = decodeNullableSerializableElement(descriptor, 16, BooleanSerializer, professionalTechnician); seen = seen or 0x10000 }
                     17    -> { riskAssessment = decodeNullableSerializableElement(descriptor, 17, StringSerializer, riskAssessment); seen = seen or 0x20000 }
                     18    -> { safetyWarningArticleUrl = decodeNullableSerializableElement(descriptor, 18, StringSerializer, safetyWarningArticleUrl); seen = seen or 0x40000 }
@@ -152,7 +152,7 @@ object ProductDetailsResponseEntitySerializer : GeneratedSerializer<ProductDetai
                     21    -> { pricePerUnit = decodeNullableSerializableElement(descriptor, 21, PriceEntitySerializer, pricePerUnit); seen = seen or 0x200000 }
                     22    -> { energyImageUrl = decodeNullableSerializableElement(descriptor, 22, StringSerializer, energyImageUrl); seen = seen or 0x400000 }
                     23    -> { dimensions = decodeNullableSerializableElement(descriptor, 23, DimensionsEntitySerializer, dimensions); seen = seen or 0x800000 }
-                    24    -> { documents = decodeNullableSerializableElement(descriptor, 24, c[24], documents); seen = seen or 0x1000000 }
+                    24    -> { documents = decodeNullableSerializableElement(descriptor, 24, c[24] as KSerializer<List<SpecificationDocumentEntity>>, documents); seen = seen or 0x1000000 }
 
                     else -> throw UnknownFieldException(f)
                 }
@@ -183,13 +183,13 @@ object ProductDetailsResponseEntitySerializer : GeneratedSerializer<ProductDetai
             encodeStringElement(descriptor, 6, value.name)
             encodeNullableSerializableElement(descriptor, 7, StringSerializer, value.description)
             encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.productUrl)
-            encodeNullableSerializableElement(descriptor, 9, c[9], value.images)
+            encodeNullableSerializableElement(descriptor, 9, c[9] as KSerializer<List<ImageEntity>>, value.images)
             encodeSerializableElement(descriptor, 10, Preconditions, value.stock)
             encodeNullableSerializableElement(descriptor, 11, PriceEntitySerializer, value.price)
             encodeNullableSerializableElement(descriptor, 12, PriceEntitySerializer, value.lowestPrice)
             encodeNullableSerializableElement(descriptor, 13, PriceEntitySerializer, value.promotionalDiscountPrice)
-            encodeNullableSerializableElement(descriptor, 14, c[14], value.potentialPromotions)
-            encodeNullableSerializableElement(descriptor, 15, c[15], value.safetyInformation)
+            encodeNullableSerializableElement(descriptor, 14, c[14] as KSerializer<List<PromotionEntity>>, value.potentialPromotions)
+            encodeNullableSerializableElement(descriptor, 15, c[15] as KSerializer<List<SafetyInfoEntity>>, value.safetyInformation)
             encodeNullableSerializableElement(descriptor, 16, BooleanSerializer, value.professionalTechnician)
             encodeNullableSerializableElement(descriptor, 17, StringSerializer, value.riskAssessment)
             encodeNullableSerializableElement(descriptor, 18, StringSerializer, value.safetyWarningArticleUrl)
@@ -198,7 +198,7 @@ object ProductDetailsResponseEntitySerializer : GeneratedSerializer<ProductDetai
             encodeNullableSerializableElement(descriptor, 21, PriceEntitySerializer, value.pricePerUnit)
             encodeNullableSerializableElement(descriptor, 22, StringSerializer, value.energyImageUrl)
             encodeNullableSerializableElement(descriptor, 23, DimensionsEntitySerializer, value.dimensions)
-            encodeNullableSerializableElement(descriptor, 24, c[24], value.documents)
+            encodeNullableSerializableElement(descriptor, 24, c[24] as KSerializer<List<SpecificationDocumentEntity>>, value.documents)
             endStructure(descriptor)
         }
     }

@@ -37,13 +37,13 @@ object PaginationEntitySerializer : GeneratedSerializer<PaginationEntity> {
         encoder.beginStructure(descriptor).run {
             // e is used for the Int elements; its exact behavior is not shown here, only the index
             // and value passed.
-            e(0, value.currentPage, descriptor)
-            e(1, value.pageSize, descriptor)
+            encodeIntElement(descriptor, 0, value.currentPage)
+            encodeIntElement(descriptor, 1, value.pageSize)
             // sort goes through the nullable wrapper so a null value is written explicitly rather
             // than skipped.
             encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.sort)
-            e(3, value.totalPages, descriptor)
-            e(4, value.totalResults, descriptor)
+            encodeIntElement(descriptor, 3, value.totalPages)
+            encodeIntElement(descriptor, 4, value.totalResults)
             endStructure(descriptor)
         }
 

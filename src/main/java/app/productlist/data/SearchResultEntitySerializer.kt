@@ -49,7 +49,7 @@ object SearchResultEntitySerializer : GeneratedSerializer<SearchResultEntity> {
             encodeSerializableElement(descriptor, 4, PaginationEntitySerializer, value.pagination)
 
             // products is skipped while it holds its empty default, unless the encoder wants it written
-            if (E(descriptor) || value.products != emptyList<ProductDetailsResponseEntity>()) {
+            if (shouldEncodeElementDefault(descriptor, 5) || value.products != emptyList<ProductDetailsResponseEntity>()) {
                 encodeSerializableElement(
                     descriptor,
                     5,
