@@ -1,13 +1,14 @@
 package appliance
 
 import kotlinx.serialization.Serializable
+import app.alerts.AlertEntity
 
 /**
  * Every field has a default, so any subset of reported keys decodes; absent lock flags read as
  * false and absent sections as null.
  */
 @Serializable
-internal data class PropertiesList(
+data class PropertiesList(
   val capabilitiesHash: String? = null,
   val connectionState: String? = null,
   val networkInterface: NetworkInterface? = null,

@@ -1,5 +1,6 @@
 package appliance2;
 
+import app.connectivity.ApplianceListSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class ApplianceListSerializerHolder {
@@ -7,6 +8,6 @@ public final class ApplianceListSerializerHolder {
      * Returns the shared serializer instance; no new serializer is created per call.
      */
     public final KSerializer serializer() {
-        return ApplianceListSerializer.instance;
+        return ApplianceListSerializer.INSTANCE;
     }
 }

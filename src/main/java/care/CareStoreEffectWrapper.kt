@@ -1,7 +1,7 @@
 package care
 
 import app.wellbeing.reducer.CareStoreEffect
-import store.BaseSingleton
+import sn.BaseSingleton
 
 /**
  * Wraps a CareStoreEffect so it can be handled as a BaseSingleton.

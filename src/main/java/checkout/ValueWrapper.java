@@ -1,6 +1,6 @@
 package checkout;
 
-import app.common.BaseSingleton;
+import sn.BaseSingleton;
 
 /**
  * Holds one arbitrary value; the field is final, so it is fixed at construction.

@@ -7,12 +7,12 @@ public object CleaningRepetitionResolver {
         // NotSet is added to the candidates, so a count equal to its frequency value resolves to
         // NotSet too.
         val cleaningRepetition = (
-            CleaningRepetition.c() +
+            CleaningRepetition.entries +
             CleaningRepetition.NotSet
         ).firstOrNull { repetition ->
-            val repetitionFrequency = repetition.a()
+            val repetitionFrequency = repetition.frequency
             // A null count never matches, so the result falls to NotSet.
-            timesClean?.let { it == repetitionFrequency.c() } ?: false
+            timesClean?.let { it == repetitionFrequency.ordinal + 1 } ?: false
         }
         return cleaningRepetition ?: CleaningRepetition.NotSet
     }

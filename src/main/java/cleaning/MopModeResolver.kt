@@ -9,7 +9,7 @@ public object MopModeResolver {
     public fun findMopMode(`value`: String?): MopMode {
         // First match wins. Null or unmatched input returns NotSet.
         val mopMode = MopMode.values().firstOrNull { mode ->
-            MopMode.a(mode) == `value`?.let { StringNormalizer.e(it) }
+            mode.value == `value`?.let { StringNormalizer.e(it) }
         }
         return mopMode ?: MopMode.NotSet
     }

@@ -1,22 +1,17 @@
 package codec;
 
-import SC.r_2;
+import org.bouncycastle.util.encoders.Hex;
 
 public abstract class HexDecoder {
-    public static final DD.a_2 decoder = new DD.a_2();
+    public static final org.bouncycastle.util.encoders.HexEncoder decoder = new org.bouncycastle.util.encoders.HexEncoder();
 
     /**
      * Any failure from the decoder is rethrown as r_2 with the message prefixed and the cause kept
      * in d, so callers see a single exception type.
      */
     public static byte[] decodeHex(String str) {
-        DD.a_2 hexCodec = decoder;
-        try {
-            return hexCodec.a(str.length(), str);
-        } catch (Exception e) {
-            r_2 codecException = new r_2("exception decoding Hex string: " + e.getMessage(), 1);
-            codecException.d = e;
-            throw codecException;
-        }
+        // BouncyCastle's Hex.decodeStrict decodes with a HexEncoder and rethrows any failure as a
+        // DecoderException "exception decoding Hex string: ..." that keeps the cause.
+        return Hex.decodeStrict(str);
     }
 }

@@ -2,7 +2,7 @@ package location;
 
 import core.codec.TypeBinding;
 
-import hashing.DoubleMath;
+import app.animation2.HashUtils;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -51,7 +51,7 @@ public final class LocationEntity {
     public int hashCode() {
         // Hash is built from latitude times 31, folded with longitude, then accuracy added, and it
         // stays in line with equals.
-        return Double.hashCode(this.accuracy) + DoubleMath.combineHash(this.longitude, Double.hashCode(this.latitude) * 31, 31);
+        return Double.hashCode(this.accuracy) + HashUtils.combineHash(this.longitude, Double.hashCode(this.latitude) * 31, 31);
     }
 
     public String toString() {

@@ -1,6 +1,6 @@
 package payment3;
 
-import common.DoubleMath;
+import app.text.StringBuilderHelper;
 
 /**
  * Value holder for a card expiry; no range check is made, so any month or year int is kept as
@@ -29,6 +29,6 @@ public final class ExpiryDate {
     @Override
     public final String toString() {
         final StringBuilder builder = new StringBuilder("ExpiryDate(expiryMonth=").append(expiryMonth).append(", expiryYear=");
-        return DoubleMath.appendAndBuild(expiryYear, ")", builder);
+        return StringBuilderHelper.appendAndBuild(expiryYear, ")", builder);
     }
 }

@@ -12,6 +12,6 @@ class OvenCavitySafety(
         get() {
             // Restricted unless power state is exactly NOT_SAFETY_RELEVANT_ENABLED and the cavity
             // is cooking.
-            return oven.getPowerState() != LockState.NOT_SAFETY_RELEVANT_ENABLED || !cavity.isRunningCooking
+            return oven.powerState != LockState.NOT_SAFETY_RELEVANT_ENABLED || !cavity.isRunningCooking
         }
 }

@@ -1,7 +1,8 @@
 package typecheck
 
-import errortypes.ErrorTypes
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils as ErrorTypes
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeNode
 
 class SupertypeFunction(
     arity: Int,
@@ -9,7 +10,7 @@ class SupertypeFunction(
 ) : Lambda<Any?>(arity), (Any?) -> Any? {
     override fun invoke(argument: Any?): Any? =
         when (this.kind) {
-            0 -> SupertypeState(listOf(ErrorTypes.placeholder))
+            0 -> SupertypeState(listOf(ErrorTypes.INSTANCE.errorTypeForLoopInSupertypes))
             else -> (argument as TypeNode).toString()
         }
 

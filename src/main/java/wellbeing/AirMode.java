@@ -90,6 +90,21 @@ public enum AirMode {
         return this.titleKey;
     }
 
+    /** See {@link ApplianceModeParser#parseMode}. */
+    public static AirMode parseMode(String incomingMode, boolean isSmartWMProduct, boolean dryOnlyProduct, AirMode remoteWindowsType, String productLine) {
+        return Companion.parseMode(incomingMode, isSmartWMProduct, dryOnlyProduct, remoteWindowsType, productLine);
+    }
+
+    /** See {@link ApplianceModeParser#parseModeLenient}. */
+    public static AirMode parseModeLenient(String incomingMode, boolean isSmartWMProduct, AirMode remoteWindowsType, String productLine) {
+        return Companion.parseModeLenient(incomingMode, isSmartWMProduct, remoteWindowsType, productLine);
+    }
+
+    /** See {@link ApplianceModeParser#parseModeFallback}. */
+    public static AirMode parseModeFallback(String incomingMode, boolean isSmartWMProduct, String productLine) {
+        return Companion.parseModeFallback(incomingMode, isSmartWMProduct, productLine);
+    }
+
     public static EnumEntries<AirMode> getEntries() {
         return entries;
     }

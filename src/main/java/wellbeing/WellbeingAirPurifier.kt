@@ -5,7 +5,7 @@ import alert.AccountAlertState
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
 import appliance.ChipsDisplayItem
-import appliance.ConnectionState
+import app.appliance.model.ConnectionState
 import appliance.TextDisplayItem
 import app.capabilities.EcpCapabilitiesStepProgramOption
 import display.DisplayItem

@@ -3,6 +3,7 @@ package app.altaro
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.datetime.LocalDateTime as DateTimeValue
+import wellbeing2.WellbeingRvcHistorySessionEntity as AltaRo
 
 /**
  * Wraps one cleaning session with its bookkeeping values; all properties are nullable, so an empty

@@ -18,6 +18,8 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.datetime.LocalDateTime as DateTimeValue
+import wellbeing2.WellbeingRvcHistorySessionEntity as AltaRo
+import wellbeing2.RvcHistorySessionEntitySerializer as AltaRoSerializer
 
 /**
  * Same contract as the Gordias serializer: indices 0 to 5 must stay aligned across the descriptor,

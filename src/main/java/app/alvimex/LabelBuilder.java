@@ -70,7 +70,7 @@ public final class LabelBuilder {
             }
 
             Firmness firmness = (Firmness) item;
-            String hardnessLabel = HardnessFormat.hardnessRangeLabel(firmness, unit);
+            String hardnessLabel = HardnessFormat.INSTANCE.hardnessRangeLabel(firmness, unit);
             TextKey to = Keys.keyOf("readerlabel_to");
             LabelResolver resources = this.resources;
             // Spell out the range separator and comparison markers with localized words.
@@ -79,7 +79,7 @@ public final class LabelBuilder {
                 Keys.keyOf("readerlabel_lessthanequal")) + " "), false), "≥", (" " + ResourceStrings.getString2(
                 Keys.keyOf("Readerlabel_greaterthanequal")) + " "), false);
             arrayList.add(
-                    new HardnessLevelItem(firmness, HardnessFormat.hardnessRangeLabel(firmness, unit),
+                    new HardnessLevelItem(firmness, HardnessFormat.INSTANCE.hardnessRangeLabel(firmness, unit),
                             (resources.getFormattedString(
                                 Keys.keyOf("Level_WaterHardness"),
                                 new String[]{String.valueOf(i)}

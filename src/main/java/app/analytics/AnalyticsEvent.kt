@@ -22,11 +22,11 @@ class AnalyticsEvent(
 
     var attributes: Map<String, String>? = textOf(attributes)
 
-    /** The same as [attributes]. */
-    var params: Map<String, String>?
+    /** The same as [attributes]; values set here are kept as their text, a null value as "". */
+    var params: Map<String, String?>?
         get() = attributes
         set(value) {
-            attributes = value
+            attributes = textOf(value)
         }
 
     /** The same as [attributes]; values set here are kept as their text, a null value as "". */

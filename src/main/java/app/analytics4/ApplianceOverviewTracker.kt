@@ -83,7 +83,7 @@ class ApplianceOverviewTracker : ByteChannelUtils {
                 stateText = state
             }
         }
-        addApplianceStateText(event, stateText)
+        event.addApplianceStateText(stateText)
 
         return event
     }
@@ -99,8 +99,7 @@ class ApplianceOverviewTracker : ByteChannelUtils {
         )
 
         // Casts to OvenStatus, so this works only for oven appliances and throws for others.
-        addApplianceModel(
-            event,
+        event.addApplianceModel(
             this.appliance as OvenStatus
         )
 

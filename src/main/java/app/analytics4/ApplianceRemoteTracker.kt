@@ -49,7 +49,7 @@ class ApplianceRemoteTracker(@JvmField val appliance: OvenStatus) : ByteChannelU
         val candidates = appliance
         ApplianceNavigation.applyApplianceCode(event, candidates)
         ApplianceNavigation.putApplianceAttributes(event, candidates)
-        addApplianceIdentifiers(event, candidates)
+        event.addApplianceIdentifiers(candidates)
     }
 
     /**

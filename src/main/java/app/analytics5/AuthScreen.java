@@ -1,6 +1,6 @@
 package app.analytics5;
 
-import app.ui10.w4_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Auth screen being tracked: sign-in or account creation.
@@ -8,5 +8,5 @@ import app.ui10.w4_2;
 public enum AuthScreen {
     SIGN_IN,
     CREATE_ACCOUNT;
-    private static final kotlin.enums.EnumEntries $ENTRIES = w4_2.c(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package app.analytics5;
 
-import app.ui10.w4_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Where the app opens at startup.
@@ -13,5 +13,5 @@ public enum StartupDestination {
     PROFILE_WEB_SHOP,
     PROFILE_VOICE_ASSISTANT,
     PROVISIONING;
-    private static final kotlin.enums.EnumEntries $ENTRIES = w4_2.c(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -13,7 +13,7 @@ internal data class OcpApplianceEntity(
     val connectionState: String?,
     val twin: Map<String, Any?>,
 ) : ApplianceEntity() {
-    override fun getCapabilityHash(): String? {
+    override val capabilitiesHash: String? get() {
         // Looked up as one literal key containing a slash, not as a nested path, so it only
         // matches a top-level entry with that exact name.
         return twin["calneTec/capabilityHash"] as? String

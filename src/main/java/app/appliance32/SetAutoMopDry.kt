@@ -4,7 +4,7 @@ package app.appliance32
  * Command turning automatic mop drying on or off for one appliance.
  */
 public class SetAutoMopDry(
-    public val applianceId: String,
+    override val applianceId: String,
     public val isAuto: Boolean,
 ) : ApplianceIdCommand() {
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package app.automation
 
-import geojson.Geometry
+import places.repo.entity.Geometry
 
 /**
  * Radius is required, while the place id and geometry may be null.

@@ -1,7 +1,7 @@
 package app.button
 
 import androidx.compose.foundation.BorderStroke
-import app.color.Color2
+import androidx.compose.ui.graphics.Color as Color2
 
 /**
  * Both colours are required. The border is optional and defaults to null.

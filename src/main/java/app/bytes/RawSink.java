@@ -1,6 +1,8 @@
 package app.bytes;
 
 import java.io.Closeable;
+import okio.Buffer;
+import okio.Timeout;
 import java.io.Flushable;
 import java.io.IOException;
 

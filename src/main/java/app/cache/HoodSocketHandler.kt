@@ -70,7 +70,7 @@ class HoodSocketHandler(private val webSocketSession: StepperLogger) : Coroutine
     }
 
     companion object {
-        fun mergeCommandResults(
+        internal fun mergeCommandResults(
             messages: List<MetricsEntity>,
             commands: List<CommandResultSet>
         ): ArrayList<CommandResultSet> {

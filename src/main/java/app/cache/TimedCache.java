@@ -48,6 +48,21 @@ public final class TimedCache implements KoinComponent {
       }
    }
 
+   /** The flow of timer ticks ([OnTick]) that the timer coroutines emit into: the same flow as [changes]. */
+   public final MutableSharedFlow getEvents() {
+      return this.changes;
+   }
+
+   /** The wait after the first tick: the entry's timeout. */
+   public final long getFirstIntervalMillis() {
+      return this.timeoutMillis;
+   }
+
+   /** The wait between the following ticks: the time after which the entry warns. */
+   public final long getIdleTimeoutMillis() {
+      return this.warnAfterMillis;
+   }
+
    @Override
    public final Koin getKoin() {
       return SettingsScreens3.getKoin();

@@ -15,11 +15,11 @@ class SemanticsClearLambda(
         // label instead.
         when (kind) {
             0 -> {
-                val label = model!!.label
+                val label = model!!.name
                 receiver.text = AnnotatedString(label)
             }
             else -> {
-                val label = model?.label ?: ""
+                val label = model?.name ?: ""
                 receiver.text = AnnotatedString(label)
             }
         }

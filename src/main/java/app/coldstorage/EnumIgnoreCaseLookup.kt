@@ -3,7 +3,7 @@ package app.coldstorage
 /**
  * Resolves a FoodProgram enum value from a string, ignoring case.
  */
-object EnumIgnoreCaseLookup {
+class EnumIgnoreCaseLookup {
     /**
      * A null name never matches, since enum names are non-null.
      */

@@ -95,4 +95,9 @@ public enum FoodProgram implements ModeCardInfo {
                 return Keys.keyOf("General_Dash");
         }
     }
+
+    /** The program of the given name, ignoring case; null when none matches (the companion's lookup). */
+    public static FoodProgram fromName(String name) {
+        return Companion.fromName(name);
+    }
 }

@@ -37,7 +37,7 @@ public final class ClearZonesContinuation extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure passed in as the resume value before the navigation call runs.
         ResultKt.throwOnFailure(obj);
-        this.navController.u();
+        this.navController.popBackStack();
         return Unit.INSTANCE;
     }
 }

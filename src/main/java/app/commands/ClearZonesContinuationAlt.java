@@ -36,7 +36,7 @@ public final class ClearZonesContinuationAlt extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is thrown before u() runs.
         ResultKt.throwOnFailure(obj);
-        this.navController.u();
+        this.navController.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class ResetZonesContinuation extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is thrown before navigation.
         ResultKt.throwOnFailure(obj);
-        this.navController.u();
+        this.navController.popBackStack();
         return Unit.INSTANCE;
     }
 }

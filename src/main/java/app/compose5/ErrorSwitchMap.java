@@ -1,6 +1,6 @@
 package app.compose5;
 
-import app.result.ResultStatus;
+import app.result2.ResultStatus;
 
 /**
  * Switch table for ResultStatus where only ERROR is mapped, to 1; every other status reads as 0.

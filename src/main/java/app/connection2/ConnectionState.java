@@ -1,7 +1,7 @@
 package app.connection2;
 
 import kotlin.enums.EnumEntries;
-import app.ui10.w4_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ConnectionState {
    NONE,
@@ -17,6 +17,6 @@ public enum ConnectionState {
 
    static {
       ConnectionState[] constants = values();
-      entries = w4_2.c(constants);
+      entries = EnumEntriesKt.enumEntries(constants);
    }
 }

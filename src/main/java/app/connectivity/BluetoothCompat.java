@@ -17,7 +17,6 @@ import android.view.inputmethod.EditorBoundsInfo;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import app.backnavigation.BackInvokedCallback;
 
 /**
  * Static wrappers around platform API calls.
@@ -71,7 +70,7 @@ import app.backnavigation.BackInvokedCallback;
         builder.setLineBreakConfig(config);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokedCallback callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // Priority 1000000 is PRIORITY_OVERLAY, so this callback runs before callbacks registered
         // at default priority.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);

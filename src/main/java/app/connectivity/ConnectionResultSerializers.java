@@ -1,12 +1,12 @@
 package app.connectivity;
 
-import core.codec.Converter;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared converter for this type; every caller gets the same instance.
  */
 public final class ConnectionResultSerializers {
-    public final Converter serializer() {
+    public final KSerializer serializer() {
         return PendingEnrollmentDataSerializer.INSTANCE;
     }
 }

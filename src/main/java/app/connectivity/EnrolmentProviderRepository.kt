@@ -11,7 +11,7 @@ import org.koin.core.component.inject
 import wifi.state.WifiStateChange
 
 class EnrolmentProviderRepository(
-    private val api: ConnectivityListener,
+    internal val api: ConnectivityListener,
     private val transport: AuthRepository,
 ) : KoinComponent {
     private var cachedProvider: String? = null

@@ -9,6 +9,13 @@ class MobileDataChecker {
 
     var application: Application? = null
 
+    /** The application the checker reads the connectivity service from (as [application]). */
+    var app: Application?
+        get() = application
+        set(value) {
+            application = value
+        }
+
     // Reads the setting through ConnectivityManager's hidden getMobileDataEnabled method.
     @SuppressLint("DiscouragedPrivateApi")
     fun isMobileDataEnabled(): Boolean? {

@@ -27,17 +27,17 @@ import kotlin.coroutines.CoroutineContext
  * Receives adapter and bond broadcasts, drives LE scanning, and reports events through callback;
  * with no callback set, events are dropped silently.
  */
-class PlatformBluetoothService(private val logger: DatadogLogger) : BroadcastReceiver(),
+class PlatformBluetoothService(internal val logger: DatadogLogger) : BroadcastReceiver(),
     ScanListener, CoroutineScope {
 
-    private var connectionCallback: PlatformGattCallback? = null
+    internal var connectionCallback: PlatformGattCallback? = null
     override var callback: CallbackDispatcher? = null
 
     private var device: BluetoothDevice? = null
-    private var gatt: BluetoothGatt? = null
+    internal var gatt: BluetoothGatt? = null
     @Volatile
     private var scanning: Boolean = false
-    private val scanCallback = BleScanCallback(this)
+    internal val scanCallback = BleScanCallback(this)
 
     private val scope = CoroutineScope(Dispatchers.Default)
     override val coroutineContext: CoroutineContext
@@ -45,7 +45,7 @@ class PlatformBluetoothService(private val logger: DatadogLogger) : BroadcastRec
 
     private var pairing: Boolean = false
     private var lastState: List<Any> = emptyList()
-    private var discoveredAppliances: List<Any> = emptyList()
+    internal var discoveredAppliances: List<Any> = emptyList()
 
     /**
      * Only the first call after a scan does work; repeated calls return Unit without notifying

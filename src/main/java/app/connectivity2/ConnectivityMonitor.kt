@@ -12,8 +12,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ConnectivityMonitor(
-    private val api: ConnectivityApi,
-    private val logger: DatadogLogger,
+    internal val api: ConnectivityApi,
+    internal val logger: DatadogLogger,
     private val viewModel: FlowViewModel,
     private val featureToggle: FeatureToggleManager,
 ) : ConnectivityState, TrackingMarker {
@@ -30,21 +30,21 @@ class ConnectivityMonitor(
      */
     private val maxAttempts = 10000
     private val retryDelayMs = 3000L
-    private val changeDelayMs = 2000L
-    private val timeoutMs = 5000L
+    internal val changeDelayMs = 2000L
+    internal val timeoutMs = 5000L
 
     private var attemptsLeft = maxAttempts
 
-    private var connectivityState: ConnectionState = ConnectionState.Unknown
+    internal var connectivityState: ConnectionState = ConnectionState.Unknown
 
     /**
      * start() calls startMonitoring() only once, even after stop(); calling startMonitoring()
      * directly after stop() restarts monitoring.
      */
-    private var startRequested = false
+    internal var startRequested = false
     private var started = false
 
-    private var lastCheckTime: Long = 0
+    internal var lastCheckTime: Long = 0
 
     private var lastConnectivityChange: ConnectivityChangeType? = null
 
@@ -150,7 +150,7 @@ class ConnectivityMonitor(
         }
     }
 
-    private suspend fun scheduleConnectivityCheck(state: ConnectionState, trigger: ConnectivityTrigger) {
+    internal suspend fun scheduleConnectivityCheck(state: ConnectionState, trigger: ConnectivityTrigger) {
         // A stopped monitor or used-up retry budget ends the chain and restores the full budget
         // for the next trigger.
         if (!started || attemptsLeft <= 0) {
@@ -195,4 +195,14 @@ class ConnectivityMonitor(
             response
         }
     }
+
+    /** A change of the default network, handled as [connectivityChangeCallback] hands it on. */
+    suspend fun handleConnectivityChange(type: ConnectivityChangeType) = processConnectivityChange(type)
+
+    /**
+     * Checks one service (named by the probe's address) while [otherCheck] runs, as
+     * [checkServiceConnectivity] does; a success cancels the other check.
+     */
+    suspend fun requestConnectivityCheck(service: String, otherCheck: Job?): ApiResponse<Unit>? =
+        checkServiceConnectivity(service, otherCheck)
 }

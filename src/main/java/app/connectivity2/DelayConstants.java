@@ -2,7 +2,7 @@ package app.connectivity2;
 
 import kotlin.time.Duration;
 import kotlin.time.DurationUnit;
-import app.screens2.DurationFactory;
+import kotlin.time.DurationKt;
 
 public abstract class DelayConstants {
    public static final long longDelay;
@@ -12,7 +12,7 @@ public abstract class DelayConstants {
       // Fixed delays in milliseconds: shortDelay is 50, longDelay is 100.
       Duration.Companion companion = Duration.Companion;
       DurationUnit unit = DurationUnit.MILLISECONDS;
-      shortDelay = DurationFactory.toDuration(50, unit);
-      longDelay = DurationFactory.toDuration(100, unit);
+      shortDelay = DurationKt.toDuration(50, unit);
+      longDelay = DurationKt.toDuration(100, unit);
    }
 }

@@ -1,6 +1,6 @@
 package app.connectivity2
 
-import app.network.EngineConfig
+import io.ktor.client.engine.HttpClientEngineConfig as EngineConfig
 
 /**
  * Applies no engine settings; it leaves the configuration unchanged.

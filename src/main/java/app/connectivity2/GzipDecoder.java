@@ -3,7 +3,6 @@ package app.connectivity2;
 import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
 import kotlin.io.TextStreamsKt;
-import checkout.model.JsonModelMapper;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -15,7 +14,7 @@ import java.util.zip.GZIPInputStream;
  * Returns an empty string when no handler is set.
  */
 public final class GzipDecoder {
-   public JsonModelMapper handler;
+   public Object handler;
 
    public final String decompress(byte[] bytes) {
       try {

@@ -15,6 +15,6 @@ class RotateAnimation(
         val target = rotationState.floatValue + 180f
         // The handler receives every animation frame so rotationState tracks the animated value
         // while it runs.
-        rotationAnimatable.animateTo(target, block = SliderValueHandler(rotationState, 3))
+        rotationAnimatable.animateTo(target, block = SliderValueHandler(rotationState, 3) as Animatable<Float, AnimationVector1D>.() -> Unit)
     }
 }

@@ -24,8 +24,8 @@ class SaveViewModel(
     var isBusy: Boolean = false
 
     val repository: ApplianceFlowFactory = SettingsScreens3.getKoin().get()
-    private val preferences: CommandRunner = SettingsScreens3.getKoin().get()
-    private val configStore: FilterEventTracker = SettingsScreens3.getKoin().get()
+    internal val preferences: CommandRunner = SettingsScreens3.getKoin().get()
+    internal val configStore: FilterEventTracker = SettingsScreens3.getKoin().get()
     private val strings: LabelResolver = SettingsScreens3.getKoin().get()
     private val router: ClientHolder = SettingsScreens3.getKoin().get()
 

@@ -95,7 +95,7 @@ class ScreenAnalyticsCoordinator(
             AnalyticsEvent("screen_view").putScreenNames("RemoteView.")
             // With a model code of "X1", the intro screen is named
             // "RemoteView.WelveVia.Intro.X1".
-            val appName = ".${oven.calneTec.model.code}"
+            val appName = ".${oven.calneTec?.modelCode}"
             val event = AnalyticsEvent("screen_view").apply {
                 appliance = oven
             }

@@ -14,6 +14,6 @@ class RefreshCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow ends or the scope is cancelled; every event goes to one handler
         // built with this controller.
-        events.collect(NavigationEventHandler(15, navController))
+        events.collect(NavigationEventHandler(navController, 15))
     }
 }

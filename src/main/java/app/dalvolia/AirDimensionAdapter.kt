@@ -57,7 +57,7 @@ import wellbeing.WellbeingSettingKey
 
 internal class AirDimensionAdapter(
     private val deviceSource: LabelResolver,
-    private val stringProvider: UnitConverter,
+    internal val stringProvider: UnitConverter,
 ) : SensorReadingSource {
     /**
      * Any active code in this list disables the controls checked by the interaction methods below,

@@ -70,4 +70,31 @@ object ContourLookupTables {
     /** A wall-clock date and time in the formatter's default pattern. */
     fun formatCustomDate(formatter: TimeFormatter, dateTime: LocalDateTime): String =
         formatter.formatCustomDate(dateTime)
+
+    /**
+     * The compiled form of [formatDurationString] with its smallest unit and defaults mask, as the
+     * Java callers make the call: the values at masked positions are the defaults (null) already,
+     * so all are used as given.
+     */
+    @JvmStatic
+    fun formatDurationString(
+        formatter: TimeFormatter,
+        value: Long,
+        unit: TimeUnit,
+        smallestUnit: TimeUnit?,
+        style: DurationStyle?,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ): String = formatDurationValue(formatter, value, unit, smallestUnit, style).value
+
+    /**
+     * The compiled form of [formatCustomDate] with a pattern (null for the formatter's default) and
+     * the defaults mask, as the Java callers make the call.
+     */
+    @JvmStatic
+    fun formatCustomDate(
+        formatter: TimeFormatter,
+        dateTime: LocalDateTime,
+        pattern: String?,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ): String = formatter.formatCustomDate(dateTime, pattern)
 }

@@ -24,7 +24,8 @@ import timeutils.localDateTimeOf
 
 class TimeFormatter {
 
-  private val formatter = HealthState()
+  @JvmField
+  internal val formatter = HealthState()
   val formatterFactory = FormatterFactory()
 
   fun formatInstant(
@@ -88,6 +89,9 @@ class TimeFormatter {
       else -> duration.value
     }
   }
+
+  /** [formatDuration] of a whole number of seconds given as an Int (as the cavities report times). */
+  fun formatDuration(value: Int, style: DurationStyle?): String = formatDuration(value.toLong(), style)
 
   fun formatLocalizedDate(dateTime: LocalDateTime?, length: DateLength, locale: String?): String {
     val style = when (length) {
@@ -184,6 +188,7 @@ class TimeFormatter {
     /**
      * minutes since midnight of current day
      */
+    @JvmStatic
     fun minutesSinceMidnight(): Int {
       val now = Clock.System.now()
       val systemZone = TimeZone.currentSystemDefault()

@@ -10,7 +10,7 @@ abstract class AppModule {
          * Koin registers one FlagResolver for the whole app, created on first request.
          */
         val module: Module = module {
-            single { FlagResolver() }
+            single { FlagResolver(get()) }
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.di3
 
-import Aq.ApplianceListLoader
+import app.appliance.ApplianceListLoader
 import Aq.ApplianceCacheStore
-import Aq.PreferencesStoreHolder
+import app.appliance.PreferencesStoreHolder
 import Aq.EnrolmentProviderReader
 import kotlin.jvm.functions.Function2
-import Fq.EnrolmentProviderRepository
-import Fq.MobileDataChecker
-import Fq.PendingEnrollmentStore
+import app.connectivity.EnrolmentProviderRepository
+import app.connectivity.MobileDataChecker
+import app.connectivity.PendingEnrollmentStore
 import Fq.WifiScanner
 import app.connectivity2.ApiClient
 import app.connectivity2.AppContext
@@ -19,12 +19,12 @@ import app.connectivity2.LabelResolver
 import app.connectivity2.ScheduledWorkHolder
 import app.connectivity2.TrackingDispatcher
 import Jg.RemoteSettingsSource
-import Ho.AuthorizedRemoteSource
-import Mo.PushToStartTokenStore
-import Ao.LiveActivityAnalytics
-import Gn.AnalyticsEffectFactory
-import Go.UnusedHolder
-import F8.AuthApiClient
+import app.auth.remote.AuthorizedRemoteSource
+import app.liveactivity.tokens.PushToStartTokenStore
+import analytics.LiveActivityAnalytics
+import app.analytics.AnalyticsEffectFactory
+import app.misc.UnusedHolder
+import app.auth.network.AuthApiClient
 import Ig.SettingsRepository
 import app.localization.CountryRepository
 import C7.FlowStore
@@ -38,11 +38,11 @@ import Ml.CartGateway
 import app.auth.gigya.GigyaInitializer
 import app.config8.Dispatcher
 import app.holder.ObjectWrapper
-import Nj.ApplianceComponentFilter
+import app.evlator.ApplianceComponentFilter
 import Mh.CareMenuOptions
 import Mh.WelveMexBuilder
 import Mh.ApplianceSettingsHolder
-import Ii.CareLormeLixViewModel
+import app.care.lormelix.CareLormeLixViewModel
 import N9.SessionManager
 import No.ActionDispatcher
 import E8.ReducerItem
@@ -54,7 +54,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 import app.ui10.AppContextHolder
-import Pg.SaveFendeTorUseCase
+import app.dish.fendetor.SaveFendeTorUseCase
 import com.ixretra.oneapp.care.appliance.dish.fendetor.domain.usecases.IsFendeTorSupported
 import com.ixretra.oneapp.care.appliance.dish.fendetor.domain.usecases.SaveFendeTorSettings
 import com.ixretra.oneapp.care.appliance.domain.usecases.GetSelectedSolroNix

@@ -28,17 +28,17 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import prileno.data.entities.LiveActivityInfos
 
-internal class LiveActivityTokenManager(
+class LiveActivityTokenManager(
     private val dispatchers: Dispatcher,
-    private val featureFlags: FeatureToggleManager,
+    internal val featureFlags: FeatureToggleManager,
     private val applianceRepository: ApplianceRepository,
     private val sendStartToken: SendLiveActivityStartToken,
     private val deleteStartToken: DeleteLiveActivityStartToken,
     sendUpdateToken: SendLiveActivityUpdateToken,
     private val deleteUpdateTokens: DeleteLiveActivityUpdateTokens,
     private val storage: PushToStartTokenStore,
-    private val activityRepository: LiveActivityAnalytics,
-    private val logger: DatadogLogger,
+    internal val activityRepository: LiveActivityAnalytics,
+    internal val logger: DatadogLogger,
 ) : CoroutineScope by CoroutineScope(dispatchers.default) {
     private val mutex: Mutex = Mutex()
     private var readyToEnableLiveActivity: Boolean = false
@@ -48,7 +48,7 @@ internal class LiveActivityTokenManager(
      * Every stored token is attempted even after a failure; failed tokens are only collected and
      * logged, and storage is not changed here.
      */
-    private suspend fun deleteAllRegisteredStartTokens() {
+    internal suspend fun deleteAllRegisteredStartTokens() {
         val tokens = storage.getTokenInfos().values.map { it.token }
 
         if (tokens.isNotEmpty()) {
@@ -86,7 +86,7 @@ internal class LiveActivityTokenManager(
      * Reads the persisted infos without creating them; if the record is missing or empty, no
      * request is made.
      */
-    private suspend fun deleteUpdateTokens() {
+    internal suspend fun deleteUpdateTokens() {
         val liveActivityInfos: LiveActivityInfos? =
             storage.getStorage().read(
                 StorageMode.Persistent,

@@ -5,5 +5,5 @@ import org.koin.dsl.module
 
 val ovenModule = module {
     // A factory, so each injection builds a new cache around the resolved oven.
-    factory { OvenCavityCache(oven = get()) }
+    factory { OvenCavityCache(storage = get()) }
 }

@@ -35,7 +35,7 @@ import app.wellbeing.ProductLine
 /**
  * Single-argument callback whose behaviour is selected by [kind].
  */
-class HoodFilterGuideLambda private constructor(
+class HoodFilterGuideLambda internal constructor(
     val kind: Int,
     val first: Any?,
     val second: Any?,

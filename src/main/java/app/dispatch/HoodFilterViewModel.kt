@@ -16,7 +16,7 @@ import org.koin.core.component.get
 class HoodFilterViewModel(
     analyticsTracker: AnalyticsTracker,
     val applianceId: String,
-    private val filterType: FilterKind,
+    internal val filterType: FilterKind,
 ) : StatefulViewModel<HoodFilterViewState>(
     initialState = HoodFilterViewState(filterType = filterType),
     analyticsTracker = analyticsTracker

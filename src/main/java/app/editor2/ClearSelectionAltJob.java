@@ -58,7 +58,7 @@ public final class ClearSelectionAltJob extends SuspendLambda implements Functio
 
         // Rethrows a carried failure, so the selection is kept.
         HomeScreenKt.throwIfFailed(object);
-        controller.clearSelection();
+        controller.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class ClearSelectionFinalJob extends SuspendLambda implements Funct
 
         // A carried failure is rethrown, so the selection is kept.
         HomeScreenKt.throwIfFailed(object);
-        controller.clearSelection();
+        controller.popBackStack();
         return Unit.INSTANCE;
     }
 }

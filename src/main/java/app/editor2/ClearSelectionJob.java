@@ -57,7 +57,7 @@ public final class ClearSelectionJob extends SuspendLambda implements Function2<
 
         // Any failure passed in is rethrown, so the selection is kept after an error.
         HomeScreenKt.throwIfFailed(object);
-        controller.clearSelection();
+        controller.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ public final class ClearSelectionRetryJob extends SuspendLambda implements Funct
 
         // A carried failure is rethrown, so the selection is left unchanged.
         HomeScreenKt.throwIfFailed(object);
-        controller.clearSelection();
+        controller.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.editor2;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.navigation.NavigationController;
-import app.screens2.AddRoutineContinuation;
+import app.screens2.HomeScreenKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -22,7 +22,7 @@ public final class ResetCoroutine extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance bound to the new continuation, carrying the same
         // navigation controller.
         return new ResetCoroutine(this.navController, continuation);
@@ -38,7 +38,7 @@ public final class ResetCoroutine extends SuspendLambda implements Function2<Obj
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumption value holds a failure, so a failed resume never reaches the
         // reset.
-        AddRoutineContinuation.throwIfFailed(obj);
+        HomeScreenKt.throwIfFailed(obj);
         this.navController.reset();
         return Unit.INSTANCE;
     }

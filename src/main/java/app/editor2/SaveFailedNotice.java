@@ -5,7 +5,7 @@ import app.api.Keys;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import kotlinx.coroutines.CoroutineScope;
-import app.screens2.AddRoutineContinuation;
+import app.screens2.HomeScreenKt;
 import app.snackbar.SnackbarController;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,7 +28,7 @@ public final class SaveFailedNotice extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveFailedNotice(this.snackbarHost, this.context, continuation);
     }
 
@@ -41,12 +41,12 @@ public final class SaveFailedNotice extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resumption, so no snackbar appears after an exception.
-        AddRoutineContinuation.throwIfFailed(obj);
+        HomeScreenKt.throwIfFailed(obj);
         LogLevel2 logLevel2 = LogLevel2.WARNING;
         String string2 = ResourceStrings.getString2(Keys.keyOf("snackbar_save_failed"));
         SnackbarController snackbarController = this.snackbarHost;
         // The 60 mask leaves the trailing optional snackbar parameters at their defaults.
-        SnackbarController.showSnackbarWithDefaults(snackbarController, logLevel2, string2, null, null, null, 60);
+        snackbarController.showSnackbarWithDefaults(logLevel2, string2, null, null, null);
         return Unit.INSTANCE;
     }
 }

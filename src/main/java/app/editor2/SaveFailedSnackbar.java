@@ -5,7 +5,7 @@ import app.api.Keys;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
 import kotlinx.coroutines.CoroutineScope;
-import app.screens2.AddRoutineContinuation;
+import app.screens2.HomeScreenKt;
 import app.snackbar.SnackbarController;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,7 +28,7 @@ public final class SaveFailedSnackbar extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The label resolver is carried into each copy but not read in the body.
         return new SaveFailedSnackbar(this.snackbarHost, this.context, continuation);
     }
@@ -42,13 +42,13 @@ public final class SaveFailedSnackbar extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resumption before any UI work is done.
-        AddRoutineContinuation.throwIfFailed(obj);
+        HomeScreenKt.throwIfFailed(obj);
         LogLevel2 logLevel2 = LogLevel2.WARNING;
         String string2 = ResourceStrings.getString2(Keys.keyOf("snackbar_save_failed"));
         SnackbarController snackbarController = this.snackbarHost;
         // 60 is the default mask covering the three null arguments and the one after them, so
         // their defaults apply.
-        SnackbarController.showSnackbarWithDefaults(snackbarController, logLevel2, string2, null, null, null, 60);
+        snackbarController.showSnackbarWithDefaults(logLevel2, string2, null, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -79,12 +79,12 @@ public final class ShowDeleteMapErrorJob extends SuspendLambda implements Functi
 
         LogLevel2 snackbarLevel = LogLevel2.WARNING;
         // The key text must match the resource entry exactly, or no message string is found.
-        String keyOf = Keys.keyOf("Snackbar_DeleteMap_Err");
+        var keyOf = Keys.keyOf("Snackbar_DeleteMap_Err");
 
         String string2 = ResourceStrings.getString2(keyOf);
 
         // The last argument, 60, is the defaults mask for the nulled optional parameters.
-        SnackbarController.showSnackbarWithDefaults(this.snackbarHost, snackbarLevel, string2, null, null, null, 60);
+        this.snackbarHost.showSnackbarWithDefaults(snackbarLevel, string2, null, null, null);
 
         return Unit.INSTANCE;
     }

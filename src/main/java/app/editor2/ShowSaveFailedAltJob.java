@@ -66,12 +66,12 @@ public final class ShowSaveFailedAltJob extends SuspendLambda implements Functio
         // Failure is rethrown first, so the snackbar only appears on a normal resume.
         HomeScreenKt.throwIfFailed(object);
         LogLevel2 snackbarLevel = LogLevel2.WARNING;
-        String keyOf = Keys.keyOf("snackbar_save_failed");
+        var keyOf = Keys.keyOf("snackbar_save_failed");
 
         String string2 = ResourceStrings.getString2(keyOf);
 
         // Warning level, with the defaults mask 60 covering the null optional parameters.
-        SnackbarController.showSnackbarWithDefaults(this.snackbarHost, snackbarLevel, string2, null, null, null, 60);
+        this.snackbarHost.showSnackbarWithDefaults(snackbarLevel, string2, null, null, null);
 
         return Unit.INSTANCE;
     }

@@ -67,12 +67,12 @@ public final class ShowSaveFailedJob extends SuspendLambda implements Function2<
         LogLevel2 snackbarLevel = LogLevel2.WARNING;
         // This key is shared with the retry, alternative and warning jobs, so all of them show the
         // same text.
-        String keyOf = Keys.keyOf("snackbar_save_failed");
+        var keyOf = Keys.keyOf("snackbar_save_failed");
 
         String string2 = ResourceStrings.getString2(keyOf);
 
         // The resolver field is stored but never read; the text comes from ResourceStrings.
-        SnackbarController.showSnackbarWithDefaults(this.snackbarHost, snackbarLevel, string2, null, null, null, 60);
+        this.snackbarHost.showSnackbarWithDefaults(snackbarLevel, string2, null, null, null);
 
         return Unit.INSTANCE;
     }

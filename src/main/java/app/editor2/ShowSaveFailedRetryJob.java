@@ -66,12 +66,12 @@ public final class ShowSaveFailedRetryJob extends SuspendLambda implements Funct
         // Rethrows a failed result before anything is shown.
         HomeScreenKt.throwIfFailed(object);
         LogLevel2 snackbarLevel = LogLevel2.WARNING;
-        String keyOf = Keys.keyOf("snackbar_save_failed");
+        var keyOf = Keys.keyOf("snackbar_save_failed");
 
         String string2 = ResourceStrings.getString2(keyOf);
 
         // Mask 60 lets the callee fill in defaults for the three null arguments.
-        SnackbarController.showSnackbarWithDefaults(this.snackbarHost, snackbarLevel, string2, null, null, null, 60);
+        this.snackbarHost.showSnackbarWithDefaults(snackbarLevel, string2, null, null, null);
 
         return Unit.INSTANCE;
     }

@@ -65,12 +65,12 @@ public final class ShowSaveFailedWarningJob extends SuspendLambda implements Fun
         HomeScreenKt.throwIfFailed(object);
 
         LogLevel2 snackbarLevel = LogLevel2.WARNING;
-        String keyOf = Keys.keyOf("snackbar_save_failed");
+        var keyOf = Keys.keyOf("snackbar_save_failed");
 
         String string2 = ResourceStrings.getString2(keyOf);
 
         // The key and level match the other save-failed jobs, so the user sees the same text.
-        SnackbarController.showSnackbarWithDefaults(this.snackbarHost, snackbarLevel, string2, null, null, null, 60);
+        this.snackbarHost.showSnackbarWithDefaults(snackbarLevel, string2, null, null, null);
 
         return Unit.INSTANCE;
     }

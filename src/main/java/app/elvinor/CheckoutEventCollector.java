@@ -53,11 +53,11 @@ public final class CheckoutEventCollector implements FlowCollector {
                 CareStoreEffect careStoreEffect = (CareStoreEffect) value;
                 ElviNorViewModel viewModel = this.viewModel;
                 if (careStoreEffect instanceof AccentLightUpdateFinished) {
-                    LoggerFactory result = ((AccentLightUpdateFinished) careStoreEffect).result;
+                    LoggerFactory result = ((AccentLightUpdateFinished) careStoreEffect).getResult();
                     // Only failures are handled here; a successful result changes nothing.
                     if (result instanceof CommandError) {
                         ElviNorSettingsViewState currentState = viewModel.getState();
-                        Object oldDataState = ((CommandError) result).oldDataState;
+                        Object oldDataState = ((CommandError) result).getOldDataState();
                         PowerState powerState;
                         // Rollback value comes from the state saved before the command; if it is
                         // not a PowerState, the field is set to null.
@@ -80,7 +80,7 @@ public final class CheckoutEventCollector implements FlowCollector {
                     LoggerFactory result = ((SabbathModeUpdateFinished) careStoreEffect).result;
                     if (result instanceof CommandError) {
                         ElviNorSettingsViewState currentState = viewModel.getState();
-                        Object oldDataState = ((CommandError) result).oldDataState;
+                        Object oldDataState = ((CommandError) result).getOldDataState();
                         PowerState powerState;
                         if (oldDataState instanceof PowerState) {
                             powerState = (PowerState) oldDataState;

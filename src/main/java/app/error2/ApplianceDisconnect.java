@@ -5,7 +5,6 @@ import app.ocp.OcpNiuEventType;
 import app.provisioning.factory.ProvisioningFactory;
 import app.ui10.ScreenHelpers2;
 
-@kotlinx.serialization.Serializable
 public abstract class ApplianceDisconnect implements OcpResponse {
    public static final ApplianceStateUpdate Companion = new ApplianceStateUpdate();
    // Serializer, created on first use.

@@ -3,7 +3,6 @@ package app.error2;
 import app.niu.ProvisioningRequest;
 import app.provisioning.factory.ProvisioningFactory;
 
-@kotlinx.serialization.Serializable
 public abstract class ApplianceRemoval implements ProvisioningRequest {
    public static final ApplianceRequest Companion = new ApplianceRequest();
    // Serializer, created on first use.

@@ -55,12 +55,12 @@ public final class FanEventHandler implements FlowCollector {
                     ValueSupplier valueSupplier = (ValueSupplier) obj;
                     SessionViewModel sessionViewModel = this.viewModel;
                     if (valueSupplier instanceof Failure) {
-                        SessionViewModel.showError(sessionViewModel, ((Failure) valueSupplier).error.message);
+                        SessionViewModel.showError(sessionViewModel, ((Failure) valueSupplier).getError().getMessage());
                     } else {
                         if (!(valueSupplier instanceof Success)) {
                             throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        HoodModel hoodModel = (HoodModel) ((Success) valueSupplier).data;
+                        HoodModel hoodModel = (HoodModel) ((Success) valueSupplier).getData();
                         HoursAndMinutesImpl hoursAndMinutes = null;
                         List list;
                         HoodProgram hoodProgram;
@@ -140,7 +140,7 @@ public final class FanEventHandler implements FlowCollector {
                 {
                     // This branch expects only Success values; anything else fails the cast.
                     Success success = (Success) obj;
-                    this.viewModel.dataSource.handle((HoodModel) success.data, ApplianceSettingEvent.FAN_TIMER, null);
+                    this.viewModel.dataSource.handle((HoodModel) success.getData(), ApplianceSettingEvent.FAN_TIMER, null);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,12 +1,12 @@
 package app.faq2;
 
-import core.codec.Converter;
+import kotlinx.serialization.KSerializer;
 
 public final class AlarmSerializers {
     /**
      * Always returns the same shared FAQRequestEntityV3Serializer instance.
      */
-    public final Converter serializer() {
+    public final KSerializer serializer() {
         return FAQRequestEntityV3Serializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.faq2;
 
-import core.codec.Converter;
+import kotlinx.serialization.KSerializer;
 
 public final class ProfileSerializers {
     /**
      * Always returns the same shared FAQAnswerEntityV3Serializer instance.
      */
-    public final Converter serializer() {
+    public final KSerializer serializer() {
         return FAQAnswerEntityV3Serializer.INSTANCE;
     }
 }

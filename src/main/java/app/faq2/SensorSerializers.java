@@ -1,12 +1,12 @@
 package app.faq2;
 
-import core.codec.Converter;
+import kotlinx.serialization.KSerializer;
 
 public final class SensorSerializers {
     /**
      * Always returns the same shared FAQRequestIdEntityV3Serializer instance.
      */
-    public final Converter serializer() {
+    public final KSerializer serializer() {
         return FAQRequestIdEntityV3Serializer.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.feed
 
 import app.connectivity2.FeatureFlag
-import app.deserialize.Deserializer
+import org.koin.core.component.KoinComponent as Deserializer
 import app.valroren.CategoryRepository
 import app.screens2.SettingsScreens3
 

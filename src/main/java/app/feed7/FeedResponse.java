@@ -2,7 +2,7 @@ package app.feed7;
 
 import java.util.ArrayList;
 
-import app.util.ToStringHelper;
+import app.ui9.StringFormat;
 
 /**
  * Value type whose equality and hash depend only on the item list, compared element by element.
@@ -36,6 +36,6 @@ public final class FeedResponse {
 
     @Override // java.lang.Object
     public final String toString() {
-        return ToStringHelper.finish(")", new StringBuilder("FeedResponse(items="), this.items);
+        return StringFormat.finish(")", new StringBuilder("FeedResponse(items="), this.items);
     }
 }

@@ -17,12 +17,12 @@ public final class ItemPairMapper {
         FeedCardView extendedView;
         String feedType;
         String dataVersion;
-        FeedCardViewEntity cardViewEntity = feedEntity.cardView;
-        if (cardViewEntity == null || (cardView = FeedCardViewFactory.fromEntity(cardViewEntity)) == null) {
+        FeedCardViewEntity cardViewEntity = feedEntity.getCardView();
+        if (cardViewEntity == null || (cardView = FeedCardView.Companion.fromEntity(cardViewEntity)) == null) {
             return null;
         }
-        FeedCardViewEntity extendedViewEntity = feedEntity.extendedView;
-        if (extendedViewEntity == null || (extendedView = FeedCardViewFactory.fromEntity(extendedViewEntity)) == null || (feedType = feedEntity.feedType) == null || (dataVersion = feedEntity.dataVersion) == null) {
+        FeedCardViewEntity extendedViewEntity = feedEntity.getExtendedView();
+        if (extendedViewEntity == null || (extendedView = FeedCardView.Companion.fromEntity(extendedViewEntity)) == null || (feedType = feedEntity.getFeedType()) == null || (dataVersion = feedEntity.getDataVersion()) == null) {
             return null;
         }
         return new FeedLayout(feedType, dataVersion, cardView, extendedView);

@@ -2,7 +2,7 @@ package app.feed7;
 
 import java.util.ArrayList;
 
-import app.util.ToStringHelper;
+import app.ui9.StringFormat;
 
 /**
  * Feed section holding a static list; equality and hash depend only on items.
@@ -34,6 +34,6 @@ public final class ListStaticSection extends FeedSection {
     @Override // java.lang.Object
     public final String toString() {
         // Prints as "ListStatic(items=...)", without the "Section" suffix.
-        return ToStringHelper.finish(")", new StringBuilder("ListStatic(items="), this.items);
+        return StringFormat.finish(")", new StringBuilder("ListStatic(items="), this.items);
     }
 }

@@ -24,9 +24,9 @@ public final class ArgSuspendLambda extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ArgSuspendLambda argSuspendLambda = (ArgSuspendLambda) n((OptionalValue) obj, (Continuation) obj2);
+        ArgSuspendLambda argSuspendLambda = (ArgSuspendLambda) create((OptionalValue) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        argSuspendLambda.s(unit);
+        argSuspendLambda.invokeSuspend(unit);
         return unit;
     }
 
@@ -46,7 +46,7 @@ public final class ArgSuspendLambda extends SuspendLambda implements Function2<O
         OptionalValue optionalValue = (OptionalValue) this.value;
         // Anything other than a Failure is ignored, and the lambda still completes with Unit.INSTANCE.
         if (optionalValue instanceof Failure) {
-            this.$action.invoke(((Failure) optionalValue).error);
+            this.$action.invoke(((Failure) optionalValue).getError());
         }
         return Unit.INSTANCE;
     }

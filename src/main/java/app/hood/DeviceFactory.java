@@ -40,7 +40,7 @@ public final class DeviceFactory {
             HotSteamLookup steamLookup = SteamType.Companion;
             String typeCode = info != null ? info.typeCode : null;
             steamLookup.getClass();
-            mapper = HotSteamLookup.isHotSteam(typeCode) ? new SteamOvenIconMapper(2) : new ProgramIconMapper2(2);
+            mapper = steamLookup.isHotSteam(typeCode) ? new SteamOvenIconMapper(2) : new ProgramIconMapper2(2);
         } else if (market == Market.LATAM) {
             if (info != null) {
                 code = info.familyCode;

@@ -57,7 +57,7 @@ public final class ResetFilterSuccessCoroutine extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         HomeScreenKt.throwIfFailed(result);
         // Does nothing unless the reset succeeded; navigation happens only on that path.
-        if (this.state.isResetFilterSuccessful) {
+        if (this.state.isResetFilterSuccessful()) {
             ModuleLambda closure = new ModuleLambda(14);
             // Updates view model state before leaving the screen.
             this.presenter.updateState(closure);

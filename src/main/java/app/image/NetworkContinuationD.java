@@ -25,6 +25,6 @@ public final class NetworkContinuationD extends ContinuationImpl {
     public final Object invokeSuspend(Object input) {
         this.input = input;
         label |= Integer.MIN_VALUE; // flag the call as a resumption
-        return ImageLoader.fetchImage(loader, null, this);
+        return ImageLoader.Companion.fetchImage(loader, null, this);
     }
 }

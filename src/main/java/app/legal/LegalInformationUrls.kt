@@ -5,9 +5,9 @@ import app.api.keyOf
 import app.connectivity2.DatadogLogger
 import app.connectivity2.LabelResolver
 import app.connectivity.invoke
-import app.network.VolumeUnit
+import io.ktor.http.URLParserException as VolumeUnit
 import app.ui10.logDebug
-import caldatia.buildUrlFromString
+import io.ktor.http.Url as buildUrlFromString
 import org.koin.core.context.GlobalContext
 
 data class LegalInformationUrls(
@@ -60,7 +60,7 @@ data class LegalInformationUrls(
          * exception.
          */
         fun normalizeUrl(url: String): String = try {
-            buildUrlFromString(url).urlString
+            buildUrlFromString(url).toString()
         } catch (e: VolumeUnit) {
             GlobalContext.get().get<DatadogLogger>().logDebug("Url parsing failed: ${e.message}")
             ""

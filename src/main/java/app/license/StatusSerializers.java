@@ -1,12 +1,12 @@
 package app.license;
 
-import core.codec.Converter;
+import kotlinx.serialization.KSerializer;
 
 public final class StatusSerializers {
     /**
      * Always returns the same shared WarrantyLayerSerializer instance.
      */
-    public final Converter serializer() {
+    public final KSerializer serializer() {
         return WarrantyLayerSerializer.INSTANCE;
     }
 }

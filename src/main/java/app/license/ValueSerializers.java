@@ -1,12 +1,12 @@
 package app.license;
 
-import core.codec.Converter;
+import kotlinx.serialization.KSerializer;
 
 public final class ValueSerializers {
     /**
      * Always returns the same shared WarrantyDetailsSerializer instance.
      */
-    public final Converter serializer() {
+    public final KSerializer serializer() {
         return WarrantyDetailsSerializer.INSTANCE;
     }
 }

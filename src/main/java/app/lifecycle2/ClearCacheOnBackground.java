@@ -60,7 +60,7 @@ public final class ClearCacheOnBackground extends SuspendLambda implements Funct
       HomeScreenKt.throwIfFailed(result);
       // The cast assumes the action is a SetLifecycle; the reducer only creates this lambda for
       // that type.
-      ProcessState lifecycle = ((SetLifecycle) context).lifecycle;
+      ProcessState lifecycle = ((SetLifecycle) context).getLifecycle();
       switch (lifecycle) {
          case BACKGROUND:
             {

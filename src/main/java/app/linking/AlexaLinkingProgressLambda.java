@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.screens2.AddRoutineContinuation;
+import app.screens2.HomeScreenKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -53,10 +53,10 @@ public final class AlexaLinkingProgressLambda extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         Unit unit;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AddRoutineContinuation.throwIfFailed(obj);
+        HomeScreenKt.throwIfFailed(obj);
         // The status is read as captured at construction time; a later change needs a new instance
         // to take effect.
-        if (this.state.isLinked) {
+        if (this.state.isLinked()) {
             this.navigator.navigate("alexaAccountLinkingProgress", (NavOptions) null, (Navigator.Extras) null);
             unit = Unit.INSTANCE;
         } else {

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.flags.GetPollenData;
 
-import app.screens2.AddRoutineContinuation;
+import app.screens2.HomeScreenKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -76,7 +76,7 @@ public final class CloseSheetSuspendLambda extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed previous result is rethrown here before any action runs.
-        AddRoutineContinuation.throwIfFailed(obj);
+        HomeScreenKt.throwIfFailed(obj);
         int i = this.variant;
         boolean z = this.enabled;
         Object target = this.receiver;

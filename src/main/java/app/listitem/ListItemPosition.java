@@ -1,6 +1,6 @@
 package app.listitem;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -16,7 +16,7 @@ public enum ListItemPosition {
      * A new two-element list is built on every call; SINGLE and BOTTOM return false.
      */
     public final boolean isTopOrMiddle() {
-        return ListUtils.listOf(new ListItemPosition[] {
+        return CollectionsKt.listOf(new ListItemPosition[] {
             ListItemPosition.TOP,
             ListItemPosition.MIDDLE
         }).contains(this);

@@ -53,7 +53,7 @@ public final class DeactivatedAccountCheck extends SuspendLambda implements Func
         if (((AppState) this.accountState.getValue()).coreState.account.accountError == AccountError.DEACTIVATED_ACCOUNT) {
             // Pops down to "landingnew" and keeps it, since inclusive is false; if that route is
             // not on the stack, nothing is popped.
-            NavController.popBackStack(this.navigator, "landingnew", false);
+            this.navigator.popBackStack("landingnew", false);
         }
         return Unit.INSTANCE;
     }

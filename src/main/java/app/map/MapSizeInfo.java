@@ -1,6 +1,6 @@
 package app.map;
 
-import format.DoubleMath;
+import app.ui9.StringFormat;
 import app.animation2.HashUtils;
 
 /**
@@ -78,6 +78,6 @@ public final class MapSizeInfo {
         sb.append(maxX);
         sb.append(", maxYMeters=");
         // Appends maxY and the closing ")" in one step.
-        return DoubleMath.finishWithFloat(maxY, ")", sb);
+        return StringFormat.finish(")", sb, maxY);
     }
 }

@@ -53,7 +53,7 @@ public final class LocationEventCollector implements FlowCollector {
         double longitude = 0.0d;
         if (effect instanceof RoutineLocationEffect) {
             RoutineLocationEffect locationEffect = (RoutineLocationEffect) effect;
-            StatusMessage resultType = locationEffect.resultType;
+            StatusMessage resultType = locationEffect.getResultType();
             MutableState mutableState = this.locationState;
             mutableState.setValue(resultType);
             // The status is stored first so the UI reflects it even when a permission request
@@ -69,7 +69,7 @@ public final class LocationEventCollector implements FlowCollector {
                 floatState.setFloatValue(length);
                 // The selected place wins over the device location
                 GeoFeature geoFeature = (GeoFeature)this.placeState.getValue();
-                LocationSuccess locationResult = locationEffect.result;
+                LocationSuccess locationResult = locationEffect.getResult();
                 GeoPoint geoPoint;
                 double latitude;
                 // With a selected place, its point is used even if a device location exists; with
@@ -77,7 +77,7 @@ public final class LocationEventCollector implements FlowCollector {
                 if (geoFeature != null && (geoPoint = geoFeature.point) != null) {
                     latitude = geoPoint.latitude;
                 } else {
-                    latitude = locationResult != null ? locationResult.location.latitude : 0.0d;
+                    latitude = locationResult != null ? locationResult.getLocation().getLatitude() : 0.0d;
                 }
                 // The state is read a second time for longitude, so each coordinate falls back
                 // independently.
@@ -86,7 +86,7 @@ public final class LocationEventCollector implements FlowCollector {
                 if (geoFeature2 != null && (geoPoint2 = geoFeature2.point) != null) {
                     longitude = geoPoint2.longitude;
                 } else if (locationResult != null) {
-                    longitude = locationResult.location.longitude;
+                    longitude = locationResult.getLocation().getLongitude();
                 }
                 this.latLngState.setValue(new LatLng(latitude, longitude));
             }

@@ -101,7 +101,7 @@ object UserSelectionsEntitySerializer : GeneratedSerializer<UserSelectionsEntity
                 encodeNullableSerializableElement(descriptor, 14, StringSerializer, value.Workmode)
             if (shouldEncodeElementDefault(descriptor, 15) || value.Fanspeed != null)
                 encodeNullableSerializableElement(descriptor, 15, IntSerializer, value.Fanspeed)
-            if (E(descriptor) || value.UILight != null)
+            if (shouldEncodeElementDefault(descriptor, 16) || value.UILight != null)
                 // UILight is the only field written with BooleanSerializer, matching its Boolean type; passing
                 // it any other serializer would not match the property.
                 encodeNullableSerializableElement(descriptor, 16, BooleanSerializer, value.UILight)

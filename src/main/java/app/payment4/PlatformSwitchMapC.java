@@ -1,6 +1,6 @@
 package app.payment4;
 
-import app.platform.Platform;
+import app.checkout.model.Platform;
 
 // Ordinal lookup table for switches over Platform.
 public abstract class PlatformSwitchMapC {

@@ -1,6 +1,6 @@
 package app.progress2;
 
-import app.common.BaseSingleton;
+import sn.BaseSingleton;
 
 import app.wellbeing.reducer.CareStoreEffect;
 

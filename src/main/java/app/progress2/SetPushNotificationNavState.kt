@@ -1,6 +1,6 @@
 package app.progress2
 
-import Oh.PushNotificationNavState
+import app.care.model.CareActionNavState as PushNotificationNavState
 import app.events.Event
 
 /**

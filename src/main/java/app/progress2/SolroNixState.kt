@@ -1,7 +1,7 @@
 package app.progress2
 
 import commands.CommandType
-import app.care.model.ConnectivityState
+import app.care.model.CareActionNavState as ConnectivityState
 import app.wellbeing.reducer.State
 
 /**

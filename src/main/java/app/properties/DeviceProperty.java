@@ -2,11 +2,9 @@ package app.properties;
 
 import java.util.List;
 
-import collections.CollectionUtils;
-import collections.ListFactory;
-import collections.SingletonLists;
-import enumentries.EnumEntryList;
-import enumhelpers.EnumEntryFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the key the device uses for that property. Keys are not unique across
@@ -237,34 +235,49 @@ public enum DeviceProperty {
      * Built from values(), so it follows declaration order. Inserting or reordering constants
      * changes both this order and every ordinal.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final DevicePropertyCompanion Companion = new DevicePropertyCompanion();
+
+    /** The property reported under [name]; see {@link DevicePropertyCompanion#fromText}. */
+    public static DeviceProperty fromName(String name) {
+        return Companion.fromName(name);
+    }
+
+    /** The same as {@link #fromName}. */
+    public static DeviceProperty find(String name) {
+        return Companion.find(name);
+    }
+
+    /** The same as {@link #fromName}. */
+    public static DeviceProperty from(String name) {
+        return Companion.from(name);
+    }
     /**
      * These static lists are filled after all constants exist, because enum constants are always
      * initialised first. Referring to them here is therefore never null.
      */
-    private static final List<DeviceProperty> telemetryWsMessages = ListFactory.listOf(new DeviceProperty[]{PM2_5, PM1,
+    private static final List<DeviceProperty> telemetryWsMessages = CollectionsKt.listOf(new DeviceProperty[]{PM2_5, PM1,
             PM10, TVOC, CO2, HUMIDITY, TEMP, PM2_5_APPROXIMATE, PM10_APPROXIMATE});
     /**
      * This list has exactly the same members as verbierErrors. Changing one does not change the
      * other.
      */
-    private static final List<DeviceProperty> aspenErrors = ListFactory.listOf(new DeviceProperty[]{
+    private static final List<DeviceProperty> aspenErrors = CollectionsKt.listOf(new DeviceProperty[]{
             ERR_COMM_SENSOR_UI_BRD, ERR_NFC_TAG_NOT_PRES_1, ERR_NFC_TAG_PRES_NOT_VALID_1, ERR_NFC_TRANSCEIVER_1,
             ERR_NFC_TAG_NOT_PRES_2, ERR_NFC_PRES_NOT_VALID_2, ERR_NFC_TRANSCEIVER_2, ERR_IMPELLER_STUCK,
             ERR_GAS_NOT_RESP, ERR_PM_NOT_RESP, ERR_TEMP_RH_NOT_RESP});
-    private static final List<DeviceProperty> himalayaErrors = ListFactory.listOf(new DeviceProperty[]{ERR_PM2_5,
+    private static final List<DeviceProperty> himalayaErrors = CollectionsKt.listOf(new DeviceProperty[]{ERR_PM2_5,
             ERR_TVOC, ERR_TEMP_HUMIDITY, ERR_FAN_MTR, ERR_COMM_SENSOR_DISPLAY_BRD, ERR_RFID});
-    private static final List<DeviceProperty> verbierErrors = ListFactory.listOf(new DeviceProperty[]{
+    private static final List<DeviceProperty> verbierErrors = CollectionsKt.listOf(new DeviceProperty[]{
             ERR_COMM_SENSOR_UI_BRD, ERR_NFC_TAG_NOT_PRES_1, ERR_NFC_TAG_PRES_NOT_VALID_1, ERR_NFC_TRANSCEIVER_1,
             ERR_NFC_TAG_NOT_PRES_2, ERR_NFC_PRES_NOT_VALID_2, ERR_NFC_TRANSCEIVER_2, ERR_IMPELLER_STUCK,
             ERR_GAS_NOT_RESP, ERR_PM_NOT_RESP, ERR_TEMP_RH_NOT_RESP});
-    private static final List<DeviceProperty> mujuErrors = ListFactory.listOf(new DeviceProperty[]{ERR_IMPELLER_STUCK,
+    private static final List<DeviceProperty> mujuErrors = CollectionsKt.listOf(new DeviceProperty[]{ERR_IMPELLER_STUCK,
             ERR_PM_NOT_RESP, ERR_COMM_SENSOR_DISPLAY_BRD});
     /**
      * Fuji reports only the impeller-speed error.
      */
-    private static final List<DeviceProperty> fujiErrors = SingletonLists.listOf(ERR_IMPELLER_SPEED_TOO_LOW);
+    private static final List<DeviceProperty> fujiErrors = CollectionsKt.listOf(ERR_IMPELLER_SPEED_TOO_LOW);
     private final String stringValue;
 
     private DeviceProperty(String stringValue) {
@@ -286,8 +299,8 @@ public enum DeviceProperty {
 
     // displayable: the listed general properties plus every model's error properties
     public final boolean isDisplayable() {
-        return CollectionUtils.plus(CollectionUtils.plus(CollectionUtils.plus(CollectionUtils.plus(CollectionUtils.plus(
-                ListFactory.listOf(new DeviceProperty[]{WORK_MODE, FAN_SPEED, SAFETY_LOCK, UI_LIGHT, IONIZER,
+        return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(
+                CollectionsKt.listOf(new DeviceProperty[]{WORK_MODE, FAN_SPEED, SAFETY_LOCK, UI_LIGHT, IONIZER,
                         DOOR_OPEN, SIGNAL_STRENGTH, FILTER_LIFE, FILTER_TYPE, FILTER_LIFE_1, FILTER_TYPE_1,
                         FILTER_LIFE_2, FILTER_TYPE_2, VM_NO_MCU, HUMIDIFICATION, HUMIDITY_TARGET, AQI_LIGHT, UV_LIGHT,
                         FAN_SWING, MONITORING, QUIET_FAN, WB_POWER, WB_MODE, WB_AMB_TEMP_C, WB_TARGET_TEMP_C,

@@ -28,7 +28,7 @@ internal class RecipeAvailabilityChecker(
         var available: Boolean? = null
         // Collects the whole flow, so this suspends until it completes; null means it emitted
         // nothing.
-        DelegatingCollector(additionalDeviceInfo, 1).collect { available = it }
+        DelegatingCollector(additionalDeviceInfo, 1).collect { available = it as Boolean? }
         return available
     }
 }

@@ -52,7 +52,7 @@ public final class ErrorLogger extends SuspendLambda implements Function2<Object
         // The key is stored before the snackbar is shown, so observers see it even while the
         // snackbar is pending.
         this.loading.setValue(textKey);
-        SnackbarController.showSnackbarWithDefaults(this.logger, LogLevel2.WARNING, ResourceStrings.getString2(textKey), null, null, null, 60);
+        this.logger.showSnackbarWithDefaults(LogLevel2.WARNING, ResourceStrings.getString2(textKey), null, null, null);
         return Unit.INSTANCE;
     }
 }

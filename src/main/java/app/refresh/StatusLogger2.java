@@ -53,7 +53,7 @@ public final class StatusLogger2 extends SuspendLambda implements Function2<Obje
         this.flag.setValue(Boolean.TRUE);
         TextKey textKey = this.item;
         this.selected.setValue(textKey);
-        SnackbarController.showSnackbarWithDefaults(this.logger, LogLevel2.WARNING, ResourceStrings.getString2(textKey), null, null, null, 60);
+        this.logger.showSnackbarWithDefaults(LogLevel2.WARNING, ResourceStrings.getString2(textKey), null, null, null);
         return Unit.INSTANCE;
     }
 }

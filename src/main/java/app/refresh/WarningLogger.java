@@ -44,7 +44,7 @@ public final class WarningLogger extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(obj);
         // Evaluating strings here throws at once if the resolver reference is null.
         this.strings.getClass();
-        SnackbarController.showSnackbarWithDefaults(this.logger, LogLevel2.WARNING, ResourceStrings.getString2(this.item), null, null, null, 60);
+        this.logger.showSnackbarWithDefaults(LogLevel2.WARNING, ResourceStrings.getString2(this.item), null, null, null);
         return Unit.INSTANCE;
     }
 }

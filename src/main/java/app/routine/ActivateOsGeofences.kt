@@ -1,5 +1,6 @@
 package app.routine
 
+import app.device.CircularRegion as RegionInfo
 import app.feed3.FeedAction
 
 /**

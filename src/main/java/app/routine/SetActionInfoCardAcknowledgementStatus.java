@@ -31,6 +31,6 @@ public final class SetActionInfoCardAcknowledgementStatus extends FeedAction {
     }
 
     public final String toString() {
-        return util.text.DependencyScope.appendAndBuild(new StringBuilder("SetActionInfoCardAcknowledgementStatus(hasAcknowledged="), this.hasAcknowledged, ")");
+        return app.animation2.HashUtils.appendAndBuild(new StringBuilder("SetActionInfoCardAcknowledgementStatus(hasAcknowledged="), this.hasAcknowledged, ")");
     }
 }

@@ -44,6 +44,6 @@ public final class SetOnboardedAppliances extends FeedAction {
         sb.append(", disabledAppliancesTypes=");
         sb.append(this.disabledAppliancesTypes);
         sb.append(", isRoutinesNewExperienceVisible=");
-        return util.text.DependencyScope.appendAndBuild(sb, this.isRoutinesNewExperienceVisible, ")");
+        return app.animation2.HashUtils.appendAndBuild(sb, this.isRoutinesNewExperienceVisible, ")");
     }
 }

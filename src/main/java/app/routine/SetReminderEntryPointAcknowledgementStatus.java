@@ -31,6 +31,6 @@ public final class SetReminderEntryPointAcknowledgementStatus extends FeedAction
     }
 
     public final String toString() {
-        return util.text.DependencyScope.appendAndBuild(new StringBuilder("SetReminderEntryPointAcknowledgementStatus(hasAcknowledged="), this.hasAcknowledged, ")");
+        return app.animation2.HashUtils.appendAndBuild(new StringBuilder("SetReminderEntryPointAcknowledgementStatus(hasAcknowledged="), this.hasAcknowledged, ")");
     }
 }

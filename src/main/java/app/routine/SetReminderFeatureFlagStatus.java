@@ -31,6 +31,6 @@ public final class SetReminderFeatureFlagStatus extends FeedAction {
     }
 
     public final String toString() {
-        return util.text.DependencyScope.appendAndBuild(new StringBuilder("SetReminderFeatureFlagStatus(isVisible="), this.isVisible, ")");
+        return app.animation2.HashUtils.appendAndBuild(new StringBuilder("SetReminderFeatureFlagStatus(isVisible="), this.isVisible, ")");
     }
 }

@@ -31,6 +31,6 @@ public final class SetReplacingTasksFeatureFlagStatus extends FeedAction {
     }
 
     public final String toString() {
-        return util.text.DependencyScope.appendAndBuild(new StringBuilder("SetReplacingTasksFeatureFlagStatus(isVisible="), this.isVisible, ")");
+        return app.animation2.HashUtils.appendAndBuild(new StringBuilder("SetReplacingTasksFeatureFlagStatus(isVisible="), this.isVisible, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.setup2;
 
-import core.AppVisibility;
+import app.provisioning3.ProcessState;
 
 // Switch table from AppVisibility ordinals to case numbers.
 public abstract class AppStateMapping {
@@ -11,15 +11,15 @@ public abstract class AppStateMapping {
 	public static final int[] $SwitchMap$core$AppVisibility;
 
 	static {
-		int[] map = new int[AppVisibility.values().length];
+		int[] map = new int[ProcessState.values().length];
 		// A constant missing at run time throws NoSuchFieldError; it is skipped so the other
 		// entries still load.
 		try {
-			map[AppVisibility.FOREGROUND.ordinal()] = 1;
+			map[ProcessState.FOREGROUND.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			map[AppVisibility.BACKGROUND.ordinal()] = 2;
+			map[ProcessState.BACKGROUND.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 		$SwitchMap$core$AppVisibility = map;

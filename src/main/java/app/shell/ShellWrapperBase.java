@@ -1,6 +1,6 @@
 package app.shell;
 
-import core.ComposeContext;
+import app.events.ComposeContext;
 
 import app.appliance.viewmodel.BaseEventViewModel;
 

@@ -1,6 +1,6 @@
 package app.shell;
 
-import core.ComposeContext;
+import app.events.ComposeContext;
 
 /**
  * Final shell wrapper; adds nothing to ShellWrapperBase and only forwards the compose context.

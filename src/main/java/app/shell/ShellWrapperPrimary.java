@@ -1,6 +1,6 @@
 package app.shell;
 
-import core.ComposeContext;
+import app.events.ComposeContext;
 
 /**
  * Primary shell wrapper; behaves exactly like ShellWrapperBase with the given compose context.

@@ -4,7 +4,7 @@ import app.api.TextKey;
 
 import java.util.List;
 
-import core.lazy.LazyHolder;
+import kotlin.Lazy;
 import core.lazy.LazyMode;
 
 import kotlin.collections.CollectionsKt;
@@ -69,7 +69,7 @@ public enum FeedbackTopic implements SurveyOption{
      * PUBLICATION mode may run the factory on several threads at once, but every caller sees the
      * first published result.
      */
-    private static final LazyHolder $cachedSerializer = LazyFactory.lazy(LazyMode.PUBLICATION, new ServiceFactory(1));
+    private static final Lazy $cachedSerializer = LazyFactory.lazy(LazyMode.PUBLICATION, new ServiceFactory(1));
 
     private final String value;
     private final TextKey stringKey;
@@ -80,7 +80,7 @@ public enum FeedbackTopic implements SurveyOption{
         this.stringKey = null;
     }
 
-    public static final LazyHolder getCachedSerializer() {
+    public static final Lazy getCachedSerializer() {
         return $cachedSerializer;
     }
 

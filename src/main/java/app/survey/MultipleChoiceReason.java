@@ -3,7 +3,7 @@ package app.survey;
 import app.api.Keys;
 import app.api.TextKey;
 
-import core.lazy.LazyHolder;
+import kotlin.Lazy;
 import core.lazy.LazyMode;
 
 import app.screens2.LazyFactory;
@@ -35,7 +35,7 @@ public enum MultipleChoiceReason implements SurveyOption {
      * PUBLICATION mode may run the factory on several threads at once, but every caller sees the
      * first published result.
      */
-    private static final LazyHolder $cachedSerializer = LazyFactory.lazy(LazyMode.PUBLICATION, new ServiceFactory(0));
+    private static final Lazy $cachedSerializer = LazyFactory.lazy(LazyMode.PUBLICATION, new ServiceFactory(0));
 
     private final TextKey stringKey;
     private final String value;
@@ -46,7 +46,7 @@ public enum MultipleChoiceReason implements SurveyOption {
         this.value = name();
     }
 
-    public static final LazyHolder getCachedSerializer() {
+    public static final Lazy getCachedSerializer() {
         return $cachedSerializer;
     }
 

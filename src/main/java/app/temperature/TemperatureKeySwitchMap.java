@@ -1,6 +1,6 @@
 package app.temperature;
 
-import app.readings.TemperatureKey;
+import app.coldstorage.TempSliderField;
 
 /**
  * Maps TemperatureKey ordinals to switch case numbers 1 to 4; an unlisted or missing constant
@@ -10,19 +10,19 @@ public abstract class TemperatureKeySwitchMap {
     public static final int[] $SwitchMap$app$readings$TemperatureKey;
 
     static {
-        int[] mapping = new int[TemperatureKey.values().length];
+        int[] mapping = new int[TempSliderField.values().length];
         // constants missing at runtime are skipped
         try {
-            mapping[TemperatureKey.TempCurrent.ordinal()] = 1;
+            mapping[TempSliderField.TempCurrent.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[TemperatureKey.TempMax.ordinal()] = 2;
+            mapping[TempSliderField.TempMax.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[TemperatureKey.TempMin.ordinal()] = 3;
+            mapping[TempSliderField.TempMin.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[TemperatureKey.TempStep.ordinal()] = 4;
+            mapping[TempSliderField.TempStep.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$readings$TemperatureKey = mapping;
     }

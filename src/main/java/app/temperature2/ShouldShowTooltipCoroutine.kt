@@ -10,5 +10,5 @@ class ShouldShowTooltipCoroutine(
      * Both a missing entry and a stored null count as true, so the tooltip shows until false is
      * saved.
      */
-    suspend fun invoke(): Boolean = viewModel.settingsRepository.getCache(StorageMode.Persistent, "shouldShowTemperatureTooltip", Boolean::class, false)?.value ?: true
+    suspend fun invoke(): Boolean = viewModel.settingsRepository.getCache(StorageMode.Persistent, "shouldShowTemperatureTooltip", Boolean::class, false)?.value as Boolean? ?: true
 }

@@ -1,6 +1,6 @@
 package app.timer;
 
-import status.ResultStatus;
+import app.result2.ResultStatus;
 
 // Maps ResultStatus ordinals to switch case labels.
 public abstract class SwitchMapHolder {

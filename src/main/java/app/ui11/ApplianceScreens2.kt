@@ -1,5 +1,6 @@
 package app.ui11
 import app.device.TimeFormatter
+import app.connectivity2.LabelResolver
 
 import android.text.format.DateFormat
 import androidx.compose.animation.AnimatedVisibility

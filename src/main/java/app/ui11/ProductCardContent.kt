@@ -1,6 +1,7 @@
 package app.ui11
 
 import androidx.compose.foundation.layout.Arrangement
+import app.connectivity2.LabelResolver
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer

@@ -1,6 +1,7 @@
 package app.ui11
 
 import app.ui10.IconView
+import app.connectivity2.LabelResolver
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

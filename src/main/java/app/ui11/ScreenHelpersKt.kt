@@ -1,6 +1,7 @@
 package app.ui11
 
 import app.ui10.IconView
+import app.connectivity2.LabelResolver
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

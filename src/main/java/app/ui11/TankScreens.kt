@@ -1,5 +1,6 @@
 package app.ui11
 import app.actions2.ActionViewModel
+import app.connectivity2.LabelResolver
 
 import app.snackbar.SnackbarController
 import app.snackbar.AppSnackbarHost

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.parse.IntParser;
+import kotlin.text.StringsKt;
 import androidx.compose.runtime.MutableState;
 import app.screens2.HomeScreenKt;
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class SelectedValueCollector extends SuspendLambda implements Funct
         HomeScreenKt.throwIfFailed(result);
         // Text that does not parse as an integer, including empty text, produces null, and then
         // onValue is not called.
-        Number number = IntParser.parse((String) state.getValue());
+        Number number = StringsKt.toIntOrNull((String) state.getValue());
         if (number != null) {
             int intValue = number.intValue();
             Integer integer = new Integer(intValue);

@@ -12,5 +12,9 @@ internal class MutableCreationExtras(
     /**
      * Runs once at construction; with the default Empty nothing is copied.
      */
-    init { a.putAll(initialExtras.a) }
+    init { map.putAll(initialExtras.map) }
+
+    /** The value stored under [key], or null when none is. */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> get(key: Key<T>): T? = map[key] as T?
 }

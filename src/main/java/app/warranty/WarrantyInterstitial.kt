@@ -1,6 +1,6 @@
 package app.warranty
 
-import base.BaseSingleton
+import sn.BaseSingleton
 
 /**
  * Singleton wrapper that carries a single warranty state event.

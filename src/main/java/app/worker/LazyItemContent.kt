@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import theme.AppTheme
-import app.ui11.clipTo
+import androidx.compose.ui.draw.clip as clipTo
 
 /**
  * Draws one indicator dot. Exactly one dot is highlighted when selectedIndex lies in 0 until

@@ -11,4 +11,7 @@ import app.api.TextKey
 data class ActivationStep(
     val resourceToken: String,
     val text: TextKey,
-)
+) {
+    /** The step with its text first, as the oven types' activation flows list it. */
+    constructor(text: TextKey, resourceToken: String) : this(resourceToken, text)
+}

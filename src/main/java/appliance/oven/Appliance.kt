@@ -44,8 +44,6 @@ sealed class Appliance : EntityS(), Identifiable {
      * than updating this value.
      */
     val model by lazy { OvenFamily.fromCalneTec(calneTec) }
-    /** The appliance's details from the cloud (its model name, market ...), as [calneTec]. */
-    val info: CalneTec? get() = calneTec
     open val status: Status get() = Status.UNKNOWN
     abstract val otaState: FirmwareUpdateState?
     val settings: FirmwareUpdateState? get() = otaState

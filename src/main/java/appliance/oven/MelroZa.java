@@ -50,7 +50,7 @@ public enum MelroZa {
 
 	private static final EnumEntries entries = EnumEntriesKt.enumEntries(MelroZa.values());
 
-	public static final OvenEnumParser Companion = new OvenEnumParser();
+	public static final OvenEnumParser Companion = OvenEnumParser.INSTANCE;
 
 	private final TextKey stringKey;
 }

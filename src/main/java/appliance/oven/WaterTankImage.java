@@ -19,7 +19,7 @@ public enum WaterTankImage {
     UNKNOWN("OV_FillWaterTank_None");
 
     private static final EnumEntries<WaterTankImage> entries = EnumEntriesKt.enumEntries(values());
-    public static final UnknownFallbackLookup Companion = new UnknownFallbackLookup();
+    public static final UnknownFallbackLookup Companion = UnknownFallbackLookup.INSTANCE;
     private final String imageToken;
 
     WaterTankImage(String str) {

@@ -17,8 +17,8 @@ internal data class OneAccountTermsRequestEntity(
         entitlements: List<String>,
         isConsentGranted: Boolean,
     ) : this(
-        isConsentGranted = isConsentGranted,
-        tags = tags,
-        entitlements = entitlements
+        isConsentGranted,
+        tags,
+        entitlements
     )
 }

@@ -1,6 +1,6 @@
 package core.lazy;
 
-import app.screens2.IceMakerScreenKt;
+import kotlin.UnsignedKt;
 
 /**
  * Holds a long whose bits are read as an unsigned value.
@@ -35,6 +35,6 @@ public final class ULong implements Comparable {
 
     @Override
     public final String toString() {
-        return IceMakerScreenKt.unsignedLongToString(this.data, 10);
+        return UnsignedKt.ulongToString(this.data, 10);
     }
 }

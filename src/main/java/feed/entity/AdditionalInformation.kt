@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both the sessions list and its entries may be null, so readers must check each level.
  */
 @Serializable
-internal data class AdditionalInformation(
+data class AdditionalInformation(
 
     val sessions: List<Session?>? = null,
     val supportedPrograms: List<String>? = null

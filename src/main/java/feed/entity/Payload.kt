@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * deserialize.
  */
 @Serializable
-internal data class Payload(
+data class Payload(
     val filterLife: String? = null,
     val filterType: String? = null,
     val tag: String? = null,

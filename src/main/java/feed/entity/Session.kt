@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so a session object with missing keys still decodes.
  */
 @Serializable
-internal data class Session(
+data class Session(
     val details: Details? = null,
     val programUID: String? = null
 ) {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Holds only an optional program UID, which defaults to null when absent.
  */
 @Serializable
-internal data class WashingSettings(
+data class WashingSettings(
     val programUID: String? = null
 ) {
     companion object

@@ -1,5 +1,6 @@
 package feed.entity2
 
+import feed.entity2.FeedItemEntity as FeedItem
 import kotlinx.serialization.Serializable
 
 /**

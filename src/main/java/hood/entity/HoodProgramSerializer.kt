@@ -36,7 +36,7 @@ object HoodProgramSerializer : KSerializer<HoodProgram> {
 
     @Suppress("UNCHECKED_CAST")
     private val capabilities: KSerializer<List<LightSettingsBase>> by lazy {
-        ListSerializer(LazySerializerProvider(0).invoke() as KSerializer<LightSettingsBase>)
+        ListSerializer(HoodCapabilitySerializer)
     }
 
     /** Built on first use: the capability list's descriptor leads back to this serializer's. */

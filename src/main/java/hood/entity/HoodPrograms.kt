@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Equality, hashing and text form depend only on hoodPrograms. The inherited default, max, min and
  * step are ignored.
  */
-@Serializable
+@Serializable(with = HoodProgramsSerializer::class)
 public class HoodPrograms : LightSettingsBase {
 
     companion object {

@@ -18,7 +18,7 @@ internal suspend fun saveWaterHardness(viewModel: WaterHardnessViewModel) {
     val settingsRepository = viewModel.settingsRepository
     val field = ProgramField.WATER_HARDNESS
     // The hardness is sent as its string form under the single-cavity key.
-    val cmd = ControlCommand(field.keyFor(CavityPosition.SINGLE), hardness.toString())
+    val cmd = ControlCommand(field.formatForCavity(CavityPosition.SINGLE), hardness.toString())
     val commands = arrayOf(cmd)
     val result = settingsRepository.config.send(viewModel.applianceId, commands)
     if (result is ProbeResultSuccess) {

@@ -66,7 +66,6 @@ object ECPGetInfoRequestSerializer : GeneratedSerializer<ECPGetInfoRequest> {
         }
         return ECPGetInfoRequest(
             command = requireNotNull(local0),
-            echoCommand = local1 ?: (requireNotNull(local0)),
         )
     }
 

@@ -1,5 +1,6 @@
 package app.advisor.network
 
+import app.advisor.network.AdvisorSelectionName as Logger2
 import kotlinx.serialization.Serializable
 
 /**

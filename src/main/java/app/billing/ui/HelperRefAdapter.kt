@@ -20,7 +20,7 @@ class HelperRefAdapter(
     /**
      * Kind picks the string or boolean getter; unknown kinds default to the string getter.
      */
-    override fun j(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? =
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? =
         when (kind) {
             // The fourth argument is the fallback value matching the getter's type; a wrong type
             // throws ClassCastException.

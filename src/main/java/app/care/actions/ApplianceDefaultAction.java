@@ -1,6 +1,6 @@
 package app.care.actions;
 
-import presentation.BaseSingleton;
+import sn.BaseSingleton;
 
 /**
  * Shared single instance; compare by identity.

@@ -1,6 +1,6 @@
 package app.care.ecodishwasher;
 
-import state.BaseSingleton;
+import sn.BaseSingleton;
 
 /**
  * Stateless singleton; share INSTANCE rather than making new instances.

@@ -1,6 +1,6 @@
 package app.care.lormelix;
 
-import base.BaseSingleton;
+import sn.BaseSingleton;
 
 /**
  * Shared single instance. The class adds nothing to BaseSingleton.

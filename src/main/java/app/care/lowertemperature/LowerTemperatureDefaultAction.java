@@ -1,6 +1,6 @@
 package app.care.lowertemperature;
 
-import presentation.BaseSingleton;
+import sn.BaseSingleton;
 
 /**
  * Shared single instance; compare by identity.

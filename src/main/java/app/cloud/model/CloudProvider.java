@@ -11,7 +11,7 @@ public enum CloudProvider {
     AJ;
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
-    public static final MigrationTypes Companion = new MigrationTypes();
+    public static final MigrationTypes Companion = MigrationTypes.INSTANCE;
 
     CloudProvider() {
     }

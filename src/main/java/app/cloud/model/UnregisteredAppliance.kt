@@ -20,6 +20,7 @@ data class UnregisteredAppliance(
     override val identifier: String,
     val name: String,
     val applianceType: ApplianceType,
+    @kotlinx.serialization.Polymorphic
     val applianceEntity: ApplianceEntity,
     val isLoading: Boolean = false,
     val registrationCounter: Int = 0,

@@ -1,8 +1,8 @@
 package app.common.model;
 
-import app.navigation12.SignInScreenKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
-import app.ui10.Temperature;
+import kotlin.ranges.RangesKt;
 
 /**
  * Scroll connection that hands part of each vertical scroll to the offset held in state.
@@ -21,11 +21,11 @@ public final class ScrollOffsetConnection extends adapters.PreScrollConnection {
         float currentOffset = ((Number) state.offsetState.getValue()).floatValue();
         // For example, with current 10, a scroll of 4 and a max of 20, the new offset is 6; with a
         // scroll of 15, the offset stops at 0.
-        float consumed = Temperature.coerceAtMost(Temperature.coerceAtLeast(currentOffset - adapters.ComposeBridge.offsetY(l), 0.0F), state.offset);
+        float consumed = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(currentOffset - adapters.ComposeBridge.offsetY(l), 0.0F), state.offset);
         Float consumedValue = consumed;
         state.offsetState.setValue(consumedValue);
         // The returned value is the amount this connection consumed (old offset minus new),
         // reported on the vertical axis only.
-        return SignInScreenKt.packFloats(0.0F, currentOffset - consumed);
+        return OffsetKt.Offset(0.0F, currentOffset - consumed);
     }
 }

@@ -12,4 +12,22 @@ public final class ScrollOffsetState {
      * The connection is created together with this state, so both always refer to the same object.
      */
     public final ScrollOffsetConnection connection = new ScrollOffsetConnection(this);
+
+    /** The current offset (what {@link FloatPairConverter} saves first). */
+    public final float getOffsetX() {
+        return ((Number) offsetState.getValue()).floatValue();
+    }
+
+    public final void setOffsetX(float value) {
+        offsetState.setValue(Float.valueOf(value));
+    }
+
+    /** The upper bound of the offset (what {@link FloatPairConverter} saves second). */
+    public final float getOffsetY() {
+        return offset;
+    }
+
+    public final void setOffsetY(float value) {
+        offset = value;
+    }
 }

@@ -11,7 +11,7 @@ class CalleTecPositionCacheSaver(
   private val value: CalleTecPosition
 ) {
 
-  suspend operator fun invoke(cacheManager: CacheManager): CommandResult<Unit> {
+  suspend operator fun invoke(cacheManager: CacheManager): Boolean {
     // Slash separator must match CalleTecPositionCacheLoader; after one day that loader returns
     // a Failure.
     val key = "food_sensor_position_instruction_cache_id/" + cacheId

@@ -21,7 +21,7 @@ class CapabilitiesV2CacheSaver(
    * Key must match CapabilitiesV2CacheLoader exactly; after the one-day lifetime that loader
    * returns null and fresh data is needed.
    */
-  suspend operator fun invoke(cacheManager: CacheManager): CommandResult<Unit> =
+  suspend operator fun invoke(cacheManager: CacheManager): Boolean =
     CacheHelper.putCached(
       manager = cacheManager,
       storageMode = cacheConfig.storageMode,

@@ -10,7 +10,7 @@ class DuplicatedProgramsNamesCacheSaver(
   private val value: DuplicatedProgramNamesCache
 ) {
 
-  suspend operator fun invoke(cacheManager: CacheManager): CommandResult<Unit> {
+  suspend operator fun invoke(cacheManager: CacheManager): Boolean {
     // No separator before cacheId; this string must stay identical to the one in
     // DuplicatedProgramsNamesCacheLoader.
     val key = "assisted_cooking_duplicated_programs_names_cache_id" + cacheId

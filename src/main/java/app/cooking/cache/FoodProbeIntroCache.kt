@@ -16,9 +16,9 @@ class FoodProbeIntroCache(
      */
     fun getIntroCounter(): Int {
         return storage.getCache<Int>(
-            type = cacheType,
-            key = FOOD_PROBE_INTRO_COUNTER_CACHE_KEY,
-            cacheClass = Int::class
+            storage = cacheType,
+            cacheKey = FOOD_PROBE_INTRO_COUNTER_CACHE_KEY,
+            valueClass = Int::class
         )?.value ?: 0
     }
 

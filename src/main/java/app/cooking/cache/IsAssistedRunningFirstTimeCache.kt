@@ -25,7 +25,7 @@ class IsAssistedRunningFirstTimeCache(
     // A stored false means the first run already happened
     if (result != false) {
       // Result of the write is ignored; if it fails, the next call reports a first run again.
-      CacheHelper.putCached<Boolean>(
+      CacheHelper.putCached(
         manager = cacheManager,
         storageMode = cacheConfig.storageMode,
         cacheKey = "is_assisted_running_first_time_cache_id_" + cacheId,

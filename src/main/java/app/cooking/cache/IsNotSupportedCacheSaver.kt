@@ -11,7 +11,7 @@ class IsNotSupportedCacheSaver(
   private val cacheId: String,
 ) {
 
-  suspend operator fun invoke(cacheManager: CacheManager): CommandResult<Unit> {
+  suspend operator fun invoke(cacheManager: CacheManager): Boolean {
     // Only the time of marking is stored; the entry's presence, not its content, signals lack of
     // support.
     val key = "assisted_cooking_is_not_supported_cache_id" + cacheId

@@ -20,7 +20,7 @@ class OvenCavityCache(
      * Entries are keyed by the base plus appliance and cavity, so cavities of one oven never share
      * values.
      */
-    private val programCapabilityValuesCache = CacheStore(
+    internal val programCapabilityValuesCache = CacheStore(
         storage = storage,
         storageMode = StorageMode.Memory,
         cacheKeyBase = "oven_cavity_program_capability_values",
@@ -28,7 +28,7 @@ class OvenCavityCache(
         mainDispatcher = mainDispatcher,
     )
 
-    private val availableProgramsCache = CacheStore(
+    internal val availableProgramsCache = CacheStore(
         storage = storage,
         storageMode = StorageMode.Memory,
         cacheKeyBase = "oven_cavity_available_programs",

@@ -10,7 +10,7 @@ class PathToProgramCacheSaver(
   private val value: PathToProgram
 ) {
 
-  suspend operator fun invoke(cacheManager: CacheManager): CommandResult<Unit> {
+  suspend operator fun invoke(cacheManager: CacheManager): Boolean {
     // Must equal the key in PathToProgramCacheLoader; stored with the helper's default lifetime.
     val key = "assisted_cooking_path_to_program_cache_id" + cacheId
 

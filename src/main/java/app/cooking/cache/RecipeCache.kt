@@ -4,9 +4,9 @@ import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
 
 class RecipeCache(
-    private val storage: CacheManager,
+    internal val storage: CacheManager,
 ) {
-    private val cacheType = StorageMode.Persistent
+    internal val cacheType = StorageMode.Persistent
 
     /**
      * The key joins base, appliance and recipe with underscores, for example

@@ -10,7 +10,7 @@ class WelveViaCacheSaver(
   private val value: WelveViaCache
 ) {
 
-  suspend operator fun invoke(cacheManager: CacheManager): CommandResult<Unit> {
+  suspend operator fun invoke(cacheManager: CacheManager): Boolean {
     // Must match the key in WelveViaCacheLoader; no lifetime is passed, so the helper's
     // default applies.
     val key = "assisted_cooking_cache_id_" + cacheId

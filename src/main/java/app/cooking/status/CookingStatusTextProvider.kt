@@ -32,7 +32,7 @@ class CookingStatusTextProvider(
 
             // When no time to end is visible but the temperature is limited, the target duration
             // is shown instead of the countdown.
-            cavity.isTemperatureLimited -> formatter.formatDuration(
+            cavity.isTemperatureLimited() -> formatter.formatDuration(
                 cavity.targetDuration,
                 durationFormat
             )

@@ -22,7 +22,7 @@ import app.ui.components.clipWith
 import app.wellbeing.ui.indicatorColor
 
 /* Variant 0 draws the small indicator dot, variant 1 the sticky search header. */
-class CountrySearchBarLambda private constructor(
+class CountrySearchBarLambda internal constructor(
     val variant: Int,
     val queryState: MutableState<*>,
 ) {

@@ -3,15 +3,15 @@ package app.device.maps;
 import app.api.Keys;
 import app.connectivity2.LabelResolver;
 import kotlin.time.DurationUnit;
-import Xn.ContourLookupTables;
-import Xn.FillElementCompanion;
-import Xn.TimeFormatter;
-import appliance.config.VolumeUnit;
+import app.device.ContourLookupTables;
+import app.device.DurationStyle;
+import app.device.TimeFormatter;
+import appliance.config.TimeUnit;
 import kotlinx.datetime.Instant;
 import kotlinx.datetime.LocalDateTime;
 import kotlinx.datetime.TimeZone;
 import kotlinx.datetime.TimeZoneKt;
-import app.screens2.DurationFactory;
+import kotlin.time.DurationKt;
 import adapters.ComposeBridge;
 
 /**
@@ -47,8 +47,8 @@ public final class DurationFormatter {
             // time.
             if (0L <= remainingMinutes && remainingMinutes < 3600L) {
                 long secondsVal = remainingMinutes;
-                VolumeUnit volume = VolumeUnit.SECOND;
-                FillElementCompanion fill = FillElementCompanion.Short;
+                TimeUnit volume = TimeUnit.SECOND;
+                DurationStyle fill = DurationStyle.Short;
                 String timeStr = ContourLookupTables.formatDurationString(zonedTime, secondsVal, volume, null, fill, 12);
                 return res.getString(Keys.stringKey("TimeLeft_Time"), new String[] {timeStr});
             } else if (3600L <= remainingMinutes && remainingMinutes < nextDayOffset) {
@@ -64,7 +64,7 @@ public final class DurationFormatter {
                 String dateStr = ContourLookupTables.formatCustomDate(zonedTime, localDate, null, 6);
                 return res.getString(Keys.stringKey("Status_EndsLater_TomorrowAt"), new String[] {dateStr});
             } else {
-                Instant instantAfter = ComposeBridge.instantPlus(new Instant(java.time.Clock.systemUTC().instant()), DurationFactory.of(remainingMinutes, DurationUnit.SECONDS));
+                Instant instantAfter = ComposeBridge.instantPlus(new Instant(java.time.Clock.systemUTC().instant()), DurationKt.toDuration(remainingMinutes, DurationUnit.SECONDS));
                 LocalDateTime localDate = TimeZoneKt.toLocalDateTime(instantAfter, TimeZone.Companion.getUTC());
                 String dateStr = zonedTime.formatter.format("MMMM d", null, localDate);
                 return res.getString(Keys.stringKey("ColdStorage_HolidayMode_EndTime_Body"), new String[] {dateStr});
@@ -78,8 +78,8 @@ public final class DurationFormatter {
             int daysInt = kotlin.math.MathKt.roundToInt(days);
             return res.getPluralString(Keys.textKey("Time_Days_Plural"), daysInt, new String[] {String.valueOf(daysInt)});
         } else {
-            VolumeUnit volume = VolumeUnit.SECOND;
-            FillElementCompanion abbrev = FillElementCompanion.Abbreviated;
+            TimeUnit volume = TimeUnit.SECOND;
+            DurationStyle abbrev = DurationStyle.Abbreviated;
             return ContourLookupTables.formatDurationString(zonedTime, remainingMinutes, volume, null, abbrev, 12);
         }
     }

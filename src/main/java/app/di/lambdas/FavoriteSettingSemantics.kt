@@ -1,9 +1,8 @@
 package app.di.lambdas
 
 import app.connectivity2.LabelResolver
-import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import C.DoubleMath
 import app.text.StringComposables
 
 class FavoriteSettingSemantics(
@@ -22,8 +21,8 @@ class FavoriteSettingSemantics(
         // has no headline, so a headline-bearing card is not announced twice.
         if (position == 0 && isFavorite && isSelectedPage && headline == null) {
             val key = if (isPageSelected) "Alttext_PageSelected" else "Alttext_PageNotSelected"
-            descStr = DoubleMath.n(StringComposables.a(stringResources, key), ", ", descStr)
+            descStr = StringComposables.a(stringResources, key) + ", " + descStr
         }
-        SemanticsProperties.i(receiver, descStr)
+        receiver.contentDescription = descStr
     }
 }

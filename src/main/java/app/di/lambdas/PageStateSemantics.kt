@@ -3,7 +3,7 @@ package app.di.lambdas
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.api.Keys
-import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.text.StringComposables
 
@@ -31,6 +31,6 @@ class PageStateSemantics(
             sb.append(", ")
             sb.append(ResourceStrings.getString2(Keys.keyOf("Favorite_Lozenge")))
         }
-        SemanticsProperties.i(receiver, sb.toString())
+        receiver.contentDescription = sb.toString()
     }
 }

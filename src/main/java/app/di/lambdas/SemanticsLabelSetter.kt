@@ -1,7 +1,7 @@
 package app.di.lambdas
 
 import app.connectivity2.AbbreviatedString
-import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class SemanticsLabelSetter(
@@ -13,6 +13,6 @@ class SemanticsLabelSetter(
      */
     override fun invoke(p1: SemanticsPropertyReceiver) {
         val receiver = p1
-        SemanticsProperties.i(receiver, content.readable)
+        receiver.contentDescription = content.readable
     }
 }

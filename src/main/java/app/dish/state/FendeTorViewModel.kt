@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.first
 
 class FendeTorViewModel(
     dispatcher: Dispatcher,
-    private val settingsSource: ApplianceFlowFactory<WriteSettingsModel>,
-    private val isFendeTorSupported: IsFendeTorSupported,
-    private val repository: SaveFendeTorUseCase,
+    internal val settingsSource: ApplianceFlowFactory<WriteSettingsModel>,
+    internal val isFendeTorSupported: IsFendeTorSupported,
+    internal val repository: SaveFendeTorUseCase,
     val saveSettings: SaveFendeTorSettings,
     val stringProvider: LabelResolver,
     private val messageHandler: DatadogLogger,

@@ -54,11 +54,11 @@ public final class ItemClickAction implements Function0 {
             case 1:
                 StatefulViewModel viewModel = (SetShortcutViewModel) this.target;
                 viewModel.getClass();
-                List list = ((FavoriteSelectionViewState) NetworkUtils.currentState(viewModel)).favorites;
+                List list = ((FavoriteSelectionViewState) NetworkUtils.currentState(viewModel)).getFavorites();
                 int position = this.itemIndex;
                 // Items that are already selected are ignored. An itemIndex outside the favorites
                 // list throws IndexOutOfBoundsException.
-                if (!((Favorite) list.get(position)).isSelected) {
+                if (!((Favorite) list.get(position)).isSelected()) {
                     viewModel.updateState(new ReducerLambda(position, 2));
                 }
                 return Unit.INSTANCE;

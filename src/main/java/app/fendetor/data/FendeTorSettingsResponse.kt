@@ -1,6 +1,6 @@
 package app.fendetor.data
 
-import core.codec.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Both properties default to null, matching the optional elements in the serializer.

@@ -1,7 +1,7 @@
 package app.fendetor.data
 
-import app.screens2.CheckoutScreens2
-import core.codec.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.KSerializer
 import core.codec.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -27,8 +27,8 @@ object FendeTorSettingsSerializer :
      * Order must match the element indices: applianceId at 0, details at 1, both nullable.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
-        CheckoutScreens2.makeNullable(StringSerializer),
-        CheckoutScreens2.makeNullable(TabletDetailsSerializer)
+        StringSerializer.nullable,
+        TabletDetailsSerializer.nullable
     )
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
@@ -66,10 +66,10 @@ object FendeTorSettingsSerializer :
         val composite = encoder.beginStructure(descriptor)
         // A property is written when the encoder asks for defaults or when it is non-null; a null
         // property is otherwise left out of the output.
-        if (composite.E(descriptor) || value.applianceId != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.applianceId != null) {
             composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.applianceId)
         }
-        if (composite.E(descriptor) || value.details != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.details != null) {
             composite.encodeNullableSerializableElement(descriptor, 1, TabletDetailsSerializer, value.details)
         }
         composite.endStructure(descriptor)

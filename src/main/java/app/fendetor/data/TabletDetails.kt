@@ -1,6 +1,6 @@
 package app.fendetor.data
 
-import core.codec.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * amount has no default, so the constructor needs a value even when it is null.

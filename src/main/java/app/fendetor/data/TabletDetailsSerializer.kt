@@ -1,7 +1,7 @@
 package app.fendetor.data
 
-import app.screens2.CheckoutScreens2
-import core.codec.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.KSerializer
 import core.codec.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -23,7 +23,7 @@ object TabletDetailsSerializer : GeneratedSerializer<TabletDetails> {
         }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
-        CheckoutScreens2.makeNullable(IntSerializer)
+        IntSerializer.nullable
     )
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY

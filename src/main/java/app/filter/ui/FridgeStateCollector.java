@@ -70,14 +70,14 @@ public final class FridgeStateCollector implements FlowCollector {
                     return Unit.INSTANCE;
                 } else if (update instanceof AirFilterResetFinished) {
                     AirFilterResetFinished airFilterResetFinished = (AirFilterResetFinished) update;
-                    FilterViewModel.onFilterResult(filterViewModel, airFilterResetFinished.isResetFilterFromGuide, airFilterResetFinished.result);
+                    FilterViewModel.onFilterResult(filterViewModel, airFilterResetFinished.isResetFilterFromGuide(), airFilterResetFinished.getResult());
                     return Unit.INSTANCE;
                 } else if (update instanceof WaterFilterResetting) {
                     FilterViewModel.onLoadingChanged(filterViewModel, ((WaterFilterResetting) update).resetFilterFromGuide);
                     return Unit.INSTANCE;
                 } else if (update instanceof WaterFilterResetFinished) {
                     WaterFilterResetFinished waterFilterResetFinished = (WaterFilterResetFinished) update;
-                    FilterViewModel.onFilterResult(filterViewModel, waterFilterResetFinished.isResetFilterFromGuide, waterFilterResetFinished.result);
+                    FilterViewModel.onFilterResult(filterViewModel, waterFilterResetFinished.isResetFilterFromGuide(), waterFilterResetFinished.getResult());
                     return Unit.INSTANCE;
                 } else {
                     // Unrelated effects are ignored.

@@ -76,7 +76,7 @@ public final class FridgeEventHandler implements FlowCollector {
                     AirFilterResetFinished airFilterResetFinished = (AirFilterResetFinished) effect;
                     // Success and failure handling is left to handleResetResult, which is also
                     // told whether the reset came from the guide.
-                    HowToChangeFridgeFilterViewModel.handleResetResult(this.viewModel, airFilterResetFinished.isResetFilterFromGuide, airFilterResetFinished.result);
+                    HowToChangeFridgeFilterViewModel.handleResetResult(this.viewModel, airFilterResetFinished.isResetFilterFromGuide(), airFilterResetFinished.getResult());
                 } else if (effect instanceof WaterFilterResetting) {
                     if (((WaterFilterResetting) effect).resetFilterFromGuide) {
                         HowToChangeFridgeFilterViewModel howToChangeFridgeFilterViewModel3 = this.viewModel;
@@ -88,7 +88,7 @@ public final class FridgeEventHandler implements FlowCollector {
                     }
                 } else if (effect instanceof WaterFilterResetFinished) {
                     WaterFilterResetFinished waterFilterResetFinished = (WaterFilterResetFinished) effect;
-                    HowToChangeFridgeFilterViewModel.handleResetResult(this.viewModel, waterFilterResetFinished.isResetFilterFromGuide, waterFilterResetFinished.result);
+                    HowToChangeFridgeFilterViewModel.handleResetResult(this.viewModel, waterFilterResetFinished.isResetFilterFromGuide(), waterFilterResetFinished.getResult());
                 } else if (effect instanceof IceMakerUpdateFinished) {
                     IceMakerUpdateFinished iceMakerUpdateFinished = (IceMakerUpdateFinished) effect;
                     // Only a failed ice maker command shows a message; success changes nothing

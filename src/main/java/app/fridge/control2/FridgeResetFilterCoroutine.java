@@ -51,7 +51,7 @@ public final class FridgeResetFilterCoroutine extends SuspendLambda implements F
         // Rethrows a failure delivered to this resume, so the reset flag is never read after an
         // error.
         HomeScreenKt.throwIfFailed(obj);
-        if (this.state.isResetFilterSuccessful) {
+        if (this.state.isResetFilterSuccessful()) {
             // With no previous entry, such as when this screen is the root, the flag is dropped
             // but the refresh still runs.
             NavBackStackEntry backStackEntry = this.fridge.getPreviousBackStackEntry();

@@ -55,7 +55,7 @@ public final class SessionLoadLambda extends SuspendLambda implements Function2<
         HomeScreenKt.throwIfFailed(result);
         // supplier must be a Success here. Any other ValueSupplier makes this cast throw
         // ClassCastException.
-        ApplianceData appliance = (ApplianceData) ((Success) supplier).data;
+        ApplianceData appliance = (ApplianceData) ((Success) supplier).getData();
         viewModel.appliance = appliance;
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.household.model;
 
-import core.codec.Converter;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the Converter returned by HouseholdInviterDomainSerializer.INSTANCE.
  */
 public final class RoleCompanion {
 
-    public final Converter serializer() {
+    public final KSerializer serializer() {
         return HouseholdInviterDomainSerializer.INSTANCE;
     }
 }

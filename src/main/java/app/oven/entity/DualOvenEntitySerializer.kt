@@ -85,7 +85,7 @@ object DualOvenEntitySerializer : KSerializer<DualOvenEntity>, KoinComponent {
                 ErrorReport(
                     applianceId = applianceId ?: "",
                     error = ex.toString(),
-                    module = "DoubleOvenEntitySerializer",
+                    source = "DoubleOvenEntitySerializer",
                     json = jsonTree.toString()
                 )
             )

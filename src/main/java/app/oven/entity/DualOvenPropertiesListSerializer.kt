@@ -6,6 +6,8 @@ package app.oven.entity
 import app.screens2.CheckoutScreens2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import L7.TwinCalneTecSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -263,7 +265,7 @@ object DualOvenPropertiesListSerializer : GeneratedSerializer<PropertiesList> {
      * PropertiesList takes no type parameters, so the array of parameter serializers is empty.
      */
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return SerializerHelpers.EMPTY_SERIALIZERS
+        return EMPTY_SERIALIZER_ARRAY
     }
 
     /**
@@ -278,7 +280,7 @@ object DualOvenPropertiesListSerializer : GeneratedSerializer<PropertiesList> {
         CheckoutScreens2.makeNullable(StringSerializer),
         CheckoutScreens2.makeNullable(StringSerializer),
         CheckoutScreens2.makeNullable(StringSerializer),
-        CheckoutScreens2.makeNullable(PropertiesList.childSerializers[7]!!),
+        CheckoutScreens2.makeNullable(PropertiesList.childSerializers[7] as KSerializer<List<OvenAlert>>),
         CheckoutScreens2.makeNullable(DualOvenBottomOvenSerializer),
         UpperOvenSerializer,
         CheckoutScreens2.makeNullable(StringSerializer),
@@ -545,7 +547,7 @@ object DualOvenPropertiesListSerializer : GeneratedSerializer<PropertiesList> {
             alerts = alerts,
             bottomOven = bottomOven,
             upperOven = upperOven
-                ?: SerializerHelpers.throwMissingFieldException(
+                ?: missingField(
                     seenMask,
                     0x200,
                     descriptor

@@ -75,117 +75,117 @@ object OvenPropertiesListSerializer : GeneratedSerializer<OvenPropertiesList> {
         // A null property is skipped unless the check on the descriptor passes. When it passes,
         // the null is written explicitly, so the output shape depends on the encoder as well as on
         // the value.
-        if (output.E(descriptor) || value.calneTec != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.calneTec != null) {
             output.encodeNullableSerializableElement(descriptor, 0, TwinCalneTecSerializer, value.calneTec)
         }
-        if (output.E(descriptor) || value.connectivityState != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.connectivityState != null) {
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.connectivityState)
         }
-        if (output.E(descriptor) || value.networkInterface != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.networkInterface != null) {
             output.encodeNullableSerializableElement(descriptor, 2, OvenNetworkInterfaceSerializer, value.networkInterface)
         }
-        if (output.E(descriptor) || value.remoteControl != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.remoteControl != null) {
             output.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.remoteControl)
         }
-        if (output.E(descriptor) || value.targetFoodProbeTemperatureF != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.targetFoodProbeTemperatureF != null) {
             // The serializer comes from the shared table at the same index as the element, so the
             // table position and the element index must stay in step.
             output.encodeNullableSerializableElement(descriptor, 4, typeSerializers[4], value.targetFoodProbeTemperatureF)
         }
-        if (output.E(descriptor) || value.targetFoodProbeTemperatureC != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.targetFoodProbeTemperatureC != null) {
             output.encodeNullableSerializableElement(descriptor, 5, typeSerializers[5], value.targetFoodProbeTemperatureC)
         }
-        if (output.E(descriptor) || value.program != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.program != null) {
             output.encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.program)
         }
-        if (output.E(descriptor) || value.runningTime != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.runningTime != null) {
             output.encodeNullableSerializableElement(descriptor, 7, IntSerializer, value.runningTime)
         }
-        if (output.E(descriptor) || value.doorState != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || value.doorState != null) {
             output.encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.doorState)
         }
-        if (output.E(descriptor) || value.preheatComplete != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || value.preheatComplete != null) {
             output.encodeNullableSerializableElement(descriptor, 9, StringSerializer, value.preheatComplete)
         }
-        if (output.E(descriptor) || value.applianceState != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 10) || value.applianceState != null) {
             output.encodeNullableSerializableElement(descriptor, 10, StringSerializer, value.applianceState)
         }
-        if (output.E(descriptor) || value.messageQueueSync != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 11) || value.messageQueueSync != null) {
             output.encodeNullableSerializableElement(descriptor, 11, OvenMessageQueueEntitySerializer, value.messageQueueSync)
         }
-        if (output.E(descriptor) || value.startTime != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 12) || value.startTime != null) {
             output.encodeNullableSerializableElement(descriptor, 12, typeSerializers[12], value.startTime)
         }
-        if (output.E(descriptor) || value.alerts != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 13) || value.alerts != null) {
             // The alerts list is written with the table serializer at index 13. Its element type
             // is fixed by that entry, not by this method.
             output.encodeNullableSerializableElement(descriptor, 13, typeSerializers[13], value.alerts)
         }
-        if (output.E(descriptor) || value.targetTemperatureF != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 14) || value.targetTemperatureF != null) {
             output.encodeNullableSerializableElement(descriptor, 14, typeSerializers[14], value.targetTemperatureF)
         }
-        if (output.E(descriptor) || value.targetTemperatureC != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 15) || value.targetTemperatureC != null) {
             output.encodeNullableSerializableElement(descriptor, 15, typeSerializers[15], value.targetTemperatureC)
         }
-        if (output.E(descriptor) || value.dataModelVersion != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 16) || value.dataModelVersion != null) {
             output.encodeNullableSerializableElement(descriptor, 16, StringSerializer, value.dataModelVersion)
         }
-        if (output.E(descriptor) || value.foodProbeInsertionState != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 17) || value.foodProbeInsertionState != null) {
             output.encodeNullableSerializableElement(descriptor, 17, StringSerializer, value.foodProbeInsertionState)
         }
-        if (output.E(descriptor) || value.timeToEnd != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 18) || value.timeToEnd != null) {
             output.encodeNullableSerializableElement(descriptor, 18, IntSerializer, value.timeToEnd)
         }
-        if (output.E(descriptor) || value.targetDuration != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 19) || value.targetDuration != null) {
             output.encodeNullableSerializableElement(descriptor, 19, IntSerializer, value.targetDuration)
         }
-        if (output.E(descriptor) || value.appliancePnc != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 20) || value.appliancePnc != null) {
             output.encodeNullableSerializableElement(descriptor, 20, StringSerializer, value.appliancePnc)
         }
-        if (output.E(descriptor) || value.applianceElc != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 21) || value.applianceElc != null) {
             output.encodeNullableSerializableElement(descriptor, 21, StringSerializer, value.applianceElc)
         }
-        if (output.E(descriptor) || value.serialNumber != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 22) || value.serialNumber != null) {
             output.encodeNullableSerializableElement(descriptor, 22, StringSerializer, value.serialNumber)
         }
-        if (output.E(descriptor) || value.waterTankEmpty != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 23) || value.waterTankEmpty != null) {
             output.encodeNullableSerializableElement(descriptor, 23, StringSerializer, value.waterTankEmpty)
         }
-        if (output.E(descriptor) || value.waterTrayInsertionState != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 24) || value.waterTrayInsertionState != null) {
             output.encodeNullableSerializableElement(descriptor, 24, StringSerializer, value.waterTrayInsertionState)
         }
-        if (output.E(descriptor) || value.displayTemperatureC != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 25) || value.displayTemperatureC != null) {
             output.encodeNullableSerializableElement(descriptor, 25, typeSerializers[25], value.displayTemperatureC)
         }
-        if (output.E(descriptor) || value.displayTemperatureF != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 26) || value.displayTemperatureF != null) {
             output.encodeNullableSerializableElement(descriptor, 26, typeSerializers[26], value.displayTemperatureF)
         }
-        if (output.E(descriptor) || value.displayFoodProbeTemperatureC != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 27) || value.displayFoodProbeTemperatureC != null) {
             output.encodeNullableSerializableElement(descriptor, 27, typeSerializers[27], value.displayFoodProbeTemperatureC)
         }
-        if (output.E(descriptor) || value.displayFoodProbeTemperatureF != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 28) || value.displayFoodProbeTemperatureF != null) {
             output.encodeNullableSerializableElement(descriptor, 28, typeSerializers[28], value.displayFoodProbeTemperatureF)
         }
-        if (output.E(descriptor) || value.snapshotDone != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 29) || value.snapshotDone != null) {
             output.encodeNullableSerializableElement(descriptor, 29, StringSerializer, value.snapshotDone)
         }
-        if (output.E(descriptor) || value.cavityLight != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 30) || value.cavityLight != null) {
             // This is the only Boolean property, so it alone uses BooleanSerializer.
             output.encodeNullableSerializableElement(descriptor, 30, BooleanSerializer, value.cavityLight)
         }
-        if (output.E(descriptor) || value.oTA3TargetVersion != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 31) || value.oTA3TargetVersion != null) {
             output.encodeNullableSerializableElement(descriptor, 31, StringSerializer, value.oTA3TargetVersion)
         }
-        if (output.E(descriptor) || value.oTA3CurrentVersion != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 32) || value.oTA3CurrentVersion != null) {
             output.encodeNullableSerializableElement(descriptor, 32, StringSerializer, value.oTA3CurrentVersion)
         }
-        if (output.E(descriptor) || value.oTA3State != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 33) || value.oTA3State != null) {
             output.encodeNullableSerializableElement(descriptor, 33, StringSerializer, value.oTA3State)
         }
-        if (output.E(descriptor) || value.oTA3LastResult != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 34) || value.oTA3LastResult != null) {
             output.encodeNullableSerializableElement(descriptor, 34, StringSerializer, value.oTA3LastResult)
         }
-        if (output.E(descriptor) || value.pizzaShieldState != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 35) || value.pizzaShieldState != null) {
             output.encodeNullableSerializableElement(descriptor, 35, StringSerializer, value.pizzaShieldState)
         }
         // endStructure must follow the last element, or the encoder may leave the structure

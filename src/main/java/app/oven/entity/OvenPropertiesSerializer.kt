@@ -6,6 +6,7 @@ package app.oven.entity
 import app.screens2.CheckoutScreens2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -46,7 +47,7 @@ object OvenPropertiesSerializer : GeneratedSerializer<ReportedProperties> {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return SerializerHelpers.EMPTY_SERIALIZERS
+        return EMPTY_SERIALIZER_ARRAY
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(

@@ -1,5 +1,6 @@
 package app.oven.entity
 
+import app.serialization.DeserializationLoader
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import core.codec.UnknownFieldException
-import app.screens2.serializer
+import kotlinx.serialization.builtins.serializer
 
 @OptIn(InternalSerializationApi::class)
 object RecipeRatingEntitySerializer : GeneratedSerializer<RecipeRatingEntity> {

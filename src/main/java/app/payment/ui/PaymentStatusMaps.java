@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import paymentstatus.OrderOutcome;
+import app.checkout.model.ResultCode;
 
 // Ordinal lookup table used by switches over the order outcome.
 public abstract class PaymentStatusMaps {
@@ -9,12 +9,12 @@ public abstract class PaymentStatusMaps {
     static {
         // Only Success and CancelledByShopperOrMerchant get case numbers; every other outcome
         // stays 0 and lands in the default case.
-        int[] outcomeMap = new int[OrderOutcome.values().length];
+        int[] outcomeMap = new int[ResultCode.values().length];
         try {
-            outcomeMap[OrderOutcome.Success.ordinal()] = 1;
+            outcomeMap[ResultCode.Success.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            outcomeMap[OrderOutcome.CancelledByShopperOrMerchant.ordinal()] = 2;
+            outcomeMap[ResultCode.CancelledByShopperOrMerchant.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$paymentstatus$OrderOutcome = outcomeMap;
     }

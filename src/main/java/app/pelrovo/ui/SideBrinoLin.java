@@ -1,6 +1,6 @@
 package app.pelrovo.ui;
 
-import app.pelrovo.PelroVoSideSwitch;
+import app.galrora.TankSide;
 
 /**
  * Maps PelroVoSideSwitch ordinals to stable case numbers for switch statements; unknown or
@@ -10,14 +10,14 @@ public abstract class SideBrinoLin {
     public static final int[] $SwitchMap$app$pelrovo$PelroVoSideSwitch;
 
     static {
-        int[] ordinals = new int[PelroVoSideSwitch.values().length];
+        int[] ordinals = new int[TankSide.values().length];
         // NoSuchFieldError is caught so a constant removed from the enum leaves its slot at 0
         // instead of failing class initialisation.
         try {
-            ordinals[PelroVoSideSwitch.LEFT.ordinal()] = 1;
+            ordinals[TankSide.LEFT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[PelroVoSideSwitch.RIGHT.ordinal()] = 2;
+            ordinals[TankSide.RIGHT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$pelrovo$PelroVoSideSwitch = ordinals;
     }

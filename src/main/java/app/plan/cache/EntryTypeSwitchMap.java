@@ -1,6 +1,6 @@
 package app.plan.cache;
 
-import app.appliance.items.EntryType;
+import app.appliance.model2.SetupPhase;
 
 /**
  * Maps EntryType ordinals to switch case numbers 1 to 3; an unlisted constant keeps 0, meaning no
@@ -10,16 +10,16 @@ public abstract class EntryTypeSwitchMap {
     public static final int[] $SwitchMap$app$appliance$items$EntryType;
 
     static {
-        int[] mapping = new int[EntryType.values().length];
+        int[] mapping = new int[SetupPhase.values().length];
         // constants missing at runtime are skipped
         try {
-            mapping[EntryType.TWO_STEP.ordinal()] = 1;
+            mapping[SetupPhase.TWO_STEP.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[EntryType.MAJOR.ordinal()] = 2;
+            mapping[SetupPhase.MAJOR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[EntryType.OCP.ordinal()] = 3;
+            mapping[SetupPhase.OCP.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$appliance$items$EntryType = mapping;
     }

@@ -8,6 +8,6 @@ public final class ButtonSerializers {
      * Returns the shared serializer instance; no new one is created.
      */
     public final KSerializer serializer() {
-        return ProvisioningInfoEntitySerializer.serializer;
+        return ProvisioningInfoEntitySerializer.INSTANCE;
     }
 }

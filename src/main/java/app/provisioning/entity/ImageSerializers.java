@@ -8,6 +8,6 @@ public final class ImageSerializers {
      * Returns the shared serializer instance; no new one is created.
      */
     public final KSerializer serializer() {
-        return ProvisioningStatusDataSerializer.serializer;
+        return ProvisioningStatusDataSerializer.INSTANCE;
     }
 }

@@ -8,6 +8,6 @@ public final  class ModeSerializers {
      * Returns the shared serializer singleton.
      */
     public final KSerializer serializer() {
-        return ValidatePncIdEntitySerializer.INSTANCE;
+        return ValidatePncIdEntity.Companion.serializer();
     }
 }

@@ -2,7 +2,7 @@ package app.provisioning.entity
 
 import app.niu.OcpResponse
 import app.ocp.OcpNiuEventType
-import app.wellbeing.reducer.WellbeingAction
+import app.wellbeing.reducer.DescribedResponse as WellbeingAction
 import kotlinx.serialization.Serializable
 
 @Serializable(with = ProvisioningInfoEntitySerializer::class)
@@ -23,4 +23,7 @@ data class ProvisioningInfoEntity(
     )
 
     override fun isRetryable(): Boolean = false
+
+    /** The masked log text ([toLogString]) also describes it wherever it is logged. */
+    override fun describe(): String = toLogString()
 }

@@ -8,6 +8,6 @@ public final class ScreenSerializers {
      * Returns the shared serializer instance; no new one is created.
      */
     public final KSerializer serializer() {
-        return PostApplianceRespEntitySerializer.serializer;
+        return PostApplianceRespEntitySerializer.INSTANCE;
     }
 }

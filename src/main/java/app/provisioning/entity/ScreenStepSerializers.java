@@ -8,6 +8,6 @@ public final class ScreenStepSerializers {
      * Returns the shared serializer instance; no new one is created.
      */
     public final KSerializer serializer() {
-        return OcpProvisioningStatusEntitySerializer.serializer;
+        return OcpProvisioningStatusEntitySerializer.INSTANCE;
     }
 }

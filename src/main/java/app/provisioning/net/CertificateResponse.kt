@@ -13,6 +13,9 @@ public data class CertificateResponse(
     public val rawData: String
 ) : OcpResponse, ApplianceFlag {
 
+    /** The masked log text ([toLogString]) also describes it wherever it is logged. */
+    override fun describe(): String = toLogString()
+
     // Masks the raw data in the log text.
     override fun toLogString(): String =
         toString().replace(

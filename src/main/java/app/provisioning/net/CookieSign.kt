@@ -22,6 +22,9 @@ public data class CookieSign(
     override val errorCode: String? = null
 ) : ProvisioningResponse(), ApplianceFlag {
 
+    /** The masked log text ([toLogString]) also describes it wherever it is logged. */
+    override fun describe(): String = toLogString()
+
     // Masks the signed cookie in the log text.
     override fun toLogString(): String =
         toString().replace(

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
  * Serializer for [HttpsRequest]; `url` is required.
  */
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-public object HttpsRequestSerializer : GeneratedSerializer<HttpsRequest> {
+internal object HttpsRequestSerializer : GeneratedSerializer<HttpsRequest> {
     /**
      * One required element, `url`, at index 0.
      */

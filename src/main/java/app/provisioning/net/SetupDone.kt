@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class SetupDone (
     val result: String
 ) : OcpResponse{
-    companion object
+    companion object {}
 
     override fun toLogString(): String {
         return ScreenHelpers2.describeObject(this)

@@ -32,7 +32,7 @@ class LanguageTitleItem : Function3<Any?, Any?, Any?, Any?> {
                 ResourceStrings.localized(Keys.of("Language_Title")),
                 null,
                 (AppTheme.current.typography as AppTypography).sectionTitle(),
-                AppTheme.colors(composer).secondaryText(),
+                AppTheme.colors(composer).secondaryText().value.toLong(),
                 0,
                 0.0f,
                 0.0,

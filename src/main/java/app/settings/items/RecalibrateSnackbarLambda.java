@@ -52,7 +52,7 @@ public final class RecalibrateSnackbarLambda extends SuspendLambda implements Fu
         String string2 = ResourceStrings.getString2(Keys.keyOf("Snackbar_Recalibrate_Done"));
         // The 60 mask marks the three trailing nulls as defaults to be filled in by the
         // controller.
-        SnackbarController.showSnackbarWithDefaults(this.presenter, level, string2, null, null, null, 60);
+        this.presenter.showSnackbarWithDefaults(level, string2, null, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import status.ResultStatus;
+import app.result2.ResultStatus;
 
 public abstract class StatusSwitchMap {
    // Maps status ordinals to switch case indexes.

@@ -17,7 +17,7 @@ object ItemContent : Function3<LazyItemScope, Composer, Int, Unit> {
         } else {
             // Draws the pager indicator with the theme spacing; the cast fails if the theme
             // dimensions are not an AppSpacing.
-            PagerIndicator.Indicator((AppTheme.defaults.dimensions as AppSpacing).spacing, composer, 0)
+            PagerIndicator.Indicator((AppTheme.defaults.dimensions as AppSpacing).spacing.value, composer, 0)
         }
         return Unit
     }

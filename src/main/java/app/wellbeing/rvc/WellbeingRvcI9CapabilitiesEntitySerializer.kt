@@ -1,6 +1,7 @@
 package app.wellbeing.rvc
 
 import kotlinx.serialization.InternalSerializationApi
+import rvc.WellbeingRvcI9Capability
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
