@@ -1,7 +1,7 @@
 package analytics
 
-import app.config.ApplianceModuleDefinitions
-import app.config.AppConfig
+import org.koin.core.definition.Kind as ApplianceModuleDefinitions
+import org.koin.core.module.Module as AppConfig
 import app.di10.ScopeRegistry
 import app.json.ModuleRegistry
 import app.scope.BeanDefinition

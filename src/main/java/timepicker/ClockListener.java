@@ -1,5 +1,7 @@
 package timepicker;
 
+import app.flags.CavityMode;
+
 public interface ClockListener extends TextListener {
     void onHourChange(PeriodSide periodSide);
 

@@ -19,7 +19,7 @@ class SnackbarSemanticsLambda(val snackbarData: SnackbarData, private val kind: 
             receiver.liveRegion = LiveRegionMode.Polite
             // Payload kind 10 attaches an action on this snackbar's data to the node.
             @Suppress("UNCHECKED_CAST")
-            receiver.dismiss(action = CareActionRunner(kind = 10, payload = snackbarData) as () -> Boolean)
+            receiver.dismiss(action = CareActionRunner(index = 10, target = snackbarData) as () -> Boolean)
             Unit
         }
 

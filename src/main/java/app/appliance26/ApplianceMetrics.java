@@ -1,8 +1,8 @@
 package app.appliance26;
 
-import status.StatusFlow;
-import streams.StateStream;
-import uievent.UiEvent;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.Job;
+import app.uievent.UiEvent;
 
 /**
  * Exposes progress, a status stream and a metrics flow for one appliance.
@@ -11,7 +11,7 @@ public abstract class ApplianceMetrics extends UiEvent {
 
     public abstract void setProgress(float progress);
 
-    public abstract StateStream getStatusItem();
+    public abstract Job getStatusItem();
 
-    public abstract StatusFlow getMetrics();
+    public abstract StateFlow getMetrics();
 }

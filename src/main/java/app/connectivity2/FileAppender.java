@@ -34,6 +34,16 @@ public final class FileAppender {
         }
     }
 
+    /** Appends [text] to the file at [filePath], as {@link #appendText(FileAppender, String, String)} does. */
+    public final void appendText(String filePath, String text) {
+        appendText(this, filePath, text);
+    }
+
+    /** Deletes the file at [filePath]; a file that is not there is left as it is. */
+    public final void deleteFile(String filePath) {
+        new java.io.File(filePath).delete();
+    }
+
     // Rethrows checked exceptions without declaring them.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -28,7 +28,7 @@ import app.connectivity2.TimerService
 import app.connectivity2.TraceDispatcher
 import app.continuation3.ProductRepository
 import app.continuation5.SubscribedGroupsClient
-import app.cooking.cache.AppInfo
+import app.cooking.cache.RecipeCache as AppInfo
 import app.cooking.cache.CacheConfig
 import app.cooking.cache.FoodProbeIntroCache
 import app.cooking.cache.RecipeCache

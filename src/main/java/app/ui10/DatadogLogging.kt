@@ -15,6 +15,7 @@ fun logDebug(tracker: DatadogLogger, message: String, featureArea: FeatureArea?,
 /** Prints [msg] on the console. */
 fun DatadogLogger.logToConsole(msg: String) = println(msg)
 
+@JvmName("logToConsoleOf")
 fun logToConsole(logger: DatadogLogger, msg: String) = logger.logToConsole(msg)
 
 fun DatadogLogger.logInfo(message: String) = logInfo(message, null, null)
@@ -26,5 +27,11 @@ fun DatadogLogger.logWarning(throwable: Throwable, message: String) = logErrorWi
 fun DatadogLogger.logError(message: String) = logError(message, null, null)
 
 fun DatadogLogger.logError(throwable: Throwable, message: String) = logErrorWithThrowable(null, message, throwable, null)
+
+fun DatadogLogger.logError(throwable: Throwable, message: String, featureArea: FeatureArea?) =
+    logErrorWithThrowable(featureArea, message, throwable, null)
+
+@JvmName("logErrorOf")
+fun logError(logger: DatadogLogger, throwable: Throwable, message: String) = logger.logError(throwable, message)
 
 fun DatadogLogger.logException(throwable: Throwable, message: String) = logErrorWithThrowable(null, message, throwable, null)

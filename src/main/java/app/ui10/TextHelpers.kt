@@ -8,6 +8,7 @@ import app.appliance.model.ApplianceType
 import app.ui11.AppText as Text
 import com.datadog.android.rum.model.ActionEvent.Status as ConnectionStatus
 import com.datadog.android.rum.model.ActionEvent.Connectivity
+import com.datadog.android.rum.model.ActionEvent.Cellular.Companion.fromJsonObject as parseCellular
 import com.datadog.android.rum.model.ActionEvent.Interface as InterfaceType
 import theme.AppTheme
 import com.google.gson.JsonObject

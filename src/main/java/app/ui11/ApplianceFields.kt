@@ -136,7 +136,7 @@ val Map<String, Any>.programWrapper: ApplianceOption?
             value is StepRangeInteger ->
                 ApplianceSelectOption(0, true, component)
             value is BooleanValue -> PlainItem(component = component)
-            value is ArrayValue ||
+            value is ArrayValue<*> ||
                     value is ChoiceValue ||
                     value is Text ||
                     value is StepRangeDouble ||

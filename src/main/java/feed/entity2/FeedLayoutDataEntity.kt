@@ -1,6 +1,9 @@
 package feed.entity2
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Every field is nullable, so payloads that omit any of them still decode; kotlinx.serialization
@@ -32,4 +35,49 @@ data class FeedLayoutDataEntity(
     val altText: String?,
     val shapeIconToken: String?,
     val shapeIconMirror: Boolean?,
-)
+) {
+    /**
+     * The constructor a hand-written serializer calls: [seen] marks which elements were read; every
+     * element is required, so all of them are passed on. The lists come as read, element types
+     * unchecked.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        seen: Int,
+        stringKey: String?,
+        dataMapping: List<*>?,
+        url: String?,
+        iconType: String?,
+        iconImageUrl: String?,
+        iconNumber: Int?,
+        action: String?,
+        webShopUrlName: String?,
+        externalUrl: String?,
+        userInstructionType: String?,
+        faqType: String?,
+        variableToReset: String?,
+        pageToNavigateTo: String?,
+        listItemText: FeedPayloadEntity?,
+        listItemIcon: FeedPayloadEntity?,
+        listItemAction: FeedPayloadEntity?,
+        dataPoints: List<*>?,
+        graphTitle: FeedPayloadEntity?,
+        graphFromDate: String?,
+        graphToDate: String?,
+        altText: String?,
+        shapeIconToken: String?,
+        shapeIconMirror: Boolean?,
+    ) : this(stringKey, dataMapping as List<FeedDataMappingEntity?>?, url, iconType, iconImageUrl, iconNumber, action, webShopUrlName, externalUrl, userInstructionType, faqType, variableToReset, pageToNavigateTo, listItemText, listItemIcon, listItemAction, dataPoints as List<FeedGraphDataPointEntity?>?, graphTitle, graphFromDate, graphToDate, altText, shapeIconToken, shapeIconMirror)
+
+    companion object {
+        /**
+         * The serializers of the list elements, by element index (1: the data mapping, 16: the
+         * graph's data points); the other slots hold none.
+         */
+        @JvmField
+        val childSerializers: Array<KSerializer<*>?> = arrayOfNulls<KSerializer<*>>(23).also {
+            it[1] = ListSerializer(FeedDataMappingEntity.serializer().nullable)
+            it[16] = ListSerializer(FeedGraphDataPointEntity.serializer().nullable)
+        }
+    }
+}

@@ -1,7 +1,7 @@
 package app.appliance.ui;
 
 import app.coldstorage.CavitySize;
-import app.units.VolumeUnit;
+import account.model.VolumeUnit;
 
 // Ordinal lookup tables for switches over VolumeUnit and CavitySize
 public abstract class UnitBrinoLin {

@@ -13,7 +13,9 @@ import kotlinx.serialization.json.Json
 @Serializable
 class CdcResponse(
     val errorCode: Int,
+    @Serializable(with = PreferencesSerializer::class)
     val preferences: FieldSet? = null,
+    @Serializable(with = SubscriptionsSerializer::class)
     val subscriptions: ConfigGroup? = null,
     val profile: AccountInfo? = null,
     val accountInfo: String? = null,

@@ -14,4 +14,9 @@ public final class ConfigGroup {
     public EmailSubscription sixthSlot;
     public EmailSubscription seventhSlot;
     public EmailSubscription eighthSlot;
+
+    /** The serializer of this type (what its companion gives), for callers that name it on the class. */
+    public static kotlinx.serialization.KSerializer<ConfigGroup> serializer() {
+        return SubscriptionsSerializer.INSTANCE;
+    }
 }

@@ -11,4 +11,9 @@ public final class FieldSet {
     public ChannelPreferences tertiary;
     public ChannelPreferences quaternary;
     public ConsentItem extra;
+
+    /** The serializer of this type (what its companion gives), for callers that name it on the class. */
+    public static kotlinx.serialization.KSerializer<FieldSet> serializer() {
+        return PreferencesSerializer.INSTANCE;
+    }
 }

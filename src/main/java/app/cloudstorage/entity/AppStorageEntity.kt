@@ -1,6 +1,6 @@
 package app.cloudstorage.entity
 
-import app.storage2.AppStorageLegacy
+import app.storage2.AppStorage as AppStorageLegacy
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -19,7 +19,7 @@ data class AppStorageEntity(
                 keyValueStringPairs = storage.keyValueStringPairs,
                 keyValueBoolPairs =  storage.keyValueBoolPairs,
                 keyValueIntPairs =  storage.keyValueIntPairs,
-                zalbeLioNew =  storage.zalbeLioNew
+                zalbeLioNew =  storage.zalbeLioNew.map { it.toString() }
             )
 
             // An entry with a null or empty pncId is flagged app-wide; any other entry is tied to

@@ -1,7 +1,7 @@
 package app.payment.ui;
 
-import paymentstatus.OrderOutcome;
 import app.checkout.model.ResultCode;
+import app.checkout.model.ResultType;
 
 // Ordinal lookup tables used by switches over these enums.
 public abstract class PaymentResultMaps {
@@ -10,38 +10,38 @@ public abstract class PaymentResultMaps {
 
     static {
         // Case numbers are 1 to 3; every other outcome reads 0 and falls into the default case.
-        int[] outcomeMap = new int[OrderOutcome.values().length];
+        int[] outcomeMap = new int[ResultCode.values().length];
         try {
-            outcomeMap[OrderOutcome.Success.ordinal()] = 1;
+            outcomeMap[ResultCode.Success.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            outcomeMap[OrderOutcome.CancelledByShopperOrMerchant.ordinal()] = 2;
+            outcomeMap[ResultCode.CancelledByShopperOrMerchant.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            outcomeMap[OrderOutcome.ProductOutOfStock.ordinal()] = 3;
+            outcomeMap[ResultCode.ProductOutOfStock.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$paymentstatus$OrderOutcome = outcomeMap;
         // Six result codes get case numbers 1 to 6 in this order, independent of the ordinals. Any
         // further ResultCode value stays 0 and goes to the default branch. Each try-block isolates
         // one constant.
-        int[] resultCodeMap = new int[ResultCode.values().length];
+        int[] resultCodeMap = new int[ResultType.values().length];
         try {
-            resultCodeMap[ResultCode.Error.ordinal()] = 1;
+            resultCodeMap[ResultType.Error.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            resultCodeMap[ResultCode.Refused.ordinal()] = 2;
+            resultCodeMap[ResultType.Refused.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            resultCodeMap[ResultCode.Cancelled.ordinal()] = 3;
+            resultCodeMap[ResultType.Cancelled.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            resultCodeMap[ResultCode.Unknown.ordinal()] = 4;
+            resultCodeMap[ResultType.Unknown.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            resultCodeMap[ResultCode.Authorised.ordinal()] = 5;
+            resultCodeMap[ResultType.Authorised.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            resultCodeMap[ResultCode.RedirectShopper.ordinal()] = 6;
+            resultCodeMap[ResultType.RedirectShopper.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$paymentstatus$ResultCode = resultCodeMap;
     }

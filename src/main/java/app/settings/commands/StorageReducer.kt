@@ -20,7 +20,7 @@ object StorageReducer {
 
             is SetAppStorage -> oldState.copy(
                 appStorages = oldState.appStorages?.let {
-                    (it - action.pncId) + Pair(action.pncId, action.appStorage)
+                    (it - action.pncId) + listOfNotNull(action.appStorage?.let { storage -> Pair(action.pncId, storage) })
                 }
             )
 
