@@ -106,7 +106,7 @@ def java_pass(left, info):
         mm = re.match(r"package ([\w.]+) does not exist", msg)
         if mm:
             q = mm.group(1).rsplit(".", 1)
-            if mm.group(1) in kt_pkgs or (q[0] in kt_pkgs and q[-1] in kt_names):
+            if mm.group(1) in kt_pkgs or (len(q) == 1 and q[0] in kt_names) or (q[0] in kt_pkgs and q[-1] in kt_names):
                 continue
             bad.add(f); continue
         if msg.startswith("cannot find symbol"):
