@@ -10,10 +10,10 @@ import app.map.RepetitionFrequency
  * [value] is the text the robot reports; [frequency] the number of passes.
  */
 enum class CleaningRepetition(private val value: String?, val frequency: RepetitionFrequency) {
-    NotSet(null, RepetitionFrequency.Once),
     CleanEverywhere("everywhere", RepetitionFrequency.Once),
     CleanTwice("twice", RepetitionFrequency.Twice),
-    CleanEdges("edges", RepetitionFrequency.Once);
+    CleanEdges("edges", RepetitionFrequency.Once),
+    NotSet(null, RepetitionFrequency.Once);
 
     fun value(): String? = value
 

@@ -4,8 +4,8 @@ import app.map.RepetitionFrequency
 
 public object CleaningRepetitionResolver {
     public fun findByRepetitionCount(timesClean: Int?): CleaningRepetition {
-        // NotSet is added to the candidates, so a count equal to its frequency value resolves to
-        // NotSet too.
+        // NotSet comes last among the candidates, so a count resolves to the first set repetition
+        // with that many passes.
         val cleaningRepetition = (
             CleaningRepetition.entries +
             CleaningRepetition.NotSet

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.address2
 
 import androidx.compose.ui.autofill.AutofillType

@@ -4,7 +4,7 @@ import app.internal.CycleData
 import app.internal.DelayStartData
 import app.internal.ProgramSettings
 import appliance.state.WashQuality
-import cycle.CyclePhase
+import program.CyclePhase
 import cycle.CycleSubPhase
 import pelnotro.PelnoTro
 

@@ -144,7 +144,7 @@ public final class UnitConverter implements KoinComponent {
      */
     public final MeasurementUnits getSettings() {
         return ((AppState) ((FlowViewModel) ((Lazy<?>) lazySettings).getValue())
-                .getState()).coreState.profile.measurementUnits;
+                .getState()).getCoreState().getProfile().getMeasurementUnits();
     }
 
     /**

@@ -19,6 +19,9 @@ data class Temperature(val celsius: Double, val fahrenheit: Double) {
 
     fun toIntValue(): Int = value()
 
+    /** The temperature in the user's unit, not rounded (what [value] rounds). */
+    val value: Double get() = valueFor(getKoin().get<UnitConverter>().temperatureUnit)
+
     /** Degrees Fahrenheit (the same as [fahrenheit]). */
     val f: Double get() = fahrenheit
 

@@ -4,24 +4,24 @@ import app.alerts.AlarmType
 import app.alerts.AlertEntry
 import alertstate.AlertSeverity as AlertLevel
 import alertstate.AcknowledgeStatus as ApplianceCode
-import app.alerts.ItemId
-import app.alerts.ProgramOptionId
+import app.internal.ItemId
+import app.internal.ProgramOptionId
 import app.api.Keys
 import app.api.TextKey
 import app.appliance.model.ApplianceName
 import app.appliance.model.ApplianceStateUpdate
 import app.appliance.model.ApplianceType
 import app.appliance.model.ConnectionState
-import app.appliance.operating.ApplianceOption
+import app.appliance.capability.ApplianceOption
 import app.appliance.operating.ApplianceState
 import app.appliance.operating.OperatingState
 import app.appliance.operating.OptionState
 import care.appliance.dryer.TumbleDryerComponentData
 import pelnotro.PelnoTroScale
-import app.care.eco.ScaleType
+import pelnotro.PelnoTroScaleType as ScaleType
 import app.care.WDComponentData
 import app.care.washingmachine.WMComponentData
-import app.connectivity2.ResourceStrings
+import app.connectivity2.LabelResolver as ResourceStrings
 import app.connectivity2.localize
 import app.device.Instruction
 import app.device.TimeFormatter
@@ -46,10 +46,10 @@ import app.home2.HomeViewState
 import app.home2.OptionControl
 import app.home2.OptionViewState
 import app.home2.RouterText
-import app.schedule.DefaultError
-import app.schedule.ScheduleInfo
-import app.schedule.plusUnits
-import app.schedule.toLocalDateTime
+import app.home2.DefaultError
+import app.home2.ScheduleInfo
+import app.time.codec.plusUnits
+import app.time.codec.toLocalDateTime
 import app.screens2.SettingsScreens3
 import componentvalue.OptionKey
 import app.strings.stringFor
@@ -73,11 +73,11 @@ abstract class MelroZaModel(
     /**
      * The helpers are created once, on first use, and shared across threads.
      */
-    private val labelResources by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Instruction() }
+    @get:JvmName("labelResourcesValue") private val labelResources by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Instruction() }
 
     private val localizer by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ResourceStrings() }
 
-    private val dateTimeFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TimeFormatter() }
+    @get:JvmName("dateTimeFormatterValue") private val dateTimeFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TimeFormatter() }
 
     val hasStatusAlert = stateSource.hasAlert(statuses)
 

@@ -1,6 +1,6 @@
 package app.meltezo
 
-import app.appliance.task.VacationHolidayTaskMapper
+import app.meltezo.TaskTemplates as VacationHolidayTaskMapper
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 

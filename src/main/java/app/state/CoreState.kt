@@ -25,4 +25,7 @@ data class CoreState(
 
     /** The same list, under the name the feature gates read it by. */
     val appliances: ApplianceListState get() = applianceListState
+
+    /** The signed-in user's account (its profile: names, units, terms), as the unit converter reads it. */
+    val profile: AccountState get() = accountState
 }

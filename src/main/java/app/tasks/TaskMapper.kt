@@ -8,6 +8,8 @@ import app.device.TimeFormatter
 import app.meltezo.RoutineDto
 import app.meltezo.TaskOrderTag
 import app.task.TaskItem
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 /**
  * Base for building task items; subclasses supply construction from stored routines or from
@@ -69,7 +71,7 @@ abstract class TaskMapper(
         )
     }
 
-    companion object {
+    companion object : KoinComponent {
 
         /**
          * Builds "start - end" text from the routine, adding a start or stop prefix when the order

@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import app.core3.RouterView
+import reducers.CombinedReducer as RouterView
 import app.care.debugmenu.AppState
 import app.logging4.ThrottledLogger
 import app.wellbeing.reducer.Action2

@@ -29,6 +29,9 @@ data class CalneTec(
     /** The code of the appliance's market (for market.Market.fromCode): the market. */
     val marketCode: String get() = market
 
+    /** The appliance's country of sale as the oven's market lookup reads it (Market.fromCode): the market. */
+    val country: String get() = market
+
     /** The name the oven family lists know the appliance by (OvenFamily.resolve): the model. */
     val familyName: String get() = model
 

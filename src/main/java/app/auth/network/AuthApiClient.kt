@@ -1,7 +1,7 @@
 package app.auth.network
 
 import app.api.BackendError
-import app.appliance.ServiceProvider
+import app.auth.network.ClientValueProvider as ServiceProvider
 import app.connectivity2.ApiClient
 import app.connectivity2.AppConfig
 import app.connectivity2.DatadogLogger
@@ -9,11 +9,13 @@ import app.connectivity2.FeatureToggleManager
 import app.connectivity2.GzipDecoder
 import app.connectivity2.SessionEvent
 import app.connectivity2.TrackingDispatcher
-import app.logging.LogWriter
+import app.logging.LogSink as LogWriter
 import app.serialization.JsonCodec
 import app.ui10.BodyReader
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
+import io.ktor.client.statement.bodyAsChannel
+import app.auth.network.LazySupplier as ApplianceDisconnect
 import io.ktor.http.HeadersBuilder
 import io.ktor.utils.io.ByteReadChannel
 import org.koin.core.component.KoinComponent
@@ -45,8 +47,8 @@ open class AuthApiClient(
 
     fun addAuthHeaders(builder: HeadersBuilder, accessToken: String?) {
         // The bearer header is skipped without a token, but the API key is always added.
-        if (accessToken != null) builder.Q0("Authorization", "Bearer $accessToken")
-        builder.Q0("x-api-key", config.apiKeyHolder.key())
+        if (accessToken != null) builder.append("Authorization", "Bearer $accessToken")
+        builder.append("x-api-key", config.apiKeyHolder.key())
     }
 
     /** Falls back to an error with code 0 when the body is missing or cannot be parsed. */
@@ -64,7 +66,7 @@ open class AuthApiClient(
         // without throwing.
         val proxiedResponse = (e as? ResponseException)?.response ?: return
         val response = proxiedResponse.status ?: return
-        val errorBody = readErrorBody(proxiedResponse.b())
+        val errorBody = readErrorBody(proxiedResponse.bodyAsChannel())
 
         // A 401 asks for an authentication check; a 409 triggers signed-out cleanup only for the
         // two listed error codes. The exception is thrown in every case.

@@ -1,7 +1,8 @@
 package app.auth.network
 
-import app.core.DispatchHolder
-import prileno.di.ModuleConfigurator
+import app.auth.network.HttpLogRelay as DispatchHolder
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpResponseValidator
@@ -37,7 +38,7 @@ internal class HttpClientConfigurator(
 
             2 -> {
                 val c = arg as HttpClientConfig<*>
-                c.install(ContentNegotiation) { ModuleConfigurator(5)(this) }
+                c.install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; explicitNulls = false; coerceInputValues = true }) }
                 c.install(Logging, HttpClientConfigurator(authClient, 5))
                 c.expectSuccess = true
                 c.HttpResponseValidator(HttpClientConfigurator(authClient, 0))

@@ -1,9 +1,9 @@
 package app.auth.network;
 
-import app.ui10.P3_2;
+import io.ktor.client.HttpClientJvmKt;
 
 /** Supplies one of two client setups, selected by {@code which}. */
-public final class LazySupplier implements kotlin.jvm.functions.Function0 {
+public final class LazySupplier implements kotlin.jvm.functions.Function0<io.ktor.client.HttpClient> {
    public final int which;
    public final AuthApiClient owner;
 
@@ -13,13 +13,13 @@ public final class LazySupplier implements kotlin.jvm.functions.Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final io.ktor.client.HttpClient invoke() {
       // 0 builds setup 2 and any other value builds setup 1.
       switch (which) {
          case 0:
-            return P3_2.d(new ClientSetup(owner, 2));
+            return HttpClientJvmKt.HttpClient(new HttpClientConfigurator(owner, 2));
          default:
-            return P3_2.d(new ClientSetup(owner, 1));
+            return HttpClientJvmKt.HttpClient(new HttpClientConfigurator(owner, 1));
       }
    }
 }

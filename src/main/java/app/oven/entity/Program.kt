@@ -25,11 +25,11 @@ data class Program(
     }
 
     /**
-     * Reads the duration nested inside the first WeightAutomatic capability, not a top-level
-     * TargetDuration; null when no WeightAutomatic is present.
+     * The program itself, under the name its users read it by (they compare it with a cavity's
+     * program and send its name as the PROGRAM command).
      */
-    val targetDurationEntry: TargetDuration?
-        get() = affectedCapabilities.filterIsInstance<WeightAutomatic>().firstOrNull()?.duration
+    val targetDurationEntry: CookingItem
+        get() = program
 
     val startTime: StartTime?
         get() = affectedCapabilities.filterIsInstance<StartTime>().firstOrNull()

@@ -2,7 +2,6 @@ package app.provisioning.alljoyn
 
 import app.niu.OcpResponse
 import app.ocp.OcpNiuEventType
-import app.ui10.ScreenHelpers
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

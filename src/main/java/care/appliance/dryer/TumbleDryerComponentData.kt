@@ -1,6 +1,6 @@
 package care.appliance.dryer
 
-import capability.CyclePhase
+import program.CyclePhase
 import app.internal.CycleData
 import app.internal.DelayStartData
 import app.internal.ProgramSettings

@@ -1,0 +1,33 @@
+package app.connectivity2
+
+/**
+ * The backend the HTTP clients talk to: its environment (the base address that request paths are
+ * joined to) and the API key sent with every request (AuthApiClient adds it as "x-api-key").
+ *
+ * Both are settings, read when the config is built: the base address from the system property
+ * [BASE_URL_PROPERTY] (or the environment variable [BASE_URL_ENV]), the key from
+ * [API_KEY_PROPERTY] (or [API_KEY_ENV]). In a run they point at a server on this machine.
+ */
+class AppConfig(
+    val environment: Environment = Environment(setting(BASE_URL_PROPERTY, BASE_URL_ENV)),
+    val apiKeyHolder: ApiKeyHolder = ApiKeyHolder(setting(API_KEY_PROPERTY, API_KEY_ENV)),
+) {
+    /** The cloud environment: [baseUrl] is the address that endpoints are appended to. */
+    class Environment(val baseUrl: String)
+
+    /** Holds the API key of the environment; an unset key is sent as an empty string. */
+    class ApiKeyHolder(private val value: String) {
+        fun key(): String = value
+    }
+
+    companion object {
+        const val BASE_URL_PROPERTY = "oneapp.api.baseUrl"
+        const val BASE_URL_ENV = "ONEAPP_API_BASE_URL"
+        const val API_KEY_PROPERTY = "oneapp.api.key"
+        const val API_KEY_ENV = "ONEAPP_API_KEY"
+
+        /** The setting's value: the system property first, then the environment variable, else "". */
+        private fun setting(property: String, env: String): String =
+            System.getProperty(property) ?: System.getenv(env) ?: ""
+    }
+}

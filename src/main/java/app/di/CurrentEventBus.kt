@@ -1,0 +1,6 @@
+package app.di
+
+import app.events.HealthStateBus
+
+/** The app's event bus. */
+fun currentEventBus(): HealthStateBus = HealthStateBus.current
