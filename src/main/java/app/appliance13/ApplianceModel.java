@@ -15,7 +15,7 @@ import app.internal.MelroZaModel;
 import app.optimistic.ApplianceRepository;
 import app.viewmapper.ViewMapperScreen;
 
-import app.core.ApplianceLocation;
+import location.LocationEntity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -71,7 +71,7 @@ public interface ApplianceModel extends Entity, ListObject {
      * Returns a model with the update applied; the shown code does not say whether the receiver
      * changes.
      */
-    ApplianceModel withSettings(ApplianceLocation location);
+    ApplianceModel withSettings(LocationEntity location);
 
     boolean isSelected();
 

@@ -20,7 +20,7 @@ import app.ui11.ApplianceMapper2
 import app.ui11.OvenAssistantScreens
 import appliance.state.MelroZa
 import appliance.state.LockState
-import app.core.ApplianceLocation
+import location.LocationEntity as ApplianceLocation
 
 /**
  * Every derived view reads from viewMapper or componentsManager on each call, so results follow

@@ -2,7 +2,7 @@ package app.appliance13
 
 import app.cleaning.CleaningItemsSource
 import app.cleaning.ItemsHolder
-import app.core.ApplianceLocation
+import location.LocationEntity as ApplianceLocation
 import app.core.LocatableAppliance
 import app.api.Keys
 import app.appliance.config.RinseOption

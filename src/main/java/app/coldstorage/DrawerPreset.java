@@ -74,6 +74,11 @@ public enum DrawerPreset implements MultiTemperatureSetting {
         return this.realTemperature;
     }
 
+    /** The setpoint the appliance reports for this preset (the same as getTemperature). */
+    public double getValue() {
+        return this.realTemperature;
+    }
+
     /**
      * The title gives the body key and the description gives the header key. Keep these crossed so
      * the labels line up with the other preset sets.

@@ -58,7 +58,7 @@ public enum FallbackDrawerPreset implements MultiTemperatureSetting {
             -18.0
     );
 
-    public static final TemperatureScaleLookup Companion = new TemperatureScaleLookup();
+    public static final TemperatureScaleLookup Companion = TemperatureScaleLookup.INSTANCE;
     private static final EnumEntries<FallbackDrawerPreset> ENTRIES = EnumEntriesKt.enumEntries(FallbackDrawerPreset.values());
     private final Temperature temperature;
     private final TextKey header;
@@ -141,5 +141,10 @@ public enum FallbackDrawerPreset implements MultiTemperatureSetting {
 
     public double getRealTemperatureFallback() {
         return realTemperatureFallback;
+    }
+
+    /** The preset whose temperature or fallback temperature is [value]; see {@link TemperatureScaleLookup#fromValue}. */
+    public static FallbackDrawerPreset fromValue(Double value) {
+        return Companion.fromValue(value);
     }
 }

@@ -13,7 +13,7 @@ import org.koin.core.context.GlobalContext
  */
 abstract class TasteItem(
     val target: Temperature,
-    val title: TextKey,
+    @get:JvmName("getTitleKey") val title: TextKey,
     val imageKey: TextKey,
     val amount: Double
 ) : TemperatureSetting {
@@ -47,6 +47,8 @@ abstract class TasteItem(
      */
     override fun getTemperature() = amount
     final override fun getDescription() = title
+    /** The title (the Java interface's getter; the property's own getter is getTitleKey). */
+    final override fun getTitle(): TextKey = title
     final override fun getRange() = target
     fun getImage() = imageKey
     final override fun getLabelKey() = ComposeHelpers.resolveLabel(this)

@@ -65,6 +65,11 @@ public enum TempLevel {
         return tempValueCelsius;
     }
 
+    /** The level's temperature as text in the user's unit, a dash for none; see the companion. */
+    public static String getTemperatureText(TempLevel level) {
+        return Companion.getTemperatureText(level);
+    }
+
     public static final Lazy serializer() {
         return cachedSerializerDelegate;
     }

@@ -14,6 +14,11 @@ public interface TemperatureSetting {
 
   double getTemperature();
 
+  /** The setting's temperature (the same as getTemperature), as the fridge state mapper reads it. */
+  default double temperature() {
+    return getTemperature();
+  }
+
   String formatTemperature(Temperature range);
 
   boolean isSelectable();

@@ -1,8 +1,8 @@
 package app.coldstorage4;
 
 import app.coldstorage.TemperatureSetting;
-import streams.StateStream;
-import uievent.UiEvent;
+import kotlinx.coroutines.Job;
+import app.uievent.UiEvent;
 
 public abstract class ApplianceController extends UiEvent {
 
@@ -11,9 +11,9 @@ public abstract class ApplianceController extends UiEvent {
      */
     public abstract String getLabel();
 
-    public abstract ColdStorageDevice getDevice();
+    public abstract MiddleDrawerViewState getDevice();
 
-    public abstract StateStream getStatus();
+    public abstract Job getStatus();
 
     /**
      * Pushes the given temperature setting to the device.

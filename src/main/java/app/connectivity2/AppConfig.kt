@@ -12,6 +12,9 @@ class AppConfig(
     val environment: Environment = Environment(setting(BASE_URL_PROPERTY, BASE_URL_ENV)),
     val apiKeyHolder: ApiKeyHolder = ApiKeyHolder(setting(API_KEY_PROPERTY, API_KEY_ENV)),
 ) {
+    /** The same as [environment]. */
+    val backend: Environment get() = environment
+
     /** The cloud environment: [baseUrl] is the address that endpoints are appended to. */
     class Environment(val baseUrl: String)
 

@@ -29,6 +29,11 @@ public final class UnitConverter implements KoinComponent {
         return 9D / 5D * celsius + 32;
     }
 
+    /** Celsius to Fahrenheit (the same as toFahrenheit), under the name the fridge and climate code call. */
+    public static double celsiusToFahrenheit(double celsius) {
+        return toFahrenheit(celsius);
+    }
+
     /**
      * Subtracts 32 as a double before scaling, so no integer division occurs; 212 gives 5/9 * 180
      * = 100 before rounding through MathKt.roundToInt.
@@ -161,6 +166,16 @@ public final class UnitConverter implements KoinComponent {
             areaUnit = AreaUnit.SquareMeter;
         }
         return areaUnit;
+    }
+
+    /** The user's area unit (the same as getSurfaceUnit). */
+    public final AreaUnit getAreaUnit() {
+        return getSurfaceUnit();
+    }
+
+    /** An area in square metres in the user's area unit, whole (the same as toSquareFeet). */
+    public final int convertArea(double squareMeters) {
+        return toSquareFeet(squareMeters);
     }
 
     /**

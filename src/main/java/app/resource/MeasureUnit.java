@@ -1,6 +1,5 @@
 package app.resource;
 
-import app.appliance.ServiceProvider;
 
 import app.screens2.LazyFactory;
 
@@ -32,7 +31,7 @@ public enum MeasureUnit {
         private static final Lazy
                 cachedSerializer = LazyFactory.lazy(
                         LazyThreadSafetyMode.PUBLICATION,
-                        new ServiceProvider(29)
+                        EnumNameSerializer::measureUnit
                 );
 
         public static final Lazy cachedSerializer(){

@@ -1,6 +1,5 @@
 package app.resource;
 
-import app.appliance.ServiceProvider;
 
 import app.screens2.LazyFactory;
 
@@ -40,7 +39,7 @@ public enum ResourceKind {
     private static final Lazy
             cachedSerializer = LazyFactory.lazy(
             LazyThreadSafetyMode.PUBLICATION,
-            new ServiceProvider(28)
+            EnumNameSerializer::resourceKind
     );
 
     public static final Lazy cachedSerializer(){

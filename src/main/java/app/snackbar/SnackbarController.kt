@@ -53,4 +53,45 @@ class SnackbarController(
     fun show(message: SnackbarMessage) {
         show(message.type, message.message)
     }
+
+    companion object {
+        /**
+         * [showSnackbarWithDefaults] in the form the Java callers use: the controller first, then
+         * the arguments of [showSnackbar] without `dismiss` (always true here), and the mask of the
+         * arguments left at their defaults, counted over [showSnackbar]'s parameters (bit 2 the
+         * action label, 3 the icon, 4 dismiss, 5 onAction). An icon that is no [IconSource] shows
+         * no icon.
+         */
+        @JvmStatic
+        fun showSnackbarWithDefaults(
+            controller: SnackbarController,
+            level: SnackbarStyle,
+            message: String,
+            actionLabel: String?,
+            icon: Any?,
+            onAction: Function0<Unit>?,
+            mask: Int,
+        ) {
+            controller.showSnackbarWithDefaults(
+                level,
+                message,
+                if (mask and 4 != 0) null else actionLabel,
+                if (mask and 8 != 0) null else icon as? IconSource,
+                if (mask and 32 != 0) null else onAction,
+            )
+        }
+
+        /** The same call under the name of its compiled default-arguments form, which some callers use. */
+        @JvmStatic
+        @JvmName("showSnackbarWithDefaults\$default")
+        fun showSnackbarWithDefaultsMasked(
+            controller: SnackbarController,
+            level: SnackbarStyle,
+            message: String,
+            actionLabel: String?,
+            icon: Any?,
+            onAction: Function0<Unit>?,
+            mask: Int,
+        ) = showSnackbarWithDefaults(controller, level, message, actionLabel, icon, onAction, mask)
+    }
 }

@@ -11,16 +11,16 @@ import app.viewmodel2.FlowViewModel
  */
 class StepperLogger(
     private val writer: ThrottledLogger,
-    private val applianceProvider: FlowViewModel<AppState>,
+    private val applianceProvider: FlowViewModel,
 ) {
     fun log(message: String, throwable: Throwable? = null, logGroup: FeatureArea, parameters: Map<String, Any> = emptyMap(), applianceId: String? = null) {
         // Without an appliance id the caller's parameters pass through unchanged and no state is
         // read.
         val extendedParameters = applianceId?.let { id ->
             parameters.toMutableMap().also { mutableMap ->
-                val state = applianceProvider.state
+                val state = applianceProvider.currentState as AppState
                 // Looks up the appliance by id, falling back to the currently selected one
-                val appliance = state.applianceState.appliances.getAppliance(id)
+                val appliance = state.applianceListState.getAppliance(id)
                     ?: ScreenHelpers.getCurrentSource(state = state)
                 // If neither the id nor the current source resolves to an appliance, the log goes
                 // out with only the caller's parameters.
@@ -28,10 +28,10 @@ class StepperLogger(
                     // Appliance keys overwrite any caller parameter with the same name.
                     mutableMap.putAll(
                         mapOf(
-                            Pair("pnc", it.pnc),
+                            Pair("pnc", it.calneTec()?.pnc.orEmpty()),
                             Pair("name", it.name),
-                            Pair("type", it.applianceType.name),
-                            Pair("model", it.applianceType.model()),
+                            Pair("type", it.type.name),
+                            Pair("model", it.calneTec()?.model.orEmpty()),
                         ),
                     )
                 }

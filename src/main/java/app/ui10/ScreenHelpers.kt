@@ -262,4 +262,8 @@ object ScreenHelpers {
         } catch (e: JSONException) {
             "PARSING_ERROR"
         }
+
+    /** The appliance the screens currently show for [state]: the selected one of its list. */
+    @JvmStatic
+    fun getCurrentSource(state: AppState): Appliance? = state.applianceListState.currentSource
 }

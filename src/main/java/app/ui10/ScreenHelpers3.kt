@@ -171,7 +171,7 @@ fun FeedbackTopic.toTextKey(): TextKey = when (this) {
 }
 
 // Compare-and-set style updates on a target and its linked nodes
-abstract class ScreenHelpers() {
+abstract class FutureAtomicHelper() {
 
     abstract fun compareAndSetEntry(target: androidx.concurrent.futures.AbstractResolvableFuture<*>, expected: w3.c_2?, update: w3.c_2?): Boolean
 

@@ -103,7 +103,7 @@ fun AnalyticsEvent.replaceApplianceCodesInParams(type: ApplianceType?) {
     path = replaceApplianceCode(type, path)
     params = (params ?: emptyMap())
         .mapKeys { replaceApplianceCode(type, it.key) }
-        .mapValues { replaceApplianceCode(type, it.value) }
+        .mapValues { it.value?.let { value -> replaceApplianceCode(type, value) } }
 }
 
 /**

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import options.ApplianceOption;
 import commands.CommandEntry;
-import routes.ApplianceRoute;
+import app.home2.ApplianceRoute;
 
 /**
  * Read side of the appliance screen mapping.

@@ -22,6 +22,7 @@ val tracker: ThrottledLogger
     /**
      * Holds the latest state; getState reads it without suspending.
      */
+    @JvmField
     val stateFlow: MutableStateFlow<State> = MutableStateFlow(state)
     val events: MutableSharedFlow<Any> = MutableSharedFlow()
 

@@ -27,7 +27,15 @@ public enum OvenFamily {
 
 	INGRID,
 
-	OTHER;
+	OTHER,
+
+	/**
+	 * The single-cavity and double-cavity families that the cleaning rule of OvenCavity tells
+	 * apart; no naming list below resolves a model to them, so resolve never gives them.
+	 */
+	SINGLE,
+
+	DOUBLE;
 
 	private static final EnumEntries entries = EnumEntriesKt.enumEntries(OvenFamily.values());
 

@@ -15,6 +15,7 @@ object RinseOptionResolver {
     /**
      * Null options and any count other than exactly two fall back to EXTRA_RINSE_1.
      */
+    @JvmStatic
     fun selectExtraRinse(option: ApplianceOption?): RinseOption {
         return option?.let { n ->
             if (getAvailableRinseOptions(n).size == 2) {

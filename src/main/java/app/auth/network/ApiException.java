@@ -37,4 +37,46 @@ public final class ApiException extends Exception {
    public final HttpStatusCode getError() {
       return this.error;
    }
+
+   // The same fields under the names the clients' callers give them.
+
+   /** The HTTP status of the failed response (the same as getError). */
+   public final HttpStatusCode getStatus() {
+      return this.error;
+   }
+
+   /** The numeric HTTP status of the failed response. */
+   public final int getStatusCode() {
+      return this.error.getValue();
+   }
+
+   /** The error code of the body (the same as getCode). */
+   public final Integer getErrorCode() {
+      return this.code;
+   }
+
+   /** The message of the body (the same as getErrorMessage). */
+   public final String getReason() {
+      return this.message;
+   }
+
+   /** The error string of the body (the same as getResponseBody). */
+   public final String getDetail() {
+      return this.responseBody;
+   }
+
+   /** The error string of the body (the same as getResponseBody). */
+   public final String getDetails() {
+      return this.responseBody;
+   }
+
+   /** The error string of the body (the same as getResponseBody). */
+   public final String getErrorDetail() {
+      return this.responseBody;
+   }
+
+   /** The error string of the body (the same as getResponseBody). */
+   public final String getErrorDetails() {
+      return this.responseBody;
+   }
 }

@@ -18,6 +18,7 @@ import io.ktor.client.statement.bodyAsChannel
 import app.auth.network.LazySupplier as ApplianceDisconnect
 import io.ktor.http.HeadersBuilder
 import io.ktor.utils.io.ByteReadChannel
+import kotlinx.serialization.json.Json
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -44,6 +45,45 @@ open class AuthApiClient(
 
     @Suppress("unused")
     private val unusedDependency: Any by inject()
+
+    // The same members under the names the client's users give them.
+
+    /** The Datadog logger of the client ([storage]). */
+    val logger: DatadogLogger get() = storage
+
+    /** The client that decodes JSON bodies ([client]). */
+    val httpClient: HttpClient get() = client
+
+    /** The client without content negotiation ([pluginClient]). */
+    val secondaryClient: HttpClient get() = pluginClient
+
+    /** The base address of the backend, a setting (see [AppConfig]). */
+    val baseUrl: String get() = config.environment.baseUrl
+
+    /** The analytics dispatcher ([keyConfig]). */
+    val tracker: TrackingDispatcher get() = keyConfig
+
+    /** The analytics dispatcher ([keyConfig]). */
+    val trackingDispatcher: TrackingDispatcher get() = keyConfig
+
+    /** The feature flags ([profile]). */
+    val featureFlags: FeatureToggleManager get() = profile
+
+    /** The decoder of gzip bodies ([sessionScope]). */
+    val gzipDecoder: GzipDecoder get() = sessionScope
+
+    /** The Json of [jsonCodec]. */
+    val json: Json get() = jsonCodec.json
+
+    /** The same as [addAuthHeaders]. */
+    fun addHeaders(builder: HeadersBuilder, accessToken: String?) = addAuthHeaders(builder, accessToken)
+
+    /** [addAuthHeaders] on the headers being built (`headers { addAuthHeaders(token) }`). */
+    @JvmName("addAuthHeadersTo")
+    fun HeadersBuilder.addAuthHeaders(accessToken: String?) = addAuthHeaders(this, accessToken)
+
+    /** The backend environment of [config]. */
+    val environment: AppConfig.Environment get() = config.environment
 
     fun addAuthHeaders(builder: HeadersBuilder, accessToken: String?) {
         // The bearer header is skipped without a token, but the API key is always added.
@@ -91,5 +131,8 @@ open class AuthApiClient(
         fun joinUrl(verb: HttpMethod, endpoint: String, baseUrl: String): String {
             return baseUrl + endpoint
         }
+
+        /** The same as [joinUrl]. */
+        fun buildUrl(verb: HttpMethod, endpoint: String, baseUrl: String): String = joinUrl(verb, endpoint, baseUrl)
     }
 }

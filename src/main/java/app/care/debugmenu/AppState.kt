@@ -170,4 +170,18 @@ data class AppState(
     // so callers must handle null on every other screen.
     val floorplanState: FridgeAppliance?
         get() = coreState.applianceListState.currentSource as? FridgeAppliance
+
+    // The name the appliance middlewares and use cases give [applianceModel]: the same value, the
+    // appliance the screens work on now, or null.
+    val phCoreState: ApplianceModel?
+        get() = applianceModel
+
+    // [phCoreState] and [floorplanState] in the call form that some Kotlin callers use; the JVM
+    // names differ from the property getters, which Java callers reach under getPhCoreState and
+    // getFloorplanState.
+    @JvmName("currentPhCoreState")
+    fun getPhCoreState(): ApplianceModel? = phCoreState
+
+    @JvmName("currentFloorplanState")
+    fun getFloorplanState(): FridgeAppliance? = floorplanState
 }

@@ -2,9 +2,9 @@ package app.fridge.state
 
 import app.connectivity2.FeatureFlag
 import app.oven.entity.OvenMessageQueueEntity
-import app.oven.queue.MessageBehaviour
-import app.oven.queue.MessageQueue
-import app.oven.queue.MessageQueueType
+import app.messages.MessageBehaviour
+import app.messages.MessageQueue
+import app.messages.MessageQueueType
 import app.valroren.CategoryRepository
 import app.ui.maps.AssistPrograms
 import appliance.oven.WelveViaProgramV2

@@ -17,6 +17,15 @@ data class OvenMessageQueueEntity(
     val behavior: String? = null,
     val activeMessageIndex: Int? = null,
 ) {
+    /** The queue's id, under its wire name (the same as [id]). */
+    val messageQueueId: Int? get() = id
+
+    /** The queue's type name, under its wire name (the same as [type]). */
+    val messageQueueType: String? get() = type
+
+    /** The queue's behaviour name, under its wire name (the same as [behavior]). */
+    val messageBehaviour: String? get() = behavior
+
     internal companion object {
     }
 }

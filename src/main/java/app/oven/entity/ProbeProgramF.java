@@ -29,4 +29,12 @@ public final class ProbeProgramF extends ProbeProgramBase {
     public ProbeProgramF(int seen, Integer firstCount, Integer secondCount, Integer thirdCount, Integer fourthCount) {
         super(seen, firstCount, secondCount, thirdCount, fourthCount);
     }
+
+    /**
+     * This capability of the cavity at cavityPosition, read from a program's JSON; null when its
+     * key is absent or JSON null (see the companion's decodeStartTime).
+     */
+    public static ProbeProgramF fromJson(kotlinx.serialization.json.JsonObject jsonObject, kotlinx.serialization.json.Json json, appliance.oven.CavityPosition cavityPosition) {
+        return Companion.decodeStartTime(jsonObject, json, cavityPosition);
+    }
 }

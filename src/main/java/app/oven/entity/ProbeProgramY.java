@@ -29,4 +29,12 @@ public final class ProbeProgramY extends ProbeProgramBase {
     public ProbeProgramY(int seen, Integer firstCount, Integer secondCount, Integer thirdCount, Integer fourthCount) {
         super(seen, firstCount, secondCount, thirdCount, fourthCount);
     }
+
+    /**
+     * This capability of the cavity at cavityPosition, read from a program's JSON; null when its
+     * key is absent or JSON null (see the companion's readTargetTemperatureF).
+     */
+    public static ProbeProgramY fromJson(kotlinx.serialization.json.JsonObject jsonObject, kotlinx.serialization.json.Json json, appliance.oven.CavityPosition cavityPosition) {
+        return Companion.readTargetTemperatureF(jsonObject, json, cavityPosition);
+    }
 }

@@ -1,9 +1,18 @@
 package app.time.codec
 
 /**
- * Units of the time values that appliances report; [seconds] is the length of one unit. STEP is
- * one step of an appliance's time values (start, stop and remaining times), which count seconds.
+ * A time-based unit of time: [amount] nanoseconds (the exact-duration kind of unit, as against
+ * units of days or months that follow the calendar). STEP is one step of an appliance's time values
+ * (start, stop and remaining times), which count seconds.
  */
-enum class TimeUnit2(val seconds: Long) {
-    STEP(1),
+data class TimeUnit2(val amount: Long) {
+    init {
+        require(amount > 0) { "A time unit must be longer than zero nanoseconds, not $amount" }
+    }
+
+    companion object {
+        /** One step of an appliance's time values: a second. */
+        @JvmField
+        val STEP = TimeUnit2(1_000_000_000L)
+    }
 }

@@ -23,6 +23,7 @@ object AssistPrograms {
     /**
      * Unknown keys in the capability JSON are ignored so extra fields do not make decoding fail.
      */
+    @get:JvmName("lazyJson")
     private val json: Json by lazy { Json { ignoreUnknownKeys = true } }
 
     /**
