@@ -8,7 +8,9 @@
 // class, definition, kind), wrapped in an instance factory that is added to the module. These
 // hand on to org.koin.core.definition.BeanDefinition, FactoryInstanceFactory /
 // SingleInstanceFactory and Module.indexPrimaryType unchanged; app.scope.ServiceScope is Koin's
-// Kind under the program's name.
+// Kind under the program's name. Module.createdAtStart reads the module's own eager flag, which
+// Koin 4.0.2 keeps as `@PublishedApi internal val _createdAtStart` with no public getter (the
+// compiled `single { }` DSL reads it inline): it hands on to that member unchanged.
 package app.scope
 
 import kotlin.reflect.KClass
@@ -55,3 +57,11 @@ fun Module.add(factory: InstanceFactory<*>): InstanceFactory<*> {
     indexPrimaryType(factory)
     return factory
 }
+
+/**
+ * Whether the module was made with createdAtStart = true (Koin's Module(_createdAtStart)): its
+ * singletons then go on the eager list (Module.prepareForCreationAtStart / eagerInstances).
+ */
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+val Module.createdAtStart: Boolean
+    get() = _createdAtStart

@@ -5,6 +5,7 @@ import org.koin.core.module.Module as AppConfig
 import app.di10.ScopeRegistry
 import app.json.ModuleRegistry
 import app.scope.BeanDefinition
+import app.scope.createdAtStart
 import datepicker.ComposeUtils
 
 object AnalyticsModule {

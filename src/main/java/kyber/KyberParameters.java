@@ -1,6 +1,6 @@
 package kyber;
 
-import crypto.PayloadKindContract;
+import XC.PayloadKindContract;
 
 /**
  * Strength is the module rank k; the key classes accept only 2, 3 and 4.

@@ -1,6 +1,6 @@
 package kyber;
 
-import keys.PayloadBase;
+import AD.PayloadBase;
 import app.ui10.ByteArrayUtils;
 
 /**

@@ -9,11 +9,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.ixretra.ocp.authentication.application.model.MeasurementUnits")
 data class MeasurementUnits(
-    val distance: DistanceUnit,
-    val temperature: TemperatureUnit,
-    val area: AreaUnit,
-    val mass: MassUnit,
-    val volume: VolumeUnit,
+    @JvmField val distance: DistanceUnit,
+    @JvmField val temperature: TemperatureUnit,
+    @JvmField val area: AreaUnit,
+    @JvmField val mass: MassUnit,
+    @JvmField val volume: VolumeUnit,
 ) {
     companion object {
         /** The units an account without preferences gets (the metric ones). */

@@ -58,4 +58,41 @@ object HashUtils {
     /** The text of [first] followed by that of [second] ("null" when it is null), as a string template joins them. */
     @JvmStatic
     fun concat(first: String, second: String?): String = first + second
+
+    /** Same as [hashInt]. */
+    @JvmStatic
+    fun addIntHash(value: Int, hash: Int, factor: Int): Int = hashInt(value, hash, factor)
+
+    /** One hash step for a long field: (hash + value.hashCode()) * factor. */
+    @JvmStatic
+    fun combineLong(hash: Int, factor: Int, value: Long): Int = (hash + value.hashCode()) * factor
+
+    /** Same as [combineLong]. */
+    @JvmStatic
+    fun addLongHash(hash: Int, factor: Int, value: Long): Int = combineLong(hash, factor, value)
+
+    /** Same as [t]. */
+    @JvmStatic
+    fun finishWithObject(builder: StringBuilder, value: Any?, suffix: String): String = t(builder, value, suffix)
+
+    /** Same as [t] (for a list, whose text is that of its elements in brackets). */
+    @JvmStatic
+    fun appendAndFinish(builder: StringBuilder, value: Any?, suffix: String): String = t(builder, value, suffix)
+
+    /** Appends the long [value] and [suffix] to [builder] and returns the whole text. */
+    @JvmStatic
+    fun appendAndBuild(value: Long, suffix: String, builder: StringBuilder): String =
+        builder.append(value).append(suffix).toString()
+
+    /** Same as the long [appendAndBuild]. */
+    @JvmStatic
+    fun finishWithLong(value: Long, suffix: String, builder: StringBuilder): String = appendAndBuild(value, suffix, builder)
+
+    /** Same as [combine] for a boolean field. */
+    @JvmStatic
+    fun hashBoolean(hash: Int, value: Boolean, factor: Int): Int = combine(hash, value, factor)
+
+    /** Same as [t]. */
+    @JvmStatic
+    fun appendClosing(builder: StringBuilder, value: Any?, suffix: String): String = t(builder, value, suffix)
 }

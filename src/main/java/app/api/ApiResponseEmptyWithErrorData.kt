@@ -7,4 +7,8 @@ data class ApiResponseEmptyWithErrorData(
     val success: Boolean,
     val errorResponse: ErrorResponse?,
     val errorData: Any?
-)
+) {
+    /** The same response with its arguments in the order the repositories pass them. */
+    constructor(errorResponse: ErrorResponse?, errorData: Any?, success: Boolean) :
+        this(success, errorResponse, errorData)
+}

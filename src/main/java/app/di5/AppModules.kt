@@ -4,6 +4,7 @@ import org.koin.core.module.Module as AppConfig
 import app.di10.ScopeRegistry
 import app.scope.BeanDefinition
 import app.scope.ServiceScope
+import app.scope.createdAtStart
 import app.setup2.StateReducer
 import app.socket2.ConfigDispatchLambda
 import datepicker.ComposeUtils

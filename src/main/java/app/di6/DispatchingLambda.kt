@@ -64,6 +64,7 @@ import app.settings.SettingsViewModel
 import app.scope.ModuleEntry
 import app.scope.ModuleSingleEntry
 import app.scope.add
+import app.scope.createdAtStart
 import app.text.StringUtils
 import componentvalue.EcpApplianceComponent
 import kotlin.jvm.internal.Reflection

@@ -58,7 +58,7 @@ import org.koin.compose.koinInject
 import scaffold.DefaultInsets
 import scaffold.Scaffold
 import schedule.TaskActionKind
-import screen.ComposeContext
+import app.events.ComposeContext
 import screen.ComposeStateHolder
 import screen.ScreenState
 import app.snackbar.AppSnackbarHost

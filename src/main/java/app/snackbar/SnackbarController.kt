@@ -49,6 +49,20 @@ class SnackbarController(
         showSnackbar(type.level, message)
     }
 
+    /**
+     * Shows [message] at [level]; the snackbar is always dismissable, as in
+     * [showSnackbarWithDefaults], which this hands on to.
+     */
+    fun show(
+        level: SnackbarStyle,
+        message: String,
+        actionLabel: String? = null,
+        icon: IconSource? = null,
+        onAction: (() -> Unit)? = null,
+    ) {
+        showSnackbarWithDefaults(level, message, actionLabel, icon, onAction)
+    }
+
     /** Shows a view model's snackbar message. */
     fun show(message: SnackbarMessage) {
         show(message.type, message.message)
@@ -80,6 +94,18 @@ class SnackbarController(
                 if (mask and 32 != 0) null else onAction,
             )
         }
+
+        /** [show] in the same compiled default-arguments form as [showSnackbarWithDefaults] above. */
+        @JvmStatic
+        fun show(
+            controller: SnackbarController,
+            level: SnackbarStyle,
+            message: String,
+            actionLabel: String?,
+            icon: Any?,
+            onAction: Function0<Unit>?,
+            mask: Int,
+        ) = showSnackbarWithDefaults(controller, level, message, actionLabel, icon, onAction, mask)
 
         /** The same call under the name of its compiled default-arguments form, which some callers use. */
         @JvmStatic

@@ -37,7 +37,7 @@ abstract class BaseEventViewModel(eventHandler: ComposeContext) : LifecycleEvent
         // Both names refer to the same holder, so a write through either is seen through the
         // other.
         dispatchFlow = eventDataStore
-        receiver = eventHandler.getId()
+        receiver = eventHandler.id
 
         // The collector runs in viewModelScope and ends when the view model is cleared.
         viewModelScope.launch {

@@ -3,7 +3,7 @@ package app.care.cleaning
 import androidx.compose.runtime.mutableStateOf
 import app.actions.ActionTarget
 import app.analytics.Analytics
-import app.analytics.EventType
+import com.datadog.android.rum.RumActionType as EventType
 import app.appliance.ApplianceCardViewModel
 import app.appliance.model.ApplianceType
 import app.appliance.applianceContent

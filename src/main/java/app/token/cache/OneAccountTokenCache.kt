@@ -7,7 +7,7 @@ import app.connectivity2.FeatureFlag
 import app.connectivity2.FeatureToggleManager
 import app.connectivity2.StorageMode
 import app.token.util.Mask
-import app.ui10.putCached
+import app.ui10.CacheHelper.putCached
 import auth.TokenResponse
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -1,0 +1,33 @@
+package app.dispatch
+
+import app.dish.state.FendeTorViewState
+
+/**
+ * One boolean field of a view state set to [value]: the state transform that view models hand to
+ * `updateState`/`setState` (checkout.StatefulViewModel). The build merged the `copy` lambdas of
+ * several view models into this one class; [kind] picks the state class and the field.
+ *
+ * Kinds written, each worked out from its callers:
+ * - 0: [HoodFilterViewState.showTurnOffApplianceDialog] of the hood filter screen. Set to true when
+ *   the EVSA-TEC tab is asked for while the hood is running (app.about.OdorScreenAction), and back
+ *   to false when the dialog is dismissed (app.hood3.ActionInvoker) or the request is carried out
+ *   by navigating to the tab (app.hood3.EvsaTecRouteCoroutine).
+ * - 1: [HoodFilterViewState.isResetFilterTriggered], cleared once a filter reset has been
+ *   acknowledged (app.hood3.FilterToggleCoroutine).
+ * - 14: [FendeTorViewState.isFendeTorSupported], the result of the support check
+ *   (app.dish.state.FendeTorCheck).
+ *
+ * The other kinds callers name (9, 12: shortcut editor sheet and disconnection; 18: the taste
+ * recipe primary button; 20, 24, 28) set fields that no state class in the tree holds, so they
+ * are not written: building one with such a kind fails when it is applied, naming the kind.
+ */
+class FilterStateUpdate<S>(@JvmField val kind: Int, @JvmField val value: Boolean) : (S) -> S {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(state: S): S = when (kind) {
+        0 -> (state as HoodFilterViewState).copy(showTurnOffApplianceDialog = value) as S
+        1 -> (state as HoodFilterViewState).copy(isResetFilterTriggered = value) as S
+        14 -> (state as FendeTorViewState).copy(isFendeTorSupported = value) as S
+        else -> throw IllegalStateException("FilterStateUpdate: no state field known for kind $kind")
+    }
+}

@@ -1,0 +1,29 @@
+package app.events
+
+import app.onboarding.ScreenId
+import app.viewmodel2.FlowViewModel
+
+/**
+ * The context one screen's view model is built on: the id of the screen and the app store whose
+ * state it shows and to which it dispatches, and the screen's lifecycle calls, which the view
+ * models (app.appliance.viewmodel.BaseEventViewModel and its subclasses) forward here.
+ *
+ * An interface: the screen use cases implement it (app.store2.ProbeUseCases through
+ * app.screens2.TaskScreens, built as ProbeUseCases(ScreenId, store, kind) and reached under the
+ * names ScreenUseCases, DeleteViewModel and app.animation.ProbeUseCases), and
+ * app.effects.EffectHandler lists it beside its superclass.
+ */
+interface ComposeContext {
+    val id: ScreenId
+    val store: FlowViewModel
+
+    fun onStart()
+
+    fun onStop()
+
+    fun onDestroy()
+
+    fun onPause()
+
+    fun onResume()
+}
