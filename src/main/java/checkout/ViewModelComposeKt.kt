@@ -10,6 +10,6 @@ import state.ViewState
  * on resume.
  */
 @Composable
-fun StatefulViewModel.observeState(): State<ViewState> {
+fun StatefulViewModel<out ViewState>.observeState(): State<ViewState> {
     return readOnlyState.collectAsStateWithLifecycle()
 }

@@ -2,7 +2,7 @@ package app.actions
 
 import androidx.lifecycle.Lifecycle
 import androidx.compose.runtime.MutableState
-import app.input.DragChange
+import androidx.compose.ui.input.pointer.PointerInputChange as DragChange
 
 /**
  * Two-argument callback whose behaviour depends on kind. Arguments are cast without checks, so a

@@ -1,6 +1,6 @@
 package app.analytics4;
 
-import appliance.Appliance;
+import app.appliance.model.Appliance;
 
 /**
  * Holds the appliance for later use.

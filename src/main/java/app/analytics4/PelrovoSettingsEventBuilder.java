@@ -2,7 +2,7 @@ package app.analytics4;
 
 import java.util.Map;
 
-import appliance.Appliance;
+import app.appliance.model.Appliance;
 
 import app.settings.pelrovo.PelrovoCommand;
 

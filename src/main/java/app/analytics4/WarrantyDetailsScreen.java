@@ -3,7 +3,7 @@ package app.analytics4;
 import java.util.List;
 import java.util.Map;
 
-import appliance.Appliance;
+import app.appliance.model.Appliance;
 
 import app.ui10.AnalyticsParamsKt;
 

@@ -17,6 +17,9 @@ class FeatureToggleManager(
 
     fun isEnabled(flag: FeatureFlag): Boolean = getBooleanFeature(flag)
 
+    /** Same as [isEnabled]. */
+    fun isFeatureEnabled(flag: FeatureFlag): Boolean = getBooleanFeature(flag)
+
     /** The text value of [flag]; null where the flag declares no value. */
     fun getStringFeature(flag: TextFlag): String? = flag.defaultValue
 }

@@ -2,13 +2,13 @@ package app.core2;
 
 import app.events.Event;
 
-import app.provisioning.UpdatableAppliance;
+import app.appliance.item.ApplianceItem;
 
 /**
  * Event carrying the appliance to update during provisioning.
  */
 public final class UpdateProvisioningUpdatableAppliance extends Event {
-    public final UpdatableAppliance appliance;
+    public final ApplianceItem appliance;
 
     @Override
     public final boolean equals(Object other) {
@@ -35,7 +35,7 @@ public final class UpdateProvisioningUpdatableAppliance extends Event {
         return "UpdateProvisioningUpdatableAppliance(appliance=" + this.appliance + ")";
     }
 
-    public UpdateProvisioningUpdatableAppliance(UpdatableAppliance appliance2) {
+    public UpdateProvisioningUpdatableAppliance(ApplianceItem appliance2) {
         this.appliance = appliance2;
     }
 }

@@ -1,6 +1,6 @@
 package app.loader
 
-import app.support.RepoError
+import app.support.OneError as RepoError
 
 /**
  * Carries the RepoError so callers can inspect it; the exception message is the error's message.

@@ -1,6 +1,6 @@
 package app.progress2
 
-import Ph.ApplianceModel
+import app.appliance13.ApplianceModel
 import app.events.Event
 
 /**

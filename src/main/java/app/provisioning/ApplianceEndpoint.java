@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 
 import app.screens2.TemplateFormatter;
 
-import app.text.PatternMatcher;
+import kotlin.text.Regex;
 
 import app.ui10.TextHelpers;
 
@@ -13,33 +13,33 @@ import app.ui10.TextHelpers;
  * positionally by format.
  */
 public enum ApplianceEndpoint implements EndpointTemplate {
-    RANDOM_HASH(new PatternMatcher("/domain/api/v2/appliances/[^/]*/random-hash\n"), "/domain/api/v2/appliances/{0}/random-hash"),
-    PROVISIONING_INFO(new PatternMatcher("/appliance/api/v3/appliances/provisioning/info\\?pnc=[^/]*&sn=[^/]*&mac=[^/]*&elc=[^/]*"), "/appliance/api/v3/appliances/provisioning/info?pnc={0}&sn={1}&mac={2}&elc={3}"),
-    CERTIFICATE(new PatternMatcher("/domain/api/v2/appliances/[^/]*/certificate\n"), "/domain/api/v2/appliances/{0}/certificate"),
-    APPLIANCE_REGISTRATION_V2(new PatternMatcher("/appliance/api/v2/appliances\n"), "/appliance/api/v2/appliances"),
-    APPLIANCE_REGISTRATION_V3(new PatternMatcher("/appliance/api/v3/appliances\n"), "/appliance/api/v3/appliances"),
-    PROVISIONING_STATUS(new PatternMatcher("/appliance/api/v2/appliances/[^/]*/provisioning-status\n"), "/appliance/api/v2/appliances/{0}/provisioning-status"),
+    RANDOM_HASH(new Regex("/domain/api/v2/appliances/[^/]*/random-hash\n"), "/domain/api/v2/appliances/{0}/random-hash"),
+    PROVISIONING_INFO(new Regex("/appliance/api/v3/appliances/provisioning/info\\?pnc=[^/]*&sn=[^/]*&mac=[^/]*&elc=[^/]*"), "/appliance/api/v3/appliances/provisioning/info?pnc={0}&sn={1}&mac={2}&elc={3}"),
+    CERTIFICATE(new Regex("/domain/api/v2/appliances/[^/]*/certificate\n"), "/domain/api/v2/appliances/{0}/certificate"),
+    APPLIANCE_REGISTRATION_V2(new Regex("/appliance/api/v2/appliances\n"), "/appliance/api/v2/appliances"),
+    APPLIANCE_REGISTRATION_V3(new Regex("/appliance/api/v3/appliances\n"), "/appliance/api/v3/appliances"),
+    PROVISIONING_STATUS(new Regex("/appliance/api/v2/appliances/[^/]*/provisioning-status\n"), "/appliance/api/v2/appliances/{0}/provisioning-status"),
     /**
      * The template adds an applianceId query the matcher pattern lacks, so pattern and template
      * differ here on purpose or not; keep them in step when editing.
      */
-    OCP_PROVISIONING_STATUS(new PatternMatcher("/appliance/api/v3/appliances/provisioning/status\n"), "/appliance/api/v3/appliances/provisioning/status?applianceId={0}"),
-    UPDATE_ENROLMENT_PROVIDER(new PatternMatcher("/appliance/api/v2/appliances/[^/]*/update-enrolment-provider\n"), "/appliance/api/v2/appliances/{0}/update-enrolment-provider"),
-    ENROLL_OCP_APPLIANCE(new PatternMatcher("/appliance/api/v3/appliances/provisioning/provision\n"), "/appliance/api/v3/appliances/provisioning/provision"),
-    CLOUD_AGENT_ENDPOINT(new PatternMatcher("/one-account-provisioning/api/v1/appliance\n"), "/one-account-provisioning/api/v1/appliance");
+    OCP_PROVISIONING_STATUS(new Regex("/appliance/api/v3/appliances/provisioning/status\n"), "/appliance/api/v3/appliances/provisioning/status?applianceId={0}"),
+    UPDATE_ENROLMENT_PROVIDER(new Regex("/appliance/api/v2/appliances/[^/]*/update-enrolment-provider\n"), "/appliance/api/v2/appliances/{0}/update-enrolment-provider"),
+    ENROLL_OCP_APPLIANCE(new Regex("/appliance/api/v3/appliances/provisioning/provision\n"), "/appliance/api/v3/appliances/provisioning/provision"),
+    CLOUD_AGENT_ENDPOINT(new Regex("/one-account-provisioning/api/v1/appliance\n"), "/one-account-provisioning/api/v1/appliance");
 
     /**
      * Built once from values(); the returned entries follow declaration order.
      */
     private static final EnumEntries entries = TextHelpers.enumEntries(values());
     private final String template;
-    private final PatternMatcher regex;
+    private final Regex regex;
 
     /**
      * Pattern first, template second; swapping the two string arguments at a call site still
      * compiles.
      */
-    private ApplianceEndpoint(PatternMatcher regex, String template) {
+    private ApplianceEndpoint(Regex regex, String template) {
         this.regex = regex;
         this.template = template;
     }
@@ -61,7 +61,7 @@ public enum ApplianceEndpoint implements EndpointTemplate {
         return TemplateFormatter.fill(this, path);
     }
 
-    public final PatternMatcher getRegex() {
+    public final Regex getRegex() {
         return regex;
     }
 }

@@ -98,9 +98,9 @@ public final class CareLabelFormatter implements LabelProvider {
         }
         switch (unit) {
             case Liters:
-                return formatCount(Keys.textKey("readerlabel_liters"), i, measureLabel);
+                return formatCount(Keys.pluralKeyOf("readerlabel_liters"), i, measureLabel);
             case Kwh:
-                return formatCount(Keys.textKey("readerlabel_kwh"), i, measureLabel);
+                return formatCount(Keys.pluralKeyOf("readerlabel_kwh"), i, measureLabel);
             default:
                 return "";
         }

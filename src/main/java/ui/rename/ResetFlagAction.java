@@ -39,12 +39,12 @@ public final class ResetFlagAction implements Function0 {
                 // The flag is cleared before t() so that anything reacting to the navigation step
                 // already sees false.
                 $data.setValue(old);
-                navState.t();
+                navState.navigateUp();
                 return Unit.INSTANCE;
             }
             default: {
                 $data.setValue(Boolean.FALSE);
-                navState.t();
+                navState.navigateUp();
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,7 @@
 package app.appliance.ui3
 
 import app.gestures.handleFocusClear
-import app.input.InputScope
+import androidx.compose.ui.input.pointer.PointerInputScope as InputScope
 import app.map2.FocusClearCallback
 import androidx.compose.ui.focus.FocusManager as SessionHelper
 

@@ -1,7 +1,7 @@
 package app.appliance.ui3
 
 import app.gestures.detectTaps
-import app.input.PointerScope
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
 import app.map2.FocusClearCallback
 import androidx.compose.ui.focus.FocusManager as SessionHelper
 

@@ -1,6 +1,6 @@
 package app.dish.fendetor
 
-import app.counter.SettingUpdate
+import app.dish.fendetor.model.SettingUpdate
 
 /**
  * Pairs the update with the appliance it targets; equality and copy come from the data class.

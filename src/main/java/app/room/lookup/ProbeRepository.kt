@@ -1,6 +1,6 @@
 package app.room.lookup
 
-import app.di6.FoodProbeIntroRepository
+import app.foodprobe.FoodProbeIntroRepository
 
 /**
  * The food probe's local data for the assisted food probe screen: [cacheStore] keeps how often
