@@ -3,7 +3,7 @@ package app.cache
 import app.alerts.ComponentLookup
 import app.alerts.IntegerComponent
 import app.alerts.ReportComponent
-import app.logging.Logger2
+import app.logging6.Logger2
 import componentvalue.OptionKey
 import app.ui11.ViewUtils
 

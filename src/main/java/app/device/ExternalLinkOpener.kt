@@ -11,9 +11,9 @@ import app.ui10.AppContextHolder
  * Opens web links: [open] hands the link to the app that views it (the browser), [openInApp]
  * shows it in a Custom Tab over the app, or in the browser where no Custom Tab can open.
  */
-class ExternalLinkOpener : BaseUriLauncher() {
+class ExternalLinkOpener : BaseUriLauncher(), UrlOpener {
 
-    fun open(url: String): Boolean = openUri(url)
+    override fun open(url: String): Boolean = openUri(url)
 
     fun openInApp(url: String): Boolean {
         val context = AppContextHolder.context ?: return false

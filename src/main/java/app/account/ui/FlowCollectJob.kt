@@ -1,7 +1,7 @@
 package app.account.ui
 
 import androidx.compose.ui.focus.FocusManager as SessionHelper
-import app.dispatch.VolumeUnit
+import androidx.compose.ui.input.pointer.PointerInputScope as VolumeUnit
 import app.map2.FocusClearCallback
 
 /** Waits for taps on [flow] and hands each one to a callback bound to the session. */

@@ -1,7 +1,7 @@
 package app.appliance.filter
 
 import app.appliance17.ControlCommand
-import app.brightness.ErrorType
+import app.checkout.models.CommandError as ErrorType
 import app.brightness.FilterToggle
 import app.brightness.HoodSettingKey
 import app.brightness.ProductTier

@@ -1,6 +1,6 @@
 package app.appliance.filter
 
-import app.brightness.ErrorType
+import app.checkout.models.CommandError as ErrorType
 import app.support.FailureOutcome
 import app.support.ProbeResultSuccess
 import app.support.Suspendable
