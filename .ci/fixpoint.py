@@ -84,7 +84,8 @@ def java_pass(left, info):
     """javac over the Java sources in the build, alone: a file is broken where it names a class
     or package that neither the libraries nor an in-build Kotlin file holds."""
     kt_names, kt_pkgs = set(), set()
-    for f, (pkg, decls, *_r) in info.items():
+    stub_kts = [os.path.join(d, x) for d, _, xs in os.walk("stubs") for x in xs if x.endswith(".kt")]
+    for f, (pkg, decls, *_r) in list(info.items()) + list(index(stub_kts).items()):
         if f.endswith(".kt") and f not in left:
             kt_names |= decls
             kt_pkgs.add(pkg)

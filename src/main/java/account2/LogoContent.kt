@@ -27,7 +27,7 @@ object LogoContent {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ImageComposables.image(
+            ImageComposables.Image(
                 ImageResources.painter(
                     ComposeUiKt.resolveDrawableId("logo")
                 ), null, modifier = Modifier.size(159.dp, 38.dp)

@@ -18,7 +18,7 @@ abstract class BaseViewModel<S>(
 
     /** The current screen state, for the screen to collect. */
     val uiState: StateFlow<S>
-        get() = getUiState()
+        @JvmName("uiStateFlow") get() = getUiState()
 
     /** The flow, collected on the background dispatcher. */
     fun <T> handleFlow(flow: Flow<T>): Flow<T> = applyFlowContext(flow)

@@ -5,7 +5,7 @@ package cleaning
  * distinct from false or zero. Enum-typed fields carry no null and rely on their own NotSet
  * members instead.
  */
-public data class Cybele(
+public data class CleaningSettings(
     public val cleaningType: CleaningType,
     public val mopRoute: MopRoute,
     public val waterStationAction: Spacing,

@@ -19,7 +19,7 @@ object OptionsSelectorSerializer : GeneratedSerializer<OptionsSelector> {
     encoder.beginStructure(descriptor).apply {
       // An empty options list is omitted unless the format asks for defaults; decoding restores it
       // as an empty list.
-      if (shouldEncodeElementDefault(descriptor, 0) || value.options != emptyList<OptionsSelector.SelectorValue>()){
+      if (shouldEncodeElementDefault(descriptor, 0) || value.options != emptyList<SelectorValue>()){
         encodeSerializableElement(descriptor, 0, ListSerializer(SelectorValueSerializer), value.options)
       }
       encodeStringElement(descriptor, 1, value.currentValue)
@@ -32,7 +32,7 @@ object OptionsSelectorSerializer : GeneratedSerializer<OptionsSelector> {
 
   override fun deserialize(decoder: Decoder): OptionsSelector {
     var seen = 0
-    var options: List<OptionsSelector.SelectorValue>? = null
+    var options: List<SelectorValue>? = null
     var currentValue: String? = null
     var defaultValue: String? = null
     decoder.beginStructure(descriptor).run {

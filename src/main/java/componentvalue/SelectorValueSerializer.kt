@@ -13,8 +13,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-object SelectorValueSerializer : GeneratedSerializer<OptionsSelector.SelectorValue> {
-  override fun serialize(encoder: Encoder, value: OptionsSelector.SelectorValue) {
+object SelectorValueSerializer : GeneratedSerializer<SelectorValue> {
+  override fun serialize(encoder: Encoder, value: SelectorValue) {
     encoder.beginStructure(descriptor).apply {
       // Both elements are always written, as neither has a default.
       encodeStringElement(descriptor, 0, value.key)
@@ -22,7 +22,7 @@ object SelectorValueSerializer : GeneratedSerializer<OptionsSelector.SelectorVal
     }.endStructure(descriptor)
   }
 
-  override fun deserialize(decoder: Decoder): OptionsSelector.SelectorValue {
+  override fun deserialize(decoder: Decoder): SelectorValue {
     var seen = 0
     var key: String? = null
     // This initial false is never used, because a missing isDisabled fails the required check
@@ -48,7 +48,7 @@ object SelectorValueSerializer : GeneratedSerializer<OptionsSelector.SelectorVal
     }
     // both elements are required
     if ((seen and 3) != 3) throwMissingFieldException(seen, 3, descriptor)
-    return OptionsSelector.SelectorValue(
+    return SelectorValue(
       key!!,
       isDisabled,
     )
@@ -61,7 +61,7 @@ object SelectorValueSerializer : GeneratedSerializer<OptionsSelector.SelectorVal
     arrayOf<KSerializer<*>>(String.serializer(), Boolean.serializer())
 
   override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-    serialName = "com.ixretra.ocp.ecp_appliances.capabilities.model.logicalComponents.LogicalComponentValue.OptionsSelector.SelectorValue",
+    serialName = "com.ixretra.ocp.ecp_appliances.capabilities.model.logicalComponents.LogicalComponentValue.SelectorValue",
     generatedSerializer = this,
     elementsCount = 2
   ).apply {

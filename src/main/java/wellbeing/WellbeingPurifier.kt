@@ -11,7 +11,7 @@ import app.api.TextKey
  * Snapshot of one purifier as shown in the UI. The paired interaction and visibility fields
  * control whether each control is enabled and shown, separately from its value.
  */
-data class WellbeingPurifierA9(
+data class WellbeingPurifier(
     override val id: String,
     override val name: String,
     override val type: ApplianceType,
@@ -36,7 +36,7 @@ data class WellbeingPurifierA9(
     val ionizerVisibilityState: Visibility,
     val signalStrength: SignalQuality,
     val pm25StatusText: TextKey,
-    override val sensorValues: List<PurifierData2>,
+    override val sensorValues: List<SensorValue>,
     override val capabilities: PurifierCapabilities?,
     override val hasErrors: Boolean,
     override val fwUpdateState: UpdateState?,

@@ -1,6 +1,6 @@
 package app.about;
 
-import app.environment.BackendEnvironment;
+import app.codec.CloudId;
 
 /**
  * Maps enum ordinals to case numbers starting at 1; any constant not listed stays 0, which selects
@@ -10,12 +10,12 @@ public abstract class BackendEnvironmentMap {
     public static final int[] $SwitchMap$app$environment$BackendEnvironment;
 
     static {
-        int[] mapping = new int[BackendEnvironment.values().length];
+        int[] mapping = new int[CloudId.values().length];
         try {
-            mapping[BackendEnvironment.BackendDevs.ordinal()] = 1;
+            mapping[CloudId.BackendDevs.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[BackendEnvironment.TestRegression.ordinal()] = 2;
+            mapping[CloudId.TestRegression.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$environment$BackendEnvironment = mapping;
     }

@@ -1,6 +1,6 @@
 package app.about;
 
-import app.brand.ApplianceBrand;
+import oneapp.border.Brand2;
 
 /**
  * ApplianceBrand ordinals mapped to 1 and 2; other brands map to 0.
@@ -9,12 +9,12 @@ public abstract class BrandSwitchMap {
     public static final int[] $SwitchMap$app$brand$ApplianceBrand;
 
     static {
-        int[] mapping = new int[ApplianceBrand.values().length];
+        int[] mapping = new int[Brand2.values().length];
         try {
-            mapping[ApplianceBrand.Ixretra.ordinal()] = 1;
+            mapping[Brand2.Ixretra.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ApplianceBrand.AEG.ordinal()] = 2;
+            mapping[Brand2.AEG.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$brand$ApplianceBrand = mapping;
     }

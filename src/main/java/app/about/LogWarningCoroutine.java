@@ -6,7 +6,7 @@ import app.animation.LogLevel2;
 import app.api.TextKey;
 import app.connectivity2.LabelResolver;
 import app.connectivity2.ResourceStrings;
-import app.screens2.ResultChecks;
+import kotlin.ResultKt;
 import app.snackbar.SnackbarController;
 
 import kotlin.coroutines.Continuation;
@@ -49,7 +49,7 @@ public final class LogWarningCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here before any snackbar is shown.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         LogLevel2 level = LogLevel2.WARNING;
         String message = ResourceStrings.getString2(action);
         // Shows the resolved text as a warning; 60 is passed unchanged as the defaults mask for

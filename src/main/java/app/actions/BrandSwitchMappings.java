@@ -1,6 +1,6 @@
 package app.actions;
 
-import S7.Brand;
+import oneapp.border.Brand2;
 
 /**
  * Maps Brand ordinals to switch case numbers; unlisted brands keep 0, which falls to the default
@@ -10,14 +10,14 @@ public abstract class BrandSwitchMappings {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] mapping = new int[Brand.values().length];
+        int[] mapping = new int[Brand2.values().length];
         // Each entry is guarded so a missing enum constant at runtime leaves its slot at 0 instead
         // of failing class loading.
         try {
-            mapping[Brand.Ixretra.ordinal()] = 1;
+            mapping[Brand2.Ixretra.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[Brand.AEG.ordinal()] = 2;
+            mapping[Brand2.AEG.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;
     }

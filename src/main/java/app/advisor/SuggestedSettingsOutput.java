@@ -1,6 +1,6 @@
 package app.advisor;
 
-import helpers.hash.DependencyScope;
+import app.animation2.HashUtils;
 import app.ui9.StringFormat;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class SuggestedSettingsOutput {
         // This is the usual 31-multiplier hash chain over the three lists, kept consistent with
         // equals.
         int hash = this.mSuggestedSettings.hashCode() * 31;
-        int combined = DependencyScope.combineHash(this.mSuggestedSettingsFilteredForFavorites, hash, 31);
+        int combined = HashUtils.combineHash(this.mSuggestedSettingsFilteredForFavorites, hash, 31);
         return this.mVisualizedSuggestedSettings.hashCode() + combined;
     }
 

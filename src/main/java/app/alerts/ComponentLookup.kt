@@ -16,4 +16,13 @@ object ComponentLookup {
     @JvmStatic
     fun findProgramName(components: List<ReportComponent>): String? =
         find(OptionKey.Program.key, components)?.payload as? String
+
+    /**
+     * Whether the reported component [reported] shows the state [expected] asks for: the same
+     * name and the same value, compared as text (an expected state is written as text, while a
+     * report carries typed values).
+     */
+    @JvmStatic
+    fun matches(reported: ReportComponent, expected: ReportComponent): Boolean =
+        reported.label() == expected.label() && reported.payload?.toString() == expected.payload?.toString()
 }

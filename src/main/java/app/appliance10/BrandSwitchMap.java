@@ -1,6 +1,6 @@
 package app.appliance10;
 
-import brand.Brand;
+import oneapp.border.Brand2;
 
 public abstract class BrandSwitchMap {
     /**
@@ -9,20 +9,20 @@ public abstract class BrandSwitchMap {
     public static final int[] $SwitchMap$brand$Brand;
 
     static {
-        int[] is = new int[Brand.values().length];
+        int[] is = new int[Brand2.values().length];
         // A missing constant throws NoSuchFieldError, which is ignored so the other entries still
         // load.
         try {
-            is[Brand.Ixretra.ordinal()] = 1;
+            is[Brand2.Ixretra.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[Brand.AEG.ordinal()] = 2;
+            is[Brand2.AEG.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[Brand.Frigidaire.ordinal()] = 3;
+            is[Brand2.Frigidaire.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[Brand.Plushome.ordinal()] = 4;
+            is[Brand2.Plushome.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$brand$Brand = is;
     }

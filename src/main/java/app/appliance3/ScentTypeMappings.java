@@ -1,6 +1,6 @@
 package app.appliance3;
 
-import app.brightness.FilterType;
+import app.brightness.FilterKind;
 
 public abstract class ScentTypeMappings {
     /**
@@ -9,14 +9,14 @@ public abstract class ScentTypeMappings {
     public static final int[] $SwitchMap$app$brightness$FilterType;
 
     static {
-        int[] map = new int[FilterType.values().length];
+        int[] map = new int[FilterKind.values().length];
         // NoSuchFieldError is ignored so a constant missing at runtime leaves its slot at 0
         // instead of failing class init.
         try {
-            map[FilterType.ODOR.ordinal()] = 1;
+            map[FilterKind.ODOR.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[FilterType.GREASE.ordinal()] = 2;
+            map[FilterKind.GREASE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$brightness$FilterType = map;
     }

@@ -1,6 +1,6 @@
 package app.appliance32;
 
-import wellbeing.LifecycleAction;
+import wellbeing.Command;
 
 /**
  * Maps enum ordinals to dense switch cases, starting at 1.
@@ -11,18 +11,18 @@ public abstract class LifecycleActionSwitchMap {
     static {
         // A missing constant leaves its slot at 0, so that value falls to the default branch and
         // nothing fails.
-        int[] mapping = new int[LifecycleAction.values().length];
+        int[] mapping = new int[Command.values().length];
         try {
-            mapping[LifecycleAction.Start.ordinal()] = 1;
+            mapping[Command.Start.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[LifecycleAction.Resume.ordinal()] = 2;
+            mapping[Command.Resume.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[LifecycleAction.Pause.ordinal()] = 3;
+            mapping[Command.Pause.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[LifecycleAction.Cancel.ordinal()] = 4;
+            mapping[Command.Cancel.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$wellbeing$LifecycleAction = mapping;
     }

@@ -1,6 +1,6 @@
 package app.appliance32;
 
-import cleaning.MopDustbinAction;
+import cleaning.DesiredSelfClean;
 
 /**
  * Gives each mop and dustbin action a case number from 1 to 3. Actions not listed stay at 0.
@@ -9,15 +9,15 @@ public abstract class MopDustbinSwitchMap {
     public static final int[] $SwitchMap$cleaning$MopDustbinAction;
 
     static {
-        int[] mapping = new int[MopDustbinAction.values().length];
+        int[] mapping = new int[DesiredSelfClean.values().length];
         try {
-            mapping[MopDustbinAction.EmptyDustbin.ordinal()] = 1;
+            mapping[DesiredSelfClean.EmptyDustbin.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MopDustbinAction.WashMop.ordinal()] = 2;
+            mapping[DesiredSelfClean.WashMop.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[MopDustbinAction.DryMop.ordinal()] = 3;
+            mapping[DesiredSelfClean.DryMop.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$cleaning$MopDustbinAction = mapping;
     }

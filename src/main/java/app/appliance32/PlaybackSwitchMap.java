@@ -1,6 +1,6 @@
 package app.appliance32;
 
-import wellbeing.PlaybackAction;
+import wellbeing.PlaybackCommand;
 
 /**
  * Gives each playback action a case number from 1 to 3. Actions not listed stay at 0.
@@ -9,15 +9,15 @@ public abstract class PlaybackSwitchMap {
     public static final int[] $SwitchMap$wellbeing$PlaybackAction;
 
     static {
-        int[] mapping = new int[PlaybackAction.values().length];
+        int[] mapping = new int[PlaybackCommand.values().length];
         try {
-            mapping[PlaybackAction.Play.ordinal()] = 1;
+            mapping[PlaybackCommand.Play.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[PlaybackAction.Pause.ordinal()] = 2;
+            mapping[PlaybackCommand.Pause.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[PlaybackAction.Cancel.ordinal()] = 3;
+            mapping[PlaybackCommand.Cancel.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$wellbeing$PlaybackAction = mapping;
     }

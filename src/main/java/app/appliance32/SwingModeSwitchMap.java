@@ -1,6 +1,6 @@
 package app.appliance32;
 
-import climate.SwingMode;
+import aircon.GalriRixType;
 
 /**
  * Gives each swing mode a case number from 1 to 4. Any other ordinal stays at 0, which selects the
@@ -10,18 +10,18 @@ public abstract class SwingModeSwitchMap {
     public static final int[] $SwitchMap$climate$SwingMode;
 
     static {
-        int[] mapping = new int[SwingMode.values().length];
+        int[] mapping = new int[GalriRixType.values().length];
         try {
-            mapping[SwingMode.VERTICAL.ordinal()] = 1;
+            mapping[GalriRixType.VERTICAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SwingMode.HORIZONTAL.ordinal()] = 2;
+            mapping[GalriRixType.HORIZONTAL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SwingMode.DIFFUSE.ordinal()] = 3;
+            mapping[GalriRixType.DIFFUSE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SwingMode.NO_SWING.ordinal()] = 4;
+            mapping[GalriRixType.NO_SWING.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$climate$SwingMode = mapping;
     }

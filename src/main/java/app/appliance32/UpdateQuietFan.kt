@@ -1,5 +1,6 @@
 package app.appliance32
 
+import app.events.Event
 import wellbeing.OnOffState3
 
 /**
@@ -10,5 +11,5 @@ data class UpdateQuietFan(
   val quietFan: OnOffState3,
   val favorites: List<Preference>?,
   val selectFavorite: (Favorite) -> Unit = {},
-  val progress: (appliance: Family) -> Unit
+  val progress: (Boolean) -> Unit
 ) : Event()

@@ -1,5 +1,7 @@
 package app.appliance32
 
+import app.events.Event
+
 /**
  * Safety lock change event; favorites defaults to null, and selectFavorite defaults to a no-op.
  */
@@ -8,5 +10,5 @@ data class UpdateSafetyLock(
   val safetyLock: Boolean,
   val favorites: List<Preference>? = null,
   val selectFavorite: (Favorite) -> Unit = {},
-  val progress: (appliance: Family) -> Unit
+  val progress: (Boolean) -> Unit
 ) : Event()

@@ -1,6 +1,6 @@
 package app.appliance32;
 
-import model.WellbeingModel;
+import app.appliance.model.ApplianceType;
 
 /**
  * Only the Gordias model gets a case number (1). Every other model stays at 0.
@@ -9,9 +9,9 @@ public abstract class WellbeingGordiasSwitchMap {
     public static final int[] $SwitchMap$model$WellbeingModel;
 
     static {
-        int[] mapping = new int[WellbeingModel.values().length];
+        int[] mapping = new int[ApplianceType.values().length];
         try {
-            mapping[WellbeingModel.WellbeingGordias.ordinal()] = 1;
+            mapping[ApplianceType.WellbeingGordias.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$model$WellbeingModel = mapping;
     }

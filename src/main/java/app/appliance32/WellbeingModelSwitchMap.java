@@ -1,6 +1,6 @@
 package app.appliance32;
 
-import model.WellbeingModel;
+import app.appliance.model.ApplianceType;
 
 /**
  * Gives each wellbeing model a switch case number from 1 to 3. Models not listed stay at 0.
@@ -9,15 +9,15 @@ public abstract class WellbeingModelSwitchMap {
     public static final int[] $SwitchMap$model$WellbeingModel;
 
     static {
-        int[] mapping = new int[WellbeingModel.values().length];
+        int[] mapping = new int[ApplianceType.values().length];
         try {
-            mapping[WellbeingModel.WellbeingGordias.ordinal()] = 1;
+            mapping[ApplianceType.WellbeingGordias.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[WellbeingModel.WellbeingCybele.ordinal()] = 2;
+            mapping[ApplianceType.WellbeingCybele.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[WellbeingModel.WellbeingMidas.ordinal()] = 3;
+            mapping[ApplianceType.WellbeingMidas.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$model$WellbeingModel = mapping;
     }

@@ -1,23 +1,23 @@
 package app.appliance5;
 
-import app.dishprogram.SelectionType;
+import app.selection.ApplianceOption;
 
 public abstract class ApplianceBrinoLin {
     public static final int[] $SwitchMap$app$dishprogram$SelectionType;
 
     static {
-        int[] selectionTypes = new int[SelectionType.values().length];
+        int[] selectionTypes = new int[ApplianceOption.values().length];
         try {
-            selectionTypes[SelectionType.LoadType.ordinal()] = 1;
+            selectionTypes[ApplianceOption.LoadType.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            selectionTypes[SelectionType.DishesType.ordinal()] = 2;
+            selectionTypes[ApplianceOption.DishesType.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            selectionTypes[SelectionType.SoilLevel.ordinal()] = 3;
+            selectionTypes[ApplianceOption.SoilLevel.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            selectionTypes[SelectionType.Optimization.ordinal()] = 4;
+            selectionTypes[ApplianceOption.Optimization.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$dishprogram$SelectionType = selectionTypes;
     }

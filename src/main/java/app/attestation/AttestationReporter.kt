@@ -13,9 +13,9 @@ class AttestationReporter(
     fun reportError(error: String) {
         analytics.dispatch(
             AnalyticsEvent(
-                category = 4,
-                action = "Attestation_Error",
-                value = linkedMapOf(
+                mask = 4,
+                name = "Attestation_Error",
+                attributes = linkedMapOf(
                     "Error" to error
                 )
             ), arrayOf(ProviderType.ALL), true
@@ -29,9 +29,9 @@ class AttestationReporter(
     fun reportElapsed(event: AccountAlertState, elapsed: Double) {
         analytics.dispatch(
             AnalyticsEvent(
-                category = 4,
-                action = event.name,
-                value = linkedMapOf(
+                mask = 4,
+                name = event.name,
+                attributes = linkedMapOf(
                     "Elapsed" to elapsed.toString()
                 )
             ), arrayOf(ProviderType.ALL), true

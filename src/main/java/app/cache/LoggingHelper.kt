@@ -3,7 +3,7 @@ package app.cache
 import app.alerts.ComponentLookup
 import app.alerts.IntegerComponent
 import app.alerts.ReportComponent
-import app.logging6.Logger2
+import app.logging.Logger2
 import componentvalue.OptionKey
 import app.ui11.ViewUtils
 
@@ -37,9 +37,9 @@ object LoggingHelper {
             // The payload must be a Double; it is truncated to Int and tagged with the extraCavity
             // cavity id.
             val extraCavityModeUpdated = IntegerComponent(
-                label = extraCavityMode.label(),
+                name = extraCavityMode.label(),
                 value = (extraCavityMode.payload as Double).toInt(),
-                cavityId = "extraCavity",
+                level = "extraCavity",
             )
             // Replaces by equality, so every equal entry is swapped, not just the first.
             val updatedComponents = components.map {

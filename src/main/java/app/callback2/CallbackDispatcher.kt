@@ -139,7 +139,7 @@ class CallbackDispatcher(
                 // Tear-down: the view's tag must hold the callbacks and lifecycle pair stored
                 // earlier.
                 val view = source as com.google.android.gms.maps.MapView
-                val tag = view.tag as com.google.maps.android.compose.MapTagData
+                val tag = view.tag as app.compose4.MapTagData
                 // Unregisters component callbacks before touching the lifecycle, so no config
                 // callback reaches a destroyed owner.
                 view.context.unregisterComponentCallbacks(tag.componentCallbacks)

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 
 import commands.CommandType;
 
-import S2.NavController;
+import androidx.navigation.NavController;
 
 import app.appliance13.ApplianceModel;
 

@@ -2,7 +2,7 @@ package app.calletec;
 
 import kotlin.jvm.functions.Function2;
 
-import UB.StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 

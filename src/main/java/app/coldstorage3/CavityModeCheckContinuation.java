@@ -3,7 +3,7 @@ package app.coldstorage3;
 import app.coldstorage.CavityMode;
 import app.coldstorage.CavityType;
 import app.coldstorage.FridgeCavity;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -2,7 +2,7 @@ package app.coldstorage3;
 
 import app.coldstorage.CavityType;
 import app.coldstorage2.CavityTemperatureType;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -1,6 +1,6 @@
 package app.coldstorage3;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.StateFactory;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;

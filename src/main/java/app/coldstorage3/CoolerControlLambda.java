@@ -2,7 +2,7 @@ package app.coldstorage3;
 
 import app.actions2.ActionViewModel;
 import app.coldstorage2.CavityTemperatureType;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.StateFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -3,8 +3,8 @@ package app.compose4
 import android.content.Context
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.MapView
-import com.google.maps.android.compose.MapLifecycleEventObserver
-import com.google.maps.android.compose.MapTagData
+import app.compose4.MapLifecycleEventObserver
+import app.compose4.MapTagData
 import androidx.lifecycle.findViewTreeLifecycleOwner
 
 /**

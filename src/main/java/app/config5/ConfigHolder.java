@@ -2,7 +2,7 @@ package app.config5;
 
 import app.di6.DispatchingLambda;
 
-import mE.Module;
+import org.koin.core.module.Module;
 
 public abstract class ConfigHolder {
 

@@ -6,21 +6,21 @@ public abstract class StorageTypeMapper {
 
    static {
       // Cases 1 to 5 are switch labels; an unlisted type maps to 0, the default branch.
-      int[] map = new int[StorageType.values().length];
+      int[] map = new int[StorageMode.values().length];
       try {
-         map[StorageType.Memory.ordinal()] = 1;
+         map[StorageMode.Memory.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         map[StorageType.Persistent.ordinal()] = 2;
+         map[StorageMode.Persistent.ordinal()] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         map[StorageType.Secure.ordinal()] = 3;
+         map[StorageMode.Secure.ordinal()] = 3;
       } catch (NoSuchFieldError e) {}
       try {
-         map[StorageType.Debug.ordinal()] = 4;
+         map[StorageMode.Debug.ordinal()] = 4;
       } catch (NoSuchFieldError e) {}
       try {
-         map[StorageType.PersistentForever.ordinal()] = 5;
+         map[StorageMode.PersistentForever.ordinal()] = 5;
       } catch (NoSuchFieldError e) {}
       $SwitchMap$app$connectivity2$StorageType = map;
    }

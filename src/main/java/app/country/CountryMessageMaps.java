@@ -1,6 +1,6 @@
 package app.country;
 
-import app.onboarding.CountryIssue;
+import app.onboarding.OnboardingStep;
 import app.onboarding.ScreenId;
 
 // Ordinal lookup tables for switches over CountryIssue and ScreenId
@@ -12,15 +12,15 @@ public abstract class CountryMessageMaps {
     static {
         // Values 1 to 3 are switch case labels. Any ordinal not listed stays 0 and falls to the
         // default branch. A missing constant is skipped via NoSuchFieldError.
-        int[] issueMap = new int[CountryIssue.values().length];
+        int[] issueMap = new int[OnboardingStep.values().length];
         try {
-            issueMap[CountryIssue.NONE.ordinal()] = 1;
+            issueMap[OnboardingStep.NONE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            issueMap[CountryIssue.MISSING_COUNTRY.ordinal()] = 2;
+            issueMap[OnboardingStep.MISSING_COUNTRY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            issueMap[CountryIssue.CHANGE_COUNTRY.ordinal()] = 3;
+            issueMap[OnboardingStep.CHANGE_COUNTRY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$onboarding$CountryIssue = issueMap;
         int[] screenMap = new int[ScreenId.values().length];

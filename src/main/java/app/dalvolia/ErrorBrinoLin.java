@@ -1,8 +1,8 @@
 package app.dalvolia;
 
-import app.dock.BinState;
-import app.model.PowerMode;
-import app.model.RobotState;
+import app.wellbeing.rvc.ApplianceMode;
+import cleaning.Gravity2;
+import app.robot.model.RobotState;
 
 /** Ordinal lookup tables used by switches over enums. */
 public abstract class ErrorBrinoLin {
@@ -60,34 +60,34 @@ public abstract class ErrorBrinoLin {
         $SwitchMap$app$model$RobotState = stateMap;
         // PowerMode.NotSet has no entry here, so it maps to 0 and falls to the default branch.
         // StateBrinoLin gives it case 1.
-        int[] powerMap = new int[PowerMode.values().length];
+        int[] powerMap = new int[Gravity2.values().length];
         try {
-            powerMap[PowerMode.Quiet.ordinal()] = 1;
+            powerMap[Gravity2.Quiet.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            powerMap[PowerMode.Smart.ordinal()] = 2;
+            powerMap[Gravity2.Smart.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            powerMap[PowerMode.Power.ordinal()] = 3;
+            powerMap[Gravity2.Power.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$model$PowerMode = powerMap;
         // Every one of the five bin states gets its own case, and NotSet is case 1. Only constants
         // outside this list read 0.
-        int[] binMap = new int[BinState.values().length];
+        int[] binMap = new int[ApplianceMode.values().length];
         try {
-            binMap[BinState.NotSet.ordinal()] = 1;
+            binMap[ApplianceMode.NotSet.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            binMap[BinState.Empty.ordinal()] = 2;
+            binMap[ApplianceMode.Empty.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            binMap[BinState.NotConnected.ordinal()] = 3;
+            binMap[ApplianceMode.NotConnected.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            binMap[BinState.Connected.ordinal()] = 4;
+            binMap[ApplianceMode.Connected.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            binMap[BinState.Full.ordinal()] = 5;
+            binMap[ApplianceMode.Full.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$dock$BinState = binMap;
     }

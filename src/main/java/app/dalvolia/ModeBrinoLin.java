@@ -1,7 +1,7 @@
 package app.dalvolia;
 
 import wellbeing.FanMode;
-import app.model.ProductSeries;
+import wellbeing.ParticleFilter360Type;
 
 /** Ordinal lookup tables used by switches over enums. */
 public abstract class ModeBrinoLin {
@@ -24,12 +24,12 @@ public abstract class ModeBrinoLin {
         $SwitchMap$app$model$FanMode = fanModeMap;
         // A ProductSeries constant other than Breathe360 or Care360 maps to 0 and falls to the
         // default branch.
-        int[] seriesMap = new int[ProductSeries.values().length];
+        int[] seriesMap = new int[ParticleFilter360Type.values().length];
         try {
-            seriesMap[ProductSeries.Breathe360.ordinal()] = 1;
+            seriesMap[ParticleFilter360Type.Breathe360.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            seriesMap[ProductSeries.Care360.ordinal()] = 2;
+            seriesMap[ParticleFilter360Type.Care360.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$model$ProductSeries = seriesMap;
     }

@@ -1,7 +1,7 @@
 package app.dalvolia;
 
-import app.model.PowerMode;
-import app.model.RobotState;
+import cleaning.Gravity2;
+import app.robot.model.RobotState;
 
 /** Ordinal lookup tables used by switches over enums. */
 public abstract class StateBrinoLin {
@@ -45,18 +45,18 @@ public abstract class StateBrinoLin {
         $SwitchMap$app$model$RobotState = stateMap;
         // NotSet is case 1 here, so a switch using this table handles an unset power mode on
         // purpose instead of by default.
-        int[] powerMap = new int[PowerMode.values().length];
+        int[] powerMap = new int[Gravity2.values().length];
         try {
-            powerMap[PowerMode.NotSet.ordinal()] = 1;
+            powerMap[Gravity2.NotSet.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            powerMap[PowerMode.Quiet.ordinal()] = 2;
+            powerMap[Gravity2.Quiet.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            powerMap[PowerMode.Smart.ordinal()] = 3;
+            powerMap[Gravity2.Smart.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            powerMap[PowerMode.Power.ordinal()] = 4;
+            powerMap[Gravity2.Power.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$model$PowerMode = powerMap;
     }

@@ -1,10 +1,10 @@
 package app.dalvolia;
 
-import app.appliance.ApplianceModel;
-import app.model.CleaningCommand;
-import wellbeing.CleaningMode;
+import app.appliance.model.ApplianceType;
+import wellbeing.Command;
+import cleaning.CleaningType;
 import cleaning.CleaningStatus;
-import app.robot.MopCareStep;
+import cleaning.Spacing;
 
 /** Ordinal lookup tables used by switches over enums. */
 public abstract class TaskBrinoLin {
@@ -49,58 +49,58 @@ public abstract class TaskBrinoLin {
         $SwitchMap$app$robot$CleaningStatus = statusMap;
         // WellbeingMidas is case 3 here but case 2 in WellbeingTierBrinoLin and
         // WellbeingBrinoLin. A table can only be used by the switch it was built for.
-        int[] modelMap = new int[ApplianceModel.values().length];
+        int[] modelMap = new int[ApplianceType.values().length];
         try {
-            modelMap[ApplianceModel.WellbeingCybele.ordinal()] = 1;
+            modelMap[ApplianceType.WellbeingCybele.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            modelMap[ApplianceModel.WellbeingGordias.ordinal()] = 2;
+            modelMap[ApplianceType.WellbeingGordias.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            modelMap[ApplianceModel.WellbeingMidas.ordinal()] = 3;
+            modelMap[ApplianceType.WellbeingMidas.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$appliance$ApplianceModel = modelMap;
         // The four commands get cases 1 to 4 in the order they are listed here, whatever their
         // ordinal order.
-        int[] commandMap = new int[CleaningCommand.values().length];
+        int[] commandMap = new int[Command.values().length];
         try {
-            commandMap[CleaningCommand.Start.ordinal()] = 1;
+            commandMap[Command.Start.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            commandMap[CleaningCommand.Resume.ordinal()] = 2;
+            commandMap[Command.Resume.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            commandMap[CleaningCommand.Pause.ordinal()] = 3;
+            commandMap[Command.Pause.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            commandMap[CleaningCommand.Cancel.ordinal()] = 4;
+            commandMap[Command.Cancel.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$model$CleaningCommand = commandMap;
-        int[] mopCareMap = new int[MopCareStep.values().length];
+        int[] mopCareMap = new int[Spacing.values().length];
         try {
-            mopCareMap[MopCareStep.Washing.ordinal()] = 1;
+            mopCareMap[Spacing.Washing.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mopCareMap[MopCareStep.Drying.ordinal()] = 2;
+            mopCareMap[Spacing.Drying.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$robot$MopCareStep = mopCareMap;
         // VacuumFirstThenMop has its own case (4), separate from VacuumAndMop (3). A switch can
         // therefore handle the two modes differently.
-        int[] cleaningModeMap = new int[CleaningMode.values().length];
+        int[] cleaningModeMap = new int[CleaningType.values().length];
         try {
-            cleaningModeMap[CleaningMode.Vacuum.ordinal()] = 1;
+            cleaningModeMap[CleaningType.Vacuum.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            cleaningModeMap[CleaningMode.Mop.ordinal()] = 2;
+            cleaningModeMap[CleaningType.Mop.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            cleaningModeMap[CleaningMode.VacuumAndMop.ordinal()] = 3;
+            cleaningModeMap[CleaningType.VacuumAndMop.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            cleaningModeMap[CleaningMode.VacuumFirstThenMop.ordinal()] = 4;
+            cleaningModeMap[CleaningType.VacuumFirstThenMop.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            cleaningModeMap[CleaningMode.Smart.ordinal()] = 5;
+            cleaningModeMap[CleaningType.Smart.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$robot$CleaningMode = cleaningModeMap;
     }

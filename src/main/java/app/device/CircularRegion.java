@@ -1,6 +1,6 @@
 package app.device;
 
-import checkout.parcel.Geofence;
+import com.google.android.gms.location.Geofence;
 
 /**
  * Equality and hash code come only from the wrapped geofence, so two regions wrapping equal

@@ -1,6 +1,6 @@
 package app.dishwasher;
 
-import settings.SettingType;
+import componentvalue.OptionKey;
 
 /** Ordinal lookup table for switches over {@link SettingType}. */
 public abstract class OptionKeyMaps2 {
@@ -12,36 +12,36 @@ public abstract class OptionKeyMaps2 {
 
   static {
     // Built once at class load and sized from values(), so every run-time ordinal is in range.
-    int[] settingTypes = new int[SettingType.values().length];
+    int[] settingTypes = new int[OptionKey.values().length];
     try {
-      settingTypes[SettingType.GlassCareOption.ordinal()] = 1;
+      settingTypes[OptionKey.GlassCareOption.ordinal()] = 1;
     } catch (NoSuchFieldError ignored) {}
     try {
-      settingTypes[SettingType.SprayZoneOption.ordinal()] = 2;
+      settingTypes[OptionKey.SprayZoneOption.ordinal()] = 2;
     } catch (NoSuchFieldError ignored) {}
     try {
-      settingTypes[SettingType.ExtraPowerOption.ordinal()] = 3;
+      settingTypes[OptionKey.ExtraPowerOption.ordinal()] = 3;
     } catch (NoSuchFieldError ignored) {}
     try {
-      settingTypes[SettingType.ExtraSilentOption.ordinal()] = 4;
+      settingTypes[OptionKey.ExtraSilentOption.ordinal()] = 4;
     } catch (NoSuchFieldError ignored) {}
     try {
-      settingTypes[SettingType.SanitizeOption.ordinal()] = 5;
+      settingTypes[OptionKey.SanitizeOption.ordinal()] = 5;
     } catch (NoSuchFieldError ignored) {}
     try {
-      settingTypes[SettingType.Program.ordinal()] = 6;
+      settingTypes[OptionKey.Program.ordinal()] = 6;
     } catch (NoSuchFieldError ignored) {}
     try {
-      settingTypes[SettingType.OneRackOption.ordinal()] = 7;
+      settingTypes[OptionKey.OneRackOption.ordinal()] = 7;
     } catch (NoSuchFieldError ignored) {}
     try {
-      settingTypes[SettingType.ZoneCleanOption.ordinal()] = 8;
+      settingTypes[OptionKey.ZoneCleanOption.ordinal()] = 8;
     } catch (NoSuchFieldError ignored) {}
     try {
-      settingTypes[SettingType.XtraDryOption.ordinal()] = 9;
+      settingTypes[OptionKey.XtraDryOption.ordinal()] = 9;
     } catch (NoSuchFieldError ignored) {}
     try {
-      settingTypes[SettingType.StartTime.ordinal()] = 10;
+      settingTypes[OptionKey.StartTime.ordinal()] = 10;
     } catch (NoSuchFieldError ignored) {}
     $SwitchMap$settings$SettingType = settingTypes;
   }

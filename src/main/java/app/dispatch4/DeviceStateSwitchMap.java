@@ -1,6 +1,6 @@
 package app.dispatch4;
 
-import app.setup.BleDiscoveryState;
+import app.setup.SetupStep;
 
 /**
  * Maps each BleDiscoveryState ordinal to a stable case number from 1 to 4, so switches keep
@@ -10,23 +10,23 @@ public abstract class DeviceStateSwitchMap {
     public static final int[] $SwitchMap$app$setup$BleDiscoveryState;
 
     static {
-        int[] iArr = new int[BleDiscoveryState.values().length];
+        int[] iArr = new int[SetupStep.values().length];
         // A constant missing at run time raises NoSuchFieldError; catching it leaves that slot at
         // 0 instead of failing class initialisation.
         try {
-            iArr[BleDiscoveryState.NEW_BLE_DEVICE_FOUND.ordinal()] = 1;
+            iArr[SetupStep.NEW_BLE_DEVICE_FOUND.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[BleDiscoveryState.SECOND_BLE_DEVICE_FOUND.ordinal()] = 2;
+            iArr[SetupStep.SECOND_BLE_DEVICE_FOUND.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[BleDiscoveryState.RESET_APPLIANCE_AND_START_AGAIN.ordinal()] = 3;
+            iArr[SetupStep.RESET_APPLIANCE_AND_START_AGAIN.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            iArr[BleDiscoveryState.CONNECTING.ordinal()] = 4;
+            iArr[SetupStep.CONNECTING.ordinal()] = 4;
         } catch (NoSuchFieldError unused4) {
         }
         $SwitchMap$app$setup$BleDiscoveryState = iArr;

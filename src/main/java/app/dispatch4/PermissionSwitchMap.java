@@ -1,6 +1,6 @@
 package app.dispatch4;
 
-import app.permissions.PermissionState;
+import app.permissions.PermissionType;
 
 /**
  * Maps PermissionState ordinals to case numbers 1 to 6, so switch statements do not depend on
@@ -10,31 +10,31 @@ public abstract class PermissionSwitchMap {
     public static final int[] $SwitchMap$app$permissions$PermissionState;
 
     static {
-        int[] iArr = new int[PermissionState.values().length];
+        int[] iArr = new int[PermissionType.values().length];
         // Each entry is guarded separately, so one missing constant does not prevent the others
         // from being filled.
         try {
-            iArr[PermissionState.NEARBY_DEVICES.ordinal()] = 1;
+            iArr[PermissionType.NEARBY_DEVICES.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[PermissionState.LOCATION.ordinal()] = 2;
+            iArr[PermissionType.LOCATION.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[PermissionState.BLUETOOTH.ordinal()] = 3;
+            iArr[PermissionType.BLUETOOTH.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            iArr[PermissionState.LOCAL_NETWORK.ordinal()] = 4;
+            iArr[PermissionType.LOCAL_NETWORK.ordinal()] = 4;
         } catch (NoSuchFieldError unused4) {
         }
         try {
-            iArr[PermissionState.CAMERA.ordinal()] = 5;
+            iArr[PermissionType.CAMERA.ordinal()] = 5;
         } catch (NoSuchFieldError unused5) {
         }
         try {
-            iArr[PermissionState.ALWAYS_LOCATION.ordinal()] = 6;
+            iArr[PermissionType.ALWAYS_LOCATION.ordinal()] = 6;
         } catch (NoSuchFieldError unused6) {
         }
         $SwitchMap$app$permissions$PermissionState = iArr;

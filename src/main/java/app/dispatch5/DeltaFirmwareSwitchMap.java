@@ -1,6 +1,6 @@
 package app.dispatch5;
 
-import app.firmware.FirmwareRequestType;
+import app.ocp.CallType;
 
 // Ordinal lookup table for switches over FirmwareRequestType.
 public abstract class DeltaFirmwareSwitchMap {
@@ -11,11 +11,11 @@ public abstract class DeltaFirmwareSwitchMap {
    public static final int[] $SwitchMap$app$firmware$FirmwareRequestType;
 
    static {
-      int[] map = new int[FirmwareRequestType.values().length];
+      int[] map = new int[CallType.values().length];
       // NoSuchFieldError is ignored, which leaves the slot at 0 when the constant is missing at
       // run time.
       try {
-         map[FirmwareRequestType.DELTA_NIU_FIRMWARE_VERSIONS.ordinal()] = 1;
+         map[CallType.DELTA_NIU_FIRMWARE_VERSIONS.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       $SwitchMap$app$firmware$FirmwareRequestType = map;

@@ -1,6 +1,6 @@
 package app.dispatch5;
 
-import app.firmware.RequestStatus;
+import app.ocp.OcpNiuEventType;
 
 // Ordinal lookup table for switches over RequestStatus.
 public abstract class ResultSwitchMap {
@@ -10,9 +10,9 @@ public abstract class ResultSwitchMap {
    public static final int[] $SwitchMap$app$firmware$RequestStatus;
 
    static {
-      int[] map = new int[RequestStatus.values().length];
+      int[] map = new int[OcpNiuEventType.values().length];
       try {
-         map[RequestStatus.SUCCESS.ordinal()] = 1;
+         map[OcpNiuEventType.SUCCESS.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       $SwitchMap$app$firmware$RequestStatus = map;

@@ -1,7 +1,7 @@
 package app.dispatch9;
 
-import schedule.RepeatMode;
-import schedule.TriggerType;
+import app.automation.RoutineType;
+import app.automation.TimeEventSource;
 
 /**
  * Maps RepeatMode and TriggerType ordinals to fixed case numbers 1 and 2. Any other constant stays
@@ -12,21 +12,21 @@ public abstract class ScheduleSwitchMap {
     public static final int[] $SwitchMap$schedule$TriggerType;
 
     static {
-        int[] iArr = new int[RepeatMode.values().length];
+        int[] iArr = new int[RoutineType.values().length];
         // NoSuchFieldError is swallowed so a removed constant falls to the default case.
         try {
-            iArr[RepeatMode.Once.ordinal()] = 1;
+            iArr[RoutineType.Once.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[RepeatMode.Repeat.ordinal()] = 2;
+            iArr[RoutineType.Repeat.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$schedule$RepeatMode = iArr;
-        int[] iArr2 = new int[TriggerType.values().length];
+        int[] iArr2 = new int[TimeEventSource.values().length];
         try {
-            iArr2[TriggerType.Time.ordinal()] = 1;
+            iArr2[TimeEventSource.Time.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr2[TriggerType.Geofence.ordinal()] = 2;
+            iArr2[TimeEventSource.Geofence.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$schedule$TriggerType = iArr2;
     }

@@ -1,6 +1,6 @@
 package app.feature2;
 
-import app.appliance23.ApplianceCategory;
+import app.appliance23.ApplianceCategory2;
 
 /**
  * Builds a table from each ApplianceCategory ordinal to a fixed switch case number from 1 to 9.
@@ -11,43 +11,43 @@ public abstract class SwitchMapHolder {
 
     static {
         // Sized from the live enum; ordinals not set below stay 0, which matches no case.
-        int[] switchMap = new int[ApplianceCategory.values().length];
+        int[] switchMap = new int[ApplianceCategory2.values().length];
         // Each entry is guarded so a constant missing at run time leaves its slot 0 instead of
         // failing class initialisation.
         try {
-            switchMap[ApplianceCategory.AIR_CONDITIONER.ordinal()] = 1;
+            switchMap[ApplianceCategory2.AIR_CONDITIONER.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            switchMap[ApplianceCategory.AIR_CONDITIONER_SPLIT.ordinal()] = 2;
+            switchMap[ApplianceCategory2.AIR_CONDITIONER_SPLIT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            switchMap[ApplianceCategory.AIR_PURIFIER.ordinal()] = 3;
+            switchMap[ApplianceCategory2.AIR_PURIFIER.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            switchMap[ApplianceCategory.DEHUMIDIFIER.ordinal()] = 4;
+            switchMap[ApplianceCategory2.DEHUMIDIFIER.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            switchMap[ApplianceCategory.ROBOT_VACUUM_CLEANER.ordinal()] = 5;
+            switchMap[ApplianceCategory2.ROBOT_VACUUM_CLEANER.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            switchMap[ApplianceCategory.FRIDGE_AND_FREEZER.ordinal()] = 6;
+            switchMap[ApplianceCategory2.FRIDGE_AND_FREEZER.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            switchMap[ApplianceCategory.HOOD.ordinal()] = 7;
+            switchMap[ApplianceCategory2.HOOD.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            switchMap[ApplianceCategory.DOWNDRAFT_STOVE.ordinal()] = 8;
+            switchMap[ApplianceCategory2.DOWNDRAFT_STOVE.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
         try {
-            switchMap[ApplianceCategory.STOVE.ordinal()] = 9;
+            switchMap[ApplianceCategory2.STOVE.ordinal()] = 9;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$app$appliance23$ApplianceCategory = switchMap;

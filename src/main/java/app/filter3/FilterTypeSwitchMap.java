@@ -1,6 +1,6 @@
 package app.filter3;
 
-import filters.FilterType;
+import filter.AppConfig;
 
 /**
  * Maps each filter type ordinal to a small case number for switch statements; entries left unset
@@ -12,21 +12,21 @@ public abstract class FilterTypeSwitchMap {
     static {
         // Sized from the live enum, and each assignment is guarded so a constant missing at run
         // time leaves its slot 0 instead of failing class loading.
-        int[] mapping = new int[FilterType.values().length];
+        int[] mapping = new int[AppConfig.values().length];
         try {
-            mapping[FilterType.GREASE.ordinal()] = 1;
+            mapping[AppConfig.GREASE.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            mapping[FilterType.ODOUR.ordinal()] = 2;
+            mapping[AppConfig.ODOUR.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            mapping[FilterType.COMBO.ordinal()] = 3;
+            mapping[AppConfig.COMBO.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            mapping[FilterType.UNKNOWN.ordinal()] = 4;
+            mapping[AppConfig.UNKNOWN.ordinal()] = 4;
         } catch (NoSuchFieldError unused4) {
         }
         $SwitchMap$filters$FilterType = mapping;

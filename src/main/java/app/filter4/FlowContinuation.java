@@ -1,6 +1,6 @@
 package app.filter4;
 
-import app.checkout.models.OperatorFlow;
+import app.flows.OperatorFlow;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,7 +12,7 @@ public final class FlowContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public FlowContinuation(OperatorFlow operatorFlow, tA.Continuation continuation) {
+    public FlowContinuation(OperatorFlow operatorFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = operatorFlow;
     }

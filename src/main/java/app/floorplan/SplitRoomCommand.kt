@@ -1,6 +1,6 @@
 package app.floorplan
 
-import commands.MapCommand
+import app.appliance17.SerializerMarker as MapCommand
 import kotlinx.serialization.Serializable
 
 /**

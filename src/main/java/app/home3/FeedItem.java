@@ -10,11 +10,8 @@ import app.layout.Dimens;
  */
 public final class FeedItem extends TitledItem {
    public FeedItem() {
-      var iconRes = 2131166047;
-      var selectedIconRes = 2131166046;
-      var title = ResourceStrings.getString2(Keys.keyOf("Home_Feed"));
+      super(2131166047, 2131166046, "guest_feed", ResourceStrings.getString2(Keys.keyOf("Home_Feed")), false);
       var dimens = Dimens.INSTANCE;
-      super(iconRes, selectedIconRes, "guest_feed", title, false);
    }
 
    /**

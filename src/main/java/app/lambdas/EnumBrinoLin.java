@@ -2,19 +2,19 @@ package app.lambdas;
 
 import app.airpurifier.ui.Zone;
 
-import wellbeing.MeasurementType;
+import wellbeing.SensorType;
 
 public abstract class EnumBrinoLin {
     public static final int[] $SwitchMap$wellbeing$MeasurementType;
     public static final int[] $SwitchMap$app$airpurifier$ui$Zone;
 
     static {
-        int[] measurementTypes = new int[MeasurementType.values().length];
+        int[] measurementTypes = new int[SensorType.values().length];
         try {
-            measurementTypes[MeasurementType.Temp.ordinal()] = 1;
+            measurementTypes[SensorType.Temp.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            measurementTypes[MeasurementType.PM2_5.ordinal()] = 2;
+            measurementTypes[SensorType.PM2_5.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$wellbeing$MeasurementType = measurementTypes;
         int[] zones = new int[Zone.values().length];

@@ -1,6 +1,6 @@
 package app.listitem
 
-import app.screens2.ListItemContent
+import app.screens2.ListItemData as ListItemContent
 
 /**
  * Data class for checkbox configuration

@@ -1,9 +1,9 @@
 package app.navigation16;
 
-import navscreens.BaseScreen;
+import routing.DestinationBase;
 
 /**
  * Screen with no content of its own.
  */
-public final class EmptyNavigationScreen extends BaseScreen {
+public final class EmptyNavigationScreen extends DestinationBase {
 }

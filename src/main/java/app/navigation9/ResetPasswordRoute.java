@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController;
 import app.connectivity2.FeatureFlag;
 import app.connectivity2.FeatureToggleManager;
 
-import screens2.NavigationHelper;
+import app.screens2.AppNavigation;
 
 /**
  * Navigation action whose behaviour is chosen by classId: 0 targets the password update flow, any
@@ -38,7 +38,7 @@ public final class ResetPasswordRoute implements Function0 {
                 } else {
                     // Case 0 uses addRoute rather than the direct navigate call used everywhere
                     // else in this class.
-                    NavigationHelper.addRoute(this.$navController, "accountUpdatePassword");
+                    AppNavigation.addRoute(this.$navController, "accountUpdatePassword");
                 }
                 return Unit.INSTANCE;
             default:

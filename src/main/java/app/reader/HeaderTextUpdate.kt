@@ -17,6 +17,6 @@ class HeaderTextUpdate(
         val isSaveEnabled = run { val showBar = run { val needsBar = showProgress || forceUpdate || canSave && hasSelection; needsBar && !viewModel.getUiState().value.isLoading }; showBar }
         // Every header text must already be set, since a null one throws NullPointerException
         // here.
-        return current.copy(eventUi = FavoriteEventUiModel(topBarTitle = source.topBarTitle!!, nextButton = source.nextButton!!, currentSettingsHeader = source.currentSettingsHeader!!, suggestedSettingHeader = source.suggestedSettingHeader!!, recentlyUsedHeader = source.recentlyUsedHeader!!, recentActivityEmptyStateHeader = source.recentActivityEmptyStateHeader!!, recentActivityEmptyStateBody = source.recentActivityEmptyStateBody!!, noSettingsHeader = source.noSettingsHeader!!, noSettingsEmptyState = source.noSettingsEmptyState!!, isSaveEnabled = isSaveEnabled))
+        return current.copy(eventUi = FavoriteEventUiModel(topBarTitle = source.topBarTitle!!, nextButton = source.nextButton!!, currentSettingsHeader = source.currentSettingsHeader!!, suggestedSettingHeader = source.suggestedSettingHeader!!, recentlyUsedHeader = source.recentlyUsedHeader!!, recentActivityEmptyStateHeader = source.recentActivityEmptyStateHeader!!, recentActivityEmptyStateBody = source.recentActivityEmptyStateBody!!, noSettingsHeader = source.noSettingsHeader!!, noSettingsEmptyState = source.noSettingsEmptyState!!, isNextButtonEnabled = isSaveEnabled))
     }
 }

@@ -8,7 +8,7 @@ object SetupStateMapper {
     fun createInfo(state: SetupState, ssid: String? = null): WifiNetworkInfo? {
 
         // An explicit ssid wins over the appliance name; with neither, no info is built.
-        val applianceName = ssid ?: getApplianceName(state) ?: return null
+        val applianceName = ssid ?: state.getApplianceName() ?: return null
 
         return WifiNetworkInfo(applianceName)
     }

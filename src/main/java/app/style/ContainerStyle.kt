@@ -2,9 +2,7 @@ package app.style
 
 /**
  * What a container (an expandable item ...) is drawn on, which decides its background:
- * [OnSurface] takes the surface colour, [OnBackground] the background colour.
+ * OnSurface takes the surface colour, OnBackground the background colour. It is the colour role
+ * that the list rows and their restart lambdas name app.progress.MaterialTheme.
  */
-enum class ContainerStyle {
-    OnBackground,
-    OnSurface,
-}
+typealias ContainerStyle = app.progress.MaterialTheme

@@ -12,6 +12,6 @@ class StateRefreshCoroutine(
         // copy.
         val state = viewModel.pickerState
         val isTooltipNeeded = withContext(Dispatchers.IO) { ShouldShowTooltipCoroutine(viewModel).invoke() }
-        viewModel._pickerState.value = state.copy(isTooltipNeeded = isTooltipNeeded)
+        viewModel.pickerState = state.copy(isTooltipNeeded = isTooltipNeeded)
     }
 }

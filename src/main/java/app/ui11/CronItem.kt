@@ -47,6 +47,7 @@ import cron.CronField
 import org.koin.compose.koinInject
 
 @Composable
+@JvmName("ExpandableListItem")
 fun ExpandableListItem(
     modifier: Modifier = Modifier,
     endModifier: Modifier = Modifier.padding(horizontal = AppTheme.spacing.alertBoxPadding),

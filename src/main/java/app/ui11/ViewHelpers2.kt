@@ -23,11 +23,10 @@ import appliance.config.Pose
 import app.errors2.ErrorInfo
 import app.setup2.ErrorResult
 import app.wrapper.LabelData
-import app.ui11.ResourceEvent
-import app.ui11.ResourceEventSource
+import com.datadog.android.rum.model.ResourceEvent
+import com.datadog.android.rum.model.ResourceEvent.ResourceEventSource
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
-import deleteaccount.DeleteAccountConfig
 import kotlinx.coroutines.launch
 import theme.AppTheme
 import tokens.AppSpacing
@@ -100,7 +99,7 @@ abstract class ViewHelpers2 {
             val resId = resolveDrawableId(rvcIcon)
             val painter = painterResource(resId)
             val size = (AppTheme.AppThemeDefaults.spacing as AppSpacing).iconSize()
-            val padding = (AppTheme.AppThemeDefaults.spacing as AppSpacing).iconPadding()
+            val padding = (AppTheme.AppThemeDefaults.spacing as AppSpacing).iconPadding().value
 
             val tint = when {
                 hasLabel -> AppTheme.colors().iconActive()
@@ -151,28 +150,10 @@ abstract class ViewHelpers2 {
             // is absent, get returns null and the chained call throws NullPointerException, which
             // is rethrown below as JsonParseException.
             try {
-                val date = jsonObject.get("date").asLong
-                val application = DeviceViewHelpers.parseApplication(jsonObject.get("application").asJsonObject)
                 // Optional fields become null only when the key is missing; a key present with a
                 // JSON null or a wrong type makes the as* accessor throw, and that surfaces as
                 // JsonParseException.
-                val service = if (jsonObject.get("service") == null) null else jsonObject.get("service").asString
-                val version = if (jsonObject.get("version") == null) null else jsonObject.get("version").asString
-                val session = DeviceUiUtils.parseResourceEventSession(jsonObject.get("session").asJsonObject)
-                val source = if (jsonObject.get("source") == null) null else jsonObject.get("source").asString?.let { ResourceEventSource.parse(it) }
-                val view = ViewParser.parseView(jsonObject.get("view").asJsonObject)
-                val usr = if (jsonObject.get("usr") == null) null else ApplianceScreens4.parseUser(jsonObject.get("usr").asJsonObject)
-                val connectivity = if (jsonObject.get("connectivity") == null) null else UiListUtils.parseConnectivity(jsonObject.get("connectivity").asJsonObject)
-                val display = if (jsonObject.get("display") == null) null else EventMappers.parseViewport(jsonObject.get("display").asJsonObject)
-                val synthetics = if (jsonObject.get("synthetics") == null) null else DividerComposable.parseSynthetics(jsonObject.get("synthetics").asJsonObject)
-                val ciTest = if (jsonObject.get("ci_test") == null) null else ScreenComposables.parseTestExecutionId(jsonObject.get("ci_test").asJsonObject)
-                val os = if (jsonObject.get("os") == null) null else OnboardingScreenKt.parseOs(jsonObject.get("os").asJsonObject)
-                val device = if (jsonObject.get("device") == null) null else DeviceParser.parseDevice(jsonObject.get("device").asJsonObject)
-                val _dd = EditActionsUi.parseEvent(jsonObject.get("_dd").asJsonObject)
-                val context = if (jsonObject.get("context") == null) null else ActionButtonsKt.parseContext(jsonObject.get("context").asJsonObject)
-                val action = if (jsonObject.get("action") == null) null else StringChunker.parseAction(jsonObject.get("action").asJsonObject)
-                val resource = DeleteAccountConfig.parseResource(jsonObject.get("resource").asJsonObject)
-                return ResourceEvent(date, application, service, version, session, source, view, usr, connectivity, display, synthetics, ciTest, os, device, _dd, context, action, resource)
+                return ResourceEvent.fromJsonObject(jsonObject)
             } catch (e: IllegalStateException) {
                 throw JsonParseException("Unable to parse json into type ResourceEvent", e)
             } catch (e: NumberFormatException) {

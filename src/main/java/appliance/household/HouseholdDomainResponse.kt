@@ -36,7 +36,7 @@ data class HouseholdDomainResponse(
                 domainId = response.domainId,
                 domainName = response.domainName,
                 invitations = response.invitations?.map { Invitation(it.invitationId, it.domainId, it.email) },
-                invitationToken = response.invitationToken?.buildInvitationLink(brand),
+                invitationLink = response.invitationToken?.buildInvitationLink(brand),
                 joinRequests = response.joinRequests?.map { HouseholdJoinRequest(it.requestId, it.userId, it.displayName) },
                 users = response.users?.map {
                     // unknown roles fall back to MEMBER

@@ -1,6 +1,6 @@
 package app.appliance.location;
 
-import geolocation.LocationError;
+import app.device.LocationErrorType;
 
 // Switch indices for LocationError constants.
 public abstract class LocationStatusMap {
@@ -11,20 +11,20 @@ public abstract class LocationStatusMap {
    public static final int[] $SwitchMap$geolocation$LocationError;
 
    static {
-      int[] mapping = new int[LocationError.values().length];
+      int[] mapping = new int[LocationErrorType.values().length];
       // Each entry is guarded so a constant missing at run time leaves its slot at 0 instead of
       // failing class init.
       try {
-         mapping[LocationError.PERMISSION_NOT_GRANTED.ordinal()] = 1;
+         mapping[LocationErrorType.PERMISSION_NOT_GRANTED.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         mapping[LocationError.PERMISSION_DENIED.ordinal()] = 2;
+         mapping[LocationErrorType.PERMISSION_DENIED.ordinal()] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         mapping[LocationError.NO_LOCATION_DATA.ordinal()] = 3;
+         mapping[LocationErrorType.NO_LOCATION_DATA.ordinal()] = 3;
       } catch (NoSuchFieldError e) {}
       try {
-         mapping[LocationError.NO_CONTEXT.ordinal()] = 4;
+         mapping[LocationErrorType.NO_CONTEXT.ordinal()] = 4;
       } catch (NoSuchFieldError e) {}
       $SwitchMap$geolocation$LocationError = mapping;
    }

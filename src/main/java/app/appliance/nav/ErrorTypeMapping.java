@@ -1,6 +1,6 @@
 package app.appliance.nav;
 
-import app.appliance.location.LocationError;
+import app.appliance.location.StatusMessage;
 
 // Ordinal lookup table for switches over LocationError.
 public abstract class ErrorTypeMapping {
@@ -11,23 +11,23 @@ public abstract class ErrorTypeMapping {
     public static final int[] $SwitchMap$app$appliance$location$LocationError;
 
     static {
-        int[] is = new int[LocationError.values().length];
+        int[] is = new int[StatusMessage.values().length];
         // NoSuchFieldError is caught so that a constant missing from the enum at run time leaves
         // its slot 0 instead of failing class initialization.
         try {
-            is[LocationError.PERMISSION_DENIED.ordinal()] = 1;
+            is[StatusMessage.PERMISSION_DENIED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LocationError.NO_LOCATION_DATA.ordinal()] = 2;
+            is[StatusMessage.NO_LOCATION_DATA.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LocationError.LOAD_FAILED.ordinal()] = 3;
+            is[StatusMessage.LOAD_FAILED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LocationError.SAVE_FAILED.ordinal()] = 4;
+            is[StatusMessage.SAVE_FAILED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LocationError.DELETE_FAILED.ordinal()] = 5;
+            is[StatusMessage.DELETE_FAILED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$appliance$location$LocationError = is;
     }

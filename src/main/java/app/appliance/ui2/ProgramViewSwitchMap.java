@@ -1,6 +1,6 @@
 package app.appliance.ui2;
 
-import programs.ProgramViewType;
+import app.home2.ApplianceRoute;
 
 /**
  * Maps ProgramViewType ordinals to switch indices 1 to 4. A constant missing at runtime is skipped
@@ -10,18 +10,18 @@ public abstract class ProgramViewSwitchMap {
     public static final int[] $SwitchMap$programs$ProgramViewType;
 
     static {
-        int[] is = new int[ProgramViewType.values().length];
+        int[] is = new int[ApplianceRoute.values().length];
         try {
-            is[ProgramViewType.ExpandedView.ordinal()] = 1;
+            is[ApplianceRoute.ExpandedView.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ProgramViewType.ProgramView.ordinal()] = 2;
+            is[ApplianceRoute.ProgramView.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ProgramViewType.DelayStartView.ordinal()] = 3;
+            is[ApplianceRoute.DelayStartView.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ProgramViewType.FinishLaterView.ordinal()] = 4;
+            is[ApplianceRoute.FinishLaterView.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$programs$ProgramViewType = is;
     }

@@ -22,16 +22,16 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
                 this.target.navigate("toDorreVoSyncScreen", null, null);
                 return Unit.INSTANCE;
             case 1:
-                this.target.u();
+                this.target.popBackStack();
                 return Unit.INSTANCE;
             case 2:
-                this.target.t();
+                this.target.navigateUp();
                 return Unit.INSTANCE;
             case 3:
-                this.target.u();
+                this.target.popBackStack();
                 return Unit.INSTANCE;
             case 4:
-                this.target.u();
+                this.target.popBackStack();
                 return Unit.INSTANCE;
             case 5:
                 this.target.navigate("home", null, null);
@@ -44,7 +44,7 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
                 return Unit.INSTANCE;
         }
 
-        this.target.u();
+        this.target.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import datepicker.ComposeUtils;
 
 import kotlin.Unit;
 
-import UB.StringsKt;
+import kotlin.text.StringsKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import presentation.BaseSingleton;
+import sn.BaseSingleton;
 
 import app.wellbeing.reducer.CareStoreEffect;
 

@@ -1,6 +1,6 @@
 package app.care.cycle
 
-import app.animation2.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import app.animation2.ComposableScope
 import app.care.actions.CareViewModel
 import app.coroutine4.ConnectivityChange
@@ -16,8 +16,8 @@ import app.menu.MenuOptionKindD
 import app.navhelpers.applyToggleAndLoadAlt
 import app.navhelpers.buildBundleArgs
 import app.navhelpers.validateArgs
-import app.navigation.NavBackStackEntry
-import app.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.navigation9.CheckoutNavActions
 import app.navigation9.NavigationCallbacks
 import androidx.compose.runtime.Composer

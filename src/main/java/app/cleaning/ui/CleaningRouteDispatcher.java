@@ -3,7 +3,7 @@ package app.cleaning.ui;
 import app.actions2.ActionViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.screens2.AppNavigation;

@@ -3,7 +3,7 @@ package app.cleaning.ui;
 import app.actions2.ActionViewModel;
 import app.coroutine5.CoroutineBuilders;
 import app.coroutine5.Dispatchers;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;

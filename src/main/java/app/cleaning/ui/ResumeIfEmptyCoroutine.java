@@ -2,7 +2,7 @@ package app.cleaning.ui;
 
 import app.actions2.ActionViewModel;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import app.actions2.ActionViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import app.ota.ApplianceOtaState;
 import app.reader.FavoriteEditViewModel;
 import androidx.compose.runtime.Composer;

@@ -5,7 +5,7 @@ import app.screens2.RoutinesScreens;
 import appliance.oven.OvenStatus;
 import continuations.ContinuationBase;
 import kotlin.coroutines.Continuation;
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Continuation state for RoutinesScreens.fetch. Its fields hold the locals that must survive a

@@ -4,7 +4,7 @@ import app.checkout.models.WelveViaTracker;
 import app.screens2.RoutinesScreens;
 import continuations.ContinuationBase;
 import kotlin.coroutines.Continuation;
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Continuation state for RoutinesScreens.save. Its fields keep the arguments and locals across

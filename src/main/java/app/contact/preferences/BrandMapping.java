@@ -7,13 +7,13 @@ public abstract class BrandMapping {
     public static final int[] $SwitchMap$brand$Brand;
 
     static {
-        int[] iArr = new int[brand.Brand.values().length];
+        int[] iArr = new int[oneapp.border.Brand2.values().length];
         try {
-            iArr[brand.Brand.Ixretra.ordinal()] = 1;
+            iArr[oneapp.border.Brand2.Ixretra.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[brand.Brand.AEG.ordinal()] = 2;
+            iArr[oneapp.border.Brand2.AEG.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$brand$Brand = iArr;

@@ -1,6 +1,6 @@
 package app.di.modules
 
-import app.care.CareViewModel
+import app.care.actions.CareViewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 

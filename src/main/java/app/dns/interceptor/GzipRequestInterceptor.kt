@@ -2,9 +2,9 @@ package app.dns.interceptor
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import app.telemetry.DiagnosticLogger
-import telemetry2.LogAudience
-import telemetry2.LogLevel2
+import com.datadog.android.api.InternalLogger as DiagnosticLogger
+import com.datadog.android.api.InternalLogger.Target as LogAudience
+import com.datadog.android.api.InternalLogger.Level as LogLevel2
 
 /**
  * OkHttp Interceptor to gzip HTTP request body packets.
@@ -31,10 +31,10 @@ class GzipRequestInterceptor : Interceptor {
         } catch (e: Exception) {
             // If wrapping fails, the original uncompressed request is still sent rather than
             // failing the call.
-            DiagnosticLogger.unbound.log(
+            DiagnosticLogger.UNBOUND.log(
                     LogLevel2.WARN,
                     listOf(LogAudience.MAINTAINER, LogAudience.TELEMETRY),
-                    "Unable to gzip request body",
+                    { "Unable to gzip request body" },
                     e
             )
         }

@@ -1,6 +1,6 @@
 package app.fridge.control;
 
-import app.coldstorage.ExtraMode;
+import app.coldstorage.BoostMode;
 
 // Ordinal lookup table for switches over ExtraMode.
 public abstract class ModeSwitchMap {
@@ -8,13 +8,13 @@ public abstract class ModeSwitchMap {
 
    static {
       // ExtraCool is case 1 and ExtraFreeze is case 2; other modes are 0.
-      int[] map = new int[ExtraMode.values().length];
+      int[] map = new int[BoostMode.values().length];
       try {
-         map[ExtraMode.ExtraCool.ordinal()] = 1;
+         map[BoostMode.ExtraCool.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       try {
-         map[ExtraMode.ExtraFreeze.ordinal()] = 2;
+         map[BoostMode.ExtraFreeze.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
       $SwitchMap$app$coldstorage$ExtraMode = map;

@@ -1,6 +1,6 @@
 package app.ui.lambdas;
 
-import state.ApplianceStateValue;
+import appliance.state.MelroZa;
 
 // Maps appliance state ordinals to switch case indices.
 public abstract class ApplianceStateSwitchMap {
@@ -9,17 +9,17 @@ public abstract class ApplianceStateSwitchMap {
     static {
         // Entries left at 0 mean the state has no case here. Each try ignores a constant that is
         // missing at runtime.
-        int[] iArr = new int[ApplianceStateValue.values().length];
+        int[] iArr = new int[MelroZa.values().length];
         try {
-            iArr[ApplianceStateValue.Offline.ordinal()] = 1;
+            iArr[MelroZa.Offline.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[ApplianceStateValue.Paused.ordinal()] = 2;
+            iArr[MelroZa.Paused.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[ApplianceStateValue.Running.ordinal()] = 3;
+            iArr[MelroZa.Running.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
         $SwitchMap$state$ApplianceStateValue = iArr;

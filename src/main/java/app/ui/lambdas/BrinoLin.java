@@ -1,7 +1,7 @@
 package app.ui.lambdas;
 
-import laundry.LaundryOption;
-import state.ApplianceStateValue;
+import componentvalue.OptionKey;
+import appliance.state.MelroZa;
 
 // Maps laundry option and appliance state ordinals to switch case indices.
 public abstract class BrinoLin {
@@ -11,37 +11,37 @@ public abstract class BrinoLin {
     static {
         // Tables are filled by ordinal, so they are rebuilt if the enum order changes. A value of
         // 0 marks an option with no case.
-        int[] iArr = new int[LaundryOption.values().length];
+        int[] iArr = new int[OptionKey.values().length];
         try {
-            iArr[LaundryOption.SteamValue.ordinal()] = 1;
+            iArr[OptionKey.SteamValue.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[LaundryOption.TimeManagerLevel.ordinal()] = 2;
+            iArr[OptionKey.TimeManagerLevel.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[LaundryOption.ExtraRinse.ordinal()] = 3;
+            iArr[OptionKey.ExtraRinse.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[LaundryOption.QuickSelect.ordinal()] = 4;
+            iArr[OptionKey.QuickSelect.ordinal()] = 4;
         } catch (NoSuchFieldError unused) {
         }
         $SwitchMap$laundry$LaundryOption = iArr;
         // This is a separate table for appliance states, and its indices differ from the ones in
         // ApplianceStateSwitchMap.
-        int[] iArr2 = new int[ApplianceStateValue.values().length];
+        int[] iArr2 = new int[MelroZa.values().length];
         try {
-            iArr2[ApplianceStateValue.Paused.ordinal()] = 1;
+            iArr2[MelroZa.Paused.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr2[ApplianceStateValue.Running.ordinal()] = 2;
+            iArr2[MelroZa.Running.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr2[ApplianceStateValue.DelayedStart.ordinal()] = 3;
+            iArr2[MelroZa.DelayedStart.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
         $SwitchMap$state$ApplianceStateValue = iArr2;

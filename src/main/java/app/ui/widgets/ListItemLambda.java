@@ -76,7 +76,7 @@ public final class ListItemLambda implements Function2 {
         final int flags3 = this.flags3;
         // The three flag words must keep their positions, since each covers a different range of
         // parameters.
-        CronItemKt.ExpandableListItem(modifier, endModifier, enabled, shape, title, subtitle, badge, duration, style, icon, onClick, lambda, composer, updateChangedFlags, updateChangedFlags2, flags3);
+        CronItemKt.ExpandableListItem(modifier, endModifier, enabled, shape, title, subtitle, badge, duration, style, icon, onClick, (Function2) lambda, composer, updateChangedFlags, updateChangedFlags2, flags3);
         return Unit.INSTANCE;
     }
 }

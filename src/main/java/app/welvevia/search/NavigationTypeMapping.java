@@ -1,6 +1,6 @@
 package app.welvevia.search;
 
-import welvevia.NavigationType;
+import welvevia.OptionKind;
 
 // Ordinal lookup table used by switches over NavigationType.
 public abstract class NavigationTypeMapping {
@@ -11,13 +11,13 @@ public abstract class NavigationTypeMapping {
     public static final int[] $SwitchMap$welvevia$NavigationType;
 
     static {
-        int[] map = new int[NavigationType.values().length];
+        int[] map = new int[OptionKind.values().length];
         // A NoSuchFieldError here leaves that slot at 0 instead of failing class initialisation.
         try {
-            map[NavigationType.GROUP.ordinal()] = 1;
+            map[OptionKind.GROUP.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[NavigationType.NAVIGATION.ordinal()] = 2;
+            map[OptionKind.NAVIGATION.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$welvevia$NavigationType = map;
     }

@@ -37,7 +37,7 @@ internal class MetricsCollector(
             if (!timerBlock()) throw CancellationException("Result is failure")
             while (isActive) {
                 if (validationMode == AccountAlertState.Paranoid) {
-                    logger.infoWait(
+                    logger.i(
                         """
                         ----->
                         PESSIMISTIC START:
@@ -50,7 +50,7 @@ internal class MetricsCollector(
                 // The first collected entity matching any expected one wins, so collection order
                 // decides which is passed on.
                 val found = metricsByAppliance[applianceId]
-                    ?.firstOrNull { have -> expectedEntities.any { want -> ComponentLookup.d(have, want) } }
+                    ?.firstOrNull { have -> expectedEntities.any { want -> ComponentLookup.matches(have, want) } }
                 if (found != null) {
                     onFound(found)
                     // Returns the constructor's applianceId, not the parameter, as the success

@@ -22,7 +22,7 @@ class LoadCareQualeRo(
             val result = remoteControlRepository.loadAuthHeader(event.label, false)
             if (result.success) {
                 // Success carries no value, so the shared empty result is returned.
-                EmptyValues.empty
+                FlowResult.Success(Unit)
             } else {
                 // The failure has no exception attached, and its message is null when the error
                 // response is null.

@@ -1,0 +1,4 @@
+package app.reader
+
+/** The favorites view model's state, under the name the view model gives it. */
+typealias FavoritesViewState = ListItemSpec

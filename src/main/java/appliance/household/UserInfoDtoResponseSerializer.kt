@@ -1,0 +1,9 @@
+package appliance.household
+
+import kotlinx.serialization.KSerializer
+
+/**
+ * The serializer of [UserInfoDtoResponse] under the name the Java companions ask for; it hands every call on to
+ * the one that the serialization plugin generates for the class.
+ */
+object UserInfoDtoResponseSerializer : KSerializer<UserInfoDtoResponse> by UserInfoDtoResponse.serializer()

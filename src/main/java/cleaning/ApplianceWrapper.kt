@@ -1,0 +1,82 @@
+package cleaning
+
+import app.appliance.model.Appliance
+import app.appliance.model.ApplianceType
+import app.appliance.model.CalneTec
+import app.appliance.model.ConnectionState
+import kotlinx.datetime.LocalDateTime
+import wellbeing.ApplianceMode
+import wellbeing.Instruction
+import wellbeing.RvcVariant
+import wellbeing.WellbeingCapabilities
+
+/**
+ * A robot cleaner of the user's account with the state it reports: the appliance's identity and
+ * connection, its firmware, battery, cleaning and charging state, its mode and last event, and its
+ * cleaning settings. Built from a cloud entity and merged with property updates (see
+ * app.ac.EntityConverter, whose positional call gives the order of the first 34 values); the
+ * values after them are kept by the screens and commands that change them through [copy].
+ */
+data class ApplianceWrapper(
+    override val id: String,
+    override val name: String,
+    override val type: ApplianceType,
+    override val created: LocalDateTime,
+    override val calneTec: CalneTec?,
+    override val connectionState: ConnectionState,
+    val variant: RvcVariant,
+    /** The map layout of the robot (origin and layout); its type is the robot map's settings. */
+    val mapSettings: Any?,
+    val capabilities: WellbeingCapabilities?,
+    /** Firmware upgrade state. */
+    val upgradeState: Placement,
+    /** The upgrade states the appliance type supports, where known. */
+    val upgradeStates: List<Placement>?,
+    val optionalFeatureEnabled: Boolean?,
+    val vacuumMode: VacuumMode,
+    val cleaningMode: MopMode,
+    val firmwareVersion: String,
+    val serialNumber: String,
+    val repetition: CleaningRepetition,
+    val cleaningStatus: CleaningStatus,
+    /** State of the robot's network unit. */
+    val niuStatus: Direction,
+    val batteryLevel: Int?,
+    val whereToClean: CleaningScope,
+    val features: List<Any>,
+    val lockEnabled: Boolean?,
+    val alignment: Alignment,
+    val fanSpeed: Int?,
+    val cleanedArea: Double?,
+    val instruction: Instruction?,
+    val applianceMode: ApplianceMode?,
+    val lastEventName: String?,
+    val lastEventTime: LocalDateTime?,
+    val sessionActive: Boolean?,
+    val chargingStatus: Stretch,
+    val cleaningSettings: CleaningSettings?,
+    val language: String?,
+    /** Voice volume of the robot (muted or not). */
+    val fit: Fit? = null,
+    val hasFlag: Boolean? = null,
+    /** Whether a mop is attached; null when the robot does not say. */
+    val mopAttached: Boolean? = null,
+    /** State of the robot's station (dustbin, mop washing and drying). */
+    val selfCleanState: SelfCleanState? = null,
+) : Appliance() {
+
+    /** The appliance's id, under the name commands give it (a field for Java callers too). */
+    @JvmField
+    val applianceId: String = id
+
+    fun getApplianceId(): String = applianceId
+
+    val applianceType: ApplianceType get() = type
+
+    /** The privacy part of the settings (AI and dirt recognition). */
+    val privacy: CleaningSettings? get() = cleaningSettings
+
+    val voiceVolume: Fit? get() = fit
+
+    val soundSetting: Fit? get() = fit
+}

@@ -1,0 +1,6 @@
+package cleaning
+
+/** Where a robot cleaner cleans; a newly read robot cleans everywhere. */
+enum class CleaningScope {
+    CleanEverywhere,
+}

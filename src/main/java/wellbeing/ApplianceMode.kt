@@ -1,0 +1,22 @@
+package wellbeing
+
+/**
+ * A robot cleaner's mode as it reports it; the ones here are the error modes the program checks
+ * (see VacuumStatusHelper.getAvailability).
+ */
+enum class ApplianceMode {
+    CanNotFindCharger,
+    StandbyTimeout,
+    PowerOffLowBattery,
+    BatteryNotChargedEnough,
+    BatteryLowPercentage,
+    DustbinNotInPlace;
+
+    companion object {
+        /** The mode whose name matches [name], ignoring case; null when none does. */
+        fun findByName(name: String?): ApplianceMode? {
+            val wanted = name?.trim() ?: return null
+            return entries.firstOrNull { it.name.equals(wanted, ignoreCase = true) }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package wellbeing
+
+/** The model variant of a robot cleaner; Unknown where the program does not tell it. */
+enum class RvcVariant {
+    Unknown,
+}
