@@ -1,6 +1,6 @@
 package care2;
 
-import schedule.DelayStartType;
+import componentvalue.OptionKey;
 
 /**
  * Dense switch indices for delay start types: StartTime maps to 1, StopTime to 2, anything else to
@@ -10,13 +10,13 @@ public abstract class DelayStartTypeOrdinals {
     public static final int[] $SwitchMap$schedule$DelayStartType;
 
     static {
-        int[] iArr = new int[DelayStartType.values().length];
+        int[] iArr = new int[OptionKey.values().length];
         try {
-            iArr[DelayStartType.StartTime.ordinal()] = 1;
+            iArr[OptionKey.StartTime.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[DelayStartType.StopTime.ordinal()] = 2;
+            iArr[OptionKey.StopTime.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
         $SwitchMap$schedule$DelayStartType = iArr;

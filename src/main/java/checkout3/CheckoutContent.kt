@@ -8,7 +8,7 @@ import checkout.CheckoutUiState as ApplianceFlag
  * One loaded checkout snapshot; discount, shipping and both addresses may be absent.
  */
 data class CheckoutContent(
-    val products: List<Any>,
+    @JvmField val products: List<Any>,
     val price: Price,
     val subTotal: Price,
     val discount: Price?,

@@ -11,10 +11,10 @@ import kotlin.time.Duration.Companion.days
 
 class WarrantyDetailLoader(
     private val repository: WarrantyRepository,
-    private val cache: CacheManager,
+    val cache: CacheManager,
 ) {
     private val cacheTtl = 7.days
-    private val storageType = StorageMode.Persistent
+    val storageType = StorageMode.Persistent
     private val keyPrefix = "warranty_detail_"
 
     /**
@@ -45,5 +45,5 @@ class WarrantyDetailLoader(
     /**
      * Both writes use this key, so the second write replaces the first for the same serial number.
      */
-    private fun buildCacheKey(serialNumber: String) = "$keyPrefix$serialNumber"
+    fun buildCacheKey(serialNumber: String) = "$keyPrefix$serialNumber"
 }

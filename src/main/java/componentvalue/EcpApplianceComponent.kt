@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = EcpApplianceComponentSerializer::class)
 data class EcpApplianceComponent (
-    val name: String,
+    @JvmField val name: String,
     val value: ComponentValue? = null,
     val details: LogicalComponentDetails? = null
 ) {

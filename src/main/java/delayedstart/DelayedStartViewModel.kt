@@ -40,9 +40,9 @@ internal class DelayedStartViewModel(savedState: SavedStateHandle) : DelayStartV
     private var hours: List<Int>? = null
     private var minutes: List<Int>? = null
     private var hourIndex = 0
-    private var minuteIndex = 0
+    var minuteIndex = 0
 
-    private val viewState: MutableState<DelayedStartViewState> =
+    val viewState: MutableState<DelayedStartViewState> =
         mutableStateOf(DelayedStartViewState(false, false, null, null, ""))
 
     override fun currentViewState(): DelayedStartViewState = viewState.value
@@ -50,9 +50,9 @@ internal class DelayedStartViewModel(savedState: SavedStateHandle) : DelayStartV
     private val handle = savedState.get<String>("applianceId")
     private val cavityArg: String? = savedState.get("cavityId")
     private val dataSource: ApplianceLookup = SettingsScreens3.getKoin().get()
-    private val settingsSource: RouterHelper = SettingsScreens3.getKoin().get()
+    val settingsSource: RouterHelper = SettingsScreens3.getKoin().get()
     private val commandService: SuggestionSource = SettingsScreens3.getKoin().get()
-    private val timeFormatter: DelayTimeText = SettingsScreens3.getKoin().get()
+    val timeFormatter: DelayTimeText = SettingsScreens3.getKoin().get()
 
     init {
         viewModelScope.launch {
@@ -71,7 +71,7 @@ internal class DelayedStartViewModel(savedState: SavedStateHandle) : DelayStartV
      * Shows the failure as an error message and clears progress so the pickers become usable
      * again.
      */
-    private fun showMessage(message: String?) {
+    fun showMessage(message: String?) {
         messageState.value = currentMessage().copy(
             needsProcessing = true,
             isError = true,
@@ -88,7 +88,7 @@ internal class DelayedStartViewModel(savedState: SavedStateHandle) : DelayStartV
      * at 22:00 gives 91800 - 79200 = 12600 seconds. A picked time already passed today gives 0,
      * not a wrap to tomorrow.
      */
-    private fun getDelaySeconds(): Int {
+    fun getDelaySeconds(): Int {
         val h = hours?.get(hourIndex) ?: 0
         val m = minutes?.get(minuteIndex) ?: 0
         val totalSeconds = (h * 3600L + m * 60L).toInt()
@@ -102,7 +102,7 @@ internal class DelayedStartViewModel(savedState: SavedStateHandle) : DelayStartV
      * Builds the pickers only on the first status with a model; later statuses reuse the existing
      * picker data and only refresh the start text.
      */
-    private fun buildViewState(status: OvenStatus?, model: DeviceModel?): DelayedStartViewState {
+    fun buildViewState(status: OvenStatus?, model: DeviceModel?): DelayedStartViewState {
         if (status == null || model == null) {
             return DelayedStartViewState(progress = false, isStartTimeDifferent = false, hours = null, minutes = null, startAtText = "")
         }

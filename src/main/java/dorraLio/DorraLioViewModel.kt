@@ -40,7 +40,7 @@ class DorraLioViewModel(
      * Seconds of the set timer, zero when no temperature limit is set; compared with the picker
      * selection to enable the button.
      */
-    private var remainingSeconds = 0
+    var remainingSeconds = 0
 
     /**
      * Starts from the placeholder state because buildViewState returns it while status and config

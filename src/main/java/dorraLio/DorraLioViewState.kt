@@ -8,10 +8,10 @@ import wheelpicker.WheelPickerData
  */
 data class DorraLioViewState(
     val ovenName: String,
-    val progress: Boolean,
+    @JvmField val progress: Boolean,
     val isTimerSet: Boolean,
-    val isTimerRunning: Boolean,
-    val setOrStopButtonText: String,
+    @JvmField val isTimerRunning: Boolean,
+    @JvmField val setOrStopButtonText: String,
     val selectedHourIndex: Int,
     val hours: WheelPickerData?,
     val minutes: WheelPickerData?,
@@ -21,7 +21,7 @@ data class DorraLioViewState(
     val customStartMode: MenuOptionKindD,
     val timeToEnd: Int,
     val timerProgress: Float,
-    val isTimerDone: Boolean,
-    val isButtonEnabled: Boolean,
-    val isStopButtonVisible: Boolean,
+    @JvmField val isTimerDone: Boolean,
+    @JvmField val isButtonEnabled: Boolean,
+    @JvmField val isStopButtonVisible: Boolean,
 )

@@ -5,9 +5,9 @@ import app.favorites2.FavoritesRemoteRepository
 
 class LoadApplianceFavorites(private val repository: FavoritesRemoteRepository) {
     // A failed cache read yields an empty list instead of an error
-    suspend fun loadApplianceFavorites(appliance: Appliance): ResultBaseC = repository.run {
+    suspend fun loadApplianceFavorites(appliance: Appliance): ResultBaseC = repository.runCatching {
         // Reads only the local cache for this appliance id and never goes to the network.
-        cacheHolder.value.getCachedFavorites(appliance.id)
+        cacheHolder.getCachedFavorites(appliance.id)
     }.getOrDefault(emptyList()).let {
         FavoriteListSuccess(it)
     }

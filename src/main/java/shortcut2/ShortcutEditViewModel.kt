@@ -41,15 +41,15 @@ import com.ixretra.oneapp.common.applianceShortcut.domain.usecases.SetShortcutUs
 
 class ShortcutEditViewModel(
     applianceProvider: Dispatcher,
-    private val getShortcutUseCase: GetShortcutUseCase,
+    val getShortcutUseCase: GetShortcutUseCase,
     private val setShortcutUseCase: SetShortcutUseCase,
     private val flowViewModel: FlowViewModel<AppState>,
     private val navigator: ShortcutNavigator,
-    private val logger: DatadogLogger,
+    val logger: DatadogLogger,
     private val favoritesHelperFactory: HandlerSelector,
-    private val pendingActionQueue: LoadApplianceFavorites,
-    private val shortcutPermissionChecker: ApplianceComponentFilter,
-    private val deleteShortcutUseCase: DeleteShortcutUseCase
+    val pendingActionQueue: LoadApplianceFavorites,
+    val shortcutPermissionChecker: ApplianceComponentFilter,
+    val deleteShortcutUseCase: DeleteShortcutUseCase
 ) : StatefulViewModel<ApplianceShortcutViewState>(
     ApplianceShortcutViewState(
         mode = EditorMode.Create,
@@ -76,8 +76,8 @@ class ShortcutEditViewModel(
     1
 ) {
 
-    private var lastFavorites: List<ShortcutItem> = emptyList()
-    private var favoriteEdit = Favorite()
+    var lastFavorites: List<ShortcutItem> = emptyList()
+    var favoriteEdit = Favorite()
 
     private suspend fun fetchAndShowShortcuts(favorites: List<FavoriteItem>) {
         // Only favorites without a description are offered
@@ -101,7 +101,7 @@ class ShortcutEditViewModel(
         }
     }
 
-    private suspend fun syncFavoriteChanges(favorites: List<FavoriteItem>) {
+    suspend fun syncFavoriteChanges(favorites: List<FavoriteItem>) {
         val favoritesHelper = createFavoritesHelper()
         val initialItems = favoritesHelper.buildViewState(
             currentAppliance(),
@@ -143,7 +143,7 @@ class ShortcutEditViewModel(
         updateState { it.copy(favoriteEdit = it.favoriteEdit.copy(subtitle = joined)) }
     }
 
-    private suspend fun showFavoritesList(favorites: List<FavoriteItem>) {
+    suspend fun showFavoritesList(favorites: List<FavoriteItem>) {
         val favoritesHelper = createFavoritesHelper()
         val initialItems = favoritesHelper.buildViewState(
             currentAppliance(),

@@ -3,6 +3,7 @@ package textfield
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.throwOnFailure
@@ -18,7 +19,8 @@ class DelayedClearAction(val state: androidx.compose.ui.focus.FocusRequester, co
     }
 
     override fun create(o: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
-        return DelayedClearAction(state, completion)
+        @Suppress("UNCHECKED_CAST")
+        return DelayedClearAction(state, completion as Continuation<Any?>)
     }
 
     override fun invokeSuspend(o: Result<Any?>): Any? {
@@ -34,7 +36,8 @@ class DelayedClearAction(val state: androidx.compose.ui.focus.FocusRequester, co
             label = 1
             // Waits 500 ms before calling b(); if it suspends, the work resumes in the branch
             // above.
-            if (delay(500L, this) === suspended) {
+            val pause: suspend (Long) -> Unit = ::delay
+            if (pause.startCoroutineUninterceptedOrReturn(500L, this) === suspended) {
                 return suspended
             }
         }

@@ -1,8 +1,11 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package textfield
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlin.throwOnFailure
 /**
@@ -17,7 +20,8 @@ class ResetSuspendAction(val channel: androidx.compose.foundation.relocation.Bri
     }
 
     override fun create(o: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
-        return ResetSuspendAction(channel, completion)
+        @Suppress("UNCHECKED_CAST")
+        return ResetSuspendAction(channel, completion as Continuation<Any?>)
     }
 
     override fun invokeSuspend(o: Result<Any?>): Any? {
@@ -33,7 +37,8 @@ class ResetSuspendAction(val channel: androidx.compose.foundation.relocation.Bri
             o.throwOnFailure()
             label = 1
             // Suspends while waiting on the channel; the body finishes once it resumes.
-            if (channel.bringIntoView(null, this) === suspended) {
+            val bring: suspend (androidx.compose.ui.geometry.Rect?) -> Unit = channel::bringIntoView
+            if (bring.startCoroutineUninterceptedOrReturn(null, this) === suspended) {
                 return suspended
             }
         }

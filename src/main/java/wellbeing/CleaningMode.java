@@ -39,4 +39,9 @@ public enum CleaningMode {
     public final int getValue() {
         return this.value;
     }
+
+    /** The mode with this int value, as [CleaningModeCompanion.fromValue] finds it. */
+    public static CleaningMode fromValue(Integer num) {
+        return CleaningModeCompanion.fromValue(num);
+    }
 }

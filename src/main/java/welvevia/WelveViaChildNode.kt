@@ -9,11 +9,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class WelveViaChildNode(
     val type: OptionKind,
-    val name: String,
-    val localizedName: String = "",
-    val localizedTitle: String? = null,
-    val localizedDescription: String? = null,
-    val localizedBadge: String? = null,
+    @JvmField val name: String,
+    @JvmField val localizedName: String = "",
+    @JvmField val localizedTitle: String? = null,
+    @JvmField val localizedDescription: String? = null,
+    @JvmField val localizedBadge: String? = null,
     val children: List<WelveViaChildNode>,
     val presentation: ItemType = ItemType.UNKNOWN
 )

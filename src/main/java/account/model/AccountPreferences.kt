@@ -10,18 +10,18 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.ixretra.ocp.authentication.application.model.AccountPreferences")
 data class AccountPreferences (
-    val email: String? = null,
+    @JvmField val email: String? = null,
     val locale: String? = null,
-    val country: Country? = null,
-    val givenName: String? = null,
-    val familyName: String? = null,
-    val phoneNumbers: List<PhoneNumber>? = null,
+    @JvmField val country: Country? = null,
+    @JvmField val givenName: String? = null,
+    @JvmField val familyName: String? = null,
+    @JvmField val phoneNumbers: List<PhoneNumber>? = null,
     @Serializable(with = AddressSerializer::class)
-    val address: Address? = null,
-    val measurementUnits: MeasurementUnits? = null,
-    val enabledMarketingChannels: List<String>? = null,
+    @JvmField val address: Address? = null,
+    @JvmField val measurementUnits: MeasurementUnits? = null,
+    @JvmField val enabledMarketingChannels: List<String>? = null,
 
-    val userId: String? = null,
-    val identities: List<UserIdentity>? = null,
-    val terms: Terms? = null,
+    @JvmField val userId: String? = null,
+    @JvmField val identities: List<UserIdentity>? = null,
+    @JvmField val terms: Terms? = null,
 )

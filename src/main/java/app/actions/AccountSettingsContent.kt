@@ -81,7 +81,7 @@ import androidx.compose.ui.unit.dp
  * rendered and how the captured values are read.
  */
 @OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-class AccountSettingsContent private constructor(
+class AccountSettingsContent constructor(
     val variant: Int,
     val first: Any?,
     val second: Any?,

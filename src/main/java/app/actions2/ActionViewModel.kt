@@ -50,6 +50,14 @@ class ActionViewModel(
     val state: StateFlow<State>
         get() = dispatcher.state
 
+    /** The app store; the same object as [dispatcher], under the name the screens use. */
+    val appStore: FlowViewModel
+        get() = dispatcher
+
+    /** The store's state (the same as [state]), under the name the screens use. */
+    val appState: StateFlow<State>
+        get() = dispatcher.state
+
     /** Hands [action] (a store action, or an effect for the screens) to the store. */
     fun dispatch(action: Any) {
         dispatcher.dispatch(action)

@@ -1,7 +1,7 @@
 package app.actions5;
 
 import app.pelrovo.ui2.TankSelectionViewModel;
-import app.navigation.NavigationRequest;
+import app.state.Navigate;
 import app.navigation13.PelrovoMenuDestination;
 
 import kotlin.jvm.functions.Function0;
@@ -29,12 +29,12 @@ public final class ActionInvoker implements Function0 {
       TankSelectionViewModel viewModel = this.viewModel;
       switch(this.mode) {
       case 0:
-         viewModel.handleNavigation(new NavigationRequest(PelrovoMenuDestination.MENU), viewModel.tankUseCase);
+         viewModel.handleNavigation(new Navigate(PelrovoMenuDestination.MENU), viewModel.tankUseCase);
          break;
       // Any mode other than 0 falls here, so an unexpected value still navigates, to the disabled
       // destination.
       default:
-         viewModel.handleNavigation(new NavigationRequest(PelrovoMenuDestination.DISABLED), viewModel.tankUseCase);
+         viewModel.handleNavigation(new Navigate(PelrovoMenuDestination.DISABLED), viewModel.tankUseCase);
       }
 
       return Unit.INSTANCE;

@@ -35,7 +35,7 @@ class OvenProgramsViewModel(
      * Starts as an empty placeholder with an UNKNOWN program, so the action button stays disabled
      * until loading replaces this state.
      */
-    private val viewState = mutableStateOf(
+    val viewState = mutableStateOf(
         OvenProgramsViewState(
             progress = false,
             presentedPrograms = listOf(),
@@ -57,12 +57,12 @@ class OvenProgramsViewModel(
     /**
      * Both ids stay null when the navigation arguments are missing; nothing here checks for that.
      */
-    private val applianceId: String? = savedState.get<String>("applianceId")
-    private val cavityId: String? = savedState.get<String>("cavityId")
-    private val programsRepository: Holder = get()
+    val applianceId: String? = savedState.get<String>("applianceId")
+    val cavityId: String? = savedState.get<String>("cavityId")
+    val programsRepository: Holder = get()
     private val cookingRepository: OvenProgramsUseCase = get()
-    private val applianceRepository: ProgramRepository = get()
-    private val analyticsTracker: ApplianceValues = get()
+    val applianceRepository: ProgramRepository = get()
+    val analyticsTracker: ApplianceValues = get()
     private val labelResolver: LabelResolver = get()
     private val featureFlags: ContextProvider = get()
 
@@ -153,7 +153,7 @@ class OvenProgramsViewModel(
 
 
     // True for a real program that differs from the currently selected one
-    private fun hasProgramChanged(state: OvenProgramsViewState) =
+    fun hasProgramChanged(state: OvenProgramsViewState) =
         state.selectedProgram.program.targetDurationEntry.let { targetDurationEntry ->
             targetDurationEntry != CavityUnknownKind.UNKNOWN && targetDurationEntry != CavityUnknownKind.STONE_BAKED_PIZZA && targetDurationEntry != (selectedProgram?.program?.targetDurationEntry as? CavityUnknownKind)
         }

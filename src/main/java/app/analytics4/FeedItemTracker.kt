@@ -14,7 +14,7 @@ import org.koin.core.component.inject
  * Holds the analytics state for a [FeedItem].
  */
 public class FeedItemTracker(
-  private val feedItem: FeedItem,
+  val feedItem: FeedItem,
 ) : FeedTrackerBase(), KoinComponent {
 
   /**
@@ -26,16 +26,16 @@ public class FeedItemTracker(
    * Resolved eagerly from the shared Koin at construction, so a missing TrackingDispatcher binding
    * fails when the tracker is created.
    */
-  private val repository: TrackingDispatcher = KoinHolder.getKoin().get<TrackingDispatcher>()
+  val repository: TrackingDispatcher = KoinHolder.getKoin().get<TrackingDispatcher>()
 
   private val tracker: ApplianceListState =
     inject<ApplianceComponentProvider>().value.component().applianceModule.listState
 
-  private val waterFilterLabel = "Feed_WaterFilter_CR"
+  val waterFilterLabel = "Feed_WaterFilter_CR"
 
-  private val airFilterLabel = "Feed_AirFilter_CR"
+  val airFilterLabel = "Feed_AirFilter_CR"
 
-  private val variantKey = "FeedVariant"
+  val variantKey = "FeedVariant"
 
   private val almostFinishedLabel = "Almost_finished"
 

@@ -9,4 +9,7 @@ import kotlinx.serialization.Serializable
 data class ApiResponseEmpty @JvmOverloads constructor(
     val success: Boolean = false,
     val errorResponse: ErrorResponse? = null
-)
+) {
+    /** The same as [success] (the name some callers give it, as on ApiResponse). */
+    val isSuccess: Boolean get() = success
+}

@@ -9,17 +9,17 @@ import kotlinx.coroutines.launch
 
 class ApplianceDetailViewModel(savedState: SavedStateHandle) : UiEventViewModel() {
 
-    private val repository: ApplianceStore = KoinHolder.koin.get()
-    private val gateway: InterstitialTracker = KoinHolder.koin.get()
+    val repository: ApplianceStore = KoinHolder.koin.get()
+    val gateway: InterstitialTracker = KoinHolder.koin.get()
     private val applianceRepository: ApplianceRepository = KoinHolder.koin.get()
 
     /**
      * A missing "applianceId" becomes an empty string, so the lookup below still runs instead of
      * failing here.
      */
-    private val applianceId: String = savedState["applianceId"] ?: ""
+    val applianceId: String = savedState["applianceId"] ?: ""
 
-    private val applianceState =
+    val applianceState =
         (applianceRepository.repository.get() as AppState).coreState.coreState.findState(applianceId)
 
     init {

@@ -30,7 +30,7 @@ class CavityControlsViewModel(savedState: SavedStateHandle) : ViewModel(), KoinC
     private val foodProbeRepository: ProgramAvailabilityChecker = get()
     val programRepository: CalneTecLoader = get()
     private val cavityRepository: CavityChecker = get()
-    private val applianceId = savedState.get<String>("applianceId")
+    val applianceId = savedState.get<String>("applianceId")
     private var pendingJob: Job? = null
 
     val routeState: MutableState<String?> = mutableStateOf(null)

@@ -50,9 +50,9 @@ class OvenViewModel2(savedStateHandle: SavedStateHandle) : ViewModel(), Deserial
     var selection: OvenOptionsSelection? = null
 
     private val applianceRepository: LabelResolver = get()
-    private val cavityRepository: CavityRepository
-    private val applianceId: String?
-    private val applianceFlow: Flow<OvenStatus?>
+    val cavityRepository: CavityRepository
+    val applianceId: String?
+    val applianceFlow: Flow<OvenStatus?>
 
     init {
         val applianceLookup: ApplianceLookup = get()
@@ -65,7 +65,7 @@ class OvenViewModel2(savedStateHandle: SavedStateHandle) : ViewModel(), Deserial
     }
 
     internal val refreshRequests = MutableSharedFlow<OvenEvent>()
-    private val selectionEvents = MutableSharedFlow<LightOnGuessState>()
+    val selectionEvents = MutableSharedFlow<LightOnGuessState>()
 
     /**
      * Every appliance update rebuilds all cavities; a null oven maps to EMPTY. Starts as EMPTY
@@ -88,7 +88,7 @@ class OvenViewModel2(savedStateHandle: SavedStateHandle) : ViewModel(), Deserial
      * Builds one entry per cavity, keyed by position; if two cavities share a position, the later
      * one wins.
      */
-    private suspend fun mapCavityStates(
+    suspend fun mapCavityStates(
         oven: OvenStatus,
         lightOnGuess: LightOnGuessState?,
     ): OvenOptionsViewState {

@@ -55,7 +55,7 @@ class ApplianceController : ProvisioningCoordinator() {
         }
     }
 
-    private suspend fun sendWellbeingNone(c: FlowCollector<Any>, state: ApplianceState) {
+    suspend fun sendWellbeingNone(c: FlowCollector<Any>, state: ApplianceState) {
         val appliance = state.applianceData.selection.appliance ?: return
         val wellbeingIdentifier = appliance.wellbeingIdentifier ?: return
         // Waits 2 s before the request. With no appliance selected, or no wellbeing identifier,
@@ -64,7 +64,7 @@ class ApplianceController : ProvisioningCoordinator() {
         c.emit(ProvisioningRequests.createRequest("WellbeingIdentifierNone", state, wellbeingIdentifier))
     }
 
-    private suspend fun checkNetworkAndConnect(c: FlowCollector<Any>, state: ApplianceState, connState: ConnectivityChange) {
+    suspend fun checkNetworkAndConnect(c: FlowCollector<Any>, state: ApplianceState, connState: ConnectivityChange) {
         val screenFlow = state.screenFlow
         // This acts only while the flow waits for the network and the new state is
         // InternetOKCloudOK. It compares by identity, so it needs the same object as
@@ -90,7 +90,7 @@ class ApplianceController : ProvisioningCoordinator() {
         c.emit(WaitingForNetwork(false))
     }
 
-    private suspend fun handleResult(
+    suspend fun handleResult(
         c: FlowCollector<Any>,
         eventData: OcpNiuRequestEvent,
         state: ApplianceState,
@@ -111,7 +111,7 @@ class ApplianceController : ProvisioningCoordinator() {
         }
     }
 
-    private suspend fun handleOutcome(
+    suspend fun handleOutcome(
         c: FlowCollector<Any>,
         eventData: OcpNiuRequestEvent,
         state: ApplianceState
@@ -139,7 +139,7 @@ class ApplianceController : ProvisioningCoordinator() {
             }
         }
     }
-    private suspend fun handleFailure(
+    suspend fun handleFailure(
         c: FlowCollector<Any>,
         eventData: OcpNiuRequestEvent,
         state: ApplianceState
@@ -164,7 +164,7 @@ class ApplianceController : ProvisioningCoordinator() {
      * Waits 5 s before reading the phone's current SSID, so the check runs only after that pause.
      * If the state holds no SSID, nothing is emitted.
      */
-    private suspend fun checkConnection(c: FlowCollector<Any>, state: ApplianceState) {
+    suspend fun checkConnection(c: FlowCollector<Any>, state: ApplianceState) {
         delay(5000L)
         val wsm = getCoordinator()
         val appInfo = wsm.currentSsid()
@@ -187,7 +187,7 @@ class ApplianceController : ProvisioningCoordinator() {
         }
     }
 
-    private suspend fun applyRobotName(c: FlowCollector<Any>, state: ApplianceState) {
+    suspend fun applyRobotName(c: FlowCollector<Any>, state: ApplianceState) {
         val appliance = state.applianceData.selection.appliance ?: return
         val identifier = appliance.applianceIdentifier
         val robotName = appliance.name

@@ -48,7 +48,7 @@ class ApplianceSetupFlow2 : ProvisioningCoordinator() {
         return SuspendDispatcher(collector)
     }
 
-    private suspend fun checkApplianceIdentifier(
+    suspend fun checkApplianceIdentifier(
         collector: FlowCollector<Any>,
         action: SaveApplianceName,
         state: ApplianceState
@@ -61,7 +61,7 @@ class ApplianceSetupFlow2 : ProvisioningCoordinator() {
         ApplianceRepository.saveIdentifier(collector, state, action.name)
     }
 
-    private suspend fun runConnectionCheck(
+    suspend fun runConnectionCheck(
         collector: FlowCollector<Any>,
         state: ApplianceState,
         connectionStatus: ConnectionStatus

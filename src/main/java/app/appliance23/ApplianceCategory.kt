@@ -7,6 +7,6 @@ import app.api.TextKey
  */
 data class ApplianceCategory(
     val type: ApplianceCategory2,
-    val translationKey: TextKey?,
-    val imageToken: String?
+    @JvmField val translationKey: TextKey?,
+    @JvmField val imageToken: String?
 )

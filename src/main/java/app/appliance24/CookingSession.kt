@@ -47,9 +47,9 @@ class CookingSession(
     private val applianceProvider: ApplianceProvider,
     private val melroZaProvider: TimeFormatter,
     private val localeProvider: LogTag,
-    private val applianceId: String,
-    private val ovenCavity: String,
-    private val recipeId: String
+    val applianceId: String,
+    val ovenCavity: String,
+    val recipeId: String
 ) : StatefulViewModel<ProvisioningState>(
     initialState = ProvisioningState(),
     analyticsTracker

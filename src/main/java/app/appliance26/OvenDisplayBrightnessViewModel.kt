@@ -53,7 +53,7 @@ class OvenDisplayBrightnessViewModel(
     private var initialBrightness: Float =
         0f
 
-    private var displayBrightness: Float =
+    var displayBrightness: Float =
         0f
 
     override fun getMetrics(): StateFlow<OvenDisplayBrightnessViewState> {
@@ -145,7 +145,7 @@ class OvenDisplayBrightnessViewModel(
         )
     }
 
-    private fun showMessageDialog(
+    fun showMessageDialog(
         messageText: String?,
         isPersistent: Boolean = true
     ) {

@@ -39,7 +39,7 @@ abstract class FavoriteMapper {
     open suspend fun resolveFavorite(favorite: Favorite, script: String): Favorite {
        return Favorite(
            slotText = favorite.slotText,
-           applianceSettings = buildItems(script, favorite.applianceSettings.map { item -> item.toItemList() }),
+           applianceSettings = buildItems(script, favorite.applianceSettings.map { item -> (item as SettingItem).toItemList() }),
            favoriteName =  favorite.favoriteName)
     }
 
@@ -67,7 +67,7 @@ abstract class FavoriteMapper {
      * dropped and rebuilt by buildItems when read back.
      */
     open fun toRemoteFavorite(favorite: Favorite): RemoteFavorite {
-        return RemoteFavorite(favorite.favoriteName, favorite.applianceSettings.map { item -> item.toItemList() })
+        return RemoteFavorite(favorite.favoriteName, favorite.applianceSettings.map { item -> (item as SettingItem).toItemList() })
     }
 
     open fun toReorderItems(reorderList: List<Favorite>): List<ReorderItem> {

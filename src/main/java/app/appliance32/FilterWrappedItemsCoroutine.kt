@@ -20,7 +20,7 @@ class FilterWrappedItemsCoroutine(
                 .filterIsInstance<ApplianceWrapper>()
 
         wrappers.forEach {
-            flow.emit(ApplianceItemCommand(it.appliance, null))
+            flow.emit(ApplianceItemCommand(it.applianceId, null))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.appliance32
 
-import app.care.debugmenu.CleaningCommand
+import cleaning.FeatureKey2 as CleaningCommand
 import wellbeing.Command
 
 /**

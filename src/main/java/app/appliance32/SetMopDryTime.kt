@@ -6,6 +6,6 @@ import cleaning.DryTime
  * Command carrying the mop dry time to apply to one appliance, addressed by its id.
  */
 data class SetMopDryTime(
-    val applianceId: String,
+    override val applianceId: String,
     val dryTime: DryTime,
 ) : ApplianceIdCommand()

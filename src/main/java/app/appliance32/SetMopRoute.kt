@@ -6,6 +6,6 @@ import cleaning.MopRoute
  * Command carrying the mop route to apply to one appliance, addressed by its id.
  */
 data class SetMopRoute(
-    val applianceId: String,
+    override val applianceId: String,
     val mopRoute: MopRoute,
 ) : ApplianceIdCommand()

@@ -48,7 +48,7 @@ class ProvisioningRetryHandler :
         get<RetryProvisioningStore>()
     }
 
-    private suspend fun runStateAction(
+    suspend fun runStateAction(
         flowCollector: StepCollector,
         applianceState: ApplianceState,
     ) {

@@ -56,13 +56,13 @@ internal class DishProgramAssistantViewModel(
     private val effectDispatcher: ReservedDestinationFour,
     private val viewStateMapper: DishAdvisorBuilder,
     private val nextStepUseCase: GetDishProgramAssistantNextStep,
-    private val sendSettingsUseCase: SendDishProgramAssistantSettingsUseCase,
+    val sendSettingsUseCase: SendDishProgramAssistantSettingsUseCase,
     private val sendExecuteCommand: SendExecuteCommand,
     private val commandSender: CommandQueue,
     private val analyticsTracker: TrackingDispatcher,
-    private val localStorage: StepperLogger,
+    val localStorage: StepperLogger,
 ) : StatefulViewModel<DishProgramAssistantViewState>(DishProgramAssistantViewState(), dispatcher) {
-    private var userSelections: Map<String, Any?>? = null
+    var userSelections: Map<String, Any?>? = null
     /**
      * Built on first use and reused afterwards, so every apply event reads its appliance
      * attributes from the same holder.
@@ -71,7 +71,7 @@ internal class DishProgramAssistantViewModel(
         ModelEventHolder(this)
     }
 
-    private val appliance: ApplianceModel?
+    val appliance: ApplianceModel?
         get() = (applianceProvider.state as AppState).selectedApplianceModel
     private val connectedAppliance: Appliance?
         get() = (applianceProvider.state as AppState).coreState.selection.selectedAppliance()
@@ -210,7 +210,7 @@ internal class DishProgramAssistantViewModel(
     /**
      * isEntryPoint is only passed on to the first shown step. Skipped steps recurse with false.
      */
-    private suspend fun loadNextStep(isEntryPoint: Boolean) {
+    suspend fun loadNextStep(isEntryPoint: Boolean) {
         val appliance = appliance ?: return
         // loadingStep is not reset on Failure or on step types other than the two handled here.
         updateState { it.copy(loadingStep = true) }

@@ -29,11 +29,11 @@ class AssistantExamplesItem(labelResolver: LabelResolver, private val kind: Int)
         else -> {
           // Both body texts use the same top and horizontal padding so that they line up as one
           // block.
-          val paddingModifier = Modifier.padding(top = theme.spacing.textTop).padding(horizontal = theme.spacing.horizontal)
+          val paddingModifier = Modifier.padding(top = theme.spacing.textTop()).padding(horizontal = theme.spacing.horizontal)
           val text = ResourceStrings.getString2(Keys.keyOf("WaterHardness_Description"))
           val style = theme.theme.textStyle()
           AppText(modifier = paddingModifier, text = text, style = style, color = AppTheme.colors.primaryText)
-          val textModifier = Modifier.padding(top = theme.spacing.textTop).padding(horizontal = theme.spacing.horizontal)
+          val textModifier = Modifier.padding(top = theme.spacing.textTop()).padding(horizontal = theme.spacing.horizontal)
           val textValue = ResourceStrings.getString2(Keys.keyOf("WaterHardness_Measure_Body"))
           val textStyle = theme.theme.textStyle()
           AppText(modifier = textModifier, text = textValue, style = textStyle, color = AppTheme.colors.primaryText)

@@ -28,7 +28,7 @@ class CheckoutAddressViewModel(
     private val setCheckoutAddressUseCase: SetCheckoutAddressUseCase,
     private val logTag: LogTag,
     sessionProvider: SessionProvider,
-    private val addressRepository: CheckoutCartLoader,
+    val addressRepository: CheckoutCartLoader,
     private val addressMapper: ProfileFormHelper
 ) : StatefulViewModel<CheckoutAddressViewState>(
     CheckoutAddressViewState(
@@ -43,7 +43,7 @@ class CheckoutAddressViewModel(
     ), dispatcher, 0
 ) {
 
-    private val somethingWentWrongTitle = ResourceStrings.resolve(Keys.of("Error_SomethingWentWrong_Title"))
+    val somethingWentWrongTitle = ResourceStrings.resolve(Keys.of("Error_SomethingWentWrong_Title"))
     private val defaultAddressLabel = sessionProvider.current().country?.name
 
     var hasLoadedDefaults = false

@@ -8,12 +8,12 @@ import state.ViewState
  * which one it is updated in.
  */
 data class CheckoutAddressViewState(
-    val isLoading: Boolean,
+    @JvmField val isLoading: Boolean,
     val screenTitle: String,
-    val saveAddressButtonLabel: String,
+    @JvmField val saveAddressButtonLabel: String,
     val invalidFieldLabel: String,
     val phoneCountryPrefixLabel: String,
-    val portugeseFiscalCodeLabel: String,
+    @JvmField val portugeseFiscalCodeLabel: String,
     val deliveryFields: List<SelleZaFieldUiModel>,
     val billingFields: List<SelleZaFieldUiModel>
 ) : ViewState

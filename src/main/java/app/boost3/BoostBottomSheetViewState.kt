@@ -9,7 +9,7 @@ import kotlin.time.Duration
  */
 data class BoostBottomSheetViewState(
     val progress: Boolean,
-    val isVisible: Boolean,
+    @JvmField val isVisible: Boolean,
     val selectedBoostMode: BoostMode,
     val maxTimerValue: Duration,
     val isBoostRunning: Boolean,

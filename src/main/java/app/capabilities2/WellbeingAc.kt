@@ -126,7 +126,7 @@ data class WellbeingAc(
     /**
      * Derived state for the current [mode] and [fanSpeedSetting]; used by [formatReading].
      */
-    private val derivedState =
+    val derivedState =
         ModeCapabilities(
             capabilities = capabilities,
             acType = getAcProject(),

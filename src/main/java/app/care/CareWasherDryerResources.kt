@@ -82,7 +82,7 @@ class CareWasherDryerResources(
     val alerts: List<DescribedLabel>,
     val stateMachineValid: Boolean,
     private val productImageUrl: String?,
-    private val applianceConnectionData: ApplianceState,
+    val applianceConnectionData: ApplianceState,
     private val isSteamModeEnabled: Boolean,
     val isDrumCleanProgram: Boolean,
 ) : MelroZaModel(

@@ -45,7 +45,7 @@ class MiddleDrawerViewModel(
      * Starts as NoAppliance, so the collectors launched in init subscribe to its flows unless this
      * is replaced before init runs.
      */
-    private var appliance: FridgeAppliance = NoAppliance
+    var appliance: FridgeAppliance = NoAppliance
     private var calneTec: TaskItem? = null
 
     init {

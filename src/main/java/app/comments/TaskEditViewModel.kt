@@ -50,8 +50,8 @@ class TaskEditViewModel(
     private val removeFridgeFoodProgramTaskUseCase: RemoveFridgeFoodProgramTaskUseCase,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
-    private val applianceId: String? = savedStateHandle["applianceId"]
-    private val taskId: String? = savedStateHandle["taskId"]
+    val applianceId: String? = savedStateHandle["applianceId"]
+    val taskId: String? = savedStateHandle["taskId"]
     private val selectedFoodProgram: FoodProgram? = FoodProgram.fromName(savedStateHandle["selectedFoodProgram"])
     /**
      * Starts in the loading state because all three inputs are null. The real state replaces it
@@ -65,9 +65,9 @@ class TaskEditViewModel(
         )
     )
 
-    private var selectedDayIndex = 0
-    private var selectedHourIndex = 0
-    private lateinit var dateOptions: DurationOptions
+    var selectedDayIndex = 0
+    var selectedHourIndex = 0
+    lateinit var dateOptions: DurationOptions
 
     init {
         // These three launches run concurrently, so their order of completion is not fixed by this

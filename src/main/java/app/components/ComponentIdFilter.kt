@@ -22,9 +22,9 @@ class ComponentIdFilter(
      * secondary, then companion ids.
      */
     companion object {
-        private val primaryIds = OptionKey.values().map { it.component().id }
+        val primaryIds = OptionKey.values().map { it.component().id }
         private val secondaryIds = ProgramId.values().map { it.componentId() }
-        private val combinedIds =
+        val combinedIds =
             primaryIds + secondaryIds + ProgramIdCompanion.values().map { it.componentId() }
     }
 }

@@ -5,8 +5,8 @@ import android.net.Network
 import app.screens2.AppNavigation
 import app.appliance.ui.DispatchLambda
 import app.reader.FavoriteEditViewModel
-import app.favorites.ViewState
-import app.ids.ItemId
+import state.ViewState
+import app.internal.ItemId
 import app.ui6.ItemToggleBase
 import app.viewmodel.launchAction
 import kotlinx.coroutines.CoroutineScope

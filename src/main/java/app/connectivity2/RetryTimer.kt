@@ -5,7 +5,7 @@ import app.wellbeing.reducer.State
 import kotlinx.datetime.Instant
 
 class RetryTimer(
-    val intervalSeconds: Int,
+    @JvmField val intervalSeconds: Int,
     val tickAction: Action2?,
     var lastRunTime: Instant,
     val maxAttempts: Int,

@@ -9,7 +9,7 @@ data class HoodEvsaTecRecirculationViewState(
     val progress: Boolean = false,
     val hoodModel: FaceType = FaceType.UNKNOWN,
     val initialFilterType: ProductTier = ProductTier.UNAVAILABLE,
-    val selectedFilterType: ProductTier = ProductTier.UNAVAILABLE,
+    @JvmField val selectedFilterType: ProductTier = ProductTier.UNAVAILABLE,
     val filterImage: String = "",
     val isSaveButtonEnabled: Boolean = false,
     val shouldShowSaveChangesDialog: Boolean = false

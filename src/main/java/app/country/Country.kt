@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Country(
-    val code: String,
+    @JvmField val code: String,
     val name: String? = null,
     val dialCode: String? = null,
     val zone: CountryZone = CountryZone.OTHER,

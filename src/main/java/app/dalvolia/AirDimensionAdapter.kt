@@ -9,7 +9,7 @@ import app.capabilities.EcpCapabilitiesStepProgramOption
 import app.capabilities.EcpCapabilitiesValueDetails
 import app.capabilities.ModeCapability
 import app.codec.DefaultValues
-import app.color.CardColor
+import app.card.CardColor
 import app.connectivity2.LabelResolver
 import app.connectivity2.ResourceStrings
 import app.device.UnitConverter

@@ -5,7 +5,7 @@ import app.api.TextKey
 import app.appliance.model.CalneTec
 import app.appliance.model.ApplianceType
 import appliance.ConnectionState as ConnectionStatus
-import card.CardColor
+import app.card.CardColor
 import app.codec.DefaultValues
 import dehumidifier.FillElementCompanion
 import app.device.UnitConverter

@@ -40,7 +40,7 @@ import app.capabilities.ModeCapability
 import app.capabilities2.FanSpeedSetting
 import app.capabilities2.ModeCapabilityKey
 import app.capabilities2.WellbeingAc
-import app.cards.CardColor
+import app.card.CardColor
 import app.climate.availableTemperatures
 import app.climate.findReading
 import app.connectivity2.DatadogLogger

@@ -1,11 +1,11 @@
 package app.dalvolia;
 
-import app.appliance.ApplianceModel;
+import app.appliance.model.ApplianceType;
 import app.appliance.model.ConnectionState;
-import app.indicator.IndicatorColor;
+import app.card.CardColor;
 import wellbeing.SensorType;
-import app.model.WorkMode;
-import app.network.SignalStrength;
+import wellbeing.AirMode;
+import app.home.product.SignalQuality;
 
 /** Ordinal lookup tables used by switches over enums. */
 public abstract class MainBrinoLin {
@@ -23,11 +23,11 @@ public abstract class MainBrinoLin {
     static {
         // Sizing the array from values().length at class-load time means constants added to the
         // enum later still have a slot, and they read as 0.
-        int[] modelMap = new int[ApplianceModel.values().length];
+        int[] modelMap = new int[ApplianceType.values().length];
         try {
             // The catch lets the table still load if this constant no longer exists in the enum at
             // run time. That entry then simply stays 0.
-            modelMap[ApplianceModel.WellbeingDehumidifier.ordinal()] = 1;
+            modelMap[ApplianceType.WellbeingDehumidifier.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$appliance$ApplianceModel = modelMap;
         int[] sensorMap = new int[SensorType.values().length];
@@ -66,18 +66,18 @@ public abstract class MainBrinoLin {
         // Each table is built in a local variable and stored in its final field only once it is
         // filled. Every table in this class is set up once, in this static block.
         $SwitchMap$app$model$SensorType = sensorMap;
-        int[] colorMap = new int[IndicatorColor.values().length];
+        int[] colorMap = new int[CardColor.values().length];
         try {
-            colorMap[IndicatorColor.Blue.ordinal()] = 1;
+            colorMap[CardColor.Blue.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            colorMap[IndicatorColor.Green.ordinal()] = 2;
+            colorMap[CardColor.Green.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            colorMap[IndicatorColor.Orange.ordinal()] = 3;
+            colorMap[CardColor.Orange.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            colorMap[IndicatorColor.Red.ordinal()] = 4;
+            colorMap[CardColor.Red.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$indicator$IndicatorColor = colorMap;
         int[] connectionMap = new int[ConnectionState.values().length];
@@ -88,61 +88,61 @@ public abstract class MainBrinoLin {
             connectionMap[ConnectionState.Disconnected.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$appliance$ConnectionState = connectionMap;
-        int[] workModeMap = new int[WorkMode.values().length];
+        int[] workModeMap = new int[AirMode.values().length];
         try {
-            workModeMap[WorkMode.Smart.ordinal()] = 1;
+            workModeMap[AirMode.Smart.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            workModeMap[WorkMode.Sleep.ordinal()] = 2;
+            workModeMap[AirMode.Sleep.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            workModeMap[WorkMode.Manual.ordinal()] = 3;
+            workModeMap[AirMode.Manual.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            workModeMap[WorkMode.QuietForFrigidaire.ordinal()] = 4;
+            workModeMap[AirMode.QuietForFrigidaire.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            workModeMap[WorkMode.Quiet.ordinal()] = 5;
+            workModeMap[AirMode.Quiet.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            workModeMap[WorkMode.Continuous.ordinal()] = 6;
+            workModeMap[AirMode.Continuous.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            workModeMap[WorkMode.Dry.ordinal()] = 7;
+            workModeMap[AirMode.Dry.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            workModeMap[WorkMode.FANONLY.ordinal()] = 8;
+            workModeMap[AirMode.FANONLY.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            workModeMap[WorkMode.QuickDry.ordinal()] = 9;
+            workModeMap[AirMode.QuickDry.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            workModeMap[WorkMode.Auto.ordinal()] = 10;
+            workModeMap[AirMode.Auto.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            workModeMap[WorkMode.SLEEP_FOR_ALI.ordinal()] = 11;
+            workModeMap[AirMode.SLEEP_FOR_ALI.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            workModeMap[WorkMode.DRY_FOR_ALI.ordinal()] = 12;
+            workModeMap[AirMode.DRY_FOR_ALI.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            workModeMap[WorkMode.Complete.ordinal()] = 13;
+            workModeMap[AirMode.Complete.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$model$WorkMode = workModeMap;
         // The signal table is filled but never stored in any field, so switches reach the one kept
         // in StatusBrinoLin. That one also has a fifth case, None.
-        int[] signalMap = new int[SignalStrength.values().length];
+        int[] signalMap = new int[SignalQuality.values().length];
         try {
-            signalMap[SignalStrength.Excellent.ordinal()] = 1;
+            signalMap[SignalQuality.Excellent.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            signalMap[SignalStrength.Good.ordinal()] = 2;
+            signalMap[SignalQuality.Good.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            signalMap[SignalStrength.Fair.ordinal()] = 3;
+            signalMap[SignalQuality.Fair.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            signalMap[SignalStrength.Weak.ordinal()] = 4;
+            signalMap[SignalQuality.Weak.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -149,7 +149,7 @@ public final class UnitConverter implements KoinComponent {
      */
     public final MeasurementUnits getSettings() {
         return ((AppState) ((FlowViewModel) ((Lazy<?>) lazySettings).getValue())
-                .getState()).getCoreState().getProfile().getMeasurementUnits();
+                .getState()).getCoreState().getProfile().measurementUnits;
     }
 
     /**

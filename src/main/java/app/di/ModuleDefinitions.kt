@@ -8,7 +8,7 @@ import app.connectivity2.AppContext
 import app.connectivity2.ConnectionMonitor
 import app.connectivity2.ConnectivityRepository
 import app.connectivity2.DatadogLogger
-import app.connectivity2.DispatcherProvider
+import app.config8.DispatcherProvider
 import app.connectivity2.ErrorReporter
 import app.connectivity2.EventTracker
 import app.connectivity2.FeatureToggleManager

@@ -89,7 +89,7 @@ import core.ApplianceCommandRepository
 import core.AppliancesRepository
 import core.ConnectionStatus
 import core.CountryRepository
-import core.DispatcherProvider
+import app.config8.DispatcherProvider
 import core.FeatureFlagsRepository
 import core.NotificationsRepository
 import core.ProfileRepository

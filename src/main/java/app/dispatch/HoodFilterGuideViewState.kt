@@ -16,5 +16,5 @@ data class HoodFilterGuideViewState(
     val hoodModel: ApplianceType = ApplianceType.Unsupported,
     val isApplianceUnavailable: Boolean = false,
     val isResetFilterSuccessful: Boolean = false,
-    val selectedEvsaTecGuide: ProductTier = ProductTier.UNAVAILABLE
+    @JvmField val selectedEvsaTecGuide: ProductTier = ProductTier.UNAVAILABLE
 ) : ViewState

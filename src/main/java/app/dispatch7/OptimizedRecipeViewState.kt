@@ -6,11 +6,11 @@ import app.di.lambdas.FavoriteSettingItem
  * UI state for the Optimized Recipe Detail screen.
  */
 data class OptimizedRecipeViewState(
-    val applyProgress: Boolean,
+    @JvmField val applyProgress: Boolean,
     val url: String,
-    val isMultiStep: Boolean,
-    val settingItems: List<FavoriteSettingItem>,
-    val optimizationDifferenceTexts: List<String>
+    @JvmField val isMultiStep: Boolean,
+    @JvmField val settingItems: List<FavoriteSettingItem>,
+    @JvmField val optimizationDifferenceTexts: List<String>
 ) {
     companion object {
         /**

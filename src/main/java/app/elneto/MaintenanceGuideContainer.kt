@@ -4,7 +4,7 @@ package app.elneto
  * Pairs a title with the help topic it opens. Equality and hash use both fields.
  */
 class MaintenanceGuideContainer(
-    val title: String,
+    @JvmField val title: String,
     val action: CleaningHelpTopic
 ) {
 

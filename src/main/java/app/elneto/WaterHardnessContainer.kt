@@ -36,7 +36,7 @@ class WaterHardnessContainer(
      * Order follows enum declaration, not the order of range. Reversed, STEP_1..STEP_4 becomes
      * STEP_4..STEP_1.
      */
-    private val orderedRange =
+    val orderedRange =
         if (reverseOrder) range.sortedByDescending { it.ordinal } else range.sortedBy { it.ordinal }
 
     /**
@@ -48,7 +48,7 @@ class WaterHardnessContainer(
         translate(resourceFor(it).descriptionToken)
     }
 
-    private val hasAutoSensor = autoSensorOption != null
+    val hasAutoSensor = autoSensorOption != null
 
     val valueText: String? =
         if (displayAsList) {

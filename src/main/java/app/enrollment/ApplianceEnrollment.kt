@@ -66,7 +66,7 @@ class ApplianceEnrollment : ProvisioningCoordinator(), KoinComponent {
         }
     }
 
-    private suspend fun confirmEnrollment(
+    suspend fun confirmEnrollment(
         collector: FlowCollector<Any>,
         applianceId: String
     ) {
@@ -113,7 +113,7 @@ class ApplianceEnrollment : ProvisioningCoordinator(), KoinComponent {
     }
 
 
-    private suspend fun refreshAppliances(
+    suspend fun refreshAppliances(
         collector: FlowCollector<Any>,
         state: SetupState,
         applianceId: String,

@@ -4,7 +4,7 @@ import app.api.Keys
 import app.api.TextKey
 import app.appliance.model.ConnectionState
 import app.connectivity2.LabelResolver
-import app.product.CardColor
+import app.card.CardColor
 import app.product.ProductLine
 import app.strings.invoke
 import org.koin.core.component.KoinComponent

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class OcpProgressStepCompanion {
    public final KSerializer serializer() {
       // Unwraps the lazily held serializer of OcpProgressStep.
-      return (KSerializer) OcpProgressStep.serializer().getValue();
+      return OcpProgressStep.Companion.serializer();
    }
 }

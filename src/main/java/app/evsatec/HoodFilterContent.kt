@@ -30,7 +30,7 @@ import components.AppButton as Button
  * The variant is fixed by the constructor used: the two public constructors differ only in
  * parameter order, which selects 0 or 1.
  */
-class HoodFilterContent private constructor(val variant: Int, val uiState: HoodEvsaTecRecirculationViewState, val viewModel: HoodEvsaTecRecirculationViewModel, val resourceProvider: StringFormatter) {
+class HoodFilterContent constructor(val variant: Int, val uiState: HoodEvsaTecRecirculationViewState, val viewModel: HoodEvsaTecRecirculationViewModel, val resourceProvider: StringFormatter) {
 
     constructor(uiState: HoodEvsaTecRecirculationViewState, viewModel: HoodEvsaTecRecirculationViewModel, resourceProvider: StringFormatter) :
         this(0, uiState, viewModel, resourceProvider)

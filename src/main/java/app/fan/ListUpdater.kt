@@ -16,7 +16,7 @@ import java.io.Serializable
  * 반환:
  *   - Any: 업데이트된 상태 copy 객체
  */
-class ListUpdater private constructor(
+class ListUpdater constructor(
     private val kind: Int,
     private val index: Int,
     private val count: Int,

@@ -24,7 +24,7 @@ class FavoritesRemoteRepository(
      * Created on first use with dependencies resolved through Koin, and synchronized so concurrent
      * callers share one instance.
      */
-    private val cacheHolder: FavoritesCache by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FavoritesCache(get(), get(), get()) }
+    val cacheHolder: FavoritesCache by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FavoritesCache(get(), get(), get()) }
 
     //********************************** TASK - getApplianceFavorites ***************************************************
     /**

@@ -7,7 +7,7 @@ import org.koin.core.context.GlobalContext
 import recipes.RecipeOptimizer
 
 class FirstOptimizableIdFinder(
-    private val recipeRepo: RecipeOptimizer,
+    val recipeRepo: RecipeOptimizer,
     settings: AppSettings,
     private val gate: AppConfig
 ) {

@@ -1,6 +1,6 @@
 package app.integrity;
 
-import app.function.ValueConsumer;
+import java.util.function.Consumer;
 
 import com.configcat.ConfigCatClient;
 import com.configcat.LogLevel;
@@ -9,7 +9,7 @@ import com.configcat.PollingModes;
 /**
  * Receives the ConfigCat client options as an untyped value and casts them; any other type throws.
  */
-public final class ConfigCatOptionsConfigurer implements ValueConsumer {
+public final class ConfigCatOptionsConfigurer implements Consumer {
     @Override
     public final void accept(Object object) {
         ConfigCatClient.Options options = (ConfigCatClient.Options) object;

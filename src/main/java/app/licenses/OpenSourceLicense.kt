@@ -8,9 +8,9 @@ import app.appliance.model.ApplianceName
  * unless set.
  */
 data class OpenSourceLicense(
-    val name: String,
-    val link: String,
-    val localizedName: TextKey? = null,
+    @JvmField val name: String,
+    @JvmField val link: String,
+    @JvmField val localizedName: TextKey? = null,
     val applianceCode: ApplianceName? = null,
     val deviceType: String? = null
 )

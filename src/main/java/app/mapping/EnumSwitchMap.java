@@ -1,7 +1,7 @@
 package app.mapping;
 
-import schedule.RepeatMode;
-import schedule.TriggerType;
+import app.automation.RoutineType;
+import app.automation.TimeEventSource;
 
 /**
  * Ordinal lookup tables for switches over {@link RepeatMode} and {@link TriggerType}.
@@ -13,22 +13,22 @@ public abstract class EnumSwitchMap {
     static {
         // Entries for constants not set below stay 0, which a switch reading this table treats as
         // no matching case.
-        int[] is = new int[RepeatMode.values().length];
+        int[] is = new int[RoutineType.values().length];
         try {
             // A NoSuchFieldError means the constant is absent at run time; the entry is skipped so
             // class initialisation still completes.
-            is[RepeatMode.Repeat.ordinal()] = 1;
+            is[RoutineType.Repeat.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[RepeatMode.Once.ordinal()] = 2;
+            is[RoutineType.Once.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$schedule$RepeatMode = is;
-        int[] is1 = new int[TriggerType.values().length];
+        int[] is1 = new int[TimeEventSource.values().length];
         try {
-            is1[TriggerType.Time.ordinal()] = 1;
+            is1[TimeEventSource.Time.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is1[TriggerType.Geofence.ordinal()] = 2;
+            is1[TimeEventSource.Geofence.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$schedule$TriggerType = is1;
     }

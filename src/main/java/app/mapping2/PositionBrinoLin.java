@@ -1,7 +1,7 @@
 package app.mapping2;
 
-import app.cooktop.ZonePosition;
-import app.hob.HobType;
+import app.hob.ZoneLocation;
+import app.bridge.BridgeMode;
 
 // Ordinal lookup tables for switches over ZonePosition and HobType.
 public abstract class PositionBrinoLin {
@@ -13,49 +13,49 @@ public abstract class PositionBrinoLin {
    public static final int[] $SwitchMap$app$hob$HobType;
 
    static {
-      int[] positionMap = new int[ZonePosition.values().length];
+      int[] positionMap = new int[ZoneLocation.values().length];
       try {
-         positionMap[ZonePosition.BACK_LEFT.ordinal()] = 1;
+         positionMap[ZoneLocation.BACK_LEFT.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       try {
-         positionMap[ZonePosition.FRONT_LEFT.ordinal()] = 2;
+         positionMap[ZoneLocation.FRONT_LEFT.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
       try {
-         positionMap[ZonePosition.BACK_RIGHT.ordinal()] = 3;
+         positionMap[ZoneLocation.BACK_RIGHT.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
       try {
-         positionMap[ZonePosition.FRONT_RIGHT.ordinal()] = 4;
+         positionMap[ZoneLocation.FRONT_RIGHT.ordinal()] = 4;
       } catch (NoSuchFieldError e) {
       }
       try {
-         positionMap[ZonePosition.CENTER.ordinal()] = 5;
+         positionMap[ZoneLocation.CENTER.ordinal()] = 5;
       } catch (NoSuchFieldError e) {
       }
       $SwitchMap$app$cooktop$ZonePosition = positionMap;
 
       // Here STANDARD is case 1, while in ComponentBrinoLin it is case 3.
-      int[] hobMap = new int[HobType.values().length];
+      int[] hobMap = new int[BridgeMode.values().length];
       try {
-         hobMap[HobType.STANDARD.ordinal()] = 1;
+         hobMap[BridgeMode.STANDARD.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       try {
-         hobMap[HobType.BIG_BRIDGE.ordinal()] = 2;
+         hobMap[BridgeMode.BIG_BRIDGE.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
       try {
-         hobMap[HobType.MAX_BRIDGE.ordinal()] = 3;
+         hobMap[BridgeMode.MAX_BRIDGE.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
       try {
-         hobMap[HobType.PRO_COOK.ordinal()] = 4;
+         hobMap[BridgeMode.PRO_COOK.ordinal()] = 4;
       } catch (NoSuchFieldError e) {
       }
       try {
-         hobMap[HobType.UNKNOWN.ordinal()] = 5;
+         hobMap[BridgeMode.UNKNOWN.ordinal()] = 5;
       } catch (NoSuchFieldError e) {
       }
       $SwitchMap$app$hob$HobType = hobMap;

@@ -1,6 +1,6 @@
 package app.midalor;
 
-import app.appliance.model.ApplianceCategory;
+import app.appliance.model.ApplianceType;
 
 // Case indices for switching over appliance categories
 public abstract class ApplianceTypeMapping {
@@ -11,18 +11,18 @@ public abstract class ApplianceTypeMapping {
     public static final int[] $SwitchMap$app$appliance$model$ApplianceCategory;
 
     static {
-        int[] ordinals = new int[ApplianceCategory.values().length];
+        int[] ordinals = new int[ApplianceType.values().length];
         try {
-            ordinals[ApplianceCategory.WashingMachine.ordinal()] = 1;
+            ordinals[ApplianceType.WashingMachine.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ApplianceCategory.TumbleDryer.ordinal()] = 2;
+            ordinals[ApplianceType.TumbleDryer.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ApplianceCategory.WasherDryer.ordinal()] = 3;
+            ordinals[ApplianceType.WasherDryer.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ApplianceCategory.Dishwasher.ordinal()] = 4;
+            ordinals[ApplianceType.Dishwasher.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$appliance$model$ApplianceCategory = ordinals;
     }

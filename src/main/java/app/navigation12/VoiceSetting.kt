@@ -8,7 +8,7 @@ import oneapp.border.Brand2
 
 data class VoiceSetting(
     val appBrand: Brand2,
-    val provider: VoiceProvider,
+    @JvmField val provider: VoiceProvider,
     val env: CloudId,
     val region: Region,
 ) {
@@ -16,8 +16,8 @@ data class VoiceSetting(
       * These are set once in init from provider and are not constructor properties, so equals,
       * hashCode and copy ignore them.
       */
-     val neutralTitle: TextKey
-    val cardBody: TextKey
+     @JvmField val neutralTitle: TextKey
+    @JvmField val cardBody: TextKey
      val header: TextKey
      val examplesBody: TextKey
 

@@ -38,12 +38,12 @@ class RecipeOptimizerViewModel(
     KoinComponent {
 
     private val recipeOptimizerApi: DetailViewModel = get()
-    private val applianceApi: SearchViewModel = get()
+    val applianceApi: SearchViewModel = get()
     private val settingsModesDataSource: SourceResolver = get()
-    private val pelrovoRepository: GarnoRiaRepository = get()
+    val pelrovoRepository: GarnoRiaRepository = get()
     private val labelResolver = get<LabelResolver>()
     private val timeFormatter = get<TimeFormatter>()
-    private val ovenRepository: CalneTecLoader = get()
+    val ovenRepository: CalneTecLoader = get()
 
     /**
      * Starts as the empty default state, since applianceId and recipeInfo are both null here.
@@ -55,12 +55,12 @@ class RecipeOptimizerViewModel(
     /**
      * Read from navigation arguments; a null id makes optimizeSettings do nothing.
      */
-    private val applianceId = savedState.get<String>("applianceId")
+    val applianceId = savedState.get<String>("applianceId")
     /**
      * A missing URL becomes an empty string rather than null.
      */
-    private val recipeOptimizerUrl: String = savedState.get<String>("recipeOptimizerUrl") ?: ""
-    private val cavityId = savedState.get<String>("cavityId")
+    val recipeOptimizerUrl: String = savedState.get<String>("recipeOptimizerUrl") ?: ""
+    val cavityId = savedState.get<String>("cavityId")
 
     /**
      * The optimise request runs once when the view model is created, not on each recomposition.

@@ -30,7 +30,7 @@ class PresetListMapper(
      * resolve it once.
      */
     override val strings: LabelResolver by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LabelResolver>() }
-    private val presets = lazy { get<TimeFormatter>() }
+    val presets = lazy { get<TimeFormatter>() }
 
     private fun presetLabel(type: PresetType): TextKey = when (type) {
         PresetType.WAKE_UP -> Keys.keyOf("Preset_Wakeup")

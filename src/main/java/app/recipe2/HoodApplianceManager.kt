@@ -57,7 +57,7 @@ internal class HoodApplianceManager(
     /* components */
     private val authProvider: AuthRepository,
     private val commandSender: ApplianceCommandClient,
-    private val applianceRegistry: SocketServiceImpl,
+    val applianceRegistry: SocketServiceImpl,
     private val attributeStore: TraceDispatcher,
     private val eventPublisher: FlowViewModel,
     private val deviceStateStore: HoodEvsaTecPreferences,

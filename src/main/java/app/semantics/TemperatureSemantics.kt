@@ -18,9 +18,9 @@ class TemperatureSemantics(
     private val atLimit: Boolean,
     private val labels: LabelResolver,
     private val current: Int,
-    private val step: Int,
+    val step: Int,
     private val onClick: Function0<Unit>,
-    private val mode: Int
+    val mode: Int
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver): Unit {
         when (mode) {

@@ -22,7 +22,7 @@ import wellbeing.RunState2
  */
 class ClimateSettings(
     /** Adapter used to resolve the stored target level. */
-    private val device: AirDimensionAdapter
+    internal val device: AirDimensionAdapter
 ) : CommandHandler {
     /**
      * Primary operating mode selected by the user.

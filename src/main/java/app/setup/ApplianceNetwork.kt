@@ -6,7 +6,7 @@ import app.api.TextKey
  * One network choice; without an icon it falls back to "iconWifiMax".
  */
 internal data class ApplianceNetwork(
-    val ssid: String,
+    @JvmField val ssid: String,
     val category: TextKey?,
     val icon: String = "iconWifiMax"
 )

@@ -42,7 +42,7 @@ import programs.ProgramId
 internal class CycleShortcutProvider(
     private val eventSink: FlowViewModel,
     private val repository: ApplianceController,
-    private val settingsStore: ApplianceSettingsRepository,
+    val settingsStore: ApplianceSettingsRepository,
 ) : ScreenHandler {
 
     private val cycleMemoryKeys = listOf(
@@ -140,7 +140,7 @@ internal class CycleShortcutProvider(
      * This swaps each user selections source marker for the slot's option name, which ties a
      * generic setting name to one cycle memory slot.
      */
-    private fun localize(value: String, key: OptionKey): String = value.replace(DataSource.UserSelections.value(), key.optionName())
+    fun localize(value: String, key: OptionKey): String = value.replace(DataSource.UserSelections.value(), key.optionName())
 
     override fun dispatch(
         appliance: Appliance,
@@ -281,7 +281,7 @@ internal class CycleShortcutProvider(
     }
 
 
-    private fun createNickname(
+    fun createNickname(
         model: ApplianceModel,
         input: String,
         key: String?,
@@ -352,7 +352,7 @@ internal class CycleShortcutProvider(
         eventSink.onAction(UpdateApplianceFromModel(afterSend.appliance as Appliance))
     }
 
-    private suspend fun updateProgramSetting(
+    suspend fun updateProgramSetting(
         model: ApplianceModel,
         key: OptionKey,
     ) {

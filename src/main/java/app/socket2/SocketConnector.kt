@@ -40,7 +40,7 @@ class SocketConnector : Deserializer {
         )
     }
 
-    private val socketOpener = WebSocketClient()
+    val socketOpener = WebSocketClient()
     var stateListener: DispatchLambda? = null
     var connectionState = SocketState.CLOSED
     var webSocketClient: SuggestedSettingsSuspendLambda? = null

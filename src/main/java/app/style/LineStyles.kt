@@ -8,7 +8,7 @@ abstract class LineStyles {
         /**
          * Solid lines are drawn two units wide; dashed lines one unit.
          */
-        val SOLID = OneAppBorder(2, BorderType.SOLID)
-        val DASHED = OneAppBorder(1, BorderType.DASHED)
+        @JvmField val SOLID = OneAppBorder(2, BorderType.SOLID)
+        @JvmField val DASHED = OneAppBorder(1, BorderType.DASHED)
     }
 }

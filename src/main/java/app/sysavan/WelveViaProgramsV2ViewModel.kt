@@ -28,13 +28,13 @@ internal class WelveViaProgramsV2ViewModel(
     savedState: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val repository: AssistedCookingRepository = GlobalContext.get().get()
+    val repository: AssistedCookingRepository = GlobalContext.get().get()
     private val screenAnalytics: ScreenAnalyticsCoordinator = GlobalContext.get().get()
     private val launcher: CoroutineLauncher = GlobalContext.get().get()
     private val tracker: WelveViaTracker = GlobalContext.get().get()
     private val supexFoodCheck: SupexFoodCheck = GlobalContext.get().get()
 
-    private val applianceId: String? = savedState["applianceId"]
+    val applianceId: String? = savedState["applianceId"]
     private val cavityId: String? = savedState["cavityId"]
     private val welveViaCategory: String? = savedState["welveViaCategory"]
     private val welveViaPath: String? = savedState["welveViaPath"]

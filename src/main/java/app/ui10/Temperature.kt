@@ -31,10 +31,10 @@ import androidx.compose.ui.unit.sp
 import wellbeing.Visibility
 import appliance.config.AutofillType
 import appliance.config.ValidationResult
-import camera.CameraUnavailableException
-import camera.InitializationException
-import compat.CameraAccessExceptionCompat
-import compat.CameraManagerCompat
+import androidx.camera.camera2.internal.CameraUnavailableExceptionHelper
+import androidx.camera.core.InitializationException
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
+import androidx.camera.camera2.internal.compat.CameraManagerCompat
 import formatting.InputFormatter
 import prefixes.KnownPrefix
 import theme.AppTheme
@@ -392,11 +392,11 @@ fun isBackwardCompatible(cameraId: String, cameraManager: CameraManagerCompat): 
         return true
     }
     val capabilities: IntArray? = try {
-        cameraManager.getCharacteristics(cameraId).get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)
+        cameraManager.getCameraCharacteristicsCompat(cameraId).get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)
     } catch (e: CameraAccessExceptionCompat) {
         // Access failures are rethrown as an initialization failure rather than read as not
         // compatible.
-        throw InitializationException(CameraUnavailableException(e))
+        throw InitializationException(CameraUnavailableExceptionHelper.createFrom(e))
     }
     // A camera that reports no capabilities counts as not compatible.
     if (capabilities != null) {

@@ -189,7 +189,7 @@ internal object EmptyCardComposables {
     }
 
     @Composable
-    private fun Description(emptyCard: EmptyCard) {
+    fun Description(emptyCard: EmptyCard) {
         AppText(
             modifier = Modifier.testTag("EmptyCardDescription"),
             text = emptyCard.description.orEmpty(),
@@ -306,7 +306,7 @@ internal object EmptyCardComposables {
     }
 
     @Composable
-    private fun Title(emptyCard: EmptyCard) {
+    fun Title(emptyCard: EmptyCard) {
         // The title is omitted when null, together with its bottom spacing.
         emptyCard.title?.let { title ->
             AppText(

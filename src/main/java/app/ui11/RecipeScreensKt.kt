@@ -266,7 +266,7 @@ fun RecipeRoute(navController: NavController, firstKey: String?, secondKey: Stri
             backAction = popBackStack
         }
         val navigationIcon = ComposeUtils.navigationIcon(composer, false, backAction as () -> Any?, null, 6)
-        val insets = NoInsets.INSTANCE
+        val insets = NoInsets
         PanelKt.panel(
             null, false, viewState.isLoading, topBarType, title, navigationIcon, null, null, null,
             androidx.compose.runtime.internal.composableLambda(composer, 1796172185, true, RecipeHeaderSlot(snackbar, 14)),

@@ -87,21 +87,6 @@ fun IsobandLayer(
 
 
 /**
- * Replacements run in the map's iteration order on the already-replaced text, so an earlier
- * replacement can create or remove a match for a later key.
- */
-fun String.replaceMappedKeys(keysToReplaceVal: Map<String, String>): String {
-    var value = this
-
-    keysToReplaceVal.entries.forEach {
-        if (value.contains(it.key)) {
-            value = value.replace(it.key, it.value)
-        }
-    }
-    return value
-}
-
-/**
  * Missing, null or non-string fields surface as these exceptions and are all rethrown as
  * JsonParseException.
  */
@@ -131,14 +116,6 @@ fun translateDateTime(text: String): String {
         day.month.name.substring(0, 3).snakeToLowerWords() + " " + day.dayOfMonth
 
     return calendarDay
-}
-
-/**
- * For "FOO_BAR_BAZ" this gives "fooBarBaz"; the first word stays lower case.
- */
-fun String.snakeToCamelCase(): String {
-    val words = split("_").map { it.lowercase() }
-    return words.first() + words.drop(1).joinToString("") { word -> word.replaceFirstChar { it.uppercase() } }
 }
 
 /**

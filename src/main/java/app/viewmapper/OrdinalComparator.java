@@ -1,6 +1,6 @@
 package app.viewmapper;
 
-import app.screens2.CheckoutScreens;
+import kotlin.comparisons.ComparisonsKt;
 import app.elneto.SoundOption;
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class OrdinalComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return CheckoutScreens.compareNullable(((SoundOption) first).ordinal(), ((SoundOption) second).ordinal());
+        return ComparisonsKt.compareValues(((SoundOption) first).ordinal(), ((SoundOption) second).ordinal());
     }
 }

@@ -1,7 +1,9 @@
 package app.viewmodel2
 
 import reducers.CombinedReducer as RouterView
-import app.care.debugmenu.AppState
+// The store is built with the app's AppState, which it holds as a State; the constructor names it
+// through State, so the store does not reach AppState and all the feature states it gathers.
+import app.wellbeing.reducer.State as AppState
 import app.logging4.ThrottledLogger
 import app.wellbeing.reducer.Action2
 import app.wellbeing.reducer.CareStoreEffect

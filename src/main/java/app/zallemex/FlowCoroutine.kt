@@ -68,7 +68,7 @@ import welvevia.WelveViaOption
  * ClassCastException.
  */
 class FlowCoroutine(
-        private val value: Any?,
+        val value: Any?,
         private val owner: Any?,
         private val caseIndex: Int
 ) {

@@ -90,7 +90,7 @@ open class WelveViaViewModel(
      * Stays false because nothing in this class writes it, yet it is still a required input of the
      * view state combine.
      */
-    private val selectedOptionsFlow = MutableStateFlow(false)
+    val selectedOptionsFlow = MutableStateFlow(false)
     private val isToggleOnFlow = MutableStateFlow(false)
 
     // Appliance id paired with the currently selected node
@@ -105,7 +105,7 @@ open class WelveViaViewModel(
 
     private val weightAutomaticSettingsFlow: StateFlow<WeightAutomaticSettings?>
 
-    private val viewStateFlow: StateFlow<WelveViaSuggestedSettingsViewState>
+    val viewStateFlow: StateFlow<WelveViaSuggestedSettingsViewState>
 
     /**
      * Order matters: each flow below reads ones assigned above it, and every val must be assigned

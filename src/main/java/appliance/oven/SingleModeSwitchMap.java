@@ -7,10 +7,10 @@ public abstract class SingleModeSwitchMap {
     public static final int[] $SwitchMap$appliance$oven$SelectionMode;
 
     static {
-        int[] is = new int[SelectionMode.values().length];
+        int[] is = new int[CavityPosition.values().length];
         try {
             // Only SINGLE maps to case 1; every other mode stays 0 and goes to the default branch.
-            is[SelectionMode.SINGLE.ordinal()] = 1;
+            is[CavityPosition.SINGLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$appliance$oven$SelectionMode = is;
     }

@@ -11,9 +11,9 @@ import callbacks.ResponseCallback
 import config.Brand
 import core.StorageType
 import gigya.ChannelSubscription
-import app.auth.gigya.ConfigGroup
-import app.auth.gigya.ConsumerPreferences
-import app.auth.gigya.EmailSubscription
+import gigya.ConfigGroup
+import gigya.ConsumerPreferences
+import gigya.EmailSubscription
 import app.auth.gigya.IsSubscription
 import gigya.Language
 import gigya.PreferenceEntry
@@ -262,7 +262,7 @@ class AccountAuthenticator : KoinComponent {
         val vToken = model.vToken
         // When Gigya is not initialized the request is skipped and a failed response is built
         // here, so the shared error handling below still applies.
-        val response = if (!service.gigyaManager.isInitialized) {
+        val response: ApiResponseWithErrorData<services.GigyaAccount> = if (!service.gigyaManager.isInitialized) {
             ApiResponseWithErrorData(false, null, ErrorResponse("Gigya is not initialized", 0), null)
         } else {
             val params = ParamsBuilder()

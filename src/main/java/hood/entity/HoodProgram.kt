@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable(with = HoodProgramSerializer::class)
 data class HoodProgram(
-    val fanLevel: FanLevel,
+    @JvmField val fanLevel: FanLevel,
     val affectedCapabilities: List<LightSettingsBase>,
 ) {
     // A null entry also ends the search and yields null.

@@ -7,8 +7,8 @@ import com.adyen.checkout.components.core.PaymentMethod
  * Pairs a display name and icon resource with the payment method it selects.
  */
 data class AvailablePaymentMethodUiModel(
-    val name: String,
+    @JvmField val name: String,
     val type: PaymentMethodType,
     val availablePaymentMethod: PaymentMethod,
-    val icon: Int
+    @JvmField val icon: Int
 )

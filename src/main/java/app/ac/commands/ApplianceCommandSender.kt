@@ -28,7 +28,7 @@ import wellbeing.WellbeingDehumidifier
  * reaches the network.
  */
 class ApplianceCommandSender(
-    private val transport: ApplianceCommandClient,
+    val transport: ApplianceCommandClient,
     override val responseSource: AuthRepository,
     timerService: TimerService,
     override val listener: TraceDispatcher,

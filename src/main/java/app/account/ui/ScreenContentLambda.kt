@@ -59,7 +59,7 @@ import focus.FocusHandle
 import text.TextComposables
 
 @OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-class ScreenContentLambda private constructor(
+class ScreenContentLambda constructor(
     private val kind: Int,
     private val enabled: Boolean,
     private val viewModel: ViewModel,

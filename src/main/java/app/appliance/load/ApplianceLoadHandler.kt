@@ -30,7 +30,7 @@ import org.koin.java.KoinJavaComponent
  * by appliance id.
  */
 internal object ApplianceLoadHandler : KoinComponent {
-    private val applianceRepo by lazy {
+    val applianceRepo by lazy {
         KoinJavaComponent.get<ApplianceFlag>(ApplianceFlag::class.java)
     }
     private val timerStore: TimerService by lazy {

@@ -25,7 +25,7 @@ import util.fetchOnce
 internal class GigyaInitializer : KoinComponent {
 
     var gigyaHolder: GigyaAccountManager? = null
-    private var initialized = false
+    var initialized = false
 
     private val authRepository: SourcesFetcher by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val configurationProvider: ScheduledWorkHolder by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
@@ -35,7 +35,7 @@ internal class GigyaInitializer : KoinComponent {
     private val analytics: TrackingDispatcher by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val preferences: FlowPreferences by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
-    private var cachedCountryCode: String = ""
+    var cachedCountryCode: String = ""
 
     private val mutex = Mutex()
 

@@ -17,7 +17,7 @@ import app.ui10.InteropUtils
 import app.ui10.JsonSerializers
 import common.getStringOrNull
 import componentvalue.OptionKey
-import core.Logger2
+import app.logging.Logger2
 import errors.SerializationError
 import flags.FeatureFlags
 import floorplan.FloorplanMapper

@@ -10,6 +10,6 @@ import org.koin.core.component.KoinComponent
  */
 class CavityStatusProvider(
     resources: LabelResolver,
-    private val oven: OvenStatus,
+    val oven: OvenStatus,
     private val cavityPosition: CavityPosition,
 ): KoinComponent

@@ -40,7 +40,7 @@ internal class HolidayTaskViewModel(
      * once the task and appliance are found.
      */
     private val viewState = mutableStateOf<JalreFenHolidayViewState>(createInitialState(null, null))
-    private val dialogState = mutableStateOf(ShowMessage())
+    val dialogState = mutableStateOf(ShowMessage())
     override fun dialogState(): ShowMessage = dialogState.value
 
     override fun dialogState(dialogState: ShowMessage) {

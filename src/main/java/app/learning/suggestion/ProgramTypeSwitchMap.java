@@ -1,6 +1,6 @@
 package app.learning.suggestion;
 
-import app.appliance.model.ApplianceKind;
+
 import lormelix.model.ApplianceType;
 
 // Ordinal lookup tables used by switch statements over these enums
@@ -85,17 +85,17 @@ public abstract class ProgramTypeSwitchMap {
 
 		// Case numbers 1 to 3 are in source order; they only need to match the switch that reads
 		// this table.
-		int[] kindMap = new int[ApplianceKind.values().length];
+		int[] kindMap = new int[app.appliance.model.ApplianceType.values().length];
 		try {
-			kindMap[ApplianceKind.WashingMachine.ordinal()] = 1;
+			kindMap[app.appliance.model.ApplianceType.WashingMachine.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 
 		try {
-			kindMap[ApplianceKind.WasherDryer.ordinal()] = 2;
+			kindMap[app.appliance.model.ApplianceType.WasherDryer.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {}
 
 		try {
-			kindMap[ApplianceKind.TumbleDryer.ordinal()] = 3;
+			kindMap[app.appliance.model.ApplianceType.TumbleDryer.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {}
 		$SwitchMap$app$appliance$model$ApplianceKind = kindMap;
 	}

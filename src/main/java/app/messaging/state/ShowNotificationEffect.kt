@@ -8,6 +8,6 @@ import messages.Message
  * The appliance is null when the message cannot be tied to one.
  */
 data class ShowNotificationEffect(
-    val message: Message,
+    @JvmField val message: Message,
     val appliance: Appliance?
 ) : CareStoreEffect

@@ -32,58 +32,58 @@ class ProgramSelectionViewModel(
      * Built before applianceId is assigned, so buildViewState returns its empty default state
      * here.
      */
-    private val viewStateHolder = mutableStateOf(
+    val viewStateHolder = mutableStateOf(
         buildViewState(ovenName = "", donenessLevels = emptyList(), temperatures = emptyList())
     )
 
-    private val probeStateHolder = mutableStateOf(
+    val probeStateHolder = mutableStateOf(
         MenuOptionKindD("", false, false)
     )
 
-    private val steamStateHolder = mutableStateOf(
+    val steamStateHolder = mutableStateOf(
         RoutineListState(false)
     )
 
-    private val temperatureStateHolder = mutableStateOf(
+    val temperatureStateHolder = mutableStateOf(
         AccountAlertState("", "", false)
     )
 
-    private val cavityId: String? =
+    val cavityId: String? =
         savedState["cavityId"]
-    private val applianceId: String? =
+    val applianceId: String? =
         savedState["applianceId"]
 
     /**
      * Declared as var, but the shown code never changes it after it is read from the saved state.
      */
-    private var selectedProtein: String? = savedState["selectedProtein"]
+    var selectedProtein: String? = savedState["selectedProtein"]
 
-    private var lastTemperature: Int? = null
+    var lastTemperature: Int? = null
 
     /**
      * Never assigned in the shown code, so reading it would throw
      * UninitializedPropertyAccessException.
      */
-    private lateinit var initialValues: InitiallySetValues
+    lateinit var initialValues: InitiallySetValues
 
     var doneness: Doneness = Doneness.RARE
 
-    private var programs: List<FanFunction> = emptyList()
-    private var allPrograms: List<FanFunction> = emptyList()
-    private var filteredPrograms = emptyList<FanFunction>()
+    var programs: List<FanFunction> = emptyList()
+    var allPrograms: List<FanFunction> = emptyList()
+    var filteredPrograms = emptyList<FanFunction>()
 
     /**
      * Set only by selectProgram. Reading it before that call throws.
      */
-    private lateinit var selectedProgram: FanFunction
+    lateinit var selectedProgram: FanFunction
 
-    private val settingsService: CalneTecLoader = get()
-    private val stringResolver: LabelResolver = get()
+    val settingsService: CalneTecLoader = get()
+    val stringResolver: LabelResolver = get()
     private val steamProgramRepository: ProbeRangeSource = get()
     private val probeProgramRepository: ProteinTypeFilter = get()
     private val programFilter: ProgramFilter = get()
     private val temperatureFormatter: OvenApiClient = get()
-    private val probeConnectionRepository: ProgramLookup = get()
+    val probeConnectionRepository: ProgramLookup = get()
     private val programRepository: ProgramRepository = get()
 
     /**
@@ -123,7 +123,7 @@ class ProgramSelectionViewModel(
 
 
     // Also called while the view model is being constructed, when applianceId is still null.
-    private fun buildViewState(
+    fun buildViewState(
         ovenName: String?,
         donenessLevels: List<Doneness>?,
         temperatures: List<Int>?
@@ -162,7 +162,7 @@ class ProgramSelectionViewModel(
     /**
      * A null list gives an empty list. Each value is formatted with the "Temp_DegreesOnly" key.
      */
-    private fun formatTemperatures(temperatures: List<Int>?): List<String> {
+    fun formatTemperatures(temperatures: List<Int>?): List<String> {
         return temperatures?.map {
             stringResolver.getFormattedString(
                 Keys.of("Temp_DegreesOnly"),

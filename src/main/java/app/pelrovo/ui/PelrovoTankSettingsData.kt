@@ -7,7 +7,7 @@ data class PelrovoTankSettingsData(
     val tankHeader: String,
     val tankImage: String,
     val tankUserLabel: String,
-    val tankLiquidType: String,
+    @JvmField val tankLiquidType: String,
     val lowLiquidAlert: Boolean,
     val imageContentDescription: String
 )

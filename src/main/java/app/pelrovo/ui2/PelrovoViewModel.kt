@@ -39,22 +39,22 @@ import app.snackbar.SnackbarType
  */
 class PelrovoViewModel(
     dispatcher: AppDispatchers,
-    private val logger: RemoteLogger,
+    val logger: RemoteLogger,
     private val navManager: AutodoseNavManager,
     private val settingsFlow: PelrovoSettingsFlow,
-    private val editLabelUseCase: EditPelrovoLabelUseCase,
-    private val stringResolver: PelrovoStringResolver,
+    val editLabelUseCase: EditPelrovoLabelUseCase,
+    val stringResolver: PelrovoStringResolver,
     private val changeTankModeUseCase: ChangeTankModeUseCase,
-    private val changeTankStandardDoseUseCase: ChangeTankStandardDose,
+    val changeTankStandardDoseUseCase: ChangeTankStandardDose,
     private val checkScanLiquidBottleFeatureEnabledUseCase: CheckScanLiquidBottleFeatureEnabled,
-    private val featureToggles: FeatureTogglesRepository,
-    private val dispatchers: CoroutineDispatcherProvider,
+    val featureToggles: FeatureTogglesRepository,
+    val dispatchers: CoroutineDispatcherProvider,
 ) : StatefulViewModel<PelrovoTankSettingsState>(PelrovoTankSettingsState(), dispatcher) {
 
     /**
      * Starts empty; nothing in this class reads or writes it after construction.
      */
-    private var pendingLabel: String = ""
+    var pendingLabel: String = ""
 
     var isInitialized: Boolean = false
 

@@ -97,7 +97,7 @@ class SchedulerInfoAggregatorViewModel constructor(
 
     var task: PendingTask? = null
 
-    private val logger by loggerFor(this)
+    val logger by loggerFor(this)
 
     val millisecondsState = ReadOnlyFlow(shadowRepository.stateFlow)
 
@@ -133,7 +133,7 @@ class SchedulerInfoAggregatorViewModel constructor(
      * @return The MultiZoneCheckOutput containing the appliance zone, whether the country is multiple
      *     zones and whether the location is missing.
      */
-    private suspend fun loadSummary(): MultiZoneCheckOutput {
+    suspend fun loadSummary(): MultiZoneCheckOutput {
         val countryCode = credentialsService.cachedCountry
         // A failed multi-zone check counts as a single-zone country rather than aborting the load.
         val isMultiZoneCountry = when (val isMultiZoneResult = checkMultipleZoneUseCase.checkCountryMultipleZone(countryCode)) {
@@ -172,7 +172,7 @@ class SchedulerInfoAggregatorViewModel constructor(
     /**
      * Refreshes the presets state.
      */
-    private suspend fun refreshPresetState() {
+    suspend fun refreshPresetState() {
         // On failure only a log entry is written and the state stays as it was.
         when (val preloaded = loadPresetsUseCase.loadPresets()) {
             is Failure -> {

@@ -6,9 +6,9 @@ import app.editor.ShortcutUpdateUiModel
  * Holds pending shortcut edits alongside flags for save enablement and outcome.
  */
 data class EditShortcutViewState(
-    val shortcutUpdateUiModel: ShortcutUpdateUiModel,
+    @JvmField val shortcutUpdateUiModel: ShortcutUpdateUiModel,
     val selectedShortcutChanges: List<ShortcutChange>,
-    val selectedEditShortcutName: String?,
+    @JvmField val selectedEditShortcutName: String?,
     val isEditSaveButtonEnabled: Boolean,
-    val isSavedSuccess: Boolean,
+    @JvmField val isSavedSuccess: Boolean,
 )

@@ -7,6 +7,6 @@ import app.wellbeing.reducer.CareStoreEffect
  * A null messageKey means the alert carries no extra text.
  */
 data class RoutineActionsSideEffects(
-    val type: AccountAlertState,
-    val messageKey: TextKey?
+    @JvmField val type: AccountAlertState,
+    @JvmField val messageKey: TextKey?
 ) : CareStoreEffect

@@ -28,7 +28,7 @@ constructor(
 ) : LinearLayout(context, attrs, defStyle), MenuItemView {
     
     val binding: ItemViewBinding
-    private var delegate: MenuDelegate? = null
+    var delegate: MenuDelegate? = null
     private var boundContext: Context? = null
     
     init {

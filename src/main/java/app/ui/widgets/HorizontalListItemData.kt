@@ -7,9 +7,9 @@ import app.size.Size2 as TextSize
  * be passed.
  */
 data class HorizontalListItemData(
-    val text: String?,
-    val descriptions: List<String>? = null,
-    val descriptionTextStyle: TextSize = TextSize.SMALL,
+    @JvmField val text: String?,
+    @JvmField val descriptions: List<String>? = null,
+    @JvmField val descriptionTextStyle: TextSize = TextSize.SMALL,
     val badgeText: String? = null,
-    val onClick: (() -> Unit)?,
+    @JvmField val onClick: (() -> Unit)?,
 )

@@ -29,11 +29,11 @@ import org.koin.core.component.get
  */
 class CareSchedulerPresetDetailViewModel(
     dispatcher: Dispatcher,
-    private val loadPresetsUseCase: CareSchedulerLoadPresetsUseCase,
-    private val savePresetUseCase: CareSchedulerSavePresetUseCase,
+    val loadPresetsUseCase: CareSchedulerLoadPresetsUseCase,
+    val savePresetUseCase: CareSchedulerSavePresetUseCase,
     private val loadLocationUseCase: SolroNixLoadLocationUseCase,
     private val saveLocationUseCase: SolroNixSaveLocationUseCase,
-    private val locationState: PresetListMapper,
+    val locationState: PresetListMapper,
     private val stateStore: LogTag,
     private val navigator: ReservedDestinationThree,
     authRepository: AuthRepository,
@@ -67,7 +67,7 @@ class CareSchedulerPresetDetailViewModel(
     private val resourceProvider: AuthRepository = authRepository
     var detailJob: Job? = null
 
-    private val logger by lazyLogger(this)
+    val logger by lazyLogger(this)
 
     /**
      * Does nothing while no preset is in the state; otherwise sets loading and never clears it
@@ -106,7 +106,7 @@ class CareSchedulerPresetDetailViewModel(
      * Loads the location of the selected appliance and publishes the loading
      * and loaded events; a failed load is logged and published as an empty location.
      */
-    private suspend fun loadLocation(): LocationInfo? {
+    suspend fun loadLocation(): LocationInfo? {
         // Without a value in the mapper's presets nothing is loaded and no loading event is
         // published.
         val appliance = locationState.presets.value ?: return null
@@ -138,7 +138,7 @@ class CareSchedulerPresetDetailViewModel(
      * location (or a default one), otherwise a copy without id is saved.
      * The state is updated whatever the result of the save.
      */
-    private suspend fun saveLocation(preset: CareSchedulerSettingsPreset) {
+    suspend fun saveLocation(preset: CareSchedulerSettingsPreset) {
         // With no selected appliance the save goes out under an empty id rather than being
         // skipped.
         val applianceId: String = eventBus.state().selectedAppliance()?.id ?: ""

@@ -42,7 +42,7 @@ class DeepLinkActivity :
   val storeViewModel: ActionViewModel by LazyFactory.create(LazyThreadSafetyMode.NONE, ViewModelInitializer(0, this))
   var redirectHandled = false
 
-  private val deepLinkHandler = AccountLinkType()
+  val deepLinkHandler = AccountLinkType()
   private val invitationLinkHandler = InvitationType()
 
   override fun onCreate(savedInstanceState: Bundle?) {

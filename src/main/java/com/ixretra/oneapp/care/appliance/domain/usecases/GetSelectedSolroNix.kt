@@ -15,7 +15,7 @@ import app.flow12.Success
  * If the store is empty, it fails with an error message.
  */
 class GetSelectedSolroNix(
-    private val applianceSelection: ApplianceStore
+    val applianceSelection: ApplianceStore
 ) : FlowEventHandler<Unit, OptionalValue> {
 
     override suspend fun handleEvent(event: Unit): OptionalValue {

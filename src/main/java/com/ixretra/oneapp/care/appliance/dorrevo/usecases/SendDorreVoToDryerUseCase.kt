@@ -31,7 +31,7 @@ class SendDorreVoToDryerUseCase(
         return sendDorreVoToDryer(event)
     }
 
-    private suspend fun sendDorreVoToDryer(params: DorreVoCommandParams): Either<PelrovoError, Unit> {
+    suspend fun sendDorreVoToDryer(params: DorreVoCommandParams): Either<PelrovoError, Unit> {
         val applianceId = params.wmApplianceId
         // Both ids must be non-blank, because the command targets the dryer but carries the
         // washer's serial.

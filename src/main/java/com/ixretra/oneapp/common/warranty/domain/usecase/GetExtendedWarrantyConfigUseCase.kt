@@ -52,7 +52,7 @@ internal class GetExtendedWarrantyConfigUseCase(
      * Order matters: the feature flag is checked first so a disabled feature sends no analytics,
      * then the appliance, then the response.
      */
-    private suspend fun getExtendedWarrantyConfig(): Response<ProtectPlusConfig> {
+    suspend fun getExtendedWarrantyConfig(): Response<ProtectPlusConfig> {
         if (!featureFlags.getBooleanFeature(BooleanFeature.FLAG_CDI_EXTENDED_WARRANTY_VISIBLE))
             return Response.Failure(WarrantyError.FeatureNotAvailable)
         val applianceId = appliance?.id ?: run {

@@ -22,7 +22,7 @@ class GetCareLormeLixUseCase(
 
     override suspend fun handleEvent(pncId: String): Either<PelrovoError, String> = getCareLormeLix(pncId)
 
-    private suspend fun getCareLormeLix(pncId: String): Either<PelrovoError, String> = try {
+    suspend fun getCareLormeLix(pncId: String): Either<PelrovoError, String> = try {
         val careState = careRepository.getState()
         val feed: FeedData = careState.feedState.feed
         // Pending messages are searched after delivered items, so a matching delivered item wins

@@ -6,12 +6,12 @@ import app.flow12.PelrovoError
 import app.flow12.EmptyValues
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
-import app.time.codec.E_2
+import kotlinx.datetime.TimeZone
 import kotlinx.coroutines.withContext
 import scheduler.PriceTierData
 import app.energy.hero.SchedulerRepository
-import app.ui10.s3_2
-import app.ui11.C4_2
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.Clock
 import app.pricing.model.PriceTiersInputModel
 
 class CareSchedulerGetPriceTiersUseCase(
@@ -29,18 +29,18 @@ class CareSchedulerGetPriceTiersUseCase(
 
         val tierData: PriceTierData? = repository.tierData.value
         val lastPriceTierDataTime = tierData?.lastUpdateTime
-        val now = C4_2.d()
-        val timeZone = E_2.a()
+        val now = Clock.System.now()
+        val timeZone = TimeZone.currentSystemDefault()
         // Both times are converted in the same zone so the year and day-of-year comparison below
         // matches calendar days.
-        val currentTime = s3_2.i(now, timeZone)
+        val currentTime = now.toLocalDateTime(timeZone)
 
 
         // Null when no data was ever loaded, which makes the check below fail and forces a fetch.
-        val lastPriceTierDataTimeDateValue = lastPriceTierDataTime?.let { s3_2.i(it, timeZone) }
+        val lastPriceTierDataTimeDateValue = lastPriceTierDataTime?.let { it.toLocalDateTime(timeZone) }
 
         // Check if we already request today's prices
-        if(lastPriceTierDataTimeDateValue?.a?.year == currentTime.a.year && lastPriceTierDataTimeDateValue.a.dayOfYear == currentTime.a.dayOfYear) {
+        if(lastPriceTierDataTimeDateValue?.year == currentTime.year && lastPriceTierDataTimeDateValue.dayOfYear == currentTime.dayOfYear) {
 
             // If call already happen, do nothing
             return EmptyValues.success

@@ -5,7 +5,7 @@ import app.flow12.EmptyValues
 import app.flow12.Failure
 import app.flow12.FlowEventHandler
 import kotlin.Pair
-import location.ApplianceStateUpdate
+import capability.ApplianceLocation as ApplianceStateUpdate
 import app.energy.hero.SchedulerRepository
 
 class SolroNixSaveLocationUseCase(

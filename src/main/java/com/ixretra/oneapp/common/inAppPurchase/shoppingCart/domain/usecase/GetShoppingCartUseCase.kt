@@ -29,7 +29,7 @@ class GetShoppingCartUseCase(
      * An unknown cart id is not an error: it yields an empty cart with blank currencies and no
      * network call or event.
      */
-    private suspend fun getShoppingCart() : Response<ShoppingCart?>  {
+    suspend fun getShoppingCart() : Response<ShoppingCart?>  {
         try {
             val cartId = cartIdProvider.getCartId()
             if (cartId.isBlank()) {

@@ -22,7 +22,7 @@ import setting.toSettingItem
  */
 class ChangeToEcoProgramUsecase(
     private val sendPessimisticCommandUseCase: SendPessimisticCommandUseCase,
-    private val sendExecuteCommand: SendExecuteCommand
+    val sendExecuteCommand: SendExecuteCommand
 ) : FlowEventHandler<ApplianceModel, OptionalValue> {
     suspend fun changeToEcoProgram(appliance: ApplianceModel): OptionalValue {
         return try {
