@@ -58,7 +58,7 @@ import feedtracking.FeedItemClick
 import formatting.LinkOpener
 import fridge.FridgeFilterType
 import headers.HeaderLambda
-import hob.HobFilterType
+import filter.AppConfig as HobFilterType
 import hood.HoodAppliance
 import hood.HoodFilterType
 import kotlin.jvm.internal.Ref

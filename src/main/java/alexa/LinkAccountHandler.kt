@@ -25,6 +25,7 @@ import app.codec.Uuid
 import app.codec.random
 import voiceevents.VoiceEvents
 import voicestate.VoiceSettingsState
+import alexa.LinkingFailed.instance as LinkingFailed
 
 fun handleLinkAccount(
     action: Action,

@@ -23,6 +23,14 @@ import app.appliance8.ApplianceValues
 import app.assist.WelveViaCategoriesViewModel
 import app.assistant2.CoroutineLauncher
 import app.auth2.AuthRepository
+import auth.account.AccountAuthenticator
+import auth.account.CountryProvider
+import auth.account.SessionManager
+import services.AuthorizationService
+import services.GigyaAuthService
+import services.PasswordService
+import services.TokenProvider
+import services.TokenStore
 import app.boost4.HoodFanSpeedViewModel
 import app.care.acsnooze.AcSnoozeViewModel
 import app.care.ecodishwasher.EcoDishwasherExperimentViewModel
@@ -245,6 +253,16 @@ val baseModule = module {
 val repositoryModule = module {
     singleOf(::ApplianceLookup)
     singleOf(::AuthRepository)
+    // AuthRepository's sign-in collaborators, and the services AccountAuthenticator looks up
+    // (one of each, shared by its flows).
+    singleOf(::AccountAuthenticator)
+    singleOf(::CountryProvider)
+    singleOf(::SessionManager)
+    singleOf(::GigyaAuthService)
+    singleOf(::AuthorizationService)
+    singleOf(::TokenStore)
+    singleOf(::PasswordService)
+    singleOf(::TokenProvider)
     singleOf(::CategoryRepository)
     singleOf(::PageRepository)
     singleOf(::ApplianceDisplayProvider)

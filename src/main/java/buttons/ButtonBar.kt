@@ -1,3 +1,4 @@
+@file:JvmName("ButtonBar")
 package buttons
 
 import androidx.compose.foundation.layout.ColumnScope

@@ -55,6 +55,8 @@ import wellbeing.WellbeingPurifierA5A7
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
+import app.display.mode.LowPowerMode.INSTANCE as LowPowerMode
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 object PurifierExpandedView {
 

@@ -4,7 +4,7 @@ import app.connectivity2.CacheManager
 import app.connectivity2.StorageMode
 
 class FederationApiFlagCache(
-    private val cache: CacheManager
+    val cache: CacheManager
 ) {
 
     fun getFederationApiFlag(): Boolean {

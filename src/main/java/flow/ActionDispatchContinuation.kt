@@ -12,6 +12,7 @@ import app.setup2.UpdateAction
 import kotlinx.coroutines.flow.FlowCollector
 import wifi.state.ContinueSetup
 import wifi.state.RetryConnection
+import wifi.state.RetryConnection.INSTANCE as RetryConnection
 
 /**
  * Routes each setup action to the handler; the handler receives this collector so it can emit into

@@ -11,6 +11,7 @@ import setup.DefaultStep
 import setup.NullableUtils
 import app.setup2.ProveAccessIdle
 import app.wellbeing.reducer.Action2
+import app.setup2.ProveAccessIdle.INSTANCE as ProveAccessIdle
 
 /**
  * Builds the flow for an action. Variant 0 runs [ActionFlowCoroutine]; any other variant runs

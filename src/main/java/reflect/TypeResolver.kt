@@ -1,3 +1,4 @@
+@file:JvmName("TypeResolver")
 package reflect
 
 import androidx.compose.foundation.Image

@@ -11,4 +11,14 @@ public interface PeriodListener extends TextListener {
     void onEnd(PeriodSide periodSide);
 
     void onSelect(AccountAlertState accountAlertState);
+
+    /**
+     * Sets the start, the end or the alternate side of the period to the given side
+     * (app.ui10.resetToZero, resetToZeroLast and resetToZeroAlt set it to ZERO).
+     */
+    void updateStart(PeriodSide periodSide);
+
+    void updateEnd(PeriodSide periodSide);
+
+    void updateAlternate(PeriodSide periodSide);
 }

@@ -1,6 +1,6 @@
 package wellbeing
 
-class WellbeingRvcHistoryGrouping(val year: Int, val months: List<Any>) {
+class WellbeingRvcHistoryGrouping(@JvmField val year: Int, val months: List<Any>) {
 
 
     override fun toString(): String {

@@ -56,6 +56,7 @@ import state.CareAppState
 import app.api.Keys
 import tracking.selectionsEntry
 import checkout.StatefulViewModel
+import app.navigation13.CareAdvisorClothingColorDestination.INSTANCE as CareAdvisorClothingColorDestination
 
 /**
  * Care Advisor flow: clothing type, clothing color, clothing dirtiness and suggested settings.

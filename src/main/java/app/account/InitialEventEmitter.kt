@@ -13,6 +13,8 @@ import app.map.cleaning.ReadyCommand
 import app.pages.PagesRequested
 import app.care.debugmenu.MockStartAction
 import app.tasks.flow.TaskFlowStarted
+import app.care.debugmenu.MockStartAction.instance as MockStartAction
+import alexa.UnlinkingStarted.instance as UnlinkingStarted
 
 /**
  * The kind picks which action or actions one call dispatches; any value outside 0 to 6 dispatches

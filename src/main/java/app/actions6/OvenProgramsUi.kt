@@ -1,3 +1,4 @@
+@file:JvmName("OvenProgramsUi")
 package app.actions6
 
 import androidx.compose.ui.Alignment

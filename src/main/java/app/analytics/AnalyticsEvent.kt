@@ -56,8 +56,8 @@ class AnalyticsEvent(
 
     override fun toString(): String = "AnalyticsEvent(name=$name, attributes=$attributes, type=$type)"
 
-    private companion object {
-        fun textOf(map: Map<String, *>?): Map<String, String>? = map?.mapValues { it.value?.toString() ?: "" }
+    companion object {
+        private fun textOf(map: Map<String, *>?): Map<String, String>? = map?.mapValues { it.value?.toString() ?: "" }
     }
 }
 

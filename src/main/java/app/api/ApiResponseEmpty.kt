@@ -12,4 +12,7 @@ data class ApiResponseEmpty @JvmOverloads constructor(
 ) {
     /** The same as [success] (the name some callers give it, as on ApiResponse). */
     val isSuccess: Boolean get() = success
+
+    /** The same as [errorResponse]. */
+    val error: ErrorResponse? get() = errorResponse
 }

@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.datetime.Instant
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import app.error2.OcpErrorCategory.INSTANCE as OcpErrorCategory
 
 class ApplianceSync : KoinComponent {
     private val cache = PaymentModelHandler<Nothing>(5)

@@ -4,7 +4,7 @@ import appliance.oven.OvenCavity
 import appliance.oven.OvenStatus
 import app.review.AskForOvenReviewIfPossible
 
-private class ApplianceRefresher(
+class ApplianceRefresher(
     private val ovenController: ApplianceViewModel,
     private val appliance: OvenStatus,
     private val operation: OvenCavity

@@ -40,13 +40,13 @@ public class ApplianceViewModel(savedState: SavedStateHandle): ViewModel(), Koin
     private final val cavityRepository: SyncUseCase
     private final val programRepository: StorageUseCase
     private final val cavityValidator: CavityValidator
-    private final val settingsUseCase: SettingsUseCase
+    final val settingsUseCase: SettingsUseCase
     private final val statusRepository: NotificationUseCase
-    private final val connectionMonitor: FeedItem
-    private final val settingsRepository: PaymentStatusChecker
-    private final val cookingRepository: LoginRepository
+    final val connectionMonitor: FeedItem
+    final val settingsRepository: PaymentStatusChecker
+    final val cookingRepository: LoginRepository
     private final val cavityState: StateFlow<ValueSupplier<*>?>
-    private final val busyState: MutableStateFlow<Boolean>
+    final val busyState: MutableStateFlow<Boolean>
     public final val uiState: StateFlow<OvenExpandedBottomViewState>
 
     init {

@@ -24,6 +24,7 @@ import app.setup2.PncValidated
 import app.setup2.SetupState
 import app.util.buildImageUrl
 import kotlinx.coroutines.flow.FlowCollector
+import app.setup2.PncValidated.INSTANCE as PncValidated
 
 /**
  * Handles one setup action, usually by emitting the next action in the chain into scope.

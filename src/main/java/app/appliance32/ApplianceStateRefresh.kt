@@ -16,6 +16,7 @@ import wellbeing.Identifier
 import wellbeing.WellbeingRvcMidasHistoryCleaning
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import app.appliance32.EmptyCommand.INSTANCE as EmptyCommand
 
 /**
  * Handles an ApplianceItemCommand by loading the appliance's cleaning sessions and emitting

@@ -8,6 +8,7 @@ import app.mapping.applyApplianceTransform
 import app.wellbeing.network.WellbeingRvcUpdateRequest
 import kotlinx.coroutines.flow.FlowCollector
 import wellbeing.ListItemState
+import app.core2.ProvisioningStepN.INSTANCE as ProvisioningStepN
 
 suspend fun SetSafetyLockSetting.runSetSafetyLockSetting(
   context: AppState, repository: WellbeingRvcMiddleware, eventChannel: kotlinx.coroutines.flow.MutableSharedFlow<Any>, scope: FlowCollector<Any>

@@ -7,6 +7,7 @@ import app.core2.UpdateApplianceFromModel
 import app.mapping.applyApplianceTransform
 import app.wellbeing.network.WellbeingRvcUpdateRequest
 import kotlinx.coroutines.flow.FlowCollector
+import app.core2.ProvisioningStepN.INSTANCE as ProvisioningStepN
 
 suspend fun UpdateRvcLanguage.runUpdateLanguage(
   context: AppState, repository: WellbeingRvcMiddleware, eventChannel: kotlinx.coroutines.flow.MutableSharedFlow<Any>, scope: FlowCollector<Any>

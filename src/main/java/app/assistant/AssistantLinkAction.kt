@@ -11,6 +11,7 @@ import app.navigation12.VoiceSetting
 import app.tracking.screens.WarrantyScreenBase
 import app.ui11.ApplianceNavigation
 import app.wellbeing.reducer.Action2
+import alexa.UnlinkingCancelled.instance as UnlinkingCancelled
 
 /**
  * Click handler for one voice-assistant row: it sends an analytics event naming the provider, then

@@ -1,26 +1,26 @@
 package app.brinolin;
 
-import product.ApplianceModel;
+import app.appliance.model.ApplianceType;
 
 // Lookup table from enum ordinals to switch case indices.
 public abstract class BrinoLinD {
     public static final int[] $SwitchMap$product$ApplianceModel;
 
     static {
-        int[] models = new int[ApplianceModel.values().length];
+        int[] models = new int[ApplianceType.values().length];
         // A model absent at run time throws NoSuchFieldError, which is caught so only that slot
         // stays 0.
         try {
-            models[ApplianceModel.WellbeingPureI9.ordinal()] = 1;
+            models[ApplianceType.WellbeingPureI9.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            models[ApplianceModel.WellbeingMidas.ordinal()] = 2;
+            models[ApplianceType.WellbeingMidas.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            models[ApplianceModel.WellbeingGordias.ordinal()] = 3;
+            models[ApplianceType.WellbeingGordias.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            models[ApplianceModel.WellbeingCybele.ordinal()] = 4;
+            models[ApplianceType.WellbeingCybele.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$product$ApplianceModel = models;
     }

@@ -1,3 +1,4 @@
+@file:JvmName("ProductPreviewContent")
 package app.compose2
 
 import androidx.compose.foundation.layout.Column

@@ -16,6 +16,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import screens.ScreenStateProvider
 import wifi.DiscoveredNetwork
+import app.setup.IdleStep.INSTANCE as IdleStep
 
 open class WifiSetupStateProvider : ScreenStateProvider(13), KoinComponent {
 

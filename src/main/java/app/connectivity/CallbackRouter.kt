@@ -27,6 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.launch
+import alexa.LinkingFailed.instance as LinkingFailed
 
 /**
  * One function object whose behaviour is chosen by kind; target and both arguments must have the

@@ -11,6 +11,9 @@ class DatadogLogger : KoinComponent {
 
   var datadogLogger: AnalyticsTracker? = null
 
+  /** The handler of the remote log service's own logger, where that was set up (see RemoteLogHandler). */
+  var remoteHandler: RemoteLogHandler? = null
+
   /**
    * Only the listed areas can reach the remote logger; a null or unlisted area always returns
    * false and falls back to printing.

@@ -66,6 +66,20 @@ object ResourceStrings {
     @JvmStatic
     fun getString2(p: TextKey?): String = formatString(p)
 
+    /**
+     * The text of the Android string resource [resId] (as the Int placeholder values of an error
+     * carry them); empty when no context is held, the bracketed id when the lookup throws.
+     */
+    @JvmStatic
+    fun getString(resId: Int): String {
+        val context = AppContextHolder.context ?: return ""
+        return try {
+            context.resources.getString(resId)
+        } catch (e: Exception) {
+            "[$resId]"
+        }
+    }
+
     // The other names under which the code reads the text of a key; each one is formatString,
     // and the String forms take the key's name.
     @JvmStatic

@@ -1,8 +1,8 @@
 package app.dalvolia;
 
-import app.appliance.ApplianceModel;
+import app.appliance.model.ApplianceType;
 import app.appliance.model.ConnectionState;
-import app.network.SignalStrength;
+import app.home.product.SignalQuality;
 
 /** Ordinal lookup tables used by switches over enums. */
 public abstract class StatusBrinoLin {
@@ -15,23 +15,23 @@ public abstract class StatusBrinoLin {
     public static final int[] $SwitchMap$app$appliance$ApplianceModel;
 
     static {
-        int[] signalMap = new int[SignalStrength.values().length];
+        int[] signalMap = new int[SignalQuality.values().length];
         try {
-            signalMap[SignalStrength.Excellent.ordinal()] = 1;
+            signalMap[SignalQuality.Excellent.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            signalMap[SignalStrength.Good.ordinal()] = 2;
+            signalMap[SignalQuality.Good.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            signalMap[SignalStrength.Fair.ordinal()] = 3;
+            signalMap[SignalQuality.Fair.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            signalMap[SignalStrength.Weak.ordinal()] = 4;
+            signalMap[SignalQuality.Weak.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
             // None is case 5 here, so a switch using this table can tell "no signal" apart from an
             // unlisted constant, which maps to 0.
-            signalMap[SignalStrength.None.ordinal()] = 5;
+            signalMap[SignalQuality.None.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$network$SignalStrength = signalMap;
         int[] connectionMap = new int[ConnectionState.values().length];
@@ -44,21 +44,21 @@ public abstract class StatusBrinoLin {
         $SwitchMap$app$appliance$ConnectionState = connectionMap;
         // This ApplianceModel table covers only the five Wellbeing models listed. Every other
         // model reads 0.
-        int[] modelMap = new int[ApplianceModel.values().length];
+        int[] modelMap = new int[ApplianceType.values().length];
         try {
-            modelMap[ApplianceModel.WellbeingA5.ordinal()] = 1;
+            modelMap[ApplianceType.WellbeingA5.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            modelMap[ApplianceModel.WellbeingA7.ordinal()] = 2;
+            modelMap[ApplianceType.WellbeingA7.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            modelMap[ApplianceModel.WellbeingA9.ordinal()] = 3;
+            modelMap[ApplianceType.WellbeingA9.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            modelMap[ApplianceModel.WellbeingVerbier.ordinal()] = 4;
+            modelMap[ApplianceType.WellbeingVerbier.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            modelMap[ApplianceModel.WellbeingFuji.ordinal()] = 5;
+            modelMap[ApplianceType.WellbeingFuji.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$appliance$ApplianceModel = modelMap;
     }

@@ -1,6 +1,6 @@
 package app.dalvolia;
 
-import app.appliance.ApplianceModel;
+import app.appliance.model.ApplianceType;
 
 /** Ordinal lookup table used by switches over {@link ApplianceModel}. */
 public abstract class WellbeingTierBrinoLin {
@@ -11,15 +11,15 @@ public abstract class WellbeingTierBrinoLin {
     public static final int[] $SwitchMap$app$appliance$ApplianceModel;
 
     static {
-        int[] modelMap = new int[ApplianceModel.values().length];
+        int[] modelMap = new int[ApplianceType.values().length];
         try {
-            modelMap[ApplianceModel.WellbeingPureI9.ordinal()] = 1;
+            modelMap[ApplianceType.WellbeingPureI9.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            modelMap[ApplianceModel.WellbeingMidas.ordinal()] = 2;
+            modelMap[ApplianceType.WellbeingMidas.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            modelMap[ApplianceModel.WellbeingGordias.ordinal()] = 3;
+            modelMap[ApplianceType.WellbeingGordias.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$appliance$ApplianceModel = modelMap;
     }

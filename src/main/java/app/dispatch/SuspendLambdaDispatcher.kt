@@ -1,22 +1,22 @@
 package app.dispatch
 
 import app.appliance.model.Appliance
-//import app.appliance13.ApplianceModel
+import app.appliance13.ApplianceModel
 import app.assistant2.WeightAutomaticInput
 import app.care.pelrovo.PelrovoLabelsEntity
-//import app.care.debugmenu.AppState
+import app.care.debugmenu.AppState
 import app.flow12.OptionalValue
-//import app.oven.entity.Program
-//import app.oven.entity.ProbeProgramBase
-//import app.oven.entity.ProbeProgramL
-//import app.oven.entity.ProbeProgramO
+import app.oven.entity.Program
+import app.oven.entity.ProbeProgramBase
+import app.oven.entity.ProbeProgramL
+import app.oven.entity.ProbeProgramO
 import app.support.Success
 import app.timer.TimerConfigFlow
 import app.wellbeing.reducer.Action2
 import appliance.cooking.ui.FlowType
-import appliance.oven.CavityPosition as CookMode
-//import appliance.oven.OvenCavity
-//import caldatia.getTimerConfig
+import appliance.oven.CookMode
+import appliance.oven.OvenCavity
+import caldatia.getTimerConfig
 import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards each upstream value to [delegate], filtered or mapped according to [kind].
@@ -29,14 +29,6 @@ class SuspendLambdaDispatcher(
      * The flow argument does not influence behaviour; this constructor always selects kind 11.
      */
     constructor(delegate: FlowCollector<Any?>, flow: TimerConfigFlow) : this(delegate, 11)
-
-    /**
-     * The dispatch below under the names that the compiled continuations of this class resume
-     * into: a (app.zallemex.Cooking*Continuation) and invoke (the scan, fan and flow5 ones).
-     */
-    suspend fun a(value: Any?) = emit(value)
-
-    suspend fun invoke(value: Any?) = emit(value)
 
     /**
      * Every cast below is unchecked at runtime for generics; an upstream value of the wrong type
@@ -54,18 +46,18 @@ class SuspendLambdaDispatcher(
             5 -> if (value is Success<*>) delegate.emit(value)
             6 -> if (value is Success<*>) delegate.emit(value)
             7 -> if (value is Success<*>) delegate.emit(value)
-//            8 -> { val appState = value as AppState; delegate.emit(appState.provisioningState) }
-//            9 -> { val appState = value as AppState; delegate.emit(appState.provisioningState) }
+            8 -> { val appState = value as AppState; delegate.emit(appState.provisioningState) }
+            9 -> { val appState = value as AppState; delegate.emit(appState.provisioningState) }
             10 -> if (value is Success<*>) delegate.emit(value)
             // Emits nothing when the optional is empty or getTimerConfig returns null, so
             // downstream only ever sees a complete (config, appliance state) pair.
-//            11 -> {
-//                val applianceOpt = value as OptionalValue<ApplianceModel?>
-//                val result = applianceOpt.getValue()?.let { appliance ->
-//                    getTimerConfig(appliance)?.let { config -> Pair(config, appliance.location.toApplianceState()) }
-//                }
-//                if (result != null) delegate.emit(result)
-//            }
+            11 -> {
+                val applianceOpt = value as OptionalValue<ApplianceModel?>
+                val result = applianceOpt.getValue()?.let { appliance ->
+                    getTimerConfig(appliance)?.let { config -> Pair(config, appliance.location.toApplianceState()) }
+                }
+                if (result != null) delegate.emit(result)
+            }
             12 -> { val modeName = value as String; delegate.emit(CookMode.fromName(modeName)) }
             // A null or unrecognised name falls back to COMMON_FLOW, so a FlowType is always
             // emitted.
@@ -88,41 +80,37 @@ class SuspendLambdaDispatcher(
             // Null passes through as null; a name without "/" yields a one-element list, e.g.
             // "a/b" gives ["a", "b"].
             15 -> { val name = value as String?; delegate.emit(name?.let { it.split("/") }) }
-//            16 -> { val cavity = value as OvenCavity?; delegate.emit(cavity?.program) }
+            16 -> { val cavity = value as OvenCavity?; delegate.emit(cavity?.program) }
             17 -> if (value is Success<*>) delegate.emit(value)
             // Unlike the filtering kinds, a non-Success value here throws rather than being
             // skipped.
             18 -> { val state = value as Success<*>; delegate.emit(state.data) }
-//            19 -> { val program = value as Program?; delegate.emit(program?.affectedCapabilities) }
+            19 -> { val program = value as Program?; delegate.emit(program?.affectedCapabilities) }
             20 -> { val input = value as WeightAutomaticInput?; delegate.emit(input?.weight) }
             // A null or empty list emits false; the scan stops at the first L or O probe program.
-//            21 -> {
-//                val programs = value as List<ProbeProgramBase>?
-//                var hasProbeProg = false
-//                if (programs != null) {
-//                    for (p in programs) {
-//                        if (p is ProbeProgramL || p is ProbeProgramO) { hasProbeProg = true; break }
-//                    }
-//                }
-//                delegate.emit(hasProbeProg)
-//            }
+            21 -> {
+                val programs = value as List<ProbeProgramBase>?
+                var hasProbeProg = false
+                if (programs != null) {
+                    for (p in programs) {
+                        if (p is ProbeProgramL || p is ProbeProgramO) { hasProbeProg = true; break }
+                    }
+                }
+                delegate.emit(hasProbeProg)
+            }
             // Null values and appliances that are not ApplianceModel are dropped.
-//            22 -> { val entity = value as Appliance?; entity?.let { if (it is ApplianceModel) delegate.emit(it) } }
+            22 -> { val entity = value as Appliance?; entity?.let { if (it is ApplianceModel) delegate.emit(it) } }
             // Emits null for an empty optional, whereas kinds 24, 25 and 27 skip it.
-            23 -> { val opt = value as OptionalValue; delegate.emit(opt.getValue()) }
-            24 -> { val opt = value as OptionalValue; opt.getValue()?.let { delegate.emit(it) } }
-            25 -> { val opt = value as OptionalValue; opt.getValue()?.let { delegate.emit(it) } }
+            23 -> { val opt = value as OptionalValue<Any?>; delegate.emit(opt.getValue()) }
+            24 -> { val opt = value as OptionalValue<Any?>; opt.getValue()?.let { delegate.emit(it) } }
+            25 -> { val opt = value as OptionalValue<Any?>; opt.getValue()?.let { delegate.emit(it) } }
             26 -> {
                 val labels = value as PelrovoLabelsEntity
                 // Missing labels become empty strings so neither side of the pair is null.
                 delegate.emit(Pair(labels.tankA ?: "", labels.tankB ?: ""))
             }
-            27 -> { val opt = value as OptionalValue; opt.getValue()?.let { delegate.emit(it) } }
+            27 -> { val opt = value as OptionalValue<Any?>; opt.getValue()?.let { delegate.emit(it) } }
             // Any kind outside 0 to 27 behaves like 28.
-            // Kinds 8, 9, 11, 16, 19, 21 and 22 read classes still left out of the build (AppState,
-            // ApplianceModel, getTimerConfig, OvenCavity, Program, the oven capabilities); their
-            // branches stand commented above until those come in.
-            8, 9, 11, 16, 19, 21, 22 -> throw IllegalStateException("SuspendLambdaDispatcher: kind $kind is not built in yet")
             28 -> delegate.emit(value as Action2)
             else -> delegate.emit(value as Action2)
         }

@@ -1,7 +1,7 @@
 package app.enummap;
 
-import app.colors.IndicatorColor;
-import app.products.ProductModel;
+import app.card.CardColor;
+import app.appliance.model.ApplianceType;
 import wellbeing.SensorType;
 
 /**
@@ -57,28 +57,28 @@ public abstract class SensorBrinoLin {
         } catch (NoSuchFieldError unused) {
         }
         $SwitchMap$app$types$SensorType = sensorTypes;
-        int[] productModels = new int[ProductModel.values().length];
+        int[] productModels = new int[ApplianceType.values().length];
         try {
-            productModels[ProductModel.WellbeingFuji.ordinal()] = 1;
+            productModels[ApplianceType.WellbeingFuji.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            productModels[ProductModel.WellbeingA7.ordinal()] = 2;
+            productModels[ApplianceType.WellbeingA7.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
         $SwitchMap$app$products$ProductModel = productModels;
         // Only Blue, Green and Yellow get cases; any other color reads 0.
-        int[] indicatorColors = new int[IndicatorColor.values().length];
+        int[] indicatorColors = new int[CardColor.values().length];
         try {
-            indicatorColors[IndicatorColor.Blue.ordinal()] = 1;
+            indicatorColors[CardColor.Blue.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            indicatorColors[IndicatorColor.Green.ordinal()] = 2;
+            indicatorColors[CardColor.Green.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            indicatorColors[IndicatorColor.Yellow.ordinal()] = 3;
+            indicatorColors[CardColor.Yellow.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
         $SwitchMap$app$colors$IndicatorColor = indicatorColors;

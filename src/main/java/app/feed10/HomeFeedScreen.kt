@@ -1,3 +1,4 @@
+@file:JvmName("HomeFeedScreen")
 package app.feed10
 
 import app.account.ui.runZoneActions

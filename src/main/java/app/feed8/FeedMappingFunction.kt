@@ -8,7 +8,7 @@ import kotlin.math.abs
  * Behaviour is chosen by kind; captures must hold the types that kind casts to, or invoke throws
  * ClassCastException.
  */
-private class FeedMappingFunction(
+class FeedMappingFunction(
     val kind: Int,
     val captures: Pair<Any, Any>
 ) : Function1<Any,Any> {

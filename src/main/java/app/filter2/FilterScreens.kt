@@ -1,3 +1,4 @@
+@file:JvmName("FilterScreens")
 package app.filter2
 
 import app.R

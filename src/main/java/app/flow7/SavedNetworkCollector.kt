@@ -5,6 +5,7 @@ import app.setup2.SavedNetworkSelected
 import app.setup2.SavedNetworkUnselected
 import app.setup2.SetupState
 import kotlinx.coroutines.flow.FlowCollector
+import app.setup2.SavedNetworkSelected.instance as SavedNetworkSelected
 
 class SavedNetworkCollector(
     private val state: SetupState,

@@ -1,3 +1,4 @@
+@file:JvmName("HomeKt")
 @file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 
 package app.home2

@@ -73,11 +73,11 @@ abstract class MelroZaModel(
     /**
      * The helpers are created once, on first use, and shared across threads.
      */
-    @get:JvmName("labelResourcesValue") private val labelResources by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Instruction() }
+    @get:JvmName("labelResourcesValue") val labelResources by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Instruction() }
 
     private val localizer by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ResourceStrings() }
 
-    @get:JvmName("dateTimeFormatterValue") private val dateTimeFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TimeFormatter() }
+    @get:JvmName("dateTimeFormatterValue") val dateTimeFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TimeFormatter() }
 
     val hasStatusAlert = stateSource.hasAlert(statuses)
 

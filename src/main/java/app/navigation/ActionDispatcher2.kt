@@ -100,6 +100,7 @@ import care.history.HistoryGraphViewModel
 import cleaning.ApplianceWrapper
 import cleaning.DesiredSelfClean
 import warranty.WarrantyInfoViewModel
+import app.progress2.ProgressStepE.INSTANCE as ProgressStepE
 
 /**
  * Shared callback that runs one of several UI actions, selected by [kind],

@@ -72,6 +72,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import region.Region
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 @Composable
 fun DeviceLocationScreen(

@@ -1,3 +1,4 @@
+@file:JvmName("AppScreensKt")
 package app.navigation12
 
 import androidx.compose.foundation.ExperimentalFoundationApi

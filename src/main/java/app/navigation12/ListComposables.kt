@@ -32,6 +32,7 @@ import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.unboxState
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 abstract class ListComposables {
 

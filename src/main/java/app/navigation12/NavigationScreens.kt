@@ -1,3 +1,4 @@
+@file:JvmName("NavigationScreens")
 package app.navigation12
 
 import androidx.compose.foundation.layout.Column

@@ -33,6 +33,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.internal.resumeCancellableWith
 import org.koin.compose.koinInject
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 abstract class ScreenComposables {
 

@@ -1,3 +1,4 @@
+@file:JvmName("SignInScreenKt")
 package app.navigation12
 
 import androidx.compose.foundation.Image

@@ -21,6 +21,7 @@ import bluetooth.WifiSsidFilter
 import app.ui11.ViewHelpers2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import app.error2.OcpErrorCategory.INSTANCE as OcpErrorCategory
 
 /**
  * Maps one onboarding event to follow-up events on the collector; every branch emits, delegates or

@@ -1,3 +1,4 @@
+@file:JvmName("ProgressBarComposables")
 package app.progress
 
 import androidx.compose.animation.core.Animatable

@@ -61,6 +61,7 @@ import app.wellbeing.WellbeingSetupHandler
 import app.wifi.currentNetworkName
 import app.wifi.savedPassword
 import app.wifi.withNetworkName
+import app.setup.IdleStep.INSTANCE as IdleStep
 
 /**
  * Pure reducer that maps each setup action to a new ApplianceState; actions it does not match go

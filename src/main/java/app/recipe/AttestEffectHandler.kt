@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
+import app.care.debugmenu.ProvisioningStart.instance as ProvisioningStart
 
 // kind selects which set of effects this handler produces
 class AttestEffectHandler(private val kind: Int) : EffectHandler<State, Action2> {

@@ -1,3 +1,4 @@
+@file:JvmName("ScreenKt")
 package app.reducer2
 
 import androidx.compose.runtime.Composable

@@ -82,6 +82,7 @@ import wellbeing.LineStyle
 import wellbeing.SensorType
 import wellbeing.SensorValue
 import zone.ZoneStyle
+import app.ui5.DefaultInsets.INSTANCE as DefaultInsets
 
 @Composable
 fun ListItem(

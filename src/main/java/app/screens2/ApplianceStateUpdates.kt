@@ -77,6 +77,7 @@ import wellbeing.Visibility
 import wellbeing.WellbeingDehumidifier
 import wellbeing.FanSpeedUtils
 import wellbeing.rvc.WellbeingRvcGeneral
+import app.setup.IdleStep.INSTANCE as IdleStep
 
 /**
  * Appliance state transitions and composables for the screens.

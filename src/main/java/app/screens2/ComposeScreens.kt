@@ -55,6 +55,7 @@ import theme.AppThemes
 import tokens.DesignTokens
 
 import androidx.navigation.NavController
+import app.ui5.DefaultInsets.INSTANCE as DefaultInsets
 @Composable
 fun RtlNavHost(navController: NavController) {
     // Starts in LTR. DebugScreenContent receives this state and can flip the direction for the

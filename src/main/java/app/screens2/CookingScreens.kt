@@ -64,6 +64,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import org.koin.compose.koinInject
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 @Composable
 fun FavoritesSection(

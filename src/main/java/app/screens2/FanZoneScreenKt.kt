@@ -50,6 +50,7 @@ import org.koin.compose.koinInject
 import theme.AppTheme
 import theme.AppTheme.AppThemeDefaults
 import tokens.AppSpacing
+import app.ui5.NoInsets.INSTANCE as NoInsets
 @Composable
 fun FanZoneContent(
     modifier: Modifier,

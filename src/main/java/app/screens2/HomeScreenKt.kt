@@ -52,6 +52,7 @@ import io.ktor.network.tls.TLSSocket
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
 import kotlinx.coroutines.channels.ClosedSendChannelException
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 @Composable
 fun renderHomeContent(

@@ -24,6 +24,7 @@ import navigation.rememberBackHandlerState
 import oneapp.border.Brand2
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 
 @Composable
 fun showApplianceSoundsScreen(navController: NavController, applianceId: String) {

@@ -79,6 +79,8 @@ import topbar.TopBarType
 import app.ui11.AppText
 import app.ui11.ComposeUiKt
 import widgets.ScreenTracking
+import app.ui5.DefaultInsets.INSTANCE as DefaultInsets
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 
 fun showWhereToCleanScreen(
     state: ApplianceWrapper,

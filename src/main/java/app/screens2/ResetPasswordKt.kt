@@ -37,6 +37,7 @@ import app.wrapper.Segment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
+import app.ui5.DefaultInsets.INSTANCE as DefaultInsets
 
 @Composable
 fun ResetPasswordContent(

@@ -34,6 +34,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 object RoutineDialogs {
     @Composable

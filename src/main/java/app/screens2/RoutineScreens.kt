@@ -55,6 +55,7 @@ import elratix.BottomSheetViewState
 import elratix.ElraTixViewModel
 
 import theme.AppTheme
+import app.ui5.NoInsets.INSTANCE as NoInsets
 @Composable
 fun RoutineScreen(
     navController: NavController,

@@ -1,3 +1,4 @@
+@file:JvmName("ScreenHelpers2")
 package app.screens2
 
 import androidx.compose.runtime.Composable

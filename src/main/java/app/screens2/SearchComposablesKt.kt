@@ -91,6 +91,7 @@ import app.ui5.PanelContent
 import welvevia.WelveViaCategory
 import org.koin.compose.koinInject
 import kotlin.math.roundToInt
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 @Composable
 internal fun AnimatedSearchContent(

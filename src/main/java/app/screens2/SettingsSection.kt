@@ -21,6 +21,7 @@ import app.ui5.DefaultPanelHeader
 import app.ui5.NoInsets
 import app.ui5.Panel
 import org.koin.compose.koinInject
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 @Composable
 fun ButtonRow(vararg buttons: ButtonData) {

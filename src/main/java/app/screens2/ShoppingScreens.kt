@@ -37,6 +37,7 @@ import cleaning.CleaningRepetition
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import shortcut2.SetShortcutViewModel
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 
 @Composable
 internal fun NavigationScaffold(

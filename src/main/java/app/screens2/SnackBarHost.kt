@@ -1,3 +1,4 @@
+@file:JvmName("SnackBarHost")
 package app.screens2
 
 import androidx.compose.foundation.layout.Row

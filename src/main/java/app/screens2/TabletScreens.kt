@@ -27,6 +27,7 @@ import org.koin.compose.koinInject
 import theme.TextColor
 import app.ui11.AppText
 import java.io.EOFException
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 @Composable
 fun TabletsTitle(

@@ -56,6 +56,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 
 @Composable
 fun TimerSheetContent(

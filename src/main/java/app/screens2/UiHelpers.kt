@@ -56,6 +56,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 
 // Compose screens and icon helpers for text input layouts
 object UiHelpers {

@@ -30,6 +30,7 @@ import app.ui5.DefaultInsets
 import app.ui5.FullPanel as PanelContainer
 import topbar.ActionHandler
 import topbar.TopBarType
+import app.ui5.DefaultInsets.INSTANCE as DefaultInsets
 
 abstract class ViewDragCallback {
 

@@ -37,6 +37,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 @OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 object MenuScreen {

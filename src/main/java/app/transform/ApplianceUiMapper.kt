@@ -1,3 +1,4 @@
+@file:JvmName("ApplianceUiMapper")
 package app.transform
 
 import androidx.compose.runtime.Composable

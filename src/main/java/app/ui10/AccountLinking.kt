@@ -31,6 +31,7 @@ import model.VersionInfo
 import org.koin.compose.koinInject
 import tokens.AppSpacing
 import java.util.Locale
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 
 @Composable
 fun ShowTitle(title: String) {

@@ -39,6 +39,7 @@ import settings.SettingsViewModel
 import style.DefaultPanelStyle
 import topbar.BackHandlerState as TopBarNavigation
 import topbar.TopBarType
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 @Composable
 fun AddLocationScreen(navController: NavController, vm: SettingsViewModel = koinInject()) {

@@ -2,6 +2,7 @@ package app.ui10
 
 import app.analytics.AnalyticsEvent
 import app.appliance.model.Appliance
+import app.appliance.model.code
 import wellbeing.RunState
 import app.connectivity2.DatadogLogger
 import app.connectivity2.FeatureArea
@@ -184,7 +185,7 @@ fun Boolean.toOnOff(): String = if (this) {
 
 fun DatadogLogger.toConsole(message: String) {
   // With the logger disabled, the raw message goes to stdout unformatted and unchunked.
-  if (!isEnabled(null)) {
+  if (!isLoggingEnabled(null)) {
     println(message)
   } else {
     // Remote log entries are sent in chunks of at most 3000 characters.
@@ -207,7 +208,7 @@ fun DatadogLogger.debug(message: String, feature: FeatureArea? = null) {
 }
 
 fun DatadogLogger.error(throwable: Throwable, message: String, feature: FeatureArea? = null) {
-  logError(feature, message, throwable, null)
+  logErrorWithThrowable(feature, message, throwable, null)
 }
 
 fun DatadogLogger.info(message: String, feature: FeatureArea? = null) {

@@ -1,3 +1,4 @@
+@file:JvmName("AppStatusContent")
 package app.ui10
 
 import app.progress.LoadingIndicator

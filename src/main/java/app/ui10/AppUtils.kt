@@ -31,6 +31,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
 import java.time.LocalTime
 import org.koin.compose.koinInject
+import app.auth.RefreshSessionAction.INSTANCE as RefreshSessionAction
 
 @Composable
 fun TimeSelectorField(

@@ -1,3 +1,4 @@
+@file:JvmName("ApplianceUiKt")
 package app.ui10
 
 import app.R

@@ -37,6 +37,7 @@ import org.koin.core.parameter.parametersOf
 import wellbeing.AirMode
 import wellbeing.Visibility
 import wellbeing.WellbeingDehumidifier
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 
 @Composable
 fun BoostBottomSheet(

@@ -1,3 +1,4 @@
+@file:JvmName("ButtonScreens")
 package app.ui10
 
 import androidx.compose.foundation.background

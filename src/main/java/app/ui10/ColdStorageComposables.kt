@@ -1,3 +1,4 @@
+@file:JvmName("ColdStorageComposables")
 package app.ui10
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,4 @@
+@file:JvmName("ComposeMathUtils")
 package app.ui10
 
 import android.content.Context

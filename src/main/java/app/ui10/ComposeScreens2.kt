@@ -1,3 +1,4 @@
+@file:JvmName("ComposeScreens2")
 package app.ui10
 
 import android.util.Base64

@@ -1,3 +1,4 @@
+@file:JvmName("ContentRendererKt")
 package app.ui10
 
 import android.content.Context

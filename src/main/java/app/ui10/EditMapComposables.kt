@@ -1,3 +1,4 @@
+@file:JvmName("EditMapComposables")
 package app.ui10
 
 import androidx.compose.foundation.layout.Arrangement

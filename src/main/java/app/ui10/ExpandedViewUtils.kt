@@ -1,3 +1,4 @@
+@file:JvmName("ExpandedViewUtils")
 package app.ui10
 
 import app.appliance.filter.LightSettings

@@ -1,3 +1,4 @@
+@file:JvmName("FeedScreens")
 package app.ui10
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,4 @@
+@file:JvmName("FilterNavScreens")
 package app.ui10
 
 import androidx.compose.foundation.layout.Column

@@ -1,3 +1,4 @@
+@file:JvmName("FormHelpers")
 package app.ui10
 
 import U4.AddressFormUIState

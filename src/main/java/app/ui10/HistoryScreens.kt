@@ -71,6 +71,7 @@ import theme.AppTheme
 import util.LocaleConfig
 import util.TextFormatter
 import app.ui.widgets.HorizontalListItemData
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 /**
  * History section of an appliance: header that opens the care history, followed by the history content.

@@ -1,3 +1,4 @@
+@file:JvmName("HttpLogging")
 package app.ui10
 
 import androidx.navigation.NavController

@@ -1,3 +1,4 @@
+@file:JvmName("IconView")
 package app.ui10
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,4 @@
+@file:JvmName("LinkAccountKt")
 package app.ui10
 import app.actions2.ActionViewModel
 

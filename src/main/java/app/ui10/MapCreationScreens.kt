@@ -1,3 +1,4 @@
+@file:JvmName("MapCreationScreens")
 package app.ui10
 
 import app.actions2.ActionViewModel

@@ -1,3 +1,4 @@
+@file:JvmName("NavScreenKt")
 package app.ui10
 
 import androidx.compose.foundation.ExperimentalFoundationApi

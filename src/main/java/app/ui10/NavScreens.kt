@@ -39,6 +39,10 @@ import signals.SignalReport
 import topbar.TopBarType
 import app.ui5.NoInsets
 import topbar.TopNavBar
+import app.common.model.HomeRoute.instance as HomeRoute
+import app.ui5.NoInsets.INSTANCE as NoInsets
+import app.common.model.RoutinesRoute.instance as RoutinesRoute
+import app.common.model.TasksRoute.instance as TasksRoute
 
 object NavScreens {
     @Composable

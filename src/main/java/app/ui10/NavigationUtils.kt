@@ -1,3 +1,4 @@
+@file:JvmName("NavigationUtils")
 package app.ui10
 
 import androidx.compose.foundation.layout.Column

@@ -1,3 +1,4 @@
+@file:JvmName("OnboardingUiHelpers")
 package app.ui10
 
 import android.os.Build

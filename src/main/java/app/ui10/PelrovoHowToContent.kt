@@ -1,3 +1,4 @@
+@file:JvmName("PelrovoHowToContent")
 package app.ui10
 
 import com.datadog.android.rum.model.ActionEvent

@@ -1,3 +1,4 @@
+@file:JvmName("PelrovoScreens2")
 package app.ui10
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,4 @@
+@file:JvmName("PhoneInputComposables")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.ui10
 

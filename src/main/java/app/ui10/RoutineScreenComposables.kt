@@ -1,3 +1,4 @@
+@file:JvmName("RoutineScreenComposables")
 package app.ui10
 
 import androidx.compose.foundation.gestures.Orientation

@@ -1,3 +1,4 @@
+@file:JvmName("ScreenComponents")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.ui10
 

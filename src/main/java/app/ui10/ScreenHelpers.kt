@@ -45,6 +45,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashMap
 import kotlin.time.Duration
+import app.display.mode.LowPowerMode.INSTANCE as LowPowerMode
 
 object ScreenHelpers {
     @Composable

@@ -1,3 +1,4 @@
+@file:JvmName("ScreensKt")
 package app.ui10
 
 import android.widget.TextView

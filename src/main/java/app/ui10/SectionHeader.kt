@@ -1,3 +1,4 @@
+@file:JvmName("SectionHeader")
 package app.ui10
 
 import androidx.compose.material3.MaterialTheme

@@ -1,3 +1,4 @@
+@file:JvmName("ShopComposables")
 package app.ui10
 
 import app.actions2.ActionViewModel

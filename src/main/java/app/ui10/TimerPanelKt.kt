@@ -1,3 +1,4 @@
+@file:JvmName("TimerPanelKt")
 package app.ui10
 
 import androidx.compose.foundation.background

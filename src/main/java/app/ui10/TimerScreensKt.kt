@@ -1,3 +1,4 @@
+@file:JvmName("TimerScreensKt")
 package app.ui10
 
 import app.actions2.ActionViewModel

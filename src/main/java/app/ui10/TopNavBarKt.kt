@@ -1,3 +1,4 @@
+@file:JvmName("TopNavBarKt")
 package app.ui10
 
 import androidx.annotation.DrawableRes

@@ -1,3 +1,4 @@
+@file:JvmName("UiHelpers2")
 package app.ui10
 
 import androidx.compose.material3.AlertDialog

@@ -1,3 +1,4 @@
+@file:JvmName("WellbeingComposables")
 package app.ui10
 
 import androidx.compose.foundation.Canvas

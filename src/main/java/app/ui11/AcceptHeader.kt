@@ -1,3 +1,4 @@
+@file:JvmName("AcceptHeader")
 package app.ui11
 
 import androidx.compose.foundation.Image

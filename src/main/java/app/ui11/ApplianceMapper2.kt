@@ -1,3 +1,4 @@
+@file:JvmName("ApplianceMapper2")
 package app.ui11
 
 /**

@@ -58,6 +58,8 @@ import com.datadog.android.rum.model.ActionEvent
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 object ApplianceScreens {
 

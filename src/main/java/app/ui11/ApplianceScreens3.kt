@@ -1,3 +1,4 @@
+@file:JvmName("ApplianceScreens3")
 package app.ui11
 
 import androidx.compose.runtime.Composable

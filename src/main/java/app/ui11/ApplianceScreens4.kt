@@ -1,3 +1,4 @@
+@file:JvmName("ApplianceScreens4")
 package app.ui11
 
 import components.AppButton

@@ -1,3 +1,4 @@
+@file:JvmName("BarcodeScreenKt")
 package app.ui11
 
 import app.progress.LoadingIndicator

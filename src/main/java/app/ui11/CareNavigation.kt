@@ -1,3 +1,4 @@
+@file:JvmName("CareNavigation")
 package app.ui11
 import app.actions2.ActionViewModel
 

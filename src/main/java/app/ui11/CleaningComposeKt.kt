@@ -1,3 +1,4 @@
+@file:JvmName("CleaningComposeKt")
 package app.ui11
 
 import components.AppButton

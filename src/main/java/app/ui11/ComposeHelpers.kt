@@ -18,6 +18,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import org.koin.compose.koinInject
 import kotlin.math.max
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 
 @Composable
 fun NavHostContent(

@@ -1,3 +1,4 @@
+@file:JvmName("ComposeUtilsKt")
 package app.ui11
 
 import androidx.compose.foundation.background

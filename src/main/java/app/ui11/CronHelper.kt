@@ -1,3 +1,4 @@
+@file:JvmName("CronHelper")
 package app.ui11
 
 import androidx.compose.animation.AnimatedVisibility

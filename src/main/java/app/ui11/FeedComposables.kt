@@ -1,3 +1,4 @@
+@file:JvmName("FeedComposables")
 package app.ui11
 
 import androidx.compose.foundation.layout.Box

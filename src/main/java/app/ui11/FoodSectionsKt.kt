@@ -1,3 +1,4 @@
+@file:JvmName("FoodSectionsKt")
 package app.ui11
 
 import androidx.compose.foundation.clickable

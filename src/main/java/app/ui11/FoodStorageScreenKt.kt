@@ -1,3 +1,4 @@
+@file:JvmName("FoodStorageScreenKt")
 package app.ui11
 
 import components.AppDivider as DividerComposable

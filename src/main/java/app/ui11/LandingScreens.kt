@@ -63,6 +63,7 @@ import theme.AppTheme
 import theme.GradientSpec
 import topbar.TitleAlignment
 import topbar.TopBarStyle
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 /**
  * Landing screen composables (region selection, landing host, account alerts) and a helper

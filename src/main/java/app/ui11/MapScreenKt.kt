@@ -1,3 +1,4 @@
+@file:JvmName("MapScreenKt")
 package app.ui11
 
 import app.R

@@ -1,3 +1,4 @@
+@file:JvmName("MapScreens")
 package app.ui11
 
 import app.snackbar.AppSnackbarHost

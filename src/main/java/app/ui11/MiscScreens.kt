@@ -1,3 +1,4 @@
+@file:JvmName("MiscScreens")
 package app.ui11
 
 import androidx.compose.runtime.Composable

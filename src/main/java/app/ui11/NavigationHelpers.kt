@@ -40,6 +40,7 @@ import java.nio.BufferUnderflowException
 import com.datadog.android.rum.model.ViewEvent
 import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 
 @Composable
 fun ApplianceSoundsScreen(

@@ -29,6 +29,7 @@ import models.OsInfo
 import org.koin.compose.koinInject
 import app.ui5.FullPanel
 import app.display.mode.HighPowerMode
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 
 /**
  * This builds a full snapshot of the field for the input method: the whole text, offset zero, and

@@ -1,3 +1,4 @@
+@file:JvmName("PriceScreenUtils")
 package app.ui11
 
 import androidx.compose.foundation.layout.Arrangement

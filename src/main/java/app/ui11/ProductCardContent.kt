@@ -1,3 +1,4 @@
+@file:JvmName("ProductCardContent")
 package app.ui11
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,4 @@
+@file:JvmName("ProductInfoScreensKt")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
 package app.ui11
 

@@ -1,3 +1,4 @@
+@file:JvmName("ProgramStepComponents")
 package app.ui11
 
 import androidx.compose.animation.AnimatedVisibility

@@ -39,6 +39,7 @@ import selector.SelectorState
 import app.labels.labelKey
 import theme.AppTheme
 import wheelpicker.wheelPicker
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 /** Provides import recipe screens for the recipe optimiser. */
 object RecipeScreens {

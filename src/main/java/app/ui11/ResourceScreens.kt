@@ -1,3 +1,4 @@
+@file:JvmName("ResourceScreens")
 package app.ui11
 
 import androidx.compose.foundation.background

@@ -1,3 +1,4 @@
+@file:JvmName("RobotScreenComposables")
 package app.ui11
 
 import androidx.compose.animation.core.animateFloatAsState

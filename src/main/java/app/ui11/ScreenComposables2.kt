@@ -1,3 +1,4 @@
+@file:JvmName("ScreenComposables2")
 package app.ui11
 
 import app.ui10.IconView

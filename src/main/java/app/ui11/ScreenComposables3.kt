@@ -1,3 +1,4 @@
+@file:JvmName("ScreenComposables3")
 package app.ui11
 
 import androidx.compose.runtime.Composable

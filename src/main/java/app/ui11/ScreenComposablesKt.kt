@@ -1,3 +1,4 @@
+@file:JvmName("ScreenComposablesKt")
 package app.ui11
 
 import app.settings.pelrovo.PelrovoScreen

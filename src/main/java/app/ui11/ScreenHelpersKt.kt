@@ -1,3 +1,4 @@
+@file:JvmName("ScreenHelpersKt")
 package app.ui11
 
 import app.ui10.IconView

@@ -54,6 +54,7 @@ import shoppingcart.response.PaymentInfoEntity
 import shoppingcart.response.ShoppingCartResponseEntity
 import app.text.StringComposables
 import telemetry.CiTest
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 abstract class SettingsMapper : ViewMapperScreen {
 

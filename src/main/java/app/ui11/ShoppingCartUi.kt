@@ -78,6 +78,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import app.display.mode.LowPowerMode.INSTANCE as LowPowerMode
 
 /**
  * Composable entry points for the shopping cart: the route that resolves view models and wires

@@ -1,3 +1,4 @@
+@file:JvmName("StepsScreenHelpers")
 package app.ui11
 
 import androidx.compose.foundation.pager.rememberPagerState

@@ -1,3 +1,4 @@
+@file:JvmName("TankScreens")
 package app.ui11
 import app.actions2.ActionViewModel
 import app.connectivity2.LabelResolver

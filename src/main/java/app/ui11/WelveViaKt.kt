@@ -1,3 +1,4 @@
+@file:JvmName("WelveViaKt")
 package app.ui11
 
 import app.R

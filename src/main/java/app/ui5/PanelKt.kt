@@ -50,6 +50,7 @@ import app.scroll.rememberSaveRoutineContinuation
 import app.state.SaveRoutineContinuation
 import app.toolbar.NavigationAction
 import app.toolbar.ToolbarActions
+import app.display.mode.LowPowerMode.INSTANCE as LowPowerMode
 
 val enterSpec: ProvidableCompositionLocal<Boolean> = compositionLocalOf { false }
 

@@ -1,3 +1,4 @@
+@file:JvmName("ComposablePreviewContent")
 package app.ui7
 
 import androidx.compose.foundation.layout.Arrangement

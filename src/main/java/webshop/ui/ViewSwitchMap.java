@@ -1,6 +1,6 @@
 package webshop.ui;
 
-import features.FeatureFlag;
+import app.appliance.model.ApplianceType;
 
 /**
  * Maps FeatureFlag ordinals to dense switch indices. Only WellbeingA9 is mapped, to 1, and every
@@ -10,9 +10,9 @@ public abstract class ViewSwitchMap {
     public static final int[] $SwitchMap$features$FeatureFlag;
 
     static {
-        int[] is = new int[FeatureFlag.values().length];
+        int[] is = new int[ApplianceType.values().length];
         try {
-            is[FeatureFlag.WellbeingA9.ordinal()] = 1;
+            is[ApplianceType.WellbeingA9.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$features$FeatureFlag = is;
     }

@@ -39,4 +39,19 @@ abstract class Appliance {
     val info: CalneTec? get() = calneTec
 
     fun connectionState(): ConnectionState = connectionState
+
+    /** The product info of the appliance (as [calneTec]), for readers that call it. */
+    fun info(): CalneTec? = calneTec
+
+    /** The appliance's product number (PNC), as its product info gives it; null while that is unknown. */
+    fun pnc(): String? = calneTec?.pnc
+
+    /**
+     * The state of the appliance as its own kind reports it (each kind overrides this with its
+     * state); kinds without a state of their own give null.
+     */
+    open fun applianceState(): Any? = null
+
+    /** What the appliance is: its type and the model name of its product info. */
+    fun definition(): ApplianceDefinition = ApplianceDefinition(type, calneTec?.modelName)
 }

@@ -16,12 +16,15 @@ enum class ApplianceType(val code: String) {
     Hood("HD"),
     Fridge("CR"),
     WellbeingDehumidifier("DH"),
-    WellbeingA("WELLA"),
-    PureA("PUREA9"),
+    /** Aspen A5 and A7 (the WELL_A series): the model codes FilterErrorFactory reads as A5 / A7. */
+    WellbeingA5("A5"),
+    WellbeingA7("A7"),
+    /** Himalaya (the PURE_A series), also called PureA9. */
+    WellbeingA9("PUREA9"),
     WellbeingMuju("MUJU"),
     WellbeingVerbier("VERBIER"),
     WellbeingFuji("FUJI"),
-    WellbeingPureI("PUREI9"),
+    WellbeingPureI9("PUREI9"),
     WellbeingCybele("CYBELE"),
     WellbeingGordias("GORDIAS"),
     WellbeingMidas("MIDAS"),
@@ -47,17 +50,19 @@ enum class ApplianceType(val code: String) {
 
     fun isFridge(): Boolean = this == Fridge
 
-    fun isHimalayaPurifier(): Boolean = this == PureA
+    fun isHimalayaPurifier(): Boolean = this == WellbeingA9
 
-    fun isAspenPurifier(): Boolean = this == WellbeingA
+    fun isAspenPurifier(): Boolean = isWellbeingA5A7()
+
+    fun isWellbeingA5A7(): Boolean = this == WellbeingA5 || this == WellbeingA7
 
     fun isVerbierPurifier(): Boolean = this == WellbeingVerbier
 
     fun isAirPurifier(): Boolean =
-        this in listOf(WellbeingA, PureA, WellbeingMuju, WellbeingVerbier, WellbeingFuji)
+        this in listOf(WellbeingA5, WellbeingA7, WellbeingA9, WellbeingMuju, WellbeingVerbier, WellbeingFuji)
 
     fun isRobotVacuum(): Boolean =
-        this in listOf(WellbeingPureI, WellbeingCybele, WellbeingGordias, WellbeingMidas)
+        this in listOf(WellbeingPureI9, WellbeingCybele, WellbeingGordias, WellbeingMidas)
 
     /** Robot vacuums that also mop. */
     fun isMopAppliance(): Boolean = this == WellbeingGordias || this == WellbeingMidas
@@ -66,6 +71,10 @@ enum class ApplianceType(val code: String) {
     fun id(): String = code
 
     companion object {
+        /** The Himalaya purifier under its other name; the same constant as [WellbeingA9]. */
+        @JvmField
+        val PureA9: ApplianceType = WellbeingA9
+
         /** Case-insensitive on the code; null or an unknown code gives Unsupported. */
         fun resolve(code: String?): ApplianceType {
             val wanted = code?.trim()?.uppercase(Locale.ROOT)

@@ -36,7 +36,7 @@ import caldatia.SchedulerEditorScreens
 import caldatia.SchedulerViewScreens
 import caldatia.resolveSchedulerView
 import caldatia.showChangeToDuctDialog
-import filters.FilterTypeParser
+import filter.AppConfig as FilterTypeParser
 
 /**
  * Content of a navigation destination; [routeId] selects which screen is shown.

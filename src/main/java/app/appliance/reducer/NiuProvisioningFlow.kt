@@ -47,6 +47,7 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.plus
 import kotlinx.datetime.toInstant
+import app.error2.OcpErrorCategory.INSTANCE as OcpErrorCategory
 
 /**
  * Handles NIU-specific provisioning actions.

@@ -2,40 +2,40 @@
 
 package app.appliance.task
 
-// import app.advisor.network.AdvisorDBColor
-// import app.advisor.network.AdvisorDBSoilLevel
-// import app.advisor.network.AdvisorDBTextile
-// import app.advisor.network.AdvisorDBTextileCategory
+import app.advisor.network.AdvisorDBColor
+import app.advisor.network.AdvisorDBSoilLevel
+import app.advisor.network.AdvisorDBTextile
+import app.advisor.network.AdvisorDBTextileCategory
 import app.advisor.network.AdvisorSelectionName
 import app.care.actions.CareActionDispatcher
-// import app.care.dryer.StateMapper
-// import app.connectivity.ConnectivityState
+import app.care.dryer.StateMapper
+import app.connectivity.ConnectivityState
 import app.delivery.fieldvalue.BillingCountryValue
 import app.delivery.fieldvalue.BooleanValue
 import app.delivery.fieldvalue.SelleZaFieldValue
 import app.delivery.fieldvalue.PhoneNumberValue
 import app.delivery.fieldvalue.StringValue
-// import app.filter3.FunctionDispatcher
+import app.filter3.FunctionDispatcher
 import app.fold.FoldFunction
-// import app.hoodautobreeze.HoodStateLambdas
-// import app.oven.entity.OvenCameraCapability
-// import app.oven.entity.OvenCapability
-// import app.oven.entity.Programs
-// import app.oven.entity.StartTime
-// import app.oven.entity.TargetDuration
-// import app.oven.entity.TargetFoodProbeTemperature
-// import app.oven.entity.TargetFoodProbeTemperatureF
-// import app.oven.entity.TargetMicrowavePower
-// import app.oven.entity.TargetTemperatureC
-// import app.oven.entity.TargetTemperatureF
-// import app.oven.entity.Weight
-// import app.oven.entity.WeightAutomatic
+import app.hoodautobreeze.HoodStateLambdas
+import app.oven.entity.OvenCameraCapability
+import app.oven.entity.OvenCapability
+import app.oven.entity.Programs
+import app.oven.entity.StartTime
+import app.oven.entity.TargetDuration
+import app.oven.entity.TargetFoodProbeTemperature
+import app.oven.entity.TargetFoodProbeTemperatureF
+import app.oven.entity.TargetMicrowavePower
+import app.oven.entity.TargetTemperatureC
+import app.oven.entity.TargetTemperatureF
+import app.oven.entity.Weight
+import app.oven.entity.WeightAutomatic
 import app.state.AppInfo
 import app.state.StateFactory
 import app.task.CodecFactory
-// import app.ui.lambdas.LambdaDispatcher
-// import app.wellbeing.reducer.WellbeingDehumidifierIonizer
-import wellbeing.CleaningMode as WellbeingRvcPowerMode
+import app.ui.lambdas.LambdaDispatcher
+import app.wellbeing.reducer.WellbeingDehumidifierIonizer
+import app.wellbeing.reducer.WellbeingRvcPowerMode
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
@@ -54,9 +54,9 @@ class ConstantProvider(private val i: Int) : () -> Any {
      */
     override fun invoke(): Any {
         return when (i) {
-            0 -> CodecFactory.create { it.ignoreUnknownKeys = true } // StateMapper(5)
-            1 -> CodecFactory.create { it.ignoreUnknownKeys = true; it.coerceInputValues = true } // StateMapper(6)
-            2 -> CodecFactory.create { it.ignoreUnknownKeys = true } // StateMapper(15)
+            0 -> CodecFactory.create(StateMapper(5))
+            1 -> CodecFactory.create(StateMapper(6))
+            2 -> CodecFactory.create(StateMapper(15))
             // Subclass and serializer arrays are matched by position, so both lists must stay in
             // the same order and length.
             3 -> SealedClassSerializer(
@@ -85,25 +85,25 @@ class ConstantProvider(private val i: Int) : () -> Any {
 
             // The serial name is part of the encoded format; changing it breaks reading data
             // written earlier.
-//             7 -> createSimpleEnumSerializer(
-//                 "com.ixretra.oneapp.care.appliance.advisor.data.AdvisorDBColor",
-//                 AdvisorDBColor.values()
-//             )
+            7 -> createSimpleEnumSerializer(
+                "com.ixretra.oneapp.care.appliance.advisor.data.AdvisorDBColor",
+                AdvisorDBColor.values()
+            )
 
-//             8 -> createSimpleEnumSerializer(
-//                 "com.ixretra.oneapp.care.appliance.advisor.data.AdvisorDBSoilLevel",
-//                 AdvisorDBSoilLevel.values()
-//             )
+            8 -> createSimpleEnumSerializer(
+                "com.ixretra.oneapp.care.appliance.advisor.data.AdvisorDBSoilLevel",
+                AdvisorDBSoilLevel.values()
+            )
 
-//             9 -> createSimpleEnumSerializer(
-//                 "com.ixretra.oneapp.care.appliance.advisor.data.AdvisorDBTextile",
-//                 AdvisorDBTextile.values()
-//             )
+            9 -> createSimpleEnumSerializer(
+                "com.ixretra.oneapp.care.appliance.advisor.data.AdvisorDBTextile",
+                AdvisorDBTextile.values()
+            )
 
-//             10 -> createSimpleEnumSerializer(
-//                 "com.ixretra.oneapp.care.appliance.advisor.data.AdvisorDBTextileCategory",
-//                 AdvisorDBTextileCategory.values()
-//             )
+            10 -> createSimpleEnumSerializer(
+                "com.ixretra.oneapp.care.appliance.advisor.data.AdvisorDBTextileCategory",
+                AdvisorDBTextileCategory.values()
+            )
 
             // The name array maps enum constants by declaration order to these serial names, so
             // reordering the enum changes the mapping.
@@ -116,7 +116,7 @@ class ConstantProvider(private val i: Int) : () -> Any {
 
             // Index 12 returns Unit, so a caller that casts the result must not expect an object.
             12 -> Unit
-            13 -> CodecFactory.create { it.ignoreUnknownKeys = true } // LambdaDispatcher(22)
+            13 -> CodecFactory.create(LambdaDispatcher(22))
             14 -> true
             15 -> CodecFactory.create(CareActionDispatcher(27))
 
@@ -126,48 +126,48 @@ class ConstantProvider(private val i: Int) : () -> Any {
             18 -> CodecFactory.create(FoldFunction(23))
             19 -> CodecFactory.create(FoldFunction(24))
             20 -> CodecFactory.create(FoldFunction(25))
-            21 -> CodecFactory.create { it.ignoreUnknownKeys = true } // FunctionDispatcher(4)
+            21 -> CodecFactory.create(FunctionDispatcher(4))
 
             // Every listed subclass needs its serializer at the same position; leaving one out
             // makes that capability fail to encode or decode.
-//             22 -> SealedClassSerializer(
-//                 "com.ixretra.oneapp.taste.repo.oven.entity.OvenCapability",
-//                 OvenCapability::class,
-//                 arrayOf<KClass<out OvenCapability>>(
-//                     OvenCameraCapability::class,
-//                     Programs::class,
-//                     StartTime::class,
-//                     TargetDuration::class,
-//                     TargetFoodProbeTemperature::class,
-//                     TargetFoodProbeTemperatureF::class,
-//                     TargetMicrowavePower::class,
-//                     TargetTemperatureC::class,
-//                     TargetTemperatureF::class,
-//                     Weight::class,
-//                     WeightAutomatic::class
-//                 ),
-//                 arrayOf<KSerializer<out OvenCapability>>(
-//                     OvenCameraCapability.serializer(),
-//                     Programs.serializer(),
-//                     StartTime.serializer(),
-//                     TargetDuration.serializer(),
-//                     TargetFoodProbeTemperature.serializer(),
-//                     TargetFoodProbeTemperatureF.serializer(),
-//                     TargetMicrowavePower.serializer(),
-//                     TargetTemperatureC.serializer(),
-//                     TargetTemperatureF.serializer(),
-//                     Weight.serializer(),
-//                     WeightAutomatic.serializer()
-//                 ),
-//                 arrayOf<Annotation>()
-//             )
+            22 -> SealedClassSerializer(
+                "com.ixretra.oneapp.taste.repo.oven.entity.OvenCapability",
+                OvenCapability::class,
+                arrayOf<KClass<out OvenCapability>>(
+                    OvenCameraCapability::class,
+                    Programs::class,
+                    StartTime::class,
+                    TargetDuration::class,
+                    TargetFoodProbeTemperature::class,
+                    TargetFoodProbeTemperatureF::class,
+                    TargetMicrowavePower::class,
+                    TargetTemperatureC::class,
+                    TargetTemperatureF::class,
+                    Weight::class,
+                    WeightAutomatic::class
+                ),
+                arrayOf<KSerializer<out OvenCapability>>(
+                    OvenCameraCapability.serializer(),
+                    Programs.serializer(),
+                    StartTime.serializer(),
+                    TargetDuration.serializer(),
+                    TargetFoodProbeTemperature.serializer(),
+                    TargetFoodProbeTemperatureF.serializer(),
+                    TargetMicrowavePower.serializer(),
+                    TargetTemperatureC.serializer(),
+                    TargetTemperatureF.serializer(),
+                    Weight.serializer(),
+                    WeightAutomatic.serializer()
+                ),
+                arrayOf<Annotation>()
+            )
 
-            23 -> CodecFactory.create { it.ignoreUnknownKeys = true } // FunctionDispatcher(5)
+            23 -> CodecFactory.create(FunctionDispatcher(5))
 
-//             24 -> createSimpleEnumSerializer(
-//                 "com.ixretra.oneapp.wellbeing.appliance.model.WellbeingDehumidifierIonizer",
-//                 WellbeingDehumidifierIonizer.values()
-//             )
+            24 -> createSimpleEnumSerializer(
+                "com.ixretra.oneapp.wellbeing.appliance.model.WellbeingDehumidifierIonizer",
+                WellbeingDehumidifierIonizer.values()
+            )
 
             25 -> createSimpleEnumSerializer(
                 "com.ixretra.oneapp.wellbeing.appliance.model.WellbeingRvcPowerMode",
@@ -178,14 +178,9 @@ class ConstantProvider(private val i: Int) : () -> Any {
             26 -> StateFactory.of<Boolean?>(true, AppInfo.DEFAULT)
             27 -> StateFactory.of(0)
 
-//            28 -> CodecFactory.create(HoodStateLambdas(5))
+            28 -> CodecFactory.create(HoodStateLambdas(5))
 
-//            else -> StateFactory.of<ConnectivityState?>(ConnectivityState.UNKNOWN, AppInfo.DEFAULT)
-            // Branches 7-10, 24 and 28 and the last one (a ConnectivityState holder) name classes
-            // that the tree lacks (enums with no constants anywhere); they stay out until it has them.
-            // Branch 22 waits for app.oven.entity.Programs (its programs need
-            // appliance.oven.CavityUnknownKind); ProbeProgramBase, its caller, stays out with it.
-            else -> throw IllegalArgumentException("ConstantProvider: no constant $i")
+            else -> StateFactory.of<ConnectivityState?>(ConnectivityState.UNKNOWN, AppInfo.DEFAULT)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.appliance.ui3
 import app.core.SessionHelper
 import gestures.detectTaps
 
-private class CollectorCoroutine(
+class CollectorCoroutine(
     private val viewModel: SessionHelper
 ) : suspend (RoutineFocusState) -> Unit {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs FruitB in mode 2 through the command channel with callback code 6; it does not touch
  * location settings.
  */
-private class ScanCoroutine(
+class ScanCoroutine(
     private val repository : CommandChannel,
     private val navController: NavController,
     private val useCase: SnackbarController,

@@ -2,10 +2,10 @@ package app.auth.network;
 
 import app.auth2.AuthRepository;
 
-import app.connectivity.ApplianceKeyBase;
-import app.connectivity.CoroutineRemoval;
-import app.connectivity.GroupInstallInfo;
-import app.connectivity.NetworkIdResolver;
+import app.connectivity2.AppConfig;
+import app.connectivity2.GzipDecoder;
+import app.connectivity2.ApiClient;
+import app.connectivity2.DatadogLogger;
 
 import io.ktor.client.HttpClient;
 import io.ktor.client.plugins.api.ClientPlugin;
@@ -18,10 +18,10 @@ import kotlin.Unit;
  * Auth client that adds request and response interceptor plugins on top of the base client.
  */
 public final class InAppPurchaseInterceptors extends AuthApiClient {
-   public final ApplianceKeyBase applianceKeyBase;
-   public final NetworkIdResolver networkIdResolver;
-   public final CoroutineRemoval coroutineRemoval;
-   public final GroupInstallInfo groupInstallInfo;
+   public final AppConfig applianceKeyBase;
+   public final DatadogLogger networkIdResolver;
+   public final GzipDecoder coroutineRemoval;
+   public final ApiClient groupInstallInfo;
    public final AuthRepository authRepository;
    public final String sessionIdHeader;
    public final Lazy client;
@@ -29,7 +29,7 @@ public final class InAppPurchaseInterceptors extends AuthApiClient {
    public final ClientPlugin<Unit> requestInterceptorPlugin;
    public final ClientPlugin<Unit> responseInterceptorPlugin;
 
-   public InAppPurchaseInterceptors(ApplianceKeyBase applianceKeyBase, NetworkIdResolver networkIdResolver, CoroutineRemoval coroutineRemoval, GroupInstallInfo groupInstallInfo, AuthRepository authRepository) {
+   public InAppPurchaseInterceptors(AppConfig applianceKeyBase, DatadogLogger networkIdResolver, GzipDecoder coroutineRemoval, ApiClient groupInstallInfo, AuthRepository authRepository) {
       super(applianceKeyBase, networkIdResolver, coroutineRemoval, groupInstallInfo);
       this.applianceKeyBase = applianceKeyBase;
       this.networkIdResolver = networkIdResolver;
@@ -86,22 +86,22 @@ public final class InAppPurchaseInterceptors extends AuthApiClient {
    }
 
    @Override
-   public final ApplianceKeyBase getApplianceKeyBase() {
+   public final AppConfig getConfig() {
       return applianceKeyBase;
    }
 
    @Override
-   public final GroupInstallInfo getGroupInstallInfo() {
+   public final ApiClient getEventSink() {
       return groupInstallInfo;
    }
 
    @Override
-   public final NetworkIdResolver getNetworkIdResolver() {
+   public final DatadogLogger getStorage() {
       return networkIdResolver;
    }
 
    @Override
-   public final CoroutineRemoval getCoroutineRemoval() {
+   public final GzipDecoder getSessionScope() {
       return coroutineRemoval;
    }
 

@@ -18,7 +18,7 @@ import componentvalue.OptionKey
 import app.ui11.ApplianceFields
 import caldatia.OptionUtils
 
-private class AntiCreaseNotifier(
+class AntiCreaseNotifier(
     private val viewModel: AcSnoozeViewModel
 ) {
     suspend fun notifyUser() {

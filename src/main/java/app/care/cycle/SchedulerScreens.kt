@@ -64,6 +64,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.navigation.NavController
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 object SchedulerScreens {
 

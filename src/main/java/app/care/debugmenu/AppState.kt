@@ -46,7 +46,6 @@ import app.tasks.flow.LifetimeContinuation
 import app.websocket.ApplianceListState
 import app.wellbeing.AvailableLanguagesContinuation
 import app.settings.commands.AppStorageState
-import app.ui10.ScreenHelpers
 import app.wrapper.SolroNixLocationState
 import app.analytics5.AirPurifierFeatureFlagState
 import app.account2.AccountScreenFlowState

@@ -7,16 +7,16 @@ import app.connectivity2.StorageMode
 import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 
 class CareFeatureRepositoryImpl(
-    private val persistence: CacheManager,
-    private val store: FeatureToggleManager,
-    private val dispatcher: Dispatcher
+    val persistence: CacheManager,
+    val store: FeatureToggleManager,
+    val dispatcher: Dispatcher
 ) : CareFeatureRepository {
-    private companion object {
+    companion object {
         private val storageMode: StorageMode = StorageMode.Persistent
         /**
          * Both keys use persistent storage, so shown flags and interstitials survive app restarts.
          */
-        private val defaultStorage: StorageMode = storageMode
+        val defaultStorage: StorageMode = storageMode
     }
 
     override fun getShownCareFlags(): ShownFeatureFlags? =

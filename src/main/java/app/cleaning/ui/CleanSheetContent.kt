@@ -41,6 +41,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import app.map.ActiveItem
 import app.map.ConnectionState
 import app.map.RepetitionFrequency
+import app.display.mode.HighPowerMode.INSTANCE as HighPowerMode
 
 @OptIn(androidx.compose.runtime.InternalComposeApi::class)
 class CleanSheetContent(

@@ -35,6 +35,7 @@ import wellbeing.StatusParser
 import wellbeing.Visibility
 import wellbeing.WellbeingDehumidifier
 import wellbeing.WellbeingSettingKey
+import app.task.EmptyState.Instance as EmptyState
 
 class ApplianceMapper(
   val capabilities: AirDimensionAdapter,

@@ -26,6 +26,7 @@ import wellbeing.OnOffState3
 import wellbeing.PurifierSetting
 import wellbeing.Visibility
 import wellbeing.WellbeingAirPurifier
+import app.task.EmptyState.Instance as EmptyState
 
 class FanStateMapper(
     logTag: LabelResolver,

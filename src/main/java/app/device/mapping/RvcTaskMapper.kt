@@ -37,6 +37,7 @@ import cleaning.CleaningPower
 import cleaning.CleaningRepetition
 import cleaning.DockMode
 import kotlin.random.Random
+import app.task.EmptyState.Instance as EmptyState
 
 /**
  * Maps routines to [TaskItem]s for robot vacuum cleaners, covering zone-based

@@ -24,7 +24,7 @@ import theme.AppTheme
  * of trigger and action icons.
  */
 @Composable
-private fun RoutineCardContent(
+fun RoutineCardContent(
     cardWidth: Dp,
     routine: Routine,
     enabled: Boolean,

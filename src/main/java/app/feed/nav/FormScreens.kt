@@ -23,6 +23,7 @@ import app.ui5.NoInsets
 import theme.AppTheme
 import kotlin.time.Duration.Companion.seconds
 import org.koin.compose.koinInject
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 /**
  * Thank-you screen shown after the form is sent, which moves on to the feed by itself.

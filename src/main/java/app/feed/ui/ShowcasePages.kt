@@ -32,6 +32,9 @@ import app.home3.TasksItem
 import theme.TextColor
 import tile.Header
 import viewstate.ViewStateAction
+import app.home3.HomeItem.INSTANCE as HomeItem
+import app.home3.ProfileItem.INSTANCE as ProfileItem
+import app.home3.TasksItem.INSTANCE as TasksItem
 
 /**
  * Renders exactly one page per instance, chosen by pageWaiting when invoked. The page cannot

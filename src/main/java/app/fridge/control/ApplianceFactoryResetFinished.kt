@@ -5,4 +5,4 @@ import app.logging5.LoggerFactory
 /**
  * Result of an appliance factory reset.
  */
-data class ApplianceFactoryResetFinished(val result: LoggerFactory) : FilterResettingState()
+data class ApplianceFactoryResetFinished(@JvmField val result: LoggerFactory) : FilterResettingState()

@@ -5,4 +5,4 @@ import app.logging5.LoggerFactory
 /**
  * Result of a boost update.
  */
-data class BoostUpdateFinished(val result: LoggerFactory) : FilterResettingState()
+data class BoostUpdateFinished(@JvmField val result: LoggerFactory) : FilterResettingState()

@@ -9,6 +9,7 @@ import app.extensions.isOn
 import componentvalue.OptionKey
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import app.fridge.control.FilterResettingIdle.INSTANCE as FilterResettingIdle
 
 /**
  * Returns early when no fridge is shown.

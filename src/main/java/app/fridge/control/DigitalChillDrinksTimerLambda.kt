@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import app.fridge.control.IdleAction.INSTANCE as IdleAction
+import app.fridge.control.ResetAction.INSTANCE as ResetAction
+import app.fridge.control.ResumeAction.INSTANCE as ResumeAction
 
 /**
  * Splits the chill drinks countdown into the last minute and the time before it.

@@ -11,6 +11,7 @@ import componentvalue.OptionKey
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import oneapp.providers.MetricParser
+import app.fridge.control.ClearAction.INSTANCE as ClearAction
 
 /**
  * Throws if the action is not a ConnectRequest; returns early when no fridge is shown or the ids

@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import app.fridge.control.IdleAction.INSTANCE as IdleAction
+import app.fridge.control.ResetAction.INSTANCE as ResetAction
 
 /**
  * Starts the chill drinks timer for the appliance carried by the action.

@@ -5,4 +5,4 @@ import app.logging5.LoggerFactory
 /**
  * Result of a temperature update, handled as a filter resetting state.
  */
-data class TemperatureUpdateFinished(val result: LoggerFactory) : FilterResettingState()
+data class TemperatureUpdateFinished(@JvmField val result: LoggerFactory) : FilterResettingState()

@@ -94,6 +94,7 @@ import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
+import app.coldstorage.CustomTemperatureSetting.DEFAULT as CustomTemperatureSetting
 
 /**
  * Maps fridge data from the API, capability updates and websocket messages

@@ -23,6 +23,7 @@ import app.setup2.SetupIntent
 import app.setup2.SetupState
 import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.component.KoinComponent
+import app.setup2.SavedNetworkSelected.instance as SavedNetworkSelected
 
 /**
  * Builds the WiFi setup screens and handles setup actions.

@@ -1,3 +1,4 @@
+@file:JvmName("ProductDetailsViews")
 package app.productdetails.ui
 
 import androidx.compose.foundation.layout.Column

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 import kotlinx.coroutines.flow.MutableSharedFlow
+import app.setup2.PncValidated.INSTANCE as PncValidated
 class ScanRouteFlow : ActionFlowHandler() {
 
     override suspend fun createFlow(action: Action2, commandChannel: MutableSharedFlow, state: ApplianceState): Flow<Action2> = flow {

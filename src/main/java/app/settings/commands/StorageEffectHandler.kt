@@ -7,6 +7,7 @@ import app.flow.CommandChannel
 import kotlinx.coroutines.flow.FlowCollector
 import app.startup.InitApp
 import app.wellbeing.reducer.Action2
+import app.feed3.FeedLoad.instance as FeedLoad
 
 /**
  * Built per action; every action not matched below is ignored, so new storage keys need their own

@@ -1,3 +1,4 @@
+@file:JvmName("RecalibrateContentLambda")
 package app.settings.items
 
 import androidx.compose.foundation.layout.Column

@@ -1,3 +1,4 @@
+@file:JvmName("DorreVoRunScreenKt")
 package app.sync.ui
 
 import app.R

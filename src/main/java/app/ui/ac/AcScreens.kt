@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
+import app.ui5.NoInsets.INSTANCE as NoInsets
 
 class AcScreens(val variant: Int) {
     companion object {

@@ -10,6 +10,10 @@ import app.warranty.WarrantyExpiredState
 import app.warranty.WarrantyState
 import app.warranty.request.ApplianceIdRequest
 import caldatia.AnalyticsEvents
+import app.warranty.ExtendWarrantyState.instance as ExtendWarrantyState
+import app.warranty.NotAvailableState.instance as NotAvailableState
+import app.warranty.WarrantyAlmostExpiredState.instance as WarrantyAlmostExpiredState
+import app.warranty.WarrantyExpiredState.instance as WarrantyExpiredState
 
 /**
  * Handles one warranty event name: loads details, refreshes the view, updates notifications and

@@ -25,6 +25,9 @@ import app.warranty.storage.NotificationScheduler
 import checkout.StatefulViewModel
 import com.ixretra.oneapp.care.appliance.warrantyInterstitial.domain.usecase.GetWarrantyDetailsCacheUseCase
 import com.ixretra.oneapp.common.warranty.domain.usecase.GetExtendedWarrantyConfigUseCase
+import app.warranty.ExtendWarrantyState.instance as ExtendWarrantyState
+import app.warranty.WarrantyAlmostExpiredState.instance as WarrantyAlmostExpiredState
+import app.warranty.WarrantyExpiredState.instance as WarrantyExpiredState
 
 /**
  * Builds interstitial text for the current appliance's warranty state and exposes collaborators

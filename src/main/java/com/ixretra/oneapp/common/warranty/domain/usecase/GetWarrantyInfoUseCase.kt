@@ -16,6 +16,7 @@ import app.resume.WarrantyRepository
 import app.tracking.screens.ScreenEventType
 import app.viewmodel2.FlowViewModel
 import app.warranty2.WarrantyError
+import app.analytics4.NumberedEventOne.INSTANCE as NumberedEventOne
 
 internal class GetWarrantyInfoUseCase(
     private val repository: WarrantyRepository,

@@ -20,6 +20,10 @@ import app.warranty.WarrantyExpiredState
 import warrantystate.WarrantyInterstitialType
 import warrantyvisibility.AccountAlertState
 import warrantyvisibility.ApplianceRemoval
+import app.warranty.ExtendWarrantyState.instance as ExtendWarrantyState
+import app.warranty.NotAvailableState.instance as NotAvailableState
+import app.warranty.WarrantyAlmostExpiredState.instance as WarrantyAlmostExpiredState
+import app.warranty.WarrantyExpiredState.instance as WarrantyExpiredState
 
 class WarrantyInterstitialTriggerUseCase(
     private val applianceProvider: FlowViewModel,
