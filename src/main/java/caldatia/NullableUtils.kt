@@ -15,6 +15,9 @@ object NullableUtils {
     /** The current moment, from the system clock. */
     fun now(): Instant = Clock.System.now()
 
+    /** The current moment, as [now]. */
+    fun instant(): Instant = now()
+
     /** [instant] as a date and time in the device's current time zone. */
     fun toLocalDateTime(instant: Instant): LocalDateTime =
         instant.toLocalDateTime(TimeZone.currentSystemDefault())

@@ -34,7 +34,7 @@ public final class OptimisticUIResetter {
      */
     public final ApplianceModel resetAppliance(Appliance appliance) {
         // appliance must be non-null here, because getId is called on it before anything else.
-        AnalyticsParamsKt.logInfo(this.logger, StringFormat.concat("ResetOptimisticUI:: reset appliance ", appliance.getId()), null, 6);
+        this.logger.logInfo(StringFormat.concat("ResetOptimisticUI:: reset appliance ", appliance.getId()), null, null);
         Appliance refreshAppliance = this.resolver.refreshAppliance(appliance);
         if (refreshAppliance instanceof ApplianceModel) {
             return (ApplianceModel) refreshAppliance;

@@ -50,7 +50,7 @@ public final class OptimisticUITimer implements CoroutineScope {
      * Cancels any running job, then returns the timer to Idle; it is harmless when no job exists.
      */
     public final void stop() {
-        AnalyticsParamsKt.logInfo(this.logger, "OptimisticUITimer:: stop", null, 6);
+        this.logger.logInfo("OptimisticUITimer:: stop", null, null);
         Job coroutineJob = this.timerJob;
         // timerJob is null until a job is assigned, and the null check skips cancellation.
         if (coroutineJob != null) {
