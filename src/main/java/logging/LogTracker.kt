@@ -1,0 +1,8 @@
+package logging
+
+import telemetry.TelemetryInfo
+
+/** Gives the telemetry details to attach to what is logged now. */
+interface LogTracker {
+    fun currentInfo(): TelemetryInfo
+}

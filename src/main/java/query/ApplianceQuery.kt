@@ -1,0 +1,4 @@
+package query
+
+/** A filter over the appliances an [appliance.ApplianceTracker] knows. */
+interface ApplianceQuery

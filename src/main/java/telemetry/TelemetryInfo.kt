@@ -1,0 +1,4 @@
+package telemetry
+
+/** Telemetry details of the moment; no caller reads a field of it yet. */
+class TelemetryInfo
