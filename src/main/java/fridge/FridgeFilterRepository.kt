@@ -9,7 +9,7 @@ import app.auth.network.HttpMethod
 import app.connectivity2.ProviderType
 import app.fridge2.FridgeFilterEntity
 import app.fridge2.FridgeResetFilterEntity
-import app.logging.info
+import app.ui10.info
 import app.ui10.logError
 import app.ui10.logException
 import extensions.track
@@ -31,7 +31,7 @@ class FridgeFilterRepository(private val client: AuthApiClient) {
 
     suspend fun getFilterLifetime(sessionId: String, applianceId: String): Result<List<FridgeFilterEntity>> {
         val path = "/fridge-command/api/v1/appliances/$applianceId/filter-timer"
-        val url = AuthApiClient.joinUrl(HttpMethod.GET, path, client.keyConfig.environment.baseUrl)
+        val url = AuthApiClient.joinUrl(HttpMethod.GET, path, client.config.environment.baseUrl)
 
         val encrypted = false
         val useSecondaryClient = false
@@ -167,7 +167,7 @@ class FridgeFilterRepository(private val client: AuthApiClient) {
         filter: FridgeResetFilterEntity?
     ): Result<List<FridgeFilterEntity>> {
         val path = "/fridge-command/api/v1/appliances/$applianceId/filter-timer"
-        val url = AuthApiClient.joinUrl(HttpMethod.PUT, path, client.keyConfig.environment.baseUrl)
+        val url = AuthApiClient.joinUrl(HttpMethod.PUT, path, client.config.environment.baseUrl)
 
         // One attempt only, with no retry loop; every outcome is folded into an ApiResponse so the
         // Result mapping below is the single exit.

@@ -1,6 +1,6 @@
 package tracking;
 
-import tracking.model.ViewStrategy;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Each constant carries the string used as its JSON form.
@@ -22,8 +22,8 @@ public enum ViewTrackingStrategy {
      * Every call builds a new ViewStrategy from that string, so results are never shared
      * instances.
      */
-    public final ViewStrategy toStrategy() {
-        ViewStrategy strategy = new ViewStrategy(this.jsonValue);
+    public final JsonPrimitive toStrategy() {
+        JsonPrimitive strategy = new JsonPrimitive(this.jsonValue);
         return strategy;
     }
 }

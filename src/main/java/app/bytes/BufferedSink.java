@@ -1,6 +1,7 @@
 package app.bytes;
 
 import java.nio.channels.WritableByteChannel;
+import okio.ByteString;
 
 /**
  * Buffered sink; every write returns a BufferedSink, so calls can be chained.

@@ -1,6 +1,7 @@
 package app.bytes;
 
 import java.nio.channels.ReadableByteChannel;
+import okio.Buffer;
 import java.nio.charset.Charset;
 
 /**

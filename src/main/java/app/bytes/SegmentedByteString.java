@@ -2,13 +2,14 @@ package app.bytes;
 
 import java.util.RandomAccess;
 
-import collections.ImmutableList;
+import kotlin.collections.AbstractList;
+import okio.ByteString;
 
 /**
  * Read-only random-access list over the segments. Size and get come straight from the array. Both
  * arrays are kept by reference, so later changes to them show through.
  */
-public final class SegmentedByteString extends ImmutableList implements RandomAccess {
+public final class SegmentedByteString extends AbstractList implements RandomAccess {
     public final ByteString[] segments;
 
     @Override

@@ -41,7 +41,7 @@ public class AllJoynEnroller(private val storage: DatadogLogger, private val cac
      */
     fun loadOnboardedAppliances(): ApplianceList {
         return cache.getCache(storageMode, "OnboardedAJAppliances_CacheKey", ApplianceList::class, false)
-            ?.value
+            ?.value as ApplianceList?
             ?: ApplianceList()
     }
 

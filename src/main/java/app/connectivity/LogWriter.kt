@@ -143,6 +143,6 @@ internal class LogWriter(
         } ?: "FakeApplicationDir"
         // Prefixing with the firmware version gives each version its own pair of log files, e.g.
         // ".../files/1.2_Logs1.log".
-        return "${cacheDir}${applianceState.buildState.version}_"
+        return "${cacheDir}${applianceState.buildState.appVersion}_"
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
-import app.effect.HealthState;
+import org.koin.core.Koin;
 import app.screens2.SettingsScreens3;
-import app.serialization.Deserializer;
+import org.koin.core.component.KoinComponent;
 
-public final class DefaultStatusProvider implements Deserializer {
+public final class DefaultStatusProvider implements KoinComponent {
     /**
      * Shared instance that returns the health state from SettingsScreens3.getKoin().
      */
     public static final DefaultStatusProvider INSTANCE = new DefaultStatusProvider();
 
     @Override // app.serialization.Deserializer
-    public final HealthState getHealthState() {
+    public final Koin getKoin() {
         return SettingsScreens3.getKoin();
     }
 }

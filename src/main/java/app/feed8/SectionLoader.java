@@ -10,9 +10,9 @@ import app.viewmodel2.FlowViewModel;
 
 import checkout.StatefulViewModel;
 
-import feed.layout.FeedLayout;
+import app.feed7.FeedLayout;
 
-import feed2.FeedSection;
+import app.feed7.FeedSection;
 
 public final class SectionLoader extends StatefulViewModel<FeedV2ViewState> {
 

@@ -10,6 +10,7 @@ import com.ixretra.oneapp.android.core.service.alljoyn.Enrollment;
 
 import java.util.List;
 
+import org.alljoyn.bus.AboutObjectDescription;
 import org.alljoyn.bus.BusAttachment;
 import org.koin.java.KoinJavaComponent;
 import kotlin.LazyKt;
@@ -24,7 +25,7 @@ public final class AllJoynEnrollmentState implements KoinComponent {
     public CallbackDispatcher config;
     public AnnouncementListener listener;
     public Enrollment enrollment;
-    public List items;
+    public List<AboutObjectDescription> items;
     public String token;
 
     public AllJoynEnrollmentState() {

@@ -1,7 +1,7 @@
 package app.setup;
 
 import app.api.TextKey;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import java.util.List;
 
 /**

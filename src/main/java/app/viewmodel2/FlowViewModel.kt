@@ -42,7 +42,11 @@ val tracker: ThrottledLogger
         return stateFlow.value;
     }
 
-    /** The state as a read-only flow, for the screens to collect. */
+    /**
+     * The state as a read-only flow, for the screens to collect. Java reaches it as stateAsFlow(),
+     * so that getState() stays the one call that reads the current state.
+     */
+    @get:JvmName("stateAsFlow")
     val state: StateFlow<State>
         get() = stateFlow
 

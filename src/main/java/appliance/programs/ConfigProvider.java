@@ -1,14 +1,14 @@
 package appliance.programs;
 
-import app.effect.HealthState;
+import org.koin.core.Koin;
 import app.screens2.SettingsScreens3;
-import app.serialization.Deserializer;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Resolves its health state from the shared container returned by the settings screen helper.
  */
-public final class ConfigProvider implements Deserializer {
-    @Override public final HealthState getHealthState() {
+public final class ConfigProvider implements KoinComponent {
+    @Override public final Koin getKoin() {
         return SettingsScreens3.getKoin();
     }
 }

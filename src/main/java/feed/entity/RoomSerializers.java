@@ -1,12 +1,12 @@
 package feed.entity;
 
-import core.codec.Converter;
+import kotlinx.serialization.KSerializer;
 
 public final class RoomSerializers {
    /**
     * Returns the shared converter for this entity; every caller gets the same instance.
     */
-   public final Converter serializer() {
+   public final KSerializer serializer() {
       return CareSuggestionSerializer.INSTANCE;
    }
 }

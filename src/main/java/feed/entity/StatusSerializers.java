@@ -1,12 +1,12 @@
 package feed.entity;
 
-import core.codec.Converter;
+import kotlinx.serialization.KSerializer;
 
 public final class StatusSerializers {
    /**
     * Returns the shared converter for this entity; every caller gets the same instance.
     */
-   public final Converter serializer() {
-      return FeedCountryGlobalComparisonSerializer.instance;
+   public final KSerializer serializer() {
+      return FeedCountryGlobalComparisonSerializer.INSTANCE;
    }
 }

@@ -6,6 +6,6 @@ import org.koin.dsl.module
 object LormeLixModule {
     val module = module {
         // Registered as a factory, so every injection gets a new use case instance.
-        factory { ApplyLormeLixUseCase() }
+        factory { ApplyLormeLixUseCase(get()) }
     }
 }

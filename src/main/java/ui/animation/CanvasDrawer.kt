@@ -1,6 +1,6 @@
 package ui.animation
 
-import app.progress.ProgressBarComposables
+import app.progress.spacing as progressBarSpacing
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
@@ -63,7 +63,7 @@ class CanvasDrawer private constructor(val type: Int, val color: Long, val progr
             )
         }
         else -> with(drawScope) {
-            val spacing = ProgressBarComposables.spacing.toPx()
+            val spacing = progressBarSpacing.toPx()
             val backgroundStroke = Stroke(width = spacing, cap = StrokeCap.Round)
             val progressStroke = Stroke(width = spacing, cap = StrokeCap.Square)
 

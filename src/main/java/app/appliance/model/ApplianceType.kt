@@ -75,6 +75,20 @@ enum class ApplianceType(val code: String) {
         @JvmField
         val PureA9: ApplianceType = WellbeingA9
 
+        // The same constants under the other names that callers give them (upper-case names and
+        // the cloud's codes).
+        @JvmField val WASHING_MACHINE: ApplianceType = WashingMachine
+        @JvmField val WM: ApplianceType = WashingMachine
+        @JvmField val WASHER_DRYER: ApplianceType = WasherDryer
+        @JvmField val WD: ApplianceType = WasherDryer
+        @JvmField val TUMBLE_DRYER: ApplianceType = TumbleDryer
+        @JvmField val TD: ApplianceType = TumbleDryer
+        @JvmField val DISH_WASHER: ApplianceType = Dishwasher
+        @JvmField val OVEN: ApplianceType = Oven
+        @JvmField val DUAL_OVEN: ApplianceType = DualOven
+        @JvmField val GORDIAS: ApplianceType = WellbeingGordias
+        @JvmField val MIDAS: ApplianceType = WellbeingMidas
+
         /** Case-insensitive on the code; null or an unknown code gives Unsupported. */
         fun resolve(code: String?): ApplianceType {
             val wanted = code?.trim()?.uppercase(Locale.ROOT)
@@ -83,6 +97,15 @@ enum class ApplianceType(val code: String) {
         }
 
         fun fromValue(code: String?): ApplianceType = resolve(code)
+
+        /** Same as [resolve], under the other names callers give it. */
+        fun parse(code: String?): ApplianceType = resolve(code)
+
+        fun fromCode(code: String?): ApplianceType = resolve(code)
+
+        fun fromString(code: String?): ApplianceType = resolve(code)
+
+        fun from(code: String?): ApplianceType = resolve(code)
 
         /** Every appliance type, in declaration order. */
         fun all(): List<ApplianceType> = entries

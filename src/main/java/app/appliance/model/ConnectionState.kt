@@ -17,11 +17,21 @@ enum class ConnectionState(val value: String) {
      */
     fun update(reported: ConnectionState): ConnectionState = if (reported == NotSet) this else reported
 
+    /** Same as [update]: the merged state after a report. */
+    fun mergeWith(reported: ConnectionState): ConnectionState = update(reported)
+
+    /** Same as [update]: the merged state after a report. */
+    fun merge(reported: ConnectionState): ConnectionState = update(reported)
+
     companion object {
         /** Case-insensitive; null, empty or unknown text gives NotSet. */
         fun parse(value: String?): ConnectionState =
             entries.firstOrNull { it != NotSet && it.value.equals(value, ignoreCase = true) } ?: NotSet
 
         fun fromValue(value: String?): ConnectionState = parse(value)
+
+        fun fromString(value: String?): ConnectionState = parse(value)
+
+        fun from(value: String?): ConnectionState = parse(value)
     }
 }

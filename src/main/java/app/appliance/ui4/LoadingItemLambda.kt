@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.divider.DividerOrientation
 import app.divider.DividerThickness
-import screens.Dividers
+import app.widgets.Dividers
 import theme.AppTheme
 import tokens.SpacingTokens
 

@@ -79,4 +79,14 @@ public final class ApiException extends Exception {
    public final String getErrorDetails() {
       return this.responseBody;
    }
+
+   /** The message of the body (the same as getErrorMessage), under the name the clients' callers give it. */
+   public final String getDetailedErrorMessage() {
+      return this.message;
+   }
+
+   /** The error id of the body, e.g. "cas_1404" (the same as getResponseBody). */
+   public final String getErrorId() {
+      return this.responseBody;
+   }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.ensureActive
  */
 internal class LoadPageContinuation(
     private val repository: CameraSnapshotService,
-    private val state: ProducerScope<*>,
+    private val state: ProducerScope<Pair<String?, app.image.TransferState>>,
     private val key: String,
     private val force: Boolean,
     private val loadingFlag: Ref.ObjectRef<Any?>,

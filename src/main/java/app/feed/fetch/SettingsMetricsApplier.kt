@@ -1,20 +1,20 @@
 package app.feed.fetch
 
-import app.api.ApiException
+import io.ktor.serialization.JsonConvertException as ApiException
 import app.api.ApiResponse
 import app.api.ErrorResponse
 import app.auth.network.AuthApiClient
 import app.auth.network.HttpMethod
-import app.auth.network.ResponseStatusException
-import app.network.ContentType
-import app.network.ContentType2
+import app.auth.network.ApiException as ResponseStatusException
+import io.ktor.http.ContentType.Application as ContentType
+import io.ktor.http.HttpStatusCode as ContentType2
 import kotlinx.serialization.SerializationException
-import app.network.body
-import app.network.bodyAsText
-import app.network.contentType
-import app.network.headers
-import app.network.put
-import app.network.setBody
+import io.ktor.client.call.body
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.contentType
+import io.ktor.client.request.headers
+import io.ktor.client.request.put
+import io.ktor.client.request.setBody
 import app.support.FailureOutcome
 import app.support.OneError
 import app.support.ProbeResult
@@ -22,7 +22,7 @@ import app.support.ProbeResultSuccess
 import app.ui10.logDebug
 import app.ui10.logError
 import app.ui10.logToConsole
-import app.util.Charsets
+import io.ktor.utils.io.charsets.Charsets
 
 /**
  * Odosiela PUT '/recipe-optimizer/api/v1/apply_settings_metrics' s metrikami nastavení.
@@ -30,7 +30,7 @@ import app.util.Charsets
 class SettingsMetricsApplier(private val client: AuthApiClient) {
     suspend fun applySettingsMetrics(ha: String, hs: String, ci: String, bL: Float): ProbeResult {
         val request = SettingsMetricsRequest(bL, hs, ci)
-        val url = AuthApiClient.joinUrl(HttpMethod.PUT, "/recipe-optimizer/api/v1/apply_settings_metrics", client.config.environment.baseUrl())
+        val url = AuthApiClient.joinUrl(HttpMethod.PUT, "/recipe-optimizer/api/v1/apply_settings_metrics", client.config.environment.baseUrl)
         val result: ApiResponse<Any> = try {
             val httpResp = client.client.put(url) {
                 headers {
