@@ -10,9 +10,9 @@ import app.connectivity2.ProviderType
 import app.belnoria.entity.DiscountEntity
 import app.ui10.logDebug
 import app.ui10.logError
-import app.monitoring.logFailure
+import app.ui10.logError as logFailure
 import extensions.track
-import app.network.baseUrl
+import network.ext.baseUrl
 import network.ext.statusCode
 import io.ktor.client.call.body
 import io.ktor.client.request.get

@@ -97,7 +97,7 @@ import tokens.Typography
 import androidx.compose.ui.Modifier
 import updates.ApplianceUpdater
 import validation.InputLimit
-import widgets.Dividers
+import app.widgets.Dividers
 import widgets.StepImages
 
 /**

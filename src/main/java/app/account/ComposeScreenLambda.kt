@@ -76,7 +76,7 @@ import listitem.TextValue
 import localization.LinkOpener
 import localization.Localization
 import localization.Localizer
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import onboarding.FinishAction
 import pickers.OptionSelected
 import programs.ProgramState

@@ -35,7 +35,7 @@ import app.events.ViewModelEventLambda
 import app.keyboard.KeyboardActionLambda
 import app.map2.OnFocusChangedCallback
 import app.map2.OnQueryChangedCallback
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import theme.AppTheme
 import app.ui.actions.ActionLambda
 import app.ui.actions.ContentLambda

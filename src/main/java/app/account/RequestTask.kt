@@ -6,7 +6,8 @@ import app.actions2.ActionViewModel
 import app.core.AppResources
 import core.TextResolver
 import app.dialog.DialogController
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
+import navigation.navigateBack
 import app.settings.SettingItem
 import app.settings.alert.SetShowAdaptiveLearningAlert
 import app.settings.detail.SettingSelected

@@ -29,7 +29,7 @@ import app.environment.ServerRegion
 import app.map2.OnFocusChangedCallback
 import app.map2.OnQueryChangedCallback
 import app.map2.SuggestionsContent
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.care.debugmenu.AppState
 import app.strings.AppStrings
 import theme.AppTheme

@@ -47,7 +47,7 @@ import icons.IconSet
 import inputs.ForwardingCallback
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import pickers.BoundCallback
 import profile.ProfileSectionContent
 import region.Region

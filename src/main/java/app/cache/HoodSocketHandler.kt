@@ -26,6 +26,10 @@ class HoodSocketHandler(private val webSocketSession: StepperLogger) : Coroutine
         get() = Dispatchers.IO + job
     private val mutex = Mutex()
 
+    /** The pending command jobs by key, each with the commands whose responses it waits for. */
+    internal val pendingCommandGroups: HashMap<String, SendCommandJob>
+        get() = jobs
+
     suspend fun processMessages(messages: ArrayList<MetricsEntity>) {
         runCatching {
             // The mutex serialises updates to the jobs map across concurrent message batches.

@@ -27,7 +27,7 @@ import effects.ZoneEffect
 import events.ZoneEventFactory
 import header.ZoneHeaderContent
 import kotlinx.coroutines.CoroutineScope
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import repository.MapsRepository
 import shared.ScreenContentLambda
 import state.MapDetailState

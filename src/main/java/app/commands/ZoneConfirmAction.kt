@@ -11,7 +11,7 @@ import input.NameInputState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.map.MapMode
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import state.MapDetailState
 import store.Store
 import care.scheduler.MapAnalytics

@@ -21,7 +21,7 @@ import designsystem.Section
 import designsystem.SectionStyle
 import input.NameInputState
 import kotlinx.coroutines.CoroutineScope
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import store.Store
 import text.TextKey
 import theme.AppTheme

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlinx.coroutines.CoroutineScope
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import store.Store
 import zone.Zone
 

@@ -2,7 +2,7 @@ package app.connect;
 
 import app.zallemex.SuspendDispatcher;
 
-import app.effect.HealthState;
+import org.koin.core.Koin;
 
 import app.logging3.ServiceLookup;
 
@@ -17,7 +17,7 @@ import app.wellbeing.reducer.State;
 
 import app.flow.CommandChannel;
 
-import component.Deserializer;
+import org.koin.core.component.KoinComponent;
 
 import lazy.LazyMode;
 
@@ -27,7 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Reducer that treats the incoming state as ApplianceState and hands each action to a
  * RequestResolver wrapped in a SuspendDispatcher.
  */
-public final class PaymentFlowHandler implements Reducer, Deserializer {
+public final class PaymentFlowHandler implements Reducer, KoinComponent {
     /**
      * Synchronized lazy value, so the lookup runs at most once even when first reached from
      * several threads.
@@ -43,7 +43,7 @@ public final class PaymentFlowHandler implements Reducer, Deserializer {
     }
 
     @Override // component.Deserializer
-    public final HealthState getHealthState() {
+    public final Koin getKoin() {
         return SettingsScreens3.getKoin();
     }
 }

@@ -1,6 +1,6 @@
 package app.connectivity;
 
-import app.effect.HealthState;
+import org.koin.core.Koin;
 
 import app.connectivity2.StorageMode;
 
@@ -8,15 +8,15 @@ import app.screens2.LazyFactory;
 
 import app.screens2.SettingsScreens3;
 
-import app.components.Deserializer;
+import org.koin.core.component.KoinComponent;
 
-import app.base.LazyMode;
+import core.lazy.LazyMode;
 
 /**
  * Its value is created lazily under synchronization, so it is built once even when several threads
  * read it first at the same time.
  */
-public final class BluetoothScanHolder implements Deserializer {
+public final class BluetoothScanHolder implements KoinComponent {
     public final Object lazyScope;
     public final StorageMode persistence = StorageMode.PersistentForever;
 
@@ -25,7 +25,7 @@ public final class BluetoothScanHolder implements Deserializer {
     }
 
     @Override
-    public final HealthState getDispatcher() {
+    public final Koin getKoin() {
         return SettingsScreens3.getKoin();
     }
 }

@@ -12,6 +12,8 @@ import app.coroutine5.CloudFactory;
 
 import app.coroutine5.Dispatchers;
 
+import app.store.StateStore;
+
 /**
  * Reads the provisioning state from the view model's state at construction time, so a change made
  * later is not seen here.
@@ -27,5 +29,37 @@ public final class ProvisioningLoader {
       // Starts work on the Default dispatcher right away, so the constructor returns before that
       // work finishes.
       CloudFactory.launch(CloudFactory.scopeOf(Dispatchers.Default), null, null, new ScanCoroutine(this, null), 3);
+   }
+
+   /**
+    * The app's state store as the setup screens read it: each currentState() is the view model's
+    * latest AppState.
+    */
+   public StateStore<AppState> getAppStateStore() {
+      return () -> (AppState) viewModel.getState();
+   }
+
+   /**
+    * The step state the last setup screen showed (see ApplianceSetupScreen.stepState), kept for the
+    * idle screen; null until a screen has been shown.
+    */
+   public ProgressState getLastStepState() {
+      return progressState;
+   }
+
+   public void setLastStepState(ProgressState lastStepState) {
+      this.progressState = lastStepState;
+   }
+
+   /**
+    * The provisioning state under the name the state collector writes it by: it hands on the app
+    * state's provisioningState each time the app state changes.
+    */
+   public ApplianceState getSetupState() {
+      return provisioningRepo;
+   }
+
+   public void setSetupState(ApplianceState setupState) {
+      this.provisioningRepo = setupState;
    }
 }

@@ -20,6 +20,11 @@ import kotlinx.serialization.decodeFromString
 import network.ext.baseUrl
 import network.ext.statusCode
 import app.auth.network.HttpMethod as KtorHttpMethod
+import app.connectivity2.ProviderType as TrackingTarget
+import app.ui10.logError
+import app.ui10.logInfo
+import app.ui10.logWarning
+import extensions.track
 
 class HealthCheckFetcher(
     val client: AuthApiClient,
@@ -107,7 +112,7 @@ class HealthCheckFetcher(
                 // instead of the last response's status.
                 if (retriesLeft < 0) {
                     return ApiResponse(
-                        error = ErrorResponse("", e.statusCode(), e.code, e.error, e.detail),
+                        error = ErrorResponse("", e.statusCode(), e.code, e.errorMessage, e.detail),
                         body = null,
                         success = false
                     )
@@ -140,7 +145,7 @@ class HealthCheckFetcher(
             return ApiResponse(error = null, body = resp, success = true)
         } catch (e: ApiException) {
             return ApiResponse(
-                error = ErrorResponse("", e.statusCode(), e.code, e.error, e.detail),
+                error = ErrorResponse("", e.statusCode(), e.code, e.errorMessage, e.detail),
                 body = null,
                 success = false
             )

@@ -6,8 +6,8 @@ import app.context.ContextService;
 import app.core.LazyHolder;
 import app.core.LazyMode;
 import app.defaults.DefaultHandler;
-import app.di.Deserializer;
-import app.effect.HealthState;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import app.features.FeatureLazyProvider;
 import app.flow7.KoinLazyProvider;
 import app.handler.ScreenHandler;
@@ -20,7 +20,7 @@ import app.screens2.SettingsScreens3;
 import app.terms.TermsSection;
 import deleteaccount.DeleteAccountConfig;
 
-public final class CountryFlowComponent implements Deserializer {
+public final class CountryFlowComponent implements KoinComponent {
 
     public final int variant;
     public final Object storeLazy;
@@ -119,5 +119,5 @@ public final class CountryFlowComponent implements Deserializer {
         } 
     }
     @Override
-    public final HealthState getDispatcher() { return SettingsScreens3.getKoin(); }
+    public final Koin getKoin() { return SettingsScreens3.getKoin(); }
 }

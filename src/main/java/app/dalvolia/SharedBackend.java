@@ -6,15 +6,15 @@ import app.context.CoroutineContext;
 import app.coroutine5.CloudFactory;
 import app.coroutine5.CoroutineScope2;
 import app.coroutine5.Dispatchers;
-import app.effect.HealthState;
+import org.koin.core.Koin;
 import kotlinx.coroutines.CoroutineScope;
 import app.screens2.SettingsScreens3;
-import app.serialization.Deserializer;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Shared singleton that owns one {@link ActionHandler} and exposes its coroutine context.
  */
-public final class SharedBackend implements Deserializer, CoroutineScope2 {
+public final class SharedBackend implements KoinComponent, CoroutineScope2 {
 
     /**
      * Created eagerly when the class loads. The constructor below therefore runs once, during
@@ -37,7 +37,7 @@ public final class SharedBackend implements Deserializer, CoroutineScope2 {
     }
 
     @Override
-    public HealthState getHealthState() {
+    public Koin getKoin() {
         return SettingsScreens3.getKoin();
     }
 

@@ -5,7 +5,7 @@ import app.appliance13.ApplianceModel
 import app.assistant2.WeightAutomaticInput
 import app.care.pelrovo.PelrovoLabelsEntity
 import app.care.debugmenu.AppState
-import app.flow12.OptionalValue
+import app.flow12.OptionalOf as OptionalValue
 import app.oven.entity.Program
 import app.oven.entity.ProbeProgramBase
 import app.oven.entity.ProbeProgramL
@@ -29,6 +29,14 @@ class SuspendLambdaDispatcher(
      * The flow argument does not influence behaviour; this constructor always selects kind 11.
      */
     constructor(delegate: FlowCollector<Any?>, flow: TimerConfigFlow) : this(delegate, 11)
+
+    /**
+     * [emit] under the names its compiled resume frames call it by: `a` (the app.zallemex cooking
+     * continuations) and `invoke` (the app.fan and app.connectivity ones).
+     */
+    suspend fun a(value: Any?) = emit(value)
+
+    suspend operator fun invoke(value: Any?) = emit(value)
 
     /**
      * Every cast below is unchecked at runtime for generics; an upstream value of the wrong type

@@ -1,6 +1,6 @@
 package app.flow12;
 
-public abstract class OptionalValue {
+public abstract class OptionalValue implements OptionalOf<Object> {
     /**
      * Returns null for anything that is not a Success.
      */

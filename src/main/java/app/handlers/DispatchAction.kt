@@ -23,7 +23,7 @@ import commands.CommandEntry
 import co.DeviceModel
 import app.layout.ColumnsPlacement
 import app.appliance13.ApplianceModel
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.oven2.ItemType
 import app.oven2.OvenExpandedViewModel
 import app.navigation12.PermissionScreens

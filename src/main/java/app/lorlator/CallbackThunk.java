@@ -35,7 +35,7 @@ public final class CallbackThunk implements Function0 {
         switch (this.classId) {
             case 0:
                 {
-                    String robotId = robot.id;
+                    String robotId = robot.getId();
                     ActiveItem activeItem = this.activeItem;
                     // A missing active item is passed as a null item id rather than skipping the
                     // callback.
@@ -46,7 +46,7 @@ public final class CallbackThunk implements Function0 {
                 }
             case 1:
                 {
-                    String robotId = robot.id;
+                    String robotId = robot.getId();
                     ActiveItem activeItem = this.activeItem;
                     Integer itemId = activeItem != null ? activeItem.id : null;
                     Integer stateId = connectionState.id;
@@ -55,7 +55,7 @@ public final class CallbackThunk implements Function0 {
                 }
             default:
                 {
-                    String robotId = robot.id;
+                    String robotId = robot.getId();
                     ActiveItem activeItem = this.activeItem;
                     Integer itemId = activeItem != null ? activeItem.id : null;
                     Integer stateId = connectionState.id;

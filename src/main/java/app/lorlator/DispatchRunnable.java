@@ -37,7 +37,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     // robot and connectionState are dereferenced here. If either is null, run
                     // throws a NullPointerException.
-                    String robotId = robot.id;
+                    String robotId = robot.getId();
                     Integer index = position;
                     Integer stateId = connectionState.id;
                     Boolean isChecked = checked;
@@ -46,7 +46,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             default:
                 {
-                    String robotId = robot.id;
+                    String robotId = robot.getId();
                     Integer index = position;
                     Integer stateId = connectionState.id;
                     Boolean isChecked = checked;

@@ -9,4 +9,7 @@ data class ProvisioningAppliances(
     val current: CurrentProvisioningAppliances,
     val persistent: PersistentProvisioningAppliances,
     val magicAppliance: MagicAppliance?
-) : State
+) : State {
+    /** The appliance selected for setup, under the name the setup screens read it by. */
+    val selection: CurrentProvisioningAppliances get() = current
+}

@@ -103,7 +103,7 @@ import theme.AppTheme
 import tones.TextTone
 import care.scheduler.Captions
 import care.scheduler.ChipRows
-import care.scheduler.Dividers
+import app.widgets.Dividers
 import care.scheduler.Spacers
 import care.scheduler.StatusRows
 import wellbeing.A5A7FanModeText

@@ -175,7 +175,7 @@ public final class RouteVisibilityAction implements Function0 {
                 } else {
                     // Variant 16 pops back to the routine management route instead of just one
                     // step, keeping that route on the stack.
-                    NavController.popBackStackTo(this.navigator, "manageRoutineViewRoute", false);
+                    this.navigator.popBackStack("manageRoutineViewRoute", false);
                 }
                 return Unit.INSTANCE;
             }

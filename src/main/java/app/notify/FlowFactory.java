@@ -28,9 +28,9 @@ import app.connectivity4.ConnectivityEmitter;
 
 import app.data.Repository;
 
-import app.effect.HealthState;
+import org.koin.core.Koin;
 
-import core.component.Deserializer;
+import org.koin.core.component.KoinComponent;
 
 import app.appliance32.ObserveApplianceCoroutine;
 
@@ -44,7 +44,7 @@ import kotlin.coroutines.Continuation;
  * One class serving four flows, chosen by kind; kind 0 and any unlisted value share the default
  * branches.
  */
-public final class FlowFactory implements FlowCreator, Deserializer {
+public final class FlowFactory implements FlowCreator, KoinComponent {
 
     // Selects which flow this factory builds and which dependency it resolves lazily.
     public final int kind;
@@ -98,7 +98,7 @@ public final class FlowFactory implements FlowCreator, Deserializer {
     }
 
     @Override
-    public final HealthState getScheduler() {
+    public final Koin getKoin() {
         // Every kind returns the same scheduler, so the switch has no effect on the result.
         switch (this.kind) {
             case 0:

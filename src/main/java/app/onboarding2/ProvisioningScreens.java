@@ -15,7 +15,7 @@ import app.connectivity2.ScheduledWorkHolder;
 import app.coroutine.DispatcherSet;
 import app.coroutine5.CloudFactory;
 import app.diagnostics.logs.DeviceIdFormat;
-import app.effect.HealthState;
+import org.koin.core.Koin;
 import app.errors2.PairingError;
 import kotlin.Lazy;
 import app.lazy.LazyMode;
@@ -26,7 +26,7 @@ import app.locale.Region;
 import app.scan.ApplianceEntry;
 import app.screens2.LazyFactory;
 import app.screens2.SettingsScreens3;
-import app.serialization.Deserializer;
+import org.koin.core.component.KoinComponent;
 import app.setup.AdvisorSearchResponse;
 import app.setup.AppliancePageModel;
 import app.setup.ConnectionTimeoutScreen;
@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ProvisioningScreens implements SetupFactory, Deserializer {
+public final class ProvisioningScreens implements SetupFactory, KoinComponent {
     public final int mode;
     public final Object deviceState;
     public final Object calneTec;
@@ -493,7 +493,7 @@ public final class ProvisioningScreens implements SetupFactory, Deserializer {
     }
 
     @Override
-    public final HealthState defaultInstance() {
+    public final Koin getKoin() {
         // Both branches return the same instance, so mode does not affect the result here.
         switch (this.mode) {
             case 0:

@@ -19,6 +19,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
 import io.ktor.client.call.NoTransformationFoundException
+import ota.ApplianceOtaInfo
 
 class OtaInfoFetcher(val httpClient: AuthApiClient) {
 

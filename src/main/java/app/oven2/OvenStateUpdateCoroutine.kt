@@ -1,7 +1,7 @@
 package app.oven2
 
 import app.messages.MessageHost
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.ovenui.handleOvenEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow

@@ -51,7 +51,7 @@ import navigation.BackStackEntry
 import navigation.ControllerNavigatorState
 import navigation.DeepLink
 import navigation.NavigationOptions
-import navigation.Navigator
+import androidx.navigation.Navigator
 import navigation.QueryParam
 import nodes.NodeBuilder
 import nodes.UpdatableNode

@@ -11,17 +11,18 @@ import app.brightness.HoodFlags
 import app.brightness.HoodLevels
 import app.brightness.HoodModel
 import app.brightness.ProductTier
-import app.cache.CommandEntry
-import app.cache.CommandQueue
-import app.cache.QueueEntry
+import app.cache.CommandResultSet as CommandEntry
+import app.cache.HoodSocketHandler as CommandQueue
+import app.cache.SendCommandJob as QueueEntry
 import app.capabilities.cache.CapabilitiesRepository
 import app.capabilities.cache.StoreSettings
 import app.care.debugmenu.AppState
 import app.connectivity2.TraceDispatcher
 import app.core2.UpdateApplianceFromModel
 import app.coroutine.HoodEvsaTecPreferences
-import app.result.failureResult
-import app.socket2.ApplianceDataEntity
+import app.result.failedResult as failureResult
+import app.socket2.AppliancesDataEntity as ApplianceDataEntity
+import app.socket2.MetricsEntity
 import app.socket2.SocketServiceImpl
 import hood.state.HoodStateMapper
 import app.support.CommandOutcome
@@ -36,9 +37,9 @@ import hood.entity.AutoLocalTimeOffset
 import hood.entity.CharcoalFilterReminderThreshold
 import hood.entity.DrawerStatus
 import hood.entity.GreaseFilterReminderThreshold
-import hood.entity.HoodFilterCharcIndication
-import hood.entity.HoodFilterGreaseIndication
-import hood.entity.HoodFilterTvocIndication
+import hood.entity.CharcoalFilterIndication as HoodFilterCharcIndication
+import hood.entity.GreaseFilterIndication as HoodFilterGreaseIndication
+import hood.entity.TvocFilterIndication as HoodFilterTvocIndication
 import hood.entity.HoodProgram
 import hood.entity.HoodPrograms
 import hood.entity.LightColorTemperature
@@ -457,7 +458,7 @@ internal class HoodApplianceManager(
             return null
         }
 
-        val extractedCommands = ArrayList<ControlCommand>()
+        val extractedCommands = ArrayList<MetricsEntity>()
         for (command in filteredCommands) {
             extractedCommands.addAll(command.metrics)
         }

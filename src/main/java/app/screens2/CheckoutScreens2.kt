@@ -66,7 +66,7 @@ import sheet.SheetSize
 import sheet.sheetHeight
 import switches.SwitchState
 import theme.AppTheme
-import topbar.NavigationAction
+import topbar.BackHandlerState as NavigationAction
 import topbar.TitleAlignment
 import app.i18n.translationKey
 import widgets.ActionButton

@@ -34,7 +34,7 @@ import app.modifier.Alignments
 import app.modifier.BaseModifier
 import app.modifier.ModifierFactory
 import app.modifier.UiModifier
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.notices.NoticeDismissAction
 import app.notices.NoticeViewModel
 import app.notices.NoticeViewState

@@ -23,6 +23,8 @@ data class ApplianceState(
     val setup: ScreenFlowState get() = screenFlow
     /** The appliances being provisioned, as the connection steps name them. */
     val provisioning: ProvisioningAppliances get() = appliances
+    /** The appliances of the setup, as the setup screens name them (their selection is [ProvisioningAppliances.current]). */
+    val setupData: ProvisioningAppliances get() = appliances
     val network: SetupNetworkState get() = networkState
 
     /** A copy with another screen flow, for callers that name it flowState. */

@@ -16,6 +16,35 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
 import kotlinx.serialization.json.JsonObject
+import app.connectivity2.ProviderType
+import clientcall.ClientCallException
+import cookingentity.WelveViaCategoryEntity
+import di.scope.DependencyScope
+import events.LogEvent
+import io.ktor.http.encodeURLParameter
+import logging.logDebug
+import logging.logError
+import logging.logWarning
+import logging.trackEvent
+import results.failureResult
+import javax.inject.Inject
+import app.connectivity2.FeatureArea
+import app.ui11.ErrorHandler
+import app.lovesurvey.LoveSurveyRequest
+import app.lovesurvey.SurveyContinuation
+import app.support.FailureOutcome
+import app.support.OneError
+import app.support.ProbeResultSuccess
+import app.support.Suspendable
+import app.ui10.logDebug
+import app.ui10.logError
+import app.ui10.logException
+import io.ktor.client.call.NoTransformationFoundException
+import io.ktor.client.request.put
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.utils.io.charsets.Charsets
 
 class ApplianceCapabilitiesClient(
     private val client: AuthApiClient,
@@ -102,6 +131,248 @@ class ApplianceCapabilitiesClient(
         sendErrorEvent("Get assisted cooking capabilities failed", applianceId, emptyMap(), result)
         return Result.failure(
             Exception(result.error?.code?.toString() ?: "Could not fetch assisted cooking capabilities v2")
+        )
+    }
+
+    /** GET /assisted-cooking/api/v1/appliances/{applianceId}/navigation */
+    public suspend fun fetchNavigation(
+        sessionId: String,
+        applianceId: String,
+        language: String,
+        country: String,
+        brand: String?,
+    ): Result<List<WelveViaCategoryEntity>> {
+        val normalizedLanguage = language.lowercase(java.util.Locale.ROOT)
+        val normalizedCountry = country.uppercase(java.util.Locale.ROOT)
+
+        // Example: language "EN" and country "gb" give "en-GB".
+        val locParam = "$normalizedLanguage-$normalizedCountry"
+
+        val query = buildString {
+            append("/assisted-cooking/api/v1/appliances/").append(applianceId)
+            append("/navigation?localeCode=").append(locParam)
+            if (brand != null) {
+                // Only brand is URL-encoded; applianceId and the locale code go into the URL as
+                // given.
+                append("&brand=").append(brand.encodeURLParameter())
+            }
+        }
+        val url = AuthApiClient.joinUrl(HttpMethod.GET, query, DependencyScope.baseUrl(client))
+        // Last received response, used for the error status when a later step fails
+        var lastResponse: HttpResponse? = null
+        val result: ApiResponse<List<WelveViaCategoryEntity>> = try {
+            val response = client.client.get(url) {
+                client.addAuthHeaders(headers,sessionId)
+
+            }
+            lastResponse = response
+            // Partial responses are reported to Datadog
+            if (response.status == HttpStatusCode.PartialContent) {
+                client.eventTracker.trackEvent(
+                    LogEvent(4, "PartialResponse", mapOf("endpoint" to query)),
+                    ProviderType.DATADOG
+                )
+            }
+            client.logger.logDebug("GET '$url' SUCCESS")
+            if (response.status == HttpStatusCode.NoContent) {
+                ApiResponse(null, null, true)
+            } else {
+                try {
+                    ApiResponse(null, response.body<List<WelveViaCategoryEntity>>(), true)
+                } catch (e: JsonConvertException) {
+                    client.logger.logWarning("JsonConvertException: ${e.cause?.message}")
+                    // An empty body that cannot be parsed counts as an empty result
+                    if (response.bodyAsText().isEmpty()) {
+                        ApiResponse(null, null, true)
+                    } else {
+                        // 1000 marks a body that is present but cannot be parsed; it is not an
+                        // HTTP status.
+                        ApiResponse(ErrorResponse("", 1000, message = e.cause?.message ?: ""), null, false)
+                    }
+                } catch (e: Exception) {
+                    ApiResponse(ErrorResponse("", response.status.value), null, false)
+                }
+            }
+        } catch (e: ApiException) {
+            ApiResponse(
+                ErrorResponse("", DependencyScope.statusCode(e), e.errorCode, e.errorMessage, e.errorDetails),
+                null,
+                false
+            )
+        } catch (e: ClientCallException) {
+            // ClientCallException is mapped to success with no data, which fetchNavigation then
+            // reports as a failure.
+            ApiResponse(null, null, true)
+        } catch (e: Exception) {
+            // lastResponse is null if the request itself threw, so the status falls back to "" and
+            // 0.
+            client.logger.logError(e, "GET '$url' FAILED: '${e.message}'")
+            ApiResponse(
+                ErrorResponse(lastResponse?.status?.description ?: "", lastResponse?.status?.value ?: 0),
+                null,
+                false
+            )
+        }
+
+        val list = result.data
+        // A successful call with no data (204, an empty unparsable body, or a ClientCallException)
+        // still fails here, because the list is null.
+        if (result.success && list != null) {
+            return Result.success(list)
+        }
+        // The parameters are reported raw, without the URL encoding applied to the query.
+        val params = buildMap {
+            put("localeCode", locParam)
+            if (brand != null) {
+                put("brand", brand)
+            }
+        }
+        reportFailure("Get assisted cooking navigation failed", applianceId, params, result)
+        // The failure message is the numeric status code when one exists, so callers may parse it.
+        val message = result.error?.statusCode?.toString() ?: "Could not fetch assisted cooking programs v2"
+        return failureResult(message)
+    }
+
+    suspend fun getRecentlyUsedDishes(
+        authToken: String,
+        applianceCi: String
+    ): List<WelveViaRecentlyUsedDishEntity> {
+        val path = "/assisted-cooking/api/v1/appliances/$applianceCi/recent-programs"
+        val response = client.sendGetAndParse<List<WelveViaRecentlyUsedDishEntity>>(path, authToken)
+        val results = response.data
+        // Success alone is not enough: a successful response with null data is still treated as a
+        // failure, so callers never receive null.
+        if (response.success && results != null) {
+            return results
+        }
+        // The error event is sent before failedResult, which takes the error code when present,
+        // else a fixed message.
+        sendErrorEvent("getRecentlyUsedDishes failed", applianceCi, emptyMap(), response)
+        return failedResult(
+            response.errorResponse?.code?.toString() ?: "Could not fetch assisted cooking recently used dishes"
+        )
+    }
+
+    suspend fun submitLoveSurvey(
+        cookingApplianceId: String,
+        sessionId: String,
+        clientRequestData: SurveyContinuation,
+    ): Suspendable {
+        val loveSurveyReq = LoveSurveyRequest(clientRequestData = clientRequestData)
+        val url = AuthApiClient.urlForMethodAndPath(
+            HttpMethod.PUT,
+            "/assisted-cooking/api/v1/love-survey",
+            client.config.environment.baseUrl,
+        )
+
+        val response = try {
+            val response: HttpResponse = client.client.put(url) {
+                client.addAuthHeaders(headers, cookingApplianceId)
+                contentType(ContentType.Application.Json)
+                setBody(loveSurveyReq)
+            }
+            client.storage.logDebug("PUT '$url' SUCCESS")
+            // NoContent skips body reading because there is nothing to read.
+            if (response.status == HttpStatusCode.NoContent) {
+                ApiResponse(success = true)
+            } else {
+                try {
+                    ApiResponse(
+                        success = true,
+                        data = response.body<String>()
+                    )
+                } catch (e: JsonConvertException) {
+                    client.storage.logError("JsonConvertException: ${e.cause?.message}")
+                    // An empty raw body still counts as a successful submission
+                    val data = ErrorHandler.parse(
+                        response = response,
+                        charset = Charsets.UTF_8
+                    )
+                    if (data.isEmpty()) {
+                        ApiResponse(success = true)
+                    } else {
+                        // Code 1000 marks a non-empty body that could not be read as a String. The
+                        // converter's cause message is kept in details.
+                        val err = ErrorResponse(
+                            message = "",
+                            code = 1000,
+                            details = e.cause?.message.orEmpty(),
+                        )
+                        ApiResponse(
+                            errorResponse = err,
+                            success = false,
+                        )
+                    }
+                } catch (e: Exception) {
+                    // Any other body-read failure reports the HTTP status as the code, for example
+                    // 500.
+                    ApiResponse(
+                        errorResponse = ErrorResponse(message = "", code = response.status.value),
+                        success = false,
+                    )
+                }
+            }
+        } catch (e: ApiException) {
+            // The server's error code and the HTTP status are kept as separate fields.
+            ApiResponse(
+                errorResponse = ErrorResponse(
+                    message = "",
+                    code = e.error.code,
+                    httpCode = e.code,
+                    details = e.details,
+                    reason = e.reason,
+                ),
+                success = false,
+            )
+        } catch (e: NoTransformationFoundException) {
+            ApiResponse(success = true)
+        } catch (e: Exception) {
+            // Only this catch-all logs the exception object itself; its code 0 means no server
+            // error code is available.
+            client.storage.logException(e, "PUT '$url' FAILED: '${e.message}'")
+            ApiResponse(
+                errorResponse =
+                    ErrorResponse(message = "", code = 0),
+                success = false,
+            )
+        }
+        // Only a successful response that also carries a body maps to ProbeResultSuccess.
+        // NoContent, an empty body and NoTransformationFoundException all give success with null
+        // data, so they take the failure branch here.
+        if (response.success && response.data != null) {
+            return ProbeResultSuccess
+        } else {
+            val errorMessage = "Something went wrong with Assisted cooking love survey api"
+            sendErrorEvent(message = errorMessage, sessionId = sessionId, response = response)
+            // The failure message is the numeric error code when there is one. For example, it is
+            // "1000" for an unreadable body or "0" for a transport failure; otherwise the generic
+            // text is used.
+            return FailureOutcome(
+                error = OneError(message = response.errorResponse?.code?.toString() ?: errorMessage)
+            )
+        }
+    }
+
+    fun sendErrorEvent(
+        message: String,
+        sessionId: String,
+        additionalProperties: Map<String, String> = emptyMap(),
+        response: ApiResponse
+    ) {
+        analytics.log(
+            message = message,
+            featureArea = FeatureArea.Taste,
+            additionalParameters = response.errorResponse?.let {
+                // Response fields are added after additionalProperties, so they override keys with
+                // the same name. Error and detail are added only when non-null. Without an
+                // errorResponse, additionalProperties is sent unchanged.
+                additionalProperties + buildMap<String, String> {
+                    put("response_message", it.message)
+                    it.error?.let { put("response_error", it) }
+                    it.detail?.let { put("reponse_detail", it) }
+                }
+            } ?: additionalProperties,
+            sessionId = sessionId
         )
     }
 }

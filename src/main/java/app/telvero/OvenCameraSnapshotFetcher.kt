@@ -22,6 +22,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.JsonConvertException
+import network.ext.baseUrl
 
 class OvenCameraSnapshotFetcher(private val httpClient: AuthApiClient) {
     suspend fun fetchLatestImage(

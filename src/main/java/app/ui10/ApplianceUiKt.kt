@@ -29,7 +29,7 @@ import scaffold.ScreenScaffold
 import snackbarcompose.SnackbarControllerHost
 import app.snackbar.rememberSnackbarController
 import theme.ThemeTokens
-import topbar.NavigationAction
+import topbar.BackHandlerState as NavigationAction
 import topbar.TitleStyle
 import topbarstyle.DefaultTopBarStyle
 import updates.ApplianceAlertState

@@ -56,7 +56,7 @@ import scaffold.ScreenScaffold
 import app.snackbar.SnackbarController
 import app.api.textKey
 import theme.AppTheme
-import topbar.NavigationAction
+import topbar.BackHandlerState as NavigationAction
 import topbar.TitleMode
 import components.ConfirmationDialog
 import app.screens2.VerticalSpacer

@@ -18,7 +18,7 @@ import edit.EditActions
 import edit.EditState
 import filters.FilterMenuState
 import lookup.textFor
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import offers.Offer
 import productcard.BadgeData
 import productcard.DiscountData

@@ -3,6 +3,8 @@ package hood.entity;
 import app.resource.FillElementCompanion;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonObject;
 
 @Serializable
 public final class LightSettingsVariant3 extends LightSettingsBase {
@@ -28,5 +30,12 @@ public final class LightSettingsVariant3 extends LightSettingsBase {
     @SuppressWarnings("unchecked")
     public static KSerializer<LightSettingsVariant3> serializer() {
         return (KSerializer<LightSettingsVariant3>) Companion.serializer();
+    }
+    /**
+     * The target duration among the capabilities [params], decoded with [json]; null when the
+     * capabilities hold none.
+     */
+    public static LightSettingsVariant3 fromJson(Json json, JsonObject params) {
+        return Companion.parseTargetDuration(json, params);
     }
 }

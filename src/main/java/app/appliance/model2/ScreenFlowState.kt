@@ -39,6 +39,7 @@ data class ScreenFlowState(
     val screen: ApplianceSetupScreen get() = state
     val step: ApplianceSetupScreen get() = state
     val currentStep: ApplianceSetupScreen get() = state
+    val currentScreen: ApplianceSetupScreen get() = state
 
     /** The appliance being set up. */
     val identifier: String get() = applianceIdentifier

@@ -1,5 +1,6 @@
 package app.auth.gigya
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class EmailSubscription(
+    @SerialName("email")
+    @Serializable(with = IsSubscriptionSerializer::class)
     val email: IsSubscription
 ) {
     /**

@@ -16,7 +16,7 @@ import focus.FocusHandle
 import graphs.ApplianceGraphs
 import hosting.HostState
 import listing.SensorListItemContent
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import org.koin.mp.KoinPlatformTools
 import permissions.PermissionRequests
 import prompts.PromptContent

@@ -21,7 +21,7 @@ class SemanticsLambda(
             0 -> {
                 semanticsPropertyReceiver.role = Role.Button
                 semanticsPropertyReceiver.contentDescription = contentTitle
-                semanticsPropertyReceiver.onClick(null, InvokeWrapper0(20, onClick))
+                @Suppress("UNCHECKED_CAST") semanticsPropertyReceiver.onClick(null, InvokeWrapper0(20, onClick) as () -> Boolean)
             }
             else -> {
                 val clickAction = IndexedAction(13, onClick)

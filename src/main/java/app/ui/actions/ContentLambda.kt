@@ -24,7 +24,7 @@ import datepicker.ComposeUtils
 import app.appliance.task.ConstantProvider
 import app.chart.GraphRange
 import app.common.IconViews
-import app.components.Dividers
+import app.widgets.Dividers
 import app.components.ProgressCharts
 import app.design.DesignSystem
 import app.drawing.ComposeNodeInfo

@@ -41,7 +41,7 @@ import app.home.product.HomeProduct
 import profiles.UserProfile
 import app.appliance24.RecipeStepViewState
 import regions.RegionChoice
-import rows.Dividers
+import app.widgets.Dividers
 import rows.HelpPanels
 import rows.HistoryRows
 import rows.ModifierExtras

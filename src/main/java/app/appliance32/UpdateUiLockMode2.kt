@@ -7,4 +7,4 @@ import wellbeing.DisplayState
 /**
  * Event carrying a new UI lock display state and its progress mapper.
  */
-data class UpdateUiLockMode(val applianceId: String, val uiLockMode: DisplayState, val progress: ProgramStateMapper) : Event()
+data class UpdateUiLockMode2(val applianceId: String, val uiLockMode: DisplayState, val progress: ProgramStateMapper) : Event()

@@ -5,4 +5,4 @@ import app.legal.LegalInformationUrls
 /**
  * Replaces the whole LegalInformationUrls value in one event.
  */
-data class SetLegalUrls(val legalInformationUrls: LegalInformationUrls): AccountEvent()
+data class SetLegalUrls2(val legalInformationUrls: LegalInformationUrls): AccountEvent()

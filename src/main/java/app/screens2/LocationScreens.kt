@@ -1,0 +1,42 @@
+package app.screens2
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import app.bottomsheet.ModalBottomSheetState
+import app.bottomsheet.SheetState
+
+/**
+ * Helpers shared by the location and routine screens and their merged lambda classes: writes of
+ * a screen's Boolean flags, and the back step that closes an open bottom sheet first.
+ */
+object LocationScreens {
+
+    /** Writes [value] into the screen flag [state]. */
+    @JvmStatic
+    fun setStateValue(state: MutableState<in Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    /** Writes [enabled] into the enabled flag [state]. */
+    @JvmStatic
+    fun setEnabled(state: MutableState<in Boolean>, enabled: Boolean) {
+        state.value = enabled
+    }
+
+    /**
+     * When the bottom sheet is [visible], asks [callback] to hide it; otherwise goes one step back
+     * in [navController].
+     */
+    @JvmStatic
+    fun hideSheetOrGoBack(
+        callback: (ModalBottomSheetState) -> Unit,
+        navController: NavController,
+        visible: Boolean,
+    ) {
+        if (visible) {
+            callback(ModalBottomSheetState(SheetState.Hidden, true))
+        } else {
+            navController.popBackStack()
+        }
+    }
+}

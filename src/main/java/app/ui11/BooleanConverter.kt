@@ -1,0 +1,27 @@
+package app.ui11
+
+import routing.toRouteArgument
+import wellbeing.WellbeingDehumidifierAlertEntity
+
+/**
+ * Small value helpers that the compiled classes call under this name: the merge rule of a
+ * reported text field, unboxing a missing number to zero, and encoding a URL as one route segment.
+ */
+object BooleanConverter {
+    /**
+     * The merge rule of a reported text field: the [incoming] value, unless it still holds the
+     * not-set marker that every field of a metrics batch starts with (the field was absent from
+     * the batch), in which case the [existing] value is kept.
+     */
+    @JvmStatic
+    fun pickString(existing: String, incoming: String): String =
+        if (incoming == WellbeingDehumidifierAlertEntity.NOT_SET) existing else incoming
+
+    /** The value, or 0 when it is missing. */
+    @JvmStatic
+    fun unboxOrZero(value: Int?): Int = value ?: 0
+
+    /** [url] encoded so that it stands as a single segment of a navigation route. */
+    @JvmStatic
+    fun encodeUrl(url: String): String = url.toRouteArgument()
+}

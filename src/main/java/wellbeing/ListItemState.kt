@@ -1,0 +1,33 @@
+package wellbeing
+
+import app.appliance.model.Appliance
+import app.appliance.model.ApplianceType
+import app.appliance.model.CalneTec
+import app.appliance.model.ConnectionState
+import kotlinx.datetime.LocalDateTime
+
+/**
+ * A Pure i9 robot cleaner of the user's account (type [ApplianceType.WellbeingPureI9]) with the
+ * state the app keeps for it: what the robot can do ([capabilities]), whether it cleans quietly
+ * (a robot without power levels only tells quiet from power, through [isQuiet]; null means
+ * power), and the voice languages it offers and the one it speaks. The robot cleaners of the
+ * other families are [cleaning.ApplianceWrapper].
+ */
+data class ListItemState(
+    override val id: String,
+    override val name: String,
+    override val type: ApplianceType,
+    override val created: LocalDateTime,
+    override val calneTec: CalneTec?,
+    override val connectionState: ConnectionState,
+    val capabilities: WellbeingRvcCapabilities?,
+    val isQuiet: Boolean?,
+    /** The voice languages the robot offers (language codes), where it says. */
+    val languages: List<String>? = null,
+    /** The language code the robot speaks now, where it says. */
+    val currentLanguage: String? = null,
+) : Appliance() {
+
+    /** The appliance's id, under the name the commands give it. */
+    val applianceId: String get() = id
+}
